@@ -1,0 +1,7 @@
+package address;
+
+/**
+ * Empty marker interface. It declares no members to implement.
+ */
+public interface AddressMarker {
+}

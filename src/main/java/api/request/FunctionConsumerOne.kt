@@ -1,0 +1,13 @@
+package api.request
+
+import io.reactivex.functions.Consumer
+import callbacks.L
+
+/**
+ * Adapts an L to an RxJava Consumer, passing each value straight through.
+ */
+class FunctionConsumerOne(private val function: L<Any?, Unit>) : Consumer<Any?> {
+    override fun accept(t: Any?) {
+        function.invoke(t)
+    }
+}

@@ -1,0 +1,14 @@
+package api.retry
+
+import io.reactivex.functions.Function
+
+/**
+ * Wraps a Kotlin lambda so it can be passed as an RxJava Function.
+ */
+class FunctionMapper4<Event, Result>(private val function: kotlin.jvm.functions.Function1<Event, Result>) :
+    Function<Event, Result> {
+    override fun apply(event: Event): Result {
+        return function.invoke(event)
+    }
+
+}

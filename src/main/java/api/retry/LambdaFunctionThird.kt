@@ -1,0 +1,14 @@
+package api.retry
+
+import io.reactivex.functions.Function
+
+/**
+ * Adapts a Kotlin lambda to an RxJava Function, returning its result unchanged.
+ */
+class LambdaFunctionThird(
+    private val f: (Any?) -> Any
+) : Function<Any, Any> {
+    override fun apply(value: Any?): Any {
+        return f.invoke(value)
+    }
+}

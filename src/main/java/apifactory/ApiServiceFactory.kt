@@ -1,0 +1,76 @@
+package apifactory
+
+import android.content.Context
+import android.content.res.Resources
+import app.inject.InstanceFactory
+import app.json.CouponTypeAdapter
+import app.filter.parser.FilterResponseAdapter
+import app.json.ResultOfAdapterFactory
+import app.model6.FilterResponse
+import app.network.ApiCallAdapterFactory
+import api.ApiService
+import app.network.CallAdapterFactory
+import app.network.JsonConverterFactory
+import app.ui3.Singletons
+import com.rallemex.rallemex.network.model.CouponsCouponType
+import com.rallemex.rallemex.network.model.CustomerDeactivateStatus
+import com.rallemex.rallemex.network.model.CustomerDeactivateStatusAdapter
+import com.rallemex.rallemex.network.model.CustomerType
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.util.Date
+
+abstract class ApiServiceFactory : InstanceFactory<ApiService> {
+    companion object {
+        @JvmStatic
+        fun createApiService(
+            callAdapterFactory: CallAdapterFactory,
+            okHttpClient: OkHttpClient,
+            moshi: Moshi
+        ): ApiService {
+            // Each call builds a new Retrofit instance and service. Retrofit requires the base URL
+            // to end with "/", so relative endpoint paths resolve under v2.
+            return Retrofit.Builder()
+                .baseUrl("https://api.store.example/v2/")
+                .client(okHttpClient)
+                .addConverterFactory(JsonConverterFactory(moshi, true))
+                .addCallAdapterFactory(ApiCallAdapterFactory(1))
+                .build()
+                .create(ApiService::class.java)
+        }
+
+        /**
+         * Moshi tries adapters in the order added, before its built-in ones.
+         * ResultOfAdapterFactory therefore gets first look at every type, and the String, Boolean,
+         * Double and Int entries replace the built-in handling. In Kotlin, Int::class.java and the
+         * like are the primitive classes.
+         */
+        @JvmStatic
+        fun createMoshi(): Moshi =
+            Moshi.Builder()
+                .add(ResultOfAdapterFactory(0))
+                .add(String::class.java, Singletons.stringAdapter)
+                .add(Boolean::class.java, Singletons.booleanAdapter)
+                .add(Double::class.java, Singletons.doubleAdapter)
+                .add(Int::class.java, Singletons.intAdapter)
+                .add(Date::class.java, Singletons.dateAdapter)
+                .add(LocalDate::class.java, Singletons.localDateAdapter)
+                .add(LocalDateTime::class.java, Singletons.localDateTimeAdapter)
+                .add(FilterResponse::class.java, FilterResponseAdapter(0))
+                .add(CouponsCouponType::class.java, CouponTypeAdapter)
+                .add(CustomerDeactivateStatus::class.java,CustomerDeactivateStatusAdapter(0))
+                .add(CustomerType::class.java, CustomerType.Companion.ProductTypeAdapter(0))
+                .build()
+
+        /**
+         * Returns context.resources directly. Nothing is cached.
+         */
+        @JvmStatic
+        fun provideResources(
+            context: Context
+        ): Resources = context.resources
+    }
+}

@@ -1,0 +1,19 @@
+package app.adapter
+
+import com.rallemex.rallemex.productdetail.model.DetailIds
+import app.model6.ConditionalDiscount
+
+data class ConditionalDiscountItem(val discount: ConditionalDiscount) :
+    DetailItem(DetailIds.CONDITIONAL_DATA) {
+
+    override fun areItemsTheSame(newItem: DetailItem): Boolean {
+        return newItem::class == ConditionalDiscountItem::class && discount.campaignIdAlias == (newItem as ConditionalDiscountItem).typeOrdinal
+    }
+
+    /**
+     * Only the end date is compared, so other discount field changes count as unchanged.
+     */
+    override fun areContentsTheSame(newItem: DetailItem): Boolean {
+        return newItem::class == ConditionalDiscountItem::class && discount.endDateAlias == (newItem as ConditionalDiscountItem).discount.endDateAlias
+    }
+}

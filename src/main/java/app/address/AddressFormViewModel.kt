@@ -1,0 +1,280 @@
+package app.address
+
+import androidx.lifecycle.AS
+import app.base2.DisposableViewModel
+import app.district.DistrictRepository
+import app.district.KeyValueRepository
+import app.local.LocalStorage
+import app.model6.ReceiverAddressHolder
+import app.model6.ReceiverModel
+import app.ui.states.AddressUIState
+import app.ui.states.DropDownUIState
+import app.ui.states.InputUIState
+import app.ui.states.PlaceUIState
+import app.ui3.distinctUntilChanged
+import api.LocalDataBridge
+import api.retry.CheckoutRepository
+import api.retry.OrderProductUseCase
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.model.Address
+import com.rallemex.rallemex.network.usecases.address.AddressGetUseCase
+import com.rallemex.rallemex.network.usecases.address.CitiesGetUseCase
+import com.rallemex.rallemex.network.usecases.checkout.ReceiverAddressPostUseCase
+import com.rallemex.rallemex.network.usecases.checkout.ReceiverAddressesPostUseCase
+import com.rallemex.rallemex.ui.checkout.whereToGo.args.OrderTrackArg
+import com.rallemex.data.models.KeyValue
+import com.rallemex.shared.managers.AnalyticsManager
+import dates.FormatterBuilder
+import requests.EmptyRequest
+import validation.LengthRule
+import validation.PaymentFieldRenderer
+import validation.PhoneValidator
+import validation.SurnameValidator
+
+class AddressFormViewModel(
+    localRepo: LocalStorage,
+    val appBehaviour: AppBehaviour,
+    val citiesGetUseCase: CitiesGetUseCase,
+    val districtGetUseCase: DistrictRepository,
+    val neighborhoodGetUseCase: KeyValueRepository,
+    orderProductUseCase: OrderProductUseCase,
+    val orderTrackUseCase: CheckoutRepository,
+    val addressGetUseCase: AddressGetUseCase,
+    val receiverAddressPostUseCase: ReceiverAddressPostUseCase,
+    val receiverAddressesPostUseCase: ReceiverAddressesPostUseCase,
+    val analyticsManager: AnalyticsManager,
+    localDataBridge: LocalDataBridge
+) : DisposableViewModel() {
+    private var shouldLoadDistricts = false
+    private var addressList: List<*>? = null
+    lateinit var args: CallbackWrapper
+    private var pendingCallback: ReceiverAddressHolder.ReceiverAddressBox? = null
+    private var orderTrackArg: OrderTrackArg? = null
+
+    private val citiesLiveData = AS<CitiesUIState?>()
+    val citiesFlow = citiesLiveData.distinctUntilChanged()
+
+    private val countyLiveData = AS<PlaceUIState?>()
+    val countyFlow = countyLiveData.distinctUntilChanged()
+
+    private val tempLiveData = AS<PlaceUIState?>()
+    private val tempFlow = tempLiveData.distinctUntilChanged()
+
+    private val districtLiveData = AS<PlaceUIState?>()
+    val districtFlow = districtLiveData.distinctUntilChanged()
+
+    private val addressTitleLiveData = AS<InputUIState?>()
+    val addressTitleFlow = addressTitleLiveData.distinctUntilChanged()
+
+    private val validationLiveData = AS<PaymentFieldRenderer?>()
+    /**
+     * Unlike the other streams, this is exposed without distinctUntilChanged, so observers get
+     * every posted validator.
+     */
+    val validationStateLiveData = validationLiveData
+
+    private val addressLineLiveData = AS<InputUIState?>()
+    val addressLineFlow = addressLineLiveData.distinctUntilChanged()
+
+    private val nameLiveData = AS<InputUIState?>()
+    val nameFlow = nameLiveData.distinctUntilChanged()
+
+    private val selectedAddressLiveData = AS<AddressUIState?>()
+    /**
+     * Exposed directly as well, so a repeated equal state still reaches observers.
+     */
+    val addressStateLiveData = selectedAddressLiveData
+
+    private val selectionLiveData = AS<DropDownUIState?>()
+    val selectionFlow = selectionLiveData.distinctUntilChanged()
+
+    private val confirmLiveData = AS<AddressUpdate?>()
+    val confirmFlow = confirmLiveData.distinctUntilChanged()
+
+    private val errorLiveData = AS<ErrorModel?>()
+    val errorFlow = errorLiveData.distinctUntilChanged()
+
+    private val addressTypeLiveData = AS<AddressType?>()
+    val addressTypeFlow = addressTypeLiveData.distinctUntilChanged()
+
+
+    /**
+     * prepare() has to run on the builder before build() produces the formatter.
+     */
+    val dateFormatter = FormatterBuilder().let { builder ->
+        builder.prepare()
+        builder.build()
+    }
+
+
+    fun updateAddressFields(address: Address?) {
+        // Cities are only fetched once applyUiState has marked the receiver as a map order or
+        // editable. Before that, this method only refreshes fields that already hold a state.
+        if (shouldLoadDistricts) {
+            val cityId = address?.cityValue?.key
+            val districtId = address?.townValue?.key
+            val regionId = address?.regionValue?.key
+            // The check on shouldLoadDistricts is already true inside this branch. So autoSelect
+            // comes down to "no address, or an editable one".
+            val autoSelect = (address == null || address.isEditable) && shouldLoadDistricts
+            trackDisposable(
+                citiesGetUseCase.execute(
+                    EmptyRequest,
+                    CitiesConsumer(
+                        this, cityId, autoSelect, districtId, regionId
+                    )
+                )
+            )
+        }
+        // Each field is rewritten only if it already has a state. A field never initialised stays
+        // null instead of gaining a default.
+        val addressTitle = addressTitleLiveData.d()
+        if (addressTitle != null) {
+            addressTitleLiveData.k(addressTitle.copy(text = address?.phoneNumber ?: ""))
+        }
+
+        val county = countyLiveData.d()
+        if (county != null) {
+            countyLiveData.k(PlaceUIState(true, address?.placeNameValue))
+        }
+
+        val addressLine = addressLineLiveData.d()
+        if (addressLine != null) {
+            addressLineLiveData.k(addressLine.copy(text = address?.contactName ?: ""))
+        }
+
+        val name = nameLiveData.d()
+        if (name != null) {
+            nameLiveData.k(name.copy(text = address?.addressLine ?: ""))
+        }
+
+        val addressState = selectedAddressLiveData.d()
+        if (addressState != null) {
+            selectedAddressLiveData.k(addressState.copy(selectedAddress = address))
+        }
+    }
+
+    /**
+     * Map orders check the surname against the regex from general settings. Every other order
+     * needs at least 5 characters.
+     */
+    private fun createValidation(isMapOrder: Boolean): PaymentFieldRenderer {
+        return if (isMapOrder) SurnameValidator(appBehaviour.generalSettings.current.get()?.validationsValue?.surnameRegexValue)
+        else LengthRule(5, R.string.valid_require_field, R.string.valid_min_5_required)
+    }
+
+    fun applyUiState(receiver: ReceiverModel) {
+        this.addressList = receiver.shoppingCartIdentifierListValue
+        // This flag also gates the city reload in updateAddressFields, so it must be set before
+        // that callback can arrive.
+        shouldLoadDistricts = receiver.optionsValue.isMapOrder || receiver.optionsValue.isEditable
+        val isUpdate = !receiver.optionsValue.isNewReceiver
+        validationLiveData.k(createValidation(receiver.optionsValue.isMapOrder))
+        setAddressTitle(receiver.addressValue?.phoneNumber)
+        if (isUpdate) {
+            countyLiveData.k(PlaceUIState(true, receiver.addressValue?.placeName))
+            // A missing id becomes -1, so normally no address matches. updateAddressFields(null)
+            // then resets the bound texts to "".
+            val addressId = receiver.addressValue?.addressId ?: -1
+            trackDisposable(addressGetUseCase.execute(
+                    AddressGetUseCase.Request(),
+                    { addresses -> updateAddressFields(addresses?.firstOrNull { it.id == addressId }) }
+                )
+            )
+            nameLiveData.k(InputUIState(receiver.addressValue?.addressLine ?: ""))
+        } else {
+            countyLiveData.k(PlaceUIState(false))
+            nameLiveData.k(InputUIState("", false))
+        }
+        addressLineLiveData.k(
+                InputUIState(receiver.addressValue?.contactName ?: "")
+        )
+
+        val address = receiver.addressValue
+        // Only an existing receiver that is a map order or editable gets the cascading city
+        // lookup. All others get a fixed, disabled city entry.
+        if (shouldLoadDistricts && isUpdate) {
+            val cityId = address?.cityId
+            val townId = address?.townId
+            val districtIdx = address?.districtId
+            // A missing address id maps to -1, so key <= 0 means nothing has been saved yet and
+            // auto-selection is forced on.
+            val key = receiver.addressValue?.addressId ?: -1
+            val autoSelect = key <= 0 || receiver.optionsValue.isEditable
+            trackDisposable(citiesGetUseCase.execute(
+                    EmptyRequest,
+                    CitiesConsumer(
+                        this, cityId, autoSelect, townId, districtIdx
+                    )
+                )
+            )
+        } else {
+            // The city key falls back to 0 and the label is left empty. Only the key identifies
+            // the selection here.
+            selectionLiveData.k(DropDownUIState(selectedItem = KeyValue(address?.cityId ?: 0, ""), isEnabled = false))
+        }
+    }
+
+    fun setAddressTitle(address: String?) {
+        addressTitleLiveData.k(
+            InputUIState(
+                address,
+                validator = PhoneValidator(appBehaviour.generalSettings.current.get()?.validationsValue?.phoneValue)
+            )
+        )
+    }
+
+    fun trackOrder(newAddress: CheckoutRepository.ReceiverInfo) {
+        // args is lateinit and must be assigned before this call. If it has no order-track
+        // argument, nothing is sent and confirmFlow stays silent.
+        val arg = args.orderTrackArg
+        if (arg != null) {
+            trackDisposable(
+                orderTrackUseCase.execute( CheckoutRepository.Request(
+                    newAddress,
+                    arg.orderToken,
+                    arg.customerToken,
+                    arg.orderProductToken ?: ""
+                ), { addressList -> confirmLiveData.k(AddressUpdate(addressList, newAddress)) }
+            ) )
+        }
+    }
+
+    companion object {
+        // Bits of defaults mark the arguments that were left at their default values.
+        @JvmStatic
+        fun loadDistricts(viewModel: AddressFormViewModel, townId: Int, selectedId: Int?, nextId: Int?, autoSelect: Boolean, defaults: Int) {
+            // Example: defaults = 6 drops both selectedId and nextId to null, keeps autoSelect as
+            // passed, and leaves explicitCall true.
+            val selected = if ((defaults and 2) != 0) null else selectedId
+            val next = if ((defaults and 4) != 0) null else nextId
+            val select = if ((defaults and 8) != 0) true else autoSelect
+            // Bit 0x10 marks the explicit-call flag as defaulted, which turns it off.
+            val explicitCall = (defaults and 0x10) == 0
+            viewModel.trackDisposable(
+                    viewModel.neighborhoodGetUseCase.execute(
+                            KeyValueRepository.CityRequest(townId),
+                            SearchConsumer(viewModel, selected, select, explicitCall, next)
+                    )
+            )
+        }
+
+        // Bits of defaults mark the arguments that were left at their default values.
+        @JvmStatic
+        fun loadTowns(viewModel: AddressFormViewModel, cityId: Int, selectedId: Int?, autoSelect: Boolean, defaults: Int) {
+            // The bit layout differs from loadDistricts because there is no nextId. Here 4 forces
+            // autoSelect and 8 clears explicitCall, so defaults = 12 keeps selectedId but
+            // auto-selects silently.
+            val selected = if ((defaults and 2) != 0) null else selectedId
+            val select = if ((defaults and 4) != 0) true else autoSelect
+            val explicitCall = (defaults and 8) == 0
+            viewModel.trackDisposable(
+                    viewModel.districtGetUseCase.execute(
+                            DistrictRepository.DistrictRequest(cityId),
+                            ListConsumer(viewModel, selected, select, explicitCall, 0)
+                    )
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.address
+
+import androidx.lifecycle.AS
+import app.analytics5.FirebaseEventTracker
+import app.base2.DisposableViewModel
+import app.checkout.mapping.ResultConsumer
+import app.payment.cardinfo.CardInfoUseCase
+import app.ui3.distinctUntilChanged
+import com.base.helper.analytics.SegmentManager
+import com.rallemex.rallemex.network.AppBehaviour
+
+class StartupViewModel(
+    val useCase: CardInfoUseCase,
+    val appBehaviour: AppBehaviour,
+    val eventTracker: FirebaseEventTracker,
+    val segmentManager: SegmentManager
+) : DisposableViewModel() {
+
+    private val loadingLiveData = AS<Boolean?>()
+    val loadingState = loadingLiveData
+
+    private val resultLiveData = AS<Result?>()
+    val resultFlow = resultLiveData.distinctUntilChanged()
+
+    init {
+        // Card info is requested as soon as the view model is built, with request value 0. The
+        // subscription is registered through trackDisposable along with the view model's other
+        // work.
+        trackDisposable(
+            useCase.execute( CardInfoUseCase.Request(0), ResultConsumer(
+                true, this@StartupViewModel
+            ))
+        )
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package app.address;
+
+/**
+ * Empty marker interface that declares no members and no behaviour.
+ */
+public interface WhereToGoFragmentTag {
+}

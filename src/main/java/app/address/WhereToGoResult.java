@@ -1,0 +1,7 @@
+package app.address;
+
+/**
+ * Result type checked by WhereToGoSingleSheetCallback, where only NextAvailableProduct is handled.
+ */
+public interface WhereToGoResult {
+}

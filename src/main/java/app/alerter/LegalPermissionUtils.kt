@@ -1,0 +1,119 @@
+package app.alerter
+
+import android.content.Context
+import android.view.View
+import com.base.BaseApplication
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.corev2.widget.NetworkImageView
+import app.component.SingletonComponent
+import app.ui3.ResourceUtils
+import app.model6.CouponProductModel
+import app.model6.GeneralSettingsModel
+import app.model6.ProductViewModel
+import app.model6.Suggest
+import storage.Preferences
+import kotlin.properties.ReadWriteProperty
+
+/**
+ * Legal-permission (age) gates for product images. A hidden image is replaced by a placeholder
+ * drawable.
+ */
+object LegalPermissionUtils {
+    val appContext: Context
+        get() = (BaseApplication.component as SingletonComponent).applicationContextModule.context
+
+    val preferences: Preferences
+        get() = (BaseApplication.component as SingletonComponent).preferences()
+
+    // Reads the delegated flag once; the value itself is not used
+    fun readDelegation(delegate: ReadWriteProperty<Any?, Boolean>) {
+        var delegation by delegate
+        delegation
+    }
+
+    fun ProductViewModel.canShowProduct(): Boolean {
+        // A null requireLegalPermission counts as not required, so the product is shown.
+        return if (this.requireLegalPermission == true) {
+            isLegalPermissionConfirmed()
+        } else {
+            true
+        }
+    }
+
+    /**
+     * The user flag is used when preferences are ready, the guest flag otherwise. A missing key
+     * counts as not confirmed.
+     */
+    fun isLegalPermissionConfirmed(): Boolean =
+        if (preferences.isReady) {
+            preferences.getOrDefault(
+                Boolean::class, "UserLegalPermissionConfirmed", false
+            ) as Boolean
+        } else {
+            preferences.getOrDefault(
+                Boolean::class, "GuestLegalPermissionConfirmed", false
+            ) as Boolean
+        }
+
+    fun NetworkImageView.applyProductImage(image: String?) {
+        // This overload checks only the confirmation, not whether the product needs it.
+        if (isLegalPermissionConfirmed()) {
+            this.setImageUrl(image)
+        } else {
+            this.setImageDrawable(R.drawable.vc_age_control_product_card)
+        }
+    }
+
+    /**
+     * The extra views become VISIBLE with the real image and GONE with the placeholder; null
+     * entries are skipped.
+     */
+    fun NetworkImageView.applyProductImage(productViewModel: ProductViewModel, vararg views: View?) {
+        if (productViewModel.canShowProduct()) {
+            this.setImageUrl(productViewModel.image)
+            views.filterNotNull().forEach { it.visibility = View.VISIBLE }
+        } else {
+            this.setImageDrawable(R.drawable.vc_age_control_product_card)
+            views.filterNotNull().forEach { it.visibility = View.GONE }
+        }
+    }
+
+    fun NetworkImageView.applyCouponImage(couponsProduct: CouponProductModel) {
+        // If settings are not loaded, the voucher check counts as disabled and the image is shown.
+        val generalSettings = ((BaseApplication.component as SingletonComponent).appBehaviourProvider.get() as AppBehaviour)
+            .generalSettings.reference.get() as GeneralSettingsModel?
+        val isEnabled = generalSettings?.settingsValue?.isLegalPermissionEnabledOnVouchers == true
+        val isRequiredLegalPermission = couponsProduct.requiredLegalPermission == true
+
+        // The placeholder needs both the voucher setting and the product flag, plus no
+        // confirmation.
+        val canShowProduct = if (isEnabled && isRequiredLegalPermission) {
+            isLegalPermissionConfirmed()
+        } else {
+            true
+        }
+        if (canShowProduct) {
+            this.setImageUrl(couponsProduct.image)
+        } else {
+            this.setImageDrawable(R.drawable.place_holder_age_limit)
+        }
+    }
+
+    fun NetworkImageView.applySuggestImage(suggest: Suggest) {
+        // A null requiredLegalPermission counts as not required.
+        val canShowProduct = if (suggest.requiredLegalPermission == true) {
+            isLegalPermissionConfirmed()
+        } else {
+            true
+        }
+        if (canShowProduct) {
+            this.setImageUrl(suggest.image)
+        } else {
+            this.setImageDrawable(R.drawable.legal_permission_18)
+        }
+    }
+
+    fun resolveResource(resId: Int): Int =
+        ResourceUtils.resolve(resId, appContext)
+}

@@ -1,0 +1,33 @@
+package app.analytics3
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import core.CoreApp
+
+object FirebaseAnalyticsHolder {
+
+    @JvmField
+    val lock = Any()
+
+    @Volatile
+    @JvmField
+    var instance: FirebaseAnalytics? = null
+
+    @JvmStatic
+    fun getAnalytics(): FirebaseAnalytics {
+        // This is double-checked locking. The volatile field lets calls after the first skip the
+        // lock.
+        if (instance == null) {
+            synchronized(lock) {
+                if (instance == null) {
+                    val coreApp = CoreApp.getInstance()
+                    coreApp.checkState()
+
+                    instance = FirebaseAnalytics.getInstance(coreApp.context)
+                }
+            }
+        }
+
+        return instance!!
+    }
+
+}

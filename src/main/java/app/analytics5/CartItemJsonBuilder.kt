@@ -1,0 +1,16 @@
+package app.analytics5
+
+import app.collections.ListUtils
+import app.json2.JsonObjectBuilder
+import callbacks.Function1
+import com.segment.analytics.kotlin.core.utilities.B
+
+class CartItemJsonBuilder(private val index: Int, private val productCode: String, private val quantities: ArrayList<*>) : Function1<JsonObjectBuilder, Unit> {
+    override fun invoke(receiver: JsonObjectBuilder) {
+        receiver.put("id", B.g(productCode))
+        // Quantity defaults to 1 when getOrNull gives null. A non-Int element throws
+        // ClassCastException.
+        val quantity = ListUtils.getOrNull(index, quantities) as Int? ?: 1
+        receiver.put("quantity", B.g(quantity))
+    }
+}

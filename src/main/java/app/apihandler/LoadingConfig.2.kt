@@ -1,0 +1,11 @@
+package app.apihandler
+
+import com.rallemex.corev2.managers.LoadingState
+
+/**
+ * The default shows the MAIN loader on every call.
+ */
+data class LoadingConfig(
+    val showLoader: Boolean = true,
+    val loaderType: LoadingState.Type = LoadingState.Type.MAIN
+)

@@ -1,0 +1,94 @@
+package app.apihandler
+
+import com.rallemex.corev2.managers.ApiHandler
+import io.reactivex.BackpressureStrategy
+import io.reactivex.CompletableTransformer
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.SingleTransformer
+import kotlin.jvm.internal.Ref
+import retrofit2.HttpException
+import java.net.UnknownHostException
+
+// On a missing connection the api handler's retry stream decides when to resubscribe
+fun retryCompletable(apiHandler: ApiHandler): CompletableTransformer {
+    return CompletableTransformer { observable ->
+        observable.retryWhen { flow ->
+            flow.b {
+                // Only a failed host lookup is retried here; a 503 fails at once.
+                if (it is UnknownHostException) {
+                    apiHandler.getDebouncedRetry()
+                } else {
+                    Flowable.error<Any>(it)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Only a failed host lookup or an HTTP 503 counts as retryable.
+ */
+fun Throwable.isRetryableError(): Boolean =
+    this is UnknownHostException || (this is HttpException && this.code() == 503)
+
+// Retryable errors are retried directly up to 5 times, after that the api handler's retry stream takes over
+fun <T> retryTransformer(
+    apiHandler: ApiHandler,
+    retry: Boolean = true
+): ObservableTransformer<T, T> {
+    // Created once per transformer, so every stream composed with this instance shares one count.
+    val retryCount = Ref.IntRef()
+    return ObservableTransformer { observable ->
+        observable.retryWhen { flow ->
+            flow.t(
+                {
+                    if (it.isRetryableError()) {
+                        // Errors one to four take the direct branch and the fifth goes to the api
+                        // handler; with retry false, the first one does.
+                        if (++retryCount.element < 5 && retry) {
+                            Observable.ac()
+                        } else {
+                            // If getting the retry stream throws, the original error is emitted
+                            // instead.
+                            Observable.fromPublisher(
+                                runCatching {
+                                    // Reset first, so failures after the handler's retry start a
+                                    // fresh count.
+                                    retryCount.element = 0
+                                    apiHandler.getDebouncedRetry()
+                                }.getOrDefault(Flowable.error(it))
+                            )
+                        }
+                    } else Observable.error<Any>(it)
+                },
+                Int.MAX_VALUE
+            )
+        }
+    }
+}
+
+fun <T> retrySingleTransformer(apiHandler: ApiHandler): SingleTransformer<T, T> {
+
+    val retryCount = Ref.IntRef()
+    return SingleTransformer { single ->
+        single.retryWhen { flow ->
+            flow.b {
+                if (it.isRetryableError()) {
+                    if (++retryCount.element < 5) {
+                        Observable.ac()
+                            .toFlowable(BackpressureStrategy.LATEST)
+                    } else {
+                        runCatching {
+                            retryCount.element = 0
+                            apiHandler.getDebouncedRetry()
+                        }.getOrDefault(Flowable.error(it))
+                    }
+                } else {
+                    Flowable.error<Any>(it)
+                }
+            }
+        }
+    }
+}

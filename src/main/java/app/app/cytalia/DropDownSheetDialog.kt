@@ -1,0 +1,87 @@
+package app.cytalia
+
+import app.actions.DispatchAction
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import bottomsheet.BaseBottomSheetDialog
+import app.checkout2.ViewClickHandler
+import com.rallemex.rallemex.R
+import com.rallemex.corev2.widget.CSSearchView
+import com.google.android.material.button.MaterialButton
+import app.dispatch.CallbackDispatcher
+import listeners.LayoutChangeHandler
+import ui.addContentToBottomSheet
+import ui.getDimensionSize
+
+/**
+ * Initial peek height is set to the root view's measured height once it has been laid out.
+ */
+class DropDownSheetDialog(
+    context: Context,
+    title: String,
+    items: ArrayList<SelectionDialogModel>
+
+    ) : BaseBottomSheetDialog(context, R.style.CS_Sheet_Dialog_Dropdown),
+
+        androidx.lifecycle.H {
+
+    var onItemSelected: ((Int) -> Boolean)? = null
+
+    val dismissable = true
+    private val adapter by lazy(DispatchAction(7, this, items))
+
+    init {
+        behavior.callback = null
+        setContentView(R.layout.dialog_drop_down_sheet)
+        // An empty title hides the title view instead of leaving a blank line.
+        if (title.length > 0) {
+            findViewById<TextView?>(R.id.title)?.apply {
+                setVisibility(View.VISIBLE)
+                setText(title)
+            }
+        } else {
+            findViewById<TextView?>(R.id.title)?.apply {
+                setVisibility(View.GONE)
+            }
+        }
+        val recyclerView = findViewById<RecyclerView?>(R.id.rv)
+        recyclerView?.apply {
+            // The lazy adapter is first created here; the cast throws if DispatchAction yields
+            // anything other than a FilterItemAdapter.
+            setAdapter(this@DropDownSheetDialog.adapter as FilterItemAdapter)
+            setLayoutManager(LinearLayoutManager(context))
+            val padding = getDimensionSize(context, R.dimen.grid_2)
+            val padding2 = getDimensionSize(context, R.dimen.grid_2)
+            // Top and bottom padding come from grid_2 while left and right keep their values. With
+            // clipToPadding off, rows scroll into the padding instead of being cut at it.
+            setPadding(paddingLeft, padding, paddingRight, padding2)
+            setClipToPadding(false)
+        }
+        findViewById<CSSearchView?>(R.id.searchView)?.apply {
+            setVisibility(View.GONE)
+        }
+        val dropDownRoot = findViewById<View>(R.id.dropDownRoot)!!
+        addContentToBottomSheet(this, dropDownRoot, R.layout.layout_modal_header,
+            CallbackDispatcher(title, this, items, 17)
+        )
+        findViewById<FrameLayout?>(R.id.applyRoot)?.apply {
+            setVisibility(View.VISIBLE)
+        }
+        findViewById<MaterialButton?>(R.id.apply)?.apply {
+            setOnClickListener(ViewClickHandler(15, this@DropDownSheetDialog))
+        }
+        findViewById<FrameLayout?>(R.id.container)?.apply {
+            rootView?.also { v ->
+                if (v.isLaidOut() && !v.isLayoutRequested()) {
+                    behavior.setPeekHeight(v.getMeasuredHeight())
+                } else {
+                    v.addOnLayoutChangeListener(LayoutChangeHandler(2, this@DropDownSheetDialog))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.cytalia
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.rallemex.rallemex.network.usecases.cytalia.SellerQuestionsGetUseCase
+import com.rallemex.rallemex.network.usecases.cytalia.SellerQuestionsProductGetUseCase
+import app.base2.DisposableViewModel
+
+/**
+ * stateLiveData starts in the initial state with no results.
+ */
+class ProductQuestionsViewModel(
+    @JvmField
+    val questionsUseCase: SellerQuestionsGetUseCase,
+    @JvmField
+    val productUseCase: SellerQuestionsProductGetUseCase
+) : DisposableViewModel() {
+
+    @JvmField
+    val stateLiveData = MutableLiveData(CytaLiaUiState(true, null, null))
+    @JvmField
+    val state: LiveData<CytaLiaUiState> = stateLiveData
+
+    @JvmField
+    var args: ProductQuestionsAndAnswersFragmentArgs? = null
+    @JvmField
+    var searchText: String? = null
+    @JvmField
+    var onlyActive: Boolean = false
+
+    fun loadQuestions(page: Int, searchText: String?) {
+        var searchText = searchText
+        // Only null falls back to the stored text, so an empty string is sent as given.
+        if (searchText == null) searchText = this.searchText
+
+        // Only the first checked sort type is sent; with none checked the sort type is null.
+        val sortType = state.value?.sellerQuestionsProductGetModel?.sortTypesValue?.firstOrNull {
+            it.isChecked
+        }?.itemId
+
+        val state2 = this.state.value
+        val categoryFilterItems = state2?.sellerQuestionsProductGetModel?.categoryFilterTypesValue?.filter {
+            it.isChecked
+        }
+        val categoryIds: List<Int> = categoryFilterItems?.map { it.itemId } ?: emptyList()
+        // Checked category ids become a set, so duplicates are dropped, e.g. [3, 5, 3] becomes {3,
+        // 5}.
+        val categoryIdSet = categoryIds.toSet()
+
+        val request = SellerQuestionsGetUseCase.Request(1, page, sortType, categoryIdSet, searchText)
+        // Type 1 makes the loaded result replace the current questions instead of being put in
+        // front.
+        val consumer = QuestionsResultConsumer(this, 1)
+        addDisposable(
+            questionsUseCase.execute(request, consumer)
+        )
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.cytalia
+
+import android.view.View
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.productdetail.ProductDetailFragment
+import com.rallemex.rallemex.ui.cytalia.ProductQuestionsAndAnswersFragment
+
+/**
+ * Action types: `0` and `1` - ask to seller click, else - back to the product detail screen.
+ */
+class SolroRexViewAction(
+    private val fragment: ProductQuestionsAndAnswersFragment,
+    private val type: Int
+) : Function1<View, Unit> {
+
+    /**
+     * Types 0 and 1 run the same handler; the product detail branch hides the popup and keypad
+     * before passing R.id.productDetailFragment with false.
+     */
+    override fun invoke(view: View) {
+        when (type) {
+            0 -> fragment.onCytaLiaClick()
+            1 -> fragment.onCytaLiaClick()
+            else -> {
+                ProductDetailFragment.hidePopupAndKeypad(fragment)
+                cp.B.i(fragment).h(R.id.productDetailFragment, false)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,137 @@
+package app.base2
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.annotation.LayoutRes
+import app.ui3.addTopLineToBottomSheet
+import app.ui3.runOnPreDraw
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.products.similars.SimilarProductsSheet
+import contract.CoreActivityOwner
+import core.CoreFragmentActivity
+import dm.I
+import dm.J
+import tr.C
+import views.doOnApplyWindowInsets
+
+/**
+ * Base bottom sheet that inflates [layoutResId] and configures the sheet behavior.
+ */
+abstract class BaseBottomSheet(@JvmField @LayoutRes val layoutResId: Int) :
+    BaseFragment(), CoreActivityOwner {
+
+    // region — Dialog Configuration
+
+    @SuppressLint("RestrictedApi", "VisibleForTests")
+    override fun bp(bundle: Bundle?): Dialog {
+        // The cast throws if the superclass dialog is not an I.
+        val d = super.bp(bundle) as I
+        // The same bo() result controls back-press cancelling, outside-touch cancelling, and the
+        // container tap handler below.
+        d.setCancelable(bo())
+        d.setCanceledOnTouchOutside(bo())
+
+        if (isAdjustResizeEnabled()) {
+            d.window?.setSoftInputMode(
+                WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+            )
+        }
+
+        // Sheet behavior setup
+        d.i().aj = true
+        d.i().t(Int.MAX_VALUE)
+        d.i().r(1E-4f)
+
+        if (isAnimationDisabled()) {
+            d.i().u(3)
+        }
+        d.i().ak = isFullHeightAllowed()
+        return d
+    }
+
+    val asSheetInterface: J get() = this
+    val peekOffset: Int get() = 0
+    open fun isNestedScrollDisabled(): Boolean = false
+    open fun hasInsetHandling(): Boolean = false
+    open fun isFullHeightAllowed(): Boolean = true
+    /**
+     * SimilarProductsSheet opts out by default; any subclass can still override this.
+     */
+    open fun isAdjustResizeEnabled(): Boolean = this !is SimilarProductsSheet
+    open fun getScreenName(): String? = null
+    open fun isAnimationDisabled(): Boolean = false
+
+    // endregion
+
+    final override fun coreActivity(): CoreFragmentActivity {
+        return requireActivity() as CoreFragmentActivity
+    }
+
+    final override val defaultViewModelCreationExtras: C
+        get() {
+            val defaultViewModelCreationExtras = super.defaultViewModelCreationExtras
+            t00.A.ad(defaultViewModelCreationExtras, this)
+            return defaultViewModelCreationExtras
+        }
+
+    // region — View Lifecycle
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
+        val v = layoutResId
+        // A layoutResId of 0 defers to the superclass; attachToRoot is false because the fragment
+        // attaches the returned view itself.
+        if (v != 0) {
+            return inflater.inflate(v, group, false)
+        }
+        return super.onCreateView(inflater, group, bundle)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The top line is added only when all three conditions hold.
+        if (hasInsetHandling() && !isNestedScrollDisabled() && !isAnimationDisabled()) {
+            bt().addTopLineToBottomSheet(requireView())
+        }
+
+        // Tapping the container dismisses the sheet when it is cancelable
+        bt().findViewById<ViewGroup>(R.id.container)?.setOnClickListener {
+            if (bo()) {
+                cd()
+            }
+        }
+
+        if (!isAnimationDisabled()) {
+            bt().findViewById<View>(R.id.container)?.doOnApplyWindowInsets { _, _, _ -> }
+        }
+
+        // Once the sheet is about to draw, paint the navigation bar background white after a short delay
+        bt().window?.let { window ->
+            window.decorView.runOnPreDraw {
+                // A missing navigation bar view must not crash onViewCreated, so any exception
+                // here is swallowed.
+                runCatching {
+                    // requireViewById exists from API 28; older versions throw the same exception
+                    // by hand so both paths end inside runCatching.
+                    val navigationBar = if (Build.VERSION.SDK_INT >= 28) {
+                        window.requireViewById<View>(android.R.id.navigationBarBackground)
+                    } else {
+                        window.findViewById<View>(android.R.id.navigationBarBackground)
+                            ?: throw IllegalArgumentException("ID does not reference a View inside this Window")
+                    }
+                    // The colour is applied 150 ms after the pre-draw callback, not during it.
+                    navigationBar.postDelayed({ navigationBar.setBackgroundColor(Color.WHITE) }, 150L)
+                }
+            }
+        }
+    }
+
+    // endregion
+}

@@ -1,0 +1,69 @@
+package app.basket
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.basket2.BasketAdapterModel
+import app.basket2.DiscountItem
+import app.basket2.GroupItem
+import app.basket2.InfoMessage
+import app.basket2.UseDiscountItem
+import app.binding.FrameButtonBinding
+import app.binding.FrameTextBinding
+import app.binding.ImageTextRowBinding
+import app.binding.SheetBinding
+import app.ui2.BaseViewHolder
+import app.ui2.StateRestoringListAdapter
+import com.rallemex.rallemex.R
+
+/**
+ * A row's layout resource id doubles as its view type, linking the two overrides below.
+ */
+class BasketAdapter(val onClick: (BasketClickEvent) -> Unit) : StateRestoringListAdapter<BasketAdapterModel>(diffCallback) {
+    override fun getItemViewType(position: Int): Int {
+        // This when has no else, so it must list every BasketAdapterModel subtype. UseDiscountItem
+        // is matched by equality because it is a single object.
+        return when (getItem(position)) {
+            is GroupItem -> R.layout.list_item_basket_group
+            is InfoMessage -> R.layout.list_item_basket_message
+            is DiscountItem -> R.layout.list_item_basket_discount
+            UseDiscountItem -> R.layout.list_item_basket_use_discount
+        }
+    }
+
+    override fun createViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        viewType: Int
+    ): BaseViewHolder {
+        // Any unmatched view type falls through to the use-discount holder. The ids here must stay
+        // in step with getItemViewType.
+        return when (viewType) {
+            R.layout.list_item_basket_group -> BasketBannerHolder(this, SheetBinding.inflate(inflater, parent, false))
+            R.layout.list_item_basket_discount -> ItemViewHolder(this, ImageTextRowBinding.inflate(inflater, parent, false))
+            R.layout.list_item_basket_message -> MessageViewHolder(FrameTextBinding.inflate(inflater, parent, false))
+            else -> UseDiscountViewHolder(FrameButtonBinding.inflate(inflater, parent, false))
+        }
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        when (holder) {
+            is BasketBannerHolder -> holder.bindData((getItem(position) as GroupItem).group)
+            is MessageViewHolder -> holder.bindMessage(getItem(position) as InfoMessage)
+            is UseDiscountViewHolder -> holder.bindUseDiscount(getItem(position) as UseDiscountItem)
+            is ItemViewHolder -> {
+                val data = getItem(position) as DiscountItem
+                holder.binding.textView.text = data.title
+                // The listener is captured at bind time. The remove-discount event carries no
+                // item, so it targets the discount as a whole.
+                val listener = holder.listener
+                holder.binding.imageView.setOnClickListener {
+                    listener.onClick(OnClickedRemoveDiscount)
+                }
+            }
+        }
+    }
+
+    private companion object {
+        private val diffCallback = BasketDiffCallback(0)
+    }
+}

@@ -1,0 +1,111 @@
+package app.basket
+
+import android.text.SpannableString
+import android.text.SpannedString
+import android.text.style.ForegroundColorSpan
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.SheetBinding
+import app.dispatch.BranchingCallback
+import app.dispatch.DispatchThunk
+import app.dispatch.ViewCallback
+import app.font.FontHelper
+import app.list.DecoratorProvider
+import app.model6.CartGroup
+import app.ui.CustomTypefaceSpan
+import app.ui2.BindingViewHolder
+import app.ui3.BoolUtils
+import app.ui3.setClickAndDisable
+import app.ui3.setupWithDecorators
+import com.rallemex.rallemex.R
+import com.rallemex.corev2.widget.CSTextView
+import com.rallemex.corev2.widget.NetworkImageView
+
+class BasketBannerHolder(
+    val host: BasketAdapter,
+    val binding2: SheetBinding
+) : BindingViewHolder(binding2) {
+
+    /**
+     * These casts must match the inflated layout. A mismatch throws ClassCastException when the
+     * holder is constructed.
+     */
+    private val rvMain = binding2.closeButton as RecyclerView
+    private val tvTop = binding2.topLine as TextView
+    private val tvSub = binding2.titleText as CSTextView
+    private val tvMid = binding2.dividerView as TextView
+    private val imgExclamation = binding2.downArrow as NetworkImageView
+    private val llCargo = binding2.clearButton as LinearLayout
+    private val tvCargo = binding2.iconView as CSTextView
+
+    /**
+     * Built on first bind and then reused, so rebinding does not create a new decorator.
+     */
+    val lazyConfig = lazy(DispatchThunk(1, this))
+
+    override fun bindItem(o: Any) {
+        bindData(o as CartGroup)
+    }
+
+    fun bindData(data: CartGroup) {
+        val h1 = host.onClick
+        val at = BasketCallbacks(h1)
+        val lm = LinearLayoutManager(viewContext)
+        val title = data.title
+        // 0 is View.VISIBLE and 8 is View.GONE. This row follows the title, not the cargo text.
+        llCargo.visibility = if (!title.isNullOrEmpty()) 0 else 8
+        tvTop.text = title
+        imgExclamation.loadUrl(data.imageUrl)
+        val subtitle = data.subtitle
+        tvSub.visibility = if (!subtitle.isNullOrEmpty()) 0 else 8
+        tvSub.text = subtitle
+        val description = data.description
+        tvMid.text = description ?: ""
+        tvMid.visibility = if (!description.isNullOrEmpty()) 0 else 8
+        // A null entry list is shown as empty. A fresh adapter is built on every bind.
+        at.submitList(data.entries ?: emptyList())
+        rvMain.itemAnimator = null
+        rvMain.setupWithDecorators(at, lm, listOf(lazyConfig.value as DecoratorProvider))
+        val h6 = data.branchText
+        val s2 = h6?.linkAlias
+        // The end drawable is shown only when the alias is non-empty, the same condition
+        // ClickDispatcher kind 0 checks before emitting a link click.
+        tvTop.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            0,
+            0,
+            BoolUtils.ifElse(!s2.isNullOrEmpty(), R.drawable.vc_basket_arrow_right, 0),
+            0
+        )
+        tvTop.setOnClickListener(ClickDispatcher(0, data, host))
+        tvSub.setClickAndDisable(ViewCallback(1, host))
+        val cargo = data.cargoText
+        tvCargo.visibility = if (cargo != null) 0 else 8
+        // Without cargo text the cargo view stays hidden and no spans or click handler are set.
+        if (cargo == null) {
+            return
+        }
+        val builder = SpannableString.valueOf(cargo.textValue)
+        // Styles the first occurrence of the price inside the text. For "Free shipping over 150
+        // TL" with price "150 TL", the range is 19 to 25. If the price is not found the index is
+        // -1 and no span is set.
+        var i2 = builder.toString().indexOf(cargo.priceText.toString())
+        var i3 = cargo.priceText.length + i2
+        if (i2 != -1 && i3 <= builder.toString().length) {
+            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
+            // styled.
+            builder.setSpan(CustomTypefaceSpan(FontHelper.getFont(R.font.open_sans_bold, viewContext)), i2, i3, 33)
+        }
+        i2 = builder.toString().indexOf(cargo.priceText.toString())
+        i3 = cargo.priceText.length + i2
+        if (i2 != -1 && i3 <= builder.toString().length) {
+            // -16777216 is opaque black (0xFF000000).
+            builder.setSpan(ForegroundColorSpan(-16777216), i2, i3, 33)
+        }
+        // The result is copied into an immutable SpannedString before it is set on the view.
+        tvCargo.text = SpannedString.valueOf(builder)
+        val sp140 = BranchingCallback(2, host, cargo)
+        tvCargo.setClickAndDisable(sp140)
+    }
+}

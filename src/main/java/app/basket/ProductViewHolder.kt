@@ -1,0 +1,213 @@
+package app.basket
+
+import android.text.Spannable
+import android.text.SpannableString
+import android.view.View
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.core.view.isVisible
+import app.binding.OrderItemBinding
+import app.helper.bundleOf
+import app.helper.toProductItems
+import app.model6.CartEntry
+import app.span.SpanApplier
+import app.text2.AnnotationBuilder
+import app.text2.PriceFormatter
+import app.text2.navigateTo
+import app.ui2.BindingViewHolder
+import app.ui3.ifElse
+import app.ui3.intOrZero
+import app.ui3.setClickAndDisable
+import app.ui3.toHexColor
+import com.base.extensions.FontType
+import com.rallemex.rallemex.R
+import com.rallemex.corev2.widget.NetworkImageView
+import com.seltavel.widget.StrikeLineView
+import com.google.android.gms.internal.measurement.EB
+
+class ProductViewHolder(
+    val callbacks: BasketCallbacks,
+    val binding: OrderItemBinding
+) : BindingViewHolder(binding) {
+
+    override fun bind(data: Any?) {
+        bindProduct(data as CartEntry)
+    }
+
+    fun bindProduct(data: CartEntry) {
+        val inActiveAlpha = 0.3f
+        val activeAlpha = 1f
+
+        with(binding) {
+            // These casts pin the binding's generic views to concrete widget types. A layout
+            // change that swaps a widget type fails here at runtime.
+            val img = imageView as NetworkImageView
+            val strikeCost = firstView as StrikeLineView
+            val price = secondView as StrikeLineView
+            val status = statusText
+            val status1 = titleText
+            val status2 = subtitleText
+            val plus = fourthView as AppCompatImageButton
+            val minus = thirdView as AppCompatImageButton
+            val quantity = fifthView as AppCompatButton
+            img.setOnClickListener {
+                openProductDetail(data)
+            }
+            priceText.setOnClickListener {
+                openProductDetail(data)
+            }
+            with(imageView as NetworkImageView) {
+                loadImage(data.product?.imageUrl)
+                loadImage(data.product?.imageUrl)
+            }
+
+            val masterDate = data.product?.name
+            priceText.text = masterDate
+
+            val status3 = data.product?.deliveryMessage.orEmpty()
+            val status4 = data.product?.deliveryDateText.orEmpty()
+            // hasState means a delivery message without a date text. It switches the line to
+            // regular weight and green.
+            val hasState = status3.isNotEmpty() && status4.isEmpty()
+            val boldDate = data.product?.deliveryDate.orEmpty()
+            val boldTime = data.product?.deliveryTime.orEmpty()
+
+            status1.setTextAppearance(
+                ifElse(
+                    hasState,
+                    R.style.CS_TextAppearance_Regular_11,
+                    R.style.CS_TextAppearance_SemiBold_11
+                )
+            )
+            status1.setTextColor(
+                getViewContext().getColor(
+                    ifElse(
+                        hasState,
+                        R.color.green_0,
+                        R.color.grey_pos_10
+                    )
+                )
+            )
+
+            val rawStatus1: String
+            val rawStatus2: String
+            val boldTimeNonEmpty = boldTime.isNotEmpty()
+            // When a message exists, it is shown as-is. Otherwise the placeholder precedes the
+            // date, plus the time if present. For example, date "D" and time "T" give "D - T".
+            if (hasState || status3.isNotEmpty() && status4.isNotEmpty()) {
+                rawStatus1 = status3
+                rawStatus2 = status4
+            } else {
+                rawStatus1 = getViewContext().getString(R.string.basket_delivery_date_placeholder)
+                rawStatus2 = if (boldTimeNonEmpty) "$boldDate - $boldTime" else boldDate
+            }
+            // The second part is restyled grey and regular. Only its first occurrence in the
+            // joined text is matched.
+            SpanApplier.setText(status1, highlightMatches("$rawStatus1 $rawStatus2", listOf(rawStatus2)), null)
+
+            status2.text = data.product?.infoText.orEmpty()
+            status2.isVisible = status2.text.isNotEmpty()
+
+            content.isVisible = data.additionalProducts.isNotEmpty()
+            infoView.setItems(data.additionalProducts.toProductItems())
+
+            val badges = mutableListOf<String>()
+            val badgeList = data.product?.attributes.orEmpty()
+            // Attributes join as "name: value" with four spaces between them, for example "A: 1
+            // B: 2". Each value is collected so it can be restyled.
+            val badgeText = if (badgeList.isNullOrEmpty()) "" else {
+                var result = ""
+                badgeList.onEach {
+                    badges.add(it.getValueValue())
+                    result += "${ifElse(result.isEmpty(), "", "    ")}${it.getNameValue()}: ${it.getValueValue()}"
+                }
+                result
+            }
+
+            status.isVisible = badgeText.isNotEmpty()
+            SpanApplier.setText(status, highlightMatches(badgeText, badges), null)
+
+
+            data.product?.let { info ->
+                info.price?.let { model ->
+
+                    val formattedListPrice = PriceFormatter.withCurrency(
+                        model.currency,
+                        PriceFormatter.formatPrice(PriceFormatter.roundPrice(model.effectiveOldPrice))
+                    )
+
+                    // The struck-through old price shows only when it is above zero.
+                    strikeCost.isVisible = formattedListPrice.isNotEmpty() && model.effectiveOldPrice > 0.0
+                    strikeCost.setTextWithSmallTail(formattedListPrice)
+                    price.setTextWithSmallTail(PriceFormatter.salePriceText(model))
+                    price.isVisible = true
+                }
+            }
+
+            deleteViewBlock.setOnClickListener {
+                callbacks.onClick(CloseItemClick(data))
+            }
+            quantity.text = data.product?.quantity.toString()
+
+            // Quantity controls are wired only when changes are allowed. Otherwise they become
+            // INVISIBLE and keep their layout space.
+            if (data.product?.canChangeQuantity == true) {
+                minus.setClickAndDisable {
+                    // This requests the current quantity minus one. active=false marks it as a
+                    // decrease.
+                    callbacks.onClick(OnClickedChangeQuantity(data.shoppingCartItemIdentifier, data.product?.quantity?.minus(1).intOrZero(), active = false))
+                }
+                quantity.setClickAndDisable {
+                    callbacks.onClick(ChangeQuantityClick(
+                        data.shoppingCartItemIdentifier,
+                        data.product?.quantity.intOrZero(),
+                        data.product?.maxProductSaleQuantity.intOrZero()
+                        ))
+                }
+                plus.setClickAndDisable {
+                    callbacks.onClick(OnClickedChangeQuantity(data.shoppingCartItemIdentifier, data.product?.quantity?.plus(1).intOrZero(), active = true))
+                }
+                // Minus is enabled only above the minimum sale quantity, and plus only below the
+                // maximum. For example, with min 1, max 5 and quantity 1, only plus is enabled.
+                val allowPlus = data.product?.quantity.intOrZero() > data.product?.minSaleQuantity.intOrZero()
+                val allowMinus = data.product?.quantity.intOrZero() < data.product?.maxProductSaleQuantity.intOrZero()
+                minus.isEnabled = allowPlus
+                plus.isEnabled = allowMinus
+                // The quantity sheet stays tappable while either direction can still change.
+                quantity.isClickable = allowPlus || allowMinus
+                minus.alpha = ifElse(allowPlus, activeAlpha, inActiveAlpha)
+                plus.alpha = ifElse(allowMinus, activeAlpha, inActiveAlpha)
+            } else {
+                minus.visibility = View.INVISIBLE
+                plus.visibility = View.INVISIBLE
+                quantity.visibility = View.INVISIBLE
+            }
+        }
+    }
+
+    // Styles every match inside the text with the regular grey annotation.
+    fun highlightMatches(text: String, matches: List<String>): SpannableString {
+        // Only the first occurrence of each match is styled. The span is inclusive at both ends.
+        val spannableString = SpannableString(text)
+        matches.forEach { match ->
+            val startIndex = text.indexOf(match)
+            val endIndex = startIndex + match.length
+            val annotation = AnnotationBuilder(
+                color = getViewContext().getColor(R.color.grey_0).toHexColor(),
+                fontFamilyType = FontType.REGULAR
+            ).toAnnotation()
+            spannableString.setSpan(annotation, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        }
+        return spannableString
+    }
+
+    fun openProductDetail(data: CartEntry) {
+        // Navigation happens only with a non-empty slug. baseProductId goes along and may be null.
+        if (data.product?.productSlug.orEmpty().isNotEmpty()) {
+            EB.h(itemView).navigateTo(
+                "product-detail/${data.product?.productSlug.orEmpty()}",
+                bundle = bundleOf("baseProductId" to data.product?.baseProductId)
+            )
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.basket
+
+import app.basket2.UseDiscountItem
+import app.binding.FrameButtonBinding
+import app.navigation.NavigationAction
+import app.ui2.BindingViewHolder
+import app.ui3.setClickAndDisable
+import com.rallemex.rallemex.R
+import com.google.android.gms.internal.measurement.EB
+
+class UseDiscountViewHolder(
+    val binding: FrameButtonBinding
+) : BindingViewHolder(binding) {
+
+    override fun bind(data: Any?) {
+        bindUseDiscount(data as UseDiscountItem)
+    }
+
+    /**
+     * The button and the whole row both open the discount sheet, so a tap anywhere on the item
+     * works.
+     */
+    fun bindUseDiscount(data: UseDiscountItem) = with(binding) {
+        button.setClickAndDisable {
+            EB.h(itemView).navigate(NavigationAction(R.id.action_global_discountSheet))
+        }
+        root.setClickAndDisable {
+            EB.h(itemView).navigate(NavigationAction(R.id.action_global_discountSheet))
+        }
+    }
+}

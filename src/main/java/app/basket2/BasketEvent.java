@@ -1,0 +1,7 @@
+package app.basket2;
+
+/**
+ * Marker interface with no members, for basket event types.
+ */
+public interface BasketEvent {
+}

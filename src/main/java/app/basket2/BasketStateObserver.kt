@@ -1,0 +1,73 @@
+package app.basket2
+
+import android.text.SpannableString
+import android.view.View
+import app.format.ValueHelpers
+import app.navigation.NavigationHelper
+import app.navigation.args.BasketItem
+import app.navigation.directions.ActionGlobalAppliedCoupon
+import app.text2.ActionClickListener
+import app.text2.Futures
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.CouponModel
+import com.rallemex.rallemex.ui.basket.BasketFragment
+
+// Handles the basket screen's observed values and clicks, selected by kind.
+class BasketStateObserver(private val fragment: BasketFragment, private val kind: Int) : (Any?) -> Any? {
+    /**
+     * Every kind returns Unit. The type the argument must have depends on kind.
+     */
+    override fun invoke(o: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // The cast only checks the type; the Boolean value itself is not used.
+                o as Boolean
+                fragment.viewModel.onEventReceived()
+            }
+            1 -> {
+                // A null item skips navigation.
+                val navigator = NavigationHelper.getCurrentEntry(fragment)
+                (o as BasketItem?)?.let(navigator::navigate)
+            }
+            2 -> Futures.openLink(NavigationHelper.getCurrentEntry(fragment), o as String, null, false, true, true, null, 38)
+            // Only the values 3 and 5 rotate the arrow. Any other value leaves it as it is.
+            3 -> when (o as Int) {
+                3 -> fragment.binding.arrowIcon.setRotation(180f)
+                5 -> fragment.binding.arrowIcon.setRotation(0f)
+            }
+            4 -> {
+                val m = o as CartUiModel
+                val string = fragment.getString(R.string.basket_title)
+                // A count of zero or less shows the plain basket title without a count.
+                val a2 = m.itemCount
+                val e = m.isEmptyCart
+                if (a2 > 0) fragment.setTitleSequence(SpannableString(androidx.datastore.preferences.protobuf.F.i(string, ValueHelpers.concatStringsWithInt(" (", a2, " ", fragment.getString(R.string.productlist_search_product), ")"))))
+                else fragment.setTitleString(string)
+                // 0 and 8 are View.VISIBLE and View.GONE: content and footer show only for a
+                // non-empty cart, and the empty view only for an empty one.
+                fragment.binding.contentView.setVisibility(if (!e) 0 else 8)
+                fragment.binding.footerView.setVisibility(if (!e) 0 else 8)
+                fragment.binding.emptyView.setVisibility(if (e) 0 else 8)
+                fragment.basketAdapter.submitList(m.cartItems)
+                fragment.binding.totalPriceView.bind(m.totalPrice)
+                // An empty cart tears down the bottom price view instead of binding prices to it.
+                if (e) fragment.binding.bottomPriceView.onDestroy(fragment.viewLifecycleOwner)
+                else fragment.binding.bottomPriceView.bindPrices(m.bottomPrices, fragment.viewLifecycleOwner)
+                fragment.binding.actionButton.setOnClickListener(ActionClickListener(2, fragment, m))
+                // The coupon view is gone unless the model has a coupon.
+                fragment.binding.couponView.setVisibility(if (!m.hasCoupon) 8 else 0)
+            }
+            5 -> (o as List<*>?)?.let {
+                // A null or empty list does nothing. Otherwise the list is turned into an array
+                // for the navigation action.
+                if (!it.isEmpty()) NavigationHelper.getCurrentEntry(fragment).navigate(ActionGlobalAppliedCoupon((it as Collection<CouponModel>).toTypedArray()))
+            }
+            else -> {
+                // The cast rejects anything that is not a View, but the view itself is not used.
+                o as View
+                fragment.viewModel.onViewClicked()
+            }
+        }
+        return Unit
+    }
+}

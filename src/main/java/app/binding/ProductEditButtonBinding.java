@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.rallemex.rallemex.productdetail.views.ProductDetailEditableButton;
+
+/**
+ * Wraps a single ProductDetailEditableButton as its own root. Any variant value is accepted, and
+ * getRoot returns the same view for all of them.
+ */
+public final class ProductEditButtonBinding implements ViewBinding {
+   public final int variant;
+
+   @NonNull
+   public final ProductDetailEditableButton rootView;
+
+   public ProductEditButtonBinding(@NonNull ProductDetailEditableButton rootView, int variant) {
+      this.variant = variant;
+      this.rootView = rootView;
+   }
+
+   @NonNull
+   @Override
+   public final View getRoot() {
+      // Every layout variant shares the same root view.
+      switch (this.variant) {
+         case 0:
+            return this.rootView;
+         case 1:
+            return this.rootView;
+         default:
+            return this.rootView;
+      }
+   }
+}

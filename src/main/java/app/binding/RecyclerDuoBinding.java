@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import wz.A;
+
+/**
+ * Root is primary; secondary is kept only as a field and is never returned as the root.
+ */
+public final class RecyclerDuoBinding implements A {
+    public final RecyclerView primary;
+    public final RecyclerView secondary;
+
+    public RecyclerDuoBinding(RecyclerView primary, RecyclerView secondary) {
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+    
+    @Override
+    public final View getRoot() {
+        return (RecyclerView) this.primary;
+    }
+}

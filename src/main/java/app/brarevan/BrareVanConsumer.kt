@@ -1,0 +1,109 @@
+package app.brarevan
+
+import app.callbacks2.UserVerifyEmailSheetArgs
+import app.ui.sheet.NavigationAction
+import app.ui3.orFalse
+import app.ui3.orZero
+import app.ui3.parseIntOrNull
+import app.uimodel.DemandProductInfo
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.EmailVerificationType
+import com.rallemex.rallemex.network.model.PhoneConfirmationData
+import com.rallemex.rallemex.network.model.VerifyType
+import com.rallemex.rallemex.network.usecases.customer.DemandDetailGetUseCase
+import io.reactivex.functions.Consumer
+
+/**
+ * Handles the demand detail result (0) and the demand post result (any other value).
+ * */
+class BrareVanConsumer(
+    val viewModel: DemandViewModel,
+    val caseId: Int,
+) : Consumer<Any> {
+
+    /**
+     * The cast throws ClassCastException if the result does not match the type caseId expects.
+     */
+    override fun accept(result: Any) {
+        when (caseId) {
+            0 -> {
+                val response = (result as DemandDetailGetUseCase.Result2).result
+                val brareVanFragmentArgs = viewModel.demandArgs
+
+                // verification check
+                if (response.isSmsVerificationRequired) {
+
+                    // The phone number goes into the phone field; missing values become empty
+                    // strings.
+                    val email = response.phone.orEmpty()
+                    val customerId = response.customerIdHashed.orEmpty()
+                    val verifyType = when {
+                        // Sellers verify for a seller request, everyone else for issuing a demand.
+                        brareVanFragmentArgs.isSeller -> VerifyType.SellerRequest
+                        else -> VerifyType.IssueDemand
+                    }
+
+                    viewModel
+                        .events
+                        .k(
+                            Navigate(
+                                NavigationAction(
+                                    destId = R.id.userVerifyEmailSheet,
+                                    argsBundle =
+                                    UserVerifyEmailSheetArgs(
+                                        verificationType = EmailVerificationType.Phone,
+                                        data = PhoneConfirmationData(
+                                            phone = email,
+                                            customerIdHashed = customerId,
+                                            verifyType = verifyType
+                                        )
+                                    ).toBundle()
+                                )
+                            )
+                        )
+                    return
+                }
+
+                val isSeller = brareVanFragmentArgs.isSeller
+                val detail = response.demand
+                // A response without a demand publishes a default state instead of keeping the
+                // previous one.
+                val uiState = if (detail == null) {
+                    DemandUiState()
+                } else {
+                    DemandUiState(
+                        DemandProductInfo(
+                            detail.branch?.title.orEmpty(),
+                            detail.branch?.subtitle.orEmpty(),
+                            detail.title.orEmpty(),
+                            detail.product?.imageUrl.orEmpty(),
+                            detail.product?.price.orEmpty(),
+                            detail.demandNumber.toString(),
+                            detail.description.orEmpty(),
+                            detail.status?.label.orEmpty(),
+                            detail.status?.textColor?.parseIntOrNull().orZero(),
+                            detail.status?.backgroundColor?.parseIntOrNull().orZero(),
+                            false,
+                        ),
+                        detail.product?.name.orEmpty(),
+                        detail.messages ?: emptyList(),
+                        response.demand?.isClosed.orFalse(),
+                        response.fileUploadSettings,
+                        response.imageUploadSettings,
+                        !isSeller,
+                        response.demand?.unreadCount.orZero(),
+                        response.customerIdHashed.orEmpty(),
+                        note = response.demand?.note.orEmpty(),
+                    )
+                }
+
+                // The new state is published only after the verification check has passed.
+                viewModel
+                    .mutableUiState
+                    .k(uiState)
+            }
+
+            else -> viewModel.messageInput.clear()
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.brarevan
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.base2.DisposableViewModel
+import app.codec.demandIdDecode
+import app.ui3.intOrZero
+import app.ui3.toEventFlow
+import com.rallemex.rallemex.network.usecases.customer.DemandDetailGetUseCase
+import com.rallemex.rallemex.network.usecases.customer.DemandsPostUseCase
+import jalnerel.DemandRepository
+
+class DemandViewModel(
+    private val demandDetailUseCase: DemandDetailGetUseCase,
+    private val demandsPostUseCase: DemandsPostUseCase,
+    private val analytics: DemandRepository,
+    savedStateHandle: SavedStateHandle
+) : DisposableViewModel() {
+
+    private val demandArgs = BrareVanFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    private val mutableUiState = MutableLiveData(UiState())
+    val uiState = mutableUiState
+
+    val events = MutableLiveData<Any>()
+
+    val eventsFlow = events.toEventFlow()
+
+    /**
+     * Runs once per view model; null p1, p2 and p3 are sent as empty strings.
+     */
+    init {
+        with(demandArgs) {
+            addDisposable(
+                demandDetailUseCase(
+                    DemandDetailGetUseCase.Request(
+                        isSeller,
+                        p1 ?: "",
+                        p2 ?: "",
+                        p3 ?: "",
+                        demandId?.demandIdDecode().intOrZero()
+                    ),
+                    BrareVanConsumer(this@DemandViewModel, 0)
+                )
+            )
+        }
+    }
+
+    fun submitMessage(message: String? = null, demandImages: ArrayList<ImageData>? = null) {
+        // Returns without posting if the state value has been set to null.
+        val uiState = uiState.value ?: return
+        val request =
+            DemandsPostUseCase.Request(uiState.id, message, uiState.customerIdHashed, demandImages)
+        demandsPostUseCase(request, BrareVanConsumer(this, 1))
+    }
+}

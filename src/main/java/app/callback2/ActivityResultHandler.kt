@@ -1,0 +1,42 @@
+package app.callback2
+
+import android.content.Intent
+import android.util.Pair
+import app.bridge.ActionHandler
+import app.core2.Holder
+import com.facebook.internal.CallbackManagerImpl.RequestCodeOffset
+import callbackapi.CallbackManagerBase
+import callbackimpl.CallbackRegistry
+import activityresult.Completion
+import activityresult.ResultCallback
+
+class ActivityResultHandler(
+    val clientHolder: Holder,
+    val resultHolder: ActionHandler
+) : ResultCallback {
+    override fun onResult(result: Any) {
+        // The result must be a Pair of an Int request code and a nullable Intent.
+        val pair        = result as Pair<*, *>
+        val callbackManager = clientHolder.second as CallbackManagerBase
+        val requestCode = pair.first   as Int
+        val data        = pair.second as Intent?
+        val callbackCode = RequestCodeOffset.Login.toRequestCode()
+
+        // The instance registry is checked first and the shared static table only as a fallback,
+        // read under its lock. If neither has a handler, nothing is forwarded.
+        val handler = (callbackManager as CallbackRegistry).callbacks[callbackCode]
+        if (handler == null) {
+            val staticHandler = synchronized(CallbackRegistry.lock) {
+                CallbackRegistry.staticCallbacks[callbackCode]
+            }
+            staticHandler?.onResult(requestCode, data)
+        } else {
+            handler.onResult(requestCode, data)
+        }
+        // The completion fires and is cleared even when no handler ran, so it fires at most once
+        // per assignment.
+        val completionTarget = resultHolder.target as Completion?
+        completionTarget?.onComplete()
+        resultHolder.target = null
+    }
+}

@@ -1,0 +1,78 @@
+package app.callbacks3
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.base2.DisposableViewModel
+import app.checkout.card.LiveDataConsumer
+import app.checkout.mapping.ArgumentsSupplier
+import app.local.LocalStorage
+import app.payment.cardinfo.CardInfoSender
+import com.rallemex.rallemex.network.usecases.SendingReasonsGetUseCase
+import com.rallemex.rallemex.network.usecases.checkout.CardMessageOrderGetUseCase
+import com.rallemex.rallemex.network.usecases.checkout.CardMessagePostUseCase
+import com.rallemex.rallemex.network.usecases.checkout.CardMessagesGetUseCase
+import livedata.toLiveEvent
+
+class CardMessageViewModel(
+    localRepo: LocalStorage,
+    val cardMessagesGetUseCase: CardMessagesGetUseCase,
+    val cardMessagePostUseCase: CardMessagePostUseCase,
+    val repository: CardInfoSender,
+    val sendingReasonsUseCase: SendingReasonsGetUseCase,
+    val cardMessageOrderUseCase: CardMessageOrderGetUseCase,
+    savedStateHandle: SavedStateHandle,
+) : DisposableViewModel() {
+
+    /**
+     * Read lazily from the saved state on first access, not at construction.
+     */
+    val savedStateParams = lazy(ArgumentsSupplier(savedStateHandle, 2))
+    val messageData = MutableLiveData<List<CardMessageItem>>()
+    val nameData = MutableLiveData<List<String>>()
+    val stateData = MutableLiveData<CardMessageState>()
+    /**
+     * Each MutableLiveData is also exposed as a one-time event stream.
+     */
+    val messageFlow = messageData.toLiveEvent()
+    val nameFlow = nameData.toLiveEvent()
+    val stateFlow = stateData.toLiveEvent()
+    val savedStateExtras = lazy(ArgumentsSupplier(savedStateHandle, 3))
+    val dismissData = MutableLiveData<Boolean>()
+    val dismissFlow = dismissData.toLiveEvent()
+
+    /**
+     * Posts the card message of an order through [repository] and reports the result to [stateData]
+     *
+     * @param message The card message text
+     * @param name The sender name
+     * @param isHalfOrder Whether the order is only partly completed
+     */
+    fun sendCardMessage(
+        message: String,
+        name: String,
+        productList: Int?,
+        isHalfOrder: Boolean,
+        orderProductToken: String,
+        orderToken: String,
+        customerToken: String
+    ) {
+        // CardInfo takes name before message, the reverse of this method's parameter order.
+        val info = CardInfoSender.CardInfo(
+            name,
+            message,
+            orderProductToken,
+            productList
+        )
+        // isHalfOrder goes on the request, not on the card info.
+        val request = CardInfoSender.CardInfoRequest(
+            info,
+            orderToken,
+            customerToken,
+            isHalfOrder
+        )
+        // The send result lands in stateData, which observers read through stateFlow.
+        val cb = LiveDataConsumer(stateData, 9)
+        // Tracked so the pending send is disposed with the view model.
+        trackDisposable(repository.send(request, cb))
+    }
+}

@@ -1,0 +1,41 @@
+package app.camera
+
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.camera.recording.ConfigHolder
+import app.datepicker.ActionInvoker
+import com.rallemex.library.camera.CameraXActivity
+import com.rallemex.library.camera.presenter.capture.Config
+import v.G
+
+class CameraLauncher(val resultHandler: (Config) -> Unit) : DefaultLifecycleObserver {
+
+    /**
+     * Both lateinit fields must be set before launch, or it throws.
+     */
+    lateinit var launcher: G
+    lateinit var context: Context
+
+    /**
+     * Runs once, from onCreate, with this launcher.
+     */
+    var lifecycleAction: (CameraLauncher) -> Unit = ActionInvoker(17)
+
+    fun launch(config: Config) {
+        val context = this.context
+        // The config is stored before the activity starts, since camera code reads it back through
+        // ConfigHolder.currentConfig().
+        ConfigHolder.update(config)
+        val intent = Intent(context, CameraXActivity::class.java).putExtra(
+            "CameraXActivity.ARG",
+            config
+        )
+        launcher.a(intent)
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        lifecycleAction(this)
+    }
+}

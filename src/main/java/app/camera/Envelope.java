@@ -1,0 +1,14 @@
+package app.camera;
+
+/**
+ * Pairs an int kind with an untyped payload; readers cast payload according to kind.
+ */
+public final class Envelope {
+    public final int kind;
+    public final Object payload;
+
+    public Envelope(int i, Object obj) {
+        this.kind = i;
+        this.payload = obj;
+    }
+}

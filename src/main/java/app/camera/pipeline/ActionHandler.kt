@@ -1,0 +1,409 @@
+package app.camera.pipeline
+
+import android.content.Context
+import android.os.SystemClock
+import android.view.Surface
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.processing.util.GLUtils
+import androidx.concurrent.futures.B
+import app.callbacks.FallbackAction
+import app.cameracore.Capture
+import app.cameracore.Consumer2
+import app.cameracore.DeferredSurface
+import app.cameracore.Error
+import app.cameracore.LambdaAdapter
+import app.cameracore.ResultSource
+import app.cameracore.Settings2
+import app.capture.Callable2
+import app.capture.CompleterResolver
+import app.component.FilterState
+import app.dispatch.TaskRunnable
+import app.dispatch4.Binding
+import app.dispatch4.Renderer
+import app.dispatch4.SourceHolder
+import app.dualprocessing.DualRenderer
+import app.effects.Camera
+import app.events.IterationFinishedEvent
+import app.events.ListenerAction
+import app.events.ListenerEvent
+import app.executors.ExecutorProvider
+import app.glutils.GlUtils
+import app.holders.Holder
+import app.listops.appendAll
+import app.listops.singleItemList
+import app.magical.view.Operation
+import app.media.Config2
+import app.media.SourceEventListener
+import app.model6.CRUDReminderResponse
+import app.model6.CheckLorroVoIssueResponse
+import app.model6.CityItemArrivalResponse
+import app.model6.CollectionCreateOrUpdateResponse
+import app.model6.CreateLorroVoIssueRequest
+import app.model6.OrderItem
+import app.model6.OrderItem2
+import app.order2.CustomersVideoCardModel
+import app.orderdetail.OrderDetailConsumer
+import app.orderdetail.OrderDetailViewModel
+import app.orderdetail.VideoCardUIModel
+import app.playback.Callback
+import app.playback.Request
+import app.preview.TextureSurfaceView
+import app.processing.CompleterRelay
+import app.processing.Renderer as ProcessingRenderer
+import app.refund.CancellationRefundViewModel
+import app.refund.IssueDialogData
+import app.reminder.list.ReminderPageState
+import app.reminder.list.ShowToastSuccessEvent
+import app.reminder.orders.PastOrdersState
+import app.reminder.orders.PastOrdersToastEvent
+import segment.SaleResponse
+import app.surface.DynamicRangeSpec
+import app.surface.MeteringAction
+import app.surface.Surface2
+import app.surface.SurfaceRequest
+import app.surface.Transform
+import app.surface.TransformListener
+import app.tasks.AsyncTransform
+import app.tasks.Failure
+import app.tasks.Results
+import app.text2.Futures
+import app.timing.Task
+import app.types.Logger
+import app.ui3.intOrZero
+import app.ui3.setOrPostValue
+import app.zoom.ZoomValue
+import renvivo.AuthViewModel
+import renvivo.EmailVerificationRequiredModel
+import com.rallemex.rallemex.network.model.LoginType
+import com.rallemex.rallemex.network.model.RegisterModel
+import com.rallemex.rallemex.network.model.ReminderModel
+import com.rallemex.rallemex.network.usecases.auth.LoginUseCase
+import com.rallemex.rallemex.network.usecases.auth.RegisterUseCase
+import com.rallemex.rallemex.ui.auth.widget.ContractsComponent
+import com.rallemex.rallemex.ui.checkout.city.CitySearchViewModel
+import com.rallemex.rallemex.ui.collection.createorupdate.CollectionCreateOrUpdateViewModel
+import com.rallemex.rallemex.ui.reminder.list.ReminderListViewModel
+import com.rallemex.rallemex.ui.reminder.orders.ReminderPastOrdersViewModel
+import com.rallemex.data.models.CsContractModel
+import com.rallemex.shared.managers.model.SegmentOrderType
+import com.rallemex.shared.managers.model.WishlistCollectionEventPage
+import io.reactivex.functions.Consumer
+import kotlin.NoWhenBranchMatchedException
+import java.util.ArrayList
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+import tasks.ResultFuture
+
+// Shared callback implementation; [kind] selects which behaviour runs for [first] and [second].
+class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : CompleterResolver, AsyncTransform, Consumer2, TransformListener, Consumer<Any>, ListenerAction, IterationFinishedEvent, ListenerEvent {
+    /**
+     * Each secondary constructor fixes kind so that the matching attachCompleter branch runs: 15
+     * for the capture-result wait, 11 and 12 for GL renderer init.
+     */
+    constructor(owner: androidx.camera.view.A, b: ResultSource, c: ArrayList<*>) : this(15, b, c)
+    constructor(b: ProcessingRenderer, c: DynamicRangeSpec) : this(11, b, c)
+    constructor(b: DualRenderer, c: DynamicRangeSpec) : this(12, b, c)
+
+    /**
+     * This ignores kind and always expects a SourceHolder and a Request.
+     */
+    override fun onIterationFinished(listener: Any?, flags: Callback) {
+        val a = first as SourceHolder
+        val b = second as Request
+        val c = listener as Renderer
+        c.handleEvents(b, OutputCallback(flags, a.eventTimes))
+    }
+    override fun accept(o: Any) {
+        // Any kind not listed here reaches the final branch, which casts to the order-detail
+        // types. It fails with ClassCastException for other arguments.
+        when (kind) {
+            28 -> {
+                val a = first as OrderDetailViewModel
+                val b = second as String
+                val c = o as CheckLorroVoIssueResponse
+                // A null message becomes an empty string. On failure a new issue request is posted
+                // for this order with 0 as its second value.
+                if (c.isSuccess) a.refundResultLiveData.setOrPostValue(IssueDialogData(c.message ?: ""))
+                else a.addDisposable(a.lorroVoIssuePostUseCase.execute(CreateLorroVoIssueRequest(b, 0), OrderDetailConsumer(a, 5)))
+            }
+            27 -> {
+                val a = first as CollectionCreateOrUpdateViewModel
+                val b = second as WishlistCollectionEventPage
+                val c = o as CollectionCreateOrUpdateResponse
+                // The created event is sent only on success, but the result is handled either way.
+                if (c.isSuccess()) a.segmentManager.sendCollectionCreated(c.collectionGuid ?: "", b)
+                a.handleResult(c)
+            }
+            26 -> {
+                val a = first as ReminderPastOrdersViewModel
+                val b = second as OrderItem
+                val c = o as ReminderModel
+                a.eventData.k(PastOrdersToastEvent(c.successMessage ?: ""))
+                val d = a.pastOrdersData.d() as PastOrdersState?
+                var result: PastOrdersState? = null
+                if (d != null) {
+                    val orders = (a.pastOrdersData.d() as PastOrdersState?)?.orders ?: emptyList()
+                    val remaining = orders.filterNot { it == b }
+                    val count = (a.pastOrdersData.d() as PastOrdersState?)?.count
+                    // A null count counts as zero, so the new count is count + 1 (3 becomes 4,
+                    // null becomes 1). All entries equal to the handled order are dropped.
+                    result = PastOrdersState.copyState(d, remaining, count.intOrZero() + 1, 2)
+                }
+                // When no state was loaded, this posts null rather than leaving the value
+                // unchanged.
+                a.pastOrdersData.k(result)
+            }
+            25 -> {
+                val a = first as Holder
+                val b = second as Config2
+                val c = o as SourceEventListener
+                c.onFormatChanged(a.windowIndex, a.periodId, b)
+            }
+            22 -> {
+                val a = first as AuthViewModel
+                val b = second as ContractsComponent.ContractType
+                a.selectedContract = o as CsContractModel
+                a.openContract(b)
+            }
+            21 -> {
+                val a = first as AuthViewModel
+                val b = second as RegisterModel
+                val c = (o as RegisterUseCase.Result2).data
+                if (c.isEmailVerificationRequired() == true) a.errorSource.k(EmailVerificationRequiredModel(c.getEmailConfirmationModelValue(), b, true, null))
+                else a.loadingSource.setOrPostValue(c.getSuccessMessageValue())
+            }
+            20 -> {
+                val a = first as AuthViewModel
+                val b = second as LoginType
+                val c = o as LoginUseCase.LoginResult
+                if (c.data?.isEmailVerificationRequired() == true) a.errorSource.k(EmailVerificationRequiredModel(c.data?.getEmailConfirmationModelAlias(), null, false, b))
+                else a.contractsSource.setOrPostValue(b)
+            }
+            19 -> {
+                val a = first as ReminderListViewModel
+                val b = second as OrderItem
+                val c = o as ReminderModel
+                val d = a.paginationSource
+                val e = a.reminderListData
+                d.k(ShowToastSuccessEvent(c.successMessage ?: ""))
+                val f = e.d() as ReminderPageState?
+                if (f != null) {
+                    val g = f.orders.filterNot { it == b }
+                    val h = f.reminders.appendAll(singleItemList(c))
+                    // The flag is true only while more than one order is left. With exactly one
+                    // left, the next page is requested, so removing one of two orders leaves 1 and
+                    // triggers a fetch. When no state is loaded, only the toast is posted.
+                    val k = ReminderPageState.copyState(f, g, h, g.size > 1, 4)
+                    e.k(k)
+                    if (k.orders.size == 1) a.pagination.requestNextPage()
+                }
+            }
+            18 -> {
+                val a = first as ReminderListViewModel
+                val b = second as ReminderModel
+                val c = o as CRUDReminderResponse
+                // The toast is posted before the list reload. The analytics event is sent after
+                // both.
+                a.paginationSource.k(ShowToastSuccessEvent(c.getSuccessMessageValue()))
+                a.loadReminderList()
+                val h = a.analyticsManager
+                val specialDayId = b.specialDayId
+                h.sendReminderEvent(b.getDayValue(), b.month, specialDayId)
+            }
+            17 -> {
+                val a = first as FilterState
+                val b = second as CitySearchViewModel
+                val c = o as CityItemArrivalResponse
+                val arrival = c.productAvailable
+                // A null availability does nothing. A null availability flag is treated like false
+                // and reports the message and redirect link.
+                if (arrival != null) {
+                    if (arrival.isAvailableAlias == true) {
+                        a.cityArrival = c
+                        a.pendingRequest = null
+                        b.arrivalAvailableData.k(true)
+                    }
+                    else b.arrivalErrorData.k(Pair(arrival.getMessageAlias(), arrival.getRedirectLinkAlias()))
+                }
+            }
+            14 -> {
+                val a = first as SegmentOrderType
+                val b = second as CancellationRefundViewModel
+                val c = o as SaleResponse
+                when (a.ordinal) {
+                    // Only ordinals 0 and 1 are handled, and any other ordinal throws. A null
+                    // post-sale value throws at the non-null assertion.
+                    0 -> b.analyticsManager.sendPostSaleEvent(c.postSale()!!)
+                    1 -> b.analyticsManager.sendPostSaleReturnEvent(c.postSale()!!)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            else -> {
+                val a = first as OrderDetailViewModel
+                val b = second as OrderItem2
+                val c = o as CustomersVideoCardModel
+                // A missing receiver or phone number becomes an empty string.
+                val d = b.receiver?.getPhoneNumberRef() ?: ""
+                a.hideLiveData.k(VideoCardUIModel(c.getPathValue(), d, b.orderItemIdHashed, b.id.toString()))
+            }
+        }
+    }
+    override fun apply(input: Any?): ResultFuture {
+        return when (kind) {
+            3 -> {
+                val a = first as Session
+                val b = second as ArrayList<*>
+                val c = input as List<*>
+                Logger.debug("SyncCaptureSessionBase", "[$a] getSurface done with results: $c")
+                // An empty result list fails first. Otherwise the first null entry is reported
+                // with the surface at the same index in the second list, so both lists must have
+                // the same order and length.
+                if (c.isEmpty()) Failure(1, IllegalArgumentException("Unable to open capture session without surfaces"))
+                else if (c.contains(null)) Failure(1, DeferrableSurface.SurfaceClosedException("Surface closed", b[c.indexOf(null)] as DeferredSurface))
+                else Results.immediate(c)
+            }
+            1 -> {
+                val a = first as ExecutorHolder
+                val b = second as Callable2
+                // Three seconds, passed on as 3000 ms.
+                val c = TimeUnit.SECONDS.toMillis(3)
+                val z = a.scheduler
+                Futures.fromResolver(Task(b, z, c, 1))
+            }
+            else -> {
+                val a = first as Capture
+                val b = second as ArrayList<*>
+                val d = a.delegate as LambdaAdapter
+                // Only the first settings entry is read, so the list must not be empty. Missing
+                // options default to quality 100 and rotation 0.
+                val e = (b[0] as Settings2).options.retrieve(Settings2.QUALITY, 100) as Int
+                val f = (b[0] as Settings2).options.retrieve(Settings2.ROTATION, 0) as Int
+                val u = (d.target as Camera).processorHolder
+                if (u != null) {
+                    val z = u.processor as ProcessingRenderer
+                    Results.withoutCancellation(Futures.fromResolver(ClassKind2(z, e, f)))
+                }
+                else Failure(1, Exception("Failed to take picture: pipeline is not ready."))
+            }
+        }
+    }
+    override fun onTransform(j: Transform) {
+        val a = first as ProcessingRenderer
+        val b = second as SurfaceRequest
+        // YUV is chosen only when the request is ten-bit HDR and the transform has a camera
+        // transform. Every other combination falls back to the default format.
+        val c = if (b.dynamicRange.isTenBitHdr() && j.hasCameraTransform) GLUtils.InputFormat.YUV
+        else GLUtils.InputFormat.DEFAULT
+        val z = a.glRenderer
+        // The renderer must be initialized and this must run on its GL thread. Shaders are rebuilt
+        // only when the format actually changes, not on every transform.
+        GlUtils.checkInitState(z.initialized, true)
+        GlUtils.checkGlThread(z.glThread)
+        if (z.inputFormat != c) {
+            z.inputFormat = c
+            z.rebuildShaders(z.shaderConfig)
+        }
+    }
+    override fun onUpdate(error: Error) {
+        when (kind) {
+            // The error argument is not read. Kind 7 expects a Surface2 and every other kind
+            // expects an Operation.
+            7 -> (second as Consumer2).onUpdate(first as Surface2)
+            else -> (second as Consumer2).onUpdate(first as Operation)
+        }
+    }
+    override fun invoke(output: Any?) {
+        val a = first as Binding
+        val b = second as Config2
+        val c = output as Renderer
+        val d = a.periodId
+        // Without a period id, no format is recorded.
+        if (d != null) {
+            val e = b.format
+            val z = c.sessionManager
+            val f = a.timeline
+            val g = z.sessionIdFor(f, d)
+            val h = Operation(28, e, g)
+            // Data types 0 and 2 share the same pending slot.
+            when (b.dataType) {
+                0 -> c.pendingVideoFormat = h
+                1 -> c.pendingAudioFormat = h
+                2 -> c.pendingVideoFormat = h
+                // Data types other than 0 to 3 leave every pending slot unchanged.
+                3 -> c.pendingTextFormat = h
+            }
+        }
+    }
+
+    /**
+     * Each branch returns a string that names the operation it started.
+     */
+    override fun attachCompleter(completer: B): Any? {
+        return when (kind) {
+            0 -> {
+                val a = first as ExecutorHolder
+                val b = second as AtomicReference<*>
+                ExecutorProvider.mainExecutor().execute(TaskRunnable(a, b, completer, 14))
+                "OnScreenFlashStart"
+            }
+            2 -> {
+                val a = first as FocusControl
+                val b = second as MeteringAction
+                a.executor.execute(TaskRunnable(a, completer, b, 15))
+                "startFocusAndMetering"
+            }
+            4 -> {
+                val a = first as ZoomControl
+                val b = second as ZoomValue
+                a.executor.execute(TaskRunnable(a, completer, b, 16))
+                "setZoomRatio"
+            }
+            6 -> {
+                val a = first as androidx.camera.core.B
+                val b = second as Context
+                val d = a.d
+                // The timestamp is taken before the init task is queued, so that task measures
+                // from this moment.
+                val elapsedRealtime = SystemClock.elapsedRealtime()
+                d.execute(androidx.camera.core.A(1, elapsedRealtime, b, a, completer, d))
+                "CameraX initInternal"
+            }
+            8 -> {
+                val a = first as SurfaceRequest
+                (second as AtomicReference<Any?>).set(completer)
+                "SurfaceRequest-surface-recreation(" + a.hashCode() + ")"
+            }
+            11 -> {
+                val a = first as ProcessingRenderer
+                val b = second as DynamicRangeSpec
+                a.runSafely(TaskRunnable(a, b, completer), FallbackAction(10))
+                "Init GlRenderer"
+            }
+            12 -> {
+                val a = first as DualRenderer
+                val b = second as DynamicRangeSpec
+                a.runSafely(TaskRunnable(a, b, completer), FallbackAction(10))
+                "Init GlRenderer"
+            }
+            15 -> {
+                val a = first as ResultSource
+                val b = second as ArrayList<Any?>
+                // The mapper is kept in the list as well as registered as a listener. With the
+                // direct executor, it runs on whichever thread reports the result.
+                val u = SelectionMapper(completer, a)
+                b.add(u)
+                a.addListener(ExecutorProvider.directExecutor(), u)
+                "waitForCaptureResult"
+            }
+            else -> {
+                val a = first as TextureSurfaceView
+                val b = second as Surface
+                Logger.debug("TextureViewImpl", "Surface set on Preview.")
+                // With the direct executor, the relay completes on the thread that reports the
+                // surface result.
+                a.surfaceRequest.provideSurface(b, ExecutorProvider.directExecutor(), CompleterRelay(5, completer))
+                "provideSurface[request=${a.surfaceRequest} surface=$b]"
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.camera.recording;
+
+import app.inject.UiCallbacks;
+
+import com.rallemex.library.camera.presenter.capture.Config;
+
+public final class ConfigHolder {
+    public static final ConfigHolder INSTANCE = new ConfigHolder();
+
+    public static Config config = new Config(0L, null, false, 0, 0L, false, 62, null);
+    public static final UiCallbacks limiter = new UiCallbacks(17);
+
+    /**
+     * Locks on the singleton instance, so writers should lock INSTANCE to stay consistent with
+     * this read.
+     */
+    public Config getConfig() {
+        synchronized (this) {
+            return config;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.canvas.actions
+
+import com.rallemex.rallemex.canvas.CanvasViewModel
+import helpers.setOrPostValue
+import personalization.PersonalizationRepository
+
+class CanvasEntityCallback(val viewModel: CanvasViewModel, val index: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (index) {
+            // Index 0 turns a request into the repository response; every other index handles a
+            // result.
+            0 -> {
+                p1 as PersonalizationRepository.PersRequest
+                val response = viewModel.repository.fetchPersonalization(p1)
+                return response
+            }
+            else -> {
+                p1 as PersonalizationRepository.PersResult
+                // A result takes precedence over an error; when both are null nothing happens.
+                if (p1.result != null) {
+                    val list = p1.result!!.images.orEmpty().map { it.image }
+                    viewModel.resultImages.setOrPostValue(list)
+                }
+                else p1.error?.let(viewModel.apiHandler::handleError)
+                return Unit
+            }
+        }
+    }
+}

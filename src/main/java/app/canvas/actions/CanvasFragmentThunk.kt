@@ -1,0 +1,54 @@
+package app.canvas.actions
+
+import alerts.dialog
+import com.rallemex.rallemex.canvas.CanvasFragment
+import helpers.triggerOnBackPressed
+import session.SessionHolder
+import utils.showEmptyState
+
+/**
+ * No-argument callbacks of [CanvasFragment], selected by [index].
+ */
+class CanvasFragmentThunk(val fragment: CanvasFragment, val index: Int) : () -> Any {
+    override fun invoke(): Any {
+        when (index) {
+            0 -> {
+                if (SessionHolder.instance == null) {
+                    SessionHolder.instance = SessionHolder(1)
+                }
+                val sessionHolder = SessionHolder.instance!!
+                sessionHolder.state
+                // A null entity list counts as having no entities.
+                val hasEntities = fragment.binding.motionView.entities?.isEmpty() == false
+                // Every branch returns false; the branches differ only in which dialog, if any, is
+                // shown.
+                return if (hasEntities) {
+                    fragment.dialog(block = CanvasFragmentAction(fragment, 6))
+                    false
+                } else if (fragment.binding.motionView.templateEntity == null) {
+                    fragment.showEmptyState()
+                    false
+                } else {
+                    fragment.dialog(block = CanvasFragmentAction(fragment, 5))
+                    false
+                }
+            }
+            1 -> {
+                fragment.triggerOnBackPressed()
+                return Unit
+            }
+            else -> {
+                // Index 2 and above: the selection is cleared before the list, then the fragment
+                // is notified.
+                val view = fragment.binding.motionView
+                view.selectEntity(null, false)
+                view.entityList.clear()
+                view.deleteSelectedEntity()
+                System.gc()
+                // A callback that is not a CanvasFragment fails this cast.
+                view.motionViewCallback?.let { (it as CanvasFragment).syncEntitiesToState() }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.canvas.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ProductVerticalItemBinding
+import app.canvas.actions.CanvasAction
+import app.coupons2.ActionHandler
+import app.model6.ProductViewModel
+import app.productlist.ProductListActionInvoker
+import app.product.vertical.ProductVerticalViewHolder
+import app.review2.ProductViewConfig
+import app.sprite.DoubleScaledBitmapSprite
+import app.sprite.Sprite
+import app.touch.StepCallback
+import app.ui.binding.ProductListItemBinding
+import app.ui2.StateRestoringAdapter
+import app.ui3.setClickAndDisable
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.canvas.EntityLayersBottomSheet
+import com.rallemex.corev2.widget.NetworkImageView
+import java.util.Collections
+
+/**
+ * Mode 0, from the bottom-sheet constructor, lists sprite layers in reverse order with drag
+ * reordering. Mode 1 lists products. The mode is fixed at construction.
+ */
+internal class CanvasSortAdapter : StateRestoringAdapter, StepCallback {
+
+    private val mode: Int
+    /**
+     * Holds an EntityLayersBottomSheet in mode 0 and a ProductViewConfig in mode 1. It is cast
+     * only in mode 1.
+     */
+    private val options: Any
+    /**
+     * Must support element replacement, because onRangeChanged swaps entries in place, which
+     * throws on a read-only list.
+     */
+    var items: List<Any>
+    var onProductClick: (data: Any?) -> Unit
+
+
+    constructor(options: EntityLayersBottomSheet) : super() {
+        mode = 0
+        this.options = options
+        items = ArrayList()
+        this.onProductClick = ProductListActionInvoker::invoke
+    }
+
+    constructor(productClickCallback: (data: Any?) -> Unit) : super() {
+        mode = 1
+        options = ProductViewConfig(true)
+        items = ArrayList()
+        this.onProductClick = productClickCallback
+    }
+
+    override fun onFirstAction() =
+        Unit
+
+    override fun onRangeChanged(from: Int, to: Int): Boolean {
+        // the list is shown in reverse order; the background sprite cannot be moved
+        val fromResolved = items.elementAt(items.size - from - 1) !is DoubleScaledBitmapSprite
+        if (!fromResolved) return false
+        val toResolved = items.elementAt(items.size - to - 1) !is DoubleScaledBitmapSprite
+        return if (toResolved) {
+            Collections.swap(items, items.size - from - 1, items.size - to - 1)
+            notifyItemMoved(from, to)
+            // Sent once for each accepted swap.
+            onProductClick(CanvasAction.Reordered)
+            true
+        } else false
+    }
+
+    override fun createViewHolder(inflater: LayoutInflater,
+                                  parent: ViewGroup,
+                                  viewType: Int) =
+        when{
+        mode == 0 ->
+            inflater.inflate(
+                    R.layout.customize_sort_item,
+                    parent,
+                    false
+            ).let { view ->
+                        val id = view.findViewById<AppCompatImageView>(R.id.close)
+                        if (id != null) {
+                            val id2 = view.findViewById<AppCompatImageView>(R.id.drag)
+                            if (id2 != null) {
+                                val id3 = view.findViewById<NetworkImageView>(R.id.img)
+                                if (id3 != null) {
+                                    val id4 = view.findViewById<TextView>(R.id.name)
+                                    if (id4 != null) {
+                                        val constraintView = view as LinearLayout
+                                        val productListItemBinding =
+                                            ProductListItemBinding(
+                                                constraintView, id, id2, id3, id4
+                                            )
+                                        SortViewHolder(this, productListItemBinding)
+                                    } else {
+                                        val target = "Missing required view with ID: "
+                                        val resourceName = view.getResources().getResourceName(R.id.name)
+                                        throw NullPointerException(target + resourceName)
+                                    }
+                                } else {
+                                    val target2 = "Missing required view with ID: "
+                                    val resourceName2 = view.getResources().getResourceName(R.id.img)
+                                    throw NullPointerException(target2 + resourceName2)
+                                }
+                            } else {
+                                val target3 = "Missing required view with ID: "
+                                val resourceName3 = view.getResources().getResourceName(R.id.drag)
+                                throw NullPointerException(target3 + resourceName3)
+                            }
+                        } else {
+                            val target4 = "Missing required view with ID: "
+                            val resourceName4 = view.getResources().getResourceName(R.id.close)
+                            throw NullPointerException(target4 + resourceName4)
+                        }
+                    }
+        else ->
+            ProductVerticalViewHolder(
+                    ProductVerticalItemBinding.inflate(
+                            inflater,
+                            parent
+                    )
+            )
+    }
+
+    /**
+     * Both modes count every item; mode 0 only reorders them.
+     */
+    override fun getItemCount() = when {
+        mode == 0 ->  items.size
+        else -> items.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when(mode){
+            0 -> {
+                (holder as SortViewHolder).bindSprite(
+                    items.let {
+                        // Rows are reversed: with 3 items, position 0 shows items[2].
+                        it.get(it.size - position - 1)
+                    } as Sprite )
+            }
+            else -> {
+                with(holder as ProductVerticalViewHolder) {
+                    // Products keep their list order.
+                    val data = items.get(position) as ProductViewModel
+                    bindWithConfig(data, options as ProductViewConfig)
+                    binding.item.setClickAndDisable(
+                            ActionHandler(
+                                    this@CanvasSortAdapter,
+                                    data
+                            )
+                    )
+                }
+            }
+        }
+    }
+}

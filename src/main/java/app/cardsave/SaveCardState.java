@@ -1,0 +1,7 @@
+package app.cardsave;
+
+/**
+ * Empty marker type; it declares no members.
+ */
+public interface SaveCardState {
+}

@@ -1,0 +1,165 @@
+package app.categories
+
+import androidx.lifecycle.AO
+import androidx.lifecycle.AS
+import app.base2.DisposableViewModel
+import app.model6.CategoryItemModel
+import app.model6.GiftExtraItemModel
+import app.ui3.distinctUntilChanged
+import com.base.helper.analytics.SegmentManager
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.usecases.categories.CategoriesUseCase
+import com.rallemex.shared.managers.model.SegmentCategoryNavigationClickedTo
+import functions.ThreeArgFunction
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import level.CategoryLevel
+import livedata.DistinctLiveData
+import localization.AppLocale
+import rxadapters.RxLambdaAdapter
+import segment.SegmentCategoryNavigation
+
+class CategoriesViewModel(
+    appBehaviour: AppBehaviour,
+    private val segmentManager: SegmentManager,
+    val categoriesUseCase: CategoriesUseCase
+) : DisposableViewModel() {
+	val categoryItems = AS<List<CategoryItemModel>>()
+	private val categoryItemsFlow: DistinctLiveData<List<CategoryItemModel>> = categoryItems.distinctUntilChanged()
+
+	val childCategories = AS<List<CategoryItemModel>>()
+	private val childCategoriesLive: AS<List<CategoryItemModel>> = childCategories
+
+	val filterItems = AS<List<GiftExtraItemModel>>()
+	private val filterItemsFlow: DistinctLiveData<List<GiftExtraItemModel>> = filterItems.distinctUntilChanged()
+
+	var navigationData = SegmentCategoryNavigation()
+
+	val selectedLevel = AS<Any>()
+	private val selectedLevelLive: AO<Any> = selectedLevel
+
+	val breadcrumbs = AS<Any>()
+	private val breadcrumbsLive: AS<Any> = breadcrumbs
+	init {
+		val loginState = appBehaviour.loginState
+		val switchStatus = appBehaviour.switchStatus
+		val generalSettings = appBehaviour.generalSettings
+		val combiner = ThreeArgFunction(1, this)
+		// Any change to login state, switch status or general settings requests categories again
+		// through kind 0 and publishes the response through kind 1.
+		val disposable = Observable.c(
+			loginState,
+			switchStatus,
+			generalSettings,
+			RxLambdaAdapter(8, combiner)
+		).z(Schedulers.a)
+			.i(RxLambdaAdapter(9, CategoriesResultCallback(this, 0)))
+			.w(AndroidSchedulers.mainThread())
+			.subscribe(RxLambdaAdapter(10, CategoriesResultCallback(this, 1)))
+		trackDisposable(disposable)
+	}
+
+	fun getCategoryItemsFlow(): DistinctLiveData<List<CategoryItemModel>> = categoryItemsFlow
+
+	fun getSelectedLevelLive(): AO<Any> = selectedLevelLive
+
+	fun getBreadcrumbsLive(): AS<Any> = breadcrumbsLive
+
+	fun getFilterItemsFlow(): DistinctLiveData<List<GiftExtraItemModel>> = filterItemsFlow
+
+	fun getChildCategoriesLive(): AS<List<CategoryItemModel>> = childCategoriesLive
+
+	fun sendNavigationClickedEvent() {
+		segmentManager.sendCategoryNavigationClickedEvent(navigationData)
+	}
+
+	/**
+	 * Fills navigationData one level at a time; clickedTo is overwritten on every call, so the
+	 * last call wins.
+	 */
+	fun updateNavigation(
+		categoryLevel: CategoryLevel,
+		categoryItem: CategoryItemModel,
+		scrollPosition: Int,
+		labelName: String?,
+		listing: Boolean
+	) {
+		when (categoryLevel) {
+			Sentinels.FIRST -> {
+				// Picking a first level after a second level was recorded starts a fresh record,
+				// dropping second and third levels; otherwise only first-level fields are
+				// overwritten.
+				if (!navigationData.getSecondLevelName().isNullOrEmpty()) {
+					navigationData = SegmentCategoryNavigation().apply {
+						setFirstLevelName(categoryItem.getNameText().lowercase(AppLocale.locale))
+						setFirstLevelId(categoryItem.getItemId().toString())
+						setFirstLevelPosition(scrollPosition)
+						setForYouNavigation(categoryItem.getIsForYouNavigation())
+					}
+				} else {
+					navigationData.apply {
+						setFirstLevelName(categoryItem.getNameText().lowercase(AppLocale.locale))
+						setFirstLevelId(categoryItem.getItemId().toString())
+						setFirstLevelPosition(scrollPosition)
+						setForYouNavigation(categoryItem.getIsForYouNavigation())
+					}
+				}
+			}
+
+			Sentinels.SECOND -> {
+				navigationData.apply {
+					// Id 0 outside for-you navigation takes labelName, which may be null. It is
+					// lowercased here, but stored unchanged at third level.
+					if (!isForYouNavigation() && categoryItem.getItemId() == 0) {
+						setSecondLevelName(labelName?.lowercase(AppLocale.locale))
+					} else {
+						setSecondLevelName(categoryItem.getNameText().lowercase(AppLocale.locale))
+					}
+					setSecondLevelPosition(scrollPosition)
+					// A listing click drops third-level data so an earlier third level is not
+					// reported with it.
+					if (listing) {
+						setThirdLevelName(null)
+						setThirdLevelPosition(null)
+					}
+					setSecondLevelId(
+						if (!isForYouNavigation() || categoryItem.getItemId() != 0) {
+							categoryItem.getItemId().toString()
+						} else {
+							null
+						}
+					)
+				}
+			}
+
+			Sentinels.THIRD -> {
+				navigationData.apply {
+					if (!isForYouNavigation() && categoryItem.getItemId() == 0) {
+						setThirdLevelName(labelName)
+					} else {
+						setThirdLevelName(categoryItem.getNameText().lowercase(AppLocale.locale))
+					}
+					// Stored relative to the second level: scroll 7 with second 4 gives 3; a
+					// missing second position counts as 0.
+					setThirdLevelPosition(scrollPosition - (getSecondLevelPosition() ?: 0))
+					setThirdLevelId(
+						if (!isForYouNavigation() || categoryItem.getItemId() != 0) {
+							categoryItem.getItemId().toString()
+						} else {
+							null
+						}
+					)
+				}
+			}
+
+			else -> throw NoWhenBranchMatchedException()
+		}
+
+		navigationData.setClickedTo(
+			if (listing) SegmentCategoryNavigationClickedTo.LISTING
+			else SegmentCategoryNavigationClickedTo.SUBMENU
+		)
+	}
+
+}

@@ -1,0 +1,37 @@
+package app.checkout.card
+
+import androidx.lifecycle.AS
+import com.rallemex.rallemex.network.usecases.checkout.payment.UpdateCardRegistrationPostUseCase
+import com.rallemex.rallemex.network.usecases.contents.CustomerContractUseCase
+import com.rallemex.rallemex.network.usecases.customer.ContactPermissionsGetUseCase
+import app.base2.DisposableViewModel
+import app.ui3.distinctUntilChanged
+
+class SaveCardInfoViewModel(
+    contactPermissionsGetUseCase: ContactPermissionsGetUseCase,
+    customerContractUseCase: CustomerContractUseCase,
+    val updateCardRegistrationUseCase: UpdateCardRegistrationPostUseCase
+) : DisposableViewModel() {
+
+    /**
+     * Of these sources, this class feeds only contractsSource.
+     */
+    private val contractsSource = AS()
+    private val permissionsSource = AS()
+    val registrationSource = AS()
+    val contractsFlow = contractsSource.distinctUntilChanged()
+
+    init {
+        permissionsSource.distinctUntilChanged()
+    }
+
+    val registrationFlow = registrationSource.distinctUntilChanged()
+
+    init {
+        // The contract request starts when the view model is created. Its disposable is handed to
+        // trackDisposable so it follows this view model's lifetime.
+        trackDisposable(
+            customerContractUseCase.execute(CustomerContractUseCase.ContractRequest(0), LiveDataConsumer(contractsSource, 0))
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.checkout.mapping;
+
+/**
+ * Declares no members; implementers share only this type.
+ */
+public interface WalletEffect {
+}

@@ -1,0 +1,4 @@
+package app.checkout.mapping;
+
+public interface WalletEvent {
+}

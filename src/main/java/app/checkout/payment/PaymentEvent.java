@@ -1,0 +1,7 @@
+package app.checkout.payment;
+
+/**
+ * Marker interface with no members, for payment event types.
+ */
+public interface PaymentEvent {
+}

@@ -1,0 +1,6 @@
+package app.checkout2;
+
+/**
+ * Marker interface with no members.
+ */
+public interface CheckoutMarker {}

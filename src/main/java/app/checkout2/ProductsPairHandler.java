@@ -1,0 +1,60 @@
+package app.checkout2;
+
+import com.rallemex.rallemex.network.model.AdditionalProductsModel;
+
+import app.ui3.LiveDataExtensionsKt;
+
+import callbacks.Function1;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+import lang.Unit;
+
+public final class ProductsPairHandler implements Function1 {
+    public final int kind;
+    public final AdditionalProductsViewModel viewModel;
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Both kinds expect a Pair whose first value is a List and whose second is a Boolean.
+        switch (this.kind) {
+            case 0:
+                Pair pair = (Pair) obj;
+                List list = (List) pair.getFirst();
+                if (!((Boolean) pair.getSecond()).booleanValue()) {
+                    AdditionalProductsViewModel additionalProductsViewModel = this.viewModel;
+                    // The loading flag is set before tracking and is never cleared here, so
+                    // products-viewed is tracked at most once per view model.
+                    if (!additionalProductsViewModel.loading) {
+                        additionalProductsViewModel.loading = true;
+                        // The list must be non-empty; get(0) throws on an empty list.
+                        additionalProductsViewModel.trackProductsViewed((AdditionalProductsModel) list.get(0));
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                Pair pair2 = (Pair) obj;
+                List list2 = (List) pair2.getFirst();
+                boolean booleanValue = ((Boolean) pair2.getSecond()).booleanValue();
+                AdditionalProductsViewModel additionalProductsViewModel2 = this.viewModel;
+                // True posts the whole list to getLiveData. False takes the first model, updates
+                // the products from it and posts it to postLiveData.
+                if (booleanValue) {
+                    LiveDataExtensionsKt.update(additionalProductsViewModel2.getLiveData, list2);
+                } else {
+                    // The list must be non-empty when the flag is false; get(0) throws otherwise.
+                    AdditionalProductsModel additionalProductsModel = (AdditionalProductsModel) list2.get(0);
+                    additionalProductsViewModel2.updateProducts(additionalProductsModel.getProducts());
+                    LiveDataExtensionsKt.update(additionalProductsViewModel2.postLiveData, additionalProductsModel);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    public ProductsPairHandler(AdditionalProductsViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+}

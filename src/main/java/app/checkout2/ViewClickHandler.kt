@@ -1,0 +1,362 @@
+package app.checkout2
+
+import alerts.DialogButtonHolder
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import app.collection.list.CollectionEmptyAction
+import app.ui3.setupScrollBehavior
+import com.braze.ui.inappmessage.views.InAppMessageModalView
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.usecases.checkout.ReceiverAddressesPostUseCase
+import com.rallemex.rallemex.ui.checkout.additionalProducts.AdditionalProductsFragment
+import com.rallemex.rallemex.ui.checkout.additionalProducts.AdditionalProductsSheet
+import com.rallemex.rallemex.ui.checkout.cardMessage.CardMessagesFragment
+import com.rallemex.rallemex.ui.checkout.city.CitySearchFragment
+import com.rallemex.rallemex.ui.checkout.city.CitySearchSheet
+import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleFragment
+import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleSheet
+import com.rallemex.rallemex.ui.collection.CollectionFragment
+import com.rallemex.rallemex.ui.collection.adapter.CollectionEmptySectionAdapter
+import com.rallemex.rallemex.ui.collection.collectiondetail.CollectionDetailFragment
+import com.rallemex.rallemex.ui.collection.collectiondetail.CollectionDetailViewModel
+import com.rallemex.rallemex.ui.crop.ImageCropFragment
+import com.rallemex.rallemex.ui.messages.seller.DemandsFragment
+import com.rallemex.rallemex.ui.myreviews.reviewed.ReviewedReviewsFragment
+import com.rallemex.rallemex.ui.myreviews.unreviewed.UnreviewedReviewsFragment
+import com.rallemex.rallemex.ui.reminder.detail.ReminderMonthDaySheet
+import com.rallemex.rallemex.ui.webview.HtmlContentSheet
+import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
+import com.rallemex.shared.managers.model.SegmentCheckoutStep
+import deeplink.DeepLinkNavigator
+import dialogs.DismissibleDialog
+import app.model6.CollectionSettings
+import app.model6.ReminderDate
+import app.model6.ShippingAddressesRequest
+import navigation.NavigationHelper
+import options.OptionsSheet
+import panels.CollapsibleView
+import playerbase.BasePlayerImpl
+import playerimpl.MediaPlayerImpl
+import playerui.ControlsVisibilityManager
+import playerui.PlayerControlPanel
+import playerui.SettingViewHolder
+import playerui.TrackSelectionAdapter
+import selection.OptionSelectSheet
+import textfield.ClearTextIconDelegate
+import textfield.DropdownIconDelegate
+import textfield.PasswordToggleIconDelegate
+import trackselection.TrackSelectorParams
+import trackselection.TrackSelectorParamsBuilder
+import wheretogo.KeyboardHelper
+import wheretogo.WhereToGoCallback
+
+/**
+ * kind selects both the action and the type that target is cast to, so a target of the wrong type
+ * throws ClassCastException on click.
+ */
+class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            // Runs whichever callback the fragment stored last; nothing happens while it is null.
+            0x0 -> (target as AdditionalProductsFragment).emptyCallback?.invoke()
+            0x1 -> {
+                val sheet = target as AdditionalProductsSheet
+                sheet.viewModel.value.addToCart(sheet.navArgs.value.products)
+            }
+            0x2 -> {
+                val fragment = target as DemandsFragment
+                DeepLinkNavigator.navigate(
+                    NavigationHelper.getCurrentEntry(fragment),
+                    "home",
+                    null,
+                    false,
+                    true,
+                    true,
+                    null,
+                    38
+                )
+            }
+            0x3 -> {
+                val sheet = target as HtmlContentSheet
+                // With popBackOnClick the sheet only closes; otherwise it navigates to
+                // redirectUrl.
+                if (sheet.getArgs().popBackOnClick) {
+                    NavigationHelper.getCurrentEntry(sheet).popBackStack()
+                } else {
+                    DeepLinkNavigator.navigate(
+                        NavigationHelper.getCurrentEntry(sheet),
+                        sheet.getArgs().redirectUrl,
+                        null,
+                        true,
+                        false,
+                        false,
+                        null,
+                        58
+                    )
+                }
+            }
+            0x4 -> (target as DismissibleDialog).cancel()
+            0x5 -> InAppMessageModalView.h(target as InAppMessageModalView, view)
+            0x6 -> {
+                val fragment = target as WhereToGoSingleFragment
+                // Marks the first receiver with a missing address and scrolls to it
+                fragment.getReceiverAdapter().receivers.forEachIndexed { index, receiver ->
+                    if (receiver.getDeliveryOption().requiresAddress()) {
+                        // A receiver whose delivery option needs an address is valid only with a
+                        // non-empty address line and a non-empty district.
+                        val addressLine = receiver.getAddress()?.getAddressLine()
+                        if (!addressLine.isNullOrEmpty()) {
+                            val district = receiver.getAddress()?.getDistrict()
+                            if (!district.isNullOrEmpty()) {
+                                receiver.setHasError(false)
+                                return@forEachIndexed
+                            }
+                        }
+                    } else {
+                        // Other receivers only need a non-empty recipient name.
+                        val recipientName = receiver.getAddress()?.getRecipientName()
+                        if (!recipientName.isNullOrEmpty()) {
+                            receiver.setHasError(false)
+                            return@forEachIndexed
+                        }
+                    }
+                    // Only the first invalid receiver gets here. Those before it were cleared,
+                    // those after keep their previous flag, and nothing is posted.
+                    receiver.setHasError(true)
+                    // Scrolling is skipped while the list has no layout manager, but the error
+                    // flag still shows after the refresh.
+                    if (fragment.getBinding().receiverList.layoutManager != null) {
+                        fragment.getBinding().receiverList.bv(index)
+                    }
+                    fragment.getReceiverAdapter().notifyDataSetChanged()
+                    return
+                }
+                // Every receiver passed, so each becomes one request; a null order item list is
+                // sent as an empty list.
+                fragment.getReceiverAdapter().notifyDataSetChanged()
+                val viewModel = fragment.getViewModel()
+                val receivers = fragment.getReceiverAdapter().receivers
+                val requests = receivers.map { receiver ->
+                    ShippingAddressesRequest(receiver.getAddress(), receiver.getOrderItems() ?: emptyList())
+                }
+                viewModel.track(
+                    viewModel.useCase.execute(
+                        ReceiverAddressesPostUseCase.Params(requests),
+                        WhereToGoCallback(viewModel, 0)
+                    )
+                )
+            }
+            0x7 -> {
+                val sheet = target as WhereToGoSingleSheet
+                KeyboardHelper.hide(sheet.getBinding().searchInput)
+                sheet.getViewModel().submit(null)
+            }
+            0x8 -> CSMaterialAlertDialogBuilder.onButtonClick(target as DialogButtonHolder, view)
+            0x9 -> OptionsSheet.onOptionClick(target as OptionsSheet, view)
+            0xa -> {
+                val delegate = target as ClearTextIconDelegate
+                val editText = delegate.editText
+                // With no attached EditText the click does nothing.
+                if (editText != null) {
+                    editText.text?.clear()
+                    delegate.refreshIconState()
+                }
+            }
+            0xb -> (target as DropdownIconDelegate).toggleDropdown()
+            0xc -> {
+                val delegate = target as PasswordToggleIconDelegate
+                val editText = delegate.editText
+                if (editText != null) {
+                    // The cursor end is saved before the transformation changes and restored
+                    // afterwards; -1 means there is no selection and is not restored.
+                    val selectionEnd = editText.selectionEnd
+                    val current = delegate.editText
+                    // Masked text becomes plain and any other state becomes masked, so a null
+                    // transformation counts as visible.
+                    if (current != null && current.transformationMethod is PasswordTransformationMethod) {
+                        delegate.editText.transformationMethod = null
+                    } else {
+                        delegate.editText.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    if (selectionEnd >= 0) {
+                        delegate.editText.setSelection(selectionEnd)
+                    }
+                    delegate.refreshIconState()
+                }
+            }
+            0xd -> (target as CollapsibleView).toggle()
+            0xe -> {
+                val fragment = target as CardMessagesFragment
+                fragment.getCheckoutViewModel().sendCheckoutStep(SegmentCheckoutStep.MessageCard, null, null)
+                fragment.proceed()
+            }
+            0xf -> {
+                val sheet = target as OptionSelectSheet
+                // The selected option goes to onSelected, which may be null; the sheet is
+                // dismissed either way.
+                sheet.onSelected?.invoke(sheet.args.value.selectedOption)
+                sheet.dismiss()
+            }
+            0x10 -> {
+                val fragment = target as ReviewedReviewsFragment
+                val layoutManager = fragment.linearLayoutManager.value
+                val context = fragment.requireContext()
+                setupScrollBehavior(layoutManager, context, 0, 0.0F, 0, false, 28, null)
+            }
+            0x11 -> {
+                val sheet = target as ReminderMonthDaySheet
+                sheet.applyPickerInput(sheet.getBinding().monthPicker)
+                sheet.applyPickerInput(sheet.getBinding().dayPicker)
+                // Typed input from each picker is applied first. A value of 0 in either picker
+                // counts as unset, and the sheet then stays open.
+                if (sheet.getBinding().monthPicker.value != 0 && sheet.getBinding().dayPicker.value != 0) {
+                    val resultStore = sheet.getResultStore()
+                    val month = sheet.getBinding().monthPicker.value
+                    val day = sheet.getBinding().dayPicker.value
+                    // Picker values index the name lists directly, e.g. month 3 reads
+                    // monthNames[3]; a missing name throws on !!.
+                    val monthName = sheet.monthNames.value[month]
+                    val dayName = sheet.dayNames.value[day]
+                    resultStore.putResultPairs(
+                        "ReminderMonthDaySheet_Request",
+                        Pair("ReminderMonthDaySheet_Data", ReminderDate(month, monthName!!, day, dayName!!))
+                    )
+                    NavigationHelper.getCurrentEntry(sheet).popBackStack()
+                }
+            }
+            0x12 -> NavigationHelper.getCurrentEntry(target as ImageCropFragment).popBackStack()
+            0x13 -> {
+                val fragment = target as UnreviewedReviewsFragment
+                val layoutManager = fragment.linearLayoutManager.value
+                val context = fragment.requireContext()
+                setupScrollBehavior(layoutManager, context, 0, 0.0F, 0, false, 28, null)
+            }
+            0x14 -> {
+                val fragment = target as CitySearchFragment
+                fragment.getViewModel().isCancelled = true
+                fragment.dismissSearch()
+            }
+            0x15 -> {
+                val sheet = target as CitySearchSheet
+                sheet.getViewModel().isCancelled = true
+                sheet.dismissSearch()
+            }
+            0x16 -> {
+                val fragment = target as CollectionFragment
+                DeepLinkNavigator.navigate(
+                    NavigationHelper.getCurrentEntry(fragment),
+                    "login",
+                    null,
+                    false,
+                    false,
+                    false,
+                    null,
+                    62
+                )
+            }
+            0x17 -> (target as CollectionEmptySectionAdapter).onAction.invoke(CollectionEmptyAction)
+            0x18 -> {
+                val fragment = target as CollectionDetailFragment
+                val type = fragment.getNoDataState()?.getType()
+                when (type) {
+                    // Error retries with the params kept in the no-data state. Empty opens the
+                    // configured empty-state URL, or an empty URL when there are no settings. Any
+                    // other type ignores the click.
+                    CollectionDetailViewModel.CollectionDetailViewState.NoDataType.Error -> {
+                        val state = fragment.getNoDataState()
+                        if (state != null) {
+                            fragment.loadCollection(state.params)
+                        }
+                    }
+                    CollectionDetailViewModel.CollectionDetailViewState.NoDataType.Empty -> {
+                        val settings = fragment.appBehaviour.getCollectionSettings().current.get() as CollectionSettings?
+                        val url = settings?.getEmptyStateAction()?.getUrl() ?: ""
+                        DeepLinkNavigator.navigate(
+                            NavigationHelper.getCurrentEntry(fragment),
+                            url,
+                            null,
+                            false,
+                            false,
+                            false,
+                            null,
+                            62
+                        )
+                    }
+                    else -> {}
+                }
+            }
+            0x19 -> {
+                val controls = target as PlayerControlPanel
+                controls.setExpanded(!controls.expanded)
+            }
+            0x1a -> {
+                val controls = (target as TrackSelectionAdapter).controls
+                val player = controls.player
+                // Track changes apply only when the player reports support for command 29;
+                // otherwise the window stays open.
+                if (player != null && (player as BasePlayerImpl).supportsCommand(29)) {
+                    val parameters = (controls.player as MediaPlayerImpl).getTrackParameters()
+                    val currentPlayer = controls.player
+                    val builder = TrackSelectorParamsBuilder(parameters as TrackSelectorParams)
+                    // Clears type 1 overrides and re-enables that type, then labels settings row 1
+                    // with the auto text.
+                    builder.clearOverrides(1)
+                    builder.setTypeDisabled(1, false)
+                    val updated = builder.build()
+                    (currentPlayer as MediaPlayerImpl).setTrackParameters(updated)
+                    val settingsAdapter = controls.settingsAdapter
+                    val text = controls.resources.getString(R.string.exo_track_selection_auto)
+                    settingsAdapter.subTexts[1] = text
+                    controls.settingsWindow.dismiss()
+                }
+            }
+            0x1b -> {
+                val holder = target as SettingViewHolder
+                val controls = holder.controls
+                val position = holder.bindingAdapterPosition
+                val anchor = controls.settingsButton
+                // Row 0 opens the speed list, row 1 the audio track list, and any other row closes
+                // the window. checkNotNull throws IllegalStateException if the settings button is
+                // null.
+                if (position == 0) {
+                    val speedAdapter = controls.playbackSpeedAdapter
+                    controls.showSettingsWindow(speedAdapter, checkNotNull(anchor))
+                } else if (position == 1) {
+                    val trackAdapter = controls.audioTrackAdapter
+                    controls.showSettingsWindow(trackAdapter, checkNotNull(anchor))
+                } else {
+                    controls.settingsWindow.dismiss()
+                }
+            }
+            0x1c -> {
+                val controls = (target as TrackSelectionAdapter).controls
+                val player = controls.player
+                if (player != null && (player as BasePlayerImpl).supportsCommand(29)) {
+                    val parameters = (controls.player as MediaPlayerImpl).getTrackParameters()
+                    val currentPlayer = controls.player
+                    val builder = TrackSelectorParamsBuilder(parameters as TrackSelectorParams)
+                    // Uses the same guard as the auto choice above, but clears type 3 overrides
+                    // and resets the preferred text language, role and flags.
+                    builder.clearOverrides(3)
+                    builder.resetPreferredTextLanguage()
+                    builder.resetPreferredTextRole()
+                    builder.resetTextFlags()
+                    val updated = builder.build()
+                    (currentPlayer as MediaPlayerImpl).setTrackParameters(updated)
+                    controls.settingsWindow.dismiss()
+                }
+            }
+            else -> {
+                val visibility = target as ControlsVisibilityManager
+                // Hide timers are reset on every click; only the two overflow buttons also start
+                // an animation.
+                visibility.resetHideCallbacks()
+                if (view.id == R.id.exo_overflow_show) {
+                    visibility.overflowShowAnimator.start()
+                } else if (view.id == R.id.exo_overflow_hide) {
+                    visibility.overflowHideAnimator.start()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.checkout3;
+
+/**
+ * Declares no members, so implementing it adds a type and no behaviour.
+ */
+public interface CitySearchEventMarker {
+}

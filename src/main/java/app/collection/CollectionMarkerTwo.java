@@ -1,0 +1,7 @@
+package app.collection;
+
+/**
+ * Empty marker interface with no members, separate from CollectionMarker.
+ */
+public interface CollectionMarkerTwo {
+}

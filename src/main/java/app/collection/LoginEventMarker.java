@@ -1,0 +1,7 @@
+package app.collection;
+
+/**
+ * Marker implemented by OnChangeLogin; it declares no members.
+ */
+public interface LoginEventMarker {
+}

@@ -1,0 +1,85 @@
+package app.collection.list
+
+import android.view.View
+import app.binding.ListItemCollectionNamesBinding
+import app.model6.CollectionState
+import app.ui2.BaseViewHolder
+import app.ui3.drawable
+import app.ui3.setThrottledClick
+import app.ui3.toColorStateList
+import app.widget.CircularLoadingDrawable
+import com.rallemex.rallemex.R
+
+class CollectionNameHolder(
+    val adapter: CollectionNameAdapter,
+    private val binding: ListItemCollectionNamesBinding
+) : BaseViewHolder(binding.root, 0) {
+    /**
+     * Created and started once per holder, then reused across binds. It is shown only while the
+     * bound state is loading.
+     */
+    val loadingDrawable: CircularLoadingDrawable =
+        CircularLoadingDrawable(viewContext).apply {
+            setStyle(1)
+            val color = viewContext.getColor(R.color.cs_green)
+            setColorSchemeColors(color)
+            start()
+        }
+
+    override fun bindItem(item: Any) {
+        bindData(item as CollectionState)
+    }
+
+    /**
+     * Any String payload refreshes only the icon. The current state is read from the adapter, so
+     * the holder must still have a valid binding position.
+     */
+    override fun onPartialBind(payload: MutableList<Any>) {
+        if (payload.filterIsInstance<String>().firstOrNull() != null) {
+            val state =
+                adapter.getItem(this@CollectionNameHolder.bindingAdapterPosition)
+            updateImage(state)
+        }
+    }
+
+
+    fun bindData(data: CollectionState) {
+        val collection = data.collection
+        binding.logo.loadImage(data.firstOrEmpty)
+        binding.collectionName.text = data.collection.collectionNameValue
+        // INVISIBLE keeps the button's space when the product is already in the collection, while
+        // the warning appears in its place.
+        binding.commercialMessage.visibility =
+            if (collection.isProductExistInCollectionValue) View.INVISIBLE else View.VISIBLE
+        binding.warningInfo.visibility =
+            if (collection.isProductExistInCollectionValue) View.VISIBLE else View.GONE
+        updateImage(data)
+
+        binding.linearLayout.setThrottledClick {
+            adapter.onItemClick.invoke(data)
+        }
+    }
+
+
+    /**
+     * Loading takes precedence over selection, for both the icon and its background tint.
+     */
+    fun updateImage(state: CollectionState) {
+        val ad = when {
+            state.isLoading -> loadingDrawable
+            state.collection.isSelectedValue -> drawable(R.drawable.vc_regular_check)
+            else -> drawable(R.drawable.vc_regular_plus)
+        }
+
+
+        val colorId = when {
+            state.isLoading -> R.color.transparent
+            state.collection.isSelectedValue -> R.color.green_0
+            else -> R.color.grey_pos_50
+        }
+        val backgroundColor = viewContext.getColor(colorId)
+        val backgroundTintList = backgroundColor.toColorStateList()
+        binding.commercialMessage.setImageDrawable(ad)
+        binding.commercialMessage.setSupportBackgroundTintList(backgroundTintList)
+    }
+}

@@ -1,0 +1,23 @@
+package app.collection.list
+
+import android.widget.TextView
+import app.ui.binding.MultiKindBinding
+import app.handlers.ClickHandler
+import app.model6.ProductListItem
+import app.ui.holder.MixedViewAdapter
+import app.ui2.BindingViewHolder
+import app.ui3.setSingleClickListener
+import com.google.android.material.card.MaterialCardView
+
+class CountBinder(val navigator: MixedViewAdapter, val binding:MultiKindBinding):BindingViewHolder(binding){
+    override fun bindItem(item: Any) {
+        bind(item as ProductListItem)
+    }
+    fun bind(item:ProductListItem){
+        // Only Remaining entries fit here. The count is shown with a leading plus, so 3 becomes
+        // "+3".
+        val item = item as ProductListItem.Remaining
+        (binding.countText as TextView).text = "+" + item.count
+        (binding.card as MaterialCardView).setSingleClickListener(onClick = ClickHandler(15, navigator, item))
+    }
+}

@@ -1,0 +1,13 @@
+package app.collection.list
+
+import app.ui2.BindingViewHolder
+import app.binding.ViewBinding
+
+/**
+ * Any item passed to bindItem is ignored, so the layout is shown as inflated.
+ */
+class PlaceholderBinder(binding:ViewBinding):BindingViewHolder(binding){
+    override fun bindItem(item: Any) {
+        // A placeholder has no item data to show.
+    }
+}

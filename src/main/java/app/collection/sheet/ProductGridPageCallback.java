@@ -1,0 +1,29 @@
+package app.collection.sheet;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.rallemex.rallemex.ui.collection.newproduct.CollectionAddNewProductSheet;
+
+import app.ui.EndlessScrollListener;
+
+import collectiondetail.CollectionDetailTag;
+
+/**
+ * Pages the product grid by sending each load-more request from the scroll listener to the sheet's
+ * view model.
+ */
+public final class ProductGridPageCallback extends EndlessScrollListener {
+    public final CollectionAddNewProductSheet sheet;
+
+    public ProductGridPageCallback(CollectionAddNewProductSheet sheet, GridLayoutManager gridLayoutManager) {
+        super(gridLayoutManager, 0, 2, null);
+        this.sheet = sheet;
+    }
+
+    @Override // app.ui.EndlessScrollListener
+    public final void onLoadMore(int i2) {
+        CollectionDetailTag collectionDetailTag = CollectionAddNewProductSheet.tag;
+        // The value from EndlessScrollListener is passed on unchanged.
+        this.sheet.getViewModel().loadMore(i2);
+    }
+}

@@ -1,0 +1,7 @@
+package app.collection2;
+
+/**
+ * Marker interface with no members, for collection event types.
+ */
+public interface CollectionEvent {
+}

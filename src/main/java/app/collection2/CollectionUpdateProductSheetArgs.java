@@ -1,0 +1,101 @@
+package app.collection2;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.rallemex.shared.managers.model.WishlistCollectionEventPage;
+
+import java.io.Serializable;
+
+import app.utils.HashUtils;
+
+import app.helpers2.Util2;
+
+import app.navigation.NavigationArguments;
+
+/**
+ * Navigation arguments for the update-product sheet. productId and fromEventPage are required, and
+ * isFromFavorite defaults to false.
+ */
+public final class CollectionUpdateProductSheetArgs implements NavigationArguments {
+    public final WishlistCollectionEventPage fromEventPage;
+    public final boolean isFromFavorite;
+    public final int productId;
+
+    public CollectionUpdateProductSheetArgs(int i, WishlistCollectionEventPage wishlistCollectionEventPage, boolean z) {
+        this.productId = i;
+        this.fromEventPage = wishlistCollectionEventPage;
+        this.isFromFavorite = z;
+    }
+
+    /**
+     * Keys are checked in this order: productId, then the optional flag, then fromEventPage. The
+     * first missing required key decides which exception is thrown.
+     */
+    public static final CollectionUpdateProductSheetArgs fromBundle(Bundle bundle) {
+        boolean z;
+        if (HashUtils.hasKey(bundle, "bundle", CollectionUpdateProductSheetArgs.class, "productId")) {
+            int i = bundle.getInt("productId");
+            if (bundle.containsKey("isFromFavorite")) {
+                z = bundle.getBoolean("isFromFavorite");
+            } else {
+                z = false;
+            }
+            if (bundle.containsKey("fromEventPage")) {
+                // The event page type must be Parcelable or Serializable to be read from the
+                // bundle; otherwise UnsupportedOperationException is thrown.
+                if (Parcelable.class.isAssignableFrom(WishlistCollectionEventPage.class) || Serializable.class.isAssignableFrom(WishlistCollectionEventPage.class)) {
+                    WishlistCollectionEventPage wishlistCollectionEventPage = (WishlistCollectionEventPage) bundle.get("fromEventPage");
+                    // A present key that holds null is rejected like a missing one, but with a
+                    // different message.
+                    if (wishlistCollectionEventPage != null) {
+                        return new CollectionUpdateProductSheetArgs(i, wishlistCollectionEventPage, z);
+                    }
+                    throw new IllegalArgumentException("Argument \"fromEventPage\" is marked as non-null but was passed a null value.");
+                }
+                throw new UnsupportedOperationException(WishlistCollectionEventPage.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
+            }
+            throw new IllegalArgumentException("Required argument \"fromEventPage\" is missing and does not have an android:defaultValue");
+        }
+        throw new IllegalArgumentException("Required argument \"productId\" is missing and does not have an android:defaultValue");
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CollectionUpdateProductSheetArgs)) {
+            return false;
+        }
+        CollectionUpdateProductSheetArgs collectionUpdateProductSheetArgs = (CollectionUpdateProductSheetArgs) obj;
+        if (this.productId != collectionUpdateProductSheetArgs.productId) {
+            return false;
+        }
+        // fromEventPage is compared with ==, not equals.
+        if (this.fromEventPage == collectionUpdateProductSheetArgs.fromEventPage) {
+            if (this.isFromFavorite == collectionUpdateProductSheetArgs.isFromFavorite) {
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hash combines productId, then fromEventPage, then the flag, each step multiplied by 31.
+        // fromBundle never yields a null fromEventPage, which this line dereferences.
+        return Boolean.hashCode(this.isFromFavorite) + ((this.fromEventPage.hashCode() + (Integer.hashCode(this.productId) * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("CollectionUpdateProductSheetArgs(productId=");
+        sb.append(this.productId);
+        sb.append(", fromEventPage=");
+        sb.append(this.fromEventPage);
+        sb.append(", isFromFavorite=");
+        return Util2.appendBool(sb, this.isFromFavorite, ")");
+    }
+}

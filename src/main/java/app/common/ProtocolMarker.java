@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Declares no members, so it serves only as a marker type.
+ */
+public interface ProtocolMarker {
+}

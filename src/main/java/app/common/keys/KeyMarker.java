@@ -1,0 +1,7 @@
+package app.common.keys;
+
+/**
+ * Declares no members; it marks implementing types and adds no behaviour.
+ */
+public interface KeyMarker {
+}

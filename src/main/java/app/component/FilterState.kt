@@ -1,0 +1,87 @@
+package app.component
+
+import app.helper.DateHolder
+import app.text2.DateUtils
+import app.ui3.intOrZero
+import app.model6.PersonalizedImage
+import app.model6.ProductDetailCustomizationModel
+import app.model6.ProductDetailSelectionRequest
+import app.model6.ProductDetailVariantModel
+import app.model6.ProductSalesDetail
+import java.util.ArrayList
+
+/**
+ * Mutable filter state; toRequest copies only sortOrder, categoryId, sameDay and the dateRange
+ * fields.
+ */
+class FilterState {
+    var sortOrder: Int = 0
+    var categoryName: String? = null
+    var cityName: String? = null
+    var productDetails: ArrayList<ProductDetailCustomizationModel>? = null
+    var variantModel: ProductDetailVariantModel? = null
+    var dateRange: DateHolder? = null
+    var image: PersonalizedImage? = null
+    var query: String? = null
+    var selectedOnly: Boolean = false
+    var freeShippingOnly: Boolean = false
+    var onlyDiscounted: Boolean = false
+    var onlyAvailable: Boolean = false
+    var maxStock: Int? = null
+    var searchText: String? = null
+    var sellerFilter: String? = null
+    var sameDay: Boolean? = null
+    var salesDetail: ProductSalesDetail? = null
+    var enabled: Boolean = false
+    var sortBy: String? = null
+    var pageIndex: Int? = null
+    var selectedDetails: ArrayList<ProductDetailCustomizationModel>? = null
+
+    /**
+     * Clears the date selection in place and sets the indices to -1; does nothing when dateRange
+     * is null.
+     */
+    fun reset() {
+        val holder = dateRange ?: return
+        holder.date = null
+        holder.quickOrder = false
+        holder.label = null
+        holder.deliveryTimeId = -1
+        holder.dayIndex = -1
+        holder.slotIndex = -1
+    }
+
+    fun toRequest(): ProductDetailSelectionRequest {
+        val request = ProductDetailSelectionRequest(sortOrder, categoryId())
+        // A null sameDay counts as false.
+        request.sameDay = sameDay == true
+
+        val holder = dateRange
+        if (holder != null) {
+            request.quickOrder = holder.quickOrder
+            request.deliveryTimeId = holder.deliveryTimeId
+            val date = holder.date
+            if (date != null) {
+                // deliveryDate stays unset when no date is chosen.
+                val str = DateUtils.ISO_DATE_FORMAT.format(date)
+                request.deliveryDate = str
+            }
+        }
+        return request
+    }
+
+    /**
+     * Delegates to intOrZero when there is no variant model or category.
+     */
+    fun categoryId(): Int = variantModel?.categoryId.intOrZero()
+
+    /**
+     * Looks only at the first detail; returns false for a null or empty list or a missing value,
+     * and true only when kindValue is 6.
+     */
+    fun hasCompletedStatus(): Boolean {
+        val first = productDetails?.getOrNull(0)
+        val detail = first?.detailValue
+        return detail?.kindValue == 6
+    }
+}

@@ -1,0 +1,1290 @@
+package app.component;
+
+import activity.BaseActivity;
+
+import app.checkout2.AdditionalProductsViewModel;
+
+import address.AddressDetailViewModel;
+
+import android.content.res.Resources;
+
+import api.ApiService;
+import api.LocalDataBridge;
+
+import apifactory.ApiHandlerFactory;
+
+import askquestion.AskQuestionViewModel;
+
+import cytalia.CytaLiaViewModel;
+import app.cytalia.ProductQuestionsViewModel;
+
+import renvivo.AuthViewModel;
+
+import campaign.CampaignViewModel;
+
+import canvas.CanvasItemsHolder;
+
+import app.callbacks3.CardMessageViewModel;
+
+import cardupdate.CardUpdateViewModel;
+
+import app.categories.CategoriesViewModel;
+
+import app.dalvevo.DalveVoViewModel;
+
+import checkout.flow.CheckoutViewModel;
+
+import checkoutdata.ReceiverInfoGetUseCase;
+
+import checkoutsummary.CheckoutSummaryViewModel;
+
+import app.collection.sheet.CollectionAddNewProductViewModel;
+
+import com.base.helper.ActivityHelper;
+import com.base.helper.analytics.SegmentManager;
+import com.base.helper.apprating.AppRatingManager;
+import com.rallemex.rallemex.MainViewModel;
+import com.rallemex.rallemex.canvas.CanvasViewModel;
+import com.rallemex.rallemex.changepassword.ChangePasswordViewModel;
+import com.rallemex.rallemex.datepicker.DatePickerViewModel;
+import com.rallemex.rallemex.dock.account.AccountViewModel;
+import com.rallemex.rallemex.ivr.IvrViewModel;
+import com.rallemex.rallemex.network.AppBehaviour;
+import com.rallemex.rallemex.network.usecases.ContactMessageUseCase;
+import com.rallemex.rallemex.network.usecases.FaqUseCase;
+import com.rallemex.rallemex.network.usecases.ReadyUseCardMessagesGetUseCase;
+import com.rallemex.rallemex.network.usecases.cytalia.SellerQuestionsGetUseCase;
+import com.rallemex.rallemex.network.usecases.auth.AutoLoginUseCase;
+import com.rallemex.rallemex.network.usecases.checkout.AddShoppingCartUseCase;
+import com.rallemex.rallemex.network.usecases.checkout.ChangeRegionUseCase;
+import com.rallemex.rallemex.network.usecases.checkout.ReceiverAddressPostUseCase;
+import com.rallemex.rallemex.network.usecases.checkout.ReceiverAddressesPostUseCase;
+import com.rallemex.rallemex.network.usecases.checkout.SegmentThanksGetUseCase;
+import com.rallemex.rallemex.network.usecases.checkout.ThanksGetUseCase;
+import com.rallemex.rallemex.network.usecases.checkout.WalletPaySmsVerifyUseCase;
+import com.rallemex.rallemex.network.usecases.checkout.payment.UpdateCardRegistrationPostUseCase;
+import com.rallemex.rallemex.network.usecases.collection.CollectionGetUseCase;
+import com.rallemex.rallemex.network.usecases.collection.CollectionSharePostUseCase;
+import com.rallemex.rallemex.network.usecases.coupon.segment.VouchersCollectedSegmentUseCase;
+import com.rallemex.rallemex.network.usecases.credit.CreditCalculateUseCase;
+import com.rallemex.rallemex.network.usecases.credit.CreditFaqUseCase;
+import com.rallemex.rallemex.network.usecases.customer.CustomerDeactivatePostUseCase;
+import com.rallemex.rallemex.network.usecases.customer.CustomerInfoPutUseCase;
+import com.rallemex.rallemex.network.usecases.customer.PhoneConfirmationVerifyUseCase;
+import com.rallemex.rallemex.network.usecases.customer.UpdatePrivacyPolicyVersionUseCase;
+import com.rallemex.rallemex.network.usecases.customer.VerifyConfirmationEmailUseCase;
+import com.rallemex.rallemex.network.usecases.myreviews.MyReviewsGetUseCase;
+import com.rallemex.rallemex.network.usecases.products.ProductsRecommendedSuggestGetUseCase;
+import com.rallemex.rallemex.network.usecases.products.SimilarProductsAndCommentsGetUseCase;
+import com.rallemex.rallemex.network.usecases.search.SearchSuggestGetUseCase;
+import com.rallemex.rallemex.network.usecases.storedcards.CheckRegisterCardGetUseCase;
+import com.rallemex.rallemex.network.usecases.storedcards.CvvRequiredGetUseCase;
+import com.rallemex.rallemex.network.usecases.tune.CreateAdjustLinkUseCase;
+import com.rallemex.rallemex.network.usecases.tune.OffersUseCase;
+import com.rallemex.rallemex.network.usecases.tune.SytaNexUseCase;
+import com.rallemex.rallemex.network.usecases.videcard.StoriesGetUseCase;
+import com.rallemex.rallemex.network.usecases.wallet.WalletAddBalanceCheckUseCase;
+import com.rallemex.rallemex.network.usecases.wallet.WalletCreateVerifyUseCase;
+import com.rallemex.rallemex.network.usecases.wallet.WalletGetUseCase;
+import com.rallemex.rallemex.network.usecases.wallet.WalletGetWithDrawDetailsUseCase;
+import com.rallemex.rallemex.network.usecases.wallet.WalletGetWithDrawUseCase;
+import com.rallemex.rallemex.network.usecases.wallet.WalletPostWithDrawUseCase;
+import com.rallemex.rallemex.network.usecases.wallet.WalletTransactionsGetUseCase;
+import com.rallemex.rallemex.network.usecases.widget.LastVisitUseCase;
+import com.rallemex.rallemex.network.usecases.widget.RecommendProductsUseCase;
+import com.rallemex.rallemex.network.usecases.widget.SimilarLastVisitUseCase;
+import com.rallemex.rallemex.torvitra.TorviTraViewModel;
+import com.rallemex.rallemex.productdetail.ProductDetailViewModel;
+import com.rallemex.rallemex.ui.address.list.AddressListViewModel;
+import com.rallemex.rallemex.ui.auth.management.GoogleManagement;
+import com.rallemex.rallemex.ui.basket.BasketViewModel;
+import com.rallemex.rallemex.ui.cards.list.CardsStoredViewModel;
+import com.rallemex.rallemex.ui.cards.save.CardSaveViewModel;
+import com.rallemex.rallemex.ui.checkout.city.CitySearchViewModel;
+import com.rallemex.rallemex.ui.checkout.invoice.InvoiceViewModel;
+import com.rallemex.rallemex.ui.checkout.payment.PaymentViewModel;
+import com.rallemex.rallemex.ui.collection.CollectionViewModel;
+import com.rallemex.rallemex.ui.collection.collectiondetail.CollectionDetailViewModel;
+import com.rallemex.rallemex.ui.collection.createorupdate.CollectionCreateOrUpdateViewModel;
+import com.rallemex.rallemex.ui.collection.updateproduct.CollectionUpdateProductsViewModel;
+import com.rallemex.rallemex.ui.comment.list.CommentListViewModel;
+import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerViewModel;
+import com.rallemex.rallemex.ui.garvadex.GarvaDexViewModel;
+import com.rallemex.rallemex.ui.home.HomeViewModel;
+import com.rallemex.rallemex.ui.valletix.ValleTixViewModel;
+import com.rallemex.rallemex.ui.loyalty.tabs.LoyaltyTabViewModel;
+import com.rallemex.rallemex.ui.order.gardelor.GardeLorViewModel;
+import com.rallemex.rallemex.ui.order.security.OrderVerificationViewModel;
+import com.rallemex.rallemex.ui.reminder.list.ReminderListViewModel;
+import com.rallemex.rallemex.ui.reminder.orders.ReminderPastOrdersViewModel;
+import com.rallemex.rallemex.ui.search.SearchViewModel;
+import com.rallemex.rallemex.ui.shared.vm.AppViewModel;
+import com.rallemex.rallemex.ui.shared.vm.CouponViewModel;
+import com.rallemex.corev2.managers.ApiHandler;
+import com.rallemex.shared.managers.AnalyticsManager;
+
+import app.core2.Holder;
+
+import app.contact.SeoDeepLinkViewModel;
+import app.contact.SupportViewModel;
+
+import app.tormemex.ContactPermissionsViewModel;
+
+import content.template.ContentTemplateViewModel;
+
+import app.coupon.events.CouponCollectViewModel;
+
+import couponlistener.CouponListenerViewModel;
+
+import app.coupons2.CouponsViewModel;
+
+import app.coupons.CouponBySectionGetUseCase;
+
+import coupon.segment.CouponSegmentUseCase;
+
+import credit.CreditViewModel;
+
+import creditmapping.CreditConverter;
+import creditmapping.CreditMapper;
+
+import deeplink.DeepLinkViewModel;
+
+import app.brarevan.DemandViewModel;
+
+import app.demands.DemandsViewModel;
+
+import checkout.discount.DiscountViewModel;
+
+import app.sytanex.FaqViewModel;
+
+import filter.FilterViewModel;
+
+import forgotpassword.ForgotPasswordViewModel;
+
+import beltania.ImageConfirmationViewModel;
+
+import inject.InstanceProvider;
+import inject.ScopedComponent;
+
+import app.local.LocalBytesStore;
+import app.local.LocalStorage;
+
+import loyalty.state.LoyaltyViewModel;
+
+import app.myreviews.reviewed.MyReviewsViewModel;
+
+import notifications.NotificationsViewModel;
+
+import api.request.ApiRequestExecutor;
+import api.request.OrderListFetcher;
+import api.request.ProductListUseCase;
+
+import app.orderdetail.OrderDetailViewModel;
+
+import ordermessages.OrderMessagesViewModel;
+
+import app.lorrovo.viewmodel.LorroVoViewModel;
+
+import orders.OrdersListViewModel;
+import orders.OrdersTabViewModel;
+
+import app.inject.OrdersViewModel;
+
+import app.orders2.OrderViewModel;
+
+import app.order.survey.OrderSurveyViewModel;
+
+import order.update.OrderUpdateViewModel;
+
+import app.payment.PaymentUseCase;
+
+import app.filter.SafetyInfoRepository;
+import app.filter.VariantProgressLoader;
+
+import app.productlist.ProductListViewModel;
+
+import product.messages.ProductMessagesViewModel;
+
+import app.marker4.ReadyUseCardMessagesViewModel;
+
+import receiver.ReceiverAddressViewModel;
+import receiver.ReceiverInfoViewModel;
+
+import app.refund.CancellationRefundViewModel;
+import app.refund.ReminderIssueViewModel;
+
+import app.htmlcontent.RefundInfoViewModel;
+
+import app.checkout.CityViewModel;
+
+import api.request2.ReminderRepository;
+import reminderdata.RequestFetcher;
+import api.request2.SelectValueFetcher;
+
+import reminderdashboard.ReminderDashboardViewModel;
+
+import app.sheet.ReminderDetailViewModel;
+
+import reminderform.ReminderFormViewModel;
+
+import app.review.ReviewCommentViewModel;
+
+import app.reviews.ReviewLikeViewModel;
+
+import ui.reviews.ReviewsViewModel;
+
+import safetyinfo.SafetyInfoViewModel;
+
+import app.salescontract.viewmodel.SalesContractViewModel;
+
+import app.checkout.card.SaveCardInfoViewModel;
+
+import searchdata.SearchSuggestionRepository;
+
+import app.segment.SearchRequestUseCase;
+import app.segment.SegmentPromotionUseCase;
+
+import app.garvadex.sender.SenderInfoViewModel;
+
+import seo.SeoViewModel;
+
+import seocontent.SeoContentViewModel;
+
+import app.session.viewmodel.ApiHandlerViewModel;
+
+import app.similarproducts.SimilarProductsViewModel;
+
+import source.ProductSource;
+
+import splash.SplashViewModel;
+
+import thanks.ThanksViewModel;
+
+import tune.link.TuneLinkViewModel;
+
+import ui.myreviews.unreviewed.UnreviewedReviewsViewModel;
+
+import usecases.AddressAutofillUseCase;
+import usecases.AddressCheckUseCase;
+import api.retry.ReminderListUseCase;
+import api.retry.ReminderPageUseCase;
+import api.retry.RequestUseCase;
+import api.retry.SendConfirmationEmailUseCase;
+import api.retry.VerificationCodeSender;
+
+import ui.dialog.UserInfoViewModel;
+
+import app.callbacks2.UserVerifyEmailSheetViewModel;
+
+import app.marker2.VideoCardViewModel;
+
+import videocarddata.FetchRequestLoader;
+import videocarddata.VideoCardReplyLoader;
+import videocarddata.VideoCardRequestLoader;
+
+import app.model3.VideoCardCreateViewModel;
+
+import app.upload.OrderQueryLoader;
+import app.upload.TokenRequestLoader;
+import app.upload.UploadUrlRepository;
+
+import app.checkout.mapping.WalletTransactionsViewModel;
+import wallet.WalletViewModel;
+
+import walletcreate.WalletCreateStartViewModel;
+import app.wallet.WalletCreateVerifyViewModel;
+import app.wallet.WalletCreateViewModel;
+
+import app.token2.WalletPaySmsVerifyViewModel;
+
+import widget.ProductEmitterAdapter;
+
+import app.wishlist.WishlistDependencies;
+
+import withdraw.WalletWithdrawViewModel;
+
+/**
+ * Builds the instances bound in the view model and activity scopes;
+ * {@code index} picks the scope and {@code group} the binding.
+ */
+public final class ProviderFactory implements InstanceProvider {
+    /**
+     * Scope selector, read only by get(): 0 means the activity scope, any other value the view
+     * model scope.
+     */
+    public final int index;
+
+    /**
+     * Supplies the shared bindings used below, such as analytics, segment, resources, preferences
+     * and local storage.
+     */
+    public final SingletonComponent component;
+
+    /**
+     * When index is 0 this must be an ActivityDependencyProvider, otherwise a DependencyProvider.
+     * The type is checked only by casts when get() runs, not here.
+     */
+    public final ScopedComponent owner;
+
+    /**
+     * This is the binding number within the scope chosen by index: 0 to 114 in the view model
+     * scope, 0 to 2 in the activity scope. These numbers are the lookup keys, so renumbering a
+     * case changes which object an existing provider returns.
+     */
+    public final int group;
+
+    /**
+     * Parameters come as component, owner, group, index, which is not the order the fields are
+     * assigned. Group and index are both plain ints, so a caller that swaps them still compiles
+     * but gets a different binding or an AssertionError.
+     */
+    public ProviderFactory(SingletonComponent component, ScopedComponent owner,
+            int group, int index) {
+        this.index = index;
+        this.component = component;
+        this.owner = owner;
+        this.group = group;
+    }
+
+    /**
+     * Builds a new object for the given group on each call, and this class keeps no cache. Two
+     * calls with the same group yield two separate view models; group 1 is the exception, since
+     * its result comes from ApiHandlerFactory. Arguments are evaluated left to right, so providers
+     * are asked in the listed order. If one throws, the later ones are not asked and no instance
+     * is returned.
+     */
+    private final Object createInstance() {
+        // Every binding on this path needs the owner to be a DependencyProvider. Any other
+        // ScopedComponent fails this cast with ClassCastException before group is read.
+        DependencyProvider owner = (DependencyProvider) this.owner;
+        // These locals shadow the fields. From here on, owner is the field already cast to
+        // DependencyProvider.
+        int group = this.group;
+        // Integer division splits group by hundreds: 0–99 give range 0 and 100–114 give range 1
+        // (for example 107 / 100 = 1). Java truncates toward zero, so a group from -1 to -99 also
+        // lands in range 0 and is then rejected by that switch's default. A group of -100 or below
+        // gives a negative range and throws at once.
+        int range = group / 100;
+        SingletonComponent component = this.component;
+        // Range 0 falls through to the second switch below. Only range 1 is handled inside this
+        // block, and any other range throws. A new binding numbered 115 to 199 needs its own case
+        // in the inner switch. One at 200 or above also needs a new range branch, or lookup fails
+        // with AssertionError.
+        if (range != 0) {
+            if (range != 1) {
+                // The AssertionError carries the offending group as its message, for example 250
+                // for group 250.
+                throw new AssertionError(group);
+            }
+            // Handles bindings 100 to 114. A range-1 group without a case, such as 115 to 199,
+            // reaches the default and throws.
+            switch (group) {
+                // Each use case gets its own ApiService and ApiHandler provider calls. Whether
+                // those calls return one shared object or new ones depends on the providers, not
+                // on this code.
+                case 100: return new TuneLinkViewModel(
+                        new OffersUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                        new CreateAdjustLinkUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
+
+                case 101: return new UnreviewedReviewsViewModel(
+                        new MyReviewsGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
+
+                // Sources are mixed here. CustomerInfoPutUseCase reads LocalDataBridge through
+                // owner.singleton, while analytics, behaviour and segment come from component.
+                case 102: return new UserInfoViewModel(
+                        owner.customerGetUseCase(),
+                        new CustomerInfoPutUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get(),
+                                (LocalDataBridge) owner.singleton.localDataBridge.get()),
+                        owner.customerContractUseCase(),
+                        new UpdatePrivacyPolicyVersionUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        (AnalyticsManager) component.analyticsManager.get(),
+                        (AppBehaviour) component.appBehaviour.get(),
+                        new CustomerDeactivatePostUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        (SegmentManager) component.segmentManager.get());
+
+                // registerUseCase and loginUseCase come from owner, as in group 10. The four
+                // confirmation and verification use cases are built fresh for each view model.
+                case 103: return new UserVerifyEmailSheetViewModel(
+                        owner.registerUseCase(),
+                        owner.loginUseCase(),
+                        new SendConfirmationEmailUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        new VerifyConfirmationEmailUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        new VerificationCodeSender(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        new PhoneConfirmationVerifyUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        owner.savedStateHandle);
+
+                // apiClientProvider is cast to LocalStorage here, as everywhere in this class. A
+                // binding of another type fails at construction time, not when the view model
+                // first uses it.
+                case 104: return new VideoCardCreateViewModel(
+                        (LocalStorage) component.apiClientProvider.get(),
+                        (Resources) component.resources.get(),
+                        new UploadUrlRepository(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        new OrderQueryLoader(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        new TokenRequestLoader(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()));
+
+                case 105: return new VideoCardViewModel(
+                        (AppBehaviour) component.appBehaviour.get(),
+                        new StoriesGetUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        new VideoCardRequestLoader(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        new VideoCardReplyLoader(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        new FetchRequestLoader(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()));
+
+                // Takes the same three owner use cases as group 108, walletCreateUseCase,
+                // customerContractUseCase and customerGetUseCase, in the same order.
+                case 106: return new WalletCreateStartViewModel(
+                        owner.walletCreateUseCase(),
+                        owner.customerContractUseCase(),
+                        owner.customerGetUseCase(),
+                        (AppBehaviour) component.appBehaviour.get(),
+                        (LocalStorage) component.apiClientProvider.get());
+
+                // customerGetUseCase goes into the verify use case rather than to the view model.
+                // walletCreateUseCase goes to the view model directly.
+                case 107: return new WalletCreateVerifyViewModel(
+                        new WalletCreateVerifyUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get(),
+                                (AnalyticsManager) owner.singleton.analyticsManager.get(),
+                                owner.customerGetUseCase()),
+                        owner.walletCreateUseCase());
+
+                case 108: return new WalletCreateViewModel(
+                        owner.walletCreateUseCase(),
+                        owner.customerContractUseCase(),
+                        owner.customerGetUseCase(),
+                        (AppBehaviour) component.appBehaviour.get(),
+                        (AnalyticsManager) component.analyticsManager.get(),
+                        owner.savedStateHandle);
+
+                // payPostUseCase is the same owner method that PaymentViewModel in group 74 uses.
+                case 109: return new WalletPaySmsVerifyViewModel(
+                        new WalletPaySmsVerifyUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        owner.payPostUseCase());
+
+                case 110: return new WalletWithdrawViewModel(
+                        new WalletGetWithDrawUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        new WalletGetWithDrawDetailsUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        new WalletPostWithDrawUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()));
+
+                case 111: return new WalletTransactionsViewModel(
+                        new WalletTransactionsGetUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()));
+
+                // The ApiHandler is passed both to the view model and to each use case, with one
+                // provider call per argument. Holder here takes a context and resources, unlike
+                // the Holder(9) in group 61.
+                case 112: return new WalletViewModel(
+                        (ApiHandler) owner.apiHandlerProvider.get(),
+                        new WalletGetUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        owner.creditCardGetUseCase(),
+                        new PaymentUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        new WalletAddBalanceCheckUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        new CvvRequiredGetUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        new Holder(
+                                owner.singleton.preferences.context,
+                                (Resources) owner.singleton.resources.get()),
+                        owner.savedStateHandle);
+
+                // LocalDataBridge is read twice: once through owner.singleton for
+                // ReceiverAddressesPostUseCase, and once through component for the view model
+                // itself.
+                case 113: return new ReceiverAddressViewModel(
+                        (LocalStorage) component.apiClientProvider.get(),
+                        (AppBehaviour) component.appBehaviour.get(),
+                        owner.citiesGetUseCase(),
+                        owner.districtRepository(),
+                        owner.keyValueRepository(),
+                        new AddressAutofillUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        new AddressCheckUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        owner.addressGetUseCase(),
+                        new ReceiverAddressPostUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        new ReceiverAddressesPostUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get(),
+                                (LocalDataBridge) owner.singleton.localDataBridge.get()),
+                        (AnalyticsManager) component.analyticsManager.get(),
+                        (LocalDataBridge) component.localDataBridge.get());
+
+                // component.createApiClient() is a method call rather than a provider get(), and
+                // it runs once for each view model built here.
+                case 114: return new ReceiverInfoViewModel(
+                        new ReceiverInfoGetUseCase(
+                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        (AppBehaviour) component.appBehaviour.get(),
+                        component.createApiClient(),
+                        (SegmentManager) component.segmentManager.get());
+
+                default: throw new AssertionError(group);
+            }
+        }
+        switch (group) {
+            case 0: return new AccountViewModel(
+                    (AppBehaviour) component.appBehaviour.get(),
+                    new WalletGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
+
+            // This binding is not a view model. It yields whatever ApiHandlerFactory builds from
+            // the owner's lifecycle owner and store owner.
+            case 1: return ApiHandlerFactory.createApiHandler(
+                    DependencyProvider.getLifecycleOwner(owner),
+                    DependencyProvider.getStoreOwner(owner));
+
+            case 2: return new AdditionalProductsViewModel(
+                    (AppBehaviour) component.appBehaviour.get(),
+                    owner.additionalProductsGetUseCase(),
+                    owner.additionalProductsPostUseCase(),
+                    (SegmentManager) component.segmentManager.get());
+
+            case 3: return new AddressDetailViewModel(
+                    owner.citiesGetUseCase(),
+                    owner.addressPutUseCase(),
+                    owner.addressPostUseCase(),
+                    owner.addressDeleteUseCase(),
+                    owner.districtRepository(),
+                    owner.keyValueRepository(),
+                    DependencyProvider.getLifecycleOwner(owner));
+
+            case 4: return new AddressListViewModel(owner.addressGetUseCase());
+
+            // OrderListFetcher and ProductListUseCase take only ApiService, with no ApiHandler.
+            // Group 72 builds the same pair.
+            case 5: return new OrdersListViewModel(
+                    new OrderListFetcher((ApiService) owner.singleton.apiService.get()),
+                    new ProductListUseCase((ApiService) owner.singleton.apiService.get()),
+                    (AppBehaviour) component.appBehaviour.get());
+
+            case 6: return new ApiHandlerViewModel((ApiHandler) owner.apiHandlerProvider.get());
+
+            case 7: return new AppViewModel(
+                    (LocalStorage) component.apiClientProvider.get(),
+                    (AppBehaviour) component.appBehaviour.get(),
+                    (AnalyticsManager) component.analyticsManager.get(),
+                    owner.generalSettingsUseCase(),
+                    owner.resourcesUseCase(),
+                    owner.serverTimeUseCase(),
+                    owner.collectionSettingsUseCase(),
+                    owner.sellerQuestionNotificationGetUseCase(),
+                    (LocalBytesStore) component.localBytesStore.get(),
+                    owner.postLoginUseCase(),
+                    owner.appStateUseCase(),
+                    owner.appConfigUseCase());
+
+            case 8: return new CytaLiaViewModel(
+                    owner.customerInteractionsDeleteUseCase(),
+                    owner.customerInteractionsUseCase(),
+                    owner.reportContentOrUserUseCase());
+
+            case 9: return new AskQuestionViewModel(
+                    owner.sellerQuestionDraftUseCase(),
+                    owner.sellerQuestionPostUseCase());
+
+            // loginUseCase and registerUseCase are the same owner methods that group 103 uses.
+            case 10: return new AuthViewModel(
+                    (AppBehaviour) component.appBehaviour.get(),
+                    owner.loginUseCase(),
+                    owner.customerContractUseCase(),
+                    owner.registerUseCase());
+
+            case 11: return new BasketViewModel(
+                    owner.checkShoppingCartGetUseCase(),
+                    owner.updateShoppingCartPostUseCase(),
+                    owner.removeShoppingCartPostUseCase(),
+                    owner.updateShoppingCartItemQuantityPostUseCase(),
+                    owner.cancelDiscountUseCase(),
+                    owner.shoppingCartCouponsGetUseCase(),
+                    (AnalyticsManager) component.analyticsManager.get(),
+                    (SegmentManager) component.segmentManager.get(),
+                    (LocalStorage) component.apiClientProvider.get(),
+                    owner.favoriteGetUseCase(),
+                    (AppBehaviour) component.appBehaviour.get());
+
+            case 12: return new CampaignViewModel(owner.campaignsGetUseCase());
+
+            case 13: return new CancellationRefundViewModel(
+                    (AnalyticsManager) component.analyticsManager.get(),
+                    owner.cancellationInfoGetUseCase(),
+                    owner.cancellationReasonsGetUseCase(),
+                    owner.cancellationPostUseCase(),
+                    owner.refundOrderUseCase(),
+                    owner.postSaleUseCase(),
+                    owner.refundContext(),
+                    DependencyProvider.getLifecycleOwner(owner));
+
+            // Takes no dependencies, yet is still built anew on every call.
+            case 14: return new CanvasItemsHolder();
+
+            case 15: return new CanvasViewModel(
+                    owner.canvasUseCase(),
+                    (ApiHandler) owner.apiHandlerProvider.get(),
+                    (SegmentManager) component.segmentManager.get(),
+                    (LocalStorage) component.apiClientProvider.get());
+
+            case 16: return new CardUpdateViewModel(
+                    owner.creditCardDeleteUseCase(),
+                    owner.creditCardUpdateUseCase(),
+                    (AnalyticsManager) component.analyticsManager.get());
+
+            case 17: return new CardMessageViewModel(
+                    (LocalStorage) component.apiClientProvider.get(),
+                    owner.cardMessagesGetUseCase(),
+                    owner.cardMessagePostUseCase(),
+                    owner.cardMessageTemplatesUseCase(),
+                    owner.sendingReasonsGetUseCase(),
+                    owner.cardMessageOrderGetUseCase(),
+                    DependencyProvider.getLifecycleOwner(owner));
+
+            // CvvRequiredGetUseCase and CheckRegisterCardGetUseCase are built here. The other card
+            // use cases come from owner.
+            case 18: return new CardSaveViewModel(
+                    owner.registerCardMessageGetUseCase(),
+                    new CvvRequiredGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.saveCardPostUseCase(),
+                    new CheckRegisterCardGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    (AnalyticsManager) component.analyticsManager.get());
+
+            case 19: return new CardsStoredViewModel(
+                    (AppBehaviour) component.appBehaviour.get(),
+                    owner.creditCardGetUseCase());
+
+            case 20: return new CategoriesViewModel(
+                    (AppBehaviour) component.appBehaviour.get(),
+                    (SegmentManager) component.segmentManager.get(),
+                    owner.categoriesUseCase());
+
+            case 21: return new ChangePasswordViewModel(
+                    owner.recoverOrChangePasswordUseCase(),
+                    (AppBehaviour) component.appBehaviour.get());
+
+            case 22: return new DalveVoViewModel(
+                    owner.customerChatInfoUseCase(),
+                    owner.customerInsertMessageUseCase(),
+                    owner.customerInsertRatingUseCase(),
+                    owner.customerUploadFilesNamesUseCase(),
+                    owner.customerUploadImageUseCase());
+
+            case 23: return new CheckoutViewModel(
+                    (AppBehaviour) component.appBehaviour.get(),
+                    owner.checkShoppingCartGetUseCase(),
+                    (SegmentManager) component.segmentManager.get());
+
+            case 24: return new CitySearchViewModel(
+                    (ApiHandler) owner.apiHandlerProvider.get(),
+                    owner.addressGetUseCase(),
+                    owner.addressSuggestUseCase(),
+                    owner.addressVerifyUseCase(),
+                    new ChangeRegionUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    (AppBehaviour) component.appBehaviour.get(),
+                    (SegmentManager) component.segmentManager.get());
+
+            case 25: return new CollectionAddNewProductViewModel(
+                    (SegmentManager) component.segmentManager.get(),
+                    owner.favoriteProductsGetUseCase(),
+                    owner.collectionAddProductUseCase(),
+                    owner.favoriteStateUseCase());
+
+            case 26: return new CollectionCreateOrUpdateViewModel(
+                    owner.collectionUpdateUseCase(),
+                    owner.collectionNewUseCase(),
+                    (AppBehaviour) component.appBehaviour.get(),
+                    (SegmentManager) component.segmentManager.get());
+
+            case 27: return new CollectionDetailViewModel(
+                    (SegmentManager) component.segmentManager.get(),
+                    owner.collectionDetailGetUseCase(),
+                    owner.collectionDeleteUseCase(),
+                    owner.collectionProductDeleteUseCase(),
+                    owner.collectionFollowToggleUseCase(),
+                    new CollectionSharePostUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.collectionOrFavoriteProductGetUseCase(),
+                    (AppBehaviour) component.appBehaviour.get(),
+                    owner.favoriteStateUseCase(),
+                    DependencyProvider.getLifecycleOwner(owner));
+
+            case 28: return new CollectionUpdateProductsViewModel(
+                    (SegmentManager) component.segmentManager.get(),
+                    owner.collectionListUseCase(),
+                    owner.collectionProductUpdateUseCase(),
+                    owner.favoriteStateUseCase(),
+                    DependencyProvider.getLifecycleOwner(owner));
+
+            // CollectionSharePostUseCase is also built by group 27, so each view model gets its
+            // own instance.
+            case 29: return new CollectionViewModel(
+                    new CollectionGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.collectionDeleteUseCase(),
+                    new CollectionSharePostUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.collectionUnfollowPostUseCase(),
+                    (AppBehaviour) component.appBehaviour.get(),
+                    (SegmentManager) component.segmentManager.get(),
+                    (LocalStorage) component.apiClientProvider.get(),
+                    DependencyProvider.getLifecycleOwner(owner));
+
+            case 30: return new ReviewLikeViewModel(
+                    owner.reviewsLikePostUseCase(),
+                    owner.reviewsDislikeDeleteUseCase(),
+                    owner.reviewsDislikePostUseCase());
+
+            case 31: return new CommentListViewModel(
+                    owner.reviewTagsUseCase(),
+                    owner.reviewsGetUseCase(),
+                    (LocalStorage) component.apiClientProvider.get());
+
+            case 32: return new ReviewsViewModel(owner.reviewsGetUseCase());
+
+            case 33: return new ContactPermissionsViewModel(
+                    owner.contactPermissionsGetUseCase(),
+                    owner.updateCustomerContactPermissionUseCase());
+
+            case 34: return new ContentTemplateViewModel(owner.contentTemplateUseCase());
+
+            case 35: return new SeoViewModel(owner.seoContentUseCase());
+
+            case 36: return new SalesContractViewModel(owner.salesContractGetUseCase());
+
+            case 37: return new CouponCollectViewModel(
+                    owner.couponCollectUseCase(),
+                    (LocalStorage) component.apiClientProvider.get());
+
+            // CouponSegmentUseCase and VouchersCollectedSegmentUseCase take no arguments. Group 62
+            // builds the same pair, each time as new objects.
+            case 38: return new CouponsViewModel(
+                    owner.couponsWithSectionsGetUseCase(),
+                    owner.couponCategoryUseCase(),
+                    new CouponSegmentUseCase(),
+                    new VouchersCollectedSegmentUseCase(),
+                    (AnalyticsManager) component.analyticsManager.get(),
+                    (LocalStorage) component.apiClientProvider.get(),
+                    DependencyProvider.getLifecycleOwner(owner));
+
+            case 39: return new CouponViewModel(owner.couponUseCase());
+
+            // CreditMapper and CreditConverter are created fresh for every CreditViewModel.
+            case 40: return new CreditViewModel(
+                    new CreditCalculateUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.creditHeaderUseCase(),
+                    new CreditMapper(),
+                    new CreditConverter(),
+                    (SegmentManager) component.segmentManager.get());
+
+            // The context comes straight from component.preferences, not through a provider call.
+            case 41: return new DatePickerViewModel(
+                    component.preferences.context,
+                    (Resources) component.resources.get(),
+                    owner.getDeliveryTimesUseCase(),
+                    new VariantProgressLoader((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.productInfoUseCase(),
+                    component.createApiClient(),
+                    owner.deliveryDateUseCase(),
+                    new ApiRequestExecutor((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    DependencyProvider.getLifecycleOwner(owner));
+
+            case 42: return new DeepLinkViewModel(owner.seoToDeepLinkUseCase());
+
+            case 43: return new DemandViewModel(
+                    owner.demandDetailGetUseCase(),
+                    owner.demandsPostUseCase(),
+                    owner.demandRepository(),
+                    DependencyProvider.getLifecycleOwner(owner));
+
+            case 44: return new DemandsViewModel(
+                    owner.demandsGetUseCase(),
+                    owner.taggedHolder(),
+                    DependencyProvider.getLifecycleOwner(owner));
+
+            case 45: return new DiscountViewModel(owner.discountPostUseCase());
+
+            // Binding 46 yields WishlistDependencies, not a view model.
+            case 46: return new WishlistDependencies(
+                    (AnalyticsManager) component.analyticsManager.get(),
+                    (AppBehaviour) component.appBehaviour.get(),
+                    (SegmentManager) component.segmentManager.get(),
+                    owner.wishlistGetUseCase(),
+                    owner.wishlistUpdateUseCase(),
+                    owner.favoriteStateUseCase());
+
+            case 47: return new FilterViewModel(owner.filterGetUseCase());
+
+            case 48: return new ForgotPasswordViewModel(owner.forgotPasswordUseCase());
+
+            case 49: return new ReminderDetailViewModel(
+                    owner.reminderPostUseCase(),
+                    DependencyProvider.getLifecycleOwner(owner));
+
+            case 50: return new GarvaDexPagerViewModel(
+                    (SegmentManager) component.segmentManager.get(),
+                    DependencyProvider.getLifecycleOwner(owner),
+                    owner.getGarvaDexSettingsUseCase());
+
+            case 51: return new GarvaDexViewModel(
+                    (LocalStorage) component.apiClientProvider.get(),
+                    DependencyProvider.getLifecycleOwner(owner),
+                    (Resources) component.resources.get(),
+                    owner.garvaDexFilterWithRegionUseCase(),
+                    (SegmentManager) component.segmentManager.get());
+
+            case 52: return new GardeLorViewModel(
+                    owner.postOrderGuestUseCase(),
+                    (AppBehaviour) component.appBehaviour.get(),
+                    (AnalyticsManager) component.analyticsManager.get());
+
+            // LastVisitUseCase and SimilarLastVisitUseCase take owner.widgetService() in place of
+            // ApiService. The two segment use cases read LocalStorage through owner.singleton,
+            // while the view model's own LocalStorage comes from component.
+            case 53: return new HomeViewModel(
+                    (AppBehaviour) component.appBehaviour.get(),
+                    owner.homeUseCase(),
+                    new LastVisitUseCase(owner.widgetService(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new SimilarLastVisitUseCase(owner.widgetService(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    (LocalStorage) component.apiClientProvider.get(),
+                    new SearchRequestUseCase((LocalStorage) owner.singleton.apiClientProvider.get()),
+                    new SegmentPromotionUseCase((LocalStorage) owner.singleton.apiClientProvider.get()),
+                    owner.homeWidgetsUseCase(),
+                    (AnalyticsManager) component.analyticsManager.get(),
+                    (SegmentManager) component.segmentManager.get());
+
+            case 54: return new RefundInfoViewModel(owner.contentRefundInfoGetUseCase());
+
+            case 55: return new ValleTixViewModel(
+                    owner.customerComplaintPostUseCase(),
+                    owner.complaintReasonsUseCase(),
+                    owner.customerComplaintUploadUseCase(),
+                    DependencyProvider.getLifecycleOwner(owner),
+                    component.preferences.context);
+
+            case 56: return new ImageConfirmationViewModel(
+                    owner.imageConfirmationGetUseCase(),
+                    owner.imageConfirmationPostUseCase(),
+                    DependencyProvider.getLifecycleOwner(owner));
+
+            case 57: return new InvoiceViewModel(
+                    (AppBehaviour) component.appBehaviour.get(),
+                    owner.contactPermissionsGetUseCase(),
+                    owner.customerContractUseCase(),
+                    owner.createOrderPostUseCase(),
+                    owner.citiesGetUseCase(),
+                    owner.keyValueRepository());
+
+            case 58: return new IvrViewModel(
+                    (AppBehaviour) component.appBehaviour.get(),
+                    owner.seoToDeepLinkUseCase());
+
+            case 59: return new LoyaltyTabViewModel(
+                    owner.loyaltyTabsUseCase(),
+                    owner.loyaltyTabMapper(),
+                    DependencyProvider.getLifecycleOwner(owner));
+
+            case 60: return new LoyaltyViewModel(
+                    owner.loyaltyInfoUseCase(),
+                    owner.loyaltyStateMapper(),
+                    (SegmentManager) component.segmentManager.get());
+
+            case 61: return new ReviewCommentViewModel(
+                    owner.orderReviewGetUseCase(),
+                    owner.orderReviewPostUseCase(),
+                    owner.reviewFilePostUseCase(),
+                    owner.reviewIssuePostUseCase(),
+                    new Holder(9),
+                    (AppBehaviour) component.appBehaviour.get(),
+                    (AnalyticsManager) component.analyticsManager.get(),
+                    (ApiHandler) owner.apiHandlerProvider.get(),
+                    DependencyProvider.getLifecycleOwner(owner));
+
+            case 62: return new CouponListenerViewModel(
+                    owner.collectedCouponUseCase(),
+                    new CouponBySectionGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.couponByIdGetUseCase(),
+                    (AnalyticsManager) component.analyticsManager.get(),
+                    new CouponSegmentUseCase(),
+                    new VouchersCollectedSegmentUseCase());
+
+            case 63: return new NotificationsViewModel(
+                    owner.notificationsGetUseCase(),
+                    owner.notificationsDeleteUseCase());
+
+            case 64: return new LorroVoViewModel(
+                    owner.lorroVoIssuePostUseCase(),
+                    (AnalyticsManager) component.analyticsManager.get());
+
+            case 65: return new OrderDetailViewModel(
+                    owner.orderDetailUseCase(),
+                    owner.customerContractUseCase(),
+                    owner.orderHideUseCase(),
+                    owner.getOrderGuestUseCase(),
+                    owner.videoCardUseCase(),
+                    owner.lorroVoIssueGetUseCase(),
+                    owner.lorroVoIssuePostUseCase(),
+                    owner.easyRefundUseCase(),
+                    (LocalStorage) component.apiClientProvider.get(),
+                    (AnalyticsManager) component.analyticsManager.get(),
+                    owner.orderDetailMapper(),
+                    (AppBehaviour) component.appBehaviour.get());
+
+            case 66: return new OrderMessagesViewModel(owner.orderMessagesGetUseCase());
+
+            case 67: return new OrderViewModel(owner.productGetOrderFilterUseCase());
+
+            case 68: return new OrderSurveyViewModel(
+                    owner.deliverySurveyGetUseCase(),
+                    owner.deliverySurveyPostUseCase());
+
+            case 69: return new OrderUpdateViewModel(
+                    owner.orderUpdateGetUseCase(),
+                    owner.orderAddressUpdateUseCase(),
+                    owner.customerContractUseCase(),
+                    owner.updateTextResolver(),
+                    owner.orderUpdateInfoUseCase(),
+                    new ApiRequestExecutor((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.orderUpdatePostUseCase(),
+                    owner.orderNoteUpdateUseCase(),
+                    DependencyProvider.getLifecycleOwner(owner));
+
+            case 70: return new OrderVerificationViewModel(
+                    owner.checkCustomerPhoneUseCase(),
+                    (AppBehaviour) component.appBehaviour.get());
+
+            case 71: return new ReminderIssueViewModel(
+                    owner.lorroVoIssuePostUseCase(),
+                    (AnalyticsManager) component.analyticsManager.get());
+
+            // Built from the same ApiService-only pair as group 5, without the AppBehaviour
+            // argument.
+            case 72: return new OrdersTabViewModel(
+                    new OrderListFetcher((ApiService) owner.singleton.apiService.get()),
+                    new ProductListUseCase((ApiService) owner.singleton.apiService.get()));
+
+            case 73: return new OrdersViewModel((AppBehaviour) component.appBehaviour.get());
+
+            // The braces give this local its own scope, so group 93 can reuse the name companion.
+            case 74: {
+                // reads the companion before the view model is built
+                Object companion = PaymentViewModel.Companion;
+                return new PaymentViewModel(
+                        (Resources) component.resources.get(),
+                        (ApiHandler) owner.apiHandlerProvider.get(),
+                        (AppBehaviour) component.appBehaviour.get(),
+                        (LocalStorage) component.apiClientProvider.get(),
+                        (AnalyticsManager) component.analyticsManager.get(),
+                        owner.installmentCalculateGetUseCase(),
+                        owner.banksGetUseCase(),
+                        owner.creditCardGetUseCase(),
+                        owner.checkShoppingCartGetUseCase(),
+                        owner.checkoutPayGetUseCase(),
+                        owner.paymentTypesGetUseCase(),
+                        owner.createOrderPostUseCase(),
+                        owner.payPostUseCase(),
+                        owner.checkPaymentGetUseCase(),
+                        owner.contactPermissionsGetUseCase(),
+                        owner.customerContractUseCase(),
+                        owner.checkoutUseLoyaltyPostUseCase());
+            }
+
+            case 75: return new TorviTraViewModel(
+                    component.preferences.context,
+                    (Resources) component.resources.get(),
+                    owner.customizationRepository(),
+                    owner.customizePhotoUploadUseCase(),
+                    owner.orderItemCustomizer(),
+                    (SegmentManager) component.segmentManager.get(),
+                    (ApiHandler) owner.apiHandlerProvider.get(),
+                    (AppBehaviour) component.appBehaviour.get());
+
+            // VariantProgressLoader, ChangeRegionUseCase and LastVisitUseCase are built here, as
+            // in groups 41, 24 and 53. Each view model gets its own copies.
+            case 76: return new ProductDetailViewModel(
+                    component.preferences.context,
+                    (ApiHandler) owner.apiHandlerProvider.get(),
+                    (Resources) component.resources.get(),
+                    (LocalStorage) component.apiClientProvider.get(),
+                    (AppBehaviour) component.appBehaviour.get(),
+                    owner.productDetailFetcher(),
+                    owner.productCouponsUseCase(),
+                    owner.productDetailSuggestProductUseCase(),
+                    owner.productDetailRecommendedUseCase(),
+                    owner.productDetailAdvertUseCase(),
+                    owner.productOtherSellersGetUseCase(),
+                    new ProductsRecommendedSuggestGetUseCase(
+                            (ApiHandler) owner.apiHandlerProvider.get(),
+                            new ProductEmitterAdapter((ProductSource) owner.singleton.firstProvider.get())),
+                    new ChangeRegionUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.productErrorPostUseCase(),
+                    owner.customerLegalPermissionPostUseCase(),
+                    owner.productShareWinLinkGetUseCase(),
+                    owner.productSameDayAlternateProductsGetUseCase(),
+                    new VariantProgressLoader((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.reviewsGetUseCase(),
+                    new LastVisitUseCase(owner.widgetService(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new CouponSegmentUseCase(),
+                    owner.productDetailConditionalDiscountUseCase(),
+                    (AnalyticsManager) component.analyticsManager.get(),
+                    owner.campaignUseCase(),
+                    owner.savedStateHandle,
+                    (SegmentManager) component.segmentManager.get(),
+                    owner.questionLikeUseCase(),
+                    owner.productFetcher());
+
+            case 77: return new ProductListViewModel(
+                    (AnalyticsManager) component.analyticsManager.get(),
+                    owner.productRealtimeMarketingGetUseCase(),
+                    owner.branchCouponsGetUseCase(),
+                    owner.productGetUseCase(),
+                    new CouponSegmentUseCase(),
+                    new SearchRequestUseCase((LocalStorage) owner.singleton.apiClientProvider.get()),
+                    new SegmentPromotionUseCase((LocalStorage) owner.singleton.apiClientProvider.get()),
+                    owner.productListingConditionalDiscountUseCase(),
+                    (AppBehaviour) component.appBehaviour.get(),
+                    owner.savedStateHandle,
+                    (SegmentManager) component.segmentManager.get());
+
+            case 78: return new ProductMessagesViewModel(
+                    owner.sellerQuestionNotificationDeleteUseCase(),
+                    owner.productMessagesGetUseCase(),
+                    (AppBehaviour) component.appBehaviour.get());
+
+            case 79: return new ProductQuestionsViewModel(
+                    new SellerQuestionsGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.sellerQuestionsProductGetUseCase());
+
+            case 80: return new ReadyUseCardMessagesViewModel(
+                    new ReadyUseCardMessagesGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
+
+            // Besides ApiService and ApiHandler, RequestFetcher also takes an AppBehaviour read
+            // through owner.singleton.
+            case 81: return new ReminderFormViewModel(
+                    (AppBehaviour) component.appBehaviour.get(),
+                    new RequestFetcher(
+                            (ApiService) owner.singleton.apiService.get(),
+                            (ApiHandler) owner.apiHandlerProvider.get(),
+                            (AppBehaviour) owner.singleton.appBehaviour.get()),
+                    owner.reminderPostUseCase(),
+                    new SelectValueFetcher((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.reminderCategoriesUseCase(),
+                    (AnalyticsManager) component.analyticsManager.get(),
+                    component.preferences.context,
+                    owner.savedStateHandle);
+
+            case 82: return new ReminderListViewModel(
+                    new ReminderPageUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new ReminderRepository((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    (AppBehaviour) component.appBehaviour.get(),
+                    owner.reminderPostUseCase(),
+                    owner.reminderCategoriesUseCase(),
+                    (AnalyticsManager) component.analyticsManager.get());
+
+            case 83: return new ReminderPastOrdersViewModel(
+                    new ReminderPageUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.reminderPostUseCase(),
+                    (AppBehaviour) component.appBehaviour.get());
+
+            case 84: return new ReminderDashboardViewModel(
+                    new ReminderListUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.reminderPostUseCase(),
+                    new SimilarLastVisitUseCase(owner.widgetService(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    (ApiHandler) owner.apiHandlerProvider.get(),
+                    owner.savedStateHandle);
+
+            case 85: return new MyReviewsViewModel(
+                    new MyReviewsGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
+
+            case 86: return new SafetyInfoViewModel(
+                    new SafetyInfoRepository((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.savedStateHandle);
+
+            case 87: return new SaveCardInfoViewModel(
+                    owner.contactPermissionsGetUseCase(),
+                    owner.customerContractUseCase(),
+                    new UpdateCardRegistrationPostUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
+
+            // Besides ApiService and ApiHandler, SearchSuggestionRepository also takes an
+            // AppBehaviour read through owner.singleton.
+            case 88: return new SearchViewModel(
+                    (LocalStorage) component.apiClientProvider.get(),
+                    new SearchSuggestGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new SearchSuggestionRepository(
+                            (ApiService) owner.singleton.apiService.get(),
+                            (ApiHandler) owner.apiHandlerProvider.get(),
+                            (AppBehaviour) owner.singleton.appBehaviour.get()),
+                    (AppBehaviour) component.appBehaviour.get(),
+                    owner.seoToDeepLinkUseCase(),
+                    (AnalyticsManager) component.analyticsManager.get(),
+                    owner.savedStateHandle);
+
+            case 89: return new SenderInfoViewModel(
+                    new RequestUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.citiesGetUseCase(),
+                    owner.keyValueRepository(),
+                    owner.districtRepository(),
+                    (AppBehaviour) component.appBehaviour.get(),
+                    owner.savedStateHandle);
+
+            case 90: return new CityViewModel(
+                    (AppBehaviour) component.appBehaviour.get(),
+                    (LocalDataBridge) component.localDataBridge.get());
+
+            // AddShoppingCartUseCase takes its LocalDataBridge through owner.singleton, while the
+            // view model's own LocalDataBridge comes from component.
+            case 91: return new MainViewModel(
+                    (AnalyticsManager) component.analyticsManager.get(),
+                    (SegmentManager) component.segmentManager.get(),
+                    (LocalStorage) component.apiClientProvider.get(),
+                    (LocalDataBridge) component.localDataBridge.get(),
+                    new AddShoppingCartUseCase(
+                            (ApiService) owner.singleton.apiService.get(),
+                            (ApiHandler) owner.apiHandlerProvider.get(),
+                            (LocalDataBridge) owner.singleton.localDataBridge.get()));
+
+            // The ApiHandler provider is asked twice: once for the inner RecommendProductsUseCase
+            // and once for the outer use case.
+            case 92: return new SimilarProductsViewModel(
+                    new SimilarProductsAndCommentsGetUseCase(
+                            new RecommendProductsUseCase(owner.widgetService(), (ApiHandler) owner.apiHandlerProvider.get()),
+                            owner.reviewsGetUseCase(),
+                            (ApiHandler) owner.apiHandlerProvider.get()));
+
+            // Braced for the same reason as group 74, keeping this companion local apart from that
+            // one.
+            case 93: {
+                // reads the companion before the view model is built
+                Object companion = SplashViewModel.Companion;
+                // AutoLoginUseCase reads LocalStorage and LocalBytesStore through owner.singleton,
+                // not component.
+                return new SplashViewModel(
+                        component.preferences.context,
+                        component.createApiClient(),
+                        (SegmentManager) component.segmentManager.get(),
+                        owner.seoToDeepLinkUseCase(),
+                        new AutoLoginUseCase(
+                                (LocalStorage) owner.singleton.apiClientProvider.get(),
+                                (LocalBytesStore) owner.singleton.localBytesStore.get()));
+            }
+
+            // cancelDiscountUseCase is the same owner method that BasketViewModel in group 11
+            // uses.
+            case 94: return new CheckoutSummaryViewModel(
+                    (AppBehaviour) component.appBehaviour.get(),
+                    owner.cancelDiscountUseCase());
+
+            case 95: return new SeoDeepLinkViewModel(owner.seoToDeepLinkUseCase());
+
+            case 96: return new SupportViewModel(
+                    (Resources) component.resources.get(),
+                    new ContactMessageUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new FaqUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    (AppBehaviour) component.appBehaviour.get(),
+                    (LocalStorage) component.apiClientProvider.get());
+
+            case 97: return new SeoContentViewModel(
+                    owner.seoContentUseCase(),
+                    owner.seoToDeepLinkUseCase());
+
+            case 98: return new ThanksViewModel(
+                    component.preferences.context,
+                    (AnalyticsManager) component.analyticsManager.get(),
+                    new ThanksGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new SegmentThanksGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    (AppBehaviour) component.appBehaviour.get());
+
+            case 99: return new FaqViewModel(
+                    new SytaNexUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new CreditFaqUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
+
+            // Also reached by groups -1 to -99, because their range computes to 0.
+            default: throw new AssertionError(group);
+        }
+    }
+
+    @Override
+    public final Object get() {
+        // Index 0 selects the activity scope, where group picks one of three bindings. Every other
+        // index, not only 1, goes to the view model scope in createInstance.
+        switch (this.index) {
+            case 0: {
+                // The owner cast and the activity read happen before group is checked. A wrong
+                // owner type therefore surfaces as ClassCastException even when group is also out
+                // of range.
+                BaseActivity activity = ((ActivityDependencyProvider) owner).activity;
+                SingletonComponent component = this.component;
+                int group = this.group;
+                Object instance;
+                // Activity-scope bindings are 0 for AppRatingManager, 1 for ActivityHelper and 2
+                // for GoogleManagement. Any other group throws with the group as message.
+                if (group != 0) {
+                    if (group != 1) {
+                        if (group != 2) {
+                            throw new AssertionError(group);
+                        }
+                        // The credentials binding is cast to androidx.credentials.A. Each call
+                        // builds a new GoogleManagement for the activity read above.
+                        instance = new GoogleManagement(activity, (androidx.credentials.A) component.credentials.get());
+                    } else {
+                        instance = new ActivityHelper(activity);
+                    }
+                } else {
+                    instance = new AppRatingManager(
+                            activity,
+                            (LocalStorage) component.apiClientProvider.get(),
+                            (AppBehaviour) component.appBehaviour.get(),
+                            (SegmentManager) component.segmentManager.get());
+                }
+                // Every activity-scope call returns a new instance tied to the activity read at
+                // the top of this branch.
+                return instance;
+            }
+            default:
+                // Any index other than 0, including negative values, builds a view-model-scope
+                // binding.
+                return createInstance();
+        }
+    }
+}

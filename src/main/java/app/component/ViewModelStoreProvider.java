@@ -1,0 +1,11 @@
+package app.component;
+
+/**
+ * Each call to get creates a fresh viewmodel.I; nothing is reused between calls.
+ */
+public final class ViewModelStoreProvider implements b00.C {
+  @Override
+  public final Object get() {
+    return new viewmodel.I();
+  }
+}

@@ -1,0 +1,7 @@
+package app.contact;
+
+/**
+ * Empty marker interface with no members for implementors to supply.
+ */
+public interface FragmentArgsMarker {
+}

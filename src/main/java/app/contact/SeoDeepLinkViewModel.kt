@@ -1,0 +1,24 @@
+package app.contact
+
+import androidx.lifecycle.AS
+import app.base2.DisposableViewModel
+import com.rallemex.rallemex.network.usecases.SeoToDeepLinkUseCase
+import ext.distinctUntilChanged
+import app.singleevent.SingleLiveEvent
+
+class SeoDeepLinkViewModel internal constructor(
+    val seoToDeepLinkUseCase: SeoToDeepLinkUseCase
+) : DisposableViewModel() {
+    val mutableDeepLink: SingleLiveEvent<Any?>
+    val deepLink: SingleLiveEvent<Any?>
+
+    init {
+        val source = AS<Any?>()
+        mutableDeepLink = SingleLiveEvent<Any?>()
+        // the distinct view of this source is not kept
+        source.distinctUntilChanged()
+        // deepLink is the same instance as mutableDeepLink, so observers get exactly the events
+        // posted to it, each one delivered once.
+        deepLink = this.mutableDeepLink
+    }
+}

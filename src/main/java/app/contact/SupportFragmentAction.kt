@@ -1,0 +1,49 @@
+package app.contact
+
+import android.content.Intent
+import android.net.Uri
+import com.rallemex.rallemex.ui.support.SupportFragment
+import ext.viewModelOwner
+import app.model6.GeneralSettingsModel
+import permissions.PermissionCompat
+import app.viewholders.SupportListAdapter
+
+internal class SupportFragmentAction(
+    private val fragment: SupportFragment,
+    private val type: Int
+) : () -> Any? {
+
+    override operator fun invoke(): Any? {
+
+        when (this.type) {
+            // Clicks from the adapter go to the callback action of type 2.
+            0 -> return SupportListAdapter(this.fragment.supportViewModel, this.fragment.contactViewModel.value, SupportFragmentCallbackAction(this.fragment, 2))
+            1 -> return this.fragment.viewModelOwner()
+            2 -> {
+                // These values are read only for the side effect of reading them; the result is
+                // dropped and Unit is returned.
+                this.fragment.supportViewModel
+                this.fragment.navArgs.value
+            }
+            else -> {
+                val intent = Intent("android.intent.action.CALL")
+                val companyInformation =
+                    (this.fragment.supportViewModel.appBehaviour.getGeneralSettings().value.get() as GeneralSettingsModel?)?.companyInformationValue
+                var defaultPhone = companyInformation?.defaultPhoneValue ?: ""
+
+                // A leading plus is dropped, so "+123" becomes "tel:123". With no phone set the
+                // URI is just "tel:".
+                if (defaultPhone.startsWith("+", false)) {
+                    defaultPhone = defaultPhone.substring(1)
+                }
+                intent.data = Uri.parse("tel:$defaultPhone")
+                // 0 is PERMISSION_GRANTED. Without the permission nothing happens.
+                if (PermissionCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CALL_PHONE") == 0) {
+                    this.fragment.startActivity(intent)
+                }
+            }
+        }
+
+        return Unit
+    }
+}

@@ -1,0 +1,39 @@
+package app.contact
+
+import android.annotation.SuppressLint
+import android.content.res.Resources
+import androidx.lifecycle.AS
+import app.base2.DisposableViewModel
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.usecases.ContactMessageUseCase
+import com.rallemex.rallemex.network.usecases.FaqUseCase
+import ext.distinctUntilChanged
+import app.local.LocalStorage
+import state.ContactState
+
+class SupportViewModel internal constructor(
+    @SuppressLint("StaticFieldLeak") val resources: Resources,
+    val contactMessageUseCase: ContactMessageUseCase,
+    val faqUseCase: FaqUseCase,
+    val appBehaviour: AppBehaviour,
+    localRepo: LocalStorage
+) : DisposableViewModel() {
+
+    /**
+     * Contact state starts with an empty list.
+     */
+    private val contactState = ContactState.create(emptyList<Any>())
+
+    private val mutableFaqs = AS<Any?>()
+
+    private val mutableContacts = AS<Any?>()
+
+    /**
+     * The faqs and contacts views skip values equal to the previous one, so observers do not
+     * rebind unchanged data.
+     */
+    val faqs = mutableFaqs.distinctUntilChanged()
+
+    val contacts = mutableContacts.distinctUntilChanged()
+
+}

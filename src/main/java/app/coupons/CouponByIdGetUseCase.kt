@@ -1,0 +1,31 @@
+package app.coupons
+
+import api.ApiService
+import apihandler.handleApiResponse
+import com.rallemex.corev2.managers.ApiHandler
+import app.core.AbstractSubscriber
+import io.reactivex.Observable
+import app.model6.CouponsContractModel
+
+class CouponByIdGetUseCase(
+    private val csApi: ApiService,
+    private val apiHandler: ApiHandler
+) : AbstractSubscriber<CouponsContractModel>() {
+
+    data class Request(val couponId: String)
+
+    /**
+     * A null or non-Request value makes this cast throw.
+     */
+    override fun buildObservable(value: Any?): Observable<CouponsContractModel> =
+        fetchCoupon(value as Request)
+
+    fun fetchCoupon(request: Request): Observable<CouponsContractModel> {
+        val contractObservable = csApi.getVoucherContract(request.couponId)
+        /**
+         * Relies on handleApiResponse defaults, unlike CouponBySectionGetUseCase, which passes an
+         * explicit flag and loader config.
+         */
+        return handleApiResponse(contractObservable, apiHandler)
+    }
+}

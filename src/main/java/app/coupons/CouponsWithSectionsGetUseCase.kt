@@ -1,0 +1,69 @@
+package app.coupons
+
+import apihandler.applyRequestTransforms
+import com.rallemex.corev2.managers.ApiHandler
+import app.core.AbstractSubscriber
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import app.model6.CouponsBySectionsModel
+import app.model6.CouponsInfoModel
+import app.model6.CouponsSectionItem
+
+class CouponsWithSectionsGetUseCase(
+    private val couponsInfoGetUseCase: CouponsInfoGetUseCase,
+    private val couponBySectionGetUseCase: CouponBySectionGetUseCase,
+    private val apiHandler: ApiHandler
+) : AbstractSubscriber<CouponsWithSectionsGetUseCase.Result>() {
+
+    data class Request(
+        // Section id of the audience coupons
+        val audienceSection: Int = 4,
+        val showCsCategoryAndProductCoupons: Boolean = true
+    )
+
+    data class Result(
+        val couponsInfo: CouponsInfoModel,
+        val audienceCoupons: CouponsSectionItem?
+    )
+
+    override fun buildObservable(value: Any?): Observable<Result> =
+        fetchCombined(value as Request)
+
+    fun fetchCombined(request: Request): Observable<Result> {
+        val couponsInfoObservable = couponsInfoGetUseCase.fetchCouponsInfo(
+            CouponsInfoGetUseCase.Request(request.showCsCategoryAndProductCoupons, false)
+        )
+
+        /**
+         * The same showCsCategoryAndProductCoupons flag goes to both calls so the two responses
+         * agree. The section call has showLoader off, leaving loading to applyRequestTransforms on
+         * the zipped stream.
+         */
+        val sectionsObservable = couponBySectionGetUseCase.fetchSections(
+            CouponBySectionGetUseCase.Request(
+                section = request.audienceSection,
+                showCsCategoryAndProductCoupons = request.showCsCategoryAndProductCoupons,
+                showLoader = false
+            )
+        )
+
+        val combiner = { couponsInfo: CouponsInfoModel, sectionResult: CouponsBySectionsModel ->
+            Result(
+                couponsInfo = couponsInfo,
+                audienceCoupons = sectionResult.audienceCouponsValue
+            )
+        }
+
+        /**
+         * zip emits only after both sources emit and pairs their items in order. An error from
+         * either source fails the combined stream.
+         */
+        val combined = Observable.zip(
+            couponsInfoObservable,
+            sectionsObservable,
+            BiFunction(combiner)
+        )
+
+        return applyRequestTransforms(combined, apiHandler)
+    }
+}

@@ -1,0 +1,15 @@
+package app.coupons
+
+import io.reactivex.functions.Function
+
+/**
+ * Wraps a Kotlin lambda as an RxJava Function of nullable input and output.
+ */
+class LambdaFunction(
+	private val function: (Any?) -> Any?
+) : Function<Any?, Any?> {
+
+	override fun apply(p0: Any?): Any? {
+		return function(p0)
+	}
+}

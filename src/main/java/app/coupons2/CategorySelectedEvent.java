@@ -1,0 +1,33 @@
+package app.coupons2;
+
+/**
+ * Two instances are equal exactly when their category ids match, and the hash uses the id alone.
+ */
+public final class CategorySelectedEvent implements UiEvent {
+    public final int categoryId;
+
+    public CategorySelectedEvent(int i) {
+        this.categoryId = i;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CategorySelectedEvent)) {
+            return false;
+        }
+        return this.categoryId == ((CategorySelectedEvent) obj).categoryId;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.categoryId);
+    }
+
+    @Override
+    public final String toString() {
+        return androidx.datastore.preferences.protobuf.F.e(this.categoryId, "SelectCategory(categoryId=", ")");
+    }
+}

@@ -1,0 +1,120 @@
+package app.coupons2
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import app.actions.DispatchAction
+import app.alerter.LegalPermissionUtils
+import app.binding.CouponItemBinding
+import app.model6.CouponProductModel
+import app.reviews.ReviewCallbackHandler
+import app.text2.PriceFormatter
+import app.ui.binding.MultiKindBinding
+import ui.form.errors.ErrorSnackbars
+import app.ui.holder.MixedViewAdapter
+import app.ui.price.ProductPriceMapper
+import app.ui2.BindingViewHolder
+import com.rallemex.rallemex.coupon.component.CouponStatusButton
+import com.rallemex.rallemex.network.model.CouponModel
+import com.rallemex.rallemex.network.model.order.PriceViewModel
+import com.seltavel.widget.StrikeLineView
+import utils.ListUtils
+
+/**
+ * ViewHolder that binds a [CouponModel] into a coupon card.
+ * Clicks on the image, the name and the status button are forwarded to [listener].
+ */
+class CouponCardBinder(
+    val listener: MixedViewAdapter,
+    val holder: MultiKindBinding
+) : BindingViewHolder(holder) {
+
+    override fun bindItem(item: Any?) {
+        // Any item that is not a CouponModel throws ClassCastException here.
+        bindCoupon(item as CouponModel)
+    }
+
+    fun bindCoupon(model: CouponModel) {
+        val b = holder.first as CouponItemBinding
+        val priceText = b.priceText
+        val oldPriceText = b.oldPriceText as StrikeLineView
+        val minPaymentText = b.minPaymentText
+        val statusButton = b.statusButton as CouponStatusButton
+        val couponImage = b.couponImage
+        val storeNameText = b.storeNameText as TextView
+
+        storeNameText.setText(model.getStoreName() ?: "")
+
+        val valueLabel = b.valueLabel as AppCompatTextView
+        valueLabel.setText(model.getValueText() ?: "")
+
+        val collectedStamp = b.collectedStamp as AppCompatImageView
+        collectedStamp.visibility = if (model.isStampHidden()) View.GONE else View.VISIBLE
+
+        statusButton.setStatus(model)
+
+        val infoText = b.infoText
+        infoText.setText(model.getInfoText())
+
+        // Product coupons show the first product's image and prices instead of the minimum payment.
+        if (model.isProductCoupon()) {
+            // With a null or empty product list the image is not loaded, so the view keeps
+            // whatever it showed before.
+            val firstProduct = model.getProducts()?.let { ListUtils.firstOrNull(it) }
+            if (firstProduct != null) {
+                LegalPermissionUtils.applyCouponImage(couponImage, firstProduct as CouponProductModel)
+            }
+        } else {
+            val imageLoader = ProductPriceMapper.toolbarIconUpdater
+            couponImage.loadUri(model.getImageUrl(), imageLoader)
+        }
+
+        // INVISIBLE keeps the minimum-payment row's space so the card height stays the same, while
+        // the price rows use GONE and collapse.
+        minPaymentText.visibility = if (model.isProductCoupon()) View.INVISIBLE else View.VISIBLE
+        oldPriceText.visibility = if (model.isProductCoupon()) View.VISIBLE else View.GONE
+        priceText.visibility = if (model.isProductCoupon()) View.VISIBLE else View.GONE
+
+        val adapterRef = listener
+        // The last argument tells the clicks apart: 0 for the image, 1 for the store name, 2 for
+        // the status button and 22 for the notice action.
+        couponImage.setOnClickListener(CouponItemClickListener(adapterRef, model, 0))
+        storeNameText.setOnClickListener(CouponItemClickListener(adapterRef, model, 1))
+
+        if (model.isProductCoupon()) {
+            var priceModel: PriceViewModel? = null
+            val firstProduct = model.getProducts()?.let { ListUtils.getOrNull(0, it) }
+            if (firstProduct != null) {
+                priceModel = (firstProduct as CouponProductModel).getProductPriceValue()
+            }
+            // Without a price model the price views stay visible but their text is not reset.
+            if (priceModel != null) {
+                // The struck-through view gets the primaryPriceGetter value and the plain price
+                // view gets the secondaryPriceGetter value.
+                oldPriceText.setText(
+                    PriceFormatter.formatPriceLabel(priceModel, ProductPriceMapper.primaryPriceGetter)
+                )
+                priceText.setText(
+                    PriceFormatter.formatPriceLabel(priceModel, ProductPriceMapper.secondaryPriceGetter)
+                )
+            }
+        } else {
+            minPaymentText.setText(model.getMinPaymentText())
+        }
+
+        statusButton.setOnStatusClickListener(
+            ReviewCallbackHandler(adapterRef, model, model, 2)
+        )
+
+        val errorContainer = holder.second
+        // holder.second must be a MultiKindBinding, or the cast throws.
+        ErrorSnackbars.bind(
+            errorContainer as MultiKindBinding,
+            model.getNoticeText(),
+            model.getNoticeType(),
+            false,
+            DispatchAction(22, adapterRef, model)
+        )
+    }
+}

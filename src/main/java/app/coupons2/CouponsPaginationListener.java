@@ -1,0 +1,28 @@
+package app.coupons2;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.rallemex.rallemex.coupon.coupons.CouponsFragment;
+
+import app.additionalproduct.EndlessScrollListener;
+
+import reflection.KProperty;
+
+public final class CouponsPaginationListener extends EndlessScrollListener {
+    public final CouponsFragment fragment;
+
+    public CouponsPaginationListener(CouponsFragment couponsFragment, LinearLayoutManager linearLayoutManager) {
+        super(linearLayoutManager);
+        this.fragment = couponsFragment;
+    }
+
+    /**
+     * Called when scrolling nears the end of the list; asks the view model for more coupons
+     * whatever the argument is.
+     */
+    @Override // app.additionalproduct.EndlessScrollListener
+    public final void onLoadMore(int i) {
+        KProperty[] properties = CouponsFragment.delegatedProperties;
+        this.fragment.getViewModel().onEvent(LoadMoreEvent.INSTANCE);
+    }
+}

@@ -1,0 +1,8 @@
+package app.credit
+
+import com.rallemex.rallemex.network.model.Credit
+
+/**
+ * Event carrying a single Credit. It is a CreditEvent subtype.
+ */
+data class ApplyEvent(val credit: Credit) : CreditEvent()

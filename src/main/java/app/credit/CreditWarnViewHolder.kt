@@ -1,0 +1,16 @@
+package app.credit
+
+import app.binding.TextPairBinding2
+import app.ui2.BindingViewHolder
+import app.model6.OfferState
+
+/**
+ * Info row. Only secondaryText is written, from InfoData.infoText.
+ */
+class CreditWarnViewHolder(val binding: TextPairBinding2) :
+    BindingViewHolder<OfferState.InfoData>(binding) {
+
+    override fun bindItem(di: OfferState.InfoData) {
+        binding.secondaryText.text = di.infoText
+    }
+}

@@ -1,0 +1,44 @@
+package app.crop3
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.basket.ItemDiffCallback
+import app.binding.SeeAllBinding
+import app.crop.CropViewItem
+import app.helper.ViewFinder
+import app.ui2.StateRestoringListAdapter
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.crop.ThumbnailImageView
+import com.google.android.material.card.MaterialCardView
+
+class CropItemAdapter(
+    pendingPosition: Int, val callbacks: CropFragmentAction
+) : StateRestoringListAdapter<CropViewItem, SeeAllBinding, CropItemViewHolder>(
+    ItemDiffCallback(27)
+) {
+    /**
+     * Position to auto-click when its holder binds. It becomes null after that click.
+     */
+    var pendingPosition: Int? = pendingPosition
+    /**
+     * -1 means no item is selected yet.
+     */
+    var selectedPosition = -1
+
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): CropItemViewHolder {
+        val view = inflater.inflate(R.layout.list_item_crop_image, parent, false)
+        // Fails immediately, naming the resource, when the inflated layout has no thumbImage.
+        val thumbImage = ViewFinder.findChildViewById(R.id.thumbImage, view) as ThumbnailImageView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.thumbImage)
+            )
+        return CropItemViewHolder(
+            this, SeeAllBinding(10, view as MaterialCardView, thumbImage)
+        )
+    }
+
+    override fun onBindViewHolder(holder: CropItemViewHolder, position: Int) {
+        // When itemAt gives null, the holder is left unbound.
+        holder.bind(itemAt(position) ?: return)
+    }
+}

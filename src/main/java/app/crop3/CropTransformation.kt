@@ -1,0 +1,71 @@
+package app.crop3
+
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import com.rallemex.library.crop.model.CropParams
+import kotlin.math.roundToInt
+
+class CropTransformation(private val state: CropParams) : xu.C {
+    /**
+     * The cache key contains every crop parameter. Any change to bounds, scale or angle gives a
+     * distinct key.
+     */
+    override fun b(): String {
+        return "${CropTransformation::class.java.name}-${state.left},${state.top},${state.width},${state.height}," +
+            "${state.currentScale},${state.currentAngle}"
+    }
+
+    override suspend fun a(input: Bitmap, size: xs.F): Bitmap {
+        // On any failure the input bitmap is returned unchanged rather than failing the image
+        // load.
+        return kotlin.runCatching { crop(input) }.getOrElse { it.fillInStackTrace(); input }
+    }
+
+    private fun crop(input: Bitmap): Bitmap {
+        val currentImageRect = state.currentImageRect
+        val scale = state.currentScale
+        var output = input
+
+        // Rotation runs first so the crop rectangle applies to the rotated bitmap.
+        if (state.currentAngle != 0f) {
+            Matrix().apply {
+                setRotate(
+                    state.currentAngle, (output.width / 2).toFloat(), (output.height / 2).toFloat()
+                )
+            }.let { matrix ->
+                val current = output
+                output = Bitmap.createBitmap(
+                    current, 0, 0, current.width, current.height, matrix, true
+                )
+                // createBitmap may return the same instance. The source is recycled only when a
+                // new bitmap was made.
+                if (!current.equals(output)) {
+                    current.recycle()
+                }
+            }
+        }
+
+        val xScale = currentImageRect.width() / scale
+        val yScale = currentImageRect.height() / scale
+
+        // m maps crop coordinates to output pixels. For example, a rect 500 wide at scale 2 gives
+        // xScale 250, and a 1000 px wide output gives 4.
+        val m = kotlin.math.min(output.width / xScale, output.height / yScale)
+        val left = (state.left * m).roundToInt()
+        val top = (state.top * m).roundToInt()
+        val width = (state.width * m).roundToInt()
+        val height = (state.height * m).roundToInt()
+
+        // The origin is clamped at 0 and the size at the bitmap's dimensions.
+        Bitmap.createBitmap(
+            output, kotlin.math.max(0, left), kotlin.math.max(0, top),
+            kotlin.math.min(width, output.width),
+            kotlin.math.min(height, output.height),
+        ).let { result ->
+            if (!result.equals(output)) {
+                output.recycle()
+            }
+            return result
+        }
+    }
+}

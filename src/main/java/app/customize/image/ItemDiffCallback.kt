@@ -1,0 +1,66 @@
+package app.customize.image
+
+import app.adapter.AdapterUpdate
+import app.adapter.DetailItem
+import app.adapter.FeatureVariantItem
+import app.diff.DiffCallback
+import app.torvitra.TorviTraImage
+
+/**
+ * Type 0 treats both lists as TorviTraImage; any other type treats them as DetailItem. An
+ * element of the wrong class throws ClassCastException.
+ */
+class ItemDiffCallback(
+    val type: Int,
+    val oldList: List<Any>,
+    var newList: List<Any>,
+) : DiffCallback() {
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        when (type) {
+            0 -> (oldList[oldItemPosition] as TorviTraImage)
+                .imageId == (newList[newItemPosition] as TorviTraImage).imageId
+            else -> (oldList[oldItemPosition] as DetailItem).areItemsTheSame(newList[newItemPosition] as DetailItem)
+        }
+
+    override fun getOldListSize() =
+        when (type) {
+            0 -> oldList.size
+            else -> oldList.size
+        }
+
+    override fun getNewListSize() =
+        when (type) {
+            0 -> newList.size
+            else -> newList.size
+        }
+
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        when (type) {
+            // A change in crop params or validation state always counts as changed content,
+            // whatever equals compares.
+            0 -> {
+                (oldList[oldItemPosition] as TorviTraImage).cropParams == (newList[newItemPosition] as TorviTraImage).cropParams &&
+                    (oldList[oldItemPosition] as TorviTraImage).validationState == (newList[newItemPosition] as TorviTraImage).validationState &&
+                    oldList[oldItemPosition] == newList[newItemPosition]
+            }
+            else -> (oldList[oldItemPosition] as DetailItem).areContentsTheSame(newList[newItemPosition] as DetailItem)
+        }
+
+    override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
+        return when (type) {
+            // FeatureVariantItem changes go out as an AdapterUpdate with fetchSpecs false. Other
+            // DetailItems are sent as themselves.
+            1 -> {
+                val newItem = newList[newItemPosition] as DetailItem
+
+                if (newItem is FeatureVariantItem) AdapterUpdate(
+                    variantItem = newItem,
+                    fetchSpecs = false,
+                )
+                else newItem
+            }
+            else -> super.getChangePayload(oldItemPosition, newItemPosition)
+        }
+    }
+}

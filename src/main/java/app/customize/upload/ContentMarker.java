@@ -1,0 +1,6 @@
+package app.customize.upload;
+
+/**
+ * Declares no members, so implementing it adds a type and no behaviour.
+ */
+public interface ContentMarker {}

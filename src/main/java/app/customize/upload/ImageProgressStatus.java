@@ -1,0 +1,37 @@
+package app.customize.upload;
+
+import app.helpers2.Util2;
+
+/**
+ * Byte counts for one image upload, compared by value so repeated identical updates are equal.
+ */
+public final class ImageProgressStatus {
+    public final long total;
+    public final long progress;
+
+    public ImageProgressStatus(long j, long j2) {
+        this.total = j;
+        this.progress = j2;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ImageProgressStatus)) {
+            return false;
+        }
+        ImageProgressStatus imageProgressStatus = (ImageProgressStatus) obj;
+        return this.total == imageProgressStatus.total && this.progress == imageProgressStatus.progress;
+    }
+
+    public final int hashCode() {
+        // Combines both fields in the usual 31-multiplier form, matching equals on total and
+        // progress.
+        return Long.hashCode(this.progress) + (Long.hashCode(this.total) * 31);
+    }
+
+    public final String toString() {
+        return android.support.v4.media.session.A.h(Util2.buildLongString(this.total, "ImageProgressStatus(total=", ", progress="), this.progress, ")");
+    }
+}

@@ -1,0 +1,33 @@
+package app.customize.upload;
+
+/**
+ * Upload-in-progress state; equal when the percentages match.
+ */
+public final class UploadingState extends NoSelectionOption {
+    public final int percentage;
+
+    /**
+     * No range is enforced here, so callers must keep the value within what they display.
+     */
+    public UploadingState(int i) {
+        this.percentage = i;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UploadingState)) {
+            return false;
+        }
+        return this.percentage == ((UploadingState) obj).percentage;
+    }
+
+    public final int hashCode() {
+        return Integer.hashCode(this.percentage);
+    }
+
+    public final String toString() {
+        return androidx.datastore.preferences.protobuf.F.e(this.percentage, "Uploading(percentage=", ")");
+    }
+}

@@ -1,0 +1,41 @@
+package app.cytalia
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ListItemVariantBinding
+import app.listconfig.ItemConfig
+import app.ui2.StateRestoringListAdapter
+import com.base.views.QuestionAnswerView
+import com.rallemex.rallemex.R
+
+class CytaLiaAdapter(itemConfig: ItemConfig) :
+    StateRestoringListAdapter(itemConfig) {
+
+    override fun createViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        // attachToRoot is false, so the parent supplies layout params without the row being added
+        // to it.
+        val view = inflater.inflate(R.layout.list_item_ask_seller, parent, false)
+            ?: throw NullPointerException("rootView")
+        // The row root must be a QuestionAnswerView, or this cast throws.
+        return CytaLiaViewHolder(this, ListItemVariantBinding(0, view as QuestionAnswerView))
+    }
+
+    /**
+     * This binds directly rather than through bindItem. Both make the same bindQuestion call, so
+     * keep them in step.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val h = (holder as CytaLiaViewHolder)
+        val item = getItem(position) as CytaLiaAdapterModel
+        (h.binding.root as QuestionAnswerView).bindQuestion(
+            item.model,
+            h.adapter::focusProduct
+        )
+    }
+
+}

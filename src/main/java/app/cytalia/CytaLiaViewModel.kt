@@ -1,0 +1,56 @@
+package app.cytalia
+
+import androidx.lifecycle.AS
+import app.base2.DisposableViewModel
+import app.model6.SellerQuestionModel
+import app.ui3.distinctUntilChanged
+import com.rallemex.rallemex.network.model.CustomerInteractionsTypeModel
+import com.rallemex.rallemex.network.usecases.cytalia.CustomerInteractionsDeleteUseCase
+import com.rallemex.rallemex.network.usecases.cytalia.ReportContentOrUserUseCase
+import product.detail.QuestionLikeUseCase
+
+class CytaLiaViewModel(
+    private val deleteUseCase: CustomerInteractionsDeleteUseCase,
+    private val likeUseCase: QuestionLikeUseCase,
+    private val reportUseCase: ReportContentOrUserUseCase
+) : DisposableViewModel() {
+
+    private val pendingLike = AS<LikeState>()
+    /**
+     * Filtered with distinctUntilChanged. As data classes, states compare by field values.
+     */
+    val likeLiveData = pendingLike.distinctUntilChanged()
+
+    private val pendingReport = AS<ReportState>()
+    val reportLiveData = pendingReport.distinctUntilChanged()
+
+    fun toggleInteraction(item: SellerQuestionModel) {
+
+        // An already liked question has its like removed
+        if (item.isLiked) {
+            val request = CustomerInteractionsDeleteUseCase.Request(
+                tokenId = item.getSellerQuestionIdToken(),
+            )
+            // Unlike has no early state. The row updates only when the request's consumer reports
+            // back.
+            deleteUseCase.execute(request, InteractionConsumer(this, item, 0))
+                .trackDisposable()
+            return
+        }
+
+        val type = CustomerInteractionsTypeModel.LIKE
+
+        val request = QuestionLikeUseCase.LikeRequest(
+            type = 1,
+            sellerQuestionIdToken = item.getSellerQuestionIdToken(),
+        )
+
+        // Publishes the liked state before the request completes
+        val result = LikeState(item.getSellerQuestionIdToken(), true, item.likeCount)
+        // Only isLiked flips to true here, and the count stays item.likeCount until the response
+        // arrives.
+        pendingLike.k(result)
+        likeUseCase.execute(request, InteractionConsumer(this, item, 1))
+            .trackDisposable()
+    }
+}

@@ -1,0 +1,4 @@
+package app.cytalia;
+
+public interface QuestionsMarker {
+}

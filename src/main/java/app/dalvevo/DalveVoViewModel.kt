@@ -1,0 +1,105 @@
+package app.dalvevo
+
+import androidx.lifecycle.AS
+import app.base2.DisposableViewModel
+import app.ui3.distinctUntilChanged
+import com.rallemex.rallemex.network.usecases.dalvevo.CustomerChatInfoUseCase
+import com.rallemex.rallemex.network.usecases.dalvevo.CustomerInsertMessageUseCase
+import com.rallemex.rallemex.network.usecases.dalvevo.CustomerInsertRatingUseCase
+import com.rallemex.rallemex.network.usecases.dalvevo.CustomerUploadFilesNamesUseCase
+import com.rallemex.rallemex.network.usecases.dalvevo.CustomerUploadImageUseCase
+import java.io.File
+
+class DalveVoViewModel(
+    val customerChatInfoUseCase: CustomerChatInfoUseCase,
+    val customerInsertMessageUseCase: CustomerInsertMessageUseCase,
+    val customerInsertRatingUseCase: CustomerInsertRatingUseCase,
+    val customerUploadFilesNamesUseCase: CustomerUploadFilesNamesUseCase,
+    val customerUploadImageUseCase: CustomerUploadImageUseCase
+) : DisposableViewModel() {
+
+    private val _chatInfo = AS<Any>()
+    val chatInfo = _chatInfo.distinctUntilChanged()
+
+    private val _insertMessage = AS<Any>()
+    val insertMessage = _insertMessage.distinctUntilChanged()
+
+    private val _insertRating = AS<Any>()
+    val insertRating = _insertRating.distinctUntilChanged()
+
+    private val _uploadFilesNames =
+        AS<Any>()
+    val uploadFilesNames = _uploadFilesNames.distinctUntilChanged()
+
+    private val _unsupportedFormat = AS(false)
+    val unsupportedFormat = _unsupportedFormat.distinctUntilChanged()
+
+    private val _pendingImage = AS(false)
+
+    val pendingImage = _pendingImage.distinctUntilChanged()
+
+    var isLoading = false
+    val viewState = DalveVoViewState()
+
+    var isInitialized = true
+
+    fun sendMessage(message: String, imageNames: List<File>, rating: Boolean) {
+        trackDisposable(customerInsertMessageUseCase.execute(CustomerInsertMessageUseCase.Request(
+            agentToken = viewState.agentId,
+            customerToken = viewState.clientId,
+            chatToken = viewState.chatId,
+            message = message,
+            orderToken = viewState.orderToken,
+            sourceType = viewState.sourceType,
+            listImageNames = imageNames
+        ))
+        { response ->
+            _insertMessage.k(response)
+            _pendingImage.k(true)
+            // isLoading follows the caller's rating flag after a send.
+            isLoading = rating
+        })
+    }
+
+    fun uploadFileNames(files: List<File>) {
+        // Matching is case-sensitive on the exact extension. For example, "a.jpg" and "a.JPG"
+        // pass, but "a.Jpg" and "a.webp" do not.
+        val imgType =
+            setOf(
+                "jpeg",
+                "jpg",
+                "png",
+                "JPEG",
+                "JPG",
+                "PNG"
+            )
+        val imageTypeFiles = files.filter { file ->
+            imgType.contains(file.extension)
+        }
+
+        // When no file qualifies, no request is made. The flag is true for any non-empty input. An
+        // empty list gives 0 == 0, which is false.
+        if (imageTypeFiles.isEmpty()) {
+            _unsupportedFormat.k(files.size != imageTypeFiles.size)
+            return
+        }
+
+        // Only the last path segment is kept, so "/sdcard/DCIM/a.png" becomes "a.png".
+        val imageNames = imageTypeFiles.map { file ->
+            file.absolutePath.split("/").last()
+        }
+        // A mixed selection still uploads its images, and the request reports that some files were
+        // skipped.
+        val isAnyNotSupported = files.size != imageTypeFiles.size
+        trackDisposable(customerUploadFilesNamesUseCase.execute(CustomerUploadFilesNamesUseCase.Request(
+            filePaths = viewState.chatId.orEmpty(),
+            chatToken = viewState.orderToken.orEmpty(),
+            listFileName = imageNames,
+            isAnyNotSupported = isAnyNotSupported
+        ))
+        { response ->
+            _uploadFilesNames.k(Pair(response, files))
+            isLoading = true
+        })
+    }
+}

@@ -1,0 +1,376 @@
+package app.datepicker
+
+import actions.ConfirmAction
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import base.BaseFragment
+import base.NavActions
+import callbacks.AlertCallback
+import canvas.CanvasFragmentInjector
+import checkout.OrderDraftStore
+import citysearch.CitySearchFragmentInjector
+import clicks.ClickExt
+import com.rallemex.rallemex.PreCheckoutViewModel
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.canvas.CanvasFragment
+import com.rallemex.rallemex.datepicker.DatePickerFragment
+import com.rallemex.rallemex.torvitra.TorviTraFragment
+import com.rallemex.rallemex.productdetail.ProductDetailFragment
+import com.rallemex.rallemex.ui.checkout.city.CitySearchFragment
+import com.rallemex.shared.managers.AnalyticsManager
+import com.google.android.gms.internal.measurement.EB
+import com.google.android.material.button.MaterialButton
+import component.ComponentHolder
+import customization.CustomizationService
+import dates.DateFormats
+import di.CheckoutStateObserver
+import di.FragmentComponentImpl
+import dialogs.DialogExt
+import ext.NavigationExt
+import ext.ViewBindingExt
+import factories.ViewModelFactories
+import fix.GetContextFix
+import java.util.Date
+import managers.ComponentContextWrapper
+import managers.FragmentComponents
+import observers.LambdaObserver
+import precheckout.CityStore
+import precheckout.PreCheckoutCallback
+import torvitra.TorviTraFragmentInjector
+import productdetail.ProductDetailFragmentInjector
+import results.FragmentResultExt
+import shared.SharedService
+import text.TextExt
+
+/**
+ * Shared base for five fragment kinds chosen by fragmentType. It gives each kind a
+ * component-backed context, injects fields once, shares the activity's PreCheckoutViewModel and
+ * decides the next pre-checkout step.
+ */
+abstract class HiltFragmentBase : BaseFragment, ComponentHolder {
+    @JvmField
+    var componentContextWrapper: ComponentContextWrapper? = null
+    @JvmField
+    @Volatile
+    var componentManager: FragmentComponents? = null
+    // 0 date picker, 1 canvas, 2 product customize, 3 city search, 4 product detail
+    @JvmField
+    var fragmentType: Int = 0
+    @JvmField
+    var contextAttached: Boolean = false
+    @JvmField
+    var lock: Any? = null
+    @JvmField
+    var injected: Boolean = false
+    private val sharedViewModel: PreCheckoutViewModel by activityViewModels()
+
+    constructor(contentLayoutId: Int, unusedFlag: Boolean) : super(contentLayoutId)
+
+    /**
+     * Picks the layout from the type. Any value other than 1 to 4 gets the date picker layout.
+     */
+    constructor(fragmentType: Int) : this(
+        when (fragmentType) {
+            1 -> R.layout.canvas_fragment
+            2 -> R.layout.fragment_product_customize
+            3 -> R.layout.fragment_city_search
+            4 -> R.layout.fragment_product_detail
+            else -> R.layout.datepicker_fragment
+        }, false
+    ) {
+        this.fragmentType = fragmentType
+        this.contextAttached = false
+        // Only this constructor sets lock. resolveComponent dereferences it with !!, so it must be
+        // non-null before the first component lookup.
+        this.lock = Any()
+        this.injected = false
+    }
+
+    private fun resolveComponent(): Any {
+        if (this.componentManager == null) {
+            val lock = this.lock
+            synchronized(lock!!) {
+                if (this.componentManager == null) {
+                    this.componentManager = FragmentComponents(this)
+                }
+            }
+        }
+        return this.componentManager!!.generatedComponent()
+    }
+
+    final override fun generatedComponent(): Any = when (this.fragmentType) {
+        3, 2, 1, 0 -> this.resolveComponent()
+        else -> this.resolveComponent()
+    }
+
+    /**
+     * Returns null before the host context exists, unless contextAttached was recorded as true.
+     * Otherwise callers always get the wrapper, so lookups pass through the component.
+     */
+    final override fun getContext(): Context? = when (this.fragmentType) {
+        3 -> if (super.getContext() == null && !this.contextAttached) null
+             else { this.ensureContextType3(); this.componentContextWrapper }
+        2 -> if (super.getContext() == null && !this.contextAttached) null
+             else { this.ensureContextType2(); this.componentContextWrapper }
+        1 -> if (super.getContext() == null && !this.contextAttached) null
+             else { this.ensureContextType1(); this.componentContextWrapper }
+        0 -> if (super.getContext() == null && !this.contextAttached) null
+             else { this.ensureContextType0(); this.componentContextWrapper }
+        else -> if (super.getContext() == null && !this.contextAttached) null
+             else { this.ensureContextType4(); this.componentContextWrapper }
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+
+    /**
+     * super.onAttach runs first so super.getContext() is non-null when the wrapper is built.
+     * Injection runs last because it reads the component.
+     */
+    final override fun onAttach(context: Context) {
+        when (this.fragmentType) {
+            3 -> { super.onAttach(context); this.ensureContextType3(); this.injectFragment() }
+            2 -> { super.onAttach(context); this.ensureContextType2(); this.injectFragment() }
+            1 -> { super.onAttach(context); this.ensureContextType1(); this.injectFragment() }
+            0 -> { super.onAttach(context); this.ensureContextType0(); this.injectFragment() }
+            else -> { super.onAttach(context); this.ensureContextType4(); this.injectFragment() }
+        }
+    }
+
+    final override fun onAttach(activity: Activity) {
+        when (this.fragmentType) {
+            3 -> {
+                super.onAttach(activity)
+                val w = this.componentContextWrapper
+                // The wrapper is built once and never replaced. The condition holds only when
+                // there is no wrapper yet or the existing one belongs to this same activity.
+                EB.d(w == null || FragmentComponents.findActivity(w) === activity,
+                    "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                this.ensureContextType3(); this.injectFragment()
+            }
+            2 -> {
+                super.onAttach(activity)
+                val w = this.componentContextWrapper
+                EB.d(w == null || FragmentComponents.findActivity(w) === activity,
+                    "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                this.ensureContextType2(); this.injectFragment()
+            }
+            1 -> {
+                super.onAttach(activity)
+                val w = this.componentContextWrapper
+                EB.d(w == null || FragmentComponents.findActivity(w) === activity,
+                    "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                this.ensureContextType1(); this.injectFragment()
+            }
+            0 -> {
+                super.onAttach(activity)
+                val w = this.componentContextWrapper
+                EB.d(w == null || FragmentComponents.findActivity(w) === activity,
+                    "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                this.ensureContextType0(); this.injectFragment()
+            }
+            else -> {
+                super.onAttach(activity)
+                val w = this.componentContextWrapper
+                EB.d(w == null || FragmentComponents.findActivity(w) === activity,
+                    "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                this.ensureContextType4(); this.injectFragment()
+            }
+        }
+    }
+
+    /**
+     * Runs only until a wrapper exists. contextAttached is captured from the same host context at
+     * that moment and is not updated later.
+     */
+    open fun ensureContextType0() {
+        if (this.componentContextWrapper == null) {
+            this.componentContextWrapper = ComponentContextWrapper(super.getContext(), this)
+            this.contextAttached = GetContextFix.isDisabled(super.getContext())
+        }
+    }
+
+    open fun ensureContextType1() {
+        if (this.componentContextWrapper == null) {
+            this.componentContextWrapper = ComponentContextWrapper(super.getContext(), this)
+            this.contextAttached = GetContextFix.isDisabled(super.getContext())
+        }
+    }
+
+    open fun ensureContextType2() {
+        if (this.componentContextWrapper == null) {
+            this.componentContextWrapper = ComponentContextWrapper(super.getContext(), this)
+            this.contextAttached = GetContextFix.isDisabled(super.getContext())
+        }
+    }
+
+    open fun ensureContextType3() {
+        if (this.componentContextWrapper == null) {
+            this.componentContextWrapper = ComponentContextWrapper(super.getContext(), this)
+            this.contextAttached = GetContextFix.isDisabled(super.getContext())
+        }
+    }
+
+    open fun ensureContextType4() {
+        if (this.componentContextWrapper == null) {
+            this.componentContextWrapper = ComponentContextWrapper(super.getContext(), this)
+            this.contextAttached = GetContextFix.isDisabled(super.getContext())
+        }
+    }
+
+    /**
+     * The flag is set before resolving, so a repeated attach never injects twice, even if a lookup
+     * throws. Each branch casts to a concrete fragment, so fragmentType must match the subclass or
+     * the cast fails.
+     */
+    fun injectFragment() {
+        when (this.fragmentType) {
+            3 -> if (!this.injected) {
+                this.injected = true
+                (this as CitySearchFragment).sharedService = ((this.generatedComponent() as CitySearchFragmentInjector) as FragmentComponentImpl).singletonComponent.sharedServiceProvider.get() as SharedService
+            }
+            2 -> if (!this.injected) {
+                this.injected = true
+                val injector = this.generatedComponent() as TorviTraFragmentInjector
+                val f = this as TorviTraFragment
+                val singleton = (injector as FragmentComponentImpl).singletonComponent
+                f.sharedService = singleton.sharedServiceProvider.get() as SharedService
+                // the analytics manager is resolved but not stored
+                singleton.analyticsManagerProvider.get() as AnalyticsManager
+                f.customizationService = singleton.customizationServiceProvider.get() as CustomizationService
+            }
+            1 -> if (!this.injected) {
+                this.injected = true
+                (this as CanvasFragment).sharedService = ((this.generatedComponent() as CanvasFragmentInjector) as FragmentComponentImpl).singletonComponent.sharedServiceProvider.get() as SharedService
+            }
+            0 -> if (!this.injected) {
+                this.injected = true
+                (this as DatePickerFragment).sharedService = ((this.generatedComponent() as DatePickerFragmentInjector) as FragmentComponentImpl).singletonComponent.sharedServiceProvider.get() as SharedService
+            }
+            else -> if (!this.injected) {
+                this.injected = true
+                (this as ProductDetailFragment).sharedService = ((this.generatedComponent() as ProductDetailFragmentInjector) as FragmentComponentImpl).singletonComponent.sharedServiceProvider.get() as SharedService
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Listens under the key "Result.AuthPreCheckoutFragment".
+        val callback = PreCheckoutCallback(this, 0)
+        FragmentResultExt.setResultListener(this, "Result.Auth" + "PreCheckoutFragment",
+            com.skydoves.balloon.D(3, "PreCheckoutFragment", callback))
+    }
+
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val base = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated by this fragment get the component context, not the bare host context.
+        return base.cloneInContext(ComponentContextWrapper(base, this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Both observers are tied to the view lifecycle, so a recreated view registers fresh
+        // observers instead of stacking duplicates.
+        this.sharedViewModel.navigationEvent.observe(getViewLifecycleOwner(), LambdaObserver(19,
+            PreCheckoutCallback(this, 1)))
+        val viewModel = this.sharedViewModel
+        viewModel.checkoutEvent.observe(this.getViewLifecycleOwner(),
+            CheckoutStateObserver(this, viewModel, this))
+    }
+
+    fun routeNextStep() {
+        val viewModel = this.sharedViewModel
+        // Creates the shared draft store on first use.
+        if (OrderDraftStore.instance == null) {
+            OrderDraftStore.instance = OrderDraftStore(1)
+        }
+        val store = OrderDraftStore.instance!!
+        // With no current order, nothing happens.
+        val order = store.current() ?: return
+        val selection = order.selection
+        if (selection != null) {
+            val availability = selection.availability()
+            // An unavailable selection shows a modal and stops routing. A missing message is shown
+            // as an empty string.
+            if (availability != null && !availability.isAvailable()) {
+                DialogExt.showMessageModal(this, selection.availability()?.message() ?: "", selection.availability()?.title())
+                return
+            }
+        }
+        val cityCode = CityStore.selectedCity()?.code
+        // Steps are checked in order: city, then date, then customization, then checkout. A
+        // missing or empty city code is passed over only when the order marks the city as
+        // skippable.
+        if (!cityCode.isNullOrEmpty() || order.citySkippable) {
+            val deliveryDateRequired = selection?.delivery()?.isDateRequired()
+            var dateCheckNeeded = false
+            // A delivery that needs a date always forces the check. Otherwise the product's need
+            // counts only when dateEnabled is not explicitly false, so null counts as enabled.
+            if (deliveryDateRequired == true) {
+                dateCheckNeeded = true
+            } else if (order.dateEnabled != false) {
+                dateCheckNeeded = selection?.product()?.isDateRequired() == true
+            }
+            if (dateCheckNeeded) {
+                val slot = order.deliverySlot
+                var dateText: String? = null
+                if (slot != null) {
+                    // No slot, or a slot without a date, leaves the text empty and sends the user
+                    // to the date picker.
+                    val date = slot.date as Date?
+                    dateText = if (date != null) DateFormats.displayFormat.format(date) else ""
+                }
+                if ((dateText ?: "").length == 0) {
+                    NavigationExt.navigateSafely(this, NavActions.toDestination(R.id.datePickerFragment))
+                    return
+                }
+            }
+            // Canvas products are customized on CanvasFragment and other products on
+            // TorviTraFragment. The class check stops a screen from reopening itself.
+            if (order.needsCustomization && order.isCanvasProduct() && javaClass != CanvasFragment::class.java) {
+                NavigationExt.openCustomization(this)
+                return
+            }
+            if (order.needsCustomization && !order.isCanvasProduct() && javaClass != TorviTraFragment::class.java) {
+                NavigationExt.openCustomization(this)
+                return
+            }
+            viewModel.proceedToCheckout()
+            return
+        }
+        NavigationExt.navigateSafely(this, NavActions.toDestination(R.id.citySearchFragment))
+    }
+
+    fun addSameDayButton(sb: SpannableStringBuilder, address: CharSequence?,
+        phone: String?, fn: ConfirmAction) {
+        val alert = DialogExt.showAlertModal(this, false, AlertCallback(20, sb, fn))
+        // The extra button is added only when both phone and address are non-empty. If the alert
+        // has no alertModalRoot, it is skipped silently.
+        if (!phone.isNullOrEmpty() && !address.isNullOrEmpty()) {
+            val root: ViewGroup? = alert.findViewById<LinearLayout>(R.id.alertModalRoot)
+            if (root != null) {
+                val btnView = LayoutInflater.from(this.requireContext())
+                    .inflate(R.layout.content_same_day_btn, root, false)
+                root.addView(btnView)
+                val sameDayBtn = ViewBindingExt.findChildViewById(R.id.sameDayBtn, btnView) as MaterialButton?
+                    ?: throw NullPointerException("Missing required view with ID: " + btnView.resources.getResourceName(R.id.sameDayBtn))
+                // the inflated layout's root must be a LinearLayout
+                btnView as LinearLayout
+                TextExt.setSpannedText(sameDayBtn, SpannableString(address), null)
+                // The click handler receives the phone number. The button text shows the address.
+                ClickExt.setDebouncedClickListener(sameDayBtn, AlertCallback(21, phone, this))
+            }
+        }
+    }
+}

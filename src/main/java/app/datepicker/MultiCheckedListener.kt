@@ -1,0 +1,89 @@
+package app.datepicker
+
+import android.view.View
+import android.widget.CompoundButton
+import com.base.widget.CSCheckBox
+import com.base.widget.CSSwitchMaterial
+import com.rallemex.rallemex.datepicker.DatePickerFragment
+import com.rallemex.rallemex.torvitra.TorviTraFragment
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.google.android.material.chip.Chip
+import customize.CheckedChangedEvent
+import payment.SaveCardState
+
+/**
+ * The index picks the cast for target, so it must match the widget or fragment passed in. Any
+ * index above 4 expects a SaveCardState.
+ */
+class MultiCheckedListener(
+    val index: Int,
+    val target: Any
+) : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        with(target) {
+            when(index) {
+                0 -> {
+                    with(this as DatePickerFragment) {
+                        // Shown time slots are cleared before the quick delivery flag and the
+                        // update timestamp change.
+                        dateAdapter.submitTimes(emptyList())
+                        with(pickerViewModel) {
+                            quickDelivery?.selected = isChecked
+                            quickOrderInfo().set(isChecked)
+                            // This is wall-clock epoch milliseconds.
+                            updateTimeFirstSelectDate.accept(System.currentTimeMillis())
+                        }
+                    }
+                }
+                1 -> {
+                    with(this as Chip) {
+                        val groupListener = j
+                        if (groupListener != null) {
+                            val group = (groupListener as app.bridge.K).b as bn.A
+                            // Checking calls a() and unchecking calls l(); h() runs only when that
+                            // call returns true.
+                            if (if (isChecked) group.a(this) else group.l(this, group.b)) {
+                                group.h()
+                            }
+                        }
+                        // The chained listener runs whether or not a group is attached.
+                        i?.onCheckedChanged(buttonView, isChecked)
+                    }
+                }
+                2 -> {
+                    with(this as TorviTraFragment) {
+                        binding.toggleContent.visibility =
+                            if (isChecked) View.VISIBLE
+                            else View.GONE
+                        imageAdapter.submit(CheckedChangedEvent(isChecked))
+                    }
+                }
+                3 -> {
+                    with(this as CSCheckBox) {
+                        checkedState = isChecked
+                        // The tint is dropped on the first check only; resetting the flag stops
+                        // repeats.
+                        if (isChecked && tintEnforced) {
+                            tintEnforced = false
+                            (binding.checkBox as MaterialCheckBox).setSupportButtonTintList(null)
+                        }
+                        onCheckedChange?.invoke(buttonView, isChecked)
+                    }
+                }
+                4 -> {
+                    with(this as CSSwitchMaterial) {
+                        // While silenced, listeners are skipped, but the checked state has still
+                        // changed.
+                        if (!silence) listeners.forEach { it.invoke(isChecked) }
+                    }
+                }
+                else -> {
+                    with(this as SaveCardState) {
+                        saveCard = isChecked
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.demands;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.ui.EndlessScrollListener;
+
+import com.rallemex.rallemex.ui.messages.seller.DemandsFragment;
+
+import companions.Companion;
+
+/**
+ * Requests the next demands page when EndlessScrollListener calls onLoadMore.
+ */
+public final class DemandsScrollListener extends EndlessScrollListener {
+    public final DemandsFragment fragment;
+
+    public DemandsScrollListener(DemandsFragment demandsFragment, LinearLayoutManager linearLayoutManager) {
+        super(linearLayoutManager, 0, 2, null);
+        this.fragment = demandsFragment;
+    }
+
+    @Override
+    public final void onLoadMore(int i) {
+        Companion companion = DemandsFragment.INSTANCE;
+        DemandsViewModel demandsViewModel = (DemandsViewModel) this.fragment.demandsViewModel.getValue();
+        DemandsUiState state = (DemandsUiState) demandsViewModel.state.getValue();
+        // The argument is ignored. With no state or no next page nothing loads; currentPage 3 with
+        // hasNextPage loads page 4.
+        if (state != null && state.hasNextPage) {
+            demandsViewModel.loadPage(state.currentPage + 1);
+        }
+    }
+}

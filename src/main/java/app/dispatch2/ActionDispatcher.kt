@@ -1,0 +1,64 @@
+package app.dispatch2
+
+import android.app.Activity
+import androidx.camera.core.ImageCapture
+import app.camera.recording.ConfigHolder
+import app.checkout.mapping.CheckoutStateReducer
+import app.ui3.updateValueWith
+import com.braze.enums.inappmessage.Orientation
+import com.braze.support.BrazeImageUtils
+import com.braze.support.JsonUtils
+import com.braze.ui.support.ViewUtils
+import com.rallemex.rallemex.order.CancellationRefundFragment
+import com.rallemex.library.camera.model.CameraType
+import com.google.android.gms.internal.measurement.DZ
+import dispatch.CameraPreviewHolder
+import java.net.URL
+import org.json.JSONArray
+
+class ActionDispatcher(
+    val arg: Int,
+    val value: Any?,
+    val kind: Int,
+) : () -> Any? {
+    /**
+     * value is cast to the type each kind expects, so a mismatched value throws
+     * ClassCastException.
+     */
+    override fun invoke(): Any? = when(kind) {
+        0 -> ViewUtils.b(arg, value as Activity)
+        1 -> ViewUtils.a(arg, value as Orientation)
+        2 -> {
+            val c = (value as CameraPreviewHolder)
+            val b = arg
+            // The camera type is read at call time. Picture mode hands arg straight to the capture
+            // flash mode; other types pass only whether arg equals 1.
+            when (ConfigHolder.getConfig().type) {
+                CameraType.Picture -> {
+                    // Throws if the current use case is not an ImageCapture.
+                    val f = (c.useCases.currentValue() as ImageCapture)
+                    f.flashMode = b
+                }
+
+                else -> {
+                    DZ.q(c.previewView).a().f(b == 1)
+                }
+            }
+            Unit
+        }
+
+        3 -> {
+            val c = (value as CancellationRefundFragment)
+            val b = arg
+            c.viewModel.state.updateValueWith(CheckoutStateReducer(b, 1))
+            Unit
+        }
+        4 -> BrazeImageUtils.d(arg, value as URL)
+        else -> JsonUtils.c(arg, value as JSONArray)
+    }
+
+    /**
+     * Same fields with value first, so callers can give the two arguments in either order.
+     */
+    constructor(value: Any?, arg: Int, kind: Int) : this(arg, value, kind)
+}

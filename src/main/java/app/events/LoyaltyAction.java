@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Common type for actions handed to the loyalty view model's handleIntent.
+ */
+public interface LoyaltyAction {
+}

@@ -1,0 +1,40 @@
+package app.factory
+
+import android.view.View
+import app.binding.OrderUpdateBinding
+import extensions.setClickAndDisable
+import app.model6.OrderListItem
+import app.ui2.BaseViewHolder
+
+class ButtonsViewHolder(private val listener: OrderDetailAdapter, private val binding: OrderUpdateBinding) :
+    BaseViewHolder(binding.root) {
+
+    override fun bindItem(item: Any) {
+        item as OrderListItem.OrderButtonItems
+        item.buttonAttributes.forEach { buttonAttributes ->
+            with(binding) {
+                // Type 1 fills extraView and type 2 fills secondaryView, and other types are
+                // ignored. A later button of the same type overwrites the earlier one.
+                when (buttonAttributes.typeValue) {
+                    1 -> {
+                        extraView.apply {
+                            extraView.visibility = View.VISIBLE
+                            // The type 1 button is drawn as underlined, link-style text.
+                            extraView.paint.isUnderlineText = true
+                            text = buttonAttributes.textValue
+                            setClickAndDisable(ButtonClickHandler(listener, buttonAttributes, 0))
+                        }
+                    }
+                    2 -> {
+                        secondaryView.apply {
+                            secondaryView.visibility = View.VISIBLE
+                            text = buttonAttributes.textValue
+                            setClickAndDisable(ButtonClickHandler(listener, buttonAttributes, 1))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

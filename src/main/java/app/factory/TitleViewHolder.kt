@@ -1,0 +1,13 @@
+package app.factory
+
+import app.binding.FrameTextBinding
+import app.model6.OrderListItem
+import app.ui2.BaseViewHolder
+
+class TitleViewHolder(private val binding: FrameTextBinding) : BaseViewHolder(binding.root) {
+    override fun bindItem(item: Any) {
+        item as OrderListItem.OrderInCompletedItem
+        // Reuses the loyalty text view of FrameTextBinding for the incomplete-order message.
+        binding.loyalty.text = item.incompletedOrderMessage
+    }
+}

@@ -1,0 +1,10 @@
+package app.filter
+
+import io.reactivex.functions.Function
+
+/**
+ * Wraps a Kotlin lambda as an RxJava Function; apply only delegates.
+ */
+internal class RetryFunctionAdapter<T: Any, R>(private val function: (T) -> R) : Function<T, R> {
+    override fun apply(t: T): R = function(t)
+}

@@ -1,0 +1,47 @@
+package app.filter3;
+
+import com.rallemex.rallemex.network.usecases.filter.FilterGetUseCase;
+
+import java.util.Map;
+
+import callbacks.Function1;
+
+import app.model6.FilterResponse;
+import app.model6.GeneralSettingsModel;
+
+public final class FilterUseCaseCallback implements Function1 {
+    public final int variant;
+    public final FilterGetUseCase.FilterRequest request;
+    public final FilterGetUseCase useCase;
+
+    /**
+     * This constructor always selects variant 0, the settings handler.
+     */
+    public FilterUseCaseCallback(FilterGetUseCase.FilterRequest filterRequest, FilterGetUseCase filterGetUseCase) {
+        this.variant = 0;
+        this.request = filterRequest;
+        this.useCase = filterGetUseCase;
+    }
+
+    public FilterUseCaseCallback(FilterGetUseCase filterGetUseCase, FilterGetUseCase.FilterRequest filterRequest, int i) {
+        this.variant = i;
+        this.useCase = filterGetUseCase;
+        this.request = filterRequest;
+    }
+
+    @Override // callbacks.Function1
+    public final Object invoke(Object obj) {
+        // The variant fixes the argument type: 0 expects GeneralSettingsModel, 1 a Map, and any
+        // other value a FilterResponse. A mismatch throws ClassCastException.
+        switch (this.variant) {
+            case 0:
+                // This handler takes the request before the use case; the other two take the use
+                // case first.
+                return FilterGetUseCase.handleSettings(this.request, this.useCase, (GeneralSettingsModel) obj);
+            case 1:
+                return FilterGetUseCase.handleParams(this.useCase, this.request, (Map) obj);
+            default:
+                return FilterGetUseCase.handleResponse(this.useCase, this.request, (FilterResponse) obj);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.fragment.action;
+
+import androidx.fragment.app.Fragment;
+
+import app.navigation.directions.NavDirectionFactoryKt;
+import app.ui3.BackPressUtils;
+
+import callbacks.Invokable;
+
+import common.Done;
+
+import navigation.NavigationHelper;
+
+/**
+ * One Invokable for two fragment actions, chosen by n: 0 opens the auth destination and any other
+ * value navigates up.
+ */
+public final class FragmentInvoker implements Invokable {
+    public final Fragment fragment;
+    public final int n;
+
+    public FragmentInvoker(Fragment fragment, int n) {
+        this.n = n;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every value other than 0 falls through to navigateUp.
+        switch (this.n) {
+            case 0:
+                return openAuth(this.fragment);
+            default:
+                return navigateUp(this.fragment);
+        }
+    }
+
+    /**
+     * Both actions return Done.INSTANCE, so callers get the same result whichever branch ran.
+     */
+    private Object openAuth(Fragment fragment) {
+        NavigationHelper.getCurrentEntry(fragment).f(NavDirectionFactoryKt.authAction(null, 0, null, null, null, null, 0x1ff));
+        Done unit;
+        unit = Done.INSTANCE;
+        return unit;
+    }
+
+    private Object navigateUp(Fragment fragment) {
+        BackPressUtils.navigateUpQuietly(fragment);
+        Done unit;
+        unit = Done.INSTANCE;
+        return unit;
+    }
+}

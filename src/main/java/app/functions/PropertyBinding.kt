@@ -1,0 +1,105 @@
+package app.functions
+
+import app.common.markers.SearchAdapter
+import app.coupon.ReloadCoupons
+import app.home.adapters.RecommendedSectionAdapter
+import app.properties.ObservableValue
+import com.rallemex.rallemex.coupon.coupons.CouponsFragment
+import com.rallemex.rallemex.coupon.mycoupons.MyCouponsItemFragment
+import com.rallemex.rallemex.ui.products.list.ProductListFragment
+import com.rallemex.rallemex.ui.reminder.product.ReminderProductsSheet
+import com.rallemex.rallemex.ui.search.SearchFragment
+import kotlin.reflect.KProperty
+
+/**
+ * lambdaId selects how a change is handled, and lambdaBody must be the type that id expects. Id 0
+ * guards writes to a RendererOptions, and ids 1..5 refresh a screen.
+ */
+class PropertyBinding(
+    val lambdaId: Int, initialValue: Any?, val lambdaBody: Any?
+) : ObservableValue(initialValue) {
+
+    /**
+     * Ids 1..5 cast both values to Boolean, so a non-Boolean value throws. They react only when
+     * the value actually flips.
+     */
+    override fun afterChange(property: KProperty<*>, oldValue: Any?, newValue: Any?) {
+
+        when (lambdaId) {
+            1 -> {
+                if (oldValue as Boolean != newValue as Boolean) {
+
+                    val adapter = (lambdaBody as MyCouponsItemFragment).adapter
+                    // This covers every current item. The payload lets the adapter do a partial
+                    // rebind instead of a full one.
+                    adapter.notifyItemRangeChanged(
+                        0, adapter.itemCount, "PayloadLegalPermission"
+                    )
+                }
+            }
+
+            2 -> {
+                if (oldValue as Boolean != newValue as Boolean) {
+                    val productListFragment = this.lambdaBody as ProductListFragment
+
+                    productListFragment.productSectionAdapter.value
+
+                    val recommendedSectionAdapter =
+                        productListFragment.adsAdapter.value as RecommendedSectionAdapter
+
+                    // The range is taken from the item list at the moment of the change.
+                    recommendedSectionAdapter.notifyItemRangeChanged(
+                        0,
+                        recommendedSectionAdapter.items.size,
+                        "PayloadLegalPermission"
+                    )
+                }
+            }
+
+            3 -> {
+                if (oldValue as Boolean != newValue as Boolean) {
+                    (this.lambdaBody as ReminderProductsSheet).productsAdapter.value.refresh()
+                }
+            }
+
+            4 -> {
+                if (oldValue as Boolean != newValue as Boolean) {
+
+                    val searchFragment = this.lambdaBody as SearchFragment
+
+                    val searchAdapter =
+                        searchFragment.searchAdapter.value as SearchAdapter
+
+                    searchAdapter.notifyItemRangeChanged(
+                        0,
+                        searchAdapter.state.items.size,
+                        "PayloadLegalPermission"
+                    )
+                }
+            }
+
+            5 -> {
+                if (oldValue as Boolean != newValue as Boolean) {
+                    (this.lambdaBody as CouponsFragment).viewModel.handleEvent(ReloadCoupons)
+                }
+            }
+
+            else -> super.afterChange(property, oldValue, newValue)
+        }
+    }
+
+    override fun beforeChange(property: KProperty<*>) {
+
+        when (lambdaId) {
+            0 -> {
+                // This runs before every write, so once locked is set, each bound field of that
+                // RendererOptions rejects changes.
+                if ((this.lambdaBody as RendererOptions).locked) {
+                    throw IllegalStateException("Cannot modify readonly DescriptorRendererOptions")
+                }
+            }
+
+            else -> super.beforeChange(property)
+        }
+    }
+}

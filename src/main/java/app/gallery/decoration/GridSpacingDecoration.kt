@@ -1,0 +1,30 @@
+package app.gallery.decoration
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import wp.BJ
+import wp.BZ
+
+class GridSpacingDecoration(
+    val spacing: Int,
+    val spanCount: Int
+) : BJ() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: BZ) {
+        val position: Int = RecyclerView.ao(view)
+        val column: Int = position % spanCount
+
+        // With spacing 12 and 3 spans, the columns get 0/8, 4/4 and 8/0, so every cell loses 8.
+        val left = spacing * column / spanCount
+        val right = spacing - (column + 1) * spacing / spanCount
+
+        outRect.left = left
+        outRect.right = right
+
+        // The first row gets no top gap.
+        if (position >= spanCount) {
+            outRect.top = spacing
+        }
+    }
+}

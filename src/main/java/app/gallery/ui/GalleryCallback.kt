@@ -1,0 +1,25 @@
+package app.gallery.ui
+
+import app.flow.BucketMedia
+import com.rallemex.library.gallery.ui.activity.GalleryControllerActivity
+
+class GalleryCallback(
+    val activity: GalleryControllerActivity,
+    val mode: Int
+) : (Any) -> Unit {
+    override fun invoke(param: Any) {
+        // Mode 0 emits the removed media item; any other mode treats the parameter as a Boolean
+        // loading flag.
+        when(mode) {
+            0 -> activity.sharedViewModel.removedMedia.emit(param as BucketMedia)
+            else -> {
+                if (param as Boolean) {
+                    // Checking isShowing first makes repeated true or false calls harmless.
+                    if (!activity.loadingDialog.value.isShowing) activity.loadingDialog.value.show()
+                } else {
+                    if (activity.loadingDialog.value.isShowing) activity.loadingDialog.value.dismiss()
+                }
+            }
+        }
+    }
+}

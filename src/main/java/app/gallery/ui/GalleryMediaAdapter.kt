@@ -1,0 +1,73 @@
+package app.gallery.ui
+
+import android.content.res.Resources
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.basket.ItemDiffCallback
+import app.flow.BucketMedia
+import app.viewholders.CallbackDispatcher
+import coil.load
+import com.rallemex.rallemex.R
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.imageview.ShapeableImageView
+import app.ui.binding.MultiKindBinding
+import dimension.Dimensions
+import app.helper.I
+import viewutils.RectUtils
+import wp.AT
+import wp.BN
+
+class GalleryMediaAdapter(
+    val listener: GalleryCallback
+) : AT<BucketMedia, GalleryItemHolder>(diffCallback) {
+
+    /**
+     * Uses the whole screen width, not the parent's. If toPx(16) is 48 on a 1080 px screen, (1080
+     * - 48) / 3.8 = 271.6, truncated to 271.
+     */
+    val itemWidth = ((Resources.getSystem().displayMetrics.widthPixels - Dimensions.toPx(16)) / 3.8).toInt()
+
+    override fun onBindViewHolder(holder: GalleryItemHolder, position: Int) {
+        val binding = holder.binding
+        // Returns without binding when there is no item at this position.
+        val item = d(position) ?: return
+        with(binding) {
+            second.load(item.realPath)
+            val remove = first
+            RectUtils.setOnClick(remove, CallbackDispatcher(17, holder.adapter, item))
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalleryItemHolder {
+        val view = LayoutInflater
+            .from(parent.context)
+            .inflate(R.layout.libraries_list_item_gallery_sheet_media, parent, false)
+        // id of the first child view that could not be found
+        var missingId = R.id.card
+        if (I.o(R.id.card, view) as MaterialCardView? != null) {
+            missingId = R.id.image
+            val image = I.o(R.id.image, view) as ShapeableImageView?
+            if (image != null) {
+                missingId = R.id.remove
+                val remove = I.o(R.id.remove, view) as ImageView?
+                if (remove != null) {
+                    val root = view as ConstraintLayout
+                    val binding = MultiKindBinding(root, image, remove)
+                    // Fixes every cell to itemWidth. The cast requires the inflated root's layout
+                    // params to be BN.
+                    root.layoutParams = (root.layoutParams as BN).also { it.width = itemWidth }
+                    return GalleryItemHolder(this, binding)
+                }
+            }
+        }
+        // Reached only when one of the three views is absent from the inflated layout.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    companion object {
+        @JvmField
+        val diffCallback = ItemDiffCallback(11)
+    }
+}

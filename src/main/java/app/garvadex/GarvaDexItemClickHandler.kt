@@ -1,0 +1,25 @@
+package app.garvadex
+
+import app.review2.StepItem
+import com.rallemex.rallemex.network.model.GarvaDexSettingsResponse
+import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerFragment
+
+class GarvaDexItemClickHandler(val fragment: GarvaDexPagerFragment) {
+    fun onItemClicked(item: StepItem) {
+        val pos = item.index
+        // Steps are read from mutableError's value; get throws if the index exceeds the steps
+        // list.
+        val resource =
+            (fragment.viewModel.mutableError.value as GarvaDexSettingsResponse?)?.steps
+                ?.get(pos)
+        // Nothing changes while settings or steps are not loaded.
+        if (resource != null) {
+            fragment
+                .viewModel.mutableSource.value = HeaderState(
+                resource.title,
+                resource.icon,
+                !resource.isRequired
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.garvadex.sender
+
+import app.address.AddressFormHelper
+
+internal class SenderInfoResetAction(
+    private val binding: SenderInfoSheetBinding,
+    private val mode: Int
+) : () -> Unit {
+
+    /**
+     * Mode 0 disables only g. Any other mode disables both g and d.
+     */
+    override fun invoke() {
+        when (mode) {
+            0 -> AddressFormHelper.disableField(binding.g)
+            else -> {
+                AddressFormHelper.disableField(binding.g)
+                AddressFormHelper.disableField(binding.d)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.garvadex.sender
+
+import app.address.AddressFormHelper
+import com.rallemex.rallemex.ui.senderinfo.SenderInfoSheet
+import com.rallemex.data.models.KeyValue
+
+internal class SenderInfoSelectionHandler(
+    private val binding: SenderInfoSheetBinding,
+    private val sheet: SenderInfoSheet,
+    private val mode: Int
+) : (KeyValue) -> Unit {
+
+    /**
+     * Mode 0 disables only g and loads neighborhoods for item.key. Any other mode disables d and
+     * g, then loads districts for item.key.
+     */
+    override fun invoke(item: KeyValue) {
+        when (mode) {
+            0 -> {
+                AddressFormHelper.disableField(binding.g)
+                sheet.viewModel.fetchNeighborhoods(item.key)
+            }
+            else -> {
+                AddressFormHelper.disableField(binding.d)
+                AddressFormHelper.disableField(binding.g)
+                sheet.viewModel.fetchDistricts(item.key)
+            }
+        }
+    }
+}

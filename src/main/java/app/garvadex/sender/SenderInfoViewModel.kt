@@ -1,0 +1,76 @@
+package app.garvadex.sender
+
+import androidx.lifecycle.AS
+import androidx.lifecycle.SavedStateHandle
+import api.retry.RequestUseCase
+import address.CollectionActionHandler
+import address.WishlistEventHandler
+import app.base2.DisposableViewModel
+import app.district.DistrictRepository
+import app.district.KeyValueRepository
+import app.ui3.distinctUntilChanged
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.usecases.address.CitiesGetUseCase
+import com.rallemex.corev2.extension.toLiveDataWithDefaults
+import com.rallemex.data.models.KeyValue
+
+class SenderInfoViewModel(
+    private val repository: RequestUseCase,
+    private val citiesUseCase: CitiesGetUseCase,
+    private val districtsLoader: KeyValueRepository,
+    private val neighborhoodsLoader: DistrictRepository,
+    appBehaviour: AppBehaviour,
+    internal val savedStateHandle: SavedStateHandle
+) : DisposableViewModel() {
+
+    private val citiesMutable = AS<List<KeyValue>>()
+    val cities = citiesMutable
+
+    private val districtsMutable = AS<List<KeyValue>>()
+    /**
+     * districts, neighborhoods and loading skip repeated equal values. cities is exposed directly
+     * and emits every post.
+     */
+    val districts = distinctUntilChanged(districtsMutable)
+
+    private val neighborhoodsMutable = AS<List<KeyValue>>()
+    val neighborhoods = distinctUntilChanged(neighborhoodsMutable)
+
+    private val loadingMutable = AS<Boolean>()
+    val loading = distinctUntilChanged(loadingMutable)
+
+    /**
+     * Both are lazy, so the saved state handle is read on first access. selectedInfoLazy forces
+     * argsLazy, so a missing argument throws at that point, not at construction.
+     */
+    internal val argsLazy = lazy(SenderInfoArgsProvider(this, 0))
+
+    internal val selectedInfoLazy = lazy(SenderInfoArgsProvider(this, 1))
+
+    val generalSettingsLive = appBehaviour.generalSettings.toLiveDataWithDefaults(this)
+
+    fun fetchDistricts(
+        cityId: Int,
+        districtId: Int? = null,
+        neighborhoodId: Int? = null
+    ) {
+        // The request carries only cityId. districtId and neighborhoodId default to null and go
+        // only to the result handler.
+        val districtLoader = CollectionActionHandler(this, districtId, true, neighborhoodId, 3)
+        trackDisposable(
+            districtsLoader.execute(KeyValueRepository.CityRequest(cityId), districtLoader)
+        )
+    }
+
+    fun fetchNeighborhoods(
+        districtId: Int,
+        neighborhoodId: Int? = null
+    ) {
+        // As in fetchDistricts, the request carries only districtId, and neighborhoodId goes only
+        // to the handler.
+        val neighborhoodLoader = WishlistEventHandler(this, neighborhoodId, true, 2)
+        trackDisposable(
+            neighborhoodsLoader.execute(DistrictRepository.DistrictRequest(districtId), neighborhoodLoader)
+        )
+    }
+}

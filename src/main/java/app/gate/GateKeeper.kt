@@ -1,0 +1,9 @@
+package app.gate
+
+/**
+ * Pairs a gate name with its value; equality compares both fields.
+ */
+data class GateKeeper(
+    val name: String,
+    val value: Boolean,
+)

@@ -1,0 +1,156 @@
+package app.home.adapters
+
+import android.util.Log
+import app.collection.list.CollectionNameAdapter
+import app.model.CollectionEntry
+import app.model6.CollectionState
+import app.model.ReviewModel
+import app.model.SearchClickEvent
+import app.model.SearchSection
+import app.model.SearchSuggestion
+import app.playback.PlayerListener
+import app.player.PlayerConfig
+import app.myreviews.reviewed.ReviewedReviewViewHolder
+import app.myreviews.reviewed.ReviewedReviewsAdapter
+import app.search.CategoryViewHolder
+import app.common.markers.SearchAdapter
+import app.common.markers.SearchKeyViewHolder
+import com.base.helper.analytics.SegmentManager
+import com.rallemex.rallemex.network.model.RootFilter
+import com.rallemex.library.camera.customview.VideoPlayerView
+
+/**
+ * Actions of several screens bundled into one callable; [kind] selects which one runs
+ * with the captured [first], [second] and [third] values.
+ */
+class ActionThunk(
+    val first: Any,
+    val second: Any,
+    val third: Any,
+    val kind: Int,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        // Kinds 0 to 5 return Unit. Any other kind sends a SegmentManager event and returns that
+        // call's result.
+        when (kind) {
+            0 -> {
+                val filter = first as RootFilter.CheckBox
+                val adapter = second as SelectionOption
+                val holder = third as RootFilterViewHolder
+                // The new state is written to the list entry at the holder's current position, not
+                // to filter, and is then reported with filter.detailId.
+                val isSelected = !filter.selected
+                (adapter.currentList[holder.absoluteAdapterPosition] as RootFilter.CheckBox).selected =
+                    isSelected
+                // The row is redrawn before the listener hears of the change, so the UI already
+                // shows the new state.
+                adapter.notifyItemChanged(holder.absoluteAdapterPosition)
+                adapter.listener.invoke(FilterClickState(filter.detailId, isSelected))
+            }
+
+            1 -> {
+                val view = first as VideoPlayerView
+                val config = second as PlayerConfig
+                val listener = third as PlayerListener
+                // The outer try covers getting the controller and the inner one covers setup, so a
+                // failure in either is logged rather than thrown.
+                try {
+                    val controller = view.playerController
+                    try {
+                        // The old player is released first, and the listener is set before
+                        // initialize so it receives events raised during setup.
+                        controller.release()
+                        controller.playerListener = listener
+                        controller.initialize(config)
+                    } catch (e: Exception) {
+                        Log.e("ExoPlayerController", "Player initialization failed", e)
+                    }
+                } catch (e: Exception) {
+                    Log.e("VideoPlayerView", "ExoPlayerController oluşturulamadı", e)
+                }
+            }
+
+            2 -> {
+                val review = first as ReviewModel
+                val adapter = second as ReviewedReviewsAdapter
+                val holder = third as ReviewedReviewViewHolder
+                // Collapses the review and redraws only its row.
+                review.setReviewExpanded(false)
+                adapter.notifyItemChanged(holder.bindingAdapterPosition)
+            }
+
+            3 -> {
+                val state = first as CollectionState
+                val adapter = second as CollectionNameAdapter
+                val entry = third as CollectionEntry
+                // When the collection is full, the tap does nothing.
+                if (!state.isCollectionFullValue) {
+                    adapter.listener.invoke(entry)
+                }
+            }
+
+            4 -> {
+                val adapter = first as SearchAdapter
+                val keywordItem = second as SearchSection.KeywordItem
+                val holder = third as SearchKeyViewHolder
+                // Keyword taps are sent with addRemove set to true and the holder's position as
+                // the source.
+                adapter.listener.invoke(
+                    SearchClickEvent(
+                        addRemove = true,
+                        keyword = keywordItem.link,
+                        searchTerm = keywordItem.key2,
+                        type = "Keyword",
+                        stateChangeSource = holder.bindingAdapterPosition,
+                        brandOrCategory = keywordItem.brandOrCategory,
+                    )
+                )
+            }
+
+            5 -> {
+                val adapter = first as SearchAdapter
+                val holder = second as CategoryViewHolder
+                val suggestion = third as SearchSuggestion
+                val listener = adapter.listener
+                // positions up to the first row are reported as missing
+                val position = holder.bindingAdapterPosition.takeIf { pos -> pos > 0 }
+                val keyword = suggestion.getNameValue() ?: ""
+                val searchTerm = suggestion.getSearchValue() ?: ""
+                val categoryId = suggestion.getSearchValueText() ?: ""
+                // Type labels map to "Category" or "Brand", and any other label is sent as
+                // "Keyword".
+                val type = when (suggestion.getTypeValueText()) {
+                    "Kategori" -> "Category"
+                    "Marka" -> "Brand"
+                    else -> "Keyword"
+                }
+                // A res id of -1 means the suggestion is not in filter mode.
+                val isFilterMode = suggestion.getResIdValue() != -1
+                val link = suggestion.getLink()
+                // brandOrCategory is true only when the suggestion has a non-empty parent name.
+                val hasParent = !suggestion.getParentName().isNullOrEmpty()
+                listener.invoke(
+                    SearchClickEvent(
+                        addRemove = false,
+                        isBrandMode = true,
+                        keyword = keyword,
+                        searchTerm = searchTerm,
+                        categoryId = categoryId,
+                        type = type,
+                        isFilterMode = isFilterMode,
+                        stateChangeSource = position,
+                        link = link,
+                        brandOrCategory = hasParent,
+                    )
+                )
+            }
+
+            else -> return SegmentManager.sendEvent(
+                first as SegmentManager,
+                second as String,
+                third as kotlinx.serialization.json.C
+            )
+        }
+        return Unit
+    }
+}

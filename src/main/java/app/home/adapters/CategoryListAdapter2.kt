@@ -1,0 +1,59 @@
+package app.home.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.CategoryRecyclerBinding
+import app.productlist.ProductListHandler
+import app.model.SubCategoryGroup
+import app.story.StoryModel
+import app.ui3.setupWithDecorator
+import com.rallemex.rallemex.R
+
+class CategoryListAdapter2(val listener: ProductListHandler) : BaseListAdapter<Any?>() {
+    override fun getItemViewType(position: Int): Int {
+        // Every row uses the same layout, and each item is expected to be a SubCategoryGroup.
+        return R.layout.product_list_category_layout
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as CategoryListHolder
+        val storyAdapter = holder.adapter
+        // An out-of-range position or a null item leaves the row unbound. A non-null item of
+        // another type makes this cast throw.
+        val group = items.getOrNull(position) as SubCategoryGroup? ?: return
+        holder.binding.recyclerView.setupWithDecorator(
+            storyAdapter.value,
+            holder.layoutManager,
+            holder.decorator.value
+        )
+        // Null imageUrl and link become empty strings, and count is passed as text, so 12 becomes
+        // "12".
+        val modelList = group.subCategories.map { subCategory ->
+            StoryModel(
+                subCategory.id,
+                subCategory.name,
+                subCategory.imageUrl ?: "",
+                subCategory.link ?: "",
+                subCategory.type,
+                subCategory.count.toString(),
+                subCategory.isSelected,
+            )
+        }
+        storyAdapter.value.setStories(modelList)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.product_list_category_layout, parent, false)
+        if (view == null) {
+            throw NullPointerException("rootView")
+        }
+        // The layout root is itself the RecyclerView, so it is passed as both root and list.
+        val recyclerView = view as RecyclerView
+        return CategoryListHolder(
+            this,
+            CategoryRecyclerBinding(recyclerView, recyclerView, 2)
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package app.home.adapters;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.binding.TooltipHeaderBinding;
+import app.model6.SwitchSearchDescription;
+import spans.SpanApplier;
+import app.text2.AnnotationBuilder;
+import app.ui3.NumberExtensionsKt;
+
+public final class PriceHighlightTouchListener implements View.OnTouchListener {
+    public final SwitchSearchHolder holder;
+    public final SwitchSearchDescription item;
+    public final SwitchSearchAdapter listener;
+
+    public PriceHighlightTouchListener(SwitchSearchHolder switchSearchHolder, SwitchSearchDescription switchSearchDescription, SwitchSearchAdapter switchSearchAdapter) {
+        this.holder = switchSearchHolder;
+        this.item = switchSearchDescription;
+        this.listener = switchSearchAdapter;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int actionMasked = motionEvent.getActionMasked();
+        SwitchSearchDescription switchSearchDescription = this.item;
+        boolean z = false;
+        // ACTION_DOWN (0) tints the value text in the target switch's color. Every other action,
+        // including move, up and cancel, calls onSwitchClick instead.
+        if (actionMasked == 0) {
+            SwitchSearchHolder switchSearchHolder = this.holder;
+            Context d = switchSearchHolder.getContext();
+            TooltipHeaderBinding tooltipHeaderBinding = switchSearchHolder.binding;
+            int color = d.getColor(SwitchSearchHolder.switchColor(switchSearchDescription.getTargetSwitchStatusAlias()));
+            TextView textView = tooltipHeaderBinding.value;
+            SpannableString spannableString = new SpannableString(textView.getText());
+            AnnotationBuilder annotationBuilder = new AnnotationBuilder(null, null, null, null, NumberExtensionsKt.toHexColor(color), 127);
+            // The span covers the whole text, from 0 to its length. Flag 34 is
+            // SPAN_EXCLUSIVE_INCLUSIVE, so text added at the end also takes the span.
+            spannableString.setSpan(annotationBuilder.toAnnotation(), 0, spannableString.length(), 34);
+            SpanApplier.setSpannedText(textView, spannableString, null);
+            tooltipHeaderBinding.value.setTextColor(switchSearchHolder.getContext().getColor(SwitchSearchHolder.switchColor(switchSearchDescription.getTargetSwitchStatusAlias())));
+        } else {
+            this.listener.onSwitchClick.invoke(switchSearchDescription.getTargetSwitchStatusAlias());
+        }
+        // Always false, so the touch is not consumed and the view's own touch handling still runs.
+        return z;
+    }
+}

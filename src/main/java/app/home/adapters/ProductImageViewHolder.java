@@ -1,0 +1,23 @@
+package app.home.adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ProductWidgetRecyclerBinding;
+import core.LazyValue;
+import app.lists.ViewFactory;
+
+public final class ProductImageViewHolder extends RecyclerView.ViewHolder {
+    public final ProductWidgetRecyclerBinding binding;
+    public final LazyValue imageLazy$delegate;
+    public final LazyValue titleLazy$delegate;
+
+    public ProductImageViewHolder(RecommendedProductAdapter recommendedProductAdapter, ProductWidgetRecyclerBinding productWidgetRecyclerBinding) {
+        super(productWidgetRecyclerBinding.rootView);
+        this.binding = productWidgetRecyclerBinding;
+        // Only the delegates are set up here; nothing is read from them during construction.
+        this.imageLazy$delegate = kotlin.A.b(new ViewFactory(7, recommendedProductAdapter));
+        // Captures this after binding is assigned, so the holder it gets already carries its
+        // binding.
+        this.titleLazy$delegate = kotlin.A.b(new ViewFactory(8, this));
+    }
+}

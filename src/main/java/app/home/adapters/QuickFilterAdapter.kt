@@ -1,0 +1,28 @@
+package app.home.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.binding.TextPairBinding2
+import app.ui2.BaseViewHolder
+import app.ui2.StateRestoringListAdapter
+import com.rallemex.rallemex.R
+import com.rallemex.corev2.widget.CSTextView
+
+class QuickFilterAdapter(val onItemClick: (Any?) -> Unit) : StateRestoringListAdapter<Any?>(RootFilterDiffCallback()) {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): BaseViewHolder<Any?> {
+        val view = inflater.inflate(R.layout.list_item_quick_filter, parent, false)
+            ?: throw NullPointerException("rootView")
+        // The layout root must be a CSTextView, or this cast throws ClassCastException.
+        val textView = view as CSTextView
+        // The same text view fills both binding slots.
+        val binding = TextPairBinding2(textView, textView, 3)
+        return RootFilterViewHolder(this, binding)
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder<Any?>, position: Int) {
+        // Items come from currentList, so position must be within its size.
+        val item = currentList[position]
+        holder.bindItem(item)
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.home.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ShopInformationBinding
+import app.model6.CouponsBranchModel
+import app.viewlookup.ViewLookup
+import com.rallemex.rallemex.R
+
+/**
+ * Adapter for one shop information row; every position uses the same layout, so the view type is
+ * that layout's id.
+ */
+class ShopInformationAdapter :
+    BaseListAdapter() {
+
+    override fun getItemViewType(position: Int): Int {
+        return R.layout.product_list_shop_information
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as CouponSectionHolder
+        // An out-of-range position gives null and binding is skipped; an item of another type
+        // throws ClassCastException.
+        val item = items.getOrNull(position) as CouponsBranchModel? ?: return
+
+        viewHolder.bind(item)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.product_list_shop_information, parent, false)
+        // Id of the child view that is looked up next, reported when it is missing
+        var missingId = R.id.rvCoupons
+        val rvCoupons = ViewLookup.findChildViewById(R.id.rvCoupons, view) as RecyclerView?
+        if (rvCoupons != null) {
+            missingId = R.id.tvLabel
+            val tvLabel = ViewLookup.findChildViewById(R.id.tvLabel, view) as AppCompatTextView?
+            if (tvLabel != null) {
+                // The inflated root must be a LinearLayout, otherwise this cast throws.
+                val binding = ShopInformationBinding(view as LinearLayout, rvCoupons, tvLabel, 12)
+                return CouponSectionHolder(binding)
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}

@@ -1,0 +1,10 @@
+package app.home.adapters;
+
+/**
+ * Abstract base with no state; SortAscending and SortDescending each expose INSTANCE.
+ */
+public abstract class SortOption {
+
+    public SortOption() {
+    }
+}

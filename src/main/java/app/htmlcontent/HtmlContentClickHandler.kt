@@ -1,0 +1,52 @@
+package app.htmlcontent
+
+import app.alerter.UrlUtils
+import app.deeplink.navigateToLink
+import app.model6.DeepLinkModel
+import app.navigation.NavigationHelper
+import app.ui3.WebViewUtils
+import com.rallemex.rallemex.ui.webview.HtmlContentSheet
+
+// kind 0 shows a WebContent in the sheet, any other kind opens a DeepLinkModel.
+class HtmlContentClickHandler(
+    private val sheet: HtmlContentSheet,
+    private val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(
+        clickData: Any?
+    ) {
+        when (kind) {
+            0 -> {
+
+                clickData as WebContent
+                with(sheet) {
+                    // A null title is shown as an empty header.
+                    setHeaderTitle(clickData.title.orEmpty())
+                    WebViewUtils.loadHtmlContent(binding.content, clickData.content)
+                    // This is called only after loading has started, which releases the postponed
+                    // enter transition.
+                    startPostponedEnterTransition()
+                }
+            }
+
+            else -> {
+                // A null model is ignored.
+                clickData as DeepLinkModel?
+                with(sheet) {
+                    val context = requireContext()
+                    if (clickData != null) {
+                        // External links open through UrlUtils. Internal ones navigate in-app, and
+                        // a null link does nothing.
+                        if (clickData.isExternal) {
+                            UrlUtils.openLink(context, clickData.url())
+                        } else {
+                            clickData.link?.let {
+                                NavigationHelper.findNavController(this).navigateToLink(it)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

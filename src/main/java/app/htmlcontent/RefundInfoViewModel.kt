@@ -1,0 +1,17 @@
+package app.htmlcontent
+
+import androidx.lifecycle.AS
+import app.base2.DisposableViewModel
+import app.ui3.toLatestNonLoadingFlow
+import com.rallemex.rallemex.network.usecases.contents.ContentRefundInfoGetUseCase
+
+class RefundInfoViewModel(
+    private val useCase: ContentRefundInfoGetUseCase
+) : DisposableViewModel() {
+
+    /**
+     * Declared before flow, because flow is built from it during construction.
+     */
+    private val liveData = AS()
+    val flow = liveData.toLatestNonLoadingFlow()
+}

@@ -1,0 +1,7 @@
+package app.imageupload;
+
+/**
+ * Declares no methods, so implementing it adds a type and nothing else.
+ */
+public interface ImageUploadTypeNavigation {
+}

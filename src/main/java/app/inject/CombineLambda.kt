@@ -1,0 +1,389 @@
+package app.inject
+
+import android.view.View
+import app.cart.CartProductMapper
+import app.checkout.CartResponse
+import app.databinding.AlertSectionBinding
+import app.databinding.SectionTitleBinding
+import app.ext.orNull
+import app.ext.toOptional
+import app.footer.CheckoutFooterInfo
+import app.invoice.InvoiceRequestFactory
+import app.links.LinkClickHandler
+import app.logging.ErrorReporter
+import app.model.CartSession
+import app.model.CategoriesResponse
+import app.model.CollectionProductsResponse
+import app.model.ContentResponse
+import app.model.CouponsResponse
+import app.model.GeneralSettings
+import app.model.InvoiceOwner
+import app.model.LinkItem
+import app.model.OrderDetailResponse
+import app.model.PaymentCheckoutData
+import app.model.PaymentOptionsResponse
+import app.model.ProductDetail
+import app.model.SavedCardsResponse
+import app.model.SeoContentResponse
+import app.order2.OrderHeaderModel
+import app.order2.OrdersListModel
+import app.patterns.CartPatternsOwner
+import app.payment.PaymentMapper
+import app.reflection.ClassReference
+import app.serialization.SerializerLookup
+import app.serialization.builtins.NullableSerializers
+import app.serialization.lambdas.TypeArgumentLambda
+import app.serialization.modules.SerializersModules
+import app.checkout.SessionStore
+import app.tabs.TabItem
+import app.text.HtmlTextUtils
+import app.utils.DeepLinkNavigator
+import app.text2.PriceFormatter
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.AdditionalProductsModel
+import com.rallemex.rallemex.network.model.AlertType
+import com.rallemex.rallemex.network.model.CouponsSections
+import com.rallemex.rallemex.network.model.InvoiceInfoRequest
+import com.rallemex.rallemex.network.usecases.auth.AuthUseCase
+import com.rallemex.rallemex.network.usecases.categories.CategoriesUseCase
+import com.rallemex.rallemex.network.usecases.dalvevo.CustomerUploadImageUseCase
+import com.rallemex.rallemex.network.usecases.collection.CollectionOrFavoriteProductGetUseCase
+import com.rallemex.rallemex.network.usecases.contents.SeoContentUseCase
+import com.rallemex.rallemex.network.usecases.customize.CustomizePhotoUploadUseCase
+import com.rallemex.rallemex.network.usecases.order.OrderDetailUseCase2
+import com.rallemex.rallemex.network.usecases.products.ProductCouponsUseCase
+import com.rallemex.rallemex.network.usecases.products.ProductGetUseCase
+import com.rallemex.rallemex.network.usecases.products.SimilarProductsAndCommentsGetUseCase
+import com.rallemex.rallemex.network.usecases.review.ReviewFilePostUseCase
+import com.rallemex.rallemex.ui.common.alertsection.SectionAlertModel
+import com.rallemex.corev2.widget.CSTextView
+import com.google.android.gms.internal.measurement.EB
+import kotlinx.serialization.KSerializer
+import java.util.ArrayList
+import java.util.Optional
+import java.util.regex.Pattern
+
+/**
+ * Each caseIndex selects one two-argument combiner. Every case casts its arguments to fixed types,
+ * so a mismatched pair throws ClassCastException.
+ */
+class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
+
+    /**
+     * This constructor always selects case 5 and ignores the owner argument.
+     */
+    constructor(owner: CartPatternsOwner) : this(5)
+
+    override operator fun invoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
+        0 -> Pair(p1 as OrdersListModel, p2 as OrderHeaderModel)
+
+        1 -> Pair(p1 as OrdersListModel, p2 as List<*>)
+
+        2 -> {
+            val tab = p1 as TabItem
+            val int = p2 as Int
+            tab.setTitle(
+                when (CouponsSections.fromIndex(int).ordinal) {
+                    0 -> 1
+                    1 -> R.string.coupons_tab_collected
+                    2 -> R.string.coupons_tab_expired
+                    3 -> R.string.coupons_tab_used
+                    4 -> 1
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            )
+            Unit
+        }
+
+        3 -> OrderDetailUseCase2.combineDetailWithSettings(p1 as OrderDetailResponse, p2 as GeneralSettings)
+
+        4 -> {
+            // Both arguments are Optionals. The cart session may be empty, but the checkout info
+            // must be present whenever the cart has no invoice info.
+            val checkoutSessionStoredOptional = p1 as Optional<*>
+            val checkoutInfoOptional = p2 as Optional<*>
+
+            val sessionStore = SessionStore
+            // Invoice info is seeded only once. Once the store holds a value, this block is
+            // skipped on later emissions.
+            if (sessionStore.getInvoiceInfo() == null) {
+                val checkoutInfoData =
+                    checkoutSessionStoredOptional.orNull() as CartSession?
+                val invoiceInfoFromCart: InvoiceInfoRequest? = checkoutInfoData?.shoppingCartInfo
+                    ?.invoiceInfo
+
+                val invoiceInfo = if (invoiceInfoFromCart == null) {
+                    // Optional.get throws NoSuchElementException when the checkout info is empty.
+                    InvoiceRequestFactory.create(checkoutInfoOptional.get() as InvoiceOwner)
+                } else {
+                    val checkoutInfoData =
+                        checkoutSessionStoredOptional.orNull() as CartSession?
+                    checkoutInfoData?.shoppingCartInfo?.invoiceInfo
+                }
+
+                sessionStore.setInvoiceInfo(invoiceInfo)
+            }
+            val checkoutInfoData =
+                checkoutSessionStoredOptional.orNull() as CartSession?
+            checkoutInfoData?.shoppingCartInfo.toOptional()
+        }
+
+        5 -> {
+            val checkoutSessionOptional = p1 as Optional<*>
+            val settings = p2 as GeneralSettings
+            val patterns = ArrayList<Pattern>()
+            // A missing pattern list yields an empty result rather than failing.
+            for (item in settings.cartSettings.validationPatterns.orEmpty()) {
+                // A pattern that fails to compile is reported and left out. The remaining valid
+                // patterns keep their original order.
+                val result = runCatching {
+                    patterns.add(Pattern.compile(item.pattern))
+                }
+                val reporter = ErrorReporter.getInstance()
+                result.exceptionOrNull()?.let { reporter.report(it) }
+            }
+            Pair(checkoutSessionOptional, patterns)
+        }
+
+        6 -> {
+            val unit = p1 as Unit
+            val otpResponse = p2 as AuthUseCase.OtpResponse
+            AuthUseCase.onOtpResponse(unit, otpResponse)
+            otpResponse
+        }
+
+        // Two coupon responses are merged into one.
+        7 -> ProductCouponsUseCase.mergeCoupons(p1 as CouponsResponse, p2 as CouponsResponse)
+
+        8 -> {
+            val productResult = p1 as ProductGetUseCase.ProductResult
+            ProductGetUseCase.applyProductDetail(productResult, p2 as ProductDetail)
+            productResult
+        }
+
+        9 -> SimilarProductsAndCommentsGetUseCase.combineSimilarProductsAndComments(p1 as List<*>, p2 as List<*>)
+
+        10 -> {
+            // This pairs the card options from settings with the saved cards. Missing saved cards
+            // become an empty list.
+            val generalSettings = p1 as GeneralSettings
+
+            Pair(
+                generalSettings.paymentSettings.cardOptions,
+                (p2 as SavedCardsResponse).cards.orEmpty()
+            )
+        }
+
+        11 -> {
+            val checkoutSessionOptional = p1 as Optional<*>
+            p2 as Long
+            val shoppingCartInfo =
+                (checkoutSessionOptional.orNull() as CartSession?)?.shoppingCartInfo
+
+            // Without cart info the footer shows an empty product list, "0,00", no progress bar,
+            // zero progress and an empty message.
+            if (shoppingCartInfo == null) {
+                CheckoutFooterInfo(emptyList<Any>(), "0,00", false, 0.0, "")
+            } else {
+                // The flag passed to totalPrice is the inverse of isDiscounted.
+                val campaign = !shoppingCartInfo.isDiscounted
+
+                CheckoutFooterInfo(
+                    CartProductMapper.toProductList(shoppingCartInfo, true, true),
+                    PriceFormatter.format(shoppingCartInfo.totalPrice(campaign), shoppingCartInfo.currency),
+                    shoppingCartInfo.progressBar?.isEnabled ?: false,
+                    shoppingCartInfo.progress,
+                    shoppingCartInfo.message.orEmpty()
+                )
+            }
+        }
+
+        12 -> CategoriesUseCase.mergeCategories(p1 as CategoriesResponse, p2 as CategoriesResponse)
+
+        13 ->
+            {
+                val fileUrls = p1 as ArrayList<String>
+                val reviewImage = p2 as String
+                // The uploaded file is added to the caller's list in place, so nothing is
+                // returned.
+                ReviewFilePostUseCase.addUploadedFile(fileUrls, reviewImage)
+                Unit
+            }
+
+        14 -> {
+            val fileUrls = p1 as ArrayList<String>
+            val reviewImage = p2 as String
+            CustomerUploadImageUseCase.addUploadedImage(fileUrls, reviewImage)
+            Unit
+        }
+
+        15 -> {
+            val binding = p1 as AlertSectionBinding
+            val alertSectionModel = p2 as SectionAlertModel
+
+            val successText: CSTextView = binding.successText
+            val dangerText: CSTextView = binding.dangerText
+            val infoText: CSTextView = binding.infoText
+
+            // Only the view matching the alert type is shown; a type outside these three hides all
+            // of them.
+            infoText.setVisibility(
+                if (alertSectionModel.type == AlertType.INFO) View.VISIBLE else View.GONE
+            )
+
+            dangerText.setVisibility(
+                if (alertSectionModel.type == AlertType.DANGER) View.VISIBLE else View.GONE
+            )
+
+            successText.setVisibility(
+                if (alertSectionModel.type == AlertType.SUCCESS) View.VISIBLE else View.GONE
+            )
+
+            // All three views get the same HTML text, so switching the type later needs only the
+            // visibility changes.
+            HtmlTextUtils.setHtml(infoText, alertSectionModel.text, LinkClickHandler(8))
+
+            HtmlTextUtils.setHtml(dangerText, alertSectionModel.text, LinkClickHandler(8))
+
+            HtmlTextUtils.setHtml(successText, alertSectionModel.text, LinkClickHandler(8))
+
+            Unit
+        }
+
+        16 -> {
+            // Reducer for a comma-separated join. Given "" and "a" it returns "a"; given "a" and
+            // "b" it returns "a, b".
+            val acc = p1 as String
+            val element = p2 as Any
+
+            if (acc.isEmpty()) {
+                element.toString()
+            } else {
+                "$acc, $element"
+            }
+        }
+
+        17 -> {
+            val checkoutCart = p1 as CartResponse
+            val checkoutSession = p2 as Optional<*>
+            // Throws NullPointerException if the cart response has no data.
+            val checkoutCartData = checkoutCart.data!!
+            val checkoutCartModelUpdatedData =
+                checkoutSession.orNull() as CartSession?
+            val checkoutCartData2 = checkoutCartModelUpdatedData?.shoppingCartInfo
+            // The session's signupAdsSelected replaces the response's value, and becomes null when
+            // there is no session or cart info.
+            checkoutCartData.copy(
+                signupAdsSelected = checkoutCartData2?.signupAdsSelected
+            )
+        }
+
+        18 -> {
+            val checkoutCartData = p1 as ContentResponse
+            val checkoutCart = p2 as GeneralSettings
+
+            Pair(
+                first = checkoutCartData,
+                second = checkoutCart
+            )
+        }
+
+        19 -> {
+            p1 as Float
+            p2 as Long
+            Unit
+        }
+
+        20 -> {
+            val checkoutSessionOptional = p1 as Optional<*>
+            val additionalProductsApiResponse = p2 as List<AdditionalProductsModel>
+
+            // Optional.get throws if the session is empty. This case requires a present session.
+            val decreasedProducts =
+                (checkoutSessionOptional.get() as CartSession).isDecreasedProductsUpdated
+
+            // Each API product is matched to the cart's entry by productId. That entry, or null if
+            // none matches, becomes its selectedPackage.
+            val uiAdditionalProductsList = additionalProductsApiResponse.map { additionalProductApi ->
+                val decreasedSelectionProduct =
+                    (checkoutSessionOptional.get() as CartSession).shoppingCartInfo?.additionalProducts
+                        ?.firstOrNull {
+                            additionalProductApi.productId == it.productId
+                        }
+
+                val uiAdditionalProduct = additionalProductApi.copy(
+                    selectedPackage = decreasedSelectionProduct
+                )
+
+                // The cart's own entry is updated only while its decreased products are not updated yet.
+                if (!decreasedProducts && decreasedSelectionProduct != null) {
+                    decreasedSelectionProduct.updateSelection(uiAdditionalProduct, true)
+                }
+                uiAdditionalProduct
+            }
+
+            (uiAdditionalProductsList to decreasedProducts)
+        }
+
+        21 -> CollectionOrFavoriteProductGetUseCase.combineWithCart(
+            p1 as CollectionProductsResponse,
+            p2 as Optional<*>
+        )
+
+        22 -> {
+            val clazz = p1 as ClassReference
+            val types = p2 as List<*>
+
+            // Throws NullPointerException if no serializers are found for the type arguments.
+            val serializers = SerializerLookup.serializersForTypes(SerializersModules.DEFAULT, types, true)!!
+            SerializerLookup.parametrizedSerializerOrNull(clazz, serializers, TypeArgumentLambda(types, 0))
+        }
+
+        23 -> {
+            val clazz = p1 as ClassReference
+            val types = p2 as List<*>
+
+            val serializers = SerializerLookup.serializersForTypes(SerializersModules.DEFAULT, types, true)!!
+            val serializer: KSerializer<*>? =
+                SerializerLookup.parametrizedSerializerOrNull(clazz, serializers, TypeArgumentLambda(types, 1))
+            // This case differs from case 22 only in the lambda index and the nullable wrap. The
+            // result is null if no serializer exists.
+            serializer?.let { NullableSerializers.nullable(it) }
+        }
+
+        24 -> SeoContentUseCase.combineWithSettings(p1 as SeoContentResponse, p2 as GeneralSettings)
+
+        25 -> PaymentMapper.combine(p1 as PaymentOptionsResponse, p2 as PaymentCheckoutData)
+
+        26 ->
+            {
+                val uploadedPhotos = p1 as MutableList<CustomizePhotoUploadUseCase.UploadedPhoto>
+                val uploadedPhoto = p2 as CustomizePhotoUploadUseCase.UploadedPhoto?
+                uploadedPhotos.add(uploadedPhoto!!)
+                Unit
+            }
+
+        27 -> {
+            val binding = p1 as SectionTitleBinding
+            val string = p2 as String
+            binding.titleText.setText(string)
+            Unit
+        }
+
+        28 -> {
+            val uploadedImages = p1 as List<*>
+            val imageDatum = p2 as CustomizePhotoUploadUseCase.PhotoUploadResponse
+
+            CustomizePhotoUploadUseCase.collectUploadedPhotos(uploadedImages, imageDatum)
+            Unit
+        }
+
+        else -> {
+            val view = p1 as View
+            val linkItem = p2 as LinkItem
+            // The view is passed through EB.h before navigating to the item's link.
+            DeepLinkNavigator.navigate(EB.h(view), linkItem.link)
+            Unit
+        }
+    }
+}

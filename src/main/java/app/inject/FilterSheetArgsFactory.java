@@ -1,0 +1,40 @@
+package app.inject;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.rallemex.rallemex.R;
+import com.rallemex.rallemex.ui.order.list.OrdersFilterSheet;
+
+import app.nav.NavigationHelper;
+
+/**
+ * Variant 0 gives the orders pager back stack entry; any other value gives the sheet's arguments.
+ */
+public final class FilterSheetArgsFactory implements callbacks.A {
+    public final int variant;
+    public final OrdersFilterSheet sheet;
+
+    public FilterSheetArgsFactory(OrdersFilterSheet ordersFilterSheet, int i) {
+        this.variant = i;
+        this.sheet = ordersFilterSheet;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return NavigationHelper.getCurrentEntry(this.sheet).backStack.getEntry(R.id.ordersPagerFragment);
+            default:
+                Fragment ordersFilterSheet = this.sheet;
+                Bundle arguments = ordersFilterSheet.getArguments();
+                if (arguments != null) {
+                    return arguments;
+                }
+                // Arguments are mandatory. A sheet opened without them fails here with
+                // IllegalStateException.
+                throw new IllegalStateException("Fragment " + ordersFilterSheet + " has null arguments");
+        }
+    }
+}

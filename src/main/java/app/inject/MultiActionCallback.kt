@@ -1,0 +1,219 @@
+package app.inject
+
+import app.base.Result2
+import app.basket2.RemoveOp
+import app.comment.ReviewsWithFilter
+import app.model3.UploadResultConsumer
+import app.model6.CartEntry
+import app.model6.ReviewResponseModel
+import app.model6.ShoppingCartViewModel
+import app.order2.OrdersListModel
+import app.ui3.setOrPostValue
+import app.upload.OrderQueryLoader
+import app.upload.UploadUrlRepository
+import com.rallemex.rallemex.ui.comment.list.CommentListViewModel
+import com.rallemex.rallemex.ui.videocard.create.VideoCardCreateOrUpdateFragment
+import java.util.Optional
+
+class MultiActionCallback(
+    val b2: Boolean,
+    val kind: Int,
+    val target: Any?,
+) : (Any?) -> Any? {
+
+    /**
+     * Always uses kind 3, storing the function as target.
+     */
+    constructor(b2: Boolean, function0: () -> Unit) : this(b2, 3, function0)
+
+    override fun invoke(p1: Any?): Any? = when (kind) {
+
+        0 -> {
+
+            val vm = target as OrdersViewModel
+            val response = p1 as Pair<OrdersListModel, List<Any>>
+
+            val orderListData = response.component1()
+            val banners = response.component2()
+
+            // A missing lastPage counts as the last page, so paging stops.
+            vm.exhausted = orderListData.lastPage ?: true
+
+            vm.ordersData.also { data ->
+                when {
+                    // A first-page load with no orders publishes the no-data state instead of a
+                    // list.
+                    b2 && orderListData.orders.isNullOrEmpty() ->
+                        data.k(DatePickerFlags(orderListData.noData))
+
+                    else -> {
+
+
+                        // A first page replaces the list; later pages append, for example 20 held
+                        // plus 10 new gives 30.
+                        val existingList: List<Any>
+                            = if (b2) listOf()
+                              else (data.d() as? OrdersData)?.list ?: listOf()
+
+                        data.k(
+                            OrdersData(
+                                list = ArrayList(existingList + orderListData.orders.orEmpty()),
+                                banners = banners
+                            )
+                        )
+                    }
+                }
+            }
+
+            // Success is posted only after the new data has been set.
+            vm.stateLiveData.setOrPostValue(Result2.Success(true))
+            Unit
+        }
+
+        1 -> {
+
+            val vm = target as CommentListViewModel
+
+            val data = p1 as ReviewResponseModel
+            vm.filterState.also {
+                // The cursor and last-page flag are stored first so the next request continues
+                // from this response.
+                it.cursor = data.cursorToken
+                it.isLastPage = data.isLastPageFlag
+            }
+
+            val reviewList =
+                when {
+
+                    // A first page replaces the reviews; otherwise they are appended to those
+                    // already shown.
+                    b2 -> data.reviewList
+                    else -> {
+
+                        val currentList =
+                            (vm.commentsSource.d() as ReviewsWithFilter?)?.reviews.orEmpty()
+                                .toMutableList()
+
+                        currentList + data.reviewList
+
+                    }
+                }
+
+            val sortingList = data.sortingList
+
+            // The filter shows only while a sorting id is set.
+            val isFilterVisible = vm.filterState.sortingId != null
+
+            // The result is returned, not stored; the caller must publish it.
+            ReviewsWithFilter(
+                reviewList,
+                sortingList,
+                b2,
+                isFilterVisible,
+                data.searchReviewMaxCount,
+                data.searchReviewMinCount,
+                data.noDataText
+            )
+        }
+
+        2 -> {
+
+            val fragment = target as VideoCardCreateOrUpdateFragment
+            val validator = fragment.validator.value
+            // Nothing is sent when validation fails.
+            if (validator.validate()) {
+
+                val message =
+                    fragment.binding.messageInput.text.toString()
+
+                // With b2 only the message is saved (action 1); otherwise the video path is
+                // uploaded with it (action 0).
+                if (b2) {
+
+                    val vm = fragment.viewModel
+                    vm.addDisposable(
+                        vm.saveUseCase.subscribeTo(
+                            OrderQueryLoader.OrderQueryRequest(
+                                videoNote = message,
+                                orderKey = vm.args.orderToken
+                            ),
+                            UploadResultConsumer(
+                                uapi = vm,
+                                message = message,
+                                action = 1
+                            )
+                        )
+                    )
+                } else {
+
+                    val vm = fragment.viewModel
+                    vm.addDisposable(
+                        vm.uploadUseCase.subscribeTo(
+                            UploadUrlRepository.UrlRequest(
+                                path = vm.args.videoPath,
+                                orderKey = vm.args.orderToken,
+                                note = message,
+                                itemId = vm.args.orderProductId,
+                            ),
+                            UploadResultConsumer(vm, message, 0)
+                        )
+                    )
+                }
+            }
+            Unit
+        }
+
+        3 -> {
+
+            // The stored function runs only when b2 is false.
+            if (!b2) {
+                (target as () -> Unit)()
+            }
+            Unit
+        }
+
+        else -> {
+
+            // p1 must be a non-empty Optional; get() throws on an empty one.
+            val deletableIds = target as List<String>?
+            val warningData = (p1 as Optional<*>).get() as ShoppingCartViewModel
+            // ids are only matched when the warning popup has no entries
+            val protectedIds = deletableIds.takeIf {
+                // When the popup lists entries, no ids match and nothing is removed.
+                warningData.warningPopupData?.popupItemList.isNullOrEmpty()
+            }
+
+            // All groups are flattened into one list before filtering by id.
+            val itemsToRemove = warningData.shoppingCartInfo
+                ?.groupedItems
+                .orEmpty()
+                .fold(mutableListOf<CartEntry>()) { acc, group ->
+                    acc.apply {
+                        addAll(group.items.orEmpty())
+                    }
+                }.filter { it.productId in protectedIds.orEmpty() }
+                .map { prod ->
+
+                    val warning = warningData.warningPopupData?.popupItemList
+                        ?.find { it.productId == prod.productId }
+
+                    // Warning text is attached only when b2 is true.
+                    if (b2 && warning != null) {
+                        prod.details?.setWarningMessage(warning.warningMessage)
+                    }
+
+                    return@map prod
+                }
+
+            // A missing guid or currency becomes an empty string; flags always carries the full id
+            // list.
+            RemoveOp(
+                guid = (p1.get() as ShoppingCartViewModel).shoppingCartInfo?.guid.orEmpty(),
+                workingCountry = (p1.get() as ShoppingCartViewModel).shoppingCartInfo?.workingCountryCurrencyCode.orEmpty(),
+                entries = itemsToRemove,
+                flags = deletableIds,
+            )
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.invoice2
+
+import android.view.View
+import app.invoice.ObserverAdapter
+import com.rallemex.rallemex.ui.checkout.invoice.edit.InvoiceEditFragment
+import nn.E
+import nn.I
+
+class InvoiceTabChangeListener(val fragment: InvoiceEditFragment) : E {
+    override fun ao(tab: I) {
+        // A zero e hides the tax fields; any other value shows them.
+        val isVisible = tab.e != 0
+        with(fragment.binding) {
+            val value = if (isVisible) View.VISIBLE else View.GONE
+            cityList.visibility = value
+            taxName.visibility = value
+            taxAddress.visibility = value
+            taxNumber.visibility = value
+            secondaryDropDown.visibility = value
+            fragment.apply {
+                // The invoice response is observed whenever the screen came from payment, whatever
+                // the tab.
+                if (args.fromPayment) {
+                    InvoiceEditFragment.observeTextInput(this, viewModel.invoiceResponseValue, invoiceResponse)
+                }
+                // Fields are bound only while visible, so hidden fields get no updates.
+                if (isVisible) {
+                    InvoiceEditFragment.observeTextInput(this, viewModel.cityListValue, cityList)
+                    InvoiceEditFragment.observeTextInput(this, viewModel.taxNameValue, taxName)
+                    InvoiceEditFragment.observeTextInput(this, viewModel.taxAddressValue, taxAddress)
+                    viewModel.primaryDropDownState.observe(
+                        viewLifecycleOwner,
+                        ObserverAdapter(1, InvoiceEditUpdater(this, 3))
+                    )
+                    viewModel.districtListState.observe(
+                        viewLifecycleOwner,
+                        ObserverAdapter(1, InvoiceEditUpdater(this, 4))
+                    )
+                } else {
+                    // All observers for this owner on these values are cleared, not just those
+                    // added here.
+                    viewModel.cityListValue.removeObservers(viewLifecycleOwner)
+                    viewModel.taxNameValue.removeObservers(viewLifecycleOwner)
+                    viewModel.taxAddressValue.removeObservers(viewLifecycleOwner)
+                    viewModel.primaryDropDownState.removeObservers(viewLifecycleOwner)
+                    viewModel.districtListState.removeObservers(viewLifecycleOwner)
+                }
+            }
+        }
+        // Runs after visibility changes so hints match the fields now shown.
+        fragment.updateHints()
+    }
+
+    override fun h(tab: I) {}
+    override fun o(tab: I) {}
+}

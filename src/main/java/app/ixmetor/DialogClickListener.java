@@ -1,0 +1,64 @@
+package app.ixmetor;
+
+import android.view.View;
+
+import app.state.Controller;
+
+import callbacks.Function1;
+
+/**
+ * Routes dialog clicks: variant 0 is close, 1 is primary, and any other value is secondary.
+ * Missing dialog data or a missing action is skipped without error.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int variant;
+    public final IxmeTorFragment dialog;
+
+    public DialogClickListener(IxmeTorFragment ixmeTorFragment, int variant) {
+        this.variant = variant;
+        this.dialog = ixmeTorFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int variant = this.variant;
+        IxmeTorFragment ixmeTorFragment = this.dialog;
+        switch (variant) {
+            case 0: {
+                Controller dialogData = ixmeTorFragment.mIxmeTorData;
+                if (dialogData != null) {
+                    Function1 closeAction = ((IxmeTorData) dialogData.value).closeClickAction;
+                    if (closeAction != null) {
+                        // The close action runs first. The dialog is then dismissed even if no
+                        // action or data exists.
+                        closeAction.invoke(ixmeTorFragment);
+                    }
+                }
+                ixmeTorFragment.dismissDialog(false, false, false);
+                return;
+            }
+            case 1: {
+                Controller dialogData = ixmeTorFragment.mIxmeTorData;
+                if (dialogData != null) {
+                    Function1 primaryAction = ((IxmeTorData) dialogData.value).primaryClickAction;
+                    if (primaryAction != null) {
+                        // Primary and secondary clicks only run their action; this listener does
+                        // not dismiss the dialog for them.
+                        primaryAction.invoke(ixmeTorFragment);
+                    }
+                }
+                return;
+            }
+            default: {
+                Controller dialogData = ixmeTorFragment.mIxmeTorData;
+                if (dialogData != null) {
+                    Function1 secondaryAction = ((IxmeTorData) dialogData.value).secondaryClickAction;
+                    if (secondaryAction != null) {
+                        secondaryAction.invoke(ixmeTorFragment);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.lists;
+
+import app.recycler.ListObserver;
+
+/**
+ * List observer that turns every change notification into a call to refresh().
+ */
+public abstract class DataObserver extends ListObserver {
+    public final /* synthetic */ int kind;
+
+    public abstract void refresh();
+
+    public DataObserver(int i) {
+        this.kind = i;
+    }
+
+    @Override // app.recycler.ListObserver
+    public final void onItemRangeChanged(int i, int i2, Object obj) {
+        // Kind 0 refreshes directly. Other kinds go through onChanged, which also refreshes unless
+        // a subclass overrides it.
+        switch (this.kind) {
+            case 0:
+                refresh();
+                return;
+            default:
+                onChanged();
+                return;
+        }
+    }
+
+    @Override // app.recycler.ListObserver
+    public final void onItemRangeChanged(int i, int i2) {
+        switch (this.kind) {
+            case 0:
+                refresh();
+                return;
+            default:
+                onChanged();
+                return;
+        }
+    }
+
+    @Override // app.recycler.ListObserver
+    public final void onItemRangeRemoved(int i, int i2) {
+        switch (this.kind) {
+            case 0:
+                refresh();
+                return;
+            default:
+                onChanged();
+                return;
+        }
+    }
+
+    @Override // app.recycler.ListObserver
+    public final void onItemRangeInserted(int i, int i2) {
+        switch (this.kind) {
+            case 0:
+                refresh();
+                return;
+            default:
+                onChanged();
+                return;
+        }
+    }
+
+    @Override // app.recycler.ListObserver
+    public void onPolicyChanged() {
+        // Only kind 0 reacts to policy changes; every other kind ignores them.
+        switch (this.kind) {
+            case 0:
+                refresh();
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * This is not final, so overriding it changes what the range callbacks do for every kind other
+     * than 0.
+     */
+    @Override // app.recycler.ListObserver
+    public void onChanged() {
+        refresh();
+    }
+}

@@ -1,0 +1,70 @@
+package app.local
+
+import android.content.Context
+import io.reactivex.Observable
+import java.io.Serializable
+import java.nio.ByteBuffer
+import kj.K
+import rx.TaskOnSubscribe
+
+class LocalBytesStore(
+    private val context: Context
+) {
+    /**
+     * Created on first use and shared with KeyBytesOperation through this property.
+     */
+    internal val client by lazy { mk.A(context) }
+    private var dirty:Boolean = false
+
+    /**
+     * Numbers use ByteBuffer's big-endian order, so Int 1 becomes 00 00 00 01 and Long 1 becomes
+     * eight bytes ending in 01. A Boolean is one byte, 1 or 0. Strings are UTF-8 with no length
+     * prefix.
+     */
+    fun storeBytes(value: Serializable):Observable<Any> {
+        // Any other Serializable, including Short, Byte and Char, throws here before an Observable
+        // exists, so onErrorReturnItem does not catch it.
+        val bytes = when (value) {
+            is Int -> {
+                ByteBuffer.allocate(Int.SIZE_BYTES).putInt(value).array()
+            }
+
+            is Long -> {
+                ByteBuffer.allocate(Long.SIZE_BYTES).putLong(value).array()
+            }
+
+            is Float -> {
+                ByteBuffer.allocate(Float.SIZE_BYTES).putFloat(value).array()
+            }
+
+            is Double -> {
+                ByteBuffer.allocate(Double.SIZE_BYTES).putDouble(value).array()
+            }
+
+            is Boolean -> {
+                byteArrayOf(if (value) 1 else 0)
+            }
+
+            is String -> {
+                value.toByteArray(Charsets.UTF_8)
+            }
+
+            else -> throw IllegalArgumentException("Unsupported type")
+        }
+
+        val apiClient = client
+        val dataBuilder = reflect.annotations.B(8)
+        dataBuilder.ae()
+        dataBuilder.aa(bytes)
+        val data = dataBuilder.o()
+        val builder = K.b()
+        builder.a = arrayOf<ij.C>(mk.B.a, mk.B.b)
+        builder.d = dj.I(apiClient, data, 26)
+        builder.c = 1645
+        builder.b = false
+        val task = apiClient.b(1, builder.a())
+        // A failed store is reported as -1 instead of an error.
+        return Observable.create<Any>(TaskOnSubscribe(11, task))
+            .onErrorReturnItem(-1)
+    }
+}

@@ -1,0 +1,7 @@
+package app.marker4;
+
+/**
+ * Marker interface without methods; types take part by implementing it.
+ */
+public interface AnalyticsMarker {
+}

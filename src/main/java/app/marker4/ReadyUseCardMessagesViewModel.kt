@@ -1,0 +1,27 @@
+package app.marker4
+
+import androidx.lifecycle.AS
+import app.base2.DisposableViewModel
+import app.checkout.card.LiveDataConsumer
+import app.state.ObservableValue
+import app.ui3.distinctUntilChanged
+import com.rallemex.rallemex.network.usecases.ReadyUseCardMessagesGetUseCase
+
+class ReadyUseCardMessagesViewModel(
+	getUseCase: ReadyUseCardMessagesGetUseCase,
+) : DisposableViewModel() {
+	@JvmField val state: ObservableValue
+
+	/**
+	 * state is derived from liveData before the request starts, so values that consumer delivers
+	 * reach it. The request's handle is passed to trackDisposable.
+	 */
+	init {
+		val liveData = AS<Any?>()
+		state = liveData.distinctUntilChanged() as ObservableValue
+		val consumer = LiveDataConsumer(liveData, 13)
+		trackDisposable(
+			getUseCase.apiHandler(Unit, consumer)
+		)
+	}
+}

@@ -1,0 +1,41 @@
+package app.menu
+
+import android.os.Handler
+import android.os.Looper
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import app.brarevan.BrareVanRunnable
+import com.rallemex.rallemex.R
+import sh.Q
+
+class DeleteMenuListener(private val onDelete: () -> Unit) : Q {
+
+    /**
+     * Inflates menu_delete_icon into the host menu.
+     */
+    override fun c(menu: Menu, menuInflater: MenuInflater) {
+        menuInflater.inflate(R.menu.menu_delete_icon, menu)
+    }
+
+    override fun a(menuItem: MenuItem): Boolean {
+        return when (menuItem.itemId) {
+            R.id.action_delete -> {
+                // The item is disabled before onDelete runs, so a second tap during deletion is
+                // not handled.
+                menuItem.isEnabled = false //önce disable yap sonra onDelete'i chaneg et
+                onDelete()
+                // The runnable gets this listener and the item, and runs on the main thread 100 ms
+                // after onDelete returns.
+                Handler(Looper.getMainLooper()).postDelayed(
+                    BrareVanRunnable(this, menuItem),
+                    100
+                )
+
+                // True marks the tap as consumed.
+                true
+            }
+            else -> false
+        }
+    }
+}

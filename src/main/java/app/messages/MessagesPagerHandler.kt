@@ -1,0 +1,37 @@
+package app.messages
+
+import app.binding.MessagesPagerBinding
+import app.model6.NotificationSettings
+import com.rallemex.rallemex.ui.messages.MessagesPagerFragment
+
+class MessagesPagerHandler(
+    val fragment: MessagesPagerFragment,
+    val action: Int,
+) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        when (action) {
+            0 -> {
+                // The settings value is not read; the hints for tabs 0 to 3 are all refreshed.
+                val it = p1 as NotificationSettings?
+                fragment.updateTabHint(0)
+                fragment.updateTabHint(1)
+                fragment.updateTabHint(2)
+                fragment.updateTabHint(3)
+            }
+
+            else -> {
+                val binding = p1 as MessagesPagerBinding
+                val vpPager = binding.vpPager
+                vpPager.g(fragment.pageChangeCallback)
+
+                // Both adapter references are cleared; detach runs only when a tab mediator
+                // exists, and then the reference is dropped.
+                vpPager.adapter = null
+                fragment.adapter = null
+                fragment.tabMediator?.detach()
+                fragment.tabMediator = null
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.model6
+
+import wp.ItemConfig
+
+data class CollectionState(
+
+    /**
+     * The collection information.
+     */
+var collection: Collection2,
+
+    /**
+     * The loading state which indicates that is there any loading operation through the items.
+     */
+var isLoading: Boolean
+) {
+
+
+    companion object {
+        @JvmField
+        val diffCallback = DiffCallback()
+    }
+
+    /**
+     * The private constructor makes diffCallback the only instance.
+     */
+    class DiffCallback private constructor() : ItemConfig<CollectionState>() {
+
+        /**
+         * Identity uses the name and both flags, so toggling loading or membership counts as a
+         * different item.
+         */
+        override fun areItemsTheSame(oldItem: CollectionState, newItem: CollectionState): Boolean {
+            return oldItem.collection.getCollectionNameValue() == newItem.collection.getCollectionNameValue()
+                    && oldItem.collection.isProductExistInCollectionValue() == newItem.collection.isProductExistInCollectionValue()
+                    && oldItem.isLoading == newItem.isLoading
+        }
+
+        /**
+         * Contents are compared by GUID alone.
+         */
+        override fun areContentsTheSame(oldItem: CollectionState, newItem: CollectionState): Boolean {
+            return oldItem.collection.getGuidValue() == newItem.collection.getGuidValue()
+        }
+    }
+
+
+    fun getCollectionId(): String {
+        return collection.getCollectionNameValue()
+    }
+
+    /**
+     * Gives an empty string when the image list is null or empty.
+     */
+    fun getFirstOrEmpty(): String {
+        return collection.getProductImagesValue()?.getOrNull(0) ?: ""
+    }
+}

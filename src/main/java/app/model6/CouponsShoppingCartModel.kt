@@ -1,0 +1,12 @@
+package app.model6
+
+import com.rallemex.rallemex.network.model.CouponModel
+import com.squareup.moshi.Json
+
+/**
+ * Nullable, so JSON without a "coupons" key still maps.
+ */
+data class CouponsShoppingCartModel(
+	@field:Json(name = "coupons")
+	val coupons: List<CouponModel>?
+)

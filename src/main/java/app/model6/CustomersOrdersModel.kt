@@ -1,0 +1,23 @@
+package app.model6
+
+import com.squareup.moshi.Json
+
+/**
+ * arMessageTimeAndroid is ignored by Moshi, so it is always 0 after parsing.
+ */
+data class CustomersOrdersModel(
+    @Json(name = "order")
+    val order: Order,
+
+    @Json(name = "showRateUsPopup")
+    val showRateUsPopup: Boolean,
+
+    @Json(name = "smsVerificationRequired")
+    val smsVerificationRequired: Boolean,
+
+    @Json(ignore = true)
+    val arMessageTimeAndroid: Int = 0,
+
+    @Json(name = "loyaltyBanner")
+    val loyaltyBanner: LoyaltyBanner?
+)

@@ -1,0 +1,27 @@
+package app.model6
+
+import com.squareup.moshi.Json
+
+data class SeoToDeepLinkModel(
+
+    @Json(name = "deeplinkUrl")
+    val appUrl: String,
+
+    @Json(name = "shouldOpenBrowser")
+    val shouldOpenBrowser: Boolean,
+
+    @Json(name = "webLink")
+    @Transient
+    val webLink: String = "",
+
+    @Json(name = "originalLink")
+    val originalLink: String?
+
+) {
+    // Falls back to webLink when originalLink is null or empty
+    val effectiveLink: String?
+        get() =
+            if (originalLink.isNullOrEmpty()) webLink
+            else originalLink
+
+}

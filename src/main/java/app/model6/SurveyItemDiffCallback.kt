@@ -1,0 +1,20 @@
+package app.model6
+
+import wp.ItemConfig
+
+object SurveyItemDiffCallback : ItemConfig<SurveyItem>() {
+     /**
+      * Only Questions match, by id; Answers and Alerts never do, and two null ids match.
+      */
+     override fun areSameItems(oldItem: SurveyItem, newItem: SurveyItem,): Boolean {
+        return if (oldItem is SurveyItem.Question && newItem is SurveyItem.Question) {
+            oldItem.id == newItem.id
+        } else {
+            false
+        }
+    }
+
+    override fun areSameType(oldItem: SurveyItem, newItem: SurveyItem): Boolean {
+        return oldItem.javaClass == newItem.javaClass
+    }
+}

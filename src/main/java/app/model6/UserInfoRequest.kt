@@ -1,0 +1,8 @@
+package app.model6
+
+/**
+ * checkTermsVersion defaults to null when no value is given.
+ */
+data class UserInfoRequest(
+    val checkTermsVersion: Boolean? = null
+)

@@ -1,0 +1,29 @@
+package app.navigation.directions
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.ProductsSheetModel
+import navigation.BasketItem
+import java.io.Serializable
+
+data class ActionRemovedProductsSheet(
+    val modal: ProductsSheetModel
+) : BasketItem {
+    override fun getArguments() = Bundle().apply {
+        // The branch depends on the ProductsSheetModel class, not on the instance, so it is the
+        // same on every call.
+        if (Parcelable::class.java.isAssignableFrom(ProductsSheetModel::class.java)) {
+            putParcelable("modal", modal as Parcelable?)
+        } else if (Serializable::class.java.isAssignableFrom(ProductsSheetModel::class.java)) {
+            putSerializable("modal", modal as Serializable?)
+        } else {
+            // Thrown on every call when ProductsSheetModel is neither type, so no Bundle is
+            // produced.
+            throw UnsupportedOperationException(
+                ProductsSheetModel::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+            )
+        }
+    }
+    override fun getActionId() = R.id.actionRemovedProductsSheet
+}

@@ -1,0 +1,21 @@
+package app.navigation.directions
+
+import android.os.Bundle
+import app.navigation.BasketItem
+import com.rallemex.rallemex.R
+
+data class CreditCartExpirationVerificationSheetAction(val desc: String) : BasketItem {
+    override fun getActionId(): Int {
+        return R.id.action_global_creditCartExpirationVerificationSheet
+    }
+
+    override fun getArguments(): Bundle {
+        // A new Bundle is built on each call, so changing one does not affect later navigations.
+        val result = Bundle()
+        result.putString("desc", desc)
+        return result
+    }
+
+    override fun toString(): String =
+        "ActionGlobalCreditCartExpirationVerificationSheet(desc=$desc)"
+}

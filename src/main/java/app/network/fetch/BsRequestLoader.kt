@@ -1,0 +1,101 @@
+package app.network.fetch
+
+import api.ApiService
+import com.rallemex.corev2.data.ApiResponse
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.corev2.managers.LoadingState
+import app.core.AbstractSubscriber
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.internal.operators.observable.ObservableFromPublisher
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableRetryWhen
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import mapper.ResponseMapper
+import app.model6.ArSendPhoneRequest
+import app.model6.ReceiverArMessageModel
+import app.apihandler.RetryUtils
+
+/**
+ * Loads the phone-authentication response, retries retryable failures, and reports loading state
+ * and errors to apiHandler.
+ */
+class BsRequestLoader(
+    private val csApi: ApiService,
+    private val apiHandler: ApiHandler
+) : AbstractSubscriber() {
+
+    /**
+     * Throws if event is null or is not an ArSendPhoneRequest.
+     */
+    override fun buildObservable(event: Any?): Observable<*> {
+        return fetchData(event as ArSendPhoneRequest)
+    }
+
+    fun fetchData(request: ArSendPhoneRequest): Observable<ReceiverArMessageModel> {
+        // Each fetchData call gets its own counter. Repeated subscriptions to the returned
+        // observable share it.
+        var retryCount = 0
+        val canRetry = true
+        val retried = csApi.sendPhoneAuthentication(request)
+            .compose(ObservableTransformer<ApiResponse<ReceiverArMessageModel>, ApiResponse<ReceiverArMessageModel>> { observable ->
+                ObservableRetryWhen(observable, FunctionAdapter<Observable<Throwable>, ObservableSource<*>> { flow ->
+                    flow.flatMap(FunctionAdapter<Throwable, ObservableSource<*>> { error ->
+                        // Retryable errors are retried up to five times; after that the counter is reset
+                        // and the handler's flowable decides whether the request runs again.
+                        if (RetryUtils.shouldRetry(error)) {
+                            // Consecutive retryable errors move the counter from 1 to 4. The fifth
+                            // error hands over to the handler.
+                            if (++retryCount < 5 && canRetry) {
+                                val unit = TimeUnit.MILLISECONDS
+                                return@FunctionAdapter Observable.ac()
+                            }
+                            // If createRetryFlowable throws, the original error ends the stream
+                            // instead.
+                            val flowable = runCatching {
+                                retryCount = 0
+                                apiHandler.createRetryFlowable()
+                            }.getOrDefault(Flowable.error(error)) as Flowable<*>
+                            ObservableFromPublisher(flowable)
+                        } else {
+                            // Non-retryable errors end the stream without another attempt.
+                            Observable.error<Any>(error)
+                        }
+                    }, Int.MAX_VALUE)
+                })
+            })
+        // Loading-finished is emitted after the item and again on termination, so listeners can
+        // receive it more than once per load.
+        val type = LoadingState.Type.MAIN
+        // Mapping runs on the io scheduler. The callbacks below run on the main thread, except
+        // doOnSubscribe, which runs on the subscribing thread.
+        return ObservableMap<ApiResponse<ReceiverArMessageModel>, ReceiverArMessageModel>(retried, ResponseMapper(4))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(ObservableTransformer<ReceiverArMessageModel, ReceiverArMessageModel> { observable ->
+                observable
+                    .doOnSubscribe(ConsumerAdapter<Disposable> { apiHandler.emitLoadingStarted(type) })
+                    .doOnNext(ConsumerAdapter<ReceiverArMessageModel> { apiHandler.emitLoadingFinished(type) })
+                    .doOnError(ConsumerAdapter<Throwable> { apiHandler.emitLoadingFinished(type) })
+                    .doOnTerminate(Action { apiHandler.emitLoadingFinished(type) })
+            })
+            .compose(ObservableTransformer<ReceiverArMessageModel, ReceiverArMessageModel> { observable ->
+                observable.doOnError(ConsumerAdapter<Throwable> {
+                    // This runs after the loading error callback, so loading is already marked
+                    // finished when the error is handled.
+                    apiHandler.handleError(
+                        it,
+                        nullErrorsProcessed = false,
+                        errorType = null,
+                        errorMessage = ""
+                    )
+                })
+            })
+    }
+}

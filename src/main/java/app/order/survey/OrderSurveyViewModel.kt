@@ -1,0 +1,63 @@
+package app.order.survey
+
+import androidx.lifecycle.AS
+import app.base2.DisposableViewModel
+import com.rallemex.rallemex.network.usecases.order.DeliverySurveyPostUseCase
+import h00.N
+import app.model6.SurveyItem
+import api.request.OrderFetchUseCase
+
+internal class OrderSurveyViewModel : DisposableViewModel {
+    private val mutableItems: AS<Any?>
+    private val mutableSubmitResult: AS<Pair<List<Any?>, SurveyItem.Answer?>>
+    private val postUseCase: DeliverySurveyPostUseCase
+    private val selectedAnswers: MutableList<SurveyItem.Question>
+    val items: AS<Any?>
+    val submitResult: AS<Pair<List<Any?>, SurveyItem.Answer?>>
+    private val surveyRepository: OrderFetchUseCase
+
+    constructor(surveyRepository: OrderFetchUseCase, postUseCase: DeliverySurveyPostUseCase) : super() {
+        this.surveyRepository = surveyRepository
+        this.postUseCase = postUseCase
+        this.mutableItems = AS<Any?>()
+        this.items = this.mutableItems
+        this.mutableSubmitResult =
+            AS<Pair<List<Any?>, SurveyItem.Answer?>>()
+        this.submitResult = this.mutableSubmitResult
+        this.selectedAnswers = ArrayList<SurveyItem.Question>()
+    }
+
+    /**
+     * Each selected question expands to its own row, then its answers, then an Alert row when the
+     * answer N.aw picks from them has hasWarning set. A question with 3 answers and a warning
+     * gives 5 rows.
+     */
+    fun publishItems(answerOptions: SurveyItem.Answer?) {
+        val arrayList = this.selectedAnswers.map { obj ->
+            val arrayList2 = ArrayList<Any?>()
+            arrayList2.add(obj)
+            val answers2 = obj.answers
+            if (answers2 != null) {
+                arrayList2.addAll(answers2)
+            }
+            val answers3 = obj.answers
+            if (answers3 != null) {
+                val answer3 = N.aw(
+                    answers3
+                ) as SurveyItem.Answer?
+                if (answer3 != null && answer3.hasWarning) {
+                    arrayList2.add(SurveyItem.Alert(3))
+                }
+            }
+            arrayList2
+        }
+        // The rows of all questions are flattened into one list and sent with answerOptions. With
+        // no selected answers the list is empty.
+        this.mutableSubmitResult.k(
+            Pair(
+                arrayList.flatten(),
+                answerOptions
+            )
+        )
+    }
+}

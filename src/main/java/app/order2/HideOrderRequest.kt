@@ -1,0 +1,6 @@
+package app.order2
+
+data class HideOrderRequest(
+    val orderToken: String,
+    val customerToken: String
+)

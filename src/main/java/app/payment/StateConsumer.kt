@@ -1,0 +1,12 @@
+package app.payment
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Adapts a Kotlin lambda to an RxJava Consumer; the lambda's result is discarded.
+ */
+class StateConsumer(val function: (Any?) -> Any?) : Consumer<Any> {
+    override fun accept(p0: Any?) {
+        function.invoke(p0)
+    }
+}

@@ -1,0 +1,13 @@
+package app.payment.cardinfo
+
+/**
+ * Adapts a lambda to an RxJava Function; RxJava 2 operators reject null results.
+ */
+class ParseFunction(
+    val rschExtract: Function1<Any?, Any?>,
+) : io.reactivex.functions.Function<Any, Any?> {
+
+    override fun apply(value: Any): Any? {
+        return rschExtract.invoke(value)
+    }
+}

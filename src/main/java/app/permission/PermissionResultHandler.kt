@@ -1,0 +1,34 @@
+package app.permission
+
+import android.content.pm.PackageManager
+import com.rallemex.library.camera.permission.CameraXPermissionFragment
+import v.B
+
+class PermissionResultHandler(
+    @JvmField val fragment: CameraXPermissionFragment,
+    @JvmField val mode: Int
+) : B<Any?> {
+    override fun a(value: Any?) {
+        // Mode 0 expects a Map of permission to granted flag; any other mode rechecks the context.
+        when (mode) {
+            0 -> {
+                // Result of a multiple-permission request: proceed only if every permission was granted
+                @Suppress("UNCHECKED_CAST")
+                val map = value as Map<String, Boolean>
+                // An empty map satisfies all(), so onPermissionsGranted still runs.
+                if (map.all { it.value }) {
+                    fragment.onPermissionsGranted()
+                }
+            }
+            else -> {
+                // Returning from settings: proceed only if every permission is now granted
+                for (permission in fragment.requiredPermissions) {
+                    if (rv.A.a(fragment.requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                        return
+                    }
+                }
+                fragment.onPermissionsGranted()
+            }
+        }
+    }
+}

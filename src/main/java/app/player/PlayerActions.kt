@@ -1,0 +1,258 @@
+package app.player
+
+import androidx.media3.exoplayer.ExoPlayer
+import app.binding.AddressListBinding
+import app.binding.AdditionalProductsBinding
+import app.binding.AdditionalProductsSheetBinding
+import app.binding.CustomizeImageBinding
+import app.binding.CustomizeTextBinding
+import app.binding.DemandsBinding
+import app.binding.DualRecyclerListBinding
+import app.binding.HtmlContentBinding
+import app.binding.ProductMessagesBinding
+import app.binding.RecyclerDuoBinding
+import app.binding.RelativeRecyclerBinding
+import app.binding.SingleFrameBinding
+import app.model6.ApiResponse2
+import app.model6.CheckRegisterCardResponse
+import app.model6.CreateAdjustLinkResponse
+import app.model6.Installment
+import app.model6.PaymentTypes2
+import app.model6.SavedCreditCards
+import app.model6.SegmentAdditionalCheckoutModel
+import app.model6.Stories
+import app.ui3.clearRecyclerView
+import app.upload.UploadUrlRepository
+import com.rallemex.rallemex.network.model.AdditionalProductModel
+import com.rallemex.rallemex.network.usecases.checkout.payment.InstallmentCalculateGetUseCase
+import com.rallemex.rallemex.network.usecases.checkout.payment.PaymentTypesGetUseCase
+import com.rallemex.rallemex.network.usecases.collection.CollectionDeleteUseCase
+import com.rallemex.rallemex.network.usecases.collection.CollectionGetUseCase
+import com.rallemex.rallemex.network.usecases.collection.CollectionListUseCase
+import com.rallemex.rallemex.network.usecases.collection.CollectionProductDeleteUseCase
+import com.rallemex.rallemex.network.usecases.storedcards.CreditCardGetUseCase
+import com.rallemex.rallemex.network.usecases.storedcards.RegisterCardMessageGetUseCase
+import com.rallemex.rallemex.network.usecases.storedcards.SaveCardPostUseCase
+import com.rallemex.rallemex.network.usecases.tune.CreateAdjustLinkUseCase
+import com.rallemex.rallemex.network.usecases.videcard.StoriesGetUseCase
+import com.rallemex.corev2.data.ApiResponse
+import delivery.DeliveryOption
+import io.reactivex.disposables.Disposable
+import reporting.ErrorReporter
+
+/**
+ * Each actionId selects an unrelated operation. p1 is cast to the type that case expects, so a
+ * mismatched argument throws ClassCastException.
+ */
+class PlayerActions(private val actionId: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        when (actionId) {
+            0 -> {
+                val player = p1 as ExoPlayer
+                player.play()
+            }
+
+            1 -> {
+                val player = p1 as ExoPlayer
+                player.pause()
+            }
+
+            2 -> {
+                val binding = p1 as CustomizeImageBinding
+                with(binding) {
+                    // Cases 2–5, 11, 13, 15, 16, 19 and 20 only clear recycler views in the given
+                    // binding and return Unit.
+                    clearRecyclerView(rvImages)
+                }
+            }
+
+            3 -> {
+                val binding = p1 as RelativeRecyclerBinding
+                with(binding) {
+                    clearRecyclerView(customizeTemplate)
+                }
+            }
+
+            4 -> {
+                val binding = p1 as CustomizeTextBinding
+                with(binding) {
+                    clearRecyclerView(fonts)
+                    clearRecyclerView(colors)
+                }
+            }
+
+            5 -> {
+                val binding = p1 as RecyclerDuoBinding
+                with(binding) {
+                    clearRecyclerView(accountRecyclerView)
+                }
+            }
+
+            6 -> {
+                // The installment is changed in place, and the same instance is returned.
+                val installment = p1 as Installment
+                InstallmentCalculateGetUseCase.prepareResponse(installment)
+                return installment
+            }
+
+            7 -> {
+                return PaymentTypesGetUseCase.extractItems((p1 as PaymentTypes2))
+            }
+
+            8 -> {
+                val savedCard = p1 as SavedCreditCards
+                // The saved-card response is changed in place, and the same instance is returned.
+                CreditCardGetUseCase.decorateResponse(savedCard)
+                return savedCard
+            }
+
+            9 -> {
+                val message = p1 as CheckRegisterCardResponse
+                return RegisterCardMessageGetUseCase.extractMessage(message)
+            }
+
+            10 -> {
+                val message = p1 as CheckRegisterCardResponse
+                return SaveCardPostUseCase.toSuccess(message)
+            }
+
+            11 -> {
+                val binding = p1 as AddressListBinding
+                with(binding) {
+                    clearRecyclerView(listRv)
+                }
+            }
+
+            12 -> {
+                val list = p1 as List<*>
+                // True only for an empty list. The elements are never inspected.
+                return list.isEmpty()
+            }
+
+            13 -> {
+                val binding = p1 as ProductMessagesBinding
+                with(binding) {
+                    clearRecyclerView(productMessages)
+                }
+            }
+
+            14 -> {
+                val adjustLink = p1 as CreateAdjustLinkResponse
+                return CreateAdjustLinkUseCase.extractLink(adjustLink)
+            }
+
+            15 -> {
+                val binding = p1 as AdditionalProductsBinding
+                with(binding) {
+                    clearRecyclerView(rv)
+                }
+            }
+
+            16 -> {
+                val binding = p1 as AdditionalProductsSheetBinding
+                with(binding) {
+                    clearRecyclerView(rv)
+                }
+            }
+
+            17 -> {
+                val item = p1 as DeliveryOption
+                val data = item.value as AdditionalProductModel
+                // A product qualifies only with a positive quantity and non-null segmentInfo.
+                return data.quantityValue > 0 && data.segmentInfo != null
+            }
+
+            18 -> {
+                val item = p1 as DeliveryOption
+                val index = item.index
+                val data = item.value as AdditionalProductModel
+                // Throws NullPointerException when segmentInfo is null, the same condition case 17
+                // tests.
+                val segmentInfo = data.segmentInfo!!
+                // segmentOrder is one-based: the item at index 0 becomes segment 1.
+                return SegmentAdditionalCheckoutModel(
+                    orderLineItemId = data.productCode,
+                    withInsurance = segmentInfo.withInsurance,
+                    insuranceNetAmount = segmentInfo.insuranceNetAmount,
+                    insuranceTypeId = segmentInfo.insuranceTypeId,
+                    segmentOrder = index + 1,
+                    segmentId = segmentInfo.segmentId,
+                    segmentTitle = data.productName,
+                    vatRate = data.priceInfo.vatRate,
+                    quantity = data.quantityValue
+                )
+            }
+
+            19 -> {
+                val binding = p1 as DemandsBinding
+                with(binding) {
+                    clearRecyclerView(rv)
+                }
+            }
+
+            20 -> {
+                val binding = p1 as DualRecyclerListBinding
+                with(binding) {
+                    clearRecyclerView(orders)
+                }
+            }
+
+            21 -> {
+                val binding = p1 as HtmlContentBinding
+                with(binding) {
+                    // After destroy the WebView must not be used again.
+                    webView.destroy()
+                }
+            }
+
+            22 -> {
+                val disposable = p1 as Disposable
+            }
+
+            23 -> {
+
+            }
+
+            24 -> {
+                val binding = p1 as SingleFrameBinding
+                with(binding) {
+                    // A failure in removeAllViews is recorded instead of thrown, so the caller
+                    // continues.
+                    runCatching { root.removeAllViews() }
+                        .onFailure {
+                            ErrorReporter.getInstance().recordException(it)
+                        }
+                }
+            }
+
+            25 -> {
+                val message = p1 as ApiResponse2
+                return CollectionDeleteUseCase.toResult((message))
+            }
+
+            26 -> {
+                val throwable = p1 as Throwable
+                return CollectionProductDeleteUseCase.toFailureResult(throwable)
+            }
+
+            27 -> {
+                val result = p1 as CollectionGetUseCase.CollectionResult
+                return CollectionListUseCase.mapResult(result)
+            }
+
+            28 -> {
+                val response = p1 as Stories
+                return StoriesGetUseCase.unwrapItems(response)
+            }
+
+            else -> {
+                // Every unlisted actionId, including ones above 28, lands here and casts p1 to
+                // ApiResponse.
+                val response = p1 as ApiResponse<*>
+                return UploadUrlRepository.extractFirstUploadUrl(response)
+            }
+        }
+        // Reached only by cases that have no return of their own.
+        return Unit
+    }
+}

@@ -1,0 +1,42 @@
+package app.productdetail
+
+import app.binding.TextViewBinding
+import app.model6.ProductDetailFeatureItemViewModel
+import app.coupons2.ActionHandler
+import app.ui2.BindingViewHolder
+import app.ui3.setClickAndDisable
+
+class BodyVarintViewHolder(
+    val adapter: BodyVarintAdapter,
+    val textBinding: TextViewBinding
+) : BindingViewHolder<ProductDetailFeatureItemViewModel, TextViewBinding>(textBinding) {
+
+    override fun bindItem(item: ProductDetailFeatureItemViewModel) {
+        bindState(item)
+        with(textBinding.textView) {
+            text = item.nameValue
+        }
+    }
+
+    /**
+     * Partial binds refresh only enabled, selected and click state; the label text changes only on
+     * a full bind.
+     */
+    override fun onPartialBind(payload: List<Any>) {
+        // The payload is ignored. The live item is read from the adapter's differ, so the position
+        // must be valid.
+        val item = adapter.differ.currentList[absoluteAdapterPosition] as ProductDetailFeatureItemViewModel
+        bindState(item)
+    }
+
+    fun bindState(item: ProductDetailFeatureItemViewModel) {
+        with(textBinding.textView) {
+            isEnabled = item.isActiveValue
+            isSelected = item.selectedValue
+        }
+
+        // Rebuilt on every state bind so the click handler refers to the current item, not one
+        // from a recycled row.
+        textBinding.textView.setClickAndDisable(ActionHandler(2, adapter, item))
+    }
+}

@@ -1,0 +1,18 @@
+package app.productdetail
+
+import app.binding.OrderBannerBinding
+import app.ui2.BaseViewHolder
+
+class PaymentOptionViewHolder(val binding: OrderBannerBinding) :
+    BaseViewHolder<String>(
+        binding.imageView,
+        0
+    ) {
+
+    /**
+     * The item is an image URI string; the root view is the banner image.
+     */
+    override fun bindItem(item: String) {
+        binding.bannerView.loadUri(item)
+    }
+}

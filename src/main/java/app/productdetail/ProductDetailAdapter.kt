@@ -1,0 +1,509 @@
+package app.productdetail
+
+import action.ActionBindingHolder
+import android.content.Context
+import android.os.Parcelable
+import android.util.SparseArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui2.BindingViewHolder
+import app.ui2.StateRestoringAdapter
+import binding.AskToSellerBinding
+import binding.ButtonBinding
+import binding.ButtonRootBinding
+import binding.CSTextBinding
+import binding.EditableButtonBinding
+import binding.InflatedBinding
+import binding.ListBinding
+import app.binding.RecyclerBinding
+import binding.SimpleBinding
+import binding.SingleTextBinding
+import binding.SpecsBinding
+import binding.TextChildBinding
+import binding.TextRootBinding
+import binding.TwoChildBinding
+import binding.VariantListBinding
+import binding.WrapperBinding
+import callbacks.ProductDetailCallbacks
+import com.base.views.AlternateProduct
+import com.base.views.QuestionAnswerView
+import com.base.widget.DropDownTextView
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.productdetail.ProductDetailViewModel
+import com.rallemex.rallemex.productdetail.model.DetailIds
+import com.rallemex.rallemex.productdetail.views.ProductDetailEditableButton
+import com.rallemex.rallemex.productdetail.views.SalesInfoTextView
+import com.rallemex.rallemex.productdetail.views.SellerTitleRatingView
+import com.rallemex.rallemex.ui.norlalin.EllipsizingTextView
+import com.rallemex.rallemex.ui.search.SearchViewModel
+import com.rallemex.corev2.widget.CSTextInputLayout
+import com.rallemex.corev2.widget.CSTextView
+import com.rallemex.corev2.widget.NetworkImageView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.radiobutton.MaterialRadioButton
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.willy.ratingbar.BaseRatingBar
+import detailbinding.FourChildBinding
+import detailbinding.GroupBinding
+import detailbinding.ThreeChildBinding
+import app.binding.TextViewBinding
+import fallback.EmptyViewHolder
+import app.helper.ViewFinder
+import holder.AdapterBindingHolder
+import holder.BindingHolder
+import app.adapter.DetailItem
+
+/**
+ * Adapter for the product detail list. Each entry in items picks its layout and holder through its
+ * view type, and saved view state is kept per view type, not per position.
+ */
+class ProductDetailAdapter(
+        val viewModel: ProductDetailViewModel,
+        val searchViewModel: SearchViewModel?,
+        val callbacks: ProductDetailCallbacks?
+) : StateRestoringAdapter() {
+    // Last saved view state per view type, handed back when a holder of that type is bound again
+    val savedStates = SparseArray<Parcelable>()
+    /**
+     * Holds Any, but getItemViewType casts every entry to DetailItem, so any other kind of object
+     * here throws ClassCastException once the list asks for its type.
+     */
+    val items = ArrayList<Any>()
+
+    /**
+     * Maps a view type to an inflated layout and a holder. Types with no case below get an
+     * EmptyViewHolder. When a required child is missing from a layout, creation throws a
+     * NullPointerException that names the missing ID.
+     */
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val ids = DetailIds.NAME
+        return when (viewType) {
+            3 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_loyalty, parent, false)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                // The layout root is cast straight to the widget type, so the root of
+                // list_item_pd_loyalty must be a CSTextView or this throws ClassCastException. The
+                // other single-view cases below follow the same rule for their own root types.
+                val textView = view as CSTextView
+                val binding = SingleTextBinding(textView, textView, 2)
+                BindingHolder(binding, 12)
+            }
+            0 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_name, parent, false)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                val textView = view as AppCompatTextView
+                val binding = SimpleBinding(4, textView)
+                ActionBindingHolder(this, binding, 19)
+            }
+            1 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_seller, parent, false)
+                // missingId is moved forward before each lookup, so the exception names the first
+                // child not found. For example, if askBtn is found but sellerTitle is not, the
+                // message names sellerTitle.
+                var missingId = R.id.askBtn
+                val askBtn: MaterialButton? = ViewFinder.findChildViewById(R.id.askBtn, view)
+                if (askBtn != null) {
+                    missingId = R.id.sellerTitle
+                    val sellerTitle: SellerTitleRatingView? = ViewFinder.findChildViewById(R.id.sellerTitle, view)
+                    if (sellerTitle != null) {
+                        val layout = view as LinearLayout
+                        val binding = TwoChildBinding(layout, askBtn, sellerTitle, 6)
+                        return BindingHolder(binding, 21)
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            2 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_sale_infos, parent, false)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                val salesInfo = view as SalesInfoTextView
+                val binding = WrapperBinding(14, salesInfo, salesInfo)
+                BindingHolder(binding, 19)
+            }
+            6 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_edit_customization, parent, false)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                val button = view as ProductDetailEditableButton
+                val binding = EditableButtonBinding(button, 2)
+                ActionBindingHolder(this, binding, 18)
+            }
+            7 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_city, parent, false)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                val button = view as ProductDetailEditableButton
+                val binding = EditableButtonBinding(button, 0)
+                ActionBindingHolder(this, binding, 17)
+            }
+            8 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_same_day_switch, parent, false)
+                val useSameDay: SwitchMaterial? = ViewFinder.findChildViewById(R.id.useSameDay, view)
+                if (useSameDay == null) {
+                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.useSameDay))
+                }
+                val layout = view as LinearLayout
+                val binding = WrapperBinding(15, layout, useSameDay)
+                ActionBindingHolder(this, binding, 22)
+            }
+            9 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_date, parent, false)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                val button = view as ProductDetailEditableButton
+                val binding = EditableButtonBinding(button, 1)
+                BindingHolder(binding, 9)
+            }
+            10 -> {
+                // The helper finds the children itself, so there is no presence check on this
+                // path.
+                val binding = ThreeChildBinding.bindRealTime(inflater.inflate(R.layout.item_real_time, parent, false))
+                BindingHolder(binding, 15)
+            }
+            23 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_summary, parent, false)
+                val summary: TextView? = ViewFinder.findChildViewById(R.id.summary, view)
+                if (summary == null) {
+                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.summary))
+                }
+                val layout = view as LinearLayout
+                val binding = TextChildBinding(layout, summary, 5)
+                BindingHolder(binding, 23)
+            }
+            25 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_description, parent, false)
+                var missingId = R.id.description
+                val description: EllipsizingTextView? = ViewFinder.findChildViewById(R.id.description, view)
+                if (description != null) {
+                    val layout = view as LinearLayout
+                    missingId = R.id.showAllDescription
+                    val showAllDescription: MaterialButton? = ViewFinder.findChildViewById(R.id.showAllDescription, view)
+                    if (showAllDescription != null) {
+                        missingId = R.id.tvProductExp
+                        // tvProductExp is only checked for presence and is not passed to the
+                        // binding, but the layout must still contain it or creation throws.
+                        if (ViewFinder.findChildViewById<TextView>(R.id.tvProductExp, view) != null) {
+                            missingId = R.id.tvProductSafety
+                            val productSafety: TextView? = ViewFinder.findChildViewById(R.id.tvProductSafety, view)
+                            if (productSafety != null) {
+                                val binding = ThreeChildBinding(layout, description, showAllDescription, productSafety, 23)
+                                return BindingHolder(binding, 11)
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            21 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_visual_confirm, parent, false)
+                val confirmView: View? = ViewFinder.findChildViewById(R.id.contentVisualConfirmationLayout, view)
+                if (confirmView == null) {
+                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.contentVisualConfirmationLayout))
+                }
+                // The child is looked up as a plain View and then cast, so
+                // contentVisualConfirmationLayout must be a TextView.
+                val confirmText = confirmView as TextView
+                val confirmBinding = TextRootBinding(confirmText, confirmText, 0)
+                val layout = view as FrameLayout
+                val binding = WrapperBinding(16, layout, confirmBinding)
+                BindingHolder(binding, 24)
+            }
+            // These five view types share one layout and holder shape. Because savedStates is
+            // keyed by view type, each of them still keeps its own saved state entry.
+            39, 30, 41, 28, 32 -> {
+                val view = inflater.inflate(R.layout.list_item_product_detail_product_widget, parent, false)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                val recycler = view as RecyclerView
+                val binding = RecyclerBinding(recycler, 0)
+                AdapterBindingHolder(this, binding)
+            }
+            44 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_report_error, parent, false)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                val button = view as MaterialButton
+                val binding = ButtonBinding(button, 1)
+                ActionBindingHolder(this, binding, 21)
+            }
+            42 -> {
+                val binding = InflatedBinding.inflate(inflater, parent)
+                AdapterBindingHolder(binding)
+            }
+            33 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_ask_to_seller, parent, false)
+                // Seven children are checked in a fixed order, and the first one absent is the one
+                // reported.
+                var missingId = R.id.noDataBtn
+                val noDataBtn: MaterialButton? = ViewFinder.findChildViewById(R.id.noDataBtn, view)
+                if (noDataBtn != null) {
+                    missingId = R.id.noDataImg
+                    // noDataImg is required to exist but is not handed to AskToSellerBinding.
+                    if (ViewFinder.findChildViewById<NetworkImageView>(R.id.noDataImg, view) != null) {
+                        missingId = R.id.noDataMsg
+                        val noDataMsg: TextView? = ViewFinder.findChildViewById(R.id.noDataMsg, view)
+                        if (noDataMsg != null) {
+                            missingId = R.id.noDataRoot
+                            val noDataRoot: LinearLayout? = ViewFinder.findChildViewById(R.id.noDataRoot, view)
+                            if (noDataRoot != null) {
+                                missingId = R.id.questionAnswerView
+                                val questionAnswerView: QuestionAnswerView? = ViewFinder.findChildViewById(R.id.questionAnswerView, view)
+                                if (questionAnswerView != null) {
+                                    missingId = R.id.sellerName
+                                    val sellerName: SellerTitleRatingView? = ViewFinder.findChildViewById(R.id.sellerName, view)
+                                    if (sellerName != null) {
+                                        missingId = R.id.showAll
+                                        val showAll: MaterialButton? = ViewFinder.findChildViewById(R.id.showAll, view)
+                                        if (showAll != null) {
+                                            val root = view as LinearLayout
+                                            val binding = AskToSellerBinding(root, noDataBtn, noDataMsg, noDataRoot, questionAnswerView, sellerName, showAll)
+                                            return BindingHolder(binding, 14)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            11 -> {
+                val binding = ThreeChildBinding.bindDateWarning(inflater.inflate(R.layout.list_item_pd_delivery_date_warn, parent, false))
+                BindingHolder(binding, 10)
+            }
+            // View types 22, 38 and 24 build the same binding and differ only in the second
+            // argument given to CommonItemViewHolder.
+            22 -> {
+                val binding = InflatedBinding.inflate(inflater, parent)
+                CommonItemViewHolder(binding, 0)
+            }
+            26 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_specs, parent, false)
+                var missingId = R.id.rv
+                val rv: RecyclerView? = ViewFinder.findChildViewById(R.id.rv, view)
+                if (rv != null) {
+                    missingId = R.id.showMoreLess
+                    val showMoreLess: MaterialButton? = ViewFinder.findChildViewById(R.id.showMoreLess, view)
+                    if (showMoreLess != null) {
+                        val layout = view as LinearLayout
+                        val binding = SpecsBinding(layout, rv, showMoreLess)
+                        return SectionViewHolder(binding)
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            43 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_market_place, parent, false)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                val textView = view as TextView
+                val binding = TextViewBinding(textView, 7)
+                BindingHolder(binding, 13)
+            }
+            38 -> {
+                val binding = InflatedBinding.inflate(inflater, parent)
+                CommonItemViewHolder(binding, 1)
+            }
+            5 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_customizable_warn, parent, false)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                val textView = view as CSTextView
+                val binding = CSTextBinding(textView, 2)
+                BindingHolder(binding, 8)
+            }
+            24 -> {
+                val binding = InflatedBinding.inflate(inflater, parent)
+                CommonItemViewHolder(binding, 2)
+            }
+            36 -> {
+                val binding = SimpleBinding.inflate(inflater, parent)
+                BindingHolder(binding, 18)
+            }
+            35 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_review_header, parent, false)
+                var missingId = R.id.overallRating
+                val overallRating: TextView? = ViewFinder.findChildViewById(R.id.overallRating, view)
+                if (overallRating != null) {
+                    missingId = R.id.ratingBar
+                    val ratingBar: BaseRatingBar? = ViewFinder.findChildViewById(R.id.ratingBar, view)
+                    if (ratingBar != null) {
+                        missingId = R.id.reviewCount
+                        val reviewCount: TextView? = ViewFinder.findChildViewById(R.id.reviewCount, view)
+                        if (reviewCount != null) {
+                            val layout = view as LinearLayout
+                            val binding = ThreeChildBinding(layout, overallRating, ratingBar, reviewCount, 24)
+                            return BindingHolder(binding, 17)
+                        }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            37 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_review_footer, parent, false)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                val button = view as MaterialButton
+                val binding = ButtonRootBinding(button, button, 0)
+                BindingHolder(binding, 16)
+            }
+            14 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_alternate_product, parent, false)
+                var missingId = R.id.alternate_product_view
+                val alternateProduct: AlternateProduct? = ViewFinder.findChildViewById(R.id.alternate_product_view, view)
+                if (alternateProduct != null) {
+                    missingId = R.id.seeAll
+                    val seeAll: MaterialButton? = ViewFinder.findChildViewById(R.id.seeAll, view)
+                    if (seeAll != null) {
+                        val layout = view as LinearLayout
+                        val binding = TwoChildBinding(layout, alternateProduct, seeAll, 4)
+                        return BindingHolder(binding, 20)
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            // These five view types share the widget title layout. As with the widget list types,
+            // each one keeps a separate saved state slot.
+            40, 29, 31, 34, 27 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_widget_title, parent, false)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                val textView = view as TextView
+                val binding = TextViewBinding(textView, 8)
+                BindingHolder(binding, 25)
+            }
+            17 -> {
+                val binding = VariantListBinding.inflate(inflater, parent)
+                SectionViewHolder(this, binding, 1)
+            }
+            // Types 18 and 19 build identical holders, and type 17 differs from them only in the
+            // last argument.
+            18, 19 -> {
+                val binding = VariantListBinding.inflate(inflater, parent)
+                SectionViewHolder(this, binding, 0)
+            }
+            20 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_variant_dropdown, parent, false)
+                var missingId = R.id.error
+                val error: TextView? = ViewFinder.findChildViewById(R.id.error, view)
+                if (error != null) {
+                    missingId = R.id.title
+                    val title: TextView? = ViewFinder.findChildViewById(R.id.title, view)
+                    if (title != null) {
+                        missingId = R.id.variantDropdown
+                        val variantDropdown: DropDownTextView? = ViewFinder.findChildViewById(R.id.variantDropdown, view)
+                        if (variantDropdown != null) {
+                            missingId = R.id.variantDropdownInput
+                            val variantDropdownInput: CSTextInputLayout? = ViewFinder.findChildViewById(R.id.variantDropdownInput, view)
+                            if (variantDropdownInput != null) {
+                                val layout = view as LinearLayout
+                                val binding = FourChildBinding(layout, error, title, variantDropdown, variantDropdownInput, 15)
+                                return ActionBindingHolder(this, binding, 23)
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            16 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_single_variant, parent, false)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                val textView = view as CSTextView
+                val binding = CSTextBinding(textView, 3)
+                BindingHolder(binding, 22)
+            }
+            13 -> {
+                val binding = GroupBinding.inflate(inflater, parent)
+                AdapterBindingHolder(this, binding, 2)
+            }
+            12 -> {
+                val binding = ListBinding.inflate(inflater, parent)
+                BindingHolder(binding, 7)
+            }
+            4 -> {
+                val view = inflater.inflate(R.layout.list_item_pd_relation_row, parent, false)
+                var missingId = R.id.name
+                val name: MaterialRadioButton? = ViewFinder.findChildViewById(R.id.name, view)
+                if (name != null) {
+                    missingId = R.id.price
+                    val price: TextView? = ViewFinder.findChildViewById(R.id.price, view)
+                    if (price != null) {
+                        val card = view as MaterialCardView
+                        val binding = TwoChildBinding(card, name, price, 5)
+                        return ActionBindingHolder(this, binding, 20)
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            else -> {
+                // Any view type not listed above falls back to an empty holder, so an unknown
+                // DetailItem type still gets a row instead of failing here.
+                val context: Context = parent.context
+                EmptyViewHolder(context)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    /**
+     * Besides the DetailItem cast, the returned value decides the createViewHolder branch, so a
+     * type with no case there is shown through EmptyViewHolder.
+     */
+    override fun getItemViewType(position: Int): Int = (items[position] as DetailItem).viewType
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Every holder created above must be a BindingViewHolder, or binding throws
+        // ClassCastException.
+        val bindingHolder = holder as BindingViewHolder
+        val item = items[position]
+        // The item is bound first and the saved state is applied afterwards, so restored view
+        // state is laid over the freshly bound data.
+        bindingHolder.bindItem(item)
+        // The lookup uses the view type, not the position. All holders of one type receive the
+        // same state: if two rows of type 18 exist, both get whatever was saved last for 18.
+        val state = savedStates.get(bindingHolder.itemViewType)
+        if (state != null) {
+            bindingHolder.restoreViewState(state)
+        }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        val bindingHolder = holder as BindingViewHolder
+        // A null result leaves any earlier entry for this view type in place. The value stored is
+        // taken from a second saveViewState call.
+        if (bindingHolder.saveViewState() != null) {
+            val itemViewType = bindingHolder.itemViewType
+            val state = bindingHolder.saveViewState()
+            // The entry for this view type is overwritten on every non-null save, so the most
+            // recently recycled holder of a type decides what later binds restore.
+            savedStates.put(itemViewType, state)
+        }
+        // The state is read before the holder is passed to the base class.
+        super.onViewRecycled(bindingHolder)
+    }
+}

@@ -1,0 +1,37 @@
+package app.productdetail
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ListItemVariantBinding
+import app.coupons2.ActionHandler
+import app.ui2.StateRestoringListAdapter
+import app.city.list.CityItemDiffCallback
+import com.base.views.ReviewView
+import com.rallemex.rallemex.network.model.ReviewsModel
+
+class ReviewAdapter(val isFullDisplay: Boolean): StateRestoringListAdapter<ReviewsModel, ReviewHolder>(DIFF_CALLBACK) {
+
+    companion object {
+
+        val DIFF_CALLBACK = object : CityItemDiffCallback<ReviewsModel>(){
+            // Reviews match by their text, so two reviews with the same content count as one item
+            // in the diff.
+            override fun areItemsTheSame(oldItem: ReviewsModel, newItem: ReviewsModel) = oldItem.reviewContent == newItem.reviewContent
+        }
+    }
+
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = ListItemVariantBinding.inflateReview(inflater, parent)
+        return ReviewHolder(this, binding)
+    }
+
+    /**
+     * Binds here directly instead of through ReviewHolder.bindItem, with the same arguments, so
+     * the two must change together.
+     */
+    override fun onBindViewHolder(holder: ReviewHolder, position: Int) {
+        val review = getItem(position) as ReviewsModel
+        (holder.reviewBinding.itemView as ReviewView).bind(review, holder.adapter.isFullDisplay, ActionHandler(24, holder.adapter))
+    }
+}

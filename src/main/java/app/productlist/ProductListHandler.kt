@@ -1,0 +1,255 @@
+package app.productlist
+
+import android.view.MenuItem
+import android.view.View
+import androidx.core.os.bundleOf
+import app.home.adapters.BannerEvent
+import app.home.adapters.BaseFilterItem
+import app.home.adapters.Branch
+import app.links.LinkOpener
+import app.navigation.NavigationHelper
+import app.navigation.directions.ActionGlobalSearchFragment
+import app.navigation.links.navigateSafely
+import app.navigation.links.navigateToLink
+import app.segment.SegmentPromotionUseCase
+import app.ui.sheet.NavigationAction
+import renvivo.AuthResult
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.usecases.products.segment.SegmentProductListCategoryType
+import com.rallemex.rallemex.ui.products.list.ProductListFragment
+import com.rallemex.corev2.widget.CSSearchView
+import com.rallemex.data.local.LocalKeys
+import home.adapter.ClickEvent
+import home.adapter.Story
+
+class ProductListHandler(
+    val fragment: ProductListFragment,
+    val action: Int,
+) : (Any?) -> Any? {
+
+    /**
+     * action selects one branch, and p1 must have the type that branch casts to, or a
+     * ClassCastException is thrown.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (action) {
+            0 -> {
+                val it = p1 as View
+                NavigationHelper.findNavController(fragment).navigateUp()
+            }
+
+            1 -> {
+                val it = p1 as View
+                // Actions 1 and 2 both open search with the current keyword, or an empty string
+                // when it is null; one comes from a View, the other from a menu item.
+                NavigationHelper.findNavController(fragment).navigate(
+                    ActionGlobalSearchFragment(fragment.navArgs.searchKeyword ?: "")
+                )
+            }
+
+            2 -> {
+                val it = p1 as MenuItem
+                NavigationHelper.findNavController(fragment).navigate(
+                    ActionGlobalSearchFragment(fragment.navArgs.searchKeyword ?: "")
+                )
+            }
+
+            3 -> {
+                val it = p1 as MenuItem
+                // Returns null, and opens nothing, when the view state, store or link is null;
+                // every other branch returns Unit.
+                return fragment.viewModel.viewState.value?.store?.link?.let { link ->
+                    LinkOpener.open(fragment, null, link)
+                    Unit
+                }
+            }
+
+            4 -> {
+                val it = p1 as Int
+                // Navigation happens only when setIfAbsent returns true; the list is reopened with
+                // the same arguments except filterQuery, which is null.
+                if (fragment.localRepo.setIfAbsent(Int::class, LocalKeys.CS_SWITCH_STATUS, it)) {
+                    val navController = NavigationHelper.findNavController(fragment)
+                    val bundle = fragment.navArgs.copy(filterQuery = null).toBundle()
+                    navController.navigateSafely(NavigationAction(R.id.productListFragment, bundle))
+                }
+            }
+
+            5 -> {
+                val it = p1 as ClickEvent
+                NavigationHelper.findNavController(fragment).navigateToLink(it.link)
+            }
+
+            6 -> {
+                val it = p1 as AuthResult
+                // When isLogged is false nothing happens.
+                if (it.isLogged) {
+                    fragment.openAddressSelect(openAddressList = false, refresh = false)
+                }
+            }
+
+            7 -> {
+                val it = p1 as View
+                (fragment.binding.searchActionButton.actionView as CSSearchView).clearFocus()
+                fragment.setSearchQuery(null)
+            }
+
+            8 -> {
+                val it = p1 as View
+                (fragment.binding.searchActionButton.actionView as CSSearchView).run {
+                    // An empty query is ignored, leaving the current search in place.
+                    query.toString().let { query ->
+                        if (query.isNotEmpty())
+                            fragment.setSearchQuery(query)
+                    }
+                }
+            }
+
+            9 -> {
+                val it = p1 as ClickEvent
+                var bannerName = it.bannerName
+                // Only promotions are reported; other clicks just navigate. Brand promotions send
+                // the brand name and log no content event, others log the banner name, or an empty
+                // string when it is null.
+                if (it.isPromotion) {
+                    if (it.isBrand) {
+                        bannerName = it.brandName
+                    } else {
+                        fragment.viewModel.analytics.logSelectedContentEvent(
+                            "Ürün Listeleme", "Carousel", bannerName ?: ""
+                        )
+                    }
+                    // The keyword wins over the link; keyword "roses" gives category id
+                    // "roses/carousel".
+                    val categoryId = fragment.navArgs.searchKeyword ?: fragment.navArgs.link
+                    val categoryType = SegmentProductListCategoryType.CATEGORY
+                    fragment.viewModel.applyFilterSelection(
+                        SegmentPromotionUseCase.Params.ClickedRequest(
+                            promotionId = it.promotionId,
+                            categoryId = "$categoryId/carousel",
+                            bannerName = bannerName,
+                            position = it.promotionPosition,
+                            url = it.link,
+                            pageType = fragment.viewModel.viewState.value?.pageType
+                        ),
+                        false
+                    )
+                }
+                NavigationHelper.findNavController(fragment).navigateToLink(it.link)
+            }
+
+            10 -> {
+                val it = p1 as BaseFilterItem
+                when (it) {
+                    is BannerEvent -> {
+                        fragment.viewModel.analytics.logSelectedContentEvent(
+                            "Ürün Listeleme",
+                            "Banner",
+                            it.event?.nameValue.orEmpty()
+                        )
+
+                        // Unlike carousel clicks, this category id gets no suffix; a null
+                        // positionValue becomes the text "null" through toString.
+                        fragment.viewModel.applyFilterSelection(
+                            SegmentPromotionUseCase.Params.ClickedRequest(
+                                promotionId = it.event?.promotionIdValue,
+                                categoryId = fragment.navArgs.searchKeyword ?: fragment.navArgs.link,
+                                bannerName = it.event?.nameValue,
+                                position = it.event?.positionValue.toString(),
+                                url = it.event?.linkValue,
+                                pageType = fragment.viewModel.viewState.value?.pageType
+                            ),
+                            false
+                        )
+
+                        NavigationHelper.findNavController(fragment).navigateToLink(it.event?.linkValue)
+                    }
+
+                    is Branch -> {
+                        val categoryId = fragment.navArgs.searchKeyword ?: fragment.navArgs.link
+                        val categoryType = SegmentProductListCategoryType.CATEGORY
+                        // Keyword "gifts" gives page id "gifts/category"; the keyword is preferred
+                        // to the link here as well.
+                        val pageId = "$categoryId/category"
+                        fragment.viewModel.applyFilterSelection(
+                            SegmentPromotionUseCase.Params.ClickedRequest(
+                                promotionId = it.element?.promotionId,
+                                categoryId = pageId,
+                                bannerName = it.element?.name,
+                                position = it.element?.position.toString(),
+                                url = it.element?.link,
+                                pageType = fragment.viewModel.viewState.value?.pageType
+                            ),
+                            false
+                        )
+                        NavigationHelper.findNavController(fragment).navigateToLink(it.element?.link)
+                    }
+                }
+            }
+
+            11 -> {
+                val it = p1 as Story
+                // Story clicks use the fixed id "STORY" and are the only ones passing true.
+                fragment.viewModel.applyFilterSelection(
+                    SegmentPromotionUseCase.Params.ClickedRequest(
+                        promotionId = it.promotionId,
+                        categoryId = "STORY",
+                        bannerName = it.name,
+                        position = it.position.toString(),
+                        url = it.url,
+                        pageType = fragment.viewModel.viewState.value?.pageType
+                    ),
+                    true
+                )
+                NavigationHelper.findNavController(fragment).navigateToLink(it.url)
+            }
+
+            12 -> {
+                val it = p1 as View
+                // Actions 12 and 14 perform the same reset.
+                fragment.filterViewModel.resetFilters()
+            }
+
+            13 -> {
+                val it = p1 as View
+                // The filter screen receives the current query string under the key "querystring".
+                val bundle = bundleOf("querystring" to fragment.viewModel.requestState.querystring)
+                NavigationHelper.findNavController(fragment).navigate(NavigationAction(R.id.filterFragment, bundle))
+            }
+
+            14 -> {
+                val it = p1 as View
+                fragment.filterViewModel.resetFilters()
+            }
+
+            15 -> {
+                val it = p1 as View
+                // -1 if no sort order is selected
+                val selectedId = fragment.viewModel.requestState.selectedSort?.itemId ?: -1
+                val navController = NavigationHelper.findNavController(fragment)
+                navController.navigate(
+                    NavigationAction(
+                        R.id.orderProductsSheet,
+                        bundleOf(
+                            "selectedId" to selectedId
+                        )
+                    )
+                )
+            }
+
+            16 -> {
+                val it = p1 as View
+                // Both flags are false here; the default branch passes locationRequired and true
+                // instead.
+                fragment.openAddressSelect(false, false)
+            }
+
+            else -> {
+                // Any action above 16 lands here and must carry a ProductListViewState.
+                val it = p1 as ProductListViewState
+                fragment.openAddressSelect(it.locationRequired, true)
+            }
+        }
+        return Unit
+    }
+}

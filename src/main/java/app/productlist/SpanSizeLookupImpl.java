@@ -1,0 +1,70 @@
+package app.productlist;
+
+import androidx.fragment.app.Fragment;
+
+import com.rallemex.rallemex.R;
+import com.rallemex.rallemex.ui.categories.CategoriesFragment;
+import com.rallemex.rallemex.ui.collection.collectiondetail.CollectionDetailFragment;
+import com.rallemex.rallemex.ui.collection.newproduct.CollectionAddNewProductSheet;
+import com.rallemex.rallemex.ui.products.list.ProductListFragment;
+import com.rallemex.library.gallery.ui.media.GalleryMediaFragment;
+
+import recycler.ConcatAdapterWrapper;
+import recycler.SpanSizeLookup;
+
+import reflect.KProperty;
+
+import tags.CollectionDetailTag;
+
+/**
+ * The mode decides which fragment type the stored fragment is cast to. Pairing a mode with a
+ * different fragment type throws ClassCastException.
+ */
+public final class SpanSizeLookupImpl extends SpanSizeLookup {
+    public final int mode;
+    public final Fragment fragment;
+
+    public SpanSizeLookupImpl(Fragment fragment, int mode) {
+        super();
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final int getSpanSize(int position) {
+        // Full-width rows return 2 in modes 0, 3 and 4, and 3 in modes 1 and 2. To fill a row,
+        // that number must equal the span count of the grid that uses the mode. Mode 0 pairs with
+        // the two-column grid.
+        int i = 2;
+        int i2 = 3;
+        Fragment fragment = this.fragment;
+        switch (this.mode) {
+            case 0:
+                ProductListFragment productListFragment = (ProductListFragment) fragment;
+                KProperty[] kPropertyArr = ProductListFragment.propertyDelegates;
+                // Any view type other than the vertical product cell spans the full width.
+                return ((ConcatAdapterWrapper) productListFragment.productsRecyclerAdapter.getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? i : 1;
+            case 1:
+                GalleryMediaFragment galleryMediaFragment = (GalleryMediaFragment) fragment;
+                return galleryMediaFragment.adapter.getItemViewType(position) != R.layout.libraries_list_item_gallery_media ? i2 : 1;
+            case 2:
+                CategoriesFragment categoriesFragment = (CategoriesFragment) fragment;
+                KProperty[] kPropertyArr2 = CategoriesFragment.bindingProperties;
+                androidx.recyclerview.widget.C adapter = categoriesFragment.getBinding().recyclerView.getAdapter();
+                // With no adapter attached, every position is treated as full width. Only view
+                // type 3 takes a single column.
+                if (adapter != null && adapter.getItemViewType(position) == 3) {
+                    return 1;
+                }
+                return i2;
+            case 3:
+                CollectionDetailFragment collectionDetailFragment = (CollectionDetailFragment) fragment;
+                CollectionDetailTag collectionDetailTag = CollectionDetailFragment.companion;
+                return ((ConcatAdapterWrapper) collectionDetailFragment.productsAdapter.getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? i : 1;
+            default:
+                CollectionAddNewProductSheet collectionAddNewProductSheet = (CollectionAddNewProductSheet) fragment;
+                CollectionDetailTag collectionDetailTag2 = CollectionAddNewProductSheet.tag;
+                return ((ConcatAdapterWrapper) collectionAddNewProductSheet.productsAdapter.getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? i : 1;
+        }
+    }
+}

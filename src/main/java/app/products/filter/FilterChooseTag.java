@@ -1,0 +1,7 @@
+package app.products.filter;
+
+/**
+ * Has no members; it is only the type of a companion field.
+ */
+public final class FilterChooseTag {
+}

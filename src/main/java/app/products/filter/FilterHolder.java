@@ -1,0 +1,7 @@
+package app.products.filter;
+
+/**
+ * Has no members, so it carries no state.
+ */
+public final class FilterHolder {
+}

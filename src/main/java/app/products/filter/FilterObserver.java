@@ -1,0 +1,7 @@
+package app.products.filter;
+
+/**
+ * Declares no members, so it serves only as a marker type.
+ */
+public interface FilterObserver {
+}

@@ -1,0 +1,17 @@
+package app.progress;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.G;
+
+public final class ProgressViewHolder extends G {
+    /**
+     * The constructor leaves this null, so it must be assigned after construction.
+     */
+    public ProgressBar progressBar;
+
+    public ProgressViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,13 @@
+package app.refund
+
+import com.rallemex.data.models.AbsDropDownModel
+import kotlinx.parcelize.Parcelize
+import model.SubReasonPayload
+
+@Parcelize
+data class SubReasonDropDownItem(
+    override val key: Int,
+    override val value: String,
+    val isSelected: Boolean,
+    val payload: SubReasonPayload
+) : AbsDropDownModel()

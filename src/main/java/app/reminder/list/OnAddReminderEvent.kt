@@ -1,0 +1,18 @@
+package app.reminder.list
+
+import model.PastOrder
+
+/**
+ * Sent when a row's add-reminder button is clicked.
+ */
+public data class OnAddReminderEvent(
+    val data: PastOrder
+) : ReminderEvent {
+
+    /**
+     * The log name leaves out the Event suffix.
+     */
+    public override fun toString(): String {
+        return "OnAddReminder(data=$data)"
+    }
+}

@@ -1,0 +1,107 @@
+package app.review
+
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import citysearch.SubmitStateHolder
+import com.rallemex.rallemex.ui.cytalia.ask.CytaLiaFragment
+import com.rallemex.rallemex.ui.checkout.city.view.CitySearchInput
+import app.credit.CreditFormViewHolder
+import app.credit.CreditHeaderAdapter
+import layoutbinding.ReviewFormBinding
+import app.model6.CustomerCommentResponse
+import productdetail.ProductDetailState.ProductResult
+import app.text2.TextHelper
+import app.wallet.WalletCreateFragmentInvoker
+
+class FieldTextWatcher(
+    private val kind: Int,
+    private val owner: Any,
+    private val extra: Any,
+) : TextWatcher {
+
+    override fun beforeTextChanged(
+        s: CharSequence?,
+        start: Int,
+        count: Int,
+        after: Int,
+    ) = Unit
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        when (kind) {
+            // Changes arriving while the owner is below STARTED are dropped, not forwarded.
+            2 -> {
+                if ((owner as LifecycleOwner).lifecycle.currentState >= Lifecycle.State.STARTED) {
+                    (extra as WalletCreateFragmentInvoker).invoke(s?.toString().orEmpty())
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+        when (kind) {
+            // Leading whitespace is trimmed and code points are counted, so an emoji counts as 1.
+            // With max 500, "  hi😀" leaves 497.
+            0 -> {
+                val info = owner as CustomerCommentResponse
+                val binding = extra as ReviewFormBinding
+                val trimmed = (s ?: "").trimStart().toString()
+                val content = trimmed.codePointCount(0, trimmed.length)
+                // True when the text is below the minimum. This branch only clears the error, once
+                // the text is long enough or empty; it never sets one.
+                val contentLength = content < info.textboxMinChar
+                binding.counterText.text = (info.textboxMaxChar - content).toString()
+
+                if (!contentLength || content == 0) {
+                    binding.inputLayout.setErrorEnabled(false)
+                    binding.inputLayout.error = null
+                }
+
+                // When editing an existing review, any change enables submit.
+                if (info.isEditReview) {
+                    if (!binding.submitButton.isEnabled) {
+                        binding.submitButton.isEnabled = true
+                    }
+                }
+            }
+
+            1 -> {
+                val holder = owner as CreditFormViewHolder
+                // -1 means the holder is no longer bound, so there is no item to validate against.
+                if (holder.absoluteAdapterPosition != -1) {
+                    val creditHeader = (extra as CreditHeaderAdapter).getItem(holder.absoluteAdapterPosition)
+                    holder.validateAmount(holder.binding, s.toString(), creditHeader!!)
+                }
+            }
+
+            // Handled in onTextChanged instead.
+            2 -> Unit
+
+            3 -> {
+                val fragment = owner as CytaLiaFragment
+                val settings = (extra as ProductResult).settingsInfo
+                val length = TextHelper.normalizeWhitespace(s?.toString().orEmpty()).length
+                // Counts the whitespace-normalized text. Remaining can go negative: max 200 with
+                // 210 characters shows -10 with the max error.
+                fragment.binding.remainingCountText.text = (settings.maxQuestionCharactersCount - length).toString()
+
+                if (length > settings.maxQuestionCharactersCount) {
+                    fragment.binding.questionInputLayout.setError(settings.maxQuestionCharactersCountErrorMessage)
+                } else if (length < settings.minQuestionCharactersCount && length != 0) {
+                    fragment.binding.questionInputLayout.setError(settings.minQuestionCharactersCountErrorMessage)
+                } else {
+                    fragment.binding.questionInputLayout.setError(null)
+                    fragment.binding.questionInputLayout.setErrorEnabled(false)
+                }
+            }
+
+            else -> {
+                (owner as SubmitStateHolder).setEnabled(s!!.length > 0)
+                (extra as CitySearchInput).setCustomBackground(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.review.adapter
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.basket.ClickListener
+import app.binding.TwoButtonBinding
+import app.text2.TextHelper
+import app.ui2.SelectableListAdapter
+import app.ui3.ResourceUtils
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.usecases.review.ReviewTagsUseCase
+import com.google.android.material.button.MaterialButton
+import diff.ItemConfig
+import selection.SelectionListener
+
+/**
+ * Displays rating tiles for reviews.
+ */
+class ReviewRateAdapter(
+    listener: SelectionListener,
+    allowActions: Boolean,
+    multiSelection: Boolean,
+    itemConfig: ItemConfig
+) : SelectableListAdapter(
+    listener,
+    allowActions,
+    multiSelection,
+    itemConfig
+) {
+
+    override fun createViewHolder(
+        inflater: LayoutInflater,
+        viewGroup: ViewGroup,
+        note: Int
+    ): RecyclerView.ViewHolder {
+        // Inflated without attaching, since RecyclerView attaches the row itself.
+        val view = inflater.inflate(R.layout.list_item_review_rate, viewGroup, false)
+            ?: throw NullPointerException("rootView")
+        // The layout root must be a MaterialButton, or this cast throws.
+        val button = view as MaterialButton
+        // The same button fills both binding slots, so selection and text go to one view.
+        val binding = TwoButtonBinding(button, button, 1)
+        return ReviewRateViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(
+        viewHolder: RecyclerView.ViewHolder,
+        position: Int
+    ) {
+        val handler = viewHolder as ReviewRateViewHolder
+        // Assumes every item in this adapter is a Rate; any other type throws here.
+        val item = getItem(position) as ReviewTagsUseCase.Rate
+        handler.bind(item)
+    }
+
+    inner class ReviewRateViewHolder(private val binding: TwoButtonBinding) :
+        SelectableViewHolder<ReviewTagsUseCase.Rate>(binding) {
+
+        override fun getSelectableView(): View {
+            return binding.primaryButton
+        }
+
+        override fun updateText(text: String) {
+            binding.secondaryButton.text = text
+        }
+
+        override fun bind(item: ReviewTagsUseCase.Rate) {
+            // The count is shown through formatLimit with the maxReviewRateResultCount resource as
+            // its limit.
+            binding.secondaryButton.text = getFormattedString(
+                R.string.comment_x_rate_count,
+                item.getRatingScore(),
+                TextHelper.formatLimit(item.getCountValue(), viewContext.resources.getInteger(R.integer.maxReviewRateResultCount))
+            )
+
+            // Selection is reapplied from the item on each bind, so a recycled holder shows this
+            // item's state.
+            updateSelection(item.isSelectedValue(), true)
+
+            binding.secondaryButton.apply {
+                setOnClickListener(ClickListener(6, this@ReviewRateViewHolder))
+                // Scores 2 to 5 each get their own tint; any other score, including 1 or 0, falls
+                // back to #e64e41.
+                iconTint = ResourceUtils.toColorStateList(
+                    when (item.getRatingScore()) {
+                        2 -> Color.parseColor("#e27b33")
+                        3 -> Color.parseColor("#f4a412")
+                        4 -> Color.parseColor("#b5d30f")
+                        5 -> Color.parseColor("#0fa440")
+                        else -> Color.parseColor("#e64e41")
+                    }
+                )
+            }
+        }
+    }
+}

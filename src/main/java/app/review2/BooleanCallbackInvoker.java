@@ -1,0 +1,39 @@
+package app.review2;
+
+import app.lang.Unit;
+
+import callbacks.Function0;
+import callbacks.Function1;
+
+import com.base.views.QuestionAnswerView;
+
+/**
+ * Invokes the callback with TRUE for variant 0 and with FALSE for any other variant. It always
+ * returns Unit.
+ */
+public final class BooleanCallbackInvoker implements Function0 {
+    public final int variant;
+    public final Function1 callback;
+
+    public BooleanCallbackInvoker(int variant, Function1 function1) {
+        this.variant = variant;
+        this.callback = function1;
+    }
+
+    @Override
+    public final Object invoke() {
+        int variant = this.variant;
+        Unit unit = Unit.INSTANCE;
+        Function1 function1 = this.callback;
+        switch (variant) {
+            case 0:
+                int trueIndex = QuestionAnswerView.DEFAULT_INDEX;
+                function1.invoke(Boolean.TRUE);
+                return unit;
+            default:
+                int falseIndex = QuestionAnswerView.DEFAULT_INDEX;
+                function1.invoke(Boolean.FALSE);
+                return unit;
+        }
+    }
+}

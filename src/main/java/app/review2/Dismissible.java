@@ -1,0 +1,7 @@
+package app.review2;
+
+/**
+ * Marker interface, no members.
+ */
+public interface Dismissible {
+}

@@ -1,0 +1,7 @@
+package app.review2;
+
+/**
+ * Marker interface without any members.
+ */
+public interface StateListener {
+}

@@ -1,0 +1,7 @@
+package app.review2;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ValueProvider {
+}

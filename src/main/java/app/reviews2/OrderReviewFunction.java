@@ -1,0 +1,32 @@
+package app.reviews2;
+
+import com.rallemex.rallemex.network.usecases.review.OrderReviewGetUseCase;
+
+import app.model6.MyReviewsEditCommentDetailsResponse;
+import app.model6.OrderCustomerComment;
+
+import callbacks.Function1;
+
+/**
+ * Each instance serves one of two callbacks, chosen by kind: 0 maps an OrderCustomerComment
+ * through execute, and any other value maps a MyReviewsEditCommentDetailsResponse.
+ */
+public final class OrderReviewFunction implements Function1 {
+    public final int kind;
+    public final OrderReviewGetUseCase useCase;
+
+    public OrderReviewFunction(OrderReviewGetUseCase orderReviewGetUseCase, int i) {
+        this.kind = i;
+        this.useCase = orderReviewGetUseCase;
+    }
+
+    @Override // callbacks.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return OrderReviewGetUseCase.execute$lambda$0(this.useCase, (OrderCustomerComment) obj);
+            default:
+                return OrderReviewGetUseCase.mapResponse$lambda$2(this.useCase, (MyReviewsEditCommentDetailsResponse) obj);
+        }
+    }
+}

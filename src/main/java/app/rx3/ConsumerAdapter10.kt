@@ -1,0 +1,12 @@
+package app.rx3
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Calls function and discards its result; anything function throws propagates out of accept.
+ */
+class ConsumerAdapter10(@JvmField val function: (Any?) -> Any?) : Consumer<Any?> {
+    override fun accept(t: Any?) {
+        function.invoke(t)
+    }
+}

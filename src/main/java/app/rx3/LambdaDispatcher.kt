@@ -1,0 +1,302 @@
+package app.rx3
+
+import android.view.View
+import app.model2.Response
+import app.cytalia.CytaLiaAdapter
+import app.cytalia.KindPredicate
+import builtins.TypeNameDescriptor
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.AdditionalProductModel
+import com.rallemex.rallemex.network.model.CouponModel
+import com.rallemex.rallemex.network.usecases.collection.CollectionOrFavoriteProductGetUseCase
+import com.rallemex.rallemex.network.usecases.common.CommonUploadUrlsUseCase
+import com.rallemex.rallemex.network.usecases.coupon.segment.VouchersCollectedSegmentUseCase
+import com.rallemex.rallemex.network.usecases.wallet.WalletCreateVerifyUseCase
+import com.rallemex.rallemex.network.usecases.widget.RecommendProductsUseCase
+import com.rallemex.rallemex.ui.checkout.cardMessage.readyUse.ReadyUseCardMessagesSheet
+import com.rallemex.rallemex.ui.contents.ContentTemplateSheet
+import com.rallemex.rallemex.ui.contract.ContractSheet
+import com.rallemex.rallemex.ui.myreviews.MyReviewsPagerFragment
+import com.rallemex.rallemex.ui.products.similars.SimilarProductsSheet
+import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
+import com.google.android.gms.internal.measurement.EB
+import common.EcommerceBundles
+import concurrency.LockRequest
+import app.coupons.CampaignUseCase
+import app.coupons.CollectedCouponUseCase
+import databinding.CardMessageSheetBinding
+import databinding.MyReviewsPagerBinding
+import databinding.SimilarProductsSheetBinding
+import descriptorbuilder.DescriptorBuilder
+import descriptorbuilder.SerialKinds
+import descriptorfactory.SerialDescriptors
+import dimension.DimensionUtils
+import app.navigation.directions.ActionGlobalAddressSelectSheet
+import app.navigation.directions.AdditionalProductSheetAction
+import app.dispatch.TextCallback
+import ecommerce.BundleFieldLambda
+import events.EventEmitter
+import items.ActionItem
+import java.util.Optional
+import kotlinx.serialization.descriptors.SerialDescriptor
+import models.CollectCouponResult
+import app.model6.ContentTemplate
+import models.OrderDetailBoxes
+import models.ReadyCardMessage
+import app.model6.SendingReasons
+import app.model6.ShoppingCartViewModel
+import models.SubmitResult
+import models.WalletCreateVerifyRequest
+import paragraph.ParagraphBuilder
+import paragraph.ParagraphRow
+import polymorphic.PolymorphicDescriptorSource
+import presentation.CollectionsPresentable
+import reasons.ReasonSelectionState
+import app.refund.SubReasonDropDownItem
+import richtext.RowBuilders
+import segment.CheckoutSegmentMapper
+import app.address.StartupViewModel
+import app.ui.states.AddressUIState
+import app.ui.states.DropDownUIState
+import text.StringUtils
+import app.ui3.BoolUtils
+import utils.unwrapOrNull
+import validation.FormValidator
+import productdetail.LambdaDispatcher as ProductDetailLambdaDispatcher
+
+/**
+ * Runs one of several single-argument callbacks, chosen by [kind], against [target].
+ */
+class LambdaDispatcher(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?
+) : (Any?) -> Any? {
+
+    /**
+     * Always builds kind 1 with the mutex as target; lockRequest is not kept.
+     */
+    constructor(mutex: kotlinx.coroutines.sync.A, lockRequest: LockRequest) : this(1, mutex)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        // Each branch casts target and p1 to fixed types, so a kind paired with the wrong objects
+        // throws ClassCastException. Any kind without its own branch falls to else.
+        return when (kind) {
+            0 -> CollectionOrFavoriteProductGetUseCase.buildResult(target as CollectionOrFavoriteProductGetUseCase.Request, p1 as Pair<*, *>)
+            1 -> { val h = target as kotlinx.coroutines.sync.A; h.f(null); Unit }
+            2 -> run {
+                val item = target as AdditionalProductModel
+                EB.h(p1 as View).navigate(AdditionalProductSheetAction(item))
+                Unit
+            }
+            3 -> run {
+                val s = target as AddressUIState
+                // Passes -1 as the selected id when no address is selected.
+                EB.h(p1 as View).navigate(ActionGlobalAddressSelectSheet(s.addresses.toTypedArray(), s.selectedAddress?.id ?: -1))
+                Unit
+            }
+            4 -> run { (target as FormValidator).validate(); Unit }
+            5 -> run {
+                val src = target as StartupViewModel
+                val optional = p1 as Optional<ShoppingCartViewModel>
+                val basketValue = unwrapOrNull(optional)?.shoppingCartInfo
+                // Events are sent only when the unwrapped cart has a non-null item list; otherwise
+                // nothing is tracked.
+                unwrapOrNull(optional)?.shoppingCartInfo?.shoppingCartItems?.let { items ->
+                    val presentable = EcommerceBundles.toBundles(items, BundleFieldLambda(3), BundleFieldLambda(4), null, BundleFieldLambda(5))
+                    src.eventTracker.sendEcommerceData("begin_checkout", presentable, basketValue!!.totalPrice?.currentAlias, basketValue.totalPrice?.currencyCodeAlias)
+                    val cart = CheckoutSegmentMapper.toCartJson(basketValue)
+                    src.segmentManager.sendCheckoutStarted(cart, "ExampleStore", CheckoutSegmentMapper.toProductList(basketValue))
+                }
+                Unit
+            }
+            6 -> CommonUploadUrlsUseCase.nameOf(target as Pair<*, *>, p1 as Unit)
+            7 -> WalletCreateVerifyUseCase.createResult(target as WalletCreateVerifyRequest, p1 as Optional<*>)
+            8 -> run {
+                val binding = target as CardMessageSheetBinding
+                val state = p1 as DropDownUIState
+                val dropDown = binding.dropDown
+                dropDown.setItems(state.items)
+                // Runs after setItems so the selection is applied against the new item list.
+                dropDown.selectItem(state.selectedItem, true)
+                Unit
+            }
+            9 -> run {
+                val sendingReasons = target as SendingReasons
+                val key = p1 as Int
+                val options = sendingReasons.options
+                // With duplicate keys the first option wins; an unknown key leaves the selection
+                // null.
+                val selected = sendingReasons.options.firstOrNull { it.key == key }
+                DropDownUIState(options, selected)
+            }
+            10 -> run {
+                val t = target as ContentTemplateSheet
+                val p0 = p1 as ContentTemplate
+                t.setSheetTitle(p0.titleAlias)
+                // The prepended style scales images down to the view width; the base URL is null
+                // and the content is treated as UTF-8 HTML.
+                t.binding.webView.loadDataWithBaseURL(null, StringUtils.concat("<style>img{display: inline;height: auto;max-width: 100%;}</style>", p0.descriptionAlias), "text/html", "UTF-8", null)
+                // Started only after the title and content are set.
+                t.startPostponedEnterTransition()
+                Unit
+            }
+            11 -> run {
+                val frag = target as MyReviewsPagerFragment
+                val p1r = p1 as MyReviewsPagerBinding
+                val vp = p1r.viewPager
+                // Teardown: detach the adapter, unregister the page callback, then release the
+                // mediator and clear it so a later call skips the release.
+                vp.adapter = null
+                vp.g(frag.pageChangeCallback)
+                frag.tabMediator?.release()
+                frag.tabMediator = null
+                Unit
+            }
+            12 -> run {
+                val s = target as SimilarProductsSheet
+                val p1r = p1 as SimilarProductsSheetBinding
+                // Disposes pending work before clearing items and detaching the adapter; the field
+                // is nulled so a repeat call does nothing here.
+                s.disposable?.release()
+                s.disposable = null
+                p1r.productsView.items.clear()
+                p1r.recyclerView.adapter = null
+                Unit
+            }
+            13 -> run { (target as ActionItem).onClick.invoke(); Unit }
+            14 -> RecommendProductsUseCase.createSource(target as RecommendProductsUseCase, p1 as Response<*>)
+            15 -> run {
+                val r = target as SubmitResult
+                val builder = p1 as CSMaterialAlertDialogBuilder
+                builder.setIcon((BoolUtils.ifElse(r.isSuccessAlt(), R.drawable.vc_dialog_success, R.drawable.vc_dialog_fail) as Number).toInt())
+                builder.setMessage(r.messageAlt())
+                // A null token is recorded as an empty string.
+                CollectionsPresentable.sharedHistory.add(r.tokenAlt() ?: "")
+                Unit
+            }
+            16 -> run {
+                val adapter = target as CytaLiaAdapter
+                val orderItemId = p1 as String
+                // Edits a copy, so the adapter's list changes only through submitList, and only
+                // when removeIf removed at least one entry.
+                val list = adapter.currentList.toMutableList()
+                val callback = TextCallback(orderItemId, 23)
+                if (list.removeIf(KindPredicate(0, callback))) {
+                    adapter.submitList(list)
+                }
+                Unit
+            }
+            17 -> run {
+                val ctx = target as PolymorphicDescriptorSource
+                val a = p1 as DescriptorBuilder
+                // Element order fixes the indices: "type" is 0 and "value" is 1. For a base class
+                // Shape the value name is "kotlinx.serialization.Polymorphic<Shape>".
+                DescriptorBuilder.element(a, "type", TypeNameDescriptor.descriptor)
+                DescriptorBuilder.element(a, "value", SerialDescriptors.build("kotlinx.serialization.Polymorphic<" + ctx.baseClass.simpleName() + ">", SerialKinds.VALUE_KIND, *emptyArray<SerialDescriptor>()))
+                a.annotations = ctx.classAnnotations
+                Unit
+            }
+            18 -> run { (target as ContractSheet).layoutManager.value.eu(p1 as Int); Unit }
+            19 -> run {
+                val s = target as EventEmitter
+                // Throws NullPointerException before emitting when no implementation is set.
+                s.implementation!!
+                s.emit(p1)
+                Unit
+            }
+            20 -> (target as androidx.camera.core.B).m
+            21 -> run {
+                val source = target as SubReasonDropDownItem
+                val ab = p1 as ReasonSelectionState
+                val first = ab.firstState
+                // Exactly the reasons equal to source become selected and all others are cleared.
+                // A null firstState stays null.
+                ab.copy(firstState = first?.copy(reasons = first.reasons.map { SubReasonDropDownItem(it.key, it.value, it == source, it.payload) }))
+            }
+            22 -> run {
+                val d = target as ReadyUseCardMessagesSheet
+                val l = p1 as List<ReadyCardMessage>
+                for (f in l) {
+                    // Only messages whose type matches the selected type are expanded; all others
+                    // are collapsed.
+                    f.expanded = f.typeValue == d.cardMessageViewModel.value.selectedTypeValue
+                }
+                val a = d.adapter.value
+                // The list is replaced wholesale and fully redrawn before the transition starts.
+                a.items.clear()
+                a.items.addAll(l)
+                a.notifyDataSetChanged()
+                d.startPostponedEnterTransition()
+                Unit
+            }
+            23 -> CollectedCouponUseCase.markCollectedFunction(target as CollectedCouponUseCase.CollectRequest, p1 as CollectCouponResult)
+            24 -> run { CollectedCouponUseCase.notifyCollectedFunction(target as CollectedCouponUseCase, p1 as VouchersCollectedSegmentUseCase.CollectedVouchers); Unit }
+            // Returns target unchanged; p1 is ignored.
+            25 -> target as CouponModel
+            26 -> CampaignUseCase.mapEncryptedKey(target as CampaignUseCase, p1 as String)
+            27 -> run {
+                val p = target as OrderDetailBoxes.ProductBox
+                val b = p1 as ParagraphBuilder
+                for (r in p.basicInfos) {
+                    // Infos with an empty value produce no row.
+                    if (r.value.isEmpty()) continue
+                    val row = ParagraphRow(ArrayList())
+                    RowBuilders.addKeyValue(row, r.label, r.value)
+                    b.rows.add(row)
+                }
+                Unit
+            }
+            28 -> run {
+                val box = target as OrderDetailBoxes.SenderInvoiceAddressBox
+                val b = p1 as ParagraphBuilder
+                val rows = b.rows
+                // Absent fields are dropped, so index counts only the fields that exist, empty
+                // ones included.
+                val fields = listOfNotNull(box.nameValue(), box.phoneValue(), box.nationalityIdentityValue(), box.nationOrTaxIdValue(), box.countryValue(), box.regionValue())
+                fields.forEachIndexed { index, field ->
+                    if (field.value.isNotEmpty()) {
+                        val row = ParagraphRow(ArrayList())
+                        RowBuilders.addStyledKeyValue(row, field.label, field.value, ProductDetailLambdaDispatcher(29))
+                        rows.add(row)
+                        // Spacing follows each shown field unless it is last in fields. Because
+                        // empty fields still count, an empty final field leaves an 8dp gap after
+                        // the previous row.
+                        if (index < fields.size - 1) {
+                            b.addSpacing(DimensionUtils.dpToPx(8))
+                        }
+                    }
+                }
+                if (box.formattedAddressLine.isNotEmpty()) {
+                    // The address line always gets an 8dp gap above it, even when no field rows
+                    // precede it.
+                    b.addSpacing(DimensionUtils.dpToPx(8))
+                    val row = ParagraphRow(ArrayList())
+                    RowBuilders.addText(row, box.formattedAddressLine)
+                    rows.add(row)
+                }
+                Unit
+            }
+            else -> run {
+                // Handles every kind not matched above.
+                val pb = target as OrderDetailBoxes.UpdatablePersonalize
+                val b = p1 as ParagraphBuilder
+                // A null texts list yields no rows. Entries with a null or empty value are
+                // skipped, and a null name is shown as empty.
+                pb.texts.orEmpty().forEachIndexed { index, text ->
+                    if (!text.valueValue.isNullOrEmpty()) {
+                        val row = ParagraphRow(ArrayList())
+                        RowBuilders.addStyledKeyValue(row, text.nameValue ?: "", text.valueValue ?: "", ProductDetailLambdaDispatcher(29))
+                        b.rows.add(row)
+                        // Reached only while iterating a non-null texts list; spacing is skipped
+                        // after the final entry.
+                        if (index < pb.texts!!.size - 1) {
+                            b.addSpacing(DimensionUtils.dpToPx(8))
+                        }
+                    }
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.select;
+
+import callbacks.Function32;
+
+public final class NullCombiner implements Function32 {
+    /**
+     * One shared, stateless instance: merge3 ignores all three arguments and always returns null.
+     */
+    public static final NullCombiner INSTANCE = new NullCombiner();
+
+    @Override
+    public final Object merge3(Object obj, Object obj2, Object obj3) {
+        return null;
+    }
+}

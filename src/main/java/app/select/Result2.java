@@ -1,0 +1,6 @@
+package app.select;
+
+/**
+ * Interface with no members.
+ */
+public interface Result2 {}

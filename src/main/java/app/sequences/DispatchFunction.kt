@@ -1,0 +1,200 @@
+package app.sequences
+
+import app.analytics4.AbstractAnalyticsTracker
+import android.util.Log
+import androidx.datastore.core.CorruptionException
+import app.binding.HomeBinding
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
+import com.rallemex.rallemex.ui.home.SectionType
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.corev2.managers.LoadingState
+import com.rallemex.data.local.BlockstoreManager
+import com.rallemex.data.local.LocalKeys
+import com.rallemex.shared.managers.AnalyticsManager
+import extensions.clearRecyclerView
+import extensions.intOrZero
+import extensions.unwrapOrNull
+import io.reactivex.Observable
+import io.reactivex.internal.operators.observable.ObservableEmpty
+import java.util.Collections
+import java.util.Optional
+import java.util.concurrent.TimeUnit
+import kotlin.metadata.Visibility
+import app.model6.GeneralSettingsModel
+import model.HomeSection
+import app.model6.HomeViewModel
+import app.model6.ShoppingCartViewModel
+import state.ErrorState
+import state.SuccessState
+import state.ViewState
+
+// One function object whose behaviour is selected by [kind].
+class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
+    /**
+     * Each branch casts p1 to the type that kind expects, so a mismatched argument throws
+     * ClassCastException. The return type differs from kind to kind.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (this.kind) {
+            0 -> (p1 as Sequence<*>).iterator()
+            1 -> p1
+            2 -> p1 == null
+            3 -> {
+                val binding: HomeBinding = p1 as HomeBinding
+                binding.homeRv.clearRecyclerView()
+                Unit
+            }
+            4 -> {
+                p1 as Boolean
+                BrazeInAppMessageManager.getInstance().setCustomInAppMessageManagerListener(null)
+                Unit
+            }
+            5 -> {
+                val response: HomeViewModel = p1 as HomeViewModel
+                val iterable: Iterable<HomeSection> = response.sections
+                // The list is nullable, so any null from fromValue still takes a slot. That keeps
+                // one entry per section, in section order.
+                val list: ArrayList<SectionType?> = ArrayList(h00.P.ae(iterable, 10))
+                for (section: HomeSection in iterable) {
+                    list.add(SectionType.fromValue(section.type))
+                }
+                h00.N.ci(list)
+            }
+            6 -> {
+                val model: GeneralSettingsModel = p1 as GeneralSettingsModel
+                // Zero turns refreshing off: the empty observable completes at once and emits
+                // nothing. Any other value, for example 15, is used as a count of minutes.
+                if (model.settings.refreshIntervalMinutes != 0) {
+                    Observable.u(model.settings.refreshIntervalMinutes.toLong(), TimeUnit.MINUTES)
+                } else {
+                    ObservableEmpty.INSTANCE
+                }
+            }
+            7 -> {
+                val state: ViewState = p1 as ViewState
+                // True only for success and error. Every other ViewState gives false.
+                state is SuccessState || state is ErrorState
+            }
+            8 -> {
+                val type: Class<*> = p1 as Class<*>
+                metadata.reflect.B.a(type)
+            }
+            // Null for Object, interfaces and primitives, so this ends a walk up the class
+            // hierarchy.
+            9 -> {
+                (p1 as Class<*>).superclass
+            }
+            10 -> {
+                val metadata: f10.B? = metadata.reflect.J.a(p1 as Class<*>)
+                // A class with no metadata gives null instead of being passed on.
+                if (metadata != null) {
+                    metadata.reflect.J.b(metadata)
+                } else {
+                    null
+                }
+            }
+            11 -> {
+                val owner: x00.W = p1 as x00.W
+                h00.N.am(owner.e)
+            }
+            12 -> {
+                val element: x00.AF = p1 as x00.AF
+                val properties = kotlin.metadata.A.a
+                val delegate = kotlin.metadata.A.f
+                // Both private visibilities count, including private-to-this.
+                delegate.q(element, properties[31]) as Visibility === Visibility.PRIVATE || delegate.q(element, properties[31]) as Visibility === Visibility.PRIVATE_TO_THIS
+            }
+            13 -> {
+                val element: x00.AF = p1 as x00.AF
+                kotlin.metadata.A.g.d(element, kotlin.metadata.A.a[34])
+            }
+            14 -> {
+                (p1 as x00.AF).b
+            }
+            // The safe calls turn an empty Optional or missing cart info into a null that reaches
+            // intOrZero rather than throwing.
+            15 -> {
+                val optional: Optional<*> = p1 as Optional<*>
+                (optional.unwrapOrNull() as ShoppingCartViewModel?)?.shoppingCartInfo?.itemCount.intOrZero()
+            }
+            16 -> {
+                val value: Boolean = p1 as Boolean
+                value
+            }
+            17 -> {
+                // The cast only checks the input type; the value itself is ignored.
+                p1 as Boolean
+                System.currentTimeMillis()
+            }
+            // Null is accepted, and the error is dropped.
+            18 -> {
+                p1 as Throwable?
+                Unit
+            }
+            19 -> {
+                val e: Throwable = p1 as Throwable
+                e.printStackTrace()
+                Unit
+            }
+            20 -> {
+                // The corruption is logged as a warning, and gs.F.b is returned as the value to
+                // use in its place.
+                val e: CorruptionException = p1 as CorruptionException
+                Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", e)
+                gs.F.b
+            }
+            // Only an f40.X passes through; any other element or a null input gives null.
+            21 -> {
+                val element: coroutines.E? = p1 as coroutines.E?
+                if (element is f40.X) {
+                    element
+                } else {
+                    null
+                }
+            }
+            22 -> {
+                // Order and size follow the array, and duplicate keys are kept.
+                val keys: Array<LocalKeys> = p1 as Array<LocalKeys>
+                keys.mapTo(ArrayList(keys.size), { localKey -> localKey.key })
+            }
+            23 -> {
+                val keys: Array<LocalKeys> = p1 as Array<LocalKeys>
+                keys.mapTo(ArrayList(keys.size), { localKey -> localKey.key })
+            }
+            24 -> {
+                val response: ej.D = p1 as ej.D
+                val map = Collections.unmodifiableMap(response.c)
+                // A new BlockstoreMap is always returned, even when the response has no entries.
+                val blockstoreMap: BlockstoreManager.BlockstoreMap = BlockstoreManager.BlockstoreMap()
+                if (map != null) {
+                    blockstoreMap.putAll(map)
+                }
+                blockstoreMap
+            }
+            25 -> ApiHandler.getDebounceDelay(p1 as LoadingState)
+            26 -> {
+                val e: Throwable = p1 as Throwable
+                e.printStackTrace()
+                Unit
+            }
+            27 -> {
+                val e: Throwable = p1 as Throwable
+                e.printStackTrace()
+                Unit
+            }
+            28 -> {
+                val e: Throwable = p1 as Throwable
+                e.printStackTrace()
+                // Unlike the other print-only error kinds, this one also forwards the error to
+                // lp.D.a().c.
+                lp.D.a().c(e)
+                Unit
+            }
+            else -> {
+                // Any kind above 28, and any negative kind, tracks p1 as an analytics event.
+                AnalyticsManager.track(p1 as AbstractAnalyticsTracker)
+                Unit
+            }
+        }
+    }
+}

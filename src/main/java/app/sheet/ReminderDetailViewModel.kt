@@ -1,0 +1,66 @@
+package app.sheet
+
+import android.content.Context
+import android.os.Parcelable
+import androidx.lifecycle.AS
+import androidx.lifecycle.SavedStateHandle
+import app.base2.DisposableViewModel
+import app.ui3.distinctUntilChanged
+import app.usecase.ReminderPutUseCase
+import app.usecase.ReminderTypesUseCase
+import app.usecase.WorryOrdersUseCase
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.model.ReminderModel
+import com.rallemex.rallemex.network.usecases.reminder.ReminderPostUseCase
+import com.rallemex.shared.managers.AnalyticsManager
+import java.io.Serializable
+
+class ReminderDetailViewModel(
+    val appBehaviour: AppBehaviour,
+    val updateUseCase: ReminderPutUseCase,
+    val reminderPostUseCase: ReminderPostUseCase,
+    val loadUseCase: ReminderTypesUseCase,
+    val refreshUseCase: WorryOrdersUseCase,
+    val analyticsManager: AnalyticsManager,
+    val context: Context,
+    savedStateHandle: SavedStateHandle
+) : DisposableViewModel() {
+
+    /**
+     * Built from SavedStateHandle with the same keys and defaults as fromBundle. An absent key
+     * yields false or null, but a present key holding null for a boolean throws.
+     */
+    val args = ReminderDetailFragmentArgs(
+        if (savedStateHandle.contains("isUpdate")) {
+            savedStateHandle.b("isUpdate") as Boolean?
+                ?: throw IllegalArgumentException("Argument \"isUpdate\" of type boolean does not support null values")
+        } else {
+            false
+        },
+        if (savedStateHandle.contains("reminder")) {
+            // Checked before reading, so an unsupported type fails even when the stored value is
+            // null.
+            if (!Parcelable::class.java.isAssignableFrom(ReminderModel::class.java) && !Serializable::class.java.isAssignableFrom(ReminderModel::class.java)) {
+                throw UnsupportedOperationException(ReminderModel::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+            savedStateHandle.b("reminder") as ReminderModel?
+        } else {
+            null
+        },
+        if (savedStateHandle.contains("isFromOrder")) {
+            savedStateHandle.b("isFromOrder") as Boolean?
+                ?: throw IllegalArgumentException("Argument \"isFromOrder\" of type boolean does not support null values")
+        } else {
+            false
+        }
+    )
+
+    val mutableState: AS<State?> = AS()
+    /**
+     * The same object as mutableState, so holders of state can also write to it.
+     */
+    val state = mutableState
+
+    val mutableEvents: AS<Any?> = AS()
+    val events = mutableEvents.distinctUntilChanged()
+}

@@ -1,0 +1,19 @@
+package app.similarproducts
+
+import androidx.lifecycle.AS
+import app.base2.DisposableViewModel
+import app.ui3.distinctUntilChanged
+import com.rallemex.rallemex.network.usecases.products.SimilarProductsAndCommentsGetUseCase
+
+class SimilarProductsViewModel(
+    private val similarProductsAndCommentsGetUseCase: SimilarProductsAndCommentsGetUseCase
+) : DisposableViewModel() {
+
+    /**
+     * Kept private so only this ViewModel posts values; callers observe the distinct-filtered
+     * state below.
+     */
+    private val _state = AS<BaseState<SimilarProductsState>>()
+    val state = _state.distinctUntilChanged()
+
+}

@@ -1,0 +1,31 @@
+package app.singleevent;
+
+import android.util.Log;
+
+import androidx.lifecycle.AS;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class SingleLiveEvent extends AS {
+    public final AtomicBoolean pending = new AtomicBoolean(false);
+
+    @Override
+    public final void observe(LifecycleOwner lifecycleOwner, Observer observer) {
+        // This only warns and still registers the observer, but the shared pending flag lets just
+        // one wrapper forward each value.
+        int i = this.c;
+        if (i > 0) {
+            Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
+        }
+        super.observe(lifecycleOwner, new SingleLiveEventObserver(this, observer));
+    }
+
+    @Override
+    public final void k(Object obj) {
+        // Pending is set before super.k; each wrapper clears it when it forwards a value.
+        this.pending.set(true);
+        super.k(obj);
+    }
+}

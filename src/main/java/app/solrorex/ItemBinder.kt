@@ -1,0 +1,591 @@
+package app.solrorex
+
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import app.actions.DispatchAction
+import app.adapter.ConditionalHeaderItem
+import app.adapter.CustomizeAddCartWarnItem
+import app.adapter.DateItem
+import app.adapter.DeliveryDateWarnItem
+import app.adapter.DescriptionItem
+import app.adapter.InfoTextItem
+import app.adapter.LinkItem
+import app.adapter.LoyaltyItem
+import app.adapter.QuestionAnswerData
+import app.adapter.ReviewHeader
+import app.adapter.ReviewsData
+import app.adapter.SaleInfo
+import app.adapter.SameDayProduct
+import app.adapter.Seller
+import app.adapter.SellerInfo
+import app.adapter.SellerTitleData
+import app.adapter.SingleVariant
+import app.adapter.Summary
+import app.adapter.VisualConfirmWarn
+import app.binding.LinearTextBinding2
+import app.binding.LinkButtonBinding
+import app.binding.ListItemVariantBinding
+import app.binding.NetworkImageBinding
+import app.binding.ProductEditButtonBinding
+import app.binding.QuestionAnswerHolder
+import app.binding.SeeAllBinding
+import app.binding.TextPairBinding
+import app.binding.TextPairBinding2
+import app.binding.TextViewBinding
+import app.binding.TooltipHeaderBinding
+import app.binding.TwoButtonBinding
+import app.callback.CallbackAction
+import app.checkout3.NoDataModel
+import app.checkout3.SectionModel
+import app.click.ViewClickListener
+import app.collections.ListUtils
+import app.component.DrawableImageSpan
+import app.coupons2.ActionHandler
+import app.coupons2.ImageModel
+import app.coupons2.NoData
+import app.format.BottomPriceAdapterModel
+import app.html.HtmlUtils
+import app.links.LinkHandler
+import app.locale.FormatLocale
+import app.model6.BranchInfo
+import app.model6.InfoMessage
+import app.productdetail.EllipsizeListener
+import app.productdetail.SelectionOption
+import app.span.SpanApplier
+import app.text2.CallbackSpan
+import app.text2.TextHelper
+import app.ui.binding.EmptyLayoutBinding
+import app.ui.binding.MultiKindBinding
+import app.ui.binding.SingleTextHolder
+import app.ui2.BindingViewHolder
+import app.ui3.BoolUtils
+import app.ui3.ClickUtils
+import app.ui3.FormatUtils
+import app.ui3.ResourceUtils
+import app.util3.CommonUtils
+import app.viewbinding.HolderBinding
+import com.base.views.AlternateProduct
+import com.base.views.QuestionAnswerView
+import com.base.views.ReviewView
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.CouponModel
+import com.rallemex.rallemex.productdetail.views.ProductDetailDeliveryView
+import com.rallemex.rallemex.productdetail.views.ProductDetailEditableButton
+import com.rallemex.rallemex.productdetail.views.SalesInfoTextView
+import com.rallemex.rallemex.productdetail.views.SellerTitleRatingView
+import com.rallemex.rallemex.ui.norlalin.EllipsizingTextView
+import com.rallemex.corev2.widget.photoview.PhotoView
+import com.google.android.material.button.MaterialButton
+import com.willy.ratingbar.BaseRatingBar
+
+/**
+ * View holder for the product detail and seller list items; [viewType] selects
+ * which layout the [holder] binding belongs to and how the item is bound.
+ */
+class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
+    BindingViewHolder(holder) {
+    /**
+     * Binds the whole item for this holder's view type. Both item and holder are cast to the types
+     * that view type expects, so a mismatched pair throws ClassCastException instead of binding
+     * the wrong views.
+     */
+    override fun bindItem(item: Any?) {
+        when (viewType) {
+            0 -> {
+                val data = item as BranchInfo
+                val binding = holder as TooltipHeaderBinding
+                HtmlUtils.setHtmlText(binding.txtBranchMessage, data.message, LinkHandler(1))
+                binding.title.setText(data.title)
+            }
+
+            1 -> {
+                // For this view type the item is the image URL itself.
+                val url = item as String
+                ((holder as SeeAllBinding).content as PhotoView).loadImage(url)
+            }
+
+            2 -> {
+                item as NoDataModel
+                (holder as LinearTextBinding2).textView.setText(R.string.citysearch_notfound_text)
+            }
+
+            3 -> {
+                item as SectionModel
+                (holder as TextPairBinding).visualConfirmationText.setText(R.string.citysearch_header_address)
+            }
+
+            4 -> {
+                val model = item as CouponModel
+                ((holder as SeeAllBinding).content as AppCompatTextView).setText(model.couponText)
+            }
+
+            5 -> {
+                val response = item as ImageModel
+                (holder as NetworkImageBinding).root.loadImage(response.url)
+            }
+
+            6 -> {
+                val response = item as NoData
+                // The empty layout is reached through the content view of the shared
+                // SeeAllBinding.
+                val emptyLayout = (holder as SeeAllBinding).content as EmptyLayoutBinding
+                (emptyLayout.primaryView as AppCompatTextView).setText(response.title)
+                val longText = emptyLayout.tvCouponsEmptyLayoutLongText as AppCompatTextView
+                val description = response.description
+                // A null or empty description hides the long text. setText still runs, so the
+                // hidden view never keeps an older item's text.
+                longText.visibility =
+                    if (description == null || description.length == 0) View.GONE else View.VISIBLE
+                longText.setText(description)
+            }
+
+            7 -> bindConditionalDiscounts(item as ConditionalHeaderItem)
+
+            8 -> {
+                val response = item as CustomizeAddCartWarnItem
+                SpanApplier.setSpannedText((holder as TextViewBinding).textView, response.text, null)
+            }
+
+            9 -> bindEditableButton(item as DateItem)
+            10 -> bindDelivery(item as DeliveryDateWarnItem)
+            11 -> bindDescription(item as DescriptionItem)
+
+            12 -> {
+                val response = item as LoyaltyItem
+                (holder as TextPairBinding2).secondaryText.setText(
+                    TextHelper.htmlToStyledText(2, response.item.content)
+                )
+            }
+
+            13 -> bindSellerImage(item as SellerInfo)
+            14 -> bindQuestionAnswer(item as QuestionAnswerData)
+
+            15 -> {
+                val response = item as SellerTitleData
+                val binding = holder as MultiKindBinding
+                (binding.thirdView as TextView).setText(response.subtitle)
+                (binding.secondView as TextView).setText(response.title)
+            }
+
+            16 -> {
+                val response = item as LinkItem
+                ClickUtils.setClickAndDisable((holder as LinkButtonBinding).button, DispatchAction(18, response))
+            }
+
+            17 -> bindRating(item as ReviewHeader)
+
+            18 -> {
+                val response = item as ReviewsData
+                ((holder as ListItemVariantBinding).reviewView as ReviewView).bind(response.reviews, false, null)
+            }
+
+            19 -> {
+                val response = item as SaleInfo
+                ((holder as SeeAllBinding).content as SalesInfoTextView).setItems(response.info)
+            }
+
+            20 -> bindAlternateProduct(item as SameDayProduct)
+            21 -> bindSellerRating(item as Seller)
+
+            22 -> {
+                val response = item as SingleVariant
+                SpanApplier.setSpannedText((holder as TextViewBinding).textView, response.text, null)
+            }
+
+            23 -> bindTitle(item as Summary)
+            24 -> bindVisualConfirmation(item as VisualConfirmWarn)
+
+            25 -> {
+                val response = item as InfoTextItem
+                (holder as SingleTextHolder).textView.setText(response.text)
+            }
+
+            26 -> {
+                val response = item as InfoMessage
+                val binding = holder as TooltipHeaderBinding
+                val messageView = binding.txtBranchMessage
+                val titleView = binding.title
+                messageView.setText(response.title)
+                val highlights = response.highlights
+                // Null or empty highlights fall back to plainText. Otherwise the title shows
+                // highlightedText with style spans applied.
+                if (highlights != null && !highlights.isEmpty()) {
+                    val styled = SpannableString.valueOf(response.highlightedText)
+                    val highlighted = response.highlightedText
+                    CommonUtils.applyStyleSpans(
+                        styled,
+                        response.highlightedText,
+                        response.highlightedText,
+                        highlighted,
+                        17
+                    )
+                    titleView.setText(styled)
+                } else {
+                    titleView.setText(response.plainText)
+                }
+                // The link handler is attached in both branches, styled or plain.
+                CommonUtils.setLinkMovementHandler(titleView, ActionHandler(12, response, this))
+                // With an empty tooltip the message keeps its plain title and gets no icon.
+                if (response.tooltip.length > 0) {
+                    // This reads the message view's current text, so it must run after the title
+                    // is set into that view above. Otherwise the icon would be appended to a
+                    // previous item's text.
+                    val target = binding.txtBranchMessage
+                    val onInfoClick = CallbackAction(24, this, response)
+                    // Append an object replacement character that carries the info icon and its click span
+                    val withIcon = SpannableString(target.text.toString() + " \ufffc")
+                    // The icon span and the click span both cover only the last character, so only
+                    // the icon reacts to taps. For a 4-character message the result is 6
+                    // characters long, and both spans run from index 5 to 6.
+                    withIcon.setSpan(
+                        DrawableImageSpan(target.context, R.drawable.vc_solid_allert),
+                        withIcon.length - 1,
+                        withIcon.length,
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    withIcon.setSpan(
+                        CallbackSpan(onInfoClick),
+                        withIcon.length - 1,
+                        withIcon.length,
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    target.setText(withIcon)
+                    // The click span only receives taps with LinkMovementMethod. A highlight color
+                    // of 0 stops a tap from painting a highlight over the icon.
+                    target.setMovementMethod(LinkMovementMethod.getInstance())
+                    target.setHighlightColor(0)
+                }
+            }
+
+            else -> {
+                // Every view type not listed above lands here and must carry a
+                // BottomPriceAdapterModel.
+                val response = item as BottomPriceAdapterModel
+                val binding = holder as TooltipHeaderBinding
+                // Value and suffix are joined with no separator, e.g. "10" and "%" give "10%".
+                binding.title.setText(response.value + response.suffix)
+                val labelView = binding.txtBranchMessage
+                labelView.setText(response.label)
+                val valueView = binding.title
+                valueView.setTextAppearance(
+                    BoolUtils.ifElse(
+                        response.isBold,
+                        R.style.CS_TextAppearance_SemiBold_12,
+                        R.style.CS_TextAppearance_Regular_12
+                    )
+                )
+                val popUpModal = response.popUpModal
+                labelView.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    0,
+                    0,
+                    BoolUtils.ifElse(popUpModal != null, R.drawable.vc_popup_modal_14, 0),
+                    0
+                )
+                // The color is set after setTextAppearance, because a text appearance that defines
+                // a color would overwrite one set earlier.
+                valueView.setTextColor(viewContext.getColor(response.valueColor))
+                // The label is clickable only when a popup modal exists, the same condition that
+                // shows the end drawable. Otherwise the listener is cleared so a recycled holder
+                // does not keep the previous item's click.
+                if (popUpModal != null) {
+                    ClickUtils.setClickAndDisable(labelView, ActionHandler(17, this, response))
+                } else {
+                    labelView.setOnClickListener(null)
+                }
+            }
+        }
+    }
+
+    /**
+     * Rebinds from a payload only. When ListUtils.payloadOrNull gives no object of the type this
+     * view type expects, the method returns and leaves the views unchanged. View types not listed
+     * here go to super.
+     */
+    override fun onPartialBind(payloads: MutableList<Any>) {
+        when (viewType) {
+            7 -> {
+                val response = ListUtils.payloadOrNull(payloads) as? ConditionalHeaderItem ?: return
+                bindConditionalDiscounts(response)
+            }
+
+            8 -> {
+                val response = ListUtils.payloadOrNull(payloads) as? CustomizeAddCartWarnItem ?: return
+                SpanApplier.setSpannedText((holder as TextViewBinding).textView, response.text, null)
+            }
+
+            9 -> {
+                val response = ListUtils.payloadOrNull(payloads) as? DateItem ?: return
+                bindEditableButton(response)
+            }
+
+            10 -> {
+                val response = ListUtils.payloadOrNull(payloads) as? DeliveryDateWarnItem ?: return
+                bindDelivery(response)
+            }
+
+            11 -> {
+                val response = ListUtils.payloadOrNull(payloads) as? DescriptionItem ?: return
+                bindDescription(response)
+            }
+
+            13 -> {
+                val response = ListUtils.payloadOrNull(payloads) as? SellerInfo ?: return
+                bindSellerImage(response)
+            }
+
+            14 -> {
+                val response = ListUtils.payloadOrNull(payloads) as? QuestionAnswerData ?: return
+                bindQuestionAnswer(response)
+            }
+
+            15 -> {
+                val response = ListUtils.payloadOrNull(payloads) as? SellerTitleData ?: return
+                val binding = holder as MultiKindBinding
+                (binding.thirdView as TextView).setText(response.subtitle)
+                (binding.secondView as TextView).setText(response.title)
+            }
+
+            17 -> {
+                val response = ListUtils.payloadOrNull(payloads) as? ReviewHeader ?: return
+                bindRating(response)
+            }
+
+            18 -> {
+                val response = ListUtils.payloadOrNull(payloads) as? ReviewsData ?: return
+                ((holder as ListItemVariantBinding).reviewView as ReviewView).bind(response.reviews, false, null)
+            }
+
+            19 -> {
+                val response = ListUtils.payloadOrNull(payloads) as? SaleInfo ?: return
+                ((holder as SeeAllBinding).content as SalesInfoTextView).setItems(response.info)
+            }
+
+            20 -> {
+                val response = ListUtils.payloadOrNull(payloads) as? SameDayProduct ?: return
+                bindAlternateProduct(response)
+            }
+
+            21 -> {
+                val response = ListUtils.payloadOrNull(payloads) as? Seller ?: return
+                bindSellerRating(response)
+            }
+
+            23 -> {
+                val response = ListUtils.payloadOrNull(payloads) as? Summary ?: return
+                bindTitle(response)
+            }
+
+            24 -> {
+                val response = ListUtils.payloadOrNull(payloads) as? VisualConfirmWarn ?: return
+                bindVisualConfirmation(response)
+            }
+
+            25 -> {
+                val response = ListUtils.payloadOrNull(payloads) as? InfoTextItem ?: return
+                (holder as SingleTextHolder).textView.setText(response.text)
+            }
+
+            else -> super.onPartialBind(payloads)
+        }
+    }
+
+    /**
+     * Binds the conditional discount header. The same method serves full binds and payload
+     * rebinds.
+     */
+    fun bindConditionalDiscounts(data: ConditionalHeaderItem) {
+        val response = data.response
+        val binding = holder as TooltipHeaderBinding
+        val valueView = binding.txtBranchMessage
+        val titleView = binding.title
+        // The second view shows only for more than two discounts, e.g. three entries show it and
+        // two hide it. A null list counts as empty.
+        valueView.visibility =
+            if (response.conditionalDiscountList.orEmpty().size > 2) View.VISIBLE else View.GONE
+        titleView.setText(response.titleText)
+        ClickUtils.setClickAndDisable(titleView, ActionHandler(5, this, response))
+        ClickUtils.setClickAndDisable(binding.txtBranchMessage, DispatchAction(12, response))
+    }
+
+    /**
+     * The title comes from a string resource id carried by the item, resolved against the button's
+     * context.
+     */
+    fun bindEditableButton(data: DateItem) {
+        val binding = holder as ProductEditButtonBinding
+        val button: ProductDetailEditableButton = binding.button
+        button.apply {
+            setTitleAndDescription(context.getString(data.titleRes), data.description)
+        }
+        ClickUtils.setClickAndDisable(binding.button, ActionHandler(6, data, this))
+    }
+
+    /**
+     * Binds delivery text, colors and the optional warning. Full binds and payload rebinds share
+     * it.
+     */
+    fun bindDelivery(data: DeliveryDateWarnItem) {
+        val warningMessage = data.warningMessage
+        val hasFreeDelivery = data.hasFreeDelivery
+        val binding = holder as MultiKindBinding
+        val deliveryView = binding.firstView as ProductDetailDeliveryView
+        val warningView = binding.thirdView as TextView
+        val container = binding.container as LinearLayout
+        // Both outcomes of hasFreeDelivery set every color and tint, so a recycled holder never
+        // keeps the previous item's colors.
+        deliveryView.setTextColor(
+            viewContext.getColor(if (hasFreeDelivery) R.color.green_0 else R.color.black)
+        )
+        container.backgroundTintList = ResourceUtils.toColorStateList(
+            viewContext.getColor(if (hasFreeDelivery) R.color.green_pos_100 else R.color.grey_pos_100)
+        )
+        (binding.secondView as ImageView).imageTintList =
+            viewContext.getColorStateList(if (!hasFreeDelivery) R.color.grey_neg_100 else R.color.green_0)
+        deliveryView.setText(data.text)
+        deliveryView.setLegalInformationMessage(data.legalInformationMessage)
+        // An empty warning hides the view, but the styled text is still set.
+        warningView.visibility = if (warningMessage.length > 0) View.VISIBLE else View.GONE
+        val styled = SpannableString.valueOf(warningMessage)
+        CommonUtils.applyStyleSpans(styled, null, null, data.highlightText, 23)
+        warningView.setText(styled)
+        // The container is clickable only when a warning link exists. Otherwise its listener is
+        // cleared so recycling cannot leave an old click in place.
+        if (data.warningLink.length > 0) {
+            container.setOnClickListener(ViewClickListener(28, this, data))
+            return
+        }
+        container.setOnClickListener(null)
+    }
+
+    /**
+     * Binds the description with a line limit and shows the more button only when the text is cut
+     * off.
+     */
+    fun bindDescription(data: DescriptionItem) {
+        val binding = holder as MultiKindBinding
+        val descriptionView = binding.firstView as EllipsizingTextView
+        val productSafetyView = binding.thirdView as TextView
+        CommonUtils.setLinkMovementHandler(descriptionView, DispatchAction(14, this))
+        descriptionView.ellipsizeListeners.add(EllipsizeListener(this))
+        // The line limit and the text must be set before isEllipsized is read, because that value
+        // decides whether the more button shows.
+        descriptionView.setMaxLines(data.limit)
+        descriptionView.setText(data.description)
+        val moreButton = binding.secondView as MaterialButton
+        moreButton.visibility = if (descriptionView.isEllipsized) View.VISIBLE else View.GONE
+        productSafetyView.visibility = if (data.showProductSafetyInfo) View.VISIBLE else View.GONE
+        ClickUtils.setClickAndDisable(moreButton, ActionHandler(8, data, this))
+        ClickUtils.setClickAndDisable(productSafetyView, DispatchAction(15, data))
+    }
+
+    /**
+     * Binds the seller question block and the seller title, each shown or hidden by whether its
+     * data is present.
+     */
+    fun bindQuestionAnswer(data: QuestionAnswerData) {
+        val binding = holder as QuestionAnswerHolder
+        val buyBox = data.buyBox
+        val sellerQuestion = data.sellerQuestion
+        // A missing question shows the empty layout and hides the question view and the see-all
+        // button. A present question shows them and hides the empty layout.
+        val noQuestion = sellerQuestion.sellerQuestionValue == null
+        val questionView = binding.questionAnswerView as QuestionAnswerView
+        val seeAllButton = binding.seeAllButton as MaterialButton
+        val sellerTitleView = binding.sellerTitleView as SellerTitleRatingView
+        questionView.visibility = if (!noQuestion) View.VISIBLE else View.GONE
+        // This check guards the non-null assertion inside.
+        if (!noQuestion) {
+            (binding.questionAnswerView as QuestionAnswerView).bindQuestion(
+                sellerQuestion.sellerQuestionValue!!,
+                null
+            )
+        }
+        // Without a buy box the title view is hidden and setData is skipped, so it keeps its
+        // earlier data while hidden.
+        if (buyBox != null) {
+            sellerTitleView.setData(buyBox)
+        }
+        sellerTitleView.visibility = if (buyBox != null) View.VISIBLE else View.GONE
+        (binding.emptyLayout as LinearLayout).visibility = if (noQuestion) View.VISIBLE else View.GONE
+        seeAllButton.visibility = if (!noQuestion) View.VISIBLE else View.GONE
+        binding.messageText.setText(sellerQuestion.noSellerQuestionMessageValue)
+        // Both buttons receive the same data; index 0 and index 1 tell them apart.
+        ClickUtils.setClickAndDisable(binding.askButton as MaterialButton, SelectionOption(data, 0))
+        ClickUtils.setClickAndDisable(seeAllButton, SelectionOption(data, 1))
+    }
+
+    /**
+     * Binds the rating bar, the review count label and the average shown with one decimal.
+     */
+    fun bindRating(data: ReviewHeader) {
+        val ratingAvg = data.ratingAverage
+        val binding = holder as MultiKindBinding
+        // Counts above 99999 are capped, e.g. 123456 shows "99999+" before the label and 42 shows
+        // "42". The rating bar and the number text are both fed from the same average, through
+        // different helpers.
+        val reviewCount = data.reviewCount
+        (binding.secondView as TextView).setText(
+            if (reviewCount > 99999) {
+                String.format("%d+ De\u011ferlendirme", 99999)
+            } else {
+                String.format("%d De\u011ferlendirme", reviewCount)
+            }
+        )
+        (binding.firstView as BaseRatingBar).setRating(CommonUtils.roundUpToHalf(ratingAvg))
+        (binding.thirdView as TextView).setText(FormatUtils.formatOneDecimal(ratingAvg, FormatLocale.DEFAULT))
+    }
+
+    fun bindAlternateProduct(data: SameDayProduct) {
+        val binding = holder as TwoButtonBinding
+        (binding.primaryView as AlternateProduct).setAlternateProduct(data.product)
+        ClickUtils.setClickAndDisable(binding.secondaryView as MaterialButton, DispatchAction(19, data))
+    }
+
+    /**
+     * The ask button's label and visibility both come from the item, so recycled holders follow
+     * the new item.
+     */
+    fun bindSellerRating(data: Seller) {
+        val binding = holder as TwoButtonBinding
+        (binding.secondaryView as SellerTitleRatingView).setData(data.buyBox)
+        val button = binding.primaryView as MaterialButton
+        button.setText(data.buttonText)
+        button.visibility = if (data.showAskButton) View.VISIBLE else View.GONE
+        ClickUtils.setClickAndDisable(button, DispatchAction(20, data))
+    }
+
+    /**
+     * The link handler is attached after the spanned text is set, so links in the new text are
+     * handled.
+     */
+    fun bindSellerImage(data: SellerInfo) {
+        val h = holder as SingleTextHolder
+        SpanApplier.setSpannedText(h.textView, data.info, null)
+        CommonUtils.setLinkMovementHandler(h.textView, DispatchAction(16, this))
+    }
+
+    /**
+     * The link handler is attached after the summary is set, so links in it are handled.
+     */
+    fun bindTitle(data: Summary) {
+        val binding = holder as LinearTextBinding2
+        binding.textView.setText(data.summary)
+        CommonUtils.setLinkMovementHandler(binding.textView, DispatchAction(22, this))
+    }
+
+    fun bindVisualConfirmation(data: VisualConfirmWarn) {
+        val binding = holder as SeeAllBinding
+        (binding.content as TextPairBinding).visualConfirmationText.let {
+            // Visibility is forced on every bind, so the text shows even when a recycled view
+            // arrives hidden.
+            it.visibility = View.VISIBLE
+            (binding.content as TextPairBinding).visualConfirmationText.setText(data.text)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.spans;
+
+import app.hashing.HashUtils;
+
+import app.helpers2.Util2;
+
+public final class BackgroundStyle {
+    public final float cornerRadius;
+    public final int color;
+    public final int marginLeft;
+    public final int paddingHorizontal;
+    public final int paddingVertical;
+
+    public BackgroundStyle(int i, float f, int i2, int i3, int i4) {
+        this.color = i;
+        this.cornerRadius = f;
+        this.paddingVertical = i2;
+        this.paddingHorizontal = i3;
+        this.marginLeft = i4;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof BackgroundStyle)) {
+                return false;
+            }
+            BackgroundStyle backgroundStyle = (BackgroundStyle) obj;
+            // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This
+            // matches Float.hashCode.
+            return this.color == backgroundStyle.color && Float.compare(this.cornerRadius, backgroundStyle.cornerRadius) == 0 && this.paddingVertical == backgroundStyle.paddingVertical && this.paddingHorizontal == backgroundStyle.paddingHorizontal && this.marginLeft == backgroundStyle.marginLeft;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // The constants 0 and -1 fill the stroke width and stroke color slots that toString prints
+        // as fixed. Keep field order in step with equals.
+        return Integer.hashCode(this.marginLeft) + Util2.combineHash(-1, Util2.combineHash(0, Util2.combineHash(this.paddingHorizontal, Util2.combineHash(this.paddingVertical, (Float.hashCode(this.cornerRadius) + (Integer.hashCode(this.color) * 31)) * 31, 31), 31), 31), 31);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Background(color=");
+        sb.append(this.color);
+        sb.append(", cornerRadius=");
+        sb.append(this.cornerRadius);
+        sb.append(", paddingVertical=");
+        HashUtils.appendFields(sb, this.paddingVertical, ", paddingHorizontal=", this.paddingHorizontal, ", strokeWidth=0, strokeColor=-1, marginLeft=");
+        return androidx.datastore.preferences.protobuf.F.p(sb, this.marginLeft, ")");
+    }
+}

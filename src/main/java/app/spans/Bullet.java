@@ -1,0 +1,58 @@
+package app.spans;
+
+import app.helpers2.Util2;
+
+/**
+ * A row entry whose four ints all take part in equality.
+ */
+public final class Bullet implements RowItem {
+    public final int width;
+    public final int color;
+    public final int startMargin;
+    public final int endMargin;
+
+    /**
+     * Argument order is width, color, startMargin, endMargin. Swapping two ints still compiles.
+     */
+    public Bullet(int i, int i2, int i3, int i4) {
+        this.width = i;
+        this.color = i2;
+        this.startMargin = i3;
+        this.endMargin = i4;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Bullet)) {
+            return false;
+        }
+        Bullet bullet = (Bullet) obj;
+        if (this.width != bullet.width) {
+            return false;
+        }
+        if (this.color != bullet.color) {
+            return false;
+        }
+        if (this.startMargin != bullet.startMargin) {
+            return false;
+        }
+        return this.endMargin == bullet.endMargin;
+    }
+
+    public final int hashCode() {
+        int hashCode = Integer.hashCode(this.width);
+        // Fields are combined in constructor order, like equals. A new field must go into both.
+        return Integer.hashCode(this.endMargin) + Util2.combineHash(this.startMargin, Util2.combineHash(this.color, hashCode * 31, 31), 31);
+    }
+
+    public final String toString() {
+        StringBuilder x = androidx.datastore.preferences.protobuf.F.x("Bullet(width=", ", color=", this.width, this.color, ", startMargin=");
+        x.append(this.startMargin);
+        x.append(", endMargin=");
+        x.append(this.endMargin);
+        x.append(")");
+        return x.toString();
+    }
+}

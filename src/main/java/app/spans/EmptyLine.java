@@ -1,0 +1,27 @@
+package app.spans;
+
+/**
+ * A row entry whose only state is its height. Instances with the same height are interchangeable.
+ */
+public final class EmptyLine implements RowItem {
+    public final int height;
+
+    public EmptyLine(int i) {
+        this.height = i;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof EmptyLine) && this.height == ((EmptyLine) obj).height;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return Integer.hashCode(this.height);
+    }
+
+    public final String toString() {
+        return androidx.datastore.preferences.protobuf.F.e(this.height, "EmptyLine(height=", ")");
+    }
+}

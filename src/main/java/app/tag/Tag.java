@@ -1,0 +1,6 @@
+package app.tag;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface Tag {}

@@ -1,0 +1,32 @@
+package app.text2;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import dialogs.AppDialog;
+
+/**
+ * Dismisses the dialog when its lifecycle owner is destroyed, and also on stop when dismissOnStop
+ * is set.
+ */
+public final class DialogDismissObserver implements DefaultLifecycleObserver {
+    public final AppDialog dialog;
+    public final boolean dismissOnStop;
+
+    public DialogDismissObserver(AppDialog i2, boolean z) {
+        this.dialog = i2;
+        this.dismissOnStop = z;
+    }
+
+    @Override
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
+        this.dialog.dismiss();
+    }
+
+    @Override
+    public final void onStop(LifecycleOwner lifecycleOwner) {
+        if (this.dismissOnStop) {
+            this.dialog.dismiss();
+        }
+    }
+}

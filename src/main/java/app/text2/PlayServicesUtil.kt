@@ -1,0 +1,18 @@
+package app.text2
+
+import android.content.Context
+import com.google.android.gms.common.A
+import com.google.android.gms.common.GoogleApiAvailability
+
+object PlayServicesUtil {
+
+	const val SUCCESS_CODE = 0
+
+	// Helper method to encapsulate the availability check
+	fun isPlayServicesAvailable(context: Context): Boolean {
+		// Only a status equal to SUCCESS_CODE (0) counts as available; every other status returns
+		// false.
+		return GoogleApiAvailability.d
+			.b(context, A.a) == SUCCESS_CODE
+	}
+}

@@ -1,0 +1,8 @@
+package app.token;
+
+/**
+ * Abstract base with no members of its own; DefaultToken extends it.
+ */
+public abstract class Token {
+
+}

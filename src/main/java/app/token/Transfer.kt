@@ -1,0 +1,8 @@
+package app.token
+
+import com.rallemex.rallemex.network.model.PaymentTypeItem
+
+/**
+ * paymentType and firstOrderProductId may be null; banks may not.
+ */
+data class Transfer(val banks: List<*>, val paymentType: PaymentTypeItem?, val firstOrderProductId: String?) : Token()

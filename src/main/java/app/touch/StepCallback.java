@@ -1,0 +1,10 @@
+package app.touch;
+
+/**
+ * Pairs a no-argument action with a two-int change that returns a boolean.
+ */
+public interface StepCallback {
+    void onFirstAction();
+
+    boolean onRangeChanged(int i, int i2);
+}

@@ -1,0 +1,8 @@
+package app.transform;
+
+/**
+ * Maps one Source to another.
+ */
+public interface Transformer {
+    Source transform(Source paramSource);
+}

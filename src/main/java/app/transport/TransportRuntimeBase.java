@@ -1,0 +1,7 @@
+package app.transport;
+
+/**
+ * Marker interface; TransportRuntime implements it without adding members.
+ */
+public interface TransportRuntimeBase {
+}

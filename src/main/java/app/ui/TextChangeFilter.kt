@@ -1,0 +1,22 @@
+package app.ui
+
+import io.reactivex.functions.BiPredicate
+
+/**
+ * Predicate function of text emitted from `EditText#afterTextChanged`. The function returns true
+ * if it's expected that the result should skipped because it's [minimumTextLength] is not met.
+ */
+class TextChangeFilter(
+    private val minimumTextLength: Int
+) : BiPredicate<String, String> {
+
+    override fun test(_oldText: String, _newText: String): Boolean {
+        val previousText = app.codec.K.cp(_oldText).toString()
+        val inputText = app.codec.K.cp(_newText).toString()
+        return !when {
+            inputText.length > previousText.length -> inputText.length > minimumTextLength
+            inputText.length < previousText.length -> previousText.length > minimumTextLength
+            else -> previousText != inputText
+        }
+    }
+}

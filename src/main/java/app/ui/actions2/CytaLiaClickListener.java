@@ -1,0 +1,48 @@
+package app.ui.actions2;
+
+import android.view.View;
+
+import com.rallemex.rallemex.network.model.ContentTemplateType;
+import com.rallemex.rallemex.ui.cytalia.ask.CytaLiaFragment;
+
+import app.navigation.directions.ContentTemplateSheetAction;
+import reflection.KProperty;
+import validation.FormValidator;
+import routing.NavigationHelper;
+import navigation.CheckoutStateHolder;
+
+/**
+ * One listener for two views, chosen by index: 0 runs form validation, any other index opens the
+ * question criteria sheet.
+ */
+public final class CytaLiaClickListener implements View.OnClickListener {
+   public final int index;
+   public final CytaLiaFragment fragment;
+
+   public CytaLiaClickListener(CytaLiaFragment fragment, int index) {
+      this.index = index;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int index = this.index;
+      CytaLiaFragment fragment = this.fragment;
+      switch(index) {
+      case 0: {
+         KProperty[] properties = CytaLiaFragment.bindingProperties;
+         ((FormValidator) fragment.validatorDelegate.getValue()).validate();
+         return;
+      }
+      default: {
+         KProperty[] properties = CytaLiaFragment.bindingProperties;
+         // Navigation goes through the holder returned for this fragment.
+         CheckoutStateHolder holder = NavigationHelper.getCurrentEntry(fragment);
+         // The sheet always shows the AskingQuestionCriteria template.
+         ContentTemplateType type = ContentTemplateType.AskingQuestionCriteria;
+         holder.navigate(new ContentTemplateSheetAction(type));
+         return;
+      }
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package app.ui.pathsink;
+
+/**
+ * Marker interface without members. Implementing it adds nothing.
+ */
+public interface ScaleTypeMarker {
+}

@@ -1,0 +1,7 @@
+package app.ui.pathsink;
+
+/**
+ * No members are declared. Implementing types gain only this type.
+ */
+public interface ScaleTypeSet {
+}

@@ -1,0 +1,220 @@
+package app.ui.sheet
+
+import android.app.Dialog
+import android.graphics.Color
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavDirections
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import app.base2.BaseBottomSheet
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.canvas.dialog.CanvasPreviewDialogFragment
+import com.rallemex.rallemex.ui.basket.sheet.SheetWarningProducts
+import com.rallemex.rallemex.ui.checkout.additionalProducts.AdditionalProductsSheet
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.shared.managers.AnalyticsManager
+import com.google.android.gms.internal.measurement.EB
+import app.binding.SheetBinding
+import app.ui3.ResultStore
+import helpers.addContentToBottomSheet
+import helpers.addTopLineToBottomSheet
+import helpers.createBalloonState
+import app.store.ProductListView
+import messages.displayMessage
+import screen.ScreenHost
+import app.text2.SheetCallback
+import util.closeSheet
+import util.navigateSafely
+import app.session.viewmodel.ApiHandlerViewModel
+
+abstract class BaseSheetFragment(
+    @LayoutRes layoutId: Int,
+) : BaseBottomSheet(layoutId),
+    ProductListView,
+    SheetCallback {
+
+    lateinit var analyticsManager: AnalyticsManager
+
+    private val viewModel: ApiHandlerViewModel by viewModels()
+
+    /**
+     * Lazy, so the view model is first read when the handler is used, not at construction before
+     * the fragment is attached.
+     */
+    final override val apiHandler: ApiHandler by lazy { observeApiHandler(viewModel) }
+
+    /**
+     * Lazy because requireContext() throws until the fragment is attached.
+     */
+    final override val loadingDialog: Dialog by lazy { Dialog(requireContext()) }
+
+    val stateHolder: ResultStore by createBalloonState()
+    private var shouldShowTitle = true
+
+    /**
+     * The additional-products sheet is never expandable, whatever the base class allows.
+     */
+    override val isExpandable: Boolean
+        get() = super.isExpandable && !isAdditionalProducts
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            // Android calls this for each key event, so one back press can deliver the state on
+            // both key down and key up.
+            setOnKeyListener { _, keyCode, _ ->
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    stateHolder.deliverTo(this@BaseSheetFragment)
+                    // Returning false leaves the back press unconsumed, so the dialog still
+                    // handles it after the state is delivered.
+                    false
+                } else false
+            }
+        }
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // Tracked on every view creation, including a return from the back stack, and only when
+        // the host activity is a ScreenHost.
+        screenName?.let { screenName ->
+            (activity as? ScreenHost)?.trackScreen(screenName)
+        }
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        // requireView() is still valid here because super.onDestroyView() runs last.
+        EB.r(requireView(), null)
+        stateHolder.deliverTo(this)
+        // Dismisses the loading dialog so it cannot outlive the view.
+        showEmptyState()
+        super.onDestroyView()
+    }
+
+    final override fun dismissAll(): Unit = Unit
+
+    final override fun onRetry() { }
+    override fun showEmptyState() {
+        loadingDialog.dismiss()
+    }
+    override fun hideLoading() = Unit
+    override fun dismissAlert() = Unit
+
+    final override fun getTheme(): Int = R.style.CS_Sheet_Fragment
+
+    /**
+     * Only SheetWarningProducts returns false, so every other sheet gets the modal header added in
+     * onViewCreated.
+     */
+    override fun isNestedScrollDisabled(): Boolean = this !is SheetWarningProducts
+
+    override fun hasInsetHandling(): Boolean = true
+
+    final override fun presentSheet(
+        directions: NavDirections,
+        popCurrent: Boolean,
+        inclusive: Boolean,
+        singleTop: Boolean,
+    ) {
+        navigateSafely(findNavController(), directions, -1, popCurrent, inclusive, singleTop)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        EB.r(view, requireActivity().findNavController(R.id.fragmentContainer))
+        registerApiHandler()
+        if (isAnimationDisabled) {
+            // Full-screen preview: no dimmed backdrop, opaque white content
+            dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            view.setBackgroundColor(Color.WHITE)
+        }
+        if (!isNestedScrollDisabled()) return
+        // The empty title makes setHeaderTitle fall back to defaultTitle, then to the destination
+        // label.
+        addContentToBottomSheet(
+            dialog = requireDialog(),
+            view = view,
+            layoutId = R.layout.layout_modal_header,
+        ) { setHeaderTitle("") }
+    }
+
+    /**
+     * Additional-products and canvas preview sheets never open at full height.
+     */
+    override val isFullHeightAllowed: Boolean
+        get() = !isAdditionalProducts && !isAnimationDisabled
+
+    override val isAnimationDisabled: Boolean
+        get() = this is CanvasPreviewDialogFragment
+
+    open val isAdditionalProducts: Boolean
+        get() = this is AdditionalProductsSheet
+
+    fun showMessage(message: String?) {
+        displayMessage(this, message)
+    }
+
+    open fun clearSheetState() {
+        closeSheet(this)
+    }
+
+    fun setHeaderTitle(title: String) {
+        val dialog = requireDialog()
+        val binding = SheetBinding.bind(dialog.findViewById<View>(R.id.modalHeader))
+        val closeButton = binding.closeButton
+        val titleText = binding.titleText
+        val canShow = hasInsetHandling() && !isAnimationDisabled
+        binding.topLine.visibility = if (canShow) View.VISIBLE else View.GONE
+
+        // Null when the controller has no current destination.
+        val requestedTitle = findNavController().currentDestination?.label
+
+        // An empty title falls back to the default title, then to the destination label
+        val text = title.ifEmpty {
+            when {
+                // defaultTitle is open, so it cannot be smart-cast and is read again with a
+                // fallback.
+                !defaultTitle.isNullOrEmpty() -> defaultTitle ?: ""
+                !requestedTitle.isNullOrEmpty() -> requestedTitle.toString()
+                else -> ""
+            }
+        }
+
+        titleText.text = text
+        titleText.visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
+
+        binding.dividerView.visibility = if (titleText.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+        binding.downArrow.setOnClickListener { dismiss() }
+
+        // Only additional-products and canvas preview sheets show the close button; the others
+        // rely on the down arrow.
+        closeButton.visibility = if (isAdditionalProducts || isAnimationDisabled) View.VISIBLE else View.GONE
+
+        closeButton.setOnClickListener {
+            // Clears the sheet state before dismissing, unlike the down arrow, which only
+            // dismisses.
+            clearSheetState()
+            dismiss()
+        }
+
+        // shouldShowTitle starts true, so the top line is added only when visibility flips. A
+        // first call with a title does nothing; a first call without one adds it.
+        if (shouldShowTitle != (titleText.visibility == View.VISIBLE)) {
+            shouldShowTitle = titleText.visibility == View.VISIBLE
+            addTopLineToBottomSheet(dialog, requireView(), R.id.modalHeader)
+        }
+    }
+
+    open val defaultTitle: String?
+        get() = null
+}

@@ -1,0 +1,26 @@
+package app.ui.splash
+
+import android.content.Intent
+
+/**
+ * Equality and hash both rest only on the intent.
+ */
+class NavigateAppAction(val intent: Intent) : SplashBase() {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is NavigateAppAction) return false
+
+        if (intent != other.intent) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return intent.hashCode()
+    }
+
+    override fun toString(): String {
+        return "NavigateApp(intent=$intent)"
+    }
+
+}

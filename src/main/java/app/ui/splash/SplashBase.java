@@ -1,0 +1,7 @@
+package app.ui.splash;
+
+/**
+ * Abstract class with no members. Subclasses inherit only its type.
+ */
+public abstract class SplashBase {
+}

@@ -1,0 +1,7 @@
+package app.ui.splash;
+
+/**
+ * Empty interface with no methods for implementers to provide.
+ */
+public interface SplashMarker {
+}

@@ -1,0 +1,70 @@
+package app.ui2;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import kotlin.Result;
+
+public class StrokePaddedImageView extends ShapeableImageView {
+    public final boolean strokePadding;
+
+    public StrokePaddedImageView(Context context) {
+        super(context, null, 0);
+        this.strokePadding = true;
+    }
+
+    public StrokePaddedImageView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.strokePadding = true;
+    }
+
+    /**
+     * This is half the stroke width, truncated to int. A stroke of 5.0 px gives 2 px of padding on
+     * each side, and 0 when strokePadding is off.
+     */
+    private final int getPaddingAsStroke() {
+        return this.strokePadding ? (int) (getStrokeWidth() / 2) : 0;
+    }
+
+    /**
+     * Padding is set only here, which runs only when inflating from XML. A stroke width changed
+     * later does not update the padding.
+     */
+    @Override
+    public final void onFinishInflate() {
+        super.onFinishInflate();
+        int paddingAsStroke = getPaddingAsStroke();
+        int paddingAsStroke2 = getPaddingAsStroke();
+        int paddingAsStroke3 = getPaddingAsStroke();
+        int paddingAsStroke4 = getPaddingAsStroke();
+        setPaddingRelative(paddingAsStroke, paddingAsStroke2, paddingAsStroke3, paddingAsStroke4);
+    }
+
+    /**
+     * A Throwable from the superclass size handling is passed to the error reporter instead of
+     * being thrown to the caller.
+     */
+    @Override
+    public final void onSizeChanged(int i, int i2, int i3, int i4) {
+        Object result;
+        try {
+            super.onSizeChanged(i, i2, i3, i4);
+            result = g00.O.a;
+        } catch (Throwable th) {
+            result = kotlin.ResultKt.createFailure(th);
+        }
+        reporting.ErrorReporter reporter = reporting.ErrorReporter.getInstance();
+        Throwable error = Result.a(result);
+        if (error == null) {
+            return;
+        }
+        reporter.report(error);
+    }
+
+    public StrokePaddedImageView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        this.strokePadding = true;
+    }
+}

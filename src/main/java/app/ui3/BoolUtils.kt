@@ -1,0 +1,48 @@
+package app.ui3
+
+/**
+ * Boolean utility functions.
+ */
+
+fun <T> ifElse(cond: Boolean, ifTrue: T, ifFalse: T): T {
+    return if (cond) ifTrue else ifFalse
+}
+
+/**
+ * Same as ifElse, but restricted to non-null types.
+ */
+fun <T : Any> choose(cond: Boolean, takeTrue: T, takeFalse: T): T {
+    return if (cond) takeTrue else takeFalse
+}
+
+/**
+ * Null counts as neither true nor false: isTrue and isFalse both return false for it.
+ */
+fun Boolean?.isTrue(): Boolean {
+    return this == true
+}
+
+fun Boolean?.isFalse(): Boolean {
+    return this == false
+}
+
+/**
+ * orTrue and orFalse differ only in the value that null maps to.
+ */
+fun Boolean?.orTrue(): Boolean {
+    return this ?: true
+}
+
+fun Boolean?.orFalse(): Boolean {
+    return this ?: false
+}
+
+/**
+ * Select value from array based on boolean index (0=false, 1=true).
+ */
+fun <T> Array<T>.selectByFlag(flag: Boolean): T = this[if (flag) 1 else 0]
+
+/**
+ * Select value from list based on boolean index (0=false, 1=true).
+ */
+fun <T> List<T>.selectByFlag(flag: Boolean): T = this[if (flag) 1 else 0]

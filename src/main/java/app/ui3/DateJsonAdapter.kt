@@ -1,0 +1,42 @@
+package app.ui3
+
+import adapters.JsonValueWriter
+import adapters.ObjectProvider
+import com.squareup.moshi.JsonReader
+import reporting.ErrorReporter
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class DateJsonAdapter : ObjectProvider<Date>() {
+
+    /**
+     * Parsing uses the default time zone, so the result is midnight local time. Parsing is lenient
+     * by default.
+     */
+    private val formatter = SimpleDateFormat("yyyy-MM-dd")
+
+    override fun toJson(writer: JsonValueWriter, value: Date?) {
+        writer.writeDate(value)
+    }
+
+    override fun fromJson(reader: JsonReader): Date? {
+        return try {
+            when (reader.peek()) {
+                JsonReader.Token.NULL -> {
+                    reader.ab()
+                    null
+                }
+                else -> formatter.parse(reader.nextString())
+            }
+        } catch (e: Exception) {
+            ErrorReporter.instance().report(e)
+            null
+        }
+    }
+
+    private fun JsonValueWriter.writeDate(value: Date?) {
+        value?.run {
+            value(value.toString())
+        }
+    }
+}

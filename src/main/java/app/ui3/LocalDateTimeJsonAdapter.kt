@@ -1,0 +1,43 @@
+package app.ui3
+
+import adapters.JsonValueWriter
+import adapters.ObjectProvider
+import com.squareup.moshi.JsonReader
+import reporting.ErrorReporter
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+class LocalDateTimeJsonAdapter : ObjectProvider<LocalDateTime>() {
+
+    /**
+     * Seconds are required. Fractions, offsets and zones are not accepted.
+     */
+    private val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+
+    override fun toJson(writer: JsonValueWriter, value: LocalDateTime?) {
+        return writer.writeLocalDateTime(value)
+    }
+
+
+    override fun fromJson(reader: JsonReader): LocalDateTime? {
+        return try {
+            when (reader.peek()) {
+                JsonReader.Token.NULL -> {
+                    reader.ab()
+                    null
+                }
+                else -> {
+                    val dateString = reader.nextString()
+                    LocalDateTime.parse(dateString, formatter)
+                }
+            }
+        } catch (e: Exception) {
+            ErrorReporter.instance().report(e)
+            null
+        }
+    }
+
+    private fun JsonValueWriter.writeLocalDateTime(value: LocalDateTime?) {
+        value(value.toString())
+    }
+}

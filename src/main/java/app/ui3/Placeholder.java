@@ -1,0 +1,6 @@
+package app.ui3;
+
+/**
+ * Empty interface with no members; implementing it adds no behaviour.
+ */
+public interface Placeholder {}

@@ -1,0 +1,4 @@
+package app.util;
+
+// A tag/marker interface with no methods.
+public interface Marker {}

@@ -1,0 +1,7 @@
+package app.valletix.flow;
+
+/**
+ * Marker interface with no members. Implementing it adds no behavior.
+ */
+public interface ComplaintMarker {
+}

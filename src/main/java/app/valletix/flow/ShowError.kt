@@ -1,0 +1,24 @@
+package app.valletix.flow
+
+/**
+ * Value-style event: two errors with the same message are equal and hash the same.
+ */
+internal class ShowError(internal val message: String) : ComplaintSink {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ShowError) return false
+
+        if (message != other.message) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return message.hashCode()
+    }
+
+    override fun toString(): String {
+        return "ShowError(message=$message)"
+    }
+}

@@ -1,0 +1,6 @@
+package app.value;
+
+/**
+ * Abstract with no members, so it serves only as a type.
+ */
+public abstract class ValueMarker {}

@@ -1,0 +1,352 @@
+package app.viewholders
+
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.OrderSurveyBinding
+import app.datepicker.ActionInvoker
+import app.datepicker.ErrorResult
+import app.datepicker.NextAvailableError
+import app.filter.AddToCartUseCase
+import app.flow.BucketMedia
+import app.flow.FolderItem
+import app.gallery.media.MediaAdapter
+import app.gallery.ui.GalleryMediaAdapter
+import app.items.ActiveOrderItem
+import app.items.ImageTextItem
+import app.items.IvrSupportItem
+import app.lists.FilterAdapter
+import app.lists.FilterCheckBoxViewHolder
+import app.lists.OnClickCheckBox
+import app.model6.CreditCardMessageResponse
+import app.model6.InfoModel
+import app.model6.LoginResponse
+import app.model6.LoyaltyInfoModal
+import app.model6.Offer
+import app.model6.ProductAdsModel
+import app.model6.ProductDetail
+import app.model6.UploadUrlsResponse
+import app.navigation.directions.ActionGlobalSearchFragment
+import app.navigation.directions.guestOrderAction
+import app.productlist.ProductListViewState
+import app.spans.Bullet
+import app.spans.RichTextBuilder
+import app.spans.Row
+import app.ui3.ifElse
+import appcontext.ContextProvider
+import clicks.ClickLambda
+import com.base.views.NoDataView
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.datepicker.DatePickerFragment
+import com.rallemex.rallemex.network.model.DatePickerDateItems
+import com.rallemex.rallemex.network.model.LoginType
+import com.rallemex.rallemex.network.model.LoyaltyTransaction
+import com.rallemex.rallemex.network.model.RegisterModel
+import com.rallemex.rallemex.network.model.ReminderModel
+import com.rallemex.rallemex.network.model.RootFilter
+import com.rallemex.rallemex.network.usecases.auth.LoginUseCase
+import com.rallemex.rallemex.network.usecases.auth.PostLoginUseCase
+import com.rallemex.rallemex.network.usecases.auth.RegisterUseCase
+import com.rallemex.rallemex.network.usecases.products.ProductGetUseCase
+import com.rallemex.rallemex.network.usecases.products.ProductListUseCase
+import com.rallemex.rallemex.network.usecases.products.ProductRealtimeMarketingGetUseCase
+import com.rallemex.rallemex.network.usecases.reminder.ReminderPostUseCase
+import com.rallemex.rallemex.network.usecases.review.ReviewFilePostUseCase
+import com.rallemex.rallemex.tune.TuneLinkCreateFragment
+import com.rallemex.rallemex.ui.cards.edit.CardEditFragment
+import com.rallemex.rallemex.ui.cards.list.CardsStoredFragment
+import com.rallemex.rallemex.ui.products.list.ProductListFragment
+import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailSheet
+import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
+import com.rallemex.data.models.KeyValue
+import com.rallemex.shared.managers.model.AnalyticsIvrPage
+import confirmations.ConfirmLambda
+import deeplinks.navigateDeepLink
+import dialogs.DialogAction
+import dimens.dpToPx
+import dispatch.TaskRunnable
+import gallery.folders.GalleryFolderAdapter
+import navdirections.actionDirections
+import navigation.navController
+import personalization.PersonalizationRepository
+import reflect.annotations.ByteWriter
+import richtext.plainText
+import richtext.spacer
+import richtext.styledText
+import scheduling.RunnableHost
+import textstyles.StyleLambda
+import ui.datepicker.DatePickerDateAdapter
+
+/**
+ * One function object whose behaviour is chosen by handler. The types expected in first, second
+ * and arg differ per handler, and a mismatch throws ClassCastException. Handlers that delegate
+ * return the delegate's result, and the rest return Unit.
+ */
+class CallbackDispatcher(
+    val handler: Int,
+    val first: Any?,
+    val second: Any?
+) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? {
+        return when (handler) {
+            0 -> {
+                val adapter = first as CallbackWrapper
+                val item = second as IvrSupportItem
+                arg as View
+                val ivrActions = adapter.ivrActions
+                val isSupport = item.isSupport
+                // The analytics page is Support when isSupport is true, otherwise ContactUs. It is
+                // tracked before navigating.
+                ivrActions.analytics.trackIvrPage(isSupport.ifElse(AnalyticsIvrPage.Support, AnalyticsIvrPage.ContactUs))
+                ivrActions.navigator.navigate(actionDirections(R.id_2.ivrFragment))
+                Unit
+            }
+            1 -> {
+                val holder = first as OrderItemViewHolder
+                val item = second as ActiveOrderItem
+                arg as View
+                val root = (holder.binding as OrderSurveyBinding).root
+                // The order id is passed to the destination as a string.
+                root.findNavController().navigate(guestOrderAction(item.order.orderIdValue.toString()))
+                Unit
+            }
+            2 -> {
+                val adapter = first as CallbackWrapper
+                val item = second as ImageTextItem
+                arg as View
+                adapter.itemClickListener.invoke(item)
+                Unit
+            }
+            3 -> {
+                LoginUseCase.performLogin(first as LoginUseCase, second as LoginType, arg as LoginResponse)
+            }
+            4 -> {
+                RegisterUseCase.selectRegisterCall(first as RegisterUseCase, second as RegisterModel, arg as RegisterModel)
+            }
+            5 -> {
+                PostLoginUseCase.trackLoginResult(first as PostLoginUseCase.Request, second as PostLoginUseCase, arg as PostLoginUseCase.Result2)
+                Unit
+            }
+            6 -> {
+                ProductListUseCase.createProductsObservable(first as ProductListUseCase, second as ProductGetUseCase.Request, arg as Map<String, Any>)
+            }
+            7 -> {
+                AddToCartUseCase.toResult(first as AddToCartUseCase, second as AddToCartUseCase.Request, arg as ProductDetail)
+            }
+            8 -> {
+                ProductGetUseCase.insertAdsStatic(first as ProductGetUseCase, second as ProductAdsModel, arg as List<*>)
+            }
+            9 -> {
+                ProductRealtimeMarketingGetUseCase.fetchMarketingObservable(first as ProductRealtimeMarketingGetUseCase, second as ProductRealtimeMarketingGetUseCase.Request, arg as List<*>)
+            }
+            10 -> {
+                (first as RunnableHost).handler.removeCallbacks(second as TaskRunnable)
+                Unit
+            }
+            11 -> {
+                val response = first as CreditCardMessageResponse
+                val fragment: Fragment = second as CardEditFragment
+                val builder = arg as CSMaterialAlertDialogBuilder
+                var title = response.title
+                // An empty title falls back to the generic warning title.
+                if (title.length == 0) {
+                    title = fragment.getString(R.string.warning_info)
+                }
+                builder.setTitle(title)
+                builder.setMessage(response.message)
+                builder.setPositiveButton(response.buttonText, DialogAction(0))
+                builder.setNegativeButton(R.string.order_track_cancel_negative_text, null)
+                // The dialog is not cancelable, so it can be left only through its buttons.
+                builder.setCancelable(false)
+                Unit
+            }
+            12 -> {
+                val modal = first as LoyaltyInfoModal
+                val writer = second as ByteWriter
+                val paragraph = arg as RichTextBuilder
+                val row = Row(ArrayList())
+                row.styledText(modal.title, StyleLambda(24))
+                paragraph.rows.add(row)
+                val items: List<String>? = modal.items
+                if (items != null) {
+                    for (text in items) {
+                        // Each entry becomes its own bulleted row through handler 13. A null list
+                        // adds only the title row.
+                        paragraph.row(CallbackDispatcher(13, writer, text))
+                    }
+                }
+                Unit
+            }
+            13 -> {
+                val writer = first as ByteWriter
+                val text = second as String
+                val row = arg as Row
+                val color = (writer.context as Context).getColor(R.color.white)
+                val radius = dpToPx(2)
+                val gap = dpToPx(3)
+                val dimensionPixelSize = ContextProvider.get().resources.getDimensionPixelSize(R.dimen.grid_1)
+                // White bullet with a 2dp radius and a 3dp gap, sized from the grid_1 dimension.
+                row.items.add(Bullet(dimensionPixelSize, color, radius, gap))
+                row.plainText(text)
+                Unit
+            }
+            14 -> {
+                val error = first as ErrorResult
+                val fragment = second as DatePickerFragment
+                val builder = arg as CSMaterialAlertDialogBuilder
+                builder.setCancelable(false)
+                builder.setTitle(R.string.warning_info)
+                // Only NextAvailableError is accepted here. Any other ErrorResult throws on the
+                // cast.
+                builder.setMessage((error as NextAvailableError).message)
+                builder.setNegativeButton(R.string.warning_cancel, null)
+                builder.setPositiveButton(R.string.go_on, ConfirmLambda(1, fragment, error))
+                Unit
+            }
+            15 -> {
+                val response = first as CreditCardMessageResponse
+                val fragment: Fragment = second as CardsStoredFragment
+                val builder = arg as CSMaterialAlertDialogBuilder
+                val title: String
+                if (response.title.length == 0) {
+                    title = fragment.getString(R.string.warning_info)
+                } else {
+                    title = response.title
+                }
+                builder.setTitle(title)
+                // When message is empty, alternativeMessage is shown with a single okay button.
+                // Otherwise the response's button text is paired with a cancel button.
+                builder.setMessage(if (response.message.length == 0) response.alternativeMessage else response.message)
+                if (response.message.length == 0) {
+                    builder.setPositiveButton(R.string.warning_okay, ClickLambda(5, fragment))
+                } else {
+                    builder.setPositiveButton(response.buttonText, DialogAction(1))
+                    builder.setNegativeButton(R.string.order_track_cancel_negative_text, null)
+                }
+                Unit
+            }
+            16 -> {
+                val sheet = first as UserVerifyEmailSheet
+                val info = second as InfoModel
+                sheet.navController().navigateDeepLink(info.deeplink)
+                Unit
+            }
+            17 -> {
+                val adapter = first as GalleryMediaAdapter
+                val media = second as BucketMedia
+                arg as View
+                adapter.onItemClicked(media)
+                Unit
+            }
+            18 -> {
+                val dateItem = second as DatePickerDateItems
+                val adapter = first as DatePickerDateAdapter
+                arg as View
+                if (dateItem.viewType == DatePickerDateItems.ViewType.CALENDAR) {
+                    adapter.onCalendarClick()
+                } else {
+                    synchronized(adapter) {}
+                    adapter.onDateClick(dateItem)
+                }
+                Unit
+            }
+            19 -> {
+                PersonalizationRepository.requestObservable(first as PersonalizationRepository, second as PersonalizationRepository.PersRequest, arg as String)
+            }
+            20 -> {
+                ReminderPostUseCase.handleReminderPosted(first as ReminderPostUseCase, second as ReminderPostUseCase.Request, arg as ReminderModel)
+                Unit
+            }
+            21 -> {
+                val fragment = first as TuneLinkCreateFragment
+                val offers = second as List<*>
+                val value = arg as KeyValue
+                // value.key is used as an index into offers, so it must be in range or get throws.
+                fragment.selectOffer(offers[value.key] as Offer, false)
+                Unit
+            }
+            22 -> {
+                val transaction = second as LoyaltyTransaction
+                val paragraph = arg as RichTextBuilder
+                val rows = paragraph.rows
+                // The date row is added only for a non-empty date text. The points row is added
+                // only for more than zero points, so zero or negative points show no row.
+                if (transaction.dateText.length > 0) {
+                    val row = Row(ArrayList())
+                    row.plainText(transaction.dateLabel)
+                    row.spacer()
+                    row.styledText(transaction.dateText, ActionInvoker(16))
+                    rows.add(row)
+                }
+                if (transaction.points > 0) {
+                    val row = Row(ArrayList())
+                    row.plainText(transaction.pointsLabel)
+                    row.spacer()
+                    row.styledText(transaction.points.toString(), ActionInvoker(15))
+                    rows.add(row)
+                }
+                Unit
+            }
+            23 -> {
+                val holder: RecyclerView.ViewHolder = first as FilterCheckBoxViewHolder
+                val adapter = second as FilterAdapter
+                val checked = arg as Boolean
+                // -1 is RecyclerView.NO_POSITION, returned when the holder no longer maps to an
+                // adapter item. The change is then dropped.
+                if (holder.absoluteAdapterPosition != -1) {
+                    (adapter.currentList[holder.absoluteAdapterPosition] as RootFilter.CheckBox).isChecked = checked
+                    val listener = adapter.onCheckChanged
+                    val checkBox = adapter.currentList[holder.absoluteAdapterPosition] as RootFilter.CheckBox
+                    listener.invoke(OnClickCheckBox(checkBox, checked))
+                }
+                Unit
+            }
+            24 -> {
+                val adapter = first as GalleryFolderAdapter
+                val folder = second as FolderItem
+                arg as View
+                adapter.onFolderClicked(folder)
+                Unit
+            }
+            25 -> {
+                ReviewFilePostUseCase.adapt(first as ReviewFilePostUseCase, second as ReviewFilePostUseCase.Request, arg as UploadUrlsResponse)
+            }
+            26 -> {
+                val hasDispute = first as Boolean?
+                val onConfirm = second as Function0<*>
+                val builder = arg as CSMaterialAlertDialogBuilder
+                builder.setTitle(R.string.order_update_request_dialog_title)
+                // A null hasDispute is treated as false and shows the plain message.
+                builder.setMessage((hasDispute == true).ifElse(R.string.order_update_request_dialog_message_has_dispute, R.string.order_update_request_dialog_message))
+                builder.setPositiveButton(R.string.warning_confirm, ClickLambda(6, onConfirm))
+                builder.setNegativeButton(R.string.warning_give_up, DialogAction(7))
+                Unit
+            }
+            27 -> {
+                val fragment = first as ProductListFragment
+                val state = second as ProductListViewState
+                arg as View
+                fragment.openBoostPass(state.boostPass, false)
+                Unit
+            }
+            28 -> {
+                val noDataView = first as NoDataView
+                val fragment = second as ProductListFragment
+                arg as View
+                val navController = noDataView.findNavController()
+                val query = fragment.viewModel.searchQuery
+                navController.navigate(ActionGlobalSearchFragment(query))
+                Unit
+            }
+            else -> {
+                val adapter = first as MediaAdapter
+                val media = second as BucketMedia
+                arg as View
+                adapter.onItemClicked(media)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.wallet;
+
+import android.os.Parcelable;
+
+import androidx.lifecycle.AS;
+
+import com.rallemex.rallemex.network.model.WalletCreateResponse;
+import com.rallemex.rallemex.network.model.WalletStatus;
+import com.rallemex.rallemex.network.usecases.wallet.WalletCreateUseCase;
+import com.rallemex.data.models.CsContractModel;
+
+import app.dispatch.ViewCallback;
+import app.ui3.ErrorReportingKt;
+import app.ui3.LiveDataExtensionsKt;
+import app.inject.UiCallbacks;
+import app.model6.UserInfoRequest;
+import app.reviews.CallbackAdapter;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Maps the wallet status alias to navigation and UI state. Any other variant shows the contract or
+ * reports that it is missing.
+ */
+public final class WalletCreateFlowConsumer implements Consumer {
+    public final int variant;
+    public final WalletCreateViewModel viewModel;
+
+    public WalletCreateFlowConsumer(WalletCreateViewModel walletCreateViewModel, int i) {
+        this.variant = i;
+        this.viewModel = walletCreateViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.variant;
+        WalletCreateViewModel viewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                WalletCreateUseCase.Result2 result = (WalletCreateUseCase.Result2) obj;
+                // UI state is updated before the alias is inspected, so it happens for every
+                // status, unknown ones included.
+                LiveDataExtensionsKt.updateValueWith(viewModel.uiState, new UiCallbacks(6));
+                WalletCreateResponse response = result.createResponse;
+                AS eventStore = viewModel.eventStore;
+                Integer walletStatusAlias = response.getWalletStatusAlias();
+                Parcelable.Creator<WalletStatus> creator = WalletStatus.CREATOR;
+                String noPhone = null;
+                // Alias 1: verification gets a response copy carrying prefix plus number, e.g.
+                // "+1" and "5550100" give "+15550100". With no current state that value is null.
+                if (walletStatusAlias != null && walletStatusAlias.intValue() == 1) {
+                    WalletCreateUiState walletCreateUiState2 = (WalletCreateUiState) viewModel.currentState.d();
+                    eventStore.k(new NavigateToVerification(WalletCreateResponse.copy$default(response, 0, 0, null, walletCreateUiState2 != null ? walletCreateUiState2.prefix.concat(walletCreateUiState2.phoneNumber) : noPhone, null, null, null, 119, null)));
+                } else if (walletStatusAlias != null && walletStatusAlias.intValue() == 0) {
+                    // Alias 0: navigation is emitted right after the user info fetch starts, not
+                    // from its callback.
+                    viewModel.analyticsManager.trackEvent("has_wallet");
+                    viewModel.addDisposable(viewModel.sessionStore.fetchUserInfo(new UserInfoRequest(null, 1, null), new CallbackAdapter(1)));
+                    eventStore.k(new NavigateToWallet(response));
+                } else if (walletStatusAlias != null && walletStatusAlias.intValue() == 2) {
+                    LiveDataExtensionsKt.updateValueWith(viewModel.uiState, new ViewCallback(4, response));
+                }
+                break;
+            default:
+                CsContractModel result2 = (CsContractModel) obj;
+                String walletContract = result2.getWalletContract();
+                // A null or empty contract is reported as an error instead of being shown.
+                if (walletContract != null && walletContract.length() != 0) {
+                    LiveDataExtensionsKt.setOrPostValue(viewModel.eventStore, new ShowContractContent(walletContract));
+                    break;
+                } else {
+                    ErrorReportingKt.reportError("Wallet contract is null or empty");
+                    break;
+                }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.wallet
+
+import com.rallemex.rallemex.wallet.create.WalletCreateFragment
+
+internal class WalletCreateFragmentInvoker(
+    private val fragment: WalletCreateFragment,
+    private val type: Int
+) : Function1<Any, Unit> {
+
+    /**
+     * Type 0 expects a String phone number and any other type expects an Int. A payload of the
+     * wrong type throws ClassCastException.
+     */
+    override fun invoke(p1: Any) {
+        when (type) {
+            0 -> {
+                val phoneNumber = p1 as String
+                fragment.viewModel.handleEvent(OnPhoneNumberChanged(phoneNumber))
+            }
+            else -> {
+                // The cast only checks the payload type; its value is not used.
+                p1 as Int
+                fragment.viewModel.handleEvent(SelectionOption)
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.wallet;
+
+import android.os.Parcelable;
+
+import androidx.lifecycle.AS;
+
+import app.coupon.events.SessionCallback;
+import app.model6.UserInfoRequest;
+
+import com.rallemex.rallemex.network.model.WalletCreateResponse;
+import com.rallemex.rallemex.network.model.WalletStatus;
+import com.rallemex.rallemex.network.usecases.wallet.WalletCreateUseCase;
+import com.rallemex.data.models.CsContractModel;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Handles wallet creation results. Variant 0 maps the wallet status alias to an effect, and any
+ * other variant shows the contract text.
+ */
+public final class WalletCreateResultConsumer implements Consumer {
+    public final int variant;
+    public final WalletCreateViewModel2 viewModel;
+
+    public WalletCreateResultConsumer(WalletCreateViewModel2 walletCreateViewModel2, int i) {
+        this.variant = i;
+        this.viewModel = walletCreateViewModel2;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.variant;
+        WalletCreateViewModel2 viewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                WalletCreateUseCase.Result2 result = (WalletCreateUseCase.Result2) obj;
+                WalletCreateResponse response = result.createResponse;
+                AS resultLiveData = viewModel.resultLiveData;
+                Integer walletStatusAlias = response.getWalletStatusAlias();
+                Parcelable.Creator<WalletStatus> creator = WalletStatus.CREATOR;
+                // Alias 1 emits the SMS effect, 0 starts a user info fetch whose callback holds
+                // the response, and 2 reports an existing wallet.
+                if (walletStatusAlias != null && walletStatusAlias.intValue() == 1) {
+                    resultLiveData.k(new SmsSentEffect(response));
+                } else if (walletStatusAlias != null && walletStatusAlias.intValue() == 0) {
+                    viewModel.addDisposable(viewModel.dataSource.fetchUserInfo(new UserInfoRequest(null, 1, null), new SessionCallback(3, viewModel, response)));
+                } else if (walletStatusAlias == null || walletStatusAlias.intValue() != 2) {
+                    String messageAlias = response.getMessageAlias();
+                    if (messageAlias != null) {
+                        resultLiveData.k(new ShowErrorEffect(messageAlias));
+                    }
+                } else {
+                    resultLiveData.k(new WalletAlreadyExistsEffect(response));
+                }
+                break;
+            default:
+                CsContractModel result2 = (CsContractModel) obj;
+                String walletContract = result2.getWalletContract();
+                // A null contract is treated as empty, and an empty contract emits nothing.
+                String contract = walletContract != null ? walletContract : "";
+                if (contract.length() > 0) {
+                    viewModel.resultLiveData.k(new ShowContractEffect(contract));
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.wallet
+
+import androidx.lifecycle.MutableLiveData
+import app.base2.DisposableViewModel
+import app.ui3.asEventLiveData
+import com.rallemex.rallemex.network.usecases.wallet.WalletCreateUseCase
+import com.rallemex.rallemex.network.usecases.wallet.WalletCreateVerifyUseCase
+
+class WalletCreateVerifyViewModel(
+    private val walletCreateVerifyUseCase: WalletCreateVerifyUseCase,
+    private val walletCreateUseCase: WalletCreateUseCase
+) : DisposableViewModel() {
+
+    /**
+     * Stays null until assigned, so every reader has to handle null.
+     */
+    var args: WalletCreateVerifyFragmentArgs? = null
+
+    /**
+     * Verify and create results use separate private sources, each exposed only as event live
+     * data, so the two never share a stream.
+     */
+    private val verifyLiveData = MutableLiveData<Any>()
+    val verifyState = verifyLiveData.asEventLiveData()
+
+    private val createLiveData = MutableLiveData<Any>()
+    val createState = createLiveData.asEventLiveData()
+
+}

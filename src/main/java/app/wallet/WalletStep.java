@@ -1,0 +1,7 @@
+package app.wallet;
+
+/**
+ * Empty marker interface; it declares no members for implementers to provide.
+ */
+public interface WalletStep {
+}

@@ -1,0 +1,68 @@
+package app.wallet2;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.AS;
+
+import app.dispatch.ValueMapper;
+
+import app.helper.BundleFactory;
+
+import app.model6.PostWithdrawResponse;
+import app.model6.WithDrawDetailsResponse;
+import app.model6.WithdrawResponse;
+
+import app.ui3.LiveDataExtensionsKt;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.Pair;
+
+/**
+ * Rx consumer whose type fixes the expected item class; an item of any other class fails the cast
+ * with ClassCastException.
+ */
+public final class WalletRefundConsumer implements Consumer {
+    public final int type;
+    public final WalletViewModel viewModel;
+
+    public WalletRefundConsumer(WalletViewModel viewModel, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
+    }
+
+    // The type selects which kind of response this consumer handles
+    @Override
+    public final void accept(Object item) {
+        switch (this.type) {
+            // Types 0 and 1 both update balanceData, differing only in the mapper code and the
+            // response class.
+            case 0: {
+                WithdrawResponse withdrawResponse = (WithdrawResponse) item;
+                LiveDataExtensionsKt.updateValueWith(this.viewModel.balanceData, new ValueMapper(27, withdrawResponse));
+                return;
+            }
+            case 1: {
+                WithDrawDetailsResponse withDrawDetailsResponse = (WithDrawDetailsResponse) item;
+                LiveDataExtensionsKt.updateValueWith(this.viewModel.balanceData, new ValueMapper(26, withDrawDetailsResponse));
+                return;
+            }
+            // Every type other than 0 or 1 treats the item as a PostWithdrawResponse.
+            default: {
+                PostWithdrawResponse response = (PostWithdrawResponse) item;
+                AS messageSource = this.viewModel.messageSource;
+                String str =
+                        response.getMessage();
+                // A null message becomes an empty string, so ShowSuccess never receives null text.
+                if (str == null) {
+                    str = "";
+                }
+                // The whole response travels in the bundle under the key WalletRefundFragment.
+                Bundle bundleOf =
+                        BundleFactory.bundleOf(new Pair<>("WalletRefundFragment", response));
+                messageSource.k(new ShowSuccess(bundleOf, str));
+                return;
+            }
+        }
+    }
+}

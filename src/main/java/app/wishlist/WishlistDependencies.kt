@@ -1,0 +1,25 @@
+package app.wishlist
+
+import androidx.lifecycle.AS
+import api.retry.AvailabilityCheck
+import api.retry.ProductUseCase
+import app.base2.DisposableViewModel
+import com.base.helper.analytics.SegmentManager
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.shared.managers.AnalyticsManager
+import usecase.CouponLoader
+
+/**
+ * Bundles the services the wishlist handlers use; resultState receives true after a favorite is
+ * added.
+ */
+class WishlistDependencies(
+    val analyticsManager: AnalyticsManager,
+    val appBehaviour: AppBehaviour,
+    val segmentManager: SegmentManager,
+    val cartManager: ProductUseCase,
+    val wishlistRepository: AvailabilityCheck,
+    val useCase: CouponLoader
+) : DisposableViewModel() {
+    val resultState = AS<Boolean>()
+}

@@ -1,0 +1,7 @@
+package beltania;
+
+/**
+ * Empty marker interface; implementing it adds no methods or behaviour.
+ */
+public interface EventContract {
+}

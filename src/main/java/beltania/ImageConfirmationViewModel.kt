@@ -1,0 +1,80 @@
+package beltania
+
+import androidx.lifecycle.AS
+import androidx.lifecycle.SavedStateHandle
+import app.alerter.CountdownLiveData
+import app.base2.DisposableViewModel
+import app.ui3.distinctUntilChanged
+import com.rallemex.rallemex.network.usecases.imageconfirmation.ImageConfirmationGetUseCase
+import com.rallemex.rallemex.network.usecases.imageconfirmation.ImageConfirmationPostUseCase
+
+internal class ImageConfirmationViewModel(
+    private val getUseCase: ImageConfirmationGetUseCase,
+    private val postUseCase: ImageConfirmationPostUseCase,
+    savedStateHandle: SavedStateHandle
+) : DisposableViewModel() {
+
+    /**
+     * Uses the same "p1" and "p2" keys as ImageConfirmationFragmentArgs.fromBundle. p1 is used as
+     * the order code and p2 as the token.
+     */
+    private val args: ImageConfirmationFragmentArgs = ImageConfirmationFragmentArgs(
+        p1 = if (savedStateHandle.a("p1")) (savedStateHandle.b("p1") as String?) else null,
+        p2 = if (savedStateHandle.a("p2")) (savedStateHandle.b("p2") as String?) else null
+    )
+
+    val stateLiveData = AS<State>()
+    val state = stateLiveData
+
+    val eventLiveData = AS<MessageContract>()
+    val eventFlow = eventLiveData.distinctUntilChanged()
+
+    val timer = CountdownLiveData()
+    val countdown = timer
+    val remainingTime = countdown.stateData
+
+    fun fetchConfirmation() {
+        val orderCode = args.p1
+        val token = args.p2
+
+        // A null or blank order code or token stops the call before any request, emitting
+        // InvalidInputEffect instead.
+        if (orderCode.isNullOrBlank() || token.isNullOrBlank()) {
+            eventLiveData.k(InvalidInputEffect)
+            return
+        }
+
+        val request = ImageConfirmationGetUseCase.ImageConfirmationRequest(orderCode = orderCode, token = token)
+        val disposable = getUseCase.subscribeTo(request, ImageConfirmationResultHandler(this, 0))
+
+        trackDisposable(disposable)
+    }
+
+    /**
+     * optionType is null for a direct rejection, and 1 or 2 when it comes from the reject popup's
+     * buttons.
+     */
+    fun submitComment(
+        isApproved: Boolean,
+        comment: String,
+        rejectionId: Int?,
+        optionType: Int?
+    ) {
+        val orderInfo = stateLiveData.d()?.response?.orderValue
+        // Without loaded state or order info, isCargo is sent as false.
+        val isCargo = orderInfo?.isCargoAlias ?: false
+
+        val request = ImageConfirmationPostUseCase.ImageConfirmationRequest(
+            token = args.p2.toString(),
+            isAccept = isApproved,
+            isCargo = isCargo,
+            comment = comment,
+            rejectionId = rejectionId,
+            optionsType = optionType
+        )
+
+        // Mode 1 routes the response to the success or error toast, not to the state.
+        val disposable = postUseCase.subscribeTo(request, ImageConfirmationResultHandler(this, 1))
+        trackDisposable(disposable)
+    }
+}

@@ -1,0 +1,8 @@
+package beltania
+
+import navigation.BasketItem
+
+/**
+ * Message that carries a BasketItem direction through the MessageContract event stream.
+ */
+data class Navigate(val direction: BasketItem) : MessageContract

@@ -1,0 +1,6 @@
+package beltania
+
+/**
+ * Error toast message; the result handler passes an empty string when the response has none.
+ */
+internal data class ShowErrorToast(val message: String) : MessageContract

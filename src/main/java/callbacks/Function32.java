@@ -1,0 +1,14 @@
+package callbacks;
+
+import runtime.FunctionDelegate;
+
+/**
+ * A function that takes three arguments.
+ */
+@FunctionalInterface
+public interface Function32 extends FunctionDelegate {
+    /**
+     * Invokes the function with the specified arguments.
+     */
+    public Object merge3(Object p1, Object p2, Object p3);
+}

@@ -1,0 +1,9 @@
+package callbacks;
+
+import runtime.FunctionDelegate;
+
+/**
+ * Declares nothing beyond FunctionDelegate, so it adds no call signature.
+ */
+public interface FunctionMarkerK extends FunctionDelegate {
+}

@@ -1,0 +1,11 @@
+package canvas
+
+import app.base2.DisposableViewModel
+import app.binding.CanvasItem
+
+class CanvasItemsHolder : DisposableViewModel(){
+  /**
+   * Mutable and replaceable list that starts empty for each holder.
+   */
+  var items = mutableListOf<CanvasItem>()
+}

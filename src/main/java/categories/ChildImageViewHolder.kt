@@ -1,0 +1,39 @@
+package categories
+
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import app.filter.list.ClickListener
+import app.lists.ViewFactory
+import app.model6.CategoryItemModel
+import app.resources.ResourceArrayFactory
+import app.ui.binding.ProductListItemBinding
+import app.ui2.BaseViewHolder
+import app.ui3.selectByFlag
+import com.rallemex.corev2.widget.NetworkImageView
+
+/**
+ * Child row shown with an image. Its root is the FrameLayout held in binding.second.
+ */
+class ChildImageViewHolder(
+    val parent: CategoryTreeAdapter,
+    val binding: ProductListItemBinding,
+) : BaseViewHolder(binding.second as FrameLayout, 0) {
+    val textColors: List<Int> by lazy(ViewFactory(19, this))
+    val backgroundResources: Array<Int> by lazy(ResourceArrayFactory(12))
+
+    /**
+     * isAllProduct chooses both the background and the text colour, so the two always change
+     * together.
+     */
+    override fun bindItem(item: Any){
+        val row = item as CategoryItemModel
+        (binding.first as TextView).text = row.nameText
+        (binding.image2 as NetworkImageView).loadUri(row.categoryImage)
+        (binding.layoutRoot as LinearLayout).setBackgroundResource(backgroundResources.selectByFlag(row.isAllProduct))
+        (binding.first as TextView).setTextColor(textColors.selectByFlag(row.isAllProduct))
+        (binding.divider as LinearLayout).isVisible = row.isDividerShown
+        (binding.second as FrameLayout).setOnClickListener(ClickListener(parent, row, this, 8))
+    }
+}

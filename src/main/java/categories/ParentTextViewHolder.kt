@@ -1,0 +1,40 @@
+package categories
+
+import androidx.core.view.isVisible
+import app.binding.ImageTextRowBinding
+import app.filter.list.ClickListener
+import app.lists.ViewFactory
+import app.model6.CategoryItemModel
+import app.resources.ResourceArrayFactory
+import app.ui2.BaseViewHolder
+import app.ui3.selectByFlag
+
+/**
+ * Parent row in the category tree.
+ */
+class ParentTextViewHolder(val parent: CategoryTreeAdapter, val binding: ImageTextRowBinding) :
+    BaseViewHolder(binding.root, 0) {
+    private val textAppearances: Array<Int> by lazy(ResourceArrayFactory(13))
+    private val backgroundResources: Array<Int> by lazy(ResourceArrayFactory(14))
+    private val icons: Array<Int> by lazy(ResourceArrayFactory(15))
+    private val textColors: List<Int> by lazy(ViewFactory(20, this))
+    private val drawableStartResources: Array<Int> by lazy(ResourceArrayFactory(16))
+    override fun bindItem(item: Any) {
+        val row = item as CategoryItemModel
+        // The arrow is shown only for parents that have sub-categories. An empty list hides it.
+        binding.image.isVisible = row.subCategoryList.isNotEmpty()
+        binding.image.setImageResource(icons.selectByFlag(row.isSelectedState))
+        // Bold or selected rows share the emphasised appearance. setTextAppearance can reset the
+        // colour, so the colour is set after it.
+        binding.second.setTextAppearance(textAppearances.selectByFlag(row.isBold || row.isSelectedState))
+        // Only isBold picks the start drawable. Selection alone does not add it.
+        binding.second.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableStartResources.selectByFlag(row.isBold), 0, 0, 0)
+        binding.second.setTextColor(textColors.selectByFlag(row.isSelectedState))
+        binding.second.text = row.nameText
+        binding.root.isSelected = row.isSelectedState
+        binding.root.setBackgroundResource(backgroundResources.selectByFlag(row.isSelectedState))
+
+        // Rebuilt on each bind so the click refers to this row.
+        binding.root.setOnClickListener(ClickListener(row, parent, this, 9))
+    }
+}

@@ -1,0 +1,105 @@
+package checkout.flow
+
+import androidx.lifecycle.AS
+import app.base2.DisposableViewModel
+import app.dispatch.BranchingCallback
+import app.model6.ShoppingCartDetail
+import app.tag.DelayFunction
+import app.ui.actions.MultiActionLambda
+import app.ui.sheet.NavigationAction
+import app.ui.sheet.createFragmentDestination
+import app.ui3.asFlow
+import collections.SparseObjectArray
+import com.base.helper.analytics.SegmentManager
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.usecases.checkout.CheckShoppingCartGetUseCase
+import com.rallemex.shared.managers.model.SegmentCheckoutStep
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.operators.observable.ObservableTake
+import io.reactivex.schedulers.Schedulers
+import stream.ValueStream
+
+class CheckoutViewModel(
+    val appBehaviour: AppBehaviour,
+    val checkShoppingCartUseCase: CheckShoppingCartGetUseCase,
+    val segmentManager: SegmentManager
+) : DisposableViewModel() {
+    val subscriptions = LinkedHashSet<Disposable>()
+    val mutableStepsLiveData = AS<CheckoutSteps>()
+    val stepsLiveData: AS<CheckoutSteps> = mutableStepsLiveData
+    val timestampLiveData = AS<Long>()
+    val timestampFlow = timestampLiveData.asFlow() as ValueStream<Long>
+    /**
+     * The initial capacity of 4 matches the most step ids that updateStepDestinations puts.
+     */
+    val stepSlots = SparseObjectArray<NavigationAction>(4)
+    /**
+     * This must be set before updateStepDestinations, because it decides between the invoice and
+     * payment destinations.
+     */
+    var billingNotRequired: Boolean = false
+    var pendingStepName: String? = null
+
+    fun observeCartAndTrack(step: SegmentCheckoutStep, source: String, category: String) {
+        val cart = this.appBehaviour.cart
+        val observable = ObservableTake(cart).w(Schedulers.a).w(AndroidSchedulers.a())
+        val action = MultiActionLambda(this, step, source, category, 1)
+        val disposable = observable.subscribe(DelayFunction(29, action))
+        trackDisposable(disposable)
+    }
+
+    // Maps each checkout step id to the destination that follows it for this cart.
+    fun updateStepDestinations(ps: ShoppingCartDetail) {
+        // All entries are cleared first, so no destination from an earlier cart survives into the
+        // new mapping.
+        val slots = this.stepSlots
+        val size = slots.size
+        val values = slots.values
+        var i = 0
+        while (i < size) {
+            values[i] = null
+            i++
+        }
+        slots.size = 0
+        slots.garbage = false
+        val optionsDestination = R.id.additionalProductsFragment2.createFragmentDestination()
+        val messagesDestination = R.id.cardMessagesFragment.createFragmentDestination()
+        val invoiceDestination = R.id.invoiceFragment.createFragmentDestination()
+        val paymentDestination = R.id.paymentFragment.createFragmentDestination()
+        val hasOptions = ps.hasOptionsAvailable()
+        val hasMessages = ps.canApplyOptions()
+        // The first step goes to the earliest step in the flow, in the order options, messages,
+        // invoice, payment. For example, with no options, messages available and billing required,
+        // the chain is whereToGo to cardMessages, then invoice, then payment.
+        val nextStepDestination = if (hasOptions) optionsDestination
+        else if (hasMessages) messagesDestination
+        else if (!billingNotRequired) invoiceDestination
+        else paymentDestination
+        slots.put(R.id.whereToGoFragment2, nextStepDestination)
+        // A step gets its own entry only when it is part of the flow. Invoice has no entry when
+        // billing is skipped.
+        if (hasOptions) {
+            val getCardMessageNextStep = if (hasMessages) messagesDestination
+            else if (!billingNotRequired) invoiceDestination
+            else paymentDestination
+            slots.put(R.id.additionalProductsFragment2, getCardMessageNextStep)
+        }
+        if (hasMessages) {
+            val getInvoiceNextStep = if (billingNotRequired) paymentDestination else invoiceDestination
+            slots.put(R.id.cardMessagesFragment, getInvoiceNextStep)
+        }
+        if (!billingNotRequired) {
+            slots.put(R.id.invoiceFragment, paymentDestination)
+        }
+    }
+
+    fun trackCheckoutStep(step: SegmentCheckoutStep) {
+        val cart = this.appBehaviour.cart
+        val observable = ObservableTake(cart).w(Schedulers.a).w(AndroidSchedulers.a())
+        val callback = BranchingCallback(29, this, step)
+        val disposable = observable.subscribe(DelayFunction(28, callback))
+        trackDisposable(disposable)
+    }
+}

@@ -1,0 +1,52 @@
+package com.base.utility.detects;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.F;
+
+import com.base.BaseApplication;
+import com.google.android.gms.internal.measurement.BE;
+import com.google.android.gms.internal.measurement.BK;
+
+import coroutines.CoroutineScopes;
+
+import lazy.LazyValue;
+
+import java.util.HashMap;
+
+import app.security.AppServices;
+import app.security.SecurityStatus;
+
+public final class RootDetector {
+    public final BaseApplication application;
+    public final LazyValue rootChecker;
+
+    public RootDetector(BaseApplication baseApplication) {
+        this.application = baseApplication;
+        // Held as a LazyValue and read through getValue() on each check.
+        this.rootChecker = kotlin.A.b(new F(21, this));
+    }
+
+    public final void runSecurityCheck() {
+        AppServices value = (AppServices) this.rootChecker.getValue();
+        try {
+            // The check runs in a coroutine, so only a failure to launch it reaches the catch
+            // below.
+            CoroutineScopes.launch(value.scope, null, null, new RootDetectionUtil$performSecurityCheck$1(value, null), 3);
+        } catch (Exception e) {
+            // The check could not be started: log a "RootDetection" event with every flag false
+            SecurityStatus status = new SecurityStatus(false, false, false, false, false, false, false);
+            try {
+                HashMap params = AppServices.params;
+                Bundle bundle = status.toBundle(params);
+                BK client = value.analytics.a;
+                client.c(new BE(client, null, "RootDetection", bundle, false));
+                // params is a static shared map, so it is cleared after use to keep its entries
+                // out of the next event.
+                params.clear();
+                bundle.toString();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.base.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.DateBasedDiscount
+import countdown.ViewCountDownTimer
+import productdetail.ui.ProductDetailSupplier
+import shape.AbsoluteCornerSize
+import shape.BackgroundDrawable
+import shape.EdgeTreatment
+import shape.RoundedCornerTreatment
+import shape.ShapeAppearanceModel
+import app.navigation.directions.StyleableAttrs
+import app.ui3.DimensionUtils
+
+class DateBasedDiscountProgressView(ctx: Context, attrs: AttributeSet?) :
+  LinearLayout(ctx, attrs, 0) {
+
+  /**
+   * Lazy, so styleConfig is read on first access in init. That happens after the attrs block, and
+   * the shape stays null when attrs is null.
+   */
+  private val bgDrawable: BackgroundDrawable by lazy { BackgroundDrawable(styleConfig) }
+
+  private val textView: TextView
+  private val progressBar: ProgressBar
+  private var countDownTimer: ViewCountDownTimer? = null
+  private var discount: DateBasedDiscount? = null
+  private var onExpired: ProductDetailSupplier? = null
+  private var styleConfig: ShapeAppearanceModel? = null
+
+
+  init {
+    // The layout is inflated only when attrs are given. text1 and progress below come from that
+    // layout.
+    if (attrs != null) {
+      context.obtainStyledAttributes(attrs, StyleableAttrs.dateBasedDiscountProgressView, 0, 0)
+        .apply {
+
+          // Style index 1 is the layout resource. Index 0 is the corner size, defaulting to 4dp.
+          val layoutRes = getResourceId(
+            1,
+            R.layout.content_product_date_based_progress_view
+          )
+
+          inflate(context, layoutRes, this@DateBasedDiscountProgressView)
+
+          val corner = getDimensionPixelSize(
+            0,
+            DimensionUtils.dpToPx(4)
+          ).toFloat()
+
+          val model = ShapeAppearanceModel(0)
+          model.topLeftCorner = RoundedCornerTreatment(13)
+          model.topRightCorner = RoundedCornerTreatment(13)
+          model.bottomRightCorner = RoundedCornerTreatment(13)
+          model.bottomLeftCorner = RoundedCornerTreatment(13)
+          model.topLeftCornerSize = AbsoluteCornerSize(corner)
+          model.topRightCornerSize = AbsoluteCornerSize(corner)
+          model.bottomRightCornerSize = AbsoluteCornerSize(corner)
+          model.bottomLeftCornerSize = AbsoluteCornerSize(corner)
+          model.topEdge = EdgeTreatment()
+          model.rightEdge = EdgeTreatment()
+          model.bottomEdge = EdgeTreatment()
+          model.leftEdge = EdgeTreatment()
+          styleConfig = model
+
+          recycle()
+        }
+    }
+    background = bgDrawable
+    orientation = HORIZONTAL
+
+    textView = findViewById(android.R.id.text1)
+    progressBar = findViewById(android.R.id.progress)
+  }
+
+
+  fun setDiscount(discount: DateBasedDiscount, onExpired: ProductDetailSupplier?) {
+    this.discount = discount
+    this.onExpired = onExpired
+    // When not attached, the view is updated later in onAttachedToWindow using the stored
+    // discount.
+    if (isAttachedToWindow) {
+      setDiscountView(discount)
+    }
+  }
+
+  private fun setDiscountView(discount: DateBasedDiscount) {
+    progressBar.progress = discount.progressPercent
+    // Any running timer is cancelled first, so repeated calls never leave two timers going.
+    countDownTimer?.cancel()
+    countDownTimer = null
+    if (discount.remainingMillis != null) {
+      this.discount?.remainingMillis?.let { remaining ->
+        ViewCountDownTimer(remaining, this, this, 2).also { countDownTimer = it }.start()
+      }
+    } else {
+      countDownTimer?.cancel()
+      countDownTimer = null
+      visibility = GONE
+      onExpired?.invoke()
+    }
+  }
+
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    // Restarts the timer from the stored remainingMillis each time the view is attached.
+    discount?.also { setDiscountView(it) }
+  }
+
+  /**
+   * The discount and callback are kept here, so reattaching resumes the countdown.
+   */
+  override fun onDetachedFromWindow() {
+    countDownTimer?.cancel()
+    countDownTimer = null
+    super.onDetachedFromWindow()
+  }
+
+  /**
+   * Removing any child clears the discount and callback, so later attaches do nothing.
+   */
+  override fun onViewRemoved(child: View?) {
+    countDownTimer?.cancel()
+    countDownTimer = null
+    onExpired = null
+    discount = null
+    super.onViewRemoved(child)
+  }
+}

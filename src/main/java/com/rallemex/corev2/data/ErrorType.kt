@@ -1,0 +1,9 @@
+package com.rallemex.corev2.data
+
+/**
+ * 800 and 801 lie outside the HTTP status range of 100–599.
+ */
+enum class ErrorType(val type: Int) {
+    ALERT_SUCCESS(800),
+    ALERT_FAILED(801)
+}

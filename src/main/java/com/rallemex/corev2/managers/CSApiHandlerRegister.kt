@@ -1,0 +1,203 @@
+package com.rallemex.corev2.managers
+
+import android.app.Dialog
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.rallemex.corev2.R
+import com.rallemex.corev2.data.ApiError
+import com.rallemex.corev2.data.ErrorType
+import com.rallemex.corev2.extension.resolveTheme
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.AlertPresenter
+import unnamed.BaseActivity
+import unnamed.Scope
+
+/**
+ * Implementers must be an AppCompatActivity or a Fragment (helpers below cast to these), and also
+ * a Scope when ALERT_SUCCESS or ALERT_FAILED errors arrive.
+ */
+interface CSApiHandlerRegister {
+
+    val apiHandler: ApiHandler
+    val loader: Dialog
+    var alerterFactory: AlertPresenter.Factory
+
+    /**
+     * Not cancelable, so the only way out is the retry button, which re-runs the failed call.
+     */
+    private fun createRetryDialog() {
+
+        MaterialAlertDialogBuilder(getContext(), getContext().resolveTheme())
+            .setTitle(R.string.error_network)
+            .setMessage(R.string.warning_network)
+            .setPositiveButton(R.string.warning_retry) { _, _ ->
+                apiHandler.retry()
+            }
+            .setCancelable(false)
+            .show()
+    }
+
+    private fun createErrorDialog(error: ApiError) {
+        // An empty server message falls back to the generic network warning.
+        val message = error.message.ifEmpty {
+            getContext().getString(R.string.warning_network)
+        }
+        MaterialAlertDialogBuilder(getContext(), getContext().resolveTheme())
+            .setTitle(R.string.warning_info)
+            .setMessage(message)
+            .setPositiveButton(R.string.warning_okay) { _, _ ->
+                apiHandler.cancelError()
+                // Any throw from opening the URL or navigating back is sent to Crashlytics instead
+                // of escaping the click handler.
+                runCatching {
+                    // Not exclusive: with both set, the URL is opened and then back is pressed.
+                    if (error.returnUrl.isNotEmpty())
+                        (getActivity() as? BaseActivity)?.openUrl(error.returnUrl)
+                    if (error.requiredBack)
+                        (getActivity() as? BaseActivity)?.onBackPressedDispatcher?.onBackPressed()
+                }.onFailure(FirebaseCrashlytics.getInstance()::recordException)
+            }
+            .setCancelable(false)
+            .show()
+    }
+
+    private fun createConflictDialog(error: ApiError) {
+        val message = error.message.ifEmpty {
+            getContext().getString(R.string.warning_network)
+        }
+        MaterialAlertDialogBuilder(getContext(), getContext().resolveTheme())
+            .setTitle(R.string.warning_info)
+            .setMessage(message)
+            .setPositiveButton(R.string.warning_okay) { _, _ ->
+                apiHandler.cancelError()
+            }
+            .setCancelable(false)
+            .show()
+    }
+
+    /**
+     * For a Fragment this reads viewLifecycleOwner, which throws unless the view exists, so call
+     * it between onCreateView and onDestroyView.
+     */
+    fun registerApiHandler(handler: ApiHandler = this.apiHandler) {
+        handler.register(
+            owner = getLifecycleOwner(),
+            retryDialogBuilder = {
+                createRetryDialog()
+            },
+            errorHandler = ::onHandleError,
+            conflictHandler = ::createConflictDialog,
+            loadingStateHandler = ::onHandleLoading
+        )
+    }
+
+    /**
+     * Only the two alert types use the non-blocking alerter; every other type gets the modal error
+     * dialog.
+     */
+    fun onHandleError(it: ApiError) {
+        when (it.type) {
+            ErrorType.ALERT_SUCCESS.type -> {
+                //requiredBack ise mesajı activity scope üzerinden gösteririz
+                val scope = this as Scope
+                alerterFactory.create(if (it.requiredBack) scope.activityScope else scope)
+                    .show(
+                        title = it.title,
+                        message = it.message,
+                        type = AlertPresenter.Type.Success
+                    )
+                apiHandler.cancelError()
+                // Success navigates back at once, while failure waits before navigating.
+                if (it.requiredBack)
+                    (getActivity() as? BaseActivity)?.onBackPressed()
+            }
+            ErrorType.ALERT_FAILED.type -> {
+                //requiredBack ise mesajı activity scope üzerinden gösteririz
+                val scope = this as Scope
+                alerterFactory.create(if (it.requiredBack) scope.activityScope else scope)
+                    .show(
+                        title = it.title,
+                        message = it.message,
+                        type = AlertPresenter.Type.Error
+                    )
+                apiHandler.cancelError()
+
+                if (it.requiredBack) {
+                    // Runs on the activity's lifecycleScope, so it outlives a fragment that is
+                    // popped and stops if the activity is destroyed.
+                    scope.activityScope.lifecycleScope.launch {
+                        delay(250)
+                        // Here returnUrl replaces the back press instead of preceding it.
+                        if (it.returnUrl.isNotEmpty()) {
+                            (getActivity() as? BaseActivity)?.openUrl(it.returnUrl)
+                        } else {
+                            scope.activityScope.onBackPressedDispatcher.onBackPressed()
+                        }
+                    }
+                }
+            }
+            else -> {
+                createErrorDialog(error = it)
+            }
+        }
+    }
+
+    private fun onHandleLoading(loading: LoadingState) {
+        when (loading.type) {
+            LoadingState.Type.MAIN -> if (loading.isLoading) showLoader() else hideLoader()
+            LoadingState.Type.LIST -> if (loading.isLoading) showListLoader() else hideListLoader()
+            LoadingState.Type.TOOLBAR -> if (loading.isLoading) showToolbarLoader() else hideToolbarLoader()
+            LoadingState.Type.NONE -> {}
+        }
+    }
+
+    fun showListLoader() {
+        //TODO
+    }
+
+    fun showToolbarLoader() {
+        //TODO
+    }
+
+    fun hideListLoader() {
+        //TODO
+    }
+
+    fun hideToolbarLoader() {
+        //TODO
+    }
+
+
+    /**
+     * Throws if a Fragment is detached, since its null activity cannot be cast.
+     */
+    private fun getActivity(): AppCompatActivity =
+                if (this is Fragment) this.activity as AppCompatActivity else this as AppCompatActivity
+
+    private fun getFragment(): Fragment? = if (this is Fragment) this else null
+
+    private fun getLifecycleOwner(): LifecycleOwner = if (this is Fragment) this.viewLifecycleOwner else this as LifecycleOwner
+
+    private fun getContext(): Context =
+                if (this is Fragment) this.requireContext() else this as Context
+
+    private fun isActivity(): Boolean = this is AppCompatActivity
+
+    fun showLoader() {
+        // Shows are not counted: one hideLoader closes the dialog however many showLoader calls
+        // came first.
+        if (!loader.isShowing)
+            loader.show()
+    }
+
+    fun hideLoader() {
+        loader.dismiss()
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.rallemex.corev2.managers
+
+import com.rallemex.corev2.data.ErrorType
+
+/**
+ * Posted by handleError with an empty traceId; a null title becomes empty.
+ */
+data class CustomErrorException(
+    val type: ErrorType,
+    override val message: String?,
+    val title: String? = null
+): Exception()

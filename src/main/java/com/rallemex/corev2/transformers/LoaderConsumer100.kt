@@ -1,0 +1,13 @@
+package com.rallemex.corev2.transformers
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Bridges an (Any?) -> Unit lambda to Consumer so RxJava subscribe overloads accept it.
+ */
+class LoaderConsumer100(private val function: (Any?) -> Unit) : Consumer<Any?> {
+
+    override fun accept(t: Any?) {
+        function(t)
+    }
+}

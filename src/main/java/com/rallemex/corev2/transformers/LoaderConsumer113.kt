@@ -1,0 +1,13 @@
+package com.rallemex.corev2.transformers
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Keeps no state besides function. accept only forwards the received value.
+ */
+class LoaderConsumer113(private val function: (Any?) -> Unit) : Consumer<Any?> {
+
+    override fun accept(t: Any?) {
+        function(t)
+    }
+}

@@ -1,0 +1,21 @@
+package com.rallemex.corev2.transformers
+
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.corev2.managers.LoadingState
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
+
+/**
+ * Wraps a Single with the loader callbacks for one loader type.
+ */
+class SingleLoaderTransformer<T>(private val apiHandler: ApiHandler, private val type: LoadingState.Type) : SingleTransformer<T, T> {
+
+    override fun apply(observable: Single<T>): SingleSource<T> {
+        // Every callback here uses the same type, so show and hide pair up.
+        return observable.f(SamConsumerWrapper(SingleShowLoader(apiHandler, type)))
+                .e(SamConsumerWrapper(SingleHideLoaderOnError(apiHandler, type)))
+                .g(SamConsumerWrapper(SingleHideLoaderOnSuccess(apiHandler, type)))
+                .h(SingleHideLoaderOnTerminate(apiHandler, type))
+    }
+}

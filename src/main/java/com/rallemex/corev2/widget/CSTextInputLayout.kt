@@ -1,0 +1,290 @@
+package com.rallemex.corev2.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+
+import app.facebook.login.getParcelableCompat
+import app.facebook.login.readColorStateList
+import app.ui3.BoolUtils
+import app.ui3.dpToPx
+import base.StyledAttributes
+import shape.BackgroundDrawable
+import shape.ShapeModel
+import theme.ThemeAttributes
+
+import com.rallemex.rallemex.R
+import com.google.android.material.internal.CheckableImageButton
+import com.google.android.material.textfield.B
+
+import ui.attrs.StyleableAttrs
+
+@SuppressLint("RestrictedApi", "PrivateResource")
+open class CSTextInputLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = R.attr.textInputStyle
+) : B(context, attrs, defStyleAttr) {
+
+    private val attributeSet: AttributeSet? = attrs
+    private val defStyleRes: Int = R.style.Widget_Design_TextInputLayout
+
+    /**
+     * boxBackground below forces most of these values during construction. collapsedHintStateList
+     * and boxErrorColor are resolved on first use.
+     */
+    private val styledAttrLazy: Lazy<StyledAttributes> = lazy {
+        ThemeAttributes.obtainTinted(
+            context, attributeSet, StyleableAttrs.textInputLayoutAttrs, defStyleAttr, defStyleRes,
+            22, 20, 40, 45, 50
+        )
+    }
+    private val boxOutlineStrokeWidthLazy: Lazy<Int> = lazy {
+        styledAttr.typedArray.getDimensionPixelSize(
+            16,
+            context.resources.getDimensionPixelSize(R.dimen.mtrl_textinput_box_stroke_width_default)
+        )
+    }
+    private val shapeLazy: Lazy<ShapeModel> = lazy {
+        ShapeModel.builder(
+            context, attributeSet, defStyleAttr, defStyleRes
+        ).build()
+    }
+    private val boxStrokeColorLazy: Lazy<ColorStateList> = lazy {
+        // A missing stroke or error color throws NullPointerException when first read; only the
+        // fill color may be null.
+        readColorStateList(
+            context, styledAttr, 14
+        )!!
+    }
+    private val boxErrorColorLazy: Lazy<ColorStateList> = lazy {
+        readColorStateList(
+            context, styledAttr, 15
+        )!!
+    }
+    private val boxFillColorLazy: Lazy<ColorStateList?> = lazy {
+        readColorStateList(
+            context, styledAttr, 7
+        )
+    }
+    private val collapsedHintStateListLazy: Lazy<ColorStateList> = lazy {
+        createTextColorStateList()
+    }
+    private val boxFillColor: ColorStateList?
+        get() = boxFillColorLazy.value
+
+    private val boxStrokeColorValue: ColorStateList
+        get() = boxStrokeColorLazy.value
+
+    private val boxOutlineStrokeWidth: Int
+        get() = boxOutlineStrokeWidthLazy.value
+
+    private val collapsedHintStateList: ColorStateList
+        get() = collapsedHintStateListLazy.value
+
+    private val boxErrorColor: ColorStateList
+        get() = boxErrorColorLazy.value
+
+    private val shape: ShapeModel
+        get() = shapeLazy.value
+
+    private val styledAttr: StyledAttributes
+        get() = styledAttrLazy.value
+
+    /**
+     * Must stay below the lazy properties it reads, because property initializers run in
+     * declaration order.
+     */
+    private val boxBackground: BackgroundDrawable = BackgroundDrawable(shape).apply {
+        val fillColor = boxFillColor
+        setFillColor(fillColor)
+        val strokeWidth = boxOutlineStrokeWidth.toFloat()
+        val strokeColor = boxStrokeColorValue
+        setStrokeWidth(strokeWidth)
+        setStrokeColor(strokeColor)
+    }
+
+    init {
+        this.getBoxStrokeWidth()
+        this.getBoxStrokeWidthFocused()
+
+        // The base stroke widths are zeroed because the border is drawn by boxBackground, which
+        // addView sets on the EditText.
+        setBoxStrokeWidth(DEFAULT_STYLE)
+        setBoxStrokeWidthFocused(DEFAULT_STYLE)
+    }
+
+    private val focusedState = intArrayOf(android.R.attr.state_focused)
+    private val disabledState = intArrayOf(-android.R.attr.state_enabled)
+    private val emptyState = IntArray(0)
+
+    /**
+     * ColorStateList picks the first matching state set, so focused wins over disabled and the
+     * empty set is the fallback. The list is built once, so later hint or text color changes are
+     * not reflected. Without hint colors the focused and disabled entries are red, and the
+     * fallback is red without an EditText.
+     */
+    private fun createTextColorStateList(): ColorStateList {
+        val currentTextColors = this.defaultHintTextColor
+        val getInvoker = currentTextColors?.getColorForState(focusedState, Color.BLACK) ?: Color.RED
+        val defaultTextColor1 = this.defaultHintTextColor
+        val getInvoker1 = defaultTextColor1?.getColorForState(disabledState, Color.BLACK) ?: Color.RED
+        var currentTextColor = Color.RED
+        val editText = this.editText
+        if (editText != null) {
+            currentTextColor = editText.currentTextColor
+        }
+        return ColorStateList(arrayOf(
+            focusedState,
+            disabledState,
+            emptyState
+        ), intArrayOf(getInvoker, getInvoker1, currentTextColor))
+    }
+
+    private fun updateCollapsingTextColors() {
+        // Without an EditText there is nothing to recolor.
+        if (editText == null) {
+            return
+        }
+        this.getCollapsingTextHelperRef().setCollapsedTextColor(BoolUtils.choose(k.q, boxErrorColor, collapsedHintStateList))
+        this.getCollapsingTextHelperRef().setExpandedTextColor(BoolUtils.choose(k.q, boxErrorColor, defaultHintTextColor!!))
+    }
+
+    @SuppressLint("VisibleForTests")
+    override fun addView(view: View, index: Int, layoutParams: ViewGroup.LayoutParams) {
+        if (view is EditText) {
+            val editText = view as EditText
+            if (bk(editText.inputType)) {
+                editText.imeOptions = 5
+                editText.setRawInputType(1)
+            }
+            // Every added EditText shares this single drawable, so the color setters below affect
+            // all of them.
+            editText.background = boxBackground
+
+            findViewById<CheckableImageButton>(R.id.text_input_end_icon)?.let {
+                it.run {
+                    minimumHeight = DEFAULT_STYLE
+                    minimumWidth = DEFAULT_STYLE
+                    background = null
+                    setPadding(paddingLeft, paddingTop, editText.paddingEnd, paddingBottom)
+                }
+            }
+
+            findViewById<CheckableImageButton>(R.id.text_input_start_icon)?.let {
+                it.run {
+                    minimumHeight = DEFAULT_STYLE
+                    minimumWidth = DEFAULT_STYLE
+                    background = null
+                    setPadding(editText.paddingStart, paddingTop, paddingRight, paddingBottom)
+                }
+            }
+
+            findViewById<CheckableImageButton>(R.id.text_input_error_icon)?.let {
+                it.run {
+                    minimumWidth = 24.dpToPx()
+                    minimumHeight = 24.dpToPx()
+
+                    // The error icon keeps a 24dp minimum size, and its right padding matches the
+                    // field's start padding.
+                    setPadding(paddingLeft, paddingTop, editText.paddingStart, paddingBottom)
+                }
+            }
+
+            if (view is CSCreditCardEditText) {
+                // Card fields show the icon their listener supplies as the end icon, with no click
+                // action.
+                this.setEndIconMode(CUSTOM_END_ICON)
+                this.setEndIconOnClickListener(null)
+
+                (view as CSCreditCardEditText).setCardIconChangeListener { icon -> setEndIconDrawable(icon) }
+            }
+        }
+        // The EditText is adjusted before the base layout takes it over.
+        super.addView(view, index, layoutParams)
+    }
+
+    override fun bd(animate: Boolean) {
+        be(animate, false)
+        updateCollapsingTextColors()
+    }
+
+    fun resetExpandedTextSize() {
+        this.getCollapsingTextHelperRef().setExpandedTextSize(0f)
+    }
+
+    override fun onRestoreInstanceState(state: Parcelable?) {
+        // A null state reads as an empty bundle, which hides and disables the view. Any non-Bundle
+        // state throws ClassCastException.
+        val bundle = (state ?: Bundle.EMPTY) as Bundle
+        visibility = if (bundle.getBoolean("VISIBLE", false)) View.VISIBLE else View.GONE
+        isEnabled = bundle.getBoolean("ENABLE", false)
+        super.onRestoreInstanceState(bundle.getParcelableCompat("SUPER", Parcelable::class.java))
+        // Posted so the colors are recomputed after the base restore has applied its state.
+        post { updateCollapsingTextColors() }
+    }
+
+    override fun onSaveInstanceState(): Parcelable {
+        val bundle = Bundle()
+        // These keys must match the ones read in onRestoreInstanceState.
+        bundle.putParcelable("SUPER", super.onSaveInstanceState())
+        bundle.putBoolean("VISIBLE", visibility == View.VISIBLE)
+        bundle.putBoolean("ENABLE", isEnabled)
+        return bundle
+    }
+
+    fun setBoxBackgroundColor(colorStateList: ColorStateList?) {
+        // Null falls back to the color from the attributes.
+        val x = colorStateList ?: boxFillColor
+        boxBackground.setFillColor(x)
+    }
+
+    fun setBoxStrokeColor(colorStateList: ColorStateList?) {
+        val x = colorStateList ?: boxStrokeColorValue
+        boxBackground.setStrokeColor(x)
+    }
+
+    override fun setError(charSequence: CharSequence?) {
+        super.setError(charSequence)
+        // A null or empty error restores the normal stroke color.
+        val borderColor = if (charSequence.isNullOrEmpty()) {
+            boxStrokeColorValue
+        } else {
+            boxErrorColor
+        }
+        boxBackground.setStrokeColor(borderColor)
+    }
+
+    override fun setErrorEnabled(enabled: Boolean) {
+        super.setErrorEnabled(enabled)
+        updateCollapsingTextColors()
+        if (enabled) {
+            val findViewById = findViewById<TextView>(R.id.textinput_error)
+            if (findViewById != null) {
+                // The error text's grandparent gets 8dp of top padding, and its other sides are
+                // set to zero.
+                val errorContainer = findViewById.parent?.parent
+                if (errorContainer != null) {
+                    (errorContainer as ViewGroup).setPadding(0, 8.dpToPx(), 0, 0)
+                }
+            }
+        }
+        val editText = this.editText
+        val background = editText?.background
+        // The shared background redraws so the change in error state shows.
+        background?.invalidateSelf()
+    }
+
+    companion object {
+        const val DEFAULT_STYLE = 0
+        const val CUSTOM_END_ICON = -1
+    }
+}

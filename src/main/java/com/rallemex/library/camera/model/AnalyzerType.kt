@@ -1,0 +1,9 @@
+package com.rallemex.library.camera.model
+
+import androidx.annotation.Keep
+
+@Keep
+enum class AnalyzerType {
+    Barcode,
+    QrCode,
+}

@@ -1,0 +1,98 @@
+package com.rallemex.library.camera.presenter
+
+import androidx.camera.view.PreviewView
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import config.CaptureController
+import app.camera.recording.ConfigHolder
+import com.rallemex.rallemex.R
+import com.google.android.gms.internal.measurement.DZ
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.capture.ActionUiState
+import app.capture.CaptureFailed
+import app.capture.CaptureFinished
+import app.capture.CaptureNotReady
+import app.capture.CaptureReady
+import app.capture.CaptureStarted
+import app.capture.FlashUiState
+import app.capture.ShutterUiState
+import app.capture.SwitchUiState
+import capture.CaptureResult
+
+class CameraXStateDecider (
+        private val previewView: PreviewView,
+        private val capture: CaptureController
+) {
+
+    private val liveState = MutableLiveData<ActionUiState>()
+    val state = liveState
+    var cameraLenses: List<*> = emptyList<Any?>()
+    /**
+     * Auto flash is offered only when a capture is pending and the config is not an analyzer.
+     */
+    private fun hasPendingCapture() = capture.hasPending() && !ConfigHolder.getConfig().isAnalyzer
+    /**
+     * Flash needs the camera tag set on the preview, the DZ check, and a non-video config.
+     */
+    private fun canShowFlash()  = previewView.getTag(R.id.camera_tag) != null && DZ.q(previewView).c().q() && !ConfigHolder.getConfig().isVideo
+    /**
+     * Example: two lenses in photo mode show the switch; one lens, analyzer or video hides it.
+     */
+    private fun canSwitchCamera() = cameraLenses.size > 1 && !ConfigHolder.getConfig().isAnalyzer && !ConfigHolder.getConfig().isVideo
+
+    fun decide(event: CaptureResult) {
+        // Throws unless the preview is attached to a view tree with a lifecycle owner.
+        val lifecycleOwner = previewView.findViewTreeLifecycleOwner()!!
+        lifecycleOwner.lifecycleScope.launch {
+            withContext(Dispatchers.Main) {
+                // NotReady uses the default states throughout; in Started, the shutter stays
+                // enabled and activated only for video, while photo mode disables it until
+                // Finished or Failed.
+                val ui =  when (event) {
+                    is CaptureNotReady -> ActionUiState(
+                        shutterUiState = ShutterUiState(),
+                        flashUiState = FlashUiState(),
+                        switchUiState = SwitchUiState(),
+                    )
+                    is CaptureReady -> {
+                        // Lenses are stored before canSwitchCamera runs below, which reads them.
+                        cameraLenses = event.cameraLenses
+                        ActionUiState(
+                            shutterUiState = ShutterUiState(isEnable = !ConfigHolder.getConfig().isAnalyzer, isVisible = true),
+                            flashUiState = FlashUiState(
+                                isEnable = true,
+                                isVisible = canShowFlash(),
+                                hasAutoFlash = hasPendingCapture()
+                            ),
+                            switchUiState = SwitchUiState(
+                                isEnable = true,
+                                isVisible = canSwitchCamera(),
+                            ),
+                        )
+                    }
+                    is CaptureStarted -> ActionUiState(
+                        shutterUiState = ShutterUiState(
+                            isEnable = ConfigHolder.getConfig().isVideo,
+                            isVisible = true,
+                            isActivated = ConfigHolder.getConfig().isVideo,
+                        ),
+                        flashUiState = FlashUiState(isVisible = canShowFlash(), hasAutoFlash = hasPendingCapture()),
+                        switchUiState = SwitchUiState(isVisible = canSwitchCamera()),
+                    )
+                    is CaptureFailed,
+                    is CaptureFinished -> ActionUiState(
+                        shutterUiState = ShutterUiState(isEnable = true, isVisible = true),
+                        flashUiState = FlashUiState(isEnable = true, isVisible = canShowFlash(), hasAutoFlash = hasPendingCapture()),
+                        switchUiState = SwitchUiState(isEnable = true, isVisible = canSwitchCamera()),
+                    )
+                }
+                // Setting value directly is valid only on the main thread, which withContext
+                // ensures.
+                liveState.value = ui
+            }
+        }
+    }
+}

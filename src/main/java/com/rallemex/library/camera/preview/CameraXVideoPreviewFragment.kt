@@ -1,0 +1,105 @@
+package com.rallemex.library.camera.preview
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+
+import by.kirich1409.viewbindingdelegate.viewBinding
+
+import com.rallemex.rallemex.R
+import com.rallemex.library.camera.databinding.LibrariesFragmentCameraxPreviewVideoBinding
+import com.google.android.gms.internal.measurement.DZ
+
+import dd.CameraXVideoPreviewFragmentArgs
+
+import app.player.VideoConfig
+
+import tw.PlayerEvents
+import tw.PlayerListener
+
+import uf.PlayerController
+
+class CameraXVideoPreviewFragment :
+    Fragment(R.layout.libraries_fragment_camerax_preview_video) , PlayerListener {
+
+    /**
+     * Detaches the seek bar listener when the view is destroyed; removal matches because
+     * playbackListener is one stored lambda instance.
+     */
+    private val binding by viewBinding(LibrariesFragmentCameraxPreviewVideoBinding::bind) {
+        it.timeline.seekBar.removeOnChangeListener(playbackListener)
+    }
+
+    private val args by navArgs<CameraXVideoPreviewFragmentArgs>()
+
+    private val playerProvider by lazy { VideoPreviewProvider(requireParentFragment().requireContext()) }
+
+    private val navigation by lazy {
+        (requireParentFragment() as? CameraFragmentNavigation)
+    }
+
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        // Pause icon while playing, play icon otherwise.
+        binding.playPause.setImageResource(
+            DZ.av(isPlaying, R.drawable.exo_styled_controls_pause, R.drawable.exo_styled_controls_play)
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The controller is released with each view, after the view is torn down.
+        binding.playerView.controller.release()
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        DZ.ak(this)
+
+        binding.reTake.setOnClickListener {
+            navigation?.onTakePicture()
+        }
+
+        binding.useVideo.setOnClickListener {
+            navigation?.takeAction(args.video)
+        }
+
+        binding.playPause.setOnClickListener {
+            binding.playerView.togglePlayback()
+        }
+
+        binding.playerView.runWhenAttached(
+            VideoConfig(args.video, 0L, isLoop = false, null), this
+        )
+
+        binding.timeline.container.load(args.video)
+        binding.timeline.seekBar.addOnChangeListener(playbackListener)
+
+        binding.playerView.setOnDurationChangeListener { player, durationMs ->
+
+        }
+    }
+
+    /**
+     * The seek bar value goes straight to seekTo, so its range must match the player's position
+     * units.
+     */
+    private val playbackListener: (Float) -> Unit = { value ->
+        binding.playerView.controller
+            .player
+            .seekTo(value.toLong())
+    }
+
+    override fun onEvents(player: PlayerController, events: PlayerEvents) {
+        // flag 4: playback state changed; state 4: playback ended
+        if (events.flags.bits.get(4) &&
+            player.playbackState == 4) {
+            // At the end, stop and clear play-when-ready so playback does not restart, then rewind
+            // and reset the seek bar to match.
+            player.pause()
+            player.setPlayWhenReady(1, false)
+            player.seekToPosition(5, 0L)
+            binding.timeline.seekBar.progress = 0f
+        }
+    }
+}

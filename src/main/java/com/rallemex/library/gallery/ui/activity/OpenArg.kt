@@ -1,0 +1,36 @@
+package com.rallemex.library.gallery.ui.activity
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.flow.TimedParcelable
+
+public class OpenArg(
+  @JvmField
+  public val mode: TimedParcelable
+) : GalleryControllerActivity.GalleryControllerArg {
+  public override fun describeContents(): Int = 0
+
+  public override fun writeToParcel(dest: Parcel, flags: Int) {
+    // This is the only field written, and OpenArgCreator reads it back the same way.
+    dest.writeParcelable(mode, flags)
+  }
+
+  /**
+   * Equality and hashCode depend only on mode.
+   */
+  public override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is OpenArg) return false
+    if (mode != other.mode) return false
+    return true
+  }
+
+  public override fun hashCode(): Int = mode.hashCode()
+
+  public override fun toString(): String = "Open(mode=$mode)"
+
+  public companion object {
+    @JvmField
+    public val CREATOR: Parcelable.Creator<OpenArg> = OpenArgCreator()
+  }
+}

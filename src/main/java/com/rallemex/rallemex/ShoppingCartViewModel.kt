@@ -1,0 +1,55 @@
+package com.rallemex.rallemex
+
+import androidx.lifecycle.AS
+import api.LocalDataBridge
+import app.checkout.CartSnapshotTask
+import app.base2.DisposableViewModel
+import com.base.helper.analytics.SegmentManager
+import com.rallemex.rallemex.network.usecases.checkout.AddShoppingCartUseCase
+import com.rallemex.shared.managers.AnalyticsManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.observable.ObservableFromCallable
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.Callable
+import app.local.LocalStorage
+import reporting.ErrorReporter
+import ui.distinctUntilChanged
+
+class ShoppingCartViewModel(
+    val analyticsManager: AnalyticsManager,
+    val segmentManager: SegmentManager,
+    val localRepo: LocalStorage,
+    val localDataBridge: LocalDataBridge,
+    val addShoppingCartUseCase: AddShoppingCartUseCase
+) : DisposableViewModel() {
+
+    private val _shoppingCart = AS<Any?>()
+    val cartState = _shoppingCart.distinctUntilChanged()
+
+    private val _cartResponse = AS<Any?>()
+    val cartResultState = _cartResponse.distinctUntilChanged()
+
+    private val _cartItems = AS<Any?>()
+    private val cartItems = _cartItems.distinctUntilChanged()
+
+    /**
+     * The callable defers reading the cart user id and latest shipping information until
+     * subscription, so each call uses current values. Errors go to ErrorReporter and set no cart
+     * state.
+     */
+    fun createShoppingCart() {
+        // Passed to trackDisposable so this view model owns the subscription.
+        trackDisposable(
+            ObservableFromCallable(Callable {
+                CartSnapshotTask(
+                    localDataBridge.getShoppingCartUserId(),
+                    localDataBridge.getLatestShippingInformation()
+                )
+            })
+                .z(Schedulers.a)
+                .i { addShoppingCartUseCase(it) }
+                .w(AndroidSchedulers.mainThread())
+                .subscribe({ _shoppingCart.k(it) }, ErrorReporter.getInstance()::recordException)
+        )
+    }
+}

@@ -1,0 +1,124 @@
+package com.rallemex.rallemex.canvas
+
+import app.canvas.actions.CustomizeUiState
+import android.graphics.Paint
+import androidx.lifecycle.AS
+import androidx.lifecycle.viewModelScope
+import app.base2.DisposableViewModel
+import com.base.helper.analytics.SegmentManager
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.data.local.LocalKeys
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.local.LocalStorage
+import app.model6.ProductCanvasViewModel
+import personalization.PersonalizationRepository
+import media.picker.ImageProvider
+import app.sprite.DoubleScaledBitmapSprite
+import ui.distinctUntilChanged
+
+class CanvasViewModel(
+    val repository: PersonalizationRepository,
+    val apiHandler: ApiHandler,
+    val segmentManager: SegmentManager,
+    val localRepo: LocalStorage
+) : DisposableViewModel() {
+
+    val paint = Paint(3)
+    private var canvasInfo: ProductCanvasViewModel? = null
+    private var selectedImage: PersonalizationRepository.PersRequest? = null
+    private var cachedImages: DoubleScaledBitmapSprite? = null
+
+    private val _canvasProductImages = AS<List<String>>()
+    val images = _canvasProductImages.distinctUntilChanged()
+
+    private val _interactionEvents = AS<Any?>()
+    val selection = _interactionEvents.distinctUntilChanged()
+
+    private val _latestImages = AS<List<String>>()
+    val latestImages = _latestImages
+
+    private val _selectedEntityAttrs = AS<CustomizeUiState>(
+        CustomizeUiState(
+            null,
+            emptyList()
+        )
+    )
+    val customize = _selectedEntityAttrs
+
+    private val _uiState = AS<Any?>()
+    val colors = _uiState.distinctUntilChanged()
+
+    private val _imagesState = AS<List<String>>()
+    val layers = _imagesState
+
+    init {
+        viewModelScope.launch {
+            // A null canvas, null index or out-of-range index gives null through getOrNull instead
+            // of throwing.
+            val defaultImage = canvasInfo?.imageLocations?.getOrNull(canvasInfo?.defaultImageIndex ?: -1)
+            _interactionEvents.k(defaultImage)
+        }
+    }
+
+    val imageStack = ArrayList<Any>()
+
+    suspend fun setLatestImageCustomize(imageUrl: String) {
+        // The list is read on IO. The write and state update below run on the caller's context.
+        val oldImages = withContext(Dispatchers.IO) {
+            localRepo.getList(
+                String::class.java,
+                LocalKeys.CS_CUSTOMIZE_LAST_IMAGE
+            ).toMutableList()
+        }
+        // Keeps at most six recent images, newest first.
+        val isSameUrl = oldImages.size >= 6
+        // With six stored and a new URL g, the last entry is dropped: [a..f] becomes [g,a..e]. If
+        // the URL is already stored, it moves to the front instead.
+        if (isSameUrl) {
+            if (oldImages.contains(imageUrl)) oldImages.remove(imageUrl) else oldImages.removeLast()
+        }
+        oldImages.add(0, imageUrl)
+        localRepo.putList(String::class.java, LocalKeys.CS_CUSTOMIZE_LAST_IMAGE, oldImages)
+        _imagesState.k(oldImages)
+    }
+
+    /**
+     * An empty selection returns before any coroutine is launched.
+     */
+    fun onSelectedImage(it: List<String>, type: ImageProvider) {
+        if (it.isEmpty()) return
+        viewModelScope.launch {
+            val bitmapSprites = withContext(Dispatchers.IO) {
+                // map is eager, so every path is recorded as a recent image and decoded. Only the
+                // first three results are kept. A failure in either step only drops that path. For
+                // example, with five paths where the second fails, two sprites remain.
+                it.map {
+                    runCatching {
+                        setLatestImageCustomize(it)
+                        DoubleScaledBitmapSprite.fromFile(
+                            File(it),
+                            type = type.toLeftUiState(),
+                            mutable = true
+                        )
+                    }.map { it }
+                }.asSequence().take(3).filter { it.isSuccess }.map { it.getOrThrow() }.toList()
+            }
+            // Nothing is emitted when all kept results failed.
+            if (bitmapSprites.isNotEmpty()) {
+                _interactionEvents.k(
+                    bitmapSprites.resultDoubleScaledBitmapSprite(it)
+                )
+                // Analytics run only when a selected request is present.
+                selectedImage?.let { request ->
+                    segmentManager.selectedCarousel(
+                        request,
+                        it
+                    )
+                }
+            }
+        }
+    }
+}

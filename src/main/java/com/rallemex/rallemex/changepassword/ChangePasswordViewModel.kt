@@ -1,0 +1,35 @@
+package com.rallemex.rallemex.changepassword
+
+import androidx.lifecycle.MutableLiveData
+import app.base2.DisposableViewModel
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.usecases.auth.RecoverOrChangePasswordUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import util.distinctUntilChanged
+import util.setThreadingValue
+
+class ChangePasswordViewModel(
+    private val recoverOrChangePasswordUseCase: RecoverOrChangePasswordUseCase,
+    appBehaviour: AppBehaviour
+) : DisposableViewModel() {
+
+    /**
+     * Holds 3 until the settings stream delivers passwordSettings.minimumLength, which then
+     * replaces it.
+     */
+    val stateLiveData = MutableLiveData(3)
+
+    val resultLiveData = MutableLiveData<Unit?>()
+    val resultObservable = resultLiveData.distinctUntilChanged()
+
+    init {
+        // The subscription is tracked so it is disposed along with the view model.
+        trackDisposable(
+            appBehaviour.generalSettings
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { it.passwordSettings }
+                .map { it.minimumLength }
+                .subscribe(stateLiveData::setThreadingValue)
+        )
+    }
+}

@@ -1,0 +1,201 @@
+package com.rallemex.rallemex.coupon.coupons
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import ui.base.HiltFragmentBase
+import com.rallemex.rallemex.network.model.CouponModel
+import coupons.CategoriesHeaderItem
+import app.coupons2.CategorySelectedEvent
+import coupons.ConfirmDialog
+import app.coupons2.CouponCategoryAdapter
+import coupons.CouponItem
+import coupons.CouponLink
+import app.coupons2.CouponListAdapter
+import app.coupons2.CouponsPaginationListener
+import app.coupons2.CouponsViewModel
+import coupons.LoadCoupons
+import app.coupons2.NavigateToLink
+import app.coupons2.RecyclerSyncListener
+import databinding.FragmentCouponsBinding
+import di.ComponentHolder
+import dialogs.createLoaderDialog
+import extensions.setAdapterAndLayoutManager
+import legal.CouponsPermissionObserver
+import app.alerter.LegalPermissionUtils
+import navigation.navController
+import routing.navigateTo
+import storage.LocalStorageProvider
+import viewbinding.viewBindingFragmentWithCallbacks
+
+class CouponsFragment : HiltFragmentBase(16) {
+
+    override val screenName: String = "Vouchers Home Page"
+
+    private val categoriesAdapter: CouponCategoryAdapter =
+        CouponCategoryAdapter(::onCouponCategorySelected)
+
+    private val couponsAdapter: CouponListAdapter =
+        CouponListAdapter(categoriesAdapter, ::onNavigateClick, ::onCollectClick)
+
+    private val categoriesLayoutManager: LinearLayoutManager by lazy {
+        LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+    }
+
+    private val couponsLayoutManager: LinearLayoutManager by lazy {
+        LinearLayoutManager(requireContext())
+    }
+
+    private val couponDecoration: CouponsPaginationListener by lazy {
+        CouponsPaginationListener(this)
+    }
+
+    private val dividerDecoration: RecyclerSyncListener by lazy {
+        RecyclerSyncListener(this)
+    }
+
+    private val binding: FragmentCouponsBinding by viewBindingFragmentWithCallbacks(FragmentCouponsBinding::bind)
+
+    private val viewModel: CouponsViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Loading in onCreate rather than onViewCreated avoids a reload each time the view is
+        // rebuilt, such as on return from the back stack.
+        viewModel.handleAction(LoadCoupons)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val categoriesRecycler = binding.lytListItemCouponsCouponCategories.rvCouponCategories
+        categoriesRecycler.setAdapterAndLayoutManager(categoriesAdapter, categoriesLayoutManager)
+        categoriesRecycler.visibility = View.INVISIBLE
+        (categoriesRecycler.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+
+        binding.rvCoupons.setAdapterAndLayoutManager(couponsAdapter, couponsLayoutManager)
+        binding.rvCoupons.addOnScrollListener(couponDecoration)
+        binding.rvCoupons.addOnScrollListener(dividerDecoration)
+
+        viewModel.uiState.observe(viewLifecycleOwner, ::observeUiState)
+        viewModel.navigationEvents.observe(viewLifecycleOwner, ::observeSideEffect)
+
+        // Define the listener with the current permission state
+        val legalPermissionConfirmed = LegalPermissionUtils.isLegalPermissionConfirmed()
+        // Captures the permission state at view creation. Any later value that differs, including
+        // null, re-binds the coupon rows, so a change made on another screen shows up on return.
+        val callback = { confirmed: Boolean? ->
+            if (confirmed != legalPermissionConfirmed) {
+                onRedirectedActivity()
+            }
+        }
+
+        lifecycle.addObserver(CouponsPermissionObserver(callback))
+
+        LegalPermissionUtils.addListener(callback)
+
+        val localStorage = (ComponentHolder.get() as LocalStorageProvider).localStorage()
+        // Holds the readiness seen at the last check. Coupons reload only on a false-to-true
+        // change, so a store that was already ready does not repeat the load started in onCreate.
+        var wasReady = localStorage.isReady()
+
+        lifecycle.addObserver(
+            object : DefaultLifecycleObserver {
+                override fun onResume(owner: LifecycleOwner) {
+                    val isReady = localStorage.isReady()
+
+                    // Only trigger if ready status has changed to true
+                    if (isReady && !wasReady) {
+                        viewModel.handleAction(LoadCoupons)
+                    }
+
+                    wasReady = isReady
+                }
+            }
+        )
+    }
+
+    private fun onCouponCategorySelected(index: Int) {
+        binding.rvCoupons.cb()
+        viewModel.handleAction(CategorySelectedEvent(index))
+    }
+
+    private fun onNavigateClick(link: String, errorMessage: String?) {
+        viewModel.handleAction(NavigateToLink(CouponLink(link, errorMessage)))
+    }
+
+    private fun onCollectClick(coupon: CouponModel) {
+        // A missing campaign id falls back to "0".
+        val csCampaignId = coupon.csCampaignId ?: "0"
+        createLoaderDialog(csCampaignId) {
+            // Only an explicit true confirms; false or null does nothing.
+            if (it == true) {
+                viewModel.handleAction(ConfirmDialog(coupon))
+            }
+        }
+    }
+
+    fun observeUiState(uiState: CouponsViewModel.UiState) {
+        // A fresh list instance is passed because ListAdapter ignores a submit of the list it
+        // already holds.
+        couponsAdapter.submitList(uiState.adapterItems.toMutableList())
+
+        val categories = uiState.vouchers?.list.orEmpty()
+        categoriesAdapter.setData(categories)
+        categoriesAdapter.notifyDataSetChanged()
+
+        val selectedPosition =
+            categories.indexOfFirst { it.categoryId == uiState.selectedCategoryId }
+        // If no category matches, the previous selection is kept.
+        if (selectedPosition != -1) categoriesAdapter.setIndex(selectedPosition)
+
+        // Clears the paging counters so counting restarts for the new result set.
+        if (uiState.shouldResetPagination) {
+            couponDecoration.let {
+                it.loadCount = 0
+                it.previousTotal = 0
+                it.loading = true
+            }
+        }
+
+        // The earlier submitList is overridden here. A header at index 2 keeps items 0 to 2, and
+        // the category coupons follow as CouponItems.
+        if (uiState.categoryCoupons.isNotEmpty() || uiState.selectedCategoryId != -1) {
+            val coupons = uiState.categoryCoupons
+            val headerIndex =
+                couponsAdapter.currentList.indexOfFirst { it is CategoriesHeaderItem }
+            // Without a categories header there is nowhere to attach the coupons, so the first
+            // list stays.
+            if (headerIndex != -1) {
+                // Keep everything up to and including the categories header, then append the coupons
+                val newItems = couponsAdapter.currentList.take(headerIndex + 1).toMutableList()
+                newItems.addAll(coupons.map { CouponItem(it) })
+                couponsAdapter.submitList(newItems)
+            }
+        }
+
+        if (uiState.shouldScrollToCategories) {
+            val indexOfCategory = viewModel.indexOfCategories()
+
+            if (indexOfCategory != -1) {
+                couponsLayoutManager.eu(indexOfCategory)
+            }
+        }
+    }
+
+    private fun observeSideEffect(sideEffect: CouponsViewModel.SideEffect) {
+        when (sideEffect) {
+            is CouponsViewModel.SideEffect.RefreshLegalPermission -> onRedirectedActivity()
+            is CouponsViewModel.SideEffect.Navigate -> navController().navigateTo(sideEffect.directions)
+        }
+    }
+
+    private fun onRedirectedActivity() {
+        // The payload lets rows re-bind only their permission-dependent parts instead of fully
+        // redrawing.
+        couponsAdapter.notifyItemRangeChanged(0, couponsAdapter.itemCount, "PayloadLegalPermission")
+    }
+}

@@ -1,0 +1,182 @@
+package com.rallemex.rallemex.coupon.mycoupons
+
+import com.rallemex.rallemex.network.usecases.coupon.segment.PlaceType
+import com.rallemex.rallemex.network.usecases.coupon.segment.VouchersCollectedSegmentUseCase
+import com.rallemex.rallemex.network.usecases.coupon.segment.VouchersViewedSegmentUseCase
+import com.rallemex.corev2.extension.setThreadingValue
+import com.rallemex.corev2.extension.toLiveData
+import com.seltavel.codex.apis.Api
+import com.seltavel.codex.models.CouponModel
+import com.seltavel.codex.models.CouponsBySectionsModel
+import com.seltavel.codex.models.CouponsContractModel
+import com.seltavel.codex.models.CouponsInfoModel
+import com.seltavel.codex.models.CouponsSectionItemModel
+import com.seltavel.codex.models.CouponsSections
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.async
+import unnamed.AnalyticsManager
+import unnamed.BaseViewModel
+import unnamed.ContractLiveDataHolder
+import unnamed.CouponMessage
+import unnamed.LiveDataHolder
+import unnamed.await
+
+class MyCouponsViewModel(
+    private val api: Api,
+    private val analytics: AnalyticsManager,
+    private val vouchersViewedSegmentUseCase: VouchersViewedSegmentUseCase,
+    private val vouchersCollectedSegmentUseCase: VouchersCollectedSegmentUseCase,
+) : BaseViewModel() {
+
+    private val messageSource = LiveDataHolder<CouponMessage>()
+    private val messageLiveData = messageSource.toLiveData()
+
+    private val couponsSource = LiveDataHolder<List<CouponModel>>()
+    private val couponsLiveData = couponsSource.toLiveData()
+
+    private val infoSource = LiveDataHolder<CouponsInfoModel>()
+    private val infoLiveData = infoSource.toLiveData()
+
+    private val contractSource = ContractLiveDataHolder()
+    private val contractLiveData = contractSource.toLiveData()
+
+    private val sectionItemSource = LiveDataHolder<CouponsSectionItemModel>()
+    private val sectionItemLiveData = sectionItemSource.toLiveData()
+
+    private val disposables = CompositeDisposable()
+
+    fun getApi() = api
+
+    fun loadSections(section: CouponsSections) {
+        launchAsync {
+            // The enum's ordinal is sent as the section id, so reordering CouponsSections changes
+            // which section each request asks for.
+            api.getCouponBySection(section.ordinal, true).await().getData()?.let {data ->
+                val couponsBySectionList = getCouponList(data)
+
+                // A non-empty message replaces the list: coupons are published and the viewed
+                // analytics event fires only when there is no message.
+                if (data.getMessage().isNullOrEmpty()) {
+                    couponsSource.setThreadingValue(couponsBySectionList)
+                    executeViewedSegment(couponsBySectionList, section)
+                } else if (section != CouponsSections.Audience) {
+                    messageSource.setValue(CouponMessage(data.getMessage().orEmpty()))
+                }
+            }
+        }
+    }
+
+    fun loadContract(couponId: String) {
+        launchAsync(true) {
+            api.getCouponContract(couponId).await().getData()?.let {
+                contractSource.setValue(it)
+            }
+        }
+    }
+
+    fun loadInfo() {
+        launchAsync {
+            // Both requests run in parallel; the info result is awaited first.
+            val info = async { api.getCouponsInfo(true).await().getData() }
+            val sectionItemModel = async {
+                // The Audience section comes from the same endpoint that loadSections uses.
+                api.getCouponBySection(CouponsSections.Audience.ordinal, true).await()
+                    .getData()?.getAudienceSection()
+            }
+
+            val infoModel = info.await()
+            val sectionItem = sectionItemModel.await()
+
+            // Each result is published on its own; a null one leaves the previous LiveData value
+            // in place.
+            infoModel?.let {
+                infoSource.setThreadingValue(it)
+            }
+
+            sectionItem?.let {
+                sectionItemSource.setThreadingValue(it)
+            }
+        }
+    }
+
+    fun collectCoupon(event : CouponModel){
+        val disposable: Disposable = vouchersCollectedSegmentUseCase.execute(
+            VouchersCollectedSegmentUseCase.Request(
+                event, PlaceType.ACCOUNT
+            )
+        ) { handleCollectedResult(it) }
+        // Kept so onCleared can dispose it and stop the analytics callback after the ViewModel is
+        // gone.
+        disposables.add(disposable)
+    }
+
+    private fun handleCollectedResult(result: VouchersCollectedSegmentUseCase.Result) {
+        analytics.onVouchersCollected(result.segmentModel)
+    }
+
+    fun getCouponsLiveData() = couponsLiveData
+    fun getContractLiveData() = contractLiveData
+    fun getInfoLiveData() = infoLiveData
+    fun getMessageLiveData() = messageLiveData
+    fun getSectionItemLiveData() = sectionItemLiveData
+
+    override fun onCleared() {
+        // Disposing first stops the pending segment callbacks before the base class clears itself.
+        disposables.dispose()
+        super.onCleared()
+    }
+
+    /*
+
+    This method separates coupons by categories with a coupons section item.
+    Coupon section item indicates CouponModel that carries only the section name and serves as the section header.
+
+    * */
+
+    private fun getCouponList(sections: CouponsBySectionsModel): ArrayList<CouponModel> {
+        return arrayListOf<CouponModel>().apply {
+            addSectionItems(this, sections.getFirstSection())
+            addSectionItems(this, sections.getSecondSection())
+            addSectionItems(this, sections.getThirdSection())
+            addSectionItems(this, sections.getFourthSection())
+            addSectionItems(this, sections.getFifthSection())
+            addSectionItems(this, sections.getSixthSection())
+        }
+    }
+
+    private fun addSectionItems(
+        resultList: ArrayList<CouponModel>, couponsSectionItemModel: CouponsSectionItemModel?
+    ) {
+        couponsSectionItemModel?.getCoupons()?.let {
+            // A section with null or empty coupons adds nothing, not even its header, so no header
+            // is ever left without coupons.
+            if (it.isNotEmpty()) {
+                resultList.apply {
+                    add(
+                        CouponModel(
+                            sectionName = couponsSectionItemModel.getSectionName()
+                        )
+                    )
+                    addAll(couponsSectionItemModel.getCoupons().orEmpty())
+                }
+            }
+        }
+    }
+
+    private fun executeViewedSegment(couponModel: List<CouponModel>,sections: CouponsSections){
+        val disposable: Disposable = vouchersViewedSegmentUseCase.execute(
+            VouchersViewedSegmentUseCase.Request.Account(
+                coupons = couponModel,
+                section = sections
+            )
+        )
+        { handleViewedResult(it) }
+        disposables.add(disposable)
+    }
+
+    private fun handleViewedResult(result: VouchersViewedSegmentUseCase.Result) {
+        analytics.onVouchersViewed(result.segmentModel)
+    }
+
+}

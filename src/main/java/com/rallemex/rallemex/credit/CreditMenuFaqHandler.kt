@@ -1,0 +1,23 @@
+package com.rallemex.rallemex.credit
+
+import android.os.Bundle
+import app.navigation.findCurrentNavController
+import com.rallemex.rallemex.R
+
+internal class CreditMenuFaqHandler(
+    private val receiver: CreditFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        with(receiver) {
+            // The "isCreditFaq" key has to match the argument the FAQ destination reads.
+            // Navigation options and extras are left null.
+            findCurrentNavController().navigate(
+                R.id.sytaNexFragment,
+                Bundle().apply { putBoolean("isCreditFaq", true) },
+                null,
+                null
+            )
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package com.rallemex.rallemex.credit
+
+import com.rallemex.rallemex.network.mapper.credit.CreditHeaderViewStateMapper
+import com.rallemex.rallemex.network.mapper.credit.CreditOfferViewStateMapper
+import com.rallemex.rallemex.network.model.CreditHeaderViewState
+import com.rallemex.rallemex.network.model.CreditOfferViewState
+import com.rallemex.rallemex.network.usecases.credit.CreditCalculateUseCase
+import com.rallemex.rallemex.network.usecases.credit.CreditHeaderUseCase
+import com.rallemex.corev2.extension.isNull
+import com.rallemex.corev2.extension.toLiveData
+import com.rallemex.corev2.ui.CSViewModel
+import com.seltavel.codex.models.Credit
+import com.seltavel.codex.models.CreditCalculateResponse
+import com.seltavel.codex.models.SegmentLoanOfferDetail
+import com.seltavel.codex.models.SegmentLoanOfferModel
+import com.seltavel.codex.models.SegmentLoanOfferRedirect
+import unnamed.LiveDataHolder
+import unnamed.SegmentManager
+
+class CreditViewModel(
+  private val calculateUseCase: CreditCalculateUseCase,
+  private val headerUseCase: CreditHeaderUseCase,
+  private val calculateMapper: CreditOfferViewStateMapper,
+  private val headerMapper: CreditHeaderViewStateMapper,
+  private val segmentManager: SegmentManager
+) : CSViewModel() {
+  private val mutableState: LiveDataHolder<CreditViewState?> = LiveDataHolder()
+  val state = mutableState.toLiveData()
+
+  fun loadHeader(selectedType: Int?) {
+    attach(headerUseCase.execute(selectedType) { onHeaderResult(selectedType, it) })
+  }
+
+  private fun onHeaderResult(
+      selectedType: Int?,
+      result: CreditHeaderUseCase.Result
+  ) {
+
+      // The offer analytics event is sent only when noDataText is empty, but the state below is
+      // updated in either case.
+      if (result.creditCalculateResponse.noDataText.isEmpty()) {
+        // The type, amount and mount come from the header response. autoSelected reflects whether
+        // the caller passed no type.
+        sendOfferModel(
+          result.creditHeaderResponse.selectedType,
+          result.creditHeaderResponse.selectedAmount,
+          result.creditHeaderResponse.selectedMount,
+          selectedType.isNull(),
+          result.creditCalculateResponse
+        )
+      }
+    // This replaces the whole state, header and offers together.
+    mutableState.update(CreditViewState(
+                      creditHeaderViewState = headerMapper.mapTo(result.creditHeaderResponse),
+                      creditOfferAdapterViewType = calculateMapper.mapTo(result.creditCalculateResponse)
+                    ))
+  }
+
+  fun calculate(type: Int, amount: Int, mount: Int) {
+    val request = CreditCalculateUseCase.Request(type, amount, mount)
+    attach(calculateUseCase.execute(request) {
+      onCalculateResponse(type, amount, mount, it)
+    })
+  }
+
+  private fun onCalculateResponse(
+      type: Int,
+      amount: Int,
+      mount: Int,
+      response: CreditCalculateResponse
+  ) {
+      if (response.noDataText.isEmpty()) {
+        val isCampaignRequest = type.isNull()
+        sendOfferModel(type, amount, mount, isCampaignRequest, response)
+      }
+    // Only the offers are replaced and the header is kept. This relies on an existing state; with
+    // none, copy is skipped and null is passed.
+    mutableState.update(mutableState.current()?.copy(creditOfferAdapterViewType = calculateMapper.mapTo(response)))
+  }
+
+  /**
+   * This reports the credit's own amount and count, unlike the offer list, which uses the
+   * requested values.
+   */
+  fun selectCredit(credit: Credit) {
+    segmentManager.sendLoanOfferDetail(SegmentLoanOfferDetail(bankName = credit.bankName,
+        creditDescription = credit.creditName,
+        amount = credit.creditAmount,
+        installment = credit.creditCount,
+        rate = credit.rate,
+        bestOffer = credit.isBestOffer))
+  }
+
+  private fun sendOfferModel(
+      type: Int,
+      amount: Int,
+      mount: Int,
+      autoSelected: Boolean,
+      response: CreditCalculateResponse
+  ) {
+    // Each offer reuses the requested amount and mount, not the credit's own values, and only the
+    // first credit is flagged as best offer. Null credits send an empty offers list.
+    segmentManager.sendLoanOfferModel(
+            SegmentLoanOfferModel(
+              loanOfferId = type,
+              paidAmount = amount,
+              paidInstallment = mount,
+          isAutoSelected = autoSelected,
+              offers = response.credits?.mapIndexed { index, it ->
+                SegmentLoanOfferDetail(bankName = it.bankName,
+                    creditDescription = it.creditName,
+                    amount = amount,
+                    installment = mount,
+                    rate = it.rate,
+                    bestOffer = index == 0)
+              } ?: emptyList()
+
+                                    ))
+  }
+
+  /**
+   * The entry point is fixed to "list" for every redirect sent from here.
+   */
+  fun redirectToCredit(credit: Credit) {
+    segmentManager.sendLoanOfferRedirect(SegmentLoanOfferRedirect(bankName = credit.bankName,
+        creditDescription = credit.creditName,
+        amount = credit.creditAmount,
+        installment = credit.creditCount,
+        rate = credit.rate,
+        bestOffer = credit.isBestOffer,
+        loanOfferEntryPoint = "list"))
+  }
+
+  data class CreditViewState(
+      val creditHeaderViewState: CreditHeaderViewState,
+      val creditOfferAdapterViewType: CreditOfferViewState
+  )
+}

@@ -1,0 +1,267 @@
+package com.rallemex.rallemex.datepicker
+
+import ui.datepicker.DatePickerDateAdapter
+import ui.datepicker.DatePickerTimeAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.datepicker.DatePickerViewModel2.ErrorUIState
+import com.rallemex.rallemex.ui.calendar.CalenderSheet
+import com.rallemex.databinding.DatepickerFragmentBinding
+import dates.dateToLocalDate
+import decoration.DefaultLoader
+import dialog.DialogHelper
+import app.datepicker.ErrorResult
+import extensions.orFalse
+import extensions.reportError
+import extensions.setAdapterAndLayoutManager
+import extensions.setClickAndDisable
+import extensions.setupWithDecorator
+import app.helper.AppHelpers
+import java.util.Date
+import app.datepicker.CardMessageToggleState
+import app.datepicker.DatePickerFragmentArgs
+import app.datepicker.HiltFragmentBase
+import ui.form.errors.ErrorSnackbars
+import ui.toolbarHelper
+import api.request.GetDeliveryTimesUseCase
+import viewbinding.viewBindingFragmentWithCallbacks
+
+/**
+ * Delivery date picker: a date grid with a horizontal time list, in either new-selection mode or
+ * order-update mode (when updateParams is present).
+ */
+class DatePickerFragment : HiltFragmentBase(0) {
+
+    private val pickerViewModel by viewModels<DatePickerViewModel2>()
+    private val formViewModel by navArgs<DatePickerFragmentArgs>()
+    private val binding by viewBindingFragmentWithCallbacks(DatepickerFragmentBinding::bind)
+    private val adapter by lazy { DatePickerTimeAdapter() }
+    private val dateAdapter by lazy { DatePickerDateAdapter() }
+    /**
+     * Seven columns, so the date header wraps to a new row every seven items.
+     */
+    private val layoutManager by lazy { GridLayoutManager(context, 7, GridLayoutManager.VERTICAL, false) }
+    private val linearLayoutManager by lazy {
+        LinearLayoutManager(
+            context,
+            LinearLayoutManager.HORIZONTAL,
+            false
+        )
+    }
+    private val decoration by lazy { DefaultLoader(0, resources.getDimensionPixelSize(R.dimen._4sdp)) }
+
+    private var sameDayEnabled = false
+    private var quickDeliveryEnabled = false
+
+    override fun getScreenName(): String = "Delivery Date List"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Update mode loads delivery times for the existing order item. Otherwise the current date
+        // is seeded from server time, falling back to the device clock.
+        lifecycleScope.launchWhenCreated {
+            with(pickerViewModel) {
+                val updateParams = datePickerState.updateParams
+                if (updateParams != null) {
+                    addDisposable(
+                        deliveryTimesUseCase.execute(
+                            GetDeliveryTimesUseCase.Params(updateParams.orderId, updateParams.orderItemId, null)
+                        ) { result -> onDeliveryTimesLoaded(result) }
+                    )
+                } else {
+                    val settings = settings
+                    val startDate = settings?.serverTime?.value?.dateToLocalDate()
+                    // Equals startDate when server time exists, so the report below logs the date
+                    // actually used.
+                    val deviceDate = startDate ?: Date().dateToLocalDate()
+                    dateSubject.accept(startDate ?: Date().dateToLocalDate())
+                    val deliveryTooltipData = settings?.salesDetail?.deliveryTooltip()
+                    _cardMessageState.postValue(
+                        CardMessageToggleState(
+                            if (deliveryTooltipData?.shouldShow == true) {
+                                deliveryTooltipData.message
+                            } else {
+                                null
+                            },
+                            settings?.cardMessageEnabled == true
+                        )
+                    )
+                    // Reported only on the device-clock fallback.
+                    if (startDate == null) {
+                        reportError("DatePickerViewModel StartDate is null using device date = $deviceDate")
+                    }
+                }
+            }
+        }
+        setTitleRes(
+            when {
+                // Activation is checked first because activation params are also non-null update
+                // params and would otherwise get the update title.
+                formViewModel.updateParams?.isActivation == true -> R.string.datepicker_order_activate_title
+                formViewModel.updateParams != null -> R.string.datepicker_order_update_title
+                else -> R.string.datepicker_title
+            }
+        )
+        toolbarHelper().toolbar()?.setNavigationIcon(
+            if (formViewModel.updateParams != null) {
+                R.drawable.vc_toolbar_close
+            } else {
+                R.drawable.vc_back_icon
+            }
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.datePickerHeader.setAdapterAndLayoutManager(dateAdapter, layoutManager)
+        binding.times.setupWithDecorator(adapter, linearLayoutManager, decoration)
+        pickerViewModel.visibilityState.observe(viewLifecycleOwner) {
+            binding.bottomGroup.isVisible = it
+        }
+        pickerViewModel.headerState.observe(viewLifecycleOwner) {
+            dateAdapter.submitList(it)
+        }
+        pickerViewModel.footerState.observe(viewLifecycleOwner) {
+            binding.dateTimeGroup.isVisible = it
+        }
+        pickerViewModel.productAvailableFlow.observe(viewLifecycleOwner, ::handleError)
+        pickerViewModel.footerContent.observe(viewLifecycleOwner) {
+            adapter.submitList(it)
+        }
+        // Passes the flags stored by the last submitSelection call; both are false until one has
+        // run.
+        binding.goOn.setClickAndDisable { submitSelection(sameDayEnabled, quickDeliveryEnabled) }
+        val updateParams = pickerViewModel.datePickerState.updateParams
+
+        binding.goOn.text = when {
+            updateParams?.isActivation == true -> getString(R.string.activate)
+            updateParams != null -> updateParams.buttonText
+            else -> getString(R.string.go_on)
+        }
+    }
+
+    /**
+     * Only delivery-time failures are handled here. They clear the selected time, hide the
+     * special-time warning, disable apiHandler and refresh the calendar sheet's empty state if
+     * that sheet is showing. Other errors go to the base handler.
+     */
+    override fun showAlert(it: ErrorResult) {
+        when (it.useCase) {
+            "GetDeliveryTimesUseCase" -> {
+                ErrorSnackbars.showError(this, it.message, it.title)
+                pickerViewModel.uiState.setValue("")
+                adapter.updateSelection(null)
+                binding.specialTimeWarn.visibility = View.GONE
+                apiHandler.enabled = false
+                (childFragmentManager.findFragmentByTag("CalendarSheet") as? CalenderSheet)?.checkEmptyState()
+            }
+            else -> super.showAlert(it)
+        }
+    }
+
+    fun submitSelection(
+        sameDayActive: Boolean,
+        isQuickDelivery: Boolean,
+    ) {
+        // Stored so the retries from SameDayInfo and OrderWarning resubmit with the same flags.
+        sameDayEnabled = sameDayActive
+        quickDeliveryEnabled = isQuickDelivery
+        // Only the first selected time counts; null when nothing is selected.
+        val selection = adapter.items.firstOrNull { item -> item.isSelected }
+
+        // A checked but hidden quick-delivery button is treated as not selected.
+        val quickDeliverySelected = binding.quickDeliveryBtn.isVisible && binding.quickDeliveryBtn.isChecked
+
+        val cardMessageChecked: Boolean = binding.cardMessageSwitch.isSwitchOn()
+
+        // The view model drives the continue button and the confirmation layout through these
+        // callbacks.
+        val onContinueStateChanged: (Boolean) -> Unit = { enabled ->
+            binding.goOn.isEnabled = enabled
+        }
+        val onVisualConfirmationChanged: (Boolean) -> Unit = { visible ->
+            binding.contentVisualConfirmationLayout.root.isVisible = visible
+        }
+        pickerViewModel.check(
+            selection,
+            quickDeliverySelected,
+            sameDayActive,
+            isQuickDelivery,
+            cardMessageChecked,
+            onContinueStateChanged,
+            onVisualConfirmationChanged
+        )
+    }
+
+    /**
+     * Used as an expression, so every ErrorUIState case must be listed.
+     */
+    fun handleError(x: ErrorUIState) = when (x) {
+        is ErrorUIState.Dialog -> {
+            DialogHelper.showDialog(
+                this,
+                false,
+                true,
+            ) { dialog -> dialog.bind(x, this) }
+        }
+        is ErrorUIState.Message -> {
+            // With no message text, the dialog is built from the state itself. Otherwise a plain
+            // title and message dialog is shown.
+            if (x.message.isEmpty()) {
+                DialogHelper.showDialog(
+                    this,
+                    false,
+                    true,
+                ) { dialog -> dialog.bind(x) }
+            } else {
+                DialogHelper.showMessageDialog(
+                    this,
+                    x.title,
+                    x.message,
+                )
+            }
+        }
+        is ErrorUIState.SameDayInfo -> {
+            // Choosing a same-day option re-runs submission with the stored flags.
+            addSameDayButton(
+                x.preselectedTime,
+                x.showRealTime,
+                x.visualConfirmationRequired
+            ) { submitSelection(sameDayEnabled, quickDeliveryEnabled) }
+        }
+        is ErrorUIState.OrderWarning -> AppHelpers.handleResult(
+            this,
+            formViewModel.updateParams?.typeId,
+            formViewModel.updateParams?.isUpdate.orFalse(),
+        ) { submitSelection(sameDayEnabled, quickDeliveryEnabled) }
+        ErrorUIState.HourNotSelected -> {
+            ErrorSnackbars.showError(
+                this,
+                R.string.datepicker_hour_select_validation
+            )
+        }
+        ErrorUIState.DateNotSelected -> {
+            ErrorSnackbars.showError(
+                this,
+                R.string.datepicker_date_select_validation
+            )
+        }
+        is ErrorUIState.Warning -> {
+            ErrorSnackbars.showError(
+                this,
+                x.message
+            )
+        }
+        // Nothing to show; the check passed.
+        ErrorUIState.None -> Unit
+    }
+
+    companion object
+}

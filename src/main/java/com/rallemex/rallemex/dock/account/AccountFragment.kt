@@ -1,0 +1,118 @@
+package com.rallemex.rallemex.dock.account
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.base.models.Enums
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.WalletResponse
+import com.rallemex.rallemex.ui.shared.vm.AppViewModel
+import com.rallemex.databinding.FragmentDockAccountBinding
+import com.rallemex.shared.managers.AnalyticsManager
+import com.rallemex.shared.managers.model.AnalyticsIvrPage
+import dialogs.showDialog
+import app.navigation.directions.ActionGlobalWalletCreateFragment
+import app.navigation.directions.ActionGlobalWalletFragment
+import directions.authAction
+import extensions.setupWithDecorators
+import app.home.HomeFragmentBase
+import javax.inject.Inject
+import menu.MenuCallbacks
+import navaction.NavigationAction
+import navhost.getCurrentEntry
+import routing.navigateByPath
+import uiutils.addSpacingDecoration
+import uiutils.showFragmentWithListener
+import viewbinding.viewBindingFragmentWithCallbacks
+
+class AccountFragment : HomeFragmentBase(), MenuCallbacks {
+    override fun getScreenName() = "Account"
+
+    private val binding by viewBindingFragmentWithCallbacks(FragmentDockAccountBinding::bind)
+    val accountViewModel by viewModels<AccountViewModel>()
+    private val sharedViewModel by activityViewModels<AppViewModel>()
+    private val adapter by lazy { AccountAdapter(::handleMenuItemClicks) }
+    private val layoutManager by lazy { createLayoutManager() }
+    private val itemDecoration by lazy { createItemDecoration() }
+    private var hasLoaded = false
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    override fun scrollToTop(item: MenuItem) = addSpacingDecoration(binding.accountRecyclerView)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        resetActionBar()
+        setTitleRes(R.string.my_account)
+        binding.accountRecyclerView.setupWithDecorators(adapter, layoutManager, listOf(itemDecoration))
+
+        // Both observers use viewLifecycleOwner, so they detach when the view is destroyed and
+        // reattach when it is recreated.
+        accountViewModel
+            .userAccountState
+            .observe(viewLifecycleOwner, ::observeItems)
+
+        accountViewModel
+            .walletState
+            .observe(viewLifecycleOwner, ::observeWallet)
+
+        // The question notification is requested again every time the view is created.
+        sharedViewModel.getQuestionNotification()
+    }
+
+    private fun observeItems(items: AccountItems) {
+        // hasLoaded is set only after the list diff is committed, and stays false when the menu is
+        // empty.
+        adapter.submitList(items.items) { hasLoaded = items.items.isNotEmpty() }
+    }
+
+    private fun observeWallet(response: WalletResponse?) {
+        // A non-empty walletIdAlias opens the wallet screen. A non-null response with a null or
+        // empty alias opens the create flow. A null response does nothing.
+        if (response?.walletIdAlias?.isNotEmpty() == true)
+            getCurrentEntry().navigate(
+                ActionGlobalWalletFragment(response)
+            )
+        else if (response != null)
+            showFragmentWithListener(ActionGlobalWalletCreateFragment(response, false))
+    }
+
+    private fun handleMenuItemClicks(item: DockMenuItem) {
+        when (val routerType = item.routerType) {
+            // Items without a router type open the account info screen
+            null -> getCurrentEntry().navigate(NavigationAction(R.id.action_global_accountInfoFragment))
+            Enums.RouterType.Register -> getCurrentEntry().navigate(authAction())
+            Enums.RouterType.Login -> getCurrentEntry().navigate(authAction(shouldForceLogIn = true))
+            // Birthday reminder items take no action from this menu.
+            Enums.RouterType.BirthdayReminder -> Unit
+            Enums.RouterType.Wallet -> {
+                // Navigation waits for the wallet response, which observeWallet handles.
+                accountViewModel.getWallet()
+            }
+            Enums.RouterType.IVR -> {
+                // The IVR visit is tracked before navigating, so it is recorded even if navigation
+                // leaves this screen.
+                analyticsManager.trackIvrPage(AnalyticsIvrPage.Account)
+                getCurrentEntry().navigateByPath(routerType.path)
+            }
+            Enums.RouterType.Rate -> {
+                sendScreenEventWithDefaults("Rate App")
+
+                with(requireContext()) {
+                    // packageName is read from the Context and passed with that Context to the
+                    // rate dialog config.
+                    val packageName = packageName
+
+                    showDialog { RateAlertDialogConfig(this@with, packageName) }
+                }
+            }
+            Enums.RouterType.WishList -> getCurrentEntry().navigate(NavigationAction(R.id.action_global_collectionDetailFragmentWithoutNavBar))
+            Enums.RouterType.Lists -> getCurrentEntry().navigate(NavigationAction(R.id.action_global_collectionFragmentWithoutNavBar))
+            else -> getCurrentEntry().navigateByPath(routerType.path)
+        }
+    }
+}

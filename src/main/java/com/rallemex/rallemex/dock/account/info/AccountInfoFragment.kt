@@ -1,0 +1,75 @@
+package com.rallemex.rallemex.dock.account.info
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.products.filter.GeneratedFragmentBase
+import app.binding.RecyclerDuoBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.base.models.Enums.RouterType
+import com.rallemex.rallemex.R
+import loader.DefaultLoader
+import dock.menu.DockMenuAdapter
+import menu.DockMenuItem
+import app.local.LocalStorage
+import ui.setupWithDecorators
+
+class AccountInfoFragment :
+    GeneratedFragmentBase(16) {
+
+    /**
+     * The delegate binds to the fragment's view, so binding is only usable between onViewCreated
+     * and view destruction.
+     */
+    private val binding: RecyclerDuoBinding by viewBinding(RecyclerDuoBinding::bind)
+    lateinit var viewModel: LocalStorage
+
+    override val screenName: String
+        get() = "Personal Info"
+    /**
+     * Lazy so requireContext() runs only once the fragment is attached; taps go to the itemClick
+     * extension.
+     */
+    private val adapter: DockMenuAdapter by lazy { DockMenuAdapter(this::itemClick) }
+    private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
+    private val settings: DefaultLoader by lazy { DefaultLoader(requireContext()) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        this.setTitleRes(R.string.my_account_setting)
+
+        binding.accountRecyclerView.setupWithDecorators(
+            adapter = adapter,
+            layoutManager = layoutManager,
+            decorators = listOf(settings)
+        )
+
+        // List order is the on-screen order. Each routerType needs a branch in itemClick, or
+        // tapping that row does nothing.
+        val items = listOf(
+            DockMenuItem(
+                iconRes = R.drawable.vc_dock_account_info_sub,
+                titleRes = R.string.left_my_info,
+                routerType = RouterType.USERINFO
+            ),
+            DockMenuItem(
+                iconRes = R.drawable.vc_dock_change_password,
+                titleRes = R.string.toolbar_changepassword,
+                routerType = RouterType.CHANGEPASSWORD
+            ),
+            DockMenuItem(
+                R.string.contact_settings_title,
+                R.drawable.vc_dock_contact_permission,
+                RouterType.CONTACT_SETTINGS
+            ),
+            DockMenuItem(
+                titleRes = R.string.exit,
+                iconRes = R.drawable.vc_dock_logout,
+                routerType = RouterType.LOGOUT
+            )
+        )
+
+        // The adapter shows nothing until this list is submitted.
+        adapter.submitList(items)
+    }
+}

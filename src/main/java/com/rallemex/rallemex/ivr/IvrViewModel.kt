@@ -1,0 +1,35 @@
+package com.rallemex.rallemex.ivr
+
+import androidx.lifecycle.MutableLiveData
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.usecases.SeoToDeepLinkUseCase
+import livedata.DistinctLiveData
+import ui.distinctUntilChanged
+import ui.setThreadingValue
+import app.base2.DisposableViewModel
+
+class IvrViewModel constructor(
+    appBehaviour: AppBehaviour,
+    val seoToDeepLinkUseCase: SeoToDeepLinkUseCase
+) : DisposableViewModel() {
+
+    val settingsSource: MutableLiveData<Any?> = MutableLiveData()
+    /**
+     * Observers receive a value only when it differs from the last one.
+     */
+    val settings: DistinctLiveData<Any?> = settingsSource.distinctUntilChanged()
+
+    private val threadingSource: MutableLiveData<Int?> = MutableLiveData()
+    val threadingValue: DistinctLiveData<Int?> = threadingSource.distinctUntilChanged()
+
+    init {
+
+        // A failed or empty settings result gives a delay of 0. For example, a failure with no
+        // ivrAnimationDelay pushes 0.
+        appBehaviour.generalSettings.map {
+            it.getOrNull()?.result
+        }.map {
+            it?.ivrAnimationDelay ?: 0
+        }.subscribe(threadingSource::setThreadingValue).also(::trackDisposable)
+    }
+}

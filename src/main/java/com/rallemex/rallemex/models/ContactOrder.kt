@@ -1,0 +1,10 @@
+package com.rallemex.rallemex.models
+
+import androidx.annotation.Keep
+import com.seltavel.codex.models.order.ActiveOrder
+
+/**
+ * The order id is the row id, so it must stay stable across updates.
+ */
+@Keep
+data class ContactOrder(val order: ActiveOrder) : ContactAdapterModel(order.id)

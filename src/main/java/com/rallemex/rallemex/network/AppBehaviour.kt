@@ -1,0 +1,117 @@
+package com.rallemex.rallemex.network
+
+import androidx.annotation.Keep
+import com.rallemex.data.local.LocalKeys
+import com.jakewharton.rxrelay2.PublishRelay
+import app.model6.CityModel
+import app.model6.NotificationSettings
+import app.model6.SearchRecommendationsResponse
+import extensions.toOptional
+import relay.BaseStateRelay
+import relay.StateRelay
+import signal.TriggerSignal
+import app.local.LocalStorage
+import java.util.Optional
+
+/**
+ * Holds app-wide state as relays, each seeded from local storage or a fixed default so subscribers
+ * always get a value.
+ */
+@Keep
+class AppBehaviour(
+    private val localRepo: LocalStorage,
+) {
+
+    /**
+     * Seeded from the stored readiness, then re-read whenever the API token key changes.
+     */
+    private val _loginState =
+        StateRelay.createWith(localRepo.isReady())
+
+    val loginState: BaseStateRelay<Boolean> = _loginState
+
+    val cart = StateRelay.createWith(Optional.empty<ApiCartModel>())
+
+    /**
+     * A failing or absent stored city yields an empty Optional instead of an exception during
+     * construction.
+     */
+    val city = StateRelay.createWith(
+        runCatching {
+            localRepo.get(
+                CityModel::class,
+                LocalKeys.CS_LOCATION
+            )
+        }.getOrNull().toOptional()
+    )
+
+    val generalSettings = StateRelay<GeneralSettings>()
+    val collectionSettings = StateRelay<CollectionSettings>()
+
+    val customerInfo: StateRelay<Optional<CustomerInfo2>> =
+        StateRelay.createWith(Optional.ofNullable(null))
+
+    val collectionAndFavoriteState: PublishRelay<Boolean> =
+        PublishRelay.create()
+
+    val notification: StateRelay<NotificationSettings> =
+        StateRelay.createWith(NotificationSettings(false, false, false))
+
+    /**
+     * Falls back to 1 when nothing is stored under "SwitchStatus".
+     */
+    val switchStatus = StateRelay.createWith(
+        localRepo.getOrDefault(Int::class, "SwitchStatus", 1)
+    )
+
+    val isUserUnauthorized: PublishRelay<Unit> = PublishRelay.create()
+
+    val instagramToken = StateRelay.createWith(Optional.empty<String>())
+
+    val appRatingBar = StateRelay<Triple<Boolean, Boolean, Boolean>>()
+
+    val refreshFavoriteWidget =
+        StateRelay.createWith(System.currentTimeMillis())
+
+    val trigger = StateRelay.createWith(TriggerSignal)
+
+    val resources = StateRelay<Map<String, EntityInterface>>()
+
+    val appVersion = StateRelay<Pair<Boolean, String>>()
+
+    val searchRecommendation: StateRelay<Optional<SearchRecommendationsResponse>> =
+        StateRelay.createWith(
+            Optional.of(
+                SearchRecommendationsResponse(
+                    "",
+                    emptyList()
+                )
+            )
+        )
+
+    init {
+
+        // Refresh the dependent relays when a stored value changes
+        localRepo.addListener { localKey ->
+            when (localKey) {
+
+                // A new API token clears the cached Instagram token and re-evaluates login from
+                // storage.
+                LocalKeys.CS_API_TOKEN -> {
+                    instagramToken.accept(Optional.empty())
+                    loginState.accept(localRepo.isReady())
+                }
+
+                LocalKeys.SWITCH_STATUS -> {
+                    // Re-reads with the same key and default as the initial value, so both paths
+                    // agree.
+                    switchStatus.accept(
+                        localRepo.getOrDefault(Int::class, "SwitchStatus", 1)
+                    )
+                }
+
+                else -> Unit
+            }
+        }
+    }
+}

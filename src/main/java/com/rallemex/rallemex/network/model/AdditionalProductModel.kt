@@ -1,0 +1,57 @@
+package com.rallemex.rallemex.network.model
+
+import android.os.Parcelable
+import com.rallemex.rallemex.network.model.order.PriceViewModel
+import com.squareup.moshi.Json
+import app.model6.ProductDetail2
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class AdditionalProductModel(
+    @Json(name = "id")
+    val id: Int,
+    @Json(name = "code")
+    val code: String,
+    @Json(name = "name")
+    val name: String,
+    @Json(name = "description")
+    val description: String?,
+    @Json(name = "image")
+    val image: String,
+    @Json(name = "bigImage")
+    val bigImage: String,
+    @Json(name = "price")
+    val price: PriceViewModel,
+    @Json(name = "segment")
+    val segment: ProductDetail2?,
+    @Json(name = "quantity")
+    var quantity: Int,
+) : Parcelable {
+
+    /**
+     * These body fields are not constructor properties, so Parcelize skips them and data-class
+     * equals ignores them.
+     */
+    @Json(ignore = true)
+    private var initialQuantityCaptured = false
+
+    @Json(ignore = true)
+    private var initialQuantity = -1
+
+    // The first read remembers the quantity as the initial one
+    fun getInitialQuantity(): Int {
+        // Captured once, so later quantity edits leave the returned value unchanged.
+        if (!initialQuantityCaptured) {
+            initialQuantityCaptured = true
+            initialQuantity = quantity
+        }
+        return initialQuantity
+    }
+
+    /**
+     * Does not mark the value as captured, so a later first get still overwrites it with quantity.
+     */
+    fun setInitialQuantity(value: Int) {
+        initialQuantity = value
+    }
+}

@@ -1,0 +1,3 @@
+package com.rallemex.rallemex.network.model
+
+data class Banks(val banks: List<BankItem>)

@@ -1,0 +1,9 @@
+package com.rallemex.rallemex.network.model
+
+import androidx.annotation.Keep
+import com.rallemex.data.models.KeyValue
+
+@Keep
+data class CitiesModel(
+        val cities : List<KeyValue>
+)

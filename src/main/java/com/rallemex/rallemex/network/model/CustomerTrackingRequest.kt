@@ -1,0 +1,8 @@
+package com.rallemex.rallemex.network.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class CustomerTrackingRequest(
+    val uuId: String
+)

@@ -1,0 +1,6 @@
+package com.rallemex.rallemex.network.model
+
+data class HeadersKeyValue(
+    val key: String,
+    val value: String
+)

@@ -1,0 +1,39 @@
+package com.rallemex.rallemex.network.model
+
+import app.model6.CustomerTrackingRequest
+import app.model6.LoginRequest
+import app.model6.SocialLoginRequest
+
+/**
+ * orderId and emailVerificationCode are passed through unchanged, nulls included.
+ */
+fun LoginType.EmailAndPassword.toLoginRequest(): LoginRequest {
+    return LoginRequest(
+        email = email,
+        password = password,
+        customerTracking = CustomerTrackingRequest(userTrackId = userTrackId),
+        orderId = orderId,
+        emailVerificationCode = emailVerificationCode
+    )
+}
+
+/**
+ * Facebook and Google build the same SocialLoginRequest, so the request does not say which
+ * provider the token belongs to.
+ */
+fun LoginType.Facebook.toFacebookLoginRequest(): SocialLoginRequest {
+    return SocialLoginRequest(
+        token = token,
+        customerTracking = CustomerTrackingRequest(userTrackId = userTrackId)
+    )
+}
+
+fun LoginType.Google.toGoogleLoginRequest(): SocialLoginRequest {
+    return SocialLoginRequest(
+        token = token,
+        customerTracking = CustomerTrackingRequest(userTrackId = userTrackId)
+    )
+}
+
+val LoginType.isFacebookLogin get() = this is LoginType.Facebook
+val LoginType.isGoogleLogin get() = this is LoginType.Google

@@ -1,0 +1,40 @@
+package com.rallemex.rallemex.network.model
+
+import com.rallemex.data.models.AbsDropDownModel
+import com.squareup.moshi.Json
+import kotlinx.parcelize.Parcelize
+import app.codec.StringUtils2
+
+/**
+ * Fields marked Json(ignore) hold client-side selection state and keep their defaults after
+ * parsing.
+ */
+@Parcelize
+data class SavedCreditCard(
+    @field:Json(name = "id")
+    val id: Int,
+    @field:Json(name = "title")
+    val title: String,
+    @field:Json(name = "cardPan")
+    val cardPan: String,
+    @field:Json(name = "forSubscription")
+    val forSubscription: Boolean,
+    @field:Json(name = "isExpired")
+    val isExpired: Boolean,
+    @field:Json(ignore = true)
+    var systemName: String = "",
+    @field:Json(ignore = true)
+    var selected: Boolean = false,
+    @field:Json(ignore = true)
+    var hasSubscription: Boolean = false,
+) : AbsDropDownModel() {
+    override fun getKey() = id
+
+    override fun getValue() = title + " - " + StringUtils2.takeLast(4, cardPan)
+
+    /**
+     * cardPan needs at least six characters, or substring throws. For example, "4543211234"
+     * becomes "454321••••••1234".
+     */
+    fun maskedCardPan() = String.format("%s••••••%s", cardPan.substring(0, 6), cardPan.substring(6, cardPan.length))
+}

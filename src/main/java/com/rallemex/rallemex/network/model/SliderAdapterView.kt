@@ -1,0 +1,33 @@
+package com.rallemex.rallemex.network.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Sealed, so a when over Image and Video needs no else branch. Each subclass is parcelized on its
+ * own and passes its url up.
+ */
+sealed class SliderAdapterView(
+    open val url: String?
+) : Parcelable {
+
+    @Parcelize
+    data class Image(
+        override val url: String? = null,
+        val pos : Int = 0,
+        val legalPermissionRequired: Boolean = false
+    ) : SliderAdapterView(url)
+
+    @Parcelize
+    data class Video(
+        override val url: String? = null,
+        val thumbnail: String? = null,
+        val pos : Int = 0,
+        val legalPermissionRequired: Boolean = false,
+        val productId : String = "",
+        val category0 : String = "",
+        val category1 : String? = null,
+        val isPersonalized : Boolean = false
+    ) : SliderAdapterView(url)
+
+}

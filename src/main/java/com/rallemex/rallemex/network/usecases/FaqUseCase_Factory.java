@@ -1,0 +1,35 @@
+package com.rallemex.rallemex.network.usecases;
+
+import com.rallemex.rallemex.network.CSApi;
+import com.rallemex.corev2.managers.ApiHandler;
+
+import unnamed.Provider;
+
+/**
+ * Each get() builds a new use case, fetching CSApi and ApiHandler again.
+ */
+public final class FaqUseCase_Factory implements Provider {
+  private final Provider csApiProvider;
+
+  private final Provider apiHandlerProvider;
+
+  public FaqUseCase_Factory(Provider csApiProvider, Provider apiHandlerProvider) {
+    this.csApiProvider = csApiProvider;
+    this.apiHandlerProvider = apiHandlerProvider;
+  }
+
+  @Override
+  public FaqUseCase get() {
+    // The raw providers are cast, so a wrong type fails here with ClassCastException.
+    return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get());
+  }
+
+  public static FaqUseCase_Factory create(Provider csApiProvider,
+      Provider apiHandlerProvider) {
+    return new FaqUseCase_Factory(csApiProvider, apiHandlerProvider);
+  }
+
+  public static FaqUseCase newInstance(CSApi csApi, ApiHandler apiHandler) {
+    return new FaqUseCase(csApi, apiHandler);
+  }
+}

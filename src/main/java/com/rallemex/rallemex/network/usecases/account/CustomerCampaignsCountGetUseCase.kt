@@ -1,0 +1,62 @@
+package com.rallemex.rallemex.network.usecases.account
+
+import com.rallemex.rallemex.network.CSApi
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.corev2.managers.LoadingState
+import com.rallemex.corev2.transformers.apiResult
+import com.rallemex.corev2.transformers.isNoConnectionError
+import com.seltavel.codex.models.CustomerCampaignsModel
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import unnamed.UseCase
+
+class CustomerCampaignsCountGetUseCase(private val csApi: CSApi, private val apiHandler: ApiHandler) :
+    UseCase() {
+
+    /**
+     * params must be a non-null String, or the cast throws.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun execute(params: Any?) = execute(params as String)
+
+    fun execute(customerId: String): Observable<CustomerCampaignsModel> {
+        // The counter is created once per execute call, so every subscription to the returned
+        // Observable shares it.
+        var retryCount = 0
+        return csApi.customerCampaignsCountGet(customerId)
+            .retryWhen { errors ->
+                errors.flatMap<Any> { error ->
+                    if (isNoConnectionError(error)) {
+                        // Retry silently a few times before asking the user
+                        if (++retryCount < 5) {
+                            // Retries 1 to 4 each wait 2 seconds, so about 8 seconds of silent
+                            // retrying before the dialog appears on the fifth failure.
+                            Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                        } else {
+                            // If the dialog cannot be triggered, the original error ends the
+                            // stream.
+                            runCatching {
+                                // Resetting first gives the next no-connection error four more
+                                // silent retries after the dialog.
+                                retryCount = 0
+                                apiHandler.triggerRetryDialog()
+                            }.getOrElse { Flowable.error(error) }.toObservable()
+                        }
+                    } else {
+                        // Errors other than lost connection are never retried.
+                        Observable.error(error)
+                    }
+                }
+            }.subscribeOn(Schedulers.io())
+            .map(apiResult())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(apiHandler::handleError)
+            .doOnSubscribe { apiHandler.showLoader(LoadingState.Type.MAIN) }
+            .doOnNext { apiHandler.hideLoader(LoadingState.Type.MAIN) }
+            .doOnError { apiHandler.hideLoader(LoadingState.Type.MAIN) }
+            .doOnTerminate { apiHandler.hideLoader(LoadingState.Type.MAIN) }
+    }
+}

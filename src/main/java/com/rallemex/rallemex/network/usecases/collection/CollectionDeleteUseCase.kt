@@ -1,0 +1,98 @@
+package com.rallemex.rallemex.network.usecases.collection
+
+import api.ApiService
+import api.CollectionStateEvents
+import app.apihandler.RetryUtils
+import app.core.AbstractSubscriber
+import basket.rx.catchError
+import basket.rx.handleBaseResult
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.model.BaseResult
+import com.rallemex.corev2.data.ApiResponse
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.corev2.managers.LoadingState
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableFromPublisher
+import io.reactivex.schedulers.Schedulers
+import lq.ResponseMapper
+
+class CollectionDeleteUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler, private val appBehaviour: AppBehaviour) : AbstractSubscriber<CollectionDeleteUseCase.Request, CollectionDeleteUseCase.Result>() {
+    data class Request(val collectionGuid: String)
+    data class Result(val baseResult: BaseResult)
+
+    override fun execute(request: Request): Observable<Result> {
+        /**
+         * The transformer copies this value into its own field and counts there, so this local
+         * always stays 0.
+         */
+        var retryCount = 0
+        return csApi.deleteCollection(request.collectionGuid)
+            .d()
+            .compose(RetryTransformer(retryCount, true, apiHandler))
+            .z(Schedulers.io())
+            .map(ResponseMapper(4))
+            .map(::catchError)
+            .compose(handleBaseResult(apiHandler, true))
+            .map { Result(it) } // Mapping to use case specific result
+            .q { removeFromState(request, it) } // Marking the collection as removed in the state holder
+            .w(AndroidSchedulers.mainThread()) // Switching to Android main thread
+            .o { throwable -> apiHandler.handleError(throwable) }
+            .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
+    }
+
+    private fun removeFromState(request: Request, result: Result) {
+        // The collection is flagged false in the shared state only after the response has been
+        // handled.
+        appBehaviour.getCollectionAndFavoriteState().accept(
+            CollectionStateEvents.CollectionStateChange(request.collectionGuid, false))
+    }
+
+    class RetryTransformer(private var retries: Int, private val shouldRetry: Boolean, private val apiHandler: ApiHandler) : ObservableTransformer<ApiResponse<BaseResult>, ApiResponse<BaseResult>> {
+        override fun apply(upstream: Observable<ApiResponse<BaseResult>>): ObservableSource<ApiResponse<BaseResult>> {
+            // The first four retryable failures take the immediate branch; the fifth resets the
+            // count to 0 and hands over to the api handler's debounced retry, which then allows
+            // four more.
+            return upstream.retryWhen { errors -> errors
+                .t({ error: Throwable ->
+                    if (RetryUtils.isRetryableError(error)) {
+                        retries++
+                        if (retries < 5 && shouldRetry) Observable.ac<Any>()
+                        else {
+                            // Falls back to re-emitting the error when the retry source cannot be obtained
+                            val flowable = runCatching {
+                                // The reset runs before the debounced source is read, so it still
+                                // takes effect if reading that source throws.
+                                retries = 0
+                                apiHandler.debouncedRetry
+                            }.getOrDefault(Flowable.error(error))
+                            ObservableFromPublisher(flowable)
+                        }
+                    } else {
+                        // A non-retryable error ends the retries and reaches the error handling
+                        // below.
+                        Observable.error<Any>(error)
+                    }
+                }, Integer.MAX_VALUE)
+            }
+        }
+    }
+
+    /**
+     * Loading-finished is attached to three separate hooks, so one run may emit it more than once
+     * after a single start.
+     */
+    class LoadingTransformer(private val handler: ApiHandler, private val type: LoadingState.Type) : ObservableTransformer<Result, Result> {
+        override fun apply(upstream: Observable<Result>): ObservableSource<Result> {
+            return upstream
+                    .p(Functions.c, { handler.emitLoadingStarted(type) })
+                    .q({ handler.emitLoadingFinished(type) })
+                    .o({ handler.emitLoadingFinished(type)})
+                    .r({ handler.emitLoadingFinished(type) })
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.rallemex.rallemex.network.usecases.collection
+
+import app.core.AbstractSubscriber
+import io.reactivex.Observable
+import app.model6.ApiResponse2
+
+/**
+ * Sends one toggle request to either the follow or the unfollow use case.
+ */
+class CollectionFollowToggleUseCase(
+    private val followPostUseCase: CollectionFollowPostUseCase,
+    private val unFollowPostUseCase: CollectionUnfollowPostUseCase
+) : AbstractSubscriber<CollectionFollowToggleUseCase.Request, ApiResponse2>() {
+
+    data class Request(
+        val isFollow: Boolean,
+        val collectionGuid: String
+    )
+
+    override fun createObservable(request: Request): Observable<ApiResponse2> = execute(request)
+
+    fun execute(request: Request): Observable<ApiResponse2> {
+        val collectionGuid = request.collectionGuid
+        /**
+         * isFollow true sends a follow and false sends an unfollow; only the collection guid is
+         * passed on.
+         */
+        return if (request.isFollow) {
+            followPostUseCase.executeRequest(CollectionFollowPostUseCase.Request(collectionGuid))
+        } else {
+            unFollowPostUseCase.executeRequest(CollectionUnfollowPostUseCase.Request(collectionGuid))
+        }
+    }
+}

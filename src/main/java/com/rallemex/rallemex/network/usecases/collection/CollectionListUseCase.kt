@@ -1,0 +1,51 @@
+package com.rallemex.rallemex.network.usecases.collection
+
+import app.core.AbstractSubscriber
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.model6.CollectionState
+
+class CollectionListUseCase(private val collectionGetUseCase: CollectionGetUseCase) :
+    AbstractSubscriber<CollectionGetUseCase.Request, CollectionListUseCase.Result>() {
+
+    data class Result(val collections: List<CollectionState>, val isLastPage: Boolean)
+
+    override fun createObservable(request: CollectionGetUseCase.Request): Observable<Result> = execute(request)
+
+    /**
+     * Fetching and mapping run on Schedulers.c, and results are delivered on the Android main
+     * thread.
+     */
+    fun execute(request: CollectionGetUseCase.Request): Observable<Result> {
+        val source = collectionGetUseCase.fetchCollections(request)
+
+        val mapper: (CollectionGetUseCase.CollectionResult) -> Result = { result -> buildListResult(result) }
+        val executionObservable = source.map(mapper)
+
+        return executionObservable
+            .subscribeOn(Schedulers.c)
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    companion object {
+        private fun buildListResult(result: CollectionGetUseCase.CollectionResult): Result {
+            // A null list becomes empty, and the favorite-products collection is dropped. For
+            // example, 3 collections including the favorites one give 2 states, each with
+            // followEnabled false.
+            val collections = result.collections.orEmpty()
+                .filter { it.isFavoriteProductsCollectionValue.not() }
+                .map { collection ->
+                    CollectionState(
+                        collection = collection,
+                        followEnabled = false
+                    )
+                }
+            // isLastPage is passed through unchanged, even when filtering leaves the list empty.
+            return Result(
+                collections = collections,
+                isLastPage = result.isLastPage
+            )
+        }
+    }
+}

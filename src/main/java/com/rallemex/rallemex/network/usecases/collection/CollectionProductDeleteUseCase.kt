@@ -1,0 +1,177 @@
+package com.rallemex.rallemex.network.usecases.collection
+
+import api.ApiService
+import api.CollectionStateEvents
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.model.CollectionRequestProductOperation
+import com.rallemex.corev2.data.ApiResponse
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.corev2.managers.LoadingState
+import app.core.AbstractSubscriber
+import extensions.catchError
+import extensions.errorHandlingTransformer
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+import app.model6.ApiResponse2
+import app.apihandler.RetryUtils
+
+class CollectionProductDeleteUseCase(
+    private val api: ApiService,
+    private val apiHandler: ApiHandler,
+    private val appBehaviour: AppBehaviour
+) : AbstractSubscriber<DeleteRequest, ApiResponse2>() {
+
+    data class DeleteRequest(
+        val collectionGUID: String,
+        val productId: Int
+    ) {
+        /**
+         * This keeps the "Request(" prefix instead of the default data-class name.
+         */
+        override fun toString(): String =
+            "Request(collectionGUID=$collectionGUID, productId=$productId)"
+    }
+
+    override fun execute(params: DeleteRequest): Observable<ApiResponse2> {
+        return executeRequest(params)
+    }
+
+    fun executeRequest(request: DeleteRequest): Observable<ApiResponse2> {
+        val guid = request.collectionGUID
+        if (guid.isEmpty()) {
+            // An empty GUID skips the request and reports success, so no loading indicator is
+            // shown and no collection-change event is sent.
+            return Observable.just(ApiResponse2(true, ""))
+        }
+
+        val operation = CollectionRequestProductOperation(guid, 1, request.productId)
+
+        val call = api.updateCollectionProduct(operation)
+        // Errors left after retrying become a failed ApiResponse2 carrying the error message, so
+        // this stream completes normally instead of erroring. The doOnError further down only sees
+        // errors raised after that conversion.
+        val observable = call
+            .d()
+            .compose(RetryTransformer(apiHandler = apiHandler, retryEnabled = true))
+            .subscribeOn(Schedulers.c)
+            .map { response ->
+                response.payload
+            }
+            .onErrorReturn { throwable ->
+                ApiResponse2(false, throwable.message.orEmpty())
+            }
+            .map(::catchError)
+            .compose(errorHandlingTransformer(apiHandler, true))
+            .q {
+                appBehaviour.collectionAndFavoriteState.accept(
+                    CollectionStateEvents.CollectionChanged(request.collectionGUID, true)
+                )
+            }
+            .doOnError { throwable ->
+                apiHandler.handleError(throwable)
+            }
+            .compose(
+                LoadingTransformer(
+                    apiHandler = apiHandler,
+                    loadingType = LoadingState.Type.MAIN
+                )
+            )
+
+        return observable
+    }
+
+    private class RetryTransformer(
+        private val apiHandler: ApiHandler,
+        private val retryEnabled: Boolean
+    ) : ObservableTransformer<ApiResponse<ApiResponse2>, ApiResponse<ApiResponse2>> {
+
+        override fun apply(
+            upstream: Observable<ApiResponse<ApiResponse2>>
+        ): ObservableSource<ApiResponse<ApiResponse2>> {
+            // This counter is captured once per apply call, so every subscription to the
+            // transformed stream shares it.
+            var retryCount = 0
+
+            val handler: (Observable<Throwable>) -> ObservableSource<*> = { errors ->
+                errors.t(
+                    io.reactivex.functions.Function<Throwable, ObservableSource<*>> { error ->
+                        if (!RetryUtils.isRetryableError(error)) {
+                            // Non-retryable errors end the retry loop at once and do not advance
+                            // the counter.
+                            return@Function Observable.error(error)
+                        }
+
+                        retryCount += 1
+
+                        // The first four retryable errors take the retry branch. The fifth one
+                        // defers to apiHandler.retrySignal().
+                        if (retryCount < 5 && retryEnabled) {
+                            Observable.ac()
+                        } else {
+                            // Out of retries: reset the counter and let the handler's signal decide
+                            val signalFlowable =
+                                try {
+                                    // The counter is reset before asking for the signal, so
+                                    // another four attempts follow if the signal resubscribes. The
+                                    // reset happens even if retrySignal() throws.
+                                    retryCount = 0
+                                    apiHandler.retrySignal()
+                                } catch (ex: Throwable) {
+                                    // If retrySignal() throws, the original request error is
+                                    // emitted rather than the exception it threw.
+                                    Flowable.error<Any>(error)
+                                }
+
+                            Observable.fromPublisher(signalFlowable)
+                        }
+                    },
+                    Int.MAX_VALUE
+                )
+            }
+
+            return upstream.retryWhen(io.reactivex.functions.Function(handler))
+        }
+    }
+
+    private class LoadingTransformer(
+        private val apiHandler: ApiHandler,
+        private val loadingType: LoadingState.Type
+    ) : ObservableTransformer<ApiResponse2, ApiResponse2> {
+
+        override fun apply(
+            upstream: Observable<ApiResponse2>
+        ): ObservableSource<ApiResponse2> {
+            // hideLoading is wired to several terminal paths, so it can run more than once per
+            // subscription. showLoading runs once, when the Disposable arrives.
+            return upstream
+                .p(
+                    Functions.c,
+                    Consumer<Disposable> {
+                        this.apiHandler.showLoading(loadingType)
+                    }
+                )
+                .q(
+                    Consumer {
+                        this.apiHandler.hideLoading(loadingType)
+                    }
+                )
+                .doOnError(
+                    Consumer {
+                        this.apiHandler.hideLoading(loadingType)
+                    }
+                )
+                .r(
+                    Action {
+                        this.apiHandler.hideLoading(loadingType)
+                    }
+                )
+        }
+    }
+}

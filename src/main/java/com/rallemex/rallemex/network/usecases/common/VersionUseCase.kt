@@ -1,0 +1,34 @@
+package com.rallemex.rallemex.network.usecases.common
+
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.CSApi
+import com.rallemex.corev2.extension.toOptional
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.corev2.transformers.apiResult
+import com.rallemex.corev2.transformers.observableRetry
+import com.seltavel.codex.models.AppVersionViewModel
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import java.util.Optional
+
+import unnamed.UseCase
+
+class VersionUseCase(
+    private val csApi: CSApi,
+    private val apiHandler: ApiHandler,
+    private val appBehaviour: AppBehaviour
+) : UseCase<String, Optional<AppVersionViewModel>>() {
+
+    override fun execute(request: String): Observable<Optional<AppVersionViewModel>> =
+        csApi.commonVersionGet(request)
+            .compose(observableRetry(apiHandler))
+            .subscribeOn(Schedulers.b())
+            .map(apiResult())
+            .map { it: AppVersionViewModel -> it.toOptional() }
+            .doOnNext { appBehaviour.appVersion.accept(it) }
+            .onErrorReturnItem(Optional.empty())
+            .observeOn(AndroidSchedulers.mainThread())
+}

@@ -1,0 +1,175 @@
+package com.rallemex.rallemex.network.usecases.customer
+
+import api.ApiService
+import api.retry.CallbackWrapper
+import api.retry.RetryFunction
+import app.apihandler.RetryUtils
+import app.core.AbstractSubscriber
+import app.model6.CustomerDeactivate
+import app.model6.CustomerDeactivatePostRequest
+import com.rallemex.corev2.data.ApiResponse
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.corev2.managers.LoadingState
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableFromPublisher
+import io.reactivex.schedulers.Schedulers
+import kotlin.jvm.internal.Ref
+import mapper.ResponseMapper
+
+/**
+ * Deactivates the current customer account, with retry, error handling and a loading indicator on
+ * the request.
+ */
+class CustomerDeactivatePostUseCase(
+    private val csApi: ApiService,
+    private val apiHandler: ApiHandler
+) : AbstractSubscriber<CustomerDeactivatePostUseCase.Request, CustomerDeactivatePostUseCase.Result>() {
+
+    /**
+     * force is sent as-is in the request body and defaults to false.
+     */
+    data class Request(val force: Boolean = false)
+
+    data class Result(val data: CustomerDeactivate)
+
+    override fun execute(request: Request): Observable<Result> {
+        return deactivate(request)
+    }
+
+    /**
+     * Each call builds a new retry counter, so retries are counted per call and never carry over
+     * between calls.
+     */
+    fun deactivate(request: Request): Observable<Result> {
+        return csApi.deactivateCustomer(CustomerDeactivatePostRequest(request.force))
+            .compose(RetryTransformer(retryCount = Ref.IntRef(), retry = true, apiHandler = apiHandler))
+            .map(ResponseMapper(4))
+            .map { Result(it as CustomerDeactivate) }
+            .z(Schedulers.c)
+            .w(AndroidSchedulers.mainThread())
+            .o { apiHandler.handleError(it) }
+            .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
+    }
+
+    class LoadingTransformer constructor(
+        private val apiHandler: ApiHandler,
+        private val loadingType: LoadingState.Type
+    ) : ObservableTransformer<Result, Result> {
+        override fun apply(upstream: Observable<Result>): ObservableSource<Result> {
+            // Loading starts on subscribe, and next, error and complete each end it, so every
+            // terminal path clears it.
+            return upstream
+                .p(Functions.c, CallbackWrapper(ShowLoadingOnSubscribe(apiHandler, loadingType)))
+                .q(CallbackWrapper(HideLoadingOnNext(apiHandler, loadingType)))
+                .o(CallbackWrapper(HideLoadingOnError(apiHandler, loadingType)))
+                .r(HideLoadingOnComplete(apiHandler, loadingType))
+        }
+
+        class ShowLoadingOnSubscribe constructor(
+            private val apiHandler: ApiHandler,
+            private val loadingType: LoadingState.Type
+        ) : Function1<Disposable, Unit> {
+            override fun invoke(p1: Disposable) {
+                apiHandler.emitLoadingStarted(loadingType)
+            }
+        }
+
+        class HideLoadingOnNext constructor(
+            private val apiHandler: ApiHandler,
+            private val loadingType: LoadingState.Type
+        ) : Function1<Any?, Unit> {
+            override fun invoke(p1: Any?) {
+                apiHandler.emitLoadingFinished(loadingType)
+            }
+        }
+
+        class HideLoadingOnError constructor(
+            private val apiHandler: ApiHandler,
+            private val loadingType: LoadingState.Type
+        ) : Function1<Throwable, Unit> {
+            override fun invoke(p1: Throwable) {
+                apiHandler.emitLoadingFinished(loadingType)
+            }
+        }
+
+        class HideLoadingOnComplete constructor(
+            private val apiHandler: ApiHandler,
+            private val loadingType: LoadingState.Type
+        ) : Action {
+            override fun run() {
+                apiHandler.emitLoadingFinished(loadingType)
+            }
+        }
+    }
+
+    /**
+     * retryCount is shared by reference with RetryErrorMapper, so every resubscription sees the
+     * same count.
+     */
+    class RetryTransformer constructor(
+        private val retryCount: Ref.IntRef,
+        private val retry: Boolean,
+        private val apiHandler: ApiHandler
+    ) : ObservableTransformer<ApiResponse<CustomerDeactivate>, ApiResponse<CustomerDeactivate>> {
+        override fun apply(upstream: Observable<ApiResponse<CustomerDeactivate>>): ObservableSource<ApiResponse<CustomerDeactivate>> {
+            return upstream.retryWhen(
+                RetryFunction(
+                    RetryNotifier(
+                        retryCount,
+                        retry,
+                        apiHandler
+                    )
+                )
+            )
+        }
+
+        class RetryNotifier constructor(
+            private val retryCount: Ref.IntRef,
+            private val retry: Boolean,
+            private val apiHandler: ApiHandler
+        ) : Function1<Observable<Throwable>, ObservableSource<*>> {
+            override fun invoke(flow: Observable<Throwable>): ObservableSource<*> {
+                return flow.t(
+                    RetryFunction(RetryErrorMapper(retryCount, retry, apiHandler)), Int.MAX_VALUE
+                )
+            }
+
+            class RetryErrorMapper constructor(
+                private val retryCount: Ref.IntRef,
+                private val retry: Boolean,
+                private val apiHandler: ApiHandler
+            ) : Function1<Throwable, ObservableSource<out Any>> {
+                override fun invoke(p1: Throwable): ObservableSource<out Any> {
+                    // The counter is incremented before the comparison, so four resubscriptions
+                    // happen and the fifth retryable error switches to the fallback.
+                    return if (RetryUtils.isRetryableError(p1)) {
+                        // Retryable errors are retried up to five times; after that the counter
+                        // is reset and the handler's fallback stream takes over.
+                        if (++retryCount.element < 5 && retry) {
+                            Observable.ac()
+                        } else {
+                            val fallback =
+                                runCatching {
+                                    // The reset comes before fallbackFlowable, so the count is
+                                    // cleared even if that call throws.
+                                    retryCount.element = 0
+                                    apiHandler.fallbackFlowable()
+                                }.getOrDefault(Flowable.error(p1))
+                            ObservableFromPublisher(fallback)
+                        }
+                    } else {
+                        // Non-retryable errors pass through without touching the counter.
+                        Observable.s(p1)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.rallemex.rallemex.network.usecases.customer
+
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.CSApi
+import com.rallemex.rallemex.network.model.UserInfoRequest
+import com.rallemex.corev2.extension.isTrue
+import com.rallemex.corev2.extension.value
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.corev2.managers.LoadingState
+import com.rallemex.corev2.transformers.apiResult
+import com.rallemex.corev2.transformers.observableError
+import com.rallemex.corev2.transformers.observableLoader
+import com.rallemex.corev2.transformers.observableRetry
+import com.seltavel.codex.models.AccountInfoModel
+import com.seltavel.codex.models.AccountInfoResponse
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.Optional
+import unnamed.LocalRepository
+import unnamed.PreferenceKey
+import unnamed.UseCase
+
+class CustomerInfoUseCase(
+    private val csApi: CSApi,
+    private val apiHandler: ApiHandler,
+    private val localRepo: LocalRepository,
+    private val appBehaviour: AppBehaviour
+) : UseCase<UserInfoRequest, Optional<AccountInfoModel>>() {
+    override fun execute(
+        request: UserInfoRequest
+    ): Observable<Optional<AccountInfoModel>> {
+        // Logged-out users get an empty result without a network call, and appBehaviour is not
+        // updated on this path.
+        if (localRepo.isLoggedIn().not()) {
+            return Observable.just(Optional.empty())
+        }
+        return csApi.customerInfoGet(
+            request.checkTermsVersion
+        )
+            .compose(observableRetry(apiHandler = apiHandler))
+            .subscribeOn(Schedulers.io())
+            .map(apiResult<AccountInfoResponse>())
+            .map<Optional<AccountInfoModel>> {
+                // RxJava 2 cannot emit null from map, so a response without a customer becomes an
+                // empty Optional instead of an error.
+                Optional.ofNullable(it.customer)
+            }
+            .onErrorReturnItem(Optional.empty())
+            .doOnNext {
+                      // Because errors were already turned into an empty Optional, these side
+                      // effects also run after a failed call, publishing empty customer info and a
+                      // false offer-link flag.
+                      val value = it.value
+                      // Cached preferences are only written when a customer is present, so an
+                      // empty result keeps the previously stored values.
+                      if(value != null){
+                          localRepo.put(PreferenceKey.CS_CUSTOMER_ID,value.id ?: "")
+                          localRepo.put(PreferenceKey.CS_USER_LEGAL_PERM,value.isLegalPermissionConfirmed)
+                          localRepo.put(PreferenceKey.CS_USER_HAS_WALLET,value.isCustomerHasWallet)
+                          localRepo.put(PreferenceKey.CUSTOMER_IDENTIFIER,value.guid ?: "")
+                      }
+            }
+            .doOnNext { appBehaviour.customerInfo.accept(it) }
+            .doOnNext {
+                appBehaviour.showCreateOfferLink.accept(
+                    it.value?.showCreateOfferLink.isTrue()
+                )
+            }
+            .compose(
+                observableError(
+                    apiHandler = apiHandler,
+                    requiredBack = false,
+                    overrideType = null,
+                    key = ""
+                )
+            )
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(observableLoader(apiHandler, LoadingState.Type.MAIN))
+    }
+}

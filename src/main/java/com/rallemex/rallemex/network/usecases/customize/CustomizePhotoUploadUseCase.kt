@@ -1,0 +1,172 @@
+package com.rallemex.rallemex.network.usecases.customize
+
+import app.support.AM
+import api.ApiService
+import app.apihandler.RetryUtils
+import app.core.AbstractSubscriber
+import app.model6.HeadersKeyValue
+import app.model6.UploadUrlsResponse
+import com.rallemex.rallemex.network.model.UploadUrlsRequest
+import com.rallemex.corev2.data.ApiResponse
+import com.rallemex.corev2.managers.ApiHandler
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import kotlin.jvm.internal.Ref
+
+class CustomizePhotoUploadUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler) :
+    AbstractSubscriber<CustomizePhotoUploadUseCase.UploadRequest, MutableList<CustomizePhotoUploadUseCase.UploadResponse>>() {
+    data class UploadRequest(val images: List<UploadImageModel>) {
+        override fun toString(): String = "Request(images=$images)"
+    }
+    data class UploadResponse(val id: Int, val url: String)
+    data class UploadImageModel(val id: Int, val file: File, val requestBody: AM)
+
+    override fun execute(request: UploadRequest): Observable<MutableList<UploadResponse>> {
+
+        val names = request.images.map {
+            it.file.name
+        }
+
+        val uploadUrlsRequest = UploadUrlsRequest(
+            crop = null,
+            fileNames = names,
+            transformation = 2,
+            type = 1,
+            userId = null,
+        )
+
+        return csApi.requestUploadUrls(uploadUrlsRequest)
+            .compose(UploadRetryTransformer(retry = Ref.IntRef(), retryEnabled = true, apiHandler = apiHandler))
+            .subscribeOn(Schedulers.c)
+            .map { it.data }
+            .flatMapIterable { result -> request.images zip result.uploadUrls.orEmpty() }
+            .flatMap { (imageModel, uploadUrl) ->
+                csApi.putToUrlWithHeaders(
+                    url = uploadUrl.uploadUrl,
+                    headerMap = uploadUrl.headers.buildFieldMap(),
+                    requestBody = imageModel.requestBody
+                ).map { UploadResponse(imageModel.id, uploadUrl.urlValue) }
+                    .compose(ResponseRetryTransformer(retry = Ref.IntRef(), retryEnabled = true, handler = apiHandler))
+            }
+            .collectInto(mutableListOf<UploadResponse>(), MutableCollection<UploadResponse>::add)
+            .toObservable()
+            .doOnError {
+                apiHandler.handleError(it)
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+
+    }
+
+    /**
+     * A null header list gives a null map. If a key repeats, associateBy keeps the last value.
+     */
+    private fun List<HeadersKeyValue>?.buildFieldMap(): Map<String, String>? =
+        this?.associateBy(
+            keySelector = HeadersKeyValue::keyValue,
+            valueTransform = HeadersKeyValue::valueValue
+        )
+
+    private class UploadRetryTransformer(
+        private val retry: Ref.IntRef,
+        private val retryEnabled: Boolean,
+        private val apiHandler: ApiHandler,
+    ) : ObservableTransformer<ApiResponse<UploadUrlsResponse>, ApiResponse<UploadUrlsResponse>> {
+        override fun apply(upstream: Observable<ApiResponse<UploadUrlsResponse>>): ObservableSource<ApiResponse<UploadUrlsResponse>> {
+            return upstream.retryWhen(RetryFlowMapper(retry, retryEnabled, apiHandler))
+        }
+
+        private class RetryFlowMapper(
+            private val retry: Ref.IntRef,
+            private val retryEnabled: Boolean,
+            private val apiHandler: ApiHandler,
+        ) : Function<Observable<Throwable>, ObservableSource<*>> {
+            override fun apply(flow: Observable<Throwable>): ObservableSource<*> {
+                return flow.flatMap(RetryErrorHandler(retry, retryEnabled, apiHandler))
+            }
+
+            // Retries a retryable error up to five times, then resets the counter and waits for the handler's retry flow.
+            private class RetryErrorHandler(
+                private val retry: Ref.IntRef,
+                private val retryEnabled: Boolean,
+                private val apiHandler: ApiHandler,
+            ) : Function<Throwable, ObservableSource<*>> {
+                override fun apply(it: Throwable): ObservableSource<*> {
+                    if (RetryUtils.isRetryableError(it)) {
+                        // The counter is incremented before the check, so with retries enabled
+                        // errors 1 to 4 take this branch and the fifth falls through. With retries
+                        // disabled, the first one does.
+                        if (++retry.element < 5 && retryEnabled) {
+                            return Observable.ac()
+                        }
+
+                        // If awaitRetry throws, the original error is emitted instead and the
+                        // stream ends.
+                        val retryFlow: Flowable<*> = runCatching {
+                            // The counter is reset before waiting, so the next failure starts a
+                            // fresh count of five.
+                            retry.element = 0
+                            apiHandler.awaitRetry()
+                        }.getOrDefault(Flowable.error<Any>(it))
+
+                        return Observable.fromPublisher(retryFlow)
+                    }
+                    // Errors that are not retryable pass straight through without touching the
+                    // counter.
+                    return Observable.error<Any>(it)
+                }
+            }
+        }
+    }
+
+    private class ResponseRetryTransformer(
+        private val retry: Ref.IntRef,
+        private val retryEnabled: Boolean,
+        private val handler: ApiHandler,
+    ) : ObservableTransformer<UploadResponse, UploadResponse> {
+        override fun apply(upstream: Observable<UploadResponse>): ObservableSource<UploadResponse> {
+            return upstream.retryWhen(ResponseRetryFlowMapper(retry, retryEnabled, handler))
+        }
+
+        private class ResponseRetryFlowMapper(
+            private val retry: Ref.IntRef,
+            private val retryEnabled: Boolean,
+            private val handler: ApiHandler,
+        ) : Function<Observable<Throwable>, ObservableSource<*>> {
+            override fun apply(flow: Observable<Throwable>): ObservableSource<*> {
+                return flow.flatMap(ResponseRetryErrorHandler(retry, retryEnabled, handler))
+            }
+
+            // Retries a retryable error up to five times, then resets the counter and waits for the handler's retry flow.
+            private class ResponseRetryErrorHandler(
+                private val retry: Ref.IntRef,
+                private val retryEnabled: Boolean,
+                private val handler: ApiHandler,
+            ) : Function<Throwable, ObservableSource<*>> {
+                override fun apply(it: Throwable): ObservableSource<*> {
+                    if (RetryUtils.isRetryableError(it)) {
+                        // Same counting as the URL request: the fifth error, or the first when
+                        // disabled, falls through to awaitRetry.
+                        if (++retry.element < 5 && retryEnabled) {
+                            return Observable.ac()
+                        }
+
+                        val retryFlow: Flowable<*> = runCatching {
+                            retry.element = 0
+                            handler.awaitRetry()
+                        }.getOrDefault(Flowable.error<Any>(it))
+
+                        return Observable.fromPublisher(retryFlow)
+                    }
+                    return Observable.error<Any>(it)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.rallemex.rallemex.network.usecases.cytalia
+
+import api.ApiService
+import app.model6.SellerQuestionsGetModel
+import com.rallemex.corev2.data.ApiResponse
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.corev2.managers.LoadingState
+import app.core.AbstractSubscriber
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+import mapper.ResponseMapper
+import network.NetworkErrors
+
+internal class SellerQuestionsGetUseCase(
+    private val csApi: ApiService,
+    private val apiHandler: ApiHandler,
+) : AbstractSubscriber<SellerQuestionsGetUseCase.Request, SellerQuestionsGetUseCase.Result>() {
+
+    data class Request(
+        val page: Int,
+        val productId: Int,
+        val sortType: Int? = null,
+        val questionCategoryId: Set<Int> = emptySet(),
+        val searchKeyword: String? = null,
+    )
+
+    data class Result(
+        val sellerQuestionModel: SellerQuestionsGetModel,
+    )
+
+    override fun execute(
+        request: Request
+    ): Observable<Result> {
+        val page = request.page
+        val productId = request.productId
+        val sortType = request.sortType
+        val questionCategoryId = request.questionCategoryId
+        /**
+         * A blank keyword is sent as null, so the API never receives an empty search string.
+         */
+        val searchKeyword = request.searchKeyword.takeIf { !it.isNullOrEmpty() }
+        /**
+         * This counter is shared by every resubscription of this one call, so attempts add up
+         * across retries.
+         */
+        var retryCount = 0
+        val retryEnabled = true
+        val loadingType = LoadingState.Type.MAIN
+        return csApi.getSellerQuestions(
+            page,
+            productId,
+            sortType,
+            questionCategoryId,
+            searchKeyword,
+        )
+            .compose(
+                ObservableTransformer<ApiResponse<SellerQuestionsGetModel>, ApiResponse<SellerQuestionsGetModel>> { observable ->
+                    observable.retryWhen { errors ->
+                        errors.t({ error: Throwable ->
+                            if (NetworkErrors.isNetworkError(error)) {
+                                // Network errors are retried up to 5 times, then handed to the api handler
+                                if (++retryCount < 5 && retryEnabled) {
+                                    // Counts 1 through 4 resubscribe; the fifth consecutive
+                                    // network failure goes to the handler.
+                                    Observable.ac<Any>()
+                                } else {
+                                    // If the handler throws, the original network error is emitted
+                                    // instead.
+                                    Observable.fromPublisher<Any>(
+                                        runCatching {
+                                            // Reset first, so any later network failure in this
+                                            // stream gets a fresh set of attempts.
+                                            retryCount = 0
+                                            apiHandler.handleRetryExhausted()
+                                        }.getOrDefault(Flowable.error(error))
+                                    )
+                                }
+                            } else {
+                                // Errors other than network errors are passed on at once, without
+                                // any retry.
+                                Observable.error<Any>(error)
+                            }
+                        }, Int.MAX_VALUE)
+                    }
+                }
+            )
+            .map(ResponseMapper(4))
+            .map(::Result)
+            .z(Schedulers.c)
+            .w(AndroidSchedulers.mainThread())
+            .o(apiHandler::handleError)
+            .compose(
+                ObservableTransformer<Result, Result> { observable ->
+                    observable
+                        .p(Functions.c) { apiHandler.showLoading(loadingType) }
+                        .q { apiHandler.hideLoading(loadingType) }
+                        .o { apiHandler.hideLoading(loadingType) }
+                        .r { apiHandler.hideLoading(loadingType) }
+                }
+            )
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.rallemex.rallemex.network.usecases.dalvevo
+
+import app.support.AJ
+import api.ApiService
+import app.core.AbstractSubscriber
+import app.model6.Header
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.corev2.managers.LoadingState
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import network.shouldRetry
+
+class CustomerUploadImageUseCase(
+    private val csApi: ApiService,
+    private val apiHandler: ApiHandler
+) : AbstractSubscriber<CustomerUploadImageUseCase.Request, List<String>>() {
+    override fun execute(request: Request): Observable<List<String>> {
+        var retryCount = 0
+        val type = LoadingState.Type.MAIN
+        // Images upload one at a time in list order, so the collected names keep the order of the
+        // input. An empty list yields one empty list.
+        return Observable.fromIterable(request.uploadImageModelList).concatMap {
+            uploadImage(it)
+        }.collect({ ArrayList<String>() }, { list: ArrayList<String>, name: String ->
+            list.add(name)
+        }).toObservable()
+            .compose { observable ->
+                observable.retryWhen { flow ->
+                    flow.flatMap<Any> { error ->
+                        if (shouldRetry(error)) {
+                            // The counter lives for the whole execute call, so the first four
+                            // failures that can be retried resubscribe on their own. The fifth
+                            // waits for the handler.
+                            if (++retryCount < 5) {
+                                // emitting resubscribes for another attempt
+                                Observable.ac()
+                            } else {
+                                // after the automatic attempts, wait for the handler's retry signal
+                                runCatching {
+                                    // Resetting allows four more automatic attempts once the
+                                    // handler signals a retry.
+                                    retryCount = 0
+                                    // If awaitRetry throws, the original error is passed on
+                                    // instead.
+                                    apiHandler.awaitRetry()
+                                }.getOrDefault(Flowable.error(error)).toObservable()
+                            }
+                        } else {
+                            Observable.error(error)
+                        }
+                    }
+                }
+            }
+            .subscribeOn(Schedulers.c)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(apiHandler::handleError)
+            .compose {
+                // Loading finishes on the single collected list, or on an error or completion.
+                it.doOnSubscribe { apiHandler.emitLoadingStarted(type) }
+                    .doOnNext { apiHandler.emitLoadingFinished(type) }
+                    .doOnError { apiHandler.emitLoadingFinished(type) }
+                    .doOnComplete { apiHandler.emitLoadingFinished(type) }
+            }
+    }
+
+    private fun uploadImage(item: UploadImageModel): ObservableSource<String> {
+        return csApi.putToUrlAlternate(
+            url = item.url,
+            headers = item.headers?.toHeaderMap(),
+            file = AJ(null, item.file)
+        ).map(uniqueName(item))
+    }
+    /**
+     * The upload emits Unit, which is replaced by the image's uniqueName.
+     */
+    private fun uniqueName(item: UploadImageModel) = { _: Unit -> item.uniqueName }
+
+    /**
+     * If header names repeat, the last value wins.
+     */
+    private fun List<Header>.toHeaderMap(): Map<String, String> = associate { it.name to it.value }
+
+    data class Request(
+        val uploadImageModelList: List<UploadImageModel>?
+    )
+
+    data class UploadImageModel(
+        val headers: List<Header>?,
+        val url: String,
+        val file: File,
+        val uniqueName: String
+    )
+}

@@ -1,0 +1,92 @@
+package com.rallemex.rallemex.network.usecases.home
+
+import api.ApiService
+import app.apihandler.RetryUtils
+import app.core.AbstractSubscriber
+import app.mapper.ResponseMapper
+import app.model6.HomeViewModel
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.corev2.managers.LoadingState
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+import kotlin.jvm.internal.Ref
+import java.util.concurrent.TimeUnit
+
+class HomeUseCase(
+    private val csApi: ApiService,
+    private val apiHandler: ApiHandler
+) : AbstractSubscriber() {
+
+    override fun execute(p0: Any?): Observable<*> {
+        return execute(p0 as HomeRequest)
+    }
+
+    class HomeRequest()
+
+    fun execute(request: HomeRequest): Observable<HomeViewModel> {
+        /**
+         * The counter is created per call, so separate home requests never share retry attempts.
+         */
+        val retryCount = Ref.IntRef()
+        val handler = this.apiHandler
+        val loadingType: LoadingState.Type = LoadingState.Type.MAIN
+
+        return this.csApi.getDynamicHome()
+            .compose { upstream ->
+                var booleanVal = true
+                upstream.retryWhen { flowable ->
+
+                    // Retryable errors are retried up to four times after a short delay;
+                    // after that the handler's retry flow decides, falling back to the original error.
+                    flowable.t({ throwable ->
+
+                        if (RetryUtils.isRetryableError(throwable)) {
+                            // With the limit below, retryable errors one to four get the delayed
+                            // retry and the fifth goes to the handler's retry flow.
+                            retryCount.element++
+                            if (retryCount.element < 5 && booleanVal) {
+                                return@t Observable.ac(1L, TimeUnit.MILLISECONDS)
+                            }
+
+                            return@t Observable.fromPublisher(
+                                runCatching {
+                                    // The counter is reset before handing over, so a retry granted
+                                    // by the handler starts a fresh round of four attempts.
+                                    retryCount.element = 0
+                                    // If obtaining the handler's retry throws, the original error
+                                    // is propagated instead.
+                                    handler.getDebouncedRetry()
+                                }.getOrElse { Flowable.error(throwable) }
+                            )
+                        }
+
+                        return@t Observable.s(throwable)
+                    }, Int.MAX_VALUE)
+                }
+            }.subscribeOn(Schedulers.c)
+            .map(ResponseMapper(4))
+            .doOnError {
+                apiHandler.handleError(it)
+            }
+            .compose { observable ->
+                observable.p(Functions.c, {
+                    handler.emitLoadingStarted(loadingType)
+                }).q({
+                    handler.emitLoadingFinished(loadingType)
+                }).doOnError {
+                    // The finished signal is also sent on error, so the MAIN loading state is not
+                    // left running.
+                    handler.emitLoadingFinished(loadingType)
+                }.r {
+                    handler.emitLoadingFinished(loadingType)
+
+                }
+            }
+            .w(AndroidSchedulers.mainThread())
+    }
+
+
+}

@@ -1,0 +1,37 @@
+package com.rallemex.rallemex.network.usecases.order;
+
+import com.rallemex.rallemex.network.CSApi;
+import com.rallemex.corev2.managers.ApiHandler;
+
+import unnamed.loa;
+
+/**
+ * Every get() yields a distinct EasyRefundUseCase, and nothing is cached.
+ */
+public final class EasyRefundUseCase_Factory implements loa {
+  private final loa csApiProvider;
+
+  private final loa apiHandlerProvider;
+
+  public EasyRefundUseCase_Factory(loa csApiProvider,
+      loa apiHandlerProvider) {
+    this.csApiProvider = csApiProvider;
+    this.apiHandlerProvider = apiHandlerProvider;
+  }
+
+  @Override
+  public EasyRefundUseCase get() {
+    // CSApi is fetched before ApiHandler. A provider value of the wrong type throws
+    // ClassCastException at this call.
+    return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get());
+  }
+
+  public static EasyRefundUseCase_Factory create(loa csApiProvider,
+      loa apiHandlerProvider) {
+    return new EasyRefundUseCase_Factory(csApiProvider, apiHandlerProvider);
+  }
+
+  public static EasyRefundUseCase newInstance(CSApi csApi, ApiHandler apiHandler) {
+    return new EasyRefundUseCase(csApi, apiHandler);
+  }
+}

@@ -1,0 +1,30 @@
+package com.rallemex.rallemex.network.usecases.order;
+
+import com.rallemex.rallemex.network.CSApi;
+
+import unnamed.loa;
+
+/**
+ * Only a CSApi is needed, and each get() builds a new OrderHeaderUseCase.
+ */
+public final class OrderHeaderUseCase_Factory implements loa {
+  private final loa csApiProvider;
+
+  public OrderHeaderUseCase_Factory(loa csApiProvider) {
+    this.csApiProvider = csApiProvider;
+  }
+
+  @Override
+  public OrderHeaderUseCase get() {
+    return newInstance((CSApi) csApiProvider.get());
+  }
+
+  public static OrderHeaderUseCase_Factory create(loa csApiProvider) {
+    return new OrderHeaderUseCase_Factory(csApiProvider);
+  }
+
+  public static OrderHeaderUseCase newInstance(CSApi csApi) {
+    // Constructs the use case directly, without going through a provider.
+    return new OrderHeaderUseCase(csApi);
+  }
+}

@@ -1,0 +1,36 @@
+package com.rallemex.rallemex.network.usecases.order;
+
+import com.rallemex.rallemex.network.CSApi;
+import com.rallemex.corev2.managers.ApiHandler;
+
+import unnamed.loa;
+
+/**
+ * A new OrderHideUseCase is created on every get(), and nothing is reused.
+ */
+public final class OrderHideUseCase_Factory implements loa {
+  private final loa csApiProvider;
+
+  private final loa apiHandlerProvider;
+
+  public OrderHideUseCase_Factory(loa csApiProvider,
+      loa apiHandlerProvider) {
+    this.csApiProvider = csApiProvider;
+    this.apiHandlerProvider = apiHandlerProvider;
+  }
+
+  @Override
+  public OrderHideUseCase get() {
+    return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get());
+  }
+
+  public static OrderHideUseCase_Factory create(loa csApiProvider,
+      loa apiHandlerProvider) {
+    // The providers are stored, not called, so this cannot fail on a missing dependency.
+    return new OrderHideUseCase_Factory(csApiProvider, apiHandlerProvider);
+  }
+
+  public static OrderHideUseCase newInstance(CSApi csApi, ApiHandler apiHandler) {
+    return new OrderHideUseCase(csApi, apiHandler);
+  }
+}

@@ -1,0 +1,39 @@
+package com.rallemex.rallemex.network.usecases.products
+
+import com.rallemex.rallemex.network.CSApi
+import com.rallemex.rallemex.network.model.WalletGiftBanner
+import com.rallemex.corev2.transformers.apiResult
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import unnamed.UseCase
+
+/**
+ * Wraps a single wallet gift banner request. Nothing is fetched until the returned Observable is
+ * subscribed.
+ */
+class ProductWalletGiftBannerUseCase(private val csApi: CSApi) : UseCase() {
+
+    data class Request(
+        val price: String,
+        val productCategoryId: Int,
+        val productBranchId: Int
+    )
+
+    data class Result(val result: WalletGiftBanner)
+
+    /**
+     * Any argument that is not a Request, including null, fails the cast and throws.
+     */
+    override fun execute(o: Any?) = execute(o as Request)
+
+    fun execute(request: Request): Observable<Result> {
+        return csApi.walletGiftBannerGet(
+            request.price,
+            request.productCategoryId,
+            request.productBranchId
+        )
+            .subscribeOn(Schedulers.b())
+            .map(apiResult())
+            .map { Result(result = it) }
+    }
+}

@@ -1,0 +1,109 @@
+package com.rallemex.rallemex.network.usecases.products
+
+import app.core.AbstractSubscriber
+import app.model6.ProductViewModel
+import app.model6.ReviewResponseModel
+import com.rallemex.rallemex.network.model.ReviewPageType
+import com.rallemex.rallemex.network.model.ReviewsModel
+import com.rallemex.rallemex.network.usecases.review.ReviewsGetUseCase
+import com.rallemex.rallemex.network.usecases.widget.RecommendProductsUseCase
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.corev2.managers.LoadingState
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+
+class SimilarProductsAndCommentsGetUseCase(
+    private val recommendProductsUseCase: RecommendProductsUseCase,
+    private val reviewsGetUseCase: ReviewsGetUseCase,
+    var apiHandler: ApiHandler
+) : AbstractSubscriber<SimilarProductsAndCommentsGetUseCase.SimilarRequest, Pair<List<ProductViewModel>, List<ReviewsModel>>>() {
+
+    override fun execute(
+        request: SimilarRequest
+    ): Observable<Pair<List<ProductViewModel>, List<ReviewsModel>>> {
+        // Pairs the recommended products with the reviews; products are always the first element
+        // of the Pair.
+        return Observable.af(
+            requestProducts(request),
+            requestReviews(request),
+            invokeBiFunction { products, comments -> Pair(products, comments) }
+        ).z(Schedulers.a)
+            .w(AndroidSchedulers.mainThread())
+            .o(apiHandler::handleError)
+            .compose(setLoading(LoadingState.Type.MAIN))
+    }
+
+    private fun requestProducts(
+        request: SimilarRequest
+    ): Observable<List<ProductViewModel>> {
+        val variantRequest = RecommendProductsUseCase.VariantRequest(request.variantCode, request.limit)
+        return recommendProductsUseCase
+            .fetchRecommendations(variantRequest)
+    }
+
+    private fun requestReviews(
+        request: SimilarRequest
+    ): Observable<List<ReviewsModel>> {
+        // Reviews are keyed by productId, while recommendations use variantCode, so the request
+        // must carry both.
+        val reviewRequest =
+            ReviewsGetUseCase.ReviewsRequest(request.productId, ReviewPageType.SIMILAR_PRODUCT_SHEET)
+        return reviewsGetUseCase
+            .getReviews(reviewRequest)
+            .map(invokeForList { it.reviews })
+    }
+
+    // Shows the loading state on subscribe and hides it once the stream emits, fails or ends.
+    private fun setLoading(
+        type: LoadingState.Type
+    ): ObservableTransformer<Pair<List<ProductViewModel>, List<ReviewsModel>>, Pair<List<ProductViewModel>, List<ReviewsModel>>> {
+        // apiHandler is a var, so the handler is captured once here. Streams built from this
+        // transformer keep showing and hiding loading on that handler even if apiHandler is
+        // reassigned later.
+        val handler = apiHandler
+        return ObservableTransformer { observable ->
+            observable
+                .p(Functions.c, Consumer<Disposable> { handler.showLoading(type) })
+                .q(Consumer<Any> { handler.hideLoading(type) })
+                .o(Consumer<Throwable> { handler.hideLoading(type) })
+                .r(Action { handler.hideLoading(type) })
+        }
+    }
+
+    /**
+     * limit caps the number of recommendations requested and defaults to 6.
+     */
+    class SimilarRequest(
+        val productId: Int,
+        val variantCode: String,
+        val limit: Int = 6
+    )
+
+    private companion object {
+        /**
+         * Wraps a Kotlin lambda as an RxJava BiFunction with explicit list types for the combining
+         * call.
+         */
+        fun invokeBiFunction(
+            lambda: (List<ProductViewModel>, List<ReviewsModel>) -> Pair<List<ProductViewModel>, List<ReviewsModel>>
+        ): BiFunction<List<ProductViewModel>, List<ReviewsModel>, Pair<List<ProductViewModel>, List<ReviewsModel>>> =
+            BiFunction { t1: List<ProductViewModel>, t2: List<ReviewsModel> -> lambda.invoke(t1, t2) }
+
+        /**
+         * Adapts a Kotlin lambda to an RxJava Function so a review response can be mapped to its
+         * list of reviews.
+         */
+        fun invokeForList(
+            lambda: (ReviewResponseModel) -> List<ReviewsModel>
+        ): Function<ReviewResponseModel, List<ReviewsModel>> =
+            Function { t: ReviewResponseModel -> lambda.invoke(t) }
+    }
+}

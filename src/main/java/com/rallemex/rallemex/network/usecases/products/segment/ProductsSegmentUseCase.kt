@@ -1,0 +1,217 @@
+package com.rallemex.rallemex.network.usecases.products.segment
+
+import com.rallemex.rallemex.network.constants.Constants
+import com.rallemex.rallemex.network.model.FilterTypes
+import com.rallemex.rallemex.network.model.RootFilter
+import com.rallemex.rallemex.network.model.SwitchStatus
+import com.seltavel.codex.models.ProductSegmentListingEvent
+import com.seltavel.codex.models.ProductViewModel
+import com.seltavel.codex.models.SegmentProductClicked
+import com.seltavel.codex.models.SegmentProductV
+import com.seltavel.codex.models.SegmentProductsFiltered
+import com.seltavel.codex.models.SegmentProductsFilters
+import com.seltavel.codex.models.SegmentProductsViewed
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import unnamed.UseCase
+import unnamed.LocalRepo
+import unnamed.PreferenceKey
+
+/**
+ * Maps product view, click and filter requests into segment analytics events.
+ */
+class ProductsSegmentUseCase(private val localRepo: LocalRepo) : UseCase<ProductsSegmentUseCase.Request, ProductsSegmentUseCase.Result>() {
+    companion object {
+        const val LIST_TYPE_CONDITIONAL = "Conditional Discount"
+    }
+
+    sealed class Request {
+        data class Viewed(
+            val listId: String?,
+            val listType: String?,
+            val category: String?,
+            val products: List<ProductViewModel>?,
+            val pagination: Int,
+            val isSearchedByEnter: Boolean = false,
+            val path: String?,
+            val url: String?,
+            val query: String?,
+            val isRegionRequired: Boolean
+        ) : Request()
+
+        data class Clicked(
+            val product: ProductViewModel,
+            val query: String?,
+            val segmentListingEvent: ProductSegmentListingEvent?,
+            val listType: String? = null,
+            val favWidgetPosition: Int? = null,
+            val path: String?,
+            val url: String?,
+            val pathQuery: String? = null,
+            val isPersonalize: Boolean = false
+        ) : Request()
+
+        data class Filtered(
+            val listId: String?,
+            val listType: String?,
+            val category: String?,
+            val products: List<ProductViewModel>?,
+            val pagination: Int,
+            val filters: List<RootFilter>
+        ) : Request()
+    }
+
+    /**
+     * The preference defaults to 0 when unset. Any status other than Extra or Flower throws, and
+     * because this runs inside map it reaches subscribers as onError.
+     */
+    private fun getMainSelection() =
+        when (SwitchStatus.getByStatus(localRepo.preferences.getInt(PreferenceKey.CS_SWITCH_STATUS.key, 0))) {
+            SwitchStatus.Extra -> SegmentPromotionMainSelectionType.MARKETPLACE
+            SwitchStatus.Flower -> SegmentPromotionMainSelectionType.GIFT
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+    sealed class Result {
+        data class OnViewed(val viewedData: SegmentProductsViewed) : Result()
+        data class OnClicked(val clickedData: SegmentProductClicked) : Result()
+        data class OnFiltered(val viewedData: SegmentProductsFiltered) : Result()
+    }
+
+    private fun mapToSegmentModel(request: Request) = when (request) {
+        is Request.Viewed -> {
+            // The price field holds the listing position, 0 when absent. Advertisement products
+            // take their image URL from the listing event, and merchantId comes from the first
+            // product's price value, null on an empty list.
+            Result.OnViewed(
+                SegmentProductsViewed(
+                    // Falls back to "arama" when searched by enter or no list id is given
+                    listId = if (request.isSearchedByEnter.not() && !request.listId.isNullOrEmpty()) request.listId else "arama",
+                    pagination = request.pagination,
+                    category = request.category,
+                    listType = request.listType,
+                    products = request.products?.map { product ->
+                        SegmentProductV(
+                            pId = product.segmentListingEvent?.productId,
+                            categoryId = product.segmentListingEvent?.categoryId,
+                            categoryName = product.code.lowercase(),
+                            price = product.segmentListingEvent?.position ?: 0,
+                            imageUrl = if (product.advertisement == null) product.imageUrl else product.segmentListingEvent?.imageUrl
+                        )
+                    } ?: listOf(),
+                    merchantId = request.products?.firstOrNull()?.price?.value,
+                    sellerSelectionType = getMainSelection().desc.lowercase(),
+                    path = request.path,
+                    url = request.url,
+                    query = request.query?.lowercase(),
+                    isRegionRequired = request.isRegionRequired
+                )
+            )
+        }
+
+        is Request.Clicked -> {
+            val event = request.product.segmentListingEvent
+            val segmentListingEvent = request.segmentListingEvent
+            val conditionalDiscount = request.product.conditionalDiscount
+            // Priority order: a non-empty conditional discount always wins, then an explicit
+            // request.listType, then a non-empty list type from the listing event, else CUSTOM.
+            val listType = when {
+                conditionalDiscount.isNullOrEmpty().not() -> LIST_TYPE_CONDITIONAL
+                request.listType != null -> request.listType
+                segmentListingEvent?.listType.isNullOrEmpty().not() -> segmentListingEvent?.listType
+                else -> SegmentProductListType.CUSTOM.desc
+            }
+            // A favourites widget position overrides the product's own listing position; when both
+            // are null the event carries 0.
+            val position = request.favWidgetPosition ?: event?.position
+            Result.OnClicked(
+                SegmentProductClicked(
+                    pId = event?.productId,
+                    categoryId = event?.categoryId,
+                    categoryName = request.product.code.lowercase(),
+                    price = position ?: 0,
+                    query = request.query?.lowercase(),
+                    listType = listType ?: SegmentProductListType.CUSTOM.desc,
+                    merchantId = request.product.price.value,
+                    path = request.path,
+                    url = request.url,
+                    isPersonalize = request.product.isPersonalize
+                )
+            )
+        }
+
+        is Request.Filtered -> {
+            // Unlike the viewed event, these products carry no image URL, and the code is
+            // lowercased with Constants.LANGUAGE_TAG_TR rather than the default locale.
+            val products = request.products?.map { product ->
+                SegmentProductV(
+                    pId = product.segmentListingEvent?.productId,
+                    categoryId = product.segmentListingEvent?.categoryId,
+                    categoryName = product.code.lowercase(Constants.LANGUAGE_TAG_TR),
+                    price = product.segmentListingEvent?.position ?: 0
+                )
+            }
+            val filters = request.filters
+            val nonSortingFilters = mutableListOf<RootFilter>()
+            val sortingFilters = mutableListOf<RootFilter>()
+
+            // Sorting filters are kept apart because they are sent as orderType, not as applied
+            // filters.
+            filters.forEach {
+                if (it.type != FilterTypes.SORTING_FILTER) {
+                    nonSortingFilters.add(it)
+                } else {
+                    sortingFilters.add(it)
+                }
+            }
+
+            // Only filters with a non-empty selection text or a selected checkbox are reported. A
+            // price filter with min and max both 0 maps to null, and max 0 means no upper bound,
+            // so min 50 and max 0 gives "50-999999".
+            val appliedFilters = nonSortingFilters.filter { rootFilter ->
+                rootFilter.selectionText.isNotEmpty() ||
+                    (rootFilter is RootFilter.CheckBox && rootFilter.isSelected)
+            }.map { rootFilter ->
+                when (rootFilter) {
+                    is RootFilter.Choose -> SegmentProductsFilters(
+                        title = rootFilter.title.orEmpty(),
+                        values = rootFilter.values.filter { it.isSelected }
+                            .map { it.value.orEmpty() })
+                    is RootFilter.Category -> SegmentProductsFilters(
+                        title = rootFilter.title.orEmpty(),
+                        values = rootFilter.possibleCategories?.filter { it.isSelected }
+                            ?.map { it.value.orEmpty() } ?: listOf())
+                    is RootFilter.CheckBox -> SegmentProductsFilters(
+                        title = rootFilter.title.orEmpty(), values = listOf(rootFilter.isSelected.toString()))
+                    is RootFilter.Price ->
+                        if (rootFilter.min == 0L && rootFilter.max == 0L) null
+                        else SegmentProductsFilters(
+                            title = "price",
+                            values = listOf("${rootFilter.min}-${if (rootFilter.max == 0L) 999999 else rootFilter.max}")
+                        )
+                }
+            }.toList()
+
+            // orderType takes the selection text of the first sorting filter only, so
+            // request.filters must hold at least one SORTING_FILTER entry or this branch throws.
+            Result.OnFiltered(
+                SegmentProductsFiltered(
+                    listId = request.listId.ifEmptyGetNull() ?: "arama",
+                    listType = request.listType,
+                    category = request.category,
+                    products = products ?: listOf(),
+                    pagination = request.pagination,
+                    appliedFilters = appliedFilters,
+                    orderType = sortingFilters.firstOrNull()!!.selectionText
+                )
+            )
+        }
+    }
+
+    override fun execute(request: Request): Observable<Result> {
+        // Mapping runs only on subscription, so exceptions thrown while building a result are
+        // emitted as errors instead of thrown to the caller.
+        return Observable.just(request).map(::mapToSegmentModel).subscribeOn(Schedulers.a())
+            .observeOn(Schedulers.a())
+    }
+}

@@ -1,0 +1,39 @@
+package com.rallemex.rallemex.network.usecases.widget
+
+import app.analytics.events.AnalyticsState
+import com.rallemex.corev2.managers.ApiHandler
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import productmapping.ProductMapUseCase
+import usecase.BaseUseCase
+import app.model6.ProductViewModel
+
+class RecommendProductsUseCase(private val aniProductMapUseCase: ProductMapUseCase, private val apiHandler: ApiHandler)
+    : BaseUseCase<RecommendProductsUseCase.VariantRequest, List<ProductViewModel>>() {
+
+    override fun execute(params: VariantRequest): Observable<List<ProductViewModel>> {
+        return fetchRecommendations(params)
+    }
+
+    /**
+     * doOnError comes before x(emptyList()) here, the reverse of the widget use cases.
+     */
+    fun fetchRecommendations(params: VariantRequest): Observable<List<ProductViewModel>> {
+        return AnalyticsState.getRecommendProducts(params.variantCode, params.count)
+            .i { response ->
+              aniProductMapUseCase.mapProducts(response)
+            }
+            .doOnError {
+                apiHandler.handleError(it)
+            }
+            .x(emptyList())
+            .w(AndroidSchedulers.mainThread())
+    }
+
+    /**
+     * count defaults to six, the same as WidgetRequest.
+     */
+    class VariantRequest(
+        val variantCode: String,
+        val count: Int = 6)
+}

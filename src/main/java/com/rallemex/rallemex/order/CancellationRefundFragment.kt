@@ -1,0 +1,354 @@
+package com.rallemex.rallemex.order
+
+import comment.photo.UploadPhotoAdapter
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base2.BaseFragment
+import camera.registerCameraLauncher
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.EmailVerificationType
+import com.rallemex.rallemex.network.model.PhoneConfirmationData
+import com.rallemex.rallemex.network.model.order.Notification
+import app.refund.CancellationRefundViewModel.CancelStep
+import app.refund.CancellationRefundViewModel.ConfirmStep
+import app.refund.CancellationRefundViewModel.Event
+import app.refund.CancellationRefundViewModel.FirstState
+import app.refund.CancellationRefundViewModel.SecondState
+import app.refund.CancellationRefundViewModel.SubReasonDropDownItem
+import app.refund.CancellationRefundViewModel.ViewState
+import com.rallemex.rallemex.ui.extensions.validator
+import com.rallemex.rallemex.ui.gallery.sheet.ImageUploadTypeChooseSheet
+import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailSheet
+import com.rallemex.corev2.extension.installTouchListener
+import com.rallemex.databinding.FragmentCancellationRefundBinding
+import common.ValidResult
+import common.navigateDeepLink
+import app.additionalproduct.SpacingItemDecoration
+import dialog.showDeleteDialog
+import dialog.showPopup
+import directions.webViewDirections
+import extensions.copyToClipboard
+import extensions.debounceClick
+import extensions.orFalse
+import extensions.select
+import extensions.setAdapterAndLayoutManager
+import gallery.GalleryLauncher
+import app.imageupload.ImageUploadTypeChooseSheetArgs
+import html.setHtmlText
+import kotlinx.coroutines.launch
+import media.filterValidPaths
+import navigation.navigateTo
+import navigation.setOnLinkClickListener
+import picker.GalleryConfig
+import popup.NotificationPopup
+import snackbar.showSnackbar
+import span.applyCustomSpan
+import span.setTextOrGone
+import validation.FormValidator
+import validation.ItemCountRule
+import validation.LengthRule
+import validation.PhotoCountValidator
+import validation.TextRule
+import app.callbacks2.UserVerifyEmailSheetArgs
+import viewbinding.viewBindingFragmentWithCallbacks
+
+/**
+ * Two-step cancel or refund flow. The first state shows the reason form and photos, and the second
+ * state shows the outcome and any refund shipping details.
+ */
+class CancellationRefundFragment : BaseFragment(26) {
+
+    override fun getScreenName(): String? = null
+
+    private val binding: FragmentCancellationRefundBinding by viewBindingFragmentWithCallbacks(
+        FragmentCancellationRefundBinding::bind
+    )
+
+    private val viewModel: CancellationRefundViewModel by viewModels()
+
+    private val args: CancellationRefundFragmentArgs by navArgs()
+
+    private val validator: FormValidator by validator()
+
+    private val cameraLauncher = registerCameraLauncher { addImagePaths(it.paths) }
+
+    private val galleryLauncher = GalleryLauncher(this) { addImagePaths(it) }
+
+    private val imageAdapter by lazy {
+        UploadPhotoAdapter(::deleteImage)
+    }
+
+    private val layoutManager by lazy { LinearLayoutManager(context) }
+    private val itemDecoration by lazy { SpacingItemDecoration() }
+
+    private fun addImagePaths(list: List<String>) {
+        // If no state has arrived yet, the settings passed here are null.
+        val result = list.filterValidPaths(viewModel.state.value?.firstState?.imageUploadSettings)
+        if (result.paths.isNotEmpty()) {
+            viewModel.addImages(result.paths)
+        }
+
+        // The error is shown whenever any picked path fails validation, even when other paths were
+        // accepted and added above.
+        binding.first.uploadPhotoErrorTv.isVisible = result.validation !is ValidResult
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs in onCreate rather than onViewCreated, so it happens once per fragment instance and
+        // not every time the view is recreated.
+        viewModel.init()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setToolbarTitle(
+            args.request.page.isRefund()
+                .select(R.string.order_refund, R.string.cancellation_refund_cancel_title)
+        )
+
+        setupViews()
+
+        // Observers are tied to the view lifecycle, so they stop before the binding is released.
+        viewModel.state.observe(viewLifecycleOwner, ::observeState)
+        viewModel.event.observe(viewLifecycleOwner, ::observeEvent)
+        ImageUploadTypeChooseSheet.register(this, viewModel::onRegisteredImageUploadTypeChooseSheet)
+        UserVerifyEmailSheet.register(this, viewModel::onEmailVerificationResult)
+    }
+
+    private fun setupViews() {
+        binding.returnOrders.debounceClick(onClick = ::onClickedSecondaryBtn)
+        binding.goOn.debounceClick(onClick = viewModel::onClickedPrimaryBtn)
+        binding.first.uploadPhotoTv.debounceClick(onClick = ::openCameraOrGallery)
+        binding.first.rv.setAdapterAndLayoutManager(imageAdapter, layoutManager, itemDecoration)
+
+        binding.first.desc.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.first.desc.installTouchListener()
+
+        binding.first.contract.text.applyCustomSpan(R.string.cancellation_refund_contract) {
+            viewModel.onContractClicked()
+        }
+
+        validator.addRule(binding.first.reasonMainDropdown, LengthRule(null, 3))
+        validator.addRule(binding.first.contract, PhotoCountValidator(R.string.cancellation_refund_contract, 0))
+    }
+
+    private fun onClickedSecondaryBtn() {
+        // Coming from the order detail screen: go back there instead of leaving the flow
+        val isRoot =
+            findNavController().previousBackStackEntry?.destination?.id == R.id.orderDetailFragment2
+        if (isRoot) viewModel.back()
+        else viewModel.stopProcess()
+    }
+
+    private fun openCameraOrGallery() {
+        findNavController().navigate(
+            R.id.imageUploadTypeChooseSheet,
+            ImageUploadTypeChooseSheetArgs().toBundle()
+        )
+    }
+
+    private fun deleteImage(position: Int) {
+        showDeleteDialog(true) { viewModel.removeImage(position) }
+    }
+
+    private fun observeState(state: ViewState) {
+        // Each section's visibility follows whether its part of the state is non-null.
+        binding.first.root.isVisible = state.firstState != null
+        binding.second.root.isVisible = state.secondState != null
+
+        // While the form is shown, the primary button reads "go on" on the cancel step and "send
+        // request" on the confirm step. In every other case it offers to continue shopping.
+        val buttonText = when {
+            state.firstState != null && state.page is CancelStep -> requireContext().getString(R.string.go_on)
+            state.firstState != null && state.page is ConfirmStep -> requireContext().getString(R.string.cancellation_refund_send_request)
+            else -> requireContext().getString(R.string.cancellation_refund_second_continue_shopping)
+        }
+        binding.goOn.text = buttonText
+
+        state.firstState?.let { observeFirstState(it) }
+        state.secondState?.let { observeSecondState(it) }
+    }
+
+    private fun observeFirstState(first: FirstState) {
+        val images = first.images
+        val isPhotoUploadVisible = first.isPhotoUploadVisible
+        val settings = first.imageUploadSettings
+
+        binding.first.orderBasicInfo.setState(first.orderInfo)
+        binding.goOn.isVisible = true
+        binding.returnOrders.isVisible = true
+        binding.first.orderBasicInfo.isVisible = true
+        binding.first.contract.isVisible = first.isContractVisible
+        binding.first.uploadPhotoLayout.isVisible = isPhotoUploadVisible
+        // Uploading stays enabled only while there are fewer images than the allowed maximum. If
+        // settings are missing, the maximum counts as 0, which keeps the button disabled. For
+        // example, a maximum of 3 with 3 images disables it, and 2 images enables it.
+        binding.first.uploadPhotoTv.isEnabled =
+            images.size < (settings?.maxImageCount ?: 0) && isPhotoUploadVisible
+        binding.first.descParent.hint = first.descriptionHint
+        binding.first.reasonMainDropdown.setItems(first.subReasons)
+        binding.first.reasonMainDropdown.onItemSelected = ::onItemSelected
+        binding.first.reasonMainDropdown.setSelectedItem(first.selectedSubReason, false)
+        binding.first.uploadPhotoDescTv.text = settings?.description ?: ""
+        binding.first.uploadPhotoDescTv.isVisible = !binding.first.uploadPhotoDescTv.text.isNullOrEmpty()
+        if (settings != null) {
+            val extensions = settings.allowedExtensions.orEmpty().joinToString(", ") { it.uppercase() }
+            binding.first.uploadPhotoErrorTv.text =
+                getString(R.string.cancellation_refund_image_requirements, settings.maxFileSize, extensions)
+            // Every first state that carries settings rebuilds the requirements text and hides the
+            // error again.
+            binding.first.uploadPhotoErrorTv.isVisible = false
+        }
+        imageAdapter.submitList(images)
+
+        // Description and photos are only required for some sub reasons
+        val descriptionRule =
+            if (first.selectedSubReason?.subReason?.isDescriptionRequired.orFalse()) TextRule(1) else null
+        if (descriptionRule == null) validator.removeRule(binding.first.desc)
+        else validator.rules.add(Pair(binding.first.desc, descriptionRule))
+
+        val photoRule =
+            if (first.selectedSubReason?.subReason?.isPhotoRequired.orFalse()) ItemCountRule(1) else null
+        if (photoRule == null) validator.removeRule(binding.first.rv)
+        else validator.rules.add(Pair(binding.first.rv, photoRule))
+    }
+
+    private fun onItemSelected(item: SubReasonDropDownItem) {
+        // Clears any error left by an earlier failed validation before the new selection is
+        // forwarded.
+        binding.first.reasonMainDropdownLayout.isErrorEnabled = false
+        binding.first.reasonMainDropdownLayout.error = ""
+        viewModel.onSubReasonSelected(item)
+    }
+
+    private fun observeSecondState(second: SecondState) {
+        val orderInfo = second.orderInfo
+        val errorMessage = second.errorMessage
+        val refundDetail = second.refundDetail
+
+        if (orderInfo != null) {
+            binding.second.orderBasicInfo.setState(orderInfo)
+        }
+        binding.second.orderBasicInfo.isVisible = orderInfo != null
+        binding.second.title.isVisible = orderInfo != null
+        binding.second.title.text = requireContext().getString(
+            if (refundDetail != null) R.string.cancellation_refund_refund_product_to_return
+            else R.string.cancellation_refund_cancel_product_to_return
+        )
+        binding.second.error.setTextOrGone(errorMessage)
+        binding.second.error.setOnLinkClickListener { viewModel.onLinkClicked(it) }
+        // A non-empty error message hides both buttons and the refund detail, so the error is the
+        // only way out through its links.
+        binding.goOn.isVisible = errorMessage.isEmpty()
+        binding.returnOrders.isVisible = errorMessage.isEmpty()
+        binding.second.alertSuccess.setTextOrGone(second.successMessage)
+        binding.second.alertSuccess.setOnLinkClickListener { viewModel.onLinkClicked(it) }
+        binding.second.messageArea.isVisible = refundDetail != null && errorMessage.isEmpty()
+        binding.second.refundDetail.root.isVisible = refundDetail != null && errorMessage.isEmpty()
+        binding.second.refundDetail.defaultRefundCargoCompany.text = refundDetail?.cargoCompany
+        binding.second.refundDetail.deliveryDate.text = refundDetail?.deliveryDate
+        binding.second.refundDetail.warningText.setHtmlText(refundDetail?.warning.toString()) {}
+        binding.second.refundDetail.copy.text = refundDetail?.cargoCode
+        binding.second.refundDetail.copy.debounceClick(onClick = ::onCopyClicked)
+    }
+
+    private fun onCopyClicked() {
+        // Copies the text currently shown, so the clipboard always matches the visible cargo code.
+        requireContext().copyToClipboard("code", binding.second.refundDetail.copy.text.toString())
+        showSnackbar(R.string.cancellation_refund_order_copied_cargo_code)
+    }
+
+    private fun onConfirm() {
+        // The request runs in the fragment's lifecycle scope and is cancelled if the fragment is
+        // destroyed first.
+        lifecycleScope.launch {
+            // Adapter items without a file are skipped, so only images that have a file are sent.
+            val files = imageAdapter.currentList.mapNotNull { it.file }
+            val description = binding.first.desc.text.toString()
+            viewModel.sendRequest(description, files)
+        }
+    }
+
+    private fun observeEvent(event: Event) {
+        when (event) {
+            is Event.OpenContract -> {
+                navigateTo(
+                    webViewDirections(
+                        124,
+                        event.url,
+                        getString(R.string.cancellation_refund_contract_title),
+                        null
+                    )
+                )
+            }
+            is Event.ShowNotification -> {
+                val notification = event.notification
+                val approveText = notification
+                    .findButton(Notification.ButtonModel.PopupButtonType.Approve)?.text.orEmpty()
+                val dismissText = notification
+                    .findButton(Notification.ButtonModel.PopupButtonType.Dismiss)?.text.orEmpty()
+                showPopup {
+                    NotificationPopup(
+                        notification = notification,
+                        approveText = approveText,
+                        dismissText = dismissText,
+                        onApprove = ::onConfirm
+                    )
+                }
+            }
+            is Event.OpenDeepLink -> {
+                // popUpToStart is set so the deep link's screen replaces this flow on the back
+                // stack.
+                findNavController().navigateDeepLink(event.url, popUpToStart = true)
+            }
+            is Event.Back -> {
+                findNavController().popBackStack()
+            }
+            is Event.Validate -> {
+                validator.validate()
+            }
+            is Event.OpenGallery -> {
+                // Passes the remaining count so the gallery cannot pick more images than the limit
+                // allows.
+                galleryLauncher.launch(GalleryConfig(event.remainingCount, 2))
+            }
+            is Event.OpenCamera -> {
+                cameraLauncher.launch(event.cameraConfig)
+            }
+            is Event.OpenPhoneVerification -> {
+                val data = PhoneConfirmationData(
+                    event.phoneNumber,
+                    token = event.token,
+                    verifyType = event.verifyType
+                )
+                val sheetArgs = UserVerifyEmailSheetArgs(
+                    EmailVerificationType.Phone,
+                    phoneConfirmationData = data
+                )
+                findNavController().navigate(R.id.userVerifyEmailSheet, sheetArgs.toBundle())
+            }
+            is Event.Completed -> {
+                val result = Result.Success
+                // The result key is the simple name of the class enclosing Success, or Success's
+                // own name if it is not nested. For example, a Success nested in Result gives
+                // "Result". Whoever listens on the parent fragment manager must register under
+                // that same key.
+                val key = Result.Success::class.java.enclosingClass?.simpleName
+                    ?: Result.Success::class.java.simpleName
+                // Signals completion to the parent fragment manager instead of navigating from
+                // here.
+                parentFragmentManager.setFragmentResult(key, bundleOf(key to result))
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.rallemex.rallemex.order
+
+import androidx.fragment.app.Fragment
+
+class FragmentSupplier(private val fragment: Fragment) : () -> Fragment {
+    /**
+     * Returns the same fragment on every call.
+     */
+    override fun invoke(): Fragment = fragment
+}

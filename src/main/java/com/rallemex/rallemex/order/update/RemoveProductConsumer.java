@@ -1,0 +1,36 @@
+package com.rallemex.rallemex.order.update;
+
+import androidx.lifecycle.N;
+
+import f40.AB;
+
+import io.reactivex.functions.Consumer;
+
+import app.model6.ResponseOrderItemsExtraProduct;
+
+import order.update.OrderUpdateViewModel;
+import order.update.SuccessToastAction;
+
+/** Removes the additional product locally and posts the server's success message. */
+public final class RemoveProductConsumer implements Consumer {
+    public final OrderUpdateViewModel viewModel;
+    /**
+     * The index is fixed at construction and is not re-read when the response arrives.
+     */
+    public final int productPosition;
+
+    public RemoveProductConsumer(OrderUpdateViewModel orderUpdateViewModel, int i) {
+        this.viewModel = orderUpdateViewModel;
+        this.productPosition = i;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Any other emission type throws ClassCastException here.
+        ResponseOrderItemsExtraProduct responseOrderItemsExtraProduct = (ResponseOrderItemsExtraProduct) obj;
+        OrderUpdateViewModel orderUpdateViewModel = this.viewModel;
+        AB.n(N.d(orderUpdateViewModel), null, null, new OrderUpdateViewModel$removeAdditionalProduct$1(orderUpdateViewModel, this.productPosition, null), 3);
+        // The toast text comes from the response and is posted after the removal call returns.
+        orderUpdateViewModel.eventLiveData.k(new SuccessToastAction(responseOrderItemsExtraProduct.getSuccessMessageValue()));
+    }
+}

@@ -1,0 +1,19 @@
+package com.rallemex.rallemex.productdetail
+
+import com.seltavel.codex.models.ProductViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+import unnamed.ValueSink
+
+/** Bound reference to the sink's accept, forwarding each value to it. */
+internal class FetchSuggestedProductAccept5(obj: Any?) :
+    FunctionReferenceImpl(1, obj, ValueSink::class.java, "accept", "accept(Ljava/lang/Object;)V", 0),
+    (List<ProductViewModel>) -> Unit {
+
+    /**
+     * The sink's type argument is erased and unchecked; an empty list is forwarded like any other.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p0: List<ProductViewModel>) {
+        (receiver as ValueSink<List<ProductViewModel>>).accept(p0)
+    }
+}

@@ -1,0 +1,34 @@
+package com.rallemex.rallemex.productdetail
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import app.sheet.BaseSheet
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.rallemex.databinding.SheetFullTextBinding
+import sheetargs.FullTextSheetArgs
+import textutils.setLinkMovementHandler
+
+class FullTextSheet : BaseSheet(9) {
+
+  private val binding by viewBinding(SheetFullTextBinding::bind)
+
+  private val viewModel by navArgs<FullTextSheetArgs>()
+
+  /**
+   * The title comes from the tab passed in the navigation arguments, not from a fixed string.
+   */
+  override fun getDefaultTitle(): String = viewModel.tab.title
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    binding.text.text = viewModel.tab.description
+    // Link taps in the description open the URL with whatever app handles ACTION_VIEW.
+    binding.text.setLinkMovementHandler { url ->
+      startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.rallemex.rallemex.productdetail
+
+import com.rallemex.rallemex.productdetail.model.BaseDetailModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+import unnamed.ValueSink
+
+/** Bound reference to the sink's accept, forwarding each value to it. */
+internal class InitProductWidgetsAccept3(obj: Any?) :
+    FunctionReferenceImpl(1, obj, ValueSink::class.java, "accept", "accept(Ljava/lang/Object;)V", 0),
+    (List<BaseDetailModel>) -> Unit {
+
+    /**
+     * The sink's type argument is erased and unchecked; the list, empty or not, goes to accept
+     * unchanged.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p0: List<BaseDetailModel>) {
+        (receiver as ValueSink<List<BaseDetailModel>>).accept(p0)
+    }
+}

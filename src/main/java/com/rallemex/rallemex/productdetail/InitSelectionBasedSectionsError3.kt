@@ -1,0 +1,18 @@
+package com.rallemex.rallemex.productdetail
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/** Bound reference to FirebaseCrashlytics.recordException. */
+internal class InitSelectionBasedSectionsError3(obj: Any?) :
+    FunctionReferenceImpl(1, obj, FirebaseCrashlytics::class.java, "recordException", "recordException(Ljava/lang/Throwable;)V", 0),
+    (Throwable) -> Unit {
+
+    /**
+     * The cast to FirebaseCrashlytics runs on every error; the throwable is only recorded, not
+     * rethrown.
+     */
+    override fun invoke(throwable: Throwable) {
+        (receiver as FirebaseCrashlytics).recordException(throwable)
+    }
+}

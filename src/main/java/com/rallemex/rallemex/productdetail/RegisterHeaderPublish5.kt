@@ -1,0 +1,25 @@
+package com.rallemex.rallemex.productdetail
+
+import androidx.lifecycle.MutableLiveData
+import com.rallemex.corev2.extension.setThreadingValue
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/** Bound reference to the MutableLiveData extension setThreadingValue. */
+internal class RegisterHeaderPublish5(obj: Any?) :
+    FunctionReferenceImpl(
+        1, obj,
+        // owner is the file facade class that declares the extension
+        Class.forName("com.rallemex.corev2.extension.LiveDataExtensionsKt"),
+        "setThreadingValue", "setThreadingValue(Landroidx/lifecycle/MutableLiveData;Ljava/lang/Object;)V", 1
+    ),
+    (ProductDetailViewModel.HeaderUIModel) -> Unit {
+
+    /**
+     * The LiveData's type argument is erased, so a LiveData of another type still takes this
+     * header model. The facade class was already looked up at construction.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(headerUIModel: ProductDetailViewModel.HeaderUIModel) {
+        (receiver as MutableLiveData<ProductDetailViewModel.HeaderUIModel>).setThreadingValue(headerUIModel)
+    }
+}

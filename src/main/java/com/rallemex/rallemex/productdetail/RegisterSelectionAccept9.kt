@@ -1,0 +1,21 @@
+package com.rallemex.rallemex.productdetail
+
+import com.seltavel.codex.models.ProductSelectionViewModel
+import java.util.Optional
+import kotlin.jvm.internal.FunctionReferenceImpl
+import unnamed.ValueSink
+
+/** Bound reference to the sink's accept, forwarding each value to it. */
+internal class RegisterSelectionAccept9(obj: Any?) :
+    FunctionReferenceImpl(1, obj, ValueSink::class.java, "accept", "accept(Ljava/lang/Object;)V", 0),
+    (Optional<ProductSelectionViewModel>) -> Unit {
+
+    /**
+     * The generic cast is unchecked; an empty Optional reaches accept as is, without being
+     * unwrapped or filtered.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p0: Optional<ProductSelectionViewModel>) {
+        (receiver as ValueSink<Optional<ProductSelectionViewModel>>).accept(p0)
+    }
+}

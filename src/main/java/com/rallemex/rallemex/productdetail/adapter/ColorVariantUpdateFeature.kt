@@ -1,0 +1,27 @@
+package com.rallemex.rallemex.productdetail.adapter
+
+import com.rallemex.rallemex.productdetail.ProductDetailViewModel
+import com.seltavel.codex.models.ProductDetailFeatureItemViewModel
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * One-argument callable holding a receiver. Each color feature item it gets goes to
+ * ProductDetailViewModel.updateFeature.
+ */
+internal class ColorVariantUpdateFeature(receiver: Any) :
+    FunctionReference(
+        1,
+        receiver,
+        ProductDetailViewModel::class.java,
+        "updateFeature",
+        "updateFeature(Lcom/seltavel/codex/models/ProductDetailFeatureItemViewModel;)V",
+        0,
+    ),
+    Function1<ProductDetailFeatureItemViewModel, Unit> {
+    /**
+     * Fails with ClassCastException unless the receiver is a ProductDetailViewModel.
+     */
+    override fun invoke(p0: ProductDetailFeatureItemViewModel) {
+        (this.receiver as ProductDetailViewModel).updateFeature(p0)
+    }
+}

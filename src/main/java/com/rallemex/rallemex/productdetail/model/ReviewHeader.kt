@@ -1,0 +1,15 @@
+package com.rallemex.rallemex.productdetail.model
+
+import unnamed.ContactDirection
+
+data class ReviewHeader(
+    val reviewCount: Int,
+    val ratingAverage: Float,
+    val direction: ContactDirection,
+    val reviewHasImage: Boolean
+) : BaseDetailModel(id = DetailIds.REVIEWS_HEADER) {
+    /**
+     * Always same content, even when count, rating or direction change.
+     */
+    override fun isSameContent(newItem: BaseDetailModel) = true
+}

@@ -1,0 +1,86 @@
+package com.rallemex.rallemex.survey
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebSettings
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.args.SurveyArgs
+import app.cookie.CookieHelper
+import app.inject.InjectableFragment
+import app.viewbinding.viewBindingFragmentWithCallbacks
+import app.viewmodel.SurveyViewModel
+import app.model6.SeoContentModel
+import com.rallemex.databinding.FragmentSurveyBinding
+import com.seltavel.widget.CsWebView
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import webview.FileChooserChromeClient
+import webview.UrlOverrideClient
+
+class SurveyFragment : InjectableFragment(28) {
+
+    @Inject lateinit var cookie: CookieHelper
+
+    private val viewModel: SurveyViewModel by viewModels()
+    private val navArgs: SurveyArgs by navArgs()
+    private val binding by viewBindingFragmentWithCallbacks(FragmentSurveyBinding::bind)
+
+    /**
+     * Both delegates are created once with the fragment. Links the web view should not open itself
+     * go to onAppLink.
+     */
+    private val webViewClientDelegate = UrlOverrideClient(::onAppLink, null)
+    private val webChromeClientDelegate = FileChooserChromeClient(this, ::onBack)
+
+    override fun screenName(): String? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Cookies are synced before any page is loaded.
+        cookie.syncCookies(listOf())
+
+        // The web view is configured, with JavaScript on, before loadSeo can make the observer
+        // call loadUrl.
+        binding.secondWebView.config()
+
+        viewModel.loadSeo(navArgs.url)
+        viewModel.seoContent.observe(viewLifecycleOwner, ::observeSeo)
+        viewModel.navigation.observe(viewLifecycleOwner) {
+            findNavController().navigate(it)
+        }
+    }
+
+    private fun CsWebView.config() {
+        webViewClient = webViewClientDelegate
+        webChromeClient = webChromeClientDelegate
+        settings.javaScriptEnabled = true
+        settings.cacheMode = WebSettings.LOAD_DEFAULT
+    }
+
+    private fun observeSeo(seoContent: SeoContentModel) {
+        binding.secondWebView.loadUrl(seoContent.linkAlias)
+        appBar(seoContent.titleAlias)
+    }
+
+    private fun onAppLink(url: String) {
+        with(viewModel) {
+            navigator(
+                appLinkResolver.resolve(url) {
+                    onAppLinkFailed(url)
+                }
+            )
+        }
+    }
+
+    private fun onBack() {
+        // navigateUp is sent to the main thread whatever thread the chrome client calls from.
+        // lifecycleScope drops it if the fragment is destroyed first.
+        lifecycleScope.launch(Dispatchers.Main) {
+            findNavController().navigateUp()
+        }
+    }
+}

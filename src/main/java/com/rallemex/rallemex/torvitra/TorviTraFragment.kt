@@ -1,0 +1,270 @@
+package com.rallemex.rallemex.torvitra
+
+import android.os.Bundle
+import android.support.v4.media.session.B
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.ItemTouchHelper
+import app.customize.drag.ImageDragCallback
+import app.customize.image.CustomizeImageAdapter
+import app.customize.image.TextScaleAdapter
+import app.customize.upload.TorviTraFragmentArgs
+import app.customize.upload.RecyclerMoveListener
+import app.datepicker.HiltFragmentBase
+import app.gallery.GalleryLauncher
+import app.gallery.decoration.GridSpacingDecoration
+import app.imageupload.ImageUploadTypeChooseSheetArgs
+import app.permission.PermissionGateway
+import app.torvitra.FromDetailArgs
+import app.torvitra.FromOrderArgs
+import app.torvitra.TorviTraImageModel
+import app.ui.ifElse
+import app.ui.setClickAndDisable
+import app.ui.setupWithDecorators
+import com.base.helper.permission.PermissionManager
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.crop.ImageCropFragment
+import com.rallemex.rallemex.ui.gallery.sheet.ImageUploadTypeChooseSheet
+import com.rallemex.corev2.data.CSFragmentResult
+import app.binding.FragmentTorviTraBinding
+import com.google.android.material.checkbox.MaterialCheckBox
+import app.crop3.ImageCropFragmentArgs
+import kotlinx.parcelize.Parcelize
+import media.picker.GalleryFragmentRequirement
+import media.picker.ImageProvider
+import media.picker.LocalProvider
+import viewbinding.viewBindingFragmentWithCallbacks
+
+/**
+ * Customization screen for a product. Opened from a product detail or from an order, it lets the
+ * user add, crop, reorder, select and clear images.
+ */
+class TorviTraFragment : HiltFragmentBase(2) {
+
+    internal val viewModel: TorviTraViewModel by viewModels()
+    private val binding: FragmentTorviTraBinding by viewBindingFragmentWithCallbacks(
+        FragmentTorviTraBinding::bind
+    ) {
+        // The lazy touch helper outlives the view. Detaching it when the binding is torn down
+        // drops its hold on the destroyed RecyclerView.
+        dragTouchHelper.attachToRecyclerView(null)
+    }
+
+    private val navArgsProvider by navArgs<TorviTraFragmentArgs>()
+    private val permissionHelper: PermissionManager = PermissionGateway.create(this)
+    internal val imageAdapter by lazy { CustomizeImageAdapter(ImageAdapterActionHandler(this)) }
+    private val textScaleAdapter by lazy { TextScaleAdapter() }
+    private val decorationHelper by lazy { GridSpacingDecoration(requireContext()) }
+    /**
+     * Both helpers are lazy, so referring to the callback declared below is fine; it is only built
+     * on first access.
+     */
+    private val dragTouchHelper by lazy { ItemTouchHelper(loadingDialog) }
+    private val imageLayoutManager by lazy { ImageLayoutManager(requireContext(), 3) }
+    private val loadingDialog by lazy { ImageDragCallback(imageAdapter) }
+
+
+    private val imagePickerLauncher = B.o(this) { onImagesSelected(it, LocalProvider) }
+
+    private val selectedImages = ArrayList<TorviTraImageModel>()
+    internal var lastErrorToastTime: Long = 0L
+
+    override fun getScreenName(): String = "Product Personalization"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val args = navArgsProvider
+        viewModel.init(args.customize)
+        // Runs in onCreate, before any view exists. Dragging is on when the state is moveable or
+        // filling every slot is not required.
+        loadingDialog.setDragEnabled(viewModel.state.moveable || !viewModel.fillRequired)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        when (val item = navArgsProvider.customize) {
+            is FromDetailArgs -> {
+                binding.title.setText(R.string.toolbar_customize_product)
+                binding.apply.setText(R.string.go_on)
+                binding.nextStep.setText(R.string.go_on)
+                bindProductInfo(item.productName, item.productImages)
+            }
+            is FromOrderArgs -> {
+                binding.title.setText(R.string.title_customization_info)
+                binding.apply.setText(R.string.update)
+                binding.nextStep.setText(R.string.update)
+                bindProductInfo(item.productName, item.productImages)
+            }
+        }
+
+        // The bottom area starts hidden on every view creation.
+        binding.bottom.isVisible = false
+
+        binding.customizeImageRv.setupWithDecorators(imageAdapter, imageLayoutManager, listOf(decorationHelper))
+        dragTouchHelper.attachToRecyclerView(binding.customizeImageRv)
+
+        initListeners()
+        initObserver()
+
+        // Singular title only when imageCount is exactly 1; 0 and anything above 1 use the plural.
+        binding.titleUploadedPhotos.text = getString(
+            ifElse(
+                viewModel.imageCount == 1,
+                R.string.title_uploaded_image_single,
+                R.string.title_uploaded_image_multiple
+            )
+        )
+    }
+
+    private fun bindProductInfo(productName: String, productImages: List<String>?) {
+        binding.apply {
+            productName.let {
+                this.productName.text = it
+            }
+            if (!productImages.isNullOrEmpty()) {
+                productImage.loadUri(productImages[0])
+                productSummary.setClickAndDisable {
+                }
+            }
+        }
+    }
+
+    fun requestImageSelection(source: ImageProvider) {
+        if (viewModel.isImageLoading) return
+
+        GalleryLauncher.request(
+            this,
+            GalleryFragmentRequirement(
+                limit = viewModel.countAvailableSlots(imageAdapter.items) - selectedImages.size,
+                imageSource = source
+            )
+        ) { images ->
+            onImagesSelected(images, source)
+        }
+    }
+
+    fun onImagesSelected(files: List<String>, source: ImageProvider) {
+        viewModel.imageSource = source
+        viewModel.startCrop(imageAdapter.items, files) {
+            // Skips the crop screen if loading began while the crop was being prepared.
+            if (!viewModel.isImageLoading) findNavController()
+                .navigate(R.id.imageCropFragment, ImageCropFragmentArgs(it, 0, false).toBundle())
+        }
+    }
+
+    fun applyChanges() {
+        viewModel.applyImages(imageAdapter.items) {
+            findNavController().navigateUp()
+        }
+    }
+
+    internal fun updateSelectionState() {
+        val allItems = imageAdapter.items
+        // The moveable flag doubles as the selection mark; empty slots never count.
+        val selectable = allItems.count { it.moveable && it.imageUrl != null }
+        val filled = allItems.count { it.imageUrl != null }
+
+        // Zero is checked before filled, so a grid with no images shows unchecked. Example: 3
+        // filled and 2 selected gives indeterminate.
+        binding.selectAllCheckBox.setCheckedState(
+            when (selectable) {
+                0 -> MaterialCheckBox.STATE_UNCHECKED
+                filled -> MaterialCheckBox.STATE_CHECKED
+                else -> MaterialCheckBox.STATE_INDETERMINATE
+            }
+        )
+
+        // Both controls stay hidden when the product takes a single image.
+        binding.selectionContainer.isVisible = filled > 1 && viewModel.imageCount > 1
+        binding.deleteSelection.isVisible = selectable > 0 && viewModel.imageCount > 1
+    }
+
+    private fun initListeners() {
+        ImageCropFragment.setResultListener(this) {
+            viewModel.onCropResult(it, imageAdapter.items)
+        }
+
+        binding.apply {
+            // Pads the root by the system bars and returns the insets unconsumed, so child views
+            // still receive them.
+            ViewCompat.setOnApplyWindowInsetsListener(root) { view, insets ->
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+                insets
+            }
+
+            // While the flag is true, the outer NestedScrollView stops intercepting touches, so
+            // moves inside the grid are not taken as page scrolls.
+            customizeImageRv.addOnItemTouchListener(RecyclerMoveListener {
+                nestedScrollView.requestDisallowInterceptTouchEvent(it)
+            })
+            back.setClickAndDisable { requireActivity().onBackPressedDispatcher.onBackPressed() }
+
+            apply.setClickAndDisable {
+                applyChanges()
+            }
+
+            nextStep.setClickAndDisable {
+                applyChanges()
+            }
+
+            customizeTextScaleRv.adapter = textScaleAdapter
+            addAll.setClickAndDisable {
+                onAddImageClick()
+            }
+
+            selectAllCheckBox.setOnCheckedChangeListener { _, isChecked ->
+                viewModel.selectAll(imageAdapter.items, isChecked)
+            }
+
+            deleteSelection.setClickAndDisable {
+                imageAdapter.setAllImagesMoveable(true)
+                binding.deleteSelection.isVisible = false
+            }
+        }
+    }
+
+    internal fun onAddImageClick() {
+        val available = viewModel.countAvailableSlots(imageAdapter.items)
+        // With exactly one free slot the user first picks a source in the sheet. Otherwise the
+        // local gallery opens directly with a multi-image limit.
+        if (available == 1) {
+            if (viewModel.isImageLoading) return
+
+            findNavController()
+                .navigate(R.id.imageUploadTypeChooseSheet, ImageUploadTypeChooseSheetArgs().toBundle())
+        } else {
+            requestImageSelection(LocalProvider)
+        }
+    }
+
+    private fun initObserver() {
+        viewModel.apply {
+            completedEvent.observe(viewLifecycleOwner) { findNavController().navigateUp() }
+            validationData.observe(viewLifecycleOwner) { imageAdapter.notifyDataSetChanged() }
+            adapterListData.observe(viewLifecycleOwner) {
+                imageAdapter.notifyDataSetChanged()
+                updateSelectionState()
+            }
+            imageListFlow.observe(viewLifecycleOwner) { updateSelectionState() }
+            stateData.observe(viewLifecycleOwner) { binding.missingImageInfo.isVisible = it }
+            // Blocks a second submit while loading.
+            loadingData.observe(viewLifecycleOwner) { binding.nextStep.isEnabled = !it }
+        }
+
+        // The sheet returns the chosen source and reopens the picker with it.
+        ImageUploadTypeChooseSheet.setResultListener(this) { requestImageSelection(it) }
+    }
+
+    interface Result : CSFragmentResult {
+        @Parcelize
+        data object Success : Result
+    }
+}

@@ -1,0 +1,41 @@
+package com.rallemex.rallemex.torvitra
+
+import adapter.PreviewAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.rallemex.databinding.TorviTraPreviewFragmentBinding
+import extensions.setup
+import fragment.BaseFragment
+import screen.PreviewArgs
+import viewbinding.viewBindingFragmentWithCallbacks
+
+class TorviTraPreviewFragment : BaseFragment(3) {
+
+    override val screenName: String
+        get() = "Order Personalization Detail"
+
+    private val args: PreviewArgs by navArgs()
+
+    private val binding by viewBindingFragmentWithCallbacks(TorviTraPreviewFragmentBinding::bind)
+
+    private val adapter by lazy { PreviewAdapter() }
+
+    private val layoutManager by lazy {
+        LinearLayoutManager(context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.previewRv.apply {
+            setup(adapter, layoutManager)
+            // Adapter changes do not change the RecyclerView's own size.
+            setHasFixedSize(true)
+            // Scrolling is left to the enclosing layout.
+            isNestedScrollingEnabled = false
+        }
+        // Items come only from the navigation arguments and are copied with toList.
+        adapter.setItems(args.items.toList())
+    }
+}

@@ -1,0 +1,396 @@
+package com.rallemex.rallemex.torvitra
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.RectF
+import androidx.lifecycle.AS
+import app.base2.DisposableViewModel
+import app.camera.media.CameraCallbacks
+import com.base.helper.analytics.SegmentManager
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.usecases.customize.CustomizePhotoUploadUseCase
+import com.rallemex.rallemex.torvitra.model.CustomizeArgs
+import com.rallemex.rallemex.torvitra.model.ValidationState
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.data.models.KeyValue
+import com.rallemex.library.crop.model.CropParams
+import com.rallemex.library.crop.util.BaseExifUtils
+import app.torvitra.DropdownField
+import app.customize.upload.FlagSupplier
+import app.torvitra.FormField
+import app.torvitra.FromDetailArgs
+import app.torvitra.FromOrderArgs
+import customize.ProductCustomizeImageModel
+import app.torvitra.TorviTraModel
+import app.torvitra.TextField
+import app.torvitra.ValidationResult
+import extensions.asEventData
+import extensions.ifElse
+import extensions.orZero
+import extensions.update
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.BiFunction
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableCollectSingle
+import io.reactivex.internal.operators.observable.ObservableFromIterable
+import io.reactivex.internal.operators.observable.ObservableJust
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.schedulers.Schedulers
+import java.util.ArrayList
+import java.util.UUID
+import java.util.concurrent.Callable
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import order.OrderCustomizationService
+import relay.ValueRelay
+import screen.CustomizeModel
+import session.SessionStore
+import media.picker.ImageProvider
+
+class TorviTraViewModel(
+    private val context: Context,
+    private val resources: Resources,
+    private val stateMapper: CameraCallbacks,
+    private val photoUploadUseCase: CustomizePhotoUploadUseCase,
+    private val imageCropper: OrderCustomizationService,
+    private val segmentManager: SegmentManager,
+    private val apiHandler: ApiHandler,
+    private val appBehaviour: AppBehaviour
+) : DisposableViewModel() {
+
+    var pendingUpload: ImageProvider? = null
+    var isImageLoading = false
+    lateinit var data: CustomizeArgs
+    /**
+     * Assigned by updateState. Reading it before that throws UninitializedPropertyAccessException.
+     */
+    lateinit var state: TorviTraModel
+    var isDoneClicked = false
+
+    private val adapterListSubject = ValueRelay.withDefault<List<ProductCustomizeImageModel>>(emptyList())
+    private val timestampSubject = ValueRelay.withDefault(System.currentTimeMillis())
+    private val imageSubject = ValueRelay<List<String>>()
+    private val adapterListLiveData = AS<List<ProductCustomizeImageModel>>()
+    private val formFieldsLiveData = AS<List<FormField>>()
+    private val triggerLiveData = AS<FlagSupplier>()
+    private val stateLiveData = AS<CustomizeModel>()
+    private val availableSlotsLiveData = AS<Int>()
+    private val loadingLiveData = AS<Boolean>()
+    val defaultStateLiveData = lazy { AS<FlagSupplier>() }
+
+    val adapterListData = adapterListLiveData
+    val formFieldsData = formFieldsLiveData.asEventData()
+
+    val triggerData = triggerLiveData
+    val stateData = stateLiveData
+    val availableSlotsData = availableSlotsLiveData
+    val loadingData = loadingLiveData.asEventData()
+
+    var selectedIndex = -1
+
+    /**
+     * Evaluated once, unlike redAlertResId, which checks data on every read.
+     */
+    val isFromDetail by lazy { data is FromDetailArgs }
+    val validationInfoText by lazy { resources.getString(R.string.product_customize_validation_info) }
+
+    init {
+        // Picked image paths are turned into uncropped params off the main thread
+        val on = imageSubject.z(Schedulers.a)
+        val disposable = ObservableMap(on) { paths: List<String> ->
+            runBlocking { paths.mapNotNull { fakeCrop(it) } }
+        }
+            .w(AndroidSchedulers.mainThread())
+            .subscribe({ images ->
+                onImagesSelected(adapterListSubject.value.orEmpty(), images)
+            }, { })
+        addDisposable(disposable)
+    }
+
+    val redAlertResId: Int
+        get() = if (data is FromDetailArgs) {
+            R.string.product_customize_red_alert_default
+        } else R.string.product_customize_red_alert_order
+
+    // Empty slots are filled first, the rest are appended after the existing items
+    fun findTargetIndices(count: Int, adapterList: List<ProductCustomizeImageModel>): List<Int> {
+        // A single image picked for a selected slot replaces that slot whatever it holds.
+        if (selectedIndex >= 0 && count == 1) {
+            return listOf(selectedIndex)
+        }
+        val indices = ArrayList<Int>()
+        val emptyIndices = ArrayList<Int>()
+        adapterList.forEachIndexed { index, item ->
+            if (item.file == null) {
+                emptyIndices.add(index)
+            }
+        }
+        // For 4 items whose files are empty at 1 and 3, a count of 3 gives [1, 3, 4].
+        indices.addAll(emptyIndices)
+        // This is negative when there are more empty slots than images. The loop then adds nothing
+        // and take(count) trims the extra slots.
+        val newCount = count - emptyIndices.size
+        for (i in 0 until newCount) {
+            indices.add(adapterList.size + i)
+        }
+        return indices.take(count)
+    }
+
+    fun getImageCount(): Int {
+        return state.imageRequirements.size
+    }
+
+    fun countAvailableSlots(adapterList: ArrayList<ProductCustomizeImageModel>): Int {
+        if (selectedIndex >= 0) return 1
+        val state = state
+        // With 3 image requirements and 1 filled item, 2 slots remain.
+        return state.imageRequirements.size - adapterList.count { it.file != null }
+    }
+
+    fun onImagesSelected(adapterList: List<ProductCustomizeImageModel>, images: List<CropParams>) {
+        val list = adapterList.toCollection(CopyOnWriteArrayList())
+        // Each target index either replaces the item already there, reusing its id, or is exactly
+        // one past the current end, so list.add appends in order.
+        findTargetIndices(images.size, adapterList).forEachIndexed { i, index ->
+            var id = UUID.randomUUID().mostSignificantBits
+            if (index < list.size) {
+                id = list.removeAt(index).id
+            }
+            val file = images[i].file
+            val params = images[i]
+            val title = state.imageTitles.getOrNull(index) ?: ""
+            val method = pendingUpload?.method ?: ""
+            val item = ProductCustomizeImageModel(id, file, params, null, title, method)
+            validateImage(item, index, isDoneClicked)
+            list.add(index, item)
+        }
+        // The upload method and the selected slot apply to one batch only.
+        pendingUpload = null
+        selectedIndex = -1
+        val result = list.toList()
+        adapterListSubject.accept(result)
+        adapterListLiveData.update(result)
+    }
+
+    fun updateState(keyValueList: List<KeyValue>?) {
+        state = stateMapper.createState(keyValueList.orEmpty().toList())
+        val isAnyHolderExists = state.formFields.isNotEmpty()
+        val hasImages: Boolean = state.imageRequirements.isNotEmpty()
+        stateLiveData.k(CustomizeModel(isAnyHolderExists, hasImages))
+        triggerLiveData.k(state.flags)
+        formFieldsLiveData.k(state.formFields)
+
+        if (state.imageTitles.isNotEmpty()) {
+            adapterListLiveData.k(emptyList())
+        }
+
+        // Slots are recomputed from the latest adapter list. timestampSubject only triggers a
+        // recount, and its value is ignored.
+        val flowable = Observable.d(
+            adapterListSubject,
+            timestampSubject,
+            BiFunction<List<ProductCustomizeImageModel>, Long, Int> { list, _ ->
+                countAvailableSlots(ArrayList(list))
+            }
+        )
+
+        val disposable = flowable.z(Schedulers.a)
+            .w(AndroidSchedulers.mainThread())
+            .subscribe { availableSlotsLiveData.k(it) }
+        addDisposable(disposable)
+    }
+
+    fun saveCustomization(images: ArrayList<ProductCustomizeImageModel>, onComplete: () -> Unit) {
+        // Without images only the form values are saved. The detail flow stores them on the
+        // current session, and the order flow sends them with the order and product ids.
+        if (images.isEmpty()) {
+            val values = mergeKeyValues(formFieldsData.value.orEmpty(), null)
+            val args = data
+            if (args is FromDetailArgs) {
+                SessionStore.getInstance().current()?.customizations = values
+                onComplete()
+                return
+            }
+            // Any args that are not FromDetailArgs must be FromOrderArgs, otherwise the cast
+            // throws ClassCastException.
+            args as FromOrderArgs
+            imageCropper.save(OrderCustomizationService.Request(args.orderId, args.productId, values)) { onComplete() }
+            return
+        }
+        // zip pairs each requirement with the image at the same position and drops the surplus of
+        // the longer list.
+        val pairs = state.imageRequirements.zip(images)
+        val uploads = ObservableFromIterable(pairs)
+            .p(Functions.c) { isImageLoading = true }
+            .t({ (requirement, image) -> photoUploadUseCase.upload(requirement, image) }, Int.MAX_VALUE)
+        // Uploaded photos are collected into one list and added after the form values. The error
+        // handler does nothing, so onComplete is not called when an upload fails.
+        val disposable = ObservableCollectSingle(
+            uploads,
+            Callable { ArrayList<CustomizePhotoUploadUseCase.UploadedPhoto>() },
+            BiConsumer<ArrayList<CustomizePhotoUploadUseCase.UploadedPhoto>, CustomizePhotoUploadUseCase.UploadedPhoto> { list, photo ->
+                list.add(photo)
+            }
+        ).d()
+            .t({ photos -> ObservableJust(mergeKeyValues(formFieldsData.value.orEmpty(), photos)) }, Int.MAX_VALUE)
+            .i { loadingLiveData.k(true) }
+            .o { loadingLiveData.k(false) }
+            .r { isImageLoading = false }
+            .w(AndroidSchedulers.mainThread())
+            .subscribe({ values ->
+                val args = data
+                if (args is FromDetailArgs) {
+                    SessionStore.getInstance().current()?.customizations = values
+                    onComplete()
+                } else {
+                    args as FromOrderArgs
+                    imageCropper.save(OrderCustomizationService.Request(args.orderId, args.productId, values)) { onComplete() }
+                }
+            }, { })
+        addDisposable(disposable)
+    }
+
+    fun validateForm(adapterList: List<ProductCustomizeImageModel>): ValidationResult? {
+        var isFormValid = true
+        for (field in formFieldsData.value.orEmpty()) {
+            // Every field is checked and gets its hasError set, so all field errors show at once.
+            val hasError = when (field) {
+                is DropdownField -> {
+                    val error = field.isRequired && field.selectedValue == null
+                    field.hasError = error
+                    error
+                }
+                is TextField -> {
+                    val error = field.isRequired && field.text.orEmpty().trim().isEmpty()
+                    field.hasError = error
+                    error
+                }
+            }
+            if (hasError) {
+                isFormValid = false
+            }
+        }
+
+        // Images are checked as if Done was clicked, so every slot without a file becomes
+        // REQUIRED, even when form fields have already failed.
+        adapterList.forEachIndexed { index, image ->
+            validateImage(image, index, true)
+        }
+
+        // The first failure decides the message, checked in this order: form fields, then too few
+        // files, then per-image states.
+        if (!isFormValid) {
+            return ValidationResult(redAlertResId)
+        }
+
+        if (adapterList.count { !it.file.isNullOrEmpty() } < getImageCount()) {
+            return ValidationResult(redAlertResId)
+        }
+
+        for (image in adapterList) {
+            val validationState = image.validationState
+            if (validationState == ValidationState.REQUIRED) {
+                return ValidationResult(redAlertResId)
+            }
+            if (validationState == ValidationState.MIN_SIZE || validationState == ValidationState.INFO_CROP) {
+                return ValidationResult(R.string.product_customize_red_alert_image)
+            }
+        }
+        // null means the form and all images are valid.
+        return null
+    }
+
+    fun validateImage(model: ProductCustomizeImageModel, index: Int, isDoneClicked: Boolean) {
+        // index must be a valid position in state.imageRequirements. The requirement at the same
+        // position supplies the minimum size.
+        val modelInfo = state.imageRequirements[index]
+
+        if (isDoneClicked && model.file == null) {
+            model.validationState = ValidationState.REQUIRED
+            return
+        }
+
+        // A null or empty crop rectangle leaves the previous validation state and message
+        // unchanged.
+        if (model.cropParams?.cropRect?.isEmpty == false) {
+            val cropInfo = model.cropParams!!
+            val width = cropInfo.imageWidth
+            val height = cropInfo.imageHeight
+
+            val cond1 = width >= modelInfo.minWidth && height >= modelInfo.minHeight
+            // This also accepts an image when one side meets its minimum and the other side does
+            // after scaling by aspectRatio. With minimums of 1000x1000, an image of 1200x600 with
+            // aspectRatio 2 passes because 2*600 is 1200.
+            val cond2 =
+                width >= modelInfo.minWidth && (cropInfo.aspectRatio * height) >= modelInfo.minHeight || (cropInfo.aspectRatio * width >= modelInfo.minWidth) && height >= modelInfo.minHeight
+            // The original image is large enough, only the current crop is too small
+            val cond3 = cond1 && cond2
+
+            if (cropInfo.width >= modelInfo.minWidth && cropInfo.height >= modelInfo.minHeight) {
+                model.validationState = ValidationState.NONE
+                return
+            }
+
+            // Reached only when the crop is below the minimum. The result is INFO_CROP if the full
+            // image could meet the minimum, otherwise MIN_SIZE. With minimums of 1000x1000, a
+            // 2000x1500 image cropped to 800x800 gives INFO_CROP, and an 800x1500 image gives
+            // MIN_SIZE.
+            model.validationState = cond3.ifElse(
+                ValidationState.INFO_CROP,
+                ValidationState.MIN_SIZE
+            )
+            model.validationMessage = resources.getString(R.string.product_customize_validation_info)
+        }
+    }
+
+    // Builds uncropped params that cover the whole image
+    private suspend fun fakeCrop(path: String): CropParams? {
+        // A path whose EXIF info cannot be read yields null and is dropped by mapNotNull in init.
+        val info = BaseExifUtils.getExifInfo(context, path) ?: return null
+        // Both rectangles span the whole image, so a 3000x2000 image gives RectF(0, 0, 3000,
+        // 2000).
+        return CropParams(
+            path,
+            info.rotationDegrees,
+            floatArrayOf(),
+            RectF(0f, 0f, info.width, info.height),
+            RectF(0f, 0f, info.width, info.height),
+            1f,
+            0f,
+            1f,
+            info.width.toInt(),
+            info.height.toInt(),
+            false
+        )
+    }
+
+    companion object {
+        fun mergeKeyValues(
+            list: List<FormField>,
+            pairs: List<CustomizePhotoUploadUseCase.UploadedPhoto>?
+        ): ArrayList<KeyValue> {
+            val fields = ArrayList<KeyValue>()
+
+            list.forEach {
+                when (it) {
+                    is DropdownField -> {
+                        // Dropdowns without a selection are left out. Text fields are always
+                        // included, with blank text as an empty string.
+                        if (it.selectedValue != null) {
+                            val value = it.selectedValue
+                            fields.add(KeyValue(value?.key.orZero(), value?.value.orEmpty()))
+                        }
+                    }
+                    is TextField -> fields.add(KeyValue(it.key, it.text.orEmpty()))
+                }
+            }
+            // Photo entries always come after all form entries.
+            fields.addAll(pairs.orEmpty().map { KeyValue(it.key, it.value) })
+
+            return fields
+        }
+    }
+}

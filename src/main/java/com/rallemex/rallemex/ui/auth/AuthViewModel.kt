@@ -1,0 +1,166 @@
+package com.rallemex.rallemex.ui.auth
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.base.favorites.FavoriteStore
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.model.GeneralSettingsModel
+import com.rallemex.rallemex.network.model.LoginType
+import com.rallemex.rallemex.network.model.SendConfirmationEmailResponse
+import com.rallemex.rallemex.network.usecases.auth.LoginUseCase
+import com.rallemex.rallemex.network.usecases.auth.RegisterUseCase
+import com.rallemex.rallemex.network.usecases.auth.SyncUserBasedInformationUseCase
+import com.rallemex.rallemex.network.usecases.contents.CustomerContractUseCase
+import com.rallemex.rallemex.ui.auth.widget.ContractsComponent
+import com.rallemex.corev2.extension.isNull
+import com.rallemex.corev2.extension.setThreadingValue
+import com.rallemex.corev2.extension.toLiveData
+import com.rallemex.corev2.extension.toSingleEvent
+import com.rallemex.corev2.ui.CSViewModel
+import com.rallemex.data.models.CsContractModel
+import com.seltavel.codex.models.CustomerTrackingRequest
+import com.seltavel.codex.models.RegisterModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import unnamed.Analytics
+import unnamed.CartUtils
+import unnamed.ContractPayloads
+import unnamed.InvoiceInfoMapper
+import unnamed.TrackingInfo
+
+class AuthViewModel(appBehaviour: AppBehaviour,
+                    private val authUseCase: LoginUseCase,
+                    private val customerContractUseCase: CustomerContractUseCase,
+                    private val registerUseCase: RegisterUseCase) : CSViewModel() {
+
+    private val generalSettings = MutableLiveData<GeneralSettingsModel>()
+
+    val generalSettingsLiveData: LiveData<GeneralSettingsModel> = generalSettings.toLiveData()
+
+    private val loginResult = MutableLiveData<LoginType>()
+    private val loginEvent = loginResult.toSingleEvent()
+    private val contractAction = MutableLiveData<OpenContractAction>()
+    private val contractEvent = contractAction.toSingleEvent()
+    private val registerMessage = MutableLiveData<String>()
+    private val registerEvent = registerMessage.toSingleEvent()
+    private val emailVerification = MutableLiveData<EmailVerificationRequiredModel>()
+    private val emailVerificationEvent = emailVerification.toSingleEvent()
+
+var contractModel: CsContractModel?=null
+
+    val EmailVerificationEvent get() = emailVerificationEvent
+    val LoginEvent get() = loginEvent
+    val ContractEvent get() = contractEvent
+    val RegisterEvent get() = registerEvent
+
+    init {
+        // Settings updates are observed on the main thread and mirrored into generalSettings. The
+        // subscription is attached like the use-case calls.
+        val subscription = appBehaviour.generalSettings.subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    generalSettings.setThreadingValue(it)
+                }
+
+        attach(subscription)
+    }
+
+    fun login(type: LoginType) {
+        attach(authUseCase.execute(type) {
+            val model = it.loginResponse
+            // emailVerificationRequired is a nullable Boolean. Only an explicit true leads to
+            // verification; null or false continues as a normal login, and a login held for
+            // verification neither syncs user data nor sets loginResult.
+            if (model != null && model.emailVerificationRequired == true) {
+                // The LoginType goes along with the model. registerModel is null because this is
+                // not a registration.
+                emailVerification.q(EmailVerificationRequiredModel(it.loginResponse?.emailConfirmationModel, null, isNewCustomer = false, loginType = type))
+            } else {
+                // User data is synced before loginResult is set, so cart, invoice info and
+                // favorites are saved first.
+                syncUserInformation(syncUserBasedResult = it.result)
+                postLoginType(type)
+            }
+        })
+    }
+
+    fun loginWithEmail(email: String, password: String, orderId: Int? = null, verifyCode: String? = null) {
+        LoginType.EmailAndPassword(email, password, TrackingInfo.current(), orderId, verifyCode)
+                .also { login(it) }
+    }
+
+    fun loginWithFacebook(token: String) {
+        LoginType.Facebook(token, TrackingInfo.current())
+                .also { login(it) }
+    }
+
+    fun loginWithGoogle(token: String) {
+        LoginType.Google(token, TrackingInfo.current())
+                .also { login(it) }
+    }
+
+    fun register(email: String, name: String, password: String, permission: Boolean, orderId: Int?, savedCardId: Int? = null) {
+        // A missing savedCardId is sent as 0. The Analytics values are read when register is
+        // called.
+        RegisterModel(name, email, password, permission, orderId, CustomerTrackingRequest(TrackingInfo.current()), Analytics.getInstance().isTrackingEnabled(), Analytics.getInstance().getObjectId(), Analytics.getInstance().getListingName(), savedCardId?: 0).run {
+            // Inside run, this is the RegisterModel, so the view model has to be named explicitly
+            // to reach attach.
+            this@AuthViewModel.attach(registerUseCase.execute(this) {
+                if (it.registerResponse.emailVerificationRequired == true) {
+                    // The RegisterModel built above is passed along with isNewCustomer true, and
+                    // loginType stays null.
+                    emailVerification.q(EmailVerificationRequiredModel(it.registerResponse.emailConfirmationModel, registerModel = this, isNewCustomer = true, loginType = null))
+                } else {
+                    syncUserInformation(syncUserBasedResult = it.syncUserBasedResult)
+                    // registerMessage is set only here, after syncing, so it marks a completed
+                    // registration that needs no verification.
+                    registerMessage.setThreadingValue(it.registerResponse.successMessage)
+                }
+            })
+        }
+    }
+
+    /**
+     * A null result does nothing. Each part is saved only when it is present, and invoice info
+     * only when the mapper returns non-null.
+     */
+    private fun syncUserInformation(syncUserBasedResult: SyncUserBasedInformationUseCase.Result?) {
+        syncUserBasedResult?.apply {
+            accountInfoResponse?.let { InvoiceInfoMapper.toInvoiceInfoRequest(it)?.also { invoiceInfo -> CartUtils.saveInvoiceInfo(invoiceInfo) } }
+            shoppingCartViewModel?.also { it.shoppingCart?.also { cart -> CartUtils.saveShoppingCart(cart) } }
+            favoriteVariantCodes?.also { it.variantCodes?.also { list -> FavoriteStore.getInstance().setFavoriteVariantCodes(list) } }
+            walletShowPayment?.also { CartUtils.saveWalletShowPayment(it) }
+        } ?: return
+    }
+
+    // Contracts are fetched first when they have not been loaded yet
+    fun openContract(contractType: ContractsComponent.ContractType) {
+        if (contractModel.isNull()) {
+            fetchContract(contractType)
+        } else {
+            OpenContractAction(
+                    contractType,
+                    ContractPayloads.create(contractType, contractModel)
+            ).also { contractAction.setThreadingValue(it) }
+        }
+        }
+
+    fun fetchContract(contractType: ContractsComponent.ContractType) {
+        // The stored model lets openContract go on to emit the action for the requested type.
+        attach(customerContractUseCase.execute(CustomerContractUseCase.Request()) {
+            contractModel = it
+            openContract(contractType)
+        })
+    }
+
+    fun postLoginType(loginType: LoginType) {
+        loginResult.setThreadingValue(loginType)
+    }
+
+    data class OpenContractAction(val contractType: ContractsComponent.ContractType, val payload: String)
+    /**
+     * Where it is built here, registration fills registerModel and login fills loginType. The
+     * other one is always null.
+     */
+    data class EmailVerificationRequiredModel(val emailConfirmationModel: SendConfirmationEmailResponse?, val registerModel: RegisterModel?, val isNewCustomer: Boolean, val loginType: LoginType?)
+}

@@ -1,0 +1,50 @@
+package com.rallemex.rallemex.ui.auth.forgot
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.rallemex.rallemex.ui.extensions.validator
+import com.rallemex.databinding.SheetForgotPasswordBinding
+import extensions.runDelayedOnFragmentView
+import forgot.ForgotViewModel
+import forgot.ProductBinding
+import app.sheet.BaseSheet
+import validation.EmailValidator
+import views.setDebouncedClick
+
+class ForgotPasswordSheet : BaseSheet(4) {
+
+    private val viewModelLazy: ForgotViewModel by viewModels()
+    private val navArgs = navArgs<ProductBinding>()
+    private val binding by viewBinding(SheetForgotPasswordBinding::bind)
+
+    override fun getScreenName(): String {
+        return "Forgot Password"
+    }
+
+    private val emailValidator = validator()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.run {
+            // Validation runs only on a debounced tap of send, not while typing.
+            send.setDebouncedClick {
+                emailValidator.value.validate()
+            }
+            // The email field is prefilled from the phoneNumber argument. A null argument leaves
+            // it empty.
+            email.setText(navArgs.value.phoneNumber.orEmpty())
+            emailValidator.value.run {
+                setRule(email, EmailValidator())
+            }
+            runDelayedOnFragmentView(email)
+        }
+
+        // Any result closes the sheet, whatever its value.
+        viewModelLazy.result.observe(viewLifecycleOwner) {
+            dismiss()
+        }
+    }
+}

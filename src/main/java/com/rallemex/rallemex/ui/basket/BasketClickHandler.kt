@@ -1,0 +1,64 @@
+package com.rallemex.rallemex.ui.basket
+
+import app.basket.BasketClickEvent
+import adapter.CancelDiscountClick
+import app.basket.ChangeQuantityClick
+import app.basket.CloseItemClick
+import adapter.CouponsClick
+import app.basket.LinkClick
+import app.basket.OnClickedChangeQuantity
+import android.content.DialogInterface
+import deeplink.navigateToLink
+import dialog.DialogHelper
+import directions.ActionBasketProductQuantitySheet
+import navigation.NavigationHelper
+
+/**
+ * Turns adapter click events into navigation and view-model calls. It holds the fragment, so it
+ * lives as long as the adapter.
+ */
+class BasketClickHandler(private val receiver: BasketFragment) : Function1<BasketClickEvent, Unit> {
+    override fun invoke(event: BasketClickEvent) {
+        when (event) {
+            is CloseItemClick -> {
+                receiver.apply {
+                    // When storage is ready, the view model handles the delete and its
+                    // confirmation. Otherwise a local dialog's positive button refreshes the cart
+                    // for the item rather than deleting it.
+                    if (localRepo.isReady()) {
+                        basketViewModel.deleteCartItemWithConfirmation(event.item)
+                    } else {
+                        DialogHelper.show(
+                            fragment = this,
+                            needsNegativeButton = true,
+                            needsPositiveButton = true,
+                            dialogInterface = { dialog, which ->
+                                if (which == DialogInterface.BUTTON_POSITIVE) {
+                                    onItemSelected(event.item)
+                                }
+                                dialog?.dismiss()
+                            }
+                        )
+                    }
+                }
+            }
+            is LinkClick -> {
+                // The slug is resolved through the deep-link navigation helper.
+                NavigationHelper.currentEntry(receiver).navigateToLink(event.slug)
+            }
+            is CouponsClick -> {
+                receiver.basketViewModel.fetchCoupons()
+            }
+            is OnClickedChangeQuantity ->
+                receiver.basketViewModel.updateShoppingCartItemQuantity(event.identifier, event.quantity, event.isAddEvent, false)
+            is ChangeQuantityClick ->
+                NavigationHelper.currentEntry(receiver).navigate(
+                    ActionBasketProductQuantitySheet(event.shoppingCartItemIdentifier, event.currentQuantity, event.maxProductSaleQuantity)
+                )
+            // Matched by equality rather than by type, unlike the other branches.
+            CancelDiscountClick -> {
+                receiver.basketViewModel.cancelDiscount()
+            }
+        }
+    }
+}

@@ -1,0 +1,220 @@
+package com.rallemex.rallemex.ui.basket
+
+import app.basket.BasketAdapter
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import cart.CartInfoModel
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ShoppingCartViewModel
+import com.rallemex.rallemex.network.model.ProductsSheetModel
+import com.rallemex.rallemex.ui.basket.sheet.BasketProductQuantitySheet
+import com.rallemex.rallemex.ui.checkout.discount.DiscountSheet
+import databinding.FragmentBasketBinding
+import delegate.viewBindingFragmentWithCallbacks
+import dialog.DialogHelper
+import directions.ActionGlobalDefaultGraph
+import app.navigation.directions.ActionRemovedProductsSheet
+import extensions.setClickAndDisable
+import extensions.setupWithDecorators
+import app.home.HomeFragmentBase
+import loader.DefaultLoader
+import app.local.LocalStorage
+import app.model6.CartEntry
+import navigation.NavigationHelper
+import app.order2.FavoriteModel
+import app.util2.AppUtils
+import app.wishlist.WishlistDependencies
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+/**
+ * Cart screen, driven by BasketViewModel and the activity-scoped ShoppingCartViewModel.
+ */
+class BasketFragment : HomeFragmentBase(3) {
+
+    val binding by viewBindingFragmentWithCallbacks(FragmentBasketBinding::bind)
+    val basketViewModel: BasketViewModel by viewModels()
+    private val mainViewModel by activityViewModels<ShoppingCartViewModel>()
+    private val checkoutViewModel: WishlistDependencies by viewModels()
+    private val cartInfo by lazy { CartInfoModel(this) }
+    private val basketAdapter by lazy { BasketAdapter(BasketClickHandler(this)) }
+    /**
+     * Lazy because requireContext throws before the fragment is attached; the same instance is
+     * then reused if the view is recreated.
+     */
+    private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
+
+    @Inject
+    lateinit var localRepo: LocalStorage
+
+    override fun getScreenName(): String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The enter transition waits for the first load. If startPostponedEnterTransition is never
+        // reached, it starts on its own after one second.
+        postponeEnterTransition(1, TimeUnit.SECONDS)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Runs on every view creation, so coming back from the back stack logs the screen again.
+        sendScreenEventWithDefaults("Cart")
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppUtils.getInstance().setEnabled(true)
+        // Cart observation restarts on every resume, so the cart is picked up again whenever the
+        // screen returns to the foreground.
+        basketViewModel.observeCart()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Registered against the fragment, so back presses go to the bottom price view's callback
+        // only while this fragment is at least started.
+        requireActivity().onBackPressedDispatcher.addCallback(this, binding.bottomPriceView.getBackCallback())
+
+        basketViewModel.loadingLiveData.observe(viewLifecycleOwner, ::onFavoriteReceived)
+
+        basketViewModel.refreshData()
+        DefaultLoader.load(view) {
+            // Ends the postponement from onCreate once the loader reports the view ready.
+            startPostponedEnterTransition()
+        }
+        DiscountSheet.setListener(this, fragmentAction = {
+            if (it) {
+                // A true result from the discount sheet reopens the basket.
+                RouterConfiguration.goBasket(requireActivity())
+            }
+        })
+        BasketProductQuantitySheet.setListener(this, basketViewModel::updateShoppingCartItemQuantity)
+        binding.basketRv.apply {
+            // With no item animator, cart updates replace rows without change animations.
+            itemAnimator = null
+            setupWithDecorators(basketAdapter, layoutManager, listOf(cartInfo))
+        }
+
+        // Keeps the empty-state view clear of the bottom group. For example, a 200px group and a
+        // 40px dimen give a 240px bottom margin. The margin is recomputed each time the group is
+        // laid out again.
+        binding.bottomGroup.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
+            binding.basketNoData.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                bottomMargin = view.height + requireContext().resources.getDimensionPixelSize(R.dimen.dp20)
+            }
+        }
+
+        binding.basketNoData.setOnClickListener {
+            NavigationHelper.currentEntry(this).navigate(ActionGlobalDefaultGraph())
+        }
+
+        mainViewModel.cartState.observe(viewLifecycleOwner) {
+            // Every cart-state change from the activity is passed on to the basket view model.
+            basketViewModel.injectSelectedCheckoutOption(it)
+        }
+
+        basketViewModel.couponsLiveData.observe(viewLifecycleOwner) {
+            // An empty coupon string leaves the view as it was; nothing hides it here.
+            if (it.isNotEmpty()) {
+                binding.apply {
+                    appliedCoupons.apply {
+                        // Codes arrive pipe-separated, so "A|B" is shown as "A, B".
+                        text = it.split("|").joinToString(", ")
+                        isVisible = true
+                    }
+                }
+            }
+        }
+
+        binding.bottomPriceView.setStateListener { isExpanded ->
+            binding.basketIvDialog.isVisible = isExpanded
+        }
+
+        binding.basketIvDialog.setOnClickListener {
+            NavigationHelper.currentEntry(this).navigate(ActionGlobalDefaultGraph())
+        }
+
+        basketViewModel.emptyState.observe(viewLifecycleOwner, ::handleCartError)
+
+        basketViewModel.messages.observe(viewLifecycleOwner) {
+            // True for null or non-empty text; only an empty string suppresses the toast. A null
+            // isError counts as success.
+            if (it.text?.isNotEmpty() != false) {
+                ToastManager.Builder(resources)
+                    .setText(it.text)
+                    .setBackgroundRes(if (it.isError == true) R.drawable.error_toast_drawable else R.drawable.success_toast_drawable)
+                    .build()
+                    .show()
+            }
+        }
+
+        basketViewModel.cartLiveData.observe(viewLifecycleOwner) { cart ->
+            basketAdapter.update(cart)
+        }
+
+        binding.appliedCoupons.setClickAndDisable {
+            basketViewModel.fetchCoupons()
+        }
+    }
+
+    /**
+     * isFav picks between two confirmations. True refreshes the cart for the item, and false moves
+     * the item to favorites with the given message. Any button dismisses the dialog.
+     */
+    private fun onFavoriteReceived(favoriteModel: FavoriteModel) {
+        if (favoriteModel.isFav) {
+            val basketItemModel = favoriteModel.basketItemModel
+            DialogHelper.show(
+                fragment = this,
+                needsNegativeButton = true,
+                needsPositiveButton = true,
+                dialogInterface = { dialog, which ->
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
+                        onItemSelected(basketItemModel)
+                    }
+                    dialog?.dismiss()
+                }
+            )
+        } else {
+            val basketItemModel = favoriteModel.basketItemModel
+            val message = favoriteModel.message
+            DialogHelper.show(
+                fragment = this,
+                needsNegativeButton = true,
+                needsPositiveButton = true,
+                dialogInterface = { dialog, which ->
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
+                        basketViewModel.moveToFavorites(basketItemModel, message)
+                    }
+                    dialog?.dismiss()
+                }
+            )
+        }
+    }
+
+    private fun handleCartError(productsSheetModel: ProductsSheetModel) {
+        // A result listener is registered on every emission; the sheet's button click reloads the
+        // cart data.
+        NavigationHelper.currentEntry(this).navigate(ActionRemovedProductsSheet(productsSheetModel))
+        AppUtils.setResultListener(this, "resultButtonClick") {
+            basketViewModel.refreshData()
+        }
+    }
+
+    fun onItemSelected(cartEntry: CartEntry) {
+        // Exceptions from refreshCart are caught and discarded.
+        runCatching {
+            basketViewModel.refreshCart(listOf(cartEntry.identifier))
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package com.rallemex.rallemex.ui.basket
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base2.DisposableViewModel
+import com.base.helper.analytics.SegmentManager
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.usecases.checkout.CancelDiscountUseCase
+import com.rallemex.rallemex.network.usecases.checkout.CheckShoppingCartGetUseCase
+import com.rallemex.rallemex.network.usecases.checkout.RemoveShoppingCartPostUseCase
+import com.rallemex.rallemex.network.usecases.checkout.ShoppingCartCouponsGetUseCase
+import com.rallemex.rallemex.network.usecases.checkout.UpdateShoppingCartItemQuantityPostUseCase
+import com.rallemex.rallemex.network.usecases.checkout.UpdateShoppingCartPostUseCase
+import com.rallemex.rallemex.network.usecases.customer.FavoriteGetUseCase
+import com.rallemex.shared.managers.AnalyticsManager
+import extensions.distinctUntilChanged
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import livedata.DistinctLiveData
+import app.local.LocalStorage
+import reporting.ErrorReporter
+
+class BasketViewModel(
+    private val checkShoppingCartUseCase: CheckShoppingCartGetUseCase,
+    private val updateShoppingCartUseCase: UpdateShoppingCartPostUseCase,
+    private val removeShoppingCartUseCase: RemoveShoppingCartPostUseCase,
+    private val updateItemQuantityUseCase: UpdateShoppingCartItemQuantityPostUseCase,
+    private val cancelDiscountUseCase: CancelDiscountUseCase,
+    private val couponsUseCase: ShoppingCartCouponsGetUseCase,
+    private val analyticsManager: AnalyticsManager,
+    private val segmentManager: SegmentManager,
+    private val localRepo: LocalStorage,
+    private val favoriteUseCase: FavoriteGetUseCase,
+    private val appBehaviour: AppBehaviour
+) : DisposableViewModel() {
+
+    private val _cartLiveData = MutableLiveData<Any>()
+    /**
+     * Observers get a value only when it differs from the previous one.
+     */
+    private val cartLiveData: DistinctLiveData<Any> = _cartLiveData.distinctUntilChanged()
+    fun getCartLiveData() : LiveData<Any> {
+        return cartLiveData
+    }
+
+    private val _couponsLiveData = MutableLiveData<Any>()
+    private val couponsLiveData: DistinctLiveData<Any> = _couponsLiveData.distinctUntilChanged()
+    fun getCouponsLiveData() : DistinctLiveData<Any> {
+        return couponsLiveData
+    }
+
+    private val _messageLiveData = MutableLiveData<Any>()
+    /**
+     * Not distinct, so the same message posted twice is delivered twice.
+     */
+    fun getMessageLiveData(): LiveData<Any> = _messageLiveData
+
+    private val _loadingLiveData = MutableLiveData<Boolean>()
+    private val loadingLiveData: DistinctLiveData<Boolean> = _loadingLiveData.distinctUntilChanged()
+    fun getLoadingLiveData() : DistinctLiveData<Boolean> {
+        return loadingLiveData
+    }
+
+    private val _emptyState = MutableLiveData<Boolean>()
+    private val emptyState: DistinctLiveData<Boolean> = _emptyState.distinctUntilChanged()
+    fun getEmptyState(): LiveData<Boolean> = emptyState
+
+    var hasPendingRefresh = false
+
+    init {
+        // Emits only while getCartState() is true; a null cart or null item list counts as empty.
+        val d = appBehaviour.getCart()
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .filter {
+                it.getCartState()
+            }
+            .map {
+                it.shoppingCart?.cartItems.isNullOrEmpty()
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe{
+                _emptyState.value = it
+            }
+        addDisposable(d)
+
+        // Every cart emission is cached in localRepo, unfiltered, and the loading flag mirrors
+        // getCartState().
+        val b = appBehaviour.getCart()
+            .subscribeOn(Schedulers.io())
+            .doOnNext {
+                localRepo.shoppingCart = it.shoppingCart
+            }
+            .map {
+                it.getCartState()
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                       _loadingLiveData.value = it
+            }, ErrorReporter.getInstance()::recordException)
+        addDisposable(b)
+    }
+
+    fun fetchCoupons() {
+        val request = ShoppingCartCouponsGetUseCase.CouponsRequest(0)
+        val disposable = couponsUseCase.execute(request) {
+            _couponsLiveData.value = it
+        }
+        addDisposable(disposable)
+    }
+
+    fun observeCart() {
+        // take(1) reads the current cart once; if its state is false nothing is posted.
+        val d = appBehaviour.getCart()
+            .subscribeOn(Schedulers.io())
+            .take(1)
+            .filter { it.getCartState() }
+            .flatMap { checkShoppingCartUseCase.buildObservable(it) }
+            .doOnNext {
+                // postValue because this runs on an io thread.
+                _cartLiveData.postValue(it)
+            }
+            .subscribe()
+        addDisposable(d)
+    }
+
+    fun updateCart(
+        artificialUser: String?,
+        cartItem: List<CartItem<out CartItemData>>,
+        replaceItems: Boolean
+    ) {
+        // take(1) keeps this to one update; later cart emissions do not repeat it.
+        val d = appBehaviour.getCart()
+            .take(1)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .map {
+                // Edits the emitted cart's item list in place; a null shoppingCart still sends the
+                // request unchanged. With 3 items and 2 new: replace gives 2, otherwise 5.
+                it.shoppingCart?.apply {
+                    if (replaceItems) cartItems.clear()
+                    cartItems.addAll(cartItem)
+                }
+
+                return@map it
+            }
+            .flatMap { updateShoppingCartUseCase.buildObservable(it) }
+            .doOnNext { localRepo.shoppingCart = it.shoppingCart }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                // Set on the main thread after the response was stored in localRepo; refreshCart
+                // passes null.
+                it.shoppingCart?.artificialUser = artificialUser
+                _cartLiveData.value = it
+            }
+        addDisposable(d)
+    }
+
+    fun requestRefresh() {
+        // Only sets the flag; no request starts here.
+        hasPendingRefresh = true
+    }
+
+    companion object {
+        @JvmStatic
+        fun BasketViewModel.refreshCart(shoppingCart: List<CartItem<out CartItemData>>) {
+            updateCart(null, shoppingCart, false)
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.rallemex.rallemex.ui.basket
+
+import com.seltavel.codex.models.ShoppingCartViewModel
+import unnamed.CartSubject
+
+/**
+ * Feeds a loaded cart into the subject so it reaches the UI pipeline.
+ */
+internal class CartAcceptFromHandler(
+    private val receiver: CartSubject<ShoppingCartViewModel>
+) : (ShoppingCartViewModel) -> Unit {
+    override fun invoke(p1: ShoppingCartViewModel) {
+        receiver.accept(p1)
+    }
+}

@@ -1,0 +1,15 @@
+package com.rallemex.rallemex.ui.basket
+
+import com.seltavel.codex.models.ShoppingCartViewModel
+import unnamed.CartSubject
+
+/**
+ * Feeds the post-removal cart into the subject for caching, tracking and UI.
+ */
+internal class CartAcceptFromUpdate(
+    private val receiver: CartSubject<ShoppingCartViewModel>
+) : (ShoppingCartViewModel) -> Unit {
+    override fun invoke(p1: ShoppingCartViewModel) {
+        receiver.accept(p1)
+    }
+}

@@ -1,0 +1,12 @@
+package com.rallemex.rallemex.ui.basket
+
+import com.seltavel.codex.models.ShoppingCartItemViewModel
+
+/**
+ * Product image for remove_from_cart events, null without a product.
+ */
+internal object RemoveCartItemImageSelector : (ShoppingCartItemViewModel) -> String? {
+    override fun invoke(p1: ShoppingCartItemViewModel): String? {
+        return p1.product?.image
+    }
+}

@@ -1,0 +1,13 @@
+package com.rallemex.rallemex.ui.basket
+
+import com.seltavel.codex.models.ShoppingCartViewModel
+import unnamed.CartUtils
+
+/**
+ * Runs after removal tracking, which must read the cache before this overwrite.
+ */
+internal object SaveCartOnRemove : (ShoppingCartViewModel) -> Unit {
+    override fun invoke(p1: ShoppingCartViewModel) {
+        CartUtils.cart = p1.shoppingCart
+    }
+}

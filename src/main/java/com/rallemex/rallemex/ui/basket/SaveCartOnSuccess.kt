@@ -1,0 +1,13 @@
+package com.rallemex.rallemex.ui.basket
+
+import com.seltavel.codex.models.ShoppingCartViewModel
+import unnamed.CartUtils
+
+/**
+ * Overwrites the shared cart cache, and sets it to null when the payload has no cart.
+ */
+internal object SaveCartOnSuccess : (ShoppingCartViewModel) -> Unit {
+    override fun invoke(p1: ShoppingCartViewModel) {
+        CartUtils.cart = p1.shoppingCart
+    }
+}

@@ -1,0 +1,49 @@
+package com.rallemex.rallemex.ui.campaigns.list
+
+import adapters.CampaignsAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.rallemex.rallemex.R
+import com.rallemex.databinding.FragmentCampaignsBinding
+import extensions.setAdapterAndLayoutManager
+import app.inject.InjectableFragment
+import viewmodel.CampaignsViewModel
+
+class CampaignsFragment : InjectableFragment(14) {
+
+    private val binding: FragmentCampaignsBinding by viewBinding(FragmentCampaignsBinding::bind)
+    private val viewModel: CampaignsViewModel by viewModels()
+    private val adapter by lazy { CampaignsAdapter() }
+    /**
+     * Lazy because requireContext() throws until the fragment is attached, so the manager is built
+     * on first use in onViewCreated.
+     */
+    private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
+
+    override fun getScreenName(): String = "Campaigns List"
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setPageTitle(R.string.campaigns_pagename)
+        binding.apply {
+
+            // Tapping the empty-state view leaves the screen by going back up the navigation
+            // stack.
+            campaignNoData.setOnClickListener {
+                findNavController().navigateUp()
+            }
+
+            campaignsRv.setAdapterAndLayoutManager(adapter, layoutManager)
+
+            // Observing with the view lifecycle stops updates once the view is destroyed, so a
+            // late emission never touches a stale binding.
+            viewModel.campaigns.observe(viewLifecycleOwner) {
+                adapter.changeList(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.rallemex.rallemex.ui.cards.list
+
+import ui.storedcards.StoredCardAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.model6.CreditCardMessageResponse
+import com.rallemex.databinding.FragmentCardsStoredBinding
+import app.inject.InjectableFragment
+import dialog.showMessageDialog
+import extensions.setAdapterAndLayoutManager
+import extensions.setClickAndDisable
+import app.util2.AppUtils
+import viewbinding.viewBindingFragmentWithCallbacks
+
+class CardsStoredFragment : InjectableFragment(29) {
+    override fun getScreenName() = "Saved Cards"
+
+    private val viewModel: CardsStoredViewModel by viewModels()
+
+    val binding by viewBindingFragmentWithCallbacks(FragmentCardsStoredBinding::bind)
+
+    val adapter by lazy {
+        StoredCardAdapter()
+    }
+
+    private val layoutManager by lazy {
+        LinearLayoutManager(this.context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Reload the cards when a new card has been added
+        AppUtils.setResultListener(
+            this,
+            "CardsStoredFragment_Request"
+        ) { viewModel.fetchCreditCards() }
+        // Runs on every view creation, so each return to this screen reloads the list as well.
+        viewModel.fetchCreditCards()
+        binding.apply {
+            storedCards.setAdapterAndLayoutManager(adapter, layoutManager)
+            addNewCard.setClickAndDisable {
+                findNavController().navigate(
+                    CardsStoredFragmentDirections
+                        .actionCardsStoredFragmentToAddNewCardsFragment(null)
+                )
+            }
+        }
+        // Bound to the view lifecycle, so updates stop once the view is destroyed. An empty card
+        // list shows the no-data screen. The adapter gets its own mutable copy, and every row is
+        // rebound because the whole list is replaced at once.
+        viewModel.cards.observe(viewLifecycleOwner) {
+            binding.noDataScreen.isVisible = it.cardList.isEmpty()
+            adapter.data = it.cardList.toMutableList()
+            adapter.notifyDataSetChanged()
+        }
+        viewModel.responseMessage.observe(viewLifecycleOwner, ::responseMessageObserver)
+    }
+
+    private fun responseMessageObserver(response: CreditCardMessageResponse) {
+        showMessageDialog { dialog -> dialog.bind(response, this) }
+    }
+}

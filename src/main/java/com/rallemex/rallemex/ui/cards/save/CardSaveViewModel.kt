@@ -1,0 +1,71 @@
+package com.rallemex.rallemex.ui.cards.save
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import app.model6.CheckRegisterCardResponse
+import com.rallemex.rallemex.network.usecases.storedcards.CheckRegisterCardGetUseCase
+import com.rallemex.rallemex.network.usecases.storedcards.CvvRequiredGetUseCase
+import com.rallemex.rallemex.network.usecases.storedcards.RegisterCardMessageGetUseCase
+import com.rallemex.rallemex.network.usecases.storedcards.SaveCardPostUseCase
+import com.rallemex.shared.managers.AnalyticsManager
+
+import extensions.setThreadingValue
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import streams.RequestSubject
+
+import app.base2.DisposableViewModel
+
+/**
+ * registerCardMessageGetUseCase is not kept as a property because it is only used once, in init.
+ */
+class CardSaveViewModel(
+    registerCardMessageGetUseCase: RegisterCardMessageGetUseCase,
+    private val cvvRequiredGetUseCase: CvvRequiredGetUseCase,
+    private val saveCardPostUseCase: SaveCardPostUseCase,
+    private val checkRegisterCardGetUseCase: CheckRegisterCardGetUseCase,
+    private val analyticsManager: AnalyticsManager
+) : DisposableViewModel() {
+
+    /**
+     * Receives the raw card number text on every edit. The chain in init turns it into a
+     * CVV-required lookup.
+     */
+    val requestSubject = RequestSubject<String>()
+
+    val registerCardMessage = MutableLiveData<String>()
+    val cvvRequired = MutableLiveData<Boolean>()
+
+    /**
+     * The mutable holder stays private so only this class can post a value. The view observes the
+     * read-only threeDsRequired.
+     */
+    private val mutableThreeDsRequired = MutableLiveData<SaveCardPostUseCase.Response.ThreeDsRequired>()
+    val threeDsRequired: LiveData<SaveCardPostUseCase.Response.ThreeDsRequired> = mutableThreeDsRequired
+
+    private val mutableStore = MutableLiveData<CheckRegisterCardResponse>()
+    val store: LiveData<CheckRegisterCardResponse> = mutableStore
+
+    /**
+     * Non-digits are dropped so "4111 1111" and "41111111" count as the same number. Repeats are
+     * skipped. switchMap drops the previous lookup, so an older, slower answer can't overwrite the
+     * one for the current number.
+     */
+    init {
+        addDisposable(registerCardMessageGetUseCase.execute(Unit) { registerCardMessage.setThreadingValue(it) })
+
+        // Looks up whether the CVV is required for the entered card number
+        addDisposable(
+            requestSubject
+                .subscribeOn(Schedulers.io())
+                .map { it.filter(Char::isDigit) }
+                .distinctUntilChanged()
+                .switchMap { cvvRequiredGetUseCase.execute(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(cvvRequired::setThreadingValue)
+        )
+    }
+}

@@ -1,0 +1,126 @@
+package com.rallemex.rallemex.ui.categories
+
+import app.ui.actions.DeferredAction
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.home.HomeFragmentBase
+import bindingdelegates.viewBindingFragmentWithCallbacks
+import categories.CategoriesFragmentHandler
+import categories.CategoriesInsetsHandler
+import app.categories.CategoriesSupplier
+import app.categories.CategoriesViewModel
+import categories.CategoryAdapter
+import categories.CategoryTreeAdapter
+import com.base.helper.analytics.SegmentManager
+import com.rallemex.rallemex.R
+import databinding.CategoriesBinding
+import decorations.CategoryItemDecoration
+import app.ui.sheet.DeepLinkRouter
+import javax.inject.Inject
+import menu.MenuCallbacks
+import app.model6.GarvaDexBanner
+import navigation.NavigationHelper
+import rootview.applyInsets
+import app.local.LocalStorage
+import viewextensions.setAdapterAndLayoutManager
+import viewextensions.setClickAndDisable
+import viewextensions.setDebouncedClick
+import viewextensions.setupWithDecorators
+
+class CategoriesFragment : HomeFragmentBase(2),
+    MenuCallbacks {
+
+    val viewModel: CategoriesViewModel by viewModels()
+
+    val binding: CategoriesBinding by viewBindingFragmentWithCallbacks(CategoriesBinding::bind)
+
+    /**
+     * Each lazy property gives CategoriesSupplier a different index and is built on first access,
+     * not when the fragment is constructed.
+     */
+    private val linearLayoutManager: LinearLayoutManager by lazy(CategoriesSupplier(this, 2))
+
+    private val gridLayoutManager: GridLayoutManager by lazy(CategoriesSupplier(this, 3))
+
+    private val subCategoryAdapter: CategoryTreeAdapter by lazy(CategoriesSupplier(this, 4))
+
+    private val itemDecoration: CategoryItemDecoration by lazy(CategoriesSupplier(this, 0))
+
+    private val categoryAdapter: CategoryAdapter by lazy(CategoriesSupplier(this, 1))
+
+    @Inject
+    lateinit var segmentManager: SegmentManager
+
+    @Inject
+    lateinit var helper: LocalStorage
+
+    override fun getScreenName(): String {
+        return "Category List"
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.root.applyInsets(CategoriesInsetsHandler(0))
+        setupBaseViews()
+        binding.categoriesRv.setAdapterAndLayoutManager(categoryAdapter, linearLayoutManager)
+        // Zero the sub-category item animator durations
+        binding.subCategoriesRv.itemAnimator?.apply {
+            f = 0L
+            e = 0L
+            d = 0L
+        }
+        binding.subCategoriesRv.setupWithDecorators(
+            subCategoryAdapter,
+            gridLayoutManager,
+            listOf(itemDecoration)
+        )
+        // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
+        // are not registered twice when the view is recreated.
+        viewModel.categoryItemsFlow.observe(viewLifecycleOwner, CategoriesFragmentHandler(this, 2))
+        viewModel.filterItemsFlow.observe(viewLifecycleOwner, CategoriesFragmentHandler(this, 3))
+        viewModel.childCategoriesLive.observe(viewLifecycleOwner, CategoriesFragmentHandler(this, 4))
+        viewModel.selectedLevelLive.observe(viewLifecycleOwner, CategoriesFragmentHandler(this, 5))
+
+        // Each breadcrumbsLive value arrives as a GarvaDexBanner.
+        viewModel.breadcrumbsLive.observe(viewLifecycleOwner, ::observeGarvaDexBanner)
+
+        binding.dummySearch.searchView.setClickAndDisable(CategoriesFragmentHandler(this, 6))
+    }
+
+    private fun observeGarvaDexBanner(p0: GarvaDexBanner) {
+        // The header is made visible only once a banner value arrives. The aspect ratio is set
+        // before the image loads.
+        binding.headerImg.apply {
+            visibility = View.VISIBLE
+            aspectRatio = p0.ratioValue.toFloat()
+            loadImage(p0.imageValue)
+            // The deferred action holds this fragment and the current banner, so each new banner
+            // replaces the click target.
+            setDebouncedClick(onClick = DeferredAction(27, this@CategoriesFragment, p0))
+        }
+    }
+
+    override fun onMenuItemClick(p0: MenuItem) {
+        // Inside apply, this is the Int returned by gridLayoutManager.fw(), not the layout
+        // manager.
+        gridLayoutManager.fw().apply {
+            val goToSearchView: () -> Unit = {
+                NavigationHelper.getCurrentEntry(this@CategoriesFragment).navigate(
+                    DeepLinkRouter.createFragmentDestination(destinationResId = R.id.searchFragment)
+                )
+            }
+            // Search opens only when fw() gives 0 for both layout managers. Otherwise both lists
+            // get bv(0) and no navigation happens.
+            if (this == 0 && linearLayoutManager.fw() == 0) {
+                goToSearchView()
+            } else {
+                binding.categoriesRv.bv(0)
+                binding.subCategoriesRv.bv(0)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.rallemex.rallemex.ui.categories
+
+import app.categories.Sentinels
+import app.model6.CategoryItemModel
+
+/**
+ * Called with a sub-category and its adapter position.
+ */
+class SubCategorySelectListener(private val fragment: CategoriesFragment) : (CategoryItemModel, Int) -> Unit {
+    override fun invoke(subCategory: CategoryItemModel, p1: Int) {
+        with(fragment) {
+            binding.subCategoriesRv.cb()
+            // The position is sent one-based (row 0 goes as 1), with no second sentinel and
+            // shouldNavigate false.
+            viewModel.selectCategory(
+                level = Sentinels.first,
+                categoryItemModel = subCategory,
+                sentinel1 = p1 + 1,
+                sentinel2 = null,
+                shouldNavigate = false
+            )
+            viewModel.refreshSelection()
+            viewModel.updateMainSelectedCategory(subCategory)
+        }
+    }
+}

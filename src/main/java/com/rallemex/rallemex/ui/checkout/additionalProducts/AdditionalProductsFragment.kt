@@ -1,0 +1,112 @@
+package com.rallemex.rallemex.ui.checkout.additionalProducts
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.checkout.summary.CheckoutSummaryViewModel
+import app.checkout2.AdditionalProductsViewModel
+import app.checkout2.HiltFragmentBase
+import app.checkout2.LoadState
+import app.recycler.AdditionalProductsAdapter
+import app.recycler.RecyclerViewDecoration
+import app.results.setResultListener
+import app.ui3.setupWithDecorators
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.rallemex.rallemex.network.model.AdditionalProductsModel
+import com.rallemex.rallemex.network.usecases.checkout.AdditionalProductsGetUseCase
+import com.rallemex.databinding.FragmentAdditionalProductsBinding
+import com.rallemex.shared.managers.model.SegmentCheckoutStep
+import io.reactivex.Observable
+
+internal class AdditionalProductsFragment : HiltFragmentBase() {
+
+    override fun getScreenName(): String? = null
+    var emptyCallback: (() -> Unit)? = null
+
+    /**
+     * The adapter is lazy and lives as long as the fragment, so it is detached when the view is
+     * destroyed and attached again in the next onViewCreated.
+     */
+    private val binding by viewBinding(
+        FragmentAdditionalProductsBinding::bind,
+        onViewDestroyed = { it.rv.adapter = null }
+    )
+
+    private val viewModel by viewModels<CheckoutSummaryViewModel>()
+    private val additionalViewModel by viewModels<AdditionalProductsViewModel>()
+
+    private val lazyService by lazy { AppService() }
+    private val lazyRouter by lazy { AdditionalProductRouter(this) }
+    private val lazyFactory by lazy { AdditionalProductsViewModel.Factory() }
+    private val adapter by lazy { AdditionalProductsAdapter(lazyRouter) }
+    private val layoutManager by lazy { LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false) }
+    private val itemDecoration by lazy { RecyclerViewDecoration(layoutManager.orientation) }
+    /**
+     * A result from either sheet only redraws every row; nothing is fetched again.
+     */
+    private val cartListener = Runnable { adapter.notifyDataSetChanged() }
+
+    //region Override fun
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Loading starts here rather than in onViewCreated, so recreating the view sends no second
+        // request. The view model owns the subscription and disposes it.
+        super.onCreate(savedInstanceState)
+        val productsViewModel = additionalViewModel
+        val cart = productsViewModel.cartRepository.getCart()
+        val products: Observable<List<AdditionalProductsModel>> =
+            productsViewModel.additionalProductsGetUseCase.execute(AdditionalProductsGetUseCase.Params(0))
+        // Combine the cart with the available additional products before publishing them
+        val disposable = Observable.d(cart, products) { cartData, productList -> cartData to productList }
+            .q { productsViewModel.mapProducts(it) }
+            .subscribe { productsViewModel.onProductsLoaded(it) }
+        productsViewModel.addDisposable(disposable)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activity2.showComplete(SegmentCheckoutStep.AdditionalProducts)
+        setResultListener(AdditionalProductsSheet.ADDITIONAL_PRODUCTS_REQUEST) { _, _ ->
+            cartListener.run()
+        }
+        setResultListener(AdditionalProductSheet.ADDITIONAL_PRODUCT_REQUEST) { _, _ ->
+            cartListener.run()
+        }
+        binding.rv.setupWithDecorators(adapter, layoutManager, listOf(itemDecoration))
+
+        // An error closes the activity. Any state other than Success clears the list.
+        additionalViewModel.getFlow.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is LoadState.Error -> requireActivity().finish()
+                is LoadState.Success -> if (state.data.isEmpty()) {
+                    // invoke() returns a non-null Unit, so the activity is finished only when
+                    // emptyCallback is null.
+                    emptyCallback?.invoke() ?: requireActivity().finish()
+                }
+                else -> Unit //ignore
+            }
+            adapter.submitList(
+                when (state) {
+                    is LoadState.Success -> state.data
+                    else -> emptyList()
+                }
+            )
+        }
+        // The button is disabled while a post is loading. The click handler checks the same state
+        // again, so a second post is not started.
+        additionalViewModel.postFlow.observe(viewLifecycleOwner) { state ->
+            binding.bottomGoOn.isEnabled = state !is LoadState.Loading
+        }
+        additionalViewModel.pendingFlow.observe(viewLifecycleOwner) { skuProducts ->
+            if (!skuProducts.isNullOrEmpty()) {
+                additionalViewModel.postAdditionalProducts(skuProducts)
+            }
+        }
+        binding.bottomGoOn.setOnClickListener {
+            if (additionalViewModel.postFlow.value !is LoadState.Loading) {
+                additionalViewModel.postAdditionalPage()
+            }
+        }
+    }
+    //endregion
+}

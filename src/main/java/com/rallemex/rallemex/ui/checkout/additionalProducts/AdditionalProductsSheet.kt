@@ -1,0 +1,101 @@
+package com.rallemex.rallemex.ui.checkout.additionalProducts
+
+import app.checkout.additionalproducts.AdditionalProductAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.inject.BaseSheet
+import app.checkout2.AdditionalProductsSheetArgs
+import app.checkout2.AdditionalProductsViewModel
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.AdditionalProductModel
+import com.rallemex.rallemex.network.model.AdditionalProductsModel
+import com.rallemex.databinding.SheetAdditionalProductsBinding
+import decoration.VerticalSpaceItemDecoration
+import delegates.viewBindingFragmentWithCallbacks
+import extensions.setAdapterAndLayoutManager
+
+class AdditionalProductsSheet : BaseSheet(19) {
+
+    companion object {
+        const val REQUEST_KEY = "AdditionalProductSheetRequest"
+    }
+
+    private val args by navArgs<AdditionalProductsSheetArgs>()
+
+    private val binding by viewBindingFragmentWithCallbacks(SheetAdditionalProductsBinding::bind)
+
+    private val viewModel by viewModels<AdditionalProductsViewModel>()
+
+    private val adapter by lazy { AdditionalProductAdapter(::onProductClicked, ::onProductCountChanged) }
+
+    private val layoutManager by lazy { LinearLayoutManager(null) }
+
+    private val itemDecoration by lazy { VerticalSpaceItemDecoration(R.dimen.small) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        AdditionalProductSheet.setResultListener(this) { sheetResult -> additionalProduct(sheetResult) }
+
+        binding.rv.setAdapterAndLayoutManager(adapter, layoutManager, listOf(itemDecoration))
+
+        // Remember each product's starting quantity
+        args.products.products.forEach {
+            it.initialQuantity = it.quantityValue
+        }
+
+        viewModel.updateProducts(args.products.products)
+
+        viewModel.trackProductsViewed(args.products)
+        adapter.model = args.products
+        adapter.updateProducts(args.products.products, null)
+        // The continue button returns the products passed in as arguments, not the view model's
+        // updated list.
+        binding.bottomGoOn.setOnClickListener { navigateBack(args.products) }
+
+        // The view lifecycle scopes this observer, so it is removed when the view is destroyed.
+        viewModel.pendingLiveData.observe(viewLifecycleOwner, ::stateHandler)
+    }
+
+    private fun onProductCountChanged(product: AdditionalProductModel, newCount: Int) {
+        viewModel.modifyProductsState(product, newCount)
+    }
+
+    private fun onProductClicked(additional: AdditionalProductModel) {
+    }
+
+    private fun additionalProduct(sheetResult: SheetResult) {
+        // This forwards the nested sheet's result under AdditionalProductSheet.REQUEST_KEY, not
+        // this sheet's REQUEST_KEY, so the previous screen must listen for that key.
+        findNavController().previousBackStackEntry?.savedStateHandle?.set(
+            AdditionalProductSheet.REQUEST_KEY,
+            sheetResult
+        )
+    }
+
+    private fun stateHandler(result: AdditionalProductsResult) {
+        when (result) {
+            is AdditionalProductsResult.Error -> {
+
+            }
+            AdditionalProductsResult.Init -> Unit
+            is AdditionalProductsResult.UpdateProducts -> {
+                // An UpdateProducts result closes the sheet and hands back the products it
+                // carries.
+                navigateBack(result.products)
+            }
+        }
+    }
+
+    private fun navigateBack(products: AdditionalProductsModel) {
+        val sheetResult = SheetResult.AdditionalProducts(products)
+        val stateHandler = findNavController().previousBackStackEntry?.savedStateHandle
+        stateHandler?.set(REQUEST_KEY, sheetResult)
+        // The result is stored before popping, because after the pop previousBackStackEntry refers
+        // to a different entry. With no previous entry, the result is silently dropped.
+        findNavController().popBackStack()
+    }
+}

@@ -1,0 +1,245 @@
+package com.rallemex.rallemex.ui.checkout.cardMessage
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.util.TypedValue
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.doOnLayout
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.navArgs
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.callbacks3.CardMessageSheetArgs
+import app.callbacks3.CardMessageSheetObserver
+import app.callbacks3.CardMessageViewModel
+import app.callbacks3.DismissState
+import app.callbacks3.GroupParams
+import app.callbacks3.NameState
+import app.callbacks3.OrderUpdateParams
+import app.callbacks3.ThanksParams
+import checkout.flow.CheckoutViewModel
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.checkout.cardMessage.readyUse.ReadyUseCardMessagesSheet
+import com.rallemex.rallemex.ui.extensions.validator
+import com.rallemex.shared.managers.model.SegmentCheckoutStep
+import common.setDebouncedClick
+import databinding.SheetCardMessageBinding
+import font.FontUtils
+import java.util.concurrent.TimeUnit
+import app.ui.sheet.BaseSheetFragment
+import textformat.setFormattedText
+import validation.TextRule
+import app.text.TextChangeWatcher
+
+class CardMessageSheet : BaseSheetFragment(24) {
+    private val args by navArgs<CardMessageSheetArgs>()
+    private val binding by viewBinding(SheetCardMessageBinding::bind)
+    private val trackerDelegate by activityViewModels<CheckoutViewModel>()
+    private val viewModel by viewModels<CardMessageViewModel>()
+    private val formValidator by validator()
+
+    override fun isExpandable(): Boolean {
+        return args.params is OrderUpdateParams
+    }
+
+    override fun isFullHeightAllowed(): Boolean = false
+
+    override fun getScreenName(): String? {
+        return when (args.params) {
+            is ThanksParams -> "Message Card"
+            is GroupParams -> null
+            is OrderUpdateParams -> "Message Card"
+        }
+    }
+
+    override fun isAnimationDisabled(): Boolean {
+        return args.params is OrderUpdateParams
+    }
+
+    override fun isAdditionalProducts(): Boolean = true
+
+    override fun getDefaultTitle(): String? {
+        return if (args.params is OrderUpdateParams) getString(R.string.message_cart_update_title) else null
+    }
+
+    private var timer: CountDownTimer? = null
+
+    private var hasMessageText = false
+
+    /**
+     * An empty field takes the regular 14 text appearance for the hint. Typed text gets the
+     * regular font at the dimension size, which getDimension returns in pixels.
+     */
+    private fun applyTextStyle(text: String) {
+        binding.message.apply {
+            if (text.isEmpty()) {
+                setTextAppearance(R.style.CS_TextAppearance_Regular_14)
+            } else {
+                typeface = FontUtils.getFont(R.font.cpr_regular, requireContext())
+
+                val textSize =
+                    this@CardMessageSheet.resources.getDimension(R.dimen.card_message_text_size)
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+            }
+        }
+    }
+
+    private fun sendResult(reason: String) {
+        resultStore().setResult(
+            "CardMessageSheet_Request",
+            bundleOf(
+                "CardMessageSheet_Request_Result" to
+                    CardMessageSheetObserver(reason, binding.name.text.toString(), binding.message.text.toString())
+            )
+        )
+    }
+
+    private fun observeState(state: NameState) {
+        binding.name.setText(state.name)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Called in onCreate so it runs once per fragment instance, not again each time the view
+        // is recreated.
+        viewModel.sendingReasonsGet()
+    }
+
+    override fun onDestroyView() {
+        val isCallBack = args.params
+        // Stops the countdown so that onTick and onFinish cannot touch the binding or dismiss
+        // after the view is gone.
+        timer?.cancel()
+
+        // Opened from checkout, the step is checked when the view is created. Otherwise it is
+        // tracked here as the sheet closes.
+        if (isCallBack is ThanksParams && !isCallBack.isFromCheckout) {
+            trackerDelegate.trackCheckoutStep(SegmentCheckoutStep.MessageCard, null, null)
+        }
+        super.onDestroyView()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // Only the first result counts. A save that already stored its result is never
+        // overwritten, and closing any other way (later button, timer, swipe) reports
+        // DismissState.
+        if (resultStore().results.isEmpty())
+            resultStore().setResult(
+                "CardMessageSheet_Request",
+                bundleOf("CardMessageSheet_Request_Result" to DismissState)
+            )
+
+        super.onDismiss(dialog)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val params = args.params
+
+        if (params is ThanksParams) {
+            if (params.isFromCheckout) {
+                trackerDelegate.checkCheckoutStep(SegmentCheckoutStep.MessageCard)
+            }
+
+            // Counts down from the remaining seconds, ticking once per second. For example, 90
+            // seconds gives 90000 ms and 90 ticks, and the sheet closes itself when the count
+            // ends.
+            timer = object : CountDownTimer(TimeUnit.SECONDS.toMillis(params.remainingTime.seconds), 1000) {
+                override fun onTick(millisUntilFinished: Long) {
+                    // Whole seconds, truncated: 4500 ms left shows "4".
+                    binding.timer.text = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished).toString()
+                }
+
+                override fun onFinish() {
+                    dismiss()
+                }
+            }.start()
+        }
+
+        with(binding) {
+            later.isVisible = args.params is ThanksParams
+            later.setOnClickListener { dismiss() }
+            message.setText(params.message)
+
+            name.setText(params.name)
+
+            hasMessageText = params.message.isNotEmpty()
+
+            val context = requireContext()
+            save.text = when (params) {
+                is GroupParams -> context.getString(R.string.save)
+                is OrderUpdateParams -> params.buttonText
+                is ThanksParams -> context.getString(R.string.thanks_card_message_save)
+            }
+
+            val iSupdateParams = params is OrderUpdateParams
+            if (iSupdateParams) {
+                addLaterHint.isGone = true
+            } else {
+                addLaterHint.setFormattedText(
+                    if (iSupdateParams) R.string.card_message_add_later_hint_old else R.string.card_message_add_later_hint
+                )
+            }
+
+            save.setOnClickListener {
+                // The outcome does not come back from this call. It arrives through resultEvent.
+                viewModel.validate(binding.message.text.toString(), binding.name.text.toString())
+            }
+
+            viewModel.nameFlow.observe(viewLifecycleOwner) {
+                reasons.setItems(it)
+            }
+
+            viewModel.stateFlow.observe(viewLifecycleOwner, ::observeState)
+
+            readyUseMessages.setDebouncedClick {
+                ReadyUseCardMessagesSheet.show(this@CardMessageSheet, message.text.toString())
+            }
+
+            // Replacing the text here also goes through the text watchers, so hasMessageText and
+            // the style stay current.
+            ReadyUseCardMessagesSheet.setResultListener(this@CardMessageSheet) { content ->
+                message.setText(content)
+            }
+
+            message.addTextChangedListener(
+                TextChangeWatcher {
+                    hasMessageText = !it.isNullOrEmpty()
+                }
+            )
+
+            formValidator.addField(message, TextRule(null, 3))
+
+            // The result is stored before dismiss() so that onDismiss finds it and skips the
+            // DismissState fallback.
+            viewModel.resultEvent.observe(viewLifecycleOwner) { reason ->
+                sendResult(reason)
+                dismiss()
+            }
+
+            // Pins the first laid-out height as the minimum, so the field does not shrink when
+            // text is cleared or its style changes.
+            binding.message.doOnLayout {
+                binding.message.minHeight = binding.message.height
+            }
+
+            // The watcher below fires only on later edits, so the style for the prefilled text is
+            // applied once here.
+            applyTextStyle(binding.message.text?.toString().orEmpty())
+
+            binding.message.addTextChangedListener(
+                TextChangeWatcher {
+                    applyTextStyle(it.toString())
+                }
+            )
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,117 @@
+package com.rallemex.rallemex.ui.checkout.cardMessage
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base2.BaseFragment
+import app.callbacks3.CardMessageViewModel
+import cardmessagelist.CardMessageAdapter
+import cardmessagelist.CardMessageItemDecoration
+import checkout.CheckoutViewModel
+import com.rallemex.databinding.FragmentCardMessagesBinding
+import com.rallemex.shared.managers.model.SegmentCheckoutStep
+import extensions.setupWithDecorators
+import viewbinding.viewBindingFragmentWithCallbacks
+
+class CardMessagesFragment : BaseFragment(2) {
+
+    private val binding: FragmentCardMessagesBinding by viewBindingFragmentWithCallbacks(FragmentCardMessagesBinding::bind)
+
+    override val screenName: String
+        get() = "Message Card"
+
+    private val viewModel: CardMessageViewModel by viewModels()
+
+    // Declared but never read
+    private val checkoutViewModel: CheckoutViewModel by viewModels()
+
+    /**
+     * The adapter receives this same list as messageTypeList. Entries are only appended in this
+     * class, and nothing here removes them.
+     */
+    private val messageList: MutableList<CardMessageGroupModel?> by lazy { mutableListOf() }
+
+    private val messageSpacing: RecyclerView.ItemDecoration by lazy {
+        CardMessageRecyclerItemSpacingDecoration()
+    }
+
+    /**
+     * The edit callback sets isFromLocalListEmpty to true when the group's isFrom is null or
+     * empty.
+     */
+    private val adapter: CardMessageAdapter by lazy {
+        CardMessageAdapter(
+            onMessageCardClick = { item, position ->
+                viewModel.eventListener.onMessageCardClick(item, position)
+            },
+            onEditButtonClick = { sectionType, messageGroup, editText ->
+                viewModel.eventListener.onOpenEditSheet(sectionType, messageGroup, editText = editText,isFromLocalListEmpty = messageGroup.isFrom.isNullOrEmpty())
+            },
+            onReadyUseMessageListener = { item, position, messageGroup ->
+                viewModel.eventListener.onReadyUseMessageListener(item, position = position, messageGroup = messageGroup)
+            },
+            messageTypeList = messageList,
+            spacerItemSpacingDecoration = messageSpacing,
+            onSignatureStarted = { viewModel.eventListener.onSignatureStarted() }
+        )
+    }
+
+    /**
+     * Reading this needs an attached context. Its first read is in onViewCreated.
+     */
+    private val layoutManager: LinearLayoutManager by lazy {
+        LinearLayoutManager(requireContext())
+    }
+
+    private val itemDecoration: CardMessageItemDecoration by lazy {
+        CardMessageItemDecoration(requireContext())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The list is requested once per fragment instance, not again each time the view is
+        // recreated.
+        viewModel.getCardMessageList()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        segmentManager.trackCheckoutStep(SegmentCheckoutStep.MessageCard)
+
+        // Results from the sheet and from messageFlow both go through messageGroup, so both append
+        // to the same list.
+        CardMessageSheet.showCardMessageSheet(this) { messageGroup(it) }
+
+        binding.cardMessageRv.setupWithDecorators(adapter, layoutManager, listOf(itemDecoration))
+
+        // Tying the observer to viewLifecycleOwner drops it when the view is destroyed, so a
+        // recreated view doesn't get duplicate observers.
+        viewModel.messageFlow.observe(viewLifecycleOwner) { messageGroup(it) }
+
+        binding.bottomGoOn.setOnClickListener {
+            // Sends whatever the adapter holds when the button is tapped.
+            viewModel.eventListener.onCheckMessage(adapter.messages())
+        }
+    }
+
+    /**
+     * A null list does nothing. A null item still adds a group, with null name, group and
+     * nickname. isDefaultTextEdit is always true.
+     */
+    private fun messageGroup(messageGroupList: List<CardMessage?>?) {
+        messageGroupList.let {
+          it?.forEach { item ->
+              val setMessageAdapter =
+                  CardMessageGroupModel(
+                      cardMessageGroupName = item?.value,
+                      addMessageToGroup = item?.addMessageToGroup,
+                      isDefaultTextEdit = true,
+                      nickname = item?.nickname,
+                  )
+              messageList.add(setMessageAdapter)
+          }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.rallemex.rallemex.ui.checkout.cardMessage.readyUse
+
+import androidx.navigation.fragment.findNavController
+import app.marker4.OnSelectResult
+import scroll.ScrollCommand
+import scroll.ScrollToPosition
+import readyuseadapter.SelectCommand
+
+internal class ReadyUseCardMessagesSheetAdapterHandler(private val receiver: ReadyUseCardMessagesSheet) :
+    (ScrollCommand) -> Unit {
+
+    override fun invoke(command: ScrollCommand) {
+        when (command) {
+            is ScrollToPosition -> {
+                receiver.binding.readyUseRv.run {
+                    // Posting defers the scroll until work already queued for the list has run.
+                    // startX is used as the horizontal distance and endX as the vertical one.
+                    post { smoothScrollBy(command.startX, command.endX) }
+                }
+            }
+            is SelectCommand -> {
+                // The result is composed before popping, so it is set when the previous
+                // destination returns.
+                receiver.resultComposer().composeResult(
+                    ReadyUseCardMessagesSheet.requestKey,
+                    Pair(ReadyUseCardMessagesSheet.messageKey, OnSelectResult(adapterName = command.adapterName, command.readyUseCardMessage))
+                )
+                receiver.findNavController().popBackStack()
+            }
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.rallemex.rallemex.ui.checkout.city

@@ -1,0 +1,231 @@
+package com.rallemex.rallemex.ui.checkout.city
+
+import adapters.CitySearchAdapter
+import android.os.Bundle
+import android.text.TextWatcher
+import android.view.View
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import checkout.CityCache
+import app.checkout.CityViewModel
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.Address
+import com.rallemex.databinding.FragmentCitySearchBinding
+import decorations.SpaceItemDecoration
+import extensions.setupWithDecorators
+import fragment.BaseFragment
+import keyboard.hideKeyboard
+import keyboard.showKeyboard
+import models.AddressSuggestion
+import models.ChangeRegionRequest
+import session.CheckoutSession
+import viewbinding.viewBindingFragmentWithCallbacks
+
+class CitySearchFragment : BaseFragment(3) {
+    val viewModel by viewModels<CitySearchViewModel>()
+    val cityViewModel by activityViewModels<CityViewModel>()
+
+    /**
+     * When the binding is torn down, the watcher is detached from the old EditText.
+     */
+    val binding by viewBindingFragmentWithCallbacks(FragmentCitySearchBinding::bind) { viewBinding ->
+        textWatcher?.let { viewBinding.etLocation.removeTextChangedListener(it) }
+    }
+
+    val adapter by lazy {
+        CitySearchAdapter(
+            ::onAddressSelected,
+            ::onSuggestSelected
+        )
+    }
+    val layoutManager by lazy { LinearLayoutManager(requireContext()) }
+    val cityFilter by lazy { SpaceItemDecoration(requireContext()) }
+
+    var textWatcher: TextWatcher? = null
+    var selectedAddress: Address? = null
+    var selectedSuggest: AddressSuggestion? = null
+    var pendingSuggest = false
+
+    override fun getPageName(): String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Runs once per fragment instance, not once per view, so a recreated view does not
+        // resubscribe. With addressVerify false, saved addresses are hidden once suggestions
+        // arrive.
+        lifecycleScope.launchWhenCreated {
+            viewModel.init(addressVerify = false)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The background is white only when this fragment is itself the current destination.
+        findNavController().currentBackStackEntry
+            ?.let {
+                if (it.destination.id == R.id.citySearchFragment) {
+                    binding.root.setBackgroundColor(requireContext().getColor(R.color.white))
+                }
+            }
+
+        binding.rvAddresses
+            .setupWithDecorators(
+                adapter = adapter,
+                layoutManager = layoutManager,
+                decorations = listOf(cityFilter)
+            )
+
+        viewModel.suggestState.observe(viewLifecycleOwner) { isLoading ->
+            pendingSuggest = isLoading
+        }
+
+        // Cities and suggestions feed the same adapter, and whichever emits last replaces the
+        // list.
+        viewModel.cities.observe(viewLifecycleOwner) { cityList ->
+            adapter.submitList(cityList)
+        }
+
+        viewModel.verifyResult.observe(viewLifecycleOwner) {
+            refreshRegion()
+        }
+
+        viewModel.cityFilterState.observe(viewLifecycleOwner) { location ->
+            setLocationText(location)
+        }
+
+        viewModel.suggestions.observe(viewLifecycleOwner) { suggestList ->
+            adapter.submitList(suggestList)
+        }
+
+        val cityModel = CityCache.current()
+        setLocationText(cityModel?.displayName)
+
+        binding.etLocation.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) {
+                hideKeyboard()
+            }
+        }
+
+        // Kept so the binding teardown can remove it; any text marks a search as pending.
+        textWatcher = binding.etLocation.doAfterTextChanged { text ->
+            viewModel.isSearchPending = !text.isNullOrEmpty()
+        }
+
+        binding.etLoc.setEndIconOnClickListener {
+            clearSearch()
+        }
+    }
+
+    /**
+     * The keyboard is hidden before super, while the view still exists.
+     */
+    override fun onDestroyView() {
+        hideKeyboard()
+        super.onDestroyView()
+    }
+
+    private fun onAddressSelected(address: Address) {
+        selectedAddress = address
+        viewModel.verifyAddress(address)
+    }
+
+    private fun onSuggestSelected(suggest: AddressSuggestion) {
+        selectedSuggest = suggest
+        viewModel.verifySuggest(suggest)
+    }
+
+    /**
+     * Without a current order, only the analytics event is sent. When the region change answers,
+     * it clears the order's delivery address and re-enables the filter.
+     */
+    fun refreshRegion() {
+        if (CheckoutSession.instance == null) {
+            CheckoutSession.instance = CheckoutSession(1)
+        }
+        CheckoutSession.instance!!.setEditing(false)
+
+        val searchViewModel = viewModel
+        if (CheckoutSession.instance == null) {
+            CheckoutSession.instance = CheckoutSession(1)
+        }
+        val order = CheckoutSession.instance!!.currentOrder()
+        if (order != null) {
+            val request = ChangeRegionRequest()
+            request.productCode = order.productCode
+            request.regionCode = order.regionCode
+            searchViewModel.addDisposable(
+                searchViewModel.changeRegionUseCase.execute(request) {
+                    order.deliveryAddress = null
+                    searchViewModel.filterEnabled = true
+                }
+            )
+        }
+
+        viewModel.notifyFilterSelected(false, false)
+    }
+
+    /**
+     * Selection is reset first, then the last order's delivery address and option are cleared;
+     * with no orders that step is skipped. Emptying the text also opens the keyboard.
+     */
+    fun clearSearch() {
+        resetSelection()
+
+        if (CheckoutSession.instance == null) {
+            CheckoutSession.instance = CheckoutSession(1)
+        }
+        val orders = CheckoutSession.instance!!.orders
+        if (!orders.isEmpty()) {
+            val last = orders.last
+            last.delivery?.address = null
+            last.delivery?.option?.selected = false
+        }
+
+        setLocationText(null)
+
+        showKeyboard(binding.etLocation)
+
+        adapter.notifyDataSetChanged()
+
+        viewModel.clearSelection()
+    }
+
+    /**
+     * Non-empty text sets the custom background. Null or empty text opens the keyboard instead and
+     * leaves the background unchanged.
+     */
+    fun setLocationText(location: String?) {
+        binding.etLocation.setText(location)
+
+        if (location.isNullOrEmpty().not()) {
+            binding.etLoc.setCustomBackground(true)
+        } else {
+            showKeyboard(binding.etLocation)
+        }
+    }
+
+    /**
+     * Clears the selection in three places: this fragment, the activity-scoped CityViewModel and
+     * the current order. The session is created if absent.
+     */
+    fun resetSelection() {
+        selectedAddress = null
+        selectedSuggest = null
+
+        cityViewModel.selectedAddress.update(null)
+
+        if (CheckoutSession.instance == null) {
+            CheckoutSession.instance = CheckoutSession(1)
+        }
+
+        CheckoutSession.instance!!
+            .currentOrder()
+            ?.deliveryAddress = null
+    }
+}

@@ -1,0 +1,158 @@
+package com.rallemex.rallemex.ui.checkout.city
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.addCallback
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.checkout.CityViewModel
+import app.city.list.CityAdapter
+import app.checkout3.CitySearchSheetArgs
+import com.base.helper.LocalDataBridgeImp
+import com.rallemex.rallemex.network.model.Address
+import com.rallemex.databinding.FragmentCitySearchBinding
+import decoration.ListDivider
+import directions.authAction
+import host.SheetHostActivity
+import keyboard.hideKeyboard
+import keyboard.showKeyboard
+import app.model6.AddressSuggestItem
+import navigation.NavigationHelper
+import session.SessionHolder
+import app.sheet.BaseSheet
+import app.ui3.BoolUtils
+import ui.setupWithDecorators
+import viewbinding.viewBinding
+
+class CitySearchSheet : BaseSheet(2) {
+
+    val viewModel by viewModels<CitySearchViewModel>()
+    private val activityViewModel by activityViewModels<CityViewModel>()
+    private val parentArgs by navArgs<CitySearchSheetArgs>()
+
+    val binding by viewBinding(FragmentCitySearchBinding::bind)
+
+    val adapter by lazy { CityAdapter(::onAddressClicked, ::onDistrictClicked, ::navigateToAuth) }
+    val layoutManagerDelegate by lazy { LinearLayoutManager(requireContext()) }
+    val decorationsDelegate by lazy { ListDivider(requireContext()) }
+
+    var selectedDistrict: AddressSuggestItem? = null
+    var selectedAddress: Address? = null
+
+    override fun isAnimationDisabled() = false
+    /**
+     * Selection is required only while no city is chosen, so the sheet can expand or go full
+     * height once one is.
+     */
+    override fun isExpandable() = !parentArgs.selectionRequired || viewModel.hasCitySelected()
+    override fun isFullHeightAllowed() = !parentArgs.selectionRequired || viewModel.hasCitySelected()
+
+    fun resetSelection() {
+        selectedDistrict = null
+        selectedAddress = null
+        (activityViewModel.localDataBridge as LocalDataBridgeImp).setLogoutLock(null)
+        SessionHolder.getInstance().currentFilter()?.status = null
+        setSearchText(null)
+        showKeyboard(binding.search)
+        adapter.clearSelection()
+        // This must run before the full-height flag is recomputed, because isFullHeightAllowed
+        // reads hasCitySelected.
+        viewModel.clearState()
+        (sheetHost as SheetHostActivity).sheetState.isFullHeight = isFullHeightAllowed()
+    }
+
+    fun setSearchText(text: String?) {
+        binding.search.setText(text)
+        // Null or empty text reopens the keyboard instead of applying the custom background.
+        if (text != null && text.isNotEmpty()) {
+            binding.searchInput.setCustomBackground(true)
+        } else {
+            showKeyboard(binding.search)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Loading is flagged once the fragment reaches the created state.
+        lifecycleScope.launchWhenCreated { viewModel.setLoading(true) }
+    }
+
+    override fun onDestroyView() {
+        hideKeyboard()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (sheetHost as ComponentActivity).onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner, !isExpandable()
+        ) {
+            // Back first clears a pending district or address choice and leaves the sheet only
+            // when nothing is selected.
+            if (selectedDistrict != null || selectedAddress != null) {
+                resetSelection()
+            } else {
+                NavigationHelper.getCurrentEntry(this@CitySearchSheet).popBackStack()
+            }
+        }
+
+        binding.apply {
+            title.visibility = View.VISIBLE
+            with(list) {
+                setupWithDecorators(
+                    this@CitySearchSheet.adapter,
+                    layoutManagerDelegate,
+                    listOf(decorationsDelegate)
+                )
+            }
+        }
+
+        viewModel.cityState.observe(viewLifecycleOwner) { cities ->
+            adapter.submitList(cities)
+            // The query listener is set again on every city list emission, replacing the previous
+            // one.
+            initSearchBox()
+        }
+        viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
+            adapter.setLoading(isLoading)
+        }
+
+        // The address goes to the activity-scoped model so the choice outlives this sheet, which
+        // is then popped.
+        viewModel.addressState.observe(viewLifecycleOwner) { address ->
+            activityViewModel.selectAddress(address)
+            NavigationHelper.getCurrentEntry(this).popBackStack()
+        }
+
+        viewModel.districtState.observe(viewLifecycleOwner) { district ->
+            setSearchText(district.name)
+        }
+    }
+
+    private fun onAddressClicked(address: Address) {
+        selectedAddress = address
+        viewModel.selectAddress(address)
+    }
+
+    private fun onDistrictClicked(district: AddressSuggestItem) {
+        selectedDistrict = district
+        viewModel.selectDistrict(district)
+    }
+
+    /**
+     * The pending auth action is "CitySearch" only when the sheet is expandable.
+     */
+    private fun navigateToAuth() {
+        NavigationHelper.getCurrentEntry(this)
+            .navigate(authAction(pendingAuthAction = BoolUtils.choose(isExpandable(), "CitySearch", "")))
+    }
+
+    private fun initSearchBox() {
+        binding.searchInput.setOnQueryChangedListener(viewModel::onSearchQueryChanged)
+    }
+}

@@ -1,0 +1,158 @@
+package com.rallemex.rallemex.ui.checkout.city
+
+import androidx.lifecycle.MutableLiveData
+import citysearch.AddressItem
+import citysearch.CitySearchItem
+import com.base.helper.analytics.SegmentManager
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.model.Address
+import com.rallemex.rallemex.network.usecases.address.AddressGetUseCase
+import com.rallemex.rallemex.network.usecases.address.AddressSuggestUseCase
+import com.rallemex.rallemex.network.usecases.address.AddressVerifyUseCase
+import com.rallemex.rallemex.network.usecases.checkout.ChangeRegionUseCase
+import com.rallemex.corev2.managers.ApiHandler
+import extensions.distinctUntilChanged
+import extensions.intOrZero
+import extensions.setThreadingValue
+import extensions.unwrapOrNull
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function3
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import models.AddressSuggestion
+import app.model6.AddressVerifyRequest
+import viewmodel.BaseViewModel
+
+class CitySearchViewModel(
+    val apiHandler: ApiHandler,
+    val addressGetUseCase: AddressGetUseCase,
+    val addressSuggestUseCase: AddressSuggestUseCase,
+    val addressVerifyUseCase: AddressVerifyUseCase,
+    val changeRegionUseCase: ChangeRegionUseCase,
+    val appBehaviour: AppBehaviour,
+    val segmentManager: SegmentManager
+) : BaseViewModel() {
+    val citiesSource = MutableLiveData<List<CitySearchItem>>()
+    val cities = citiesSource.distinctUntilChanged()
+
+    val verifyResultSource = MutableLiveData<Any>()
+    val verifyResult = verifyResultSource.distinctUntilChanged()
+
+    val cityFilterState = MutableLiveData<String?>().distinctUntilChanged()
+    val suggestionsSource = MutableLiveData<List<CitySearchItem>>()
+    val suggestions = suggestionsSource.distinctUntilChanged()
+
+    val suggestSource = MutableLiveData<Boolean>()
+    val suggestState = suggestSource.distinctUntilChanged()
+
+    val debounceMillis by lazy { 0.0 }
+    val searchSubject =
+        mw.B.ai("")
+    var isSearchPending = false
+    var filterEnabled = true
+    var initialLoad = true
+
+    /**
+     * False when there is no city or its name is null or empty.
+     */
+    fun hasCity(): Boolean {
+        val city = appBehaviour.city.a.get()?.unwrapOrNull()
+        return !city?.name.isNullOrEmpty()
+    }
+
+    fun verifyAddress(address: Address) {
+        val item =
+            AddressVerifyRequest(address.fullAddress, null, address.latitude, address.longitude, address.cityId)
+        val disposable = addressVerifyUseCase
+            .execute(AddressVerifyUseCase.Params(item, true), { state ->
+                verifyResultSource.setThreadingValue(state)
+            })
+        addDisposable(disposable)
+    }
+
+    fun verifySuggest(suggest: AddressSuggestion) {
+        // Sends only the description and place id, with no coordinates or city id.
+        val item = AddressVerifyRequest(suggest.description, suggest.placeId)
+        val disposable = addressVerifyUseCase
+            .execute(AddressVerifyUseCase.Params(item, true), { state ->
+                verifyResultSource.setThreadingValue(state)
+            })
+        addDisposable(disposable)
+    }
+
+    /**
+     * Unselects only the first selected address, in place. Non-address rows are skipped, an unset
+     * list does nothing, and no new list is posted.
+     */
+    fun clearSelection() {
+        val currentList = citiesSource.value.orEmpty()
+        for (item in currentList) {
+            if (item !is AddressItem) {
+                continue
+            }
+            val address = item.address
+            if (address.selected) {
+                address.selected = false
+                break
+            }
+        }
+    }
+
+    fun notifyFilterSelected(dist: Boolean, nearest: Boolean) {
+        // A missing city or id counts as 0, so only a positive id reports the city as ready.
+        val isCityReady =
+            appBehaviour.city.a.get()?.unwrapOrNull()?.id.intOrZero() > 0
+        segmentManager.addressFilterSelected(dist, isCityReady, nearest)
+    }
+
+    fun init(addressVerify: Boolean) {
+        val loginState = appBehaviour.loginState
+        // Each login state change reloads saved addresses, and concatMap keeps the reloads in
+        // order.
+        val addresses = appBehaviour.loginState
+            .observeOn(Schedulers.a)
+            .concatMap { state -> addressGetUseCase.observe(state) }
+        // Identical consecutive queries are dropped. The pending flag is raised before the
+        // debounce, so loading shows during the wait.
+        val queries = searchSubject
+            .distinctUntilChanged { previous, current -> previous == current }
+            .doOnNext {
+                isSearchPending = true
+                suggestSource.setThreadingValue(true)
+            }
+        // The configured delay is in seconds; zero falls back to 800 ms
+        val delay = (if (debounceMillis == 0.0) 800.0 else debounceMillis * 1000).toLong()
+        // Suggestions are fetched only after the queries have been quiet for delay. With
+        // debounceMillis at 0.0 that is 800 ms; 1.5 would give 1500 ms. concatMap runs lookups one
+        // at a time, in query order.
+        val suggestionItems = queries
+            .publish { searchObservable ->
+                searchObservable.debounce(delay, TimeUnit.MILLISECONDS, Schedulers.a)
+            }
+            .subscribeOn(Schedulers.a)
+            .observeOn(Schedulers.a)
+            .concatMap { query -> addressSuggestUseCase.observe(query) }
+            .doOnNext { items ->
+                isSearchPending = false
+                suggestSource.setThreadingValue(false)
+                suggestionsSource.setThreadingValue(items)
+            }
+        // Emits only after login state, saved addresses and suggestions have each emitted once, so
+        // the list stays unset until the first suggestion result. Saved addresses are put first
+        // when addressVerify is set or no suggestions came back; otherwise only suggestions are
+        // shown.
+        val disposable = Observable.combineLatest(
+            loginState,
+            addresses,
+            suggestionItems,
+            Function3<Any, List<CitySearchItem>, List<CitySearchItem>, List<CitySearchItem>> { _, savedAddresses, suggestItems ->
+                if (addressVerify || suggestItems.isEmpty()) savedAddresses + suggestItems else suggestItems
+            }
+        )
+            .subscribeOn(Schedulers.a)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(citiesSource::setThreadingValue)
+        addDisposable(disposable)
+    }
+}

@@ -1,0 +1,70 @@
+package com.rallemex.rallemex.ui.checkout.discount
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.usecases.checkout.DiscountPostUseCase
+import com.rallemex.rallemex.ui.extensions.validator
+import checkout.discount.DiscountViewModel
+import databinding.SheetDiscountBinding
+import app.sheet.BaseSheet
+import validation.FormValidator
+import validation.LengthRule
+import java.util.concurrent.TimeUnit
+
+class DiscountSheet : BaseSheet(5) {
+
+    override fun getScreenName(): String {
+        return "Discount Code Add"
+    }
+
+
+    private val binding by viewBinding(SheetDiscountBinding::bind)
+    private val validator: FormValidator by validator()
+    private val viewModel by viewModels<DiscountViewModel>()
+
+    private var couponCode:String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Delays the enter transition by up to one second.
+        postponeEnterTransition(1, TimeUnit.SECONDS)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The code needs at least 5 characters, with separate messages for empty and too short.
+        validator.addRule(binding.couponCode, LengthRule(5, R.string.valid_require_field, R.string.valid_min_5_required))
+        binding.couponCodeText.setOnClickListener { applyDiscount() }
+
+        viewModel.flow.observe(viewLifecycleOwner, {when (it) {
+            DiscountState.ShowLoading ->  getProgressDialog().show()
+            DiscountState.HideLoading -> getProgressDialog().dismiss()
+            is DiscountState.OnPostSuccess -> {
+                dismiss()
+                // The host activity must implement DiscountListener, otherwise this cast throws;
+                // the sheet is dismissed before the listener is notified.
+                requireNotNull((requireActivity() as DiscountListener)).onSuccessNewDiscount(it.postResponse) }
+            is DiscountState.OnError -> baseActivity.showAlert(it.errorMsg)
+        }})
+
+        // Only this confirmed path sends userPermit as true; tapping the code text sends false.
+        binding.discountBtn.setOnClickListener {
+            baseActivity.showAlert(
+                message = getString(R.string.discount_code_dialog),
+                onPositiveButtonTapped = { applyDiscount(true) }
+            )
+        }
+    }
+
+    private fun applyDiscount(userPermit: Boolean = false) {
+        // A null code is sent as an empty string.
+        viewModel.track(viewModel.postUseCase.execute(DiscountPostUseCase.DiscountRequest(
+            couponCode ?: "", userPermit
+        )) { viewModel.onDiscountResult(it) })
+    }
+
+    companion object
+}

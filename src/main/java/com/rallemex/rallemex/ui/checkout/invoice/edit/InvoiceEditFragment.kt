@@ -1,0 +1,248 @@
+package com.rallemex.rallemex.ui.checkout.invoice.edit
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.billing.addPhoneValidation
+import app.billing.setUpPhoneInput
+import app.binding.FragmentInvoiceEditBinding
+import app.invoice2.InvoiceEditFragmentArgs
+import app.ui2.updateHint
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.checkout.invoice.InvoiceViewModel
+import com.rallemex.rallemex.ui.extensions.validator
+import com.rallemex.corev2.widget.CSTextInputLayout
+import com.google.android.material.tabs.TabLayout
+import ui.base.HiltFragmentBase
+import validation.FormValidator
+import validation.LengthRule
+import java.util.concurrent.TimeUnit
+
+class InvoiceEditFragment : HiltFragmentBase(17) {
+
+    override val screenName: String
+        get() = "Billing Info"
+
+    private val args by navArgs<InvoiceEditFragmentArgs>()
+    private val binding by viewBinding(FragmentInvoiceEditBinding::bind)
+    private val viewModel by viewModels<InvoiceViewModel>()
+
+    private val validator: FormValidator by validator()
+
+    private val tabListener by lazy {
+        object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                viewModel.selectedTabIndexFlow.value = tab.position
+                updateHints()
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab) {
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The transition waits at most one second and is started once the tabs have been added
+        // below.
+        postponeEnterTransition(1000, TimeUnit.MILLISECONDS)
+        // Runs once per fragment instance in onCreate, not on every view recreation.
+        viewModel.populateFromRequest(args.invoice)
+    }
+
+    override fun onDestroyView() {
+        // The lazy listener object outlives the view and is re-added to each new TabLayout, so it
+        // is detached here while the binding is still valid.
+        binding.tabs.removeOnTabSelectedListener(tabListener)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.apply {
+
+            nameSurnameParent.isVisible = args.fromPayment
+            (countryWithPhone.formParent as CSTextInputLayout).isVisible = args.fromPayment
+
+            if (args.fromPayment)
+                setUpPhoneInput(
+                    phoneInputBinding = countryWithPhone,
+                    validator = validator,
+                    userPhoneFlow = viewModel.nameSurnameFlow,
+                    title = R.string.userinfo_edit_hint_phone
+                )
+
+            companyParent.isGone = true
+
+            taxOfficeParent.isGone = true
+            taxNoParent.isGone = true
+            tabs.addOnTabSelectedListener(tabListener)
+            save.setOnClickListener {
+                viewModel.save()
+            }
+        }
+
+        viewModel.saveResultFlow.observe(viewLifecycleOwner) { result ->
+            when(result) {
+                is DataResult.Error -> {
+
+                    binding.apply {
+                        // The button goes back to idle so the user can retry the save.
+                        save.handleFromState(ButtonState.IDLE)
+                    }
+                    var e = result.exception
+                    // A TextOrResourceException is passed on as a ResourceException carrying only
+                    // its resource.
+                    if (e is TextOrResourceException) e = ResourceException(e.resource)
+                    handleError(e)
+                }
+                is DataResult.Loading -> {
+
+                    binding.apply {
+                        save.handleFromState(ButtonState.LOADING)
+                    }
+                }
+                is DataResult.Success -> {
+                    // The success snackbar is shown only when returning into the checkout graph.
+                    // Otherwise the screen closes at once.
+                    if (findNavController().previousBackStackEntry?.isIn(R.id.checkout_graph) == true) {
+                        binding.apply {
+                            save.handleFromState(ButtonState.SUCCESS)
+                        }
+                        handleSuccess(
+                            successMessage = getString(R.string.invoice_success_message),
+                            onSnackBarHiddenCallback = {
+                                binding.apply {
+                                    save.handleFromState(ButtonState.IDLE)
+                                }
+                                (findNavController().previousBackStackEntry?.savedStateHandle)?.get<Boolean>(EXTRA_RESULT)
+                                    ?.let {
+                                        findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                                            EXTRA_RESULT,
+                                            true
+                                        )
+                                        findNavController().popBackStack(R.id.checkout_graph, false)
+                                    } ?: run { findNavController().popBackStack() }
+                            }
+                        )
+                    } else {
+                        findNavController().navigateUp()
+                    }
+                }
+            }
+        }
+
+        // The personal tab is preselected when the invoice has no company name
+        val isPersonal = args.invoice.companyName.isNullOrEmpty()
+        val tabs = binding.tabs
+        val personTab = tabs.newTab()
+        personTab.setText(R.string.invoice_tab_person)
+        // Adding a tab with the selected flag fires tabListener, which was attached above, so the
+        // initial tab also reaches selectedTabIndexFlow and updateHints.
+        tabs.addTab(personTab, isPersonal)
+        val companyTab = tabs.newTab()
+        companyTab.setText(R.string.invoice_tab_company)
+        tabs.addTab(companyTab, !isPersonal)
+
+        startPostponedEnterTransition()
+
+        with(binding) {
+            if (args.fromPayment) {
+                // Name and phone are validated only when fromPayment, the same condition that
+                // makes them visible.
+                validator.addRule(
+                    nameSurname,
+                    LengthRule(5, R.string.valid_require_field, R.string.valid_min_5_required)
+                )
+                addPhoneValidation(validator, countryWithPhone)
+            }
+            // Company and tax rules are registered even though these fields start hidden.
+            validator.addRule(
+                company,
+                LengthRule(3, R.string.valid_require_field, R.string.valid_min_3_required)
+            )
+            validator.addRule(
+                address,
+                LengthRule(10, R.string.valid_require_field, R.string.valid_min_10_required)
+            )
+            validator.addRule(
+                taxOffice,
+                LengthRule(3, R.string.valid_require_field, R.string.valid_min_3_required)
+            )
+            validator.addRule(
+                taxNo,
+                LengthRule(10, R.string.valid_require_field, R.string.valid_min_10_required)
+            )
+        }
+
+        observeTextInput(this, viewModel.invoiceAddressFlow, binding.addressParent)
+
+        // A company change can alter which hints apply, so they are recomputed.
+        viewModel.companyFlow.observe(viewLifecycleOwner) {
+            updateHints()
+        }
+
+        updateHints()
+
+        viewModel.generalSettingsLiveData.observe(viewLifecycleOwner) {
+            // This runs again on every settings emission.
+            binding.setUpPlaceholder(
+                exemptMessageView = binding.exemptMessage,
+                validator = validator,
+                companyViews = listOf(
+                    binding.taxOffice,
+                    binding.taxNo,
+                    binding.taxOfficeParent
+                ),
+                userPhoneInput = binding.countryWithPhone,
+                userPhoneFlow = viewModel.nameSurnameFlow,
+                productDisplayArea = ProductDisplayArea.INVOICE
+            )
+        }
+
+    }
+
+    companion object {
+        @JvmStatic
+        fun observeTextInput(
+            fragment: InvoiceEditFragment,
+            textInputLiveData: LiveData<*>,
+            parent: CSTextInputLayout,
+        ) {
+            // The observer is tied to the view lifecycle, so it is removed when the view is
+            // destroyed.
+            textInputLiveData.observe(fragment.viewLifecycleOwner, parent.updateHint())
+        }
+    }
+
+    fun updateHints() {
+        // Position 0 is the person tab, because it is added first.
+        val individual = binding.tabs.selectedTabPosition == 0
+        binding.nameSurnameParent.setHint(
+            if (individual)
+                R.string.invoice_hint_personal_name_surname
+            else
+                R.string.userinfo_edit_hint_name
+        )
+
+        (binding.countryWithPhone.formParent as CSTextInputLayout).setHint(
+            when {
+                // The personal-tab hint wins over the fromPayment hint.
+                individual -> R.string.invoice_hint_personal_phone
+                args.fromPayment -> R.string.userinfo_edit_hint_phone
+                else -> R.string.address_edit_hint_phone
+            }
+        )
+    }
+
+}

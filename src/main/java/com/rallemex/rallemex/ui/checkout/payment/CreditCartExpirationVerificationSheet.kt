@@ -1,0 +1,54 @@
+package com.rallemex.rallemex.ui.checkout.payment
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import by.kirich1409.viewbindingdelegate.viewBinding
+import cardexpiry.CardExpirationDates
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.extensions.validator
+import databinding.SheetCreditCartExpirationVerificationBinding
+import extensions.setOnSingleClickListener
+import paymentflow.CreditCartExpirationVerificationSheetArgs
+import sheet.BaseBottomSheet
+import validation.ValidationRule
+import validation.Validator
+
+/**
+ * Bottom sheet that asks for the month and year of a card's expiration date.
+ */
+@Suppress("MagicNumber")
+class CreditCartExpirationVerificationSheet : BaseBottomSheet(15) {
+
+    override val title: String
+        get() = getString(R.string.credit_card_expiration_verify)
+
+    private val binding by viewBinding(SheetCreditCartExpirationVerificationBinding::bind)
+    private val args by navArgs<CreditCartExpirationVerificationSheetArgs>()
+    private val formValidator: Validator by validator()
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.desc.text = args.description
+
+        // Both pickers offer only the values CardExpirationDates provides.
+        binding.months.items = CardExpirationDates.months()
+        binding.years.items = CardExpirationDates.years()
+
+        val fieldValidator = formValidator
+        // Both pickers must pass their rules before the sheet can be dismissed.
+        fieldValidator.addRule(binding.months, ValidationRule(R.string.valid_months, 2))
+        fieldValidator.addRule(binding.years, ValidationRule(R.string.valid_years, 2))
+
+        binding.verifyBtn.setOnSingleClickListener {
+            // A failed validation keeps the sheet open.
+            if (formValidator.validate()) {
+                dismiss()
+            }
+        }
+    }
+
+    companion object
+}

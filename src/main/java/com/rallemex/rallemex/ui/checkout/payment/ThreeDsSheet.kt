@@ -1,0 +1,90 @@
+package com.rallemex.rallemex.ui.checkout.payment
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import android.webkit.CookieManager
+import androidx.navigation.fragment.navArgs
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.rallemex.databinding.SheetThreedsBinding
+import extensions.dismissSafely
+import app.sheet.BaseSheet
+import app.checkout.payment.ThreeDsKeyListener
+import app.checkout.payment.ThreeDsSheetArgs
+import app.checkout.payment.ThreeDsWebViewClient
+
+class ThreeDsSheet : BaseSheet() {
+
+    companion object
+
+    private val binding: SheetThreedsBinding by viewBinding(SheetThreedsBinding::bind, onViewDestroyed = {})
+
+    private val args: ThreeDsSheetArgs by navArgs()
+
+    private var dismissRequested = false
+
+    override val isAnimationDisabled: Boolean get() = true
+
+    /**
+     * Lazy, so the client is created only once a view needs it. It closes this sheet through
+     * dismiss when it asks to.
+     */
+    private val webViewClient by lazy { ThreeDsWebViewClient(this::dismiss) }
+
+    override val isAddCTA: Boolean get() = true
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            setOnKeyListener(ThreeDsKeyListener())
+        }
+    }
+
+    override fun clearSheetState() {
+        // Replaces the earlier result with a canceled copy of the same check.
+        resultStore().putResultPairs(
+            "ThreeDsSheet_Request",
+            "ThreeDsSheet_Response" to args.check.copy(isCanceled = true)
+        )
+        dismissSafely()
+    }
+
+    override fun getDefaultTitle(): String = args.title
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The uncanceled check is stored first, so a result exists however the sheet closes.
+        // clearSheetState later overwrites it under the same keys.
+        resultStore().putResultPairs(
+            "ThreeDsSheet_Request",
+            "ThreeDsSheet_Response" to args.check
+        )
+        binding.webView.webViewClient = webViewClient
+        binding.webView.settings.apply {
+            databaseEnabled = true
+            domStorageEnabled = true
+            javaScriptEnabled = true
+        }
+        // 2: the content is a URL to open, 4: the content is an HTML document
+        when (args.contentType) {
+            2 -> binding.webView.loadUrl(args.content)
+            // With no base URL, relative links in the HTML have nothing to resolve against.
+            4 -> binding.webView.loadDataWithBaseURL(
+                null,
+                args.content,
+                "text/html",
+                "UTF-8",
+                null
+            )
+            else -> {
+                // Any content type other than 2 or 4 closes the sheet. The flag stops this
+                // instance from dismissing twice.
+                if (dismissRequested.not()) {
+                    dismissRequested = true
+                    dismissSafely()
+                }
+            }
+        }
+        CookieManager.getInstance().setAcceptCookie(true)
+    }
+}

@@ -1,0 +1,79 @@
+package com.rallemex.rallemex.ui.checkout.payment.smsverify
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.inject.InjectableFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.rallemex.rallemex.network.usecases.checkout.payment.states.PaymentStatusState
+import com.rallemex.databinding.FragmentWalletPaySmsVerifyBinding
+import app.token2.WalletPaySmsVerifyFragmentArgs
+import app.token2.WalletPaySmsVerifyViewModel
+
+/**
+ * Shows the SMS verification page for wallet payments and, once the payment
+ * status is known, passes it back to the previous screen.
+ */
+class WalletPaySmsVerifyFragment : InjectableFragment() {
+
+    companion object
+
+    override val screenName: String
+        get() = "Wallet Payment Verification"
+
+    private val binding by viewBinding(FragmentWalletPaySmsVerifyBinding::bind)
+
+    private val viewModel by viewModels<WalletPaySmsVerifyViewModel>()
+
+    private val args: WalletPaySmsVerifyFragmentArgs by navArgs()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Set before the listeners below are wired, so no callback reaches the view model without
+        // args.
+        viewModel.args = args
+
+        binding.smsVerify.setInfoMessage(args.smsVerification.walletData.infoMessage)
+        binding.smsVerify.apply {
+            setPinCount(args.smsVerification.walletData.pinCount)
+            startTimer(args.smsVerification.walletData.timeoutMillis)
+            setOnConfirmButtonIfPinValid(viewModel::smsVerify)
+            setOnResendClickListener(viewModel::resend)
+        }
+
+        viewModel.apply {
+            smsVerificationFlow.observe(viewLifecycleOwner, ::observeResendSms)
+            paymentStatusFlow.observe(viewLifecycleOwner, ::observeVerifyResult)
+            result.observe(viewLifecycleOwner, ::observeGoBack)
+        }
+    }
+
+    private fun observeResendSms(resent: Boolean) {
+        // Restarts the countdown from the time that was left, not the full timeoutMillis. The
+        // resent value is not used.
+        binding.smsVerify.startTimer(binding.smsVerify.remainingTime)
+    }
+
+    private fun observeVerifyResult(paymentStatusResult: PaymentStatusState) {
+        // The previous screen must listen on this parentFragmentManager with the same request and
+        // bundle keys. The result is set before popping.
+        parentFragmentManager.setFragmentResult(
+            "WalletPaySmsVerifyFragment.Result",
+            bundleOf(
+                "WalletPaySmsVerifyFragment.Result.PaymentStatusState" to paymentStatusResult
+            )
+        )
+        findNavController().popBackStack()
+    }
+
+    /**
+     * Goes back without setting a result, so the previous screen gets no payment status.
+     */
+    private fun observeGoBack(unit: Unit) {
+        findNavController().popBackStack()
+    }
+}

@@ -1,0 +1,125 @@
+package com.rallemex.rallemex.ui.checkout.saveCardInfo
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import renvivo.AuthViewModel
+import backpress.navigateBack
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.extensions.validator
+import com.rallemex.corev2.ui.CoreV1ToV2Fragment
+import com.rallemex.databinding.FragmentSaveCardInformationBinding
+import common.showFragmentAndFinishCurrentFragment
+import common.showFragmentByTag
+import directions.BannerDestinations
+import directions.PaymentDestination
+import messages.showMessage
+import app.checkout.card.SaveCardInfoFragmentArgs
+import app.checkout.card.SaveCardInfoViewModel
+import validation.ValidationRule
+import validation.Validator
+
+class SaveCardInfoFragment : CoreV1ToV2Fragment(15) {
+
+    private val binding: FragmentSaveCardInformationBinding by viewBinding(FragmentSaveCardInformationBinding::bind)
+    private val cardViewModel: SaveCardInfoFragmentArgs by navArgs()
+    private val updateCardViewModel : SaveCardInfoViewModel by viewModels()
+    private val sharedViewModel : AuthViewModel by viewModels()
+    private val validator: Validator by validator()
+    /**
+     * Evaluated once, on first access, so a login change while the screen is shown does not update
+     * the views.
+     */
+    private val isLoggedIn : Boolean by lazy { isUserLoggedIn() }
+
+    /**
+     * Created disabled, so it intercepts no back press unless enabled. It is removed once loading
+     * ends or before leaving the screen.
+     */
+    private val backPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,backPressedCallback)
+
+        with(binding){
+            validator.addRule(saveCardEtPassword, ValidationRule(true))
+
+            notSave.setOnClickListener {
+                moveToNextPage(null)
+            }
+
+            valleTixBtnSend.setOnClickListener {
+                // A registration request is sent only when the password rule passes.
+                if(validator.validate())
+                    updateCardRegistration(saveCardTvCampaign.isChecked)
+            }
+
+            saveCardCvRegister.visibility = if(isLoggedIn) View.VISIBLE else View.GONE
+            saveCardTvTitle.text = getString(if(!isLoggedIn) R.string.save_card_title_login else R.string.save_card_title_without_login)
+        }
+
+        updateCardViewModel.registrationFlow.observe(viewLifecycleOwner){
+            showInfoDialog(it.first, it.second)
+        }
+        updateCardViewModel.contractsFlow.observe(viewLifecycleOwner,::moveToNextPage)
+        sharedViewModel.loadingFlow.observe(viewLifecycleOwner){
+            if(!it)
+                backPressedCallback.remove()
+        }
+    }
+
+    private fun isUserLoggedIn(): Boolean = false
+
+    private fun updateCardRegistration(campaignChecked : Boolean){
+        // A registerCard value takes precedence over registerCardForAddBalance for both the token
+        // and the card id.
+        val orderToken = cardViewModel.registerCard?.orderToken ?: cardViewModel.registerCardForAddBalance?.orderToken
+        val savedCardId = cardViewModel.registerCard?.savedCardId ?: cardViewModel.registerCardForAddBalance?.savedCardId
+        // If both args are null, "" and 0 are sent.
+        updateCardViewModel.updateCardRegistration(orderToken ?: "",campaignChecked,savedCardId ?: 0)
+    }
+
+    private fun moveToNextPage(message:String?){
+        // A null or empty message shows nothing, so skipping the save navigates silently.
+        if(!message.isNullOrEmpty())
+            showMessage(message)
+
+        // With registerCard, the flow continues to payment and this fragment is finished.
+        // Otherwise the caller is told through the fragment result and the screen pops.
+        if(cardViewModel.registerCard != null)
+            showFragmentAndFinishCurrentFragment(
+                PaymentDestination(
+                    orderToken = cardViewModel.registerCard!!.orderToken,
+                    paymentTypeId = cardViewModel.registerCard!!.paymentTypeId,
+                    isNotInstallment = true
+                ),
+                3
+            )
+        else {
+            setFragmentResult("SaveCardInformationFragment", bundleOf("SaveCardInformationFragment.UpdateCardRegistration" to true))
+            // The callback is detached first so it cannot intercept the back navigation.
+            backPressedCallback.remove()
+            navigateBack()
+        }
+    }
+
+    private fun showInfoDialog(title:String, message:String){
+        showFragmentByTag(
+            BannerDestinations.bannerAction(title, message)
+        )
+    }
+
+    override fun getScreenName(): String? {
+        return null
+    }
+}

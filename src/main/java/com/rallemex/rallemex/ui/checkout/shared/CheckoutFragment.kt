@@ -1,0 +1,55 @@
+package com.rallemex.rallemex.ui.checkout.shared
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.activityViewModels
+import app.ui.sheet.BaseScreenFragment
+import checkout.flow.CheckoutViewModel
+import com.base.views.CSStepView
+import com.rallemex.rallemex.R
+import app.local.LocalStorage
+
+abstract class CheckoutFragment(@LayoutRes layoutResource: Int) : BaseScreenFragment(layoutResource) {
+
+    /**
+     * Scoped to the activity, so every checkout step fragment shares one view model and its state.
+     */
+    val viewModel: CheckoutViewModel by activityViewModels()
+    lateinit var factory: LocalStorage
+
+    // Destination id of the checkout step this fragment represents
+    private val stepId: Int by lazy {
+        // Resolved once per fragment; with no step state it falls back to the no-state
+        // destination.
+        viewModel.getStepState()?.stepId ?: R.id.noStateCheckoutFragment
+    }
+
+    fun getStepView(): CSStepView = requireView().findViewById(R.id.checkoutStepViewId)
+
+    var pendingAction: (() -> Unit)? = null
+
+    // The invoice step runs its own pending action instead of checking the cart again
+    fun proceed() {
+        if (stepId != R.id.invoiceFragment) {
+            viewModel.checkShoppingCart()
+        } else pendingAction?.invoke()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only the entry step starts checkout, once per fragment instance.
+        if (stepId == R.id.whereToGoFragment2) {
+            viewModel.startCheckout()
+        }
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.stepsLiveData.observe(viewLifecycleOwner) { steps -> getStepView().setSteps(steps) }
+        // A new timestamp only redraws the step view; the steps themselves come from the observer
+        // above.
+        viewModel.timestampFlow.observe(viewLifecycleOwner) { getStepView().invalidate() }
+    }
+}

@@ -1,0 +1,161 @@
+package com.rallemex.rallemex.ui.checkout.whereToGo
+
+import adapter.AdapterSection
+import adapter.ConcatAdapterWrapper
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseCheckoutFragment
+import app.checkout.CityViewModel
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.address.select.AddressSelectSheet
+import com.rallemex.rallemex.ui.extensions.validator
+import com.rallemex.databinding.FragmentWhereToGoBinding
+import com.rallemex.shared.managers.model.SegmentCheckoutStep
+import contracts.AddressSelectContract
+import form.AddressFormState
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import permission.RequestPermissionContract
+import checkout.wheretogo.group.ReceiverGroupAdapter
+import validation.FormValidator
+import viewbinding.viewBindingFragmentWithCallbacks
+import views.setupWithDecorators
+import wheretogo.CartViewModel
+import app.address.WhereToGoFragmentArgumentsAction
+import app.address.WhereToGoSingleFragmentAction
+import wheretogo.bindViewModel
+
+class WhereToGoSingleFragment : BaseCheckoutFragment(1) {
+
+    /**
+     * Result launchers must be registered before the fragment is created, so they are built as
+     * field initializers rather than in onViewCreated.
+     */
+    private val addressSelectLauncher = registerForActivityResult(AddressSelectContract(2)) { result ->
+        whereToGoViewModel.handleAddressResult(result)
+    }
+
+    private val permissionLauncher = registerForActivityResult(RequestPermissionContract()) { granted ->
+        whereToGoViewModel.handlePermissionResult(granted)
+    }
+
+    val binding by viewBindingFragmentWithCallbacks(FragmentWhereToGoBinding::bind)
+
+    private val args by navArgs<WhereToGoFragmentArgumentsAction>()
+    val whereToGoViewModel by viewModels<WhereToGoSingleFragmentAction>()
+    private val cartViewModel by viewModels<CartViewModel>()
+    /**
+     * Activity-scoped, so the selected city is shared with other fragments of the same activity;
+     * the other view models live only as long as this fragment.
+     */
+    private val cityViewModel by activityViewModels<CityViewModel>()
+    val receiverGroupAdapter by lazy { ReceiverGroupAdapter() }
+    private val bottomSheet by lazy { AddressFormHelper() }
+    private val bottomAdapter by lazy { ConcatAdapterWrapper(receiverGroupAdapter) }
+    private val validator: FormValidator by validator { requireContext() }
+    private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
+    private val summaryAdapter by lazy { AdapterSection(requireContext()) }
+
+    /**
+     * No screen name is reported when a recipient is passed in.
+     */
+    override val screenName: String? get() = if (args.recipient != null) null else "Recipient Info"
+
+    override fun onDestroy() {
+        // Both launchers are unregistered before super.onDestroy so no result is delivered to a
+        // destroyed fragment.
+        addressSelectLauncher.unregister()
+        permissionLauncher.unregister()
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // The validator is bound to this view's fields in bindViewModel; clearing it here lets the
+        // next onViewCreated bind a fresh view.
+        validator.clear()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        args.type?.let {
+            setTitleRes(R.string.update_receiver_info)
+        }
+
+        // Step tracking and cart loading happen only on the plain flow, when no type is passed;
+        // with a type only the title changes.
+        if (args.type == null){
+            checkoutTracker.showStep(SegmentCheckoutStep.Address)
+            cartViewModel.let {
+                // only the current cart is needed here
+                val disposable = it.cartManager.cart.take(1)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { cart ->
+                        it.updateCart(cart)
+                    }
+                // The subscription is handed to cartViewModel so it is disposed along with that
+                // view model.
+                it.addDisposable(disposable)
+            }
+        }
+
+        WhereToGoSingleSheet.setFragmentResultListener(this) { result ->
+            when(result){
+                is WhereToGoSingleSheet.Result.Update -> whereToGoViewModel.changeGiftAddressConfirmBox(true)
+                else -> Unit
+            }
+        }
+
+        AddressSelectSheet.setFragmentResultListener(this) { result ->
+            when(result){
+                is AddressSelectSheet.Result.OnCitySelected -> {
+                    cityViewModel.setSelectedCity(result.city)
+                }
+                is AddressSelectSheet.Result.OnSelectionComplete -> {
+                    whereToGoViewModel.setAddressFormState(
+                        AddressFormState(
+                            province = result.result.onCitySelected,
+                            district = result.result.onDistrictSelected,
+                            districtArea = result.result.onNeighborhoodSelected
+                        )
+                    )
+                }
+                else -> Unit
+            }
+        }
+
+        binding.groupRv.setupWithDecorators(
+            adapter = bottomAdapter,
+            layoutManager = layoutManager,
+            decorations = listOf(summaryAdapter),
+        )
+        whereToGoViewModel.let {
+            bindViewModel(
+                fragment = this,
+                vm = it,
+                cityVM = cityViewModel,
+                layout = binding.singleView,
+                formValidator = validator,
+                isSingle = it.addressFormState.value?.single ?: false,
+                onSelectionChange = { whereToGoViewModel.handleSelectionChanged() },
+                onConfirmChange = { whereToGoViewModel.handleConfirmChanged() },
+                onLineChange = { line -> whereToGoViewModel.handleLineChanged(line) },
+            )
+        }
+        cartViewModel.let {
+            // Tied to viewLifecycleOwner so observers stop with the view and do not pile up when
+            // the view is recreated.
+            it.flowAddressLine.observe(viewLifecycleOwner) { addressLine -> whereToGoViewModel.onAddressLine(addressLine) }
+            it.flowConfirm.observe(viewLifecycleOwner) { confirm -> whereToGoViewModel.onConfirm(confirm) }
+        }
+
+        binding.bottomGoOn.setOnClickListener {
+            whereToGoViewModel.onGoOnClicked()
+        }
+    }
+}

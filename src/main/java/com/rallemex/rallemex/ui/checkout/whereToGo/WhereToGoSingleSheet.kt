@@ -1,0 +1,264 @@
+package com.rallemex.rallemex.ui.checkout.whereToGo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ArrayAdapter
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.inject.BaseSheet
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.checkout.CityViewModel
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.address.select.AddressSelectSheet
+import com.rallemex.rallemex.ui.extensions.validator
+import com.rallemex.databinding.ListItemRecommendedAddressBinding
+import com.rallemex.databinding.SheetWhereToGoBinding
+import app.contact2.ContactPickContract
+import contract.PickContract
+import logging.ErrorReporter
+import validation.FormValidator
+import app.address.AddressFormHelper
+import app.address.AddressFormViewModel
+import wheretogo.SheetArgs
+import app.address.ShippingOptionListener
+import app.address.StartupViewModel
+import app.address.WhereToGoSingleSheetAction
+
+class WhereToGoSingleSheet : BaseSheet(23) {
+
+    val args by navArgs<SheetArgs>()
+
+    val viewModel by viewModels<AddressFormViewModel>({ this })
+
+    val binding by viewBinding(SheetWhereToGoBinding::bind)
+
+    override fun getDefaultTitle(): String {
+        return getString(if (args.orderTrackArg != null) R.string.update_receiver_info_and_address else R.string.where_to_go_title)
+    }
+
+    /**
+     * Null when a receiver is passed, otherwise a fixed screen name.
+     */
+    override fun getScreenName() = if (args.receiver != null) null else "Recipient Info"
+
+    private val addressViewModel by viewModels<StartupViewModel>({ this })
+    private val sheetViewModel by activityViewModels<CityViewModel>()
+
+    /**
+     * Launchers are created as property initializers because activity-result registration must
+     * happen before the fragment is started.
+     */
+    private val resultLauncher = registerForActivityResult(PickContract(2), ::onResult)
+    private val secondResultLauncher = registerForActivityResult(ContactPickContract(), ::onSecondResult)
+
+    override fun isAnimationDisabled() = args.orderTrackArg != null
+
+    /**
+     * The validator and both launchers are released before the superclass tears the view down.
+     */
+    override fun onDestroyView() {
+        validator.release()
+        resultLauncher.unregister()
+        secondResultLauncher.unregister()
+        super.onDestroyView()
+    }
+
+    fun addRecommendedAddressButton(): ListItemRecommendedAddressBinding {
+        val itemView = ListItemRecommendedAddressBinding.inflate(
+            LayoutInflater.from(requireContext()),
+            binding.recommendedAddressGroup,
+            false,
+        )
+        binding.recommendedAddressGroup.addView(itemView.root)
+        return itemView
+    }
+
+    private val validator: FormValidator by validator()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Clear the label of the current destination
+        findNavController().currentDestination?.label = ""
+        viewModel.args = args
+
+        // An order-track argument wins over a receiver when both are present.
+        if (args.orderTrackArg != null) {
+            viewModel.initOrderTrack(args.orderTrackArg!!)
+        } else if (args.receiver != null) {
+            viewModel.selectRecipient(args.receiver!!.recipient)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.singleView.continueButton.text = args.orderTrackArg?.buttonText ?: getString(R.string.checkout_goon)
+
+        // `let` is called without `?.`, so it runs even when the chain is null. Both null and
+        // false show the recommendations, and only true skips them.
+        args.receiver?.recipient?.info?.nonSender.let { nameAndSurnameInfoNonSender ->
+            if (nameAndSurnameInfoNonSender != true) {
+                val recommendedAddresses = args.receiver?.recommendedAddresses.orEmpty()
+                binding.recommendedAddressRoot.isVisible = recommendedAddresses.isNotEmpty()
+
+                // add a "New" option
+                if (recommendedAddresses.isNotEmpty()){
+                    addRecommendedAddressButton().root.run {
+                        setText(R.string.wheretogo_recommended_new)
+                        id = WHERETOGO_RECOMMENDED_NEW_ID
+                        setOnClickListener { }
+                    }
+                }
+
+                // add new recommended addresses (option)
+                recommendedAddresses.forEachIndexed { index, data ->
+                    data.addressOption?.let { option ->
+                        addRecommendedAddressButton().root.run {
+                            text = option.title
+                            // Each button id is its position in `recommendedAddresses`, so the
+                            // checked id handed to `ShippingOptionListener` points back into that
+                            // list. Entries without `addressOption` get no button, so some indices
+                            // may have no view.
+                            id = index
+                        }
+                    }
+                }
+
+                // check the "New" option as default
+                binding.recommendedAddressGroup.check(WHERETOGO_RECOMMENDED_NEW_ID)
+
+                // on selected recommended address changes
+                binding.recommendedAddressGroup.setOnCheckedChangeListener(ShippingOptionListener(this@WhereToGoSingleSheet, recommendedAddresses))
+            }
+        }
+
+        AddressFormHelper.setUp(
+            this,
+            viewModel,
+            sheetViewModel,
+            binding.singleView,
+            validator,
+            false,
+            ::handleAction,
+            ::getCurrentPhoneNumber,
+            { null },
+        )
+
+        AddressSelectSheet.SelectedAdress.setFragmentResultCallback(this) { (result) ->
+            (result as? UiModel.Data)?.let { addressViewModel.loadAddress(it) }
+        }
+
+        // When editing a tracked order, loaded addresses are not observed, so they never overwrite
+        // the order's own details.
+        if (args.orderTrackArg == null) {
+            addressViewModel.addressResult.observe(viewLifecycleOwner) { addressResult ->
+                addressResult.data?.let {
+                    viewModel.selectAddress(it)
+                    viewModel.shouldShowAllChangeableFields(it.allFieldsChangeable ?: false)
+                }
+            }
+        }
+
+        viewModel.showRegionDropdown.observe(viewLifecycleOwner) { shouldHideDropdown ->
+            if(shouldHideDropdown) {
+                binding.singleView.regionInput.setOnItemClickListener { parent, _, pos, _ ->
+                    binding.singleView.regionInput.dismissDropDown()
+                    viewModel.addressRegionFocused(parent.getItemAtPosition(pos).toString())
+                }
+            }
+            binding.singleView.regionInput.showDropDown()
+        }
+        viewModel.validRegions.observe(viewLifecycleOwner) { validRegions ->
+            binding.singleView.regionInput.run {
+                setAdapter(ArrayAdapter(context, R.layout.support_simple_spinner_dropdown_item, validRegions.toTypedArray()))
+                // Returning true consumes every touch, so the default text handling never runs.
+                // `performClick()` turns each touch into a click.
+                setOnTouchListener { _, _ ->
+                    performClick()
+                    true
+                }
+            }
+        }
+
+        // In order-track mode the address box gets at least 3 lines, editability comes from the
+        // order detail, and the contact and sender controls are hidden.
+        if (args.orderTrackArg != null) {
+            val result = runCatching {
+                binding.singleView.addressInput.setMinLines(3)
+                updateFieldsEnabled()
+            }
+            // The block ends in `updateFieldsEnabled()`, which returns Unit, so a null here only
+            // means the block threw. The fallback exception only covers a failure that carries no
+            // exception.
+            if (result.getOrNull() == null) {
+                val exception = result.exceptionOrNull()
+                    ?: IllegalStateException("safeCatching unknown error ${Any::class.simpleName}")
+                ErrorReporter.getInstance().recordException(exception)
+            }
+            binding.singleView.recipientContactButton.isVisible = false
+            binding.singleView.senderInfoLayout.isVisible = false
+        }
+    }
+
+    private fun handleAction(action: WhereToGoSingleSheetAction) {
+        when (action) {
+            is WhereToGoSingleSheetAction.Zones -> {
+                findNavController().navigate(SheetRouter.AddressSelect(AddressSelectArg(action.region.id, action.city.id)))
+            }
+            is WhereToGoSingleSheetAction.PreSelectAdress -> {
+                findNavController().navigate(SheetRouter.AddressSelect(AddressSelectArg(action.regionId, action.townId, action.addressValue)))
+            }
+            is WhereToGoSingleSheetAction.ContactPick1 -> {
+                resultLauncher.launch(SelectMyRecipentNavEvent())
+            }
+            is WhereToGoSingleSheetAction.ContactPick2 -> {
+                secondResultLauncher.launch(SelectMyRecipentNavEvent())
+            }
+            WhereToGoSingleSheetAction.GoBack -> findNavController().navigateUp()
+        }
+    }
+
+    /**
+     * Spaces are stripped, e.g. "555 123 45 67" becomes "5551234567". The result is null when no
+     * phone is set.
+     */
+    private fun getCurrentPhoneNumber() = viewModel.whereToGoRequest.phone?.replace(" ", "")
+
+    fun updateFieldsEnabled() {
+        args.orderTrackArg?.let { trackArg ->
+            val orderDetail = trackArg.detail
+            // `== true` disables a field when its entry or its `isEditable` is null, so only
+            // explicitly editable fields stay enabled.
+            binding.singleView.regionInput.isEnabled = orderDetail.region?.isEditable == true
+            binding.singleView.phoneInput.editText.isEnabled = orderDetail.phone?.isEditable == true
+            binding.singleView.cityInput.isEnabled = orderDetail.city?.isEditable == true
+            binding.singleView.districtInput.isEnabled = orderDetail.district?.isEditable == true
+            binding.singleView.neighborhoodInput.isEnabled = orderDetail.neighborhood?.isEditable == true
+            binding.singleView.addressInput.isEnabled = orderDetail.address?.isEditable == true
+            binding.singleView.recipientNameInput.isEnabled = orderDetail.recipientName?.isEditable == true
+        }
+    }
+
+    private fun onResult(result: ContactPicker.Result) {
+        if (result is ContactPicker.Result.Success) {
+            viewModel.selectAddress(result.data.address)
+        }
+    }
+
+    private fun onSecondResult(result: ContactPicker.Result) {
+        if (result is ContactPicker.Result.Success) {
+            viewModel.setSenderFromPhoneBook(result.data)
+        }
+    }
+
+    companion object {
+        /**
+         * Negative so it can never clash with a list index (0 and up) used as a
+         * recommended-address id.
+         */
+        private const val WHERETOGO_RECOMMENDED_NEW_ID = -2
+    }
+}

@@ -1,0 +1,110 @@
+package com.rallemex.rallemex.ui.collection
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.base.helper.analytics.SegmentManager
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.model.CollectionListRequestType
+import com.rallemex.rallemex.network.usecases.collection.CollectionDeleteUseCase
+import com.rallemex.rallemex.network.usecases.collection.CollectionGetUseCase
+import com.rallemex.rallemex.network.usecases.collection.CollectionSharePostUseCase
+import com.rallemex.rallemex.network.usecases.collection.CollectionUnfollowPostUseCase
+import extensions.reactiveStateFlow
+import extensions.setThreadingValue
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import app.local.LocalStorage
+import pagination.newPaginationManagerWithDefaults
+import subjects.BehaviorSubject
+import app.base2.DisposableViewModel
+
+class CollectionViewModel(
+    private val useCaseGetCollection: CollectionGetUseCase,
+    private val useCaseDeleteCollection: CollectionDeleteUseCase,
+    private val useCaseSharePost: CollectionSharePostUseCase,
+    private val useCaseUnfollowPost: CollectionUnfollowPostUseCase,
+    private val appBehaviour: AppBehaviour,
+    private val segmentManager: SegmentManager,
+    val localRepo: LocalStorage,
+    savedStateHandle: SavedStateHandle
+) : DisposableViewModel() {
+    var state: Lifecycle.State? = null
+    private val collectionLiveData = MutableLiveData<Any?>()
+    val collections: LiveData<Any?> = collectionLiveData
+    private val threadingLiveData = MutableLiveData<Any>()
+    val threadedState = reactiveStateFlow(threadingLiveData)
+    private val searchQuery = BehaviorSubject.createDefault("")
+    val listType: CollectionListRequestType
+
+    val paginationState = newPaginationManagerWithDefaults(loadPage = this::fetchAndSearchCollection)
+
+    init {
+        // TAB_ID is shifted by one, so a missing id gives -1 + 1 = 0, the first entry, and TAB_ID
+        // 0 gives entries[1]. An out-of-range index falls back to OnlyOwnCollections.
+        val tabIndex = (savedStateHandle.get<Int>("TAB_ID") ?: -1) + 1
+        listType = when (tabIndex) {
+            in CollectionListRequestType.entries.indices -> CollectionListRequestType.entries[tabIndex]
+
+            else -> CollectionListRequestType.OnlyOwnCollections
+        }
+
+        // Repeated identical queries are dropped, then the stream waits for 300 ms of quiet. Only
+        // a query reaching the minimum length (default 2), or an empty one, starts a search.
+        trackDisposable(
+            searchQuery.distinctUntilChanged()
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .filter { keyword ->
+                    return@filter keyword.length >= (appBehaviour.collectionSettings.currentValue.get()?.collectionSearchMinRequiredCharactersCount
+                        ?: 2) || keyword.isEmpty()
+                }
+                .subscribe {
+                    // Null clears the shown list before the new result arrives.
+                    collectionLiveData.postValue(null)
+                    fetchAndSearchCollection()
+                }
+        )
+
+        // Changes are handled only while the screen is not RESUMED.
+        trackDisposable(
+            appBehaviour.collectionAndFavoriteState
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter { state != Lifecycle.State.RESUMED }
+                .subscribe(this::onCollectionAndFavoriteState)
+        )
+
+        // The first emitted login state is skipped, so only later login changes push a value to
+        // threadedState.
+        trackDisposable(
+            appBehaviour.loginState
+                .skip(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { Unit }
+                .subscribe(threadingLiveData::setThreadingValue)
+        )
+
+        fetchAndSearchCollection()
+    }
+
+    fun fetchAndSearchCollection(pageIndex: Int = 1, itemCount: Int? = null) {
+        // Page 1 is a fresh load, so the pagination state resets before the request.
+        if (pageIndex == 1) paginationState.resetState()
+        trackDisposable(
+            useCaseGetCollection.subscribeTo(
+                CollectionGetUseCase.CollectionRequest(
+                    searchQuery.currentValue.get()?.takeIf { it.length >= (appBehaviour.collectionSettings.currentValue.get()?.collectionSearchMinRequiredCharactersCount ?: 2) },
+                    pageIndex,
+                    listType,
+                    itemCount = itemCount
+                )
+            ) { response ->
+                collectionLiveData.postValue(response)
+            }
+        )
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.rallemex.rallemex.ui.collection.adapter
+
+import app.home.adapters.BindingAdapter
+import common.setupView
+import databinding.ListItemCollectionEmptyBinding
+import extensions.setClickAndDisable
+
+/**
+ * The listener receives true only from the create button; tapping the row itself or the help link
+ * passes false.
+ */
+class CollectionEmptySectionAdapter(
+    val listener: (isNew: Boolean) -> Unit
+) : BindingAdapter<Boolean, ListItemCollectionEmptyBinding>(ListItemCollectionEmptyBinding::inflate) {
+
+    override fun bind(
+        binding: ListItemCollectionEmptyBinding,
+        item: Boolean
+    ) {
+        with(binding) {
+            btnNewAddCollection.setupView()
+            btnNewAddCollection.setClickAndDisable {
+                listener.invoke(true)
+            }
+            root.setOnClickListener {
+                listener.invoke(false)
+            }
+            help.setClickAndDisable {
+                listener.invoke(false)
+            }
+        }
+    }
+}

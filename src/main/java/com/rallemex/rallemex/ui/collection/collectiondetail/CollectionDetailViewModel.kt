@@ -1,0 +1,162 @@
+package com.rallemex.rallemex.ui.collection.collectiondetail
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.base2.DisposableViewModel
+import com.base.helper.analytics.SegmentManager
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.usecases.collection.CollectionDeleteUseCase
+import com.rallemex.rallemex.network.usecases.collection.CollectionDetailGetUseCase
+import com.rallemex.rallemex.network.usecases.collection.CollectionFollowToggleUseCase
+import com.rallemex.rallemex.network.usecases.collection.CollectionOrFavoriteProductGetUseCase
+import com.rallemex.rallemex.network.usecases.collection.CollectionProductDeleteUseCase
+import com.rallemex.rallemex.network.usecases.collection.CollectionSharePostUseCase
+import com.jakewharton.rxrelay2.BehaviorRelay
+import common.simplePaginator
+import extensions.distinctUntilChanged
+import extensions.setThreadingValue
+import app.util3.CommonUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import models.CollectionFilterModel
+import navigation.CollectionDetailFragmentArgs
+import storage.LocalStore
+
+class CollectionDetailViewModel(
+    val segmentManager: SegmentManager,
+    val detailGetUseCase: CollectionDetailGetUseCase,
+    val deleteUseCase: CollectionDeleteUseCase,
+    val productDeleteUseCase: CollectionProductDeleteUseCase,
+    val collectionListUseCase: CollectionFollowToggleUseCase,
+    val sharePostUseCase: CollectionSharePostUseCase,
+    val collectionOrFavoriteUseCase: CollectionOrFavoriteProductGetUseCase,
+    val appBehavior: AppBehaviour,
+    val localStore: LocalStore,
+    savedStateHandle: SavedStateHandle,
+) : DisposableViewModel() {
+
+    val args = CollectionDetailFragmentArgs.fromSavedStateHandle(savedStateHandle)
+
+    /**
+     * Every product request forwards these query parameters without "guid", because the collection
+     * is sent separately as collectionGUID.
+     */
+    val queryParams = CommonUtils.parseQueryParams(args.queries).toMutableMap().apply {
+        remove("guid")
+    }
+
+    val searchQuery: BehaviorRelay<String> = BehaviorRelay.createDefault("")
+
+    val paginator = simplePaginator { page ->
+        loadCollectionProducts()
+    }
+
+    /**
+     * Never null for callers: a missing guid reads as an empty string.
+     */
+    val collectionGuid: String
+        get() = args.collectionGUID ?: ""
+
+    private val loadingMutableLiveData = MutableLiveData<Boolean>()
+    /**
+     * Observers are not notified again when the same loading value is set twice in a row.
+     */
+    val loadingState = loadingMutableLiveData.distinctUntilChanged()
+
+    /**
+     * A null or empty guid means there is no saved collection yet, so loadDetail skips the detail
+     * request.
+     */
+    val isNewCollection get() = args.collectionGUID.isNullOrEmpty()
+
+    private val _detailState = MutableLiveData<Any>()
+
+    val state: LiveData<Any> = _detailState
+    var lifecycleState: Lifecycle.State? = null
+    private var shouldRefreshData = false
+
+    val filterLiveData = MutableLiveData<CollectionFilterModel>()
+
+    init {
+        // Search input waits 300 ms of quiet and drops repeats of the same text before
+        // refreshCollection(false) runs.
+        addDisposable(
+            searchQuery
+                .distinctUntilChanged()
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .filter { it.isNotEmpty() || it.isEmpty() }
+                .subscribe { refreshCollection(false) }
+        )
+        // Only true values pass, so this stream can set shouldRefreshData but never clears it.
+        addDisposable(
+            appBehavior.collectionAndFavoriteState
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter { it }
+                .subscribe {
+                    shouldRefreshData = it
+                }
+        )
+        // skip(1) drops the first login value emitted, so only later emissions reach
+        // loadingMutableLiveData.
+        addDisposable(
+            appBehavior.loginState
+                .skip(1)
+                .map { isLogin ->
+                    return@map isLogin
+                }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(loadingMutableLiveData::setThreadingValue)
+        )
+    }
+
+    fun loadDetail() {
+        // A new collection has no detail to fetch, so only its products load.
+        if (isNewCollection) {
+            loadCollectionProducts()
+            return
+        }
+        addDisposable(
+            detailGetUseCase.execute(collectionGuid) {
+            }
+        )
+    }
+
+    fun refreshCollection(forceRefresh: Boolean) {
+        // A forced refresh also marks data as stale; false leaves the flag as it was.
+        if (forceRefresh) shouldRefreshData = true
+        addDisposable(
+            collectionListUseCase.execute(
+                request = CollectionFollowToggleUseCase.ToggleRequest(forceRefresh, collectionGuid),
+                callback = { }
+            )
+        )
+    }
+
+    fun loadCollectionProducts(
+        page: Int = paginator.state.page,
+        perPage: Int? = null,
+    ) {
+        // The paginator is moved to the requested page before the request, so its state matches
+        // what was asked for.
+        paginator.updateState(page = page)
+        addDisposable(
+            collectionOrFavoriteUseCase.execute(
+                request = CollectionOrFavoriteProductGetUseCase.Request(
+                    searchQuery = searchQuery.value,
+                    page = page,
+                    perPage = perPage,
+                    collectionGUID = collectionGuid,
+                    filter = filterLiveData.value,
+                    deepLink = args.isFromDeepLink,
+                    queryParams = queryParams
+                ),
+                callback = { }
+            )
+        )
+    }
+}

@@ -1,0 +1,124 @@
+package com.rallemex.rallemex.ui.collection.createorupdate
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import collectionsheet.CollectionCreateCancelled
+import wishlist.collection.CollectionCreateOrUpdateSheetArgs
+import wishlist.collection.CollectionCreateResult
+import collectionsheet.CollectionDetailDirection
+import wishlist.collection.CollectionSuggestedNamesAdapter
+import com.rallemex.rallemex.R
+import app.model6.CollectionCreateOrUpdate
+import app.model6.CollectionSettings
+import com.rallemex.rallemex.ui.ContainerActivity
+import com.rallemex.rallemex.ui.extensions.validator
+import com.rallemex.databinding.SheetCollectionCreateOrUpdateBinding
+import helpers.ifElse
+import helpers.setAdapterAndLayoutManager
+import helpers.setClickAndDisable
+import navigation.navigateTo
+import app.sheet.BaseSheet
+import validation.LengthRule
+import viewbinding.viewBindingFragmentWithCallbacks
+
+class CollectionCreateOrUpdateSheet : BaseSheet(6) {
+
+    companion object {
+        const val RESULT_KEY = "CollectionCreateOrUpdateSheet.Result"
+        const val RESULT_MODEL_KEY = "CollectionCreateOrUpdateSheet.Result.Model"
+    }
+
+    override fun shouldExpand(): Boolean = false
+
+    private val viewModel: CollectionCreateOrUpdateViewModel by viewModels()
+
+    private val args: CollectionCreateOrUpdateSheetArgs by navArgs()
+    /**
+     * Update mode is chosen only when a non-empty collection code is passed. A null or empty code
+     * means create.
+     */
+    private val isUpdate = lazy { !args.collectionCode.isNullOrEmpty() }
+    private val validator by validator()
+    private val layoutManager = lazy { LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false) }
+    /**
+     * Tapping a suggested name copies it into the name field.
+     */
+    private val adapter = lazy { CollectionSuggestedNamesAdapter(binding.collectionName::setText) }
+
+    private val binding by viewBindingFragmentWithCallbacks(SheetCollectionCreateOrUpdateBinding::bind)
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Restore the favorites title of the collection screen below this sheet
+        findNavController().previousBackStackEntry?.destination?.takeIf { it.id == R.id.collectionFragment }?.run {
+            label = getString(R.string.menu_my_favorites)
+            (activity as? ContainerActivity)?.let { it.supportActionBar!!.setTitle(R.string.toolbar_favorite) }
+        }
+        // A non-empty id means the request succeeded and the result was already stored, so a
+        // cancel is reported only when no id came back.
+        val isCreated = !viewModel.collectionCreateOrUpdate.value?.id.isNullOrEmpty()
+        if (!isCreated) {
+            resultStore.setResult(RESULT_KEY, RESULT_MODEL_KEY to CollectionCreateCancelled)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerSuggestedNames.run { setAdapterAndLayoutManager(adapter.value, layoutManager.value) }
+        binding.buttonContinue.setClickAndDisable(::onClickedButtonContinue)
+
+        binding.collectionName.setText(args.collectionName.orEmpty())
+        binding.title.setText(ifElse(isUpdate.value, R.string.collection_update, R.string.collection_create))
+        binding.buttonContinue.setText(ifElse(isUpdate.value, R.string.collection_change, R.string.collection_create))
+
+        viewModel.collectionSettings.observe(viewLifecycleOwner, ::observeCollectionSettings)
+        viewModel.error.observe(viewLifecycleOwner) { showError(it) }
+        viewModel.collectionCreateOrUpdate.observe(viewLifecycleOwner, ::observeCollectionSuccess)
+    }
+
+    private fun observeCollectionSettings(settings: CollectionSettings) {
+        // Appends to the existing filters, so input is capped at the server's maximum length
+        // without dropping other filters.
+        binding.collectionName.filters += InputFilter.LengthFilter(settings.maxLength)
+        adapter.value.submitList(settings.suggestedNames)
+        // The same error message is passed for both arguments of the length rule.
+        validator.addRule(binding.collectionName, LengthRule(
+                settings.minLength,
+                R.string.collection_validation_min_character_error,
+                R.string.collection_validation_min_character_error
+        ))
+    }
+
+    private fun observeCollectionSuccess(it: CollectionCreateOrUpdate) {
+        val collectionNameValue = binding.collectionName.text?.toString().orEmpty()
+        val collectionIdValue = it.id
+        // On update the code from the arguments is kept. On create the code comes from the
+        // response.
+        val collectionImageUrl = if (isUpdate.value) args.collectionCode.orEmpty() else it.collectionCode.orEmpty()
+        // A collection counts as new only when it is being created and a real product id was
+        // passed; -1 means no product.
+        val isNewCollection = args.collectionCode.isNullOrEmpty() && args.productId != -1
+        // Set only in update mode, when a collection code was passed in.
+        val forwardImageUpload = !args.collectionCode.isNullOrEmpty()
+
+        val model = CollectionCreateResult(collectionNameValue, collectionIdValue, collectionImageUrl, isNewCollection, forwardImageUpload)
+        resultStore.setResult(RESULT_KEY, RESULT_MODEL_KEY to model)
+        // The result is stored before navigating, so the previous screen can read it on return.
+        if (args.navigateToDetail) {
+            navigateTo(CollectionDetailDirection(it.collectionCode))
+        } else {
+            findNavController().navigateUp()
+        }
+    }
+
+    private fun onClickedButtonContinue(@Suppress("UNUSED_PARAMETER") view: View) {
+        validator.validate()
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.rallemex.rallemex.ui.collection.createorupdate
+
+import androidx.lifecycle.MutableLiveData
+import app.base2.DisposableViewModel
+import com.base.helper.analytics.SegmentManager
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.usecases.collection.CollectionNewUseCase
+import com.rallemex.rallemex.network.usecases.collection.CollectionUpdateUseCase
+import extensions.distinctUntilChanged
+import extensions.setOrPostValue
+import extensions.setThreadingValue
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.model6.CollectionCreateOrUpdate
+
+class CollectionCreateOrUpdateViewModel(
+    val updateUseCase: CollectionUpdateUseCase,
+    val newUseCase: CollectionNewUseCase,
+    appBehaviour: AppBehaviour,
+    val segmentManager: SegmentManager
+) : DisposableViewModel() {
+
+    private val pendingState = MutableLiveData<String>()
+    val pendingEvent = pendingState.distinctUntilChanged()
+
+    private val actionState = MutableLiveData<CollectionCreateOrUpdate>()
+    /**
+     * The mutable instance itself is exposed, so observers get every successful result, repeats
+     * included.
+     */
+    val actionStateEvent = actionState
+
+    fun handleResult(result: CollectionCreateOrUpdate) {
+        // A success publishes the whole result; a failure publishes only its collectionGuid, and
+        // pendingEvent skips a guid equal to the previous one.
+        when {
+            result.isSuccess -> {
+                actionState.value = result
+            }
+            else -> {
+                pendingState.setOrPostValue(result.collectionGuid)
+            }
+        }
+    }
+
+    private val settings = MutableLiveData<Any>()
+
+    init {
+        // Settings emissions move to the main thread before they are stored.
+        addDisposable(
+            appBehaviour.collectionSettings
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(settings::setThreadingValue)
+        )
+    }
+}

@@ -1,0 +1,87 @@
+package com.rallemex.rallemex.ui.collection.updateproduct
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.collection2.CollectionUpdateProductSheetArgs
+import app.collection2.ViewState
+import com.base.helper.analytics.SegmentManager
+import com.rallemex.rallemex.network.model.CollectionListRequestType
+import app.model6.CollectionState
+import com.rallemex.rallemex.network.usecases.collection.CollectionGetUseCase
+import com.rallemex.rallemex.network.usecases.collection.CollectionListUseCase
+import com.rallemex.rallemex.network.usecases.collection.CollectionProductUpdateUseCase
+import extensions.distinctUntilChanged
+import pagination.newPaginationManagerWithDefaults
+import app.base2.DisposableViewModel
+import wishlist.WishlistCollectionUseCase
+
+class CollectionUpdateProductsViewModel(
+    private val segmentManager: SegmentManager,
+    private val collectionListUseCase: CollectionListUseCase,
+    private val collectionProductUpdateUseCase: CollectionProductUpdateUseCase,
+    private val wishlistCollectionUseCase: WishlistCollectionUseCase,
+    savedStateHandle: SavedStateHandle
+) : DisposableViewModel() {
+
+    private val arguments = CollectionUpdateProductSheetArgs.fromSavedStateHandle(savedStateHandle)
+
+    val paginationState = newPaginationManagerWithDefaults { page ->
+        fetchCollections(page)
+    }
+
+    private val _viewState =
+        MutableLiveData(ViewState(emptyList(), false, arguments.isFromFavorite))
+    val viewState: LiveData<ViewState> = _viewState
+
+    private val _collectionState = MutableLiveData<CollectionState>()
+
+    /**
+     * An equal state repeated does not notify observers again, so the sheet reacts once per
+     * distinct update.
+     */
+    internal val collectionStateFlow = _collectionState.distinctUntilChanged()
+
+    init {
+        // The first page loads once per ViewModel, starting from the pagination manager's current
+        // page. A recreated view reuses this state instead of fetching again.
+        fetchCollections(paginationState.state.currentPage)
+    }
+
+    fun fetchCollections(page: Int) {
+        val request = CollectionGetUseCase.Request(
+            page = page,
+            requestType = CollectionListRequestType.OnlyOwnCollections,
+            productId = arguments.productId
+        )
+
+        trackDisposable(
+            collectionListUseCase.execute(request) { result -> _viewState.value = result }
+        )
+    }
+
+    fun updateCollection(state: CollectionState) {
+        val productId = arguments.productId
+        trackDisposable(
+            collectionProductUpdateUseCase.execute(
+                CollectionProductUpdateUseCase.Request(state, productId)
+            ) {
+                // This runs only when the update call reaches its callback, and it publishes the
+                // state that was sent.
+                _collectionState.value = state
+            }
+        )
+    }
+
+    fun addProductToWishlistCollection(newCollectionGuid: String) {
+        trackDisposable(
+            wishlistCollectionUseCase.execute(WishlistCollectionUseCase.Params(arguments.productId)) {
+                // This is skipped if no view state exists yet. Otherwise it keeps the collections
+                // and the empty flag and sets the favorite flag to true.
+                _viewState.value?.let { current ->
+                    _viewState.value = ViewState(current.collections, current.isEmptyState, true)
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,208 @@
+package com.rallemex.rallemex.ui.comment.list
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.base.widget.PriceView
+import com.rallemex.rallemex.R
+import com.rallemex.databinding.FragmentCommentListBinding
+import com.google.android.material.appbar.AppBarLayout
+import app.comment.CommentItemDecoration
+import app.comment.CommentListFragmentArgs
+import comment.CommentListFragmentDirections
+import app.comment.CommentPageScrollListener
+import extensions.formatRate
+import extensions.onSafeClick
+import extensions.setupWith
+import extensions.setupWithPaging
+import favorite.FavoriteRequest
+import formats.RateFormat
+import app.inject.InjectableFragment
+import app.home.adapters.LoadingRowAdapter
+import app.review.adapter.ReviewRateAdapter
+import app.review.adapter.ReviewTagAdapter
+import app.text2.TextHelper
+import ui.ConcatAdapterWrapper
+import app.util3.CommonUtils
+import viewbinding.viewBindingFragmentWithCallbacks
+
+class CommentListFragment : InjectableFragment(6) {
+
+    override val screenName: String
+        get() = "Product Review"
+
+    val binding: FragmentCommentListBinding by viewBindingFragmentWithCallbacks(FragmentCommentListBinding::bind) {
+        // The listener is lazy and fragment-scoped but is added on every view creation, so it must
+        // be removed when the view is torn down, or old app bars stay registered.
+        it.appbar.removeOnOffsetChangedListener(appBarBehavior)
+    }
+
+    val args: CommentListFragmentArgs by navArgs()
+
+    val viewModel: CommentListViewModel by viewModels()
+
+    private val lazyProvider: LoadingRowAdapter by lazy { LoadingRowAdapter() }
+
+    private val commentsAdapter: ReviewTagAdapter by lazy { ReviewTagAdapter(this) }
+
+    private val ratesAdapter: ReviewRateAdapter by lazy { ReviewRateAdapter() }
+
+    private val commentsLayoutManager by lazy { LinearLayoutManager(requireContext()) }
+
+    private val ratesLayoutManager by lazy { LinearLayoutManager(requireContext()) }
+
+    private val tagsLayoutManager by lazy { LinearLayoutManager(requireContext()).apply { orientation = RecyclerView.HORIZONTAL } }
+
+    private val tagsAdapter by lazy { CommentPageScrollListener() }
+
+    private val progressController by lazy { LoadingRowAdapter() }
+
+    private val listeners by lazy { CommentPageScrollListener() }
+
+    private val filterAdapter by lazy { ConcatAdapterWrapper() }
+
+    private val filterItemAdapter by lazy { CommentItemDecoration() }
+
+    private val appBarBehavior by lazy {
+        AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+            viewModel.hasMorePages = verticalOffset == 0
+        }
+    }
+
+    override fun onRetry() {
+        progressController.setItem(true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set before the tags load starts, so the first reload already carries this product id.
+        viewModel.reviewFilter.productId = args.productId
+        lifecycleScope.launchWhenCreated {
+            viewModel.reloadTags(emptyList(), emptyList())
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.product.setInfo(args.info)
+        binding.product.loadImage(args.imageUrl)
+        binding.product.setProductName(args.productName)
+        (binding.product.binding.priceView as PriceView).bindPrice(args.price, args.dateBasedDiscount)
+
+        binding.cytaLia.text = args.askButtonText
+        binding.cytaLia.isVisible = args.showAsk && args.isActive
+        binding.addCart.text = args.askBtnDirection
+        binding.addCart.isVisible = args.isActive
+        // Computed after both buttons are set, and hidden only when neither button is shown.
+        binding.commentCheckoutBtnParent.isVisible = binding.cytaLia.isVisible || binding.addCart.isVisible
+
+        // Favorite data is set only for active products, the same condition that shows the
+        // add-to-cart button.
+        if (args.isActive) {
+            binding.product.setFavoriteData(FavoriteRequest(
+                args.productId,
+                args.productCode,
+                args.productName,
+                args.productCategory,
+                args.price.totalAlias,
+                args.price.currencyAlias
+            ))
+        }
+
+        // No ratings yet: hide the rating and filter sections and show the empty state.
+        args.review?.takeIf {
+            it.totalRateCount == 0
+        }?.let { _ ->
+            binding.run {
+                llRatingLayout.isVisible = false
+                llFilterLayout.isVisible = false
+                llResultTextAndSortButtonLayout.isVisible = false
+                searchView.isVisible = false
+                divider2.isVisible = false
+                divider3.isVisible = false
+                noData.isVisible = true
+                noData.setBody(args.review?.message.orEmpty())
+                // Replacing the flags with SNAP alone drops the scroll flag, so the header stays
+                // fixed when there is nothing to list.
+                val params = (binding.parentCollapsing.layoutParams as AppBarLayout.LayoutParams).apply {
+                    scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP
+                }
+                // The params are assigned back so the new flags take effect.
+                binding.parentCollapsing.layoutParams = params
+            }
+        }
+        // With no review data, the rating texts keep their layout defaults.
+        args.review?.let {
+            binding.averageRate.text = it.averageRate.formatRate(RateFormat)
+            // The bar shows a rounded value, while the text above keeps the formatted average.
+            binding.ratingBar.rating = CommonUtils.roundRating(it.averageRate.toFloat())
+            // Both counts are passed through the same maxReviewCount limit.
+            binding.assesmentAndReviewCount.text = getString(
+                R.string.x_assesment_and_x_review,
+                TextHelper.limitedCount(it.totalRateCount, resources.getInteger(R.integer.maxReviewCount)),
+                TextHelper.limitedCount(it.totalCommentCount, resources.getInteger(R.integer.maxReviewCount))
+            )
+        }
+
+        // If there is no reviews state yet, the sort button gets no click handler; the sortings
+        // passed to the sheet are the ones present at view creation.
+        viewModel.reviewsState.value?.let {
+            val sortings = it.sortings
+            binding.ivSort.setShowBadge(it.filterApplied)
+            binding.sort.setOnClickListener { _ ->
+                findNavController().navigate(
+                    CommentListFragmentDirections.actionCommentListFragmentToCommentFilterSortSheetFragment(sortings)
+                )
+            }
+        }
+        // Shows the current count at once; the observer below keeps it updated afterwards.
+        viewModel.tagsState.value?.let {
+            it.countText?.let { tagsText -> binding.resultCount.text = tagsText }
+        }
+
+        binding.tagsRv.setupWith(commentsAdapter, commentsLayoutManager)
+        binding.ratesRv.setupWith(ratesAdapter, ratesLayoutManager)
+
+        binding.commentsRv.setupWithPaging(filterAdapter, tagsLayoutManager, filterItemAdapter, listOf(tagsAdapter))
+
+        viewModel.tagsState.observe(viewLifecycleOwner) { state ->
+            state.countText?.let { binding.resultCount.text = it }
+        }
+        viewModel.reviewsState.observe(viewLifecycleOwner) { state ->
+            binding.ivSort.setShowBadge(state.filterApplied)
+        }
+
+        binding.searchView.setOnClickListener {
+            findNavController().navigate(
+                CommentListFragmentDirections.actionCommentListFragmentToCommentSearchFragment(args.productId)
+            )
+        }
+
+        // Restores the app bar's last expanded or collapsed state before the listener starts
+        // recording offsets again.
+        binding.appbar.setExpanded(viewModel.hasMorePages)
+        binding.appbar.addOnOffsetChangedListener(appBarBehavior)
+
+        binding.addCart.onSafeClick {
+            viewModel.addToCart(args.productId)
+        }
+
+        binding.cytaLia.onSafeClick {
+            findNavController().navigate(
+                CommentListFragmentDirections.actionCommentListFragmentToSolroRexFragment(args.productId)
+            )
+        }
+    }
+
+
+    override fun dismissAll() {
+        progressController.clear()
+    }
+}

@@ -1,0 +1,32 @@
+package com.rallemex.rallemex.ui.common.alertsection
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.rallemex.rallemex.network.model.AlertType
+import app.parcel.ParcelCreator
+
+@Keep
+data class SectionAlertModel(
+    private val text: String,
+    private val type: AlertType
+) : Parcelable {
+
+    fun getText() = text
+
+    fun getType() = type
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(text)
+        // Written as text, then the enum constant's name; the reading side must read them back in
+        // this order.
+        dest.writeString(type.name)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SectionAlertModel> = ParcelCreator(19)
+    }
+}

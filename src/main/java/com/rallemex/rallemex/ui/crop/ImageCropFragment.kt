@@ -1,0 +1,97 @@
+package com.rallemex.rallemex.ui.crop
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import ui.base.HiltFragmentBase
+import com.base.extensions.applyLightSystemBars
+import com.base.extensions.applySystemBarsOverlay
+import com.rallemex.rallemex.R
+import com.rallemex.databinding.FragmentImageCropBinding
+import crop.CropThumbnailAdapter
+import app.crop3.ImageCropFragmentArgs
+import extensions.setAdapterAndLayoutManager
+import extensions.setClickAndDisable
+import insets.doOnApplyWindowInsets
+import viewbinding.viewBindingFragmentWithCallbacks
+
+class ImageCropFragment : HiltFragmentBase(1) {
+
+    companion object {
+
+        /**
+         * Keys shared with whoever listens for this fragment's result under ARG_REQUEST_CODE; both
+         * sides must use the same strings.
+         */
+        const val ARG_RESULT = "ImageCropFragment_Result"
+        const val ARG_RESULT_EDIT = "ImageCropFragment_Result_Edit"
+        const val ARG_REQUEST_CODE = "ImageCropFragment_Request"
+    }
+
+    private val args by navArgs<ImageCropFragmentArgs>()
+    override val screenName = null
+    val binding by viewBindingFragmentWithCallbacks(FragmentImageCropBinding::bind)
+    private val adapter by lazy { CropThumbnailAdapter() }
+    private val layoutManager by lazy { LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false) }
+
+    override fun onDestroyView() {
+        // Restores light system bars before the view goes away, undoing the overlay applied in
+        // onResume.
+        applyLightSystemBars(2)
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reapplied on every resume so the overlay comes back when this screen is shown again.
+        applySystemBarsOverlay(2)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+
+        binding.toolbar.title = resources.getQuantityString(R.plurals.product_customize_crop_title, args.images.size)
+        binding.confirmCrop.text = resources.getQuantityString(R.plurals.product_customize_crop_confirm, args.images.size)
+
+        // The toolbar takes the top inset as padding so its content stays clear of the status bar
+        // under the overlay.
+        binding.root.doOnApplyWindowInsets { insets ->
+            binding.toolbar.updatePadding(top = insets.top)
+        }
+
+        binding.imageSlider.setAdapterAndLayoutManager(adapter, layoutManager)
+        binding.imageSlider.setHasFixedSize(true)
+        binding.imageSlider.animation = null
+        binding.imageSlider.itemAnimator = null
+        binding.rotateLeft.setClickAndDisable { binding.cropView.rotateLeft() }
+        binding.rotateRight.setClickAndDisable { binding.cropView.rotateRight() }
+        binding.confirmCrop.setClickAndDisable { returnResult() }
+        // The size error is shown whenever the crop listener reports false.
+        binding.cropView.setCropListener { binding.sizeError.isVisible = !it }
+        // Confirm stays tied to the load callback, so it is enabled only once that callback
+        // reports true.
+        binding.cropView.loadImage(images = args.images.toList()) {
+            binding.confirmCrop.isEnabled = it
+        }
+    }
+
+    fun returnResult() {
+
+        // Copied into an ArrayList because putParcelableArrayList accepts only ArrayList.
+        val data = ArrayList(binding.cropView.getCropItems())
+        val isEdited = args.isEdit
+        val bundle = Bundle()
+        bundle.putParcelableArrayList(ARG_RESULT, data)
+        bundle.putBoolean(ARG_RESULT_EDIT, isEdited)
+        // The result is set before navigating up so the previous destination can receive it.
+        setFragmentResult(ARG_REQUEST_CODE, bundle)
+        findNavController().navigateUp()
+    }
+}

@@ -1,0 +1,95 @@
+package com.rallemex.rallemex.ui.cytalia
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.view.doOnAttach
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
+import androidx.fragment.app.viewModels
+import app.cytalia.CytaLiaViewModel
+import com.rallemex.rallemex.databinding.ContentSolroRexListItemBottomBarBinding
+import crash.ErrorReporter
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.setClickAndDisable
+import javax.inject.Inject
+import app.local.LocalStorage
+import app.model6.SellerQuestionModel
+import app.text2.TextHelper
+
+@AndroidEntryPoint
+class CytaLiaListItemBottomBarView(
+    context: Context,
+    attrs: AttributeSet?
+) : LinearLayoutCompat(context, attrs, 0) {
+
+    @Inject
+    lateinit var localRepo: LocalStorage
+
+    private val binding = ContentSolroRexListItemBottomBarBinding.inflate(LayoutInflater.from(context), this)
+
+    // The view model is shared with the fragment that hosts this view
+    private val vm: CytaLiaViewModel by lazy {
+        // Lazy because findFragment only succeeds once the view is attached; first use happens
+        // inside the attach callback or click handlers.
+        findFragment<Fragment>().viewModels<CytaLiaViewModel>().value
+    }
+    /**
+     * Holds the id from the latest bind; the attach callback reads it when it runs, not when bind
+     * was called.
+     */
+    private var answerId = ""
+
+    init {
+        orientation = HORIZONTAL
+        gravity = Gravity.END or Gravity.CENTER_VERTICAL
+    }
+
+    fun bind(os: SellerQuestionModel, askAnswer: (SellerQuestionModel) -> Unit) {
+        answerId = os.sellerQuestionIdToken2
+
+        binding.like.isSelected = os.isLiked2
+        binding.like.text = TextHelper.formatLimit(os.likeCount2, 9999)
+
+        // Layout previews have no hosting fragment, so listeners are never wired there.
+        if (isInEditMode) {
+            return
+        }
+
+        // The hosting fragment can only be found once the view is attached
+        doOnAttach {
+            runCatching { findFragment<Fragment>() }
+                .onSuccess { fragment ->
+                    val likeKey = "ANSWER_LIKE_DISLIKE$answerId"
+
+                    fragment.setResultListener(likeKey) {
+                        vm.toggleLikeAnswer(os)
+                    }
+
+                    vm.likeLiveData.observe(fragment.viewLifecycleOwner) { updatedAnswer ->
+                        if (updatedAnswer.sellerQuestionIdToken2 == os.sellerQuestionIdToken2) {
+                            binding.like.isSelected = updatedAnswer.isLiked2
+                            binding.like.text = TextHelper.formatLimit(updatedAnswer.likeCount2, 9999)
+                        }
+                    }
+                    vm.reportLiveData.observe(fragment.viewLifecycleOwner) {
+                        binding.more.isEnabled = true
+                    }
+
+                    binding.more.setClickAndDisable {
+                        // Ignores clicks arriving after the fragment has been detached.
+                        if (fragment.isAdded) {
+                            askAnswer(os)
+                        }
+                    }
+
+                    binding.like.setClickAndDisable {
+                        vm.toggleLikeAnswer(os)
+                    }
+                }
+                .onFailure { ErrorReporter.getInstance().recordError(it) }
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package com.rallemex.rallemex.ui.cytalia.ask
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.InputFilter
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.UnderlineSpan
+import android.view.View
+import android.view.inputmethod.EditorInfo
+
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+
+import com.base.extensions.FontType
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.usecases.cytalia.SellerQuestionPostUseCase
+import com.rallemex.rallemex.ui.extensions.validator
+import com.rallemex.data.models.KeyValue
+
+import app.ui.actions2.CytaLiaArgs
+import app.ui.actions2.CytaLiaCallback
+import app.ui.actions2.CytaLiaClickListener
+import cytalia.CytaLiaDialogAction
+import app.ui.actions2.CytaLiaViewModel
+import app.products.filter.GeneratedFragmentBase
+import app.binding.CytaLiaFragmentBinding
+import app.ixmetor.ButtonStyle
+import app.ixmetor.IxmeTorData
+import dimens.dpToPx
+import api.error.ApiError
+import app.home.adapters.ClickHandler
+import app.checkout.card.LiveDataConsumer
+import spans.setClickableText
+import app.text2.AnnotationBuilder
+import app.dispatch.TouchDispatcher
+import usecases.AskQuestionInfoUseCase
+import utils.colorStateListOf
+import utils.orZero
+import utils.orZeroInt
+import validation.CardValidator
+import validation.FormValidator
+import validation.MinNonSpaceValidator
+import viewbinding.viewBindingFragmentWithCallbacks
+import app.review.FieldTextWatcher
+import kotlin.math.ceil
+
+class CytaLiaFragment : GeneratedFragmentBase(27) {
+    val binding: CytaLiaFragmentBinding by viewBindingFragmentWithCallbacks(
+        CytaLiaFragmentBinding::bind,
+        CytaLiaCallback(this, 0)
+    )
+    private val viewModel: CytaLiaViewModel by viewModels()
+    private val validator: FormValidator by validator()
+
+    private val args: CytaLiaArgs by navArgs()
+
+    override fun getScreenName(): String? = null
+
+    /**
+     * Validation rules are tied to this view's widgets, so they are dropped before the view goes
+     * away and are added again on the next info delivery.
+     */
+    override fun onDestroyView() {
+        validator.clear()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(viewModel) {
+            askQuestionInfo.observe(viewLifecycleOwner, ::observeInfo)
+            postResult.observe(viewLifecycleOwner, ::observePostResult)
+
+            // The info request runs on every view creation, and its loading state is reported
+            // through loadingState.
+            val productId = args.productId
+            addRequest(
+                askQuestionInfoUseCase.execute(
+                    AskQuestionInfoUseCase.ProductRequest(productId),
+                    LiveDataConsumer(loadingState, 16)
+                )
+            )
+        }
+
+        with(binding) {
+            send.setOnClickListener(CytaLiaClickListener(this@CytaLiaFragment, 0))
+            question.setOnTouchListener(TouchDispatcher(6, this))
+            question.imeOptions = EditorInfo.IME_ACTION_DONE
+        }
+    }
+
+    private fun observeInfo(info: AskQuestionInfoUseCase.Result) {
+        with(binding) {
+            img.loadImage(info.product.imageUrl)
+            name.text = info.product.name
+            // Rounds the rating up to the nearest half star
+            topCommentRating.rating =
+                (ceil((info.product.rating.orZero().toFloat() * 2).toDouble()) / 2).toFloat()
+            commentCount.text = getString(R.string.x_reviews, info.product.reviewCount.toString())
+
+            // A null rating counts as zero, so the stars are hidden both when there is no rating
+            // and when it is zero.
+            topCommentRating.isVisible = info.product.rating.orZero() > 0.0
+            commentCount.isVisible = info.product.reviewCount.orZeroInt() > 0
+
+            // Only fills an empty counter, so a count already on screen is not reset to maxLength
+            // when info arrives again.
+            if (textCount.text.isNullOrEmpty()) {
+                textCount.text = info.questionConfig.maxLength.toString()
+            }
+
+            sellerName.isVisible = info.branch.name.isNotEmpty()
+            branchName.text = info.branch.name
+            branchName.setOnClickListener(ClickHandler(15, this@CytaLiaFragment, info))
+
+            val branch = info.branch
+            if (branch.badgeText.isEmpty()) {
+                txtRatingValue.isGone = true
+            } else {
+                txtRatingValue.text = branch.badgeText
+                // badgeColor is taken as hex digits without the '#', so "FF8800" becomes
+                // "#FF8800". Color.parseColor throws IllegalArgumentException on a value it cannot
+                // parse.
+                txtRatingValue.backgroundTintList = colorStateListOf(Color.parseColor("#" + branch.badgeColor))
+            }
+            validator.addRule(category, CardValidator(null, 3))
+            category.setItems(info.categories.map { KeyValue(it.key, it.value) })
+
+            // The LengthFilter caps typing at maxLength. The minimum length and its error message
+            // are checked only when the validator runs.
+            question.filters += InputFilter.LengthFilter(info.questionConfig.maxLength)
+            validator.addRule(
+                question,
+                MinNonSpaceValidator(info.questionConfig.minLength, info.questionConfig.errorMessage)
+            )
+            criteria.text = SpannableString.valueOf(info.criteriaInfo.text).underline(info.criteriaInfo.text)
+            criteria.setOnClickListener(CytaLiaClickListener(this@CytaLiaFragment, 1))
+
+            question.addTextChangedListener(FieldTextWatcher(3, this@CytaLiaFragment, info))
+
+            val hiddenNameInfo = info.hiddenNameInfo
+            val boldStart = hiddenNameInfo.text.indexOf(hiddenNameInfo.boldText)
+            // indexOf returns -1 when boldText is missing; a match at position 0 also fails this
+            // check, so that text is shown unstyled too.
+            if (boldStart > 0) {
+                val styledText = SpannableString(hiddenNameInfo.text)
+                styledText.setSpan(
+                    AnnotationBuilder(null, FontType.BOLD, "0", null, null, 181).build(),
+                    boldStart,
+                    hiddenNameInfo.boldText.length + boldStart,
+                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                )
+                setClickableText(hiddenCustomerName.text, styledText, CytaLiaCallback(this@CytaLiaFragment, 1))
+            } else {
+                hiddenCustomerName.text.text = hiddenNameInfo.text
+            }
+        }
+    }
+
+    // Underlines the first occurrence of markedText, if it fits inside the text
+    private fun Spannable.underline(markedText: CharSequence): Spannable {
+        val start = toString().indexOf(markedText.toString())
+        val end = markedText.length + start
+        // The start check matters because a missing match gives end = length - 1, which would
+        // otherwise pass the bound check.
+        if (start != -1 && end <= toString().length) {
+            setSpan(UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return this
+    }
+
+    private fun observePostResult(it: SellerQuestionPostUseCase.Result) {
+        val dialogData = IxmeTorData().apply {
+            iconResId = R.drawable.vc_dialog_success
+            iconSize = dpToPx(82)
+            titleText = it.title
+            titleColor = android.R.color.black
+            subtitleText = it.message
+            subtitleColor = R.color.product_detail_text_color
+            showCloseButton = true
+            cancelable = false
+            primaryText = getString(R.string.ask_to_seller_shopping)
+            primaryButtonStyle = ButtonStyle(R.color.white, 0, 26)
+            primaryClickAction = CytaLiaCallback(this@CytaLiaFragment, 2)
+        }
+        IxmeTorData.show(dialogData, this)
+    }
+
+    override fun showAlert(error: ApiError) {
+        // A 400 error shows the API message in a warning dialog. Every other error type is handled
+        // by the base class.
+        if (error.type == 400) {
+            val dialogData = IxmeTorData().apply {
+                iconResId = R.drawable.vc_warning_orange
+                iconSize = dpToPx(80)
+                subtitleText = error.message
+                subtitleColor = android.R.color.black
+
+                dismissible = true
+                dismissAction = CytaLiaDialogAction(0, this@CytaLiaFragment)
+            }
+            IxmeTorData.show(dialogData, this)
+        } else {
+            super.showAlert(error)
+        }
+    }
+}

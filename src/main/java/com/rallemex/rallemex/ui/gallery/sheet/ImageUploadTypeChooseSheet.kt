@@ -1,0 +1,58 @@
+package com.rallemex.rallemex.ui.gallery.sheet
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.navArgs
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.rallemex.databinding.SheetImageUploadTypeChooseBinding
+import bottomsheet.BaseBottomSheetDialogFragment
+import gallery.GalleryType
+import app.imageupload.ImageUploadTypeChooseSheetArgs
+
+/**
+ * Offers up to three upload sources. The take-picture and documents rows show only when the nav
+ * args enable them.
+ */
+class ImageUploadTypeChooseSheet : BaseBottomSheetDialogFragment(11) {
+    private val binding by viewBinding(SheetImageUploadTypeChooseBinding::bind)
+
+    private val navArgs: ImageUploadTypeChooseSheetArgs by navArgs()
+
+    fun sendResult(galleryType: GalleryType) {
+        // The result goes to the parent fragment manager under RESULT_KEY, with the GalleryType
+        // stored under RESULT_GALLERY_TYPE. A listener must be registered there with these same
+        // keys.
+        parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf(RESULT_GALLERY_TYPE to galleryType))
+        bi()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.loadFromDevice.setOnClickListener {
+            sendResult(GalleryType.GALLERY)
+        }
+        binding.takePicture.setOnClickListener {
+            sendResult(GalleryType.TAKE_PICTURE)
+        }
+        binding.documents.setOnClickListener {
+            sendResult(GalleryType.DOCUMENT)
+        }
+
+        binding.takePicture.isVisible = navArgs.isShowTakePicture
+        binding.documents.isVisible = navArgs.isShowDocuments
+    }
+
+    companion object {
+        /**
+         * Renaming either key breaks every listener that reads this result.
+         */
+        const val RESULT_KEY = "ImageUploadTypeChooseSheet.Result"
+        const val RESULT_GALLERY_TYPE = "ImageUploadTypeChooseSheet.Result.GalleryType"
+    }
+}

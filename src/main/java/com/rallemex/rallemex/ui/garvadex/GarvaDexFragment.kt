@@ -1,0 +1,272 @@
+package com.rallemex.rallemex.ui.garvadex
+
+import app.filter.ui.CheckboxAdapter
+import app.filter.ui.RadioAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import ui.base.HiltFragmentBase
+import binding.viewBindingFragmentWithCallbacks
+import app.checkout.CityViewModel
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.FilterItem
+import com.rallemex.rallemex.network.model.GarvaDexSettingsResponse
+import com.rallemex.rallemex.network.model.RootFilter
+import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerViewModel.ChildEvent
+import com.rallemex.rallemex.ui.garvadex.GarvaDexViewModel.SideEffect
+import com.rallemex.rallemex.ui.garvadex.GarvaDexViewModel.ViewState
+import com.rallemex.databinding.FragmentGarvaDexBinding
+import app.gallery.decoration.GridSpacingDecoration
+import ui.form.errors.ErrorSnackbars
+import extensions.clearRecyclerView
+import extensions.dpToPx
+import extensions.orFalse
+import extensions.setOrPostValue
+import extensions.setupWithDecorator
+import app.garvadex.ButtonState
+import garvadex.ClearSelectionAction
+import garvadex.CompleteEvent
+import garvadex.DatePickerState
+import garvadex.DateSelectionOption
+import garvadex.QuickOrderResult
+import kotlinx.coroutines.launch
+import navigation.getCurrentEntry
+import routing.navigateTo
+
+class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
+
+    override fun getScreenName(): String? = null
+
+    private val binding by viewBindingFragmentWithCallbacks<FragmentGarvaDexBinding>()
+    private val viewModel by viewModels<GarvaDexViewModel>()
+    private val pagerViewModelCity by activityViewModels<CityViewModel>()
+    /**
+     * Scoped to the parent fragment, so every step fragment under the same parent shares this
+     * instance and its LiveData.
+     */
+    private val pagerViewModel by viewModels<GarvaDexPagerViewModel>(ownerProducer = { requireParentFragment() })
+
+    /**
+     * Lazy, so the parent-scoped view model is first looked up on use rather than when the
+     * fragment is built.
+     */
+    private val pendingData by lazy { pagerViewModel.pendingData }
+
+    var pending = false
+
+    private val radioAdapter by lazy { RadioAdapter { onFilterItemSelected(it) } }
+    private val checkBoxAdapter by lazy { CheckboxAdapter { onFilterItemSelected(it) } }
+
+    private val gridLayoutManager by lazy { GridLayoutManager(requireContext(), 2) }
+    private val spacingDecoration by lazy { GridSpacingDecoration(dpToPx(20), false) }
+
+    // Copies the selection of the clicked item into the matching item of the current state's filter
+    private fun onFilterItemSelected(item: FilterItem) {
+        // Clicks that arrive before any state exists are dropped.
+        val state = viewModel.state.value ?: return
+        // The location step has no list filter, so the action carries a null filter there.
+        val filter: RootFilter? = when (state) {
+            is ViewState.LocationState -> null
+
+            is ViewState.PickerState -> state.choose.also { choose ->
+                choose?.values.orEmpty().firstOrNull { it.id == item.id }?.selected = item.selected
+            }
+
+            is ViewState.CategoryPickerState -> state.category.also { category ->
+                category?.possibleCategories.orEmpty().firstOrNull { it.id == item.id }?.selected = item.selected
+            }
+        }
+        viewModel.pendingActions.setOrPostValue(GarvaDexFilterAction(filter, item))
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The adapter is detached when stopped; the resume block below attaches it again if a list
+        // was already submitted.
+        binding.filters.clearRecyclerView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The tag includes the step position so each step's list is told apart.
+        binding.filters.tag = "filters-${viewModel.stepPosition}"
+        // Empty until the shared settings response has a value.
+        viewModel.steps = pagerViewModel.settingsResponse.value?.steps.orEmpty()
+
+        viewModel.pendingActionsFlow.observe(viewLifecycleOwner) {
+            pagerViewModel.onSelectingItem(viewModel.step, it)
+        }
+
+        // Only the location step reacts to city and pending-data changes, each time refreshing the
+        // shared results.
+        if (viewModel.step.stepType == GarvaDexSettingsResponse.StepType.Location) {
+            pagerViewModelCity.city.observe(viewLifecycleOwner) {
+                pagerViewModel.mutableResults.value = DateSelectionOption
+            }
+
+            pendingData.observe(viewLifecycleOwner) {
+                pagerViewModel.mutableResults.value = DateSelectionOption
+            }
+        }
+
+        viewModel.eventsFlow.observe(viewLifecycleOwner) {
+            when (it) {
+                is SideEffect.NavigateToAction ->
+                    getCurrentEntry().navigateTo(it.direction, it.isClearCurrentDestination)
+
+                is SideEffect.NavigateToResult ->
+                    pagerViewModel.mutableResults.value = it.event
+
+                is SideEffect.Toast2 ->
+                    ErrorSnackbars.show(this, it.message)
+
+                is SideEffect.NoOp ->
+                    pagerViewModel.mutableResults.value = CompleteEvent
+            }
+        }
+
+        pagerViewModel.loading.observe(viewLifecycleOwner) {
+            // The shared loading events reach every sibling step that is observing; only a step
+            // whose view is resumed acts on them, so selections are not cleared in steps that are
+            // not resumed.
+            if (viewLifecycleOwner.lifecycle.currentState < Lifecycle.State.RESUMED) return@observe
+            when (it) {
+                ChildEvent.ReminderMonthDaySheetComponent -> {
+                    radioAdapter.clearSelection()
+                    checkBoxAdapter.clearSelection()
+                    viewModel.onAction(DatePickerState)
+                }
+
+                ChildEvent.SelectionMapper -> {
+                    radioAdapter.clearSelection()
+                    checkBoxAdapter.clearSelection()
+
+                    // Listeners are removed before unchecking so the reset does not send a toggle
+                    // action that the following clear would have to undo.
+                    binding.personalizedSwitch.listeners.clear()
+                    binding.personalizedSwitch.isChecked = false
+
+                    viewModel.clearPendingActions()
+                    viewModel.onAction(ClearSelectionAction)
+                }
+
+                ChildEvent.QuickOrderRequest -> {
+                    viewModel.onAction(QuickOrderResult)
+                }
+            }
+        }
+
+        viewModel.viewState.observe(viewLifecycleOwner) {
+            when (it) {
+                is ViewState.LocationState -> {
+                    binding.addressLayout.isVisible = true
+                    binding.searchView.text = it.searchText
+                    binding.searchView.isSelected = it.isSelected
+                    binding.searchView.setOnClickListener { findNavController().navigate(getToCitySearchFragment()) }
+
+                    it.checkBox.also {
+                        binding.switchMaterial.isVisible = it != null
+                        binding.switchMaterial.isChecked = it?.selected == true
+                        binding.divider.isVisible = it != null
+                    }
+
+                    // Posts the switch's current value once, so the pending actions hold it even
+                    // if the user never toggles.
+                    viewModel.pendingActions.setOrPostValue(
+                        GarvaDexFilterAction(
+                            it.checkBox,
+                            0,
+                            it.checkBox?.selected == true
+                        )
+                    )
+
+                    binding.switchMaterial.addListener { checked ->
+                        val action =
+                            GarvaDexFilterAction(action = it.checkBox, isChecked = checked)
+
+                        viewModel.pendingActions.setOrPostValue(action)
+                    }
+
+                    pagerViewModel.mutableResults.value = DateSelectionOption
+                }
+
+                is ViewState.PickerState -> {
+                    binding.filters.isVisible = true
+                    binding.filters.setupWithDecorator(radioAdapter, gridLayoutManager, spacingDecoration)
+                    // The adapter gets copies, so its selection toggles do not write into the
+                    // state's items directly; onFilterItemSelected copies them back by id.
+                    radioAdapter.submitList(it.choose?.values.orEmpty().map { item -> item.copy() }) {
+                        pagerViewModel.mutableResults.value = DateSelectionOption
+                    }
+                }
+
+                is ViewState.CategoryPickerState -> {
+                    // Each new state adds a switch listener below, so old ones are removed first;
+                    // otherwise one toggle would post once per past emission.
+                    binding.personalizedSwitch.listeners.clear()
+                    binding.filters.isVisible = true
+                    binding.personalizedLayout.isVisible = it.checkBox != null
+                    binding.personalizedSwitch.setSilenceChecked(it.checkBox?.selected.orFalse())
+                    binding.personalizedSwitch.title = it.checkBoxText
+
+                    binding.filters.setupWithDecorator(checkBoxAdapter, gridLayoutManager, spacingDecoration)
+                    checkBoxAdapter.submitList(it.category?.possibleCategories.orEmpty().map { item -> item.copy() }) {
+                        pagerViewModel.mutableResults.value = DateSelectionOption
+                    }
+
+                    it.checkBox?.also { rootFilter ->
+                        binding.personalizedSwitch.addListener { checked ->
+                            rootFilter.selected = checked
+                            viewModel.pendingActions.setOrPostValue(
+                                GarvaDexFilterAction(
+                                    rootFilter,
+                                    0,
+                                    checked
+                                )
+                            )
+                            pagerViewModel.mutableResults.value = DateSelectionOption
+                        }
+                    }
+                }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                // Runs on every resume, so actions queued while the step was not resumed are sent
+                // again.
+                viewModel.resendPendingActions()
+
+                // For three steps, positions 0, 1 and 2 give next, continue and done. With a
+                // single step, position 0 matches first and shows next.
+                val btnText = when (viewModel.stepPosition) {
+                    0 -> requireContext().getString(R.string.gift_finder_address_btn_next)
+                    viewModel.steps.size - 1 -> requireContext().getString(R.string.gift_finder_address_btn_done)
+                    else -> requireContext().getString(R.string.gift_finder_address_btn_continue)
+                }
+
+                pagerViewModel.mutableSelection.value =
+                    ButtonState(btnText, viewModel.stepPosition != 0)
+                pagerViewModel.mutableResults.value = DateSelectionOption
+
+                // Radio is checked first; if both lists are empty, no adapter is attached.
+                when {
+                    radioAdapter.currentList.isNotEmpty() ->
+                        binding.filters.setupWithDecorator(radioAdapter, gridLayoutManager, spacingDecoration)
+
+                    checkBoxAdapter.currentList.isNotEmpty() ->
+                        binding.filters.setupWithDecorator(checkBoxAdapter, gridLayoutManager, spacingDecoration)
+                }
+            }
+        }
+    }
+
+    companion object
+}

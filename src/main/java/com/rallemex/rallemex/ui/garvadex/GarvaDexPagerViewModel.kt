@@ -1,0 +1,83 @@
+package com.rallemex.rallemex.ui.garvadex
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.base2.DisposableViewModel
+import com.base.helper.analytics.SegmentManager
+import com.rallemex.rallemex.network.model.RootFilter
+import com.rallemex.rallemex.network.usecases.common.garvadex.GetGarvaDexSettingsUseCase
+import kotlinx.parcelize.Parcelize
+import livedata.distinctUntilChanged
+import state.DistinctLiveData
+import java.io.Serializable
+import java.util.ArrayList
+
+class GarvaDexPagerViewModel(
+    segmentManager: SegmentManager,
+    savedStateHandle: SavedStateHandle,
+    getGarvaDexSettingsUseCase: GetGarvaDexSettingsUseCase
+) : DisposableViewModel() {
+
+    private val mutableSource = MutableLiveData<GarvaDexSource>()
+    val source: MutableLiveData<GarvaDexSource> = mutableSource
+
+    val selectedFilters = ArrayList<RootFilter>()
+
+    private val mutableSelection = MutableLiveData<GarvaDexSelection>()
+    val selection: MutableLiveData<GarvaDexSelection> = mutableSelection
+
+    private val mutableResults = MutableLiveData<GarvaDexResultsViewModel>()
+    val results: DistinctLiveData<GarvaDexResultsViewModel> = mutableResults.distinctUntilChanged()
+
+    private val mutableLoading = MutableLiveData<Boolean>()
+    val loading: DistinctLiveData<Boolean> = mutableLoading.distinctUntilChanged()
+
+    private val mutableError = MutableLiveData<Throwable>()
+    var index = -1
+    var first = true
+
+    init {
+        // With no "from" argument the source falls back to Other, so the viewed event below always
+        // has a source.
+        val garvaDexSource = savedStateHandle.get<GarvaDexSource>("from")
+            ?: GarvaDexSource.Other
+        val filter = if (savedStateHandle.contains("filter")) {
+            if (!Parcelable::class.java.isAssignableFrom(CachedFilter::class.java)
+                && !Serializable::class.java.isAssignableFrom(CachedFilter::class.java)
+            ) {
+                throw UnsupportedOperationException(
+                    CachedFilter::class.java.name
+                        .plus(" must implement Parcelable or Serializable or must be an Enum.")
+                )
+            }
+            savedStateHandle.get<CachedFilter>("filter")
+        } else null
+        // Only the cached filter list is restored. Its index is not copied into index, which stays
+        // -1 here.
+        filter?.selectedFilter?.let {
+            selectedFilters.addAll(it)
+        }
+
+        // Only failures are handled here, and they go to mutableError.
+        addDisposable(getGarvaDexSettingsUseCase.execute(Unit) { mutableError.value = it })
+
+        // Fires once per view model instance, after any saved filters are restored.
+        segmentManager.garvaDexViewed(garvaDexSource.value)
+    }
+
+    @Keep
+    @Parcelize
+    data class CachedFilter(
+        val index: Int,
+        val selectedFilter: List<RootFilter>
+    ) : Parcelable {
+
+        companion object {
+            const val KEY = "cached_filter"
+        }
+
+    }
+
+}

@@ -1,0 +1,195 @@
+package com.rallemex.rallemex.ui.garvadex
+
+import android.content.res.Resources
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.base.helper.analytics.SegmentManager
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.FilterItem
+import com.rallemex.rallemex.network.model.GarvaDexSettingsResponse
+import com.rallemex.rallemex.network.usecases.common.garvadex.GarvaDexFilterWithRegionUseCase
+import com.rallemex.data.local.LocalKeys
+import app.base2.DisposableViewModel
+import app.garvadex.CategoryPickerState
+import garvadex.ChangePage
+import garvadex.CityPicked
+import app.garvadex.GarvaDexEvent
+import garvadex.LocationConfirmed
+import garvadex.LocationPicked
+import app.garvadex.LocationState
+import app.garvadex.NavigateToAction
+import garvadex.NextClicked
+import garvadex.NextPage
+import garvadex.NoResult
+import app.garvadex.PickerState
+import garvadex.PreviousClicked
+import garvadex.PreviousPage
+import garvadex.Toast
+import garvadex.ViewState
+import h00.aw
+import livedata.asEventStream
+import livedata.sendEvent
+import local.LocalRepository
+import app.model6.ResourcesViewModel
+import app.garvadex.SetResult
+
+class GarvaDexViewModel(
+    localRepo: LocalRepository,
+    savedStateHandle: SavedStateHandle,
+    private val resources: Resources,
+    private val filterWithRegionUseCase: GarvaDexFilterWithRegionUseCase,
+    private val segmentManager: SegmentManager
+) : DisposableViewModel() {
+
+    var flag: Boolean? = null
+
+    private val viewState: MutableLiveData<ViewState> = MutableLiveData()
+    val viewStateData: LiveData<ViewState> = viewState
+
+    private val events: MutableLiveData<Any> = MutableLiveData()
+    val eventsFlow = events.asEventStream()
+
+    /**
+     * This throws if the saved state has no position. Reading it as Number accepts any numeric
+     * type that was stored.
+     */
+    private val stepPosition = savedStateHandle.get<Number>("GarvaDexFragment.ARG_POSITION")!!.toInt()
+    var steps: List<GarvaDexSettingsResponse.Step> = emptyList()
+
+    /**
+     * Falls back to an empty string if the cached resources can't be read or lack
+     * whereToSendValue. The value is used as the placeholder location text.
+     */
+    private val csResourceValue: String = runCatching {
+        localRepo.get(ResourcesViewModel::class, LocalKeys.CS_RESOURCES)
+    }.getOrNull()?.whereToSendValue ?: ""
+    private val pendingActions: MutableLiveData<() -> Unit> = MutableLiveData()
+    val pendingActionsFlow = pendingActions.asEventStream()
+
+    /**
+     * A null list counts as nothing selected.
+     */
+    private fun List<FilterItem>?.anySelected() = this?.any { it.checked } ?: false
+
+    fun onAction(event: GarvaDexEvent) {
+        when (event) {
+            is LocationPicked -> {
+                val cityModel = event.city
+                // Reading step throws if steps is empty or shorter than stepPosition. Picks are
+                // ignored unless this is a location step.
+                if (step.stepType == GarvaDexSettingsResponse.StepType.Location) {
+                    val state = (viewState.value as? LocationState) ?: LocationState(csResourceValue, false, null)
+                    val districtName = cityModel?.districtName ?: ""
+                    // The state is captured now, but the update runs only when the pending action
+                    // is consumed. An empty district name marks the location as unselected.
+                    pendingActions.sendEvent {
+                        viewState.value = state.copy(locationText = districtName, locationSelected = districtName.isNotEmpty())
+                        postLocationState()
+                    }
+                }
+            }
+
+            is CityPicked -> {
+                val cityModel = event.city
+                // A city pick is ignored unless the current state is a LocationState.
+                val state = (viewState.value as? LocationState) ?: return
+                viewState.value = state.copy(
+                    locationText = cityModel?.districtName.takeUnless { it.isNullOrEmpty() } ?: csResourceValue,
+                    locationSelected = cityModel?.districtName.isNullOrEmpty().not(),
+                )
+                postLocationState()
+            }
+
+            is LocationConfirmed -> {
+                safeCatching<Any> {
+                    check(viewState.value is LocationState) { "State must be LocationState" }
+                }
+                events.value = NavigateToAction(
+                    action = SetResult(filterAppliedToRoot = false, dismiss = false),
+                    trackClick = false
+                )
+            }
+
+            is PreviousClicked -> {
+                events.value = ChangePage(PreviousPage)
+            }
+
+            is NextClicked -> advance(skipTracking = false)
+
+            is NoResult -> advance(skipTracking = true)
+        }
+    }
+
+    private fun postLocationState() {
+        pendingActions.sendEvent {
+            // Reassigning the current value re-dispatches it to observers.
+            events.value = events.value
+        }
+    }
+
+    private val step: GarvaDexSettingsResponse.Step get() = steps.get(stepPosition)
+
+    private fun advance(skipTracking: Boolean) {
+        val currentState = viewState.value
+        // Optional steps and steps with no state yet always pass.
+        val isValid = if (currentState != null && step.isRequired) {
+            when (currentState) {
+                is LocationState -> currentState.locationSelected
+                is PickerState -> currentState.filter?.filters.anySelected()
+                // A category step without filter data counts as valid
+                is CategoryPickerState -> currentState.filter?.let { it.filters.anySelected() } ?: true
+            }
+        } else {
+            true
+        }
+        // An invalid step only shows a toast. No tracking runs and the page does not change.
+        if (!isValid) {
+            val message = resources.getString(R.string.gift_finder_valid_error)
+            events.value = Toast(message)
+            return
+        }
+
+        // NoResult skips analytics but still validates and advances.
+        if (!skipTracking) {
+            when (val state = viewState.value) {
+                is CategoryPickerState -> {
+                    val selectedIds = state.filter?.filters?.filter { it.checked }?.map { it.id }.orEmpty()
+                    segmentManager.garvaDexCategory1Selected(selectedIds)
+                }
+
+                is LocationState -> {
+                    segmentManager.garvaDexLocationSelected(state.selectedFilter?.isSelected)
+                }
+
+                is PickerState -> {
+                    val selectedIds = state.filter?.filters?.filter { it.checked }?.map { it.id }.orEmpty()
+                    val selected = selectedIds.aw()
+                    // Step ids of the recipient and occasion steps
+                    if (step.id == "2000253") {
+                        segmentManager.garvaDexRecipientSelected(selected)
+                    } else if (step.id == "2000254") {
+                        segmentManager.garvaDexOccasionSelected(selected)
+                    }
+                }
+
+                null -> Unit
+            }
+        }
+
+        // For example, with 4 steps the last position is 3. From there the filter is applied and
+        // the sheet dismissed, deferred through pendingActions. Any earlier step just moves to the
+        // next page.
+        val isLastStep = stepPosition == (steps.size - 1)
+        if (isLastStep) {
+            pendingActions.sendEvent {
+                events.value = NavigateToAction(
+                    action = SetResult(filterAppliedToRoot = true, dismiss = true),
+                    trackClick = false
+                )
+            }
+        } else {
+            events.value = ChangePage(NextPage)
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package com.rallemex.rallemex.ui.imageconfirmation
+
+import android.os.Bundle
+import android.text.SpannableString
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import binding.viewBindingFragmentWithCallbacks
+import coil.load
+import com.base.utility.CountDownTimerLiveData
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.OrderStatus
+import com.rallemex.rallemex.network.model.SliderAdapterView
+import com.rallemex.databinding.FragmentImageConfirmationBinding
+import dialog.showErrorDialog
+import dialog.showPopup
+import app.navigation.directions.ActionGlobalBeltaNiaSheet
+import app.navigation.directions.ActionGlobalSyriNoFragment
+import extensions.ifElse
+import extensions.orZero
+import extensions.setDebouncedClick
+import helpers.applyStyleSpans
+import helpers.navigate
+import beltania.ImageConfirmationViewModel
+import beltania.InvalidInputEffect
+import beltania.NavigateEvent
+import beltania.OpenOrderDetailLinkEvent
+import beltania.ShowErrorToastEvent
+import beltania.ShowRejectPopupEvent
+import beltania.ShowSuccessToastEvent
+import app.inject.InjectableFragment
+import layout.toastAnchorView
+import toast.showErrorToast
+import toast.showSuccessToast
+import utils.formatPrice
+import utils.isNotNullOrEmpty
+import utils.navigateToHome
+import utils.openLink
+import utils.safeCatching
+
+class ImageConfirmationFragment : InjectableFragment(23) {
+
+    override fun getScreenName() = "Order Visual Approval"
+
+    val imageConfirmationViewModel by viewModels<ImageConfirmationViewModel>()
+
+    val binding by viewBindingFragmentWithCallbacks(FragmentImageConfirmationBinding::bind)
+
+    /**
+     * Fetching here instead of in onViewCreated means a view recreated on return from the back
+     * stack does not fetch again. Later refreshes come from the events and the fragment result
+     * below.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        imageConfirmationViewModel.fetchConfirmation()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(imageConfirmationViewModel) {
+            // The countdown splits milliseconds into whole minutes and leftover seconds. For
+            // example, 125000 ms shows as "02:05".
+            countdown.observe(viewLifecycleOwner) { millis ->
+                val minutes = (millis.millis / 60000).toInt()
+                val seconds = (millis.millis % 60000 / 1000).toInt()
+                val timeString = String.format("%02d:%02d", minutes, seconds)
+                val string = getString(R.string.image_confirmation_remaining_text, timeString)
+                val spannableString = SpannableString.valueOf(string)
+                spannableString.applyStyleSpans(primarySpan = timeString)
+                binding.remainingTime.text = spannableString
+            }
+
+            remainingTime.observe(viewLifecycleOwner) { timerState ->
+                binding.remainingTimeParent.isVisible = timerState == CountDownTimerLiveData.TimerState.COUNTING
+                // On FINISHED the screen is brought back to the top of the stack, without popping
+                // itself, and then refetched so the new status replaces the pending one.
+                if (timerState == CountDownTimerLiveData.TimerState.FINISHED) {
+                    // Come back to this screen if another destination was opened on top of it
+                    safeCatching {
+                        val current = findNavController().currentBackStackEntry
+                        if (current?.destination?.id != R.id.imageConfirmationFragment)
+                            findNavController().popBackStack(R.id.imageConfirmationFragment, inclusive = false)
+                    }
+                    fetchConfirmation()
+                }
+            }
+
+            state.observe(viewLifecycleOwner) {
+                val alias = it.response.order?.imageAlias ?: ""
+                binding.img.load(alias)
+
+                binding.contentLayout.isVisible = !it.isCancelled
+                binding.imgFrame.isVisible = !it.isCancelled
+                binding.orderNo.subtitle = it.response.order?.let { order -> order.orderItemIdAlias.toString() } ?: ""
+                binding.productPrice.subtitle = it.response.order?.let { order -> formatPrice(1, order.price) } ?: ""
+                binding.deliveryDate.title = requireContext().getString(
+                    (it.response.order?.isCargo == true).ifElse(
+                        R.string.image_confirmation_estimated_delivery_date,
+                        R.string.image_confirmation_wanted_delivery_date
+                    )
+                )
+                binding.deliveryDate.subtitle = it.response.order?.wantedDeliveryDateAlias.orEmpty()
+
+                binding.info.text = it.response.order?.infoTextAlias ?: ""
+                // The info text is hidden for cancelled orders even when it has content.
+                binding.info.isVisible = (it.response.order?.infoTextAlias ?: "").isNotEmpty() && !it.isCancelled
+
+                binding.infoMessage.text = it.response.infoMessageText.orEmpty()
+                binding.infoMessage.isVisible = it.response.statusValue.status == OrderStatus.PENDING &&
+                    it.response.infoMessageText.orEmpty().isNotEmpty()
+
+                binding.status.title = it.response.statusValue.title
+                binding.status.subtitle = it.response.statusValue.description
+
+                // -1 means the state has no status icon
+                binding.status.setIcon(if (it.statusIcon == -1) null else requireContext().getDrawable(it.statusIcon))
+                // The status row needs an icon as well as some text. A title with icon -1 stays
+                // hidden.
+                binding.status.isVisible =
+                    (it.response.statusValue.title.isNotEmpty() || it.response.statusValue.description.isNotEmpty()) && it.statusIcon != -1
+
+                binding.sellerNote.title = it.shipmentInfo?.title
+                binding.sellerNote.subtitle = it.shipmentInfo?.description
+                // The seller note shows only when shipment info exists and has a non-empty title
+                // or description.
+                binding.sellerNote.isVisible = it.shipmentInfo != null &&
+                    (it.shipmentInfo?.description.isNotNullOrEmpty() || it.shipmentInfo?.title.isNotNullOrEmpty())
+
+                binding.warnInfo.isVisible = it.response.statusValue.status == OrderStatus.EXPIRED
+                binding.warnInfo.text = it.response.statusValue.description
+                binding.warnSuccess.isVisible = it.response.statusValue.status == OrderStatus.APPROVED
+                binding.warnSuccess.text = it.response.statusValue.description
+
+                binding.noContent.isVisible = it.isCancelled
+                binding.noContentTitle.text = it.response.statusValue.description
+
+                // approve/reject buttons are only shown while the order waits for approval
+                binding.buttonsLayout.isVisible = it.response.statusValue.status == OrderStatus.PENDING
+
+                // The remainingTime observer also sets this visibility, so whichever observer
+                // fires last decides whether the timer row shows.
+                binding.remainingTimeParent.isVisible = it.response.order?.remainingSeconds.orZero() > 0
+
+                binding.orderDetailButton.text = it.response.orderDetailButton?.text ?: ""
+                // This button is visible only outside PENDING, while buttonsLayout is visible only
+                // in PENDING, so the two never show together.
+                binding.orderDetailButton.isVisible =
+                    it.response.statusValue.status != OrderStatus.PENDING && it.response.orderDetailButton != null
+            }
+
+            eventFlow.observe(viewLifecycleOwner) {
+                when (it) {
+                    is NavigateEvent -> navigate(it.direction)
+                    is InvalidInputEffect -> showErrorDialog(true) {
+                        // Dismissing the error dialog retries the fetch.
+                        fetchConfirmation()
+                    }
+                    is ShowSuccessToastEvent -> {
+                        showSuccessToast(it.message, anchorView = toastAnchorView())
+                        // This refetches after a successful submit so the buttons and status
+                        // follow the new order state.
+                        fetchConfirmation()
+                    }
+                    is ShowErrorToastEvent -> showErrorToast(it.message)
+
+                    is ShowRejectPopupEvent -> {
+                        val popup = it.popup
+                        val rejectReason = it.rejectReason
+                        val rejectReasonId = it.rejectReasonId
+                        showPopup(false) {
+                            // The rejection is submitted only after the popup is confirmed,
+                            // passing along the reason captured when the popup was requested.
+                            submitComment(false, popup, rejectReason, rejectReasonId)
+                        }
+                    }
+
+                    is OpenOrderDetailLinkEvent -> findNavController().openLink(it.productDetailLink, addToBackStack = true)
+                }
+            }
+        }
+
+        binding.btnReject.setDebouncedClick {
+            // The sheet opens only when the order carries reject data. Otherwise the tap does
+            // nothing.
+            imageConfirmationViewModel.stateLiveData.value?.response?.order?.reject?.let {
+                imageConfirmationViewModel.eventLiveData.value = NavigateEvent(ActionGlobalBeltaNiaSheet(it))
+            }
+        }
+
+        binding.btnConfirm.setDebouncedClick {
+            // Approval carries no popup, reason or reason id.
+            imageConfirmationViewModel.submitComment(true, null, null, null)
+        }
+
+        binding.noContentButton.setDebouncedClick {
+            findNavController().navigateToHome(null)
+        }
+
+        binding.imgFrame.setDebouncedClick {
+            val image = imageConfirmationViewModel.state.value?.response?.order?.imageAlias.orEmpty()
+            // The preview gets a one-item list and opens at index 0.
+            val list = arrayOf<SliderAdapterView>(SliderAdapterView.ProductImage(image))
+            imageConfirmationViewModel.eventLiveData.value =
+                NavigateEvent(ActionGlobalSyriNoFragment(list, 0))
+        }
+
+        binding.orderDetailButton.setDebouncedClick {
+            // A missing or empty link is ignored rather than opened.
+            imageConfirmationViewModel.stateLiveData.value?.response?.orderDetailButton?.link.orEmpty().takeIf { it.isNotEmpty() }?.let {
+                imageConfirmationViewModel.eventLiveData.value = OpenOrderDetailLinkEvent(it)
+            }
+        }
+
+        // This key must match the one the rejection sheet sets. Any result reloads the
+        // confirmation so the screen shows the status after rejection.
+        setFragmentResultListener("BeltaNiaSheet") { _, _ ->
+            imageConfirmationViewModel.fetchConfirmation()
+        }
+
+    }
+
+}

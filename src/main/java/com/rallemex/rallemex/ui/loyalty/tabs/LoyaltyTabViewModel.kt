@@ -1,0 +1,94 @@
+package com.rallemex.rallemex.ui.loyalty.tabs
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.base2.DisposableViewModel
+import app.events.ActionHandler
+import app.events.ChangeSubTypeAction
+import app.events.ContextHolder
+import app.events.LoyaltyAction
+import app.events.LoyaltyTabState
+import app.events.MoreTransactionsAction
+import events.NoOp
+import extensions.intOrMinusOne
+import extensions.intOrZero
+import pagination.newPaginationManager
+import app.tablist.PageLoadUseCase
+
+class LoyaltyTabViewModel(
+	private val repository: PageLoadUseCase,
+	private val mapper: ContextHolder,
+	savedStateHandle: SavedStateHandle,
+) : DisposableViewModel() {
+
+	/**
+	 * Read from the saved state so the tab and its sub-tabs survive process recreation.
+	 */
+	private val arguments by lazy {
+		savedStateHandle.getLoyaltyTab()
+	}
+	/**
+	 * With no arguments the tab type falls back to 0.
+	 */
+	private val initialTabType = arguments?.type.intOrZero()
+	/**
+	 * If there are no arguments or no sub-tab is selected, this becomes -1.
+	 */
+	private var selectedSubTabType = arguments?.subTabs?.firstOrNull { it.isSelected }?.type.intOrMinusOne()
+
+	private val paginationState = newPaginationManager(onLoadPage = ::getTransactions)
+
+	private val mutableState = MutableLiveData(LoyaltyTabState())
+	val state: LiveData<LoyaltyTabState> = mutableState
+
+	fun onIntent(action: LoyaltyAction) {
+		when (action) {
+			is NoOp -> {
+				loadPage()
+			}
+
+			is ChangeSubTypeAction -> {
+				// Set before restarting so the pages loaded next ask for the new sub-type.
+				selectedSubTabType = action.subType
+				paginationState.restartPagination()
+			}
+
+			is MoreTransactionsAction -> {
+				paginationState.changePage(action.page)
+			}
+		}
+	}
+
+	/**
+	 * The initial load always requests page 1.
+	 */
+	private fun loadPage() {
+		val tabRequest = PageLoadUseCase.TabPageRequest(
+			tabType = initialTabType,
+			subTabType = selectedSubTabType,
+			page = 1,
+		)
+		val actionHandler = ActionHandler(this, 1, 0)
+		addDisposable(
+			repository(tabRequest, actionHandler),
+		)
+	}
+
+	/**
+	 * The pagination manager calls this with the page to load. It uses the sub-tab selected at the
+	 * time of the call.
+	 */
+	private fun getTransactions(page: Int) {
+		addDisposable(
+			repository(
+				PageLoadUseCase.TabPageRequest(
+					tabType = initialTabType,
+					subTabType = selectedSubTabType,
+					page = page,
+				),
+				ActionHandler(this, 1, 0),
+			),
+		)
+	}
+}

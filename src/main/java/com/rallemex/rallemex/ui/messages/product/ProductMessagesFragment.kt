@@ -1,0 +1,114 @@
+package com.rallemex.rallemex.ui.messages.product
+
+import app.home.adapters.LoadingRowAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.products.filter.GeneratedFragmentBase
+import com.rallemex.rallemex.R
+import com.rallemex.databinding.FragmentProductMessagesBinding
+import dialog.InfoDialogData
+import dimens.px
+import directions.SearchResultActionGlobal
+import directions.buttonSheetAction
+import extensions.intOrZero
+import extensions.setupWithScrollListener
+import links.navigateToLink
+import navigation.navController
+import recycler.ConcatAdapterWrapper
+import viewbinding.viewBindingFragmentWithCallbacks
+
+class ProductMessagesFragment : GeneratedFragmentBase(18) {
+    private val viewModel by viewModels<ProductMessagesViewModel>()
+
+    private val productMessagesAdapter: ProductMessagesAdapter by lazy {
+        ProductMessagesAdapter(::handleClick)
+    }
+
+    private val binding by viewBindingFragmentWithCallbacks(FragmentProductMessagesBinding::bind)
+    private val loader by lazy { LoadingRowAdapter() }
+    /**
+     * The loading row is appended after the messages so it stays at the bottom.
+     */
+    private val listAdapter by lazy { ConcatAdapterWrapper(productMessagesAdapter, loader) }
+    private val layoutManager by lazy { LinearLayoutManager(context) }
+    private val itemDecoration by lazy {
+        // Calls loadMessages for further pages as scrolling nears the end of the layout manager's
+        // items.
+        EndlessScrollListener(layoutManager, viewModel::loadMessages)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.productMessages.setupWithScrollListener(
+            listAdapter,
+            layoutManager,
+            itemDecoration
+        )
+
+        with(viewModel) {
+            state.observe(viewLifecycleOwner, ::observeState)
+            // Starts again from page 1 each time the view is created.
+            loadMessages(1)
+        }
+    }
+
+    private fun observeState(state: ProductMessagesViewModel.ViewState) {
+        productMessagesAdapter.setItems(state.messages)
+        // The list and the no-data view are never visible together. A failed state hides the list
+        // even when it still holds items.
+        binding.noData.isVisible = !state.isSuccess
+        binding.productMessages.isVisible = state.isSuccess
+
+        binding.noData.setButtonText(state.noDataBtnText)
+        binding.noData.setBody(state.noDataMessage)
+
+        // Each new state replaces the previous listener.
+        binding.noData.setOnClickListener {
+            navController().navigate(SearchResultActionGlobal())
+        }
+    }
+
+    private fun handleClick(click: ProductMessagesBase) = when (click) {
+        is AskOtherQuestion -> {
+            // Sellers only get a question when the product allows it. Otherwise a warning dialog
+            // shows the state's message. A missing or non-numeric product id is passed as 0.
+            if (click.data.questionCanBeAskedToSeller) navController().navigate(
+                buttonSheetAction(
+                    click.data.productInfo.productId.intOrZero()
+                )
+            ) else {
+                InfoDialogData()
+                    .apply {
+                        iconResId = R.drawable.vc_warning_orange
+                        iconSize = 80.px
+                        subtitleText =
+                            viewModel.state.value?.noNewQuestionsAllowedMessage.orEmpty()
+                        subtitleColor = android.R.color.black
+                        closeVisible = true
+                    }
+                    .show(this)
+            }
+        }
+
+        is OnProductDetail -> navController().navigateToLink(
+            click.data.productInfo.link
+        )
+        is OnBranchClicked -> navController().navigateToLink(
+            click.data.branchInfo.link
+        )
+    }
+
+    override fun onRetry() {
+        loader.setItem(true)
+    }
+
+    override fun screenName(): String? = null
+
+    override fun dismissAll() {
+        loader.clear()
+    }
+}

@@ -1,0 +1,104 @@
+package com.rallemex.rallemex.ui.messages.seller
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseFragment
+import home.adapter.ItemSpacingDecoration
+import app.home.adapters.LoadingRowAdapter
+import app.recyclerview.ConcatAdapterWrapper
+import app.ui3.setupWithScrollListenerAndDecorators
+import app.util.observe
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.rallemex.rallemex.ui.common.alertsection.AlertSectionFactory
+import com.rallemex.rallemex.ui.messages.seller.detail.BrareVanFragment
+import com.rallemex.rallemex.ui.shared.vm.AppViewModel
+import com.rallemex.databinding.FragmentDemandsBinding
+
+class DemandsFragment : BaseFragment(20) {
+
+    private val binding by viewBinding(FragmentDemandsBinding::bind)
+
+    private val demandsViewModel: DemandsViewModel by viewModels()
+    private val sharedViewModel: AppViewModel by activityViewModels()
+
+    private val demandsAdapter = LoadingRowAdapter()
+
+    private val headerAdapter = DemandAdapter(DemandAdapter.DIFF_CALLBACK)
+
+    private val alertSectionAdapter = AlertSectionFactory.createAdapter()
+
+    /**
+     * Rows are shown in this order: the alert section at the top, then the demands, then the
+     * loading row at the bottom.
+     */
+    private val concatAdapter = ConcatAdapterWrapper(
+        alertSectionAdapter.value,
+        headerAdapter,
+        demandsAdapter
+    )
+
+    /**
+     * Lazy because requireContext() throws until the fragment is attached.
+     */
+    private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
+
+    private val itemDecoration = ItemSpacingDecoration()
+    private val spacingDecoration by lazy { DemandsScrollListener(demandsViewModel) }
+
+    // Without a parent fragment there is no detail screen to listen to
+    private val isStandalone by lazy { parentFragment == null }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        observe(this) { demandsAdapter.setItem(true) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.rv.setupWithScrollListenerAndDecorators(
+            concatAdapter,
+            layoutManager,
+            spacingDecoration,
+            listOf(itemDecoration)
+        )
+
+        demandsViewModel.state.observe(viewLifecycleOwner, ::observeState)
+
+        if (!isStandalone)
+            // requireParentFragment() throws without a parent, so the isStandalone check must stay
+            // in front of it. The demand list reloads whenever the detail screen reports a result.
+            BrareVanFragment.setResultListener(requireParentFragment()) {
+                demandsViewModel.refresh()
+            }
+    }
+
+    private fun observeState(state: DemandsViewModel.UiState) {
+        alertSectionAdapter.value.setAlert(state.alert)
+        headerAdapter.submitList(state.demands)
+
+        // The list and the empty view are never visible together; hasNoData picks exactly one.
+        binding.rv.visibility = if (state.hasNoData) View.GONE else View.VISIBLE
+        binding.noData.setBody(state.noDataText)
+        binding.noData.visibility = if (state.hasNoData) View.VISIBLE else View.GONE
+        // Tapping the empty view reloads the demands.
+        binding.noData.setOnClickListener { demandsViewModel.refresh() }
+    }
+
+    override val screenName: String?
+        get() = null
+
+    override fun onRetry() {
+        // Retrying brings the loading row back at the end of the list.
+        demandsAdapter.setItem(true)
+    }
+
+    override fun dismissAll() {
+        demandsAdapter.clear()
+    }
+
+    companion object
+}

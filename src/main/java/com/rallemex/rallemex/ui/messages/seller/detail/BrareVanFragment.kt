@@ -1,0 +1,251 @@
+package com.rallemex.rallemex.ui.messages.seller.detail
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.Editable
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.products.filter.GeneratedFragmentBase
+import chat.ChatItemAnimator
+import com.base.extensions.keyboardHeightFlow
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.cytalia.v2.adapter.DalveVoAdapter
+import com.rallemex.rallemex.network.model.ExtraItem
+import com.rallemex.rallemex.ui.gallery.sheet.ImageUploadTypeChooseSheet
+import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailSheet
+import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailViewModel
+import com.rallemex.databinding.FragmentBrareVanBinding
+import directions.GlobalDirections
+import directions.ToVideoPlayer
+import gallery.GalleryLauncher
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import navigation.navigateToWebView
+import snackbar.showErrorSnackbar
+import utils.debounceClick
+import utils.select
+import utils.setupChatList
+import viewbinding.viewBindingFragmentWithCallbacks
+
+class BrareVanFragment : GeneratedFragmentBase(22) {
+    private val binding by viewBindingFragmentWithCallbacks(FragmentBrareVanBinding::bind)
+    private val navArgs by navArgs<BrareVanFragmentArgs>()
+    private val viewModel by viewModels<BrareVanViewModel>()
+    /**
+     * Lazy because requireContext() fails before the fragment is attached; the first read is in
+     * onViewCreated.
+     */
+    private val layoutManagerLazy = lazy { LinearLayoutManager(requireContext()) }
+
+    private val chatAdapter: DalveVoAdapter =
+        DalveVoAdapter(isSeller = false, onContentClicked = ::handleAdapterEvent)
+
+    private val itemAnimatorLazy = lazy { ChatItemAnimator(requireContext()) }
+
+    private val imageLauncher =
+        GalleryLauncher(this, onPick = {
+            viewModel.onPickStorageItems(selection = it)
+        })
+    private val sheetLauncher = android.support.v4.media.session.B.o(this) {
+        viewModel.onPickCameraphoto(selection = it)
+    }
+
+    companion object {
+        const val RELOAD_DEMANDS = "reload_demands"
+    }
+
+
+    /**
+     * Runs on every resume, so the title is applied again after returning from another
+     * destination.
+     */
+    override fun onResume() {
+        super.onResume()
+        setToolbarTitle(
+            if (navArgs.isSeller)
+                R.string.messages_seller_demands
+            else
+                R.string.messages_support_demands
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Both observers are tied to the view lifecycle, so they stop when the view is destroyed.
+        viewModel.uiState.observe(viewLifecycleOwner, ::observeState)
+
+        viewModel.eventsFlow.observe(viewLifecycleOwner, ::observeEvent)
+
+
+        binding.chats.setupChatList(
+            messageAdapter = chatAdapter,
+            layoutManager = layoutManagerLazy.value,
+            itemAnimator = itemAnimatorLazy.value,
+        )
+
+        UserVerifyEmailSheet.registerUserVerifyEmail(this, ::onEmailVerificationResult)
+
+        ImageUploadTypeChooseSheet.registerImageUploadTypeChooseSheet(
+            this,
+            viewModel::onRegisteredImageUploadTypeChooseSheet
+        )
+
+        binding.messageArea.attachment.debounceClick(action = viewModel::onAttachmentClick)
+
+        binding.messageArea.send.debounceClick(action = {
+            viewModel.onSendClick()
+        })
+
+        binding.messageArea.messageEdit.addTextChangedListener(
+            afterTextChanged = { text: Editable? ->
+                viewModel.onRegisteredMessage(text.toString())
+            }
+        )
+        // Runs after the watcher is attached, so the view model also receives an empty message
+        // each time the view is created.
+        binding.messageArea.messageEdit.setText("")
+
+
+        // Tells the demands list to reload
+        if (!navArgs.isSeller) {
+            // Listeners must use the key "BrareVanFragment". The result is sent each time the
+            // view is created, not only on first open.
+            parentFragmentManager.setFragmentResult(
+                "BrareVanFragment",
+                bundleOf(RELOAD_DEMANDS to true)
+            )
+        }
+
+        // Only keyboard openings (height above 0) pass the filter; closing the keyboard never
+        // scrolls. Collection stops below STARTED and is cancelled with the view.
+        keyboardHeightFlow()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .map { it > 0 }
+            .filter { it }
+            .onEach {
+                // The scroll runs 250 ms after the opening is seen, not immediately.
+                binding.chats.postDelayed(
+                    {
+                        chatAdapter.setScrollToBottom(binding.chats)
+                    },
+                    250L
+                )
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    private fun observeState(state: BrareVanViewModel.UiState) {
+        binding.requestItemView.setState(state.demand)
+        // Replaced on every state, so demand events always carry the most recent state rather than
+        // the first one.
+        binding.requestItemView.setOnEvent {
+            viewModel.onDemandEvent(it, state)
+        }
+
+        // The scroll runs only after the new list is committed, so it targets the last index of
+        // that list.
+        chatAdapter.submitList(state.messageList) {
+            binding.chats.scrollToPosition(state.messageList.lastIndex)
+        }
+
+        binding.messageArea.root.isVisible = state.websiteMessageAllowed
+
+        // Elvis binds tighter than the comparison, so each side reads as (maxCount ?: 0) > 0:
+        // missing settings count as zero, and the button shows if either images or files allow at
+        // least one.
+        binding.messageArea.attachment.isVisible =
+            state.imageFileSettings?.maxCount ?: 0 > 0 || state.fileFileSettings?.maxCount ?: 0 > 0
+
+        binding.messageArea.messageEdit.setBackgroundResource(
+            state.invalidMessage.select(
+                R.drawable.chat_edittext_bg_error, R.drawable.chat_edittext_bg
+            )
+        )
+        binding.messageArea.messageEdit.setHintTextColor(
+            requireContext().getColor(
+                state.invalidMessage.select(R.color.red_0, R.color.grey_pos_10)
+            )
+        )
+
+        // Whitespace-only validation text keeps the warning hidden.
+        binding.warn.isVisible = !state.validationMessage.isBlank()
+        binding.warn.text = state.validationMessage
+    }
+
+    /**
+     * One-off events from the view model, handled only while the view lifecycle is active.
+     */
+    private fun observeEvent(event: BrareVanViewModel.Event) {
+        when (event) {
+            is BrareVanViewModel.Event.ShowSupportNavigation -> {
+                findNavController().navigate(
+                    event.direction
+                )
+            }
+            is BrareVanViewModel.Event.OpenGallery -> {
+                imageLauncher.launchGallery(event.mode)
+            }
+            is BrareVanViewModel.Event.OpenCamera -> {
+                sheetLauncher.launch(event.config)
+            }
+            is BrareVanViewModel.Event.ShowToastError -> {
+                showErrorSnackbar(event.message)
+            }
+            is BrareVanViewModel.Event.ShowInputError -> {
+                showErrorSnackbar(getString(R.string.input_error))
+            }
+            is BrareVanViewModel.Event.ClearMessageInput -> {
+                binding.messageArea.messageEdit.setText("")
+            }
+        }
+    }
+
+    private fun onEmailVerificationResult(event: UserVerifyEmailViewModel.Event) {
+        when (event) {
+            is UserVerifyEmailViewModel.Event.DismissEvent -> {
+                // Dismissing the verification sheet also leaves this screen.
+                findNavController().popBackStack()
+            }
+            is UserVerifyEmailViewModel.Event.VerifiedPhoneEvent -> {
+                viewModel.userManager.refreshUser()
+            }
+        }
+    }
+
+    private fun handleAdapterEvent(event: DalveVoAdapter.Event) {
+        when (event) {
+            is DalveVoAdapter.Event.FileClick -> {
+                findNavController().navigateToWebView(event.url)
+            }
+            is DalveVoAdapter.Event.ImageClick -> {
+                val items = event.files.map {
+                    // Only the URL is carried into the image viewer; the other fields stay null.
+                    ExtraItem(it.url, null, null)
+                }.toTypedArray()
+                findNavController().navigate(
+                    GlobalDirections.toImageDetail(
+                        R.string.chat_with_seller_image_detail_title,
+                        items,
+                    )
+                )
+            }
+            is DalveVoAdapter.Event.VideoClick -> {
+                findNavController().navigate(ToVideoPlayer(0L, event.url, true))
+            }
+            is DalveVoAdapter.Event.ExternalUrl -> {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
+            }
+        }
+    }
+}

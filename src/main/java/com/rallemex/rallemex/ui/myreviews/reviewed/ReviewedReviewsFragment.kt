@@ -1,0 +1,152 @@
+package com.rallemex.rallemex.ui.myreviews.reviewed
+
+import adapters.ConcatAdapterWrapper
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.products.filter.GeneratedFragmentBase
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.MyReviewsResponseModel
+import com.rallemex.databinding.FragmentReviewedReviewsBinding
+import app.navigation.directions.CommentImagePreviewAction
+import links.navigateToLink
+import app.home.adapters.LoadingRowAdapter
+import recycler.setupWithScrollListener
+import app.myreviews.reviewed.MyReviewsViewModel
+import app.myreviews.reviewed.ReviewItemSpacingDecoration
+import app.myreviews.reviewed.ReviewedReviewsAdapter
+import reviews.ReviewedReviewsPagingListener
+import app.myreviews.reviewed.ReviewedReviewsScrollListener
+import viewbinding.viewBindingFragmentWithCallbacks
+
+class ReviewedReviewsFragment :
+    GeneratedFragmentBase(25) {
+
+    private val binding by viewBindingFragmentWithCallbacks(FragmentReviewedReviewsBinding::bind)
+
+    private val viewModel: MyReviewsViewModel by viewModels()
+
+    /**
+     * These lazy fields belong to the fragment, so each is built once and then reused when the
+     * view is recreated.
+     */
+    private val loadingState = lazy {
+        LoadingRowAdapter()
+    }
+
+    /**
+     * The navigateToLink reference captures findNavController() when the adapter is first built,
+     * so it must first be read while the fragment is attached to a nav host.
+     */
+    private val reviewedReviewsAdapter = lazy {
+        ReviewedReviewsAdapter(
+            onReviewTextListener = findNavController()::navigateToLink,
+            onSelectedImagesListener = ::openImagePreview
+        )
+    }
+
+    private val reviewCardFactory = lazy {
+        ConcatAdapterWrapper(
+            reviewedReviewsAdapter.value, loadingState.value
+        )
+    }
+
+    private val layoutManager = lazy {
+        LinearLayoutManager(context)
+    }
+
+    /**
+     * This is the same loading row instance that the concat adapter shows.
+     */
+    private val pagingListener = lazy {
+        ReviewedReviewsPagingListener(
+            viewModel = viewModel,
+            loadingStateAdapter = loadingState.value
+        )
+    }
+
+    private val itemDecoration = lazy {
+        ReviewItemSpacingDecoration()
+    }
+
+    private val scrollListener = lazy {
+        ReviewedReviewsScrollListener(binding.btnScrollUp)
+    }
+
+    override fun showLoading() {
+        loadingState.value.setLoading(true)
+    }
+
+    override fun screenName(): String? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setFragmentResultListener("Account Review History") { _, _ -> viewModel.fetchPage() }
+
+        with(binding.reviews) {
+            setupWithScrollListener(
+                reviewCardFactory.value,
+                layoutManager.value,
+                pagingListener.value
+            )
+            addItemDecoration(itemDecoration.value)
+            addOnScrollListener(scrollListener.value)
+        }
+        binding.btnScrollUp.setOnClickListener { binding.reviews.smoothScrollToPosition(0) }
+
+        viewModel.fetchPage()
+
+        // LiveData re-sends its latest value to a new observer, so a response loaded before the
+        // view was recreated is shown again on the new view.
+        viewModel.reviewsStateLiveData.observe(viewLifecycleOwner, ::observeReviews)
+    }
+
+    /**
+     * A null response clears the list. A no-data flag hides the list and shows the placeholder.
+     * Any other response replaces the list items and shows the list.
+     */
+    private fun observeReviews(response: MyReviewsResponseModel?) {
+        response?.let {
+            if (it.isShowNoDataModelValue) {
+                binding.reviews.visibility = View.GONE
+                binding.noData.apply {
+                    setBody(it.noDataModelValue.body)
+                    setButtonText(it.noDataModelValue.buttonText.orEmpty())
+                    setOnClickListener { _ ->
+                        Navigation.findNavController(this)
+                            .navigateToLink(it.noDataModelValue.buttonLink)
+                    }
+                    visibility = View.VISIBLE
+                }
+            } else {
+                reviewedReviewsAdapter.value.submitList(it.orderItemsValue as List<*>)
+                binding.noData.visibility = View.GONE
+                binding.reviews.visibility = View.VISIBLE
+            }
+        }
+        // Only the list contents are cleared here. The list and placeholder keep the visibility
+        // they were last given.
+        if (response == null)
+            reviewedReviewsAdapter.value.submitList(null)
+    }
+
+    private fun openImagePreview(position: Int?, images: List<String>) {
+        // A null position opens the preview at the first image.
+        findNavController().navigate(
+            CommentImagePreviewAction(
+                images.toTypedArray(),
+                position ?: 0,
+                null,
+                getString(R.string.my_reviews),
+            ),
+        )
+    }
+
+    override fun hideLoading() {
+        loadingState.value.hide()
+    }
+}

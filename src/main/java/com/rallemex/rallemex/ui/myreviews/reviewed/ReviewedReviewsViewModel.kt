@@ -1,0 +1,74 @@
+package com.rallemex.rallemex.ui.myreviews.reviewed
+
+import androidx.lifecycle.p
+import com.rallemex.rallemex.network.usecases.myreviews.MyReviewsGetUseCase
+import com.rallemex.corev2.extension.setThreadingValue
+import com.rallemex.corev2.extension.toLiveData
+import com.rallemex.corev2.ui.CSViewModel
+import com.seltavel.codex.models.MyReviewsResponseModel
+import unnamed.LiveDataHolder
+
+class ReviewedReviewsViewModel(private val myReviewsGetUseCase: MyReviewsGetUseCase) : CSViewModel() {
+
+    private val stateData = LiveDataHolder<MyReviewsResponseModel>()
+    private var hasNextPage: Boolean = false
+    private var currentPage = 0
+
+    val reviews: p<MyReviewsResponseModel> = stateData.toLiveData()
+
+    fun loadPage(page: Int = 1) {
+
+        // Skips when hasNextPage is true or page is not past currentPage. hasNextPage starts
+        // false, so the first call with page 1 goes through.
+        if (hasNextPage || page <= currentPage)
+            return
+
+        val request = MyReviewsGetUseCase.Request(true,page)
+        myReviewsGetUseCase
+            .execute(request) { response ->
+                onReviewsLoaded(page, response)
+            }
+            .attach()
+    }
+
+    private fun onReviewsLoaded(page: Int, response: MyReviewsResponseModel) {
+
+        currentPage = page
+
+        // The first response is stored as is. Later ones keep the newest response's fields and
+        // append its data, so 10 plus 10 gives 20.
+        stateData.value?.data
+            ?.let { existingData ->
+
+                val data = existingData + response.data
+                val newData = response.copy(data = data)
+
+                stateData.setThreadingValue(newData)
+
+            }
+            ?: run {
+                stateData.setThreadingValue(response)
+            }
+
+        hasNextPage = response.hasNextPage
+    }
+
+    /**
+     * reset() clears only the data. Paging state changes only here or when a page loads.
+     */
+    fun updateHasNextPage(hasNextPage: Boolean) {
+        this.hasNextPage = hasNextPage
+    }
+
+    fun updateCurrentPage(currentPage: Int) {
+        this.currentPage = currentPage
+    }
+
+    /**
+     * Clears the loaded reviews.
+     */
+    fun reset() {
+        // After this, the next loaded page replaces the list instead of appending to it.
+        stateData.value = null
+    }
+}

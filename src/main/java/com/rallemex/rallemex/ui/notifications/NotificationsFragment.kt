@@ -1,0 +1,60 @@
+package com.rallemex.rallemex.ui.notifications
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import ui.notifications.NotificationAdapter
+import app.ui3.setAdapterAndLayoutManager
+import ui.base.HiltFragmentBase
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.rallemex.databinding.FragmentNotificationsBinding
+import notifications.DeleteNotificationAction
+import notifications.NotificationsViewModel
+import p.DialogHelper
+
+class NotificationsFragment : HiltFragmentBase(6) {
+
+    private val binding by viewBinding(FragmentNotificationsBinding::bind)
+    private val viewModel: NotificationsViewModel by viewModels()
+    /**
+     * Built once per fragment instance; each listener keeps a reference to this fragment, not to
+     * the view.
+     */
+    private val notificationsAdapter by lazy {
+        NotificationAdapter(
+            clickListener = NotificationStartClickListener(this),
+            couponClickListener = NotificationCardClickListener(this),
+            deleteClickListener = NotificationDeleteClickListener(this)
+        )
+    }
+
+    private val layoutManager by lazy {
+        LinearLayoutManager(context)
+    }
+
+    override fun getScreenName() = "Notifications"
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.notificationRv.setAdapterAndLayoutManager(notificationsAdapter, layoutManager)
+        // Observed with viewLifecycleOwner so the observer follows the view's lifecycle rather
+        // than the fragment's.
+        viewModel.fetchNotifications.observeOn(viewLifecycleOwner) {
+            // An empty list shows only the no-data view; any items show only the list.
+            binding.notificationsNoData.isVisible = it.isEmpty()
+            binding.notificationRv.isVisible = it.isNotEmpty()
+            notificationsAdapter.setItems(it)
+        }
+        // An empty id opens no dialog.
+        viewModel.deleteNotification.observeOn(viewLifecycleOwner) { notificationId ->
+            if (notificationId.isNotEmpty())
+                DialogHelper.show(
+                    this,
+                    isDeleteDialog = true,
+                    navigationAction = DeleteNotificationAction(notificationId, this)
+                )
+        }
+    }
+}

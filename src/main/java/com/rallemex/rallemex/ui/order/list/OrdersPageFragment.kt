@@ -1,0 +1,189 @@
+package com.rallemex.rallemex.ui.order.list
+
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.View
+import android.view.animation.DecelerateInterpolator
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapters.ConcatAdapterWrapper
+import app.alerter.UrlUtils
+import app.deeplink.DeepLinkViewModel
+import app.filter.list.OrderAdapter
+import app.filter.list.ProductImageAdapter
+import app.gallery.decoration.HeightAnimatorListener
+import app.inject.InjectableFragment
+import app.inject.OrdersItemDecoration
+import app.inject.OrdersScrollListener2
+import app.inject.UiCallbacks
+import app.navigation.NavigationHelper
+import app.navigation.directions.OrdersPageFragmentDirections
+import app.routing.navigateToLink
+import app.ui3.dpToPx
+import app.ui3.scrollToTop
+import app.ui3.setupWithScrollListenerAndDecorators
+import app.viewbinding.viewBindingFragmentWithCallbacks
+import com.rallemex.rallemex.R
+import app.model6.DeepLinkModel
+import com.rallemex.rallemex.ui.order.detail.OrderDetailFragment2
+import com.rallemex.rallemex.ui.order.list.OrdersPageViewModel.OrdersState
+import com.rallemex.databinding.FragmentOrdersPageBinding
+
+class OrdersPageFragment : InjectableFragment(1) {
+
+    override val screenName: String?
+        get() = null
+    private val binding by viewBindingFragmentWithCallbacks(FragmentOrdersPageBinding::bind, UiCallbacks())
+    private val viewModel: OrdersPageViewModel by viewModels()
+    private val deepLinkViewModel: DeepLinkViewModel by viewModels()
+    private val ordersAdapter by lazy {
+        OrderAdapter(
+            hashSetOf(
+                OrdersViewType.ORDER,
+                OrdersViewType.LOADING,
+                OrdersViewType.NO_DATA_FOUND
+            ),
+            mapOf(),
+            ::onOrderClick
+        )
+    }
+    private val bannerAdapter by lazy { ProductImageAdapter(OrdersViewType.BANNER, deepLinkViewModel::openLink) }
+    /**
+     * Banners come first, so they sit above the orders in the list.
+     */
+    private val concatAdapter by lazy { ConcatAdapterWrapper(bannerAdapter, ordersAdapter) }
+    /**
+     * Lazy because requireContext() throws until the fragment is attached.
+     */
+    private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
+    /**
+     * Shares the layout manager given to the RecyclerView, so it reads the same scroll positions.
+     */
+    private val scrollListener by lazy { OrdersScrollListener2(viewModel, layoutManager) }
+    private val itemDecoration by lazy { OrdersItemDecoration() }
+
+    fun animateLoader(show: Boolean) {
+        // Starts from the loader's current height, so toggling during a running animation
+        // continues from where it is instead of jumping.
+        val oldHeight = binding.orderListLoader.height
+        // Target height in pixels for the current density; 30 dp is 90 px at density 3.
+        val newHeight = 30.dpToPx
+        if (show) {
+            binding.orderListLoader.visibility = View.VISIBLE
+            val animation = ValueAnimator.ofInt(oldHeight, newHeight)
+            animation.addUpdateListener(HeightAnimatorListener(binding.orderListLoader))
+            animation.interpolator = DecelerateInterpolator()
+            animation.duration = 200
+            animation.start()
+        } else {
+            // Hiding only shrinks the height to 0; visibility is left unchanged.
+            val animation = ValueAnimator.ofInt(oldHeight, 0)
+            animation.interpolator = DecelerateInterpolator()
+            animation.addUpdateListener(
+                HeightAnimatorListener(
+                    binding.orderListLoader, doOnEnd = {}
+                )
+            )
+            animation.interpolator = DecelerateInterpolator()
+            animation.duration = 200
+            animation.start()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.listRv.setupWithScrollListenerAndDecorators(
+            concatAdapter,
+            layoutManager,
+            scrollListener,
+            listOf(itemDecoration)
+        )
+        viewModel.ordersLiveData.observe(viewLifecycleOwner, ::onViewState)
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { current ->
+            when (current) {
+                is OrdersState.LoadingNextPage -> {
+                    animateLoader(true)
+                }
+
+                is OrdersState.IdleState -> {
+                    animateLoader(false)
+                }
+
+                else -> Unit
+            }
+        }
+        deepLinkViewModel.deeplinkLiveData.observe(viewLifecycleOwner, ::observeSeoDeeplink)
+        // The retry button, a change from the order detail screen and pull-to-refresh all reload
+        // through getData(true).
+        binding.orderListNoData.setOnClickListener {
+            viewModel.getData(true)
+        }
+        OrderDetailFragment2.setListener(this) {
+            viewModel.getData(true)
+        }
+        binding.swipeRefresh.setOnRefreshListener {
+            viewModel.getData(true)
+        }
+    }
+
+    private fun onViewState(state: OrdersState) {
+        when (state) {
+            is OrdersState.NoDataContent -> {
+                // With no model, the view keeps whatever icon and texts it showed before, but is
+                // still made visible.
+                state.noDataModel?.let {
+                    binding.orderListNoData.setIcon(R.drawable.vc_no_data_order)
+                    // Missing texts are shown as empty rather than skipped.
+                    binding.orderListNoData.setBody(it.descriptionValue.orEmpty())
+                    binding.orderListNoData.setButtonText(it.buttonTextValue.orEmpty())
+                }
+                binding.listRv.visibility = View.GONE
+                binding.orderListNoData.visibility = View.VISIBLE
+            }
+
+            // Reuses the no-data view with the error text, so its click listener doubles as the
+            // reload action.
+            OrdersState.LoadingContent -> {
+                binding.orderListNoData.setIcon(R.drawable.vc_no_data_sad_face)
+                binding.orderListNoData.setBody(getString(R.string.orders_page_error))
+                binding.orderListNoData.setButtonText(getString(R.string.reload_page))
+                binding.listRv.visibility = View.GONE
+                binding.orderListNoData.visibility = View.VISIBLE
+            }
+
+            is OrdersState.OrdersData -> {
+                binding.orderListNoData.visibility = View.GONE
+                binding.listRv.visibility = View.VISIBLE
+                val bannersData = state.banners
+                val orders = state.list
+                bannerAdapter.setItems(bannersData)
+                ordersAdapter.setItems(orders)
+                // Scrolls to the top only when the adapter ends up holding more items than the
+                // list just passed in.
+                if (ordersAdapter.state.items.size > orders.size) {
+                    binding.listRv.scrollToTop()
+                }
+            }
+        }
+    }
+
+    private fun onOrderClick(orderId: Int?) {
+        // A null id is passed on as the text "null".
+        NavigationHelper.getCurrentEntry(this)
+            .navigate(OrdersPageFragmentDirections.guestOrderAction(guestOrderId = orderId.toString()))
+    }
+
+    private fun observeSeoDeeplink(deepLink: DeepLinkModel) {
+        UrlUtils.TRACKING_PARAMS
+        val context = requireContext()
+        if (deepLink.shouldOpenBrowser) {
+            UrlUtils.openInBrowser(context, deepLink.linkToOpen)
+        } else {
+            // Without a browser flag or an app link, nothing happens.
+            deepLink.appLink?.run {
+                NavigationHelper.getCurrentEntry(this@OrdersPageFragment)
+                    .navigateToLink(this)
+            }
+        }
+    }
+}

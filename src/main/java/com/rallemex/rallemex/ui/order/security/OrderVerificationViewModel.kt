@@ -1,0 +1,44 @@
+package com.rallemex.rallemex.ui.order.security
+
+import androidx.lifecycle.MutableLiveData
+import app.base2.DisposableViewModel
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.usecases.customer.CheckCustomerPhoneUseCase
+import app.ui.verification.OrderVerificationDialogArgs
+import extensions.distinctUntilChanged
+import extensions.setThreadingValue
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+class OrderVerificationViewModel(
+    private val checkPhoneNumberUseCase: CheckCustomerPhoneUseCase,
+    appBehaviour: AppBehaviour
+) : DisposableViewModel() {
+
+    /**
+     * distinctUntilChanged means the same error text twice in a row is not delivered again.
+     */
+    private val errorLiveData = MutableLiveData<String?>()
+    val errors = errorLiveData.distinctUntilChanged()
+
+    private val successLiveData = MutableLiveData<String?>()
+    val successes = successLiveData.distinctUntilChanged()
+
+    private val numberOfDigitsLiveData = MutableLiveData<Int>()
+    val numberOfDigits = numberOfDigitsLiveData.distinctUntilChanged()
+
+    /**
+     * Set by the dialog in onViewCreated; reading it before then throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var customerState: OrderVerificationDialogArgs
+
+    init {
+
+        // The pin length comes from the general settings
+        appBehaviour.generalSettings
+            .map { it.orderConfirmationDigitLength }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(numberOfDigitsLiveData::setThreadingValue)
+            .addDisposable()
+    }
+}

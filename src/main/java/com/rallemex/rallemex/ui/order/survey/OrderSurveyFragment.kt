@@ -1,0 +1,255 @@
+package com.rallemex.rallemex.ui.order.survey
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+
+import by.kirich1409.viewbindingdelegate.viewBinding
+
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.OrderCodeType
+import com.rallemex.rallemex.network.usecases.order.OrderSurveyUseCase
+import com.rallemex.databinding.FragmentOrderSurveyBinding
+
+import deeplinks.DeeplinkFactory
+import app.ixmetor.ButtonStyle
+import dialogs.CsDialogAction
+import app.ixmetor.IxmeTorData
+import dimens.dpToPx
+import app.inject.InjectableFragment
+import javax.inject.Inject
+import keyboard.hideKeyboard
+import models.CustomerVerify
+import app.model6.SurveyItem
+import models.TextVO
+import navigation.NavigationHelper
+import app.order.survey.OrderSurveyFragmentArgs
+import app.order.survey.OrderSurveyScrollListener
+import app.order.survey.OrderSurveyViewModel
+import app.text2.Futures
+import surveylist.OrderSurveyAdapter
+import api.request.ErrorResult
+import api.request.ExpiredResult
+import api.request.SuccessResult
+import api.request.SurveyResult
+import api.request.SurveySubmitted
+import api.request.VerifyResult
+import app.core2.Holder
+
+class OrderSurveyFragment: InjectableFragment(16) {
+
+    override val screenName: String?
+        get() = null
+
+    @Inject
+    lateinit var orderVerificationStrategy: Holder
+
+    private val binding by viewBinding(FragmentOrderSurveyBinding::bind)
+
+    private val viewModel: OrderSurveyViewModel by viewModels()
+    private val args: OrderSurveyFragmentArgs by navArgs()
+
+    /**
+     * Lazy so the view model is first touched after attach; the adapter and listener outlive view
+     * recreation and are reused on the new view.
+     */
+    private val adapter by lazy { OrderSurveyAdapter(viewModel::selectAnswer) }
+    private val scrollListener by lazy { OrderSurveyScrollListener(this) }
+
+    override fun onDestroyView() {
+        // Runs before super.onDestroyView while the binding is still reachable, and passes the
+        // same listener instance given at creation.
+        binding.questions.bo(scrollListener)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Both observers are bound to the view lifecycle, so a recreated view subscribes afresh
+        // without stacking old observers.
+        viewModel.items.observe(viewLifecycleOwner, ::onViewModelStateChanged)
+        viewModel.submitResult.observe(viewLifecycleOwner, ::onListStateChanged)
+
+        with(binding) {
+            questions.adapter = adapter
+            questions.j(scrollListener)
+        }
+
+        // Runs on every view creation, including a return from the back stack, so the survey is
+        // requested again each time.
+        sendRequest()
+    }
+
+    private fun sendRequest() {
+        // Both encrypted values must be present; if either is missing no request is made and the
+        // layout stays in its initial state.
+        if (args.encryptedOrderCode != null && args.encryptedCustomerId != null) {
+            viewModel.submit(args.encryptedOrderCode!!, args.encryptedCustomerId!!)
+        }
+    }
+
+    private fun onViewModelStateChanged(state: OrderSurveyUseCase.Result) {
+
+        when (state) {
+            is SurveyResult -> handleShowQuestions(state)
+            is SuccessResult -> handleNavigateHome(state.title, state.textVO, isExpired = false)
+            is ExpiredResult -> handleNavigateHome(state.title, state.textVO, isExpired = true)
+            is ErrorResult -> handleShowError(state)
+            is VerifyResult -> {
+                // A verify result without a customer is ignored.
+                state.customer?.let(::onVerifyState)
+            }
+
+            is SurveySubmitted -> handleSurveySubmitted(state)
+        }
+    }
+
+    private fun handleShowQuestions(state: SurveyResult) {
+        state.surveyModel.header?.title?.let(::setTitleString)
+
+        with(binding) {
+            containerAlert.visibility = View.GONE
+            questions.visibility = View.VISIBLE
+            space.visibility = View.GONE
+            productCommentSend.visibility = View.VISIBLE
+            productCommentSend.setText(R.string.order_survey_send_text)
+            productCommentSend.setOnClickListener { viewModel.sendAnswers() }
+        }
+    }
+
+    private fun handleSurveySubmitted(
+        state: SurveySubmitted,
+    ) {
+        val message = state.message
+        // A null success flag is treated as failure.
+        if (state.success == true)
+            IxmeTorData(
+                iconResId = R.drawable.vc_dialog_success,
+                iconSize = 70.dpToPx,
+                subtitleText = message ?: getString(R.string.order_survey_success_title),
+                dismissible = false,
+                primaryText = getString(R.string.goto_home),
+                primaryStyle = ButtonStyle().apply {
+                    accentColor = R.color.cs_green
+                    textColor = R.color.white
+                },
+                fullWidthPrimary = true,
+                closeClickAction = CsDialogAction { dismiss() },
+                primaryClickAction = CsDialogAction {
+                    // The dialog is closed before navigating so it does not stay on top of the
+                    // home screen.
+                    close()
+                    navigateToHome()
+                }
+            ).show(this)
+        else
+            IxmeTorData(
+                iconResId = R.drawable.vc_dialog_fail,
+                iconSize = 70.dpToPx,
+                subtitleText = message ?: getString(R.string.order_survey_success_title),
+                dismissible = false,
+                closeVisible = true,
+                closeClickAction = CsDialogAction { dismiss() }
+            ).show(this)
+    }
+
+    private fun handleShowError(state: ErrorResult) {
+        IxmeTorData(
+            iconResId = R.drawable.vc_dialog_fail,
+            iconSize = 70.dpToPx,
+            subtitleText = state.message ?: getString(R.string.error_internal),
+            subtitleColor = R.color.product_detail_text_color,
+            dismissible = false,
+            closeVisible = true,
+            closeClickAction = CsDialogAction { dismiss() }
+        ).show(this)
+    }
+
+    private fun onVerifyState(customer: CustomerVerify) {
+        // Registered before verification starts so its outcome is not missed; on success the
+        // survey is requested again with the same arguments.
+        orderVerificationStrategy.observeResults(
+            this,
+            generateScreenAction = {
+                close()
+            },
+            onSuccess = ::sendRequest
+        )
+
+        // Without the alternate order code no verification starts, although the observer above is
+        // still registered.
+        customer.encryptedOrderCodeAlt?.let {
+            orderVerificationStrategy.handleVerification(customer, it, OrderCodeType.OrderProductId)
+        }
+    }
+
+    private fun handleNavigateHome(name: String?, textVO: TextVO?, isExpired: Boolean) {
+        name?.let(::setTitleString)
+        binding.questions.visibility = View.GONE
+
+        with(binding) {
+            containerAlert.visibility = View.VISIBLE
+            space.visibility = View.VISIBLE
+            productCommentSend.visibility = View.VISIBLE
+            productCommentSend.setText(R.string.goto_home)
+            productCommentSend.setOnClickListener { navigateToHome() }
+        }
+
+        with(binding.imageStatus) {
+            val colorRes = if (isExpired) R.color.cs_orange else R.color.cs_green
+            val color = ColorStateList.valueOf(requireContext().getColor(colorRes))
+
+            backgroundTintList = color
+            setImageResource(
+                if (isExpired) R.drawable.vc_alert_icon
+                else R.drawable.vc_tick
+            )
+            // Only the tick is tinted white; the alert icon keeps its own colours.
+            if (!isExpired) {
+                imageTintList = ColorStateList.valueOf(Color.WHITE)
+            }
+
+            // The title takes the same green or orange as the status badge.
+            binding.textAlertTitle.setTextColor(color)
+
+            // Text sent by the server wins; otherwise a local string is chosen by state.
+            val title = textVO?.titleText
+                ?: if (isExpired) getString(R.string.order_survey_expried_title)
+                else getString(R.string.order_survey_success_title)
+
+            binding.textAlertTitle.text = title
+
+            val body = textVO?.descriptionText
+                ?: if (isExpired) getString(R.string.order_survey_expried_body)
+                else getString(R.string.order_survey_success_body)
+
+            binding.textAlertBody.text = body
+        }
+    }
+
+    private fun onListStateChanged(result: Pair<List<Any>, SurveyItem.Answer?>) {
+        val (items, question) =  result
+
+        adapter.setItems(items)
+
+        // The keyboard stays open when there is no answer or the answer is customizable, so
+        // free-text entry is not interrupted.
+        if (question == null || question.isCustomize) return
+
+        hideKeyboard()
+    }
+
+    private fun navigateToHome() {
+        Futures.navigateSafely(
+            NavigationHelper.getCurrentEntry(this),
+            DeeplinkFactory.createBackToHomeDeeplink(R.id.homeFragment),
+            true
+        )
+    }
+
+}

@@ -1,0 +1,131 @@
+package com.rallemex.rallemex.ui.products.filter
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.base.extensions.setFragmentDialogUpdateListener
+import com.rallemex.rallemex.network.usecases.filter.FilterGetUseCase
+import com.rallemex.rallemex.ui.products.filter.adapter.FilterChooseAdapter
+import com.seltavel.util.textChanges
+import databinding.SheetFilterCategoryBinding
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.products.filter.FilterMenuHandler
+import app.products.filter.FilterPlaceholder
+import app.products.filter.FilterViewModel
+import app.ui3.BackPressUtils
+import ui.setClickListener
+import ui.setupAdapter
+import viewbinding.viewBindingFragmentWithCallbacks
+
+class FilterCategoryFragment :
+	FilterPlaceholder(0) {
+	/**
+	 * Runs when the view binding is torn down and removes the observer added in onViewCreated, so
+	 * each recreated view keeps a single registration.
+	 */
+	val binding by viewBindingFragmentWithCallbacks(SheetFilterCategoryBinding::bind) {
+		adapter.unregisterAdapterDataObserver(adapterDataObserver)
+	}
+
+	val adapter by lazy {
+		FilterChooseAdapter()
+	}
+
+	override fun getScreenName(): String? {
+		return null
+	}
+
+	private val layoutManager by lazy {
+		LinearLayoutManager(requireContext())
+	}
+
+	private val viewModel by viewModel<FilterViewModel>()
+
+	private val filterArgs by lazy(LazyThreadSafetyMode.NONE) { args.type }
+
+	override fun onDestroyView() {
+		// Sent every time the view is destroyed, so whoever listens on this key learns that this
+		// view has gone.
+		setFragmentResult(
+			requestKey = "NewFilterFragment",
+			result = bundleOf(Pair("NewFilterFragment", true))
+		)
+		super.onDestroyView()
+	}
+
+	private val filterMenuProvider by lazy(LazyThreadSafetyMode.NONE) {
+		FilterMenuHandler(
+			clearFilter = {
+				binding.searchView.text = null
+				viewLifecycleOwner.lifecycleScope.launch {
+					adapter.clearFilters()
+				}
+			},
+			updateFilter = {
+				BackPressUtils.triggerOnBackPressed(this)
+			}
+		)
+	}
+
+	private fun observeCategoriesFilter(filterResult: FilterGetUseCase.Result) {
+		val result = filterResult.categoryFilter?.getMergedCategories() ?: emptyList()
+		binding.searchView.isVisible = result.isNotEmpty()
+		binding.recyclerPossibleFilters.isVisible = result.isNotEmpty()
+		adapter.submitList(result)
+
+		// With no categories there is nothing to choose from, so the sheet closes itself right
+		// after hiding the search field and list.
+		if (filterResult.categoryFilter?.getMergedCategories().isNullOrEmpty()) {
+			BackPressUtils.triggerOnBackPressed(this)
+		}
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		setTitleString(filterArgs.queryParam2.orEmpty())
+
+		binding.recyclerPossibleFilters.setupAdapter(adapter, layoutManager)
+		// Filtering waits until typing pauses for 220 ms, and collection stops with the view
+		// lifecycle.
+		binding.searchView
+			.textChanges()
+			.debounce(220L)
+			.onEach(adapter.filter::filter)
+			.launchIn(viewLifecycleOwner.lifecycleScope)
+
+		binding.filterApply.setClickListener {
+			BackPressUtils.triggerOnBackPressed(this)
+		}
+
+		with(viewModel) {
+			filterResult.observe(viewLifecycleOwner) { result ->
+				observeCategoriesFilter(result)
+			}
+		}
+
+		registerApiHandler(viewModel.useCase.state)
+
+		setFragmentDialogUpdateListener(filterMenuProvider)
+		adapter.registerAdapterDataObserver(adapterDataObserver)
+	}
+
+	private val adapterDataObserver by lazy(LazyThreadSafetyMode.NONE) {
+		object : RecyclerView.AdapterDataObserver() {
+			override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+				// When items are inserted, scroll to the first selected filter so the current
+				// choice is in view.
+				binding.recyclerPossibleFilters.scrollToPosition(adapter.getFilters().indexOfFirst { it.isSelected })
+			}
+		}
+	}
+
+	companion object
+}

@@ -1,0 +1,153 @@
+package com.rallemex.rallemex.ui.products.filter
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.base.extensions.addMenuProviderSafely
+import com.base.extensions.args
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.FilterTypes
+import com.rallemex.rallemex.network.usecases.filter.FilterGetUseCase
+import com.rallemex.databinding.FragmentFilterBinding
+import decoration.FilterDividerDecoration
+import app.lists.FilterAdapter
+import app.lists.OnClickCheckBox
+import app.lists.OnClickChooseDetail
+import app.lists.OnClickPrice
+import app.lists.OnClickedCategory
+import app.lists.ViewHolderBase
+import app.products.filter.FilterMenuHandler
+import app.products.filter.FilterViewModel
+import app.products.filter.GeneratedFragmentBase
+import kotlinx.coroutines.launch
+import app.ui.sheet.NavigationAction
+import recyclerviewext.setupWithDecorators
+import viewbinding.viewBindingFragmentWithCallbacks
+
+/**
+ * Shows the product filters in a list, leaving out the sorting filters.
+ */
+class FilterFragment : GeneratedFragmentBase(2) {
+
+    /**
+     * Runs when the view binding is torn down. The adapter outlives the view, and onViewCreated
+     * registers the observer again on every new view, so it must be removed here or it would be
+     * registered twice.
+     */
+    private val binding by viewBindingFragmentWithCallbacks(FragmentFilterBinding::bind) {
+        adapter.unregisterAdapterDataObserver(adapterDataObserver)
+    }
+
+    private val viewModel: FilterViewModel by viewModels()
+
+    private val adapter by lazy { FilterAdapter(::onFilterItemClicked) }
+
+    private val title: String by args(throwOnError = false)
+
+    private val toolbarState by lazy {
+        FilterMenuHandler(
+            requireActivity().onBackPressedDispatcher
+        ) {
+            // Reloads with only the title and no selected filters, which drops the current
+            // selections.
+            viewModel.fetchFilters(title = title)
+        }
+    }
+
+    private val adapterDataObserver = FilterButtonUpdater(this)
+
+    private val itemDecoration by lazy { FilterDividerDecoration(requireContext()) }
+
+    private val layoutManager by lazy { LinearLayoutManager(view?.context) }
+
+    override val screenName: String?
+        get() = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs once per fragment instance rather than once per view, so coming back from a filter
+        // sheet does not reload unless that sheet's result asks for it.
+        lifecycleScope.launchWhenCreated { viewModel.fetchFilters(title = title) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.filters.observe(viewLifecycleOwner, ::observerFilters)
+
+        registerApiHandler(viewModel.filterUseCase.apiHandler)
+
+        with(binding) {
+            filterRv.setupWithDecorators(adapter, layoutManager, listOf(itemDecoration))
+
+            // Without an animator, nothing animates when the list is resubmitted after each
+            // selection.
+            filterRv.itemAnimator = null
+
+            filterApply.setOnClickListener { findNavController().navigateUp() }
+        }
+
+        // Keeps the apply and clean buttons in step with the adapter's contents.
+        adapter.registerAdapterDataObserver(adapterDataObserver)
+
+        setFragmentResultListener("NewFilterFragment", ::onFragmentResultListener)
+
+        addMenuProviderSafely(toolbarState)
+    }
+
+    private fun observerFilters(result: FilterGetUseCase.Result) {
+        val sortingFilters = result.filters.filter { it.filterType == FilterTypes.SORTING_FILTER }
+        val filters = result.filters.toMutableList()
+        // removeAll drops every element equal to a sorting filter, so no sorting entry is shown.
+        filters.removeAll(sortingFilters)
+        adapter.submitList(filters.toList())
+    }
+
+    private fun onFilterItemClicked(viewHolder: ViewHolderBase) {
+        when (viewHolder) {
+            is OnClickCheckBox -> {
+                val selectedFilters = viewModel.selectedFilters
+                viewModel.fetchFilters(selectedFilters)
+            }
+
+            is OnClickChooseDetail -> {
+                val bundle = bundleOf("FilterChooseSheet" to viewHolder.model)
+                val request = NavigationAction(R.id.filterChooseFragment, bundle)
+                findNavController().navigate(request)
+            }
+
+            is OnClickPrice -> {
+                val bundle = bundleOf("FilterPriceSheet" to viewHolder.model)
+                val request = NavigationAction(R.id.filterPriceFragment, bundle)
+                findNavController().navigate(request)
+            }
+
+            is OnClickedCategory -> {
+                val bundle = bundleOf("FilterCategorySheet" to viewHolder.model)
+                val request = NavigationAction(R.id.filterCategoryFragment, bundle)
+                findNavController().navigate(request)
+            }
+        }
+    }
+
+    private fun onFragmentResultListener(requestKey: String, bundle: Bundle) {
+        // A result without this flag, or with it false, leaves the list as it is.
+        if (bundle.getBoolean("NewFilterFragment", false)) {
+            viewModel.fetchFilters(viewModel.selectedFilters)
+        }
+    }
+
+    fun updateCleanAndApplyButtonEnable() {
+        lifecycleScope.launch {
+            // The clean action is enabled when any listed filter has a selection.
+            toolbarState.hasFilters = adapter.currentList.any { it.isFilterSelected() }
+            // The menu is rebuilt so the new hasFilters value takes effect.
+            activity?.invalidateOptionsMenu()
+        }
+    }
+}

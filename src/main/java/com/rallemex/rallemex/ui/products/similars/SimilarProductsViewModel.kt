@@ -1,0 +1,56 @@
+package com.rallemex.rallemex.ui.products.similars
+
+import androidx.lifecycle.p
+import com.base.favorite.FavoriteManager
+import com.rallemex.rallemex.network.usecases.products.SimilarProductsAndCommentsGetUseCase
+import com.rallemex.corev2.extension.setThreadingValue
+import com.rallemex.corev2.extension.toSingleEvent
+import com.rallemex.corev2.ui.CSViewModel
+import com.seltavel.codex.models.ProductViewModel
+import unnamed.CartUtils
+import unnamed.LiveDataHolder
+import unnamed.ValuePair
+
+class SimilarProductsViewModel(
+    private val similarProductsUseCase: SimilarProductsAndCommentsGetUseCase
+) : CSViewModel() {
+
+    private val similarProductsSource = LiveDataHolder<ValuePair<List<ProductViewModel>, *>>()
+    val similarProducts: p<ValuePair<List<ProductViewModel>, *>> = similarProductsSource.toSingleEvent()
+
+    fun loadSimilarProducts(productId: Int, variantCode: String, regionId: Int) {
+        attach(
+            similarProductsUseCase.execute(
+                request = SimilarProductsAndCommentsGetUseCase.Request(
+                    productId = productId,
+                    variantCode = variantCode,
+                    categoryId = regionId,
+                    cityModels = CartUtils.getRegionIdList(),
+                    getSimilarProducts = true,
+                    numberOfProducts = 6
+                )
+            ) {
+                // Products are decorated in place before they are published, so observers never
+                // get the list without favorite flags and positions.
+                decorateProducts(it.first)
+                similarProductsSource.setThreadingValue(it)
+            }
+        )
+    }
+
+    fun decorateProducts(products: List<ProductViewModel>) {
+        // Favorite ids are read once per load, so a favorite added later shows only after the next
+        // load.
+        val favoriteIds = FavoriteManager.getInstance().getFavoriteIds()
+        products.forEachIndexed { index, product ->
+            product.setFavorite(favoriteIds.contains(product.getProductId()))
+            product.setListName("ProductDetail-SimilarToLastVisitProducts")
+            // position is 1-based, index is 0-based
+            product.setPosition(index + 1)
+            // Index stays 0-based next to the 1-based position, so the third item gets index 2 and
+            // position 3.
+            product.setIndex(index)
+        }
+    }
+
+}

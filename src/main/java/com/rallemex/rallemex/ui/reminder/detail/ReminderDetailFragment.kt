@@ -1,0 +1,159 @@
+package com.rallemex.rallemex.ui.reminder.detail
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.GridLayoutManager
+import ui.actions.ClickHandler
+import app.ui.sheet.BaseSheetFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.extensions.validator
+import com.rallemex.databinding.FragmentReminderDetailBinding
+import dialog.showDeleteDialog
+import app.navigation.directions.ReminderMonthDaySheetAction
+import ui.form.errors.ErrorSnackbars
+import extensions.orZero
+import extensions.setDebouncedClick
+import extensions.setupWithDecorator
+import phone.addPhoneRule
+import phone.setPhoneTitle
+import app.util3.CommonUtils
+import validation.FormValidator
+import validation.LengthRule
+import validation.RequiredRule
+
+class ReminderDetailFragment : BaseSheetFragment() {
+
+    override fun getScreenName() = null
+
+    private val binding: FragmentReminderDetailBinding by viewBinding(FragmentReminderDetailBinding::bind)
+
+    private val args by navArgs<ReminderDetailFragmentArgs>()
+
+    private val viewModel: ReminderDetailViewModel by viewModels()
+
+    private val spacingDecoration by lazy { SpacingItemDecoration(requireContext()) }
+
+    private val specialDayNameAdapter by lazy { SpecialDayNameAdapter() }
+
+    private val layoutManager: GridLayoutManager by lazy { GridLayoutManager(requireContext(), 3) }
+
+    private val validator: FormValidator by validator({ viewModel.save() })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Loads the special day types together with the customer info
+        viewModel.get()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A date picked in the month/day sheet is copied into the current state, so the state
+        // observer writes it into the date field.
+        ReminderMonthDaySheet.setResultListener(this) { date ->
+            viewModel.mutableState.value = viewModel.state.value?.copy(
+                selectedDate = date
+            )
+        }
+
+        val titleRes = if (args.isUpdate) R.string.toolbar_add_update else R.string.toolbar_add_reminder
+        val buttonRes = if (args.isUpdate) R.string.update else R.string.save
+
+        setTitleRes(titleRes)
+
+        binding.send.text = getString(buttonRes)
+        // A new reminder, with no args reminder, starts with email/SMS sending on.
+        binding.emailSms.isChecked = args.reminder?.isSendEmailOrSms ?: true
+
+        binding.delete.isVisible = args.isUpdate
+
+        binding.date.setDebouncedClick { showDateDialog() }
+        binding.send.setDebouncedClick { validator.validate() }
+        binding.delete.setDebouncedClick {
+            showDeleteDialog(
+                false,
+                ClickHandler { viewModel.delete(args.reminder) }
+            )
+        }
+
+        binding.specialDayNames.setupWithDecorator(specialDayNameAdapter, layoutManager, spacingDecoration)
+
+        binding.countryWithPhone.setPhoneTitle(R.string.reminder_telephone)
+
+        val required = R.string.valid_require_field
+
+        validator.apply {
+            addRule(binding.date, RequiredRule(required))
+            // An empty name shows the required message; one to four characters shows the
+            // minimum-five message.
+            addRule(binding.nameSurname, LengthRule(min = 5, message = required, lengthMessage = R.string.valid_min_5_required))
+
+            addPhoneRule(binding.countryWithPhone)
+        }
+
+        // The type list is replaced wholesale on every emission, hence the full
+        // notifyDataSetChanged.
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            specialDayNameAdapter
+                .apply {
+                    items.clear()
+                    items.addAll(state.types)
+                }
+                .notifyDataSetChanged()
+
+            state.selectedDate?.let { binding.date.setText("${it.dayNameValue} ${it.monthNameValue}") }
+
+            // Fill the phone only while the field is empty, so later state emissions (such as a
+            // date pick) never overwrite what the user typed.
+            if (binding.countryWithPhone.first.text.isNullOrEmpty()) {
+                binding.countryWithPhone.first.setText(state.phoneNumber)
+            }
+
+            // Same guard as the phone: the name is prefilled once and user edits are kept.
+            if (binding.nameSurname.text.isNullOrEmpty()) {
+                binding.nameSurname.setText(state.nameAndSurname)
+            }
+        }
+
+        // Save and delete both end here: the caller is told to refresh, the message is shown, and
+        // the sheet closes.
+        viewModel.events.observe(viewLifecycleOwner) { event: ReminderDetailViewModel.Event ->
+            setFragmentResult(
+                requestKey = REMINDER_DETAIL_FRAGMENT_RESULT,
+                result = bundleOf(REMINDER_DETAIL_FRAGMENT_REFRESH to true)
+            )
+            ErrorSnackbars.show(this, event.message)
+            findNavController().popBackStack()
+        }
+    }
+
+    private fun showDateDialog() = with(viewModel) {
+        val date = state.value?.selectedDate
+
+        CommonUtils.hideKeyboard(this@ReminderDetailFragment)
+
+        // With no date selected yet, both picker positions start at zero.
+        CommonUtils.showFragmentWithListener(
+            this@ReminderDetailFragment,
+            ReminderMonthDaySheetAction(
+                selectedDayPosition = date?.dayValue.orZero(),
+                selectedMonthPosition = date?.monthValue.orZero(),
+            )
+        )
+    }
+
+    companion object {
+        /**
+         * The listening screen must use these same keys to receive the refresh flag.
+         */
+        const val REMINDER_DETAIL_FRAGMENT_RESULT = "ReminderDetailFragment_Request"
+        const val REMINDER_DETAIL_FRAGMENT_REFRESH = "ReminderDetailFragment_Refresh"
+    }
+}

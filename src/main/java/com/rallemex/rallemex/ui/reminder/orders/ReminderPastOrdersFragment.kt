@@ -1,0 +1,147 @@
+package com.rallemex.rallemex.ui.reminder.orders
+
+import app.home.adapters.LoadingRowAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base2.BaseFragment
+import binding.viewBindingFragmentWithCallbacks
+import com.rallemex.rallemex.ui.reminder.product.ReminderProductsSheet
+import com.rallemex.databinding.FragmentReminderPastOrdersBinding
+import com.rallemex.databinding.ListItemPastOrdersInfoBinding
+import com.google.android.gms.internal.measurement.DZ
+import extensions.setOnClickThrottleListener
+import extensions.setupGridWithAdapter
+import messages.showToastSuccessMessage
+import app.navigation.directions.ActionGlobalReminderProductsSheet
+import navigation.ActionGlobalSearchSheet
+import app.ui.EndlessScrollListener
+import app.reminder.list.ReminderAddedResult
+import app.reminder.list.ReminderItemDecoration
+import app.reminder.list.ReminderPastOrdersAdapter
+import pastorders.ReminderPastOrdersEvent
+import recycler.ConcatAdapterWrapper
+import utils.navigate
+
+class ReminderPastOrdersFragment :
+    BaseFragment(12) {
+
+    companion object
+
+    private val binding by viewBindingFragmentWithCallbacks(FragmentReminderPastOrdersBinding::bind)
+    private val viewModel: ReminderPastOrdersViewModel by viewModels()
+
+    private val adapter by lazy {
+        ReminderPastOrdersAdapter(::onAction)
+    }
+
+    private val loadingController by lazy {
+        LoadingRowAdapter()
+    }
+
+    private val infoAdapter by DZ.o(ListItemPastOrdersInfoBinding::inflate) { itemBinding, text ->
+        itemBinding.root.text = text
+    }
+
+    /**
+     * This order sets the screen layout: orders first, then the information row, then the loading
+     * row last.
+     */
+    private val concatAdapter by lazy {
+        ConcatAdapterWrapper(adapter, infoAdapter, loadingController)
+    }
+    private val layoutManager by lazy {
+        LinearLayoutManager(requireContext())
+    }
+    /**
+     * Shares the view model's pagination state, so the reset in get also resets scrolling.
+     */
+    private val scrollListener by lazy {
+        EndlessScrollListener(viewModel.paginationState)
+    }
+
+    private val itemDecoration by lazy {
+        ReminderItemDecoration(requireContext())
+    }
+
+    override val screenName: String
+        get() = "Reminder Historic Order"
+
+    override fun onRetry() {
+        // Retry only shows the loading row again and triggers no reload by itself.
+        loadingController.setItem(true)
+    }
+
+    override fun dismissAll() {
+        loadingController.clear()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Loaded in onCreate, not onViewCreated, so a view recreated from the back stack does not
+        // refetch.
+        viewModel.get(false)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A result from the products sheet reloads the list with reminderAdded set to true.
+        ReminderProductsSheet.setResultListener(this) {
+            viewModel.get(true)
+        }
+
+        binding.reminderOrders.setupGridWithAdapter(
+            concatAdapter,
+            layoutManager,
+            scrollListener,
+            listOf(itemDecoration)
+        )
+
+        binding.newReminderButton.setOnClickThrottleListener {
+            navigate(ActionGlobalSearchSheet())
+        }
+
+        // viewLifecycleOwner drops these observers with the view, so a recreated view does not add
+        // duplicates.
+        viewModel.pastOrders.observe(viewLifecycleOwner, ::observeState)
+
+        viewModel.events.observe(viewLifecycleOwner, ::observeEvent)
+    }
+
+    private fun onAction(event: ReminderPastOrdersEvent): Unit = when (event) {
+        is ReminderPastOrdersEvent.OnDetailEvent -> navigate(
+            ActionGlobalReminderProductsSheet("", event.data.productReference, true)
+        )
+
+        is ReminderPastOrdersEvent.OnAddReminderEvent -> viewModel.addReminder(event.data)
+    }
+
+    private fun observeState(state: ReminderPastOrdersViewModel.State) {
+        // The flag goes to the parent fragment manager on every state, not only after an add.
+        val bundle = bundleOf("Reminder" to ReminderAddedResult(state.reminderAdded))
+        parentFragmentManager.bg(bundle, "ReminderPastOrdersFragment")
+
+        adapter.submitItems(state.orders)
+
+        infoAdapter.setItem(state.reminderPageInformationText)
+
+        binding.run {
+            // An empty order list hides the list and the button row and shows the no-data view
+            // instead.
+            reminderOrders.visibility = if (state.orders.isNotEmpty()) View.VISIBLE else View.GONE
+            noData.visibility = if (state.orders.isEmpty()) View.VISIBLE else View.GONE
+            buttonParent.visibility = if (state.orders.isNotEmpty()) View.VISIBLE else View.GONE
+        }
+    }
+
+    private fun observeEvent(event: ReminderPastOrdersViewModel.Event) {
+        showToastSuccessMessage(event.message)
+    }
+}

@@ -1,0 +1,79 @@
+package com.rallemex.rallemex.ui.reminder.orders
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.usecases.reminder.ReminderPostUseCase
+import extensions.asLiveData
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import model.PastOrderReminder
+import app.model6.ReminderOrdersModel
+import model.ReminderRequestModel
+import pagination.paginationFlow
+import api.retry.ReminderPageUseCase
+import app.base2.DisposableViewModel
+
+class ReminderPastOrdersViewModel(
+    private val listRepository: ReminderPageUseCase,
+    private val reminderPostUseCase: ReminderPostUseCase,
+    private val appBehaviour: AppBehaviour
+) : DisposableViewModel() {
+
+    private val pastOrdersData = MutableLiveData<State>()
+    val pastOrders: LiveData<State> = pastOrdersData
+
+    private val eventData = MutableLiveData<Event>()
+    val events = eventData.asLiveData()
+
+    val paginationState = paginationFlow { }
+
+    /**
+     * favouriteActionSuccess is copied into every State this call emits, so true marks reloads
+     * that follow an added reminder.
+     */
+    fun get(favouriteActionSuccess: Boolean) {
+
+        paginationState.reset()
+
+        val ordersSource = listRepository.getPage(1)
+
+        // Emits a new State whenever the page or the resources emit, once both have emitted at
+        // least once.
+        val source = Observable
+            .combineLatest(
+                ordersSource,
+                appBehaviour.resources,
+                BiFunction<ReminderOrdersModel, Any, State> { page, _ ->
+                    State(page.orders, page.reminderPageInformationText, favouriteActionSuccess)
+                }
+            )
+            .subscribe(pastOrdersData::setValue)
+
+        addDisposable(source)
+    }
+
+    fun addReminder(reminder: PastOrderReminder) {
+        // The callback reloads the list with reminderAdded set to true.
+        addDisposable(
+            reminderPostUseCase.post(
+                ReminderPostUseCase.Params(
+                    ReminderRequestModel.from(reminder),
+                    ReminderPostUseCase.PageType.PAST_ORDERS
+                )
+            ) { get(true) }
+        )
+    }
+
+    /**
+     * Snapshot the fragment renders. reminderAdded is also forwarded to the parent fragment
+     * manager.
+     */
+    data class State(
+        val orders: List<PastOrderReminder>,
+        val reminderPageInformationText: String?,
+        val reminderAdded: Boolean
+    )
+
+    data class Event(val message: String)
+}

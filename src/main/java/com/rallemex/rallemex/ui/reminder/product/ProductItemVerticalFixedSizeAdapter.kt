@@ -1,0 +1,110 @@
+package com.rallemex.rallemex.ui.reminder.product
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+
+import app.binding.ProductVerticalItemBinding
+import app.city.list.CityItemDiffCallback
+import app.model6.ProductViewModel
+import app.ui2.StateRestoringListAdapter
+import app.ui3.DimensionUtils
+import app.ui3.RecyclerViewExtensionsKt
+import app.ui3.addFullyVisibleScrollListener
+import app.viewholder.ProductItemVerticalViewHolder
+
+class ProductItemVerticalFixedSizeAdapter(
+    val fixedWidth: Boolean = false,
+    val compact: Boolean = false,
+    val onItemVisible: (ProductViewModel) -> Unit = {},
+    val onItemAction: (ProductViewModel, Int, Any?) -> Unit = { _, _, _ -> },
+) : StateRestoringListAdapter<ProductViewModel, ProductItemVerticalViewHolder>(diffCallback) {
+    companion object {
+        val diffCallback: DiffUtil.ItemCallback<ProductViewModel> = CityItemDiffCallback(5)
+
+        const val PayloadLegalPermission = "PayloadLegalPermission"
+    }
+
+    var scrollListener: RecyclerViewExtensionsKt.FullyVisibleScrollListener? = null
+
+    // Ids of items already reported as visible
+    val seenItemIds = LinkedHashSet<String>()
+
+    override fun createViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        viewType: Int,
+    ): ProductItemVerticalViewHolder {
+        val binding =
+            ProductVerticalItemBinding
+                .inflate(inflater, parent, false)
+                .apply {
+                    // Without fixedWidth, the item keeps the width from its layout.
+                    if (fixedWidth) {
+                        item.layoutParams.width = DimensionUtils.widthPercentToPx(163.5)
+                    }
+                }
+
+        return ProductItemVerticalViewHolder(
+            this,
+            binding,
+        )
+    }
+
+    fun notifyLegalPermissionChanged() {
+        // Covers every current item but sends a payload, so each holder only reloads its image
+        // instead of being fully rebound.
+        notifyItemRangeChanged(0, itemCount, PayloadLegalPermission)
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        scrollListener = addFullyVisibleScrollListener(recyclerView, ::onVisibleTrack)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        // Removing the listener keeps a RecyclerView this adapter has left from still reporting
+        // visibility through onVisibleTrack.
+        super.onDetachedFromRecyclerView(recyclerView)
+        scrollListener?.let {
+            recyclerView.removeOnScrollListener(it)
+        }
+        scrollListener = null
+    }
+
+    override fun onBindViewHolder(
+        holder: ProductItemVerticalViewHolder,
+        position: Int,
+        payloads: MutableList<Any>,
+    ) {
+        // A full bind runs only when there are no payloads. A payload-only rebind touches just the
+        // parts named by its payloads and skips holder.bind.
+        if (payloads.isEmpty()) super.onBindViewHolder(holder, position, payloads)
+
+        payloads.forEach {
+            when (it) {
+                PayloadLegalPermission -> holder.binding.item.reloadImage()
+            }
+        }
+    }
+
+    override fun onBindViewHolder(
+        holder: ProductItemVerticalViewHolder,
+        position: Int,
+    ) {
+        holder.bind(getItem(position))
+    }
+
+    // Forwards each product to onItemVisible only the first time it becomes visible
+    private fun onVisibleTrack(viewModel: ProductViewModel) {
+        val id = viewModel.itemId.toString()
+        // Nothing in this class removes ids, so each product is reported at most once per adapter
+        // instance, even after it scrolls out and back in.
+        if (!seenItemIds.contains(id)) {
+            seenItemIds.add(id)
+            onItemVisible(viewModel)
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.rallemex.rallemex.ui.reminder.product
+
+import actions.PastOrderClickAction
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.sheet.BaseSheet
+import callbacks.LegalPermissionCallback
+import coil.load
+import com.rallemex.rallemex.R
+import com.rallemex.databinding.SheetReminderProductsBinding
+import extensions.setDebouncedClick
+import extensions.setupWithDecorators
+import app.alerter.LegalPermissionUtils
+import app.alerter.ResumeObserver
+import listeners.BannerClickListener
+import app.dispatch4.TaskRunnable
+import snackbar.showActionSnackBar
+import viewbinding.viewBindingFragmentWithCallbacks
+
+class ReminderProductsSheet : BaseSheet(7) {
+
+    private val binding by viewBindingFragmentWithCallbacks(SheetReminderProductsBinding::bind)
+
+    private val viewModel by viewModels<ReminderProductsSheetViewModel>()
+    private val productsAdapter = lazy { ReminderProductsAdapter() }
+    /**
+     * Lazy because requireContext() throws before the fragment is attached.
+     */
+    private val layoutManager = lazy { LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false) }
+    private val itemDecoration = lazy { ReminderProductsSheetItemDecoration(this) }
+
+    override fun onRetry() {
+        binding.loader.isVisible = true
+    }
+
+    override fun dismissAll() {
+        binding.loader.isVisible = false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.get()
+
+        viewModel.viewState.observe(viewLifecycleOwner, this::observeState)
+        viewModel.event.observe(viewLifecycleOwner, this::observeEvent)
+
+        binding.products.setupWithDecorators(productsAdapter.value, layoutManager.value, itemDecoration.value)
+
+        val isConfirmed = LegalPermissionUtils.isLegalPermissionConfirmed()
+        val permissionCallback = LegalPermissionCallback(3, isConfirmed, this)
+        lifecycle.addObserver(ResumeObserver(permissionCallback))
+        LegalPermissionUtils.addListener(permissionCallback)
+    }
+
+    private fun observeState(state: ReminderProductsSheetViewModel.State) {
+        binding.send.setDebouncedClick(action = viewModel::add)
+
+        val products = state.products
+        val orderDetail = state.orderDetail
+        binding.products.visibility = if (products.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.productsTitle.visibility = if (products.isNotEmpty()) View.VISIBLE else View.GONE
+
+        productsAdapter.value.submit(products)
+        setHeader(state.header)
+
+        val pastOrder = orderDetail.pastOrder
+        // Set on every emission, even when null, so a later state without a past order hides the
+        // card left by an earlier one.
+        binding.pastOrder.visibility = if (pastOrder != null) View.VISIBLE else View.GONE
+        if (pastOrder != null) {
+            binding.productName.text = pastOrder.productName
+            binding.orderDate.text = getString(R.string.reminder_product_order_date, pastOrder.orderDate)
+            binding.image.load(pastOrder.imageUrl)
+            binding.pastOrder.setDebouncedClick(action = PastOrderClickAction(18, this, pastOrder))
+        }
+
+        val banner = orderDetail.banner
+        val showBanner = orderDetail.showBanner
+        // Visibility follows showBanner alone, while title, image and click are bound only when
+        // banner is non-null.
+        binding.bannerDivider.visibility = if (showBanner) View.VISIBLE else View.GONE
+        binding.banner.visibility = if (showBanner) View.VISIBLE else View.GONE
+        binding.subHeaderText.visibility = if (showBanner) View.VISIBLE else View.GONE
+        if (banner != null) {
+            binding.subHeaderText.text = banner.title
+            // The ratio arrives as text; anything that does not parse as a float falls back to 1f,
+            // so "1.5" gives 1.5f while "16:9" or "" gives a square 1f.
+            binding.banner.setAspectRatio(banner.ratio.toFloatOrNull() ?: 1f)
+            binding.banner.load(banner.imageUrl)
+            binding.banner.setOnClickListener(BannerClickListener(25, this, banner))
+        }
+
+        // Posted to run on a later main-thread pass, after the view changes above have been
+        // applied.
+        binding.root.post(TaskRunnable(19, this, state))
+    }
+
+    private fun observeEvent(event: ReminderProductsSheetViewModel.Event) {
+        val item = event.reminder
+        // A null success message is shown as an empty snackbar text.
+        val message = item.successMessage.orEmpty()
+        showActionSnackBar(item = message, type = snackbarType())
+
+        // The result key and the bundle key are the same string; a listener must use
+        // "ReminderProductsSheet" for both.
+        val result = bundleOf("ReminderProductsSheet" to ReminderProductsSheetResult(item))
+        parentFragmentManager.setFragmentResult("ReminderProductsSheet", result)
+
+        // Dismissed only after the fragment result has been set.
+        dismiss()
+    }
+
+    companion object
+}

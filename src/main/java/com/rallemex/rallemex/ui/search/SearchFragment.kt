@@ -1,0 +1,265 @@
+package com.rallemex.rallemex.ui.search
+
+import adapter.ProductListAdapter
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import ui.base.HiltFragmentBase
+import com.rallemex.rallemex.R
+import com.rallemex.shared.managers.AnalyticsManager
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.DualRecyclerBinding
+import app.ui.sheet.DeepLinkRouter
+import javax.inject.Inject
+import navigator.safeNavigate
+import app.alerter.LegalPermissionUtils
+import app.alerter.ResumeObserver
+import app.productlist.ProductListFragmentArgs
+import progress.ProgressStateRelay
+import recycler.setupWithScrollListenerAndDecorators
+import search.SearchFragmentArgs
+import app.search.SearchItemDecoration
+import search.SuggestDataViewState
+import searchlist.ClearAllSearchHistoryEvent
+import searchlist.DeleteSearchHistoryEvent
+import app.common.markers.SearchAdapter
+import searchlist.SearchEvent
+import searchlist.SearchHistoryAdapter
+import searchview.SearchInputView
+import searchview.SearchQueryListener
+import viewbinding.viewBindingFragmentWithCallbacks
+
+@AndroidEntryPoint
+class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    override fun dismissAll() {
+        progressStateDelegate.value.accept(true)
+    }
+
+    override fun getScreenName(): String {
+        return "Search"
+    }
+
+    val binding by viewBindingFragmentWithCallbacks(DualRecyclerBinding::bind)
+
+    val viewModel by viewModels<SearchViewModel>()
+
+    private val queryStateDelegate by navArgs<SearchFragmentArgs>()
+
+    /**
+     * Reads context, so it must first be used once the fragment is attached, as in onViewCreated.
+     */
+    private val layoutManagerDelegate = lazy { LinearLayoutManager(this.context) }
+
+    private val suggestionCallbacksDelegate by lazy { SearchItemDecoration() }
+
+    private val progressStateDelegate = lazy { ProgressStateRelay() }
+
+    private val searchAdapter by lazy { SearchAdapter(this::onSearchHistoryEvent) }
+
+    private val historyAdapterDelegate by lazy { SearchHistoryAdapter() }
+
+    private val productAdapterDelegate by lazy { ProductListAdapter(searchAdapter) }
+
+    private val resultsAdapterDelegate by lazy { SearchPaginationListener(this) }
+
+    private fun onSearchHistoryEvent(event: SearchEvent) {
+        when (event) {
+            is ClearAllSearchHistoryEvent -> viewModel.physicalDeleteAllSearchHistory()
+            is DeleteSearchHistoryEvent -> viewModel.physicalDeleteSearchHistory(event.key)
+        }
+    }
+
+    fun resetSearchState() {
+        resultsAdapterDelegate.reset()
+        // Paging restarts from zero for each new keyword; the scroll back to the top in
+        // observeSearchList fires only when nextPage equals 2.
+        viewModel.searchState.nextPage = 0
+        viewModel.searchState.pageCount = 0
+        viewModel.searchState.requestedKeyword = null
+        viewModel.searchState.submittedText = null
+    }
+
+    fun clearSearchFocus() {
+        val findItem = getCoreFragmentActivity().toolbar?.menu?.findItem(R.id.action_search)
+        findItem?.actionView?.clearFocus()
+    }
+
+    fun trackSearchEvent(query: String, type: SearchEventType) {
+        // Blank text sends no analytics event of either type.
+        if (query.isNotEmpty()) {
+            when (type) {
+                SearchEventType.SEARCH -> analyticsManager.logSearchEvent(query)
+                SearchEventType.PRODUCT_CLICK -> analyticsManager.logProductClickEvent(query)
+            }
+        }
+    }
+
+    override fun onQueryTextChange(newText: String) {
+        // resetSearchState clears submittedText, so the new text must be stored after it, not
+        // before.
+        resetSearchState()
+        viewModel.keywordSubject.accept(newText)
+        viewModel.searchState.submittedText = newText
+    }
+
+    override fun onQueryTextSubmit(query: String): Boolean {
+        // Same order as on text change: reset first, then record the submitted query.
+        resetSearchState()
+        viewModel.searchWithKeyword(query)
+        viewModel.searchState.submittedText = query
+        // Empty queries are never logged; see trackSearchEvent.
+        trackSearchEvent(query, SearchEventType.SEARCH)
+
+        // True marks the submit as handled by this fragment.
+        return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without this, onCreateOptionsMenu is not called and the search view never gets its
+        // listener.
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_search, menu)
+        val findItem = menu.findItem(R.id.action_search)
+        // Throws if the menu item has no action view.
+        val actionView = findItem.actionView as View
+        val searchView = actionView.findViewById<SearchInputView>(R.id.searchView)
+        // If the layout lacks the search input, no listener is attached and no query is restored.
+        searchView?.let {
+            it.setOnQueryTextListener(this)
+            resetSearchState()
+
+            // A keyword handed over in the arguments wins over the last typed text
+            if (queryStateDelegate.requestedKeyword.isNullOrEmpty()) {
+                it.setQuery(viewModel.searchState.submittedText, false)
+                viewModel.searchState.submittedText = null
+            } else
+                it.setQuery(queryStateDelegate.requestedKeyword, false)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Paging state is cleared on every return to this screen.
+        resetSearchState()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupWithScrollListenerAndDecorators(
+            binding.recyclerViewSecond,
+            productAdapterDelegate,
+            layoutManagerDelegate.value,
+            resultsAdapterDelegate,
+            listOf(suggestionCallbacksDelegate)
+        )
+
+        with(viewModel) {
+            results.observe(viewLifecycleOwner, this@SearchFragment::observeSearchList)
+            searchHistoryState.observe(viewLifecycleOwner, this@SearchFragment::observeSuggest)
+        }
+
+        // Snapshot taken once per view; the callback compares later states with this value, not
+        // with the previous one.
+        val legalPermissionConfirmed = LegalPermissionUtils.isLegalPermissionConfirmed()
+        val onLegalPermissionChanged = {
+            if (LegalPermissionUtils.isLegalPermissionConfirmed() != legalPermissionConfirmed) {
+                // Redraws every bound row, as the permission state can change what each product
+                // row shows.
+                binding.recyclerViewSecond.adapter?.notifyDataSetChanged()
+            }
+        }
+        // Checked both on each resume and on explicit change notifications.
+        lifecycle.addObserver(ResumeObserver(onLegalPermissionChanged))
+        LegalPermissionUtils.addListener(onLegalPermissionChanged)
+
+        // Zero durations make changed or removed rows swap in place without animating when results
+        // reload.
+        binding.recyclerViewSecond.itemAnimator?.changeDuration = 0L
+        binding.recyclerViewSecond.itemAnimator?.removeDuration = 0L
+    }
+
+    private fun observeSearchList(list: List<Any>?) {
+        if (list != null) {
+            binding.apply {
+                searchAdapter.setItem(list)
+                // Back to the top once the first page of a search has arrived
+                if ((viewModel.searchState.nextPage - 1) == 1)
+                    recyclerViewSecond.scrollToPosition(0)
+            }
+        }
+    }
+
+    private fun observeSuggest(suggest: SuggestDataViewState?) {
+        if (suggest != null) {
+            clearSearchFocus()
+
+            val directions = DeepLinkRouter.resolve(suggest.redirectLink)
+            // An unresolvable redirect link leaves the screen in place, though focus is already
+            // cleared.
+            if (directions != null) {
+                // Only product list targets get the search keyword merged in; any other target is
+                // navigated to unchanged.
+                if (directions.actionId == R.id.productListFragment) {
+                    navigateWithSearchParams(
+                        findNavController(),
+                        directions,
+                        suggest.label,
+                        suggest.source,
+                        ""
+                    )
+                } else {
+                    findNavController().navigate(directions)
+                }
+            }
+        }
+    }
+
+    override fun onSearchClosed() {
+        progressStateDelegate.value.clear()
+    }
+
+    companion object {
+
+        // Merges the search parameters into the product list arguments before navigating
+        fun navigateWithSearchParams(
+            navController: NavController,
+            directions: NavDirections,
+            searchAppliedKeyword: String,
+            isStillFoundTextApplied: String?,
+            indicatorText: String?
+        ) {
+            // Reads the arguments already carried by the directions, so fields not overridden
+            // below keep their values.
+            val productListArgs = ProductListFragmentArgs.fromBundle(directions.arguments)
+            // putAll overwrites the matching keys in place; a null indicatorText is stored as an
+            // empty string.
+            directions.arguments.putAll(
+                productListArgs.copy(
+                    indicatorText = indicatorText ?: "",
+                    searchAppliedKeyword = searchAppliedKeyword,
+                    isStillFoundTextApplied = isStillFoundTextApplied,
+                ).toBundle()
+            )
+
+            navController.safeNavigate(
+                directions,
+                true
+            )
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package com.rallemex.rallemex.ui.senderinfo
+
+import android.os.Bundle
+import android.text.InputType
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.rallemex.rallemex.R
+import app.model6.GeneralSettingsModel
+import app.ui.states.DropDownUIState
+import com.rallemex.rallemex.ui.extensions.validator
+import com.rallemex.databinding.SheetSenderInfoBinding
+import dropdown.disableField
+import extensions.setDebouncedOnClick
+import senderinfo.ImeDoneAction
+import app.garvadex.sender.SenderInfoSheetArgs
+import app.garvadex.sender.SenderInfoViewModel
+import app.sheet.BaseSheet
+import validation.FormValidator
+import validation.LengthRule
+import validation.MinLengthRule
+import validation.PhoneValidator
+
+class SenderInfoSheet : BaseSheet(18) {
+
+    override val screenName = "Billing Info"
+    override val isAnimationDisabled: Boolean = true
+
+    private val validator: FormValidator by validator()
+
+    private val binding by viewBinding(SheetSenderInfoBinding::bind)
+
+    private val args by navArgs<SenderInfoSheetArgs>()
+
+    private val viewModel: SenderInfoViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViewAndListeners()
+        initObservers()
+    }
+
+    private fun setSenderDetailFromArguments() {
+        with(args.senderInfoData.senderInvoiceAddressBox) {
+            binding.senderInfoEtName.setText(this.name?.value.orEmpty())
+            binding.senderInfoEtPhone.setText(this.phone?.value.orEmpty())
+            binding.senderInfoEtMap.setText(this.address?.value.orEmpty())
+            binding.senderInfoEtSenderTax.setText(this.taxOffice?.value.orEmpty())
+            binding.senderInfoEtSenderTaxNo.setText(this.taxNumber?.value.orEmpty())
+            binding.senderInfoEtSenderCompany.setText(this.company?.value.orEmpty())
+        }
+    }
+
+    private fun setCitiesUIState(uiState: DropDownUIState) {
+        // The parent is re-enabled on every update, even after a field was disabled.
+        binding.cityParent.isEnabled = true
+        val isVisible = uiState.isVisible
+        binding.cityParent.isVisible = isVisible
+        // With no city chosen, the district and region dropdowns stay disabled.
+        if (uiState.selectedItem == null) {
+            binding.district.disableField()
+            binding.region.disableField()
+        }
+        binding.districtParent.isVisible = isVisible
+        binding.city.setItems(uiState.items)
+        binding.city.selectModel(uiState.selectedItem, false)
+        binding.city.onItemSelected = { city, _, itemSelected ->
+            viewModel.cityItemSelected(city, itemSelected)
+        }
+        // Changing the city clears the choice below it, so district and region are disabled and
+        // cannot keep values from the previous city.
+        binding.city.onChangeListener = {
+            binding.district.disableField()
+            binding.region.disableField()
+        }
+    }
+
+    private fun setDistrictUIState(uiState: DropDownUIState) {
+        binding.districtParent.isEnabled = true
+        binding.district.setItems(uiState.items)
+        binding.district.selectModel(uiState.selectedItem, false)
+        binding.district.onItemSelected = { district, modelIndex, itemSelected ->
+            viewModel.districtItemSelected(district, modelIndex, itemSelected)
+        }
+        // A new district invalidates the region, but leaves the city untouched.
+        binding.district.onChangeListener = {
+            binding.region.disableField()
+        }
+        // When the state asks for focus, the dropdown opens itself so the next choice follows at
+        // once.
+        if (uiState.isFocus) {
+            binding.district.performClick()
+        }
+    }
+
+    private fun setRegionUIState(uiState: DropDownUIState) {
+        binding.regionParent.isEnabled = true
+        binding.region.setItems(uiState.items)
+        binding.region.selectModel(uiState.selectedItem, false)
+        if (uiState.isFocus) {
+            binding.region.performClick()
+        }
+    }
+
+    private fun initViewAndListeners() {
+        // Rules are cleared first so that repeated calls do not stack duplicate rules on the same
+        // field.
+        validator.clearRules()
+        validator.addRule(
+            binding.senderInfoEtName,
+            LengthRule(5, R.string.valid_require_field, R.string.valid_min_5_required)
+        )
+        validator.addRule(binding.senderInfoEtPhone, PhoneValidator(null))
+        validator.addRule(
+            binding.senderInfoEtMap,
+            LengthRule(10, R.string.valid_require_field, R.string.valid_min_address)
+        )
+        // Senders
+        validator.addRule(
+            binding.senderInfoEtSenderCompany,
+            MinLengthRule(3, 4, R.string.valid_min_3_required)
+        )
+        validator.addRule(
+            binding.senderInfoEtSenderTax,
+            MinLengthRule(3, 4, R.string.valid_min_3_required)
+        )
+        validator.addRule(
+            binding.senderInfoEtSenderTaxNo,
+            MinLengthRule(10, 22, R.string.valid_min_10_required)
+        )
+        // District and region count as valid only once a value is selected.
+        validator.addRule(binding.district, FieldRule(
+            invalidMessageResId = R.string.valid_require_district,
+            validValueProvider = { binding.district.selectedValue != null })
+        )
+        validator.addRule(binding.region, FieldRule(
+            invalidMessageResId = R.string.valid_require_region,
+            validValueProvider = { binding.region.selectedValue != null })
+        )
+
+        binding.senderInfoBtnSave.setDebouncedOnClick { validator.validate() }
+        binding.senderInfoBtnSave.setText(args.senderInfoData.buttonText)
+    }
+
+    private fun initObservers() {
+        viewModel.loading.observe(viewLifecycleOwner) { showLoading(it) }
+        viewModel.cities.observe(viewLifecycleOwner, ::setCitiesUIState)
+        viewModel.districts.observe(viewLifecycleOwner, ::setDistrictUIState)
+        viewModel.neighborhoods.observe(viewLifecycleOwner, ::setRegionUIState)
+        viewModel.generalSettingsLive.observe(viewLifecycleOwner, ::observeSettings)
+        val exemptMessage = args.senderInfoData.exemptMessage.orEmpty()
+        binding.exemptMessage.text = exemptMessage
+        // An empty exempt message hides its view.
+        binding.exemptMessage.isVisible = exemptMessage.isNotEmpty()
+        // Fields are filled from the arguments only after the observers are registered, and the
+        // location lists are requested with the previously selected city, district and region ids,
+        // so those selections can be shown once the lists arrive.
+        setSenderDetailFromArguments()
+        viewModel.getLocations(
+            cityId = viewModel.selectedInfoLazy.value.secondSelectedCityId?.value,
+            districtId = viewModel.selectedInfoLazy.value.secondSelectedDistrictId?.value,
+            neighborhoodId = viewModel.selectedInfoLazy.value.secondSelectedRegionId?.value
+        )
+        // The raw input type keeps the address wrapping over several lines while the keyboard
+        // shows Done instead of a newline key.
+        binding.senderInfoEtMap.setRawInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+        binding.senderInfoEtMap.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.senderInfoEtMap.setOnEditorActionListener(ImeDoneAction())
+    }
+
+    private fun observeSettings(settings: GeneralSettingsModel) {
+        // If no name validations are configured, an empty rule list is passed. Name and company
+        // share the same regex rules.
+        val rules = settings.validations.invoiceNameValidations.orEmpty()
+            .map { RegexRule(it.regex, it.message) }
+        validator.setErrors(binding.senderInfoEtName, rules)
+        validator.setErrors(binding.senderInfoEtSenderCompany, rules)
+    }
+
+    companion object
+
+}

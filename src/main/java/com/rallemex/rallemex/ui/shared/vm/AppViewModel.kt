@@ -1,0 +1,160 @@
+package com.rallemex.rallemex.ui.shared.vm
+
+import androidx.lifecycle.MutableLiveData
+import app.base2.DisposableViewModel
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.usecases.GeneralSettingsUseCase
+import com.rallemex.rallemex.network.usecases.ResourcesUseCase
+import com.rallemex.rallemex.network.usecases.cytalia.SellerQuestionNotificationGetUseCase
+import com.rallemex.rallemex.network.usecases.auth.PostLoginUseCase
+import com.rallemex.rallemex.network.usecases.collection.CollectionSettingsUseCase
+import com.rallemex.rallemex.network.usecases.common.ServerTimeUseCase
+import com.rallemex.shared.managers.AnalyticsManager
+import extensions.distinctUntilChanged
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import app.local.LocalBytesStore
+import app.local.LocalStorage
+import reporting.ErrorReporter
+import app.rxadapter.ProductRepository
+import app.rx.TokenFetcher
+import usecase.NoParams
+
+class AppViewModel(
+    private val localRepo: LocalStorage,
+    private val appBehaviour: AppBehaviour,
+    private val analyticsManager: AnalyticsManager,
+    private val generalSettingsUseCase: GeneralSettingsUseCase,
+    private val resourcesUseCase: ResourcesUseCase,
+    private val serverTimeUseCase: ServerTimeUseCase,
+    private val collectionSettingsUseCase: CollectionSettingsUseCase,
+    private val sellerQuestionNotificationGetUseCase: SellerQuestionNotificationGetUseCase,
+    private val blockstoreManager: LocalBytesStore,
+    private val authUseCase: PostLoginUseCase,
+    private val sessionState: TokenFetcher,
+    private val orderRepository: ProductRepository
+) : DisposableViewModel() {
+
+    private val serverTimeLiveData = MutableLiveData<Any?>()
+    val serverTimeState = serverTimeLiveData.distinctUntilChanged()
+
+    private val loginStateLiveData = MutableLiveData<Any?>()
+    val loginState = loginStateLiveData.distinctUntilChanged()
+
+    private val appRatingBarLiveData = MutableLiveData<Any?>()
+    val collectionSettingsState = appRatingBarLiveData.distinctUntilChanged()
+
+    private val cartLiveData = MutableLiveData<Any?>()
+    val cartLiveDataView = cartLiveData
+
+    private val collectionSettingsLiveData = MutableLiveData<Any?>()
+    val collectionSettingsLiveDataView = collectionSettingsLiveData
+
+    private val userUnauthorizedLiveData = MutableLiveData<Any?>()
+    val userUnauthorizedState = userUnauthorizedLiveData.distinctUntilChanged()
+
+    /**
+     * Each call adds a fresh set of subscriptions. All of them are tracked for disposal with the
+     * view model.
+     */
+    fun init() {
+        trackDisposable(
+            serverTimeUseCase.subscribeTo(NoParams) {
+                currentServerTime = it.timeMillis
+            }
+        )
+
+        trackDisposable(
+            sellerQuestionNotificationGetUseCase.subscribeTo(
+                NoParams
+            ) {
+                appBehaviour.sellerQuestionNotification(it.totalNotification)
+            })
+
+        // The count is 0 when the cart has no product model. Repeated counts are dropped, and the
+        // main-thread hop is needed because setValue must run on the main thread.
+        trackDisposable(
+            appBehaviour.cart
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map { it.cartProductModel?.quantity ?: 0 }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(cartLiveData::setValue)
+        )
+
+        // take(1) means only the first unauthorized signal starts a login. Later signals are
+        // ignored for the rest of this view model's life.
+        trackDisposable(
+            appBehaviour.isUserUnauthorized
+                .take(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    authUseCase.use()
+                }
+        )
+
+        trackDisposable(
+            generalSettingsUseCase.subscribeTo(NoParams) {
+                // The survey id is stored only when appSettings is present, but the settings
+                // object is always published.
+                it.appSettings?.run {
+                    localRepo.setDefaultSurveyID(defaultSurveyID)
+                }
+                appBehaviour.generalSettings = it
+            }
+        )
+
+        trackDisposable(
+            resourcesUseCase.subscribeTo(NoParams) {
+                appBehaviour.resources = it
+            }
+        )
+
+        // Every distinct login state is saved together with the session's logged-in flag. Errors
+        // go to the reporter instead of ending in an unhandled error.
+        trackDisposable(
+            appBehaviour.loginState
+                .subscribeOn(Schedulers.io())
+                .distinctUntilChanged()
+                .doOnNext { state ->
+                    val areCookiesAvailable = sessionState.isLoggedIn
+                    localRepo.setLoginStatus(
+                        Pair(
+                            state,
+                            areCookiesAvailable
+                        )
+                    )
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ }, ErrorReporter.getInstance()::recordException)
+        )
+
+        // skip(1) drops the first state, so start-up never signals a logout. After that, only a
+        // false state emits, as an empty list.
+        trackDisposable(
+            appBehaviour.loginState
+                .subscribeOn(Schedulers.io())
+                .skip(1)
+                .distinctUntilChanged()
+                .filter { !it }
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { emptyList<Any>() }
+                .subscribe(loginStateLiveData::setValue, ErrorReporter.getInstance()::recordException)
+        )
+
+        trackDisposable(
+            collectionSettingsUseCase.subscribeTo(
+                NoParams,
+                appBehaviour.collectionSettings::onNext
+            )
+        )
+
+        // The first event passes, and any more within the next 320 ms are dropped.
+        trackDisposable(appBehaviour.appRatingBar
+            .throttleFirst(320, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(appRatingBarLiveData::setValue))
+    }
+}

@@ -1,0 +1,300 @@
+package com.rallemex.rallemex.ui.userinfo
+
+import ValidationPattern
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import by.kirich1409.viewbindingdelegate.viewBinding
+import callbacks.FragmentResultCallback
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.CustomerDeactivate
+import com.rallemex.rallemex.network.model.CustomerDeactivateStatus
+import com.rallemex.rallemex.network.model.EmailVerificationType
+import app.model6.GeneralSettingsModel
+import com.rallemex.rallemex.network.model.PhoneConfirmationData
+import app.model6.UserInfoRequest
+import com.rallemex.rallemex.network.model.VerifyType
+import com.rallemex.rallemex.ui.extensions.validator
+import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailSheet
+import app.callbacks2.UserVerifyEmailSheetArgs
+import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailViewModel
+import app.callbacks2.VerifiedPhoneEvent
+import com.rallemex.databinding.FragmentUserInfoBinding
+import dialog.DialogHelper
+import app.dispatch.DispatchRunnable
+import ui.form.errors.ErrorSnackbars
+import app.inject.InjectableFragment
+import app.reviews.FunctionObserver
+import spans.SpanApplier
+import app.text.TextChangeWatcher
+import app.util2.AppUtils
+import validation.EmailValidator
+import validation.FormValidator
+import validation.LengthRule
+import validation.LetterValidator
+import validation.PhoneValidator
+import viewext.setDebouncedClick
+import views.ViewVisibility
+
+class UserInfoFragment : InjectableFragment(27) {
+
+    val binding by viewBinding(FragmentUserInfoBinding::bind)
+    val viewModel: UserInfoViewModel by viewModels()
+
+    override val screenName: String
+        get() = "Personal Info"
+
+    val formValidator: FormValidator by validator()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Bound to the view lifecycle, so the back handler is removed with the view and not added
+        // again on each recreation.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            true,
+            UserInfoActionHandler(this, 8)
+        )
+
+        // The validator outlives the view, so rules from a previous view are dropped first.
+        // Otherwise they would be registered twice on recreation.
+        formValidator.clear()
+        formValidator.addRule(
+            binding.userinfoEtName,
+            LengthRule(5, R.string.valid_require_field, R.string.valid_min_5_required)
+        )
+        formValidator.addRule(
+            binding.userinfoEtMail,
+            EmailValidator()
+        )
+        formValidator.addRule(
+            binding.userinfoEtPhone,
+            PhoneValidator(null)
+        )
+        formValidator.addRule(
+            binding.userinfoEtMap,
+            LengthRule(10, R.string.valid_require_field, R.string.valid_min_address)
+        )
+        formValidator.addRule(
+            binding.userinfoEtCompany,
+            LetterValidator(3, 4, R.string.valid_min_3_required)
+        )
+        formValidator.addRule(
+            binding.userinfoEtSenderTax,
+            LetterValidator(3, 4, R.string.valid_min_3_required)
+        )
+        formValidator.addRule(
+            binding.userinfoEtSenderTaxNo,
+            LetterValidator(10, 22, R.string.valid_min_10_required)
+        )
+
+        /*
+         * Observe viewstates and bind actions
+         * (the number passed to UserInfoAction / UserInfoActionHandler selects the action to run)
+         */
+        binding.userinfoBtnSave
+            .setDebouncedClick(action = UserInfoAction(this, 3))
+        binding.verifyEmail
+            .setDebouncedClick(action = UserInfoAction(this, 4))
+        binding.verifyPhone
+            .setDebouncedClick(action = UserInfoAction(this, 0))
+        SpanApplier
+            .applyClickableSpan(
+                binding.membershipContract,
+                R.string.userinfo_membership_contract,
+                UserInfoActionHandler(this, 0)
+            )
+        SpanApplier
+            .applyClickableSpan(
+                binding.termsOfServiceTitle,
+                R.string.userinfo_terms_of_service_contract,
+                UserInfoActionHandler(this, 1)
+            )
+
+        binding.termsOfServiceApply
+            .setDebouncedClick(action = UserInfoAction(this, 1))
+
+        viewModel.contractState.observe(
+            viewLifecycleOwner,
+            FunctionObserver(13, UserInfoActionHandler(this, 3))
+        )
+        viewModel.contractAction.observe(
+            viewLifecycleOwner,
+            FunctionObserver(13, UserInfoActionHandler(this, 4))
+        )
+        viewModel.openContractState.observe(
+            viewLifecycleOwner,
+            FunctionObserver(13, UserInfoActionHandler(this, 5))
+        )
+        viewModel.privacyState.observe(
+            viewLifecycleOwner,
+            FunctionObserver(13, UserInfoActionHandler(this, 6))
+        )
+        // Every deactivate response opens a dialog, whatever its status.
+        viewModel.deactivateState.observe(
+            viewLifecycleOwner,
+            FunctionObserver(13, ::observeDeactivateUser)
+        )
+        viewModel.resultState.observe(
+            viewLifecycleOwner,
+            FunctionObserver(13, UserInfoActionHandler(this, 7))
+        )
+        viewModel.versionState.observe(
+            viewLifecycleOwner,
+            FunctionObserver(13, ::observeEvent)
+        )
+        viewModel.generalSettingsState.observe(
+            viewLifecycleOwner,
+            FunctionObserver(13, ::observeSettings)
+        )
+
+        /*
+         * Load data
+         */
+        viewModel.initEvent(UserInfoRequest(isShowLoading = true))
+        // Email is shown but not editable here. Its rule stays registered, so a loaded address is
+        // still validated on save.
+        binding.userinfoEtMail.isEnabled = false
+
+        // This key must match the one the verification sheet uses when it sets its result, or the
+        // listener never fires.
+        AppUtils.setResultListener(this, "UserVerifyEmailSheet_InfoRequest", FragmentResultCallback(11, this))
+
+        /*
+         * User actions
+         */
+        binding.userinfoBtnDeactivate
+            .setDebouncedClick(action = viewModel::deactivateUser)
+
+        // Edits to the phone number go through the same action handler as the other bindings,
+        // using selector 2.
+        binding.userinfoEtPhone.addTextChangedListener(
+            TextChangeWatcher(
+                1,
+                UserInfoActionHandler(this, 2)
+            )
+        )
+
+        UserVerifyEmailSheet.observeResult(this, ::onResultUserVerifyEmailSheet)
+    }
+
+    private fun observeDeactivateUser(deactivate: CustomerDeactivate) {
+        val deactivateAction = UserInfoAction(this, 2)
+
+        val isDialogStyle: Boolean
+        val showClose: Boolean
+        // A redirect only opens a URL when the server also sent a button name. A Redirect with an
+        // empty name leaves this false.
+        val shouldOpenUrl =
+            deactivate.statusAlias == CustomerDeactivateStatus.Redirect && deactivate.buttonNameAlias.isNotEmpty()
+        val isActionConfirm = deactivate.statusAlias == CustomerDeactivateStatus.Confirm
+        val isActionSuccess = deactivate.statusAlias == CustomerDeactivateStatus.Deactivated
+
+        val dialogMessage: String
+        val imageId: Int
+
+        // Each status maps to the image, the button text and the dialog style. Deactivated and
+        // unknown statuses get an empty text and no dialog style.
+        val value = when (deactivate.statusAlias) {
+            CustomerDeactivateStatus.Confirm -> Triple(
+                R.drawable.vc_dialog_shop,
+                getString(R.string.confirm),
+                true
+            )
+            CustomerDeactivateStatus.Deactivated -> Triple(
+                R.drawable.vc_dialog_success,
+                "",
+                false
+            )
+            CustomerDeactivateStatus.Redirect -> Triple(
+                R.drawable.vc_dialog_wallet,
+                deactivate.buttonNameAlias,
+                true
+            )
+            else -> Triple(
+                R.drawable.vc_dialog_fail,
+                "",
+                false
+            )
+        }
+        imageId = value.first
+        dialogMessage = value.second
+        isDialogStyle = value.third
+        // Confirm and Redirect use the dialog style with no close button. Deactivated and any
+        // other status show the close button instead.
+        showClose = !isDialogStyle
+
+        DialogHelper.showDialog(
+            this,
+            false,
+            showClose,
+            ContractDialogConfigurer(
+                isDialogStyle,
+                imageId,
+                deactivate,
+                dialogMessage,
+                isActionSuccess,
+                shouldOpenUrl,
+                this,
+                isActionConfirm,
+                deactivateAction
+            ),
+            1
+        )
+    }
+
+    private fun observeEvent(event: UserInfoViewModel.Event) {
+        // Every event of this type opens the phone verification sheet.
+        when (event) {
+            is UserInfoViewModel.Event -> showVerifyEmailDialog()
+        }
+    }
+
+    private fun observeSettings(settings: GeneralSettingsModel) {
+        // A missing validation list gives no patterns. The name and company fields then keep only
+        // their length and letter rules.
+        val rules = settings.validationsValue.invoiceNameValidationsValue.orEmpty().map {
+            ValidationPattern(it.regexValue, it.messageValue)
+        }
+        // Name and company share the same invoice-name patterns from settings.
+        formValidator.setErrors(binding.userinfoEtName, rules)
+        formValidator.setErrors(binding.userinfoEtCompany, rules)
+    }
+
+    private fun onResultUserVerifyEmailSheet(event: UserVerifyEmailViewModel.Event) {
+        if (event is VerifiedPhoneEvent) {
+            // The verified number is written back into the current contract state so later reads
+            // of the phone match the field. Nothing is stored when no state has loaded yet.
+            viewModel.contractState.value?.apply {
+                phone = binding.userinfoEtPhone.text.toString()
+            }
+            ViewVisibility.setVisible(binding.verifyPhone, true, false)
+            if (viewModel.versionState.value is UserInfoViewModel.Event)
+                // Posting to the save button's queue defers the work until after this result
+                // callback returns, instead of running it inline.
+                binding.userinfoBtnSave.post(DispatchRunnable(13, this))
+            else
+                ErrorSnackbars.showError(this, event.message, null, null, 6)
+        }
+    }
+
+    /*
+     * Opens the verification sheet for the entered phone number
+     */
+    fun showVerifyEmailDialog() {
+        val args = UserVerifyEmailSheetArgs(
+            type = EmailVerificationType.Phone,
+            phoneConfirmationData = PhoneConfirmationData(
+                binding.userinfoEtPhone.text.toString(),
+                customerToken = viewModel.contractState.value?.customerToken ?: "",
+                verifyType = VerifyType.Account
+            )
+        )
+        findNavController().navigate(R.id.userVerifyEmailSheet, args.toBundle(), null, null)
+    }
+
+    companion object
+}

@@ -1,0 +1,182 @@
+package com.rallemex.rallemex.ui.userinfo
+
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.model.CustomerInfoBaseModel
+import com.rallemex.rallemex.network.model.UserInfoRequest
+import com.rallemex.rallemex.network.usecases.contents.CustomerContractUseCase
+import com.rallemex.rallemex.network.usecases.customer.CustomerDeactivatePostUseCase
+import com.rallemex.rallemex.network.usecases.customer.CustomerInfoPutUseCase
+import com.rallemex.rallemex.network.usecases.customer.CustomerInfoUseCase
+import com.rallemex.rallemex.network.usecases.customer.UpdatePrivacyPolicyVersionUseCase
+import com.rallemex.rallemex.ui.auth.widget.ContractsComponent
+import com.rallemex.corev2.extension.setThreadingValue
+import com.rallemex.corev2.extension.toLiveData
+import com.rallemex.corev2.extension.toSingleEvent
+import com.rallemex.corev2.extension.toOptional
+import com.rallemex.corev2.ui.CSViewModel
+import com.rallemex.data.models.CsContractModel
+import com.seltavel.codex.models.AccountInfoModel
+import com.seltavel.codex.models.AccountInfoResponse
+import com.seltavel.codex.models.CustomerType
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import unnamed.AnalyticsManager
+import unnamed.CacheKey
+import unnamed.LiveDataHolder
+import unnamed.LocalRepository
+import unnamed.SegmentManager
+import unnamed.buildPayload
+import unnamed.map
+
+class UserInfoViewModel(
+    private val customerInfoUseCase: CustomerInfoUseCase,
+    private val customerInfoPutUseCase: CustomerInfoPutUseCase,
+    private val customerContractUseCase: CustomerContractUseCase,
+    private val updatePrivacyPolicyVersionUseCase: UpdatePrivacyPolicyVersionUseCase,
+    private val analyticsManager: AnalyticsManager,
+    private val localRepo: LocalRepository,
+    private val appBehaviour: AppBehaviour,
+    private val customerDeactivatePostUseCase: CustomerDeactivatePostUseCase,
+    private val segmentManager: SegmentManager
+) : CSViewModel() {
+    private var contract: CsContractModel? = null
+
+    private val customerInfo = LiveDataHolder<AccountInfoModel>()
+    val customerInfoLiveData = customerInfo.toLiveData()
+
+    private val deactivateInfo = LiveDataHolder<Any?>()
+    val deactivateEvent = deactivateInfo.toSingleEvent()
+
+    private val privacyPolicyInformation = LiveDataHolder<Any>()
+    val privacyPolicyEvent = privacyPolicyInformation.toSingleEvent()
+
+    private val openContractInfo = LiveDataHolder<OpenContractAction>()
+    val contractActionEvent = openContractInfo.toSingleEvent()
+
+    private val userInfoLiveData = LiveDataHolder<AccountInfoResponse>()
+    val accountInfo = userInfoLiveData.toLiveData()
+
+    // Ayarlardaki showCloseAccountButtonAppPlatformTypes değerlerinin içinde 2 varsa true.
+    private val closeButtonData = LiveDataHolder<List<Int>?>()
+    /**
+     * A null platform list from settings counts as hidden.
+     */
+    val closeButtonVisibility = closeButtonData.map { data ->
+        data?.contains(2) == true
+    }
+
+    init {
+        // Attached for the ViewModel's lifetime, so the button follows every later settings
+        // emission, not just the first.
+        attach(
+            appBehaviour.getGeneralSettings().subscribe {
+                closeButtonData.setValue(it.settings.showCloseAccountButtonAppPlatformTypes)
+            }
+        )
+    }
+
+    private fun loadContract(contractType: ContractsComponent.d) {
+        attach(
+            customerContractUseCase.execute(CustomerContractUseCase.Request()) { contractResponse ->
+                contract = contractResponse
+                openContract(contractType)
+            }
+        )
+    }
+
+    fun trackAccountScreen() {
+        analyticsManager.trackAccountInfo()
+    }
+
+    fun updatePrivacyPolicy() {
+        attach(
+            updatePrivacyPolicyVersionUseCase.execute(Unit) {
+                privacyPolicyInformation.setThreadingValue(it)
+            }
+        )
+    }
+
+    /**
+     * Builds the payload from the cached contract when there is one. Otherwise it loads the
+     * contract, caches it, and calls this method again, so only the first call makes a request.
+     */
+    fun openContract(contractType: ContractsComponent.d) {
+        contract?.let {
+            openContractInfo.setThreadingValue(OpenContractAction(contractType, contractType.buildPayload(it)))
+        } ?: kotlin.run { loadContract(contractType) }
+    }
+
+    fun deactivateAccount(restoringAccount: Boolean = false) {
+        // Segment tracking happens before the request is sent, so it is recorded even if the
+        // deactivate call fails.
+        if (restoringAccount) segmentManager.trackDeactivate() else segmentManager.trackDeactivateCancel()
+        attach(
+            customerDeactivatePostUseCase.execute(CustomerDeactivatePostUseCase.Request(restoringAccount)) {
+                deactivateInfo.setValue(it.data)
+            }
+        )
+    }
+
+    fun fetchCustomerInfo() {
+        attach(
+            customerInfoUseCase.execute(UserInfoRequest(true)) {
+                customerInfo.setThreadingValue(it.get())
+            }
+        )
+    }
+
+    /**
+     * Pushes the customer to the shared app stream first, then the cache, then this screen's
+     * state. A null email or name is cached as an empty string.
+     */
+    private fun onAccountInfoLoaded(response: AccountInfoResponse) {
+        // Chooses the company_name variant of the account-info event only when the response asks
+        // for it.
+        if (response.customer.shouldSendCompanyName) {
+            analyticsManager.trackAccountInfo("company_name")
+        } else {
+            analyticsManager.trackAccountInfo()
+        }
+
+        appBehaviour.getCustomerInfo().accept(response.customer.toOptional())
+
+        // Kayıtlı değer farklıysa güncellenir
+        localRepo.putIfChanged(CacheKey.CUSTOMER_EMAIL, response.customer.email ?: "")
+        localRepo.putIfChanged(CacheKey.USERNAME, response.customer.name ?: "")
+
+        userInfoLiveData.setThreadingValue(response)
+    }
+
+    data class OpenContractAction(
+        val contractType: ContractsComponent.d,
+        val payload: String
+    )
+
+    fun resolveContractType() {
+        runCatching {
+            // Throws if fetchCustomerInfo has not delivered a value yet. In that case nothing is
+            // opened and the exception is only recorded to Crashlytics.
+            customerInfoLiveData.value!!
+        }.onSuccess {
+            // Corporate customers get the CORPORATE contract. Every other customer type, including
+            // unknown ones, gets SECRET_POLICY.
+            when (it.customerType) {
+                CustomerType.Corporate -> openContract(ContractsComponent.d.CORPORATE)
+                else -> openContract(ContractsComponent.d.SECRET_POLICY)
+            }
+        }.onFailure {
+
+            val exception = it
+                ?: IllegalStateException("safeCatching unknown error ${AccountInfoModel::class.simpleName}")
+
+            FirebaseCrashlytics.getInstance().recordException(exception)
+        }
+    }
+
+    fun updateCustomerInfo(model: CustomerInfoBaseModel) {
+        attach(
+            customerInfoPutUseCase.execute(model) {
+                onAccountInfoLoaded(it)
+            }
+        )
+    }
+}

@@ -1,0 +1,91 @@
+package com.rallemex.rallemex.ui.videocard.create
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.URLUtil
+import androidx.core.net.toUri
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.ui.sheet.BaseScreenFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import coil.imageLoader
+import coil.request.ImageRequest
+import com.rallemex.rallemex.ui.extensions.validator
+import com.rallemex.databinding.FragmentVideoCardCreateOrUpdateBinding
+import validation.FormValidator
+import validation.PhoneValidator
+import app.model3.CreateUiState
+import app.model3.EmptyState
+import app.model3.UpdateUiState
+import videocard.VideoCardCreateOrUpdateFragmentArgs
+import app.model3.VideoCardCreateViewModel
+import views.setClickAndDisable
+
+class VideoCardCreateOrUpdateFragment : BaseScreenFragment(11) {
+
+    override val screenName: String
+        get() = "Video Card Recipient"
+
+    val binding by viewBinding(FragmentVideoCardCreateOrUpdateBinding::bind)
+    val viewModel by viewModels<VideoCardCreateViewModel>()
+    private val args by navArgs<VideoCardCreateOrUpdateFragmentArgs>()
+
+    private val validator by validator { FormValidator() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.setArgs(args)
+        val isCreate = args.isCreate
+        val videoPath = args.videoPath
+        val videoUri = videoPath.toUri().toString()
+        val uiState = when {
+            // A network URL always takes the update branch, even when isCreate is true, and so
+            // does any non-create call, so the next branch sees only create calls.
+            URLUtil.isNetworkUrl(videoUri) || !isCreate -> {
+                // A stored value for the order token wins over the given path
+                val orderToken = viewModel.localRepo.getOrDefault(String::class, args.orderToken, "").ifEmpty { videoPath }
+                // When no token is stored, the empty default falls back to the video path, and the
+                // observer below loads that path as the frame.
+                UpdateUiState(orderToken)
+            }
+            URLUtil.isFileUrl(videoUri) || isCreate -> CreateUiState(videoPath)
+            else -> EmptyState
+        }
+        viewModel.setUiState(uiState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.phone.setText(args.phone)
+        validator.addRule(binding.phone, PhoneValidator(null))
+        // Observing on the view lifecycle drops the observer when the view is destroyed, so the
+        // binding is not touched afterwards.
+        viewModel.uiState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is CreateUiState -> loadImage(state.url)
+                is UpdateUiState -> loadImage(state.url)
+                is EmptyState -> {}
+            }
+        }
+        viewModel.popupFlow.observe(viewLifecycleOwner) { actions ->
+            handleVideoCardAction(actions)
+        }
+    }
+
+    /**
+     * Load image with path or Uri as [String] type.
+     * @param filePath [String]
+     */
+    fun loadImage(filePath: String) {
+        val videoFrame = binding.videoFrame
+        videoFrame.context.imageLoader.enqueue(
+            ImageRequest.Builder(videoFrame.context).data(filePath)
+                .target(videoFrame).build()
+        )
+        // Every state emission replaces this click listener, so the send button always uses the
+        // path of the latest state.
+        binding.send.setClickAndDisable { viewModel.validateAndSendPhoneNumber(filePath, binding.phone) }
+    }
+
+    companion object
+}

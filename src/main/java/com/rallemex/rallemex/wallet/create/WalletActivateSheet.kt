@@ -1,0 +1,120 @@
+package com.rallemex.rallemex.wallet.create
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.binding.SheetWalletActivateBinding
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.extensions.validator
+import delegates.viewBindingFragmentWithCallbacks
+import app.navigation.directions.ActionGlobalWalletCreateVerifyFragment
+import directions.bannerAction
+import app.helper.BundleFactory
+import app.inject.BaseSheet
+import navigation.findNavController
+import validation.FormValidator
+import validation.MaxLengthValidator
+import validation.PrefixedPhoneValidator
+import app.wallet.ShowContractEffect
+import app.wallet.ShowErrorEffect
+import app.wallet.SmsSentEffect
+import app.wallet.WalletAlreadyExistsEffect
+import wallet.WalletCreateViewModel
+import app.wallet.WalletCreatedEffect
+import app.wallet.WalletResult
+
+class WalletActivateSheet : BaseSheet(1) {
+
+    override fun getScreenName(): String? = "Wallet"
+
+    private val binding by viewBindingFragmentWithCallbacks(SheetWalletActivateBinding::bind)
+
+    private val vm by viewModels<WalletCreateViewModel>()
+
+    private val validator: FormValidator by validator()
+
+    /**
+     * Prefix text and typed digits are joined with no separator. This same string is validated,
+     * sent for SMS and passed to the verify screen.
+     */
+    private val fullPhoneNumber: String
+        get() = with(binding.auth) {
+            "${txtInputPhoneNumber.prefixText}${edtPhoneNumber.text}"
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.auth.btnSave.text = getString(R.string.go_on)
+        with(validator) {
+            addRule(
+                binding.auth.txtInputPhoneNumber,
+                PrefixedPhoneValidator(
+                    getString(R.string.valid_mobile_phone),
+                    getString(R.string.valid_dynamic_phone, 11)
+                )
+            )
+            addRule(
+                binding.auth.checkboxTerm,
+                MaxLengthValidator(R.string.wallet_validation_error_term, 0)
+            )
+        }
+        binding.auth.btnSave.setOnClickListener {
+            // The SMS request goes out only when the phone and term rules both pass.
+            if (validator.validate()) vm.getOnboardingSmsVerify(fullPhoneNumber)
+        }
+        binding.auth.checkboxTerm.setText(R.string.wallet_create_term)
+        // Any checkbox change requests the contracts. They come back as ShowContractEffect, which
+        // opens them.
+        binding.auth.checkboxTerm.onChangeListener = {
+            vm.getContracts()
+        }
+        // Bound to the view lifecycle, so effects stop arriving after the view is destroyed.
+        vm.state.observe(viewLifecycleOwner, this::observeSideEffect)
+    }
+
+    private fun observeSideEffect(state: WalletResult) = when (state) {
+        is SmsSentEffect -> {
+            // The response gets the entered number so the verify screen can show and reuse it.
+            state.response.phoneNumber = fullPhoneNumber
+            findNavController()
+                .navigate(
+                    ActionGlobalWalletCreateVerifyFragment(state.response)
+                )
+        }
+        is WalletCreatedEffect -> {
+            analyticsManager.logEvent("has_wallet")
+            // The result is posted under "Wallet" before popping, so the parent's listener
+            // receives the created wallet.
+            parentFragmentManager.setFragmentResult(
+                "Wallet",
+                BundleFactory("Wallet" to state.response)
+            )
+            findNavController().popBackStack()
+        }
+        is ShowErrorEffect -> with(binding.auth.errorPhoneNumberLayout) {
+            errorContainer.visibility = View.VISIBLE
+            errorText.text = state.message
+        }
+        is WalletAlreadyExistsEffect -> {
+            // Shown in the same error area as generic errors, using the response's messageAlias
+            // text.
+            val message = state.response.messageAlias
+            with(binding.auth.errorPhoneNumberLayout) {
+                errorContainer.visibility = View.VISIBLE
+                errorText.text = message
+            }
+        }
+        is ShowContractEffect -> {
+            findNavController()
+                .navigate(
+                    bannerAction(
+                        188,
+                        state.contract,
+                        requireContext().getString(R.string.wallet_create_terms),
+                        null
+                    )
+                )
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.rallemex.rallemex.wallet.create
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.rallemex.databinding.FragmentWalletCreateVerifyBinding
+import dialog.DialogHelper
+import app.inject.InjectableFragment
+import app.wallet.WalletCreateVerifyFragmentArgs
+import app.wallet.WalletCreateVerifyViewModel
+
+class WalletCreateVerifyFragment : InjectableFragment(3) {
+
+    companion object
+
+    override fun getScreenName(): String {
+        return "Wallet Account Verification"
+    }
+
+    private val binding by viewBinding(FragmentWalletCreateVerifyBinding::bind)
+
+    private val viewModel by viewModels<WalletCreateVerifyViewModel>()
+
+    private val args by navArgs<WalletCreateVerifyFragmentArgs>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Set before the listeners below are wired, so smsVerify and resend see the navigation
+        // args.
+        viewModel.args = args
+
+        binding.smsVerify.apply {
+            // A null info message is shown as empty text.
+            setInfoMessage(args.walletCreateResponse.infoMessage ?: "")
+            setPinCount(args.walletCreateResponse.pinCount)
+            startTimer(args.walletCreateResponse.timeoutSeconds)
+
+            setOnConfirmButtonIfPinValid(viewModel::smsVerify)
+
+            setOnResendClickListener(viewModel::resend)
+        }
+
+        viewModel.run {
+            // Observing with viewLifecycleOwner stops delivery once the view is destroyed and
+            // avoids stacking observers when the view is recreated.
+            verifyState.observe(viewLifecycleOwner, ::observeVerifySuccessMessage)
+
+            createState.observe(viewLifecycleOwner, ::observeResend)
+        }
+    }
+
+    private fun observeVerifySuccessMessage(message: String) {
+        DialogHelper.showAutoDialog(this, true, false, {
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        }, 6)
+    }
+
+    /**
+     * Any createState value, true or false, restarts the timer.
+     */
+    private fun observeResend(isResent: Boolean) {
+        // Restart the countdown with the time that was left
+        binding.smsVerify.let { smsVerify ->
+            smsVerify.startTimer(smsVerify.remainingTime)
+        }
+    }
+}

@@ -1,0 +1,360 @@
+package com.rallemex.rallemex.wallet.mywallet
+
+import app.ui.holder.MixedViewAdapter
+import android.animation.ObjectAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.inject.InjectableFragment
+import app.alerter.LifecycleBinder
+import com.base.extensions.addMenuProviderSafely
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.usecases.checkout.payment.CheckPaymentRequest
+import com.rallemex.rallemex.ui.checkout.payment.ThreeDsSheet
+import com.rallemex.rallemex.ui.checkout.saveCardInfo.SaveCardInfoFragment
+import com.rallemex.rallemex.ui.extensions.validator
+import com.rallemex.databinding.FragmentWalletBinding
+import com.seltavel.util.textChanges
+import app.util3.CommonUtils
+import dates.monthItems
+import dates.yearItems
+import app.gallery.decoration.TopSpacingDecoration
+import app.ixmetor.ButtonStyle
+import app.ixmetor.IxmeTorData
+import dimension.DimensionUtils
+import extensions.setDebouncedClick
+import extensions.setupWithDecorator
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import navigation.navigateToUrl
+import payamount.bindPayAmount
+import app.input.price.PriceInputWatcher
+import app.util2.AppUtils
+import threeds.ThreeDsDialog
+import validation.CardValidator
+import validation.LengthRule
+import viewbinding.viewBindingFragmentWithCallbacks
+import watcher.SimpleTextWatcher
+
+@SuppressLint("NonConstantResourceId")
+class WalletFragment : InjectableFragment(8) {
+
+    /**
+     * Clearing the watcher when the view binding is released lets observeState attach a fresh one
+     * to the next view's amount field.
+     */
+    private val binding by viewBindingFragmentWithCallbacks(FragmentWalletBinding::bind) {
+        amountTextWatcher = null
+    }
+
+    override val screenName: String
+        get() = "Wallet"
+
+    private val viewModel: WalletViewModel by viewModels()
+
+    private val formValidator by validator()
+
+    private val lifecycleBinder by lazy { LifecycleBinder { viewModel.refreshWallet() } }
+
+    private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
+    private val itemDecoration by lazy { TopSpacingDecoration() }
+
+    private val menuProvider = WalletMenuProvider(::showWalletSummary)
+
+    /**
+     * The adapter belongs to the fragment, not the view, so it outlives view recreation and gets
+     * its cards again from the next state.
+     */
+    private val creditCardAdapter = MixedViewAdapter { viewModel.selectSavedCard(it) }
+
+    private var amountTextWatcher: PriceInputWatcher? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        addMenuProviderSafely(menuProvider)
+
+        // register fragment result listeners
+        ThreeDsSheet.setResultListener(this) { viewModel.onThreeDsResult(it) }
+        // A result from the refund screen reloads the wallet.
+        AppUtils.listenFragmentResult(this, "WalletRefundFragment") { _, _ ->
+            viewModel.refreshWallet()
+        }
+        formValidator.add(binding.cardNumber, CardValidator())
+        formValidator.add(binding.months, CardValidator(R.string.valid_months))
+        formValidator.add(binding.years, CardValidator(R.string.valid_years))
+        // The CVV must be exactly 3 characters to pass, and the same message is used for both
+        // failures.
+        formValidator.add(binding.cardCvv, LengthRule(3, R.string.valid_cvv, R.string.valid_cvv))
+        SaveCardInfoFragment.setResultListener(this) {
+            viewModel.loadSavedCardInformations()
+        }
+
+        with(binding) {
+            rvSavedCreditCards.isNestedScrollingEnabled = false
+            rvSavedCreditCards.setHasFixedSize(true)
+            rvSavedCreditCards.setupWithDecorator(
+                adapter = creditCardAdapter,
+                layoutManager = layoutManager,
+                itemDecorations = itemDecoration
+            )
+
+            months.setItems(monthItems())
+            years.setItems(yearItems())
+
+            tvBalance.setDebouncedClick { showWalletSummary() }
+            imgBtnCloseCustomPayAmount.setDebouncedClick { showPayAmountsViews() }
+            btnConfirmCustomPayAmount.setDebouncedClick { confirmCustomPayAmount() }
+            btnAddBalance.setDebouncedClick { viewModel.checkAmountValidation() }
+            tvPaymentHeaderSavedCards.setDebouncedClick { viewModel.onSavedCardsTabSelected() }
+            tvPaymentHeaderNewCard.setDebouncedClick { viewModel.onNewCardTabSelected() }
+
+            etCustomPayAmount.addTextChangedListener(SimpleTextWatcher { shakeAmountField(false) })
+
+            // Only card numbers that stay unchanged for 200 ms and differ from the last one reach
+            // the view model. Collection runs in the view's lifecycle scope, so it ends with the
+            // view.
+            cardNumber.textChanges()
+                .debounce(200L)
+                .distinctUntilChanged()
+                .onEach(::cardNumberChanged)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+        }
+
+        lifecycleBinder.bind(viewLifecycleOwner)
+
+        with(viewModel) {
+            uiState.observe(viewLifecycleOwner, ::observeState)
+            sideEffect.observe(viewLifecycleOwner, ::observeSideEffect)
+        }
+    }
+
+    private fun observeState(state: WalletViewModel.UiState) {
+        with(binding) {
+            root.isVisible = state.isContentVisible
+            menuProvider.isMenuVisible = state.isContentVisible
+
+            // The menu is rebuilt so the new isMenuVisible value takes effect.
+            requireActivity().invalidateOptionsMenu()
+
+            imgBanner.load(state.bannerImageUrl)
+            // The listener is set again on every state so the click passes the latest state.
+            imgBanner.setDebouncedClick { viewModel.onBannerClicked(state) }
+
+            tvBalance.text = state.balanceText
+
+            lnrLytBalanceLimitError.isVisible = state.isBalanceLimitExceeded
+            tvBalanceLimitError.text = state.balanceLimitErrorText
+
+            viewAddBalanceDisableOverlay.isVisible = state.isBalanceLimitExceeded
+
+            btnAddBalance.backgroundTintList = ColorStateList.valueOf(
+                if (state.isBalanceLimitExceeded) Color.DKGRAY else requireContext().getColor(R.color.cs_green)
+            )
+            etCustomPayAmount.hint = state.customAmountHint
+
+            // The watcher is attached only once per view. It is created on the first state because
+            // its digit limits come from the state.
+            if (amountTextWatcher == null) {
+                amountTextWatcher = PriceInputWatcher(etCustomPayAmount, state.amountIntegerDigits, state.amountDecimalDigits)
+                etCustomPayAmount.addTextChangedListener(amountTextWatcher)
+            }
+
+            // INVISIBLE rather than GONE keeps the CVV space in the layout.
+            cardCvvParent.visibility = if (state.cardForm.isCvvVisible) View.VISIBLE else View.INVISIBLE
+            saveCard.isVisible = state.cardForm.isSaveCardVisible
+
+            btnAddBalance.isEnabled = state.isAddBalanceEnabled
+
+            // A custom amount of -1.0, or no custom entry at all, sets null text and so empties
+            // the field.
+            etCustomPayAmount.setText(
+                state.payAmountStates.firstOrNull { it.isCustom }?.amount?.takeUnless { it == -1.0 }?.toString()
+            )
+
+            shakeAmountField(state.isAmountError)
+
+            updatePayAmounts(state.payAmountStates)
+            lnrLytPayAmounts.isVisible = !state.isCustomAmountVisible
+            lnrLytCustomPayAmount.isVisible = state.isCustomAmountVisible
+
+            tvPaymentHeaderSavedCards.isVisible = state.savedCards.isTabVisible
+            tvPaymentHeaderSavedCards.isSelected = state.savedCards.isSelected
+            tvPaymentHeaderSavedCards.isEnabled = !state.savedCards.isSelected
+
+            rvSavedCreditCards.isVisible = state.savedCards.isSelected
+
+            creditCardGroup.isVisible = !state.isSavedCardsSelected
+            creditCardAdapter.setCreditCards(state.savedCards.creditCards)
+
+            // These assignments come after the ones above and win, so the final card visibility
+            // and tab selection follow isSavedCardsSelected.
+            if (state.isSavedCardsSelected) {
+                rvSavedCreditCards.visibility = View.VISIBLE
+                creditCardGroup.visibility = View.GONE
+                saveCard.visibility = View.GONE
+            } else {
+                rvSavedCreditCards.visibility = View.GONE
+                creditCardGroup.visibility = View.VISIBLE
+                // This reads the view model's current uiState rather than the passed state; a null
+                // value hides the save-card option.
+                saveCard.isVisible = viewModel.uiState.value?.cardForm?.isSaveCardVisible == true
+            }
+            tvPaymentHeaderSavedCards.isSelected = state.isSavedCardsSelected
+            tvPaymentHeaderSavedCards.isEnabled = !state.isSavedCardsSelected
+            tvPaymentHeaderNewCard.isSelected = !state.isSavedCardsSelected
+            tvPaymentHeaderNewCard.isEnabled = state.isSavedCardsSelected
+        }
+    }
+
+    private fun updatePayAmounts(states: List<WalletViewModel.PayAmountButtonState>) {
+        val payAmounts = binding.lnrLytPayAmounts
+        val onSelect = viewModel::selectPayAmount
+        // The count is read before trimming, so every index below it is treated as an existing
+        // button and rebound instead of recreated.
+        val childCount = payAmounts.childCount
+        // drop the buttons that no longer have a matching state
+        if (childCount > states.size) {
+            // Removing from the last index downward keeps the lower indices valid. For example, 5
+            // children and 3 states removes indices 4, then 3.
+            for (index in childCount - 1 downTo states.size) {
+                payAmounts.removeViewAt(index)
+            }
+        }
+        states.forEachIndexed { index, state ->
+            if (index < childCount) {
+                // Existing buttons are matched by tag, not position. A 50.0 amount looks for
+                // "amount_50.0", and the custom one for "amount_custom". If no child has the tag,
+                // that state is not rebound.
+                val tag = "amount_" + (if (state.isCustom) "custom" else state.amount.toString())
+                payAmounts.findViewWithTag<AppCompatTextView>(tag)?.bindPayAmount(state, onSelect)
+            } else {
+                val view = AppCompatTextView(payAmounts.context, null)
+                view.bindPayAmount(state, onSelect)
+                payAmounts.addView(view)
+            }
+        }
+    }
+
+    private fun confirmCustomPayAmount() {
+        // A decimal comma is accepted, so "12,5" becomes 12.5. Text that still doesn't parse is
+        // passed on as null.
+        val amount = binding.etCustomPayAmount.text.toString().replace(',', '.').toDoubleOrNull()
+        viewModel.setCustomPayAmount(amount)
+    }
+
+    private fun cardNumberChanged(cardNumber: String) {
+        // The previous error is cleared on each change before the view model checks the new BIN.
+        binding.lytCardNumber.error = ""
+        binding.lytCardNumber.isErrorEnabled = false
+        viewModel.onCardBinChanged(cardNumber)
+    }
+
+    private fun showWalletSummary() {
+        navigate(R.id.action_global_walletSummarySheet)
+    }
+
+    private fun showNext3DS(paymentInfo: WalletViewModel.SideEffect.ThreeDHtml) {
+        // 1 is the payment type code of the check request
+        val checkRequest = CheckPaymentRequest(paymentInfo.orderToken, 1, "")
+        val title = getString(R.string.mywallet_add_balance_3d_dialog_title)
+        CommonUtils.showDialog(this, ThreeDsDialog(title, paymentInfo.html, 4, checkRequest))
+    }
+
+    private fun shakeAmountField(shake: Boolean) {
+        with(binding) {
+            // The activated flag tracks the error, so passing false, as the text watcher does on
+            // every edit, clears it.
+            etCustomPayAmount.isActivated = shake
+            if (shake) {
+                root.smoothScrollTo(0, 0)
+                // The offsets shrink and end at 0f, so the field settles back in its original
+                // place.
+                ObjectAnimator.ofFloat(
+                    etCustomPayAmount,
+                    "translationX",
+                    0f, 25f, -25f, 25f, -25f, 15f, -15f, 6f, -6f, 0f
+                )
+                    .setDuration(220L)
+                    .start()
+            }
+        }
+    }
+
+    /**
+     * Hides the keyboard and shows the pay amount options
+     * @return true if keyboard is hidden
+     */
+    private fun showPayAmountsViews(): Boolean {
+        // The result is whatever hideSoftInputFromWindow returns.
+        val isKeyboardHidden = with(binding) {
+            shakeAmountField(false)
+            lnrLytPayAmounts.visibility = View.VISIBLE
+            lnrLytCustomPayAmount.visibility = View.GONE
+
+            val imm =
+                requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(requireView().windowToken, 0)
+        }
+        return isKeyboardHidden
+    }
+
+    private fun observeSideEffect(effect: WalletViewModel.SideEffect) {
+        when (effect) {
+            is WalletViewModel.SideEffect.OpenDeepLink -> {
+                findNavController().navigateToUrl(effect.url)
+            }
+            is WalletViewModel.SideEffect.ThreeDHtml -> {
+                showNext3DS(effect)
+            }
+            is WalletViewModel.SideEffect.AddBalanceSuccess -> {
+                // The wallet is refreshed before the success dialog opens, so the balance behind
+                // it updates.
+                viewModel.refreshWallet()
+
+                val info = IxmeTorData().apply {
+                    imageRes = R.drawable.vc_wallet_success
+                    imageSize = DimensionUtils.dpToPx(64)
+                    title = getString(R.string.mywallet_add_balance_success_dialog_title)
+                    titleTextSize = 16f
+                    titleTextColor = R.color.cs_grey_dark
+                    titleTextAppearance = R.style.CS_TextAppearance_SemiBold
+                    message = effect.message
+                    messageTextColor = R.color.cs_grey_dark
+                    messageTextSize = 16f
+                    isCancelable = true
+                    showCloseButton = true
+                    positiveButtonText = getString(R.string.warning_okay)
+                    positiveButtonStyle = ButtonStyle(R.color.white, R.color.white, 18)
+                    onPositiveClick = {}
+                }
+
+                info.show(this)
+            }
+            is WalletViewModel.SideEffect.Navigate -> {
+                findNavController().navigate(effect.direction)
+            }
+            is WalletViewModel.SideEffect.ShowInfo -> {
+                CommonUtils.showKeyboard(this, binding.etCustomPayAmount)
+            }
+            is WalletViewModel.SideEffect.Refresh -> {
+                showPayAmountsViews()
+            }
+            is WalletViewModel.SideEffect.Validate -> {
+                formValidator.validate()
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.rallemex.rallemex.wallet.mywallet
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.inject.BaseSheet
+import com.rallemex.rallemex.R
+import databinding.SheetWalletSummaryBinding
+import app.additionalproduct.DividerItemDecoration
+import formatting.formatOptionalDecimals
+import navigation.navigateFragment
+import recycler.setupWithDecorator
+import app.ui.holder.WalletTransactionAdapter
+import viewbinding.viewBindingFragmentWithCallbacks
+import app.checkout.mapping.ErrorAction
+import app.checkout.mapping.ResultAction
+import app.checkout.mapping.SummaryScrollListener
+import app.checkout.mapping.TransactionsState
+import app.checkout.mapping.WalletTransactionsViewModel
+
+class WalletSummarySheet : BaseSheet(6) {
+    private val binding by viewBindingFragmentWithCallbacks(SheetWalletSummaryBinding::bind)
+    private val viewModel: WalletTransactionsViewModel by viewModels()
+
+    private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(context) }
+    private val itemDecoration: DividerItemDecoration by lazy {
+        DividerItemDecoration(requireContext())
+    }
+    private val scrollListener: SummaryScrollListener by lazy { SummaryScrollListener(viewModel) }
+    private val adapter = WalletTransactionAdapter({ viewModel.onAction(ErrorAction) })
+
+    override fun getScreenName(): String = "Wallet Overview"
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.rvTransactions.setupWithDecorator(adapter, layoutManager, itemDecoration)
+        binding.rvTransactions.j(scrollListener)
+
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed.
+        viewModel.transactionsStateFlow.observe(viewLifecycleOwner, ::observeState)
+        viewModel.events.observe(viewLifecycleOwner, ::observeSideEffect)
+
+        binding.tvWithdraw.setOnClickListener { viewModel.onAction(ErrorAction) }
+
+        // Sent after both observers are attached, so the first state and event it produces reach
+        // this view.
+        viewModel.onAction(ErrorAction)
+    }
+
+    private fun observeState(state: TransactionsState) {
+        state.summary?.let { data ->
+            (binding.lytWalletBalanceInfo.levelLbl as TextView).text =
+                getString(R.string.wallet_amount_text, data.balance.formatOptionalDecimals())
+            (binding.lytWalletBalanceInfo.expLbl as TextView).text =
+                getString(R.string.wallet_amount_text, data.giftBalance.formatOptionalDecimals())
+
+            // Appends rather than replaces, so each summary adds its items after the rows already
+            // shown. The inserted range starts at the size after addAll minus the new count: with
+            // 10 rows and 5 new ones, size is 15 and rows 10 to 14 are announced. A state with no
+            // summary leaves the balances and the list untouched.
+            adapter.items.apply {
+                addAll(data.items)
+                adapter.notifyItemRangeInserted(size - data.items.size, data.items.size)
+            }
+        }
+    }
+
+    // Opens the refund screen and closes this sheet
+    private fun observeSideEffect(sideEffect: ResultAction) = when (sideEffect) {
+        is ResultAction -> {
+            navigateFragment(R.id.walletRefundFragment)
+            closeSheet()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.seltavel.codex.models
+
+import com.google.gson.annotations.SerializedName
+import unnamed.sy6
+
+class BaseItemModel(key: Int, value: String) {
+    /**
+     * Gson accepts "key" or "id" on input, but writes only "key".
+     */
+    @sy6(name = "id")
+    @SerializedName("key", alternate = ["id"])
+    var key: Int = 0
+        private set
+
+    @sy6(name = "text")
+    @SerializedName("value", alternate = ["text"])
+    var value: String = ""
+        private set
+
+    init {
+        this.key = key
+        this.value = value
+    }
+}

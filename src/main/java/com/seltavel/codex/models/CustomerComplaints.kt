@@ -1,0 +1,10 @@
+package com.seltavel.codex.models
+
+import androidx.annotation.Keep
+
+@Keep
+data class CustomerComplaints(
+    val fullName: String,
+    val phoneNumber: String,
+    val customImageUploadDetail: ImageUploadDetail
+)

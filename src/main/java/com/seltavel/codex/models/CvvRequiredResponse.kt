@@ -1,0 +1,6 @@
+package com.seltavel.codex.models
+
+import androidx.annotation.Keep
+
+@Keep
+data class CvvRequiredResponse(val isCvvRequired: Boolean, val saveCreditCardPermission: Boolean)

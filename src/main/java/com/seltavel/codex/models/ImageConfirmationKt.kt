@@ -1,0 +1,1 @@
+package com.seltavel.codex.models

@@ -1,0 +1,8 @@
+package com.seltavel.codex.models
+
+import androidx.annotation.Keep
+
+@Keep
+data class InsertRatingResponse(
+        val successMessage: String
+)

@@ -1,0 +1,8 @@
+package com.seltavel.codex.models
+
+/**
+ * The type forbids null sortItems, so no sort options means an empty list.
+ */
+data class ProductListOrderFilterResponse(
+    var sortItems: List<SortItem>
+)

@@ -1,0 +1,9 @@
+package com.seltavel.codex.models
+
+/**
+ * hasActiveReminder falls back to false when it is not supplied.
+ */
+data class ReminderDeleteResponse(
+    var successMessage: String,
+    private var hasActiveReminder: Boolean = false
+)

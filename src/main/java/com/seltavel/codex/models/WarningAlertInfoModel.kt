@@ -1,0 +1,6 @@
+package com.seltavel.codex.models
+
+data class WarningAlertInfoModel(
+    val message: Int,
+    val weight: Int? = null
+)

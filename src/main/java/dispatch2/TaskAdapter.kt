@@ -1,0 +1,288 @@
+package dispatch2
+
+import action.Action2
+import adapters.FutureAdapter
+import android.content.res.Resources
+import android.hardware.camera2.CaptureRequest
+import android.hardware.camera2.TotalCaptureResult
+import android.media.ImageWriter
+import builders.CaptureConfigBuilder
+import camera.ImageCaptureTask
+import camera.ImageCloser
+import coil.request.CachePolicy
+import app.collection.sheet.CollectionAddNewProductViewModel
+import collections.ArrayUtils
+import collections.ListUtils
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.AlertType
+import com.rallemex.rallemex.network.usecases.customer.DemandsGetUseCase
+import com.rallemex.rallemex.torvitra.TorviTraViewModel
+import com.rallemex.rallemex.ui.common.alertsection.SectionAlertModel
+import concurrent.FutureResult
+import config.CameraResult
+import config.CaptureConfig
+import config.MutableOptions
+import config.OptionsBundle
+import app.search.ActionConsumer
+import app.crop3.CropTransformation
+import app.torvitra.TorviTraImage
+import app.demands.DemandsUiState
+import app.demands.DemandsViewModel
+import events.EventContext
+import futures.AsyncTransform
+import app.tasks.Results
+import imageinfo.ResultImageInfo
+import imageloading.ImageLoaderProvider
+import imagerequest.RequestBuilder
+import images.CameraImage
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.functions.Consumer
+import java.util.ArrayList
+import java.util.NoSuchElementException
+import java.util.concurrent.atomic.AtomicBoolean
+import listeners.ImageReleasedListener
+import logging.Logger
+import mapping.DemandsMapper
+import app.model6.ApiResponse2
+import observers.StateListener
+import observers.StateValue
+import options.CaptureOptions
+import paging.PageLoader
+import pipeline.CaptureResolver
+import requests.ProductRequest
+import threads.HandlerProvider
+import transform.ImageTransformation
+import transformations.Transformations
+import upload.ImageRequestListener
+import app.ui3.BoolUtils
+import utils.ResultUtils
+import watchdog.Watchdog
+
+/**
+ * One adapter serves several callback interfaces. Only accept branches on kind; the other methods
+ * cast receiver and payload to fixed types.
+ */
+class TaskAdapter : Action2, Consumer<Any?>, AsyncTransform, ObservableOnSubscribe<Any?>, Watchdog {
+    val kind: Int
+    val index: Int
+    val receiver: Any?
+    val payload: Any?
+
+    constructor(obj: Any?, obj2: Any?, i: Int, kind: Int) {
+        this.kind = kind
+        this.receiver = obj
+        this.payload = obj2
+        this.index = i
+    }
+
+    /**
+     * Kind 4 carries the index and state pair that invoke forwards.
+     */
+    constructor(i: Int, obj: StateValue?, obj2: StateValue?) {
+        this.kind = 4
+        this.index = i
+        this.receiver = obj
+        this.payload = obj2
+    }
+
+    override fun accept(result: Any?) {
+        when (this.kind) {
+            1 -> {
+                val demandsViewModel = this.receiver as DemandsViewModel
+                val demandsUiState = this.payload as DemandsUiState
+                val result2 = result as DemandsGetUseCase.Output
+                val mutableLiveData = demandsViewModel.state
+                val resourceProvider = demandsViewModel.mapper
+                val isSeller = demandsViewModel.isSeller
+                val demandsResponse = result2.response
+                val pageIndex = this.index
+                // Page 1 replaces the list. Later pages pass the newly mapped chats first and the
+                // existing items second.
+                val newList = if (pageIndex == 1) {
+                    DemandsMapper.toItems(demandsResponse.chats ?: emptyList())
+                } else {
+                    ListUtils.concat(
+                        DemandsMapper.toItems(
+                            demandsResponse.chats ?: emptyList()
+                        ),
+                        demandsUiState.items as Collection<*>
+                    )
+                }
+                val infoMessage = demandsResponse.infoMessage
+                val alertModel = infoMessage?.let { SectionAlertModel(it, AlertType.INFO) }
+                val hasNextPage = BoolUtils.orFalse(demandsResponse.hasNextPage)
+                val noDataHintRes = (BoolUtils.select(
+                    isSeller,
+                    R.string.seller_demands_no_data_hint,
+                    R.string.issue_demands_no_data_hint
+                ) as Number).toInt()
+                val str = (resourceProvider.resources as Resources).getString(noDataHintRes)
+                // Emptiness is taken from the merged list, so an empty later page with earlier
+                // items is not empty.
+                val isEmpty = newList.isEmpty()
+                mutableLiveData.k(
+                    DemandsUiState(newList, alertModel, hasNextPage, pageIndex, str, isEmpty)
+                )
+            }
+            else -> {
+                // Every kind other than 1 lands here.
+                val addNewProductViewModel = this.receiver as CollectionAddNewProductViewModel
+                val productId = this.payload as String
+                val response = result as ApiResponse2
+                // The follow-up request runs only on success, but the response is published either
+                // way.
+                if (response.isSuccess()) {
+                    val uri = ProductRequest.ByIndex(this.index)
+                    addNewProductViewModel.addDisposable(
+                        addNewProductViewModel.useCase.execute(uri, ActionConsumer(1, addNewProductViewModel, productId))
+                    )
+                }
+                ResultUtils.publish(addNewProductViewModel.resultState, response)
+            }
+        }
+    }
+
+    /**
+     * Builds one request per CaptureConfig, submits them all in a single batch, and returns a
+     * result covering every per-request future.
+     */
+    override fun apply(p: Any?): FutureResult {
+        val imageCaptureTask = this.receiver as ImageCaptureTask
+        val list = this.payload as ArrayList<*>
+        val totalCaptureResult = p as TotalCaptureResult
+        val camera2ZslImplementation = imageCaptureTask.cameraControl
+        val builder = ArrayList<Any?>()
+        val arrayList = ArrayList<Any?>()
+
+        for (obj in list) {
+            val captureConfig = obj as CaptureConfig
+            val builder2 = CaptureConfigBuilder(captureConfig)
+            val i = captureConfig.templateType
+            var image: CameraResult? = null
+            // Template type 5 first tries to reuse a buffered image when the zsl control is
+            // neither disabled nor suspended.
+            if (i == 5) {
+                val zslControlImpl = camera2ZslImplementation.zslControl
+                if (!zslControlImpl.isDisabled && !zslControlImpl.isSuspended) {
+                    var imageProxy2: CameraImage? = null
+                    try {
+                        // An empty buffer throws here, which is treated as no image.
+                        imageProxy2 = zslControlImpl.imageBuffer.dequeue() as CameraImage?
+                    } catch (e: NoSuchElementException) {
+                        Logger.warn("ZslControlImpl", "dequeueImageFromBuffer no such element")
+                    }
+                    if (imageProxy2 != null) {
+                        val imageWriter = camera2ZslImplementation.zslControl.writerHolder
+                        var enqueued = false
+                        if (imageWriter != null) {
+                            val imageProxy = imageProxy2.getImage()
+                            if ((imageWriter.isOpen as AtomicBoolean).get()) {
+                                val imageWriter2 = imageWriter.writer as ImageWriter?
+                                if (imageWriter2 != null && imageProxy != null) {
+                                    try {
+                                        imageWriter2.queueInputImage(imageProxy)
+                                        (imageWriter.writer as ImageWriter).setOnImageReleasedListener(
+                                            ImageReleasedListener(
+                                                imageWriter.releaseExecutor as androidx.camera.core.impl.utils.executor.B,
+                                                ImageCloser(imageProxy2)
+                                            ),
+                                            HandlerProvider.defaultHandler()
+                                        )
+                                        enqueued = true
+                                    } catch (e2: IllegalStateException) {
+                                        Logger.warn(
+                                            "ZslControlImpl",
+                                            "enqueueImageToImageWriter throws IllegalStateException = " + e2.message
+                                        )
+                                    }
+                                    // The capture result is taken only after a successful queue.
+                                    // The released listener then owns closing the image through
+                                    // ImageCloser.
+                                    if (enqueued) {
+                                        val imageProxyInternal = imageProxy2.getImageInfo()
+                                        if (imageProxyInternal is ResultImageInfo) {
+                                            image = imageProxyInternal.captureResult
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        if (!enqueued) {
+                            Logger.warn("Camera2CapturePipeline", "Failed to enqueue image to image writer")
+                        }
+                        // A dequeued image that yielded no capture result is closed here, so it is
+                        // never left open.
+                        if (image == null) {
+                            imageProxy2.close()
+                        }
+                    } else {
+                        Logger.debug("Camera2CapturePipeline", "ZSL capture skipped due to no valid buffer image")
+                    }
+                }
+            }
+            // A reused capture result keeps its template. Otherwise the template is rewritten.
+            if (image != null) {
+                builder2.captureResult = image
+            } else {
+                var i2 = -1
+                // If template is not 3, or the device is legacy, only types -1 and 5 become 2. If
+                // template is 3 on a non-legacy device, every type becomes 4. -1 means the type is
+                // left unchanged.
+                if (imageCaptureTask.template != 3 || imageCaptureTask.isLegacyDevice) {
+                    if (i == -1 || i == 5) {
+                        i2 = 2
+                    }
+                } else {
+                    i2 = 4
+                }
+                if (i2 != -1) {
+                    builder2.templateType = i2
+                }
+                Logger.debug("Camera2CapturePipeline", "applyStillCaptureTemplate: templateToModify = $i2")
+            }
+            val pipelineTask = imageCaptureTask.aeOverride
+            // The AE mode option is added to every config only when this adapter's index is 0.
+            if (pipelineTask.isRequested && this.index == 0 && pipelineTask.isEnabled) {
+                val builder3 = MutableOptions.create()
+                val key = CaptureOptions.keyOf(CaptureRequest.CONTROL_AE_MODE)
+                builder3.insertOption(key, 3)
+                builder2.addOptions(CaptureOptions(5, OptionsBundle.from(builder3)))
+            }
+            // Futures are added in the same order as the built requests.
+            arrayList.add(FutureAdapter.getFuture(CaptureResolver(imageCaptureTask, builder2)))
+            builder.add(builder2.build())
+        }
+        camera2ZslImplementation.submitCaptureRequests(builder)
+        return Results.allOf(arrayList)
+    }
+
+    override fun call(): Any? {
+        ((this.receiver as TaggedHolder).delegate as PageLoader).loadPage(this.payload as EventContext, this.index + 1, false)
+        return null
+    }
+
+    override fun invoke(obj: Any?) {
+        (obj as StateListener).onStateChanged(this.index, this.receiver as StateValue?, this.payload as StateValue?)
+    }
+
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
+        val device = this.receiver as TorviTraViewModel
+        val imageUploadResult = this.payload as TorviTraImage
+        val context = device.context
+        val imageLoader = ImageLoaderProvider.get(context)
+        val imageRequest = RequestBuilder(context)
+        imageRequest.data = imageUploadResult.imageUrl
+        // Both caches are disabled, so the image is always fetched fresh.
+        imageRequest.memoryCachePolicy = CachePolicy.DISABLED
+        imageRequest.diskCachePolicy = CachePolicy.DISABLED
+        // Crop params fall back to the defaults. The !! throws when both are null.
+        val cropParams = (imageUploadResult.cropParams ?: imageUploadResult.defaultCropParams)!!
+        val arrayOf = Transformations.copyOf(
+            ArrayUtils.asList(arrayOf<ImageTransformation>(CropTransformation(cropParams)))
+        )
+        imageRequest.transformations = arrayOf
+        imageRequest.listener = ImageRequestListener(emitter, emitter, device, this.index, emitter, imageUploadResult)
+        imageLoader.b(imageRequest.build())
+    }
+}

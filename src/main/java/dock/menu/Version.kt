@@ -1,0 +1,10 @@
+package dock.menu
+
+/**
+ * isNewVersion decides whether the dock shows the update area or the plain text.
+ */
+data class Version(
+  val storeVersion: String,
+  val isNewVersion: Boolean,
+  val storeUrl: String
+) : DockItem

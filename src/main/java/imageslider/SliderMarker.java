@@ -1,0 +1,7 @@
+package imageslider;
+
+/**
+ * Empty marker interface. It declares no members to implement.
+ */
+public interface SliderMarker {
+}

@@ -1,0 +1,32 @@
+package imageslider;
+
+import com.rallemex.rallemex.ui.common.imageslider.ImageSliderSheet;
+
+import imageslider2.ThumbnailAdapter;
+
+import properties.KProperty;
+
+import pager.PageChangeCallback;
+
+// Lambda from ImageSliderSheet
+public final class SliderSelectionListener extends PageChangeCallback {
+    public final ImageSliderSheet sheet;
+
+    public SliderSelectionListener(ImageSliderSheet imageSliderSheet) {
+        this.sheet = imageSliderSheet;
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+        KProperty[] kPropertyArr = ImageSliderSheet.properties;
+        ImageSliderSheet imageSliderSheet = this.sheet;
+        ThumbnailAdapter thumbnailAdapter = (ThumbnailAdapter) imageSliderSheet.thumbnailAdapter.getValue();
+        // The old position is read before it is overwritten, so both the old and new thumbnails
+        // are redrawn. Reselecting the same page notifies that item twice.
+        int i2 = thumbnailAdapter.selectedPosition;
+        thumbnailAdapter.selectedPosition = i;
+        thumbnailAdapter.notifyItemChanged(i2);
+        thumbnailAdapter.notifyItemChanged(i);
+        imageSliderSheet.getBinding53().thumbnailList.bv(i);
+    }
+}

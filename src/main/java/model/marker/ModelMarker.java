@@ -1,0 +1,7 @@
+package model.marker;
+
+/**
+ * Marker interface with no members; implementing it adds no behaviour.
+ */
+public interface ModelMarker {
+}

@@ -1,0 +1,46 @@
+package order.update
+
+import app.model6.OrderUpdateModel
+import app.spans.Row
+import app.spans.TextItem
+import app.text3.TextHelper
+import callbacks.Function1
+
+/**
+ * Appends "label: value" to a Row. Variant 0 adds the label as a separate bold item, and any other
+ * variant appends it as plain text.
+ */
+class DetailRowBuilder(val rowItem: OrderUpdateModel.RowItem, val variant: Int) : Function1<Any?, Any?> {
+
+    override fun invoke(inputRow: Any?): Any? {
+
+        with(inputRow as Row) {
+            when (variant) {
+                0 -> {
+                    // An empty label adds nothing, but the value is always appended. For example,
+                    // label "Size" and value "M" give a bold "Size: " followed by "M".
+                    if (rowItem.label.isNotEmpty()) {
+                        val label = rowItem.label + ": "
+                        if (label.isNotEmpty()) {
+                            this.items.add(TextItem().apply {
+                                value = label
+                                isBold = true
+                            })
+                        }
+                    }
+                    TextHelper.appendText(this, rowItem.value)
+                }
+
+                else -> {
+                    if (rowItem.label.isNotEmpty()) {
+                        TextHelper.appendText(this, rowItem.label + ": ")
+                    }
+                    TextHelper.appendText(this, rowItem.value)
+                }
+
+            }
+        }
+        // The Row is changed in place, and the return value is always Unit.
+        return Unit
+    }
+}

@@ -1,0 +1,18 @@
+package order.update
+
+import additionalproduct.OrderUpdateState as AdditionalOrderUpdateState
+import basket.BasketItem
+
+/**
+ * isActivateButton controls the button's visibility in OrderUpdateBoxViewHolder. Its toString
+ * prints "OrderUpdate".
+ */
+data class OrderUpdateState(
+    val state: AdditionalOrderUpdateState,
+    val direction: BasketItem,
+    val isActivateButton: Boolean,
+    val isShowCalendar: Boolean
+) : ListItemData {
+    override fun toString(): String =
+        "OrderUpdate(state=$state, direction=$direction, isActivateButton=$isActivateButton, isShowCalendar=$isShowCalendar)"
+}

@@ -1,0 +1,46 @@
+package order.update;
+
+import com.rallemex.rallemex.network.usecases.contents.CustomerContractUseCase;
+import com.rallemex.rallemex.order.update.OrderUpdateFragment;
+
+import g00.O;
+
+import app.ui3.AL;
+
+import l10.W;
+
+/**
+ * Callback whose id picks the action. Id 0 returns AL.al for the fragment, and any other id opens
+ * the FAQ.
+ */
+public final class OrderUpdateTask implements callbacks.A {
+    public final int id;
+    public final OrderUpdateFragment fragment;
+
+    public OrderUpdateTask(OrderUpdateFragment orderUpdateFragment, int i2) {
+        this.id = i2;
+        this.fragment = orderUpdateFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i2 = this.id;
+        OrderUpdateFragment orderUpdateFragment = this.fragment;
+        switch (i2) {
+            case 0:
+                W[] properties = OrderUpdateFragment.bindingProperties;
+                return AL.al(orderUpdateFragment, false, 1, null);
+            default:
+                W[] delegatedProperties = OrderUpdateFragment.bindingProperties;
+                OrderUpdateViewModel viewModel = orderUpdateFragment.getViewModel();
+                // A non-empty cached title opens at once. An empty one starts a contract request,
+                // and PersonalizeConsumer with id 2 stores the result in title and then opens it.
+                if (viewModel.title.length() > 0) {
+                    viewModel.eventLiveData.k(new OpenSssAction(viewModel.title));
+                } else {
+                    viewModel.contractUseCase.execute(new CustomerContractUseCase.ContractRequest(0), new PersonalizeConsumer(viewModel, 2));
+                }
+                return O.a;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package order.update;
+
+/**
+ * Marker type for personalize events; it declares no members.
+ */
+public interface PersonalizeAction {
+}

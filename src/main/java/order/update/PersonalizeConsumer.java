@@ -1,0 +1,69 @@
+package order.update;
+
+import com.rallemex.data.models.CsContractModel;
+
+import app.model6.DateInformation;
+import app.model6.DeliveryResponse;
+import app.navigation.directions.TorviTraFragmentAction;
+import app.torvitra.FromOrderArgs;
+import app.order2.ReserveOrderResponse;
+import api.request.CustomizationRepository;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * One consumer serves four result types. The id given at construction decides which cast and
+ * branch accept runs, so an id that does not match the result type fails with a
+ * ClassCastException.
+ */
+public final class PersonalizeConsumer implements Consumer {
+    public final int id;
+    public final OrderUpdateViewModel viewModel;
+
+    public PersonalizeConsumer(OrderUpdateViewModel viewModel, int i2) {
+        this.id = i2;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object p0) {
+        int i2 = this.id;
+        OrderUpdateViewModel viewModel = this.viewModel;
+        switch (i2) {
+            case 0:
+                CustomizationRepository.Response response = (CustomizationRepository.Response) p0;
+                viewModel.eventLiveData.k(new OpenPersonalize(
+                        new TorviTraFragmentAction(new FromOrderArgs(
+                                viewModel.errorMessage,
+                                viewModel.subtitle,
+                                response.getCustomizationsValue(),
+                                response.getProductValue().getProductIdValue(),
+                                h00.O.u(response.getProductValue().getItemsValue())
+                        ))));
+                break;
+            case 1:
+                DeliveryResponse deliveryResponse = (DeliveryResponse) p0;
+                DateInformation dateInformation = deliveryResponse.getDateInformationValue();
+                // A missing date block or a missing message both give an empty toast text, never
+                // null.
+                String messageAlt = dateInformation != null ? dateInformation.getMessageAlt() : null;
+                viewModel.eventLiveData.k(new SuccessToastAction(messageAlt == null ? "" : messageAlt));
+                // The toast is posted before the order update is submitted again with false.
+                viewModel.submitOrderUpdate(false);
+                break;
+            case 2:
+                CsContractModel contract = (CsContractModel) p0;
+                String faqValue = contract.getFaq();
+                // Caching the FAQ text in title lets OrderUpdateTask open it later without another
+                // contract request.
+                viewModel.title = faqValue;
+                viewModel.eventLiveData.k(new OpenSssAction(faqValue));
+                return;
+            default:
+                ReserveOrderResponse reserveResponse = (ReserveOrderResponse) p0;
+                viewModel.eventLiveData.k(new SuccessToastAction(reserveResponse.component1()));
+                viewModel.submitOrderUpdate(false);
+                break;
+        }
+    }
+}

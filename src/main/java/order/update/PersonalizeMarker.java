@@ -1,0 +1,7 @@
+package order.update;
+
+/**
+ * Marker type for personalize items; it declares no members.
+ */
+public interface PersonalizeMarker {
+}

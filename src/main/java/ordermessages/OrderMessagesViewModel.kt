@@ -1,0 +1,32 @@
+package ordermessages
+
+import androidx.lifecycle.AS
+import app.base2.DisposableViewModel
+import com.rallemex.rallemex.network.usecases.customer.OrderMessagesGetUseCase
+
+class OrderMessagesViewModel(
+    private val messagesUseCase : OrderMessagesGetUseCase
+) : DisposableViewModel() {
+
+    /**
+     * Starts with hasNextPage true so the first load is allowed.
+     */
+    private val gate = ViewModelState().apply { hasNextPage = true }
+    private var currentPage = 0
+
+
+    private val viewStateLiveData = AS(ViewState(listOf(), "", "", true))
+    val viewState = viewStateLiveData
+
+    fun loadMessages(page: Int) {
+        // Skips the request when no further page exists or page is not above currentPage.
+        if (!gate.hasNextPage || currentPage >= page) return
+
+        addDisposable(messagesUseCase.execute(OrderMessagesGetUseCase.Request(page)) {
+            onSuccessComplete {
+                viewStateLiveData.postValue(it)
+            }
+        })
+
+    }
+}

@@ -1,0 +1,4 @@
+package ordersummary;
+
+public interface OrderSummaryDetailState {
+}

@@ -1,0 +1,18 @@
+package payment;
+
+import app.ui.sheet.BaseScreenFragment;
+
+/**
+ * A plain holder; kind is stored but never read here.
+ */
+public final class PaymentHolder {
+    public final int kind;
+    public final BaseScreenFragment model;
+    public final Object value;
+
+    public PaymentHolder(BaseScreenFragment baseScreenFragment, Object obj, int i) {
+        this.kind = i;
+        this.model = baseScreenFragment;
+        this.value = obj;
+    }
+}

@@ -1,0 +1,120 @@
+package payment
+
+import android.content.res.ColorStateList
+import android.text.Editable
+import android.text.TextWatcher
+import app.codec.StringUtils2
+import app.editor.text.TextEditorFragment
+import app.flow.CombinedFlow
+import app.flow.FlowHolder
+import app.layer.TextModel
+import app.sprite.TextSprite
+import app.ui3.BoolUtils
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.cytalia.v2.DalveVoFragment
+import com.rallemex.rallemex.canvas.CanvasFragment
+import com.rallemex.rallemex.ui.checkout.city.CitySearchFragment
+import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
+import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailSheet
+import com.rallemex.corev2.widget.CSSearchView
+
+/**
+ * One watcher for several screens. kind fixes both the expected type of target and the reaction,
+ * and a wrong pairing fails at the cast.
+ */
+class PaymentTextWatcher(
+        private val kind: Int,
+        private val target: Any
+): TextWatcher {
+
+    override fun afterTextChanged(editable: Editable?) {
+        when (kind) {
+            0 -> {
+                val firstWeek = target as PaymentFragment
+                // A null editable is passed on as an empty string.
+                android.support.v4.media.session.PaymentTextHandler.onTextChanged(firstWeek, (if (editable != null) editable.toString() else null) ?: "");
+            }
+            1 -> {
+                val flow = target as FlowHolder
+                (flow as CombinedFlow).update(editable.toString())
+            }
+            // Kind 2 does nothing here; it reacts in onTextChanged instead.
+            2 -> {
+            }
+            3 -> {
+                val withSellerFragment = target as DalveVoFragment
+                with (withSellerFragment) {
+                    // The send icon shows as enabled only for non-blank text.
+                    binding.inputLayout.sendButton.setImageResource(BoolUtils.ifElse(!(editable == null || StringUtils2.isBlank(editable)), R.drawable.vc_message_area_send_enable, R.drawable.vc_message_area_send_disable) as Int)
+                }
+            }
+            4 -> {
+                val followingButton = target as UserVerifyEmailSheet
+                with (followingButton) {
+                    val context = requireContext()
+                    val f4 = android.R.attr.state_focused
+                    // ColorStateList takes the first matching state set, so selected wins over
+                    // focused; focused and unfocused both map to the light grey.
+                    val colorStateList = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf(f4), intArrayOf(-f4)), intArrayOf(context.getColor(R.color.cs_green), context.getColor(R.color.cs_grey_light), context.getColor(R.color.cs_grey_light)))
+                    binding.codeLayout.setLineColor(colorStateList)
+                    val view = binding
+                    // Submit is enabled only for a code of exactly codeLength characters while the
+                    // loading view is hidden.
+                    val enabled = editable != null && editable.length == codeLength && view.loadingView.visibility != android.view.View.VISIBLE
+                    view.submitButton.isEnabled = enabled
+                    if (enabled && resendEnabled) {
+                        // Cleared before verifying, so a complete code triggers onVerifyClick2 at
+                        // most once until resendEnabled is set again.
+                        resendEnabled = false
+                        onVerifyClick2()
+                    }
+                }
+            }
+            5 -> {
+                val editorFragment = target as TextEditorFragment
+                val listener = editorFragment.listener
+                if (listener != null) {
+                    // Throws on a null editable when a listener is set.
+                    val text = editable!!.toString()
+                    val canvasFragment = listener as CanvasFragment
+                    val motionView = canvasFragment.binding.motionView
+                    val selected = motionView.selectedSprite
+                    if (selected != null && selected is TextSprite) {
+                        val model = selected.model as TextModel
+                        // Skips the refresh and redraw when the text is unchanged.
+                        if (text != model.text) {
+                            model.text = text
+                            (motionView.selectedSprite as TextSprite).refresh(true)
+                            motionView.redraw(true)
+                        }
+                    }
+                }
+            }
+            else -> {
+                val searchFragment = target as CitySearchFragment
+                // Null text is sent as an empty query.
+                searchFragment.viewModel.queryInput.accept(editable?.toString() ?: "")
+            }
+        }
+    }
+
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
+
+    }
+
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+        when(kind) {
+            2 -> {
+                // Acts only when the text contains a space, replacing the query with
+                // StringUtils2.trimmed and false as the second argument.
+                if (charSequence != null && StringUtils2.contains(charSequence, " ")) {
+                    val searchView = target as CSSearchView
+                    searchView.setQueryText(StringUtils2.trimmed(charSequence), false)
+                }
+            }
+            else -> {}
+        }
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package productdetail.ui
+
+import app.ui3.toOptional
+import java.util.Optional
+
+/**
+ * Arguments are positional: Category, RealTimeViewing, Reviews, ConditionalDiscount,
+ * BuyFromOtherSellers. Callers must combine sources in this order.
+ */
+class DetailCombiner: Function5<Any, Any, Any, Any, Any, Any> {
+    override fun invoke(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any): Any =
+        ProductBasedWidget(t1 as Optional<ProductBasedWidget.Category>, t2 as Optional<ProductBasedWidget.RealTimeViewing>, t3 as Optional<ProductBasedWidget.Reviews>
+            , t4 as Optional<ProductBasedWidget.ConditionalDiscount>, t5 as Optional<ProductBasedWidget.BuyFromOtherSellers>).toOptional()
+}

@@ -1,0 +1,11 @@
+package productdetail.ui
+
+import app.filter.AddToCartUseCase
+import app.model6.ProductDetailVariantModel
+import java.util.Optional
+
+/**
+ * reviews and otherSeller may be null as well as empty, and these are distinct states.
+ */
+data class FocusModel(val detail: AddToCartUseCase.Result2, val variant: Optional<ProductDetailVariantModel?>
+                      , val reviews: Optional<ProductBasedWidget.Reviews?>?, val otherSeller: Optional<ProductBasedWidget.BuyFromOtherSellers?>?)

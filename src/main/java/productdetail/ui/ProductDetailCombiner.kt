@@ -1,0 +1,221 @@
+package productdetail.ui
+
+import androidx.lifecycle.Lifecycle
+import app.filter.AddToCartUseCase
+import app.model6.FavoriteProduct
+import app.model6.ProductDetailVariantModel
+import app.model6.ProductSalesDetail
+import app.ui3.ifElse
+import app.ui3.toOptional
+import app.ui3.unwrapOrNull
+import com.rallemex.rallemex.network.model.SliderAdapterView
+import com.rallemex.rallemex.productdetail.ProductDetailViewModel
+import java.util.Optional
+
+class ProductDetailCombiner(
+	@JvmField val viewModel: ProductDetailViewModel,
+	@JvmField val index: Int,
+) : callbacks.Q {
+
+	@Suppress("UNCHECKED_CAST")
+	override fun c(
+		t1: Any?,
+		t2: Any?,
+		t3: Any?,
+	): Any? {
+		// The index picks which combination to build. Each branch casts t1..t3 to the types its
+		// source streams emit, and a mismatch throws ClassCastException.
+		return when (index) {
+			0 -> {
+				val detail = t1 as AddToCartUseCase.Result2
+				val uiState = t2 as Lifecycle.State
+				val requiredApiCall = t3 as Boolean
+				// Without cached sales detail, the product's own selection is used. With a cache,
+				// requiredApiCall forces an empty result instead of the cached value.
+				val selectionOpt: Optional<ProductSalesDetail> = when {
+					viewModel.cacheSession?.productSalesDetail == null -> detail.product.selection.toOptional()
+					requiredApiCall -> Optional.empty()
+					else -> viewModel.cacheSession?.productSalesDetail.toOptional()
+				}
+				uiState to selectionOpt
+			}
+
+			1 -> {
+				val optVariant = t1 as Optional<ProductDetailVariantModel>
+				// These casts only check the types. Their values are not used.
+				t2 as Lifecycle.State
+				t3 as Long
+				val product = (viewModel.productSubject.a() as AddToCartUseCase.Result2).product
+				val session = viewModel.cacheSession
+				val legalPermissionRequired = viewModel.shouldShowLegalPermission(product.productValue)
+				// A variant-based header is built when a variant is selected or the product is
+				// inactive. An active product without a variant falls to the else branch.
+				if (optVariant.isPresent || !product.productValue.active) {
+					val selectedVariant: ProductDetailVariantModel? = optVariant.unwrapOrNull()
+					val segmentProductViewModel = product.segmentProductViewModel
+
+					val videoItems = selectedVariant?.videos
+						.orEmpty()
+						.filter { it.url.isNotEmpty() }
+						.map {
+							// An empty thumbnail falls back to the variant's first image, or "" if
+							// it has none.
+							val videoThumbnail = it.thumbnail.ifEmpty {
+								selectedVariant?.images?.getOrNull(0).orEmpty()
+							}
+							SliderAdapterView.Video(
+								url = it.url,
+								thumbnail = videoThumbnail,
+								legalPermissionRequired = legalPermissionRequired,
+								productId = product.productValue.code.toString(),
+								category0 = segmentProductViewModel?.category0.orEmpty(),
+								category1 = segmentProductViewModel?.category1,
+								isPersonalized = segmentProductViewModel?.personalized ?: false,
+							)
+						}
+
+					val imageItems = selectedVariant?.images
+						.orEmpty()
+						.map {
+							SliderAdapterView.Image2(
+								url = it,
+								legalPermissionRequired = legalPermissionRequired,
+							)
+						}
+
+					val items = mutableListOf<SliderAdapterView>().also { items ->
+						items += imageItems
+						if (videoItems.isNotEmpty()) {
+							// Videos go right after the first image, or at the front when there
+							// are no images. For example, images [a, b, c] and video [v] give [a,
+							// v, b, c].
+							items.addAll(imageItems.isEmpty().ifElse(0, 1), videoItems)
+						}
+					}
+
+					// This flag is constant false, so the preview images never replace the slider items.
+					val usePreviewImages = if (session != null) false else null
+					if (usePreviewImages == true && session?.personalizedImage?.previewImages.orEmpty().isNotEmpty()) {
+						items.clear()
+						val previewImages = session?.personalizedImage
+							?.previewImages
+							.orEmpty()
+							.map {
+								SliderAdapterView.Image2(
+									url = it.urlAlias,
+									legalPermissionRequired = false,
+								)
+							}
+						items.addAll(previewImages)
+					}
+
+					// If the variant yields nothing, including an inactive product with no
+					// variant, the base product images are shown.
+					if (items.isEmpty()) {
+						val baseProductImages = product.productValue.images
+							.map {
+								SliderAdapterView.Image2(
+									url = it,
+									legalPermissionRequired = legalPermissionRequired,
+								)
+							}
+						items.addAll(baseProductImages)
+					}
+
+					// The favourite fields tied to the variant stay null without a selected
+					// variant. The header is visible only when both product and variant are
+					// active.
+					HeaderUIModel(
+						sliderItems = items,
+						customBadgeItems = product.customBadgeViewModel.orEmpty(),
+						hasDateBasedDiscount = selectedVariant?.discountAvailable == true,
+						favoriteProduct = FavoriteProduct(
+							baseProductId = product.productValue.idValue,
+							variantCode = selectedVariant?.variantCodeText,
+							productName = product.productValue.name,
+							marketingCategory = product.productValue.marketingCategory,
+							productPrice = selectedVariant?.price?.total,
+							currencyCode = selectedVariant?.price?.currencyCodeAlias,
+						),
+						isVisible = product.productValue.active &&
+							selectedVariant?.active == true,
+						isEnergyLabelVisible = product.energyClass,
+					)
+				} else {
+					HeaderUIModel(
+						sliderItems = product.productValue.images.map {
+							SliderAdapterView.Image2(
+								url = it,
+								legalPermissionRequired = legalPermissionRequired,
+							)
+						},
+						customBadgeItems = null,
+						hasDateBasedDiscount = false,
+						favoriteProduct = null,
+						isVisible = true,
+						isEnergyLabelVisible = product.energyClass,
+					)
+				}
+			}
+
+			else -> {
+				val optVariant = t1 as Optional<ProductDetailVariantModel>
+				val optSelection = t2 as Optional<ProductSalesDetail>
+				t3 as Long
+				val product = (viewModel.productSubject.a() as AddToCartUseCase.Result2).product
+				val active = product.productValue.active
+				val addToCartText = viewModel.getAddToCartLabel(
+					variant = optVariant.unwrapOrNull(),
+					product = product,
+				)
+				// While an active product has no variant selected, the footer shows only the
+				// label. The delivery text, price and ADD button are hidden.
+				if (!optVariant.isPresent && active) {
+					FooterUIModel(
+						addToCartLabel = addToCartText,
+						deliveryText = null,
+						isADDButtonVisible = false,
+						selectedVariantPrice = null,
+						dateBasedDiscount = null,
+						isDateBasedDiscountActive = false,
+						category0 = null,
+						isVisible = active,
+						imageUrl = "",
+						name = "",
+					)
+				} else {
+					val selectedVariant: ProductDetailVariantModel? = optVariant.unwrapOrNull()
+
+					// An empty selection falls back to the product's own selection.
+					val selection = (
+						optSelection.unwrapOrNull()
+							?: product.selection
+						)
+
+					val deliveryText = selection?.variantSalesInfo
+						?.find { it.readVariantId() == selectedVariant?.id }
+						?.readDeliveryText()
+
+					val isDateBasedDiscountActive = selectedVariant?.dateBasedDiscount?.isCountdownActive() == true
+
+					// For example, an active product with a delivery text and no running countdown
+					// shows the button. Any running countdown hides it.
+					val isADDVisible = active && !deliveryText.isNullOrEmpty() && !isDateBasedDiscountActive
+
+					FooterUIModel(
+						addToCartLabel = addToCartText,
+						deliveryText = deliveryText,
+						isADDButtonVisible = isADDVisible,
+						selectedVariantPrice = selectedVariant?.price,
+						dateBasedDiscount = selectedVariant?.dateBasedDiscount,
+						isDateBasedDiscountActive = isDateBasedDiscountActive,
+						category0 = product.breadCrumbs?.firstOrNull()?.readLink(),
+						isVisible = active,
+						imageUrl = selectedVariant?.images?.firstOrNull().orEmpty(),
+						name = product.productValue.name.orEmpty(),
+					)
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,109 @@
+package productdetail.ui
+
+import androidx.recyclerview.widget.DiffUtil
+import app.checkout.SessionStore
+import app.customize.image.ItemDiffCallback
+import app.model6.ProductDetailProductViewModel
+import app.model6.ProductDetailVariantModel
+import app.util.doubleOrZero
+import app.util.toOptional
+import app.util.unwrapOrNull
+import com.rallemex.rallemex.network.usecases.products.ProductDetailAdvertUseCase
+import com.rallemex.rallemex.network.usecases.products.ProductDetailRecommendedUseCase
+import com.rallemex.rallemex.productdetail.ProductDetailViewModel
+import payment.PaymentOption
+import usecase.InstallmentUseCase
+import usecase.ProductGetUseCase
+import java.util.Optional
+
+/**
+ * Two-argument functions used by the product detail and payment screens, selected by [type].
+ */
+class ProductDetailCombiner2(@JvmField val type: Int) : (Any?, Any?) -> Any? {
+
+    /**
+     * Always selects type 0; the view model argument is not kept.
+     */
+    constructor(viewModel: ProductDetailViewModel) : this(0)
+
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        return when (type) {
+            0 -> {
+                val opt1 = o as Optional<*>
+                val opt2 = o1 as Optional<*>
+                // The new Optional must hold a DetailUIModel; an empty one throws
+                // NullPointerException here.
+                val model = opt2.unwrapOrNull<DetailUIModel>()!!
+                // An empty previous Optional diffs against an empty list, so every new element is
+                // reported as inserted.
+                val oldElements = opt1.unwrapOrNull<DetailUIModel>()?.elements ?: emptyList()
+                val newElements = opt2.unwrapOrNull<DetailUIModel>()?.elements ?: emptyList()
+                // The diff is computed on whichever thread calls this combiner.
+                val compareEl = DiffUtil.calculateDiff(ItemDiffCallback(1, oldElements, newElements))
+                val oldFeatures = opt1.unwrapOrNull<DetailUIModel>()?.features ?: emptyList()
+                val newFeatures = opt2.unwrapOrNull<DetailUIModel>()?.features ?: emptyList()
+                val compareFe = DiffUtil.calculateDiff(ItemDiffCallback(1, oldFeatures, newFeatures))
+                // Keeps the new lists and attaches both diff results so the adapters can apply
+                // changes instead of rebinding everything.
+                DetailUIModel(model.elements, model.tabs, model.reviewUIState, compareEl, compareFe, model.features)
+            }
+            1 -> {
+                val result = o as ProductGetUseCase.Result
+                val variant = o1 as Optional<*>
+                val categoryId = result.detail.product.categoryId
+                // No variant or no final price gives 0.0, which yields no installment request.
+                val price = variant.unwrapOrNull<ProductDetailVariantModel>()?.price?.finalPrice.doubleOrZero()
+                if (price > 0.0) {
+                    InstallmentUseCase.Request(categoryId, price).toOptional()
+                } else {
+                    Optional.empty<InstallmentUseCase.Request>()
+                }
+            }
+            2 -> {
+                val result = o as ProductGetUseCase.Result
+                val detail = result.detail
+                val productId = detail.product.productId
+                val variant = result.variant
+                // A missing variant counts as in stock, so only a known out-of-stock variant hides
+                // other sellers.
+                val showOtherSellers = variant?.isOutOfStock != true && detail.hasOtherSellers
+                Pair(productId, showOtherSellers)
+            }
+            3 -> {
+                val product = o as ProductDetailProductViewModel
+                ProductDetailAdvertUseCase.Request(product.mainCategoryId, product.productId)
+            }
+            4 -> {
+                val product = o as ProductDetailProductViewModel
+                val variant = o1 as Optional<*>
+                val variantCode = variant.unwrapOrNull<ProductDetailVariantModel>()?.variantCode ?: ""
+                ProductDetailRecommendedUseCase.Request(product.mainCategoryId, variantCode, product.productId)
+            }
+            5 -> {
+                val first = o as ProductGetUseCase.Result
+                val second = o1 as ProductGetUseCase.Result
+                // Results for the same product id compare equal even when their other fields
+                // differ.
+                first.detail.product.productId == second.detail.product.productId
+            }
+            6 -> {
+                val isChecked = o1 as Boolean
+                // Nothing is written when no invoice request exists; the branch still returns
+                // Unit.
+                SessionStore.invoiceInfoRequest?.isSameAsDeliveryAddress = isChecked
+                Unit
+            }
+            7 -> {
+                val isChecked = o1 as Boolean
+                SessionStore.invoiceInfoRequest?.isCorporateInvoice = isChecked
+                Unit
+            }
+            else -> {
+                // Any type other than 0 to 7 compares payment options by id only.
+                val oldItem = o as PaymentOption
+                val newItem = o1 as PaymentOption
+                oldItem.id == newItem.id
+            }
+        }
+    }
+}

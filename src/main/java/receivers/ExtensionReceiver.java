@@ -1,0 +1,27 @@
+package receivers;
+
+import app.kotlin.types.KotlinType;
+
+import callables.CallableDescriptor;
+
+import descriptors.Descriptor;
+
+public final class ExtensionReceiver extends ReceiverValue {
+    public final CallableDescriptor receiverType;
+
+    public ExtensionReceiver(Descriptor descriptor, KotlinType kotlinType) {
+        // The null check runs before super, so a missing type fails here with
+        // IllegalArgumentException naming the parameter.
+        if (kotlinType == null) {
+            String format = String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", "receiverType", "kotlin/reflect/jvm/internal/impl/resolve/scopes/receivers/ExtensionReceiver", "<init>");
+            throw new IllegalArgumentException(format);
+        }
+        super(kotlinType);
+        this.receiverType = (CallableDescriptor) descriptor;
+    }
+
+    @Override
+    public final String toString() {
+        return getType() + ": Ext {" + this.receiverType + "}";
+    }
+}

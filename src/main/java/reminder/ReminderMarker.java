@@ -1,0 +1,7 @@
+package reminder;
+
+/**
+ * Empty marker interface with no members for reminder types.
+ */
+public interface ReminderMarker {
+}

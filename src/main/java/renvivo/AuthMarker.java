@@ -1,0 +1,7 @@
+package renvivo;
+
+/**
+ * Declares no members. It only tags the types that implement it.
+ */
+public interface AuthMarker {
+}

@@ -1,0 +1,87 @@
+package renvivo
+
+import androidx.lifecycle.MutableLiveData
+import app.base2.DisposableViewModel
+import app.camera.pipeline.ActionHandler
+import app.contracts.ContractPayloadHelper
+import app.model6.CustomerTrackingRequest
+import app.callbacks4.DeviceInfo
+import app.alerter.LegalPermissionUtils
+import app.ui3.distinctUntilChanged
+import app.ui3.setOrPostValue
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.model.RegisterModel
+import com.rallemex.rallemex.network.usecases.auth.LoginUseCase
+import com.rallemex.rallemex.network.usecases.auth.RegisterUseCase
+import com.rallemex.rallemex.network.usecases.contents.CustomerContractUseCase
+import com.rallemex.rallemex.ui.auth.widget.ContractsComponent
+import com.rallemex.corev2.extension.toLiveData
+import com.rallemex.data.models.CsContractModel
+
+class AuthViewModel(
+    appBehaviour: AppBehaviour,
+    private val loginUseCase: LoginUseCase,
+    val customerContractUseCase: CustomerContractUseCase,
+    val registerUseCase: RegisterUseCase
+) : DisposableViewModel() {
+
+    val contractsSource = MutableLiveData<CsContractModel>()
+    val contractsFlow = distinctUntilChanged(contractsSource)
+    var selectedContract: CsContractModel? = null
+    val actionSource = MutableLiveData<OpenContractAction>()
+    val actionFlow = distinctUntilChanged(actionSource)
+    val loadingSource = MutableLiveData<Boolean>()
+    val loadingFlow = distinctUntilChanged(loadingSource)
+    val errorSource = MutableLiveData<String>()
+    val errorFlow = distinctUntilChanged(errorSource)
+
+    val generalSettingsSource = appBehaviour.generalSettings.toLiveData(this)
+    /**
+     * With no contracts cached, this call starts a fetch and returns without emitting an action.
+     * contractType is handed to the handler instead.
+     */
+    fun openContract(contractType: ContractsComponent.ContractType) {
+        val contracts = selectedContract
+        if (contracts == null) {
+
+            // The request is tracked by the view model, so it is not left running untracked.
+            trackDisposable(
+                customerContractUseCase.execute(
+                    CustomerContractUseCase.ContractRequest(0),
+                    ActionHandler(22, this, contractType)
+                )
+            )
+            return
+        }
+        val contractPayload = ContractPayloadHelper.build(contractType, contracts)
+        actionSource.setOrPostValue(OpenContractAction(contractType, contractPayload))
+    }
+
+    fun register(email: String, typeId: Int?, senderName: String, isSenderNameVisible: Boolean, password: String?, savedCardId: Int?) {
+        val customerTrackingRequest = CustomerTrackingRequest(DeviceInfo.getDeviceId())
+        // The optional preference values are read with a null default, so keys that were never
+        // stored reach the model as null. A null savedCardId is sent as 0.
+        val model = RegisterModel(
+            senderName,
+            email,
+            password,
+            isSenderNameVisible,
+            typeId,
+            customerTrackingRequest,
+            LegalPermissionUtils.getPreferences().get(Boolean::class, "FbAdvert", null) as Boolean?,
+            LegalPermissionUtils.getPreferences().get(String::class, "utmSource", null) as String?,
+            LegalPermissionUtils.getPreferences().get(String::class, "utmCampaign", null) as String?,
+            savedCardId ?: 0
+        )
+
+        // The model is handed to the handler as well, so the result can be matched to the request
+        // that produced it.
+        trackDisposable(
+            registerUseCase.execute(
+                model,
+                ActionHandler(21, this, model)
+            )
+        )
+    }
+
+}

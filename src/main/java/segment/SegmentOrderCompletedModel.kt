@@ -1,0 +1,40 @@
+package segment
+
+import com.squareup.moshi.Json
+
+data class SegmentOrderCompletedModel(
+    @field:Json(name = "orderId") val orderId: String,
+    @field:Json(name = "currency") val currency: String,
+    @field:Json(name = "selectedCurrency") val selectedCurrency: String,
+    @field:Json(name = "revenue") val revenue: Double,
+    @field:Json(name = "shipping") val shipping: Double,
+    @field:Json(name = "subTotal") val subTotal: Double,
+    @field:Json(name = "tax") val tax: Double,
+    @field:Json(name = "total") val total: Double,
+    @field:Json(name = "totalGrossProfit") val totalGrossProfit: Double,
+    @field:Json(name = "installment") val installment: Double,
+    @field:Json(name = "payType") val payType: String,
+    @field:Json(name = "isSavedCard") val isSavedCard: Boolean,
+    @field:Json(name = "deferredFee") val deferredFee: Double,
+    @field:Json(name = "sendTo") val sendTo: String,
+    @field:Json(name = "paymentBankInfo") val paymentBankInfo: String,
+    @field:Json(name = "authentication") val authentication: String,
+    @field:Json(name = "products") val products: List<SegmentOrderCompletedProduct>,
+    @field:Json(name = "category0") val category0: String,
+    @field:Json(name = "isNewCustomer") val isNewCustomer: Boolean,
+    @field:Json(name = "isFirstCsOrder") val isFirstCsOrder: Boolean,
+    @field:Json(name = "isFirstCsAppOrder") val isFirstCsAppOrder: Boolean,
+    @field:Json(name = "isFirstVarvarOrder") val isFirstVarvarOrder: Boolean,
+    @field:Json(name = "channel") val channel: Int,
+    @field:Json(name = "earnedWalletPoints") val earnedWalletPoints: Double,
+    @field:Json(name = "totalDiscount") val totalDiscount: Double,
+    @field:Json(name = "is3DsVerified") val is3DsVerified: Boolean,
+    @field:Json(name = "membershipType") val membershipType: Int,
+    @field:Json(name = "cartId") val cartId: String? = "",
+    @field:Json(name = "cartCampaignId") val cartCampaignId: List<String>,
+    @field:Json(name = "cartCampaignName") val cartCampaignName: List<String>,
+    @field:Json(name = "cartCampaignType") val cartCampaignType: List<String>,
+    @field:Json(name = "cartDiscount") val cartDiscount: Double,
+    @field:Json(name = "shouldReport") val shouldReport: Boolean,
+    @field:Json(name = "marketingNetProfit") val marketingNetProfit: Double
+)

@@ -1,0 +1,7 @@
+package syrino;
+
+/**
+ * Marker type with no members for image-preview events.
+ */
+public interface PreviewEvent {
+}

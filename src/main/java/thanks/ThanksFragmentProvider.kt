@@ -1,0 +1,43 @@
+package thanks
+
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.ContainerActivity
+import com.rallemex.rallemex.ui.checkout.thanks.ThanksFragment
+import navcontroller.ActionDirections
+import navhost.findNavController
+import order.thanks.ThanksOrderAdapter
+import uiutils.dividerDecoration
+import uiutils.progressDialog
+
+/**
+ * Builds fragment dependencies by caseIndex. The last case navigates and returns Unit instead of
+ * an object.
+ */
+class ThanksFragmentProvider(val fragment: ThanksFragment, val caseIndex: Int) :
+  () -> Any? {
+  override fun invoke(): Any? {
+    val b = fragment
+    when (caseIndex) {
+      0 -> {
+        // Order item clicks go to handler case 2, which tracks the guest order.
+        val adapter = ThanksOrderAdapter(ThanksFragmentHandler(b, 2))
+        return adapter
+      }
+      1 -> {
+        return b.progressDialog()
+      }
+      2 -> {
+        return b.dividerDecoration(dividerRes = R.drawable.divider_grid_3, includeEdge = false)
+      }
+      3 -> {
+        return (b.requireActivity() as ContainerActivity)
+          .shouldRequestPushPermission(true)
+      }
+      else -> {
+        val t0 = b.findNavController()
+        t0.navigateTo(ActionDirections(R.id.action_global_userInfoFragment))
+        return Unit
+      }
+    }
+  }
+}

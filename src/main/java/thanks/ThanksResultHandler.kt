@@ -1,0 +1,263 @@
+package thanks
+
+import app.model2.EntryModel
+import analytics.Analytics
+import app.cardmessage.CardMessage
+import app.checkout.AnalyticsConfig
+import livedata.setOrPostValue
+import app.model6.ProductAnalyticItem
+import com.rallemex.rallemex.network.model.RateUsPages
+import com.rallemex.rallemex.network.usecases.checkout.ThanksGetUseCase
+import com.rallemex.rallemex.network.usecases.checkout.payment.PaymentTypes
+import segment.SegmentOrderCompletedModel
+
+/**
+ * Ignores the payment type it is given and always loads the thanks page for the order token in the
+ * view model's args, so args must be set first.
+ */
+class ThanksResultHandler(
+    private val viewModel: ThanksViewModel
+) : (PaymentTypes) -> Any? {
+    override fun invoke(it: PaymentTypes): Any? {
+        return viewModel.thanksGetUseCase.execute(
+            ThanksGetUseCase.Params(viewModel.args.orderToken)
+        )
+    }
+}
+
+class ThanksStateHandler(
+    private val viewModel: ThanksViewModel
+) : (ThanksState) -> Unit {
+    /**
+     * Fills the tab state, picks at most one popup, publishes the result, then sends purchase
+     * analytics when the response asks for it.
+     */
+    override fun invoke(responseData: ThanksState) {
+        viewModel.tabsState.apply {
+            val response = responseData.response
+            // Login wins over register, register over reminder; -1 means none of them.
+            action = when {
+                response.showLogin -> 0
+                response.showRegister -> 1
+                response.showReminder -> 2
+                else -> -1
+            }
+            showReminder = response.showReminder
+            // Needs at least one order item: an empty data list throws here.
+            receiverName = response.data[0].receiverNameAlias
+            this.response = response
+        }
+        // The card message takes priority; the reminder sheet and rating prompt are only tried
+        // when it is not shown.
+        if (responseData.response.cardMessage?.isShowCardMessageAlias == true) {
+            viewModel.stateLiveData.setOrPostValue(
+                OnCardMessage(
+                    CardMessage(
+                        time = responseData.response.cardMessage?.cardMessageWaitingTimeAlias
+                            ?: 90,
+                        orderToken = responseData.response.orderToken,
+                        cardMessageToken = responseData.response.data[0].orderProductTokenAlias,
+                        customerToken = responseData.response.customerToken
+                    ),
+                    responseData.response.senderName2
+                )
+            )
+        } else if (!viewModel.ratingDisabled) {
+            // A pending reminder wins over the rate-us popup, so at most one of them appears.
+            val availableReminder = responseData.response.availableReminderItem2
+            if (availableReminder != null) {
+                viewModel.stateLiveData.k(ShowReminderSheet(availableReminder))
+            } else if (responseData.response.showRateUsPopup2) {
+                viewModel.appBehavior.appRatingBar.accept(RateUsPages.ThanksPage)
+            }
+        }
+
+        // Published after the tab state and any popup state are set.
+        viewModel.resultLiveData.setOrPostValue(responseData)
+        val r = responseData.response
+        viewModel.analyticsManager.run {
+
+            val instance = this
+            if (r.shouldReport) {
+                val orderId = r.orderId.toString()
+                // Taken from the first item only; empty when that item has no analytic data.
+                val displayCurrency =
+                    r.data.getOrNull(0)?.orderItemAnalyticAlias?.reportPriceValue?.displayCurrencyCodeValue
+                        ?: ""
+
+                // These lists stay index-aligned: each gets one entry per item with analytic data,
+                // so they can be shorter than r.data.size.
+                val productCodes = mutableListOf<String>()
+                val productNames = mutableListOf<String>()
+                val categoryNames = mutableListOf<String>()
+                val itemTotals = mutableListOf<Double>()
+                val itemGrossProfits = mutableListOf<Double>()
+                val quantities = mutableListOf<Int>()
+                val itemCodes = mutableListOf<String>()
+                val analyticItems = mutableListOf<ProductAnalyticItem>()
+                val itemMarketingNetProfits = mutableListOf<Double>()
+                r.data.forEach { item ->
+                    item.orderItemAnalyticAlias?.let { analytic ->
+                        productCodes.add(analytic.productCodeValue)
+                        productNames.add(analytic.productNameValue)
+                        categoryNames.add(analytic.ecommerceCategoryNameValue)
+                        // A missing report price counts as 0.0 so the lists keep the same length.
+                        itemTotals.add(analytic.reportPriceValue?.totalAmount ?: 0.0)
+                        itemGrossProfits.add(analytic.reportPriceValue?.grossProfit ?: 0.0)
+                        quantities.add(analytic.quantityValue)
+                        itemCodes.add(analytic.productCodeValue)
+                        analyticItems.add(analytic)
+                        itemMarketingNetProfits.add(analytic.reportPriceValue?.marketingNetProfit ?: 0.0)
+                    }
+                }
+
+                instance.logPurchase(
+                    orderId,
+                    productCodes,
+                    productNames,
+                    categoryNames,
+                    r.data.size,
+                    (r.reportPrice?.cartTotalAmount) ?: (0.0),
+                    (r.reportPrice?.totalAmount) ?: (0.0),
+                    (r.reportPrice?.currencyCodeValue) ?: (""),
+                    r.reportPrice?.grossProfit ?: 0.0,
+                    itemGrossProfits,
+                    quantities,
+                    displayCurrency,
+                    r.reportPrice?.ecommTotalValue ?: 0.0,
+                    r.reportPrice?.ecommTotalCurrencyCodeValue ?: "",
+                    r.reportPrice?.grossProfitLocal ?: 0.0,
+                    r.reportPrice?.revenueLocal ?: 0.0,
+                    r.facebookPaymentType,
+                    r.reportPrice?.affiliateStatusValue ?: "",
+                    r.reportPrice?.marketingNetProfit ?: 0.0,
+                    r.reportPrice?.taxRate,
+                    r.reportPrice?.shippingAmount,
+                    itemMarketingNetProfits,
+                    r.isFirstOrder
+                )
+                // Sent after every reported purchase, in addition to the purchase log above.
+                instance.logEvent("fbTransaction")
+
+                // The first-order events below are extra events, sent alongside the purchase log.
+                if (r.isFirstOrder) {
+                    instance.logFirstOrder(
+                        orderId,
+                        productCodes,
+                        categoryNames,
+                        (r.reportPrice?.cartTotalAmount) ?: (0.0),
+                        (r.reportPrice?.totalAmount) ?: (0.0),
+                        (r.reportPrice?.currencyCodeValue) ?: (""),
+                        r.data.size,
+                        r.reportPrice?.ecommTotalValue ?: 0.0,
+                        r.reportPrice?.ecommTotalCurrencyCodeValue ?: "",
+                        productNames,
+                        quantities,
+                        r.reportPrice?.grossProfitLocal ?: 0.0,
+                        r.reportPrice?.revenueLocal ?: 0.0,
+                        r.reportPrice?.affiliateStatusValue ?: ""
+                    )
+                }
+                if (r.isMobileAppFirstOrder) {
+                    instance.logMobileAppFirstOrder(
+                        productCodes,
+                        categoryNames,
+                        r.data.size,
+                        (r.reportPrice?.totalAmount) ?: (0.0),
+                        (r.reportPrice?.cartTotalAmount) ?: (0.0),
+                        (r.reportPrice?.currencyCodeValue) ?: ("")
+                    )
+                }
+
+                if (r.isFirstVarVarOrder) {
+                    instance.logFirstVarVarOrder(
+                        orderId,
+                        productCodes,
+                        categoryNames,
+                        r.data.size,
+                        (r.reportPrice?.cartTotalAmount) ?: (0.0),
+                        (r.reportPrice?.totalAmount) ?: (0.0),
+                        (r.reportPrice?.currencyCodeValue) ?: ("")
+                    )
+                }
+
+                // Without ads data the ads purchase is still logged, but with empty content.
+                r.adsModel?.let { adsModels ->
+                    var priceEntryId = mutableListOf<Int>()
+                    val entries = mutableListOf<EntryModel>()
+                    val entrySourceTypeIds = mutableListOf<Int>()
+
+                    adsModels.forEach { adsModel ->
+                        priceEntryId.addAll(adsModel.detailIdList ?: emptyList())
+                        entries.add(adsModel.toSummary())
+                        entrySourceTypeIds.add(adsModel.sourceTypeValue ?: 0)
+                    }
+
+                    instance.logAdsPurchase(
+                        content = r.data.map { it.orderItemAnalyticAlias?.variantCodeValue ?: "" },
+                        orderId = r.orderId,
+                        entries = entries,
+                        priceEntryIds = priceEntryId,
+                        entrySourceTypeIds = entrySourceTypeIds
+                    )
+                } ?: instance.logAdsPurchase(content = emptyList(), orderId = r.orderId)
+
+                // Subscription events and the status update run only when the order has at least
+                // one subscribed item.
+                val subscribedItems = r.data.filter { it.isSubscribeAlias }
+                if (subscribedItems.isNotEmpty()) {
+                    val subscribedProducts = r.data
+                        .filter {
+                            it.isSubscribeAlias
+                        }.map {
+                            it.orderItemAnalyticAlias
+                        }
+
+                    // Sums the product price totals of the subscribed items only, e.g. 50.0 and
+                    // 30.0 give 80.0.
+                    var totalAmount = 0.0
+                    val skuList = subscribedProducts.map {
+                        totalAmount += it?.productPriceValue!!.total
+                        it!!.productCodeValue
+                    }
+
+                    instance.logSubscriptionPurchase(
+                        orderId,
+                        skuList,
+                        categoryNames,
+                        r.data.size,
+                        totalAmount,
+                        (r.reportPrice?.totalAmount) ?: (0.0),
+                        displayCurrency
+                    )
+                    instance.updateStatus("flowers_subscription_status")
+                }
+
+                // The same gross profit is written under two keys.
+                Analytics.storeValue(
+                    viewModel.context,
+                    AnalyticsConfig.STORAGE_NAME,
+                    AnalyticsConfig.KEY_GROSS_PROFIT_PRIMARY,
+                    r.reportPrice!!.grossProfit.toString(),
+                    true
+                )
+
+                Analytics.storeValue(
+                    viewModel.context,
+                    AnalyticsConfig.STORAGE_NAME,
+                    AnalyticsConfig.KEY_GROSS_PROFIT_SECONDARY,
+                    r.reportPrice!!.grossProfit.toString(),
+                    true
+                )
+            }
+        }
+    }
+}
+
+class SegmentResultHandler(
+    private val viewModel: ThanksViewModel
+) : (SegmentOrderCompletedModel?) -> Unit {
+    override fun invoke(model: SegmentOrderCompletedModel?) {
+        viewModel.analyticsManager.logSegmentOrderCompleted(model!!)
+    }
+}

@@ -1,0 +1,57 @@
+package thanks
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.lifecycle.AS
+import app.base2.DisposableViewModel
+import livedata.distinctUntilChanged
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.usecases.checkout.SegmentThanksGetUseCase
+import com.rallemex.rallemex.network.usecases.checkout.ThanksGetUseCase
+import com.rallemex.shared.managers.AnalyticsManager
+import pagestate.ThanksPageState
+import state.StateStream
+
+/**
+ * The warning is silenced because the view model keeps a Context.
+ */
+@SuppressLint("StaticFieldLeak")
+class ThanksViewModel(
+    val context: Context,
+    val analyticsManager: AnalyticsManager,
+    val thanksGetUseCase: ThanksGetUseCase,
+    val segmentThanksGetUseCase: SegmentThanksGetUseCase,
+    val appBehavior: AppBehaviour,
+) : DisposableViewModel() {
+
+    /**
+     * Must be assigned before ThanksResultHandler runs, or reading orderToken throws.
+     */
+    lateinit var args: ThanksArgs
+
+    var ratingDisabled = false
+
+    val resultLiveData: AS<ThanksState?> = AS()
+
+    /**
+     * The same instance as resultLiveData, not a copy.
+     */
+    val liveData: AS<ThanksState?> = resultLiveData
+
+    val stateLiveData: AS<SelectionMapper?> = AS()
+
+    /**
+     * Drops a popup state equal to the previous one, so a repeated identical popup is not sent
+     * twice.
+     */
+    val state: StateStream<SelectionMapper?> = stateLiveData.distinctUntilChanged()
+
+    val tabsState = ThanksPageState().apply {
+        // -1 matches the handler's "no action" value until a response arrives.
+        action = -1
+        receiverName = ""
+    }
+
+    var isFirstLoad = true
+
+}

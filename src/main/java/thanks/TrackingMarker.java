@@ -1,0 +1,7 @@
+package thanks;
+
+/**
+ * Empty marker interface. It declares no members to implement.
+ */
+public interface TrackingMarker {
+}

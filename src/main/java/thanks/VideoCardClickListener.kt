@@ -1,0 +1,38 @@
+package thanks
+
+import android.view.View
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.checkout.thanks.ThanksFragment
+import navhost.findNavController
+import permission.runWithPermission
+import app.model6.ThanksOrderItem
+import app.model6.ThanksPageModel
+import app.model3.VideoCardCreateArgs
+
+/**
+ * timestamp goes to the reminder sheet listener when no message exists.
+ */
+class VideoCardClickListener(
+    val response: ThanksPageModel,
+    val fragment: ThanksFragment,
+    val timestamp: Long
+) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        val rb = response.orderItems[0] as ThanksOrderItem
+        val b = fragment
+        val arMessage = b.resourceHelper
+        // An existing message opens the editor with its stored URL, or an empty string if none.
+        // Otherwise the reminder flow runs behind the permission launcher.
+        if (arMessage != null) {
+            val t = b.findNavController()
+            val s = arMessage.url ?: ""
+            val s2 = rb.orderProductTokenAlias
+            val s3 = arMessage.phone
+            val i2 = rb.orderProductIdAlias.toString()
+            t.navigate(R.id.videoCardCreateOrUpdateFragment, VideoCardCreateArgs(s, s2, i2, s3, false).toBundle(), null, null)
+        } else {
+            runWithPermission(b.permissionLauncher, ShowReminderSheetListener(b, timestamp, 0))
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package tune.link
+
+import androidx.lifecycle.AS
+import app.base2.DisposableViewModel
+import app.model6.CreateAdjustLinkResponse
+import app.model6.OffersResponse
+import com.rallemex.rallemex.network.usecases.tune.CreateAdjustLinkUseCase
+import com.rallemex.rallemex.network.usecases.tune.OffersUseCase
+import java.util.Optional
+import observers.LiveDataObserver
+
+/**
+ * Offers are requested once, when the view model is created.
+ */
+class TuneLinkViewModel(offersUseCase: OffersUseCase,
+                        val createLinkUseCase: CreateAdjustLinkUseCase) : DisposableViewModel() {
+    val offers = AS<OffersResponse>()
+    val link = AS<Optional<CreateAdjustLinkResponse>>()
+
+    /**
+     * linkState is the same object as link, so observers of either see the same values.
+     */
+    val linkState: AS<Optional<CreateAdjustLinkResponse>> = link
+
+    init {
+        val observer = LiveDataObserver(offers, 6)
+        trackDisposable(offersUseCase.subscribeTo(Unit, observer))
+    }
+}

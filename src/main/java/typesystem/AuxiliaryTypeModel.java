@@ -1,0 +1,7 @@
+package typesystem;
+
+/**
+ * Standalone marker type; no TypeModelContext method takes or returns it.
+ */
+public interface AuxiliaryTypeModel {
+}

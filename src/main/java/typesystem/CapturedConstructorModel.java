@@ -1,0 +1,7 @@
+package typesystem;
+
+/**
+ * Marker for a captured type's constructor; extends TypeConstructorModel, declares nothing.
+ */
+public interface CapturedConstructorModel extends TypeConstructorModel {
+}

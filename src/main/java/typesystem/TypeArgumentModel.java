@@ -1,0 +1,7 @@
+package typesystem;
+
+/**
+ * Marker for one type argument; variance and projection come from TypeModelContext.
+ */
+public interface TypeArgumentModel {
+}

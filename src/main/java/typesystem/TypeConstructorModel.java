@@ -1,0 +1,7 @@
+package typesystem;
+
+/**
+ * Type constructor marker; parameterCount and parameterAt query it through TypeModelContext.
+ */
+public interface TypeConstructorModel {
+}

@@ -1,0 +1,7 @@
+package typesystem;
+
+/**
+ * Type parameter marker; variance and dependencies are read through TypeModelContext.
+ */
+public interface TypeParameterModel {
+}

@@ -1,0 +1,7 @@
+package ui.attrs.extra;
+
+/**
+ * Marker interface with no members; implementing it adds no behaviour.
+ */
+public interface ExtraMarker {
+}

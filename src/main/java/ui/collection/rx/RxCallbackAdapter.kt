@@ -1,0 +1,104 @@
+package ui.collection.rx
+
+import android.view.View
+import app.collection.CollectionViewState
+import com.rallemex.rallemex.network.usecases.collection.CollectionGetUseCase
+import com.rallemex.rallemex.torvitra.TorviTraFragment
+import com.rallemex.rallemex.torvitra.TorviTraViewModel
+import com.rallemex.rallemex.ui.collection.CollectionTabItemFragment
+import com.rallemex.rallemex.ui.collection.CollectionViewModel
+import combine.ListCombiner
+import io.reactivex.functions.Action
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Predicate
+import livedata.setOrPostValue
+import app.wallet.LambdaDispatcher
+import sh.AV
+import sh.CA
+import sh.X
+import upload.UploadFinished
+import wu.H
+
+/**
+ * Routes Rx and view callbacks to the wrapped [delegate]; [which] selects the target
+ * for the callbacks that serve more than one caller.
+ */
+@Suppress("UNCHECKED_CAST")
+class RxCallbackAdapter(private val which: Int, private val delegate: Any?) : Function<Any?, Any?>, X,
+    Consumer<Any?>, BiFunction<Any?, Any?, Any?>, BiConsumer<Any?, Any?>, Action,
+    Function3<Any?, Any?, Any?, Any?>, H, Predicate<Any?> {
+
+    override fun accept(value: Any?) {
+        when (which) {
+            4 -> (delegate as (Any?) -> Any?)(value)
+            5 -> (delegate as (Any?) -> Any?)(value)
+            6 -> (delegate as (Any?) -> Any?)(value)
+            12 -> (delegate as (Any?) -> Any?)(value)
+            13 -> (delegate as (Any?) -> Any?)(value)
+            15 -> (delegate as (Any?) -> Any?)(value)
+            16 -> (delegate as () -> Any?)()
+            18 -> (delegate as (Any?) -> Any?)(value)
+            20 -> (delegate as (Any?) -> Any?)(value)
+            24 -> (delegate as (Any?) -> Any?)(value)
+            27 -> (delegate as (Any?) -> Any?)(value)
+            else -> {
+                val viewModel = delegate as CollectionViewModel
+                val response = value as CollectionGetUseCase.Response
+                val paginationManager = viewModel.paginationManager
+                val viewState = viewModel.viewState
+                val state = viewState.value as CollectionViewState?
+                val currentItems = (state ?: CollectionViewState(response, false)).response.items
+                val newItems = response.items
+                val list = paginationManager.appendItems(currentItems, newItems ?: emptyList())
+                paginationManager.updatePageInfo(response.pageInfo)
+                val filterActive = viewModel.searchFilter.isActive()
+                val updated = response.copy(list)
+                viewState.setOrPostValue(CollectionViewState(updated, filterActive))
+            }
+        }
+    }
+
+    override fun apply(t: Any?): Any? = when (which) {
+        1 -> LambdaDispatcher.mapWith(delegate as (Any?) -> Any?, t)
+        2 -> LambdaDispatcher.applyWith(delegate as (Any?) -> Any?, t)
+        7 -> (delegate as (Any?) -> Any?)(t)
+        10 -> (delegate as (Any?) -> Any?)(t)
+        11 -> (delegate as (Any?) -> Any?)(t)
+        14 -> (delegate as (Any?) -> Any?)(t)
+        17 -> (delegate as (Any?) -> Any?)(t)
+        21 -> (delegate as (Any?) -> Any?)(t)
+        22 -> (delegate as (Any?) -> Any?)(t)
+        else -> (delegate as (Any?) -> Any?)(t)
+    }
+
+    override fun c(t1: Any?, t2: Any?, t3: Any?): Any? =
+        (delegate as ListCombiner).combine(t1, t2, t3)
+
+    override fun onRefresh() {
+        (delegate as CollectionTabItemFragment).refreshContent()
+    }
+
+    override fun q(insets: CA, view: View): CA {
+        val fragment = delegate as TorviTraFragment
+        fragment.binding.bottomContainer.visibility = if (!insets.a.p(8)) View.VISIBLE else View.GONE
+        return AV.h(insets, view)
+    }
+
+    override fun run() {
+        (delegate as TorviTraViewModel).customizeState.setOrPostValue(UploadFinished)
+    }
+
+    override fun test(t: Any?): Boolean =
+        (delegate as (Any?) -> Any?)(t) as Boolean
+
+    override fun apply(t1: Any?, t2: Any?): Any? =
+        (delegate as (Any?, Any?) -> Any?)(t1, t2)
+
+    override fun accept(t1: Any?, t2: Any?) {
+        (delegate as (Any?, Any?) -> Any?)(t1, t2)
+    }
+}

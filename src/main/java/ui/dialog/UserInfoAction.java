@@ -1,0 +1,67 @@
+package ui.dialog;
+
+import com.rallemex.rallemex.R;
+import com.rallemex.rallemex.network.model.EmailVerificationType;
+import com.rallemex.rallemex.ui.userinfo.UserInfoFragment;
+
+import app.callbacks2.UserVerifyEmailSheetArgs;
+
+import app.checkout.card.LiveDataConsumer;
+
+import callbacks.Function0;
+
+import companion.UserInfoCompanion;
+
+import lang.Unit;
+
+import navigation.NavigationHelper;
+
+/**
+ * Function0 for UserInfoFragment, with the action chosen by kind. 0 submits, 1 fetches the privacy
+ * policy, 2 deactivates and 3 refreshes the shared model. Any other kind opens the email
+ * verification sheet. It always returns Unit.
+ */
+public final class UserInfoAction implements Function0 {
+   public final int kind;
+   public final UserInfoFragment fragment;
+
+   public UserInfoAction(UserInfoFragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      Unit unit = Unit.INSTANCE;
+      UserInfoCompanion companion;
+      switch (this.kind) {
+         case 0:
+            companion = UserInfoFragment.companion;
+            this.fragment.submit();
+            break;
+         case 1:
+            companion = UserInfoFragment.companion;
+            UserInfoViewModel viewModel = this.fragment.getViewModel();
+            // The use case result reaches privacySource through the consumer, and the subscription
+            // is handed to the view model.
+            viewModel.addSubscription(viewModel.privacyPolicyUseCase.subscribeTo(unit, new LiveDataConsumer(viewModel.privacySource, 4)));
+            break;
+         case 2:
+            companion = UserInfoFragment.companion;
+            this.fragment.getViewModel().deactivate(true);
+            break;
+         case 3:
+            companion = UserInfoFragment.companion;
+            this.fragment.getSharedViewModel().refresh();
+            break;
+         default:
+            companion = UserInfoFragment.companion;
+            UserVerifyEmailSheetArgs args = new UserVerifyEmailSheetArgs(EmailVerificationType.UserInfo, null, null, null, null, 30);
+            // The sheet gets the UserInfo verification type, with the other argument fields left
+            // null.
+            NavigationHelper.getCurrentEntry(this.fragment).navigate(R.id_2.userVerifyEmailSheet, args.toBundle(), null, null);
+      }
+
+      return unit;
+   }
+}

@@ -1,0 +1,47 @@
+package ui.dialog
+
+import com.rallemex.rallemex.network.usecases.customer.CustomerDeactivatePostUseCase
+import app.model6.AccountInfoModel
+import app.model6.AccountInfoResponse
+import extensions.toOptional
+import extensions.update
+import io.reactivex.functions.Consumer
+import java.util.Optional
+
+class UserInfoEventConsumer(
+    val viewModel: UserInfoViewModel,
+    val kind: Int,
+) : Consumer<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun accept(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Optional.get() throws NoSuchElementException if the Optional is empty.
+                val optional = value as Optional<AccountInfoModel>
+                viewModel.customerSource.update(optional.get())
+            }
+            1 -> {
+                val response = value as AccountInfoResponse
+                // An error response only raises ErrorEvent; analytics, shared customer info and
+                // updateResponse are left alone.
+                if (response.hasError()) {
+                    viewModel.errorSource.update(ErrorEvent)
+                } else {
+                    // A successful response must carry an account; null throws here.
+                    val account = response.account()!!
+                    // Corporate accounts are tracked with the "company_name" tag.
+                    if (account.isCorporate()) viewModel.analyticsManager.trackUserInfoUpdated("company_name")
+                    else viewModel.analyticsManager.trackUserInfoUpdated()
+                    viewModel.appBehaviour.getCustomerInfo().accept(response.account().toOptional())
+                    viewModel.updateResponseSource.update(response)
+                }
+            }
+            else -> {
+                // The default kind handles the deactivate result sent by
+                // UserInfoViewModel.deactivate.
+                val result = value as CustomerDeactivatePostUseCase.Response
+                viewModel.deactivateSource.k(result.isDeactivated)
+            }
+        }
+    }
+}

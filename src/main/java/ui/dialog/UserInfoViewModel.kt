@@ -1,0 +1,127 @@
+package ui.dialog
+
+import androidx.lifecycle.AR
+import androidx.lifecycle.AS
+import androidx.lifecycle.N
+import callbacks.InvokeActionWrapper
+import com.base.helper.analytics.SegmentManager
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.usecases.contents.CustomerContractUseCase
+import com.rallemex.rallemex.network.usecases.customer.CustomerDeactivatePostUseCase
+import com.rallemex.rallemex.network.usecases.customer.CustomerInfoPutUseCase
+import com.rallemex.rallemex.network.usecases.customer.UpdatePrivacyPolicyVersionUseCase
+import com.rallemex.rallemex.ui.auth.widget.ContractsComponent
+import com.rallemex.corev2.extension.toLiveDataWithDefaults
+import com.rallemex.data.models.CsContractModel
+import com.rallemex.shared.managers.AnalyticsManager
+import app.filter.CallbackDispatcher
+import contracts.ContractPayloadBuilder
+import app.model6.AccountInfoModel
+import app.model6.AccountInfoResponse
+import api.retry.CustomerInfoUseCase
+import events.LiveEvent
+import extensions.toSingleEvent
+import extensions.update
+import loaders.ContractLoadedConsumer
+import ui.widgets.InvokeAction
+import app.base2.DisposableViewModel
+
+class UserInfoViewModel(
+    val customerInfoUseCase: CustomerInfoUseCase,
+    val customerInfoPutUseCase: CustomerInfoPutUseCase,
+    val contractUseCase: CustomerContractUseCase,
+    val privacyPolicyVersionUseCase: UpdatePrivacyPolicyVersionUseCase,
+    val analyticsManager: AnalyticsManager,
+    val appBehaviour: AppBehaviour,
+    val deactivateUseCase: CustomerDeactivatePostUseCase,
+    val segmentManager: SegmentManager,
+) : DisposableViewModel() {
+    /**
+     * openContract reads this. While it is null, every call fetches the contract instead of
+     * emitting right away.
+     */
+    var contract: CsContractModel? = null
+
+    val customerSource = AS<AccountInfoModel>()
+    /**
+     * customer and updateResponse are the sources themselves, while the other outputs go through
+     * toSingleEvent().
+     */
+    val customer = customerSource
+
+    val updateResponseSource = AS<AccountInfoResponse>()
+    val updateResponse = updateResponseSource
+
+    val deactivateSource = AS<Boolean>()
+    val deactivateResult =
+        deactivateSource.toSingleEvent() as LiveEvent<*>
+
+    val resultSource = AS<Any?>()
+    val resultEvent =
+        resultSource.toSingleEvent() as LiveEvent<*>
+
+    val openContractSource = AS<OpenContractAction>()
+    val openContractEvent =
+        openContractSource.toSingleEvent() as LiveEvent<*>
+
+    val stateSource = AS<Any?>()
+    val mappedState: AR<*> =
+        N.e(stateSource, InvokeAction(27))
+
+    val errorSource = AS<ErrorEvent>()
+    val errorEvent =
+        errorSource.toSingleEvent() as LiveEvent<*>
+
+    val generalSettings =
+        appBehaviour.generalSettings.toLiveDataWithDefaults(this) as AS<*>
+
+    /**
+     * The settings subscription is registered with trackDisposable, like each use case call below.
+     */
+    init {
+        trackDisposable(
+            appBehaviour.generalSettings.subscribe(
+                CallbackDispatcher(24, InvokeActionWrapper(14, this)),
+            )
+        )
+    }
+
+    /**
+     * With a cached contract, the action is emitted at once. Otherwise the contract is fetched
+     * with Params(0), and the requested type is handed to ContractLoadedConsumer.
+     */
+    fun openContract(type: ContractsComponent.ContractType) {
+        val current = contract
+        if (current == null) {
+            trackDisposable(
+                contractUseCase.execute(
+                    CustomerContractUseCase.Params(0),
+                    ContractLoadedConsumer(15, this, type),
+                ),
+            )
+        } else {
+            openContractSource.update(
+                OpenContractAction(
+                    contractType = type,
+                    payload = ContractPayloadBuilder.build(type, current),
+                ),
+            )
+        }
+    }
+
+    /**
+     * force chooses which analytics event is sent and is passed to the request. The event is sent
+     * before the request starts, so it is recorded whatever the outcome. Kind 2 sends the result
+     * to UserInfoEventConsumer's default branch.
+     */
+    fun deactivate(force: Boolean) {
+        if (force) segmentManager.sendDeactivationApproved()
+        else segmentManager.sendDeactivateButtonClick()
+        trackDisposable(
+            deactivateUseCase.execute(
+                CustomerDeactivatePostUseCase.Params(force),
+                UserInfoEventConsumer(this, 2),
+            ),
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package ui.myreviews.unreviewed
+
+import android.view.View
+import com.rallemex.rallemex.ui.myreviews.unreviewed.UnreviewedReviewsFragment
+import app.navigation.directions.ActionGlobalOrderCommentFragment
+import navigation.NavigationHelper
+
+// Mode 0 opens the comment screen for an order item; any other mode reloads the list.
+class UnreviewedReviewsHandler(private val fragment: UnreviewedReviewsFragment, private val mode: Int) : Function2<Any?, Any?, Unit> {
+    override fun invoke(first: Any?, second: Any?) {
+        when (mode) {
+            0 -> {
+                val orderId = first as String
+                val orderItemId = second as String
+                val direction = ActionGlobalOrderCommentFragment(
+                    orderId = orderId,
+                    orderItemId = orderItemId,
+                    comment = "",
+                    isEdit = false,
+                    shouldShareInTo = true
+                )
+                NavigationHelper.getCurrentEntry(fragment).f(direction)
+            }
+            else -> {
+                fragment.pagination.reset()
+                fragment.binding.scrollTopButton.visibility = View.INVISIBLE
+                fragment.viewModel.fetchPage(refresh = true)
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package ui.storedcards
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.resources.loadDrawable
+import app.ui.binding.ProductListItemBinding
+import app.ui2.BaseViewHolder
+import app.ui3.setClickAction
+import com.rallemex.rallemex.network.model.SavedCreditCard
+import com.rallemex.corev2.util.getCardTypeIcon
+import com.rallemex.corev2.util.setFormattedCardNumber
+import com.google.android.material.card.MaterialCardView
+
+/**
+ * The root must be a MaterialCardView, otherwise the cast throws while the holder is being
+ * constructed.
+ */
+class StoredCardViewHolder(val binding: ProductListItemBinding) :
+    BaseViewHolder(binding.root as MaterialCardView, 0) {
+
+    override fun bindItem(data: Any?) {
+        // Only SavedCreditCard items can be bound here; any other type throws ClassCastException.
+        bindCard(data as SavedCreditCard)
+    }
+
+    fun bindCard(data: SavedCreditCard) {
+        // cardNumber must hold at least six characters, or substring throws before anything is
+        // bound.
+        with(binding) {
+            // The card type icon is picked from the first six digits of the card number
+            (cardIcon as ImageView).setImageDrawable(itemView.context.loadDrawable(getCardTypeIcon(data.cardNumber.substring(0, 6))))
+            (cardTitle as TextView).text = data.cardName
+            (cardNumbers as TextView).setFormattedCardNumber(data.maskedNumber)
+            (subscriptionCard as TextView).visibility = View.GONE
+            (root as MaterialCardView).setClickAction {
+            }
+        }
+    }
+}

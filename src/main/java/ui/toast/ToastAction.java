@@ -1,0 +1,7 @@
+package ui.toast;
+
+/**
+ * Marker type with no members for toast actions.
+ */
+public interface ToastAction {
+}

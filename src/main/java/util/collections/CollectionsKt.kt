@@ -1,0 +1,23 @@
+package util.collections
+
+import h00.N
+import h00.O
+import java.util.AbstractCollection
+
+const val ZERO = 0
+
+fun AbstractCollection<Any?>.addIfNotNull(element: Any?) {
+	element?.also { add(it) }
+}
+
+/**
+ * Empty and single-element lists are replaced; two or more come back as this same list, trimmed.
+ */
+fun <T> ArrayList<T>.asReadOnlyList(): List<T> = when(size) {
+	0 -> emptyList<T>()
+	1 -> O.u(N.au(this))
+	else -> {
+		trimToSize()
+		this
+	}
+}

@@ -1,0 +1,9 @@
+package wishlist.collection
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Indicates the action is dismissed.
+ */
+@Parcelize
+data object Dismissed : CollectionCreateResult
