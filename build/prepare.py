@@ -30,6 +30,21 @@ def run(*cmd):
     return r.stdout
 
 
+def clean_classes():
+    """Drops the app's classes of earlier builds, so that a file taken out of the lists can't still
+    be found through its old class files; what the AARs put there stays."""
+    keep = set()
+    for f in glob.glob(os.path.join(T, 'aar', '*', '.files')):
+        keep.update(open(f, encoding='utf-8').read().split('\n'))
+    for scope in ('classes', 'test-classes'):
+        top = os.path.join(T, scope)
+        for d, _, files in os.walk(top):
+            for n in files:
+                rel = os.path.relpath(os.path.join(d, n), T)
+                if rel not in keep:
+                    os.remove(os.path.join(d, n))
+
+
 def unpack_aars():
     out = {}
     stamp_dir = os.path.join(T, 'aar')
@@ -47,12 +62,15 @@ def unpack_aars():
                 with zipfile.ZipFile(aar) as z:
                     z.extractall(d)
                 os.makedirs(classes, exist_ok=True)
+                files = []
                 for jar in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):
                     if os.path.exists(jar):
                         with zipfile.ZipFile(jar) as z:
                             for n in z.namelist():
-                                if not n.endswith('module-info.class'):
+                                if not n.endswith('module-info.class') and not n.endswith('/'):
                                     z.extract(n, classes)
+                                    files.append(os.path.relpath(os.path.join(classes, n), T))
+                open(os.path.join(d, '.files'), 'w', encoding='utf-8').write('\n'.join(files))
                 open(os.path.join(d, '.done'), 'w').close()
             if scope == 'main':
                 out[name] = d
@@ -199,6 +217,7 @@ def robolectric_config():
 
 
 if __name__ == '__main__':
+    clean_classes()
     aars = unpack_aars()
     libs = link_resources(aars)
     copy_sources()
