@@ -9,6 +9,7 @@ import app.json.ResultOfAdapterFactory
 import app.model6.FilterResponse
 import app.network.ApiCallAdapterFactory
 import api.ApiService
+import api.CsApi
 import app.network.CallAdapterFactory
 import app.network.JsonConverterFactory
 import app.ui3.Singletons
@@ -25,6 +26,22 @@ import java.util.Date
 
 abstract class ApiServiceFactory : InstanceFactory<ApiService> {
     companion object {
+        /** The shop's server; every path of [ApiService] resolves under it. */
+        const val DEFAULT_BASE_URL = "https://api.store.example/v2/"
+
+        /** System property that, when set, replaces [DEFAULT_BASE_URL] (runs and tests use it). */
+        const val BASE_URL_PROPERTY = "rallemex.api.baseUrl"
+
+        /**
+         * The base URL given to Retrofit; when null, the [BASE_URL_PROPERTY] system property and
+         * then [DEFAULT_BASE_URL] apply. Read each time a service is created.
+         */
+        @JvmStatic
+        var baseUrl: String? = null
+
+        @JvmStatic
+        fun baseUrl(): String = baseUrl ?: System.getProperty(BASE_URL_PROPERTY) ?: DEFAULT_BASE_URL
+
         @JvmStatic
         fun createApiService(
             callAdapterFactory: CallAdapterFactory,
@@ -32,14 +49,15 @@ abstract class ApiServiceFactory : InstanceFactory<ApiService> {
             moshi: Moshi
         ): ApiService {
             // Each call builds a new Retrofit instance and service. Retrofit requires the base URL
-            // to end with "/", so relative endpoint paths resolve under v2.
+            // to end with "/", so relative endpoint paths resolve under it.
             return Retrofit.Builder()
-                .baseUrl("https://api.store.example/v2/")
+                .baseUrl(baseUrl())
                 .client(okHttpClient)
                 .addConverterFactory(JsonConverterFactory(moshi, true))
                 .addCallAdapterFactory(ApiCallAdapterFactory(1))
                 .build()
-                .create(ApiService::class.java)
+                // CsApi extends CSApi and ApiService, so the one instance serves all three names.
+                .create(CsApi::class.java)
         }
 
         /**

@@ -4,6 +4,7 @@ import com.rallemex.corev2.data.ErrorType
 
 /**
  * With all defaults, errors are shown, no codes are listed and no callback is set.
+ * The default shows errors, passes no codes and skips crash reporting.
  */
 data class ErrorConfig(
     val showError: Boolean = true,
