@@ -10,12 +10,13 @@ import io.reactivex.SingleTransformer
 import kotlin.jvm.internal.Ref
 import retrofit2.HttpException
 import java.net.UnknownHostException
+import java.util.concurrent.TimeUnit
 
 // On a missing connection the api handler's retry stream decides when to resubscribe
 fun retryCompletable(apiHandler: ApiHandler): CompletableTransformer {
     return CompletableTransformer { observable ->
         observable.retryWhen { flow ->
-            flow.b {
+            flow.flatMap {
                 // Only a failed host lookup is retried here; a 503 fails at once.
                 if (it is UnknownHostException) {
                     apiHandler.getDebouncedRetry()
@@ -42,13 +43,13 @@ fun <T> retryTransformer(
     val retryCount = Ref.IntRef()
     return ObservableTransformer { observable ->
         observable.retryWhen { flow ->
-            flow.t(
+            flow.flatMap(
                 {
                     if (it.isRetryableError()) {
                         // Errors one to four take the direct branch and the fifth goes to the api
                         // handler; with retry false, the first one does.
                         if (++retryCount.element < 5 && retry) {
-                            Observable.ac()
+                            Observable.timer(RETRY_DELAY_MILLIS, TimeUnit.MILLISECONDS)
                         } else {
                             // If getting the retry stream throws, the original error is emitted
                             // instead.
@@ -74,10 +75,10 @@ fun <T> retrySingleTransformer(apiHandler: ApiHandler): SingleTransformer<T, T> 
     val retryCount = Ref.IntRef()
     return SingleTransformer { single ->
         single.retryWhen { flow ->
-            flow.b {
+            flow.flatMap {
                 if (it.isRetryableError()) {
                     if (++retryCount.element < 5) {
-                        Observable.ac()
+                        Observable.timer(RETRY_DELAY_MILLIS, TimeUnit.MILLISECONDS)
                             .toFlowable(BackpressureStrategy.LATEST)
                     } else {
                         runCatching {
@@ -87,6 +88,62 @@ fun <T> retrySingleTransformer(apiHandler: ApiHandler): SingleTransformer<T, T> 
                     }
                 } else {
                     Flowable.error<Any>(it)
+                }
+            }
+        }
+    }
+}
+
+/** Delay before each direct resubscription of a retryable call. */
+const val RETRY_DELAY_MILLIS = 2500L
+
+/**
+ * The retry rules under the name the use cases call them by.
+ */
+object RetryUtils {
+
+    /** A failed host lookup or an HTTP 503. */
+    @JvmStatic
+    fun isRetryableError(error: Throwable): Boolean = error.isRetryableError()
+
+    @JvmStatic
+    fun isRetryable(error: Throwable): Boolean = error.isRetryableError()
+
+    @JvmStatic
+    fun shouldRetry(error: Throwable): Boolean = error.isRetryableError()
+
+    @JvmStatic
+    fun shouldRetryNetworkError(error: Throwable): Boolean = error.isRetryableError()
+
+    /** An HTTP 401. */
+    @JvmStatic
+    fun isUnauthorized(error: Throwable): Boolean = error is HttpException && error.code() == 401
+
+    @JvmStatic
+    fun <T> singleRetryTransformer(apiHandler: ApiHandler): SingleTransformer<T, T> =
+        retrySingleTransformer(apiHandler)
+
+    /**
+     * Errors that [isRetryable] accepts are resubscribed after a delay four times; the fifth
+     * waits on the api handler's retry stream. Other errors pass through.
+     */
+    @JvmStatic
+    fun <T> createRetryOperator(
+        isRetryable: (Throwable) -> Boolean,
+        apiHandler: ApiHandler
+    ): ObservableTransformer<T, T> {
+        val retryCount = Ref.IntRef()
+        return ObservableTransformer { observable ->
+            observable.retryWhen { flow ->
+                flow.flatMap {
+                    if (isRetryable(it)) {
+                        if (++retryCount.element < 5) {
+                            Observable.timer(RETRY_DELAY_MILLIS, TimeUnit.MILLISECONDS)
+                        } else {
+                            retryCount.element = 0
+                            Observable.fromPublisher(apiHandler.getDebouncedRetry())
+                        }
+                    } else Observable.error<Any>(it)
                 }
             }
         }

@@ -54,7 +54,7 @@ class BsRequestLoader(
                             // error hands over to the handler.
                             if (++retryCount < 5 && canRetry) {
                                 val unit = TimeUnit.MILLISECONDS
-                                return@FunctionAdapter Observable.ac()
+                                return@FunctionAdapter Observable.timer(2500L, TimeUnit.MILLISECONDS)
                             }
                             // If createRetryFlowable throws, the original error ends the stream
                             // instead.

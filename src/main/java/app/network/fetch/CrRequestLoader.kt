@@ -54,7 +54,7 @@ class CrRequestLoader(
                             // error hands over to the handler.
                             if (++retryCount < 5 && canRetry) {
                                 val unit = TimeUnit.MILLISECONDS
-                                return@RetryFunctionAdapter Observable.ac()
+                                return@RetryFunctionAdapter Observable.timer(2500L, TimeUnit.MILLISECONDS)
                             }
                             // If createRetryFlowable throws, the original error ends the stream
                             // instead.

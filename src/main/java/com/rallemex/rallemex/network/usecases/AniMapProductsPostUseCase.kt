@@ -20,7 +20,7 @@ class AniMapProductsPostUseCase(private val csApi: CSApi,
         // the main thread.
         return csApi.mapAniProduct(request)
             .compose(observableRetry(apiHandler))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(apiResult())
             .map { it.productList }
             .doOnError { apiHandler.handleError(it) }

@@ -59,7 +59,7 @@ class AniRecommendedProductsGetUseCase(private val apiHandler: ApiHandler) : Use
                 null
             )
         }.compose(observableRetry(apiHandler))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .doOnError { apiHandler.handleError(it) }
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases
 import api.ApiService
 import app.apihandler.withRetry
 import app.core.AbstractSubscriber
-import app.mapper.ResponseMapper
+import mapper.ResponseMapper
 import app.model6.GeneralSettingsModel
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
-import app.mapper.ResponseMapper
+import mapper.ResponseMapper
 import app.model6.ResourcesViewModel
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler

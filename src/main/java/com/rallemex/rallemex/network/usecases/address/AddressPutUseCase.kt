@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.address
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
@@ -53,7 +55,7 @@ class AddressPutUseCase(private val csApi: ApiService, private val apiHandler: A
                     when {
                         RetryUtils.isRetryable(it) -> {
                             when {
-                                ++ref.element < 5 && retryEnabled -> Observable.ac()
+                                ++ref.element < 5 && retryEnabled -> Observable.timer(2500L, TimeUnit.MILLISECONDS)
                                 else -> {
                                     val retry = runCatching {
                                         ref.element = 0

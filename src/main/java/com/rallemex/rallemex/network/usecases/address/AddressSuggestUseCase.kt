@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.address
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
@@ -41,7 +43,7 @@ class AddressSuggestUseCase(private val csApi: ApiService, private val apiHandle
                     when {
                         RetryUtils.isRetryable(it) -> {
                             when {
-                                ++ref.element < 5 && retryEnabled -> Observable.ac()
+                                ++ref.element < 5 && retryEnabled -> Observable.timer(2500L, TimeUnit.MILLISECONDS)
                                 else -> {
                                     // The counter is reset before getDebouncedRetry is called, so
                                     // it is zero even if that call throws; a throw hands the

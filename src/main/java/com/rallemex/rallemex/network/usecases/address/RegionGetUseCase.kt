@@ -16,7 +16,7 @@ class RegionGetUseCase constructor(private val csApi: CSApi, private val apiHand
         // error handler once, after retrying stops, and the loader stays up across attempts.
         return csApi.regionsGet(request.districtId)
             .compose(ObservableRetryTransformer(apiHandler = this@RegionGetUseCase.apiHandler))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(apiResult())
             .map { it.regions }
             .compose(ObservableErrorTransformer(this@RegionGetUseCase.apiHandler))

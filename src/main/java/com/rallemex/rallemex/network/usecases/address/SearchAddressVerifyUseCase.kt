@@ -34,7 +34,7 @@ class SearchAddressVerifyUseCase(
          */
         return csApi.searchAddressVerifyPost(request)
             .compose(observableRetry(autoRetryEnable = true, apiHandler = apiHandler))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(apiResult())
             .doOnError(apiHandler::handleError)
             .observeOn(AndroidSchedulers.mainThread())

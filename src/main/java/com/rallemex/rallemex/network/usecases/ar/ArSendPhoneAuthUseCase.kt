@@ -24,7 +24,7 @@ class ArSendPhoneAuthUseCase(
         return csApi.arSendPhonePost(request)
                 .observableRetry(apiHandler = apiHandler, autoRetryEnable = true)
                 .map(apiResult())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .observableLoader(apiHandler = apiHandler, type = LoadingState.Type.MAIN)
                 .observableError(apiHandler = apiHandler, requiredBack = false, overrideType = null, key = "")

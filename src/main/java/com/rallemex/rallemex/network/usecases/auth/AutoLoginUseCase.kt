@@ -20,12 +20,12 @@ class AutoLoginUseCase(
     override fun start(request: Unit): Observable<Int> {
         return Observable.just(arrayOf(LocalKeys.TOKEN))
             .map { it.toList() }
-            .i { blockstoreManager.retrieveBytes(it).toObservable() }
+            .flatMap { blockstoreManager.retrieveBytes(it).toObservable() }
             .map { BlockstoreManager.BlockstoreMap(it) }
-            .x(BlockstoreManager.BlockstoreMap())
-            .i { syncToken(it) }
+            .onErrorReturnItem(BlockstoreManager.BlockstoreMap())
+            .flatMap { syncToken(it) }
             .doOnError(ErrorReporter.getInstance()::recordException)
-            .x(1)
+            .onErrorReturnItem(1)
     }
 
     /**

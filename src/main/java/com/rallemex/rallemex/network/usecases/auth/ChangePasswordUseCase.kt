@@ -30,7 +30,7 @@ class ChangePasswordUseCase(
         val retryCount = Ref.IntRef()
 
         return csApi.changePassword(request)
-            .d()
+            .toObservable()
             .compose { upstream ->
                 // Retryable errors are retried up to 5 times, then the handler's retry flow takes over
                 upstream.retryWhen { errors ->
@@ -45,7 +45,7 @@ class ChangePasswordUseCase(
                             // happen here.
                             if (retryCount.element < 5 && retryEnabled) {
                                 val unit = TimeUnit.MILLISECONDS
-                                Observable.ac()
+                                Observable.timer(2500L, TimeUnit.MILLISECONDS)
                             } else {
                                 val flowable = runCatching {
                                     // Reset before handing off, so once the handler's retry fires,
@@ -65,7 +65,7 @@ class ChangePasswordUseCase(
                 }
             }
             .map(ResponseMapper(4))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(Consumer { extractNonRetryableErrors ->
                 apiHandler.handleError(extractNonRetryableErrors)

@@ -31,7 +31,7 @@ class EmailAndPasswordLoginUseCase(private val csApi: CSApi, private val apiHand
         return csApi.loginPost(request)
             .compose(retryTransformer<LoginResponse>(retryCount, true, apiHandler))
             .map(apiResult<LoginResponse>())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(loaderTransformer<LoginResponse>(apiHandler, LoadingState.Type.MAIN))
     }

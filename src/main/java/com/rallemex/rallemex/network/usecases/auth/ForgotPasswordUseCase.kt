@@ -16,7 +16,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableFromPublisher
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import lq.ResponseMapper
+import mapper.ResponseMapper
 
 /**
  * Sends a forgot-password request for the given string and emits the resulting
@@ -36,7 +36,7 @@ class ForgotPasswordUseCase(
         // and hideLoading on the main thread, after observeOn.
         return csApi
             .forgotPassword(ForgotPasswordRequest(request))
-            .d()
+            .toObservable()
             .compose(ObservableTransformer<ApiResponse<SuccessMessageModel>, ApiResponse<SuccessMessageModel>> { observable ->
                 observable.retryWhen { errors ->
                     errors.flatMap({ error ->
@@ -46,7 +46,7 @@ class ForgotPasswordUseCase(
                             if (++retryCount < 5 && retryEnabled) {
                                 // Another attempt while under the limit
                                 val unit = TimeUnit.MILLISECONDS
-                                Observable.ac()
+                                Observable.timer(2500L, TimeUnit.MILLISECONDS)
                             } else {
                                 // Limit reached: reset and let the handler decide when to resubscribe
                                 val retrySignal = runCatching {
@@ -67,12 +67,12 @@ class ForgotPasswordUseCase(
                 }
             })
             .map(ResponseMapper(4))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { apiHandler.handleError(it) }
             .compose(ObservableTransformer<SuccessMessageModel, SuccessMessageModel> { observable ->
                 observable
-                    .p(Functions.c) { apiHandler.showLoading(loadingType) }
+                    .doOnSubscribe { apiHandler.showLoading(loadingType) }
                     .doOnNext { apiHandler.hideLoading(loadingType) }
                     .doOnError { apiHandler.hideLoading(loadingType) }
                     .doOnTerminate { apiHandler.hideLoading(loadingType) }

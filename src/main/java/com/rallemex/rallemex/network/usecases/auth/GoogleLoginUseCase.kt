@@ -27,7 +27,7 @@ class GoogleLoginUseCase(
     override fun execute(request: SocialLoginRequest): Observable<LoginResponse> {
         return csApi.googleLoginPost(request)
                 .compose(observableRetry(apiHandler = apiHandler))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(apiResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(observableLoader(apiHandler = apiHandler, type = LoadingState.Type.MAIN))

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.auth
 
+import java.util.concurrent.TimeUnit
+
 import com.rallemex.rallemex.network.model.LoginType
 import com.rallemex.rallemex.network.model.isGoogleLogin
 import com.rallemex.rallemex.network.model.toFacebookLoginRequest
@@ -135,7 +137,7 @@ class LoginUseCase(
                 // (count 5) is handed to the handler's retry stream.
                 retryCount.element++
                 if (retryCount.element < 5 && shouldRetry) {
-                    return Observable.ac()
+                    return Observable.timer(2500L, TimeUnit.MILLISECONDS)
                 } else {
                     // Reset so that, if the handler's stream resubscribes the login, a new round
                     // of four immediate retries begins.

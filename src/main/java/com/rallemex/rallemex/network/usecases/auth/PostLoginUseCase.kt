@@ -84,9 +84,9 @@ class PostLoginUseCase(
         // The token is persisted locally first, then the combined data is passed on unchanged
         return tokenPersisted
             .ah(combined, BiFunction { _: Unit, result: Result -> result })
-            .q { result -> persistResult(result) }
-            .q { sendLoginAnalytics(request, it) }
-            .z(Schedulers.c)
+            .doOnNext { result -> persistResult(result) }
+            .doOnNext { sendLoginAnalytics(request, it) }
+            .subscribeOn(Schedulers.io())
     }
 
     /**

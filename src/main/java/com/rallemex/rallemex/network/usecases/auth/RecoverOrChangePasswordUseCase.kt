@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.auth
 
+import java.util.concurrent.TimeUnit
+
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import app.core.AbstractSubscriber
@@ -37,7 +39,7 @@ class RecoverOrChangePasswordUseCase(
                         // Pre-increment means retryable errors one to four resubscribe at once,
                         // and the fifth (count 5, not below 5) goes to the handler's retry stream.
                         if (++retryCount < maxRetries && retryEnabled) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // If getDebouncedRetry throws, the original error is emitted, ending
                             // the retries.
@@ -55,16 +57,16 @@ class RecoverOrChangePasswordUseCase(
                     }
                 }, Int.MAX_VALUE)
             }
-        }.subscribeOn(Schedulers.c)
+        }.subscribeOn(Schedulers.io())
             .map { toPasswordResult(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError {
                 // Runs after observeOn, so error handling happens on the main thread.
                 apiHandler.handleError(it)
             }.compose { observable ->
-                observable.p(Functions.c) {
+                observable.doOnSubscribe {
                     apiHandler.showLoading(LoadingState.Type.MAIN)
-                }.q {
+                }.doOnNext {
                     apiHandler.hideLoading(LoadingState.Type.MAIN)
                 }.doOnError {
                     apiHandler.hideLoading(LoadingState.Type.MAIN)

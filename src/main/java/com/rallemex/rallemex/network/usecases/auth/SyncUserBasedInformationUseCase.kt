@@ -55,6 +55,6 @@ class SyncUserBasedInformationUseCase(private val customerInfoUseCase: CustomerI
                     favoriteVariantCodes.e(),
                     walletShowPayment.e(),
             )
-        }.subscribeOn(Schedulers.b())
+        }.subscribeOn(Schedulers.io())
     }
 }

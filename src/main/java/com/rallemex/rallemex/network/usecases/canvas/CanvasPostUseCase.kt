@@ -32,8 +32,8 @@ class CanvasPostUseCase(
             .compose(loading<Result>(LoadingState.Type.MAIN))
             .compose(handlingErrors<Result>())
             .compose(retrying<Result>(apiHandler = apiHandler))
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun <T> loading(type: LoadingState.Type): ObservableTransformer<T, T> {
@@ -84,7 +84,7 @@ class CanvasPostUseCase(
                             // attempts again.
                             retryCount = 0
                             apiHandler.triggerRetryDialog()
-                        }.getOrDefault(Flowable.e(throwable)).o()
+                        }.getOrDefault(Flowable.error(throwable)).toObservable()
                     }
                 } else {
                     // Other errors end the stream without retrying.

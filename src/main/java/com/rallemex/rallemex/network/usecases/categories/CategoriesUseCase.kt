@@ -33,7 +33,7 @@ class CategoriesUseCase(
             .rxApply(apiHandler)
             .doOnError(apiHandler::handleError)
             .applyBaseDataProgress(apiHandler, LoadingState.Type.MAIN)
-            .w(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun getCategories(): Observable<CategoriesModel> {

@@ -13,7 +13,7 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import mapping.ResponseMapper
+import mapper.ResponseMapper
 import app.model6.AdditionalProductListModel
 
 class AdditionalProductsGetUseCase(

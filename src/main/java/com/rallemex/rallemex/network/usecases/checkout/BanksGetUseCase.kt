@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.checkout
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.core.AbstractSubscriber
 import app.model6.BankItem
@@ -39,7 +41,7 @@ class BanksGetUseCase(
             .compose(BanksRetryTransformer(retryCount = retryCount,
                 retry = true,
                 apiHandler = apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map { it.requireData() }
             .map { items -> items.banks }
             .doOnError{
@@ -81,7 +83,7 @@ class BanksGetUseCase(
                     apiHandler = apiHandler
                 )
 
-                return errors.t(
+                return errors.flatMap(
                     errorHandler, Integer.MAX_VALUE)
             }
         }
@@ -103,7 +105,7 @@ class BanksGetUseCase(
                     this.retryCount.element = retryCount.element + 1
                     // With retry false, every retryable failure takes the debounced path.
                     if (this.retryCount.element < 5 && retry) {
-                        Observable.ac()
+                        Observable.timer(2500L, TimeUnit.MILLISECONDS)
                     }else {
                         // The reset is inside runCatching, so it has already happened even when
                         // getDebouncedRetry throws and the original failure is emitted instead.
@@ -140,7 +142,7 @@ class BanksGetUseCase(
                 .doOnError(
                     HideLoadingOnError(apiHandler, loadingType)
                 )
-                .r(HideLoadingOnFinally(apiHandler, loadingType))
+                .doFinally(HideLoadingOnFinally(apiHandler, loadingType))
         }
 
         class ShowLoadingOnSubscribe(

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.checkout
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import api.LocalDataBridge
 import app.core.AbstractSubscriber
@@ -36,7 +38,7 @@ class CancelDiscountUseCase(
         // Observable share it, and success never resets it.
         return csApi.cancelDiscount(request.binCamping)
             .compose(CancelDiscountRetryTransformer(retryCount = retryCount, retry = true, apiHandler = apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map { it.requireData() }
             .doOnNext { removeDiscount(it) }
             .doOnError {
@@ -79,7 +81,7 @@ class CancelDiscountUseCase(
                     apiHandler = apiHandler
                 )
 
-                return errors.t(
+                return errors.flatMap(
                     errorHandler, Integer.MAX_VALUE)
             }
         }
@@ -99,7 +101,7 @@ class CancelDiscountUseCase(
                 return if (failure.isRetryable()) {
                     this.retryCount.element = retryCount.element + 1
                     if (this.retryCount.element < 5 && retry) {
-                        Observable.ac()
+                        Observable.timer(2500L, TimeUnit.MILLISECONDS)
                     }else {
                         // The reset runs even if getDebouncedRetry throws, and the original
                         // failure is then emitted instead.

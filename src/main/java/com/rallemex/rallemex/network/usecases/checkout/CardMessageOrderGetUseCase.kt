@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.checkout
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
@@ -40,7 +42,7 @@ class CardMessageOrderGetUseCase(
             request.opid
         )
             .compose(RetryTransformer(Ref.IntRef(), true, apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map(ResponseMapper<Result>(4))
             .map { result -> result.cardInfo }
             .observeOn(AndroidSchedulers.mainThread())
@@ -78,10 +80,10 @@ class CardMessageOrderGetUseCase(
          */
         override fun apply(upstream: Observable<OrderCardInfo>): ObservableSource<OrderCardInfo> {
             return upstream
-                .p(Functions.c, ShowLoadingConsumer(handler, type))
-                .q(HideLoadingOnSuccess(handler, type))
+                .doOnSubscribe(ShowLoadingConsumer(handler, type))
+                .doOnNext(HideLoadingOnSuccess(handler, type))
                 .doOnError(HideLoadingOnError(handler, type))
-                .r(HideLoadingOnFinally(handler, type))
+                .doFinally(HideLoadingOnFinally(handler, type))
         }
 
         private class ShowLoadingConsumer(
@@ -144,7 +146,7 @@ class CardMessageOrderGetUseCase(
             private val handler: ApiHandler
         ) : Function1<Observable<Throwable>, ObservableSource<*>> {
             override fun invoke(errors: Observable<Throwable>): ObservableSource<*> {
-                return errors.t(
+                return errors.flatMap(
                     RetryDelayFunction(counter, retry, handler),
                     Int.MAX_VALUE
                 )
@@ -164,7 +166,7 @@ class CardMessageOrderGetUseCase(
                         // to the handler.
                         counter.element += 1
                         if (counter.element < 5 && retry) {
-                            Observable.ac<Any>()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             val retryFlowable = try {
                                 // Reset before asking the handler so a later round starts again

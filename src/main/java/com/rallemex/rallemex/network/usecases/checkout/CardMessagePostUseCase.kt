@@ -34,16 +34,16 @@ class CardMessagePostUseCase(val csApi: ApiService, private val apiHandler: ApiH
         return csApi.postCardMessage(request)
             // 2) Ağ hatalarında yeniden dene
             .compose(RetryOnNetworkErrorTransformer<ShoppingCartViewModel>(retryOnNetworkError = true, apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             // 3) ApiResponse’u çöz
             .map(ResponseMapper<ShoppingCartViewModel>())
             // 4) Global hata handler
-            .o { apiHandler.handleError(it) }
+            .doOnError { apiHandler.handleError(it) }
             // 5) UI thread’ine dön
-            .w(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             // 6) Loading kontrolü
             .compose(LoadingStateTransformer(apiHandler, Type.MAIN))
-            .q { this.saveResponse(it) }
+            .doOnNext { this.saveResponse(it) }
     }
 
     private fun saveResponse(qc: ShoppingCartViewModel) {
@@ -81,7 +81,7 @@ class CardMessagePostUseCase(val csApi: ApiService, private val apiHandler: ApiH
 
             return observable.retryWhen { flow ->
                 flow
-                    .t({
+                    .flatMap({
 
                         // Only retryable errors are retried
                         if (!RetryUtils.isRetryableError(it)) {
@@ -96,7 +96,7 @@ class CardMessagePostUseCase(val csApi: ApiService, private val apiHandler: ApiH
 
                         if (attempt < 5 && retryOnNetworkError) {
                             val unit = TimeUnit.MILLISECONDS
-                            return@t Observable.ac()
+                            return@t Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         }
 
 
@@ -132,10 +132,10 @@ class CardMessagePostUseCase(val csApi: ApiService, private val apiHandler: ApiH
          */
         override fun apply(observable: Observable<T>): ObservableSource<T> =
             observable
-                .p(Functions.c, ShowLoadingOnSubscribe(handler, type))
-                .q(HideLoadingOnNext(handler, type))
+                .doOnSubscribe(ShowLoadingOnSubscribe(handler, type))
+                .doOnNext(HideLoadingOnNext(handler, type))
                 .o(HideLoadingOnError(handler, type))
-                .r(HideLoadingOnFinally(handler, type))
+                .doFinally(HideLoadingOnFinally(handler, type))
 
         private class ShowLoadingOnSubscribe(
             private val handler: ApiHandler,

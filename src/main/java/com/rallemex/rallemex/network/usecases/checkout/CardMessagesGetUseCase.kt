@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.checkout
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -75,13 +77,13 @@ class CardMessagesGetUseCase(
 
             // Retryable errors are retried directly up to 5 times, after that the handler's retry signal decides
             override fun apply(observable: Observable<Throwable>): ObservableSource<*> {
-                return observable.t(Function<Throwable, ObservableSource<*>> { throwable ->
+                return observable.flatMap(Function<Throwable, ObservableSource<*>> { throwable ->
                     if (RetryUtils.isRetryable(throwable)) {
                         // Prefix increment: the first four retryable failures (count 1 to 4)
                         // resubscribe at once; the fifth, or any failure when shouldRetry is
                         // false, waits for the handler's retry signal.
                         if (++ref.element < 5 && shouldRetry) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             val flowable = runCatching {
                                 // Resetting the count before waiting gives the next round another
@@ -107,12 +109,11 @@ class CardMessagesGetUseCase(
     ) : ObservableTransformer<List<CardMessageModel>, List<CardMessageModel>> {
         override fun apply(upstream: Observable<List<CardMessageModel>>): ObservableSource<List<CardMessageModel>> {
             return upstream
-                .p(Functions.c,
-                    Consumer<Disposable> { handler.showLoading(type) }    // onSubscribe: show loading
+                .doOnSubscribe(Consumer<Disposable> { handler.showLoading(type) }    // onSubscribe: show loading
                 )
-                .q(Consumer<Any> { handler.hideLoading(type) })           // hide loading
+                .doOnNext(Consumer<Any> { handler.hideLoading(type) })           // hide loading
                 .doOnError { handler.hideLoading(type) }                  // doOnError: hide loading
-                .r(Action { handler.hideLoading(type) })                  // hide loading
+                .doFinally(Action { handler.hideLoading(type) })                  // hide loading
         }
     }
 

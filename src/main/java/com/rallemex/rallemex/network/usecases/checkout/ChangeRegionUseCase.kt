@@ -37,11 +37,11 @@ class ChangeRegionUseCase(
         return ObservableMap<ApiResponse<ProductSalesDetail>, ProductSalesDetail>(
             csApi.changeRegion(request)
                 .compose(RetryTransformer(retryCounter, retryEnabled, apiHandler))
-                .z(Schedulers.c),
+                .subscribeOn(Schedulers.io()),
             ResponseMapper(4)
         )
-            .o(LambdaConsumerFunction(20, apiHandler::handleError))
-            .w(AndroidSchedulers.mainThread())
+            .doOnError(LambdaConsumerFunction(20, apiHandler::handleError))
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(LoadingStateTransformer(apiHandler, LoadingState.Type.MAIN))
     }
 
@@ -53,10 +53,10 @@ class ChangeRegionUseCase(
             // Loading finished is registered in three callbacks, so more than one may report it
             // for a single request.
             return upstream
-                .p(Functions.c, ErrorConsumer {
+                .doOnSubscribe(ErrorConsumer {
                     apiHandler.emitLoadingStarted(type)
                 })
-                .q(ErrorConsumer {
+                .doOnNext(ErrorConsumer {
                     apiHandler.emitLoadingFinished(type)
                 })
                 .o(ErrorConsumer {
@@ -76,13 +76,13 @@ class ChangeRegionUseCase(
             return ObservableRetryWhen(
                 upstream,
                 ConvertFunction { flow: Observable<Throwable> ->
-                    flow.t(ConvertFunction { error: Throwable ->
+                    flow.flatMap(ConvertFunction { error: Throwable ->
                         if (RetryUtils.isRetryableError(error)) {
                             // The counter is incremented before the check, so the first four
                             // retryable errors take the short local retry and the fifth goes to
                             // the API handler.
                             if (++retryCounter.element < 5 && retryEnabled) {
-                                Observable.ac(5, TimeUnit.MILLISECONDS)
+                                Observable.timer(5, TimeUnit.MILLISECONDS)
                             } else {
                                 ObservableFromPublisher(
                                     runCatching {

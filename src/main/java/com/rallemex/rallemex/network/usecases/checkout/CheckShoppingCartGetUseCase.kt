@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.checkout
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import api.LocalDataBridge
 import com.rallemex.corev2.data.ApiResponse
@@ -154,7 +156,7 @@ class CheckShoppingCartGetUseCase(
                             // and the 5th goes to the handler. With retryEnabled false, every
                             // retryable error goes straight to the handler.
                             if (++ref.element < MAX_AUTO_RETRY_COUNT && retryEnabled) {
-                                return Observable.ac()
+                                return Observable.timer(2500L, TimeUnit.MILLISECONDS)
                             } else {
                                 // Reset so that after a handler-driven retry the automatic retries
                                 // start from zero again.

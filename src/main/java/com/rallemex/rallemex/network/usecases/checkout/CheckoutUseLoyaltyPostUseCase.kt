@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.checkout
 
 import api.ApiService
 import app.core.AbstractSubscriber
-import app.mapper.ResponseMapper
+import mapper.ResponseMapper
 import app.model6.UseLoyaltyResponse
 import app.network.isRetryableError
 import com.rallemex.corev2.managers.ApiHandler

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.checkout
 
+import java.util.concurrent.TimeUnit
+
 import app.core.AbstractSubscriber
 import app.model6.CustomerTrackingRequest
 import app.model6.ShoppingCartViewModel
@@ -48,7 +50,7 @@ class CreateOrderPostUseCase(
                 errors.flatMap<Any>({ error ->
                     if (isAuthError(error)) {
                         if (++retryCount < 5 && delayRetry) {
-                            Observable.ac<Any>()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             Observable.fromPublisher(
                                 runCatching {

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.checkout
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import api.LocalDataBridge
 import app.apihandler.RetryUtils
@@ -36,7 +38,7 @@ class DiscountPostUseCase(
                         // error waits on the api handler instead, so at most four retries happen
                         // without waiting.
                         if (retryCount < 5) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             Observable.fromPublisher(
                                 runCatching {
@@ -56,7 +58,7 @@ class DiscountPostUseCase(
                     }
                 }
             }
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
             .doOnNext { shoppingCart ->
                 localDataBridge.cacheShoppingCart(shoppingCart)

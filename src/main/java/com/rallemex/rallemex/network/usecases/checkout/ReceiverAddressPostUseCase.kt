@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.checkout
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import apihandler.isRetryableError
 import com.rallemex.corev2.data.ApiResponse
@@ -34,11 +36,11 @@ class ReceiverAddressPostUseCase(
     override fun execute(request: Request): Observable<ShoppingCart> =
         csApi.postReceiverAddress(request)
             .compose(RetryTransformer(canRetry = true, apiHandler = apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map { it.data }
-            .q { response -> applyAddressSelection(request, response) }
+            .doOnNext { response -> applyAddressSelection(request, response) }
             .doOnError(apiHandler::handleError)
-            .w(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
 
     internal class RetryTransformer(
@@ -64,7 +66,7 @@ class ReceiverAddressPostUseCase(
         ) : (Observable<Throwable>) -> ObservableSource<*> {
 
             override fun invoke(observable: Observable<Throwable>): ObservableSource<*> {
-                return observable.t(RetryDelayHandler(
+                return observable.flatMap(RetryDelayHandler(
                     canRetry = canRetry,
                     apiHandler = apiHandler
                 ), Int.MAX_VALUE)
@@ -83,7 +85,7 @@ class ReceiverAddressPostUseCase(
                             // else branch. With canRetry false, the first one does.
                             retryCount++
                             if (retryCount < 5 && canRetry) {
-                                Observable.ac()
+                                Observable.timer(2500L, TimeUnit.MILLISECONDS)
                             } else {
                                 val debouncedRetry = runCatching {
                                     // The counter is reset before debouncedRetry is read, so it is
@@ -119,10 +121,10 @@ class ReceiverAddressPostUseCase(
          */
         override fun apply(responseObservable: Observable<ShoppingCart>) =
             responseObservable
-                .p(Functions.c, LoadingStartConsumer(apiHandler, type))
-                .q(LoadingStopConsumer(apiHandler, type))
+                .doOnSubscribe(LoadingStartConsumer(apiHandler, type))
+                .doOnNext(LoadingStopConsumer(apiHandler, type))
                 .doOnError(LoadingStopErrorConsumer(apiHandler, type))
-                .r(LoadingStopAction(apiHandler, type))
+                .doFinally(LoadingStopAction(apiHandler, type))
 
         class LoadingStartConsumer(
             private val apiHandler: ApiHandler,

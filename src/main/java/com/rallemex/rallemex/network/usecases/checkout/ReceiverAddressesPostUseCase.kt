@@ -10,7 +10,7 @@ import app.core.AbstractSubscriber
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import mapping.ResponseMapper
+import mapper.ResponseMapper
 import app.model6.ShippingAddressesRequest
 import app.model6.ShoppingCartViewModel
 

@@ -40,16 +40,16 @@ class RemoveShoppingCartPostUseCase(
         // Loading state is composed after the retry, so retryWhen resubscribes only upstream of it
         // and does not re-run its callbacks on each attempt.
         return csApi.removeShoppingCartItem(requestParams)
-            .z(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .compose(RetryTransformer(apiHandler))
             .compose(LoadingStateTransformer(apiHandler, LoadingState.Type.MAIN))
             .map(ResponseMapper(4))
-            .i {
+            .flatMap {
                 // Reload the cart once the items are removed
                 checkShoppingCartGetUseCase.fetchCart(CheckShoppingCartGetUseCase.Request(true))
             }
-            .w(AndroidSchedulers.mainThread())
-            .o { apiHandler.handleError(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { apiHandler.handleError(it) }
     }
 
     class RetryTransformer(private val apiHandler: ApiHandler) :
@@ -65,7 +65,7 @@ class RemoveShoppingCartPostUseCase(
 
         override fun apply(upstream: Observable<ApiResponse<ShoppingCartViewModel>>): ObservableSource<ApiResponse<ShoppingCartViewModel>> {
             return upstream.retryWhen { errorFlow ->
-                errorFlow.t({ throwable ->
+                errorFlow.flatMap({ throwable ->
                     if (!RetryUtils.isRetryable(throwable)) {
                         // Returning an error from the retryWhen handler ends the stream with that
                         // error instead of resubscribing.
@@ -76,7 +76,7 @@ class RemoveShoppingCartPostUseCase(
                     // and the handler's stream decides, falling back to the original error
                     if (++retryCount < retryLimit && shouldRetry) {
                         val unit = TimeUnit.MILLISECONDS
-                        Observable.ac()
+                        Observable.timer(2500L, TimeUnit.MILLISECONDS)
                     } else {
                         // retryCount is reset before debouncedRetry is called, so it is reset even
                         // if that call throws. If it does throw, the fallback is a stream that
@@ -99,11 +99,11 @@ class RemoveShoppingCartPostUseCase(
         ObservableTransformer<ApiResponse<ShoppingCartViewModel>, ApiResponse<ShoppingCartViewModel>> {
 
         override fun apply(upstream: Observable<ApiResponse<ShoppingCartViewModel>>): ObservableSource<ApiResponse<ShoppingCartViewModel>> {
-            return upstream.p(Functions.c) {
+            return upstream.doOnSubscribe {
                 apiHandler.emitLoadingStarted(loadingType)
-            }.q {
+            }.doOnNext {
                 apiHandler.emitLoadingFinished(loadingType)
-            }.o {
+            }.doOnError {
                 apiHandler.emitLoadingFinished(loadingType)
             }.r {
                 apiHandler.emitLoadingFinished(loadingType)

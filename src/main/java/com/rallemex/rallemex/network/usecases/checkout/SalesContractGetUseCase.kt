@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.checkout
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -157,7 +159,7 @@ class SalesContractGetUseCase(
                         // MAX_RETRY_ATTEMPTS = 5 the check passes for counts 1 to 4. The fifth
                         // consecutive retryable error goes to the handler branch.
                         if (++retryCounter.a < MAX_RETRY_ATTEMPTS && retryEnabled) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // Fall back to the handler's retry signal, or fail with the original error
                             ObservableFromPublisher(
@@ -190,7 +192,7 @@ class SalesContractGetUseCase(
             // Loading finished is signalled on each item, on error and from HideLoadingAction, so
             // the handler can receive it more than once per subscription.
             return upstream
-                .p(Functions.c, ShowLoadingConsumer(apiHandler, loadingType))
+                .doOnSubscribe(ShowLoadingConsumer(apiHandler, loadingType))
                 .doOnNext(HideLoadingConsumer(apiHandler, loadingType))
                 .doOnError(HideLoadingErrorConsumer(apiHandler, loadingType))
                 .r(HideLoadingAction(apiHandler, loadingType))

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.checkout
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
@@ -33,18 +35,18 @@ class ShoppingCartCouponsGetUseCase(
         val hasRetryTypes = true
 
         val observable = csApi.getShoppingCartCoupons()
-        val prepared = observable.z(Schedulers.c)
+        val prepared = observable.subscribeOn(Schedulers.io())
         // Retryable errors are retried up to five times; after that the counter is reset
         // and the handler's retry stream takes over, falling back to the original error.
         val delayedRetry = prepared.g {
             upstream ->
             upstream.retryWhen { flowable ->
-                flowable.t({ throwable ->
+                flowable.flatMap({ throwable ->
                     if (RetryUtils.isRetryable(throwable)) {
                         // i is incremented before the test, so errors one to four resubscribe at
                         // once and the fifth goes to the handler.
                         if (++i < 5 && hasRetryTypes) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             val retry = runCatching {
                                 // Reset before asking the handler, so once its retry fires, later
@@ -66,16 +68,16 @@ class ShoppingCartCouponsGetUseCase(
         val loadingMonitor = delayedRetry.g {
             upstream ->
 
-            upstream.p(Functions.c, { disposable ->
+            upstream.doOnSubscribe({ disposable ->
                 this.apiHandler.emitLoadingStarted(type)
             })
-                .q({
+                .doOnNext({
                     this.apiHandler.emitLoadingFinished(type)
                 })
                 .o({
                     this.apiHandler.emitLoadingFinished(type)
                 })
-                .r({
+                .doFinally({
                     this.apiHandler.emitLoadingFinished(type)
                 })
         }
@@ -84,8 +86,8 @@ class ShoppingCartCouponsGetUseCase(
         val map = loadingMonitor.map(response)
         val numbers = map.map { couponsResponse: CouponsShoppingCart ->
             buildCouponList(couponsResponse)
-        }.w(AndroidSchedulers.mainThread())
-            .o {
+        }.observeOn(AndroidSchedulers.mainThread())
+            .doOnError {
                 throwable ->
                 this.apiHandler.handleError(throwable)
             }

@@ -45,12 +45,12 @@ class ThanksGetUseCase(
          */
         val subscribed = csApi.getThanksPage(request.orderToken)
             .compose(RetryTransformer(configuration, true, apiHandler))
-            .z(Schedulers.c)
+            .subscribeOn(Schedulers.io())
         return ObservableMap<ApiResponse<ThanksPageModel>, ThanksPageModel>(subscribed, ResponseMapper(4))
-            .q { it.applyOrderEmails() }
-            .q { }
-            .o(apiHandler::handleError)
-            .w(AndroidSchedulers.mainThread())
+            .doOnNext { it.applyOrderEmails() }
+            .doOnNext { }
+            .doOnError(apiHandler::handleError)
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(ShowLoadingTransformer(apiHandler, LoadingState.Type.MAIN))
     }
 
@@ -72,7 +72,7 @@ class ThanksGetUseCase(
             val apiHandler: ApiHandler
         ) : (Observable<Throwable>) -> ObservableSource<*> {
             override fun invoke(attempts: Observable<Throwable>): ObservableSource<*> {
-                return attempts.t(
+                return attempts.flatMap(
                     Function<Throwable, ObservableSource<out Any>>(ResponseMapperHandler(configuration, canDisplayError, apiHandler)),
                     Int.MAX_VALUE
                 )
@@ -90,7 +90,7 @@ class ThanksGetUseCase(
                         // delayed retry and the fifth goes to the fallback; with it false, every
                         // retryable error goes straight to the fallback.
                         if (++configuration.element < 5 && canDisplayError) {
-                            Observable.ac(3, TimeUnit.MILLISECONDS)
+                            Observable.timer(3, TimeUnit.MILLISECONDS)
                         } else {
                             // Out of retries: reset the counter and fall back to the handler's retry stream
                             val retry = runCatching {
@@ -121,9 +121,9 @@ class ThanksGetUseCase(
          * Each hook only forwards loadingType to apiHandler.
          */
         override fun apply(upstream: Observable<T>): ObservableSource<T> {
-            return upstream.p(Functions.c, Consumer<Disposable>(StartLoadingOnSubscribe(apiHandler, loadingType)))
-                .q(Consumer<T>(StopLoadingOnSuccess(apiHandler, loadingType)))
-                .o(Consumer<Throwable>(StopLoadingOnError(apiHandler, loadingType)))
+            return upstream.doOnSubscribe(Consumer<Disposable>(StartLoadingOnSubscribe(apiHandler, loadingType)))
+                .doOnNext(Consumer<T>(StopLoadingOnSuccess(apiHandler, loadingType)))
+                .doOnError(Consumer<Throwable>(StopLoadingOnError(apiHandler, loadingType)))
                 .r(StopLoadingOnTerminate(apiHandler, loadingType))
         }
 

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.checkout
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import api.LocalDataBridge
 import apihandler.isRetryableError
@@ -55,7 +57,7 @@ class UpdateShoppingCartPostUseCase(
                     val shouldRetry = isRetryableError(e)
                     // Retry while attempts remain; afterwards reset the counter and defer to the handler's retry stream
                     if (shouldRetry && ++retryCount.element < 5 && allowRetry) {
-                        return@flatMap Observable.ac()
+                        return@flatMap Observable.timer(2500L, TimeUnit.MILLISECONDS)
                     }
                     if (shouldRetry) {
                         val result = runCatching {

@@ -31,7 +31,7 @@ class UseOfInvoiceListUseCase(private val csApi: CSApi, private val apiHandler: 
         // main thread.
         return csApi.useOfInvoiceListGet()
             .compose(observableRetry(apiHandler = apiHandler))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(apiResult<Response>())
             .map { it.useOfInvoiceList }
             .doOnError { apiHandler.handleError(it) }

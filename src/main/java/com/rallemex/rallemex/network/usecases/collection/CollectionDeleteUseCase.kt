@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.collection
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import api.CollectionStateEvents
 import app.apihandler.RetryUtils
@@ -19,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableFromPublisher
 import io.reactivex.schedulers.Schedulers
-import lq.ResponseMapper
+import mapper.ResponseMapper
 
 class CollectionDeleteUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler, private val appBehaviour: AppBehaviour) : AbstractSubscriber<CollectionDeleteUseCase.Request, CollectionDeleteUseCase.Result>() {
     data class Request(val collectionGuid: String)
@@ -32,16 +34,16 @@ class CollectionDeleteUseCase(private val csApi: ApiService, private val apiHand
          */
         var retryCount = 0
         return csApi.deleteCollection(request.collectionGuid)
-            .d()
+            .toObservable()
             .compose(RetryTransformer(retryCount, true, apiHandler))
-            .z(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
             .map(::catchError)
             .compose(handleBaseResult(apiHandler, true))
             .map { Result(it) } // Mapping to use case specific result
-            .q { removeFromState(request, it) } // Marking the collection as removed in the state holder
-            .w(AndroidSchedulers.mainThread()) // Switching to Android main thread
-            .o { throwable -> apiHandler.handleError(throwable) }
+            .doOnNext { removeFromState(request, it) } // Marking the collection as removed in the state holder
+            .observeOn(AndroidSchedulers.mainThread()) // Switching to Android main thread
+            .doOnError { throwable -> apiHandler.handleError(throwable) }
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
     }
 
@@ -58,10 +60,10 @@ class CollectionDeleteUseCase(private val csApi: ApiService, private val apiHand
             // count to 0 and hands over to the api handler's debounced retry, which then allows
             // four more.
             return upstream.retryWhen { errors -> errors
-                .t({ error: Throwable ->
+                .flatMap({ error: Throwable ->
                     if (RetryUtils.isRetryableError(error)) {
                         retries++
-                        if (retries < 5 && shouldRetry) Observable.ac<Any>()
+                        if (retries < 5 && shouldRetry) Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         else {
                             // Falls back to re-emitting the error when the retry source cannot be obtained
                             val flowable = runCatching {
@@ -89,10 +91,10 @@ class CollectionDeleteUseCase(private val csApi: ApiService, private val apiHand
     class LoadingTransformer(private val handler: ApiHandler, private val type: LoadingState.Type) : ObservableTransformer<Result, Result> {
         override fun apply(upstream: Observable<Result>): ObservableSource<Result> {
             return upstream
-                    .p(Functions.c, { handler.emitLoadingStarted(type) })
-                    .q({ handler.emitLoadingFinished(type) })
+                    .doOnSubscribe({ handler.emitLoadingStarted(type) })
+                    .doOnNext({ handler.emitLoadingFinished(type) })
                     .o({ handler.emitLoadingFinished(type)})
-                    .r({ handler.emitLoadingFinished(type) })
+                    .doFinally({ handler.emitLoadingFinished(type) })
         }
     }
 }

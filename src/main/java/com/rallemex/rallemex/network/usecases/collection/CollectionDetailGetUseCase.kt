@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.collection
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
@@ -30,12 +32,12 @@ class CollectionDetailGetUseCase(
     override fun execute(request: String): Observable<CollectionDetail> = fetchCollectionDetail(request)
 
     fun fetchCollectionDetail(request: String): Observable<CollectionDetail> {
-        return csApi.getCollectionDetail(request).d()
+        return csApi.getCollectionDetail(request).toObservable()
             .compose(RetryTransformer(retryCount = Ref.IntRef(), shouldRetry = true, apiHandler = apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
-            .w(AndroidSchedulers.mainThread())
-            .o(apiHandler::handleError)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(apiHandler::handleError)
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.LIST))
     }
 
@@ -46,7 +48,7 @@ class CollectionDetailGetUseCase(
     ) : (Observable<Throwable>) -> ObservableSource<*> {
 
         override fun invoke(flow: Observable<Throwable>): ObservableSource<*> {
-            return flow.t(RetryOnNetworkError(retryCount, shouldRetry, apiHandler), Int.MAX_VALUE)
+            return flow.flatMap(RetryOnNetworkError(retryCount, shouldRetry, apiHandler), Int.MAX_VALUE)
         }
 
         private class RetryOnNetworkError(
@@ -66,7 +68,7 @@ class CollectionDetailGetUseCase(
                 // Prefix increment: the first retryable error makes the count 1, and counts 1 to 4
                 // take this branch. The fifth reaches 5 and falls through. With shouldRetry false,
                 // the count still rises, but every retryable error goes to the else branch.
-                ++retryCount.element < 5 && shouldRetry -> Observable.ac()
+                ++retryCount.element < 5 && shouldRetry -> Observable.timer(2500L, TimeUnit.MILLISECONDS)
 
                 else -> runCatching {
                     // Reset before the handoff so the next round starts again from zero, even if
@@ -101,9 +103,9 @@ class CollectionDetailGetUseCase(
 
         override fun apply(observable: Observable<CollectionDetail>): ObservableSource<CollectionDetail> {
             return observable
-                .p(Functions.c, { showLoading(it) })
-                .q { hideLoading(it) }
-                .o { hideLoadingOnError(it) }
+                .doOnSubscribe({ showLoading(it) })
+                .doOnNext { hideLoading(it) }
+                .doOnError { hideLoadingOnError(it) }
                 .r { apiHandler.emitLoadingFinished(type) }
         }
 

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.collection
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import api.CollectionStateEvents
 import app.core.AbstractSubscriber
@@ -43,7 +45,7 @@ class CollectionFollowPostUseCase(
                             // retryCount is counted before the check, so errors one to four take
                             // this branch and the fifth goes to the handler.
                             if (++retryCount < 5) {
-                                Observable.ac()
+                                Observable.timer(2500L, TimeUnit.MILLISECONDS)
                             } else {
                                 // If retryTrigger throws, the original error is emitted instead,
                                 // which ends the retries.

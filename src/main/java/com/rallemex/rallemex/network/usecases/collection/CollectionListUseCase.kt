@@ -14,7 +14,7 @@ class CollectionListUseCase(private val collectionGetUseCase: CollectionGetUseCa
     override fun createObservable(request: CollectionGetUseCase.Request): Observable<Result> = execute(request)
 
     /**
-     * Fetching and mapping run on Schedulers.c, and results are delivered on the Android main
+     * Fetching and mapping run on Schedulers.io(), and results are delivered on the Android main
      * thread.
      */
     fun execute(request: CollectionGetUseCase.Request): Observable<Result> {
@@ -24,7 +24,7 @@ class CollectionListUseCase(private val collectionGetUseCase: CollectionGetUseCa
         val executionObservable = source.map(mapper)
 
         return executionObservable
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 

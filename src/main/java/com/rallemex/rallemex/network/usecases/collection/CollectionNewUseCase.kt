@@ -4,7 +4,7 @@ import api.ApiService
 import api.CollectionStateEvents
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
-import app.mapper.ResponseMapper
+import mapper.ResponseMapper
 import app.model6.CollectionCreateOrUpdate
 import app.model6.RequestCollectionCreate
 import com.rallemex.rallemex.network.AppBehaviour

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.collection
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import api.CollectionStateEvents
 import com.rallemex.rallemex.network.AppBehaviour
@@ -58,9 +60,9 @@ class CollectionProductDeleteUseCase(
         // this stream completes normally instead of erroring. The doOnError further down only sees
         // errors raised after that conversion.
         val observable = call
-            .d()
+            .toObservable()
             .compose(RetryTransformer(apiHandler = apiHandler, retryEnabled = true))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map { response ->
                 response.payload
             }
@@ -69,7 +71,7 @@ class CollectionProductDeleteUseCase(
             }
             .map(::catchError)
             .compose(errorHandlingTransformer(apiHandler, true))
-            .q {
+            .doOnNext {
                 appBehaviour.collectionAndFavoriteState.accept(
                     CollectionStateEvents.CollectionChanged(request.collectionGUID, true)
                 )
@@ -100,7 +102,7 @@ class CollectionProductDeleteUseCase(
             var retryCount = 0
 
             val handler: (Observable<Throwable>) -> ObservableSource<*> = { errors ->
-                errors.t(
+                errors.flatMap(
                     io.reactivex.functions.Function<Throwable, ObservableSource<*>> { error ->
                         if (!RetryUtils.isRetryableError(error)) {
                             // Non-retryable errors end the retry loop at once and do not advance
@@ -113,7 +115,7 @@ class CollectionProductDeleteUseCase(
                         // The first four retryable errors take the retry branch. The fifth one
                         // defers to apiHandler.retrySignal().
                         if (retryCount < 5 && retryEnabled) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // Out of retries: reset the counter and let the handler's signal decide
                             val signalFlowable =
@@ -157,7 +159,7 @@ class CollectionProductDeleteUseCase(
                         this.apiHandler.showLoading(loadingType)
                     }
                 )
-                .q(
+                .doOnNext(
                     Consumer {
                         this.apiHandler.hideLoading(loadingType)
                     }

@@ -29,7 +29,7 @@ class CollectionSettingsUseCase(
         // The counter lives outside the retry chain, so every resubscription shares it.
         var retryCount = 0
         val shouldRetry = true
-        return csApi.collectionSettings.d()
+        return csApi.collectionSettings.toObservable()
             .compose<ApiResponse<CollectionSettings>>(
                 ObservableTransformer<ApiResponse<CollectionSettings>, ApiResponse<CollectionSettings>> { observable ->
                     // Retries network errors up to four times, then hands over to the ApiHandler
@@ -41,7 +41,7 @@ class CollectionSettingsUseCase(
                                 // happen.
                                 if (++retryCount < 5 && shouldRetry) {
                                     val unit = TimeUnit.MILLISECONDS
-                                    return@Function Observable.ac()
+                                    return@Function Observable.timer(2500L, TimeUnit.MILLISECONDS)
                                 }
                                 // If awaitRetry throws, the original network error is passed on
                                 // instead.

@@ -48,7 +48,7 @@ class CollectionSharePostUseCase constructor(
                         // take this branch and the fifth goes to the handler's retry flow.
                         if (++retryCount < 5 && attemptReissue) {
                             TimeUnit.MILLISECONDS
-                            return@flatMap Observable.ac()
+                            return@flatMap Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         }
                         runCatching {
                             retryCount = 0

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.collection
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import api.CollectionStateEvents
 import com.rallemex.rallemex.network.AppBehaviour
@@ -19,7 +21,7 @@ import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableRetryWhen
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
-import mapping.ResponseMapper
+import mapper.ResponseMapper
 import model.BaseResult
 import app.model6.RequestCollectionGuid
 import retry.isRetryable
@@ -45,15 +47,15 @@ class CollectionUnfollowPostUseCase(
         val times = Ref.IntRef()
         val subscribed = csApi
             .unfollowCollection(RequestCollectionGuid(request.getGuid()))
-            .d()
+            .toObservable()
             .compose(RetryTransformer(times, true, apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
         // Converts each ApiResponse<BaseResult> into a BaseResult before catchError runs on it.
         val unwrapped = ObservableMap<ApiResponse<BaseResult>, BaseResult>(subscribed, ResponseMapper(4))
         return ObservableMap<BaseResult, BaseResult>(unwrapped, ::catchError)
-            .w(AndroidSchedulers.mainThread())
-            .o { error: Throwable -> apiHandler.handleError(error) }
-            .q { onUnfollowSuccess(request) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { error: Throwable -> apiHandler.handleError(error) }
+            .doOnNext { onUnfollowSuccess(request) }
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
     }
 
@@ -73,7 +75,7 @@ class CollectionUnfollowPostUseCase(
     ): ObservableTransformer<ApiResponse<BaseResult>, ApiResponse<BaseResult>> {
         override fun apply(upstream: Observable<ApiResponse<BaseResult>>): ObservableSource<ApiResponse<BaseResult>> {
             return ObservableRetryWhen(upstream, Function<Observable<Throwable>, ObservableSource<*>> { itt ->
-                itt.t(Function<Throwable, ObservableSource<out Any>> { throwable ->
+                itt.flatMap(Function<Throwable, ObservableSource<out Any>> { throwable ->
                     if (throwable.isRetryable()) {
                         // The count goes up before the check: with retry on, retryable failures 1
                         // to 4 take the first branch and the fifth resets the count to 0 and waits
@@ -81,7 +83,7 @@ class CollectionUnfollowPostUseCase(
                         retryCount.element++
                         // Retries on a timer up to five attempts, then waits on the handler's retry signal
                         if (retryCount.element < 5 && retry) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // If awaitRetry throws, the original throwable is emitted instead,
                             // ending the retries with the request's own error.
@@ -109,9 +111,9 @@ class CollectionUnfollowPostUseCase(
     ): ObservableTransformer<BaseResult, BaseResult> {
         override fun apply(upstream: Observable<BaseResult>): ObservableSource<BaseResult> {
             return upstream
-                .p(Functions.c) { apiHandler.emitLoadingStarted(loadingType) }
-                .q { apiHandler.emitLoadingFinished(loadingType) }
-                .o { apiHandler.emitLoadingFinished(loadingType) }
+                .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                .doOnError { apiHandler.emitLoadingFinished(loadingType) }
                 .r { apiHandler.emitLoadingFinished(loadingType) }
         }
     }

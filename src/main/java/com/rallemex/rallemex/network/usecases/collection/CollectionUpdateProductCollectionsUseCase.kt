@@ -26,7 +26,7 @@ class CollectionUpdateProductCollectionsUseCase(
     override fun execute(request: CollectionGetUseCase.Request): Observable<Result> {
         return collectionGetUseCase.execute(request)
             .map(::toResult)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 

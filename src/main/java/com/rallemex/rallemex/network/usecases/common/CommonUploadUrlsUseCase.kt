@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.common
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import com.rallemex.rallemex.network.model.UploadUrlsRequest
 import com.rallemex.corev2.data.ApiResponse
@@ -11,7 +13,7 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import mapping.ResponseMapper
+import mapper.ResponseMapper
 import app.model6.HeadersKeyValue
 import model.UploadUrls
 import app.model6.UploadUrlsResponse
@@ -59,7 +61,7 @@ class CommonUploadUrlsUseCase(private val csApi : ApiService, private val apiHan
                 if (isNetworkError(error)) {
                     // Network errors are retried a few times, then the handler's signal decides the next attempt
                     if (++retryCount < 5) {
-                        Observable.ac()
+                        Observable.timer(2500L, TimeUnit.MILLISECONDS)
                     } else {
                         // If waitForNetwork throws, the original network error is emitted instead
                         // and retrying stops.

@@ -20,7 +20,7 @@ class ConversionSettingsUseCase(
     override fun execute(request: Unit): Observable<ConversionSettingsViewModel> {
         return csApi.commonConversionSettings()
             .compose(observableRetry(apiHandler))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(apiResult())
             .doOnError(apiHandler::handleError)
             .observeOn(AndroidSchedulers.mainThread())

@@ -7,7 +7,7 @@ import extensions.apiHandlerTransformer
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import mapping.ResponseMapper
+import mapper.ResponseMapper
 import app.model6.ServerTimeModel
 
 class ServerTimeUseCase constructor(private val csApi: ApiService,

@@ -25,7 +25,7 @@ class VersionUseCase(
     override fun execute(request: String): Observable<Optional<AppVersionViewModel>> =
         csApi.commonVersionGet(request)
             .compose(observableRetry(apiHandler))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(apiResult())
             .map { it: AppVersionViewModel -> it.toOptional() }
             .doOnNext { appBehaviour.appVersion.accept(it) }

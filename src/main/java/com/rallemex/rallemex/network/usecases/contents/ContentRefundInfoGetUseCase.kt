@@ -17,7 +17,7 @@ import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import mappers.ResponseMapper
+import mapper.ResponseMapper
 
 class ContentRefundInfoGetUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler) : AbstractSubscriber<Unit, RefundLinkModel>() {
     override fun execute(request: Unit): Observable<RefundLinkModel> {

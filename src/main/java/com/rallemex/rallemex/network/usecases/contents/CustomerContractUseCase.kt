@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
-import mappers.ResponseMapper
+import mapper.ResponseMapper
 import usecase.UseCaseWithParams
 
 class CustomerContractUseCase(csApi: ApiService, apiHandler: ApiHandler) : UseCaseWithParams<CustomerContractUseCase.ContractRequest, CsContractModel>() {
@@ -28,9 +28,9 @@ class CustomerContractUseCase(csApi: ApiService, apiHandler: ApiHandler) : UseCa
                 .compose(RetryTransformer(Ref.IntRef(), true, apiHandler))
                 .map(ResponseMapper(4))
                 .map (::toContractModel)
-                .z(Schedulers.c)
-                .w(AndroidSchedulers.mainThread())
-                .o(apiHandler::handleError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(apiHandler::handleError)
                 .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
     }
 

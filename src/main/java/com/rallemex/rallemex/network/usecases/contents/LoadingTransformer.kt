@@ -19,8 +19,8 @@ class LoadingTransformer(
         // Loading starts on subscribe and is marked finished on next, on error and in the final
         // action, so one request can report finished more than once.
         return observable
-            .p(Functions.c, Consumer(SubscribeLoadingAction(apiHandler, type)))
-            .q(Consumer(NextLoadingAction(apiHandler, type)))
+            .doOnSubscribe(Consumer(SubscribeLoadingAction(apiHandler, type)))
+            .doOnNext(Consumer(NextLoadingAction(apiHandler, type)))
             .o(Consumer(ErrorLoadingAction(apiHandler, type)))
             .r(FinallyLoadingAction(apiHandler, type))
 

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.contents
 
+import java.util.concurrent.TimeUnit
+
 import app.apihandler.RetryUtils
 import com.rallemex.corev2.managers.ApiHandler
 import io.reactivex.Flowable
@@ -19,7 +21,7 @@ class RetryErrorMapper(
             // branch, the fifth falls through.
             val condition = ++retryCount.element < 5 && retryEnabled
             if (condition) {
-                return Observable.ac()
+                return Observable.timer(2500L, TimeUnit.MILLISECONDS)
             }
 
             // Out of plain retries: reset the counter and fall back to the handler's retry flow

@@ -15,7 +15,7 @@ class RetryNotifier(
     override fun invoke(errorsFlowable: Observable<Throwable>): ObservableSource<*> {
         // Every upstream error goes through RetryErrorMapper with the shared counter, so its
         // result decides retry or failure.
-        return errorsFlowable.t(
+        return errorsFlowable.flatMap(
             Function(
                 RetryErrorMapper(
                     retryCount, retryEnabled, apiHandler

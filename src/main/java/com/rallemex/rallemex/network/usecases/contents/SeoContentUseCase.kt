@@ -37,9 +37,9 @@ class SeoContentUseCase(
         // Each call builds a new counter, so retry counts never carry over between fetches, only
         // across resubscriptions of this one.
         return csApi.getSeoContent(request)
-            .d()
+            .toObservable()
             .compose(RetryTransformer(Ref.IntRef(), true, apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map { response -> response.data }
             .ah(
                 appBehaviour.generalSettings,
@@ -48,7 +48,7 @@ class SeoContentUseCase(
                 }
             )
             .doOnError { response -> apiHandler.handleError(response) }
-            .w(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(LoadingStateTransformer(apiHandler, LoadingState.Type.MAIN))
     }
 
@@ -72,7 +72,7 @@ class SeoContentUseCase(
                 return if (RetryUtils.isRetryableError(error)) {
                     retryCount.element++
                     if (retryCount.element < 5 && retryEnabled) {
-                        Observable.ac(
+                        Observable.timer(
                             ApiConstants.RETRY_DELAY,
                             TimeUnit.MILLISECONDS
                         )
@@ -95,7 +95,7 @@ class SeoContentUseCase(
         }
 
         override fun invoke(error: Observable<Throwable>): ObservableSource<*> {
-            return error.t(
+            return error.flatMap(
                 RetryOnErrorFunction(retryCount, retryEnabled, handler),
                 Int.MAX_VALUE
             )
@@ -166,10 +166,10 @@ class SeoContentUseCase(
          */
         override fun apply(upstream: Observable<SeoContentModel>): ObservableSource<SeoContentModel> {
             return upstream
-                .p(Functions.c, ShowLoadingOnSubscribe(handler, type))
-                .q(HideLoadingOnNext(handler, type))
+                .doOnSubscribe(ShowLoadingOnSubscribe(handler, type))
+                .doOnNext(HideLoadingOnNext(handler, type))
                 .doOnError(HideLoadingOnError(handler, type))
-                .r(HideLoadingOnFinally(handler, type))
+                .doFinally(HideLoadingOnFinally(handler, type))
         }
     }
 

@@ -31,7 +31,7 @@ class BranchCouponsGetUseCase(
     override fun execute(request: Request): Observable<CouponsBranchModel> {
         return fetchCoupons(request).map { cr ->
             filterCoupons(request.deepLink, cr)
-        }.ab(5L, TimeUnit.SECONDS)
+        }.timeout(5L, TimeUnit.SECONDS)
     }
     
     private fun fetchCoupons(request: Request): Observable<CouponsBranchModel> {
@@ -45,7 +45,7 @@ class BranchCouponsGetUseCase(
                     apiHandler
                 )
             )
-            .z(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.b)
             .map { response -> response.data }
             .doOnError(apiHandler::handleError)
@@ -69,7 +69,7 @@ class BranchCouponsGetUseCase(
                         // retryable errors in a row end the quick retries.
                         retry++
                         if (retry < 5 && isRetryable)
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         else {
                             // The counter is reset before handing off, so the next retry cycle
                             // gets five fresh attempts; if reading debouncedRetry throws, the

@@ -34,7 +34,7 @@ class CouponCollectUseCase(
                     handler = apiHandler
                 )
             )
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             // unwrap the response payload
             .map { it.data }
             .map { Result(successMessage = it.message ?: "", isCollected = true) }

@@ -38,7 +38,7 @@ class DeviceCouponPostUseCase(
                 emitter.onComplete()
             }.concatMap { key ->
                 csApi.addDeviceCoupon(CouponDeviceRequest(key)).map(apiResult())
-            }.subscribeOn(Schedulers.b())
+            }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(observableLoader(apiHandler, LoadingState.Type.MAIN))
 

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.credit
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.core.AbstractSubscriber
 import mapper.ResponseMapper
@@ -39,10 +41,10 @@ class CreditFaqUseCase(val csApi: ApiService, val apiHandler: ApiHandler) :
         // result. The loading transformer is applied last, so loading spans all retry attempts.
         return csApi.getCreditsFaq()
             .compose(RetryOnErrorTransformer(retryCount, true, apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
-            .w(AndroidSchedulers.mainThread())
-            .o { apiHandler.handleError(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { apiHandler.handleError(it) }
             .compose(LoadingStateTransformer(apiHandler, LoadingState.Type.MAIN))
     }
 
@@ -77,13 +79,13 @@ class CreditFaqUseCase(val csApi: ApiService, val apiHandler: ApiHandler) :
                 // The counter is pre-incremented before the check. Errors 1 to 4 retry, and the
                 // 5th error goes to the fallback, so there are at most 5 calls before handing off.
                 val maxRetries = 5
-                return errors.t(object : Function<Throwable, ObservableSource<*>> {
+                return errors.flatMap(object : Function<Throwable, ObservableSource<*>> {
                     override fun apply(error: Throwable): ObservableSource<*> {
                         return if (RetryUtils.isRetryableError(error)) {
                             // When shouldRetry is false, the counter still increments and the
                             // first retryable error goes straight to the fallback.
                             if (++retryCount.element < maxRetries && shouldRetry) {
-                                Observable.ac()
+                                Observable.timer(2500L, TimeUnit.MILLISECONDS)
                             } else {
                                 // Retries are used up: reset the counter and fall back to the handler's retry stream
                                 val fallback: Flowable<*> = Flowable.error<Any>(error)
@@ -126,10 +128,10 @@ class CreditFaqUseCase(val csApi: ApiService, val apiHandler: ApiHandler) :
          */
         override fun apply(upstream: Observable<T>): ObservableSource<T> {
             return upstream
-                .p(Functions.c, LoadingStartConsumer(apiHandler, type))
-                .q(LoadingStopOnNextConsumer<T>(apiHandler, type))
+                .doOnSubscribe(LoadingStartConsumer(apiHandler, type))
+                .doOnNext(LoadingStopOnNextConsumer<T>(apiHandler, type))
                 .o(LoadingStopOnErrorConsumer(apiHandler, type))
-                .r(LoadingStopAction(apiHandler, type))
+                .doFinally(LoadingStopAction(apiHandler, type))
         }
 
         private class LoadingStartConsumer(private val apiHandler: ApiHandler, private val type: LoadingState.Type) :

@@ -29,9 +29,9 @@ class CheckCustomerIsMemberUseCase(
         return csApi.checkCustomer(request)
             .r()
             .compose(RetryTransformer(RetryCounter(), true, apiHandler))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(apiResult())
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError {
                 // Only errors the retry logic lets through reach this point.
                 apiHandler.handleError(it)
@@ -76,7 +76,7 @@ class CheckCustomerIsMemberUseCase(
                     kotlin.runCatching {
                         retryCount.count = 0
                         apiHandler.triggerRetryDialog()
-                    }.getOrDefault(Flowable.e(it))
+                    }.getOrDefault(Flowable.error(it))
                         .o()
                 } else {
                     return Observable.timer(2000, TimeUnit.MILLISECONDS)

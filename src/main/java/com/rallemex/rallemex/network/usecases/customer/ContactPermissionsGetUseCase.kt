@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.customer
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.core.AbstractSubscriber
 import errors.isConnectionError
@@ -74,7 +76,7 @@ class ContactPermissionsGetUseCase(
                         // four take this branch. The fifth falls through, as does any connection
                         // error when retrying is disabled.
                         if (++retryCounter.element < 5 && retryEnabled) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // The counter is reset before reading debouncedRetry, so a later
                             // connection error starts counting from zero again. If that read

@@ -51,12 +51,12 @@ class CustomerCheckIsFavoriteUseCase(
             it.isFavorite
         }
         .compose(RetryTransformer(RetryCounter(), true, apiHandler))
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .doOnError {
             // This runs before observeOn, and only for errors the retry logic let through.
             apiHandler.handleError(it)
         }
-        .observeOn(AndroidSchedulers.a())
+        .observeOn(AndroidSchedulers.mainThread())
 
 
     /**
@@ -105,7 +105,7 @@ class CustomerCheckIsFavoriteUseCase(
                     kotlin.runCatching {
                         retryCount.count = 0
                         apiHandler.triggerRetryDialog()
-                    }.getOrDefault(Flowable.e(it))
+                    }.getOrDefault(Flowable.error(it))
                         .o()
                 } else {
                     return Observable.timer(2000, TimeUnit.MILLISECONDS)

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.customer
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import api.retry.CallbackWrapper
 import api.retry.RetryFunction
@@ -52,9 +54,9 @@ class CustomerDeactivatePostUseCase(
             .compose(RetryTransformer(retryCount = Ref.IntRef(), retry = true, apiHandler = apiHandler))
             .map(ResponseMapper(4))
             .map { Result(it as CustomerDeactivate) }
-            .z(Schedulers.c)
-            .w(AndroidSchedulers.mainThread())
-            .o { apiHandler.handleError(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { apiHandler.handleError(it) }
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
     }
 
@@ -66,8 +68,8 @@ class CustomerDeactivatePostUseCase(
             // Loading starts on subscribe, and next, error and complete each end it, so every
             // terminal path clears it.
             return upstream
-                .p(Functions.c, CallbackWrapper(ShowLoadingOnSubscribe(apiHandler, loadingType)))
-                .q(CallbackWrapper(HideLoadingOnNext(apiHandler, loadingType)))
+                .doOnSubscribe(CallbackWrapper(ShowLoadingOnSubscribe(apiHandler, loadingType)))
+                .doOnNext(CallbackWrapper(HideLoadingOnNext(apiHandler, loadingType)))
                 .o(CallbackWrapper(HideLoadingOnError(apiHandler, loadingType)))
                 .r(HideLoadingOnComplete(apiHandler, loadingType))
         }
@@ -136,7 +138,7 @@ class CustomerDeactivatePostUseCase(
             private val apiHandler: ApiHandler
         ) : Function1<Observable<Throwable>, ObservableSource<*>> {
             override fun invoke(flow: Observable<Throwable>): ObservableSource<*> {
-                return flow.t(
+                return flow.flatMap(
                     RetryFunction(RetryErrorMapper(retryCount, retry, apiHandler)), Int.MAX_VALUE
                 )
             }
@@ -153,7 +155,7 @@ class CustomerDeactivatePostUseCase(
                         // Retryable errors are retried up to five times; after that the counter
                         // is reset and the handler's fallback stream takes over.
                         if (++retryCount.element < 5 && retry) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             val fallback =
                                 runCatching {

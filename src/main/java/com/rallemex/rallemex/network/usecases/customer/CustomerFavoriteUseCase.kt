@@ -21,7 +21,7 @@ class CustomerFavoriteUseCase(private val csApi: CSApi, private val apiHandler: 
         if (!localRepo.isLoggedIn()) return Observable.just(emptyList())
         return csApi.getFavoriteVariantCodes()
             .compose(FavoriteRetryTransformer(RetryCounter(), true, apiHandler))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(apiResult<FavoriteVariantCodes>())
             .map { it.productVariantCodes }
             .onErrorReturnItem(emptyList())

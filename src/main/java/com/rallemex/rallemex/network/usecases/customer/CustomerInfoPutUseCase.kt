@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.customer
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import api.LocalDataBridge
 import app.apihandler.RetryUtils
@@ -50,15 +52,15 @@ class CustomerInfoPutUseCase(
                         apiHandler
                     )
                 )
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
         // Retries wrap only the API call. Errors raised by the mapper or by later steps are never
         // retried.
         val mapped: Observable<AccountInfoResponse> = ObservableMap(subscribed, ResponseMapper(4))
         val r: Observable<AccountInfoResponse> =
             mapped
-                .o(apiHandler::handleError)
-                .q { response: AccountInfoResponse -> handleResponse(this, response) }
-                .w(AndroidSchedulers.mainThread())
+                .doOnError(apiHandler::handleError)
+                .doOnNext { response: AccountInfoResponse -> handleResponse(this, response) }
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LoadingStateTransformer(apiHandler, LoadingState.Type.MAIN))
 
         return r
@@ -79,7 +81,7 @@ class CustomerInfoPutUseCase(
                     loadingType
                 )
             )
-                .q(
+                .doOnNext(
                     HideLoadingOnNextConsumer(
                         handler,
                         loadingType
@@ -172,7 +174,7 @@ class CustomerInfoPutUseCase(
         ) :
             Function<Observable<Throwable>, ObservableSource<*>> {
             override fun apply(input: Observable<Throwable>): ObservableSource<*> {
-                return input.t(
+                return input.flatMap(
                     RetryErrorHandler(
                         retryCount,
                         isNetworkErrorRetriable,
@@ -194,7 +196,7 @@ class CustomerInfoPutUseCase(
                         // resubscribe and the fifth falls through. When network retries are
                         // disabled, the first retryable error goes straight to the fallback.
                         if (++retryCount.element < 5 && isNetworkErrorRetriable) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // Out of attempts: reset the counter and hand over to the handler's retry stream,
                             // or fail with the original error if that is not available.

@@ -1,10 +1,12 @@
 package com.rallemex.rallemex.network.usecases.customer
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.isRetryableError
 import app.core.AbstractSubscriber
 import app.local.LocalStorage
-import app.mapper.ResponseMapper
+import mapper.ResponseMapper
 import app.model6.LegalPermissionConfirmedResponse
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -51,10 +53,10 @@ class CustomerLegalPermissionPostUseCase(
             .compose(RetryTransformer(Ref.IntRef(), true, apiHandler))
             .let { ObservableMap(it, ResponseMapper(4)) }
             .let { ObservableMap(it, Function(::mapConfirmed)) }
-            .z(Schedulers.c)
-            .q(::storeConfirmation)
-            .o(apiHandler::handleError)
-            .w(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .doOnNext(::storeConfirmation)
+            .doOnError(apiHandler::handleError)
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
 
     private fun guestLegalPermission(): Observable<Boolean?> {
@@ -109,7 +111,7 @@ class CustomerLegalPermissionPostUseCase(
                     // and the fifth goes to the handler. With retryEnabled false, every retryable
                     // error goes to the handler.
                     return if (++retryCount.element < 5 && retryEnabled) {
-                        Observable.ac<Any>()
+                        Observable.timer(2500L, TimeUnit.MILLISECONDS)
                     } else {
                         val retrySignal: Flowable<*> = kotlin.runCatching {
                             // The count goes back to zero before handing off, so after the
@@ -150,10 +152,10 @@ class CustomerLegalPermissionPostUseCase(
             upstream: Observable<Boolean?>
         ): ObservableSource<Boolean?> =
             upstream
-                .p(Functions.c, ShowLoadingObserver(apiHandler, type))
-                .q(HideLoadingOnNext(apiHandler, type))
+                .doOnSubscribe(ShowLoadingObserver(apiHandler, type))
+                .doOnNext(HideLoadingOnNext(apiHandler, type))
                 .o(HideLoadingOnError(apiHandler, type))
-                .r(HideLoadingOnFinally(apiHandler, type))
+                .doFinally(HideLoadingOnFinally(apiHandler, type))
 
         class ShowLoadingObserver(
             private val apiHandler: ApiHandler,

@@ -17,7 +17,7 @@ class CustomerReminderOrderDetailUseCase(private val csApi: CSApi, private val a
     override fun execute(request: String?): Observable<ReminderOrderDetail> =
         csApi.reminderOrderDetail(request)
             .map(apiResult<ReminderOrderDetail>())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(LoaderTransformer(apiHandler, LoadingState.Type.LIST))
             .compose<ReminderOrderDetail>(ErrorHandlingTransformer(apiHandler, false, null, ""))

@@ -19,7 +19,7 @@ class CustomerReminderOrdersUseCase(private val csApi: CSApi, private val apiHan
     // The first page shows the main loader, later pages the list loader.
     override fun execute(request: Int): Observable<ReminderOrdersModel> = csApi.reminderOrders(request)
             .map(apiResult())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturnItem(ReminderOrdersModel(true, emptyList(), request, 10))
             .compose(observableLoader(apiHandler, if (request == 1) LoadingState.Type.MAIN else LoadingState.Type.LIST))

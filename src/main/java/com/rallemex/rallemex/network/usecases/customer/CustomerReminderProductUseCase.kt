@@ -40,7 +40,7 @@ class CustomerReminderProductUseCase(private val csApi: CSApi, private val simil
                     Observable.just(opt)
                 }
             }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError {
                 Log.i("CustomerReminderProductUseCase", "Error: ${it.message}")

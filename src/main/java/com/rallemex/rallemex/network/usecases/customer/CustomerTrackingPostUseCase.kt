@@ -22,11 +22,11 @@ class CustomerTrackingPostUseCase(private val csApi: CSApi, private val apiHandl
     override fun execute(request: Unit): Observable<Optional<MessageViewModel>> {
         return csApi.customerTrackingPost(customerTracking)
             .compose(observableRetry(apiHandler))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(apiResult())
             .map { it: MessageViewModel -> it.toOptional() }
             .onErrorReturnItem(Optional.ofNullable(null))
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(observableLoader(apiHandler))
     }
 }

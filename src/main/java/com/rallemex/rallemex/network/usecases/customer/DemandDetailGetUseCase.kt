@@ -232,7 +232,7 @@ class DemandDetailGetUseCase(
                     // errors resubscribe straight away, and the 5th is passed to the handler.
                     return@flatMap if (retryEnabled && counter.element < 5) {
                         // retry the request
-                        Observable.ac()
+                        Observable.timer(2500L, TimeUnit.MILLISECONDS)
                     } else {
                         // after too many retries, hand over to the handler; on failure pass the original error on
                         val flowable = try {

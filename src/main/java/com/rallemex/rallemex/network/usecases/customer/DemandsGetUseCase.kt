@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.customer
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
@@ -18,7 +20,7 @@ import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableRetryWhen
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
-import lq.ResponseMapper
+import mapper.ResponseMapper
 
 class DemandsGetUseCase(val csApi: ApiService, val apiHandler: ApiHandler) : AbstractSubscriber<DemandsGetUseCase.Request, DemandsGetUseCase.Result>() {
 
@@ -34,9 +36,9 @@ class DemandsGetUseCase(val csApi: ApiService, val apiHandler: ApiHandler) : Abs
         }.compose(RetryTransformer(Ref.IntRef(), true, apiHandler))
             .let { ObservableMap(it, ResponseMapper(4)) }
             .let { ObservableMap<DemandsResponse, Result>(it, ::Result) }
-            .z(Schedulers.c)
-            .w(AndroidSchedulers.mainThread())
-            .o {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError {
                 apiHandler.handleError(it)
             }
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.LIST))
@@ -49,9 +51,9 @@ class DemandsGetUseCase(val csApi: ApiService, val apiHandler: ApiHandler) : Abs
 
         override fun apply(upstream: Observable<DemandsGetUseCase.Result>): ObservableSource<DemandsGetUseCase.Result> {
             return upstream
-                .p(Functions.c, { handler.emitLoadingStarted(type) })
-                .q { handler.emitLoadingFinished(type) }
-                .o { handler.emitLoadingFinished(type) }
+                .doOnSubscribe({ handler.emitLoadingStarted(type) })
+                .doOnNext { handler.emitLoadingFinished(type) }
+                .doOnError { handler.emitLoadingFinished(type) }
                 .r { handler.emitLoadingFinished(type) }
         }
     }
@@ -67,13 +69,13 @@ class DemandsGetUseCase(val csApi: ApiService, val apiHandler: ApiHandler) : Abs
             // The attempt count lives in the IntRef across resubscriptions. execute passes a new
             // one on each call, so counts never carry over between requests.
             return ObservableRetryWhen(upstream) { errors ->
-                errors.t({ error ->
+                errors.flatMap({ error ->
                     if (RetryUtils.isRetryableError(error)) {
                         // The counter is pre-incremented, so the 1st to 4th retryable errors take
                         // this branch; the 5th, or any retryable error when shouldRetry is false,
                         // goes to the handler.
                         if (++ref.element < 5 && shouldRetry) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             val retry = runCatching {
                                 // The counter is reset before asking the handler, so the next

@@ -36,13 +36,13 @@ class FavoriteProductVariantCodeUseCase(
         if (localRepo.isReady()) {
             csApi
                 .favoriteVariantCodes
-                .g(RetryTransformer(retryCount = Ref.IntRef(), withDelay = true, apiHandler = apiHandler))
+                .compose(RetryTransformer(retryCount = Ref.IntRef(), withDelay = true, apiHandler = apiHandler))
                 .map(ResponseMapper(4))
                 .map { codes: FavoriteVariantCodes -> codes.productVariantCodesValue }
-                .z(Schedulers.c)
-                .w(AndroidSchedulers.a())
-                .o(apiHandler::handleError)
-                .g(LoadingTransformer(apiHandler))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(apiHandler::handleError)
+                .compose(LoadingTransformer(apiHandler))
         } else {
             Observable.v(emptyList())
         }
@@ -58,10 +58,10 @@ class FavoriteProductVariantCodeUseCase(
 
         override fun a(upstream: Observable<List<String>>): ObservableSource<List<String>> =
             upstream
-                .p(Functions.c, ShowLoadingOnSubscribe(apiHandler, type)::showLoading)
-                .q(HideLoadingOnNext(apiHandler, type)::hideLoading)
+                .doOnSubscribe(ShowLoadingOnSubscribe(apiHandler, type)::showLoading)
+                .doOnNext(HideLoadingOnNext(apiHandler, type)::hideLoading)
                 .o(HideLoadingOnError(apiHandler, type)::hideLoadingOnError)
-                .r(HideLoadingOnFinally(apiHandler, type))
+                .doFinally(HideLoadingOnFinally(apiHandler, type))
 
         private class ShowLoadingOnSubscribe(private val apiHandler: ApiHandler, private val type: LoadingState.Type) {
             fun showLoading(disposable: Disposable) {
@@ -106,7 +106,7 @@ class FavoriteProductVariantCodeUseCase(
             private val apiHandler: ApiHandler
         ) {
             fun retryWhen(flow: Observable<Throwable>): ObservableSource<*> =
-                flow.t(RetryErrorHandler(retryCount, withDelay, apiHandler)::handleRetry, Integer.MAX_VALUE)
+                flow.flatMap(RetryErrorHandler(retryCount, withDelay, apiHandler)::handleRetry, Integer.MAX_VALUE)
 
             private class RetryErrorHandler(
                 private val retryCount: Ref.IntRef,
@@ -121,7 +121,7 @@ class FavoriteProductVariantCodeUseCase(
                             // without delay. With delay, errors 1 to 4 retry after 5 ms and the
                             // 5th goes to debouncedRetry.
                             if (++retryCount.element < 5 && withDelay) {
-                                Observable.ac(5, TimeUnit.MILLISECONDS)
+                                Observable.timer(5, TimeUnit.MILLISECONDS)
                             } else {
                                 runCatching {
                                     // Reset before reading debouncedRetry, so the next cycle

@@ -60,7 +60,7 @@ class GetMetaPhotosUseCase(
             }
         }
             .map(apiResult())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { apiHandler.handleError(it) }
             .compose {

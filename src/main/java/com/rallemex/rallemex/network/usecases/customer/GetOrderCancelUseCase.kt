@@ -25,7 +25,7 @@ class GetOrderCancelUseCase(
         return csApi.cancelOrder(request.p1, request.p2, request.cancelActionType)
             .compose(observableRetry(apiHandler))
             .map(apiResult<CancellationRefundResponse?>())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(observableLoader(apiHandler, LoadingState.Type.MAIN))
             .compose(observableError(apiHandler, true, ErrorType.ALERT_FAILED, ""))

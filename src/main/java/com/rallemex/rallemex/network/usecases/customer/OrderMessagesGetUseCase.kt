@@ -30,9 +30,9 @@ class OrderMessagesGetUseCase(
             .compose(RetryTransformer(retryCount, true, apiHandler))
             .map(ResponseMapper(4))
             .map { Result(it as OrderMessages) }
-            .z(Schedulers.c)
-            .w(AndroidSchedulers.mainThread())
-            .o { apiHandler.handleError(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { apiHandler.handleError(it) }
             .compose(LoadingStateTransformer(apiHandler, LoadingState.Type.LIST))
     }
 
@@ -43,7 +43,7 @@ class OrderMessagesGetUseCase(
     ) : ObservableTransformer<ApiResponse<OrderMessages>, ApiResponse<OrderMessages>> {
         override fun apply(upstream: Observable<ApiResponse<OrderMessages>>): ObservableSource<ApiResponse<OrderMessages>> =
             upstream.retryWhen { errorFlowable ->
-                errorFlowable.t({
+                errorFlowable.flatMap({
                     // Non-retryable errors are passed straight back, which ends the retry loop and
                     // fails the stream.
                     if (!RetryUtils.isRetryableError(it)) {
@@ -63,7 +63,7 @@ class OrderMessagesGetUseCase(
                             )
                         } else {
                             val unit = TimeUnit.MILLISECONDS
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         }
                     }
                 }, Int.MAX_VALUE)
@@ -79,9 +79,9 @@ class OrderMessagesGetUseCase(
          * is cleared however the stream ends.
          */
         override fun apply(upstream: Observable<Result>): ObservableSource<Result> =
-            upstream.p(Functions.c) { handler.startLoading(type) }
-                .q { handler.stopLoading(type) }
-                .o { handler.stopLoading(type) }
+            upstream.doOnSubscribe { handler.startLoading(type) }
+                .doOnNext { handler.stopLoading(type) }
+                .doOnError { handler.stopLoading(type) }
                 .r { handler.stopLoading(type) }
     }
 

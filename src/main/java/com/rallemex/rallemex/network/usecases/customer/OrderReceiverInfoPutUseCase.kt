@@ -33,7 +33,7 @@ class OrderReceiverInfoPutUseCase(
             .orderReceiverInfoPut(request)
             // retries after connection loss, then falls back to the retry dialog
             .compose(observableRetry(autoRetryEnable = true, apiHandler = apiHandler))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(apiResult())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.customer
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
-import app.mapper.ResponseMapper
+import mapper.ResponseMapper
 import app.model6.PhoneConfirmationVerifyRequest
 import app.model6.VerifyConfirmationEmailResponse
 import com.rallemex.corev2.managers.ApiHandler

@@ -27,10 +27,10 @@ class SendConfirmationEmailUseCase(
         // receives events on that scheduler.
         return csApi.customerSendConfirmationEmail()
             .compose(observableRetry(apiHandler = apiHandler))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(apiResult())
             .compose(observableError(apiHandler))
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(observableLoader(apiHandler, LoadingState.Type.MAIN))
     }
 }

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.customer
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.core.RxUseCase
 import app.model6.SetPermissionViewModel
@@ -33,7 +35,7 @@ class UpdateCustomerContactPermissionUseCase(
                             // resubscriptions; with the prefix increment, errors one to four
                             // resubscribe and the fifth defers to apiHandler.
                             if (++retryCount < 5) {
-                                Observable.ac()
+                                Observable.timer(2500L, TimeUnit.MILLISECONDS)
                             } else {
                                 val retrySignal = runCatching {
                                     // The count is reset before waiting, so once the handler

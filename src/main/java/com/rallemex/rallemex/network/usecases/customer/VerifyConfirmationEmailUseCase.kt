@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.customer
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -41,12 +43,12 @@ class VerifyConfirmationEmailUseCase constructor(private val csApi: ApiService, 
          * Retry is applied to the raw API call before mapping, so each retry repeats the request
          * itself.
          */
-        val subscribed = this.csApi.verifyConfirmationEmail(request).compose(RetryTransformer(ref, true, this.apiHandler)).z(Schedulers.c)
+        val subscribed = this.csApi.verifyConfirmationEmail(request).compose(RetryTransformer(ref, true, this.apiHandler)).subscribeOn(Schedulers.io())
         /**
          * The loading transformer sits downstream of the retry, so one loading state covers every
          * retry of the call.
          */
-        return ObservableMap<ApiResponse<VerifyConfirmationEmailResponse>, VerifyConfirmationEmailResponse>(subscribed, ResponseMapper(4)).o(this.apiHandler::handleError).w(AndroidSchedulers.mainThread()).compose(LoadingTransformer(this.apiHandler, LoadingState.Type.MAIN))
+        return ObservableMap<ApiResponse<VerifyConfirmationEmailResponse>, VerifyConfirmationEmailResponse>(subscribed, ResponseMapper(4)).doOnError(this.apiHandler::handleError).observeOn(AndroidSchedulers.mainThread()).compose(LoadingTransformer(this.apiHandler, LoadingState.Type.MAIN))
     }
 
     class RetryTransformer constructor(
@@ -57,7 +59,7 @@ class VerifyConfirmationEmailUseCase constructor(private val csApi: ApiService, 
 
         override fun apply(observable: Observable<ApiResponse<VerifyConfirmationEmailResponse>>): ObservableSource<ApiResponse<VerifyConfirmationEmailResponse>> {
             return ObservableRetryWhen(observable, Function<Observable<Throwable>, ObservableSource<*>> { flow ->
-                flow.t(Function<Throwable, ObservableSource<out Any>> { throwable -> handleError(throwable) }, Int.MAX_VALUE)
+                flow.flatMap(Function<Throwable, ObservableSource<out Any>> { throwable -> handleError(throwable) }, Int.MAX_VALUE)
             })
         }
 
@@ -69,7 +71,7 @@ class VerifyConfirmationEmailUseCase constructor(private val csApi: ApiService, 
                 // handler. When allowRetry is false, the counter still rises but every retryable
                 // error goes to the handler.
                 if (++retryAttempts.element < 5 && allowRetry) {
-                    return Observable.ac()
+                    return Observable.timer(2500L, TimeUnit.MILLISECONDS)
                 }
                 val retry = runCatching {
                     // The counter is reset before asking the handler, so the next round gets fresh
@@ -93,10 +95,10 @@ class VerifyConfirmationEmailUseCase constructor(private val csApi: ApiService, 
         // Shows the loading state on subscribe and hides it on next, error and finally.
         override fun apply(observable: Observable<VerifyConfirmationEmailResponse>): ObservableSource<VerifyConfirmationEmailResponse> {
             return observable
-                .p(Functions.c, Consumer<Disposable> { apiHandler.emitLoadingStarted(type) })
-                .q(Consumer<Any> { apiHandler.emitLoadingFinished(type) })
-                .o(Consumer<Throwable> { apiHandler.emitLoadingFinished(type) })
-                .r(Action { apiHandler.emitLoadingFinished(type) })
+                .doOnSubscribe(Consumer<Disposable> { apiHandler.emitLoadingStarted(type) })
+                .doOnNext(Consumer<Any> { apiHandler.emitLoadingFinished(type) })
+                .doOnError(Consumer<Throwable> { apiHandler.emitLoadingFinished(type) })
+                .doFinally(Action { apiHandler.emitLoadingFinished(type) })
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.customize
 
+import java.util.concurrent.TimeUnit
+
 import app.support.AM
 import api.ApiService
 import app.apihandler.RetryUtils
@@ -43,7 +45,7 @@ class CustomizePhotoUploadUseCase(private val csApi: ApiService, private val api
 
         return csApi.requestUploadUrls(uploadUrlsRequest)
             .compose(UploadRetryTransformer(retry = Ref.IntRef(), retryEnabled = true, apiHandler = apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map { it.data }
             .flatMapIterable { result -> request.images zip result.uploadUrls.orEmpty() }
             .flatMap { (imageModel, uploadUrl) ->
@@ -102,7 +104,7 @@ class CustomizePhotoUploadUseCase(private val csApi: ApiService, private val api
                         // errors 1 to 4 take this branch and the fifth falls through. With retries
                         // disabled, the first one does.
                         if (++retry.element < 5 && retryEnabled) {
-                            return Observable.ac()
+                            return Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         }
 
                         // If awaitRetry throws, the original error is emitted instead and the
@@ -153,7 +155,7 @@ class CustomizePhotoUploadUseCase(private val csApi: ApiService, private val api
                         // Same counting as the URL request: the fifth error, or the first when
                         // disabled, falls through to awaitRetry.
                         if (++retry.element < 5 && retryEnabled) {
-                            return Observable.ac()
+                            return Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         }
 
                         val retryFlow: Flowable<*> = runCatching {

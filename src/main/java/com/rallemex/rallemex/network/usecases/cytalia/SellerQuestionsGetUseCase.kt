@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.cytalia
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.model6.SellerQuestionsGetModel
 import com.rallemex.corev2.data.ApiResponse
@@ -60,13 +62,13 @@ internal class SellerQuestionsGetUseCase(
             .compose(
                 ObservableTransformer<ApiResponse<SellerQuestionsGetModel>, ApiResponse<SellerQuestionsGetModel>> { observable ->
                     observable.retryWhen { errors ->
-                        errors.t({ error: Throwable ->
+                        errors.flatMap({ error: Throwable ->
                             if (NetworkErrors.isNetworkError(error)) {
                                 // Network errors are retried up to 5 times, then handed to the api handler
                                 if (++retryCount < 5 && retryEnabled) {
                                     // Counts 1 through 4 resubscribe; the fifth consecutive
                                     // network failure goes to the handler.
-                                    Observable.ac<Any>()
+                                    Observable.timer(2500L, TimeUnit.MILLISECONDS)
                                 } else {
                                     // If the handler throws, the original network error is emitted
                                     // instead.
@@ -90,15 +92,15 @@ internal class SellerQuestionsGetUseCase(
             )
             .map(ResponseMapper(4))
             .map(::Result)
-            .z(Schedulers.c)
-            .w(AndroidSchedulers.mainThread())
-            .o(apiHandler::handleError)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(apiHandler::handleError)
             .compose(
                 ObservableTransformer<Result, Result> { observable ->
                     observable
-                        .p(Functions.c) { apiHandler.showLoading(loadingType) }
-                        .q { apiHandler.hideLoading(loadingType) }
-                        .o { apiHandler.hideLoading(loadingType) }
+                        .doOnSubscribe { apiHandler.showLoading(loadingType) }
+                        .doOnNext { apiHandler.hideLoading(loadingType) }
+                        .doOnError { apiHandler.hideLoading(loadingType) }
                         .r { apiHandler.hideLoading(loadingType) }
                 }
             )

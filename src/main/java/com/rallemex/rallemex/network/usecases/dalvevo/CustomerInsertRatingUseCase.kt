@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.dalvevo
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -36,7 +38,7 @@ class CustomerInsertRatingUseCase
                                     // Pre-increment means the first four retryable errors take
                                     // this branch and the fifth goes to the api handler.
                                     if (++retryCount < 5) {
-                                        Observable.ac()
+                                        Observable.timer(2500L, TimeUnit.MILLISECONDS)
                                     } else {
                                         // If retryTrigger() throws, the original error is raised
                                         // instead.

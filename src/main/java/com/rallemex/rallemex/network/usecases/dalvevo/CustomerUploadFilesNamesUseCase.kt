@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.dalvevo
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
@@ -45,16 +47,16 @@ class CustomerUploadFilesNamesUseCase(
          * is only copied onto the response below.
          */
         val upstream = csApi.uploadChatFiles(request)
-            .g(RetryTransformer(Ref.IntRef(), showDialog = true, apiHandler))
-            .z(Schedulers.c)
+            .compose(RetryTransformer(Ref.IntRef(), showDialog = true, apiHandler))
+            .subscribeOn(Schedulers.io())
         val responses = ObservableMap(upstream, ResponseMapper(4))
         return ObservableMap(responses) { chatResponse: ChatFilesResponse ->
                 chatResponse.showDialog = request.showDialog
                 chatResponse
             }
-            .o { error: Throwable -> apiHandler.handleError(error) }
-            .w(AndroidSchedulers.a())
-            .g(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
+            .doOnError { error: Throwable -> apiHandler.handleError(error) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
 
     }
 
@@ -71,11 +73,11 @@ class CustomerUploadFilesNamesUseCase(
             // retryCount lives in a shared Ref so the count survives each resubscription and is
             // shared by every error of this call.
             return ObservableRetryWhen(upstream) { flow: Observable<Throwable> ->
-                flow.t({ error: Throwable ->
+                flow.flatMap({ error: Throwable ->
                     if (RetryUtils.isRetryableError(error)) {
                         retryCount.element++
                         if (retryCount.element < 5 && showDialog) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // getOrDefault's fallback is built eagerly, even when
                             // getDebouncedRetry() succeeds. If it throws, the original error is
@@ -85,7 +87,7 @@ class CustomerUploadFilesNamesUseCase(
                                 // failures get a full five attempts again.
                                 retryCount.element = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.a(error))
+                            }.getOrDefault(Flowable.error(error))
 
                             ObservableFromPublisher(r)
                         }
@@ -121,8 +123,8 @@ class CustomerUploadFilesNamesUseCase(
                 apiHandler.emitLoadingFinished(type)
             }
 
-            return upstream.p(Functions.c, Consumer(::onSubscribe))
-                .q(Consumer(::onNext))
+            return upstream.doOnSubscribe(Consumer(::onSubscribe))
+                .doOnNext(Consumer(::onNext))
                 .o(Consumer(::onError))
                 .r(::onComplete)
         }

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.dalvevo
 
+import java.util.concurrent.TimeUnit
+
 import app.support.AJ
 import api.ApiService
 import app.core.AbstractSubscriber
@@ -37,7 +39,7 @@ class CustomerUploadImageUseCase(
                             // waits for the handler.
                             if (++retryCount < 5) {
                                 // emitting resubscribes for another attempt
-                                Observable.ac()
+                                Observable.timer(2500L, TimeUnit.MILLISECONDS)
                             } else {
                                 // after the automatic attempts, wait for the handler's retry signal
                                 runCatching {
@@ -55,7 +57,7 @@ class CustomerUploadImageUseCase(
                     }
                 }
             }
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(apiHandler::handleError)
             .compose {

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.favorite
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.core.AbstractSubscriber
 import app.model6.CollectionProducts
@@ -46,7 +48,7 @@ class FavoriteProductsGetUseCase(
     )
 
     override fun execute(request: Request): Observable<Result> {
-        val fetched = appBehaviour.getCollectionSettings().t({ it: CollectionSettings ->
+        val fetched = appBehaviour.getCollectionSettings().flatMap({ it: CollectionSettings ->
             this@FavoriteProductsGetUseCase.fetchProducts(
                 request,
                 it
@@ -59,7 +61,7 @@ class FavoriteProductsGetUseCase(
                     apiHandler
                 )
             )
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
         // Unwraps the API response before building the result
         val unwrapped = ObservableMap<ApiResponse<CollectionProducts>, CollectionProducts>(
             fetched,
@@ -73,8 +75,8 @@ class FavoriteProductsGetUseCase(
             unwrapped,
             Function<CollectionProducts, Result> { st -> buildResult(request, st) }
         )
-            .w(AndroidSchedulers.mainThread())
-            .o(Consumer<Throwable> { apiHandler.handleError(it) })
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(Consumer<Throwable> { apiHandler.handleError(it) })
             .compose(
                 LoadingStateTransformer<Result>(
                     apiHandler,
@@ -90,7 +92,7 @@ class FavoriteProductsGetUseCase(
         return csApi.getFavoriteProducts(
             pageIndex = request.pageIndex,
             collectionGuid = request.collectionGuid
-        ).d()
+        ).toObservable()
     }
 
     private fun buildResult(
@@ -124,10 +126,10 @@ class FavoriteProductsGetUseCase(
     ) : ObservableTransformer<Result, Result> {
         override fun apply(upstream: Observable<Result>): ObservableSource<Result> {
             return upstream
-                .p(Functions.c, Consumer<Disposable> { apiHandler.emitLoadingStarted(type) })
-                .q(Consumer<Result> { apiHandler.emitLoadingFinished(type) })
-                .o(Consumer<Throwable> { apiHandler.emitLoadingFinished(type) })
-                .r(Action { apiHandler.emitLoadingFinished(type) })
+                .doOnSubscribe(Consumer<Disposable> { apiHandler.emitLoadingStarted(type) })
+                .doOnNext(Consumer<Result> { apiHandler.emitLoadingFinished(type) })
+                .doOnError(Consumer<Throwable> { apiHandler.emitLoadingFinished(type) })
+                .doFinally(Action { apiHandler.emitLoadingFinished(type) })
         }
     }
 
@@ -144,7 +146,7 @@ class FavoriteProductsGetUseCase(
             return ObservableRetryWhen(
                 upstream,
                 Function<Observable<Throwable>, ObservableSource<*>> { errors ->
-                    errors.t({ error: Throwable -> retryOrFail(error) }, 2147483647)
+                    errors.flatMap({ error: Throwable -> retryOrFail(error) }, 2147483647)
                 }
             )
         }
@@ -156,7 +158,7 @@ class FavoriteProductsGetUseCase(
                 // The counter is bumped before the check, so retryable errors 1 to 4 since the
                 // last reset retry at once, and the fifth goes to the handler.
                 if (++retryCount.element < 5 && retryEnabled) {
-                    return Observable.ac()
+                    return Observable.timer(2500L, TimeUnit.MILLISECONDS)
                 }
                 // The counter is reset before the handler is read, so it stays reset even if
                 // reading debouncedRetry throws and the original error is used instead.

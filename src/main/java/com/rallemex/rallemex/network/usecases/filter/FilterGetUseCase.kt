@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.filter
 import api.ApiService
 import app.core.AbstractSubscriber
 import app.filter.FilterParamsBuilder
-import app.mapper.ResponseMapper
+import mapper.ResponseMapper
 import app.model6.FilterResponse
 import app.ui.ifElse
 import com.rallemex.rallemex.network.AppBehaviour

@@ -42,7 +42,7 @@ class HomeSearchKeywordUseCase(
                 // cached list is ignored.
                 val mostRecentProductId = it.first()
                 csApi.homeSuggestKeywordGet(mostRecentProductId).compose(observableRetry(apiHandler))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .map(apiResult())
                     .map { searchSuggestModel: SearchSuggestModel ->
                         return@map searchSuggestModel.searchSuggestionItems ?: listOf()
@@ -51,6 +51,6 @@ class HomeSearchKeywordUseCase(
         }.doOnError {
             // The error is reported to the handler and still reaches the subscriber.
             apiHandler.handleError(it)
-        }.observeOn(AndroidSchedulers.a())
+        }.observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.home
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
-import app.mapper.ResponseMapper
+import mapper.ResponseMapper
 import app.model6.HomeViewModel
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -41,14 +41,14 @@ class HomeUseCase(
 
                     // Retryable errors are retried up to four times after a short delay;
                     // after that the handler's retry flow decides, falling back to the original error.
-                    flowable.t({ throwable ->
+                    flowable.flatMap({ throwable ->
 
                         if (RetryUtils.isRetryableError(throwable)) {
                             // With the limit below, retryable errors one to four get the delayed
                             // retry and the fifth goes to the handler's retry flow.
                             retryCount.element++
                             if (retryCount.element < 5 && booleanVal) {
-                                return@t Observable.ac(1L, TimeUnit.MILLISECONDS)
+                                return@t Observable.timer(1L, TimeUnit.MILLISECONDS)
                             }
 
                             return@t Observable.fromPublisher(
@@ -66,15 +66,15 @@ class HomeUseCase(
                         return@t Observable.s(throwable)
                     }, Int.MAX_VALUE)
                 }
-            }.subscribeOn(Schedulers.c)
+            }.subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
             .doOnError {
                 apiHandler.handleError(it)
             }
             .compose { observable ->
-                observable.p(Functions.c, {
+                observable.doOnSubscribe({
                     handler.emitLoadingStarted(loadingType)
-                }).q({
+                }).doOnNext({
                     handler.emitLoadingFinished(loadingType)
                 }).doOnError {
                     // The finished signal is also sent on error, so the MAIN loading state is not
@@ -85,7 +85,7 @@ class HomeUseCase(
 
                 }
             }
-            .w(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 

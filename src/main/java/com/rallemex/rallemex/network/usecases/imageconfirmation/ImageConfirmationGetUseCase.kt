@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.imageconfirmation
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -63,7 +65,7 @@ class ImageConfirmationGetUseCase(
                         // Retryable errors 1 to 4 pass this check. The fifth, or any retryable
                         // error when shouldRetry is false, goes to the handler's stream.
                         if (++attemptCount.element < 5 && shouldRetry) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // Reset the counter and fall back to the handler's retry stream; on failure re-emit the original error
                             runCatching {

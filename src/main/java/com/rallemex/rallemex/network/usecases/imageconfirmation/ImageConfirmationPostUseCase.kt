@@ -64,7 +64,7 @@ class ImageConfirmationPostUseCase(
                             // one refreshes the session instead.
                             if (++retryCount < 5 && shouldRetry) {
                                 val unit = TimeUnit.MILLISECONDS
-                                return@flatMap Observable.ac()
+                                return@flatMap Observable.timer(2500L, TimeUnit.MILLISECONDS)
                             }
                             // Refresh the session; fall back to the original error if that fails
                             val refresh = runCatching {

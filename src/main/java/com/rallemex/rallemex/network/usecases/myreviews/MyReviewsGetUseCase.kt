@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.myreviews
 
 import api.ApiService
 import app.core.AbstractSubscriber
-import app.mapper.ResponseMapper
+import mapper.ResponseMapper
 import app.model6.MyReviewsResult
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState

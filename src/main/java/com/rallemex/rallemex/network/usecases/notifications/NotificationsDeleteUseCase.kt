@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import mapping.ResponseMapper
+import mapper.ResponseMapper
 
 class NotificationsDeleteUseCase(
     private val csApi: ApiService,

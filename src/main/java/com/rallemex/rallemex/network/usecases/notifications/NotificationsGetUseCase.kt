@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.notifications
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -38,7 +40,7 @@ class NotificationsGetUseCase(
                             // resubscribe automatically and the fifth goes to the handler.
                             if (++retryCount < 5 && retryOnError) {
                                 // Resubscribe after a short delay
-                                Observable.ac()
+                                Observable.timer(2500L, TimeUnit.MILLISECONDS)
                             } else {
                                 // Out of automatic retries: let the handler decide when to resubscribe
                                 runCatching {
@@ -58,7 +60,7 @@ class NotificationsGetUseCase(
                     }
                 }
             })
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map { it.data }
             .map { Result(it.notifications.orEmpty()) }
             .observeOn(AndroidSchedulers.mainThread())

@@ -75,9 +75,9 @@ class CancelRefundUseCase(
                     }
                 }
             }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(apiResult())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
         }.doOnError(apiHandler::handleError)
             .compose(provideLoading())
 

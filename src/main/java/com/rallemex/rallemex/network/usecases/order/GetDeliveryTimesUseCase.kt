@@ -31,7 +31,7 @@ class GetDeliveryTimesUseCase(
         return csApi.getDeliveryTimes(request.date, request.p1, request.p2)
             .compose(observableRetry(autoRetryEnable = true, apiHandler = apiHandler))
             .map(apiResult())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(observableLoader(apiHandler, LoadingState.Type.MAIN))
             .compose(observableError(apiHandler, key = TAG))

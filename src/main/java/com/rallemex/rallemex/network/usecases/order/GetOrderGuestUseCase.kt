@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import logging.ErrorReporter
-import mapping.ResponseMapper
+import mapper.ResponseMapper
 
 class GetOrderGuestUseCase(
     private val csApi: ApiService,

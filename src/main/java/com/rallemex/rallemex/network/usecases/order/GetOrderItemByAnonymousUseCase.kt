@@ -42,7 +42,7 @@ class GetOrderItemByAnonymousUseCase(private val csApi: CSApi,
                                 // automatic attempts.
                                 retryCount = 0
                                 apiHandler.triggerRetryDialog()
-                            }.getOrDefault(Flowable.e(err)).toObservable()
+                            }.getOrDefault(Flowable.error(err)).toObservable()
                         } else {
                             // Any other error ends the retry loop and reaches the subscriber.
                             Observable.error(err)
@@ -51,7 +51,7 @@ class GetOrderItemByAnonymousUseCase(private val csApi: CSApi,
                     }
                 }
                 .map(apiResult())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
         val shouldHaveDelay = request.withDelay

@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import logging.ErrorReporter
-import mapping.ResponseMapper
+import mapper.ResponseMapper
 import app.model6.CustomerOrders
 
 class GetOrdersAnonymousUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler): AbstractSubscriber<GetOrdersAnonymousUseCase.Response, GetOrdersAnonymousUseCase.Request>() {

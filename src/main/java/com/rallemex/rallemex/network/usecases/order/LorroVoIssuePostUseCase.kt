@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.order
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.core.AbstractSubscriber
 import mapper.ResponseMapper
@@ -33,7 +35,7 @@ class LorroVoIssuePostUseCase(
                     } else {
                         retryCount++
                         if (retryCount < 5) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // Falls back to the handler's retry stream, or the original error if it cannot be obtained
                             Observable.fromPublisher(
@@ -49,7 +51,7 @@ class LorroVoIssuePostUseCase(
                     }
                 }
             }
-            .subscribeOn(io.reactivex.schedulers.Schedulers.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .map(ResponseMapper(4))
             .doOnError { apiHandler.handleError(it) }
             .observeOn(AndroidSchedulers.mainThread())

@@ -41,7 +41,7 @@ class OrderCancelUseCase(
                                 // four automatic retries.
                                 retryCount = 0
                                 apiHandler.triggerRetryDialog()
-                            }.getOrElse { Flowable.error(error) }.o()
+                            }.getOrElse { Flowable.error(error) }.toObservable()
                         }
                     } else {
                         // Any other error stops retrying at once and reaches the error handlers
@@ -50,9 +50,9 @@ class OrderCancelUseCase(
                     }
                 }
             }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(apiResult())
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError { error -> apiHandler.handleError(error, false, overrideType = ErrorType.ALERT_FAILED, key = "") }
             .doOnSubscribe { apiHandler.showLoader(LoadingState.Type.MAIN) }
             .doOnNext { apiHandler.hideLoader(LoadingState.Type.MAIN) }

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.order
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.corev2.data.ApiResponse
@@ -51,14 +53,14 @@ class OrderDetailUseCase2(private val csApi: ApiService, private val apiHandler:
          * One counter per execute call, shared by every retry of the header request.
          */
         val retryCount = Ref.IntRef()
-        val subscribed = headerObs.compose(RetryTransformer(retryCount, true, apiHandler)).subscribeOn(Schedulers.c)
+        val subscribed = headerObs.compose(RetryTransformer(retryCount, true, apiHandler)).subscribeOn(Schedulers.io())
         return ObservableMap(subscribed, ResponseMapper(4))
                 .flatMap({ headers: OrderHeaderModel ->
                     val orderDetailObs = csApi.getOrderDetail(request.orderId)
                     // A new counter for each header emission, so detail retries don't inherit the
                     // header's count.
                     val detailRetryCount = Ref.IntRef()
-                    val detail = orderDetailObs.compose(RetryWithDelayTransformer(detailRetryCount, true, apiHandler)).subscribeOn(Schedulers.c)
+                    val detail = orderDetailObs.compose(RetryWithDelayTransformer(detailRetryCount, true, apiHandler)).subscribeOn(Schedulers.io())
                     // attach the loaded header data to the order before combining it with the settings
                     ObservableMap(ObservableMap(detail, ResponseMapper(4)), Function { order: CustomerOrders ->
                         order.orderAlt.updateHeader(headers.data)
@@ -67,14 +69,14 @@ class OrderDetailUseCase2(private val csApi: ApiService, private val apiHandler:
                             .ah(appBehavior.generalSettings, BiFunction { order: CustomerOrders, generalSettings: GeneralSettingsModel ->
                                 order.copy(arMessageTimeAndroid = generalSettings.data.arMessageTimeAndroid)
                             })
-                            .o { t ->
+                            .doOnError { t ->
                                 apiHandler.handleError(t)
                             }
                             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
                             .observeOn(AndroidSchedulers.mainThread())
                 }, Int.MAX_VALUE)
                 .observeOn(AndroidSchedulers.mainThread())
-                .o { t ->
+                .doOnError { t ->
                     apiHandler.handleError(t)
                 }
                 .compose(LoadingStateTransformer(apiHandler, LoadingState.Type.MAIN))
@@ -86,17 +88,16 @@ class OrderDetailUseCase2(private val csApi: ApiService, private val apiHandler:
 
         override fun apply(upstream: Observable<CustomerOrders>): ObservableSource<CustomerOrders> {
             return upstream
-                    .p(Functions.c,
-                            Consumer<Disposable> {
+                    .doOnSubscribe(Consumer<Disposable> {
                                 apiHandler.emitLoadingStarted(type)
                             })
-                    .q(Consumer<CustomerOrders> {
+                    .doOnNext(Consumer<CustomerOrders> {
                         apiHandler.emitLoadingFinished(type)
                     })
-                    .o(Consumer<Throwable> {
+                    .doOnError(Consumer<Throwable> {
                         apiHandler.emitLoadingFinished(type)
                     })
-                    .r(Action {
+                    .doFinally(Action {
                         apiHandler.emitLoadingFinished(type)
                     })
         }
@@ -133,7 +134,7 @@ class OrderDetailUseCase2(private val csApi: ApiService, private val apiHandler:
                 // With retryValue false, every retryable error goes straight to the debounced
                 // retry.
                 if (retryCount.element < ERROR_MESSAGE_THRESHOLD && retryValue) {
-                    return Observable.ac()
+                    return Observable.timer(2500L, TimeUnit.MILLISECONDS)
                 } else {
                     // The count is zeroed before asking for the debounced retry, so it resets even
                     // if that call throws. With a threshold of 5, errors one to four take the
@@ -170,10 +171,10 @@ class OrderDetailUseCase2(private val csApi: ApiService, private val apiHandler:
 
         override fun apply(upstream: Observable<CustomerOrders>): ObservableSource<CustomerOrders> {
             return upstream
-                .p(Functions.c, Consumer<Disposable> { apiHandler.emitLoadingStarted(type) })
-                .q(Consumer<CustomerOrders> { apiHandler.emitLoadingFinished(type) })
-                .o(Consumer<Throwable> { apiHandler.emitLoadingFinished(type) })
-                .r(Action { apiHandler.emitLoadingFinished(type) })
+                .doOnSubscribe(Consumer<Disposable> { apiHandler.emitLoadingStarted(type) })
+                .doOnNext(Consumer<CustomerOrders> { apiHandler.emitLoadingFinished(type) })
+                .doOnError(Consumer<Throwable> { apiHandler.emitLoadingFinished(type) })
+                .doFinally(Action { apiHandler.emitLoadingFinished(type) })
         }
     }
 
@@ -203,7 +204,7 @@ class OrderDetailUseCase2(private val csApi: ApiService, private val apiHandler:
             if (RetryUtils.isRetryableError(t)) {
                 retryCount.element += 1
                 return if (retryCount.element < ERROR_MESSAGE_THRESHOLD && retryValue) {
-                    Observable.ac()
+                    Observable.timer(2500L, TimeUnit.MILLISECONDS)
                 } else {
                     val retry = runCatching {
                         retryCount.element = 0

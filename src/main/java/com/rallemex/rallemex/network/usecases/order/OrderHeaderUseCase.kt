@@ -17,8 +17,8 @@ class OrderHeaderUseCase(
      */
     override fun execute(request: Unit): Observable<OrderHeaderModel> {
         return csApi.getOrderHeader()
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(apiResult())
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

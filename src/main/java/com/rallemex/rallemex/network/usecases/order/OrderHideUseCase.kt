@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.order
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
@@ -35,7 +37,7 @@ class OrderHideUseCase(
             customerToken = orderHideRequest.customerToken
         )
             .compose(RetryTransformer(apiHandler = apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
             .doOnError {
                 // This sits after the retry step, so the handler sees only errors that outlast
@@ -82,7 +84,7 @@ class OrderHideUseCase(
                         // resubscribe and the fifth goes to the trigger. With retryEnabled false,
                         // every retryable error goes straight to the trigger.
                         if (retryCount.element < 5 && retryEnabled) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             kotlin.runCatching {
                                 // The counter resets before the trigger, so the round that follows
@@ -118,13 +120,13 @@ class OrderHideUseCase(
                 .doOnSubscribe(
                     ShowLoadingOnSubscribe(apiHandler = apiHandler, type)
                 )
-                .q(
+                .doOnNext(
                     HideLoadingOnNext(apiHandler = apiHandler, type)
                 )
                 .doOnError(
                     HideLoadingOnError(apiHandler = apiHandler, type)
                 )
-                .r(HideLoadingOnFinally(apiHandler = apiHandler, type))
+                .doFinally(HideLoadingOnFinally(apiHandler = apiHandler, type))
         }
 
         class ShowLoadingOnSubscribe(

@@ -44,7 +44,7 @@ class PostOrderGuestUseCase(
         // but still reach handleError.
         return csApi.createGuestOrder(params)
             .compose(createRetryTransformer(retryCounter))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
             .doOnError { t: Throwable ->
                 apiHandler.handleError(t)

@@ -33,7 +33,7 @@ class PostSaleUseCase(
     override fun create(params: Request): Observable<SaleResponse> {
         return csApi.getPostSaleSegment(params.orderToken, params.orderProductToken, params.segmentOrderType)
             .compose(RetryUtils.singleRetryTransformer(apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
             .toObservable()
             .doOnError { t: Throwable ->

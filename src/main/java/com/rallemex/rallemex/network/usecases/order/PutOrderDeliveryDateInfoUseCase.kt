@@ -28,7 +28,7 @@ class PutOrderDeliveryDateInfoUseCase(private val csApi: CSApi, private val apiH
         return csApi.putOrderDeliveryDateInfo(request)
             .compose(observableRetry(apiHandler, autoRetryEnable = true))
             .map(apiResult())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(observableLoader(apiHandler, type = LoadingState.Type.MAIN))
             .compose(observableError(apiHandler, requiredBack = false, overrideType = ErrorType.ALERT_FAILED, key = ""))

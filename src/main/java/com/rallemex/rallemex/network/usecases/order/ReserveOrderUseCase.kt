@@ -35,9 +35,9 @@ class ReserveOrderUseCase(
                 customerToken = request.customerToken
             )
             .compose(observableRetry(apiHandler = apiHandler))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(apiResult())
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(observableError<ReserveOrderResponse>(apiHandler, overrideType = ErrorType.ALERT_FAILED))
             .compose(observableLoader<ReserveOrderResponse>(apiHandler, type = LoadingState.Type.MAIN))
     }

@@ -37,7 +37,7 @@ class VideoCardUseCase(private val csApi: ApiService, private val apiHandler: Ap
         // thrown later by ResponseMapper are not retried.
         return csApi.getOrderItemVideoCard(orderItemId)
             .compose(RetryTransformer(ref = Ref.IntRef(), handler = apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(apiHandler::handleError)
@@ -79,7 +79,7 @@ class VideoCardUseCase(private val csApi: ApiService, private val apiHandler: Ap
                             // With shouldRetry false, the counter is reset and the handler's retry
                             // stream is used even before the limit is reached.
                             return if (shouldRetry)
-                                Observable.ac(
+                                Observable.timer(
                                     1,
                                     TimeUnit.MILLISECONDS
                                 )

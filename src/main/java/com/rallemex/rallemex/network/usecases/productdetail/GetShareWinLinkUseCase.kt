@@ -22,7 +22,7 @@ class GetShareWinLinkUseCase(private val csApi: CSApi, private val apiHandler: A
     override fun execute(request: Request): Observable<ShareWinLinkResponse> =
         csApi.getShareWinLink(request.productId, request.webUrl)
             .compose(observableRetry(apiHandler = apiHandler, autoRetryEnable = true))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(apiResult())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(apiHandler::handleError)

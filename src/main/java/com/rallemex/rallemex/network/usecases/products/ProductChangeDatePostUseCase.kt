@@ -21,10 +21,10 @@ class ProductChangeDatePostUseCase(
         // the network call. A failure raised inside apiResult goes on to the loader and subscriber
         // without passing through retry.
         return csApi.productChangeDatePost(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(observableRetry(apiHandler))
                 .map(apiResult())
                 .compose(observableLoader(apiHandler))
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.toObservable())
     }
 }

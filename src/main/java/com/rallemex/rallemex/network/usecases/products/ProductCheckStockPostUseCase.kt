@@ -31,7 +31,7 @@ class ProductCheckStockPostUseCase(
                 })
                 .map(apiResult())
                 .compose(observableRetry(apiHandler))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnError { apiHandler.handleError(it) }
                 .observeOn(AndroidSchedulers.mainThread())
     }

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.products
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import com.rallemex.rallemex.network.model.CouponModel
 import com.rallemex.corev2.data.ApiResponse
@@ -44,7 +46,7 @@ class ProductCouponsUseCase (
         )
             .compose(ListRetryTransformer(retryCounter = Ref.IntRef(), canRetry = true, apiHandler = apiHandler))
             .doOnError { throwable -> apiHandler.handleError(throwable) }
-            .w(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun getProductCoupons(request: Request): Observable<CouponsProductDetail> {
@@ -60,7 +62,7 @@ class ProductCouponsUseCase (
         // raised by the mapping is not seen by CouponsRetryTransformer, only by the outer
         // ListRetryTransformer.
         return ObservableMap<ApiResponse<CouponsProductDetail>, CouponsProductDetail>(response, ResponseMapper(4))
-            .z(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .doOnError { throwable -> apiHandler.handleError(throwable) }
     }
 
@@ -75,7 +77,7 @@ class ProductCouponsUseCase (
             )
                 .compose(AudienceCouponsRetryTransformer(retryCounter = Ref.IntRef(), canRetry = true, apiHandler = apiHandler))
             ObservableMap<ApiResponse<CouponsProductDetail>, CouponsProductDetail>(response, ResponseMapper(4))
-                .z(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .doOnError { throwable -> apiHandler.handleError(throwable) }
         } else {
             Observable.just(CouponsProductDetail(emptyList()))
@@ -116,7 +118,7 @@ class ProductCouponsUseCase (
             private val handler: ApiHandler
         ) : (Observable<Throwable>) -> ObservableSource<*> {
             override fun invoke(errors: Observable<Throwable>): ObservableSource<*> {
-                return errors.t(
+                return errors.flatMap(
                     RetryErrorHandler(
                         counter = counter,
                         canRetry = retryEnabled,
@@ -143,7 +145,7 @@ class ProductCouponsUseCase (
                         // With canRetry false, every retryable error goes straight to the
                         // fallback, and the counter is bumped and then reset to 0.
                         return if (counter.element < 5 && canRetry) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             ObservableFromPublisher(
                                 runCatching {
@@ -192,7 +194,7 @@ class ProductCouponsUseCase (
             private val handler: ApiHandler
         ) : (Observable<Throwable>) -> ObservableSource<*> {
             override fun invoke(errors: Observable<Throwable>): ObservableSource<*> {
-                return errors.t(
+                return errors.flatMap(
                     RetryErrorHandler(
                         counter = counter,
                         canRetry = retryEnabled,
@@ -213,7 +215,7 @@ class ProductCouponsUseCase (
                     if (RetryUtils.isRetryableError(throwable)) {
                         counter.element += 1
                         return if (counter.element < 5 && canRetry) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             ObservableFromPublisher(
                                 runCatching {
@@ -255,7 +257,7 @@ class ProductCouponsUseCase (
             private val handler: ApiHandler
         ) : (Observable<Throwable>) -> ObservableSource<*> {
             override fun invoke(errors: Observable<Throwable>): ObservableSource<*> {
-                return errors.t(
+                return errors.flatMap(
                     RetryErrorHandler(
                         counter = counter,
                         canRetry = retryEnabled,
@@ -276,7 +278,7 @@ class ProductCouponsUseCase (
                     if (RetryUtils.isRetryableError(throwable)) {
                         counter.element += 1
                         return if (counter.element < 5 && canRetry) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             ObservableFromPublisher(
                                 runCatching {

@@ -26,7 +26,7 @@ class ProductDetailAdvertUseCase constructor(
     )
 
     /**
-     * The default empty list is the value passed to .x() when the request fails.
+     * The default empty list is the value passed to .onErrorReturnItem() when the request fails.
      */
     data class Result(val products: List<ProductViewModel> = emptyList()) {
     }
@@ -41,15 +41,15 @@ class ProductDetailAdvertUseCase constructor(
                     SourceType.None.value,
                     request.productId
                 )
-                    .d()
+                    .toObservable()
                     .compose(RetryUtils.retryWhenError(apiHandler))
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .map { it.data }
                     .map(ProductDetailAdvertUseCase::extractAdverts)
                     .map(::Result)
-                    .w(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(apiHandler::handleError)
-                    .x(Result())
+                    .onErrorReturnItem(Result())
                     .doOnError { error -> reportError(error) }
 
     }

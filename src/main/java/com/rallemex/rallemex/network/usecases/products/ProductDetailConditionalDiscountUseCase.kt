@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.products
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import com.rallemex.rallemex.network.model.ConditionalDiscountsResponse
 import com.rallemex.corev2.data.ApiResponse
@@ -80,7 +82,7 @@ class ProductDetailConditionalDiscountUseCase constructor(
                         // handler.
                         retryCount.element++
                         if (retryCount.element < 5 && shouldRetry) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // If getDebouncedRetry throws, the original error is emitted instead,
                             // which ends retryWhen with that error.

@@ -104,8 +104,8 @@ class ProductDetailGetUseCase(private val csApi: CSApi,
         // retries.
         var requestCount = 0
         return csApi.productMultipleProductDetailsGet(request.productLink, request.optionId, request.branchId)
-            .subscribeOn(Schedulers.b())
-            .observeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.toObservable())
             .map(apiResult())
             .map { response ->
 
@@ -134,7 +134,7 @@ class ProductDetailGetUseCase(private val csApi: CSApi,
                             apiHandler.triggerRetryDialog()
                         }
                         // If the dialog call throws, the original error is passed on instead.
-                        return@flatMap (if (showPopupResult.isFailure) Flowable.e(throwable) else showPopupResult.getOrThrow()).o()
+                        return@flatMap (if (showPopupResult.isFailure) Flowable.error(throwable) else showPopupResult.getOrThrow()).o()
                     }
 
                     // Any other error ends the chain without a retry.

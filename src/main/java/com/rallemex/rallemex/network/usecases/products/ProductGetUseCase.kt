@@ -8,7 +8,7 @@ import api.ApiService
 import app.core.AbstractSubscriber
 import app.filter.FilterParamsBuilder
 import app.filter.LambdaConsumerB
-import app.mapping.ResponseMapper
+import mapper.ResponseMapper
 import app.model6.Content
 import app.model6.HomeSection3
 import app.model6.ProductListCategoryViewModel
@@ -44,7 +44,7 @@ class ProductGetUseCase(
 
     fun executeWithSettings(request: Request): Observable<Result> {
         return appBehaviour.generalSettings
-            .z(Schedulers.a)
+            .subscribeOn(Schedulers.a)
             .concatMap {
                 // The request is changed in place before the query map is built, because
                 // toQueryMap reads categoryQueryParams.
@@ -56,9 +56,9 @@ class ProductGetUseCase(
                     sectionsObservable,
                     fetchRecommendedSuggest(request)
                 ) { result, recommend -> attachRecommendations(result, recommend) }
-                    .z(Schedulers.c)
-                    .w(AndroidSchedulers.mainThread())
-                    .o { apiHandler.handleError(it) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError { apiHandler.handleError(it) }
                     .compose(
                         LoadingTransformer(
                             apiHandler,
@@ -70,8 +70,8 @@ class ProductGetUseCase(
 
     private fun createSectionsObservable(args: Request): Observable<Result> {
         return Observable.create<Map<String, String?>> { emitRequestResult(args, it) }
-            .t({ fetchByMapSingle(it) }, Int.MAX_VALUE)
-            .t({ fetchProductAdverts(args, it) }, Int.MAX_VALUE)
+            .flatMap({ fetchByMapSingle(it) }, Int.MAX_VALUE)
+            .flatMap({ fetchProductAdverts(args, it) }, Int.MAX_VALUE)
             .map { applyFavorites(args, it) }
             .map { buildSections(it) }
     }
@@ -299,9 +299,9 @@ class ProductGetUseCase(
         ObservableTransformer<Result, Result> {
         override fun apply(observable: Observable<Result>): ObservableSource<Result> {
             return observable
-                .p(Functions.c, LambdaConsumerB { handler.emitLoadingStarted(type) })
-                .q(LambdaConsumerB { handler.emitLoadingFinished(type) })
-                .o(LambdaConsumerB { handler.emitLoadingFinished(type) })
+                .doOnSubscribe(LambdaConsumerB { handler.emitLoadingStarted(type) })
+                .doOnNext(LambdaConsumerB { handler.emitLoadingFinished(type) })
+                .doOnError(LambdaConsumerB { handler.emitLoadingFinished(type) })
                 .r { handler.emitLoadingFinished(type) }
         }
 

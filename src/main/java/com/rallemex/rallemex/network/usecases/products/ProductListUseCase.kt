@@ -43,7 +43,7 @@ class ProductListUseCase(private val csApi: ApiService) : AbstractUseCase<Produc
             // made.
             it.onNext(params)
             it.onComplete()
-        }.t({
+        }.flatMap({
             // The exact "showAds" key is checked first, then its lowercase form; with neither
             // present, adverts default to on.
             val queryParams = CommonUtils.parseQueryParams(input.queryParamsPass)
@@ -62,11 +62,11 @@ class ProductListUseCase(private val csApi: ApiService) : AbstractUseCase<Produc
             // Only the exact string "true" requests adverts; "True", "false" or a null value gives
             // an empty list.
             if (showAdvert == "true") {
-                csApi.getAdvertProducts(it).d().ab(
+                csApi.getAdvertProducts(it).toObservable().timeout(
                     input.advertTimeOutMillis,
                     TimeUnit.MILLISECONDS
                 ).subscribeOn(
-                    Schedulers.c
+                    Schedulers.io()
                 ).map {
                     it.data
                 }
@@ -80,10 +80,10 @@ class ProductListUseCase(private val csApi: ApiService) : AbstractUseCase<Produc
                 return@t Observable.v(emptyList<ProductViewModel>())
             }
         }, Int.MAX_VALUE)
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .doOnError { }
             .onErrorResumeNext(Observable.v(emptyList<ProductViewModel>()))
-            .w(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun responseProducts(response: AdvertProduct): MutableList<ProductViewModel> {

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.products
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.core.AbstractSubscriber
 import com.rallemex.rallemex.network.model.ConditionalDiscountsResponse
@@ -34,7 +36,7 @@ class ProductListingConditionalDiscountUseCase(
                         // wait and resubscribe, and the fifth goes to the handler.
                         if (++retryCount < 5 && retryWithDelay) {
                             // wait before resubscribing
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // retries used up: let the handler decide whether to try again
                             Observable.fromPublisher(

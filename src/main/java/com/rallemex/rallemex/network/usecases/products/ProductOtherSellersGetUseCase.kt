@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.products
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
@@ -74,7 +76,7 @@ internal class ProductOtherSellersGetUseCase(
                         // Retries up to four times, then hands over to the handler's retry flow
                         retryCounter++
                         if (retryCounter < 5 && retryEnabled) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // The counter is reset even if getDebouncedRetry throws. In that case
                             // the original throwable is re-emitted instead.
@@ -126,7 +128,7 @@ internal class ProductOtherSellersGetUseCase(
                         // Retries up to four times, then hands over to the handler's retry flow
                         retryCounter++
                         if (retryCounter < 5 && retryEnabled) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             val debouncedRetryFlowable = runCatching {
                                 retryCounter = 0

@@ -17,8 +17,8 @@ class ProductRelationsUseCase(private val csApi: CSApi) : UseCase() {
      */
     fun execute(request: Request): Observable<List<ProductRelation>> = csApi
             .getProductRelations(request.productId)
-            .subscribeOn(Schedulers.b())
-            .observeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.toObservable())
             .map(apiResult())
             .map { it.relations }
 

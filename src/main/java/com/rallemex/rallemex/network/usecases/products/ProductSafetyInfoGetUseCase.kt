@@ -23,12 +23,12 @@ class ProductSafetyInfoGetUseCase(
     override fun execute(request: Request): Observable<Result> {
         // Retry wraps only the raw API call, so a failure raised in apiResult() or the content
         // mapping is not retried. Loader and error handling are composed last, after the switch to
-        // AndroidSchedulers.a(), so they cover the whole chain.
+        // AndroidSchedulers.mainThread(), so they cover the whole chain.
         return csApi.getProductSafetyInfo(request.productId)
             .compose(observableRetry(apiHandler = apiHandler))
             .map(apiResult())
-            .subscribeOn(Schedulers.b())
-            .observeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .map { response: ProductSafetyInfoResponse ->
                 Result(
                     safetyInfo = response.safetyInfo.map { safetyInfo ->
@@ -36,7 +36,7 @@ class ProductSafetyInfoGetUseCase(
                     }
                 )
             }
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(observableLoader(apiHandler = apiHandler, type = LoadingState.Type.MAIN))
             .compose(
                 observableError(

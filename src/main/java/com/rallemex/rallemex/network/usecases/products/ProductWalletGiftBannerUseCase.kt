@@ -32,7 +32,7 @@ class ProductWalletGiftBannerUseCase(private val csApi: CSApi) : UseCase() {
             request.productCategoryId,
             request.productBranchId
         )
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(apiResult())
             .map { Result(result = it) }
     }

@@ -35,7 +35,7 @@ class RealtimeWidgetGetUseCase(
          */
         return csApi
             .realtimeWidgetGet(request.productId, request.variantId)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .compose(retryWhen())
             .map(apiResult())
             .map { realtimeModel ->
@@ -54,7 +54,7 @@ class RealtimeWidgetGetUseCase(
             }
             .timeout(500L, TimeUnit.MILLISECONDS)
             .onErrorReturn { Optional.ofNullable<Response>(null) }
-            .observeOn(Schedulers.d())
+            .observeOn(Schedulers.toObservable())
     }
 
     // Retries no-connection errors after a delay, then falls back to the retry dialog.
@@ -74,7 +74,7 @@ class RealtimeWidgetGetUseCase(
                             retryCount = 0
                             apiHandler.triggerRetryDialog()
                         }
-                        (if (retryWhen.isFailure) Flowable.e(throwable) else retryWhen.getOrNull() as Flowable<*>)
+                        (if (retryWhen.isFailure) Flowable.error(throwable) else retryWhen.getOrNull() as Flowable<*>)
                             .o()
                     }
                 } else Observable.error(throwable)

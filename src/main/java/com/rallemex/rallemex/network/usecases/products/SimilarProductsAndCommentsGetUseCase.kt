@@ -35,9 +35,9 @@ class SimilarProductsAndCommentsGetUseCase(
             requestProducts(request),
             requestReviews(request),
             invokeBiFunction { products, comments -> Pair(products, comments) }
-        ).z(Schedulers.a)
-            .w(AndroidSchedulers.mainThread())
-            .o(apiHandler::handleError)
+        ).subscribeOn(Schedulers.a)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(apiHandler::handleError)
             .compose(setLoading(LoadingState.Type.MAIN))
     }
 
@@ -71,10 +71,10 @@ class SimilarProductsAndCommentsGetUseCase(
         val handler = apiHandler
         return ObservableTransformer { observable ->
             observable
-                .p(Functions.c, Consumer<Disposable> { handler.showLoading(type) })
-                .q(Consumer<Any> { handler.hideLoading(type) })
-                .o(Consumer<Throwable> { handler.hideLoading(type) })
-                .r(Action { handler.hideLoading(type) })
+                .doOnSubscribe(Consumer<Disposable> { handler.showLoading(type) })
+                .doOnNext(Consumer<Any> { handler.hideLoading(type) })
+                .doOnError(Consumer<Throwable> { handler.hideLoading(type) })
+                .doFinally(Action { handler.hideLoading(type) })
         }
     }
 

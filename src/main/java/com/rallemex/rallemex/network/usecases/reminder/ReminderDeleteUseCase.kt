@@ -34,7 +34,7 @@ class ReminderDeleteUseCase(
         // observableError and the main-thread switch.
         return csApi.reminderDelete(listOf(request))
             .compose(observableRetry(apiHandler))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(apiResult())
             .doOnNext { appBehaviour.trigger.accept(Trigger.ReminderListChanged) }
             .compose(observableError(apiHandler))

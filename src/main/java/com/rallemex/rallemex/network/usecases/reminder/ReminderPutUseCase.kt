@@ -27,7 +27,7 @@ class ReminderPutUseCase(
         // composed last to cover the whole chain.
         return csApi.reminderPut(request.reminder, request.id)
             .compose(observableRetry(apiHandler))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(apiResult())
             .doOnNext {
                 // Runs only after the mapping step emits, so a failed call or a throwing mapping

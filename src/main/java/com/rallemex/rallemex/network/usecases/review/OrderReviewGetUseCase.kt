@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.review
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -49,7 +51,7 @@ class OrderReviewGetUseCase(
                                 // Retryable errors 1 through 4 resubscribe at once. The fifth
                                 // resets the counter and defers to the handler's trigger.
                                 if (++retryCount < 5 && retryEnabled) {
-                                    return@Function Observable.ac()
+                                    return@Function Observable.timer(2500L, TimeUnit.MILLISECONDS)
                                 }
                                 // If retryTrigger() throws, the fallback Flowable.error ends the
                                 // chain with the original error rather than the thrown one.
@@ -89,7 +91,7 @@ class OrderReviewGetUseCase(
                         errors.flatMap(Function<Throwable, ObservableSource<out Any>> { error ->
                             if (RetryUtils.isRetryable(error)) {
                                 if (++retryCount < 5 && retryEnabled) {
-                                    return@Function Observable.ac()
+                                    return@Function Observable.timer(2500L, TimeUnit.MILLISECONDS)
                                 }
                                 val trigger = runCatching {
                                     retryCount = 0

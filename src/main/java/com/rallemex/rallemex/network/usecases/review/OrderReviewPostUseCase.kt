@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.review
 
+import java.util.concurrent.TimeUnit
+
 import android.os.Parcelable
 import api.ApiService
 import com.rallemex.corev2.data.ApiResponse
@@ -79,7 +81,7 @@ class OrderReviewPostUseCase(
                             // Attempts counts retryable failures: failures one to four take this
                             // branch, and the fifth goes to the handler.
                             if (++attempts < 5) {
-                                Observable.ac()
+                                Observable.timer(2500L, TimeUnit.MILLISECONDS)
                             } else {
                                 val retry = runCatching {
                                     // Reset before handing over, so a retry granted by the handler
@@ -122,7 +124,7 @@ class OrderReviewPostUseCase(
     private fun withLoadingState(type: LoadingState.Type): ObservableTransformer<Result, Result> {
         return ObservableTransformer { observable ->
             observable
-                .p(Functions.c) { apiHandler.emitLoadingStarted(type) }
+                .doOnSubscribe { apiHandler.emitLoadingStarted(type) }
                 .doOnNext { apiHandler.emitLoadingFinished(type) }
                 .doOnError { apiHandler.emitLoadingFinished(type) }
                 .r { apiHandler.emitLoadingFinished(type) }

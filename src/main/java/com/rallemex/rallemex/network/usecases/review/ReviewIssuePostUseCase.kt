@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.review
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.core.AbstractSubscriber
 import errors.isRetryableError
@@ -55,7 +57,7 @@ class ReviewIssuePostUseCase(
 
         override fun apply(upstream: Observable<ReviewIssueResponse>): ObservableSource<ReviewIssueResponse> = upstream
             .doOnSubscribe { handler.emitLoadingStarted(type) }
-            .q({ handler.emitLoadingFinished(type) })
+            .doOnNext({ handler.emitLoadingFinished(type) })
             .doOnError { handler.emitLoadingFinished(type) }
             .r { handler.emitLoadingFinished(type) }
 
@@ -81,7 +83,7 @@ class ReviewIssuePostUseCase(
                 indexReference.element++
 
                 if (indexReference.element < 5 && retryEnabled) {
-                    return Observable.ac()
+                    return Observable.timer(2500L, TimeUnit.MILLISECONDS)
                 } else {
                     // Resetting here gives the next round after the handler's retry a full set of
                     // attempts again.

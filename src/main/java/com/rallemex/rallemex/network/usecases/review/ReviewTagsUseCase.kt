@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.review
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.base.BaseMetric
 import com.rallemex.corev2.managers.ApiHandler
@@ -33,7 +35,7 @@ class ReviewTagsUseCase(
                         if (ErrorUtils.isRetryableError(error)) {
                             // Retries on its own up to 5 times, then waits for the handler's retry signal
                             if (++retryCount < 5) {
-                                Observable.ac()
+                                Observable.timer(2500L, TimeUnit.MILLISECONDS)
                             } else {
                                 // retryCount is reset before awaiting, so after a handler retry
                                 // the automatic attempts start over. If awaitRetry throws, the

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.review
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
@@ -37,10 +39,10 @@ class ReviewsDislikeDeleteUseCase(
 
         val subscribed = api.unlikeReview(request)
             .compose<ApiResponse<ReviewLikeResponseModel>>(RetryTransformer(attemptCount, true, apiHandler))
-            .z(Schedulers.c)
+            .subscribeOn(Schedulers.io())
         return ObservableMap<ApiResponse<ReviewLikeResponseModel>, ReviewLikeResponseModel>(subscribed, ResponseMapper(4))
-            .w(AndroidSchedulers.mainThread())
-            .o { error -> apiHandler.handleError(error) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { error -> apiHandler.handleError(error) }
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
 
     }
@@ -55,14 +57,14 @@ class ReviewsDislikeDeleteUseCase(
         override fun apply(upstream: Observable<ApiResponse<ReviewLikeResponseModel>>):
                 ObservableSource<ApiResponse<ReviewLikeResponseModel>> {
             return ObservableRetryWhen(upstream) { errorFlowable->
-                errorFlowable.t({wrappedError->
+                errorFlowable.flatMap({wrappedError->
                     val error = wrappedError
                     if(RetryUtils.isRetryableError(error)) {
                         // The count rises before the check, so with the limit of 5, errors 1 to 4
                         // retry at once and the 5th goes to the handler's retry flow.
                         attemptCount++
                         if(attemptCount<5 && retryEnabled) {
-                            return@t Observable.ac()
+                            return@t Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         }
                         else {
                             // If reading debouncedRetry throws, the original error is emitted
@@ -98,8 +100,8 @@ class ReviewsDislikeDeleteUseCase(
                     { disposable ->
                         handler.emitLoadingStarted(type)
                     })
-                .q { handler.emitLoadingFinished(type) }
-                .o { handler.emitLoadingFinished(type) }
+                .doOnNext { handler.emitLoadingFinished(type) }
+                .doOnError { handler.emitLoadingFinished(type) }
                 .r { handler.emitLoadingFinished(type) }
         }
     }

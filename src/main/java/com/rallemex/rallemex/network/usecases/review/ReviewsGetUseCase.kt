@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.review
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
@@ -67,7 +69,7 @@ class ReviewsGetUseCase(
                         // Pre-increment means retryable failures 1 to 4 take this branch and the
                         // fifth goes on to the debounced retry.
                         if (++counter < 5 && true)
-                            return Observable.ac()
+                            return Observable.timer(2500L, TimeUnit.MILLISECONDS)
 
                         // Reset so the next run of failures counts from zero again after the
                         // debounced retry.

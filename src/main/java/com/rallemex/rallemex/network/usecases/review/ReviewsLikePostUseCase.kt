@@ -25,7 +25,7 @@ class ReviewsLikePostUseCase(private val csApi: CSApi,
     override fun execute(request: String): Observable<ReviewLikeResponseModel> {
         return csApi.likeReview(request)
             .compose(networkTransform())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(apiResult())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { throwable ->

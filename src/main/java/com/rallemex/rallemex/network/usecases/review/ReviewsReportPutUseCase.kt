@@ -27,7 +27,7 @@ class ReviewsReportPutUseCase(
         return csApi
             .reportReview(mapOf("reviewId" to request.reviewId,"type" to request.type.toString()))
             .compose(observableRetry(apiHandler = apiHandler))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(observableLoader(apiHandler = apiHandler, type = LoadingState.Type.NONE))
     }

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.search
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -49,12 +51,12 @@ class SearchSuggestGetUseCase(
         return csApi.getSearchSuggestions(request.keyword, request.page)
             // Retryable errors are retried a few times, then handed to the api handler's retry flow.
             .retryWhen { flow ->
-                flow.t({ throwable ->
+                flow.flatMap({ throwable ->
                     if (throwable.isRetryable) {
                         // Failures one to four take the first branch; the fifth resets the counter
                         // and hands over to apiHandler.
                         retryCount++
-                        if (retryCount < 5) Observable.ac()
+                        if (retryCount < 5) Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         else {
                             retryCount = 0
                             // If reading debouncedRetry throws, the original error is emitted
@@ -68,8 +70,8 @@ class SearchSuggestGetUseCase(
             }
             .map(ResponseMapper(4))
             .map { response -> mapResponse(request, response) }
-            .z(Schedulers.c)
-            .w(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError { throwable -> apiHandler.handleError(throwable) }
             .compose(SearchLoadingTransformer(apiHandler, LoadingState.Type.LIST))
     }
@@ -84,8 +86,8 @@ class SearchSuggestGetUseCase(
     ) : ObservableTransformer<Result, Result> {
         override fun apply(observable: Observable<Result>): ObservableSource<Result> {
             return observable
-                .p(Functions.c, { apiHandler.emitLoadingStarted(type) })
-                .q({ apiHandler.emitLoadingFinished(type) })
+                .doOnSubscribe({ apiHandler.emitLoadingStarted(type) })
+                .doOnNext({ apiHandler.emitLoadingFinished(type) })
                 .doOnError { apiHandler.emitLoadingFinished(type) }
                 .r { apiHandler.emitLoadingFinished(type) }
         }

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.storedcards
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.core.AbstractSubscriber
 import app.model6.CreditCardMessageResponse
@@ -51,7 +53,7 @@ class CreditCardUpdateUseCase(
          */
         return csApi.postIyzicoCreditCard(requestModel)
             .compose(RetryTransformer(apiHandler = apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
             .doOnError(apiHandler::handleError)
             .observeOn(AndroidSchedulers.mainThread())
@@ -169,11 +171,11 @@ class CreditCardUpdateUseCase(
                     error: Throwable
                 ): ObservableSource<*> {
                     if (RetryUtils.isRetryableError(error)) {
-                        // Pre-increment: retryable errors one to four return Observable.ac(), and
+                        // Pre-increment: retryable errors one to four return Observable.timer(2500L, TimeUnit.MILLISECONDS), and
                         // the fifth goes to the debounced retry. With shouldRetry false, the first
                         // retryable error goes there.
                         if (++retryCount.element < 5 && shouldRetry) {
-                            return Observable.ac()
+                            return Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         }
                         // Attempts used up: reset the counter and hand over to the handler's retry stream
                         return getDebouncedRetry(apiHandler, Flowable.error<Any>(error)).toObservable()

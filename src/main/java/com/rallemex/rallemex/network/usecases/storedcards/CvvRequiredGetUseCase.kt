@@ -39,7 +39,7 @@ class CvvRequiredGetUseCase(
             else -> csApi.getCvvRequired(cardBin)
         }
             .compose(RetryUtils.singleRetryTransformer<ApiResponse<CvvRequiredResponse>>(apiHandler = apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
             .doOnError(apiHandler::handleError)
             .observeOn(AndroidSchedulers.mainThread())

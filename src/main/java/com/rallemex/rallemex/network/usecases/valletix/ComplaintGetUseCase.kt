@@ -31,7 +31,7 @@ class ComplaintGetUseCase(
                     apiHandler = apiHandler
                 )
             )
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(apiResult())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(

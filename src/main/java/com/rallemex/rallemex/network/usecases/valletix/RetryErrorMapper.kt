@@ -29,7 +29,7 @@ class RetryErrorMapper(
                     // attempts.
                     retryCount.element = 0
                     apiHandler.triggerRetryDialog()
-                }.getOrDefault(Flowable.e(it)).o()
+                }.getOrDefault(Flowable.error(it)).toObservable()
             }
         }
         else

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.wallet
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -39,7 +41,7 @@ class WalletAddBalanceCheckUseCase(
                         // goes to the handler.
                         retryAttempts++
                         if (retryAttempts < 5 && canRetry) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // Resetting first gives the round after the handler's retry a fresh
                             // count; if reading debouncedRetry throws, the original error is

@@ -68,7 +68,7 @@ class WalletAddBalanceUseCase(
             .map(apiResult())
             .map { Response(data = it) }
             .onErrorReturn { Response(error = it) }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { apiHandler.showLoader() }
             // A blocked customer keeps the loader visible

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.wallet
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -43,7 +45,7 @@ class WalletCreateVerifyUseCase(
             .doOnNext { analyticsManager.logEvent("has_wallet") }
             .map(ResponseMapper())
             // Reload the customer info so the result carries the updated user
-            .i { create: SmsVerifyResponse ->
+            .flatMap { create: SmsVerifyResponse ->
                 customerInfoUseCase.execute(UserInfoRequest())
                     .map { user ->
                         Result(response = create, user = user.unwrapOrNull())
@@ -56,7 +58,7 @@ class WalletCreateVerifyUseCase(
                     apiHandler = apiHandler
                 )
             )
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
             .doOnError(apiHandler::handleError)
@@ -83,7 +85,7 @@ class WalletCreateVerifyUseCase(
                 )
                 .doOnNext(HideLoadingOnNext(handler, type))
                 .doOnError(HideLoadingOnError(handler, type))
-                .r(HideLoadingOnFinally(handler, type))
+                .doFinally(HideLoadingOnFinally(handler, type))
         }
 
         private class ShowLoadingConsumer(
@@ -129,7 +131,7 @@ class WalletCreateVerifyUseCase(
                         if (RetryUtils.isRetryableError(error)) {
                             // Retry directly up to 5 times, then hand over to the ApiHandler's retry stream
                             if (++retryCount.element < 5 && isRetryEnabled) {
-                                return@flatMap Observable.ac()
+                                return@flatMap Observable.timer(2500L, TimeUnit.MILLISECONDS)
                             }
                             val flowable = runCatching {
                                 // The counter is reset before asking for the debounced retry, so

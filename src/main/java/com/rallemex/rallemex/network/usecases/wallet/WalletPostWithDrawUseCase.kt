@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.wallet
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -33,7 +35,7 @@ class WalletPostWithDrawUseCase(
                     if (RetryUtils.isRetryableError(throwable)) {
                         retryCount++
                         if (retryCount < 5) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // Reset so that a retry triggered by the handler starts a fresh count
                             // of attempts.

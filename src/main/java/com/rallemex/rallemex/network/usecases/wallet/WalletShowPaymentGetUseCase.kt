@@ -50,7 +50,7 @@ class WalletShowPaymentGetUseCase(
                     }
                 }
             }
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map { apiResponse: ApiResponse<WalletShowPaymentResponse> -> apiResponse.data }
             .doOnError(apiHandler::handleError)
             .observeOn(AndroidSchedulers.mainThread())

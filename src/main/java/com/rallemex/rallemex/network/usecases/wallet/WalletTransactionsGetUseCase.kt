@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.wallet
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.RetryUtils
 import com.rallemex.corev2.data.ApiResponse
@@ -89,7 +91,7 @@ class WalletTransactionsGetUseCase(
                     // Because of the pre-increment, errors 1 to 4 take this branch and the fifth
                     // goes to the handler. With canRetry false, every retryable error goes to the
                     // handler.
-                    return Observable.ac()
+                    return Observable.timer(2500L, TimeUnit.MILLISECONDS)
                 } else {
                     // Reset the counter and let the handler decide when to retry
                     val result = runCatching {

@@ -39,13 +39,13 @@ class LastVisitUseCase(private val aniProductMapUseCase: ProductMapUseCase, priv
             } else {
                 Observable.just(Response())
             })
-            .i { response ->
+            .flatMap { response ->
                 aniProductMapUseCase.mapProducts(response)
             }
-            .x(emptyList())
+            .onErrorReturnItem(emptyList())
             .doOnError {
                 apiHandler.handleError(it)
             }
-            .w(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

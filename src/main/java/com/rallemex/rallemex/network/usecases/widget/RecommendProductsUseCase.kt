@@ -20,14 +20,14 @@ class RecommendProductsUseCase(private val aniProductMapUseCase: ProductMapUseCa
      */
     fun fetchRecommendations(params: VariantRequest): Observable<List<ProductViewModel>> {
         return AnalyticsState.getRecommendProducts(params.variantCode, params.count)
-            .i { response ->
+            .flatMap { response ->
               aniProductMapUseCase.mapProducts(response)
             }
             .doOnError {
                 apiHandler.handleError(it)
             }
-            .x(emptyList())
-            .w(AndroidSchedulers.mainThread())
+            .onErrorReturnItem(emptyList())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**

@@ -36,9 +36,9 @@ class SimilarLastVisitUseCase(
 
         // Here doOnError follows x(emptyList()), unlike RecommendProductsUseCase.
         return (source
-            .i { response -> aniProductMapUseCase.mapProducts(response) }
-            .x(emptyList())
+            .flatMap { response -> aniProductMapUseCase.mapProducts(response) }
+            .onErrorReturnItem(emptyList())
             .doOnError { apiHandler.handleError(it) })
-            .w(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -17,7 +17,7 @@ class ExternalPaymentInfoGetUseCase(private val csApi: CSApi, private val apiHan
      */
     override fun execute(request: Request): Observable<ExternalPaymentInfo> {
         return csApi.externalPaymentInfoGet(request.orderToken)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .compose(observableRetry(apiHandler))
             .map(apiResult())
             .doOnError { error -> apiHandler.handleError(error) }

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.checkout.payment
 
+import java.util.concurrent.TimeUnit
+
 import android.os.Parcelable
 
 import com.rallemex.rallemex.network.model.PaymentTypeItem
@@ -55,11 +57,11 @@ class PayPostUseCase(
      */
     override fun execute(request: Request): Observable<PaymentResult> =
         Observable.just(PaymentTypes.fromId(request.method.id2))
-            .z(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .aa { _: PaymentTypes -> fetchPayment(request) }
-            .q { reportActiveCreditCard(request, it) }
-            .o { apiHandler.handleError(it) }
-            .w(AndroidSchedulers.mainThread())
+            .doOnNext { reportActiveCreditCard(request, it) }
+            .doOnError { apiHandler.handleError(it) }
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(ResultLoadingTransformer(apiHandler, LoadingState.Type.MAIN))
 
     private class HideResultLoadingOnNext(
@@ -109,8 +111,8 @@ class PayPostUseCase(
     ) : ObservableTransformer<PaymentResult, PaymentResult> {
         override fun apply(upstream: Observable<PaymentResult>): ObservableSource<PaymentResult> =
             upstream
-                .p(Functions.c, Consumer(ShowResultLoadingOnSubscribe(apiHandler, loadingType)))
-                .q(Consumer(HideResultLoadingOnNext(apiHandler, loadingType)))
+                .doOnSubscribe(Consumer(ShowResultLoadingOnSubscribe(apiHandler, loadingType)))
+                .doOnNext(Consumer(HideResultLoadingOnNext(apiHandler, loadingType)))
                 .o(Consumer(HideResultLoadingOnError(apiHandler, loadingType)))
                 .r(HideResultLoadingOnFinally(apiHandler, loadingType))
     }
@@ -121,10 +123,10 @@ class PayPostUseCase(
     ) : ObservableTransformer<ApiResponse<PayResponse>, ApiResponse<PayResponse>> {
         override fun apply(upstream: Observable<ApiResponse<PayResponse>>): ObservableSource<ApiResponse<PayResponse>> =
             upstream
-                .p(Functions.c, Consumer(ShowLoadingOnSubscribe(apiHandler, loadingType)))
-                .q(Consumer(HideLoadingOnNext(apiHandler, loadingType)))
+                .doOnSubscribe(Consumer(ShowLoadingOnSubscribe(apiHandler, loadingType)))
+                .doOnNext(Consumer(HideLoadingOnNext(apiHandler, loadingType)))
                 .o(Consumer(HideLoadingOnError(apiHandler, loadingType)))
-                .r(HideLoadingOnFinally(apiHandler, loadingType))
+                .doFinally(HideLoadingOnFinally(apiHandler, loadingType))
 
         private class ShowLoadingOnSubscribe(
             private val apiHandler: ApiHandler,
@@ -177,7 +179,7 @@ class PayPostUseCase(
             private val handler: ApiHandler,
         ) : Function1<Observable<Throwable>, ObservableSource<*>> {
             override fun invoke(flow: Observable<Throwable>): ObservableSource<*> =
-                flow.t(Function(RetryErrorHandler(ref, retry, handler)), Int.MAX_VALUE)
+                flow.flatMap(Function(RetryErrorHandler(ref, retry, handler)), Int.MAX_VALUE)
 
             // Network errors are retried while attempts remain; afterwards the counter is reset
             // and the handler's retry stream decides, falling back to the original error.
@@ -190,7 +192,7 @@ class PayPostUseCase(
                     if (it.isNetworkError) {
                         ref.element++
                         if (ref.element < 5 && retry) {
-                            Observable.ac<Any>()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             Observable.fromPublisher(
                                 runCatching {

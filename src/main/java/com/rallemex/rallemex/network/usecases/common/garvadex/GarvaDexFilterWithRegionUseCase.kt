@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.common.garvadex
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
@@ -12,7 +14,7 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import lq.ResponseMapper
+import mapper.ResponseMapper
 
 class GarvaDexFilterWithRegionUseCase(
     private val csApi: ApiService,
@@ -31,7 +33,7 @@ class GarvaDexFilterWithRegionUseCase(
                         // Pre-increment: the first four retryable errors resubscribe; the fifth
                         // goes to the refresh fallback.
                         if (++retryCount < 5) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // The counter is reset before refresh, so a successful refresh starts
                             // a fresh run of retries. If refresh throws, the original error is

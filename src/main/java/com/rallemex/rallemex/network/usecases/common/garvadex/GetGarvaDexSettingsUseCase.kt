@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.common.garvadex
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
@@ -29,7 +31,7 @@ class GetGarvaDexSettingsUseCase(
         // Loading is composed last so it covers every retry.
         return csApi.getGarvaDex()
             .compose(RetryTransformer<GarvaDexSettingsResponse>(Ref.IntRef(), true, apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map { it.getResult() }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(apiHandler::handleError)
@@ -55,7 +57,7 @@ class GetGarvaDexSettingsUseCase(
                 )
                 .doOnNext(HideLoadingOnNext(handler, type))
                 .doOnError(HideLoadingOnError(handler, type))
-                .r(HideLoadingOnFinally(handler, type))
+                .doFinally(HideLoadingOnFinally(handler, type))
         }
 
         private class ShowLoadingOnSubscribe(
@@ -127,7 +129,7 @@ class GetGarvaDexSettingsUseCase(
                         // falls through.
                         attempts.element++
                         if (attempts.element < 5 && retryEnabled) {
-                            return Observable.ac()
+                            return Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         }
                         val flowable = runCatching {
                             // The counter is reset before getDebouncedRetry is called, so the next

@@ -51,8 +51,8 @@ class VouchersViewedSegmentUseCase : UseCase() {
         return Observable.just(request)
             .map { mapToSegmentModel(it) }
             .map { Result(segmentModel = it) }
-            .subscribeOn(Schedulers.b())
-            .observeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
     }
 
     /**
