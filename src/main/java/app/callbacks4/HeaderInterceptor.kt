@@ -3,8 +3,8 @@ package app.callbacks4
 import android.net.Uri
 import app.checkout.SessionStore
 import app.local.LocalStorage
-import app.support.Interceptor
-import app.support.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class HeaderInterceptor(
     val localRepo: LocalStorage,

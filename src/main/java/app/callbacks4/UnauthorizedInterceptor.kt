@@ -3,9 +3,10 @@ package app.callbacks4
 import api.error.ApiError
 import app.local.LocalStorage
 import app.ui3.toOptional
+import reporting.ErrorReporter
 import com.rallemex.rallemex.network.AppBehaviour
-import app.support.Interceptor
-import app.support.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class UnauthorizedInterceptor(
     val appBehaviour: AppBehaviour,
@@ -27,7 +28,7 @@ class UnauthorizedInterceptor(
                                 mapResponse.body?.string().orEmpty()
                             ).toOptional()
                         )
-                }.onFailure { lp.D.a().c(it) }
+                }.onFailure { ErrorReporter.getInstance().recordException(it) }
                 return mapResponse
             }
 

@@ -1,10 +1,10 @@
 package app.ui3;
 
-import provider.ObjectProvider;
+import com.squareup.moshi.JsonAdapter;
 
 /**
  * Each adapter is created once, when this class loads, and is shared by every caller. The getters
- * return those same instances, typed only as ObjectProvider.
+ * return those same instances, typed only as JsonAdapter.
  */
 public abstract class Singletons {
     public static final StringJsonAdapter providerOne = new StringJsonAdapter(0);
@@ -18,31 +18,31 @@ public abstract class Singletons {
     /**
      * Getters are not in numeric order; each one returns the field with the matching name.
      */
-    public static final ObjectProvider getProviderFour() {
+    public static final JsonAdapter getProviderFour() {
         return Singletons.providerFour;
     }
     
-    public static final ObjectProvider getProviderFive() {
+    public static final JsonAdapter getProviderFive() {
         return Singletons.providerFive;
     }
     
-    public static final ObjectProvider getProviderSeven() {
+    public static final JsonAdapter getProviderSeven() {
         return Singletons.providerSeven;
     }
     
-    public static final ObjectProvider getProviderThree() {
+    public static final JsonAdapter getProviderThree() {
         return Singletons.providerThree;
     }
     
-    public static final ObjectProvider getProviderTwo() {
+    public static final JsonAdapter getProviderTwo() {
         return Singletons.providerTwo;
     }
     
-    public static final ObjectProvider getProviderSix() {
+    public static final JsonAdapter getProviderSix() {
         return Singletons.providerSix;
     }
     
-    public static final ObjectProvider getProviderOne() {
+    public static final JsonAdapter getProviderOne() {
         return Singletons.providerOne;
     }
 }
