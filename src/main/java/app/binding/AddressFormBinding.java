@@ -13,13 +13,13 @@ import com.google.android.material.button.MaterialButton;
 
 import app.helper.ViewFinder;
 import app.ui.binding.MultiKindBinding;
-import wz.A;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the address form views. Every field except root must be found under the root by bind, or
  * bind throws.
  */
-public final class AddressFormBinding implements A {
+public final class AddressFormBinding implements ViewBinding {
     public final LinearLayout root;
     public final CSTextInputEditText address;
     public final CSTextInputLayout addressParent;

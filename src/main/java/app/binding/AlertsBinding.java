@@ -11,7 +11,7 @@ import com.rallemex.rallemex.R;
 import com.google.android.material.button.MaterialButton;
 
 import app.helper.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the alerts layout. contentLayout and headerLayout are looked up but not stored, so

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import wz.A;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has no bind method; callers pass in views they have already found.
  */
-public final class CardImageBinding implements A {
+public final class CardImageBinding implements ViewBinding {
     public final MaterialCardView card;
     public final ImageView image;
     public final int kind;

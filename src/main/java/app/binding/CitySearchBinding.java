@@ -12,9 +12,9 @@ import com.rallemex.corev2.widget.CSTextInputEditText;
 import com.rallemex.corev2.widget.CSTextView;
 
 import app.helper.ViewFinder;
-import wz.A;
+import androidx.viewbinding.ViewBinding;
 
-public final class CitySearchBinding implements A {
+public final class CitySearchBinding implements ViewBinding {
     public final RelativeLayout root;
     public final CSTextView title;
     public final RecyclerView list;

@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import com.rallemex.corev2.widget.NetworkImageView;
 
-import wz.A;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameImageBinding implements A {
+public final class FrameImageBinding implements ViewBinding {
     public final FrameLayout layout;
     public final NetworkImageView image;
     public final int kind;

@@ -14,12 +14,16 @@ public final class FrameRecyclerBinding implements RootBinding {
 
     public final FrameLayout root;
 
+    /** The root again, under the name the other layout form gives it. */
+    public final FrameLayout rootView;
+
     public final RecyclerView recyclerView;
 
     public FrameRecyclerBinding(FrameLayout root, RecyclerView recyclerView) {
         super();
         this.root = root;
         this.recyclerView = recyclerView;
+        this.rootView = root;
     }
 
     @Override  // core.RootBinding

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import wz.A;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has no bind method; callers pass in views they have already found.
  */
-public final class LinearButtonBinding implements A {
+public final class LinearButtonBinding implements ViewBinding {
     public final LinearLayout layout;
     public final MaterialButton button;
     public final int kind;

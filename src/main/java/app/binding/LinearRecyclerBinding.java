@@ -14,12 +14,16 @@ public final class LinearRecyclerBinding implements RootBinding {
 
     public final LinearLayout root;
 
+    /** The root again, under the name the other layout form gives it. */
+    public final LinearLayout rootView;
+
     public final RecyclerView recyclerView;
 
     public LinearRecyclerBinding(LinearLayout root, RecyclerView recyclerView) {
         super();
         this.root = root;
         this.recyclerView = recyclerView;
+        this.rootView = root;
     }
 
     @Override  // core.RootBinding

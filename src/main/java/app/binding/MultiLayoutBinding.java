@@ -22,7 +22,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.willy.ratingbar.BaseRatingBar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 // Shared binding for several layouts; layoutType tells which constructor filled it.
 public final class MultiLayoutBinding implements ViewBinding {

@@ -1,22 +1,71 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.rallemex.corev2.widget.NetworkImageView;
 
-import wz.A;
+import androidx.viewbinding.ViewBinding;
 
-public final class NetworkImageBinding implements A {
+/**
+ * Two layout forms: the image alone as root (image, kind), or a LinearLayout root holding the
+ * image (icon) between two texts (rootView, icon, iconEnd, iconStart, variant). The fields of the
+ * other form are null.
+ */
+public final class NetworkImageBinding implements ViewBinding {
     public final NetworkImageView image;
     public final int kind;
+
+    public final int variant;
+    public final LinearLayout rootView;
+    public final NetworkImageView icon;
+    public final TextView iconEnd;
+    public final TextView iconStart;
 
     public NetworkImageBinding(NetworkImageView image, int kind) {
         this.kind = kind;
         this.image = image;
+        this.variant = 0;
+        this.rootView = null;
+        this.icon = null;
+        this.iconEnd = null;
+        this.iconStart = null;
     }
-    
+
+    /**
+     * This overload takes icon first and keeps the caller's variant.
+     */
+    public NetworkImageBinding(LinearLayout rootView, NetworkImageView icon, TextView iconEnd, TextView iconStart, int variant) {
+        this.image = null;
+        this.kind = 0;
+        this.variant = variant;
+        this.rootView = rootView;
+        this.icon = icon;
+        this.iconEnd = iconEnd;
+        this.iconStart = iconStart;
+    }
+
+    /**
+     * Passing iconEnd before icon selects this overload, chosen by argument types, and fixes
+     * variant at 0. getRoot returns the same view either way.
+     */
+    public NetworkImageBinding(LinearLayout rootView, TextView iconEnd, NetworkImageView icon, TextView iconStart) {
+        this.image = null;
+        this.kind = 0;
+        this.variant = 0;
+        this.rootView = rootView;
+        this.iconEnd = iconEnd;
+        this.icon = icon;
+        this.iconStart = iconStart;
+    }
+
     @Override
     public final View getRoot() {
+        // The LinearLayout form returns its root for every variant.
+        if (this.rootView != null) {
+            return this.rootView;
+        }
         // All kinds, unknown values included, return the same image, so kind never affects the
         // root.
         switch(this.kind) {

@@ -10,7 +10,7 @@ import com.rallemex.rallemex.R;
 import com.rallemex.corev2.widget.NetworkImageView;
 
 import app.helper.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the four views of a product item layout. When built by bind, none of them is null.

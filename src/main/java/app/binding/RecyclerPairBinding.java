@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import wz.A;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root is primary; secondary is held alongside it and is never returned as the root.
  */
-public final class RecyclerPairBinding implements A {
+public final class RecyclerPairBinding implements ViewBinding {
     public final RecyclerView primary;
     public final RecyclerView secondary;
 

@@ -11,9 +11,9 @@ import com.rallemex.corev2.widget.CSSearchView;
 import com.rallemex.corev2.widget.NetworkImageView;
 
 import app.helper.ViewFinder;
-import wz.A;
+import androidx.viewbinding.ViewBinding;
 
-public final class SearchViewBinding implements A {
+public final class SearchViewBinding implements ViewBinding {
     public final View layout;
     public final View searchView;
     public final int kind;

@@ -22,13 +22,13 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import app.helper.ViewFinder;
 import app.review2.CheckoutStepItem;
-import wz.A;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding type shared by many layouts. kind records which view type root holds. content holds
  * the layout-specific child, typed Object, so callers must cast it.
  */
-public final class SeeAllBinding implements A {
+public final class SeeAllBinding implements ViewBinding {
     public final Object content;
     public final View root;
     public final int kind;

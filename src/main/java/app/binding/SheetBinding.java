@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.CSTabLayout;
 
 import app.helper.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 // Shared binding for several layouts; layoutType tells which constructor filled it.
 public final class SheetBinding implements ViewBinding {

@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import wz.A;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is always firstText; secondText is only held for callers.
  */
-public final class TextPairBinding implements A {
+public final class TextPairBinding implements ViewBinding {
     public final TextView firstText;
     public final TextView secondText;
     public final int kind;

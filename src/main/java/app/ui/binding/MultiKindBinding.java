@@ -33,7 +33,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import app.helper.ViewFinder;
 import app.review2.OrderStepItemView;
 import me.relex.circleindicator.CircleIndicator2;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layouts with a root and two children. Kind selects the root type that getRoot casts

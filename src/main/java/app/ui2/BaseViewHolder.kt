@@ -1,0 +1,34 @@
+package app.ui2
+
+import android.os.Parcelable
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A row of the app's lists. The adapters (StateRestoringAdapter, StateRestoringListAdapter) hand
+ * it its item, partial updates, attach/detach, and keep the state it saves while it is recycled.
+ * viewType is the row kind the adapter created it for.
+ */
+abstract class BaseViewHolder @JvmOverloads constructor(view: View, viewType: Int = 0) :
+    RecyclerView.ViewHolder(view) {
+
+    /** Binds the whole row to item. */
+    open fun bindItem(item: Any) {
+    }
+
+    /** Applies the payloads of a partial change; by default the row stays as it is. */
+    open fun onPartialBind(payload: List<Any>) {
+    }
+
+    /** The state to keep while the row is recycled (scroll position of a nested list...). */
+    open fun saveViewState(): Parcelable? = null
+
+    open fun restoreViewState(state: Parcelable) {
+    }
+
+    open fun onViewAttached() {
+    }
+
+    open fun onViewDetached() {
+    }
+}
