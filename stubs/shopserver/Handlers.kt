@@ -1,0 +1,956 @@
+// Stand-in for the shop's server (not the app's code): the operations of the local test server in
+// stubs/shopserver, by the service method's name. Each answer is computed from the request and the
+// in-memory store, and requests change that store. Sends nothing anywhere.
+package shopserver
+
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.util.UUID
+
+typealias Op = (Call) -> Any?
+
+class Handlers(private val s: ShopServer) {
+    private val store get() = s.store
+    private val v = Views(s)
+    private val ops = HashMap<String, Op>()
+
+    private fun on(names: String, op: Op) = names.split(',').map { it.trim() }.filter { it.isNotEmpty() }.forEach { ops[it.lowercase()] = op }
+
+    fun handle(c: Call): Any? = (ops[c.name.lowercase()] ?: ::generic)(c)
+
+    private fun now() = LocalDateTime.now().withNano(0).toString()
+    private fun ok(message: String, vararg extra: Pair<String, Any?>) =
+        obj("isSuccess" to true, "success" to true, "status" to true, "message" to message, "title" to message, *extra)
+
+    private fun bad(message: String, title: String = "Check your entry"): Nothing = throw ApiException(400, title, message)
+
+    init {
+        auth(); catalogue(); basket(); checkout(); orders(); account(); content()
+    }
+
+    // ---- sign-in and the customer's account ----
+    private fun login(u: User, newCustomer: Boolean = false) = obj(
+        "auth" to obj("_kind" to "token", "token" to u.token, "name" to u.name, "customerIdentifier" to u.identifier,
+            "email" to u.email, "isNewCustomer" to newCustomer),
+        "token" to u.token, "isRegistered" to true, "emailVerificationRequired" to false,
+        "emailConfirmationModel" to obj("email" to u.email, "isSent" to false), "customer" to v.user(u), "basketToken" to u.basketToken,
+    )
+
+    private fun auth() {
+        on("login,loginPost") { c ->
+            val email = c.str("email", "userName", "username")?.trim() ?: bad("Enter your e-mail address.")
+            val u = store.users.firstOrNull { it.email.equals(email, true) && !it.deactivated }
+            if (u == null || u.password != c.str("password")) throw ApiException(401, "Sign-in failed", "The e-mail address or password is wrong.")
+            mergeBasket(c, u)
+            login(u)
+        }
+        on("register") { c ->
+            val email = c.str("email")?.trim() ?: bad("Enter your e-mail address.")
+            if (!email.contains('@')) bad("Enter a valid e-mail address.")
+            if (store.users.any { it.email.equals(email, true) }) throw ApiException(409, "Already registered", "An account with this e-mail address exists.")
+            val pw = c.str("password") ?: bad("Enter a password.")
+            if (pw.length < 6) bad("The password needs at least 6 characters.")
+            val u = User(store.nextId(), email, pw, c.str("name", "firstName") ?: "", c.str("surname", "lastName") ?: "", c.str("phone", "phoneNumber") ?: "")
+            store.users.add(u)
+            mergeBasket(c, u)
+            login(u, true) + obj("isSuccess" to true, "customerId" to u.id)
+        }
+        on("facebookLogin,facebookLoginPost,googleLogin,googleLoginPost") { c ->
+            val token = c.str("token", "accessToken", "idToken") ?: bad("The provider gave no token.")
+            val email = c.str("email") ?: "${c.name.take(6).lowercase()}-${token.hashCode().toUInt()}@social.example"
+            var isNew = false
+            val u = store.users.firstOrNull { it.email.equals(email, true) } ?: User(store.nextId(), email, UUID.randomUUID().toString(),
+                c.str("name", "firstName") ?: "", c.str("surname", "lastName") ?: "", "").also { store.users.add(it); isNew = true }
+            mergeBasket(c, u)
+            login(u, isNew)
+        }
+        on("checkEmailGet,checkCustomer") { c ->
+            val email = c.str("email")
+            val u = store.users.firstOrNull { it.email.equals(email, true) }
+            obj("isRegistered" to (u != null), "isMember" to (u != null), "exists" to (u != null), "email" to email)
+        }
+        on("checkCustomerPhone") { c ->
+            val phone = c.str("phone", "phoneNumber")
+            val u = store.users.firstOrNull { it.phone == phone && phone != null }
+            obj("isRegistered" to (u != null), "exists" to (u != null), "phone" to phone)
+        }
+        on("forgotPassword") { c ->
+            val email = c.str("email") ?: (c.body as? String)
+            if (store.users.none { it.email.equals(email, true) }) throw ApiException(404, "Not found", "No account uses this e-mail address.")
+            ok("We sent a link to $email.")
+        }
+        on("recoverPassword") { c ->
+            val u = store.users.firstOrNull { it.email.equals(c.str("email"), true) } ?: c.user ?: throw ApiException(404, "Not found", "No such account.")
+            val pw = c.str("password", "newPassword") ?: bad("Enter a password.")
+            u.password = pw
+            ok("Your password was changed.")
+        }
+        on("changePassword") { c ->
+            val u = c.requireUser()
+            if (c.str("oldPassword", "currentPassword", "password") != u.password) throw ApiException(400, "Wrong password", "The current password is wrong.")
+            u.password = c.str("newPassword", "password1", "newPasswordRepeat") ?: bad("Enter a new password.")
+            ok("Your password was changed.")
+        }
+        on("customerInfoGet") { c ->
+            val u = c.requireUser()
+            v.user(u) + obj("isTermsVersionChanged" to (c.bool("checkTermsVersion") == true && u.termsVersion < (store.settings["termsVersion"].asLong() ?: 0)))
+        }
+        on("updateCustomerInfo") { c ->
+            val u = c.requireUser()
+            c.str("name", "firstName")?.let { u.name = it }
+            c.str("surname", "lastName")?.let { u.surname = it }
+            c.str("phone", "phoneNumber")?.let { if (it != u.phone) { u.phone = it; u.phoneConfirmed = false } }
+            c.str("email")?.let { if (!it.equals(u.email, true)) { u.email = it; u.emailConfirmed = false } }
+            v.user(u) + ok("Your details were saved.")
+        }
+        on("getCustomerPermissions") { c -> c.requireUser().permissions + obj("_kind" to "permissions") }
+        on("updateCustomerPermissions") { c ->
+            val u = c.requireUser()
+            c.bodyMap.forEach { (k, x) -> if (x is Boolean || x is Number) u.permissions[k] = x }
+            u.permissions + ok("Saved.")
+        }
+        on("confirmLegalPermission,updatePrivacyPolicyVersion") { c ->
+            val u = c.requireUser()
+            u.termsVersion = store.settings["termsVersion"].asLong() ?: 0
+            ok("Accepted.", "isConfirmed" to true, "termsVersion" to u.termsVersion)
+        }
+        on("sendConfirmationEmail,customerSendConfirmationEmail") { c ->
+            val u = c.requireUser()
+            ok("We sent a confirmation e-mail to ${u.email}.", "email" to u.email, "isSent" to true, "code" to code(u.email))
+        }
+        on("verifyConfirmationEmail") { c ->
+            val u = c.requireUser()
+            if (c.str("code", "verificationCode", "emailVerificationCode") != code(u.email)) bad("The code is wrong.", "Wrong code")
+            u.emailConfirmed = true
+            ok("Your e-mail address is confirmed.", "isVerified" to true)
+        }
+        on("sendPhoneConfirmation,phoneConfirmationSendPost") { c ->
+            val phone = c.str("phone", "phoneNumber") ?: bad("Enter your phone number.")
+            ok("We sent a code to $phone.", "phone" to phone, "isSent" to true, "remainingSeconds" to 120, "code" to code(phone))
+        }
+        on("verifyPhoneConfirmation") { c ->
+            val u = c.requireUser()
+            val phone = c.str("phone", "phoneNumber") ?: u.phone
+            if (c.str("code", "verificationCode", "smsCode") != code(phone)) bad("The code is wrong.", "Wrong code")
+            u.phone = phone; u.phoneConfirmed = true
+            ok("Your phone number is confirmed.", "isVerified" to true)
+        }
+        on("deactivateCustomer") { c ->
+            val u = c.requireUser()
+            val open = store.orders.count { it.customerId == u.id && it.isPaid && it.status !in setOf("Delivered", "Cancelled") }
+            if (open > 0 && c.bool("force") != true) obj("status" to "HasActiveOrders", "message" to "You have $open open orders.", "isDeactivated" to false)
+            else { u.deactivated = true; obj("status" to "Deactivated", "message" to "Your account was closed.", "isDeactivated" to true) }
+        }
+        on("customerCampaignsCountGet") { c -> obj("count" to store.campaigns.size + (c.user?.coupons?.size ?: 0)) }
+        on("customerSenderInfoGet,getOrderSenderInfo") { c ->
+            val o = store.order(c.str("orderToken"))
+            val u = c.user
+            (o?.sender?.takeIf { it.isNotEmpty() } ?: obj("name" to u?.name, "surname" to u?.surname, "phone" to u?.phone, "email" to u?.email)) + obj("_kind" to "sender")
+        }
+        on("customerSenderInfoPut,updateOrderSenderInfo") { c ->
+            val o = store.order(c.str("orderToken"))
+            val info = LinkedHashMap(c.bodyMap)
+            if (o != null) o.sender = info else c.basket.senderInfo = info
+            info + ok("Sender saved.")
+        }
+        on("customerTrackingPost") { c -> store.events.add(c.body); ok("Tracked.") }
+        on("registerCard,registerUserCard") { c ->
+            val u = c.requireUser()
+            val card = obj("id" to store.nextId(), "name" to (c.str("cardAlias", "name", "alias") ?: "Card"),
+                "maskedNumber" to mask(c.str("cardNumber", "number")), "bin" to c.str("cardNumber", "number")?.take(6))
+            u.cards.add(card)
+            card + ok("Card saved.")
+        }
+    }
+
+    private fun code(key: String) = "%04d".format(Math.abs(key.hashCode()) % 10000)
+    private fun mask(n: String?) = n?.let { it.take(6) + "******" + it.takeLast(4) } ?: "**** ****"
+
+    /** A guest's basket joins the customer's basket on sign-in. */
+    private fun mergeBasket(c: Call, u: User) {
+        val guest = c.header("BasketToken")?.takeIf { it.isNotBlank() && it != u.basketToken } ?: return
+        val from = store.baskets[guest] ?: return
+        val to = store.basket(u.basketToken)
+        for (i in from.items) to.items.firstOrNull { it.variantId == i.variantId }?.let { it.quantity += i.quantity } ?: to.items.add(i)
+        from.items.clear()
+    }
+
+    // ---- catalogue, search, product pages ----
+    private fun matches(c: Call, p: Map<String, Any?>): Boolean {
+        val word = c.str("search", "keyword", "query", "q", "searchText", "term")
+        val cat = c.long("categoryId", "couponCategoryId", "productCategoryId")
+        val catIds = cat?.let { id -> setOf(id) + store.categories.filter { it["parentId"].asLong() == id }.map { it["id"].asLong()!! } }
+        val min = c.arg("minPrice", "priceMin").asDouble()
+        val max = c.arg("maxPrice", "priceMax").asDouble()
+        val region = c.long("regionId")
+        val price = p["variants"].asList().first().asMap()["price"].asDouble() ?: 0.0
+        return (word == null || (p["name"] as String).contains(word.trim(), true) || word.split(' ').filter { it.length > 2 }.let { ws -> ws.isNotEmpty() && ws.all { w -> (p["name"] as String).contains(w, true) } }) &&
+            (catIds == null || p["categoryId"].asLong() in catIds) && (min == null || price >= min) && (max == null || price <= max) &&
+            (region == null || p["regionIds"].asList().any { it.asLong() == region })
+    }
+
+    private fun sorted(c: Call, list: List<Map<String, Any?>>): List<Map<String, Any?>> {
+        val price = { p: Map<String, Any?> -> p["variants"].asList().first().asMap()["price"].asDouble() ?: 0.0 }
+        return when (c.str("sort", "sortType", "orderBy", "sorting")?.lowercase()) {
+            "1", "price", "priceasc", "price_asc", "lowprice" -> list.sortedBy(price)
+            "2", "pricedesc", "price_desc", "highprice" -> list.sortedByDescending(price)
+            "3", "name" -> list.sortedBy { it["name"] as String }
+            "4", "rating", "bestseller" -> list.sortedByDescending { it["rating"].asDouble() }
+            else -> list
+        }
+    }
+
+    private fun listing(c: Call): MutableMap<String, Any?> {
+        val all = sorted(c, store.products.filter { matches(c, it) })
+        val page = v.products(c.paged(all), c.user)
+        val size = c.pageSize()
+        return obj("_kind" to "listing", "products" to page, "items" to page, "list" to page, "productList" to page,
+            "totalCount" to all.size, "productCount" to all.size, "count" to all.size, "totalPage" to (all.size + size - 1) / size,
+            "pageCount" to (all.size + size - 1) / size, "currentPage" to c.page().coerceAtLeast(1), "pageIndex" to c.page(),
+            "hasNextPage" to (c.page().coerceAtLeast(1) * size < all.size), "keyword" to c.str("search", "keyword", "query", "q"),
+            "categoryId" to c.long("categoryId"), "categoryName" to store.category(c.long("categoryId"))?.get("name"),
+            "filters" to filters(c), "sortings" to sortings())
+    }
+
+    private fun filters(c: Call) = listOf(
+        obj("_kind" to "filter", "id" to 1, "name" to "Category", "key" to "categoryId", "type" to "list",
+            "values" to store.categories.map { cat -> obj("id" to cat["id"], "name" to cat["name"], "count" to store.products.count { it["categoryId"] == cat["id"] },
+                "isSelected" to (c.long("categoryId") == cat["id"].asLong())) }),
+        obj("_kind" to "filter", "id" to 2, "name" to "Price", "key" to "price", "type" to "range",
+            "min" to store.products.minOf { it["variants"].asList().first().asMap()["price"].asDouble()!! },
+            "max" to store.products.maxOf { it["variants"].asList().first().asMap()["price"].asDouble()!! }, "values" to emptyList<Any>()))
+
+    private fun sortings() = listOf("Recommended", "Price ascending", "Price descending", "Name", "Rating")
+        .mapIndexed { i, n -> obj("id" to i, "key" to i.toString(), "name" to n, "value" to i.toString(), "sortType" to i) }
+
+    private fun productOf(c: Call): Map<String, Any?> {
+        val link = c.str("productLink", "link", "webLink")
+        val id = c.long("productId", "id") ?: link?.let { Regex("(\\d+)").findAll(it).lastOrNull()?.value?.toLong() }
+            ?: c.long("variantId")?.let { vid -> store.variant(vid)?.first?.get("id").asLong() }
+        return store.product(id) ?: store.variant(c.long("variantId", "optionId"))?.first
+            ?: throw ApiException(404, "Not found", "This product is no longer sold.")
+    }
+
+    private fun catalogue() {
+        on("getListingProducts,getRealtimeProductList,getCollectionOrFavoriteProductsListing") { c -> listing(c) }
+        on("getFilterWithoutRegion,getFilterWithRegion") { c -> listing(c) + obj("filters" to filters(c), "list" to filters(c), "items" to filters(c)) }
+        on("getProductSorting") { _ -> obj("sortings" to sortings(), "list" to sortings(), "items" to sortings()) }
+        on("getSubcategories,getPersonalizedNavigations") { c ->
+            val parent = c.long("categoryId", "parentId") ?: 0
+            val list = store.categories.filter { (it["parentId"].asLong() ?: 0) == parent }.map { v.category(it) }
+            obj("categories" to list, "items" to list, "list" to list, "navigations" to list, "subCategories" to list)
+        }
+        on("getSearchSuggestions,homeSuggestKeywordGet") { c ->
+            val word = c.str("keyword", "search", "q", "query").orEmpty()
+            val hits = store.products.filter { word.isEmpty() || (it["name"] as String).contains(word, true) }
+            val cats = store.categories.filter { word.isNotEmpty() && (it["name"] as String).contains(word, true) }.map { v.category(it) }
+            val words = hits.map { obj("_kind" to "suggest", "keyword" to it["name"], "name" to it["name"], "text" to it["name"], "productId" to it["id"]) }
+            obj("keyword" to word, "suggestions" to words, "keywords" to words, "categories" to cats,
+                "products" to v.products(c.paged(hits, 10), c.user), "items" to words, "list" to words, "totalCount" to hits.size)
+        }
+        on("getDynamicHome") { c ->
+            val cats = store.categories.filter { (it["parentId"].asLong() ?: 0) == 0L }.map { v.category(it) }
+            val banners = store.campaigns.map { obj("_kind" to "banner", "id" to it["id"], "title" to it["name"], "description" to it["description"],
+                "image" to s.image("banner" + it["id"]), "imageUrl" to s.image("banner" + it["id"]), "link" to "c/" + store.category(it["categoryId"].asLong())?.get("slug")) }
+            val sections = listOf(
+                obj("_kind" to "section", "id" to 1, "type" to "banner", "title" to "Campaigns", "banners" to banners, "items" to banners),
+                obj("_kind" to "section", "id" to 2, "type" to "category", "title" to "Categories", "categories" to cats, "items" to cats),
+                obj("_kind" to "section", "id" to 3, "type" to "product", "title" to "Today", "products" to v.products(store.products.filter { it["sameDay"] == true }, c.user)))
+            obj("sections" to sections, "items" to sections, "list" to sections, "banners" to banners, "categories" to cats)
+        }
+        on("getProductDetail,productMultipleProductDetailsGet,getRealtimeProductDetail,realtimeWidgetGet,getFavoriteProduct") { c ->
+            val p = productOf(c)
+            val m = v.product(p, c.long("variantId", "optionId"), c.user)
+            m["deliveryTimes"] = store.deliverySlots(c.basket.regionId, LocalDate.now().plusDays(1))
+            m["product"] = LinkedHashMap(m)
+            m
+        }
+        on("checkProductAvailable,productAvailablePost,productCheckStockPost") { c ->
+            val vid = c.long("variantId", "optionId") ?: productOf(c)["variants"].asList().first().asMap()["id"].asLong()
+            val (p, vv) = store.variant(vid) ?: throw ApiException(404, "Not found", "This product is no longer sold.")
+            val qty = c.int("quantity", default = 1)
+            val region = c.long("regionId") ?: c.basket.regionId
+            val inRegion = p["regionIds"].asList().any { it.asLong() == region }
+            val enough = (vv["stock"].asLong() ?: 0) >= qty
+            obj("isAvailable" to (inRegion && enough), "available" to (inRegion && enough), "isInStock" to enough, "stock" to vv["stock"],
+                "message" to when { !inRegion -> "Not delivered to this region."; !enough -> "Only ${vv["stock"]} left."; else -> "Available." },
+                "productId" to p["id"], "variantId" to vid)
+        }
+        on("changeProductDate,productChangeDatePost,getDeliveryTimes") { c ->
+            val date = c.str("date", "deliveryDate")?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() } ?: LocalDate.now().plusDays(1)
+            val region = c.long("regionId") ?: c.basket.regionId
+            val list = store.deliverySlots(region, date)
+            obj("date" to date.toString(), "deliveryTimes" to list, "times" to list, "items" to list, "list" to list, "isAvailable" to list.isNotEmpty())
+        }
+        on("getProductRelations,getAdvertProducts,getAdvertProductsByDetail,advertProducts,getCollaborativeWidget,getSameDayAlternateProduct,getAdditionalProducts,segmentCollectionProductGet,mapAniProduct") { c ->
+            val base = runCatching { productOf(c) }.getOrNull()
+            val exclude = c.str("excludeList").orEmpty().split(',').mapNotNull { it.trim().toLongOrNull() }
+            val list = store.products.filter { it != base && it["id"].asLong() !in exclude &&
+                (base == null || it["categoryId"] == base["categoryId"] || c.name.contains("Additional", true)) }
+            val ps = v.products(list, c.user)
+            obj("products" to ps, "items" to ps, "list" to ps, "relatedProducts" to ps, "productList" to ps, "totalCount" to ps.size)
+        }
+        on("getOtherSellers") { c -> val p = productOf(c); obj("sellers" to listOf(v.product(p) + obj("sellerName" to "Rallemex", "storeName" to "Rallemex")), "items" to listOf(v.product(p))) }
+        on("getConditionalDiscounts,getStoreConditionalDiscounts") { c ->
+            val list = store.campaigns.map { obj("_kind" to "campaign") + it }
+            obj("discounts" to list, "items" to list, "list" to list)
+        }
+        on("getSafetyInfo,getProductSafetyInfo") { c -> val p = productOf(c); obj("productId" to p["id"], "title" to p["name"], "content" to "Keep ${p["name"]} cool and dry.", "manufacturer" to p["brand"]) }
+        on("sendProductError") { c -> record(c); ok("Thank you, we will check it.") }
+    }
+
+    // ---- the basket ----
+    private fun basket() {
+        on("checkShoppingCart,updateShoppingCart") { c ->
+            val b = c.basket
+            c.bool("useLoyalty")?.let { b.useLoyalty = it }
+            c.long("regionId")?.let { b.regionId = it }
+            v.basket(b, c.user)
+        }
+        on("addProductToShoppingCart") { c ->
+            val b = c.basket
+            val vid = c.long("variantId", "optionId") ?: productOf(c)["variants"].asList().first().asMap()["id"].asLong()
+            val (p, vv) = store.variant(vid) ?: throw ApiException(404, "Not found", "This product is no longer sold.")
+            val qty = c.int("quantity", default = 1).coerceAtLeast(1)
+            val existing = b.items.firstOrNull { it.variantId == vid }
+            val want = (existing?.quantity ?: 0) + qty
+            if ((vv["stock"].asLong() ?: 0) < want) throw ApiException(400, "Out of stock", "Only ${vv["stock"]} of ${p["name"]} left.")
+            if (existing != null && c.bool("forceDuplicateProduct") != true && c.bool("isQuickOder") != true) existing.quantity = want
+            else b.items.add(BasketItem(store.nextId(), p["id"].asLong()!!, vid!!, qty).also {
+                it.deliveryDate = c.str("deliveryDate"); it.deliveryTimeId = c.long("deliveryTimeId")
+            })
+            v.basket(b, c.user) + obj("isDuplicateProduct" to (existing != null))
+        }
+        on("updateShoppingCartItemQuantity") { c ->
+            val b = c.basket
+            val item = item(c, b)
+            val qty = c.int("quantity", "count", default = item.quantity)
+            if (qty <= 0) b.items.remove(item) else {
+                val stock = store.variant(item.variantId)?.second?.get("stock").asLong() ?: 0
+                if (qty > stock) throw ApiException(400, "Out of stock", "Only $stock left.")
+                item.quantity = qty
+            }
+            v.basket(b, c.user)
+        }
+        on("removeShoppingCartItem") { c -> val b = c.basket; b.items.remove(item(c, b)); v.basket(b, c.user) }
+        on("applyCampaignCode,addCoupon") { c ->
+            val b = c.basket
+            val code = c.str("discountCode", "code", "couponCode", "campaignCode") ?: c.long("campaignId")?.let { id -> store.coupons.firstOrNull { it["id"].asLong() == id }?.get("code") as? String }
+            val coupon = store.coupon(code) ?: throw ApiException(400, "Invalid code", "The code ${code.orEmpty()} is not valid.")
+            if (c.name.equals("addCoupon", true) && c.user != null) {
+                val u = c.user!!
+                if (u.coupons.none { it["code"] == coupon["code"] }) u.coupons.add(LinkedHashMap(coupon))
+                return@on ok("The coupon was added to your account.", "coupon" to coupon)
+            }
+            val sub = v.totals(b, c.user).sub
+            val min = coupon["minAmount"].asDouble() ?: 0.0
+            if (sub < min) throw ApiException(400, "Code not applied", "The basket total must be at least %.2f.".format(min))
+            b.couponCode = coupon["code"] as String
+            v.basket(b, c.user)
+        }
+        on("cancelDiscount") { c -> val b = c.basket; b.couponCode = null; v.basket(b, c.user) }
+        on("changeRegion") { c ->
+            val b = c.basket
+            val r = c.long("regionId", "id") ?: bad("Choose a region.")
+            if (store.regions.none { it["id"].asLong() == r }) throw ApiException(404, "Not found", "No such region.")
+            b.regionId = r
+            v.basket(b, c.user)
+        }
+        on("useLoyalty") { c -> val b = c.basket; b.useLoyalty = c.bool("usePoints", "useLoyalty") ?: !b.useLoyalty; v.basket(b, c.user) }
+    }
+
+    private fun item(c: Call, b: Basket): BasketItem {
+        val id = c.long("shoppingCartItemId", "itemId", "basketItemId", "id")
+        val vid = c.long("variantId")
+        return b.items.firstOrNull { it.id == id } ?: b.items.firstOrNull { it.variantId == vid }
+            ?: b.items.firstOrNull { it.productId == c.long("productId") } ?: throw ApiException(404, "Not found", "This item is not in the basket.")
+    }
+
+    // ---- checkout and payment ----
+    private fun checkout() {
+        on("getCardMessages,checkoutCardMessage") { c ->
+            val list = c.basket.items.map { obj("shoppingCartItemId" to it.id, "productName" to store.product(it.productId)?.get("name"),
+                "message" to it.cardMessage?.get("message"), "senderName" to it.cardMessage?.get("senderName")) }
+            obj("items" to list, "cardMessages" to list, "list" to list, "sendingReasons" to store.sendingReasons)
+        }
+        on("postCardMessage,cardMessagePut") { c ->
+            val b = c.basket
+            val id = c.long("shoppingCartItemId", "itemId")
+            val targets = b.items.filter { id == null || it.id == id }
+            for (i in targets) i.cardMessage = LinkedHashMap(c.bodyMap)
+            v.basket(b, c.user) + ok("Card message saved.")
+        }
+        on("getSendingReasons,sendingReasonGet") { _ -> obj("items" to store.sendingReasons, "list" to store.sendingReasons) }
+        on("receiverAddressGet") { c -> val list = c.user?.addresses.orEmpty().map { v.address(it) }; obj("addresses" to list, "items" to list, "list" to list) }
+        on("postReceiverAddress,continueReceiverAddress") { c ->
+            val b = c.basket
+            val aid = c.long("addressId", "receiverAddressId") ?: c.user?.let { u -> saveAddress(u, c.bodyMap, null)["id"].asLong() }
+            b.items.forEach { it.receiverAddressId = aid }
+            v.basket(b, c.user) + ok("Receiver saved.", "addressId" to aid)
+        }
+        on("useOfInvoiceListGet") { _ -> listOf(obj("key" to "1", "value" to "Personal"), obj("key" to "2", "value" to "Company")) }
+        on("deliveryOptionGet") { c -> obj("options" to listOf(obj("id" to 1, "name" to "Same day"), obj("id" to 2, "name" to "Cargo")), "regionId" to c.basket.regionId) }
+        on("createOrder,createGuestOrder,orderGuest") { c ->
+            val b = c.basket
+            if (b.items.isEmpty()) bad("Your basket is empty.", "Empty basket")
+            val u = c.user
+            val t = v.totals(b, u)
+            val o = Order(store.nextId(), u?.id, b.token)
+            for (i in b.items) o.items.add(v.basketItem(b, i, u).also {
+                it["_kind"] = "orderItem"; it["orderItemId"] = store.nextId(); it["id"] = it["orderItemId"]
+                it["orderItemToken"] = "oi-" + it["orderItemId"]; it["orderProductToken"] = it["orderItemToken"]; it["status"] = "Created"
+            })
+            o.subTotal = t.sub; o.discount = t.discount; o.cargo = t.cargo; o.total = t.total
+            o.couponCode = b.couponCode
+            o.guestEmail = c.str("email")
+            o.receiver = u?.addresses?.firstOrNull { a -> a["id"].asLong() == b.items.first().receiverAddressId }?.let { LinkedHashMap(it) } ?: LinkedHashMap(c.bodyMap)
+            o.sender = b.senderInfo ?: u?.let { obj("name" to it.name, "surname" to it.surname, "phone" to it.phone, "email" to it.email) } ?: LinkedHashMap()
+            store.orders.add(o)
+            v.basket(b, u) + obj("orderToken" to o.token, "orderId" to o.id, "customerToken" to (u?.token ?: ""), "order" to v.order(o))
+        }
+        on("getCheckoutPayment,getPaymentTypes,externalPaymentInfoGet") { c ->
+            val o = store.order(c.str("orderToken"))
+            val types = listOf("CreditCard", "Wallet", "Transfer").mapIndexed { i, n -> obj("id" to i + 1, "name" to n, "type" to n, "isActive" to true) }
+            obj("orderToken" to o?.token, "totalPrice" to o?.total, "amount" to o?.total, "paymentTypes" to types, "items" to types,
+                "list" to types, "cards" to c.user?.cards.orEmpty(), "walletBalance" to (c.user?.walletBalance ?: 0.0),
+                "installments" to installments(o?.total ?: 0.0))
+        }
+        on("calculateInstallment") { c ->
+            val o = store.order(c.str("orderToken"))
+            val bank = bankOf(c.str("bin", "cardBin"))
+            obj("bankName" to bank?.get("name"), "bankId" to bank?.get("id"), "installments" to installments(o?.total ?: 0.0), "items" to installments(o?.total ?: 0.0))
+        }
+        on("getCvvRequired,getWalletCvvRequired") { c -> obj("isCvvRequired" to (bankOf(c.str("cardBin", "bin")) == null), "cvvRequired" to (bankOf(c.str("cardBin", "bin")) == null)) }
+        on("getBanks,institutionsGet") { _ -> store.banks.map { obj("_kind" to "bank") + it + obj("image" to s.image("bank" + it["id"])) } }
+        on("pay") { c ->
+            val o = store.order(c.str("orderToken")) ?: throw ApiException(404, "Not found", "No such order.")
+            if (o.isPaid) throw ApiException(409, "Already paid", "This order is paid.")
+            val type = c.str("paymentType", "type") ?: "CreditCard"
+            o.paymentType = type
+            o.installment = c.long("installmentCount", "installment") ?: 1
+            if (type.equals("Wallet", true) || type == "2") {
+                val u = c.requireUser()
+                if (u.walletBalance < o.total) throw ApiException(400, "Not enough balance", "Your wallet holds %.2f.".format(u.walletBalance))
+                u.walletBalance = money(u.walletBalance - o.total)
+                u.walletTransactions.add(obj("id" to store.nextId(), "amount" to -o.total, "description" to "Order ${o.id}", "date" to now()))
+                complete(o)
+                return@on obj("isSuccess" to true, "orderToken" to o.token, "isThreeDRequired" to false, "is3D" to false, "paymentStatus" to "Paid")
+            }
+            val number = c.str("cardNumber", "number")
+            if (number != null && !luhn(number)) throw ApiException(400, "Card refused", "The card number is not valid.")
+            o.pending3ds = "started"
+            val url = s.url + "static/3ds/" + o.token
+            val html = "<html><body onload=\"document.forms[0].submit()\"><form method=\"get\" action=\"$url\"></form></body></html>"
+            obj("isSuccess" to true, "orderToken" to o.token, "isThreeDRequired" to true, "is3D" to true, "threeDUrl" to url,
+                "redirectUrl" to url, "url" to url, "content" to html, "htmlContent" to html, "html" to html, "paymentStatus" to "Waiting3D")
+        }
+        on("checkPayment,checkRegisterCard,verifyPaySms") { c ->
+            val o = store.order(c.str("orderToken")) ?: throw ApiException(404, "Not found", "No such order.")
+            if (c.bool("isCanceled") == true) { o.pending3ds = null; throw ApiException(400, "Payment cancelled", "The payment was cancelled.") }
+            if (!o.isPaid) {
+                if (o.pending3ds != "verified") throw ApiException(402, "Payment failed", "The bank did not confirm the payment.")
+                complete(o)
+            }
+            obj("isSuccess" to true, "isPaid" to true, "orderToken" to o.token, "orderId" to o.id, "status" to o.status, "totalPrice" to o.total)
+        }
+        on("getThanksPage,getOrderCompletedSegment") { c ->
+            val o = store.order(c.str("orderToken")) ?: throw ApiException(404, "Not found", "No such order.")
+            v.order(o) + obj("title" to "Thank you", "message" to "Your order ${o.id} is placed.")
+        }
+        on("getSalesContract,getCustomerContract,getCouponContract,getVoucherContract") { c ->
+            val o = store.order(c.str("orderToken"))
+            val page = store.pages.first { it["type"] == "contract" }
+            obj("title" to page["title"], "content" to (page["content"] as String) + (o?.let { " Order ${it.id}, total %.2f.".format(it.total) } ?: ""), "html" to page["content"])
+        }
+        on("getRegisterCardMessage") { _ -> obj("message" to "Save your card for faster payment.", "title" to "Save card") }
+        on("getIyzicoCreditCard") { c -> val l = c.requireUser().cards; obj("cards" to l, "items" to l, "list" to l) }
+        on("postIyzicoCreditCard,updateCardRegistration") { c ->
+            val u = c.requireUser()
+            val card = obj("id" to store.nextId(), "name" to (c.str("cardAlias", "name") ?: "Card"), "maskedNumber" to mask(c.str("cardNumber", "number")))
+            u.cards.add(card); card + ok("Card saved.")
+        }
+        on("deleteIyzicoCreditCard") { c -> val u = c.requireUser(); val id = c.long("id"); u.cards.removeIf { it["id"].asLong() == id }; ok("Card deleted.") }
+    }
+
+    private fun installments(total: Double) = listOf(1, 3, 6).map { n ->
+        obj("count" to n, "installmentCount" to n, "amount" to money(total * (1 + (n - 1) * 0.01) / n), "totalAmount" to money(total * (1 + (n - 1) * 0.01)))
+    }
+
+    private fun bankOf(bin: String?) = bin?.take(6)?.let { b -> store.banks.firstOrNull { bank -> bank["bins"].asList().any { it == b } } }
+
+    private fun luhn(n: String): Boolean {
+        val d = n.filter { it.isDigit() }
+        if (d.length < 12) return false
+        return d.reversed().mapIndexed { i, ch -> val x = (ch - '0') * (if (i % 2 == 1) 2 else 1); if (x > 9) x - 9 else x }.sum() % 10 == 0
+    }
+
+    /** A paid order: stock goes down, the basket empties, loyalty points are earned. */
+    private fun complete(o: Order) {
+        o.isPaid = true; o.status = "Preparing"; o.paidAt = now(); o.pending3ds = null
+        for (i in o.items) {
+            i["status"] = "Preparing"
+            store.variant(i["variantId"].asLong())?.second?.let { it["stock"] = (it["stock"].asLong() ?: 0) - (i["quantity"].asLong() ?: 0) }
+        }
+        store.baskets[o.basketToken]?.let { it.items.clear(); it.couponCode = null; it.useLoyalty = false }
+        store.users.firstOrNull { it.id == o.customerId }?.let { u ->
+            val pts = Math.round(o.total * ((store.settings["loyaltyRate"].asDouble() ?: 0.0) * 100))
+            u.loyaltyPoints += pts
+            u.loyaltyTransactions.add(obj("id" to store.nextId(), "points" to pts, "description" to "Order ${o.id}", "date" to now()))
+            u.notifications.add(obj("id" to store.nextId(), "title" to "Order ${o.id}", "message" to "Your order is being prepared.", "date" to now(), "isRead" to false))
+        }
+    }
+
+    // ---- orders and after-sales ----
+    private fun myOrders(c: Call): List<Order> {
+        val u = c.user
+        val guestEmail = c.str("email", "p1")
+        return store.orders.filter { o -> !o.hidden && ((u != null && o.customerId == u.id) || (u == null && guestEmail != null && o.guestEmail == guestEmail)) }
+            .filter { o -> c.bool("isPaid")?.let { o.isPaid == it } ?: o.isPaid }.sortedByDescending { it.id }
+    }
+
+    private fun orderOf(c: Call): Order {
+        val key = c.str("orderToken", "orderId", "orderItemToken", "orderItemId", "orderProductToken", "oid", "p1", "id")
+        val o = store.order(key) ?: throw ApiException(404, "Not found", "No such order.")
+        val u = c.user
+        if (o.customerId != null && u != null && o.customerId != u.id) throw ApiException(403, "Not yours", "This order belongs to another customer.")
+        return o
+    }
+
+    private fun orderItem(c: Call, o: Order): MutableMap<String, Any?> {
+        val key = c.str("orderItemToken", "orderItemId", "orderProductToken", "opid", "p2")
+        return o.items.firstOrNull { it["orderItemToken"] == key || it["orderItemId"].toString() == key } ?: o.items.first()
+    }
+
+    private fun orders() {
+        on("getOrders,ordersAuth,getActiveOrders,getAnonymousOrders") { c ->
+            if (c.user == null && c.str("email", "p1") == null) c.requireUser()
+            var all = myOrders(c)
+            if (c.name == "getActiveOrders") all = all.filter { it.status !in setOf("Delivered", "Cancelled") }
+            c.str("statusFilterType")?.let { st -> all = all.filter { it.status.equals(st, true) || st == "0" } }
+            val list = c.paged(all).map { v.order(it) }
+            obj("orders" to list, "items" to list, "list" to list, "totalCount" to all.size, "count" to all.size,
+                "hasNextPage" to (c.page().coerceAtLeast(1) * c.pageSize() < all.size), "pageIndex" to c.page())
+        }
+        on("getOrdersHeader,getOrderHeader") { c ->
+            val all = myOrders(c)
+            obj("totalCount" to all.size, "activeCount" to all.count { it.status !in setOf("Delivered", "Cancelled") },
+                "tabs" to listOf(obj("id" to 0, "name" to "All", "count" to all.size)))
+        }
+        on("getOrderDetail,getAnonymousOrderItems") { c -> v.order(orderOf(c)) }
+        on("getOrderItem,getOrderItemByAnonymous,getOrderItemCustomizations,getOrderReceiverInfo,orderReceiverInfoGet,getImageConfirmationDetail,getOrderItemVideoCard,getPostSaleSegment") { c ->
+            val o = orderOf(c)
+            val it = orderItem(c, o)
+            LinkedHashMap(it) + obj("order" to v.order(o), "orderToken" to o.token, "receiver" to o.receiver, "sender" to o.sender) + o.receiver.filterKeys { k -> k !in it }
+        }
+        on("updateOrderReceiverInfo,orderReceiverInfoPut") { c -> val o = orderOf(c); o.receiver.putAll(c.bodyMap); v.order(o) + ok("Receiver saved.") }
+        on("updateOrderDeliveryDateInfo,putOrderDeliveryDateInfo") { c ->
+            val o = orderOf(c); val it = orderItem(c, o)
+            it["deliveryDate"] = c.str("deliveryDate", "date") ?: bad("Choose a date.")
+            c.long("deliveryTimeId")?.let { t -> it["deliveryTimeId"] = t }
+            v.order(o) + ok("Delivery date changed.")
+        }
+        on("updateOrderCardInfo,updateMessage,putArMessage") { c -> val o = orderOf(c); orderItem(c, o)["cardMessage"] = c.str("message", "cardMessage"); v.order(o) + ok("Message saved.") }
+        on("deleteMessage,deleteArMessage") { c -> val o = orderOf(c); orderItem(c, o)["cardMessage"] = null; ok("Message deleted.") }
+        on("updateExtraItem,putOrderItemExtraItem,updateOrderItemCustomizations") { c ->
+            val o = orderOf(c); val it = orderItem(c, o)
+            it["customizations"] = c.bodyMap; c.long("extraProductId")?.let { x -> it["extraProductId"] = x }
+            v.order(o) + ok("Saved.")
+        }
+        on("getOrderCancel") { c -> val o = orderOf(c); v.order(o) + obj("reasons" to listOf("Wrong product", "Wrong date", "Other").mapIndexed { i, n -> obj("id" to i + 1, "name" to n) }) }
+        on("cancelOrder,cancelOrderPost") { c ->
+            val o = orderOf(c)
+            if (o.status == "Delivered") throw ApiException(400, "Cannot cancel", "A delivered order cannot be cancelled.")
+            val key = c.str("orderItemToken", "orderItemId", "orderProductToken", "p2")
+            val items = o.items.filter { key == null || it["orderItemToken"] == key || it["orderItemId"].toString() == key }
+            items.forEach { it["status"] = "Cancelled" }
+            if (o.items.all { it["status"] == "Cancelled" }) o.status = "Cancelled"
+            if (o.isPaid) refund(o, items.sumOf { it["totalPrice"].asDouble() ?: 0.0 }, "Cancelled")
+            v.order(o) + ok("Your order was cancelled.")
+        }
+        on("getRefundInfo,getRefundInfoStream,getOrderRefund,getRefundOrder") { c ->
+            val mine = myOrders(c)
+            val refunds = mine.flatMap { it.refunds }
+            obj("refunds" to refunds, "items" to refunds, "list" to refunds, "reasons" to listOf("Damaged", "Late", "Not as described").mapIndexed { i, n -> obj("id" to i + 1, "name" to n) })
+        }
+        on("postOrderRefund,postRefundOrder,customerCancelRefund") { c ->
+            val o = orderOf(c)
+            val it = orderItem(c, o)
+            if (!o.isPaid) bad("Only a paid order can be refunded.")
+            if (c.name == "customerCancelRefund") { o.refunds.removeIf { r -> r["orderItemToken"] == it["orderItemToken"] && r["status"] == "Requested" }; return@on ok("Refund request withdrawn.") }
+            o.refunds.add(obj("id" to store.nextId(), "orderItemToken" to it["orderItemToken"], "amount" to it["totalPrice"], "status" to "Requested",
+                "reason" to c.str("subReasonType", "reason"), "description" to c.str("changeReasonDescription", "description"), "date" to now(),
+                "uploadUrls" to c.arg("uploadUrls")))
+            v.order(o) + ok("Your refund request was received.")
+        }
+        on("hideOrder") { c -> val o = orderOf(c); o.hidden = true; ok("Order hidden.") }
+        on("reserveOrder,reserveOrderPost") { c -> val o = orderOf(c); orderItem(c, o)["isReserved"] = true; v.order(o) + ok("Reserved.") }
+        on("getDeliverySurvey") { c -> val o = orderOf(c); obj("orderToken" to o.token, "questions" to listOf(obj("id" to 1, "text" to "Was the delivery on time?"), obj("id" to 2, "text" to "Were you happy with the product?"))) }
+        on("submitDeliverySurvey,insertCustomerComplaints,createCommentIssuePost,createIssueDemand,createLorroVoIssue,postImageConfirmation,arSendPhonePost,arSendQrPost,arSendSmsPinPost,sendPhoneAuthentication,sendQrCode") { c ->
+            val r = record(c)
+            ok("Thank you, we received it.", "id" to r["id"])
+        }
+        on("getCustomerComplaints,customerComplaintGet,getIssueDemands,getIssueDemand,getAnonymousIssueDemand,getSellerDemands,getSellerDemand,getSellerDemandByOrderId,checkLorroVoIssue") { c ->
+            val src = if (c.name.contains("Complaint")) "insertCustomerComplaints" else "createIssueDemand"
+            val list = store.records[src].orEmpty().map { it.asMap() }.filter { r -> c.long("demandId")?.let { r["id"].asLong() == it } ?: true }
+            obj("items" to list, "list" to list, "demands" to list, "complaints" to list, "totalCount" to list.size) + (list.firstOrNull() ?: emptyMap())
+        }
+    }
+
+    private fun refund(o: Order, amount: Double, status: String) {
+        if (amount <= 0) return
+        o.refunds.add(obj("id" to store.nextId(), "amount" to money(amount), "status" to status, "date" to now()))
+        store.users.firstOrNull { it.id == o.customerId }?.let { u ->
+            if (o.paymentType.equals("Wallet", true)) {
+                u.walletBalance = money(u.walletBalance + amount)
+                u.walletTransactions.add(obj("id" to store.nextId(), "amount" to money(amount), "description" to "Refund of order ${o.id}", "date" to now()))
+            }
+        }
+    }
+
+    private fun record(c: Call): MutableMap<String, Any?> {
+        val r = LinkedHashMap<String, Any?>(c.bodyMap); r.putAll(c.pathVars); c.query.forEach { (k, x) -> r[k] = x.firstOrNull() }
+        r["id"] = store.nextId(); r["date"] = now(); r["customerId"] = c.user?.id
+        store.records.getOrPut(c.name) { ArrayList() }.add(r)
+        return r
+    }
+
+    // ---- account: addresses, favourites, collections, reviews, wallet, reminders, notifications ----
+    private fun saveAddress(u: User, body: Map<String, Any?>, id: Long?): MutableMap<String, Any?> {
+        val a = id?.let { x -> u.addresses.firstOrNull { it["id"].asLong() == x } ?: throw ApiException(404, "Not found", "No such address.") }
+            ?: LinkedHashMap<String, Any?>().also { it["id"] = store.nextId(); u.addresses.add(it) }
+        a.putAll(body.filterKeys { it != "id" })
+        a["addressId"] = a["id"]; a["identifier"] = a["id"].toString()
+        if ((a["address"] as? String).isNullOrBlank() && (a["addressLine"] as? String).isNullOrBlank()) bad("Enter the address.")
+        return a
+    }
+
+    private fun account() {
+        on("getAddresses") { c -> c.requireUser().addresses.map { v.address(it) } }
+        on("addAddress") { c -> val a = saveAddress(c.requireUser(), c.bodyMap, null); ok("Address saved.", "id" to a["id"], "addressId" to a["id"]) }
+        on("updateAddress") { c -> val a = saveAddress(c.requireUser(), c.bodyMap, c.long("addressId", "id")); ok("Address saved.", "id" to a["id"]) }
+        on("deleteAddresses") { c ->
+            val u = c.requireUser()
+            val ids = (c.arg("addressIds", "ids", "id") ?: c.body).let { x -> if (x is List<*>) x.mapNotNull { it.asLong() } else listOfNotNull(x.asLong()) }
+            val n = u.addresses.size
+            u.addresses.removeIf { it["id"].asLong() in ids }
+            if (n == u.addresses.size) throw ApiException(404, "Not found", "No such address.")
+            ok("Address deleted.")
+        }
+        on("getCities") { _ -> store.cities.map { v.keyValue(it) } }
+        on("statesGet") { _ -> store.states.map { v.keyValue(it) } }
+        on("citiesByStateGet") { c -> val st = c.long("stateId", "id", "state"); store.cities.filter { st == null || it["stateId"].asLong() == st }.map { v.keyValue(it) } }
+        on("districtGet,getDistricts") { c ->
+            val city = c.long("cityId", "city", "id") ?: c.str("city")?.let { n -> store.cities.firstOrNull { it["name"] == n }?.get("id").asLong() }
+            val list = store.districts.filter { city == null || it["cityId"].asLong() == city }.map { v.keyValue(it) }
+            if (c.name == "getDistricts") obj("districts" to list, "items" to list, "list" to list) else list
+        }
+        on("regionsGet,getRegions") { c -> val d = c.long("districtId", "id"); store.regions.filter { d == null || it["districtId"].asLong() == d }.map { v.keyValue(it) } }
+        on("getAddressSuggestions") { c ->
+            val q = c.str("suggest", "query", "q").orEmpty()
+            val list = store.regions.filter { (it["name"] as String).contains(q, true) }.map { r ->
+                val d = store.districts.first { it["id"] == r["districtId"] }; val city = store.cities.first { it["id"] == d["cityId"] }
+                obj("text" to "${r["name"]}, ${d["name"]}, ${city["name"]}", "regionId" to r["id"], "districtId" to d["id"], "cityId" to city["id"]) }
+            obj("suggests" to list, "items" to list, "list" to list)
+        }
+        on("verifyAddress,searchAddressVerifyPost") { c ->
+            val region = c.long("regionId")?.let { r -> store.regions.firstOrNull { it["id"].asLong() == r } }
+                ?: c.str("address", "text", "query")?.let { t -> store.regions.firstOrNull { t.contains(it["name"] as String, true) } }
+            obj("isVerified" to (region != null), "isValid" to (region != null), "regionId" to region?.get("id"), "regionName" to region?.get("name"),
+                "message" to if (region == null) "We do not deliver to this address." else "We deliver to ${region["name"]}.")
+        }
+
+        on("getFavoriteProducts,getCollectionOrFavoriteProducts,getCollectionProducts") { c ->
+            val u = c.requireUser()
+            val guid = c.str("collectionGuid", "qryGuid", "collectionId")
+            val ids: Collection<Long> = guid?.let { g -> store.collections.firstOrNull { it["guid"] == g }?.get("productIds").asList().mapNotNull { it.asLong() } } ?: u.favourites
+            val all = ids.mapNotNull { store.product(it) }.filter { matches(c, it) }
+            val list = v.products(c.paged(all), u)
+            obj("products" to list, "items" to list, "list" to list, "totalCount" to all.size, "count" to all.size)
+        }
+        on("getFavoriteVariantCodes") { c -> c.user?.favourites.orEmpty().map { store.product(it)!!["variants"].asList().first().asMap()["id"].toString() } }
+        on("addFavoriteProduct") { c -> val u = c.requireUser(); val p = productOf(c); u.favourites.add(p["id"].asLong()!!); ok("Added to favourites.", "isFavorite" to true, "count" to u.favourites.size) }
+        on("deleteFavoriteProduct") { c -> val u = c.requireUser(); val p = productOf(c); u.favourites.remove(p["id"].asLong()); ok("Removed from favourites.", "isFavorite" to false, "count" to u.favourites.size) }
+        on("checkIsFavorite,customerCheckIsFavoriteGet") { c ->
+            val id = productOf(c)["id"].asLong()
+            val fav = c.user?.favourites?.contains(id) == true
+            obj("isFavorite" to fav, "isFavourite" to fav, "productId" to id,
+                "collections" to store.collections.filter { it["productIds"].asList().any { x -> x.asLong() == id } && it["customerId"] == c.user?.id })
+        }
+        on("createCollection") { c ->
+            val u = c.requireUser()
+            val name = c.str("collectionName", "name") ?: bad("Name the collection.")
+            val col = obj("_kind" to "collection", "guid" to UUID.randomUUID().toString(), "collectionName" to name, "name" to name,
+                "customerId" to u.id, "ownerName" to u.name, "productIds" to listOfNotNull(c.long("productId")).toMutableList<Any?>(),
+                "followers" to ArrayList<Any?>(), "isPublic" to true, "createdDate" to now())
+            col["collectionGuid"] = col["guid"]
+            store.collections.add(col)
+            colView(col, u) + ok("Collection created.")
+        }
+        on("updateCollection") { c -> val col = collection(c, true); c.str("collectionName", "name")?.let { col["collectionName"] = it; col["name"] = it }; colView(col, c.user) + ok("Saved.") }
+        on("deleteCollection") { c -> val col = collection(c, true); store.collections.remove(col); ok("Collection deleted.") }
+        on("followCollection,unfollowCollection") { c ->
+            val u = c.requireUser(); val col = collection(c, false)
+            val f = col["followers"].asList().also { col["followers"] = it }
+            if (c.name.startsWith("follow")) { if (u.id !in f.map { it.asLong() }) f.add(u.id) } else f.removeIf { it.asLong() == u.id }
+            colView(col, u) + ok("Saved.")
+        }
+        on("shareCollection") { c -> val col = collection(c, false); obj("url" to s.url + "collection/" + col["guid"], "link" to s.url + "collection/" + col["guid"], "shareText" to col["name"]) }
+        on("getCollectionDetail") { c -> colView(collection(c, false), c.user) }
+        on("updateCollectionProduct") { c ->
+            val col = collection(c, true)
+            val pid = productOf(c)["id"].asLong()
+            val ids = col["productIds"].asList().also { col["productIds"] = it }
+            val add = c.str("type", "operation")?.let { !it.contains("remove", true) && !it.contains("delete", true) && it != "1" } ?: true
+            if (add) { if (ids.none { it.asLong() == pid }) ids.add(pid) } else ids.removeIf { it.asLong() == pid }
+            colView(col, c.user) + ok(if (add) "Added to the collection." else "Removed from the collection.")
+        }
+        on("searchCollections") { c ->
+            val u = c.user
+            val word = c.str("searchText", "search").orEmpty()
+            val all = store.collections.filter { (it["name"] as String).contains(word, true) }
+                .filter { col -> c.long("productId")?.let { pid -> true.also { _ -> col["_has"] = col["productIds"].asList().any { it.asLong() == pid } } } ?: true }
+            val list = c.paged(all).map { colView(it, u) }
+            obj("collections" to list, "items" to list, "list" to list, "totalCount" to all.size)
+        }
+        on("getCollectionSettings") { _ -> obj("maxCollectionCount" to 20, "maxProductCount" to 100, "nameMaxLength" to 40) }
+
+        on("getProductReviews,getReviews,getOrderItemReview,getOrderItemReviewById") { c ->
+            val pid = c.long("productId")
+            val all = store.reviews.filter { r -> (pid == null || r["productId"].asLong() == pid) &&
+                (c.name != "getReviews" || r["customerId"] == c.user?.id) && (c.long("reviewId")?.let { r["id"].asLong() == it } ?: true) &&
+                (c.str("ratings")?.split(',')?.mapNotNull { it.trim().toLongOrNull() }?.let { rs -> rs.isEmpty() || r["rating"].asLong() in rs } ?: true) &&
+                (c.str("search")?.let { w -> (r["comment"] as? String).orEmpty().contains(w, true) } ?: true) }
+            val list = c.paged(all).map { it + obj("_kind" to "review", "likeCount" to it["likes"].asList().size, "isLiked" to it["likes"].asList().contains(c.user?.id)) }
+            obj("reviews" to list, "items" to list, "list" to list, "totalCount" to all.size, "reviewCount" to all.size,
+                "averageRating" to all.mapNotNull { it["rating"].asDouble() }.average().takeIf { !it.isNaN() }, "tags" to store.reviewTags) +
+                (list.firstOrNull()?.takeIf { c.name.startsWith("getOrderItem") } ?: emptyMap())
+        }
+        on("createOrderReview,updateOrderReview") { c ->
+            val u = c.requireUser()
+            val o = store.order(c.str("oid", "orderToken", "orderId")) ?: throw ApiException(404, "Not found", "No such order.")
+            if (o.customerId != u.id) throw ApiException(403, "Not yours", "This order belongs to another customer.")
+            val rating = c.long("rating", "score", "point") ?: bad("Give a rating.")
+            if (rating !in 1..5) bad("The rating is from 1 to 5.")
+            val item = orderItem(c, o)
+            val r = c.long("reviewId")?.let { id -> store.reviews.firstOrNull { it["id"].asLong() == id } } ?: obj("id" to store.nextId(), "likes" to ArrayList<Any?>(),
+                "productId" to item["productId"], "customerId" to u.id, "customerName" to u.name, "orderToken" to o.token).also { store.reviews.add(it) }
+            r["rating"] = rating; r["comment"] = c.str("comment", "text", "content") ?: ""; r["date"] = now(); r["tagIds"] = c.arg("tagIds")
+            item["isReviewed"] = true
+            r + ok("Thank you for your review.")
+        }
+        on("likeReview,unlikeReview") { c ->
+            val u = c.requireUser()
+            val r = store.reviews.firstOrNull { it["id"].asLong() == c.long("reviewId", "id") } ?: throw ApiException(404, "Not found", "No such review.")
+            val likes = r["likes"].asList().also { r["likes"] = it }
+            if (c.name.startsWith("like")) { if (u.id !in likes.map { it.asLong() }) likes.add(u.id) } else likes.removeIf { it.asLong() == u.id }
+            ok("Saved.", "likeCount" to likes.size, "isLiked" to c.name.startsWith("like"))
+        }
+        on("reportReview,reportReviewIssue,reportContentOrUser") { c -> record(c); ok("Thank you, we will check it.") }
+        on("getReviewTags") { _ -> obj("tags" to store.reviewTags, "items" to store.reviewTags, "list" to store.reviewTags) }
+
+        on("getSellerQuestions,getSellerQuestionMessages") { c ->
+            val pid = c.long("productId")
+            val all = store.questions.filter { q -> (pid == null || q["productId"].asLong() == pid) &&
+                (c.name != "getSellerQuestionMessages" || q["customerId"] == c.user?.id) &&
+                (c.str("searchKeyword")?.let { w -> (q["question"] as String).contains(w, true) } ?: true) }
+            val list = c.paged(all).map { it + obj("_kind" to "question") }
+            obj("questions" to list, "items" to list, "list" to list, "messages" to list, "totalCount" to all.size)
+        }
+        on("postSellerQuestion") { c ->
+            val u = c.requireUser()
+            val text = c.str("question", "text", "message") ?: bad("Write your question.")
+            val q = obj("id" to store.nextId(), "productId" to c.long("productId"), "customerId" to u.id, "customerName" to u.name,
+                "question" to text, "text" to text, "answer" to "", "date" to now(), "interactions" to ArrayList<Any?>())
+            store.questions.add(q)
+            q + ok("Your question was sent to the seller.")
+        }
+        on("postSellerQuestionInteraction,deleteSellerQuestionInteraction,postCustomerInteraction") { c ->
+            val q = store.questions.firstOrNull { it["id"].toString() == c.str("sellerQuestionIdToken", "sellerQuestionId", "questionId", "id") }
+            val list = q?.get("interactions").asList()?.also { q?.set("interactions", it) }
+            if (c.name.startsWith("delete")) list?.removeIf { it.asMap()["customerId"] == c.user?.id } else list?.add(obj("customerId" to c.user?.id, "type" to c.str("type")))
+            ok("Saved.", "count" to (list?.size ?: 0))
+        }
+        on("getAskQuestionInfo,askQuestionInfoGet,getCytaLiaDetail") { c -> val p = productOf(c); v.product(p) + obj("questionCount" to store.questions.count { it["productId"].asLong() == p["id"].asLong() }, "categories" to listOf(obj("id" to 1, "name" to "Product"), obj("id" to 2, "name" to "Delivery"))) }
+
+        on("getWallet,getWalletShowPayment,GetWithDraw,getCreditsHeader") { c ->
+            val u = c.requireUser()
+            obj("balance" to u.walletBalance, "amount" to u.walletBalance, "walletBalance" to u.walletBalance, "currency" to store.settings["currency"],
+                "isActive" to true, "hasWallet" to true, "transactions" to u.walletTransactions.takeLast(5).reversed(), "phone" to u.phone)
+        }
+        on("getWalletTransactions") { c -> val u = c.requireUser(); val l = c.paged(u.walletTransactions.reversed()); obj("transactions" to l, "items" to l, "list" to l, "totalCount" to u.walletTransactions.size, "balance" to u.walletBalance) }
+        on("addWalletBalance,addBalanceToWallet") { c ->
+            val u = c.requireUser()
+            val amount = c.arg("amount", "balance", "price").asDouble() ?: bad("Enter an amount.")
+            if (amount <= 0) bad("The amount must be above zero.")
+            val o = Order(store.nextId(), u.id, "wallet-" + u.id)
+            o.total = money(amount); o.subTotal = o.total; o.status = "WalletTopUp"
+            store.orders.add(o)
+            o.hidden = true
+            obj("orderToken" to o.token, "amount" to o.total, "isSuccess" to true)
+        }
+        on("checkAddBalance") { c ->
+            val u = c.requireUser()
+            val o = store.order(c.str("orderToken")) ?: throw ApiException(404, "Not found", "No such top-up.")
+            if (!o.isPaid) {
+                if (o.pending3ds != "verified") throw ApiException(402, "Payment failed", "The bank did not confirm the payment.")
+                o.isPaid = true; o.pending3ds = null; o.status = "Delivered"
+                u.walletBalance = money(u.walletBalance + o.total)
+                u.walletTransactions.add(obj("id" to store.nextId(), "amount" to o.total, "description" to "Top-up", "date" to now()))
+            }
+            obj("isSuccess" to true, "balance" to u.walletBalance, "amount" to o.total)
+        }
+        on("createWallet,createWalletVerify") { c ->
+            val u = c.requireUser()
+            c.str("phoneNumber", "phone")?.let { u.phone = it }
+            if (c.name == "createWallet" && c.bool("isContractChecked") == false) bad("Accept the wallet contract.")
+            if (c.name == "createWalletVerify" && c.str("code", "smsCode", "verificationCode") != code(u.phone)) bad("The code is wrong.", "Wrong code")
+            ok(if (c.name == "createWallet") "We sent a code to ${u.phone}." else "Your wallet is ready.", "balance" to u.walletBalance, "code" to code(u.phone))
+        }
+        on("postWithdraw") { c ->
+            val u = c.requireUser()
+            val amount = c.arg("amount").asDouble() ?: u.walletBalance
+            if (amount <= 0 || amount > u.walletBalance) throw ApiException(400, "Not enough balance", "Your wallet holds %.2f.".format(u.walletBalance))
+            u.walletBalance = money(u.walletBalance - amount)
+            u.walletTransactions.add(obj("id" to store.nextId(), "amount" to -amount, "description" to "Withdrawal to ${c.str("iban").orEmpty()}", "date" to now()))
+            ok("Your withdrawal was requested.", "balance" to u.walletBalance)
+        }
+        on("getWithdrawDetails") { c -> val u = c.requireUser(); obj("balance" to u.walletBalance, "amount" to u.walletBalance, "minAmount" to 1.0) }
+        on("getLoyaltyInfo") { c -> val u = c.requireUser(); obj("points" to u.loyaltyPoints, "amount" to money(u.loyaltyPoints / 100.0), "rate" to store.settings["loyaltyRate"]) }
+        on("getLoyaltyTransactions") { c -> val u = c.requireUser(); val l = c.paged(u.loyaltyTransactions.reversed()); obj("transactions" to l, "items" to l, "list" to l, "points" to u.loyaltyPoints) }
+        on("calculateCredits") { c ->
+            val amount = c.arg("amount").asDouble() ?: 0.0; val months = c.long("monthCount") ?: 1
+            obj("monthlyAmount" to money(amount * 1.02 / months), "totalAmount" to money(amount * 1.02), "monthCount" to months)
+        }
+        on("walletGiftBannerGet") { c -> val p = c.arg("price").asDouble() ?: 0.0; obj("title" to "Earn %.2f with the wallet".format(p * 0.05), "amount" to money(p * 0.05), "isVisible" to (p > 0)) }
+
+        on("getReminders,remindersGet") { c -> val l = c.requireUser().reminders.map { it + obj("_kind" to "reminder") }; obj("reminders" to l, "items" to l, "list" to l) }
+        on("getReminderTypes,reminderTypesGet") { _ -> store.reminderTypes }
+        on("reminderPost,updateReminder,reminderPut") { c ->
+            val u = c.requireUser()
+            val id = c.long("id", "reminderId")
+            val r = id?.let { x -> u.reminders.firstOrNull { it["id"].asLong() == x } ?: throw ApiException(404, "Not found", "No such reminder.") }
+                ?: obj("id" to store.nextId()).also { u.reminders.add(it) }
+            r.putAll((c.arg("reminder") as? Map<String, Any?>) ?: c.bodyMap.filterKeys { it != "id" })
+            r + ok("Reminder saved.")
+        }
+        on("deleteReminders,reminderDelete") { c ->
+            val u = c.requireUser()
+            val ids = (c.arg("ids", "reminderIds", "id") ?: c.body).let { x -> if (x is List<*>) x.mapNotNull { it.asLong() ?: it.asMap()["id"].asLong() } else listOfNotNull(x.asLong()) }
+            u.reminders.removeIf { it["id"].asLong() in ids }
+            ok("Reminder deleted.")
+        }
+        on("getReminderOrderItems,reminderOrders,getReminderOrderItemDetail,reminderOrderDetail,getReminderProducts,reminderProducts") { c ->
+            val u = c.requireUser()
+            val items = store.orders.filter { it.customerId == u.id && it.isPaid }.flatMap { it.items }
+            val ps = v.products(items.mapNotNull { store.product(it["productId"].asLong()) }.distinct(), u)
+            obj("items" to items, "list" to items, "orderItems" to items, "products" to ps)
+        }
+
+        on("getNotifications") { c -> val l = c.user?.notifications.orEmpty().map { it + obj("_kind" to "notification") }; obj("notifications" to l, "items" to l, "list" to l, "unreadCount" to l.count { it["isRead"] == false }) }
+        on("deleteNotifications") { c -> val u = c.requireUser(); val t = c.str("templateIdentifier"); u.notifications.removeIf { t == null || it["id"].toString() == t || it["title"] == t }; ok("Deleted.") }
+        on("getSellerQuestionNotifications") { c -> val l = store.questions.filter { it["customerId"] == c.user?.id && (it["answer"] as String).isNotEmpty() }; obj("items" to l, "list" to l, "count" to l.size) }
+        on("deleteSellerQuestionNotifications") { _ -> ok("Deleted.") }
+
+        on("getChatMessages") { c -> val l = c.paged(store.supportMessages.filter { it["customerId"] == c.user?.id }); obj("messages" to l, "items" to l, "list" to l) }
+        on("insertCustomerMessage,postContact,uploadChatFiles") { c ->
+            val text = c.str("message", "text", "content") ?: if (c.name == "uploadChatFiles") "file" else bad("Write a message.")
+            val m = obj("id" to store.nextId(), "customerId" to c.user?.id, "message" to text, "isFromCustomer" to true, "date" to now())
+            store.supportMessages.add(m)
+            m + ok("Message sent.")
+        }
+        on("getChatInfo,insertCustomerRating") { c -> if (c.verb != "GET") record(c); obj("isOnline" to true, "title" to "Support", "phone" to store.settings["supportPhone"], "messageCount" to store.supportMessages.count { it["customerId"] == c.user?.id }) }
+    }
+
+    private fun collection(c: Call, own: Boolean): MutableMap<String, Any?> {
+        val g = c.str("collectionGuid", "collectionGUID", "guid", "collectionId", "qryGuid")
+        val col = store.collections.firstOrNull { it["guid"] == g } ?: throw ApiException(404, "Not found", "No such collection.")
+        if (own && col["customerId"] != c.requireUser().id) throw ApiException(403, "Not yours", "This collection belongs to another customer.")
+        return col
+    }
+
+    private fun colView(col: Map<String, Any?>, u: User?): MutableMap<String, Any?> {
+        val ps = col["productIds"].asList().mapNotNull { store.product(it.asLong()) }
+        return LinkedHashMap(col) + obj("products" to v.products(ps, u), "productCount" to ps.size, "followerCount" to col["followers"].asList().size,
+            "isFollowing" to col["followers"].asList().any { it.asLong() == u?.id }, "isOwner" to (col["customerId"] == u?.id),
+            "image" to (ps.firstOrNull()?.let { s.image("product" + it["id"]) } ?: s.image("collection"))) as MutableMap<String, Any?>
+    }
+
+    // ---- coupons, content, settings, uploads ----
+    private fun content() {
+        on("getCoupons,getVouchers,getCouponsInfo,getVouchersInfo,getCouponBySection,getVouchersBySection,getCategoryCoupons,getVouchersCategoryCoupons,getShoppingCartCoupons,fetchProductCoupons,fetchSpecificAudienceCoupons,getBranchCouponsV3") { c ->
+            val cat = c.long("couponCategoryId", "categoryId")
+            val mine = c.user?.coupons.orEmpty().map { it["code"] }
+            val all = store.coupons.filter { cat == null || it["categoryId"] == null || it["categoryId"].asLong() == cat }
+                .map { it + obj("_kind" to "coupon", "isAdded" to (it["code"] in mine), "campaignId" to it["id"], "title" to it["name"],
+                    "discountText" to (it["percent"]?.let { p -> "%$p" } ?: "${it["amount"]} ${store.settings["currency"]}")) }
+            val list = if (c.name == "getShoppingCartCoupons") all.filter { it["isAdded"] == true || c.user == null } else all
+            obj("coupons" to list, "vouchers" to list, "items" to list, "list" to list, "totalCount" to list.size, "count" to list.size)
+        }
+        on("addDeviceCoupon") { c -> val r = record(c); ok("Coupon saved for this device.", "id" to r["id"]) }
+        on("getCampaigns") { _ -> store.campaigns.map { it + obj("_kind" to "campaign", "image" to s.image("banner" + it["id"])) } }
+        on("getGeneralSettings,commonConversionSettings,aniRulesGet,getResources,getGarvaDex") { c ->
+            store.settings + obj("_kind" to "settings", "baseUrl" to s.url, "imageBaseUrl" to s.url + "static/img/", "aniEndpoint" to s.url + "ani/",
+                "serverTime" to now(), "rules" to emptyList<Any>(), "resources" to store.pages)
+        }
+        on("commonVersionGet") { c ->
+            val latest = store.settings["appVersion"] as String
+            val mine = c.str("version", "appVersion") ?: latest
+            obj("version" to latest, "latestVersion" to latest, "isForceUpdate" to false, "isUpdateAvailable" to (mine < latest))
+        }
+        on("getServerTime") { _ -> obj("serverTime" to now(), "time" to now(), "date" to now()) }
+        on("getContentTemplate,getSeoContent,getPartnerFaq,getCreditsFaq,getSupport,getPartnerOffers,getStory") { c ->
+            val type = c.str("type", "pageType", "url")?.lowercase()
+            val page = store.pages.firstOrNull { type != null && (it["type"] == type || type.contains(it["type"] as String)) }
+                ?: store.pages.firstOrNull { c.name.contains(it["type"] as String, true) } ?: store.pages.first { it["type"] == "faq" }
+            page + obj("_kind" to "page", "items" to store.pages, "list" to store.pages, "html" to page["content"], "phone" to store.settings["supportPhone"], "email" to store.settings["supportEmail"])
+        }
+        on("getSeoDeeplink,createAdjustLink,getShareWinLink") { c ->
+            val p = runCatching { productOf(c) }.getOrNull()
+            val link = s.url + (p?.let { "p/" + it["id"] } ?: c.str("url", "webUrl", "webLink")?.substringAfter("://")?.substringAfter('/') ?: "")
+            obj("url" to link, "link" to link, "deeplink" to link, "shortLink" to link, "shareText" to (p?.get("name") ?: link))
+        }
+
+        on("getUploadUrls,requestUploadUrls,postUploadUrls,canvasPost") { c ->
+            val names = (c.arg("fileNames", "files", "names") as? List<*>)?.map { it.toString() } ?: listOf(c.str("fileName", "name") ?: "file")
+            val list = names.map { n ->
+                val id = UUID.randomUUID().toString().take(12) + "-" + n.filter { it.isLetterOrDigit() || it == '.' }
+                val url = s.url + "static/upload/" + id
+                obj("fileName" to n, "name" to n, "url" to url, "uploadUrl" to url, "fileUrl" to url, "publicUrl" to url, "headers" to emptyList<Any>(), "id" to id)
+            }
+            obj("urls" to list, "uploadUrls" to list, "items" to list, "list" to list) + list.first()
+        }
+        on("saveArFile,saveMessage") { c -> val r = record(c); ok("Saved.", "id" to r["id"], "url" to c.str("url")) }
+        on("putToUrl,putToUrlAlternate,putToUrlWithHeaders,putArFileUpload,uploadFile,uploadMultipart,postToUrl") { c ->
+            // reached only where the interface gives this operation a path of its own
+            val id = UUID.randomUUID().toString().take(12)
+            store.uploads[id] = c.contentType to c.raw
+            obj("url" to s.url + "static/upload/" + id)
+        }
+        on("customerMetaPhotos,getInstagramLongLiveToken") { c -> obj("photos" to emptyList<Any>(), "items" to emptyList<Any>(), "token" to c.str("code", "token")) }
+    }
+
+    // ---- every other operation: a GET answers from the store by what its name asks for; other verbs are kept ----
+    private fun generic(c: Call): Any? {
+        val n = c.name.lowercase()
+        if (c.verb != "GET") {
+            val r = record(c)
+            return ok("Saved.", "id" to r["id"]) + r
+        }
+        val list: List<Map<String, Any?>> = when {
+            "product" in n -> v.products(store.products.filter { matches(c, it) }, c.user)
+            "categor" in n -> store.categories.map { v.category(it) }
+            "coupon" in n || "voucher" in n -> store.coupons
+            "campaign" in n -> store.campaigns
+            "order" in n -> myOrders(c).map { v.order(it) }
+            "address" in n -> c.user?.addresses.orEmpty()
+            "review" in n -> store.reviews
+            "bank" in n -> store.banks
+            "region" in n -> store.regions.map { v.keyValue(it) }
+            else -> store.records.entries.firstOrNull { it.key.lowercase().contains(n.removePrefix("get")) }?.value.orEmpty().map { it.asMap() }
+        }
+        val page = c.paged(list)
+        return obj("items" to page, "list" to page, "data" to page, "totalCount" to list.size) + (page.firstOrNull() ?: emptyMap())
+    }
+}
+
+private operator fun Map<String, Any?>.plus(o: Map<String, Any?>): MutableMap<String, Any?> = LinkedHashMap(this).also { it.putAll(o) }

@@ -1,0 +1,134 @@
+// Stand-in for the shop's server (not the app's code): how the local test server in
+// stubs/shopserver presents its store's products, baskets, orders and addresses. Sends nothing.
+package shopserver
+
+import java.time.LocalDate
+
+class Views(private val s: ShopServer) {
+    private val store get() = s.store
+    private val currency get() = store.settings["currency"] as? String ?: "USD"
+
+    fun product(p: Map<String, Any?>, variantId: Long? = null, user: User? = null): MutableMap<String, Any?> {
+        val variants = p["variants"].asList().map { it.asMap() }
+        val v = variants.firstOrNull { it["id"].asLong() == variantId } ?: variants.first()
+        val id = p["id"].asLong()!!
+        val cat = store.category(p["categoryId"].asLong())
+        val price = v["price"].asDouble() ?: 0.0
+        val old = v["oldPrice"].asDouble() ?: price
+        val img = s.image("product$id")
+        val revs = store.reviews.filter { it["productId"].asLong() == id }
+        return obj(
+            "_kind" to "product", "id" to id, "productId" to id, "productCode" to id.toString(), "code" to id.toString(),
+            "name" to p["name"], "productName" to p["name"], "title" to p["name"], "brand" to p["brand"], "brandName" to p["brand"],
+            "description" to p["description"], "categoryId" to cat?.get("id"), "categoryName" to cat?.get("name"),
+            "productGroupId" to cat?.get("id"), "branchId" to 1, "storeId" to 1, "storeName" to "Rallemex",
+            "variantId" to v["id"], "variantCode" to v["id"].toString(), "variantName" to v["name"], "optionId" to v["id"],
+            "price" to price, "salePrice" to price, "discountedPrice" to price, "oldPrice" to old, "listPrice" to old,
+            "priceText" to "%.2f %s".format(price, currency), "oldPriceText" to "%.2f %s".format(old, currency),
+            "discountRate" to if (old > 0) Math.round((old - price) * 100 / old) else 0, "currency" to currency,
+            "stock" to v["stock"], "stockCount" to v["stock"], "isInStock" to ((v["stock"].asLong() ?: 0) > 0),
+            "isSoldOut" to ((v["stock"].asLong() ?: 0) <= 0), "isSameDay" to p["sameDay"], "isCargo" to (p["sameDay"] != true),
+            "image" to img, "imageUrl" to img, "images" to listOf(img, s.image("product${id}b")),
+            "imageUrls" to listOf(img, s.image("product${id}b")), "thumbnail" to img,
+            "link" to "p/$id", "productLink" to "p/$id", "webLink" to s.url + "p/$id", "url" to s.url + "p/$id",
+            "rating" to (if (revs.isEmpty()) p["rating"] else revs.mapNotNull { it["rating"].asDouble() }.average()),
+            "reviewCount" to revs.size, "commentCount" to revs.size,
+            "isFavorite" to (user?.favourites?.contains(id) == true), "isFavourite" to (user?.favourites?.contains(id) == true),
+            "variants" to variants.map { obj("_kind" to "variant", "id" to it["id"], "variantId" to it["id"], "name" to it["name"],
+                "price" to it["price"], "oldPrice" to it["oldPrice"], "stock" to it["stock"], "isInStock" to ((it["stock"].asLong() ?: 0) > 0),
+                "isSelected" to (it["id"] == v["id"])) },
+            "deliveryRegions" to p["regionIds"],
+        )
+    }
+
+    fun products(list: List<Map<String, Any?>>, user: User?) = list.map { product(it, null, user) }
+
+    fun category(c: Map<String, Any?>): MutableMap<String, Any?> {
+        val id = c["id"].asLong()
+        val subs = store.categories.filter { it["parentId"].asLong() == id }
+        val count = store.products.count { p -> p["categoryId"].asLong() == id || subs.any { it["id"].asLong() == p["categoryId"].asLong() } }
+        return obj("_kind" to "category", "id" to id, "categoryId" to id, "name" to c["name"], "categoryName" to c["name"],
+            "slug" to c["slug"], "link" to "c/" + c["slug"], "image" to s.image("category$id"), "imageUrl" to s.image("category$id"),
+            "parentId" to c["parentId"], "productCount" to count, "hasChildren" to subs.isNotEmpty(),
+            "subCategories" to subs.map { category(it) }, "children" to subs.map { category(it) })
+    }
+
+    fun basketItem(b: Basket, i: BasketItem, user: User?): MutableMap<String, Any?> {
+        val (p, v) = store.variant(i.variantId) ?: (store.product(i.productId)!! to store.product(i.productId)!!["variants"].asList().first().asMap())
+        val m = product(p, v["id"].asLong(), user)
+        val unit = v["price"].asDouble() ?: 0.0
+        m["_kind"] = "shoppingCartItem"
+        m.putAll(obj("shoppingCartItemId" to i.id, "itemId" to i.id, "basketItemId" to i.id, "quantity" to i.quantity,
+            "unitPrice" to unit, "totalPrice" to money(unit * i.quantity), "total" to money(unit * i.quantity),
+            "deliveryDate" to (i.deliveryDate ?: LocalDate.now().plusDays(1).toString()), "deliveryTimeId" to i.deliveryTimeId,
+            "cardMessage" to i.cardMessage?.get("message"), "hasCardMessage" to (i.cardMessage != null),
+            "receiverAddressId" to i.receiverAddressId, "extraProductIds" to i.extras))
+        return m
+    }
+
+    class Totals(val sub: Double, val discount: Double, val cargo: Double, val loyalty: Double) {
+        val total get() = money((sub - discount - loyalty + cargo).coerceAtLeast(0.0))
+    }
+
+    fun totals(b: Basket, user: User?): Totals {
+        val sub = money(b.items.sumOf { i -> (store.variant(i.variantId)?.second?.get("price").asDouble() ?: 0.0) * i.quantity })
+        val c = store.coupon(b.couponCode)
+        var discount = 0.0
+        if (c != null) {
+            val base = c["categoryId"].asLong()?.let { cat -> b.items.filter { store.product(it.productId)?.get("categoryId").asLong() == cat }
+                .sumOf { i -> (store.variant(i.variantId)?.second?.get("price").asDouble() ?: 0.0) * i.quantity } } ?: sub
+            discount = money(c["percent"].asDouble()?.let { base * it / 100 } ?: (c["amount"].asDouble() ?: 0.0).coerceAtMost(base))
+        }
+        val free = store.settings["freeCargoLimit"].asDouble() ?: 0.0
+        val cargo = if (b.items.isEmpty() || sub >= free) 0.0 else store.settings["cargoPrice"].asDouble() ?: 0.0
+        val loyalty = if (b.useLoyalty && user != null) money(minOf(user.loyaltyPoints / 100.0, sub - discount)) else 0.0
+        return Totals(sub, discount, cargo, loyalty)
+    }
+
+    fun basket(b: Basket, user: User?, warning: String? = null): MutableMap<String, Any?> {
+        val t = totals(b, user)
+        val items = b.items.map { basketItem(b, it, user) }
+        val cart = obj("_kind" to "shoppingCart", "basketToken" to b.token, "shoppingCartToken" to b.token, "token" to b.token,
+            "shoppingCartItems" to items, "items" to items, "shoppingCartGroupedItems" to if (items.isEmpty()) emptyList<Any>() else
+                listOf(obj("deliveryDate" to items.first()["deliveryDate"], "items" to items, "shoppingCartItems" to items)),
+            "itemCount" to b.items.sumOf { it.quantity }, "totalQuantity" to b.items.sumOf { it.quantity }, "productCount" to b.items.size,
+            "subTotal" to t.sub, "subTotalPrice" to t.sub, "discount" to t.discount, "discountAmount" to t.discount,
+            "discountCode" to b.couponCode, "couponCode" to b.couponCode, "campaignCode" to b.couponCode,
+            "cargoPrice" to t.cargo, "shippingPrice" to t.cargo, "loyaltyAmount" to t.loyalty,
+            "totalPrice" to t.total, "total" to t.total, "totalAmount" to t.total, "amount" to t.total, "currency" to currency,
+            "regionId" to b.regionId, "isEmpty" to items.isEmpty())
+        return obj("_kind" to "shoppingCartView", "shoppingCart" to cart, "isDuplicateProduct" to false,
+            "analyticsShoppingCartIdentifier" to b.token, "basketToken" to b.token, "totalPrice" to t.total,
+            "discountErrorMessage" to warning, "notValidReceiverAddressIdentifierList" to emptyList<String>(),
+            "loyalty" to obj("points" to (user?.loyaltyPoints ?: 0), "isUsed" to b.useLoyalty, "amount" to t.loyalty))
+    }
+
+    fun order(o: Order): MutableMap<String, Any?> = obj(
+        "_kind" to "order", "id" to o.id, "orderId" to o.id, "orderNumber" to o.id.toString(), "orderToken" to o.token,
+        "token" to o.token, "customerId" to o.customerId, "status" to o.status, "statusText" to o.status, "orderStatus" to o.status,
+        "isPaid" to o.isPaid, "paymentType" to o.paymentType, "installmentCount" to o.installment,
+        "orderDate" to o.createdAt, "createdDate" to o.createdAt, "createDate" to o.createdAt, "date" to o.createdAt, "paidDate" to o.paidAt,
+        "subTotal" to o.subTotal, "discountAmount" to o.discount, "cargoPrice" to o.cargo,
+        "totalPrice" to o.total, "total" to o.total, "amount" to o.total, "price" to o.total, "currency" to currency,
+        "items" to o.items, "orderItems" to o.items, "orderProducts" to o.items, "products" to o.items, "itemCount" to o.items.size,
+        "receiver" to o.receiver, "receiverName" to o.receiver["name"], "receiverAddress" to o.receiver["address"],
+        "sender" to o.sender, "senderName" to o.sender["name"], "couponCode" to o.couponCode,
+        "image" to (o.items.firstOrNull()?.get("image") ?: s.image("order")), "refunds" to o.refunds,
+        "isCancelable" to (o.items.any { it["status"] != "Cancelled" } && o.status != "Delivered"),
+    )
+
+    fun address(a: Map<String, Any?>): MutableMap<String, Any?> = LinkedHashMap(a).also { it["_kind"] = "address" }
+
+    fun keyValue(m: Map<String, Any?>): MutableMap<String, Any?> = obj("_kind" to "keyValue", "key" to m["id"].toString(),
+        "value" to m["name"], "id" to m["id"], "name" to m["name"], "text" to m["name"])
+
+    fun user(u: User): MutableMap<String, Any?> = obj(
+        "_kind" to "customer", "id" to u.id, "customerId" to u.id, "customerIdentifier" to u.identifier, "identifier" to u.identifier,
+        "token" to u.token, "email" to u.email, "name" to u.name, "firstName" to u.name, "surname" to u.surname, "lastName" to u.surname,
+        "fullName" to (u.name + " " + u.surname).trim(), "displayName" to (u.name + " " + u.surname).trim(), "phone" to u.phone,
+        "phoneNumber" to u.phone, "isEmailConfirmed" to u.emailConfirmed, "emailConfirmed" to u.emailConfirmed,
+        "isPhoneConfirmed" to u.phoneConfirmed, "termsVersion" to u.termsVersion, "walletBalance" to u.walletBalance,
+        "loyaltyPoints" to u.loyaltyPoints, "basketToken" to u.basketToken, "isNewCustomer" to false, "isRegistered" to true,
+        "image" to s.image("user${u.id}"), "permissions" to u.permissions,
+    )
+}
