@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import mapper.ResponseMapper
 import app.model6.SendingReasons
 import com.rallemex.corev2.data.ApiResponse
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 class SendingReasonsGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<Unit, SendingReasons>() {
+) : UseCase<Unit, SendingReasons>() {
 
     override fun execute(request: Unit): Observable<SendingReasons> = fetchSendingReasons(request)
 

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.address
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import com.rallemex.rallemex.network.model.Address
 import com.rallemex.corev2.managers.ApiHandler
 import io.reactivex.Observable
@@ -14,7 +14,7 @@ import app.model6.CityModel
 class AddressGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<AddressGetUseCase.Request, List<Address>>() {
+) : UseCase<AddressGetUseCase.Request, List<Address>>() {
 
     data class Request(
         val currentCity: CityModel? = null

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.categories
 
 import api.ApiService
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import mapper.ResponseMapper
 import app.model6.CategoriesModel
 import app.model6.CategoryItemModel
@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class CategoriesUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<CategoriesUseCase.Request, CategoriesUseCase.Response>() {
+) : UseCase<CategoriesUseCase.Request, CategoriesUseCase.Response>() {
 
     data class Request(
         val isCS: Boolean

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.checkout
 
 import api.ApiService
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import mapper.ResponseMapper
 import app.model6.UseLoyaltyResponse
 import app.network.isRetryableError
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 class CheckoutUseLoyaltyPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-) : AbstractSubscriber<CheckoutUseLoyaltyPostUseCase.Request, UseLoyaltyResponse>() {
+) : UseCase<CheckoutUseLoyaltyPostUseCase.Request, UseLoyaltyResponse>() {
 
     data class Request(
         val orderToken: String,

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.checkout
 
 import java.util.concurrent.TimeUnit
 
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import app.model6.CustomerTrackingRequest
 import app.model6.ShoppingCartViewModel
 import api.ApiService
@@ -23,7 +23,7 @@ class CreateOrderPostUseCase(
     private val apiHandler: ApiHandler,
     private val localDataBridge: LocalDataBridge,
 
-    ) : AbstractSubscriber<CreateOrderPostUseCase.Request, ShoppingCartViewModel>() {
+    ) : UseCase<CreateOrderPostUseCase.Request, ShoppingCartViewModel>() {
 
     override fun execute(request: Request): Observable<ShoppingCartViewModel> {
         runCatching {

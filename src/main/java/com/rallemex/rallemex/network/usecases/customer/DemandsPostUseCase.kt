@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.customer
 
 import api.ApiService
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import app.model6.DemandsPostResponse
 import strings.orNull
 import lists.orNullIfEmpty
@@ -22,7 +22,7 @@ class DemandsPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val commonUploadUrlsUseCase: CommonUploadUrlsUseCase,
-) : AbstractSubscriber<DemandsPostUseCase.Request, DemandsPostUseCase.Result>() {
+) : UseCase<DemandsPostUseCase.Request, DemandsPostUseCase.Result>() {
 
     data class Request(
         val issueId: Int,

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.storedcards
 
 import api.ApiService
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import app.model6.SavedCreditCards
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -16,7 +16,7 @@ class CreditCardGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
 ) :
-    AbstractSubscriber<CreditCardGetUseCase.Request, SavedCreditCards>() {
+    UseCase<CreditCardGetUseCase.Request, SavedCreditCards>() {
 
     override fun execute(request: Request): Observable<SavedCreditCards> {
         // The mapping and error handling run on the io thread; subscribers receive results on the

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.storedcards
 import java.util.concurrent.TimeUnit
 
 import api.ApiService
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import app.model6.CreditCardMessageResponse
 import app.model6.UpdateCreditCardRequestModel
 import app.apihandler.RetryUtils
@@ -30,7 +30,7 @@ import mapper.ResponseMapper
 class CreditCardUpdateUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<CreditCardUpdateUseCase.Request, CreditCardMessageResponse>() {
+) : UseCase<CreditCardUpdateUseCase.Request, CreditCardMessageResponse>() {
 
     data class Request(
         val id: Int,

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.storedcards
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import app.model6.CheckRegisterCardResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -18,7 +18,7 @@ import mapping.mapCs
 class RegisterCardMessageGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-) : AbstractSubscriber<Unit, String>() {
+) : UseCase<Unit, String>() {
 
     private fun CheckRegisterCardResponse.messageValue(): String{
         return this.message

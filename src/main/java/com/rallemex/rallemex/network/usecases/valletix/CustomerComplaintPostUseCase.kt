@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.valletix
 
 import api.ApiService
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import app.model6.CustomerComplaintPostRequest
 import app.model6.CustomerComplaintPostResult
 import com.rallemex.corev2.managers.ApiHandler
@@ -14,7 +14,7 @@ import mapper.ResponseMapper
 class CustomerComplaintPostUseCase(
     val csApi: ApiService,
     val apiHandler: ApiHandler
-) : AbstractSubscriber<Any, CustomerComplaintPostResult>() {
+) : UseCase<Any, CustomerComplaintPostResult>() {
 
     @Suppress("UNCHECKED_CAST")
     override fun execute(requestData: Any): Observable<CustomerComplaintPostResult> {

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.wallet
 
 import api.ApiService
 import app.apihandler.retryWithBackoff
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import app.model6.WithDrawDetailsResponse
 import app.model6.WithDrawRequest
 import com.rallemex.corev2.managers.ApiHandler
@@ -14,7 +14,7 @@ import mapper.ResponseMapper
 class WalletGetWithDrawDetailsUseCase constructor(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<WithDrawRequest, WithDrawDetailsResponse>() {
+) : UseCase<WithDrawRequest, WithDrawDetailsResponse>() {
     override fun execute(request: WithDrawRequest): Observable<WithDrawDetailsResponse> =
         fetchWithDrawDetails(request)
 
