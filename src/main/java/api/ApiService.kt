@@ -27,7 +27,7 @@ interface ApiService {
     fun addAddress(@Body body: app.model6.AddressRequest): Observable<ApiResponse<com.rallemex.data.models.SuccessMessageModel>>
 
     @GET("cities-by-state")
-    fun citiesByStateGet(@Query("body") body: Int): Observable<ApiResponse<List<com.rallemex.data.models.KeyValue>>>
+    fun citiesByStateGet(@Query("body") body: Int): Single<ApiResponse<List<com.rallemex.data.models.KeyValue>>>
 
     @HTTP(method = "DELETE", path = "addresses", hasBody = true)
     fun deleteAddresses(@Body addressIds: List<Int>): Observable<ApiResponse<com.rallemex.data.models.SuccessMessageModel>>
@@ -57,7 +57,7 @@ interface ApiService {
     fun searchAddressVerifyPost(@Body body: com.seltavel.codex.models.AddressVerifyRequest): Observable<ApiResponse<com.seltavel.codex.models.SearchAddressVerifyResponse>>
 
     @GET("states")
-    fun statesGet(): Observable<ApiResponse<List<com.rallemex.data.models.KeyValue>>>
+    fun statesGet(): Single<ApiResponse<List<com.rallemex.data.models.KeyValue>>>
 
     @PUT("address/update")
     fun updateAddress(@Query("first") first: Int, @Body second: app.model6.AddressRequest): Observable<ApiResponse<com.rallemex.data.models.SuccessMessageModel>>
@@ -69,13 +69,13 @@ interface ApiService {
     fun changePassword(@Body body: app.model6.ChangePasswordModel): Single<ApiResponse<app.model6.RecoverPasswordResponse>>
 
     @GET("check-customer")
-    fun checkCustomer(@Query("body") body: String): Observable<ApiResponse<com.seltavel.codex.models.CheckCustomerModel>>
+    fun checkCustomer(@Query("body") body: String): Single<ApiResponse<com.seltavel.codex.models.CheckCustomerModel>>
 
     @POST("check-customer-phone")
     fun checkCustomerPhone(@Body body: app.model6.CheckCustomerPhoneRequest): Observable<ApiResponse<Any>>
 
     @GET("check-email")
-    fun checkEmailGet(@Query("body") body: String): Observable<ApiResponse<com.rallemex.rallemex.network.model.CheckEmailResponse>>
+    fun checkEmailGet(@Query("body") body: String): Single<ApiResponse<com.rallemex.rallemex.network.model.CheckEmailResponse>>
 
     @POST("confirm-legal-permission")
     fun confirmLegalPermission(): Observable<ApiResponse<Any>>
@@ -297,7 +297,7 @@ interface ApiService {
     fun getFavoriteVariantCodes(): Observable<ApiResponse<com.seltavel.codex.models.FavoriteVariantCodes>>
 
     @GET("search-collections")
-    fun searchCollections(@Query("searchText") searchText: String?, @Query("pageIndex") pageIndex: Int, @Query("collectionListRequestType") collectionListRequestType: Int, @Query("productId") productId: Int?, @Query("pageSize") pageSize: Int?): Observable<ApiResponse<Any>>
+    fun searchCollections(@Query("searchText") searchText: String?, @Query("pageIndex") pageIndex: Int, @Query("collectionListRequestType") collectionListRequestType: Int, @Query("productId") productId: Int?, @Query("pageSize") pageSize: Int?): Single<ApiResponse<Any>>
 
     @GET("segment-collection-product")
     fun segmentCollectionProductGet(@Query("productId") productId: Int): Observable<ApiResponse<com.seltavel.codex.models.SegmentCollectionProduct>>
@@ -309,10 +309,10 @@ interface ApiService {
     fun unfollowCollection(@Body body: app.model6.RequestCollectionGuid): Single<ApiResponse<Any>>
 
     @PUT("collection/update")
-    fun updateCollection(@Body body: app.model6.RequestCollectionNameAndGuid): Observable<ApiResponse<Any>>
+    fun updateCollection(@Body body: app.model6.RequestCollectionNameAndGuid): Single<ApiResponse<Any>>
 
     @PUT("collection-product/update")
-    fun updateCollectionProduct(@Body body: com.rallemex.rallemex.network.model.CollectionRequestProductOperation): Observable<ApiResponse<Any>>
+    fun updateCollectionProduct(@Body body: com.rallemex.rallemex.network.model.CollectionRequestProductOperation): Single<ApiResponse<Any>>
 
     @POST("coupon/add")
     fun addCoupon(@Body couponsAddRequestModel: app.model6.CouponsAddRequestModel): Observable<ApiResponse<Any>>
@@ -369,13 +369,13 @@ interface ApiService {
     fun getDynamicHome(): Observable<ApiResponse<Any>>
 
     @GET("filter-without-region")
-    fun getFilterWithoutRegion(@QueryMap query: Map<String, String>): Observable<ApiResponse<Any>>
+    fun getFilterWithoutRegion(@QueryMap query: Map<String, String>): Single<ApiResponse<Any>>
 
     @GET("filter-with-region")
-    fun getFilterWithRegion(@QueryMap buildQueryParams: Map<String, String>): Observable<ApiResponse<Any>>
+    fun getFilterWithRegion(@QueryMap buildQueryParams: Map<String, String>): Single<ApiResponse<Any>>
 
     @GET("listing-products")
-    fun getListingProducts(@QueryMap map: Map<String, String?>): Observable<ApiResponse<Any>>
+    fun getListingProducts(@QueryMap map: Map<String, String?>): Single<ApiResponse<Any>>
 
     @GET("personalized-navigations")
     fun getPersonalizedNavigations(): Observable<ApiResponse<app.model6.CategoriesModel>>
@@ -594,7 +594,7 @@ interface ApiService {
     fun updateOrderReceiverInfo(@Body body: Any): Observable<ApiResponse<app.model6.ProductAddToCartModel>>
 
     @GET("advert-products")
-    fun advertProducts(@QueryMap params: Map<String, String>): Observable<ApiResponse<Any>>
+    fun advertProducts(@QueryMap params: Map<String, String>): Single<ApiResponse<Any>>
 
     @PUT("change-product-date")
     fun changeProductDate(@Body body: app.model6.ProductDetailSelectionRequest): Observable<ApiResponse<Any>>
@@ -639,13 +639,13 @@ interface ApiService {
     fun productAvailablePost(@Body body: com.seltavel.codex.models.ProductDetailSelectionRequest): Observable<ApiResponse<com.seltavel.codex.models.ProductAddToCartModel>>
 
     @PUT("change-product-date")
-    fun productChangeDatePost(@Body body: com.seltavel.codex.models.ProductDetailSelectionRequest): Observable<ApiResponse<Any>>
+    fun productChangeDatePost(@Body body: com.seltavel.codex.models.ProductDetailSelectionRequest): Single<ApiResponse<Any>>
 
     @POST("product-check-stock")
     fun productCheckStockPost(@Body body: com.seltavel.codex.models.ProductStockControlRequestModel): Observable<ApiResponse<com.seltavel.codex.models.ProductStockControlViewModel>>
 
     @GET("product-detail")
-    fun productMultipleProductDetailsGet(@Query("productLink") productLink: String, @Query("optionId") optionId: Int?, @Query("branchId") branchId: Int?): Observable<ApiResponse<Any>>
+    fun productMultipleProductDetailsGet(@Query("productLink") productLink: String, @Query("optionId") optionId: Int?, @Query("branchId") branchId: Int?): Single<ApiResponse<Any>>
 
     @GET("realtime-product-detail")
     fun realtimeWidgetGet(@Query("productId") productId: Int, @Query("variantId") variantId: Int): Observable<ApiResponse<Any>>
@@ -816,7 +816,7 @@ interface ApiService {
     fun getSeoDeeplink(@Query("body") body: String): Single<ApiResponse<app.model6.SeoToDeepLinkModel>>
 
     @GET("server-time")
-    fun getServerTime(): Observable<ApiResponse<app.model6.ServerTimeModel>>
+    fun getServerTime(): Single<ApiResponse<app.model6.ServerTimeModel>>
 
     @GET("share-win-link")
     fun getShareWinLink(@Query("productId") productId: Int, @Query("webUrl") webUrl: String): Observable<ApiResponse<com.seltavel.codex.models.ShareWinLinkResponse>>

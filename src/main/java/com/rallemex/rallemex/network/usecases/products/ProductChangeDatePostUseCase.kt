@@ -25,6 +25,6 @@ class ProductChangeDatePostUseCase(
                 .compose(observableRetry(apiHandler))
                 .map(apiResult())
                 .compose(observableLoader(apiHandler))
-                .observeOn(Schedulers.toObservable())
+                .observeOn(Schedulers.computation())
     }
 }

@@ -105,7 +105,7 @@ class ProductDetailGetUseCase(private val csApi: CSApi,
         var requestCount = 0
         return csApi.productMultipleProductDetailsGet(request.productLink, request.optionId, request.branchId)
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.toObservable())
+            .observeOn(Schedulers.computation())
             .map(apiResult())
             .map { response ->
 

@@ -44,7 +44,7 @@ class ProductGetUseCase(
 
     fun executeWithSettings(request: Request): Observable<Result> {
         return appBehaviour.generalSettings
-            .subscribeOn(Schedulers.a)
+            .subscribeOn(Schedulers.computation())
             .concatMap {
                 // The request is changed in place before the query map is built, because
                 // toQueryMap reads categoryQueryParams.

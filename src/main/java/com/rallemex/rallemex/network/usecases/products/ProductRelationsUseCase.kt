@@ -18,7 +18,7 @@ class ProductRelationsUseCase(private val csApi: CSApi) : UseCase() {
     fun execute(request: Request): Observable<List<ProductRelation>> = csApi
             .getProductRelations(request.productId)
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.toObservable())
+            .observeOn(Schedulers.computation())
             .map(apiResult())
             .map { it.relations }
 

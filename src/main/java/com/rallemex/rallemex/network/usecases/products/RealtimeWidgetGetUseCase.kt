@@ -54,7 +54,7 @@ class RealtimeWidgetGetUseCase(
             }
             .timeout(500L, TimeUnit.MILLISECONDS)
             .onErrorReturn { Optional.ofNullable<Response>(null) }
-            .observeOn(Schedulers.toObservable())
+            .observeOn(Schedulers.computation())
     }
 
     // Retries no-connection errors after a delay, then falls back to the retry dialog.

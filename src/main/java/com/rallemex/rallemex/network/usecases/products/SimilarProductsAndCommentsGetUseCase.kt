@@ -35,7 +35,7 @@ class SimilarProductsAndCommentsGetUseCase(
             requestProducts(request),
             requestReviews(request),
             invokeBiFunction { products, comments -> Pair(products, comments) }
-        ).subscribeOn(Schedulers.a)
+        ).subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(apiHandler::handleError)
             .compose(setLoading(LoadingState.Type.MAIN))

@@ -211,7 +211,7 @@ class ProductsSegmentUseCase(private val localRepo: LocalRepo) : UseCase<Product
     override fun execute(request: Request): Observable<Result> {
         // Mapping runs only on subscription, so exceptions thrown while building a result are
         // emitted as errors instead of thrown to the caller.
-        return Observable.just(request).map(::mapToSegmentModel).subscribeOn(Schedulers.a())
-            .observeOn(Schedulers.a())
+        return Observable.just(request).map(::mapToSegmentModel).subscribeOn(Schedulers.computation())
+            .observeOn(Schedulers.computation())
     }
 }

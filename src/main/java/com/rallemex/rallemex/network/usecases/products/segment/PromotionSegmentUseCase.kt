@@ -227,8 +227,8 @@ class PromotionSegmentUseCase(private val localRepo: LocalRepo) :
             else
                 mapToSegmentModel(request)
         }
-        .subscribeOn(Schedulers.a())
-        .observeOn(Schedulers.a())
+        .subscribeOn(Schedulers.computation())
+        .observeOn(Schedulers.computation())
 
     companion object {
         const val prefixTargetUrlProductList = "product-list/"
