@@ -27,13 +27,13 @@ interface ApiService {
     fun addAddress(@Body body: app.model6.AddressRequest): Observable<ApiResponse<com.rallemex.data.models.SuccessMessageModel>>
 
     @GET("cities-by-state")
-    fun citiesByStateGet(@Query("body") body: Int): Single<ApiResponse<List<com.rallemex.data.models.KeyValue>>>
+    fun citiesByStateGet(@Query("body") body: Int): Single<ApiResponse<Any>>
 
     @HTTP(method = "DELETE", path = "addresses", hasBody = true)
     fun deleteAddresses(@Body addressIds: List<Int>): Observable<ApiResponse<com.rallemex.data.models.SuccessMessageModel>>
 
     @GET("districts")
-    fun districtGet(@Query("city") city: Int): Observable<ApiResponse<List<com.rallemex.data.models.KeyValue>>>
+    fun districtGet(@Query("city") city: Int): Observable<ApiResponse<com.rallemex.rallemex.network.model.DistrictModel>>
 
     @GET("addresses")
     fun getAddresses(): Observable<ApiResponse<Any>>
@@ -42,7 +42,7 @@ interface ApiService {
     fun getAddressSuggestions(@Query("suggest") suggest: String): Observable<ApiResponse<app.model6.AddressSuggests>>
 
     @GET("cities")
-    fun getCities(): Single<ApiResponse<List<com.rallemex.data.models.KeyValue>>>
+    fun getCities(): Single<ApiResponse<Any>>
 
     @GET("districts")
     fun getDistricts(@Query("city") city: Int): Observable<ApiResponse<app.model6.DistrictModel>>
@@ -51,13 +51,13 @@ interface ApiService {
     fun getRegions(@Query("districtId") districtId: Int): Observable<ApiResponse<List<com.rallemex.data.models.KeyValue>>>
 
     @GET("regions")
-    fun regionsGet(@Query("districtId") districtId: Int): Observable<ApiResponse<List<com.rallemex.data.models.KeyValue>>>
+    fun regionsGet(@Query("districtId") districtId: Int): Observable<ApiResponse<Any>>
 
     @POST("search-address-verify")
     fun searchAddressVerifyPost(@Body body: com.seltavel.codex.models.AddressVerifyRequest): Observable<ApiResponse<com.seltavel.codex.models.SearchAddressVerifyResponse>>
 
     @GET("states")
-    fun statesGet(): Single<ApiResponse<List<com.rallemex.data.models.KeyValue>>>
+    fun statesGet(): Single<ApiResponse<com.rallemex.rallemex.network.model.StatesModel>>
 
     @PUT("address/update")
     fun updateAddress(@Query("first") first: Int, @Body second: app.model6.AddressRequest): Observable<ApiResponse<com.rallemex.data.models.SuccessMessageModel>>
@@ -300,7 +300,7 @@ interface ApiService {
     fun searchCollections(@Query("searchText") searchText: String?, @Query("pageIndex") pageIndex: Int, @Query("collectionListRequestType") collectionListRequestType: Int, @Query("productId") productId: Int?, @Query("pageSize") pageSize: Int?): Single<ApiResponse<Any>>
 
     @GET("segment-collection-product")
-    fun segmentCollectionProductGet(@Query("productId") productId: Int): Observable<ApiResponse<com.seltavel.codex.models.SegmentCollectionProduct>>
+    fun segmentCollectionProductGet(@Query("productId") productId: Int): Observable<ApiResponse<com.seltavel.codex.models.SegmentCollectionProductResponse>>
 
     @POST("share-collection")
     fun shareCollection(@Body body: app.model6.RequestCollectionGuid): Single<ApiResponse<app.model6.CollectionShare>>
@@ -618,7 +618,7 @@ interface ApiService {
     fun getProductDetail(@Query("productLink") productLink: String, @Query("optionId") optionId: Int?, @Query("branchId") branchId: Int?): Observable<ApiResponse<app.model6.ProductDetailProductViewModel>>
 
     @GET("product-relations")
-    fun getProductRelations(@Query("productId") productId: Int): Observable<ApiResponse<Any>>
+    fun getProductRelations(@Query("productId") productId: Int): Observable<ApiResponse<app.model6.ProductRelations>>
 
     @GET("product-safety-info")
     fun getProductSafetyInfo(@Query("productId") productId: Int): Observable<ApiResponse<com.seltavel.codex.models.ProductSafetyInfoResponse>>
