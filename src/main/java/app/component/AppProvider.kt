@@ -14,9 +14,9 @@ import app.local.LocalBytesStore
 import app.local.LocalStorage
 import app.local.PreferenceRepository
 import app.network.fetch.PaymentLoader
-import app.support.Cache
-import app.support.HttpClient
-import app.support.OkHttpClientBuilder
+import com.squareup.moshi.Moshi
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 import app.text.MenuItemDispatcher
 import app.analytics4.AbstractAnalyticsTracker
 import app.analytics4.ConfigLambda
@@ -25,7 +25,6 @@ import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.shared.managers.AnalyticsManager
 import app.analytics6.EnrichmentPlugin
-import lorvonix.Durations
 import imageloading.ImageLoaderFactory
 import inject.Provider
 import plugins.LifecyclePlugin
@@ -39,6 +38,9 @@ import java.util.concurrent.TimeUnit
  * id selects what get() builds, mostly a new object per call; an unmapped id throws AssertionError
  * carrying the id.
  */
+/** Size limit of the HTTP response cache in the app's cache directory. */
+private const val HTTP_CACHE_SIZE = 10L * 1024 * 1024
+
 class AppProvider(
     val module: SingletonComponent,
     val id: Int
@@ -81,8 +83,8 @@ class AppProvider(
 
         4 -> ApiServiceFactory.createApiService(
             module.accountManager,
-            module.httpClientProvider.get() as HttpClient,
-            module.firstProvider.get() as DatePickerState
+            module.httpClientProvider.get() as OkHttpClient,
+            module.firstProvider.get() as Moshi
         )
 
         5 -> {
@@ -90,12 +92,12 @@ class AppProvider(
             val userAgent = module.userAgentProvider.get() as String
             val localRepo = module.apiClientProvider.get() as LocalStorage
             val authInterceptor = module.authInterceptorProvider.get() as UnauthorizedInterceptor
-            val builder = OkHttpClientBuilder()
+            val builder = OkHttpClient.Builder()
             val cacheDir = context.cacheDir
-            builder.cache = Cache(cacheDir)
-            builder.retryOnConnectionFailure = true
+            builder.cache(Cache(cacheDir, HTTP_CACHE_SIZE))
+            builder.retryOnConnectionFailure(true)
             val headerInterceptor = HeaderInterceptor(localRepo, userAgent)
-            val interceptors = builder.interceptors
+            val interceptors = builder.interceptors()
             interceptors.add(headerInterceptor)
             // The logging interceptor and its patterns are created once per process; later clients
             // reuse them, so patterns are not added twice.
@@ -112,14 +114,14 @@ class AppProvider(
             val loggingInterceptor = LoggingInterceptor.instance!!
             // Shared instance added as a network interceptor; the header and auth interceptors go
             // in the application list.
-            builder.networkInterceptors.add(loggingInterceptor)
+            builder.networkInterceptors().add(loggingInterceptor)
             interceptors.add(authInterceptor)
             val unit = TimeUnit.MINUTES
             // Connect and write time out after 5 minutes, read after 2.
-            builder.connectTimeout = Durations.checkDuration(5L, unit)
-            builder.readTimeout = Durations.checkDuration(2L, unit)
-            builder.writeTimeout = Durations.checkDuration(5L, unit)
-            HttpClient(builder)
+            builder.connectTimeout(5L, unit)
+            builder.readTimeout(2L, unit)
+            builder.writeTimeout(5L, unit)
+            builder.build()
         }
 
         // User agent built from the SDK level, manufacturer and model.
