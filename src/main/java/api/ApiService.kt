@@ -973,7 +973,7 @@ interface ApiService {
     fun getWallet(): Observable<ApiResponse<Any>>
 
     @GET("wallet-transactions")
-    fun getWalletTransactions(@Query("parameters") parameters: Int): Observable<ApiResponse<app.model6.TransactionsResponse>>
+    fun getWalletTransactions(@Query("page") page: Int): Observable<ApiResponse<app.model6.TransactionsResponse>>
 
     @GET("with-draw")
     fun GetWithDraw(): Observable<ApiResponse<app.model6.WithdrawResponse>>

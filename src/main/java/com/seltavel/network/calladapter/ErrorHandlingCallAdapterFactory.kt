@@ -12,7 +12,7 @@ class ErrorHandlingCallAdapterFactory(
 		private val mGson: Gson
 ) : CallAdapter.Factory() {
 
-	override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+	override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
 		// Returning null lets Retrofit try the next factory for other return types.
 		if (getRawType(returnType) != BaseCall::class.java) return null
 		if (returnType !is ParameterizedType)

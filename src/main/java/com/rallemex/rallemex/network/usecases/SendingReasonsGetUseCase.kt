@@ -85,7 +85,7 @@ class SendingReasonsGetUseCase(
                         // The count is reset before handing over, so a round after the debounced
                         // retry again gets four timed attempts.
                         retryCount.element = 0
-                        apiHandler.debouncedRetry
+                        apiHandler.getDebouncedRetry()
                     }
                 // If reading debouncedRetry throws, the original error is emitted and ends the
                 // stream, with the counter already at zero.

@@ -43,7 +43,7 @@ class RecoveryPasswordUseCase(
                                 // Resetting here makes the next retryable error after a shared
                                 // retry start again at a one-second delay.
                                 retryCount = 0
-                                apiHandler.debouncedRetry
+                                apiHandler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error(error)).toObservable()
                         }
                     } else {

@@ -25,7 +25,7 @@ class CampaignsGetUseCase(
     class Request
 
     override fun executeRequest(request: Request): Observable<List<Promotion>> {
-        return csApi.campaigns
+        return csApi.getCampaigns()
             .compose(RetryUtils.singleRetryTransformer(apiHandler))
             .subscribeOn(Schedulers.io())
             .map { it.unwrapResponse() }

@@ -66,7 +66,7 @@ class CardMessagePostUseCase(val csApi: ApiService, private val apiHandler: ApiH
     )
     /**
      * Retryable failures are retried by this stream up to four times. After that, control passes
-     * to ApiHandler.debouncedRetry.
+     * to ApiHandler.getDebouncedRetry().
      */
     private class RetryOnNetworkErrorTransformer<T>(
         private val retryOnNetworkError: Boolean,
@@ -107,7 +107,7 @@ class CardMessagePostUseCase(val csApi: ApiService, private val apiHandler: ApiH
                             attempt=0
                             // If reading debouncedRetry throws, the original network error is
                             // emitted instead and ends the stream.
-                            handler.debouncedRetry
+                            handler.getDebouncedRetry()
                         }.getOrElse { _ ->
                             Flowable.error(it)
                         }

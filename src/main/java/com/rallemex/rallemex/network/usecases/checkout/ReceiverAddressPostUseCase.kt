@@ -93,7 +93,7 @@ class ReceiverAddressPostUseCase(
                                     // error counts from one again. If the read throws, the
                                     // original error is emitted instead.
                                     retryCount = 0
-                                    apiHandler.debouncedRetry
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error(throwable))
                                 Observable.fromPublisher(debouncedRetry)
                             }

@@ -48,7 +48,7 @@ class SegmentThanksGetUseCase(
                                     // error is emitted and retrying stops.
                                     runCatching {
                                         retryCount = 0
-                                        apiHandler.debouncedRetry
+                                        apiHandler.getDebouncedRetry()
                                     }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                                 }
                             } else {

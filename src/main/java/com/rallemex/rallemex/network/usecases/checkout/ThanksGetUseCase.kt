@@ -98,7 +98,7 @@ class ThanksGetUseCase(
                                 // triggered through the handler starts again with four quick
                                 // attempts.
                                 configuration.element = 0
-                                apiHandler.debouncedRetry
+                                apiHandler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error(attempts))
                             ObservableFromPublisher(retry)
                         }

@@ -64,7 +64,7 @@ class UpdateShoppingCartPostUseCase(
                             // Resetting here means a later failure after the handler's retry gets
                             // a fresh set of immediate attempts.
                             retryCount.element = 0
-                            apiHandler.debouncedRetry
+                            apiHandler.getDebouncedRetry()
                         }
                         // If reading debouncedRetry throws, the original error is emitted instead.
                         val flowable = if (result.isFailure) Flowable.error<Any>(e) else result.getOrThrow() as Flowable<*>

@@ -70,7 +70,7 @@ class CollectionDeleteUseCase(private val csApi: ApiService, private val apiHand
                                 // The reset runs before the debounced source is read, so it still
                                 // takes effect if reading that source throws.
                                 retries = 0
-                                apiHandler.debouncedRetry
+                                apiHandler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error(error))
                             ObservableFromPublisher(flowable)
                         }

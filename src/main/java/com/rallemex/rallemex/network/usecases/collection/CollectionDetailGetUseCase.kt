@@ -74,7 +74,7 @@ class CollectionDetailGetUseCase(
                     // Reset before the handoff so the next round starts again from zero, even if
                     // reading debouncedRetry throws.
                     retryCount.element = 0
-                    apiHandler.debouncedRetry
+                    apiHandler.getDebouncedRetry()
                 }.getOrDefault(Flowable.error(it))
                     .let {
                         Observable.fromPublisher(it)

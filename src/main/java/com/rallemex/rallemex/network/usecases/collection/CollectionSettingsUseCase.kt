@@ -29,7 +29,7 @@ class CollectionSettingsUseCase(
         // The counter lives outside the retry chain, so every resubscription shares it.
         var retryCount = 0
         val shouldRetry = true
-        return csApi.collectionSettings.toObservable()
+        return csApi.getCollectionSettings().toObservable()
             .compose<ApiResponse<CollectionSettings>>(
                 ObservableTransformer<ApiResponse<CollectionSettings>, ApiResponse<CollectionSettings>> { observable ->
                     // Retries network errors up to four times, then hands over to the ApiHandler

@@ -29,7 +29,7 @@ class RetryErrorMapper(
                 // Reset comes first, so it holds even if debouncedRetry throws and the original
                 // error is used.
                 retryCount.element = 0
-                apiHandler.debouncedRetry
+                apiHandler.getDebouncedRetry()
             }.getOrDefault(Flowable.error(it))
             return flowable.toObservable()
         }

@@ -83,7 +83,7 @@ class SeoContentUseCase(
                             // signal resubscribes; if reading debouncedRetry throws, the original
                             // error ends the stream.
                             retryCount.element = 0
-                            handler.debouncedRetry
+                            handler.getDebouncedRetry()
                         }.getOrDefault(Flowable.error(error))
                         ObservableFromPublisher(retrySignal)
                     }

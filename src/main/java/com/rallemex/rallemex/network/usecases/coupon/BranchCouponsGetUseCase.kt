@@ -76,7 +76,7 @@ class BranchCouponsGetUseCase(
                             // original error is emitted instead.
                             runCatching {
                                 retry = 0
-                                apiHandler.debouncedRetry
+                                apiHandler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error(error)).toObservable()
                         }
                     } else {

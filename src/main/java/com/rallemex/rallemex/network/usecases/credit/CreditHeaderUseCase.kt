@@ -109,7 +109,7 @@ class CreditHeaderUseCase @Inject constructor(
                             // from zero.
                             retryAttempts.element = 0
                             val debouncedRetry = try {
-                                apiHandler.debouncedRetry
+                                apiHandler.getDebouncedRetry()
                             } catch (e: Throwable) {
                                 // If the handler's retry stream cannot be obtained, the original
                                 // error is emitted instead.

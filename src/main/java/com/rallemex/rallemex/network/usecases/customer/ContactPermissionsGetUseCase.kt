@@ -83,7 +83,7 @@ class ContactPermissionsGetUseCase(
                             // throws, the original error is passed on instead.
                             val retryFlowable = runCatching {
                                 retryCounter.element = 0
-                                apiHandler.debouncedRetry
+                                apiHandler.getDebouncedRetry()
                             }.getOrElse { Flowable.error(throwable) }
                             retryFlowable.toObservable()
                         }

@@ -205,7 +205,7 @@ class CustomerInfoPutUseCase(
                                 // again from zero even when that read throws and the original
                                 // error is used instead.
                                 retryCount.element = 0
-                                handler.debouncedRetry
+                                handler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error<Any>(t))
                             ObservableFromPublisher(retry)
                         }

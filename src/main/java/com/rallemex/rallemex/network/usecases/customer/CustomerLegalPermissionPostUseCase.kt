@@ -118,7 +118,7 @@ class CustomerLegalPermissionPostUseCase(
                             // handler's signal the next round of errors gets four fresh immediate
                             // retries.
                             retryCount.element = 0
-                            apiHandler.debouncedRetry
+                            apiHandler.getDebouncedRetry()
                         }.getOrElse { Flowable.error<Any>(error) }
                         ObservableFromPublisher(retrySignal)
                     }

@@ -127,7 +127,7 @@ class FavoriteProductVariantCodeUseCase(
                                     // Reset before reading debouncedRetry, so the next cycle
                                     // starts at zero even if that read throws.
                                     retryCount.element = 0
-                                    apiHandler.debouncedRetry
+                                    apiHandler.getDebouncedRetry()
                                 }
                                     .getOrDefault(Flowable.a(it))
                                     .let { ObservableFromPublisher(it) }

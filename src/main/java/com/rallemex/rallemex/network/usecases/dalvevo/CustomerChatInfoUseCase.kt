@@ -59,7 +59,7 @@ class CustomerChatInfoUseCase(
                             )
                             else -> runCatching {
                                 retryCount.element = 0
-                                apiHandler.debouncedRetry
+                                apiHandler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error(it)).toObservable()
                         }
                         else -> Observable.error(it)

@@ -164,7 +164,7 @@ class FavoriteProductsGetUseCase(
                 // reading debouncedRetry throws and the original error is used instead.
                 val retrySource = runCatching {
                     retryCount.element = 0
-                    apiHandler.debouncedRetry
+                    apiHandler.getDebouncedRetry()
                 }.getOrDefault(Flowable.error(error))
                 return ObservableFromPublisher(retrySource)
             }

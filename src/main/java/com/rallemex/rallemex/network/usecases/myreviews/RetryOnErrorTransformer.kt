@@ -33,7 +33,7 @@ class RetryOnErrorTransformer(private val retryCounter: Ref.IntRef,
                             // After the reset, the next round again gets four quick retries once
                             // the handler's stream emits.
                             retryCounter.element = 0
-                            apiHandler.debouncedRetry
+                            apiHandler.getDebouncedRetry()
                         }.getOrElse { Flowable.error(throwable) }.toObservable()
                     }
                 } else {

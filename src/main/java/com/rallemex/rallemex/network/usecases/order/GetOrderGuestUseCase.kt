@@ -57,7 +57,7 @@ class GetOrderGuestUseCase(
                                 // Resetting before handing over gives the next cycle another four
                                 // timed retries.
                                 ref.element = 0
-                                apiHandler.debouncedRetry
+                                apiHandler.getDebouncedRetry()
                             }.getOrElse { Flowable.error(error) }.toObservable()
                         }
                     } else {
@@ -118,7 +118,7 @@ class GetOrderGuestUseCase(
         }
         // Only the header call is retried; the orders fetch inside flatMap fails on its first
         // error.
-        return csApi.ordersHeader
+        return csApi.getOrdersHeader()
             .compose(RetryTransformer(Ref.IntRef(), true, apiHandler))
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))

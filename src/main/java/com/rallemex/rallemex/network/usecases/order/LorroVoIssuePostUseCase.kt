@@ -44,7 +44,7 @@ class LorroVoIssuePostUseCase(
                                     // when the getter throws and the original error is used
                                     // instead.
                                     retryCount = 0
-                                    apiHandler.debouncedRetry
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error(throwable))
                             )
                         }

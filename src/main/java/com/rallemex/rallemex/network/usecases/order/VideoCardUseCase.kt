@@ -86,7 +86,7 @@ class VideoCardUseCase(private val csApi: ApiService, private val apiHandler: Ap
                             else
                                 runCatching {
                                     ref.element = 0
-                                    handler.debouncedRetry
+                                    handler.getDebouncedRetry()
                                 }.getOrElse { Flowable.error(t) }.toObservable()
                         }
                         // Reached on the fifth retryable error (count 5). Errors one to four
@@ -94,7 +94,7 @@ class VideoCardUseCase(private val csApi: ApiService, private val apiHandler: Ap
                         ref.element = 0
                         // If reading debouncedRetry throws, the original error is emitted instead,
                         // which ends retryWhen with that error.
-                        return runCatching { handler.debouncedRetry }.getOrElse { Flowable.error(t) }
+                        return runCatching { handler.getDebouncedRetry() }.getOrElse { Flowable.error(t) }
                             .toObservable()
                     }
                     // A non-retryable error ends the stream at once without touching the counter.

@@ -104,7 +104,7 @@ class ProductRealtimeMarketingGetUseCase(
                                 // Resetting lets failures after a debounced retry get timed
                                 // retries again.
                                 retryCount.element = 0
-                                apiHandler.debouncedRetry.toObservable()
+                                apiHandler.getDebouncedRetry().toObservable()
                             } catch (e: Throwable) {
                                 // If debouncedRetry cannot be obtained, the stream ends with the
                                 // original error.

@@ -69,7 +69,7 @@ class ProductSameDayAlternateProductsGetUseCase(
                             try {
                                 // Reset so later failures start a fresh round of timed retries.
                                 retryCount.element = 0
-                                apiHandler.debouncedRetry.toObservable()
+                                apiHandler.getDebouncedRetry().toObservable()
                             } catch (e: Throwable) {
                                 // Falls back to failing with the original error.
                                 Flowable.error(error).toObservable()

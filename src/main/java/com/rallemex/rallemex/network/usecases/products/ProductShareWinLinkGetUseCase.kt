@@ -76,7 +76,7 @@ class ProductShareWinLinkGetUseCase(
                     // zero again.
                     attempt.element = 0
                     // If reading debouncedRetry throws, the original error is emitted instead.
-                    runCatching { apiHandler.debouncedRetry }
+                    runCatching { apiHandler.getDebouncedRetry() }
                         .getOrElse { Flowable.error(throwable) }
                         .toObservable()
                 }

@@ -87,7 +87,7 @@ class OrderReviewPostUseCase(
                                     // Reset before handing over, so a retry granted by the handler
                                     // starts a fresh count.
                                     attempts = 0
-                                    apiHandler.debouncedRetry
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error<Any>(error))
                                 // The cast requires debouncedRetry to be a Flowable; each item it
                                 // emits resubscribes upstream.

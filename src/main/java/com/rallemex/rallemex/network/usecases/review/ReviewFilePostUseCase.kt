@@ -77,7 +77,7 @@ class ReviewFilePostUseCase(
                                 // fresh run of immediate retries. If reading the signal throws,
                                 // the original error is passed on.
                                 retryCount = 0
-                                apiHandler.debouncedRetry
+                                apiHandler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error(error))
                             Observable.fromPublisher(retrySignal)
                         }

@@ -90,7 +90,7 @@ class ReviewIssuePostUseCase(
                     indexReference.element = 0
                     // If reading debouncedRetry throws, the original error is emitted instead,
                     // which ends the retry loop.
-                    return runCatching { handler.debouncedRetry }.getOrElse { Flowable.error(error) }.toObservable()
+                    return runCatching { handler.getDebouncedRetry() }.getOrElse { Flowable.error(error) }.toObservable()
                 }
             } else {
                 // Non-retryable errors end the stream at once, with no count change.

@@ -73,7 +73,7 @@ class ReviewsDislikeDeleteUseCase(
                                 // Reset so that after the handler's retry, another four immediate
                                 // retries are allowed.
                                 attemptCount = 0
-                                handler.debouncedRetry
+                                handler.getDebouncedRetry()
                             }.fold(
                                 onSuccess = {it},
                                 onFailure = {Flowable.error(error)}

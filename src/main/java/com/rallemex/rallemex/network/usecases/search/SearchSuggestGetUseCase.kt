@@ -61,7 +61,7 @@ class SearchSuggestGetUseCase(
                             retryCount = 0
                             // If reading debouncedRetry throws, the original error is emitted
                             // instead.
-                            runCatching { apiHandler.debouncedRetry }
+                            runCatching { apiHandler.getDebouncedRetry() }
                                 .getOrElse { Flowable.error(throwable) }
                                 .toObservable()
                         }

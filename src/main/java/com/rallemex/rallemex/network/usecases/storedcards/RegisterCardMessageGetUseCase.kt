@@ -28,7 +28,7 @@ class RegisterCardMessageGetUseCase(
      * The Unit request carries nothing; each subscription starts a new registerCardMessage call.
      */
     override fun execute(request: Unit): Observable<String> {
-        return csApi.registerCardMessage
+        return csApi.getRegisterCardMessage()
             .compose(RetryUtils.singleRetryTransformer(apiHandler))
             .subscribeOn(Schedulers.io())
             .mapCs()

@@ -103,7 +103,7 @@ class CustomerComplaintUploadUseCase(
                 // another four quick retries. If reading debouncedRetry throws, the original error
                 // is emitted instead.
                 tryCount = 0
-                handler.debouncedRetry
+                handler.getDebouncedRetry()
             }
                 .getOrDefault(Flowable.error<Unit>(error))
                 .let { Observable.fromPublisher<Unit>(it) }

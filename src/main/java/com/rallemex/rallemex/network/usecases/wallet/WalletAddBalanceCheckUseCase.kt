@@ -46,7 +46,7 @@ class WalletAddBalanceCheckUseCase(
                             // Resetting first gives the round after the handler's retry a fresh
                             // count; if reading debouncedRetry throws, the original error is
                             // emitted instead.
-                            kotlin.runCatching { retryAttempts = 0; apiHandler.debouncedRetry }.getOrElse { Flowable.error(error) }.toObservable()
+                            kotlin.runCatching { retryAttempts = 0; apiHandler.getDebouncedRetry() }.getOrElse { Flowable.error(error) }.toObservable()
                         }
                     } else Observable.error<ApiResponse<*>>(error)
                 }, Int.MAX_VALUE)

@@ -42,7 +42,7 @@ class WalletPostWithDrawUseCase(
                             retryCount = 0
                             // If reading debouncedRetry throws, the original error is emitted
                             // instead.
-                            runCatching { apiHandler.debouncedRetry }
+                            runCatching { apiHandler.getDebouncedRetry() }
                                 .getOrElse { Flowable.error(throwable) }
                                 .toObservable()
                         }

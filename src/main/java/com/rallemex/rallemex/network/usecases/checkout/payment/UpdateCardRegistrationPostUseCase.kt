@@ -111,7 +111,7 @@ class UpdateCardRegistrationPostUseCase(
                                 // Reset so that after the handler's retry, failures again get four
                                 // delayed attempts.
                                 retryCount.element = 0
-                                apiHandler.debouncedRetry
+                                apiHandler.getDebouncedRetry()
                             }.getOrElse { Flowable.error(throwable) }.toObservable()
                         }
                     } else {

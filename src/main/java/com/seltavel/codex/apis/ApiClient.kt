@@ -1,0 +1,26 @@
+package com.seltavel.codex.apis
+
+import apifactory.ApiServiceFactory
+import com.google.gson.Gson
+import com.seltavel.network.calladapter.ErrorHandlingCallAdapterFactory
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Builds the older service: Gson bodies and [com.seltavel.network.BaseCall] results, on the same
+ * server and HTTP client as api.ApiService.
+ */
+object ApiClient {
+
+    @JvmStatic
+    @JvmOverloads
+    fun create(okHttpClient: OkHttpClient, gson: Gson = Gson()): Api =
+        Retrofit.Builder()
+            .baseUrl(ApiServiceFactory.baseUrl())
+            .client(okHttpClient)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(ErrorHandlingCallAdapterFactory(gson))
+            .build()
+            .create(Api::class.java)
+}
