@@ -1,7 +1,7 @@
 package app.model6
 
 import com.rallemex.rallemex.network.model.Address
-import wp.ItemConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemConfig
 
 class AddressDiffCallback : ItemConfig<Address>() {
     /**

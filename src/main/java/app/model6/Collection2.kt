@@ -17,4 +17,10 @@ data class Collection (
     @field:Json(name = "isCollectionFull") val isCollectionFull: Boolean,
     @field:Json(name = "ownerType") val ownerType: Int?,
     @field:Json(name = "isProductExistInCollection") var isProductExistInCollection: Boolean
-)
+) {
+    // Accessors under the names the collection list and its states read.
+    fun getGuidValue(): String = guid
+    fun getCollectionNameValue(): String = collectionName
+    fun isProductExistInCollectionValue(): Boolean = isProductExistInCollection
+    fun getProductImagesValue(): List<String>? = productImages
+}

@@ -1,6 +1,6 @@
 package app.model6
 
-import wp.ItemConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemConfig
 
 data class CollectionState(
 

@@ -28,6 +28,11 @@ data class CouponsProductModel(
     @field:Json(name = "isRequiredLegalPermission")
     val isRequiredLegalPermission: Boolean?
 ) : Parcelable {
+    // Accessors under the names the coupon views read.
+    val linkValue: String? get() = link
+    val productNameValue: String? get() = productName
+    val imagePathValue: String? get() = imagePath
+    val productPriceValue: PriceViewModel? get() = productPrice
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(imagePath)

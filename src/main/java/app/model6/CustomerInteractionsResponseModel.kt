@@ -17,4 +17,9 @@ data class CustomerInteractionsResponseModel(
 
     @Json(name = "token")
     val token: String?
-)
+) {
+    // Accessors under the names the question like and report flows read.
+    val isSuccessAlt: Boolean get() = isSuccess
+    val messageAlt: String get() = message
+    val statusAlt: Int? get() = status
+}

@@ -20,4 +20,11 @@ data class CustomersOrdersModel(
 
     @Json(name = "loyaltyBanner")
     val loyaltyBanner: LoyaltyBanner?
-)
+) {
+    // Accessors under the names the order detail mappers read.
+    val orderAlt: Order get() = order
+    val isShowRateUsPopupAlt: Boolean get() = showRateUsPopup
+    val isSmsVerificationRequiredAlt: Boolean get() = smsVerificationRequired
+    val arMessageTimeAndroidAlt: Int get() = arMessageTimeAndroid
+    val loyaltyBannerAlt: LoyaltyBanner? get() = loyaltyBanner
+}

@@ -1,7 +1,7 @@
 package app.model6
 
 import android.annotation.SuppressLint
-import adapter.ItemConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemConfig
 
 /**
  * Holds no state, so one shared instance can serve every list.

@@ -57,4 +57,11 @@ data class Order(
 
     @Json(name = "availableReminderItem")
     val availableReminderItem: AvailableReminderItem?,
-)
+) {
+    // Accessors under the names the order detail mappers read.
+    val bannersList: List<Banner2>? get() = banners
+    val branchesList: List<Branches>? get() = branches
+    val buttonsList: List<ButtonAttributes>? get() = buttons
+    val customerIdHashedValue: String get() = customerIdHashed
+    val idValue: Int? get() = id
+}

@@ -1,6 +1,6 @@
 package app.model6
 
-import app.recycler.ItemConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemConfig
 
 /**
  * Row identity is by subtype only, and content equality is by hash code only.

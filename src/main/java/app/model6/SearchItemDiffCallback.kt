@@ -1,8 +1,8 @@
 package app.model6
 
-import app.diff.ItemConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemConfig
 
-object SearchItemDiffCallback : ItemConfig() {
+object SearchItemDiffCallback : ItemConfig<Any>() {
     /**
      * Both casts throw if the list holds anything other than a SearchItem.
      */

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import app.format.ValueHelpers
 import com.rallemex.rallemex.network.model.order.RefundType
 import com.squareup.moshi.Json
-import h00.findEntry
 
 data class WalletTrackingData(
     @Json(name = "refundType") val refundType: Int?,
@@ -15,7 +14,7 @@ data class WalletTrackingData(
     // Maps the raw refund type id onto a RefundType entry, or null when absent
     fun getRefundTypeEnum(): RefundType? {
         val enumList = RefundType.entries
-        return refundType?.findEntry<RefundType>(enumList)
+        return refundType?.let { id -> enumList.firstOrNull { it.id == id } }
     }
 
     override fun describeContents(): Int = 0

@@ -24,7 +24,7 @@ class AdsModel(private var entryId:String,
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readInt() ,
-        let {
+        run {
             if(parcel.readInt() == 0)
                 null
             else{
@@ -33,19 +33,19 @@ class AdsModel(private var entryId:String,
                 parcel.createIntArray()?.toMutableList()
             }
         },
-        let {
+        run {
             if(parcel.readInt()==0)
                 null
             else
                 parcel.readDouble()
         },
-        let {
+        run {
             if(parcel.readInt()==0)
                 null
             else
                 parcel.readInt()
         },
-        let {
+        run {
             if(parcel.readInt()==0)
                 null
             else

@@ -1,32 +1,32 @@
 package com.seltavel.codex.models
 
-import unnamed.l17
-import unnamed.m07
-import unnamed.ty6
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-class CustomerTypeJsonAdapter : ty6<CustomerType>() {
-    override fun fromJson(reader: m07): CustomerType {
+class CustomerTypeJsonAdapter : JsonAdapter<CustomerType>() {
+    override fun fromJson(reader: JsonReader): CustomerType {
         // Null input maps to Unknown without attempting the value conversion.
-        if (reader.U() == m07.c.NULL) {
-            reader.J()
+        if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull<Unit>()
             return CustomerType.Unknown
         }
 
         // Any unreadable or unmapped value falls back to Unknown
         return try {
-            val rawValue = reader.B()
+            val rawValue = reader.nextInt()
             CustomerType.fromValue(rawValue)
         } catch (ex: Exception) {
             CustomerType.Unknown
         }
     }
 
-    override fun toJson(writer: l17, value: CustomerType?) {
+    override fun toJson(writer: JsonWriter, value: CustomerType?) {
         // Null is written the same as Unknown.
         val customerType = value ?: CustomerType.Unknown
 
         val intValue = customerType.value
 
-        writer.n0(intValue)
+        writer.value(intValue)
     }
 }

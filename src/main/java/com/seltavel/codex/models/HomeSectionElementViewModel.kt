@@ -19,6 +19,14 @@ class HomeSectionElementViewModel {
     var position: String? = null
         private set
 
+    // Accessors under the names the home adapters read.
+    val idValue: Int get() = id
+    val imageValue: String get() = image
+    val nameValue: String get() = name
+    val urlValue: String get() = url
+    val promotionIdValue: String? get() = promotionId
+    val positionValue: String? get() = position
+
     /**
      * Equality compares all six fields, the same ones hashCode combines, so equal elements always
      * hash alike.

@@ -1,35 +1,34 @@
 package com.rallemex.rallemex.network.model
 
-import com.squareup.moshi.A
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import json.ObjectProvider
-import json.ValueWriter
+import com.squareup.moshi.JsonWriter
 
-class CustomerDeactivateStatusAdapter : ObjectProvider<CustomerDeactivateStatus>() {
+class CustomerDeactivateStatusAdapter : JsonAdapter<CustomerDeactivateStatus>() {
 
-    override fun fromJson(reader: A): CustomerDeactivateStatus {
+    override fun fromJson(reader: JsonReader): CustomerDeactivateStatus {
         // A JSON null maps to Error rather than failing the parse.
-        if (reader.ae() == JsonReader.Token.NULL) {
-            reader.ab()
+        if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull<Unit>()
             return CustomerDeactivateStatus.Error
         }
-        val status = reader.v()
+        val status = reader.nextInt()
 
         // Any exception from fromValue also maps to Error, so this field never aborts
         // deserialization.
         return try {
-            CustomerDeactivateStatus.fromValue(status)
+            CustomerDeactivateStatus.from(status)
         } catch (e: Exception) {
             CustomerDeactivateStatus.Error
         }
     }
 
-    override fun toJson(writer: ValueWriter, value: CustomerDeactivateStatus?) {
+    override fun toJson(writer: JsonWriter, value: CustomerDeactivateStatus?) {
         writeStatus(writer, value)
     }
 
-    fun writeStatus(writer: ValueWriter, status: CustomerDeactivateStatus?) {
+    fun writeStatus(writer: JsonWriter, status: CustomerDeactivateStatus?) {
         // A null status becomes the text "null" through toString().
-        writer.writeValue(status.toString())
+        writer.value(status.toString())
     }
 }

@@ -1,20 +1,20 @@
 package com.rallemex.rallemex.network.model
 
 import com.squareup.moshi.JsonReader
-import cz.DeliveryOption
-import cz.ObjectProvider
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 
-class CustomerTypeAdapter : ObjectProvider() {
-    override fun fromJson(reader: com.squareup.moshi.A): CustomerType? {
+class CustomerTypeAdapter : JsonAdapter<CustomerType>() {
+    override fun fromJson(reader: JsonReader): CustomerType? {
         // A null token maps to Unknown instead of null, so missing customer types never reach
         // callers as null.
-        return if (reader.ae() == JsonReader.Token.NULL) {
-            reader.ab()
+        return if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull<Unit>()
             CustomerType.Unknown
         } else {
             // Any exception from reading or converting the value also falls back to Unknown.
             try {
-                CustomerType.fromValue(reader.v())
+                CustomerType.fromValue(reader.nextInt())
             } catch (unused: Exception) {
                 CustomerType.Unknown
             }
@@ -24,11 +24,11 @@ class CustomerTypeAdapter : ObjectProvider() {
     /**
      * A null type is written as Unknown's value.
      */
-    fun writeCustomerType(writer: DeliveryOption, type: CustomerType?) {
+    fun writeCustomerType(writer: JsonWriter, type: CustomerType?) {
         writer.value((type ?: CustomerType.Unknown).value)
     }
 
-    override fun toJson(writer: DeliveryOption, value: Any?) {
-        writeCustomerType(writer, value as CustomerType?)
+    override fun toJson(writer: JsonWriter, value: CustomerType?) {
+        writeCustomerType(writer, value)
     }
 }

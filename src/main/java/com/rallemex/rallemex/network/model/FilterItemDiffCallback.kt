@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.network.model
 
-import recycler.ItemConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemConfig
 
 open class FilterItemDiffCallback : ItemConfig<FilterItem>() {
 
