@@ -21,7 +21,7 @@ class LengthRule(
 
     override fun acceptsView(view: View): Boolean {
         val textView = view as EditText
-        val length = app.codec.K.cp(textView.text).length
+        val length = textView.text.trim().length
 
         // Empty input is rejected even when minLength is 0, and gets its own message.
         if (length == 0) {

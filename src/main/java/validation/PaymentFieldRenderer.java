@@ -9,5 +9,5 @@ import android.view.View;
 public abstract class PaymentFieldRenderer {
     public abstract String resolveLabel(Context context);
 
-    public abstract boolean accepts(View view);
+    public abstract boolean acceptsView(View view);
 }

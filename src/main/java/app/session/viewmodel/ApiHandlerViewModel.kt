@@ -1,11 +1,11 @@
 package app.session.viewmodel
 
-import androidx.lifecycle.BM
+import androidx.lifecycle.ViewModel
 import com.rallemex.corev2.managers.ApiHandler
 
 class ApiHandlerViewModel constructor(
     _apiHandler: ApiHandler
-): BM() {
+): ViewModel() {
     /**
      * Exposes the ApiHandler given at construction; it is never reassigned.
      */

@@ -48,7 +48,7 @@ import com.google.android.material.snackbar.Snackbar
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
-import unnamed.LinkClickMovementMethod
+import app.text.UrlClickMovementMethod
 import androidx.appcompat.R as AppCompatR
 import com.google.android.material.R as MaterialR
 
@@ -230,7 +230,7 @@ fun parseQueryString(query: String?): HashMap<String, String> {
 fun NestedScrollView.scrollToView(view: View) {
     val point = Point()
     accumulateOffset(this, view.parent, view, point)
-    this.Q(0, point.y)
+    this.smoothScrollTo(0, point.y)
 }
 
 fun Snackbar.setSnackbarCustomView(
@@ -259,7 +259,7 @@ fun Snackbar.setSnackbarCustomView(
 /** Sets a listener to be called with a URL string when it is clicked in a TextView. */
 fun TextView.setLinkClickListener(onClickedUrl: (String) -> Unit) {
     // Replaces any existing movement method on this TextView.
-    this.movementMethod = LinkClickMovementMethod(onClickedUrl)
+    this.movementMethod = UrlClickMovementMethod { onClickedUrl(it); true }
 }
 
 fun TextView.setExpandableText(

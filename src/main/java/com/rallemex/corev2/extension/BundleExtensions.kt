@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 
-import unnamed.BundleCompat
+import androidx.core.os.BundleCompat
 
 /**
  * Parcelable
@@ -33,4 +33,4 @@ inline fun <reified T : Parcelable> Bundle.getParcelableList(key: String): java.
  * Reads a parcelable through the compat helper.
  */
 inline fun <reified T : android.os.Parcelable> android.os.Bundle.getParcelableCompat(key: String): T? =
-    BundleCompat.a(this, key, T::class.java)
+    BundleCompat.getParcelable(this, key, T::class.java)

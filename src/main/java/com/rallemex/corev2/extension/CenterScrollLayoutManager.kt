@@ -7,7 +7,7 @@ class CenterScrollLayoutManager(
     val context: Context,
     orientation: Int,
     reverseLayout: Boolean
-) : LinearLayoutManager(orientation, reverseLayout) {
+) : LinearLayoutManager(context, orientation, reverseLayout) {
     var centerEnabled: Boolean = true
 
     override fun scrollToPosition(position: Int) {

@@ -85,16 +85,16 @@ internal class CenterSnapScroller constructor(
     ): Int {
         val targetWidth = targetView.width
 
-        val childSize = orientationHelper.e(targetView)
-        val childCenter = orientationHelper.g(targetView) + (childSize - (childSize - targetWidth)) / 2
+        val childSize = orientationHelper.getDecoratedMeasurement(targetView)
+        val childCenter = orientationHelper.getDecoratedStart(targetView) + (childSize - (childSize - targetWidth)) / 2
 
         val containerCenter: Int
         // With clipToPadding the centre is taken inside the padded area; otherwise the full size
         // is halved.
         if (layoutManager.clipToPadding) {
-            containerCenter = orientationHelper.m() + orientationHelper.n() / 2
+            containerCenter = orientationHelper.startAfterPadding + orientationHelper.totalSpace / 2
         } else {
-            containerCenter = orientationHelper.h() / 2
+            containerCenter = orientationHelper.end / 2
         }
         return childCenter - containerCenter
     }

@@ -12,7 +12,7 @@ import androidx.annotation.StyleRes
 
 import com.rallemex.corev2.R
 
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 
 fun Context.color(@ColorRes colorId: Int) = ContextCompat.getColor(this, colorId)
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import unnamed.AppCompatResources
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * No-op unless this is a BottomSheetDialog whose sheet is a FrameLayout and the theme defines
@@ -26,7 +26,7 @@ fun Dialog.addTopLine(rootView: View) {
                     com.rallemex.corev2.R.attr.modalTopLine, typedValue, true)) {
                 topLineView = View(this@addTopLine.context).apply {
                     val topLine = typedValue.resourceId
-                    background = AppCompatResources.b(context, topLine)
+                    background = AppCompatResources.getDrawable(context, topLine)
                 }
 
                 // Sized from the drawable's intrinsic size; when there is no background, nothing

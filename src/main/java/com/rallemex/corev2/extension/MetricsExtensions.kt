@@ -14,3 +14,8 @@ fun sp(value: Int): Int = (value * Resources.getSystem().displayMetrics.scaledDe
 fun sp(value: Float): Int = (value * Resources.getSystem().displayMetrics.scaledDensity).toInt()
 
 fun dip(dp: Float): Float = dp * (Resources.getSystem().displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
+
+val Int.dip: Int get() = dip(this)
+
+@JvmName("dipOf")
+fun Int.dip(): Int = dip(this)

@@ -11,4 +11,5 @@ val <T> Optional<T>.orNull: T?
 /**
  * Extension function used to convert an object, possibly null, to an Optional object.
  */
-fun <T : Any?> T.toOptional(): Optional<T> = Optional.ofNullable(this)
+@Suppress("UNCHECKED_CAST")
+fun <T : Any?> T.toOptional(): Optional<T> = Optional.ofNullable(this) as Optional<T>

@@ -14,7 +14,7 @@ class CSCardView @JvmOverloads constructor(
     /**
      * One reused spec holder, so measuring allocates nothing.
      */
-    private val measureSpec: AspectRatioMeasurer.SizeSpec = AspectRatioMeasurer.SizeSpec(0)
+    private val measureSpec: AspectRatioMeasurer.SizeSpec = AspectRatioMeasurer.SizeSpec()
 
     private var aspectRatio = 1F
 

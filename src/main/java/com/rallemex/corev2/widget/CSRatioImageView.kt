@@ -17,7 +17,7 @@ open class CSRatioImageView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ShapeableImageView(context, attrs) {
 
-    private val measureSpec: AspectRatioMeasurer.SizeSpec = AspectRatioMeasurer.SizeSpec(0)
+    private val measureSpec: AspectRatioMeasurer.SizeSpec = AspectRatioMeasurer.SizeSpec()
 
     var topLeft = 0F
     var topRight = 0F

@@ -12,15 +12,15 @@ import com.rallemex.rallemex.R
 
 import ui.attrs.StyleableAttrs
 
-import app.ui3.BoolUtils
+import app.ui3.choose
 
-import base.BaseSearchView
+import androidx.appcompat.widget.SearchView
 
 class CSSearchView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.searchViewStyle
-) : BaseSearchView(context, attrs, defStyleAttr) {
+) : SearchView(context, attrs, defStyleAttr) {
 
     /**
      * -1 means no input type has been captured yet. The first setEditableState call records the
@@ -99,7 +99,7 @@ class CSSearchView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // A positive configured size forces an exact height
-        val widthEditable = BoolUtils.choose(
+        val widthEditable = choose(
             maxWidth > 0,
             MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.EXACTLY),
             heightMeasureSpec
