@@ -1,5 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rallemex.rallemex.R;
+
+import app.helper.ViewFinder;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,5 +40,33 @@ public final class CardImageBinding implements ViewBinding {
                 return (MaterialCardView) this.card;
         }
         return (MaterialCardView) this.card;
+    }
+
+    @NonNull
+    public static CardImageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CardImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.binding_card_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CardImageBinding bind(@NonNull View rootView) {
+        int id = R.id.image;
+        missingId: {
+            ImageView v_image = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            if (v_image == null) {
+                break missingId;
+            }
+            return new CardImageBinding((MaterialCardView) rootView, v_image, 0);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -1,5 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rallemex.rallemex.R;
+
+import app.helper.ViewFinder;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,5 +65,43 @@ public final class CardImageBinding2 implements RootBinding {
         }
 
         return this.root;
+    }
+
+    @NonNull
+    public static CardImageBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CardImageBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.binding_card_image2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CardImageBinding2 bind(@NonNull View rootView) {
+        int id = R.id.imageView;
+        missingId: {
+            NetworkImageView v_imageView = (NetworkImageView) ViewFinder.findChildViewById(id, rootView);
+            if (v_imageView == null) {
+                break missingId;
+            }
+            id = R.id.cardView;
+            MaterialCardView v_cardView = (MaterialCardView) ViewFinder.findChildViewById(id, rootView);
+            if (v_cardView == null) {
+                break missingId;
+            }
+            id = R.id.textView;
+            TextView v_textView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            if (v_textView == null) {
+                break missingId;
+            }
+            return new CardImageBinding2((MaterialCardView) rootView, v_imageView, v_cardView, v_textView);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

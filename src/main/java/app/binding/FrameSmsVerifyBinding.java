@@ -1,5 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rallemex.rallemex.R;
+
+import app.helper.ViewFinder;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -26,5 +37,33 @@ public final class FrameSmsVerifyBinding implements RootBinding {
     @Override  // core.RootBinding
     public final View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static FrameSmsVerifyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FrameSmsVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.binding_frame_sms_verify, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FrameSmsVerifyBinding bind(@NonNull View rootView) {
+        int id = R.id.smsVerifyComponent;
+        missingId: {
+            SmsVerifyComponent v_smsVerifyComponent = (SmsVerifyComponent) ViewFinder.findChildViewById(id, rootView);
+            if (v_smsVerifyComponent == null) {
+                break missingId;
+            }
+            return new FrameSmsVerifyBinding((FrameLayout) rootView, v_smsVerifyComponent);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

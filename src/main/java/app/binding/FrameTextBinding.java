@@ -1,5 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rallemex.rallemex.R;
+
+import app.helper.ViewFinder;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -40,5 +51,33 @@ public final class FrameTextBinding implements RootBinding {
         }
 
         return this.root;
+    }
+
+    @NonNull
+    public static FrameTextBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FrameTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.binding_frame_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FrameTextBinding bind(@NonNull View rootView) {
+        int id = R.id.textView;
+        missingId: {
+            CSTextView v_textView = (CSTextView) ViewFinder.findChildViewById(id, rootView);
+            if (v_textView == null) {
+                break missingId;
+            }
+            return new FrameTextBinding((FrameLayout) rootView, v_textView, 0);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

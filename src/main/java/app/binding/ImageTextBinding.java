@@ -1,5 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rallemex.rallemex.R;
+
+import app.helper.ViewFinder;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -52,4 +63,42 @@ public final class ImageTextBinding implements ViewBinding {
             return this.rootView;
       }
    }
+
+    @NonNull
+    public static ImageTextBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ImageTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.binding_image_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ImageTextBinding bind(@NonNull View rootView) {
+        int id = R.id.subtitle;
+        missingId: {
+            TextView v_subtitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+            if (v_subtitle == null) {
+                break missingId;
+            }
+            id = R.id.icon;
+            ImageView v_icon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            if (v_icon == null) {
+                break missingId;
+            }
+            id = R.id.title;
+            TextView v_title = (TextView) ViewFinder.findChildViewById(id, rootView);
+            if (v_title == null) {
+                break missingId;
+            }
+            return new ImageTextBinding((LinearLayout) rootView, v_subtitle, v_icon, v_title, 0);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
 }

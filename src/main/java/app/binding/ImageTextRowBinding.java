@@ -1,5 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rallemex.rallemex.R;
+
+import app.helper.ViewFinder;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,5 +51,38 @@ public final class ImageTextRowBinding implements RootBinding {
         }
 
         return this.root;
+    }
+
+    @NonNull
+    public static ImageTextRowBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ImageTextRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.binding_image_text_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ImageTextRowBinding bind(@NonNull View rootView) {
+        int id = R.id.imageView;
+        missingId: {
+            ImageView v_imageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            if (v_imageView == null) {
+                break missingId;
+            }
+            id = R.id.textView;
+            TextView v_textView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            if (v_textView == null) {
+                break missingId;
+            }
+            return new ImageTextRowBinding((LinearLayout) rootView, v_imageView, v_textView, 0);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -1,5 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rallemex.rallemex.R;
+
+import app.helper.ViewFinder;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,4 +60,42 @@ public final class InputFieldBinding implements RootBinding {
          return this.rootView;
       }
    }
+
+    @NonNull
+    public static InputFieldBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static InputFieldBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.binding_input_field, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static InputFieldBinding bind(@NonNull View rootView) {
+        int id = R.id.inputEdit;
+        missingId: {
+            CSTextInputEditText v_inputEdit = (CSTextInputEditText) ViewFinder.findChildViewById(id, rootView);
+            if (v_inputEdit == null) {
+                break missingId;
+            }
+            id = R.id.inputLayout;
+            CSTextInputLayout v_inputLayout = (CSTextInputLayout) ViewFinder.findChildViewById(id, rootView);
+            if (v_inputLayout == null) {
+                break missingId;
+            }
+            id = R.id.label;
+            TextView v_label = (TextView) ViewFinder.findChildViewById(id, rootView);
+            if (v_label == null) {
+                break missingId;
+            }
+            return new InputFieldBinding((LinearLayout) rootView, v_inputEdit, v_inputLayout, v_label);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
 }

@@ -1,5 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rallemex.rallemex.R;
+
+import app.helper.ViewFinder;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -29,5 +40,33 @@ public final class LinearButtonBinding implements ViewBinding {
                 return (LinearLayout) this.layout;
         }
         return (LinearLayout) this.layout;
+    }
+
+    @NonNull
+    public static LinearButtonBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LinearButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.binding_linear_button, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LinearButtonBinding bind(@NonNull View rootView) {
+        int id = R.id.button;
+        missingId: {
+            MaterialButton v_button = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+            if (v_button == null) {
+                break missingId;
+            }
+            return new LinearButtonBinding((LinearLayout) rootView, v_button, 0);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

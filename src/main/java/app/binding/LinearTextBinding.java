@@ -1,5 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rallemex.rallemex.R;
+
+import app.helper.ViewFinder;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,5 +39,33 @@ public final class LinearTextBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return (LinearLayout) this.root;
+    }
+
+    @NonNull
+    public static LinearTextBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LinearTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.binding_linear_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LinearTextBinding bind(@NonNull View rootView) {
+        int id = R.id.text;
+        missingId: {
+            TextView v_text = (TextView) ViewFinder.findChildViewById(id, rootView);
+            if (v_text == null) {
+                break missingId;
+            }
+            return new LinearTextBinding((LinearLayout) rootView, v_text);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

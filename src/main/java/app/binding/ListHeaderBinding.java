@@ -1,5 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rallemex.rallemex.R;
+
+import app.helper.ViewFinder;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -54,4 +65,37 @@ public final class ListHeaderBinding implements ViewBinding {
       this.button = button;
       this.recyclerView = recyclerView;
    }
+
+    @NonNull
+    public static ListHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ListHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.binding_list_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ListHeaderBinding bind(@NonNull View rootView) {
+        int id = R.id.recyclerView;
+        missingId: {
+            RecyclerView v_recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            if (v_recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.button;
+            MaterialButton v_button = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+            if (v_button == null) {
+                break missingId;
+            }
+            return new ListHeaderBinding((LinearLayout) rootView, v_recyclerView, v_button);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
 }

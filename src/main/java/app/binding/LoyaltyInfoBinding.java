@@ -1,5 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rallemex.rallemex.R;
+
+import app.helper.ViewFinder;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,4 +34,26 @@ public final class LoyaltyInfoBinding implements ViewBinding {
    public final View getRoot() {
       return this.rootView;
    }
+
+    @NonNull
+    public static LoyaltyInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LoyaltyInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.binding_loyalty_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LoyaltyInfoBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new LoyaltyInfoBinding((LoyaltyInfoView) rootView);
+    }
 }

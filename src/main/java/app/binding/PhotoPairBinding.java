@@ -1,5 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rallemex.rallemex.R;
+
+import app.helper.ViewFinder;
+
 import android.view.View;
 
 import com.rallemex.corev2.widget.photoview.PhotoView;
@@ -33,5 +44,27 @@ public final class PhotoPairBinding implements RootBinding {
         }
 
         return this.root;
+    }
+
+    @NonNull
+    public static PhotoPairBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PhotoPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.binding_photo_pair, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PhotoPairBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new PhotoPairBinding((PhotoView) rootView, (PhotoView) rootView, 0);
     }
 }

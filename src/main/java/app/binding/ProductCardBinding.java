@@ -1,5 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rallemex.rallemex.R;
+
+import app.helper.ViewFinder;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -112,5 +123,68 @@ public final class ProductCardBinding implements RootBinding {
         }
 
         return ((FrameLayout)this.container);
+    }
+
+    @NonNull
+    public static ProductCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ProductCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.binding_product_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ProductCardBinding bind(@NonNull View rootView) {
+        int id = R.id.actionView;
+        missingId: {
+            MaterialButton v_actionView = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+            if (v_actionView == null) {
+                break missingId;
+            }
+            id = R.id.imageView;
+            NetworkImageView v_imageView = (NetworkImageView) ViewFinder.findChildViewById(id, rootView);
+            if (v_imageView == null) {
+                break missingId;
+            }
+            id = R.id.titleView;
+            TextView v_titleView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            if (v_titleView == null) {
+                break missingId;
+            }
+            id = R.id.container;
+            LinearLayout v_container = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            if (v_container == null) {
+                break missingId;
+            }
+            id = R.id.leadingView;
+            ShapeableImageView v_leadingView = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+            if (v_leadingView == null) {
+                break missingId;
+            }
+            id = R.id.trailingView;
+            ShapeableImageView v_trailingView = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+            if (v_trailingView == null) {
+                break missingId;
+            }
+            id = R.id.subtitleView;
+            TextView v_subtitleView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            if (v_subtitleView == null) {
+                break missingId;
+            }
+            id = R.id.detailView;
+            TextView v_detailView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            if (v_detailView == null) {
+                break missingId;
+            }
+            return new ProductCardBinding((MaterialCardView) rootView, v_actionView, v_imageView, v_titleView, v_container, v_leadingView, v_trailingView, v_subtitleView, v_detailView);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -1,5 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rallemex.rallemex.R;
+
+import app.helper.ViewFinder;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -29,5 +40,33 @@ public final class RelativeRecyclerBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return (RelativeLayout) this.layout;
+    }
+
+    @NonNull
+    public static RelativeRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RelativeRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.binding_relative_recycler, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RelativeRecyclerBinding bind(@NonNull View rootView) {
+        int id = R.id.list;
+        missingId: {
+            RecyclerView v_list = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            if (v_list == null) {
+                break missingId;
+            }
+            return new RelativeRecyclerBinding((RelativeLayout) rootView, v_list);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

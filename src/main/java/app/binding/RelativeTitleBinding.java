@@ -1,5 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rallemex.rallemex.R;
+
+import app.helper.ViewFinder;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -44,4 +55,37 @@ public final class RelativeTitleBinding implements ViewBinding {
             return this.rootView;
       }
    }
+
+    @NonNull
+    public static RelativeTitleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RelativeTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.binding_relative_title, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RelativeTitleBinding bind(@NonNull View rootView) {
+        int id = R.id.iconStart;
+        missingId: {
+            TextView v_iconStart = (TextView) ViewFinder.findChildViewById(id, rootView);
+            if (v_iconStart == null) {
+                break missingId;
+            }
+            id = R.id.iconEnd;
+            AppCompatImageView v_iconEnd = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+            if (v_iconEnd == null) {
+                break missingId;
+            }
+            return new RelativeTitleBinding((RelativeLayout) rootView, v_iconStart, v_iconEnd, 0);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
 }

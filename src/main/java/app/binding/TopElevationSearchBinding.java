@@ -1,5 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rallemex.rallemex.R;
+
+import app.helper.ViewFinder;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -53,4 +64,42 @@ public final class TopElevationSearchBinding implements ViewBinding {
             return this.rootView;
       }
    }
+
+    @NonNull
+    public static TopElevationSearchBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TopElevationSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.binding_top_elevation_search, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TopElevationSearchBinding bind(@NonNull View rootView) {
+        int id = R.id.iconEnd;
+        missingId: {
+            AppCompatImageView v_iconEnd = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+            if (v_iconEnd == null) {
+                break missingId;
+            }
+            id = R.id.iconStart;
+            AppCompatEditText v_iconStart = (AppCompatEditText) ViewFinder.findChildViewById(id, rootView);
+            if (v_iconStart == null) {
+                break missingId;
+            }
+            id = R.id.view9;
+            AppCompatImageView v_view9 = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+            if (v_view9 == null) {
+                break missingId;
+            }
+            return new TopElevationSearchBinding((CSTopElevationLayout) rootView, v_iconEnd, v_iconStart, v_view9, 0);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
 }

@@ -6,5 +6,5 @@ public abstract class ScaleTypes {
     /**
      * Built once from ImageView.ScaleType.values(), in declaration order.
      */
-    public static final o00.A scaleTypes = kotlin.enums.A.a(ImageView.ScaleType.values());
+    public static final kotlin.enums.EnumEntries<ImageView.ScaleType> scaleTypes = kotlin.enums.EnumEntriesKt.enumEntries(ImageView.ScaleType.values());
 }

@@ -48,15 +48,13 @@ public class StrokePaddedImageView extends ShapeableImageView {
      */
     @Override
     public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        Object result;
+        Throwable error = null;
         try {
             super.onSizeChanged(i, i2, i3, i4);
-            result = g00.O.a;
         } catch (Throwable th) {
-            result = kotlin.ResultKt.createFailure(th);
+            error = th;
         }
         reporting.ErrorReporter reporter = reporting.ErrorReporter.getInstance();
-        Throwable error = Result.a(result);
         if (error == null) {
             return;
         }

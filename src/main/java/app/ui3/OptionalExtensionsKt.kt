@@ -2,7 +2,7 @@ package app.ui3
 
 import java.util.Optional
 
-fun <T> T.toOptional() :Optional<T> = Optional.ofNullable(this)
+fun <T : Any> T?.toOptional(): Optional<T> = Optional.ofNullable(this)
 
 /**
  * An empty Optional yields null instead of throwing as get() would.

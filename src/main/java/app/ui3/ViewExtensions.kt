@@ -13,9 +13,11 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.BM
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.OneShotPreDrawListener
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.ViewModel
 import com.google.android.material.tabs.TabLayout
-import pe.DE
 
 /**
  * Shared by every setDebouncedClick listener, so a click on one view blocks clicks on all of them
@@ -119,7 +121,7 @@ fun isKeyboardShown(rootView: View): Boolean {
     return keypadHeight > 100 * density // If keyboard height > 100dp, assume it is shown
 }
 
-fun DE.setDebouncedCheckedChange(action: (buttonView: CompoundButton, isChecked: Boolean) -> Unit) {
+fun CompoundButton.setDebouncedCheckedChange(action: (buttonView: CompoundButton, isChecked: Boolean) -> Unit) {
     this.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
         var lastClickTime: Long = 0
         override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -136,11 +138,11 @@ fun DE.setDebouncedCheckedChange(action: (buttonView: CompoundButton, isChecked:
     })
 }
 
-fun TabLayout.setTabSelectedListener(action: (tab: nn.I?) -> Unit) {
-    a(object : nn.E {
-        override fun o(tab: nn.I?) {}
-        override fun h(tab: nn.I?) {}
-        override fun ao(tab: nn.I?) {
+fun TabLayout.setTabSelectedListener(action: (tab: TabLayout.Tab?) -> Unit) {
+    addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             action(tab)
         }
     })
@@ -151,21 +153,21 @@ fun View.setAutofillHintsCompat(vararg autofillHints: String) {
     val sdkInt = Build.VERSION.SDK_INT
     // Autofill hints and importance exist only from API 26; on older devices nothing is set.
     if (sdkInt >= 26) {
-        sh.AP.b(this, *hints)
+        ViewCompat.setAutofillHints(this, *hints)
     }
     if (sdkInt >= 26) {
-        sh.AP.c(this, View.IMPORTANT_FOR_AUTOFILL_YES)
+        ViewCompat.setImportantForAutofill(this, View.IMPORTANT_FOR_AUTOFILL_YES)
     }
 }
 
 fun View.setDimensionRatio(width: Int, height: Int) {
-    // Only acts when the layout params are rr.E; other params are left untouched.
-    if (layoutParams is rr.E) {
+    // Only acts when the layout params are ConstraintLayout.LayoutParams; other params are left untouched.
+    if (layoutParams is ConstraintLayout.LayoutParams) {
         // Each side is at least 1, so zero or negative sizes give a ratio such as 1:1.
         val ratioWidth = if (width > 1) width else 1
         val ratioHeight = if (height > 1) height else 1
-        val params = layoutParams as rr.E
-        params.ag = "$ratioWidth:$ratioHeight"
+        val params = layoutParams as ConstraintLayout.LayoutParams
+        params.dimensionRatio = "$ratioWidth:$ratioHeight"
         // Reassigning layoutParams requests a new layout, so the new ratio takes effect.
         layoutParams = params
     }
@@ -208,10 +210,10 @@ fun View.setRoundedBackground(
 }
 
 fun Fragment.startPostponedTransitionOnDraw(view: View) {
-    sh.Z.a(
+    OneShotPreDrawListener.add(
         view,
         Runnable { this.startPostponedEnterTransition() }
     )
 }
 
-inline fun <reified T : BM> View.lazyFromView(): Lazy<T> = TODO()
+inline fun <reified T : ViewModel> View.lazyFromView(): Lazy<T> = TODO()

@@ -1,10 +1,13 @@
 package com.base.views
 
+import android.content.Context
 import android.content.res.Resources
+import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 
-open class MaxHeightLinearLayout protected constructor() : LinearLayoutCompat(null) {
+open class MaxHeightLinearLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayoutCompat(context, attrs) {
 
     private var maxHeight: Int? = null
 

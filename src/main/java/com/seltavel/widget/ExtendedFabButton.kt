@@ -20,14 +20,14 @@ import unnamed.toPx
  * the app bar scrolls away.
  */
 class ExtendedFabButton : LinearLayoutCompat, CoordinatorLayout.AttachedBehavior {
-    protected constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    protected constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
     )
 
-    protected constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
-    protected constructor(context: Context?) : super(context)
+    protected constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    protected constructor(context: Context) : super(context)
 
     var expandedWidth: Int? = null
     var collapsedWidth: Int? = null
