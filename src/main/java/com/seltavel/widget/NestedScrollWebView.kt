@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
-import nestedscroll.ScrollingChild
-import nestedscroll.ScrollingChildHelper
+import androidx.core.view.NestedScrollingChild
+import androidx.core.view.NestedScrollingChildHelper
 
 /**
  * A WebView that offers vertical drags to a nested-scrolling parent before and after its own
@@ -15,28 +15,28 @@ import nestedscroll.ScrollingChildHelper
 open class NestedScrollWebView(
 	context: Context,
 	attrs: AttributeSet?
-) : WebView(context, attrs), ScrollingChild {
-    private val childHelper: ScrollingChildHelper
+) : WebView(context, attrs), NestedScrollingChild {
+    private val childHelper: NestedScrollingChildHelper
     private var lastTouchY = 0
     private var scrollOffset = 0
     private val offsetInWindow = IntArray(2)
     private val consumed = IntArray(2)
 
     init {
-        childHelper = ScrollingChildHelper(this)
+        childHelper = NestedScrollingChildHelper(this)
         isNestedScrollingEnabled = true
     }
 
     override fun dispatchNestedFling(velocityX: Float, velocityY: Float, consumed: Boolean): Boolean {
-        return childHelper.dispatchFling(velocityX, velocityY, consumed)
+        return childHelper.dispatchNestedFling(velocityX, velocityY, consumed)
     }
 
     override fun dispatchNestedPreFling(velocityX: Float, velocityY: Float): Boolean {
-        return childHelper.dispatchPreFling(velocityX, velocityY)
+        return childHelper.dispatchNestedPreFling(velocityX, velocityY)
     }
 
     override fun dispatchNestedPreScroll(dx: Int, dy: Int, consumed: IntArray?, offsetInWindow: IntArray?): Boolean {
-        return childHelper.dispatchPreScroll(dx, dy, 0, consumed, offsetInWindow)
+        return childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, 0)
     }
 
     override fun dispatchNestedScroll(
@@ -46,23 +46,22 @@ open class NestedScrollWebView(
         dyUnconsumed: Int,
         offsetInWindow: IntArray?
     ): Boolean {
-        return childHelper.dispatchScroll(
+        return childHelper.dispatchNestedScroll(
             dxConsumed,
             dyConsumed,
             dxUnconsumed,
             dyUnconsumed,
             offsetInWindow,
-            0,
-            null
+            0
         )
     }
 
     override fun hasNestedScrollingParent(): Boolean {
-        return childHelper.hasScrollingParent(0)
+        return childHelper.hasNestedScrollingParent(0)
     }
 
     override fun isNestedScrollingEnabled(): Boolean {
-        return childHelper.scrollingEnabled
+        return childHelper.isNestedScrollingEnabled
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -115,14 +114,14 @@ open class NestedScrollWebView(
     }
 
     override fun setNestedScrollingEnabled(enabled: Boolean) {
-        childHelper.setScrollingEnabled(enabled)
+        childHelper.isNestedScrollingEnabled = enabled
     }
 
     override fun startNestedScroll(axes: Int): Boolean {
-        return childHelper.startScroll(axes, 0)
+        return childHelper.startNestedScroll(axes, 0)
     }
 
     override fun stopNestedScroll() {
-        childHelper.stopScroll(0)
+        childHelper.stopNestedScroll(0)
     }
 }
