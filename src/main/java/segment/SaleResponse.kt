@@ -1,5 +1,6 @@
 package segment
 
+import com.seltavel.codex.models.SegmentPostSale
 import com.squareup.moshi.Json
 
 data class SaleResponse(

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * become null or 0.
  */
 @Serializable
-internal data class SegmentProductV(
+data class SegmentProductV(
   @SerialName("category_0") @Json(name = "category_0") val category0: String? = null,
   @SerialName("category_1") @Json(name = "category_1")val category1: String? = null,
   @SerialName("product_id") @Json(name = "product_id")val productId: String? = null,

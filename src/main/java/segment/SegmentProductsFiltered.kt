@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * them and kotlinx decoding needs both keys present.
  */
 @Serializable
-internal data class SegmentProductsFiltered(
+data class SegmentProductsFiltered(
   @SerialName("list_id") @Json(name = "list_id") val listId: String? = null,
   @SerialName("listType") @Json(name = "listType") val listType: String? = null,
   @SerialName("category") @Json(name = "category") val category: String?,

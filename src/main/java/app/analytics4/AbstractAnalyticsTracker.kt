@@ -7,18 +7,18 @@ import com.seltavel.ani.Ani.SourceType
 import app.model2.EntryModel
 import app.model2.SeenProduct
 import segment.ClickEntry
-import segment.SegmentCategoryNavigation
+import segment.SegmentCategoryNavigationClicked
 import segment.SegmentLoanOfferDetail
 import segment.SegmentLoanOfferModel
 import segment.SegmentLoanOfferRedirect
 import segment.SegmentOrderCompletedModel
-import segment.SegmentPostSale
+import com.seltavel.codex.models.SegmentPostSale
 import segment.SegmentProductClicked
 import segment.SegmentProductSearched
 import segment.SegmentProductsFiltered
 import segment.SegmentReviewModel
 import segment.SegmentVouchersCollected
-import segment.SegmentVouchersViewed
+import com.seltavel.codex.models.SegmentVouchersViewed
 import java.text.Normalizer
 import java.util.Locale
 
@@ -398,7 +398,7 @@ public abstract class AbstractAnalyticsTracker {
     ) {
     }
 
-    public open fun sendCategoryNavigationClickedEvent(segmentCategoryNavigationClicked: SegmentCategoryNavigation) {
+    public open fun sendCategoryNavigationClickedEvent(segmentCategoryNavigationClicked: SegmentCategoryNavigationClicked) {
     }
 
     public open fun sendSearch(searchTerm: String) {

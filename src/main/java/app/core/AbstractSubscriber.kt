@@ -1,22 +1,33 @@
 package app.core
 
-import app.callbacks.MultiplexCallback
-import app.sequences.KeyedCallback
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 /**
- * Subclasses provide the stream for an id. subscribeTo attaches the consumer and an error callback
- * that carries that id.
+ * Base of the use cases: a subclass builds the stream for a request by overriding one of
+ * execute, buildObservable, buildUseCaseObservable, executeRequest or createObservable (each
+ * falls through to the next, and createObservable back to execute, so a subclass must override
+ * one). subscribeTo and the two-argument execute attach a consumer and an error callback.
  */
-abstract class AbstractSubscriber {
+abstract class AbstractSubscriber<P, R> {
 
-    abstract fun createObservable(id: Any?): Observable<Any>
+    open fun execute(request: P): Observable<out R> = buildObservable(request)
 
-    fun subscribeTo(id: Any?, data: Consumer<Any>): Disposable {
-        // errors are handed to a callback that keeps the requested id
-        return createObservable(id).subscribe(data, MultiplexCallback(23, KeyedCallback(7, id)))
+    open fun buildObservable(request: P): Observable<out R> = buildUseCaseObservable(request)
+
+    open fun buildUseCaseObservable(request: P): Observable<out R> = executeRequest(request)
+
+    open fun executeRequest(request: P): Observable<out R> = createObservable(request)
+
+    open fun createObservable(id: P): Observable<out R> = execute(id)
+
+    fun subscribeTo(id: P, data: Consumer<in R>): Disposable {
+        // errors go to a callback that drops them, so a failed request does not crash the app
+        // (the stream has reported it to the api handler already)
+        return createObservable(id).subscribe(data, Consumer<Throwable> { })
     }
+
+    fun execute(request: P, data: Consumer<in R>): Disposable = subscribeTo(request, data)
 
 }

@@ -54,8 +54,8 @@ internal class HttpClient(
                     AniLog.error("request = ${call.request()}error = ${e.message}")
                     callback?.invoke(
                         Response(
-                            exception = e.message,
-                            statusCode = 500
+                            error = e.message,
+                            httpStatus = 500
                         )
                     )
                 }
@@ -69,8 +69,8 @@ internal class HttpClient(
                     if (!response.promisesBody()) {
                         callback.invoke(
                             Response(
-                                exception = response.message,
-                                statusCode = statusCode
+                                error = response.message,
+                                httpStatus = statusCode
                             )
                         )
                         return
@@ -80,20 +80,20 @@ internal class HttpClient(
                     val body = response.body!!.string()
                     val ccResponse = when (requestType) {
                         RequestType.Event -> Response(
-                            body = body,
-                            statusCode = statusCode
+                            rawSuccess = body,
+                            httpStatus = statusCode
                         )
                         RequestType.Widget -> Response(
-                            body = try {
+                            rawSuccess = try {
                                 body
                             } catch (e: Exception) {
                                 e.message
                             },
-                            statusCode = statusCode
+                            httpStatus = statusCode
                         )
                         RequestType.Suggests -> Response(
-                            body = body,
-                            statusCode = statusCode
+                            rawSuccess = body,
+                            httpStatus = statusCode
                         )
                     }
                     callback.invoke(ccResponse)

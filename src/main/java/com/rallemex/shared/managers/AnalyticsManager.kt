@@ -1,0 +1,462 @@
+package com.rallemex.shared.managers
+
+import android.app.Activity
+import android.os.Bundle
+import app.analytics4.AbstractAnalyticsTracker
+import app.model2.EntryModel
+import com.rallemex.shared.managers.model.AnalyticsIvrPage
+import com.seltavel.ani.Ani
+import com.seltavel.codex.models.SegmentPostSale
+import com.seltavel.codex.models.SegmentVouchersViewed
+import segment.ClickEntry
+import segment.SegmentOrderCompletedModel
+import segment.SegmentProductClicked
+import segment.SegmentProductSearched
+import segment.SegmentProductsFiltered
+import segment.SegmentReviewModel
+import segment.SegmentVouchersCollected
+
+/**
+ * Hands every analytics call to the trackers it was built with, one per provider (AppProvider
+ * builds the map). Each tracker sends only the events it overrides; the others end in the empty
+ * hooks of AbstractAnalyticsTracker. A provider mapped to null is skipped.
+ */
+class AnalyticsManager(private val trackers: Map<Provider?, AbstractAnalyticsTracker?>) {
+
+    enum class Provider {
+        FirebaseAnalytics,
+        FacebookEvents,
+        Ani,
+        AdjustEvent,
+        Segment,
+    }
+
+    // Trackers are called in the map's order.
+    private fun forEachTracker(action: (AbstractAnalyticsTracker) -> Unit) {
+        trackers.values.forEach { tracker -> tracker?.let(action) }
+    }
+
+    // Plain events: a name with an optional key, value and check point.
+
+    fun logEvent(event: String, key: String? = null, value: String? = null, checkPoint: Long? = null) {
+        forEachTracker { it.sendEvent(event, key, value, checkPoint) }
+    }
+
+    fun trackEvent(event: String, key: String? = null, value: String? = null, checkPoint: Long? = null) {
+        logEvent(event, key, value, checkPoint)
+    }
+
+    fun sendEvent(event: String, key: Any? = null, value: Any? = null) {
+        logEvent(event, key?.toString(), value?.toString())
+    }
+
+    fun trackEventNames(names: Array<String>) {
+        forEachTracker { trackEventNames(names, it) }
+    }
+
+    fun trackSegmentEvent(event: String) {
+        logEvent(event)
+    }
+
+    fun logActiveReminderService(property: String) {
+        logEvent(property)
+    }
+
+    fun sendUserProperty(property: String) {
+        logEvent(property)
+    }
+
+    fun setUserFlag(property: String) {
+        logEvent(property)
+    }
+
+    fun trackCartOpened() {
+        logEvent("cart_opened")
+    }
+
+    fun trackWalletRefund(amount: Any?, currency: String?, rate: Any?) {
+        logEvent("wallet_refund", currency, amount?.toString())
+    }
+
+    fun logReminderCreated(eventLabel: String?, eventAction: String?, eventValue: String?) {
+        logEvent("reminder_created", eventLabel, eventAction)
+    }
+
+    fun logReminderPost(day: Int, month: Int, reminderType: Any?, pageType: String?) {
+        logEvent("reminder_post", reminderType?.toString(), "$day/$month")
+    }
+
+    fun sendProductEvent(event: String, productCode: String?) {
+        logEvent(event, productCode)
+    }
+
+    fun sendProductVideoWatched(productId: String?, category0: String?, category1: String?, screenName: String?, isPersonalized: Boolean?) {
+        logEvent("product_video_watched", productId, screenName)
+    }
+
+    fun sendTrackingTagClick(productCode: String?, link: String?, trackingTag: String?, rank: Any?, label: String?) {
+        logEvent("tracking_tag_click", productCode, trackingTag)
+    }
+
+    // Screens
+
+    fun logScreenView(
+        screenName: String,
+        eventSet: List<*>?,
+        activity: Activity?,
+        section: String?,
+        country: String?,
+        userId: String?,
+        source: String?,
+        pageType: String?,
+        campaignParams: Map<*, *>?,
+    ) {
+        val filters = HashMap<String, Any>()
+        eventSet?.let { filters["eventset"] = it }
+        userId?.let { filters["abbouserid"] = it }
+        source?.let { filters["source"] = it }
+        pageType?.let { filters["pagetype"] = it }
+        campaignParams?.let { filters["eventdetail_campaignparams"] = it }
+        forEachTracker {
+            it.sendScreen(screenName, activity, section, country, filters = filters)
+        }
+    }
+
+    fun sendScreenView(
+        screenName: String,
+        eventSet: List<*>?,
+        activity: Activity?,
+        section: String?,
+        country: String?,
+        userId: String?,
+        source: String?,
+        pageType: String?,
+    ) {
+        logScreenView(screenName, eventSet, activity, section, country, userId, source, pageType, null)
+    }
+
+    fun trackIvrPage(page: AnalyticsIvrPage) {
+        forEachTracker { trackIvrPage(page, it) }
+    }
+
+    fun logIvrPage(page: AnalyticsIvrPage) {
+        trackIvrPage(page)
+    }
+
+    fun trackDeepLink(url: String) {
+        forEachTracker { it.sendCampaignData(url) }
+    }
+
+    // User
+
+    fun setIsUserComesWithMarketing(fromPush: Boolean) {
+        forEachTracker { it.setFromPush(fromPush) }
+    }
+
+    fun setIsComesWithOpenProductPush(fromFavoritePush: Boolean) {
+        forEachTracker { it.setFromFavoritePush(fromFavoritePush) }
+    }
+
+    fun setUserInfo(id: String, name: String, email: String, phone: String?) {
+        forEachTracker { it.sendUserInfo(id, name, email, phone, null) }
+    }
+
+    fun trackCustomer(id: String, name: String, email: String, phone: String?, guid: String?) {
+        forEachTracker { it.sendUserInfo(id, name, email, phone, guid) }
+    }
+
+    fun clearUser() {
+        forEachTracker { it.sendLogOut() }
+    }
+
+    fun trackLogin(customerId: String, facebook: Boolean, google: Boolean, auto: Boolean) {
+        forEachTracker { it.sendLogin(customerId, facebook, google, auto) }
+    }
+
+    fun trackSignUp(customerId: String?, facebook: Boolean, google: Boolean) {
+        forEachTracker { it.sendSignUp(customerId, 1, facebook, google) }
+    }
+
+    fun trackAccountInfo(vararg updatedFields: String) {
+        forEachTracker { it.sendTrackUserProfileUpdated(*updatedFields) }
+    }
+
+    fun trackUserInfoUpdated(vararg updatedFields: String) {
+        trackAccountInfo(*updatedFields)
+    }
+
+    fun trackPermissionUpdate(updatedField: String) {
+        trackAccountInfo(updatedField)
+    }
+
+    // Search
+
+    fun logSearchEvent(query: String) {
+        forEachTracker { it.sendSearch(query) }
+    }
+
+    fun logProductClickEvent(query: String) {
+        forEachTracker { it.sendSearchSuggest(query) }
+    }
+
+    fun trackProductSearched(data: SegmentProductSearched) {
+        forEachTracker { trackProductSearched(data, it) }
+    }
+
+    // Products
+
+    fun sendProductClicked(data: SegmentProductClicked) {
+        forEachTracker { trackProductClicked(data, it) }
+    }
+
+    fun trackProductClicked(data: SegmentProductClicked) {
+        sendProductClicked(data)
+    }
+
+    fun trackProductsFiltered(data: SegmentProductsFiltered) {
+        forEachTracker { it.sendProductListFilteredEvent(data) }
+    }
+
+    fun trackPromotionClicked(data: ClickEntry) {
+        forEachTracker { trackClick(data, it) }
+    }
+
+    fun trackProductListView(name: String?, products: Array<Bundle>?) {
+        forEachTracker { it.sendProductListView(name, products) }
+    }
+
+    fun trackProductListImpressions(productIds: Array<String>, prices: DoubleArray) {
+        forEachTracker { it.sendProductListEvent(productIds, prices) }
+    }
+
+    fun sendProductDetailEvent(
+        eventLabel: String,
+        eventValue: Int,
+        sourceType: Ani.SourceType = Ani.SourceType.None,
+        entryModels: List<EntryModel>? = null,
+        detailIds: List<Int>? = null,
+    ) {
+        forEachTracker { it.sendProductViewAni(eventLabel, eventValue, sourceType, entryModels, detailIds) }
+    }
+
+    fun trackAddToCartWithAds(
+        priceId: String,
+        value: Int,
+        valueType: Ani.SourceType = Ani.SourceType.None,
+        items: List<EntryModel>? = null,
+        imageUrlList: List<Int>? = null,
+    ) {
+        // Only the Ani tracker reads the ads entries; the others get a plain add-to-cart.
+        forEachTracker {
+            if (items != null && imageUrlList != null) it.sendAdProductSeen(priceId, valueType, items, imageUrlList)
+            it.sendAddToCartEvent(priceId, null, null, null, null, null, value)
+        }
+    }
+
+    fun sendViewItemEvent(
+        itemId: String?,
+        itemName: String?,
+        ecommerceCategoryName: String?,
+        currency: String?,
+        valueEcommerce: Double?,
+        brand: String?,
+    ) {
+        forEachTracker { it.sendProductView(itemId, ecommerceCategoryName, itemName, brand, valueEcommerce, currency) }
+    }
+
+    fun trackProductDetail(
+        ecoProductId: String?,
+        productName: String?,
+        categoryName: String?,
+        currencyCodeAlias: String?,
+        value: Double?,
+        mBrand: String?,
+    ) {
+        sendViewItemEvent(ecoProductId, productName, categoryName, currencyCodeAlias, value, mBrand)
+    }
+
+    fun trackSimilarProductsViewed(
+        productCode: String?,
+        productName: String?,
+        productECommerceCategoryName: String?,
+        productCurrencyCode: String?,
+        productTotalPrice: Double?,
+    ) {
+        forEachTracker {
+            it.sendSimilarProductListView(productCode, productName, productECommerceCategoryName, productCurrencyCode, productTotalPrice)
+        }
+    }
+
+    fun trackAddToFavorites(productCode: String?, categoryName: String?, brandName: String?, link: String?, price: Double?) {
+        forEachTracker { it.sendProductAddToWish(productCode, categoryName, brandName, link, price) }
+    }
+
+    fun trackAddToWishlist(productCode: String?, collectionName: String?, collectionId: Any?, favoriteId: Any?, price: Double?) {
+        forEachTracker { it.sendProductAddToWish(productCode, collectionName, null, null, price) }
+    }
+
+    fun trackShareWinClick(category: String, category0: String, productSubCategoryTwo: String?, productId: String, clickedFrom: String) {
+        forEachTracker { it.sendShareProduct(category, category0, productSubCategoryTwo, productId, clickedFrom) }
+    }
+
+    fun trackShareWinVariant(productCode: String, branchId: String, productCategory: String) {
+        forEachTracker { it.sendShareProduct(productCode, branchId, productCategory) }
+    }
+
+    fun sendWidgetClick(productCode: String, link: String, widgetName: String, index: Int?, linkDestination: String?) {
+        forEachTracker { it.sendProductClickAni(productCode, link, widgetName, index ?: 0, linkDestination) }
+    }
+
+    fun trackAds(productCodes: List<String>, orderId: Int, entryList: List<EntryModel>? = null, tagIds: List<Int>? = null, segmentIds: List<Int>? = null) {
+        forEachTracker { it.sendAdTransaction(productCodes, orderId, entryList, tagIds, segmentIds) }
+    }
+
+    // Ecommerce
+
+    fun logEcommerceEvent(event: String, products: Array<Bundle>?, value: Double?, currency: String?) {
+        forEachTracker { it.sendEcommerceData(event, products, value, currency) }
+    }
+
+    fun trackSegmentOrderCompleted(data: SegmentOrderCompletedModel) {
+        forEachTracker { trackOrderCompleted(data, it) }
+    }
+
+    fun logSegmentOrderCompleted(data: SegmentOrderCompletedModel) {
+        trackSegmentOrderCompleted(data)
+    }
+
+    fun trackCancel(
+        amountOfDaysAfterPurchase: String,
+        branchId: String,
+        categoryName: String,
+        orderNumber: Int,
+        revenue: Double?,
+        currency: String?,
+    ) {
+        forEachTracker { it.sendCancelOrder(amountOfDaysAfterPurchase, branchId, categoryName, orderNumber, revenue, currency) }
+    }
+
+    fun trackRefund(orderNumber: Int?, revenue: Double?, currency: String?) {
+        forEachTracker { it.sendRefund(orderNumber, revenue, currency) }
+    }
+
+    // Post sale
+
+    fun sendPostSaleEvent(postSale: SegmentPostSale) {
+        forEachTracker { it.sendProductCancelled(postSale) }
+    }
+
+    fun trackCancelPostSale(postSale: SegmentPostSale) {
+        sendPostSaleEvent(postSale)
+    }
+
+    fun trackCancelSegment(postSale: SegmentPostSale) {
+        sendPostSaleEvent(postSale)
+    }
+
+    fun sendPostSaleReturnEvent(postSale: SegmentPostSale) {
+        forEachTracker { it.sendProductReturned(postSale) }
+    }
+
+    fun trackReturnPostSale(postSale: SegmentPostSale) {
+        sendPostSaleReturnEvent(postSale)
+    }
+
+    fun trackRefundSegment(postSale: SegmentPostSale) {
+        sendPostSaleReturnEvent(postSale)
+    }
+
+    // Reviews
+
+    fun sendReviewCreatedEvent(data: SegmentReviewModel) {
+        forEachTracker { it.sendProductReviewCreatedEvent(data) }
+    }
+
+    fun trackReviewCreated(data: SegmentReviewModel) {
+        sendReviewCreatedEvent(data)
+    }
+
+    fun sendReviewUpdatedEvent(data: SegmentReviewModel) {
+        forEachTracker { it.sendProductReviewUpdatedEvent(data) }
+    }
+
+    fun trackReviewUpdated(data: SegmentReviewModel) {
+        sendReviewUpdatedEvent(data)
+    }
+
+    // Vouchers
+
+    fun trackVouchersViewed(data: SegmentVouchersViewed) {
+        forEachTracker { trackVouchersViewed(data, it) }
+    }
+
+    fun sendVouchersViewedSegment(data: SegmentVouchersViewed) {
+        trackVouchersViewed(data)
+    }
+
+    fun trackVouchersCollected(data: SegmentVouchersCollected) {
+        forEachTracker { trackVouchersCollected(data, it) }
+    }
+
+    fun trackVouchersCollectedSegment(data: SegmentVouchersCollected) {
+        trackVouchersCollected(data)
+    }
+
+    fun sendVouchersCollectedSegment(data: SegmentVouchersCollected) {
+        trackVouchersCollected(data)
+    }
+
+    fun sendVouchersCollectedEvent(segmentModel: SegmentVouchersCollected) {
+        trackVouchersCollected(segmentModel)
+    }
+
+    /**
+     * One tracker at a time: the callbacks that hold a model and receive a tracker call these.
+     */
+    companion object {
+        @JvmStatic
+        fun trackOrderCompleted(data: SegmentOrderCompletedModel, tracker: AbstractAnalyticsTracker) {
+            tracker.sendOrderCompleted(data)
+        }
+
+        @JvmStatic
+        fun trackClick(data: ClickEntry, tracker: AbstractAnalyticsTracker) {
+            tracker.sendPromotionClickedEvent(data)
+        }
+
+        @JvmStatic
+        fun trackEventNames(names: Array<String>, tracker: AbstractAnalyticsTracker) {
+            names.forEach { tracker.sendEvent(it) }
+        }
+
+        @JvmStatic
+        fun trackIvrPage(page: AnalyticsIvrPage, tracker: AbstractAnalyticsTracker) {
+            tracker.sendIvrClick(page)
+        }
+
+        @JvmStatic
+        fun trackProductClicked(data: SegmentProductClicked, tracker: AbstractAnalyticsTracker) {
+            tracker.sendProductClickedEvent(data)
+        }
+
+        @JvmStatic
+        fun trackProductSearched(data: SegmentProductSearched, tracker: AbstractAnalyticsTracker) {
+            tracker.sendProductsSearchedEvent(data)
+        }
+
+        @JvmStatic
+        fun trackVouchersCollected(data: SegmentVouchersCollected, tracker: AbstractAnalyticsTracker) {
+            tracker.sendVoucherCollectedEvent(data)
+        }
+
+        @JvmStatic
+        fun trackVouchersViewed(data: SegmentVouchersViewed, tracker: AbstractAnalyticsTracker) {
+            tracker.sendVouchersViewedEvent(data)
+        }
+
+        @JvmStatic
+        fun logFlagEvent(flag: String, tracker: AbstractAnalyticsTracker) {
+            tracker.sendEvent(flag)
+        }
+    }
+}
