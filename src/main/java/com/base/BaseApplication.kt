@@ -257,7 +257,7 @@ class BaseApplication : Application(), CameraConfigProvider, ComponentManager {
 
         BrazeLogger.logLevel = Log.ERROR
 
-        val isGoogleServicesAvailable: Boolean = PlayServicesUtil.isAvailable(this)
+        val isGoogleServicesAvailable: Boolean = PlayServicesUtil.isPlayServicesAvailable(this)
         val isHuaweiServicesAvailable: Boolean =
             HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(this) == 0
 

@@ -19,11 +19,11 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
 class DeepLinkViewModel(
-    private val context: Context,
+    val context: Context,
     val tracker: FirebaseEventTracker,
     private val segmentAnalyticsManager: SegmentManager,
-    private val seoDeepLink: SeoToDeepLinkUseCase,
-    private val autoLogin: AutoLoginUseCase
+    val seoDeepLink: SeoToDeepLinkUseCase,
+    val autoLogin: AutoLoginUseCase
 ) : DisposableViewModel() {
 
     init {
@@ -42,6 +42,11 @@ class DeepLinkViewModel(
      * Read-only view; only this class posts to state.
      */
     val scope: ObservableData<Result<Boolean>> = state.asObservable()
+
+    /**
+     * The splash's next step, set once the link is resolved and auto-login has answered.
+     */
+    val stateFlow = MutableLiveData<SplashBase>()
 
     fun trackCampaign(type: RouterType?, uri: Uri) {
         // Any failure is reported, never thrown to the caller.

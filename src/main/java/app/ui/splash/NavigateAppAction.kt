@@ -23,4 +23,9 @@ class NavigateAppAction(val intent: Intent) : SplashBase() {
         return "NavigateApp(intent=$intent)"
     }
 
+    /** Opens the app's screen for the link and closes the splash. */
+    override fun invoke(activity: android.app.Activity) {
+        activity.startActivity(intent)
+        activity.finish()
+    }
 }

@@ -23,4 +23,10 @@ class OpenOtherAppAction(val intent: Intent) : SplashBase() {
     override fun toString(): String {
         return "OpenOtherApp(intent=$intent)"
     }
+
+    /** Opens the link in another app (the browser) and closes the splash. */
+    override fun invoke(activity: android.app.Activity) {
+        activity.startActivity(intent)
+        activity.finish()
+    }
 }

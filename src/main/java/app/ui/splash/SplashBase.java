@@ -1,7 +1,11 @@
 package app.ui.splash;
 
+import android.app.Activity;
+
 /**
- * Abstract class with no members. Subclasses inherit only its type.
+ * A step the splash takes once the link is resolved: each kind opens its screen from the splash
+ * activity.
  */
 public abstract class SplashBase {
+  public abstract void invoke(Activity activity);
 }

@@ -23,7 +23,7 @@ import com.google.android.gms.internal.measurement.EB
 import com.google.android.gms.internal.measurement.EJ
 import com.google.android.gms.internal.measurement.EO
 import com.google.gson.JsonElement
-import component.ComponentManager
+import componentmanager.ComponentManager
 import componentmanager.ActivityComponentHolder
 import componentmanager.RetainedComponentViewModel
 import crash.ErrorReporter
@@ -41,6 +41,7 @@ import app.ui.splash.DeepLinkViewModel
 import app.ui.splash.NavigateAppAction
 import splash.NothingAction
 import app.ui.splash.OpenOtherAppAction
+import app.ui.splash.SplashBase
 import util.ViewModelExtrasSupport
 import viewmodelcomponent.ViewModelComponentBuilder
 import viewmodelfactory.InternalViewModelFactory
@@ -73,8 +74,8 @@ class SplashActivity : BaseActivity(), ComponentManager {
      * application (when present) and this activity as saved state and store owner. Both paths are
      * passed to ViewModelExtrasSupport.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        val defaultExtras = runCatching { super.getDefaultViewModelCreationExtras() }
+    override val defaultViewModelCreationExtras: CreationExtras get() {
+        val defaultExtras = runCatching { super.defaultViewModelCreationExtras }
         val fallbackExtras = MutableCreationExtras()
         if (application != null) {
             fallbackExtras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = application
@@ -86,8 +87,8 @@ class SplashActivity : BaseActivity(), ComponentManager {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val defaultViewModelProviderFactory = super.defaultViewModelProviderFactory
         val component = EJ.c(ViewModelFactoryEntryPoint::class.java, this) as ActivityComponentImpl
         val viewModelKeys = component.viewModelKeys()
         val componentBuilder = ViewModelComponentBuilder(component.singletonComponent, component.retainedComponent)
@@ -129,14 +130,14 @@ class SplashActivity : BaseActivity(), ComponentManager {
         val e = (ActivityComponentHolder.viewModelProvider(
             retainedManager.storeOwner,
             retainedManager.delegate as BaseActivity
-        ).get(RetainedComponentViewModel::class) as RetainedComponentViewModel).savedStateHolder
+        ).get(RetainedComponentViewModel::class.java) as RetainedComponentViewModel).savedStateHolder
 
         extrasHolder = e
 
         // Extras are set only while unset; onDestroy clears them so the next inject sets them
         // again.
         if (e.b == null) {
-            val defaultExtras = getDefaultViewModelCreationExtras()
+            val defaultExtras = defaultViewModelCreationExtras
             EB.d(e.a, "setExtras should only be called for an Activity that extends ComponentActivity")
             e.b = defaultExtras
         }
@@ -289,10 +290,10 @@ class SplashActivity : BaseActivity(), ComponentManager {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { action -> viewModel.stateFlow.value = action },
+                    { action -> viewModel.stateFlow.value = action as SplashBase },
                     { it.printStackTrace() }
                 )
-                .apply { viewModel.trackDisposable(this) }
+                .apply { with(viewModel) { this@apply.trackDisposable() } }
         }
 
         val imageView = ImageView(this).also { this.setContentView(it) }

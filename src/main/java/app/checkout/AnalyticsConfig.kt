@@ -1,0 +1,13 @@
+package app.checkout
+
+import java.util.Locale
+
+/**
+ * App-wide analytics settings and the app's locale (Turkish).
+ */
+object AnalyticsConfig {
+    @JvmStatic val locale: Locale = Locale("tr", "TR")
+    @JvmStatic val defaultLocale: Locale get() = locale
+    const val appKey: String = "YOUR_ANI_APP_KEY"
+    const val appSecret: String = "YOUR_ANI_APP_SECRET"
+}

@@ -1,0 +1,20 @@
+package componentfactory
+
+import android.app.Application
+import app.component.SingletonComponent
+import networking.AccountModule
+import networking.NetworkModule
+import prefsmodule.PreferencesModule
+
+/**
+ * The generated builder of the singleton component: the application context module (held by
+ * PreferencesModule) and the app's modules.
+ */
+class ComponentFactory(private val application: Application) {
+    fun create(): Any = SingletonComponent(
+        apifactory.A(),
+        PreferencesModule(application),
+        NetworkModule(),
+        AccountModule(),
+    )
+}

@@ -1,0 +1,31 @@
+package viewmodelfactory
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import viewmodelcomponent.ViewModelComponentBuilder
+
+/**
+ * Hilt's HiltViewModelFactory: a view model named in [keys] is built by its own view model
+ * component with its injected dependencies; any other goes to the activity's default factory.
+ */
+class InternalViewModelFactory(
+    private val keys: Map<String, Int>,
+    private val delegateFactory: ViewModelProvider.Factory,
+    private val componentBuilder: ViewModelComponentBuilder,
+) : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+        val binding = keys[modelClass.name] ?: return delegateFactory.create(modelClass, extras)
+        val component = componentBuilder.build(extras.createSavedStateHandle())
+        return modelClass.cast(component.viewModel(binding))!!
+    }
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        check(!keys.containsKey(modelClass.name)) {
+            "Found creation callback but class ${modelClass.name} does not have an assisted factory specified in @HiltViewModel."
+        }
+        return delegateFactory.create(modelClass)
+    }
+}

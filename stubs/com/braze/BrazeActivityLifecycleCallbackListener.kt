@@ -1,0 +1,17 @@
+// Stand-in for the Braze SDK's activity lifecycle listener (session tracking); it tracks nothing
+// and sends nothing.
+package com.braze
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+open class BrazeActivityLifecycleCallbackListener : Application.ActivityLifecycleCallbacks {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Braze SDK's UriAction: opens a URI with ACTION_VIEW on the given context.
+package com.braze.ui.actions
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import com.braze.enums.Channel
+
+open class UriAction(val uri: Uri, val extras: Bundle?, val useWebView: Boolean, val channel: Channel) {
+    open fun execute(context: Context) {
+        val intent = Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (extras != null) intent.putExtras(extras)
+        context.startActivity(intent)
+    }
+}

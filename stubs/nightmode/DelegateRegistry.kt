@@ -1,0 +1,18 @@
+// Stand-in for AppCompat's AppCompatDelegate statics (default night mode, the live delegates and their lock); setting the night mode sets it on the real AppCompatDelegate, which re-applies it to the live activities.
+package nightmode
+
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.collection.ArraySet
+import java.lang.ref.WeakReference
+
+abstract class DelegateRegistry {
+    companion object {
+        @JvmStatic var nightMode: Int = AppCompatDelegate.MODE_NIGHT_UNSPECIFIED
+            set(value) {
+                field = value
+                AppCompatDelegate.setDefaultNightMode(value)
+            }
+        @JvmField val lock = Any()
+        @JvmField val activeDelegates = ArraySet<WeakReference<DelegateRegistry>>()
+    }
+}
