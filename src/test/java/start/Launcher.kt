@@ -1,0 +1,88 @@
+package start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * Starts the app the way Android does, under Robolectric: the application from the manifest (the
+ * test environment has created it), then the manifest's launcher activity with the launcher
+ * intent, optionally carrying a link. Each activity the app then starts is followed in turn.
+ * For every screen it notes the visible texts and saves a screenshot.
+ */
+object Launcher {
+    class Screen(val activity: Activity, val texts: List<String>, val screenshot: File)
+
+    /** The system property naming the app's API base URL (read by apifactory.ApiServiceFactory). */
+    const val BASE_URL_PROPERTY = "rallemex.api.baseUrl"
+
+    fun launch(link: String?, maxScreens: Int = 4, outDir: File = File("target/start")): List<Screen> {
+        val app = RuntimeEnvironment.getApplication()
+        var intent = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) {
+            "The manifest names no launcher activity"
+        }
+        if (!link.isNullOrBlank()) intent.data = Uri.parse(link)
+        outDir.mkdirs()
+        val screens = ArrayList<Screen>()
+        while (screens.size < maxScreens) {
+            val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+            settle(activity)
+            screens += capture(activity, screens.size + 1, outDir)
+            intent = shadowOf(activity).nextStartedActivity ?: break
+            if (intent.component == null) break
+        }
+        return screens
+    }
+
+    /** Runs the main looper until the activity starts another one or about five seconds pass. */
+    private fun settle(activity: Activity) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(50) {
+            looper.idleFor(Duration.ofMillis(100))
+            if (shadowOf(activity).peekNextStartedActivity() != null) {
+                looper.idle()
+                return
+            }
+            Thread.sleep(20)
+        }
+    }
+
+    fun visibleTexts(root: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView) v.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }?.let { out += it }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    private fun capture(activity: Activity, index: Int, outDir: File): Screen {
+        val root = activity.window.decorView
+        if (root.width == 0 || root.height == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        }
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        root.draw(canvas)
+        val file = File(outDir, "screen-$index-${activity.javaClass.simpleName}.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Screen(activity, visibleTexts(root), file)
+    }
+}
