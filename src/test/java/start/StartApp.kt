@@ -26,6 +26,7 @@ class StartApp {
             val s = ShopServer.start()
             server = s
             System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
+            System.setProperty("ani.endpoint", s.url + "ani/")
             println("shop server: ${s.url}")
         }
 
