@@ -5,12 +5,12 @@ import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.Address
 import java.io.Serializable
-import navigation.NavigationAction
+import app.navigation.BasketItem
 
 data class ActionGlobalAddressDetailFragment(
     val address: Address?
-) : NavigationAction {
-    override fun getArguments() = Bundle().apply {
+) : BasketItem {
+    override val arguments: Bundle get() = Bundle().apply {
         when {
             // Parcelable is tested first, so a type implementing both is stored as Parcelable. If
             // neither matches, no "address" key is written.
@@ -23,5 +23,5 @@ data class ActionGlobalAddressDetailFragment(
         }
     }
 
-    override fun getActionId() = R.id.action_global_addressDetailFragment
+    override val actionId: Int get() = R.id.action_global_addressDetailFragment
 }

@@ -3,15 +3,15 @@ package app.navigation.directions
 import android.os.Bundle
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.CouponModel
-import navigation.NavigationAction
+import app.navigation.BasketItem
 
 data class ActionGlobalAppliedCoupon(
     val coupons: Array<CouponModel>
-) : NavigationAction {
-    override fun getArguments() = Bundle().apply {
+) : BasketItem {
+    override val arguments: Bundle get() = Bundle().apply {
         // An empty array is still written, so the key is always present.
         putParcelableArray("coupons", coupons)
     }
 
-    override fun getActionId() = R.id.action_global_applied_coupon
+    override val actionId: Int get() = R.id.action_global_applied_coupon
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.extension.NavDirectionParcelize
 import java.io.Serializable
-import navigation.NavigationAction
+import app.navigation.BasketItem
 
 data class ActionGlobalAuth(
     val transitionName: String,
@@ -17,11 +17,11 @@ data class ActionGlobalAuth(
     val deepLink: String,
     val direction: NavDirectionParcelize?,
     val requiredLoginText: String
-) : NavigationAction {
+) : BasketItem {
     /**
      * Every key is written, even with empty strings. The only exception can be "direction".
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("transitionName", transitionName)
         putString("email", email)
         putInt("orderId", orderId)
@@ -43,5 +43,5 @@ data class ActionGlobalAuth(
         putString("requiredLoginText", requiredLoginText)
     }
 
-    override fun getActionId() = R.id.action_global_auth
+    override val actionId: Int get() = R.id.action_global_auth
 }

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.Credit
 import java.io.Serializable
-import navigation.NavigationAction
+import app.navigation.BasketItem
 
 data class ActionGlobalBankRouting(
     val credit: Credit
-) : NavigationAction {
-    override fun getArguments() = Bundle().apply {
+) : BasketItem {
+    override val arguments: Bundle get() = Bundle().apply {
         // The test is on the class, not the value, so every call takes the same branch. Parcelable
         // takes priority.
         when {
@@ -27,5 +27,5 @@ data class ActionGlobalBankRouting(
         }
     }
 
-    override fun getActionId() = R.id.action_global_bankRouting
+    override val actionId: Int get() = R.id.action_global_bankRouting
 }

@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.ImageConfirmationReject
 import java.io.Serializable
-import navigation.BasketItem
+import app.navigation.BasketItem
 
 /**
  * Action to the image rejection sheet. It carries one non-null ImageConfirmationReject under the
  * "reject" key.
  */
 class ActionGlobalBeltaNiaSheet(val reject: ImageConfirmationReject) : BasketItem {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val _args = Bundle()
     // Parcelable is tried first, then Serializable. A type with neither makes getArguments throw
     // UnsupportedOperationException rather than return a Bundle without "reject".
@@ -27,7 +27,7 @@ class ActionGlobalBeltaNiaSheet(val reject: ImageConfirmationReject) : BasketIte
     return _args
   }
 
-  override fun getActionId(): Int = R.id.action_global_beltaNiaSheet
+  override val actionId: Int get() = R.id.action_global_beltaNiaSheet
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.Promotion
 import java.io.Serializable
-import navigation.NavigationAction
+import app.navigation.BasketItem
 
 data class ActionGlobalCampaignDetail(
     val promotion: Promotion
-) : NavigationAction {
-    override fun getArguments() = Bundle().apply {
+) : BasketItem {
+    override val arguments: Bundle get() = Bundle().apply {
         // Parcelable is checked before Serializable, so a Promotion implementing both is stored as
         // Parcelable under "promotion".
         when {
@@ -28,5 +28,5 @@ data class ActionGlobalCampaignDetail(
         }
     }
 
-    override fun getActionId() = R.id.action_global_campaign_detail
+    override val actionId: Int get() = R.id.action_global_campaign_detail
 }

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.order.CancellationRefundArgs
 import java.io.Serializable
-import navigation.NavigationAction
+import app.navigation.BasketItem
 
 data class ActionGlobalCancellationRefundFragment(
     val payload: CancellationRefundArgs
-) : NavigationAction {
-    override fun getArguments() = Bundle().apply {
+) : BasketItem {
+    override val arguments: Bundle get() = Bundle().apply {
         // The type test uses the declared class, so every call takes the same branch. Parcelable
         // is preferred when both apply.
         when {
@@ -28,5 +28,5 @@ data class ActionGlobalCancellationRefundFragment(
         }
     }
 
-    override fun getActionId() = R.id.action_global_cancellationRefundFragment
+    override val actionId: Int get() = R.id.action_global_cancellationRefundFragment
 }

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.SavedCreditCard
 import java.io.Serializable
-import navigation.NavigationAction
+import app.navigation.BasketItem
 
 data class ActionGlobalCardEditFragment(
     val cardModel: SavedCreditCard
-) : NavigationAction {
-    override fun getArguments() = Bundle().apply {
+) : BasketItem {
+    override val arguments: Bundle get() = Bundle().apply {
         // cardModel is non-null, so the stored value is never null. Parcelable wins if
         // SavedCreditCard implements both.
         when {
@@ -28,5 +28,5 @@ data class ActionGlobalCardEditFragment(
         }
     }
 
-    override fun getActionId() = R.id.action_global_cardEditFragment
+    override val actionId: Int get() = R.id.action_global_cardEditFragment
 }

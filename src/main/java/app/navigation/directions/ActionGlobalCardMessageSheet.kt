@@ -5,12 +5,12 @@ import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.checkout.cardMessage.CardMessageSheetParams
 import java.io.Serializable
-import navigation.NavigationAction
+import app.navigation.BasketItem
 
 data class ActionGlobalCardMessageSheet(
     val param: CardMessageSheetParams
-) : NavigationAction {
-    override fun getArguments() = Bundle().apply {
+) : BasketItem {
+    override val arguments: Bundle get() = Bundle().apply {
         // param is non-null, so the "param" key always holds a value unless the else branch
         // throws.
         when {
@@ -28,5 +28,5 @@ data class ActionGlobalCardMessageSheet(
         }
     }
 
-    override fun getActionId() = R.id.action_global_cardMessageSheet
+    override val actionId: Int get() = R.id.action_global_cardMessageSheet
 }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.rallemex.rallemex.R;
 
-import we.AE;
+import androidx.navigation.NavDirections;
 
 /**
  * Carries one categoryId: a() packs it into the argument Bundle and b() returns the navigation
  * action id.
  */
-public final class ActionGlobalCouponsFragment implements AE {
+public final class ActionGlobalCouponsFragment implements NavDirections {
     public final int categoryId;
 
     public ActionGlobalCouponsFragment(int categoryId) {
@@ -18,7 +18,7 @@ public final class ActionGlobalCouponsFragment implements AE {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         // Bundle lookups use the exact key, so the destination must read "categoryId".
         result.putInt("categoryId", this.categoryId);
@@ -26,7 +26,7 @@ public final class ActionGlobalCouponsFragment implements AE {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_global_couponsFragment;
     }
 

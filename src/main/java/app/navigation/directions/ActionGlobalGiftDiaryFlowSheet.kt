@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.reminder.giftdiary.GiftDiaryFlowParams
 import java.io.Serializable
-import navigation.BasketItem
+import app.navigation.BasketItem
 
 /**
  * Action to the gift diary flow sheet. Its arguments, equality and hash all come from the single
  * params value.
  */
 class ActionGlobalGiftDiaryFlowSheet(val params: GiftDiaryFlowParams) : BasketItem {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val _args = Bundle()
     // The class check is fixed per type, so only one branch ever runs. Parcelable wins when both
     // interfaces apply, and the "params" key must match what the destination reads.
@@ -27,7 +27,7 @@ class ActionGlobalGiftDiaryFlowSheet(val params: GiftDiaryFlowParams) : BasketIt
     return _args
   }
 
-  override fun getActionId(): Int = R.id.action_global_giftDiaryFlowSheet
+  override val actionId: Int get() = R.id.action_global_giftDiaryFlowSheet
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

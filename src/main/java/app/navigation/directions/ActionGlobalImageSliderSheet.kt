@@ -2,21 +2,21 @@ package app.navigation.directions
 
 import android.os.Bundle
 import com.rallemex.rallemex.R
-import navigation.BasketItem
+import app.navigation.BasketItem
 
 /**
  * Both arguments may be null. Bundle then stores null under "imageUrls" or "title".
  */
 class ActionGlobalImageSliderSheet(val title: String?, val imageUrls: Array<String>?) :
     BasketItem {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val _args = Bundle()
     _args.putStringArray("imageUrls", this.imageUrls)
     _args.putString("title", this.title)
     return _args
   }
 
-  override fun getActionId(): Int = R.id.action_global_imageSliderSheet
+  override val actionId: Int get() = R.id.action_global_imageSliderSheet
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

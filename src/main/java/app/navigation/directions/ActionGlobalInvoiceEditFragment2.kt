@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.InvoiceInfoRequest
 import java.io.Serializable
-import navigation.BasketItem
+import app.navigation.BasketItem
 
 /**
  * Action to the invoice edit screen. The invoice is required, and fromPayment travels as a plain
@@ -13,7 +13,7 @@ import navigation.BasketItem
  */
 class ActionGlobalInvoiceEditFragment2(val invoice: InvoiceInfoRequest, val fromPayment: Boolean) :
     BasketItem {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val _args = Bundle()
     _args.putBoolean("fromPayment", this.fromPayment)
     // The boolean is already written, but a throw here discards the whole Bundle.
@@ -29,7 +29,7 @@ class ActionGlobalInvoiceEditFragment2(val invoice: InvoiceInfoRequest, val from
     return _args
   }
 
-  override fun getActionId(): Int = R.id.action_global_invoiceEditFragment2
+  override val actionId: Int get() = R.id.action_global_invoiceEditFragment2
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -5,13 +5,13 @@ import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.LoyaltyInfo
 import java.io.Serializable
-import navigation.BasketItem
+import app.navigation.BasketItem
 
 /**
  * Action to the loyalty info sheet. The whole LoyaltyInfo travels as one "payload" argument.
  */
 class ActionGlobalLoyaltyInfoSheet(val payload: LoyaltyInfo) : BasketItem {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val _args = Bundle()
     // Parcelable first, then Serializable. With neither, getArguments throws, so LoyaltyInfo must
     // keep one of the two.
@@ -26,7 +26,7 @@ class ActionGlobalLoyaltyInfoSheet(val payload: LoyaltyInfo) : BasketItem {
     return _args
   }
 
-  override fun getActionId(): Int = R.id.action_global_loyaltyInfoSheet
+  override val actionId: Int get() = R.id.action_global_loyaltyInfoSheet
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.LoyaltyOrderDetail
 import java.io.Serializable
-import navigation.BasketItem
+import app.navigation.BasketItem
 
 /**
  * Action to the loyalty order detail. A single non-null LoyaltyOrderDetail is sent as "payload",
  * the same key the loyalty info sheet uses.
  */
 class ActionGlobalLoyaltyOrderDetail(val payload: LoyaltyOrderDetail) : BasketItem {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val _args = Bundle()
     // The branch depends only on the declared class. Dropping both interfaces from
     // LoyaltyOrderDetail turns every navigation into an UnsupportedOperationException.
@@ -27,7 +27,7 @@ class ActionGlobalLoyaltyOrderDetail(val payload: LoyaltyOrderDetail) : BasketIt
     return _args
   }
 
-  override fun getActionId(): Int = R.id.action_global_loyaltyOrderDetail
+  override val actionId: Int get() = R.id.action_global_loyaltyOrderDetail
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.myreviews.sheet.NextUnreviewedData
 import java.io.Serializable
-import navigation.BasketItem
+import app.navigation.BasketItem
 
 /**
  * Action to the next-unreviewed sheet. One non-null NextUnreviewedData is passed under the "data"
  * key.
  */
 class ActionGlobalNextUnreviewedSheet(val `data`: NextUnreviewedData) : BasketItem {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val _args = Bundle()
     // Parcelable is preferred over Serializable. If NextUnreviewedData implements neither,
     // building the arguments throws instead of navigating without data.
@@ -27,7 +27,7 @@ class ActionGlobalNextUnreviewedSheet(val `data`: NextUnreviewedData) : BasketIt
     return _args
   }
 
-  override fun getActionId(): Int = R.id.action_global_nextUnreviewedSheet
+  override val actionId: Int get() = R.id.action_global_nextUnreviewedSheet
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -2,7 +2,7 @@ package app.navigation.directions
 
 import android.os.Bundle
 import com.rallemex.rallemex.R
-import navigation.BasketItem
+import app.navigation.BasketItem
 
 /**
  * Action to the order comment screen. The three ids are non-null strings, and the destination's
@@ -15,7 +15,7 @@ class ActionGlobalOrderCommentFragment(
   val isFromReviewedReviewsPage: Boolean,
   val isFromUnreviewedReviewsPage: Boolean
 ) : BasketItem {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val _args = Bundle()
     _args.putString("oid", this.oid)
     _args.putString("cid", this.cid)
@@ -28,7 +28,7 @@ class ActionGlobalOrderCommentFragment(
     return _args
   }
 
-  override fun getActionId(): Int = R.id.action_global_orderCommentFragment
+  override val actionId: Int get() = R.id.action_global_orderCommentFragment
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

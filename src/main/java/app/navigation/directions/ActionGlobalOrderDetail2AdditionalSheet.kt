@@ -7,7 +7,7 @@ import com.rallemex.rallemex.network.model.ButtonAttributes
 import com.rallemex.rallemex.network.model.ExtraItem
 import com.rallemex.rallemex.network.model.Personalize
 import java.io.Serializable
-import navigation.BasketItem
+import app.navigation.BasketItem
 
 /**
  * Only title is required. The two arrays and personalize may be null and are then stored as null
@@ -19,7 +19,7 @@ class ActionGlobalOrderDetail2AdditionalSheet(
   val personalize: Personalize?,
   val buttonList: Array<ButtonAttributes>?
 ) : BasketItem {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val _args = Bundle()
     _args.putParcelableArray("extraItemList", this.extraItemList)
     // There is no else branch here. If Personalize were neither Parcelable nor Serializable,
@@ -34,7 +34,7 @@ class ActionGlobalOrderDetail2AdditionalSheet(
     return _args
   }
 
-  override fun getActionId(): Int = R.id.action_global_orderDetail2AdditionalSheet
+  override val actionId: Int get() = R.id.action_global_orderDetail2AdditionalSheet
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.order.GuestOrderResponse
 import java.io.Serializable
-import navigation.BasketItem
+import app.navigation.BasketItem
 
 /**
  * Both arguments may be null. The destination receives whichever of the id and the guest response
@@ -13,7 +13,7 @@ import navigation.BasketItem
  */
 class ActionGlobalOrderDetailFragment2(val orderId: String?,
     val guestOrderResponse: GuestOrderResponse?) : BasketItem {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val _args = Bundle()
     // The key is lowercase "orderid", not the property name, and the destination must read that
     // spelling. toString uses it too.
@@ -26,7 +26,7 @@ class ActionGlobalOrderDetailFragment2(val orderId: String?,
     return _args
   }
 
-  override fun getActionId(): Int = R.id.action_global_orderDetailFragment2
+  override val actionId: Int get() = R.id.action_global_orderDetailFragment2
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

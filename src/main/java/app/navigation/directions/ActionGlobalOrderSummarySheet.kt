@@ -5,13 +5,13 @@ import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.PopUpModal
 import java.io.Serializable
-import navigation.BasketItem
+import app.navigation.BasketItem
 
 /**
  * Action to the order summary sheet. It carries one non-null PopUpModal under the "data" key.
  */
 class ActionGlobalOrderSummarySheet(val `data`: PopUpModal) : BasketItem {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val _args = Bundle()
     // Parcelable is tried before Serializable. A PopUpModal with neither makes getArguments throw
     // UnsupportedOperationException.
@@ -26,7 +26,7 @@ class ActionGlobalOrderSummarySheet(val `data`: PopUpModal) : BasketItem {
     return _args
   }
 
-  override fun getActionId(): Int = R.id.action_global_order_summary_sheet
+  override val actionId: Int get() = R.id.action_global_order_summary_sheet
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -2,20 +2,20 @@ package app.navigation.directions
 
 import android.os.Bundle
 import com.rallemex.rallemex.R
-import navigation.BasketItem
+import app.navigation.BasketItem
 
 /**
  * p1 and p2 are both optional and are passed unchanged under the keys "p1" and "p2".
  */
 class ActionGlobalOrderSurveyFragment(val p1: String?, val p2: String?) : BasketItem {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val _args = Bundle()
     _args.putString("p1", this.p1)
     _args.putString("p2", this.p2)
     return _args
   }
 
-  override fun getActionId(): Int = R.id.action_global_orderSurveyFragment
+  override val actionId: Int get() = R.id.action_global_orderSurveyFragment
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.AdsModel
-import navigation.BasketItem
+import app.navigation.BasketItem
 import java.io.Serializable
 
 data class ActionGlobalSimilarProductsSheet(
@@ -26,7 +26,7 @@ data class ActionGlobalSimilarProductsSheet(
     /**
      * Values are read back by key name, so a renamed key loses its value.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putInt("productId", productId)
         putString("productCode", productCode)
         putString("variantCode", variantCode)
@@ -55,5 +55,5 @@ data class ActionGlobalSimilarProductsSheet(
         }
         putBoolean("isLegalPermissionRequired", isLegalPermissionRequired)
     }
-    override fun getActionId() = R.id.action_global_similarProductsSheet
+    override val actionId: Int get() = R.id.action_global_similarProductsSheet
 }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.Subject
-import navigation.BasketItem
+import app.navigation.BasketItem
 import java.io.Serializable
 
 data class ActionGlobalSupportDetailFragment(
     val subject: Subject
 ) : BasketItem {
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // The branch depends on the Subject class, not on the instance, so it is the same on every
         // call.
         if (Parcelable::class.java.isAssignableFrom(Subject::class.java)) {
@@ -24,5 +24,5 @@ data class ActionGlobalSupportDetailFragment(
             )
         }
     }
-    override fun getActionId() = R.id.action_global_supportDetailFragment
+    override val actionId: Int get() = R.id.action_global_supportDetailFragment
 }

@@ -2,7 +2,7 @@ package app.navigation.directions
 
 import android.os.Bundle
 import com.rallemex.rallemex.R
-import navigation.BasketItem
+import app.navigation.BasketItem
 
 data class ActionGlobalThanksFragment(
     val orderToken: String,
@@ -12,10 +12,10 @@ data class ActionGlobalThanksFragment(
     /**
      * Key order has no effect. Each value is read back only by its key.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putBoolean("isHalfOrder", isHalfOrder)
         putString("orderToken", orderToken)
         putInt("paymentTypeId", paymentTypeId)
     }
-    override fun getActionId() = R.id.action_global_thanksFragment
+    override val actionId: Int get() = R.id.action_global_thanksFragment
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.checkout.payment.CheckPaymentRequest
-import navigation.BasketItem
+import app.navigation.BasketItem
 import java.io.Serializable
 
 data class ActionGlobalThreeDsSheet(
@@ -13,7 +13,7 @@ data class ActionGlobalThreeDsSheet(
     val contentType: Int,
     val check: CheckPaymentRequest
 ) : BasketItem {
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("title", title)
         putString("content", content)
         putInt("contentType", contentType)
@@ -31,5 +31,5 @@ data class ActionGlobalThreeDsSheet(
             )
         }
     }
-    override fun getActionId() = R.id.action_global_threeDsSheet
+    override val actionId: Int get() = R.id.action_global_threeDsSheet
 }

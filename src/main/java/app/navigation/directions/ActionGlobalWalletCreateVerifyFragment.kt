@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.WalletCreateResponse
-import navigation.BasketItem
+import app.navigation.BasketItem
 import java.io.Serializable
 
 data class ActionGlobalWalletCreateVerifyFragment(
     val walletCreateResponse: WalletCreateResponse
 ) : BasketItem {
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // The branch depends on the WalletCreateResponse class, not on the instance, so it is the
         // same on every call.
         if (Parcelable::class.java.isAssignableFrom(WalletCreateResponse::class.java)) {
@@ -25,5 +25,5 @@ data class ActionGlobalWalletCreateVerifyFragment(
             )
         }
     }
-    override fun getActionId() = R.id.action_global_walletCreateVerifyFragment
+    override val actionId: Int get() = R.id.action_global_walletCreateVerifyFragment
 }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.WalletResponse
-import navigation.BasketItem
+import app.navigation.BasketItem
 import java.io.Serializable
 
 data class ActionGlobalWalletFragment(
     val wallet: WalletResponse?
 ) : BasketItem {
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // wallet may be null and is stored as null. With no else branch, an unsupported type
         // leaves the "wallet" key out silently.
         if (Parcelable::class.java.isAssignableFrom(WalletResponse::class.java)) {
@@ -19,5 +19,5 @@ data class ActionGlobalWalletFragment(
             putSerializable("wallet", wallet as Serializable?)
         }
     }
-    override fun getActionId() = R.id.action_global_walletFragment
+    override val actionId: Int get() = R.id.action_global_walletFragment
 }

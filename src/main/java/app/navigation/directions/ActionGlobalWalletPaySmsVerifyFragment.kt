@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.checkout.payment.states.SmsVerification
-import navigation.BasketItem
+import app.navigation.BasketItem
 import java.io.Serializable
 
 data class ActionGlobalWalletPaySmsVerifyFragment(
     val smsVerification: SmsVerification
 ) : BasketItem {
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // The branch depends on the SmsVerification class, not on the instance, so it is the same
         // on every call.
         if (Parcelable::class.java.isAssignableFrom(SmsVerification::class.java)) {
@@ -24,5 +24,5 @@ data class ActionGlobalWalletPaySmsVerifyFragment(
             )
         }
     }
-    override fun getActionId() = R.id.action_global_walletPaySmsVerifyFragment
+    override val actionId: Int get() = R.id.action_global_walletPaySmsVerifyFragment
 }

@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.checkout.whereToGo.args.OrderTrackArg
 import com.rallemex.rallemex.ui.checkout.whereToGo.args.Receiver
-import navigation.BasketItem
+import app.navigation.BasketItem
 import java.io.Serializable
 
 data class ActionGlobalWhereToGoSheet(
     val orderTrack: OrderTrackArg?,
     val receiver: Receiver?
 ) : BasketItem {
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // Each argument is handled on its own and either may be null. A type that is neither
         // Parcelable nor Serializable is left out with no exception.
         if (Parcelable::class.java.isAssignableFrom(OrderTrackArg::class.java)) {
@@ -27,5 +27,5 @@ data class ActionGlobalWhereToGoSheet(
             putSerializable("receiver", receiver as Serializable?)
         }
     }
-    override fun getActionId() = R.id.action_global_whereToGoSheet
+    override val actionId: Int get() = R.id.action_global_whereToGoSheet
 }

@@ -2,7 +2,7 @@ package app.navigation.directions
 
 import android.os.Bundle
 import com.rallemex.rallemex.R
-import navigation.BasketItem
+import app.navigation.BasketItem
 
 data class ActionHtmlSheet(
     val type: Int,
@@ -12,7 +12,7 @@ data class ActionHtmlSheet(
     val allowDeepLink: Boolean,
     val isFullScreen: Boolean
 ) : BasketItem {
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("content", content)
         putString("title", title)
         putString("contentLink", contentLink)
@@ -24,7 +24,7 @@ data class ActionHtmlSheet(
         putBoolean("allowDeepLink", allowDeepLink)
         putBoolean("isFullScreen", isFullScreen)
     }
-    override fun getActionId() = R.id.action_html_sheet
+    override val actionId: Int get() = R.id.action_html_sheet
 
     // directionLink and buttonText are always null and still count in the hash as 0
     override fun hashCode(): Int {

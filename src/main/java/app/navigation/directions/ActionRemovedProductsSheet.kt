@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.ProductsSheetModel
-import navigation.BasketItem
+import app.navigation.BasketItem
 import java.io.Serializable
 
 data class ActionRemovedProductsSheet(
     val modal: ProductsSheetModel
 ) : BasketItem {
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // The branch depends on the ProductsSheetModel class, not on the instance, so it is the
         // same on every call.
         if (Parcelable::class.java.isAssignableFrom(ProductsSheetModel::class.java)) {
@@ -25,5 +25,5 @@ data class ActionRemovedProductsSheet(
             )
         }
     }
-    override fun getActionId() = R.id.actionRemovedProductsSheet
+    override val actionId: Int get() = R.id.actionRemovedProductsSheet
 }

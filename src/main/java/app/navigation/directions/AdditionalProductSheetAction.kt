@@ -12,11 +12,11 @@ import java.io.Serializable
  */
 data class AdditionalProductSheetAction(val product: AdditionalProductModel) :
     BasketItem {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_global_additionalProductSheet
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The checks use static types, so the same branch runs on every call. Parcelable wins;
         // Serializable is the fallback.

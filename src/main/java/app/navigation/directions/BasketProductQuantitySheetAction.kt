@@ -2,18 +2,18 @@ package app.navigation.directions
 
 import android.os.Bundle
 import com.rallemex.rallemex.R
-import navigation.NavigationAction
+import app.navigation.BasketItem
 
 data class BasketProductQuantitySheetAction(
     val shoppingCartItemIdentifier: String,
     val currentQuantity: Int,
     val maxQuantity: Int
-) : NavigationAction {
+) : BasketItem {
     /**
      * Keys are string literals equal to the property names; renaming a property does not change
      * its bundle key.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().also {
             it.putString("shoppingCartItemIdentifier",shoppingCartItemIdentifier)
             it.putInt("currentQuantity",currentQuantity)
@@ -21,5 +21,5 @@ data class BasketProductQuantitySheetAction(
         }
     }
 
-    override fun getActionId() = R.id.basketProductQuantitySheetAction
+    override val actionId: Int get() = R.id.basketProductQuantitySheetAction
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.CardMessageToggle
-import navigation.BasketItem
+import app.navigation.BasketItem
 import java.io.Serializable
 
 /**
@@ -13,8 +13,8 @@ import java.io.Serializable
 data class CardMessageWithoutLogoInfoSheetAction(
     val payload: CardMessageToggle
 ) : BasketItem {
-    override fun getActionId() = R.id.action_global_cardMessageWithoutLogoInfoSheet
-    override fun toArguments(): Bundle = Bundle().apply {
+    override val actionId: Int get() = R.id.action_global_cardMessageWithoutLogoInfoSheet
+    override val arguments: Bundle get() = Bundle().apply {
         // The check is on the declared class, not the instance, so the same branch runs on every
         // call. Parcelable wins if both apply.
         if (Parcelable::class.java.isAssignableFrom(CardMessageToggle::class.java)) {

@@ -2,15 +2,15 @@ package app.navigation.directions
 
 import android.os.Bundle
 import com.rallemex.rallemex.R
-import navigation.BasketItem
+import app.navigation.BasketItem
 
 data class ChangePasswordAction(
     val token: String?,
     val fromDeeplink: Boolean,
     val email: String?
 ) : BasketItem {
-    override fun getActionId() = R.id.action_global_changePassword
-    override fun toArguments(): Bundle = Bundle().apply {
+    override val actionId: Int get() = R.id.action_global_changePassword
+    override val arguments: Bundle get() = Bundle().apply {
         putString("token", token)
         // The key is "isFromDeeplink", not the property name, and toString reports the key names
         // too.

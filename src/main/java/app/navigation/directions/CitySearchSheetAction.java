@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.rallemex.rallemex.R;
 
-import we.AE;
+import androidx.navigation.NavDirections;
 
-public final class CitySearchSheetAction implements AE {
+public final class CitySearchSheetAction implements NavDirections {
     public final boolean selectionRequired;
     public final boolean autoTriggered;
 
@@ -20,7 +20,7 @@ public final class CitySearchSheetAction implements AE {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         result.putBoolean("selectionRequired", this.selectionRequired);
         result.putBoolean("autoTriggered", this.autoTriggered);
@@ -28,7 +28,7 @@ public final class CitySearchSheetAction implements AE {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_global_citySearchSheet;
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.shared.managers.model.WishlistCollectionEventPage
-import navigation.BasketItem
+import app.navigation.BasketItem
 import java.io.Serializable
 
 data class CollectionCreateOrUpdateSheetAction(
@@ -14,8 +14,8 @@ data class CollectionCreateOrUpdateSheetAction(
     val fromEventPage: WishlistCollectionEventPage,
     val productId: Int
 ) : BasketItem {
-    override fun getActionId() = R.id.action_global_collectionCreateOrUpdateSheet
-    override fun toArguments(): Bundle = Bundle().apply {
+    override val actionId: Int get() = R.id.action_global_collectionCreateOrUpdateSheet
+    override val arguments: Bundle get() = Bundle().apply {
         putString("collectionGUID", collectionGUID)
         putString("collectionName", collectionName)
         // The key is "isCanOpenCollectionAddNewProduct", which differs from the property name.

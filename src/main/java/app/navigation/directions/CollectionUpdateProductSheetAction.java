@@ -8,9 +8,9 @@ import com.rallemex.shared.managers.model.WishlistCollectionEventPage;
 
 import java.io.Serializable;
 
-import we.AE;
+import androidx.navigation.NavDirections;
 
-public final class CollectionUpdateProductSheetAction implements AE {
+public final class CollectionUpdateProductSheetAction implements NavDirections {
     public final int productId;
     public final WishlistCollectionEventPage fromEventPage;
 
@@ -20,7 +20,7 @@ public final class CollectionUpdateProductSheetAction implements AE {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         result.putInt("productId", this.productId);
         // isFromFavorite is always false and has no field, yet it still feeds hashCode and
@@ -39,7 +39,7 @@ public final class CollectionUpdateProductSheetAction implements AE {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_global_collectionUpdateProductSheet;
     }
 

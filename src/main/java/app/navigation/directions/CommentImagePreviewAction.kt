@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.ReviewsModel
-import navigation.BasketItem
+import app.navigation.BasketItem
 import java.io.Serializable
 
 /**
@@ -17,8 +17,8 @@ data class CommentImagePreviewAction(
         val reviewsModel: ReviewsModel?,
         val title: String?
 ) : BasketItem {
-        override fun getActionId() = R.id.action_global_commentImagePreviewFragment
-        override fun toArguments(): Bundle = Bundle().apply {
+        override val actionId: Int get() = R.id.action_global_commentImagePreviewFragment
+        override val arguments: Bundle get() = Bundle().apply {
                 putStringArray("imageList", imageList)
                 putInt("pos", pos)
                 if (Parcelable::class.java.isAssignableFrom(ReviewsModel::class.java)) {

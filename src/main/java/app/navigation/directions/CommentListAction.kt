@@ -7,7 +7,7 @@ import com.rallemex.rallemex.network.model.DateBasedDiscount
 import com.rallemex.rallemex.network.model.ReviewSummaryModel
 import com.rallemex.rallemex.network.model.order.PriceViewModel
 import com.rallemex.corev2.extension.NavDirectionParcelize
-import navigation.BasketItem
+import app.navigation.BasketItem
 import java.io.Serializable
 
 /**
@@ -31,12 +31,12 @@ data class CommentListAction(
         val showAsk: Boolean,
         val askButtonText: Int
 ) : BasketItem {
-        override fun getActionId() = R.id.action_global_commentListFragment
+        override val actionId: Int get() = R.id.action_global_commentListFragment
         /**
          * Keys are written in a different order from the constructor. Bundle lookups go by key, so
          * the order has no effect on the receiver.
          */
-        override fun toArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
                 putInt("productId", productId)
                 putInt("productGroupId", productGroupId)
                 putString("productImage", productImage)

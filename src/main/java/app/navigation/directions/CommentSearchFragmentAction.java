@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.rallemex.rallemex.R;
 
 import app.helpers2.Util2;
-import we.AE;
+import androidx.navigation.NavDirections;
 
-public final class CommentSearchFragmentAction implements AE {
+public final class CommentSearchFragmentAction implements NavDirections {
     public final int productId;
     public final int maxSearchCharacterCount;
     public final int minSearchCharacterCount;
@@ -23,7 +23,7 @@ public final class CommentSearchFragmentAction implements AE {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         result.putInt("productId", this.productId);
         result.putInt("maxSearchCharacterCount", this.maxSearchCharacterCount);
@@ -32,7 +32,7 @@ public final class CommentSearchFragmentAction implements AE {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_global_commentSearchFragment;
     }
 

@@ -11,11 +11,11 @@ import java.io.Serializable
  * Passes the template type to the global content template sheet under the key "type".
  */
 data class ContentTemplateSheetAction(val type: ContentTemplateType) : BasketItem {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_global_contentTemplateSheet
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried first. A type that is neither Parcelable nor Serializable throws
         // UnsupportedOperationException on every call.

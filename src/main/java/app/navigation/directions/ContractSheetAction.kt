@@ -11,11 +11,11 @@ import java.io.Serializable
  * Passes the contract argument under the key "data".
  */
 data class ContractSheetAction(val data: ContractArg) : BasketItem {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_global_contractSheet
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is preferred and Serializable is the fallback. Any other type makes every
         // call throw UnsupportedOperationException.

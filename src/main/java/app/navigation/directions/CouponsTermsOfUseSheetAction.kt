@@ -9,11 +9,11 @@ import com.rallemex.rallemex.R
  * contents.
  */
 data class CouponsTermsOfUseSheetAction(val content: Array<String>) : BasketItem {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_global_couponsTermsOfUseSheet
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putStringArray("content", content)
         return result

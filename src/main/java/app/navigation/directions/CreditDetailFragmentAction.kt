@@ -8,11 +8,11 @@ import com.rallemex.rallemex.network.model.Credit
 import java.io.Serializable
 
 data class CreditDetailFragmentAction(val credit: Credit, val infoText: String) : BasketItem {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_global_creditDetailFragment
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // infoText is put before the type checks, so it is present whichever branch returns.
         result.putString("infoText", infoText)

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.rallemex.rallemex.R;
 
-import we.AE;
+import androidx.navigation.NavDirections;
 
 /**
  * Carries one productId: a() packs it under "productId" and b() returns the navigation action id.
  */
-public final class CytaLiaFragmentAction implements AE {
+public final class CytaLiaFragmentAction implements NavDirections {
     public final int productId;
 
     public CytaLiaFragmentAction(int productId) {
@@ -17,14 +17,14 @@ public final class CytaLiaFragmentAction implements AE {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         result.putInt("productId", this.productId);
         return result;
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_global_cytaLiaFragment;
     }
 

@@ -2,13 +2,13 @@ package app.navigation.directions
 
 import android.os.Bundle
 import com.rallemex.rallemex.R
-import navigation.BasketItem
+import app.navigation.BasketItem
 
 data class DalveVoAction(
     val link: String?
 ) : BasketItem {
-    override fun getActionId() = R.id.action_global_dalveVoFragment
-    override fun toArguments(): Bundle = Bundle().apply {
+    override val actionId: Int get() = R.id.action_global_dalveVoFragment
+    override val arguments: Bundle get() = Bundle().apply {
         putString("link", link)
         // Every navigation through this action sends a null tracking token and source type 0. Only
         // link varies.

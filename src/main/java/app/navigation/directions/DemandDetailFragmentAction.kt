@@ -10,11 +10,11 @@ data class DemandDetailFragmentAction(
     val isSeller: Boolean,
     val p3: String?,
 ) : BasketItem {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_global_demandDetailFragment
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // demandId is always written as a null value, so the key still exists in the Bundle.
         result.putString("demandId", null)

@@ -5,11 +5,11 @@ import app.navigation.BasketItem
 import com.rallemex.rallemex.R
 
 data class ForgotPasswordFragmentAction(val email: String?) : BasketItem {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_global_forgotPasswordFragment
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // A null email is stored as a key with a null value, not left out.
         result.putString("email", email)

@@ -9,11 +9,11 @@ data class FullScreenVideoPlayerFragmentAction(
     val url: String,
     val playWhenReady: Boolean,
 ) : BasketItem {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_global_fullScreenVideoPlayerFragment
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("url", url)
         result.putBoolean("playWhenReady", playWhenReady)

@@ -10,11 +10,11 @@ import com.rallemex.rallemex.network.model.TechnicalModel
  * equal.
  */
 data class FullSpecSheetAction(val specs: Array<TechnicalModel>) : BasketItem {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_global_fullSpecSheet
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putParcelableArray("specs", specs)
         return result

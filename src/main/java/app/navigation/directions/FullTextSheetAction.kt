@@ -8,11 +8,11 @@ import com.rallemex.rallemex.productdetail.model.TextSheetArgs
 import java.io.Serializable
 
 data class FullTextSheetAction(val data: TextSheetArgs) : BasketItem {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_global_fullTextSheet
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried first, then Serializable. If TextSheetArgs were neither, every call
         // would throw UnsupportedOperationException.

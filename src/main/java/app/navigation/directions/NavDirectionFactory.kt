@@ -8,7 +8,7 @@ import com.rallemex.rallemex.network.model.ReminderModel
 import com.rallemex.rallemex.network.model.order.GuestOrderResponse
 import com.rallemex.corev2.extension.NavDirectionParcelize
 import com.rallemex.shared.managers.model.WishlistCollectionEventPage
-import navigation.SimpleNavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * transitionName and deepLink are always sent as empty strings. orderId defaults to -1 and the
@@ -34,7 +34,7 @@ fun authAction(
     requiredLoginText = requiredLoginText
 )
 
-fun basketAction() = SimpleNavigationAction(R.id.action_global_basketFragment)
+fun basketAction() = ActionOnlyNavDirections(R.id.action_global_basketFragment)
 
 /**
  * Arguments are passed by position, so their order here must match the

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.rallemex.rallemex.R;
 
-import we.AE;
+import androidx.navigation.NavDirections;
 
-public final class ReminderMonthDaySheetAction implements AE {
+public final class ReminderMonthDaySheetAction implements NavDirections {
     public final int day;
     public final int month;
 
@@ -19,7 +19,7 @@ public final class ReminderMonthDaySheetAction implements AE {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         result.putInt("month", this.month);
         result.putInt("day", this.day);
@@ -27,7 +27,7 @@ public final class ReminderMonthDaySheetAction implements AE {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_global_reminderMonthDaySheet;
     }
 

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.rallemex.rallemex.R;
 
-import we.AE;
+import androidx.navigation.NavDirections;
 
-public final class SupportFragmentAction implements AE {
+public final class SupportFragmentAction implements NavDirections {
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         // initForContact is always true and has no field, so every instance is equal and shares
         // one hash.
@@ -18,7 +18,7 @@ public final class SupportFragmentAction implements AE {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_global_supportFragment;
     }
 

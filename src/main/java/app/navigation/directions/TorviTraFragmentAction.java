@@ -9,9 +9,9 @@ import com.rallemex.rallemex.torvitra.model.CustomizeArgs;
 import java.io.Serializable;
 
 import app.torvitra.FromOrderArgs;
-import we.AE;
+import androidx.navigation.NavDirections;
 
-public final class TorviTraFragmentAction implements AE {
+public final class TorviTraFragmentAction implements NavDirections {
     public final FromOrderArgs customize;
 
     public TorviTraFragmentAction(FromOrderArgs customize) {
@@ -19,7 +19,7 @@ public final class TorviTraFragmentAction implements AE {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         // The check is made on CustomizeArgs and Parcelable wins first, so a type implementing
         // both interfaces is stored as a Parcelable.
@@ -36,7 +36,7 @@ public final class TorviTraFragmentAction implements AE {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_global_torviTraFragment;
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import navigation.getCurrentEntry
+import androidx.navigation.fragment.NavHostFragment
 
 class TabStarterFragment : Fragment() {
 
@@ -18,9 +18,9 @@ class TabStarterFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Restarts the graph at the fragment that belongs to the selected bottom bar item.
-        val curveManager = getCurrentEntry(this)
+        val curveManager = NavHostFragment.findNavController(this)
         // Destinations not listed map to null, which leaves the current graph as it is.
-        val nextGraphId = when (curveManager.controllerImpl.getCurrentBackStackEntry().destination.id) {
+        val nextGraphId = when (curveManager.currentBackStackEntry?.destination?.id) {
             R.id.bottomBarHome -> R.id.homeFragment
             R.id.bottomBarCategories -> R.id.categoriesFragment
             R.id.bottomBarFavorite -> R.id.collectionFragment
@@ -30,12 +30,12 @@ class TabStarterFragment : Fragment() {
 
         if (nextGraphId != null) {
             val inflate =
-                curveManager.inflaterLazy.value.inflate(R.navigation.nav_graph_cs_all)
+                curveManager.navInflater.inflate(R.navigation.nav_graph_cs_all)
             // The start destination must be set before the graph is installed below, because the
             // graph starts from it.
-            inflate.graphImpl.setStartDestination(nextGraphId)
+            inflate.setStartDestination(nextGraphId)
 
-            curveManager.controllerImpl.setGraph(inflate, null)
+            curveManager.setGraph(inflate, null)
         }
     }
 }

@@ -67,7 +67,7 @@ import app.shared.handlers.SessionUpdateConsumer
 import app.local.LocalStorage
 
 @AndroidEntryPoint
-class ContainerActivity : DefaultLoader(), ProductListView {
+class ContainerActivity : DefaultLoader(R.layout.single_fragment_activity), ProductListView {
 
     companion object {
         private val BASKET_MENU_ID = R.id.bottomBarBasket

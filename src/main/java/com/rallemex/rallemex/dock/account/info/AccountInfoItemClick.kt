@@ -6,7 +6,7 @@ import com.rallemex.rallemex.R
 import dialog.showDialog
 import app.navigation.directions.ChangePasswordAction
 import menu.DockMenuItem
-import navigation.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * Routes a tapped row by its routerType. Types without a branch fall to else and are ignored.
@@ -14,13 +14,13 @@ import navigation.NavigationAction
 internal fun AccountInfoFragment.itemClick(item: DockMenuItem) {
     when (item.routerType) {
         RouterType.USERINFO -> {
-            findNavController().navigate(NavigationAction(R.id.action_global_userInfoFragment))
+            findNavController().navigate(ActionOnlyNavDirections(R.id.action_global_userInfoFragment))
         }
         RouterType.CHANGEPASSWORD -> {
             findNavController().navigate(ChangePasswordAction(null, false, null))
         }
         RouterType.CONTACT_SETTINGS -> {
-            findNavController().navigate(NavigationAction(R.id.action_global_tormeMexFragment))
+            findNavController().navigate(ActionOnlyNavDirections(R.id.action_global_tormeMexFragment))
         }
         RouterType.LOGOUT -> {
             // Logout runs only after the user confirms with the dialog's positive button.

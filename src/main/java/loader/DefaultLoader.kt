@@ -1,0 +1,118 @@
+package loader
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
+import com.google.android.material.navigation.NavigationBarView
+import api.error.ApiError
+import com.rallemex.rallemex.R
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.corev2.managers.LoadingState
+
+/**
+ * Base of the app's host activity: shows its [loadingDialog] while the [apiHandler] reports main
+ * loading, offers a retry for failed calls and an error dialog for API errors, and listens to the
+ * navigation destinations of its nav host.
+ */
+abstract class DefaultLoader(@LayoutRes contentLayoutId: Int = 0) : AppCompatActivity(contentLayoutId),
+    NavController.OnDestinationChangedListener {
+
+    abstract val apiHandler: ApiHandler
+
+    abstract val loadingDialog: Dialog
+
+    abstract fun onRequestStarted()
+
+    abstract fun onRequestCancelled()
+
+    abstract fun onRequestFailed()
+
+    abstract fun onRequestSucceeded()
+
+    abstract fun hideLoading()
+
+    abstract fun navigateToPage(page: String)
+
+    abstract fun trackScreen(
+        screenName: String?,
+        eventset: List<*>?,
+        abbouserid: String?,
+        source: String?,
+        pagetype: String?,
+        eventdetail_campaignparams: Map<*, *>?
+    )
+
+    /**
+     * Once the content view and its nav host exist, this activity listens to the destinations and
+     * the content's bottom bar follows the nav host.
+     */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        val navHost = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull() ?: return
+        val navController = navHost.navController
+        navController.addOnDestinationChangedListener(this)
+        findBottomBar(findViewById(android.R.id.content))?.let { NavigationUI.setupWithNavController(it, navController) }
+    }
+
+    private fun findBottomBar(view: View?): NavigationBarView? {
+        if (view is NavigationBarView) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                findBottomBar(view.getChildAt(i))?.let { return it }
+            }
+        }
+        return null
+    }
+
+    /**
+     * Observes the handler for this activity's lifetime: retry requests, errors and loading states.
+     */
+    fun registerApiHandler() {
+        apiHandler.register(
+            this,
+            { showRetryDialog() },
+            ::handleError,
+            ::handleLoading
+        )
+    }
+
+    open fun handleError(error: ApiError) {
+        onRequestFailed()
+        // An empty server message falls back to the generic network warning.
+        val message = error.message.ifEmpty { getString(R.string.warning_network) }
+        AlertDialog.Builder(this)
+            .setTitle(error.title.ifEmpty { getString(R.string.warning_info) })
+            .setMessage(message)
+            .setPositiveButton(R.string.warning_okay) { _, _ -> apiHandler.resetErrorShown() }
+            .setCancelable(false)
+            .show()
+    }
+
+    private fun showRetryDialog() {
+        AlertDialog.Builder(this)
+            .setTitle(R.string.error_network)
+            .setMessage(R.string.warning_network)
+            .setPositiveButton(R.string.warning_retry) { _, _ -> apiHandler.retry() }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> onRequestCancelled() }
+            .setCancelable(false)
+            .show()
+    }
+
+    private fun handleLoading(state: LoadingState) {
+        if (state.type != LoadingState.Type.MAIN) return
+        if (state.isLoading) {
+            onRequestStarted()
+            loadingDialog.show()
+        } else {
+            hideLoading()
+            onRequestSucceeded()
+        }
+    }
+}
