@@ -62,7 +62,7 @@ import app.store.ProductListView
 import loader.DefaultLoader
 import app.component.DeferredDeeplinkObserver
 import permission.showPushPermissionDialog
-import productlist.ProductListFragmentArgs
+import app.productlist.ProductListFragmentArgs
 import app.shared.handlers.SessionUpdateConsumer
 import app.local.LocalStorage
 

@@ -15,7 +15,7 @@ import com.rallemex.shared.managers.model.AnalyticsIvrPage
 import dialogs.showDialog
 import app.navigation.directions.ActionGlobalWalletCreateFragment
 import app.navigation.directions.ActionGlobalWalletFragment
-import directions.authAction
+import app.navigation.directions.authAction
 import extensions.setupWithDecorators
 import app.home.HomeFragmentBase
 import javax.inject.Inject
@@ -41,7 +41,7 @@ class AccountFragment : HomeFragmentBase(), MenuCallbacks {
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
-    override fun scrollToTop(item: MenuItem) = addSpacingDecoration(binding.accountRecyclerView)
+    override fun onMenuItemClick(item: MenuItem) = addSpacingDecoration(binding.accountRecyclerView)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

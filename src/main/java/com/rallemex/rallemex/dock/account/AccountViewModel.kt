@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.model.WalletResponse
 import com.rallemex.rallemex.network.usecases.wallet.WalletGetUseCase
-import extensions.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -20,8 +20,8 @@ import io.reactivex.functions.Function3
 import io.reactivex.functions.Function6
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
-import livedata.distinctUntilChanged
-import livedata.setThreadingValue
+import app.ui3.distinctUntilChanged
+import com.rallemex.corev2.extension.setThreadingValue
 import app.local.LocalStorage
 import app.model6.HomeSection
 import app.model6.LimitedListBuffer
