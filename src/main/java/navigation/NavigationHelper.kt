@@ -5,15 +5,23 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
 /**
- * The nav controller that hosts a screen: its NavHostFragment's, or the one set on its view.
- * Throws when the fragment is not part of a navigation graph.
+ * The screens' way to their NavController: the one of the nearest NavHostFragment above the
+ * fragment (or of the view it sits in).
  */
 object NavigationHelper {
 
     @JvmStatic
     fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 
-    /** The controller whose current back-stack entry is the fragment's screen. */
     @JvmStatic
     fun getCurrentEntry(fragment: Fragment): NavController = findNavController(fragment)
+
+    @JvmStatic
+    fun currentEntry(fragment: Fragment): NavController = findNavController(fragment)
+
+    @JvmStatic
+    fun navController(fragment: Fragment): NavController = findNavController(fragment)
+
+    @JvmStatic
+    fun resolve(fragment: Fragment): NavController = findNavController(fragment)
 }
