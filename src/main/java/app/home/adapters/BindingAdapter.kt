@@ -3,11 +3,10 @@ package app.home.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.bindingcore.ViewBinding
-import callbacks.Function32
+import androidx.viewbinding.ViewBinding
 import java.util.UUID
 
-abstract class BindingAdapter(val vbFactory: Function32<LayoutInflater, ViewGroup, Boolean, ViewBinding>) :
+abstract class BindingAdapter(val vbFactory: Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding>) :
     BaseListAdapter() {
 
     /**

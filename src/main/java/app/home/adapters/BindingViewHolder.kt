@@ -1,6 +1,6 @@
 package app.home.adapters
 
-import app.bindingcore.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class BindingViewHolder(val adapter: BindingAdapter,
                         val binding: ViewBinding) : app.ui2.BindingViewHolder(binding) {
