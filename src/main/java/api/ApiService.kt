@@ -84,7 +84,7 @@ interface ApiService {
     fun customerCampaignsCountGet(@Query("customerId") customerId: String): Observable<ApiResponse<com.seltavel.codex.models.CustomerCampaignsModel>>
 
     @GET("customer-info")
-    fun customerInfoGet(@Query("checkTermsVersion") checkTermsVersion: Boolean?): Observable<ApiResponse<Any>>
+    fun customerInfoGet(@Query("checkTermsVersion") checkTermsVersion: Boolean?): Observable<ApiResponse<com.seltavel.codex.models.AccountInfoResponse>>
 
     @POST("customer-meta-photos")
     fun customerMetaPhotos(@Query("token") token: String, @Query("afterToken") afterToken: String?, @Query("providerType") providerType: Int, @Query("albumId") albumId: Long?): Observable<ApiResponse<Any>>
@@ -153,7 +153,7 @@ interface ApiService {
     fun sendPhoneConfirmation(@Body body: Any): Observable<ApiResponse<com.rallemex.rallemex.network.model.SendConfirmationEmailResponse>>
 
     @PUT("customer-info/update")
-    fun updateCustomerInfo(@Body body: Any): Observable<ApiResponse<Any>>
+    fun updateCustomerInfo(@Body body: Any): Observable<ApiResponse<app.model6.AccountInfoResponse>>
 
     @PUT("customer-permissions/update")
     fun updateCustomerPermissions(@Body body: Any): Single<ApiResponse<app.model6.SetPermissionViewModel>>
@@ -276,10 +276,10 @@ interface ApiService {
     fun getCollectionDetail(@Query("body") body: String): Single<ApiResponse<Any>>
 
     @GET("collection-or-favorite-products")
-    fun getCollectionOrFavoriteProducts(): Single<ApiResponse<Any>>
+    fun getCollectionOrFavoriteProducts(): Single<ApiResponse<app.model6.AccountInfoModel>>
 
     @GET("collection-products")
-    fun getCollectionProducts(): Single<ApiResponse<Any>>
+    fun getCollectionProducts(): Single<ApiResponse<app.model6.AccountInfoModel>>
 
     @GET("collection-settings")
     fun getCollectionSettings(): Single<ApiResponse<app.model6.CollectionSettings>>
@@ -315,7 +315,7 @@ interface ApiService {
     fun updateCollectionProduct(@Body body: com.rallemex.rallemex.network.model.CollectionRequestProductOperation): Single<ApiResponse<Any>>
 
     @POST("coupon/add")
-    fun addCoupon(@Body couponsAddRequestModel: app.model6.CouponsAddRequestModel): Observable<ApiResponse<Any>>
+    fun addCoupon(@Body couponsAddRequestModel: app.model6.CouponsAddRequestModel): Observable<ApiResponse<com.rallemex.rallemex.network.model.CouponModel>>
 
     @POST("device-coupon/add")
     fun addDeviceCoupon(@Body body: app.model6.CouponDeviceRequest): Observable<ApiResponse<app.model6.CouponDeviceResponse>>
@@ -327,10 +327,10 @@ interface ApiService {
     fun fetchSpecificAudienceCoupons(@Query("branchId") branchId: Int, @Query("categoryId") categoryId: Int, @Query("productId") productId: Int): Observable<ApiResponse<Any>>
 
     @GET("branch-coupons-v3")
-    fun getBranchCouponsV3(@Query("storeId") storeId: Int): Observable<ApiResponse<Any>>
+    fun getBranchCouponsV3(@Query("storeId") storeId: Int): Observable<ApiResponse<app.model6.CouponsBranchModel>>
 
     @GET("category-coupons")
-    fun getCategoryCoupons(@Query("page") page: Int, @Query("couponCategoryId") couponCategoryId: Int, @Query("showCsCategoryAndProductCoupons") showCsCategoryAndProductCoupons: Boolean): Observable<ApiResponse<Any>>
+    fun getCategoryCoupons(@Query("page") page: Int, @Query("couponCategoryId") couponCategoryId: Int, @Query("showCsCategoryAndProductCoupons") showCsCategoryAndProductCoupons: Boolean): Observable<ApiResponse<app.model6.CouponCategoryResponse>>
 
     @GET("coupon-by-section")
     fun getCouponBySection(@Query("section") section: Int, @Query("showCsCategoryAndProductCoupons") showCsCategoryAndProductCoupons: Boolean): Observable<ApiResponse<Any>>
@@ -339,13 +339,13 @@ interface ApiService {
     fun getCouponContract(@Query("couponId") couponId: String): Observable<ApiResponse<com.seltavel.codex.models.CouponsContractModel>>
 
     @GET("coupons")
-    fun getCoupons(@Query("showCsCategoryAndProductCoupons") showCsCategoryAndProductCoupons: Boolean): Observable<ApiResponse<Any>>
+    fun getCoupons(@Query("showCsCategoryAndProductCoupons") showCsCategoryAndProductCoupons: Boolean): Observable<ApiResponse<app.model6.VouchersResponse>>
 
     @GET("coupons-info")
     fun getCouponsInfo(@Query("showCSCouponsOnly") showCSCouponsOnly: Boolean): Observable<ApiResponse<com.seltavel.codex.models.CouponsInfoModel>>
 
     @GET("shopping-cart-coupons")
-    fun getShoppingCartCoupons(): Observable<ApiResponse<Any>>
+    fun getShoppingCartCoupons(): Observable<ApiResponse<List<com.rallemex.rallemex.network.model.CouponModel>>>
 
     @GET("coupon-contract")
     fun getVoucherContract(@Query("couponId") couponId: String): Observable<ApiResponse<app.model6.CouponsContractModel>>
@@ -426,7 +426,7 @@ interface ApiService {
     fun createLorroVoIssue(@Body body: app.model6.CreateLorroVoIssueRequest): Observable<ApiResponse<app.model6.CreateLorroVoIssueResponse>>
 
     @POST("customer-cancel-refund")
-    fun customerCancelRefund(@Query("customerIdHashed") customerIdHashed: String, @Query("orderItemIdHashed") orderItemIdHashed: String): Observable<ApiResponse<Any>>
+    fun customerCancelRefund(@Query("customerIdHashed") customerIdHashed: String, @Query("orderItemIdHashed") orderItemIdHashed: String): Observable<ApiResponse<com.seltavel.codex.models.order.CustomersCancelRefundModel>>
 
     @GET("customer-complaints")
     fun customerComplaintGet(@Query("orderProductToken") orderProductToken: String): Observable<ApiResponse<Any>>
@@ -444,7 +444,7 @@ interface ApiService {
     fun getAnonymousIssueDemand(@Query("p1") p1: String, @Query("p2") p2: String, @Query("p3") p3: String): Observable<ApiResponse<Any>>
 
     @GET("anonymous-order-items")
-    fun getAnonymousOrderItems(@Query("p1") p1: String, @Query("p2") p2: String): Observable<ApiResponse<Any>>
+    fun getAnonymousOrderItems(@Query("p1") p1: String, @Query("p2") p2: String): Observable<ApiResponse<app.model6.OrderUpdateModel>>
 
     @GET("anonymous-orders")
     fun getAnonymousOrders(@Query("p1") p1: String, @Query("p2") p2: String): Observable<ApiResponse<Any>>
@@ -468,10 +468,10 @@ interface ApiService {
     fun getIssueDemands(@Query("page") page: Int): Observable<ApiResponse<app.model6.DemandsResponse>>
 
     @GET("order-cancel")
-    fun getOrderCancel(@Query("displayName") displayName: String, @Query("authToken") authToken: String, @Query("cancelType") cancelType: Int): Observable<ApiResponse<Any>>
+    fun getOrderCancel(@Query("displayName") displayName: String, @Query("authToken") authToken: String, @Query("cancelType") cancelType: Int): Observable<ApiResponse<app.model6.CancellationRefundResponse>>
 
     @GET("order-completed-segment")
-    fun getOrderCompletedSegment(@Query("orderToken") orderToken: String): Observable<ApiResponse<Any>>
+    fun getOrderCompletedSegment(@Query("orderToken") orderToken: String): Observable<ApiResponse<segment.SaleResponse>>
 
     @GET("order-detail")
     fun getOrderDetail(@Query("orderId") orderId: String): Observable<ApiResponse<Any>>
@@ -483,7 +483,7 @@ interface ApiService {
     fun getOrderItem(@Query("orderItemId") orderItemId: String): Observable<ApiResponse<Any>>
 
     @GET("anonymous-order-items")
-    fun getOrderItemByAnonymous(@Query("p1") p1: String, @Query("p2") p2: String): Observable<ApiResponse<Any>>
+    fun getOrderItemByAnonymous(@Query("p1") p1: String, @Query("p2") p2: String): Observable<ApiResponse<com.seltavel.codex.models.OrderUpdateModel>>
 
     @GET("order-item-customizations")
     fun getOrderItemCustomizations(@Query("customerToken") customerToken: String, @Query("orderItemToken") orderItemToken: String): Observable<ApiResponse<app.model6.ProductDetailCustomizationModel>>
@@ -504,7 +504,7 @@ interface ApiService {
     fun getOrdersHeader(): Observable<ApiResponse<Any>>
 
     @GET("post-sale-segment")
-    fun getPostSaleSegment(@Query("orderToken") orderToken: String, @Query("orderProductToken") orderProductToken: String, @Query("segmentOrderType") segmentOrderType: Int): Single<ApiResponse<Any>>
+    fun getPostSaleSegment(@Query("orderToken") orderToken: String, @Query("orderProductToken") orderProductToken: String, @Query("segmentOrderType") segmentOrderType: Int): Single<ApiResponse<segment.SaleResponse>>
 
     @GET("refund-info")
     fun getRefundInfo(): Single<ApiResponse<app.model6.RefundLinkModel>>
@@ -513,7 +513,7 @@ interface ApiService {
     fun getRefundInfoStream(): Observable<ApiResponse<app.model6.RefundLinkModel>>
 
     @GET("order-refund")
-    fun getRefundOrder(@Query("requestKeyword") requestKeyword: String, @Query("requestCategory") requestCategory: String): Observable<ApiResponse<Any>>
+    fun getRefundOrder(@Query("requestKeyword") requestKeyword: String, @Query("requestCategory") requestCategory: String): Observable<ApiResponse<app.model6.OrderRefundResponse>>
 
     @GET("seller-demand")
     fun getSellerDemand(@Query("demandId") demandId: Int): Observable<ApiResponse<Any>>
@@ -735,7 +735,7 @@ interface ApiService {
     fun getSellerQuestions(@Query("page") page: Int, @Query("productId") productId: Int, @Query("sortType") sortType: Int?, @Query("questionCategoryId") questionCategoryId: Set<Int>, @Query("searchKeyword") searchKeyword: String?): Observable<ApiResponse<app.model6.SellerQuestionsGetModel>>
 
     @POST("like-review")
-    fun likeReview(@Query("body") body: String): Observable<ApiResponse<Any>>
+    fun likeReview(@Query("body") body: String): Observable<ApiResponse<com.rallemex.rallemex.network.model.ReviewLikeResponseModel>>
 
     @POST("customer-interaction")
     fun postCustomerInteraction(@Body body: Any): Observable<ApiResponse<com.seltavel.codex.models.CustomerInteractionsResponseModel>>
@@ -756,7 +756,7 @@ interface ApiService {
     fun reportReviewIssue(@Query("reviewId") reviewId: String, @Body body: app.model6.ReviewIssueRequest): Observable<ApiResponse<app.model6.ReviewIssueResponse>>
 
     @POST("unlike-review")
-    fun unlikeReview(@Query("body") body: String): Observable<ApiResponse<Any>>
+    fun unlikeReview(@Query("body") body: String): Observable<ApiResponse<com.rallemex.rallemex.network.model.ReviewLikeResponseModel>>
 
     @PUT("order-review/update")
     fun updateOrderReview(@Query("oid") oid: String, @Query("cid") cid: String, @Query("reviewId") reviewId: String, @Body body: Any): Observable<ApiResponse<Any>>
@@ -780,7 +780,7 @@ interface ApiService {
     fun deleteSellerQuestionNotifications(): Observable<ApiResponse<app.model6.SellerQuestionNotificationDelete>>
 
     @GET("campaigns")
-    fun getCampaigns(): Single<ApiResponse<Any>>
+    fun getCampaigns(): Single<ApiResponse<List<com.rallemex.rallemex.network.model.Promotion>>>
 
     @GET("content-template")
     fun getContentTemplate(@Query("type") type: Int): Observable<ApiResponse<Any>>
@@ -873,7 +873,7 @@ interface ApiService {
     fun institutionsGet(@Query("method") method: String): Observable<ApiResponse<Any>>
 
     @POST("pay")
-    fun pay(@Body payRequest: Any): Observable<ApiResponse<app.model6.PayResponse>>
+    fun pay(@Body payRequest: app.model6.PayRequestModel): Observable<ApiResponse<app.model6.PayResponse>>
 
     @POST("iyzico-credit-card")
     fun postIyzicoCreditCard(@Body body: app.model6.UpdateCreditCardRequestModel): Observable<ApiResponse<app.model6.CreditCardMessageResponse>>
@@ -882,13 +882,13 @@ interface ApiService {
     fun updateCardRegistration(@Body body: Any): Observable<ApiResponse<Any>>
 
     @POST("verify-pay-sms")
-    fun verifyPaySms(@Body verifyRequest: Any): Observable<ApiResponse<Any>>
+    fun verifyPaySms(@Body verifyRequest: app.model6.PaySmsVerifyRequest): Observable<ApiResponse<Any>>
 
     @GET("chat-info")
     fun getChatInfo(@Query("body") body: String): Observable<ApiResponse<Any>>
 
     @GET("chat-messages")
-    fun getChatMessages(@Query("page") page: Int): Observable<ApiResponse<Any>>
+    fun getChatMessages(@Query("page") page: Int): Observable<ApiResponse<app.model6.OrderMessages>>
 
     @POST("customer-message/insert")
     fun insertCustomerMessage(@Body body: Any): Observable<ApiResponse<Any>>
@@ -943,7 +943,7 @@ interface ApiService {
     fun addBalanceToWallet(@Body addBalanceRequest: com.seltavel.codex.models.WalletAddBalanceRequest): Observable<ApiResponse<com.seltavel.codex.models.WalletAddBalanceResponse>>
 
     @POST("balance-to-wallet/add")
-    fun addWalletBalance(@Body balanceRequest: Any): Observable<ApiResponse<app.model6.BalanceResponse>>
+    fun addWalletBalance(@Body balanceRequest: app.model6.BalanceRequest): Observable<ApiResponse<app.model6.BalanceResponse>>
 
     @GET("calculate-credits")
     fun calculateCredits(@Query("type") type: Int, @Query("amount") amount: Int, @Query("monthCount") monthCount: Int): Observable<ApiResponse<app.model6.CreditCalculateResponse>>
@@ -955,7 +955,7 @@ interface ApiService {
     fun createWallet(@Body isContractChecked: app.model6.CreateRequest): Observable<ApiResponse<Any>>
 
     @POST("wallet-verify/create")
-    fun createWalletVerify(@Body body: app.model6.SmsVerifyRequest): Observable<ApiResponse<Any>>
+    fun createWalletVerify(@Body body: app.model6.SmsVerifyRequest): Observable<ApiResponse<app.model6.AccountInfoModel>>
 
     @GET("credits-faq")
     fun getCreditsFaq(): Observable<ApiResponse<app.model6.FaqResponse>>
