@@ -17,6 +17,7 @@ import com.rallemex.rallemex.network.model.CouponsCouponType
 import com.rallemex.rallemex.network.model.CustomerDeactivateStatus
 import com.rallemex.rallemex.network.model.CustomerDeactivateStatusAdapter
 import com.rallemex.rallemex.network.model.CustomerType
+import com.rallemex.rallemex.network.model.CustomerTypeAdapter
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -79,8 +80,8 @@ abstract class ApiServiceFactory : InstanceFactory<ApiService> {
                 .add(LocalDateTime::class.java, Singletons.providerSeven)
                 .add(FilterResponse::class.java, FilterResponseAdapter(0))
                 .add(CouponsCouponType::class.java, CouponTypeAdapter)
-                .add(CustomerDeactivateStatus::class.java,CustomerDeactivateStatusAdapter(0))
-                .add(CustomerType::class.java, CustomerType.Companion.ProductTypeAdapter(0))
+                .add(CustomerDeactivateStatus::class.java,CustomerDeactivateStatusAdapter())
+                .add(CustomerType::class.java, CustomerTypeAdapter())
                 .build()
 
         /**

@@ -21,7 +21,7 @@ class UnauthorizedInterceptor(
                 runCatching {
                     localRepo.clear()
 
-                    appBehaviour.isUserUnauthorized()
+                    appBehaviour.isUserUnauthorized
                         .accept(
                             ApiError.fromJson(
                                 mapResponse.code,

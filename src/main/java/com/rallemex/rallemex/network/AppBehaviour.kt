@@ -1,6 +1,7 @@
 package com.rallemex.rallemex.network
 
 import androidx.annotation.Keep
+import api.error.ApiError
 import com.rallemex.data.local.LocalKeys
 import com.jakewharton.rxrelay2.PublishRelay
 import app.model6.CityModel
@@ -64,7 +65,10 @@ class AppBehaviour(
         localRepo.getOrDefault(Int::class, "SwitchStatus", 1)
     )
 
-    val isUserUnauthorized: PublishRelay<Unit> = PublishRelay.create()
+    /**
+     * Emits the parsed error of each 401 answer (UnauthorizedInterceptor); an empty value resets.
+     */
+    val isUserUnauthorized: PublishRelay<Optional<ApiError>> = PublishRelay.create()
 
     val instagramToken = StateRelay.createWith(Optional.empty<String>())
 
