@@ -5,7 +5,7 @@ import apihandler.observableRetryTransformer
 import apihandler.withLoading
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -13,7 +13,7 @@ import mapper.ResponseMapper
 import app.model6.ContactMessage
 import app.model6.ContactMessageResponse
 
-class ContactMessageUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler): UseCase<ContactMessage, Observable<ContactMessageResponse>>() {
+class ContactMessageUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler): AbstractSubscriber<ContactMessage, Observable<ContactMessageResponse>>() {
 
     override fun execute(request: ContactMessage): Observable<ContactMessageResponse> {
         // Retry wraps only the network call, so a failure thrown by the mapper is not retried.

@@ -4,7 +4,7 @@ import api.ApiService
 import apihandler.singleRetryTransformer
 import com.rallemex.rallemex.network.model.Subject
 import com.rallemex.corev2.managers.ApiHandler
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -12,7 +12,7 @@ import mapper.ResponseMapper
 import app.model6.Subjects
 
 class FaqUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler):
-    UseCase<Boolean, Observable<List<Subject>>>() {
+    AbstractSubscriber<Boolean, Observable<List<Subject>>>() {
 
     override fun execute(request: Boolean): Observable<List<Subject>> {
         // Filtering runs on the io scheduler before results move to the main thread. toObservable

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases
 
 import api.ApiService
 import app.apihandler.withRetry
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import mapper.ResponseMapper
 import app.model6.GeneralSettingsModel
 import com.rallemex.corev2.managers.ApiHandler
@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class GeneralSettingsUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler) :
-    UseCase<Unit, GeneralSettingsModel>() {
+    AbstractSubscriber<Unit, GeneralSettingsModel>() {
 
     override fun execute(request: Unit): Observable<GeneralSettingsModel> {
         // doOnError sits after observeOn, so apiHandler.handleError runs on the main thread.

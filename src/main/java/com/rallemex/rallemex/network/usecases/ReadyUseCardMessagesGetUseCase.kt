@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases
 
 import api.ApiService
 import app.apihandler.withRetry
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import mapper.ResponseMapper
 import app.model6.CardMessage
 import app.model6.CardMessages
@@ -15,7 +15,7 @@ class ReadyUseCardMessagesGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
 ) :
-    UseCase<Unit, List<CardMessage>>() {
+    AbstractSubscriber<Unit, List<CardMessage>>() {
 
     override fun execute(request: Unit): Observable<List<CardMessage>> {
         // doOnError comes before observeOn, so apiHandler.handleError runs before the switch to

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import mapper.ResponseMapper
 import app.model6.ResourcesViewModel
 import com.rallemex.corev2.data.ApiResponse
@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 class ResourcesUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<Unit, ResourcesViewModel>() {
+) : AbstractSubscriber<Unit, ResourcesViewModel>() {
     override fun execute(request: Unit): Observable<ResourcesViewModel> = fetchResources(request)
 
     fun fetchResources(request: Unit): Observable<ResourcesViewModel> {

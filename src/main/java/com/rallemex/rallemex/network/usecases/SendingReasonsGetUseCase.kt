@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import mapper.ResponseMapper
 import app.model6.SendingReasons
 import com.rallemex.corev2.data.ApiResponse
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 class SendingReasonsGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<Unit, SendingReasons>() {
+) : AbstractSubscriber<Unit, SendingReasons>() {
 
     override fun execute(request: Unit): Observable<SendingReasons> = fetchSendingReasons(request)
 

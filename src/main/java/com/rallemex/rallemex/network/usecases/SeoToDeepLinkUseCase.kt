@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import mapper.ResponseMapper
 import app.model6.SeoToDeepLinkModel
 import com.rallemex.corev2.data.ApiResponse
@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 class SeoToDeepLinkUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<String, SeoToDeepLinkModel>() {
+) : AbstractSubscriber<String, SeoToDeepLinkModel>() {
     override fun execute(request: String): Observable<SeoToDeepLinkModel> = fetchDeepLink(request)
 
     fun fetchDeepLink(request: String): Observable<SeoToDeepLinkModel> {

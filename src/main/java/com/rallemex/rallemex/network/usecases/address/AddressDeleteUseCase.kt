@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.address
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.rallemex.data.models.SuccessMessageModel
@@ -14,7 +14,7 @@ import utils.CollectionUtils
 class AddressDeleteUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<Int, SuccessMessageModel>() {
+) : AbstractSubscriber<Int, SuccessMessageModel>() {
     override fun execute(request: Int): Observable<SuccessMessageModel> {
         return deleteAddress(request)
     }

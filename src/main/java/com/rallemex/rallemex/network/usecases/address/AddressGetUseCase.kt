@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.address
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import com.rallemex.rallemex.network.model.Address
 import com.rallemex.corev2.managers.ApiHandler
 import io.reactivex.Observable
@@ -14,7 +14,7 @@ import app.model6.CityModel
 class AddressGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<AddressGetUseCase.Request, List<Address>>() {
+) : AbstractSubscriber<AddressGetUseCase.Request, List<Address>>() {
 
     data class Request(
         val currentCity: CityModel? = null

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.AddressRequest
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 
-class AddressPutUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler) : UseCase<Pair<Int, AddressRequest>, SuccessMessageModel>() {
+class AddressPutUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler) : AbstractSubscriber<Pair<Int, AddressRequest>, SuccessMessageModel>() {
     /**
      * Retrying sits upstream of subscribeOn, so every resubscription to updateAddress also runs on
      * the io scheduler, and handleError only sees errors that get past the retry transformer.

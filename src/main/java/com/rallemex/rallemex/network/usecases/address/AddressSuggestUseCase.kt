@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.AddressSuggestItem
 import app.model6.AddressSuggests
 import com.rallemex.corev2.data.ApiResponse
@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 
-class AddressSuggestUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler) : UseCase<AddressSuggestUseCase.Request, List<AddressSuggestItem>>() {
+class AddressSuggestUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler) : AbstractSubscriber<AddressSuggestUseCase.Request, List<AddressSuggestItem>>() {
 
     override fun execute(param: Request): Observable<List<AddressSuggestItem>> {
         // onErrorReturn turns any failure, including one the retry transformer gives up on, into

@@ -4,7 +4,7 @@ import api.ApiService
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.rallemex.data.models.KeyValue
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -14,7 +14,7 @@ import app.apihandler.RetryUtils
 public class CitiesGetUseCase public constructor(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-) : UseCase<Unit, List<KeyValue>>() {
+) : AbstractSubscriber<Unit, List<KeyValue>>() {
 
     /**
      * The Unit request carries nothing, so every call fetches the same city list.

@@ -22,7 +22,7 @@ import mapper.ResponseMapper
 class ChangePasswordUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-): AbstractSubscriber() {
+): AbstractSubscriber<Any?, Any>() {
 
     fun changePassword(request: ChangePasswordModel):Observable<RecoverPasswordResponse>{
         // One counter per changePassword call, shared by every resubscription of that call, so

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.auth
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.ForgotPasswordRequest
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -25,7 +25,7 @@ import mapper.ResponseMapper
 class ForgotPasswordUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<String, SuccessMessageModel>() {
+) : AbstractSubscriber<String, SuccessMessageModel>() {
 
     override fun execute(request: String): Observable<SuccessMessageModel> {
         // Attempt counter shared by every error of this request

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -19,7 +19,7 @@ class RecoverOrChangePasswordUseCase(
     private val apiHandler: ApiHandler,
     private val changePasswordUseCase: ChangePasswordUseCase,
     private val recoveryPasswordUseCase: RecoveryPasswordUseCase,
-) : UseCase<RecoverOrChangePasswordUseCase.PasswordRequest, RecoverOrChangePasswordUseCase.Result>() {
+) : AbstractSubscriber<RecoverOrChangePasswordUseCase.PasswordRequest, RecoverOrChangePasswordUseCase.Result>() {
 
     override fun execute(params: PasswordRequest): Observable<Result> {
         val call = when (params) {

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.auth
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import mapper.ResponseMapper
 import app.model6.RecoverPasswordRequest
 import app.model6.RecoverPasswordResponse
@@ -18,7 +18,7 @@ class RecoveryPasswordUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val syncUserBasedInformationUseCase: PostLoginUseCase,
-) : UseCase<RecoverPasswordRequest, RecoverPasswordResponse>() {
+) : AbstractSubscriber<RecoverPasswordRequest, RecoverPasswordResponse>() {
 
     override fun execute(request: RecoverPasswordRequest): Observable<RecoverPasswordResponse> {
 

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.categories
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import mapper.ResponseMapper
 import app.model6.CategoriesModel
 import app.model6.CategoryItemModel
@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class CategoriesUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<CategoriesUseCase.Request, CategoriesUseCase.Response>() {
+) : AbstractSubscriber<CategoriesUseCase.Request, CategoriesUseCase.Response>() {
 
     data class Request(
         val isCS: Boolean

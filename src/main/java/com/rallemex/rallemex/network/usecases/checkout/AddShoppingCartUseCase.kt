@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.checkout
 import api.AddressCacheHelper
 import api.ApiService
 import api.LocalDataBridge
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.PersonalizedImage
 import app.model6.ShoppingCartViewModel
 import com.rallemex.corev2.managers.ApiHandler
@@ -18,7 +18,7 @@ class AddShoppingCartUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val localDataBridge: LocalDataBridge
-) : UseCase<AddShoppingCartUseCase.Request, ShoppingCartViewModel>() {
+) : AbstractSubscriber<AddShoppingCartUseCase.Request, ShoppingCartViewModel>() {
 
     override fun execute(request: Request): Observable<ShoppingCartViewModel> {
         // Retry is composed directly onto the request, so a retry repeats only the call, never the

@@ -5,7 +5,7 @@ import com.rallemex.rallemex.network.model.AdditionalProductsModel
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import errors.ErrorUtils
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -19,7 +19,7 @@ import app.model6.AdditionalProductListModel
 class AdditionalProductsGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<AdditionalProductsGetUseCase.Request, List<AdditionalProductsModel>>() {
+) : AbstractSubscriber<AdditionalProductsGetUseCase.Request, List<AdditionalProductsModel>>() {
 
     override fun execute(request: Request): Observable<List<AdditionalProductsModel>> {
         // Shared by every resubscription of this one execute() call.

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.checkout
 import api.ApiService
 import api.LocalDataBridge
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.AdditionalProductRequest
 import app.model6.ShoppingCartViewModel
 import com.rallemex.corev2.managers.ApiHandler
@@ -23,7 +23,7 @@ class AdditionalProductsPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val localDataBridge: LocalDataBridge
-) : UseCase<AdditionalProductsPostUseCase.Request, ShoppingCartViewModel>() {
+) : AbstractSubscriber<AdditionalProductsPostUseCase.Request, ShoppingCartViewModel>() {
 
     override fun execute(params: Request): Observable<ShoppingCartViewModel> {
         val csobservable = csApi.postAdditionalProducts(params)

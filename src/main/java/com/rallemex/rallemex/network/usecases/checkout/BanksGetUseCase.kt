@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.checkout
 import java.util.concurrent.TimeUnit
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.BankItem
 import app.model6.Banks
 import com.rallemex.corev2.data.ApiResponse
@@ -24,7 +24,7 @@ import network.isRetryable
 class BanksGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-) : UseCase<BanksGetUseCase.BanksGetRequest, List<BankItem>>() {
+) : AbstractSubscriber<BanksGetUseCase.BanksGetRequest, List<BankItem>>() {
 
     class BanksGetRequest(dummy: Int = 0)
 

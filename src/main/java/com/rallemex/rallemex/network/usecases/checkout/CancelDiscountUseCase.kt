@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import api.ApiService
 import api.LocalDataBridge
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.ShoppingCartViewModel
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -21,7 +21,7 @@ class CancelDiscountUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val localDataBridge: LocalDataBridge,
-) : UseCase<CancelDiscountUseCase.Request, ShoppingCartViewModel>() {
+) : AbstractSubscriber<CancelDiscountUseCase.Request, ShoppingCartViewModel>() {
 
     data class Request(
         val binCamping: Boolean,

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.OrderCardInfo
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -29,7 +29,7 @@ import mapper.ResponseMapper
 class CardMessageOrderGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<CardMessageOrderGetUseCase.Request, OrderCardInfo>() {
+) : AbstractSubscriber<CardMessageOrderGetUseCase.Request, OrderCardInfo>() {
 
     /**
      * The retry wraps only the API call, so failures in the mapping steps below are never retried.

@@ -4,7 +4,7 @@ import api.AddressCacheHelper
 import api.ApiService
 import api.LocalDataBridge
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.ShoppingCartViewModel
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import mapper.ResponseMapper
 import java.util.concurrent.TimeUnit
 
-class CardMessagePostUseCase(val csApi: ApiService, private val apiHandler: ApiHandler, val localDataBridge: LocalDataBridge): UseCase<ShoppingCartViewModel, Request>() {
+class CardMessagePostUseCase(val csApi: ApiService, private val apiHandler: ApiHandler, val localDataBridge: LocalDataBridge): AbstractSubscriber<ShoppingCartViewModel, Request>() {
 
     /**
      * The retry step is typed on ApiResponse, so it must stay ahead of ResponseMapper. Each

@@ -30,7 +30,7 @@ class CardMessagesGetUseCase(
     csApi: ApiService,
     private val apiHandler: ApiHandler
 ) :
-    AbstractSubscriber() {
+    AbstractSubscriber<Any, Any>() {
 
     class Request()
 

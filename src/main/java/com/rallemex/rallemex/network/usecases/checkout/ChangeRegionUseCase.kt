@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.checkout
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.apihandler.RetryUtils
 import app.model6.ProductDetailSelectionRequest
 import app.model6.ProductSalesDetail
@@ -27,7 +27,7 @@ import mapper.ResponseMapper
 class ChangeRegionUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<ProductDetailSelectionRequest, ProductSalesDetail>() {
+) : AbstractSubscriber<ProductDetailSelectionRequest, ProductSalesDetail>() {
     override fun execute(request: ProductDetailSelectionRequest): Observable<ProductSalesDetail> {
         // A fresh counter per call, so separate requests never share a retry count.
         val retryCounter = Ref.IntRef()

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.checkout
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.PayInfoViewModel
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -24,7 +24,7 @@ import mapper.ResponseMapper
 class CheckoutPayGetUseCase constructor(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<CheckoutPayGetUseCase.Request, PayInfoViewModel>() {
+) : AbstractSubscriber<CheckoutPayGetUseCase.Request, PayInfoViewModel>() {
 
     /**
      * Each call builds its own RetryTransformer, so the attempt counter starts at zero for every

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.checkout
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import mapper.ResponseMapper
 import app.model6.UseLoyaltyResponse
 import app.network.isRetryableError
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 class CheckoutUseLoyaltyPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-) : UseCase<CheckoutUseLoyaltyPostUseCase.Request, UseLoyaltyResponse>() {
+) : AbstractSubscriber<CheckoutUseLoyaltyPostUseCase.Request, UseLoyaltyResponse>() {
 
     data class Request(
         val orderToken: String,

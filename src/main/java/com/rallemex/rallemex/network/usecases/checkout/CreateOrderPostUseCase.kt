@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.checkout
 
 import java.util.concurrent.TimeUnit
 
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.CustomerTrackingRequest
 import app.model6.ShoppingCartViewModel
 import api.ApiService
@@ -23,7 +23,7 @@ class CreateOrderPostUseCase(
     private val apiHandler: ApiHandler,
     private val localDataBridge: LocalDataBridge,
 
-    ) : UseCase<CreateOrderPostUseCase.Request, ShoppingCartViewModel>() {
+    ) : AbstractSubscriber<CreateOrderPostUseCase.Request, ShoppingCartViewModel>() {
 
     override fun execute(request: Request): Observable<ShoppingCartViewModel> {
         runCatching {

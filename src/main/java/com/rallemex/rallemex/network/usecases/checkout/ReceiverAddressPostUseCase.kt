@@ -8,7 +8,7 @@ import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.squareup.moshi.Json
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -24,7 +24,7 @@ import model.ShoppingCart
 class ReceiverAddressPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<ReceiverAddressPostUseCase.Request, ShoppingCart>() {
+) : AbstractSubscriber<ReceiverAddressPostUseCase.Request, ShoppingCart>() {
 
     data class Request(
         @field:Json(name = "currentAddressId") val currentAddressId: Int? = null,

@@ -6,7 +6,7 @@ import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.squareup.moshi.Json
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -18,7 +18,7 @@ class ReceiverAddressesPostUseCase(
     val csApi: ApiService,
     val apiHandler: ApiHandler,
     val localDataBridge: LocalDataBridge
-) : UseCase<ReceiverAddressesPostUseCase.Request, ShoppingCartViewModel>() {
+) : AbstractSubscriber<ReceiverAddressesPostUseCase.Request, ShoppingCartViewModel>() {
 
     data class Request(
         @Json(name = "shippingAddressesRequestList")

@@ -22,7 +22,7 @@ class RemoveShoppingCartPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val checkShoppingCartGetUseCase: CheckShoppingCartGetUseCase
-) : AbstractSubscriber() {
+) : AbstractSubscriber<Any?, Any>() {
 
     data class Request(
         @field:Json(name = "shoppingCartItemIdentifier")

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.checkout
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -18,7 +18,7 @@ import segment.SaleResponse
 class SegmentThanksGetUseCase(
     private val csApi: ApiService,
     private val apiHandler : ApiHandler
-): UseCase<SegmentThanksGetUseCase.Request, SaleResponse>() {
+): AbstractSubscriber<SegmentThanksGetUseCase.Request, SaleResponse>() {
 
     data class Request(
         val orderToken: String

@@ -7,7 +7,7 @@ import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.squareup.moshi.Json
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import errors.isRetryableError
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -24,7 +24,7 @@ class UpdateShoppingCartItemQuantityPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val localDataBridge: LocalDataBridge
-) : UseCase<UpdateShoppingCartItemQuantityPostUseCase.Request, ShoppingCartViewModel>() {
+) : AbstractSubscriber<UpdateShoppingCartItemQuantityPostUseCase.Request, ShoppingCartViewModel>() {
 
     data class Request(
         @Json(name = "shoppingCartItemIdentifier")

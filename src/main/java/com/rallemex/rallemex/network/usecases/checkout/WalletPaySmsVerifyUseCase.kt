@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.checkout
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import mapper.ResponseMapper
 import app.model6.PayRequestModel
 import app.model6.PaySmsVerifyRequest
@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
 class WalletPaySmsVerifyUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<WalletPaySmsVerifyUseCase.Request, WalletPaySmsVerifyUseCase.Result>() {
+) : AbstractSubscriber<WalletPaySmsVerifyUseCase.Request, WalletPaySmsVerifyUseCase.Result>() {
 
     /**
      * Request model for SMS verification

@@ -7,7 +7,7 @@ import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.model.CollectionRequestProductOperation
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import extensions.catchError
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -19,7 +19,7 @@ class CollectionAddProductUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour,
-) : UseCase<CollectionAddProductUseCase.Request, OperationResult>() {
+) : AbstractSubscriber<CollectionAddProductUseCase.Request, OperationResult>() {
 
     data class Request(
         val collectionGuid: String,

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 import api.ApiService
 import api.CollectionStateEvents
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import basket.rx.catchError
 import basket.rx.handleBaseResult
 import com.rallemex.rallemex.network.AppBehaviour
@@ -23,7 +23,7 @@ import io.reactivex.internal.operators.observable.ObservableFromPublisher
 import io.reactivex.schedulers.Schedulers
 import mapper.ResponseMapper
 
-class CollectionDeleteUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler, private val appBehaviour: AppBehaviour) : UseCase<CollectionDeleteUseCase.Request, CollectionDeleteUseCase.Result>() {
+class CollectionDeleteUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler, private val appBehaviour: AppBehaviour) : AbstractSubscriber<CollectionDeleteUseCase.Request, CollectionDeleteUseCase.Result>() {
     data class Request(val collectionGuid: String)
     data class Result(val baseResult: BaseResult)
 

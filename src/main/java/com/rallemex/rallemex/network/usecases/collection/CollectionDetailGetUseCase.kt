@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -27,7 +27,7 @@ import app.model6.CollectionDetail
 class CollectionDetailGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<CollectionDetail, String>() {
+) : AbstractSubscriber<CollectionDetail, String>() {
 
     override fun execute(request: String): Observable<CollectionDetail> = fetchCollectionDetail(request)
 

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import api.ApiService
 import api.CollectionStateEvents
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.apihandler.RetryUtils
 import mapper.ResponseMapper
 import model.FollowCollectionResponse
@@ -23,7 +23,7 @@ class CollectionFollowPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour
-) : UseCase<CollectionFollowPostUseCase.Request, FollowCollectionResponse>() {
+) : AbstractSubscriber<CollectionFollowPostUseCase.Request, FollowCollectionResponse>() {
 
     data class Request(
         val collectionGuid: String

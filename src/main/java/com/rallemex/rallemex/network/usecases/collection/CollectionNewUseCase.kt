@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.collection
 import api.ApiService
 import api.CollectionStateEvents
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import mapper.ResponseMapper
 import app.model6.CollectionCreateOrUpdate
 import app.model6.RequestCollectionCreate
@@ -21,7 +21,7 @@ class CollectionNewUseCase(
         private val csApi: ApiService,
         private val apiHandler: ApiHandler,
         private val appBehaviour: AppBehaviour
-) : UseCase<CollectionCreateOrUpdate, CollectionNewUseCase.Request>() {
+) : AbstractSubscriber<CollectionCreateOrUpdate, CollectionNewUseCase.Request>() {
 
     data class Request(
             val collectionName: String,

@@ -4,7 +4,7 @@ import api.ApiService
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import extensions.intOrZero
 import extensions.unwrapOrNull
 import io.reactivex.Observable
@@ -20,7 +20,7 @@ class CollectionOrFavoriteProductGetUseCase(
     csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour
-) : UseCase<CollectionOrFavoriteProductGetUseCase.Request, CollectionOrFavoriteProductGetUseCase.Result>() {
+) : AbstractSubscriber<CollectionOrFavoriteProductGetUseCase.Request, CollectionOrFavoriteProductGetUseCase.Result>() {
 
     private val collectionApi: ApiService = csApi
 

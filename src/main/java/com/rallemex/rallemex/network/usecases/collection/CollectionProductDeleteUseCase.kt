@@ -9,7 +9,7 @@ import com.rallemex.rallemex.network.model.CollectionRequestProductOperation
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import extensions.catchError
 import extensions.errorHandlingTransformer
 import io.reactivex.Flowable
@@ -28,7 +28,7 @@ class CollectionProductDeleteUseCase(
     private val api: ApiService,
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour
-) : UseCase<DeleteRequest, ApiResponse2>() {
+) : AbstractSubscriber<DeleteRequest, ApiResponse2>() {
 
     data class DeleteRequest(
         val collectionGUID: String,

@@ -21,7 +21,7 @@ class CollectionProductUpdateUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour
-) : AbstractSubscriber() {
+) : AbstractSubscriber<Any, Any>() {
 
     /**
      * A product already in the collection gets a DELETE request and any other gets an ADD. The

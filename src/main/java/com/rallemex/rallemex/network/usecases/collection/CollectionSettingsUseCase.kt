@@ -19,7 +19,7 @@ import app.core.AbstractSubscriber
 class CollectionSettingsUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
+) : AbstractSubscriber<Any, CollectionSettings>() {
 
     override fun buildObservable(params: Any): Observable<CollectionSettings> {
         return execute(params as Unit)

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 class CollectionSharePostUseCase constructor(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
+) : AbstractSubscriber<Any, CollectionShare>() {
 
     /**
      * Throws ClassCastException unless given a Request.

@@ -7,7 +7,7 @@ import com.rallemex.rallemex.network.model.UploadUrlsRequest
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import extensions.isNetworkError
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -20,7 +20,7 @@ import app.model6.UploadUrlsResponse
 import support.FilePart
 import java.io.File
 
-class CommonUploadUrlsUseCase(private val csApi : ApiService, private val apiHandler: ApiHandler) : UseCase<CommonUploadUrlsUseCase.Request, List<String>>() {
+class CommonUploadUrlsUseCase(private val csApi : ApiService, private val apiHandler: ApiHandler) : AbstractSubscriber<CommonUploadUrlsUseCase.Request, List<String>>() {
     /**
      * Uploads run concurrently through flatMap, so the collected URL list follows completion
      * order, not file order. A single failed upload errors the whole list.

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.common
 
 import api.ApiService
 import com.rallemex.corev2.managers.ApiHandler
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import extensions.apiHandlerTransformer
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -11,7 +11,7 @@ import mapper.ResponseMapper
 import app.model6.ServerTimeModel
 
 class ServerTimeUseCase constructor(private val csApi: ApiService,
-                                    private val apiHandler: ApiHandler) : UseCase<Unit, ServerTimeModel>() {
+                                    private val apiHandler: ApiHandler) : AbstractSubscriber<Unit, ServerTimeModel>() {
     /**
      * The mapped stream is cast to Observable<ServerTimeModel>, so the unchecked warning is
      * suppressed.

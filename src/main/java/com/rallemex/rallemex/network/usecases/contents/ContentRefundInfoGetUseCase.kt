@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.contents
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.RefundLinkModel
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import mapper.ResponseMapper
 
-class ContentRefundInfoGetUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler) : UseCase<Unit, RefundLinkModel>() {
+class ContentRefundInfoGetUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler) : AbstractSubscriber<Unit, RefundLinkModel>() {
     override fun execute(request: Unit): Observable<RefundLinkModel> {
         // Each call gets a fresh counter, so retry attempts never carry over between executions.
         // Retry wraps the raw response, so mapping errors are not retried.

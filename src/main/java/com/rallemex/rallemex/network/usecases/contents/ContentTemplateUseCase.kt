@@ -5,7 +5,7 @@ import com.rallemex.rallemex.network.model.ContentTemplateType
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import errors.isRetryableError
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -18,7 +18,7 @@ import model.ContentTemplate
 class ContentTemplateUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<ContentTemplateUseCase.Request, ContentTemplate>() {
+) : AbstractSubscriber<ContentTemplateUseCase.Request, ContentTemplate>() {
 
     data class Request(val type: ContentTemplateType)
 

@@ -6,7 +6,7 @@ import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -27,7 +27,7 @@ class SeoContentUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour
-) : UseCase<String, SeoContentModel>() {
+) : AbstractSubscriber<String, SeoContentModel>() {
 
     override fun execute(request: String): Observable<SeoContentModel> {
         return fetchSeoContent(request)

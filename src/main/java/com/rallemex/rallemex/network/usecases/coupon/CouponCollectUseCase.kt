@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.coupon
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.CouponsAddModel
 import app.model6.CouponsAddRequestModel
 import com.rallemex.corev2.data.ApiResponse
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
 class CouponCollectUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<CouponCollectUseCase.Request, CouponCollectUseCase.Result>() {
+) : AbstractSubscriber<CouponCollectUseCase.Request, CouponCollectUseCase.Result>() {
 
     override fun execute(request: Request): Observable<Result> {
         // Errors never reach the subscriber: any failure ends as a Result with isCollected false

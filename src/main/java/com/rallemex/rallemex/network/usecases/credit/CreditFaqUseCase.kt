@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.credit
 import java.util.concurrent.TimeUnit
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import mapper.ResponseMapper
 import app.model6.FaqResponse
 import app.apihandler.RetryUtils
@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 
 class CreditFaqUseCase(val csApi: ApiService, val apiHandler: ApiHandler) :
-    UseCase<Unit, FaqResponse>() {
+    AbstractSubscriber<Unit, FaqResponse>() {
 
     /**
      * The request is Unit and is only passed through, so every execution fetches the same FAQ.

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.credit
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.CreditCalculateResponse
 import app.model6.CreditHeaderResponse
 import com.rallemex.corev2.data.ApiResponse
@@ -21,7 +21,7 @@ import mapper.ResponseMapper
 class CreditHeaderUseCase @Inject constructor(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-    private val creditCalculateUseCase: CreditCalculateUseCase ) : UseCase<Int?, CreditHeaderUseCase.Result>() {
+    private val creditCalculateUseCase: CreditCalculateUseCase ) : AbstractSubscriber<Int?, CreditHeaderUseCase.Result>() {
 
     override fun execute(accountId: Int?): Observable<Result> {
 

@@ -4,7 +4,7 @@ import api.ApiService
 import com.rallemex.rallemex.network.model.OrderCodeType
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -15,7 +15,7 @@ import app.model6.CheckCustomerPhoneRequest
 class CheckCustomerPhoneUseCase(
   private val csApi: ApiService,
   private val apiHandler: ApiHandler,
-) : UseCase<CheckCustomerPhoneUseCase.Request, CheckCustomerPhoneUseCase.Result>() {
+) : AbstractSubscriber<CheckCustomerPhoneUseCase.Request, CheckCustomerPhoneUseCase.Result>() {
 
   data class Request(
     val encryptedOrderCode: String,

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.customer
 import java.util.concurrent.TimeUnit
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import errors.isConnectionError
 import app.local.LocalStorage
 import app.model6.ContactPermissions
@@ -24,7 +24,7 @@ class ContactPermissionsGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val localRepo: LocalStorage
-) : UseCase<ContactPermissions, ContactPermissionsGetUseCase.Request>() {
+) : AbstractSubscriber<ContactPermissions, ContactPermissionsGetUseCase.Request>() {
 
     data class Request(
         val isShowLoading: Boolean = false

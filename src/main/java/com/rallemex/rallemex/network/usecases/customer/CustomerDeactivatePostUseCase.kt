@@ -6,7 +6,7 @@ import api.ApiService
 import api.retry.CallbackWrapper
 import api.retry.RetryFunction
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.CustomerDeactivate
 import app.model6.CustomerDeactivatePostRequest
 import com.rallemex.corev2.data.ApiResponse
@@ -32,7 +32,7 @@ import mapper.ResponseMapper
 class CustomerDeactivatePostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<CustomerDeactivatePostUseCase.Request, CustomerDeactivatePostUseCase.Result>() {
+) : AbstractSubscriber<CustomerDeactivatePostUseCase.Request, CustomerDeactivatePostUseCase.Result>() {
 
     /**
      * force is sent as-is in the request body and defaults to false.

@@ -9,7 +9,7 @@ import com.base.helper.LocalDataBridgeImp
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -34,7 +34,7 @@ class CustomerInfoPutUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val localDataBridge: LocalDataBridge,
-) : UseCase<AccountInfoResponse>() {
+) : AbstractSubscriber<AccountInfoResponse>() {
 
     public override fun execute(base: Any?): Observable<AccountInfoResponse> {
         // The argument must be a non-null CustomerInfoRequest, otherwise the cast throws before

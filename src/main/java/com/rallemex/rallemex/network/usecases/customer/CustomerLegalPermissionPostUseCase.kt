@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import api.ApiService
 import app.apihandler.isRetryableError
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.local.LocalStorage
 import mapper.ResponseMapper
 import app.model6.LegalPermissionConfirmedResponse
@@ -31,7 +31,7 @@ class CustomerLegalPermissionPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val localRepo: LocalStorage
-) : UseCase<CustomerLegalPermissionPostUseCase.Customer, Boolean?>() {
+) : AbstractSubscriber<CustomerLegalPermissionPostUseCase.Customer, Boolean?>() {
 
     class Customer
 

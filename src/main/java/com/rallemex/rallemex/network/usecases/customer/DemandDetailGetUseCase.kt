@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.customer
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.DemandDetailResponse
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.data.ErrorType
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 class DemandDetailGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-) : UseCase<DemandDetailGetUseCase.Request, DemandDetailGetUseCase.Result>() {
+) : AbstractSubscriber<DemandDetailGetUseCase.Request, DemandDetailGetUseCase.Result>() {
 
     data class Request(
         val isSeller: Boolean,

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.DemandsResponse
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 import mapper.ResponseMapper
 
-class DemandsGetUseCase(val csApi: ApiService, val apiHandler: ApiHandler) : UseCase<DemandsGetUseCase.Request, DemandsGetUseCase.Result>() {
+class DemandsGetUseCase(val csApi: ApiService, val apiHandler: ApiHandler) : AbstractSubscriber<DemandsGetUseCase.Request, DemandsGetUseCase.Result>() {
 
     data class Request(val isSeller: Boolean, val page: Int)
     data class Result(val result: DemandsResponse)

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.customer
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.DemandsPostResponse
 import strings.orNull
 import lists.orNullIfEmpty
@@ -22,7 +22,7 @@ class DemandsPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val commonUploadUrlsUseCase: CommonUploadUrlsUseCase,
-) : UseCase<DemandsPostUseCase.Request, DemandsPostUseCase.Result>() {
+) : AbstractSubscriber<DemandsPostUseCase.Request, DemandsPostUseCase.Result>() {
 
     data class Request(
         val issueId: Int,

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.customer
 
 import api.ApiService
 import app.apihandler.isRetryableError
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.order2.CheckIsFavoriteResponse
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -19,7 +19,7 @@ import mapper.ResponseMapper
 class FavoriteGetUseCase(
     private val api: ApiService,
     private val apiHandler: ApiHandler,
-) : UseCase<FavoriteGetUseCase.Request, CheckIsFavoriteResponse>() {
+) : AbstractSubscriber<FavoriteGetUseCase.Request, CheckIsFavoriteResponse>() {
 
     data class Request(
         val productId: Int,

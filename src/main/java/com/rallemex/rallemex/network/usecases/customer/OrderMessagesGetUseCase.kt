@@ -4,7 +4,7 @@ import api.ApiService
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -21,7 +21,7 @@ import app.apihandler.RetryUtils
 class OrderMessagesGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<OrderMessagesGetUseCase.Request, OrderMessagesGetUseCase.Result>()
+) : AbstractSubscriber<OrderMessagesGetUseCase.Request, OrderMessagesGetUseCase.Result>()
 {
     override fun execute(request: Request): Observable<Result> {
         // A new counter per execute call, shared by every resubscription of this one request.

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.customer
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import mapper.ResponseMapper
 import app.model6.PhoneConfirmationVerifyRequest
 import app.model6.VerifyConfirmationEmailResponse
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 class PhoneConfirmationVerifyUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<PhoneConfirmationVerifyRequest, VerifyConfirmationEmailResponse>() {
+) : AbstractSubscriber<PhoneConfirmationVerifyRequest, VerifyConfirmationEmailResponse>() {
 
     override fun execute(
         request: PhoneConfirmationVerifyRequest

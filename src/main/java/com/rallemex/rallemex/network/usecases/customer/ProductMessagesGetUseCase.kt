@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.customer
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.ProductMessages
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 class ProductMessagesGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<ProductMessagesGetUseCase.Request, ProductMessagesGetUseCase.Result>() {
+) : AbstractSubscriber<ProductMessagesGetUseCase.Request, ProductMessagesGetUseCase.Result>() {
 
     /**
      * page is passed unchanged to getSellerQuestionMessages.

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.customer
 import api.ApiService
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import extensions.isNetworkError
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 class UpdatePrivacyPolicyVersionUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-) : UseCase<Unit, Unit>() {
+) : AbstractSubscriber<Unit, Unit>() {
 
     override fun execute(request: Unit): Observable<Unit> {
         return updateVersion(request)

@@ -7,7 +7,7 @@ import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.squareup.moshi.Json
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -27,7 +27,7 @@ import mapper.ResponseMapper
 import app.model6.VerifyConfirmationEmailResponse
 import util.isRetryableError
 
-class VerifyConfirmationEmailUseCase constructor(private val csApi: ApiService, private val apiHandler: ApiHandler) : UseCase<VerifyConfirmationEmailUseCase.Request, VerifyConfirmationEmailResponse>() {
+class VerifyConfirmationEmailUseCase constructor(private val csApi: ApiService, private val apiHandler: ApiHandler) : AbstractSubscriber<VerifyConfirmationEmailUseCase.Request, VerifyConfirmationEmailResponse>() {
 
     data class Request(
         @field:Json(name = "verificationCode") val verificationCode: String

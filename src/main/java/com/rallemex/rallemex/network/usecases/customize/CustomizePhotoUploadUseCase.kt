@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 import app.support.AM
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.HeadersKeyValue
 import app.model6.UploadUrlsResponse
 import com.rallemex.rallemex.network.model.UploadUrlsRequest
@@ -22,7 +22,7 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 
 class CustomizePhotoUploadUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler) :
-    UseCase<CustomizePhotoUploadUseCase.UploadRequest, MutableList<CustomizePhotoUploadUseCase.UploadResponse>>() {
+    AbstractSubscriber<CustomizePhotoUploadUseCase.UploadRequest, MutableList<CustomizePhotoUploadUseCase.UploadResponse>>() {
     data class UploadRequest(val images: List<UploadImageModel>) {
         override fun toString(): String = "Request(images=$images)"
     }

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.cytalia
 import api.ApiService
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -14,7 +14,7 @@ import app.apihandler.RetryUtils
 class CustomerInteractionsDeleteUseCase(
     private val csApi: ApiService,
     val apiHandler: ApiHandler
-) : UseCase<CustomerInteractionsDeleteUseCase.Request, CustomerInteractionsDeleteUseCase.Result>() {
+) : AbstractSubscriber<CustomerInteractionsDeleteUseCase.Request, CustomerInteractionsDeleteUseCase.Result>() {
 
     /**
      * The token is passed unchanged to the delete call. Nothing here checks it for empty values.

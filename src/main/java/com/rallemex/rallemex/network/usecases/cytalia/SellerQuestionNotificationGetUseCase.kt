@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.cytalia
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.NotificationSettings
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.corev2.data.ApiResponse
@@ -22,7 +22,7 @@ class SellerQuestionNotificationGetUseCase(
     private val csApi: ApiService,
     private val appBehaviour: AppBehaviour,
     private val apiHandler: ApiHandler
-) : UseCase<Unit, SellerQuestionNotificationGetUseCase.Result>() {
+) : AbstractSubscriber<Unit, SellerQuestionNotificationGetUseCase.Result>() {
 
     data class Result(val response: NotificationSettings)
 

@@ -7,7 +7,7 @@ import app.model6.SellerQuestionsGetModel
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -20,7 +20,7 @@ import network.NetworkErrors
 internal class SellerQuestionsGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-) : UseCase<SellerQuestionsGetUseCase.Request, SellerQuestionsGetUseCase.Result>() {
+) : AbstractSubscriber<SellerQuestionsGetUseCase.Request, SellerQuestionsGetUseCase.Result>() {
 
     data class Request(
         val page: Int,

@@ -5,7 +5,7 @@ import app.apihandler.RetryUtils
 import app.model6.SellerQuestionsProductGetModel
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 class SellerQuestionsProductGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-) : UseCase<SellerQuestionsProductGetUseCase.Request, SellerQuestionsProductGetUseCase.Result>() {
+) : AbstractSubscriber<SellerQuestionsProductGetUseCase.Request, SellerQuestionsProductGetUseCase.Result>() {
 
     data class Request(
         val productId: Int,

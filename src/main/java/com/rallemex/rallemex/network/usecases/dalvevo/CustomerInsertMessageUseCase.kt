@@ -1,14 +1,14 @@
 package com.rallemex.rallemex.network.usecases.dalvevo
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.InsertMessageModel
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.squareup.moshi.Json
 import io.reactivex.Observable
 
-class CustomerInsertMessageUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler) : UseCase<CustomerInsertMessageUseCase.Request, InsertMessageModel>() {
+class CustomerInsertMessageUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler) : AbstractSubscriber<CustomerInsertMessageUseCase.Request, InsertMessageModel>() {
 
     data class Request(
         @field:Json(name = "agentId")  val agentId: Int?= null,

@@ -7,7 +7,7 @@ import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.squareup.moshi.Json
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -20,7 +20,7 @@ class CustomerInsertRatingUseCase
     constructor(
         private val csApi: ApiService,
         private val apiHandler: ApiHandler
-    ) : UseCase<CustomerInsertRatingUseCase.Request, String>() {
+    ) : AbstractSubscriber<CustomerInsertRatingUseCase.Request, String>() {
 
         // Emits the success message. Null response data fails with IllegalArgumentException, which
         // goes to handleError like any other error.

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import app.support.AJ
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.Header
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -19,7 +19,7 @@ import network.shouldRetry
 class CustomerUploadImageUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<CustomerUploadImageUseCase.Request, List<String>>() {
+) : AbstractSubscriber<CustomerUploadImageUseCase.Request, List<String>>() {
     override fun execute(request: Request): Observable<List<String>> {
         var retryCount = 0
         val type = LoadingState.Type.MAIN

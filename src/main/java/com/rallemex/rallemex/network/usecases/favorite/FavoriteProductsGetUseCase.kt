@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.favorite
 import java.util.concurrent.TimeUnit
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.CollectionProducts
 import app.model6.CollectionSettings
 import app.model6.NoDataProducts
@@ -34,7 +34,7 @@ class FavoriteProductsGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour
-) : UseCase<FavoriteProductsGetUseCase.Request, FavoriteProductsGetUseCase.Result>() {
+) : AbstractSubscriber<FavoriteProductsGetUseCase.Request, FavoriteProductsGetUseCase.Result>() {
 
     data class Request(
         val pageIndex: Int = 1,

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.filter
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.filter.FilterParamsBuilder
 import mapper.ResponseMapper
 import app.model6.FilterResponse
@@ -27,7 +27,7 @@ class FilterGetUseCase(
     private val csApi: ApiService,
     private val appBehaviour: AppBehaviour,
     val apiHandler: ApiHandler
-) : UseCase<FilterGetUseCase.Request, FilterGetUseCase.Result>() {
+) : AbstractSubscriber<FilterGetUseCase.Request, FilterGetUseCase.Result>() {
 
     data class Request(
         val isSearchResult: Boolean,

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 class HomeUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
+) : AbstractSubscriber<Any?, Any>() {
 
     override fun execute(p0: Any?): Observable<*> {
         return execute(p0 as HomeRequest)

@@ -6,7 +6,7 @@ import api.ApiService
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -24,7 +24,7 @@ import app.apihandler.RetryUtils
 class ImageConfirmationGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<ImageConfirmationDetailResponse, ImageConfirmationGetUseCase.Request>() {
+) : AbstractSubscriber<ImageConfirmationDetailResponse, ImageConfirmationGetUseCase.Request>() {
 
     data class Request(
         val p1: String,

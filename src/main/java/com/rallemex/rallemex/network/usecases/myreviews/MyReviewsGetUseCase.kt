@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 class MyReviewsGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
+) : AbstractSubscriber<Any?, MyReviewsResult>() {
 
     public override fun execute(params: Any?): Observable<MyReviewsResult> {
         // params must be a Request; any other type, or null, throws ClassCastException here.

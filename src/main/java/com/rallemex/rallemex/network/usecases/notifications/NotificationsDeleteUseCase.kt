@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.notifications
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.DeleteNotificationResponse
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -20,7 +20,7 @@ import mapper.ResponseMapper
 class NotificationsDeleteUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<NotificationsDeleteUseCase.Request, NotificationsDeleteUseCase.Result>() {
+) : AbstractSubscriber<NotificationsDeleteUseCase.Request, NotificationsDeleteUseCase.Result>() {
 
     data class Request(val playerId: String, val templateIdentifier: String)
 

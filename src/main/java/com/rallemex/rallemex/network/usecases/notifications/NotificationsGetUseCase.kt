@@ -13,13 +13,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import model.Notification
 import app.model6.NotificationsResponse
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.apihandler.RetryUtils
 
 class NotificationsGetUseCase(
     csApi: ApiService,
     apiHandler: ApiHandler,
-) : UseCase<NotificationsGetUseCase.Request, NotificationsGetUseCase.Result>() {
+) : AbstractSubscriber<NotificationsGetUseCase.Request, NotificationsGetUseCase.Result>() {
 
     private val csApi =  csApi
     private val apiHandler: ApiHandler = apiHandler

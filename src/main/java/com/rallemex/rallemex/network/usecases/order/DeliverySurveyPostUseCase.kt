@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.order
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.SurveyItem
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 class DeliverySurveyPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<DeliverySurveyPostUseCase.Request, DeliverySurveyPostUseCase.Response>() {
+) : AbstractSubscriber<DeliverySurveyPostUseCase.Request, DeliverySurveyPostUseCase.Response>() {
 
     data class Request(
         @field:Json(name = "surveyIdToken") val surveyIdToken: String,

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.order
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.RefundLinkModel
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -19,7 +19,7 @@ import mapper.ResponseMapper
 class EasyRefundUseCase(
     private val csApi : ApiService,
     private val apiHandler : ApiHandler
-) : UseCase<Unit, RefundLinkModel>() {
+) : AbstractSubscriber<Unit, RefundLinkModel>() {
 
     /**
      * handleError runs before the switch to the main thread, so it is called on the worker thread

@@ -4,7 +4,7 @@ import api.ApiService
 import app.apihandler.RetryUtils
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -16,7 +16,7 @@ import logging.ErrorReporter
 import mapper.ResponseMapper
 import app.model6.CustomerOrders
 
-class GetOrdersAnonymousUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler): UseCase<GetOrdersAnonymousUseCase.Response, GetOrdersAnonymousUseCase.Request>() {
+class GetOrdersAnonymousUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler): AbstractSubscriber<GetOrdersAnonymousUseCase.Response, GetOrdersAnonymousUseCase.Request>() {
 
     override fun execute(request: Request): Observable<Response> {
         val (p1, p2) = request

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 class LorroVoIssueGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
+) : AbstractSubscriber<Any?, CheckLorroVoIssueResponse>() {
 
     override fun buildUseCaseObservable(p0: Any?): Observable<CheckLorroVoIssueResponse> {
         // Any other argument type makes this cast throw before a request is built.

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.order
 import java.util.concurrent.TimeUnit
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import mapper.ResponseMapper
 import app.model6.CreateLorroVoIssueRequest
 import app.model6.CreateLorroVoIssueResponse
@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class LorroVoIssuePostUseCase(
     private val csApi: ApiService,
     private val  apiHandler: ApiHandler,
-) : UseCase<CreateLorroVoIssueRequest, CreateLorroVoIssueResponse>() {
+) : AbstractSubscriber<CreateLorroVoIssueRequest, CreateLorroVoIssueResponse>() {
 
     override fun execute(request: CreateLorroVoIssueRequest): Observable<CreateLorroVoIssueResponse> {
         // Shared by every retry of this call; reset once the retry limit is reached

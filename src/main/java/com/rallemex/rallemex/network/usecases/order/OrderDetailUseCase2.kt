@@ -7,7 +7,7 @@ import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.order2.OrderHeaderModel
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -35,7 +35,7 @@ import app.apihandler.RetryUtils
  * the detail and copies arMessageTimeAndroid from the general settings.
  */
 class OrderDetailUseCase2(private val csApi: ApiService, private val apiHandler: ApiHandler, private val appBehavior: AppBehaviour) :
-        UseCase<CustomerOrders, OrderDetailUseCase2.Request>() {
+        AbstractSubscriber<CustomerOrders, OrderDetailUseCase2.Request>() {
 
     companion object {
         /**

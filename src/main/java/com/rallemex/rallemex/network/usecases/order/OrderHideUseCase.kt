@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 class OrderHideUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
+) : AbstractSubscriber<Any, HideOrderResponse>() {
 
     override fun execute(args: Any): Observable<HideOrderResponse> {
         // Throws ClassCastException if args is not a HideOrderRequest.

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.order
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.order2.CustomersVideoCardModel
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 import mapper.ResponseMapper
 
 class VideoCardUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler) :
-    UseCase<Int, CustomersVideoCardModel>() {
+    AbstractSubscriber<Int, CustomersVideoCardModel>() {
 
     override fun execute(params: Int): Observable<CustomersVideoCardModel> {
         return fetchVideoCard(params)

@@ -6,7 +6,7 @@ import api.ApiService
 import com.rallemex.rallemex.network.model.CouponModel
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -29,7 +29,7 @@ import app.apihandler.RetryUtils
 class ProductCouponsUseCase (
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<ProductCouponsUseCase.Request, List<CouponModel>>() {
+) : AbstractSubscriber<ProductCouponsUseCase.Request, List<CouponModel>>() {
 
     /**
      * Each transformer gets a fresh Ref.IntRef, so retry counts are never shared between calls to

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.products
 import app.apihandler.RetryUtils
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.corev2.managers.ApiHandler
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -19,7 +19,7 @@ class ProductDetailRecommendedUseCase(
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour,
     private val aniProductMapUseCase: EmitterBinder
-) : UseCase<ProductDetailRecommendedUseCase.Request, ProductDetailRecommendedUseCase.Result>() {
+) : AbstractSubscriber<ProductDetailRecommendedUseCase.Request, ProductDetailRecommendedUseCase.Result>() {
 
     override fun execute(request: Request): Observable<Result> {
         val observable = appBehaviour.getGeneralSettings()

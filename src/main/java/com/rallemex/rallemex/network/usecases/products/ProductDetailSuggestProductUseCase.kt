@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.products
 
 import com.rallemex.corev2.managers.ApiHandler
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model6.ProductViewModel
@@ -11,7 +11,7 @@ import recommendation.RecommendApiCall
 class ProductDetailSuggestProductUseCase(
     private val aniProductMapUseCase: EmitterBinder,
     private val apiHandler: ApiHandler
-) : UseCase<ProductDetailSuggestProductUseCase.Request, List<ProductViewModel>>() {
+) : AbstractSubscriber<ProductDetailSuggestProductUseCase.Request, List<ProductViewModel>>() {
 
     override fun execute(request: Request): Observable<List<ProductViewModel>> {
         return RecommendApiCall.fetchRecommendations(

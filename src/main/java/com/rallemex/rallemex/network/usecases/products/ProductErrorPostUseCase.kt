@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.products
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.ReportRequest
 import app.model6.ReportResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 class ProductErrorPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<ReportRequest, ReportResponse>() {
+) : AbstractSubscriber<ReportRequest, ReportResponse>() {
 
     override fun execute(request: ReportRequest): Observable<ReportResponse> {
         val observableRequest = csApi.sendProductError(request)

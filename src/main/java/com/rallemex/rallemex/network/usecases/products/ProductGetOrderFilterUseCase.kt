@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.products
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.SortItem
 import com.rallemex.corev2.managers.ApiHandler
 import io.reactivex.Observable
@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 class ProductGetOrderFilterUseCase constructor(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-) : UseCase<ProductGetOrderFilterUseCase.Request, ProductGetOrderFilterUseCase.Result>() {
+) : AbstractSubscriber<ProductGetOrderFilterUseCase.Request, ProductGetOrderFilterUseCase.Result>() {
 
     data class Request(val sortType: Int?)
 

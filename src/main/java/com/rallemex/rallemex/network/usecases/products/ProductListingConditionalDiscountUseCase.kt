@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.products
 import java.util.concurrent.TimeUnit
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import com.rallemex.rallemex.network.model.ConditionalDiscountsResponse
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -18,7 +18,7 @@ import mapper.ResponseMapper
 class ProductListingConditionalDiscountUseCase(
     apiHandler: ApiHandler,
     private val csApi: ApiService
-) : UseCase<Int, ConditionalDiscountsResponse>() {
+) : AbstractSubscriber<Int, ConditionalDiscountsResponse>() {
 
     /**
      * Loading is shown on subscribe and hidden on the first item or on an error. Errors reach

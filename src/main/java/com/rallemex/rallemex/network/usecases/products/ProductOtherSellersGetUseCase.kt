@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import mapper.ResponseMapper
 import app.model6.OtherSellerResponse
 import com.rallemex.corev2.data.ApiResponse
@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 internal class ProductOtherSellersGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-) : UseCase<ProductOtherSellersGetUseCase.Request, OtherSellerResponse>() {
+) : AbstractSubscriber<ProductOtherSellersGetUseCase.Request, OtherSellerResponse>() {
 
     override fun execute(request: Request): Observable<OtherSellerResponse> {
         // The second retryWhen sits after the mapper, so a retryable mapping error resubscribes

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.products
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.ProductViewModel
 import app.model6.RealtimeMarketingModel
 import com.rallemex.corev2.data.ApiResponse
@@ -22,7 +22,7 @@ import mapper.ResponseMapper
 class ProductRealtimeMarketingGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<RealtimeMarketingModel>() {
+) : AbstractSubscriber<RealtimeMarketingModel>() {
 
     override fun execute(request: Any): Observable<RealtimeMarketingModel> {
         return execute(request as Request)

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.products
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.AlternateProductModel
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -19,7 +19,7 @@ import mapper.ResponseMapper
 class ProductSameDayAlternateProductsGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<AlternateProductModel>() {
+) : AbstractSubscriber<AlternateProductModel>() {
 
     override fun execute(request: Any): Observable<AlternateProductModel> =
         execute(request as Unit)

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.products
 
 import api.ApiService
 import app.apihandler.isRetryableError
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.ShareWinLinkResponse
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -21,7 +21,7 @@ import mapper.ResponseMapper
 class ProductShareWinLinkGetUseCase(
     private val csApi : ApiService,
     private val apiHandler : ApiHandler
-) : UseCase<ProductShareWinLinkGetUseCase.Request, ShareWinLinkResponse>() {
+) : AbstractSubscriber<ProductShareWinLinkGetUseCase.Request, ShareWinLinkResponse>() {
 
 
     override fun execute(request : Request) : Observable<ShareWinLinkResponse> {

@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.network.usecases.products
 
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.ProductViewModel
 import app.model6.ReviewResponseModel
 import com.rallemex.rallemex.network.model.ReviewPageType
@@ -24,7 +24,7 @@ class SimilarProductsAndCommentsGetUseCase(
     private val recommendProductsUseCase: RecommendProductsUseCase,
     private val reviewsGetUseCase: ReviewsGetUseCase,
     var apiHandler: ApiHandler
-) : UseCase<SimilarProductsAndCommentsGetUseCase.SimilarRequest, Pair<List<ProductViewModel>, List<ReviewsModel>>>() {
+) : AbstractSubscriber<SimilarProductsAndCommentsGetUseCase.SimilarRequest, Pair<List<ProductViewModel>, List<ReviewsModel>>>() {
 
     override fun execute(
         request: SimilarRequest

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 import api.ApiService
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -24,7 +24,7 @@ import app.apihandler.RetryUtils
 class OrderReviewGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<OrderReviewGetUseCase.Request, CustomerCommentResponse>() {
+) : AbstractSubscriber<OrderReviewGetUseCase.Request, CustomerCommentResponse>() {
 
     /**
      * handleError runs before observeOn, so it is called on the io thread. hideLoading can run

@@ -8,7 +8,7 @@ import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.squareup.moshi.Json
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -26,7 +26,7 @@ import segment.SegmentReviewModel
 class OrderReviewPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<OrderReviewPostUseCase.Request, OrderReviewPostUseCase.Result>() {
+) : AbstractSubscriber<OrderReviewPostUseCase.Request, OrderReviewPostUseCase.Result>() {
 
     data class Image(@Json(name = "imagePath") val imagePath: String)
 

@@ -13,12 +13,12 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import app.support.RequestBody.Companion.asRequestBody
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 
 class ReviewFilePostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<List<String>, ReviewFilePostUseCase.Request>() {
+) : AbstractSubscriber<List<String>, ReviewFilePostUseCase.Request>() {
 
     override fun execute(request: Request): Observable<List<String>> {
         val fileNames = request.files.map {

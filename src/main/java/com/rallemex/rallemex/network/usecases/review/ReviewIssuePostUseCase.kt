@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.review
 import java.util.concurrent.TimeUnit
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import errors.isRetryableError
 import mapper.ResponseMapper
 import app.model6.ReviewIssueRequest
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 class ReviewIssuePostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<ReviewIssuePostUseCase.Request, ReviewIssueResponse>() {
+) : AbstractSubscriber<ReviewIssuePostUseCase.Request, ReviewIssueResponse>() {
 
     data class Request(
         val reviewId: String,

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import com.rallemex.rallemex.network.model.ReviewLikeResponseModel
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -28,7 +28,7 @@ import mapper.ResponseMapper
 class ReviewsDislikeDeleteUseCase(
     csApi: ApiService,
     private val apiHandler: ApiHandler,
-) : UseCase<String, ReviewLikeResponseModel>() {
+) : AbstractSubscriber<String, ReviewLikeResponseModel>() {
 
     private val api = csApi
 

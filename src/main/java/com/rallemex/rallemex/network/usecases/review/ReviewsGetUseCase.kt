@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import mapper.ResponseMapper
 import app.model6.ReviewResponseModel
 import com.rallemex.rallemex.network.model.ReviewPageType
@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 class ReviewsGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-): UseCase<ReviewsGetUseCase.Request, ReviewResponseModel>() {
+): AbstractSubscriber<ReviewsGetUseCase.Request, ReviewResponseModel>() {
 
     /**
      * A null or empty cursor requests the first page.

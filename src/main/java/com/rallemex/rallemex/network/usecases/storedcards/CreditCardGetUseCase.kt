@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.storedcards
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.SavedCreditCards
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -16,7 +16,7 @@ class CreditCardGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
 ) :
-    UseCase<CreditCardGetUseCase.Request, SavedCreditCards>() {
+    AbstractSubscriber<CreditCardGetUseCase.Request, SavedCreditCards>() {
 
     override fun execute(request: Request): Observable<SavedCreditCards> {
         // The mapping and error handling run on the io thread; subscribers receive results on the

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.storedcards
 import java.util.concurrent.TimeUnit
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.CreditCardMessageResponse
 import app.model6.UpdateCreditCardRequestModel
 import app.apihandler.RetryUtils
@@ -30,7 +30,7 @@ import mapper.ResponseMapper
 class CreditCardUpdateUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<CreditCardUpdateUseCase.Request, CreditCardMessageResponse>() {
+) : AbstractSubscriber<CreditCardUpdateUseCase.Request, CreditCardMessageResponse>() {
 
     data class Request(
         val id: Int,

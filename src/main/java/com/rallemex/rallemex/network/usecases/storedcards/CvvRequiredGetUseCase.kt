@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.storedcards
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.CvvRequiredResponse
 import app.apihandler.RetryUtils
 import com.rallemex.corev2.data.ApiResponse
@@ -18,7 +18,7 @@ import mapper.ResponseMapper
 class CvvRequiredGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<CvvRequiredGetUseCase.Request, CvvRequiredResponse>() {
+) : AbstractSubscriber<CvvRequiredGetUseCase.Request, CvvRequiredResponse>() {
 
     data class Request(
         val cardBin: String,

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.storedcards
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.CheckRegisterCardResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -18,7 +18,7 @@ import mapping.mapCs
 class RegisterCardMessageGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-) : UseCase<Unit, String>() {
+) : AbstractSubscriber<Unit, String>() {
 
     private fun CheckRegisterCardResponse.messageValue(): String{
         return this.message

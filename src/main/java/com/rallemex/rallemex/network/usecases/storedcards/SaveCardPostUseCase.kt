@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.storedcards
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.CheckRegisterCardResponse
 import app.model6.PayResponse
 import com.rallemex.corev2.data.ApiResponse
@@ -25,7 +25,7 @@ class SaveCardPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val checkRegisterCardGetUseCase: CheckRegisterCardGetUseCase
-) : UseCase<SaveCardPostUseCase.Request, SaveCardPostUseCase.SaveCardResult>() {
+) : AbstractSubscriber<SaveCardPostUseCase.Request, SaveCardPostUseCase.SaveCardResult>() {
 
     companion object {
         private const val MAX_SK = 5

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.tune
 
 import api.ApiService
 import apihandler.singleRetryTransformer
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.CreateAdjustLinkRequest
 import app.model6.CreateAdjustLinkResponse
 import com.rallemex.corev2.data.ApiResponse
@@ -20,7 +20,7 @@ import java.util.Optional
 class CreateAdjustLinkUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<CreateAdjustLinkUseCase.Request, Optional<CreateAdjustLinkResponse>>() {
+) : AbstractSubscriber<CreateAdjustLinkUseCase.Request, Optional<CreateAdjustLinkResponse>>() {
 
     data class Request(
         val offerId: Int,

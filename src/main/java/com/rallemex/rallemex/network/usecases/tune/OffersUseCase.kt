@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.tune
 
 import api.ApiService
 import apihandler.singleRetryTransformer
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.OffersResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 class OffersUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<Unit, OffersResponse>() {
+) : AbstractSubscriber<Unit, OffersResponse>() {
 
     /**
      * Takes no input, hence Unit.

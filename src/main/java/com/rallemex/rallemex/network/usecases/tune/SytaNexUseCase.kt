@@ -18,7 +18,7 @@ import app.model6.FaqResponse
 class SytaNexUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
+) : AbstractSubscriber<Any, Any>() {
 
     /**
      * Any parameter other than Unit fails the cast with ClassCastException.

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.valletix
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.CustomerComplaintPostRequest
 import app.model6.CustomerComplaintPostResult
 import com.rallemex.corev2.managers.ApiHandler
@@ -14,7 +14,7 @@ import mapper.ResponseMapper
 class CustomerComplaintPostUseCase(
     val csApi: ApiService,
     val apiHandler: ApiHandler
-) : UseCase<Any, CustomerComplaintPostResult>() {
+) : AbstractSubscriber<Any, CustomerComplaintPostResult>() {
 
     @Suppress("UNCHECKED_CAST")
     override fun execute(requestData: Any): Observable<CustomerComplaintPostResult> {

@@ -18,7 +18,7 @@ import app.model6.StoryModel
 class StoriesGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
+) : AbstractSubscriber<Any, Any>() {
 
     data class Request(val pageType: Int)
 

@@ -6,7 +6,7 @@ import api.ApiService
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -17,7 +17,7 @@ import util.isRetryableError
 class WalletAddBalanceCheckUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<WalletAddBalanceCheckUseCase.Request, BalanceCheckResponse>() {
+) : AbstractSubscriber<WalletAddBalanceCheckUseCase.Request, BalanceCheckResponse>() {
 
     data class Request(val orderToken: String)
 

@@ -6,7 +6,7 @@ import api.ApiService
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.rallemex.shared.managers.AnalyticsManager
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import api.retry.CustomerInfoUseCase
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -32,7 +32,7 @@ class WalletCreateVerifyUseCase(
     private val apiHandler: ApiHandler,
     private val analyticsManager: AnalyticsManager,
     private val customerInfoUseCase: CustomerInfoUseCase,
-) : UseCase<WalletCreateVerifyUseCase.Request, WalletCreateVerifyUseCase.Result>() {
+) : AbstractSubscriber<WalletCreateVerifyUseCase.Request, WalletCreateVerifyUseCase.Result>() {
 
     /**
      * The retry is composed before the thread switch and loading handling, so loading is shown

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.wallet
 import api.ApiService
 import app.apihandler.retryWithBackoff
 import app.apihandler.withDefaultLoading
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import com.rallemex.rallemex.network.model.WalletResponse
 import com.rallemex.corev2.managers.ApiHandler
 import io.reactivex.Observable
@@ -14,7 +14,7 @@ import mapper.ResponseMapper
 class WalletGetUseCase constructor(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<Unit, WalletResponse>() {
+) : AbstractSubscriber<Unit, WalletResponse>() {
     override fun execute(request: Unit): Observable<WalletResponse> = fetchWallet(request)
 
     /**

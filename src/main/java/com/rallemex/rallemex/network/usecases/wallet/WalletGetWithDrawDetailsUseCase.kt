@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.wallet
 
 import api.ApiService
 import app.apihandler.retryWithBackoff
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.WithDrawDetailsResponse
 import app.model6.WithDrawRequest
 import com.rallemex.corev2.managers.ApiHandler
@@ -14,7 +14,7 @@ import mapper.ResponseMapper
 class WalletGetWithDrawDetailsUseCase constructor(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<WithDrawRequest, WithDrawDetailsResponse>() {
+) : AbstractSubscriber<WithDrawRequest, WithDrawDetailsResponse>() {
     override fun execute(request: WithDrawRequest): Observable<WithDrawDetailsResponse> =
         fetchWithDrawDetails(request)
 

@@ -4,7 +4,7 @@ import api.ApiService
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import errors.isRetryableError
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 import mapper.ResponseMapper
 import app.model6.WithdrawResponse
 
-class WalletGetWithDrawUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler):UseCase<Unit, WithdrawResponse>() {
+class WalletGetWithDrawUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler):AbstractSubscriber<Unit, WithdrawResponse>() {
 
     override fun execute(request: Unit): Observable<WithdrawResponse> {
         // observeOn comes before doOnError, so handleError and the loading-finished callbacks run

@@ -18,7 +18,7 @@ import app.apihandler.RetryUtils
 class WalletPostWithDrawUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
+) : AbstractSubscriber<Any, PostWithdrawResponse>() {
 
     override fun execute(params: Any): Observable<PostWithdrawResponse> {
         // Throws ClassCastException when params is not a WithDrawRequest.

@@ -7,7 +7,7 @@ import app.apihandler.RetryUtils
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -22,7 +22,7 @@ import app.model6.TransactionsResponse
 class WalletTransactionsGetUseCase(
     val csApi: ApiService,
     val apiHandler: ApiHandler
-) : UseCase<Int, TransactionsResponse>() {
+) : AbstractSubscriber<Int, TransactionsResponse>() {
 
     override fun execute(parameters: Int): Observable<TransactionsResponse> {
         // Each call gets its own counter, so retries are not shared between requests. Retry sits

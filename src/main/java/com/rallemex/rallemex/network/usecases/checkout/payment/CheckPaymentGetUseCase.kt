@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.checkout.payment
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.CheckPayment
 import app.payment.result.PaymentResult
 import app.payment.result.PaymentSuccess
@@ -21,7 +21,7 @@ import mapper.ResponseMapper
 class CheckPaymentGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<CheckPaymentRequest, PaymentResult>() {
+) : AbstractSubscriber<CheckPaymentRequest, PaymentResult>() {
 
     override fun execute(
         request: CheckPaymentRequest

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.checkout.payment
 
 import api.ApiService
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.Installment
 import com.rallemex.corev2.managers.ApiHandler
 import io.reactivex.Observable
@@ -13,7 +13,7 @@ import mapper.ResponseMapper
 class InstallmentCalculateGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-) : UseCase<InstallmentCalculateGetUseCase.Request, Installment>() {
+) : AbstractSubscriber<InstallmentCalculateGetUseCase.Request, Installment>() {
     data class Request(val bin: String, val orderToken: String?)
 
     /**

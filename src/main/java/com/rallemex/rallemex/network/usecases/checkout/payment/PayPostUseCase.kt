@@ -13,7 +13,7 @@ import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.rallemex.shared.managers.AnalyticsManager
 
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import errors.isNetworkError
 import app.payment.result.BlockedState
 import app.payment.result.CouponError
@@ -46,7 +46,7 @@ class PayPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val analyticsManager: AnalyticsManager,
-) : UseCase<PayPostUseCase.Request, PaymentResult>() {
+) : AbstractSubscriber<PayPostUseCase.Request, PaymentResult>() {
 
     @Parcelize
     data class Request(val payRequest: PayRequestModel, val method: PaymentTypeItem, val price: PriceViewModel, val orderToken: String) : Parcelable

@@ -5,7 +5,7 @@ import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.squareup.moshi.Json
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -25,7 +25,7 @@ import app.apihandler.RetryUtils
 class UpdateCardRegistrationPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-) : UseCase<UpdateCardRegistrationPostUseCase.Response, UpdateCardRegistrationPostUseCase.Request>() {
+) : AbstractSubscriber<UpdateCardRegistrationPostUseCase.Response, UpdateCardRegistrationPostUseCase.Request>() {
 
     /**
      * Execute the use case with the given request

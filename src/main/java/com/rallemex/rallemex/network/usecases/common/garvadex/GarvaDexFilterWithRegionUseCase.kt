@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.filter.FilterParamsBuilder
 import app.model6.FilterResponse
 import com.rallemex.rallemex.network.model.RootFilter
@@ -19,7 +19,7 @@ import mapper.ResponseMapper
 class GarvaDexFilterWithRegionUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<GarvaDexFilterWithRegionUseCase.Request, GarvaDexFilterWithRegionUseCase.Result>() {
+) : AbstractSubscriber<GarvaDexFilterWithRegionUseCase.Request, GarvaDexFilterWithRegionUseCase.Result>() {
 
     override fun execute(request: Request): Observable<Result> {
         // One counter per execute call, shared by every resubscription that retryWhen triggers.

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import com.rallemex.rallemex.network.model.GarvaDexSettingsResponse
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 class GetGarvaDexSettingsUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<Unit, GarvaDexSettingsResponse>() {
+) : AbstractSubscriber<Unit, GarvaDexSettingsResponse>() {
 
     override fun execute(request: Unit): Observable<GarvaDexSettingsResponse> {
         // The retry wraps the raw ApiResponse before map, so only errors from getGarvaDex are
