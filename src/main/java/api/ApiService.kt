@@ -834,7 +834,7 @@ interface ApiService {
     fun calculateInstallment(@Query("bin") bin: String, @Query("orderToken") orderToken: String?): Observable<ApiResponse<app.model6.Installment>>
 
     @GET("check-payment")
-    fun checkPayment(@Query("orderToken") orderToken: String, @Query("paymentType") paymentType: Int, @Query("externalId") externalId: String?, @Query("nonce") nonce: String?, @Query("isCanceled") isCanceled: Boolean): Observable<ApiResponse<app.payment.result.PaymentResult>>
+    fun checkPayment(@Query("orderToken") orderToken: String, @Query("paymentType") paymentType: Int, @Query("externalId") externalId: String?, @Query("nonce") nonce: String?, @Query("isCanceled") isCanceled: Boolean): Observable<ApiResponse<app.model6.CheckPayment>>
 
     @GET("check-register-card")
     fun checkRegisterCard(@Query("orderToken") orderToken: String, @Query("externalPaymentIdentifier") externalPaymentIdentifier: String): Single<ApiResponse<app.model6.CheckRegisterCardResponse>>
@@ -937,7 +937,7 @@ interface ApiService {
 
     @Multipart
     @POST
-    fun uploadMultipart(@Url url: String, @PartMap map: Map<String, okhttp3.RequestBody>, @Part partFile: okhttp3.MultipartBody.Part): Observable<ApiResponse<app.model6.ValleTixUploadResponse>>
+    fun uploadMultipart(@Url url: String, @PartMap map: Map<String, @JvmSuppressWildcards okhttp3.RequestBody>, @Part partFile: okhttp3.MultipartBody.Part): Observable<ApiResponse<app.model6.ValleTixUploadResponse>>
 
     @POST("balance-to-wallet/add")
     fun addBalanceToWallet(@Body addBalanceRequest: com.seltavel.codex.models.WalletAddBalanceRequest): Observable<ApiResponse<com.seltavel.codex.models.WalletAddBalanceResponse>>

@@ -7,10 +7,10 @@ import com.squareup.moshi.JsonAdapter;
  * return those same instances, typed only as JsonAdapter.
  */
 public abstract class Singletons {
-    public static final StringJsonAdapter providerOne = new StringJsonAdapter(0);
-    public static final IntegerJsonAdapter providerTwo = new IntegerJsonAdapter(0);
-    public static final DoubleJsonAdapter providerThree = new DoubleJsonAdapter(0);
-    public static final BooleanJsonAdapter providerFour = new BooleanJsonAdapter(0);
+    public static final StringJsonAdapter providerOne = new StringJsonAdapter();
+    public static final IntegerJsonAdapter providerTwo = new IntegerJsonAdapter();
+    public static final DoubleJsonAdapter providerThree = new DoubleJsonAdapter();
+    public static final BooleanJsonAdapter providerFour = new BooleanJsonAdapter();
     public static final LocalDateJsonAdapter providerFive = new LocalDateJsonAdapter();
     public static final DateJsonAdapter providerSix = new DateJsonAdapter();
     public static final LocalDateTimeJsonAdapter providerSeven = new LocalDateTimeJsonAdapter();
