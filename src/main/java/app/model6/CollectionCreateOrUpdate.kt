@@ -8,4 +8,4 @@ import com.squareup.moshi.Json
  */
 data class CollectionCreateOrUpdate(
     @field:Json(name = "collectionGuid") val collectionGuid: String? = null
-) : ApiResponse()
+) : ApiResponse2()

@@ -14,4 +14,4 @@ data class CollectionProducts(
     @field:Json(name = "isLastPage") val isLastPage: Boolean,
     @field:Json(name = "ownerId") val ownerId: Int,
     @field:Json(name = "ownerType") val ownerType: Int?
-) : ApiResponse()
+) : ApiResponse2()

@@ -22,9 +22,9 @@ var isLoading: Boolean
     }
 
     /**
-     * The private constructor makes diffCallback the only instance.
+     * The internal constructor keeps other modules on the shared diffCallback instance.
      */
-    class DiffCallback private constructor() : ItemConfig<CollectionState>() {
+    class DiffCallback internal constructor() : ItemConfig<CollectionState>() {
 
         /**
          * Identity uses the name and both flags, so toggling loading or membership counts as a

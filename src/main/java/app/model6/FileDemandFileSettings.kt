@@ -12,6 +12,6 @@ data class FileDemandFileSettings(
      * Through CountedLabels, the allowed formats are the labels and fileMaxSize, not maxFileCount,
      * is the count.
      */
-    override val labels: List<String> get() = allowedFileFormats
-    override val count: Int get() = fileMaxSize
+    override fun getLabels(): List<String> = allowedFileFormats
+    override fun getCount(): Int = fileMaxSize
 }

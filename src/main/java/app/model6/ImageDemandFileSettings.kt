@@ -20,9 +20,7 @@ data class ImageDemandFileSettings(
     /**
      * labels are the allowed formats; count maps to imageMaxSize, not maxImageCount.
      */
-    override val labels: List<String>
-        get() = allowedImageFormats
-    override val count: Int
-        get() = imageMaxSize
+    override fun getLabels(): List<String> = allowedImageFormats
+    override fun getCount(): Int = imageMaxSize
 
 }

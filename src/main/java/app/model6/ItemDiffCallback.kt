@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemConfig
 object ItemDiffCallback : ItemConfig<HomeSection>() {
     // Contents are considered the same when the hash codes match.
     @SuppressLint("DiffUtilEquals")
-    override fun hasSameHash(oldItem: HomeSection, newItem: HomeSection): Boolean {
+    override fun areContentsTheSame(oldItem: HomeSection, newItem: HomeSection): Boolean {
         // Relies on HomeSection.hashCode covering every field that affects display.
         return oldItem.hashCode() == newItem.hashCode()
     }
@@ -17,7 +17,7 @@ object ItemDiffCallback : ItemConfig<HomeSection>() {
     /**
      * Exact runtime class match: a subclass never matches its parent.
      */
-    override fun hasSameClass(oldItem: HomeSection, newItem: HomeSection): Boolean {
+    override fun areItemsTheSame(oldItem: HomeSection, newItem: HomeSection): Boolean {
         return oldItem.javaClass == newItem.javaClass
     }
 }

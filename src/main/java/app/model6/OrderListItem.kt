@@ -60,7 +60,7 @@ sealed class OrderListItem {
         val bannerLinkUrl: String?
     ) : OrderListItem()
 
-    data class Loyalty(val payload: LoyaltyBanner) : OrderListItem()
+    data class LoyaltyItem(val payload: LoyaltyBanner) : OrderListItem()
 
     data class OrderButtonItems(val buttonAttributesList: List<ButtonAttributes>) : OrderListItem()
 

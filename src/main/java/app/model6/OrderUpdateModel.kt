@@ -1,5 +1,7 @@
 package app.model6
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.rallemex.rallemex.network.model.AlertMessage
@@ -209,13 +211,13 @@ data class OrderUpdateModel(
          * misaligns every later field.
          */
         constructor(parcel: Parcel) : this(
-            address = parcel.readInt().let { if (it != 0) UpdatableRowItem.CREATOR.createFromParcel(parcel) else null },
-            city = parcel.readInt().let { if (it != 0) UpdatableDropdownItem.CREATOR.createFromParcel(parcel) else null },
-            district = parcel.readInt().let { if (it != 0) UpdatableDropdownItem.CREATOR.createFromParcel(parcel) else null },
-            name = parcel.readInt().let { if (it != 0) UpdatableRowItem.CREATOR.createFromParcel(parcel) else null },
-            phone = parcel.readInt().let { if (it != 0) UpdatableRowItem.CREATOR.createFromParcel(parcel) else null },
-            region = parcel.readInt().let { if (it != 0) UpdatableDropdownItem.CREATOR.createFromParcel(parcel) else null },
-            companyName = parcel.readInt().let { if (it != 0) UpdatableRowItem.CREATOR.createFromParcel(parcel) else null },
+            address = parcel.readInt().let { if (it != 0) parcelableCreator<UpdatableRowItem>().createFromParcel(parcel) else null },
+            city = parcel.readInt().let { if (it != 0) parcelableCreator<UpdatableDropdownItem>().createFromParcel(parcel) else null },
+            district = parcel.readInt().let { if (it != 0) parcelableCreator<UpdatableDropdownItem>().createFromParcel(parcel) else null },
+            name = parcel.readInt().let { if (it != 0) parcelableCreator<UpdatableRowItem>().createFromParcel(parcel) else null },
+            phone = parcel.readInt().let { if (it != 0) parcelableCreator<UpdatableRowItem>().createFromParcel(parcel) else null },
+            region = parcel.readInt().let { if (it != 0) parcelableCreator<UpdatableDropdownItem>().createFromParcel(parcel) else null },
+            companyName = parcel.readInt().let { if (it != 0) parcelableCreator<UpdatableRowItem>().createFromParcel(parcel) else null },
             formattedAddressLine = parcel.readString()!!,
             isUpdateable = parcel.readInt() != 0,
             buttonType = parcel.readInt(),
@@ -308,17 +310,17 @@ data class OrderUpdateModel(
          * optional item and before messages.
          */
         constructor(parcel: Parcel) : this(
-            address = parcel.readInt().let { if (it != 0) UpdatableRowItem.CREATOR.createFromParcel(parcel) else null },
-            city = parcel.readInt().let { if (it != 0) UpdatableDropdownItem.CREATOR.createFromParcel(parcel) else null },
-            companyName = parcel.readInt().let { if (it != 0) UpdatableRowItem.CREATOR.createFromParcel(parcel) else null },
-            district = parcel.readInt().let { if (it != 0) UpdatableDropdownItem.CREATOR.createFromParcel(parcel) else null },
+            address = parcel.readInt().let { if (it != 0) parcelableCreator<UpdatableRowItem>().createFromParcel(parcel) else null },
+            city = parcel.readInt().let { if (it != 0) parcelableCreator<UpdatableDropdownItem>().createFromParcel(parcel) else null },
+            companyName = parcel.readInt().let { if (it != 0) parcelableCreator<UpdatableRowItem>().createFromParcel(parcel) else null },
+            district = parcel.readInt().let { if (it != 0) parcelableCreator<UpdatableDropdownItem>().createFromParcel(parcel) else null },
             isUpdateable = parcel.readInt() != 0,
             buttonType = parcel.readInt(),
-            name = parcel.readInt().let { if (it != 0) UpdatableRowItem.CREATOR.createFromParcel(parcel) else null },
-            phone = parcel.readInt().let { if (it != 0) UpdatableRowItem.CREATOR.createFromParcel(parcel) else null },
-            region = parcel.readInt().let { if (it != 0) UpdatableDropdownItem.CREATOR.createFromParcel(parcel) else null },
-            taxNumber = parcel.readInt().let { if (it != 0) UpdatableRowItem.CREATOR.createFromParcel(parcel) else null },
-            taxOffice = parcel.readInt().let { if (it != 0) UpdatableRowItem.CREATOR.createFromParcel(parcel) else null },
+            name = parcel.readInt().let { if (it != 0) parcelableCreator<UpdatableRowItem>().createFromParcel(parcel) else null },
+            phone = parcel.readInt().let { if (it != 0) parcelableCreator<UpdatableRowItem>().createFromParcel(parcel) else null },
+            region = parcel.readInt().let { if (it != 0) parcelableCreator<UpdatableDropdownItem>().createFromParcel(parcel) else null },
+            taxNumber = parcel.readInt().let { if (it != 0) parcelableCreator<UpdatableRowItem>().createFromParcel(parcel) else null },
+            taxOffice = parcel.readInt().let { if (it != 0) parcelableCreator<UpdatableRowItem>().createFromParcel(parcel) else null },
             formattedAddressLine = parcel.readString()!!,
             exemptMessage = parcel.readString()!!,
             messages = parcel.readInt().let { if (it != 0) parcel.readInt().let { size -> ArrayList<AlertMessage>(size).apply { repeat(size) { add(AlertMessage.CREATOR.createFromParcel(parcel)) } } } else null },

@@ -1,5 +1,7 @@
 package app.model6
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -69,8 +71,8 @@ data class PayRequestModel(
         override fun createFromParcel(parcel: Parcel): PayRequestModel = PayRequestModel(
             paymentMethod = parcel.readString(),
             card = if (parcel.readInt() == 0) null else CreditCardRequest.CREATOR.createFromParcel(parcel),
-            transfer = if (parcel.readInt() == 0) null else TransferRequestModel.CREATOR.createFromParcel(parcel),
-            external = if (parcel.readInt() == 0) null else ExternalPaymentRequestModel.CREATOR.createFromParcel(parcel),
+            transfer = if (parcel.readInt() == 0) null else parcelableCreator<TransferRequestModel>().createFromParcel(parcel),
+            external = if (parcel.readInt() == 0) null else parcelableCreator<ExternalPaymentRequestModel>().createFromParcel(parcel),
             fraudValue = parcel.readString(),
             isPermittedPersonalData = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             isForce3d = if (parcel.readInt() == 0) null else parcel.readInt() != 0,

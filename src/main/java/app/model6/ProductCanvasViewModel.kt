@@ -1,5 +1,7 @@
 package app.model6
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -96,9 +98,9 @@ data class ProductCanvasViewModel(
                     if (readInt() == 0) null else {
                         val size = readInt()
                         val list = ArrayList<Templates>(size)
-                        // Templates.CREATOR must read exactly what Templates.writeToParcel wrote,
+                        // parcelableCreator<Templates>() must read exactly what Templates.writeToParcel wrote,
                         // or the parcel position drifts.
-                        repeat(size) { list.add(Templates.CREATOR.createFromParcel(this)) }
+                        repeat(size) { list.add(parcelableCreator<Templates>().createFromParcel(this)) }
                         list
                     }
                 )

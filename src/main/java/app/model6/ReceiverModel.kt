@@ -1,5 +1,7 @@
 package app.model6
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -96,7 +98,7 @@ data class ReceiverModel(@field:Json(name = "shoppingCartIdentifierList")
                         // The count comes first; a count of 0 gives an empty, non-null list.
                         val size = `in`.readInt()
                         ArrayList<PageDetail>(size).apply {
-                            repeat(size) { add(PageDetail.CREATOR.createFromParcel(`in`)) }
+                            repeat(size) { add(parcelableCreator<PageDetail>().createFromParcel(`in`)) }
                         }
                     },
                     if (`in`.readInt() == 0) null

@@ -6,7 +6,7 @@ object SurveyItemDiffCallback : ItemConfig<SurveyItem>() {
      /**
       * Only Questions match, by id; Answers and Alerts never do, and two null ids match.
       */
-     override fun areSameItems(oldItem: SurveyItem, newItem: SurveyItem,): Boolean {
+     override fun areItemsTheSame(oldItem: SurveyItem, newItem: SurveyItem,): Boolean {
         return if (oldItem is SurveyItem.Question && newItem is SurveyItem.Question) {
             oldItem.id == newItem.id
         } else {
@@ -14,7 +14,7 @@ object SurveyItemDiffCallback : ItemConfig<SurveyItem>() {
         }
     }
 
-    override fun areSameType(oldItem: SurveyItem, newItem: SurveyItem): Boolean {
+    override fun areContentsTheSame(oldItem: SurveyItem, newItem: SurveyItem): Boolean {
         return oldItem.javaClass == newItem.javaClass
     }
 }

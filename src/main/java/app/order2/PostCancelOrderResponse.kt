@@ -91,6 +91,6 @@ data class PostCancelOrderResponse(
      */
     fun toMessageModel() = MessageModel(
         title = successTitle,
-        body = successMessage
+        description = successMessage
     )
 }

@@ -1,5 +1,7 @@
 package com.seltavel.codex.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -71,7 +73,7 @@ data class AdditionalProductModel(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                PriceViewModel.CREATOR.createFromParcel(parcel),
+                parcelableCreator<PriceViewModel>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ShoppingCartExtraProductSegmentModel.CREATOR.createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readInt() != 0

@@ -1,5 +1,7 @@
 package com.seltavel.codex.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -39,7 +41,7 @@ data class AdditionalProductsModel(
             // The products are read first because they come before the productInfo flag in the
             // parcel.
             val additionalProducts = List(parcel.readInt()) {
-                AdditionalProductModel.CREATOR.createFromParcel(parcel)
+                parcelableCreator<AdditionalProductModel>().createFromParcel(parcel)
             }
             return AdditionalProductsModel(
                 additionalProducts,

@@ -24,33 +24,12 @@ class AdsModel(private var entryId:String,
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readInt() ,
-        run {
-            if(parcel.readInt() == 0)
-                null
-            else{
-                // The int array comes back as a new mutable list, so equals still works against
-                // the original list.
-                parcel.createIntArray()?.toMutableList()
-            }
-        },
-        run {
-            if(parcel.readInt()==0)
-                null
-            else
-                parcel.readDouble()
-        },
-        run {
-            if(parcel.readInt()==0)
-                null
-            else
-                parcel.readInt()
-        },
-        run {
-            if(parcel.readInt()==0)
-                null
-            else
-                parcel.readInt()
-        },
+        // The int array comes back as a new mutable list, so equals still works against the
+        // original list.
+        if (parcel.readInt() == 0) null else parcel.createIntArray()?.toMutableList(),
+        if (parcel.readInt() == 0) null else parcel.readDouble(),
+        if (parcel.readInt() == 0) null else parcel.readInt(),
+        if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readInt(),
         parcel.readString()) {
 

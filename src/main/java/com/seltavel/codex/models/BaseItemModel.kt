@@ -1,18 +1,18 @@
 package com.seltavel.codex.models
 
 import com.google.gson.annotations.SerializedName
-import unnamed.sy6
+import com.squareup.moshi.Json
 
 class BaseItemModel(key: Int, value: String) {
     /**
      * Gson accepts "key" or "id" on input, but writes only "key".
      */
-    @sy6(name = "id")
+    @Json(name = "id")
     @SerializedName("key", alternate = ["id"])
     var key: Int = 0
         private set
 
-    @sy6(name = "text")
+    @Json(name = "text")
     @SerializedName("value", alternate = ["text"])
     var value: String = ""
         private set

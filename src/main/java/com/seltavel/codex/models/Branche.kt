@@ -1,5 +1,7 @@
 package com.seltavel.codex.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -24,7 +26,7 @@ data class Branche(
             if (it == 0) null else {
                 val size = parcel.readInt()
                 ArrayList<OrderItem>(size).apply {
-                    repeat(size) { add(OrderItem.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<OrderItem>().createFromParcel(parcel)) }
                 }
             }
           }

@@ -1,7 +1,7 @@
 package com.seltavel.codex.models
 
 import androidx.annotation.Keep
-import unnamed.sy6
+import com.squareup.moshi.Json
 
 /**
  * The property is named html, but the annotation gives its field the name description.
@@ -9,6 +9,6 @@ import unnamed.sy6
 @Keep
 data class ContentTemplate(
     val title: String,
-    @field:sy6(name = "description")
+    @field:Json(name = "description")
     val html: String
 )

@@ -1,5 +1,7 @@
 package com.seltavel.codex.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.seltavel.codex.models.order.PriceViewModel
@@ -27,8 +29,8 @@ data class CouponsErrorPopupModel (val message: String?,val oldPrice: PriceViewM
         override fun createFromParcel(parcel: Parcel): CouponsErrorPopupModel {
             return CouponsErrorPopupModel(
                 parcel.readString(),
-                PriceViewModel.CREATOR.createFromParcel(parcel),
-                PriceViewModel.CREATOR.createFromParcel(parcel))
+                parcelableCreator<PriceViewModel>().createFromParcel(parcel),
+                parcelableCreator<PriceViewModel>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<CouponsErrorPopupModel?> {

@@ -1,5 +1,7 @@
 package com.seltavel.codex.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.seltavel.codex.models.order.PriceViewModel
@@ -21,7 +23,7 @@ data class CouponsProductModel(
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
-        parcel.readInt().let { if (it != 0) PriceViewModel.CREATOR.createFromParcel(parcel) else null },
+        parcel.readInt().let { if (it != 0) parcelableCreator<PriceViewModel>().createFromParcel(parcel) else null },
         parcel.readInt().let { if (it != 0) parcel.readInt() != 0 else null }
 
     ) {

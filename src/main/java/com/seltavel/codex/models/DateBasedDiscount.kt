@@ -1,5 +1,7 @@
 package com.seltavel.codex.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -23,7 +25,7 @@ class DateBasedDiscount(private val isAvailable: Boolean, val price: PriceViewMo
 					price = parcel.readInt().let {
 						// A 0 flag means writeToParcel stored no price, so nothing more is read
 						// for it.
-						if (it == 0) null else PriceViewModel.CREATOR.createFromParcel(parcel)
+						if (it == 0) null else parcelableCreator<PriceViewModel>().createFromParcel(parcel)
 					},
 					isShowCartDiscountProgressBar = parcel.readInt() != 0,
 					ignoreFirstPriceWithPeriodicallyState = parcel.readInt() != 0,

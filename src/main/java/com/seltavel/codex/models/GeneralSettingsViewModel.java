@@ -1,5 +1,7 @@
 package com.seltavel.codex.models;
 
+import com.rallemex.rallemex.network.model.AppShare;
+
 import com.google.gson.annotations.SerializedName;
 
 public class GeneralSettingsViewModel {

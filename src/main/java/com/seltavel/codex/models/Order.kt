@@ -1,5 +1,7 @@
 package com.seltavel.codex.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -136,7 +138,7 @@ data class Order(
                 // A negative count makes the ArrayList constructor throw IllegalArgumentException.
                 val size = parcel.readInt()
                 ArrayList<Banner>(size).apply {
-                    repeat(size) { add(Banner.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<Banner>().createFromParcel(parcel)) }
                 }
             }
             val branches = if (parcel.readInt() == 0) {
@@ -152,7 +154,7 @@ data class Order(
             } else {
                 val size = parcel.readInt()
                 ArrayList<ButtonAttributes>(size).apply {
-                    repeat(size) { add(ButtonAttributes.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<ButtonAttributes>().createFromParcel(parcel)) }
                 }
             }
             val customerIdHashed = parcel.readString()
@@ -180,7 +182,7 @@ data class Order(
             val totalPrice = parcel.readString()
             val summary = if (parcel.readInt() == 0) null else Summary.CREATOR.createFromParcel(parcel)
             val sender = if (parcel.readInt() == 0) null else Sender.CREATOR.createFromParcel(parcel)
-            val pay = if (parcel.readInt() == 0) null else Pay.CREATOR.createFromParcel(parcel)
+            val pay = if (parcel.readInt() == 0) null else parcelableCreator<Pay>().createFromParcel(parcel)
             // Uses the same 0 = null flag test as the other fields, written as != 0.
             val availableReminderItem =
                 if (parcel.readInt() != 0) AvailableReminderItem.CREATOR.createFromParcel(parcel) else null

@@ -1,5 +1,7 @@
 package com.seltavel.codex.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -20,7 +22,7 @@ data class PhoneConfirmationData(
                     phone = parcel.readString()!!,
                     orderToken = parcel.readString(),
                     customerToken = parcel.readString(),
-                    type= VerifyType.CREATOR.createFromParcel(parcel))
+                    type= parcelableCreator<VerifyType>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<PhoneConfirmationData?> {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import unnamed.AlternateName;
+import com.squareup.moshi.Json;
 
 /**
  * Product detail response. Wrapper fields read as null when a key is absent, and many fields are
@@ -50,10 +50,10 @@ public class ProductDetailProductViewModel {
     private ProductDetailsLegalPermissionData legalPermissionData;
 
     @SerializedName(value = "isOnlyCargo")
-    @AlternateName(name = "isOnlyCargo")
+    @Json(name = "isOnlyCargo")
     private Boolean isOnlyCargo;
     
-    @AlternateName(name = "isOnlyService")
+    @Json(name = "isOnlyService")
     @SerializedName(value = "isOnlyService")
     private Boolean isOnlyService;
     @SerializedName("productBranchId")

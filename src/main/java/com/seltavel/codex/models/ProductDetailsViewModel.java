@@ -1,5 +1,7 @@
 package com.seltavel.codex.models;
 
+import app.model6.NameValueModel;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

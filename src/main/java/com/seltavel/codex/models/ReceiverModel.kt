@@ -1,5 +1,7 @@
 package com.seltavel.codex.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -75,12 +77,12 @@ data class ReceiverModel(
                     val size = parcel.readInt()
                     val list = arrayListOf<PageDetail>()
                     (0 until size).forEach { _ ->
-                        list.add(PageDetail.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<PageDetail>().createFromParcel(parcel))
                     }
                     list
                 }
                 ,
-                if (parcel.readInt() == 0) null else ShippingAddressRequest.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<ShippingAddressRequest>().createFromParcel(
                     parcel
                 ),
                 if (parcel.readInt() == 0) null else LocationModel.CREATOR.createFromParcel(parcel),

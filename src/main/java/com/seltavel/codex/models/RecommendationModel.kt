@@ -1,5 +1,7 @@
 package com.seltavel.codex.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -33,7 +35,7 @@ data class RecommendationModel(private val address: ShippingAddressRequest?, pri
             // Reads flag then body in the same order as writeToParcel; a reordered write would
             // misread both fields.
             override fun createFromParcel(parcel: Parcel) = RecommendationModel(
-                if (parcel.readInt() == 0) null else ShippingAddressRequest.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<ShippingAddressRequest>().createFromParcel(
                     parcel
                 ),
                 if (parcel.readInt() == 0) null else OptionModel.CREATOR.createFromParcel(

@@ -3,17 +3,17 @@ package com.seltavel.codex.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import unnamed.sy6
+import com.squareup.moshi.Json
 
 data class SegmentData(
-    @SerializedName("voucher_id") @sy6(name = "voucher_id") val voucherId: String?,
-    @SerializedName("seller_id") @sy6(name = "seller_id") val sellerId: String?,
-    @SerializedName("type_name") @sy6(name = "type_name") val typeName: String?,
-    @SerializedName("minimum_transaction_amount") @sy6(name = "minimum_transaction_amount") val minimumTransactionAmount: Double?,
-    @SerializedName("is_targeted") @sy6(name = "is_targeted") val isTargeted: Boolean?,
-    @SerializedName("audience_name") @sy6(name = "audience_name") val audienceName: List<String>?,
-    @SerializedName("redemption_date") @sy6(name = "redemption_date") val redemptionDate: String?,
-    @SerializedName("end_date") @sy6(name = "end_date") val endDate: String?
+    @SerializedName("voucher_id") @Json(name = "voucher_id") val voucherId: String?,
+    @SerializedName("seller_id") @Json(name = "seller_id") val sellerId: String?,
+    @SerializedName("type_name") @Json(name = "type_name") val typeName: String?,
+    @SerializedName("minimum_transaction_amount") @Json(name = "minimum_transaction_amount") val minimumTransactionAmount: Double?,
+    @SerializedName("is_targeted") @Json(name = "is_targeted") val isTargeted: Boolean?,
+    @SerializedName("audience_name") @Json(name = "audience_name") val audienceName: List<String>?,
+    @SerializedName("redemption_date") @Json(name = "redemption_date") val redemptionDate: String?,
+    @SerializedName("end_date") @Json(name = "end_date") val endDate: String?
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; reordering either side shifts

@@ -1,5 +1,7 @@
 package com.seltavel.codex.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -14,7 +16,7 @@ data class WalletSmsVerifyResponse (
         parcel.writeString(phoneNumber)
         parcel.writeInt(status)
         parcel.writeString(informationText)
-        // PopUp is written inline with no null flag, so PopUp.CREATOR must consume exactly what
+        // PopUp is written inline with no null flag, so parcelableCreator<PopUp>() must consume exactly what
         // this call writes.
         popup.writeToParcel(parcel,flags)
     }
@@ -28,7 +30,7 @@ data class WalletSmsVerifyResponse (
             parcel.readString()!!,
             parcel.readInt(),
             parcel.readString()!!,
-            PopUp.CREATOR.createFromParcel(parcel)
+            parcelableCreator<PopUp>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<WalletSmsVerifyResponse?> = arrayOfNulls(size)

@@ -1,5 +1,7 @@
 package com.seltavel.codex.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.seltavel.codex.models.order.PriceViewModel
@@ -12,7 +14,7 @@ data class WalletThanksPageResponse(
      * and in the same position.
      */
     constructor(parcel: Parcel) : this(
-        PriceViewModel.CREATOR.createFromParcel(parcel)
+        parcelableCreator<PriceViewModel>().createFromParcel(parcel)
     )
 
     /**

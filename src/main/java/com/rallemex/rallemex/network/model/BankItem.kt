@@ -14,9 +14,9 @@ data class BankItem(
     val description: String
 ) : AbsDropDownModel(), Parcelable {
 
-    override fun getKey() = id
+    override val key: Int get() = id
 
-    override fun getValue() = name
+    override val value: String get() = name
 
     /**
      * Zero means the parcel holds no file descriptors.

@@ -34,14 +34,14 @@ data class ExtraStatus(
             val items = mutableListOf<OrderDetailGridRow>()
             // An empty title is skipped, so no blank bold row appears.
             title?.takeIf { it.isNotEmpty() }?.let {
-                items.add(OrderDetailGridRow(label = null, text = it, attributes = Attributes(isBold = true)))
+                items.add(OrderDetailGridRow(title = null, text = it, attributes = Attributes(bold = true)))
             }
             details?.let { list ->
                 items.addAll(list.map { detail ->
                     OrderDetailGridRow(
-                        label = detail.labelValue,
-                        text = detail.valueValue,
-                        attributes = detail.attributesValue
+                        title = detail.label,
+                        text = detail.value,
+                        attributes = detail.attributes
                     )
                 })
             }

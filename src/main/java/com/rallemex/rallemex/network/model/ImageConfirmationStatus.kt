@@ -20,5 +20,5 @@ data class ImageConfirmationStatus(
      * Unrecognised type codes fall back to NONE, so status is never null.
      */
     val status: OrderStatus
-        get() = OrderStatus.fromValue(type) ?: OrderStatus.NONE
+        get() = OrderStatus.findByType(type) ?: OrderStatus.NONE
 }

@@ -15,9 +15,9 @@ data class Institution(
     /**
      * Key is the name's hash, so two institutions with the same name share a key.
      */
-    override fun getKey() = name.hashCode()
+    override val key: Int get() = name.hashCode()
 
-    override fun getValue() = name
+    override val value: String get() = name
 
     /**
      * Write order must match the read order in createFromParcel.

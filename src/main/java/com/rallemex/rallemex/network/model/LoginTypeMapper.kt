@@ -11,7 +11,7 @@ fun LoginType.EmailAndPassword.toLoginRequest(): LoginRequest {
     return LoginRequest(
         email = email,
         password = password,
-        customerTracking = CustomerTrackingRequest(userTrackId = userTrackId),
+        customerTracking = CustomerTrackingRequest(uuId = uuid),
         orderId = orderId,
         emailVerificationCode = emailVerificationCode
     )
@@ -24,14 +24,14 @@ fun LoginType.EmailAndPassword.toLoginRequest(): LoginRequest {
 fun LoginType.Facebook.toFacebookLoginRequest(): SocialLoginRequest {
     return SocialLoginRequest(
         token = token,
-        customerTracking = CustomerTrackingRequest(userTrackId = userTrackId)
+        customerTracking = CustomerTrackingRequest(uuId = uuid)
     )
 }
 
 fun LoginType.Google.toGoogleLoginRequest(): SocialLoginRequest {
     return SocialLoginRequest(
         token = token,
-        customerTracking = CustomerTrackingRequest(userTrackId = userTrackId)
+        customerTracking = CustomerTrackingRequest(uuId = uuid)
     )
 }
 

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -71,7 +73,7 @@ data class LoyaltyOrderDetail(
             val productImage = parcel.readString()!!
             val productUrl = parcel.readString()!!
             val infoBoxTag = parcel.readInt()
-            val infoBox = if (infoBoxTag == 0) null else LoyaltyInfoBox.CREATOR.createFromParcel(parcel)
+            val infoBox = if (infoBoxTag == 0) null else parcelableCreator<LoyaltyInfoBox>().createFromParcel(parcel)
             val buttonsTag = parcel.readInt()
             val buttons = if (buttonsTag == 0) {
                 null
@@ -81,7 +83,7 @@ data class LoyaltyOrderDetail(
                 val size = parcel.readInt()
                 ArrayList<LoyaltyButtonViewModel>(size).apply {
                     repeat(size) {
-                        add(LoyaltyButtonViewModel.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<LoyaltyButtonViewModel>().createFromParcel(parcel))
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -86,7 +88,7 @@ data class RegisterModel(
                     parcel.readString(),
                     (if (parcel.readInt() == 0) null else parcel.readInt() != 0),
                     (if (parcel.readInt() == 0) null else parcel.readInt()),
-                    (if (parcel.readInt() == 0) null else CustomerTrackingRequest.CREATOR.createFromParcel(parcel)),
+                    (if (parcel.readInt() == 0) null else parcelableCreator<CustomerTrackingRequest>().createFromParcel(parcel)),
                     (if (parcel.readInt() != 0) parcel.readInt() != 0 else null),
                     parcel.readString(),
                     parcel.readString(),

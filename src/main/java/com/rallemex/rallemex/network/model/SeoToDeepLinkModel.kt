@@ -1,12 +1,12 @@
 package com.rallemex.rallemex.network.model
 
 import androidx.annotation.Keep
-import unnamed.sy6
+import com.squareup.moshi.Json
 
 @Keep
 data class SeoToDeepLinkModel(
     val location: LocationModel?,
-    @sy6(name = "deeplinkUrl") val appUrl: String,
+    @Json(name = "deeplinkUrl") val appUrl: String,
     val shouldOpenBrowser: Boolean,
     @Transient val webLink: String,
     val originalLink: String?

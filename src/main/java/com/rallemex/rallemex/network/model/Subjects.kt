@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -49,7 +51,7 @@ data class Subjects(val subjects: List<Subject> = arrayListOf()) : Parcelable {
                 // Reads exactly the written count of Subjects. A zero or negative count gives an
                 // empty list.
                 while (subjects.size < subjectsSize) {
-                    subjects.add(Subject.CREATOR.createFromParcel(this))
+                    subjects.add(parcelableCreator<Subject>().createFromParcel(this))
                 }
 
                 Subjects(

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -40,7 +42,7 @@ data class WalletCreateResponse(
         }
         dest.writeStringList(errors)
         // popup is non-null and written last with no flag, so it is read back directly through
-        // PopUp.CREATOR.
+        // parcelableCreator<PopUp>().
         popup.writeToParcel(dest, flags)
     }
 
@@ -55,7 +57,7 @@ data class WalletCreateResponse(
                 phoneNumber = parcel.readString(),
                 walletStatus = if (parcel.readInt() == 0) null else parcel.readInt(),
                 errors = parcel.createStringArrayList(),
-                popup = PopUp.CREATOR.createFromParcel(parcel)
+                popup = parcelableCreator<PopUp>().createFromParcel(parcel)
             )
         }
 

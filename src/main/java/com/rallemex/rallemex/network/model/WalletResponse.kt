@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -142,8 +144,8 @@ data class WalletResponse(
                 phoneNumber = parcel.readString(),
                 payAmounts = List(parcel.readInt()) {parcel.readDouble()},
                 balanceRule = if (parcel.readInt() == 0) null else BalanceRuleModel.CREATOR.createFromParcel(parcel),
-                payRule = if (parcel.readInt() == 0) null else PayRuleModel.CREATOR.createFromParcel(parcel),
-                refundRule = if (parcel.readInt() == 0) null else RefundRuleModel.CREATOR.createFromParcel(parcel),
+                payRule = if (parcel.readInt() == 0) null else parcelableCreator<PayRuleModel>().createFromParcel(parcel),
+                refundRule = if (parcel.readInt() == 0) null else parcelableCreator<RefundRuleModel>().createFromParcel(parcel),
                 withdrawRule = if (parcel.readInt() == 0) null else WithdrawRuleModel.CREATOR.createFromParcel(parcel),
                 walletExtra = if (parcel.readInt() == 0) null else ExtraModel.CREATOR.createFromParcel(parcel),
                 addBalanceLeftCharLimit = if (parcel.readInt() == 0) null else parcel.readInt(),

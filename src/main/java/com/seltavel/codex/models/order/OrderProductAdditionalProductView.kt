@@ -1,5 +1,7 @@
 package com.seltavel.codex.models.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -19,7 +21,7 @@ data class OrderProductAdditionalProductView(
             parcel.readInt(),
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else PriceViewModel.CREATOR.createFromParcel(parcel)) {
+            if (parcel.readInt() == 0) null else parcelableCreator<PriceViewModel>().createFromParcel(parcel)) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,5 +1,7 @@
 package com.seltavel.codex.models.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.seltavel.codex.models.BoldTextModel
@@ -98,7 +100,7 @@ data class OrderTrackingResultViewModel(
         },
         if (parcel.readInt() == 0) null else OrderClap.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else WalletTrackingData.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else BoldTextModel.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<BoldTextModel>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         mutableListOf<ConditionalDiscountModel>().apply {
             repeat(parcel.readInt()) {
