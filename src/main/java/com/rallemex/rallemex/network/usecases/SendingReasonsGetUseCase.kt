@@ -2,8 +2,8 @@ package com.rallemex.rallemex.network.usecases
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import app.core.AbstractSubscriber
-import app.mapper.ResponseMapper
+import unnamed.UseCase
+import mapper.ResponseMapper
 import app.model6.SendingReasons
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 class SendingReasonsGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<Unit, SendingReasons>() {
+) : UseCase<Unit, SendingReasons>() {
 
     override fun execute(request: Unit): Observable<SendingReasons> = fetchSendingReasons(request)
 

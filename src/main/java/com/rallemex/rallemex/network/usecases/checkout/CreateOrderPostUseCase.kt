@@ -1,6 +1,8 @@
 package com.rallemex.rallemex.network.usecases.checkout
 
-import app.core.AbstractSubscriber
+import java.util.concurrent.TimeUnit
+
+import unnamed.UseCase
 import app.model6.CustomerTrackingRequest
 import app.model6.ShoppingCartViewModel
 import api.ApiService
@@ -21,7 +23,7 @@ class CreateOrderPostUseCase(
     private val apiHandler: ApiHandler,
     private val localDataBridge: LocalDataBridge,
 
-    ) : AbstractSubscriber<CreateOrderPostUseCase.Request, ShoppingCartViewModel>() {
+    ) : UseCase<CreateOrderPostUseCase.Request, ShoppingCartViewModel>() {
 
     override fun execute(request: Request): Observable<ShoppingCartViewModel> {
         runCatching {
@@ -48,7 +50,7 @@ class CreateOrderPostUseCase(
                 errors.flatMap<Any>({ error ->
                     if (isAuthError(error)) {
                         if (++retryCount < 5 && delayRetry) {
-                            Observable.ac<Any>()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             Observable.fromPublisher(
                                 runCatching {

@@ -1,8 +1,10 @@
 package com.rallemex.rallemex.network.usecases.collection
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import api.CollectionStateEvents
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import app.apihandler.RetryUtils
 import mapper.ResponseMapper
 import model.FollowCollectionResponse
@@ -21,7 +23,7 @@ class CollectionFollowPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour
-) : AbstractSubscriber<CollectionFollowPostUseCase.Request, FollowCollectionResponse>() {
+) : UseCase<CollectionFollowPostUseCase.Request, FollowCollectionResponse>() {
 
     data class Request(
         val collectionGuid: String
@@ -43,7 +45,7 @@ class CollectionFollowPostUseCase(
                             // retryCount is counted before the check, so errors one to four take
                             // this branch and the fifth goes to the handler.
                             if (++retryCount < 5) {
-                                Observable.ac()
+                                Observable.timer(2500L, TimeUnit.MILLISECONDS)
                             } else {
                                 // If retryTrigger throws, the original error is emitted instead,
                                 // which ends the retries.

@@ -1,7 +1,9 @@
 package com.rallemex.rallemex.network.usecases.customer
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import errors.isConnectionError
 import app.local.LocalStorage
 import app.model6.ContactPermissions
@@ -22,7 +24,7 @@ class ContactPermissionsGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val localRepo: LocalStorage
-) : AbstractSubscriber<ContactPermissions, ContactPermissionsGetUseCase.Request>() {
+) : UseCase<ContactPermissions, ContactPermissionsGetUseCase.Request>() {
 
     data class Request(
         val isShowLoading: Boolean = false
@@ -74,7 +76,7 @@ class ContactPermissionsGetUseCase(
                         // four take this branch. The fifth falls through, as does any connection
                         // error when retrying is disabled.
                         if (++retryCounter.element < 5 && retryEnabled) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // The counter is reset before reading debouncedRetry, so a later
                             // connection error starts counting from zero again. If that read

@@ -1,11 +1,13 @@
 package com.rallemex.rallemex.network.usecases.dalvevo
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.squareup.moshi.Json
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -18,7 +20,7 @@ class CustomerInsertRatingUseCase
     constructor(
         private val csApi: ApiService,
         private val apiHandler: ApiHandler
-    ) : AbstractSubscriber<CustomerInsertRatingUseCase.Request, String>() {
+    ) : UseCase<CustomerInsertRatingUseCase.Request, String>() {
 
         // Emits the success message. Null response data fails with IllegalArgumentException, which
         // goes to handleError like any other error.
@@ -36,7 +38,7 @@ class CustomerInsertRatingUseCase
                                     // Pre-increment means the first four retryable errors take
                                     // this branch and the fifth goes to the api handler.
                                     if (++retryCount < 5) {
-                                        Observable.ac()
+                                        Observable.timer(2500L, TimeUnit.MILLISECONDS)
                                     } else {
                                         // If retryTrigger() throws, the original error is raised
                                         // instead.

@@ -1,7 +1,9 @@
 package com.rallemex.rallemex.network.usecases.products
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import com.rallemex.rallemex.network.model.ConditionalDiscountsResponse
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -16,7 +18,7 @@ import mapper.ResponseMapper
 class ProductListingConditionalDiscountUseCase(
     apiHandler: ApiHandler,
     private val csApi: ApiService
-) : AbstractSubscriber<Int, ConditionalDiscountsResponse>() {
+) : UseCase<Int, ConditionalDiscountsResponse>() {
 
     /**
      * Loading is shown on subscribe and hidden on the first item or on an error. Errors reach
@@ -34,7 +36,7 @@ class ProductListingConditionalDiscountUseCase(
                         // wait and resubscribe, and the fifth goes to the handler.
                         if (++retryCount < 5 && retryWithDelay) {
                             // wait before resubscribing
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // retries used up: let the handler decide whether to try again
                             Observable.fromPublisher(

@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.network.usecases.products
 
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import app.model6.ProductViewModel
 import app.model6.ReviewResponseModel
 import com.rallemex.rallemex.network.model.ReviewPageType
@@ -24,7 +24,7 @@ class SimilarProductsAndCommentsGetUseCase(
     private val recommendProductsUseCase: RecommendProductsUseCase,
     private val reviewsGetUseCase: ReviewsGetUseCase,
     var apiHandler: ApiHandler
-) : AbstractSubscriber<SimilarProductsAndCommentsGetUseCase.SimilarRequest, Pair<List<ProductViewModel>, List<ReviewsModel>>>() {
+) : UseCase<SimilarProductsAndCommentsGetUseCase.SimilarRequest, Pair<List<ProductViewModel>, List<ReviewsModel>>>() {
 
     override fun execute(
         request: SimilarRequest
@@ -35,9 +35,9 @@ class SimilarProductsAndCommentsGetUseCase(
             requestProducts(request),
             requestReviews(request),
             invokeBiFunction { products, comments -> Pair(products, comments) }
-        ).z(Schedulers.a)
-            .w(AndroidSchedulers.mainThread())
-            .o(apiHandler::handleError)
+        ).subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(apiHandler::handleError)
             .compose(setLoading(LoadingState.Type.MAIN))
     }
 
@@ -71,10 +71,10 @@ class SimilarProductsAndCommentsGetUseCase(
         val handler = apiHandler
         return ObservableTransformer { observable ->
             observable
-                .p(Functions.c, Consumer<Disposable> { handler.showLoading(type) })
-                .q(Consumer<Any> { handler.hideLoading(type) })
-                .o(Consumer<Throwable> { handler.hideLoading(type) })
-                .r(Action { handler.hideLoading(type) })
+                .doOnSubscribe(Consumer<Disposable> { handler.showLoading(type) })
+                .doOnNext(Consumer<Any> { handler.hideLoading(type) })
+                .doOnError(Consumer<Throwable> { handler.hideLoading(type) })
+                .doFinally(Action { handler.hideLoading(type) })
         }
     }
 

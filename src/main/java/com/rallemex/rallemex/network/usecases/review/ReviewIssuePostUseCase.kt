@@ -1,7 +1,9 @@
 package com.rallemex.rallemex.network.usecases.review
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import errors.isRetryableError
 import mapper.ResponseMapper
 import app.model6.ReviewIssueRequest
@@ -20,7 +22,7 @@ import kotlin.jvm.internal.Ref
 class ReviewIssuePostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<ReviewIssuePostUseCase.Request, ReviewIssueResponse>() {
+) : UseCase<ReviewIssuePostUseCase.Request, ReviewIssueResponse>() {
 
     data class Request(
         val reviewId: String,
@@ -55,7 +57,7 @@ class ReviewIssuePostUseCase(
 
         override fun apply(upstream: Observable<ReviewIssueResponse>): ObservableSource<ReviewIssueResponse> = upstream
             .doOnSubscribe { handler.emitLoadingStarted(type) }
-            .q({ handler.emitLoadingFinished(type) })
+            .doOnNext({ handler.emitLoadingFinished(type) })
             .doOnError { handler.emitLoadingFinished(type) }
             .r { handler.emitLoadingFinished(type) }
 
@@ -81,7 +83,7 @@ class ReviewIssuePostUseCase(
                 indexReference.element++
 
                 if (indexReference.element < 5 && retryEnabled) {
-                    return Observable.ac()
+                    return Observable.timer(2500L, TimeUnit.MILLISECONDS)
                 } else {
                     // Resetting here gives the next round after the handler's retry a full set of
                     // attempts again.

@@ -1,7 +1,9 @@
 package com.rallemex.rallemex.network.usecases.storedcards
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import app.model6.CreditCardMessageResponse
 import app.model6.UpdateCreditCardRequestModel
 import app.apihandler.RetryUtils
@@ -28,7 +30,7 @@ import mapper.ResponseMapper
 class CreditCardUpdateUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<CreditCardUpdateUseCase.Request, CreditCardMessageResponse>() {
+) : UseCase<CreditCardUpdateUseCase.Request, CreditCardMessageResponse>() {
 
     data class Request(
         val id: Int,
@@ -51,7 +53,7 @@ class CreditCardUpdateUseCase(
          */
         return csApi.postIyzicoCreditCard(requestModel)
             .compose(RetryTransformer(apiHandler = apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
             .doOnError(apiHandler::handleError)
             .observeOn(AndroidSchedulers.mainThread())
@@ -169,11 +171,11 @@ class CreditCardUpdateUseCase(
                     error: Throwable
                 ): ObservableSource<*> {
                     if (RetryUtils.isRetryableError(error)) {
-                        // Pre-increment: retryable errors one to four return Observable.ac(), and
+                        // Pre-increment: retryable errors one to four return Observable.timer(2500L, TimeUnit.MILLISECONDS), and
                         // the fifth goes to the debounced retry. With shouldRetry false, the first
                         // retryable error goes there.
                         if (++retryCount.element < 5 && shouldRetry) {
-                            return Observable.ac()
+                            return Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         }
                         // Attempts used up: reset the counter and hand over to the handler's retry stream
                         return getDebouncedRetry(apiHandler, Flowable.error<Any>(error)).toObservable()

@@ -1,10 +1,12 @@
 package com.rallemex.rallemex.network.usecases.wallet
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -15,7 +17,7 @@ import util.isRetryableError
 class WalletAddBalanceCheckUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<WalletAddBalanceCheckUseCase.Request, BalanceCheckResponse>() {
+) : UseCase<WalletAddBalanceCheckUseCase.Request, BalanceCheckResponse>() {
 
     data class Request(val orderToken: String)
 
@@ -39,7 +41,7 @@ class WalletAddBalanceCheckUseCase(
                         // goes to the handler.
                         retryAttempts++
                         if (retryAttempts < 5 && canRetry) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // Resetting first gives the round after the handler's retry a fresh
                             // count; if reading debouncedRetry throws, the original error is

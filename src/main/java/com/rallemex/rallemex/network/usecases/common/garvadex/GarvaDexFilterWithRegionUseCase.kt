@@ -1,8 +1,10 @@
 package com.rallemex.rallemex.network.usecases.common.garvadex
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.RetryUtils
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import app.filter.FilterParamsBuilder
 import app.model6.FilterResponse
 import com.rallemex.rallemex.network.model.RootFilter
@@ -12,12 +14,12 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import lq.ResponseMapper
+import mapper.ResponseMapper
 
 class GarvaDexFilterWithRegionUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<GarvaDexFilterWithRegionUseCase.Request, GarvaDexFilterWithRegionUseCase.Result>() {
+) : UseCase<GarvaDexFilterWithRegionUseCase.Request, GarvaDexFilterWithRegionUseCase.Result>() {
 
     override fun execute(request: Request): Observable<Result> {
         // One counter per execute call, shared by every resubscription that retryWhen triggers.
@@ -31,7 +33,7 @@ class GarvaDexFilterWithRegionUseCase(
                         // Pre-increment: the first four retryable errors resubscribe; the fifth
                         // goes to the refresh fallback.
                         if (++retryCount < 5) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // The counter is reset before refresh, so a successful refresh starts
                             // a fresh run of retries. If refresh throws, the original error is

@@ -1,8 +1,10 @@
 package com.rallemex.rallemex.network.usecases.common.garvadex
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.RetryUtils
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import com.rallemex.rallemex.network.model.GarvaDexSettingsResponse
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -20,7 +22,7 @@ import kotlin.jvm.internal.Ref
 class GetGarvaDexSettingsUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<Unit, GarvaDexSettingsResponse>() {
+) : UseCase<Unit, GarvaDexSettingsResponse>() {
 
     override fun execute(request: Unit): Observable<GarvaDexSettingsResponse> {
         // The retry wraps the raw ApiResponse before map, so only errors from getGarvaDex are
@@ -29,7 +31,7 @@ class GetGarvaDexSettingsUseCase(
         // Loading is composed last so it covers every retry.
         return csApi.getGarvaDex()
             .compose(RetryTransformer<GarvaDexSettingsResponse>(Ref.IntRef(), true, apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map { it.getResult() }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(apiHandler::handleError)
@@ -55,7 +57,7 @@ class GetGarvaDexSettingsUseCase(
                 )
                 .doOnNext(HideLoadingOnNext(handler, type))
                 .doOnError(HideLoadingOnError(handler, type))
-                .r(HideLoadingOnFinally(handler, type))
+                .doFinally(HideLoadingOnFinally(handler, type))
         }
 
         private class ShowLoadingOnSubscribe(
@@ -127,7 +129,7 @@ class GetGarvaDexSettingsUseCase(
                         // falls through.
                         attempts.element++
                         if (attempts.element < 5 && retryEnabled) {
-                            return Observable.ac()
+                            return Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         }
                         val flowable = runCatching {
                             // The counter is reset before getDebouncedRetry is called, so the next
