@@ -74,6 +74,6 @@ public final class AdditionalProductRequest {
     @Override
     public final String toString() {
         // Labels the product as "id" in the text, matching the JSON key.
-        return androidx.datastore.preferences.protobuf.F.j("AdditionalProductRequest(id=", ", quantity=", this.productId, this.quantity, ")");
+        return "AdditionalProductRequest(id=" + this.productId + ", quantity=" + this.quantity + ")";
     }
 }

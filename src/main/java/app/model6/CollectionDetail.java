@@ -15,9 +15,9 @@ public final class CollectionDetail extends ApiResponse2 {
     private final boolean followedCollection;
 
     public CollectionDetail(boolean followedCollection, boolean favoriteProduct) {
-        // The superclass always gets the same fixed arguments, so none of its state comes from
-        // this constructor's parameters.
-        super(false, null, 3, null);
+        // The superclass keeps its defaults (not successful, empty message), so none of its state
+        // comes from this constructor's parameters.
+        super();
         this.followedCollection = followedCollection;
         this.favoriteProduct = favoriteProduct;
     }

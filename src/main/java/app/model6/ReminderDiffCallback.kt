@@ -16,6 +16,6 @@ class ReminderDiffCallback : DiffUtil.ItemCallback<ReminderModel>() {
      * Identity is the id value, so an edited reminder with the same id counts as the same row.
      */
     override fun areItemsTheSame(oldItem: ReminderModel, newItem: ReminderModel): Boolean {
-        return oldItem.getIdValue() == newItem.getIdValue()
+        return oldItem.id == newItem.id
     }
 }

@@ -30,7 +30,7 @@ sealed class SearchItem(val key: String) {
     class ProductItem(val product: ProductViewModel, val searchValue: String? = null) : SearchItem(product.productId.toString())
 
     //Gift finder
-    data class GarvaDexModel(val payload: GarvaDexSearchBanner) : SearchItem(payload.imageValue)
+    data class GarvaDexModel(val payload: GarvaDexSearchBanner) : SearchItem(payload.image)
 
     /**
      * The key follows the payload hash, so any payload change makes this a new row.

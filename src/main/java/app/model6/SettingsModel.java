@@ -80,6 +80,6 @@ public final class SettingsModel {
 
     @Override
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.F.j("SettingsModel(fileCountLimit=", ", maxFileSize=", this.fileCountLimit, this.maxFileSize, ")");
+        return "SettingsModel(fileCountLimit=" + this.fileCountLimit + ", maxFileSize=" + this.maxFileSize + ")";
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.network.model.ReviewsModel
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class CommentImagePreviewFragmentArgs(
     val imageList: Array<String>,

@@ -20,10 +20,10 @@ data class ExtraStatus(
     fun gridRow(): List<OrderDetailGridRow> {
         val res = mutableListOf<OrderDetailGridRow>()
         title?.let {
-            if (it.isNotEmpty()) res.add(OrderDetailGridRow(label = null, value = it, attributes = Attributes(true)))
+            if (it.isNotEmpty()) res.add(OrderDetailGridRow(title = null, text = it, attributes = Attributes(true)))
         }
         details?.let {
-            res.addAll(it.map { it2 -> OrderDetailGridRow(label = it2.label, value = it2.value, attributes = it2.attributes) })
+            res.addAll(it.map { it2 -> OrderDetailGridRow(title = it2.label, text = it2.value, attributes = it2.attributes) })
         }
         return res
     }

@@ -1,5 +1,7 @@
 package com.seltavel.codex.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
@@ -85,9 +87,9 @@ data class PayRequestModel(
         override fun createFromParcel(parcel: Parcel): PayRequestModel {
             val paymentMethod = parcel.readString()
             val isWalletChecked = parcel.readInt() != 0
-            val card = if (parcel.readInt() == 0) null else CreditCardRequestModel.createFromParcel(parcel)
-            val transfer =if(parcel.readInt() == 0) null else TransferRequestModel.createFromParcel(parcel)
-            val external = if(parcel.readInt() == 0) null else ExternalPaymentRequestModel.createFromParcel(parcel)
+            val card = if (parcel.readInt() == 0) null else CreditCardRequestModel.CREATOR.createFromParcel(parcel)
+            val transfer =if(parcel.readInt() == 0) null else parcelableCreator<TransferRequestModel>().createFromParcel(parcel)
+            val external = if(parcel.readInt() == 0) null else parcelableCreator<ExternalPaymentRequestModel>().createFromParcel(parcel)
             val fraudValue = parcel.readString()
             // The first readInt is the presence flag and the second the value. Skipping either
             // misaligns every field after it.

@@ -1,5 +1,7 @@
 package com.seltavel.codex.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -23,7 +25,7 @@ data class WalletCreateResponse(
         parcel.readString(),
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
         parcel.createStringArrayList(),
-        PopUp.createFromParcel(parcel),
+        parcelableCreator<PopUp>().createFromParcel(parcel),
         ) {
     }
 

@@ -3,7 +3,6 @@ package com.rallemex.rallemex.network.model
 import com.rallemex.data.models.AbsDropDownModel
 import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
-import app.codec.StringUtils2
 
 /**
  * Fields marked Json(ignore) hold client-side selection state and keep their defaults after
@@ -28,9 +27,9 @@ data class SavedCreditCard(
     @field:Json(ignore = true)
     var hasSubscription: Boolean = false,
 ) : AbsDropDownModel() {
-    override fun getKey() = id
+    override val key: Int get() = id
 
-    override fun getValue() = title + " - " + StringUtils2.takeLast(4, cardPan)
+    override val value: String get() = title + " - " + cardPan.takeLast(4)
 
     /**
      * cardPan needs at least six characters, or substring throws. For example, "4543211234"
