@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.models
 
 import androidx.annotation.Keep
-import unnamed.ContactDirection
+import androidx.navigation.NavDirections as ContactDirection
 
 @Keep
 data class ContactQuestion(

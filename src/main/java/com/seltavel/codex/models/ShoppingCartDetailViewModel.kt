@@ -72,7 +72,7 @@ data class ShoppingCartDetailViewModel(
 
     /**
      * Grand total: each item's products (delivery included), then only cargo entries whose
-     * isPositive() is true, minus one total discount. Example: total 90, dateBasedDiscountAmount
+     * isPositive is true, minus one total discount. Example: total 90, dateBasedDiscountAmount
      * 10, quantity 2, delivery 15 gives 215 for that item.
      */
     fun calculatePrice(useAdditionalTempQuantity: Boolean = false): Double {
@@ -104,7 +104,7 @@ data class ShoppingCartDetailViewModel(
         }
 
         cargoPrices?.let {
-            totalPrice += it.filter { it.isPositive() }.fold(0.0) { sum, it ->
+            totalPrice += it.filter { it.isPositive }.fold(0.0) { sum, it ->
                 sum + (it.price?.payableAmount ?: 0.0)
             }
         }
@@ -188,7 +188,7 @@ data class ShoppingCartDetailViewModel(
 
     fun hasDot(): Boolean {
 
-        return totalPrice?.isShowDot ?: false
+        return totalPrice?.showDot ?: false
     }
 
     /**
@@ -198,7 +198,7 @@ data class ShoppingCartDetailViewModel(
         try {
 
             totalPrice?.let {
-                if (it.isShowDecimalPart) {
+                if (it.showDecimalPart) {
                     return true
                 }
             }

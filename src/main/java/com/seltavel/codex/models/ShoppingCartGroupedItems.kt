@@ -96,7 +96,7 @@ class ShoppingCartGroupedItems {
                 ", voucherDiscountText=" + voucherDiscountText +
                 ", branchText=" + branchText +
                 ", cargoText=" + cargoText +
-                ", shoppingCartItems=" + shoppingCartItems
-                + ")"
+                ", shoppingCartItems=" + shoppingCartItems +
+                ")"
     }
 }
