@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import mapper.ResponseMapper
 import app.model6.SendingReasons
 import com.rallemex.corev2.data.ApiResponse
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 class SendingReasonsGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<Unit, SendingReasons>() {
+) : AbstractSubscriber<Unit, SendingReasons>() {
 
     override fun execute(request: Unit): Observable<SendingReasons> = fetchSendingReasons(request)
 
@@ -85,7 +85,7 @@ class SendingReasonsGetUseCase(
                         // The count is reset before handing over, so a round after the debounced
                         // retry again gets four timed attempts.
                         retryCount.element = 0
-                        apiHandler.debouncedRetry
+                        apiHandler.getDebouncedRetry()
                     }
                 // If reading debouncedRetry throws, the original error is emitted and ends the
                 // stream, with the counter already at zero.

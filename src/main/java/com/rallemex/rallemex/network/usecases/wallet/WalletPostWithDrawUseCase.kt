@@ -18,7 +18,7 @@ import app.apihandler.RetryUtils
 class WalletPostWithDrawUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
+) : AbstractSubscriber<Any, PostWithdrawResponse>() {
 
     override fun execute(params: Any): Observable<PostWithdrawResponse> {
         // Throws ClassCastException when params is not a WithDrawRequest.
@@ -42,7 +42,7 @@ class WalletPostWithDrawUseCase(
                             retryCount = 0
                             // If reading debouncedRetry throws, the original error is emitted
                             // instead.
-                            runCatching { apiHandler.debouncedRetry }
+                            runCatching { apiHandler.getDebouncedRetry() }
                                 .getOrElse { Flowable.error(throwable) }
                                 .toObservable()
                         }
