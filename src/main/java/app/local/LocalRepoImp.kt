@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.rallemex.data.local.LocalKeys
-import cz.AC
-import cz.AH
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import kotlin.reflect.KClass
 
 class LocalRepoImp(
     private val context: Context,
-    private val moshi: AC
+    private val moshi: Moshi
 ) : LocalStorage {
     private var listener: Function1<LocalKeys, *>? = null
     /**
@@ -30,7 +30,7 @@ class LocalRepoImp(
     private val preferences : SharedPreferences
         get() = preferencesLazy.value
 
-    override fun <T : Any> set(clazz: KClass<*>, key: LocalKeys, value: T?) {
+    override fun set(clazz: KClass<*>, key: LocalKeys, value: Any?) {
         if (value == null) {
             // Writing a null String removes the key. commit = true writes synchronously.
             preferences.edit(commit = true) {
@@ -39,11 +39,11 @@ class LocalRepoImp(
             return
         }
 
-        saveValue(clazz, key.key, value)
+        putRaw(clazz, key.key, value)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : Any> saveValue(clazz: KClass<*>, key: String, value: T) {
+    override fun putRaw(clazz: KClass<*>, key: String, value: Any) {
         preferences.edit(commit = true) {
             // The branch follows clazz, not value's runtime type. A mismatch throws
             // ClassCastException inside edit, so nothing is committed.
@@ -59,88 +59,92 @@ class LocalRepoImp(
                     // If serialization fails, null is stored, which removes the key instead of
                     // keeping the old value.
                     putString(key, runCatching {
-                        moshi.a<T>(value::class.java, dz.F.a, null).l(value)
+                        moshi.adapter<Any>(value::class.java, emptySet(), null).toJson(value)
                     }.getOrNull())
                 }
             }
         }
     }
 
-    override fun invalidate() {
-        // An empty token makes isReady return false.
-        saveValue(String::class, LocalKeys.Token.key, "")
+    override fun clear() {
+        preferences.edit(commit = true) { clear() }
     }
 
-    override fun <T : Any> getObject(clazz: KClass<T>, key: LocalKeys): T? {
+    fun invalidate() {
+        // An empty token makes isReady return false.
+        putRaw(String::class, LocalKeys.TOKEN.key, "")
+    }
+
+    override fun get(clazz: KClass<*>, key: LocalKeys): Any? {
         return runCatching {
             // An absent key is parsed as "". Any adapter exception yields null.
-            moshi.a<T>(clazz.java, dz.F.a, null).c(preferences.getString(key.key, "") ?: "")
+            moshi.adapter<Any>(clazz.java, emptySet(), null).fromJson(preferences.getString(key.key, "") ?: "")
         }.getOrNull()
     }
 
-    override fun setListener(listener: Function1<LocalKeys, *>) {
-        this.listener = listener
+    override fun addListener(listener: Function1<*, *>) {
+        this.listener = listener as Function1<LocalKeys, *>
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : Any> get(clazz: KClass<*>, key: String, default: T?): T {
+    override fun getOrDefault(clazz: KClass<*>, key: String, default: Any?): Any {
         return when (clazz) {
             Boolean::class ->
-                preferences.getBoolean(key, (default as? Boolean) ?: false) as T
+                preferences.getBoolean(key, (default as? Boolean) ?: false) as Any
 
             Float::class ->
-                preferences.getFloat(key, (default as? Float) ?: 0f) as T
+                preferences.getFloat(key, (default as? Float) ?: 0f) as Any
 
             Int::class ->
-                preferences.getInt(key, (default as? Int) ?: 0) as T
+                preferences.getInt(key, (default as? Int) ?: 0) as Any
 
             Long::class ->
-                preferences.getLong(key, (default as? Long) ?: 0L) as T
+                preferences.getLong(key, (default as? Long) ?: 0L) as Any
 
             String::class ->
-                preferences.getString(key, (default as? String) ?: "") as T
+                preferences.getString(key, (default as? String) ?: "") as Any
 
             else -> {
                 if (default !is Set<*>) {
-                    throw Error("Unable to get shared preference with value type '${clazz.p()}'. Use getObject")
+                    throw Error("Unable to get shared preference with value type '${clazz.qualifiedName}'. Use getObject")
                 }
-                preferences.getStringSet(key, default as Set<String>) as T
+                preferences.getStringSet(key, default as Set<String>) as Any
             }
         }
     }
 
     override fun isReady(): Boolean {
-        return get<String>(String::class, LocalKeys.Token.key, null).isNotEmpty()
+        return (getOrDefault(String::class, LocalKeys.TOKEN.key, null) as String).isNotEmpty()
     }
 
-    override fun <T : Any> replace(clazz: KClass<*>, key: LocalKeys, default: T?): T {
-        return get(clazz, key.key, default)
+    override fun replace(clazz: KClass<*>, key: LocalKeys, default: Any?): Any {
+        return getOrDefault(clazz, key.key, default)
     }
 
-    override fun <T> getList(clazz: Class<T>, key: LocalKeys): List<T>? {
-        val type = AH.d(clazz)
+    override fun getList(clazz: Class<*>, key: LocalKeys): List<Any?>? {
+        val type = Types.newParameterizedType(List::class.java, clazz)
         return runCatching {
             // Same rule as getObject: a parse failure or an absent key gives null.
-            moshi.a<List<T>>(type, dz.F.a, null).c(preferences.getString(key.key, "") ?: "")
+            moshi.adapter<List<Any?>>(type, emptySet(), null).fromJson(preferences.getString(key.key, "") ?: "")
         }.getOrNull()
     }
 
-    override fun <T> setList(clazz: Class<T>, key: LocalKeys, value: List<T>) {
+    override fun putList(clazz: Class<*>, key: LocalKeys, value: List<Any?>) {
         preferences.edit(commit = true) {
-            val type = AH.d(clazz)
+            val type = Types.newParameterizedType(List::class.java, clazz)
             // A failed serialization writes null and removes the key.
             val json = runCatching {
-                moshi.a<List<T>>(type, dz.F.a, null).l(value)
+                moshi.adapter<List<Any?>>(type, emptySet(), null).toJson(value)
             }.getOrNull()
             putString(key.key, json)
         }
     }
 
-    override fun <T : Any> setIfChanged(clazz: KClass<*>, key: LocalKeys, value: T): Boolean {
+    override fun setIfAbsent(clazz: KClass<*>, key: LocalKeys, value: Any): Boolean {
         // Passes null as default, so an absent key compares against 0, false or "". Setting those
         // values on an absent key writes nothing and returns false. Set and other classes throw
         // Error here.
-        if (replace<T>(clazz, key, null) != value) {
+        if (replace(clazz, key, null) != value) {
             putValue(clazz, key, value)
             return true
         }
@@ -149,8 +153,8 @@ class LocalRepoImp(
 
     fun <T : Any> toKClass(clazz: Class<T>): KClass<T> = clazz.kotlin
 
-    fun <T : Any> putValue(clazz: KClass<*>, key: LocalKeys, value: T) {
-        saveValue(clazz, key.key, value)
+    fun putValue(clazz: KClass<*>, key: LocalKeys, value: Any) {
+        putRaw(clazz, key.key, value)
     }
 
     /**

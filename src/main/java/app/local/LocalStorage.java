@@ -4,9 +4,9 @@ import com.rallemex.data.local.LocalKeys;
 
 import java.util.List;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 /**
  * Key-value storage keyed by LocalKeys or a raw string. The KClass or Class argument gives the

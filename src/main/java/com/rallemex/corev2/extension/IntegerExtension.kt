@@ -8,33 +8,9 @@ fun Int?.isPositive(): Boolean {
     return getOrZero() > 0
 }
 
-fun Int?.isPositiveOrDefault(default: Int = 0): Int {
-    return if (isPositive()) this!! else default
-}
+// isPositiveOrDefault, isPositiveOrNull, toHexColor, toMax and minusUntil stand in
+// NumberExtension.kt, with the same results.
 
-fun Int?.isPositiveOrNull(): Int? {
-    return if (isPositive()) this else null
-}
-
-fun Int.toHexColor(): String {
-    return String.format("#%x", this)
-}
-
-fun Int.toMax(max: Int): Int {
-    return if (this > max) max else this
-}
-
-/**
- * E.g. 150 with max 99 gives "+99" if startPlus, else "99+"; values up to max print unchanged.
- */
-fun Int.toMax(max: Int, startPlus: Boolean): String {
-    return if (this > max) if (startPlus)"+$max" else "$max+" else this.toString()
-}
-
-/**
- * Stops only when equal to min; a value already below min still decreases.
- */
-fun Int.minusUntil(min: Int): Int = if (this != min) minus(1) else this
 fun Long?.getOrZero(): Long {
     return this ?: 0
 }

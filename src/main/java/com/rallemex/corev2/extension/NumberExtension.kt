@@ -64,25 +64,3 @@ infix fun Int.minusUntil(min : Int) : Int {
     // minusUntil 0 is -2.
     return this + if (this != min) -1 else 0
 }
-
-// The members below also stand in IntegerExtension.kt (an older copy of this file, left out of
-// the build); only the ones this file lacked are here.
-fun Int?.getOrZero(): Int {
-    return this ?: 0
-}
-
-fun Int?.isPositive(): Boolean {
-    return getOrZero() > 0
-}
-
-fun Long?.getOrZero(): Long {
-    return this ?: 0
-}
-
-fun Float?.getOrZero(): Float {
-    return this ?: 0f
-}
-
-fun Double?.getOrZero(): Double {
-    return this ?: 0.0
-}
