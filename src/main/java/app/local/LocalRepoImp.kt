@@ -172,7 +172,8 @@ class LocalRepoImp(
         preferences.unregisterOnSharedPreferenceChangeListener(changeListener)
     }
 
-    private fun notifyListener(sharedPreferences: SharedPreferences, key: String) {
+    // key is null when the preferences were cleared; that reports NOT_FOUND.
+    private fun notifyListener(sharedPreferences: SharedPreferences, key: String?) {
         listener?.invoke(
             LocalKeys.values().firstOrNull {
             it.key == key
