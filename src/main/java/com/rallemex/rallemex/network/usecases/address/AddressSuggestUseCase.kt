@@ -1,8 +1,10 @@
 package com.rallemex.rallemex.network.usecases.address
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.RetryUtils
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import app.model6.AddressSuggestItem
 import app.model6.AddressSuggests
 import com.rallemex.corev2.data.ApiResponse
@@ -15,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 
-class AddressSuggestUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler) : AbstractSubscriber<AddressSuggestUseCase.Request, List<AddressSuggestItem>>() {
+class AddressSuggestUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler) : UseCase<AddressSuggestUseCase.Request, List<AddressSuggestItem>>() {
 
     override fun execute(param: Request): Observable<List<AddressSuggestItem>> {
         // onErrorReturn turns any failure, including one the retry transformer gives up on, into
@@ -41,7 +43,7 @@ class AddressSuggestUseCase(private val csApi: ApiService, private val apiHandle
                     when {
                         RetryUtils.isRetryable(it) -> {
                             when {
-                                ++ref.element < 5 && retryEnabled -> Observable.ac()
+                                ++ref.element < 5 && retryEnabled -> Observable.timer(2500L, TimeUnit.MILLISECONDS)
                                 else -> {
                                     // The counter is reset before getDebouncedRetry is called, so
                                     // it is zero even if that call throws; a throw hands the

@@ -1,24 +1,26 @@
 package com.rallemex.rallemex.network.usecases.common
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import com.rallemex.rallemex.network.model.UploadUrlsRequest
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import extensions.isNetworkError
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import mapping.ResponseMapper
+import mapper.ResponseMapper
 import app.model6.HeadersKeyValue
 import model.UploadUrls
 import app.model6.UploadUrlsResponse
 import support.FilePart
 import java.io.File
 
-class CommonUploadUrlsUseCase(private val csApi : ApiService, private val apiHandler: ApiHandler) : AbstractSubscriber<CommonUploadUrlsUseCase.Request, List<String>>() {
+class CommonUploadUrlsUseCase(private val csApi : ApiService, private val apiHandler: ApiHandler) : UseCase<CommonUploadUrlsUseCase.Request, List<String>>() {
     /**
      * Uploads run concurrently through flatMap, so the collected URL list follows completion
      * order, not file order. A single failed upload errors the whole list.
@@ -59,7 +61,7 @@ class CommonUploadUrlsUseCase(private val csApi : ApiService, private val apiHan
                 if (isNetworkError(error)) {
                     // Network errors are retried a few times, then the handler's signal decides the next attempt
                     if (++retryCount < 5) {
-                        Observable.ac()
+                        Observable.timer(2500L, TimeUnit.MILLISECONDS)
                     } else {
                         // If waitForNetwork throws, the original network error is emitted instead
                         // and retrying stops.

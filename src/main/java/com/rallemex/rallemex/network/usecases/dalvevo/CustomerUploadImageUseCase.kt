@@ -1,8 +1,10 @@
 package com.rallemex.rallemex.network.usecases.dalvevo
 
+import java.util.concurrent.TimeUnit
+
 import app.support.AJ
 import api.ApiService
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import app.model6.Header
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -17,7 +19,7 @@ import network.shouldRetry
 class CustomerUploadImageUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<CustomerUploadImageUseCase.Request, List<String>>() {
+) : UseCase<CustomerUploadImageUseCase.Request, List<String>>() {
     override fun execute(request: Request): Observable<List<String>> {
         var retryCount = 0
         val type = LoadingState.Type.MAIN
@@ -37,7 +39,7 @@ class CustomerUploadImageUseCase(
                             // waits for the handler.
                             if (++retryCount < 5) {
                                 // emitting resubscribes for another attempt
-                                Observable.ac()
+                                Observable.timer(2500L, TimeUnit.MILLISECONDS)
                             } else {
                                 // after the automatic attempts, wait for the handler's retry signal
                                 runCatching {
@@ -55,7 +57,7 @@ class CustomerUploadImageUseCase(
                     }
                 }
             }
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(apiHandler::handleError)
             .compose {

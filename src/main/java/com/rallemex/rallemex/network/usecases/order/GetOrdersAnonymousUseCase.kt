@@ -4,7 +4,7 @@ import api.ApiService
 import app.apihandler.RetryUtils
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -13,10 +13,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import logging.ErrorReporter
-import mapping.ResponseMapper
+import mapper.ResponseMapper
 import app.model6.CustomerOrders
 
-class GetOrdersAnonymousUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler): AbstractSubscriber<GetOrdersAnonymousUseCase.Response, GetOrdersAnonymousUseCase.Request>() {
+class GetOrdersAnonymousUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler): UseCase<GetOrdersAnonymousUseCase.Response, GetOrdersAnonymousUseCase.Request>() {
 
     override fun execute(request: Request): Observable<Response> {
         val (p1, p2) = request

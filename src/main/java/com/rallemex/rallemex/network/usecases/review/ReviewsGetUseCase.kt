@@ -1,8 +1,10 @@
 package com.rallemex.rallemex.network.usecases.review
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.RetryUtils
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import mapper.ResponseMapper
 import app.model6.ReviewResponseModel
 import com.rallemex.rallemex.network.model.ReviewPageType
@@ -18,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 class ReviewsGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-): AbstractSubscriber<ReviewsGetUseCase.Request, ReviewResponseModel>() {
+): UseCase<ReviewsGetUseCase.Request, ReviewResponseModel>() {
 
     /**
      * A null or empty cursor requests the first page.
@@ -67,7 +69,7 @@ class ReviewsGetUseCase(
                         // Pre-increment means retryable failures 1 to 4 take this branch and the
                         // fifth goes on to the debounced retry.
                         if (++counter < 5 && true)
-                            return Observable.ac()
+                            return Observable.timer(2500L, TimeUnit.MILLISECONDS)
 
                         // Reset so the next run of failures counts from zero again after the
                         // debounced retry.
