@@ -24,7 +24,7 @@ import io.reactivex.internal.operators.observable.ObservableRetryWhen
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref.IntRef
 import lq.ResponseMapper
-import callbacks.L
+import kotlin.Function1 as L
 
 class ApiRequestExecutor(
     private val csApi: ApiService,

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
  * Lets a Kotlin function serve as an RxJava Function; its return value is passed back unchanged.
  */
 class FunctionAdapterAB(private val function: Function1<Any?, Any?>) : Function<Any?, Any?> {
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return function.invoke(t)
     }
 }

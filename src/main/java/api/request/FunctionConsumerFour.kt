@@ -1,7 +1,7 @@
 package api.request
 
 import io.reactivex.functions.Consumer
-import callbacks.L
+import kotlin.Function1 as L
 
 /**
  * Adapts an L to an RxJava Consumer, passing each value straight through.

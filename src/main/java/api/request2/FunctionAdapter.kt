@@ -52,7 +52,7 @@ class FunctionAdapter(val kind: Int, val target: Any) :
      * Any kind not listed here casts target to ActionInvoker, so an unlisted kind with another
      * target type fails at the cast.
      */
-    override fun apply(t: Any?): Any? = when (kind) {
+    override fun apply(t: Any): Any? = when (kind) {
         1 -> ReminderRepository.mapReminders(target as ActionInvoker, t)
         4 -> SelectValueFetcher.mapWith(target as ActionInvoker, t)
         8 -> (target as CanvasEntityCallback)(t)

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
  */
 class FunctionMapper4<Event, Result>(private val function: kotlin.jvm.functions.Function1<Event, Result>) :
     Function<Event, Result> {
-    override fun apply(event: Event): Result {
+    override fun apply(event: Event & Any): Result {
         return function.invoke(event)
     }
 

@@ -9,7 +9,7 @@ class LambdaFunctionSecond<T, R>(
     private val function: (T) -> R
 ) : Function<T, R> {
 
-    override fun apply(value: T): R {
+    override fun apply(value: T & Any): R {
         return function.invoke(value)
     }
 }

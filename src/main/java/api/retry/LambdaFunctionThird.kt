@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 class LambdaFunctionThird(
     private val f: (Any?) -> Any
 ) : Function<Any, Any> {
-    override fun apply(value: Any?): Any {
+    override fun apply(value: Any): Any {
         return f.invoke(value)
     }
 }

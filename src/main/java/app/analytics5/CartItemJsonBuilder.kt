@@ -2,7 +2,6 @@ package app.analytics5
 
 import app.collections.ListUtils
 import app.json2.JsonObjectBuilder
-import callbacks.Function1
 import com.segment.analytics.kotlin.core.utilities.B
 
 class CartItemJsonBuilder(private val index: Int, private val productCode: String, private val quantities: ArrayList<*>) : Function1<JsonObjectBuilder, Unit> {

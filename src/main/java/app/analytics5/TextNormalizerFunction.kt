@@ -1,6 +1,5 @@
 package app.analytics5
 
-import callbacks.Function1
 
 /**
  * Every variant calls replaceTurkishCharacters, so the variant value never changes the result.

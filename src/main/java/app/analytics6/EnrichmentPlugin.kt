@@ -7,7 +7,9 @@ import com.segment.analytics.kotlin.core.Settings
 import com.segment.analytics.kotlin.core.TrackEvent
 import com.segment.analytics.kotlin.core.platform.EventPlugin
 import com.segment.analytics.kotlin.core.platform.Plugin
-import com.segment.analytics.kotlin.core.utilities.B
+import com.segment.analytics.kotlin.core.utilities.transformValues
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
 
 class EnrichmentPlugin: EventPlugin {
 
@@ -28,8 +30,8 @@ class EnrichmentPlugin: EventPlugin {
 
     override fun track(payload: TrackEvent): TrackEvent? {
         // The lambda passes non-null values through and turns null into an empty string.
-        payload.properties = B.i(payload.properties) {
-            if(it == null) ""
+        payload.properties = payload.properties.transformValues {
+            if(it is JsonNull) JsonPrimitive("")
             else it
         }
 
@@ -48,7 +50,7 @@ class EnrichmentPlugin: EventPlugin {
 
     companion object {
         @JvmField
-        val json = B.g(5)
+        val json = JsonPrimitive(5)
     }
 
 }

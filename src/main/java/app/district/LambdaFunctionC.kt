@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 class LambdaFunctionC<T, R>(
     val lambdaFunction: Function1<T, R>
 ) : Function<T, R> {
-    override fun apply(t: T): R {
+    override fun apply(t: T & Any): R {
         return lambdaFunction(t)
     }
 }

@@ -7,7 +7,7 @@ class FlatMapFunctionAdapter<T, R>(
     val mapper: (T) -> R
 ) : io.reactivex.functions.Function<T, R> {
 
-    override fun apply(o: T): R {
+    override fun apply(o: T & Any): R {
         return this.mapper.invoke(o)
     }
 }

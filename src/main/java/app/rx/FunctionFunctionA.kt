@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
  * Adapts a Kotlin function to an RxJava Function; its result passes through unchanged.
  */
 class FunctionFunctionA(private val function: Function1<Any?, Any?>) : Function<Any?, Any?> {
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return function.invoke(t)
     }
 }

@@ -7,7 +7,7 @@ class MapFunctionAdapter(
     val mapper: (Any?) -> Any?
 ) : io.reactivex.functions.Function<Any?, Any?> {
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any? {
         return this.mapper.invoke(o)
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
  * Returns whatever function returns, null included; thrown exceptions propagate out of apply.
  */
 class FunctionAdapter8(@JvmField val function: (Any?) -> Any?) : Function<Any?, Any?> {
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return function.invoke(t)
     }
 }

@@ -12,7 +12,7 @@ internal class RetryTransformerKtFunctionWrapper<T, R>(private val function: (T)
     /**
      * Unlike the Kt variants, T and R may be nullable here.
      */
-    override fun apply(t: T): R {
+    override fun apply(t: T & Any): R {
         return function(t)
     }
 }
