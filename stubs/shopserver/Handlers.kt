@@ -423,9 +423,12 @@ class Handlers(private val s: ShopServer) {
         on("getCvvRequired,getWalletCvvRequired") { c -> obj("isCvvRequired" to (bankOf(c.str("cardBin", "bin")) == null), "cvvRequired" to (bankOf(c.str("cardBin", "bin")) == null)) }
         on("getBanks,institutionsGet") { _ -> store.banks.map { obj("_kind" to "bank") + it + obj("image" to s.image("bank" + it["id"])) } }
         on("pay") { c ->
-            val o = store.order(c.str("orderToken")) ?: throw ApiException(404, "Not found", "No such order.")
+            // the pay request names no order: it pays the basket's (or customer's) latest unpaid order
+            val o = store.order(c.str("orderToken")) ?: store.orders.lastOrNull { !it.isPaid && it.status != "WalletTopUp" &&
+                (it.basketToken == c.basket.token || (c.user != null && it.customerId == c.user?.id)) }
+                ?: throw ApiException(404, "Not found", "There is no order to pay.")
             if (o.isPaid) throw ApiException(409, "Already paid", "This order is paid.")
-            val type = c.str("paymentType", "type") ?: "CreditCard"
+            val type = (if (c.bool("isWalletChecked") == true) "Wallet" else null) ?: c.str("paymentMethod", "paymentType", "type") ?: "CreditCard"
             o.paymentType = type
             o.installment = c.long("installmentCount", "installment") ?: 1
             if (type.equals("Wallet", true) || type == "2") {
@@ -434,15 +437,17 @@ class Handlers(private val s: ShopServer) {
                 u.walletBalance = money(u.walletBalance - o.total)
                 u.walletTransactions.add(obj("id" to store.nextId(), "amount" to -o.total, "description" to "Order ${o.id}", "date" to now()))
                 complete(o)
-                return@on obj("isSuccess" to true, "orderToken" to o.token, "isThreeDRequired" to false, "is3D" to false, "paymentStatus" to "Paid")
+                return@on obj("isSuccess" to true, "orderToken" to o.token, "threeDsRequired" to false, "completed" to true, "paymentStatus" to "Paid")
             }
             val number = c.str("cardNumber", "number")
             if (number != null && !luhn(number)) throw ApiException(400, "Card refused", "The card number is not valid.")
             o.pending3ds = "started"
             val url = s.url + "static/3ds/" + o.token
             val html = "<html><body onload=\"document.forms[0].submit()\"><form method=\"get\" action=\"$url\"></form></body></html>"
-            obj("isSuccess" to true, "orderToken" to o.token, "isThreeDRequired" to true, "is3D" to true, "threeDUrl" to url,
-                "redirectUrl" to url, "url" to url, "content" to html, "htmlContent" to html, "html" to html, "paymentStatus" to "Waiting3D")
+            // redirectType 2: the sheet opens content as a URL (4 would be an HTML document)
+            obj("isSuccess" to true, "orderToken" to o.token, "threeDsRequired" to true, "redirectType" to 2, "completed" to false,
+                "content" to url, "threeDUrl" to url, "redirectUrl" to url, "htmlContent" to html, "paymentStatus" to "Waiting3D",
+                "externalPaymentIdetifier" to o.token)
         }
         on("checkPayment,checkRegisterCard,verifyPaySms") { c ->
             val o = store.order(c.str("orderToken")) ?: throw ApiException(404, "Not found", "No such order.")
@@ -529,7 +534,8 @@ class Handlers(private val s: ShopServer) {
             c.str("statusFilterType")?.let { st -> all = all.filter { it.status.equals(st, true) || st == "0" } }
             val list = c.paged(all).map { v.order(it) }
             obj("orders" to list, "items" to list, "list" to list, "totalCount" to all.size, "count" to all.size,
-                "hasNextPage" to (c.page().coerceAtLeast(1) * c.pageSize() < all.size), "pageIndex" to c.page())
+                "hasNextPage" to (c.page().coerceAtLeast(1) * c.pageSize() < all.size), "isLastPage" to (c.page().coerceAtLeast(1) * c.pageSize() >= all.size),
+                "noData" to if (all.isEmpty()) obj("title" to "No orders yet", "message" to "Your orders will show here.") else null, "pageIndex" to c.page())
         }
         on("getOrdersHeader,getOrderHeader") { c ->
             val all = myOrders(c)
@@ -914,10 +920,11 @@ class Handlers(private val s: ShopServer) {
             val names = (c.arg("fileNames", "files", "names") as? List<*>)?.map { it.toString() } ?: listOf(c.str("fileName", "name") ?: "file")
             val list = names.map { n ->
                 val id = UUID.randomUUID().toString().take(12) + "-" + n.filter { it.isLetterOrDigit() || it == '.' }
-                val url = s.url + "static/upload/" + id
+                val url = s.url + "static/upload/" + (if (c.name == "getUploadUrls") "l/" else "o/") + id
                 obj("fileName" to n, "name" to n, "url" to url, "uploadUrl" to url, "fileUrl" to url, "publicUrl" to url, "headers" to emptyList<Any>(), "id" to id)
             }
-            obj("urls" to list, "uploadUrls" to list, "items" to list, "list" to list) + list.first()
+            if (c.name == "getUploadUrls") list.map { it["url"] }
+            else obj("urls" to list, "uploadUrls" to list, "items" to list, "list" to list) + list.first()
         }
         on("saveArFile,saveMessage") { c -> val r = record(c); ok("Saved.", "id" to r["id"], "url" to c.str("url")) }
         on("putToUrl,putToUrlAlternate,putToUrlWithHeaders,putArFileUpload,uploadFile,uploadMultipart,postToUrl") { c ->

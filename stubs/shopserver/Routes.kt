@@ -43,6 +43,11 @@ object Routes {
         "retrofit2.http.OPTIONS" to "OPTIONS",
     )
 
+    /** A method of the service interfaces by its name (also those with no path of their own). */
+    fun method(name: String): java.lang.reflect.Method? = interfaces.firstNotNullOfOrNull { n ->
+        try { Class.forName(n).methods.firstOrNull { it.name == name } } catch (t: Throwable) { null }
+    }
+
     fun load(extra: List<String> = emptyList()): List<Route> {
         val out = ArrayList<Route>()
         for (name in (interfaces + extra).distinct()) {
@@ -50,7 +55,7 @@ object Routes {
             for (m in cls.methods) routeOf(name, m)?.let { out.add(it) }
         }
         // the most specific path first: more literal segments, then fewer variables
-        return out.sortedWith(compareByDescending<Route> { it.literals }.thenBy { it.path.count { c -> c == '{' } })
+        return out.distinctBy { it.method }.sortedWith(compareByDescending<Route> { it.literals }.thenBy { it.path.count { c -> c == '{' } })
     }
 
     private fun routeOf(api: String, m: Method): Route? {
@@ -66,7 +71,8 @@ object Routes {
                 path = a.annotationClass.java.getMethod("path").invoke(a) as String
             }
         }
-        if (verb == null) return null
+        // @Url operations (no path of their own) reach the upload URLs this server hands out
+        if (verb == null || path.isNullOrEmpty()) return null
         val params = m.parameterAnnotations.map { anns ->
             anns.firstNotNullOfOrNull { a ->
                 val t = a.annotationClass.java.simpleName

@@ -145,7 +145,12 @@ class Shapes(private val images: (String) -> String, private val pages: (String)
             isDate(r) -> return src as? String ?: (src as? Number)?.let { it.toLong() } ?: now(r)
             r.isArray || Collection::class.java.isAssignableFrom(r) || r.name == "kotlin.collections.List" -> {
                 val et = elemType(t, bindIn)
-                val items = when (src) { null -> emptyList(); is List<*> -> src; else -> listOf(src) }
+                val items = when (src) {
+                    null -> emptyList()
+                    is List<*> -> src
+                    is Map<*, *> -> (src["items"] ?: src["list"]) as? List<*> ?: listOf(src)
+                    else -> listOf(src)
+                }
                 return items.map { fill(et, it, bindIn, depth + 1, name, stack) }
             }
             Map::class.java.isAssignableFrom(r) -> {

@@ -53,7 +53,15 @@ class ShopServer private constructor(val store: Store) {
             }
             val call = Call(this, route.first, verb, path, route.second, query, headers, body, headers["Content-Type"])
             val value = synchronized(store) { handlers.handle(call) }
-            json(200, obj("result" to shapes.shape(shapes.payloadType(route.first.method), value)))
+            // operations sharing a verb and path get one answer with the fields of each one's payload class
+            val same = routes.filter { it !== route.first && it.verb == verb && it.path == route.first.path }
+            var shaped = shapes.shape(shapes.payloadType(route.first.method), value)
+            for (r in same) {
+                val other = shapes.shape(shapes.payloadType(r.method), value)
+                @Suppress("UNCHECKED_CAST")
+                if (shaped is Map<*, *> && other is Map<*, *>) shaped = (other as Map<String, Any?>) + (shaped as Map<String, Any?>)
+            }
+            json(200, obj("result" to shaped))
         } catch (e: ApiException) {
             json(e.status, obj("error" to obj("title" to e.title, "message" to e.message, "type" to e.status)))
         } catch (e: Exception) {

@@ -19,9 +19,17 @@ object Static {
                     val u = synchronized(store) { store.uploads[id] } ?: return s.json(404, obj("error" to obj("title" to "Not found", "message" to "No upload $id")))
                     Resp(200, u.first ?: "application/octet-stream", u.second)
                 } else {
-                    val kept = if (contentType?.contains("multipart") == true) Multipart.file(contentType, body) ?: body else body
+                    val multipart = contentType?.contains("multipart") == true
+                    val kept = if (multipart) Multipart.file(contentType!!, body) ?: body else body
                     synchronized(store) { store.uploads[id] = contentType to kept }
-                    s.json(200, obj("result" to obj("url" to s.url + "static/upload/" + id, "size" to kept.size)))
+                    val url = s.url + "static/upload/" + id
+                    // the answer has the shape the uploading operation reads: a list of URLs (l/), the
+                    // multipart upload's result, or the upload-URL list
+                    val op = when { id.startsWith("l/") -> "uploadFile"; multipart -> "uploadMultipart"; else -> "putToUrlWithHeaders" }
+                    val value = if (id.startsWith("l/")) listOf(url) else obj("url" to url, "uploadUrl" to url, "Path" to url,
+                        "BasePictureName" to id.substringAfterLast('/'), "IsSuccess" to true, "size" to kept.size,
+                        "uploadUrls" to listOf(obj("url" to url, "uploadUrl" to url, "fileName" to id.substringAfterLast('/'))))
+                    s.json(200, obj("result" to s.shapes.shape(Routes.method(op)?.let { s.shapes.payloadType(it) }, value)))
                 }
             }
             path.startsWith("/static/3ds/") -> {

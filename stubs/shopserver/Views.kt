@@ -106,7 +106,8 @@ class Views(private val s: ShopServer) {
     fun order(o: Order): MutableMap<String, Any?> = obj(
         "_kind" to "order", "id" to o.id, "orderId" to o.id, "orderNumber" to o.id.toString(), "orderToken" to o.token,
         "token" to o.token, "customerId" to o.customerId, "status" to o.status, "statusText" to o.status, "orderStatus" to o.status,
-        "isPaid" to o.isPaid, "paymentType" to o.paymentType, "installmentCount" to o.installment,
+        "isPaid" to o.isPaid, "formattedOrderDate" to o.createdAt.replace('T', ' ').take(16), "orderCount" to o.items.size,
+        "orderStatusType" to listOf("Created", "Preparing", "OnTheWay", "Delivered", "Cancelled").indexOf(o.status).coerceAtLeast(0), "paymentType" to o.paymentType, "installmentCount" to o.installment,
         "orderDate" to o.createdAt, "createdDate" to o.createdAt, "createDate" to o.createdAt, "date" to o.createdAt, "paidDate" to o.paidAt,
         "subTotal" to o.subTotal, "discountAmount" to o.discount, "cargoPrice" to o.cargo,
         "totalPrice" to o.total, "total" to o.total, "amount" to o.total, "price" to o.total, "currency" to currency,
