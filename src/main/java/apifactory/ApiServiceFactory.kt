@@ -17,6 +17,7 @@ import com.rallemex.rallemex.network.model.CouponsCouponType
 import com.rallemex.rallemex.network.model.CustomerDeactivateStatus
 import com.rallemex.rallemex.network.model.CustomerDeactivateStatusAdapter
 import com.rallemex.rallemex.network.model.CustomerType
+import com.rallemex.rallemex.network.model.CustomerTypeAdapter
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -70,17 +71,17 @@ abstract class ApiServiceFactory : InstanceFactory<ApiService> {
         fun createMoshi(): Moshi =
             Moshi.Builder()
                 .add(ResultOfAdapterFactory(0))
-                .add(String::class.java, Singletons.stringAdapter)
-                .add(Boolean::class.java, Singletons.booleanAdapter)
-                .add(Double::class.java, Singletons.doubleAdapter)
-                .add(Int::class.java, Singletons.intAdapter)
-                .add(Date::class.java, Singletons.dateAdapter)
-                .add(LocalDate::class.java, Singletons.localDateAdapter)
-                .add(LocalDateTime::class.java, Singletons.localDateTimeAdapter)
+                .add(String::class.java, Singletons.providerOne)
+                .add(Boolean::class.java, Singletons.providerFour)
+                .add(Double::class.java, Singletons.providerThree)
+                .add(Int::class.java, Singletons.providerTwo)
+                .add(Date::class.java, Singletons.providerSix)
+                .add(LocalDate::class.java, Singletons.providerFive)
+                .add(LocalDateTime::class.java, Singletons.providerSeven)
                 .add(FilterResponse::class.java, FilterResponseAdapter(0))
                 .add(CouponsCouponType::class.java, CouponTypeAdapter)
-                .add(CustomerDeactivateStatus::class.java,CustomerDeactivateStatusAdapter(0))
-                .add(CustomerType::class.java, CustomerType.Companion.ProductTypeAdapter(0))
+                .add(CustomerDeactivateStatus::class.java,CustomerDeactivateStatusAdapter())
+                .add(CustomerType::class.java, CustomerTypeAdapter())
                 .build()
 
         /**

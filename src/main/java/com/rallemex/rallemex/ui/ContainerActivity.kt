@@ -62,12 +62,12 @@ import app.store.ProductListView
 import loader.DefaultLoader
 import app.component.DeferredDeeplinkObserver
 import permission.showPushPermissionDialog
-import productlist.ProductListFragmentArgs
+import app.productlist.ProductListFragmentArgs
 import app.shared.handlers.SessionUpdateConsumer
 import app.local.LocalStorage
 
 @AndroidEntryPoint
-class ContainerActivity : DefaultLoader(), ProductListView {
+class ContainerActivity : DefaultLoader(R.layout.single_fragment_activity), ProductListView {
 
     companion object {
         private val BASKET_MENU_ID = R.id.bottomBarBasket

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
-import app.mapper.ResponseMapper
+import mapper.ResponseMapper
 import app.model6.SendingReasons
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -85,7 +85,7 @@ class SendingReasonsGetUseCase(
                         // The count is reset before handing over, so a round after the debounced
                         // retry again gets four timed attempts.
                         retryCount.element = 0
-                        apiHandler.debouncedRetry
+                        apiHandler.getDebouncedRetry()
                     }
                 // If reading debouncedRetry throws, the original error is emitted and ends the
                 // stream, with the counter already at zero.

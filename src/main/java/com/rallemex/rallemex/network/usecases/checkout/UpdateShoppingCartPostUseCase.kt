@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.checkout
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import api.LocalDataBridge
 import apihandler.isRetryableError
@@ -55,14 +57,14 @@ class UpdateShoppingCartPostUseCase(
                     val shouldRetry = isRetryableError(e)
                     // Retry while attempts remain; afterwards reset the counter and defer to the handler's retry stream
                     if (shouldRetry && ++retryCount.element < 5 && allowRetry) {
-                        return@flatMap Observable.ac()
+                        return@flatMap Observable.timer(2500L, TimeUnit.MILLISECONDS)
                     }
                     if (shouldRetry) {
                         val result = runCatching {
                             // Resetting here means a later failure after the handler's retry gets
                             // a fresh set of immediate attempts.
                             retryCount.element = 0
-                            apiHandler.debouncedRetry
+                            apiHandler.getDebouncedRetry()
                         }
                         // If reading debouncedRetry throws, the original error is emitted instead.
                         val flowable = if (result.isFailure) Flowable.error<Any>(e) else result.getOrThrow() as Flowable<*>

@@ -19,7 +19,7 @@ import app.core.AbstractSubscriber
 class CollectionSettingsUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
+) : AbstractSubscriber<Any, CollectionSettings>() {
 
     override fun buildObservable(params: Any): Observable<CollectionSettings> {
         return execute(params as Unit)
@@ -29,7 +29,7 @@ class CollectionSettingsUseCase(
         // The counter lives outside the retry chain, so every resubscription shares it.
         var retryCount = 0
         val shouldRetry = true
-        return csApi.collectionSettings.d()
+        return csApi.getCollectionSettings().toObservable()
             .compose<ApiResponse<CollectionSettings>>(
                 ObservableTransformer<ApiResponse<CollectionSettings>, ApiResponse<CollectionSettings>> { observable ->
                     // Retries network errors up to four times, then hands over to the ApiHandler
@@ -41,7 +41,7 @@ class CollectionSettingsUseCase(
                                 // happen.
                                 if (++retryCount < 5 && shouldRetry) {
                                     val unit = TimeUnit.MILLISECONDS
-                                    return@Function Observable.ac()
+                                    return@Function Observable.timer(2500L, TimeUnit.MILLISECONDS)
                                 }
                                 // If awaitRetry throws, the original network error is passed on
                                 // instead.

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.myreviews
 
 import api.ApiService
 import app.core.AbstractSubscriber
-import app.mapper.ResponseMapper
+import mapper.ResponseMapper
 import app.model6.MyReviewsResult
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 class MyReviewsGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
+) : AbstractSubscriber<Any?, MyReviewsResult>() {
 
     public override fun execute(params: Any?): Observable<MyReviewsResult> {
         // params must be a Request; any other type, or null, throws ClassCastException here.

@@ -37,7 +37,7 @@ class VideoCardUseCase(private val csApi: ApiService, private val apiHandler: Ap
         // thrown later by ResponseMapper are not retried.
         return csApi.getOrderItemVideoCard(orderItemId)
             .compose(RetryTransformer(ref = Ref.IntRef(), handler = apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(apiHandler::handleError)
@@ -79,14 +79,14 @@ class VideoCardUseCase(private val csApi: ApiService, private val apiHandler: Ap
                             // With shouldRetry false, the counter is reset and the handler's retry
                             // stream is used even before the limit is reached.
                             return if (shouldRetry)
-                                Observable.ac(
+                                Observable.timer(
                                     1,
                                     TimeUnit.MILLISECONDS
                                 )
                             else
                                 runCatching {
                                     ref.element = 0
-                                    handler.debouncedRetry
+                                    handler.getDebouncedRetry()
                                 }.getOrElse { Flowable.error(t) }.toObservable()
                         }
                         // Reached on the fifth retryable error (count 5). Errors one to four
@@ -94,7 +94,7 @@ class VideoCardUseCase(private val csApi: ApiService, private val apiHandler: Ap
                         ref.element = 0
                         // If reading debouncedRetry throws, the original error is emitted instead,
                         // which ends retryWhen with that error.
-                        return runCatching { handler.debouncedRetry }.getOrElse { Flowable.error(t) }
+                        return runCatching { handler.getDebouncedRetry() }.getOrElse { Flowable.error(t) }
                             .toObservable()
                     }
                     // A non-retryable error ends the stream at once without touching the counter.

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.network.usecases.wallet
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -16,7 +18,7 @@ import app.apihandler.RetryUtils
 class WalletPostWithDrawUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
+) : AbstractSubscriber<Any, PostWithdrawResponse>() {
 
     override fun execute(params: Any): Observable<PostWithdrawResponse> {
         // Throws ClassCastException when params is not a WithDrawRequest.
@@ -33,14 +35,14 @@ class WalletPostWithDrawUseCase(
                     if (RetryUtils.isRetryableError(throwable)) {
                         retryCount++
                         if (retryCount < 5) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // Reset so that a retry triggered by the handler starts a fresh count
                             // of attempts.
                             retryCount = 0
                             // If reading debouncedRetry throws, the original error is emitted
                             // instead.
-                            runCatching { apiHandler.debouncedRetry }
+                            runCatching { apiHandler.getDebouncedRetry() }
                                 .getOrElse { Flowable.error(throwable) }
                                 .toObservable()
                         }
