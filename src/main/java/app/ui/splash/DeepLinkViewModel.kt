@@ -7,7 +7,7 @@ import app.analytics5.FirebaseEventTracker
 import app.base2.DisposableViewModel
 import app.checkout.AnalyticsConfig
 import app.observable.ObservableData
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import app.sdk.AnalyticsBootstrap
 import app.ui.extensions.asObservable
 import com.base.helper.analytics.SegmentManager

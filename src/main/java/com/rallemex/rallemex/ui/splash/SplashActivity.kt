@@ -26,7 +26,7 @@ import com.google.gson.JsonElement
 import componentmanager.ComponentManager
 import componentmanager.ActivityComponentHolder
 import componentmanager.RetainedComponentViewModel
-import crash.ErrorReporter
+import reporting.ErrorReporter
 import app.ui3.DimensionUtils
 import injection.ActivityComponentImpl
 import io.reactivex.Observable
