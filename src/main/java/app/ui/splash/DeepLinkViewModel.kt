@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics5.FirebaseEventTracker
 import app.base2.DisposableViewModel
 import app.checkout.AnalyticsConfig
-import app.observable.ObservableData
+import androidx.lifecycle.LiveData
 import reporting.ErrorReporter
 import app.sdk.AnalyticsBootstrap
-import app.ui.extensions.asObservable
+import com.rallemex.corev2.extension.toLiveData
 import com.base.helper.analytics.SegmentManager
 import com.base.models.Enums.RouterType
 import com.rallemex.rallemex.network.usecases.SeoToDeepLinkUseCase
@@ -41,7 +41,7 @@ class DeepLinkViewModel(
     /**
      * Read-only view; only this class posts to state.
      */
-    val scope: ObservableData<Result<Boolean>> = state.asObservable()
+    val scope: LiveData<Result<Boolean>> = state.toLiveData()
 
     /**
      * The splash's next step, set once the link is resolved and auto-login has answered.
