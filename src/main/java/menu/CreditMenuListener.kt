@@ -4,7 +4,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import com.rallemex.rallemex.R
-import menuhost.NoOp
+import androidx.core.view.MenuProvider
 
 /**
  * A menu listener that inflates the credit menu with its faq action.
@@ -13,7 +13,7 @@ import menuhost.NoOp
  */
 class CreditMenuListener(
     val onFaqClick: () -> Unit
-) : NoOp {
+) : MenuProvider {
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.menu_credit, menu)

@@ -7,18 +7,18 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import app.brarevan.BrareVanRunnable
 import com.rallemex.rallemex.R
-import sh.Q
+import androidx.core.view.MenuProvider
 
-class DeleteMenuListener(private val onDelete: () -> Unit) : Q {
+class DeleteMenuListener(private val onDelete: () -> Unit) : MenuProvider {
 
     /**
      * Inflates menu_delete_icon into the host menu.
      */
-    override fun c(menu: Menu, menuInflater: MenuInflater) {
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.menu_delete_icon, menu)
     }
 
-    override fun a(menuItem: MenuItem): Boolean {
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         return when (menuItem.itemId) {
             R.id.action_delete -> {
                 // The item is disabled before onDelete runs, so a second tap during deletion is

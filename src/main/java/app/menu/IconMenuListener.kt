@@ -4,15 +4,15 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import com.rallemex.rallemex.R
-import sh.Q
+import androidx.core.view.MenuProvider
 
 /**
  * titleRes must be a string resource; it becomes the icon item's title.
  */
 class IconMenuListener(private val titleRes: Int,
-                       private val onIconClick: () -> Unit) : Q {
+                       private val onIconClick: () -> Unit) : MenuProvider {
 
-    override fun c(menu: Menu, menuInflater: MenuInflater) {
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.menu_icon, menu)
         // Icon and title are set after inflation, overriding menu_icon; that menu must define
         // R.id.icon.
@@ -25,7 +25,7 @@ class IconMenuListener(private val titleRes: Int,
     /**
      * Only R.id.icon is handled; false leaves other items to other handlers.
      */
-    override fun a(menuItem: MenuItem): Boolean {
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         return when (menuItem.itemId) {
             R.id.icon -> {
                 onIconClick()
