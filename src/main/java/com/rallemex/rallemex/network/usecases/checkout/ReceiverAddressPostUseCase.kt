@@ -8,7 +8,7 @@ import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.squareup.moshi.Json
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -24,7 +24,7 @@ import model.ShoppingCart
 class ReceiverAddressPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<ReceiverAddressPostUseCase.Request, ShoppingCart>() {
+) : AbstractSubscriber<ReceiverAddressPostUseCase.Request, ShoppingCart>() {
 
     data class Request(
         @field:Json(name = "currentAddressId") val currentAddressId: Int? = null,
@@ -93,7 +93,7 @@ class ReceiverAddressPostUseCase(
                                     // error counts from one again. If the read throws, the
                                     // original error is emitted instead.
                                     retryCount = 0
-                                    apiHandler.debouncedRetry
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error(throwable))
                                 Observable.fromPublisher(debouncedRetry)
                             }

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.products
 
 import api.ApiService
 import app.apihandler.isRetryableError
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.ShareWinLinkResponse
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -21,7 +21,7 @@ import mapper.ResponseMapper
 class ProductShareWinLinkGetUseCase(
     private val csApi : ApiService,
     private val apiHandler : ApiHandler
-) : UseCase<ProductShareWinLinkGetUseCase.Request, ShareWinLinkResponse>() {
+) : AbstractSubscriber<ProductShareWinLinkGetUseCase.Request, ShareWinLinkResponse>() {
 
 
     override fun execute(request : Request) : Observable<ShareWinLinkResponse> {
@@ -76,7 +76,7 @@ class ProductShareWinLinkGetUseCase(
                     // zero again.
                     attempt.element = 0
                     // If reading debouncedRetry throws, the original error is emitted instead.
-                    runCatching { apiHandler.debouncedRetry }
+                    runCatching { apiHandler.getDebouncedRetry() }
                         .getOrElse { Flowable.error(throwable) }
                         .toObservable()
                 }
