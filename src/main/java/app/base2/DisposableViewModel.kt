@@ -1,28 +1,29 @@
 package app.base2
 
-import androidx.lifecycle.BM
+import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import mw.B
+import io.reactivex.subjects.BehaviorSubject
 import java.util.Optional
 
-open class DisposableViewModel : BM() {
+open class DisposableViewModel : ViewModel() {
     @JvmField
     val disposables = CompositeDisposable()
 
     // Subject seeded with an Optional wrapping the given value
-    open fun <T> behaviorDefaultOpt(value: T? = null): B<Optional<T>> {
+    open fun <T> behaviorDefaultOpt(value: T? = null): BehaviorSubject<Optional<T>> {
         // A null value yields an empty Optional instead of throwing.
-        return B.ai(Optional.ofNullable(value))
+        @Suppress("UNCHECKED_CAST")
+        return BehaviorSubject.createDefault(Optional.ofNullable(value) as Optional<T>)
     }
 
     // Releases every tracked subscription
-    public final override fun f() {
-        disposables.b()
+    public final override fun onCleared() {
+        disposables.clear()
     }
 
     fun addDisposable(disposable: Disposable) {
-        disposables.d(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -30,13 +31,13 @@ open class DisposableViewModel : BM() {
      * subscribe call.
      */
     fun Disposable.trackDisposable(): Disposable {
-        disposables.d(this)
+        disposables.add(this)
         return this
     }
 
-    fun <T> createBlank(): B<T> = B()
+    fun <T : Any> createBlank(): BehaviorSubject<T> = BehaviorSubject.create()
 
-    fun <T : Any> ofValue(value: T): B<T> = B.ai(value)
+    fun <T : Any> ofValue(value: T): BehaviorSubject<T> = BehaviorSubject.createDefault(value)
 
-    fun <T> createBlankOptional(): B<Optional<T>> = B()
+    fun <T> createBlankOptional(): BehaviorSubject<Optional<T>> = BehaviorSubject.create()
 }

@@ -10,8 +10,9 @@ import java.util.Locale
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
-import unnamed.AppLocale
-import unnamed.DateParts
+import app.checkout.AnalyticsConfig
+import com.rallemex.corev2.extension.safeCatching
+import com.haibin.calendarview.Calendar as DateParts
 
 @Keep
 fun Date.dateToString(format: String): String = SimpleDateFormat(format).format(this)
@@ -43,7 +44,7 @@ fun String.millisUntil(): Long? {
 }
 
 fun getLocale(): Locale {
-    return AppLocale.locale
+    return AnalyticsConfig.locale
 }
 
 @Keep

@@ -3,7 +3,7 @@ package com.rallemex.corev2.widget
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.RelativeCornerSize
