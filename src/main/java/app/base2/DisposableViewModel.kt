@@ -35,7 +35,7 @@ open class DisposableViewModel : ViewModel() {
         return this
     }
 
-    fun <T : Any> createBlank(): BehaviorSubject<T> = BehaviorSubject.create()
+    fun <T> createBlank(): BehaviorSubject<T> = BehaviorSubject.create()
 
     fun <T : Any> ofValue(value: T): BehaviorSubject<T> = BehaviorSubject.createDefault(value)
 

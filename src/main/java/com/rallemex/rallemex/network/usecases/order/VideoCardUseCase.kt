@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.order
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.order2.CustomersVideoCardModel
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 import mapper.ResponseMapper
 
 class VideoCardUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler) :
-    UseCase<Int, CustomersVideoCardModel>() {
+    AbstractSubscriber<Int, CustomersVideoCardModel>() {
 
     override fun execute(params: Int): Observable<CustomersVideoCardModel> {
         return fetchVideoCard(params)
@@ -86,7 +86,7 @@ class VideoCardUseCase(private val csApi: ApiService, private val apiHandler: Ap
                             else
                                 runCatching {
                                     ref.element = 0
-                                    handler.debouncedRetry
+                                    handler.getDebouncedRetry()
                                 }.getOrElse { Flowable.error(t) }.toObservable()
                         }
                         // Reached on the fifth retryable error (count 5). Errors one to four
@@ -94,7 +94,7 @@ class VideoCardUseCase(private val csApi: ApiService, private val apiHandler: Ap
                         ref.element = 0
                         // If reading debouncedRetry throws, the original error is emitted instead,
                         // which ends retryWhen with that error.
-                        return runCatching { handler.debouncedRetry }.getOrElse { Flowable.error(t) }
+                        return runCatching { handler.getDebouncedRetry() }.getOrElse { Flowable.error(t) }
                             .toObservable()
                     }
                     // A non-retryable error ends the stream at once without touching the counter.
