@@ -11,8 +11,8 @@ class TextChangeFilter(
 ) : BiPredicate<String, String> {
 
     override fun test(_oldText: String, _newText: String): Boolean {
-        val previousText = app.codec.K.cp(_oldText).toString()
-        val inputText = app.codec.K.cp(_newText).toString()
+        val previousText = _oldText.trim().toString()
+        val inputText = _newText.trim().toString()
         return !when {
             inputText.length > previousText.length -> inputText.length > minimumTextLength
             inputText.length < previousText.length -> previousText.length > minimumTextLength

@@ -27,7 +27,7 @@ public class SpinnerDrawable extends Drawable implements Animatable {
      * A single opaque black entry.
      */
     public static final int[] defaultColors = new int[]{-16777216};
-    public static final to.A trimInterpolator = new to.A(1);
+    public static final androidx.interpolator.view.animation.FastOutSlowInInterpolator trimInterpolator = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
     public ValueAnimator animator;
     public float rotation;
     public float rotationOffset;

@@ -1,11 +1,11 @@
 package app.ui3
 
-import adapters.JsonValueWriter
-import adapters.ObjectProvider
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 
-class BooleanJsonAdapter : ObjectProvider<Boolean>() {
-    override fun toJson(writer: JsonValueWriter, bool: Boolean?) {
+class BooleanJsonAdapter : JsonAdapter<Boolean>() {
+    override fun toJson(writer: JsonWriter, bool: Boolean?) {
         writer.writeBoolean(bool)
     }
 
@@ -14,13 +14,13 @@ class BooleanJsonAdapter : ObjectProvider<Boolean>() {
      */
     override fun fromJson(reader: JsonReader): Boolean? = when (reader.peek()) {
         JsonReader.Token.NULL -> {
-            reader.ab()
+            reader.nextNull<Unit>()
             false
         }
         else -> reader.nextBoolean()
     }
 
-    private fun JsonValueWriter.writeBoolean(value: Boolean?) {
+    private fun JsonWriter.writeBoolean(value: Boolean?) {
         value(value)
     }
 }

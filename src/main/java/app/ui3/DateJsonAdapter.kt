@@ -1,13 +1,13 @@
 package app.ui3
 
-import adapters.JsonValueWriter
-import adapters.ObjectProvider
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import reporting.ErrorReporter
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class DateJsonAdapter : ObjectProvider<Date>() {
+class DateJsonAdapter : JsonAdapter<Date>() {
 
     /**
      * Parsing uses the default time zone, so the result is midnight local time. Parsing is lenient
@@ -15,7 +15,7 @@ class DateJsonAdapter : ObjectProvider<Date>() {
      */
     private val formatter = SimpleDateFormat("yyyy-MM-dd")
 
-    override fun toJson(writer: JsonValueWriter, value: Date?) {
+    override fun toJson(writer: JsonWriter, value: Date?) {
         writer.writeDate(value)
     }
 
@@ -23,7 +23,7 @@ class DateJsonAdapter : ObjectProvider<Date>() {
         return try {
             when (reader.peek()) {
                 JsonReader.Token.NULL -> {
-                    reader.ab()
+                    reader.nextNull<Unit>()
                     null
                 }
                 else -> formatter.parse(reader.nextString())
@@ -34,7 +34,7 @@ class DateJsonAdapter : ObjectProvider<Date>() {
         }
     }
 
-    private fun JsonValueWriter.writeDate(value: Date?) {
+    private fun JsonWriter.writeDate(value: Date?) {
         value?.run {
             value(value.toString())
         }

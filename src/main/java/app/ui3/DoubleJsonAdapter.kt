@@ -1,11 +1,11 @@
 package app.ui3
 
-import adapters.JsonValueWriter
-import adapters.ObjectProvider
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 
-class DoubleJsonAdapter : ObjectProvider<Double>() {
-    override fun toJson(writer: JsonValueWriter, double: Double?) {
+class DoubleJsonAdapter : JsonAdapter<Double>() {
+    override fun toJson(writer: JsonWriter, double: Double?) {
         writer.writeDouble(double)
     }
 
@@ -14,13 +14,13 @@ class DoubleJsonAdapter : ObjectProvider<Double>() {
      */
     override fun fromJson(reader: JsonReader): Double? = when (reader.peek()) {
         JsonReader.Token.NULL -> {
-            reader.ab()
+            reader.nextNull<Unit>()
             0.0
         }
         else -> reader.nextDouble()
     }
 
-    private fun JsonValueWriter.writeDouble(value: Double?) {
+    private fun JsonWriter.writeDouble(value: Double?) {
         value(value)
     }
 }

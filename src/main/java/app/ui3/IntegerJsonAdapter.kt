@@ -1,12 +1,12 @@
 package app.ui3
 
-import adapters.JsonValueWriter
-import adapters.ObjectProvider
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 
-class IntegerJsonAdapter : ObjectProvider<Int>() {
+class IntegerJsonAdapter : JsonAdapter<Int>() {
 
-    override fun toJson(writer: JsonValueWriter, int: Int?) {
+    override fun toJson(writer: JsonWriter, int: Int?) {
         writer.writeInteger(int)
     }
 
@@ -16,13 +16,13 @@ class IntegerJsonAdapter : ObjectProvider<Int>() {
      */
     override fun fromJson(reader: JsonReader): Int? = when (reader.peek()) {
         JsonReader.Token.NULL -> {
-            reader.ab()
+            reader.nextNull<Unit>()
             0
         }
         else -> reader.nextInt()
     }
 
-    private fun JsonValueWriter.writeInteger(value: Int?) {
+    private fun JsonWriter.writeInteger(value: Int?) {
         value(value)
     }
 }

@@ -1,13 +1,13 @@
 package app.ui3
 
-import adapters.JsonValueWriter
-import adapters.ObjectProvider
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import reporting.ErrorReporter
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-class LocalDateJsonAdapter  constructor() : ObjectProvider<LocalDate>() {
+class LocalDateJsonAdapter  constructor() : JsonAdapter<LocalDate>() {
 
     /**
      * The optional sections accept either year-month-day with dashes or month/day/year with
@@ -15,7 +15,7 @@ class LocalDateJsonAdapter  constructor() : ObjectProvider<LocalDate>() {
      */
     private val formatter = DateTimeFormatter.ofPattern("[yyyy-MM-dd][MM/dd/yyyy]")
 
-    override fun toJson(writer: JsonValueWriter, value: LocalDate?) {
+    override fun toJson(writer: JsonWriter, value: LocalDate?) {
         return writer.writeLocalDate(value)
     }
 
@@ -27,7 +27,7 @@ class LocalDateJsonAdapter  constructor() : ObjectProvider<LocalDate>() {
         return try {
             when (reader.peek()) {
                 JsonReader.Token.NULL -> {
-                    reader.ab()
+                    reader.nextNull<Unit>()
                     null
                 }
                 else -> {
@@ -41,7 +41,7 @@ class LocalDateJsonAdapter  constructor() : ObjectProvider<LocalDate>() {
         }
     }
 
-    private fun JsonValueWriter.writeLocalDate(value: LocalDate?) {
+    private fun JsonWriter.writeLocalDate(value: LocalDate?) {
         value?.run {
             // toString gives ISO year-month-day, so output always matches the first input pattern.
             value(value.toString())

@@ -1,20 +1,20 @@
 package app.ui3
 
-import adapters.JsonValueWriter
-import adapters.ObjectProvider
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import reporting.ErrorReporter
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-class LocalDateTimeJsonAdapter : ObjectProvider<LocalDateTime>() {
+class LocalDateTimeJsonAdapter : JsonAdapter<LocalDateTime>() {
 
     /**
      * Seconds are required. Fractions, offsets and zones are not accepted.
      */
     private val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
 
-    override fun toJson(writer: JsonValueWriter, value: LocalDateTime?) {
+    override fun toJson(writer: JsonWriter, value: LocalDateTime?) {
         return writer.writeLocalDateTime(value)
     }
 
@@ -23,7 +23,7 @@ class LocalDateTimeJsonAdapter : ObjectProvider<LocalDateTime>() {
         return try {
             when (reader.peek()) {
                 JsonReader.Token.NULL -> {
-                    reader.ab()
+                    reader.nextNull<Unit>()
                     null
                 }
                 else -> {
@@ -37,7 +37,7 @@ class LocalDateTimeJsonAdapter : ObjectProvider<LocalDateTime>() {
         }
     }
 
-    private fun JsonValueWriter.writeLocalDateTime(value: LocalDateTime?) {
+    private fun JsonWriter.writeLocalDateTime(value: LocalDateTime?) {
         value(value.toString())
     }
 }

@@ -31,7 +31,7 @@ fun Int?.canThere(): Int? = if(this.isPositive()) this else null
 
 fun Int.plusLimitIncrease(new: Int, plusIfCountMore: Boolean): String {
     return when {
-        this > new ->  if(plusIfCountMore) androidx.datastore.preferences.protobuf.F.d(new,"+") else "${new}+"
+        this > new ->  if(plusIfCountMore) "$new+" else "${new}+"
         else -> "${toString()}"
     }
 }

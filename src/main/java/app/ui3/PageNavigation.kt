@@ -21,7 +21,7 @@ fun ViewPager2.hasPreviousPage(): Boolean = currentItem > 0
 fun ViewPager2.selectNextPage(): Boolean {
     val next = currentItem + 1
     // Moves only while the next index is below the adapter's item count.
-    if (next < adapter?.itemCount.intOrZero()) {
+    if (next < adapter?.itemCount.notSuchThing()) {
         currentItem = next
         return true
     }

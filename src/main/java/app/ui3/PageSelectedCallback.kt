@@ -1,6 +1,6 @@
 package app.ui3
 
-import xd.H
+import androidx.viewpager2.widget.ViewPager2
 
 /**
  * Generic page selection callback that invokes a lambda when a page is selected.
@@ -8,11 +8,11 @@ import xd.H
  */
 class PageSelectedCallback(
     private val onPageSelected: (Int) -> Unit
-) : H() {
+) : ViewPager2.OnPageChangeCallback() {
     /**
      * Forwards the position unchanged to the lambda given at construction.
      */
-    override fun c(position: Int) {
-        onPageSelected(position)
+    override fun onPageSelected(position: Int) {
+        onPageSelected.invoke(position)
     }
 }

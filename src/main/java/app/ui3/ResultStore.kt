@@ -26,7 +26,7 @@ class ResultStore {
     fun deliverTo(fragment: Fragment) {
         // The map is not cleared here, so a later call passes the same bundles again.
         results.forEach { (requestKey, bundle) ->
-            fragment.parentFragmentManager.bg(bundle, requestKey)
+            fragment.parentFragmentManager.setFragmentResult(requestKey, bundle)
         }
     }
 

@@ -1,11 +1,11 @@
 package app.ui3
 
-import adapters.JsonValueWriter
-import adapters.ObjectProvider
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 
-class StringJsonAdapter : ObjectProvider<String>() {
-    override fun toJson(writer: JsonValueWriter, str: String?) {
+class StringJsonAdapter : JsonAdapter<String>() {
+    override fun toJson(writer: JsonWriter, str: String?) {
         writer.writeString(str)
     }
 
@@ -14,13 +14,13 @@ class StringJsonAdapter : ObjectProvider<String>() {
      */
     override fun fromJson(reader: JsonReader): String = when (reader.peek()) {
         JsonReader.Token.NULL -> {
-            reader.ab()
+            reader.nextNull<Unit>()
             ""
         }
         else -> reader.nextString().orEmpty()
     }
 
-    private fun JsonValueWriter.writeString(value: String?) {
+    private fun JsonWriter.writeString(value: String?) {
         value(value)
     }
 }
