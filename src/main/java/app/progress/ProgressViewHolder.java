@@ -3,9 +3,9 @@ package app.progress;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.G;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ProgressViewHolder extends G {
+public final class ProgressViewHolder extends RecyclerView.ViewHolder {
     /**
      * The constructor leaves this null, so it must be assigned after construction.
      */

@@ -22,6 +22,6 @@ public final class EmptyLine implements RowItem {
     }
 
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.F.e(this.height, "EmptyLine(height=", ")");
+        return "EmptyLine(height=" + this.height + ")";
     }
 }

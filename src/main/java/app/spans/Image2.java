@@ -25,6 +25,6 @@ public final class Image2 implements RowItem {
     }
 
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.F.e(this.value, "Image(value=", ")");
+        return "Image(value=" + this.value + ")";
     }
 }
