@@ -14,7 +14,7 @@ class BooleanJsonAdapter : JsonAdapter<Boolean>() {
      */
     override fun fromJson(reader: JsonReader): Boolean? = when (reader.peek()) {
         JsonReader.Token.NULL -> {
-            reader.nextNull<Unit>()
+            reader.nextNull<Any>()
             false
         }
         else -> reader.nextBoolean()

@@ -23,7 +23,7 @@ class DateJsonAdapter : JsonAdapter<Date>() {
         return try {
             when (reader.peek()) {
                 JsonReader.Token.NULL -> {
-                    reader.nextNull<Unit>()
+                    reader.nextNull<Any>()
                     null
                 }
                 else -> formatter.parse(reader.nextString())

@@ -14,7 +14,7 @@ class DoubleJsonAdapter : JsonAdapter<Double>() {
      */
     override fun fromJson(reader: JsonReader): Double? = when (reader.peek()) {
         JsonReader.Token.NULL -> {
-            reader.nextNull<Unit>()
+            reader.nextNull<Any>()
             0.0
         }
         else -> reader.nextDouble()

@@ -16,7 +16,7 @@ class IntegerJsonAdapter : JsonAdapter<Int>() {
      */
     override fun fromJson(reader: JsonReader): Int? = when (reader.peek()) {
         JsonReader.Token.NULL -> {
-            reader.nextNull<Unit>()
+            reader.nextNull<Any>()
             0
         }
         else -> reader.nextInt()

@@ -27,7 +27,7 @@ class LocalDateJsonAdapter  constructor() : JsonAdapter<LocalDate>() {
         return try {
             when (reader.peek()) {
                 JsonReader.Token.NULL -> {
-                    reader.nextNull<Unit>()
+                    reader.nextNull<Any>()
                     null
                 }
                 else -> {

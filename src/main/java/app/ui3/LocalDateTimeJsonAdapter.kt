@@ -23,7 +23,7 @@ class LocalDateTimeJsonAdapter : JsonAdapter<LocalDateTime>() {
         return try {
             when (reader.peek()) {
                 JsonReader.Token.NULL -> {
-                    reader.nextNull<Unit>()
+                    reader.nextNull<Any>()
                     null
                 }
                 else -> {

@@ -14,7 +14,7 @@ class StringJsonAdapter : JsonAdapter<String>() {
      */
     override fun fromJson(reader: JsonReader): String = when (reader.peek()) {
         JsonReader.Token.NULL -> {
-            reader.nextNull<Unit>()
+            reader.nextNull<Any>()
             ""
         }
         else -> reader.nextString().orEmpty()

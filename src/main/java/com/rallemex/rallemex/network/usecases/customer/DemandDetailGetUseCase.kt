@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.customer
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import app.model6.DemandDetailResponse
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.data.ErrorType
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 class DemandDetailGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-) : AbstractSubscriber<DemandDetailGetUseCase.Request, DemandDetailGetUseCase.Result>() {
+) : UseCase<DemandDetailGetUseCase.Request, DemandDetailGetUseCase.Result>() {
 
     data class Request(
         val isSeller: Boolean,
@@ -232,7 +232,7 @@ class DemandDetailGetUseCase(
                     // errors resubscribe straight away, and the 5th is passed to the handler.
                     return@flatMap if (retryEnabled && counter.element < 5) {
                         // retry the request
-                        Observable.ac()
+                        Observable.timer(2500L, TimeUnit.MILLISECONDS)
                     } else {
                         // after too many retries, hand over to the handler; on failure pass the original error on
                         val flowable = try {

@@ -1,7 +1,9 @@
 package com.rallemex.rallemex.network.usecases.order
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import mapper.ResponseMapper
 import app.model6.CreateLorroVoIssueRequest
 import app.model6.CreateLorroVoIssueResponse
@@ -19,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class LorroVoIssuePostUseCase(
     private val csApi: ApiService,
     private val  apiHandler: ApiHandler,
-) : AbstractSubscriber<CreateLorroVoIssueRequest, CreateLorroVoIssueResponse>() {
+) : UseCase<CreateLorroVoIssueRequest, CreateLorroVoIssueResponse>() {
 
     override fun execute(request: CreateLorroVoIssueRequest): Observable<CreateLorroVoIssueResponse> {
         // Shared by every retry of this call; reset once the retry limit is reached
@@ -33,7 +35,7 @@ class LorroVoIssuePostUseCase(
                     } else {
                         retryCount++
                         if (retryCount < 5) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // Falls back to the handler's retry stream, or the original error if it cannot be obtained
                             Observable.fromPublisher(
@@ -49,7 +51,7 @@ class LorroVoIssuePostUseCase(
                     }
                 }
             }
-            .subscribeOn(io.reactivex.schedulers.Schedulers.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .map(ResponseMapper(4))
             .doOnError { apiHandler.handleError(it) }
             .observeOn(AndroidSchedulers.mainThread())

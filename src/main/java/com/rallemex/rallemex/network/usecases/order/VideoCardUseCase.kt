@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.order
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import app.order2.CustomersVideoCardModel
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 import mapper.ResponseMapper
 
 class VideoCardUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler) :
-    AbstractSubscriber<Int, CustomersVideoCardModel>() {
+    UseCase<Int, CustomersVideoCardModel>() {
 
     override fun execute(params: Int): Observable<CustomersVideoCardModel> {
         return fetchVideoCard(params)
@@ -37,7 +37,7 @@ class VideoCardUseCase(private val csApi: ApiService, private val apiHandler: Ap
         // thrown later by ResponseMapper are not retried.
         return csApi.getOrderItemVideoCard(orderItemId)
             .compose(RetryTransformer(ref = Ref.IntRef(), handler = apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(apiHandler::handleError)
@@ -79,7 +79,7 @@ class VideoCardUseCase(private val csApi: ApiService, private val apiHandler: Ap
                             // With shouldRetry false, the counter is reset and the handler's retry
                             // stream is used even before the limit is reached.
                             return if (shouldRetry)
-                                Observable.ac(
+                                Observable.timer(
                                     1,
                                     TimeUnit.MILLISECONDS
                                 )

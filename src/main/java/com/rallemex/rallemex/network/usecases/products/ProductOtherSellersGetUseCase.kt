@@ -1,8 +1,10 @@
 package com.rallemex.rallemex.network.usecases.products
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.RetryUtils
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import mapper.ResponseMapper
 import app.model6.OtherSellerResponse
 import com.rallemex.corev2.data.ApiResponse
@@ -19,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 internal class ProductOtherSellersGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-) : AbstractSubscriber<ProductOtherSellersGetUseCase.Request, OtherSellerResponse>() {
+) : UseCase<ProductOtherSellersGetUseCase.Request, OtherSellerResponse>() {
 
     override fun execute(request: Request): Observable<OtherSellerResponse> {
         // The second retryWhen sits after the mapper, so a retryable mapping error resubscribes
@@ -74,7 +76,7 @@ internal class ProductOtherSellersGetUseCase(
                         // Retries up to four times, then hands over to the handler's retry flow
                         retryCounter++
                         if (retryCounter < 5 && retryEnabled) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // The counter is reset even if getDebouncedRetry throws. In that case
                             // the original throwable is re-emitted instead.
@@ -126,7 +128,7 @@ internal class ProductOtherSellersGetUseCase(
                         // Retries up to four times, then hands over to the handler's retry flow
                         retryCounter++
                         if (retryCounter < 5 && retryEnabled) {
-                            Observable.ac()
+                            Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             val debouncedRetryFlowable = runCatching {
                                 retryCounter = 0

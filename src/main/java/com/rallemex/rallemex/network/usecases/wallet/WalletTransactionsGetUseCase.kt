@@ -1,11 +1,13 @@
 package com.rallemex.rallemex.network.usecases.wallet
 
+import java.util.concurrent.TimeUnit
+
 import api.ApiService
 import app.apihandler.RetryUtils
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import app.core.AbstractSubscriber
+import unnamed.UseCase
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -20,7 +22,7 @@ import app.model6.TransactionsResponse
 class WalletTransactionsGetUseCase(
     val csApi: ApiService,
     val apiHandler: ApiHandler
-) : AbstractSubscriber<Int, TransactionsResponse>() {
+) : UseCase<Int, TransactionsResponse>() {
 
     override fun execute(parameters: Int): Observable<TransactionsResponse> {
         // Each call gets its own counter, so retries are not shared between requests. Retry sits
@@ -89,7 +91,7 @@ class WalletTransactionsGetUseCase(
                     // Because of the pre-increment, errors 1 to 4 take this branch and the fifth
                     // goes to the handler. With canRetry false, every retryable error goes to the
                     // handler.
-                    return Observable.ac()
+                    return Observable.timer(2500L, TimeUnit.MILLISECONDS)
                 } else {
                     // Reset the counter and let the handler decide when to retry
                     val result = runCatching {
