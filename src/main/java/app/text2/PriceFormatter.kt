@@ -1,7 +1,7 @@
 package app.text2
 
 import app.checkout.AnalyticsConfig
-import app.ui3.BoolUtils
+import app.ui3.ifElse
 import com.rallemex.rallemex.network.model.order.PriceViewModel
 import java.math.BigInteger
 import java.math.RoundingMode
@@ -122,7 +122,7 @@ object PriceFormatter {
         }
 
         // An empty currency adds nothing; any other value is appended after one space.
-        return formatter.format(amount) + BoolUtils.ifElse(currency.length > 0, " $currency", "")
+        return formatter.format(amount) + ifElse(currency.length > 0, " $currency", "")
     }
 
     val TWO_DECIMAL_FORMAT: DecimalFormat =
