@@ -16,6 +16,8 @@ class Handlers(private val s: ShopServer) {
 
     private fun on(names: String, op: Op) = names.split(',').map { it.trim() }.filter { it.isNotEmpty() }.forEach { ops[it.lowercase()] = op }
 
+    fun has(name: String) = ops.containsKey(name.lowercase())
+
     fun handle(c: Call): Any? = (ops[c.name.lowercase()] ?: ::generic)(c)
 
     private fun now() = LocalDateTime.now().withNano(0).toString()

@@ -34,7 +34,8 @@ class Shapes(private val images: (String) -> String, private val pages: (String)
             val p = t as? ParameterizedType ?: return t
             val r = raw(p) ?: return t
             val n = r.name
-            val wrapper = n.startsWith("io.reactivex") || n.startsWith("retrofit2.") || n.startsWith("kotlinx.coroutines.") ||
+            val wrapper = n.startsWith("io.reactivex") || (r.isInterface && p.actualTypeArguments.size == 1 && !Collection::class.java.isAssignableFrom(r) &&
+                !Map::class.java.isAssignableFrom(r) && !r.name.startsWith("java.") && !r.name.startsWith("kotlin.")) || n.startsWith("retrofit2.") || n.startsWith("kotlinx.coroutines.") ||
                 n.startsWith("java.util.concurrent.") || (p.actualTypeArguments.size == 1 && !Collection::class.java.isAssignableFrom(r) &&
                     !Map::class.java.isAssignableFrom(r) && props(r).any { it.type is TypeVariable<*> })
             if (!wrapper) return t

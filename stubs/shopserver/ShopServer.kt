@@ -44,8 +44,11 @@ class ShopServer private constructor(val store: Store) {
     fun dispatch(verb: String, path: String, rawQuery: String?, headers: okhttp3.Headers, body: ByteArray): Resp {
         return try {
             Static.serve(this, verb, path, rawQuery, headers["Content-Type"], body)?.let { return it }
-            val route = routes.firstNotNullOfOrNull { r -> r.match(verb, path)?.let { r to it } }
+            val matched = routes.firstNotNullOfOrNull { r -> r.match(verb, path)?.let { r to it } }
                 ?: throw ApiException(404, "Not found", "No operation serves $verb $path")
+            // of the operations at one verb and path, the one with a handler of its own serves it
+            val route = routes.firstOrNull { it.verb == verb && it.path == matched.first.path && handlers.has(it.name) }
+                ?.let { it to matched.second } ?: matched
             val query = LinkedHashMap<String, MutableList<String>>()
             rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.forEach {
                 query.getOrPut(java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8")) { ArrayList() }

@@ -1,0 +1,55 @@
+package shopserver
+
+import api.ApiService
+import app.network.ApiCallAdapterFactory
+import app.network.JsonConverterFactory
+import com.squareup.moshi.Moshi
+import retrofit2.Retrofit
+import app.model6.CustomerTrackingRequest
+import app.model6.LoginRequest
+import app.model6.PayRequestModel
+import mapper.ResponseMapper
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+
+/** The app's own client (service interface, JSON converter, call adapter, envelope mapper) against the shop's stand-in server. */
+class AppClientTest {
+    private lateinit var server: ShopServer
+    private var token = ""
+
+    @Before fun start() {
+        server = ShopServer.start()
+    }
+
+    @After fun stop() {
+        server.shutdown()
+    }
+
+    @Test fun logsInFillsTheBasketAndPlacesAnOrderThatShowsInTheOrderList() {
+        // the headers the app's HeaderInterceptor sends: the token raw, and the basket token
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", token).header("BasketToken", "app-basket").build())
+        }.build()
+        val api = Retrofit.Builder().baseUrl(server.url).client(client)
+            .addConverterFactory(JsonConverterFactory(Moshi.Builder().build(), true))
+            .addCallAdapterFactory(ApiCallAdapterFactory(1))
+            .build().create(ApiService::class.java)
+
+        val login = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
+            .map(ResponseMapper()).blockingFirst()
+        token = login.auth!!.token
+
+        api.addProductToShoppingCart(mapOf("variantId" to 1081, "quantity" to 1)).blockingFirst()
+        api.createOrder(mapOf<String, Any>()).blockingFirst()
+        val paid = api.pay(PayRequestModel(paymentMethod = "Wallet")).map(ResponseMapper()).blockingFirst()
+        assertTrue(paid.completed)
+
+        val orders = api.getOrders(true, 1, null, null).map(ResponseMapper()).blockingFirst().orders!!
+        assertEquals(1, orders.size)
+        assertEquals(1, orders[0].orderCount)
+    }
+}
