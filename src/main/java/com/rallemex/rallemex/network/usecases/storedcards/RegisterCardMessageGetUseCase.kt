@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.storedcards
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import app.model6.CheckRegisterCardResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -18,7 +18,7 @@ import mapping.mapCs
 class RegisterCardMessageGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-) : UseCase<Unit, String>() {
+) : AbstractSubscriber<Unit, String>() {
 
     private fun CheckRegisterCardResponse.messageValue(): String{
         return this.message
@@ -28,7 +28,7 @@ class RegisterCardMessageGetUseCase(
      * The Unit request carries nothing; each subscription starts a new registerCardMessage call.
      */
     override fun execute(request: Unit): Observable<String> {
-        return csApi.registerCardMessage
+        return csApi.getRegisterCardMessage()
             .compose(RetryUtils.singleRetryTransformer(apiHandler))
             .subscribeOn(Schedulers.io())
             .mapCs()
