@@ -23,9 +23,8 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import kotlin.math.roundToInt
-import unnamed.ContextColors
-import unnamed.ContextDrawables
-import unnamed.tid
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
 
 /**
  * RecyclerView attach support.
@@ -146,12 +145,12 @@ fun Context.dividerDecoration(
         // Resource ids are positive, so the -1 default keeps DividerItemDecoration's theme
         // divider. The !! throws if the id resolves to no drawable.
         if (dividerId > 0) {
-            setDrawable(with(this@dividerDecoration) { ContextDrawables.getDrawable(this, dividerId)!! })
+            setDrawable(with(this@dividerDecoration) { ContextCompat.getDrawable(this, dividerId)!! })
         }
         // The tint is applied before the inset wrap, so it reaches the chosen drawable. Without a
         // tint id, it is left as is.
         if (tint > 0)
-            drawable?.setTint(ContextColors.getColor(this@dividerDecoration, tint))
+            drawable?.setTint(ContextCompat.getColor(this@dividerDecoration, tint))
         val horizontal = orientation == RecyclerView.HORIZONTAL
         margin?.let {
             val inset = resources.getDimensionPixelSize(it)
@@ -387,11 +386,11 @@ fun RecyclerView.ViewHolder.getString(@StringRes id: Int): String {
 
 fun RecyclerView.ViewHolder.getColorStateList(@ColorRes id: Int): ColorStateList {
     // This wraps a single color, so every state resolves to the same value.
-    return ColorStateList.valueOf(ContextColors.getColor(itemView.context, id))
+    return ColorStateList.valueOf(ContextCompat.getColor(itemView.context, id))
 }
 
 fun RecyclerView.ViewHolder.getDrawable(@DrawableRes id: Int): Drawable? {
-    return ContextDrawables.getDrawable(itemView.context, id)
+    return ContextCompat.getDrawable(itemView.context, id)
 }
 
 fun Context.linearLayoutManager(isHorizontal: Boolean = false): LinearLayoutManager {
@@ -427,13 +426,13 @@ fun RecyclerView.ViewHolder.gridLayoutManager(spanCount: Int): GridLayoutManager
     return GridLayoutManager(itemView.context, spanCount)
 }
 
-fun <T : tid> ViewGroup.inflateBinding(bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T): T {
+fun <T : ViewBinding> ViewGroup.inflateBinding(bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T): T {
     // attachToRoot is false, so the parent only supplies layout params, and the RecyclerView adds
     // the view itself.
     return bindingInflater.invoke(LayoutInflater.from(context), this, false)
 }
 
-fun <T : tid> ViewGroup.inflate(bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T): T {
+fun <T : ViewBinding> ViewGroup.inflate(bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T): T {
     return bindingInflater.invoke(LayoutInflater.from(context), this, false)
 }
 
