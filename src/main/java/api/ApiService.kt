@@ -36,7 +36,7 @@ interface ApiService {
     fun districtGet(@Query("city") city: Int): Observable<ApiResponse<com.rallemex.rallemex.network.model.DistrictModel>>
 
     @GET("addresses")
-    fun getAddresses(): Observable<ApiResponse<Any>>
+    fun getAddresses(): Observable<ApiResponse<List<com.rallemex.rallemex.network.model.Address>>>
 
     @GET("address-suggestions")
     fun getAddressSuggestions(@Query("suggest") suggest: String): Observable<ApiResponse<app.model6.AddressSuggests>>
@@ -114,7 +114,7 @@ interface ApiService {
     fun forgotPassword(@Body body: app.model6.ForgotPasswordRequest): Single<ApiResponse<com.rallemex.data.models.SuccessMessageModel>>
 
     @GET("customer-permissions")
-    fun getCustomerPermissions(): Observable<ApiResponse<Any>>
+    fun getCustomerPermissions(): Observable<ApiResponse<app.model6.ContactPermissionsResponse>>
 
     @GET("instagram-long-live-token")
     fun getInstagramLongLiveToken(@Query("code") code: String): Observable<ApiResponse<Any>>
@@ -138,13 +138,13 @@ interface ApiService {
     fun recoverPassword(@Body body: app.model6.RecoverPasswordRequest): Single<ApiResponse<app.model6.RecoverPasswordResponse>>
 
     @POST("register")
-    fun register(@Body body: Any): Observable<ApiResponse<Any>>
+    fun register(@Body body: com.rallemex.rallemex.network.model.RegisterModel): Observable<ApiResponse<Any>>
 
     @POST("register-card")
     fun registerCard(@Body body: Any): Observable<ApiResponse<app.model6.PayResponse>>
 
     @POST("register-user-card")
-    fun registerUserCard(@Body body: Any): Observable<ApiResponse<Any>>
+    fun registerUserCard(@Body body: com.rallemex.rallemex.network.model.RegisterModel): Observable<ApiResponse<Any>>
 
     @POST("customer-send-confirmation-email")
     fun sendConfirmationEmail(): Observable<ApiResponse<com.rallemex.rallemex.network.model.SendConfirmationEmailResponse>>
@@ -159,7 +159,7 @@ interface ApiService {
     fun updateCustomerPermissions(@Body body: Any): Single<ApiResponse<app.model6.SetPermissionViewModel>>
 
     @PUT("order-sender-info/update")
-    fun updateOrderSenderInfo(@Body body: Any): Observable<ApiResponse<app.model6.UpdateSenderInfoResponse>>
+    fun updateOrderSenderInfo(@Body body: app.model6.UpdateSenderInfoRequest): Observable<ApiResponse<app.model6.UpdateSenderInfoResponse>>
 
     @PUT("privacy-policy-version/update")
     fun updatePrivacyPolicyVersion(): Observable<ApiResponse<Any>>
@@ -183,7 +183,7 @@ interface ApiService {
     fun cardMessagePut(@Body body: Any): Observable<ApiResponse<Any>>
 
     @PUT("change-region")
-    fun changeRegion(@Body body: app.model6.ProductDetailSelectionRequest): Observable<ApiResponse<Any>>
+    fun changeRegion(@Body body: app.model6.ProductDetailSelectionRequest): Observable<ApiResponse<app.model6.ProductSalesDetail>>
 
     @POST("checkout-card-message")
     fun checkoutCardMessage(): Observable<ApiResponse<app.model6.CardMessageListModel>>
@@ -201,7 +201,7 @@ interface ApiService {
     fun createOrder(@Body body: Any): Observable<ApiResponse<Any>>
 
     @GET("delivery-option")
-    fun deliveryOptionGet(): Observable<ApiResponse<Any>>
+    fun deliveryOptionGet(): Observable<ApiResponse<List<com.seltavel.codex.models.BaseItemModel>>>
 
     @GET("additional-products")
     fun getAdditionalProducts(): Observable<ApiResponse<Any>>
@@ -222,7 +222,7 @@ interface ApiService {
     fun getSendingReasons(): Observable<ApiResponse<app.model6.SendingReasons>>
 
     @GET("thanks-page")
-    fun getThanksPage(@Query("orderToken") orderToken: String): Observable<ApiResponse<Any>>
+    fun getThanksPage(@Query("orderToken") orderToken: String): Observable<ApiResponse<app.model6.ThanksPageModel>>
 
     @POST("additional-products")
     fun postAdditionalProducts(@Body body: Any): Observable<ApiResponse<Any>>
@@ -234,7 +234,7 @@ interface ApiService {
     fun postReceiverAddress(@Body body: Any): Observable<ApiResponse<Any>>
 
     @GET("receiver-address")
-    fun receiverAddressGet(): Observable<ApiResponse<Any>>
+    fun receiverAddressGet(): Observable<ApiResponse<com.seltavel.codex.models.ReceiverAddressModel>>
 
     @HTTP(method = "DELETE", path = "shopping-cart-item/remove", hasBody = true)
     fun removeShoppingCartItem(@Body body: Any): Observable<ApiResponse<Any>>
@@ -258,7 +258,7 @@ interface ApiService {
     fun checkIsFavorite(@Query("productId") productId: Int): Observable<ApiResponse<com.seltavel.codex.models.order.CheckIsFavoriteResponse>>
 
     @POST("collection/create")
-    fun createCollection(@Body body: app.model6.RequestCollectionCreate): Observable<ApiResponse<Any>>
+    fun createCollection(@Body body: app.model6.RequestCollectionCreate): Observable<ApiResponse<app.model6.CollectionCreateOrUpdate>>
 
     @GET("favorite-product")
     fun customerCheckIsFavoriteGet(@Query("productId") productId: Int): Observable<ApiResponse<com.seltavel.codex.models.CheckIsFavoriteViewModel>>
@@ -270,10 +270,10 @@ interface ApiService {
     fun deleteFavoriteProduct(@Query("productId") productId: Int): Observable<ApiResponse<app.model6.MessageViewModel>>
 
     @POST("follow-collection")
-    fun followCollection(@Body body: app.model6.RequestCollectionGuid): Single<ApiResponse<Any>>
+    fun followCollection(@Body body: app.model6.RequestCollectionGuid): Single<ApiResponse<model.FollowCollectionResponse>>
 
     @GET("collection-detail")
-    fun getCollectionDetail(@Query("body") body: String): Single<ApiResponse<Any>>
+    fun getCollectionDetail(@Query("body") body: String): Single<ApiResponse<app.model6.CollectionDetail>>
 
     @GET("collection-or-favorite-products")
     fun getCollectionOrFavoriteProducts(): Single<ApiResponse<app.model6.AccountInfoModel>>
@@ -309,7 +309,7 @@ interface ApiService {
     fun unfollowCollection(@Body body: app.model6.RequestCollectionGuid): Single<ApiResponse<Any>>
 
     @PUT("collection/update")
-    fun updateCollection(@Body body: app.model6.RequestCollectionNameAndGuid): Single<ApiResponse<Any>>
+    fun updateCollection(@Body body: app.model6.RequestCollectionNameAndGuid): Single<ApiResponse<app.model6.CollectionCreateOrUpdate>>
 
     @PUT("collection-product/update")
     fun updateCollectionProduct(@Body body: com.rallemex.rallemex.network.model.CollectionRequestProductOperation): Single<ApiResponse<Any>>
@@ -333,7 +333,7 @@ interface ApiService {
     fun getCategoryCoupons(@Query("page") page: Int, @Query("couponCategoryId") couponCategoryId: Int, @Query("showCsCategoryAndProductCoupons") showCsCategoryAndProductCoupons: Boolean): Observable<ApiResponse<app.model6.CouponCategoryResponse>>
 
     @GET("coupon-by-section")
-    fun getCouponBySection(@Query("section") section: Int, @Query("showCsCategoryAndProductCoupons") showCsCategoryAndProductCoupons: Boolean): Observable<ApiResponse<Any>>
+    fun getCouponBySection(@Query("section") section: Int, @Query("showCsCategoryAndProductCoupons") showCsCategoryAndProductCoupons: Boolean): Observable<ApiResponse<com.seltavel.codex.models.CouponsBySectionsModel>>
 
     @GET("coupon-contract")
     fun getCouponContract(@Query("couponId") couponId: String): Observable<ApiResponse<com.seltavel.codex.models.CouponsContractModel>>
@@ -351,22 +351,22 @@ interface ApiService {
     fun getVoucherContract(@Query("couponId") couponId: String): Observable<ApiResponse<app.model6.CouponsContractModel>>
 
     @GET("coupons")
-    fun getVouchers(@Query("showCsCategoryAndProductCoupons") showCsCategoryAndProductCoupons: Boolean): Observable<ApiResponse<Any>>
+    fun getVouchers(@Query("showCsCategoryAndProductCoupons") showCsCategoryAndProductCoupons: Boolean): Observable<ApiResponse<com.seltavel.codex.models.VouchersResponse>>
 
     @GET("coupon-by-section")
-    fun getVouchersBySection(@Query("section") section: Int, @Query("showCsCategoryAndProductCoupons") showCsCategoryAndProductCoupons: Boolean): Observable<ApiResponse<Any>>
+    fun getVouchersBySection(@Query("section") section: Int, @Query("showCsCategoryAndProductCoupons") showCsCategoryAndProductCoupons: Boolean): Observable<ApiResponse<app.model6.CouponsBySectionsModel>>
 
     @GET("category-coupons")
-    fun getVouchersCategoryCoupons(@Query("page") page: Int, @Query("couponCategoryId") couponCategoryId: Int, @Query("showCsCategoryAndProductCoupons") showCsCategoryAndProductCoupons: Boolean): Observable<ApiResponse<Any>>
+    fun getVouchersCategoryCoupons(@Query("page") page: Int, @Query("couponCategoryId") couponCategoryId: Int, @Query("showCsCategoryAndProductCoupons") showCsCategoryAndProductCoupons: Boolean): Observable<ApiResponse<com.seltavel.codex.models.CouponCategoryResponse>>
 
     @GET("coupons-info")
     fun getVouchersInfo(@Query("showCsCategoryAndProductCoupons") showCsCategoryAndProductCoupons: Boolean): Observable<ApiResponse<app.model6.CouponsInfoModel>>
 
     @GET("collaborative-widget")
-    fun getCollaborativeWidget(@Query("variantCode") variantCode: String, @Query("productGroupId") productGroupId: Int, @Query("excludeList") excludeList: List<String>): Observable<ApiResponse<Any>>
+    fun getCollaborativeWidget(@Query("variantCode") variantCode: String, @Query("productGroupId") productGroupId: Int, @Query("excludeList") excludeList: List<String>): Observable<ApiResponse<com.seltavel.codex.models.ProductViewModel>>
 
     @GET("dynamic-home")
-    fun getDynamicHome(): Observable<ApiResponse<Any>>
+    fun getDynamicHome(): Observable<ApiResponse<app.model6.HomeViewModel>>
 
     @GET("filter-without-region")
     fun getFilterWithoutRegion(@QueryMap query: Map<String, String>): Single<ApiResponse<Any>>
@@ -393,7 +393,7 @@ interface ApiService {
     fun homeSuggestKeywordGet(@Query("mostRecentProductId") mostRecentProductId: Int): Observable<ApiResponse<List<com.seltavel.codex.models.SearchSuggestItem>>>
 
     @POST("map-ani-product")
-    fun mapAniProduct(@Body body: com.seltavel.codex.models.AniMapRequestModel): Observable<ApiResponse<Any>>
+    fun mapAniProduct(@Body body: com.seltavel.codex.models.AniMapRequestModel): Observable<ApiResponse<List<com.seltavel.codex.models.ProductViewModel>>>
 
     @POST("send-phone-authentication")
     fun arSendPhonePost(@Body body: com.seltavel.codex.models.ArSendPhoneRequest): Observable<ApiResponse<com.seltavel.codex.models.ReceiverArMessageModel>>
@@ -438,10 +438,10 @@ interface ApiService {
     fun deleteMessage(@Query("orderProductToken") orderProductToken: String): Observable<ApiResponse<Any>>
 
     @GET("active-orders")
-    fun getActiveOrders(): Observable<ApiResponse<Any>>
+    fun getActiveOrders(): Observable<ApiResponse<orders.ActiveOrdersResponse>>
 
     @GET("anonymous-issue-demand")
-    fun getAnonymousIssueDemand(@Query("p1") p1: String, @Query("p2") p2: String, @Query("p3") p3: String): Observable<ApiResponse<Any>>
+    fun getAnonymousIssueDemand(@Query("p1") p1: String, @Query("p2") p2: String, @Query("p3") p3: String): Observable<ApiResponse<app.model6.DemandDetailResponse>>
 
     @GET("anonymous-order-items")
     fun getAnonymousOrderItems(@Query("p1") p1: String, @Query("p2") p2: String): Observable<ApiResponse<app.model6.OrderUpdateModel>>
@@ -456,13 +456,13 @@ interface ApiService {
     fun getDeliverySurvey(@Query("orderProductToken") orderProductToken: String, @Query("customerId") customerId: String): Observable<ApiResponse<Any>>
 
     @GET("delivery-times")
-    fun getDeliveryTimes(@Query("date") date: String?, @Query("p1") p1: String, @Query("p2") p2: String): Observable<ApiResponse<Any>>
+    fun getDeliveryTimes(@Query("date") date: String?, @Query("p1") p1: String, @Query("p2") p2: String): Observable<ApiResponse<app.model6.ProductSalesDetail>>
 
     @GET("image-confirmation-detail")
-    fun getImageConfirmationDetail(@Query("p1") p1: String, @Query("p2") p2: String): Observable<ApiResponse<Any>>
+    fun getImageConfirmationDetail(@Query("p1") p1: String, @Query("p2") p2: String): Observable<ApiResponse<app.model6.ImageConfirmationDetailResponse>>
 
     @GET("issue-demand")
-    fun getIssueDemand(@Query("demandId") demandId: Int): Observable<ApiResponse<Any>>
+    fun getIssueDemand(@Query("demandId") demandId: Int): Observable<ApiResponse<app.model6.DemandDetailResponse>>
 
     @GET("issue-demands")
     fun getIssueDemands(@Query("page") page: Int): Observable<ApiResponse<app.model6.DemandsResponse>>
@@ -501,7 +501,7 @@ interface ApiService {
     fun getOrders(@Query("isPaid") isPaid: Boolean?, @Query("page") page: Int?, @Query("statusFilterType") statusFilterType: Int?, @Query("dateFilterType") dateFilterType: Int?): Observable<ApiResponse<app.order2.OrdersListModel>>
 
     @GET("orders-header")
-    fun getOrdersHeader(): Observable<ApiResponse<Any>>
+    fun getOrdersHeader(): Observable<ApiResponse<app.order2.OrderHeaderModel>>
 
     @GET("post-sale-segment")
     fun getPostSaleSegment(@Query("orderToken") orderToken: String, @Query("orderProductToken") orderProductToken: String, @Query("segmentOrderType") segmentOrderType: Int): Single<ApiResponse<segment.SaleResponse>>
@@ -516,10 +516,10 @@ interface ApiService {
     fun getRefundOrder(@Query("requestKeyword") requestKeyword: String, @Query("requestCategory") requestCategory: String): Observable<ApiResponse<app.model6.OrderRefundResponse>>
 
     @GET("seller-demand")
-    fun getSellerDemand(@Query("demandId") demandId: Int): Observable<ApiResponse<Any>>
+    fun getSellerDemand(@Query("demandId") demandId: Int): Observable<ApiResponse<app.model6.DemandDetailResponse>>
 
     @GET("seller-demand-by-order-id")
-    fun getSellerDemandByOrderId(@Query("p1") p1: String, @Query("p2") p2: String, @Query("p3") p3: String): Observable<ApiResponse<Any>>
+    fun getSellerDemandByOrderId(@Query("p1") p1: String, @Query("p2") p2: String, @Query("p3") p3: String): Observable<ApiResponse<app.model6.DemandDetailResponse>>
 
     @GET("seller-demands")
     fun getSellerDemands(@Query("page") page: Int): Observable<ApiResponse<app.model6.DemandsResponse>>
@@ -531,7 +531,7 @@ interface ApiService {
     fun insertCustomerComplaints(@Body complaintRequest: app.model6.CustomerComplaintPostRequest): Observable<ApiResponse<app.model6.CustomerComplaintPostResult>>
 
     @POST("order-guest")
-    fun orderGuest(@Body body: Any): Observable<ApiResponse<Any>>
+    fun orderGuest(@Body body: Any): Observable<ApiResponse<com.seltavel.codex.models.order.OrdersModel>>
 
     @GET("order-receiver-info")
     fun orderReceiverInfoGet(@Query("orderToken") orderToken: String, @Query("customerToken") customerToken: String, @Query("orderProductToken") orderProductToken: String?): Observable<ApiResponse<com.seltavel.codex.models.OrderReceiverInfoResponse>>
@@ -540,10 +540,10 @@ interface ApiService {
     fun orderReceiverInfoPut(@Body body: Any): Observable<ApiResponse<Any>>
 
     @POST("orders-auth")
-    fun ordersAuth(@Body body: Any): Observable<ApiResponse<Any>>
+    fun ordersAuth(@Body body: Any): Observable<ApiResponse<com.seltavel.codex.models.order.OrdersModel>>
 
     @POST("image-confirmation")
-    fun postImageConfirmation(@Body modernRequest: Any): Observable<ApiResponse<app.model6.ImageConfirmationResponse>>
+    fun postImageConfirmation(@Body modernRequest: model.ImageConfirmationBody): Observable<ApiResponse<app.model6.ImageConfirmationResponse>>
 
     @POST("order-refund")
     fun postOrderRefund(@Body body: com.seltavel.codex.models.OrderRefundRequest): Observable<ApiResponse<com.seltavel.codex.models.OrderRefundMessage>>
@@ -585,7 +585,7 @@ interface ApiService {
     fun updateOrderCardInfo(@Body body: Any): Observable<ApiResponse<Any>>
 
     @PUT("order-delivery-date-info")
-    fun updateOrderDeliveryDateInfo(@Body body: Any): Observable<ApiResponse<app.model6.DeliveryResponse>>
+    fun updateOrderDeliveryDateInfo(@Body body: app.model6.DeliveryDateRequest): Observable<ApiResponse<app.model6.DeliveryResponse>>
 
     @PUT("order-item-customizations/update")
     fun updateOrderItemCustomizations(@Body parameters: Any): Observable<ApiResponse<Any>>
@@ -594,10 +594,10 @@ interface ApiService {
     fun updateOrderReceiverInfo(@Body body: Any): Observable<ApiResponse<app.model6.ProductAddToCartModel>>
 
     @GET("advert-products")
-    fun advertProducts(@QueryMap params: Map<String, String>): Single<ApiResponse<Any>>
+    fun advertProducts(@QueryMap params: Map<String, String>): Single<ApiResponse<com.rallemex.rallemex.network.model.AdvertProduct>>
 
     @PUT("change-product-date")
-    fun changeProductDate(@Body body: app.model6.ProductDetailSelectionRequest): Observable<ApiResponse<Any>>
+    fun changeProductDate(@Body body: app.model6.ProductDetailSelectionRequest): Observable<ApiResponse<app.model6.ProductSalesDetail>>
 
     @POST("check-product-available")
     fun checkProductAvailable(@Body body: app.model6.ProductDetailSelectionRequest): Observable<ApiResponse<app.model6.ProductAddToCartModel>>
@@ -639,13 +639,13 @@ interface ApiService {
     fun productAvailablePost(@Body body: com.seltavel.codex.models.ProductDetailSelectionRequest): Observable<ApiResponse<com.seltavel.codex.models.ProductAddToCartModel>>
 
     @PUT("change-product-date")
-    fun productChangeDatePost(@Body body: com.seltavel.codex.models.ProductDetailSelectionRequest): Single<ApiResponse<Any>>
+    fun productChangeDatePost(@Body body: com.seltavel.codex.models.ProductDetailSelectionRequest): Single<ApiResponse<com.seltavel.codex.models.ProductSelectionViewModel>>
 
     @POST("product-check-stock")
     fun productCheckStockPost(@Body body: com.seltavel.codex.models.ProductStockControlRequestModel): Observable<ApiResponse<com.seltavel.codex.models.ProductStockControlViewModel>>
 
     @GET("product-detail")
-    fun productMultipleProductDetailsGet(@Query("productLink") productLink: String, @Query("optionId") optionId: Int?, @Query("branchId") branchId: Int?): Single<ApiResponse<Any>>
+    fun productMultipleProductDetailsGet(@Query("productLink") productLink: String, @Query("optionId") optionId: Int?, @Query("branchId") branchId: Int?): Single<ApiResponse<com.seltavel.codex.models.AdsModel>>
 
     @GET("realtime-product-detail")
     fun realtimeWidgetGet(@Query("productId") productId: Int, @Query("variantId") variantId: Int): Observable<ApiResponse<Any>>
@@ -657,10 +657,10 @@ interface ApiService {
     fun deleteReminders(@Body body: List<Int>): Observable<ApiResponse<app.model6.ReminderCrudResponse>>
 
     @GET("reminder-order-item-detail")
-    fun getReminderOrderItemDetail(@Query("code") code: String): Observable<ApiResponse<Any>>
+    fun getReminderOrderItemDetail(@Query("code") code: String): Observable<ApiResponse<app.model6.ReminderOrderDetail>>
 
     @GET("reminder-order-items")
-    fun getReminderOrderItems(@Query("pageNumber") pageNumber: Int): Observable<ApiResponse<Any>>
+    fun getReminderOrderItems(@Query("pageNumber") pageNumber: Int): Observable<ApiResponse<app.model6.ReminderOrdersModel>>
 
     @GET("reminder-products")
     fun getReminderProducts(): Observable<ApiResponse<app.model6.ReminderProductModel>>
@@ -684,7 +684,7 @@ interface ApiService {
     fun reminderPost(@Body reminderPostModel: com.seltavel.codex.models.ReminderPostModel): Observable<ApiResponse<com.seltavel.codex.models.ReminderModel>>
 
     @GET("reminder-products")
-    fun reminderProducts(): Observable<ApiResponse<Any>>
+    fun reminderProducts(): Observable<ApiResponse<com.seltavel.codex.models.ReminderProductModel>>
 
     @PUT("reminder/update")
     fun reminderPut(@Body reminder: Any, @Query("id") id: Int): Observable<ApiResponse<com.seltavel.codex.models.ReminderModel>>
@@ -711,13 +711,13 @@ interface ApiService {
     fun getAskQuestionInfo(@Query("productId") productId: Int): Observable<ApiResponse<Any>>
 
     @GET("cyta-lia-detail")
-    fun getCytaLiaDetail(@Query("productId") productId: Int): Observable<ApiResponse<Any>>
+    fun getCytaLiaDetail(@Query("productId") productId: Int): Observable<ApiResponse<app.model6.SellerQuestionsProductGetModel>>
 
     @GET("order-item-review")
-    fun getOrderItemReview(@Query("oid") oid: String, @Query("cid") cid: String): Observable<ApiResponse<Any>>
+    fun getOrderItemReview(@Query("oid") oid: String, @Query("cid") cid: String): Observable<ApiResponse<app.model6.CustomerCommentResponse>>
 
     @GET("order-item-review-by-id")
-    fun getOrderItemReviewById(@Query("oid") oid: String, @Query("cid") cid: String, @Query("reviewId") reviewId: String): Observable<ApiResponse<Any>>
+    fun getOrderItemReviewById(@Query("oid") oid: String, @Query("cid") cid: String, @Query("reviewId") reviewId: String): Observable<ApiResponse<app.model6.CustomerCommentResponse>>
 
     @GET("product-reviews")
     fun getProductReviews(@Query("productId") productId: Int?, @Query("type") type: Int, @Query("ratings") ratings: List<Int>?, @Query("cursor") cursor: String?, @Query("tagIds") tagIds: List<String>?, @Query("search") search: String?, @Query("sortingKey") sortingKey: Int?): Observable<ApiResponse<app.model6.ReviewResponseModel>>
@@ -855,7 +855,7 @@ interface ApiService {
     fun getCvvRequired(@Query("cardBin") cardBin: String): Single<ApiResponse<app.model6.CvvRequiredResponse>>
 
     @GET("iyzico-credit-card")
-    fun getIyzicoCreditCard(@Query("isFromPayment") isFromPayment: Boolean): Observable<ApiResponse<Any>>
+    fun getIyzicoCreditCard(@Query("isFromPayment") isFromPayment: Boolean): Observable<ApiResponse<app.model6.SavedCreditCards>>
 
     @GET("payment-types")
     fun getPaymentTypes(): Observable<ApiResponse<Any>>
@@ -870,7 +870,7 @@ interface ApiService {
     fun getWalletShowPayment(@Query("id") id: Int): Observable<ApiResponse<Any>>
 
     @GET("institutions")
-    fun institutionsGet(@Query("method") method: String): Observable<ApiResponse<Any>>
+    fun institutionsGet(@Query("method") method: String): Observable<ApiResponse<List<com.rallemex.rallemex.network.model.Institution>>>
 
     @POST("pay")
     fun pay(@Body payRequest: app.model6.PayRequestModel): Observable<ApiResponse<app.model6.PayResponse>>
@@ -885,13 +885,13 @@ interface ApiService {
     fun verifyPaySms(@Body verifyRequest: app.model6.PaySmsVerifyRequest): Observable<ApiResponse<Any>>
 
     @GET("chat-info")
-    fun getChatInfo(@Query("body") body: String): Observable<ApiResponse<Any>>
+    fun getChatInfo(@Query("body") body: String): Observable<ApiResponse<app.model6.ChatInfoModel>>
 
     @GET("chat-messages")
     fun getChatMessages(@Query("page") page: Int): Observable<ApiResponse<app.model6.OrderMessages>>
 
     @POST("customer-message/insert")
-    fun insertCustomerMessage(@Body body: Any): Observable<ApiResponse<Any>>
+    fun insertCustomerMessage(@Body body: Any): Observable<ApiResponse<app.model6.InsertMessageModel>>
 
     @POST("customer-rating/insert")
     fun insertCustomerRating(@Body body: Any): Observable<ApiResponse<app.model6.InsertRatingResponse>>
@@ -952,7 +952,7 @@ interface ApiService {
     fun checkAddBalance(@Query("orderToken") orderToken: String): Observable<ApiResponse<app.model6.BalanceCheckResponse>>
 
     @POST("wallet/create")
-    fun createWallet(@Body isContractChecked: app.model6.CreateRequest): Observable<ApiResponse<Any>>
+    fun createWallet(@Body isContractChecked: app.model6.CreateRequest): Observable<ApiResponse<com.rallemex.rallemex.network.model.WalletCreateResponse>>
 
     @POST("wallet-verify/create")
     fun createWalletVerify(@Body body: app.model6.SmsVerifyRequest): Observable<ApiResponse<app.model6.AccountInfoModel>>
@@ -967,10 +967,10 @@ interface ApiService {
     fun getLoyaltyInfo(): Observable<ApiResponse<app.model6.LoyaltyInfoResponse>>
 
     @GET("loyalty-transactions")
-    fun getLoyaltyTransactions(@Query("listType") listType: Int, @Query("transactionType") transactionType: Int?, @Query("page") page: Int): Observable<ApiResponse<Any>>
+    fun getLoyaltyTransactions(@Query("listType") listType: Int, @Query("transactionType") transactionType: Int?, @Query("page") page: Int): Observable<ApiResponse<app.model6.LoyaltyTransactionsResponse>>
 
     @GET("wallet")
-    fun getWallet(): Observable<ApiResponse<Any>>
+    fun getWallet(): Observable<ApiResponse<com.rallemex.rallemex.network.model.WalletResponse>>
 
     @GET("wallet-transactions")
     fun getWalletTransactions(@Query("page") page: Int): Observable<ApiResponse<app.model6.TransactionsResponse>>
