@@ -5,6 +5,7 @@ import com.rallemex.corev2.managers.LoadingState
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
+import io.reactivex.functions.Consumer
 
 internal class LoaderTransformer<T>(
     private val apiHandler: ApiHandler,
@@ -17,7 +18,7 @@ internal class LoaderTransformer<T>(
     override fun apply(upstream: Observable<T>): ObservableSource<T> =
         upstream
             .doOnSubscribe(ShowLoader(apiHandler, type))
-            .doOnNext(HideLoaderOnNext(apiHandler, type))
-            .doOnError(HideLoaderOnError(apiHandler, type))
+            .doOnNext(Consumer(HideLoaderOnNext(apiHandler, type)))
+            .doOnError(Consumer(HideLoaderOnError(apiHandler, type)))
             .doOnTerminate(HideLoaderOnTerminate(apiHandler, type))
 }

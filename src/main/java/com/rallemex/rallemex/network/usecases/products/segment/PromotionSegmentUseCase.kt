@@ -234,3 +234,8 @@ class PromotionSegmentUseCase(private val localRepo: LocalRepo) :
         const val prefixTargetUrlProductList = "product-list/"
     }
 }
+
+/**
+ * Maps both null and "" to null; a whitespace-only string such as " " is returned unchanged.
+ */
+fun String?.ifEmptyGetNull(): String? = if (isNullOrEmpty()) null else this
