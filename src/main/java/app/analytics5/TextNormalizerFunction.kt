@@ -7,10 +7,10 @@ package app.analytics5
 class TextNormalizerFunction(private val normalizer: EcommerceEventTracker, private val variant: Int) : Function1<String, String> {
     override fun invoke(text: String): String {
         return when (variant) {
-            0 -> normalizer.replaceTurkishCharacters(text)
-            1 -> normalizer.replaceTurkishCharacters(text)
-            2 -> normalizer.replaceTurkishCharacters(text)
-            else -> normalizer.replaceTurkishCharacters(text)
+            0 -> with(normalizer) { text.replaceTurkishCharacters() }
+            1 -> with(normalizer) { text.replaceTurkishCharacters() }
+            2 -> with(normalizer) { text.replaceTurkishCharacters() }
+            else -> with(normalizer) { text.replaceTurkishCharacters() }
         }
     }
 }

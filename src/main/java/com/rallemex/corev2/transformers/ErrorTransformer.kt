@@ -14,10 +14,10 @@ fun <T> observableError(
 ): ObservableTransformer<T, T> = ObservableTransformer { observable ->
     observable.doOnError { throwable ->
         apiHandler.handleError(
-            throwable = throwable,
+            t = throwable,
             requiredBack = requiredBack,
-            overrideType = overrideType,
-            key = key
+            customErrorMessageType = overrideType,
+            overrideKey = key
         )
     }
 }
@@ -26,5 +26,5 @@ fun <T> observableError(
  * Single version of observableError, but overrideType and key are never passed to handleError.
  */
 fun <T> singleError(apiHandler: ApiHandler, requiredBack: Boolean = false) : SingleTransformer<T, T> = SingleTransformer { observable ->
-    observable.doOnError{ throwable -> apiHandler.handleError(throwable = throwable, requiredBack = requiredBack) }
+    observable.doOnError{ throwable -> apiHandler.handleError(t = throwable, requiredBack = requiredBack) }
 }

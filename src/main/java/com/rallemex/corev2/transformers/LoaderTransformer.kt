@@ -32,7 +32,8 @@ fun <T : Any> Observable<T>.distinctUntilChanged(isApply: Boolean): Observable<T
     }
 
 fun <T : Any> observableEmpty(): ObservableTransformer<T, T> {
-    return ObservableEmptyTransformer()
+    @Suppress("UNCHECKED_CAST")
+    return ObservableEmptyTransformer as ObservableTransformer<T, T>
 }
 
 @Suppress("unused")
@@ -57,9 +58,9 @@ fun completableLoader(apiHandler: ApiHandler): CompletableTransformer {
 }
 
 private fun loadCompletable(apiHandler: ApiHandler, single: Completable): CompletableSource {
-    // showLoader runs on every subscription. doFinally also hides the loader when the subscriber
+    // emitLoadingStarted runs on every subscription. doFinally also hides the loader when the subscriber
     // disposes early.
-    return single.doOnSubscribe { apiHandler.showLoader() }
-        .doFinally { apiHandler.hideLoader() }
-        .doOnError { apiHandler.hideLoader() }
+    return single.doOnSubscribe { apiHandler.emitLoadingStarted() }
+        .doFinally { apiHandler.emitLoadingFinished() }
+        .doOnError { apiHandler.emitLoadingFinished() }
 }

@@ -8,5 +8,5 @@ import io.reactivex.functions.Action
  * Runs on completion or on error and hides the loader of this type.
  */
 class ObservableHideLoaderOnTerminate(private val apiHandler: ApiHandler, private val type: LoadingState.Type) : Action {
-    override fun run() { apiHandler.hideLoader(type) }
+    override fun run() { apiHandler.emitLoadingFinished(type) }
 }

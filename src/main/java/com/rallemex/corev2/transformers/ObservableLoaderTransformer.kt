@@ -12,7 +12,7 @@ import io.reactivex.ObservableTransformer
 class ObservableLoaderTransformer<T>(private val apiHandler: ApiHandler, private val type: LoadingState.Type) : ObservableTransformer<T, T> {
 
     override fun apply(observable: Observable<T>): ObservableSource<T> {
-        // An error hides twice and an empty stream hides once at completion, so hideLoader must
+        // An error hides twice and an empty stream hides once at completion, so emitLoadingFinished must
         // tolerate repeats.
         return observable
                 .doOnSubscribe(SamConsumerWrapper(ObservableShowLoader(apiHandler, type)))

@@ -40,7 +40,7 @@ fun <T> singleRetry(apiHandler: ApiHandler): SingleTransformer<T, T> {
                             // Reset before the dialog so the next round gets four timed retries
                             // again. If the call throws, the original error is passed on.
                             counter = 0
-                            apiHandler.triggerRetryDialog()
+                            apiHandler.getDebouncedRetry()
                         }.getOrElse { Flowable.error(throwable) }
                     }
                 } else {
@@ -62,7 +62,7 @@ private fun retryFlowable(apiHandler: ApiHandler, flowable: Flowable<Throwable>)
 private fun retryError(apiHandler: ApiHandler, throwable: Throwable): Publisher<*> {
     // Only UnknownHostException reaches the dialog here, with no timed retries, and a 503 fails at
     // once.
-    return if (throwable is UnknownHostException) apiHandler.triggerRetryDialog() else Flowable.error(throwable)
+    return if (throwable is UnknownHostException) apiHandler.getDebouncedRetry() else Flowable.error<Any>(throwable)
 }
 
 //ObservableTransformer -------
@@ -88,7 +88,7 @@ fun <T> observableRetry(
                         counter < MAX_RETRIES -> Observable.timer(RETRY_DELAY_MS, TimeUnit.MILLISECONDS)
                         else -> runCatching {
                             counter = 0
-                            apiHandler.triggerRetryDialog().toObservable()
+                            apiHandler.getDebouncedRetry().toObservable()
                         }.getOrElse { Observable.error(throwable) }
                     }
                 } else {

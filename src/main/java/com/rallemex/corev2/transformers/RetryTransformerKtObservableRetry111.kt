@@ -21,7 +21,7 @@ internal class RetryTransformerKtObservableRetry111(private val retryCount: Ref.
                     runCatching {
                         // Reset runs before the dialog, so later failures get fresh timed retries.
                         retryCount.element = 0;
-                        apiHandler.triggerRetryDialog()
+                        apiHandler.getDebouncedRetry()
                     }.getOrDefault(
                         Flowable.error<Any>(it)
                     ).toObservable()

@@ -1,5 +1,6 @@
 package com.rallemex.corev2.transformers
 
+import api.error.ApiError
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.data.ErrorType
 import com.rallemex.corev2.managers.ApiHandler
@@ -11,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Shared network pipeline: retry, threading, error handling, loader and debug logging
  */
-private fun <T> Observable<T>.applyCommonNetworkTransformers(
+private fun <T : Any> Observable<T>.applyCommonNetworkTransformers(
     apiHandler: ApiHandler,
     enableRetry: Boolean,
     loadingConfig: LoadingConfig,
@@ -25,17 +26,17 @@ private fun <T> Observable<T>.applyCommonNetworkTransformers(
             if (enableRetry) {
                 // Retry is composed upstream of doOnError, so error handling sees only the errors
                 // that come out of the retry transformer.
-                observableRetry(true, apiHandler)
+                observableRetry<T>(apiHandler, true)
             } else {
                 // observableEmpty fills the branch so compose always receives a transformer when
                 // retry is off.
-                observableEmpty()
+                observableEmpty<T>()
             }
         )
         .doOnNext {
             debugLog("📡 Before IO thread switch", debugConfig)
         }
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .doOnNext{
             debugLog("⚙\uFE0F Processing on IO thread", debugConfig)
         }
@@ -50,14 +51,13 @@ private fun <T> Observable<T>.applyCommonNetworkTransformers(
             if (errorConfig.showError) {
                 debugLog("🚨 Handling error - requiredBack: ${errorConfig.requiredBack}, codes: ${errorConfig.codes}", debugConfig)
                 // doOnError only observes the failure, so the error still reaches the subscriber
-                // after the ApiHandler has handled it. The codes list is spread into the vararg
-                // parameter.
+                // after the ApiHandler has handled it. The codes list is passed as an array.
                 apiHandler.handleError(
                     error,
                     errorConfig.requiredBack,
-                    *errorConfig.codes.toTypedArray(),
-                    callback = errorConfig.callback,
-                    overrideType = errorConfig.overrideType,
+                    errorConfig.codes.toTypedArray(),
+                    handle = errorConfig.callback as ((ApiError) -> Unit)?,
+                    customErrorMessageType = errorConfig.overrideType,
                     overrideKey = errorConfig.overrideKey
                 )
             } else {
@@ -72,10 +72,10 @@ private fun <T> Observable<T>.applyCommonNetworkTransformers(
                 debugLog("⏳ Loader enabled - type: ${loadingConfig.loaderType}", debugConfig)
                 // The loader is composed after observeOn, so items and errors reaching it are
                 // already on the main thread.
-                observableLoader(apiHandler, loadingConfig.loaderType)
+                observableLoader<T>(apiHandler, loadingConfig.loaderType)
             } else {
                 debugLog("🚫 Loader disabled", debugConfig)
-                observableEmpty()
+                observableEmpty<T>()
             }
         )
         .doOnComplete {
@@ -118,7 +118,7 @@ fun <T : ApiResponse<R>, R : Any> Observable<T>.applyNetworkTransformers(
  * Extension function for direct response network requests with fluent configuration
  */
 @JvmName("applyNetworkTransformersForDirectResponse")
-fun <T> Observable<T>.applyNetworkTransformers(
+fun <T : Any> Observable<T>.applyNetworkTransformers(
     apiHandler: ApiHandler,
     enableRetry: Boolean = true,
     loadingConfig: LoadingConfig = LoadingConfig(),

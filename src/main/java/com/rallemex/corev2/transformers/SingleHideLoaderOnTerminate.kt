@@ -8,5 +8,5 @@ import io.reactivex.functions.Action
  * Hides the loader of this type each time run is called.
  */
 class SingleHideLoaderOnTerminate(private val apiHandler: ApiHandler, private val type: LoadingState.Type) : Action {
-    override fun run() { apiHandler.hideLoader(type) }
+    override fun run() { apiHandler.emitLoadingFinished(type) }
 }

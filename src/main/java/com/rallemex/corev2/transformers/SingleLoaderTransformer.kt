@@ -13,9 +13,9 @@ class SingleLoaderTransformer<T>(private val apiHandler: ApiHandler, private val
 
     override fun apply(observable: Single<T>): SingleSource<T> {
         // Every callback here uses the same type, so show and hide pair up.
-        return observable.f(SamConsumerWrapper(SingleShowLoader(apiHandler, type)))
-                .e(SamConsumerWrapper(SingleHideLoaderOnError(apiHandler, type)))
-                .g(SamConsumerWrapper(SingleHideLoaderOnSuccess(apiHandler, type)))
-                .h(SingleHideLoaderOnTerminate(apiHandler, type))
+        return observable.doOnSubscribe(SamConsumerWrapper(SingleShowLoader(apiHandler, type)))
+                .doOnError(SamConsumerWrapper(SingleHideLoaderOnError(apiHandler, type)))
+                .doOnSuccess(SamConsumerWrapper(SingleHideLoaderOnSuccess(apiHandler, type)))
+                .doOnTerminate(SingleHideLoaderOnTerminate(apiHandler, type))
     }
 }

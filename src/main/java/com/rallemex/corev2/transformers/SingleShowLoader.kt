@@ -8,5 +8,5 @@ import io.reactivex.disposables.Disposable
  * Shows the loader of this type; the disposable argument is never used.
  */
 class SingleShowLoader(private val apiHandler: ApiHandler, private val type: LoadingState.Type) : (Disposable) -> Unit {
-    override fun invoke(disposable: Disposable) { apiHandler.showLoader(type) }
+    override fun invoke(disposable: Disposable) { apiHandler.emitLoadingStarted(type) }
 }
