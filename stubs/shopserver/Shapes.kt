@@ -34,7 +34,8 @@ class Shapes(private val images: (String) -> String, private val pages: (String)
             val p = t as? ParameterizedType ?: return t
             val r = raw(p) ?: return t
             val n = r.name
-            val wrapper = n.startsWith("io.reactivex") || n.startsWith("retrofit2.") || n.startsWith("kotlinx.coroutines.") ||
+            val wrapper = n.startsWith("io.reactivex") || (r.isInterface && p.actualTypeArguments.size == 1 && !Collection::class.java.isAssignableFrom(r) &&
+                !Map::class.java.isAssignableFrom(r) && !r.name.startsWith("java.") && !r.name.startsWith("kotlin.")) || n.startsWith("retrofit2.") || n.startsWith("kotlinx.coroutines.") ||
                 n.startsWith("java.util.concurrent.") || (p.actualTypeArguments.size == 1 && !Collection::class.java.isAssignableFrom(r) &&
                     !Map::class.java.isAssignableFrom(r) && props(r).any { it.type is TypeVariable<*> })
             if (!wrapper) return t
@@ -145,7 +146,12 @@ class Shapes(private val images: (String) -> String, private val pages: (String)
             isDate(r) -> return src as? String ?: (src as? Number)?.let { it.toLong() } ?: now(r)
             r.isArray || Collection::class.java.isAssignableFrom(r) || r.name == "kotlin.collections.List" -> {
                 val et = elemType(t, bindIn)
-                val items = when (src) { null -> emptyList(); is List<*> -> src; else -> listOf(src) }
+                val items = when (src) {
+                    null -> emptyList()
+                    is List<*> -> src
+                    is Map<*, *> -> (src["items"] ?: src["list"]) as? List<*> ?: listOf(src)
+                    else -> listOf(src)
+                }
                 return items.map { fill(et, it, bindIn, depth + 1, name, stack) }
             }
             Map::class.java.isAssignableFrom(r) -> {

@@ -44,8 +44,11 @@ class ShopServer private constructor(val store: Store) {
     fun dispatch(verb: String, path: String, rawQuery: String?, headers: okhttp3.Headers, body: ByteArray): Resp {
         return try {
             Static.serve(this, verb, path, rawQuery, headers["Content-Type"], body)?.let { return it }
-            val route = routes.firstNotNullOfOrNull { r -> r.match(verb, path)?.let { r to it } }
+            val matched = routes.firstNotNullOfOrNull { r -> r.match(verb, path)?.let { r to it } }
                 ?: throw ApiException(404, "Not found", "No operation serves $verb $path")
+            // of the operations at one verb and path, the one with a handler of its own serves it
+            val route = routes.firstOrNull { it.verb == verb && it.path == matched.first.path && handlers.has(it.name) }
+                ?.let { it to matched.second } ?: matched
             val query = LinkedHashMap<String, MutableList<String>>()
             rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.forEach {
                 query.getOrPut(java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8")) { ArrayList() }
@@ -53,7 +56,15 @@ class ShopServer private constructor(val store: Store) {
             }
             val call = Call(this, route.first, verb, path, route.second, query, headers, body, headers["Content-Type"])
             val value = synchronized(store) { handlers.handle(call) }
-            json(200, obj("result" to shapes.shape(shapes.payloadType(route.first.method), value)))
+            // operations sharing a verb and path get one answer with the fields of each one's payload class
+            val same = routes.filter { it !== route.first && it.verb == verb && it.path == route.first.path }
+            var shaped = shapes.shape(shapes.payloadType(route.first.method), value)
+            for (r in same) {
+                val other = shapes.shape(shapes.payloadType(r.method), value)
+                @Suppress("UNCHECKED_CAST")
+                if (shaped is Map<*, *> && other is Map<*, *>) shaped = (other as Map<String, Any?>) + (shaped as Map<String, Any?>)
+            }
+            json(200, obj("result" to shaped))
         } catch (e: ApiException) {
             json(e.status, obj("error" to obj("title" to e.title, "message" to e.message, "type" to e.status)))
         } catch (e: Exception) {

@@ -6,7 +6,7 @@ import api.ApiService
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import unnamed.UseCase
+import app.core.AbstractSubscriber
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -17,7 +17,7 @@ import util.isRetryableError
 class WalletAddBalanceCheckUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : UseCase<WalletAddBalanceCheckUseCase.Request, BalanceCheckResponse>() {
+) : AbstractSubscriber<WalletAddBalanceCheckUseCase.Request, BalanceCheckResponse>() {
 
     data class Request(val orderToken: String)
 
@@ -46,7 +46,7 @@ class WalletAddBalanceCheckUseCase(
                             // Resetting first gives the round after the handler's retry a fresh
                             // count; if reading debouncedRetry throws, the original error is
                             // emitted instead.
-                            kotlin.runCatching { retryAttempts = 0; apiHandler.debouncedRetry }.getOrElse { Flowable.error(error) }.toObservable()
+                            kotlin.runCatching { retryAttempts = 0; apiHandler.getDebouncedRetry() }.getOrElse { Flowable.error(error) }.toObservable()
                         }
                     } else Observable.error<ApiResponse<*>>(error)
                 }, Int.MAX_VALUE)
