@@ -922,11 +922,10 @@ class Handlers(private val s: ShopServer) {
             val names = (c.arg("fileNames", "files", "names") as? List<*>)?.map { it.toString() } ?: listOf(c.str("fileName", "name") ?: "file")
             val list = names.map { n ->
                 val id = UUID.randomUUID().toString().take(12) + "-" + n.filter { it.isLetterOrDigit() || it == '.' }
-                val url = s.url + "static/upload/" + (if (c.name == "getUploadUrls") "l/" else "o/") + id
-                obj("fileName" to n, "name" to n, "url" to url, "uploadUrl" to url, "fileUrl" to url, "publicUrl" to url, "headers" to emptyList<Any>(), "id" to id)
+                val url = s.url + "static/upload/" + id
+                obj("fileName" to n, "name" to n, "url" to url, "filePath" to "uploads/$id", "uploadUrl" to url, "fileUrl" to url, "publicUrl" to url, "headers" to emptyList<Any>(), "id" to id)
             }
-            if (c.name == "getUploadUrls") list.map { it["url"] }
-            else obj("urls" to list, "uploadUrls" to list, "items" to list, "list" to list) + list.first()
+            obj("urls" to list, "uploadUrls" to list, "items" to list, "list" to list) + list.first()
         }
         on("saveArFile,saveMessage") { c -> val r = record(c); ok("Saved.", "id" to r["id"], "url" to c.str("url")) }
         on("putToUrl,putToUrlAlternate,putToUrlWithHeaders,putArFileUpload,uploadFile,uploadMultipart,postToUrl") { c ->

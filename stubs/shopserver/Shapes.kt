@@ -53,6 +53,16 @@ class Shapes(private val images: (String) -> String, private val pages: (String)
         return fill(type, value, emptyMap(), 0, "", emptyList())
     }
 
+    /** The answers of several payload classes for one request, merged: maps key by key, lists item by item. */
+    fun merge(a: Any?, b: Any?): Any? = when {
+        a is Map<*, *> && b is Map<*, *> -> LinkedHashMap<String, Any?>().also { m ->
+            b.forEach { (k, v) -> m[k as String] = v }
+            a.forEach { (k, v) -> m[k as String] = if (m.containsKey(k)) merge(v, m[k]) else v }
+        }
+        a is List<*> && b is List<*> && a.size == b.size -> a.zip(b).map { (x, y) -> merge(x, y) }
+        else -> a ?: b
+    }
+
     /** Drops the store's private keys (leading "_") from a free-form answer. */
     fun clean(v: Any?): Any? = when (v) {
         is Map<*, *> -> v.entries.filter { !(it.key as String).startsWith("_") }.associate { it.key as String to clean(it.value) }
@@ -114,6 +124,8 @@ class Shapes(private val images: (String) -> String, private val pages: (String)
                     ?: f.getAnnotation(com.google.gson.annotations.SerializedName::class.java)?.value
                     ?: names[f.name]?.takeIf { it != com.squareup.moshi.Json.UNSET_NAME } ?: f.name
                 if (seen.add(json)) out.add(Prop(json, f.name, f.genericType))
+                // a Gson name: Moshi readers of the same class go by the property's own name
+                if (json != f.name && moshi == null && names[f.name] == null && seen.add(f.name)) out.add(Prop(f.name, f.name, f.genericType))
             }
             c = c.superclass
         }

@@ -56,13 +56,19 @@ class ShopServer private constructor(val store: Store) {
             }
             val call = Call(this, route.first, verb, path, route.second, query, headers, body, headers["Content-Type"])
             val value = synchronized(store) { handlers.handle(call) }
-            // operations sharing a verb and path get one answer with the fields of each one's payload class
-            val same = routes.filter { it !== route.first && it.verb == verb && it.path == route.first.path }
-            var shaped = shapes.shape(shapes.payloadType(route.first.method), value)
-            for (r in same) {
-                val other = shapes.shape(shapes.payloadType(r.method), value)
-                @Suppress("UNCHECKED_CAST")
-                if (shaped is Map<*, *> && other is Map<*, *>) shaped = (other as Map<String, Any?>) + (shaped as Map<String, Any?>)
+            // operations sharing a verb and path get one answer with the fields of each one's payload class:
+            // typed payloads first, those of the handler's kind (list or object) before the others
+            val same = routes.filter { it.verb == verb && it.path == route.first.path }.distinctBy { it.method.name }
+            val kinds = same.map { r -> shapes.payloadType(r.method) }.distinct().sortedBy { t ->
+                val raw = (t as? java.lang.reflect.ParameterizedType)?.rawType ?: t
+                val untyped = t == null || raw == Any::class.java || raw == Object::class.java
+                val isList = raw is Class<*> && (Collection::class.java.isAssignableFrom(raw) || raw.isArray)
+                (if (untyped) 2 else 0) + (if (isList != (value is List<*>)) 1 else 0)
+            }
+            var shaped: Any? = null
+            for ((i, t) in kinds.withIndex()) {
+                val one = shapes.shape(t, value)
+                shaped = if (i == 0) one else if (shaped is Map<*, *> && one is Map<*, *>) shapes.merge(shaped, one) else shaped
             }
             json(200, obj("result" to shaped))
         } catch (e: ApiException) {

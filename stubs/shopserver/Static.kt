@@ -23,10 +23,10 @@ object Static {
                     val kept = if (multipart) Multipart.file(contentType!!, body) ?: body else body
                     synchronized(store) { store.uploads[id] = contentType to kept }
                     val url = s.url + "static/upload/" + id
-                    // the answer has the shape the uploading operation reads: a list of URLs (l/), the
-                    // multipart upload's result, or the upload-URL list
-                    val op = when { id.startsWith("l/") -> "uploadFile"; multipart -> "uploadMultipart"; else -> "putToUrlWithHeaders" }
-                    val value = if (id.startsWith("l/")) listOf(url) else obj("url" to url, "uploadUrl" to url, "Path" to url,
+                    // the answer has the shape the uploading operation reads: the multipart upload's result,
+                    // or the upload-URL list
+                    val op = if (multipart) "uploadMultipart" else "putToUrlWithHeaders"
+                    val value = obj("url" to url, "uploadUrl" to url, "Path" to url,
                         "BasePictureName" to id.substringAfterLast('/'), "IsSuccess" to true, "size" to kept.size,
                         "uploadUrls" to listOf(obj("url" to url, "uploadUrl" to url, "fileName" to id.substringAfterLast('/'))))
                     s.json(200, obj("result" to s.shapes.shape(Routes.method(op)?.let { s.shapes.payloadType(it) }, value)))
