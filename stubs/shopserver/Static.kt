@@ -79,11 +79,24 @@ object Ani {
             "products" to hits.map { aniProduct(s, it) }, "productsCode" to hits.map { it["id"].toString() })
     }
 
+    /** A widget's products, a JSON array: like the given product (same category), or the listed ones (LastVisitProducts). */
     fun widget(s: ShopServer, q: Map<String, String>): Any {
-        val exclude = (q["exclude"] ?: q["excludeList"] ?: "").split(',').mapNotNull { it.trim().toLongOrNull() }.toSet()
-        val cat = q["category"]?.toLongOrNull() ?: q["categoryId"]?.toLongOrNull()
-        val hits = synchronized(s.store) { s.store.products.filter { it["id"].asLong() !in exclude && (cat == null || it["categoryId"].asLong() == cat) } }
-        return obj("products" to hits.map { aniProduct(s, it) }, "productsCode" to hits.map { it["id"].toString() })
+        val store = s.store
+        fun productOf(code: String) = code.trim().toLongOrNull()?.let { c -> store.product(c) ?: store.variant(c)?.first }
+        val region = q["regionId"]?.split(',')?.mapNotNull { it.trim().toLongOrNull() }.orEmpty()
+        val count = q["productCount"]?.toIntOrNull() ?: 10
+        val hits = synchronized(store) {
+            val base = q["productCode"]?.let { productOf(it) }
+            val listed = q["productCodeList"]?.split(',')?.mapNotNull { productOf(it) }
+            val candidates = when {
+                q["widgetName"] == "LastVisitProducts" && listed != null -> listed
+                base != null -> store.products.filter { it !== base && it["categoryId"] == base["categoryId"] } +
+                    store.products.filter { it !== base && it["categoryId"] != base["categoryId"] }
+                else -> store.products
+            }
+            candidates.distinct().filter { p -> region.isEmpty() || p["regionIds"].asList().any { it.asLong() in region } }.take(count)
+        }
+        return hits.map { aniProduct(s, it) }
     }
 }
 
