@@ -1,10 +1,13 @@
 package com.base.models;
 
+/** Holds the app's enums. */
+public final class Enums {
+
 /**
  * Route types keyed by their string value. Names often differ from values (USERINFO is
  * "member-info"), so lookups must use value, not name().
  */
-public enum Enums$RouterType {
+public enum RouterType {
     CATEGORY("category"),
     PRODUCT_LIST("product-list"),
     PRODUCT("product"),
@@ -98,17 +101,17 @@ public enum Enums$RouterType {
      */
     public final String value;
 
-    Enums$RouterType(String str) {
+    RouterType(String str) {
         this.value = str;
     }
 
     // Case-insensitive lookup by route value; unknown values map to NOT_FOUND
-    public static Enums$RouterType fromValue(String str) {
+    public static RouterType fromValue(String str) {
         // Linear scan in declaration order.
-        Enums$RouterType[] values = values();
+        RouterType[] values = values();
         int i = 0;
         while (i < values.length) {
-            Enums$RouterType enums$RouterType = values[i];
+            RouterType enums$RouterType = values[i];
             i++;
             // equalsIgnoreCase is false for null, so a null input falls through to NOT_FOUND.
             if (enums$RouterType.value.equalsIgnoreCase(str)) {
@@ -117,4 +120,5 @@ public enum Enums$RouterType {
         }
         return NOT_FOUND;
     }
+}
 }
