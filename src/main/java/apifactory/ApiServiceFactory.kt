@@ -78,7 +78,7 @@ abstract class ApiServiceFactory : InstanceFactory<ApiService> {
                 .add(Date::class.java, Singletons.providerSix)
                 .add(LocalDate::class.java, Singletons.providerFive)
                 .add(LocalDateTime::class.java, Singletons.providerSeven)
-                .add(FilterResponse::class.java, FilterResponseAdapter(0))
+                .add(FilterResponse::class.java, FilterResponseAdapter())
                 .add(CouponsCouponType::class.java, CouponTypeAdapter)
                 .add(CustomerDeactivateStatus::class.java,CustomerDeactivateStatusAdapter())
                 .add(CustomerType::class.java, CustomerTypeAdapter())

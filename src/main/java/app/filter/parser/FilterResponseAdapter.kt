@@ -5,8 +5,8 @@ import com.rallemex.rallemex.network.model.FilterItem
 import com.rallemex.rallemex.network.model.FilterTypes
 import com.rallemex.rallemex.network.model.RootFilter
 import com.squareup.moshi.JsonReader
-import cz.JsonAdapter
-import cz.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.UUID
@@ -66,7 +66,7 @@ class FilterResponseAdapter : JsonAdapter<FilterResponse>() {
         val queryName = type?.getString("queryName") ?: ""
         // A missing "type" object passes -1 to FilterTypes.fromId.
         val typeId = type?.getInt("id") ?: -1
-        val filterType = FilterTypes.fromId(typeId)
+        val filterType = FilterTypes.getType(typeId)
 
         val values = parseFilterItems(sortingJson.getJsonArrayOrNull("values")) ?: emptyList()
 
@@ -131,7 +131,7 @@ class FilterResponseAdapter : JsonAdapter<FilterResponse>() {
             val type = normalFilterJson.getJsonObjectOrNull("type")
             val queryName = type?.getString("queryName") ?: ""
             val typeId = type?.getInt("id") ?: -1
-            val filterType = FilterTypes.fromId(typeId)
+            val filterType = FilterTypes.getType(typeId)
 
             val values = parseValueItems(normalFilterJson.getJsonArrayOrNull("values")) ?: emptyList()
             // getInt throws if "id" is missing, unlike sorting filters, which always get a null
@@ -253,8 +253,8 @@ class FilterResponseAdapter : JsonAdapter<FilterResponse>() {
             FilterItem(
                 name = item.getString("name"),
                 id = item.getInt("id"),
-                isChecked = item.getBoolean("isSelected"),
-                imageUrl = try { item.getString("image") } catch (e: Exception) { null }
+                selected = item.getBoolean("isSelected"),
+                image = try { item.getString("image") } catch (e: Exception) { null }
             )
         }
     }
@@ -265,7 +265,7 @@ class FilterResponseAdapter : JsonAdapter<FilterResponse>() {
             FilterItem(
                 name = item.getString("valueName"),
                 id = item.getInt("valueId"),
-                isChecked = item.getBoolean("isSelected")
+                selected = item.getBoolean("isSelected")
             )
         }
     }

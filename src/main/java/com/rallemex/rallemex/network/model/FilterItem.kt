@@ -15,6 +15,14 @@ data class FilterItem(
     @field:Json(name = "image") val image: String? = null
 ) : Parcelable {
 
+    val itemId: Int get() = id
+
+    val displayName: String? get() = name
+
+    var isChecked: Boolean
+        get() = selected
+        set(value) { selected = value }
+
     override fun describeContents(): Int {
         return 0
     }
