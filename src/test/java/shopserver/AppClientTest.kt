@@ -1,10 +1,7 @@
 package shopserver
 
-import api.ApiService
-import app.network.ApiCallAdapterFactory
-import app.network.JsonConverterFactory
-import com.squareup.moshi.Moshi
-import retrofit2.Retrofit
+import apifactory.ApiServiceFactory
+import app.network.CallAdapterFactory
 import app.model6.CustomerTrackingRequest
 import app.model6.LoginRequest
 import app.model6.PayRequestModel
@@ -16,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 
-/** The app's own client (service interface, JSON converter, call adapter, envelope mapper) against the shop's stand-in server. */
+/** The app's own client (ApiServiceFactory: service interface, the app's Moshi adapters, JSON converter, call adapter, envelope mapper) against the shop's stand-in server. */
 class AppClientTest {
     private lateinit var server: ShopServer
     private var token = ""
@@ -27,6 +24,7 @@ class AppClientTest {
 
     @After fun stop() {
         server.shutdown()
+        ApiServiceFactory.baseUrl = null
     }
 
     @Test fun logsInFillsTheBasketAndPlacesAnOrderThatShowsInTheOrderList() {
@@ -34,10 +32,8 @@ class AppClientTest {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", token).header("BasketToken", "app-basket").build())
         }.build()
-        val api = Retrofit.Builder().baseUrl(server.url).client(client)
-            .addConverterFactory(JsonConverterFactory(Moshi.Builder().build(), true))
-            .addCallAdapterFactory(ApiCallAdapterFactory(1))
-            .build().create(ApiService::class.java)
+        ApiServiceFactory.baseUrl = server.url
+        val api = ApiServiceFactory.createApiService(CallAdapterFactory(), client, ApiServiceFactory.createMoshi())
 
         val login = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
             .map(ResponseMapper()).blockingFirst()
