@@ -34,8 +34,8 @@ class CustomerReminderProductUseCase(
                 // Only a present reminder triggers the second request, keyed by its single product
                 // code.
                 similarLastVisitUseCase.fetchSimilarLastVisits(
-                    request = WidgetRequest.ExternalRequest(
-                        productIdList = listOf(optional.get().productCodeValue),
+                    request = WidgetRequest.External(
+                        codes = listOf(optional.get().productCodeValue),
                         8
                     )
                 ).map { response ->

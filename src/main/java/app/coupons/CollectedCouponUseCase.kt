@@ -62,7 +62,7 @@ class CollectedCouponUseCase(
     ): ObservableSource<CouponModel> {
         // The segment result is used only for analytics. The stream still emits the original
         // coupon, once per segment result.
-        return vouchersCollectedSegmentUseCase.executeRequest(VouchersCollectedSegmentUseCase.SegmentRequest(coupon, request.placeType))
+        return vouchersCollectedSegmentUseCase.executeRequest(VouchersCollectedSegmentUseCase.Request(coupon, request.placeType))
             .doOnNext {
                 notifyCollected(it)
             }

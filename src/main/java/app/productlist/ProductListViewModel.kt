@@ -96,7 +96,7 @@ class ProductListViewModel(
         // The config value is in seconds. For example, 2 becomes a 2000 ms timeout.
         trackDisposable(
             productGetUseCase(
-                value = ProductGetUseCase.ProductRequest(
+                value = ProductGetUseCase.Request(
                     isSearchResult = searchResult,
                     path = requestState.path,
                     queryParams = requestState.queryParams,

@@ -12,9 +12,9 @@ import app.model6.ProductViewModel
 import usecase.AbstractUseCase
 import app.util3.CommonUtils
 
-class ProductListUseCase(private val csApi: ApiService) : AbstractUseCase<ProductGetUseCase.ProductRequest, List<ProductViewModel>>() {
+class ProductListUseCase(private val csApi: ApiService) : AbstractUseCase<ProductGetUseCase.Request, List<ProductViewModel>>() {
 
-    override fun execute(input: ProductGetUseCase.ProductRequest): Observable<List<ProductViewModel>> {
+    override fun execute(input: ProductGetUseCase.Request): Observable<List<ProductViewModel>> {
         return fetchAdvertProducts(input)
     }
 
@@ -22,7 +22,7 @@ class ProductListUseCase(private val csApi: ApiService) : AbstractUseCase<Produc
      * Resolves to a single product list, delivered on the Android main thread; any upstream error
      * is replaced by an empty list, so callers never see a failure.
      */
-    fun fetchAdvertProducts(input: ProductGetUseCase.ProductRequest): Observable<List<ProductViewModel>> {
+    fun fetchAdvertProducts(input: ProductGetUseCase.Request): Observable<List<ProductViewModel>> {
         return Observable.create<Map<String, String>> {
             // A subscriber that is already disposed gets neither the params map nor completion.
             if (it.isDisposed) {

@@ -97,7 +97,7 @@ class SaveCardPostUseCase(
                         )
                     )
                 } else {
-                    val order = CheckRegisterCardGetUseCase.CheckRegisterCardGetRequest(
+                    val order = CheckRegisterCardGetUseCase.Request(
                         payResponse.orderToken,
                         payResponse.externalPaymentId
                     )
