@@ -17,16 +17,24 @@ data class CartEntry(
     @field:Json(name = "extraProducts")
     var extraProducts: List<AdditionalProductModel>
 ) {
+    val cartLine: CartLine? get() = product
+
+    /** The add-ons the server sent with the entry. */
+    val initialAdditionalProducts: List<AdditionalProductModel> get() = extraCards
+
+    /** The add-ons kept by filterExtraProducts. */
+    val additionalProducts: List<AdditionalProductModel> get() = extraProducts
+
     // Keeps only the products whose selected quantity is positive
     fun filterExtraProducts(additionalProductsModel: AdditionalProductsModel?, useInitialQuantity: Boolean = false) {
         // If the model or its product list is null, this yields null, and extraProducts becomes an
         // empty list.
-        val products: ArrayList<AdditionalProductModel>? = additionalProductsModel?.products?.let { list ->
+        val products: ArrayList<AdditionalProductModel>? = additionalProductsModel?.additionalProducts?.let { list ->
             ArrayList<AdditionalProductModel>().apply {
                 for (element in list) {
                     // Example: quantities 2, 0, 1 keep the first and third items.
-                    // useInitialQuantity tests initialQuantity instead of quantityValue.
-                    if ((if (useInitialQuantity) element.initialQuantity else element.quantityValue) > 0) {
+                    // useInitialQuantity tests initialQuantity instead of quantity.
+                    if ((if (useInitialQuantity) element.initialQuantity else element.quantity) > 0) {
                         add(element)
                     }
                 }

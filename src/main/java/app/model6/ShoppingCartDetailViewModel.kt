@@ -34,16 +34,16 @@ data class ShoppingCartDetailViewModel(
     fun calculateTotal(isEndtoEndUpdateCheckoutCardMajorChanges: Boolean = false): Double {
         var total = 0.0
         shoppingCartItems?.forEach { item ->
-            val additionalOldProducts = item.initialAdditionalProducts.sumOf { (if(isEndtoEndUpdateCheckoutCardMajorChanges) it.initialQuantity else it.quantityValue) * it.priceInfo.productId }
-            val additionalProducts = item.additionalProducts.sumOf { it.quantityValue * it.priceInfo.productId }
-            // effectivePrice is added once per item, while total and dateBasedDiscountAmountAlias
+            val additionalOldProducts = item.initialAdditionalProducts.sumOf { (if(isEndtoEndUpdateCheckoutCardMajorChanges) it.initialQuantity else it.quantity) * it.price.effectivePrice }
+            val additionalProducts = item.additionalProducts.sumOf { it.quantity * it.price.effectivePrice }
+            // effectivePrice is added once per item, while total and dateBasedDiscountAmount
             // are multiplied by quantity. A null cartLine adds nothing. Example: quantity 2, total
             // 10.0, alias 1.5 and effectivePrice 4.0 give 4 + 20 + 3 = 27.0, plus add-ons.
             total +=
                 additionalOldProducts + additionalProducts +
                         (item.cartLine?.priceModel?.effectivePrice ?: 0.0) +
                         (item.cartLine?.totalPriceModel?.total ?: 0.0) * (item.cartLine?.quantity ?: 0) +
-                        (item.cartLine?.totalPriceModel?.dateBasedDiscountAmountAlias ?: 0.0) * (item.cartLine?.quantity ?: 0)
+                        (item.cartLine?.totalPriceModel?.dateBasedDiscountAmount ?: 0.0) * (item.cartLine?.quantity ?: 0)
         }
         // Cargo entries that are not positive are skipped. A positive entry without a price adds
         // 0.
@@ -60,12 +60,12 @@ data class ShoppingCartDetailViewModel(
     fun calculateItemsTotal(isEndtoEndUpdateCheckoutCardMajorChanges: Boolean): Double {
         var total = 0.0
         shoppingCartItems?.forEach { item ->
-            val additionalOldProducts = item.initialAdditionalProducts.sumOf { (if(isEndtoEndUpdateCheckoutCardMajorChanges) it.initialQuantity else it.quantityValue) * it.priceInfo.productId }
-            val additionalProducts = item.additionalProducts.sumOf { it.quantityValue * it.priceInfo.productId }
+            val additionalOldProducts = item.initialAdditionalProducts.sumOf { (if(isEndtoEndUpdateCheckoutCardMajorChanges) it.initialQuantity else it.quantity) * it.price.effectivePrice }
+            val additionalProducts = item.additionalProducts.sumOf { it.quantity * it.price.effectivePrice }
             total +=
                 additionalOldProducts + additionalProducts +
                         (item.cartLine?.totalPriceModel?.total ?: 0.0) * (item.cartLine?.quantity ?: 0) +
-                        (item.cartLine?.totalPriceModel?.dateBasedDiscountAmountAlias ?: 0.0) * (item.cartLine?.quantity ?: 0)
+                        (item.cartLine?.totalPriceModel?.dateBasedDiscountAmount ?: 0.0) * (item.cartLine?.quantity ?: 0)
         }
         return total
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 
 data class ShoppingCartViewModel(
     @field:Json(name = "isDuplicateProduct") val isDuplicateProduct: Boolean,
-    @field:Json(name = "shoppingCart") val shoppingCart: ShoppingCartDetail?,
+    @field:Json(name = "shoppingCart") val shoppingCart: ShoppingCartDetailViewModel?,
     @field:Json(name = "shoppingCartPopupItem") val shoppingCartPopupItem: ShoppingCartSegmentPopupItem?,
     @field:Json(name = "verifiedLocation") val verifiedLocation: ShoppingCartVerifiedLocationModel?,
     @field:Json(name = "notValidReceiverAddressIdentifierList") val notValidReceiverAddressIdentifiers: List<String>?,

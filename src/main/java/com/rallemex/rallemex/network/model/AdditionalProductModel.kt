@@ -36,22 +36,22 @@ data class AdditionalProductModel(
     private var initialQuantityCaptured = false
 
     @Json(ignore = true)
-    private var initialQuantity = -1
-
-    // The first read remembers the quantity as the initial one
-    fun getInitialQuantity(): Int {
-        // Captured once, so later quantity edits leave the returned value unchanged.
-        if (!initialQuantityCaptured) {
-            initialQuantityCaptured = true
-            initialQuantity = quantity
-        }
-        return initialQuantity
-    }
+    private var initialQuantityValue = -1
 
     /**
-     * Does not mark the value as captured, so a later first get still overwrites it with quantity.
+     * The first read remembers the quantity as the initial one; captured once, so later quantity
+     * edits leave it unchanged. Setting it does not mark the value as captured, so a later first
+     * read still overwrites it with quantity.
      */
-    fun setInitialQuantity(value: Int) {
-        initialQuantity = value
-    }
+    var initialQuantity: Int
+        get() {
+            if (!initialQuantityCaptured) {
+                initialQuantityCaptured = true
+                initialQuantityValue = quantity
+            }
+            return initialQuantityValue
+        }
+        set(value) {
+            initialQuantityValue = value
+        }
 }
