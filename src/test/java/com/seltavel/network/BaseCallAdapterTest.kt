@@ -72,6 +72,9 @@ class BaseCallAdapterTest {
         assertEquals("Please sign in again", outcome.message!!.message)
         assertEquals("Session", outcome.message!!.title)
         assertEquals("/v2/with-draw", server.takeRequest().path)
+        // The counter drops on OkHttp's thread after the callback has run.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (PendingRequestCounter.count != 0 && System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertEquals(0, PendingRequestCounter.count)
     }
 
