@@ -2,7 +2,7 @@ package componentfactory
 
 import android.app.Application
 import app.component.SingletonComponent
-import networking.AccountModule
+import app.network.CallAdapterFactory
 import networking.NetworkModule
 import prefsmodule.PreferencesModule
 
@@ -15,6 +15,6 @@ class ComponentFactory(private val application: Application) {
         apifactory.A(),
         PreferencesModule(application),
         NetworkModule(),
-        AccountModule(),
+        CallAdapterFactory(),
     )
 }

@@ -12,10 +12,12 @@ import app.callbacks4.HeaderInterceptor
 import app.callbacks4.UnauthorizedInterceptor
 import app.local.LocalBytesStore
 import app.local.LocalStorage
-import app.local.PreferenceRepository
+import app.local.LocalRepoImp
 import app.network.fetch.PaymentLoader
 import com.squareup.moshi.Moshi
 import okhttp3.Cache
+import okhttp3.Interceptor
+import debugging.InterceptorProvider
 import okhttp3.OkHttpClient
 import app.text.MenuItemDispatcher
 import app.analytics4.AbstractAnalyticsTracker
@@ -26,9 +28,8 @@ import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.shared.managers.AnalyticsManager
 import app.analytics6.EnrichmentPlugin
 import imageloading.ImageLoaderFactory
-import inject.Provider
+import javax.inject.Provider
 import plugins.LifecyclePlugin
-import state.DatePickerState
 import user.DefaultStorage
 import app.helper.ViewFinder
 import java.util.HashMap
@@ -44,7 +45,7 @@ private const val HTTP_CACHE_SIZE = 10L * 1024 * 1024
 class AppProvider(
     val module: SingletonComponent,
     val id: Int
-) : Provider {
+) : Provider<Any?> {
 
     override fun get(): Any? = when (id) {
         // One tracker per analytics provider, keyed by the enum.
@@ -65,19 +66,19 @@ class AppProvider(
             AnalyticsManager(map)
         }
 
-        1 -> PreferenceRepository(
+        1 -> LocalRepoImp(
             module.preferences.context,
-            module.firstProvider.get() as DatePickerState
+            module.firstProvider.get() as Moshi
         )
 
         2 -> ApiServiceFactory.createMoshi()
 
         3 -> {
-            val loader = PaymentLoader(module.apiServiceProvider.get() as ApiService)
+            val loader = PaymentLoader(module.apiService.get() as ApiService)
             SegmentManager(
                 loader,
                 module.apiClientProvider.get() as LocalStorage,
-                module.analyticsManager.get() as com.segment.analytics.kotlin.core.B
+                module.segmentAnalytics.get() as com.segment.analytics.kotlin.core.B
             )
         }
 
@@ -131,7 +132,7 @@ class AppProvider(
                 "; Model:" + Build.MODEL + ")"
 
         7 -> UnauthorizedInterceptor(
-            module.appBehaviourProvider.get() as AppBehaviour,
+            module.appBehaviour.get() as AppBehaviour,
             module.apiClientProvider.get() as LocalStorage
         )
 
@@ -164,8 +165,8 @@ class AppProvider(
 
         14 -> LocalDataBridgeImp(
             module.apiClientProvider.get() as LocalStorage,
-            module.appBehaviourProvider.get() as AppBehaviour,
-            module.dispatcher.get() as AnalyticsManager,
+            module.appBehaviour.get() as AppBehaviour,
+            module.analyticsManager.get() as AnalyticsManager,
             module.eventSource.get() as androidx.credentials.A
         )
 
@@ -174,6 +175,11 @@ class AppProvider(
         16 -> ApiServiceFactory.provideResources(
             module.preferences.context
         )
+
+        // A release build adds no inspection interceptors.
+        17 -> object : InterceptorProvider {
+            override fun interceptors(): List<Interceptor> = emptyList()
+        }
 
         else -> throw AssertionError(id)
     }

@@ -159,7 +159,7 @@ public final class FragmentComponent
     targets.TargetInjector,
     viewmodel.B,
     nz.J,
-    a00.A {
+    dagger.hilt.internal.GeneratedComponent {
   public final SingletonComponent singleton;
 
   // The view-model scope this fragment scope resolves from; it is fixed at construction and never

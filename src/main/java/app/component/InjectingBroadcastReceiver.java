@@ -24,20 +24,20 @@ public abstract class InjectingBroadcastReceiver extends BroadcastReceiver {
       // two threads from injecting twice.
       synchronized (lock) {
         if (!injected) {
-          Application appContext = app.helper.I.q(context.getApplicationContext());
-          boolean isComponentManager = appContext instanceof a00.B;
+          Application appContext = app.helper.ViewFinder.application(context.getApplicationContext());
+          boolean isComponentManager = appContext instanceof componentmanager.ComponentManager;
           if (!isComponentManager) {
-            // The application must be an a00.B; otherwise this throws before anything is assigned
+            // The application must be a ComponentManager; otherwise this throws before anything is assigned
             // and injected stays false.
             throw new IllegalArgumentException("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: " + appContext.getClass());
           }
-          ComponentContract applicationComponent = (ComponentContract) ((a00.B) appContext).d();
+          ComponentContract applicationComponent = (ComponentContract) ((componentmanager.ComponentManager) appContext).generatedComponent();
           // Only subclasses that are AppboyBroadcastReceiver work here; any other subclass fails
           // with ClassCastException.
           AppboyBroadcastReceiver receiver = (AppboyBroadcastReceiver) this;
           SingletonComponent singleton = (SingletonComponent) applicationComponent;
-          receiver.analyticsManager = (AnalyticsManager) singleton.provider0.get();
-          receiver.preferences = singleton.preferences.preferences;
+          receiver.analyticsManager = (AnalyticsManager) singleton.analyticsManager.get();
+          receiver.applicationContext = singleton.preferences.context;
           // Set last, so if any lookup above throws, injection is retried on the next broadcast.
           injected = true;
         }

@@ -1,8 +1,9 @@
 package app.component;
 
 import itemtouch.ItemTouchListener;
+import app.analytics5.FirebaseEventTracker;
 import app.local.LocalStorage;
-import networking.AccountModule;
+import app.network.CallAdapterFactory;
 import networking.NetworkModule;
 import prefsmodule.PreferencesModule;
 import storageprefs.StoredPreferences;
@@ -17,56 +18,59 @@ public final class SingletonComponent
     ItemTouchListener,
     kz.A,
     nz.C,
-    a00.A {
+    dagger.hilt.internal.GeneratedComponent {
   public final apifactory.A appConfig;
 
   public final PreferencesModule preferences;
 
-  public final AccountModule accountManager;
+  public final CallAdapterFactory accountManager;
 
   public final NetworkModule clientFactory;
 
   public final SingletonComponent self = this;
 
-  public final b00.C firstProvider;
+  public final javax.inject.Provider firstProvider;
 
-  public final b00.C apiClientProvider;
+  public final javax.inject.Provider apiClientProvider;
 
-  public final b00.C provider6;
+  public final javax.inject.Provider userAgentProvider;
 
-  public final b00.C provider8;
+  public final javax.inject.Provider appBehaviour;
 
-  public final b00.C provider7;
+  public final javax.inject.Provider authInterceptorProvider;
 
-  public final b00.C provider5;
+  public final javax.inject.Provider httpClientProvider;
 
-  public final b00.C provider4;
+  public final javax.inject.Provider apiService;
 
-  public final b00.C provider9;
+  public final javax.inject.Provider segmentAnalytics;
 
-  public final b00.C provider3;
+  public final javax.inject.Provider segmentManager;
 
-  public final b00.C provider0;
+  public final javax.inject.Provider analyticsManager;
 
-  public final b00.C provider10;
+  public final javax.inject.Provider contentResolver;
 
-  public final b00.C provider11;
+  public final javax.inject.Provider valueSupplier;
 
-  public final b00.C provider12;
+  public final javax.inject.Provider menuItemDispatcherProvider;
 
-  public final b00.C provider13;
+  public final javax.inject.Provider imageLoaderFactory;
 
-  public final b00.C provider14;
+  public final javax.inject.Provider localDataBridge;
 
-  public final b00.C provider15;
+  public final javax.inject.Provider localBytesStore;
 
-  public final b00.C provider16;
+  public final javax.inject.Provider resources;
+
+  /** The build's extra HTTP interceptors (none in a release build). */
+  public final javax.inject.Provider interceptorProvider;
 
   public SingletonComponent(
       apifactory.A appConfig,
       PreferencesModule preferences,
       NetworkModule clientFactory,
-      AccountModule accountManager) {
+      CallAdapterFactory accountManager) {
     this.appConfig = appConfig;
     this.preferences = preferences;
     this.clientFactory = clientFactory;
@@ -76,24 +80,25 @@ public final class SingletonComponent
     // "this" is passed to each AppProvider before the constructor has finished, so no provider may
     // be resolved during construction; fields assigned later in this constructor are still null at
     // that point.
-    this.firstProvider = b00.A.a(new AppProvider(this, 2));
-    this.apiClientProvider = b00.A.a(new AppProvider(this, 1));
+    this.firstProvider = dagger.internal.DoubleCheck.provider(new AppProvider(this, 2));
+    this.apiClientProvider = dagger.internal.DoubleCheck.provider(new AppProvider(this, 1));
 
-    this.provider6 = b00.A.a(new AppProvider(this, 6));
-    this.provider8 = b00.A.a(new AppProvider(this, 8));
-    this.provider7 = b00.A.a(new AppProvider(this, 7));
-    this.provider5 = b00.A.a(new AppProvider(this, 5));
-    this.provider4 = b00.A.a(new AppProvider(this, 4));
-    this.provider9 = b00.A.a(new AppProvider(this, 9));
-    this.provider3 = b00.A.a(new AppProvider(this, 3));
-    this.provider0 = b00.A.a(new AppProvider(this, 0));
-    this.provider10 = b00.A.a(new AppProvider(this, 10));
-    this.provider11 = b00.A.a(new AppProvider(this, 11));
-    this.provider12 = b00.A.a(new AppProvider(this, 12));
-    this.provider13 = b00.A.a(new AppProvider(this, 13));
-    this.provider14 = b00.A.a(new AppProvider(this, 14));
-    this.provider15 = b00.A.a(new AppProvider(this, 15));
-    this.provider16 = b00.A.a(new AppProvider(this, 16));
+    this.userAgentProvider = dagger.internal.DoubleCheck.provider(new AppProvider(this, 6));
+    this.appBehaviour = dagger.internal.DoubleCheck.provider(new AppProvider(this, 8));
+    this.authInterceptorProvider = dagger.internal.DoubleCheck.provider(new AppProvider(this, 7));
+    this.httpClientProvider = dagger.internal.DoubleCheck.provider(new AppProvider(this, 5));
+    this.apiService = dagger.internal.DoubleCheck.provider(new AppProvider(this, 4));
+    this.segmentAnalytics = dagger.internal.DoubleCheck.provider(new AppProvider(this, 9));
+    this.segmentManager = dagger.internal.DoubleCheck.provider(new AppProvider(this, 3));
+    this.analyticsManager = dagger.internal.DoubleCheck.provider(new AppProvider(this, 0));
+    this.contentResolver = dagger.internal.DoubleCheck.provider(new AppProvider(this, 10));
+    this.valueSupplier = dagger.internal.DoubleCheck.provider(new AppProvider(this, 11));
+    this.menuItemDispatcherProvider = dagger.internal.DoubleCheck.provider(new AppProvider(this, 12));
+    this.imageLoaderFactory = dagger.internal.DoubleCheck.provider(new AppProvider(this, 13));
+    this.localDataBridge = dagger.internal.DoubleCheck.provider(new AppProvider(this, 14));
+    this.localBytesStore = dagger.internal.DoubleCheck.provider(new AppProvider(this, 15));
+    this.resources = dagger.internal.DoubleCheck.provider(new AppProvider(this, 16));
+    this.interceptorProvider = dagger.internal.DoubleCheck.provider(new AppProvider(this, 17));
   }
 
   /**
@@ -102,6 +107,16 @@ public final class SingletonComponent
    */
   public final StoredPreferences getPreferences() {
     return new StoredPreferences(((LocalStorage) apiClientProvider.get()));
+  }
+
+  /** A new Firebase tracker over the single LocalStorage; the analytics map holds it. */
+  public final FirebaseEventTracker firebaseEventTracker() {
+    return new FirebaseEventTracker((LocalStorage) apiClientProvider.get());
+  }
+
+  /** The single LocalStorage held by apiClientProvider. */
+  public final LocalStorage localStorage() {
+    return ((LocalStorage) apiClientProvider.get());
   }
 
   /**

@@ -1,20 +1,21 @@
 package app.component;
 
-import app.support.AA;
-import app.support.AH;
-import app.support.AI;
-import app.support.AO;
 import com.base.BaseApplication;
+import global.Factory;
 import itemtouch.ItemTouchListener;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class UserAgentInterceptor implements AA {
+public final class UserAgentInterceptor implements Interceptor {
 
-    public final AO a(net.solsalio.H chain) {
-        AH initialBuilder = chain.e.o();
+    @Override
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Request.Builder initialBuilder = chain.request().newBuilder();
         ItemTouchListener applicationComponent = BaseApplication.appComponent;
-        // The header value comes from provider6 on every request and must be a String, or the cast
-        // throws.
-        initialBuilder.c("User-Agent", (String) ((SingletonComponent) h00.O.j()).provider6.get());
-        return chain.b(new AI(initialBuilder));
+        // The header value comes from userAgentProvider on every request and must be a String, or
+        // the cast throws.
+        initialBuilder.header("User-Agent", (String) ((SingletonComponent) Factory.singletonComponent()).userAgentProvider.get());
+        return chain.proceed(initialBuilder.build());
     }
 }

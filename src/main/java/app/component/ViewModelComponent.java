@@ -15,7 +15,7 @@ public final class ViewModelComponent
     viewmodel.A,
     viewmodel.H,
     nz.G,
-    a00.A {
+    dagger.hilt.internal.GeneratedComponent {
   public final SingletonComponent singleton;
 
   public final ActivityComponent activityComponent;
@@ -28,11 +28,11 @@ public final class ViewModelComponent
 
   public final app.menu2.K lifecycleModule;
 
-  public final b00.C firstProvider;
+  public final javax.inject.Provider firstProvider;
 
-  public final b00.C secondProvider;
+  public final javax.inject.Provider secondProvider;
 
-  public final b00.C thirdProvider;
+  public final javax.inject.Provider thirdProvider;
 
   public ViewModelComponent(
       SingletonComponent singleton,
@@ -45,9 +45,9 @@ public final class ViewModelComponent
 
     // Each provider is built once in the constructor, so all lookups through one
     // ViewModelComponent share these three instances rather than creating new ones per call.
-    this.firstProvider = b00.A.a(new ProviderFactory(singleton, viewModelComponent, 0, 0));
-    this.secondProvider = b00.A.a(new ProviderFactory(singleton, viewModelComponent, 1, 0));
-    this.thirdProvider = b00.A.a(new ProviderFactory(singleton, viewModelComponent, 2, 0));
+    this.firstProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(singleton, viewModelComponent, 0, 0));
+    this.secondProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(singleton, viewModelComponent, 1, 0));
+    this.thirdProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(singleton, viewModelComponent, 2, 0));
   }
 
   /**

@@ -3,7 +3,7 @@ package app.component;
 /**
  * Each call to get creates a fresh viewmodel.I; nothing is reused between calls.
  */
-public final class ViewModelStoreProvider implements b00.C {
+public final class ViewModelStoreProvider implements javax.inject.Provider {
   @Override
   public final Object get() {
     return new viewmodel.I();

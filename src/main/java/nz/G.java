@@ -1,0 +1,5 @@
+package nz;
+
+/** An entry point of a generated injection component (Hilt); it adds no members. */
+public interface G {
+}
