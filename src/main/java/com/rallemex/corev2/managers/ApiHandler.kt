@@ -54,7 +54,7 @@ class ApiHandler {
             if (!codes.contains(t.code())) {
                 postError(
                     apiError.copy(
-                        type = customErrorMessageType?.code ?: apiError.typeValue,
+                        type = customErrorMessageType?.code ?: apiError.type,
                         requiredBack = requiredBack,
                         key = overrideKey
                     )
@@ -62,7 +62,7 @@ class ApiHandler {
             } else {
                 handle?.invoke(
                     apiError.copy(
-                        type = customErrorMessageType?.code ?: apiError.typeValue,
+                        type = customErrorMessageType?.code ?: apiError.type,
                         requiredBack = requiredBack,
                         key = overrideKey
                     )
@@ -75,7 +75,7 @@ class ApiHandler {
                     type = t.type.code,
                     message = t.message ?: "",
                     title = t.title ?: "",
-                    traceId = "",
+                    returnUrl = "",
                     requiredBack = requiredBack,
                     key = overrideKey
                 )
@@ -96,7 +96,7 @@ class ApiHandler {
         // first of them.
         if (!isSameLoadingFlag) {
             isSameLoadingFlag = true
-            setOrPostValue(retryEvent, Unit)
+            retryEvent.setOrPostValue(Unit)
             retrySubject = PublishSubject.create()
         }
         return retrySubject
@@ -142,32 +142,32 @@ class ApiHandler {
 
     // 401 is ignored; 412 and alert types are always posted, other errors only once until reset.
     fun postError(error: ApiError) {
-        if (error.typeValue == 401) {
+        if (error.type == 401) {
             return
         }
-        if (error.typeValue == 412) {
-            setOrPostValue(errorEvent, error)
+        if (error.type == 412) {
+            errorEvent.setOrPostValue(error)
             return
         }
-        if (error.typeValue == ErrorType.ALERT_SUCCESS.code ||
-            error.typeValue == ErrorType.ALERT_FAILED.code ||
-            error.typeValue == ErrorType.CART_POPUP_ERROR.code) {
-            setOrPostValue(errorEvent, error)
+        if (error.type == ErrorType.ALERT_SUCCESS.code ||
+            error.type == ErrorType.ALERT_FAILED.code ||
+            error.type == ErrorType.CART_POPUP_ERROR.code) {
+            errorEvent.setOrPostValue(error)
             return
         }
         // After one such error, the rest are dropped until resetErrorShown runs.
         if (!errorDispatched) {
             errorDispatched = true
-            setOrPostValue(errorEvent, error)
+            errorEvent.setOrPostValue(error)
         }
     }
 
     fun emitLoadingStarted(type: LoadingState.Type = LoadingState.Type.MAIN) {
-        setOrPostValue(loadingState, LoadingState(true, type))
+        loadingState.setOrPostValue(LoadingState(true, type))
     }
 
     fun emitLoadingFinished(type: LoadingState.Type = LoadingState.Type.MAIN) {
-        setOrPostValue(loadingState, LoadingState(false, type))
+        loadingState.setOrPostValue(LoadingState(false, type))
     }
 
     /**
