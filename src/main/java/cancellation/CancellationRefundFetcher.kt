@@ -1,7 +1,7 @@
 package cancellation
 
 import api.ApiService
-import apihandler.isRetryableError
+import app.apihandler.isRetryableError
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.data.ErrorType
 import com.rallemex.corev2.managers.ApiHandler

@@ -1,7 +1,7 @@
 package app.coupons
 
 import api.ApiService
-import apihandler.handleApiResponse
+import app.apihandler.handleApiResponse
 import apihandler.loadingConfig
 import com.rallemex.corev2.managers.ApiHandler
 import app.core.AbstractSubscriber

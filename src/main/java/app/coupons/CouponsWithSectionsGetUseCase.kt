@@ -1,6 +1,6 @@
 package app.coupons
 
-import apihandler.applyRequestTransforms
+import app.apihandler.applyRequestTransforms
 import com.rallemex.corev2.managers.ApiHandler
 import app.core.AbstractSubscriber
 import io.reactivex.Observable

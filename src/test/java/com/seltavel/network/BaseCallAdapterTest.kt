@@ -72,6 +72,8 @@ class BaseCallAdapterTest {
         assertEquals("Please sign in again", outcome.message!!.message)
         assertEquals("Session", outcome.message!!.title)
         assertEquals("/v2/with-draw", server.takeRequest().path)
+        // The adapter decrements the counter on the callback thread just after the callback returns.
+        repeat(50) { if (PendingRequestCounter.count != 0) Thread.sleep(10) }
         assertEquals(0, PendingRequestCounter.count)
     }
 

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases
 
 import api.ApiService
-import apihandler.singleRetryTransformer
+import app.apihandler.RetryUtils.singleRetryTransformer
 import com.rallemex.rallemex.network.model.Subject
 import com.rallemex.corev2.managers.ApiHandler
 import app.core.AbstractSubscriber

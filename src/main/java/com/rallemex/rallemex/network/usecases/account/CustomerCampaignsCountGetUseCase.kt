@@ -42,7 +42,7 @@ class CustomerCampaignsCountGetUseCase(private val csApi: CSApi, private val api
                                 // Resetting first gives the next no-connection error four more
                                 // silent retries after the dialog.
                                 retryCount = 0
-                                apiHandler.triggerRetryDialog()
+                                apiHandler.getDebouncedRetry()
                             }.getOrElse { Flowable.error(error) }.toObservable()
                         }
                     } else {
@@ -54,9 +54,9 @@ class CustomerCampaignsCountGetUseCase(private val csApi: CSApi, private val api
             .map(apiResult())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(apiHandler::handleError)
-            .doOnSubscribe { apiHandler.showLoader(LoadingState.Type.MAIN) }
-            .doOnNext { apiHandler.hideLoader(LoadingState.Type.MAIN) }
-            .doOnError { apiHandler.hideLoader(LoadingState.Type.MAIN) }
-            .doOnTerminate { apiHandler.hideLoader(LoadingState.Type.MAIN) }
+            .doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
+            .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+            .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+            .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
     }
 }

@@ -33,6 +33,6 @@ class AddressDeleteUseCase(
             .map { r -> r.resultKey!! }
             .doOnError { throwable -> apiHandler.handleError(throwable) }
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(apiHandler.showLoading(LoadingState.Type.MAIN))
+            .compose(apiHandler.emitLoadingStarted(LoadingState.Type.MAIN))
     }
 }

@@ -37,10 +37,10 @@ class AddressPutUseCase(private val csApi: ApiService, private val apiHandler: A
      */
     class LoadingStateTransformer(private val handler: ApiHandler, private val type: LoadingState.Type) : ObservableTransformer<SuccessMessageModel, SuccessMessageModel> {
         override fun apply(upstream: Observable<SuccessMessageModel>): ObservableSource<SuccessMessageModel> = upstream
-            .doOnSubscribe { handler.showLoading(type) }
-            .doOnNext { handler.hideLoading(type) }
-            .doOnError { handler.hideLoading(type) }
-            .doOnComplete { handler.hideLoading(type) }
+            .doOnSubscribe { handler.emitLoadingStarted(type) }
+            .doOnNext { handler.emitLoadingFinished(type) }
+            .doOnError { handler.emitLoadingFinished(type) }
+            .doOnComplete { handler.emitLoadingFinished(type) }
     }
 
     // Retries retryable errors up to 5 times, then resets the counter and hands over to the handler's retry stream.

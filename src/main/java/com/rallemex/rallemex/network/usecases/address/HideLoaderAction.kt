@@ -12,6 +12,6 @@ internal class HideLoaderAction constructor(
      * Runs on both completion and error.
      */
     override fun run() {
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 }

@@ -11,6 +11,6 @@ internal class HideLoaderErrorHandler constructor(
      * Hides regardless of the error, which still passes downstream.
      */
     override fun invoke(e: Throwable) {
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 }

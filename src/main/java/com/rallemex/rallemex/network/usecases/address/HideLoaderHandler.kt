@@ -11,6 +11,6 @@ internal class HideLoaderHandler constructor(
      * Runs for every item, whatever its value.
      */
     override fun invoke(o: Any) {
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 }

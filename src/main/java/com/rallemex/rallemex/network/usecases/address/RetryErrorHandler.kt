@@ -25,7 +25,7 @@ internal class RetryErrorHandler constructor(
                 else -> kotlin.runCatching {
                     // Reset first so the next round of failures again gets four automatic retries.
                     retryCount.element = 0
-                    apiHandler.triggerRetryDialog()
+                    apiHandler.getDebouncedRetry()
                 }.getOrDefault(Flowable.error(it))
                     .toObservable()
             }

@@ -12,6 +12,6 @@ internal class ShowLoaderHandler constructor(
      * The disposable is ignored. Only the moment of subscription matters.
      */
     override fun invoke(disposable: Disposable) {
-        apiHandler.showLoader(type)
+        apiHandler.emitLoadingStarted(type)
     }
 }

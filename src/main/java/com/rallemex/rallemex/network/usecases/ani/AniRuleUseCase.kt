@@ -46,7 +46,7 @@ class AniRuleUseCase(
                                     // Reset first so a retry from the dialog gets four more timed
                                     // attempts.
                                     retryCount = 0
-                                    apiHandler.triggerRetryDialog()
+                                    apiHandler.getDebouncedRetry()
                                 }
                                     .getOrElse {
                                         // If the dialog call throws, the original error ends the

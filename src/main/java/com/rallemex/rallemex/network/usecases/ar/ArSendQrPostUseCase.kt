@@ -36,7 +36,7 @@ class ArSendQrPostUseCase(
                             // The count is reset before the dialog, so a retry from it gets
                             // another four delayed attempts.
                             retryCount = 0
-                            apiHandler.triggerRetryDialog()
+                            apiHandler.getDebouncedRetry()
                         }
                             .getOrDefault(Flowable.error(it))
                             .toObservable()
@@ -49,10 +49,10 @@ class ArSendQrPostUseCase(
         }.map(apiResult())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { apiHandler.showLoader(retryType) }
-            .doOnNext { apiHandler.hideLoader(retryType) }
-            .doOnError { apiHandler.hideLoader(retryType) }
-            .doOnTerminate { apiHandler.hideLoader(retryType) }
+            .doOnSubscribe { apiHandler.emitLoadingStarted(retryType) }
+            .doOnNext { apiHandler.emitLoadingFinished(retryType) }
+            .doOnError { apiHandler.emitLoadingFinished(retryType) }
+            .doOnTerminate { apiHandler.emitLoadingFinished(retryType) }
             .doOnError { error ->
                 apiHandler.handleError(error, false, overrideType = null, key = "")
             }

@@ -42,10 +42,10 @@ class EmailAndPasswordLoginUseCase(private val csApi: CSApi, private val apiHand
      */
     private fun <T> loaderTransformer(apiHandler: ApiHandler, type: LoadingState.Type): ObservableTransformer<T, T> {
         return ObservableTransformer { upstream ->
-            upstream.doOnSubscribe { apiHandler.showLoader(type) }
-                .doOnNext { apiHandler.hideLoader(type) }
-                .doOnError { apiHandler.hideLoader(type) }
-                .doOnTerminate { apiHandler.hideLoader(type) }
+            upstream.doOnSubscribe { apiHandler.emitLoadingStarted(type) }
+                .doOnNext { apiHandler.emitLoadingFinished(type) }
+                .doOnError { apiHandler.emitLoadingFinished(type) }
+                .doOnTerminate { apiHandler.emitLoadingFinished(type) }
         }
     }
 
@@ -65,7 +65,7 @@ class EmailAndPasswordLoginUseCase(private val csApi: CSApi, private val apiHand
                     kotlin.runCatching {
                         // Resetting the count gives four more automatic retries after the dialog.
                         retryCount = 0
-                        apiHandler.triggerRetryDialog()
+                        apiHandler.getDebouncedRetry()
                     }.getOrElse { Flowable.error(error) }.toObservable()
                 } else {
                     // Any other error ends the stream without a retry.

@@ -72,10 +72,10 @@ class ForgotPasswordUseCase(
             .doOnError { apiHandler.handleError(it) }
             .compose(ObservableTransformer<SuccessMessageModel, SuccessMessageModel> { observable ->
                 observable
-                    .doOnSubscribe { apiHandler.showLoading(loadingType) }
-                    .doOnNext { apiHandler.hideLoading(loadingType) }
-                    .doOnError { apiHandler.hideLoading(loadingType) }
-                    .doOnTerminate { apiHandler.hideLoading(loadingType) }
+                    .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                    .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
             })
     }
 }

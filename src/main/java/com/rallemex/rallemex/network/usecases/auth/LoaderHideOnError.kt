@@ -11,6 +11,6 @@ class LoaderHideOnError (
      * Ignores the error itself; only hides the loader of this type.
      */
     override fun invoke(error: Throwable) {
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 }

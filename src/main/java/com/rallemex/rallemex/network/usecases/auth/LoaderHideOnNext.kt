@@ -11,6 +11,6 @@ class LoaderHideOnNext (
      * Hides on every item, so the loader goes before termination.
      */
     override fun invoke(value: Any?) {
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 }

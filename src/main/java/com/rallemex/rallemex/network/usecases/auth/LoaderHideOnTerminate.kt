@@ -13,6 +13,6 @@ class LoaderHideOnTerminate (
      * Runs on completion and on error, so empty results still hide.
      */
     override fun run() {
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 }

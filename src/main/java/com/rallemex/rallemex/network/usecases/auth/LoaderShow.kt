@@ -13,6 +13,6 @@ class LoaderShow (
      * Runs at subscription; the disposable is unused, only the loader type matters.
      */
     override fun invoke(disposable: Disposable) {
-        apiHandler.showLoader(type)
+        apiHandler.emitLoadingStarted(type)
     }
 }

@@ -65,13 +65,13 @@ class RecoverOrChangePasswordUseCase(
                 apiHandler.handleError(it)
             }.compose { observable ->
                 observable.doOnSubscribe {
-                    apiHandler.showLoading(LoadingState.Type.MAIN)
+                    apiHandler.emitLoadingStarted(LoadingState.Type.MAIN)
                 }.doOnNext {
-                    apiHandler.hideLoading(LoadingState.Type.MAIN)
+                    apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
                 }.doOnError {
-                    apiHandler.hideLoading(LoadingState.Type.MAIN)
+                    apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
                 }.r {
-                    apiHandler.hideLoading(LoadingState.Type.MAIN)
+                    apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
                 }
             }
     }

@@ -104,10 +104,10 @@ class RegisterUseCase(
     private fun <T : Any> withLoading(type: LoadingState.Type): ObservableTransformer<T, T> {
         return ObservableTransformer { observable ->
             observable
-                .doOnSubscribe { apiHandler.showLoading(type) }
-                .doOnNext { apiHandler.hideLoading(type) }
-                .doOnError { apiHandler.hideLoading(type) }
-                .doFinally { apiHandler.hideLoading(type) }
+                .doOnSubscribe { apiHandler.emitLoadingStarted(type) }
+                .doOnNext { apiHandler.emitLoadingFinished(type) }
+                .doOnError { apiHandler.emitLoadingFinished(type) }
+                .doFinally { apiHandler.emitLoadingFinished(type) }
         }
     }
 

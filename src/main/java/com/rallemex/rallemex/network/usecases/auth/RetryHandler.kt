@@ -28,7 +28,7 @@ class RetryHandler(
             return runCatching {
                 // Reset first so a retry from the dialog gets automatic attempts again.
                 retryCount.element = 0
-                apiHandler.triggerRetryDialog()
+                apiHandler.getDebouncedRetry()
             }
                 .getOrDefault(Flowable.error(it))
                 .toObservable()

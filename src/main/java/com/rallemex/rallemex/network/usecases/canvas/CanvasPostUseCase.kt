@@ -40,10 +40,10 @@ class CanvasPostUseCase(
         // hideLoader can run twice per attempt, on the item or error and again on terminate.
         return ObservableTransformer { observable ->
             observable
-                .doOnSubscribe { apiHandler.showLoader(type = type) }
-                .doOnNext { apiHandler.hideLoader(type = type) }
-                .doOnError { apiHandler.hideLoader(type = type) }
-                .doOnTerminate { apiHandler.hideLoader(type = type) }
+                .doOnSubscribe { apiHandler.emitLoadingStarted(type = type) }
+                .doOnNext { apiHandler.emitLoadingFinished(type = type) }
+                .doOnError { apiHandler.emitLoadingFinished(type = type) }
+                .doOnTerminate { apiHandler.emitLoadingFinished(type = type) }
         }
     }
 
@@ -83,7 +83,7 @@ class CanvasPostUseCase(
                             // Reset first so a retry chosen from the dialog gets the automatic
                             // attempts again.
                             retryCount = 0
-                            apiHandler.triggerRetryDialog()
+                            apiHandler.getDebouncedRetry()
                         }.getOrDefault(Flowable.error(throwable)).toObservable()
                     }
                 } else {

@@ -66,10 +66,10 @@ class AdditionalProductsGetUseCase(
             // Shows the loading indicator while subscribed and hides it on the first item or on termination
             .compose(ObservableTransformer<List<AdditionalProductsModel>, List<AdditionalProductsModel>> { observable ->
                 observable
-                    .doOnSubscribe { apiHandler.showLoading(loadingType) }
-                    .doOnNext { apiHandler.hideLoading(loadingType) }
-                    .doOnError { apiHandler.hideLoading(loadingType) }
-                    .doOnTerminate { apiHandler.hideLoading(loadingType) }
+                    .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                    .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
             })
     }
 

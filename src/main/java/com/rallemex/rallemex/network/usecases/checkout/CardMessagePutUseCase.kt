@@ -38,7 +38,7 @@ class CardMessagePutUseCase constructor(
                                 // Reset first so a retry chosen from the dialog gets another four
                                 // silent attempts.
                                 retryCount = 0
-                                apiHandler.triggerRetryDialog()
+                                apiHandler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error(throwable)).toObservable()
                         }
                     } else {
@@ -52,10 +52,10 @@ class CardMessagePutUseCase constructor(
             .map { it.successMessage }
             .observeOn(AndroidSchedulers.mainThread())
             .compose {
-                it.doOnSubscribe { apiHandler.showLoader(LoadingState.Type.MAIN) }
-                    .doOnNext { apiHandler.hideLoader(LoadingState.Type.MAIN) }
-                    .doOnError { apiHandler.hideLoader(LoadingState.Type.MAIN) }
-                    .doOnTerminate { apiHandler.hideLoader(LoadingState.Type.MAIN) }
+                it.doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
+                    .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                    .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                    .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             }
             .compose {
                 // Errors surface as a failed alert, and the loader is already hidden by the

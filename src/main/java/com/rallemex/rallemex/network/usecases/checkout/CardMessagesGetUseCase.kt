@@ -109,11 +109,11 @@ class CardMessagesGetUseCase(
     ) : ObservableTransformer<List<CardMessageModel>, List<CardMessageModel>> {
         override fun apply(upstream: Observable<List<CardMessageModel>>): ObservableSource<List<CardMessageModel>> {
             return upstream
-                .doOnSubscribe(Consumer<Disposable> { handler.showLoading(type) }    // onSubscribe: show loading
+                .doOnSubscribe(Consumer<Disposable> { handler.emitLoadingStarted(type) }    // onSubscribe: show loading
                 )
-                .doOnNext(Consumer<Any> { handler.hideLoading(type) })           // hide loading
-                .doOnError { handler.hideLoading(type) }                  // doOnError: hide loading
-                .doFinally(Action { handler.hideLoading(type) })                  // hide loading
+                .doOnNext(Consumer<Any> { handler.emitLoadingFinished(type) })           // hide loading
+                .doOnError { handler.emitLoadingFinished(type) }                  // doOnError: hide loading
+                .doFinally(Action { handler.emitLoadingFinished(type) })                  // hide loading
         }
     }
 

@@ -9,7 +9,7 @@ import com.rallemex.corev2.data.ErrorType
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.CustomErrorException
 import com.rallemex.corev2.managers.LoadingState
-import errors.isRetryableError
+import app.apihandler.isRetryableError
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource

@@ -60,9 +60,9 @@ class CheckoutUseLoyaltyPostUseCase(
             .map(ResponseMapper(4))
             .doOnError { apiHandler.handleError(it) }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { apiHandler.showLoading(LoadingState.Type.MAIN) }
-            .doOnNext { apiHandler.hideLoading(LoadingState.Type.MAIN) }
-            .doOnError { apiHandler.hideLoading(LoadingState.Type.MAIN) }
-            .doOnTerminate { apiHandler.hideLoading(LoadingState.Type.MAIN) }
+            .doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
+            .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+            .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+            .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
     }
 }

@@ -73,10 +73,10 @@ class CreateOrderPostUseCase(
             .doOnNext { localDataBridge.updateShoppingCart(it) }
             .doOnError(apiHandler::handleError)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { apiHandler.showLoading(loadingType) }
-            .doOnNext { apiHandler.hideLoading(loadingType) }
-            .doOnError { apiHandler.hideLoading(loadingType) }
-            .doOnTerminate { apiHandler.hideLoading(loadingType) }
+            .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+            .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+            .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+            .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
     }
 
     data class Request(

@@ -41,7 +41,7 @@ class DeliveryOptionUseCase(
                                     // Cleared before the dialog so the next round after it starts
                                     // from zero.
                                     retryCount = 0
-                                    apiHandler.triggerRetryDialog()
+                                    apiHandler.getDebouncedRetry()
                                 }
                                     .getOrElse {
                                         // A throw from triggerRetryDialog passes the triggering

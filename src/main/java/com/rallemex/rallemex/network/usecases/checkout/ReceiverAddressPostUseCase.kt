@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.checkout
 import java.util.concurrent.TimeUnit
 
 import api.ApiService
-import apihandler.isRetryableError
+import app.apihandler.isRetryableError
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState

@@ -26,7 +26,7 @@ class ShoppingCartCouponsGetUseCase(
         return execute(parameters)
     }
 
-    fun execute(
+    override fun execute(
         request: CouponsRequest
     ): Observable<List<CouponModel>> {
         // Shared by every subscription to the returned stream because the retry lambda captures

@@ -33,7 +33,7 @@ class ThanksGetUseCase(
 
     override fun buildUseCaseObservable(args: Request): Observable<ThanksPageModel> = execute(args)
 
-    fun execute(request: Request): Observable<ThanksPageModel> {
+    override fun execute(request: Request): Observable<ThanksPageModel> {
         /**
          * A new counter for each execute call; every subscription to the returned Observable
          * shares this one.

@@ -62,10 +62,10 @@ class CollectionAddProductUseCase(
             // Shows the main loading indicator until the first result, an error or disposal.
             .compose(ObservableTransformer<OperationResult, OperationResult> { observable ->
                 observable
-                    .doOnSubscribe { apiHandler.showLoading(LoadingState.Type.MAIN) }
-                    .doOnNext { apiHandler.hideLoading(LoadingState.Type.MAIN) }
-                    .doOnError { apiHandler.hideLoading(LoadingState.Type.MAIN) }
-                    .doOnDispose { apiHandler.hideLoading(LoadingState.Type.MAIN) }
+                    .doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
+                    .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                    .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                    .doOnDispose { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             })
     }
 }

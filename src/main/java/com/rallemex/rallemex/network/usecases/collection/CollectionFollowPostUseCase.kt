@@ -74,10 +74,10 @@ class CollectionFollowPostUseCase(
             }
             .compose { observable: Observable<FollowCollectionResponse> ->
                 observable
-                    .doOnSubscribe { apiHandler.showLoading(loadingType) }
-                    .doOnNext { apiHandler.hideLoading(loadingType) }
-                    .doOnError { apiHandler.hideLoading(loadingType) }
-                    .doOnTerminate { apiHandler.hideLoading(loadingType) }
+                    .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                    .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
             }
     }
 }

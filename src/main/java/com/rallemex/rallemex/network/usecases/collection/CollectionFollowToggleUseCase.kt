@@ -19,7 +19,7 @@ class CollectionFollowToggleUseCase(
 
     override fun createObservable(request: Request): Observable<ApiResponse2> = execute(request)
 
-    fun execute(request: Request): Observable<ApiResponse2> {
+    override fun execute(request: Request): Observable<ApiResponse2> {
         val collectionGuid = request.collectionGuid
         /**
          * isFollow true sends a follow and false sends an unfollow; only the collection guid is

@@ -17,7 +17,7 @@ class CollectionListUseCase(private val collectionGetUseCase: CollectionGetUseCa
      * Fetching and mapping run on Schedulers.io(), and results are delivered on the Android main
      * thread.
      */
-    fun execute(request: CollectionGetUseCase.Request): Observable<Result> {
+    override fun execute(request: CollectionGetUseCase.Request): Observable<Result> {
         val source = collectionGetUseCase.fetchCollections(request)
 
         val mapper: (CollectionGetUseCase.CollectionResult) -> Result = { result -> buildListResult(result) }

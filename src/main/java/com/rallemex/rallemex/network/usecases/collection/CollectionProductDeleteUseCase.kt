@@ -156,22 +156,22 @@ class CollectionProductDeleteUseCase(
                 .p(
                     Functions.c,
                     Consumer<Disposable> {
-                        this.apiHandler.showLoading(loadingType)
+                        this.apiHandler.emitLoadingStarted(loadingType)
                     }
                 )
                 .doOnNext(
                     Consumer {
-                        this.apiHandler.hideLoading(loadingType)
+                        this.apiHandler.emitLoadingFinished(loadingType)
                     }
                 )
                 .doOnError(
                     Consumer {
-                        this.apiHandler.hideLoading(loadingType)
+                        this.apiHandler.emitLoadingFinished(loadingType)
                     }
                 )
                 .r(
                     Action {
-                        this.apiHandler.hideLoading(loadingType)
+                        this.apiHandler.emitLoadingFinished(loadingType)
                     }
                 )
         }

@@ -41,7 +41,7 @@ class CollectionUnfollowPostUseCase(
         return executeRequest(request)
     }
 
-    fun executeRequest(request: Request): Observable<BaseResult> {
+    override fun executeRequest(request: Request): Observable<BaseResult> {
         // One counter per call, shared across every resubscription of this request, so the retry
         // count persists between attempts.
         val times = Ref.IntRef()

@@ -60,7 +60,7 @@ class CollectionUpdateUseCase constructor(
             private val type: LoadingState.Type
         ) : (Disposable) -> Unit {
             override fun invoke(it: Disposable) {
-                handler.showLoading(type)
+                handler.emitLoadingStarted(type)
             }
         }
 
@@ -69,7 +69,7 @@ class CollectionUpdateUseCase constructor(
             private val type: LoadingState.Type
         ) : (Any) -> Unit {
             override fun invoke(it: Any) {
-                handler.hideLoading(type)
+                handler.emitLoadingFinished(type)
             }
         }
 
@@ -78,7 +78,7 @@ class CollectionUpdateUseCase constructor(
             private val type: LoadingState.Type
         ) : (Throwable) -> Unit {
             override fun invoke(it: Throwable) {
-                handler.hideLoading(type)
+                handler.emitLoadingFinished(type)
             }
         }
 
@@ -87,7 +87,7 @@ class CollectionUpdateUseCase constructor(
             private val type: LoadingState.Type
         ) : Action {
             override fun run() {
-                handler.hideLoading(type)
+                handler.emitLoadingFinished(type)
             }
         }
     }

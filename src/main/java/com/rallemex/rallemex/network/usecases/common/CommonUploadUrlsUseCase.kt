@@ -95,10 +95,10 @@ class CommonUploadUrlsUseCase(private val csApi : ApiService, private val apiHan
 
     private fun Observable<List<String>>.finish(): Observable<List<String>> {
         val type = LoadingState.Type.MAIN
-        return doOnSubscribe { apiHandler.showLoading(type) }
-                .doOnNext { apiHandler.hideLoading(type) }
-                .doOnError { apiHandler.hideLoading(type) }
-                .doOnTerminate { apiHandler.hideLoading(type) }
+        return doOnSubscribe { apiHandler.emitLoadingStarted(type) }
+                .doOnNext { apiHandler.emitLoadingFinished(type) }
+                .doOnError { apiHandler.emitLoadingFinished(type) }
+                .doOnTerminate { apiHandler.emitLoadingFinished(type) }
     }
 
     /**

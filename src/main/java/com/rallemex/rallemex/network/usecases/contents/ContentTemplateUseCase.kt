@@ -6,7 +6,7 @@ import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import app.core.AbstractSubscriber
-import errors.isRetryableError
+import app.apihandler.isRetryableError
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -66,10 +66,10 @@ class ContentTemplateUseCase(
             .compose(
                 ObservableTransformer<ContentTemplate, ContentTemplate> { observable ->
                     observable
-                        .doOnSubscribe { apiHandler.showLoading(LoadingState.Type.MAIN) }
-                        .doOnNext { apiHandler.hideLoading(LoadingState.Type.MAIN) }
-                        .doOnError { apiHandler.hideLoading(LoadingState.Type.MAIN) }
-                        .doOnTerminate { apiHandler.hideLoading(LoadingState.Type.MAIN) }
+                        .doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
+                        .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                        .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                        .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
                 }
             )
     }

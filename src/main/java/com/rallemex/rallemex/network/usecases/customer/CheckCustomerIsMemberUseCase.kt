@@ -75,7 +75,7 @@ class CheckCustomerIsMemberUseCase(
                     // error is used.
                     kotlin.runCatching {
                         retryCount.count = 0
-                        apiHandler.triggerRetryDialog()
+                        apiHandler.getDebouncedRetry()
                     }.getOrDefault(Flowable.error(it))
                         .o()
                 } else {

@@ -48,6 +48,6 @@ class CheckCustomerPhoneUseCase(
       .observeOn(AndroidSchedulers.mainThread()) // TODO: Check if this is proper
       .compose(apiHandler.retry())
       .doOnError { throwable -> apiHandler.handleError(throwable) }
-      .compose(apiHandler.showLoading(type = LoadingState.Type.MAIN))
+      .compose(apiHandler.emitLoadingStarted(type = LoadingState.Type.MAIN))
   }
 }

@@ -104,7 +104,7 @@ class CustomerCheckIsFavoriteUseCase(
                 return if(++retryCount.count >= 5 || !autoRetryEnable) {
                     kotlin.runCatching {
                         retryCount.count = 0
-                        apiHandler.triggerRetryDialog()
+                        apiHandler.getDebouncedRetry()
                     }.getOrDefault(Flowable.error(it))
                         .o()
                 } else {

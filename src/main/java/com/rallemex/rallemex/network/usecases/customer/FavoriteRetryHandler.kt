@@ -20,7 +20,7 @@ class FavoriteRetryHandler(private val retryCount: RetryCounter, private val aut
             else {
                 // The counter is reset before the dialog so a later retry starts from zero. If
                 // triggerRetryDialog throws, the original error is used instead.
-                kotlin.runCatching { retryCount.count = 0; apiHandler.triggerRetryDialog<Unit>() }
+                kotlin.runCatching { retryCount.count = 0; apiHandler.getDebouncedRetry() }
                     .getOrDefault(Flowable.error(it)).toObservable()
             }
         }

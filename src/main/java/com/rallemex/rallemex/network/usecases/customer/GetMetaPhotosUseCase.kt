@@ -47,7 +47,7 @@ class GetMetaPhotosUseCase(
                                 // Resetting before the dialog gives the next round another four
                                 // silent retries before the dialog appears again.
                                 retryCount = 0
-                                apiHandler.triggerRetryDialog()
+                                apiHandler.getDebouncedRetry()
                             }
                                 .getOrDefault(Flowable.error(it))
                                 .toObservable()
@@ -65,10 +65,10 @@ class GetMetaPhotosUseCase(
             .doOnError { apiHandler.handleError(it) }
             .compose {
                 // hideLoader may run twice, after the item and again on termination.
-                it.doOnSubscribe { apiHandler.showLoader(LoadingState.Type.MAIN) }
-                    .doOnNext { apiHandler.hideLoader(LoadingState.Type.MAIN) }
-                    .doOnError { apiHandler.hideLoader(LoadingState.Type.MAIN) }
-                    .doOnTerminate { apiHandler.hideLoader(LoadingState.Type.MAIN) }
+                it.doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
+                    .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                    .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                    .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             }
             .map { Result(it) }
     }

@@ -6,6 +6,6 @@ import com.rallemex.corev2.managers.LoadingState
 class HideLoaderOnError(private val apiHandler: ApiHandler, private val type: LoadingState.Type) : (Throwable?) -> Unit {
     override fun invoke(it: Throwable?) {
         // Followed by HideLoaderOnTerminate, which hides again.
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 }

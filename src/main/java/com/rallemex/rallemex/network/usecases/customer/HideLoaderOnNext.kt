@@ -6,6 +6,6 @@ import com.rallemex.corev2.managers.LoadingState
 class HideLoaderOnNext(private val apiHandler: ApiHandler, private val type: LoadingState.Type) : (Any?) -> Unit {
     override fun invoke(t: Any?) {
         // Runs for every item, so the loader hides after the first one.
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 }

@@ -7,6 +7,6 @@ import io.reactivex.functions.Action
 class HideLoaderOnTerminate(private val apiHandler: ApiHandler, private val type: LoadingState.Type) : Action {
     override fun run() {
         // Runs on both completion and error.
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 }

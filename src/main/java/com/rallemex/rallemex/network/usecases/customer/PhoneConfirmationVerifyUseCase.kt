@@ -68,7 +68,7 @@ class PhoneConfirmationVerifyUseCase(
             private val type: LoadingState.Type
         ) : (Disposable) -> Unit {
             override fun invoke(disposable: Disposable) {
-                apiHandler.showLoading(type)
+                apiHandler.emitLoadingStarted(type)
             }
         }
 
@@ -77,7 +77,7 @@ class PhoneConfirmationVerifyUseCase(
             private val type: LoadingState.Type
         ) : (VerifyConfirmationEmailResponse) -> Unit {
             override fun invoke(p1: VerifyConfirmationEmailResponse) {
-                apiHandler.hideLoading(type)
+                apiHandler.emitLoadingFinished(type)
             }
         }
 
@@ -86,7 +86,7 @@ class PhoneConfirmationVerifyUseCase(
             private val type: LoadingState.Type
         ) : (Throwable) -> Unit {
             override fun invoke(p1: Throwable) {
-                apiHandler.hideLoading(type)
+                apiHandler.emitLoadingFinished(type)
             }
         }
 
@@ -95,7 +95,7 @@ class PhoneConfirmationVerifyUseCase(
             private val type: LoadingState.Type
         ) : Action {
             override fun run() {
-                apiHandler.hideLoading(type)
+                apiHandler.emitLoadingFinished(type)
             }
         }
     }

@@ -76,7 +76,7 @@ class PostOrderRefundUseCase(
                                     // Resetting before the dialog gives a retry chosen from it
                                     // another four silent attempts.
                                     retryCount = 0
-                                    apiHandler.triggerRetryDialog()
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error(it)).toObservable()
                             }
                         } else {
@@ -92,9 +92,9 @@ class PostOrderRefundUseCase(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose { upstream -> upstream.doOnError { apiHandler.handleError(it, false, overrideType = null, key = "") } }
-            .compose { upstream -> upstream.doOnSubscribe { apiHandler.showLoader(LoadingState.Type.MAIN) }
-                .doOnNext { apiHandler.hideLoader(LoadingState.Type.MAIN) }
-                .doOnError { apiHandler.hideLoader(LoadingState.Type.MAIN) }
-                .doOnTerminate { apiHandler.hideLoader(LoadingState.Type.MAIN) } }
+            .compose { upstream -> upstream.doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
+                .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) } }
     }
 }

@@ -24,7 +24,7 @@ class RetryDelayHandler(
                 runCatching {
                     // Reset so the next round gets four automatic retries again.
                     retryCount[0] = 0
-                    apiHandler.triggerRetryDialog()
+                    apiHandler.getDebouncedRetry()
                 }
                     .getOrDefault(Flowable.just(it))
                     .toObservable()

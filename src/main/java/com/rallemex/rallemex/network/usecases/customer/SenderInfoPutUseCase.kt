@@ -62,7 +62,7 @@ class SenderInfoPutUseCase(
         private val type: LoadingState.Type?
     ) : Function1<Disposable, Unit> {
         override fun invoke(p1: Disposable) {
-            apiHandler.showLoader(type)
+            apiHandler.emitLoadingStarted(type)
         }
     }
 
@@ -71,7 +71,7 @@ class SenderInfoPutUseCase(
         private val type: LoadingState.Type?
     ) : Function1<Any, Unit> {
         override fun invoke(p: Any) {
-            apiHandler.hideLoader(type)
+            apiHandler.emitLoadingFinished(type)
         }
     }
 
@@ -80,7 +80,7 @@ class SenderInfoPutUseCase(
         private val type: LoadingState.Type?
     ) : Function1<Throwable, Unit> {
         override fun invoke(p1: Throwable) {
-            apiHandler.hideLoader(type)
+            apiHandler.emitLoadingFinished(type)
         }
     }
 
@@ -89,7 +89,7 @@ class SenderInfoPutUseCase(
         private val type: LoadingState.Type?
     ) : Action {
         override fun run() {
-            apiHandler.hideLoader(type)
+            apiHandler.emitLoadingFinished(type)
         }
     }
 
@@ -135,7 +135,7 @@ class SenderInfoPutUseCase(
                         // four attempts. If the dialog call throws, the count is already reset and
                         // the original error is emitted.
                         retryCount.element = 0
-                        apiHandler.triggerRetryDialog()
+                        apiHandler.getDebouncedRetry()
                     }.getOrDefault(Flowable.error(it)).toObservable()
                 }
             }

@@ -47,16 +47,16 @@ class SenderInfoUseCase(
                     // automatic retries.
                     retryCounter = 0
 
-                    apiHandler.triggerRetryDialog()
+                    apiHandler.getDebouncedRetry()
                 }
 
                 (if (retryState.isFailure) Flowable.error(it) else retryState.getOrThrow()).toObservable()
 
             } else Observable.timer(2000, TimeUnit.MILLISECONDS)
         }}.subscribeOn(Schedulers.io()).map(apiResult()).doOnError { apiHandler.handleError(it) }
-            .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { apiHandler.showLoader(LoadingState.Type.MAIN) }
-            .doOnNext { apiHandler.hideLoader(LoadingState.Type.MAIN) }
-            .doOnError { apiHandler.hideLoader(LoadingState.Type.MAIN) }
-            .doOnTerminate { apiHandler.hideLoader(LoadingState.Type.MAIN)}
+            .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
+            .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+            .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+            .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)}
     }
 }

@@ -11,5 +11,5 @@ class ShowLoader(
     /**
      * The Disposable is ignored. This type only exists to fit doOnSubscribe.
      */
-    override fun invoke(e: Disposable) = apiHandler.showLoader(type)
+    override fun invoke(e: Disposable) = apiHandler.emitLoadingStarted(type)
 }

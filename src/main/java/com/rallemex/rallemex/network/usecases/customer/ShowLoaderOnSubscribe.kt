@@ -7,6 +7,6 @@ import io.reactivex.disposables.Disposable
 class ShowLoaderOnSubscribe(private val apiHandler: ApiHandler, private val type: LoadingState.Type) : (Disposable?) -> Unit {
     override fun invoke(t: Disposable?) {
         // Runs on every subscription, including resubscriptions.
-        apiHandler.showLoader(type)
+        apiHandler.emitLoadingStarted(type)
     }
 }

@@ -8,6 +8,6 @@ import com.rallemex.corev2.managers.LoadingState
  */
 class HideLoaderOnNext(private val apiHandler: ApiHandler,private val type: LoadingState.Type): Function1<Any?, Unit> {
     override fun invoke(it: Any?) {
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 }

@@ -22,7 +22,7 @@ class RetryErrorHandler(private val retryCount: Ref.IntRef, private val autoRetr
                 runCatching {
                     // Reset so the next no-connection error starts a new round.
                     retryCount.element = 0
-                    apiHandler.triggerRetryDialog()
+                    apiHandler.getDebouncedRetry()
                 }.getOrDefault(Flowable.error(it)).toObservable()
             }
         } else {

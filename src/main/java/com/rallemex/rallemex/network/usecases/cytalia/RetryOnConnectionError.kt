@@ -26,7 +26,7 @@ internal fun RetryOnConnectionError(
             // throws, the original error is emitted.
             kotlin.runCatching {
                 retryCount.element = 0
-                apiHandler.triggerRetryDialog()
+                apiHandler.getDebouncedRetry()
             }.getOrDefault(Flowable.error<Any>(it))
                 .toObservable()
         }

@@ -96,16 +96,16 @@ class SellerQuestionNotificationDeleteUseCase(private val csApi: ApiService, pri
             // and again on completion.
             return observable
                 .doOnSubscribe {
-                    apiHandler.showLoading(type)
+                    apiHandler.emitLoadingStarted(type)
                 }
                 .doOnNext {
-                    apiHandler.hideLoading(type)
+                    apiHandler.emitLoadingFinished(type)
                 }
                 .doOnError {
-                    apiHandler.hideLoading(type)
+                    apiHandler.emitLoadingFinished(type)
                 }
                 .doOnComplete {
-                    apiHandler.hideLoading(type)
+                    apiHandler.emitLoadingFinished(type)
                 }
         }
     }

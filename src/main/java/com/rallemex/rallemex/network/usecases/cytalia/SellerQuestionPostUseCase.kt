@@ -38,7 +38,7 @@ class SellerQuestionPostUseCase(
         @field:Json(name = "message") val message: String,
     )
 
-    fun execute(request: Request): Observable<Result> {
+    override fun execute(request: Request): Observable<Result> {
         val networkRequest = SellerQuestionRequestModel(
             hiddenCustomerName = request.hiddenCustomerName,
             productId = request.productId,
@@ -90,10 +90,10 @@ class SellerQuestionPostUseCase(
             )
             .compose<Result> { observable ->
                 observable
-                    .doOnSubscribe { apiHandler.showLoading(loadingType) }
-                    .doOnNext { apiHandler.hideLoading(loadingType) }
-                    .doOnError { apiHandler.hideLoading(loadingType) }
-                    .doOnTerminate { apiHandler.hideLoading(loadingType) }
+                    .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                    .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
             }
             .doOnError(apiHandler::handleError)
     }

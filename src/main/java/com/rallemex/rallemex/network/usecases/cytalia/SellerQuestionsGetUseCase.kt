@@ -98,10 +98,10 @@ internal class SellerQuestionsGetUseCase(
             .compose(
                 ObservableTransformer<Result, Result> { observable ->
                     observable
-                        .doOnSubscribe { apiHandler.showLoading(loadingType) }
-                        .doOnNext { apiHandler.hideLoading(loadingType) }
-                        .doOnError { apiHandler.hideLoading(loadingType) }
-                        .r { apiHandler.hideLoading(loadingType) }
+                        .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                        .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                        .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                        .r { apiHandler.emitLoadingFinished(loadingType) }
                 }
             )
     }

@@ -13,6 +13,6 @@ internal class ShowLoader(
     private val type: LoadingState.Type
 ) : Consumer<Disposable> {
     override fun accept(t: Disposable) {
-        apiHandler.showLoader(type)
+        apiHandler.emitLoadingStarted(type)
     }
 }

@@ -9,6 +9,6 @@ import io.reactivex.disposables.Disposable
  */
 class ShowLoaderOnSubscribe(private val apiHandler: ApiHandler,private val type: LoadingState.Type): Function1<Disposable, Unit> {
     override fun invoke(it: Disposable) {
-        apiHandler.showLoader(type)
+        apiHandler.emitLoadingStarted(type)
     }
 }

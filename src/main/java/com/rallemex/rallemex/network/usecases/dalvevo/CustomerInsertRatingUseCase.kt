@@ -72,10 +72,10 @@ class CustomerInsertRatingUseCase
                         // Shows the loading indicator on subscribe and hides it once the request settles
                         val loadingType = LoadingState.Type.MAIN
                         observable
-                            .doOnSubscribe { apiHandler.showLoading(loadingType) }
-                            .doOnNext { apiHandler.hideLoading(loadingType) }
-                            .doOnError { apiHandler.hideLoading(loadingType) }
-                            .r { apiHandler.hideLoading(loadingType) }
+                            .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                            .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                            .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                            .r { apiHandler.emitLoadingFinished(loadingType) }
                     }
                 )
         }

@@ -89,10 +89,10 @@ class ImageConfirmationPostUseCase(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .compose(ObservableTransformer<ImageConfirmationResponse, ImageConfirmationResponse> { observable ->
-                observable.doOnSubscribe { apiHandler.showLoading(loadingType) }
-                    .doOnNext { apiHandler.hideLoading(loadingType) }
-                    .doOnError { apiHandler.hideLoading(loadingType) }
-                    .r { apiHandler.hideLoading(loadingType) }
+                observable.doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                    .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                    .r { apiHandler.emitLoadingFinished(loadingType) }
             })
     }
 }

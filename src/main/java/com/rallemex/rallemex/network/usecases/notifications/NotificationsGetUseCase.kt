@@ -67,10 +67,10 @@ class NotificationsGetUseCase(
             .doOnError(apiHandler::handleError)
             .compose(ObservableTransformer<Result, Result> { observable ->
                 observable
-                    .doOnSubscribe { apiHandler.showLoading(loadingType) }
-                    .doOnNext { apiHandler.hideLoading(loadingType) }
-                    .doOnError { apiHandler.hideLoading(loadingType) }
-                    .r { apiHandler.hideLoading(loadingType) }
+                    .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                    .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                    .r { apiHandler.emitLoadingFinished(loadingType) }
             })
     }
 

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.order
 import api.CsApi
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
-import errors.isRetryableError
+import app.apihandler.isRetryableError
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource

@@ -64,7 +64,7 @@ class CancelRefundUseCase(
                                 //automatic retries used up
                                 isApplicable -> {
                                     //show dialog
-                                    kotlin.runCatching { retryCount = 0; apiHandler.triggerRetryDialog() }.let {
+                                    kotlin.runCatching { retryCount = 0; apiHandler.getDebouncedRetry() }.let {
                                         //fall back to the original error if the dialog fails
                                         (it.getOrNull() ?: Flowable.error(throwable)).toObservable()
                                     }
@@ -89,10 +89,10 @@ class CancelRefundUseCase(
         return ObservableTransformer { originalObservable ->
 
             originalObservable
-                .doOnSubscribe { apiHandler.showLoader(type) }
-                .doOnNext { apiHandler.hideLoader(type) }
-                .doOnError { apiHandler.hideLoader(type) }
-                .doOnTerminate { apiHandler.hideLoader(type) }
+                .doOnSubscribe { apiHandler.emitLoadingStarted(type) }
+                .doOnNext { apiHandler.emitLoadingFinished(type) }
+                .doOnError { apiHandler.emitLoadingFinished(type) }
+                .doOnTerminate { apiHandler.emitLoadingFinished(type) }
 
         }
     }

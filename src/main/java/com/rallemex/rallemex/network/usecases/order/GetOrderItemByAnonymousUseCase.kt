@@ -41,7 +41,7 @@ class GetOrderItemByAnonymousUseCase(private val csApi: CSApi,
                                 // Reset first so that retrying from the dialog gets another four
                                 // automatic attempts.
                                 retryCount = 0
-                                apiHandler.triggerRetryDialog()
+                                apiHandler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error(err)).toObservable()
                         } else {
                             // Any other error ends the retry loop and reaches the subscriber.
@@ -70,10 +70,10 @@ class GetOrderItemByAnonymousUseCase(private val csApi: CSApi,
          */
         val transformForLoading = ObservableTransformer<OrderUpdateModel, OrderUpdateModel> { upstream ->
             upstream
-                    .doOnSubscribe { apiHandler.showLoader(loadingType) }
-                    .doOnNext { apiHandler.hideLoader(loadingType) }
-                    .doOnError { apiHandler.hideLoader(loadingType) }
-                    .doOnTerminate { apiHandler.hideLoader(loadingType) }
+                    .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                    .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
 
         }
 

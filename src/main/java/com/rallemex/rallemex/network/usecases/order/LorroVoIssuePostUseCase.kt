@@ -60,10 +60,10 @@ class LorroVoIssuePostUseCase(
                 // Hiding runs on the first item, on error and again on termination or disposal, so
                 // hideLoading may be called several times per call.
                 observable
-                    .doOnSubscribe { apiHandler.showLoading(type) }
-                    .doOnNext { apiHandler.hideLoading(type) }
-                    .doOnError { apiHandler.hideLoading(type) }
-                    .doFinally { apiHandler.hideLoading(type) }
+                    .doOnSubscribe { apiHandler.emitLoadingStarted(type) }
+                    .doOnNext { apiHandler.emitLoadingFinished(type) }
+                    .doOnError { apiHandler.emitLoadingFinished(type) }
+                    .doFinally { apiHandler.emitLoadingFinished(type) }
             }
     }
 

@@ -18,10 +18,10 @@ class ObservableLoaderTransformer<T>(
      */
     override fun apply(observable: Observable<T>): ObservableSource<T> {
         return observable
-            .doOnSubscribe { apiHandler.showLoader(type) }
-            .doOnNext { apiHandler.hideLoader(type) }
-            .doOnError { apiHandler.hideLoader(type) }
-            .doOnTerminate { apiHandler.hideLoader(type) }
+            .doOnSubscribe { apiHandler.emitLoadingStarted(type) }
+            .doOnNext { apiHandler.emitLoadingFinished(type) }
+            .doOnError { apiHandler.emitLoadingFinished(type) }
+            .doOnTerminate { apiHandler.emitLoadingFinished(type) }
     }
 
 }

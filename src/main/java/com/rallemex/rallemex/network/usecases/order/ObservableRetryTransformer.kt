@@ -31,7 +31,7 @@ class ObservableRetryTransformer<T>(
                     runCatching {
                         // Reset first so failures after the dialog get automatic retries again.
                         retryCount = 0
-                        apiHandler.triggerRetryDialog()
+                        apiHandler.getDebouncedRetry()
                     }.getOrElse { Flowable.just(throwable) }
                         .toObservable()
                 }

@@ -40,7 +40,7 @@ class OrderCancelUseCase(
                                 // Reset so that any later connection error starts a fresh round of
                                 // four automatic retries.
                                 retryCount = 0
-                                apiHandler.triggerRetryDialog()
+                                apiHandler.getDebouncedRetry()
                             }.getOrElse { Flowable.error(error) }.toObservable()
                         }
                     } else {
@@ -54,10 +54,10 @@ class OrderCancelUseCase(
             .map(apiResult())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { error -> apiHandler.handleError(error, false, overrideType = ErrorType.ALERT_FAILED, key = "") }
-            .doOnSubscribe { apiHandler.showLoader(LoadingState.Type.MAIN) }
-            .doOnNext { apiHandler.hideLoader(LoadingState.Type.MAIN) }
-            .doOnError { apiHandler.hideLoader(LoadingState.Type.MAIN) }
-            .doOnTerminate { apiHandler.hideLoader(LoadingState.Type.MAIN) }
+            .doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
+            .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+            .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+            .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
 
     }
 }

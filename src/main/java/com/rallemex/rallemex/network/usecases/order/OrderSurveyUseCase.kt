@@ -71,7 +71,7 @@ class OrderSurveyUseCase(
                             Observable.timer(2000, TimeUnit.MILLISECONDS)
                         else runCatching {
                             retryCount = 0
-                            apiHandler.triggerRetryDialog()
+                            apiHandler.getDebouncedRetry()
                         }.getOrElse { Flowable.error(throwable) }.toObservable()
                     }
                     else -> Observable.error(throwable)
@@ -83,10 +83,10 @@ class OrderSurveyUseCase(
             .map { mapResponse(it, request.orderProductToken) }
             .onErrorResumeNext { th: Throwable -> Observable.just(Result.Error(null)) }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { apiHandler.showLoader(LoadingState.Type.MAIN) }
-            .doOnNext { apiHandler.hideLoader(LoadingState.Type.MAIN) }
-            .doOnError { apiHandler.hideLoader(LoadingState.Type.MAIN) }
-            .doOnTerminate { apiHandler.hideLoader(LoadingState.Type.MAIN) }
+            .doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
+            .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+            .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+            .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
     }
 
 }

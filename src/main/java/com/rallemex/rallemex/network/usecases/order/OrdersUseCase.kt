@@ -46,7 +46,7 @@ class OrdersUseCase(
                                     // The reset gives four more timed retries after the dialog
                                     // resubscribes.
                                     retryCount = 0
-                                    apiHandler.triggerRetryDialog()
+                                    apiHandler.getDebouncedRetry()
                                 }
                                 // If triggerRetryDialog throws, the original error ends the stream
                                 // instead.

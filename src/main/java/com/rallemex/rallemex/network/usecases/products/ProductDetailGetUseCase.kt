@@ -131,7 +131,7 @@ class ProductDetailGetUseCase(private val csApi: CSApi,
                         }
                         val showPopupResult = runCatching {
                             requestCount = 0
-                            apiHandler.triggerRetryDialog()
+                            apiHandler.getDebouncedRetry()
                         }
                         // If the dialog call throws, the original error is passed on instead.
                         return@flatMap (if (showPopupResult.isFailure) Flowable.error(throwable) else showPopupResult.getOrThrow()).o()
@@ -141,10 +141,10 @@ class ProductDetailGetUseCase(private val csApi: CSApi,
                     return@flatMap Observable.error<Any>(throwable)
                 }
             }
-            .doOnSubscribe { apiHandler.showLoader(LoadingState.Type.MAIN) }
-            .doOnNext { apiHandler.hideLoader(LoadingState.Type.MAIN) }
-            .doOnError { apiHandler.hideLoader(LoadingState.Type.MAIN) }
-            .doOnTerminate { apiHandler.hideLoader(LoadingState.Type.MAIN) }
+            .doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
+            .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+            .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+            .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             .doOnError { apiHandler.handleError(it, requiredBack = true, overrideType = null, key = "") }
     }
 }

@@ -7,7 +7,7 @@ import app.model6.ProductViewModel
 import app.model6.RealtimeMarketingModel
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
-import errors.isRetryableError
+import app.apihandler.isRetryableError
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter

@@ -72,7 +72,7 @@ class RealtimeWidgetGetUseCase(
                             // Reset so retries after the dialog start a fresh count. If triggering
                             // the dialog throws, the original error is re-emitted.
                             retryCount = 0
-                            apiHandler.triggerRetryDialog()
+                            apiHandler.getDebouncedRetry()
                         }
                         (if (retryWhen.isFailure) Flowable.error(throwable) else retryWhen.getOrNull() as Flowable<*>)
                             .o()

@@ -71,10 +71,10 @@ class SimilarProductsAndCommentsGetUseCase(
         val handler = apiHandler
         return ObservableTransformer { observable ->
             observable
-                .doOnSubscribe(Consumer<Disposable> { handler.showLoading(type) })
-                .doOnNext(Consumer<Any> { handler.hideLoading(type) })
-                .doOnError(Consumer<Throwable> { handler.hideLoading(type) })
-                .doFinally(Action { handler.hideLoading(type) })
+                .doOnSubscribe(Consumer<Disposable> { handler.emitLoadingStarted(type) })
+                .doOnNext(Consumer<Any> { handler.emitLoadingFinished(type) })
+                .doOnError(Consumer<Throwable> { handler.emitLoadingFinished(type) })
+                .doFinally(Action { handler.emitLoadingFinished(type) })
         }
     }
 

@@ -12,6 +12,6 @@ internal class LoaderErrorConsumer(
      * The throwable is ignored; the terminate action hides the loader again afterwards.
      */
     override fun invoke(t: Throwable) {
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 }

@@ -12,6 +12,6 @@ internal class LoaderHideConsumer(
 ) : (Any) -> Unit {
 
     override fun invoke(t: Any) {
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 }

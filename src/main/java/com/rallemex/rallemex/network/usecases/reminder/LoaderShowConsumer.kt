@@ -13,6 +13,6 @@ internal class LoaderShowConsumer(
      * The Disposable is ignored; the loader is shown once per subscription.
      */
     override fun invoke(t: Disposable) {
-        apiHandler.showLoader(type)
+        apiHandler.emitLoadingStarted(type)
     }
 }

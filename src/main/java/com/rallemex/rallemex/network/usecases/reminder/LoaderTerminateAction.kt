@@ -13,6 +13,6 @@ internal class LoaderTerminateAction(
      * Runs on both completion and error, so error paths hide twice.
      */
     override fun run() {
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 }

@@ -29,7 +29,7 @@ internal class RetryDelayFunction(
             } else {
                 return try {
                     retryCount.element = 0
-                    apiHandler.triggerRetryDialog()
+                    apiHandler.getDebouncedRetry()
                 } catch (error: Throwable) {
                     // In retryWhen any emission resubscribes, so a failing dialog leads to an
                     // immediate retry.

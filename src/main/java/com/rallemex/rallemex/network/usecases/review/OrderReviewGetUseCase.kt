@@ -73,10 +73,10 @@ class OrderReviewGetUseCase(
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ObservableTransformer<CustomerCommentResponse, CustomerCommentResponse> { observable ->
                     observable
-                        .doOnSubscribe { apiHandler.showLoading(loadingType) }
-                        .doOnNext { apiHandler.hideLoading(loadingType) }
-                        .doOnError { apiHandler.hideLoading(loadingType) }
-                        .doOnTerminate { apiHandler.hideLoading(loadingType) }
+                        .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                        .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                        .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                        .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
                 })
         } else {
             // This branch keeps its own counter and follows the same retry rules as the new-review
@@ -110,10 +110,10 @@ class OrderReviewGetUseCase(
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ObservableTransformer<CustomerCommentResponse, CustomerCommentResponse> { observable ->
                     observable
-                        .doOnSubscribe { apiHandler.showLoading(loadingType) }
-                        .doOnNext { apiHandler.hideLoading(loadingType) }
-                        .doOnError { apiHandler.hideLoading(loadingType) }
-                        .doOnTerminate { apiHandler.hideLoading(loadingType) }
+                        .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                        .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                        .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                        .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
                 })
         }
     }

@@ -93,10 +93,10 @@ class ReviewFilePostUseCase(
      * hideLoading runs on the first item and again on completion.
      */
     private fun <T> loadingTransformer(type: LoadingState.Type) = ObservableTransformer<T, T> { observable ->
-        observable.doOnSubscribe { apiHandler.showLoading(type) }
-            .doOnNext { apiHandler.hideLoading(type) }
-            .doOnError { apiHandler.hideLoading(type) }
-            .doOnComplete { apiHandler.hideLoading(type) }
+        observable.doOnSubscribe { apiHandler.emitLoadingStarted(type) }
+            .doOnNext { apiHandler.emitLoadingFinished(type) }
+            .doOnError { apiHandler.emitLoadingFinished(type) }
+            .doOnComplete { apiHandler.emitLoadingFinished(type) }
     }
 
 

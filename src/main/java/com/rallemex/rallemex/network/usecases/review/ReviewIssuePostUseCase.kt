@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import api.ApiService
 import app.core.AbstractSubscriber
-import errors.isRetryableError
+import app.apihandler.isRetryableError
 import mapper.ResponseMapper
 import app.model6.ReviewIssueRequest
 import app.model6.ReviewIssueResponse

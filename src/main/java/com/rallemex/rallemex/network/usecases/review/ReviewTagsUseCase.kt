@@ -60,10 +60,10 @@ class ReviewTagsUseCase(
             .observeOn(AndroidSchedulers.mainThread())
             .compose { upstream ->
                 upstream
-                    .doOnSubscribe { apiHandler.showLoading(loadingType) }
-                    .doOnNext { apiHandler.hideLoading(loadingType) }
-                    .doOnError { apiHandler.hideLoading(loadingType) }
-                    .doOnTerminate { apiHandler.hideLoading(loadingType) }
+                    .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                    .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
             }
     }
 

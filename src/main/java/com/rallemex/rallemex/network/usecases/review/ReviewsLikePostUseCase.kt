@@ -57,7 +57,7 @@ class ReviewsLikePostUseCase(private val csApi: CSApi,
                                 // Reset first so a retry chosen in the dialog gets four more
                                 // automatic attempts.
                                 retryCount = 0
-                                apiHandler.triggerRetryDialog()
+                                apiHandler.getDebouncedRetry()
                             }
                             val errorFlowable = Flowable.error<Any>(error)
                             // If the dialog call throws, the original connection error is passed
@@ -77,9 +77,9 @@ class ReviewsLikePostUseCase(private val csApi: CSApi,
     private fun <T> loaderTransform(type: LoadingState.Type): ObservableTransformer<T, T> =
         ObservableTransformer { observable ->
             observable
-                .doOnSubscribe { apiHandler.showLoader(type) }
-                .doOnNext { apiHandler.hideLoader(type) }
-                .doOnError { apiHandler.hideLoader(type) }
-                .doOnTerminate { apiHandler.hideLoader(type) }
+                .doOnSubscribe { apiHandler.emitLoadingStarted(type) }
+                .doOnNext { apiHandler.emitLoadingFinished(type) }
+                .doOnError { apiHandler.emitLoadingFinished(type) }
+                .doOnTerminate { apiHandler.emitLoadingFinished(type) }
         }
 }

@@ -27,7 +27,7 @@ class CheckRegisterCardGetUseCase(private val csApi: ApiService, private val api
      * because doOnError sits after map. The hooks and the subscriber then receive results on the
      * main thread.
      */
-    fun execute(request: Request): Observable<CheckRegisterCardResponse> {
+    override fun execute(request: Request): Observable<CheckRegisterCardResponse> {
         val type = LoadingState.Type.LIST
         return csApi.checkRegisterCard(request.orderToken, request.externalPaymentIdentifier)
             .compose(RetryUtils.singleRetryTransformer(apiHandler))
@@ -37,10 +37,10 @@ class CheckRegisterCardGetUseCase(private val csApi: ApiService, private val api
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable().compose(ObservableTransformer<CheckRegisterCardResponse, CheckRegisterCardResponse> { observable ->
                 // Shows the loading state on subscribe and hides it on the first item, an error or termination.
-                observable.doOnSubscribe { apiHandler.showLoading(type) }
-                    .doOnNext { apiHandler.hideLoading(type) }
-                    .doOnError { apiHandler.hideLoading(type) }
-                    .doOnTerminate { apiHandler.hideLoading(type) }
+                observable.doOnSubscribe { apiHandler.emitLoadingStarted(type) }
+                    .doOnNext { apiHandler.emitLoadingFinished(type) }
+                    .doOnError { apiHandler.emitLoadingFinished(type) }
+                    .doOnTerminate { apiHandler.emitLoadingFinished(type) }
             })
     }
 

@@ -26,7 +26,7 @@ class CreditCardDeleteUseCase(private val csApi: ApiService, private val apiHand
      * also gets mapping failures but not errors a retry recovered from. Results then arrive on the
      * main thread.
      */
-    fun execute(request: Request): Observable<CreditCardMessageResponse> {
+    override fun execute(request: Request): Observable<CreditCardMessageResponse> {
         val type = LoadingState.Type.MAIN
         return csApi.deleteIyzicoCreditCard(request.id)
             .compose(RetryUtils.singleRetryTransformer(apiHandler))
@@ -36,10 +36,10 @@ class CreditCardDeleteUseCase(private val csApi: ApiService, private val apiHand
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable().compose(ObservableTransformer<CreditCardMessageResponse, CreditCardMessageResponse> { observable ->
                 // Shows the loading state on subscribe and hides it on the first item, an error or termination.
-                observable.doOnSubscribe { apiHandler.showLoading(type) }
-                    .doOnNext { apiHandler.hideLoading(type) }
-                    .doOnError { apiHandler.hideLoading(type) }
-                    .doOnTerminate { apiHandler.hideLoading(type) }
+                observable.doOnSubscribe { apiHandler.emitLoadingStarted(type) }
+                    .doOnNext { apiHandler.emitLoadingFinished(type) }
+                    .doOnError { apiHandler.emitLoadingFinished(type) }
+                    .doOnTerminate { apiHandler.emitLoadingFinished(type) }
             })
     }
 

@@ -12,6 +12,6 @@ class HideLoaderOnError(
      * Hides the loader on failure without inspecting the throwable.
      */
     override fun invoke(throwable: Throwable) {
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 }

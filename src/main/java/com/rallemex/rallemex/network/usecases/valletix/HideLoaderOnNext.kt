@@ -12,6 +12,6 @@ class HideLoaderOnNext(
      * The item is ignored, so any emission hides the loader.
      */
     override fun invoke(result: Any?) {
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 }

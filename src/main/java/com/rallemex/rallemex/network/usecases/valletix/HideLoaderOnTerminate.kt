@@ -13,6 +13,6 @@ class HideLoaderOnTerminate(
      * Fires on both completion and error, so hideLoader can run twice.
      */
     override fun run() {
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 }

@@ -28,7 +28,7 @@ class RetryErrorMapper(
                     // Reset before the dialog, so a retry chosen there gets four more automatic
                     // attempts.
                     retryCount.element = 0
-                    apiHandler.triggerRetryDialog()
+                    apiHandler.getDebouncedRetry()
                 }.getOrDefault(Flowable.error(it)).toObservable()
             }
         }

@@ -13,6 +13,6 @@ class ShowLoader(
      * Runs at subscription, before the request starts, so the loader covers the whole call.
      */
     override fun invoke(disposable: Disposable) {
-        apiHandler.showLoader(type)
+        apiHandler.emitLoadingStarted(type)
     }
 }

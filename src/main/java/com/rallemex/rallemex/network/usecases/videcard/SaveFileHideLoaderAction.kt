@@ -12,6 +12,6 @@ class SaveFileHideLoaderAction(
     private val type: LoadingState.Type
 ) : Action {
 
-    override fun run() = apiHandler.hideLoader(type)
+    override fun run() = apiHandler.emitLoadingFinished(type)
 
 }

@@ -13,7 +13,7 @@ class SaveFileHideLoaderOnErrorConsumer(
 ) : Consumer<Throwable> {
 
     override fun accept(t: Throwable?) {
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 
 }

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.videcard
 
 import api.ApiService
-import apihandler.singleRetryTransformer
+import app.apihandler.RetryUtils.singleRetryTransformer
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import app.core.AbstractSubscriber

@@ -12,6 +12,6 @@ class UploadFileHideLoaderAction(
     private val type: LoadingState.Type
 ) : Action {
 
-    override fun run() = apiHandler.hideLoader(type)
+    override fun run() = apiHandler.emitLoadingFinished(type)
 
 }

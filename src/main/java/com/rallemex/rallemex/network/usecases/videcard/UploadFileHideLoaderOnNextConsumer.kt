@@ -13,7 +13,7 @@ class UploadFileHideLoaderOnNextConsumer(
 ) : Consumer<Any> {
 
     override fun accept(t: Any?) {
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 
 }

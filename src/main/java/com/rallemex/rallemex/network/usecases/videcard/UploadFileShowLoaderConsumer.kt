@@ -14,7 +14,7 @@ class UploadFileShowLoaderConsumer(
 ) : Consumer<Disposable> {
 
     override fun accept(disposable: Disposable) {
-        apiHandler.showLoader(type)
+        apiHandler.emitLoadingStarted(type)
     }
 
 }

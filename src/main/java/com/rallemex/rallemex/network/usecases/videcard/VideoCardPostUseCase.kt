@@ -232,7 +232,7 @@ class ExecuteShowLoaderConsumer(
 ) : Consumer<Disposable> {
 
     override fun accept(disposable: Disposable) {
-        apiHandler.showLoader(type)
+        apiHandler.emitLoadingStarted(type)
     }
 
 }
@@ -243,7 +243,7 @@ class ExecuteHideLoaderOnNextConsumer(
 ) : Consumer<Any> {
 
     override fun accept(t: Any?) {
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 
 }
@@ -254,7 +254,7 @@ class ExecuteHideLoaderOnErrorConsumer(
 ) : Consumer<Throwable> {
 
     override fun accept(t: Throwable?) {
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 
 }
@@ -267,7 +267,7 @@ class ExecuteHideLoaderAction(
     private val type: LoadingState.Type
 ) : Action {
 
-    override fun run() = apiHandler.hideLoader(type)
+    override fun run() = apiHandler.emitLoadingFinished(type)
 }
 
 /**

@@ -57,10 +57,10 @@ class WalletAddBalanceCheckUseCase(
             .doOnError { apiHandler.handleError(it) }
             .compose { observable ->
                 observable
-                    .doOnSubscribe { apiHandler.showLoading(type) }
-                    .doOnNext { apiHandler.hideLoading(type) }
-                    .doOnError { apiHandler.hideLoading(type) }
-                    .doOnTerminate { apiHandler.hideLoading(type) }
+                    .doOnSubscribe { apiHandler.emitLoadingStarted(type) }
+                    .doOnNext { apiHandler.emitLoadingFinished(type) }
+                    .doOnError { apiHandler.emitLoadingFinished(type) }
+                    .doOnTerminate { apiHandler.emitLoadingFinished(type) }
             }
     }
 }

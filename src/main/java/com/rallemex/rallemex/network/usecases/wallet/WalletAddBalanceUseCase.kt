@@ -70,9 +70,9 @@ class WalletAddBalanceUseCase(
             .onErrorReturn { Response(error = it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { apiHandler.showLoader() }
+            .doOnSubscribe { apiHandler.emitLoadingStarted() }
             // A blocked customer keeps the loader visible
-            .doOnNext { if (it.data?.isCustomerBlocked != true) apiHandler.hideLoader() }
-            .doOnError { apiHandler.hideLoader() }
+            .doOnNext { if (it.data?.isCustomerBlocked != true) apiHandler.emitLoadingFinished() }
+            .doOnError { apiHandler.emitLoadingFinished() }
     }
 }

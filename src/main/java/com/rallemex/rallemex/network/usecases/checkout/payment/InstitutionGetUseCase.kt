@@ -47,7 +47,7 @@ class InstitutionGetUseCase(private val csApi: CSApi, private val apiHandler: Ap
 								retryCount = 0
 								// Each item emitted here resubscribes; if this call throws, the
 								// throwable is emitted once instead.
-								apiHandler.triggerRetryDialog()
+								apiHandler.getDebouncedRetry()
 							}.getOrDefault(
 								Flowable.just(throwable)
 							).toObservable()
@@ -65,9 +65,9 @@ class InstitutionGetUseCase(private val csApi: CSApi, private val apiHandler: Ap
 			}
 			.doOnError { apiHandler.handleError(it) }
 			.observeOn(AndroidSchedulers.mainThread())
-			.doOnSubscribe { apiHandler.showLoader(loadingType) }
-			.doOnNext { apiHandler.hideLoader(loadingType) }
-			.doOnError { apiHandler.hideLoader(loadingType) }
-			.doOnTerminate { apiHandler.hideLoader(loadingType) }
+			.doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+			.doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+			.doOnError { apiHandler.emitLoadingFinished(loadingType) }
+			.doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
 	}
 }

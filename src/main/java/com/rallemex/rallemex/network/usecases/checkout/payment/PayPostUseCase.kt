@@ -69,7 +69,7 @@ class PayPostUseCase(
         private val loadingType: LoadingState.Type,
     ) : Function1<PaymentResult, Unit> {
         override fun invoke(response: PaymentResult) {
-            apiHandler.hideLoading(loadingType)
+            apiHandler.emitLoadingFinished(loadingType)
         }
     }
 
@@ -78,7 +78,7 @@ class PayPostUseCase(
         private val loadingType: LoadingState.Type,
     ) : Function1<Disposable, Unit> {
         override fun invoke(disposable: Disposable) {
-            apiHandler.showLoading(loadingType)
+            apiHandler.emitLoadingStarted(loadingType)
         }
     }
 
@@ -87,7 +87,7 @@ class PayPostUseCase(
         private val loadingType: LoadingState.Type,
     ) : Function1<Throwable, Unit> {
         override fun invoke(throwable: Throwable) {
-            apiHandler.hideLoading(loadingType)
+            apiHandler.emitLoadingFinished(loadingType)
         }
     }
 
@@ -96,7 +96,7 @@ class PayPostUseCase(
         private val loadingType: LoadingState.Type,
     ) : Action {
         override fun run() {
-            apiHandler.hideLoading(loadingType)
+            apiHandler.emitLoadingFinished(loadingType)
         }
     }
 
@@ -133,7 +133,7 @@ class PayPostUseCase(
             private val loadingType: LoadingState.Type,
         ) : Function1<Disposable, Unit> {
             override fun invoke(disposable: Disposable) {
-                apiHandler.showLoading(loadingType)
+                apiHandler.emitLoadingStarted(loadingType)
             }
         }
 
@@ -142,7 +142,7 @@ class PayPostUseCase(
             private val loadingType: LoadingState.Type,
         ) : Function1<ApiResponse<PayResponse>, Unit> {
             override fun invoke(response: ApiResponse<PayResponse>) {
-                apiHandler.hideLoading(loadingType)
+                apiHandler.emitLoadingFinished(loadingType)
             }
         }
 
@@ -151,7 +151,7 @@ class PayPostUseCase(
             private val loadingType: LoadingState.Type,
         ) : Function1<Throwable, Unit> {
             override fun invoke(throwable: Throwable) {
-                apiHandler.hideLoading(loadingType)
+                apiHandler.emitLoadingFinished(loadingType)
             }
         }
 
@@ -160,7 +160,7 @@ class PayPostUseCase(
             private val loadingType: LoadingState.Type,
         ) : Action {
             override fun run() {
-                apiHandler.hideLoading(loadingType)
+                apiHandler.emitLoadingFinished(loadingType)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.network.usecases.checkout.payment
 
-import apihandler.isRetryableError
+import app.apihandler.isRetryableError
 import com.rallemex.corev2.managers.ApiHandler
 import io.reactivex.Flowable
 import io.reactivex.Observable

@@ -53,10 +53,10 @@ class GarvaDexFilterWithRegionUseCase(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(apiHandler::handleError)
-            .doOnSubscribe { apiHandler.showLoading(LoadingState.Type.MAIN) }
-            .doOnNext { apiHandler.hideLoading(LoadingState.Type.MAIN) }
-            .doOnError { apiHandler.hideLoading(LoadingState.Type.MAIN) }
-            .doOnTerminate { apiHandler.hideLoading(LoadingState.Type.MAIN) }
+            .doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
+            .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+            .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+            .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
     }
 
     private fun buildQueryParams(request: Request): Map<String, String> {
