@@ -59,7 +59,7 @@ fun <T> retryTransformer(
                                     // fresh count.
                                     retryCount.element = 0
                                     apiHandler.getDebouncedRetry()
-                                }.getOrDefault(Flowable.error(it))
+                                }.getOrDefault(Flowable.error<Any>(it))
                             )
                         }
                     } else Observable.error<Any>(it)
@@ -84,7 +84,7 @@ fun <T> retrySingleTransformer(apiHandler: ApiHandler): SingleTransformer<T, T> 
                         runCatching {
                             retryCount.element = 0
                             apiHandler.getDebouncedRetry()
-                        }.getOrDefault(Flowable.error(it))
+                        }.getOrDefault(Flowable.error<Any>(it))
                     }
                 } else {
                     Flowable.error<Any>(it)

@@ -53,7 +53,7 @@ class AddressPostUseCase(
                         // The counter is reset before the handler stream is read. If reading it
                         // throws, the original error is emitted instead and ends the chain.
                         ObservableFromPublisher(
-                            runCatching { counter = 0; apiHandler.getDebouncedRetry() }.getOrDefault(Flowable.error(error))
+                            runCatching { counter = 0; apiHandler.getDebouncedRetry() }.getOrDefault(Flowable.error<Any>(error))
                         )
                     }
                 } else Observable.error(error)

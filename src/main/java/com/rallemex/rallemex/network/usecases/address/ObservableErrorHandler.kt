@@ -11,6 +11,6 @@ internal class ObservableErrorHandler constructor(
 ) : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
         // Passes every error on with this transformer's settings, including a null overrideType.
-        apiHandler.handleError(e, requiredBack, overrideType = overrideType, key = key)
+        apiHandler.handleError(e, requiredBack, customErrorMessageType = overrideType, overrideKey = key)
     }
 }

@@ -26,7 +26,7 @@ internal class RetryErrorHandler constructor(
                     // Reset first so the next round of failures again gets four automatic retries.
                     retryCount.element = 0
                     apiHandler.getDebouncedRetry()
-                }.getOrDefault(Flowable.error(it))
+                }.getOrDefault(Flowable.error<Any>(it))
                     .toObservable()
             }
             else -> Observable.error(it)

@@ -38,7 +38,7 @@ class ArSendQrPostUseCase(
                             retryCount = 0
                             apiHandler.getDebouncedRetry()
                         }
-                            .getOrDefault(Flowable.error(it))
+                            .getOrDefault(Flowable.error<Any>(it))
                             .toObservable()
                     }
                 } else {
@@ -54,7 +54,7 @@ class ArSendQrPostUseCase(
             .doOnError { apiHandler.emitLoadingFinished(retryType) }
             .doOnTerminate { apiHandler.emitLoadingFinished(retryType) }
             .doOnError { error ->
-                apiHandler.handleError(error, false, overrideType = null, key = "")
+                apiHandler.handleError(error, false, customErrorMessageType = null, overrideKey = "")
             }
     }
 }

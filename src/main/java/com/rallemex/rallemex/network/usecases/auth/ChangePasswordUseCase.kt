@@ -53,7 +53,7 @@ class ChangePasswordUseCase(
                                     // throws, the original error is emitted instead.
                                     retryCount.element = 0
                                     apiHandler.getDebouncedRetry()
-                                }.getOrDefault(Flowable.error(throwable))
+                                }.getOrDefault(Flowable.error<Any>(throwable))
 
                                 ObservableFromPublisher(flowable)
                             }

@@ -55,7 +55,7 @@ class ForgotPasswordUseCase(
                                     // original error ends the stream.
                                     retryCount = 0
                                     apiHandler.waitForRetry()
-                                }.getOrDefault(Flowable.error(error))
+                                }.getOrDefault(Flowable.error<Any>(error))
                                 ObservableFromPublisher(retrySignal)
                             }
                         } else {

@@ -48,7 +48,7 @@ class RecoverOrChangePasswordUseCase(
                                 // the handler's retry stream fires.
                                 retryCount = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.error(throwable))
+                            }.getOrDefault(Flowable.error<Any>(throwable))
                             Observable.fromPublisher(flowable)
                         }
                     } else {

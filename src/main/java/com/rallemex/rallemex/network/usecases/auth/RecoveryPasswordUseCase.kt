@@ -44,7 +44,7 @@ class RecoveryPasswordUseCase(
                                 // retry start again at a one-second delay.
                                 retryCount = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.error(error)).toObservable()
+                            }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                         }
                     } else {
                         // Non-retryable errors end the chain at once and reach handleError below.

@@ -90,7 +90,7 @@ class RegisterUseCase(
                                 // again gets four timed retries.
                                 retryCount = 0
                                 apiHandler.retryFlowable()
-                            }.getOrDefault(Flowable.error(error))
+                            }.getOrDefault(Flowable.error<Any>(error))
                             Observable.fromPublisher(retrySource)
                         }
                     } else {

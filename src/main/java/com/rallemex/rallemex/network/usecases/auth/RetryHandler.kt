@@ -30,7 +30,7 @@ class RetryHandler(
                 retryCount.element = 0
                 apiHandler.getDebouncedRetry()
             }
-                .getOrDefault(Flowable.error(it))
+                .getOrDefault(Flowable.error<Any>(it))
                 .toObservable()
         }
         return Observable.error(it)

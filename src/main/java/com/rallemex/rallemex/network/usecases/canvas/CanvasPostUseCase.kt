@@ -56,10 +56,10 @@ class CanvasPostUseCase(
             observable
                 .doOnError { error ->
                     apiHandler.handleError(
-                        error = error,
+                        t = error,
                         requiredBack = requiredBack,
-                        overrideType = overrideType,
-                        key = key
+                        customErrorMessageType = overrideType,
+                        overrideKey = key
                     )
                 }
         }
@@ -84,7 +84,7 @@ class CanvasPostUseCase(
                             // attempts again.
                             retryCount = 0
                             apiHandler.getDebouncedRetry()
-                        }.getOrDefault(Flowable.error(throwable)).toObservable()
+                        }.getOrDefault(Flowable.error<Any>(throwable)).toObservable()
                     }
                 } else {
                     // Other errors end the stream without retrying.

@@ -45,7 +45,7 @@ class AdditionalProductsGetUseCase(
                                     // another four delayed retries.
                                     retryCount = 0
                                     apiHandler.refreshToken()
-                                }.getOrDefault(Flowable.error(error))
+                                }.getOrDefault(Flowable.error<Any>(error))
                                 // An item emitted by the refresh makes retryWhen resubscribe to
                                 // the request; an error from it terminates the chain.
                                 Observable.fromPublisher(recovery)

@@ -112,7 +112,7 @@ class BanksGetUseCase(
                         val retryFlow = runCatching {
                             retryCount.element = 0
                             apiHandler.getDebouncedRetry<Unit>()
-                        }.getOrDefault(Flowable.error(failure))
+                        }.getOrDefault(Flowable.error<Any>(failure))
                         Observable.fromPublisher(retryFlow)
                     }
 

@@ -108,7 +108,7 @@ class CancelDiscountUseCase(
                         val retryFlow = runCatching {
                             retryCount.element = 0
                             apiHandler.getDebouncedRetry<Unit>()
-                        }.getOrDefault(Flowable.error(failure))
+                        }.getOrDefault(Flowable.error<Any>(failure))
                         Observable.fromPublisher(retryFlow)
                     }
 

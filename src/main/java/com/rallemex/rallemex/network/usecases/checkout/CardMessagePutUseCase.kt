@@ -39,7 +39,7 @@ class CardMessagePutUseCase constructor(
                                 // silent attempts.
                                 retryCount = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.error(throwable)).toObservable()
+                            }.getOrDefault(Flowable.error<Any>(throwable)).toObservable()
                         }
                     } else {
                         // Any other error is not retried and goes straight downstream.
@@ -64,8 +64,8 @@ class CardMessagePutUseCase constructor(
                     apiHandler.handleError(
                         throwable,
                         false,
-                        overrideType = ErrorType.ALERT_FAILED,
-                        key = ""
+                        customErrorMessageType = ErrorType.ALERT_FAILED,
+                        overrideKey = ""
                     )
                 }
             }

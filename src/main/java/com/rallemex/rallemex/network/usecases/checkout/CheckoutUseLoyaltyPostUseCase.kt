@@ -47,7 +47,7 @@ class CheckoutUseLoyaltyPostUseCase(
                                     // more delayed retries.
                                     retryCount = 0
                                     apiHandler.refreshSession()
-                                }.getOrDefault(Flowable.error(error))
+                                }.getOrDefault(Flowable.error<Any>(error))
                             )
                         }
                     } else {

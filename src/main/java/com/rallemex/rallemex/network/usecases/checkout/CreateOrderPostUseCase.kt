@@ -59,7 +59,7 @@ class CreateOrderPostUseCase(
                                     // the retry ends.
                                     retryCount = 0
                                     apiHandler.refreshToken()
-                                }.getOrDefault(Flowable.error(error))
+                                }.getOrDefault(Flowable.error<Any>(error))
                             )
                         }
                     } else {

@@ -48,7 +48,7 @@ class DiscountPostUseCase(
                                     // If awaitRetry throws, getOrDefault substitutes the original
                                     // error, which ends retrying.
                                     apiHandler.awaitRetry()
-                                }.getOrDefault(Flowable.error(error))
+                                }.getOrDefault(Flowable.error<Any>(error))
                             )
                         }
                     } else {

@@ -94,7 +94,7 @@ class ReceiverAddressPostUseCase(
                                     // original error is emitted instead.
                                     retryCount = 0
                                     apiHandler.getDebouncedRetry()
-                                }.getOrDefault(Flowable.error(throwable))
+                                }.getOrDefault(Flowable.error<Any>(throwable))
                                 Observable.fromPublisher(debouncedRetry)
                             }
                         }

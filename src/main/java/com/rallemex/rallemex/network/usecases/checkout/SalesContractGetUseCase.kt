@@ -169,7 +169,7 @@ class SalesContractGetUseCase(
                                     // If this block throws, the original error is emitted instead.
                                     retryCounter.a = 0
                                     apiHandler.getDebouncedRetry()
-                                }.getOrDefault(Flowable.error(error))
+                                }.getOrDefault(Flowable.error<Any>(error))
                             )
                         }
                     } else {

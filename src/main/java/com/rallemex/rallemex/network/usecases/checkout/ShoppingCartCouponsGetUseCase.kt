@@ -54,7 +54,7 @@ class ShoppingCartCouponsGetUseCase(
                                 // throws, the original error is emitted instead.
                                 i = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.error(throwable))
+                            }.getOrDefault(Flowable.error<Any>(throwable))
                             Observable.fromPublisher(retry)
                         }
                     } else {

@@ -99,7 +99,7 @@ class ThanksGetUseCase(
                                 // attempts.
                                 configuration.element = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.error(attempts))
+                            }.getOrDefault(Flowable.error<Any>(attempts))
                             ObservableFromPublisher(retry)
                         }
                     } else {

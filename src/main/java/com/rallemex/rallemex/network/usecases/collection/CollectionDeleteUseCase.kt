@@ -71,7 +71,7 @@ class CollectionDeleteUseCase(private val csApi: ApiService, private val apiHand
                                 // takes effect if reading that source throws.
                                 retries = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.error(error))
+                            }.getOrDefault(Flowable.error<Any>(error))
                             ObservableFromPublisher(flowable)
                         }
                     } else {

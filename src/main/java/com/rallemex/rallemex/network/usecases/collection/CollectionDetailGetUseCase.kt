@@ -75,7 +75,7 @@ class CollectionDetailGetUseCase(
                     // reading debouncedRetry throws.
                     retryCount.element = 0
                     apiHandler.getDebouncedRetry()
-                }.getOrDefault(Flowable.error(it))
+                }.getOrDefault(Flowable.error<Any>(it))
                     .let {
                         Observable.fromPublisher(it)
                     }

@@ -54,7 +54,7 @@ class CollectionFollowPostUseCase(
                                     // gets a fresh count of four.
                                     retryCount = 0
                                     apiHandler.retryTrigger()
-                                }.getOrDefault(Flowable.error(error)).toObservable()
+                                }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                             }
                         } else {
                             // Non-retryable errors fail at once.

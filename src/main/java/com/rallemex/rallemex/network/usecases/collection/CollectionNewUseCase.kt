@@ -91,7 +91,7 @@ class CollectionNewUseCase(
                                 // retries.
                                 retryCount = 0
                                 apiHandler.refreshCall()
-                            }.getOrDefault(Flowable.error(error)).toObservable()
+                            }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                         }
                     } else {
                         Observable.error<Any>(error)

@@ -53,7 +53,7 @@ class CollectionSharePostUseCase constructor(
                         runCatching {
                             retryCount = 0
                             apiHandler.getDebouncedRetry()
-                        }.getOrDefault(Flowable.error(error)).toObservable()
+                        }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                     } else {
                         // Non-retryable errors pass straight through and end the retry loop.
                         Observable.error<Any>(error)

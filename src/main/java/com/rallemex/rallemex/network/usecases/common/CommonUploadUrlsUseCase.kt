@@ -68,7 +68,7 @@ class CommonUploadUrlsUseCase(private val csApi : ApiService, private val apiHan
                         val flowable = runCatching {
                             retryCount = 0
                             apiHandler.waitForNetwork()
-                        }.getOrDefault(Flowable.error(error))
+                        }.getOrDefault(Flowable.error<Any>(error))
                         Observable.fromPublisher(flowable)
                     }
                 } else {

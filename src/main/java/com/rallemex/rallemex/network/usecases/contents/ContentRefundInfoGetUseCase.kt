@@ -107,7 +107,7 @@ class ContentRefundInfoGetUseCase(private val csApi: ApiService, private val api
                             val retryFlow = runCatching {
                                 attempts.element = 0
                                 apiHandler.debouncedRetry()
-                            }.getOrDefault(Flowable.error(error))
+                            }.getOrDefault(Flowable.error<Any>(error))
                             Observable.fromPublisher(retryFlow)
                         }
                     } else Observable.error<Any>(error)

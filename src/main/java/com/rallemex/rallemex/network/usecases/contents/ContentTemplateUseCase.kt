@@ -49,7 +49,7 @@ class ContentTemplateUseCase(
                                         // gets another four timed retries.
                                         retryCount = 0
                                         apiHandler.awaitRetry()
-                                    }.getOrDefault(Flowable.error(error)).toObservable()
+                                    }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                                 }
                             } else {
                                 // Non-retryable errors end the stream without a retry.

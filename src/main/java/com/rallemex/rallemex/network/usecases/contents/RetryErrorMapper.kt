@@ -30,7 +30,7 @@ class RetryErrorMapper(
                 // error is used.
                 retryCount.element = 0
                 apiHandler.getDebouncedRetry()
-            }.getOrDefault(Flowable.error(it))
+            }.getOrDefault(Flowable.error<Any>(it))
             return flowable.toObservable()
         }
 

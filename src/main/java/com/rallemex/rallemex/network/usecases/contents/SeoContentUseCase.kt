@@ -84,7 +84,7 @@ class SeoContentUseCase(
                             // error ends the stream.
                             retryCount.element = 0
                             handler.getDebouncedRetry()
-                        }.getOrDefault(Flowable.error(error))
+                        }.getOrDefault(Flowable.error<Any>(error))
                         ObservableFromPublisher(retrySignal)
                     }
                 } else {

@@ -77,7 +77,7 @@ class BranchCouponsGetUseCase(
                             runCatching {
                                 retry = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.error(error)).toObservable()
+                            }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                         }
                     } else {
                         // Non-retryable errors skip both paths and terminate the stream

@@ -76,7 +76,7 @@ class CheckCustomerIsMemberUseCase(
                     kotlin.runCatching {
                         retryCount.count = 0
                         apiHandler.getDebouncedRetry()
-                    }.getOrDefault(Flowable.error(it))
+                    }.getOrDefault(Flowable.error<Any>(it))
                         .o()
                 } else {
                     return Observable.timer(2000, TimeUnit.MILLISECONDS)

@@ -105,7 +105,7 @@ class CustomerCheckIsFavoriteUseCase(
                     kotlin.runCatching {
                         retryCount.count = 0
                         apiHandler.getDebouncedRetry()
-                    }.getOrDefault(Flowable.error(it))
+                    }.getOrDefault(Flowable.error<Any>(it))
                         .o()
                 } else {
                     return Observable.timer(2000, TimeUnit.MILLISECONDS)

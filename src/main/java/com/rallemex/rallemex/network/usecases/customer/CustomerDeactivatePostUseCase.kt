@@ -163,7 +163,7 @@ class CustomerDeactivatePostUseCase(
                                     // cleared even if that call throws.
                                     retryCount.element = 0
                                     apiHandler.fallbackFlowable()
-                                }.getOrDefault(Flowable.error(p1))
+                                }.getOrDefault(Flowable.error<Any>(p1))
                             ObservableFromPublisher(fallback)
                         }
                     } else {

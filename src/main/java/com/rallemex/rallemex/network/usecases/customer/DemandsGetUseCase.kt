@@ -82,7 +82,7 @@ class DemandsGetUseCase(val csApi: ApiService, val apiHandler: ApiHandler) : Abs
                                 // round of failures gets four more attempts.
                                 ref.element = 0
                                 handler.createRetryFlowable()
-                            }.getOrDefault(Flowable.error(error))
+                            }.getOrDefault(Flowable.error<Any>(error))
                             ObservableFromPublisher(retry)
                         }
                     } else {

@@ -75,7 +75,7 @@ class FavoriteGetUseCase(
                                 // more quick retries are allowed.
                                 retryCount = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.error(error)).toObservable()
+                            }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                         }
                     } else {
                         // Any other error ends the stream at once, with no retry.

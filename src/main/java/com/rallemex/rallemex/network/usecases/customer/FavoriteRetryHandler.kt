@@ -21,7 +21,7 @@ class FavoriteRetryHandler(private val retryCount: RetryCounter, private val aut
                 // The counter is reset before the dialog so a later retry starts from zero. If
                 // triggerRetryDialog throws, the original error is used instead.
                 kotlin.runCatching { retryCount.count = 0; apiHandler.getDebouncedRetry() }
-                    .getOrDefault(Flowable.error(it)).toObservable()
+                    .getOrDefault(Flowable.error<Any>(it)).toObservable()
             }
         }
         // Errors other than a lost connection are never retried.

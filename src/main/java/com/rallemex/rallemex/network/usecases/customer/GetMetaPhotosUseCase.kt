@@ -49,7 +49,7 @@ class GetMetaPhotosUseCase(
                                 retryCount = 0
                                 apiHandler.getDebouncedRetry()
                             }
-                                .getOrDefault(Flowable.error(it))
+                                .getOrDefault(Flowable.error<Any>(it))
                                 .toObservable()
                         }
                     }

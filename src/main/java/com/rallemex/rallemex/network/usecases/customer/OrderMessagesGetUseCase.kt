@@ -59,7 +59,7 @@ class OrderMessagesGetUseCase(
                             // so the failure still reaches the subscriber.
                             Observable.fromPublisher(
                                 runCatching { handler.getDebouncedRetry() }
-                                    .getOrDefault(Flowable.error(it))
+                                    .getOrDefault(Flowable.error<Any>(it))
                             )
                         } else {
                             val unit = TimeUnit.MILLISECONDS
@@ -79,10 +79,10 @@ class OrderMessagesGetUseCase(
          * is cleared however the stream ends.
          */
         override fun apply(upstream: Observable<Result>): ObservableSource<Result> =
-            upstream.doOnSubscribe { handler.startLoading(type) }
-                .doOnNext { handler.stopLoading(type) }
-                .doOnError { handler.stopLoading(type) }
-                .r { handler.stopLoading(type) }
+            upstream.doOnSubscribe { handler.emitLoadingStarted(type) }
+                .doOnNext { handler.emitLoadingFinished(type) }
+                .doOnError { handler.emitLoadingFinished(type) }
+                .r { handler.emitLoadingFinished(type) }
     }
 
     data class Request(

@@ -77,7 +77,7 @@ class PostOrderRefundUseCase(
                                     // another four silent attempts.
                                     retryCount = 0
                                     apiHandler.getDebouncedRetry()
-                                }.getOrDefault(Flowable.error(it)).toObservable()
+                                }.getOrDefault(Flowable.error<Any>(it)).toObservable()
                             }
                         } else {
                             // Errors other than lost connection are not retried and reach the
@@ -85,13 +85,13 @@ class PostOrderRefundUseCase(
                             Observable.error<Any>(it)
                         }
                     }
-                }.compose { upstream -> upstream.doOnError { apiHandler.handleError(it, false, overrideType = null, key = "") } }
+                }.compose { upstream -> upstream.doOnError { apiHandler.handleError(it, false, customErrorMessageType = null, overrideKey = "") } }
                     .subscribeOn(Schedulers.io())
             }
             .map(apiResult())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose { upstream -> upstream.doOnError { apiHandler.handleError(it, false, overrideType = null, key = "") } }
+            .compose { upstream -> upstream.doOnError { apiHandler.handleError(it, false, customErrorMessageType = null, overrideKey = "") } }
             .compose { upstream -> upstream.doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
                 .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
                 .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }

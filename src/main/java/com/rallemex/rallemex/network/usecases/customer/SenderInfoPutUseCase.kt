@@ -136,7 +136,7 @@ class SenderInfoPutUseCase(
                         // the original error is emitted.
                         retryCount.element = 0
                         apiHandler.getDebouncedRetry()
-                    }.getOrDefault(Flowable.error(it)).toObservable()
+                    }.getOrDefault(Flowable.error<Any>(it)).toObservable()
                 }
             }
             // Other errors are not retried and end the stream straight away.
@@ -169,8 +169,8 @@ class SenderInfoPutUseCase(
             apiHandler.handleError(
                 throwable = it,
                 requiredBack = requiredBack,
-                overrideType = overrideType,
-                key = key,
+                customErrorMessageType = overrideType,
+                overrideKey = key,
             )
         }
     }

@@ -44,7 +44,7 @@ class UpdatePrivacyPolicyVersionUseCase(
                             val retryTrigger = runCatching {
                                 retryCount = 0
                                 apiHandler.retryTrigger()
-                            }.getOrDefault(Flowable.error(error))
+                            }.getOrDefault(Flowable.error<Any>(error))
                             return@flatMap Observable.fromPublisher(retryTrigger)
                         }
                         // Errors other than network errors end the stream without retrying.

@@ -23,7 +23,7 @@ class RetryErrorHandler(private val retryCount: Ref.IntRef, private val autoRetr
                     // Reset so the next no-connection error starts a new round.
                     retryCount.element = 0
                     apiHandler.getDebouncedRetry()
-                }.getOrDefault(Flowable.error(it)).toObservable()
+                }.getOrDefault(Flowable.error<Any>(it)).toObservable()
             }
         } else {
             // Other errors end retrying unchanged.

@@ -69,7 +69,7 @@ class SellerQuestionPostUseCase(
                                     // it gets another four delayed retries.
                                     retryCount = 0
                                     apiHandler.retryFlowable()
-                                }.getOrDefault(Flowable.error(error)).toObservable()
+                                }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                             }
                         } else {
                             // Non-retryable errors skip every retry and go straight to the error

@@ -78,7 +78,7 @@ internal class SellerQuestionsGetUseCase(
                                             // stream gets a fresh set of attempts.
                                             retryCount = 0
                                             apiHandler.handleRetryExhausted()
-                                        }.getOrDefault(Flowable.error(error))
+                                        }.getOrDefault(Flowable.error<Any>(error))
                                     )
                                 }
                             } else {

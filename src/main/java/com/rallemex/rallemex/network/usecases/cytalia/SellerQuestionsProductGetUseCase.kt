@@ -48,7 +48,7 @@ class SellerQuestionsProductGetUseCase(
                                             // instead.
                                             retryCount = 0
                                             apiHandler.waitForRetry()
-                                        }.getOrDefault(Flowable.error(error)).toObservable()
+                                        }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                                     }
                                 else -> Observable.error(error)
                             }

@@ -60,7 +60,7 @@ class CustomerChatInfoUseCase(
                             else -> runCatching {
                                 retryCount.element = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.error(it)).toObservable()
+                            }.getOrDefault(Flowable.error<Any>(it)).toObservable()
                         }
                         else -> Observable.error(it)
                     }

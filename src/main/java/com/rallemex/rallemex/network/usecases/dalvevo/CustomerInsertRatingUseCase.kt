@@ -48,7 +48,7 @@ class CustomerInsertRatingUseCase
                                             // attempts.
                                             retryCount = 0
                                             apiHandler.retryTrigger()
-                                        }.getOrDefault(Flowable.error(error))
+                                        }.getOrDefault(Flowable.error<Any>(error))
                                         Observable.fromPublisher(trigger)
                                     }
                                 } else {

@@ -87,7 +87,7 @@ class CustomerUploadFilesNamesUseCase(
                                 // failures get a full five attempts again.
                                 retryCount.element = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.error(error))
+                            }.getOrDefault(Flowable.error<Any>(error))
 
                             ObservableFromPublisher(r)
                         }

@@ -49,7 +49,7 @@ class CustomerUploadImageUseCase(
                                     // If awaitRetry throws, the original error is passed on
                                     // instead.
                                     apiHandler.awaitRetry()
-                                }.getOrDefault(Flowable.error(error)).toObservable()
+                                }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                             }
                         } else {
                             Observable.error(error)

@@ -165,7 +165,7 @@ class FavoriteProductsGetUseCase(
                 val retrySource = runCatching {
                     retryCount.element = 0
                     apiHandler.getDebouncedRetry()
-                }.getOrDefault(Flowable.error(error))
+                }.getOrDefault(Flowable.error<Any>(error))
                 return ObservableFromPublisher(retrySource)
             }
             // Errors that RetryUtils rejects fail the stream at once and leave the counter

@@ -73,7 +73,7 @@ class ImageConfirmationGetUseCase(
                                 // of attempts.
                                 attemptCount.element = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.error(error)).toObservable()
+                            }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                         }
                     } else {
                         Observable.error<Any>(error)

@@ -75,7 +75,7 @@ class ImageConfirmationPostUseCase(
                             }
                             // In retryWhen, an item from the refresh resubscribes to the post; an
                             // error ends the stream with that error.
-                            return@flatMap Observable.fromPublisher(refresh.getOrDefault(Flowable.error(error)))
+                            return@flatMap Observable.fromPublisher(refresh.getOrDefault(Flowable.error<Any>(error)))
                         }
                         // Any other error fails at once, without retry.
                         Observable.error(error)

@@ -50,7 +50,7 @@ class NotificationsGetUseCase(
                                     // If waiting throws, the original error is emitted instead and
                                     // the stream fails.
                                     apiHandler.waitForRetry()
-                                }.getOrDefault(Flowable.error(error)).toObservable()
+                                }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                             }
                         } else {
                             // Non-retryable errors end the stream at once without touching the

@@ -76,7 +76,7 @@ class ActiveOrderUseCase(
                         // handler throws, the original error is emitted instead.
                         ref.element = 0
                         handler.handleRetryError()
-                    }.getOrDefault(Flowable.error(it)).toObservable()
+                    }.getOrDefault(Flowable.error<Any>(it)).toObservable()
                 } else {
                     // A non-retryable error ends retrying at once.
                     Observable.error(it)

@@ -42,7 +42,7 @@ class GetOrderItemByAnonymousUseCase(private val csApi: CSApi,
                                 // automatic attempts.
                                 retryCount = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.error(err)).toObservable()
+                            }.getOrDefault(Flowable.error<Any>(err)).toObservable()
                         } else {
                             // Any other error ends the retry loop and reaches the subscriber.
                             Observable.error(err)
@@ -79,7 +79,7 @@ class GetOrderItemByAnonymousUseCase(private val csApi: CSApi,
 
         val transformForError = ObservableTransformer<OrderUpdateModel, OrderUpdateModel> { upstream ->
             upstream.doOnError {
-                apiHandler.handleError(it, true, overrideType = ErrorType.ALERT_FAILED, key = "")
+                apiHandler.handleError(it, true, customErrorMessageType = ErrorType.ALERT_FAILED, overrideKey = "")
             }
         }
 

@@ -45,7 +45,7 @@ class LorroVoIssuePostUseCase(
                                     // instead.
                                     retryCount = 0
                                     apiHandler.getDebouncedRetry()
-                                }.getOrDefault(Flowable.error(throwable))
+                                }.getOrDefault(Flowable.error<Any>(throwable))
                             )
                         }
                     }

@@ -53,7 +53,7 @@ class OrderCancelUseCase(
             .subscribeOn(Schedulers.io())
             .map(apiResult())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError { error -> apiHandler.handleError(error, false, overrideType = ErrorType.ALERT_FAILED, key = "") }
+            .doOnError { error -> apiHandler.handleError(error, false, customErrorMessageType = ErrorType.ALERT_FAILED, overrideKey = "") }
             .doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
             .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }

@@ -143,7 +143,7 @@ class OrderDetailUseCase2(private val csApi: ApiService, private val apiHandler:
                     val retry = runCatching {
                         retryCount.element = 0
                         apiHandler.getDebouncedRetry()
-                    }.getOrDefault(Flowable.error(t))
+                    }.getOrDefault(Flowable.error<Any>(t))
                     return ObservableFromPublisher(retry)
                 }
             } else {
@@ -209,7 +209,7 @@ class OrderDetailUseCase2(private val csApi: ApiService, private val apiHandler:
                     val retry = runCatching {
                         retryCount.element = 0
                         apiHandler.getDebouncedRetry()
-                    }.getOrDefault(Flowable.error(t))
+                    }.getOrDefault(Flowable.error<Any>(t))
                     ObservableFromPublisher(retry)
                 }
             } else {

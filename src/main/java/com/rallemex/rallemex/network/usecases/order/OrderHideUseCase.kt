@@ -93,7 +93,7 @@ class OrderHideUseCase(
                                 // reset.
                                 retryCount.element = 0
                                 apiHandler.retryTrigger()
-                            }.getOrDefault(Flowable.error(error)).toObservable()
+                            }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                         }
                     } else {
                         // Non-retryable errors end the stream at once and leave the counter

@@ -50,7 +50,7 @@ class OrdersUseCase(
                                 }
                                 // If triggerRetryDialog throws, the original error ends the stream
                                 // instead.
-                                result.getOrDefault(Flowable.error(throwable)).toObservable()
+                                result.getOrDefault(Flowable.error<Any>(throwable)).toObservable()
                             }
                         } else {
                             // Other errors are not retried and go straight to handleError.

@@ -156,7 +156,7 @@ class ProductCouponsUseCase (
                                     // carrying the original throwable, ending the retry instead of
                                     // failing with the handler's exception.
                                     apiHandler.getDebouncedRetry()
-                                }.getOrDefault(Flowable.error(throwable))
+                                }.getOrDefault(Flowable.error<Any>(throwable))
                             )
                         }
                     }
@@ -221,7 +221,7 @@ class ProductCouponsUseCase (
                                 runCatching {
                                     counter.element = 0
                                     apiHandler.getDebouncedRetry()
-                                }.getOrDefault(Flowable.error(throwable))
+                                }.getOrDefault(Flowable.error<Any>(throwable))
                             )
                         }
                     }
@@ -284,7 +284,7 @@ class ProductCouponsUseCase (
                                 runCatching {
                                     counter.element = 0
                                     apiHandler.getDebouncedRetry()
-                                }.getOrDefault(Flowable.error(throwable))
+                                }.getOrDefault(Flowable.error<Any>(throwable))
                             )
                         }
                     }

@@ -145,6 +145,6 @@ class ProductDetailGetUseCase(private val csApi: CSApi,
             .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
-            .doOnError { apiHandler.handleError(it, requiredBack = true, overrideType = null, key = "") }
+            .doOnError { apiHandler.handleError(it, requiredBack = true, customErrorMessageType = null, overrideKey = "") }
     }
 }

@@ -92,7 +92,7 @@ class ProductDetailRecommendedUseCase(
                     // ends the stream.
                     runCatching {
                         handler.getDebouncedRetry()
-                    }.getOrDefault(Flowable.error(throwable)).toObservable()
+                    }.getOrDefault(Flowable.error<Any>(throwable)).toObservable()
                 } else {
                     // A zero-delay timer emits once, which makes retryWhen resubscribe
                     // immediately.

@@ -47,7 +47,7 @@ class ProductListingConditionalDiscountUseCase(
                                     // stream.
                                     retryCount = 0
                                     apiHandler.retrySignal()
-                                }.getOrDefault(Flowable.error(it))
+                                }.getOrDefault(Flowable.error<Any>(it))
                             )
                         }
                     } else {

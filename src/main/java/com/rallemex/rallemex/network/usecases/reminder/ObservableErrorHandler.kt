@@ -18,7 +18,7 @@ internal class ObservableErrorHandler(
         apiHandler.handleError(
             throwable = t,
             isBackRequired = requiredBack,
-            overrideType = overrideType,
+            customErrorMessageType = overrideType,
             overrideKey = key
         )
     }

@@ -58,7 +58,7 @@ class OrderReviewGetUseCase(
                                 val trigger = runCatching {
                                     retryCount = 0
                                     apiHandler.retryTrigger()
-                                }.getOrDefault(Flowable.error(error))
+                                }.getOrDefault(Flowable.error<Any>(error))
                                 return@Function Observable.fromPublisher(trigger)
                             }
                             // Non-retryable errors are passed on unchanged and end the stream.
@@ -96,7 +96,7 @@ class OrderReviewGetUseCase(
                                 val trigger = runCatching {
                                     retryCount = 0
                                     apiHandler.retryTrigger()
-                                }.getOrDefault(Flowable.error(error))
+                                }.getOrDefault(Flowable.error<Any>(error))
                                 return@Function Observable.fromPublisher(trigger)
                             }
                             Observable.error(error)

@@ -78,7 +78,7 @@ class ReviewFilePostUseCase(
                                 // the original error is passed on.
                                 retryCount = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.error(error))
+                            }.getOrDefault(Flowable.error<Any>(error))
                             Observable.fromPublisher(retrySignal)
                         }
                     } else {

@@ -43,7 +43,7 @@ class ReviewTagsUseCase(
                                 val retrySignal = runCatching {
                                     retryCount = 0
                                     apiHandler.awaitRetry()
-                                }.getOrDefault(Flowable.error(error))
+                                }.getOrDefault(Flowable.error<Any>(error))
                                 Observable.fromPublisher(retrySignal)
                             }
                         } else {

@@ -18,8 +18,8 @@ class ErrorHandler(
         apiHandler.handleError(
             throwable = e,
             requiredBack = requiredBack,
-            overrideType = overrideType,
-            key = key
+            customErrorMessageType = overrideType,
+            overrideKey = key
         )
     }
 }

@@ -29,7 +29,7 @@ class RetryErrorMapper(
                     // attempts.
                     retryCount.element = 0
                     apiHandler.getDebouncedRetry()
-                }.getOrDefault(Flowable.error(it)).toObservable()
+                }.getOrDefault(Flowable.error<Any>(it)).toObservable()
             }
         }
         else

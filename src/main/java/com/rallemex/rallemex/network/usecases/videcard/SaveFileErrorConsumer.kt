@@ -20,8 +20,8 @@ class SaveFileErrorConsumer(
             apiHandler.handleError(
                 it,
                 requiredBack,
-                overrideType = overrideType,
-                key = key
+                customErrorMessageType = overrideType,
+                overrideKey = key
             )
         }
     }

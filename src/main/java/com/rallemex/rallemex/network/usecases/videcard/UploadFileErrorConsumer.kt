@@ -20,8 +20,8 @@ class UploadFileErrorConsumer(
             apiHandler.handleError(
                 it,
                 requiredBack,
-                overrideType = overrideType,
-                key = key
+                customErrorMessageType = overrideType,
+                overrideKey = key
             )
         }
     }

@@ -198,8 +198,8 @@ class ExecuteErrorConsumer(
             apiHandler.handleError(
                 it,
                 requiredBack,
-                overrideType = overrideType,
-                key = key
+                customErrorMessageType = overrideType,
+                overrideKey = key
             )
         }
     }

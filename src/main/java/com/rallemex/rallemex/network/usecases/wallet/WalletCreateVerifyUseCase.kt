@@ -140,7 +140,7 @@ class WalletCreateVerifyUseCase(
                                 // instead.
                                 retryCount.element = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.error(error))
+                            }.getOrDefault(Flowable.error<Any>(error))
                             return@flatMap flowable.toObservable()
                         }
                         // Errors that cannot be retried end the stream here without retrying.

@@ -71,7 +71,7 @@ class WalletGetWithDrawUseCase(private val csApi: ApiService, private val apiHan
                             runCatching {
                                 retryCount = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.error(it)).toObservable()
+                            }.getOrDefault(Flowable.error<Any>(it)).toObservable()
                         }
                     } else {
                         // Non-retryable errors end the stream without a retry.

@@ -44,7 +44,7 @@ class WalletShowPaymentGetUseCase(
                                 // flow lets the request go again.
                                 retryCount = 0
                                 apiHandler.waitForRetry()
-                            }.getOrDefault(Flowable.error(it))
+                            }.getOrDefault(Flowable.error<Any>(it))
                             ObservableFromPublisher(flowable)
                         }
                     }

@@ -55,7 +55,7 @@ class CheckPaymentGetUseCase(
                             runCatching {
                                 retryCount = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.error(error)).toObservable()
+                            }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                         }
                     } else {
                         // Non-retryable errors end the stream at once, with no delay and no

@@ -32,7 +32,7 @@ class RetryErrorHandler(
                         // emitted instead.
                         retryCount.element = 0
                         apiHandler.getDebouncedRetry()
-                    }.getOrDefault(Flowable.error(it))
+                    }.getOrDefault(Flowable.error<Any>(it))
                 )
             }
         } else Observable.error<Any>(it)

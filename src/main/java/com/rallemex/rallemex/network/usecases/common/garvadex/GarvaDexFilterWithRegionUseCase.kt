@@ -41,7 +41,7 @@ class GarvaDexFilterWithRegionUseCase(
                             runCatching {
                                 retryCount = 0
                                 apiHandler.refresh()
-                            }.getOrDefault(Flowable.error(error)).toObservable()
+                            }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                         }
                     } else {
                         Observable.error<Any>(error)

@@ -137,7 +137,7 @@ class GetGarvaDexSettingsUseCase(
                             // that call throws.
                             attempts.element = 0
                             handler.getDebouncedRetry()
-                        }.getOrDefault(Flowable.error(throwable))
+                        }.getOrDefault(Flowable.error<Any>(throwable))
                         return Observable.fromPublisher(flowable)
                     }
                     // Non-retryable errors end the stream on the first occurrence, without
