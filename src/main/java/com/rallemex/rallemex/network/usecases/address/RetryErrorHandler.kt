@@ -25,8 +25,8 @@ internal class RetryErrorHandler constructor(
                 else -> kotlin.runCatching {
                     // Reset first so the next round of failures again gets four automatic retries.
                     retryCount.element = 0
-                    apiHandler.triggerRetryDialog()
-                }.getOrDefault(Flowable.error(it))
+                    apiHandler.getDebouncedRetry()
+                }.getOrDefault(Flowable.error<Any>(it))
                     .toObservable()
             }
             else -> Observable.error(it)

@@ -55,7 +55,7 @@ class ForgotPasswordUseCase(
                                     // original error ends the stream.
                                     retryCount = 0
                                     apiHandler.waitForRetry()
-                                }.getOrDefault(Flowable.error(error))
+                                }.getOrDefault(Flowable.error<Any>(error))
                                 ObservableFromPublisher(retrySignal)
                             }
                         } else {
@@ -72,10 +72,10 @@ class ForgotPasswordUseCase(
             .doOnError { apiHandler.handleError(it) }
             .compose(ObservableTransformer<SuccessMessageModel, SuccessMessageModel> { observable ->
                 observable
-                    .doOnSubscribe { apiHandler.showLoading(loadingType) }
-                    .doOnNext { apiHandler.hideLoading(loadingType) }
-                    .doOnError { apiHandler.hideLoading(loadingType) }
-                    .doOnTerminate { apiHandler.hideLoading(loadingType) }
+                    .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                    .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
             })
     }
 }

@@ -48,7 +48,7 @@ class RecoverOrChangePasswordUseCase(
                                 // the handler's retry stream fires.
                                 retryCount = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.error(throwable))
+                            }.getOrDefault(Flowable.error<Any>(throwable))
                             Observable.fromPublisher(flowable)
                         }
                     } else {
@@ -65,13 +65,13 @@ class RecoverOrChangePasswordUseCase(
                 apiHandler.handleError(it)
             }.compose { observable ->
                 observable.doOnSubscribe {
-                    apiHandler.showLoading(LoadingState.Type.MAIN)
+                    apiHandler.emitLoadingStarted(LoadingState.Type.MAIN)
                 }.doOnNext {
-                    apiHandler.hideLoading(LoadingState.Type.MAIN)
+                    apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
                 }.doOnError {
-                    apiHandler.hideLoading(LoadingState.Type.MAIN)
+                    apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
                 }.r {
-                    apiHandler.hideLoading(LoadingState.Type.MAIN)
+                    apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
                 }
             }
     }

@@ -28,9 +28,9 @@ class RetryHandler(
             return runCatching {
                 // Reset first so a retry from the dialog gets automatic attempts again.
                 retryCount.element = 0
-                apiHandler.triggerRetryDialog()
+                apiHandler.getDebouncedRetry()
             }
-                .getOrDefault(Flowable.error(it))
+                .getOrDefault(Flowable.error<Any>(it))
                 .toObservable()
         }
         return Observable.error(it)

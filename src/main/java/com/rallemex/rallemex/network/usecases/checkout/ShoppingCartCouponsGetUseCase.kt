@@ -26,7 +26,7 @@ class ShoppingCartCouponsGetUseCase(
         return execute(parameters)
     }
 
-    fun execute(
+    override fun execute(
         request: CouponsRequest
     ): Observable<List<CouponModel>> {
         // Shared by every subscription to the returned stream because the retry lambda captures
@@ -54,7 +54,7 @@ class ShoppingCartCouponsGetUseCase(
                                 // throws, the original error is emitted instead.
                                 i = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.error(throwable))
+                            }.getOrDefault(Flowable.error<Any>(throwable))
                             Observable.fromPublisher(retry)
                         }
                     } else {

@@ -75,8 +75,8 @@ class CheckCustomerIsMemberUseCase(
                     // error is used.
                     kotlin.runCatching {
                         retryCount.count = 0
-                        apiHandler.triggerRetryDialog()
-                    }.getOrDefault(Flowable.error(it))
+                        apiHandler.getDebouncedRetry()
+                    }.getOrDefault(Flowable.error<Any>(it))
                         .o()
                 } else {
                     return Observable.timer(2000, TimeUnit.MILLISECONDS)

@@ -104,8 +104,8 @@ class CustomerCheckIsFavoriteUseCase(
                 return if(++retryCount.count >= 5 || !autoRetryEnable) {
                     kotlin.runCatching {
                         retryCount.count = 0
-                        apiHandler.triggerRetryDialog()
-                    }.getOrDefault(Flowable.error(it))
+                        apiHandler.getDebouncedRetry()
+                    }.getOrDefault(Flowable.error<Any>(it))
                         .o()
                 } else {
                     return Observable.timer(2000, TimeUnit.MILLISECONDS)

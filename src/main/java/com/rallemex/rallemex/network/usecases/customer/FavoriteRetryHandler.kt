@@ -20,8 +20,8 @@ class FavoriteRetryHandler(private val retryCount: RetryCounter, private val aut
             else {
                 // The counter is reset before the dialog so a later retry starts from zero. If
                 // triggerRetryDialog throws, the original error is used instead.
-                kotlin.runCatching { retryCount.count = 0; apiHandler.triggerRetryDialog<Unit>() }
-                    .getOrDefault(Flowable.error(it)).toObservable()
+                kotlin.runCatching { retryCount.count = 0; apiHandler.getDebouncedRetry() }
+                    .getOrDefault(Flowable.error<Any>(it)).toObservable()
             }
         }
         // Errors other than a lost connection are never retried.

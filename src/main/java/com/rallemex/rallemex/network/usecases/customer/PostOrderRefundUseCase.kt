@@ -76,8 +76,8 @@ class PostOrderRefundUseCase(
                                     // Resetting before the dialog gives a retry chosen from it
                                     // another four silent attempts.
                                     retryCount = 0
-                                    apiHandler.triggerRetryDialog()
-                                }.getOrDefault(Flowable.error(it)).toObservable()
+                                    apiHandler.getDebouncedRetry()
+                                }.getOrDefault(Flowable.error<Any>(it)).toObservable()
                             }
                         } else {
                             // Errors other than lost connection are not retried and reach the
@@ -85,16 +85,16 @@ class PostOrderRefundUseCase(
                             Observable.error<Any>(it)
                         }
                     }
-                }.compose { upstream -> upstream.doOnError { apiHandler.handleError(it, false, overrideType = null, key = "") } }
+                }.compose { upstream -> upstream.doOnError { apiHandler.handleError(it, false, customErrorMessageType = null, overrideKey = "") } }
                     .subscribeOn(Schedulers.io())
             }
             .map(apiResult())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose { upstream -> upstream.doOnError { apiHandler.handleError(it, false, overrideType = null, key = "") } }
-            .compose { upstream -> upstream.doOnSubscribe { apiHandler.showLoader(LoadingState.Type.MAIN) }
-                .doOnNext { apiHandler.hideLoader(LoadingState.Type.MAIN) }
-                .doOnError { apiHandler.hideLoader(LoadingState.Type.MAIN) }
-                .doOnTerminate { apiHandler.hideLoader(LoadingState.Type.MAIN) } }
+            .compose { upstream -> upstream.doOnError { apiHandler.handleError(it, false, customErrorMessageType = null, overrideKey = "") } }
+            .compose { upstream -> upstream.doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
+                .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) } }
     }
 }

@@ -22,8 +22,8 @@ class RetryErrorHandler(private val retryCount: Ref.IntRef, private val autoRetr
                 runCatching {
                     // Reset so the next no-connection error starts a new round.
                     retryCount.element = 0
-                    apiHandler.triggerRetryDialog()
-                }.getOrDefault(Flowable.error(it)).toObservable()
+                    apiHandler.getDebouncedRetry()
+                }.getOrDefault(Flowable.error<Any>(it)).toObservable()
             }
         } else {
             // Other errors end retrying unchanged.

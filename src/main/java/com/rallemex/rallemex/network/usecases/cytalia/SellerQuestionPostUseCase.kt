@@ -38,7 +38,7 @@ class SellerQuestionPostUseCase(
         @field:Json(name = "message") val message: String,
     )
 
-    fun execute(request: Request): Observable<Result> {
+    override fun execute(request: Request): Observable<Result> {
         val networkRequest = SellerQuestionRequestModel(
             hiddenCustomerName = request.hiddenCustomerName,
             productId = request.productId,
@@ -69,7 +69,7 @@ class SellerQuestionPostUseCase(
                                     // it gets another four delayed retries.
                                     retryCount = 0
                                     apiHandler.retryFlowable()
-                                }.getOrDefault(Flowable.error(error)).toObservable()
+                                }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                             }
                         } else {
                             // Non-retryable errors skip every retry and go straight to the error
@@ -90,10 +90,10 @@ class SellerQuestionPostUseCase(
             )
             .compose<Result> { observable ->
                 observable
-                    .doOnSubscribe { apiHandler.showLoading(loadingType) }
-                    .doOnNext { apiHandler.hideLoading(loadingType) }
-                    .doOnError { apiHandler.hideLoading(loadingType) }
-                    .doOnTerminate { apiHandler.hideLoading(loadingType) }
+                    .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                    .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
             }
             .doOnError(apiHandler::handleError)
     }

@@ -78,7 +78,7 @@ internal class SellerQuestionsGetUseCase(
                                             // stream gets a fresh set of attempts.
                                             retryCount = 0
                                             apiHandler.handleRetryExhausted()
-                                        }.getOrDefault(Flowable.error(error))
+                                        }.getOrDefault(Flowable.error<Any>(error))
                                     )
                                 }
                             } else {
@@ -98,10 +98,10 @@ internal class SellerQuestionsGetUseCase(
             .compose(
                 ObservableTransformer<Result, Result> { observable ->
                     observable
-                        .doOnSubscribe { apiHandler.showLoading(loadingType) }
-                        .doOnNext { apiHandler.hideLoading(loadingType) }
-                        .doOnError { apiHandler.hideLoading(loadingType) }
-                        .r { apiHandler.hideLoading(loadingType) }
+                        .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                        .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                        .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                        .r { apiHandler.emitLoadingFinished(loadingType) }
                 }
             )
     }

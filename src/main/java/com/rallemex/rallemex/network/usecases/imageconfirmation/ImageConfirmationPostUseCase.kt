@@ -75,7 +75,7 @@ class ImageConfirmationPostUseCase(
                             }
                             // In retryWhen, an item from the refresh resubscribes to the post; an
                             // error ends the stream with that error.
-                            return@flatMap Observable.fromPublisher(refresh.getOrDefault(Flowable.error(error)))
+                            return@flatMap Observable.fromPublisher(refresh.getOrDefault(Flowable.error<Any>(error)))
                         }
                         // Any other error fails at once, without retry.
                         Observable.error(error)
@@ -89,10 +89,10 @@ class ImageConfirmationPostUseCase(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .compose(ObservableTransformer<ImageConfirmationResponse, ImageConfirmationResponse> { observable ->
-                observable.doOnSubscribe { apiHandler.showLoading(loadingType) }
-                    .doOnNext { apiHandler.hideLoading(loadingType) }
-                    .doOnError { apiHandler.hideLoading(loadingType) }
-                    .r { apiHandler.hideLoading(loadingType) }
+                observable.doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                    .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                    .r { apiHandler.emitLoadingFinished(loadingType) }
             })
     }
 }

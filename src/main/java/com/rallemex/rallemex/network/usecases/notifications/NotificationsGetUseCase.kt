@@ -50,7 +50,7 @@ class NotificationsGetUseCase(
                                     // If waiting throws, the original error is emitted instead and
                                     // the stream fails.
                                     apiHandler.waitForRetry()
-                                }.getOrDefault(Flowable.error(error)).toObservable()
+                                }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                             }
                         } else {
                             // Non-retryable errors end the stream at once without touching the
@@ -67,10 +67,10 @@ class NotificationsGetUseCase(
             .doOnError(apiHandler::handleError)
             .compose(ObservableTransformer<Result, Result> { observable ->
                 observable
-                    .doOnSubscribe { apiHandler.showLoading(loadingType) }
-                    .doOnNext { apiHandler.hideLoading(loadingType) }
-                    .doOnError { apiHandler.hideLoading(loadingType) }
-                    .r { apiHandler.hideLoading(loadingType) }
+                    .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                    .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                    .r { apiHandler.emitLoadingFinished(loadingType) }
             })
     }
 

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.order
 import api.CsApi
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
-import errors.isRetryableError
+import app.apihandler.isRetryableError
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -76,7 +76,7 @@ class ActiveOrderUseCase(
                         // handler throws, the original error is emitted instead.
                         ref.element = 0
                         handler.handleRetryError()
-                    }.getOrDefault(Flowable.error(it)).toObservable()
+                    }.getOrDefault(Flowable.error<Any>(it)).toObservable()
                 } else {
                     // A non-retryable error ends retrying at once.
                     Observable.error(it)

@@ -41,8 +41,8 @@ class GetOrderItemByAnonymousUseCase(private val csApi: CSApi,
                                 // Reset first so that retrying from the dialog gets another four
                                 // automatic attempts.
                                 retryCount = 0
-                                apiHandler.triggerRetryDialog()
-                            }.getOrDefault(Flowable.error(err)).toObservable()
+                                apiHandler.getDebouncedRetry()
+                            }.getOrDefault(Flowable.error<Any>(err)).toObservable()
                         } else {
                             // Any other error ends the retry loop and reaches the subscriber.
                             Observable.error(err)
@@ -70,16 +70,16 @@ class GetOrderItemByAnonymousUseCase(private val csApi: CSApi,
          */
         val transformForLoading = ObservableTransformer<OrderUpdateModel, OrderUpdateModel> { upstream ->
             upstream
-                    .doOnSubscribe { apiHandler.showLoader(loadingType) }
-                    .doOnNext { apiHandler.hideLoader(loadingType) }
-                    .doOnError { apiHandler.hideLoader(loadingType) }
-                    .doOnTerminate { apiHandler.hideLoader(loadingType) }
+                    .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                    .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
 
         }
 
         val transformForError = ObservableTransformer<OrderUpdateModel, OrderUpdateModel> { upstream ->
             upstream.doOnError {
-                apiHandler.handleError(it, true, overrideType = ErrorType.ALERT_FAILED, key = "")
+                apiHandler.handleError(it, true, customErrorMessageType = ErrorType.ALERT_FAILED, overrideKey = "")
             }
         }
 

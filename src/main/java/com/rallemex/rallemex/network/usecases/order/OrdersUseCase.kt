@@ -46,11 +46,11 @@ class OrdersUseCase(
                                     // The reset gives four more timed retries after the dialog
                                     // resubscribes.
                                     retryCount = 0
-                                    apiHandler.triggerRetryDialog()
+                                    apiHandler.getDebouncedRetry()
                                 }
                                 // If triggerRetryDialog throws, the original error ends the stream
                                 // instead.
-                                result.getOrDefault(Flowable.error(throwable)).toObservable()
+                                result.getOrDefault(Flowable.error<Any>(throwable)).toObservable()
                             }
                         } else {
                             // Other errors are not retried and go straight to handleError.

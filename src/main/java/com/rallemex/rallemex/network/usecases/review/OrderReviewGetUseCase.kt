@@ -58,7 +58,7 @@ class OrderReviewGetUseCase(
                                 val trigger = runCatching {
                                     retryCount = 0
                                     apiHandler.retryTrigger()
-                                }.getOrDefault(Flowable.error(error))
+                                }.getOrDefault(Flowable.error<Any>(error))
                                 return@Function Observable.fromPublisher(trigger)
                             }
                             // Non-retryable errors are passed on unchanged and end the stream.
@@ -73,10 +73,10 @@ class OrderReviewGetUseCase(
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ObservableTransformer<CustomerCommentResponse, CustomerCommentResponse> { observable ->
                     observable
-                        .doOnSubscribe { apiHandler.showLoading(loadingType) }
-                        .doOnNext { apiHandler.hideLoading(loadingType) }
-                        .doOnError { apiHandler.hideLoading(loadingType) }
-                        .doOnTerminate { apiHandler.hideLoading(loadingType) }
+                        .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                        .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                        .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                        .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
                 })
         } else {
             // This branch keeps its own counter and follows the same retry rules as the new-review
@@ -96,7 +96,7 @@ class OrderReviewGetUseCase(
                                 val trigger = runCatching {
                                     retryCount = 0
                                     apiHandler.retryTrigger()
-                                }.getOrDefault(Flowable.error(error))
+                                }.getOrDefault(Flowable.error<Any>(error))
                                 return@Function Observable.fromPublisher(trigger)
                             }
                             Observable.error(error)
@@ -110,10 +110,10 @@ class OrderReviewGetUseCase(
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ObservableTransformer<CustomerCommentResponse, CustomerCommentResponse> { observable ->
                     observable
-                        .doOnSubscribe { apiHandler.showLoading(loadingType) }
-                        .doOnNext { apiHandler.hideLoading(loadingType) }
-                        .doOnError { apiHandler.hideLoading(loadingType) }
-                        .doOnTerminate { apiHandler.hideLoading(loadingType) }
+                        .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                        .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                        .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                        .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
                 })
         }
     }

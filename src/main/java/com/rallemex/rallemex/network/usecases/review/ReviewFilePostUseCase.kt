@@ -78,7 +78,7 @@ class ReviewFilePostUseCase(
                                 // the original error is passed on.
                                 retryCount = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.error(error))
+                            }.getOrDefault(Flowable.error<Any>(error))
                             Observable.fromPublisher(retrySignal)
                         }
                     } else {
@@ -93,10 +93,10 @@ class ReviewFilePostUseCase(
      * hideLoading runs on the first item and again on completion.
      */
     private fun <T> loadingTransformer(type: LoadingState.Type) = ObservableTransformer<T, T> { observable ->
-        observable.doOnSubscribe { apiHandler.showLoading(type) }
-            .doOnNext { apiHandler.hideLoading(type) }
-            .doOnError { apiHandler.hideLoading(type) }
-            .doOnComplete { apiHandler.hideLoading(type) }
+        observable.doOnSubscribe { apiHandler.emitLoadingStarted(type) }
+            .doOnNext { apiHandler.emitLoadingFinished(type) }
+            .doOnError { apiHandler.emitLoadingFinished(type) }
+            .doOnComplete { apiHandler.emitLoadingFinished(type) }
     }
 
 

@@ -43,7 +43,7 @@ class ReviewTagsUseCase(
                                 val retrySignal = runCatching {
                                     retryCount = 0
                                     apiHandler.awaitRetry()
-                                }.getOrDefault(Flowable.error(error))
+                                }.getOrDefault(Flowable.error<Any>(error))
                                 Observable.fromPublisher(retrySignal)
                             }
                         } else {
@@ -60,10 +60,10 @@ class ReviewTagsUseCase(
             .observeOn(AndroidSchedulers.mainThread())
             .compose { upstream ->
                 upstream
-                    .doOnSubscribe { apiHandler.showLoading(loadingType) }
-                    .doOnNext { apiHandler.hideLoading(loadingType) }
-                    .doOnError { apiHandler.hideLoading(loadingType) }
-                    .doOnTerminate { apiHandler.hideLoading(loadingType) }
+                    .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
+                    .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnError { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
             }
     }
 

@@ -28,8 +28,8 @@ class RetryErrorMapper(
                     // Reset before the dialog, so a retry chosen there gets four more automatic
                     // attempts.
                     retryCount.element = 0
-                    apiHandler.triggerRetryDialog()
-                }.getOrDefault(Flowable.error(it)).toObservable()
+                    apiHandler.getDebouncedRetry()
+                }.getOrDefault(Flowable.error<Any>(it)).toObservable()
             }
         }
         else

@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.network.usecases.checkout.payment
 
-import apihandler.isRetryableError
+import app.apihandler.isRetryableError
 import com.rallemex.corev2.managers.ApiHandler
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -32,7 +32,7 @@ class RetryErrorHandler(
                         // emitted instead.
                         retryCount.element = 0
                         apiHandler.getDebouncedRetry()
-                    }.getOrDefault(Flowable.error(it))
+                    }.getOrDefault(Flowable.error<Any>(it))
                 )
             }
         } else Observable.error<Any>(it)
