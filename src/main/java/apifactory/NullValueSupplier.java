@@ -1,6 +1,6 @@
 package apifactory;
 
-import app.support.Interceptor;
+import okhttp3.Interceptor;
 
 import app.store.DisposableProvider;
 

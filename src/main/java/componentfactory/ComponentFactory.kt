@@ -12,7 +12,7 @@ import prefsmodule.PreferencesModule
  */
 class ComponentFactory(private val application: Application) {
     fun create(): Any = SingletonComponent(
-        apifactory.A(),
+        apifactory.EmptyStub(),
         PreferencesModule(application),
         NetworkModule(),
         CallAdapterFactory(),

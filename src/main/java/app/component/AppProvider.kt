@@ -13,7 +13,7 @@ import app.callbacks4.UnauthorizedInterceptor
 import app.local.LocalBytesStore
 import app.local.LocalStorage
 import app.local.LocalRepoImp
-import app.network.fetch.PaymentLoader
+import usecase.PaymentLoader
 import com.squareup.moshi.Moshi
 import okhttp3.Cache
 import okhttp3.Interceptor
@@ -30,7 +30,9 @@ import app.analytics6.EnrichmentPlugin
 import imageloading.ImageLoaderFactory
 import javax.inject.Provider
 import plugins.LifecyclePlugin
-import user.DefaultStorage
+import com.segment.analytics.kotlin.core.Analytics
+import com.segment.analytics.kotlin.core.Telemetry
+import com.segment.analytics.kotlin.core.utilities.ConcreteStorageProvider
 import app.helper.ViewFinder
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -78,7 +80,7 @@ class AppProvider(
             SegmentManager(
                 loader,
                 module.apiClientProvider.get() as LocalStorage,
-                module.segmentAnalytics.get() as com.segment.analytics.kotlin.core.B
+                module.segmentAnalytics.get() as Analytics
             )
         }
 
@@ -140,15 +142,15 @@ class AppProvider(
 
         9 -> {
             val context = module.preferences.context
-            com.segment.analytics.kotlin.core.G.b = false
-            com.segment.analytics.kotlin.core.G.e = false
+            Telemetry.enable = false
+            Telemetry.sendErrorLogData = false
             // Plugins are added in order: lifecycle, user identity, enrichment, then context
             // backed by DefaultStorage.
-            com.segment.analytics.kotlin.android.B.a(context, ConfigLambda(11)).apply {
-                c().a(LifecyclePlugin(context))
-                c().a(UserIdentityPlugin(1))
-                c().a(EnrichmentPlugin())
-                c().a(ContextPlugin(1).also { it.storage = DefaultStorage })
+            com.segment.analytics.kotlin.android.Analytics(context, ConfigLambda(11)).apply {
+                add(LifecyclePlugin(context))
+                add(UserIdentityPlugin())
+                add(EnrichmentPlugin())
+                add(ContextPlugin().also { it.storage = ConcreteStorageProvider })
             }
         }
 
@@ -167,7 +169,7 @@ class AppProvider(
             module.apiClientProvider.get() as LocalStorage,
             module.appBehaviour.get() as AppBehaviour,
             module.analyticsManager.get() as AnalyticsManager,
-            module.eventSource.get() as androidx.credentials.A
+            module.credentials.get() as androidx.credentials.A
         )
 
         15 -> LocalBytesStore(module.preferences.context)
@@ -180,6 +182,8 @@ class AppProvider(
         17 -> object : InterceptorProvider {
             override fun interceptors(): List<Interceptor> = emptyList()
         }
+
+        18 -> androidx.credentials.A.create(module.preferences.context)
 
         else -> throw AssertionError(id)
     }

@@ -1,12 +1,12 @@
 package app.component
 
-import app.buffer.Buffer2
-import app.buffer.GzipSource
-import app.support.HttpMethod
-import app.support.Interceptor
-import app.support.Response
-import net.solsalio.Chain
-import net.solsalio.HttpHeaders
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain
+import okhttp3.MultipartBody
+import okhttp3.Response
+import okhttp3.internal.http.promisesBody
+import okio.Buffer as Buffer2
+import okio.GzipSource
 import reporting.ErrorReporter
 import java.io.EOFException
 import java.io.IOException
@@ -57,7 +57,7 @@ class LoggingInterceptor : Interceptor {
 
     @Throws(Exception::class)
     override fun intercept(chain: Chain): Response {
-        val originalRequest = chain.request
+        val originalRequest = chain.request()
         val originalResponse: Response
         // On failure, logs the URL, redacted headers and message, then rethrows the same
         // exception.
@@ -68,10 +68,10 @@ class LoggingInterceptor : Interceptor {
                 "HTTP Request URL:",
                 "====================================="
             )
-            log("HTTP Request URL:", originalRequest.url.url)
+            log("HTTP Request URL:", originalRequest.url.toString())
             log(
                 "HTTP Request Headers:",
-                redactHeaders(originalRequest.headers.entries().toString())
+                redactHeaders(originalRequest.headers.toString())
             )
             log("HTTP Exception:", e.message.toString())
             throw e
@@ -83,7 +83,7 @@ class LoggingInterceptor : Interceptor {
         val contentLength = responseBody?.contentLength() ?: 0L
         // Only an absent, identity or gzip Content-Encoding is inspected; any other encoding is
         // passed through unlogged.
-        if (HttpHeaders.hasBody(originalResponse)) {
+        if (originalResponse.promisesBody()) {
             val contentEncoding = originalResponse.headers["Content-Encoding"]
             if (contentEncoding == null || contentEncoding.equals(
                     "identity",
@@ -136,7 +136,7 @@ class LoggingInterceptor : Interceptor {
                 // Nonzero length below 1 MiB (1024 * 1024); an unknown length of -1 also passes.
                 if (contentLength != 0L && contentLength < 1048576L) {
                     val recordDirectoryPath = requestBody?.contentType()?.type
-                    if (recordDirectoryPath != HttpMethod.noBody.type) {
+                    if (recordDirectoryPath != MultipartBody.FORM.type) {
                         try {
                             val request = Buffer2()
                             requestBody?.writeTo(request)
@@ -160,7 +160,7 @@ class LoggingInterceptor : Interceptor {
                                 message += "HTTP Request Body: $postBodyString\n"
                             }
                             message += "HTTP Request Headers: " +
-                                    redactHeaders(originalResponse.request.headers.entries().toString()) + "\n"
+                                    redactHeaders(originalResponse.request.headers.toString()) + "\n"
                             message += "HTTP Status Code: " + originalResponse.code
                             log("", message)
                         } catch (e2: Exception) {

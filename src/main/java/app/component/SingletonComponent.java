@@ -19,7 +19,7 @@ public final class SingletonComponent
     kz.A,
     nz.C,
     dagger.hilt.internal.GeneratedComponent {
-  public final apifactory.A appConfig;
+  public final apifactory.EmptyStub appConfig;
 
   public final PreferencesModule preferences;
 
@@ -66,8 +66,10 @@ public final class SingletonComponent
   /** The build's extra HTTP interceptors (none in a release build). */
   public final javax.inject.Provider interceptorProvider;
 
+  public final javax.inject.Provider credentials;
+
   public SingletonComponent(
-      apifactory.A appConfig,
+      apifactory.EmptyStub appConfig,
       PreferencesModule preferences,
       NetworkModule clientFactory,
       CallAdapterFactory accountManager) {
@@ -99,6 +101,7 @@ public final class SingletonComponent
     this.localBytesStore = dagger.internal.DoubleCheck.provider(new AppProvider(this, 15));
     this.resources = dagger.internal.DoubleCheck.provider(new AppProvider(this, 16));
     this.interceptorProvider = dagger.internal.DoubleCheck.provider(new AppProvider(this, 17));
+    this.credentials = dagger.internal.DoubleCheck.provider(new AppProvider(this, 18));
   }
 
   /**

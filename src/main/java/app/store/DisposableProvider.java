@@ -1,6 +1,6 @@
 package app.store;
 
-import app.support.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Exposes an Interceptor scope through getScope and declares nothing else.

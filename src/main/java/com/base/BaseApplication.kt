@@ -397,7 +397,7 @@ class BaseApplication : Application(), CameraConfigProvider, ComponentManager {
         AnalyticsState.isInitialized = true
 
         val localStorage = (Factory.singletonComponent() as SingletonComponent).localStorage()
-        val identifier = localStorage.read(String::class, "CustomerIdentifier", null) as String?
+        val identifier = localStorage.getOrDefault(String::class, "CustomerIdentifier", null) as String?
         if (AnalyticsState.isInitialized) {
             val editor = AnalyticsState.preferences.edit()
             editor.putString("CUSTOMER_IDENTIFIER", identifier)
