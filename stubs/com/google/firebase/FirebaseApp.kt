@@ -4,6 +4,9 @@ package com.google.firebase
 import android.content.Context
 
 class FirebaseApp private constructor(val applicationContext: Context) {
+    /** The app is never deleted here, so this check always passes. */
+    fun checkNotDeleted() {}
+
     companion object {
         @Volatile private var instance: FirebaseApp? = null
 

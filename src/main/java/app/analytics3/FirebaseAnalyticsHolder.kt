@@ -1,7 +1,7 @@
 package app.analytics3
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import core.CoreApp
+import com.google.firebase.FirebaseApp
 
 object FirebaseAnalyticsHolder {
 
@@ -19,10 +19,10 @@ object FirebaseAnalyticsHolder {
         if (instance == null) {
             synchronized(lock) {
                 if (instance == null) {
-                    val coreApp = CoreApp.getInstance()
-                    coreApp.checkState()
+                    val coreApp = FirebaseApp.getInstance()
+                    coreApp.checkNotDeleted()
 
-                    instance = FirebaseAnalytics.getInstance(coreApp.context)
+                    instance = FirebaseAnalytics.getInstance(coreApp.applicationContext)
                 }
             }
         }

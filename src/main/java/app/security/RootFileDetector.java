@@ -1,18 +1,16 @@
 package app.security;
 
-import app.collections.CollectionUtils;
-import app.collections.ListUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RootFileDetector implements RootDetector {
+public final class RootFileDetector implements SecurityCheck {
     /**
      * Fixed paths where mere existence counts as a root indication. Permissions and contents are
      * not checked.
      */
-    public final List rootPaths = CollectionUtils.toList(new String[]{
+    public final List rootPaths = java.util.Arrays.asList(new String[]{
             "/system/bin/busybox", "/system/xbin/busybox", "/sbin/busybox",
             "/system/app/RootExplorer.apk", "/system/app/Superuser.apk",
             "/system/xbin/daemonsu", "/data/adb/magisk", "/sbin/.magisk",
@@ -30,7 +28,7 @@ public final class RootFileDetector implements RootDetector {
         }
         // Records only the paths that exist, under "rootFiles". The result is true as soon as any
         // one exists.
-        AppServices.detections.put("rootFiles", ListUtils.joinToString(mutableList, null, null, null, null, 63));
+        AppServices.detections.put("rootFiles", String.join(", ", mutableList));
         return !mutableList.isEmpty();
     }
 }

@@ -1,6 +1,5 @@
 package app.security;
 
-import app.collections.ListUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ public abstract class WritablePathDetector {
                 arrayList.add(next);
             }
         }
-        AppServices.detections.put("hasWritableSystemPaths", ListUtils.joinToString(arrayList, null, null, null, null, 63));
+        AppServices.detections.put("hasWritableSystemPaths", String.join(", ", arrayList));
         return !arrayList.isEmpty();
     }
 }

@@ -3,8 +3,8 @@ package com.base.startup
 import android.content.Context
 import androidx.startup.Initializer
 import com.segment.analytics.kotlin.core.Analytics
-import unnamed.AnalyticsConfiguration
-import unnamed.createAnalytics
+import com.segment.analytics.kotlin.core.Configuration as AnalyticsConfiguration
+import com.segment.analytics.kotlin.android.Analytics as createAnalytics
 
 /**
  * Returns the Analytics instance, which App Startup caches for dependents such as
@@ -19,7 +19,7 @@ class SegmentInitializer : Initializer<Analytics> {
     }
 
     override fun create(context: Context): Analytics = createAnalytics(
-        apiKey = "",
+        writeKey = "",
         context = context
     ) { configureAnalytics(this) }
 

@@ -21,3 +21,17 @@ fun Analytics(context: Context, configs: (AnalyticsConfiguration) -> Any?): Anal
     configuration.apiHost = System.getProperty("segment.apiHost", "127.0.0.1:9/v1")
     return Analytics(configuration)
 }
+
+/** The entry point with the app's write key, configured on the core Configuration. */
+fun Analytics(writeKey: String, context: Context, configs: Configuration.() -> Unit): Analytics {
+    val configuration = Configuration(
+        writeKey = writeKey.ifEmpty { "stand-in" },
+        application = context.applicationContext,
+        storageProvider = InMemoryStorageProvider(),
+    )
+    configuration.configs()
+    configuration.autoAddSegmentDestination = false
+    configuration.cdnHost = System.getProperty("segment.cdnHost", "127.0.0.1:9/v1")
+    configuration.apiHost = System.getProperty("segment.apiHost", "127.0.0.1:9/v1")
+    return Analytics(configuration)
+}

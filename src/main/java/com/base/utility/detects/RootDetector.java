@@ -2,13 +2,14 @@ package com.base.utility.detects;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.F;
 
 import com.base.BaseApplication;
 import com.google.android.gms.internal.measurement.BE;
 import com.google.android.gms.internal.measurement.BK;
 
-import coroutines.CoroutineScopes;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import lazy.LazyValue;
 
@@ -24,7 +25,7 @@ public final class RootDetector {
     public RootDetector(BaseApplication baseApplication) {
         this.application = baseApplication;
         // Held as a LazyValue and read through getValue() on each check.
-        this.rootChecker = kotlin.A.b(new F(21, this));
+        this.rootChecker = kotlin.A.b(() -> new AppServices(this.application));
     }
 
     public final void runSecurityCheck() {
@@ -32,12 +33,13 @@ public final class RootDetector {
         try {
             // The check runs in a coroutine, so only a failure to launch it reaches the catch
             // below.
-            CoroutineScopes.launch(value.scope, null, null, new RootDetectionUtil$performSecurityCheck$1(value, null), 3);
+            BuildersKt.launch(value.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> RootSecurityCheckKt.runRootSecurityCheck(value, continuation));
         } catch (Exception e) {
             // The check could not be started: log a "RootDetection" event with every flag false
             SecurityStatus status = new SecurityStatus(false, false, false, false, false, false, false);
             try {
-                HashMap params = AppServices.params;
+                HashMap<String, String> params = AppServices.detections;
                 Bundle bundle = status.toBundle(params);
                 BK client = value.analytics.a;
                 client.c(new BE(client, null, "RootDetection", bundle, false));

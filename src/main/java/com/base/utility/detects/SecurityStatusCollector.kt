@@ -8,7 +8,7 @@ import security.AppChecker
 import app.security.AppServices
 import app.security.FridaDetector
 import app.security.PackageRootCheck
-import security.RootCommandCheck
+import app.security.RootCheckStrategy
 import app.security.RootFileDetector
 import app.security.SecurityStatus
 import security.SuBinaryDetector
@@ -35,8 +35,8 @@ internal fun collectSecurityStatus(services: AppServices): SecurityStatus {
     // not run once one matches.
     return SecurityStatus(
         isRooted = listOf(
-            SuBinaryDetector(), RootCommandCheck(2), PackageRootCheck(application),
-            RootFileDetector(), RootCommandCheck(0), RootCommandCheck(1),
+            SuBinaryDetector(), RootCheckStrategy(2), PackageRootCheck(application),
+            RootFileDetector(), RootCheckStrategy(0), RootCheckStrategy(1),
             SystemPaths()
         ).any { it.detect() },
         isEmulator = isEmulatorBuild(),
@@ -44,7 +44,7 @@ internal fun collectSecurityStatus(services: AppServices): SecurityStatus {
         isHooked = isHookDetected(),
         hasDangerousApps = AppChecker(application).check(AppChecker.DANGEROUS_APPS),
         hasRootCloakingApps = AppChecker(application).check(AppChecker.ROOT_CLOAKING_APPS),
-        isModifiedSystemState = WritablePathDetector.hasWritableSystemPaths()
+        hasWritePermissions = WritablePathDetector.hasWritableSystemPaths()
     )
 }
 
