@@ -1,7 +1,8 @@
 package app.local
 
 import io.reactivex.Observable
-import kj.K
+import com.google.android.gms.auth.blockstore.DeleteBytesRequest
+import com.google.android.gms.auth.blockstore.RetrieveBytesRequest
 import rx.TaskOnSubscribe
 
 // Mode 0 deletes the given keys from the store, any other mode retrieves them.
@@ -10,35 +11,22 @@ internal class KeyBytesOperation(
     private val mode: Int
 ):(List<String>) -> Observable<Any>{
     /**
-     * Both branches build a fresh request from storeKeys on every call. Only the delete branch
-     * hands the client to mr.C. The retrieve branch sets the request on an mk.F instead.
+     * Both branches build a fresh request from storeKeys on every call.
      */
     override fun invoke(storeKeys: List<String>): Observable<Any> = when(mode){
         0 -> {
             val apiClient = store.client
             ArrayList<String>()
-            val request = ej.A(storeKeys, false)
-            val builder = K.b()
-            builder.a = arrayOf<ij.C>(mk.B.c)
-            builder.d = mr.C(apiClient, request)
-            builder.b = false
-            builder.c = 1669
-            // Delete passes 1 here and retrieve passes 0. Both wrap the task the same way.
-            val task = apiClient.b(1, builder.a())
+            val request = DeleteBytesRequest.Builder().setKeys(storeKeys).setDeleteAll(false).build()
+            // Delete and retrieve wrap the task the same way.
+            val task = apiClient.deleteBytes(request)
             Observable.create<Any>(TaskOnSubscribe(11, task))
         }
         else -> {
             val apiClient = store.client
             ArrayList<String>()
-            val request = ej.B(storeKeys, false)
-            val builder = K.b()
-            builder.a = arrayOf<ij.C>(mk.B.d)
-            val call = mk.F()
-            call.a = request
-            builder.d = call
-            builder.b = false
-            builder.c = 1668
-            val task = apiClient.b(0, builder.a())
+            val request = RetrieveBytesRequest.Builder().setKeys(storeKeys).setRetrieveAll(false).build()
+            val task = apiClient.retrieveBytes(request)
             Observable.create<Any>(TaskOnSubscribe(11, task))
         }
     }

@@ -4,7 +4,8 @@ import android.content.Context
 import io.reactivex.Observable
 import java.io.Serializable
 import java.nio.ByteBuffer
-import kj.K
+import com.google.android.gms.auth.blockstore.Blockstore
+import com.google.android.gms.auth.blockstore.StoreBytesData
 import rx.TaskOnSubscribe
 
 class LocalBytesStore(
@@ -13,7 +14,7 @@ class LocalBytesStore(
     /**
      * Created on first use and shared with KeyBytesOperation through this property.
      */
-    internal val client by lazy { mk.A(context) }
+    internal val client by lazy { Blockstore.getClient(context) }
     private var dirty:Boolean = false
 
     /**
@@ -53,16 +54,10 @@ class LocalBytesStore(
         }
 
         val apiClient = client
-        val dataBuilder = reflect.annotations.B(8)
-        dataBuilder.ae()
-        dataBuilder.aa(bytes)
-        val data = dataBuilder.o()
-        val builder = K.b()
-        builder.a = arrayOf<ij.C>(mk.B.a, mk.B.b)
-        builder.d = dj.I(apiClient, data, 26)
-        builder.c = 1645
-        builder.b = false
-        val task = apiClient.b(1, builder.a())
+        val dataBuilder = StoreBytesData.Builder()
+        dataBuilder.setBytes(bytes)
+        val data = dataBuilder.build()
+        val task = apiClient.storeBytes(data)
         // A failed store is reported as -1 instead of an error.
         return Observable.create<Any>(TaskOnSubscribe(11, task))
             .onErrorReturnItem(-1)

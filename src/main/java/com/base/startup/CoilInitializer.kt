@@ -10,14 +10,14 @@ import coil.memory.MemoryCache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
-import unnamed.DiskCache
-import unnamed.ExifOrientationPolicy
-import unnamed.GifDecoder
-import unnamed.ImageDecoderDecoder
-import unnamed.ImageLoader
-import unnamed.ImageLoaderProvider
-import unnamed.Precision
-import unnamed.SvgDecoder
+import coil.disk.DiskCache
+import coil.decode.ExifOrientationPolicy
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.ImageLoader
+import coil.Coil as ImageLoaderProvider
+import coil.size.Precision
+import coil.decode.SvgDecoder
 
 /**
  * Coil'in AppStartup ile başlatılması için kullanılan sınıf.
@@ -67,15 +67,15 @@ class CoilInitializer : Initializer<Unit> {
                 createHttpClient()
             }
             // The second orientation policy call replaces this one.
-            .exifOrientationPolicy(ExifOrientationPolicy.RESPECT_ALL)
+            .bitmapFactoryExifOrientationPolicy(ExifOrientationPolicy.RESPECT_ALL)
             .allowHardware(true)
             .allowRgb565(false)
-            .exifOrientationPolicy(ExifOrientationPolicy.RESPECT_PERFORMANCE)
+            .bitmapFactoryExifOrientationPolicy(ExifOrientationPolicy.RESPECT_PERFORMANCE)
             .addLastModifiedToFileCacheKey(true)
             .networkObserverEnabled(true)
             .respectCacheHeaders(true)
             .crossfade(true)
-            .maxParallelism(parallelism)
+            .bitmapFactoryMaxParallelism(parallelism)
             .precision(Precision.AUTOMATIC)
             .build()
     }
