@@ -251,14 +251,22 @@ class Handlers(private val s: ShopServer) {
                 "products" to v.products(c.paged(hits, 10), c.user), "items" to words, "list" to words, "totalCount" to hits.size)
         }
         on("getDynamicHome") { c ->
-            val cats = store.categories.filter { (it["parentId"].asLong() ?: 0) == 0L }.map { v.category(it) }
-            val banners = store.campaigns.map { obj("_kind" to "banner", "id" to it["id"], "title" to it["name"], "description" to it["description"],
-                "image" to s.image("banner" + it["id"]), "imageUrl" to s.image("banner" + it["id"]), "link" to "c/" + store.category(it["categoryId"].asLong())?.get("slug")) }
+            // the home page (app.model6.HomeViewModel): sections by the app's SectionType codes
+            // (1 slider, 5 features, 7 products), each with its title and its elements or products
+            val cats = store.categories.filter { (it["parentId"].asLong() ?: 0) == 0L }
+            val slides = store.campaigns.mapIndexed { i, it -> obj("id" to it["id"], "name" to it["name"], "image" to s.image("banner" + it["id"]),
+                "url" to "c/" + store.category(it["categoryId"].asLong())?.get("slug"), "promotionId" to "campaign-" + it["id"], "position" to "slider_${i + 1}") }
+            val tiles = cats.mapIndexed { i, it -> obj("id" to it["id"], "name" to it["name"], "image" to s.image("category" + it["id"]),
+                "url" to "c/" + it["slug"], "promotionId" to "category-" + it["id"], "position" to "features_${i + 1}") }
+            val today = store.products.filter { it["sameDay"] == true }
+            fun section(id: Int, name: String, title: String, type: Int, ratio: Double, elements: List<Any?>, products: List<Any?>, link: String) =
+                obj("id" to id, "name" to name, "title" to title, "type" to type, "segmentType" to 34, "ratio" to ratio, "elements" to elements,
+                    "products" to products, "link" to link, "countDownDateTime" to null, "position" to "section_$id")
             val sections = listOf(
-                obj("_kind" to "section", "id" to 1, "type" to "banner", "title" to "Campaigns", "banners" to banners, "items" to banners),
-                obj("_kind" to "section", "id" to 2, "type" to "category", "title" to "Categories", "categories" to cats, "items" to cats),
-                obj("_kind" to "section", "id" to 3, "type" to "product", "title" to "Today", "products" to v.products(store.products.filter { it["sameDay"] == true }, c.user)))
-            obj("sections" to sections, "items" to sections, "list" to sections, "banners" to banners, "categories" to cats)
+                section(1, "campaigns", "Campaigns", 1, 2.0, slides, emptyList(), "campaigns"),
+                section(2, "categories", "Categories", 5, 1.0, tiles, emptyList(), "categories"),
+                section(3, "today", "Today", 7, 1.0, emptyList(), v.products(today, c.user), "product-list/today"))
+            obj("sections" to sections, "pageType" to "home", "scrollPageIds" to emptyList<Int>(), "homepageSwitchStatus" to 1)
         }
         on("getProductDetail,productMultipleProductDetailsGet,getRealtimeProductDetail,realtimeWidgetGet,getFavoriteProduct") { c ->
             val p = productOf(c)

@@ -59,7 +59,7 @@ import com.rallemex.rallemex.network.usecases.products.segment.SegmentPromotionC
 import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
 import com.rallemex.rallemex.ui.comment.list.CommentListFragment
 import com.rallemex.rallemex.ui.comment.make.MakeCommentFragment
-import com.rallemex.rallemex.ui.home.adapter.HomeAdapter.ClickType
+import home.adapter.HomeAdapter.ClickType
 import com.rallemex.rallemex.ui.loyalty.tabs.LoyaltyTabFragment
 import com.rallemex.rallemex.ui.products.list.ProductListFragment
 import com.skydoves.balloon.Balloon

@@ -39,7 +39,7 @@ import com.rallemex.rallemex.ui.campaigns.dialog.CampaignDetailSheet
 import com.rallemex.rallemex.ui.campaigns.list.CampaignsFragment
 import com.rallemex.rallemex.ui.comment.list.CommentListFragment
 import com.rallemex.rallemex.ui.comment.make.MakeCommentFragment
-import com.rallemex.rallemex.ui.home.adapter.HomeAdapter
+import home.adapter.HomeAdapter
 import com.rallemex.rallemex.ui.messages.order.OrderMessagesFragment
 import com.rallemex.rallemex.ui.messages.product.ProductMessagesFragment
 import com.rallemex.rallemex.ui.order.list.OrdersPageFragment

@@ -35,7 +35,7 @@ import com.rallemex.rallemex.network.usecases.products.segment.SegmentPromotionC
 import com.rallemex.rallemex.productdetail.model.BaseDetailModel
 import com.rallemex.rallemex.productdetail.model.TextSheetArgs
 import com.rallemex.rallemex.ui.checkout.invoice.edit.InvoiceEditFragment
-import com.rallemex.rallemex.ui.home.adapter.HomeAdapter
+import home.adapter.HomeAdapter
 import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
 import com.rallemex.corev2.widget.CSBindingHolder
 import com.rallemex.corev2.widget.CSTextInputEditText

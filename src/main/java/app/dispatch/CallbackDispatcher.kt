@@ -40,7 +40,7 @@ import com.rallemex.rallemex.ui.cytalia.ProductQuestionsAndAnswersFragment
 import com.rallemex.rallemex.ui.checkout.city.CitySearchFragment
 import com.rallemex.rallemex.ui.checkout.city.CitySearchSheet
 import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
-import com.rallemex.rallemex.ui.home.adapter.HomeAdapter.ClickType
+import home.adapter.HomeAdapter.ClickType
 import com.rallemex.rallemex.ui.videocard.VideoCardFragment
 import com.rallemex.rallemex.wallet.refund.WalletRefundFragment
 import com.rallemex.corev2.managers.ApiHandler

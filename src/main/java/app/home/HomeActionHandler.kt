@@ -25,7 +25,7 @@ import com.rallemex.rallemex.ui.ContainerActivity
 import com.rallemex.rallemex.ui.garvadex.GarvaDexSource
 import com.rallemex.rallemex.ui.home.HomeFragment
 import home.adapter.ClickEvent
-import com.rallemex.rallemex.ui.home.adapter.HomeAdapter.ClickType
+import home.adapter.HomeAdapter.ClickType
 import com.rallemex.data.local.LocalKeys
 import java.util.Optional
 import segment.SegmentProductClicked

@@ -17,7 +17,7 @@ sealed class HomeSection {
      * The var fields count toward equals and hashCode, so changing one after the banner is placed
      * in a hash-based set or map loses it.
      */
-    data class Banner(
+    data class Banner2(
         val image: String,
         val link: String,
         val name: String,
@@ -32,18 +32,18 @@ sealed class HomeSection {
 
     data class Slider(
         val ratio: Float,
-        val items: List<HomeSectionElementViewModel>
+        val items: List<HomeSectionElement>
     ) : HomeSection()
 
-    data class Features(val items: List<HomeSectionElementViewModel>) : HomeSection()
+    data class Features(val items: List<HomeSectionElement>) : HomeSection()
 
     data class FitGrid(
-        val items: List<HomeSectionElementViewModel>,
+        val items: List<HomeSectionElement>,
         val ration: Float,
         val type: Int
     ) : HomeSection()
 
-    data class Carousel(val banners: List<Banner>, val eventPageIndex: List<Int>? = null) :
+    data class Carousel(val banners: List<Banner2>, val eventPageIndex: List<Int>? = null) :
         HomeSection()
 
     data class Section(
@@ -54,7 +54,7 @@ sealed class HomeSection {
 
     data class Product(val item: ProductViewModel) : HomeSection()
     data class Brands(
-        val items: List<HomeSectionElementViewModel>,
+        val items: List<HomeSectionElement>,
         val eventPageIndex: List<Int>? = null,
     ) : HomeSection()
 

@@ -2,7 +2,7 @@ package home.adapter
 
 import android.view.View
 import com.rallemex.rallemex.network.model.AdsModel
-import com.rallemex.rallemex.ui.home.adapter.HomeAdapter.ClickType
+import home.adapter.HomeAdapter.ClickType
 
 /**
  * One event type serves every home click, and each source fills only its own fields. Defaults

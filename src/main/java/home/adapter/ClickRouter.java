@@ -6,7 +6,7 @@ import app.model6.HomeSection;
 import app.model6.HomeSectionElement;
 
 import com.rallemex.rallemex.network.usecases.products.segment.SegmentPromotionCreativeType;
-import com.rallemex.rallemex.ui.home.adapter.HomeAdapter$ClickType;
+import home.adapter.HomeAdapter;
 
 public final class ClickRouter implements View.OnClickListener {
 
@@ -30,8 +30,8 @@ public final class ClickRouter implements View.OnClickListener {
         switch (n) {
             case 0:
                 HomeViewHolder homeViewHolder = (HomeViewHolder) viewHolder;
-                HomeSection.Banner item = (HomeSection.Banner) object;
-                HomeAdapter$ClickType homeAdapter$ClickType = HomeAdapter$ClickType.NAVIGATION;
+                HomeSection.Banner2 item = (HomeSection.Banner2) object;
+                HomeAdapter.ClickType homeAdapter$ClickType = HomeAdapter.ClickType.NAVIGATION;
                 SegmentPromotionCreativeType creativeType = SegmentPromotionCreativeType.HOME;
                 // Banner clicks become navigation events carrying the banner's link, name,
                 // promotion id and position, tagged "home".

@@ -13,7 +13,7 @@ import app.model6.ProductViewModel
 import app.product.vertical.ProductVerticalViewHolder
 import app.taboptions.TabOptions
 import com.base.widget.AppSwitchTabLayout
-import com.rallemex.rallemex.ui.home.adapter.HomeAdapter.ClickType
+import home.adapter.HomeAdapter.ClickType
 
 /**
  * Shared callback whose behaviour is selected by [kind]:

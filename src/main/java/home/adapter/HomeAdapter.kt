@@ -31,7 +31,17 @@ class HomeAdapter(
   val clickListener: HomeActionHandler,
   val bannerListener: HomeActionHandler
 ) : StateRestoringListAdapter<HomeSection, RecyclerView.ViewHolder>(ItemDiffCallback) {
+  /** What a click on a home item does: follow its link, open its "see all" list, or show the other categories. */
+  enum class ClickType {
+    NAVIGATION,
+    SEE_ALL,
+    OTHER_CATEGORY
+  }
+
   companion object {
+    /** Columns of the home grid; a full-width item spans all of them, a half-width one half. */
+    const val SPAN_COUNT = 12
+
     /**
      * One shared config for every product cell in the feed.
      */

@@ -1,7 +1,7 @@
 package home.adapter
 
 import app.model6.HomeSectionElement
-import com.rallemex.rallemex.ui.home.adapter.HomeAdapter.ClickType
+import home.adapter.HomeAdapter.ClickType
 
 /**
  * Click callback; [kind] 0 handles a [Story], anything else a [HomeSectionElement].

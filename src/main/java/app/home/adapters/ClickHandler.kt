@@ -12,7 +12,7 @@ import com.rallemex.rallemex.ui.checkout.city.view.CitySearchInput
 import com.rallemex.rallemex.ui.collection.CollectionTabItemFragment
 import com.rallemex.rallemex.ui.collection.CollectionViewState
 import com.rallemex.rallemex.ui.collection.newproduct.CollectionAddNewProductSheet
-import com.rallemex.rallemex.ui.home.adapter.HomeAdapter
+import home.adapter.HomeAdapter
 import com.rallemex.rallemex.ui.myreviews.unreviewed.UnreviewedReviewsFragment
 import com.rallemex.rallemex.ui.reminder.product.ReminderProductsSheet
 import com.rallemex.rallemex.wallet.SmsVerifyComponent

@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.ui.home
 
-import adapters.HomeAdapter
+import home.adapter.HomeAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.MenuItem

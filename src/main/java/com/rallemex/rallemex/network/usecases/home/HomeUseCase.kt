@@ -20,7 +20,7 @@ class HomeUseCase(
     private val apiHandler: ApiHandler
 ) : AbstractSubscriber<Any?, Any>() {
 
-    override fun execute(p0: Any?): Observable<*> {
+    override fun execute(p0: Any?): Observable<out Any> {
         return execute(p0 as HomeRequest)
     }
 
@@ -41,17 +41,17 @@ class HomeUseCase(
 
                     // Retryable errors are retried up to four times after a short delay;
                     // after that the handler's retry flow decides, falling back to the original error.
-                    flowable.flatMap({ throwable ->
+                    flowable.flatMap<Any>({ throwable ->
 
                         if (RetryUtils.isRetryableError(throwable)) {
                             // With the limit below, retryable errors one to four get the delayed
                             // retry and the fifth goes to the handler's retry flow.
                             retryCount.element++
                             if (retryCount.element < 5 && booleanVal) {
-                                return@t Observable.timer(1L, TimeUnit.MILLISECONDS)
+                                return@flatMap Observable.timer(1L, TimeUnit.MILLISECONDS)
                             }
 
-                            return@t Observable.fromPublisher(
+                            return@flatMap Observable.fromPublisher(
                                 runCatching {
                                     // The counter is reset before handing over, so a retry granted
                                     // by the handler starts a fresh round of four attempts.
@@ -63,11 +63,11 @@ class HomeUseCase(
                             )
                         }
 
-                        return@t Observable.s(throwable)
+                        return@flatMap Observable.error<Any>(throwable)
                     }, Int.MAX_VALUE)
                 }
             }.subscribeOn(Schedulers.io())
-            .map(ResponseMapper(4))
+            .map(ResponseMapper<HomeViewModel>(4))
             .doOnError {
                 apiHandler.handleError(it)
             }
@@ -80,7 +80,7 @@ class HomeUseCase(
                     // The finished signal is also sent on error, so the MAIN loading state is not
                     // left running.
                     handler.emitLoadingFinished(loadingType)
-                }.r {
+                }.doFinally {
                     handler.emitLoadingFinished(loadingType)
 
                 }

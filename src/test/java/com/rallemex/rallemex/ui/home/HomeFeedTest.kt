@@ -1,0 +1,65 @@
+package com.rallemex.rallemex.ui.home
+
+import android.os.Looper
+import apifactory.ApiServiceFactory
+import app.model6.HomeSection
+import app.model6.HomeViewModel
+import app.network.CallAdapterFactory
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.rallemex.network.usecases.home.HomeUseCase
+import io.reactivex.functions.Consumer
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+
+/** The home page, loaded by the app's HomeUseCase through its own client from the shop's stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTest {
+    private lateinit var server: ShopServer
+
+    @Before fun start() {
+        server = ShopServer.start()
+        ApiServiceFactory.baseUrl = server.url
+    }
+
+    @After fun stop() {
+        server.shutdown()
+        ApiServiceFactory.baseUrl = null
+    }
+
+    private fun <T> awaitMain(read: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (read() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return assertNotNullAndGet(read())
+    }
+
+    private fun <T> assertNotNullAndGet(v: T?): T { assertNotNull(v); return v!! }
+
+    @Test fun homeUseCaseLoadsTheSectionsOfTheHomePage() {
+        val api = ApiServiceFactory.createApiService(CallAdapterFactory(), OkHttpClient(), ApiServiceFactory.createMoshi())
+        var page: HomeViewModel? = null
+        HomeUseCase(api, ApiHandler()).execute(HomeUseCase.HomeRequest(), Consumer { page = it as HomeViewModel })
+
+        val home = awaitMain { page }
+        assertEquals("Campaigns", home.sections.first().title)
+        assertEquals(SectionType.SLIDER, SectionType.fromValue(home.sections.first().type))
+
+        // the feed: each section's title row, then its body; product sections end with "see all"
+        val feed = home.toHomeSections()
+        assertEquals(HomeSection.Section("Campaigns", SectionType.SLIDER.value), feed.first())
+        assertTrue(feed[1] is HomeSection.Slider)
+        assertEquals(home.sections.first().elements.size, (feed[1] as HomeSection.Slider).items.size)
+        assertTrue(feed.last() is HomeSection.SeeAll)
+    }
+}
