@@ -17,7 +17,7 @@ import com.rallemex.corev2.widget.NetworkImageView
 /**
  * Adapter for the main category strip. Every view type gets a CategoryViewHolder.
  */
-class CategoryAdapter(val listener: SubCategorySelectListener) : StateRestoringListAdapter<CategoryItemModel, RecyclerView.ViewHolder>(
+class CategoryAdapter(val listener: SubCategorySelectListener) : StateRestoringListAdapter<CategoryItemModel>(
     diffCallback
 ) {
 

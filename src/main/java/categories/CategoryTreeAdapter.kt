@@ -26,7 +26,7 @@ import com.rallemex.corev2.widget.NetworkImageView
 class CategoryTreeAdapter(
     val host: LambdaDispatcher,
     val clickListener: CategoriesFragmentCallback,
-) : StateRestoringListAdapter<CategoryItemModel, RecyclerView.ViewHolder>(
+) : StateRestoringListAdapter<CategoryItemModel>(
     diffCallback
 ) {
 

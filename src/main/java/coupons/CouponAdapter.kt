@@ -18,7 +18,7 @@ import lists.ItemConfig
 class CouponAdapter(
     storageKey: ItemConfig
 
-) : StateRestoringListAdapter<CouponModel, RecyclerView.ViewHolder>(storageKey) {
+) : StateRestoringListAdapter<CouponModel>(storageKey) {
 
     /**
      * Layout resource IDs double as view types. Items with a null or empty shopName render as

@@ -9,7 +9,7 @@ class PagerViewHolder(
         val binding: OrderBannerBinding
 ) : BindingViewHolder(binding) {
 
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         bindImage(item as String)
     }
 

@@ -20,7 +20,7 @@ class ThumbnailViewHolder(
         binding.root.setOnClickListener(ClickHandler(6, adapter, this))
     }
 
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         bindImage(item as String)
     }
 

@@ -16,7 +16,7 @@ class MessageViewHolder(
     /**
      * The adapter must route only InfoMessage items here, or the cast throws ClassCastException.
      */
-    override fun bind(data: Any?) {
+    override fun bindItem(data: Any) {
         bindMessage(data as InfoMessage)
     }
 

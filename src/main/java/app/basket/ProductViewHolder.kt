@@ -30,7 +30,7 @@ class ProductViewHolder(
     val binding: OrderItemBinding
 ) : BindingViewHolder(binding) {
 
-    override fun bind(data: Any?) {
+    override fun bindItem(data: Any) {
         bindProduct(data as CartEntry)
     }
 

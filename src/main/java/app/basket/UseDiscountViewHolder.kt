@@ -12,7 +12,7 @@ class UseDiscountViewHolder(
     val binding: FrameButtonBinding
 ) : BindingViewHolder(binding) {
 
-    override fun bind(data: Any?) {
+    override fun bindItem(data: Any) {
         bindUseDiscount(data as UseDiscountItem)
     }
 

@@ -66,7 +66,7 @@ class CouponListAdapter(val imageLoader: CouponItemProvider, val clickListener: 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder is cast to a BindingViewHolder of CouponModel. Both holder kinds made in
         // createViewHolder must satisfy this cast.
-        val m = (holder as BindingViewHolder<*, CouponModel>)
+        val m = (holder as BindingViewHolder)
         val item = getItem(position) ?: return
 
         m.bindItem(item)
@@ -78,7 +78,7 @@ class CouponListAdapter(val imageLoader: CouponItemProvider, val clickListener: 
      * no rebind.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        val b = holder as BindingViewHolder<*, CouponModel>
+        val b = holder as BindingViewHolder
         if (payloads.isEmpty()) {
             super.onBindViewHolder(b, position, payloads)
             return

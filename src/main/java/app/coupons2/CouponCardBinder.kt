@@ -30,7 +30,7 @@ class CouponCardBinder(
     val holder: MultiKindBinding
 ) : BindingViewHolder(holder) {
 
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         // Any item that is not a CouponModel throws ClassCastException here.
         bindCoupon(item as CouponModel)
     }

@@ -10,7 +10,7 @@ import productdetail.ui.ActionHandler
 internal class CouponRowViewHolder(
     private val clickHandler: CouponListAdapter,
     binding: ProductWidgetRecyclerBinding
-) : BindingViewHolder<ProductWidgetRecyclerBinding, GenericCoupons>(binding) {
+) : BindingViewHolder(binding) {
 
     override val stateLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
 
@@ -33,7 +33,7 @@ internal class CouponRowViewHolder(
         }
     }
 
-    override fun bindItem(item: GenericCoupons) {
+    override fun bindItem(item: Any) { val item = item as GenericCoupons
         with(item.couponList) {
             binding.titleText.text = couponListTitleValue
             binding.recyclerView.adapter = CouponsAdapter(

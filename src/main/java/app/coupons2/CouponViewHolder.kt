@@ -16,7 +16,7 @@ class CouponViewHolder(
     val binding: SellerCouponBinding,
 ) : BindingViewHolder(binding) {
 
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         // item must be a SellerCoupon; any other type throws ClassCastException.
         val data = item as SellerCoupon
         val couponItem = data.coupon

@@ -23,7 +23,7 @@ import com.rallemex.corev2.extension.addThousandsSeparator
  * CreditHeader to adapter.listener.
  */
 class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: CouponItemBinding) :
-    BindingViewHolder<CreditHeader>(binding), View.OnAttachStateChangeListener {
+    BindingViewHolder(binding), View.OnAttachStateChangeListener {
 
     /**
      * One watcher per holder, so the detach callback removes exactly the instance that bindItem
@@ -37,7 +37,7 @@ class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: Coupon
         binding.root.addOnAttachStateChangeListener(this)
     }
 
-    override fun bindItem(di: CreditHeader) {
+    override fun bindItem(item: Any) { val di = item as CreditHeader
         with(binding) {
             banner.loadUri(di.bannerImagePath) {
                 if (it is GlideException) {

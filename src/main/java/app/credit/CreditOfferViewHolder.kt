@@ -13,9 +13,9 @@ import com.rallemex.rallemex.R
 class CreditOfferViewHolder(
     val adapter: CreditAdapter,
     val binding: SheetBinding,
-) : BindingViewHolder<OfferState.Offer>(binding) {
+) : BindingViewHolder(binding) {
 
-    override fun bindItem(di: OfferState.Offer) {
+    override fun bindItem(item: Any) { val di = item as OfferState.Offer
         val credit = di.credit
         with(binding) {
             // A non-empty badge text gives the green-stroke border. Otherwise the card uses the

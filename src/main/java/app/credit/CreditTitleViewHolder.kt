@@ -6,10 +6,10 @@ import app.model6.OfferState
 import com.rallemex.rallemex.R
 
 class CreditTitleViewHolder(val binding: SingleTextHolder) :
-    BindingViewHolder<OfferState.OfferTitle>(binding) {
+    BindingViewHolder(binding) {
 
 
-    override fun bindItem(di: OfferState.OfferTitle) {
+    override fun bindItem(item: Any) { val di = item as OfferState.OfferTitle
         // The title always comes from a string resource, whatever the item holds.
         binding.root.text = getString(R.string.credit_offer_title)
     }

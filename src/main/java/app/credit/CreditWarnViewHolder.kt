@@ -8,9 +8,9 @@ import app.model6.OfferState
  * Info row. Only secondaryText is written, from InfoData.infoText.
  */
 class CreditWarnViewHolder(val binding: TextPairBinding2) :
-    BindingViewHolder<OfferState.InfoData>(binding) {
+    BindingViewHolder(binding) {
 
-    override fun bindItem(di: OfferState.InfoData) {
+    override fun bindItem(item: Any) { val di = item as OfferState.InfoData
         binding.secondaryText.text = di.infoText
     }
 }

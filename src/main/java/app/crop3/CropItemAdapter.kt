@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView
 
 class CropItemAdapter(
     pendingPosition: Int, val callbacks: CropFragmentAction
-) : StateRestoringListAdapter<CropViewItem, SeeAllBinding, CropItemViewHolder>(
+) : StateRestoringListAdapter<CropViewItem>(
     ItemDiffCallback(27)
 ) {
     /**
@@ -37,7 +37,7 @@ class CropItemAdapter(
         )
     }
 
-    override fun onBindViewHolder(holder: CropItemViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as CropItemViewHolder
         // When itemAt gives null, the holder is left unbound.
         holder.bind(itemAt(position) ?: return)
     }

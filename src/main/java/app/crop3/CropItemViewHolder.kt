@@ -10,9 +10,9 @@ import listeners.ImageLoadListener
 
 class CropItemViewHolder(
     val adapter: CropItemAdapter, private val binding: SeeAllBinding
-) : BindingViewHolder<CropViewItem, SeeAllBinding>(binding) {
+) : BindingViewHolder(binding) {
 
-    override fun bind(data: CropViewItem) = with(binding) {
+    override fun bindItem(item: Any): Unit = with(binding) { val data = item as CropViewItem
         (binding.thumbImage as ThumbnailImageView).setAspectRatio(data.aspectRatio.toFloat())
         // Selection comes from the adapter, so a recycled holder shows the correct highlight after
         // rebinding.

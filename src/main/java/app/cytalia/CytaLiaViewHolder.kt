@@ -9,7 +9,7 @@ import com.base.views.QuestionAnswerView
  */
 class CytaLiaViewHolder(val adapter: CytaLiaAdapter, val binding: ListItemVariantBinding) :
     BindingViewHolder(binding) {
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         // Throws ClassCastException for any item that is not an CytaLiaAdapterModel.
         val item = item as CytaLiaAdapterModel
         (binding.root as QuestionAnswerView).bindQuestion(item.model, adapter::focusProduct)

@@ -12,7 +12,7 @@ import com.rallemex.rallemex.R
 class AccordionViewHolder(val expandedIds: MixedViewAdapter, val itemBinding: ImageTextBinding) :
     BindingViewHolder(itemBinding) {
 
-    override fun bindItem(data: Any?) {
+    override fun bindItem(data: Any) {
         bindAccordionItem(data as LoyaltyFaq)
     }
 

@@ -7,7 +7,7 @@ import coil.load
 
 class TitleImageViewHolder(val itemBinding: NetworkImageBinding2) :BindingViewHolder(itemBinding){
 
-    override fun bindItem(data: Any?) {
+    override fun bindItem(data: Any) {
         // data must be a LoyaltyInfoMessage, or the cast throws.
         bindMessage(data as LoyaltyInfoMessage)
     }

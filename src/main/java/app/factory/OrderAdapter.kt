@@ -33,7 +33,7 @@ import com.google.android.material.button.MaterialButton
 /**
  * The view type is the item's layout resource id, so createViewHolder switches on the same ids.
  */
-class OrderAdapter(val onAction: (OrderDetailClick) -> Unit): StateRestoringListAdapter<OrderListItem, BaseViewHolder>(OrderDetailDiffCallback) {
+class OrderAdapter(val onAction: (OrderDetailClick) -> Unit): StateRestoringListAdapter<OrderListItem>(OrderDetailDiffCallback) {
     /**
      * This when is an expression without else, so it must cover every OrderListItem subtype. Each
      * subtype maps to exactly one layout.
@@ -338,13 +338,13 @@ class OrderAdapter(val onAction: (OrderDetailClick) -> Unit): StateRestoringList
     /**
      * Binding is left to the holder, and each holder casts the item to the type it expects.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) = holder.bindItem(getItem(position))
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) = (viewHolder as BaseViewHolder).let { holder -> holder.bindItem(getItem(position)) }
 
     /**
      * Runs on every attach, including a recycled holder scrolled back into view, so NoDataClick
      * can be sent many times.
      */
-    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+    override fun onViewAttachedToWindow(viewHolder: RecyclerView.ViewHolder) { val holder = viewHolder as BaseViewHolder
         super.onViewAttachedToWindow(holder)
         if (holder is VideoCardHolder) {
             // holder.adapter is this adapter, so this calls this instance's onAction.

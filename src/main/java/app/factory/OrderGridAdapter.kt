@@ -10,7 +10,7 @@ import app.model6.DiffCallback
 import app.model6.OrderDetailGridRow
 import com.rallemex.rallemex.R
 
-class OrderGridAdapter : StateRestoringListAdapter<OrderDetailGridRow, GridRowHolder>(DiffCallback) {
+class OrderGridAdapter : StateRestoringListAdapter<OrderDetailGridRow>(DiffCallback) {
     /**
      * Only the resource id is kept here. Each holder resolves the colour lazily against its own
      * context.
@@ -28,6 +28,6 @@ class OrderGridAdapter : StateRestoringListAdapter<OrderDetailGridRow, GridRowHo
         return GridRowHolder(this@OrderGridAdapter, TextPairBinding(textView, textView, 4))
     }
 
-    override fun onBindViewHolder(holder: GridRowHolder, position: Int) = holder.bindGrid(getItem(position))
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) = (viewHolder as GridRowHolder).let { holder -> holder.bindGrid(getItem(position)) }
 
 }

@@ -13,7 +13,7 @@ import com.rallemex.corev2.widget.CSTextView
 
 class BadgeAdapter(
     config: ItemConfig
-) : StateRestoringListAdapter<BadgeModel, LegalBadgeHolder>(config) {
+) : StateRestoringListAdapter<BadgeModel>(config) {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.list_item_pd_badge, parent, false)

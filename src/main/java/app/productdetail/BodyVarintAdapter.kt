@@ -13,7 +13,7 @@ import com.rallemex.corev2.widget.CSTextView
 
 class BodyVarintAdapter(
     val onItemClick: (View) -> Unit
-) : StateRestoringListAdapter<ProductDetailFeatureItemViewModel, BodyVarintViewHolder>(CityItemDiffCallback(8)) {
+) : StateRestoringListAdapter<ProductDetailFeatureItemViewModel>(CityItemDiffCallback(8)) {
 
     /**
      * Read only in onCreateViewHolder, so a change affects holders created afterwards. Existing

@@ -9,9 +9,9 @@ import app.ui3.setClickAndDisable
 class BodyVarintViewHolder(
     val adapter: BodyVarintAdapter,
     val textBinding: TextViewBinding
-) : BindingViewHolder<ProductDetailFeatureItemViewModel, TextViewBinding>(textBinding) {
+) : BindingViewHolder(textBinding) {
 
-    override fun bindItem(item: ProductDetailFeatureItemViewModel) {
+    override fun bindItem(item: Any) { val item = item as ProductDetailFeatureItemViewModel
         bindState(item)
         with(textBinding.textView) {
             text = item.nameValue

@@ -13,7 +13,7 @@ import com.rallemex.corev2.widget.NetworkImageView
 
 class ColorVarintAdapter(
     val onItemClick: (View) -> Unit
-) : StateRestoringListAdapter<ProductDetailFeatureItemViewModel, ColorVarintViewHolder>(CityItemDiffCallback(9)) {
+) : StateRestoringListAdapter<ProductDetailFeatureItemViewModel>(CityItemDiffCallback(9)) {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.list_item_pd_color_varint, parent, false)

@@ -9,9 +9,9 @@ import app.ui3.setClickAndDisable
 class ColorVarintViewHolder(
     val adapter: ColorVarintAdapter,
     val imageBinding: NetworkImageBinding
-) : BindingViewHolder<ProductDetailFeatureItemViewModel, NetworkImageBinding>(imageBinding) {
+) : BindingViewHolder(imageBinding) {
 
-    override fun bindItem(item: ProductDetailFeatureItemViewModel) {
+    override fun bindItem(item: Any) { val item = item as ProductDetailFeatureItemViewModel
         // The image loads only on a full bind. Partial binds update state alone, so the image is
         // not reloaded.
         imageBinding.image.loadUri(item.featureImageValue)

@@ -19,7 +19,7 @@ import app.ui3.setupWithDecorators
 class DetailSectionHolder constructor(
     binding: ProductWidgetRecyclerBinding,
     private val viewType: Int
-) : BindingViewHolder<ProductWidgetRecyclerBinding>(binding) {
+) : BindingViewHolder(binding) {
     // Holds the coupon adapter for coupons, the layout manager otherwise
     private val primaryLazy : kotlin.Lazy<Any>
 

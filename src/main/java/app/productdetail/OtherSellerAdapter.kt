@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
  * Horizontal list of seller offers. Each row's width is a fixed share of the screen width.
  */
 class OtherSellerAdapter(config: ItemConfig) :
-    StateRestoringListAdapter<BuyBoxItem, OtherSellerHolder>(
+    StateRestoringListAdapter<BuyBoxItem>(
         config
     ) {
 

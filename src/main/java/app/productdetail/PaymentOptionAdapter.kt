@@ -11,7 +11,7 @@ import com.rallemex.corev2.widget.NetworkImageView
 
 class PaymentOptionAdapter(
     config: ItemConfig
-) : StateRestoringListAdapter<String, PaymentOptionViewHolder>(config) {
+) : StateRestoringListAdapter<String>(config) {
 
     override fun onCreateViewHolder(
         inflater: LayoutInflater,

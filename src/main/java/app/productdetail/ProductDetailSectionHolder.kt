@@ -24,7 +24,7 @@ import productdetail.ui.UiAction
  * One holder for three section types. The three lazies hold different objects depending on `type`,
  * so every access casts by type.
  */
-class ProductDetailSectionHolder : BindingViewHolder<Any, ViewBinding> {
+class ProductDetailSectionHolder : BindingViewHolder {
 
     /**
      * Any type other than PD_TYPE_COLOR gets the body setup, so callers must pass PD_TYPE_BODY or

@@ -12,7 +12,7 @@ import app.city.list.CityItemDiffCallback
 /**
  * The diff config comes from the caller. DIFF_CALLBACK matches suggestions by id.
  */
-class RecommendedCategoryAdapter(config: wp.V<Suggest>) : StateRestoringListAdapter<Suggest, RecommendedCategoryHolder>(
+class RecommendedCategoryAdapter(config: wp.V<Suggest>) : StateRestoringListAdapter<Suggest>(
     config
 ) {
 
@@ -30,11 +30,11 @@ class RecommendedCategoryAdapter(config: wp.V<Suggest>) : StateRestoringListAdap
         return RecommendedCategoryHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecommendedCategoryHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as RecommendedCategoryHolder
         holder.bindCategory(currentList[position])
     }
 
-    override fun onBindViewHolder(holder: RecommendedCategoryHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) { val holder = viewHolder as RecommendedCategoryHolder
 
         // With no payloads the base class falls back to the two-argument overload, which does a
         // full bind.

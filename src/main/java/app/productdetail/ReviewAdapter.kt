@@ -10,7 +10,7 @@ import app.city.list.CityItemDiffCallback
 import com.base.views.ReviewView
 import com.rallemex.rallemex.network.model.ReviewsModel
 
-class ReviewAdapter(val isFullDisplay: Boolean): StateRestoringListAdapter<ReviewsModel, ReviewHolder>(DIFF_CALLBACK) {
+class ReviewAdapter(val isFullDisplay: Boolean): StateRestoringListAdapter<ReviewsModel>(DIFF_CALLBACK) {
 
     companion object {
 
@@ -30,7 +30,7 @@ class ReviewAdapter(val isFullDisplay: Boolean): StateRestoringListAdapter<Revie
      * Binds here directly instead of through ReviewHolder.bindItem, with the same arguments, so
      * the two must change together.
      */
-    override fun onBindViewHolder(holder: ReviewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as ReviewHolder
         val review = getItem(position) as ReviewsModel
         (holder.reviewBinding.itemView as ReviewView).bind(review, holder.adapter.isFullDisplay, ActionHandler(24, holder.adapter))
     }

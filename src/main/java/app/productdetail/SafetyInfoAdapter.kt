@@ -12,7 +12,7 @@ import app.city.list.CityItemDiffCallback
 /**
  * The diff config is passed in. DIFF_CALLBACK can serve as one for the mixed info and title rows.
  */
-class SafetyInfoAdapter(config: wp.V<Any>) : StateRestoringListAdapter<Any, BindingViewHolder>(config) {
+class SafetyInfoAdapter(config: wp.V<Any>) : StateRestoringListAdapter<Any>(config) {
 
     companion object {
 
@@ -46,7 +46,7 @@ class SafetyInfoAdapter(config: wp.V<Any>) : StateRestoringListAdapter<Any, Bind
         return ItemBinder(binding)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as BindingViewHolder
         holder.bindItem(getItem(position))
     }
 }

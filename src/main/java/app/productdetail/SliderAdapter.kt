@@ -16,7 +16,7 @@ class SliderAdapter(
     val zoomable: Boolean,
     val onVideoReady: ((SliderAdapterView.Video) -> Unit)?,
     val onItemClick: (SliderAdapterView) -> Unit,
-): StateRestoringListAdapter<SliderAdapterView, BindingViewHolder>(object : CityItemDiffCallback<SliderAdapterView>(){
+): StateRestoringListAdapter<SliderAdapterView>(object : CityItemDiffCallback<SliderAdapterView>(){
     /**
      * Items count as the same only when they are equal, so DiffUtil treats any changed item as a
      * removal plus an insertion.
@@ -83,7 +83,7 @@ class SliderAdapter(
         this.recyclerView = recyclerView
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as BindingViewHolder
         holder.bindItem(getItem(position))
     }
 
@@ -95,7 +95,7 @@ class SliderAdapter(
     /**
      * Görünür hale gelen video ögesinde otomatik oynatmayı deniyoruz.
      */
-    override fun onViewAttachedToWindow(holder: BindingViewHolder) {
+    override fun onViewAttachedToWindow(viewHolder: RecyclerView.ViewHolder) { val holder = viewHolder as BindingViewHolder
         super.onViewAttachedToWindow(holder)
 
         // Runs on every attach, so auto-play is also retried when a recycled video view comes back

@@ -5,9 +5,9 @@ import app.ui2.BindingViewHolder
 import com.rallemex.data.models.SelectValue
 
 class SpecialDayNameViewHolder(val adapter: SpecialDayNameAdapter, val binding: TextViewBinding) :
-    BindingViewHolder<SelectValue>(binding) {
+    BindingViewHolder(binding) {
 
-    override fun bindItem(data: SelectValue) {
+    override fun bindItem(item: Any) { val data = item as SelectValue
         binding.textView.text = data.value
         binding.textView.apply {
             isSelected = data.isSelected

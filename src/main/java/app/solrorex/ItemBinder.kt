@@ -95,7 +95,7 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
      * that view type expects, so a mismatched pair throws ClassCastException instead of binding
      * the wrong views.
      */
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         when (viewType) {
             0 -> {
                 val data = item as BranchInfo
@@ -307,7 +307,7 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
      * view type expects, the method returns and leaves the views unchanged. View types not listed
      * here go to super.
      */
-    override fun onPartialBind(payloads: MutableList<Any>) {
+    override fun onPartialBind(payloads: List<Any>) {
         when (viewType) {
             7 -> {
                 val response = ListUtils.payloadOrNull(payloads) as? ConditionalHeaderItem ?: return

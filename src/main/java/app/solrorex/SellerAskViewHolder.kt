@@ -206,7 +206,7 @@ class SellerAskViewHolder : BindingViewHolder {
      * Only the first payload element is examined. A payload of another type is ignored, with no
      * full rebind. Kinds 0 and 1 defer to the base class.
      */
-    override fun onPartialBind(payload: MutableList<Any>) {
+    override fun onPartialBind(payload: List<Any>) {
         when (kind) {
             2 -> {
                 (payload.firstOrNull() as? ConditionalDiscountItem)?.run { bindDetails(this) }

@@ -10,7 +10,7 @@ class OptionViewHolder(
     val listener: SurveyItemAdapter,
     val binding: SingleTextHolder,
 ) : BaseViewHolder(binding.textView, 0) {
-    override fun bindItem(data: Any?) {
+    override fun bindItem(data: Any) {
         val answer = data as SurveyItem.Answer
         val textView: TextView = binding.textView
         textView.text = answer.text

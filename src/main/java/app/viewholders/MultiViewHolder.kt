@@ -186,7 +186,7 @@ class MultiViewHolder : BaseViewHolder {
      * For the sort layout a payload bind only re-reads the checked state at the current position.
      * Every other layout falls back to the base behaviour.
      */
-    override fun onPartialBind(payload: MutableList<Any>) {
+    override fun onPartialBind(payload: List<Any>) {
         when (viewType) {
             3 -> {
                 (binding as SeeAllBinding).apply {

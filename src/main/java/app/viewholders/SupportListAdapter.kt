@@ -38,7 +38,7 @@ class SupportListAdapter(
         val vm: SupportViewModel,
         val actionVm: LorroVoViewModel,
         val handler: SupportFragmentCallbackAction?
-) : StateRestoringListAdapter<SupportListItem, BaseViewHolder>(SupportItemDiffCallback) {
+) : StateRestoringListAdapter<SupportListItem>(SupportItemDiffCallback) {
     /**
      * This when has no else branch, so it must name every SupportListItem subtype. The numbers
      * must match the branches in createViewHolder; 3 is handled by its else branch.
@@ -170,7 +170,7 @@ class SupportListAdapter(
     /**
      * Binding is left to the holder, which receives the item whose type chose that holder.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as BaseViewHolder
         val item = currentList[position]
         holder.bindItem(item)
     }

@@ -640,7 +640,7 @@ class ProductDetailViewHolder : BindingViewHolder {
      * Partial rebinds refresh only part of a row. Payloads that a type does not recognise are
      * ignored here, except for types that fall through to the default handling.
      */
-    override fun onPartialBind(payloads: MutableList<Any>) {
+    override fun onPartialBind(payloads: List<Any>) {
         when (type) {
             10 -> {
                 // Only a "VALIDATION" first payload is handled. The model is read fresh from the

@@ -18,7 +18,7 @@ import app.helper.ViewFinder
  * reference; any other function type makes the cast below throw ClassCastException.
  */
 internal class UploadPhotoAdapter(deleteListener: (String) -> Unit) :
-    StateRestoringListAdapter<String, BaseViewHolder>(ItemDiffCallback(6)) {
+    StateRestoringListAdapter<String>(ItemDiffCallback(6)) {
 
     val deleteListener: FunctionReferenceImpl = deleteListener as FunctionReferenceImpl
 
@@ -35,7 +35,7 @@ internal class UploadPhotoAdapter(deleteListener: (String) -> Unit) :
     /**
      * Binding goes through the generic bindItem with the entry at this position in currentList.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as BaseViewHolder
         val h = holder
         val src = currentList[position]
         h.bindItem(src)

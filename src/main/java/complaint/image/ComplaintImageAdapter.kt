@@ -16,7 +16,7 @@ import app.helper.ViewFinder
  * The delete listener is public because each view holder calls it from its delete button.
  */
 internal class ComplaintImageAdapter(val deleteListener: (ValleTixUploadResponse) -> Unit) :
-    StateRestoringListAdapter<ValleTixUploadResponse, ComplaintImageViewHolder>(DIFF_CALLBACK) {
+    StateRestoringListAdapter<ValleTixUploadResponse>(DIFF_CALLBACK) {
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ComplaintImageViewHolder {
         val view = inflater.inflate(R.layout.list_item_image_complaint, parent, false)
         // Both child views are required; a missing one fails here with a NullPointerException
@@ -29,7 +29,7 @@ internal class ComplaintImageAdapter(val deleteListener: (ValleTixUploadResponse
         return ComplaintImageViewHolder(this, binding)
     }
 
-    override fun onBindViewHolder(holder: ComplaintImageViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as ComplaintImageViewHolder
         val h = holder
         val src = getItem(position)
         // This calls the typed bindData directly, so no cast through bindItem is needed.

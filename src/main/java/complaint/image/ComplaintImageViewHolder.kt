@@ -15,7 +15,7 @@ internal class ComplaintImageViewHolder(
     /**
      * The item must be a non-null ValleTixUploadResponse, or this cast throws.
      */
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         bindData(item as ValleTixUploadResponse)
     }
 

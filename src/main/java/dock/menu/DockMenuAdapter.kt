@@ -21,7 +21,7 @@ import android.view.ViewGroup
  */
 class DockMenuAdapter(
         callback: Function1<Any, Unit>
-) : StateRestoringListAdapter<DockItem, RecyclerView.ViewHolder>(DockItemDiff) {
+) : StateRestoringListAdapter<DockItem>(DockItemDiff) {
     /**
      * The callback must be a FunctionReferenceImpl, otherwise construction throws
      * ClassCastException.

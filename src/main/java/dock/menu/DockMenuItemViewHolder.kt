@@ -8,11 +8,11 @@ import com.base.widget.DockMenuItem
 class DockMenuItemViewHolder(
         val adapter: DockMenuAdapter,
         val binding: ListItemVariantBinding
-) : BindingViewHolder<MenuItemData>(binding) {
+) : BindingViewHolder(binding) {
     /**
      * The generic bind path; data must be MenuItemData or the cast throws.
      */
-    override fun bindItem(data: Any?) { bindMenuItem(data as MenuItemData) }
+    override fun bindItem(data: Any) { bindMenuItem(data as MenuItemData) }
     fun bindMenuItem(data: MenuItemData) {
         // The item view must be a DockMenuItem; clicks go to ClickHandler kind 3 with this adapter
         // and item.

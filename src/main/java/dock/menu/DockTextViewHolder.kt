@@ -13,8 +13,8 @@ import com.google.android.material.button.MaterialButton
 
 class DockTextViewHolder(
         val binding: MultiKindBinding
-) :  BindingViewHolder<Version>(binding) {
-    override fun bindItem(data: Any?) { bindVersion(data as Version) }
+) :  BindingViewHolder(binding) {
+    override fun bindItem(data: Any) { bindVersion(data as Version) }
 
     fun bindVersion(data: Version) {
         val multiKindBinding = binding

@@ -16,7 +16,7 @@ class ActiveOrderViewHolder(
      * The unchecked cast throws ClassCastException for anything other than an ActiveOrder,
      * including null.
      */
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         bindData(item as ActiveOrder)
     }
 

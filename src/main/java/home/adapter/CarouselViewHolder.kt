@@ -11,7 +11,7 @@ class CarouselViewHolder(
     binding = binding
 ) {
 
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         bindData(item as HomeSection.Carousel)
     }
 

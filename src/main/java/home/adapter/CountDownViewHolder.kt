@@ -17,7 +17,7 @@ class CountDownViewHolder(
         const val defaultValue = 0
     }
 
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         bindData(item as HomeSection.Banner2)
     }
 

@@ -30,7 +30,7 @@ import com.rallemex.rallemex.R
 class HomeAdapter(
   val clickListener: HomeActionHandler,
   val bannerListener: HomeActionHandler
-) : StateRestoringListAdapter<HomeSection, RecyclerView.ViewHolder>(ItemDiffCallback) {
+) : StateRestoringListAdapter<HomeSection>(ItemDiffCallback) {
   companion object {
     /**
      * One shared config for every product cell in the feed.

@@ -13,7 +13,7 @@ class ProductItemsViewHolder(
     binding = binding
 ) {
 
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         bindData(item as HomeSection.Features)
     }
 

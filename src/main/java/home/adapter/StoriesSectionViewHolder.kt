@@ -28,7 +28,7 @@ class StoriesSectionViewHolder(
         LinearListItemDecorator(marginsPx = 8, showLastItemDecorator = false)
     }
 
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         bindData(item as HomeSection.Brands)
     }
 

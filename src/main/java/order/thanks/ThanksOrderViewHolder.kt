@@ -14,7 +14,7 @@ class ThanksOrderViewHolder(
         val binding: CouponItemBinding
 ) : BindingViewHolder(binding) {
 
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         bindOrder(item as ThanksOrderItem)
     }
 

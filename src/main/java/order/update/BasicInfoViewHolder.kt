@@ -10,7 +10,7 @@ import com.rallemex.rallemex.order.update.OrderUpdateItemHandler
 class BasicInfoViewHolder(val adapter: OrderUpdateAdapter, val binding: MultiViewHolder) :
     BindingViewHolder(binding) {
 
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         bindData(item as OrderBasicInfoState)
     }
 

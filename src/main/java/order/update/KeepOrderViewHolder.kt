@@ -13,7 +13,7 @@ class KeepOrderViewHolder(
     private val binding: FrameButtonBinding
 ) : BindingViewHolder(binding) {
 
-    override fun bindItem(data: Any?) {
+    override fun bindItem(data: Any) {
         // The cast throws for any data that is not a KeepOrderState, so the adapter must only bind
         // that type here.
         bindKeepOrder(data as KeepOrderState)

@@ -14,7 +14,7 @@ class OrderUpdateBoxViewHolder(
     private val binding: SeeAllBinding
 ) : BindingViewHolder(binding) {
 
-    override fun bindItem(data: Any?) {
+    override fun bindItem(data: Any) {
         // The cast throws for any data that is not an OrderUpdateState.
         bindOrderUpdate(data as OrderUpdateState)
     }

@@ -12,7 +12,7 @@ import com.rallemex.rallemex.R
 class PersonalizeViewHolder(val adapter: OrderUpdateAdapter, val binding: OrderUpdateBinding) :
     BindingViewHolder(binding) {
 
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         bindData(item as PersonalizeState)
     }
 

@@ -20,7 +20,7 @@ class QuestionViewHolder(
         val binding: MessageItemBinding
 ) : BindingViewHolder(binding) {
 
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         bindQuestion(item as ProductMessage)
     }
 

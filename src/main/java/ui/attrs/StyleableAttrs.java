@@ -33,6 +33,22 @@ public final class StyleableAttrs {
             2130970109, 2130970147, 2130970148, 2130970149};
 
     /**
+     * CSTextView: background, maxHeight, maxWidth, cornerSize, touchAreaPadding, shapeAppearance,
+     * shapeAppearanceOverlay, strokeColor, strokeWidth, textLinkFont, fitRightDrawable,
+     * fitLeftDrawable, in the order its reader indexes them.
+     */
+    public static final int[] toolbarAttrs = {android.R.attr.background, android.R.attr.maxHeight,
+            android.R.attr.maxWidth, com.rallemex.rallemex.R.attr.cornerSize,
+            com.rallemex.rallemex.R.attr.touchAreaPadding, com.rallemex.rallemex.R.attr.shapeAppearance,
+            com.rallemex.rallemex.R.attr.shapeAppearanceOverlay, com.rallemex.rallemex.R.attr.strokeColor,
+            com.rallemex.rallemex.R.attr.strokeWidth, com.rallemex.rallemex.R.attr.textLinkFont,
+            com.rallemex.rallemex.R.attr.fitRightDrawable, com.rallemex.rallemex.R.attr.fitLeftDrawable};
+    /**
+     * TextInputLayout's own attributes (CSTextInputLayout reads them by material's indices).
+     */
+    public static final int[] textInputLayoutAttrs = com.google.android.material.R.styleable.TextInputLayout;
+
+    /**
      * Private constructor so the class is only a static holder.
      */
     private StyleableAttrs() {

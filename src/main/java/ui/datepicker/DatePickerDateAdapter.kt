@@ -18,7 +18,7 @@ import com.rallemex.corev2.widget.NetworkImageView
 class DatePickerDateAdapter(
         val clickListener: DatePickerObserver,
         val selectionListener: DatePickerSelectionListener
-) : StateRestoringListAdapter<DatePickerDateItems, DatePickerDateViewHolder>(DIFF_CALLBACK) {
+) : StateRestoringListAdapter<DatePickerDateItems>(DIFF_CALLBACK) {
 
     /**
      * getOrNull returns null for an out-of-range position instead of throwing, and
@@ -50,7 +50,7 @@ class DatePickerDateAdapter(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onBindViewHolder(holder: DatePickerDateViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as DatePickerDateViewHolder
         val item = getItem(position)
         // Binds in full, with the same null skip as a partial bind.
         item?.let { holder.bindDate(it) }

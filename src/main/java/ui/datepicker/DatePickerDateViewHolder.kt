@@ -15,9 +15,9 @@ import com.rallemex.corev2.widget.NetworkImageView
 class DatePickerDateViewHolder(
     val adapter: DatePickerDateAdapter,
     val binding: MultiViewHolder
-) : BindingViewHolder<MultiViewHolder, DatePickerDateItems>(binding) {
+) : BindingViewHolder(binding) {
 
-    override fun bindItem(item: DatePickerDateItems) {
+    override fun bindItem(item: Any) { val item = item as DatePickerDateItems
         bindDate(item)
     }
 

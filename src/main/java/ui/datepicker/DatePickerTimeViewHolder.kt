@@ -8,13 +8,13 @@ import timeslot.LabeledSizeParcel
 class DatePickerTimeViewHolder(
     val adapter: DatePickerTimeAdapter,
     val binding: TextPairBinding
-) : BindingViewHolder<TextPairBinding, LabeledSizeParcel>(binding) {
+) : BindingViewHolder(binding) {
 
     /**
      * Selection is shown through the label's isSelected state. The click dispatcher captures the
      * item as it was at bind time.
      */
-    override fun bindItem(item: LabeledSizeParcel) {
+    override fun bindItem(item: Any) { val item = item as LabeledSizeParcel
         binding.run {
             firstText.apply {
                 text = item.text

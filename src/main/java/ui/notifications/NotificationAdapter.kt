@@ -21,7 +21,7 @@ class NotificationAdapter(
     val onItemClick: (Notification2) -> Unit,
     val onCopyClick: (Notification2) -> Unit,
     val onDeleteClick: (Notification2) -> Unit,
-) : app.ui2.StateRestoringListAdapter<Notification2, NotificationViewHolder>(DIFF_CALLBACK) {
+) : app.ui2.StateRestoringListAdapter<Notification2>(DIFF_CALLBACK) {
 
     /**
      * Inflates the row and checks that every required child exists before building the binding.
@@ -92,7 +92,7 @@ class NotificationAdapter(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onBindViewHolder(holder: NotificationViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as NotificationViewHolder
         // A null item skips binding, so the holder keeps whatever it showed before.
         val notification = getItem(position) ?: return
         holder.bindData(notification)

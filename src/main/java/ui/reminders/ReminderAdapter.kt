@@ -18,7 +18,7 @@ import app.helper.ViewFinder
  */
 class ReminderAdapter(
     val onAction: (ReminderAction) -> Unit
-) : app.ui2.StateRestoringListAdapter<ReminderModel, ReminderViewHolder>(ReminderDiffCallback(0)) {
+) : app.ui2.StateRestoringListAdapter<ReminderModel>(ReminderDiffCallback(0)) {
 
     /**
      * Inflates a reminder row and checks that all three required children exist.
@@ -53,7 +53,7 @@ class ReminderAdapter(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onBindViewHolder(holder: ReminderViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as ReminderViewHolder
         // Unlike NotificationAdapter, this has no null check; the item is passed straight to
         // bindData.
         val item = getItem(position)

@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView
 class StoredCardViewHolder(val binding: ProductListItemBinding) :
     BaseViewHolder(binding.root as MaterialCardView, 0) {
 
-    override fun bindItem(data: Any?) {
+    override fun bindItem(data: Any) {
         // Only SavedCreditCard items can be bound here; any other type throws ClassCastException.
         bindCard(data as SavedCreditCard)
     }

@@ -9,7 +9,7 @@ class CollectionSuggestedNameViewHolder(
   private val binding: SeeAllBinding
 ) :
   BaseViewHolder(binding.root, 0) {
-  override fun bindItem(data: Any?) {
+  override fun bindItem(data: Any) {
     // Unchecked cast. Binding anything but a String throws ClassCastException.
     setSuggestedName(data as String)
   }

@@ -9,7 +9,7 @@ class FilterItemViewHolder(
       private val binding: FilterCheckBoxBinding
 ) : BaseViewHolder(binding.checkBox, 0) {
 
-    override fun bindItem(data: Any?) {
+    override fun bindItem(data: Any) {
         bind(data as SelectionDialogModel)
     }
 

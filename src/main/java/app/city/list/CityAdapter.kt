@@ -33,7 +33,7 @@ class CityAdapter(
     addressClick: (AddressModel) -> Unit,
     suggestClick: (Suggest) -> Unit,
     authClick: () -> Unit
-) : StateRestoringListAdapter<Any, A>(DIFF_CALLBACK) {
+) : StateRestoringListAdapter<Any>(DIFF_CALLBACK) {
 
     val onAddressClick = addressClick
     val onSuggestClick = suggestClick

@@ -34,7 +34,7 @@ class CollectionNameHolder(
      * Any String payload refreshes only the icon. The current state is read from the adapter, so
      * the holder must still have a valid binding position.
      */
-    override fun onPartialBind(payload: MutableList<Any>) {
+    override fun onPartialBind(payload: List<Any>) {
         if (payload.filterIsInstance<String>().firstOrNull() != null) {
             val state =
                 adapter.getItem(this@CollectionNameHolder.bindingAdapterPosition)

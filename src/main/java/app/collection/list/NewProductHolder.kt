@@ -14,7 +14,7 @@ class NewProductHolder(
         bindData(item as ProductViewModel)
     }
 
-    override fun onPartialBind(payload: MutableList<Any>) {
+    override fun onPartialBind(payload: List<Any>) {
         // Re-reads flagged from the adapter's list, because the data captured at bind time may be
         // stale. Other payloads change nothing.
         if (payload.getOrNull(0) == "UPDATE_BUTTON") {

@@ -19,7 +19,7 @@ import com.rallemex.rallemex.R
 class ProductListAdapter(
     val onItemClick: (ProductViewModel) -> Unit,
     val onMoreClick: (ProductViewModel) -> Unit
-) : StateRestoringListAdapter<ProductViewModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : StateRestoringListAdapter<ProductViewModel>(DIFF_CALLBACK) {
     /**
      * One shared config instance is applied to every row.
      */

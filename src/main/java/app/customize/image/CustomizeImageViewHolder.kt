@@ -38,7 +38,7 @@ class CustomizeImageViewHolder(
      * Every branch indexes adapter.items with bindingAdapterPosition, so that position must still
      * be valid.
      */
-    override fun onPartialBind(payload: List<Any?>) {
+    override fun onPartialBind(payload: List<Any>) {
         val items = adapter.items
 
         when (payload.getOrNull(0)) {

@@ -8,7 +8,7 @@ import app.ui2.BaseViewHolder
 import com.rallemex.rallemex.R
 
 class FilterViewHolder(val adapter: FilterAdapter, val binding: SingleTextHolder) : BaseViewHolder(binding.textView, 0){
-    override fun bindItem(data: Any?) {
+    override fun bindItem(data: Any) {
         bind(data as OrdersFilterItem)
     }
     fun bind(data: OrdersFilterItem){

@@ -15,7 +15,7 @@ class CheckboxViewHolder(
     val binding: MultiViewHolder
 ) : BindingViewHolder(binding) {
 
-    override fun bind(item: Any?) {
+    override fun bindItem(item: Any) {
         // Any item that is not a FilterItem fails here with ClassCastException.
         bindItem(item as FilterItem)
     }

@@ -13,7 +13,7 @@ class RadioViewHolder(
     val binding: MultiKindBinding
 ) : BindingViewHolder(binding) {
 
-    override fun bind(item: Any?) {
+    override fun bindItem(item: Any) {
         // Any item that is not a FilterItem fails here with ClassCastException.
         bindItem(item as FilterItem)
     }

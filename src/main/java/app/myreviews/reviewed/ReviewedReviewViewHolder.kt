@@ -21,7 +21,7 @@ import kotlin.math.ceil
 class ReviewedReviewViewHolder(
     private val adapter: ReviewedReviewsAdapter,
     private val binding: MultiLayoutBinding
-) : BindingViewHolder<OrderItem>(binding) {
+) : BindingViewHolder(binding) {
 
     /**
      * These are lazy, so each holder creates its adapter, layout manager and decoration once and
@@ -34,7 +34,7 @@ class ReviewedReviewViewHolder(
     }
     private val itemDecorator by lazy { SpacingItemDecoration(startSpace = 4f.dp(), topSpace = 8f.dp()) }
 
-    override fun bind(viewItem: OrderItem) {
+    override fun bindItem(item: Any) { val viewItem = item as OrderItem
         with(binding) {
             ivProduct.loadUri(viewItem.productValue.imageValue)
             tvProductName.text = viewItem.productValue.nameValue

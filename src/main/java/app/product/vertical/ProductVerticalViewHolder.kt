@@ -11,7 +11,7 @@ class ProductVerticalViewHolder(val binding: ProductVerticalItemBinding) : Bindi
      * Position of the last bound model; 0 until the first bind.
      */
     var itemIndex : Int = 0
-    override fun bindItem(data: Any?) {
+    override fun bindItem(data: Any) {
         val item = data as ProductViewModel
         itemIndex = item.position
         ProductItemVerticalView.bindDefault(binding.root, item)

@@ -18,7 +18,7 @@ public class ReminderOrderViewHolder(
     /**
      * Every item must be a PastOrder; any other type throws ClassCastException.
      */
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         bindData(item as PastOrder)
     }
 

@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView
 class SavedCardViewHolder(
     private val listener: MixedViewAdapter,
     private val binding: MultiViewHolder
-) : BindingViewHolder<MultiViewHolder>(binding) {
+) : BindingViewHolder(binding) {
 
     override fun bindItem(item: Any) {
         // Throws ClassCastException for any item that is not a SavedCreditCard.

@@ -10,7 +10,7 @@ class SwitchItemViewHolder(
     private val binding: MultiKindBinding
 ) : BaseViewHolder(binding.root, 0) {
 
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         bindData(item as PermissionThoughtful)
     }
 

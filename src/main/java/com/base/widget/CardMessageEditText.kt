@@ -13,7 +13,7 @@ import dialogs.DialogHelper
 
 import styleables.StyleableAttrs
 
-import textinput.setEmojiFilterEnabled
+import app.ui2.setEmojiFilterEnabled
 
 import app.additionalproduct.ValidatingTextWatcher
 

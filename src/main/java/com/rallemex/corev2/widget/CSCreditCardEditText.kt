@@ -84,7 +84,7 @@ class CSCreditCardEditText @JvmOverloads constructor(
     override fun onFocusChanged(focused: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect)
 
-        if (focused && autofillHelper.isAutofillEnabled) {
+        if (focused && autofillHelper.isAutofillEnabled()) {
             autofillHelper.requestAutofill(this)
         }
     }

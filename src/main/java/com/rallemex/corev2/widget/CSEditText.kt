@@ -34,8 +34,8 @@ open class CSEditText @JvmOverloads constructor(
     override fun setFilters(filters: Array<InputFilter>?) {
         super.setFilters(
             if (enableEmoji)
-                removeIfEmojiExcludeFilterToCustomView(filters)?.toTypedArray()
-            else addIfEmojiExcludeFilterToCustomView(filters)?.toTypedArray()
+                filters.removeIfEmojiExcludeFilterToCustomView()?.toTypedArray()
+            else filters.addIfEmojiExcludeFilterToCustomView()?.toTypedArray()
         )
     }
 

@@ -12,18 +12,18 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 
-import app.facebook.login.getParcelableCompat
-import app.facebook.login.readColorStateList
-import app.ui3.BoolUtils
+import androidx.appcompat.widget.TintTypedArray
+import com.google.android.material.internal.ThemeEnforcement
+import com.google.android.material.resources.MaterialResources
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.rallemex.corev2.extension.getParcelableCompat
+import app.ui3.choose
 import app.ui3.dpToPx
-import base.StyledAttributes
-import shape.BackgroundDrawable
-import shape.ShapeModel
-import theme.ThemeAttributes
 
 import com.rallemex.rallemex.R
 import com.google.android.material.internal.CheckableImageButton
-import com.google.android.material.textfield.B
+import com.google.android.material.textfield.InputLayoutWrapper
 
 import ui.attrs.StyleableAttrs
 
@@ -32,7 +32,7 @@ open class CSTextInputLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.textInputStyle
-) : B(context, attrs, defStyleAttr) {
+) : InputLayoutWrapper(context, attrs, defStyleAttr) {
 
     private val attributeSet: AttributeSet? = attrs
     private val defStyleRes: Int = R.style.Widget_Design_TextInputLayout
@@ -41,37 +41,37 @@ open class CSTextInputLayout @JvmOverloads constructor(
      * boxBackground below forces most of these values during construction. collapsedHintStateList
      * and boxErrorColor are resolved on first use.
      */
-    private val styledAttrLazy: Lazy<StyledAttributes> = lazy {
-        ThemeAttributes.obtainTinted(
+    private val styledAttrLazy: Lazy<TintTypedArray> = lazy {
+        ThemeEnforcement.obtainTintedStyledAttributes(
             context, attributeSet, StyleableAttrs.textInputLayoutAttrs, defStyleAttr, defStyleRes,
             22, 20, 40, 45, 50
         )
     }
     private val boxOutlineStrokeWidthLazy: Lazy<Int> = lazy {
-        styledAttr.typedArray.getDimensionPixelSize(
+        styledAttr.getDimensionPixelSize(
             16,
             context.resources.getDimensionPixelSize(R.dimen.mtrl_textinput_box_stroke_width_default)
         )
     }
-    private val shapeLazy: Lazy<ShapeModel> = lazy {
-        ShapeModel.builder(
+    private val shapeLazy: Lazy<ShapeAppearanceModel> = lazy {
+        ShapeAppearanceModel.builder(
             context, attributeSet, defStyleAttr, defStyleRes
         ).build()
     }
     private val boxStrokeColorLazy: Lazy<ColorStateList> = lazy {
         // A missing stroke or error color throws NullPointerException when first read; only the
         // fill color may be null.
-        readColorStateList(
+        MaterialResources.getColorStateList(
             context, styledAttr, 14
         )!!
     }
     private val boxErrorColorLazy: Lazy<ColorStateList> = lazy {
-        readColorStateList(
+        MaterialResources.getColorStateList(
             context, styledAttr, 15
         )!!
     }
     private val boxFillColorLazy: Lazy<ColorStateList?> = lazy {
-        readColorStateList(
+        MaterialResources.getColorStateList(
             context, styledAttr, 7
         )
     }
@@ -93,17 +93,17 @@ open class CSTextInputLayout @JvmOverloads constructor(
     private val boxErrorColor: ColorStateList
         get() = boxErrorColorLazy.value
 
-    private val shape: ShapeModel
+    private val shape: ShapeAppearanceModel
         get() = shapeLazy.value
 
-    private val styledAttr: StyledAttributes
+    private val styledAttr: TintTypedArray
         get() = styledAttrLazy.value
 
     /**
      * Must stay below the lazy properties it reads, because property initializers run in
      * declaration order.
      */
-    private val boxBackground: BackgroundDrawable = BackgroundDrawable(shape).apply {
+    private val boxBackground: MaterialShapeDrawable = MaterialShapeDrawable(shape).apply {
         val fillColor = boxFillColor
         setFillColor(fillColor)
         val strokeWidth = boxOutlineStrokeWidth.toFloat()
@@ -154,15 +154,15 @@ open class CSTextInputLayout @JvmOverloads constructor(
         if (editText == null) {
             return
         }
-        this.getCollapsingTextHelperRef().setCollapsedTextColor(BoolUtils.choose(k.q, boxErrorColor, collapsedHintStateList))
-        this.getCollapsingTextHelperRef().setExpandedTextColor(BoolUtils.choose(k.q, boxErrorColor, defaultHintTextColor!!))
+        this.getCollapsingTextHelperRef().setCollapsedTextColor(choose(errorShouldBeShown(), boxErrorColor, collapsedHintStateList))
+        this.getCollapsingTextHelperRef().setExpandedTextColor(choose(errorShouldBeShown(), boxErrorColor, defaultHintTextColor!!))
     }
 
     @SuppressLint("VisibleForTests")
     override fun addView(view: View, index: Int, layoutParams: ViewGroup.LayoutParams) {
         if (view is EditText) {
             val editText = view as EditText
-            if (bk(editText.inputType)) {
+            if (isMultiline(editText.inputType)) {
                 editText.imeOptions = 5
                 editText.setRawInputType(1)
             }
@@ -212,8 +212,8 @@ open class CSTextInputLayout @JvmOverloads constructor(
         super.addView(view, index, layoutParams)
     }
 
-    override fun bd(animate: Boolean) {
-        be(animate, false)
+    override fun onUpdateLabelState(animate: Boolean) {
+        super.onUpdateLabelState(animate)
         updateCollapsingTextColors()
     }
 
@@ -227,7 +227,7 @@ open class CSTextInputLayout @JvmOverloads constructor(
         val bundle = (state ?: Bundle.EMPTY) as Bundle
         visibility = if (bundle.getBoolean("VISIBLE", false)) View.VISIBLE else View.GONE
         isEnabled = bundle.getBoolean("ENABLE", false)
-        super.onRestoreInstanceState(bundle.getParcelableCompat("SUPER", Parcelable::class.java))
+        super.onRestoreInstanceState(bundle.getParcelableCompat<Parcelable>("SUPER"))
         // Posted so the colors are recomputed after the base restore has applied its state.
         post { updateCollapsingTextColors() }
     }

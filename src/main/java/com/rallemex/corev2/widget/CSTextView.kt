@@ -12,22 +12,22 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.doOnPreDraw
 import com.google.android.material.textview.MaterialTextView
-import shapes.AbsoluteCornerSize
-import shapes.BackgroundDrawable
-import shapes.EdgeTreatment
-import shapes.RoundedCornerTreatment
-import shapes.ShapeAppearanceModel
-import shapes.WarningResult
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.shape.Shapeable
 import ui.attrs.StyleableAttrs
 import app.ui.ExpandedTouchDelegate
-import touch.ExpandedTouchDelegateGroup
+import com.rallemex.corev2.util.TouchDelegateComposite
 import app.ui3.DimensionUtils
 
 @SuppressLint("RestrictedApi")
 class CSTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : MaterialTextView(context, attrs), WarningResult {
+) : MaterialTextView(context, attrs), Shapeable {
     /**
      * -1 means no limit: clampDrawableSize only acts on a limit greater than zero.
      */
@@ -35,7 +35,7 @@ class CSTextView @JvmOverloads constructor(
     private var maxHeight = -1
     private var textLinkFont: Int = -1
     private lateinit var shape: ShapeAppearanceModel
-    private var shapeDrawable: BackgroundDrawable? = null
+    private var shapeDrawable: MaterialShapeDrawable? = null
 
     var fitLeftDrawable = false
     var fitRightDrawable = false
@@ -65,20 +65,20 @@ class CSTextView @JvmOverloads constructor(
                     3,
                     DimensionUtils.dpToPx(4)
                 ).toFloat()
-                ShapeAppearanceModel(0).apply {
-                    topLeftCorner = RoundedCornerTreatment(13)
-                    topRightCorner = RoundedCornerTreatment(13)
-                    bottomRightCorner = RoundedCornerTreatment(13)
-                    bottomLeftCorner = RoundedCornerTreatment(13)
-                    topLeftCornerSize = AbsoluteCornerSize(cornerSize)
-                    topRightCornerSize = AbsoluteCornerSize(cornerSize)
-                    bottomRightCornerSize = AbsoluteCornerSize(cornerSize)
-                    bottomLeftCornerSize = AbsoluteCornerSize(cornerSize)
-                    topEdge = EdgeTreatment()
-                    rightEdge = EdgeTreatment()
-                    bottomEdge = EdgeTreatment()
-                    leftEdge = EdgeTreatment()
-                }
+                ShapeAppearanceModel.builder().apply {
+                    setTopLeftCorner(RoundedCornerTreatment())
+                    setTopRightCorner(RoundedCornerTreatment())
+                    setBottomRightCorner(RoundedCornerTreatment())
+                    setBottomLeftCorner(RoundedCornerTreatment())
+                    setTopLeftCornerSize(AbsoluteCornerSize(cornerSize))
+                    setTopRightCornerSize(AbsoluteCornerSize(cornerSize))
+                    setBottomRightCornerSize(AbsoluteCornerSize(cornerSize))
+                    setBottomLeftCornerSize(AbsoluteCornerSize(cornerSize))
+                    setTopEdge(EdgeTreatment())
+                    setRightEdge(EdgeTreatment())
+                    setBottomEdge(EdgeTreatment())
+                    setLeftEdge(EdgeTreatment())
+                }.build()
             } else {
                 ShapeAppearanceModel.builder(
                     context,
@@ -94,17 +94,17 @@ class CSTextView @JvmOverloads constructor(
                     typedArray.getResourceId(0, 0)
                 setBackgroundResource(background)
             } else {
-                shapeDrawable = BackgroundDrawable(shape).apply {
+                shapeDrawable = MaterialShapeDrawable(shape).apply {
                     this.setStrokeWidth(
                         typedArray.getDimensionPixelSize(
                             8,
                             0
-                        )
+                        ).toFloat()
                     )
-                    this.strokeTintList = readTintList(
+                    this.setStrokeTint(readTintList(
                         typedArray,
                         7
-                    )
+                    ))
                     background = this
                 }
             }
@@ -132,9 +132,9 @@ class CSTextView @JvmOverloads constructor(
                 rect.right += touchAreaPadding
 
                 (parent as View).touchDelegate.takeIf {
-                    it is ExpandedTouchDelegateGroup
+                    it is TouchDelegateComposite
                 }?.let {
-                    (it as ExpandedTouchDelegateGroup).addDelegate(ExpandedTouchDelegate(rect, this))
+                    (it as TouchDelegateComposite).addDelegate(ExpandedTouchDelegate(rect, this))
                 }
             }
         }
@@ -160,7 +160,7 @@ class CSTextView @JvmOverloads constructor(
     }
 
     fun setStrokeColor(colorStateList: ColorStateList?) {
-        shapeDrawable?.strokeTintList = colorStateList
+        shapeDrawable?.setStrokeTint(colorStateList)
     }
 
     /**

@@ -22,3 +22,9 @@ fun Array<InputFilter>?.removeIfEmojiExcludeFilterToCustomView(): List<InputFilt
     // Null stays null; every EmojiExcludeFilter is removed.
     return this?.toMutableList()?.filterNot { it is EmojiExcludeFilter }?.toList()
 }
+
+/** Disabling emoji puts the emoji filter on the field; enabling them takes it off. */
+fun disableEmoji(editText: android.widget.EditText, disable: Boolean) {
+    editText.filters = (if (disable) editText.filters.addIfEmojiExcludeFilterToCustomView()
+    else editText.filters.removeIfEmojiExcludeFilterToCustomView())?.toTypedArray() ?: emptyArray()
+}

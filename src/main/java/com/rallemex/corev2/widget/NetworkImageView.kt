@@ -10,13 +10,14 @@ import android.util.AttributeSet
 import app.ui2.ScaleTypes
 import app.ui2.SpinnerDrawable
 import app.helper.ViewFinder
-import loader.ImageLoaderProvider
-import request.ImageRequestBuilder
-import sizing.Size
+import android.graphics.drawable.Drawable
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.size.Size
 import ui.attrs.StyleableAttrs
-import transformations.CircleCropTransformation
-import transformations.ImageTransformation
-import transformations.RoundedCornersTransformation
+import coil.transform.CircleCropTransformation
+import coil.transform.Transformation
+import coil.transform.RoundedCornersTransformation
 
 open class NetworkImageView @JvmOverloads constructor(
     context: Context,
@@ -70,34 +71,32 @@ open class NetworkImageView @JvmOverloads constructor(
         loadImage(resId)
     }
 
-    open fun setImageURI(uriString: Any?, block: (ImageRequestBuilder.() -> Unit)? = null) {
+    open fun setImageURI(uriString: Any?, block: (ImageRequest.Builder.() -> Unit)? = null) {
         loadImage(uriString, block)
     }
 
-    private fun loadImage(data: Any?, block: (ImageRequestBuilder.() -> Unit)? = null) {
-        val imageLoader = ImageLoaderProvider.get(context)
+    private fun loadImage(data: Any?, block: (ImageRequest.Builder.() -> Unit)? = null) {
+        val imageLoader = context.imageLoader
 
-        val builder = ImageRequestBuilder(context).apply {
-            this.data = data
+        val builder = ImageRequest.Builder(context).apply {
+            data(data)
             target(this@NetworkImageView)
 
             // With the preloader, a spinner replaces the placeholder resource. The error resource
             // is the same in both branches.
             if (showPreLoader) {
-                placeholder = getPreLoading()
-                fallback = null
-                placeholderResId = 0
-                errorResId = this@NetworkImageView.errorResId
+                placeholder(getPreLoading())
+                fallback(null as Drawable?)
+                error(this@NetworkImageView.errorResId)
             } else {
-                placeholderResId = this@NetworkImageView.placeholderResId
-                placeholder = null
-                errorResId = this@NetworkImageView.errorResId
-                fallback = null
+                placeholder(this@NetworkImageView.placeholderResId)
+                error(this@NetworkImageView.errorResId)
+                fallback(null as Drawable?)
             }
 
             // roundAsCircle takes precedence over the per-corner radii.
-            transformations = ViewFinder.immutable(
-                arrayOf<ImageTransformation>(
+            transformations(ViewFinder.toImmutableList(
+                arrayOf<Transformation>(
                     if (roundAsCircle.not()) {
                         RoundedCornersTransformation(
                             topLeft = topLeft,
@@ -109,7 +108,7 @@ open class NetworkImageView @JvmOverloads constructor(
                         CircleCropTransformation()
                     }
                 ).asList()
-            )
+            ))
 
             // The caller's block runs last, so it can override any setting above.
             block?.invoke(this)
@@ -133,12 +132,11 @@ open class NetworkImageView @JvmOverloads constructor(
     class ColorFilterTransformation(
         private val color: Int,
         private val mode: PorterDuff.Mode = PorterDuff.Mode.SRC_ATOP
-    ) : ImageTransformation {
+    ) : Transformation {
 
-        override fun key(): String {
-            // Includes mode and color so filters that differ in either get distinct keys.
-            return ColorFilterTransformation::class.java.name + "-$mode-$color"
-        }
+        // Includes mode and color so filters that differ in either get distinct keys.
+        override val cacheKey: String
+            get() = ColorFilterTransformation::class.java.name + "-$mode-$color"
 
         override suspend fun transform(input: Bitmap, size: Size): Bitmap {
             val output = Bitmap.createBitmap(

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.rallemex.corev2.R
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.internal.CollapsingTextHelper
-import unnamed.ViewGroupChildren
+import androidx.core.view.children
 
 /**
  * Wrapper for TextInputLayout to access package-private/protected members.
@@ -21,12 +21,12 @@ open class InputLayoutWrapper @JvmOverloads constructor(
     open fun endCompoundLayoutDelegate(): FrameLayout {
         // Takes the first FrameLayout child in child order; with no such child the cast of null
         // throws instead of returning.
-        return ViewGroupChildren.children(this).firstOrNull { it is FrameLayout } as FrameLayout
+        return children.firstOrNull { it is FrameLayout } as FrameLayout
     }
 
     open fun endIconDelegate() {
         // The cast throws when no EndCompoundLayout child exists.
-        val endLayout = ViewGroupChildren.children(this).firstOrNull { it is EndCompoundLayout } as EndCompoundLayout
+        val endLayout = children.firstOrNull { it is EndCompoundLayout } as EndCompoundLayout
         endLayout.endIconMode
     }
 
@@ -39,8 +39,16 @@ open class InputLayoutWrapper @JvmOverloads constructor(
     }
 
     override fun updateLabelState(animate: Boolean) {
+        onUpdateLabelState(animate)
+    }
+
+    /** Reached from the package-private updateLabelState; subclasses outside the package extend this. */
+    protected open fun onUpdateLabelState(animate: Boolean) {
         super.updateLabelState(animate)
     }
+
+    /** Whether the error is shown now (an error text is set while errors are enabled). */
+    fun errorShouldBeShown(): Boolean = indicatorViewController.errorShouldBeShown()
 
     /**
      * Other flags outside the mask are ignored: 0x20001 and 0x20081 give true, 0x1 (no multi-line

@@ -20,7 +20,7 @@ class ProductItemVerticalFixedSizeAdapter(
     val compact: Boolean = false,
     val onItemVisible: (ProductViewModel) -> Unit = {},
     val onItemAction: (ProductViewModel, Int, Any?) -> Unit = { _, _, _ -> },
-) : StateRestoringListAdapter<ProductViewModel, ProductItemVerticalViewHolder>(diffCallback) {
+) : StateRestoringListAdapter<ProductViewModel>(diffCallback) {
     companion object {
         val diffCallback: DiffUtil.ItemCallback<ProductViewModel> = CityItemDiffCallback(5)
 
@@ -75,10 +75,10 @@ class ProductItemVerticalFixedSizeAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: ProductItemVerticalViewHolder,
+        viewHolder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any>,
-    ) {
+    ) { val holder = viewHolder as ProductItemVerticalViewHolder
         // A full bind runs only when there are no payloads. A payload-only rebind touches just the
         // parts named by its payloads and skips holder.bind.
         if (payloads.isEmpty()) super.onBindViewHolder(holder, position, payloads)
@@ -91,9 +91,9 @@ class ProductItemVerticalFixedSizeAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: ProductItemVerticalViewHolder,
+        viewHolder: RecyclerView.ViewHolder,
         position: Int,
-    ) {
+    ) { val holder = viewHolder as ProductItemVerticalViewHolder
         holder.bind(getItem(position))
     }
 

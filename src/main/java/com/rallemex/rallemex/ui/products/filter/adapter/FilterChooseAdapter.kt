@@ -16,7 +16,7 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FilterChooseAdapter(private val singleChoice: Boolean) : StateRestoringListAdapter<FilterItem, FilterItemViewHolder>(DIFF_CALLBACK), Filterable {
+class FilterChooseAdapter(private val singleChoice: Boolean) : StateRestoringListAdapter<FilterItem>(DIFF_CALLBACK), Filterable {
 
     /**
      * Holds the first non-empty list submitted; later submissions, such as search results, do not
