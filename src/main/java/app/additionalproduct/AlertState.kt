@@ -2,7 +2,7 @@ package app.additionalproduct
 
 import com.rallemex.rallemex.network.model.AlertType
 
-internal data class AlertState(
+data class AlertState(
     val type: AlertType,
     val text: CharSequence
 ) {

@@ -40,4 +40,26 @@ public abstract class StyleableAttrs {
     public static final int[] attrSet8 = {2130968900, 2130968901, 2130968902, 2130968903, 2130969056, 2130969436, 2130969837,
             2130969838};
     public static final int[] attrSet9 = {2130968833, 2130968851, 2130969379, 2130969938};
+
+    /**
+     * The custom views' own attributes (declared in values/attrs_widgets.xml).
+     */
+    public static final int[] alertView = com.rallemex.rallemex.R.styleable.CSAlertView;
+    public static final int[] checkBox = com.rallemex.rallemex.R.styleable.CSCheckBox;
+    public static final int[] DOCK_MENU_ITEM = com.rallemex.rallemex.R.styleable.DockMenuItem;
+    public static final int[] switchMaterial = com.rallemex.rallemex.R.styleable.CSSwitchMaterial;
+    public static final int[] PriceView = com.rallemex.rallemex.R.styleable.PriceView;
+    public static final int[] CSToolbar = com.rallemex.rallemex.R.styleable.CSToolbar;
+    public static final int[] OrderUpdateBoxView = com.rallemex.rallemex.R.styleable.OrderUpdateBoxView;
+    public static final int[] reviewView = com.rallemex.rallemex.R.styleable.ReviewView;
+    public static final int[] CSStepView = com.rallemex.rallemex.R.styleable.CSStepView;
+    public static final int[] CountDownView = com.rallemex.rallemex.R.styleable.CountDownView;
+    public static final int[] DROP_DOWN_TEXT_VIEW = com.rallemex.rallemex.R.styleable.DropDownTextView;
+    public static final int[] questionAnswerView = com.rallemex.rallemex.R.styleable.QuestionAnswerView;
+    public static final int[] dateBasedDiscountProgressView = com.rallemex.rallemex.R.styleable.DateBasedDiscountProgressView;
+    public static final int[] AdditionalProductView = com.rallemex.rallemex.R.styleable.AdditionalProductView;
+    public static final int[] parentView = com.rallemex.rallemex.R.styleable.MotionView;
+    public static final int[] couponStatus = com.rallemex.rallemex.R.styleable.CouponStatusButton;
+    public static final int[] ProductDetailEditableButton = com.rallemex.rallemex.R.styleable.ProductDetailEditableButton;
+    public static final int[] ProductDetailDeliveryView = com.rallemex.rallemex.R.styleable.ProductDetailDeliveryView;
 }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
 import com.rallemex.rallemex.R
 import app.binding.DockMenuItemBinding
-import dimens.dpToPx
-import drawable.DrawableLoader
+import app.ui3.dpToPx
+import androidx.core.content.ContextCompat
 import app.navigation.directions.StyleableAttrs
 
 class DockMenuItem(
@@ -47,7 +47,7 @@ class DockMenuItem(
      */
     fun setContent(@DrawableRes iconRes: Int, title: String?) {
         viewBinding.title.text = title
-        if (iconRes != -1) viewBinding.icon.setImageDrawable(DrawableLoader.getDrawable(context, iconRes))
+        if (iconRes != -1) viewBinding.icon.setImageDrawable(ContextCompat.getDrawable(context, iconRes))
         viewBinding.arrow.isVisible = true
         setBadgeCount(0)
     }

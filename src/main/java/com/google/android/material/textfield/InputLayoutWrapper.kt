@@ -48,7 +48,7 @@ open class InputLayoutWrapper @JvmOverloads constructor(
     }
 
     /** Whether the error is shown now (an error text is set while errors are enabled). */
-    fun errorShouldBeShown(): Boolean = indicatorViewController.errorShouldBeShown()
+    fun errorShouldBeShown(): Boolean = isErrorEnabled && !error.isNullOrEmpty()
 
     /**
      * Other flags outside the mask are ignored: 0x20001 and 0x20081 give true, 0x1 (no multi-line

@@ -1,0 +1,103 @@
+@file:JvmName("RecyclerViews")
+
+package app.ui3
+
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+/** Drops the adapter, so the list lets go of its rows when the screen's view goes. */
+fun RecyclerView.clearRecyclerView() {
+    adapter = null
+}
+
+@JvmName("clearRecyclerViewOf")
+fun clearRecyclerView(recyclerView: RecyclerView) = recyclerView.clearRecyclerView()
+
+fun RecyclerView.setAdapterAndLayoutManager(
+    adapter: RecyclerView.Adapter<*>,
+    layoutManager: RecyclerView.LayoutManager
+) = RecyclerViewExtensionsKt.setAdapterAndLayoutManager(this, adapter, layoutManager)
+
+/** Sets layout manager and adapter, and the decorations (once each). */
+fun RecyclerView.setupWithDecorators(
+    adapter: RecyclerView.Adapter<*>,
+    layoutManager: RecyclerView.LayoutManager,
+    decorators: List<RecyclerView.ItemDecoration>
+) {
+    setAdapterAndLayoutManager(adapter, layoutManager)
+    decorators.forEach {
+        removeItemDecoration(it)
+        addItemDecoration(it)
+    }
+}
+
+fun RecyclerView.setupWithDecorator(
+    adapter: RecyclerView.Adapter<*>,
+    layoutManager: RecyclerView.LayoutManager,
+    decorator: RecyclerView.ItemDecoration
+) = setupWithDecorators(adapter, layoutManager, listOf(decorator))
+
+@JvmName("setupWithDecoratorOf")
+fun setupWithDecorator(
+    recyclerView: RecyclerView,
+    adapter: RecyclerView.Adapter<*>,
+    layoutManager: RecyclerView.LayoutManager,
+    decorator: RecyclerView.ItemDecoration
+) = recyclerView.setupWithDecorator(adapter, layoutManager, decorator)
+
+/** As setupWithDecorators, with the scroll listener added (once). */
+fun RecyclerView.setupWithScrollListenerAndDecorators(
+    adapter: RecyclerView.Adapter<*>,
+    layoutManager: RecyclerView.LayoutManager,
+    scrollListener: RecyclerView.OnScrollListener,
+    decorators: List<RecyclerView.ItemDecoration>
+) {
+    setupWithDecorators(adapter, layoutManager, decorators)
+    removeOnScrollListener(scrollListener)
+    addOnScrollListener(scrollListener)
+}
+
+fun RecyclerView.scrollToTop() = RecyclerViewExtensionsKt.scrollToTop(this)
+
+fun Fragment.createLinearLayoutManager(horizontal: Boolean = false): LinearLayoutManager =
+    RecyclerViewExtensionsKt.createLinearLayoutManager(this, horizontal)
+
+fun RecyclerView.ViewHolder.createLinearLayoutManager(horizontal: Boolean = false): LinearLayoutManager =
+    RecyclerViewExtensionsKt.createLinearLayoutManager(this, horizontal)
+
+fun Fragment.createGridLayoutManager(spanCount: Int = 2, horizontal: Boolean = false): GridLayoutManager =
+    RecyclerViewExtensionsKt.createGridLayoutManager(this, horizontal, spanCount)
+
+fun RecyclerView.ViewHolder.createGridLayoutManager(spanCount: Int = 2, horizontal: Boolean = false): GridLayoutManager =
+    RecyclerViewExtensionsKt.createGridLayoutManager(this, horizontal, spanCount)
+
+fun Fragment.createDividerDecoration(
+    inset: Int = 0,
+    @DrawableRes drawableRes: Int = 0,
+    @DimenRes spacingRes: Int? = null,
+    showLast: Boolean = false,
+    viewTypes: Array<Int>? = null,
+    @ColorRes colorRes: Int = 0
+): RecyclerView.ItemDecoration =
+    RecyclerViewExtensionsKt.createDividerDecoration(this, inset, drawableRes, spacingRes, showLast, viewTypes, colorRes)
+
+/**
+ * Reports each item of this adapter whose row is wholly visible after a scroll of recyclerView;
+ * returns the listener so the caller can remove it.
+ */
+fun <T> ListAdapter<T, *>.addFullyVisibleScrollListener(
+    recyclerView: RecyclerView,
+    onVisible: (T) -> Unit
+): RecyclerViewExtensionsKt.FullyVisibleScrollListener {
+    val listener = RecyclerViewExtensionsKt.FullyVisibleScrollListener { position: Int ->
+        currentList.getOrNull(position)?.let(onVisible)
+    }
+    recyclerView.addOnScrollListener(listener)
+    return listener
+}
