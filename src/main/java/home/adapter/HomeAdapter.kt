@@ -30,7 +30,7 @@ import com.rallemex.rallemex.R
 class HomeAdapter(
   val clickListener: HomeActionHandler,
   val bannerListener: HomeActionHandler
-) : StateRestoringListAdapter<HomeSection, RecyclerView.ViewHolder>(ItemDiffCallback) {
+) : StateRestoringListAdapter<HomeSection>(ItemDiffCallback) {
   /** What a click on a home item does: follow its link, open its "see all" list, or show the other categories. */
   enum class ClickType {
     NAVIGATION,
