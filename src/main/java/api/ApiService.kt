@@ -903,7 +903,7 @@ interface ApiService {
     fun canvasPost(@Url url: String, @Body body: Any): Observable<ApiResponse<Any>>
 
     @POST("upload-urls")
-    fun getUploadUrls(@Body body: Any): Observable<ApiResponse<List<String>>>
+    fun getUploadUrls(@Body body: Any): Observable<ApiResponse<app.model6.UploadUrlsResponse>>
 
     @POST
     fun postToUrl(@Url url: String, @Body body: Any): Observable<ApiResponse<Any>>

@@ -1,6 +1,6 @@
 package app.model6;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,26 +11,26 @@ import java.util.List;
  */
 public final class LimitedListBuffer {
 
-    public final ArrayList<HomeSection2> items = new ArrayList<>();
+    public final ArrayList<HomeSectionsViewModel> items = new ArrayList<>();
     public int count = 0;
 
     /**
      * Tries to append {@code homeSection}. If the limit is reached mid-section,
      * adds the part that fits and returns the leftover part; otherwise returns null.
      */
-    public final HomeSection2 addWithLimit(HomeSection2 homeSection) {
+    public final HomeSectionsViewModel addWithLimit(HomeSectionsViewModel homeSection) {
         // A null section or null element list adds nothing and returns null, the same result as a
         // fully added section.
         if (homeSection == null) return null;
 
-        List<HomeSectionElement> elements = homeSection.getElementList();
+        List<HomeSectionElement> elements = homeSection.getElements();
         if (elements == null) return null;
 
         // Example: count 95 and a section of 8 give newCount 103, so 5 elements are kept and 3
         // come back.
         int addSize = elements.size();
         int newCount = count + addSize;
-        HomeSection2 wrappedItem;
+        HomeSectionsViewModel wrappedItem;
 
         if (newCount <= 100) {
             count = newCount;
@@ -45,15 +45,20 @@ public final class LimitedListBuffer {
             count = count + remaining;
             // Both halves are subList views over the incoming element list, so that list must not
             // be changed afterwards.
-            wrappedItem = HomeSection2.copyWithDefaults(homeSection, null, null, 0, 0, 0.0, elements.subList(0, remaining), null, 0, null, null, null, 2015, null);
+            wrappedItem = copyWithElements(homeSection, elements.subList(0, remaining));
             items.add(wrappedItem);
-            return HomeSection2.copyWithDefaults(homeSection, null, null, 0, 0, 0.0, elements.subList(remaining, addSize), null, 0, null, null, null, 2015, null);
+            return copyWithElements(homeSection, elements.subList(remaining, addSize));
         }
 
         return null;
     }
 
-    public final List<HomeSection2> getItemsView() {
-        return ListUtils.toList(this.items);
+    // The section's copy with only its element list replaced.
+    private static HomeSectionsViewModel copyWithElements(HomeSectionsViewModel section, List<HomeSectionElement> elements) {
+        return section.copy(section.getName(), section.getTitle(), section.getType(), section.getSegmentType(), section.getRatio(), elements, section.getProducts(), section.getId(), section.getLink(), section.getCountDownDateTime(), section.getPosition());
+    }
+
+    public final List<HomeSectionsViewModel> getItemsView() {
+        return CollectionsKt.toList(this.items);
     }
 }

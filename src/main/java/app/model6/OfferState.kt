@@ -12,7 +12,7 @@ sealed class OfferState {
          * The offer's label follows its credit, unlike the fixed labels of the other states.
          */
         override val label: String
-            get() = credit.label
+            get() = credit.bankSummary
     }
 
     data object OfferTitle : OfferState() {

@@ -98,6 +98,6 @@ public final class ReportRequest {
     public final String toString() {
         int productId = this.productId;
         int variantId = this.variantId;
-        return androidx.datastore.preferences.protobuf.F.p(androidx.datastore.preferences.protobuf.F.x("ReportRequest(productId=", ", variantId=", productId, variantId, ", type="), this.type, ")");
+        return "ReportRequest(productId=" + productId + ", variantId=" + variantId + ", type=" + this.type + ")";
     }
 }

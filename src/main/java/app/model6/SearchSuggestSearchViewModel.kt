@@ -1,7 +1,6 @@
 package app.model6
 
 import com.squareup.moshi.Json
-import listutils.toFinalList
 
 /**
  * Every field is nullable. products and suggestCategory have no default, so constructing this in
@@ -29,7 +28,8 @@ data class SearchSuggestSearchViewModel(
 
 
         // Suggested categories that are not hidden; a missing list counts as empty.
-        fun getVisibleSuggestCategory() = (suggestCategory ?: emptyList()).filter { !it.isHiddenValue }.toFinalList()
+        val visibleSuggestCategory: List<CategorySuggestModel>
+            get() = (suggestCategory ?: emptyList()).filter { !it.isHidden }.toList()
 
 
 }

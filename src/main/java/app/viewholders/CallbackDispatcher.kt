@@ -296,9 +296,9 @@ class CallbackDispatcher(
                 // -1 is RecyclerView.NO_POSITION, returned when the holder no longer maps to an
                 // adapter item. The change is then dropped.
                 if (holder.absoluteAdapterPosition != -1) {
-                    (adapter.currentList[holder.absoluteAdapterPosition] as RootFilter.CheckBox).isChecked = checked
+                    (adapter.currentList[holder.absoluteAdapterPosition] as RootFilter.CheckBoxFilter).isChecked = checked
                     val listener = adapter.onCheckChanged
-                    val checkBox = adapter.currentList[holder.absoluteAdapterPosition] as RootFilter.CheckBox
+                    val checkBox = adapter.currentList[holder.absoluteAdapterPosition] as RootFilter.CheckBoxFilter
                     listener.invoke(OnClickCheckBox(checkBox, checked))
                 }
                 Unit

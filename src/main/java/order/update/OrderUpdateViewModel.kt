@@ -1,5 +1,21 @@
 package order.update
 
+import android.os.Parcelable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.base2.DisposableViewModel
+import com.rallemex.rallemex.network.usecases.contents.CustomerContractUseCase
+import com.rallemex.rallemex.order.update.OrderItemConsumer
+import com.rallemex.rallemex.order.update.OrderUpdateFragmentParams
+import lifecycleutils.toSingleLiveData
+import api.request.ApiFetcher
+import api.request.ApiRequestExecutor
+import api.request.CustomizationRepository
+import api.request.OrderItemFetcher
+import api.request.OrderItemLoader
+import api.request.ProductInfoUseCase
+import java.io.Serializable
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -7,8 +23,81 @@ import kotlinx.coroutines.withContext
 import app.model6.OrderUpdateModel
 import orderupdate.OrderBasicInfoState
 import order.update.OrderItemsState
-import order.update.OrderUpdateViewModel
 import order.update.SmsVerificationAction
+
+/**
+ * Sends a single order-item request per submit, picking the fetcher from the navigation params.
+ */
+class OrderUpdateViewModel(
+    private val updateUseCase: OrderItemFetcher,
+    private val orderUseCase: ApiFetcher,
+    private val contractUseCase: CustomerContractUseCase,
+    private val textResolver: UpdateTextResolver,
+    private val keepOrderUseCase: ProductInfoUseCase,
+    private val orderDateUseCase: ApiRequestExecutor,
+    private val orderStateUseCase: OrderItemLoader,
+    private val orderCalendarUseCase: CustomizationRepository,
+    savedStateHandle: SavedStateHandle
+) : DisposableViewModel() {
+
+    var title = ""
+    var subtitle = ""
+    var errorMessage = ""
+
+    // Required navigation argument, read from the saved state
+    private val params: OrderUpdateFragmentParams = run {
+        // Construction fails immediately when the key is absent, so params are always present once
+        // the object exists.
+        if (!savedStateHandle.contains("params")) {
+            throw IllegalArgumentException("Required argument \"params\" is missing and does not have an android:defaultValue")
+        }
+        // This check depends only on class types, so it either always passes or always throws for
+        // a given build.
+        if (!Parcelable::class.java.isAssignableFrom(OrderUpdateFragmentParams::class.java) &&
+            !Serializable::class.java.isAssignableFrom(OrderUpdateFragmentParams::class.java)
+        ) {
+            throw UnsupportedOperationException(
+                OrderUpdateFragmentParams::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+            )
+        }
+        // A key that is present but holds null also throws, so params is never null.
+        savedStateHandle.get<OrderUpdateFragmentParams>("params")
+            ?: throw IllegalArgumentException("Argument \"params\" is marked as non-null but was passed a null value")
+    }
+
+    val directionMutable = MutableLiveData<OrderItemsState>()
+    /**
+     * Observers get read-only access, and only this class posts values.
+     */
+    val direction: LiveData<OrderItemsState> = directionMutable
+
+    val eventLiveData = MutableLiveData<AdditionalProductEvent>()
+    val events = eventLiveData.toSingleLiveData()
+
+    fun submitOrderUpdate(shouldAddRedLocationItem: Boolean) {
+        val params = params
+        val first = params.first
+        val key = params.second
+
+        // For example, first "a" with an empty second falls through to the orderItemId request.
+        // Both values must be non-empty to use ApiFetcher.
+        if (first.length > 0 && key.length > 0) {
+            val request = ApiFetcher.Request(
+                params.first,
+                key, shouldAddRedLocationItem
+            )
+            orderUseCase.execute(request, OrderItemConsumer(this))
+            // Returning here stops the orderItemId request from also running.
+            return
+        }
+        val request = OrderItemFetcher.Request(
+            params.orderItemId,
+            shouldAddRedLocationItem
+        )
+        updateUseCase.execute(request, OrderItemConsumer(this))
+    }
+
+}
 
 /**
  * When SMS verification is required, only the event is sent; subtitle, error message and list keep

@@ -34,13 +34,13 @@ class ActionThunk(
         // call's result.
         when (kind) {
             0 -> {
-                val filter = first as RootFilter.CheckBox
+                val filter = first as RootFilter.CheckBoxFilter
                 val adapter = second as SelectionOption
                 val holder = third as RootFilterViewHolder
                 // The new state is written to the list entry at the holder's current position, not
                 // to filter, and is then reported with filter.detailId.
                 val isSelected = !filter.selected
-                (adapter.currentList[holder.absoluteAdapterPosition] as RootFilter.CheckBox).selected =
+                (adapter.currentList[holder.absoluteAdapterPosition] as RootFilter.CheckBoxFilter).selected =
                     isSelected
                 // The row is redrawn before the listener hears of the change, so the UI already
                 // shows the new state.

@@ -21,7 +21,7 @@ class RootFilterViewHolder(
 ) :
     BindingViewHolder(binding) {
     override fun bindItem(item: Any) {
-        item as RootFilter.CheckBox
+        item as RootFilter.CheckBoxFilter
         val imageLoader = context.imageLoader
         // The icon is requested at 16dp, converted to pixels for this device.
         val iconSize = 16.dpToPx()

@@ -1,5 +1,6 @@
 package com.seltavel.codex.models
 
+import com.rallemex.rallemex.torvitra.model.ValidationState
 import java.io.File
 
 /**

@@ -64,6 +64,12 @@ class FilterBase(
    * The companion is named CREATOR so the class exposes the static CREATOR field that Parcelable
    * requires.
    */
+  /**
+   * Marks an Int that holds a filter kind.
+   */
+  @Retention(AnnotationRetention.SOURCE)
+  annotation class FilterType
+
   companion object CREATOR : Parcelable.Creator<FilterBase> {
     override fun createFromParcel(parcel: Parcel): FilterBase = FilterBase(parcel)
 

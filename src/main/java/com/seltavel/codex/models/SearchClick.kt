@@ -1,6 +1,6 @@
 package com.seltavel.codex.models
 
-import unnamed.ResultPair
+import android.view.View
 
 /**
  * listType is nullable but has no default, so it must be passed explicitly. isAllResult and
@@ -12,7 +12,7 @@ data class SearchClick(
     val link: String,
     val eventLabel: String,
     val searchValue: String = "",
-    val sharedElement: ResultPair? = null,
+    val sharedElement: Pair<View, String>? = null,
     var listType: String?,
     var isAllResult: Boolean = false,
     val position: Int? = null,

@@ -1,5 +1,7 @@
 package com.seltavel.codex.models
 
+import com.rallemex.shared.managers.model.SegmentCategoryNavigationClickedTo
+
 /**
  * Hand-written equals, hashCode and toString cover all twelve properties. A new property must go
  * into all three to keep them consistent.

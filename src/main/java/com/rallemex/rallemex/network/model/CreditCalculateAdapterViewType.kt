@@ -16,7 +16,7 @@ sealed class CreditCalculateAdapterViewType {
     ) :
         CreditCalculateAdapterViewType() {
         override fun id(): String {
-            return credit.id
+            return credit.getId()
         }
     }
 

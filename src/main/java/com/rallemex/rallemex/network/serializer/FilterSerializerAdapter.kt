@@ -59,7 +59,7 @@ class FilterSerializerAdapter : JsonAdapter<FilterResponse>() {
     //endregion
 
     //region private methods
-    private fun deserializeCategories(jsonObject: JSONObject): RootFilter.Category? {
+    private fun deserializeCategories(jsonObject: JSONObject): RootFilter.CategoryFilter? {
 
         val possibleJson = jsonObject.safeJsonObject("possibleCategories")
         val appliedJson = jsonObject.safeJsonObject("appliedCategories")
@@ -82,7 +82,7 @@ class FilterSerializerAdapter : JsonAdapter<FilterResponse>() {
 
         val tempJson = json.safeJsonObject("type") ?: appliedJson.safeJsonObject("\"type\"")
 
-        return RootFilter.Category(
+        return RootFilter.CategoryFilter(
             title = if (!possibleItem.isNullOrEmpty()) {
                 possibleJson?.getString("title")
             } else {
@@ -99,15 +99,15 @@ class FilterSerializerAdapter : JsonAdapter<FilterResponse>() {
         }
     }
 
-    private fun deserializeCategoriesNormalFilters(jsonArray: JSONArray?): List<RootFilter.Choose>? {
+    private fun deserializeCategoriesNormalFilters(jsonArray: JSONArray?): List<RootFilter.ChooseFilter>? {
         // A missing array gives null, so no normal filters are added.
         if (jsonArray == null) return null
 
-        val normalCategories = mutableListOf<RootFilter.Choose>()
+        val normalCategories = mutableListOf<RootFilter.ChooseFilter>()
         jsonArray.toList().forEach { json ->
             val queryName = json.safeJsonObject("type")
             normalCategories.add(
-                RootFilter.Choose(
+                RootFilter.ChooseFilter(
                     title = json.safeGet("name"),
                     queryName = queryName.safeGet("queryName"),
                     type = FilterTypes.getType(queryName.safeGet("id")),
@@ -122,9 +122,9 @@ class FilterSerializerAdapter : JsonAdapter<FilterResponse>() {
         return normalCategories
     }
 
-    private fun deserializePriceFilter(jsonObject: JSONObject?): RootFilter.Price {
+    private fun deserializePriceFilter(jsonObject: JSONObject?): RootFilter.PriceFilter {
         val queryName = jsonObject.safeJsonObject("type")
-        return RootFilter.Price(
+        return RootFilter.PriceFilter(
             title = jsonObject.safeGet("name"),
             queryName = queryName.safeGet("queryName"),
             max = jsonObject.safeGet("max"),
@@ -152,15 +152,15 @@ class FilterSerializerAdapter : JsonAdapter<FilterResponse>() {
         return array
     }
 
-    private fun deserializeGenericFilters(jsonArray: JSONArray?): List<RootFilter.CheckBox> {
+    private fun deserializeGenericFilters(jsonArray: JSONArray?): List<RootFilter.CheckBoxFilter> {
         // A missing array gives an empty list, unlike the normal filters.
         if (jsonArray == null) return listOf()
 
-        val genericFilterItems = mutableListOf<RootFilter.CheckBox>()
+        val genericFilterItems = mutableListOf<RootFilter.CheckBoxFilter>()
         jsonArray.toList().forEach {
             val queryName = it.safeJsonObject("type")
             genericFilterItems.add(
-                RootFilter.CheckBox(
+                RootFilter.CheckBoxFilter(
                     title = it.safeGet("name"),
                     queryName = queryName.safeGet("queryName"),
                     isSelected = it.safeGet("isSelected"),
@@ -176,11 +176,11 @@ class FilterSerializerAdapter : JsonAdapter<FilterResponse>() {
         return genericFilterItems
     }
 
-    private fun deserializeSortingFilter(jsonObject: JSONObject?): RootFilter.Choose? {
+    private fun deserializeSortingFilter(jsonObject: JSONObject?): RootFilter.ChooseFilter? {
         if (jsonObject == null) return null
 
         val jsonQueryName = jsonObject.safeJsonObject("type")
-        return RootFilter.Choose(
+        return RootFilter.ChooseFilter(
             title = jsonObject.safeGet("name"),
             queryName = jsonQueryName.safeGet("queryName"),
             type = FilterTypes.getType(jsonQueryName.safeGet("id")),

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.states
 import com.rallemex.corev2.ui.UIState
 import com.rallemex.data.models.KeyValue
 import com.seltavel.codex.models.BaseItemModel
-import unnamed.lg8
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Builds the dropdown from the models' key/value pairs; if no item has the selected key, the
@@ -50,7 +50,7 @@ fun List<KeyValue>.toDropDownUIStateKeyValue(
     )
 }
 
-fun <T : UIState> lg8<T>.update(block: T.() -> T) {
-    // When f() yields null, block is not run and q is not called.
-    f()?.let { q(block(it)) }
+fun <T : UIState> MutableLiveData<T>.update(block: T.() -> T) {
+    // When the value is null, block is not run and nothing is set.
+    value?.let { value = block(it) }
 }

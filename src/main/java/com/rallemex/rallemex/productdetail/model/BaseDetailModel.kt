@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.productdetail.model
 
-internal sealed class BaseDetailModel(
+sealed class BaseDetailModel(
     val detailId: DetailIds
 ) {
 

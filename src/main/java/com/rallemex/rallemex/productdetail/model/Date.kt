@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.productdetail.model
 
-import unnamed.ContactDirection
+import androidx.navigation.NavDirections as ContactDirection
 
 internal data class Date(
     val titleRes: Int,

@@ -9,7 +9,7 @@ data class QuestionsAnswers(
     val productId: Int,
     val isActive: Boolean,
     val buttonText: String,
-) : BaseDetailModel(id = DetailIds.QUESTIONS_ANSWERS) {
+) : BaseDetailModel(detailId = DetailIds.QUESTIONS_ANSWERS) {
     /**
      * Always reports content unchanged, even when buyBox, model, isActive or buttonText differ.
      */

@@ -4,7 +4,7 @@ data class RealTimeWidget(
     val title: String,
     val message: String,
     val progress: Int,
-) : BaseDetailModel(id = DetailIds.REAL_TIME_WIDGET) {
+) : BaseDetailModel(detailId = DetailIds.REAL_TIME_WIDGET) {
     /**
      * Only progress and title are compared; a change to message alone goes unreported.
      */

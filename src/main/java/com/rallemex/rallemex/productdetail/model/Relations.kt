@@ -3,7 +3,7 @@ package com.rallemex.rallemex.productdetail.model
 import com.rallemex.rallemex.network.model.ProductRelation
 
 data class Relations(val relation: ProductRelation): BaseDetailModel(
-    id = DetailIds.RELATIONS
+    detailId = DetailIds.RELATIONS
 ) {
     /**
      * Unchecked cast: a non-Relations input throws ClassCastException.

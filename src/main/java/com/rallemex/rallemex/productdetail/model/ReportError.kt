@@ -3,7 +3,7 @@ package com.rallemex.rallemex.productdetail.model
 import com.seltavel.codex.models.NameValueModel
 
 data class ReportError(val items: List<NameValueModel>): BaseDetailModel(
-    id = DetailIds.REPORT_ERROR
+    detailId = DetailIds.REPORT_ERROR
 ) {
     /**
      * Always reports changed content, even for an equal item list.

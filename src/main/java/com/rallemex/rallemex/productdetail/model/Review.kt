@@ -4,7 +4,7 @@ import com.seltavel.codex.models.ReviewsModel
 
 data class Review(
     val review: ReviewsModel
-) : BaseDetailModel(id = DetailIds.REVIEW) {
+) : BaseDetailModel(detailId = DetailIds.REVIEW) {
     /**
      * Only isExpanded is compared; changes to other review fields count as same content.
      */

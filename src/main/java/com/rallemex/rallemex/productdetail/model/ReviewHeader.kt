@@ -1,13 +1,13 @@
 package com.rallemex.rallemex.productdetail.model
 
-import unnamed.ContactDirection
+import androidx.navigation.NavDirections as ContactDirection
 
 data class ReviewHeader(
     val reviewCount: Int,
     val ratingAverage: Float,
     val direction: ContactDirection,
     val reviewHasImage: Boolean
-) : BaseDetailModel(id = DetailIds.REVIEWS_HEADER) {
+) : BaseDetailModel(detailId = DetailIds.REVIEWS_HEADER) {
     /**
      * Always same content, even when count, rating or direction change.
      */

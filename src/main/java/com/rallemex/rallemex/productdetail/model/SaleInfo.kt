@@ -3,7 +3,7 @@ package com.rallemex.rallemex.productdetail.model
 import com.seltavel.codex.models.SalesInformation
 
 data class SaleInfo(val info: List<SalesInformation>): BaseDetailModel(
-    id = DetailIds.SALES_INFO
+    detailId = DetailIds.SALES_INFO
 ) {
     override fun isSameContent(newItem: BaseDetailModel): Boolean {
         // Unchecked cast: a non-SaleInfo input throws; lists compare element-wise by equals.

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.productdetail.model
 import com.seltavel.codex.models.AlternateProduct
 
 data class SameDayProduct(val product: AlternateProduct): BaseDetailModel(
-    id = DetailIds.SAME_DAY_PRODUCTS
+    detailId = DetailIds.SAME_DAY_PRODUCTS
 ) {
     /**
      * Always reports changed content, even when the same product is passed.

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.productdetail.model
 data class SameDaySwitch(
     val text: String,
     val isChecked: Boolean,
-): BaseDetailModel(id = DetailIds.SAME_DAY_SWITCH) {
+): BaseDetailModel(detailId = DetailIds.SAME_DAY_SWITCH) {
     override fun isSameContent(newItem: BaseDetailModel): Boolean {
         // Only isChecked is compared; a text change alone counts as same content.
         if (newItem !is SameDaySwitch) return false

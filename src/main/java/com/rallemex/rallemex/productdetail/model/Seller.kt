@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.productdetail.model
 
 import com.seltavel.codex.models.BuyBoxItem
-import unnamed.ContactDirection
+import androidx.navigation.NavDirections as ContactDirection
 
 data class Seller(
         val buyBox: BuyBoxItem,

@@ -5,7 +5,7 @@ import com.rallemex.rallemex.network.model.CreditHeader
 import com.rallemex.rallemex.network.model.CreditHeaderViewState
 import com.rallemex.rallemex.network.model.CreditSettingsModel
 import com.rallemex.data.models.KeyValue
-import com.seltavel.codex.models.CreditHeaderResponse
+import app.model6.CreditHeaderResponse
 
 /**
  * Wraps the response in a view state holding exactly one CreditHeader.
@@ -17,7 +17,7 @@ class CreditHeaderViewStateMapper : Mapper<CreditHeaderResponse, CreditHeaderVie
      * IndexOutOfBoundsException.
      */
     override fun mapTo(input: CreditHeaderResponse): CreditHeaderViewState = CreditHeaderViewState(
-        list = listOf(
+        headerList = listOf(
             CreditHeader(
                 bannerImagePath = input.bannerImagePath,
                 bannerImageText = input.bannerImageText,

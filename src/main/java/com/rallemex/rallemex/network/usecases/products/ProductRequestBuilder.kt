@@ -71,15 +71,15 @@ object ProductRequestBuilder {
         val tr = hashMapOf<String, String>()
         list.forEach {
             when (it) {
-                is RootFilter.Category -> tr[it.queryParam] = mapToCategoryIds(it)
-                is RootFilter.CheckBox -> {
+                is RootFilter.CategoryFilter -> tr[it.queryParam] = mapToCategoryIds(it)
+                is RootFilter.CheckBoxFilter -> {
                     // An unselected checkbox whose key is already in the query is sent as "false",
                     // overriding the value kept from the query string.
                     if (it.isSelected || (currentQueryMap != null && currentQueryMap.containsKey(it.queryParam))) {
                         tr[it.queryParam] = it.isSelected.toString()
                     }
                 }
-                is RootFilter.Choose -> {
+                is RootFilter.ChooseFilter -> {
                     // Sorting filters are skipped here; build sends the order only from sortType,
                     // as orderby.
                     if (it.type != FilterTypes.SORTING_FILTER) {
@@ -91,7 +91,7 @@ object ProductRequestBuilder {
                         tr[it.queryParam] = last + separator + current
                     }
                 }
-                is RootFilter.Price -> {
+                is RootFilter.PriceFilter -> {
                     // A non-positive bound becomes "", which build then removes.
                     tr["min"] = (it.min > 0).take(it.min.toString(), "")
                     tr["max"] = (it.max > 0).take(it.max.toString(), "")
@@ -101,9 +101,9 @@ object ProductRequestBuilder {
         return tr
     }
 
-    private fun mapToCategoryIds(category: RootFilter.Category) =
+    private fun mapToCategoryIds(category: RootFilter.CategoryFilter) =
         category.sumList.filter { child -> child.isSelected }.joinToString(",") { f -> f.id.toString() }
 
-    private fun mapToChooseIds(choose: RootFilter.Choose) =
+    private fun mapToChooseIds(choose: RootFilter.ChooseFilter) =
         choose.values.filter { child -> child.isSelected }.joinToString(",") { f -> f.id.toString() }
 }

@@ -131,19 +131,19 @@ class ProductListViewModel(
                     false
                 } else {
                     when (filter) {
-                        is RootFilter.Category -> {
+                        is RootFilter.CategoryFilter -> {
                             filter.possibleCategories?.any { it.isChecked } == true
                         }
 
-                        is RootFilter.CheckBox -> {
+                        is RootFilter.CheckBoxFilter -> {
                             filter.isSelected
                         }
 
-                        is RootFilter.Choose -> {
+                        is RootFilter.ChooseFilter -> {
                             filter.values.any { it.isChecked }
                         }
 
-                        is RootFilter.Price -> {
+                        is RootFilter.PriceFilter -> {
                             // A price filter counts as active when either bound is non-zero.
                             filter.max != 0L || filter.min != 0L
                         }
@@ -818,19 +818,19 @@ class ProductListViewModel(
             val labels = ArrayList<String>()
             for (filter in filters) {
                 val filterLabels: List<String?> = when (filter) {
-                    is RootFilter.Category ->
+                    is RootFilter.CategoryFilter ->
                         filter.sumList.filter { it.isChecked }.map { it.name.orEmpty() }
 
-                    is RootFilter.CheckBox ->
+                    is RootFilter.CheckBoxFilter ->
                         listOf(
                             if (filter.isSelected) filter.title.orEmpty()
                             else null
                         )
 
-                    is RootFilter.Choose ->
+                    is RootFilter.ChooseFilter ->
                         filter.values.filter { it.isChecked }.map { it.name.orEmpty() }
 
-                    is RootFilter.Price ->
+                    is RootFilter.PriceFilter ->
                         listOf("${filter.min} - ${filter.max} ${filter.currency}")
                 }
                 labels.addAll(filterLabels.filterNotNull())

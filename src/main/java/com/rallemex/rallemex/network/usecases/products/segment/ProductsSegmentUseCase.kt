@@ -170,20 +170,20 @@ class ProductsSegmentUseCase(private val localRepo: LocalRepo) : UseCase<Product
             // so min 50 and max 0 gives "50-999999".
             val appliedFilters = nonSortingFilters.filter { rootFilter ->
                 rootFilter.selectionText.isNotEmpty() ||
-                    (rootFilter is RootFilter.CheckBox && rootFilter.isSelected)
+                    (rootFilter is RootFilter.CheckBoxFilter && rootFilter.isSelected)
             }.map { rootFilter ->
                 when (rootFilter) {
-                    is RootFilter.Choose -> SegmentProductsFilters(
+                    is RootFilter.ChooseFilter -> SegmentProductsFilters(
                         title = rootFilter.title.orEmpty(),
                         values = rootFilter.values.filter { it.isSelected }
                             .map { it.value.orEmpty() })
-                    is RootFilter.Category -> SegmentProductsFilters(
+                    is RootFilter.CategoryFilter -> SegmentProductsFilters(
                         title = rootFilter.title.orEmpty(),
                         values = rootFilter.possibleCategories?.filter { it.isSelected }
                             ?.map { it.value.orEmpty() } ?: listOf())
-                    is RootFilter.CheckBox -> SegmentProductsFilters(
+                    is RootFilter.CheckBoxFilter -> SegmentProductsFilters(
                         title = rootFilter.title.orEmpty(), values = listOf(rootFilter.isSelected.toString()))
-                    is RootFilter.Price ->
+                    is RootFilter.PriceFilter ->
                         if (rootFilter.min == 0L && rootFilter.max == 0L) null
                         else SegmentProductsFilters(
                             title = "price",
