@@ -26,7 +26,7 @@ fun Fragment.addMenuProviderSafely(menuProvider: MenuProvider) {
         requireActivity()
     }
     val hostActivity = result.getOrNull()
-    if (!hostActivity.isNull()) {
+    if (!isNull(hostActivity)) {
         hostActivity!!.addMenuProvider(
             menuProvider,
             viewLifecycleOwner,
@@ -43,7 +43,7 @@ fun Fragment.addMenuProviderSafely(menuProvider: MenuProvider) {
 fun Fragment.applySystemBarsOverlay(statusBar: Boolean = true) {
     val window = requireActivity().window ?: return
     val ctx = requireContext()
-    val color = getColor(ctx, R.color.systemBarsOverlay)
+    val color = ctx.getColor(R.color.systemBarsOverlay)
 
     // With statusBar false, the status bar keeps its colour and icon style, and only the
     // navigation bar changes.

@@ -9,4 +9,8 @@ import android.util.AttributeSet
 class CSTabLayout(context: Context,
 				  attrs: AttributeSet?) : TabLayout(context, attrs) {
 
+	/** Leaves no tab selected. */
+	fun clearSelection() {
+		selectTab(null)
+	}
 }
