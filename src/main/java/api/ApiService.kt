@@ -470,6 +470,9 @@ interface ApiService {
     @GET("order-cancel")
     fun getOrderCancel(@Query("displayName") displayName: String, @Query("authToken") authToken: String, @Query("cancelType") cancelType: Int): Observable<ApiResponse<app.model6.CancellationRefundResponse>>
 
+    @GET("segment-identify")
+    fun getSegmentIdentify(): Observable<ApiResponse<segment.SaleResponse>>
+
     @GET("order-completed-segment")
     fun getOrderCompletedSegment(@Query("orderToken") orderToken: String): Observable<ApiResponse<segment.SaleResponse>>
 

@@ -1,27 +1,30 @@
 package app.analytics5;
 
-import callbacks.L;
+import com.segment.analytics.kotlin.core.BaseEvent;
+import com.segment.analytics.kotlin.core.utilities.JsonUtils;
 
-import app.json2.U;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
-public final class CampaignEnricher implements L {
-    public final kotlinx.serialization.json.C campaign;
+public final class CampaignEnricher implements Function1<BaseEvent, BaseEvent> {
+    public final JsonObject campaign;
 
-    public CampaignEnricher(kotlinx.serialization.json.C campaign) {
+    public CampaignEnricher(JsonObject campaign) {
         this.campaign = campaign;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        com.segment.analytics.kotlin.core.C event = (com.segment.analytics.kotlin.core.C) obj;
-        kotlinx.serialization.json.C campaign = this.campaign;
+    public final BaseEvent invoke(BaseEvent obj) {
+        BaseEvent event = obj;
+        JsonObject campaign = this.campaign;
         // Without a campaign or an event, the event passes through unchanged. Otherwise its
         // existing entries are copied and the campaign entry is written after them.
         if (campaign != null && event != null) {
-            U jsonObjectBuilder = new U();
-            com.segment.analytics.kotlin.core.utilities.B.b(jsonObjectBuilder, event.d());
-            jsonObjectBuilder.b("campaign", com.segment.analytics.kotlin.core.utilities.B.h(campaign));
-            event.l(jsonObjectBuilder.a());
+            JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder();
+            JsonUtils.putAll(jsonObjectBuilder, event.getContext());
+            jsonObjectBuilder.put("campaign", JsonUtils.toJsonElement(campaign));
+            event.setContext(jsonObjectBuilder.build());
         }
         return event;
     }

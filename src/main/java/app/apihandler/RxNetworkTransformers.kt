@@ -65,20 +65,13 @@ fun <T : ApiResponse<R>, R> Observable<T>.handleApiResponse(
     errorConfig: ErrorConfig = ErrorConfig(),
     debugConfig: DebugConfig = DebugConfig()
 ): Observable<R?> {
-    // The when covers both Boolean values, so every response either yields its data or fails the
-    // stream; a false status goes to the same error path as a network failure.
+    // The envelope carries only the result: a server-side failure arrives as an HTTP error and
+    // takes the same error path as a network failure.
     return this
         // Handle loading start
         .doOnSubscribe { logDebugTag("API call started", debugConfig) }
         // Transform ApiResponse<T> to T
-        .map { apiResponse ->
-            when (apiResponse.status) {
-                true -> apiResponse.data
-                // This exception reaches the retry step like any other error, so a server-side
-                // failure is retried when retry is true.
-                false -> throw ApiResponse.ServerErrorException("Server returned an error")
-            }
-        }
+        .map<R?> { apiResponse -> apiResponse.data }
         .doOnNext { logDebugTag("ApiResponse mapped", debugConfig) }
         // Apply generic transformations with API response specific handling
         .applyTransforms(
@@ -200,14 +193,14 @@ private fun handleError(
             "Error display enabled, calling apiHandler.handleError with codes: ${errorConfig.codes}",
             debugConfig
         )
-        // The codes list is spread into the vararg. An empty list passes no codes.
+        // The codes list is passed as an array. An empty list passes no codes.
         apiHandler.handleError(
             throwable,
             errorConfig.requiredBack,
-            *errorConfig.codes.toTypedArray(),
-            callback = errorConfig.callback,
-            overrideErrorType = errorConfig.overrideType,
-            apyErrorOverrideKey = errorConfig.overrideKey
+            errorConfig.codes.toTypedArray(),
+            handle = errorConfig.callback,
+            customErrorMessageType = errorConfig.overrideType,
+            overrideKey = errorConfig.overrideKey
         )
     }
 
