@@ -2,7 +2,7 @@ package app.additionalproduct;
 
 import com.base.widget.AdditionalProductView;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred factory for one AdditionalProductView: id 0 builds its item decoration and any other id

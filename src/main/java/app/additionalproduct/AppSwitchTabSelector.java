@@ -2,7 +2,7 @@ package app.additionalproduct;
 
 import com.base.widget.AppSwitchTabLayout;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred indicator-path builder: id 0 requests path 0 and any other id requests path 1, so only

@@ -2,8 +2,8 @@ package app.additionalproduct;
 
 import com.base.widget.CsDemanView;
 
-import callbacks.Function0;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Deferred event emitter for the view's onEvent: id 0 sends SelectionResult, 1 sends

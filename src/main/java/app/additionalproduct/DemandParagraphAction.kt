@@ -1,7 +1,7 @@
 package app.additionalproduct
 
 import com.base.widget.CsDemanView
-import dimens.DimensionUtils
+import app.ui3.DimensionUtils
 import app.spans.RichTextBuilder
 
 /**

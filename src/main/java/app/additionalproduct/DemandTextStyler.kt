@@ -2,7 +2,7 @@ package app.additionalproduct
 
 import com.rallemex.rallemex.R
 import common.getLocalizedString
-import dimens.DimensionUtils
+import app.ui3.DimensionUtils
 import app.spans.BackgroundStyle
 import app.spans.TextItem
 

@@ -2,7 +2,7 @@ package app.additionalproduct;
 
 import android.widget.ImageView;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless predicate shared through INSTANCE: true only for ImageView instances, false for null.

@@ -7,7 +7,7 @@ import app.basket2.RemoveOp
 import app.checkout.payment.PaymentRequirement
 import app.garvadex.sender.Success
 import app.model6.UpdateSenderInfoResponse
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.text2.Futures
 import app.textview.RectUtils
 import app.token.InstallmentRequest

@@ -2,8 +2,8 @@ package app.additionalproduct;
 
 import com.base.widget.OrderBasicInfoView;
 
-import callbacks.Function0;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Deferred call to the view's onAction. Both id branches do the same thing and always return Unit.

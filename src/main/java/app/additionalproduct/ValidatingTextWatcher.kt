@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import com.base.widget.CardMessageEditText
 import app.alerter.ActionDispatcher
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import messages.showMessage
 
 class ValidatingTextWatcher(val view: CardMessageEditText, val editText: EditText) : TextWatcher {

@@ -8,7 +8,7 @@ import android.graphics.Shader
 import androidx.recyclerview.widget.RecyclerView
 import com.base.widget.DropDownSheetDialog
 import com.rallemex.rallemex.R
-import extensions.getDimensionSize
+import app.ui3.getDimensionSize
 import recycler.BaseItemDecoration
 import recycler.RecyclerState
 

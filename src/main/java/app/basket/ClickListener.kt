@@ -24,7 +24,7 @@ import app.review.adapter.ReviewRateViewHolder
 import app.ui.sheet.DeepLinkRouter
 import app.ui3.BackPressUtils
 import app.ui3.orFalse
-import app.ui3.orZero
+import com.rallemex.corev2.extension.orZero
 import app.util2.AppUtils
 import app.util3.CommonUtils
 import app.wallet2.WalletRefundConsumer
@@ -55,7 +55,7 @@ import com.rallemex.shared.managers.model.AnalyticsIvrPage
 import com.google.android.material.datepicker.N
 import com.google.android.material.radiobutton.MaterialRadioButton
 import kotlin.math.roundToInt
-import nav.NavigationHelper
+import navigation.NavigationHelper
 import validation.FormValidator
 import validation.LengthRule
 

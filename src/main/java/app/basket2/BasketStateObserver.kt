@@ -3,7 +3,7 @@ package app.basket2
 import android.text.SpannableString
 import android.view.View
 import app.format.ValueHelpers
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.navigation.args.BasketItem
 import app.navigation.directions.ActionGlobalAppliedCoupon
 import app.text2.ActionClickListener

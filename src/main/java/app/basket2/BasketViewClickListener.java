@@ -5,7 +5,7 @@ import android.view.View;
 import com.rallemex.rallemex.R;
 import com.rallemex.rallemex.ui.basket.BasketFragment;
 
-import app.navigation.NavigationHelper;
+import navigation.NavigationHelper;
 
 import app.reflection.PropertyRef;
 

@@ -10,11 +10,11 @@ import com.rallemex.corev2.extension.toDirectionArgument
 import common.toBundles
 import directions.authAction
 import extensions.doubleOrZero
-import extensions.ifElse
+import app.ui3.ifElse
 import extensions.intOrZero
-import extensions.orFalse
-import extensions.orNull
-import extensions.setOrPostValue
+import app.ui3.orFalse
+import com.rallemex.corev2.extension.orNull
+import app.ui3.setOrPostValue
 import app.text2.PriceFormatter
 import app.additionalproduct.LambdaFunction
 import helpers.DialogHelper

@@ -3,7 +3,7 @@ package app.basket2
 import app.checkout.payment.PaymentRequirement
 import com.braze.triggers.managers.a_2
 import com.rallemex.rallemex.R
-import com.rallemex.rallemex.network.model.ProductsSheetModel
+import com.seltavel.codex.models.ProductsSheetModel
 import com.rallemex.rallemex.network.model.SavedCreditCard
 import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerViewModel
 import databinding.FragmentGiftFinderBinding
@@ -13,7 +13,7 @@ import databinding.SheetCollectionUpdateProductBinding
 import extensions.clearRecyclerView
 import extensions.intOrZero
 import app.model6.CartEntry
-import app.model6.GeneralSettingsModel
+import com.rallemex.rallemex.network.model.GeneralSettingsModel
 import app.model6.ProductsSheetProductModel
 import app.model6.SavedCreditCards
 import app.model6.ShoppingCartViewModel

@@ -17,7 +17,7 @@ import model6.ShoppingCartResult
 import routes.DirectionsBuilder
 import segment.PropertyExtensions
 import session.SessionHolder
-import tasks.ListUtils
+import immutables.ListUtils
 
 /**
  * Kind 0 runs add-to-cart with the given params. Any other kind handles the ShoppingCartResult by

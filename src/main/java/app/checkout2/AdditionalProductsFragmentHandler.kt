@@ -4,7 +4,6 @@ import app.actions.DispatchAction
 import app.checkout.additionalproducts.AdditionalProductAdapter
 import app.checkout.additionalproducts.AdditionalProductGroupAdapter
 import app.checkout.summary.CheckoutSummaryViewModel
-import callbacks.Function1
 import com.rallemex.rallemex.network.model.AdditionalProductsModel
 import com.rallemex.rallemex.ui.checkout.additionalProducts.AdditionalProductsFragment
 import com.rallemex.shared.managers.model.SegmentCheckoutStep

@@ -1,7 +1,6 @@
 package app.checkout2
 
 import app.checkout.additionalproducts.AdditionalProductAdapter
-import callbacks.Function1
 import com.rallemex.rallemex.ui.checkout.additionalProducts.AdditionalProductsSheet
 import navigation.NavigationHelper
 import ui.form.errors.ErrorSnackbars

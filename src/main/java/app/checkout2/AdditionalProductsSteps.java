@@ -14,7 +14,7 @@ import app.checkout.summary.SummaryAdapter;
 import app.checkout.summary.SummaryViewModel;
 import app.ui3.RecyclerViewExtensionsKt;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lang.Unit;
 

@@ -19,7 +19,7 @@ import com.rallemex.shared.managers.AnalyticsManager;
 import com.google.android.gms.internal.measurement.EB;
 
 import app.address.WhereToGoFragmentTag;
-import app.callbacks3.DeliveryOption;
+import com.seltavel.codex.models.DeliveryOption;
 import app.checkout.payment.PaymentAction2;
 import app.component.FragmentComponent;
 import app.component.SingletonComponent;
@@ -32,7 +32,7 @@ import binding.BindingDelegateFactory;
 import components.ComponentHolder;
 
 import injection.ComponentContextWrapper;
-import injection.ComponentManager;
+import componentmanager.ComponentManager;
 
 import user.KClassifier;
 

@@ -4,7 +4,7 @@ import com.rallemex.rallemex.network.model.AdditionalProductsModel;
 
 import app.ui3.LiveDataExtensionsKt;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

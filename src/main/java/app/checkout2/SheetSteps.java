@@ -6,7 +6,7 @@ import com.rallemex.rallemex.ui.checkout.additionalProducts.AdditionalProductsSh
 import app.checkout.additionalproducts.AdditionalProductAdapter;
 import app.ui3.RecyclerViewExtensionsKt;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import shared.SheetCompanion;
 

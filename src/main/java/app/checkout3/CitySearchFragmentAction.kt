@@ -11,7 +11,7 @@ import app.helper.BundleFactory
 import app.util2.AppUtils
 import app.binding.CitySearchBinding
 import app.session.SessionHolder
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.dialog.DialogHelper
 import app.model6.CityModel
 import app.model6.SearchAddressVerifyResponse

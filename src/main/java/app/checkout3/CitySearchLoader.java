@@ -5,9 +5,9 @@ import com.rallemex.rallemex.ui.checkout.city.CitySearchFragment;
 
 import app.ui3.RecyclerViewExtensionsKt;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Builds one list helper for the city search screen, chosen by the id given at construction.

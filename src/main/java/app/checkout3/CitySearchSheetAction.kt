@@ -10,7 +10,7 @@ import app.text2.Futures
 import ui.form.errors.ErrorSnackbars
 import app.model6.CityModel
 import app.model6.SearchAddressVerifyResponse
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import com.base.helper.LocalDataBridgeImp
 import app.dialog.DialogHelper
 

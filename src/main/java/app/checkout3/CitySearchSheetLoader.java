@@ -5,9 +5,9 @@ import com.rallemex.rallemex.ui.checkout.city.CitySearchSheet;
 
 import app.ui3.RecyclerViewExtensionsKt;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Same as the screen helper but for the sheet, whose list also holds an auth row.

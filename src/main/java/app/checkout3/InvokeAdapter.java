@@ -1,6 +1,6 @@
 package app.checkout3;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;

@@ -1,6 +1,5 @@
 package app.coupons
 
-import callbacks.Function1
 import io.reactivex.functions.Consumer
 
 class ConsumerAdapter(function: Function1<*, *>) : Consumer<Any> {

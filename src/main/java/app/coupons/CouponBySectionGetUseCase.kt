@@ -2,7 +2,7 @@ package app.coupons
 
 import api.ApiService
 import app.apihandler.handleApiResponse
-import apihandler.loadingConfig
+import com.rallemex.corev2.transformers.loadingConfig
 import com.rallemex.corev2.managers.ApiHandler
 import app.core.AbstractSubscriber
 import io.reactivex.Observable

@@ -1,6 +1,5 @@
 package app.coupons
 
-import callbacks.Function1
 import io.reactivex.functions.Function
 
 class FunctionAdapter(function: Function1<*, *>) : Function<Any, Any> {

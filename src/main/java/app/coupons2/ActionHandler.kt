@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import banners.SnackbarBanner
-import callbacks.PermissionCallback
+import app.helpers.PermissionCallback
 import clicks.ButtonClickHandler
 import com.base.helper.AppUpdateHelper
 import com.base.helper.apprating.AppRatingHelper
@@ -65,7 +65,7 @@ import items.FeaturesItem
 import items.ProductDescriptionItem
 import listeners.CompletionHandler
 import listing.ProductItemAdapter
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import models.AlternateProductInfo
 import models.AppVersion
 import models.Description

@@ -33,7 +33,7 @@ class CouponCategoryAdapter(
         // position stays below categories.size because getItemCount returns that size.
         val model = categories[position]
         val isSelected = position == selectedIndex
-        vh.label.setText(model.getTextValue())
+        vh.label.setText(model.text)
         vh.applySelectedStyle(isSelected)
     }
 }

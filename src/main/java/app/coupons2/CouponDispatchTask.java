@@ -2,9 +2,9 @@ package app.coupons2;
 
 import com.rallemex.rallemex.network.model.CouponModel;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred action that copies one coupon through its presenter and returns Unit, so it fits a

@@ -6,7 +6,7 @@ import com.rallemex.rallemex.network.model.CouponModel;
 
 import app.ui.holder.MixedViewAdapter;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports a tapped coupon to the adapter's onCouponClick callback as a CouponSelectedEvent.

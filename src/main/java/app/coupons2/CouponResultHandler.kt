@@ -7,7 +7,7 @@ import app.ui3.updateValueWith
 import coupon.segment.CouponSegmentUseCase
 import com.rallemex.rallemex.network.usecases.coupon.segment.VouchersCollectedSegmentUseCase
 import io.reactivex.functions.Consumer
-import util.ListUtils
+import immutables.ListUtils
 
 /**
  * Kind picks the expected result type: 0 a segment result, 1 a vouchers response, anything else a

@@ -19,7 +19,7 @@ import com.rallemex.rallemex.network.model.CouponModel
 import com.rallemex.corev2.widget.NetworkImageView
 import com.seltavel.widget.StrikeLineView
 import productdetail.ui.LambdaDispatcher
-import util.ListUtils
+import immutables.ListUtils
 
 /**
  * Adapter for the generic coupon items of the coupons screen.

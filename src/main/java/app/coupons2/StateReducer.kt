@@ -1,7 +1,7 @@
 package app.coupons2
 
 import app.model6.CouponListModel
-import util.ListUtils
+import immutables.ListUtils
 
 /**
  * Applies one loaded page. With append, the items are combined with the existing coupons and

@@ -1,8 +1,8 @@
 package app.payment;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.disposables.Disposable;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class SubscriptionAction implements Function1 {
     public final PaymentUseCase owner;

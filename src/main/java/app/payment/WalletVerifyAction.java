@@ -4,8 +4,8 @@ import com.rallemex.rallemex.network.usecases.wallet.WalletCreateVerifyUseCase;
 import com.rallemex.corev2.data.ApiResponse;
 
 import app.model6.SmsVerifyResponse;
-import callbacks.Function1;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class WalletVerifyAction implements Function1 {
     public final WalletCreateVerifyUseCase useCase;

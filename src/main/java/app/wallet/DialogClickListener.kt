@@ -30,8 +30,8 @@ import com.rallemex.rallemex.ui.videocard.VideoCardFragment
 import com.rallemex.rallemex.ui.videocard.create.VideoCardCreateOrUpdateFragment
 import com.rallemex.rallemex.wallet.create.WalletCreateVerifyFragment
 import app.actions.DispatchAction
-import app.base.BaseActivity
-import app.crash.ErrorReporter
+import activity.BaseActivity
+import reporting.ErrorReporter
 import app.datepicker.HiltFragmentBase
 import app.dialog.DialogContentHost
 import app.helper.bundleOf
@@ -40,7 +40,7 @@ import app.navigation.findNavController
 import app.store.ProductListView
 import app.ui3.triggerOnBackPressed
 import app.util2.SessionStore
-import app.util3.hideKeyboard
+import com.seltavel.util.hideKeyboard
 import app.util3.safeText
 import app.checkout.card.LiveDataConsumer
 import api.request.OrderItemLoader

@@ -21,7 +21,7 @@ class CheckoutStateReducer(
                 // ends up deselected.
                 val updatedList = items.map { savedCreditCard ->
                     savedCreditCard.copy(
-                        isSelected = savedCreditCard.id == index
+                        selected = savedCreditCard.id == index
                     )
                 }
                 state.copy(

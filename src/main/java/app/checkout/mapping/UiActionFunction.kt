@@ -14,7 +14,7 @@ import app.checkout.selection.isItemSelected
 import app.dialog.DebouncedFragment
 import app.model6.CustomerOrders
 import app.model6.DeleteNotificationResponse
-import app.model6.GeneralSettingsModel
+import com.rallemex.rallemex.network.model.GeneralSettingsModel
 import app.model6.NotificationsResponse
 import app.navigation.directions.ActionGlobalSupportDetailFragment
 import app.result.errorResult

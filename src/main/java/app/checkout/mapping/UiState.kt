@@ -16,8 +16,8 @@ data class UiState(
     val addBalanceRightCharLimit: Int = 2,
     val balanceButtonEnabled: Boolean = true,
     val cvvRequiredState: CvvRequiredState = CvvRequiredState(
-        isCvvVisible = false,
-        isSaveCardVisible = false
+        /* isCvvVisible = */ false,
+        /* isSaveCardVisible = */ false
     ),
     val savedCardState: SavedCardState = SavedCardState(
         isVisible = false,

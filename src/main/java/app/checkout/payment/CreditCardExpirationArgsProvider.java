@@ -8,7 +8,7 @@ import app.callbacks.Invokable;
 
 import app.common.VoidResult;
 
-import app.navigation.NavigationHelper;
+import navigation.NavigationHelper;
 
 import app.sheets.SheetCompanion;
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.checkout.SessionStore
 import app.model6.CheckoutLoyalty
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.navigation.directions.bannerAction
 import app.navstate.PaymentState
 import app.span.SpanApplier

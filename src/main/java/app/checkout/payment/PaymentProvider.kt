@@ -2,7 +2,7 @@ package app.checkout.payment
 
 import android.view.View
 import android.widget.TextView
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.provider.StateProvider
 import app.provider.ValueProvider
 import app.text2.Futures

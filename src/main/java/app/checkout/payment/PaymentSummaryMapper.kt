@@ -1,6 +1,6 @@
 package app.checkout.payment
 
-import app.model6.GeneralSettingsModel
+import com.rallemex.rallemex.network.model.GeneralSettingsModel
 import app.model6.ShoppingCartViewModel
 import app.token.OtherState
 import app.token.TransferState

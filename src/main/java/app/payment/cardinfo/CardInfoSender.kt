@@ -14,7 +14,7 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
-import usecase.UseCase
+import unnamed.UseCase
 
 class CardInfoSender(
     private val api: ApiService,

@@ -23,7 +23,7 @@ import couponui.CouponViewEntryPoint
 import app.component.ServiceComponent
 import directions.AuthDirections
 import extensions.openProduct
-import extensions.reformatDate
+import com.base.extensions.reformatDate
 import injection.ComponentOwner
 import navargs.ArgumentUtils
 import app.local.LocalStorage

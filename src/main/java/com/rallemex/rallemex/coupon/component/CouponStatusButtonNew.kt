@@ -14,7 +14,7 @@ import kotlin.math.max
 import app.navigation.directions.StyleableAttrs
 import t00.A
 import app.ui3.ViewExtensions
-import ui.getDimensionSize
+import app.ui3.getDimensionSize
 
 @SuppressLint("CustomViewStyleable")
 class CouponStatusButtonNew(context: Context, attrs: AttributeSet?) : MaterialButton(context, attrs, R.attr.materialButtonStyle) {

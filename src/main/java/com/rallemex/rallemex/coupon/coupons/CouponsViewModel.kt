@@ -9,7 +9,7 @@ import com.seltavel.codex.apis.Api
 import com.seltavel.codex.models.CouponModel
 import com.seltavel.codex.models.VouchersResponse
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.AnalyticsManager
+import com.rallemex.shared.managers.AnalyticsManager
 import unnamed.BaseCallAwaiter
 import unnamed.CoroutineViewModel
 import unnamed.LiveDataHolder

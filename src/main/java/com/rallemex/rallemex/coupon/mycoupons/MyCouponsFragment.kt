@@ -11,7 +11,7 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.coupon.coupons.CouponSpecificAudienceAdapter
 import com.rallemex.databinding.FragmentMyCouponsBinding
 import com.google.android.material.tabs.TabLayoutMediator
-import extensions.orZero
+import com.rallemex.corev2.extension.orZero
 import extensions.setClickAndDisable
 import extensions.setupWithDecorators
 import app.inject.InjectableFragment

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.alerter.LegalPermissionUtils
 import app.alerter.ResumeObserver
 import app.binding.FragmentMyCouponsItemBinding
-import app.binding.viewBindingFragmentWithCallbacks
+import viewbinding.viewBindingFragmentWithCallbacks
 import app.coupon.InformationButtonClicked
 import app.coupon.MyCouponsAdapter
 import app.coupon.NavigateEvent

@@ -15,7 +15,7 @@ import com.seltavel.codex.models.CouponsSections
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.async
-import unnamed.AnalyticsManager
+import com.rallemex.shared.managers.AnalyticsManager
 import unnamed.BaseViewModel
 import unnamed.ContractLiveDataHolder
 import unnamed.CouponMessage

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cart.CartInfoModel
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ShoppingCartViewModel
-import com.rallemex.rallemex.network.model.ProductsSheetModel
+import com.seltavel.codex.models.ProductsSheetModel
 import com.rallemex.rallemex.ui.basket.sheet.BasketProductQuantitySheet
 import com.rallemex.rallemex.ui.checkout.discount.DiscountSheet
 import databinding.FragmentBasketBinding
-import delegate.viewBindingFragmentWithCallbacks
+import viewbinding.viewBindingFragmentWithCallbacks
 import dialog.DialogHelper
 import directions.ActionGlobalDefaultGraph
 import app.navigation.directions.ActionRemovedProductsSheet

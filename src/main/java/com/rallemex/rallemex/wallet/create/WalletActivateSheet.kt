@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.binding.SheetWalletActivateBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.extensions.validator
-import delegates.viewBindingFragmentWithCallbacks
+import viewbinding.viewBindingFragmentWithCallbacks
 import app.navigation.directions.ActionGlobalWalletCreateVerifyFragment
 import directions.bannerAction
 import app.helper.BundleFactory

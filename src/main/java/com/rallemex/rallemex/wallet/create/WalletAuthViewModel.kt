@@ -9,7 +9,7 @@ import com.seltavel.codex.models.WalletCreateRequest
 import com.seltavel.codex.models.WalletCreateResponse
 import com.seltavel.codex.models.WalletStatus
 import com.seltavel.network.BaseMessage
-import unnamed.Analytics
+import analytics.Analytics
 import unnamed.BaseViewModel
 import unnamed.CartUtils
 import unnamed.InvoiceInfoMapper

@@ -11,7 +11,7 @@ import app.navigation.directions.bannerAction
 import app.navigation.navigateSafely
 import app.text.doAfterTextChanged
 import app.ui.setClickAndDisable
-import app.ui.setDebouncedClick
+import app.ui3.setDebouncedClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.extensions.validator

@@ -31,8 +31,8 @@ import dates.yearItems
 import app.gallery.decoration.TopSpacingDecoration
 import app.ixmetor.ButtonStyle
 import app.ixmetor.IxmeTorData
-import dimension.DimensionUtils
-import extensions.setDebouncedClick
+import app.ui3.DimensionUtils
+import app.ui3.setDebouncedClick
 import extensions.setupWithDecorator
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged

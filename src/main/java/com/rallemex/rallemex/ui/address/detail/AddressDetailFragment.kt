@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
-import clicks.setDebouncedClick
+import app.ui3.setDebouncedClick
 import com.base.extensions.addMenuProviderSafely
 import com.base.extensions.snackbar
 import com.rallemex.rallemex.R

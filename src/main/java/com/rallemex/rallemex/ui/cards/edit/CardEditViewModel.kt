@@ -8,7 +8,7 @@ import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.corev2.ui.CSViewModel
 import com.seltavel.codex.models.CreditCardMessageResponse
-import unnamed.AnalyticsManager
+import com.rallemex.shared.managers.AnalyticsManager
 
 class CardEditViewModel(
     private val creditCardDeleteUseCase: CreditCardDeleteUseCase,

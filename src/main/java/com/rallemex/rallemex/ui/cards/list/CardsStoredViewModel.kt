@@ -7,7 +7,7 @@ import app.model6.CreditCardMessageResponse
 import app.model6.SavedCreditCards
 import com.rallemex.rallemex.network.usecases.storedcards.CreditCardGetUseCase
 import extensions.distinctUntilChanged
-import extensions.setThreadingValue
+import com.rallemex.corev2.extension.setThreadingValue
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

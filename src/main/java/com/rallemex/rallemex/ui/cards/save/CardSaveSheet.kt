@@ -19,12 +19,12 @@ import com.seltavel.CSToast
 
 import directions.ThreeDsDirections
 
-import extensions.ifElse
-import extensions.setDebouncedClick
+import app.ui3.ifElse
+import app.ui3.setDebouncedClick
 
 import navigation.navigateSafely
 
-import routing.NavigationHelper
+import navigation.NavigationHelper
 
 import selection.SelectionMapper
 

@@ -10,7 +10,7 @@ import com.rallemex.rallemex.network.usecases.storedcards.RegisterCardMessageGet
 import com.rallemex.rallemex.network.usecases.storedcards.SaveCardPostUseCase
 import com.rallemex.shared.managers.AnalyticsManager
 
-import extensions.setThreadingValue
+import com.rallemex.corev2.extension.setThreadingValue
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

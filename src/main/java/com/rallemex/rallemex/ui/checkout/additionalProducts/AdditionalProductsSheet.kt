@@ -15,7 +15,7 @@ import com.rallemex.rallemex.network.model.AdditionalProductModel
 import com.rallemex.rallemex.network.model.AdditionalProductsModel
 import com.rallemex.databinding.SheetAdditionalProductsBinding
 import decoration.VerticalSpaceItemDecoration
-import delegates.viewBindingFragmentWithCallbacks
+import viewbinding.viewBindingFragmentWithCallbacks
 import extensions.setAdapterAndLayoutManager
 
 class AdditionalProductsSheet : BaseSheet(19) {

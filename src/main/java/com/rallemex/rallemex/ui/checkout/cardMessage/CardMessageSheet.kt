@@ -26,7 +26,7 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.checkout.cardMessage.readyUse.ReadyUseCardMessagesSheet
 import com.rallemex.rallemex.ui.extensions.validator
 import com.rallemex.shared.managers.model.SegmentCheckoutStep
-import common.setDebouncedClick
+import app.ui3.setDebouncedClick
 import databinding.SheetCardMessageBinding
 import font.FontUtils
 import java.util.concurrent.TimeUnit

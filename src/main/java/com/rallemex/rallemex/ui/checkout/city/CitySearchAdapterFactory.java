@@ -2,11 +2,11 @@ package com.rallemex.rallemex.ui.checkout.city;
 
 import androidx.fragment.app.Fragment;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.city.list.CityAdapter;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Builds the city list adapter for the fragment it holds. The kind value decides which fragment

@@ -18,8 +18,8 @@ import com.rallemex.databinding.FragmentCitySearchBinding
 import decorations.SpaceItemDecoration
 import extensions.setupWithDecorators
 import fragment.BaseFragment
-import keyboard.hideKeyboard
-import keyboard.showKeyboard
+import com.seltavel.util.hideKeyboard
+import com.seltavel.util.showKeyboard
 import models.AddressSuggestion
 import models.ChangeRegionRequest
 import session.CheckoutSession

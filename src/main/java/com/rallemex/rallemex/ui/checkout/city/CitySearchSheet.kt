@@ -18,15 +18,15 @@ import com.rallemex.databinding.FragmentCitySearchBinding
 import decoration.ListDivider
 import directions.authAction
 import host.SheetHostActivity
-import keyboard.hideKeyboard
-import keyboard.showKeyboard
+import com.seltavel.util.hideKeyboard
+import com.seltavel.util.showKeyboard
 import app.model6.AddressSuggestItem
 import navigation.NavigationHelper
 import session.SessionHolder
 import app.sheet.BaseSheet
 import app.ui3.BoolUtils
 import ui.setupWithDecorators
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CitySearchSheet : BaseSheet(2) {
 

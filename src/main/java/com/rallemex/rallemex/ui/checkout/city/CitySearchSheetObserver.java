@@ -2,13 +2,13 @@ package com.rallemex.rallemex.ui.checkout.city;
 
 import android.widget.TextView;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.city.list.CityAdapter;
 
 import app.checkout2.ViewClickHandler;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.survey.FocusChangeHandler;
 
@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.model6.CityModel;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.checkout.SessionStore;
 

@@ -13,15 +13,15 @@ import com.rallemex.rallemex.network.usecases.checkout.ChangeRegionUseCase
 import com.rallemex.corev2.managers.ApiHandler
 import extensions.distinctUntilChanged
 import extensions.intOrZero
-import extensions.setThreadingValue
-import extensions.unwrapOrNull
+import com.rallemex.corev2.extension.setThreadingValue
+import app.ui3.unwrapOrNull
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import models.AddressSuggestion
-import app.model6.AddressVerifyRequest
+import com.seltavel.codex.models.AddressVerifyRequest
 import viewmodel.BaseViewModel
 
 class CitySearchViewModel(

@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import livedata.distinctUntilChanged
-import livedata.setThreadingValue
+import com.rallemex.corev2.extension.setThreadingValue
 import app.checkout.SessionStore
 import app.ui.states.InputUIState
 import app.base2.DisposableViewModel

@@ -11,7 +11,7 @@ import com.rallemex.corev2.extension.linearLayoutManager
 import com.rallemex.databinding.SheetContractBinding
 import unnamed.ContractAdapter
 import unnamed.ContractSheetArgs
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ContractSheet : BaseSheet(R.layout.sheet_contract) {
 

@@ -22,7 +22,7 @@ import cards.SavedCardsAdapter
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.CouponsErrorPopupModel
 import com.rallemex.rallemex.network.model.EmailVerificationType
-import com.rallemex.rallemex.network.model.PhoneConfirmationData
+import com.seltavel.codex.models.PhoneConfirmationData
 import com.rallemex.rallemex.network.usecases.checkout.payment.CheckPaymentRequest
 import app.payment.result.BlockedState
 import app.payment.result.CouponError
@@ -58,7 +58,7 @@ import app.navigation.directions.ActionGlobalWalletPaySmsVerifyFragment
 import app.navigation.directions.CreditCartExpirationVerificationSheetAction
 import extensions.applyGradientStroke
 import extensions.loadHtml
-import extensions.setDebouncedClick
+import app.ui3.setDebouncedClick
 import extensions.setupList
 import extensions.setupListWithDecorations
 import formatting.formatPrice

@@ -25,8 +25,8 @@ import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.shared.managers.AnalyticsManager
 import app.callbacks4.DeviceInfo
 import extensions.orEmptyText
-import extensions.orFalse
-import extensions.setThreadingValue
+import app.ui3.orFalse
+import com.rallemex.corev2.extension.setThreadingValue
 import extensions.toSingleLiveEvent
 import app.token.InstallmentRequest
 import installment.InstallmentsState

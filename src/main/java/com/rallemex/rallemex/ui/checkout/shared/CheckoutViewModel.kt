@@ -2,7 +2,7 @@ package com.rallemex.rallemex.ui.checkout.shared
 
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.checkout.CheckShoppingCartGetUseCase
-import com.rallemex.corev2.extension.getOrNull
+import app.ui3.getOrNull
 import com.rallemex.corev2.extension.isNotNull
 import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toLiveData

@@ -12,7 +12,7 @@ import app.ui3.setupWithDecorators
 import arguments.ArgumentsLazy
 import com.rallemex.databinding.SheetOrderSummaryDetailBinding
 import decoration.SummaryItemDecoration
-import delegates.BindingDelegateFactory
+import binding.BindingDelegateFactory
 import ordersummary.OrderSummaryDetailViewModel
 import ordersummary2.SummaryProductAdapter
 

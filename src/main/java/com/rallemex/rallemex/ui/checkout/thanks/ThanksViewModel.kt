@@ -31,7 +31,7 @@ import com.google.android.gms.analytics.ecommerce.ProductAction
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import unnamed.AnalyticsManager
+import com.rallemex.shared.managers.AnalyticsManager
 import unnamed.CartUtils
 import unnamed.CustomDimensions
 import unnamed.LiveDataHolder

@@ -19,7 +19,7 @@ import com.rallemex.databinding.ListItemRecommendedAddressBinding
 import com.rallemex.databinding.SheetWhereToGoBinding
 import app.contact2.ContactPickContract
 import contract.PickContract
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import validation.FormValidator
 import app.address.AddressFormHelper
 import app.address.AddressFormViewModel

@@ -7,7 +7,7 @@ import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.model.Address
 import com.rallemex.rallemex.network.states.AddressUIState
 import com.rallemex.rallemex.network.states.DropDownUIState
-import com.rallemex.rallemex.network.states.InputUIState
+import app.ui.states.InputUIState
 import com.rallemex.rallemex.network.states.PlaceUIState
 import com.rallemex.rallemex.network.states.toDropDownUIStateBaseItemModel
 import com.rallemex.rallemex.network.states.toDropDownUIStateKeyValue
@@ -35,7 +35,7 @@ import com.seltavel.codex.models.ShippingAddressesRequest
 import com.seltavel.codex.models.ShoppingCartViewModel
 
 import unnamed.LiveDataHolder
-import unnamed.AnalyticsManager
+import com.rallemex.shared.managers.AnalyticsManager
 import unnamed.LengthValidation
 import unnamed.PhoneValidation
 import unnamed.CacheKey

@@ -9,7 +9,7 @@ import colors.AndroidSupportUi3ImplResources
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.CSTextInputLayout
 import com.google.android.material.internal.CheckableImageButton
-import dimens.getDimensionSize
+import app.ui3.getDimensionSize
 import textinput.TextInputStateBinder
 
 class CitySearchInput(context: Context, attr: AttributeSet?) : CSTextInputLayout(context, attr, R.attr.textInputStyle) {

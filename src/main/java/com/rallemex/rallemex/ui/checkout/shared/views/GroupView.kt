@@ -21,7 +21,7 @@ import app.binding.PhoneNumberFormBinding
 import app.helper.ViewFinder
 import app.model6.AdditionalProductInfo
 import ui.clearRecyclerView
-import ui.ifElse
+import app.ui3.ifElse
 import ui.intOrZero
 import ui.isPositive
 import ui.setAdapterAndLayoutManager

@@ -1,0 +1,6 @@
+package app.basket2
+
+/**
+ * One row of the basket list.
+ */
+interface BasketAdapterModel

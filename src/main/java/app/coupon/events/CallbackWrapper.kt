@@ -1,0 +1,6 @@
+package app.coupon.events
+
+/**
+ * An event sent to CouponCollectViewModel.onCouponEvent.
+ */
+sealed interface CallbackWrapper
