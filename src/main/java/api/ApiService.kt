@@ -470,6 +470,9 @@ interface ApiService {
     @GET("order-cancel")
     fun getOrderCancel(@Query("displayName") displayName: String, @Query("authToken") authToken: String, @Query("cancelType") cancelType: Int): Observable<ApiResponse<app.model6.CancellationRefundResponse>>
 
+    @GET("segment-identify")
+    fun getSegmentIdentify(): Observable<ApiResponse<segment.SaleResponse>>
+
     @GET("order-completed-segment")
     fun getOrderCompletedSegment(@Query("orderToken") orderToken: String): Observable<ApiResponse<segment.SaleResponse>>
 
@@ -903,7 +906,7 @@ interface ApiService {
     fun canvasPost(@Url url: String, @Body body: Any): Observable<ApiResponse<Any>>
 
     @POST("upload-urls")
-    fun getUploadUrls(@Body body: Any): Observable<ApiResponse<List<String>>>
+    fun getUploadUrls(@Body body: Any): Observable<ApiResponse<app.model6.UploadUrlsResponse>>
 
     @POST
     fun postToUrl(@Url url: String, @Body body: Any): Observable<ApiResponse<Any>>
