@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.network.model.Subject
 import java.io.Serializable
-import nav.NavArgs
+import androidx.navigation.NavArgs
 
 data class SupportDetailFragmentArgs(
     val subject: Subject

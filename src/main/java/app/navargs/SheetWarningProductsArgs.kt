@@ -3,7 +3,7 @@ package app.navargs
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import com.rallemex.rallemex.network.model.ProductsSheetModel
+import com.seltavel.codex.models.ProductsSheetModel
 import java.io.Serializable
 
 data class SheetWarningProductsArgs(val modal: ProductsSheetModel) : NavArgs {

@@ -2,7 +2,7 @@ package app.orderdetail
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.nav.NavArgs
+import androidx.navigation.NavArgs
 import com.rallemex.rallemex.network.model.order.GuestOrderResponse
 import java.io.Serializable
 

@@ -3,7 +3,7 @@ package app.navigation.directions
 import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.R
-import com.rallemex.rallemex.network.model.ProductsSheetModel
+import com.seltavel.codex.models.ProductsSheetModel
 import app.navigation.BasketItem
 import java.io.Serializable
 

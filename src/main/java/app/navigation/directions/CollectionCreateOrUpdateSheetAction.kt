@@ -3,7 +3,7 @@ package app.navigation.directions
 import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.R
-import com.rallemex.shared.managers.model.WishlistCollectionEventPage
+import com.seltavel.codex.models.WishlistCollectionEventPage
 import app.navigation.BasketItem
 import java.io.Serializable
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.rallemex.rallemex.R;
-import com.rallemex.shared.managers.model.WishlistCollectionEventPage;
+import com.seltavel.codex.models.WishlistCollectionEventPage;
 
 import java.io.Serializable;
 
@@ -29,7 +29,7 @@ public final class CollectionUpdateProductSheetAction implements NavDirections {
         // Parcelable is tried first, so a type implementing both interfaces is stored as a
         // Parcelable.
         if (Parcelable.class.isAssignableFrom(WishlistCollectionEventPage.class)) {
-            result.putParcelable("fromEventPage", this.fromEventPage);
+            result.putParcelable("fromEventPage", (Parcelable) (Object) this.fromEventPage);
         } else if (Serializable.class.isAssignableFrom(WishlistCollectionEventPage.class)) {
             result.putSerializable("fromEventPage", this.fromEventPage);
         } else {

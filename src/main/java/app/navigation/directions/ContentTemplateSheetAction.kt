@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.navigation.BasketItem
 import com.rallemex.rallemex.R
-import com.rallemex.rallemex.network.model.ContentTemplateType
+import com.seltavel.codex.models.ContentTemplateType
 import java.io.Serializable
 
 /**

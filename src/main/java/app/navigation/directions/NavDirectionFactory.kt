@@ -7,7 +7,7 @@ import com.rallemex.rallemex.network.model.Personalize
 import com.rallemex.rallemex.network.model.ReminderModel
 import com.rallemex.rallemex.network.model.order.GuestOrderResponse
 import com.rallemex.corev2.extension.NavDirectionParcelize
-import com.rallemex.shared.managers.model.WishlistCollectionEventPage
+import com.seltavel.codex.models.WishlistCollectionEventPage
 import androidx.navigation.ActionOnlyNavDirections
 
 /**
@@ -55,8 +55,8 @@ fun wishlistCollectionAction(
 )
 
 /**
- * Only the two ids vary. The search term is always empty, and the notification and deeplink flags
- * are always false.
+ * Only the two ids vary. The review id is always empty, and both reviews-page flags are always
+ * false.
  */
 fun actionWithIds(
     oid: String,
@@ -64,9 +64,9 @@ fun actionWithIds(
 ) = ActionGlobalOrderCommentFragment(
     oid = oid,
     cid = cid,
-    searchedTerm = "",
-    fromNotification = false,
-    deeplinkAction = false
+    reviewId = "",
+    isFromReviewedReviewsPage = false,
+    isFromUnreviewedReviewsPage = false
 )
 
 fun productItemsAction(
@@ -85,13 +85,12 @@ fun guestOrderAction(
     orderId: String? = null,
     guestOrderResponse: GuestOrderResponse? = null
 ) = ActionGlobalOrderDetailFragment2(
-    orderItemId = orderId,
+    orderId = orderId,
     guestOrderResponse = guestOrderResponse
 )
 
 /**
- * The trailing null and false are positional, so the named arguments before them must stay in
- * constructor order.
+ * No payment type is preselected and loyalty points are not used.
  */
 fun sheetAction(
     orderToken: String,
@@ -102,13 +101,13 @@ fun sheetAction(
     orderToken = orderToken,
     customerToken = customerToken,
     orderId = orderId,
-    showBillingAddress = showBillingAddress,
-    null,
-    false
+    showBilling = showBillingAddress,
+    paymentType = null,
+    useLoyalty = false
 )
 
 /**
- * buttonText is sent as productName.
+ * buttonText is the label of the sheet's button.
  */
 fun buttonSheetAction(
     productId: Int,
@@ -116,7 +115,7 @@ fun buttonSheetAction(
     isActive: Boolean = true,
     showAddToCart: Boolean = true
 ) = ActionGlobalProductQuestionsAndAnswers(
-    productName = buttonText,
+    buttonText = buttonText,
     productId = productId,
     isActive = isActive,
     showAddToCart = showAddToCart
@@ -131,20 +130,21 @@ fun reminderAction(
 ) = ActionGlobalReminderDetailFragment(isUpdate = isUpdate, reminder = reminder, false)
 
 /**
- * sheetType is passed by position and must stay the first ActionHtmlSheet parameter.
+ * Opens the HTML sheet of the given type with its content, title and content link; deep links
+ * inside it are off and it is not full screen unless asked.
  */
 fun bannerAction(
-    title: String? = null,
+    type: Int = 0,
     content: String? = null,
-    link: String? = null,
-    sheetType: Int = 0,
-    deepLink: Boolean = false,
-    webLink: Boolean = false
+    title: String? = null,
+    contentLink: String? = null,
+    allowDeepLink: Boolean = false,
+    isFullScreen: Boolean = false
 ) = ActionHtmlSheet(
-    sheetType,
-    title = title,
+    type,
     content = content,
-    link = link,
-    deeplink = deepLink,
-    webLink = webLink
+    title = title,
+    contentLink = contentLink,
+    allowDeepLink = allowDeepLink,
+    isFullScreen = isFullScreen
 )

@@ -8,13 +8,12 @@ import com.rallemex.rallemex.torvitra.model.CustomizeArgs;
 
 import java.io.Serializable;
 
-import app.torvitra.FromOrderArgs;
 import androidx.navigation.NavDirections;
 
 public final class TorviTraFragmentAction implements NavDirections {
-    public final FromOrderArgs customize;
+    public final CustomizeArgs customize;
 
-    public TorviTraFragmentAction(FromOrderArgs customize) {
+    public TorviTraFragmentAction(CustomizeArgs customize) {
         this.customize = customize;
     }
 

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import api.error.ApiError
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.ContainerActivity
-import databinding.SingleFragmentActivityBinding
+import com.rallemex.databinding.SingleFragmentActivityBinding
 import dialogs.showErrorDialog
-import helpers.dpToPx
-import util.isPlayServicesAvailable
+import app.ui3.DimensionUtils.dpToPx
+import app.text2.PlayServicesUtil.isPlayServicesAvailable
 import app.model6.AppVersionModel
 
 /**
@@ -34,7 +34,7 @@ class ContainerActivityCallback(
                     val context = appHelper.activity
                     // When launched from a deep link, the update check runs only if an update is
                     // required.
-                    if (!context.hasDeepLink() || appHelper.isUpdateRequired()) {
+                    if (!context.hasDeepLink() || appHelper.isUpdateRequired) {
                         // Without Play Services the in-app update API is skipped and the app's own
                         // dialog is shown.
                         if (!isPlayServicesAvailable(context)) {
@@ -70,12 +70,12 @@ class ContainerActivityCallback(
             }
             else -> {
                 val badgeCount = value as Int
-                val badge = activity.binding.navView.getOrCreateBadge(R.id.bottomBarBasket)
-                badge.l(dpToPx(4))
-                badge.j(dpToPx(4))
+                val badge = activity.binding.bottomNavMenu.getOrCreateBadge(R.id.bottomBarBasket)
+                badge.verticalOffset = dpToPx(4)
+                badge.horizontalOffset = dpToPx(4)
                 // The badge is hidden for counts of zero or below.
                 badge.setVisible(badgeCount > 0)
-                badge.k(badgeCount)
+                badge.number = badgeCount
                 return Unit
             }
         }

@@ -8,24 +8,18 @@ import app.navigation.directions.ActionGlobalCancellationRefundFragment
 import app.navigation.directions.ActionGlobalCouponsFragment
 import app.navigation.directions.ActionGlobalOrderSurveyFragment
 import app.navigation.directions.ChangePasswordAction
-import app.navigation.directions.CollectionDetailAction
-import app.navigation.directions.CollectionGuidAction
 import app.navigation.directions.ContentTemplateSheetAction
 import app.navigation.directions.DemandDetailFragmentAction
-import app.navigation.directions.VirtualChatAction
 import app.navigation.directions.authAction
-import app.navigation.directions.bannerAction
 import app.navigation.directions.guestOrderAction
-import app.navigation.directions.sheetAction
-import app.orderdetail.OrderDetailFragmentArgs
+import app.orderdetail.OrderDetailFragment2Args
 import app.refund.CancelStep
 import app.refund.ConfirmStep
 import app.text2.onQueryParameter
-import app.ui3.intOrZero
 import app.util3.CommonUtils
 import com.base.models.Enums.RouterType
 import com.rallemex.rallemex.R
-import com.rallemex.rallemex.network.model.ContentTemplateType
+import com.seltavel.codex.models.ContentTemplateType
 import com.rallemex.rallemex.network.model.order.GuestOrderResponse
 import com.rallemex.rallemex.order.CancellationRefundArgs
 import com.rallemex.rallemex.order.update.OrderUpdateFragmentParams
@@ -48,13 +42,13 @@ object DeepLinkRouter {
         // only that auth step and is ignored when the user is ready.
         return if (!LegalPermissionUtils.getPreferences().isReady()) {
             authAction(
-                onCompleted = pendingNavigationOf(
+                direction = pendingNavigationOf(
                     NavigationAction(
                         id = destinationId,
                         args = args
                     )
                 ),
-                commandConfirmationMessage = commandConfirmationMes
+                requiredLoginText = commandConfirmationMes
             )
         } else {
             NavigationAction(
@@ -123,22 +117,13 @@ object DeepLinkRouter {
         val routerType = RouterType.fromValue(activityId)
 
         return when (routerType) {
-            RouterType.APP_DOWNLOAD -> {
-                // choiceProcessor runs as a side effect before the home destination is returned.
-                uri.onQueryParameter("choice") { queryValue ->
-                    uri.choiceProcessor(queryValue)
-                }
-
-                NavigationAction(id = R.id.homeFragment, args = bundle)
-            }
             // Flag 6 includes bit 2, so these screens always open without arguments, behind the
             // readiness check.
-            RouterType.USER_INFO -> createDestinationWithOptions(R.id.userInfoFragment, 6, null)
+            RouterType.USERINFO -> createDestinationWithOptions(R.id.userInfoFragment, 6, null)
             RouterType.REMINDER_LIST -> createDestinationWithOptions(R.id.reminderListFragment, 6, null)
-            RouterType.UPDATE_PASSWORD -> createDestinationWithOptions(R.id.changePasswordFragment, 6, null)
-            RouterType.ADDRESS_LIST -> createDestinationWithOptions(R.id.addressListFragment, 6, null)
+            RouterType.ADDRESS -> createDestinationWithOptions(R.id.addressListFragment, 6, null)
 
-            RouterType.MAKE_COMMENT -> {
+            RouterType.ORDER_COMMENT -> {
                 val orderIdParam = uri.getQueryParameter("oid") ?: ""
                 val campaignIdParam = uri.getQueryParameter("cid") ?: ""
 
@@ -153,55 +138,30 @@ object DeepLinkRouter {
                 NavigationAction(id = R.id.makeCommentFragment, args = args)
             }
 
-            RouterType.CHANGE_PASSWORD -> {
+            RouterType.CHANGEPASSWORD -> {
                 val token = uri.getQueryParameter("token")
                 val email = uri.getQueryParameter("email")
-                ChangePasswordAction(token = token, isResetPassMode = true, email = email)
-            }
-
-            RouterType.ML_CHAT -> {
-                // Both encrypted ids are required. If either is missing, parseDeepLink returns
-                // null.
-                val orderId = uri.getQueryParameter("eoid") ?: return null
-                val chatMessageId = uri.getQueryParameter("ecid") ?: return null
-                sheetAction(
-                    encryptedOrderId = orderId,
-                    encryptedChatMessageId = chatMessageId
-                )
+                ChangePasswordAction(token = token, fromDeeplink = true, email = email)
             }
 
             RouterType.COUPONS, RouterType.PRODUCT_LIST -> NavigationAction(id = R.id.productListFragment, args = bundle)
 
-            // The "choice" parameter is handled first, then cmpId is added to the shared bundle as
-            // an Int. A non-numeric cmpId throws from toInt instead of being skipped.
-            RouterType.COUPONS_WITH_PARAM -> {
-                uri.onQueryParameter("choice") { queryValue ->
-                    uri.choiceProcessor(queryValue)
-                }
-
-                NavigationAction(id = R.id.productListFragment, args = bundle).also { action ->
-                    uri.getQueryParameter("cmpId")?.let { campaignIdString ->
-                        action.getArguments().putInt("campaignId", campaignIdString.toInt())
-                    }
-                }
-            }
-
-            RouterType.ACTIVITY -> {
+            RouterType.SEARCH_RESULT -> {
                 uri.onQueryParameter("choice") { queryValue ->
                     uri.choiceProcessor(queryValue)
                 }
 
                 NavigationAction(id = R.id.productListFragment, args = bundle).also { action ->
                     val searchQuery = CommonUtils.parseQueryParams(queryString).get("qt") ?: linkForBundle
-                    action.getArguments().putString("searchKeyword", searchQuery)
+                    action.arguments.putString("searchKeyword", searchQuery)
                 }
             }
 
             RouterType.WHERE_TO_GO -> createFragmentDestination(R.id.additionalProductsFragment2)
-            RouterType.CARDS_STORED -> createDestinationWithOptions(R.id.cardsStoredFragment, 6, null)
-            RouterType.AUTH -> authAction()
+            RouterType.STORED_CARDS -> createDestinationWithOptions(R.id.cardsStoredFragment, 6, null)
+            RouterType.LOGIN -> authAction()
 
-            RouterType.MAIN -> {
+            RouterType.REGISTER -> {
                 // Ready users go to user info. Others have attribution values stored before being
                 // sent to auth.
                 if (isUserReady) {
@@ -241,9 +201,9 @@ object DeepLinkRouter {
             RouterType.NOTIFICATIONS -> createFragmentDestination(R.id.notificationsFragment)
             RouterType.CAMPAIGNS -> createFragmentDestination(R.id.campaignsFragment)
             RouterType.CONTACT_SETTINGS -> createDestinationWithOptions(R.id.tormeMexFragment, 6, null)
-            RouterType.RESET_PASSWORD -> createFragmentDestination(R.id.forgotPasswordFragment)
+            RouterType.RESETPASSWORD, RouterType.FORGOT_PASSWORD -> createFragmentDestination(R.id.forgotPasswordFragment)
 
-            RouterType.SUPPORT_WITH_PARAM -> {
+            RouterType.CONTACT -> {
                 val args = Bundle().apply {
                     putBoolean("initForContact", true)
                 }
@@ -251,14 +211,14 @@ object DeepLinkRouter {
             }
 
             RouterType.SUPPORT -> createFragmentDestination(R.id.supportFragment)
-            RouterType.SEARCH, RouterType.SEARCH_WITH_QUERY -> createFragmentDestination(R.id.searchFragment)
+            RouterType.SEARCH -> createFragmentDestination(R.id.searchFragment)
             RouterType.COLLECTION_DETAIL -> createDestinationWithOptions(
                 R.id.collectionDetailFragmentWithoutNavBar,
                 6,
                 null
             )
             RouterType.CONTENT -> NavigationAction(id = R.id.contentFragment, args = bundle)
-            RouterType.CANCELLATION_REFUND -> NavigationAction(id = R.id.ivrFragment, args = bundle)
+            RouterType.IVR -> NavigationAction(id = R.id.ivrFragment, args = bundle)
 
             // Survey requires auth. The message is shown on the auth step only when the user is
             // not ready.
@@ -268,7 +228,7 @@ object DeepLinkRouter {
                 commandConfirmationMes = "Ankete katılabilmek için üye girişi yapmanız gerekmektedir."
             )
 
-            RouterType.ORDERS, RouterType.ORDERS_WITH_PARAM -> {
+            RouterType.ORDERS, RouterType.ORDER_TRACK -> {
                 if (isUserReady) {
                     // A missing or non-numeric tab falls back to tab 0.
                     val tabParam = uri.getQueryParameter("tab")?.toIntOrNull() ?: 0
@@ -282,20 +242,20 @@ object DeepLinkRouter {
                 createFragmentDestination(R.id.gardeLorFragment)
             }
 
-            RouterType.ORDER_DETAIL_WITH_PARAM -> {
+            RouterType.ORDER_DETAILS -> {
                 val param1 = uri.getQueryParameter("p1")
                 val param2 = uri.getQueryParameter("p2")
 
                 // Both p1 and p2 must be non-empty. Otherwise no destination is produced.
                 if (!param1.isNullOrEmpty() && !param2.isNullOrEmpty()) {
                     val response = GuestOrderResponse(param1, param2)
-                    val args = OrderDetailFragmentArgs(guestOrderResponse = response).toBundle()
+                    val args = OrderDetailFragment2Args(guestOrderResponse = response).toBundle()
                     return NavigationAction(id = R.id.orderDetailFragment2, args = args)
                 }
                 null
             }
 
-            RouterType.ORDER_UPDATE -> {
+            RouterType.UPDATE_ORDER -> {
                 // The last path segment is the order id. An empty one yields null. Flag 4 keeps
                 // the args.
                 if (linkForBundle.isEmpty()) {
@@ -309,7 +269,7 @@ object DeepLinkRouter {
                 )
             }
 
-            RouterType.ORDER_UPDATE_WITH_PARAM -> {
+            RouterType.UPDATE_ORDER_GUEST -> {
                 val param1 = uri.getQueryParameter("p1")
                 val param2 = uri.getQueryParameter("p2")
 
@@ -321,9 +281,9 @@ object DeepLinkRouter {
                 null
             }
 
-            RouterType.CANCELLATION_REFUND_WITH_PARAM -> createFragmentDestination(R.id.torviTraFragment)
+            RouterType.REFUND_INFO -> createFragmentDestination(R.id.torviTraFragment)
 
-            RouterType.PRODUCT_DETAIL, RouterType.PRODUCT_DETAIL_WITH_QUERY -> {
+            RouterType.PRODUCT_DETAIL, RouterType.PRODUCT -> {
 
                 // A missing or non-numeric focusType becomes -1. Any value getByValue does not map
                 // falls back to EMPTY.
@@ -357,15 +317,7 @@ object DeepLinkRouter {
                 NavigationAction(id = R.id.imageConfirmationFragment, args = args)
             }
 
-            RouterType.CONFIRM_SEND -> {
-                val orderId = uri.getQueryParameter("oid")
-                val args = Bundle().apply {
-                    putString("oid", orderId)
-                }
-                NavigationAction(id = R.id.valleTixFragment, args = args)
-            }
-
-            RouterType.PRODUCT_DETAIL_COMMENT -> {
+            RouterType.PRODUCT_COMMENTS -> {
                 val args = ProductDetailFragmentArgs(
                     ProductDetailNextDirection.COMMENT,
                     queryString,
@@ -375,9 +327,9 @@ object DeepLinkRouter {
                 NavigationAction(id = R.id.productDetailFragment, args = args)
             }
 
-            RouterType.BASKET, RouterType.BASKET_WITH_PARAM -> createFragmentDestination(R.id.basketFragment)
+            RouterType.BASKET, RouterType.CART -> createFragmentDestination(R.id.basketFragment)
 
-            RouterType.CONFIRM_EMAIL -> {
+            RouterType.WALLET -> {
                 val logoutLink = uri.getQueryParameter("logoutLink")
                 // The logout link is honored only for users who are not ready. Everyone else goes
                 // to the wallet.
@@ -391,7 +343,7 @@ object DeepLinkRouter {
                 createDestinationWithOptions(R.id.walletFragment, 6, null)
             }
 
-            RouterType.MY_COMMENTS -> {
+            RouterType.MY_REVIEWS -> {
                 val tabValue = uri.getQueryParameter("tab")?.toIntOrNull()
                 // Only tab=2 opens reviewed reviews. A missing, non-numeric or other value shows
                 // the default page.
@@ -410,38 +362,18 @@ object DeepLinkRouter {
 
             RouterType.MY_COUPONS -> {
                 val couponType = uri.getQueryParameter("c")?.toIntOrNull()
-                ActionGlobalCouponsFragment(couponType.intOrZero())
+                ActionGlobalCouponsFragment(couponType ?: 0)
             }
+            RouterType.COLLECTION_CREATE -> createFragmentDestination(R.id.collectionCreateOrUpdateSheet)
 
-            RouterType.MY_COUPONS_BANNER -> createDestinationWithOptions(R.id.myCouponsFragment, 6, null)
-            RouterType.MY_COLLECTIONS -> createFragmentDestination(R.id.collectionCreateOrUpdateSheet)
-
-            RouterType.COLLECTION_DETAIL_WITH_GUID -> {
-                val guidValue = uri.getQueryParameter("guid") ?: ""
-                CollectionDetailAction(queryString, guidValue, true)
-            }
-
-            RouterType.COLLECTION_GUID -> {
-                val guidValue = CommonUtils.parseQueryParams(queryString).get("guid") ?: ""
-                CollectionGuidAction(value = guidValue)
-            }
-
-            RouterType.COLLECTION -> NavigationAction(
+            RouterType.COLLECTIONS -> NavigationAction(
                 id = R.id.collectionFragment,
                 args = bundle
             )
+            RouterType.GUEST_ORDER_TRACK -> NavigationAction(id = R.id.gardeLorFragment, args = null)
+            RouterType.LINK_CREATE -> createFragmentDestination(R.id.tuneLinkCreateFragment)
 
-            RouterType.PNF -> createFragmentDestination(R.id.ivrFragment)
-            RouterType.GUEST_ORDER -> NavigationAction(id = R.id.gardeLorFragment, args = null)
-            RouterType.WHERE_TO_GO_BANNER -> createFragmentDestination(R.id.whereToGoFragment2)
-            RouterType.TUNELINKS_QR -> createFragmentDestination(R.id.tuneLinkCreateFragment)
-
-            RouterType.VIRTUAL_CHAT_GUID -> {
-                val ecidValue = CommonUtils.parseQueryParams(queryString).get("p2")
-                VirtualChatAction(ecid = ecidValue)
-            }
-
-            RouterType.TAB_BAR -> createFragmentDestination(R.id.accountFragment)
+            RouterType.ACCOUNT -> createFragmentDestination(R.id.accountFragment)
 
             RouterType.MESSAGES -> {
                 val tabIndex = uri.getQueryParameter("tab")?.toIntOrNull()
@@ -455,26 +387,24 @@ object DeepLinkRouter {
 
             RouterType.HOME -> createFragmentDestination(R.id.home)
 
-            RouterType.ORDER_SURVEY -> {
+            RouterType.DELIVERY_PROCESS -> {
                 // Both parameters must be present. Unlike the other p1/p2 routes, empty strings
                 // are accepted here.
                 uri.getQueryParameter("p1")?.let { orderIdParam ->
                     uri.getQueryParameter("p2")?.let { couponIdParam ->
                         return ActionGlobalOrderSurveyFragment(
-                            orderId = orderIdParam,
-                            couponId = couponIdParam
+                            p1 = orderIdParam,
+                            p2 = couponIdParam
                         )
                     }
                 }
                 null
             }
+            RouterType.CREDITS -> createFragmentDestination(R.id.creditFragment)
+            RouterType.GIFT_FINDER -> NavigationAction(id = R.id.garvaDexPagerFragment, args = bundle)
+            RouterType.ADD_REMINDER -> createDestinationWithOptions(R.id.reminderDetailFragment, 4, bundle)
 
-            RouterType.BANNER -> bannerAction()
-            RouterType.CREDIT -> createFragmentDestination(R.id.creditFragment)
-            RouterType.GIFT_HELPER -> NavigationAction(id = R.id.garvaDexPagerFragment, args = bundle)
-            RouterType.REMINDER_DETAIL -> createDestinationWithOptions(R.id.reminderDetailFragment, 4, bundle)
-
-            RouterType.GUEST_ORDER_DETAIL -> {
+            RouterType.ORDERDETAILSGUEST -> {
                 val param1 = uri.getQueryParameter("p1")
                 val param2 = uri.getQueryParameter("p2")
 
@@ -482,20 +412,20 @@ object DeepLinkRouter {
                 // id through the readiness check. With neither, the result is null.
                 if (!param1.isNullOrEmpty() && !param2.isNullOrEmpty()) {
                     return guestOrderAction(
-                        order = GuestOrderResponse(param1, param2)
+                        guestOrderResponse = GuestOrderResponse(param1, param2)
                     )
                 }
                 if (linkForBundle.isNotEmpty()) {
                     return createDestinationWithOptions(
                         R.id.orderDetailFragment2,
                         4,
-                        OrderDetailFragmentArgs(orderid = linkForBundle).toBundle()
+                        OrderDetailFragment2Args(orderid = linkForBundle).toBundle()
                     )
                 }
                 null
             }
 
-            RouterType.CONTENT_TEMPLATE -> {
+            RouterType.CONTENT_TEMPLATE_SHEET -> {
                 // The type is parsed with toInt, so a non-numeric value throws. An unknown numeric
                 // type yields null.
                 uri.getQueryParameter("type")?.let { typeParam ->
@@ -506,7 +436,7 @@ object DeepLinkRouter {
                 null
             }
 
-            RouterType.CONFIRM_REFUND -> {
+            RouterType.ORDER_REFUND -> {
                 val param1 = uri.getQueryParameter("p1")
                 val param2 = uri.getQueryParameter("p2")
 
@@ -521,13 +451,13 @@ object DeepLinkRouter {
                     ConfirmStep
                 )
                 ActionGlobalCancellationRefundFragment(
-                    cancellationRefundArgs = args
+                    payload = args
                 )
             }
 
             RouterType.LOYALTY -> createDestinationWithOptions(R.id.loyaltyFragment, 6, null)
 
-            RouterType.CONFIRM_CANCEL -> {
+            RouterType.ORDER_CANCEL -> {
                 val param1 = uri.getQueryParameter("p1")
                 val param2 = uri.getQueryParameter("p2")
                 val refundIntent = uri.getQueryParameter("cancelActionType")
@@ -545,14 +475,14 @@ object DeepLinkRouter {
                     )
 
                     return ActionGlobalCancellationRefundFragment(
-                        cancellationRefundArgs = args
+                        payload = args
                     )
                 }
 
                 null // Return null if parameters are invalid
             }
 
-            RouterType.DEMANDS, RouterType.SELLER_DEMANDS -> {
+            RouterType.ISSUE_DEMANDS, RouterType.SELLER_DEMANDS -> {
                 // Both route types share these args and differ only in isSeller. p1 to p3 are
                 // explicitly set to null, and flag 4 keeps the args.
                 val isSeller = routerType == RouterType.SELLER_DEMANDS
@@ -566,7 +496,7 @@ object DeepLinkRouter {
                 createDestinationWithOptions(R.id.demandDetailFragment, 4, args)
             }
 
-            RouterType.DEMANDS_GUEST, RouterType.SELLER_DEMANDS_GUEST -> {
+            RouterType.ISSUE_DEMANDS_GUEST, RouterType.SELLER_DEMANDS_GUEST -> {
                 val param1 = uri.getQueryParameter("p1")
                 val param2 = uri.getQueryParameter("p2")
                 // "issueid" is preferred over "demandid". p1, p2 and the id must all be non-empty,

@@ -6,7 +6,7 @@ import androidx.navigation.findNavController
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.ContainerActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import directions.basketAction
+import app.navigation.directions.basketAction
 
 /**
  * Opens the basket destination; a missing navController is reported and ignored.

@@ -109,9 +109,9 @@ class DeepLinkViewModel(
             val h = host.orEmpty()
             // Checked in order; the first matching name wins.
             return when {
-                com.base.extensions.StringMatchers.hasMatch(h, "home", false) -> RouterType.HOME
-                com.base.extensions.StringMatchers.hasMatch(h, "product-list", false) -> RouterType.PRODUCT_LIST
-                com.base.extensions.StringMatchers.hasMatch(h, "product-detail", false) -> RouterType.PRODUCT_DETAIL
+                h.contains("home", false) -> RouterType.HOME
+                h.contains("product-list", false) -> RouterType.PRODUCT_LIST
+                h.contains("product-detail", false) -> RouterType.PRODUCT_DETAIL
                 else -> null
             }
         }

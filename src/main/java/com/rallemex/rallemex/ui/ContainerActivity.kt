@@ -48,7 +48,6 @@ import config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.DeepLinkViewModel
 import api.error.ApiError
-import io.reactivex.functions.Function
 import io.reactivex.plugins.RxJavaPlugins
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -71,6 +70,13 @@ class ContainerActivity : DefaultLoader(R.layout.single_fragment_activity), Prod
 
     companion object {
         private val BASKET_MENU_ID = R.id.bottomBarBasket
+
+        /**
+         * Opens the container with [deepLink] as its "deep_link" extra, the in-app path the
+         * container routes to once its nav host is ready.
+         */
+        fun newIntent(context: Context, deepLink: String): Intent =
+            Intent(context, ContainerActivity::class.java).putExtra("deep_link", deepLink)
     }
 
     @Inject
@@ -213,8 +219,8 @@ class ContainerActivity : DefaultLoader(R.layout.single_fragment_activity), Prod
         // Process-wide: undeliverable Rx errors go to Crashlytics instead of the default handling,
         // which rethrows them to the thread's uncaught-exception handler.
         RxJavaPlugins.setErrorHandler { FirebaseCrashlytics.getInstance().recordException(it) }
-        RxJavaPlugins.e = Function { it }
-        RxJavaPlugins.d = Function { it }
+        RxJavaPlugins.setOnObservableAssembly { it }
+        RxJavaPlugins.setOnSingleAssembly { it }
 
         sharedViewModel.shouldRequestPush.observe(this, ::observeFacebookOrganicPermission)
 
@@ -265,7 +271,7 @@ class ContainerActivity : DefaultLoader(R.layout.single_fragment_activity), Prod
     }
 
     override fun handleError(error: ApiError) {
-        if (error.code == ErrorType.CART_POPUP_ERROR.code) {
+        if (error.type == ErrorType.CART_POPUP_ERROR.code) {
             val controller = findNavController(R.id.fragmentContainer)
 
             // If the basket is already on the back stack, pop back to it and keep it, rather than
@@ -436,7 +442,7 @@ class ContainerActivity : DefaultLoader(R.layout.single_fragment_activity), Prod
     }
 
     fun shouldRequestPush(): Boolean {
-        val previousTime = localRepo.get(Long::class, "pushPermissionTime", 0L)
+        val previousTime = localRepo.getOrDefault(Long::class, "pushPermissionTime", 0L) as Long
         // DAYS.convert truncates toward zero: a time stored 4 days 23 hours ago gives 4, so this
         // is false. The default 0L makes the first check true. A stored time in the future gives a
         // negative value, so this is false.
@@ -452,7 +458,7 @@ class ContainerActivity : DefaultLoader(R.layout.single_fragment_activity), Prod
         if (shouldRequestPushPermission(isFacebookOrganic)) {
             // The timestamp is saved before the dialog shows, so the 5-day wait starts at the
             // prompt whatever the user answers.
-            localRepo.put(Long::class, "pushPermissionTime", System.currentTimeMillis())
+            localRepo.putRaw(Long::class, "pushPermissionTime", System.currentTimeMillis())
 
             showPushPermissionDialog { }
         }

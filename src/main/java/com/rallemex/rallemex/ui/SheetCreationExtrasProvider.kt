@@ -2,8 +2,7 @@ package com.rallemex.rallemex.ui
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import callbacks.Function0
-import extras.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import lazy.LazyValue
 import kotlin.jvm.internal.Lambda
 

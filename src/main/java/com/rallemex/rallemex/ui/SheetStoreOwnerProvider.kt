@@ -1,7 +1,6 @@
 package com.rallemex.rallemex.ui
 
 import androidx.lifecycle.ViewModelStoreOwner
-import callbacks.Function0
 import kotlin.jvm.internal.Lambda
 
 class SheetStoreOwnerProvider(

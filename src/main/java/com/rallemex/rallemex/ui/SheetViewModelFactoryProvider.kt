@@ -3,7 +3,6 @@ package com.rallemex.rallemex.ui
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import callbacks.Function0
 import app.ui.sheet.BaseSheetFragment
 import lazy.LazyValue
 import kotlin.jvm.internal.Lambda

@@ -2,7 +2,6 @@ package com.rallemex.rallemex.ui
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import callbacks.Function0
 import lazy.LazyValue
 import kotlin.jvm.internal.Lambda
 

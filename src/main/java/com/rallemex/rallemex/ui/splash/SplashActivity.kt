@@ -22,7 +22,6 @@ import com.rallemex.rallemex.ui.ContainerActivity
 import com.google.android.gms.internal.measurement.EB
 import com.google.android.gms.internal.measurement.EJ
 import com.google.android.gms.internal.measurement.EO
-import com.google.gson.JsonElement
 import componentmanager.ComponentManager
 import componentmanager.ActivityComponentHolder
 import componentmanager.RetainedComponentViewModel
@@ -245,7 +244,9 @@ class SplashActivity : BaseActivity(), ComponentManager {
                     }
                     viewModel.seoDeepLink.execute(urlStr)
                         .map { result ->
-                            if (result == null || result.status != "success" || result.best_match_link.isNullOrEmpty() || result.best_match_link == NOT_FOUND) {
+                            // The lookup answers with the app link of the web address; an empty
+                            // answer or the router's "404" opens the web link itself in the app.
+                            if (result == null || result.appUrl.isNullOrEmpty() || result.appUrl == NOT_FOUND) {
                                 return@map NavigateAppAction(
                                     ContainerActivity.newIntent(
                                         viewModel.context,
@@ -254,33 +255,11 @@ class SplashActivity : BaseActivity(), ComponentManager {
                                 )
                             }
                             val bestMatchLink =
-                                result.best_match_link
+                                result.appUrl
                             val intent = ContainerActivity.newIntent(
                                 viewModel.context, bestMatchLink
                                     .replace("sdkApp/", "")
                             )
-                            val paramJson = result.params?.asJsonObject
-                            // Banners are copied only when the key is present and not JSON null.
-                            // Each banner field missing from the JSON stays unset.
-                            if (paramJson != null && paramJson.has("banners") && !paramJson["banners"].isJsonNull) {
-                                intent.putParcelableArrayListExtra(
-                                    "banner_response",
-                                    ArrayList(paramJson["banners"].asJsonArray.map { banner: JsonElement ->
-                                        val bn =
-                                            SeoBanner()
-                                        if (banner.asJsonObject.has("image_url")) {
-                                            bn.setImage_url(banner.asJsonObject["image_url"].asString)
-                                        }
-                                        if (banner.asJsonObject.has("image_link")) {
-                                            bn.setImage_link(banner.asJsonObject["image_link"].asString)
-                                        }
-                                        if (banner.asJsonObject.has("cta_text")) {
-                                            bn.setCta_text(banner.asJsonObject["cta_text"].asString)
-                                        }
-                                        bn
-                                    })
-                                )
-                            }
                             return@map NavigateAppAction(intent)
                         }
                 },
