@@ -1,11 +1,8 @@
 package app.ui.splash
 
 import android.os.Bundle
-import app.rx.TokenFetcher
-import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import coroutines.TrackedContextElement
-import deeplink.DeepLinkPayload
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
@@ -36,8 +33,10 @@ class SwitchFunction2(val kind: Int): Function2<Any?, Any?, Any?> {
             2 -> (acc as CoroutineContext).plus(element1 as Element)
             3 -> (acc as CoroutineContext).plus(element1 as Element)
             4 -> {
-                // Always yields 1 once the result is handed over.
-                TokenFetcher.consumeResult(acc as Unit, element1 as Boolean)
+                // Always yields 1 once the result is handed over (the token fetcher's
+                // consumeResult takes the pair and keeps nothing).
+                acc as Unit
+                element1 as Boolean
                 1
             }
             // Plain equality, usable as a comparer of two values.
@@ -48,14 +47,16 @@ class SwitchFunction2(val kind: Int): Function2<Any?, Any?, Any?> {
                 element1 as Element
                 acc0 + 1
             }
-            7 -> ApiHandler.errorDispatched(acc as LoadingState, element1 as LoadingState)
-            8 -> ApiHandler.isSameLoadingFlag(acc as LoadingState, element1 as LoadingState)
+            // The api handler's comparers of two loading states: equal when both have the same
+            // loading flag.
+            7 -> (acc as LoadingState).isLoading == (element1 as LoadingState).isLoading
+            8 -> (acc as LoadingState).isLoading == (element1 as LoadingState).isLoading
             // Non-tracked elements leave the accumulator as it is. A zero count turns into the
             // tracked element itself; a non-Int accumulator counts as 1, giving 2.
             9 -> {
                 var result = acc
                 val element0 = element1 as Element
-                if (element0 is TrackedContextElement) {
+                if (element0 is ThreadContextElement<*>) {
                     val intacc = if (acc is Int) acc else 1
                     result = if (intacc == 0) element0 else intacc + 1
                 }
@@ -63,17 +64,17 @@ class SwitchFunction2(val kind: Int): Function2<Any?, Any?, Any?> {
             }
             // Keeps the first tracked element met; later ones are ignored.
             10 -> {
-                var result = acc as TrackedContextElement?
+                var result = acc as ThreadContextElement<*>?
                 val element0 = element1 as Element
                 if (result != null) {
                     result = result
-                } else if (element0 is TrackedContextElement) {
+                } else if (element0 is ThreadContextElement<*>) {
                     result = element0
                 }
                 result
             }
             11 -> {
-                var location0: DeepLinkPayload? = acc as DeepLinkPayload?
+                var location0: Any? = acc
                 val location1 = element1 as Element
                 location0
             }
