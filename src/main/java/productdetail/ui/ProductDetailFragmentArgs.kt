@@ -22,7 +22,7 @@ data class ProductDetailFragmentArgs(
     val webLink: String? = "",
     val clickAddToBasket: Boolean = false,
     val argProductVariantCode: String = ""
-) : we.H {
+) : androidx.navigation.NavArgs {
     @Suppress("unused")
     fun toBundle(): Bundle {
         // The keys written here must match the ones read in fromBundle and ProductDetailSupplier2.

@@ -5,12 +5,13 @@ import android.os.Bundle;
 import com.rallemex.rallemex.R;
 
 import androidx.navigation.NavDirections;
+import app.navigation.BasketItem;
 
 /**
  * Carries one categoryId: a() packs it into the argument Bundle and b() returns the navigation
  * action id.
  */
-public final class ActionGlobalCouponsFragment implements NavDirections {
+public final class ActionGlobalCouponsFragment implements BasketItem {
     public final int categoryId;
 
     public ActionGlobalCouponsFragment(int categoryId) {

@@ -261,7 +261,7 @@ object DeepLinkRouter {
                 if (linkForBundle.isEmpty()) {
                     return null
                 }
-                val params = OrderUpdateFragmentParams(orderId = linkForBundle)
+                val params = OrderUpdateFragmentParams(orderItemId = linkForBundle)
                 createDestinationWithOptions(
                     R.id.orderUpdateFragment,
                     4,
@@ -291,14 +291,14 @@ object DeepLinkRouter {
                     .get("focusType")
                     ?.toIntOrNull() ?: -1
 
-                val nextDirection = ProductDetailNextDirection.getByValue(focusTypeValue)
+                val nextDirection = ProductDetailNextDirection.values().find { it.type == focusTypeValue }
                     ?: ProductDetailNextDirection.EMPTY
 
                 val args = ProductDetailFragmentArgs(
                     nextDirection,
-                    queryString,
-                    linkForBundle,
-                    deepLink
+                    query = queryString,
+                    bundleLink = linkForBundle,
+                    bundleDeepLink = deepLink
                 ).toBundle()
 
                 NavigationAction(id = R.id.productDetailFragment, args = args)
@@ -320,9 +320,9 @@ object DeepLinkRouter {
             RouterType.PRODUCT_COMMENTS -> {
                 val args = ProductDetailFragmentArgs(
                     ProductDetailNextDirection.COMMENT,
-                    queryString,
-                    linkForBundle,
-                    deepLink
+                    query = queryString,
+                    bundleLink = linkForBundle,
+                    bundleDeepLink = deepLink
                 ).toBundle()
                 NavigationAction(id = R.id.productDetailFragment, args = args)
             }

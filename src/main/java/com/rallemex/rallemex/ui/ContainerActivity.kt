@@ -27,7 +27,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import app.session.viewmodel.ApiHandlerViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.base.helper.AppHelper
+import com.base.helper.AppUpdateHelper
 import com.base.helper.apprating.AppReviewManager
 import com.base.helper.permission.PushPermissionManager
 import com.rallemex.rallemex.R
@@ -46,7 +46,7 @@ import com.facebook.applinks.AppLinkData
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
-import deeplink.DeepLinkViewModel
+import com.rallemex.rallemex.ui.deeplink.DeepLinkViewModel
 import api.error.ApiError
 import io.reactivex.plugins.RxJavaPlugins
 import java.lang.ref.WeakReference
@@ -89,7 +89,7 @@ class ContainerActivity : DefaultLoader(R.layout.single_fragment_activity), Prod
     lateinit var reviewManager: AppReviewManager
 
     @Inject
-    lateinit var appHelper: AppHelper
+    lateinit var appUpdateHelper: AppUpdateHelper
 
     private val permissionRequester = PushPermissionManager(WeakReference(this))
 

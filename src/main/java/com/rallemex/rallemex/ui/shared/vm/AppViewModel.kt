@@ -10,7 +10,7 @@ import com.rallemex.rallemex.network.usecases.auth.PostLoginUseCase
 import com.rallemex.rallemex.network.usecases.collection.CollectionSettingsUseCase
 import com.rallemex.rallemex.network.usecases.common.ServerTimeUseCase
 import com.rallemex.shared.managers.AnalyticsManager
-import extensions.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit

@@ -5,10 +5,10 @@ import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.model.CouponModel
 import com.rallemex.rallemex.network.usecases.coupon.segment.PlaceType
 import app.coupons.CollectedCouponUseCase
-import extensions.distinctUntilChanged
-import extensions.setThreadingValue
+import androidx.lifecycle.distinctUntilChanged
+import com.rallemex.corev2.extension.setThreadingValue
 
-class CouponsViewModel(
+class CouponViewModel(
     private val couponUseCase: CollectedCouponUseCase
 ) : DisposableViewModel() {
 
@@ -26,9 +26,8 @@ class CouponsViewModel(
     fun collectCoupon(coupon: CouponModel) {
         val placeType = placeType ?: return
 
-        trackDisposable(
-            couponUseCase.collectCoupon(CollectedCouponUseCase.CollectRequest(coupon, placeType))
-                .subscribe(couponLiveData::setThreadingValue)
-        )
+        couponUseCase.execute(CollectedCouponUseCase.Request(coupon, placeType))
+            .subscribe(couponLiveData::setThreadingValue)
+            .trackDisposable()
     }
 }
