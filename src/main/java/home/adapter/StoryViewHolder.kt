@@ -11,12 +11,12 @@ class StoryViewHolder(
     binding = binding
 ) {
 
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         bindData(item as Story)
     }
 
     fun bindData(data: Story) = with(binding) {
-        storyImage.loadImage(data.image)
+        storyImage.setImageURI(data.image)
         // Names with a space may wrap onto two lines, and single-word names stay on one.
         storyName.maxLines = if (data.name.contains(' ')) 2 else 1
         storyName.text = data.name

@@ -12,31 +12,31 @@ import com.rallemex.rallemex.network.usecases.widget.WidgetTypes
 import com.rallemex.shared.managers.AnalyticsManager
 import crash.CrashReporter
 import api.retry.CustomerReminderProductUseCase
-import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
 import io.reactivex.functions.Function6
-import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 import app.ui3.distinctUntilChanged
 import com.rallemex.corev2.extension.setThreadingValue
 import app.local.LocalStorage
 import app.model6.HomeSection
+import app.model6.HomeViewModel as HomePage
 import app.model6.LimitedListBuffer
-import model.PageItem
+import app.model6.HomeSectionsViewModel as PageItem
 import app.model6.ProductViewModel
-import relay.ValueRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 import app.segment.SearchRequestUseCase
 import app.segment.SegmentPromotionUseCase
-import state.DistinctLiveData
+import androidx.lifecycle.LiveData
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.Optional
 import java.util.TimeZone
+import java.util.concurrent.TimeUnit
 
 class HomeViewModel(
     appBehaviour: AppBehaviour,
@@ -55,14 +55,14 @@ class HomeViewModel(
 
     var lastRouteName: String? = null
 
-    private val nowSubject = ValueRelay.createDefault(System.currentTimeMillis())
+    private val nowSubject = BehaviorRelay.createDefault(System.currentTimeMillis())
     /**
      * This starts empty, so every `type in sectionTypes` check is false and widgets stay empty
      * until home content arrives.
      */
-    private val selectionSubject = ValueRelay.createDefault(emptySet<SectionType>())
-    private val favoriteSubject = ValueRelay.createDefault(emptyList<HomeSection>())
-    private val refreshSubject = ValueRelay<List<HomeSection>>()
+    private val selectionSubject = BehaviorRelay.createDefault(emptySet<SectionType>())
+    private val favoriteSubject = BehaviorRelay.createDefault(emptyList<HomeSection>())
+    private val refreshSubject = BehaviorRelay.create<HomePage>()
 
     /**
      * Expects day-month-year time with a numeric zone offset such as +0300, using the device's
@@ -77,10 +77,10 @@ class HomeViewModel(
 
     //region widget
 
-    private val lastVisitState: DistinctLiveData<List<HomeSection>>
+    private val lastVisitState: LiveData<List<HomeSection>>
     val favoriteState = MutableLiveData<Optional<HomeSection>>().distinctUntilChanged()
 
-    private val similarState: DistinctLiveData<List<HomeSection>>
+    private val similarState: LiveData<List<HomeSection>>
 
     private val mutableSections = MutableLiveData<List<HomeSection>>()
     val sections = mutableSections
@@ -96,10 +96,10 @@ class HomeViewModel(
     var initialized: Boolean = false
 
     init {
-        val lastSimilarProducts = ValueRelay.createDefault(emptyList<HomeSection>())
-        val lastVisitProducts = ValueRelay.createDefault(emptyList<HomeSection>())
-        val favoriteSimilarProducts = ValueRelay.createDefault(emptyList<HomeSection>())
-        val giftDiaryWidget = ValueRelay.createDefault(Optional.ofNullable<HomeSection>(null))
+        val lastSimilarProducts = BehaviorRelay.createDefault(emptyList<HomeSection>())
+        val lastVisitProducts = BehaviorRelay.createDefault(emptyList<HomeSection>())
+        val favoriteSimilarProducts = BehaviorRelay.createDefault(emptyList<HomeSection>())
+        val giftDiaryWidget = BehaviorRelay.createDefault(Optional.ofNullable<HomeSection>(null))
         val mutableLastVisitState = MutableLiveData<List<HomeSection>>()
         lastVisitState = mutableLastVisitState.distinctUntilChanged()
         val mutableSimilarState = MutableLiveData<List<HomeSection>>()
@@ -108,8 +108,8 @@ class HomeViewModel(
         // Each refreshFavoriteWidget value replaces nowSubject, which every widget lookup takes as
         // refreshTime.
         addDisposable(appBehaviour.refreshFavoriteWidget
-            .observeOn(Schedulers.a)
-            .subscribeOn(Schedulers.a)
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(nowSubject::accept))
         // Last-visited and favorite products use lastVisitUseCase with DEFAULT and EXTERNAL types
         // respectively. The similar ones below use similarLastVisitUseCase.
@@ -138,7 +138,7 @@ class HomeViewModel(
             refreshTime = nowSubject
         )
         // Gift diary widget, loaded while its section is on the home page
-        addDisposable(Observable.c(
+        addDisposable(Observable.combineLatest(
             selectionSubject,
             nowSubject,
             appBehaviour.trigger.filter { it },
@@ -146,10 +146,10 @@ class HomeViewModel(
                 SectionType.GIFT_DIARY in sectionTypes
             }
         )
-            .observeOn(Schedulers.a)
-            .subscribeOn(Schedulers.a)
-            .j(100L, Schedulers.b)
-            .t({ visible: Boolean ->
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .debounce(100L, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .flatMap({ visible: Boolean ->
                 if (visible) eventTracker.getReminderProducts().map { Optional.of(it) }
                 else Observable.just(Optional.empty<HomeSection>())
             }, Int.MAX_VALUE)
@@ -157,50 +157,49 @@ class HomeViewModel(
         // The section types present in the home content become the selection. A widget loads
         // products only when the content holds its SectionType.
         addDisposable(refreshSubject
-            .observeOn(Schedulers.a)
-            .subscribeOn(Schedulers.a)
-            .map { content -> content.map { it.sectionType }.toSet() }
-            .l(Functions.a)
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .map { content -> content.sections.mapNotNull { SectionType.fromValue(it.type) }.toSet() }
+            .distinctUntilChanged()
             .subscribe(selectionSubject::accept))
         loadHomeContent()
         // skip(1) drops the first switchStatus value, so only later changes reload. The first load
         // is the call above.
         addDisposable(appBehaviour.switchStatus
-            .subscribeOn(Schedulers.a)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .skip(1)
-            .l(Functions.a)
+            .distinctUntilChanged()
             .subscribe {
                 loadHomeContent()
             })
         // Sections are ordered as content, lastVisit, lastSimilar, favorites, favoriteSimilar,
         // then the gift diary if present. For example, 3 content, 2 last-visit and 1 gift diary
         // section with nothing else give 6 sections.
-        addDisposable(Observable.b(
-            Flowable.a,
-            Functions.e(Function6 { lastSimilar: List<HomeSection>,
-                                    lastVisit: List<HomeSection>,
-                                    favorites: List<HomeSection>,
-                                    favoriteSimilar: List<HomeSection>,
-                                    content: List<HomeSection>,
-                                    giftDiary: Optional<HomeSection> ->
-                content + lastVisit + lastSimilar + favorites + favoriteSimilar +
-                        listOfNotNull(giftDiary.orElse(null))
-            }),
+        addDisposable(Observable.combineLatest(
             lastSimilarProducts,
             lastVisitProducts,
             favoriteSubject,
             favoriteSimilarProducts,
             refreshSubject,
-            giftDiaryWidget
+            giftDiaryWidget,
+            Function6 { lastSimilar: List<HomeSection>,
+                                    lastVisit: List<HomeSection>,
+                                    favorites: List<HomeSection>,
+                                    favoriteSimilar: List<HomeSection>,
+                                    content: HomePage,
+                                    giftDiary: Optional<HomeSection> ->
+                content.toHomeSections() + lastVisit + lastSimilar + favorites + favoriteSimilar +
+                        listOfNotNull(giftDiary.orElse(null))
+            }
         )
-            .j(100L, Schedulers.b)
-            .subscribeOn(Schedulers.a)
+            .debounce(100L, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(mutableLastVisitState::setValue))
         // As with switchStatus, only loginState changes after subscription reload content.
         addDisposable(appBehaviour.loginState
-            .subscribeOn(Schedulers.a)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .skip(1)
             .subscribe {
@@ -208,8 +207,8 @@ class HomeViewModel(
             })
         // generalSettings errors go to CrashReporter instead of RxJava's default error handler.
         addDisposable(appBehaviour.generalSettings
-            .subscribeOn(Schedulers.a)
-            .i { it }
+            .subscribeOn(Schedulers.io())
+            .distinctUntilChanged()
             .skip(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -218,13 +217,13 @@ class HomeViewModel(
             ))
         // This pushes the latest home content whenever content, settings or switch status emits.
         // The other two values are ignored.
-        addDisposable(Observable.c(
+        addDisposable(Observable.combineLatest(
             refreshSubject,
             appBehaviour.generalSettings,
             appBehaviour.switchStatus,
-            Function3 { content: List<HomeSection>, _: Any, _: Any -> content }
+            Function3 { content: HomePage, _: Any, _: Any -> content.toHomeSections() }
         )
-            .subscribeOn(Schedulers.a)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 mutableSimilarState::setThreadingValue,
@@ -232,14 +231,14 @@ class HomeViewModel(
             ))
         // This recomputes campaignData whenever settings or switch status emit. The stream carries
         // no value and exists only for this side effect.
-        addDisposable(Observable.d(
+        addDisposable(Observable.combineLatest(
             appBehaviour.generalSettings,
             appBehaviour.switchStatus,
             BiFunction { _: Any, _: Any ->
                 campaignData = segmentManager.getCampaignData(Enums.RouterType.HOME, true)
             }
         )
-            .subscribeOn(Schedulers.a)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe())
     }
@@ -281,24 +280,24 @@ class HomeViewModel(
     private fun registerProductWidget(
         types: WidgetTypes,
         type: SectionType,
-        target: ValueRelay<List<HomeSection>>,
-        refreshTime: ValueRelay<Long>
+        target: BehaviorRelay<List<HomeSection>>,
+        refreshTime: BehaviorRelay<Long>
     ) {
         // refreshTime's value is never read. Only the selection decides whether products are
         // fetched or an empty list is used.
-        addDisposable(Observable.d(
+        addDisposable(Observable.combineLatest(
             selectionSubject,
             refreshTime,
             BiFunction { sectionTypes: Set<SectionType>, _: Long -> type in sectionTypes }
         )
-            .observeOn(Schedulers.a)
-            .subscribeOn(Schedulers.a)
-            .j(100L, Schedulers.b)
-            .aa { visible: Boolean ->
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .debounce(100L, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .switchMap { visible: Boolean ->
                 if (visible) lastVisitUseCase.getProducts(types)
                 else Observable.just(emptyList<ProductViewModel>())
             }
-            .q { products: List<ProductViewModel> ->
+            .map { products: List<ProductViewModel> ->
                 indexItems(type.name, products)
             }
             .subscribe(target::accept))
@@ -310,18 +309,18 @@ class HomeViewModel(
     private fun registerSimilarProductWidget(
         types: WidgetTypes,
         type: SectionType,
-        target: ValueRelay<List<HomeSection>>,
-        refreshTime: ValueRelay<Long>
+        target: BehaviorRelay<List<HomeSection>>,
+        refreshTime: BehaviorRelay<Long>
     ) {
-        addDisposable(Observable.d(
+        addDisposable(Observable.combineLatest(
             selectionSubject,
             refreshTime,
             BiFunction { sectionTypes: Set<SectionType>, _: Long -> type in sectionTypes }
         )
-            .observeOn(Schedulers.a)
-            .subscribeOn(Schedulers.a)
-            .j(100L, Schedulers.b)
-            .aa { visible: Boolean ->
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .debounce(100L, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .switchMap { visible: Boolean ->
                 if (visible) similarLastVisitUseCase.getProducts(types)
                     .map<List<HomeSection>> { indexItems(type.name, it) }
                 else Observable.just(emptyList<HomeSection>())
@@ -330,8 +329,8 @@ class HomeViewModel(
     }
 
     private fun loadHomeContent() {
-        val request = HomeUseCase.HomeRequest(0)
-        addDisposable(homeUseCase.execute(request) { refreshSubject.accept(it) })
+        val request = HomeUseCase.HomeRequest()
+        addDisposable(homeUseCase.execute(request) { refreshSubject.accept(it as HomePage) })
     }
 
     companion object {
