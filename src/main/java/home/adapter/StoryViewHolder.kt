@@ -16,7 +16,7 @@ class StoryViewHolder(
     }
 
     fun bindData(data: Story) = with(binding) {
-        storyImage.loadImage(data.image)
+        storyImage.setImageURI(data.image)
         // Names with a space may wrap onto two lines, and single-word names stay on one.
         storyName.maxLines = if (data.name.contains(' ')) 2 else 1
         storyName.text = data.name
