@@ -174,10 +174,10 @@ interface ApiService {
     fun addProductToShoppingCart(@Body body: Any): Observable<ApiResponse<Any>>
 
     @POST("apply-campaign-code")
-    fun applyCampaignCode(@Query("discountCode") discountCode: String, @Query("force") force: Boolean): Observable<ApiResponse<Any>>
+    fun applyCampaignCode(@Query("discountCode") discountCode: String, @Query("force") force: Boolean): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>
 
     @POST("cancel-discount")
-    fun cancelDiscount(@Query("binCamping") binCamping: Boolean): Observable<ApiResponse<Any>>
+    fun cancelDiscount(@Query("binCamping") binCamping: Boolean): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>
 
     @PUT("order-card-info/update")
     fun cardMessagePut(@Body body: Any): Observable<ApiResponse<Any>>
@@ -192,19 +192,19 @@ interface ApiService {
     fun checkShoppingCart(@Query("checkUserBasedDiscount") checkUserBasedDiscount: Boolean, @Query("useLoyalty") useLoyalty: Boolean): Observable<ApiResponse<Any>>
 
     @POST("continue-receiver-address")
-    fun continueReceiverAddress(@Body body: Any): Observable<ApiResponse<Any>>
+    fun continueReceiverAddress(@Body body: Any): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>
 
     @POST("guest-order/create")
     fun createGuestOrder(@Body body: app.model6.PostOrderGuestRequest): Observable<ApiResponse<com.rallemex.rallemex.network.model.order.GuestOrderResponse>>
 
     @POST("order/create")
-    fun createOrder(@Body body: Any): Observable<ApiResponse<Any>>
+    fun createOrder(@Body body: Any): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>
 
     @GET("delivery-option")
     fun deliveryOptionGet(): Observable<ApiResponse<List<com.seltavel.codex.models.BaseItemModel>>>
 
     @GET("additional-products")
-    fun getAdditionalProducts(): Observable<ApiResponse<Any>>
+    fun getAdditionalProducts(): Observable<ApiResponse<app.model6.AdditionalProductListModel>>
 
     @GET("card-message-order")
     fun getCardMessageOrder(@Query("oid") oid: String, @Query("cid") cid: String, @Query("opid") opid: String): Observable<ApiResponse<Any>>
@@ -225,10 +225,10 @@ interface ApiService {
     fun getThanksPage(@Query("orderToken") orderToken: String): Observable<ApiResponse<app.model6.ThanksPageModel>>
 
     @POST("additional-products")
-    fun postAdditionalProducts(@Body body: Any): Observable<ApiResponse<Any>>
+    fun postAdditionalProducts(@Body body: Any): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>
 
     @POST("card-message")
-    fun postCardMessage(@Body body: Any): Observable<ApiResponse<Any>>
+    fun postCardMessage(@Body body: Any): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>
 
     @POST("receiver-address")
     fun postReceiverAddress(@Body body: Any): Observable<ApiResponse<Any>>
@@ -237,16 +237,16 @@ interface ApiService {
     fun receiverAddressGet(): Observable<ApiResponse<com.seltavel.codex.models.ReceiverAddressModel>>
 
     @HTTP(method = "DELETE", path = "shopping-cart-item/remove", hasBody = true)
-    fun removeShoppingCartItem(@Body body: Any): Observable<ApiResponse<Any>>
+    fun removeShoppingCartItem(@Body body: Any): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>
 
     @GET("sending-reasons")
     fun sendingReasonGet(): Observable<ApiResponse<com.rallemex.rallemex.network.model.SendingReasons>>
 
     @PUT("shopping-cart/update")
-    fun updateShoppingCart(@Body body: Any): Observable<ApiResponse<Any>>
+    fun updateShoppingCart(@Body body: Any): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>
 
     @PUT("shopping-cart-item-quantity/update")
-    fun updateShoppingCartItemQuantity(@Body body: Any): Observable<ApiResponse<Any>>
+    fun updateShoppingCartItemQuantity(@Body body: Any): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>
 
     @GET("use-of-invoice-list")
     fun useOfInvoiceListGet(): Observable<ApiResponse<Any>>
@@ -288,10 +288,10 @@ interface ApiService {
     fun getFavoriteProduct(@Query("productId") productId: Int): Observable<ApiResponse<app.order2.CheckIsFavoriteResponse>>
 
     @GET("favorite-products")
-    fun getFavoriteProducts(@Query("pageIndex") pageIndex: Int, @Query("collectionGuid") collectionGuid: String?): Single<ApiResponse<Any>>
+    fun getFavoriteProducts(@Query("pageIndex") pageIndex: Int, @Query("collectionGuid") collectionGuid: String?): Single<ApiResponse<app.model6.CollectionProducts>>
 
     @GET("favorite-products")
-    fun getFavoriteProducts(@Query("search") search: String?, @Query("pageIndex") pageIndex: Int, @Query("pageSize") pageSize: Int, @Query("collectionGuid") qryGuid: String?): Single<ApiResponse<Any>>
+    fun getFavoriteProducts(@Query("search") search: String?, @Query("pageIndex") pageIndex: Int, @Query("pageSize") pageSize: Int, @Query("collectionGuid") qryGuid: String?): Single<ApiResponse<app.model6.CollectionProducts>>
 
     @GET("favorite-variant-codes")
     fun getFavoriteVariantCodes(): Observable<ApiResponse<com.seltavel.codex.models.FavoriteVariantCodes>>
@@ -306,7 +306,7 @@ interface ApiService {
     fun shareCollection(@Body body: app.model6.RequestCollectionGuid): Single<ApiResponse<app.model6.CollectionShare>>
 
     @HTTP(method = "DELETE", path = "unfollow-collection", hasBody = true)
-    fun unfollowCollection(@Body body: app.model6.RequestCollectionGuid): Single<ApiResponse<Any>>
+    fun unfollowCollection(@Body body: app.model6.RequestCollectionGuid): Single<ApiResponse<com.rallemex.rallemex.network.model.BaseResult>>
 
     @PUT("collection/update")
     fun updateCollection(@Body body: app.model6.RequestCollectionNameAndGuid): Single<ApiResponse<app.model6.CollectionCreateOrUpdate>>
@@ -321,10 +321,10 @@ interface ApiService {
     fun addDeviceCoupon(@Body body: app.model6.CouponDeviceRequest): Observable<ApiResponse<app.model6.CouponDeviceResponse>>
 
     @GET("product-coupons")
-    fun fetchProductCoupons(@Query("branchId") branchId: Int, @Query("categoryId") categoryId: Int, @Query("productId") productId: Int, @Query("p3") p3: Boolean, @Query("productGroupId") productGroupId: Int): Observable<ApiResponse<Any>>
+    fun fetchProductCoupons(@Query("branchId") branchId: Int, @Query("categoryId") categoryId: Int, @Query("productId") productId: Int, @Query("p3") p3: Boolean, @Query("productGroupId") productGroupId: Int): Observable<ApiResponse<app.model6.CouponsProductDetail>>
 
     @GET("specific-audience-coupons")
-    fun fetchSpecificAudienceCoupons(@Query("branchId") branchId: Int, @Query("categoryId") categoryId: Int, @Query("productId") productId: Int): Observable<ApiResponse<Any>>
+    fun fetchSpecificAudienceCoupons(@Query("branchId") branchId: Int, @Query("categoryId") categoryId: Int, @Query("productId") productId: Int): Observable<ApiResponse<app.model6.CouponsProductDetail>>
 
     @GET("branch-coupons-v3")
     fun getBranchCouponsV3(@Query("storeId") storeId: Int): Observable<ApiResponse<app.model6.CouponsBranchModel>>
@@ -375,7 +375,7 @@ interface ApiService {
     fun getFilterWithRegion(@QueryMap buildQueryParams: Map<String, String>): Single<ApiResponse<Any>>
 
     @GET("listing-products")
-    fun getListingProducts(@QueryMap map: Map<String, String?>): Single<ApiResponse<Any>>
+    fun getListingProducts(@QueryMap map: Map<String, String?>): Single<ApiResponse<app.model6.ProductListCategoryViewModel>>
 
     @GET("personalized-navigations")
     fun getPersonalizedNavigations(): Observable<ApiResponse<app.model6.CategoriesModel>>
@@ -453,7 +453,7 @@ interface ApiService {
     fun getCustomerComplaints(@Query("orderProductToken") orderProductToken: String): Observable<ApiResponse<Any>>
 
     @GET("delivery-survey")
-    fun getDeliverySurvey(@Query("orderProductToken") orderProductToken: String, @Query("customerId") customerId: String): Observable<ApiResponse<Any>>
+    fun getDeliverySurvey(@Query("orderProductToken") orderProductToken: String, @Query("customerId") customerId: String): Observable<ApiResponse<com.rallemex.rallemex.network.model.OrderSurvey>>
 
     @GET("delivery-times")
     fun getDeliveryTimes(@Query("date") date: String?, @Query("p1") p1: String, @Query("p2") p2: String): Observable<ApiResponse<app.model6.ProductSalesDetail>>
@@ -474,13 +474,13 @@ interface ApiService {
     fun getOrderCompletedSegment(@Query("orderToken") orderToken: String): Observable<ApiResponse<segment.SaleResponse>>
 
     @GET("order-detail")
-    fun getOrderDetail(@Query("orderId") orderId: String): Observable<ApiResponse<Any>>
+    fun getOrderDetail(@Query("orderId") orderId: String): Observable<ApiResponse<app.model6.CustomerOrders>>
 
     @GET("order-header")
-    fun getOrderHeader(): Observable<ApiResponse<Any>>
+    fun getOrderHeader(): Observable<ApiResponse<app.order2.OrderHeaderModel>>
 
     @GET("order-item")
-    fun getOrderItem(@Query("orderItemId") orderItemId: String): Observable<ApiResponse<Any>>
+    fun getOrderItem(@Query("orderItemId") orderItemId: String): Observable<ApiResponse<app.model6.OrderItemModel>>
 
     @GET("anonymous-order-items")
     fun getOrderItemByAnonymous(@Query("p1") p1: String, @Query("p2") p2: String): Observable<ApiResponse<com.seltavel.codex.models.OrderUpdateModel>>
@@ -723,7 +723,7 @@ interface ApiService {
     fun getProductReviews(@Query("productId") productId: Int?, @Query("type") type: Int, @Query("ratings") ratings: List<Int>?, @Query("cursor") cursor: String?, @Query("tagIds") tagIds: List<String>?, @Query("search") search: String?, @Query("sortingKey") sortingKey: Int?): Observable<ApiResponse<app.model6.ReviewResponseModel>>
 
     @GET("reviews")
-    fun getReviews(@Query("isReviewed") isReviewed: Boolean, @Query("pageIndex") pageIndex: Int): Observable<ApiResponse<Any>>
+    fun getReviews(@Query("isReviewed") isReviewed: Boolean, @Query("pageIndex") pageIndex: Int): Observable<ApiResponse<app.model6.MyReviewsResult>>
 
     @GET("review-tags")
     fun getReviewTags(@Query("id") id: Int, @Query("ratings") ratings: List<Int>, @Query("tagIds") tagIds: List<String>): Observable<ApiResponse<Any>>

@@ -32,9 +32,9 @@ class ProductFetcher(
    */
   fun fetchProduct(request:Request) = csApi.getCustomerComplaints(request.orderProductToken)
     .compose(RetryTransformer(Ref.IntRef(),true,apiHandler))
-    .subscribeOn(Schedulers.c)
+    .subscribeOn(Schedulers.io())
     .map(ResponseMapper())
-    .w(AndroidSchedulers.mainThread())
+    .observeOn(AndroidSchedulers.mainThread())
     .compose(ErrorHandlingTransformer(apiHandler))
     .compose(LoadingTransformer(apiHandler,LoadingState.Type.MAIN))
 
@@ -57,7 +57,7 @@ class ProductFetcher(
     private val customErrorMessage: String? = ""
   ) : ObservableTransformer<Result, Result> {
     override fun apply(observable: Observable<Result>): ObservableSource<Result> {
-      return observable.o(
+      return observable.doOnError(
         ActionConsumer(
           ErrorHandler(
             apiHandler, enableSnackBar, type, customErrorMessage
@@ -76,11 +76,8 @@ class ProductFetcher(
 
       override fun invoke(p1: Throwable) {
         apiHandler.handleError(
-          error = p1,
-          enableSnackBar = enableSnackBar,
-          type = type,
-          customErrorMessage = customErrorMessage
-        )
+          t = p1,
+          type = type)
       }
 
     }
@@ -116,7 +113,7 @@ class ProductFetcher(
 
       override fun invoke(flow: Observable<Throwable>): ObservableSource<*> {
 
-        return flow.t(
+        return flow.flatMap(
           ValueFunction(
             NetworkRetryHandler(retryCount, enableRetry,apiHandler)
           ),
@@ -138,14 +135,14 @@ class ProductFetcher(
             // branch, and the fifth goes to the else branch. With retry off, the first retryable
             // error goes there too.
             RetryUtils.isRetryableError(it) -> if (++retryCount.element < 5 && isRetryAllowed) {
-              Observable.ac()
+              Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
             } else {
               // Resetting the counter gives the next failure after the handler's retry a fresh
               // count of four.
               retryCount.element = 0
               // If reading debouncedRetry throws, the original error is emitted instead.
-              val retryObservable = kotlin.runCatching { apiHandler.debouncedRetry }
-                .getOrDefault(Flowable.error(it))
+              val retryObservable = kotlin.runCatching { apiHandler.getDebouncedRetry() }
+                .getOrDefault(Flowable.error<Any>(it))
               Observable.fromPublisher(retryObservable)
             }
             else -> {
@@ -208,14 +205,12 @@ class ProductFetcher(
      */
     override fun apply(observable: Observable<Result>): ObservableSource<Result> {
       return observable
-        .p(
-          Functions.c,
-          ActionConsumer(StartLoading(apiHandler, type))
+        .doOnSubscribe(ActionConsumer(StartLoading(apiHandler, type))
         )
-        .q(
+        .doOnNext(
           ActionConsumer(StopLoadingOnSuccess(apiHandler, type))
         )
-        .o(
+        .doOnError(
           ActionConsumer(StopLoadingOnError(apiHandler, type))
         )
         .r(

@@ -14,12 +14,12 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import mapper.ResponseMapper
 import app.model6.OrderUpdateModel
-import network.isRetryableError
+import app.apihandler.isRetryableError
 
 class ApiFetcher(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
+) : AbstractSubscriber<ApiFetcher.Request, OrderUpdateModel>() {
 
     data class Request(
         val p1: String,
@@ -30,7 +30,7 @@ class ApiFetcher(
     /**
      * The argument must be a Request, or the cast throws ClassCastException.
      */
-    override fun execute(o: Any?) = fetch(o as Request)
+    override fun execute(o: Request) = fetch(o)
 
     fun fetch(request: Request): Observable<OrderUpdateModel> {
         // Consecutive retryable failures since the last reset
@@ -41,17 +41,17 @@ class ApiFetcher(
                     flow.flatMap<Any> {
                         // The counter lives per fetch call and is shared by every resubscription
                         // of this stream.
-                        if (isRetryableError(it)) {
+                        if (it.isRetryableError()) {
                             // Retry on its own a few times, then wait for the handler's retry signal
                             if (++retryCount < 5) {
-                                return@flatMap Observable.ac()
+                                return@flatMap Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
                             }
                             // The counter is reset before awaitRetry is called. If awaitRetry
                             // throws, the original error is emitted instead, so the stream fails
                             // rather than hanging.
                             val trigger = runCatching {
                                 retryCount = 0
-                                apiHandler.awaitRetry()
+                                apiHandler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error(it))
                             return@flatMap Observable.fromPublisher(trigger)
                         }
@@ -61,22 +61,22 @@ class ApiFetcher(
                 }
             })
             .map(ResponseMapper())
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             // Delays the subscription to the request, not only its result
             .let { if (request.withDelay) Observable.just(1).delay(1, TimeUnit.SECONDS).flatMap { _ -> it } else it }
             .compose(ObservableTransformer<OrderUpdateModel, OrderUpdateModel> { observable ->
                 observable
-                    .doOnSubscribe { apiHandler.showLoading(LoadingState.Type.MAIN) }
-                    .doOnNext { apiHandler.hideLoading(LoadingState.Type.MAIN) }
-                    .doOnError { apiHandler.hideLoading(LoadingState.Type.MAIN) }
-                    .r { apiHandler.hideLoading(LoadingState.Type.MAIN) }
+                    .doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
+                    .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                    .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                    .doFinally { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             })
             .compose(ObservableTransformer<OrderUpdateModel, OrderUpdateModel> { observable ->
                 observable.doOnError {
                     // This runs downstream of the loading hooks, so on error the main loading is
                     // hidden before handleError runs.
-                    apiHandler.handleError(it, true, errorType = ErrorType.ALERT_FAILED, message = "")
+                    apiHandler.handleError(it, true, customErrorMessageType = ErrorType.ALERT_FAILED)
                 }
             })
     }

@@ -23,7 +23,7 @@ import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableRetryWhen
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref.IntRef
-import lq.ResponseMapper
+import mapper.ResponseMapper
 import kotlin.Function1 as L
 
 class ApiRequestExecutor(
@@ -53,8 +53,8 @@ class ApiRequestExecutor(
         // Retry wraps the raw ApiResponse before mapping, so errors thrown by the mapper are not
         // retried.
         return ObservableMap(apiResponse.compose(RetryTransformer(retryCount, true, apiHandler)), mapper)
-            .z(Schedulers.c)
-            .w(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             // Loading Management Section
             .compose(LoadingStateTransformer(apiHandler, LoadingState.Type.MAIN))
             // Error Handling Section
@@ -70,10 +70,10 @@ class ApiRequestExecutor(
     ) : ObservableTransformer<DeliveryResponse, DeliveryResponse> {
         override fun apply(upstream: Observable<DeliveryResponse>): ObservableSource<DeliveryResponse> {
             return upstream
-                .p(Functions.c, FunctionConsumerFour(ShowLoadingConsumer(handler, type)))
-                .q(FunctionConsumerFour(HideLoadingConsumer(handler, type)))
-                .o(FunctionConsumerFour(HideLoadingOnErrorConsumer(handler, type)))
-                .r(HideLoadingAction(handler, type))
+                .doOnSubscribe(FunctionConsumerFour(ShowLoadingConsumer(handler, type)))
+                .doOnNext(FunctionConsumerFour(HideLoadingConsumer(handler, type)))
+                .doOnError(FunctionConsumerFour(HideLoadingOnErrorConsumer(handler, type)))
+                .doFinally(HideLoadingAction(handler, type))
         }
 
         class ShowLoadingConsumer(private val handler: ApiHandler, private val type: LoadingState.Type) : L<Any?, Unit> {
@@ -126,12 +126,12 @@ class ApiRequestExecutor(
 
     ) : ObservableTransformer<DeliveryResponse, DeliveryResponse> {
         override fun apply(upstream: Observable<DeliveryResponse>): ObservableSource<DeliveryResponse> {
-            return upstream.o(FunctionConsumerFour(ErrorHandler(handler,flag,type,message)))
+            return upstream.doOnError(FunctionConsumerFour(ErrorHandler(handler,flag,type,message)))
         }
 
         class ErrorHandler(private val handler: ApiHandler, private val flag: Boolean, private val type: ErrorType, private val message: String) : L<Any?, Unit> {
             fun handleError(throwable: Throwable) {
-                handler.handleError(throwable, flag, type = type,message=message)
+                handler.handleError(throwable, flag, customErrorMessageType = type)
             }
 
             override fun invoke(t: Any?) {
@@ -163,7 +163,7 @@ class ApiRequestExecutor(
          */
         class RetryFlowFunction(private val retryCount: IntRef, private val isEnable: Boolean, private val apiHandler: ApiHandler) : L<Any?, Any?> {
             fun createRetryFlow(errors: Observable<Throwable>): ObservableSource<*> {
-                return errors.t(
+                return errors.flatMap(
                     FunctionMapperThree(RetryDecisionFunction(retryCount,isEnable, apiHandler)) as Function<Throwable, ObservableSource<Any?>>,
                     Integer.MAX_VALUE
                 )
@@ -180,7 +180,7 @@ class ApiRequestExecutor(
                         // With the limit at 5, retryable errors 1 to 4 resubscribe and the fifth
                         // falls back. When isEnable is false, the first one falls back.
                         if (retryCount.element < API_MAX_RETRY_COUNT && isEnable) {
-                            return Observable.ac()
+                            return Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
                         } else {
                             // The counter is reset before getDebouncedRetry runs, so it is 0 even
                             // if that call throws. A throw emits the original error instead.
@@ -191,7 +191,7 @@ class ApiRequestExecutor(
                         }
                     } else {
                         // Non-retryable errors end the stream and leave the counter unchanged.
-                        return Observable.error(throwable)
+                        return Observable.error<Any>(throwable)
                     }
                 }
 

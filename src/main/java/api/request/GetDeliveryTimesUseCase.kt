@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 import mapper.ResponseMapper
 
 class GetDeliveryTimesUseCase constructor(csApi: ApiService,
-                                          private val apiHandler: ApiHandler) : AbstractSubscriber() {
+                                          private val apiHandler: ApiHandler) : AbstractSubscriber<GetDeliveryTimesUseCase.Request, ProductSalesDetail>() {
 
     /**
      * date is nullable and is passed to getDeliveryTimes unchanged.
@@ -35,7 +35,7 @@ class GetDeliveryTimesUseCase constructor(csApi: ApiService,
 
     private val api: ApiService = csApi
 
-    override fun buildObservable(params: Any): Observable<ProductSalesDetail> {
+    override fun buildObservable(params: Request): Observable<ProductSalesDetail> {
         // Throws ClassCastException when params is not a Request.
         val request = params as Request
         return fetchDeliveryTimes(request)
@@ -56,8 +56,8 @@ class GetDeliveryTimesUseCase constructor(csApi: ApiService,
         return callObservable
             .compose(RetryTransformer(networkRetries, true, apiHandler))
             .map(ResponseMapper(4))
-            .z(Schedulers.c)
-            .w(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
             .compose(ErrorHandlingTransformer(apiHandler, false, null, "GetDeliveryTimesUseCase"))
     }
@@ -76,7 +76,7 @@ class GetDeliveryTimesUseCase constructor(csApi: ApiService,
                         // errors in a row take this branch, and the fifth goes to the handler's
                         // retry flow. When handleErrors is false, the first one does.
                         if (++networkRetries.element < 5 && handleErrors) {
-                            Observable.ac()
+                            Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
                         } else {
                             // If getDebouncedRetry throws, e is handed to Flowable.a instead.
                             val eventFlow = runCatching {
@@ -84,17 +84,17 @@ class GetDeliveryTimesUseCase constructor(csApi: ApiService,
                                 // the next round again gets four attempts on the branch above.
                                 networkRetries.element = 0
                                 apiHandler.getDebouncedRetry()
-                            }.getOrDefault(Flowable.a(e))
+                            }.getOrDefault(Flowable.error(e))
 
                             ObservableFromPublisher(eventFlow)
                         }
                     } else {
                         // Non-retryable errors leave the counter untouched.
-                        Observable.s<Any>(e)
+                        Observable.error<Any>(e)
                     }
                 }
 
-                flow.t(errorHandler, Int.MAX_VALUE)
+                flow.flatMap(errorHandler, Int.MAX_VALUE)
             }
 
             // ObservableRetryWhen resubscribes to upstream, so each retry runs the callObservable
@@ -114,7 +114,7 @@ class GetDeliveryTimesUseCase constructor(csApi: ApiService,
         private val eventAction: String
     ) : ObservableTransformer<ProductSalesDetail, ProductSalesDetail> {
         override fun apply(upstream: Observable<ProductSalesDetail>): ObservableSource<ProductSalesDetail> {
-            return upstream.o(ErrorHandler(
+            return upstream.doOnError(ErrorHandler(
                 handler = handler,
                 sendNativeLog = sendNativeLog,
                 errorType = errorType,
@@ -130,11 +130,8 @@ class GetDeliveryTimesUseCase constructor(csApi: ApiService,
         ) : Function1<Throwable, Unit> {
             override fun invoke(error: Throwable) {
                 handler.handleError(
-                    error = error,
-                    sendNativeLog = sendNativeLog,
-                    errorType = errorType,
-                    eventAction = eventAction
-                )
+                    t = error,
+                    customErrorMessageType = errorType)
             }
         }
     }
@@ -151,11 +148,11 @@ class GetDeliveryTimesUseCase constructor(csApi: ApiService,
 
             return upstream
                 // Quando a UI pede os dados, emitimos o evento de loading.
-                .p(Functions.c, ShowLoadingConsumer(handler, type))
+                .doOnSubscribe(ShowLoadingConsumer(handler, type))
                 // Quando os dados chegam, escondemos o loading.
-                .q(HideLoadingOnNext(handler, type))
-                .o(HideLoadingOnError(handler, type))
-                .r(HideLoadingOnFinally(handler, type))
+                .doOnNext(HideLoadingOnNext(handler, type))
+                .doOnError(HideLoadingOnError(handler, type))
+                .doFinally(HideLoadingOnFinally(handler, type))
         }
 
         // Classe para emitir o evento de início do loading.

@@ -91,7 +91,7 @@ class OrderFetchUseCase(
                 @Suppress("UNCHECKED_CAST")
                 val flow = p1 as Observable<Throwable>
                 val retryError = RetryErrorHandler(ref, delayEnabled, handler)
-                return flow.t(FunctionMapperOne(retryError), Int.MAX_VALUE)
+                return flow.flatMap(FunctionMapperOne(retryError), Int.MAX_VALUE)
             }
 
             class RetryErrorHandler(
@@ -115,7 +115,7 @@ class OrderFetchUseCase(
                     // Up to four attempts are retried directly; after that the counter is reset
                     // and the handler's flow decides, falling back to the original error.
                     if (ref.element < 5 && delayEnabled) {
-                        return Observable.ac()
+                        return Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
                     }
 
                     // The counter is reset before the handler is asked, so the next round counts
@@ -151,13 +151,11 @@ class OrderFetchUseCase(
 
         override fun apply(upstream: Observable<OrderResult>): ObservableSource<OrderResult> {
             return upstream
-                .p(
-                    Functions.c,
-                    FunctionConsumerOne(ShowLoadingAction(handler, type))
+                .doOnSubscribe(FunctionConsumerOne(ShowLoadingAction(handler, type))
                 )
-                .q(FunctionConsumerOne(HideLoadingAction(handler, type)))
-                .o(FunctionConsumerOne(HideLoadingOnErrorAction(handler, type)))
-                .r(HideLoadingOnFinallyAction(handler, type))
+                .doOnNext(FunctionConsumerOne(HideLoadingAction(handler, type)))
+                .doOnError(FunctionConsumerOne(HideLoadingOnErrorAction(handler, type)))
+                .doFinally(HideLoadingOnFinallyAction(handler, type))
         }
 
         class ShowLoadingAction(

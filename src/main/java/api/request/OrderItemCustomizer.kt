@@ -37,7 +37,7 @@ class OrderItemCustomizer(
         val isSuccess: Boolean
     )
 
-    override fun generateFlow(parameters: Request): Observable<Response> {
+    override fun execute(parameters: Request): Observable<Response> {
         val customizeObservable = csApi.updateOrderItemCustomizations(parameters)
 
         /**
@@ -89,7 +89,7 @@ class OrderItemCustomizer(
                         // stream ends with it.
                         runCatching {
                             currentCount.element = 0
-                            apiHandler.debouncedRetry()
+                            apiHandler.getDebouncedRetry()
                         }.getOrDefault(Flowable.error(throwable)).toObservable()
                     }
                 } else {
@@ -111,10 +111,7 @@ class OrderItemCustomizer(
         override fun apply(upstream: Observable<Unit>): ObservableSource<Unit> = upstream.doOnError {
             handler.handleError(
                 it,
-                shouldDeliver = isSilent,
-                errorType = errorType,
-                title = errorTitle
-            )
+                customErrorMessageType = errorType)
         }
     }
 

@@ -46,12 +46,12 @@ class OrderItemFetcher(
     return orderApi.getOrderItem(request.orderItemId)
       .compose(ObservableTransformer<ApiResponse<OrderItemModel>, ApiResponse<OrderItemModel>> { upstream ->
         upstream.retryWhen { errors: Observable<Throwable> ->
-          errors.t({ error: Throwable ->
+          errors.flatMap({ error: Throwable ->
             if (error.isRetryableError()) {
               // The count is incremented before the test, so errors one through four take this
               // branch and the fifth goes to the debounced retry.
               if (++retryCount < 5 && retryEnabled) {
-                Observable.ac<Any>()
+                Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
               } else {
                 ObservableFromPublisher(
                   runCatching {
@@ -72,31 +72,31 @@ class OrderItemFetcher(
         }
       })
       .map(ResponseMapper(4))
-      .subscribeOn(Schedulers.c)
+      .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .let { base ->
         if (request.withDelay) {
-          Observable.v(1)
-            .k(1L, TimeUnit.SECONDS)
-            .t({ _: Int -> base }, Int.MAX_VALUE)
+          Observable.just(1)
+            .delay(1L, TimeUnit.SECONDS)
+            .flatMap({ _: Int -> base }, Int.MAX_VALUE)
         } else {
           base
         }
       }
       .compose(ObservableTransformer<OrderItemModel, OrderItemModel> { upstream ->
         upstream
-          .p(Functions.c) { apiHandler.showLoading(LoadingState.Type.MAIN) }
-          .q { apiHandler.hideLoading(LoadingState.Type.MAIN) }
-          .o { apiHandler.hideLoading(LoadingState.Type.MAIN) }
-          .r { apiHandler.hideLoading(LoadingState.Type.MAIN) }
+          .doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
+          .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+          .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+          .doFinally { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
       })
       .compose(ObservableTransformer<OrderItemModel, OrderItemModel> { upstream ->
         upstream
-          .o { e ->
+          .doOnError { e ->
             apiHandler.handleError(
               e,
               true,
-              errorType = ErrorType.ALERT_FAILED,
+              customErrorMessageType = ErrorType.ALERT_FAILED,
               errorEvent = ""
             )
           }

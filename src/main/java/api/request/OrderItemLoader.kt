@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 import mapper.ResponseMapper
 import app.order2.ReserveOrderResponse
-import util.isRetryableError
+import app.apihandler.isRetryableError
 
 /**
  * Loads an order reservation with retries, response mapping, error reporting and the main loading
@@ -32,7 +32,7 @@ class OrderItemLoader(
 		val orderItemToken: String,
 	)
 
-	override fun load(request: Request): Observable<ReserveOrderResponse> {
+	override fun execute(request: Request): Observable<ReserveOrderResponse> {
 		val orderItemToken = request.orderItemToken
 		val customerToken = request.customerToken
 		/**
@@ -77,7 +77,7 @@ class OrderItemLoader(
 						// One counter is shared by every resubscription of a single load. With
 						// shouldDelay false, every retryable error goes to the handler.
 						if (++retryCount.element < 5 && shouldDelay) {
-							return@flatMap Observable.ac()
+							return@flatMap Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
 						}
 						ObservableFromPublisher(
 							runCatching {
@@ -108,11 +108,8 @@ class OrderItemLoader(
 			// Reporting only; the error still reaches the subscriber.
 			return upstream.doOnError { error ->
 				apiHandler.handleError(
-					throwable = error,
-					showError = showError,
-					errorType = errorType,
-					message = message
-				)
+					t = error,
+					customErrorMessageType = errorType)
 			}
 		}
 	}

@@ -39,7 +39,7 @@ class OrderListFetcher(
       statusFilterType = request.statusFilterType?.valueField(),
       dateFilterType = request.dateFilterType?.valueField()
     )
-      .subscribeOn(Schedulers.c)
+      .subscribeOn(Schedulers.io())
       .map(ResponseMapper(4))
       .observeOn(AndroidSchedulers.mainThread())
   }

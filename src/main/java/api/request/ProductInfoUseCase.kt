@@ -2,7 +2,7 @@ package api.request
 
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
-import app.mapper.ResponseMapper
+import mapper.ResponseMapper
 import app.model6.RequestOrderItemsExtraProduct
 import app.model6.ResponseOrderItemsExtraProduct
 import api.ApiService
@@ -21,11 +21,11 @@ import java.util.concurrent.TimeUnit
 class ProductInfoUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
+) : AbstractSubscriber<ProductInfoUseCase.Request, ResponseOrderItemsExtraProduct>() {
 
     data class Request(val extraProductId: Long, val p1: String, val p2: String)
 
-    override fun buildUseCaseObservable(request: Any): Observable<*> {
+    override fun buildUseCaseObservable(request: Request): Observable<ResponseOrderItemsExtraProduct> {
         /**
          * A request of any other type throws ClassCastException here.
          */
@@ -140,11 +140,8 @@ class ProductInfoUseCase(
         ) : Consumer<Throwable> {
             override fun accept(error: Throwable) {
                 apiHandler.handleError(
-                    error = error,
-                    retryEnabled = retryEnabled,
-                    errorType = errorType,
-                    message = message
-                )
+                    t = error,
+                    customErrorMessageType = errorType)
             }
         }
     }

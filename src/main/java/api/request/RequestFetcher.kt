@@ -37,7 +37,7 @@ class RequestFetcher(
                                 // Reset before the handler call, so a later round again gets four
                                 // timed retries, even if that call throws.
                                 retryCount = 0
-                                apiHandler.getDebouncedRetry<Any>()
+                                apiHandler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error<Any>(it))
                         )
                     }
@@ -51,12 +51,12 @@ class RequestFetcher(
             .subscribeOn(Schedulers.io())
             .map { it.map() }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError { apiHandler.handleError(it, false, errorType = ErrorType.ALERT_FAILED, message = "") }
+            .doOnError { apiHandler.handleError(it, false, customErrorMessageType = ErrorType.ALERT_FAILED) }
             .compose { upstream ->
-                upstream.doOnSubscribe { apiHandler.showLoading(LoadingState.Type.MAIN) }
-                    .doOnNext { apiHandler.hideLoading(LoadingState.Type.MAIN) }
-                    .doOnError { apiHandler.hideLoading(LoadingState.Type.MAIN) }
-                    .doOnDispose { apiHandler.hideLoading(LoadingState.Type.MAIN) }
+                upstream.doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
+                    .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                    .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                    .doOnDispose { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             } as Observable<PostCancelOrderResponse>
     }
 }

@@ -44,7 +44,7 @@ class ReminderRepository(val csApi: ApiService, val apiHandler: ApiHandler) : Ab
                                         // Reset first so that after a refresh, later unauthorized
                                         // errors get four fresh timed retries.
                                         retryCount = 0
-                                        apiHandler.refreshToken()
+                                        apiHandler.getDebouncedRetry()
                                     }.getOrDefault(Flowable.error(error))
                                     // Each item from the refresh publisher triggers a resubscribe,
                                     // and an error from it ends the stream.
@@ -62,14 +62,14 @@ class ReminderRepository(val csApi: ApiService, val apiHandler: ApiHandler) : Ab
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ObservableTransformer<List<ReminderModel>, List<ReminderModel>> { observable ->
-                    observable.doOnError { e -> apiHandler.handleError(e, false, errorType = null, errorMessage = "") }
+                    observable.doOnError { e -> apiHandler.handleError(e, false, customErrorMessageType = null) }
                 })
                 .compose(ObservableTransformer<List<ReminderModel>, List<ReminderModel>> { observable ->
                     observable
-                            .doOnSubscribe { apiHandler.showLoading(apiHandlerType) }
-                            .doOnNext { apiHandler.hideLoading(apiHandlerType) }
-                            .doOnError { apiHandler.hideLoading(apiHandlerType) }
-                            .doOnComplete { apiHandler.hideLoading(apiHandlerType) }
+                            .doOnSubscribe { apiHandler.emitLoadingStarted(apiHandlerType) }
+                            .doOnNext { apiHandler.emitLoadingFinished(apiHandlerType) }
+                            .doOnError { apiHandler.emitLoadingFinished(apiHandlerType) }
+                            .doOnComplete { apiHandler.emitLoadingFinished(apiHandlerType) }
                 })
     }
 

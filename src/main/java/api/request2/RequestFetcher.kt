@@ -33,10 +33,10 @@ class RequestFetcher(
     fun fetch(request: ReminderPutModel): Observable<ReminderCrudResponse> = csApi
         .updateReminder(id = request.idValue, reminder = request.reminderValue)
         .compose(withRetry())
-        .subscribeOn(Schedulers.c).map {
+        .subscribeOn(Schedulers.io()).map {
             it.toResponseData()
-        }.q(::onRefresh).compose(withGlobalErrorHandling())
-        .w(AndroidSchedulers.mainThread())
+        }.doOnNext(::onRefresh).compose(withGlobalErrorHandling())
+        .observeOn(AndroidSchedulers.mainThread())
         .compose(withLoadingState<ReminderCrudResponse>(LoadingState.Type.MAIN))
 
     private fun onRefresh(mv: ReminderCrudResponse) = triggerRefresh()
@@ -45,7 +45,7 @@ class RequestFetcher(
 
     private fun withGlobalErrorHandling() =
         ObservableTransformer<ReminderCrudResponse, ReminderCrudResponse> {
-            it.o {
+            it.doOnError {
                 // Errors are passed on with showError false.
                 apiHandler.handleApiError(error = it, showError = false, errorType = null, errorMessage = "")
             }
@@ -64,7 +64,7 @@ class RequestFetcher(
                         // Each of these waits 1000 ms and then resubscribes. The fifth error takes
                         // the fallback.
                         if (++retryCount < 5) {
-                            Observable.ac(1000, TimeUnit.MILLISECONDS)
+                            Observable.timer(1000, TimeUnit.MILLISECONDS)
                         } else {
                             // The reset means a later failure in the same stream gets four fresh
                             // delayed retries.
@@ -86,9 +86,9 @@ class RequestFetcher(
     private fun <T> withLoadingState(type: LoadingState.Type) =
         ObservableTransformer<T, T> { observable ->
             observable
-                .p(Functions.c) { apiHandler.emitLoadingStarted(type = type) }
-                .q { apiHandler.emitLoadingFinished(type) }
-                .o { apiHandler.emitLoadingFinished(type) }
-                .r { apiHandler.emitLoadingFinished(type) }
+                .doOnSubscribe { apiHandler.emitLoadingStarted(type = type) }
+                .doOnNext { apiHandler.emitLoadingFinished(type) }
+                .doOnError { apiHandler.emitLoadingFinished(type) }
+                .doFinally { apiHandler.emitLoadingFinished(type) }
         }
 }

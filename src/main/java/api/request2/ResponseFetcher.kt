@@ -22,7 +22,7 @@ import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableRetryWhen
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
-import mappers.ResponseMapper
+import mapper.ResponseMapper
 
 class ResponseFetcher(
     val csApi: ApiService,
@@ -44,14 +44,14 @@ class ResponseFetcher(
         // keeps the attempt count separate for each deletion.
         val subscribed = csApi.deleteReminders(requestBody)
             .compose(RetryTransformer(Ref.IntRef(), true, this.apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
 
         // The loading transformer is applied last, so its hooks wrap the whole chain, including
         // error reporting.
         return ObservableMap(subscribed, ResponseMapper(4))
-            .q { appBehaviour.trigger.accept(RemindersChanged) }
+            .doOnNext { appBehaviour.trigger.accept(RemindersChanged) }
             .compose(ErrorHandlingTransformer(this.apiHandler, false, null, ""))
-            .w(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(LoadingTransformer(this.apiHandler, LoadingState.Type.MAIN))
     }
 
@@ -65,10 +65,10 @@ class ResponseFetcher(
 
         override fun apply(upstream: Observable<ReminderCrudResponse>): ObservableSource<ReminderCrudResponse> =
             upstream
-                .p(Functions.c, ConsumerAdapter<Disposable> { handler.emitLoadingStarted(type) })
-                .q { handler.emitLoadingFinished(type) }
-                .o { handler.emitLoadingFinished(type) }
-                .r { handler.emitLoadingFinished(type) }
+                .doOnSubscribe(ConsumerAdapter<Disposable> { handler.emitLoadingStarted(type) })
+                .doOnNext { handler.emitLoadingFinished(type) }
+                .doOnError { handler.emitLoadingFinished(type) }
+                .doFinally { handler.emitLoadingFinished(type) }
     }
 
     /**
@@ -83,13 +83,10 @@ class ResponseFetcher(
     ) : ObservableTransformer<ReminderCrudResponse, ReminderCrudResponse> {
         override fun apply(upstream: Observable<ReminderCrudResponse>): Observable<ReminderCrudResponse> =
             upstream
-                .o { error ->
+                .doOnError { error ->
                     handler.handleError(
-                        throwable = error,
-                        isRetry = retry,
-                        errorType = errorType,
-                        message = message
-                    )
+                        t = error,
+                        customErrorMessageType = errorType)
                 }
     }
 
@@ -105,12 +102,12 @@ class ResponseFetcher(
         override fun apply(upstream: Observable<ApiResponse<ReminderCrudResponse>>):
                 ObservableSource<ApiResponse<ReminderCrudResponse>> =
             ObservableRetryWhen(upstream, FunctionWrapper { retryFlow: Observable<Throwable> ->
-                retryFlow.t(FunctionWrapper<Throwable, ObservableSource<out Any?>> {
+                retryFlow.flatMap(FunctionWrapper<Throwable, ObservableSource<out Any?>> {
                     // A non-retryable error ends the stream at once.
                     if (RetryUtils.isRetryable(it)) {
                         // Up to four quick retries, then one fallback attempt through the handler
                         if (++ref.element < 5 && retry) {
-                            Observable.ac()
+                            Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
                         } else {
                             val retried = runCatching {
                                 // The count is reset before the fallback, so a later failure

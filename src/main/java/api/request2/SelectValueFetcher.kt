@@ -20,7 +20,7 @@ import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableFromPublisher
 import kotlin.jvm.internal.Ref
-import lq.ResponseMapper
+import mapper.ResponseMapper
 
 /**
  * Fetches select values from the API and converts them to UI models.
@@ -35,7 +35,7 @@ class SelectValueFetcher(
      * Retryable errors are retried, other errors and the loading state
      * are reported through [ApiHandler].
      */
-    override fun fetchSelectValues(request: Unit): Observable<List<SelectValue>> {
+    override fun execute(request: Unit): Observable<List<SelectValue>> {
         // One counter per fetchSelectValues call, shared by every resubscription of this stream,
         // so the retry limit counts across attempts rather than per attempt.
         val retryCount = Ref.IntRef()
@@ -46,8 +46,8 @@ class SelectValueFetcher(
             .compose(RetryTransformer(retryCount, true, apiHandler))
             .map(ResponseMapper(4))
             .map(FunctionAdapter { toSelectValueList(it as ReminderTypesModel) })
-            .z(io.reactivex.schedulers.Schedulers.c)
-            .w(AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(ErrorHandlingTransformer(apiHandler, false, null, ""))
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
     }
@@ -107,11 +107,8 @@ class SelectValueFetcher(
             // The caller passes a null errorType and an empty message, so the handler gets no
             // custom type or text from this fetch.
             apiHandler.handleError(
-                throwable = p1,
-                showError = showError,
-                errorType = errorType,
-                customMessage = errorMessage
-            )
+                t = p1,
+                customErrorMessageType = errorType)
         }
     }
 
@@ -126,7 +123,7 @@ class SelectValueFetcher(
     ) : ObservableTransformer<List<SelectValue>, List<SelectValue>> {
         override fun apply(observable: Observable<List<SelectValue>>): ObservableSource<List<SelectValue>> {
             val errorHandler = ErrorHandler(apiHandler, showError, errorType, errorMessage)
-            return observable.o(ConsumerAdapter3(errorHandler))
+            return observable.doOnError(ConsumerAdapter3(errorHandler))
         }
     }
 
@@ -161,10 +158,10 @@ class SelectValueFetcher(
             val onError = ConsumerAdapter3(error)
             // The next, error and action callbacks each emit finished independently, so a single
             // fetch can report finished more than once.
-            return observable.p(Functions.c, onSubscribe)
-                .q(onNext)
-                .o(onError)
-                .r(action)
+            return observable.doOnSubscribe(onSubscribe)
+                .doOnNext(onNext)
+                .doOnError(onError)
+                .doFinally(action)
         }
     }
 
@@ -230,7 +227,7 @@ class SelectValueFetcher(
         ) : (Observable<Throwable>) -> ObservableSource<*> {
 
             override fun invoke(flow: Observable<Throwable>): ObservableSource<*> {
-                return flow.t(FunctionAdapter3(RetryDelayFunction(retryCount, shouldRetry, apiHandler)), Int.MAX_VALUE)
+                return flow.flatMap(FunctionAdapter3(RetryDelayFunction(retryCount, shouldRetry, apiHandler)), Int.MAX_VALUE)
             }
 
             /**
@@ -262,7 +259,7 @@ class SelectValueFetcher(
                         // error goes there directly.
                         retryCount.element++
                         if (retryCount.element < 5 && shouldRetry) {
-                            Observable.ac()
+                            Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
                         } else {
                             // Resetting lets a later cycle, after the handler's retry, get another
                             // four immediate attempts.

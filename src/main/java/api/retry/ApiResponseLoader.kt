@@ -26,7 +26,7 @@ import mapper.ResponseMapper
 class ApiResponseLoader(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<ApiResponseLoader.Request>() {
+) : AbstractSubscriber<ApiResponseLoader.Request, CancellationRefundResponse>() {
 
     data class Request(
         val p1: String,
@@ -55,7 +55,7 @@ class ApiResponseLoader(
                             // retry and 5 falls through.
                             if (++retryCount.element < 5 && retryEnabled) {
                                 // attempts remain: retry the request
-                                Observable.ac()
+                                Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
                             } else {
                                 // attempts exhausted: reset the counter and continue with the handler's flow
                                 val debouncedRetry = runCatching {
@@ -85,7 +85,7 @@ class ApiResponseLoader(
                 observable.doOnError(FunctionConsumer<Throwable> {
                     // Placed after observeOn, so the alert is raised on the main thread for errors
                     // that survive retrying.
-                    apiHandler.handleError(it, true, errorType = ErrorType.ALERT_FAILED, errorMessage = "")
+                    apiHandler.handleError(it, true, customErrorMessageType = ErrorType.ALERT_FAILED)
                 })
             })
     }
@@ -97,14 +97,14 @@ class ApiResponseLoader(
     private fun loadingStates(loadingType: LoadingState.Type): ObservableTransformer<CancellationRefundResponse, CancellationRefundResponse> {
         return ObservableTransformer { observable ->
             observable
-                .doOnSubscribe(FunctionConsumer<Disposable> { apiHandler.showLoading(loadingType) })
-                .doOnNext(FunctionConsumer<CancellationRefundResponse> { apiHandler.hideLoading(loadingType) })
-                .doOnError(FunctionConsumer<Throwable> { apiHandler.hideLoading(loadingType) })
-                .doOnDispose { apiHandler.hideLoading(loadingType) }
+                .doOnSubscribe(FunctionConsumer<Disposable> { apiHandler.emitLoadingStarted(loadingType) })
+                .doOnNext(FunctionConsumer<CancellationRefundResponse> { apiHandler.emitLoadingFinished(loadingType) })
+                .doOnError(FunctionConsumer<Throwable> { apiHandler.emitLoadingFinished(loadingType) })
+                .doOnDispose { apiHandler.emitLoadingFinished(loadingType) }
         }
     }
 
-    override fun buildObservable(requestData: Request): Observable<*> {
+    override fun buildObservable(requestData: Request): Observable<CancellationRefundResponse> {
         return fetch(requestData)
     }
 

@@ -19,12 +19,12 @@ import java.util.concurrent.TimeUnit
 class AvailabilityCheck(
     private val api: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
+) : AbstractSubscriber<AvailabilityCheck.Request, Boolean>() {
 
     /**
      * The body must be a Request; any other type fails here with a ClassCastException.
      */
-    override fun buildObservable(body: Any): Observable<Boolean> = fetchAvailability(body as AvailabilityCheck.Request)
+    override fun buildObservable(body: AvailabilityCheck.Request): Observable<Boolean> = fetchAvailability(body)
 
     data class Request(
         @Json(name = "productIdList")
@@ -40,7 +40,7 @@ class AvailabilityCheck(
         .map(ResponseMapper(4))
         .observeOn(AndroidSchedulers.mainThread())
         .map { _: MessageViewModel -> true }
-        .x(false)
+        .onErrorReturnItem(false)
         .startLoadingMain()
 
     // Retries retryable errors a limited number of times, then defers to the handler's retry trigger.
@@ -49,19 +49,19 @@ class AvailabilityCheck(
         var retryCount = 0
         return compose(ObservableTransformer<T, T> { observable ->
             observable.retryWhen { flow ->
-                flow.t({ error: Throwable ->
+                flow.flatMap({ error: Throwable ->
                     if (RetryUtils.isRetryable(error)) {
                         // With retry true, the first four retryable errors take this branch; the
                         // fifth, or any when retry is false, goes to the handler.
                         if (++retryCount < 5 && retry) {
                             val unit = TimeUnit.MILLISECONDS
-                            Observable.ac<Any>()
+                            Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
                         } else {
                             val flowable = runCatching {
                                 // Reset first so a later round gets four attempts again; if
                                 // retryTrigger throws, the original error is emitted instead.
                                 retryCount = 0
-                                apiHandler.retryTrigger()
+                                apiHandler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error(error))
                             Observable.fromPublisher(flowable)
                         }
@@ -76,9 +76,9 @@ class AvailabilityCheck(
 
     private fun <T> Observable<T>.startLoadingMain(type: LoadingState.Type = LoadingState.Type.MAIN): Observable<T> {
         return this
-            .p(Functions.c) { apiHandler.emitLoadingStarted(type) }
-            .q { apiHandler.emitLoadingFinished(type) }
+            .doOnSubscribe { apiHandler.emitLoadingStarted(type) }
+            .doOnNext { apiHandler.emitLoadingFinished(type) }
             .doOnError { apiHandler.emitLoadingFinished(type) }
-            .r { apiHandler.emitLoadingFinished(type) }
+            .doFinally { apiHandler.emitLoadingFinished(type) }
     }
 }

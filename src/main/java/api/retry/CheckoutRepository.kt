@@ -23,13 +23,13 @@ class CheckoutRepository(
     /**
      * Sipariş bilgilerini günceller
      */
-    override fun submitOrder(request: Request): Observable<Response> {
+    override fun execute(request: Request): Observable<Response> {
         // The retry transformer wraps only the API call, so a failure inside the mapping step is
         // not retried. The error and loading transformers come after observeOn, so they receive
         // events on the main thread.
         return csApi.updateOrderReceiverInfo(request)
             .compose(retryWithTimeout(apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
             .observeOn(AndroidSchedulers.mainThread())
             .compose(apiHandler.error(ErrorType.ALERT_FAILED))

@@ -29,7 +29,7 @@ class CustomerReminderProductUseCase(
         .map { it.returnData!! }
         .onErrorReturnItem(ReminderProductResponseModel(null))
         .map { it.toOptional() }
-        .i({ optional: Optional<ReminderProductModel> ->
+        .flatMap({ optional: Optional<ReminderProductModel> ->
             if (optional.isPresent) {
                 // Only a present reminder triggers the second request, keyed by its single product
                 // code.

@@ -27,7 +27,7 @@ import kotlinx.parcelize.Parcelize
 class OrderProductUseCase(
     private val csApi: ApiService,
     apiHandler: ApiHandler,
-) : AbstractSubscriber<Request, Observable<Any>>() {
+) : AbstractSubscriber<OrderProductUseCase.Request, Any>() {
 
     private val apiHandler = apiHandler
 
@@ -55,10 +55,10 @@ class OrderProductUseCase(
         val observable: Observable<ApiResponse<Any>> = csApi.getOrderReceiverInfo(orderToken, customerToken, orderProductToken)
         return observable
             .compose(RetryTransformer(Ref.IntRef(), true, apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map { response -> response.data }
             .compose<Any>(ErrorTransformer<Any>(apiHandler, false, null, ""))
-            .w(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose<Any>(LoadingTransformer<Any>(apiHandler, LoadingState.Type.MAIN))
     }
 
@@ -81,7 +81,7 @@ class OrderProductUseCase(
             val handler: ApiHandler,
         ) : Function1<Observable<Throwable>, ObservableSource<*>> {
             override fun invoke(flow: Observable<Throwable>): ObservableSource<*> {
-                return flow.t(RetryDelayFunction(number, allowDelay, handler)::invoke, Int.MAX_VALUE)
+                return flow.flatMap(RetryDelayFunction(number, allowDelay, handler)::invoke, Int.MAX_VALUE)
             }
 
             // Retryable errors are retried while the counter stays below 5; after that the counter
@@ -97,12 +97,12 @@ class OrderProductUseCase(
                         // through 4 take this branch, and the fifth goes to the handler flow. With
                         // allowDelay false, the first retryable error goes straight there.
                         if (++number.element < 5 && allowDelay) {
-                            Observable.ac()
+                            Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
                         } else {
                             // The reset runs before debouncedRetry is read, so the counter is
                             // zeroed even if that read throws and the original error is used.
                             val flow = Result
-                                .runCatching { number.element = 0; handler.debouncedRetry }
+                                .runCatching { number.element = 0; handler.getDebouncedRetry() }
                                 .getOrDefault(Flowable.error<Any>(error))
                             flow.toObservable()
                         }
@@ -126,10 +126,10 @@ class OrderProductUseCase(
     ) : ObservableTransformer<T, T> {
         override fun apply(upstream: Observable<T>): ObservableSource<T> {
             return upstream
-                .p(Functions.c, LoadingStartConsumer(handler, mainType)::invoke)
-                .q(LoadingStopConsumer(handler, mainType)::invoke)
-                .o(LoadingErrorConsumer<T>(handler, mainType)::invoke)
-                .r(LoadingStopAction(handler, mainType))
+                .doOnSubscribe(LoadingStartConsumer(handler, mainType)::invoke)
+                .doOnNext(LoadingStopConsumer(handler, mainType)::invoke)
+                .doOnError(LoadingErrorConsumer<T>(handler, mainType)::invoke)
+                .doFinally(LoadingStopAction(handler, mainType))
         }
 
         private class LoadingStartConsumer(val handler: ApiHandler, val mainType: LoadingState.Type) : Function1<Disposable, Unit> {
@@ -168,7 +168,7 @@ class OrderProductUseCase(
         val errorTitle: String,
     ) : ObservableTransformer<T, T> {
         override fun apply(upstream: Observable<T>): ObservableSource<T> {
-            return upstream.o(
+            return upstream.doOnError(
                 ErrorConsumer(handler, showErrorDialog, errorMessage, errorTitle)::invoke
             )
         }
@@ -180,7 +180,7 @@ class OrderProductUseCase(
             val errorTitle: String,
         ) : Function1<Throwable, Unit> {
             override fun invoke(error: Throwable) {
-                handler.handleError(error, showErrorDialog, errorMessage = errorMessage, errorTitle = errorTitle)
+                handler.handleError(error, showErrorDialog)
             }
         }
     }

@@ -1,5 +1,6 @@
 package api.retry
 
+import app.apihandler.isRetryableError
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
@@ -51,19 +52,19 @@ class ProductUseCase(
         val subscribedOn = response
             .compose(ObservableTransformer<ApiResponse<MessageViewModel>, ApiResponse<MessageViewModel>> { observable ->
                 ObservableRetryWhen(observable, LambdaFunctionSecond<Observable<Throwable>, ObservableSource<*>> { flow ->
-                    flow.t(LambdaFunctionSecond<Throwable, ObservableSource<out Any>> { error ->
+                    flow.flatMap(LambdaFunctionSecond<Throwable, ObservableSource<out Any>> { error ->
                         if (RetryUtils.isRetryableError(error)) {
                             // Pre-increment: errors one to four take this branch; the fifth makes
                             // the count 5, fails 5 < 5 and goes to the handler.
                             if (++retryCount < 5 && retryEnabled) {
-                                Observable.ac<Any>()
+                                Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
                             } else {
                                 // Retry limit reached: reset the counter and let the handler's flowable decide
                                 val flowable = runCatching {
                                     // Reset comes first, so it also holds if createRetryFlowable
                                     // throws.
                                     retryCount = 0
-                                    handler.createRetryFlowable()
+                                    handler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error(error))
                                 ObservableFromPublisher(flowable)
                             }
@@ -75,7 +76,7 @@ class ProductUseCase(
                     }, Int.MAX_VALUE)
                 })
             })
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
         /**
          * Mapping is placed before the switch to the main thread.
          */
@@ -88,17 +89,17 @@ class ProductUseCase(
         val result = ObservableMap<MessageViewModel, Boolean>(
             observedOn,
             Function<MessageViewModel, Boolean> { applyPredicate(toResult, it) }
-        ).x(false)
+        ).onErrorReturnItem(false)
         /**
          * The same type goes to the start event and all three finish events, so each start has a
          * matching finish.
          */
         val type = LoadingState.Type.MAIN
         return result.compose(ObservableTransformer<Boolean, Boolean> { observable ->
-            observable.p(Functions.c, LambdaConsumerSecond { handler.emitLoadingStarted(type) })
-                .q(LambdaConsumerSecond { handler.emitLoadingFinished(type) })
-                .o(LambdaConsumerSecond { handler.emitLoadingFinished(type) })
-                .r(Action { handler.emitLoadingFinished(type) })
+            observable.doOnSubscribe(LambdaConsumerSecond { handler.emitLoadingStarted(type) })
+                .doOnNext(LambdaConsumerSecond { handler.emitLoadingFinished(type) })
+                .doOnError(LambdaConsumerSecond { handler.emitLoadingFinished(type) })
+                .doFinally(Action { handler.emitLoadingFinished(type) })
         })
     }
 

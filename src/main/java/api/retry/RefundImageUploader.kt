@@ -40,7 +40,7 @@ class RefundImageUploader(private val csApi: ApiService, private val apiHandler:
         }.map { it.data }
     .subscribeOn(Schedulers.io())
     .observeOn(AndroidSchedulers.mainThread())
-    .doOnError { apiHandler.handleError(it, false, errorType = null, message = "") }
+    .doOnError { apiHandler.handleError(it, false, customErrorMessageType = null) }
     .io(LoadingState.Type.MAIN, apiHandler)
 
 
@@ -66,6 +66,6 @@ class RefundImageUploader(private val csApi: ApiService, private val apiHandler:
                 uploadUrls
             )
         ).retryWithExponentialBackOff(apiHandler, true)
-            .doOnError { apiHandler.handleError(it, false, errorType = null, message = "") }
+            .doOnError { apiHandler.handleError(it, false, customErrorMessageType = null) }
             .subscribeOn(Schedulers.io())
 }

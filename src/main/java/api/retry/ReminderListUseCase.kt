@@ -64,7 +64,7 @@ class ReminderListUseCase(
                     handler.emitLoadingFinished(type)
                 }
             )
-            .r {
+            .doFinally {
                 handler.emitLoadingFinished(type)
             }
     }
@@ -83,7 +83,7 @@ class ReminderListUseCase(
             .doOnError(
                 FunctionConSumer5 {
                     // doOnError only observes; the error still reaches the subscriber.
-                    handler.handleError(it, show = showError, errorType = errorType, errorTitle = errorTitle)
+                    handler.handleError(it, customErrorMessageType = errorType)
                 }
             )
     }

@@ -69,7 +69,7 @@ class ReminderPageUseCase(
                     handler.emitLoadingFinished(type)
                 }
             )
-            .r {
+            .doFinally {
                 handler.emitLoadingFinished(type)
             }
     }

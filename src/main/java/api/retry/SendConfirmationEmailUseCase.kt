@@ -2,7 +2,7 @@ package api.retry
 
 import api.ApiService
 import app.core.AbstractSubscriber
-import app.mapper.ResponseMapper
+import mapper.ResponseMapper
 import app.apihandler.RetryUtils
 import com.rallemex.rallemex.network.model.SendConfirmationEmailResponse
 import com.rallemex.corev2.data.ApiResponse
@@ -65,8 +65,8 @@ class SendConfirmationEmailUseCase(
                             // on.
                             runCatching {
                                 retryCount.element = 0
-                                apiHandler.debouncedRetry
-                            }.getOrDefault(Flowable.error(it)).toObservable()
+                                apiHandler.getDebouncedRetry()
+                            }.getOrDefault(Flowable.error<Any>(it)).toObservable()
                         } else {
                             Observable.timer(
                                 RetryUtils.calculateBackoffDelay(retryCount.element),
@@ -91,11 +91,8 @@ class SendConfirmationEmailUseCase(
         override fun apply(upstream: Observable<SendConfirmationEmailResponse>): ObservableSource<SendConfirmationEmailResponse> {
             return upstream.doOnError { error ->
                 apiHandler.handleError(
-                    error = error,
-                    showAlert = showAlert,
-                    errorType = errorType,
-                    errorMessage = errorMessage
-                )
+                    t = error,
+                    customErrorMessageType = errorType)
             }
         }
     }

@@ -10,7 +10,7 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import mapper.ResponseMapper
-import network.isRetryableError
+import app.apihandler.isRetryableError
 import api.ApiService
 import usecase.ObservableUseCase
 import java.util.concurrent.TimeUnit

@@ -2,7 +2,7 @@ package app.district
 
 import api.ApiService
 import app.apihandler.RetryUtils
-import app.mapping.ResponseMapper
+import mapper.ResponseMapper
 import com.rallemex.corev2.data.ErrorType
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -92,11 +92,8 @@ class DistrictRepository(
             // doOnError only reports the error, so it still reaches the subscriber.
             return upstream.doOnError { error ->
                 apiHandler.handleError(
-                    e = error,
-                    isShowRetryView = isShowRetryView,
-                    errorType = errorType,
-                    showViewTag = showViewTag
-                )
+                    t = error,
+                    customErrorMessageType = errorType)
             }
         }
     }
@@ -130,7 +127,7 @@ class DistrictRepository(
                                     // Resetting first means that once the handler's retry fires,
                                     // the next failures get four fresh timed retries.
                                     retryCount[0] = 0
-                                    apiHandler.debouncedRetry
+                                    apiHandler.getDebouncedRetry()
                                 }
                                 // If reading debouncedRetry throws, the original error is sent on
                                 // instead. Each emission resubscribes upstream, and an error ends

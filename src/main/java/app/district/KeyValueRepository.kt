@@ -39,7 +39,7 @@ class KeyValueRepository(
         // Retry wraps only the network call, so mapping failures are reported but never retried.
         return csApi.getDistricts(request.city)
             .compose(RetryTransformer(retryCount, shouldRetry = true))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map { response -> response.data }
             .map(items)
             .compose(ErrorHandlingTransformer(shouldShowError = false))
@@ -54,11 +54,11 @@ class KeyValueRepository(
         override fun apply(upstream: Observable<ApiResponse<DistrictModel>>): ObservableSource<ApiResponse<DistrictModel>> {
             return upstream.retryWhen { errors ->
                 errors.flatMap<Any> { throwable ->
-                    if (isRetryableError(throwable)) {
+                    if (throwable.isRetryableError()) {
                         // Every retryable error is counted, even with shouldRetry off. With
                         // MAX_RETRY 5, errors one to four take this branch.
                         if (++retryCount.element < MAX_RETRY && shouldRetry) {
-                            Observable.ac()
+                            Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
                         } else {
                             // The count resets before the handoff, so after a debounced retry the
                             // next four errors take the first branch again.
@@ -88,11 +88,8 @@ class KeyValueRepository(
             // Only observes the error, which still reaches the subscriber.
             return upstream.doOnError { throwable ->
                 apiHandler.handleError(
-                    throwable = throwable,
-                    shouldShowError = shouldShowError,
-                    errorType = errorType,
-                    customMessage = customMessage
-                )
+                    t = throwable,
+                    customErrorMessageType = errorType)
             }
         }
     }

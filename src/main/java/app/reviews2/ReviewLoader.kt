@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 class ReviewLoader(
     val csApi: ApiService,
     val apiHandler: ApiHandler
-) : AbstractSubscriber<ReviewLoader.Request>() {
+) : AbstractSubscriber<ReviewLoader.Request, MessageBody>() {
 
     override fun buildObservable(t: Request?): Observable<MessageBody> {
         // A null request fails this cast and throws before any stream is built.
@@ -36,8 +36,8 @@ class ReviewLoader(
         val retryCount = Ref.IntRef()
         return o
             .g<MessageBody>(RetryTransformer(retryCount, true, apiHandler))
-            .z(Schedulers.c)
-            .w(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .g<MessageBody>(LoadingTransformer(apiHandler, LoadingState.Type.NONE))
     }
 
@@ -49,7 +49,7 @@ class ReviewLoader(
 
         override fun apply(upstream: Observable<MessageBody>): ObservableSource<MessageBody> {
             return ObservableRetryWhen(upstream, FunctionMapper { throwables: Observable<Throwable> ->
-                throwables.t(FunctionMapper { t: Throwable -> retryOnError(t) }, Int.MAX_VALUE)
+                throwables.flatMap(FunctionMapper { t: Throwable -> retryOnError(t) }, Int.MAX_VALUE)
             })
         }
 
@@ -62,24 +62,24 @@ class ReviewLoader(
 
                 // retry directly while under the attempt limit
                 if (retryCount.element < 5 && retryEnabled) {
-                    return Observable.ac()
+                    return Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
                 } else {
                     // past the limit, reset the counter and hand over to the api handler's retry
                     val flowableResult = kotlin.runCatching {
                         // The reset comes before reading debouncedRetry, so it holds even if that
                         // read throws.
                         retryCount.element = 0
-                        apiHandler.debouncedRetry
+                        apiHandler.getDebouncedRetry()
                     }
 
                     // The fallback carries the original error when reading debouncedRetry threw.
-                    val flowable = flowableResult.getOrDefault(Flowable.a<Any>(throwable))
+                    val flowable = flowableResult.getOrDefault(Flowable.error<Any>(throwable))
                     return ObservableFromPublisher(flowable)
                 }
             }
 
             // Non-retryable errors leave the counter unchanged.
-            return Observable.s<Any>(throwable)
+            return Observable.error<Any>(throwable)
         }
     }
 
@@ -89,10 +89,10 @@ class ReviewLoader(
     ) : ObservableTransformer<MessageBody, MessageBody> {
         override fun apply(upstream: Observable<MessageBody>): ObservableSource<MessageBody> {
             return upstream
-                .p(Functions.c, FunctionConsumer<Disposable> { apiHandler.emitLoadingStarted(type) })
-                .q(FunctionConsumer<MessageBody> { apiHandler.emitLoadingFinished(type) })
-                .o(FunctionConsumer<Throwable> { apiHandler.emitLoadingFinished(type) })
-                .r(Action { apiHandler.emitLoadingFinished(type) })
+                .doOnSubscribe(FunctionConsumer<Disposable> { apiHandler.emitLoadingStarted(type) })
+                .doOnNext(FunctionConsumer<MessageBody> { apiHandler.emitLoadingFinished(type) })
+                .doOnError(FunctionConsumer<Throwable> { apiHandler.emitLoadingFinished(type) })
+                .doFinally(Action { apiHandler.emitLoadingFinished(type) })
         }
     }
 

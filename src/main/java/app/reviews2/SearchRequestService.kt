@@ -6,7 +6,7 @@ import api.request2.FunctionAdapter
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
 import app.datepicker.ActionInvoker
-import app.mapping.ResponseMapper
+import mapper.ResponseMapper
 import com.rallemex.rallemex.network.model.ReviewLikeResponseModel
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -26,7 +26,7 @@ import retrofit2.HttpException
 class SearchRequestService(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
+) : AbstractSubscriber<String, ReviewLikeResponseModel>() {
     private class RetryTransformer(
         private val ref: Ref.IntRef,
         private val retryEnabled: Boolean,
@@ -69,14 +69,14 @@ class SearchRequestService(
                             // even if that call throws.
                             val retryFlowable = runCatching {
                                 ref.element = 0
-                                handler.getDebouncedRetry<Nothing>()
+                                handler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error(error))
                             @Suppress("UNCHECKED_CAST")
                             Observable.fromPublisher<Nothing?>(retryFlowable as Flowable<Nothing?>)
                         }
                     } else {
                         // Non-retryable errors propagate at once without touching the counter.
-                        Observable.error(error)
+                        Observable.error<Any>(error)
                     }
                 }
             }
@@ -138,7 +138,7 @@ class SearchRequestService(
     /**
      * requestBody must be a String, otherwise the cast throws ClassCastException.
      */
-    override fun buildObservable(requestBody: Any): Observable<ReviewLikeResponseModel> =
+    override fun buildObservable(requestBody: String): Observable<ReviewLikeResponseModel> =
         fetch(requestBody as String)
 
     fun fetch(request: String): Observable<ReviewLikeResponseModel> {

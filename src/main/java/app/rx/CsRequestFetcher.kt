@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import mapper.ResponseMapper
-import network.isRetryableError
+import app.apihandler.isRetryableError
 
 /**
  * Google login with retry, background work, response mapping and a loading indicator.
@@ -34,7 +34,7 @@ class CsRequestFetcher @Inject constructor(
             // 1. RETRY Logic (Geçici hatalarda tekrar çalışır)
             .compose(RetryTransformer(attempts = Ref.IntRef(), true, apiHandler))
             // 2. İŞ YÜKÜ (arka plan thread'i)
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             // 3. MAPPING (ApiResponse'dan LoginResponse data'sını çıkar)
             .map(ResponseMapper(4))
             // 4. UI OPERATIONS (Loading)
@@ -60,7 +60,7 @@ class CsRequestFetcher @Inject constructor(
                 .doOnSubscribe({ handler.emitLoadingStarted(type) })
                 .doOnNext({ handler.emitLoadingFinished(type) })
                 .doOnError({ handler.emitLoadingFinished(type) })
-                .r { handler.emitLoadingFinished(type) }
+                .doFinally { handler.emitLoadingFinished(type) }
         }
     }
 
@@ -85,7 +85,7 @@ class CsRequestFetcher @Inject constructor(
                         // handler.
                         attempts.element++
                     if (attempts.element < 5 && retryEnabled) {
-                            Observable.ac()
+                            Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
                         } else {
                             // Reset the counter and continue with the handler's debounced retry
                             runCatching {

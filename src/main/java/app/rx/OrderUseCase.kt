@@ -19,7 +19,7 @@ import io.reactivex.internal.operators.observable.ObservableFromPublisher
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableRetryWhen
 import io.reactivex.schedulers.Schedulers
-import mappers.ResponseMapper
+import mapper.ResponseMapper
 
 /**
  * Performs the Facebook login call with the same retry, mapping and MAIN loading-state handling as
@@ -45,13 +45,13 @@ class OrderUseCase(
                 ObservableRetryWhen(
                     observable,
                     OrderFunctionAdapter<Observable<Throwable>, ObservableSource<*>> { errors ->
-                        errors.t(OrderFunctionAdapter<Throwable, ObservableSource<*>> { error ->
+                        errors.flatMap(OrderFunctionAdapter<Throwable, ObservableSource<*>> { error ->
                             if (RetryUtils.isRetryableError(error)) {
                                 // Retryable errors are retried up to five times, then handed to the api handler
                                 if (++retryCount < 5 && retryEnabled) {
                                     // Runs for counts 1 through 4; the fifth retryable error falls
                                     // to the handler branch.
-                                    Observable.ac()
+                                    Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
                                 } else {
                                     val result = runCatching {
                                         // Cleared first so the next round gets five attempts
@@ -73,18 +73,16 @@ class OrderUseCase(
                     }
                 )
             })
-            .z(Schedulers.c)
+            .subscribeOn(Schedulers.io())
 
         // Unwraps each ApiResponse into the LoginResponse this method returns.
         return ObservableMap(subscribed, ResponseMapper(4))
-            .w(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(ObservableTransformer { observable ->
-                observable.p(
-                    Functions.c,
-                    OrderConsumerAdapter {
+                observable.doOnSubscribe(OrderConsumerAdapter {
                         apiHandler.emitLoadingStarted(LoadingState.Type.MAIN)
                     }
-                ).q(
+                ).doOnNext(
                     OrderConsumerAdapter {
                         apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
                     }

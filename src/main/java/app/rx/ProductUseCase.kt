@@ -19,7 +19,7 @@ import io.reactivex.internal.operators.observable.ObservableFromPublisher
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableRetryWhen
 import io.reactivex.schedulers.Schedulers
-import mappers.ResponseMapper
+import mapper.ResponseMapper
 
 /**
  * Logs in through api.login, retrying retryable failures, unwrapping the ApiResponse and reporting
@@ -45,13 +45,13 @@ class ProductUseCase(
                 ObservableRetryWhen(
                     observable,
                     FlatMapFunctionAdapter<Observable<Throwable>, ObservableSource<*>> { errors ->
-                        errors.t(FlatMapFunctionAdapter<Throwable, ObservableSource<*>> { error ->
+                        errors.flatMap(FlatMapFunctionAdapter<Throwable, ObservableSource<*>> { error ->
                             if (RetryUtils.isRetryableError(error)) {
                                 // Retryable errors are retried up to five times, then handed to the api handler
                                 if (++retryCount < 5 && retryEnabled) {
                                     // Reached while the incremented count is 1 to 4; the fifth
                                     // retryable error goes to the else branch.
-                                    Observable.ac()
+                                    Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
                                 } else {
                                     val result = runCatching {
                                         // Reset before calling the handler, and even if it throws,
@@ -76,15 +76,13 @@ class ProductUseCase(
             })
 
         return ObservableMap(retried, ResponseMapper(4))
-            .z(Schedulers.c)
-            .w(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(ObservableTransformer { observable ->
-                observable.p(
-                    Functions.c,
-                    ConsumerFunctionAdapter {
+                observable.doOnSubscribe(ConsumerFunctionAdapter {
                         apiHandler.emitLoadingStarted(LoadingState.Type.MAIN)
                     }
-                ).q(
+                ).doOnNext(
                     ConsumerFunctionAdapter {
                         apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
                     }

@@ -34,7 +34,7 @@ class TokenFetcher @Inject constructor(
      * The request argument is not read. Falling back to false keeps a failed key read from ending
      * the chain with an error.
      */
-    fun fetchTokens(request:Unit): Observable<Int> = Observable.af(
+    fun fetchTokens(request:Unit): Observable<Int> = Observable.zip(
         // 1. Callable sonucu ile TOKEN anahtarı sorgusunu birleştir (sorgu hata verirse false)
         Observable.fromCallable(IndexedCallable(1, this)),
         Observable.fromArray(LocalKeys.TOKEN)
@@ -46,7 +46,7 @@ class TokenFetcher @Inject constructor(
         // 2. UI KATMANI
         // Yükleniyor göster, biterse gizle.
         .compose(TokenLoadingTransformer(apiHandler, LoadingState.Type.MAIN))
-        .subscribeOn(Schedulers.a)
+        .subscribeOn(Schedulers.single())
         .observeOn(AndroidSchedulers.mainThread())
 
     /**
@@ -63,7 +63,7 @@ class TokenFetcher @Inject constructor(
                 .doOnSubscribe({ handler.emitLoadingStarted(type) })
                 .doOnNext({ handler.emitLoadingFinished(type) })
                 .doOnError({ handler.emitLoadingFinished(type) })
-                .r { handler.emitLoadingFinished(type) }
+                .doFinally { handler.emitLoadingFinished(type) }
         }
     }
 

@@ -65,7 +65,7 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
                 // Zero turns refreshing off: the empty observable completes at once and emits
                 // nothing. Any other value, for example 15, is used as a count of minutes.
                 if (model.settings.refreshIntervalMinutes != 0) {
-                    Observable.u(model.settings.refreshIntervalMinutes.toLong(), TimeUnit.MINUTES)
+                    Observable.interval(model.settings.refreshIntervalMinutes.toLong(), TimeUnit.MINUTES)
                 } else {
                     ObservableEmpty.INSTANCE
                 }

@@ -4,10 +4,16 @@ import androidx.annotation.Keep
 import api.error.ApiError
 import com.rallemex.data.local.LocalKeys
 import com.jakewharton.rxrelay2.PublishRelay
+import api.CollectionStateEvents
+import app.model6.AccountInfoModel
 import app.model6.CityModel
+import app.model6.CollectionSettings
+import app.model6.GeneralSettingsModel
 import app.model6.NotificationSettings
+import app.model6.ResourcesViewModel
 import app.model6.SearchRecommendationsResponse
-import extensions.toOptional
+import app.model6.ShoppingCartDetailViewModel
+import com.rallemex.corev2.extension.toOptional
 import relay.BaseStateRelay
 import relay.StateRelay
 import signal.TriggerSignal
@@ -31,7 +37,7 @@ class AppBehaviour(
 
     val loginState: BaseStateRelay<Boolean> = _loginState
 
-    val cart = StateRelay.createWith(Optional.empty<ApiCartModel>())
+    val cart = StateRelay.createWith(Optional.empty<ShoppingCartDetailViewModel>())
 
     /**
      * A failing or absent stored city yields an empty Optional instead of an exception during
@@ -42,17 +48,17 @@ class AppBehaviour(
             localRepo.get(
                 CityModel::class,
                 LocalKeys.CS_LOCATION
-            )
+            ) as CityModel?
         }.getOrNull().toOptional()
     )
 
-    val generalSettings = StateRelay<GeneralSettings>()
+    val generalSettings = StateRelay<GeneralSettingsModel>()
     val collectionSettings = StateRelay<CollectionSettings>()
 
-    val customerInfo: StateRelay<Optional<CustomerInfo2>> =
+    val customerInfo: StateRelay<Optional<AccountInfoModel>> =
         StateRelay.createWith(Optional.ofNullable(null))
 
-    val collectionAndFavoriteState: PublishRelay<Boolean> =
+    val collectionAndFavoriteState: PublishRelay<CollectionStateEvents> =
         PublishRelay.create()
 
     val notification: StateRelay<NotificationSettings> =
@@ -62,7 +68,7 @@ class AppBehaviour(
      * Falls back to 1 when nothing is stored under "SwitchStatus".
      */
     val switchStatus = StateRelay.createWith(
-        localRepo.getOrDefault(Int::class, "SwitchStatus", 1)
+        localRepo.getOrDefault(Int::class, "SwitchStatus", 1) as Int
     )
 
     /**
@@ -79,7 +85,7 @@ class AppBehaviour(
 
     val trigger = StateRelay.createWith(TriggerSignal)
 
-    val resources = StateRelay<Map<String, EntityInterface>>()
+    val resources = StateRelay<ResourcesViewModel>()
 
     val appVersion = StateRelay<Pair<Boolean, String>>()
 
@@ -110,7 +116,7 @@ class AppBehaviour(
                     // Re-reads with the same key and default as the initial value, so both paths
                     // agree.
                     switchStatus.accept(
-                        localRepo.getOrDefault(Int::class, "SwitchStatus", 1)
+                        localRepo.getOrDefault(Int::class, "SwitchStatus", 1) as Int
                     )
                 }
 

@@ -13,7 +13,7 @@ import mapper.ResponseMapper
 import app.model6.ContactMessage
 import app.model6.ContactMessageResponse
 
-class ContactMessageUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler): AbstractSubscriber<ContactMessage, Observable<ContactMessageResponse>>() {
+class ContactMessageUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler): AbstractSubscriber<ContactMessage, ContactMessageResponse>() {
 
     override fun execute(request: ContactMessage): Observable<ContactMessageResponse> {
         // Retry wraps only the network call, so a failure thrown by the mapper is not retried.

@@ -12,7 +12,7 @@ import mapper.ResponseMapper
 import app.model6.Subjects
 
 class FaqUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler):
-    AbstractSubscriber<Boolean, Observable<List<Subject>>>() {
+    AbstractSubscriber<Boolean, List<Subject>>() {
 
     override fun execute(request: Boolean): Observable<List<Subject>> {
         // Filtering runs on the io scheduler before results move to the main thread. toObservable

@@ -14,7 +14,7 @@ import unnamed.UseCase
 
 class StatesGetUseCase(private val csApi: CSApi,
                        private val apiHandler: ApiHandler
-) : UseCase<Unit, Observable<List<KeyValue>>>() {
+) : UseCase<Unit, List<KeyValue>>() {
     override fun execute(request: Unit): Observable<List<KeyValue>> {
         // doOnError sits after both maps, so handleError also sees mapping failures, and the error
         // still reaches subscribers. Results are delivered on the main thread, including through

@@ -14,22 +14,21 @@ import java.util.concurrent.TimeUnit
 import unnamed.UseCase
 
 class CustomerCampaignsCountGetUseCase(private val csApi: CSApi, private val apiHandler: ApiHandler) :
-    UseCase() {
+    UseCase<String, CustomerCampaignsModel>() {
 
     /**
      * params must be a non-null String, or the cast throws.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun execute(params: Any?) = execute(params as String)
 
-    fun execute(customerId: String): Observable<CustomerCampaignsModel> {
+    override fun execute(customerId: String): Observable<CustomerCampaignsModel> {
         // The counter is created once per execute call, so every subscription to the returned
         // Observable shares it.
         var retryCount = 0
         return csApi.customerCampaignsCountGet(customerId)
             .retryWhen { errors ->
                 errors.flatMap<Any> { error ->
-                    if (isNoConnectionError(error)) {
+                    if (error.isNoConnectionError()) {
                         // Retry silently a few times before asking the user
                         if (++retryCount < 5) {
                             // Retries 1 to 4 each wait 2 seconds, so about 8 seconds of silent

@@ -17,7 +17,7 @@ import unnamed.UseCase
 class DistrictGetUseCase(
     private val csApi: CSApi,
     private val apiHandler: ApiHandler,
-) : UseCase<DistrictGetUseCase.Request>() {
+) : UseCase<DistrictGetUseCase.Request, List<KeyValue>>() {
 
     /**
      * Emits the city's district list. The loader transformer is composed after observeOn, so its

@@ -18,7 +18,7 @@ internal class RetryErrorHandler constructor(
         // Connection errors are retried automatically a few times, then the retry dialog decides
         return when {
             // Any other error ends retrying at once and leaves the counter as it is.
-            it.isNoConnectionError -> when {
+            it.isNoConnectionError() -> when {
                 // The counter goes up before the check, so with auto retry on, failures one to
                 // four each wait 2000 ms and the fifth opens the dialog.
                 ++retryCount.element < 5 && autoRetryEnable -> Observable.timer(2000L, TimeUnit.MILLISECONDS)
@@ -29,7 +29,7 @@ internal class RetryErrorHandler constructor(
                 }.getOrDefault(Flowable.error<Any>(it))
                     .toObservable()
             }
-            else -> Observable.error(it)
+            else -> Observable.error<Any>(it)
         }
     }
 }

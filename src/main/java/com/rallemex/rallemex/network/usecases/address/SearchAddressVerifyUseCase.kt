@@ -17,7 +17,7 @@ import unnamed.UseCase
 class SearchAddressVerifyUseCase(
     private val csApi: CSApi,
     private val apiHandler: ApiHandler
-) : UseCase<AddressVerifyRequest>() {
+) : UseCase<AddressVerifyRequest, SearchAddressVerifyResponse>() {
     @Keep
     data class Request(
         val suggest: String

@@ -10,7 +10,7 @@ import unnamed.UseCase
 
 class AniMapUseCase(
     private val moshi: Moshi.Builder,
-) : UseCase<Response, Observable<List<ProductViewModel>>>() {
+) : UseCase<Response, List<ProductViewModel>>() {
 
     @Keep
     data class WrapperProduct(

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 class AniRuleUseCase(
     private val csApi: CSApi,
     private val apiHandler: ApiHandler,
-) : UseCase<Boolean, Observable<RuleModel>>() {
+) : UseCase<Boolean, RuleModel>() {
 
     override fun execute(request: Boolean): Observable<RuleModel> {
         // With false no request is made; subscribers get a rule model with two empty lists.

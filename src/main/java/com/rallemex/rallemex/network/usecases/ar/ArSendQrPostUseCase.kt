@@ -5,7 +5,7 @@ import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.rallemex.corev2.transformers.apiResult
 import com.rallemex.corev2.transformers.isNoConnectionError
-import com.rallemex.corev2.usecases.UseCase
+import usecase.UseCase
 import com.seltavel.codex.models.ArSendQrRequest
 import com.seltavel.codex.models.ReceiverArMessageModel
 import io.reactivex.Flowable

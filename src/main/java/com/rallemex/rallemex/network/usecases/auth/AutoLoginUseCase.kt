@@ -17,7 +17,7 @@ class AutoLoginUseCase(
     private val blockstoreManager: LocalBytesStore
 ) : AbstractSubscriber<Unit, Int>() {
 
-    override fun start(request: Unit): Observable<Int> {
+    override fun execute(request: Unit): Observable<Int> {
         return Observable.just(arrayOf(LocalKeys.TOKEN))
             .map { it.toList() }
             .flatMap { blockstoreManager.retrieveBytes(it).toObservable() }

@@ -7,7 +7,7 @@ import com.rallemex.corev2.managers.LoadingState
 import com.rallemex.corev2.transformers.apiResult
 import com.rallemex.corev2.transformers.observableLoader
 import com.rallemex.corev2.transformers.observableRetry
-import com.rallemex.corev2.usecases.UseCase
+import usecase.UseCase
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -19,7 +19,7 @@ class CheckEmailUseCase(private val csApi: CSApi, private val apiHandler: ApiHan
         // retried. Errors raised by the map skip retry and reach handleError on the main thread,
         // after observeOn.
         return csApi.checkEmailGet(request)
-                .r()
+                .toObservable()
                 .compose(observableRetry(apiHandler, autoRetryEnable = true))
                 .map(apiResult())
                 .subscribeOn(Schedulers.io())

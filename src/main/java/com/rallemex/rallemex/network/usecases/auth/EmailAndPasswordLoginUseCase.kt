@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.network.usecases.auth
 
+import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.rallemex.network.CSApi
 import com.rallemex.rallemex.network.model.LoginRequest
 import com.rallemex.rallemex.network.model.LoginResponse
@@ -16,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
-import unnamed.ObservableUseCase
+import usecase.ObservableUseCase
 
 class EmailAndPasswordLoginUseCase(private val csApi: CSApi, private val apiHandler: ApiHandler) : ObservableUseCase<LoginRequest, LoginResponse>() {
 
@@ -30,7 +31,7 @@ class EmailAndPasswordLoginUseCase(private val csApi: CSApi, private val apiHand
 
         return csApi.loginPost(request)
             .compose(retryTransformer<LoginResponse>(retryCount, true, apiHandler))
-            .map(apiResult<LoginResponse>())
+            .map(apiResult<ApiResponse<LoginResponse>, LoginResponse>())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(loaderTransformer<LoginResponse>(apiHandler, LoadingState.Type.MAIN))

@@ -7,7 +7,7 @@ import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.rallemex.data.models.SuccessMessageModel
-import errors.ErrorChecks
+import app.apihandler.RetryUtils
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -40,7 +40,7 @@ class ForgotPasswordUseCase(
             .compose(ObservableTransformer<ApiResponse<SuccessMessageModel>, ApiResponse<SuccessMessageModel>> { observable ->
                 observable.retryWhen { errors ->
                     errors.flatMap({ error ->
-                        if (ErrorChecks.isRetryable(error)) {
+                        if (RetryUtils.isRetryable(error)) {
                             // The pre-increment means errors one to four take this branch, and the
                             // fifth goes to the handler.
                             if (++retryCount < 5 && retryEnabled) {
@@ -54,7 +54,7 @@ class ForgotPasswordUseCase(
                                     // the handler resubscribes; if waitForRetry throws, the
                                     // original error ends the stream.
                                     retryCount = 0
-                                    apiHandler.waitForRetry()
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error<Any>(error))
                                 ObservableFromPublisher(retrySignal)
                             }

@@ -145,7 +145,7 @@ class LoginUseCase(
                     // If retrySubject() throws, the original error is emitted instead, ending the
                     // login with that error.
                     return runCatching {
-                        apiHandler.retrySubject()
+                        apiHandler.getDebouncedRetry()
                     }.getOrDefault(
                         Flowable.error(throwable)
                     ).let { ObservableFromPublisher(it) }

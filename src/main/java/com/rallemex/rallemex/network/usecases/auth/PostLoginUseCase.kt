@@ -9,7 +9,6 @@ import app.model6.ShoppingCartViewModel
 import app.model6.UserInfoRequest
 import app.ui3.getOrNull
 import app.ui3.isNotNull
-import com.base.helper.LocalDataBridgeImp
 import com.rallemex.rallemex.network.usecases.checkout.CheckShoppingCartGetUseCase
 import com.rallemex.rallemex.network.usecases.customer.FavoriteProductVariantCodeUseCase
 import com.rallemex.shared.managers.AnalyticsManager
@@ -62,7 +61,7 @@ class PostLoginUseCase(
         val favoriteVariantCodes: List<String>?
     )
 
-    override fun start(request: Request): Observable<Result> {
+    override fun execute(request: Request): Observable<Result> {
         val tokenPersisted = Observable.fromCallable { persistToken(request) }
         val tokenStored = blockstoreManager.storeToken(request.token)
         val customerInfo = customerInfoUseCase.fetch(UserInfoRequest())
@@ -72,7 +71,7 @@ class PostLoginUseCase(
          * The Int from token storage is ignored, and an empty customer Optional becomes a null
          * accountInfoResponse.
          */
-        val combined = Observable.ae(
+        val combined = Observable.zip(
             tokenStored,
             customerInfo,
             shoppingCart,
@@ -83,24 +82,20 @@ class PostLoginUseCase(
         )
         // The token is persisted locally first, then the combined data is passed on unchanged
         return tokenPersisted
-            .ah(combined, BiFunction { _: Unit, result: Result -> result })
+            .zipWith(combined, BiFunction { _: Unit, result: Result -> result })
             .doOnNext { result -> persistResult(result) }
             .doOnNext { sendLoginAnalytics(request, it) }
             .subscribeOn(Schedulers.io())
     }
 
-    /**
-     * localDataBridge must be a LocalDataBridgeImp; any other implementation makes this cast throw
-     * ClassCastException.
-     */
     private fun persistToken(request: Request) {
-        (localDataBridge as LocalDataBridgeImp).saveToken(request.token)
+        localDataBridge.saveToken(request.token)
     }
 
     private fun persistResult(result: Result) {
-        result.shoppingCartViewModel?.let { (localDataBridge as LocalDataBridgeImp).saveShoppingCart(it, true) }
-        result.accountInfoResponse?.let { (localDataBridge as LocalDataBridgeImp).saveAccountInfo(it) }
-        result.favoriteVariantCodes?.let { (localDataBridge as LocalDataBridgeImp).saveFavoriteVariantCodes(it) }
+        result.shoppingCartViewModel?.let { localDataBridge.updateCart(it, true) }
+        result.accountInfoResponse?.let { localDataBridge.saveAccount(it) }
+        result.favoriteVariantCodes?.let { localDataBridge.updateFavoriteCodes(it) }
     }
 
     private fun sendLoginAnalytics(request: Request, result: Result) {

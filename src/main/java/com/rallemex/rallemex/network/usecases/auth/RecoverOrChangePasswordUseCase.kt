@@ -70,7 +70,7 @@ class RecoverOrChangePasswordUseCase(
                     apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
                 }.doOnError {
                     apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
-                }.r {
+                }.doFinally {
                     apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
                 }
             }

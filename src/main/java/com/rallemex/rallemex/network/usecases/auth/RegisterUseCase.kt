@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import model.RegisterResponse
 import usecase.ObservableUseCase
-import util.isNetworkError
+import app.apihandler.isRetryableError
 
 class RegisterUseCase(
     private val csApi: ApiService,
@@ -81,7 +81,7 @@ class RegisterUseCase(
         return ObservableTransformer { observable ->
             observable.retryWhen { errors ->
                 errors.flatMap<Any> { error ->
-                    if (isNetworkError(error)) {
+                    if (error.isRetryableError()) {
                         if (++retryCount < 5 && retryEnabled) {
                             Observable.timer(1000L, TimeUnit.MILLISECONDS)
                         } else {
@@ -89,7 +89,7 @@ class RegisterUseCase(
                                 // Reset so that after the handler's source fires, the next round
                                 // again gets four timed retries.
                                 retryCount = 0
-                                apiHandler.retryFlowable()
+                                apiHandler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error<Any>(error))
                             Observable.fromPublisher(retrySource)
                         }

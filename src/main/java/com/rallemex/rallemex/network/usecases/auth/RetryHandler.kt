@@ -33,7 +33,7 @@ class RetryHandler(
                 .getOrDefault(Flowable.error<Any>(it))
                 .toObservable()
         }
-        return Observable.error(it)
+        return Observable.error<Any>(it)
     }
 
 }

@@ -6,7 +6,7 @@ import com.rallemex.rallemex.network.usecases.customer.CustomerInfoUseCase
 import com.rallemex.rallemex.network.usecases.customer.FavoriteProductVariantCodeUseCase
 import com.rallemex.rallemex.network.usecases.wallet.WalletShowPaymentGetUseCase
 import com.rallemex.corev2.extension.getValue
-import com.rallemex.corev2.usecases.UseCase
+import usecase.UseCase
 import com.seltavel.codex.models.AccountInfoModel
 import com.seltavel.codex.models.FavoriteVariantCodes
 import com.seltavel.codex.models.ShoppingCartViewModel

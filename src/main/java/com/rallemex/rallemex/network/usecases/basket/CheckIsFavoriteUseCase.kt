@@ -20,7 +20,7 @@ class CheckIsFavoriteUseCase constructor(
     private val api: CSApi,
     private val apiHandler: ApiHandler
 ) :
-    UseCase<CheckIsFavoriteUseCase.Request, Observable<CheckIsFavoriteResponse>>() {
+    UseCase<CheckIsFavoriteUseCase.Request, CheckIsFavoriteResponse>() {
 
     /**
      * apiResult() runs on the io thread. Results and errors, including any thrown by apiResult(),

@@ -26,7 +26,7 @@ class CategoriesUseCase(
     )
 
     override fun execute(request: Request): Observable<Response> {
-        return Observable.af(
+        return Observable.zip(
             getCategories(),
             getPersonalisedCategories(request.isCS)
         ) { main, personalized -> mergeCategories(main, personalized) }

@@ -44,7 +44,7 @@ class AdditionalProductsGetUseCase(
                                     // Resetting before refreshing gives the refreshed request
                                     // another four delayed retries.
                                     retryCount = 0
-                                    apiHandler.refreshToken()
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error<Any>(error))
                                 // An item emitted by the refresh makes retryWhen resubscribe to
                                 // the request; an error from it terminates the chain.

@@ -44,7 +44,7 @@ class AdditionalProductsPostUseCase(
             .observeOn(AndroidSchedulers.mainThread())
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
             .doOnNext {
-                localDataBridge.cacheShoppingCart(it)
+                localDataBridge.updateCart(it, true)
             }
     }
 
@@ -74,7 +74,7 @@ class AdditionalProductsPostUseCase(
                                     // Reset so that a retry started from the prompt gets a fresh
                                     // set of timed retries.
                                     attempts.element = 0
-                                    apiHandler.showDebouncedRetry()
+                                    apiHandler.getDebouncedRetry()
                                 }
                                     .getOrElse { Flowable.error(throwable) }
                             )

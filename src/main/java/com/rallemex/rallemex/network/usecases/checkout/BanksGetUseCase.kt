@@ -19,7 +19,7 @@ import io.reactivex.functions.Action
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
-import network.isRetryable
+import app.apihandler.isRetryable
 
 class BanksGetUseCase(
     private val csApi: ApiService,
@@ -111,7 +111,7 @@ class BanksGetUseCase(
                         // getDebouncedRetry throws and the original failure is emitted instead.
                         val retryFlow = runCatching {
                             retryCount.element = 0
-                            apiHandler.getDebouncedRetry<Unit>()
+                            apiHandler.getDebouncedRetry()
                         }.getOrDefault(Flowable.error<Any>(failure))
                         Observable.fromPublisher(retryFlow)
                     }
@@ -132,9 +132,7 @@ class BanksGetUseCase(
             // Finished is emitted from the next and error callbacks as well as from the closing
             // Action, so one started event can be followed by more than one finished event.
             return upstream
-                .p(
-                    Functions.c,
-                    ShowLoadingOnSubscribe(apiHandler, loadingType)
+                .doOnSubscribe(ShowLoadingOnSubscribe(apiHandler, loadingType)
                 )
                 .doOnNext(
                     HideLoadingOnNext(apiHandler, loadingType)

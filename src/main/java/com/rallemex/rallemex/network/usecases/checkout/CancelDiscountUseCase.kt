@@ -15,7 +15,7 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
-import network.isRetryable
+import app.apihandler.isRetryable
 
 class CancelDiscountUseCase(
     private val csApi: ApiService,
@@ -107,7 +107,7 @@ class CancelDiscountUseCase(
                         // failure is then emitted instead.
                         val retryFlow = runCatching {
                             retryCount.element = 0
-                            apiHandler.getDebouncedRetry<Unit>()
+                            apiHandler.getDebouncedRetry()
                         }.getOrDefault(Flowable.error<Any>(failure))
                         Observable.fromPublisher(retryFlow)
                     }

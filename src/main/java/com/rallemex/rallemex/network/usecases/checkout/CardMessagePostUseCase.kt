@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import mapper.ResponseMapper
 import java.util.concurrent.TimeUnit
 
-class CardMessagePostUseCase(val csApi: ApiService, private val apiHandler: ApiHandler, val localDataBridge: LocalDataBridge): AbstractSubscriber<ShoppingCartViewModel, Request>() {
+class CardMessagePostUseCase(val csApi: ApiService, private val apiHandler: ApiHandler, val localDataBridge: LocalDataBridge): AbstractSubscriber<ShoppingCartViewModel, CardMessagePostUseCase.Request>() {
 
     /**
      * The retry step is typed on ApiResponse, so it must stay ahead of ResponseMapper. Each
@@ -134,7 +134,7 @@ class CardMessagePostUseCase(val csApi: ApiService, private val apiHandler: ApiH
             observable
                 .doOnSubscribe(ShowLoadingOnSubscribe(handler, type))
                 .doOnNext(HideLoadingOnNext(handler, type))
-                .o(HideLoadingOnError(handler, type))
+                .doOnError(HideLoadingOnError(handler, type))
                 .doFinally(HideLoadingOnFinally(handler, type))
 
         private class ShowLoadingOnSubscribe(

@@ -16,7 +16,7 @@ import unnamed.UseCase
 class CardMessagePutUseCase constructor(
     private val csApi: CSApi,
     private val apiHandler: ApiHandler
-) : UseCase<CardMessagePutUseCase.Request>() {
+) : UseCase<CardMessagePutUseCase.Request, String>() {
 
     override fun execute(request: Request): Observable<String> {
         // Counts attempts across the retries of this one call and is reset whenever the retry

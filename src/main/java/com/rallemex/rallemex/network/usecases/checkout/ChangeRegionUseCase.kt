@@ -59,10 +59,10 @@ class ChangeRegionUseCase(
                 .doOnNext(ErrorConsumer {
                     apiHandler.emitLoadingFinished(type)
                 })
-                .o(ErrorConsumer {
+                .doOnError(ErrorConsumer {
                     apiHandler.emitLoadingFinished(type)
                 })
-                .r { apiHandler.emitLoadingFinished(type) }
+                .doFinally { apiHandler.emitLoadingFinished(type) }
         }
     }
 

@@ -65,7 +65,7 @@ class CheckShoppingCartGetUseCase(
     }
 
     private fun saveCartLocally(cart: ShoppingCartViewModel) {
-        localDataBridge.save(cart)
+        localDataBridge.updateCart(cart, true)
     }
 
     companion object {
@@ -162,7 +162,7 @@ class CheckShoppingCartGetUseCase(
                                 // start from zero again.
                                 ref.element = 0
                                 // On failure the original error is emitted, not the handler's one.
-                                result = runCatching { handler.retrySignal() }
+                                result = runCatching { handler.getDebouncedRetry() }
                                     .getOrElse { _ -> Flowable.error(it) }
                             }
                         } else {

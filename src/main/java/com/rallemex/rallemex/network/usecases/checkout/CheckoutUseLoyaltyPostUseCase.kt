@@ -4,7 +4,7 @@ import api.ApiService
 import app.core.AbstractSubscriber
 import mapper.ResponseMapper
 import app.model6.UseLoyaltyResponse
-import app.network.isRetryableError
+import app.apihandler.isRetryableError
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import io.reactivex.Flowable
@@ -33,7 +33,7 @@ class CheckoutUseLoyaltyPostUseCase(
             // Retryable errors are retried after a delay up to five times, then the handler decides how to go on
             .retryWhen { errors ->
                 errors.flatMap<Any> { error ->
-                    if (isRetryableError(error)) {
+                    if (error.isRetryableError()) {
                         // Retryable errors 1 to 4 each wait one second before resubscribing. The
                         // fifth goes to a session refresh instead.
                         if (++retryCount < 5) {
@@ -46,7 +46,7 @@ class CheckoutUseLoyaltyPostUseCase(
                                     // The count is reset first, so a refreshed session gets four
                                     // more delayed retries.
                                     retryCount = 0
-                                    apiHandler.refreshSession()
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error<Any>(error))
                             )
                         }

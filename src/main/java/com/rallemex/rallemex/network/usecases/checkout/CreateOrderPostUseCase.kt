@@ -58,7 +58,7 @@ class CreateOrderPostUseCase(
                                     // refreshToken throws, the original auth error is emitted and
                                     // the retry ends.
                                     retryCount = 0
-                                    apiHandler.refreshToken()
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error<Any>(error))
                             )
                         }
@@ -70,7 +70,7 @@ class CreateOrderPostUseCase(
             }
             .subscribeOn(Schedulers.io())
             .map { it.data }
-            .doOnNext { localDataBridge.updateShoppingCart(it) }
+            .doOnNext { localDataBridge.updateCart(it, true) }
             .doOnError(apiHandler::handleError)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }

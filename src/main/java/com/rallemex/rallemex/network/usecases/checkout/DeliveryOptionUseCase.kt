@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 class DeliveryOptionUseCase(
     private val csApi: CSApi,
     private val apiHandler: ApiHandler,
-) : UseCase<DeliveryOptionUseCase.Request, Observable<List<BaseItemModel>>>() {
+) : UseCase<DeliveryOptionUseCase.Request, List<BaseItemModel>>() {
     class Request
 
     override fun execute(request: Request): Observable<List<BaseItemModel>> {

@@ -47,7 +47,7 @@ class DiscountPostUseCase(
                                     retryCount = 0
                                     // If awaitRetry throws, getOrDefault substitutes the original
                                     // error, which ends retrying.
-                                    apiHandler.awaitRetry()
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error<Any>(error))
                             )
                         }
@@ -61,7 +61,7 @@ class DiscountPostUseCase(
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
             .doOnNext { shoppingCart ->
-                localDataBridge.cacheShoppingCart(shoppingCart)
+                localDataBridge.updateCart(shoppingCart, true)
             }
             .doOnError { t ->
                 apiHandler.handleError(t)

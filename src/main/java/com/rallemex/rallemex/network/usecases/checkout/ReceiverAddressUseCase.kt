@@ -7,7 +7,7 @@ import com.rallemex.corev2.transformers.apiResult
 import com.rallemex.corev2.transformers.observableError
 import com.rallemex.corev2.transformers.observableLoader
 import com.rallemex.corev2.transformers.observableRetry
-import com.rallemex.corev2.usecases.UseCase
+import usecase.UseCase
 import com.seltavel.codex.models.ReceiverAddressModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -17,7 +17,7 @@ class ReceiverAddressUseCase(
     private val csApi: CSApi,
     private val apiHandler: ApiHandler
 ) :
-    UseCase<ReceiverAddressUseCase.Request, Observable<ReceiverAddressModel>>() {
+    UseCase<ReceiverAddressUseCase.Request, ReceiverAddressModel>() {
     override fun execute(request: Request): Observable<ReceiverAddressModel> {
         // The call and the apiResult mapping run on the io scheduler. The error and MAIN loader
         // transformers come after observeOn, so they get results on the main thread; keep this

@@ -83,7 +83,7 @@ class RemoveShoppingCartPostUseCase(
                         // fails with the original error.
                         val debouncedRetry = runCatching {
                             retryCount = 0
-                            apiHandler.debouncedRetry()
+                            apiHandler.getDebouncedRetry()
                         }.getOrDefault(Flowable.error<Any>(throwable))
                         Observable.fromPublisher(debouncedRetry)
                     }
@@ -105,7 +105,7 @@ class RemoveShoppingCartPostUseCase(
                 apiHandler.emitLoadingFinished(loadingType)
             }.doOnError {
                 apiHandler.emitLoadingFinished(loadingType)
-            }.r {
+            }.doFinally {
                 apiHandler.emitLoadingFinished(loadingType)
             }
         }

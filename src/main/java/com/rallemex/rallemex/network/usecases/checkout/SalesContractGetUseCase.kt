@@ -143,7 +143,7 @@ class SalesContractGetUseCase(
         private val retryEnabled: Boolean,
         private val apiHandler: ApiHandler
     ) : ObservableTransformer<ApiResponse<SalesContractModel>, ApiResponse<SalesContractModel>> {
-        override fun a(upstream: Observable<ApiResponse<SalesContractModel>>): ObservableSource<ApiResponse<SalesContractModel>> {
+        override fun apply(upstream: Observable<ApiResponse<SalesContractModel>>): ObservableSource<ApiResponse<SalesContractModel>> {
             return upstream.retryWhen(retryWhenFunction(retryCounter, retryEnabled, apiHandler))
         }
 
@@ -188,14 +188,14 @@ class SalesContractGetUseCase(
         private val apiHandler: ApiHandler,
         private val loadingType: LoadingState.Type
     ) : ObservableTransformer<List<ContractModel>, List<ContractModel>> {
-        override fun a(upstream: Observable<List<ContractModel>>): ObservableSource<List<ContractModel>> {
+        override fun apply(upstream: Observable<List<ContractModel>>): ObservableSource<List<ContractModel>> {
             // Loading finished is signalled on each item, on error and from HideLoadingAction, so
             // the handler can receive it more than once per subscription.
             return upstream
                 .doOnSubscribe(ShowLoadingConsumer(apiHandler, loadingType))
                 .doOnNext(HideLoadingConsumer(apiHandler, loadingType))
                 .doOnError(HideLoadingErrorConsumer(apiHandler, loadingType))
-                .r(HideLoadingAction(apiHandler, loadingType))
+                .doFinally(HideLoadingAction(apiHandler, loadingType))
         }
 
         private class ShowLoadingConsumer(

@@ -15,7 +15,7 @@ import unnamed.UseCase
 class SendingReasonGetUseCase(
     private val csApi: CSApi,
     private val apiHandler: ApiHandler
-) : UseCase<SendingReasonGetUseCase.Request, Observable<SendingReasons>>() {
+) : UseCase<SendingReasonGetUseCase.Request, SendingReasons>() {
 
     /**
      * Has no fields because sendingReasonGet takes no arguments.

@@ -58,7 +58,7 @@ class ShoppingCartCouponsGetUseCase(
                             Observable.fromPublisher(retry)
                         }
                     } else {
-                        Observable.s(throwable)
+                        Observable.error(throwable)
                     }
                 }, Integer.MAX_VALUE)
             }
@@ -74,7 +74,7 @@ class ShoppingCartCouponsGetUseCase(
                 .doOnNext({
                     this.apiHandler.emitLoadingFinished(type)
                 })
-                .o({
+                .doOnError({
                     this.apiHandler.emitLoadingFinished(type)
                 })
                 .doFinally({

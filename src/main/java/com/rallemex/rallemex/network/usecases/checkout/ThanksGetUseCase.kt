@@ -124,7 +124,7 @@ class ThanksGetUseCase(
             return upstream.doOnSubscribe(Consumer<Disposable>(StartLoadingOnSubscribe(apiHandler, loadingType)))
                 .doOnNext(Consumer<T>(StopLoadingOnSuccess(apiHandler, loadingType)))
                 .doOnError(Consumer<Throwable>(StopLoadingOnError(apiHandler, loadingType)))
-                .r(StopLoadingOnTerminate(apiHandler, loadingType))
+                .doFinally(StopLoadingOnTerminate(apiHandler, loadingType))
         }
 
         private class StartLoadingOnSubscribe(

@@ -59,7 +59,7 @@ class UpdateShoppingCartItemQuantityPostUseCase(
                 )
             )
             .map(ResponseMapper(4))
-            .doOnNext { localDataBridge.updateShoppingCart(it!!) }
+            .doOnNext { localDataBridge.updateCart(it!!, true) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(apiHandler::handleError)
     }

@@ -39,7 +39,7 @@ class UpdateShoppingCartPostUseCase(
             .compose(RetryTransformer(Ref.IntRef(), true, apiHandler))
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
             .map(ResponseMapper(4))
-            .doOnNext { localDataBridge.setShoppingCart(it) }
+            .doOnNext { localDataBridge.updateCart(it, true) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(apiHandler::handleError)
     }
@@ -54,7 +54,7 @@ class UpdateShoppingCartPostUseCase(
         override fun apply(upstream: Observable<ApiResponse<ShoppingCartViewModel>>): ObservableSource<ApiResponse<ShoppingCartViewModel>> {
             return upstream.retryWhen { errors: Observable<Throwable> ->
                 errors.flatMap { e: Throwable ->
-                    val shouldRetry = isRetryableError(e)
+                    val shouldRetry = e.isRetryableError()
                     // Retry while attempts remain; afterwards reset the counter and defer to the handler's retry stream
                     if (shouldRetry && ++retryCount.element < 5 && allowRetry) {
                         return@flatMap Observable.timer(2500L, TimeUnit.MILLISECONDS)

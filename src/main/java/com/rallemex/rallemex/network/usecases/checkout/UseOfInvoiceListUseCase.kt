@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.network.usecases.checkout
 
+import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.rallemex.network.CSApi
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -12,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import unnamed.UseCase
 
-class UseOfInvoiceListUseCase(private val csApi: CSApi, private val apiHandler: ApiHandler) : UseCase<UseOfInvoiceListUseCase.Request, Observable<List<KeyValue>>>() {
+class UseOfInvoiceListUseCase(private val csApi: CSApi, private val apiHandler: ApiHandler) : UseCase<UseOfInvoiceListUseCase.Request, List<KeyValue>>() {
 
     /**
      * Wrapper for the payload; execute unwraps it and emits only the list.
@@ -32,7 +33,7 @@ class UseOfInvoiceListUseCase(private val csApi: CSApi, private val apiHandler: 
         return csApi.useOfInvoiceListGet()
             .compose(observableRetry(apiHandler = apiHandler))
             .subscribeOn(Schedulers.io())
-            .map(apiResult<Response>())
+            .map(apiResult<ApiResponse<Response>, Response>())
             .map { it.useOfInvoiceList }
             .doOnError { apiHandler.handleError(it) }
             .observeOn(AndroidSchedulers.mainThread())

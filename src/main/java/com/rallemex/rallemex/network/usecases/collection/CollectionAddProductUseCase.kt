@@ -8,7 +8,7 @@ import com.rallemex.rallemex.network.model.CollectionRequestProductOperation
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import app.core.AbstractSubscriber
-import extensions.catchError
+import com.rallemex.rallemex.network.mapper.catchError
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -6,7 +6,7 @@ import api.ApiService
 import api.CollectionStateEvents
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
-import basket.rx.catchError
+import com.rallemex.rallemex.network.mapper.catchError
 import basket.rx.handleBaseResult
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.model.BaseResult
@@ -51,7 +51,7 @@ class CollectionDeleteUseCase(private val csApi: ApiService, private val apiHand
         // The collection is flagged false in the shared state only after the response has been
         // handled.
         appBehaviour.getCollectionAndFavoriteState().accept(
-            CollectionStateEvents.CollectionStateChange(request.collectionGuid, false))
+            CollectionStateEvents.Removed(request.collectionGuid, false))
     }
 
     class RetryTransformer(private var retries: Int, private val shouldRetry: Boolean, private val apiHandler: ApiHandler) : ObservableTransformer<ApiResponse<BaseResult>, ApiResponse<BaseResult>> {
@@ -93,7 +93,7 @@ class CollectionDeleteUseCase(private val csApi: ApiService, private val apiHand
             return upstream
                     .doOnSubscribe({ handler.emitLoadingStarted(type) })
                     .doOnNext({ handler.emitLoadingFinished(type) })
-                    .o({ handler.emitLoadingFinished(type)})
+                    .doOnError({ handler.emitLoadingFinished(type)})
                     .doFinally({ handler.emitLoadingFinished(type) })
         }
     }

@@ -64,7 +64,7 @@ class CollectionDetailGetUseCase(
             private fun handleNetworkError(it: Throwable): ObservableSource<*> = when {
                 // Checked first, so non-retryable errors fail at once without touching the
                 // counter.
-                RetryUtils.isRetryableError(it).not() -> Observable.error(it)
+                RetryUtils.isRetryableError(it).not() -> Observable.error<Any>(it)
                 // Prefix increment: the first retryable error makes the count 1, and counts 1 to 4
                 // take this branch. The fifth reaches 5 and falls through. With shouldRetry false,
                 // the count still rises, but every retryable error goes to the else branch.
@@ -106,7 +106,7 @@ class CollectionDetailGetUseCase(
                 .doOnSubscribe({ showLoading(it) })
                 .doOnNext { hideLoading(it) }
                 .doOnError { hideLoadingOnError(it) }
-                .r { apiHandler.emitLoadingFinished(type) }
+                .doFinally { apiHandler.emitLoadingFinished(type) }
         }
 
         private fun showLoading(disposable: Disposable) {

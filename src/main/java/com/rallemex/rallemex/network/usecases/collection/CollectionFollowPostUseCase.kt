@@ -9,7 +9,7 @@ import app.apihandler.RetryUtils
 import mapper.ResponseMapper
 import model.FollowCollectionResponse
 import app.model6.RequestCollectionGuid
-import util.catchError
+import com.rallemex.rallemex.network.mapper.catchError
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -53,7 +53,7 @@ class CollectionFollowPostUseCase(
                                     // Reset before handing off, so a retry started by the handler
                                     // gets a fresh count of four.
                                     retryCount = 0
-                                    apiHandler.retryTrigger()
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                             }
                         } else {

@@ -47,7 +47,7 @@ class CollectionNewUseCase(
 
     private fun setCollectionAndFavoriteState(bl: CollectionCreateOrUpdate) {
         appBehaviour.collectionAndFavoriteState.accept(
-            CollectionStateEvents.StateChanged(bl.collectionGuidValue ?: "", false)
+            CollectionStateEvents.Created(bl.collectionGuidValue ?: "", false)
         )
     }
 
@@ -90,7 +90,7 @@ class CollectionNewUseCase(
                                 // Reset first, so errors after a refresh get four more timed
                                 // retries.
                                 retryCount = 0
-                                apiHandler.refreshCall()
+                                apiHandler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                         }
                     } else {

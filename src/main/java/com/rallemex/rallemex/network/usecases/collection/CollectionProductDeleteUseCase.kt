@@ -10,7 +10,7 @@ import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import app.core.AbstractSubscriber
-import extensions.catchError
+import com.rallemex.rallemex.network.mapper.catchError
 import extensions.errorHandlingTransformer
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -107,13 +107,13 @@ class CollectionProductDeleteUseCase(
                         if (!RetryUtils.isRetryableError(error)) {
                             // Non-retryable errors end the retry loop at once and do not advance
                             // the counter.
-                            return@Function Observable.error(error)
+                            return@Function Observable.error<Any>(error)
                         }
 
                         retryCount += 1
 
                         // The first four retryable errors take the retry branch. The fifth one
-                        // defers to apiHandler.retrySignal().
+                        // defers to apiHandler.getDebouncedRetry().
                         if (retryCount < 5 && retryEnabled) {
                             Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
@@ -124,7 +124,7 @@ class CollectionProductDeleteUseCase(
                                     // another four attempts follow if the signal resubscribes. The
                                     // reset happens even if retrySignal() throws.
                                     retryCount = 0
-                                    apiHandler.retrySignal()
+                                    apiHandler.getDebouncedRetry()
                                 } catch (ex: Throwable) {
                                     // If retrySignal() throws, the original request error is
                                     // emitted rather than the exception it threw.
@@ -153,9 +153,7 @@ class CollectionProductDeleteUseCase(
             // hideLoading is wired to several terminal paths, so it can run more than once per
             // subscription. showLoading runs once, when the Disposable arrives.
             return upstream
-                .p(
-                    Functions.c,
-                    Consumer<Disposable> {
+                .doOnSubscribe(Consumer<Disposable> {
                         this.apiHandler.emitLoadingStarted(loadingType)
                     }
                 )

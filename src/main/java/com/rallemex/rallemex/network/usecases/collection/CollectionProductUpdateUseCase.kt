@@ -88,7 +88,7 @@ class CollectionProductUpdateUseCase(
             likeInfo.isProductExistInCollection = !likeInfo.isProductExistInCollection
             // Other listeners are told about the toggle through the collection guid.
             appBehaviour.collectionAndFavoriteState.accept(
-                CollectionStateEvents.ProductToggled(
+                CollectionStateEvents.CollectionChanged(
                     request.collectionState.collection.guid,
                     false
                 )

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.collection
 import api.ApiService
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
-import errors.isNetworkError
+import app.apihandler.isRetryableError
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -35,7 +35,7 @@ class CollectionSettingsUseCase(
                     // Retries network errors up to four times, then hands over to the ApiHandler
                     observable.retryWhen { flow ->
                         flow.flatMap(Function<Throwable, ObservableSource<out Any>> { error ->
-                            if (isNetworkError(error)) {
+                            if (error.isRetryableError()) {
                                 // Network errors 1 to 4 retry. The 5th resets the counter and
                                 // waits on awaitRetry, after which up to four more retries can
                                 // happen.
@@ -47,7 +47,7 @@ class CollectionSettingsUseCase(
                                 // instead.
                                 val flowable: Flowable<out Any> = runCatching {
                                     retryCount = 0
-                                    apiHandler.awaitRetry()
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error<Any>(error))
                                 return@Function Observable.fromPublisher(flowable)
                             }

@@ -6,7 +6,7 @@ import app.apihandler.RetryUtils
 import app.model6.CollectionShare
 import app.model6.RequestCollectionGuid
 import mapper.ResponseMapper
-import errors.catchError
+import com.rallemex.rallemex.network.mapper.catchError
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState

@@ -8,7 +8,7 @@ import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import errors.catchError
+import com.rallemex.rallemex.network.mapper.catchError
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -22,9 +22,9 @@ import io.reactivex.internal.operators.observable.ObservableRetryWhen
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 import mapper.ResponseMapper
-import model.BaseResult
+import com.rallemex.rallemex.network.model.BaseResult
 import app.model6.RequestCollectionGuid
-import retry.isRetryable
+import app.apihandler.isRetryable
 import app.core.AbstractSubscriber
 
 /**
@@ -37,7 +37,7 @@ class CollectionUnfollowPostUseCase(
     private val appBehaviour: AppBehaviour
 ) : AbstractSubscriber<CollectionUnfollowPostUseCase.Request, BaseResult>() {
 
-    override fun doSubscribe(request: Request): Observable<BaseResult> {
+    override fun execute(request: Request): Observable<BaseResult> {
         return executeRequest(request)
     }
 
@@ -88,13 +88,13 @@ class CollectionUnfollowPostUseCase(
                             // If awaitRetry throws, the original throwable is emitted instead,
                             // ending the retries with the request's own error.
                             ObservableFromPublisher(
-                                runCatching { retryCount.element = 0; apiHandler.awaitRetry() }
+                                runCatching { retryCount.element = 0; apiHandler.getDebouncedRetry() }
                                     .getOrElse { Flowable.error(throwable) }
                             )
                         }
                     }
                     else {
-                        Observable.s<Throwable>(throwable)
+                        Observable.error<Throwable>(throwable)
                     }
                 }, Int.MAX_VALUE)
             })
@@ -114,7 +114,7 @@ class CollectionUnfollowPostUseCase(
                 .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
                 .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
                 .doOnError { apiHandler.emitLoadingFinished(loadingType) }
-                .r { apiHandler.emitLoadingFinished(loadingType) }
+                .doFinally { apiHandler.emitLoadingFinished(loadingType) }
         }
     }
 

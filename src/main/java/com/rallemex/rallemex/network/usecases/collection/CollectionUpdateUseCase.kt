@@ -17,12 +17,12 @@ import mapper.ResponseMapper
 import app.model6.CollectionCreateOrUpdate
 import app.model6.RequestCollectionNameAndGuid
 import usecase.RxUseCase
-import util.isNetworkError
+import app.apihandler.isRetryableError
 
 class CollectionUpdateUseCase constructor(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : RxUseCase<CollectionCreateOrUpdate, CollectionUpdateUseCase.Request>() {
+) : RxUseCase<CollectionUpdateUseCase.Request, CollectionCreateOrUpdate>() {
 
     data class Request(
         val collectionName: String,
@@ -123,7 +123,7 @@ class CollectionUpdateUseCase constructor(
             ) : (Throwable) -> ObservableSource<*> {
 
                 override fun invoke(it: Throwable): ObservableSource<*> =
-                    if (it.isNetworkError()) {
+                    if (it.isRetryableError()) {
                         // The counter rises before the check, so network errors 1 to 4 resubscribe
                         // after the delay and the fifth goes to the handler. When disabled, every
                         // network error goes straight to the handler.
@@ -138,7 +138,7 @@ class CollectionUpdateUseCase constructor(
                                     // Reset before awaiting so the next round gets four fresh
                                     // timed retries, even if awaiting throws.
                                     callCount = 0
-                                    handler.awaitNetworkRetry()
+                                    handler.getDebouncedRetry()
                                 }.getOrDefault(fallback)
                             )
                         }

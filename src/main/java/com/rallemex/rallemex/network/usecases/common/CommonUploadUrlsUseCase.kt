@@ -8,7 +8,7 @@ import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import app.core.AbstractSubscriber
-import extensions.isNetworkError
+import app.apihandler.isRetryableError
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -58,7 +58,7 @@ class CommonUploadUrlsUseCase(private val csApi : ApiService, private val apiHan
         var retryCount = 0
         return retryWhen { errors ->
             errors.flatMap<Any> { error ->
-                if (isNetworkError(error)) {
+                if (error.isRetryableError()) {
                     // Network errors are retried a few times, then the handler's signal decides the next attempt
                     if (++retryCount < 5) {
                         Observable.timer(2500L, TimeUnit.MILLISECONDS)
@@ -67,7 +67,7 @@ class CommonUploadUrlsUseCase(private val csApi : ApiService, private val apiHan
                         // and retrying stops.
                         val flowable = runCatching {
                             retryCount = 0
-                            apiHandler.waitForNetwork()
+                            apiHandler.getDebouncedRetry()
                         }.getOrDefault(Flowable.error<Any>(error))
                         Observable.fromPublisher(flowable)
                     }
@@ -79,7 +79,7 @@ class CommonUploadUrlsUseCase(private val csApi : ApiService, private val apiHan
     }
 
     private fun Observable<List<String>>.onError() = doOnError {
-        cs -> apiHandler.handleError(cs, false, errorType = null, errorMessage = "") }
+        cs -> apiHandler.handleError(cs, false, customErrorMessageType = null) }
 
     /**
      * zip stops at the shorter list, so extra files or URLs are dropped. A null list yields no

@@ -106,7 +106,7 @@ class ContentRefundInfoGetUseCase(private val csApi: ApiService, private val api
                             // even if that call throws.
                             val retryFlow = runCatching {
                                 attempts.element = 0
-                                apiHandler.debouncedRetry()
+                                apiHandler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error<Any>(error))
                             Observable.fromPublisher(retryFlow)
                         }

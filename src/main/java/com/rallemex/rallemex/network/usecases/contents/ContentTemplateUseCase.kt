@@ -37,7 +37,7 @@ class ContentTemplateUseCase(
                 ObservableTransformer<ApiResponse<ContentTemplate>, ApiResponse<ContentTemplate>> { observable ->
                     observable.retryWhen { errors ->
                         errors.flatMap<Any>({ error ->
-                            if (isRetryableError(error)) {
+                            if (error.isRetryableError()) {
                                 // Retry after a short delay a few times, then let the handler decide
                                 if (++retryCount < 5) {
                                     Observable.timer(1000, TimeUnit.MILLISECONDS)
@@ -48,7 +48,7 @@ class ContentTemplateUseCase(
                                         // Reset before waiting, so a retry granted by the handler
                                         // gets another four timed retries.
                                         retryCount = 0
-                                        apiHandler.awaitRetry()
+                                        apiHandler.getDebouncedRetry()
                                     }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                                 }
                             } else {

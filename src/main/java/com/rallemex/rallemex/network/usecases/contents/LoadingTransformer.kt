@@ -21,8 +21,8 @@ class LoadingTransformer(
         return observable
             .doOnSubscribe(Consumer(SubscribeLoadingAction(apiHandler, type)))
             .doOnNext(Consumer(NextLoadingAction(apiHandler, type)))
-            .o(Consumer(ErrorLoadingAction(apiHandler, type)))
-            .r(FinallyLoadingAction(apiHandler, type))
+            .doOnError(Consumer(ErrorLoadingAction(apiHandler, type)))
+            .doFinally(FinallyLoadingAction(apiHandler, type))
 
     }
 

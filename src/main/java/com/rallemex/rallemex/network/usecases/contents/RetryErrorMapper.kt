@@ -34,7 +34,7 @@ class RetryErrorMapper(
             return flowable.toObservable()
         }
 
-        return Observable.error(it)
+        return Observable.error<Any>(it)
     }
 
 }

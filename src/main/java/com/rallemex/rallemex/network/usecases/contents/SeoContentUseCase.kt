@@ -41,7 +41,7 @@ class SeoContentUseCase(
             .compose(RetryTransformer(Ref.IntRef(), true, apiHandler))
             .subscribeOn(Schedulers.io())
             .map { response -> response.data }
-            .ah(
+            .zipWith(
                 appBehaviour.generalSettings,
                 BiFunction { seoContent: SeoContentModel, generalSettings: GeneralSettingsModel ->
                     applySettings(seoContent, generalSettings)
@@ -89,7 +89,7 @@ class SeoContentUseCase(
                     }
                 } else {
                     // Non-retryable errors skip the counter and end the stream at once.
-                    Observable.error(error)
+                    Observable.error<Any>(error)
                 }
             }
         }

@@ -4,7 +4,7 @@ import api.ApiService
 import app.codec.K
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
-import errors.isRetryable
+import app.apihandler.isRetryable
 import h00.N
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -46,7 +46,7 @@ class BranchCouponsGetUseCase(
                 )
             )
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.b)
+            .observeOn(Schedulers.computation())
             .map { response -> response.data }
             .doOnError(apiHandler::handleError)
     }

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.coupon
 
 import com.rallemex.rallemex.network.CSApi
 import com.rallemex.corev2.managers.ApiHandler
-import com.rallemex.corev2.transformers.applyNetworkTransformersForApiResponse
+import com.rallemex.corev2.transformers.applyNetworkTransformers
 import com.rallemex.corev2.transformers.loadingConfig
 import com.seltavel.codex.models.CouponsBySectionsModel
 
@@ -13,22 +13,17 @@ import unnamed.UseCase
 class CouponBySectionGetUseCase(
     private val csApi: CSApi,
     private val apiHandler: ApiHandler,
-) : UseCase() {
+) : UseCase<CouponBySectionGetUseCase.Request, CouponsBySectionsModel>() {
 
-    /**
-     * Anything other than a Request, including null, makes this cast throw instead of returning an
-     * Observable.
-     */
-    override fun execute(any: Any?): Observable<*> = execute(any as Request)
 
-    fun execute(request: Request): Observable<CouponsBySectionsModel> {
+    override fun execute(request: Request): Observable<CouponsBySectionsModel> {
         return csApi.getCouponBySection(
             request.section,
             request.showCsCategoryAndProductCoupons
         )
-            .applyNetworkTransformersForApiResponse(
+            .applyNetworkTransformers(
                 apiHandler,
-                loading = loadingConfig(request.showLoader)
+                loadingConfig = loadingConfig(request.showLoader)
             )
     }
 

@@ -15,15 +15,14 @@ class CouponInfoAndAudienceGetUseCase(
     private val couponsInfoGetUseCase: CouponsInfoGetUseCase,
     private val couponBySectionGetUseCase: CouponBySectionGetUseCase,
     private val apiHandler: ApiHandler,
-) : UseCase() {
+) : UseCase<CouponInfoAndAudienceGetUseCase.Request, CouponInfoAndAudienceGetUseCase.Result>() {
 
-    override fun execute(any: Any?): Observable<*> = execute(any as Request)
 
     /**
      * Zip emits only after both requests have emitted and pairs their items in order. An error
      * from either request fails the whole result.
      */
-    fun execute(request: Request): Observable<Result> {
+    override fun execute(request: Request): Observable<Result> {
         // Both inner calls run without their own loader; the combined stream is transformed once below
         val zipObservable = Observable.zip(
             couponsInfoGetUseCase.execute(

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.coupon
 
 import com.rallemex.rallemex.network.CSApi
 import com.rallemex.corev2.managers.ApiHandler
-import com.rallemex.corev2.transformers.applyNetworkTransformersForApiResponse
+import com.rallemex.corev2.transformers.applyNetworkTransformers
 import com.rallemex.corev2.transformers.loadingConfig
 import com.seltavel.codex.models.CouponsInfoModel
 import io.reactivex.Observable
@@ -17,9 +17,9 @@ class CouponsInfoGetUseCase(
         // The request flag is passed through as showCSCouponsOnly, and loader visibility follows
         // showLoader.
         return csApi.getCouponsInfo(showCSCouponsOnly = request.showCsCategoryAndProductCoupons)
-            .applyNetworkTransformersForApiResponse(
+            .applyNetworkTransformers(
                 apiHandler = apiHandler,
-                loadingConfig = loadingConfig(isVisible = request.showLoader)
+                loadingConfig = loadingConfig(showLoader = request.showLoader)
             )
     }
 

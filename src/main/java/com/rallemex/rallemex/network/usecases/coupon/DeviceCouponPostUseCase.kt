@@ -7,12 +7,12 @@ import com.rallemex.corev2.transformers.apiResult
 import com.rallemex.corev2.transformers.observableLoader
 import com.rallemex.corev2.util.EncryptionUtilities
 import com.seltavel.codex.models.CouponDeviceRequest
-import com.seltavel.codex.models.CouponDeviceResponse
+import app.model6.CouponDeviceResponse
 import com.seltavel.util.parseQueryString
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import unnamed.BaseUseCase
+import usecase.BaseUseCase
 
 class DeviceCouponPostUseCase(
     private val csApi: CSApi,

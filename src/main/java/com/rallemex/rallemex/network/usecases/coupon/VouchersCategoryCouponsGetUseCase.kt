@@ -2,11 +2,11 @@ package com.rallemex.rallemex.network.usecases.coupon
 
 import com.rallemex.rallemex.network.CSApi
 import com.rallemex.corev2.managers.ApiHandler
-import com.rallemex.corev2.transformers.applyNetworkTransformersForApiResponse
+import com.rallemex.corev2.transformers.applyNetworkTransformers
 import com.rallemex.corev2.transformers.loadingConfig
 import com.seltavel.codex.models.CouponCategoryResponse
 import io.reactivex.Observable
-import unnamed.BaseUseCase
+import usecase.BaseUseCase
 
 class VouchersCategoryCouponsGetUseCase(
     private val csApi: CSApi,
@@ -17,13 +17,13 @@ class VouchersCategoryCouponsGetUseCase(
      * Fetches one page of a category's coupons. showLoader is passed to loadingConfig for the
      * loading shown during the call.
      */
-    override fun execute(request: Request): Observable<CouponCategoryResponse>? {
+    override fun execute(request: Request): Observable<CouponCategoryResponse> {
         return csApi.getVouchersCategoryCoupons(
             request.page,
             request.couponCategoryId,
             request.showCsCategoryAndProductCoupons
         )
-            .applyNetworkTransformersForApiResponse(apiHandler = apiHandler, config = loadingConfig(request.showLoader))
+            .applyNetworkTransformers(apiHandler = apiHandler, loadingConfig = loadingConfig(request.showLoader))
     }
 
     /**

@@ -2,11 +2,11 @@ package com.rallemex.rallemex.network.usecases.coupon
 
 import com.rallemex.rallemex.network.CSApi
 import com.rallemex.corev2.managers.ApiHandler
-import com.rallemex.corev2.transformers.applyNetworkTransformersForApiResponse
+import com.rallemex.corev2.transformers.applyNetworkTransformers
 import com.rallemex.corev2.transformers.loadingConfig
 import com.seltavel.codex.models.VouchersResponse
 import io.reactivex.Observable
-import unnamed.BaseUseCase
+import usecase.BaseUseCase
 
 class VouchersGetUseCase(
     private val csApi: CSApi,
@@ -17,9 +17,9 @@ class VouchersGetUseCase(
      * Same flag as the category call, but with no paging or category filter. showLoader goes to
      * loadingConfig.
      */
-    override fun execute(request: Request): Observable<VouchersResponse>? {
+    override fun execute(request: Request): Observable<VouchersResponse> {
         return csApi.getVouchers(showCsCategoryAndProductCoupons = request.showCsCategoryAndProductCoupons)
-            .applyNetworkTransformersForApiResponse(apiHandler = apiHandler, config = loadingConfig(request.showLoader))
+            .applyNetworkTransformers(apiHandler = apiHandler, loadingConfig = loadingConfig(request.showLoader))
     }
 
     /**

@@ -94,13 +94,13 @@ class CreditFaqUseCase(val csApi: ApiService, val apiHandler: ApiHandler) :
                                     // already zero even if that call throws and the fallback error
                                     // is used.
                                     retryCount.element = 0
-                                    apiHandler.debouncedRetry()
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(fallback)
                                 ObservableFromPublisher(retry)
                             }
                         } else {
                             // Non-retryable errors never touch the counter.
-                            Observable.s(error)
+                            Observable.error<Any>(error)
                         }
 
                     }
@@ -130,7 +130,7 @@ class CreditFaqUseCase(val csApi: ApiService, val apiHandler: ApiHandler) :
             return upstream
                 .doOnSubscribe(LoadingStartConsumer(apiHandler, type))
                 .doOnNext(LoadingStopOnNextConsumer<T>(apiHandler, type))
-                .o(LoadingStopOnErrorConsumer(apiHandler, type))
+                .doOnError(LoadingStopOnErrorConsumer(apiHandler, type))
                 .doFinally(LoadingStopAction(apiHandler, type))
         }
 

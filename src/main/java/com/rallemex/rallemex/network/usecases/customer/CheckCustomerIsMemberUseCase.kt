@@ -19,7 +19,7 @@ import unnamed.UseCase
 class CheckCustomerIsMemberUseCase(
     private val csApi: CSApi,
     private val apiHandler: ApiHandler
-) : UseCase<String, Observable<CheckCustomerModel>>() {
+) : UseCase<String, CheckCustomerModel>() {
 
     /**
      * Each call gets its own RetryCounter, so the five-failure budget belongs to this request
@@ -27,7 +27,7 @@ class CheckCustomerIsMemberUseCase(
      */
     override fun execute(request: String): Observable<CheckCustomerModel> {
         return csApi.checkCustomer(request)
-            .r()
+            .toObservable()
             .compose(RetryTransformer(RetryCounter(), true, apiHandler))
             .subscribeOn(Schedulers.io())
             .map(apiResult())
@@ -77,13 +77,13 @@ class CheckCustomerIsMemberUseCase(
                         retryCount.count = 0
                         apiHandler.getDebouncedRetry()
                     }.getOrDefault(Flowable.error<Any>(it))
-                        .o()
+                        .toObservable()
                 } else {
                     return Observable.timer(2000, TimeUnit.MILLISECONDS)
                 }
             }
             // Any other error ends retryWhen at once.
-            return Observable.error(it)
+            return Observable.error<Any>(it)
         }
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import mapper.ResponseMapper
-import model.BaseResult
+import com.rallemex.rallemex.network.model.BaseResult
 import app.model6.CheckCustomerPhoneRequest
 
 class CheckCustomerPhoneUseCase(

@@ -20,7 +20,7 @@ import unnamed.UseCase
 class CustomerCheckIsFavoriteUseCase(
     private val csApi: CSApi,
     private val apiHandler: ApiHandler
-) : UseCase<CustomerCheckIsFavoriteUseCase.Request, Observable<Boolean>>() {
+) : UseCase<CustomerCheckIsFavoriteUseCase.Request, Boolean>() {
 
     data class Request(
         val token: String,
@@ -106,13 +106,13 @@ class CustomerCheckIsFavoriteUseCase(
                         retryCount.count = 0
                         apiHandler.getDebouncedRetry()
                     }.getOrDefault(Flowable.error<Any>(it))
-                        .o()
+                        .toObservable()
                 } else {
                     return Observable.timer(2000, TimeUnit.MILLISECONDS)
                 }
             }
             // Non-connection errors are passed downstream unchanged and stop further retries.
-            return Observable.error(it)
+            return Observable.error<Any>(it)
         }
     }
 }

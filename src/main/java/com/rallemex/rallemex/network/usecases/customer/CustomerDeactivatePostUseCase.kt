@@ -70,8 +70,8 @@ class CustomerDeactivatePostUseCase(
             return upstream
                 .doOnSubscribe(CallbackWrapper(ShowLoadingOnSubscribe(apiHandler, loadingType)))
                 .doOnNext(CallbackWrapper(HideLoadingOnNext(apiHandler, loadingType)))
-                .o(CallbackWrapper(HideLoadingOnError(apiHandler, loadingType)))
-                .r(HideLoadingOnComplete(apiHandler, loadingType))
+                .doOnError(CallbackWrapper(HideLoadingOnError(apiHandler, loadingType)))
+                .doFinally(HideLoadingOnComplete(apiHandler, loadingType))
         }
 
         class ShowLoadingOnSubscribe constructor(
@@ -162,13 +162,13 @@ class CustomerDeactivatePostUseCase(
                                     // The reset comes before fallbackFlowable, so the count is
                                     // cleared even if that call throws.
                                     retryCount.element = 0
-                                    apiHandler.fallbackFlowable()
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error<Any>(p1))
                             ObservableFromPublisher(fallback)
                         }
                     } else {
                         // Non-retryable errors pass through without touching the counter.
-                        Observable.s(p1)
+                        Observable.error(p1)
                     }
                 }
             }

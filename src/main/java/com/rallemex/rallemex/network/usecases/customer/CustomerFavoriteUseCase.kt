@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.network.usecases.customer
 
+import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.rallemex.network.CSApi
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.transformers.apiResult
@@ -22,7 +23,7 @@ class CustomerFavoriteUseCase(private val csApi: CSApi, private val apiHandler: 
         return csApi.getFavoriteVariantCodes()
             .compose(FavoriteRetryTransformer(RetryCounter(), true, apiHandler))
             .subscribeOn(Schedulers.io())
-            .map(apiResult<FavoriteVariantCodes>())
+            .map(apiResult<ApiResponse<FavoriteVariantCodes>, FavoriteVariantCodes>())
             .map { it.productVariantCodes }
             .onErrorReturnItem(emptyList())
             .observeOn(AndroidSchedulers.mainThread())

@@ -5,7 +5,6 @@ import java.util.concurrent.TimeUnit
 import api.ApiService
 import api.LocalDataBridge
 import app.apihandler.RetryUtils
-import com.base.helper.LocalDataBridgeImp
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -34,9 +33,9 @@ class CustomerInfoPutUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val localDataBridge: LocalDataBridge,
-) : AbstractSubscriber<AccountInfoResponse>() {
+) : AbstractSubscriber<CustomerInfoRequest, AccountInfoResponse>() {
 
-    public override fun execute(base: Any?): Observable<AccountInfoResponse> {
+    public override fun execute(base: CustomerInfoRequest): Observable<AccountInfoResponse> {
         // The argument must be a non-null CustomerInfoRequest, otherwise the cast throws before
         // any request is built.
         return fetchCustomerInfo(base as CustomerInfoRequest)
@@ -74,9 +73,7 @@ class CustomerInfoPutUseCase(
         override fun apply(upstream: Observable<AccountInfoResponse>): ObservableSource<AccountInfoResponse> {
             // Three separate hooks each emit loading finished, so a single request can report
             // finished more than once. Listeners must tolerate repeated finished events.
-            return upstream.p(
-                Functions.c,
-                ShowLoadingConsumer(
+            return upstream.doOnSubscribe(ShowLoadingConsumer(
                     handler,
                     loadingType
                 )
@@ -87,7 +84,7 @@ class CustomerInfoPutUseCase(
                         loadingType
                     )
                 )
-                .o(
+                .doOnError(
                     HideLoadingOnErrorConsumer(
                         handler,
                         loadingType
@@ -228,7 +225,7 @@ class CustomerInfoPutUseCase(
             val customerInfo: CustomerInfo? = accountInfoResponse.getCustomerValue()
             // A response without customer data leaves the stored account info unchanged.
             if (customerInfo != null) {
-                (useCase.localDataBridge as LocalDataBridgeImp).saveAccountInfo(customerInfo)
+                useCase.localDataBridge.saveAccount(customerInfo)
             }
         }
     }

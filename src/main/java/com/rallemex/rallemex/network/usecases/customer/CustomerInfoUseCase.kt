@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.network.usecases.customer
 
+import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.CSApi
 import com.rallemex.rallemex.network.model.UserInfoRequest
@@ -40,7 +41,7 @@ class CustomerInfoUseCase(
         )
             .compose(observableRetry(apiHandler = apiHandler))
             .subscribeOn(Schedulers.io())
-            .map(apiResult<AccountInfoResponse>())
+            .map(apiResult<ApiResponse<AccountInfoResponse>, AccountInfoResponse>())
             .map<Optional<AccountInfoModel>> {
                 // RxJava 2 cannot emit null from map, so a response without a customer becomes an
                 // empty Optional instead of an error.

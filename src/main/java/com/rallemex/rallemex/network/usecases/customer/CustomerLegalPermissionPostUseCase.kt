@@ -92,7 +92,7 @@ class CustomerLegalPermissionPostUseCase(
                 flow: Observable<Throwable>
             ): ObservableSource<*> {
                 return flow
-                    .t(RetryPredicate(retryCount, retryEnabled, apiHandler), Int.MAX_VALUE)
+                    .flatMap(RetryPredicate(retryCount, retryEnabled, apiHandler), Int.MAX_VALUE)
             }
 
             // Retries retryable errors up to five times, then falls back to the handler's retry signal.
@@ -154,7 +154,7 @@ class CustomerLegalPermissionPostUseCase(
             upstream
                 .doOnSubscribe(ShowLoadingObserver(apiHandler, type))
                 .doOnNext(HideLoadingOnNext(apiHandler, type))
-                .o(HideLoadingOnError(apiHandler, type))
+                .doOnError(HideLoadingOnError(apiHandler, type))
                 .doFinally(HideLoadingOnFinally(apiHandler, type))
 
         class ShowLoadingObserver(

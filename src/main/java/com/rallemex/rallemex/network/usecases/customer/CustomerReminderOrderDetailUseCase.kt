@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.network.usecases.customer
 
+import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.rallemex.network.CSApi
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -16,7 +17,7 @@ import unnamed.UseCase
 class CustomerReminderOrderDetailUseCase(private val csApi: CSApi, private val apiHandler: ApiHandler) : UseCase<String?, ReminderOrderDetail>() {
     override fun execute(request: String?): Observable<ReminderOrderDetail> =
         csApi.reminderOrderDetail(request)
-            .map(apiResult<ReminderOrderDetail>())
+            .map(apiResult<ApiResponse<ReminderOrderDetail>, ReminderOrderDetail>())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(LoaderTransformer(apiHandler, LoadingState.Type.LIST))

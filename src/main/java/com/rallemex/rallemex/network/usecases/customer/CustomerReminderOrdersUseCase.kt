@@ -9,7 +9,7 @@ import com.seltavel.codex.models.ReminderOrdersModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import unnamed.BaseUseCase
+import usecase.BaseUseCase
 
 /**
  * A failed call emits a model with an empty list for the requested page instead of an error. The

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Optional
-import unnamed.BaseUseCase
+import usecase.BaseUseCase
 
 class CustomerReminderProductUseCase(private val csApi: CSApi, private val similarLastVisitUseCase: SimilarLastVisitUseCase) : BaseUseCase<CustomerReminderProductUseCase.Request, Optional<ReminderProductModel>>() {
 

@@ -177,7 +177,7 @@ class DemandDetailGetUseCase(
          */
         override fun apply(upstream: Observable<Result>): Observable<Result> =
             upstream.doOnError { error ->
-                handler.handleError(error, retry = retry, errorType = errorType, message = message)
+                handler.handleError(error, customErrorMessageType = errorType)
             }
     }
 

@@ -54,7 +54,7 @@ class DemandsGetUseCase(val csApi: ApiService, val apiHandler: ApiHandler) : Abs
                 .doOnSubscribe({ handler.emitLoadingStarted(type) })
                 .doOnNext { handler.emitLoadingFinished(type) }
                 .doOnError { handler.emitLoadingFinished(type) }
-                .r { handler.emitLoadingFinished(type) }
+                .doFinally { handler.emitLoadingFinished(type) }
         }
     }
     class RetryTransformer(
@@ -81,7 +81,7 @@ class DemandsGetUseCase(val csApi: ApiService, val apiHandler: ApiHandler) : Abs
                                 // The counter is reset before asking the handler, so the next
                                 // round of failures gets four more attempts.
                                 ref.element = 0
-                                handler.createRetryFlowable()
+                                handler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error<Any>(error))
                             ObservableFromPublisher(retry)
                         }

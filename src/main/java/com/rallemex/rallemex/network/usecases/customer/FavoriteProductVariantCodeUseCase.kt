@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 import app.local.LocalStorage
 import mapper.ResponseMapper
 import app.model6.FavoriteVariantCodes
-import retry.isRetryable
+import app.apihandler.isRetryable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -44,7 +44,7 @@ class FavoriteProductVariantCodeUseCase(
                 .doOnError(apiHandler::handleError)
                 .compose(LoadingTransformer(apiHandler))
         } else {
-            Observable.v(emptyList())
+            Observable.just(emptyList())
         }
 
     /**
@@ -56,11 +56,11 @@ class FavoriteProductVariantCodeUseCase(
         private val type: LoadingState.Type = LoadingState.Type.MAIN
     ) : ObservableTransformer<List<String>, List<String>> {
 
-        override fun a(upstream: Observable<List<String>>): ObservableSource<List<String>> =
+        override fun apply(upstream: Observable<List<String>>): ObservableSource<List<String>> =
             upstream
                 .doOnSubscribe(ShowLoadingOnSubscribe(apiHandler, type)::showLoading)
                 .doOnNext(HideLoadingOnNext(apiHandler, type)::hideLoading)
-                .o(HideLoadingOnError(apiHandler, type)::hideLoadingOnError)
+                .doOnError(HideLoadingOnError(apiHandler, type)::hideLoadingOnError)
                 .doFinally(HideLoadingOnFinally(apiHandler, type))
 
         private class ShowLoadingOnSubscribe(private val apiHandler: ApiHandler, private val type: LoadingState.Type) {
@@ -97,7 +97,7 @@ class FavoriteProductVariantCodeUseCase(
         private val withDelay: Boolean,
         private val apiHandler: ApiHandler,
     ) : ObservableTransformer<ApiResponse<FavoriteVariantCodes>, ApiResponse<FavoriteVariantCodes>> {
-        override fun a(upstream: Observable<ApiResponse<FavoriteVariantCodes>>): ObservableSource<ApiResponse<FavoriteVariantCodes>> =
+        override fun apply(upstream: Observable<ApiResponse<FavoriteVariantCodes>>): ObservableSource<ApiResponse<FavoriteVariantCodes>> =
             upstream.retryWhen(RetryWhenHandler(retryCount, withDelay, apiHandler)::retryWhen)
 
         private class RetryWhenHandler(
@@ -129,14 +129,14 @@ class FavoriteProductVariantCodeUseCase(
                                     retryCount.element = 0
                                     apiHandler.getDebouncedRetry()
                                 }
-                                    .getOrDefault(Flowable.a(it))
+                                    .getOrDefault(Flowable.error(it))
                                     .let { ObservableFromPublisher(it) }
                             }
                         }
                         else -> {
                             // Non-retryable errors are never counted, so retryCount is left
                             // unchanged.
-                            Observable.s(it)
+                            Observable.error<Any>(it)
                         }
                     }
             }

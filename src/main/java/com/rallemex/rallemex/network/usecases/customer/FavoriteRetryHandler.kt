@@ -25,7 +25,7 @@ class FavoriteRetryHandler(private val retryCount: RetryCounter, private val aut
             }
         }
         // Errors other than a lost connection are never retried.
-        return Observable.error(it)
+        return Observable.error<Any>(it)
     }
 
 }

@@ -15,7 +15,7 @@ class GetInstagramTokenUseCase(
     private val csApi: CSApi,
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour
-) : UseCase<GetInstagramTokenUseCase.Request, Observable<GetInstagramTokenUseCase.Result>>() {
+) : UseCase<GetInstagramTokenUseCase.Request, GetInstagramTokenUseCase.Result>() {
 
     data class Request(
       val code: String

@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.network.usecases.customer
 
+import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.rallemex.network.CSApi
 import com.rallemex.corev2.data.ErrorType
 import com.rallemex.corev2.managers.ApiHandler
@@ -24,7 +25,7 @@ class GetOrderCancelUseCase(
         // not retried.
         return csApi.cancelOrder(request.p1, request.p2, request.cancelActionType)
             .compose(observableRetry(apiHandler))
-            .map(apiResult<CancellationRefundResponse?>())
+            .map(apiResult<ApiResponse<CancellationRefundResponse?>, CancellationRefundResponse?>())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(observableLoader(apiHandler, LoadingState.Type.MAIN))

@@ -19,7 +19,7 @@ import unnamed.UseCase
  * empty one when the response has no refund view model.
  */
 class GetOrderRefundUseCase(private val csApi: CSApi, private val apiHandler: ApiHandler) :
-    UseCase<GetOrderRefundUseCase.Request, Observable<CancellationRefundResponse>>() {
+    UseCase<GetOrderRefundUseCase.Request, CancellationRefundResponse>() {
 
     data class Request(val p1: String, val p2: String)
 

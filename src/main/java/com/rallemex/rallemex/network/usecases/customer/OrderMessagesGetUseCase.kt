@@ -82,7 +82,7 @@ class OrderMessagesGetUseCase(
             upstream.doOnSubscribe { handler.emitLoadingStarted(type) }
                 .doOnNext { handler.emitLoadingFinished(type) }
                 .doOnError { handler.emitLoadingFinished(type) }
-                .r { handler.emitLoadingFinished(type) }
+                .doFinally { handler.emitLoadingFinished(type) }
     }
 
     data class Request(

@@ -22,7 +22,7 @@ import unnamed.UseCase
 class OrderReceiverInfoPutUseCase(
     private val csApi: CSApi,
     private val apiHandler: ApiHandler
-) : UseCase<Request, Response>() {
+) : UseCase<OrderReceiverInfoPutUseCase.Request, OrderReceiverInfoPutUseCase.Response>() {
 
     /**
      * The error and loader transformers come after observeOn, so their work runs on the main

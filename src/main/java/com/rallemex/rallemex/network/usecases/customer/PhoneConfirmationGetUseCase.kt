@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 
 import unnamed.UseCase
 
-class PhoneConfirmationGetUseCase(private val csApi: CSApi, private val apiHandler: ApiHandler) : UseCase<PhoneConfirmationGetUseCase.Request, Observable<SendConfirmationEmailResponse>>() {
+class PhoneConfirmationGetUseCase(private val csApi: CSApi, private val apiHandler: ApiHandler) : UseCase<PhoneConfirmationGetUseCase.Request, SendConfirmationEmailResponse>() {
 
     companion object {
         /**

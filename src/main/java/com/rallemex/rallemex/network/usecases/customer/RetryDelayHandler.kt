@@ -30,6 +30,6 @@ class RetryDelayHandler(
                     .toObservable()
             }
         } else {
-            Observable.error(it)
+            Observable.error<Any>(it)
         }
 }

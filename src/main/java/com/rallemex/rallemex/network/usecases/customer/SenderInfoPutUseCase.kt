@@ -120,7 +120,7 @@ class SenderInfoPutUseCase(
         private val apiHandler: ApiHandler
     ) : Function1<Throwable, ObservableSource<*>> {
         override fun invoke(it: Throwable): ObservableSource<*> {
-            if (it.isNoConnectionError) {
+            if (it.isNoConnectionError()) {
                 // The counter lives in a shared Ref and is pre-incremented, so it is bumped even
                 // when auto retry is off. The first no-connection error makes it 1, giving up to
                 // four timed retries; the fifth error opens the retry dialog.
@@ -140,7 +140,7 @@ class SenderInfoPutUseCase(
                 }
             }
             // Other errors are not retried and end the stream straight away.
-            return Observable.error(it)
+            return Observable.error<Any>(it)
         }
     }
 
@@ -167,7 +167,7 @@ class SenderInfoPutUseCase(
          */
         override fun invoke(it: Throwable) {
             apiHandler.handleError(
-                throwable = it,
+                t = it,
                 requiredBack = requiredBack,
                 customErrorMessageType = overrideType,
                 overrideKey = key,

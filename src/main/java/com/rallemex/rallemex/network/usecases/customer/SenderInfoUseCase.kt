@@ -31,7 +31,7 @@ class SenderInfoUseCase(
         return csApi.customerSenderInfoGet(request.customerToken, request.orderToken).retryWhen { it.flatMap {
 
             // Other errors are passed on without retrying.
-            if(isNoConnectionError(it).not()) return@flatMap Observable.error(it)
+            if(it.isNoConnectionError().not()) return@flatMap Observable.error(it)
 
             retryCounter += 1
 

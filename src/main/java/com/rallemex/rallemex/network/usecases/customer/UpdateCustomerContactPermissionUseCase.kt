@@ -41,7 +41,7 @@ class UpdateCustomerContactPermissionUseCase(
                                     // The count is reset before waiting, so once the handler
                                     // signals, four more automatic retries are allowed.
                                     retryCount = 0
-                                    apiHandler.waitForRetry()
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrElse { Flowable.error(error) }
                                 Observable.fromPublisher(retrySignal)
                             }

@@ -4,7 +4,7 @@ import api.ApiService
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import app.core.AbstractSubscriber
-import extensions.isNetworkError
+import app.apihandler.isRetryableError
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -31,7 +31,7 @@ class UpdatePrivacyPolicyVersionUseCase(
             .compose(ObservableTransformer<Unit, Unit> { observable ->
                 observable.retryWhen { flow ->
                     flow.flatMap<Any> { error ->
-                        if (error.isNetworkError()) {
+                        if (error.isRetryableError()) {
                             // The pre-increment means counts 1 to 4 wait one second and
                             // resubscribe. The fifth consecutive network error falls through to
                             // the handler's trigger.
@@ -43,7 +43,7 @@ class UpdatePrivacyPolicyVersionUseCase(
                             // is emitted and the stream ends.
                             val retryTrigger = runCatching {
                                 retryCount = 0
-                                apiHandler.retryTrigger()
+                                apiHandler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error<Any>(error))
                             return@flatMap Observable.fromPublisher(retryTrigger)
                         }

@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 import mapper.ResponseMapper
 import app.model6.VerifyConfirmationEmailResponse
-import util.isRetryableError
+import app.apihandler.isRetryableError
 
 class VerifyConfirmationEmailUseCase constructor(private val csApi: ApiService, private val apiHandler: ApiHandler) : AbstractSubscriber<VerifyConfirmationEmailUseCase.Request, VerifyConfirmationEmailResponse>() {
 

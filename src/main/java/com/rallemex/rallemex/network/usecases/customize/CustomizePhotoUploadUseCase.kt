@@ -113,7 +113,7 @@ class CustomizePhotoUploadUseCase(private val csApi: ApiService, private val api
                             // The counter is reset before waiting, so the next failure starts a
                             // fresh count of five.
                             retry.element = 0
-                            apiHandler.awaitRetry()
+                            apiHandler.getDebouncedRetry()
                         }.getOrDefault(Flowable.error<Any>(it))
 
                         return Observable.fromPublisher(retryFlow)
@@ -160,7 +160,7 @@ class CustomizePhotoUploadUseCase(private val csApi: ApiService, private val api
 
                         val retryFlow: Flowable<*> = runCatching {
                             retry.element = 0
-                            handler.awaitRetry()
+                            handler.getDebouncedRetry()
                         }.getOrDefault(Flowable.error<Any>(it))
 
                         return Observable.fromPublisher(retryFlow)

@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.network.usecases.cytalia
 
+import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.rallemex.network.CSApi
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -26,7 +27,7 @@ class CustomerInteractionsPostUseCase internal constructor(
     override fun execute(request: Request): Observable<Result> =
         csApi.postCustomerInteraction(request)
             .compose(RetryTransformer(Ref.IntRef().apply { element = 0 }, true, apiHandler))
-            .map(apiResult<CustomerInteractionsResponseModel>())
+            .map(apiResult<ApiResponse<CustomerInteractionsResponseModel>, CustomerInteractionsResponseModel>())
             .map {
                 // Success, message and status come from the server, but the token always comes
                 // from the request.

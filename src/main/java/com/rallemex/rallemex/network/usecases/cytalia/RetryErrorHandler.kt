@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 
 class RetryErrorHandler(private val retryCount: Ref.IntRef, private val autoRetryEnable: Boolean, private val apiHandler: ApiHandler): Function1<Throwable, ObservableSource<*>> {
     override fun invoke(it: Throwable): ObservableSource<*> {
-        return if(isNoConnectionError(it)){
+        return if(it.isNoConnectionError()){
             // Retries automatically after a short delay; once the attempts run out the retry dialog decides
             val shouldRetry = (++retryCount.element) < 5 && autoRetryEnable
             // The count is pre-incremented. Errors 1 to 4 each wait 2000 ms and resubscribe. The
@@ -27,7 +27,7 @@ class RetryErrorHandler(private val retryCount: Ref.IntRef, private val autoRetr
             }
         } else {
             // Other errors end retrying unchanged.
-            Observable.error(it)
+            Observable.error<Any>(it)
         }
     }
 }

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import mapper.ResponseMapper
 
-class SellerQuestionNotificationDeleteUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler) : AbstractSubscriber<Any, Result>() {
+class SellerQuestionNotificationDeleteUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler) : AbstractSubscriber<Any, SellerQuestionNotificationDeleteUseCase.Result>() {
 
     data class Result(val response: SellerQuestionNotificationDelete)
 

@@ -16,7 +16,7 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import network.isRetryableError
+import app.apihandler.isRetryableError
 
 class SellerQuestionNotificationGetUseCase(
     private val csApi: ApiService,
@@ -104,13 +104,13 @@ class SellerQuestionNotificationGetUseCase(
                         // Resetting first means a successful renewal earns five more plain
                         // retries.
                         retryReasonCount.element = 0
-                        apiHandler.refreshCredentials()
+                        apiHandler.getDebouncedRetry()
                     }.getOrElse { _ -> Flowable.error(it) }
                     return Observable.fromPublisher(credentials)
                 }
 
                 // Non-retryable errors end the stream unchanged.
-                return Observable.error(it)
+                return Observable.error<Any>(it)
             }
         }
     }

@@ -6,7 +6,7 @@ import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.squareup.moshi.Json
 import app.core.AbstractSubscriber
-import errors.isRetryable
+import app.apihandler.isRetryable
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -68,7 +68,7 @@ class SellerQuestionPostUseCase(
                                     // Reset so that, if the handler's source repeats the request,
                                     // it gets another four delayed retries.
                                     retryCount = 0
-                                    apiHandler.retryFlowable()
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                             }
                         } else {

@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.network.usecases.cytalia
 
+import app.apihandler.isRetryableError
 import java.util.concurrent.TimeUnit
 
 import api.ApiService
@@ -63,7 +64,7 @@ internal class SellerQuestionsGetUseCase(
                 ObservableTransformer<ApiResponse<SellerQuestionsGetModel>, ApiResponse<SellerQuestionsGetModel>> { observable ->
                     observable.retryWhen { errors ->
                         errors.flatMap({ error: Throwable ->
-                            if (NetworkErrors.isNetworkError(error)) {
+                            if (NetworkErrors.isRetryableError()(error)) {
                                 // Network errors are retried up to 5 times, then handed to the api handler
                                 if (++retryCount < 5 && retryEnabled) {
                                     // Counts 1 through 4 resubscribe; the fifth consecutive
@@ -77,7 +78,7 @@ internal class SellerQuestionsGetUseCase(
                                             // Reset first, so any later network failure in this
                                             // stream gets a fresh set of attempts.
                                             retryCount = 0
-                                            apiHandler.handleRetryExhausted()
+                                            apiHandler.getDebouncedRetry()
                                         }.getOrDefault(Flowable.error<Any>(error))
                                     )
                                 }
@@ -101,7 +102,7 @@ internal class SellerQuestionsGetUseCase(
                         .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
                         .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
                         .doOnError { apiHandler.emitLoadingFinished(loadingType) }
-                        .r { apiHandler.emitLoadingFinished(loadingType) }
+                        .doFinally { apiHandler.emitLoadingFinished(loadingType) }
                 }
             )
     }

@@ -47,7 +47,7 @@ class SellerQuestionsProductGetUseCase(
                                             // waitForRetry throws, the original error is emitted
                                             // instead.
                                             retryCount = 0
-                                            apiHandler.waitForRetry()
+                                            apiHandler.getDebouncedRetry()
                                         }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                                     }
                                 else -> Observable.error(error)

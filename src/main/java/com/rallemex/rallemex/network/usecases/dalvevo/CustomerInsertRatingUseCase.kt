@@ -14,7 +14,7 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.model6.InsertRatingResponse
-import util.isRetryableError
+import app.apihandler.isRetryableError
 
 class CustomerInsertRatingUseCase
     constructor(
@@ -34,7 +34,7 @@ class CustomerInsertRatingUseCase
                         // Retries retryable errors up to five times, then defers to the api handler
                         observable.retryWhen { errors ->
                             errors.flatMap<Any>({ error ->
-                                if (isRetryableError(error)) {
+                                if (error.isRetryableError()) {
                                     // Pre-increment means the first four retryable errors take
                                     // this branch and the fifth goes to the api handler.
                                     if (++retryCount < 5) {
@@ -47,7 +47,7 @@ class CustomerInsertRatingUseCase
                                             // resubscription it causes gets a fresh count of five
                                             // attempts.
                                             retryCount = 0
-                                            apiHandler.retryTrigger()
+                                            apiHandler.getDebouncedRetry()
                                         }.getOrDefault(Flowable.error<Any>(error))
                                         Observable.fromPublisher(trigger)
                                     }
@@ -75,7 +75,7 @@ class CustomerInsertRatingUseCase
                             .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
                             .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
                             .doOnError { apiHandler.emitLoadingFinished(loadingType) }
-                            .r { apiHandler.emitLoadingFinished(loadingType) }
+                            .doFinally { apiHandler.emitLoadingFinished(loadingType) }
                     }
                 )
         }

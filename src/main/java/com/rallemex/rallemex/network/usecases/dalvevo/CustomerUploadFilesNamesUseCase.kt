@@ -69,7 +69,7 @@ class CustomerUploadFilesNamesUseCase(
         val apiHandler: ApiHandler
     ) : ObservableTransformer<ApiResponse<ChatFilesResponse>, ApiResponse<ChatFilesResponse>> {
 
-        override fun a(upstream: Observable<ApiResponse<ChatFilesResponse>>): ObservableSource<ApiResponse<ChatFilesResponse>> {
+        override fun apply(upstream: Observable<ApiResponse<ChatFilesResponse>>): ObservableSource<ApiResponse<ChatFilesResponse>> {
             // retryCount lives in a shared Ref so the count survives each resubscription and is
             // shared by every error of this call.
             return ObservableRetryWhen(upstream) { flow: Observable<Throwable> ->
@@ -93,7 +93,7 @@ class CustomerUploadFilesNamesUseCase(
                         }
                     } else {
                         // Non-retryable errors leave the counter untouched.
-                        Observable.s(error)
+                        Observable.error(error)
                     }
                 }, Int.MAX_VALUE)
             }
@@ -105,7 +105,7 @@ class CustomerUploadFilesNamesUseCase(
         val type: LoadingState.Type
     ) : ObservableTransformer<ChatFilesResponse, ChatFilesResponse> {
 
-        override fun a(upstream: Observable<ChatFilesResponse>): ObservableSource<ChatFilesResponse> {
+        override fun apply(upstream: Observable<ChatFilesResponse>): ObservableSource<ChatFilesResponse> {
 
             fun onSubscribe(disposable: Disposable) {
                 apiHandler.emitLoadingStarted(type)
@@ -125,8 +125,8 @@ class CustomerUploadFilesNamesUseCase(
 
             return upstream.doOnSubscribe(Consumer(::onSubscribe))
                 .doOnNext(Consumer(::onNext))
-                .o(Consumer(::onError))
-                .r(::onComplete)
+                .doOnError(Consumer(::onError))
+                .doFinally(::onComplete)
         }
     }
 }

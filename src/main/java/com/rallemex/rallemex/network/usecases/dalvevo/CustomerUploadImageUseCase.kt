@@ -48,7 +48,7 @@ class CustomerUploadImageUseCase(
                                     retryCount = 0
                                     // If awaitRetry throws, the original error is passed on
                                     // instead.
-                                    apiHandler.awaitRetry()
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                             }
                         } else {

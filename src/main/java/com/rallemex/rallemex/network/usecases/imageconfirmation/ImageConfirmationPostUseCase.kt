@@ -71,7 +71,7 @@ class ImageConfirmationPostUseCase(
                                 // Reset before refreshing so the refreshed session gets a fresh
                                 // set of attempts.
                                 retryCount = 0
-                                apiHandler.refreshToken()
+                                apiHandler.getDebouncedRetry()
                             }
                             // In retryWhen, an item from the refresh resubscribes to the post; an
                             // error ends the stream with that error.
@@ -92,7 +92,7 @@ class ImageConfirmationPostUseCase(
                 observable.doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
                     .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
                     .doOnError { apiHandler.emitLoadingFinished(loadingType) }
-                    .r { apiHandler.emitLoadingFinished(loadingType) }
+                    .doFinally { apiHandler.emitLoadingFinished(loadingType) }
             })
     }
 }

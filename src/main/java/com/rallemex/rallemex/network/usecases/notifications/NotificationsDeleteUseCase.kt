@@ -83,7 +83,7 @@ class NotificationsDeleteUseCase(
                     )
                 }
             }
-            else -> io.reactivex.Observable.error(error)
+            else -> io.reactivex.Observable.error<Any>(error)
         }
     }
 

@@ -3,18 +3,18 @@ package com.rallemex.rallemex.network.usecases.notifications;
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.loa;
+import unnamed.Provider;
 
 /**
  * Each get() call builds a fresh NotificationsDeleteUseCase, and this factory caches nothing.
  */
-public final class NotificationsDeleteUseCase_Factory implements loa {
-  private final loa csApiProvider;
+public final class NotificationsDeleteUseCase_Factory implements Provider {
+  private final Provider csApiProvider;
 
-  private final loa apiHandlerProvider;
+  private final Provider apiHandlerProvider;
 
-  public NotificationsDeleteUseCase_Factory(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public NotificationsDeleteUseCase_Factory(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     this.csApiProvider = csApiProvider;
     this.apiHandlerProvider = apiHandlerProvider;
   }
@@ -26,8 +26,8 @@ public final class NotificationsDeleteUseCase_Factory implements loa {
     return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get());
   }
 
-  public static NotificationsDeleteUseCase_Factory create(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public static NotificationsDeleteUseCase_Factory create(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     return new NotificationsDeleteUseCase_Factory(csApiProvider, apiHandlerProvider);
   }
 

@@ -49,7 +49,7 @@ class NotificationsGetUseCase(
                                     retryCount = 0
                                     // If waiting throws, the original error is emitted instead and
                                     // the stream fails.
-                                    apiHandler.waitForRetry()
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                             }
                         } else {
@@ -70,7 +70,7 @@ class NotificationsGetUseCase(
                     .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
                     .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
                     .doOnError { apiHandler.emitLoadingFinished(loadingType) }
-                    .r { apiHandler.emitLoadingFinished(loadingType) }
+                    .doFinally { apiHandler.emitLoadingFinished(loadingType) }
             })
     }
 

@@ -68,18 +68,18 @@ class ActiveOrderUseCase(
                     // With retry off, the first retryable error does.
                     ref.element += 1
                     if (ref.element < 5 && retry) {
-                        return Observable.y()
+                        return Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
                     }
 
                     runCatching {
                         // The reset lets a recovery by the handler start a new count. If the
                         // handler throws, the original error is emitted instead.
                         ref.element = 0
-                        handler.handleRetryError()
+                        handler.getDebouncedRetry()
                     }.getOrDefault(Flowable.error<Any>(it)).toObservable()
                 } else {
                     // A non-retryable error ends retrying at once.
-                    Observable.error(it)
+                    Observable.error<Any>(it)
                 }
             }
         }

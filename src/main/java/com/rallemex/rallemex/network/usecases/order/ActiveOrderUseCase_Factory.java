@@ -3,18 +3,18 @@ package com.rallemex.rallemex.network.usecases.order;
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.loa;
+import unnamed.Provider;
 
 /**
  * Returns a new ActiveOrderUseCase for each get(). Sharing one instance is up to the caller.
  */
-public final class ActiveOrderUseCase_Factory implements loa {
-  private final loa csApiProvider;
+public final class ActiveOrderUseCase_Factory implements Provider {
+  private final Provider csApiProvider;
 
-  private final loa apiHandlerProvider;
+  private final Provider apiHandlerProvider;
 
-  public ActiveOrderUseCase_Factory(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public ActiveOrderUseCase_Factory(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     this.csApiProvider = csApiProvider;
     this.apiHandlerProvider = apiHandlerProvider;
   }
@@ -25,8 +25,8 @@ public final class ActiveOrderUseCase_Factory implements loa {
     return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get());
   }
 
-  public static ActiveOrderUseCase_Factory create(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public static ActiveOrderUseCase_Factory create(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     return new ActiveOrderUseCase_Factory(csApiProvider, apiHandlerProvider);
   }
 

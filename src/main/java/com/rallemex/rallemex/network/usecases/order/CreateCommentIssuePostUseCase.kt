@@ -14,7 +14,7 @@ import unnamed.UseCase
 class CreateCommentIssuePostUseCase(
     private val csApi: CSApi,
     private val apiHandler: ApiHandler
-) : UseCase<CreateCommentIssuePostUseCase.Request, Observable<CreateCommentIssueResponse>>() {
+) : UseCase<CreateCommentIssuePostUseCase.Request, CreateCommentIssueResponse>() {
 
     data class Request(
         val isCreateIssue: Boolean,

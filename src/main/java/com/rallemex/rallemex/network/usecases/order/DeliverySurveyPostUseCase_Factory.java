@@ -3,19 +3,19 @@ package com.rallemex.rallemex.network.usecases.order;
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.loa;
+import unnamed.Provider;
 
 /**
  * Each get() constructs a separate DeliverySurveyPostUseCase, so callers that need one shared
  * object must keep it themselves.
  */
-public final class DeliverySurveyPostUseCase_Factory implements loa {
-  private final loa csApiProvider;
+public final class DeliverySurveyPostUseCase_Factory implements Provider {
+  private final Provider csApiProvider;
 
-  private final loa apiHandlerProvider;
+  private final Provider apiHandlerProvider;
 
-  public DeliverySurveyPostUseCase_Factory(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public DeliverySurveyPostUseCase_Factory(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     this.csApiProvider = csApiProvider;
     this.apiHandlerProvider = apiHandlerProvider;
   }
@@ -25,8 +25,8 @@ public final class DeliverySurveyPostUseCase_Factory implements loa {
     return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get());
   }
 
-  public static DeliverySurveyPostUseCase_Factory create(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public static DeliverySurveyPostUseCase_Factory create(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     return new DeliverySurveyPostUseCase_Factory(csApiProvider, apiHandlerProvider);
   }
 

@@ -3,18 +3,18 @@ package com.rallemex.rallemex.network.usecases.order;
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.loa;
+import unnamed.Provider;
 
 /**
  * Every get() yields a distinct EasyRefundUseCase, and nothing is cached.
  */
-public final class EasyRefundUseCase_Factory implements loa {
-  private final loa csApiProvider;
+public final class EasyRefundUseCase_Factory implements Provider {
+  private final Provider csApiProvider;
 
-  private final loa apiHandlerProvider;
+  private final Provider apiHandlerProvider;
 
-  public EasyRefundUseCase_Factory(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public EasyRefundUseCase_Factory(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     this.csApiProvider = csApiProvider;
     this.apiHandlerProvider = apiHandlerProvider;
   }
@@ -26,8 +26,8 @@ public final class EasyRefundUseCase_Factory implements loa {
     return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get());
   }
 
-  public static EasyRefundUseCase_Factory create(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public static EasyRefundUseCase_Factory create(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     return new EasyRefundUseCase_Factory(csApiProvider, apiHandlerProvider);
   }
 

@@ -16,15 +16,11 @@ import unnamed.UseCase
 class GetDeliveryTimesUseCase(
     private val csApi: CSApi,
     private val apiHandler: ApiHandler
-) : UseCase() {
+) : UseCase<GetDeliveryTimesUseCase.Request, ProductSelectionViewModel>() {
 
-    override fun execute(req: Any?): Observable<ProductSelectionViewModel> {
-        // A null or non-Request argument makes this cast throw before any request is made.
-        return execute(req as Request)
-    }
 
     /** Executes the request by mapping the returned value to the original type [ProductSelectionViewModel] */
-    fun execute(request: Request): Observable<ProductSelectionViewModel> {
+    override fun execute(request: Request): Observable<ProductSelectionViewModel> {
         // Retry is composed before the result mapping, so each retry resubscribes the raw API
         // call. Loader and error handling come after observeOn, so they receive events on the main
         // thread.

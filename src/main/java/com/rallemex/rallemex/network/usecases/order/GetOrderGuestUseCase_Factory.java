@@ -3,22 +3,22 @@ package com.rallemex.rallemex.network.usecases.order;
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.loa;
+import unnamed.Provider;
 
 /**
  * Unlike most order factories here, this one also needs a GetOrdersAnonymousUseCase, which is
  * pulled from its own provider on every get().
  */
-public final class GetOrderGuestUseCase_Factory implements loa {
-  private final loa csApiProvider;
+public final class GetOrderGuestUseCase_Factory implements Provider {
+  private final Provider csApiProvider;
 
-  private final loa apiHandlerProvider;
+  private final Provider apiHandlerProvider;
 
-  private final loa getOrdersAnonymousUseCaseProvider;
+  private final Provider getOrdersAnonymousUseCaseProvider;
 
-  public GetOrderGuestUseCase_Factory(loa csApiProvider,
-      loa apiHandlerProvider,
-      loa getOrdersAnonymousUseCaseProvider) {
+  public GetOrderGuestUseCase_Factory(Provider csApiProvider,
+      Provider apiHandlerProvider,
+      Provider getOrdersAnonymousUseCaseProvider) {
     this.csApiProvider = csApiProvider;
     this.apiHandlerProvider = apiHandlerProvider;
     this.getOrdersAnonymousUseCaseProvider = getOrdersAnonymousUseCaseProvider;
@@ -32,9 +32,9 @@ public final class GetOrderGuestUseCase_Factory implements loa {
         (GetOrdersAnonymousUseCase) getOrdersAnonymousUseCaseProvider.get());
   }
 
-  public static GetOrderGuestUseCase_Factory create(loa csApiProvider,
-      loa apiHandlerProvider,
-      loa getOrdersAnonymousUseCaseProvider) {
+  public static GetOrderGuestUseCase_Factory create(Provider csApiProvider,
+      Provider apiHandlerProvider,
+      Provider getOrdersAnonymousUseCaseProvider) {
     return new GetOrderGuestUseCase_Factory(csApiProvider, apiHandlerProvider, getOrdersAnonymousUseCaseProvider);
   }
 

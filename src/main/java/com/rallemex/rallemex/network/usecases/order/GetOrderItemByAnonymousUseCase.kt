@@ -16,7 +16,7 @@ import unnamed.UseCase
 import java.util.concurrent.TimeUnit
 
 class GetOrderItemByAnonymousUseCase(private val csApi: CSApi,
-                                     private val apiHandler: ApiHandler):UseCase<GetOrderItemByAnonymousUseCase.Request, Observable<OrderUpdateModel>>() {
+                                     private val apiHandler: ApiHandler):UseCase<GetOrderItemByAnonymousUseCase.Request, OrderUpdateModel>() {
 
     data class Request(
         val p1: String,

@@ -3,19 +3,19 @@ package com.rallemex.rallemex.network.usecases.order;
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.loa;
+import unnamed.Provider;
 
 /**
  * Each get() returns a new GetOrderItemByAnonymousUseCase, built from the CSApi and ApiHandler its
  * providers give at that moment.
  */
-public final class GetOrderItemByAnonymousUseCase_Factory implements loa {
-  private final loa csApiProvider;
+public final class GetOrderItemByAnonymousUseCase_Factory implements Provider {
+  private final Provider csApiProvider;
 
-  private final loa apiHandlerProvider;
+  private final Provider apiHandlerProvider;
 
-  public GetOrderItemByAnonymousUseCase_Factory(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public GetOrderItemByAnonymousUseCase_Factory(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     this.csApiProvider = csApiProvider;
     this.apiHandlerProvider = apiHandlerProvider;
   }
@@ -25,8 +25,8 @@ public final class GetOrderItemByAnonymousUseCase_Factory implements loa {
     return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get());
   }
 
-  public static GetOrderItemByAnonymousUseCase_Factory create(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public static GetOrderItemByAnonymousUseCase_Factory create(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     return new GetOrderItemByAnonymousUseCase_Factory(csApiProvider, apiHandlerProvider);
   }
 

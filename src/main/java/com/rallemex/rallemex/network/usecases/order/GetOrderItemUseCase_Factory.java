@@ -3,18 +3,18 @@ package com.rallemex.rallemex.network.usecases.order;
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.loa;
+import unnamed.Provider;
 
 /**
  * Nothing is cached, so every get() constructs another GetOrderItemUseCase.
  */
-public final class GetOrderItemUseCase_Factory implements loa {
-  private final loa csApiProvider;
+public final class GetOrderItemUseCase_Factory implements Provider {
+  private final Provider csApiProvider;
 
-  private final loa apiHandlerProvider;
+  private final Provider apiHandlerProvider;
 
-  public GetOrderItemUseCase_Factory(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public GetOrderItemUseCase_Factory(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     this.csApiProvider = csApiProvider;
     this.apiHandlerProvider = apiHandlerProvider;
   }
@@ -26,8 +26,8 @@ public final class GetOrderItemUseCase_Factory implements loa {
     return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get());
   }
 
-  public static GetOrderItemUseCase_Factory create(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public static GetOrderItemUseCase_Factory create(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     return new GetOrderItemUseCase_Factory(csApiProvider, apiHandlerProvider);
   }
 

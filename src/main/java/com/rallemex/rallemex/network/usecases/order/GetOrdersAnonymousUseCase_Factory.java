@@ -3,19 +3,19 @@ package com.rallemex.rallemex.network.usecases.order;
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.loa;
+import unnamed.Provider;
 
 /**
  * Builds a new GetOrdersAnonymousUseCase for each get(). The same type is the third dependency of
  * GetOrderGuestUseCase.
  */
-public final class GetOrdersAnonymousUseCase_Factory implements loa {
-  private final loa csApiProvider;
+public final class GetOrdersAnonymousUseCase_Factory implements Provider {
+  private final Provider csApiProvider;
 
-  private final loa apiHandlerProvider;
+  private final Provider apiHandlerProvider;
 
-  public GetOrdersAnonymousUseCase_Factory(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public GetOrdersAnonymousUseCase_Factory(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     this.csApiProvider = csApiProvider;
     this.apiHandlerProvider = apiHandlerProvider;
   }
@@ -27,8 +27,8 @@ public final class GetOrdersAnonymousUseCase_Factory implements loa {
     return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get());
   }
 
-  public static GetOrdersAnonymousUseCase_Factory create(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public static GetOrdersAnonymousUseCase_Factory create(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     return new GetOrdersAnonymousUseCase_Factory(csApiProvider, apiHandlerProvider);
   }
 

@@ -48,7 +48,7 @@ class LorroVoIssueGetUseCase(
                                 // Reset so that after a successful recovery the request gets a
                                 // fresh five attempts.
                                 retryCount = 0
-                                apiHandler.recover()
+                                apiHandler.getDebouncedRetry()
                             }
                             val fallback: Flowable<out Any> = Flowable.error(throwable)
                             // If recover() throws, the original error is passed on instead.

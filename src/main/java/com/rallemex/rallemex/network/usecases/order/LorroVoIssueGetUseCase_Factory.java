@@ -3,19 +3,19 @@ package com.rallemex.rallemex.network.usecases.order;
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.loa;
+import unnamed.Provider;
 
 /**
  * Each get() yields a distinct LorroVoIssueGetUseCase. Sharing one instance is up to whoever
  * holds this factory.
  */
-public final class LorroVoIssueGetUseCase_Factory implements loa {
-  private final loa csApiProvider;
+public final class LorroVoIssueGetUseCase_Factory implements Provider {
+  private final Provider csApiProvider;
 
-  private final loa apiHandlerProvider;
+  private final Provider apiHandlerProvider;
 
-  public LorroVoIssueGetUseCase_Factory(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public LorroVoIssueGetUseCase_Factory(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     this.csApiProvider = csApiProvider;
     this.apiHandlerProvider = apiHandlerProvider;
   }
@@ -26,8 +26,8 @@ public final class LorroVoIssueGetUseCase_Factory implements loa {
     return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get());
   }
 
-  public static LorroVoIssueGetUseCase_Factory create(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public static LorroVoIssueGetUseCase_Factory create(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     return new LorroVoIssueGetUseCase_Factory(csApiProvider, apiHandlerProvider);
   }
 

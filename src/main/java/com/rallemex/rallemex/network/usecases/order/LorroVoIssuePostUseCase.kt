@@ -7,7 +7,7 @@ import app.core.AbstractSubscriber
 import mapper.ResponseMapper
 import app.model6.CreateLorroVoIssueRequest
 import app.model6.CreateLorroVoIssueResponse
-import network.isRetryableError
+import app.apihandler.isRetryableError
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import io.reactivex.Flowable
@@ -29,7 +29,7 @@ class LorroVoIssuePostUseCase(
         return csApi.createLorroVoIssue(request)
             .retryWhen { throwables ->
                 throwables.flatMap { throwable ->
-                    if (!isRetryableError(throwable)) {
+                    if (!throwable.isRetryableError()) {
                         // Non-retryable errors end the retry loop at once and reach handleError.
                         Observable.error<Any>(throwable)
                     } else {

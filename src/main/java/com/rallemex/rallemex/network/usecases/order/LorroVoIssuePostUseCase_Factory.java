@@ -3,19 +3,19 @@ package com.rallemex.rallemex.network.usecases.order;
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.loa;
+import unnamed.Provider;
 
 /**
  * Builds LorroVoIssuePostUseCase afresh on every get(), from whatever the two providers
  * return at that moment.
  */
-public final class LorroVoIssuePostUseCase_Factory implements loa {
-  private final loa csApiProvider;
+public final class LorroVoIssuePostUseCase_Factory implements Provider {
+  private final Provider csApiProvider;
 
-  private final loa apiHandlerProvider;
+  private final Provider apiHandlerProvider;
 
-  public LorroVoIssuePostUseCase_Factory(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public LorroVoIssuePostUseCase_Factory(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     this.csApiProvider = csApiProvider;
     this.apiHandlerProvider = apiHandlerProvider;
   }
@@ -25,8 +25,8 @@ public final class LorroVoIssuePostUseCase_Factory implements loa {
     return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get());
   }
 
-  public static LorroVoIssuePostUseCase_Factory create(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public static LorroVoIssuePostUseCase_Factory create(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     return new LorroVoIssuePostUseCase_Factory(csApiProvider, apiHandlerProvider);
   }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.rallemex.rallemex.network.CSApi
 import com.rallemex.corev2.transformers.apiResult
 import com.seltavel.codex.models.order.OrdersFilterItem
-import com.seltavel.codex.models.order.OrdersListModel
+import app.order2.OrdersListModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -2,15 +2,15 @@ package com.rallemex.rallemex.network.usecases.order;
 
 import com.rallemex.rallemex.network.CSApi;
 
-import unnamed.loa;
+import unnamed.Provider;
 
 /**
  * Needs only a CSApi. Unlike most order use cases here, no ApiHandler is passed.
  */
-public final class NewOrdersUseCase_Factory implements loa {
-  private final loa csApiProvider;
+public final class NewOrdersUseCase_Factory implements Provider {
+  private final Provider csApiProvider;
 
-  public NewOrdersUseCase_Factory(loa csApiProvider) {
+  public NewOrdersUseCase_Factory(Provider csApiProvider) {
     this.csApiProvider = csApiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class NewOrdersUseCase_Factory implements loa {
     return newInstance((CSApi) csApiProvider.get());
   }
 
-  public static NewOrdersUseCase_Factory create(loa csApiProvider) {
+  public static NewOrdersUseCase_Factory create(Provider csApiProvider) {
     return new NewOrdersUseCase_Factory(csApiProvider);
   }
 

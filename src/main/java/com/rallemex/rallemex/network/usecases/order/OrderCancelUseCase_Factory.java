@@ -3,18 +3,18 @@ package com.rallemex.rallemex.network.usecases.order;
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.loa;
+import unnamed.Provider;
 
 /**
  * Every get() builds a separate OrderCancelUseCase, and this factory holds no instance.
  */
-public final class OrderCancelUseCase_Factory implements loa {
-  private final loa csApiProvider;
+public final class OrderCancelUseCase_Factory implements Provider {
+  private final Provider csApiProvider;
 
-  private final loa apiHandlerProvider;
+  private final Provider apiHandlerProvider;
 
-  public OrderCancelUseCase_Factory(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public OrderCancelUseCase_Factory(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     this.csApiProvider = csApiProvider;
     this.apiHandlerProvider = apiHandlerProvider;
   }
@@ -26,8 +26,8 @@ public final class OrderCancelUseCase_Factory implements loa {
     return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get());
   }
 
-  public static OrderCancelUseCase_Factory create(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public static OrderCancelUseCase_Factory create(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     return new OrderCancelUseCase_Factory(csApiProvider, apiHandlerProvider);
   }
 

@@ -66,7 +66,7 @@ class OrderDetailUseCase2(private val csApi: ApiService, private val apiHandler:
                         order.orderAlt.updateHeader(headers.data)
                         order
                     })
-                            .ah(appBehavior.generalSettings, BiFunction { order: CustomerOrders, generalSettings: GeneralSettingsModel ->
+                            .zipWith(appBehavior.generalSettings, BiFunction { order: CustomerOrders, generalSettings: GeneralSettingsModel ->
                                 order.copy(arMessageTimeAndroid = generalSettings.data.arMessageTimeAndroid)
                             })
                             .doOnError { t ->

@@ -4,21 +4,21 @@ import com.rallemex.rallemex.network.AppBehaviour;
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.loa;
+import unnamed.Provider;
 
 /**
  * Besides CSApi and ApiHandler, OrderDetailUseCase2 takes an AppBehaviour, supplied through the
  * field named appBehaviorProvider.
  */
-public final class OrderDetailUseCase2_Factory implements loa {
-  private final loa csApiProvider;
+public final class OrderDetailUseCase2_Factory implements Provider {
+  private final Provider csApiProvider;
 
-  private final loa apiHandlerProvider;
+  private final Provider apiHandlerProvider;
 
-  private final loa appBehaviorProvider;
+  private final Provider appBehaviorProvider;
 
-  public OrderDetailUseCase2_Factory(loa csApiProvider,
-      loa apiHandlerProvider, loa appBehaviorProvider) {
+  public OrderDetailUseCase2_Factory(Provider csApiProvider,
+      Provider apiHandlerProvider, Provider appBehaviorProvider) {
     this.csApiProvider = csApiProvider;
     this.apiHandlerProvider = apiHandlerProvider;
     this.appBehaviorProvider = appBehaviorProvider;
@@ -32,8 +32,8 @@ public final class OrderDetailUseCase2_Factory implements loa {
         (AppBehaviour) appBehaviorProvider.get());
   }
 
-  public static OrderDetailUseCase2_Factory create(loa csApiProvider,
-      loa apiHandlerProvider, loa appBehaviorProvider) {
+  public static OrderDetailUseCase2_Factory create(Provider csApiProvider,
+      Provider apiHandlerProvider, Provider appBehaviorProvider) {
     return new OrderDetailUseCase2_Factory(csApiProvider, apiHandlerProvider, appBehaviorProvider);
   }
 

@@ -2,15 +2,15 @@ package com.rallemex.rallemex.network.usecases.order;
 
 import com.rallemex.rallemex.network.CSApi;
 
-import unnamed.loa;
+import unnamed.Provider;
 
 /**
  * Only a CSApi is needed, and each get() builds a new OrderHeaderUseCase.
  */
-public final class OrderHeaderUseCase_Factory implements loa {
-  private final loa csApiProvider;
+public final class OrderHeaderUseCase_Factory implements Provider {
+  private final Provider csApiProvider;
 
-  public OrderHeaderUseCase_Factory(loa csApiProvider) {
+  public OrderHeaderUseCase_Factory(Provider csApiProvider) {
     this.csApiProvider = csApiProvider;
   }
 
@@ -19,7 +19,7 @@ public final class OrderHeaderUseCase_Factory implements loa {
     return newInstance((CSApi) csApiProvider.get());
   }
 
-  public static OrderHeaderUseCase_Factory create(loa csApiProvider) {
+  public static OrderHeaderUseCase_Factory create(Provider csApiProvider) {
     return new OrderHeaderUseCase_Factory(csApiProvider);
   }
 

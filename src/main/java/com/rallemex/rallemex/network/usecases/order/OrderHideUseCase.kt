@@ -92,7 +92,7 @@ class OrderHideUseCase(
                                 // original error is emitted instead, with the counter already
                                 // reset.
                                 retryCount.element = 0
-                                apiHandler.retryTrigger()
+                                apiHandler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                         }
                     } else {

@@ -3,18 +3,18 @@ package com.rallemex.rallemex.network.usecases.order;
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.loa;
+import unnamed.Provider;
 
 /**
  * A new OrderHideUseCase is created on every get(), and nothing is reused.
  */
-public final class OrderHideUseCase_Factory implements loa {
-  private final loa csApiProvider;
+public final class OrderHideUseCase_Factory implements Provider {
+  private final Provider csApiProvider;
 
-  private final loa apiHandlerProvider;
+  private final Provider apiHandlerProvider;
 
-  public OrderHideUseCase_Factory(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public OrderHideUseCase_Factory(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     this.csApiProvider = csApiProvider;
     this.apiHandlerProvider = apiHandlerProvider;
   }
@@ -24,8 +24,8 @@ public final class OrderHideUseCase_Factory implements loa {
     return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get());
   }
 
-  public static OrderHideUseCase_Factory create(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public static OrderHideUseCase_Factory create(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     // The providers are stored, not called, so this cannot fail on a missing dependency.
     return new OrderHideUseCase_Factory(csApiProvider, apiHandlerProvider);
   }

@@ -33,7 +33,7 @@ class OrdersUseCase(
                 // On connection loss retry every 2 seconds, after 5 attempts fall back to the retry dialog
                 observable.retryWhen { error ->
                     error.flatMap { throwable ->
-                        if (isNoConnectionError(throwable)) {
+                        if (throwable.isNoConnectionError()) {
                             // The counter is created once per execute call, so every subscription
                             // from one call shares it.
                             retryCount++

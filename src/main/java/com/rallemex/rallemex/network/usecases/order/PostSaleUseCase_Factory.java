@@ -3,18 +3,18 @@ package com.rallemex.rallemex.network.usecases.order;
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.loa;
+import unnamed.Provider;
 
 /**
  * Builds a new PostSaleUseCase for each get(). This factory never caches.
  */
-public final class PostSaleUseCase_Factory implements loa {
-  private final loa csApiProvider;
+public final class PostSaleUseCase_Factory implements Provider {
+  private final Provider csApiProvider;
 
-  private final loa apiHandlerProvider;
+  private final Provider apiHandlerProvider;
 
-  public PostSaleUseCase_Factory(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public PostSaleUseCase_Factory(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     this.csApiProvider = csApiProvider;
     this.apiHandlerProvider = apiHandlerProvider;
   }
@@ -26,8 +26,8 @@ public final class PostSaleUseCase_Factory implements loa {
     return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get());
   }
 
-  public static PostSaleUseCase_Factory create(loa csApiProvider,
-      loa apiHandlerProvider) {
+  public static PostSaleUseCase_Factory create(Provider csApiProvider,
+      Provider apiHandlerProvider) {
     return new PostSaleUseCase_Factory(csApiProvider, apiHandlerProvider);
   }
 

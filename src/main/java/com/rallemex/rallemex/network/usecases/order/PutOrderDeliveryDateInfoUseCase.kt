@@ -15,14 +15,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import unnamed.UseCase
 
-class PutOrderDeliveryDateInfoUseCase(private val csApi: CSApi, private val apiHandler: ApiHandler): UseCase() {
-    override fun execute(input: Any?): Observable<*> {
-        // The cast throws if the input is null or is not a DeliveryRequest, and the error surfaces
-        // at the call site rather than in the stream.
-        return execute(input as DeliveryRequest)
-    }
+class PutOrderDeliveryDateInfoUseCase(private val csApi: CSApi, private val apiHandler: ApiHandler): UseCase<DeliveryRequest, DeliveryResponse>() {
 
-    fun execute(request: DeliveryRequest): Observable<DeliveryResponse> {
+    override fun execute(request: DeliveryRequest): Observable<DeliveryResponse> {
         // Retry sits directly on the API call, before mapping. The loader and error transformers
         // come after observeOn, so they emit on the main thread.
         return csApi.putOrderDeliveryDateInfo(request)

@@ -7,7 +7,7 @@ import com.rallemex.corev2.transformers.apiResult
 import com.rallemex.corev2.transformers.observableError
 import com.rallemex.corev2.transformers.observableLoader
 import com.rallemex.corev2.transformers.observableRetry
-import com.rallemex.corev2.usecases.UseCase
+import usecase.UseCase
 import com.seltavel.codex.models.RequestOrderItemsExtraProduct
 import com.seltavel.codex.models.ResponseOrderItemsExtraProduct
 import io.reactivex.Observable

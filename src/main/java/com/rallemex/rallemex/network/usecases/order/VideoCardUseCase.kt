@@ -98,7 +98,7 @@ class VideoCardUseCase(private val csApi: ApiService, private val apiHandler: Ap
                             .toObservable()
                     }
                     // A non-retryable error ends the stream at once without touching the counter.
-                    return Observable.error(t)
+                    return Observable.error<Any>(t)
                 }
             }
         }

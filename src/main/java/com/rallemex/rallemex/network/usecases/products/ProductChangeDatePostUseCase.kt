@@ -9,7 +9,7 @@ import com.seltavel.codex.models.ProductDetailSelectionRequest
 import com.seltavel.codex.models.ProductSelectionViewModel
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import unnamed.ObservableUseCase
+import usecase.ObservableUseCase
 
 class ProductChangeDatePostUseCase(
     private val csApi: CSApi,

@@ -9,7 +9,7 @@ import com.seltavel.codex.models.ProductStockControlViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import unnamed.ObservableUseCase
+import usecase.ObservableUseCase
 
 class ProductCheckStockPostUseCase(
     private val csApi: CSApi,

@@ -37,7 +37,7 @@ class ProductCouponsUseCase (
      * resubscribing it repeats both requests.
      */
     override fun execute(request: Request): Observable<List<CouponModel>> {
-        return Observable.af(
+        return Observable.zip(
             getSpecificAudienceCoupons(request),
             getProductCoupons(request),
             { audienceCoupons: CouponsProductDetail, productCoupons: CouponsProductDetail ->
@@ -162,7 +162,7 @@ class ProductCouponsUseCase (
                     }
                     // Errors RetryUtils does not treat as retryable are re-emitted unchanged and
                     // are never counted.
-                    return Observable.error(throwable)
+                    return Observable.error<Any>(throwable)
                 }
             }
         }
@@ -225,7 +225,7 @@ class ProductCouponsUseCase (
                             )
                         }
                     }
-                    return Observable.error(throwable)
+                    return Observable.error<Any>(throwable)
                 }
             }
         }
@@ -288,7 +288,7 @@ class ProductCouponsUseCase (
                             )
                         }
                     }
-                    return Observable.error(throwable)
+                    return Observable.error<Any>(throwable)
                 }
             }
         }

@@ -97,7 +97,7 @@ class ProductDetailConditionalDiscountUseCase constructor(
                     } else {
                         // Non-retryable errors end the stream at once, without touching the
                         // counter.
-                        Observable.error(error)
+                        Observable.error<Any>(error)
                     }
                 }
             }

@@ -22,7 +22,7 @@ import unnamed.AnalyticsManager
 class ProductDetailGetUseCase(private val csApi: CSApi,
                               private val apiHandler: ApiHandler,
                               private val analyticsManager: AnalyticsManager
-) : UseCase<ProductDetailGetUseCase.Request>() {
+) : UseCase<ProductDetailGetUseCase.Request, ProductDetailGetUseCase.Result>() {
 
     data class Request(val productLink: String,
                        val quantity: Int = 1,

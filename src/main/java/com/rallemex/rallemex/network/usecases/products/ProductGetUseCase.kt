@@ -52,7 +52,7 @@ class ProductGetUseCase(
                 val sectionsObservable = createSectionsObservable(request)
                 // zip waits for both sources. Non-search requests therefore still need a
                 // recommendation item, which fetchRecommendedSuggest supplies.
-                Observable.af(
+                Observable.zip(
                     sectionsObservable,
                     fetchRecommendedSuggest(request)
                 ) { result, recommend -> attachRecommendations(result, recommend) }
@@ -302,7 +302,7 @@ class ProductGetUseCase(
                 .doOnSubscribe(LambdaConsumerB { handler.emitLoadingStarted(type) })
                 .doOnNext(LambdaConsumerB { handler.emitLoadingFinished(type) })
                 .doOnError(LambdaConsumerB { handler.emitLoadingFinished(type) })
-                .r { handler.emitLoadingFinished(type) }
+                .doFinally { handler.emitLoadingFinished(type) }
         }
 
     }

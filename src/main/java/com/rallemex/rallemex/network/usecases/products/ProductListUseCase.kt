@@ -77,12 +77,12 @@ class ProductListUseCase(private val csApi: ApiService) : AbstractUseCase<Produc
 
             else {
                 // Skips the network call entirely.
-                return@t Observable.v(emptyList<ProductViewModel>())
+                return@t Observable.just(emptyList<ProductViewModel>())
             }
         }, Int.MAX_VALUE)
             .subscribeOn(Schedulers.io())
             .doOnError { }
-            .onErrorResumeNext(Observable.v(emptyList<ProductViewModel>()))
+            .onErrorResumeNext(Observable.just(emptyList<ProductViewModel>()))
             .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -31,7 +31,7 @@ class ProductListingConditionalDiscountUseCase(
         return csApi.getStoreConditionalDiscounts(params).compose<ApiResponse<ConditionalDiscountsResponse>> { observable ->
             observable.retryWhen { flow ->
                 flow.flatMap<Any>({
-                    if (isRetryableError(it)) {
+                    if (it.isRetryableError()) {
                         // retryCount counts every failure for this execute call. Failures 1 to 4
                         // wait and resubscribe, and the fifth goes to the handler.
                         if (++retryCount < 5 && retryWithDelay) {
@@ -46,7 +46,7 @@ class ProductListingConditionalDiscountUseCase(
                                     // runCatching emits the original error instead, which ends the
                                     // stream.
                                     retryCount = 0
-                                    apiHandler.retrySignal()
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error<Any>(it))
                             )
                         }
@@ -71,7 +71,7 @@ class ProductListingConditionalDiscountUseCase(
                     .doOnSubscribe { apiHandler.emitLoadingStarted(loadingType) }
                     .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
                     .doOnError { apiHandler.emitLoadingFinished(loadingType) }
-                    .r { apiHandler.emitLoadingFinished(loadingType) }
+                    .doFinally { apiHandler.emitLoadingFinished(loadingType) }
             }
     }
 

@@ -22,13 +22,10 @@ import mapper.ResponseMapper
 class ProductRealtimeMarketingGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<RealtimeMarketingModel>() {
+) : AbstractSubscriber<ProductRealtimeMarketingGetUseCase.Request, RealtimeMarketingModel>() {
 
-    override fun execute(request: Any): Observable<RealtimeMarketingModel> {
-        return execute(request as Request)
-    }
 
-    fun execute(request: Request): Observable<RealtimeMarketingModel> {
+    override fun execute(request: Request): Observable<RealtimeMarketingModel> {
         // An empty id list completes without emitting, so no request is sent. The retry sits after
         // flatMap, so each resubscription rebuilds the id list and repeats the call.
         return Observable.create<List<String?>> { emitter -> emitMarketingProducts(request, emitter) }
@@ -108,7 +105,7 @@ class ProductRealtimeMarketingGetUseCase(
                             } catch (e: Throwable) {
                                 // If debouncedRetry cannot be obtained, the stream ends with the
                                 // original error.
-                                Flowable.error(error).toObservable()
+                                Flowable.error<Any>(error).toObservable()
                             }
                         }
                     } else {

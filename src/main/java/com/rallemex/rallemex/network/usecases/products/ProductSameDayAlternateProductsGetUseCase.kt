@@ -19,12 +19,10 @@ import mapper.ResponseMapper
 class ProductSameDayAlternateProductsGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<AlternateProductModel>() {
+) : AbstractSubscriber<Unit, AlternateProductModel>() {
 
-    override fun execute(request: Any): Observable<AlternateProductModel> =
-        execute(request as Unit)
 
-    fun execute(request: Unit): Observable<AlternateProductModel> {
+    override fun execute(request: Unit): Observable<AlternateProductModel> {
         return csApi.getSameDayAlternateProduct()
             .compose(RetryTransformer(apiHandler = apiHandler))
             .map(ResponseMapper<AlternateProductModel>())
@@ -72,7 +70,7 @@ class ProductSameDayAlternateProductsGetUseCase(
                                 apiHandler.getDebouncedRetry().toObservable()
                             } catch (e: Throwable) {
                                 // Falls back to failing with the original error.
-                                Flowable.error(error).toObservable()
+                                Flowable.error<Any>(error).toObservable()
                             }
                         }
                     } else {

@@ -11,7 +11,7 @@ import unnamed.UseCase
  * Wraps a single wallet gift banner request. Nothing is fetched until the returned Observable is
  * subscribed.
  */
-class ProductWalletGiftBannerUseCase(private val csApi: CSApi) : UseCase() {
+class ProductWalletGiftBannerUseCase(private val csApi: CSApi) : UseCase<ProductWalletGiftBannerUseCase.Request, ProductWalletGiftBannerUseCase.Result>() {
 
     data class Request(
         val price: String,
@@ -21,12 +21,8 @@ class ProductWalletGiftBannerUseCase(private val csApi: CSApi) : UseCase() {
 
     data class Result(val result: WalletGiftBanner)
 
-    /**
-     * Any argument that is not a Request, including null, fails the cast and throws.
-     */
-    override fun execute(o: Any?) = execute(o as Request)
 
-    fun execute(request: Request): Observable<Result> {
+    override fun execute(request: Request): Observable<Result> {
         return csApi.walletGiftBannerGet(
             request.price,
             request.productCategoryId,

@@ -62,7 +62,7 @@ class RealtimeWidgetGetUseCase(
         var retryCount = 0
         it.retryWhen { error ->
             error.flatMap { throwable ->
-                if (throwable.isNoConnectionError) {
+                if (throwable.isNoConnectionError()) {
                     // Up to four automatic retries, 2 s apart. The fifth no-connection error, or
                     // any error when autoRetryEnable is false, goes to the retry dialog.
                     if (++retryCount < 5 && autoRetryEnable) {
@@ -74,10 +74,10 @@ class RealtimeWidgetGetUseCase(
                             retryCount = 0
                             apiHandler.getDebouncedRetry()
                         }
-                        (if (retryWhen.isFailure) Flowable.error(throwable) else retryWhen.getOrNull() as Flowable<*>)
-                            .o()
+                        (if (retryWhen.isFailure) Flowable.error<Any>(throwable) else retryWhen.getOrNull() as Flowable<*>)
+                            .toObservable()
                     }
-                } else Observable.error(throwable)
+                } else Observable.error<Any>(throwable)
             }
         }
     }

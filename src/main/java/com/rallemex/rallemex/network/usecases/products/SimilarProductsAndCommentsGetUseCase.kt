@@ -31,7 +31,7 @@ class SimilarProductsAndCommentsGetUseCase(
     ): Observable<Pair<List<ProductViewModel>, List<ReviewsModel>>> {
         // Pairs the recommended products with the reviews; products are always the first element
         // of the Pair.
-        return Observable.af(
+        return Observable.zip(
             requestProducts(request),
             requestReviews(request),
             invokeBiFunction { products, comments -> Pair(products, comments) }

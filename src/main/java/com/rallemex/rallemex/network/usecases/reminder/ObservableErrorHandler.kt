@@ -16,8 +16,8 @@ internal class ObservableErrorHandler(
 
     override fun invoke(t: Throwable) {
         apiHandler.handleError(
-            throwable = t,
-            isBackRequired = requiredBack,
+            t = t,
+            requiredBack = requiredBack,
             customErrorMessageType = overrideType,
             overrideKey = key
         )

@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.network.usecases.reminder
 
+import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.rallemex.network.CSApi
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -25,7 +26,7 @@ class ReminderGetUseCase(
         // scheduler, and results arrive on the main thread.
         return csApi.remindersGet()
             .compose(observableRetry(apiHandler))
-            .map(apiResult<ReminderViewModel>())
+            .map(apiResult<ApiResponse<ReminderViewModel>, ReminderViewModel>())
             .map { it.reminders ?: emptyList() }
             .onErrorReturnItem(emptyList())
             .subscribeOn(Schedulers.io())

@@ -20,7 +20,7 @@ class ReminderPostUseCase(
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour,
     private val analyticsManager: AnalyticsManager
-) : UseCase<ReminderPostUseCase.Request, Observable<ReminderModel>>() {
+) : UseCase<ReminderPostUseCase.Request, ReminderModel>() {
 
     data class Request(
         val reminderPostModel: ReminderPostModel,

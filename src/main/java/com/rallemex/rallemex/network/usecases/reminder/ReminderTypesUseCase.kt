@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.network.usecases.reminder
 
+import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.rallemex.network.CSApi
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -20,7 +21,7 @@ import unnamed.UseCase
 class ReminderTypesUseCase(
         private val csApi: CSApi,
         private val apiHandler: ApiHandler
-) : UseCase<Unit, Observable<List<SelectValue>>>() {
+) : UseCase<Unit, List<SelectValue>>() {
 
     override fun execute(request: Unit): Observable<List<SelectValue>> {
         // Retry is composed directly on the API call, so each retry repeats the request before any
@@ -29,7 +30,7 @@ class ReminderTypesUseCase(
         return csApi
                 .reminderTypesGet()
                 .compose(observableRetry(autoRetryEnable = true, apiHandler = apiHandler))
-                .map(apiResult<ReminderTypesModel>())
+                .map(apiResult<ApiResponse<ReminderTypesModel>, ReminderTypesModel>())
                 .map { reminderType ->
                     reminderType.reminderTypes.map {
                         // Every option is built unselected, so no reminder type starts

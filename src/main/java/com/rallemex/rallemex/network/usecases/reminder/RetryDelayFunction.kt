@@ -16,7 +16,7 @@ internal class RetryDelayFunction(
 
     override fun invoke(t: Throwable): ObservableSource<*> {
         // Connection errors are retried after a delay a few times, then the user is asked via the retry dialog
-        if (t.isNoConnectionError) {
+        if (t.isNoConnectionError()) {
             // Incremented before the check: connection errors 1–4 each wait 2000 ms, and the 5th
             // opens the retry dialog.
             retryCount.element += 1
@@ -38,7 +38,7 @@ internal class RetryDelayFunction(
             }
         } else {
             // Other errors end the retry loop unchanged.
-            return Observable.error(t)
+            return Observable.error<Any>(t)
         }
     }
 }

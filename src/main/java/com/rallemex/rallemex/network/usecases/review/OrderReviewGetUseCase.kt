@@ -57,7 +57,7 @@ class OrderReviewGetUseCase(
                                 // chain with the original error rather than the thrown one.
                                 val trigger = runCatching {
                                     retryCount = 0
-                                    apiHandler.retryTrigger()
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error<Any>(error))
                                 return@Function Observable.fromPublisher(trigger)
                             }
@@ -95,7 +95,7 @@ class OrderReviewGetUseCase(
                                 }
                                 val trigger = runCatching {
                                     retryCount = 0
-                                    apiHandler.retryTrigger()
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error<Any>(error))
                                 return@Function Observable.fromPublisher(trigger)
                             }

@@ -127,7 +127,7 @@ class OrderReviewPostUseCase(
                 .doOnSubscribe { apiHandler.emitLoadingStarted(type) }
                 .doOnNext { apiHandler.emitLoadingFinished(type) }
                 .doOnError { apiHandler.emitLoadingFinished(type) }
-                .r { apiHandler.emitLoadingFinished(type) }
+                .doFinally { apiHandler.emitLoadingFinished(type) }
         }
     }
 

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.review
 import com.rallemex.rallemex.network.model.UploadUrlsRequest
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import extensions.isRetryable
+import app.apihandler.isRetryable
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer

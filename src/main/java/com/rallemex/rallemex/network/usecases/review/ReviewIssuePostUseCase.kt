@@ -59,7 +59,7 @@ class ReviewIssuePostUseCase(
             .doOnSubscribe { handler.emitLoadingStarted(type) }
             .doOnNext({ handler.emitLoadingFinished(type) })
             .doOnError { handler.emitLoadingFinished(type) }
-            .r { handler.emitLoadingFinished(type) }
+            .doFinally { handler.emitLoadingFinished(type) }
 
     }
 
@@ -94,7 +94,7 @@ class ReviewIssuePostUseCase(
                 }
             } else {
                 // Non-retryable errors end the stream at once, with no count change.
-                return Observable.error(error)
+                return Observable.error<Any>(error)
             }
         }
     }

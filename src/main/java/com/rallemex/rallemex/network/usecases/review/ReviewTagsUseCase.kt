@@ -42,7 +42,7 @@ class ReviewTagsUseCase(
                                 // original error ends the stream.
                                 val retrySignal = runCatching {
                                     retryCount = 0
-                                    apiHandler.awaitRetry()
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error<Any>(error))
                                 Observable.fromPublisher(retrySignal)
                             }

@@ -82,7 +82,7 @@ class ReviewsDislikeDeleteUseCase(
                     }
                     else {
                         // Non-retryable errors end the stream unchanged, with no retry.
-                        return@t Observable.error(error)
+                        return@t Observable.error<Any>(error)
                     }
                 }, Int.MAX_VALUE)
             }
@@ -95,14 +95,12 @@ class ReviewsDislikeDeleteUseCase(
     ) : ObservableTransformer<ReviewLikeResponseModel, ReviewLikeResponseModel> {
         override fun apply(upstream: Observable<ReviewLikeResponseModel>): ObservableSource<ReviewLikeResponseModel> {
             return upstream
-                .p(
-                    Functions.c,
-                    { disposable ->
+                .doOnSubscribe({ disposable ->
                         handler.emitLoadingStarted(type)
                     })
                 .doOnNext { handler.emitLoadingFinished(type) }
                 .doOnError { handler.emitLoadingFinished(type) }
-                .r { handler.emitLoadingFinished(type) }
+                .doFinally { handler.emitLoadingFinished(type) }
         }
     }
 }

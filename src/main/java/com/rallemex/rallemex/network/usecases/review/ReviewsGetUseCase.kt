@@ -103,7 +103,7 @@ class ReviewsGetUseCase(
                         .doOnSubscribe { apiHandler.emitLoadingStarted(type) }
                         .doOnNext { apiHandler.emitLoadingFinished(type) }
                         .doOnError { apiHandler.emitLoadingFinished(type) }
-                        .r { apiHandler.emitLoadingFinished(type) }
+                        .doFinally { apiHandler.emitLoadingFinished(type) }
                 }
             )
     }

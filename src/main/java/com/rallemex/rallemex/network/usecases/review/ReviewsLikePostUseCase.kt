@@ -47,7 +47,7 @@ class ReviewsLikePostUseCase(private val csApi: CSApi,
         return ObservableTransformer { observable ->
             observable.retryWhen { flow ->
                 flow.flatMap<Any> { error ->
-                    if (isNoConnectionError(error)) {
+                    if (error.isNoConnectionError()) {
                         // The first four connection errors are retried automatically, 2 s apart;
                         // the fifth opens the retry dialog.
                         if (++retryCount < 5) {

@@ -6,7 +6,7 @@ import api.ApiService
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import app.core.AbstractSubscriber
-import errors.isRetryable
+import app.apihandler.isRetryable
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -89,7 +89,7 @@ class SearchSuggestGetUseCase(
                 .doOnSubscribe({ apiHandler.emitLoadingStarted(type) })
                 .doOnNext({ apiHandler.emitLoadingFinished(type) })
                 .doOnError { apiHandler.emitLoadingFinished(type) }
-                .r { apiHandler.emitLoadingFinished(type) }
+                .doFinally { apiHandler.emitLoadingFinished(type) }
         }
     }
 

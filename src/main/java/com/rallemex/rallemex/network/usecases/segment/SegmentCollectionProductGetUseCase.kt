@@ -10,14 +10,10 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class SegmentCollectionProductGetUseCase(private val csApi: CSApi) : UseCase() {
+class SegmentCollectionProductGetUseCase(private val csApi: CSApi) : UseCase<SegmentCollectionProductGetUseCase.Request, SegmentCollectionProduct>() {
 
-    override fun execute(request: Any): Observable<SegmentCollectionProduct> {
-        // Any argument that is not a Request fails here with ClassCastException.
-        return execute(request = (request as Request))
-    }
 
-    fun execute(request: Request): Observable<SegmentCollectionProduct> {
+    override fun execute(request: Request): Observable<SegmentCollectionProduct> {
         // The call runs on the io scheduler, and only collectionProduct reaches subscribers, on
         // the Android main thread.
         return csApi.segmentCollectionProductGet(request.productId)

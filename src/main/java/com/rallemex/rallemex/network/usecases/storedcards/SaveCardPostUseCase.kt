@@ -72,7 +72,7 @@ class SaveCardPostUseCase(
                                     // Reset first so that, if the handler's retry resubscribes,
                                     // the next round again gets four delayed retries.
                                     runtimeCount = 0
-                                    apiHandler.getDebouncedRetry<io.reactivex.functions.Action?>()
+                                    apiHandler.getDebouncedRetry()
                                 } catch (e: Throwable) {
                                     // If the handler's retry can't be obtained, the original error
                                     // ends the stream.

@@ -27,7 +27,7 @@ import app.support.RequestBody.Companion.toRequestBody
 class CustomerComplaintUploadUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<CustomerComplaintUploadUseCase.Request, Observable<ValleTixUploadResponse>>() {
+) : AbstractSubscriber<CustomerComplaintUploadUseCase.Request, ValleTixUploadResponse>() {
 
     data class Request(
         val file: File,

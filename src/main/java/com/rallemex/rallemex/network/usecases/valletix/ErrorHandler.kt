@@ -16,7 +16,7 @@ class ErrorHandler(
      */
     override fun invoke(e: Throwable) {
         apiHandler.handleError(
-            throwable = e,
+            t = e,
             requiredBack = requiredBack,
             customErrorMessageType = overrideType,
             overrideKey = key

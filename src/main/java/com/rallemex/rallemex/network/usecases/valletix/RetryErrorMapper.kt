@@ -16,7 +16,7 @@ class RetryErrorMapper(
 
     // Connection errors are retried automatically a few times, then the retry dialog decides
     override fun invoke(it: Throwable): ObservableSource<*> {
-        return if (it.isNoConnectionError) {
+        return if (it.isNoConnectionError()) {
             retryCount.element++
 
             if (retryCount.element < 5 && autoRetryEnable)
@@ -33,6 +33,6 @@ class RetryErrorMapper(
             }
         }
         else
-            Observable.error(it)
+            Observable.error<Any>(it)
     }
 }

@@ -13,14 +13,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class VideoCardDeleteUseCase(private val csApi: CSApi, private val apiHandler: ApiHandler) :
-    UseCase() {
-    override fun execute(request: Any): Observable<Response> {
-        // Any argument that is not a Request fails here with ClassCastException, before any call
-        // is made.
-        return execute(request = (request as Request))
-    }
+    UseCase<VideoCardDeleteUseCase.Request, VideoCardDeleteUseCase.Response>() {
 
-    fun execute(request: Request): Observable<Response> {
+    override fun execute(request: Request): Observable<Response> {
         // Error and loader transformers wrap the raw API stream before apiResult maps it, and
         // results arrive on the Android main thread.
         return csApi.deleteArMessage(orderProductToken = request.orderProductToken)

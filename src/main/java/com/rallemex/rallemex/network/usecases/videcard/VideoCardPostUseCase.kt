@@ -31,7 +31,7 @@ class VideoCardPostUseCase(
     private val csApi: CSApi,
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour
-) : UseCase() {
+) : UseCase<VideoCardPostUseCase.Request, VideoCardPostUseCase.Response>() {
 
     data class UploadRequest(
         val fileType: Int,
@@ -142,7 +142,7 @@ class VideoCardPostUseCase(
      * error at any step ends the whole chain. The work runs on the io scheduler, and results
      * arrive on the main thread.
      */
-    fun execute(request: Request): Observable<Response> {
+    override fun execute(request: Request): Observable<Response> {
         // The last path segment is the file name. For example, "/storage/videos/clip.mp4" gives
         // "clip.mp4". A path with no slash is used whole.
         val generateName = request.path.split("/").last()
@@ -174,12 +174,6 @@ class VideoCardPostUseCase(
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    /**
-     * Untyped entry point for UseCase. params must be a Request, or the cast throws.
-     */
-    override fun execute(params: Any?): Observable<*> {
-        return execute(params as Request)
-    }
 }
 
 /**

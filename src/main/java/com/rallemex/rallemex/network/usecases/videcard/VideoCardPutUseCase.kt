@@ -14,7 +14,7 @@ import unnamed.UseCase
 class VideoCardPutUseCase(
     private val csApi: CSApi,
     private val apiHandler: ApiHandler
-): UseCase<VideoCardPutUseCase.Request, Observable<VideoCardPutUseCase.Response>>() {
+): UseCase<VideoCardPutUseCase.Request, VideoCardPutUseCase.Response>() {
 
     override fun execute(request: Request): Observable<Response> {
         // The call is subscribed on the io scheduler and emissions are switched to the main thread

@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.model6.BalanceCheckResponse
-import util.isRetryableError
+import app.apihandler.isRetryableError
 
 class WalletAddBalanceCheckUseCase(
     private val csApi: ApiService,

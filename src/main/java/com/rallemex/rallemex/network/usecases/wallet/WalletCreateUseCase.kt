@@ -64,7 +64,7 @@ class WalletCreateUseCase @Inject constructor(
         override fun apply(upstream: Observable<Input>): ObservableSource<Input> {
             return upstream.retryWhen { errors ->
                 errors.flatMap { error ->
-                    if (isRetryableError(error)) {
+                    if (error.isRetryableError()) {
                         // The counter survives resubscriptions, so the first four retryable errors
                         // each retry after one second and the fifth goes to the handler's retry
                         // stream.

@@ -79,9 +79,7 @@ class WalletCreateVerifyUseCase(
             // once (on next, on error and at finally), so the handler must accept repeated finish
             // calls.
             return source
-                .p(
-                    Functions.c,
-                    ShowLoadingConsumer(handler, type)
+                .doOnSubscribe(ShowLoadingConsumer(handler, type)
                 )
                 .doOnNext(HideLoadingOnNext(handler, type))
                 .doOnError(HideLoadingOnError(handler, type))

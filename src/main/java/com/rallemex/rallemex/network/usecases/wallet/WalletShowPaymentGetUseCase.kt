@@ -4,7 +4,7 @@ import api.CsApi
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import errors.isRetryable
+import app.apihandler.isRetryable
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -43,7 +43,7 @@ class WalletShowPaymentGetUseCase(
                                 // Reset first so the timed retries start over once the handler's
                                 // flow lets the request go again.
                                 retryCount = 0
-                                apiHandler.waitForRetry()
+                                apiHandler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error<Any>(it))
                             ObservableFromPublisher(flowable)
                         }

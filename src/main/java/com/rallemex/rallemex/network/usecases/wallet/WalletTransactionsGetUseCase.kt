@@ -97,7 +97,7 @@ class WalletTransactionsGetUseCase(
                     val result = runCatching {
                         // Reset first so a handler-driven round starts again with four tries.
                         retryCount.element = 0
-                        handler.retryTrigger()
+                        handler.getDebouncedRetry()
                     }
                     // If retryTrigger throws, the original error ends the stream instead.
                     val flowable: Flowable<*> = result.getOrDefault(Flowable.error<Any>(throwable))

@@ -107,7 +107,7 @@ class CheckPaymentGetUseCase(
             } else {
                 PaymentSuccess(
                     orderToken = response.orderTokenValue,
-                    paymentType = request.paymentType
+                    paymentTypeId = request.paymentType
                 )
             }
         }

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class InstitutionGetUseCase(private val csApi: CSApi, private val apiHandler: ApiHandler) :
-	UseCase<InstitutionGetUseCase.Request, Observable<List<Institution>>>() {
+	UseCase<InstitutionGetUseCase.Request, List<Institution>>() {
 
 	data class Request(val method: String)
 

@@ -14,7 +14,7 @@ import com.rallemex.corev2.managers.LoadingState
 import com.rallemex.shared.managers.AnalyticsManager
 
 import app.core.AbstractSubscriber
-import errors.isNetworkError
+import app.apihandler.isRetryableError
 import app.payment.result.BlockedState
 import app.payment.result.CouponError
 import app.payment.result.CreditCardExpirationVerify
@@ -113,8 +113,8 @@ class PayPostUseCase(
             upstream
                 .doOnSubscribe(Consumer(ShowResultLoadingOnSubscribe(apiHandler, loadingType)))
                 .doOnNext(Consumer(HideResultLoadingOnNext(apiHandler, loadingType)))
-                .o(Consumer(HideResultLoadingOnError(apiHandler, loadingType)))
-                .r(HideResultLoadingOnFinally(apiHandler, loadingType))
+                .doOnError(Consumer(HideResultLoadingOnError(apiHandler, loadingType)))
+                .doFinally(HideResultLoadingOnFinally(apiHandler, loadingType))
     }
 
     private class LoadingTransformer(
@@ -125,7 +125,7 @@ class PayPostUseCase(
             upstream
                 .doOnSubscribe(Consumer(ShowLoadingOnSubscribe(apiHandler, loadingType)))
                 .doOnNext(Consumer(HideLoadingOnNext(apiHandler, loadingType)))
-                .o(Consumer(HideLoadingOnError(apiHandler, loadingType)))
+                .doOnError(Consumer(HideLoadingOnError(apiHandler, loadingType)))
                 .doFinally(HideLoadingOnFinally(apiHandler, loadingType))
 
         private class ShowLoadingOnSubscribe(
@@ -189,7 +189,7 @@ class PayPostUseCase(
                 private val handler: ApiHandler,
             ) : Function1<Throwable, ObservableSource<*>> {
                 override fun invoke(it: Throwable): ObservableSource<*> =
-                    if (it.isNetworkError) {
+                    if (it.isRetryableError()) {
                         ref.element++
                         if (ref.element < 5 && retry) {
                             Observable.timer(2500L, TimeUnit.MILLISECONDS)
@@ -199,7 +199,7 @@ class PayPostUseCase(
                                     // The reset comes before the handler call, so whatever the
                                     // handler stream does next starts counting from zero again.
                                     ref.element = 0
-                                    handler.retryFlowable()
+                                    handler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error<Any>(it))
                             )
                         }

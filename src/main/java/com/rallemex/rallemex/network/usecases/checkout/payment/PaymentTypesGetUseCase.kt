@@ -5,7 +5,7 @@ import com.rallemex.rallemex.network.model.PaymentTypeItem
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.rallemex.corev2.managers.retryWhenServerError
-import com.rallemex.corev2.managers.withLoadingState
+import app.apihandler.withLoadingState
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -40,7 +40,7 @@ class GarvaDexFilterWithRegionUseCase(
                             // emitted instead.
                             runCatching {
                                 retryCount = 0
-                                apiHandler.refresh()
+                                apiHandler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error<Any>(error)).toObservable()
                         }
                     } else {

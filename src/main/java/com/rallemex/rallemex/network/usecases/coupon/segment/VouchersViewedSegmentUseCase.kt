@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import unnamed.UseCase
 
-class VouchersViewedSegmentUseCase : UseCase() {
+class VouchersViewedSegmentUseCase : UseCase<VouchersViewedSegmentUseCase.Request, VouchersViewedSegmentUseCase.Result>() {
 
     sealed class Request {
         abstract val listType: ListType
@@ -47,7 +47,7 @@ class VouchersViewedSegmentUseCase : UseCase() {
         val segmentModel: SegmentVouchersViewed,
     )
 
-    fun execute(request: Request): Observable<Result> {
+    override fun execute(request: Request): Observable<Result> {
         return Observable.just(request)
             .map { mapToSegmentModel(it) }
             .map { Result(segmentModel = it) }
@@ -55,12 +55,6 @@ class VouchersViewedSegmentUseCase : UseCase() {
             .observeOn(Schedulers.io())
     }
 
-    /**
-     * Any params that is not a Request fails the cast with a ClassCastException.
-     */
-    override fun execute(params: Any): Observable<*> {
-        return execute(params as Request)
-    }
 
     private fun mapToSegmentModel(request: Request): SegmentVouchersViewed {
         // The when is exhaustive over the sealed Request, so adding a subtype will not compile
