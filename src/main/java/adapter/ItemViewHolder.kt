@@ -1,10 +1,10 @@
 package adapter
 
 import android.view.View
-import androidx.recyclerview.widget.G
+import androidx.recyclerview.widget.RecyclerView
 
 // View holder that only wraps the given view.
-class ItemViewHolder : G {
+class ItemViewHolder : RecyclerView.ViewHolder {
 
     constructor(view: View) : super(view)
     /**

@@ -2,9 +2,9 @@ package adapter
 
 import android.content.Context
 import android.view.View
-import binding.BindingRoot
+import androidx.viewbinding.ViewBinding
 
-class RootViewProvider(val context: Context) : BindingRoot {
+class RootViewProvider(val context: Context) : ViewBinding {
     /**
      * Each call builds a new View, so every call returns a different root.
      */

@@ -1,9 +1,5 @@
 package app.spans;
 
-import app.hashing.HashUtils;
-
-import app.helpers2.Util2;
-
 public final class BackgroundStyle {
     public final float cornerRadius;
     public final int color;
@@ -35,7 +31,12 @@ public final class BackgroundStyle {
     public final int hashCode() {
         // The constants 0 and -1 fill the stroke width and stroke color slots that toString prints
         // as fixed. Keep field order in step with equals.
-        return Integer.hashCode(this.marginLeft) + Util2.combineHash(-1, Util2.combineHash(0, Util2.combineHash(this.paddingHorizontal, Util2.combineHash(this.paddingVertical, (Float.hashCode(this.cornerRadius) + (Integer.hashCode(this.color) * 31)) * 31, 31), 31), 31), 31);
+        int hash = (Float.hashCode(this.cornerRadius) + (Integer.hashCode(this.color) * 31)) * 31;
+        hash = (hash + Integer.hashCode(this.paddingVertical)) * 31;
+        hash = (hash + Integer.hashCode(this.paddingHorizontal)) * 31;
+        hash = (hash + Integer.hashCode(0)) * 31;
+        hash = (hash + Integer.hashCode(-1)) * 31;
+        return Integer.hashCode(this.marginLeft) + hash;
     }
 
     public final String toString() {
@@ -44,7 +45,12 @@ public final class BackgroundStyle {
         sb.append(", cornerRadius=");
         sb.append(this.cornerRadius);
         sb.append(", paddingVertical=");
-        HashUtils.appendFields(sb, this.paddingVertical, ", paddingHorizontal=", this.paddingHorizontal, ", strokeWidth=0, strokeColor=-1, marginLeft=");
-        return androidx.datastore.preferences.protobuf.F.p(sb, this.marginLeft, ")");
+        sb.append(this.paddingVertical);
+        sb.append(", paddingHorizontal=");
+        sb.append(this.paddingHorizontal);
+        sb.append(", strokeWidth=0, strokeColor=-1, marginLeft=");
+        sb.append(this.marginLeft);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.spans;
 
-import app.helpers2.Util2;
 
 /**
  * A row entry whose four ints all take part in equality.
@@ -44,11 +43,17 @@ public final class Bullet implements RowItem {
     public final int hashCode() {
         int hashCode = Integer.hashCode(this.width);
         // Fields are combined in constructor order, like equals. A new field must go into both.
-        return Integer.hashCode(this.endMargin) + Util2.combineHash(this.startMargin, Util2.combineHash(this.color, hashCode * 31, 31), 31);
+        hashCode = (hashCode * 31 + Integer.hashCode(this.color)) * 31;
+        hashCode = (hashCode + Integer.hashCode(this.startMargin)) * 31;
+        return Integer.hashCode(this.endMargin) + hashCode;
     }
 
     public final String toString() {
-        StringBuilder x = androidx.datastore.preferences.protobuf.F.x("Bullet(width=", ", color=", this.width, this.color, ", startMargin=");
+        StringBuilder x = new StringBuilder("Bullet(width=");
+        x.append(this.width);
+        x.append(", color=");
+        x.append(this.color);
+        x.append(", startMargin=");
         x.append(this.startMargin);
         x.append(", endMargin=");
         x.append(this.endMargin);

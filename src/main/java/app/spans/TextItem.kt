@@ -1,6 +1,5 @@
 package app.spans
 
-import app.hashing.HashUtils
 
 class TextItem : RowItem {
 
@@ -39,15 +38,15 @@ class TextItem : RowItem {
 
     override fun hashCode(): Int {
         var hash = value.hashCode() * 31
-        hash = HashUtils.combineBooleanHash(hash, 31, isBold)
-        hash = HashUtils.combineBooleanHash(hash, 31, isSemiBold)
+        hash = (hash + isBold.hashCode()) * 31
+        hash = (hash + isSemiBold.hashCode()) * 31
         // hashCode on a null String? returns 0 in Kotlin, so a null boldText or deeplink is safe
         // here.
         hash += boldText.hashCode()
         hash *= 31
         hash += deeplink.hashCode()
         hash *= 31
-        hash = HashUtils.combineBooleanHash(hash, 31, underline)
+        hash = (hash + underline.hashCode()) * 31
         hash += background.hashCode()
         hash *= 31
         hash += textColor

@@ -3,7 +3,7 @@ package app.text;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards an edit field's text to a callback; depending on mode, exactly one of afterTextChanged

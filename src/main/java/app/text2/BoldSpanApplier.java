@@ -3,7 +3,7 @@ package app.text2;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.codec.StringUtils2;
 

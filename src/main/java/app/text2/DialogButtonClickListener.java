@@ -2,7 +2,7 @@ package app.text2;
 
 import android.view.View;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import dialogs.AppDialog;
 

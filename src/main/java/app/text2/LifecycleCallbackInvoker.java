@@ -2,7 +2,7 @@ package app.text2;
 
 import androidx.fragment.app.Fragment;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import core.Unit;
 

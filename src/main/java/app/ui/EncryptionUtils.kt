@@ -14,8 +14,8 @@ object EncryptionUtils {
      */
     fun encrypt(key: String, plainText: String): String {
         Log.d("EncryptionUtilities", "EncryptionText: ${plainText.length} chars")
-        val keyStream = key.toByteArray(app.codec.A.d)
-        val srcBuff = plainText.toByteArray(app.codec.A.a)
+        val keyStream = key.toByteArray(Charsets.US_ASCII)
+        val srcBuff = plainText.toByteArray(Charsets.UTF_8)
         val destBuff = srcBuff
             .mapIndexed { index, byte -> (keyStream[index % keyStream.size] xor byte).toByte() }
             .toByteArray()
@@ -26,11 +26,11 @@ object EncryptionUtils {
      * Decrypts the Base64 encoded [encryptedText] with [key].
      */
     fun decrypt(key: String, encryptedText: String): String {
-        val keyStream = key.toByteArray(app.codec.A.d)
+        val keyStream = key.toByteArray(Charsets.US_ASCII)
         val srcBuff = Base64.getDecoder().decode(encryptedText)
         val destBuff = srcBuff
             .mapIndexed { index, byte -> (keyStream[index % keyStream.size] xor byte).toByte() }
             .toByteArray()
-        return String(destBuff, app.codec.A.a)
+        return String(destBuff, Charsets.UTF_8)
     }
 }

@@ -2,17 +2,16 @@ package app.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import scroll.BaseScrollListener
 
 /**
- * A [BaseScrollListener] implementation for infinite scrolling.
+ * A [RecyclerView.OnScrollListener] implementation for infinite scrolling.
  *
  * @param layoutManager the [LinearLayoutManager] controller for the [RecyclerView]
  */
 abstract class EndlessScrollListener(
     private var layoutManager: LinearLayoutManager? = null,
     private val visibleThreshold: Int = 4
-) : BaseScrollListener() {
+) : RecyclerView.OnScrollListener() {
 
     // The current pagination of pages
     var currentPage = 1
@@ -31,7 +30,7 @@ abstract class EndlessScrollListener(
         if (layoutManager == null) {
             layoutManager = recyclerView.layoutManager as LinearLayoutManager
         }
-        totalItemCount = layoutManager!!.bn()
+        totalItemCount = layoutManager!!.itemCount
         if (totalItemCount < previousTotal) {
             resetState()
         }
@@ -60,7 +59,7 @@ abstract class EndlessScrollListener(
     private fun isLoadingBlocked(): Boolean = false
 
     private fun isNearEnd(visibleThreshold: Int): Boolean {
-        return layoutManager!!.gb() + visibleThreshold >= totalItemCount
+        return layoutManager!!.findLastVisibleItemPosition() + visibleThreshold >= totalItemCount
     }
 
     private fun hasNewItems(): Boolean = totalItemCount > previousTotal + visibleThreshold

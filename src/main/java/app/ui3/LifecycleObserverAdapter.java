@@ -1,10 +1,10 @@
 package app.ui3;
 
-import androidx.lifecycle.AT;
+import androidx.lifecycle.Observer;
 
-public final class LifecycleObserverAdapter implements AT {
+public final class LifecycleObserverAdapter implements Observer<Object> {
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // Checks each received value; this method does nothing else with it.
         LiveDataExtensionsKt.requireNotNull(obj);
     }

@@ -1,30 +1,23 @@
 package app.ui3;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
-
 import kotlin.jvm.functions.Function1;
 
 /**
- * The recycler helpers the screens' lazy providers call: layout managers and item decorations
- * made for an owner (a fragment or sheet, a view holder, a view or a context), and the setup of a
- * list. The methods ending in $default take Kotlin's default-argument mask: a set bit i means
- * argument i was left out and takes its default (horizontal false, span count 2, no drawable,
- * spacing, view types or colour, the last row without divider).
+ * The recycler helpers the screens' lazy providers call under their compiled names: layout managers
+ * and divider decorations made for an owner (a fragment or sheet, a view holder, a view or a
+ * context), built by com.rallemex.corev2.extension's linearLayoutManager, gridLayoutManager and
+ * dividerDecoration, and the set-up of a list. The forms with a mask take Kotlin's default-argument
+ * mask: a set bit i means argument i was left out and takes its default (not horizontal; for a
+ * divider: vertical, the theme's drawable, no margin, drawn after the last row too, no ignored view
+ * types, no tint).
  */
 public final class RecyclerViewExtensionsKt {
 
@@ -51,8 +44,7 @@ public final class RecyclerViewExtensionsKt {
     // ---- layout managers ----
 
     public static LinearLayoutManager createLinearLayoutManager(Object owner, boolean horizontal) {
-        return new LinearLayoutManager(contextOf(owner),
-                horizontal ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, false);
+        return com.rallemex.corev2.extension.RecyclerViewExtensionsKt.linearLayoutManager(contextOf(owner), horizontal);
     }
 
     public static LinearLayoutManager createLinearLayoutManager$default(Object owner, boolean horizontal, int mask, Object marker) {
@@ -96,8 +88,7 @@ public final class RecyclerViewExtensionsKt {
     }
 
     public static GridLayoutManager createGridLayoutManager(Object owner, boolean horizontal, int spanCount) {
-        return new GridLayoutManager(contextOf(owner), spanCount,
-                horizontal ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, false);
+        return com.rallemex.corev2.extension.RecyclerViewExtensionsKt.gridLayoutManager(contextOf(owner), horizontal, spanCount);
     }
 
     public static GridLayoutManager createGridLayoutManager(Object owner, boolean horizontal, int spanCount, int mask, Object marker) {
@@ -119,85 +110,77 @@ public final class RecyclerViewExtensionsKt {
     // ---- decorations ----
 
     /**
-     * A divider (the drawable, else a 1px line of the colour) and/or a spacing (a dimension) under
-     * each row whose view type is listed (every row without a list); the last row gets them only
-     * with showLast. inset moves the divider in from the start edge.
+     * corev2's divider: orientation, divider drawable (-1: the theme's), margin dimension (inset
+     * across the list), whether the last row gets one, view types that get none, tint colour (-1:
+     * none).
      */
-    public static RecyclerView.ItemDecoration createDividerDecoration(Object owner, int inset, int drawableRes,
-                                                                     Integer spacingRes, boolean showLast,
-                                                                     Integer[] viewTypes, int colorRes) {
-        Context context = contextOf(owner);
-        Drawable divider = null;
-        if (drawableRes != 0) {
-            divider = ContextCompat.getDrawable(context, drawableRes);
-        } else if (colorRes != 0) {
-            divider = new ColorDrawable(ContextCompat.getColor(context, colorRes));
-        }
-        int spacing = spacingRes != null ? context.getResources().getDimensionPixelSize(spacingRes) : 0;
-        Set<Integer> types = viewTypes != null ? new HashSet<>(Arrays.asList(viewTypes)) : null;
-        return new DividerDecoration(divider, spacing, inset, showLast, types);
+    public static RecyclerView.ItemDecoration createDividerDecoration(Object owner, int orientation, int dividerId,
+                                                                     Integer margin, boolean drawLast,
+                                                                     Integer[] ignoredItemTypes, int tint) {
+        return com.rallemex.corev2.extension.RecyclerViewExtensionsKt.dividerDecoration(contextOf(owner), orientation,
+                dividerId, margin, drawLast, ignoredItemTypes != null ? ignoredItemTypes : new Integer[0], tint);
     }
 
-    public static RecyclerView.ItemDecoration createDividerDecoration(Object owner, int inset, int drawableRes,
-                                                                     Integer spacingRes, boolean showLast,
-                                                                     Integer[] viewTypes, int colorRes, int mask,
+    public static RecyclerView.ItemDecoration createDividerDecoration(Object owner, int orientation, int dividerId,
+                                                                     Integer margin, boolean drawLast,
+                                                                     Integer[] ignoredItemTypes, int tint, int mask,
                                                                      Object marker) {
-        return createDividerDecoration(owner, (mask & 1) == 0 ? inset : 0, (mask & 2) == 0 ? drawableRes : 0,
-                (mask & 4) == 0 ? spacingRes : null, (mask & 8) == 0 && showLast,
-                (mask & 16) == 0 ? viewTypes : null, (mask & 32) == 0 ? colorRes : 0);
+        return createDividerDecoration(owner, (mask & 1) == 0 ? orientation : RecyclerView.VERTICAL,
+                (mask & 2) == 0 ? dividerId : -1, (mask & 4) == 0 ? margin : null,
+                (mask & 8) != 0 || drawLast, (mask & 16) == 0 ? ignoredItemTypes : null, (mask & 32) == 0 ? tint : -1);
     }
 
-    public static RecyclerView.ItemDecoration createDividerDecoration$default(Object owner, int inset, int drawableRes,
-                                                                             Integer spacingRes, boolean showLast,
-                                                                             Integer[] viewTypes, int colorRes, int mask,
+    public static RecyclerView.ItemDecoration createDividerDecoration$default(Object owner, int orientation, int dividerId,
+                                                                             Integer margin, boolean drawLast,
+                                                                             Integer[] ignoredItemTypes, int tint, int mask,
                                                                              Object marker) {
-        return createDividerDecoration(owner, inset, drawableRes, spacingRes, showLast, viewTypes, colorRes, mask, marker);
+        return createDividerDecoration(owner, orientation, dividerId, margin, drawLast, ignoredItemTypes, tint, mask, marker);
     }
 
     /** The form without a colour argument (a view holder's divider). */
-    public static RecyclerView.ItemDecoration createDividerDecoration$default(Object owner, int inset, int drawableRes,
-                                                                             Integer spacingRes, boolean showLast,
-                                                                             Integer[] viewTypes, int mask, Object marker) {
-        return createDividerDecoration(owner, inset, drawableRes, spacingRes, showLast, viewTypes, 0, mask | 32, marker);
+    public static RecyclerView.ItemDecoration createDividerDecoration$default(Object owner, int orientation, int dividerId,
+                                                                             Integer margin, boolean drawLast,
+                                                                             Integer[] ignoredItemTypes, int mask, Object marker) {
+        return createDividerDecoration(owner, orientation, dividerId, margin, drawLast, ignoredItemTypes, -1, mask | 32, marker);
     }
 
-    public static RecyclerView.ItemDecoration createItemDecoration(Object owner, int inset, int drawableRes,
-                                                                  Integer spacingRes, boolean showLast,
-                                                                  Integer[] viewTypes, int colorRes, int mask,
+    public static RecyclerView.ItemDecoration createItemDecoration(Object owner, int orientation, int dividerId,
+                                                                  Integer margin, boolean drawLast,
+                                                                  Integer[] ignoredItemTypes, int tint, int mask,
                                                                   Object marker) {
-        return createDividerDecoration(owner, inset, drawableRes, spacingRes, showLast, viewTypes, colorRes, mask, marker);
+        return createDividerDecoration(owner, orientation, dividerId, margin, drawLast, ignoredItemTypes, tint, mask, marker);
     }
 
-    public static RecyclerView.ItemDecoration dividerDecoration(Object owner, int inset, int drawableRes,
-                                                               Integer spacingRes, boolean showLast,
-                                                               Integer[] viewTypes, int colorRes, int mask,
+    public static RecyclerView.ItemDecoration dividerDecoration(Object owner, int orientation, int dividerId,
+                                                               Integer margin, boolean drawLast,
+                                                               Integer[] ignoredItemTypes, int tint, int mask,
                                                                Object marker) {
-        return createDividerDecoration(owner, inset, drawableRes, spacingRes, showLast, viewTypes, colorRes, mask, marker);
+        return createDividerDecoration(owner, orientation, dividerId, margin, drawLast, ignoredItemTypes, tint, mask, marker);
     }
 
-    public static RecyclerView.ItemDecoration gridDivider$default(Object owner, int inset, int drawableRes,
-                                                                 Integer spacingRes, boolean showLast,
-                                                                 Integer[] viewTypes, int colorRes, int mask,
+    public static RecyclerView.ItemDecoration gridDivider$default(Object owner, int orientation, int dividerId,
+                                                                 Integer margin, boolean drawLast,
+                                                                 Integer[] ignoredItemTypes, int tint, int mask,
                                                                  Object marker) {
-        return createDividerDecoration(owner, inset, drawableRes, spacingRes, showLast, viewTypes, colorRes, mask, marker);
+        return createDividerDecoration(owner, orientation, dividerId, margin, drawLast, ignoredItemTypes, tint, mask, marker);
     }
 
-    public static RecyclerView.ItemDecoration spacingDecoration(Object owner, int inset, int drawableRes,
-                                                               Integer spacingRes, boolean showLast,
-                                                               Integer[] viewTypes, int colorRes, int mask,
+    public static RecyclerView.ItemDecoration spacingDecoration(Object owner, int orientation, int dividerId,
+                                                               Integer margin, boolean drawLast,
+                                                               Integer[] ignoredItemTypes, int tint, int mask,
                                                                Object marker) {
-        return createDividerDecoration(owner, inset, drawableRes, spacingRes, showLast, viewTypes, colorRes, mask, marker);
+        return createDividerDecoration(owner, orientation, dividerId, margin, drawLast, ignoredItemTypes, tint, mask, marker);
     }
 
-    public static RecyclerView.ItemDecoration setupRecyclerView$default(Object owner, int inset, int drawableRes,
-                                                                       Integer spacingRes, boolean showLast,
-                                                                       Integer[] viewTypes, int colorRes, int mask,
+    public static RecyclerView.ItemDecoration setupRecyclerView$default(Object owner, int orientation, int dividerId,
+                                                                       Integer margin, boolean drawLast,
+                                                                       Integer[] ignoredItemTypes, int tint, int mask,
                                                                        Object marker) {
-        return createDividerDecoration(owner, inset, drawableRes, spacingRes, showLast, viewTypes, colorRes, mask, marker);
+        return createDividerDecoration(owner, orientation, dividerId, margin, drawLast, ignoredItemTypes, tint, mask, marker);
     }
 
-    public static RecyclerView.ItemDecoration listDivider$default(Object owner, boolean showLast, int mask, Object marker) {
-        return createDividerDecoration(owner, 0, 0, null, (mask & 1) == 0 && showLast, null, 0);
+    public static RecyclerView.ItemDecoration listDivider$default(Object owner, boolean drawLast, int mask, Object marker) {
+        return createDividerDecoration(owner, RecyclerView.VERTICAL, -1, null, (mask & 1) != 0 || drawLast, null, -1);
     }
 
     // ---- list set-up ----
@@ -240,69 +223,6 @@ public final class RecyclerViewExtensionsKt {
             }
             for (int position = first; position <= last; position++) {
                 onVisible.invoke(position);
-            }
-        }
-    }
-
-    private static final class DividerDecoration extends RecyclerView.ItemDecoration {
-        private final Drawable divider;
-        private final int spacing;
-        private final int inset;
-        private final boolean showLast;
-        private final Set<Integer> viewTypes;
-        private final Rect bounds = new Rect();
-
-        DividerDecoration(Drawable divider, int spacing, int inset, boolean showLast, Set<Integer> viewTypes) {
-            this.divider = divider;
-            this.spacing = spacing;
-            this.inset = inset;
-            this.showLast = showLast;
-            this.viewTypes = viewTypes;
-        }
-
-        private int dividerHeight() {
-            if (divider == null) {
-                return 0;
-            }
-            return divider.getIntrinsicHeight() > 0 ? divider.getIntrinsicHeight() : 1;
-        }
-
-        private boolean applies(View view, RecyclerView parent) {
-            int position = parent.getChildAdapterPosition(view);
-            RecyclerView.Adapter<?> adapter = parent.getAdapter();
-            if (position == RecyclerView.NO_POSITION || adapter == null) {
-                return false;
-            }
-            if (!showLast && position == adapter.getItemCount() - 1) {
-                return false;
-            }
-            return viewTypes == null || viewTypes.contains(adapter.getItemViewType(position));
-        }
-
-        @Override
-        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            if (applies(view, parent)) {
-                outRect.set(0, 0, 0, spacing + dividerHeight());
-            } else {
-                outRect.setEmpty();
-            }
-        }
-
-        @Override
-        public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-            if (divider == null) {
-                return;
-            }
-            for (int i = 0; i < parent.getChildCount(); i++) {
-                View child = parent.getChildAt(i);
-                if (!applies(child, parent)) {
-                    continue;
-                }
-                parent.getDecoratedBoundsWithMargins(child, bounds);
-                int bottom = bounds.bottom + Math.round(child.getTranslationY());
-                divider.setBounds(parent.getPaddingLeft() + inset, bottom - dividerHeight(),
-                        parent.getWidth() - parent.getPaddingRight(), bottom);
-                divider.draw(canvas);
             }
         }
     }

@@ -21,8 +21,8 @@ fun clearRecyclerView(recyclerView: RecyclerView) = recyclerView.clearRecyclerVi
 
 fun RecyclerView.setAdapterAndLayoutManager(
     adapter: RecyclerView.Adapter<*>,
-    layoutManager: RecyclerView.LayoutManager
-) = RecyclerViewExtensionsKt.setAdapterAndLayoutManager(this, adapter, layoutManager)
+    layoutManger: RecyclerView.LayoutManager
+) = RecyclerViewExtensionsKt.setAdapterAndLayoutManager(this, adapter, layoutManger)
 
 /** Sets layout manager and adapter, and the decorations (once each). */
 fun RecyclerView.setupWithDecorators(
@@ -77,15 +77,16 @@ fun Fragment.createGridLayoutManager(spanCount: Int = 2, horizontal: Boolean = f
 fun RecyclerView.ViewHolder.createGridLayoutManager(spanCount: Int = 2, horizontal: Boolean = false): GridLayoutManager =
     RecyclerViewExtensionsKt.createGridLayoutManager(this, horizontal, spanCount)
 
+/** corev2's divider decoration (see com.rallemex.corev2.extension.dividerDecoration). */
 fun Fragment.createDividerDecoration(
-    inset: Int = 0,
-    @DrawableRes drawableRes: Int = 0,
-    @DimenRes spacingRes: Int? = null,
-    showLast: Boolean = false,
-    viewTypes: Array<Int>? = null,
-    @ColorRes colorRes: Int = 0
+    @RecyclerView.Orientation orientation: Int = RecyclerView.VERTICAL,
+    @DrawableRes drawableRes: Int = -1,
+    @DimenRes margin: Int? = null,
+    drawLast: Boolean = true,
+    ignoredItemTypes: Array<Int> = emptyArray(),
+    @ColorRes tint: Int = -1
 ): RecyclerView.ItemDecoration =
-    RecyclerViewExtensionsKt.createDividerDecoration(this, inset, drawableRes, spacingRes, showLast, viewTypes, colorRes)
+    RecyclerViewExtensionsKt.createDividerDecoration(this, orientation, drawableRes, margin, drawLast, ignoredItemTypes, tint)
 
 /**
  * Reports each item of this adapter whose row is wholly visible after a scroll of recyclerView;

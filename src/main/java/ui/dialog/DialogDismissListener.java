@@ -11,7 +11,7 @@ import com.rallemex.rallemex.ui.checkout.city.CitySearchFragment;
 
 import app.text2.Futures;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import navigation.NavigationHelper;
 

@@ -8,7 +8,7 @@ import app.callbacks2.UserVerifyEmailSheetArgs;
 
 import app.checkout.card.LiveDataConsumer;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import companion.UserInfoCompanion;
 

@@ -1,6 +1,6 @@
 package ui.toast;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.rallemex.library.components.toast.CSToastImp;
 

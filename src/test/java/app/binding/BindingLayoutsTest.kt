@@ -49,6 +49,18 @@ class BindingLayoutsTest {
             "OtherCategoriesButtonBinding" to { OtherCategoriesButtonBinding.inflate(inflater, parent) },
             "ProductWidgetRecyclerBinding" to { ProductWidgetRecyclerBinding.inflate(inflater, parent) },
             "TooltipHeaderBinding" to { TooltipHeaderBinding.inflateTooltip(inflater) },
+            "CardImageBinding2" to { CardImageBinding2.inflate(inflater, parent, false) },
+            "FrameImageBinding" to { FrameImageBinding.inflate(inflater, parent, false) },
+            "FrameTextBinding" to { FrameTextBinding.inflate(inflater, parent, false) },
+            "NetworkImageBinding" to { NetworkImageBinding.inflate(inflater, parent, false) },
+            "ProductCardBinding" to { ProductCardBinding.inflate(inflater, parent, false) },
+            "SingleTextBinding" to { SingleTextBinding.inflate(inflater, parent, false) },
+            "TextPairBinding2" to { TextPairBinding2.inflate(inflater, parent, false) },
+            "TextViewBinding" to { TextViewBinding.inflate(inflater, parent, false) },
+            "HomeImageBinding" to { HomeImageBinding.inflate(inflater, parent) },
+            "OrderBannerBinding" to { OrderBannerBinding.inflate(inflater, parent) },
+            "OrderSurveyBinding" to { OrderSurveyBinding.inflate(inflater, parent) },
+            "HomeFeatureBinding" to { HomeFeatureBinding.inflate(inflater, com.google.android.flexbox.FlexboxLayout(context)) },
         )
         for ((name, inflate) in bindings) {
             val binding = inflate()

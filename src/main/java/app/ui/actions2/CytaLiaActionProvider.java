@@ -12,7 +12,7 @@ import adapters.LambdaAdapter;
 import app.util3.CommonUtils;
 import app.text2.TextHelper;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two lazy actions chosen by index: 0 returns the fragment arguments, any other index builds and

@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.view.View
 import dimension.dp
-import drawable.DrawableLoader
+import androidx.core.content.ContextCompat
 import ui.attrs.extra.ExtraStyleableAttrs
 
 class CameraOverlayView(
@@ -63,10 +63,10 @@ class CameraOverlayView(
         attrs?.let { set ->
             context.obtainStyledAttributes(set, ExtraStyleableAttrs.bannerAttrs, 0, 0).apply {
                 getResourceId(6, 0).takeIf { it != -1 }?.let { resId ->
-                    topIcon = DrawableLoader.load(context, resId)
+                    topIcon = ContextCompat.getDrawable(context, resId)
                 }
                 getResourceId(0, 0).takeIf { it != -1 }?.let { resId ->
-                    bottomIcon = DrawableLoader.load(context, resId)
+                    bottomIcon = ContextCompat.getDrawable(context, resId)
                 }
                 recycle()
             }

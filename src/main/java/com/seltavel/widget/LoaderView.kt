@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 
-import unnamed.AnimatedDrawable
+import android.graphics.drawable.Animatable
 
 class LoaderView : ImageView {
     /**
@@ -33,6 +33,6 @@ class LoaderView : ImageView {
      * The setter does not start anything. A drawable assigned while attached starts only after the
      * next attach.
      */
-    var animatable: AnimatedDrawable? =
+    var animatable: Animatable? =
         null
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.rallemex.rallemex.R;
 import com.seltavel.widget.TwoLineTextView;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy view lookup chosen by kind: 0 gives the first line text, 1 the second line, any other value

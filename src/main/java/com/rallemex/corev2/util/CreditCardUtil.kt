@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.rallemex.corev2.R
 import com.rallemex.corev2.extension.dip
+import app.ui.FixedWidthSpan
 import java.util.regex.Pattern
 
 /**
@@ -13,7 +14,7 @@ import java.util.regex.Pattern
  *
  * Check the first 4 digits of the card and decides what kind of card it.
  */
-private enum class CreditCardType(val pattern: Pattern, @DrawableRes val iconId: Int) {
+internal enum class CreditCardType(val pattern: Pattern, @DrawableRes val iconId: Int) {
     AMEX(
         Pattern.compile(AMEX_REGEX),
         R.drawable.vc_credit_card_default
@@ -79,7 +80,7 @@ fun Editable.toCardFormat() {
         repeat(chunkNumbers) {
             val end = (it + 1) * 4
             setSpan(
-                PaddingRightSpan(4.dip()),
+                FixedWidthSpan(4.dip()),
                 end - 1,
                 end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -19,7 +19,7 @@ fun String.getCardTypeIcon(): Int {
     return CreditCardType.values()
             .firstOrNull {
                 it.pattern.matcher(prefix).matches()
-            }?.iconResId ?: R.drawable.vc_credit_card_default
+            }?.iconId ?: R.drawable.vc_credit_card_default
 }
 
 fun TextView.setFormattedCardNumber(card: String) {

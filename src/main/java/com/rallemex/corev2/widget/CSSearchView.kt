@@ -161,6 +161,7 @@ class CSSearchView @JvmOverloads constructor(
     companion object {
         const val DEFAULT_VALUE = 0
 
+        @JvmStatic
         fun dispatchFocusChange(searchView: CSSearchView, view: View, hasFocus: Boolean) {
             notifyFocusChangeListeners(searchView, view, hasFocus)
         }

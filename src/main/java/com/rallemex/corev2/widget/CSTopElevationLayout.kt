@@ -9,18 +9,18 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import android.widget.FrameLayout
 import com.rallemex.rallemex.R
-import com.google.android.gms.internal.measurement.EJ
-import resources.ResourceUtils
-import shapes.AbsoluteCornerSize
-import shapes.BackgroundDrawable
-import shapes.EdgeTreatment
-import shapes.RoundedCornerTreatment
-import shapes.ShapeAppearanceModel
-import shapes.ShapePath
+import android.graphics.Rect
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.resources.MaterialResources
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.MaterialShapeUtils
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.shape.ShapePath
 import ui.attrs.StyleableAttrs
-import viewcore.WindowInsets2
-import viewinsets.PaddingValues
-import viewinsets.ViewBinder
 
 @SuppressLint("RestrictedApi")
 class CSTopElevationLayout : FrameLayout {
@@ -34,33 +34,34 @@ class CSTopElevationLayout : FrameLayout {
         val cornerSize =
             typedArray.getDimensionPixelSize(1, 0)
                 .toFloat()
-        val backgroundColor = ResourceUtils.readColorStateList(
+        val backgroundColor = MaterialResources.getColorStateList(
             context, typedArray,
             0
         )
 
         typedArray.recycle()
 
-        shadowDrawable = BackgroundDrawable.createDefaultDrawableWithShadow(context, cornerSize, null)
+        shadowDrawable = MaterialShapeDrawable.createWithElevationOverlay(context, cornerSize, null)
 
-        val shapeModel = ShapeAppearanceModel(0)
-        shapeModel.topLeftCorner = RoundedCornerTreatment(13)
-        shapeModel.topRightCorner = RoundedCornerTreatment(13)
-        shapeModel.bottomRightCorner = RoundedCornerTreatment(13)
-        shapeModel.bottomLeftCorner = RoundedCornerTreatment(13)
-        shapeModel.topLeftCornerSize = AbsoluteCornerSize(0f)
-        shapeModel.topRightCornerSize = AbsoluteCornerSize(0f)
-        shapeModel.bottomRightCornerSize = AbsoluteCornerSize(0f)
-        shapeModel.bottomLeftCornerSize = AbsoluteCornerSize(0f)
-        shapeModel.rightEdge = EdgeTreatment()
-        shapeModel.leftEdge = EdgeTreatment()
-        shapeModel.topEdge = EdgeTreatment()
-        // The bottom edge contributes no path segment.
-        shapeModel.bottomEdge = FlatCornerTreatment()
+        val shapeModel = ShapeAppearanceModel.builder()
+            .setTopLeftCorner(RoundedCornerTreatment())
+            .setTopRightCorner(RoundedCornerTreatment())
+            .setBottomRightCorner(RoundedCornerTreatment())
+            .setBottomLeftCorner(RoundedCornerTreatment())
+            .setTopLeftCornerSize(AbsoluteCornerSize(0f))
+            .setTopRightCornerSize(AbsoluteCornerSize(0f))
+            .setBottomRightCornerSize(AbsoluteCornerSize(0f))
+            .setBottomLeftCornerSize(AbsoluteCornerSize(0f))
+            .setRightEdge(EdgeTreatment())
+            .setLeftEdge(EdgeTreatment())
+            .setTopEdge(EdgeTreatment())
+            // The bottom edge contributes no path segment.
+            .setBottomEdge(FlatCornerTreatment())
+            .build()
 
         shadowDrawable.setShapeAppearanceModel(shapeModel)
-        shadowDrawable.shadowColor = context.getColor(R.color.default_shadow)
-        shadowDrawable.initialize()
+        shadowDrawable.setShadowColor(context.getColor(R.color.default_shadow))
+        shadowDrawable.initializeElevationOverlay(context)
         // The tint goes through the override below to shadowDrawable, so setting it before the
         // background still takes effect.
         backgroundTintList = backgroundColor
@@ -76,8 +77,10 @@ class CSTopElevationLayout : FrameLayout {
             return
         }
 
-        ViewBinder.doOnApplyWindowInsets(this) { view, insets, padding ->
-            view.addBottomInsetPadding(insets, padding)
+        // The padding the view had before any inset was applied.
+        val initialPadding = Rect(paddingStart, paddingTop, paddingEnd, paddingBottom)
+        ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+            view.addBottomInsetPadding(insets, Rect(initialPadding))
         }
     }
 
@@ -87,14 +90,14 @@ class CSTopElevationLayout : FrameLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        EJ.p(this, shadowDrawable)
+        MaterialShapeUtils.setParentAbsoluteElevation(this, shadowDrawable)
         // Stops the parent from clipping drawing that extends past this view's bounds.
         if (parent is ViewGroup) {
             (parent as ViewGroup).clipChildren = false
         }
     }
 
-    private val shadowDrawable: BackgroundDrawable
+    private val shadowDrawable: MaterialShapeDrawable
 
     override fun setBackgroundTintList(tint: ColorStateList?) {
         shadowDrawable.setTintList(tint)
@@ -104,7 +107,7 @@ class CSTopElevationLayout : FrameLayout {
      * Elevation goes to the drawable only; the view's own elevation value is not changed.
      */
     override fun setElevation(elevation: Float) {
-        shadowDrawable.setElevationValue(elevation)
+        shadowDrawable.elevation = elevation
     }
 
     class FlatCornerTreatment : EdgeTreatment() {
@@ -121,10 +124,10 @@ class CSTopElevationLayout : FrameLayout {
     companion object {
 
         private fun View.addBottomInsetPadding(
-            insets: WindowInsets2,
-            padding: PaddingValues,
-        ): WindowInsets2 {
-            val systemBars = insets.compat.getInsets(2)
+            insets: WindowInsetsCompat,
+            padding: Rect,
+        ): WindowInsetsCompat {
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
 
             // Adds the bottom inset on top of the padding passed in. The insets are returned
             // unchanged, so none are consumed.
