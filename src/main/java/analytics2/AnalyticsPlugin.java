@@ -1,7 +1,7 @@
 package analytics2;
 
-import com.segment.analytics.kotlin.core.B;
-import com.segment.analytics.kotlin.core.C;
+import com.segment.analytics.kotlin.core.Analytics;
+import com.segment.analytics.kotlin.core.BaseEvent;
 
 /**
  * Contract for a pluggable analytics component with setup, start, settings-update and reset steps.
@@ -10,11 +10,11 @@ public interface AnalyticsPlugin {
 
     boolean isEnabled();
 
-    void setup(C configuration);
+    void setup(BaseEvent configuration);
 
     void start();
 
-    void updateSettings(B analytics);
+    void updateSettings(Analytics analytics);
 
     void reset();
 

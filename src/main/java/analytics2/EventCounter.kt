@@ -1,7 +1,7 @@
 package analytics2
 
-import com.segment.analytics.kotlin.core.B
-import com.segment.analytics.kotlin.core.C
+import com.segment.analytics.kotlin.core.Analytics
+import com.segment.analytics.kotlin.core.BaseEvent
 
 class EventCounter : AnalyticsPlugin {
     var threshold = 0
@@ -17,7 +17,7 @@ class EventCounter : AnalyticsPlugin {
         count = 0;
     }
 
-    override fun setup(event: C) {
+    override fun setup(event: BaseEvent) {
         count++;
     }
 
@@ -25,7 +25,7 @@ class EventCounter : AnalyticsPlugin {
 
     }
 
-    override fun updateSettings(settings: B) {
+    override fun updateSettings(settings: Analytics) {
 
     }
 }

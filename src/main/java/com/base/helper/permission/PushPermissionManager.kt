@@ -7,9 +7,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import java.lang.ref.WeakReference
-import app.menu2.K
+import androidx.activity.ComponentActivity
 
-class PushPermissionManager(private val fragmentRef: WeakReference<K>) :
+class PushPermissionManager(private val fragmentRef: WeakReference<ComponentActivity>) :
     DefaultLifecycleObserver {
 
     private var launcher: ActivityResultLauncher<String>? = null
