@@ -6,8 +6,7 @@ data class LocationState(val searchText: String, val isSelected: Boolean, val ch
     /**
      * A location step is never empty, so this is always false.
      */
-    override val isEmpty: Boolean
-        get() = false
+    override fun isEmpty(): Boolean = false
 
     // isEmpty takes part in hashing and printing like the other state fields
     override fun hashCode(): Int {
@@ -15,10 +14,10 @@ data class LocationState(val searchText: String, val isSelected: Boolean, val ch
         result = result * 31 + isSelected.hashCode()
         result = result * 31 + (checkBox?.hashCode() ?: 0)
         // isEmpty is constant, so it never changes the hash; generated equals ignores it.
-        return result * 31 + isEmpty.hashCode()
+        return result * 31 + isEmpty().hashCode()
     }
 
     override fun toString(): String =
-        "LocationState(searchText=$searchText, isSelected=$isSelected, checkBox=$checkBox, isEmpty=$isEmpty)"
+        "LocationState(searchText=$searchText, isSelected=$isSelected, checkBox=$checkBox, isEmpty=${isEmpty()})"
 
 }

@@ -5,4 +5,6 @@ import com.rallemex.rallemex.network.model.RootFilter
 /**
  * isEmpty is passed in rather than derived from whether choose is null.
  */
-data class PickerState(val choose: RootFilter.ChooseFilter?, override val isEmpty: Boolean) : EmptyCheckable
+data class PickerState(val choose: RootFilter.ChooseFilter?, private val isEmpty: Boolean) : EmptyCheckable {
+    override fun isEmpty(): Boolean = isEmpty
+}
