@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt
  * Parcelable state for a demand card. The field order here is the wire order that the Parcel
  * constructor and writeToParcel must both follow.
  */
-internal data class CsDemandState(
+data class CsDemandState(
     val branchName: String = "",
     val branchLink: String? = null,
     val updateDate: String = "",

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import app.factory.AlertModel
 import app.format.ValueHelpers
+import kotlinx.parcelize.parcelableCreator
 
 /** Shared creator; [type] selects which parcelable class is read. */
 internal class ParcelCreator<T>(
@@ -42,7 +43,7 @@ internal class ParcelCreator<T>(
             }
 
             // Reads eight strings and two ints, then the availability flag and super state.
-            // isMultipleSku is read last.
+            // isBullet is read last.
             2 -> DemandState(
                 parcel.readString(),
                 parcel.readString(),
@@ -54,9 +55,9 @@ internal class ParcelCreator<T>(
                 parcel.readString(),
                 parcel.readInt(),
                 parcel.readInt(),
-                isAvailable = parcel.readInt() != 0,
+                isVisibleButtons = parcel.readInt() != 0,
                 superSavedState = parcel.readParcelable<Parcelable>(DemandState::class.java.classLoader),
-                isMultipleSku = parcel.readInt() != 0,
+                isBullet = parcel.readInt() != 0,
             )
 
             3 -> CustomItem(
@@ -84,7 +85,7 @@ internal class ParcelCreator<T>(
                 val alerts = ArrayList<AlertModel>(size).also {
                     var n = 0
                     while (n != size) {
-                        n = ValueHelpers.readParcelableInto(AlertModel.CREATOR, parcel, it, n, 1)
+                        n = ValueHelpers.readParcelableInto(parcelableCreator<AlertModel>(), parcel, it, n, 1)
                     }
                 }
                 OrderUpdateState(headerText, buttonText, text, superSavedState, alerts)

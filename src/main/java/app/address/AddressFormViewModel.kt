@@ -1,6 +1,6 @@
 package app.address
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.district.DistrictRepository
 import app.district.KeyValueRepository
@@ -52,50 +52,50 @@ class AddressFormViewModel(
     private var pendingCallback: ReceiverAddressHolder.ReceiverAddressBox? = null
     private var orderTrackArg: OrderTrackArg? = null
 
-    private val citiesLiveData = AS<CitiesUIState?>()
+    private val citiesLiveData = MutableLiveData<CitiesUIState?>()
     val citiesFlow = citiesLiveData.distinctUntilChanged()
 
-    private val countyLiveData = AS<PlaceUIState?>()
+    private val countyLiveData = MutableLiveData<PlaceUIState?>()
     val countyFlow = countyLiveData.distinctUntilChanged()
 
-    private val tempLiveData = AS<PlaceUIState?>()
+    private val tempLiveData = MutableLiveData<PlaceUIState?>()
     private val tempFlow = tempLiveData.distinctUntilChanged()
 
-    private val districtLiveData = AS<PlaceUIState?>()
+    private val districtLiveData = MutableLiveData<PlaceUIState?>()
     val districtFlow = districtLiveData.distinctUntilChanged()
 
-    private val addressTitleLiveData = AS<InputUIState?>()
+    private val addressTitleLiveData = MutableLiveData<InputUIState?>()
     val addressTitleFlow = addressTitleLiveData.distinctUntilChanged()
 
-    private val validationLiveData = AS<PaymentFieldRenderer?>()
+    private val validationLiveData = MutableLiveData<PaymentFieldRenderer?>()
     /**
      * Unlike the other streams, this is exposed without distinctUntilChanged, so observers get
      * every posted validator.
      */
     val validationStateLiveData = validationLiveData
 
-    private val addressLineLiveData = AS<InputUIState?>()
+    private val addressLineLiveData = MutableLiveData<InputUIState?>()
     val addressLineFlow = addressLineLiveData.distinctUntilChanged()
 
-    private val nameLiveData = AS<InputUIState?>()
+    private val nameLiveData = MutableLiveData<InputUIState?>()
     val nameFlow = nameLiveData.distinctUntilChanged()
 
-    private val selectedAddressLiveData = AS<AddressUIState?>()
+    private val selectedAddressLiveData = MutableLiveData<AddressUIState?>()
     /**
      * Exposed directly as well, so a repeated equal state still reaches observers.
      */
     val addressStateLiveData = selectedAddressLiveData
 
-    private val selectionLiveData = AS<DropDownUIState?>()
+    private val selectionLiveData = MutableLiveData<DropDownUIState?>()
     val selectionFlow = selectionLiveData.distinctUntilChanged()
 
-    private val confirmLiveData = AS<AddressUpdate?>()
+    private val confirmLiveData = MutableLiveData<AddressUpdate?>()
     val confirmFlow = confirmLiveData.distinctUntilChanged()
 
-    private val errorLiveData = AS<ErrorModel?>()
+    private val errorLiveData = MutableLiveData<ErrorModel?>()
     val errorFlow = errorLiveData.distinctUntilChanged()
 
-    private val addressTypeLiveData = AS<AddressType?>()
+    private val addressTypeLiveData = MutableLiveData<AddressType?>()
     val addressTypeFlow = addressTypeLiveData.distinctUntilChanged()
 
 
@@ -129,29 +129,29 @@ class AddressFormViewModel(
         }
         // Each field is rewritten only if it already has a state. A field never initialised stays
         // null instead of gaining a default.
-        val addressTitle = addressTitleLiveData.d()
+        val addressTitle = addressTitleLiveData.getValue()
         if (addressTitle != null) {
-            addressTitleLiveData.k(addressTitle.copy(text = address?.phoneNumber ?: ""))
+            addressTitleLiveData.setValue(addressTitle.copy(text = address?.phoneNumber ?: ""))
         }
 
-        val county = countyLiveData.d()
+        val county = countyLiveData.getValue()
         if (county != null) {
-            countyLiveData.k(PlaceUIState(true, address?.placeNameValue))
+            countyLiveData.setValue(PlaceUIState(true, address?.placeNameValue))
         }
 
-        val addressLine = addressLineLiveData.d()
+        val addressLine = addressLineLiveData.getValue()
         if (addressLine != null) {
-            addressLineLiveData.k(addressLine.copy(text = address?.contactName ?: ""))
+            addressLineLiveData.setValue(addressLine.copy(text = address?.contactName ?: ""))
         }
 
-        val name = nameLiveData.d()
+        val name = nameLiveData.getValue()
         if (name != null) {
-            nameLiveData.k(name.copy(text = address?.addressLine ?: ""))
+            nameLiveData.setValue(name.copy(text = address?.addressLine ?: ""))
         }
 
-        val addressState = selectedAddressLiveData.d()
+        val addressState = selectedAddressLiveData.getValue()
         if (addressState != null) {
-            selectedAddressLiveData.k(addressState.copy(selectedAddress = address))
+            selectedAddressLiveData.setValue(addressState.copy(selectedAddress = address))
         }
     }
 
@@ -170,10 +170,10 @@ class AddressFormViewModel(
         // that callback can arrive.
         shouldLoadDistricts = receiver.optionsValue.isMapOrder || receiver.optionsValue.isEditable
         val isUpdate = !receiver.optionsValue.isNewReceiver
-        validationLiveData.k(createValidation(receiver.optionsValue.isMapOrder))
+        validationLiveData.setValue(createValidation(receiver.optionsValue.isMapOrder))
         setAddressTitle(receiver.addressValue?.phoneNumber)
         if (isUpdate) {
-            countyLiveData.k(PlaceUIState(true, receiver.addressValue?.placeName))
+            countyLiveData.setValue(PlaceUIState(true, receiver.addressValue?.placeName))
             // A missing id becomes -1, so normally no address matches. updateAddressFields(null)
             // then resets the bound texts to "".
             val addressId = receiver.addressValue?.addressId ?: -1
@@ -182,12 +182,12 @@ class AddressFormViewModel(
                     { addresses -> updateAddressFields(addresses?.firstOrNull { it.id == addressId }) }
                 )
             )
-            nameLiveData.k(InputUIState(receiver.addressValue?.addressLine ?: ""))
+            nameLiveData.setValue(InputUIState(receiver.addressValue?.addressLine ?: ""))
         } else {
-            countyLiveData.k(PlaceUIState(false))
-            nameLiveData.k(InputUIState("", false))
+            countyLiveData.setValue(PlaceUIState(false))
+            nameLiveData.setValue(InputUIState("", false))
         }
-        addressLineLiveData.k(
+        addressLineLiveData.setValue(
                 InputUIState(receiver.addressValue?.contactName ?: "")
         )
 
@@ -212,12 +212,12 @@ class AddressFormViewModel(
         } else {
             // The city key falls back to 0 and the label is left empty. Only the key identifies
             // the selection here.
-            selectionLiveData.k(DropDownUIState(selectedItem = KeyValue(address?.cityId ?: 0, ""), isEnabled = false))
+            selectionLiveData.setValue(DropDownUIState(selectedItem = KeyValue(address?.cityId ?: 0, ""), isEnabled = false))
         }
     }
 
     fun setAddressTitle(address: String?) {
-        addressTitleLiveData.k(
+        addressTitleLiveData.setValue(
             InputUIState(
                 address,
                 validator = PhoneValidator(appBehaviour.generalSettings.current.get()?.validationsValue?.phoneValue)
@@ -236,7 +236,7 @@ class AddressFormViewModel(
                     arg.orderToken,
                     arg.customerToken,
                     arg.orderProductToken ?: ""
-                ), { addressList -> confirmLiveData.k(AddressUpdate(addressList, newAddress)) }
+                ), { addressList -> confirmLiveData.setValue(AddressUpdate(addressList, newAddress)) }
             ) )
         }
     }

@@ -1,6 +1,6 @@
 package app.address
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.analytics5.FirebaseEventTracker
 import app.base2.DisposableViewModel
 import app.checkout.mapping.ResultConsumer
@@ -16,10 +16,10 @@ class StartupViewModel(
     val segmentManager: SegmentManager
 ) : DisposableViewModel() {
 
-    private val loadingLiveData = AS<Boolean?>()
+    private val loadingLiveData = MutableLiveData<Boolean?>()
     val loadingState = loadingLiveData
 
-    private val resultLiveData = AS<Result?>()
+    private val resultLiveData = MutableLiveData<Result?>()
     val resultFlow = resultLiveData.distinctUntilChanged()
 
     init {

@@ -35,6 +35,12 @@ open class DisposableViewModel : ViewModel() {
         return this
     }
 
+    /**
+     * Same as the extension above, for callers that pass the subscription as an argument.
+     */
+    @JvmName("trackDisposableOf")
+    fun trackDisposable(disposable: Disposable): Disposable = disposable.trackDisposable()
+
     fun <T> createBlank(): BehaviorSubject<T> = BehaviorSubject.create()
 
     fun <T : Any> ofValue(value: T): BehaviorSubject<T> = BehaviorSubject.createDefault(value)

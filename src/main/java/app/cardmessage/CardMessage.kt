@@ -12,7 +12,7 @@ data class CardMessage(
 ): Parcelable {
     companion object{
         @JvmField
-        val CREATOR: Parcelable.Creator<CardMessage> = ParcelableCreator(1)
+        val CREATOR: Parcelable.Creator<CardMessage> = ParcelableCreator(1) as Parcelable.Creator<CardMessage>
     }
 
     /**

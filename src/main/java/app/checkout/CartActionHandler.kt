@@ -12,7 +12,7 @@ import livedata.LiveDataUtils
 import mapper.ProductMapper
 import app.model6.CartEntry
 import app.model6.CartLine
-import app.model6.ShoppingCartDetail
+import app.model6.ShoppingCartDetailViewModel
 import model6.ShoppingCartResult
 import routes.DirectionsBuilder
 import segment.PropertyExtensions
@@ -50,7 +50,7 @@ class CartActionHandler(
                 // Analytics are sent only when the result has a non-empty analytics identifier and
                 // is not flagged as a duplicate product.
                 if (analyticsId != null && analyticsId.isNotEmpty() && !cart.getDuplicateProductFlag()) {
-                    val cartInfo: ShoppingCartDetail? = cart.getShoppingCartInfo()
+                    val cartInfo: ShoppingCartDetailViewModel? = cart.getShoppingCartInfo()
                     val items: List<CartEntry>? = cartInfo?.getShoppingCartItems()
                     val matchingItems: List<CartEntry>? = items?.let { all ->
                         all.filter { order -> order.getIdentifier() == cart.getAnalyticsIdentifier()!! }

@@ -1,6 +1,6 @@
 package app.checkout
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import api.LocalDataBridge
 import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.AppBehaviour
@@ -10,9 +10,9 @@ import io.reactivex.schedulers.Schedulers
 import app.tag.DelayFunction
 
 class CityViewModel(appBehaviour: AppBehaviour, localDataBridge: LocalDataBridge) : DisposableViewModel() {
-    @JvmField val city: AS
+    @JvmField val city: MutableLiveData<Any?>
     @JvmField val localDataBridge: LocalDataBridge
-    @JvmField val mutableCity: AS
+    @JvmField val mutableCity: MutableLiveData<Any?>
 
     /**
      * city and mutableCity are the same instance. The subscription is registered with
@@ -20,10 +20,10 @@ class CityViewModel(appBehaviour: AppBehaviour, localDataBridge: LocalDataBridge
      */
     init {
         this.localDataBridge = localDataBridge
-        mutableCity = AS()
+        mutableCity = MutableLiveData()
         this.city = mutableCity
-        appBehaviour.getCity().z(Schedulers.a)
-            .w(AndroidSchedulers.mainThread())
+        appBehaviour.getCity().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DelayFunction(6, ViewCallback(21, this))).let(::trackDisposable)
     }
 }

@@ -8,7 +8,7 @@ import app.local.LocalStorage
 import app.model6.VouchersResponse
 import app.ui3.toEventStream
 import app.ui3.updateValueWith
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.rallemex.rallemex.network.usecases.coupon.segment.PlaceType
 import com.rallemex.rallemex.network.usecases.coupon.segment.VouchersCollectedSegmentUseCase
@@ -32,12 +32,12 @@ class CouponsViewModel(
     /**
      * Starts with no vouchers, no selected category (-1) and page 1.
      */
-    val uiState: AS<CouponsUiState> = AS(
+    val uiState: MutableLiveData<CouponsUiState> = MutableLiveData(
         CouponsUiState(null, emptyList(), -1, false, false, false, 1, emptyList(), false, false, false)
     )
     val uiStateObservable get() = uiState
 
-    val navigationEvents = AS<UiMessage>()
+    val navigationEvents = MutableLiveData<UiMessage>()
     val navigationFlow = navigationEvents.toEventStream()
 
     init {
@@ -79,7 +79,7 @@ class CouponsViewModel(
      * is unset.
      */
     fun indexOfCategories(): Int {
-        val state = uiState.d() ?: return -1
+        val state = uiState.getValue() ?: return -1
         for (i in state.adapterItems.indices) {
             if (state.adapterItems[i] is CouponCategories) return i
         }
@@ -87,7 +87,7 @@ class CouponsViewModel(
     }
 
     fun loadPage(categoryId: Int, isPagination: Boolean) {
-        val state = uiState.d() ?: return
+        val state = uiState.getValue() ?: return
         // Pagination requests the next page and sets isPaginationLoading. A fresh load restarts at
         // page 1 and sets isLoading instead.
         val page = if (isPagination) state.currentPage + 1 else 1
@@ -114,7 +114,7 @@ class CouponsViewModel(
                 loadPage(categoryId, false)
             }
             is LoadMoreEvent -> {
-                val state = uiState.d() ?: return
+                val state = uiState.getValue() ?: return
                 // Blocks overlapping page requests and any request while pagination is disabled.
                 if (state.isPaginationEnabled && !state.isPaginationLoading) loadPage(state.selectedCategoryId, true)
             }
@@ -125,9 +125,9 @@ class CouponsViewModel(
                 // Kind 2 sends the result to collected-voucher segment tracking.
                 trackDisposable(collectUseCase.execute(segmentRequest, CouponResultHandler(this, 2)))
             }
-            is AdapterClickEvent -> navigationEvents.k(NavigateToLink(event.event.link))
-            is ErrorEvent -> navigationEvents.k(ShowErrorEvent())
-            is RetryEvent -> if (uiState.d() != null) {
+            is AdapterClickEvent -> navigationEvents.setValue(NavigateToLink(event.event.link))
+            is ErrorEvent -> navigationEvents.setValue(ShowErrorEvent())
+            is RetryEvent -> if (uiState.getValue() != null) {
                 // StateReducer clears this flag when the next page is applied.
                 uiState.updateValueWith { copy(shouldResetPagination = true) }
                 loadCategories()

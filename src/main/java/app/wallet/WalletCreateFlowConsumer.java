@@ -2,7 +2,7 @@ package app.wallet;
 
 import android.os.Parcelable;
 
-import androidx.lifecycle.AS;
+import androidx.lifecycle.MutableLiveData;
 
 import com.rallemex.rallemex.network.model.WalletCreateResponse;
 import com.rallemex.rallemex.network.model.WalletStatus;
@@ -41,21 +41,21 @@ public final class WalletCreateFlowConsumer implements Consumer {
                 // status, unknown ones included.
                 LiveDataExtensionsKt.updateValueWith(viewModel.uiState, new UiCallbacks(6));
                 WalletCreateResponse response = result.createResponse;
-                AS eventStore = viewModel.eventStore;
+                MutableLiveData eventStore = viewModel.eventStore;
                 Integer walletStatusAlias = response.getWalletStatusAlias();
                 Parcelable.Creator<WalletStatus> creator = WalletStatus.CREATOR;
                 String noPhone = null;
                 // Alias 1: verification gets a response copy carrying prefix plus number, e.g.
                 // "+1" and "5550100" give "+15550100". With no current state that value is null.
                 if (walletStatusAlias != null && walletStatusAlias.intValue() == 1) {
-                    WalletCreateUiState walletCreateUiState2 = (WalletCreateUiState) viewModel.currentState.d();
-                    eventStore.k(new NavigateToVerification(WalletCreateResponse.copy$default(response, 0, 0, null, walletCreateUiState2 != null ? walletCreateUiState2.prefix.concat(walletCreateUiState2.phoneNumber) : noPhone, null, null, null, 119, null)));
+                    WalletCreateUiState walletCreateUiState2 = (WalletCreateUiState) viewModel.currentState.getValue();
+                    eventStore.setValue(new NavigateToVerification(WalletCreateResponse.copy$default(response, 0, 0, null, walletCreateUiState2 != null ? walletCreateUiState2.prefix.concat(walletCreateUiState2.phoneNumber) : noPhone, null, null, null, 119, null)));
                 } else if (walletStatusAlias != null && walletStatusAlias.intValue() == 0) {
                     // Alias 0: navigation is emitted right after the user info fetch starts, not
                     // from its callback.
                     viewModel.analyticsManager.trackEvent("has_wallet");
                     viewModel.addDisposable(viewModel.sessionStore.fetchUserInfo(new UserInfoRequest(null, 1, null), new CallbackAdapter(1)));
-                    eventStore.k(new NavigateToWallet(response));
+                    eventStore.setValue(new NavigateToWallet(response));
                 } else if (walletStatusAlias != null && walletStatusAlias.intValue() == 2) {
                     LiveDataExtensionsKt.updateValueWith(viewModel.uiState, new ViewCallback(4, response));
                 }

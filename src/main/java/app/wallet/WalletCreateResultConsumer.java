@@ -2,7 +2,7 @@ package app.wallet;
 
 import android.os.Parcelable;
 
-import androidx.lifecycle.AS;
+import androidx.lifecycle.MutableLiveData;
 
 import app.coupon.events.SessionCallback;
 import app.model6.UserInfoRequest;
@@ -35,22 +35,22 @@ public final class WalletCreateResultConsumer implements Consumer {
             case 0:
                 WalletCreateUseCase.Result2 result = (WalletCreateUseCase.Result2) obj;
                 WalletCreateResponse response = result.createResponse;
-                AS resultLiveData = viewModel.resultLiveData;
+                MutableLiveData resultLiveData = viewModel.resultLiveData;
                 Integer walletStatusAlias = response.getWalletStatusAlias();
                 Parcelable.Creator<WalletStatus> creator = WalletStatus.CREATOR;
                 // Alias 1 emits the SMS effect, 0 starts a user info fetch whose callback holds
                 // the response, and 2 reports an existing wallet.
                 if (walletStatusAlias != null && walletStatusAlias.intValue() == 1) {
-                    resultLiveData.k(new SmsSentEffect(response));
+                    resultLiveData.setValue(new SmsSentEffect(response));
                 } else if (walletStatusAlias != null && walletStatusAlias.intValue() == 0) {
                     viewModel.addDisposable(viewModel.dataSource.fetchUserInfo(new UserInfoRequest(null, 1, null), new SessionCallback(3, viewModel, response)));
                 } else if (walletStatusAlias == null || walletStatusAlias.intValue() != 2) {
                     String messageAlias = response.getMessageAlias();
                     if (messageAlias != null) {
-                        resultLiveData.k(new ShowErrorEffect(messageAlias));
+                        resultLiveData.setValue(new ShowErrorEffect(messageAlias));
                     }
                 } else {
-                    resultLiveData.k(new WalletAlreadyExistsEffect(response));
+                    resultLiveData.setValue(new WalletAlreadyExistsEffect(response));
                 }
                 break;
             default:
@@ -59,7 +59,7 @@ public final class WalletCreateResultConsumer implements Consumer {
                 // A null contract is treated as empty, and an empty contract emits nothing.
                 String contract = walletContract != null ? walletContract : "";
                 if (contract.length() > 0) {
-                    viewModel.resultLiveData.k(new ShowContractEffect(contract));
+                    viewModel.resultLiveData.setValue(new ShowContractEffect(contract));
                 }
                 break;
         }

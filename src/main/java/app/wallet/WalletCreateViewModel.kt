@@ -1,7 +1,7 @@
 package app.wallet
 
 import android.os.Parcelable
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import api.retry.CustomerInfoUseCase
 import app.base2.DisposableViewModel
@@ -23,7 +23,7 @@ internal class WalletCreateViewModel(
     savedStateHandle: SavedStateHandle
 ) : DisposableViewModel() {
 
-    private val uiState: AS<UiState>
+    private val uiState: MutableLiveData<UiState>
 
     init {
         // Read and validate the navigation arguments from the saved state
@@ -48,7 +48,7 @@ internal class WalletCreateViewModel(
         }
         // Starting state: nothing typed, terms unaccepted, prefix "05". A 9-character phoneNumber
         // is sent as 11 characters, e.g. "05" + "321234567".
-        uiState = AS(
+        uiState = MutableLiveData(
             UiState(
                 isLoading = false,
                 phoneNumber = "",
@@ -63,7 +63,7 @@ internal class WalletCreateViewModel(
 
     val currentState = uiState
 
-    private val eventStore = AS<WalletResult>()
+    private val eventStore = MutableLiveData<WalletResult>()
     val eventFlow = eventStore.distinctUntilChanged()
 
     fun onAction(intent: WalletIntent) {
@@ -93,7 +93,7 @@ internal class WalletCreateViewModel(
             is SubmitWallet -> {
                 // Submit does nothing when ui is null, and the request is built from this
                 // snapshot.
-                val ui = currentState.d() ?: return
+                val ui = currentState.getValue() ?: return
                 uiState.updateValueWith {
                     // Any previous error is cleared as soon as a new submit starts.
                     copy(isLoading = true, errorMessage = null)

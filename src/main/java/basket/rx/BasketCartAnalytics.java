@@ -1,7 +1,7 @@
 package basket.rx;
 
 import app.model6.CartLine;
-import app.model6.ShoppingCartDetail;
+import app.model6.ShoppingCartDetailViewModel;
 import app.model6.ShoppingCartSegmentPopupItem;
 import app.model6.ShoppingCartViewModel;
 import app.ui3.BoolUtils;
@@ -44,7 +44,7 @@ public final class BasketCartAnalytics implements SingleTransformer, ObservableT
     public final void accept(Object p0) {
         BasketViewModel basketViewModel = (BasketViewModel) this.owner;
         ShoppingCartViewModel shoppingCartViewModel = (ShoppingCartViewModel) p0;
-        ShoppingCartDetail shoppingCartInfo = shoppingCartViewModel.getShoppingCartInfo();
+        ShoppingCartDetailViewModel shoppingCartInfo = shoppingCartViewModel.getShoppingCartInfo();
         ShoppingCartSegmentPopupItem shoppingCartPopup = shoppingCartViewModel.getShoppingCartPopup();
         // The cart line comes only from the popup, so a missing popup or line sends no event.
         CartLine cartLine = null;

@@ -1,7 +1,7 @@
 package checkout.flow
 
 import app.checkout.SessionStore
-import app.model6.ShoppingCartDetail
+import app.model6.ShoppingCartDetailViewModel
 import app.ui3.unwrapOrNull
 import com.rallemex.rallemex.ui.checkout.shared.Steps
 import java.util.Optional
@@ -42,13 +42,13 @@ internal class CheckoutStepsBuilder(
         Unit
     }
     1 -> {
-        (pair.first as Optional<ShoppingCartDetail?>).unwrapOrNull()?.let { owner.updateStepDestinations(it) }
+        (pair.first as Optional<ShoppingCartDetailViewModel?>).unwrapOrNull()?.let { owner.updateStepDestinations(it) }
         Unit
     }
     else -> {
         run {
                 // If there is no cart, the result is an empty step list.
-                val cart = (pair.first as Optional<ShoppingCartDetail?>).unwrapOrNull() ?: return@run CheckoutSteps(emptyList())
+                val cart = (pair.first as Optional<ShoppingCartDetailViewModel?>).unwrapOrNull() ?: return@run CheckoutSteps(emptyList())
                 val steps = mutableListOf<Steps>()
                 steps.add(Steps.ORDER)
                 if (cart.canApplyOptions()) {

@@ -1,9 +1,9 @@
 package checkout.flow
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.dispatch.BranchingCallback
-import app.model6.ShoppingCartDetail
+import app.model6.ShoppingCartDetailViewModel
 import app.tag.DelayFunction
 import app.ui.actions.MultiActionLambda
 import app.ui.sheet.NavigationAction
@@ -17,7 +17,6 @@ import com.rallemex.rallemex.network.usecases.checkout.CheckShoppingCartGetUseCa
 import com.rallemex.shared.managers.model.SegmentCheckoutStep
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.operators.observable.ObservableTake
 import io.reactivex.schedulers.Schedulers
 import stream.ValueStream
 
@@ -27,9 +26,9 @@ class CheckoutViewModel(
     val segmentManager: SegmentManager
 ) : DisposableViewModel() {
     val subscriptions = LinkedHashSet<Disposable>()
-    val mutableStepsLiveData = AS<CheckoutSteps>()
-    val stepsLiveData: AS<CheckoutSteps> = mutableStepsLiveData
-    val timestampLiveData = AS<Long>()
+    val mutableStepsLiveData = MutableLiveData<CheckoutSteps>()
+    val stepsLiveData: MutableLiveData<CheckoutSteps> = mutableStepsLiveData
+    val timestampLiveData = MutableLiveData<Long>()
     val timestampFlow = timestampLiveData.asFlow() as ValueStream<Long>
     /**
      * The initial capacity of 4 matches the most step ids that updateStepDestinations puts.
@@ -44,14 +43,14 @@ class CheckoutViewModel(
 
     fun observeCartAndTrack(step: SegmentCheckoutStep, source: String, category: String) {
         val cart = this.appBehaviour.cart
-        val observable = ObservableTake(cart).w(Schedulers.a).w(AndroidSchedulers.a())
+        val observable = cart.take(1).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val action = MultiActionLambda(this, step, source, category, 1)
         val disposable = observable.subscribe(DelayFunction(29, action))
         trackDisposable(disposable)
     }
 
     // Maps each checkout step id to the destination that follows it for this cart.
-    fun updateStepDestinations(ps: ShoppingCartDetail) {
+    fun updateStepDestinations(ps: ShoppingCartDetailViewModel) {
         // All entries are cleared first, so no destination from an earlier cart survives into the
         // new mapping.
         val slots = this.stepSlots
@@ -97,7 +96,7 @@ class CheckoutViewModel(
 
     fun trackCheckoutStep(step: SegmentCheckoutStep) {
         val cart = this.appBehaviour.cart
-        val observable = ObservableTake(cart).w(Schedulers.a).w(AndroidSchedulers.a())
+        val observable = cart.take(1).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val callback = BranchingCallback(29, this, step)
         val disposable = observable.subscribe(DelayFunction(28, callback))
         trackDisposable(disposable)

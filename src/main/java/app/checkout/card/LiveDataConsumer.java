@@ -1,6 +1,6 @@
 package app.checkout.card;
 
-import androidx.lifecycle.AS;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model6.ContactMessageResponse;
 import app.model6.ContactPermissions;
@@ -37,10 +37,10 @@ import product.detail.ProductDetailFetcher;
  * for one stream.
  */
 public final class LiveDataConsumer implements Consumer {
-    public final AS liveData;
+    public final MutableLiveData liveData;
     public final int n;
 
-    public LiveDataConsumer(AS liveData, int n) {
+    public LiveDataConsumer(MutableLiveData liveData, int n) {
         this.n = n;
         this.liveData = liveData;
     }
@@ -50,7 +50,7 @@ public final class LiveDataConsumer implements Consumer {
      */
     @Override
     public final void accept(Object object) {
-        AS mutableLiveDataHolder;
+        MutableLiveData mutableLiveDataHolder;
         Object obj;
         // A value of the wrong type for the chosen n throws ClassCastException before anything is
         // set. A null value passes every cast and is forwarded as null.

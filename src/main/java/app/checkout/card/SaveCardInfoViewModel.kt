@@ -1,6 +1,6 @@
 package app.checkout.card
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import com.rallemex.rallemex.network.usecases.checkout.payment.UpdateCardRegistrationPostUseCase
 import com.rallemex.rallemex.network.usecases.contents.CustomerContractUseCase
 import com.rallemex.rallemex.network.usecases.customer.ContactPermissionsGetUseCase
@@ -16,9 +16,9 @@ class SaveCardInfoViewModel(
     /**
      * Of these sources, this class feeds only contractsSource.
      */
-    private val contractsSource = AS()
-    private val permissionsSource = AS()
-    val registrationSource = AS()
+    private val contractsSource = MutableLiveData<Any?>()
+    private val permissionsSource = MutableLiveData<Any?>()
+    val registrationSource = MutableLiveData<Any?>()
     val contractsFlow = contractsSource.distinctUntilChanged()
 
     init {

@@ -1,6 +1,6 @@
 package app.coupon.events
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.local.LocalStorage
 import app.ui3.distinctUntilChanged
@@ -15,7 +15,7 @@ class CouponCollectViewModel(
 ) : DisposableViewModel() {
 
     // Kupon side-effect'leri
-    val pendingCoupon = AS<CouponSideEffect?>()
+    val pendingCoupon = MutableLiveData<CouponSideEffect?>()
     val couponState = pendingCoupon.distinctUntilChanged()
 
     fun onCouponEvent(event: CallbackWrapper) {
@@ -44,7 +44,7 @@ class CouponCollectViewModel(
         if (!localRepo.isReady()) {
             // Emits a side-effect instead of calling the use case. For campaign "42", processName
             // is "CouponCollect_42".
-            pendingCoupon.k(
+            pendingCoupon.setValue(
                 LoginRequired(
                     campaignId = campaignId,
                     processName = "CouponCollect_$campaignId",

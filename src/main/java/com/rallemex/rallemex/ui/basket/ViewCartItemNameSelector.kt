@@ -7,6 +7,6 @@ import com.seltavel.codex.models.ShoppingCartItemViewModel
  */
 internal object ViewCartItemNameSelector : (ShoppingCartItemViewModel) -> String? {
     override fun invoke(p1: ShoppingCartItemViewModel): String? {
-        return p1.product?.name
+        return p1.product?.productName
     }
 }

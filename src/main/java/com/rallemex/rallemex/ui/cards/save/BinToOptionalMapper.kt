@@ -8,5 +8,5 @@ import java.util.Optional
  */
 internal object BinToOptionalMapper : (String) -> Optional<String> {
     override fun invoke(bin: String): Optional<String> =
-        (if (bin.length < 6) null else bin.take(6)).toOptional()
+        Optional.ofNullable(if (bin.length < 6) null else bin.take(6))
 }

@@ -6,7 +6,7 @@ import unnamed.ValueRelay
 /**
  * Passes each Requirement to the relay's accept; the relay is fixed when this object is built.
  */
-final class ConsumerAcceptRef(receiver: ValueRelay<PaymentViewModel.Requirement>) : FunctionReferenceImpl(1, receiver, ValueRelay::class.java, "accept", "accept(Ljava/lang/Object;)V", 0), (PaymentViewModel.Requirement) -> Unit {
+final class ConsumerAcceptRef(receiver: ValueRelay<PaymentViewModel.Requirement>) : FunctionReferenceImpl(1, receiver, ValueRelay::class.java, "accept", "accept(Ljava/lang/Object;)V", 0), (PaymentViewModel.Requirement) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(requirement: PaymentViewModel.Requirement) {

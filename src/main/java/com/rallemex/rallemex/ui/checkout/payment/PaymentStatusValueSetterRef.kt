@@ -6,7 +6,7 @@ import com.rallemex.corev2.extension.setThreadingValue
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // The file facade that declares setThreadingValue is not visible from Kotlin, so it is looked up by name.
-final class PaymentStatusValueSetterRef(receiver: MutableLiveData<PaymentStatusState>) : FunctionReferenceImpl(1, receiver, Class.forName("com.rallemex.corev2.extension.LiveDataExtensionsKt"), "setThreadingValue", "setThreadingValue(Landroidx/lifecycle/MutableLiveData;Ljava/lang/Object;)V", 1), (PaymentStatusState) -> Unit {
+final class PaymentStatusValueSetterRef(receiver: MutableLiveData<PaymentStatusState>) : FunctionReferenceImpl(1, receiver, Class.forName("com.rallemex.corev2.extension.LiveDataExtensionsKt"), "setThreadingValue", "setThreadingValue(Landroidx/lifecycle/MutableLiveData;Ljava/lang/Object;)V", 1), (PaymentStatusState) -> Any? {
 
     /**
      * The receiver is held untyped, so this cast relies on the constructor parameter type. The

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.payment.result.PaymentResult
 
 // The file facade that declares setThreadingValue is not visible from Kotlin, so it is looked up by name.
-final class ResultValueSetterRef(receiver: MutableLiveData<PaymentResult>) : FunctionReferenceImpl(1, receiver, Class.forName("com.rallemex.corev2.extension.LiveDataExtensionsKt"), "setThreadingValue", "setThreadingValue(Landroidx/lifecycle/MutableLiveData;Ljava/lang/Object;)V", 1), (PaymentResult) -> Unit {
+final class ResultValueSetterRef(receiver: MutableLiveData<PaymentResult>) : FunctionReferenceImpl(1, receiver, Class.forName("com.rallemex.corev2.extension.LiveDataExtensionsKt"), "setThreadingValue", "setThreadingValue(Landroidx/lifecycle/MutableLiveData;Ljava/lang/Object;)V", 1), (PaymentResult) -> Any? {
 
     /**
      * The receiver is held untyped and its type argument is erased, so this cast cannot check the
