@@ -1,12 +1,13 @@
 package com.rallemex.shared.managers.model
 
 /**
- * A checkout step as sent in the "step" property of the Checkout Step Viewed/Completed events.
+ * The checkout steps reported to Segment, in the order the checkout shows them; value is the step
+ * number sent as "step".
  */
-enum class SegmentCheckoutStep(val value: String) {
-    Address("address"),
-    AdditionalProducts("additional_products"),
-    MessageCard("message_card"),
-    Billing("billing"),
-    Payment("payment"),
+enum class SegmentCheckoutStep(val value: Int) {
+    Address(1),
+    MessageCard(2),
+    AdditionalProducts(3),
+    Billing(4),
+    Payment(5)
 }
