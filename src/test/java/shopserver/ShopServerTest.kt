@@ -53,17 +53,19 @@ class ShopServerTest {
     @Test fun anOrderPaidThrough3dSecureShowsInTheOrderList() {
         logIn()
         result(call("addProductToShoppingCart", mapOf("variantId" to 1051, "quantity" to 1)))
-        val order = result(call("createOrder", mapOf("email" to "demo@shop.example")))
-        val orderToken = order["orderToken"] as String
+        fun paidOrders() = result(call("getOrders", query = "isPaid=true&page=1"))["orders"].asList().map { it.asMap() }
+        assertTrue(paidOrders().isEmpty())
+        // the app's createOrder reads the basket back; the order's token comes with the pay answer
+        result(call("createOrder", mapOf("email" to "demo@shop.example")))
         val pay = result(call("pay", mapOf("paymentMethod" to "CreditCard", "card" to mapOf("number" to "4111111111111111", "cvv" to "123"))))
+        val orderToken = pay["orderToken"] as String
         // the 3-D Secure sheet loads the bank page, which goes on to the result page
         val bankPage = http.newCall(Request.Builder().url(pay["content"] as String).build()).execute().use { it.body!!.string() }
         val next = Regex("action=\"([^\"]+)\"").find(bankPage)!!.groupValues[1]
         assertTrue(next.contains("3d.html"))
         http.newCall(Request.Builder().url(next).build()).execute().close()
         result(call("checkPayment", query = "orderToken=$orderToken&paymentType=1&isCanceled=false"))
-        val orders = result(call("getOrders", query = "isPaid=true&page=1"))["orders"].asList().map { it.asMap() }
-        assertEquals(listOf(order["orderId"]), orders.map { it["id"] })
+        assertEquals(1, paidOrders().size)
         assertTrue(cartItems(result(call("checkShoppingCart", query = "checkUserBasedDiscount=false&useLoyalty=false"))).isEmpty())
     }
 
