@@ -9,5 +9,6 @@ object FirebaseInit {
 
     @JvmStatic fun initialize(context: Context) {
         this.context = context.applicationContext ?: context
+        com.google.firebase.FirebaseApp.initializeApp(context)
     }
 }

@@ -11,7 +11,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import lazy.LazyValue;
 
 import java.util.HashMap;
 
@@ -20,16 +19,16 @@ import app.security.SecurityStatus;
 
 public final class RootDetector {
     public final BaseApplication application;
-    public final LazyValue rootChecker;
+    public final kotlin.Lazy<AppServices> rootChecker;
 
     public RootDetector(BaseApplication baseApplication) {
         this.application = baseApplication;
-        // Held as a LazyValue and read through getValue() on each check.
-        this.rootChecker = kotlin.A.b(() -> new AppServices(this.application));
+        // Held lazily and read through getValue() on each check.
+        this.rootChecker = kotlin.LazyKt.lazy(() -> new AppServices(this.application));
     }
 
     public final void runSecurityCheck() {
-        AppServices value = (AppServices) this.rootChecker.getValue();
+        AppServices value = this.rootChecker.getValue();
         try {
             // The check runs in a coroutine, so only a failure to launch it reaches the catch
             // below.
