@@ -637,21 +637,21 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 */
 	public final CheckoutPayGetUseCase checkoutPayGetUseCase() {
 		return new CheckoutPayGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CheckoutUseLoyaltyPostUseCase checkoutUseLoyaltyPostUseCase() {
 		return new CheckoutUseLoyaltyPostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CitiesGetUseCase citiesGetUseCase() {
 		return new CitiesGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -663,56 +663,56 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 */
 	public final CollectionAddProductUseCase collectionAddProductUseCase() {
 		return new CollectionAddProductUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviourProvider.get()
+			component.appBehaviour.get()
 		);
 	}
 
 	public final CollectionDeleteUseCase collectionDeleteUseCase() {
 		return new CollectionDeleteUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviourProvider.get()
+			component.appBehaviour.get()
 		);
 	}
 
 	public final CollectionDetailGetUseCase collectionDetailGetUseCase() {
 		return new CollectionDetailGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CollectionNewUseCase collectionNewUseCase() {
 		return new CollectionNewUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviourProvider.get()
+			component.appBehaviour.get()
 		);
 	}
 
 	public final CollectionOrFavoriteProductGetUseCase collectionOrFavoriteProductGetUseCase() {
 		return new CollectionOrFavoriteProductGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviourProvider.get()
+			component.appBehaviour.get()
 		);
 	}
 
 	public final CollectionProductDeleteUseCase collectionProductDeleteUseCase() {
 		return new CollectionProductDeleteUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviourProvider.get()
+			component.appBehaviour.get()
 		);
 	}
 
 	public final CollectionProductUpdateUseCase collectionProductUpdateUseCase() {
 		return new CollectionProductUpdateUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviourProvider.get()
+			component.appBehaviour.get()
 		);
 	}
 
@@ -725,9 +725,9 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	public final CollectionFollowToggleUseCase collectionFollowPostWrapper() {
 		return new CollectionFollowToggleUseCase(
 			new CollectionFollowPostUseCase(
-				component.apiServiceProvider.get(),
+				component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get(),
-				component.appBehaviourProvider.get()
+				component.appBehaviour.get()
 			),
 			collectionUnfollowPostUseCase()
 		);
@@ -735,16 +735,16 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 
 	public final CollectionSettingsUseCase collectionSettingsUseCase() {
 		return new CollectionSettingsUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CollectionUnfollowPostUseCase collectionUnfollowPostUseCase() {
 		return new CollectionUnfollowPostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviourProvider.get()
+			component.appBehaviour.get()
 		);
 	}
 
@@ -755,7 +755,7 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	public final CollectionListUseCase collectionGetWrapper() {
 		return new CollectionListUseCase(
 			new CollectionGetUseCase(
-				component.apiServiceProvider.get(),
+				component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			)
 		);
@@ -763,14 +763,14 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 
 	public final CollectionUpdateUseCase collectionUpdateUseCase() {
 		return new CollectionUpdateUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ProductFetcher recommendationUseCase() {
 		return new ProductFetcher(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -782,7 +782,7 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 */
 	public final ContactPermissionsGetUseCase contactPermissionsGetUseCase() {
 		return new ContactPermissionsGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
 			component.apiClientProvider.get()
 		);
@@ -790,28 +790,28 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 
 	public final ContentRefundInfoGetUseCase contentRefundInfoGetUseCase() {
 		return new ContentRefundInfoGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ContentTemplateUseCase contentTemplateUseCase() {
 		return new ContentTemplateUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CouponCollectUseCase couponCollectUseCase() {
 		return new CouponCollectUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CouponByIdGetUseCase couponRequestUseCase() {
 		return new CouponByIdGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -824,11 +824,11 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	public final CouponsWithSectionsGetUseCase voucherCollectedWrapper() {
 		return new CouponsWithSectionsGetUseCase(
 			new CsCategoryCouponUseCase(
-				component.apiServiceProvider.get(),
+				component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			),
 			new CouponBySectionGetUseCase(
-				component.apiServiceProvider.get(),
+				component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			),
 			(ApiHandler) apiHandlerProvider.get()
@@ -841,43 +841,43 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 */
 	public final CollectedCouponUseCase voucherSegmentWrapper() {
 		return new CollectedCouponUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
 			new VouchersCollectedSegmentUseCase(),
-			component.analyticsManagerProvider.get()
+			component.analyticsManager.get()
 		);
 	}
 
 	/**
-	 * Order creation also takes component.localDataBridgeProvider. So do the other cart and
+	 * Order creation also takes component.localDataBridge. So do the other cart and
 	 * checkout writes in this class: discount post and cancel, additional products post, both
 	 * shopping cart updates, card message post and checkShoppingCartGetUseCase.
 	 */
 	public final CreateOrderPostUseCase createOrderPostUseCase() {
 		return new CreateOrderPostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.localDataBridgeProvider.get()
+			component.localDataBridge.get()
 		);
 	}
 
 	public final CreditCardDeleteUseCase creditCardDeleteUseCase() {
 		return new CreditCardDeleteUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CreditCardGetUseCase creditCardGetUseCase() {
 		return new CreditCardGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CreditCardUpdateUseCase creditCardUpdateUseCase() {
 		return new CreditCardUpdateUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -888,10 +888,10 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 */
 	public final CreditHeaderUseCase creditHeaderUseCase() {
 		return new CreditHeaderUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
 			new CreditCalculateUseCase(
-				component.apiServiceProvider.get(),
+				component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			)
 		);
@@ -899,28 +899,28 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 
 	public final CustomerChatInfoUseCase customerChatInfoUseCase() {
 		return new CustomerChatInfoUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CustomerComplaintPostUseCase customerComplaintPostUseCase() {
 		return new CustomerComplaintPostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CustomerComplaintUploadUseCase customerComplaintUploadUseCase() {
 		return new CustomerComplaintUploadUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CustomerContractUseCase customerContractUseCase() {
 		return new CustomerContractUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -931,44 +931,44 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 */
 	public final CustomerInfoUseCase customerInfoWrapper() {
 		return new CustomerInfoUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviourProvider.get(),
-			component.localDataBridgeProvider.get()
+			component.appBehaviour.get(),
+			component.localDataBridge.get()
 		);
 	}
 
 	public final CustomerInsertMessageUseCase customerInsertMessageUseCase() {
 		return new CustomerInsertMessageUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CustomerInsertRatingUseCase customerInsertRatingUseCase() {
 		return new CustomerInsertRatingUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CustomerInteractionsDeleteUseCase customerInteractionsDeleteUseCase() {
 		return new CustomerInteractionsDeleteUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final QuestionLikeUseCase customerProfileUseCase() {
 		return new QuestionLikeUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CustomerLegalPermissionPostUseCase customerLegalPermissionPostUseCase() {
 		return new CustomerLegalPermissionPostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
 			component.apiClientProvider.get()
 		);
@@ -981,7 +981,7 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 */
 	public final CustomerReminderProductUseCase similarLastVisitWrapper() {
 		return new CustomerReminderProductUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			new SimilarLastVisitUseCase(
 				similarLastVisitProvider(),
 				(ApiHandler) apiHandlerProvider.get()
@@ -991,35 +991,35 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 
 	public final CustomerUploadFilesNamesUseCase customerUploadFilesNamesUseCase() {
 		return new CustomerUploadFilesNamesUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CustomerUploadImageUseCase customerUploadImageUseCase() {
 		return new CustomerUploadImageUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CustomizePhotoUploadUseCase customizePhotoUploadUseCase() {
 		return new CustomizePhotoUploadUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final DeliverySurveyPostUseCase deliverySurveyPostUseCase() {
 		return new DeliverySurveyPostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final DemandDetailGetUseCase demandDetailGetUseCase() {
 		return new DemandDetailGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1029,12 +1029,12 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 * resourceLabelWrapper, resourceStringsWrapper and refundContext are built the same way.
 	 */
 	public final DemandRepository demandResourcesWrapper() {
-		return new DemandRepository(component.resourcesProvider.get());
+		return new DemandRepository(component.resources.get());
 	}
 
 	public final DemandsGetUseCase demandsGetUseCase() {
 		return new DemandsGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1045,81 +1045,81 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 */
 	public final DemandsPostUseCase demandsPostUseCase() {
 		return new DemandsPostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
 			new CommonUploadUrlsUseCase(
-				component.apiServiceProvider.get(),
+				component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			)
 		);
 	}
 
 	public final TaggedHolder resourceLabelWrapper() {
-		return new TaggedHolder(component.resourcesProvider.get());
+		return new TaggedHolder(component.resources.get());
 	}
 
 	public final CampaignUseCase discountGetWrapper() {
 		return new CampaignUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final DiscountPostUseCase discountPostUseCase() {
 		return new DiscountPostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.localDataBridgeProvider.get()
+			component.localDataBridge.get()
 		);
 	}
 
 	public final KeyValueRepository discountRequestWrapper() {
 		return new KeyValueRepository(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final AdditionalProductsGetUseCase additionalProductsGetUseCase() {
 		return new AdditionalProductsGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final EasyRefundUseCase easyRefundUseCase() {
 		return new EasyRefundUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ProductUseCase favoriteWrapper() {
 		return new ProductUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final FavoriteGetUseCase favoriteGetUseCase() {
 		return new FavoriteGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final AvailabilityCheck favoriteProductWrapper() {
 		return new AvailabilityCheck(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final FavoriteProductsGetUseCase favoriteProductsGetUseCase() {
 		return new FavoriteProductsGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviourProvider.get()
+			component.appBehaviour.get()
 		);
 	}
 
@@ -1129,57 +1129,57 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 */
 	public final FilterGetUseCase filterGetUseCase() {
 		return new FilterGetUseCase(
-			component.apiServiceProvider.get(),
-			component.appBehaviourProvider.get(),
+			component.apiService.get(),
+			component.appBehaviour.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ForgotPasswordUseCase forgotPasswordUseCase() {
 		return new ForgotPasswordUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final GeneralSettingsUseCase generalSettingsUseCase() {
 		return new GeneralSettingsUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final GetDeliveryTimesUseCase garvaDexWrapper() {
 		return new GetDeliveryTimesUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final GetGarvaDexSettingsUseCase garvaDexSettingsGetUseCase() {
 		return new GetGarvaDexSettingsUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final TabsUseCase tabsUseCase() {
 		return new TabsUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final PageLoadUseCase pageLoadUseCase() {
 		return new PageLoadUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ServiceRequestUseCase serviceRequestUseCase() {
 		return new ServiceRequestUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1190,10 +1190,10 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 */
 	public final GetOrderGuestUseCase orderGuestUseCase() {
 		return new GetOrderGuestUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
 			new GetOrdersAnonymousUseCase(
-				component.apiServiceProvider.get(),
+				component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			)
 		);
@@ -1201,63 +1201,63 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 
 	public final ApiFetcher apiFetcher() {
 		return new ApiFetcher(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CustomizationRepository customizationRepository() {
 		return new CustomizationRepository(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final OrderItemFetcher orderItemFetcher() {
 		return new OrderItemFetcher(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ApiResponseLoader apiResponseLoader() {
 		return new ApiResponseLoader(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final GarvaDexFilterWithRegionUseCase garvaDexFilterWithRegionUseCase() {
 		return new GarvaDexFilterWithRegionUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final HomeUseCase homeUseCase() {
 		return new HomeUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ImageConfirmationGetUseCase imageConfirmationGetUseCase() {
 		return new ImageConfirmationGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ImageConfirmationPostUseCase imageConfirmationPostUseCase() {
 		return new ImageConfirmationPostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final InstallmentCalculateGetUseCase installmentCalculateGetUseCase() {
 		return new InstallmentCalculateGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1275,15 +1275,15 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 		return new LoginUseCase(
 			(ApiHandler) apiHandlerProvider.get(),
 			new app.rx.ProductUseCase(
-				component.apiServiceProvider.get(),
+				component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			),
 			new OrderUseCase(
-				component.apiServiceProvider.get(),
+				component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			),
 			new CsRequestFetcher(
-				component.apiServiceProvider.get(),
+				component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			),
 			authWrapper()
@@ -1296,8 +1296,8 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 */
 	public final TokenFetcher loginWrapper() {
 		return new TokenFetcher(
-			component.localBytesStoreProvider.get(),
-			component.localDataBridgeProvider.get(),
+			component.localBytesStore.get(),
+			component.localDataBridge.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1312,9 +1312,9 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 
 	public final AdditionalProductsPostUseCase additionalProductsPostUseCase() {
 		return new AdditionalProductsPostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.localDataBridgeProvider.get()
+			component.localDataBridge.get()
 		);
 	}
 
@@ -1327,21 +1327,21 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 
 	public final NotificationsDeleteUseCase notificationsDeleteUseCase() {
 		return new NotificationsDeleteUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final NotificationsGetUseCase notificationsGetUseCase() {
 		return new NotificationsGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final RequestFetcher orderWrapper() {
 		return new RequestFetcher(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1350,93 +1350,93 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 * Built from appBehaviour alone; cameraCallbacks takes the same single binding.
 	 */
 	public final CouponInputMapper orderStateWrapper() {
-		return new CouponInputMapper(component.appBehaviourProvider.get());
+		return new CouponInputMapper(component.appBehaviour.get());
 	}
 
 	public final OrderDetailUseCase2 orderDetailUseCase() {
 		return new OrderDetailUseCase2(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviourProvider.get()
+			component.appBehaviour.get()
 		);
 	}
 
 	public final OrderHideUseCase orderHideUseCase() {
 		return new OrderHideUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final OrderMessagesGetUseCase orderMessagesGetUseCase() {
 		return new OrderMessagesGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final LorroVoIssueGetUseCase lorroVoIssueGetUseCase() {
 		return new LorroVoIssueGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final LorroVoIssuePostUseCase lorroVoIssuePostUseCase() {
 		return new LorroVoIssuePostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final OrderReviewGetUseCase orderReviewGetUseCase() {
 		return new OrderReviewGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final OrderReviewPostUseCase orderReviewPostUseCase() {
 		return new OrderReviewPostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final OrderFetchUseCase orderPaymentWrapper() {
 		return new OrderFetchUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final UpdateTextResolver resourceStringsWrapper() {
-		return new UpdateTextResolver(component.resourcesProvider.get());
+		return new UpdateTextResolver(component.resources.get());
 	}
 
 	/**
-	 * Payment also takes component.analyticsManagerProvider. In this class, so do
+	 * Payment also takes component.analyticsManager. In this class, so do
 	 * addToCartUseCase, registerUseCase, reminderPostUseCase,
 	 * updateCustomerContactPermissionUseCase, voucherSegmentWrapper and every PostLoginUseCase.
 	 */
 	public final PayPostUseCase payPostUseCase() {
 		return new PayPostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.analyticsManagerProvider.get()
+			component.analyticsManager.get()
 		);
 	}
 
 	public final PaymentTypesGetUseCase paymentTypesGetUseCase() {
 		return new PaymentTypesGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final PostOrderGuestUseCase postOrderGuestUseCase() {
 		return new PostOrderGuestUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1446,10 +1446,10 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 */
 	public final RefundImageUploader uploadWrapper() {
 		return new RefundImageUploader(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
 			new CommonUploadUrlsUseCase(
-				component.apiServiceProvider.get(),
+				component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			)
 		);
@@ -1457,34 +1457,34 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 
 	public final PostSaleUseCase postSaleUseCase() {
 		return new PostSaleUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final DataFetchUseCase dataFetchUseCase() {
 		return new DataFetchUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final LoadingRequestFetcher loadingRequestFetcher() {
 		return new LoadingRequestFetcher(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ProductCouponsUseCase productCouponsUseCase() {
 		return new ProductCouponsUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CameraCallbacks cameraCallbacks() {
-		return new CameraCallbacks(component.appBehaviourProvider.get());
+		return new CameraCallbacks(component.appBehaviour.get());
 	}
 
 	/**
@@ -1496,29 +1496,29 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	public final ProductDetailAdvertUseCase productDetailAdvertUseCase() {
 		return new ProductDetailAdvertUseCase(
 			(ApiHandler) apiHandlerProvider.get(),
-			component.apiServiceProvider.get()
+			component.apiService.get()
 		);
 	}
 
 	public final ProductDetailConditionalDiscountUseCase productDetailConditionalDiscountUseCase() {
 		return new ProductDetailConditionalDiscountUseCase(
 			(ApiHandler) apiHandlerProvider.get(),
-			component.apiServiceProvider.get()
+			component.apiService.get()
 		);
 	}
 
 	public final AddressDeleteUseCase addressDeleteUseCase() {
 		return new AddressDeleteUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final AddToCartUseCase addToCartUseCase() {
 		return new AddToCartUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.analyticsManagerProvider.get()
+			component.analyticsManager.get()
 		);
 	}
 
@@ -1529,7 +1529,7 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	public final ProductDetailRecommendedUseCase productDetailRecommendedUseCase() {
 		return new ProductDetailRecommendedUseCase(
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviourProvider.get(),
+			component.appBehaviour.get(),
 			similarLastVisitProvider()
 		);
 	}
@@ -1543,14 +1543,14 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 
 	public final ProductErrorPostUseCase productErrorPostUseCase() {
 		return new ProductErrorPostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ProductGetOrderFilterUseCase productGetOrderFilterUseCase() {
 		return new ProductGetOrderFilterUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1564,48 +1564,48 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 */
 	public final ProductGetUseCase productGetUseCase() {
 		return new ProductGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			new ProductListUseCase(component.apiServiceProvider.get()),
+			new ProductListUseCase(component.apiService.get()),
 			new ProductsRecommendedSuggestGetUseCase(
 				(ApiHandler) apiHandlerProvider.get(),
 				new EmitterFactory(component.firstProvider.get())
 			),
-			component.appBehaviourProvider.get()
+			component.appBehaviour.get()
 		);
 	}
 
 	public final ProductListingConditionalDiscountUseCase productListingConditionalDiscountUseCase() {
 		return new ProductListingConditionalDiscountUseCase(
 			(ApiHandler) apiHandlerProvider.get(),
-			component.apiServiceProvider.get()
+			component.apiService.get()
 		);
 	}
 
 	public final ProductRequestLoader productRequestLoader() {
 		return new ProductRequestLoader(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ProductMessagesGetUseCase productMessagesGetUseCase() {
 		return new ProductMessagesGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ProductOtherSellersGetUseCase productOtherSellersGetUseCase() {
 		return new ProductOtherSellersGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ProductRealtimeMarketingGetUseCase productRealtimeMarketingGetUseCase() {
 		return new ProductRealtimeMarketingGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1615,33 +1615,33 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 * the same way.
 	 */
 	public final FilterListUseCase filterListUseCase() {
-		return new FilterListUseCase(component.apiServiceProvider.get());
+		return new FilterListUseCase(component.apiService.get());
 	}
 
 	public final ProductSameDayAlternateProductsGetUseCase productSameDayAlternateProductsGetUseCase() {
 		return new ProductSameDayAlternateProductsGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ProductShareWinLinkGetUseCase productShareWinLinkGetUseCase() {
 		return new ProductShareWinLinkGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ProductInfoUseCase productInfoUseCase() {
 		return new ProductInfoUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final OrderItemCustomizer orderItemCustomizer() {
 		return new OrderItemCustomizer(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1655,11 +1655,11 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 		return new RecoverOrChangePasswordUseCase(
 			(ApiHandler) apiHandlerProvider.get(),
 			new ChangePasswordUseCase(
-				component.apiServiceProvider.get(),
+				component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			),
 			new RecoveryPasswordUseCase(
-				component.apiServiceProvider.get(),
+				component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get(),
 				authWrapper()
 			)
@@ -1668,14 +1668,14 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 
 	public final DistrictRepository recoverWrapper() {
 		return new DistrictRepository(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final RegisterCardMessageGetUseCase registerCardMessageGetUseCase() {
 		return new RegisterCardMessageGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1686,18 +1686,18 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 */
 	public final RegisterUseCase registerUseCase() {
 		return new RegisterUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.analyticsManagerProvider.get(),
+			component.analyticsManager.get(),
 			authWrapper()
 		);
 	}
 
 	public final ResponseFetcher registerWrapper() {
 		return new ResponseFetcher(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviourProvider.get()
+			component.appBehaviour.get()
 		);
 	}
 
@@ -1707,10 +1707,10 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 */
 	public final ReminderPostUseCase reminderPostUseCase() {
 		return new ReminderPostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviourProvider.get(),
-			component.analyticsManagerProvider.get()
+			component.appBehaviour.get(),
+			component.analyticsManager.get()
 		);
 	}
 
@@ -1720,7 +1720,7 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 */
 	public final RemoveShoppingCartPostUseCase removeShoppingCartPostUseCase() {
 		return new RemoveShoppingCartPostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
 			checkShoppingCartGetUseCase()
 		);
@@ -1728,106 +1728,106 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 
 	public final ReportContentOrUserUseCase reportContentOrUserUseCase() {
 		return new ReportContentOrUserUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final OrderItemLoader orderItemLoader() {
 		return new OrderItemLoader(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ResourcesUseCase resourcesUseCase() {
 		return new ResourcesUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final AddressGetUseCase addressGetUseCase() {
 		return new AddressGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ReviewFilePostUseCase reviewFilePostUseCase() {
 		return new ReviewFilePostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ReviewIssuePostUseCase reviewIssuePostUseCase() {
 		return new ReviewIssuePostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ReviewTagsUseCase reviewTagsUseCase() {
 		return new ReviewTagsUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ReviewsDislikeDeleteUseCase reviewsDislikeDeleteUseCase() {
 		return new ReviewsDislikeDeleteUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ReviewsGetUseCase reviewsGetUseCase() {
 		return new ReviewsGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final SearchRequestService searchRequestService() {
 		return new SearchRequestService(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ReviewLoader reviewLoader() {
 		return new ReviewLoader(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final SalesContractGetUseCase salesContractGetUseCase() {
 		return new SalesContractGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final SaveCardPostUseCase saveCardPostUseCase() {
 		return new SaveCardPostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
 			new CheckRegisterCardGetUseCase(
-				component.apiServiceProvider.get(),
+				component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			)
 		);
 	}
 
 	public final CouponLoader couponLoader() {
-		return new CouponLoader(component.apiServiceProvider.get());
+		return new CouponLoader(component.apiService.get());
 	}
 
 	public final SellerQuestionNotificationDeleteUseCase sellerQuestionNotificationDeleteUseCase() {
 		return new SellerQuestionNotificationDeleteUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1837,58 +1837,58 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 */
 	public final SellerQuestionNotificationGetUseCase sellerQuestionNotificationGetUseCase() {
 		return new SellerQuestionNotificationGetUseCase(
-			component.apiServiceProvider.get(),
-			component.appBehaviourProvider.get(),
+			component.apiService.get(),
+			component.appBehaviour.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final SellerQuestionPostUseCase sellerQuestionPostUseCase() {
 		return new SellerQuestionPostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final SellerQuestionsProductGetUseCase sellerQuestionsProductGetUseCase() {
 		return new SellerQuestionsProductGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final SendingReasonsGetUseCase sendingReasonsGetUseCase() {
 		return new SendingReasonsGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final SeoContentUseCase seoContentUseCase() {
 		return new SeoContentUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviourProvider.get()
+			component.appBehaviour.get()
 		);
 	}
 
 	public final SeoToDeepLinkUseCase seoToDeepLinkUseCase() {
 		return new SeoToDeepLinkUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ServerTimeUseCase serverTimeUseCase() {
 		return new ServerTimeUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ShoppingCartCouponsGetUseCase shoppingCartCouponsGetUseCase() {
 		return new ShoppingCartCouponsGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1902,103 +1902,103 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 */
 	public final PostLoginUseCase authWrapper() {
 		return new PostLoginUseCase(
-			component.analyticsManagerProvider.get(),
+			component.analyticsManager.get(),
 			customerInfoWrapper(),
 			checkShoppingCartGetUseCase(),
 			new FavoriteProductVariantCodeUseCase(
-				component.apiServiceProvider.get(),
+				component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get(),
 				component.apiClientProvider.get()
 			),
-			component.localDataBridgeProvider.get(),
-			component.localBytesStoreProvider.get()
+			component.localDataBridge.get(),
+			component.localBytesStore.get()
 		);
 	}
 
 	public final UpdateCustomerContactPermissionUseCase updateCustomerContactPermissionUseCase() {
 		return new UpdateCustomerContactPermissionUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.analyticsManagerProvider.get()
+			component.analyticsManager.get()
 		);
 	}
 
 	public final UpdateShoppingCartItemQuantityPostUseCase updateShoppingCartItemQuantityPostUseCase() {
 		return new UpdateShoppingCartItemQuantityPostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.localDataBridgeProvider.get()
+			component.localDataBridge.get()
 		);
 	}
 
 	public final UpdateShoppingCartPostUseCase updateShoppingCartPostUseCase() {
 		return new UpdateShoppingCartPostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.localDataBridgeProvider.get()
+			component.localDataBridge.get()
 		);
 	}
 
 	public final ProductRepository productRepository() {
 		return new ProductRepository(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviourProvider.get()
+			component.appBehaviour.get()
 		);
 	}
 
 	public final VideoCardUseCase videoCardUseCase() {
 		return new VideoCardUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CouponCategoryUseCase couponCategoryUseCase() {
 		return new CouponCategoryUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final AddressPostUseCase addressPostUseCase() {
 		return new AddressPostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CouponUseCase couponUseCase() {
 		return new CouponUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final WalletCreateUseCase walletCreateUseCase() {
 		return new WalletCreateUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final AddressPutUseCase addressPutUseCase() {
 		return new AddressPutUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final AddressSuggestUseCase addressSuggestUseCase() {
 		return new AddressSuggestUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final AddressVerifyUseCase addressVerifyUseCase() {
 		return new AddressVerifyUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -2015,98 +2015,98 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 
 	public final ProductDetailFetcher authTokenWrapper() {
 		return new ProductDetailFetcher(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final BanksGetUseCase banksGetUseCase() {
 		return new BanksGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final BranchCouponsGetUseCase branchCouponsGetUseCase() {
 		return new BranchCouponsGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CampaignsGetUseCase campaignsGetUseCase() {
 		return new CampaignsGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CancelDiscountUseCase cancelDiscountUseCase() {
 		return new CancelDiscountUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.localDataBridgeProvider.get()
+			component.localDataBridge.get()
 		);
 	}
 
 	public final RefundContext refundContext() {
-		return new RefundContext(component.resourcesProvider.get());
+		return new RefundContext(component.resources.get());
 	}
 
 	public final PersonalizationRepository personalizationRepository() {
 		return new PersonalizationRepository(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviourProvider.get()
+			component.appBehaviour.get()
 		);
 	}
 
 	public final CardMessageOrderGetUseCase cardMessageOrderGetUseCase() {
 		return new CardMessageOrderGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CardMessagePostUseCase cardMessagePostUseCase() {
 		return new CardMessagePostUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.localDataBridgeProvider.get()
+			component.localDataBridge.get()
 		);
 	}
 
 	public final CardInfoSender cardInfoSender() {
 		return new CardInfoSender(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CardMessagesGetUseCase cardMessagesGetUseCase() {
 		return new CardMessagesGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CategoriesUseCase categoriesUseCase() {
 		return new CategoriesUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CheckCustomerPhoneUseCase checkCustomerPhoneUseCase() {
 		return new CheckCustomerPhoneUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CheckPaymentGetUseCase checkPaymentGetUseCase() {
 		return new CheckPaymentGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -2118,9 +2118,9 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	 */
 	public final CheckShoppingCartGetUseCase checkShoppingCartGetUseCase() {
 		return new CheckShoppingCartGetUseCase(
-			component.apiServiceProvider.get(),
+			component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.localDataBridgeProvider.get()
+			component.localDataBridge.get()
 		);
 	}
 
