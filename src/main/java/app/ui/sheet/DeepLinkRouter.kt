@@ -26,7 +26,7 @@ import com.rallemex.rallemex.order.update.OrderUpdateFragmentParams
 import com.rallemex.rallemex.productdetail.ProductDetailNextDirection
 import com.rallemex.corev2.extension.pendingNavigationOf
 import deeplink.DeepLinkArgs
-import navigation.BasketItem
+import app.navigation.BasketItem
 import order.update.OrderUpdateFragmentArgs
 import productdetail.ui.ProductDetailFragmentArgs
 
