@@ -385,7 +385,7 @@ object DeepLinkRouter {
                 return createDestinationWithOptions(R.id.messagesPagerFragment, 4, args)
             }
 
-            RouterType.HOME -> createFragmentDestination(R.id.home)
+            RouterType.HOME -> createFragmentDestination(R.id.homeFragment)
 
             RouterType.DELIVERY_PROCESS -> {
                 // Both parameters must be present. Unlike the other p1/p2 routes, empty strings
