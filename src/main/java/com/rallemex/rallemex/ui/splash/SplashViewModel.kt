@@ -31,8 +31,8 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import unnamed.AnalyticsManager
-import unnamed.AppInitializer
+import com.rallemex.shared.managers.AnalyticsManager
+import androidx.startup.AppInitializer
 import unnamed.CartUtils
 import unnamed.DeepLinkHelper
 import unnamed.LiveDataHolder
@@ -60,7 +60,7 @@ class SplashViewModel(
                 // Each initializer runs on its own, so one that throws does not stop the rest. Its
                 // failure is dropped.
                 runCatching {
-                    appInitializer.initialize(it)
+                    appInitializer.initializeComponent(it)
                 }
             }
             startupEmitter.onNext(startTime)

@@ -18,7 +18,7 @@ import com.seltavel.codex.models.ShoppingCartViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Optional
-import unnamed.AnalyticsManager
+import com.rallemex.shared.managers.AnalyticsManager
 import unnamed.CartUtils
 import unnamed.InvoiceInfoMapper
 import unnamed.LiveDataHolder
