@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.progress.ProgressViewHolder
 import com.rallemex.rallemex.R
 
-class LoadingRowAdapter : BaseListAdapter<Any>() {
+class LoadingRowAdapter : BaseListAdapter() {
 
     init {
         // Stable ids let RecyclerView treat the spinner as the same row across updates instead of

@@ -26,7 +26,7 @@ import app.model6.HomeViewModel as HomePage
 import app.model6.LimitedListBuffer
 import app.model6.HomeSectionsViewModel as PageItem
 import app.model6.ProductViewModel
-import com.jakewharton.rxrelay2.BehaviorRelay
+import relay.ValueRelay
 import app.segment.SearchRequestUseCase
 import app.segment.SegmentPromotionUseCase
 import androidx.lifecycle.LiveData
@@ -55,14 +55,14 @@ class HomeViewModel(
 
     var lastRouteName: String? = null
 
-    private val nowSubject = BehaviorRelay.createDefault(System.currentTimeMillis())
+    private val nowSubject = ValueRelay.createDefault(System.currentTimeMillis())
     /**
      * This starts empty, so every `type in sectionTypes` check is false and widgets stay empty
      * until home content arrives.
      */
-    private val selectionSubject = BehaviorRelay.createDefault(emptySet<SectionType>())
-    private val favoriteSubject = BehaviorRelay.createDefault(emptyList<HomeSection>())
-    private val refreshSubject = BehaviorRelay.create<HomePage>()
+    private val selectionSubject = ValueRelay.createDefault(emptySet<SectionType>())
+    private val favoriteSubject = ValueRelay.createDefault(emptyList<HomeSection>())
+    private val refreshSubject = ValueRelay<HomePage>()
 
     /**
      * Expects day-month-year time with a numeric zone offset such as +0300, using the device's
@@ -96,10 +96,10 @@ class HomeViewModel(
     var initialized: Boolean = false
 
     init {
-        val lastSimilarProducts = BehaviorRelay.createDefault(emptyList<HomeSection>())
-        val lastVisitProducts = BehaviorRelay.createDefault(emptyList<HomeSection>())
-        val favoriteSimilarProducts = BehaviorRelay.createDefault(emptyList<HomeSection>())
-        val giftDiaryWidget = BehaviorRelay.createDefault(Optional.ofNullable<HomeSection>(null))
+        val lastSimilarProducts = ValueRelay.createDefault(emptyList<HomeSection>())
+        val lastVisitProducts = ValueRelay.createDefault(emptyList<HomeSection>())
+        val favoriteSimilarProducts = ValueRelay.createDefault(emptyList<HomeSection>())
+        val giftDiaryWidget = ValueRelay.createDefault(Optional.ofNullable<HomeSection>(null))
         val mutableLastVisitState = MutableLiveData<List<HomeSection>>()
         lastVisitState = mutableLastVisitState.distinctUntilChanged()
         val mutableSimilarState = MutableLiveData<List<HomeSection>>()
@@ -280,8 +280,8 @@ class HomeViewModel(
     private fun registerProductWidget(
         types: WidgetTypes,
         type: SectionType,
-        target: BehaviorRelay<List<HomeSection>>,
-        refreshTime: BehaviorRelay<Long>
+        target: ValueRelay<List<HomeSection>>,
+        refreshTime: ValueRelay<Long>
     ) {
         // refreshTime's value is never read. Only the selection decides whether products are
         // fetched or an empty list is used.
@@ -309,8 +309,8 @@ class HomeViewModel(
     private fun registerSimilarProductWidget(
         types: WidgetTypes,
         type: SectionType,
-        target: BehaviorRelay<List<HomeSection>>,
-        refreshTime: BehaviorRelay<Long>
+        target: ValueRelay<List<HomeSection>>,
+        refreshTime: ValueRelay<Long>
     ) {
         addDisposable(Observable.combineLatest(
             selectionSubject,

@@ -1,6 +1,14 @@
 package com.rallemex.rallemex.ui.home
 
 import android.os.Looper
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import app.binding.SearchViewBinding
+import com.rallemex.rallemex.R
+import home.adapter.SectionHolder
 import apifactory.ApiServiceFactory
 import app.model6.HomeSection
 import app.model6.HomeViewModel
@@ -46,7 +54,7 @@ class HomeFeedTest {
 
     private fun <T> assertNotNullAndGet(v: T?): T { assertNotNull(v); return v!! }
 
-    @Test fun homeUseCaseLoadsTheSectionsOfTheHomePage() {
+    @Test fun homeFeedShowsTheSectionsOfTheHomePage() {
         val api = ApiServiceFactory.createApiService(CallAdapterFactory(), OkHttpClient(), ApiServiceFactory.createMoshi())
         var page: HomeViewModel? = null
         HomeUseCase(api, ApiHandler()).execute(HomeUseCase.HomeRequest(), Consumer { page = it as HomeViewModel })
@@ -61,5 +69,11 @@ class HomeFeedTest {
         assertTrue(feed[1] is HomeSection.Slider)
         assertEquals(home.sections.first().elements.size, (feed[1] as HomeSection.Slider).items.size)
         assertTrue(feed.last() is HomeSection.SeeAll)
+
+        // the first row as the home adapter makes it: list_item_home_section's TextView is the holder's view
+        val context: Context = RuntimeEnvironment.getApplication()
+        val row = LayoutInflater.from(context).inflate(R.layout.list_item_home_section, FrameLayout(context), false) as TextView
+        SectionHolder(SearchViewBinding(row, row, 3)).bindData(feed.first() as HomeSection.Section)
+        assertEquals("Campaigns", row.text.toString())
     }
 }
