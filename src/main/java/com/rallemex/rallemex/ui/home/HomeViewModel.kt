@@ -141,8 +141,8 @@ class HomeViewModel(
         addDisposable(Observable.combineLatest(
             selectionSubject,
             nowSubject,
-            appBehaviour.trigger.filter { it },
-            Function3 { sectionTypes: Set<SectionType>, _: Long, _: Boolean ->
+            appBehaviour.trigger,
+            Function3 { sectionTypes: Set<SectionType>, _: Long, _: Any ->
                 SectionType.GIFT_DIARY in sectionTypes
             }
         )
