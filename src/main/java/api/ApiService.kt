@@ -198,7 +198,7 @@ interface ApiService {
     fun createGuestOrder(@Body body: app.model6.PostOrderGuestRequest): Observable<ApiResponse<com.rallemex.rallemex.network.model.order.GuestOrderResponse>>
 
     @POST("order/create")
-    fun createOrder(@Body body: Any): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>
+    fun createOrder(@Body body: Any): Observable<ApiResponse<Any>>
 
     @GET("delivery-option")
     fun deliveryOptionGet(): Observable<ApiResponse<List<com.seltavel.codex.models.BaseItemModel>>>
@@ -408,7 +408,7 @@ interface ApiService {
     fun cancelOrder(@Body request: Any): Observable<ApiResponse<Any>>
 
     @GET("cancel-order")
-    fun cancelOrder(@Query("p1") p1: String, @Query("p2") p2: String, @Query("cancelActionType") cancelActionType: Int): Observable<ApiResponse<Any>>
+    fun cancelOrder(@Query("p1") p1: String, @Query("p2") p2: String, @Query("cancelActionType") cancelActionType: Int): Observable<ApiResponse<com.seltavel.codex.models.CancellationRefundResponse?>>
 
     @POST("cancel-order")
     fun cancelOrderPost(@Body body: com.seltavel.codex.models.order.CancelOrderRequest): Observable<ApiResponse<com.seltavel.codex.models.order.PostCancelOrderResponse>>
@@ -795,7 +795,7 @@ interface ApiService {
     fun getGarvaDex(): Observable<ApiResponse<com.rallemex.rallemex.network.model.GarvaDexSettingsResponse>>
 
     @GET("general-settings")
-    fun getGeneralSettings(): Observable<ApiResponse<Any>>
+    fun getGeneralSettings(): Observable<ApiResponse<app.model6.GeneralSettingsModel>>
 
     @GET("notifications")
     fun getNotifications(@Query("playerId") playerId: String): Observable<ApiResponse<app.model6.NotificationsResponse>>
@@ -810,7 +810,7 @@ interface ApiService {
     fun getResources(): Single<ApiResponse<app.model6.ResourcesViewModel>>
 
     @GET("seller-question-notifications")
-    fun getSellerQuestionNotifications(): Observable<ApiResponse<Any>>
+    fun getSellerQuestionNotifications(): Observable<ApiResponse<app.model6.NotificationSettings>>
 
     @GET("seo-content")
     fun getSeoContent(@Query("body") body: String): Single<ApiResponse<app.model6.SeoContentModel>>
@@ -828,7 +828,7 @@ interface ApiService {
     fun getStory(@Query("pageType") pageType: Int): Single<ApiResponse<List<app.model6.StoryModel>>>
 
     @GET("support")
-    fun getSupport(): Single<ApiResponse<List<com.rallemex.rallemex.network.model.Subject>>>
+    fun getSupport(): Single<ApiResponse<app.model6.Subjects>>
 
     @POST("contact")
     fun postContact(@Body body: app.model6.ContactMessage): Observable<ApiResponse<app.model6.ContactMessageResponse>>

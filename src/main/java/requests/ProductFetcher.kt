@@ -213,7 +213,7 @@ class ProductFetcher(
         .doOnError(
           ActionConsumer(StopLoadingOnError(apiHandler, type))
         )
-        .r(
+        .doFinally(
           StopLoadingOnTerminate(apiHandler, type)
         )
     }

@@ -25,7 +25,7 @@ import app.apihandler.isRetryableError
 class OrderItemLoader(
 	private val csApi: ApiService,
 	private val apiHandler: ApiHandler,
-) : AbstractSubscriber<ReserveOrderResponse, OrderItemLoader.Request>() {
+) : AbstractSubscriber<OrderItemLoader.Request, ReserveOrderResponse>() {
 
 	data class Request(
 		val customerToken: String,

@@ -29,7 +29,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import personalization.PersonalizationRepository
 import sh.CA
-import app.model6.PersonalizedImage
+import com.seltavel.codex.models.PersonalizedImage
 import app.model6.PreviewImages
 import session.SessionHolder
 

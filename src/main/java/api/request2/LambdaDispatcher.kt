@@ -51,11 +51,11 @@ import app.store.ProductListView
 import app.text2.Futures
 import app.marker3.ProgressSliderView
 import app.analytics4.AbstractAnalyticsTracker
-import segment.SegmentVouchersViewed
+import com.seltavel.codex.models.SegmentVouchersViewed
 import segment.SegmentProductClicked
 import segment.SegmentVouchersCollected
 import segment.SegmentProductSearched
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import app.sytanex.FaqAdapter
 import home.adapter.ClickEvent
 import home.adapter.Story

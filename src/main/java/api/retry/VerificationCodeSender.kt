@@ -1,7 +1,7 @@
 package api.retry
 
 import com.rallemex.rallemex.network.model.SendConfirmationEmailResponse
-import com.rallemex.rallemex.network.model.VerifyType
+import com.seltavel.codex.models.VerifyType
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import io.reactivex.Flowable
@@ -14,7 +14,7 @@ import app.apihandler.isRetryableError
 import api.ApiService
 import usecase.ObservableUseCase
 import java.util.concurrent.TimeUnit
-import app.model6.PhoneConfirmationGetRequest
+import com.rallemex.rallemex.network.model.PhoneConfirmationGetRequest
 
 class VerificationCodeSender(
     private val csApi: ApiService,

@@ -90,7 +90,7 @@ import orders.OrderViewHolder
 import questionerrors.QuestionError
 import refund.CancellationDetail
 import reporting.ErrorReporter
-import resultmappers.ResultMapper
+import app.payment.ResultMapper
 import rxfunctions.RxFunction
 import selection.SelectableAdapter
 import selection.SelectableViewHolder

@@ -31,7 +31,7 @@ import app.model6.InfoButtonDetail
 import app.model6.OrderSurvey
 import app.model6.SavedCreditCards
 import app.model6.ShoppingCartViewModel
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.navigation.directions.guestOrderAction
 import app.order2.ActiveOrder
 import app.order2.OrderHeaderModel
@@ -46,7 +46,7 @@ import app.wallet.DialogClickListener
 import app.ui3.intOrZero
 import app.ui3.unwrapOrNull
 import app.cytalia.DropDownSheetDialog
-import app.cytalia.SelectionDialogModel
+import app.app.cytalia.SelectionDialogModel
 import app.text2.ConfirmDialogBuilder
 import app.text2.Futures
 import app.datastore.SettingsRepository

@@ -36,7 +36,7 @@ import home.adapter.CountDownViewHolder;
 import coupons.CouponAdapter;
 import app.gallery.decoration.TopSpacingDecoration;
 import device.DeviceInfo;
-import dimensions.DimensionUtils;
+import app.ui3.DimensionUtils;
 import lang.Unit;
 import options.MediaBuilder;
 import options.MediaOptionKeys;

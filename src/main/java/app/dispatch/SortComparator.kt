@@ -3,7 +3,7 @@ package app.dispatch
 import android.util.Size
 import app.callbacks.CallbackItem
 import app.comparison.Chains
-import app.comparison.Row
+import app.spans.Row
 import app.crash.AnrReporter
 import app.dates.DatePickerState
 import app.guard.ClassLoadGuard

@@ -27,7 +27,7 @@ import app.model6.GeneralSettingsModel
 import app.model6.TransactionsResponse
 import app.model6.WithDrawDetailsResponse
 import app.model6.WithdrawResponse
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.order2.OrdersFilterItem
 import app.orders.AppSettingsViewModel
 import app.review.TagIdsCallback

@@ -51,7 +51,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.Modality
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
 import kotlin.reflect.jvm.internal.impl.types.A
 import kotlin.reflect.jvm.internal.impl.types.Variance
-import naming.Name
+import app.annotation.Name
 import naming.NameConstants
 import resolve.Annotated
 import resolve.ImplicitContextReceiver

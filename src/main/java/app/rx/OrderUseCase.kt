@@ -28,7 +28,7 @@ import mapper.ResponseMapper
 class OrderUseCase(
     val api: ApiService,
     val apiHandler: ApiHandler
-) : AbstractSubscriber<LoginResponse, SocialLoginRequest>() {
+) : AbstractSubscriber<SocialLoginRequest, LoginResponse>() {
 
     override fun buildObservable(params: SocialLoginRequest): Observable<LoginResponse> {
         return fetchOrders(params)

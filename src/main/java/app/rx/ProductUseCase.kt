@@ -28,7 +28,7 @@ import mapper.ResponseMapper
 class ProductUseCase(
     val api: ApiService,
     val apiHandler: ApiHandler
-) : AbstractSubscriber<LoginResponse, LoginRequest>() {
+) : AbstractSubscriber<LoginRequest, LoginResponse>() {
 
     override fun buildObservable(params: LoginRequest): Observable<LoginResponse> {
         return fetchProducts(params)

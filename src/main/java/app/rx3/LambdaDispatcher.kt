@@ -30,7 +30,7 @@ import databinding.SimilarProductsSheetBinding
 import descriptorbuilder.DescriptorBuilder
 import descriptorbuilder.SerialKinds
 import descriptorfactory.SerialDescriptors
-import dimension.DimensionUtils
+import app.ui3.DimensionUtils
 import app.navigation.directions.ActionGlobalAddressSelectSheet
 import app.navigation.directions.AdditionalProductSheetAction
 import app.dispatch.TextCallback

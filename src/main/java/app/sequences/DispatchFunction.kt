@@ -21,7 +21,7 @@ import java.util.Optional
 import java.util.concurrent.TimeUnit
 import kotlin.metadata.Visibility
 import app.model6.GeneralSettingsModel
-import model.HomeSection
+import app.model6.HomeSection
 import app.model6.HomeViewModel
 import app.model6.ShoppingCartViewModel
 import state.ErrorState

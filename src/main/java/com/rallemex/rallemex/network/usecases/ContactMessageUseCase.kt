@@ -1,8 +1,9 @@
 package com.rallemex.rallemex.network.usecases
 
+import com.rallemex.corev2.transformers.observableRetry
 import api.ApiService
-import apihandler.observableRetryTransformer
-import apihandler.withLoading
+
+import app.apihandler.withLoadingState
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import app.core.AbstractSubscriber
@@ -20,11 +21,11 @@ class ContactMessageUseCase(private val csApi: ApiService, private val apiHandle
         // doOnError sits before observeOn, so the error handler runs before the switch to the main
         // thread.
         return csApi.postContact(request)
-            .compose(apiHandler.observableRetryTransformer())
+            .compose(observableRetry(apiHandler))
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
             .doOnError(apiHandler::handleError)
             .observeOn(AndroidSchedulers.mainThread())
-            .withLoading(apiHandler, LoadingState.Type.MAIN)
+            .withLoadingState(apiHandler, LoadingState.Type.MAIN)
     }
 }

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases
 
 import api.ApiService
-import app.apihandler.RetryUtils.singleRetryTransformer
+import app.apihandler.RetryUtils
 import com.rallemex.rallemex.network.model.Subject
 import com.rallemex.corev2.managers.ApiHandler
 import app.core.AbstractSubscriber
@@ -18,7 +18,7 @@ class FaqUseCase(private val csApi: ApiService, private val apiHandler: ApiHandl
         // Filtering runs on the io scheduler before results move to the main thread. toObservable
         // comes last to match the declared return type.
         return csApi.getSupport()
-            .compose(apiHandler.singleRetryTransformer())
+            .compose(RetryUtils.singleRetryTransformer(apiHandler))
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
             .map { model -> getFilteredSubjects(request, model) }

@@ -1,6 +1,7 @@
 package com.rallemex.rallemex.network.usecases
 
 import api.ApiService
+import app.apihandler.withLoadingState
 import app.apihandler.withRetry
 import app.core.AbstractSubscriber
 import mapper.ResponseMapper

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 class AddressPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<SuccessMessageModel, AddressRequest>() {
+) : AbstractSubscriber<AddressRequest, SuccessMessageModel>() {
 
     override fun buildObservable(args: AddressRequest): Observable<SuccessMessageModel> = execute(args)
 

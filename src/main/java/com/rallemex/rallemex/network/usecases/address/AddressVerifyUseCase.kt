@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import app.model6.AddressVerifyRequest
+import com.seltavel.codex.models.AddressVerifyRequest
 import app.model6.AddressVerifyResponse
 import usecase.BaseUseCase
 

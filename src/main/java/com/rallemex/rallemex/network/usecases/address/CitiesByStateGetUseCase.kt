@@ -24,7 +24,7 @@ class CitiesByStateGetUseCase(
         // receive results on the main thread, while the request and mapping run on the io
         // scheduler.
         return csApi.citiesByStateGet(request)
-            .compose(apiHandler.singleRetry())
+            .compose(singleRetry(apiHandler))
             .subscribeOn(Schedulers.io())
             .map(apiResult())
             .map {

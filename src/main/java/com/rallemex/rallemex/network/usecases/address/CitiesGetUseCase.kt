@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.network.usecases.address
 
+import com.rallemex.corev2.transformers.observableLoader
 import api.ApiService
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -31,6 +32,6 @@ public class CitiesGetUseCase public constructor(
             .toObservable()
             .observeOn(AndroidSchedulers.mainThread())
             // Shows the main loading state while the request runs
-            .compose(apiHandler.loadingTransformer(LoadingState.Type.MAIN))
+            .compose(observableLoader(apiHandler, LoadingState.Type.MAIN))
     }
 }

@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.network.usecases.ani;
 
-import unnamed.Moshi;
+import com.squareup.moshi.Moshi;
 import unnamed.Provider;
 import unnamed.Factory;
 

@@ -22,7 +22,7 @@ class ArSendPhoneAuthUseCase(
     override fun execute(request: ArSendPhoneRequest): Observable<ReceiverArMessageModel> {
         // Retries on connection errors, shows the main loader while running and reports failures
         return csApi.arSendPhonePost(request)
-                .observableRetry(apiHandler = apiHandler, autoRetryEnable = true)
+                .compose(observableRetry(apiHandler = apiHandler, autoRetryEnable = true))
                 .map(apiResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

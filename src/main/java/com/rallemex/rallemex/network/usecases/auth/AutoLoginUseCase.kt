@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.auth
 import app.core.AbstractSubscriber
 import app.local.LocalBytesStore
 import app.local.LocalStorage
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import com.rallemex.data.local.BlockstoreManager
 import com.rallemex.data.local.LocalKeys
 import io.reactivex.Observable

@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 import app.model6.ChangePasswordModel
-import model.RecoverPasswordRequest
+import app.model6.RecoverPasswordRequest
 import app.model6.RecoverPasswordResponse
 import app.apihandler.RetryUtils
 

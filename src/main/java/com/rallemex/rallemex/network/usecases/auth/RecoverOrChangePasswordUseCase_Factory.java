@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.auth;
 
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.AnalyticsManager;
+import com.rallemex.shared.managers.AnalyticsManager;
 import unnamed.LocalRepo;
 import unnamed.Provider;
 

@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.network.usecases.auth
 
+import app.apihandler.withLoadingState
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
@@ -57,7 +58,7 @@ class RecoveryPasswordUseCase(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { apiHandler.handleError(it) }
-            .withLoading(apiHandler, LoadingState.Type.MAIN)
+            .withLoadingState(apiHandler, LoadingState.Type.MAIN)
             // When a token came back, sync the user's data first and then pass the response on unchanged
             .concatMap {
                 if (it.authValue != null) {

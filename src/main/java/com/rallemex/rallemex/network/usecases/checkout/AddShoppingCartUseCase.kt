@@ -4,7 +4,7 @@ import api.AddressCacheHelper
 import api.ApiService
 import api.LocalDataBridge
 import app.core.AbstractSubscriber
-import app.model6.PersonalizedImage
+import com.seltavel.codex.models.PersonalizedImage
 import app.model6.ShoppingCartViewModel
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState

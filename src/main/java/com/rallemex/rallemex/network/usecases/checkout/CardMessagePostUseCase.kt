@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import mapper.ResponseMapper
 import java.util.concurrent.TimeUnit
 
-class CardMessagePostUseCase(val csApi: ApiService, private val apiHandler: ApiHandler, val localDataBridge: LocalDataBridge): AbstractSubscriber<ShoppingCartViewModel, CardMessagePostUseCase.Request>() {
+class CardMessagePostUseCase(val csApi: ApiService, private val apiHandler: ApiHandler, val localDataBridge: LocalDataBridge): AbstractSubscriber<CardMessagePostUseCase.Request, ShoppingCartViewModel>() {
 
     /**
      * The retry step is typed on ApiResponse, so it must stay ahead of ResponseMapper. Each

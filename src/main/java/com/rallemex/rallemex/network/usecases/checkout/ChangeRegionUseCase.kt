@@ -5,7 +5,7 @@ import app.core.AbstractSubscriber
 import app.apihandler.RetryUtils
 import app.model6.ProductDetailSelectionRequest
 import app.model6.ProductSalesDetail
-import rx.ConvertFunction
+import app.payment.cardinfo.ConvertFunction
 import rx.ErrorConsumer
 import app.reviews2.LambdaConsumerFunction
 import com.rallemex.corev2.data.ApiResponse

@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
-import model.Address
+import com.rallemex.rallemex.network.model.Address
 import model.ShoppingCart
 
 class ReceiverAddressPostUseCase(

@@ -5,7 +5,7 @@ import app.core.AbstractSubscriber
 import mapper.ResponseMapper
 import app.model6.PayRequestModel
 import app.model6.PaySmsVerifyRequest
-import model.WalletPaySmsVerifyResponse
+import com.seltavel.codex.models.WalletPaySmsVerifyResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import io.reactivex.Observable

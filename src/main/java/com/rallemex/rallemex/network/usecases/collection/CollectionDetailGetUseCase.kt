@@ -27,7 +27,7 @@ import app.model6.CollectionDetail
 class CollectionDetailGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<CollectionDetail, String>() {
+) : AbstractSubscriber<String, CollectionDetail>() {
 
     override fun execute(request: String): Observable<CollectionDetail> = fetchCollectionDetail(request)
 

@@ -21,7 +21,7 @@ class CollectionNewUseCase(
         private val csApi: ApiService,
         private val apiHandler: ApiHandler,
         private val appBehaviour: AppBehaviour
-) : AbstractSubscriber<CollectionCreateOrUpdate, CollectionNewUseCase.Request>() {
+) : AbstractSubscriber<CollectionNewUseCase.Request, CollectionCreateOrUpdate>() {
 
     data class Request(
             val collectionName: String,

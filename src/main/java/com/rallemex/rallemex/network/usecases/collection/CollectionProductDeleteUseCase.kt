@@ -167,7 +167,7 @@ class CollectionProductDeleteUseCase(
                         this.apiHandler.emitLoadingFinished(loadingType)
                     }
                 )
-                .r(
+                .doFinally(
                     Action {
                         this.apiHandler.emitLoadingFinished(loadingType)
                     }

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.contents
 
 import api.ApiService
-import com.rallemex.rallemex.network.model.ContentTemplateType
+import com.seltavel.codex.models.ContentTemplateType
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.coupon
 
 import com.rallemex.corev2.managers.ApiHandler
-import com.rallemex.corev2.transformers.applyNetworkTransformersForDirectResponse
+import com.rallemex.corev2.transformers.applyNetworkTransformers
 import com.seltavel.codex.models.CouponsBySectionsModel
 import com.seltavel.codex.models.CouponsInfoModel
 import com.seltavel.codex.models.CouponsSectionItemModel
@@ -46,7 +46,7 @@ class CouponInfoAndAudienceGetUseCase(
         }
 
         return zipObservable
-            .applyNetworkTransformersForDirectResponse(apiHandler)
+            .applyNetworkTransformers(apiHandler)
     }
 
     /**

@@ -14,7 +14,7 @@ import com.seltavel.codex.models.CouponsAddRequestModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import unnamed.AnalyticsManager
+import com.rallemex.shared.managers.AnalyticsManager
 import unnamed.UseCase
 
 class CouponPostUseCase(

@@ -4,7 +4,7 @@ import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.rallemex.network.usecases.coupon.segment.VouchersCollectedSegmentUseCase;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.AnalyticsManager;
+import com.rallemex.shared.managers.AnalyticsManager;
 import unnamed.Provider;
 
 /**

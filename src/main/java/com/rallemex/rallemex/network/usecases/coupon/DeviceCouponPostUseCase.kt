@@ -6,7 +6,7 @@ import com.rallemex.corev2.managers.LoadingState
 import com.rallemex.corev2.transformers.apiResult
 import com.rallemex.corev2.transformers.observableLoader
 import com.rallemex.corev2.util.EncryptionUtilities
-import com.seltavel.codex.models.CouponDeviceRequest
+import app.model6.CouponDeviceRequest
 import app.model6.CouponDeviceResponse
 import com.seltavel.util.parseQueryString
 import io.reactivex.Observable

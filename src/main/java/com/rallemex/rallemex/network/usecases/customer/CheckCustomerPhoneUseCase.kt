@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.customer
 
 import api.ApiService
-import com.rallemex.rallemex.network.model.OrderCodeType
+import com.seltavel.codex.models.OrderCodeType
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import app.core.AbstractSubscriber

@@ -24,7 +24,7 @@ class ContactPermissionsGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val localRepo: LocalStorage
-) : AbstractSubscriber<ContactPermissions, ContactPermissionsGetUseCase.Request>() {
+) : AbstractSubscriber<ContactPermissionsGetUseCase.Request, ContactPermissions>() {
 
     data class Request(
         val isShowLoading: Boolean = false

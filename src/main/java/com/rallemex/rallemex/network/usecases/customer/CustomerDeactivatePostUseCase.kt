@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.customer
 import java.util.concurrent.TimeUnit
 
 import api.ApiService
-import api.retry.CallbackWrapper
+import app.coupon.events.CallbackWrapper
 import api.retry.RetryFunction
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber

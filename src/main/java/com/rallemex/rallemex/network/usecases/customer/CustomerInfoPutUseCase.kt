@@ -90,7 +90,7 @@ class CustomerInfoPutUseCase(
                         loadingType
                     )
                 )
-                .r(
+                .doFinally(
                     HideLoadingOnFinallyAction(
                         handler,
                         loadingType

@@ -4,7 +4,7 @@ import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
 import mapper.ResponseMapper
-import app.model6.PhoneConfirmationVerifyRequest
+import com.rallemex.rallemex.network.model.PhoneConfirmationVerifyRequest
 import app.model6.VerifyConfirmationEmailResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState

@@ -21,7 +21,7 @@ class UpdateCustomerContactPermissionUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val analyticsManager: AnalyticsManager
-) : RxUseCase<String, UpdateCustomerContactPermissionUseCase.Request>() {
+) : RxUseCase<UpdateCustomerContactPermissionUseCase.Request, String>() {
 
     override fun execute(request: Request): Observable<String> {
         var retryCount = 0

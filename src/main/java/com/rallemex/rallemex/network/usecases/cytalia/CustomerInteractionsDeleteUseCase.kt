@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.network.usecases.cytalia
 
+import com.rallemex.corev2.transformers.observableLoader
 import api.ApiService
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -44,6 +45,6 @@ class CustomerInteractionsDeleteUseCase(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             // Shows the main loading state while the request runs
-            .compose(apiHandler.loadingTransformer(LoadingState.Type.MAIN))
+            .compose(observableLoader(apiHandler, LoadingState.Type.MAIN))
     }
 }

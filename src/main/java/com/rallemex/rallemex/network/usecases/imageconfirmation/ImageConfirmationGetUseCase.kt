@@ -24,7 +24,7 @@ import app.apihandler.RetryUtils
 class ImageConfirmationGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<ImageConfirmationDetailResponse, ImageConfirmationGetUseCase.Request>() {
+) : AbstractSubscriber<ImageConfirmationGetUseCase.Request, ImageConfirmationDetailResponse>() {
 
     data class Request(
         val p1: String,

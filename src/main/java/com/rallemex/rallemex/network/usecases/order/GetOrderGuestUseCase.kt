@@ -18,7 +18,7 @@ import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import mapper.ResponseMapper
 
 class GetOrderGuestUseCase(

@@ -12,11 +12,11 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import mapper.ResponseMapper
 import app.model6.CustomerOrders
 
-class GetOrdersAnonymousUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler): AbstractSubscriber<GetOrdersAnonymousUseCase.Response, GetOrdersAnonymousUseCase.Request>() {
+class GetOrdersAnonymousUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler): AbstractSubscriber<GetOrdersAnonymousUseCase.Request, GetOrdersAnonymousUseCase.Response>() {
 
     override fun execute(request: Request): Observable<Response> {
         val (p1, p2) = request

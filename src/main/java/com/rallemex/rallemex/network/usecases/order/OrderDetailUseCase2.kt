@@ -35,7 +35,7 @@ import app.apihandler.RetryUtils
  * the detail and copies arMessageTimeAndroid from the general settings.
  */
 class OrderDetailUseCase2(private val csApi: ApiService, private val apiHandler: ApiHandler, private val appBehavior: AppBehaviour) :
-        AbstractSubscriber<CustomerOrders, OrderDetailUseCase2.Request>() {
+        AbstractSubscriber<OrderDetailUseCase2.Request, CustomerOrders>() {
 
     companion object {
         /**

@@ -17,7 +17,7 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import mapper.ResponseMapper
 
 class PostOrderGuestUseCase(

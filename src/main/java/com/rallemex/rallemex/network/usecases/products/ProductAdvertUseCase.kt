@@ -43,7 +43,7 @@ class ProductAdvertUseCase(private val csApi: CSApi) : UseCase<ProductGetUseCase
         if (showAdsParam == "true") {
             // If no response arrives within advertTimeOutMillis, timeout raises an error, and
             // execute turns that error into an empty list.
-            return csApi.advertProducts(params).r()
+            return csApi.advertProducts(params).toObservable()
                 .timeout(request.advertTimeOutMillis, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .map(apiResult())

@@ -17,7 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import unnamed.UseCase
-import unnamed.AnalyticsManager
+import com.rallemex.shared.managers.AnalyticsManager
 
 class ProductDetailGetUseCase(private val csApi: CSApi,
                               private val apiHandler: ApiHandler,

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.products;
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.AnalyticsManager;
+import com.rallemex.shared.managers.AnalyticsManager;
 import unnamed.Provider;
 
 /**

@@ -12,7 +12,7 @@ import com.seltavel.codex.models.ReminderPostModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import unnamed.AnalyticsManager
+import com.rallemex.shared.managers.AnalyticsManager
 import unnamed.UseCase
 
 class ReminderPostUseCase(

@@ -18,7 +18,7 @@ import app.core.AbstractSubscriber
 class ReviewFilePostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<List<String>, ReviewFilePostUseCase.Request>() {
+) : AbstractSubscriber<ReviewFilePostUseCase.Request, List<String>>() {
 
     override fun execute(request: Request): Observable<List<String>> {
         val fileNames = request.files.map {

@@ -17,7 +17,7 @@ import unnamed.UseCase
 import java.util.concurrent.TimeUnit
 
 class ReviewsLikePostUseCase(private val csApi: CSApi,
-                             private val apiHandler: ApiHandler) : UseCase<ReviewLikeResponseModel, String>() {
+                             private val apiHandler: ApiHandler) : UseCase<String, ReviewLikeResponseModel>() {
     /**
      * Failures are turned into a ReviewLikeResponseModel with false, so subscribers receive an
      * item instead of an error.

@@ -25,7 +25,7 @@ import app.apihandler.RetryUtils
 class UpdateCardRegistrationPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-) : AbstractSubscriber<UpdateCardRegistrationPostUseCase.Response, UpdateCardRegistrationPostUseCase.Request>() {
+) : AbstractSubscriber<UpdateCardRegistrationPostUseCase.Request, UpdateCardRegistrationPostUseCase.Response>() {
 
     /**
      * Execute the use case with the given request
