@@ -22,7 +22,7 @@ class SummaryProductHolder(
     override fun bindItem(item: Any) = bind(item as PopUpModalProduct)
 
     fun bind(data: PopUpModalProduct) {
-        (binding.firstView as NetworkImageView).setImageUrl(data.imageLink)
+        (binding.firstView as NetworkImageView).setImageURI(data.imageLink)
         (binding.secondView as TextView).text = data.name
 
         val targetText = binding.thirdView as TextView

@@ -7,7 +7,7 @@ import com.rallemex.rallemex.productdetail.model.DetailIds
  */
 abstract class DetailItem(val detailIds: DetailIds) {
     val typeOrdinal = detailIds.ordinal
-    val typeCode = detailIds.code
+    val typeCode = detailIds.section
 
     abstract fun areContentsTheSame(newItem: DetailItem): Boolean
 

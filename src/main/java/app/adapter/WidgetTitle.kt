@@ -2,7 +2,7 @@ package app.adapter
 
 import com.rallemex.rallemex.productdetail.model.DetailIds
 
-class WidgetTitle(val titleRes: Int, type: DetailIds) : DetailItem(type) {
+class WidgetTitle(val titleRes: Int, val type: DetailIds) : DetailItem(type) {
 	override fun equals(other: Any?): Boolean =
 		this === other || (other is WidgetTitle && titleRes == other.titleRes && type == other.type)
 

@@ -59,7 +59,7 @@ object LegalPermissionUtils {
     fun NetworkImageView.applyProductImage(image: String?) {
         // This overload checks only the confirmation, not whether the product needs it.
         if (isLegalPermissionConfirmed()) {
-            this.setImageUrl(image)
+            this.setImageURI(image)
         } else {
             this.setImageDrawable(R.drawable.vc_age_control_product_card)
         }
@@ -71,7 +71,7 @@ object LegalPermissionUtils {
      */
     fun NetworkImageView.applyProductImage(productViewModel: ProductViewModel, vararg views: View?) {
         if (productViewModel.canShowProduct()) {
-            this.setImageUrl(productViewModel.image)
+            this.setImageURI(productViewModel.image)
             views.filterNotNull().forEach { it.visibility = View.VISIBLE }
         } else {
             this.setImageDrawable(R.drawable.vc_age_control_product_card)
@@ -94,7 +94,7 @@ object LegalPermissionUtils {
             true
         }
         if (canShowProduct) {
-            this.setImageUrl(couponsProduct.image)
+            this.setImageURI(couponsProduct.image)
         } else {
             this.setImageDrawable(R.drawable.place_holder_age_limit)
         }
@@ -108,7 +108,7 @@ object LegalPermissionUtils {
             true
         }
         if (canShowProduct) {
-            this.setImageUrl(suggest.image)
+            this.setImageURI(suggest.image)
         } else {
             this.setImageDrawable(R.drawable.legal_permission_18)
         }

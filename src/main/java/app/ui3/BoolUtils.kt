@@ -46,3 +46,25 @@ fun <T> Array<T>.selectByFlag(flag: Boolean): T = this[if (flag) 1 else 0]
  * Select value from list based on boolean index (0=false, 1=true).
  */
 fun <T> List<T>.selectByFlag(flag: Boolean): T = this[if (flag) 1 else 0]
+
+/**
+ * The same helpers under the names the callers use: BoolUtils.ifElse(cond, a, b),
+ * BoolUtils.select(cond, a, b), BoolUtils.choose(cond, a, b), BoolUtils.isTrue(flag),
+ * BoolUtils.orFalse(flag).
+ */
+object BoolUtils {
+    @JvmStatic
+    fun <T> ifElse(cond: Boolean, ifTrue: T, ifFalse: T): T = app.ui3.ifElse(cond, ifTrue, ifFalse)
+
+    @JvmStatic
+    fun <T> select(cond: Boolean, ifTrue: T, ifFalse: T): T = app.ui3.ifElse(cond, ifTrue, ifFalse)
+
+    @JvmStatic
+    fun <T : Any> choose(cond: Boolean, takeTrue: T, takeFalse: T): T = app.ui3.choose(cond, takeTrue, takeFalse)
+
+    @JvmStatic
+    fun isTrue(flag: Boolean?): Boolean = flag.isTrue()
+
+    @JvmStatic
+    fun orFalse(flag: Boolean?): Boolean = flag.orFalse()
+}

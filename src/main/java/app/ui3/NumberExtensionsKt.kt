@@ -43,3 +43,10 @@ fun Float?.notSuchThing() = this?:0f
 fun Double?.notSuchThing() = this?:0.0
 
 inline fun Long?.notSuchThing() = this?:0L
+
+/** Null counts as 0. */
+fun Int?.intOrZero(): Int = this ?: 0
+
+/** Null counts as 0. */
+val Int?.intOrZero: Int
+    get() = this ?: 0

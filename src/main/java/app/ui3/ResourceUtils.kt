@@ -29,3 +29,18 @@ fun parseColorOrNull(colorString: String): Int? {
         null
     }
 }
+
+/**
+ * The same helpers under the names the callers use: ResourceUtils.toColorStateList(color),
+ * ResourceUtils.resolve(colorRes, context), ResourceUtils.parseIntOrNull("#RRGGBB").
+ */
+object ResourceUtils {
+    @JvmStatic
+    fun toColorStateList(color: Int): ColorStateList = app.ui3.toColorStateList(color)
+
+    @JvmStatic
+    fun resolve(color: Int, context: Context): Int = getColorCompat(color, context)
+
+    @JvmStatic
+    fun parseIntOrNull(colorString: String): Int? = parseColorOrNull(colorString)
+}

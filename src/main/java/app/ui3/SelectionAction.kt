@@ -1,6 +1,5 @@
 package app.ui3
 
-import com.rallemex.corev2.extension.applyBiFunctionToPair
 import com.rallemex.data.models.AbsDropDownModel
 
 /**
@@ -17,7 +16,8 @@ class SelectionAction(
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> callback.applyBiFunctionToPair(p1 as List<*>)
+            // The list's first two entries are the callback's two arguments.
+            0 -> (p1 as List<*>).let { callback(it[0], it[1]) }
             else -> {
                 val item = p1 as AbsDropDownModel
                 val key = item.key

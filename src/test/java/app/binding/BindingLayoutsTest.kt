@@ -57,6 +57,8 @@ class BindingLayoutsTest {
             "SingleTextBinding" to { SingleTextBinding.inflate(inflater, parent, false) },
             "TextPairBinding2" to { TextPairBinding2.inflate(inflater, parent, false) },
             "TextViewBinding" to { TextViewBinding.inflate(inflater, parent, false) },
+            "InputFieldBinding" to { InputFieldBinding.inflate(inflater, parent, false) },
+            "TopElevationSearchBinding" to { TopElevationSearchBinding.inflate(inflater, parent, false) },
             "HomeImageBinding" to { HomeImageBinding.inflate(inflater, parent) },
             "OrderBannerBinding" to { OrderBannerBinding.inflate(inflater, parent) },
             "OrderSurveyBinding" to { OrderSurveyBinding.inflate(inflater, parent) },

@@ -164,6 +164,7 @@ class CSCreditCardEditText @JvmOverloads constructor(
             view.setCardIcon(icon)
         }
 
+        @JvmName("applyCardIcon")
         fun CSCreditCardEditText.setCardIcon(@DrawableRes icon: Int) {
             // An unchanged icon does nothing, so the listener fires only on real changes.
             if (this.cardIconResId == icon)

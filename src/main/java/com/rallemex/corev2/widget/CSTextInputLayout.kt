@@ -44,7 +44,9 @@ open class CSTextInputLayout @JvmOverloads constructor(
     private val styledAttrLazy: Lazy<TintTypedArray> = lazy {
         ThemeEnforcement.obtainTintedStyledAttributes(
             context, attributeSet, StyleableAttrs.textInputLayoutAttrs, defStyleAttr, defStyleRes,
-            22, 20, 40, 45, 50
+            // The text appearances at their TextInputLayout indices: counter, counter overflow,
+            // error, helper and hint (49 in the material version built here).
+            22, 20, 40, 45, 49
         )
     }
     private val boxOutlineStrokeWidthLazy: Lazy<Int> = lazy {

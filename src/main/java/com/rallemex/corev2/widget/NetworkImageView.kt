@@ -75,7 +75,12 @@ open class NetworkImageView @JvmOverloads constructor(
         loadImage(uriString, block)
     }
 
-    private fun loadImage(data: Any?, block: (ImageRequest.Builder.() -> Unit)? = null) {
+    /** The same load under the name most callers use; builder adjusts the request last. */
+    open fun loadUri(uriString: Any?, builder: (ImageRequest.Builder.() -> Unit)? = null) {
+        loadImage(uriString, builder)
+    }
+
+    fun loadImage(data: Any?, block: (ImageRequest.Builder.() -> Unit)? = null) {
         val imageLoader = context.imageLoader
 
         val builder = ImageRequest.Builder(context).apply {

@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import ui.base.HiltFragmentBase
-import binding.viewBindingFragmentWithCallbacks
+import viewbinding.viewBindingFragmentWithCallbacks
 import app.checkout.CityViewModel
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.FilterItem

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import binding.viewBindingFragmentWithCallbacks
+import viewbinding.viewBindingFragmentWithCallbacks
 import coil.load
 import com.base.utility.CountDownTimerLiveData
 import com.rallemex.rallemex.R

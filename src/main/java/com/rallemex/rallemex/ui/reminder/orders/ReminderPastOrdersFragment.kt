@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.BaseFragment
-import binding.viewBindingFragmentWithCallbacks
+import viewbinding.viewBindingFragmentWithCallbacks
 import com.rallemex.rallemex.ui.reminder.product.ReminderProductsSheet
 import com.rallemex.databinding.FragmentReminderPastOrdersBinding
 import com.rallemex.databinding.ListItemPastOrdersInfoBinding
