@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import banners.SnackbarBanner
-import callbacks.PermissionCallback
+import app.helpers.PermissionCallback
 import clicks.ButtonClickHandler
 import com.base.helper.AppUpdateHelper
 import com.base.helper.apprating.AppRatingHelper
@@ -35,7 +35,7 @@ import com.rallemex.rallemex.network.usecases.products.segment.SegmentPromotionC
 import com.rallemex.rallemex.productdetail.model.BaseDetailModel
 import com.rallemex.rallemex.productdetail.model.TextSheetArgs
 import com.rallemex.rallemex.ui.checkout.invoice.edit.InvoiceEditFragment
-import com.rallemex.rallemex.ui.home.adapter.HomeAdapter
+import home.adapter.HomeAdapter
 import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
 import com.rallemex.corev2.widget.CSBindingHolder
 import com.rallemex.corev2.widget.CSTextInputEditText
@@ -65,7 +65,7 @@ import items.FeaturesItem
 import items.ProductDescriptionItem
 import listeners.CompletionHandler
 import listing.ProductItemAdapter
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import models.AlternateProductInfo
 import models.AppVersion
 import models.Description
