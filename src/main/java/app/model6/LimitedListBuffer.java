@@ -1,5 +1,6 @@
 package app.model6;
 
+import com.seltavel.codex.models.HomeSectionElementViewModel;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public final class LimitedListBuffer {
         // fully added section.
         if (homeSection == null) return null;
 
-        List<HomeSectionElement> elements = homeSection.getElements();
+        List<HomeSectionElementViewModel> elements = homeSection.getElements();
         if (elements == null) return null;
 
         // Example: count 95 and a section of 8 give newCount 103, so 5 elements are kept and 3
@@ -54,7 +55,7 @@ public final class LimitedListBuffer {
     }
 
     // The section's copy with only its element list replaced.
-    private static HomeSectionsViewModel copyWithElements(HomeSectionsViewModel section, List<HomeSectionElement> elements) {
+    private static HomeSectionsViewModel copyWithElements(HomeSectionsViewModel section, List<HomeSectionElementViewModel> elements) {
         return section.copy(section.getName(), section.getTitle(), section.getType(), section.getSegmentType(), section.getRatio(), elements, section.getProducts(), section.getId(), section.getLink(), section.getCountDownDateTime(), section.getPosition());
     }
 
