@@ -1,7 +1,7 @@
 package api.request
 
 /**
- * What loading an order product's delivery survey ends in: the survey, a verification request,
- * success, expiry, a submitted answer, or an error.
+ * What a delivery-survey lookup comes to for one order product (OrderFetchUseCase): the survey to
+ * fill in, a verification step, a finished or expired survey, a submitted one, or an error.
  */
 sealed interface OrderResult
