@@ -23,7 +23,7 @@ class TabSyncMediator(
    * Both bounds are inclusive item positions; onScrolled treats a position p as inside when
    * startIndex <= p <= endIndex.
    */
-  abstract class Indexable(val startIndex: Int, val endIndex: Int)
+  abstract class Indexable(open val startIndex: Int, open val endIndex: Int)
 
   class TabViewCompositeClickListener(
     private val mTabLayout: TabLayout,
