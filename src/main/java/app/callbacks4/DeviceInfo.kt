@@ -6,6 +6,6 @@ object DeviceInfo {
     /**
      * The id is fetched on first access only and then reused.
      */
-    val deviceIdLazy = lazy { SingletonProvider.deviceId }
+    val deviceIdLazy = lazy { SingletonProvider(-1).invoke() as String }
     val deviceId: String by deviceIdLazy
 }

@@ -21,7 +21,7 @@ class HeaderInterceptor(
         if (csVarSelection == 0) {
             csVarSelection = 1
         }
-        val sc = SessionStore.instance
+        val sc = SessionStore
         val location = sc.location
         val req =
             request.newBuilder()

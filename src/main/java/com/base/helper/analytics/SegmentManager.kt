@@ -10,7 +10,7 @@ import com.base.models.Enums.RouterType
 import com.rallemex.rallemex.network.model.SwitchStatus
 import com.rallemex.data.local.LocalKeys
 import com.rallemex.shared.managers.model.SegmentCheckoutStep
-import com.rallemex.shared.managers.model.WishlistCollectionEventPage
+import com.seltavel.codex.models.WishlistCollectionEventPage
 import com.segment.analytics.kotlin.core.Analytics
 import com.segment.analytics.kotlin.core.utilities.putAll
 import com.segment.analytics.kotlin.core.utilities.toJsonElement
@@ -30,34 +30,34 @@ import app.model6.SegmentAdditionalCheckoutModel
 import app.model6.SegmentAdditionalModel
 import app.model6.SegmentProductViewedEventModel
 import segment.ClickEntry
-import segment.SegmentCategoryNavigation
+import segment.SegmentCategoryNavigationClicked
 import segment.SegmentCollectionProduct
 import segment.SegmentLoanOfferDetail
 import segment.SegmentLoanOfferModel
 import segment.SegmentLoanOfferRedirect
 import segment.SegmentOrderCompletedModel
-import segment.SegmentPostSale
+import com.seltavel.codex.models.SegmentPostSale
 import segment.SegmentProductClicked
 import segment.SegmentProductSearched
 import segment.SegmentProductsFiltered
 import segment.SegmentProductsViewed
 import segment.SegmentReviewModel
 import segment.SegmentVouchersCollected
-import segment.SegmentVouchersViewed
+import com.seltavel.codex.models.SegmentVouchersViewed
 import segment.ViewedPayload
 import session.LocaleProvider
 import session.SessionHelper
 import app.analytics4.AbstractAnalyticsTracker
-import usecase.PaymentLoader
+import app.network.fetch.PaymentLoader
 import user.UserEmpty
-import utils.choose
+import com.rallemex.corev2.extension.takeNullable
 
 @Keep
 class SegmentManager(
     private val segmentIdentifyUseCase: PaymentLoader,
     private val localRepo: LocalStorage,
     private val segment: Analytics
-) : AbstractAnalyticsTracker(0) {
+) : AbstractAnalyticsTracker() {
 
 
     /**
@@ -134,7 +134,7 @@ class SegmentManager(
                         // a stable type for each key.
                         val traits = buildJsonObject {
                             putValue("email", customer.email ?: "")
-                            putValue("customer_id", customer.customerId ?: "")
+                            putValue("customer_id", customer.identifier ?: "")
                             putValue("phone_country_code", customer.phoneCountryCode ?: "")
                             putValue("phone", customer.phone ?: "")
                             putValue("membership_type", customer.membershipType ?: 0)
@@ -146,11 +146,11 @@ class SegmentManager(
                             putValue("flowers_subscription_status", customer.flowersSubscriptionStatus ?: 0)
                             putValue("has_active_reminder_service", customer.hasActiveReminderService ?: false)
                             putValue("has_registered_active_credit_card", customer.hasRegisteredActiveCreditCard ?: false)
-                            putValue("available_coupons", customer.availableCoupons ?: emptyList())
-                            putValue("opt_in_email", customer.optInEmail ?: false)
-                            putValue("opt_in_sms", customer.optInSms ?: false)
-                            putValue("opt_in_phone", customer.optInPhone ?: false)
-                            putValue("opt_out_parents_day_sms_email", customer.optOutParentsDaySmsEmail ?: 0)
+                            putValue("available_coupons", customer.availableCoupons ?: emptyList<String>())
+                            putValue("opt_in_email", customer.isOptedEmailMarketing ?: false)
+                            putValue("opt_in_sms", customer.isOptedSMSMarketing ?: false)
+                            putValue("opt_in_phone", customer.isOptedPhoneMarketing ?: false)
+                            putValue("opt_out_parents_day_sms_email", customer.isOptedSpecialDays ?: 0)
                             putValue("customer_class", customer.customerClass ?: 0)
                             putValue("is_active", customer.isActive ?: false)
                             putValue("registration_channel", customer.registrationChannel ?: 0)
@@ -162,11 +162,11 @@ class SegmentManager(
                             putValue("has_wallet", customer.hasWallet ?: false)
                             putValue("wallet_balance", customer.walletBalance ?: 0.0)
                             putValue("is_email_verified", customer.isEmailVerified ?: false)
-                            putValue("cs_para", customer.csPara)
-                            putValue("total_amount", customer.totalAmount)
+                            putValue("cs_para", customer.loyaltyPoint)
+                            putValue("total_amount", customer.loyaltyAmount)
                         }
                         // With no customerId the user id is the empty string, not null.
-                        segment.identify(customer.customerId ?: "", traits)
+                        segment.identify(customer.identifier ?: "", traits)
                     }.exceptionOrNull()?.printStackTrace()
                 }
                 onCompleted()
@@ -286,13 +286,13 @@ class SegmentManager(
      */
     fun addressFilterClicked(isListing: Boolean, autoTriggered: Boolean = false) {
         segment.track("Address Filter Clicked", buildJsonObject {
-            putValue("clicked_from", isListing.choose("listing", "product detail"))
+            putValue("clicked_from", isListing.takeNullable("listing", "product detail"))
             // True only when the session location exists and has at least one region id. A null
             // location or an empty list both give false.
             val filterSelected = SessionHelper.sessionStore.getLocation()?.regionIdList
                 .isNullOrEmpty().not()
             putValue("is_filter_selected", filterSelected)
-            putIf(isListing, "component_type", autoTriggered.choose("required", "header"))
+            putIf(isListing, "component_type", autoTriggered.takeNullable("required", "header"))
         })
     }
 
@@ -302,12 +302,12 @@ class SegmentManager(
         autoTriggered: Boolean = false
     ) {
         segment.track("Address Filter Selected", buildJsonObject {
-            putValue("clicked_from", isListing.choose("listing", "product detail"))
+            putValue("clicked_from", isListing.takeNullable("listing", "product detail"))
             val filterSelected = SessionHelper.sessionStore.getLocation()?.regionIdList
                 .isNullOrEmpty().not()
             putValue("is_filter_selected", filterSelected)
             putValue("is_saved_address", isSavedAddress)
-            putIf(isListing, "component_type", autoTriggered.choose("required", "header"))
+            putIf(isListing, "component_type", autoTriggered.takeNullable("required", "header"))
         })
     }
 
@@ -466,9 +466,9 @@ class SegmentManager(
     fun sendAppSwitchPopup(type: Int = 1) {
         // This `when` has no else branch, so adding a value to SwitchStatus will not compile until
         // a label is chosen for it here.
-        val selectedValue = when (SwitchStatus.fromType(type)) {
-            SwitchStatus.TYPE_DEFAULT -> "Gift"
-            SwitchStatus.TYPE_HOMEPAGE -> "Marketplace"
+        val selectedValue = when (SwitchStatus.getByStatus(type)) {
+            SwitchStatus.Flower -> "Gift"
+            SwitchStatus.Extra -> "Marketplace"
         }
 
         segment.track(
@@ -494,20 +494,20 @@ class SegmentManager(
             })
     }
 
-    override fun sendCategoryNavigationClickedEvent(segmentCategoryNavigationClicked: SegmentCategoryNavigation) {
+    override fun sendCategoryNavigationClickedEvent(segmentCategoryNavigationClicked: SegmentCategoryNavigationClicked) {
         segment.track("Navigation Clicked",
             buildJsonObject {
-                putValue("level1_name", segmentCategoryNavigationClicked.level1Name)
-                putValue("level1_id", segmentCategoryNavigationClicked.level1Id)
-                putNullable("level2_name", segmentCategoryNavigationClicked.level2Name)
-                putNullable("level2_id", segmentCategoryNavigationClicked.level2Id)
-                putNullable("level3_name", segmentCategoryNavigationClicked.level3Name)
-                putNullable("level3_id", segmentCategoryNavigationClicked.level3Id)
-                putValue("level1_position", segmentCategoryNavigationClicked.level1Position)
-                putNullable("level2_position", segmentCategoryNavigationClicked.level2Position)
-                putNullable("level3_position", segmentCategoryNavigationClicked.level3Position)
+                putValue("level1_name", segmentCategoryNavigationClicked.firstLevelName)
+                putValue("level1_id", segmentCategoryNavigationClicked.firstLevelId)
+                putNullable("level2_name", segmentCategoryNavigationClicked.secondLevelName)
+                putNullable("level2_id", segmentCategoryNavigationClicked.secondLevelId)
+                putNullable("level3_name", segmentCategoryNavigationClicked.thirdLevelName)
+                putNullable("level3_id", segmentCategoryNavigationClicked.thirdLevelId)
+                putValue("level1_position", segmentCategoryNavigationClicked.firstLevelPosition)
+                putNullable("level2_position", segmentCategoryNavigationClicked.secondLevelPosition)
+                putNullable("level3_position", segmentCategoryNavigationClicked.thirdLevelPosition)
                 putValue("channel", segmentCategoryNavigationClicked.channel)
-                putValue("clicked_to", segmentCategoryNavigationClicked.clickedTo?.value)
+                putValue("clicked_to", segmentCategoryNavigationClicked.clickedTo?.name)
             })
     }
 
@@ -623,10 +623,10 @@ class SegmentManager(
                     "products",
                     productList.map {
                         buildJsonObject {
-                            putValue("product_id", it.getProductId())
-                            putValue("category", it.getCategory())
-                            putValue("category_0", it.getCategory0())
-                            putNullable("category_1", it.getCategory1())
+                            putValue("product_id", it.productId)
+                            putValue("category", it.category)
+                            putValue("category_0", it.category0)
+                            putNullable("category_1", it.category1)
                         }
                     }
                 )
@@ -673,10 +673,10 @@ class SegmentManager(
                     "products",
                     productList.map {
                         buildJsonObject {
-                            putValue("product_id", it.getProductId())
-                            putValue("category", it.getCategory())
-                            putValue("category_0", it.getCategory0())
-                            putNullable("category_1", it.getCategory1())
+                            putValue("product_id", it.productId)
+                            putValue("category", it.category)
+                            putValue("category_0", it.category0)
+                            putNullable("category_1", it.category1)
                         }
                     }
                 )
@@ -688,35 +688,35 @@ class SegmentManager(
         segment.track(
             "Loan Offer Detail Viewed",
             buildJsonObject {
-                putValue("bank_name", data.getBankNameText())
-                putValue("offer_name", data.getOfferNameText())
-                putValue("loan_amount", data.getLoanAmountText())
-                putValue("loan_period", data.getLoanPeriodText())
-                putValue("loan_interest", data.getLoanInterestText())
-                putValue("is_best_offer", data.isBestOfferText())
+                putValue("bank_name", data.bankName)
+                putValue("offer_name", data.offerName)
+                putValue("loan_amount", data.loanAmount)
+                putValue("loan_period", data.loanPeriod)
+                putValue("loan_interest", data.loanInterest)
+                putValue("is_best_offer", data.isBestOffer)
             })
     }
 
     override fun sendLoanOfferListViewedEvent(data: SegmentLoanOfferModel) {
-        val offers = data.getOffers().map {
+        val offers = data.offers.map {
             buildJsonObject {
-                putValue("bank_name", it.getBankNameText())
-                putValue("offer_name", it.getOfferNameText())
-                putValue("loan_amount", it.getLoanAmountText())
-                putValue("loan_period", it.getLoanPeriodText())
-                putValue("loan_interest", it.getLoanInterestText())
-                putValue("is_best_offer", it.isBestOfferText())
+                putValue("bank_name", it.bankName)
+                putValue("offer_name", it.offerName)
+                putValue("loan_amount", it.loanAmount)
+                putValue("loan_period", it.loanPeriod)
+                putValue("loan_interest", it.loanInterest)
+                putValue("is_best_offer", it.isBestOffer)
             }
         }
 
         segment.track(
             "Loan Offer List Viewed",
             buildJsonObject {
-                putValue("loan_type", data.getLoanTypeText())
-                putValue("loan_amount", data.getLoanAmountText())
-                putValue("loan_period", data.getLoanPeriodText())
+                putValue("loan_type", data.loanType)
+                putValue("loan_amount", data.loanAmount)
+                putValue("loan_period", data.loanPeriod)
                 putValue("offers", offers)
-                putValue("is_default", data.isDefaultText())
+                putValue("is_default", data.isDefault)
             }
         )
     }
@@ -725,13 +725,13 @@ class SegmentManager(
         segment.track(
             "Loan Offer Redirect Button Clicked",
             buildJsonObject {
-                putValue("bank_name", data.getBankNameText())
-                putValue("offer_name", data.getOfferNameText())
-                putValue("loan_amount", data.getLoanAmountText())
-                putValue("loan_period", data.getLoanPeriodText())
-                putValue("loan_interest", data.getLoanInterestText())
-                putValue("is_best_offer", data.isBestOfferText())
-                putValue("directed_from", data.getDirectedFrom())
+                putValue("bank_name", data.bankName)
+                putValue("offer_name", data.offerName)
+                putValue("loan_amount", data.loanAmount)
+                putValue("loan_period", data.loanPeriod)
+                putValue("loan_interest", data.loanInterest)
+                putValue("is_best_offer", data.isBestOffer)
+                putValue("directed_from", data.directedFrom)
             })
     }
 
@@ -779,117 +779,117 @@ class SegmentManager(
      */
     override fun sendOrderCompleted(data: SegmentOrderCompletedModel) {
         val properties = buildJsonObject {
-            putValue("order_id", data.getOrderIdValue())
-            putValue("currency", data.getCurrency())
-            putValue("selected_currency", data.getSelectedCurrencyValue())
-            putValue("transaction_revenue", data.getRevenueValue())
-            putValue("shipping", data.getShippingValue())
-            putValue("subtotal", data.getSubTotalValue())
-            putValue("tax", data.getTaxValue())
-            putValue("sum", data.getTotalValue())
-            putValue("total_gross_profit", data.getTotalGrossProfitValue())
-            putValue("installment", data.getInstallment())
-            putValue("pay_type", data.getPayType())
-            putValue("is_saved_card", data.isSavedCard())
-            putValue("deferred_fee", data.getDeferredFee())
-            putValue("send_to", data.getSendTo())
-            putValue("payment_bank_info", data.getPaymentBankInfo())
-            putValue("authentication", data.getAuthentication())
-            putValue("category_0", data.getCategory0())
-            putValue("is_new_customer", data.isNewCustomer())
-            putValue("is_first_cs_order", data.isFirstCsOrder())
-            putValue("is_first_cs_app_order", data.isFirstCsAppOrder())
-            putValue("is_first_varvar_order", data.isFirstVarvarOrder())
-            putValue("channel", data.getChannel())
-            putValue("earned_wallet_points", data.getEarnedWalletPoints())
-            putValue("total_discount", data.getTotalDiscount())
-            putValue("is_3ds_verified", data.is3DsVerified())
-            putValue("membership_type", data.getMembershipType())
-            putValue("cart_id", data.getCartId())
-            putValue("cart_campaign_id", data.getCartCampaignId())
-            putValue("cart_campaign_name", data.getCartCampaignName())
-            putValue("cart_campaign_type", data.getCartCampaignType())
-            putValue("cart_discount", data.getCartDiscount())
-            putValue("total_marketing_net_profit", data.getMarketingNetProfit())
+            putValue("order_id", data.orderId)
+            putValue("currency", data.currency)
+            putValue("selected_currency", data.selectedCurrency)
+            putValue("transaction_revenue", data.revenue)
+            putValue("shipping", data.shipping)
+            putValue("subtotal", data.subTotal)
+            putValue("tax", data.tax)
+            putValue("sum", data.total)
+            putValue("total_gross_profit", data.totalGrossProfit)
+            putValue("installment", data.installment)
+            putValue("pay_type", data.payType)
+            putValue("is_saved_card", data.isSavedCard)
+            putValue("deferred_fee", data.deferredFee)
+            putValue("send_to", data.sendTo)
+            putValue("payment_bank_info", data.paymentBankInfo)
+            putValue("authentication", data.authentication)
+            putValue("category_0", data.category0)
+            putValue("is_new_customer", data.isNewCustomer)
+            putValue("is_first_cs_order", data.isFirstCsOrder)
+            putValue("is_first_cs_app_order", data.isFirstCsAppOrder)
+            putValue("is_first_varvar_order", data.isFirstVarvarOrder)
+            putValue("channel", data.channel)
+            putValue("earned_wallet_points", data.earnedWalletPoints)
+            putValue("total_discount", data.totalDiscount)
+            putValue("is_3ds_verified", data.is3DsVerified)
+            putValue("membership_type", data.membershipType)
+            putValue("cart_id", data.cartId)
+            putValue("cart_campaign_id", data.cartCampaignId)
+            putValue("cart_campaign_name", data.cartCampaignName)
+            putValue("cart_campaign_type", data.cartCampaignType)
+            putValue("cart_discount", data.cartDiscount)
+            putValue("total_marketing_net_profit", data.marketingNetProfit)
 
             // Each product repeats order-level fields (order_id, currency, selected_currency,
             // shipping), so a product entry can be read without its parent order.
-            val products = data.getProducts().map {
+            val products = data.products.map {
                 buildJsonObject {
-                    putNullable("city_id", it.getCityId())
-                    putValue("brand", it.getBrand())
-                    putNullable("is_gift", it.getIsGift())
-                    putValue("category", it.getCategory())
-                    putValue("category_0", it.getCategory0Value())
-                    putValue("category_1", it.getCategory1Value())
-                    putValue("category_2", it.getCategory2Value())
-                    putValue("category_3", it.getCategory3Value())
+                    putNullable("city_id", it.receiverCityId)
+                    putValue("brand", it.brand)
+                    putNullable("is_gift", it.isGift)
+                    putValue("category", it.category)
+                    putValue("category_0", it.category0)
+                    putValue("category_1", it.category1)
+                    putValue("category_2", it.category2)
+                    putValue("category_3", it.category3)
                     putValue(
                         "category_4",
-                        it.getCategory4Value()
+                        it.category4
                     )
-                    putValue("category_5", it.getCategory5Value())
-                    putValue("name", it.getName())
-                    putValue("price", it.getPrice())
-                    putValue("product_id", it.getProductId())
-                    putValue("quantity", it.getQuantity())
-                    putValue("variant_id", it.getVariantId())
-                    putValue("variant_color", it.getVariantColor())
-                    putValue("variant_shoe_size", it.getVariantShoeSize())
-                    putValue("variant_body_size", it.getVariantBodySize())
-                    putValue("is_main_product", it.isMainProduct())
-                    putValue("gross_profit", it.getGrossProfit())
-                    putValue("position", it.getPosition())
+                    putValue("category_5", it.category5)
+                    putValue("name", it.name)
+                    putValue("price", it.price)
+                    putValue("product_id", it.productId)
+                    putValue("quantity", it.quantity)
+                    putValue("variant_id", it.variantId)
+                    putValue("variant_color", it.variantColor)
+                    putValue("variant_shoe_size", it.variantShoeSize)
+                    putValue("variant_body_size", it.variantBodySize)
+                    putValue("is_main_product", it.isMainProduct)
+                    putValue("gross_profit", it.grossProfit)
+                    putValue("position", it.position)
                     putValue(
                         "pre_sale_price_decrease",
-                        it.getPreSalePriceDecrease()
+                        it.preSalePriceDecrease
                     )
-                    putValue("pre_sale_percent_label", it.getPreSalePercentLabel())
-                    putValue("pre_sale_price", it.getPreSalePrice())
-                    putValue("vendor_id", it.getVendorId())
-                    putValue("delivery_type", it.getDeliveryType())
-                    putValue("is_abonelik", it.isSubscription())
-                    putValue("vendor_type", it.getVendorType())
-                    putValue("delivery_city_info", it.getDeliveryCityInfo())
-                    putValue("is_quick_delivery", it.isQuickDelivery())
-                    putValue("send_reason", it.getSendReason())
-                    putValue("send_place", it.getSendPlace())
+                    putValue("pre_sale_percent_label", it.preSalePercentLabel)
+                    putValue("pre_sale_price", it.preSalePrice)
+                    putValue("vendor_id", it.vendorId)
+                    putValue("delivery_type", it.deliveryType)
+                    putValue("is_abonelik", it.isSubscription)
+                    putValue("vendor_type", it.vendorType)
+                    putValue("delivery_city_info", it.deliveryCityInfo)
+                    putValue("is_quick_delivery", it.isQuickDelivery)
+                    putValue("send_reason", it.sendReason)
+                    putValue("send_place", it.sendPlace)
                     putValue(
                         "delivery_schedule",
-                        it.getDeliveryScheduleValue()
+                        it.deliverySchedule
                     )
-                    putValue("shipping", it.getShippingValue())
-                    putValue("order_id", it.getOrderIdValue())
-                    putValue("currency", it.getCurrency())
-                    putValue("selected_currency", it.getSelectedCurrencyValue())
-                    putValue("campaign_id", it.getCampaignId())
-                    putValue("campaign_name", it.getCampaignName())
-                    putValue("campaign_discount", it.getCampaignDiscount())
-                    putValue("campaign_type", it.getCampaignType())
-                    putValue("is_flex", it.isFlex())
-                    putValue("is_personalized", it.isPersonalized())
+                    putValue("shipping", it.shipping)
+                    putValue("order_id", it.orderId)
+                    putValue("currency", it.currency)
+                    putValue("selected_currency", it.selectedCurrency)
+                    putValue("campaign_id", it.campaignId)
+                    putValue("campaign_name", it.campaignName)
+                    putValue("campaign_discount", it.campaignDiscount)
+                    putValue("campaign_type", it.campaignType)
+                    putValue("is_flex", it.isFlex)
+                    putValue("is_personalized", it.isPersonalized)
                     putValue(
                         "marketing_net_profit",
-                        it.getMarketingNetProfitValue()
+                        it.marketingNetProfit
                     )
                     // personalization_type is left out, not sent as null, when it is null or
                     // empty.
                     putIf(
-                        !it.getPersonalizationType().isNullOrEmpty(),
+                        !it.personalizationType.isNullOrEmpty(),
                         "personalization_type",
-                        it.getPersonalizationType()
+                        it.personalizationType
                     )
-                    putValue("category_group", it.getCategoryGroupType())
+                    putValue("category_group", it.categoryGroupType)
                     putNullable(
                         "wanted_delivery_date",
-                        it.getWantedDeliveryDate()
+                        it.wantedDeliveryDate
                     )
                     putNullable(
                         "wanted_delivery_time",
-                        it.getWantedDeliveryTime()
+                        it.wantedDeliveryTime
                     )
-                    putValue("is_saved_address", it.getIsSavedAddress())
-                    putNullable("address_type", it.getAddressType())
+                    putValue("is_saved_address", it.isSavedAddress)
+                    putNullable("address_type", it.addressType)
                 }
             }
             putValue("products", products)
@@ -947,7 +947,7 @@ class SegmentManager(
         segment.track("Product Added to Wishlist",
             buildJsonObject {
                 putValue("added_from", fromEventPage.value)
-                putValue("category_group", segmentCollectionProduct.categoryGroup)
+                putValue("category_group", segmentCollectionProduct.categoryGroupType)
                 putAll(segmentCollectionProduct.toCollectionProperties(1))
             })
     }
@@ -956,7 +956,7 @@ class SegmentManager(
         segment.track("Product Cancelled",
             buildJsonObject {
                 putValue("order_id", segmentPostSale.orderId)
-                putValue("suborder_id", segmentPostSale.suborderId)
+                putValue("suborder_id", segmentPostSale.subOrderId)
                 putValue("brand", segmentPostSale.brand)
                 putValue("category", segmentPostSale.category)
                 putValue("category_0", segmentPostSale.category0)
@@ -999,7 +999,7 @@ class SegmentManager(
                 putValue("total_cancel_amount", segmentPostSale.totalCancelAmount)
                 putValue("is_flex", segmentPostSale.isFlex)
                 putValue("is_personalized", segmentPostSale.isPersonalized)
-                putValue("category_group", segmentPostSale.categoryGroup)
+                putValue("category_group", segmentPostSale.categoryGroupType)
             })
     }
 
@@ -1107,7 +1107,7 @@ class SegmentManager(
         segment.track("Product Returned",
             buildJsonObject {
                 putValue("order_id", segmentPostSale.orderId)
-                putValue("suborder_id", segmentPostSale.suborderId)
+                putValue("suborder_id", segmentPostSale.subOrderId)
                 putValue("brand", segmentPostSale.brand)
                 putValue("category", segmentPostSale.category)
                 putValue("category_0", segmentPostSale.category0)
@@ -1150,7 +1150,7 @@ class SegmentManager(
                 )
                 putValue("total_return_amount", segmentPostSale.totalReturnAmount)
                 putValue("is_personalized", segmentPostSale.isPersonalized)
-                putValue("category_group", segmentPostSale.categoryGroup)
+                putValue("category_group", segmentPostSale.categoryGroupType)
             }
         )
     }
@@ -1160,9 +1160,9 @@ class SegmentManager(
             "Product Review Created",
             buildJsonObject {
                 putValue("order_id", data.orderId)
-                putValue("suborder_id", data.suborderId)
+                putValue("suborder_id", data.orderProductId)
                 putValue("product_id", data.productId)
-                putValue("variant_id", data.variantId)
+                putValue("variant_id", data.productVariantId)
                 putValue("rating", data.rating)
                 putValue("category", data.category)
                 putValue("category_0", data.category0)
@@ -1185,9 +1185,9 @@ class SegmentManager(
             "Product Review Updated",
             buildJsonObject {
                 putValue("order_id", data.orderId)
-                putValue("suborder_id", data.suborderId)
+                putValue("suborder_id", data.orderProductId)
                 putValue("product_id", data.productId)
-                putValue("variant_id", data.variantId)
+                putValue("variant_id", data.productVariantId)
                 putValue("rating", data.rating)
                 putValue("category", data.category)
                 putValue("category_0", data.category0)
@@ -1233,105 +1233,105 @@ class SegmentManager(
             "Product Viewed",
             buildJsonObject {
                 // An empty category or category_0 is sent as null rather than "".
-                putValue("category", values.getCategory().takeIf { !it.isNullOrEmpty() })
-                putValue("category_0", values.getCategory0().takeIf { !it.isNullOrEmpty() })
-                putValue("name", values.getNameValue())
-                putValue("price", values.getPriceValue())
-                putValue("product_id", values.getProductId())
-                putValue("variant_id", values.getVariantIdValue())
+                putValue("category", values.category.takeIf { !it.isNullOrEmpty() })
+                putValue("category_0", values.category0.takeIf { !it.isNullOrEmpty() })
+                putValue("name", values.name)
+                putValue("price", values.price)
+                putValue("product_id", values.productId)
+                putValue("variant_id", values.variantId)
                 putValue(
                     "pre_sale_price_decrease",
-                    values.getPreSalePriceDecreaseValue()
+                    values.preSalePriceDecrease
                 )
                 putValue(
                     "pre_sale_percent_label",
-                    values.getPreSalePercentLabelValue()
+                    values.preSalePercentLabel
                 )
-                putValue("pre_sale_price", values.getPreSalePriceValue())
-                putValue("vendor_id", values.getVendorIdValue())
+                putValue("pre_sale_price", values.preSalePrice)
+                putValue("vendor_id", values.vendorId)
                 putValue(
                     "cart_discount_applied",
-                    values.isCartDiscountApplied()
+                    values.cartDiscountApplied
                 )
-                putValue("product_rating", values.getProductRatingValue())
-                putValue("review_count", values.getReviewCountValue())
+                putValue("product_rating", values.productRating)
+                putValue("review_count", values.reviewCount)
                 putValue(
                     "is_personalized",
-                    values.getIsPersonalizedValue()
+                    values.is_personalized
                 )
-                putValue("url", values.getUrlValue())
-                putValue("deeplink_url", values.getDeeplinkUrlValue())
-                putValue("image_url", values.getImageUrlValue())
-                putValue("delivery_type", values.getDeliveryTypeValue())
+                putValue("url", values.url)
+                putValue("deeplink_url", values.deeplinkUrl)
+                putValue("image_url", values.imageUrl)
+                putValue("delivery_type", values.deliveryType)
                 putValue(
                     "conditional_discount",
-                    values.isConditionalDiscount()
+                    values.conditionalDiscount
                 )
 
-                putValue("has_visualcomment", values.getHasVisualcommentValue())
+                putValue("has_visualcomment", values.has_visualcomment)
                 putValue(
                     "category_group",
-                    values.getCategoryGroupTypeValue()
+                    values.categoryGroupType
                 )
 
                 putIf(
-                    !values.getPersonalizationType().isNullOrEmpty(),
+                    !values.personalization_type.isNullOrEmpty(),
                     "personalization_type",
-                    values.getPersonalizationType()
+                    values.personalization_type
                 )
 
-                values.getBrandValue()?.let { putValue("brand", it) }
+                values.brand?.let { putValue("brand", it) }
                 // category_1 to category_5, vendor_type and currency are added only when non-null
                 // and non-empty. For example, a product with category_1 "Flowers" and no
                 // category_2 sends category_1 only.
-                values.getCategory1Value()?.takeIf { it.isNotEmpty() }?.let {
+                values.category1?.takeIf { it.isNotEmpty() }?.let {
                     putValue(
-                        "category_1", values.getCategory1Value()
+                        "category_1", values.category1
                     )
                 }
-                values.getCategory2Value()?.takeIf { it.isNotEmpty() }?.let {
+                values.category2?.takeIf { it.isNotEmpty() }?.let {
                     putValue(
-                        "category_2", values.getCategory2Value()
+                        "category_2", values.category2
                     )
                 }
-                values.getCategory3Value()?.takeIf { it.isNotEmpty() }?.let {
+                values.category3?.takeIf { it.isNotEmpty() }?.let {
                     putValue(
-                        "category_3", values.getCategory3Value()
+                        "category_3", values.category3
                     )
                 }
-                values.getCategory4Value()?.takeIf { it.isNotEmpty() }?.let {
+                values.category4?.takeIf { it.isNotEmpty() }?.let {
                     putValue(
-                        "category_4", values.getCategory4Value()
+                        "category_4", values.category4
                     )
                 }
-                values.getCategory5Value()?.takeIf { it.isNotEmpty() }?.let {
+                values.category5?.takeIf { it.isNotEmpty() }?.let {
                     putValue(
-                        "category_5", values.getCategory5Value()
+                        "category_5", values.category5
                     )
                 }
-                values.getVendorTypeValue()?.takeIf { it.isNotEmpty() }?.let {
+                values.vendorType?.takeIf { it.isNotEmpty() }?.let {
                     putValue(
-                        "vendor_type", values.getVendorTypeValue()
+                        "vendor_type", values.vendorType
                     )
                 }
-                values.getCurrencyValue()?.takeIf { it.isNotEmpty() }?.let {
+                values.currency?.takeIf { it.isNotEmpty() }?.let {
                     putValue(
-                        "currency", values.getCurrencyValue()
+                        "currency", values.currency
                     )
                 }
-                // is_free_delivery is sent only when isFreeDeliveryValue() is true, and its value
-                // comes from a separate getter that falls back to false.
-                if (values.isFreeDeliveryValue()) {
-                    putValue("is_free_delivery", values.getIsFreeDeliveryValue() ?: false)
+                // is_free_delivery is sent only when isFreeDelivery is true, and its value falls
+                // back to false.
+                if (values.isFreeDelivery == true) {
+                    putValue("is_free_delivery", values.isFreeDelivery ?: false)
                 }
                 // referrer_url is added only together with a non-empty referrer_path, even if a
                 // URL exists on its own.
-                values.getReferrerPathValue()?.takeIf { it.isNotEmpty() }?.apply {
-                    putValue("referrer_path", values.getReferrerPathValue())
-                    putValue("referrer_url", values.getReferrerUrlValue())
+                values.referrer_path?.takeIf { it.isNotEmpty() }?.apply {
+                    putValue("referrer_path", values.referrer_path)
+                    putValue("referrer_url", values.referrer_url)
                 }
-                putNullable("is_bundle", values.getIsBundleValue())
-                putNullable("is_handcrafted", values.getIsHandCraftedValue())
+                putNullable("is_bundle", values.isBundle)
+                putNullable("is_handcrafted", values.isHandCrafted)
                 putNullable("city_id", SessionHelper.sessionStore.getLocation()?.cityId)
             }, enrichment = cmpDetail?.let {
                 campaignToContext(it)
@@ -1342,13 +1342,13 @@ class SegmentManager(
     override fun sendProductsSearchedEvent(segmentProductSearched: SegmentProductSearched) {
         // A null suggestions list stays null, and null entries inside a list are dropped, so
         // positions may skip numbers.
-        val suggestions = segmentProductSearched.getSuggestions()?.let {
+        val suggestions = segmentProductSearched.suggestions?.let {
             it.filterNotNull().map { suggestion ->
                 buildJsonObject {
                     putValue("list_type", suggestion.listType)
                     putValue("position", suggestion.position)
                     putNullable("text", suggestion.text)
-                    putNullable("suggest_url", suggestion.suggestUrl)
+                    putNullable("suggest_url", suggestion.suggestedUrl)
                 }
             }
         }
@@ -1357,20 +1357,20 @@ class SegmentManager(
             buildJsonObject {
                 putValue(
                     "query",
-                    segmentProductSearched.getQuery().lowercase(LocaleProvider.locale)
+                    segmentProductSearched.query.lowercase(LocaleProvider.locale)
                 )
-                putValue("list_type", segmentProductSearched.getListType())
-                putValue("channel", segmentProductSearched.getChannel())
-                putValue("is_previous", segmentProductSearched.isPrevious())
-                putValue("is_suggested", segmentProductSearched.isSuggested())
+                putValue("list_type", segmentProductSearched.listType)
+                putValue("channel", segmentProductSearched.channel)
+                putValue("is_previous", segmentProductSearched.isPrevious)
+                putValue("is_suggested", segmentProductSearched.isSuggested)
                 putValue(
                     "is_copied_product_name",
-                    segmentProductSearched.isCopiedProductName()
+                    segmentProductSearched.isCopiedProductName
                 )
-                putNullable("position", segmentProductSearched.getPosition())
+                putNullable("position", segmentProductSearched.position)
                 putNullable(
                     "suggest_url",
-                    segmentProductSearched.getSuggestUrl()
+                    segmentProductSearched.suggestUrl
                 )
                 putNullable(
                     "city_id", SessionHelper.sessionStore.getLocation()?.cityId
@@ -1416,7 +1416,7 @@ class SegmentManager(
         category: String?,
         listType: String?,
         searchKeyword: String?,
-        properties: Map<String, *>?
+        properties: Map<String, Any>?
     ) {
         // Any exception while building or sending is swallowed, so a bad property value drops both
         // the screen call and the track event without a trace.
@@ -1490,7 +1490,7 @@ class SegmentManager(
         // Falls back to the stored customer identifier when none is passed. If both are missing,
         // customer_id is null.
         val identifier = customerIdentifier
-            ?: localRepo.getOrDefault<String?>(LocalKeys.CustomerIdentifier, null)
+            ?: localRepo.get(String::class, LocalKeys.CustomerIdentifier) as String?
         // Auto-login is passed as false, so a sign-up is never labelled "Auto".
         val loginPlatform = this.getLoginPlatform(isFacebookLogin, isGoogleLogin, false)
 
