@@ -10,52 +10,52 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Date
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 @Keep
 private val StringJsonAdapter = object : JsonAdapter<String>() {
     override fun toJson(writer: JsonWriter, value: String?) {
-        writer.r0(value)
+        writer.value(value)
     }
 
     override fun fromJson(reader: JsonReader): String {
         // A JSON null is consumed and read as an empty string, so this adapter never returns null.
-        if (reader.U() == JsonReader.Token.NULL) {
-            reader.J()
+        if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull<Nothing>()
             return ""
-        } else return reader.L() ?: ""
+        } else return reader.nextString() ?: ""
     }
 }
 
 @Keep
 private val IntJsonAdapter = object : JsonAdapter<Int>() {
     override fun toJson(writer: JsonWriter, value: Int?) {
-        writer.n0(value)
+        writer.value(value)
     }
 
     override fun fromJson(reader: JsonReader): Int {
         // JSON null reads as 0, indistinguishable from an explicit 0.
-        return if (reader.U() == JsonReader.Token.NULL) {
-            reader.J()
+        return if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull<Nothing>()
             0
-        } else reader.B()
+        } else reader.nextInt()
     }
 }
 
 @Keep
 private val DoubleJsonAdapter = object : JsonAdapter<Double>() {
     override fun toJson(writer: JsonWriter, value: Double?) {
-        writer.n0(value)
+        writer.value(value)
     }
 
     override fun fromJson(reader: JsonReader): Double {
         // JSON null reads as 0.0.
-        return if (reader.U() == JsonReader.Token.NULL) {
-            reader.J()
+        return if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull<Nothing>()
             0.0
-        } else reader.A()
+        } else reader.nextDouble()
     }
 
 }
@@ -63,15 +63,15 @@ private val DoubleJsonAdapter = object : JsonAdapter<Double>() {
 @Keep
 private val BooleanJsonAdapter = object : JsonAdapter<Boolean>() {
     override fun toJson(writer: JsonWriter, value: Boolean?) {
-        writer.m0(value)
+        writer.value(value)
     }
 
     override fun fromJson(reader: JsonReader): Boolean {
         // JSON null reads as false.
-        return if (reader.U() == JsonReader.Token.NULL) {
-            reader.J()
+        return if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull<Nothing>()
             false
-        } else reader.v()
+        } else reader.nextBoolean()
     }
 }
 
@@ -97,14 +97,14 @@ private val DateJsonAdapter = object : JsonAdapter<LocalDate>() {
     // A null date writes nothing.
     override fun toJson(writer: JsonWriter, date: LocalDate?) {
         if (date != null)
-            writer.r0(date.toString())
+            writer.value(date.toString())
     }
 
     override fun fromJson(reader: JsonReader): LocalDate? {
         return try {
-            if (reader.U() == JsonReader.Token.NULL)
-                reader.J()
-            else LocalDate.parse(reader.L(), dateFormat)
+            if (reader.peek() == JsonReader.Token.NULL)
+                reader.nextNull<Nothing>()
+            else LocalDate.parse(reader.nextString(), dateFormat)
         } catch (ex: Exception) {
             FirebaseCrashlytics.getInstance().recordException(ex)
             null
@@ -120,14 +120,14 @@ private val JavaDateJsonAdapter = object : JsonAdapter<Date?>() {
 
     override fun toJson(writer: JsonWriter, value: Date?) {
         if (value != null)
-            writer.r0(value.toString())
+            writer.value(value.toString())
     }
 
     override fun fromJson(reader: JsonReader): Date? {
         return try {
-            if (reader.U() == JsonReader.Token.NULL)
-                reader.J()
-            else return dateFormat.parse(reader.L())
+            if (reader.peek() == JsonReader.Token.NULL)
+                reader.nextNull<Nothing>()
+            else return dateFormat.parse(reader.nextString())
         } catch (ex: Exception) {
             FirebaseCrashlytics.getInstance().recordException(ex)
             null
@@ -142,14 +142,14 @@ private val DateTimeJsonAdapter = object : JsonAdapter<LocalDateTime?>() {
     private val dateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
 
     override fun toJson(writer: JsonWriter, time: LocalDateTime?) {
-        writer.r0(time.toString())
+        writer.value(time.toString())
     }
 
     override fun fromJson(reader: JsonReader): LocalDateTime? {
         return try {
-            if (reader.U() == JsonReader.Token.NULL)
-                reader.J()
-            else return LocalDateTime.parse(reader.L(), dateFormat)
+            if (reader.peek() == JsonReader.Token.NULL)
+                reader.nextNull<Nothing>()
+            else return LocalDateTime.parse(reader.nextString(), dateFormat)
         } catch (ex: Exception) {
             FirebaseCrashlytics.getInstance().recordException(ex)
             null
