@@ -47,7 +47,7 @@ public final class RemoveOp {
 
     @Override
     public final String toString() {
-        StringBuilder builder = androidx.datastore.preferences.protobuf.F.y("RemoveOP(guid=", this.guid, ", currencyCode=", this.currencyCode, ", removedItem=");
+        StringBuilder builder = new StringBuilder("RemoveOP(guid=").append(this.guid).append(", currencyCode=").append(this.currencyCode).append(", removedItem=");
         builder.append(this.removedItem);
         builder.append(", identifiers=");
         builder.append(this.identifiers);

@@ -28,6 +28,6 @@ public final class CategorySelectedEvent implements UiEvent {
 
     @Override
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.F.e(this.categoryId, "SelectCategory(categoryId=", ")");
+        return "SelectCategory(categoryId=" + this.categoryId + ")";
     }
 }
