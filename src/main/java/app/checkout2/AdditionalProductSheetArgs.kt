@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.network.model.AdditionalProductModel
 import java.io.Serializable
-import navargs.NavArgs
+import androidx.navigation.NavArgs
 import util.HashUtils
 
 data class AdditionalProductSheetArgs(

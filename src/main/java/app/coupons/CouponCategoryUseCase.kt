@@ -1,7 +1,8 @@
 package app.coupons
 
 import api.ApiService
-import app.apihandler.RxNetworkTransformers
+import app.apihandler.handleApiResponse
+import app.apihandler.loadingConfig
 import app.core.AbstractSubscriber
 import app.model6.CouponCategoryResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -25,11 +26,10 @@ class CouponCategoryUseCase(
          * Unlike CouponUseCase, this passes false as the third argument. The loader follows
          * showLoader, which defaults to on.
          */
-        return  RxNetworkTransformers.handleApiResponse(
-            apiResponse,
+        return  apiResponse.handleApiResponse(
             apiHandler,
             false,
-            loadingConfig = RxNetworkTransformers.loadingConfig(p.showLoader)
-            )
+            loadingConfig = loadingConfig(p.showLoader)
+            ) as Observable<CouponCategoryResponse>
     }
 }

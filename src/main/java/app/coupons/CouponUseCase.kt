@@ -1,7 +1,8 @@
 package app.coupons
 
 import api.ApiService
-import app.apihandler.RxNetworkTransformers
+import app.apihandler.handleApiResponse
+import app.apihandler.loadingConfig
 import app.core.AbstractSubscriber
 import app.model6.VouchersResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -25,10 +26,9 @@ class CouponUseCase(
         /**
          * The third handleApiResponse argument keeps its default here.
          */
-        return RxNetworkTransformers.handleApiResponse(
-            resource,
+        return resource.handleApiResponse(
             apiHandler,
-            loadingConfig = RxNetworkTransformers.loadingConfig(p.showLoader)
-        )
+            loadingConfig = loadingConfig(p.showLoader)
+        ) as Observable<VouchersResponse>
     }
 }

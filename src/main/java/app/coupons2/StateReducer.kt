@@ -1,7 +1,6 @@
 package app.coupons2
 
 import app.model6.CouponListModel
-import immutables.ListUtils
 
 /**
  * Applies one loaded page. With append, the items are combined with the existing coupons and
@@ -14,7 +13,7 @@ class StateReducer(
     val paginationEnabled: Boolean,
 ) : Function1<CouponsUiState, CouponsUiState> {
     override fun invoke(state: CouponsUiState): CouponsUiState {
-        val list = if (append) ListUtils.plus(items, state.categoryCoupons) else items
+        val list = if (append) items + state.categoryCoupons else items
         val pageNum = if (append) state.currentPage + 1 else 1
         return state.copy(
             categoryCoupons = list,

@@ -2,7 +2,7 @@ package app.wallet
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navargs.NavArgs
+import androidx.navigation.NavArgs
 import com.rallemex.rallemex.network.model.WalletCreateResponse
 import java.io.Serializable
 

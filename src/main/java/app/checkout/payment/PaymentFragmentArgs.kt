@@ -2,7 +2,7 @@ package app.checkout.payment
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.states.NavArgs
+import androidx.navigation.NavArgs
 import com.rallemex.rallemex.network.model.PaymentTypeItem
 import java.io.Serializable
 
