@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.auth
 import app.core.AbstractSubscriber
 import app.local.LocalBytesStore
 import app.local.LocalStorage
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import com.rallemex.data.local.BlockstoreManager
 import com.rallemex.data.local.LocalKeys
 import io.reactivex.Observable
@@ -17,7 +17,7 @@ class AutoLoginUseCase(
     private val blockstoreManager: LocalBytesStore
 ) : AbstractSubscriber<Unit, Int>() {
 
-    override fun start(request: Unit): Observable<Int> {
+    override fun execute(request: Unit): Observable<Int> {
         return Observable.just(arrayOf(LocalKeys.TOKEN))
             .map { it.toList() }
             .flatMap { blockstoreManager.retrieveBytes(it).toObservable() }

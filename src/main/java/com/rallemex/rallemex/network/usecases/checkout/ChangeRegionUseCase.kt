@@ -5,7 +5,7 @@ import app.core.AbstractSubscriber
 import app.apihandler.RetryUtils
 import app.model6.ProductDetailSelectionRequest
 import app.model6.ProductSalesDetail
-import rx.ConvertFunction
+import app.payment.cardinfo.ConvertFunction
 import rx.ErrorConsumer
 import app.reviews2.LambdaConsumerFunction
 import com.rallemex.corev2.data.ApiResponse
@@ -59,10 +59,10 @@ class ChangeRegionUseCase(
                 .doOnNext(ErrorConsumer {
                     apiHandler.emitLoadingFinished(type)
                 })
-                .o(ErrorConsumer {
+                .doOnError(ErrorConsumer {
                     apiHandler.emitLoadingFinished(type)
                 })
-                .r { apiHandler.emitLoadingFinished(type) }
+                .doFinally { apiHandler.emitLoadingFinished(type) }
         }
     }
 

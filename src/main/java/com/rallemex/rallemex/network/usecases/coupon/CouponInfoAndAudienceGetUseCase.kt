@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.coupon
 
 import com.rallemex.corev2.managers.ApiHandler
-import com.rallemex.corev2.transformers.applyNetworkTransformersForDirectResponse
+import com.rallemex.corev2.transformers.applyNetworkTransformers
 import com.seltavel.codex.models.CouponsBySectionsModel
 import com.seltavel.codex.models.CouponsInfoModel
 import com.seltavel.codex.models.CouponsSectionItemModel
@@ -15,15 +15,14 @@ class CouponInfoAndAudienceGetUseCase(
     private val couponsInfoGetUseCase: CouponsInfoGetUseCase,
     private val couponBySectionGetUseCase: CouponBySectionGetUseCase,
     private val apiHandler: ApiHandler,
-) : UseCase() {
+) : UseCase<CouponInfoAndAudienceGetUseCase.Request, CouponInfoAndAudienceGetUseCase.Result>() {
 
-    override fun execute(any: Any?): Observable<*> = execute(any as Request)
 
     /**
      * Zip emits only after both requests have emitted and pairs their items in order. An error
      * from either request fails the whole result.
      */
-    fun execute(request: Request): Observable<Result> {
+    override fun execute(request: Request): Observable<Result> {
         // Both inner calls run without their own loader; the combined stream is transformed once below
         val zipObservable = Observable.zip(
             couponsInfoGetUseCase.execute(
@@ -47,7 +46,7 @@ class CouponInfoAndAudienceGetUseCase(
         }
 
         return zipObservable
-            .applyNetworkTransformersForDirectResponse(apiHandler)
+            .applyNetworkTransformers(apiHandler)
     }
 
     /**

@@ -21,7 +21,7 @@ class UpdateCustomerContactPermissionUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
     private val analyticsManager: AnalyticsManager
-) : RxUseCase<String, UpdateCustomerContactPermissionUseCase.Request>() {
+) : RxUseCase<UpdateCustomerContactPermissionUseCase.Request, String>() {
 
     override fun execute(request: Request): Observable<String> {
         var retryCount = 0
@@ -41,7 +41,7 @@ class UpdateCustomerContactPermissionUseCase(
                                     // The count is reset before waiting, so once the handler
                                     // signals, four more automatic retries are allowed.
                                     retryCount = 0
-                                    apiHandler.waitForRetry()
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrElse { Flowable.error(error) }
                                 Observable.fromPublisher(retrySignal)
                             }

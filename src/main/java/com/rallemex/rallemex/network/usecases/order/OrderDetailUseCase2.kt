@@ -35,7 +35,7 @@ import app.apihandler.RetryUtils
  * the detail and copies arMessageTimeAndroid from the general settings.
  */
 class OrderDetailUseCase2(private val csApi: ApiService, private val apiHandler: ApiHandler, private val appBehavior: AppBehaviour) :
-        AbstractSubscriber<CustomerOrders, OrderDetailUseCase2.Request>() {
+        AbstractSubscriber<OrderDetailUseCase2.Request, CustomerOrders>() {
 
     companion object {
         /**
@@ -66,7 +66,7 @@ class OrderDetailUseCase2(private val csApi: ApiService, private val apiHandler:
                         order.orderAlt.updateHeader(headers.data)
                         order
                     })
-                            .ah(appBehavior.generalSettings, BiFunction { order: CustomerOrders, generalSettings: GeneralSettingsModel ->
+                            .zipWith(appBehavior.generalSettings, BiFunction { order: CustomerOrders, generalSettings: GeneralSettingsModel ->
                                 order.copy(arMessageTimeAndroid = generalSettings.data.arMessageTimeAndroid)
                             })
                             .doOnError { t ->

@@ -17,12 +17,12 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import unnamed.UseCase
-import unnamed.AnalyticsManager
+import com.rallemex.shared.managers.AnalyticsManager
 
 class ProductDetailGetUseCase(private val csApi: CSApi,
                               private val apiHandler: ApiHandler,
                               private val analyticsManager: AnalyticsManager
-) : UseCase<ProductDetailGetUseCase.Request>() {
+) : UseCase<ProductDetailGetUseCase.Request, ProductDetailGetUseCase.Result>() {
 
     data class Request(val productLink: String,
                        val quantity: Int = 1,

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.review
 import com.rallemex.rallemex.network.model.UploadUrlsRequest
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import extensions.isRetryable
+import app.apihandler.isRetryable
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -18,7 +18,7 @@ import app.core.AbstractSubscriber
 class ReviewFilePostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<List<String>, ReviewFilePostUseCase.Request>() {
+) : AbstractSubscriber<ReviewFilePostUseCase.Request, List<String>>() {
 
     override fun execute(request: Request): Observable<List<String>> {
         val fileNames = request.files.map {

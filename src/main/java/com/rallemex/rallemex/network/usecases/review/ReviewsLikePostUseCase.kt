@@ -17,7 +17,7 @@ import unnamed.UseCase
 import java.util.concurrent.TimeUnit
 
 class ReviewsLikePostUseCase(private val csApi: CSApi,
-                             private val apiHandler: ApiHandler) : UseCase<ReviewLikeResponseModel, String>() {
+                             private val apiHandler: ApiHandler) : UseCase<String, ReviewLikeResponseModel>() {
     /**
      * Failures are turned into a ReviewLikeResponseModel with false, so subscribers receive an
      * item instead of an error.
@@ -47,7 +47,7 @@ class ReviewsLikePostUseCase(private val csApi: CSApi,
         return ObservableTransformer { observable ->
             observable.retryWhen { flow ->
                 flow.flatMap<Any> { error ->
-                    if (isNoConnectionError(error)) {
+                    if (error.isNoConnectionError()) {
                         // The first four connection errors are retried automatically, 2 s apart;
                         // the fifth opens the retry dialog.
                         if (++retryCount < 5) {
