@@ -41,7 +41,7 @@ class ProductInfoUseCase(
             RequestOrderItemsExtraProduct(request.p1, request.p2)
         )
             .compose(RetryTransformer(apiHandler = apiHandler, retryCount = 0, retryEnabled = true))
-            .map(ResponseMapper::map)
+            .map(ResponseMapper<ResponseOrderItemsExtraProduct>()::map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))

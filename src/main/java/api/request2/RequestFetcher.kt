@@ -1,7 +1,7 @@
 package api.request2
 
 import api.ApiService
-import api.TriggerEvent
+import com.rallemex.rallemex.network.Trigger
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
 import app.model6.ReminderCrudResponse
@@ -41,7 +41,7 @@ class RequestFetcher(
 
     private fun onRefresh(mv: ReminderCrudResponse) = triggerRefresh()
 
-    private fun triggerRefresh() = appBehaviour.trigger.accept(TriggerEvent.REFRESH)
+    private fun triggerRefresh() = appBehaviour.trigger.accept(Trigger.ReminderListChanged)
 
     private fun withGlobalErrorHandling() =
         ObservableTransformer<ReminderCrudResponse, ReminderCrudResponse> {

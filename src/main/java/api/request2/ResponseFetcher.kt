@@ -1,7 +1,7 @@
 package api.request2
 
 import api.ApiService
-import api.RemindersChanged
+import com.rallemex.rallemex.network.Trigger
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
 import app.model6.ReminderCrudResponse
@@ -28,13 +28,13 @@ class ResponseFetcher(
     val csApi: ApiService,
     val apiHandler: ApiHandler,
     val appBehaviour: AppBehaviour
-): AbstractSubscriber(){
+): AbstractSubscriber<Any, ReminderCrudResponse>(){
 
     /**
      * A Number of any kind is accepted and truncated to Int, so 12.7 becomes 12. Any other type
      * throws ClassCastException.
      */
-    override fun build(reminder: Any): Observable<ReminderCrudResponse> =
+    override fun execute(reminder: Any): Observable<ReminderCrudResponse> =
         deleteReminder((reminder as Number).toInt())
 
     fun deleteReminder(reminderId: Int): Observable<ReminderCrudResponse> {
@@ -49,7 +49,7 @@ class ResponseFetcher(
         // The loading transformer is applied last, so its hooks wrap the whole chain, including
         // error reporting.
         return ObservableMap(subscribed, ResponseMapper(4))
-            .doOnNext { appBehaviour.trigger.accept(RemindersChanged) }
+            .doOnNext { appBehaviour.trigger.accept(Trigger.ReminderListChanged) }
             .compose(ErrorHandlingTransformer(this.apiHandler, false, null, ""))
             .observeOn(AndroidSchedulers.mainThread())
             .compose(LoadingTransformer(this.apiHandler, LoadingState.Type.MAIN))

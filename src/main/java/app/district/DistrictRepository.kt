@@ -42,7 +42,7 @@ class DistrictRepository(
             .subscribeOn(Schedulers.io())
 
             // ApiResponse içindeki modeli çıkarır
-            .map(ResponseMapper::unwrap)
+            .map(ResponseMapper.Companion::unwrap)
 
             // 2. Mapping Link: Gelen veri modelini Liste'ye çevirir
             .map { it.regionsValue }

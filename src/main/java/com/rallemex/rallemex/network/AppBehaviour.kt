@@ -16,7 +16,6 @@ import app.model6.ShoppingCartDetailViewModel
 import com.rallemex.corev2.extension.toOptional
 import relay.BaseStateRelay
 import relay.StateRelay
-import signal.TriggerSignal
 import app.local.LocalStorage
 import java.util.Optional
 
@@ -83,7 +82,7 @@ class AppBehaviour(
     val refreshFavoriteWidget =
         StateRelay.createWith(System.currentTimeMillis())
 
-    val trigger = StateRelay.createWith(TriggerSignal)
+    val trigger: StateRelay<Trigger> = StateRelay.createWith(Trigger.None)
 
     val resources = StateRelay<ResourcesViewModel>()
 

@@ -23,7 +23,7 @@ class AddressPostUseCase(
 
     override fun buildObservable(args: AddressRequest): Observable<SuccessMessageModel> = execute(args)
 
-    fun execute(request: AddressRequest): Observable<SuccessMessageModel> =
+    override fun execute(request: AddressRequest): Observable<SuccessMessageModel> =
         csApi.addAddress(request)
             .compose(RetryTransformer(shouldRetry = true, apiHandler = apiHandler))
             .subscribeOn(Schedulers.io())

@@ -26,8 +26,8 @@ class ArSendPhoneAuthUseCase(
                 .map(apiResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .observableLoader(apiHandler = apiHandler, type = LoadingState.Type.MAIN)
-                .observableError(apiHandler = apiHandler, requiredBack = false, overrideType = null, key = "")
+                .compose(observableLoader(apiHandler = apiHandler, type = LoadingState.Type.MAIN))
+                .compose(observableError(apiHandler = apiHandler, requiredBack = false, overrideType = null, key = ""))
     }
 
 }

@@ -1,13 +1,13 @@
 package com.rallemex.rallemex.network.usecases.customer;
 
+import app.local.LocalStorage;
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.LocalRepository;
 import unnamed.Provider;
 
 /**
- * Needs a LocalRepository besides the API pair. The three providers go to create() in the same
+ * Needs a LocalStorage besides the API pair. The three providers go to create() in the same
  * order as newInstance's parameters.
  */
 public final class ContactPermissionsGetUseCase_Factory implements Provider {
@@ -25,7 +25,7 @@ public final class ContactPermissionsGetUseCase_Factory implements Provider {
         return new ContactPermissionsGetUseCase_Factory(csApiProvider, apiHandlerProvider, localRepoProvider);
     }
 
-    public static ContactPermissionsGetUseCase newInstance(CSApi api, ApiHandler handler, LocalRepository localRepo) {
+    public static ContactPermissionsGetUseCase newInstance(CSApi api, ApiHandler handler, LocalStorage localRepo) {
         return new ContactPermissionsGetUseCase(api, handler, localRepo);
     }
 
@@ -35,6 +35,6 @@ public final class ContactPermissionsGetUseCase_Factory implements Provider {
      */
     @Override
     public ContactPermissionsGetUseCase get() {
-        return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get(), (LocalRepository) localRepoProvider.get());
+        return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get(), (LocalStorage) localRepoProvider.get());
     }
 }

@@ -1,9 +1,9 @@
 package com.rallemex.rallemex.network.usecases.customer;
 
+import app.local.LocalStorage;
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.LocalRepository;
 import unnamed.Provider;
 
 /**
@@ -25,7 +25,7 @@ public final class CustomerLegalPermissionPostUseCase_Factory implements Provide
         return new CustomerLegalPermissionPostUseCase_Factory(csApiProvider, apiHandlerProvider, localRepoProvider);
     }
 
-    public static CustomerLegalPermissionPostUseCase newInstance(CSApi api, ApiHandler handler, LocalRepository localRepo) {
+    public static CustomerLegalPermissionPostUseCase newInstance(CSApi api, ApiHandler handler, LocalStorage localRepo) {
         return new CustomerLegalPermissionPostUseCase(api, handler, localRepo);
     }
 
@@ -35,6 +35,6 @@ public final class CustomerLegalPermissionPostUseCase_Factory implements Provide
      */
     @Override
     public CustomerLegalPermissionPostUseCase get() {
-        return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get(), (LocalRepository) localRepoProvider.get());
+        return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get(), (LocalStorage) localRepoProvider.get());
     }
 }

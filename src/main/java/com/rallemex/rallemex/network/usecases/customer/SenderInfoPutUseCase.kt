@@ -62,7 +62,7 @@ class SenderInfoPutUseCase(
         private val type: LoadingState.Type?
     ) : Function1<Disposable, Unit> {
         override fun invoke(p1: Disposable) {
-            apiHandler.emitLoadingStarted(type)
+            apiHandler.emitLoadingStarted(type ?: LoadingState.Type.MAIN)
         }
     }
 
@@ -71,7 +71,7 @@ class SenderInfoPutUseCase(
         private val type: LoadingState.Type?
     ) : Function1<Any, Unit> {
         override fun invoke(p: Any) {
-            apiHandler.emitLoadingFinished(type)
+            apiHandler.emitLoadingFinished(type ?: LoadingState.Type.MAIN)
         }
     }
 
@@ -80,7 +80,7 @@ class SenderInfoPutUseCase(
         private val type: LoadingState.Type?
     ) : Function1<Throwable, Unit> {
         override fun invoke(p1: Throwable) {
-            apiHandler.emitLoadingFinished(type)
+            apiHandler.emitLoadingFinished(type ?: LoadingState.Type.MAIN)
         }
     }
 
@@ -89,7 +89,7 @@ class SenderInfoPutUseCase(
         private val type: LoadingState.Type?
     ) : Action {
         override fun run() {
-            apiHandler.emitLoadingFinished(type)
+            apiHandler.emitLoadingFinished(type ?: LoadingState.Type.MAIN)
         }
     }
 

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.customer
 import java.util.concurrent.TimeUnit
 
 import api.ApiService
-import app.core.RxUseCase
+import usecase.RxUseCase
 import app.model6.SetPermissionViewModel
 import app.model6.ThoughtfulRequest
 import app.network.ErrorUtils

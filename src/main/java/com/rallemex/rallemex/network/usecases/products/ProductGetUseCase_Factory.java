@@ -7,7 +7,7 @@ import com.rallemex.corev2.managers.ApiHandler;
 import unnamed.Provider;
 
 /**
- * The widest factory in this set, with five dependencies. Two of them, ProductAdvertUseCase and
+ * The widest factory in this set, with five dependencies. Two of them, ProductListUseCase and
  * ProductsRecommendedSuggestGetUseCase, are use cases themselves.
  */
 public final class ProductGetUseCase_Factory implements Provider {
@@ -15,7 +15,7 @@ public final class ProductGetUseCase_Factory implements Provider {
 
   private final Provider<ApiHandler> apiHandlerProvider;
 
-  private final Provider<ProductAdvertUseCase> productAdvertUseCaseProvider;
+  private final Provider<ProductListUseCase> productAdvertUseCaseProvider;
 
   private final Provider<ProductsRecommendedSuggestGetUseCase> recommendedSuggestGetUseCaseProvider;
 
@@ -28,7 +28,7 @@ public final class ProductGetUseCase_Factory implements Provider {
   public ProductGetUseCase_Factory(
       Provider<CSApi> csApiProvider,
       Provider<ApiHandler> apiHandlerProvider,
-      Provider<ProductAdvertUseCase> productAdvertUseCaseProvider,
+      Provider<ProductListUseCase> productAdvertUseCaseProvider,
       Provider<ProductsRecommendedSuggestGetUseCase> recommendedSuggestGetUseCaseProvider,
       Provider<AppBehaviour> appBehaviourProvider) {
     this.csApiProvider = csApiProvider;
@@ -41,7 +41,7 @@ public final class ProductGetUseCase_Factory implements Provider {
   public static ProductGetUseCase_Factory create(
       Provider<CSApi> csApiProvider,
       Provider<ApiHandler> apiHandlerProvider,
-      Provider<ProductAdvertUseCase> productAdvertUseCaseProvider,
+      Provider<ProductListUseCase> productAdvertUseCaseProvider,
       Provider<ProductsRecommendedSuggestGetUseCase> recommendedSuggestGetUseCaseProvider,
       Provider<AppBehaviour> appBehaviourProvider) {
     return new ProductGetUseCase_Factory(csApiProvider, apiHandlerProvider,
@@ -50,7 +50,7 @@ public final class ProductGetUseCase_Factory implements Provider {
   }
 
   public static ProductGetUseCase newInstance(CSApi csApi, ApiHandler apiHandler,
-      ProductAdvertUseCase productAdvertUseCase,
+      ProductListUseCase productAdvertUseCase,
       ProductsRecommendedSuggestGetUseCase recommendedSuggestGetUseCase,
       AppBehaviour appBehaviour) {
     return new ProductGetUseCase(csApi, apiHandler, productAdvertUseCase,
@@ -59,7 +59,7 @@ public final class ProductGetUseCase_Factory implements Provider {
 
   /**
    * Each get() resolves all five providers anew. If productAdvertUseCaseProvider is
-   * ProductAdvertUseCase_Factory, every ProductGetUseCase gets its own ProductAdvertUseCase.
+   * ProductAdvertUseCase_Factory, every ProductGetUseCase gets its own ProductListUseCase.
    */
   @Override
   public ProductGetUseCase get() {
