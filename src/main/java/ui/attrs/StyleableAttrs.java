@@ -5,26 +5,23 @@ package ui.attrs;
  */
 public final class StyleableAttrs {
     /**
-     * The arrays that name an R.styleable are the custom views' own attributes (values/
-     * attrs_widgets.xml); the numeric ids of the others belong to no attribute of this build.
-     *
      * When an array is passed to obtainStyledAttributes, an entry's index is its index in the
      * returned TypedArray. Reordering entries therefore shifts every reader. Entries are kept in
      * ascending order.
      */
-    public static final int[] badgeAttrs = com.rallemex.rallemex.R.styleable.CSCardView;
-    public static final int[] buttonAttrs = com.rallemex.rallemex.R.styleable.CSTextInputEditText;
-    public static final int[] cardAttrs = com.rallemex.rallemex.R.styleable.CSRatioImageView;
+    public static final int[] badgeAttrs = {2130968658};
+    public static final int[] buttonAttrs = {2130969134, 2130969190};
+    public static final int[] cardAttrs = {2130968658, 2130969039, 2130969951, 2130969952, 2130969953, 2130969955, 2130969956};
     /**
      * Framework ids come before app ids, which keeps the array ascending.
      */
     public static final int[] backgroundAttrs = {16842964, 2130968986, 2130968987, 2130969039, 2130969254, 2130969997, 2130970008,
             2130970129, 2130970130, 2130970293, 2130970369, 2130970370};
-    public static final int[] chipAttrs = com.rallemex.rallemex.R.styleable.CSDynamicWidthLinearLayout;
-    public static final int[] dialogAttrs = com.rallemex.rallemex.R.styleable.CSLinearLayout;
-    public static final int[] sliderAttrs = com.rallemex.rallemex.R.styleable.CSTopElevationLayout;
-    public static final int[] spinnerAttrs = com.rallemex.rallemex.R.styleable.NetworkImageView;
-    public static final int[] tabAttrs = com.rallemex.rallemex.R.styleable.CSSearchView;
+    public static final int[] chipAttrs = {2130970418, 2130970433};
+    public static final int[] dialogAttrs = {2130969403, 2130969404};
+    public static final int[] sliderAttrs = {2130968683, 2130969184};
+    public static final int[] spinnerAttrs = {16843037, 2130969211, 2130969444, 2130969844, 2130969875};
+    public static final int[] tabAttrs = {2130968665, 2130969183, 2130969190, 2130970065};
     public static final int[] textAttrs = {16842766, 16842906, 16843039, 16843071, 16843088, 16843095, 16843098, 2130968748,
             2130968749, 2130968750, 2130968751, 2130968752, 2130968753, 2130968754, 2130968755, 2130968756, 2130968757,
             2130968758, 2130969050, 2130969051, 2130969052, 2130969053, 2130969054, 2130969055, 2130969094, 2130969095,

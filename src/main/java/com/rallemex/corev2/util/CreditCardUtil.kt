@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.rallemex.corev2.R
 import com.rallemex.corev2.extension.dip
+import app.ui.FixedWidthSpan
 import java.util.regex.Pattern
 
 /**
