@@ -29,13 +29,10 @@ import app.apihandler.RetryUtils
 class BsRequestLoader(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
+) : AbstractSubscriber<ArSendPhoneRequest, ReceiverArMessageModel>() {
 
-    /**
-     * Throws if event is null or is not an ArSendPhoneRequest.
-     */
-    override fun buildObservable(event: Any?): Observable<*> {
-        return fetchData(event as ArSendPhoneRequest)
+    override fun buildObservable(request: ArSendPhoneRequest): Observable<out ReceiverArMessageModel> {
+        return fetchData(request)
     }
 
     fun fetchData(request: ArSendPhoneRequest): Observable<ReceiverArMessageModel> {
@@ -56,11 +53,11 @@ class BsRequestLoader(
                                 val unit = TimeUnit.MILLISECONDS
                                 return@FunctionAdapter Observable.timer(2500L, TimeUnit.MILLISECONDS)
                             }
-                            // If createRetryFlowable throws, the original error ends the stream
+                            // If getDebouncedRetry throws, the original error ends the stream
                             // instead.
                             val flowable = runCatching {
                                 retryCount = 0
-                                apiHandler.createRetryFlowable()
+                                apiHandler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error(error)) as Flowable<*>
                             ObservableFromPublisher(flowable)
                         } else {
@@ -91,9 +88,9 @@ class BsRequestLoader(
                     // finished when the error is handled.
                     apiHandler.handleError(
                         it,
-                        nullErrorsProcessed = false,
-                        errorType = null,
-                        errorMessage = ""
+                        requiredBack = false,
+                        customErrorMessageType = null,
+                        overrideKey = ""
                     )
                 })
             })

@@ -29,13 +29,10 @@ import app.apihandler.RetryUtils
 class CrRequestLoader(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
+) : AbstractSubscriber<ArSendQrRequest, ReceiverArMessageModel>() {
 
-    /**
-     * Throws if event is null or is not an ArSendQrRequest.
-     */
-    override fun buildObservable(event: Any?): Observable<*> {
-        return fetchData(event as ArSendQrRequest)
+    override fun buildObservable(request: ArSendQrRequest): Observable<out ReceiverArMessageModel> {
+        return fetchData(request)
     }
 
     fun fetchData(request: ArSendQrRequest): Observable<ReceiverArMessageModel> {
@@ -56,11 +53,11 @@ class CrRequestLoader(
                                 val unit = TimeUnit.MILLISECONDS
                                 return@RetryFunctionAdapter Observable.timer(2500L, TimeUnit.MILLISECONDS)
                             }
-                            // If createRetryFlowable throws, the original error ends the stream
+                            // If getDebouncedRetry throws, the original error ends the stream
                             // instead.
                             val flowable = runCatching {
                                 retryCount = 0
-                                apiHandler.createRetryFlowable()
+                                apiHandler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error(error)) as Flowable<*>
                             ObservableFromPublisher(flowable)
                         } else {
@@ -91,9 +88,9 @@ class CrRequestLoader(
                     // finished when the error is handled.
                     apiHandler.handleError(
                         it,
-                        nullErrorsProcessed = false,
-                        errorType = null,
-                        errorMessage = ""
+                        requiredBack = false,
+                        customErrorMessageType = null,
+                        overrideKey = ""
                     )
                 })
             })
