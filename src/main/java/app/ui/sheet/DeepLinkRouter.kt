@@ -26,7 +26,7 @@ import com.rallemex.rallemex.order.update.OrderUpdateFragmentParams
 import com.rallemex.rallemex.productdetail.ProductDetailNextDirection
 import com.rallemex.corev2.extension.pendingNavigationOf
 import deeplink.DeepLinkArgs
-import navigation.BasketItem
+import app.navigation.BasketItem
 import order.update.OrderUpdateFragmentArgs
 import productdetail.ui.ProductDetailFragmentArgs
 
@@ -385,7 +385,7 @@ object DeepLinkRouter {
                 return createDestinationWithOptions(R.id.messagesPagerFragment, 4, args)
             }
 
-            RouterType.HOME -> createFragmentDestination(R.id.home)
+            RouterType.HOME -> createFragmentDestination(R.id.homeFragment)
 
             RouterType.DELIVERY_PROCESS -> {
                 // Both parameters must be present. Unlike the other p1/p2 routes, empty strings
