@@ -447,7 +447,7 @@ interface ApiService {
     fun getAnonymousOrderItems(@Query("p1") p1: String, @Query("p2") p2: String): Observable<ApiResponse<app.model6.OrderUpdateModel>>
 
     @GET("anonymous-orders")
-    fun getAnonymousOrders(@Query("p1") p1: String, @Query("p2") p2: String): Observable<ApiResponse<Any>>
+    fun getAnonymousOrders(@Query("p1") p1: String, @Query("p2") p2: String): Observable<ApiResponse<app.model6.CustomerOrders>>
 
     @GET("customer-complaints")
     fun getCustomerComplaints(@Query("orderProductToken") orderProductToken: String): Observable<ApiResponse<Any>>
@@ -870,7 +870,7 @@ interface ApiService {
     fun getWalletCvvRequired(@Query("cardBin") cardBin: String): Single<ApiResponse<app.model6.CvvRequiredResponse>>
 
     @GET("wallet-show-payment")
-    fun getWalletShowPayment(@Query("id") id: Int): Observable<ApiResponse<Any>>
+    fun getWalletShowPayment(@Query("id") id: Int): Observable<ApiResponse<com.seltavel.codex.models.WalletShowPayment>>
 
     @GET("institutions")
     fun institutionsGet(@Query("method") method: String): Observable<ApiResponse<List<com.rallemex.rallemex.network.model.Institution>>>
@@ -991,5 +991,5 @@ interface ApiService {
     fun useLoyalty(@Query("orderToken") orderToken: String, @Query("usePoints") usePoints: Boolean): Observable<ApiResponse<app.model6.UseLoyaltyResponse>>
 
     @GET("wallet-gift-banner")
-    fun walletGiftBannerGet(@Query("price") price: String, @Query("productCategoryId") productCategoryId: Int, @Query("productBranchId") productBranchId: Int): Observable<ApiResponse<Any>>
+    fun walletGiftBannerGet(@Query("price") price: String, @Query("productCategoryId") productCategoryId: Int, @Query("productBranchId") productBranchId: Int): Observable<ApiResponse<com.rallemex.rallemex.network.model.WalletGiftBanner>>
 }

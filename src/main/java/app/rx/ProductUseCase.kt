@@ -86,7 +86,7 @@ class ProductUseCase(
                     ConsumerFunctionAdapter {
                         apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
                     }
-                ).o(
+                ).doOnError(
                     ConsumerFunctionAdapter {
                         apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
                     }

@@ -8,7 +8,7 @@ import com.rallemex.corev2.transformers.apiResult
 import com.rallemex.corev2.transformers.observableError
 import com.rallemex.corev2.transformers.observableLoader
 import com.rallemex.corev2.transformers.observableRetry
-import com.seltavel.codex.models.OrderUpdateModel
+import app.model6.OrderUpdateModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

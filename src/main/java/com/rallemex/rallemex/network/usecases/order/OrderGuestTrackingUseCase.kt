@@ -1,6 +1,7 @@
 package com.rallemex.rallemex.network.usecases.order
 
 import androidx.annotation.Keep
+import unnamed.UseCase
 import com.rallemex.rallemex.network.CSApi
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.order
 
 import com.rallemex.rallemex.network.CSApi
 import com.rallemex.corev2.transformers.apiResult
-import com.seltavel.codex.models.order.OrderHeaderModel
+import app.order2.OrderHeaderModel
 import unnamed.UseCase
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.network.usecases.products
 
+import app.apihandler.RETRY_DELAY_MILLIS
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
@@ -95,7 +96,7 @@ class ProductRealtimeMarketingGetUseCase(
                         // fifth goes to debouncedRetry. With retryOnError false the count still
                         // rises, but every retryable error goes straight there.
                         if (++retryCount.element < 5 && retryOnError) {
-                            Observable.timer(RetryUtils.RETRY_DELAY_MS, TimeUnit.MILLISECONDS)
+                            Observable.timer(RETRY_DELAY_MILLIS, TimeUnit.MILLISECONDS)
                         } else {
                             try {
                                 // Resetting lets failures after a debounced retry get timed

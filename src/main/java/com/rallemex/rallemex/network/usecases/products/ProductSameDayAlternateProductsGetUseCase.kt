@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.network.usecases.products
 
+import app.apihandler.RETRY_DELAY_MILLIS
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
@@ -62,7 +63,7 @@ class ProductSameDayAlternateProductsGetUseCase(
                         // to 4 wait RETRY_DELAY_MS and resubscribe, and the fifth is handed off.
                         // The count rises even when retryOnError is false.
                         if (++retryCount.element < 5 && retryOnError) {
-                            Observable.timer(RetryUtils.RETRY_DELAY_MS, TimeUnit.MILLISECONDS)
+                            Observable.timer(RETRY_DELAY_MILLIS, TimeUnit.MILLISECONDS)
                         } else {
                             try {
                                 // Reset so later failures start a fresh round of timed retries.
