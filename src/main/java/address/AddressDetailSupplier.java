@@ -2,13 +2,13 @@ package address;
 
 import android.os.Bundle;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.rallemex.rallemex.network.model.Address;
 import com.rallemex.rallemex.ui.address.detail.AddressDetailFragment;
 import com.rallemex.corev2.widget.CSTextInputEditText;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.binding.AddressDetailBinding;
 
@@ -18,7 +18,7 @@ import app.util3.CommonUtils;
 
 import app.checkout.card.LiveDataConsumer;
 
-import androidx.lifecycle.AS;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.disposables.Disposable;
 
@@ -57,7 +57,7 @@ public final class AddressDetailSupplier implements Function0 {
                 AddressDetailViewModel viewModel10 = fragment.getViewModel10();
                 // The form fields are read at save time, after the keyboard is hidden.
                 AddressRequest addressRequest = new AddressRequest(String.valueOf(binding22.contactNameInput.getText()), String.valueOf(((CSTextInputEditText) fragment.getBinding22().phoneInputLayout.editText).getText()), String.valueOf(binding22.addressLineInput.getText()), null, String.valueOf(binding22.placeNameInput.getText()), null, null, binding22.cityDropdown.getKey(), 0, binding22.districtDropdown.getKey(), binding22.regionDropdown.getKey(), 104, null);
-                AS mutableLiveDataHolder = viewModel10.addressSource;
+                MutableLiveData mutableLiveDataHolder = viewModel10.addressSource;
                 Disposable disposable = viewModel10.disposable;
                 // Any earlier save still in flight is disposed first, so only the latest request
                 // reports into addressSource.

@@ -2,7 +2,7 @@ package addressselect
 
 import com.rallemex.rallemex.network.model.Address
 import com.rallemex.rallemex.ui.address.select.AddressSelectSheet
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 
 /**
  * Kind 0 reports a null address; every other kind casts p1 to Address, so a non-Address argument

@@ -1,6 +1,6 @@
 package beltania
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.alerter.CountdownLiveData
 import app.base2.DisposableViewModel
@@ -23,10 +23,10 @@ internal class ImageConfirmationViewModel(
         p2 = if (savedStateHandle.a("p2")) (savedStateHandle.b("p2") as String?) else null
     )
 
-    val stateLiveData = AS<State>()
+    val stateLiveData = MutableLiveData<State>()
     val state = stateLiveData
 
-    val eventLiveData = AS<MessageContract>()
+    val eventLiveData = MutableLiveData<MessageContract>()
     val eventFlow = eventLiveData.distinctUntilChanged()
 
     val timer = CountdownLiveData()
@@ -40,7 +40,7 @@ internal class ImageConfirmationViewModel(
         // A null or blank order code or token stops the call before any request, emitting
         // InvalidInputEffect instead.
         if (orderCode.isNullOrBlank() || token.isNullOrBlank()) {
-            eventLiveData.k(InvalidInputEffect)
+            eventLiveData.setValue(InvalidInputEffect)
             return
         }
 
@@ -60,7 +60,7 @@ internal class ImageConfirmationViewModel(
         rejectionId: Int?,
         optionType: Int?
     ) {
-        val orderInfo = stateLiveData.d()?.response?.orderValue
+        val orderInfo = stateLiveData.getValue()?.response?.orderValue
         // Without loaded state or order info, isCargo is sent as false.
         val isCargo = orderInfo?.isCargoAlias ?: false
 

@@ -5,7 +5,7 @@ import com.braze.triggers.managers.b_2;
 import com.braze.triggers.managers.f_2;
 import com.braze.triggers.managers.g;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one static call on action until invoke. Each invoke calls again and nothing is cached.

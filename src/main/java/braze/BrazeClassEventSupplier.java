@@ -2,7 +2,7 @@ package braze;
 
 import com.braze.events.d_2;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 calls d_2.a with the class and source; every other kind calls d_2.b.

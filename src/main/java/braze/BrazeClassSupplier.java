@@ -2,7 +2,7 @@ package braze;
 
 import com.braze.events.d_2;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passes the stored class and value to d_2: kind 0 calls c, 1 calls a, and anything else calls b.

@@ -5,7 +5,7 @@ import com.braze.events.d_2;
 import com.braze.managers.BrazeGeofenceManager;
 import com.braze.managers.a0_2;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no state but kind, and each invoke makes a fresh static call with nothing cached. Kinds 0

@@ -1,7 +1,7 @@
 package canvas
 
 import app.binding.CanvasPreviewBinding
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.text2.ConfirmDialogBuilder
 import app.ui3.clearRecyclerView
 import com.rallemex.rallemex.R

@@ -6,7 +6,7 @@ import app.analytics4.ActionDispatcher;
 
 import imageslider2.ThumbnailAdapter;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import properties.KProperty;
 

@@ -12,7 +12,7 @@ import adapters.ConcatAdapterWrapper;
 
 import properties.KProperty;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Lambda from OrderMessagesFragment
 public final class OrderMessagesSupplier implements Function0 {

@@ -1,6 +1,6 @@
 package ordermessages
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.usecases.customer.OrderMessagesGetUseCase
 
@@ -15,7 +15,7 @@ class OrderMessagesViewModel(
     private var currentPage = 0
 
 
-    private val viewStateLiveData = AS(ViewState(listOf(), "", "", true))
+    private val viewStateLiveData = MutableLiveData(ViewState(listOf(), "", "", true))
     val viewState = viewStateLiveData
 
     fun loadMessages(page: Int) {

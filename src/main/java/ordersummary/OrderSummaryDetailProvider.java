@@ -2,7 +2,7 @@ package ordersummary;
 
 import app.ui3.RecyclerViewExtensionsKt;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.rallemex.rallemex.ui.checkout.summary.OrderSummaryDetailSheet;
 

@@ -1,6 +1,6 @@
 package payment
 
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.navigation.directions.ActionGlobalPaymentFragment
 import app.token.CreditCardState
 import app.ui3.BoolUtils

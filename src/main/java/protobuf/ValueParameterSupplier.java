@@ -1,6 +1,6 @@
 package protobuf;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import collections.ListUtils;
 

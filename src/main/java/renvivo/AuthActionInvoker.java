@@ -8,11 +8,11 @@ import com.rallemex.corev2.widget.CSTextInputLayout;
 
 import app.sequences.MultiIterator;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import safety.ClassLoadGuard;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import com.rallemex.rallemex.ui.auth.BaseAuth;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 returns the parent fragment's arguments. Any other kind calls setupViews and returns

@@ -6,7 +6,7 @@ import app.gallery.decoration.SnapPositionScrollListener;
 
 import app.productdetail.SliderAdapter;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.rallemex.rallemex.ui.productdetail.imagepreview.SyriNoFragment;
 

@@ -1,6 +1,6 @@
 package thanks;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.braze.Braze;
 import com.braze.BrazeUser;
@@ -12,7 +12,7 @@ import com.rallemex.rallemex.ui.order.detail.OrderDetailFragment2;
 import com.rallemex.library.camera.model.CameraType;
 import com.rallemex.library.camera.presenter.capture.Config;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * The selector i decides how target is cast, so target must match its case: a fragment, Braze

@@ -2,7 +2,7 @@ package thanks
 
 import android.annotation.SuppressLint
 import android.content.Context
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import livedata.distinctUntilChanged
 import com.rallemex.rallemex.network.AppBehaviour
@@ -31,14 +31,14 @@ class ThanksViewModel(
 
     var ratingDisabled = false
 
-    val resultLiveData: AS<ThanksState?> = AS()
+    val resultLiveData: MutableLiveData<ThanksState?> = MutableLiveData()
 
     /**
      * The same instance as resultLiveData, not a copy.
      */
-    val liveData: AS<ThanksState?> = resultLiveData
+    val liveData: MutableLiveData<ThanksState?> = resultLiveData
 
-    val stateLiveData: AS<SelectionMapper?> = AS()
+    val stateLiveData: MutableLiveData<SelectionMapper?> = MutableLiveData()
 
     /**
      * Drops a popup state equal to the previous one, so a repeated identical popup is not sent

@@ -2,7 +2,7 @@ package app.activity;
 
 import app.helpers2.QuickOrderResult;
 import backpress.BackInputHandler;
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DispatcherProvider implements Function0 {
     public final int action;

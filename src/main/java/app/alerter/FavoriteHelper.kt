@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.productdetail.ProductDetailFragment
 import com.rallemex.rallemex.ui.basket.BasketFragment
@@ -52,7 +52,7 @@ object FavoriteHelper {
         if (isLoggedIn) {
             // A null collectionId becomes 0. For a collection add, 0 means no request is sent.
             val favoriteId = collectionId ?: 0
-            val liveData: AS<Boolean>
+            val liveData: MutableLiveData<Boolean>
             if (isSingleItem) {
                 // Bottom sheets get no feedback here, except SimilarProductsSheet.
                 if (fragment !is BaseSheetFragment || fragment is SimilarProductsSheet) {
@@ -116,10 +116,10 @@ object FavoriteHelper {
                         snackbar.bar.show()
                     }
                 }
-                liveData = AS()
+                liveData = MutableLiveData()
                 // With no variantCode nothing is sent and the result is false.
                 if (variantCode == null) {
-                    liveData.k(false)
+                    liveData.setValue(false)
                 } else {
                     favoriteViewModel.addSubscription(
                         favoriteViewModel.addProductUseCase.execute(
@@ -139,7 +139,7 @@ object FavoriteHelper {
                     )
                 }
             } else {
-                liveData = AS()
+                liveData = MutableLiveData()
                 // A collection add needs a non-zero id; otherwise the result is false without a
                 // request.
                 if (favoriteId != 0) {
@@ -150,7 +150,7 @@ object FavoriteHelper {
                         )
                     )
                 } else {
-                    liveData.k(false)
+                    liveData.setValue(false)
                 }
             }
             liveData.e(fragment.viewLifecycleOwner) { }

@@ -2,7 +2,7 @@ package app.apihandler;
 
 import com.rallemex.corev2.managers.ApiHandler;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.Flowable;
 

@@ -2,7 +2,7 @@ package app.basket
 
 import app.basket2.UseDiscountItem
 import app.binding.FrameButtonBinding
-import app.navigation.NavigationAction
+import app.ui.sheet.NavigationAction
 import app.ui2.BindingViewHolder
 import app.ui3.setClickAndDisable
 import com.rallemex.rallemex.R

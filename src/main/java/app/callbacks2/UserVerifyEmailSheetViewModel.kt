@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import android.os.Parcelable
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.alerter.CountdownLiveData
 import app.base2.DisposableViewModel
@@ -36,19 +36,19 @@ class UserVerifyEmailSheetViewModel(
      * distinctUntilChanged stops observers from seeing a value equal to the previous one a second
      * time.
      */
-    private val emailLiveData = AS<Resource<String>>()
+    private val emailLiveData = MutableLiveData<Resource<String>>()
     val emailState = emailLiveData.distinctUntilChanged()
 
-    private val loginLiveData = AS<Resource<Any>>()
+    private val loginLiveData = MutableLiveData<Resource<Any>>()
     val loginState = loginLiveData.distinctUntilChanged()
 
-    private val registerLiveData = AS<Resource<Any>>()
+    private val registerLiveData = MutableLiveData<Resource<Any>>()
     val registerState = registerLiveData.distinctUntilChanged()
 
-    private val phoneLiveData = AS<Resource<Unit>>()
+    private val phoneLiveData = MutableLiveData<Resource<Unit>>()
     val phoneState = phoneLiveData.distinctUntilChanged()
 
-    private val dismissLiveData = AS<Unit>()
+    private val dismissLiveData = MutableLiveData<Unit>()
     val dismissState = dismissLiveData.distinctUntilChanged()
 
     private val eventQueue = CountdownLiveData()

@@ -2,7 +2,7 @@ package app.categories;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.rallemex.rallemex.R;
 import com.rallemex.rallemex.ui.categories.CategoriesFragment;

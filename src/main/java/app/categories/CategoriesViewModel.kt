@@ -1,7 +1,7 @@
 package app.categories
 
 import androidx.lifecycle.AO
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.model6.CategoryItemModel
 import app.model6.GiftExtraItemModel
@@ -25,22 +25,22 @@ class CategoriesViewModel(
     private val segmentManager: SegmentManager,
     val categoriesUseCase: CategoriesUseCase
 ) : DisposableViewModel() {
-	val categoryItems = AS<List<CategoryItemModel>>()
+	val categoryItems = MutableLiveData<List<CategoryItemModel>>()
 	private val categoryItemsFlow: DistinctLiveData<List<CategoryItemModel>> = categoryItems.distinctUntilChanged()
 
-	val childCategories = AS<List<CategoryItemModel>>()
-	private val childCategoriesLive: AS<List<CategoryItemModel>> = childCategories
+	val childCategories = MutableLiveData<List<CategoryItemModel>>()
+	private val childCategoriesLive: MutableLiveData<List<CategoryItemModel>> = childCategories
 
-	val filterItems = AS<List<GiftExtraItemModel>>()
+	val filterItems = MutableLiveData<List<GiftExtraItemModel>>()
 	private val filterItemsFlow: DistinctLiveData<List<GiftExtraItemModel>> = filterItems.distinctUntilChanged()
 
 	var navigationData = SegmentCategoryNavigation()
 
-	val selectedLevel = AS<Any>()
+	val selectedLevel = MutableLiveData<Any>()
 	private val selectedLevelLive: AO<Any> = selectedLevel
 
-	val breadcrumbs = AS<Any>()
-	private val breadcrumbsLive: AS<Any> = breadcrumbs
+	val breadcrumbs = MutableLiveData<Any>()
+	private val breadcrumbsLive: MutableLiveData<Any> = breadcrumbs
 	init {
 		val loginState = appBehaviour.loginState
 		val switchStatus = appBehaviour.switchStatus
@@ -64,11 +64,11 @@ class CategoriesViewModel(
 
 	fun getSelectedLevelLive(): AO<Any> = selectedLevelLive
 
-	fun getBreadcrumbsLive(): AS<Any> = breadcrumbsLive
+	fun getBreadcrumbsLive(): MutableLiveData<Any> = breadcrumbsLive
 
 	fun getFilterItemsFlow(): DistinctLiveData<List<GiftExtraItemModel>> = filterItemsFlow
 
-	fun getChildCategoriesLive(): AS<List<CategoryItemModel>> = childCategoriesLive
+	fun getChildCategoriesLive(): MutableLiveData<List<CategoryItemModel>> = childCategoriesLive
 
 	fun sendNavigationClickedEvent() {
 		segmentManager.sendCategoryNavigationClickedEvent(navigationData)

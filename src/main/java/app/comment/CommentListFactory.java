@@ -2,7 +2,7 @@ package app.comment;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.rallemex.rallemex.ui.comment.list.CommentListFragment;
 

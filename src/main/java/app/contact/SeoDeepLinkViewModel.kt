@@ -1,6 +1,6 @@
 package app.contact
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.usecases.SeoToDeepLinkUseCase
 import ext.distinctUntilChanged
@@ -13,7 +13,7 @@ class SeoDeepLinkViewModel internal constructor(
     val deepLink: SingleLiveEvent<Any?>
 
     init {
-        val source = AS<Any?>()
+        val source = MutableLiveData<Any?>()
         mutableDeepLink = SingleLiveEvent<Any?>()
         // the distinct view of this source is not kept
         source.distinctUntilChanged()

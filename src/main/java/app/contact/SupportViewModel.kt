@@ -2,7 +2,7 @@ package app.contact
 
 import android.annotation.SuppressLint
 import android.content.res.Resources
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.ContactMessageUseCase
@@ -24,9 +24,9 @@ class SupportViewModel internal constructor(
      */
     private val contactState = ContactState.create(emptyList<Any>())
 
-    private val mutableFaqs = AS<Any?>()
+    private val mutableFaqs = MutableLiveData<Any?>()
 
-    private val mutableContacts = AS<Any?>()
+    private val mutableContacts = MutableLiveData<Any?>()
 
     /**
      * The faqs and contacts views skip values equal to the previous one, so observers do not

@@ -10,7 +10,7 @@ import app.gesture.ViewGestureListener;
 
 import app.camera.ScaleListener;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class CropViewGestureProvider implements Function0 {
     public final int type;

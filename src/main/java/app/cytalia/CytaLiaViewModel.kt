@@ -1,6 +1,6 @@
 package app.cytalia
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.model6.SellerQuestionModel
 import app.ui3.distinctUntilChanged
@@ -15,13 +15,13 @@ class CytaLiaViewModel(
     private val reportUseCase: ReportContentOrUserUseCase
 ) : DisposableViewModel() {
 
-    private val pendingLike = AS<LikeState>()
+    private val pendingLike = MutableLiveData<LikeState>()
     /**
      * Filtered with distinctUntilChanged. As data classes, states compare by field values.
      */
     val likeLiveData = pendingLike.distinctUntilChanged()
 
-    private val pendingReport = AS<ReportState>()
+    private val pendingReport = MutableLiveData<ReportState>()
     val reportLiveData = pendingReport.distinctUntilChanged()
 
     fun toggleInteraction(item: SellerQuestionModel) {
@@ -49,7 +49,7 @@ class CytaLiaViewModel(
         val result = LikeState(item.getSellerQuestionIdToken(), true, item.likeCount)
         // Only isLiked flips to true here, and the count stays item.likeCount until the response
         // arrives.
-        pendingLike.k(result)
+        pendingLike.setValue(result)
         likeUseCase.execute(request, InteractionConsumer(this, item, 1))
             .trackDisposable()
     }

@@ -4,7 +4,7 @@ import app.dispatch.TextCallback;
 import app.garvadex.GarvaDexFilterAction;
 import app.garvadex.GarvaDexPagerCallback;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Predicate;
 

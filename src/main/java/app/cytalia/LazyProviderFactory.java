@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.home.adapters.LoadingRowAdapter;
 import app.ui3.RecyclerViewExtensionsKt;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.rallemex.rallemex.ui.cytalia.ProductQuestionsAndAnswersFragment;
 

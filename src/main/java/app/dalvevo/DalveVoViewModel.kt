@@ -1,6 +1,6 @@
 package app.dalvevo
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.ui3.distinctUntilChanged
 import com.rallemex.rallemex.network.usecases.dalvevo.CustomerChatInfoUseCase
@@ -18,23 +18,23 @@ class DalveVoViewModel(
     val customerUploadImageUseCase: CustomerUploadImageUseCase
 ) : DisposableViewModel() {
 
-    private val _chatInfo = AS<Any>()
+    private val _chatInfo = MutableLiveData<Any>()
     val chatInfo = _chatInfo.distinctUntilChanged()
 
-    private val _insertMessage = AS<Any>()
+    private val _insertMessage = MutableLiveData<Any>()
     val insertMessage = _insertMessage.distinctUntilChanged()
 
-    private val _insertRating = AS<Any>()
+    private val _insertRating = MutableLiveData<Any>()
     val insertRating = _insertRating.distinctUntilChanged()
 
     private val _uploadFilesNames =
-        AS<Any>()
+        MutableLiveData<Any>()
     val uploadFilesNames = _uploadFilesNames.distinctUntilChanged()
 
-    private val _unsupportedFormat = AS(false)
+    private val _unsupportedFormat = MutableLiveData(false)
     val unsupportedFormat = _unsupportedFormat.distinctUntilChanged()
 
-    private val _pendingImage = AS(false)
+    private val _pendingImage = MutableLiveData(false)
 
     val pendingImage = _pendingImage.distinctUntilChanged()
 
@@ -54,8 +54,8 @@ class DalveVoViewModel(
             listImageNames = imageNames
         ))
         { response ->
-            _insertMessage.k(response)
-            _pendingImage.k(true)
+            _insertMessage.setValue(response)
+            _pendingImage.setValue(true)
             // isLoading follows the caller's rating flag after a send.
             isLoading = rating
         })
@@ -80,7 +80,7 @@ class DalveVoViewModel(
         // When no file qualifies, no request is made. The flag is true for any non-empty input. An
         // empty list gives 0 == 0, which is false.
         if (imageTypeFiles.isEmpty()) {
-            _unsupportedFormat.k(files.size != imageTypeFiles.size)
+            _unsupportedFormat.setValue(files.size != imageTypeFiles.size)
             return
         }
 
@@ -98,7 +98,7 @@ class DalveVoViewModel(
             isAnyNotSupported = isAnyNotSupported
         ))
         { response ->
-            _uploadFilesNames.k(Pair(response, files))
+            _uploadFilesNames.setValue(Pair(response, files))
             isLoading = true
         })
     }

@@ -11,11 +11,11 @@ import app.shared.handlers.SessionUpdateConsumer;
 
 import app.ui3.RecyclerViewExtensionsKt;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import companions.Companion;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Supplies values for DemandsFragment; kind selects the branch, and any kind other than 0 to 3

@@ -4,7 +4,7 @@ import app.kotlin.types.KotlinTypeBase;
 import app.kotlin.types.TypeConstructorInfo;
 import app.magical.view.Operation;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import descriptors.ClassDescriptor;
 import descriptors.DeclarationDescriptor;

@@ -9,7 +9,7 @@ import com.rallemex.rallemex.network.usecases.cytalia.SellerQuestionNotification
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One object serving three callback interfaces. Kind affects only apply: accept forwards the value

@@ -5,7 +5,7 @@ import android.webkit.ConsoleMessage;
 import com.braze.ui.BrazeWebViewActivity$createWebChromeClient$1;
 import com.braze.ui.inappmessage.views.InAppMessageHtmlBaseView$messageWebView$7;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds a WebView console message and handles it only when invoke runs. Kind 0 routes to the web

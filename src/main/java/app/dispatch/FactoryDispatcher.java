@@ -25,7 +25,7 @@ import app.home.adapters.LoadingRowAdapter;
 import basket.DiffAdapter;
 import app.basket.ItemDiffCallback;
 import reflect.annotations.PlaybackTicker;
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 import capture.CaptureConfigBuilder;
 import app.city.list.CityItemDiffCallback;
 import collections.CollectionUtils;

@@ -10,7 +10,7 @@ import com.braze.ui.inappmessage.listeners.DefaultInAppMessageWebViewClientListe
 import com.braze.ui.inappmessage.utils.BackgroundInAppMessagePreparer;
 import com.braze.ui.support.UriUtils;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures one string and defers the call selected by kind until invoke. The work runs only if the

@@ -11,7 +11,7 @@ import com.braze.support.WebContentUtils;
 import com.braze.triggers.managers.b_2;
 import com.braze.ui.UserJavascriptInterfaceBase;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds two strings and calls the target chosen by kind when invoke runs. Both reach the target in

@@ -6,7 +6,7 @@ import com.braze.ui.UserJavascriptInterfaceBase;
 import com.braze.ui.actions.brazeactions.steps.SetEmailSubscriptionStep;
 import com.braze.ui.actions.brazeactions.steps.SetPushNotificationSubscriptionStep;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a subscription type at construction and applies it to whichever user is later passed to

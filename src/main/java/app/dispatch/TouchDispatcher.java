@@ -10,7 +10,7 @@ import com.rallemex.corev2.widget.CSNoneCopyPasteEditText;
 import com.skydoves.balloon.Balloon;
 
 import app.binding.CytaLiaFragmentBinding;
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import app.camera.CameraGestureHandler;
 import gestures.GestureHelper;
 import reflection.KProperty;

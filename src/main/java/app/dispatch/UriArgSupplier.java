@@ -8,7 +8,7 @@ import com.braze.ui.BrazeWebViewClient;
 import com.braze.ui.actions.UriAction;
 import com.braze.ui.actions.brazeactions.BrazeActionParser;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same shape as the string supplier, but for a Uri. Kind picks the target, and the call waits for

@@ -3,7 +3,7 @@ package app.events;
 import android.view.View;
 
 import app.model6.LoyaltyButtonViewModel;
-import app.navigation.NavigationHelper;
+import navigation.NavigationHelper;
 import app.reflect.DelegatedProperty;
 import app.text2.Futures;
 

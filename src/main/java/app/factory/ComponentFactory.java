@@ -44,7 +44,7 @@ import com.braze.Braze;
 import com.rallemex.rallemex.ui.collection.newproduct.CollectionAddNewProductSheet;
 import com.rallemex.rallemex.ui.search.SearchFragment;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import collections.CollectionUtils;
 

@@ -4,7 +4,7 @@ import com.rallemex.rallemex.network.usecases.filter.FilterGetUseCase;
 
 import java.util.Map;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.model6.FilterResponse;
 import app.model6.GeneralSettingsModel;

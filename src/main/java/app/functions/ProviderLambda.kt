@@ -13,7 +13,7 @@ import app.coupon.listeners.PagerChangeListener
 import app.extensions.LiveDataUtils
 import app.kotlin.types.TypeProjection
 import app.names.AnnotationNames
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.payment.PaymentRequest
 import app.properties.ObservableValue
 import app.codec.StringReplacer

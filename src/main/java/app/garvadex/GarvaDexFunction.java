@@ -2,7 +2,7 @@ package app.garvadex;
 
 import com.rallemex.rallemex.ui.garvadex.GarvaDexFragment;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lang.Unit;
 

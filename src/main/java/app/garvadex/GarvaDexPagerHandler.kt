@@ -2,7 +2,7 @@ package app.garvadex
 
 import app.activity.BackCallback
 import app.binding.Session
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import callbacks.Callback1
 import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerFragment
 

@@ -3,7 +3,7 @@ package app.garvadex;
 import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerFragment;
 import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerViewModel;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lang.Unit;
 

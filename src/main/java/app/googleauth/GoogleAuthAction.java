@@ -1,6 +1,6 @@
 package app.googleauth;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.rallemex.rallemex.ui.auth.management.GoogleManagement;
 

@@ -2,7 +2,7 @@ package app.googleauth;
 
 import android.util.Log;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import coroutines.AbstractCoroutineContextElement;
 import coroutines.CoroutineContext;

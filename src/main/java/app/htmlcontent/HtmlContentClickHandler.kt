@@ -3,7 +3,7 @@ package app.htmlcontent
 import app.alerter.UrlUtils
 import app.deeplink.navigateToLink
 import app.model6.DeepLinkModel
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.ui3.WebViewUtils
 import com.rallemex.rallemex.ui.webview.HtmlContentSheet
 

@@ -1,6 +1,6 @@
 package app.htmlcontent
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.ui3.toLatestNonLoadingFlow
 import com.rallemex.rallemex.network.usecases.contents.ContentRefundInfoGetUseCase
@@ -12,6 +12,6 @@ class RefundInfoViewModel(
     /**
      * Declared before flow, because flow is built from it during construction.
      */
-    private val liveData = AS()
+    private val liveData = MutableLiveData()
     val flow = liveData.toLatestNonLoadingFlow()
 }

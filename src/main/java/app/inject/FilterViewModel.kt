@@ -1,6 +1,6 @@
 package app.inject
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.ext.updateValue
 import app.order2.OrderHeaderModel
@@ -37,11 +37,11 @@ class FilterViewModel(
     var sortSelected: OrdersFilterItem? = null
     var header: OrderHeaderModel? = null
 
-    val stateLiveData: AS<PageState> = AS()
-    val state: AS<PageState> = stateLiveData
+    val stateLiveData: MutableLiveData<PageState> = MutableLiveData()
+    val state: MutableLiveData<PageState> = stateLiveData
 
-    val loadingLiveData: AS<LoadingState> = AS()
-    val loading: AS<LoadingState> = loadingLiveData
+    val loadingLiveData: MutableLiveData<LoadingState> = MutableLiveData()
+    val loading: MutableLiveData<LoadingState> = loadingLiveData
 
     /**
      * The first page loads as soon as the view model is created.
@@ -54,7 +54,7 @@ class FilterViewModel(
         when {
             // Pages 0 and 1 start a fresh load that fetches orders together with the header.
             page == 1 || page == 0 -> {
-                loadingLiveData.k(LoadingState.Loading)
+                loadingLiveData.setValue(LoadingState.Loading)
                 hasNextPage = false
                 val arg = OrderRepository.Params(page = page, filterSelected = filterSelected, sortSelected = sortSelected)
                 // A cached header is reused, so only the first fresh load requests it from the
@@ -79,7 +79,7 @@ class FilterViewModel(
             // Later pages are fetched only while hasNextPage is false. Otherwise the call does
             // nothing.
             !hasNextPage -> {
-                loadingLiveData.k(LoadingState.Loading)
+                loadingLiveData.setValue(LoadingState.Loading)
                 val arg = OrderRepository.Params(page = page, filterSelected = filterSelected, sortSelected = sortSelected)
                 addDisposable(orderRepository.fetchOrders(arg, NextPageCallback(2, this, arg)))
             }
@@ -110,10 +110,10 @@ class FilterViewModel(
         }
         // The list is cleared but banners are kept, so the screen does not show stale orders while
         // page 1 reloads.
-        val state = stateLiveData.d()
+        val state = stateLiveData.getValue()
         when (state) {
             is Orders -> {
-                stateLiveData.k(
+                stateLiveData.setValue(
                     Orders(
                         list = emptyList(),
                         banners = state.banners,
@@ -141,11 +141,11 @@ class FilterViewModel(
         // An empty fresh result switches to the no-data state instead of an empty list.
         if (shouldReset && model.orders.isNullOrEmpty()) {
             loadingLiveData.updateValue(LoadingState.Loaded(true))
-            stateLiveData.k(NoDataState(model.noData, filterSelected, sortSelected))
+            stateLiveData.setValue(NoDataState(model.noData, filterSelected, sortSelected))
             return
         }
 
-        val currentState = stateLiveData.d()
+        val currentState = stateLiveData.getValue()
         // When appending, the new orders go before the existing list, and missing banners fall
         // back to the current ones.
         val ordersState = if (currentState is Orders && !shouldReset) {
@@ -164,7 +164,7 @@ class FilterViewModel(
             )
         }
 
-        stateLiveData.k(ordersState)
+        stateLiveData.setValue(ordersState)
         loadingLiveData.updateValue(LoadingState.Loaded(true))
     }
 

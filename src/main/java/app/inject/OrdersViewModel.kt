@@ -2,7 +2,7 @@ package app.inject
 
 import api.request.OrderListFetcher
 import api.request.ProductListUseCase
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base.Result2
 import app.base2.DisposableViewModel
 import app.order2.OrderHeaderModel
@@ -19,14 +19,14 @@ class OrdersViewModel(
 
     ) : DisposableViewModel() {
 
-    val ordersData: AS<Any>
-        = AS()
+    val ordersData: MutableLiveData<Any>
+        = MutableLiveData()
 
     val ordersLiveData
         get() = ordersData
 
-    val stateData: AS<Any>
-        = AS()
+    val stateData: MutableLiveData<Any>
+        = MutableLiveData()
 
     val stateLiveData
         get() = stateData
@@ -59,7 +59,7 @@ class OrdersViewModel(
         }
 
         // State is reset to Empty before every request.
-        stateData.k(Result2.Empty)
+        stateData.setValue(Result2.Empty)
 
         val orders =
             repository.fetchOrders(
@@ -69,7 +69,7 @@ class OrdersViewModel(
         // Banners already held are reused; they are fetched only when none exist, and a failed
         // fetch yields empty banners so orders still show.
         val banners =
-            ordersData.d()
+            ordersData.getValue()
                 ?.let { it as? OrdersData }
                 ?.run { banners }
                 ?.run { Observable.just(this) }

@@ -2,7 +2,7 @@ package app.invoice
 
 import app.activity.NoOp
 import app.model6.GeneralSettingsModel
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.navigation.directions.bannerAction
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.contents.CustomerContractUseCase

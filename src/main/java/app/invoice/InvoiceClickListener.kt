@@ -1,7 +1,7 @@
 package app.invoice
 
 import android.view.View
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.navigation.directions.ActionGlobalInvoiceEditFragment2
 import com.rallemex.rallemex.ui.checkout.invoice.InvoiceFragment
 

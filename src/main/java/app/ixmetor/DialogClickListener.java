@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.state.Controller;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes dialog clicks: variant 0 is close, 1 is primary, and any other value is secondary.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import app.facebook.login.BundleCompat;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.rallemex.rallemex.R;
 import com.google.android.material.button.MaterialButton;

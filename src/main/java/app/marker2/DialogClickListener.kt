@@ -10,7 +10,7 @@ import app.crash.CrashReporter
 import app.deeplink.navigateToDeepLink
 import app.keyboard.hideKeyboard
 import app.model6.CartEntry
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.ui3.intOrZero
 import app.wishlist.WishlistDependencies
 import com.rallemex.rallemex.R

@@ -1,6 +1,6 @@
 package app.marker2
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.analytics4.ActionDispatcher
 import api.request2.LambdaDispatcher
 import callbacks.Function52
@@ -66,17 +66,17 @@ class RxCallback(private val kind: Int, private val target: Any?) : Consumer<Any
     override fun apply(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any): AccountItemsSource? = (target as Function52).merge5(t1, t2, t3, t4, t5) as AccountItemsSource?
 
     override fun accept(t: Any?) {
-        // VideoCardHandler passes kind 0 with the view model's events AS. The result goes through
+        // VideoCardHandler passes kind 0 with the view model's events MutableLiveData. The result goes through
         // k.
         when (kind) {
-            0 -> (target as AS).k(t as ReceiverArMessageModel?)
+            0 -> (target as MutableLiveData).setValue(t as ReceiverArMessageModel?)
             7 -> (target as LambdaDispatcher).invoke(t)
             9 -> {
                 val viewModel = target as VideoCardCreateViewModel
                 val response = t as TokenRequestLoader.TokenResponse
                 // The response token is wrapped in a PopupUiState with DefaultAction and pushed to
                 // popupState.
-                viewModel.popupState.k(PopupUiState(response.token, DefaultAction))
+                viewModel.popupState.setValue(PopupUiState(response.token, DefaultAction))
             }
             22 -> (target as ProductListActionInvoker).invoke(t)
             else -> (target as ActionDispatcher).invoke(t)

@@ -6,7 +6,7 @@ import app.camera.QrCodeResult
 import app.model6.ArSendPhoneRequest
 import app.model6.ArSendSmsPinRequest
 import app.model6.QrCodeVerifyRequest
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import videoplayer.FullScreenVideoPlayerFragmentArgs
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.videocard.VideoCardFragment

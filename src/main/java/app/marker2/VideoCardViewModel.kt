@@ -1,6 +1,6 @@
 package app.marker2
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.events.EventStream
 import app.network.fetch.PhoneRequestLoader
@@ -12,12 +12,12 @@ import com.rallemex.rallemex.network.usecases.videcard.StoriesGetUseCase
 
 class VideoCardViewModel(appBehaviour: AppBehaviour, val storiesUseCase: StoriesGetUseCase, val repository: SmsPinRequestLoader, val dataSource: QrCodeRequestLoader, val store: PhoneRequestLoader) : DisposableViewModel() {
 
-    val mutableState: AS = AS()
+    val mutableState: MutableLiveData = MutableLiveData()
     /**
      * This is the same object as mutableState, exposed under a second name.
      */
-    val state: AS = this.mutableState
-    val events: AS = AS()
+    val state: MutableLiveData = this.mutableState
+    val events: MutableLiveData = MutableLiveData()
     /**
      * This is events passed through distinctUntilChanged, then cast to EventStream.
      */

@@ -1,6 +1,6 @@
 package app.marker4
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.checkout.card.LiveDataConsumer
 import app.state.ObservableValue
@@ -17,7 +17,7 @@ class ReadyUseCardMessagesViewModel(
 	 * reach it. The request's handle is passed to trackDisposable.
 	 */
 	init {
-		val liveData = AS<Any?>()
+		val liveData = MutableLiveData<Any?>()
 		state = liveData.distinctUntilChanged() as ObservableValue
 		val consumer = LiveDataConsumer(liveData, 13)
 		trackDisposable(

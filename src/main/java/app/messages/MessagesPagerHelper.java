@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.coupon.listeners.PagerChangeListener;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.rallemex.rallemex.ui.messages.MessagesPagerFragment;
 

@@ -1,7 +1,7 @@
 package app.model3
 
 import android.content.res.Resources
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.local.LocalStorage
 import app.ui3.distinctUntilChanged
@@ -23,8 +23,8 @@ class VideoCardCreateViewModel(
      */
     lateinit var args: VideoCardCreateOrUpdateFragmentArgs
 
-    val uiStateData = AS<BaseState>()
-    val popupEvents = AS<PopupUIState>()
+    val uiStateData = MutableLiveData<BaseState>()
+    val popupEvents = MutableLiveData<PopupUIState>()
     /**
      * uiState is the same object as uiStateData, not a copy.
      */

@@ -1,6 +1,6 @@
 package app.model5;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import app.model4.DefaultAction
 import app.model4.ParcelableModel
 import app.model6.OrderDetail2ViewState
 import app.model6.OrderListItem
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.navigation.directions.bannerAction
 import app.navigation.directions.sheetAction
 import app.camera.CameraParcelable

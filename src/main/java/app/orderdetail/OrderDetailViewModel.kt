@@ -1,6 +1,6 @@
 package app.orderdetail
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.coupon.mapper.CouponInputMapper
 import app.local.LocalStorage
@@ -39,34 +39,34 @@ class OrderDetailViewModel(
     val appBehavior: AppBehaviour,
 ) : DisposableViewModel() {
 
-    val detailLiveData = AS<OrderDetail2ViewState>()
+    val detailLiveData = MutableLiveData<OrderDetail2ViewState>()
     val detailState = detailLiveData.distinctUntilChanged()
 
-    val faqLiveData = AS<Any?>()
+    val faqLiveData = MutableLiveData<Any?>()
     val faqState = faqLiveData.distinctUntilChanged()
 
-    val videoCardLiveData = AS<String?>()
+    val videoCardLiveData = MutableLiveData<String?>()
     val videoCardState = videoCardLiveData.distinctUntilChanged()
 
-    val contractLiveData = AS<Any?>()
+    val contractLiveData = MutableLiveData<Any?>()
     val contractState = contractLiveData.distinctUntilChanged()
 
-    val hideLiveData = AS<Any?>()
+    val hideLiveData = MutableLiveData<Any?>()
     val hideState = hideLiveData.distinctUntilChanged()
 
-    val refundResultLiveData = AS<IssueDialogData>()
+    val refundResultLiveData = MutableLiveData<IssueDialogData>()
     val refundResultState = refundResultLiveData.distinctUntilChanged()
 
-    val easyRefundLiveData = AS<RefundLinkModel>()
+    val easyRefundLiveData = MutableLiveData<RefundLinkModel>()
     val easyRefundState = easyRefundLiveData.distinctUntilChanged()
 
-    val reminderIssueLiveData = AS<String>()
+    val reminderIssueLiveData = MutableLiveData<String>()
     val reminderIssueState = reminderIssueLiveData.distinctUntilChanged()
 
     /**
      * Carries both ShowPhoneVerificationDialog and ShowReminderSheet, so the two share one slot.
      */
-    val phoneVerificationLiveData = AS<OrderDetailAction>()
+    val phoneVerificationLiveData = MutableLiveData<OrderDetailAction>()
     val phoneVerificationState = phoneVerificationLiveData.distinctUntilChanged()
 
     /**
@@ -109,7 +109,7 @@ class OrderDetailViewModel(
                 localRepo.putList(String::class.java, LocalKeys.ORDER_DETAIL_GIFT_DIARY_SHOWN_ORDERS, list)
 
                 // The reminder sheet only shows when no other action is pending
-                if (phoneVerificationLiveData.d() == null) {
+                if (phoneVerificationLiveData.getValue() == null) {
                     setOrPostValue(phoneVerificationLiveData, ShowReminderSheet(reminderItem))
                 }
             }
@@ -121,7 +121,7 @@ class OrderDetailViewModel(
 
         // The detail state is published last, after any action has been posted.
         val state = mapper.map(orders)
-        detailLiveData.k(state)
+        detailLiveData.setValue(state)
     }
 
     fun getGiftDiaryShownOrders(): List<String> {

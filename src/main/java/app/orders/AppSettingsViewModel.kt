@@ -1,6 +1,6 @@
 package app.orders
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.dispatch.ViewCallback
 import app.inject.CallbackDispatcher
@@ -8,8 +8,8 @@ import app.model6.GeneralSettingsModel
 import com.rallemex.rallemex.network.AppBehaviour
 
 class AppSettingsViewModel(appBehaviour: AppBehaviour) : DisposableViewModel() {
-    private val mutableSettings = AS<GeneralSettingsModel>()
-    val settings: AS<GeneralSettingsModel> = mutableSettings
+    private val mutableSettings = MutableLiveData<GeneralSettingsModel>()
+    val settings: MutableLiveData<GeneralSettingsModel> = mutableSettings
 
     /**
      * The subscription is handed to trackDisposable so its lifetime follows this view model.

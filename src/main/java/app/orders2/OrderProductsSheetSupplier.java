@@ -6,7 +6,7 @@ import app.analytics4.ActionDispatcher;
 
 import app.ui3.RecyclerViewExtensionsKt;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import reflection.KProperty;
 

@@ -2,7 +2,7 @@ package app.productdetail
 
 import android.view.View
 import com.google.android.gms.internal.measurement.EB
-import app.navigation.NavigationAction
+import app.ui.sheet.NavigationAction
 import com.rallemex.rallemex.R
 import productdetail.ui.BrandClickOpen
 

@@ -2,7 +2,7 @@ package app.productlist;
 
 import android.os.Bundle;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.rallemex.rallemex.ui.products.list.ProductListFragment;
 

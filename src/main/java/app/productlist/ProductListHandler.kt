@@ -7,7 +7,7 @@ import app.home.adapters.BannerEvent
 import app.home.adapters.BaseFilterItem
 import app.home.adapters.Branch
 import app.links.LinkOpener
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.navigation.directions.ActionGlobalSearchFragment
 import app.navigation.links.navigateSafely
 import app.navigation.links.navigateToLink

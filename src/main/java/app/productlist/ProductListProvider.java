@@ -18,7 +18,7 @@ import app.home.adapters.SwitchSearchAdapter;
 
 import bundles.BundleUtils;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.checkout.CityViewModel;
 

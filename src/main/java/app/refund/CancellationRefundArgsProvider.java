@@ -2,7 +2,7 @@ package app.refund;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.AS;
+import androidx.lifecycle.MutableLiveData;
 
 import com.rallemex.rallemex.network.model.order.Notification;
 import com.rallemex.rallemex.order.CancellationRefundFragment;
@@ -10,7 +10,7 @@ import com.rallemex.rallemex.order.CancellationRefundFragment;
 import core.Unit;
 import reflection.KProperty;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two lazy values chosen by index: 0 returns the fragment arguments, any other index posts the
@@ -44,16 +44,16 @@ public final class CancellationRefundArgsProvider implements Function0 {
       default: {
          KProperty[] properties = CancellationRefundFragment.bindingProperties;
          CancellationRefundViewModel viewModel = fragment.getViewModel();
-         AS events = viewModel.events;
+         MutableLiveData events = viewModel.events;
          // Only the current state is read; with no state yet, no first state or no notification,
          // nothing is posted.
-         ViewState state = (ViewState) viewModel.stateLiveData.d();
+         ViewState state = (ViewState) viewModel.stateLiveData.getValue();
          if(state != null) {
             FirstState firstState = state.firstState;
             if(firstState != null) {
                Notification notification = firstState.notification;
                if(notification != null) {
-                  events.k(new ShowWarning(notification));
+                  events.setValue(new ShowWarning(notification));
                }
             }
          }

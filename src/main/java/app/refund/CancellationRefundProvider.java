@@ -7,7 +7,7 @@ import app.ui3.RecyclerViewExtensionsKt;
 import app.additionalproduct.SpacingItemDecoration;
 import reflection.KProperty;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves two lazy values chosen by index: 0 gives the linear layout manager, any other

@@ -2,8 +2,8 @@ package app.review2;
 
 import app.lang.Unit;
 
-import callbacks.Function0;
-import callbacks.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.base.views.QuestionAnswerView;
 

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import app.pricing.PriceViewDelegate;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.base.views.BottomPriceView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

@@ -3,7 +3,7 @@ package app.review2;
 import app.lang.Unit;
 import app.model6.SellerQuestionModel;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.base.views.QuestionAnswerView;
 

@@ -2,7 +2,7 @@ package app.review2;
 
 import app.lang.Unit;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.base.views.ReviewView;
 

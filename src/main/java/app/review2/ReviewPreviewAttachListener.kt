@@ -3,7 +3,7 @@ package app.review2
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.navigation.directions.CommentImagePreviewAction
 import app.report.ErrorReporter
 import app.util3.CommonUtils

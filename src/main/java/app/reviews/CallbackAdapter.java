@@ -59,7 +59,7 @@ import tabs.LabelTarget;
 
 import windowinsets.WindowInsetsWrapper;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves many single-method callback interfaces. The type field selects behaviour in

@@ -1,6 +1,6 @@
 package app.reviews
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.model.ReviewsModel
 import com.rallemex.rallemex.network.usecases.review.ReviewsDislikeDeleteUseCase
@@ -14,13 +14,13 @@ class ReviewLikeViewModel(
     val store: ReviewLoader
 ) : DisposableViewModel() {
 
-    val likeStates = AS<LikeState>()
+    val likeStates = MutableLiveData<LikeState>()
     /**
      * As a data class, LikeState compares id, isLiked and count, so a repeat of an equal state is
      * filtered out.
      */
     val likeFlow = likeStates.distinctUntilChanged()
-    val dislikeStates = AS<LikeState>()
+    val dislikeStates = MutableLiveData<LikeState>()
     val dislikeFlow = dislikeStates.distinctUntilChanged()
 
     fun toggleLike(data: ReviewsModel) {

@@ -1,6 +1,6 @@
 package app.reviews;
 
-import androidx.lifecycle.AS;
+import androidx.lifecycle.MutableLiveData;
 
 import com.rallemex.rallemex.network.model.ReviewLikeResponseModel;
 import com.rallemex.rallemex.network.model.ReviewResponseStatusType;
@@ -46,24 +46,24 @@ public final class ReviewResponseHandler
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) break;
-                        reviewLikeViewModel.likeStates.k(new LikeState(reviewsModel.getId(), false, reviewsModel.getLikeCount()));
-                        AS dislikeStates = reviewLikeViewModel.dislikeStates;
+                        reviewLikeViewModel.likeStates.setValue(new LikeState(reviewsModel.getId(), false, reviewsModel.getLikeCount()));
+                        MutableLiveData dislikeStates = reviewLikeViewModel.dislikeStates;
                         String errorText = reviewLikeResponseModel.getErrorText();
                         // A null error text becomes an empty string, so observers never receive
                         // null.
-                        dislikeStates.k(errorText == null ? "" : errorText);
+                        dislikeStates.setValue(errorText == null ? "" : errorText);
                         break;
                     }
-                    reviewLikeViewModel.likeStates.k(new LikeState(reviewsModel.getId(), true, reviewsModel.getLikeCount()));
+                    reviewLikeViewModel.likeStates.setValue(new LikeState(reviewsModel.getId(), true, reviewsModel.getLikeCount()));
                     break;
                 }
-                reviewLikeViewModel.likeStates.k(new LikeState(reviewsModel.getId(), true, reviewsModel.getLikeCount() + 1));
+                reviewLikeViewModel.likeStates.setValue(new LikeState(reviewsModel.getId(), true, reviewsModel.getLikeCount() + 1));
                 break;
             }
             case 0: {
                 // The count comes from the reviews model captured at construction, not from the
                 // response.
-                reviewLikeViewModel.likeStates.k(new LikeState(this.reviews.getId(), false, NumberExtensionsKt.decrementIfNotEqual(this.reviews.getLikeCount(), 0)));
+                reviewLikeViewModel.likeStates.setValue(new LikeState(this.reviews.getId(), false, NumberExtensionsKt.decrementIfNotEqual(this.reviews.getLikeCount(), 0)));
             }
         }
     }

@@ -5,7 +5,7 @@ import com.rallemex.rallemex.network.usecases.review.OrderReviewGetUseCase;
 import app.model6.MyReviewsEditCommentDetailsResponse;
 import app.model6.OrderCustomerComment;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each instance serves one of two callbacks, chosen by kind: 0 maps an OrderCustomerComment

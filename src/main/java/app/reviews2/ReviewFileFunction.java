@@ -5,7 +5,7 @@ import com.rallemex.rallemex.network.usecases.review.ReviewFilePostUseCase;
 import app.model6.UploadUrls;
 import app.upload.UploadUrlRepository;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 import core.Unit;
 

@@ -20,7 +20,7 @@ import com.rallemex.shared.managers.model.WishlistCollectionEventPage
 import io.reactivex.functions.Consumer
 import tasks.OnFailureListener
 import segment.SegmentCollectionProduct
-import callbacks.Function0
+import kotlin.jvm.functions.Function0
 import java.util.Optional
 
 /**

@@ -1,7 +1,7 @@
 package app.search
 
 import android.view.View
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.coupons2.ActionHandler
 import app.collection.sheet.CollectionAddNewProductViewModel
 import app.additionalproduct.LambdaFunction
@@ -57,12 +57,12 @@ class ForwardingFunction : Function<Any, Any>, Consumer<Any>, OnCompleteListener
     override fun accept(value: Any) {
         when (kind) {
             4 -> {
-                val favoritesState: AS = (target as CollectionAddNewProductViewModel).favoritesState
+                val favoritesState: MutableLiveData = (target as CollectionAddNewProductViewModel).favoritesState
                 val result = value as FavoriteProductsGetUseCase.Result
                 // The incoming page's products come first, followed by the products already held.
                 // The other fields come from the incoming result.
                 setOrPostValue(
-                    favoritesState, (favoritesState.d() as FavoriteProductsGetUseCase.Result?)?.products.orEmpty().let {
+                    favoritesState, (favoritesState.getValue() as FavoriteProductsGetUseCase.Result?)?.products.orEmpty().let {
                         result.copy(
                             products = result.products + it,
                             isLastPage = result.isLastPage,

@@ -8,7 +8,7 @@ import app.home.adapters.LoadingRowAdapter;
 
 import app.ui3.RecyclerViewExtensionsKt;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.rallemex.rallemex.ui.search.SearchFragment;
 import com.rallemex.rallemex.ui.search.SearchScrollListener;

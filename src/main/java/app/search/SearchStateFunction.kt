@@ -1,6 +1,6 @@
 package app.search
 
-import callbacks.Function1
+import kotlin.jvm.functions.Function1
 import com.rallemex.rallemex.network.usecases.search.SearchSuggestGetUseCase
 import com.rallemex.rallemex.ui.search.SearchViewModel
 import collections.ListUtils

@@ -2,7 +2,7 @@ package app.serial;
 
 import com.braze.managers.BrazeGeofenceManager;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package app.serial;
 import com.braze.managers.i0_2;
 import com.braze.models.outgoing.e_2;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

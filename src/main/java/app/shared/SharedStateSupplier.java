@@ -2,7 +2,7 @@ package app.shared;
 
 import state.SharedState;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SharedStateSupplier implements Function0 {
    public static final SharedStateSupplier instance = new SharedStateSupplier();

@@ -2,7 +2,7 @@ package app.sheet
 
 import android.content.Context
 import android.os.Parcelable
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base2.DisposableViewModel
 import app.ui3.distinctUntilChanged
@@ -55,12 +55,12 @@ class ReminderDetailViewModel(
         }
     )
 
-    val mutableState: AS<State?> = AS()
+    val mutableState: MutableLiveData<State?> = MutableLiveData()
     /**
      * The same object as mutableState, so holders of state can also write to it.
      */
     val state = mutableState
 
-    val mutableEvents: AS<Any?> = AS()
+    val mutableEvents: MutableLiveData<Any?> = MutableLiveData()
     val events = mutableEvents.distinctUntilChanged()
 }

@@ -1,6 +1,6 @@
 package app.similarproducts
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.ui3.distinctUntilChanged
 import com.rallemex.rallemex.network.usecases.products.SimilarProductsAndCommentsGetUseCase
@@ -13,7 +13,7 @@ class SimilarProductsViewModel(
      * Kept private so only this ViewModel posts values; callers observe the distinct-filtered
      * state below.
      */
-    private val _state = AS<BaseState<SimilarProductsState>>()
+    private val _state = MutableLiveData<BaseState<SimilarProductsState>>()
     val state = _state.distinctUntilChanged()
 
 }

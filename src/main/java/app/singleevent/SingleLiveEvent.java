@@ -2,13 +2,13 @@ package app.singleevent;
 
 import android.util.Log;
 
-import androidx.lifecycle.AS;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SingleLiveEvent extends AS {
+public final class SingleLiveEvent extends MutableLiveData {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
@@ -23,9 +23,9 @@ public final class SingleLiveEvent extends AS {
     }
 
     @Override
-    public final void k(Object obj) {
+    public final void setValue(Object obj) {
         // Pending is set before super.k; each wrapper clears it when it forwards a value.
         this.pending.set(true);
-        super.k(obj);
+        super.setValue(obj);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.AF;
 
-import app.navigation.NavigationHelper;
+import navigation.NavigationHelper;
 
 import com.rallemex.rallemex.R;
 import com.rallemex.shared.managers.model.WishlistCollectionEventPage;

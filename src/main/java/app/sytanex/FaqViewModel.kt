@@ -1,6 +1,6 @@
 package app.sytanex
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.model6.FrequentlyAskedQuestion
 import com.rallemex.rallemex.network.usecases.credit.CreditFaqUseCase
@@ -11,7 +11,7 @@ class FaqViewModel(
     val creditFaqUseCase: CreditFaqUseCase
 ) : DisposableViewModel() {
 
-    val mutableFaq = AS<List<FrequentlyAskedQuestion>>()
+    val mutableFaq = MutableLiveData<List<FrequentlyAskedQuestion>>()
     /**
      * faq is the same object as mutableFaq; no separate read-only holder is made.
      */

@@ -1,6 +1,6 @@
 package app.token2
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.usecases.checkout.WalletPaySmsVerifyUseCase
 import com.rallemex.rallemex.network.usecases.checkout.payment.PayPostUseCase
@@ -17,13 +17,13 @@ class WalletPaySmsVerifyViewModel(
      */
     lateinit var args: WalletPaySmsVerifyFragmentArgs
 
-    val _smsVerificationState = AS<Any?>()
+    val _smsVerificationState = MutableLiveData<Any?>()
     val smsVerificationFlow = _smsVerificationState.distinctUntilChanged()
 
-    val _paymentStatusState = AS<Any?>()
+    val _paymentStatusState = MutableLiveData<Any?>()
     val paymentStatusFlow = _paymentStatusState.distinctUntilChanged()
 
-    val _result = AS<Any?>()
+    val _result = MutableLiveData<Any?>()
     /**
      * This is the same object as _result, not a separate read-only view.
      */

@@ -15,7 +15,7 @@ import s30.SimpleTypeSubMarker;
 import s30.TypeArgumentListMarker;
 import s30.TypeConstructorMarker;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import checker.TypeEquality;
 

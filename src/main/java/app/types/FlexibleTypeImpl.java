@@ -6,7 +6,7 @@ import descriptors.ClassifierRef;
 import descriptors.MemberScope;
 import descriptors.TypeConstructor;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds a lower and an upper bound. Arguments, scope, annotations, classifier and nullability all

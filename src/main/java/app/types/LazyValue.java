@@ -1,6 +1,6 @@
 package app.types;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyValue
 implements Function0 {

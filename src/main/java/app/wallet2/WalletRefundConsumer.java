@@ -2,7 +2,7 @@ package app.wallet2;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.AS;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dispatch.ValueMapper;
 
@@ -50,7 +50,7 @@ public final class WalletRefundConsumer implements Consumer {
             // Every type other than 0 or 1 treats the item as a PostWithdrawResponse.
             default: {
                 PostWithdrawResponse response = (PostWithdrawResponse) item;
-                AS messageSource = this.viewModel.messageSource;
+                MutableLiveData messageSource = this.viewModel.messageSource;
                 String str =
                         response.getMessage();
                 // A null message becomes an empty string, so ShowSuccess never receives null text.
@@ -60,7 +60,7 @@ public final class WalletRefundConsumer implements Consumer {
                 // The whole response travels in the bundle under the key WalletRefundFragment.
                 Bundle bundleOf =
                         BundleFactory.bundleOf(new Pair<>("WalletRefundFragment", response));
-                messageSource.k(new ShowSuccess(bundleOf, str));
+                messageSource.setValue(new ShowSuccess(bundleOf, str));
                 return;
             }
         }

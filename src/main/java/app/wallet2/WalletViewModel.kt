@@ -1,6 +1,6 @@
 package app.wallet2
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.usecases.wallet.WalletGetWithDrawDetailsUseCase
 import com.rallemex.rallemex.network.usecases.wallet.WalletGetWithDrawUseCase
@@ -19,7 +19,7 @@ class WalletViewModel(
 ) : DisposableViewModel() {
 
     // Current wallet screen state, starting empty.
-    val _balanceData = AS(
+    val _balanceData = MutableLiveData(
         WalletUiState("", "", "", emptyList(), emptyList())
     )
     /**
@@ -28,7 +28,7 @@ class WalletViewModel(
     val balanceStateView = _balanceData
 
     // One-off UI events.
-    val _messageView = AS<Any?>()
+    val _messageView = MutableLiveData<Any?>()
     val messageFlow: EventStream = _messageView.asEventStream()
 
     /**

@@ -1,6 +1,6 @@
 package app.wishlist
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import api.CollectionStateEvents
 import app.component.FavoriteIcons
 import address.WishlistEventHandler
@@ -11,7 +11,7 @@ import usecase.CouponLoader
 class WishlistAddHandler(
     val code: String,
     val deps: WishlistDependencies,
-    val loadingState: AS<Boolean>,
+    val loadingState: MutableLiveData<Boolean>,
     val collectionName: String,
     val collectionId: String,
     val favoriteId: String,
@@ -28,8 +28,8 @@ class WishlistAddHandler(
             FavoriteIcons.addFavoriteIdsToAppBehaviour(code)
             FavoriteIcons.setFavoriteIconsSelected(listOf(code), true)
             FavoriteIcons.refreshFavoriteWidget()
-            deps.resultState.k(true)
-            loadingState.k(true)
+            deps.resultState.setValue(true)
+            loadingState.setValue(true)
             deps.appBehaviour.collectionAndFavoriteState.accept(CollectionStateEvents.FavoriteAdded)
             deps.analyticsManager.trackAddToWishlist(code, collectionName, collectionId, favoriteId, price)
             val wishlistRequest = CouponLoader.Request(
@@ -44,7 +44,7 @@ class WishlistAddHandler(
             )
         } else {
             // On failure only the loading state changes; no icons, events or analytics.
-            loadingState.k(false)
+            loadingState.setValue(false)
         }
     }
 }

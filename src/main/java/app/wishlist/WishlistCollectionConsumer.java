@@ -4,7 +4,7 @@ import android.util.Size;
 import android.view.Surface;
 
 import androidx.camera.core.impl.DeferrableSurface;
-import androidx.lifecycle.AS;
+import androidx.lifecycle.MutableLiveData;
 
 import com.rallemex.rallemex.network.AppBehaviour;
 import com.rallemex.shared.managers.model.WishlistCollectionEventPage;
@@ -50,7 +50,7 @@ public final class WishlistCollectionConsumer implements Consumer, AsyncMapper {
     public final int code;
     public final Object extra;
 
-    public WishlistCollectionConsumer(WishlistDeleteDialog source, AS target, String key, int code, WishlistCollectionEventPage extra) {
+    public WishlistCollectionConsumer(WishlistDeleteDialog source, MutableLiveData target, String key, int code, WishlistCollectionEventPage extra) {
         this.source = source;
         this.target = target;
         this.key = key;
@@ -65,14 +65,14 @@ public final class WishlistCollectionConsumer implements Consumer, AsyncMapper {
     @Override
     public void accept(Object obj) {
         WishlistDeleteDialog wishlistDeleteDialog = (WishlistDeleteDialog) this.source;
-        AS state = (AS) this.target;
+        MutableLiveData state = (MutableLiveData) this.target;
         String id = (String) this.key;
         WishlistCollectionEventPage page = (WishlistCollectionEventPage) this.extra;
         // obj must be a non-null Boolean; a null value throws on unboxing.
         if ((Boolean) obj) {
             wishlistDeleteDialog.appBehaviour.getCollectionAndFavoriteState().accept(CollectionStateEvents.Changed.INSTANCE);
             Boolean result = Boolean.TRUE;
-            state.l(result);
+            state.postValue(result);
             // A null id skips only the favourite-icon reset. The collection event, the TRUE
             // results and the reload still run.
             if (id != null) {
@@ -81,7 +81,7 @@ public final class WishlistCollectionConsumer implements Consumer, AsyncMapper {
                 FavoriteIcons.pendingFavoriteIcons.remove(id);
                 FavoriteIcons.refreshFavoriteWidget();
             }
-            wishlistDeleteDialog.resultState.k(result);
+            wishlistDeleteDialog.resultState.setValue(result);
             // code is passed as the load parameter, and the resulting disposable is tied to the
             // dialog.
             wishlistDeleteDialog.addDisposable(wishlistDeleteDialog.useCase.execute(new CouponLoader.Params(this.code),
@@ -90,7 +90,7 @@ public final class WishlistCollectionConsumer implements Consumer, AsyncMapper {
         }
         // Failure writes FALSE through k. Success writes TRUE through both l and the dialog's
         // resultState.
-        state.k(Boolean.FALSE);
+        state.setValue(Boolean.FALSE);
     }
 
     /**

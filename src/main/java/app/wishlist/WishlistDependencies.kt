@@ -1,6 +1,6 @@
 package app.wishlist
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import api.retry.AvailabilityCheck
 import api.retry.ProductUseCase
 import app.base2.DisposableViewModel
@@ -21,5 +21,5 @@ class WishlistDependencies(
     val wishlistRepository: AvailabilityCheck,
     val useCase: CouponLoader
 ) : DisposableViewModel() {
-    val resultState = AS<Boolean>()
+    val resultState = MutableLiveData<Boolean>()
 }

@@ -1,9 +1,9 @@
 package basket.rx;
 
 import app.model6.ApiResponse2;
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 import com.rallemex.corev2.managers.ApiHandler;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * KIND 0 routes the response to handleSuccess and any other value to handleFailure, with the same

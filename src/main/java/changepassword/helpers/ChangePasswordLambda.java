@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import app.support.ViewModelLazy;
 import app.util3.CommonUtils;
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 import com.rallemex.rallemex.changepassword.ChangePasswordFragment;
 import com.rallemex.rallemex.changepassword.ChangePasswordViewModel;
 import com.rallemex.rallemex.network.usecases.auth.RecoverOrChangePasswordUseCase;
 import navigation.NavArgsLazy;
 import reflect.KProperty;
-import runtime.Unit;
+import kotlin.Unit;
 import app.model6.ChangePasswordModel;
 import app.model6.RecoverPasswordRequest;
 

@@ -1,6 +1,6 @@
 package checkout.flow;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import common.Unit;
 

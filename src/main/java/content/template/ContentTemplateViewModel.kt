@@ -1,6 +1,6 @@
 package content.template
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import com.rallemex.rallemex.network.usecases.contents.ContentTemplateUseCase
 import app.base2.DisposableViewModel
 
@@ -8,10 +8,10 @@ class ContentTemplateViewModel(
   val useCase: ContentTemplateUseCase
 ) : DisposableViewModel() {
 
-  val mutableTemplate = AS<Any>()
+  val mutableTemplate = MutableLiveData<Any>()
 
   /**
    * The same object as mutableTemplate, exposed under a separate name.
    */
-  val template: AS<Any> = mutableTemplate
+  val template: MutableLiveData<Any> = mutableTemplate
 }

@@ -2,7 +2,7 @@ package loyalty.state
 
 import android.view.LayoutInflater
 import app.binding.TooltipHeaderBinding
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.text2.Futures
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.loyalty.LoyaltyFragment

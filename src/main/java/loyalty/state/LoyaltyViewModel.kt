@@ -1,6 +1,6 @@
 package loyalty.state
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.tablist.TabsUseCase
 import app.ui3.distinctUntilChanged
@@ -13,14 +13,14 @@ class LoyaltyViewModel(
     segmentManager: SegmentManager
 ) : DisposableViewModel() {
 
-    val headerState: AS<HeaderState> = AS()
+    val headerState: MutableLiveData<HeaderState> = MutableLiveData()
 
     /**
      * Same instance as headerState, exposed under a second name.
      */
-    val headerStateView: AS<HeaderState> = headerState
+    val headerStateView: MutableLiveData<HeaderState> = headerState
 
-    val loyaltyInfoLiveData: AS<NavigateEvent> = AS()
+    val loyaltyInfoLiveData: MutableLiveData<NavigateEvent> = MutableLiveData()
 
     val loyaltyInfoStateFlow = loyaltyInfoLiveData.distinctUntilChanged()
 
@@ -29,7 +29,7 @@ class LoyaltyViewModel(
         // the view model.
         tabsUseCase
             .execute(Unit) { headerState ->
-                this.headerState.k(headerState)
+                this.headerState.setValue(headerState)
             }
             .let(::trackDisposable)
     }

@@ -28,7 +28,7 @@ import app.model6.OrderRefundResponse
 import app.model6.ReminderProductResponseModel
 import app.torvitra.TorviTraImage
 import coupon.segment.CouponSegmentUseCase
-import callbacks.Function1
+import kotlin.jvm.functions.Function1
 import com.rallemex.rallemex.network.usecases.customer.ContactPermissionsGetUseCase
 import com.rallemex.rallemex.network.usecases.customer.CustomerLegalPermissionPostUseCase
 import com.rallemex.rallemex.network.usecases.customer.DemandDetailGetUseCase

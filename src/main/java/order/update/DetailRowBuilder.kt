@@ -4,7 +4,7 @@ import app.model6.OrderUpdateModel
 import app.spans.Row
 import app.spans.TextItem
 import app.text3.TextHelper
-import callbacks.Function1
+import kotlin.jvm.functions.Function1
 
 /**
  * Appends "label: value" to a Row. Variant 0 adds the label as a separate bold item, and any other

@@ -1,6 +1,6 @@
 package product.messages
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.callbacks.ResultCallback
 import app.paging.PageResultCallback
@@ -23,11 +23,11 @@ class ProductMessagesViewModel(
      * Starts with no messages, empty texts and success true, so nothing reads as failed before
      * loading.
      */
-    val mutableState = AS(
+    val mutableState = MutableLiveData(
             ViewState(messages = emptyList(), noDataMessage = "", isSuccess = true, noDataBtnText = "", noNewQuestionsAllowedMessage = "")
     )
 
-    val state: AS<ViewState> = mutableState
+    val state: MutableLiveData<ViewState> = mutableState
 
     /**
      * Runs once, when the view model is created; the disposable is tracked with the rest.

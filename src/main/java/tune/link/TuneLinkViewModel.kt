@@ -1,6 +1,6 @@
 package tune.link
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.model6.CreateAdjustLinkResponse
 import app.model6.OffersResponse
@@ -14,13 +14,13 @@ import observers.LiveDataObserver
  */
 class TuneLinkViewModel(offersUseCase: OffersUseCase,
                         val createLinkUseCase: CreateAdjustLinkUseCase) : DisposableViewModel() {
-    val offers = AS<OffersResponse>()
-    val link = AS<Optional<CreateAdjustLinkResponse>>()
+    val offers = MutableLiveData<OffersResponse>()
+    val link = MutableLiveData<Optional<CreateAdjustLinkResponse>>()
 
     /**
      * linkState is the same object as link, so observers of either see the same values.
      */
-    val linkState: AS<Optional<CreateAdjustLinkResponse>> = link
+    val linkState: MutableLiveData<Optional<CreateAdjustLinkResponse>> = link
 
     init {
         val observer = LiveDataObserver(offers, 6)

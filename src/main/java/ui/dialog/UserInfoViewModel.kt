@@ -1,7 +1,7 @@
 package ui.dialog
 
 import androidx.lifecycle.AR
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.N
 import callbacks.InvokeActionWrapper
 import com.base.helper.analytics.SegmentManager
@@ -42,38 +42,38 @@ class UserInfoViewModel(
      */
     var contract: CsContractModel? = null
 
-    val customerSource = AS<AccountInfoModel>()
+    val customerSource = MutableLiveData<AccountInfoModel>()
     /**
      * customer and updateResponse are the sources themselves, while the other outputs go through
      * toSingleEvent().
      */
     val customer = customerSource
 
-    val updateResponseSource = AS<AccountInfoResponse>()
+    val updateResponseSource = MutableLiveData<AccountInfoResponse>()
     val updateResponse = updateResponseSource
 
-    val deactivateSource = AS<Boolean>()
+    val deactivateSource = MutableLiveData<Boolean>()
     val deactivateResult =
         deactivateSource.toSingleEvent() as LiveEvent<*>
 
-    val resultSource = AS<Any?>()
+    val resultSource = MutableLiveData<Any?>()
     val resultEvent =
         resultSource.toSingleEvent() as LiveEvent<*>
 
-    val openContractSource = AS<OpenContractAction>()
+    val openContractSource = MutableLiveData<OpenContractAction>()
     val openContractEvent =
         openContractSource.toSingleEvent() as LiveEvent<*>
 
-    val stateSource = AS<Any?>()
+    val stateSource = MutableLiveData<Any?>()
     val mappedState: AR<*> =
         N.e(stateSource, InvokeAction(27))
 
-    val errorSource = AS<ErrorEvent>()
+    val errorSource = MutableLiveData<ErrorEvent>()
     val errorEvent =
         errorSource.toSingleEvent() as LiveEvent<*>
 
     val generalSettings =
-        appBehaviour.generalSettings.toLiveDataWithDefaults(this) as AS<*>
+        appBehaviour.generalSettings.toLiveDataWithDefaults(this) as MutableLiveData<*>
 
     /**
      * The settings subscription is registered with trackDisposable, like each use case call below.

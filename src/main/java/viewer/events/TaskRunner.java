@@ -119,7 +119,7 @@ import tasks.CancellableTask;
 import tasks.DispatchTask;
 import signin.ByteStoreAction;
 import reflect.annotations.PlaybackTicker;
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs one of several tasks chosen by kind. The target must be the type that case casts to, or run

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.braze.Braze;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds an activity and a Braze instance. id 0 calls Braze.q and any other id calls Braze.bl, both

@@ -3,7 +3,7 @@ package app.braze.bridge2;
 import com.braze.Braze;
 import com.braze.managers.BrazeGeofenceManager;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * id 0 passes the flag to Braze.bj; 1 goes to BrazeGeofenceManager.s and any other id to

@@ -3,7 +3,7 @@ package app.braze.bridge2;
 import com.braze.Braze;
 import com.braze.events.d_2;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class BrazeClassCall implements Function0 {
     public final int id;

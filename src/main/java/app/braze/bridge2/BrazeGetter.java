@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.braze.Braze;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Maps an id to one fixed Braze static call and returns its result as is. The id is fixed at

@@ -2,7 +2,7 @@ package app.braze.bridge2;
 
 import com.braze.Braze;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passes one Braze instance to one of eight Braze statics chosen by id. Ids outside 0 to 6 all

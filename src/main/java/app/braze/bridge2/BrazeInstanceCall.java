@@ -2,7 +2,7 @@ package app.braze.bridge2;
 
 import com.braze.Braze;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class BrazeInstanceCall implements Function0 {
     public final int id;

@@ -5,7 +5,7 @@ import com.braze.models.outgoing.event.a_2;
 
 import org.json.JSONObject;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class BrazeJsonEventCall implements Function0 {
     public final int id;

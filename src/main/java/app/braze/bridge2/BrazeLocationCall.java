@@ -3,7 +3,7 @@ package app.braze.bridge2;
 import com.braze.BrazeUser;
 import com.braze.models.outgoing.event.a_2;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class BrazeLocationCall implements Function0 {
     public final int id;

@@ -2,7 +2,7 @@ package app.braze.bridge2;
 
 import com.braze.Braze;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Maps an id to one parameterless library call. Ids 0 to 25 use Braze statics; 26 to 28 and the

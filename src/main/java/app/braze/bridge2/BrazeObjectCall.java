@@ -3,7 +3,7 @@ package app.braze.bridge2;
 import com.braze.Braze;
 import com.braze.storage.b_2;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class BrazeObjectCall implements Function0 {
     public final int id;

@@ -4,7 +4,7 @@ import com.braze.Braze;
 import com.braze.models.outgoing.BrazeProperties;
 import com.braze.models.outgoing.event.a_2;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures an event name and properties. Ids 0 and 1 use Braze statics and any other id uses a_2,

@@ -5,7 +5,7 @@ import com.braze.managers.y_2;
 
 import java.util.Set;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class BrazeSetCall implements Function0 {
     public final int id;

@@ -13,7 +13,7 @@ import com.braze.managers.i0_2;
 import com.braze.managers.k0_2;
 import com.braze.n0_2;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One captured string is passed unchanged to one of thirty library calls picked by id. i, g and h

@@ -3,7 +3,7 @@ package app.braze.bridge2;
 import com.braze.BrazeUser;
 import com.braze.enums.NotificationSubscriptionType;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps one subscription type. id 0 forwards it to BrazeUser.ac and any other id to BrazeUser.aa.

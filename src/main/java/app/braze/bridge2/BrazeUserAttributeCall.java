@@ -3,7 +3,7 @@ package app.braze.bridge2;
 import com.braze.BrazeUser;
 import com.braze.storage.h0_2;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures one key and one value. Ids 0 and 1 go to BrazeUser with the value first; other ids go

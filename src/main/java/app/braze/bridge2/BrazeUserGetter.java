@@ -9,7 +9,7 @@ import com.braze.configuration.BrazeConfigurationProvider;
 import com.braze.configuration.RuntimeAppConfigurationProvider;
 import com.braze.configuration.e_2;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Selects one of thirty parameterless library calls by id, mostly on BrazeUser, with others on

@@ -22,7 +22,7 @@ import app.model6.UserInfoRequest
 import app.navigation.CheckoutState
 import app.navigation.CheckoutStateGroup
 import app.navigation.CheckoutStateHolder
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.navigation.NavigationOptions
 import app.navigation.NavigationOptionsBuilder
 import app.navigation.PopUpToOptions

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.rallemex.rallemex.ui.collection.newproduct.CollectionAddNewProductSheet;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import util.CollectionUtils;
 

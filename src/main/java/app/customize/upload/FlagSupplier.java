@@ -2,7 +2,7 @@ package app.customize.upload;
 
 import app.model6.GeneralSettingsModel;
 import app.model6.Settings2;
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 import com.rallemex.rallemex.torvitra.TorviTraViewModel;
 
 /**

@@ -1,6 +1,6 @@
 package app.customize.upload;
 
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import com.rallemex.rallemex.torvitra.TorviTraViewModel;
 import core.Unit;
 

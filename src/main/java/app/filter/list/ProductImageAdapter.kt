@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.OrderBannerBinding
 import app.order2.Banner2
 import app.ui2.StateRestoringListAdapter
-import callbacks.Function1
+import kotlin.jvm.functions.Function1
 
 class ProductImageAdapter(
     val onItemClick: Function1<Banner2, Unit>

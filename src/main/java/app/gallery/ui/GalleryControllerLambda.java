@@ -10,7 +10,7 @@ import com.rallemex.library.gallery.ui.activity.GalleryControllerActivity;
 import com.rallemex.library.gallery.ui.activity.GalleryResultReader;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 import checkout.CheckoutStateHolder;
 import functions.Unit;
 

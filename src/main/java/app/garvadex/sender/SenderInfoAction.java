@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.rallemex.rallemex.ui.senderinfo.SenderInfoSheet;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.checkout.payment.DispatchAdapter;
 

@@ -2,7 +2,7 @@ package app.garvadex.sender;
 
 import com.rallemex.rallemex.ui.senderinfo.SenderInfoSheet;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import tags.CollectionDetailTag;
 

@@ -1,6 +1,6 @@
 package app.garvadex.sender
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import api.retry.RequestUseCase
 import address.CollectionActionHandler
@@ -23,20 +23,20 @@ class SenderInfoViewModel(
     internal val savedStateHandle: SavedStateHandle
 ) : DisposableViewModel() {
 
-    private val citiesMutable = AS<List<KeyValue>>()
+    private val citiesMutable = MutableLiveData<List<KeyValue>>()
     val cities = citiesMutable
 
-    private val districtsMutable = AS<List<KeyValue>>()
+    private val districtsMutable = MutableLiveData<List<KeyValue>>()
     /**
      * districts, neighborhoods and loading skip repeated equal values. cities is exposed directly
      * and emits every post.
      */
     val districts = distinctUntilChanged(districtsMutable)
 
-    private val neighborhoodsMutable = AS<List<KeyValue>>()
+    private val neighborhoodsMutable = MutableLiveData<List<KeyValue>>()
     val neighborhoods = distinctUntilChanged(neighborhoodsMutable)
 
-    private val loadingMutable = AS<Boolean>()
+    private val loadingMutable = MutableLiveData<Boolean>()
     val loading = distinctUntilChanged(loadingMutable)
 
     /**

@@ -1,6 +1,6 @@
 package app.lorrovo.viewmodel
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.usecases.order.LorroVoIssuePostUseCase
 import com.rallemex.shared.managers.AnalyticsManager
@@ -11,7 +11,7 @@ public class LorroVoViewModel(
     private val analyticsManager: AnalyticsManager
 ) : DisposableViewModel() {
 
-    private val issueTrigger = AS<Unit>()
+    private val issueTrigger = MutableLiveData<Unit>()
 
     /**
      * distinctUntilChanged drops an emission equal to the one before it, so repeated identical
@@ -19,7 +19,7 @@ public class LorroVoViewModel(
      */
     private val issueState = issueTrigger.distinctUntilChanged()
 
-    private val reminderState = AS<Any?>().distinctUntilChanged()
+    private val reminderState = MutableLiveData<Any?>().distinctUntilChanged()
 
-    private val statusState = AS<Any?>().distinctUntilChanged()
+    private val statusState = MutableLiveData<Any?>().distinctUntilChanged()
 }

@@ -1,6 +1,6 @@
 package app.order.survey
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.usecases.order.DeliverySurveyPostUseCase
 import h00.N
@@ -8,21 +8,21 @@ import app.model6.SurveyItem
 import api.request.OrderFetchUseCase
 
 internal class OrderSurveyViewModel : DisposableViewModel {
-    private val mutableItems: AS<Any?>
-    private val mutableSubmitResult: AS<Pair<List<Any?>, SurveyItem.Answer?>>
+    private val mutableItems: MutableLiveData<Any?>
+    private val mutableSubmitResult: MutableLiveData<Pair<List<Any?>, SurveyItem.Answer?>>
     private val postUseCase: DeliverySurveyPostUseCase
     private val selectedAnswers: MutableList<SurveyItem.Question>
-    val items: AS<Any?>
-    val submitResult: AS<Pair<List<Any?>, SurveyItem.Answer?>>
+    val items: MutableLiveData<Any?>
+    val submitResult: MutableLiveData<Pair<List<Any?>, SurveyItem.Answer?>>
     private val surveyRepository: OrderFetchUseCase
 
     constructor(surveyRepository: OrderFetchUseCase, postUseCase: DeliverySurveyPostUseCase) : super() {
         this.surveyRepository = surveyRepository
         this.postUseCase = postUseCase
-        this.mutableItems = AS<Any?>()
+        this.mutableItems = MutableLiveData<Any?>()
         this.items = this.mutableItems
         this.mutableSubmitResult =
-            AS<Pair<List<Any?>, SurveyItem.Answer?>>()
+            MutableLiveData<Pair<List<Any?>, SurveyItem.Answer?>>()
         this.submitResult = this.mutableSubmitResult
         this.selectedAnswers = ArrayList<SurveyItem.Question>()
     }
@@ -53,7 +53,7 @@ internal class OrderSurveyViewModel : DisposableViewModel {
         }
         // The rows of all questions are flattened into one list and sent with answerOptions. With
         // no selected answers the list is empty.
-        this.mutableSubmitResult.k(
+        this.mutableSubmitResult.setValue(
             Pair(
                 arrayList.flatten(),
                 answerOptions

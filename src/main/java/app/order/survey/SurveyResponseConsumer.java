@@ -1,6 +1,6 @@
 package app.order.survey;
 
-import androidx.lifecycle.AS;
+import androidx.lifecycle.MutableLiveData;
 
 import com.rallemex.rallemex.network.usecases.order.DeliverySurveyPostUseCase;
 
@@ -115,7 +115,7 @@ public final class SurveyResponseConsumer implements Consumer {
                 }
 
                 OrderSurveyViewModel itemsViewModel = this.viewModel;
-                AS mutableItemsLiveData = itemsViewModel.mutableItems;
+                MutableLiveData mutableItemsLiveData = itemsViewModel.mutableItems;
                 // The raw order result is published whatever its type, even when no questions were
                 // built.
                 LiveDataExtensionsKt.setOrPostValue(mutableItemsLiveData, orderResult);

@@ -4,7 +4,7 @@ import com.rallemex.rallemex.ui.products.filter.FilterActionSupplier;
 import com.rallemex.rallemex.ui.products.filter.FilterCategoryFragment;
 
 import app.ui3.RecyclerViewExtensionsKt;
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 binds the recycler, kind 1 builds a menu handler, and any other kind builds a state

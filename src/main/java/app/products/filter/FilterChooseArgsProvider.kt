@@ -3,7 +3,7 @@ package app.products.filter
 import app.facebook.login.BundleUtils
 import com.rallemex.rallemex.network.model.RootFilter
 import com.rallemex.rallemex.ui.products.filter.FilterChooseFragment
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 
 // kind 0: sheet arguments, 1: navigation owner, otherwise: default view model factory
 class FilterChooseArgsProvider(val fragment: FilterChooseFragment, val kind: Int) : Function0<Any> {

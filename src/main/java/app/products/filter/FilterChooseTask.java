@@ -5,7 +5,7 @@ import com.rallemex.rallemex.ui.products.filter.FilterChooseFragment;
 import com.rallemex.rallemex.ui.products.filter.adapter.FilterChooseAdapter;
 
 import app.ui3.RecyclerViewExtensionsKt;
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 binds the recycler, and any other kind builds the choose adapter.

@@ -3,7 +3,7 @@ package app.products.filter;
 import com.rallemex.rallemex.ui.products.filter.FilterFragment;
 
 import app.ui3.RecyclerViewExtensionsKt;
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 import core.Unit;
 import reflection.Property;
 

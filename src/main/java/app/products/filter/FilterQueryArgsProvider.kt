@@ -2,7 +2,7 @@ package app.products.filter
 
 import app.helper.BundleFactory
 import com.rallemex.rallemex.ui.products.filter.FilterFragment
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 
 // kind 0: query string argument, 1: navigation owner, otherwise: default view model factory
 class FilterQueryArgsProvider(val fragment: FilterFragment, val kind: Int) : Function0<Any> {

@@ -3,7 +3,7 @@ package app.products.filter;
 import java.util.List;
 import java.util.ListIterator;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 import checkout.CartLine;
 import checkout.Lce;
 import core.LazyValue;

@@ -34,7 +34,7 @@ import app.model6.CreditHeader
 import app.model6.GarvaDexBanner
 import app.model6.ValleTixUploadResponse
 import app.model6.LoyaltyFaq
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.navigation.directions.ActionGlobalLoyaltyOrderDetail
 import app.navigation.directions.CardMessageWithoutLogoInfoSheetAction
 import app.order2.Banner2

@@ -1,6 +1,6 @@
 package app.ui.actions2
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.state.ObservableValue
 import app.ui3.distinctUntilChanged
@@ -11,12 +11,12 @@ class CytaLiaViewModel(
 	@JvmField val owner: ProductDetailFetcher,
 	@JvmField val questionPostUseCase: SellerQuestionPostUseCase,
 ) : DisposableViewModel() {
-	@JvmField val result = AS<Any?>()
+	@JvmField val result = MutableLiveData<Any?>()
 	/**
 	 * resultData is the same instance as result, exposed under a second name.
 	 */
-	@JvmField val resultData: AS<Any?> = result
-	@JvmField val statusData = AS<Any?>()
+	@JvmField val resultData: MutableLiveData<Any?> = result
+	@JvmField val statusData = MutableLiveData<Any?>()
 	/**
 	 * Derived from statusData through distinctUntilChanged. The cast requires the returned object
 	 * to be an ObservableValue.

@@ -1,6 +1,6 @@
 package app.ui.splash;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.rallemex.rallemex.ui.splash.SplashActivity;
 

@@ -1,6 +1,6 @@
 package app.valletix.flow;
 
-import androidx.lifecycle.AS;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
 
@@ -31,7 +31,7 @@ public final class ComplaintConsumer implements Consumer {
                     CustomerComplaintPostResult postResult = (CustomerComplaintPostResult) obj;
                     // Status picks between the success and error wrappers. Both carry the same
                     // server message.
-                    this.viewModel.postResult.k(BoolUtils.select(postResult.getStatus(),
+                    this.viewModel.postResult.setValue(BoolUtils.select(postResult.getStatus(),
                             new SuccessMessage(postResult.getMessage()), new ErrorMessage(postResult.getMessage())));
                     return;
                 }
@@ -42,11 +42,11 @@ public final class ComplaintConsumer implements Consumer {
                     ValleTixViewModel viewModel = this.viewModel;
                     // The detail is stored even when there is no state yet to update.
                     viewModel.uploadDetail = detail;
-                    AS state = viewModel.state;
-                    ComplaintState current = (ComplaintState) state.d();
+                    MutableLiveData state = viewModel.state;
+                    ComplaintState current = (ComplaintState) state.getValue();
                     // With no current state, null is posted again instead of a state built from
                     // the response.
-                    state.k(current != null
+                    state.setValue(current != null
                             ? ComplaintState.copy(current, result.getData().getProduct().getDetail().getTitle(),
                             result.getData().getOrderId(), result.getData().getProduct().getName(),
                             result.getData().getProduct().getImageUrl(), result.getData().getDeliveryDate(), null,

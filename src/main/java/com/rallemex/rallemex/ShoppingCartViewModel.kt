@@ -1,6 +1,6 @@
 package com.rallemex.rallemex
 
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import api.LocalDataBridge
 import app.checkout.CartSnapshotTask
 import app.base2.DisposableViewModel
@@ -23,13 +23,13 @@ class ShoppingCartViewModel(
     val addShoppingCartUseCase: AddShoppingCartUseCase
 ) : DisposableViewModel() {
 
-    private val _shoppingCart = AS<Any?>()
+    private val _shoppingCart = MutableLiveData<Any?>()
     val cartState = _shoppingCart.distinctUntilChanged()
 
-    private val _cartResponse = AS<Any?>()
+    private val _cartResponse = MutableLiveData<Any?>()
     val cartResultState = _cartResponse.distinctUntilChanged()
 
-    private val _cartItems = AS<Any?>()
+    private val _cartItems = MutableLiveData<Any?>()
     private val cartItems = _cartItems.distinctUntilChanged()
 
     /**
@@ -49,7 +49,7 @@ class ShoppingCartViewModel(
                 .z(Schedulers.a)
                 .i { addShoppingCartUseCase(it) }
                 .w(AndroidSchedulers.mainThread())
-                .subscribe({ _shoppingCart.k(it) }, ErrorReporter.getInstance()::recordException)
+                .subscribe({ _shoppingCart.setValue(it) }, ErrorReporter.getInstance()::recordException)
         )
     }
 }

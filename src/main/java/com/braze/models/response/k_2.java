@@ -2,7 +2,7 @@ package com.braze.models.response;
 
 import org.json.JSONArray;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class k_2 implements Function1 {
     public final JSONArray a;

@@ -2,7 +2,7 @@ package com.braze.triggers.actions;
 
 import org.json.JSONArray;
 
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class d_2 implements Function1 {
     public final JSONArray a;

@@ -28,6 +28,8 @@ open class CSViewModel : ViewModel() {
         return this
     }
 
+    fun attach(disposable: Disposable): Disposable = disposable.attach()
+
 
     fun <T : Any> behaviorOpt(): BehaviorSubject<T> {
         return BehaviorSubject.create<T>()

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.canvas
 
 import app.canvas.actions.CustomizeUiState
 import android.graphics.Paint
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base2.DisposableViewModel
 import com.base.helper.analytics.SegmentManager
@@ -31,16 +31,16 @@ class CanvasViewModel(
     private var selectedImage: PersonalizationRepository.PersRequest? = null
     private var cachedImages: DoubleScaledBitmapSprite? = null
 
-    private val _canvasProductImages = AS<List<String>>()
+    private val _canvasProductImages = MutableLiveData<List<String>>()
     val images = _canvasProductImages.distinctUntilChanged()
 
-    private val _interactionEvents = AS<Any?>()
+    private val _interactionEvents = MutableLiveData<Any?>()
     val selection = _interactionEvents.distinctUntilChanged()
 
-    private val _latestImages = AS<List<String>>()
+    private val _latestImages = MutableLiveData<List<String>>()
     val latestImages = _latestImages
 
-    private val _selectedEntityAttrs = AS<CustomizeUiState>(
+    private val _selectedEntityAttrs = MutableLiveData<CustomizeUiState>(
         CustomizeUiState(
             null,
             emptyList()
@@ -48,10 +48,10 @@ class CanvasViewModel(
     )
     val customize = _selectedEntityAttrs
 
-    private val _uiState = AS<Any?>()
+    private val _uiState = MutableLiveData<Any?>()
     val colors = _uiState.distinctUntilChanged()
 
-    private val _imagesState = AS<List<String>>()
+    private val _imagesState = MutableLiveData<List<String>>()
     val layers = _imagesState
 
     init {
@@ -59,7 +59,7 @@ class CanvasViewModel(
             // A null canvas, null index or out-of-range index gives null through getOrNull instead
             // of throwing.
             val defaultImage = canvasInfo?.imageLocations?.getOrNull(canvasInfo?.defaultImageIndex ?: -1)
-            _interactionEvents.k(defaultImage)
+            _interactionEvents.setValue(defaultImage)
         }
     }
 
@@ -82,7 +82,7 @@ class CanvasViewModel(
         }
         oldImages.add(0, imageUrl)
         localRepo.putList(String::class.java, LocalKeys.CS_CUSTOMIZE_LAST_IMAGE, oldImages)
-        _imagesState.k(oldImages)
+        _imagesState.setValue(oldImages)
     }
 
     /**
@@ -108,7 +108,7 @@ class CanvasViewModel(
             }
             // Nothing is emitted when all kept results failed.
             if (bitmapSprites.isNotEmpty()) {
-                _interactionEvents.k(
+                _interactionEvents.setValue(
                     bitmapSprites.resultDoubleScaledBitmapSprite(it)
                 )
                 // Analytics run only when a selected request is present.

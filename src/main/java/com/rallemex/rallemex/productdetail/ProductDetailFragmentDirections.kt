@@ -50,7 +50,7 @@ import com.seltavel.codex.models.WishlistCollectionEventPage
 import com.seltavel.codex.models.order.GuestOrderResponse
 import com.seltavel.codex.models.order.OrderCustomizeProduct
 import com.seltavel.codex.models.order.PriceViewModel
-import unnamed.ContactDirection
+import androidx.navigation.NavDirections as ContactDirection
 import unnamed.NavActions
 
 /**

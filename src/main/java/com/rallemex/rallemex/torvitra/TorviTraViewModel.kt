@@ -3,7 +3,7 @@ package com.rallemex.rallemex.torvitra
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.RectF
-import androidx.lifecycle.AS
+import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.camera.media.CameraCallbacks
 import com.base.helper.analytics.SegmentManager
@@ -73,13 +73,13 @@ class TorviTraViewModel(
     private val adapterListSubject = ValueRelay.withDefault<List<ProductCustomizeImageModel>>(emptyList())
     private val timestampSubject = ValueRelay.withDefault(System.currentTimeMillis())
     private val imageSubject = ValueRelay<List<String>>()
-    private val adapterListLiveData = AS<List<ProductCustomizeImageModel>>()
-    private val formFieldsLiveData = AS<List<FormField>>()
-    private val triggerLiveData = AS<FlagSupplier>()
-    private val stateLiveData = AS<CustomizeModel>()
-    private val availableSlotsLiveData = AS<Int>()
-    private val loadingLiveData = AS<Boolean>()
-    val defaultStateLiveData = lazy { AS<FlagSupplier>() }
+    private val adapterListLiveData = MutableLiveData<List<ProductCustomizeImageModel>>()
+    private val formFieldsLiveData = MutableLiveData<List<FormField>>()
+    private val triggerLiveData = MutableLiveData<FlagSupplier>()
+    private val stateLiveData = MutableLiveData<CustomizeModel>()
+    private val availableSlotsLiveData = MutableLiveData<Int>()
+    private val loadingLiveData = MutableLiveData<Boolean>()
+    val defaultStateLiveData = lazy { MutableLiveData<FlagSupplier>() }
 
     val adapterListData = adapterListLiveData
     val formFieldsData = formFieldsLiveData.asEventData()
@@ -179,12 +179,12 @@ class TorviTraViewModel(
         state = stateMapper.createState(keyValueList.orEmpty().toList())
         val isAnyHolderExists = state.formFields.isNotEmpty()
         val hasImages: Boolean = state.imageRequirements.isNotEmpty()
-        stateLiveData.k(CustomizeModel(isAnyHolderExists, hasImages))
-        triggerLiveData.k(state.flags)
-        formFieldsLiveData.k(state.formFields)
+        stateLiveData.setValue(CustomizeModel(isAnyHolderExists, hasImages))
+        triggerLiveData.setValue(state.flags)
+        formFieldsLiveData.setValue(state.formFields)
 
         if (state.imageTitles.isNotEmpty()) {
-            adapterListLiveData.k(emptyList())
+            adapterListLiveData.setValue(emptyList())
         }
 
         // Slots are recomputed from the latest adapter list. timestampSubject only triggers a
@@ -199,7 +199,7 @@ class TorviTraViewModel(
 
         val disposable = flowable.z(Schedulers.a)
             .w(AndroidSchedulers.mainThread())
-            .subscribe { availableSlotsLiveData.k(it) }
+            .subscribe { availableSlotsLiveData.setValue(it) }
         addDisposable(disposable)
     }
 
@@ -236,8 +236,8 @@ class TorviTraViewModel(
             }
         ).d()
             .t({ photos -> ObservableJust(mergeKeyValues(formFieldsData.value.orEmpty(), photos)) }, Int.MAX_VALUE)
-            .i { loadingLiveData.k(true) }
-            .o { loadingLiveData.k(false) }
+            .i { loadingLiveData.setValue(true) }
+            .o { loadingLiveData.setValue(false) }
             .r { isImageLoading = false }
             .w(AndroidSchedulers.mainThread())
             .subscribe({ values ->

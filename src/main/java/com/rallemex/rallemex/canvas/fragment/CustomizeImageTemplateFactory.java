@@ -6,7 +6,7 @@ import app.canvas.adapters.TemplateAdapter;
 
 import images.ImagesAdapter;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class CustomizeImageTemplateFactory implements Function0 {
     public final int type;

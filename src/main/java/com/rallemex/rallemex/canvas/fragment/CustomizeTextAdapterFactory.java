@@ -3,7 +3,7 @@ package com.rallemex.rallemex.canvas.fragment;
 import app.canvas.adapters.ColorAdapter;
 import app.canvas.adapters.FontAdapter;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class CustomizeTextAdapterFactory implements Function0 {
     public final int type;

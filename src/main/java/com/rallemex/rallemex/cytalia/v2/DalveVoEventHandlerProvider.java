@@ -4,7 +4,7 @@ import app.solrorex.SellerAskAdapter;
 
 import reflect.KProperty;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DalveVoEventHandlerProvider implements Function0 {
     public final DalveVoFragment fragment;

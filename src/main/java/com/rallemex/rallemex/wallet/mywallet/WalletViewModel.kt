@@ -26,7 +26,7 @@ import com.seltavel.codex.models.WalletAddBalanceResponse
 import com.seltavel.codex.models.WalletResponse
 import io.reactivex.disposables.Disposable
 import kotlinx.parcelize.Parcelize
-import unnamed.ContactDirection
+import androidx.navigation.NavDirections as ContactDirection
 import unnamed.HomeNavDirections
 import unnamed.lg8
 

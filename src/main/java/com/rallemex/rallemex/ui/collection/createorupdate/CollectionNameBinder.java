@@ -2,7 +2,7 @@ package com.rallemex.rallemex.ui.collection.createorupdate;
 
 import com.rallemex.corev2.widget.CSTextInputEditText;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import wishlist.collection.CollectionSuggestedNamesAdapter;
 

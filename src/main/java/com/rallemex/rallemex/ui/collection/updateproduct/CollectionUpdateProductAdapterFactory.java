@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.ui.collection.updateproduct;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.collection.list.CollectionNameAdapter;
 

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.ui.comment.make;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import core.Unit;
 

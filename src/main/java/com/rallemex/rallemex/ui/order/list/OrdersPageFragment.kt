@@ -16,7 +16,7 @@ import app.inject.InjectableFragment
 import app.inject.OrdersItemDecoration
 import app.inject.OrdersScrollListener2
 import app.inject.UiCallbacks
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.navigation.directions.OrdersPageFragmentDirections
 import app.routing.navigateToLink
 import app.ui3.dpToPx

@@ -1,0 +1,6 @@
+package app.orderdetail
+
+/**
+ * An action the order detail screen runs: ShowPhoneVerificationDialog or ShowReminderSheet.
+ */
+sealed interface OrderDetailAction
