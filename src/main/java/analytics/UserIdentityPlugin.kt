@@ -3,6 +3,7 @@ package analytics
 import com.segment.analytics.kotlin.core.BaseEvent
 import com.segment.analytics.kotlin.core.EventType
 import com.segment.analytics.kotlin.core.IdentifyEvent
+import com.segment.analytics.kotlin.core.UserInfo
 import com.segment.analytics.kotlin.core.platform.Plugin
 
 /**
@@ -14,6 +15,8 @@ class UserIdentityPlugin : Plugin {
     override lateinit var analytics: com.segment.analytics.kotlin.core.Analytics
     override val type: Plugin.Type
         get() = Plugin.Type.Before
+    // The ids last seen, seeded from the analytics instance's stored user info (public API).
+    private val userInfo by lazy { UserInfo(analytics.anonymousId(), analytics.userId(), analytics.traits()) }
 
     override fun setup(analytics: com.segment.analytics.kotlin.core.Analytics) {
         this.analytics = analytics
@@ -28,22 +31,22 @@ class UserIdentityPlugin : Plugin {
         when(event.type){
             // An alias event only replaces the stored anonymous id. The stored user id and traits
             // stay as they were.
-            EventType.Alias -> { analytics.userInfo.anonymousId = event.anonymousId }
-            EventType.Identify -> { analytics.userInfo.userId = event.userId
-                analytics.userInfo.anonymousId = event.anonymousId
+            EventType.Alias -> { userInfo.anonymousId = event.anonymousId }
+            EventType.Identify -> { userInfo.userId = event.userId
+                userInfo.anonymousId = event.anonymousId
                 // This cast relies on Identify-typed events being IdentifyEvent instances. Any
                 // other class throws ClassCastException here.
-                analytics.userInfo.traits = (event as IdentifyEvent).traits
+                userInfo.traits = (event as IdentifyEvent).traits
             }
 
             else -> {
                 // Stored ids overwrite the event's own ids. A null stored id leaves the event's
                 // value unchanged.
-                if (analytics.userInfo.userId != null) {
-                    event.userId = analytics.userInfo.userId.toString()
+                if (userInfo.userId != null) {
+                    event.userId = userInfo.userId.toString()
                 }
-                if (analytics.userInfo.anonymousId != null) {
-                    event.anonymousId = analytics.userInfo.anonymousId.toString()
+                if (userInfo.anonymousId != null) {
+                    event.anonymousId = userInfo.anonymousId.toString()
                 }
             }
         }

@@ -1,11 +1,19 @@
 package app.callbacks4
 
-import app.home.SingletonProvider
+import android.content.ContentResolver
+import android.provider.Settings
+import app.component.SingletonComponent
+import tasks.CollectionUtils
 
 object DeviceInfo {
     /**
-     * The id is fetched on first access only and then reused.
+     * The id is fetched on first access only and then reused: the device's ANDROID_ID.
      */
-    val deviceIdLazy = lazy { SingletonProvider(-1).invoke() as String }
+    val deviceIdLazy = lazy {
+        Settings.Secure.getString(
+            (CollectionUtils.component() as SingletonComponent).contentResolver.get() as ContentResolver,
+            Settings.Secure.ANDROID_ID
+        )
+    }
     val deviceId: String by deviceIdLazy
 }

@@ -42,7 +42,7 @@ object SessionStore {
     @Synchronized
     fun getInvoiceInfo(): InvoiceInfoRequest? {
         val info = invoiceInfo
-        info?.getAddress()
+        info?.address
         return info
     }
 

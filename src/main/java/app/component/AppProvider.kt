@@ -13,7 +13,7 @@ import app.callbacks4.UnauthorizedInterceptor
 import app.local.LocalBytesStore
 import app.local.LocalStorage
 import app.local.LocalRepoImp
-import usecase.PaymentLoader
+import app.network.fetch.PaymentLoader
 import com.squareup.moshi.Moshi
 import okhttp3.Cache
 import okhttp3.Interceptor

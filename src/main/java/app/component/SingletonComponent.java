@@ -18,6 +18,7 @@ public final class SingletonComponent
     ItemTouchListener,
     kz.A,
     nz.C,
+    filter.AppContainer,
     dagger.hilt.internal.GeneratedComponent {
   public final apifactory.EmptyStub appConfig;
 
@@ -119,6 +120,12 @@ public final class SingletonComponent
 
   /** The single LocalStorage held by apiClientProvider. */
   public final LocalStorage localStorage() {
+    return ((LocalStorage) apiClientProvider.get());
+  }
+
+  /** The single LocalStorage, as AppContainer names it. */
+  @Override
+  public final LocalStorage getLocalStorage() {
     return ((LocalStorage) apiClientProvider.get());
   }
 

@@ -1,8 +1,7 @@
 package app.text
 
 import android.view.MenuItem
-import app.home.HomeActionHandler2
-import en.P
+import com.google.android.material.navigation.NavigationBarView.OnItemReselectedListener as P
 
 /**
  * Birden çok [P] dinleyicisini tek noktadan
@@ -11,17 +10,17 @@ import en.P
  */
 class MenuItemDispatcher : P {
     // Dışarıdan atanabilen önceliklendirici; atanmamışsa dinleyiciler çağrılmaz.
-    var interceptor: HomeActionHandler2? = null
+    var interceptor: ((MenuItem) -> Any?)? = null
     val listeners = ArrayList<P>()
 
-    // HomeActionHandler2 verilmişse ve tüketmezse, tüm kayıtlı dinleyicilere dağıtır.
-    override fun am(menuItem: MenuItem) {
+    // interceptor verilmişse ve tüketmezse, tüm kayıtlı dinleyicilere dağıtır.
+    override fun onNavigationItemReselected(menuItem: MenuItem) {
         val dispatcher = this.interceptor
         if (dispatcher != null && !(dispatcher.invoke(menuItem) as Boolean)) {
             val list = ArrayList<Unit>(listeners.size)
             // Listeners run in insertion order, and one that throws stops the rest.
             for (listener in listeners) {
-                listener.am(menuItem)
+                listener.onNavigationItemReselected(menuItem)
                 list.add(Unit)
             }
         }
