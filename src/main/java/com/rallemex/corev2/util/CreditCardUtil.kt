@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.Spannable
 import android.widget.TextView
 import androidx.annotation.DrawableRes
+import app.ui.FixedWidthSpan
 import com.rallemex.corev2.R
 import com.rallemex.corev2.extension.dip
 import java.util.regex.Pattern
