@@ -7,7 +7,6 @@ import androidx.annotation.DrawableRes
 import app.ui.FixedWidthSpan
 import com.rallemex.corev2.R
 import com.rallemex.corev2.extension.dip
-import app.ui.FixedWidthSpan
 import java.util.regex.Pattern
 
 /**
