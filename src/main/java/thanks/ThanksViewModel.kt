@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
-import livedata.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.checkout.SegmentThanksGetUseCase
 import com.rallemex.rallemex.network.usecases.checkout.ThanksGetUseCase

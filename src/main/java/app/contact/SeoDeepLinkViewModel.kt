@@ -3,7 +3,7 @@ package app.contact
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.usecases.SeoToDeepLinkUseCase
-import ext.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 import app.singleevent.SingleLiveEvent
 
 class SeoDeepLinkViewModel internal constructor(

@@ -3,7 +3,7 @@ package app.contact
 import callbacks.LiveEventCallback
 import com.rallemex.rallemex.ui.support.SupportDetailFragment
 import app.model6.SeoToDeepLinkModel
-import navhelper.NavigationHelper
+import navigation.NavigationHelper
 import navigation.NavigationExtensions
 import app.alerter.UrlUtils
 

@@ -9,7 +9,7 @@ import app.dispatch.BranchingCallback
 import app.dispatch.DispatchRunnable
 import app.model6.ContactMessageResponse
 import app.model6.GeneralSettingsModel
-import navhelper.NavigationHelper
+import navigation.NavigationHelper
 import supportitems.SupportItem
 
 internal class SupportFragmentCallbackAction(val fragment: SupportFragment, val type: Int) : (Any?) -> Any? {

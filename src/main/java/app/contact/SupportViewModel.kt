@@ -7,7 +7,7 @@ import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.ContactMessageUseCase
 import com.rallemex.rallemex.network.usecases.FaqUseCase
-import ext.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 import app.local.LocalStorage
 import state.ContactState
 

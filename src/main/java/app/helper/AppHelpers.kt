@@ -78,7 +78,7 @@ import app.reflect.types.KotlinTypes
 import app.reflect.util.RectUtils
 import app.reporting.ErrorReporter
 import app.session.SessionHolder
-import app.store.NavigationHelper
+import navigation.NavigationHelper
 import app.support.Cookie
 import app.support.Headers
 import app.support.HttpUrl

@@ -3,7 +3,7 @@ package app.inject;
 import android.view.View;
 
 import app.helper.BundleFactory;
-import app.nav.NavigationHelper;
+import navigation.NavigationHelper;
 import app.order2.NoData;
 import app.order2.OrderHeaderModel;
 import app.orderlist.AllOrdersPageCompanion;

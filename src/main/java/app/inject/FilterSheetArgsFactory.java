@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.rallemex.rallemex.R;
 import com.rallemex.rallemex.ui.order.list.OrdersFilterSheet;
 
-import app.nav.NavigationHelper;
+import navigation.NavigationHelper;
 
 /**
  * Variant 0 gives the orders pager back stack entry; any other value gives the sheet's arguments.

@@ -7,7 +7,7 @@ import com.rallemex.rallemex.network.model.InvoiceInfoRequest;
 import com.rallemex.rallemex.ui.checkout.invoice.edit.InvoiceEditFragment;
 import com.rallemex.corev2.widget.CSTextInputEditText;
 
-import cp.NavigationHelper;
+import navigation.NavigationHelper;
 import g00.O;
 import sy.CollectionDetailTag;
 import callbacks.A;

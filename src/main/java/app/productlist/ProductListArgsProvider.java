@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import com.rallemex.rallemex.ui.products.list.ProductListFragment;
 
-import routing.NavigationHelper;
+import navigation.NavigationHelper;
 
 /**
  * Selector 0 returns the fragment arguments or throws. Selector 1 returns the current navigation

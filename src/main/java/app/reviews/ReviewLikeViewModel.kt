@@ -6,7 +6,7 @@ import com.rallemex.rallemex.network.model.ReviewsModel
 import com.rallemex.rallemex.network.usecases.review.ReviewsDislikeDeleteUseCase
 import app.reviews2.ReviewLoader
 import app.reviews2.SearchRequestService
-import ui.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 
 class ReviewLikeViewModel(
     val repository: SearchRequestService,

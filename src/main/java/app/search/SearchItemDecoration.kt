@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.R
-import dimension.DimensionUtils
+import app.ui3.DimensionUtils
 import recycler.ItemDecoration
 import recycler.RecyclerState
 

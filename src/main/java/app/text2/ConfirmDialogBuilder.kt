@@ -15,7 +15,7 @@ import app.binding.SheetBinding
 import app.ui3.BoolUtils
 import com.rallemex.rallemex.R
 import com.google.android.material.button.MaterialButton
-import dimens.DimensionUtils
+import app.ui3.DimensionUtils
 import sheets.SheetDialog
 import spans.SpanApplier
 

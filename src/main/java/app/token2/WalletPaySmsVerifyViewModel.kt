@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.usecases.checkout.WalletPaySmsVerifyUseCase
 import com.rallemex.rallemex.network.usecases.checkout.payment.PayPostUseCase
-import extensions.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 
 class WalletPaySmsVerifyViewModel(
     val walletPaySmsVerifyUseCase: WalletPaySmsVerifyUseCase,

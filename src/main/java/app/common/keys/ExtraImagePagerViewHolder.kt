@@ -10,7 +10,7 @@ import app.ui2.BaseViewHolder
 import com.rallemex.rallemex.network.model.ExtraItem
 import app.ui.binding.MultiKindBinding
 import fk.PageTransformer
-import ps.DimensionUtils
+import app.ui3.DimensionUtils
 
 class ExtraImagePagerViewHolder(
     private val parentAdapter: AdditionalProductAdapter,

@@ -9,7 +9,7 @@ import app.cytalia.CytaLiaReportCallback
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.cytalia.report.CytaLiaReport
 import com.rallemex.rallemex.ui.comment.report.CommentReport
-import app.util.DimensionUtils
+import app.ui3.DimensionUtils
 
 // kind 0 handles comment reports, any other kind handles ask-to-seller reports
 class ReportSelectionAction(

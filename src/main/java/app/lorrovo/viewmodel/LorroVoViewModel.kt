@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.usecases.order.LorroVoIssuePostUseCase
 import com.rallemex.shared.managers.AnalyticsManager
-import util.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 
 public class LorroVoViewModel(
     oripuc: LorroVoIssuePostUseCase?,

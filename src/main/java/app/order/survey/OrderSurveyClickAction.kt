@@ -4,7 +4,7 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.order.survey.OrderSurveyFragment
 import app.ixmetor.IxmeTorFragment
 import app.ui.sheet.DeepLinkRouter
-import navhelper.NavigationHelper
+import navigation.NavigationHelper
 import navigation.NavigationExtensions
 
 /**

@@ -8,7 +8,7 @@ import com.rallemex.rallemex.ui.cytalia.ask.CytaLiaFragment;
 import app.navigation.directions.ContentTemplateSheetAction;
 import reflection.KProperty;
 import validation.FormValidator;
-import routing.NavigationHelper;
+import navigation.NavigationHelper;
 import navigation.CheckoutStateHolder;
 
 /**

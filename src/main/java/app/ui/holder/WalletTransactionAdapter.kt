@@ -13,7 +13,7 @@ import app.model6.TransactionModel
 import app.text2.PriceFormatter
 import app.ui.binding.ProductListItemBinding
 import com.rallemex.rallemex.R
-import dimension.DimensionUtils
+import app.ui3.DimensionUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 

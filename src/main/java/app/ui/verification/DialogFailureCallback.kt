@@ -3,7 +3,7 @@ package app.ui.verification
 import androidx.fragment.app.Fragment
 import com.rallemex.rallemex.R
 import app.ixmetor.IxmeTorData
-import dimens.DimensionUtils
+import app.ui3.DimensionUtils
 import app.text2.Futures
 import navigation.NavigationHelper
 

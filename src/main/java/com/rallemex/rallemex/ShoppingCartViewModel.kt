@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Callable
 import app.local.LocalStorage
 import reporting.ErrorReporter
-import ui.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 
 class ShoppingCartViewModel(
     val analyticsManager: AnalyticsManager,

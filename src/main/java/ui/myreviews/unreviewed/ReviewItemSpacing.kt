@@ -3,7 +3,7 @@ package ui.myreviews.unreviewed
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.DimensionUtils
+import app.ui3.DimensionUtils
 import wp.BJ
 import wp.BZ
 

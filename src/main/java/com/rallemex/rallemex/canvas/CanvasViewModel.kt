@@ -17,7 +17,7 @@ import app.model6.ProductCanvasViewModel
 import personalization.PersonalizationRepository
 import media.picker.ImageProvider
 import app.sprite.DoubleScaledBitmapSprite
-import ui.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 
 class CanvasViewModel(
     val repository: PersonalizationRepository,

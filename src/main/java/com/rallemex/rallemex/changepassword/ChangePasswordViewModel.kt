@@ -5,7 +5,7 @@ import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.auth.RecoverOrChangePasswordUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
-import util.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 import util.setThreadingValue
 
 class ChangePasswordViewModel(

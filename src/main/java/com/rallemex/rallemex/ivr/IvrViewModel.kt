@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.SeoToDeepLinkUseCase
 import livedata.DistinctLiveData
-import ui.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 import ui.setThreadingValue
 import app.base2.DisposableViewModel
 

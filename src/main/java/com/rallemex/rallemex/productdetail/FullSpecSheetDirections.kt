@@ -64,32 +64,32 @@ import unnamed.NavDirectionsFactory
 public class FullSpecSheetDirections private constructor() {
   public companion object {
     public
-        fun actionGlobalAccountInfoFragment():unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalAccountInfoFragment()
+        fun actionGlobalAccountInfoFragment():androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalAccountInfoFragment()
 
     public
-        fun actionGlobalAdditionalProductSheet(product:AdditionalProductModel):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalAdditionalProductSheet(product)
+        fun actionGlobalAdditionalProductSheet(product:AdditionalProductModel):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalAdditionalProductSheet(product)
 
     public
-        fun actionGlobalAdditionalProductsSheet(products:AdditionalProductsModel):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalAdditionalProductsSheet(products)
+        fun actionGlobalAdditionalProductsSheet(products:AdditionalProductsModel):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalAdditionalProductsSheet(products)
 
     public
-        fun actionGlobalAddressDetailFragment(address:Address?=null):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalAddressDetailFragment(address)
+        fun actionGlobalAddressDetailFragment(address:Address?=null):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalAddressDetailFragment(address)
 
     public
         /**
          * selectedAddressId falls back to -1 when the caller names none. addresses is required and
          * may be empty; no check is made here.
          */
-        fun actionGlobalAddressSelectSheet(addresses:Array<Address>,selectedAddressId:Int=-1):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalAddressSelectSheet(addresses,selectedAddressId)
+        fun actionGlobalAddressSelectSheet(addresses:Array<Address>,selectedAddressId:Int=-1):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalAddressSelectSheet(addresses,selectedAddressId)
 
     public
-        fun actionGlobalAppliedCoupon(coupons:Array<CouponModel>):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalAppliedCoupon(coupons)
+        fun actionGlobalAppliedCoupon(coupons:Array<CouponModel>):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalAppliedCoupon(coupons)
 
     public
-        fun actionGlobalCytaLiaFilterFragment(filters:Array<FilterItem>):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCytaLiaFilterFragment(filters)
+        fun actionGlobalCytaLiaFilterFragment(filters:Array<FilterItem>):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCytaLiaFilterFragment(filters)
 
     public
-        fun actionGlobalCytaLiaFragment(productId:Int):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCytaLiaFragment(productId)
+        fun actionGlobalCytaLiaFragment(productId:Int):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCytaLiaFragment(productId)
 
     public
         /**
@@ -107,7 +107,7 @@ public class FullSpecSheetDirections private constructor() {
             deepLink:String="",
             direction:NavDirectionParcelize?=null,
             requiredLoginText:String=""
-            ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalAuth(transitionName,
+            ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalAuth(transitionName,
         email, orderId,
         senderName, processName,
         isStartWithRegister, deepLink,
@@ -115,42 +115,42 @@ public class FullSpecSheetDirections private constructor() {
         )
 
     public
-        fun actionGlobalBankRouting(credit:Credit):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalBankRouting(credit)
+        fun actionGlobalBankRouting(credit:Credit):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalBankRouting(credit)
 
     public
-        fun actionGlobalBasketFragment():unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalBasketFragment()
+        fun actionGlobalBasketFragment():androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalBasketFragment()
 
     public
-        fun actionGlobalCalendarSheet():unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCalendarSheet()
+        fun actionGlobalCalendarSheet():androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCalendarSheet()
 
     public
-        fun actionGlobalCampaignDetail(promotion:Promotion):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCampaignDetail(promotion)
+        fun actionGlobalCampaignDetail(promotion:Promotion):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCampaignDetail(promotion)
 
     public
-        fun actionGlobalCancellationRefundFragment(payload:CancellationRefundArgs):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCancellationRefundFragment(payload)
+        fun actionGlobalCancellationRefundFragment(payload:CancellationRefundArgs):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCancellationRefundFragment(payload)
 
     public
-        fun actionGlobalCardEditFragment(cardModel:SavedCreditCard):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCardEditFragment(cardModel)
+        fun actionGlobalCardEditFragment(cardModel:SavedCreditCard):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCardEditFragment(cardModel)
 
     public
-        fun actionGlobalCardMessageSheet(param:CardMessageSheetParams):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCardMessageSheet(param)
+        fun actionGlobalCardMessageSheet(param:CardMessageSheetParams):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCardMessageSheet(param)
 
     public
-        fun actionGlobalCardMessageWithoutLogoInfoSheet(payload:CardMessageToggle):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCardMessageWithoutLogoInfoSheet(payload)
+        fun actionGlobalCardMessageWithoutLogoInfoSheet(payload:CardMessageToggle):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCardMessageWithoutLogoInfoSheet(payload)
 
     public
-        fun actionGlobalCardSaveSheet():unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCardSaveSheet()
+        fun actionGlobalCardSaveSheet():androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCardSaveSheet()
 
     public
         fun actionGlobalCargoTrackWebViewFragment(link:String?=null,
-                                                         title:String?=null):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCargoTrackWebViewFragment(link,
+                                                         title:String?=null):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCargoTrackWebViewFragment(link,
         title)
 
     public
-        fun actionGlobalCategoriesFragment():unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCategoriesFragment()
+        fun actionGlobalCategoriesFragment():androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCategoriesFragment()
 
     public
-        fun actionGlobalChangeEndPoint():unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalChangeEndPoint()
+        fun actionGlobalChangeEndPoint():androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalChangeEndPoint()
 
     public
         /**
@@ -160,7 +160,7 @@ public class FullSpecSheetDirections private constructor() {
             token:String?=null,
             isFromDeeplink:Boolean=false,
             email:String?=null
-            ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalChangePassword(token, isFromDeeplink,
+            ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalChangePassword(token, isFromDeeplink,
         email)
 
     public
@@ -172,19 +172,19 @@ public class FullSpecSheetDirections private constructor() {
             link:String?,
             trackingToken:String?,
             sourceType:Int=0
-            ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalDalveVoFragment(link, trackingToken,
+            ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalDalveVoFragment(link, trackingToken,
         sourceType)
 
     public
-        fun actionGlobalCitySearchFragment():unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCitySearchFragment()
+        fun actionGlobalCitySearchFragment():androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCitySearchFragment()
 
     public
         fun actionGlobalCitySearchSheet(selectionRequired:Boolean=false,
-                                               autoTriggered:Boolean=false):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCitySearchSheet(selectionRequired,
+                                               autoTriggered:Boolean=false):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCitySearchSheet(selectionRequired,
         autoTriggered)
 
     public
-        fun actionGlobalCollectionAddNewProductSheet(collectionGUID:String?=null):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCollectionAddNewProductSheet(collectionGUID)
+        fun actionGlobalCollectionAddNewProductSheet(collectionGUID:String?=null):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCollectionAddNewProductSheet(collectionGUID)
 
     public
         /**
@@ -198,7 +198,7 @@ public class FullSpecSheetDirections private constructor() {
             isCanOpenCollectionAddNewProduct:Boolean=true,
             fromEventPage:WishlistCollectionEventPage=WishlistCollectionEventPage.Deeplink,
             productId:Int=-1
-            ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCollectionCreateOrUpdateSheet(collectionGUID,
+            ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCollectionCreateOrUpdateSheet(collectionGUID,
         collectionName,
         isCanOpenCollectionAddNewProduct,
         fromEventPage, productId)
@@ -212,14 +212,14 @@ public class FullSpecSheetDirections private constructor() {
             queries:String?=null,
             collectionGUID:String?=null,
             isFromDeepLink:Boolean=false
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCollectionDetailFragment(queries,
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCollectionDetailFragment(queries,
         collectionGUID, isFromDeepLink)
 
     public
-        fun actionGlobalCollectionDetailFragmentWithoutNavBar():unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCollectionDetailFragmentWithoutNavBar()
+        fun actionGlobalCollectionDetailFragmentWithoutNavBar():androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCollectionDetailFragmentWithoutNavBar()
 
     public
-        fun actionGlobalCollectionFragmentWithoutNavBar():unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCollectionFragmentWithoutNavBar()
+        fun actionGlobalCollectionFragmentWithoutNavBar():androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCollectionFragmentWithoutNavBar()
 
     public
         /**
@@ -230,7 +230,7 @@ public class FullSpecSheetDirections private constructor() {
             productId:Int,
             fromEventPage:WishlistCollectionEventPage,
             isFromFavorite:Boolean=false
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCollectionUpdateProductSheet(productId,
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCollectionUpdateProductSheet(productId,
         fromEventPage, isFromFavorite)
 
     public
@@ -243,7 +243,7 @@ public class FullSpecSheetDirections private constructor() {
             pos:Int=0,
             reviewsModel:ReviewsModel?=null,
             title:String?=null
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCommentImagePreviewFragment(imageList, pos,
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCommentImagePreviewFragment(imageList, pos,
         reviewsModel, title)
 
     public
@@ -269,7 +269,7 @@ public class FullSpecSheetDirections private constructor() {
             isActive:Boolean=true,
             showAsk:Boolean=false,
             askButtonText:Int=-1
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCommentListFragment(productImage, productName,
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCommentListFragment(productImage, productName,
         productCode, productCategory,
         deliveryText, buttonText, review,
         price, askBtnDirection, productId,
@@ -286,17 +286,17 @@ public class FullSpecSheetDirections private constructor() {
             productId:Int,
             maxSearchCharacterCount:Int,
             minSearchCharacterCount:Int
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCommentSearchFragment(productId,
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCommentSearchFragment(productId,
         maxSearchCharacterCount, minSearchCharacterCount)
 
     public
-        fun actionGlobalTormeMexFragment():unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalTormeMexFragment()
+        fun actionGlobalTormeMexFragment():androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalTormeMexFragment()
 
     public
-        fun actionGlobalContentFragment(link:String?=null):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalContentFragment(link)
+        fun actionGlobalContentFragment(link:String?=null):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalContentFragment(link)
 
     public
-        fun actionGlobalContentTemplateSheet(type:ContentTemplateType):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalContentTemplateSheet(type)
+        fun actionGlobalContentTemplateSheet(type:ContentTemplateType):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalContentTemplateSheet(type)
 
     public
         /**
@@ -308,28 +308,28 @@ public class FullSpecSheetDirections private constructor() {
             type:ContractType,
             orderToken:String?="null",
             orderProductToken:String?="null"
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalContractSheet(type,
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalContractSheet(type,
         orderToken, orderProductToken)
 
     public
-        fun actionGlobalCouponsFragment(categoryId:Int):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCouponsFragment(categoryId)
+        fun actionGlobalCouponsFragment(categoryId:Int):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCouponsFragment(categoryId)
 
     public
-        fun actionGlobalCouponsTermsOfUseSheet(content:Array<String>):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCouponsTermsOfUseSheet(content)
+        fun actionGlobalCouponsTermsOfUseSheet(content:Array<String>):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCouponsTermsOfUseSheet(content)
 
     public
-        fun actionGlobalCreditCartExpirationVerificationSheet(desc:String):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCreditCartExpirationVerificationSheet(desc)
+        fun actionGlobalCreditCartExpirationVerificationSheet(desc:String):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCreditCartExpirationVerificationSheet(desc)
 
     public
         fun actionGlobalCreditDetailFragment(infoText:String,
-                                                    credit:Credit):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalCreditDetailFragment(infoText,
+                                                    credit:Credit):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalCreditDetailFragment(infoText,
         credit)
 
     public
-        fun actionGlobalDiscountSheet():unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalDiscountSheet()
+        fun actionGlobalDiscountSheet():androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalDiscountSheet()
 
     public
-        fun actionGlobalForgotPasswordFragment(email:String?=null):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalForgotPasswordFragment(email)
+        fun actionGlobalForgotPasswordFragment(email:String?=null):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalForgotPasswordFragment(email)
 
     public
         /**
@@ -339,51 +339,51 @@ public class FullSpecSheetDirections private constructor() {
         fun actionGlobalFullScreenVideoPlayerFragment(
             url:String="",
             playWhenReady:Boolean=false
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalFullScreenVideoPlayerFragment(url,
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalFullScreenVideoPlayerFragment(url,
         playWhenReady)
 
     public
-        fun actionGlobalFullSpecSheet(specs:Array<TechnicalModel>):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalFullSpecSheet(specs)
+        fun actionGlobalFullSpecSheet(specs:Array<TechnicalModel>):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalFullSpecSheet(specs)
 
     public
-        fun actionGlobalFullTextSheet(data:TextSheetArgs):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalFullTextSheet(data)
+        fun actionGlobalFullTextSheet(data:TextSheetArgs):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalFullTextSheet(data)
 
     public
-        fun actionGlobalGiftDiaryFlowSheet(params:GiftDiaryFlowParams):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalGiftDiaryFlowSheet(params)
+        fun actionGlobalGiftDiaryFlowSheet(params:GiftDiaryFlowParams):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalGiftDiaryFlowSheet(params)
 
     public
-        fun actionGlobalGarvaDexPagerFragment(filter:GarvaDexPagerViewModel.CachedFilter?=null):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalGarvaDexPagerFragment(filter)
+        fun actionGlobalGarvaDexPagerFragment(filter:GarvaDexPagerViewModel.CachedFilter?=null):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalGarvaDexPagerFragment(filter)
 
     public
-        fun actionGlobalValleTix(oid:String?=null):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalValleTix(oid)
+        fun actionGlobalValleTix(oid:String?=null):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalValleTix(oid)
 
     public
         fun actionGlobalImageConfirmationFragment(
             p1:String?=null,
             p2:String?=null
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalImageConfirmationFragment(p1, p2)
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalImageConfirmationFragment(p1, p2)
 
     public
-        fun actionGlobalImagePickerBottomDialog():unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalImagePickerBottomDialog()
+        fun actionGlobalImagePickerBottomDialog():androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalImagePickerBottomDialog()
 
     public
-        fun actionGlobalBeltaNiaSheet(reject:ImageConfirmationReject):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalBeltaNiaSheet(reject)
+        fun actionGlobalBeltaNiaSheet(reject:ImageConfirmationReject):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalBeltaNiaSheet(reject)
 
     public
         fun actionGlobalImageSliderSheet(imageUrls:Array<String>,
-                                                title:String?=null):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalImageSliderSheet(imageUrls,
+                                                title:String?=null):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalImageSliderSheet(imageUrls,
         title)
 
     public
         fun actionGlobalInvoiceEditFragment2(invoice:InvoiceInfoRequest,
-                                                    fromPayment:Boolean=false):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalInvoiceEditFragment2(invoice,
+                                                    fromPayment:Boolean=false):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalInvoiceEditFragment2(invoice,
         fromPayment)
 
     public
-        fun actionGlobalMessagesPagerFragment(tab:Int=0):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalMessagesPagerFragment(tab)
+        fun actionGlobalMessagesPagerFragment(tab:Int=0):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalMessagesPagerFragment(tab)
 
     public
-        fun actionGlobalNextUnreviewedSheet(data:NextUnreviewedData):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalNextUnreviewedSheet(data)
+        fun actionGlobalNextUnreviewedSheet(data:NextUnreviewedData):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalNextUnreviewedSheet(data)
 
     public
         /**
@@ -398,7 +398,7 @@ public class FullSpecSheetDirections private constructor() {
             reviewId:String="",
             isFromReviewedReviewsPage:Boolean=false,
             isFromUnreviewedReviewsPage:Boolean=false
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalOrderCommentFragment(oid, cid,
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalOrderCommentFragment(oid, cid,
         isFromDeeplink, reviewId,
         isFromReviewedReviewsPage,
         isFromUnreviewedReviewsPage
@@ -414,33 +414,33 @@ public class FullSpecSheetDirections private constructor() {
             extraItemList:Array<ExtraItem>?=null,
             personalize:Personalize?=null,
             buttonList:Array<ButtonAttributes>?=null
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalOrderDetail2AdditionalSheet(title,
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalOrderDetail2AdditionalSheet(title,
         extraItemList, personalize, buttonList)
 
     public
         fun actionGlobalOrderDetailFragment2(orderid:String?=null,
-                                                    guestOrderResponse:GuestOrderResponse?=null):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalOrderDetailFragment2(orderid,
+                                                    guestOrderResponse:GuestOrderResponse?=null):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalOrderDetailFragment2(orderid,
         guestOrderResponse)
 
     public
-        fun actionGlobalOrderSummarySheet(data:PopUpModal):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalOrderSummarySheet(data)
+        fun actionGlobalOrderSummarySheet(data:PopUpModal):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalOrderSummarySheet(data)
 
     public
         fun actionGlobalOrderSurveyFragment(p1:String?=null,
-                                                   p2:String?=null):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalOrderSurveyFragment(p1,
+                                                   p2:String?=null):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalOrderSurveyFragment(p1,
         p2)
 
     public
-        fun actionGlobalOrderUpdateFragment(params:OrderUpdateFragmentParams):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalOrderUpdateFragment(params)
+        fun actionGlobalOrderUpdateFragment(params:OrderUpdateFragmentParams):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalOrderUpdateFragment(params)
 
     public
-        fun actionGlobalOrderVerification(orderVerification:OrderVerification):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalOrderVerification(orderVerification)
+        fun actionGlobalOrderVerification(orderVerification:OrderVerification):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalOrderVerification(orderVerification)
 
     public
-        fun actionGlobalOrdersFilterSheet(type:Int=0):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalOrdersFilterSheet(type)
+        fun actionGlobalOrdersFilterSheet(type:Int=0):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalOrdersFilterSheet(type)
 
     public
-        fun actionGlobalOxxoTicketFragment():unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalOxxoTicketFragment()
+        fun actionGlobalOxxoTicketFragment():androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalOxxoTicketFragment()
 
     public
         /**
@@ -453,15 +453,15 @@ public class FullSpecSheetDirections private constructor() {
             orderId:Int=0,
             showBilling:Boolean=true,
             paymentType:PaymentTypeItem?=null
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalPaymentFragment(orderToken,
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalPaymentFragment(orderToken,
         customerToken, orderId, showBilling,
         paymentType)
 
     public
-        fun actionGlobalTorviTraPreviewFragment(orderCustomizeProduct:Array<OrderCustomizeProduct>):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalTorviTraPreviewFragment(orderCustomizeProduct)
+        fun actionGlobalTorviTraPreviewFragment(orderCustomizeProduct:Array<OrderCustomizeProduct>):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalTorviTraPreviewFragment(orderCustomizeProduct)
 
     public
-        fun actionGlobalProductDetailCampaignsSheet(conditionalResponse:ConditionalDiscountsResponse):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalProductDetailCampaignsSheet(conditionalResponse)
+        fun actionGlobalProductDetailCampaignsSheet(conditionalResponse:ConditionalDiscountsResponse):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalProductDetailCampaignsSheet(conditionalResponse)
 
     public
         /**
@@ -470,7 +470,7 @@ public class FullSpecSheetDirections private constructor() {
          * position has no default and is not range-checked against slider here.
          */
         fun actionGlobalSyriNo(slider:Array<SliderAdapterView>,
-                                                   position:Int):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalSyriNo(slider,
+                                                   position:Int):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalSyriNo(slider,
         position)
 
     public
@@ -481,7 +481,7 @@ public class FullSpecSheetDirections private constructor() {
         fun actionGlobalSyriNoFragment(
             slider:Array<SliderAdapterView>,
             position:Int
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalSyriNoFragment(slider,
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalSyriNoFragment(slider,
         position)
 
     public
@@ -494,7 +494,7 @@ public class FullSpecSheetDirections private constructor() {
             buttonText:String="",
             isActive:Boolean=true,
             showAddToCart:Boolean=true
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalProductQuestionsAndAnswers(productId,
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalProductQuestionsAndAnswers(productId,
         buttonText, isActive, showAddToCart)
 
     public
@@ -502,7 +502,7 @@ public class FullSpecSheetDirections private constructor() {
          * As with the contract sheet, the default for type is the text "null" rather than a null
          * reference, so omitting the argument sends a non-null string.
          */
-        fun actionGlobalReadyUseCardMessagesSheet(type:String?="null"):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalReadyUseCardMessagesSheet(type)
+        fun actionGlobalReadyUseCardMessagesSheet(type:String?="null"):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalReadyUseCardMessagesSheet(type)
 
     public
         /**
@@ -511,7 +511,7 @@ public class FullSpecSheetDirections private constructor() {
          */
         fun actionGlobalReminderDetailFragment(isUpdate:Boolean=false,
                                                       reminder:ReminderModel?=null,
-                                                      isFromOrder:Boolean=false):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalReminderDetailFragment(isUpdate,
+                                                      isFromOrder:Boolean=false):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalReminderDetailFragment(isUpdate,
         reminder, isFromOrder)
 
     public
@@ -520,22 +520,22 @@ public class FullSpecSheetDirections private constructor() {
          * Int pair is forwarded as given.
          */
         fun actionGlobalReminderMonthDaySheet(month:Int=0,
-                                                     day:Int=0):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalReminderMonthDaySheet(month,
+                                                     day:Int=0):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalReminderMonthDaySheet(month,
         day)
 
     public
-        fun actionGlobalReminderPastOrdersFragment():unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalReminderPastOrdersFragment()
+        fun actionGlobalReminderPastOrdersFragment():androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalReminderPastOrdersFragment()
 
     public
         fun actionGlobalReminderProductsSheet(
             subTitle:String,
             orderProductToken:String?=null,
             canAdd:Boolean=false
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalReminderProductsSheet(subTitle,
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalReminderProductsSheet(subTitle,
         orderProductToken, canAdd)
 
     public
-        fun actionGlobalSafetyInfoSheet(productId:Int):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalSafetyInfoSheet(productId)
+        fun actionGlobalSafetyInfoSheet(productId:Int):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalSafetyInfoSheet(productId)
 
     public
         /**
@@ -543,11 +543,11 @@ public class FullSpecSheetDirections private constructor() {
          * Nothing here requires either one to be non-null; one, both or neither may reach the
          * factory as null.
          */
-        fun actionGlobalSaveCardInfoFragment(registerCard:RegisterCard?,registerCardForAddBalance:RegisterCardAfterAddBalance?):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalSaveCardInfoFragment(registerCard,
+        fun actionGlobalSaveCardInfoFragment(registerCard:RegisterCard?,registerCardForAddBalance:RegisterCardAfterAddBalance?):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalSaveCardInfoFragment(registerCard,
         registerCardForAddBalance)
 
     public
-        fun actionGlobalSearchFragment(searchKeyword:String?=null):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalSearchFragment(searchKeyword)
+        fun actionGlobalSearchFragment(searchKeyword:String?=null):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalSearchFragment(searchKeyword)
 
     public
         /**
@@ -563,13 +563,13 @@ public class FullSpecSheetDirections private constructor() {
             searchKeyword:String?=null,
             listType:String?=null,
             campaignId:Int=-1
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalSearchFragmentToProductListFragment(activityId,
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalSearchFragmentToProductListFragment(activityId,
         link, querystring, deepLink,
         searchKeyword, listType,
         campaignId)
 
     public
-        fun actionGlobalSenderInfoFragment(fragmentArgs:SenderInfoArguments):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalSenderInfoFragment(fragmentArgs)
+        fun actionGlobalSenderInfoFragment(fragmentArgs:SenderInfoArguments):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalSenderInfoFragment(fragmentArgs)
 
     public
         /**
@@ -592,7 +592,7 @@ public class FullSpecSheetDirections private constructor() {
             sourceType:String,
             adsModel:AdsModel?,
             isLegalPermissionRequired:Boolean=false
-            ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalSimilarProductsSheet(productId, productCode,
+            ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalSimilarProductsSheet(productId, productCode,
         variantCode, productName,
         productImage, productGroupId,
         productECommerceCategoryName,
@@ -603,10 +603,10 @@ public class FullSpecSheetDirections private constructor() {
         )
 
     public
-        fun actionGlobalSupportDetailFragment(subject:Subject):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalSupportDetailFragment(subject)
+        fun actionGlobalSupportDetailFragment(subject:Subject):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalSupportDetailFragment(subject)
 
     public
-        fun actionGlobalSupportFragment(initForContact:Boolean=false):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalSupportFragment(initForContact)
+        fun actionGlobalSupportFragment(initForContact:Boolean=false):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalSupportFragment(initForContact)
 
     public
         /**
@@ -617,7 +617,7 @@ public class FullSpecSheetDirections private constructor() {
             orderToken:String,
             paymentTypeId:Int,
             isHalfOrder:Boolean=true
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalThanksFragment(orderToken,
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalThanksFragment(orderToken,
         paymentTypeId, isHalfOrder)
 
     public
@@ -626,14 +626,14 @@ public class FullSpecSheetDirections private constructor() {
             content:String,
             contentType:Int,
             check:CheckPaymentRequest
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalThreeDsSheet(title,
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalThreeDsSheet(title,
         content, contentType, check)
 
     public
-        fun actionGlobalUserInfoFragment():unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalUserInfoFragment()
+        fun actionGlobalUserInfoFragment():androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalUserInfoFragment()
 
     public
-        fun actionGlobalVideoCardFragment():unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalVideoCardFragment()
+        fun actionGlobalVideoCardFragment():androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalVideoCardFragment()
 
     public
         /**
@@ -641,26 +641,26 @@ public class FullSpecSheetDirections private constructor() {
          * caller may pass fromWallet = true without a response.
          */
         fun actionGlobalWalletCreateFragment(walletResponse:WalletResponse?=null,
-                                                    fromWallet:Boolean=false):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalWalletCreateFragment(walletResponse,
+                                                    fromWallet:Boolean=false):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalWalletCreateFragment(walletResponse,
         fromWallet)
 
     public
-        fun actionGlobalWalletCreateVerifyFragment(walletCreateResponse:WalletCreateResponse):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalWalletCreateVerifyFragment(walletCreateResponse)
+        fun actionGlobalWalletCreateVerifyFragment(walletCreateResponse:WalletCreateResponse):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalWalletCreateVerifyFragment(walletCreateResponse)
 
     public
-        fun actionGlobalWalletFragment(wallet:WalletResponse?=null):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalWalletFragment(wallet)
+        fun actionGlobalWalletFragment(wallet:WalletResponse?=null):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalWalletFragment(wallet)
 
     public
-        fun actionGlobalWalletPaySmsVerifyFragment(smsVerification:SmsVerification):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalWalletPaySmsVerifyFragment(smsVerification)
+        fun actionGlobalWalletPaySmsVerifyFragment(smsVerification:SmsVerification):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalWalletPaySmsVerifyFragment(smsVerification)
 
     public
-        fun actionGlobalWalletSummarySheet():unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalWalletSummarySheet()
+        fun actionGlobalWalletSummarySheet():androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalWalletSummarySheet()
 
     public
         fun actionGlobalWhereToGoSheet(
             orderTrack:OrderTrackArg?=null,
             receiver:Receiver?=null
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionGlobalWhereToGoSheet(orderTrack,
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionGlobalWhereToGoSheet(orderTrack,
         receiver)
 
     public
@@ -677,7 +677,7 @@ public class FullSpecSheetDirections private constructor() {
             type:Int=0,
             allowDeepLink:Boolean=false,
             isFullScreen:Boolean=false
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionHtmlSheet(content,
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionHtmlSheet(content,
         title, contentLink, directionLink,
         buttonText, type, allowDeepLink,
         isFullScreen
@@ -700,7 +700,7 @@ public class FullSpecSheetDirections private constructor() {
             webLink:String?="",
             clickAddToBasket:Boolean=false,
             argProductVariantCode:String=""
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.actionProductDetail2(nextDirection,
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionProductDetail2(nextDirection,
         adsModel, sourceType, query,
         transitionName, bundleLink,
         bundleDeepLink, webLink,
@@ -708,7 +708,7 @@ public class FullSpecSheetDirections private constructor() {
         argProductVariantCode)
 
     public
-        fun actionRemovedProductsSheet(modal:ProductsSheetModel):unnamed.ContactDirection=NavDirectionsFactory.factory.actionRemovedProductsSheet(modal)
+        fun actionRemovedProductsSheet(modal:ProductsSheetModel):androidx.navigation.NavDirections=NavDirectionsFactory.factory.actionRemovedProductsSheet(modal)
 
     public
         /**
@@ -720,7 +720,7 @@ public class FullSpecSheetDirections private constructor() {
             shoppingCartItemIdentifier:String,
             currentQuantity:Int,
             maxQuantity:Int
-    ):unnamed.ContactDirection=NavDirectionsFactory.factory.basketProductQuantitySheetAction(shoppingCartItemIdentifier,
+    ):androidx.navigation.NavDirections=NavDirectionsFactory.factory.basketProductQuantitySheetAction(shoppingCartItemIdentifier,
         currentQuantity, maxQuantity)
 
   }

@@ -23,7 +23,7 @@ import order.update.PersonalizeState
 import order.update.UpdateTextResolver
 import order.update.WarningMessageState
 import text.TextHelper
-import utils.DimensionUtils
+import app.ui3.DimensionUtils
 
 /**
  * Returns rows in display order: warning, basic info, activate-now, drop-off, delivery date,

@@ -13,7 +13,7 @@ import com.rallemex.rallemex.network.usecases.checkout.UpdateShoppingCartItemQua
 import com.rallemex.rallemex.network.usecases.checkout.UpdateShoppingCartPostUseCase
 import com.rallemex.rallemex.network.usecases.customer.FavoriteGetUseCase
 import com.rallemex.shared.managers.AnalyticsManager
-import extensions.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import livedata.DistinctLiveData

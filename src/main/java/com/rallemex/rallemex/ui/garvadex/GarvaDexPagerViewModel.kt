@@ -9,7 +9,7 @@ import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.network.model.RootFilter
 import com.rallemex.rallemex.network.usecases.common.garvadex.GetGarvaDexSettingsUseCase
 import kotlinx.parcelize.Parcelize
-import livedata.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 import state.DistinctLiveData
 import java.io.Serializable
 import java.util.ArrayList

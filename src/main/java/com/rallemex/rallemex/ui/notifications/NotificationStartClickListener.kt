@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.ui.notifications
 
-import cp.NavigationHelper
+import navigation.NavigationHelper
 import navigation.navigateToLink
 
 class NotificationStartClickListener(private val receiver: NotificationsFragment) :

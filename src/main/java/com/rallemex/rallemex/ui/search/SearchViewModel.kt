@@ -15,7 +15,7 @@ import functions.KeywordFunction
 import app.support.TaggedHolder
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import livedata.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 import livedata.setThreadingValue
 import app.model6.SearchHistoryItem
 import app.model6.SearchItem

@@ -6,7 +6,7 @@ import com.rallemex.rallemex.network.AppBehaviour
 import app.model6.CreditCardMessageResponse
 import app.model6.SavedCreditCards
 import com.rallemex.rallemex.network.usecases.storedcards.CreditCardGetUseCase
-import extensions.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 import com.rallemex.corev2.extension.setThreadingValue
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

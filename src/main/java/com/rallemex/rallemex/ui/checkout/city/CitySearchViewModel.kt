@@ -11,7 +11,7 @@ import com.rallemex.rallemex.network.usecases.address.AddressSuggestUseCase
 import com.rallemex.rallemex.network.usecases.address.AddressVerifyUseCase
 import com.rallemex.rallemex.network.usecases.checkout.ChangeRegionUseCase
 import com.rallemex.corev2.managers.ApiHandler
-import extensions.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 import extensions.intOrZero
 import com.rallemex.corev2.extension.setThreadingValue
 import app.ui3.unwrapOrNull

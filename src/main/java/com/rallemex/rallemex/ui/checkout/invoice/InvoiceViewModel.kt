@@ -12,7 +12,7 @@ import app.district.KeyValueRepository
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import livedata.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 import com.rallemex.corev2.extension.setThreadingValue
 import app.checkout.SessionStore
 import app.ui.states.InputUIState

@@ -15,7 +15,7 @@ import com.rallemex.rallemex.network.usecases.collection.CollectionProductDelete
 import com.rallemex.rallemex.network.usecases.collection.CollectionSharePostUseCase
 import com.jakewharton.rxrelay2.BehaviorRelay
 import common.simplePaginator
-import extensions.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 import extensions.setThreadingValue
 import app.util3.CommonUtils
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -6,7 +6,7 @@ import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.collection.CollectionNewUseCase
 import com.rallemex.rallemex.network.usecases.collection.CollectionUpdateUseCase
-import extensions.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 import extensions.setOrPostValue
 import extensions.setThreadingValue
 import io.reactivex.android.schedulers.AndroidSchedulers

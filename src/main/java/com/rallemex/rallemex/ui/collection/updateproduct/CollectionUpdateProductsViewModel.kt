@@ -11,7 +11,7 @@ import app.model6.CollectionState
 import com.rallemex.rallemex.network.usecases.collection.CollectionGetUseCase
 import com.rallemex.rallemex.network.usecases.collection.CollectionListUseCase
 import com.rallemex.rallemex.network.usecases.collection.CollectionProductUpdateUseCase
-import extensions.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 import pagination.newPaginationManagerWithDefaults
 import app.base2.DisposableViewModel
 import wishlist.WishlistCollectionUseCase

@@ -9,7 +9,7 @@ import app.comment.ProductState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import lifecycle.DistinctLiveData
-import livedata.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 import livedata.setThreadingValue
 import app.local.LocalStorage
 

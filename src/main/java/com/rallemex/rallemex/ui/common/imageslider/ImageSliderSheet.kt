@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import app.inject.BaseSheet
 import app.binding.SheetImageSliderBinding
 import delegates.viewBindingFragmentWithCallbacks
-import dimens.DimensionUtils
+import app.ui3.DimensionUtils
 import imageslider.ImageSliderSheetArgs
 import imageslider.SliderSelectionListener
 import imageslider2.PagerAdapter

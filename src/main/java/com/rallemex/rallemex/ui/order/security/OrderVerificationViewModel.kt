@@ -5,7 +5,7 @@ import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.customer.CheckCustomerPhoneUseCase
 import app.ui.verification.OrderVerificationDialogArgs
-import extensions.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 import extensions.setThreadingValue
 import io.reactivex.android.schedulers.AndroidSchedulers
 

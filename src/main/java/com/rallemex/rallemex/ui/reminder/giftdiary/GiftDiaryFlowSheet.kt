@@ -9,7 +9,7 @@ import api.error.ApiError
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.load
 import com.rallemex.databinding.SheetGiftDiaryFlowBinding
-import extensions.distinctUntilChanged
+import app.ui3.distinctUntilChanged
 import extensions.setDebouncedClick
 import ui.reminder.giftdiary.GiftDiaryFlowSheetArgs
 import ui.reminder.giftdiary.GiftDiaryViewModel
