@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.analytics3.FirebaseAnalyticsHolder
 import app.analytics4.AbstractAnalyticsTracker
 import app.collections.ListUtils
-import app.crash.ErrorReporter
+import reporting.ErrorReporter
 import app.ecommerce.NetworkModule
 import app.helper.BundleFactory
 import app.local.LocalStorage
@@ -18,7 +18,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * Sends tracking calls to Firebase Analytics. Events going through logEvent are also handed to
  * switchFunction.
  */
-class FirebaseEventTracker(localRepo: LocalStorage) : AbstractAnalyticsTracker(0) {
+class FirebaseEventTracker(localRepo: LocalStorage) : AbstractAnalyticsTracker() {
     val firebaseAnalytics: FirebaseAnalytics
     var currentCustomerIdentifier: String? = null
     val switchFunction: SwitchFunction2 = SwitchFunction2(13)
@@ -175,7 +175,7 @@ class FirebaseEventTracker(localRepo: LocalStorage) : AbstractAnalyticsTracker(0
         gender: String?,
         state: String?,
         label: String?,
-        additionalObjectMap: Map<String, HashMap<String, Any>>?,
+        additionalObjectMap: Map<String, Any>?,
     ) {
         val bundle = BundleFactory.create(
             FirebaseAnalytics.Param.SCREEN_NAME to normalize(screenName),
@@ -186,16 +186,16 @@ class FirebaseEventTracker(localRepo: LocalStorage) : AbstractAnalyticsTracker(0
 
     override fun sendTransaction(
         orderId: String,
-        productCodesList: List<*>,
-        productNamesList: List<*>,
-        productEcommerceCategoriesList: List<*>,
+        productCodesList: List<String>,
+        productNamesList: List<String>,
+        productEcommerceCategoriesList: List<String>,
         productCount: Int,
         revenue: Double,
         subtotal: Double,
         currencyCode: String,
         grossProfit: Double,
-        productGrossProfitList: ArrayList<*>,
-        productQuantitiesList: ArrayList<*>,
+        productGrossProfitList: ArrayList<Double>,
+        productQuantitiesList: ArrayList<Int>,
         displayCurrencyCode: String,
         ecommTotal: Double,
         ecommTotalCurrencyCode: String,
@@ -206,7 +206,7 @@ class FirebaseEventTracker(localRepo: LocalStorage) : AbstractAnalyticsTracker(0
         marketingNetProfit: Double,
         tax: Double?,
         shipping: Double?,
-        productMarketingNetProfitList: List<*>,
+        productMarketingNetProfitList: List<Double>,
         isFirstOrder: Boolean,
     ) {
         val products = ArrayList<Bundle>()
@@ -255,7 +255,7 @@ class FirebaseEventTracker(localRepo: LocalStorage) : AbstractAnalyticsTracker(0
 
     override fun sendMarketPurchase(
         orderId: String,
-        productCodesList: List<*>,
+        productCodesList: List<String>,
         price: Double,
         ecommTotalCurrencyCode: String,
         revenue: Double,
@@ -298,16 +298,16 @@ class FirebaseEventTracker(localRepo: LocalStorage) : AbstractAnalyticsTracker(0
 
     override fun sendFirstOrder(
         orderId: String,
-        productCodesList: List<*>,
-        productEcommerceCategoriesList: List<*>,
+        productCodesList: List<String>,
+        productEcommerceCategoriesList: List<String>,
         revenue: Double,
         shippingCost: Double,
         currencyCode: String,
         productCount: Int,
         ecommTotal: Double,
         ecommTotalCurrencyCode: String,
-        productNamesList: List<*>,
-        productQuantitiesList: ArrayList<*>,
+        productNamesList: List<String>,
+        productQuantitiesList: ArrayList<Int>,
         grossProfit: Double,
         netProfit: Double,
         affStatus: String,
