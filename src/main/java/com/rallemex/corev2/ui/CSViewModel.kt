@@ -28,6 +28,7 @@ open class CSViewModel : ViewModel() {
         return this
     }
 
+    @JvmName("attachDisposable")
     fun attach(disposable: Disposable): Disposable = disposable.attach()
 
 
