@@ -206,7 +206,7 @@ def copy_sources():
             rel = os.path.relpath(f, stubs)
             os.makedirs(os.path.dirname(os.path.join(dst, rel)), exist_ok=True)
             shutil.copy2(f, os.path.join(dst, rel))
-    print('prepare: %d first-commit files in the build' % n)
+    print('prepare: %d listed source files in the build' % n)
 
 
 def robolectric_config():
