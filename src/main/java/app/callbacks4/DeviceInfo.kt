@@ -1,19 +1,11 @@
 package app.callbacks4
 
-import android.content.ContentResolver
-import android.provider.Settings
-import app.component.SingletonComponent
-import tasks.CollectionUtils
+import app.home.SingletonProvider
 
 object DeviceInfo {
     /**
-     * The id is fetched on first access only and then reused: the device's ANDROID_ID.
+     * The id is fetched on first access only and then reused.
      */
-    val deviceIdLazy = lazy {
-        Settings.Secure.getString(
-            (CollectionUtils.component() as SingletonComponent).contentResolver.get() as ContentResolver,
-            Settings.Secure.ANDROID_ID
-        )
-    }
+    val deviceIdLazy = lazy { SingletonProvider.deviceId }
     val deviceId: String by deviceIdLazy
 }
