@@ -11,7 +11,6 @@ import com.rallemex.rallemex.R;
 
 import app.helper.ViewFinder;
 
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
