@@ -1,8 +1,9 @@
 package app.component;
 
 /**
- * Marker interface with no methods; FavoriteIcons casts each icon view to it, so every entry in
- * iconViews must implement it.
+ * A favourite icon as FavoriteIcons keeps it: every entry in favoriteIcons implements it, and its
+ * product code decides whether the icon is selected.
  */
 public interface ComponentMarker {
+  String getProductId();
 }

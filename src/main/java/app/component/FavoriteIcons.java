@@ -1,8 +1,9 @@
 package app.component;
 
 import com.base.BaseApplication;
-import com.base.views.FavoriteIconView;
+import android.view.View;
 import com.rallemex.rallemex.network.AppBehaviour;
+import global.Factory;
 import itemtouch.ItemTouchListener;
 
 import java.util.ArrayList;
@@ -19,12 +20,14 @@ public abstract class FavoriteIcons {
 
   static {
     ItemTouchListener applicationComponent = BaseApplication.appComponent;
-    appBehaviour = (AppBehaviour) ((SingletonComponent) h00.O.j()).provider8.get();
+    appBehaviour = (AppBehaviour) ((SingletonComponent) Factory.singletonComponent()).appBehaviour.get();
   }
 
-  public static final LinkedHashSet favorites = new LinkedHashSet<>();
+  /** Product codes of the favourites; attached icons are selected from it. */
+  public static final LinkedHashSet<String> pendingFavoriteIcons = new LinkedHashSet<>();
 
-  public static final ArrayList iconViews = new ArrayList<>();
+  /** The attached favourite icons (FavoriteIconView adds itself on attach). */
+  public static final ArrayList<ComponentMarker> favoriteIcons = new ArrayList<>();
 
   public static void refreshFavoriteWidget() {
     // The current time in milliseconds is sent, so successive calls normally push distinct values.
@@ -32,16 +35,14 @@ public abstract class FavoriteIcons {
   }
 
   /**
-   * Every element of iconViews must implement ComponentMarker and be a FavoriteIconView, otherwise
-   * the cast in the loop throws ClassCastException.
+   * Selects or deselects the attached icons whose product code is in the list. Every element of
+   * favoriteIcons must be a View, otherwise the cast in the loop throws ClassCastException.
    */
-  public static void setFavoriteIconsSelected(List<Long> list, boolean selected) {
-    h00.L sequence = h00.N.am(iconViews);
-    app.sequences.P predicate = new app.sequences.P(22, list);
-    app.sequences.H filtered = new app.sequences.H(sequence, true, predicate);
-    app.sequences.G iterator = new app.sequences.G(filtered);
-    while (iterator.hasNext()) {
-      ((FavoriteIconView) (ComponentMarker) iterator.next()).setSelected(selected);
+  public static void setFavoriteIconsSelected(List<String> list, boolean selected) {
+    for (ComponentMarker icon : favoriteIcons) {
+      if (list.contains(icon.getProductId())) {
+        ((View) icon).setSelected(selected);
+      }
     }
   }
 

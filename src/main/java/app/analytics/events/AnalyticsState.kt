@@ -16,4 +16,6 @@ object AnalyticsState {
     @JvmStatic lateinit var client: AniApiClient
     @JvmStatic var isInitialized: Boolean = false
     @JvmStatic var enabled: Boolean = true
+    /** The session location's address name, kept current by LocalDataBridgeImp. */
+    @JvmStatic var addressName: String = ""
 }

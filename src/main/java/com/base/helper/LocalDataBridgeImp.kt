@@ -11,12 +11,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import app.util2.AppUtils
+import wrappers.ConfigWrapper2
 import app.analytics.events.AnalyticsState
 import api.LocalDataBridge
 import app.model6.AccountInfoModel
-import app.model6.CartModel
-import app.model6.LocationInfo
+import app.model6.CityModel
+import app.model6.ShoppingCartViewModel
 import app.component.FavoriteIcons
 import java.util.Optional
 
@@ -39,19 +39,19 @@ class LocalDataBridgeImp(
         // Only logouts are serialized by this lock; saveAccount and saveToken take no lock.
         synchronized(logoutLock) {
             SessionStore.token = null
-            SessionStore.cartIdentifier = null
+            SessionStore.basketToken = null
             SessionStore.setInvoiceInfo(null)
             localRepo.putRaw(String::class, "CustomerIdentifier", "")
             localRepo.putRaw(String::class, "basketToken", "")
             localRepo.putRaw(Boolean::class, "UserLegalPermissionConfirmed", false)
             localRepo.putRaw(Boolean::class, "GuestLegalPermissionConfirmed", false)
-            localRepo.putList(Any::class.java, LocalKeys.CS_VISITED_ADVERT_PRODUCT, emptyList())
+            localRepo.putList(Any::class.java, LocalKeys.CS_VISITED_ADVERT_PRODUCT, emptyList<Any>())
 
             appBehaviour.cart.accept(Optional.empty())
             // Icons are deselected from a copy of the codes before the set is cleared; clearing
             // first would deselect nothing.
-            FavoriteIcons.setFavoriteIconsSelected(FavoriteIcons.codes.toList(), false)
-            FavoriteIcons.codes.clear()
+            FavoriteIcons.setFavoriteIconsSelected(FavoriteIcons.pendingFavoriteIcons.toList(), false)
+            FavoriteIcons.pendingFavoriteIcons.clear()
             FavoriteIcons.refreshFavoriteWidget()
 
             analyticsManager.clearUser()
@@ -59,7 +59,7 @@ class LocalDataBridgeImp(
 
         // Clears the stored credential state; failures are ignored
         scope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            credentialManager.a(sm.A())
+            credentialManager.clearCredentialState(androidx.credentials.ClearCredentialStateRequest())
         }
     }
 
@@ -81,27 +81,27 @@ class LocalDataBridgeImp(
         appBehaviour.customerInfo.accept(account.toOptional())
     }
 
-    override fun updateCart(cart: CartModel, refresh: Boolean) {
+    override fun updateCart(cart: ShoppingCartViewModel, refresh: Boolean) {
         synchronized(cartLock) {
-            // The identifier is overwritten even when shoppingCartInfo is null, so it becomes
-            // null, while basketToken is written only when that info exists.
-            SessionStore.cartIdentifier = cart.shoppingCartInfo?.shoppingCartIdentifier
+            // The session's token is overwritten even when shoppingCart is null, so it becomes
+            // null, while the stored basketToken is written only when the cart exists.
+            SessionStore.basketToken = cart.shoppingCart?.shoppingCartIdentifier
 
-            appBehaviour.cart.accept(cart.toOptional())
+            appBehaviour.cart.accept(cart.shoppingCart.toOptional())
 
-            cart.shoppingCartInfo?.let { info ->
+            cart.shoppingCart?.let { info ->
                 localRepo.putRaw(String::class, "basketToken", info.shoppingCartIdentifier ?: "")
 
-                // Location changes only when both shoppingCartInfo and verifiedLocationData are
-                // present; cityName and addressName both take addressAlias.
-                if (cart.verifiedLocationData != null) {
-                    updateLocation(
-                        LocationInfo(
-                            cityId = cart.verifiedLocationData!!.regionIdListAlias,
-                            cityName = cart.verifiedLocationData!!.addressAlias,
-                            addressId = cart.verifiedLocationData!!.locationIdAlias,
-                            addressName = cart.verifiedLocationData!!.addressAlias,
-                            districtId = cart.verifiedLocationData!!.cityIdAlias
+                // Location changes only when both shoppingCart and verifiedLocation are present;
+                // districtName and addressName both take address.
+                if (cart.verifiedLocation != null) {
+                    setCity(
+                        CityModel(
+                            addressId = cart.verifiedLocation!!.id,
+                            regionIdList = cart.verifiedLocation!!.regionIdList,
+                            districtName = cart.verifiedLocation!!.address,
+                            addressName = cart.verifiedLocation!!.address,
+                            cityId = cart.verifiedLocation!!.cityId
                         )
                     )
                 }
@@ -110,9 +110,9 @@ class LocalDataBridgeImp(
     }
 
     override fun updateFavoriteCodes(codes: List<String>) {
-        FavoriteIcons.codes.clear()
-        FavoriteIcons.codes.addAll(codes)
-        FavoriteIcons.setFavoriteIconsSelected(FavoriteIcons.codes.toList(), true)
+        FavoriteIcons.pendingFavoriteIcons.clear()
+        FavoriteIcons.pendingFavoriteIcons.addAll(codes)
+        FavoriteIcons.setFavoriteIconsSelected(FavoriteIcons.pendingFavoriteIcons.toList(), true)
         FavoriteIcons.refreshFavoriteWidget()
     }
 
@@ -121,7 +121,7 @@ class LocalDataBridgeImp(
         localRepo.set(String::class, LocalKeys.TOKEN, token)
     }
 
-    override fun updateLocation(location: LocationInfo?) {
+    fun setCity(location: CityModel?) {
         // The analytics name is updated even when the session keeps its location; a null location
         // gives an empty string.
         AnalyticsState.addressName = location?.addressName.orEmpty()
@@ -133,12 +133,12 @@ class LocalDataBridgeImp(
         fun requiresSessionUpdate(): Boolean {
             val currentCity = SessionStore.location ?: return location != null
             val newCity = location ?: return true.also {
-                AppUtils.getInstance().requiresSessionUpdate = true
+                ConfigWrapper2.getInstance().requiresSessionUpdate = true
             }
             return (currentCity.addressName.orEmpty() != newCity.addressName.orEmpty() ||
                     currentCity.cityId != newCity.cityId ||
                     currentCity.addressId != newCity.addressId).also {
-                if (it) AppUtils.getInstance().requiresSessionUpdate = true
+                if (it) ConfigWrapper2.getInstance().requiresSessionUpdate = true
             }
         }
 
@@ -146,8 +146,8 @@ class LocalDataBridgeImp(
         // and emitted as empty.
         if (requiresSessionUpdate()) {
             SessionStore.location = location
-            localRepo.setObject(LocationInfo::class, LocalKeys.CS_LOCATION, location)
-            appBehaviour.city.accept(location.toOptional())
+            localRepo.set(CityModel::class, LocalKeys.CS_LOCATION, location)
+            appBehaviour.city.accept(Optional.ofNullable(location) as Optional<CityModel?>)
         }
     }
 }

@@ -1,21 +1,22 @@
 package com.base.startup
 
 import android.content.Context
-import com.base.BaseApplication
+import androidx.startup.Initializer
+import com.rallemex.data.local.LocalKeys
 import com.seltavel.ani.Ani
-import unnamed.Initializer
-import unnamed.PreferenceKey
+import filter.AppContainer
+import tasks.CollectionUtils
 
 /**
- * Initializes the Ani SDK and passes it the customer identifier stored in the preferences.
+ * Initializes the Ani SDK and passes it the customer identifier stored in local storage.
  */
 class AniInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
         // Ani is initialized first so that the customer identifier below is set on a started SDK.
         Ani.init(context, "YOUR_ANI_APP_KEY", Ani.EndPoint.Production, Ani.LogLevel.None)
-        val customerIdentifier = BaseApplication.instance.preferences
-            .sharedPreferences.getString(PreferenceKey.CUSTOMER_IDENTIFIER.key, "") as String
+        val customerIdentifier = (CollectionUtils.component() as AppContainer).localStorage
+            .getOrDefault(String::class, LocalKeys.CustomerIdentifier.key, "") as String
         Ani.setCustomerIdentifier(customerIdentifier)
     }
 

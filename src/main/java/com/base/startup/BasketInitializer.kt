@@ -2,9 +2,9 @@ package com.base.startup
 
 import android.content.Context
 import androidx.startup.Initializer
-import com.base.BaseApplication
-import unnamed.BasketSession
-import unnamed.PreferenceKey
+import app.checkout.SessionStore
+import filter.AppContainer
+import tasks.CollectionUtils
 
 class BasketInitializer : Initializer<Unit> {
 
@@ -15,13 +15,10 @@ class BasketInitializer : Initializer<Unit> {
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 
     fun initBasket(context: Context) {
-        val storage = BaseApplication.instance.preferenceStorage
-        // An empty storage leaves the basket token unchanged. A stored token that is missing
-        // becomes an empty string.
-        if (!storage.isEmpty()) {
-            val basketKey = PreferenceKey.CS_BASKET_TOKEN.key
-            val gatewayID = storage.preferences.getString(basketKey, "") as String
-            BasketSession.setToken(gatewayID)
-        }
+        val storage = (CollectionUtils.component() as AppContainer).localStorage
+        // A stored token that is missing becomes an empty string.
+        val basketKey = "basketToken"
+        val gatewayID = storage.getOrDefault(String::class, basketKey, "") as String
+        SessionStore.basketToken = gatewayID
     }
 }

@@ -151,7 +151,7 @@ class FavoriteIconView(context: Context, attrs: AttributeSet?) : ShapeableImageV
     /**
      * Returns productCode, not productId, and an empty string when no model is set.
      */
-    val productId: String
+    override val productId: String
     get(){
         return favoriteModel?.productCode.orEmpty()
     }
