@@ -16,5 +16,17 @@ class Braze private constructor(val context: Context) {
         }
 
         @JvmStatic fun getInstance(context: Context): Braze = Braze(context.applicationContext ?: context)
+
+        // The SDK's log texts about a user value (obfuscated message builders the app's code calls
+        // by these names); each only returns its text.
+        @JvmStatic fun dm(value: String?): String = "Braze: dm $value"
+        @JvmStatic fun d(value: String?): String = "Braze: d $value"
+        @JvmStatic fun v(value: String?): String = "Braze: v $value"
+        @JvmStatic fun ae(value: String?): String = "Braze: ae $value"
+        @JvmStatic fun bm(value: String?): String = "Braze: bm $value"
+        @JvmStatic fun bn(value: String?): String = "Braze: bn $value"
+        @JvmStatic fun ea(value: String?): String = "Braze: ea $value"
+        @JvmStatic fun dt(value: String?): String = "Braze: dt $value"
+        @JvmStatic fun dy(value: String?): String = "Braze: dy $value"
     }
 }

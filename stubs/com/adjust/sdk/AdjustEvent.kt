@@ -8,7 +8,8 @@ class AdjustEvent(val eventToken: String) {
     var currency: String? = null
     var orderId: String? = null
 
-    fun addCallbackParameter(key: String, value: String) { callbackParameters[key] = value }
-    fun addPartnerParameter(key: String, value: String) { partnerParameters[key] = value }
+    // As in the SDK, a null value is not a valid parameter and is not added.
+    fun addCallbackParameter(key: String, value: String?) { if (value != null) callbackParameters[key] = value }
+    fun addPartnerParameter(key: String, value: String?) { if (value != null) partnerParameters[key] = value }
     fun setRevenue(revenue: Double, currency: String) { this.revenue = revenue; this.currency = currency }
 }

@@ -3,24 +3,27 @@ package app.analytics4
 import android.content.Context
 import android.content.ContextWrapper
 import app.analytics6.EnrichmentPlugin
-import app.descriptors.SerialDescriptorBuilder
-import app.json2.DeferredDescriptor
-import app.json2.JsonValues
-import app.jsonwriter.Quoting
-import app.lambdas.DescriptorSupplier
-import app.mapping.ModelMapper
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import com.rallemex.corev2.extension.toOptional
 import app.model6.AppVersionModel
 import app.navfragment.FragmentNavigation
 import app.navigation.BackStackViewModel
-import app.navigation.CheckoutState
+import androidx.navigation.NavDestination as CheckoutState
 import app.preferences.PreferenceProvider
 import app.region.RegionStore
-import app.reporting.ErrorReporter
-import app.viewmodel.ViewModelExtras
+import reporting.ErrorReporter
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
 import com.rallemex.rallemex.network.model.SwitchStatus
 import com.rallemex.data.local.LocalKeys
 import com.rallemex.shared.managers.AnalyticsManager
-import com.segment.analytics.kotlin.core.utilities.B
+import com.segment.analytics.kotlin.core.utilities.toContent
+import com.segment.analytics.kotlin.core.utilities.toJsonElement
 import kotlinx.serialization.json.JsonElement
 import user.AnalyticsConfiguration
 
@@ -38,21 +41,20 @@ class ConfigLambda(private val field: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (field) {
             0 -> {
-                AnalyticsManager.applyCommonProperties(p1 as Frame)
+                AnalyticsManager.applyCommonProperties(p1 as AbstractAnalyticsTracker)
                 return Unit
             }
             1 -> {
-                return ModelMapper.map(p1 as AppVersionModel)
+                return (p1 as AppVersionModel).toOptional()
             }
             2 -> {
                 val builder = p1 as SerialDescriptorBuilder
-                // Registers one element for each JSON element kind, each with a deferred
-                // descriptor.
-                SerialDescriptorBuilder.element(builder, "JsonPrimitive", DeferredDescriptor(DescriptorSupplier(20)))
-                SerialDescriptorBuilder.element(builder, "JsonNull", DeferredDescriptor(DescriptorSupplier(21)))
-                SerialDescriptorBuilder.element(builder, "JsonLiteral", DeferredDescriptor(DescriptorSupplier(22)))
-                SerialDescriptorBuilder.element(builder, "JsonObject", DeferredDescriptor(DescriptorSupplier(23)))
-                SerialDescriptorBuilder.element(builder, "JsonArray", DeferredDescriptor(DescriptorSupplier(24)))
+                // Registers one element for each JSON element kind, each with its descriptor.
+                builder.element("JsonPrimitive", JsonPrimitive.serializer().descriptor)
+                builder.element("JsonNull", JsonNull.serializer().descriptor)
+                builder.element("JsonLiteral", PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING))
+                builder.element("JsonObject", JsonObject.serializer().descriptor)
+                builder.element("JsonArray", JsonArray.serializer().descriptor)
                 return Unit
             }
             3 -> {
@@ -60,8 +62,8 @@ class ConfigLambda(private val field: Int) : (Any?) -> Any? {
                 val key = entry.key as String
                 val value = entry.value as JsonElement
                 val builder = StringBuilder()
-                Quoting.printQuoted(key, builder)
-                // Writes the key through printQuoted, then a colon and the value's string form.
+                builder.append(JsonPrimitive(key))
+                // Writes the key quoted as a JSON string, then a colon and the value's string form.
                 return builder.append(':').append(value).toString()
             }
             4 -> {
@@ -90,12 +92,12 @@ class ConfigLambda(private val field: Int) : (Any?) -> Any? {
 
                 // Returns the parent only when this destination is the parent graph's start
                 // destination; otherwise returns null.
-                return checkoutState.parent?.takeIf { it.graphDetails.startDestinationId == checkoutState.details.id } ?: null
+                return checkoutState.parent?.takeIf { it.startDestinationId == checkoutState.id } ?: null
             }
             10 -> {
                 val checkoutState = p1 as CheckoutState
 
-                return checkoutState.parent?.takeIf { it.graphDetails.startDestinationId == checkoutState.details.id } ?: null
+                return checkoutState.parent?.takeIf { it.startDestinationId == checkoutState.id } ?: null
             }
             11 -> {
                 val circuit = p1 as AnalyticsConfiguration
@@ -117,18 +119,18 @@ class ConfigLambda(private val field: Int) : (Any?) -> Any? {
             13 -> {
                 val map = p1 as MutableMap<String, JsonElement>
                 // main_selection is filled in only when it is absent or empty.
-                val mainSelection = B.d(map.getOrDefault("main_selection", JsonValues.primitive(""))) as String
+                val mainSelection = map.getOrDefault("main_selection", JsonPrimitive("")).toContent() as String
                 if (mainSelection.isEmpty()) {
                     val store = PreferenceProvider.store()
                     val keys = LocalKeys.NOT_FOUND
-                    val ordinal = SwitchStatus.fromValue(
-                            (store.get(Int::class, "SwitchStatus", 1) as Number).toInt()).ordinal
+                    val ordinal = SwitchStatus.getByStatus(
+                            (store.getOrDefault(Int::class, "SwitchStatus", 1) as Number).toInt()).ordinal
                     // SwitchStatus defaults to 1 when nothing is stored. Ordinal 1 selects
                     // "marketplace" and every other ordinal selects "gift".
-                    map["main_selection"] = B.g(if (ordinal != 0 && ordinal == 1) "marketplace" else "gift")
+                    map["main_selection"] = (if (ordinal != 0 && ordinal == 1) "marketplace" else "gift").toJsonElement()
                 }
 
-                val rawRegionId = B.d(map.getOrDefault("region_id", JsonValues.primitive(""))) as String
+                val rawRegionId = map.getOrDefault("region_id", JsonPrimitive("")).toContent() as String
                 if (rawRegionId.isEmpty()) {
                     val regionIds = RegionStore.currentCity()?.regionIds ?: ""
                     // Whitespace is removed and the text is split on commas. For example, " 3, 7,
@@ -136,7 +138,7 @@ class ConfigLambda(private val field: Int) : (Any?) -> Any? {
                     // gives an empty list.
                     val regionId = regionIds.trim { it <= ' ' }.replace("\\s+".toRegex(), "").split(",".toRegex())
                             .dropLastWhile { it.isEmpty() }
-                    map["region_id"] = B.f(if (regionId.size == 1 && regionId[0].isEmpty()) arrayListOf<String>() else regionId)
+                    map["region_id"] = (if (regionId.size == 1 && regionId[0].isEmpty()) arrayListOf<String>() else regionId).toJsonElement()
                 }
                 // channel is always overwritten, unlike the two keys above.
                 map["channel"] = EnrichmentPlugin.json

@@ -1,24 +1,25 @@
 package app.analytics5
 
 import app.analytics.events.AnalyticsState
+import app.analytics.events.CartEventTask
+import app.analytics.events.LogoutEventTask
 import app.analytics.events.AnalyticsEventTask
 import app.analytics.events.LoginOrBrazeTask
 import app.analytics.events.ProductClickEventTask
 import app.analytics.events.SeenEventTask
-import app.actions.DispatchAction
 import app.analytics4.AbstractAnalyticsTracker
-import app.collections.CollectionUtils
 import app.dispatch.NavigationHelper
-import app.home.SingletonProvider
+import app.model2.EntryModel
+import app.model2.SeenProduct
 import com.seltavel.ani.Ani
 
 /**
  * Each tracking call becomes a task passed to NavigationHelper.dispatch. Any parameter that the
  * task constructor does not take is dropped.
  */
-class AniEventSender : AbstractAnalyticsTracker(0) {
+class AniEventSender : AbstractAnalyticsTracker() {
     override fun sendAdProductDetailSeen(
-        seenProductList: List<*>,
+        seenProductList: List<SeenProduct>,
         sourceType: Ani.SourceType,
         widgetName: String,
         product: String?,
@@ -27,14 +28,14 @@ class AniEventSender : AbstractAnalyticsTracker(0) {
         NavigationHelper.dispatch(SeenEventTask(seenProductList, sourceType, widgetName, product, 0))
     }
 
-    override fun sendAdProductSeen(productCode: String, sourceType: Ani.SourceType, entryList: List<*>, tagIds: List<*>) {
+    override fun sendAdProductSeen(productCode: String, sourceType: Ani.SourceType, entryList: List<EntryModel>, tagIds: List<Int>) {
         val context = AnalyticsState.sharedPreferences
         // This overload takes a single product code, unlike the list form used for detail-seen
         // events.
         NavigationHelper.dispatch(SeenEventTask(productCode, sourceType, entryList, tagIds))
     }
 
-    override fun sendAdTransaction(productCodeList: List<*>, transactionKey: Int, stockNo: List<*>?, promotion: List<*>?, mbpId: List<*>?) {
+    override fun sendAdTransaction(productCodeList: List<String>, transactionKey: Int, stockNo: List<EntryModel>?, promotion: List<Int>?, mbpId: List<Int>?) {
         val context = AnalyticsState.sharedPreferences
         NavigationHelper.dispatch(AnalyticsEventTask(productCodeList, transactionKey, stockNo, promotion, mbpId))
     }
@@ -49,17 +50,17 @@ class AniEventSender : AbstractAnalyticsTracker(0) {
         quantity: Int?,
     ) {
         val context = AnalyticsState.sharedPreferences
-        // DispatchAction takes lists, so the single SKU and quantity become parallel lists. The
+        // The cart event takes lists, so the single SKU and quantity become parallel lists. The
         // name, category and prices are not forwarded.
-        val skuList = CollectionUtils.wrap(sku)
-        val quantityList = CollectionUtils.wrap(quantity)
-        val dispatchAction = DispatchAction(4, skuList, quantityList)
-        NavigationHelper.dispatch(dispatchAction)
+        val skuList = listOf(sku)
+        val quantityList = listOf(quantity)
+        val cartEvent = CartEventTask(skuList, quantityList)
+        NavigationHelper.dispatch(cartEvent)
     }
 
     override fun sendLogOut() {
         val context = AnalyticsState.sharedPreferences
-        NavigationHelper.dispatch(SingletonProvider(18))
+        NavigationHelper.dispatch(LogoutEventTask())
     }
 
     override fun sendLogin(customerIdentifier: String, facebook: Boolean, google: Boolean, auto: Boolean) {
@@ -81,7 +82,7 @@ class AniEventSender : AbstractAnalyticsTracker(0) {
         NavigationHelper.dispatch(ProductClickEventTask(productCode, link, widgetName, priority))
     }
 
-    override fun sendProductViewAni(productCode: String, pageType: Int, sourceType: Ani.SourceType, source: List<*>?, stockNo: List<*>?) {
+    override fun sendProductViewAni(productCode: String, pageType: Int, sourceType: Ani.SourceType, source: List<EntryModel>?, stockNo: List<Int>?) {
         val context = AnalyticsState.sharedPreferences
         NavigationHelper.dispatch(AnalyticsEventTask(productCode, pageType, sourceType, source, stockNo))
     }

@@ -34,11 +34,11 @@ class EcommerceEventTracker : AbstractAnalyticsTracker {
      * Mode 0 keeps the storage so addCommonParameters can read the customer id. It never creates
      * an AnalyticsFacade.
      */
-    constructor(localRepo: LocalStorage) : super(0) {
+    constructor(localRepo: LocalStorage) : super() {
         mode = 0
         lazyFacade = localRepo
     }
-    constructor(application: Application) : super(0) {
+    constructor(application: Application) : super() {
         mode = 1
         // The facade is created on the first getFacade call, not when the tracker is built.
         // Kotlin's default lazy is synchronized, so it is created only once.
@@ -65,8 +65,8 @@ class EcommerceEventTracker : AbstractAnalyticsTracker {
 
     override fun sendSubscriptionTransaction(
         orderId: String,
-        subscribeProductCodeList: List<String>,
-        productEcommerceCategoriesList: List<String>,
+        subscribeProductCodeList: MutableList<String>,
+        productEcommerceCategoriesList: MutableList<String>,
         quantity: Int,
         basePrice: Double,
         totalPrice: Double,
@@ -81,7 +81,7 @@ class EcommerceEventTracker : AbstractAnalyticsTracker {
                     orderId,
                     subscribeProductCodeList.joinToString(","),
                     productEcommerceCategoriesList.joinToString(",") {
-                        replaceTurkishCharacters(it)
+                        it.replaceTurkishCharacters()
                     },
                     quantity,
                     basePrice,
@@ -115,7 +115,7 @@ class EcommerceEventTracker : AbstractAnalyticsTracker {
         value: Double,
         ecommTotalCurrencyCode: String,
         productNamesList: List<String>,
-        productQuantitiesList: ArrayList<String>,
+        productQuantitiesList: ArrayList<Int>,
         grossProfit: Double,
         netProfit: Double,
         affStatus: String
@@ -127,9 +127,7 @@ class EcommerceEventTracker : AbstractAnalyticsTracker {
                     orderId,
                     productCodesList.joinToString(","),
                     productEcommerceCategoriesList.joinToString(",") {
-                        replaceTurkishCharacters(
-                            it
-                        )
+                        it.replaceTurkishCharacters()
                     },
                     quantity,
                     basePrice,
@@ -223,8 +221,8 @@ class EcommerceEventTracker : AbstractAnalyticsTracker {
         totalPrice: Double,
         currencyCode: String,
         displayBasePrice: Double,
-        productGrossProfitList: ArrayList<String>,
-        productQuantitiesList: ArrayList<String>,
+        productGrossProfitList: ArrayList<Double>,
+        productQuantitiesList: ArrayList<Int>,
         displayCurrencyCode: String,
         grossProfitTotal: Double,
         ecommTotalCurrencyCode: String,
@@ -245,7 +243,7 @@ class EcommerceEventTracker : AbstractAnalyticsTracker {
                 if (basePrice == 0.0) return
                 val productIds = productCodesList.joinToString(",")
                 val productCategories = productEcommerceCategoriesList.joinToString(",") {
-                    replaceTurkishCharacters(it)
+                    it.replaceTurkishCharacters()
                 }
                 // Three events go out for one order. This one carries revenue in currencyCode and
                 // includes aff_status. The next carries the display price in displayCurrencyCode.
@@ -395,7 +393,7 @@ class EcommerceEventTracker : AbstractAnalyticsTracker {
                 adjustEvent.addPartnerParameter("product_id", productId)
                 adjustEvent.addPartnerParameter(
                     "product_category",
-                    productCategory?.let { replaceTurkishCharacters(it) }
+                    productCategory?.let { it.replaceTurkishCharacters() }
                 )
                 adjustEvent.addPartnerParameter("quantity", quantity?.toString())
                 adjustEvent.addPartnerParameter("base_price", basePrice?.toString())
@@ -463,7 +461,7 @@ class EcommerceEventTracker : AbstractAnalyticsTracker {
                 adjustEvent.addPartnerParameter("product_id", productId)
                 adjustEvent.addPartnerParameter(
                     "product_category",
-                    productCategory?.let { replaceTurkishCharacters(it) }
+                    productCategory?.let { it.replaceTurkishCharacters() }
                 )
                 adjustEvent.addPartnerParameter("screen_name", "view_item")
                 adjustEvent.addPartnerParameter("currency", currency)
@@ -507,7 +505,7 @@ class EcommerceEventTracker : AbstractAnalyticsTracker {
                 adjustEvent.addPartnerParameter("product_id", productId)
                 adjustEvent.addPartnerParameter(
                     "product_category",
-                    productCategory?.let { replaceTurkishCharacters(it) }
+                    productCategory?.let { it.replaceTurkishCharacters() }
                 )
                 addCommonParameters(adjustEvent)
                 Adjust.trackEvent(adjustEvent)
@@ -541,7 +539,7 @@ class EcommerceEventTracker : AbstractAnalyticsTracker {
                 adjustEvent.addPartnerParameter("product_id", productId)
                 adjustEvent.addPartnerParameter(
                     "product_category",
-                    productCategory?.let { replaceTurkishCharacters(it) }
+                    productCategory?.let { it.replaceTurkishCharacters() }
                 )
                 adjustEvent.addPartnerParameter("screen_name", "view_item")
                 adjustEvent.addPartnerParameter("currency", currency)
@@ -582,7 +580,7 @@ class EcommerceEventTracker : AbstractAnalyticsTracker {
                 adjustEvent.addPartnerParameter("product_id", productId)
                 adjustEvent.addPartnerParameter(
                     "product_category",
-                    productCategory?.let { replaceTurkishCharacters(it) }
+                    productCategory?.let { it.replaceTurkishCharacters() }
                 )
                 adjustEvent.addPartnerParameter("quantity", quantity?.toString())
                 adjustEvent.addPartnerParameter("base_price", basePrice?.toString())
@@ -625,7 +623,7 @@ class EcommerceEventTracker : AbstractAnalyticsTracker {
                 val adjustEvent = AdjustEvent("ja6c84")
                 adjustEvent.addPartnerParameter("amount_of_days_after_purchase", amountOfDaysAfterPurchase)
                 adjustEvent.addPartnerParameter("vendor_id", branchId)
-                adjustEvent.addPartnerParameter("product_category", replaceTurkishCharacters(categoryName))
+                adjustEvent.addPartnerParameter("product_category", categoryName.replaceTurkishCharacters())
                 adjustEvent.addPartnerParameter("product_id", quantity.toString())
                 adjustEvent.addPartnerParameter("quantity", "1")
                 adjustEvent.addPartnerParameter("total_price", basePrice.toString())
@@ -657,7 +655,7 @@ class EcommerceEventTracker : AbstractAnalyticsTracker {
                 val adjustEvent = AdjustEvent("p7vu27")
                 adjustEvent.addPartnerParameter("amount_of_days_after_purchase", amountOfDaysAfterPurchase)
                 adjustEvent.addPartnerParameter("vendor_id", branchId)
-                adjustEvent.addPartnerParameter("product_category", replaceTurkishCharacters(categoryName))
+                adjustEvent.addPartnerParameter("product_category", categoryName.replaceTurkishCharacters())
                 adjustEvent.addPartnerParameter("order_rating", rate)
                 adjustEvent.addPartnerParameter("quantity", "1")
                 adjustEvent.addPartnerParameter("product_id", orderNumber)
@@ -687,7 +685,7 @@ class EcommerceEventTracker : AbstractAnalyticsTracker {
         when (mode) {
             0 -> {
                 val productIds = productCodesList.joinToString(",")
-                val productCategories = productEcommerceCategoriesList.joinToString(",") { replaceTurkishCharacters(it) }
+                val productCategories = productEcommerceCategoriesList.joinToString(",") { it.replaceTurkishCharacters() }
                 val adjustEvent = AdjustEvent("oqx0x8")
                 adjustEvent.addPartnerParameter("product_id", productIds)
                 adjustEvent.addPartnerParameter("product_category", productCategories)
@@ -761,7 +759,7 @@ class EcommerceEventTracker : AbstractAnalyticsTracker {
                 val adjustEvent = AdjustEvent("tbqu0d")
                 adjustEvent.addPartnerParameter("product_id", productCode)
                 adjustEvent.addPartnerParameter("vendor_id", branchId)
-                adjustEvent.addPartnerParameter("product_category", replaceTurkishCharacters(productCategory))
+                adjustEvent.addPartnerParameter("product_category", productCategory.replaceTurkishCharacters())
                 addCommonParameters(adjustEvent)
                 Adjust.trackEvent(adjustEvent)
             }

@@ -4,9 +4,10 @@ import android.util.Log
 import androidx.core.content.edit
 import com.braze.models.outgoing.BrazeProperties
 import com.braze.models.outgoing.event.a_2
+import app.model2.EntryModel
 import com.seltavel.ani.Ani
 import com.google.firebase.messaging.AC
-import config.BindingDelegateFactory
+import binding.BindingDelegateFactory
 import java.math.BigDecimal
 
 /**
@@ -24,9 +25,9 @@ internal class AnalyticsEventTask : () -> Any? {
     constructor(
         code: List<String>,
         orderId: Int,
-        price: List<Double>,
-        quantity: List<Int>,
-        id: List<Int>
+        price: List<EntryModel>?,
+        quantity: List<Int>?,
+        id: List<Int>?
     ) {
         this.kind = 0
         this.codeList = code
@@ -40,8 +41,8 @@ internal class AnalyticsEventTask : () -> Any? {
         code: String,
         stock: Int,
         sourceType: Ani.SourceType,
-        price: List<Double>,
-        quantity: List<Int>
+        price: List<EntryModel>?,
+        quantity: List<Int>?
     ) {
         this.kind = 1
         this.tagList = code
@@ -75,15 +76,15 @@ internal class AnalyticsEventTask : () -> Any? {
                 }
                 // EntryList pairs the third and fifth constructor arguments, and TagIds comes from
                 // the fourth. ProductCodeList is the list's toString, for example "[A, B]".
-                AnalyticsState.client.ae(
+                AnalyticsState.client.send(
                     AnalyticsState.mapper.a("PurchaseEvent").apply {
                         put("ProductCodeList", codeList.toString())
                         put("OrderId", count)
                         putOpt(
                             "EntryList",
-                            AC.l(entryList as List<Double>, extra as List<Int>)
+                            AC.l(entryList as List<*>?, extra as List<*>?)
                         )
-                        putOpt("TagIds", AC.m(tagList as List<Int>))
+                        putOpt("TagIds", AC.m(tagList as List<*>?))
                     }.toString()
                 )
                 Unit
@@ -99,26 +100,26 @@ internal class AnalyticsEventTask : () -> Any? {
                 val payload = AnalyticsState.mapper.a("ProductViewEvent").apply {
                     put("ProductCode", id)
                     put("Stock", count)
-                    putOpt("EntryList", AC.l(codeList as List<Double>, null))
-                    putOpt("TagIds", AC.m(entryList as List<Int>))
+                    putOpt("EntryList", AC.l(codeList as List<*>?, null))
+                    putOpt("TagIds", AC.m(entryList as List<*>?))
                     // The ordinal is sent, so reordering Ani.SourceType changes the value
                     // reported.
                     put("SourceType", st.ordinal)
                 }
-                AnalyticsState.client.ae(payload.toString())
+                AnalyticsState.client.send(payload.toString())
 
                 // Move the viewed product to the front, keeping at most 30 entries
-                val updated = ArrayList(AnalyticsState.recentProducts)
+                val updated = ArrayList(AnalyticsState.products)
                 // Removing before inserting keeps each code once. Viewing B in [A, B, C] gives [B,
                 // A, C], and the list is capped at 30.
                 updated.remove(id)
                 updated.add(0, id)
-                AnalyticsState.recentProducts = updated.take(30)
+                AnalyticsState.products = updated.take(30).toMutableSet()
                 // commit = true writes the comma-joined list synchronously before invoke returns.
                 AnalyticsState.preferences.edit(commit = true) {
                     putString(
                         "ANI_PRODUCTS_RAW",
-                        AnalyticsState.recentProducts.joinToString(",")
+                        AnalyticsState.products.joinToString(",")
                     )
                 }
             }

@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import com.braze.Braze
 import com.braze.BrazeUser
 import com.seltavel.ani.Ani
-import config.BindingDelegateFactory
+import binding.BindingDelegateFactory
 
 internal class LoginOrBrazeTask(
     private val value: String,
@@ -27,7 +27,7 @@ internal class LoginOrBrazeTask(
                     )
                 }
                 AnalyticsState.mapper.d = value
-                AnalyticsState.client.ae(AnalyticsState.mapper.a("LoginEvent").toString())
+                AnalyticsState.client.send(AnalyticsState.mapper.a("LoginEvent").toString())
                 Unit
             }
 

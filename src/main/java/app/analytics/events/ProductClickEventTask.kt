@@ -2,7 +2,7 @@ package app.analytics.events
 
 import android.util.Log
 import com.seltavel.ani.Ani
-import config.BindingDelegateFactory
+import binding.BindingDelegateFactory
 
 internal class ProductClickEventTask(
     private val productCode: String?,
@@ -18,7 +18,7 @@ internal class ProductClickEventTask(
         if (level == Ani.LogLevel.Verbose || level == Ani.LogLevel.Info) {
             Log.i("ANI", "ProductClick Event")
         }
-        AnalyticsState.client.ae(
+        AnalyticsState.client.send(
             AnalyticsState.mapper.a("ProductClickEvent").apply {
                 // productCode and link may be null, and SourceProductCode is always written as
                 // null.

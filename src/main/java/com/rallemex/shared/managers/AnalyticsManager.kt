@@ -454,6 +454,14 @@ class AnalyticsManager(private val trackers: Map<Provider?, AbstractAnalyticsTra
             tracker.sendVouchersViewedEvent(data)
         }
 
+        /**
+         * The per-tracker step that ConfigLambda's branch 0 hands a tracker to. The tree names no
+         * property it sets, so it sends nothing and leaves the tracker as it is.
+         */
+        @JvmStatic
+        fun applyCommonProperties(tracker: AbstractAnalyticsTracker) {
+        }
+
         @JvmStatic
         fun logFlagEvent(flag: String, tracker: AbstractAnalyticsTracker) {
             tracker.sendEvent(flag)
