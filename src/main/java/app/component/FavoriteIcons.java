@@ -29,6 +29,11 @@ public abstract class FavoriteIcons {
   /** The attached favourite icons (FavoriteIconView adds itself on attach). */
   public static final ArrayList<ComponentMarker> favoriteIcons = new ArrayList<>();
 
+  /** Marks the product code as a favourite, so icons bound to it later show selected. */
+  public static void addFavoriteIdsToAppBehaviour(String code) {
+    pendingFavoriteIcons.add(code);
+  }
+
   public static void refreshFavoriteWidget() {
     // The current time in milliseconds is sent, so successive calls normally push distinct values.
     appBehaviour.getRefreshFavoriteWidget().accept(Long.valueOf(System.currentTimeMillis()));

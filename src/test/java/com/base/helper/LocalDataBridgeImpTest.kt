@@ -1,0 +1,47 @@
+package com.base.helper
+
+import api.LocalDataBridge
+import app.checkout.SessionStore
+import app.component.SingletonComponent
+import app.model6.CityModel
+import app.model6.ShoppingCartViewModel
+import com.rallemex.rallemex.network.AppBehaviour
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import global.Factory
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The cart the backend answers with becomes the session's: its token, the cart stream and its verified location. */
+@RunWith(RobolectricTestRunner::class)
+class LocalDataBridgeImpTest {
+    private val json = """{"isDuplicateProduct":false,
+        "shoppingCart":{"shoppingCartIdentifier":"b-42","isGoToShoppingCart":false,"popupPrices":[]},
+        "verifiedLocation":{"id":7,"address":"Harbour St 1","regionIdList":"3,4","regionName":"Coast","cityName":"Port","cityId":34}}"""
+
+    @Test fun anAnsweredCartSetsTheBasketTokenAndAChangedLocationOnlyOnce() {
+        val component = Factory.singletonComponent() as SingletonComponent
+        val bridge = component.localDataBridge.get() as LocalDataBridge
+        val behaviour = component.appBehaviour.get() as AppBehaviour
+        // read as the app's client reads answers: the app's Moshi, Kotlin models by reflection
+        val moshi = (component.firstProvider.get() as Moshi).newBuilder().addLast(KotlinJsonAdapterFactory()).build()
+        val cart = moshi.adapter(ShoppingCartViewModel::class.java).fromJson(json)!!
+        val cities = behaviour.city.test()
+
+        bridge.updateCart(cart, true)
+
+        assertEquals("b-42", SessionStore.basketToken)
+        assertEquals("b-42", component.localStorage().getOrDefault(String::class, "basketToken", null))
+        assertEquals("b-42", behaviour.cart.value!!.get().shoppingCartIdentifier)
+        val city = CityModel(7, "3,4", "Harbour St 1", "Harbour St 1", 34)
+        assertEquals(city, SessionStore.location)
+        assertEquals(city, cities.values().last().get())
+
+        // the same location again is no change: nothing more is published
+        val published = cities.valueCount()
+        bridge.updateCart(cart, true)
+        assertEquals(published, cities.valueCount())
+    }
+}
