@@ -12,7 +12,7 @@ import app.model6.CouponProductModel
 import app.model6.GeneralSettingsModel
 import app.model6.ProductViewModel
 import app.model6.Suggest
-import storage.Preferences
+import storageprefs.StoredPreferences
 import kotlin.properties.ReadWriteProperty
 
 /**
@@ -23,8 +23,8 @@ object LegalPermissionUtils {
     val appContext: Context
         get() = (BaseApplication.component as SingletonComponent).applicationContextModule.context
 
-    val preferences: Preferences
-        get() = (BaseApplication.component as SingletonComponent).preferences()
+    val preferences: StoredPreferences
+        get() = (BaseApplication.component as SingletonComponent).getPreferences()
 
     // Reads the delegated flag once; the value itself is not used
     fun readDelegation(delegate: ReadWriteProperty<Any?, Boolean>) {
@@ -34,7 +34,7 @@ object LegalPermissionUtils {
 
     fun ProductViewModel.canShowProduct(): Boolean {
         // A null requireLegalPermission counts as not required, so the product is shown.
-        return if (this.requireLegalPermission == true) {
+        return if (this.isRequiredLegalPermission == true) {
             isLegalPermissionConfirmed()
         } else {
             true
@@ -46,7 +46,7 @@ object LegalPermissionUtils {
      * counts as not confirmed.
      */
     fun isLegalPermissionConfirmed(): Boolean =
-        if (preferences.isReady) {
+        if (preferences.isReady()) {
             preferences.getOrDefault(
                 Boolean::class, "UserLegalPermissionConfirmed", false
             ) as Boolean
@@ -82,9 +82,9 @@ object LegalPermissionUtils {
     fun NetworkImageView.applyCouponImage(couponsProduct: CouponProductModel) {
         // If settings are not loaded, the voucher check counts as disabled and the image is shown.
         val generalSettings = ((BaseApplication.component as SingletonComponent).appBehaviourProvider.get() as AppBehaviour)
-            .generalSettings.reference.get() as GeneralSettingsModel?
-        val isEnabled = generalSettings?.settingsValue?.isLegalPermissionEnabledOnVouchers == true
-        val isRequiredLegalPermission = couponsProduct.requiredLegalPermission == true
+            .generalSettings.value as GeneralSettingsModel?
+        val isEnabled = generalSettings?.settings?.isLegalPermissionEnabledOnVouchers == true
+        val isRequiredLegalPermission = couponsProduct.isRequiredLegalPermission == true
 
         // The placeholder needs both the voucher setting and the product flag, plus no
         // confirmation.
@@ -94,7 +94,7 @@ object LegalPermissionUtils {
             true
         }
         if (canShowProduct) {
-            this.setImageURI(couponsProduct.image)
+            this.setImageURI(couponsProduct.imagePath)
         } else {
             this.setImageDrawable(R.drawable.place_holder_age_limit)
         }
@@ -102,13 +102,13 @@ object LegalPermissionUtils {
 
     fun NetworkImageView.applySuggestImage(suggest: Suggest) {
         // A null requiredLegalPermission counts as not required.
-        val canShowProduct = if (suggest.requiredLegalPermission == true) {
+        val canShowProduct = if (suggest.legalPermissionFlag == true) {
             isLegalPermissionConfirmed()
         } else {
             true
         }
         if (canShowProduct) {
-            this.setImageURI(suggest.image)
+            this.setImageURI(suggest.imagePathValue)
         } else {
             this.setImageDrawable(R.drawable.legal_permission_18)
         }

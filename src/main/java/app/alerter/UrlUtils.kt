@@ -11,13 +11,14 @@ object UrlUtils {
     val TRACKING_PARAMS: HashSet<String> = HashSet(listOf("gclid", "adj_tracker", "utm"))
 
     /**
-     * Returns false at the first query key that K.bi matches against any entry of TRACKING_PARAMS.
+     * Returns false at the first query key that contains (ignoring case) any entry of
+     * TRACKING_PARAMS.
      * A slug with no query keys counts as tracking-free.
      */
     fun isTrackingFree(slug: String): Boolean {
         val attributes = CommonUtils.parseQueryParams(slug)
         for (prefix: String in TRACKING_PARAMS) {
-            val hasParams = attributes.keys.any { key -> app.codec.K.bi(key, prefix, true) }
+            val hasParams = attributes.keys.any { key -> key.contains(prefix, true) }
             if (hasParams) {
                 return false
             }
@@ -41,7 +42,7 @@ object UrlUtils {
             for (loopInfo in packages) {
                 val packageName = loopInfo.activityInfo.packageName
 
-                if (!app.codec.S.bf(packageName, "com.rallemex", false)) {
+                if (!packageName.startsWith("com.rallemex", false)) {
                     resolveInfo = loopInfo
                     break
                 }

@@ -40,7 +40,7 @@ object DeepLinkRouter {
         // When the preferences are not ready, the destination is wrapped in authAction and carried
         // as its pending navigation, to run once auth completes. commandConfirmationMes reaches
         // only that auth step and is ignored when the user is ready.
-        return if (!LegalPermissionUtils.getPreferences().isReady()) {
+        return if (!LegalPermissionUtils.preferences.isReady()) {
             authAction(
                 direction = pendingNavigationOf(
                     NavigationAction(
@@ -112,7 +112,7 @@ object DeepLinkRouter {
 
         // Readiness is read once here and used by MAIN, ORDERS and CONFIRM_EMAIL. The
         // createDestination paths read it again.
-        val isUserReady = LegalPermissionUtils.getPreferences().isReady()
+        val isUserReady = LegalPermissionUtils.preferences.isReady()
         // Any value not matched by a branch below yields null.
         val routerType = RouterType.fromValue(activityId)
 
@@ -169,7 +169,7 @@ object DeepLinkRouter {
                 } else {
                     // The match is case-sensitive, so "fbadv" does not set the flag.
                     if (linkForBundle.contains("Fbadv", ignoreCase = false)) {
-                        LegalPermissionUtils.getPreferences().putRaw(
+                        LegalPermissionUtils.preferences.putRaw(
                             clazz = Boolean::class,
                             key = "FbAdvert",
                             value = true
@@ -179,7 +179,7 @@ object DeepLinkRouter {
                     // Empty utm values are skipped so earlier stored values are not overwritten
                     // with "".
                     uri.getQueryParameter("utmSource")?.takeIf { it.isNotEmpty() }?.let {
-                        LegalPermissionUtils.getPreferences().putRaw(
+                        LegalPermissionUtils.preferences.putRaw(
                             clazz = String::class,
                             key = "utmSource",
                             value = it
@@ -187,7 +187,7 @@ object DeepLinkRouter {
                     }
 
                     uri.getQueryParameter("utmCampaign")?.takeIf { it.isNotEmpty() }?.let {
-                        LegalPermissionUtils.getPreferences().putRaw(
+                        LegalPermissionUtils.preferences.putRaw(
                             clazz = String::class,
                             key = "utmCampaign",
                             value = it
