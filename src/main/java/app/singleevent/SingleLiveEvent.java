@@ -8,23 +8,22 @@ import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SingleLiveEvent extends MutableLiveData {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public final void observe(LifecycleOwner lifecycleOwner, Observer observer) {
+    public final void observe(LifecycleOwner lifecycleOwner, Observer<? super T> observer) {
         // This only warns and still registers the observer, but the shared pending flag lets just
         // one wrapper forward each value.
-        int i = this.c;
-        if (i > 0) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
         super.observe(lifecycleOwner, new SingleLiveEventObserver(this, observer));
     }
 
     @Override
-    public final void setValue(Object obj) {
-        // Pending is set before super.k; each wrapper clears it when it forwards a value.
+    public final void setValue(T obj) {
+        // Pending is set before super.setValue; each wrapper clears it when it forwards a value.
         this.pending.set(true);
         super.setValue(obj);
     }

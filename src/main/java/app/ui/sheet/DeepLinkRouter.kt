@@ -170,9 +170,9 @@ object DeepLinkRouter {
                     // The match is case-sensitive, so "fbadv" does not set the flag.
                     if (linkForBundle.contains("Fbadv", ignoreCase = false)) {
                         LegalPermissionUtils.preferences.putRaw(
-                            clazz = Boolean::class,
-                            key = "FbAdvert",
-                            value = true
+                            Boolean::class,
+                            "FbAdvert",
+                            true
                         )
                     }
 
@@ -180,17 +180,17 @@ object DeepLinkRouter {
                     // with "".
                     uri.getQueryParameter("utmSource")?.takeIf { it.isNotEmpty() }?.let {
                         LegalPermissionUtils.preferences.putRaw(
-                            clazz = String::class,
-                            key = "utmSource",
-                            value = it
+                            String::class,
+                            "utmSource",
+                            it
                         )
                     }
 
                     uri.getQueryParameter("utmCampaign")?.takeIf { it.isNotEmpty() }?.let {
                         LegalPermissionUtils.preferences.putRaw(
-                            clazz = String::class,
-                            key = "utmCampaign",
-                            value = it
+                            String::class,
+                            "utmCampaign",
+                            it
                         )
                     }
 
