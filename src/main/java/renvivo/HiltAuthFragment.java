@@ -19,7 +19,7 @@ import app.component.SingletonComponent;
 import app.local.LocalStorage;
 import app.text.MenuItemDispatcher;
 
-import bindings.BindingDelegateFactory;
+import binding.BindingDelegateFactory;
 
 import components.ComponentManager;
 
@@ -58,7 +58,7 @@ public abstract class HiltAuthFragment extends BaseAuth implements ComponentMana
         if (this.contextWrapper == null) {
             Context baseContext = super.getContext();
             this.contextWrapper = new ComponentContextWrapper(baseContext, this);
-            this.contextAvailable = BindingDelegateFactory.keepsContext(super.getContext());
+            this.contextAvailable = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class HiltAuthFragment extends BaseAuth implements ComponentMana
         if (this.contextWrapper == null) {
             Context baseContext = super.getContext();
             this.contextWrapper = new ComponentContextWrapper(baseContext, this);
-            this.contextAvailable = BindingDelegateFactory.keepsContext(super.getContext());
+            this.contextAvailable = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 

@@ -50,7 +50,7 @@ import events.onReminderClickComplete
 import app.helper.BundleFactory
 import helper.ViewLookup
 import app.ui.holder.MixedViewAdapter
-import logging.BindingDelegateFactory
+import binding.BindingDelegateFactory
 import app.model6.CardMessageModel
 import app.model6.OrderDetailClick
 import app.model6.OrderListItem

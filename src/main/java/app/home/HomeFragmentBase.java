@@ -29,7 +29,7 @@ import app.component.FragmentComponent;
 import app.component.SingletonComponent;
 import dock.menu.MenuComponent;
 import injection.CategoriesInjector;
-import support.BindingDelegateFactory;
+import binding.BindingDelegateFactory;
 import user.KClassifier;
 
 /**
@@ -78,7 +78,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
         if (this.componentManager == null) {
             Context currentContext = super.getContext();
             this.componentManager = new managers.ComponentContextWrapper(currentContext, this);
-            this.hasInjected = BindingDelegateFactory.isInjectionReady(super.getContext());
+            this.hasInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
         if (this.componentManager == null) {
             Context currentContext = super.getContext();
             this.componentManager = new managers.ComponentContextWrapper(currentContext, this);
-            this.hasInjected = BindingDelegateFactory.isInjectionReady(super.getContext());
+            this.hasInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
         if (this.componentManager == null) {
             Context currentContext = super.getContext();
             this.componentManager = new managers.ComponentContextWrapper(currentContext, this);
-            this.hasInjected = BindingDelegateFactory.isInjectionReady(super.getContext());
+            this.hasInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
         if (this.componentManager == null) {
             Context currentContext = super.getContext();
             this.componentManager = new managers.ComponentContextWrapper(currentContext, this);
-            this.hasInjected = BindingDelegateFactory.isInjectionReady(super.getContext());
+            this.hasInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 

@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.util.Log
 import androidx.lifecycle.BK
 import app.analytics.events.AnalyticsState
-import app.binding.BindingDelegateFactory
+import binding.BindingDelegateFactory
 import app.collection.detail.CollectionCallbacks
 import app.component.AppInterceptor
 import app.component.SingletonComponent

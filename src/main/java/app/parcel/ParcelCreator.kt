@@ -14,7 +14,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.Scope
 import com.huawei.hms.push.RemoteMessage
-import app.binding.BindingDelegateFactory
+import parcelreader.ParcelReader as BindingDelegateFactory
 import app.media.MediaItem
 import app.media.MediaAlbum
 import app.model4.CreateOrUpdate
@@ -51,7 +51,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
     override fun createFromParcel(parcel: Parcel): Any = when (kind) {
         0 -> {
             // The low 16 bits of each field header hold the field id.
-            val end = BindingDelegateFactory.readObjectHeader(parcel); var number: Long = 0L; var firstBytes: ByteArray? = null; var secondBytes: ByteArray? = null; var thirdBytes: ByteArray? = null
+            val end = BindingDelegateFactory.readHeader(parcel); var number: Long = 0L; var firstBytes: ByteArray? = null; var secondBytes: ByteArray? = null; var thirdBytes: ByteArray? = null
             // Each field goes by its id. An unknown id is skipped, an absent id leaves its default
             // in place, and a repeated id overwrites the earlier value, so the last one wins.
             while (parcel.dataPosition() < end) { val header = parcel.readInt(); when (header.toChar()) { 1.toChar() -> number = BindingDelegateFactory.readLong(parcel, header); 2.toChar() -> firstBytes = BindingDelegateFactory.readByteArray(parcel, header); 3.toChar() -> secondBytes = BindingDelegateFactory.readByteArray(parcel, header); 4.toChar() -> thirdBytes = BindingDelegateFactory.readByteArray(parcel, header); else -> BindingDelegateFactory.skipField(parcel, header) } }
@@ -61,13 +61,13 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             BinaryPayload(number, firstBytes, secondBytes, thirdBytes)
         }
         1 -> {
-            val end = BindingDelegateFactory.readObjectHeader(parcel); var payloads: kotlin.collections.ArrayList<Any>? = null
+            val end = BindingDelegateFactory.readHeader(parcel); var payloads: kotlin.collections.ArrayList<Any>? = null
             while (parcel.dataPosition() < end) { val header = parcel.readInt(); when (header.toChar()) { 1.toChar() -> payloads = BindingDelegateFactory.readTypedList(parcel, header, BinaryPayload.CREATOR); else -> BindingDelegateFactory.skipField(parcel, header) } }
             BindingDelegateFactory.ensureAtEnd(parcel, end)
             ParcelableList(payloads)
         }
         2 -> {
-            val end = BindingDelegateFactory.readObjectHeader(parcel)
+            val end = BindingDelegateFactory.readHeader(parcel)
             // Field 1 is read only to move past it. The boolean is discarded and the result has no
             // state.
             while (parcel.dataPosition() < end) { val header = parcel.readInt(); when (header.toChar()) { 1.toChar() -> BindingDelegateFactory.readBoolean(parcel, header); else -> BindingDelegateFactory.skipField(parcel, header) } }
@@ -75,25 +75,25 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             EmptyParcel()
         }
         3 -> {
-            val end = BindingDelegateFactory.readObjectHeader(parcel); var name: String? = null
+            val end = BindingDelegateFactory.readHeader(parcel); var name: String? = null
             while (parcel.dataPosition() < end) { val header = parcel.readInt(); when (header.toChar()) { 2.toChar() -> name = BindingDelegateFactory.readString(parcel, header); else -> BindingDelegateFactory.skipField(parcel, header) } }
             BindingDelegateFactory.ensureAtEnd(parcel, end)
             NameParcel(name)
         }
         4 -> {
-            val end = BindingDelegateFactory.readObjectHeader(parcel); var firstValue: Int = 0; var secondValue: Int = 0; var intent: Intent? = null
+            val end = BindingDelegateFactory.readHeader(parcel); var firstValue: Int = 0; var secondValue: Int = 0; var intent: Intent? = null
             while (parcel.dataPosition() < end) { val header = parcel.readInt(); when (header.toChar()) { 1.toChar() -> firstValue = BindingDelegateFactory.readInt(parcel, header); 2.toChar() -> secondValue = BindingDelegateFactory.readInt(parcel, header); 3.toChar() -> intent = BindingDelegateFactory.readParcelable(parcel, header, Intent.CREATOR) as Intent?; else -> BindingDelegateFactory.skipField(parcel, header) } }
             BindingDelegateFactory.ensureAtEnd(parcel, end)
             IntentParcel(firstValue, secondValue, intent)
         }
         5 -> {
-            val end = BindingDelegateFactory.readObjectHeader(parcel); var strings: java.util.ArrayList<String>? = null; var text: String? = null
+            val end = BindingDelegateFactory.readHeader(parcel); var strings: java.util.ArrayList<String>? = null; var text: String? = null
             while (parcel.dataPosition() < end) { val header = parcel.readInt(); when (header.toChar()) { 1.toChar() -> strings = BindingDelegateFactory.readStringList(parcel, header); 2.toChar() -> text = BindingDelegateFactory.readString(parcel, header); else -> BindingDelegateFactory.skipField(parcel, header) } }
             BindingDelegateFactory.ensureAtEnd(parcel, end)
             StringListParcel(strings, text)
         }
         6 -> {
-            val end = BindingDelegateFactory.readObjectHeader(parcel); var value: Int = 0; var result: ConnectionResult? = null; var connection: ServiceConnectionParcel? = null
+            val end = BindingDelegateFactory.readHeader(parcel); var value: Int = 0; var result: ConnectionResult? = null; var connection: ServiceConnectionParcel? = null
             while (parcel.dataPosition() < end) { val header = parcel.readInt(); when (header.toChar()) { 1.toChar() -> value = BindingDelegateFactory.readInt(parcel, header); 2.toChar() -> result = BindingDelegateFactory.readParcelable(parcel, header, ConnectionResult.CREATOR) as ConnectionResult?; 3.toChar() -> connection = BindingDelegateFactory.readParcelable(parcel, header, ServiceConnectionParcel.CREATOR) as ServiceConnectionParcel?; else -> BindingDelegateFactory.skipField(parcel, header) } }
             BindingDelegateFactory.ensureAtEnd(parcel, end)
             ConnectionResultParcel(value, result, connection)
@@ -118,7 +118,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         14 -> ParcelSourceU(parcel)
         15 -> ParcelSourceAA(parcel)
         16 -> {
-            val end = BindingDelegateFactory.readObjectHeader(parcel); var versionCode: Int = 0; var scopeUri: String? = null
+            val end = BindingDelegateFactory.readHeader(parcel); var versionCode: Int = 0; var scopeUri: String? = null
             while (parcel.dataPosition() < end) { val header = parcel.readInt(); when (header.toChar()) { 1.toChar() -> versionCode = BindingDelegateFactory.readInt(parcel, header); 2.toChar() -> scopeUri = BindingDelegateFactory.readString(parcel, header); else -> BindingDelegateFactory.skipField(parcel, header) } }
             BindingDelegateFactory.ensureAtEnd(parcel, end)
             Scope(versionCode, scopeUri)
@@ -169,7 +169,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         // first is read before second.
         25 -> { val intPair = IntPairParcel(); intPair.first = parcel.readInt(); intPair.second = parcel.readInt(); intPair }
         26 -> {
-            val end = BindingDelegateFactory.readObjectHeader(parcel); var value: Int = 0; var statuses: java.util.ArrayList<Any>? = null
+            val end = BindingDelegateFactory.readHeader(parcel); var value: Int = 0; var statuses: java.util.ArrayList<Any>? = null
             while (parcel.dataPosition() < end) { val header = parcel.readInt(); when (header.toChar()) { 1.toChar() -> value = BindingDelegateFactory.readInt(parcel, header); 2.toChar() -> statuses = BindingDelegateFactory.readTypedList(parcel, header, ExtendedStatusParcel.CREATOR); else -> BindingDelegateFactory.skipField(parcel, header) } }
             BindingDelegateFactory.ensureAtEnd(parcel, end)
             ListPayloadParcel(value, statuses)
@@ -177,13 +177,13 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         27 -> {
             // lastInt starts at -1 rather than 0, so a parcel without field 9 yields -1 while the
             // other missing ints yield 0.
-            val end = BindingDelegateFactory.readObjectHeader(parcel); var firstInt: Int = 0; var secondInt: Int = 0; var thirdInt: Int = 0; var firstLong: Long = 0L; var secondLong: Long = 0L; var firstText: String? = null; var secondText: String? = null; var fourthInt: Int = 0; var lastInt: Int = -1
+            val end = BindingDelegateFactory.readHeader(parcel); var firstInt: Int = 0; var secondInt: Int = 0; var thirdInt: Int = 0; var firstLong: Long = 0L; var secondLong: Long = 0L; var firstText: String? = null; var secondText: String? = null; var fourthInt: Int = 0; var lastInt: Int = -1
             while (parcel.dataPosition() < end) { val header = parcel.readInt(); when (header.toChar()) { 1.toChar() -> firstInt = BindingDelegateFactory.readInt(parcel, header); 2.toChar() -> secondInt = BindingDelegateFactory.readInt(parcel, header); 3.toChar() -> thirdInt = BindingDelegateFactory.readInt(parcel, header); 4.toChar() -> firstLong = BindingDelegateFactory.readLong(parcel, header); 5.toChar() -> secondLong = BindingDelegateFactory.readLong(parcel, header); 6.toChar() -> firstText = BindingDelegateFactory.readString(parcel, header); 7.toChar() -> secondText = BindingDelegateFactory.readString(parcel, header); 8.toChar() -> fourthInt = BindingDelegateFactory.readInt(parcel, header); 9.toChar() -> lastInt = BindingDelegateFactory.readInt(parcel, header); else -> BindingDelegateFactory.skipField(parcel, header) } }
             BindingDelegateFactory.ensureAtEnd(parcel, end)
             ExtendedStatusParcel(firstInt, secondInt, thirdInt, firstLong, secondLong, firstText, secondText, fourthInt, lastInt)
         }
         28 -> {
-            val end = BindingDelegateFactory.readObjectHeader(parcel); var firstInt: Int = 0; var account: Account? = null; var secondInt: Int = 0; var signInAccount: GoogleSignInAccount? = null
+            val end = BindingDelegateFactory.readHeader(parcel); var firstInt: Int = 0; var account: Account? = null; var secondInt: Int = 0; var signInAccount: GoogleSignInAccount? = null
             while (parcel.dataPosition() < end) { val header = parcel.readInt(); when (header.toChar()) { 1.toChar() -> firstInt = BindingDelegateFactory.readInt(parcel, header); 2.toChar() -> account = BindingDelegateFactory.readParcelable(parcel, header, Account.CREATOR) as Account?; 3.toChar() -> secondInt = BindingDelegateFactory.readInt(parcel, header); 4.toChar() -> signInAccount = BindingDelegateFactory.readParcelable(parcel, header, GoogleSignInAccount.CREATOR) as GoogleSignInAccount?; else -> BindingDelegateFactory.skipField(parcel, header) } }
             BindingDelegateFactory.ensureAtEnd(parcel, end)
             AccountRequestParcel(firstInt, account, secondInt, signInAccount)
@@ -191,7 +191,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         else -> {
             // This branch catches every kind not listed above, including negative kinds and kinds
             // above 28, and reads them all as ServiceConnectionParcel.
-            val end = BindingDelegateFactory.readObjectHeader(parcel); var value: Int = 0; var binder: IBinder? = null; var firstFlag: Boolean = false; var result: ConnectionResult? = null; var secondFlag: Boolean = false
+            val end = BindingDelegateFactory.readHeader(parcel); var value: Int = 0; var binder: IBinder? = null; var firstFlag: Boolean = false; var result: ConnectionResult? = null; var secondFlag: Boolean = false
             while (parcel.dataPosition() < end) { val header = parcel.readInt(); when (header.toChar()) { 1.toChar() -> value = BindingDelegateFactory.readInt(parcel, header); 2.toChar() -> binder = BindingDelegateFactory.readBinder(parcel, header); 3.toChar() -> result = BindingDelegateFactory.readParcelable(parcel, header, ConnectionResult.CREATOR) as ConnectionResult?; 4.toChar() -> firstFlag = BindingDelegateFactory.readBoolean(parcel, header); 5.toChar() -> secondFlag = BindingDelegateFactory.readBoolean(parcel, header); else -> BindingDelegateFactory.skipField(parcel, header) } }
             BindingDelegateFactory.ensureAtEnd(parcel, end)
             ServiceConnectionParcel(value, binder, result, firstFlag, secondFlag)

@@ -6,7 +6,7 @@ import com.braze.models.outgoing.BrazeProperties
 import com.braze.models.outgoing.event.a_2
 import com.seltavel.ani.Ani
 import com.google.firebase.messaging.AC
-import config.BindingDelegateFactory
+import binding.BindingDelegateFactory
 import java.math.BigDecimal
 
 /**

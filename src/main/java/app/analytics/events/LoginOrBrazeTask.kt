@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import com.braze.Braze
 import com.braze.BrazeUser
 import com.seltavel.ani.Ani
-import config.BindingDelegateFactory
+import binding.BindingDelegateFactory
 
 internal class LoginOrBrazeTask(
     private val value: String,

@@ -2,7 +2,7 @@ package app.analytics.events
 
 import android.util.Log
 import com.seltavel.ani.Ani
-import config.BindingDelegateFactory
+import binding.BindingDelegateFactory
 
 internal class ProductClickEventTask(
     private val productCode: String?,

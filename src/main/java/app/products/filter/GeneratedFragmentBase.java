@@ -24,7 +24,7 @@ import app.ui.sheet.BaseScreenFragment;
 import canvas.CustomizeImageEntryPoint;
 import components.ComponentManager;
 import data.AppRepository;
-import flags.BindingDelegateFactory;
+import binding.BindingDelegateFactory;
 import helpers.FragmentHelper;
 import ivr.IvrEntryPoint;
 import managers.ComponentContextWrapper;
@@ -1548,7 +1548,7 @@ public abstract class GeneratedFragmentBase
       // This is evaluated once, against the context present when the wrapper is first built.
       // Nothing in this class re-reads it on later attaches, so the getContext() behaviour decided
       // here sticks to this instance from then on.
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1557,7 +1557,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1566,7 +1566,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1575,7 +1575,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1584,7 +1584,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1593,7 +1593,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1602,7 +1602,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1611,7 +1611,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1620,7 +1620,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1629,7 +1629,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1638,7 +1638,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1647,7 +1647,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1656,7 +1656,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1665,7 +1665,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1674,7 +1674,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1683,7 +1683,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1692,7 +1692,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1701,7 +1701,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1710,7 +1710,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1719,7 +1719,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1728,7 +1728,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1737,7 +1737,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1750,7 +1750,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1759,7 +1759,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1768,7 +1768,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1777,7 +1777,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1786,7 +1786,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1795,7 +1795,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1804,7 +1804,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   
@@ -1813,7 +1813,7 @@ public abstract class GeneratedFragmentBase
     if (componentContext == null)
     {
       componentContext = new ComponentContextWrapper(super.getContext(), this);
-      contextInjected = BindingDelegateFactory.isEnabled(super.getContext());
+      contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
   

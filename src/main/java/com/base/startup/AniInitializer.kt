@@ -4,7 +4,7 @@ import android.content.Context
 import com.base.BaseApplication
 import com.seltavel.ani.Ani
 import unnamed.Initializer
-import unnamed.PreferenceKey
+import com.rallemex.data.local.LocalKeys as PreferenceKey
 
 /**
  * Initializes the Ani SDK and passes it the customer identifier stored in the preferences.

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.startup.Initializer
 import com.base.BaseApplication
 import unnamed.BasketSession
-import unnamed.PreferenceKey
+import com.rallemex.data.local.LocalKeys as PreferenceKey
 
 class BasketInitializer : Initializer<Unit> {
 

@@ -7,7 +7,7 @@ import com.seltavel.codex.models.CityModel
 import com.google.gson.Gson
 import java.util.Optional
 import unnamed.BaseViewModel
-import unnamed.CacheKey
+import com.rallemex.data.local.LocalKeys as CacheKey
 import unnamed.CartUtils
 import unnamed.ImageEditorSession
 import unnamed.LiveDataHolder

@@ -23,7 +23,7 @@ import com.seltavel.network.BaseMessage
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.textfield.TextInputLayout
 
-import unnamed.AnalyticsManager
+import com.rallemex.shared.managers.AnalyticsManager
 import unnamed.CoreActivity
 import unnamed.CoreScreen
 import unnamed.CoreViewModel

@@ -41,7 +41,7 @@ import unnamed.CropItem
 import unnamed.CropItemManager
 import unnamed.CropListener
 import unnamed.CropViewHost
-import unnamed.R
+import com.rallemex.rallemex.R
 import unnamed.RectGeometry
 import unnamed.RotateDetector
 import unnamed.dpToPx

@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import unnamed.ComponentManager;
+import componentmanager.ComponentManager;
 import unnamed.ContextUtils;
 import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.Preconditions;
 import unnamed.ViewModelFactories;
 

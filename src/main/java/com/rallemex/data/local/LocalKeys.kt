@@ -12,6 +12,12 @@ enum class LocalKeys(val key: String) {
     SWITCH_STATUS("SwitchStatus"),
     CS_SWITCH_STATUS("SwitchStatus"),
     CustomerIdentifier("CustomerIdentifier"),
+    CUSTOMER_IDENTIFIER("CustomerIdentifier"),
+    CS_CUSTOMER_ID("CustomerId"),
+    USERNAME("Username"),
+    CUSTOMER_EMAIL("CustomerEmail"),
+    CS_BASKET_TOKEN("basketToken"),
+    CS_USER_HAS_WALLET("UserHasWallet"),
     CS_LOCATION("Location"),
     CS_USER_LEGAL_PERM("UserLegalPermissionConfirmed"),
     CS_GUEST_LEGAL_PERM("GuestLegalPermissionConfirmed"),
@@ -20,4 +26,8 @@ enum class LocalKeys(val key: String) {
     CS_RESOURCES("Resources"),
     CS_CUSTOMIZE_LAST_IMAGE("CustomizeLastImage"),
     ORDER_DETAIL_GIFT_DIARY_SHOWN_ORDERS("OrderDetailGiftDiaryShownOrders"),
+    ;
+
+    /** The preference name, for the callers that read it as a call. */
+    fun key(): String = key
 }

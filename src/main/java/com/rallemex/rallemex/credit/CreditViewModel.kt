@@ -15,7 +15,7 @@ import com.seltavel.codex.models.SegmentLoanOfferDetail
 import com.seltavel.codex.models.SegmentLoanOfferModel
 import com.seltavel.codex.models.SegmentLoanOfferRedirect
 import unnamed.LiveDataHolder
-import unnamed.SegmentManager
+import com.base.helper.analytics.SegmentManager
 
 class CreditViewModel(
   private val calculateUseCase: CreditCalculateUseCase,

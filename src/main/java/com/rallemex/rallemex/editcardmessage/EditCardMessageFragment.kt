@@ -23,9 +23,9 @@ import unnamed.AppNavDirections
 import unnamed.BaseFragment
 import unnamed.EditCardMessageFragmentArgs
 import unnamed.EditCardMessageViewModel
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 import unnamed.dialog
-import unnamed.setFragmentResult
+import androidx.fragment.app.setFragmentResult
 import unnamed.viewBinding
 
 class EditCardMessageFragment : BaseFragment(R.layout.fragment_edit_card_message) {

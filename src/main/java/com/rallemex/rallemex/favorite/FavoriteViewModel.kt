@@ -9,10 +9,10 @@ import com.seltavel.codex.apis.Api
 import com.seltavel.codex.models.InsertCustomerFavoriteModel
 import com.seltavel.codex.models.WishlistCollectionEventPage
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.AnalyticsManager
+import com.rallemex.shared.managers.AnalyticsManager
 import unnamed.BaseViewModel
 import unnamed.LiveDataHolder
-import unnamed.SegmentManager
+import com.base.helper.analytics.SegmentManager
 
 class FavoriteViewModel(
     private var api: Api,

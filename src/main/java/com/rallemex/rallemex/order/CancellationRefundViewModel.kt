@@ -37,8 +37,8 @@ import com.seltavel.codex.models.order.CancelOrderRequest
 import com.seltavel.codex.models.order.Notification
 import com.seltavel.codex.models.order.PostCancelOrderResponse
 import java.io.File
-import unnamed.AnalyticsManager
-import unnamed.MutableLiveValue
+import com.rallemex.shared.managers.AnalyticsManager
+import androidx.lifecycle.MutableLiveData as MutableLiveValue
 import unnamed.NavigationLink
 import unnamed.ValidationError
 import unnamed.Warning

@@ -62,7 +62,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AnalyticsManager
+import com.rallemex.shared.managers.AnalyticsManager
 import unnamed.BaseActivityContract
 import unnamed.BrowserHelper
 import unnamed.CameraXFragmentArgs

@@ -33,7 +33,7 @@ import unnamed.LiveDataHolder
 import unnamed.Separators
 import unnamed.PriceFormatter
 import unnamed.SharedPrefHelper
-import unnamed.SizeF
+import kotlin.Pair as SizeF
 
 class OrderDetailViewModel(private val api: Api, private val spHelper: SharedPrefHelper) :
     BaseViewModel() {

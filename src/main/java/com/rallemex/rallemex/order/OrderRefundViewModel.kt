@@ -7,7 +7,7 @@ import com.seltavel.codex.models.OrderRefundResponse
 import com.seltavel.codex.models.SegmentOrderType
 import com.seltavel.codex.models.WalletRefundType
 import com.seltavel.network.BaseMessage
-import unnamed.AnalyticsManager
+import com.rallemex.shared.managers.AnalyticsManager
 import unnamed.BaseViewModel
 import unnamed.LiveDataHolder
 import unnamed.ResultStatus

@@ -12,7 +12,7 @@ import com.seltavel.codex.models.WalletRefundType
 import com.seltavel.codex.models.order.LorroVoIssueButtonType
 import com.seltavel.codex.models.order.WalletRefundSuccessModel
 import com.seltavel.network.BaseMessage
-import unnamed.AnalyticsManager
+import com.rallemex.shared.managers.AnalyticsManager
 import unnamed.BaseViewModel
 import unnamed.LiveDataHolder
 import unnamed.MutableSource

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.BaseFragment;
-import unnamed.ComponentManager;
+import componentmanager.ComponentManager;
 import unnamed.ComponentSource;
 import unnamed.FragmentComponentManager;
 import unnamed.FragmentContextUtils;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import unnamed.BaseSheetFragment;
-import unnamed.ComponentManager;
+import componentmanager.ComponentManager;
 import unnamed.FragmentComponentManager;
 import unnamed.FragmentContextUtils;
 import unnamed.Preconditions;

@@ -2,12 +2,12 @@ package com.rallemex.rallemex.productdetail
 
 import com.rallemex.rallemex.productdetail.model.BaseDetailModel
 import kotlin.jvm.internal.FunctionReferenceImpl
-import unnamed.ValueSink
+import io.reactivex.functions.Consumer as ValueSink
 
 /** Bound reference to the sink's accept, forwarding each value to it. */
 internal class InitSelectionBasedSectionsAccept2(obj: Any?) :
     FunctionReferenceImpl(1, obj, ValueSink::class.java, "accept", "accept(Ljava/lang/Object;)V", 0),
-    (List<BaseDetailModel>) -> Unit {
+    (List<BaseDetailModel>) -> Any? {
 
     /**
      * The sink's type argument is erased and unchecked; the list, empty or not, goes to accept

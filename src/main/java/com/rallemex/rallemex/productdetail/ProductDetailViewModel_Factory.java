@@ -26,9 +26,9 @@ import com.rallemex.rallemex.network.usecases.review.ReviewsGetUseCase;
 import com.rallemex.rallemex.network.usecases.widget.LastVisitUseCase;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.AnalyticsManager;
+import com.rallemex.shared.managers.AnalyticsManager;
 import unnamed.LocalRepository;
-import unnamed.SegmentManager;
+import com.base.helper.analytics.SegmentManager;
 import unnamed.loa;
 
 /**

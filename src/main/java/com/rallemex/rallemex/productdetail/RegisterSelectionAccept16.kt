@@ -3,12 +3,12 @@ package com.rallemex.rallemex.productdetail
 import com.seltavel.codex.models.ProductSelectionViewModel
 import java.util.Optional
 import kotlin.jvm.internal.FunctionReferenceImpl
-import unnamed.ValueSink
+import io.reactivex.functions.Consumer as ValueSink
 
 /** Bound reference to the sink's accept, forwarding each value to it. */
 internal class RegisterSelectionAccept16(obj: Any?) :
     FunctionReferenceImpl(1, obj, ValueSink::class.java, "accept", "accept(Ljava/lang/Object;)V", 0),
-    (Optional<ProductSelectionViewModel>) -> Unit {
+    (Optional<ProductSelectionViewModel>) -> Any? {
 
     /**
      * The generic cast is unchecked; an empty Optional reaches accept as is, without being

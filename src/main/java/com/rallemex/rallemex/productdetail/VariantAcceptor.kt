@@ -2,7 +2,7 @@ package com.rallemex.rallemex.productdetail
 
 import com.seltavel.codex.models.ProductDetailVariantModel
 import java.util.Optional
-import unnamed.ValueRelay
+import relay.ValueRelay
 
 /**
  * Passes every value to the relay unchanged, so an empty Optional reaches it too.

@@ -14,7 +14,7 @@ import unnamed.BaseCallAwaiter
 import unnamed.CoroutineViewModel
 import unnamed.LiveDataHolder
 import unnamed.ResultStatus
-import unnamed.SizeF
+import kotlin.Pair as SizeF
 
 class CouponsViewModel(
     private var api: Api,

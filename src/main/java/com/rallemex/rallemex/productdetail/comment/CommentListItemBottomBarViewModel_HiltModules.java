@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.productdetail.comment;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the two modules. The private constructors stop all three classes from being instantiated.

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import unnamed.ComponentManagerHolder;
-import unnamed.ComponentManager;
+import componentmanager.ComponentManager;
 import unnamed.ComponentManagerImpl;
 import unnamed.UnsafeCast;
 

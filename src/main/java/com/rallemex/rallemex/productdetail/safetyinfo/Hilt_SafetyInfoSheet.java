@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import unnamed.BaseBottomSheetFragment;
 import unnamed.Checks;
-import unnamed.ComponentManager;
+import componentmanager.ComponentManager;
 import unnamed.ContextUtils;
 import unnamed.HiltContextHelper;
 import unnamed.UnsafeCast;

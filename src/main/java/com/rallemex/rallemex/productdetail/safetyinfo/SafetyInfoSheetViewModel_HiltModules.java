@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.productdetail.safetyinfo;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Container for the two modules. The private constructors prevent any instances.

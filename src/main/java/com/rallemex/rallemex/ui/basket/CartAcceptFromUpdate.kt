@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.ui.basket
 
 import com.seltavel.codex.models.ShoppingCartViewModel
-import unnamed.CartSubject
+import io.reactivex.functions.Consumer as CartSubject
 
 /**
  * Feeds the post-removal cart into the subject for caching, tracking and UI.

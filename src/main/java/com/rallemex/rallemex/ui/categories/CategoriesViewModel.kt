@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.LiveDataHolder
 import unnamed.LocaleProvider
-import unnamed.SegmentManager
+import com.base.helper.analytics.SegmentManager
 
 class CategoriesViewModel(appBehaviour: AppBehaviour,
                           private val segmentManager: SegmentManager,

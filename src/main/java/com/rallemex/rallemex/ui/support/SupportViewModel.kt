@@ -30,13 +30,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
 
-import unnamed.CacheKey
+import com.rallemex.data.local.LocalKeys as CacheKey
 import unnamed.DestinationEvent
 import unnamed.LiveDataHolder
 import unnamed.LocalRepository
 import unnamed.NavigationRoutes
 import unnamed.OrderDetailArgs
-import unnamed.ValueRelay
+import relay.ValueRelay
 
 class SupportViewModel(
     private val resources: Resources,

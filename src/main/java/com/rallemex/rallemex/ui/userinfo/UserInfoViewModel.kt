@@ -19,13 +19,13 @@ import com.seltavel.codex.models.AccountInfoModel
 import com.seltavel.codex.models.AccountInfoResponse
 import com.seltavel.codex.models.CustomerType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import unnamed.AnalyticsManager
-import unnamed.CacheKey
+import com.rallemex.shared.managers.AnalyticsManager
+import com.rallemex.data.local.LocalKeys as CacheKey
 import unnamed.LiveDataHolder
 import unnamed.LocalRepository
-import unnamed.SegmentManager
+import com.base.helper.analytics.SegmentManager
 import unnamed.buildPayload
-import unnamed.map
+import androidx.lifecycle.map
 
 class UserInfoViewModel(
     private val customerInfoUseCase: CustomerInfoUseCase,

@@ -4,7 +4,7 @@ import com.rallemex.rallemex.network.usecases.contents.ContentRefundInfoGetUseCa
 import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.corev2.ui.CSViewModel
-import unnamed.MutableLiveValue
+import androidx.lifecycle.MutableLiveData as MutableLiveValue
 
 /**
  * Refund info arrives as inline content rather than a URL, so isUrl is false and content holds the
@@ -25,7 +25,7 @@ class HtmlContentViewModel(
 
     fun loadRefundInfo() {
         attach(refundInfoGetUseCase.execute(Unit) { model ->
-            contentSource.setThreadingValue(WebContent(model.title, model.content, false))
+            contentSource.setThreadingValue(WebContent(model.title, model.description, false))
         })
     }
 

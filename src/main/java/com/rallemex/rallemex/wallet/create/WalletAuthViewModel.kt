@@ -13,7 +13,7 @@ import analytics.Analytics
 import unnamed.BaseViewModel
 import unnamed.CartUtils
 import unnamed.InvoiceInfoMapper
-import unnamed.MutableLiveValue
+import androidx.lifecycle.MutableLiveData as MutableLiveValue
 import unnamed.ResultStatus
 import unnamed.WalletCreateResultLiveData
 import unnamed.await

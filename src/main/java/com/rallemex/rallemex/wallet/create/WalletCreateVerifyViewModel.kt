@@ -8,7 +8,7 @@ import com.rallemex.corev2.ui.CSViewModel
 import unnamed.CartUtils
 import unnamed.CreateResultWrapper
 import unnamed.InvoiceInfoMapper
-import unnamed.MutableLiveValue
+import androidx.lifecycle.MutableLiveData as MutableLiveValue
 
 class WalletCreateVerifyViewModel(
     private val createVerifyUseCase: WalletCreateVerifyUseCase,

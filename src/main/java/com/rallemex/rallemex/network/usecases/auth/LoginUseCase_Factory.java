@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.auth;
 import com.rallemex.corev2.managers.ApiHandler;
 
 import com.rallemex.shared.managers.AnalyticsManager;
-import unnamed.LocalRepo;
+import unnamed.LocalRepository;
 import unnamed.Provider;
 
 /**
@@ -47,7 +47,7 @@ public final class LoginUseCase_Factory implements Provider {
     // Every get() pulls each of the seven providers once, left to right. A LoginUseCase therefore
     // holds whatever sub-use-case instances those providers return at that moment. If one provider
     // throws, the providers before it in the list have already been called.
-    return newInstance((ApiHandler) apiHandlerProvider.get(), (AnalyticsManager) analyticsManagerProvider.get(), (EmailAndPasswordLoginUseCase) emailAndPasswordLoginUseCaseProvider.get(), (FacebookLoginUseCase) facebookLoginUseCaseProvider.get(), (GoogleLoginUseCase) googleLoginUseCaseProvider.get(), (LocalRepo) localRepoProvider.get(), (SyncUserBasedInformationUseCase) syncUserBasedInformationUseCaseProvider.get());
+    return newInstance((ApiHandler) apiHandlerProvider.get(), (AnalyticsManager) analyticsManagerProvider.get(), (EmailAndPasswordLoginUseCase) emailAndPasswordLoginUseCaseProvider.get(), (FacebookLoginUseCase) facebookLoginUseCaseProvider.get(), (GoogleLoginUseCase) googleLoginUseCaseProvider.get(), (LocalRepository) localRepoProvider.get(), (SyncUserBasedInformationUseCase) syncUserBasedInformationUseCaseProvider.get());
   }
 
   // Arguments are positional and all typed as raw Provider, so their order must match the
@@ -65,7 +65,7 @@ public final class LoginUseCase_Factory implements Provider {
   public static LoginUseCase newInstance(ApiHandler apiHandler,
       AnalyticsManager analyticsManager, EmailAndPasswordLoginUseCase emailAndPasswordLoginUseCase,
       FacebookLoginUseCase facebookLoginUseCase, GoogleLoginUseCase googleLoginUseCase,
-      LocalRepo localRepo, SyncUserBasedInformationUseCase syncUserBasedInformationUseCase) {
+      LocalRepository localRepo, SyncUserBasedInformationUseCase syncUserBasedInformationUseCase) {
     return new LoginUseCase(apiHandler, analyticsManager, emailAndPasswordLoginUseCase, facebookLoginUseCase, googleLoginUseCase, localRepo, syncUserBasedInformationUseCase);
   }
 }

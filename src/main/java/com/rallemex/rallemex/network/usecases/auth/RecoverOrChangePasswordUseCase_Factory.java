@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.auth;
 import com.rallemex.corev2.managers.ApiHandler;
 
 import com.rallemex.shared.managers.AnalyticsManager;
-import unnamed.LocalRepo;
+import unnamed.LocalRepository;
 import unnamed.Provider;
 
 /**
@@ -44,7 +44,7 @@ public final class RecoverOrChangePasswordUseCase_Factory implements Provider {
     // Providers are resolved in the order written. That order differs from LoginUseCase_Factory,
     // with localRepo second here, so create, the constructor and newInstance must all keep this
     // same order.
-    return newInstance((ApiHandler) apiHandlerProvider.get(), (LocalRepo) localRepoProvider.get(), (AnalyticsManager) analyticsManagerProvider.get(), (ChangePasswordUseCase) changePasswordUseCaseProvider.get(), (RecoveryPasswordUseCase) recoveryPasswordUseCaseProvider.get(), (SyncUserBasedInformationUseCase) syncUserBasedInformationUseCaseProvider.get());
+    return newInstance((ApiHandler) apiHandlerProvider.get(), (LocalRepository) localRepoProvider.get(), (AnalyticsManager) analyticsManagerProvider.get(), (ChangePasswordUseCase) changePasswordUseCaseProvider.get(), (RecoveryPasswordUseCase) recoveryPasswordUseCaseProvider.get(), (SyncUserBasedInformationUseCase) syncUserBasedInformationUseCaseProvider.get());
   }
 
   // All six parameters are raw Provider, so the compiler cannot catch a reordering. It surfaces as
@@ -59,7 +59,7 @@ public final class RecoverOrChangePasswordUseCase_Factory implements Provider {
   }
 
   public static RecoverOrChangePasswordUseCase newInstance(ApiHandler apiHandler,
-      LocalRepo localRepo, AnalyticsManager analyticsManager,
+      LocalRepository localRepo, AnalyticsManager analyticsManager,
       ChangePasswordUseCase changePasswordUseCase,
       RecoveryPasswordUseCase recoveryPasswordUseCase,
       SyncUserBasedInformationUseCase syncUserBasedInformationUseCase) {

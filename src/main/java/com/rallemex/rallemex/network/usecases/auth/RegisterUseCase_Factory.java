@@ -4,11 +4,11 @@ import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
 
 import com.rallemex.shared.managers.AnalyticsManager;
-import unnamed.LocalRepo;
+import unnamed.LocalRepository;
 import unnamed.Provider;
 
 /**
- * Besides CSApi and ApiHandler, RegisterUseCase needs LocalRepo, AnalyticsManager and
+ * Besides CSApi and ApiHandler, RegisterUseCase needs LocalRepository, AnalyticsManager and
  * SyncUserBasedInformationUseCase. All five come from raw providers that are cast only inside
  * get().
  */
@@ -40,7 +40,7 @@ public final class RegisterUseCase_Factory implements Provider {
     // Each get() asks all five providers again, in parameter order. A failure in a later one, such
     // as syncUserBasedInformationUseCaseProvider, comes after the earlier providers have already
     // run.
-    return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get(), (LocalRepo) localRepoProvider.get(), (AnalyticsManager) analyticsManagerProvider.get(), (SyncUserBasedInformationUseCase) syncUserBasedInformationUseCaseProvider.get());
+    return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get(), (LocalRepository) localRepoProvider.get(), (AnalyticsManager) analyticsManagerProvider.get(), (SyncUserBasedInformationUseCase) syncUserBasedInformationUseCaseProvider.get());
   }
 
   public static RegisterUseCase_Factory create(Provider csApiProvider,
@@ -51,7 +51,7 @@ public final class RegisterUseCase_Factory implements Provider {
   }
 
   public static RegisterUseCase newInstance(CSApi csApi, ApiHandler apiHandler,
-      LocalRepo localRepo, AnalyticsManager analyticsManager,
+      LocalRepository localRepo, AnalyticsManager analyticsManager,
       SyncUserBasedInformationUseCase syncUserBasedInformationUseCase) {
     return new RegisterUseCase(csApi, apiHandler, localRepo, analyticsManager, syncUserBasedInformationUseCase);
   }

@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Optional
 import unnamed.LocalRepository
-import unnamed.PreferenceKey
+import com.rallemex.data.local.LocalKeys as PreferenceKey
 import unnamed.UseCase
 
 class CustomerInfoUseCase(

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.widget;
 import com.rallemex.rallemex.network.usecases.ani.AniProductMapUseCase;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.LocalRepo;
+import unnamed.LocalRepository;
 import unnamed.Provider;
 
 /**
@@ -29,7 +29,7 @@ public final class LastVisitUseCase_Factory implements Provider {
   public LastVisitUseCase get() {
     // Each dependency provider is queried once per call. A provider that returns a different type
     // fails here with ClassCastException.
-    return newInstance((LocalRepo) localRepoProvider.get(), (AniProductMapUseCase) aniProductMapUseCaseProvider.get(),
+    return newInstance((LocalRepository) localRepoProvider.get(), (AniProductMapUseCase) aniProductMapUseCaseProvider.get(),
         (ApiHandler) apiHandlerProvider.get());
   }
 
@@ -42,7 +42,7 @@ public final class LastVisitUseCase_Factory implements Provider {
   /**
    * Builds the use case directly when the caller already holds all three dependencies.
    */
-  public static LastVisitUseCase newInstance(LocalRepo localRepo,
+  public static LastVisitUseCase newInstance(LocalRepository localRepo,
       AniProductMapUseCase aniProductMapUseCase, ApiHandler apiHandler) {
     return new LastVisitUseCase(localRepo, aniProductMapUseCase, apiHandler);
   }

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.widget;
 import com.rallemex.rallemex.network.usecases.ani.AniProductMapUseCase;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.LocalRepo;
+import unnamed.LocalRepository;
 import unnamed.Provider;
 
 /**
@@ -27,9 +27,9 @@ public final class SimilarLastVisitUseCase_Factory implements Provider {
 
   @Override
   public SimilarLastVisitUseCase get() {
-    // Argument order must match newInstance: LocalRepo, AniProductMapUseCase, then ApiHandler. A
+    // Argument order must match newInstance: LocalRepository, AniProductMapUseCase, then ApiHandler. A
     // provider returning another type fails at its cast.
-    return newInstance((LocalRepo) localRepoProvider.get(), (AniProductMapUseCase) aniProductMapUseCaseProvider.get(),
+    return newInstance((LocalRepository) localRepoProvider.get(), (AniProductMapUseCase) aniProductMapUseCaseProvider.get(),
         (ApiHandler) apiHandlerProvider.get());
   }
 
@@ -42,7 +42,7 @@ public final class SimilarLastVisitUseCase_Factory implements Provider {
   /**
    * Builds without providers, for callers that already hold the dependencies.
    */
-  public static SimilarLastVisitUseCase newInstance(LocalRepo localRepo,
+  public static SimilarLastVisitUseCase newInstance(LocalRepository localRepo,
       AniProductMapUseCase aniProductMapUseCase, ApiHandler apiHandler) {
     return new SimilarLastVisitUseCase(localRepo, aniProductMapUseCase, apiHandler);
   }

@@ -10,11 +10,11 @@ import com.seltavel.codex.models.AdditionalProductRequest
 import com.seltavel.codex.models.AdditionalProductsModel
 import com.seltavel.codex.models.SegmentAdditionalCheckoutModel
 import com.seltavel.codex.models.SegmentAdditionalModel
-import unnamed.CacheKey
+import com.rallemex.data.local.LocalKeys as CacheKey
 import unnamed.CartUtils
 import unnamed.LiveDataHolder
 import unnamed.LocalRepository
-import unnamed.SegmentManager
+import com.base.helper.analytics.SegmentManager
 
 class AdditionalViewModel(private val localRepo: LocalRepository, private val additionalProductsGetUseCase: AdditionalProductsGetUseCase, private val additionalProductsPostUseCase: AdditionalProductsPostUseCase, private val segmentManager: SegmentManager) : CSViewModel() {
 

@@ -10,7 +10,7 @@ import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.corev2.ui.CSViewModel
 import com.rallemex.data.models.AbsDropDownModel
-import unnamed.CacheKey
+import com.rallemex.data.local.LocalKeys as CacheKey
 import unnamed.CartUtils
 import unnamed.EmptyContent
 import unnamed.LiveDataHolder

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.ui.checkout.payment
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import unnamed.ValueRelay
+import relay.ValueRelay
 
 /**
  * Passes each Requirement to the relay's accept; the relay is fixed when this object is built.

@@ -38,7 +38,7 @@ import unnamed.LiveDataHolder
 import com.rallemex.shared.managers.AnalyticsManager
 import unnamed.LengthValidation
 import unnamed.PhoneValidation
-import unnamed.CacheKey
+import com.rallemex.data.local.LocalKeys as CacheKey
 import unnamed.LocalRepository
 import unnamed.ValidationRule
 import unnamed.OrderTrackArgs

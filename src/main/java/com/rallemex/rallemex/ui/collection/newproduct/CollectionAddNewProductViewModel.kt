@@ -9,7 +9,7 @@ import com.rallemex.corev2.extension.toLiveData
 import com.rallemex.corev2.ui.CSViewModel
 import com.seltavel.codex.models.WishlistCollectionEventPage
 import unnamed.LiveDataHolder
-import unnamed.SegmentManager
+import com.base.helper.analytics.SegmentManager
 
 class CollectionAddNewProductViewModel(
     private val segmentManager: SegmentManager,

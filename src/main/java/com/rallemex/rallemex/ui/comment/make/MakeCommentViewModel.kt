@@ -18,7 +18,7 @@ import com.seltavel.codex.models.CustomerCommentResponse
 import com.seltavel.codex.models.ImagePathModel
 import com.seltavel.codex.models.OrderCodeType
 import java.io.File
-import unnamed.AnalyticsManager
+import com.rallemex.shared.managers.AnalyticsManager
 import unnamed.LiveDataHolder
 
 class MakeCommentViewModel(

@@ -30,7 +30,7 @@ import com.seltavel.codex.models.RefundLinkModel
 import com.seltavel.codex.models.order.CustomersCancelRefundModel
 import com.seltavel.codex.models.order.HideOrderRequest
 import java.io.File
-import unnamed.AnalyticsManager
+import com.rallemex.shared.managers.AnalyticsManager
 import unnamed.LiveDataHolder
 import unnamed.LocalRepository
 import unnamed.NavigationActions

@@ -35,7 +35,7 @@ import com.seltavel.codex.models.SortItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AnalyticsManager
+import com.rallemex.shared.managers.AnalyticsManager
 import unnamed.AppConstants
 import unnamed.ConditionalDiscountItem
 import unnamed.ConditionalDiscountState

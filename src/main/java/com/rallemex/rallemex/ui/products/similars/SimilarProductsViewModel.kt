@@ -9,7 +9,7 @@ import com.rallemex.corev2.ui.CSViewModel
 import com.seltavel.codex.models.ProductViewModel
 import unnamed.CartUtils
 import unnamed.LiveDataHolder
-import unnamed.ValuePair
+import kotlin.Pair as ValuePair
 
 class SimilarProductsViewModel(
     private val similarProductsUseCase: SimilarProductsAndCommentsGetUseCase

@@ -16,9 +16,9 @@ import com.seltavel.codex.models.ReminderPostModel
 import com.seltavel.codex.models.ReminderPutModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import unnamed.AnalyticsManager
+import com.rallemex.shared.managers.AnalyticsManager
 import unnamed.LiveDataHolder
-import unnamed.ValuePair
+import kotlin.Pair as ValuePair
 
 class ReminderDetailViewModel(
     private val appBehaviour: AppBehaviour,

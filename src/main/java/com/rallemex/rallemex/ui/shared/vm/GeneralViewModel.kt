@@ -24,7 +24,7 @@ import unnamed.InvoiceInfoMapper
 import unnamed.LiveDataHolder
 import unnamed.PairFactory
 import unnamed.SharedPrefHelper
-import unnamed.SizeF
+import kotlin.Pair as SizeF
 
 class GeneralViewModel(
         private val appBehaviour: AppBehaviour,

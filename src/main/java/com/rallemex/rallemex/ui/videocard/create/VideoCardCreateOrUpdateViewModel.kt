@@ -49,7 +49,7 @@ class VideoCardCreateOrUpdateViewModel(
          * mode with this URL. commit writes synchronously, so the entry exists before the popup is
          * posted.
          */
-        with(localRepo.getPreferences().edit()) {
+        with(localRepo.preferences.edit()) {
             putString(args.id(), args.url())
             commit()
         }
@@ -109,7 +109,7 @@ class VideoCardCreateOrUpdateViewModel(
                     // A network URL is checked first, so it selects update mode even when the args
                     // are marked local.
                     URLUtil.isNetworkUrl(this) || !args.isLocal() -> {
-                        (localRepo.getPreferences()
+                        (localRepo.preferences
                             .getString(args.id(), String.empty()) as String)
                             .let {
                                 // No cached entry for this id gives an empty string, so the URL

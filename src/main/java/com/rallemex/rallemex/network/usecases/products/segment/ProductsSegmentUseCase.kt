@@ -14,8 +14,8 @@ import com.seltavel.codex.models.SegmentProductsViewed
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import unnamed.UseCase
-import unnamed.LocalRepo
-import unnamed.PreferenceKey
+import unnamed.LocalRepository as LocalRepo
+import com.rallemex.data.local.LocalKeys as PreferenceKey
 
 /**
  * Maps product view, click and filter requests into segment analytics events.

@@ -11,8 +11,8 @@ import com.seltavel.codex.models.SegmentPromotionsViewed
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
-import unnamed.LocalRepo
-import unnamed.PreferenceKeys
+import unnamed.LocalRepository as LocalRepo
+import com.rallemex.data.local.LocalKeys as PreferenceKeys
 import unnamed.UseCase
 
 class PromotionSegmentUseCase(private val localRepo: LocalRepo) :
