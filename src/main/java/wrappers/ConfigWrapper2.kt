@@ -9,16 +9,8 @@ class ConfigWrapper2(val type: Int) {
     var requiresSessionUpdate = false
 
     companion object {
+        /** The one instance, created by AppUtils.getInstance() on first use. */
         @JvmField
         var instance: ConfigWrapper2? = null
-
-        @JvmStatic
-        fun getInstance(): ConfigWrapper2 {
-            // Created on the first call and reused on every later call.
-            if (instance == null) {
-                instance = ConfigWrapper2(1)
-            }
-            return instance!!
-        }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewParent
 import androidx.fragment.app.Fragment
 import com.rallemex.rallemex.R
+import wrappers.ConfigWrapper2
 
 abstract class AppUtils() {
 
@@ -39,6 +40,20 @@ abstract class AppUtils() {
                 }
                 return prefs as SharedPreferences
             }
+        }
+
+        /**
+         * Returns an instance of the ConfigWrapper
+         *
+         * @return the ConfigWrapper2 instance
+         */
+        @JvmStatic
+        fun getInstance(): ConfigWrapper2 {
+            // Created on the first call and reused on every later call.
+            if (ConfigWrapper2.instance == null) {
+                ConfigWrapper2.instance = ConfigWrapper2(1)
+            }
+            return ConfigWrapper2.instance!!
         }
 
         /**

@@ -2,7 +2,7 @@ package app.util2
 // Members of AppUtils' companion that stay out of the build, moved here so that AppUtils itself
 // builds: renamed copies of library internals that nothing of the app calls (Kotlin reflection's
 // type substitution and type-system markers, Facebook's crash-shield reports, Play services API
-// exceptions), and members that wait for classes not in the build yet (ConfigWrapper2, the image
+// exceptions), and members that wait for classes not in the build yet (the image
 // loader's request builder for downloadTemplate, ProductListFragmentArgs, ScreenHost,
 // ConfigOptions), and buildInvoiceInfoRequest, written for another version's AccountInfoModel and
 // InvoiceInfoRequest (nothing calls it). This file is not in the build (no list names it).
@@ -89,23 +89,8 @@ import s30.TypeArgumentMarker
 import s30.TypeConstructorMarker
 import s30.TypeParameterMarker
 import s30.TypeSystemContext
-import wrappers.ConfigWrapper2
 
 object AppUtilsOut {
-        /**
-         * Returns an instance of the ConfigWrapper
-         *
-         * @return the ConfigWrapper2 instance
-         */
-        @JvmStatic
-        fun getInstance(): ConfigWrapper2 {
-            // Created on the first call and reused on every later call.
-            if (ConfigWrapper2.instance == null) {
-                ConfigWrapper2.instance = ConfigWrapper2(1)
-            }
-            return ConfigWrapper2.instance!!
-        }
-
         @JvmStatic
         fun sendCrashReports() {
             // Set before the enabled check, so analyzeException starts recording stack-trace

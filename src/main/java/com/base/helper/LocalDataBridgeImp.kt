@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import wrappers.ConfigWrapper2
+import app.util2.AppUtils
 import app.analytics.events.AnalyticsState
 import api.LocalDataBridge
 import app.model6.AccountInfoModel
@@ -133,12 +133,12 @@ class LocalDataBridgeImp(
         fun requiresSessionUpdate(): Boolean {
             val currentCity = SessionStore.location ?: return location != null
             val newCity = location ?: return true.also {
-                ConfigWrapper2.getInstance().requiresSessionUpdate = true
+                AppUtils.getInstance().requiresSessionUpdate = true
             }
             return (currentCity.addressName.orEmpty() != newCity.addressName.orEmpty() ||
                     currentCity.cityId != newCity.cityId ||
                     currentCity.addressId != newCity.addressId).also {
-                if (it) ConfigWrapper2.getInstance().requiresSessionUpdate = true
+                if (it) AppUtils.getInstance().requiresSessionUpdate = true
             }
         }
 
