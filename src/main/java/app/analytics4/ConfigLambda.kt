@@ -16,7 +16,7 @@ import app.navfragment.FragmentNavigation
 import app.navigation.BackStackViewModel
 import androidx.navigation.NavDestination as CheckoutState
 import app.preferences.PreferenceProvider
-import app.region.RegionStore
+import unnamed.CartUtils
 import reporting.ErrorReporter
 import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
 import com.rallemex.rallemex.network.model.SwitchStatus
@@ -132,7 +132,7 @@ class ConfigLambda(private val field: Int) : (Any?) -> Any? {
 
                 val rawRegionId = map.getOrDefault("region_id", JsonPrimitive("")).toContent() as String
                 if (rawRegionId.isEmpty()) {
-                    val regionIds = RegionStore.currentCity()?.regionIds ?: ""
+                    val regionIds = CartUtils.getRegionIdList() ?: ""
                     // Whitespace is removed and the text is split on commas. For example, " 3, 7,
                     // " gives [3, 7], because trailing empty parts are dropped. An empty string
                     // gives an empty list.

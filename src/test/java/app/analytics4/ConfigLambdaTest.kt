@@ -2,7 +2,6 @@ package app.analytics4
 
 import app.local.LocalRepoImp
 import app.preferences.PreferenceProvider
-import app.region.RegionStore
 import com.squareup.moshi.Moshi
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -12,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.CartUtils
 
 /** The analytics event enrichment: main selection, region ids and channel. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +22,7 @@ class ConfigLambdaTest {
         val storage = LocalRepoImp(RuntimeEnvironment.getApplication(), Moshi.Builder().build())
         PreferenceProvider.storage = storage
         storage.putRaw(Int::class, "SwitchStatus", 2)
-        RegionStore.regionIds = " 3, 7, "
+        CartUtils.setRegionList(" 3, 7, ")
 
         val empty = mutableMapOf<String, JsonElement>("main_selection" to JsonPrimitive(""))
         ConfigLambda(13).invoke(empty)
