@@ -21,10 +21,10 @@ import kotlin.properties.ReadWriteProperty
  */
 object LegalPermissionUtils {
     val appContext: Context
-        get() = (BaseApplication.component as SingletonComponent).applicationContextModule.context
+        get() = (BaseApplication.appComponent as SingletonComponent).preferences.context
 
     val preferences: StoredPreferences
-        get() = (BaseApplication.component as SingletonComponent).getPreferences()
+        get() = (BaseApplication.appComponent as SingletonComponent).getPreferences()
 
     // Reads the delegated flag once; the value itself is not used
     fun readDelegation(delegate: ReadWriteProperty<Any?, Boolean>) {
@@ -81,7 +81,7 @@ object LegalPermissionUtils {
 
     fun NetworkImageView.applyCouponImage(couponsProduct: CouponProductModel) {
         // If settings are not loaded, the voucher check counts as disabled and the image is shown.
-        val generalSettings = ((BaseApplication.component as SingletonComponent).appBehaviourProvider.get() as AppBehaviour)
+        val generalSettings = ((BaseApplication.appComponent as SingletonComponent).appBehaviour.get() as AppBehaviour)
             .generalSettings.value as GeneralSettingsModel?
         val isEnabled = generalSettings?.settings?.isLegalPermissionEnabledOnVouchers == true
         val isRequiredLegalPermission = couponsProduct.isRequiredLegalPermission == true

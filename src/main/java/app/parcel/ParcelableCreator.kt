@@ -4,11 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.cardmessage.CardMessage
 import app.checkout.mapping.PayAmountButtonState
+import app.refund.CancelStep
+import app.refund.ConfirmStep
 
 /**
  * Parcelable creator shared by several small types; `kind` selects which type is read: 1 is
- * CardMessage, 24 PayAmountButtonState (the gallery results' kinds 21 to 23 join with their
- * classes). Each branch reads the fields in the order that type's writeToParcel writes them.
+ * CardMessage, 14 the refund flow's CancelStep, 15 its ConfirmStep, 24 PayAmountButtonState (the
+ * gallery results' kinds 21 to 23 join with their classes). Each branch reads the fields in the order that type's writeToParcel writes them.
  */
 class ParcelableCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
     override fun createFromParcel(parcel: Parcel): Any = when (kind) {
@@ -18,6 +20,12 @@ class ParcelableCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             parcel.readString().orEmpty(),
             parcel.readString().orEmpty()
         )
+        14 -> CancelStep(parcel.readInt())
+        // ConfirmStep writes a single int; the singleton is returned after reading it.
+        15 -> {
+            parcel.readInt()
+            ConfirmStep
+        }
         else -> PayAmountButtonState(
             parcel.readDouble(),
             parcel.readInt() != 0,
@@ -28,6 +36,8 @@ class ParcelableCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
 
     override fun newArray(size: Int): Array<out Any?> = when (kind) {
         1 -> arrayOfNulls<CardMessage>(size)
+        14 -> arrayOfNulls<CancelStep>(size)
+        15 -> arrayOfNulls<ConfirmStep>(size)
         else -> arrayOfNulls<PayAmountButtonState>(size)
     }
 }

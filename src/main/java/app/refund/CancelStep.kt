@@ -2,7 +2,7 @@ package app.refund
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelableCreator
+import app.parcel.ParcelableCreator
 
 /**
  * Parcelable step that carries a cancellation type. Equality and hash depend only on that type.

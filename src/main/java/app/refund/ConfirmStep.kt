@@ -2,7 +2,7 @@ package app.refund
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelableCreator
+import app.parcel.ParcelableCreator
 
 /**
  * Singleton step shown with buttons. When parceled it writes the single int 1.

@@ -513,4 +513,15 @@ object DeepLinkRouter {
             else -> null
         }
     }
+
+    /**
+     * A search link's "choice" is the store segment its results are searched in (SwitchStatus
+     * 1 flowers, 2 extras, as the home feed's switch-search row offers them); it is stored under
+     * "SwitchStatus", which AppBehaviour.switchStatus follows. A non-numeric choice is ignored.
+     */
+    private fun Uri.choiceProcessor(choice: String) {
+        choice.toIntOrNull()?.let {
+            LegalPermissionUtils.preferences.putRaw(Int::class, "SwitchStatus", it)
+        }
+    }
 }

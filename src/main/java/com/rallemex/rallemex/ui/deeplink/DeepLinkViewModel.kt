@@ -19,10 +19,10 @@ class DeepLinkViewModel(private val seoToDeepLinkUseCase: SeoToDeepLinkUseCase) 
     val deepLink: LiveData<DeepLinkModel> = deepLinkSource.toSingleEvent()
 
     fun requestDeepLink(slug: String) {
-        // The request runs on Schedulers.b(), and results are handled on the main thread. When an
+        // The request runs on Schedulers.io(), and results are handled on the main thread. When an
         // error occurs it is only recorded, and deepLink gets no value.
         val disposable = seoToDeepLinkUseCase.execute(slug)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({ model ->
                     model.location?.let {
                         // Cart data is reset and refilled only when the response has a location.
