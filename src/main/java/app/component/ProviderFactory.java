@@ -126,6 +126,7 @@ import com.rallemex.shared.managers.AnalyticsManager;
 import app.core2.Holder;
 
 import app.contact.SeoDeepLinkViewModel;
+import app.coupons.CollectedCouponUseCase;
 import app.contact.SupportViewModel;
 
 import app.tormemex.ContactPermissionsViewModel;
@@ -147,7 +148,7 @@ import credit.CreditViewModel;
 import creditmapping.CreditConverter;
 import creditmapping.CreditMapper;
 
-import deeplink.DeepLinkViewModel;
+import com.rallemex.rallemex.ui.deeplink.DeepLinkViewModel;
 
 import app.brarevan.DemandViewModel;
 
@@ -256,7 +257,6 @@ import app.similarproducts.SimilarProductsViewModel;
 
 import source.ProductSource;
 
-import splash.SplashViewModel;
 
 import thanks.ThanksViewModel;
 
@@ -808,7 +808,13 @@ public final class ProviderFactory implements InstanceProvider {
                     (LocalStorage) component.apiClientProvider.get(),
                     DependencyProvider.getLifecycleOwner(owner));
 
-            case 39: return new CouponViewModel(owner.couponUseCase());
+            // The collect use case is built like group 38's segment pair, fresh for each view
+            // model.
+            case 39: return new CouponViewModel(new CollectedCouponUseCase(
+                    (ApiService) owner.singleton.apiService.get(),
+                    (ApiHandler) owner.apiHandlerProvider.get(),
+                    new VouchersCollectedSegmentUseCase(),
+                    (AnalyticsManager) component.analyticsManager.get()));
 
             // CreditMapper and CreditConverter are created fresh for every CreditViewModel.
             case 40: return new CreditViewModel(
@@ -1196,12 +1202,12 @@ public final class ProviderFactory implements InstanceProvider {
             // one.
             case 93: {
                 // reads the companion before the view model is built
-                Object companion = SplashViewModel.Companion;
+                Object companion = app.ui.splash.DeepLinkViewModel.Companion;
                 // AutoLoginUseCase reads LocalStorage and LocalBytesStore through owner.singleton,
                 // not component.
-                return new SplashViewModel(
+                return new app.ui.splash.DeepLinkViewModel(
                         component.preferences.context,
-                        component.createApiClient(),
+                        component.firebaseEventTracker(),
                         (SegmentManager) component.segmentManager.get(),
                         owner.seoToDeepLinkUseCase(),
                         new AutoLoginUseCase(
