@@ -4,11 +4,11 @@ import app.model6.HomeSection
 import app.ui2.BindingViewHolder
 import app.ui3.setClickAndDisable
 
-import com.rallemex.rallemex.databinding.ListItemCarouselBannerBinding
+import app.binding.OrderBannerBinding
 
 class BannerViewHolder(
     val adapter: BannerAdapter,
-    val binding: ListItemCarouselBannerBinding
+    val binding: OrderBannerBinding
 ) : BindingViewHolder(binding) {
 
     override fun bindItem(item: Any) {
@@ -17,10 +17,10 @@ class BannerViewHolder(
     }
 
     fun bind(data: HomeSection.Banner2) {
-        binding.bannerView.setAspectRatio(data.aspectRatio)
-        binding.bannerView.loadImage(data.image)
+        binding.imageView.aspectRatio = data.aspectRatio
+        binding.imageView.loadImage(data.image)
         // The adapter's listener is read at click time, so one assigned after binding still
         // receives the banner.
-        binding.bannerView.setClickAndDisable { adapter.listener?.invoke(data) }
+        binding.imageView.setClickAndDisable { adapter.listener?.invoke(data) }
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model6.HomeSection
@@ -115,7 +115,7 @@ class CarouselView(context: Context, attrs: AttributeSet?
             clear()
             addAll(items)
             adapter.notifyDataSetChanged()
-            if (isNotEmpty()) recyclerView.bs(nearestMiddle)
+            if (isNotEmpty()) recyclerView.scrollToPosition(nearestMiddle)
         }
     }
 
@@ -142,15 +142,15 @@ class CarouselView(context: Context, attrs: AttributeSet?
     private val currentPosition: Int
         get() {
             val lm = recyclerView.layoutManager ?: return RecyclerView.NO_POSITION
-            val snapView = snapHelper.e(lm) ?: return RecyclerView.NO_POSITION
-            return lm.bt(snapView)
+            val snapView = snapHelper.findSnapView(lm) ?: return RecyclerView.NO_POSITION
+            return lm.getPosition(snapView)
         }
 
     private fun scrollToNext() {
         val next = currentPosition + 1
         // This keeps next below Int.MAX_VALUE. A missing position (-1) gives next = 0.
         if (next in INITIAL_POSITION until Int.MAX_VALUE) {
-            recyclerView.bv(next)
+            recyclerView.smoothScrollToPosition(next)
         }
     }
 
@@ -178,10 +178,10 @@ class CarouselView(context: Context, attrs: AttributeSet?
         recyclerView.setupWithScrollListener(adapter,
             linearLayoutManager,
             scrollListener = scrollListener)
-        snapHelper.b(recyclerView)
+        snapHelper.attachToRecyclerView(recyclerView)
         // Lets onResume and onPause stop and restart auto-scroll together with the owner's
         // lifecycle.
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(this)
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this)
         if (!autoScrollActive) startAutoScroll()
     }
 
@@ -193,7 +193,7 @@ class CarouselView(context: Context, attrs: AttributeSet?
             autoScrollHandler.removeCallbacksAndMessages(null)
         }
         recyclerView.clearRecyclerView()
-        snapHelper.b(null)
+        snapHelper.attachToRecyclerView(null)
         super.onDetachedFromWindow()
     }
 

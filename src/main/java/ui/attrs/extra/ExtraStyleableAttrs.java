@@ -12,4 +12,5 @@ public abstract class ExtraStyleableAttrs {
     public static final int[] iconAttrs = {2130968969, 2130969593, 2130970031};
     public static final int[] gridAttrs = {2130969391, 2130969398, 2130970139, 2130970142, 2130970143, 2130970344, 2130970356,
             2130970357};
+    public static final int[] AspectRatioFrameLayout = com.rallemex.rallemex.R.styleable.AspectRatioFrameLayout;
 }
