@@ -27,7 +27,7 @@ interface ApiService {
     fun addAddress(@Body body: app.model6.AddressRequest): Observable<ApiResponse<com.rallemex.data.models.SuccessMessageModel>>
 
     @GET("cities-by-state")
-    fun citiesByStateGet(@Query("body") body: Int): Single<ApiResponse<Any>>
+    fun citiesByStateGet(@Query("body") body: Int): Single<ApiResponse<app.model6.CitiesModel>>
 
     @HTTP(method = "DELETE", path = "addresses", hasBody = true)
     fun deleteAddresses(@Body addressIds: List<Int>): Observable<ApiResponse<com.rallemex.data.models.SuccessMessageModel>>
@@ -36,13 +36,13 @@ interface ApiService {
     fun districtGet(@Query("city") city: Int): Observable<ApiResponse<com.rallemex.rallemex.network.model.DistrictModel>>
 
     @GET("addresses")
-    fun getAddresses(): Observable<ApiResponse<List<com.rallemex.rallemex.network.model.Address>>>
+    fun getAddresses(): Observable<ApiResponse<app.model6.AddressesModel>>
 
     @GET("address-suggestions")
     fun getAddressSuggestions(@Query("suggest") suggest: String): Observable<ApiResponse<app.model6.AddressSuggests>>
 
     @GET("cities")
-    fun getCities(): Single<ApiResponse<Any>>
+    fun getCities(): Single<ApiResponse<app.model6.CitiesModel>>
 
     @GET("districts")
     fun getDistricts(@Query("city") city: Int): Observable<ApiResponse<app.model6.DistrictModel>>
@@ -51,7 +51,8 @@ interface ApiService {
     fun getRegions(@Query("districtId") districtId: Int): Observable<ApiResponse<List<com.rallemex.data.models.KeyValue>>>
 
     @GET("regions")
-    fun regionsGet(@Query("districtId") districtId: Int): Observable<ApiResponse<Any>>
+    fun regionsGet(@Query("districtId") districtId: Int): Observable<ApiResponse<app.model6.RegionModel>>
+
 
     @POST("search-address-verify")
     fun searchAddressVerifyPost(@Body body: com.seltavel.codex.models.AddressVerifyRequest): Observable<ApiResponse<com.seltavel.codex.models.SearchAddressVerifyResponse>>
@@ -72,7 +73,7 @@ interface ApiService {
     fun checkCustomer(@Query("body") body: String): Single<ApiResponse<com.seltavel.codex.models.CheckCustomerModel>>
 
     @POST("check-customer-phone")
-    fun checkCustomerPhone(@Body body: app.model6.CheckCustomerPhoneRequest): Observable<ApiResponse<Any>>
+    fun checkCustomerPhone(@Body body: app.model6.CheckCustomerPhoneRequest): Observable<ApiResponse<com.rallemex.rallemex.network.model.BaseResult>>
 
     @GET("check-email")
     fun checkEmailGet(@Query("body") body: String): Single<ApiResponse<com.rallemex.rallemex.network.model.CheckEmailResponse>>
@@ -87,7 +88,8 @@ interface ApiService {
     fun customerInfoGet(@Query("checkTermsVersion") checkTermsVersion: Boolean?): Observable<ApiResponse<com.seltavel.codex.models.AccountInfoResponse>>
 
     @POST("customer-meta-photos")
-    fun customerMetaPhotos(@Query("token") token: String, @Query("afterToken") afterToken: String?, @Query("providerType") providerType: Int, @Query("albumId") albumId: Long?): Observable<ApiResponse<Any>>
+    fun customerMetaPhotos(@Query("token") token: String, @Query("afterToken") afterToken: String?, @Query("providerType") providerType: Int, @Query("albumId") albumId: Long?): Observable<ApiResponse<com.rallemex.rallemex.network.model.MetaPhotos>>
+
 
     @POST("customer-send-confirmation-email")
     fun customerSendConfirmationEmail(): Observable<ApiResponse<com.rallemex.rallemex.network.model.SendConfirmationEmailResponse>>
@@ -117,7 +119,7 @@ interface ApiService {
     fun getCustomerPermissions(): Observable<ApiResponse<app.model6.ContactPermissionsResponse>>
 
     @GET("instagram-long-live-token")
-    fun getInstagramLongLiveToken(@Query("code") code: String): Observable<ApiResponse<Any>>
+    fun getInstagramLongLiveToken(@Query("code") code: String): Observable<ApiResponse<com.rallemex.rallemex.network.model.InstagramLongLiveToken>>
 
     @POST("google-login")
     fun googleLogin(@Body body: app.model6.SocialLoginRequest): Observable<ApiResponse<app.model6.LoginResponse>>
@@ -180,7 +182,7 @@ interface ApiService {
     fun cancelDiscount(@Query("binCamping") binCamping: Boolean): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>
 
     @PUT("order-card-info/update")
-    fun cardMessagePut(@Body body: Any): Observable<ApiResponse<Any>>
+    fun cardMessagePut(@Body body: Any): Observable<ApiResponse<com.rallemex.rallemex.network.usecases.checkout.CardMessagePutUseCase.Response>>
 
     @PUT("change-region")
     fun changeRegion(@Body body: app.model6.ProductDetailSelectionRequest): Observable<ApiResponse<app.model6.ProductSalesDetail>>
@@ -201,7 +203,7 @@ interface ApiService {
     fun createOrder(@Body body: Any): Observable<ApiResponse<Any>>
 
     @GET("delivery-option")
-    fun deliveryOptionGet(): Observable<ApiResponse<List<com.seltavel.codex.models.BaseItemModel>>>
+    fun deliveryOptionGet(): Observable<ApiResponse<com.seltavel.codex.models.DeliveryOption>>
 
     @GET("additional-products")
     fun getAdditionalProducts(): Observable<ApiResponse<app.model6.AdditionalProductListModel>>
@@ -210,7 +212,7 @@ interface ApiService {
     fun getCardMessageOrder(@Query("oid") oid: String, @Query("cid") cid: String, @Query("opid") opid: String): Observable<ApiResponse<Any>>
 
     @GET("card-messages")
-    fun getCardMessages(): Observable<ApiResponse<List<app.model6.CardMessage>>>
+    fun getCardMessages(): Observable<ApiResponse<app.model6.CardMessages>>
 
     @GET("sales-contract")
     fun getSalesContract(@Query("orderToken") orderToken: String?, @Query("orderProductToken") orderProductToken: String?, @Query("creditAmount") creditAmount: Double?, @Query("installmentCount") installmentCount: Int?): Observable<ApiResponse<app.model6.SalesContractModel>>
@@ -249,7 +251,7 @@ interface ApiService {
     fun updateShoppingCartItemQuantity(@Body body: Any): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>
 
     @GET("use-of-invoice-list")
-    fun useOfInvoiceListGet(): Observable<ApiResponse<Any>>
+    fun useOfInvoiceListGet(): Observable<ApiResponse<com.rallemex.rallemex.network.usecases.checkout.UseOfInvoiceListUseCase.Response>>
 
     @POST("favorite-product/add")
     fun addFavoriteProduct(@Body body: Any): Observable<ApiResponse<app.model6.MessageViewModel>>
@@ -363,7 +365,8 @@ interface ApiService {
     fun getVouchersInfo(@Query("showCsCategoryAndProductCoupons") showCsCategoryAndProductCoupons: Boolean): Observable<ApiResponse<app.model6.CouponsInfoModel>>
 
     @GET("collaborative-widget")
-    fun getCollaborativeWidget(@Query("variantCode") variantCode: String, @Query("productGroupId") productGroupId: Int, @Query("excludeList") excludeList: List<String>): Observable<ApiResponse<com.seltavel.codex.models.ProductViewModel>>
+    fun getCollaborativeWidget(@Query("variantCode") variantCode: String, @Query("productGroupId") productGroupId: Int, @Query("excludeList") excludeList: List<String>): Observable<ApiResponse<com.seltavel.codex.models.RelatedProductsViewModel>>
+
 
     @GET("dynamic-home")
     fun getDynamicHome(): Observable<ApiResponse<app.model6.HomeViewModel>>
@@ -381,7 +384,8 @@ interface ApiService {
     fun getPersonalizedNavigations(): Observable<ApiResponse<app.model6.CategoriesModel>>
 
     @GET("product-sorting")
-    fun getProductSorting(@Query("sortType") sortType: Int?): Single<ApiResponse<Any>>
+    fun getProductSorting(@Query("sortType") sortType: Int?): Single<ApiResponse<app.model6.ProductListOrderFilterResponse>>
+
 
     @GET("search-suggestions")
     fun getSearchSuggestions(@Query("keyword") keyword: String, @Query("page") page: Int): Observable<ApiResponse<app.model6.CategorySuggestModel>>
@@ -393,7 +397,8 @@ interface ApiService {
     fun homeSuggestKeywordGet(@Query("mostRecentProductId") mostRecentProductId: Int): Observable<ApiResponse<List<com.seltavel.codex.models.SearchSuggestItem>>>
 
     @POST("map-ani-product")
-    fun mapAniProduct(@Body body: com.seltavel.codex.models.AniMapRequestModel): Observable<ApiResponse<List<com.seltavel.codex.models.ProductViewModel>>>
+    fun mapAniProduct(@Body body: com.seltavel.codex.models.AniMapRequestModel): Observable<ApiResponse<com.seltavel.codex.models.AniProductListResponseModel>>
+
 
     @POST("send-phone-authentication")
     fun arSendPhonePost(@Body body: com.seltavel.codex.models.ArSendPhoneRequest): Observable<ApiResponse<com.seltavel.codex.models.ReceiverArMessageModel>>
@@ -429,10 +434,10 @@ interface ApiService {
     fun customerCancelRefund(@Query("customerIdHashed") customerIdHashed: String, @Query("orderItemIdHashed") orderItemIdHashed: String): Observable<ApiResponse<com.seltavel.codex.models.order.CustomersCancelRefundModel>>
 
     @GET("customer-complaints")
-    fun customerComplaintGet(@Query("orderProductToken") orderProductToken: String): Observable<ApiResponse<Any>>
+    fun customerComplaintGet(@Query("orderProductToken") orderProductToken: String): Observable<ApiResponse<com.rallemex.rallemex.network.usecases.valletix.ComplaintGetUseCase.Result>>
 
     @DELETE("ar-message")
-    fun deleteArMessage(@Query("orderProductToken") orderProductToken: String): Observable<ApiResponse<Any>>
+    fun deleteArMessage(@Query("orderProductToken") orderProductToken: String): Observable<ApiResponse<com.rallemex.rallemex.network.usecases.videcard.VideoCardDeleteUseCase.Response>>
 
     @DELETE("ar-message")
     fun deleteMessage(@Query("orderProductToken") orderProductToken: String): Observable<ApiResponse<Any>>
@@ -540,7 +545,7 @@ interface ApiService {
     fun orderReceiverInfoGet(@Query("orderToken") orderToken: String, @Query("customerToken") customerToken: String, @Query("orderProductToken") orderProductToken: String?): Observable<ApiResponse<com.seltavel.codex.models.OrderReceiverInfoResponse>>
 
     @PUT("order-receiver-info/update")
-    fun orderReceiverInfoPut(@Body body: Any): Observable<ApiResponse<Any>>
+    fun orderReceiverInfoPut(@Body body: Any): Observable<ApiResponse<com.rallemex.rallemex.network.usecases.customer.OrderReceiverInfoPutUseCase.Response>>
 
     @POST("orders-auth")
     fun ordersAuth(@Body body: Any): Observable<ApiResponse<com.seltavel.codex.models.order.OrdersModel>>
@@ -555,7 +560,7 @@ interface ApiService {
     fun postRefundOrder(@Body body: app.model6.OrderRefundRequest): Observable<ApiResponse<app.model6.OrderRefundMessage>>
 
     @PUT("ar-message")
-    fun putArMessage(@Body body: Any): Observable<ApiResponse<Any>>
+    fun putArMessage(@Body body: Any): Observable<ApiResponse<com.rallemex.rallemex.network.usecases.videcard.VideoCardPutUseCase.Response>>
 
     @PUT("order-delivery-date-info")
     fun putOrderDeliveryDateInfo(@Body body: com.seltavel.codex.models.DeliveryRequest): Observable<ApiResponse<com.seltavel.codex.models.DeliveryResponse>>
@@ -702,13 +707,13 @@ interface ApiService {
     fun updateReminder(@Query("id") id: Int, @Body reminder: Any): Observable<ApiResponse<app.model6.ReminderCrudResponse>>
 
     @GET("ask-question-info")
-    fun askQuestionInfoGet(@Query("productId") productId: Int): Observable<ApiResponse<com.seltavel.codex.models.SellerQuestionClickableModel>>
+    fun askQuestionInfoGet(@Query("productId") productId: Int): Observable<ApiResponse<com.rallemex.rallemex.network.usecases.cytalia.AskQuestionInfoUseCase.Result>>
 
     @POST("order-review/create")
     fun createOrderReview(@Query("oid") oid: String, @Query("cid") cid: String, @Body body: Any): Observable<ApiResponse<Any>>
 
     @DELETE("seller-question-interaction")
-    fun deleteSellerQuestionInteraction(@Query("sellerQuestionIdToken") sellerQuestionIdToken: String): Observable<ApiResponse<Any>>
+    fun deleteSellerQuestionInteraction(@Query("sellerQuestionIdToken") sellerQuestionIdToken: String): Observable<ApiResponse<app.model6.CustomerInteractionsResponse>>
 
     @GET("ask-question-info")
     fun getAskQuestionInfo(@Query("productId") productId: Int): Observable<ApiResponse<Any>>
@@ -753,7 +758,7 @@ interface ApiService {
     fun reportContentOrUser(@Body body: Any): Observable<ApiResponse<Any>>
 
     @POST("report-review")
-    fun reportReview(@Body type: Map<String, String>): Observable<ApiResponse<Any>>
+    fun reportReview(@Body type: Map<String, String>): Observable<okhttp3.ResponseBody>
 
     @POST("report-review-issue")
     fun reportReviewIssue(@Query("reviewId") reviewId: String, @Body body: app.model6.ReviewIssueRequest): Observable<ApiResponse<app.model6.ReviewIssueResponse>>
@@ -765,7 +770,7 @@ interface ApiService {
     fun updateOrderReview(@Query("oid") oid: String, @Query("cid") cid: String, @Query("reviewId") reviewId: String, @Body body: Any): Observable<ApiResponse<Any>>
 
     @GET("ani-rules")
-    fun aniRulesGet(): Observable<ApiResponse<com.seltavel.ani.models.RuleModel>>
+    fun aniRulesGet(): Observable<ApiResponse<com.seltavel.codex.models.AniRuleResponseModel>>
 
     @POST("common-conversion-settings")
     fun commonConversionSettings(): Observable<ApiResponse<com.seltavel.codex.models.ConversionSettingsViewModel>>
@@ -873,7 +878,7 @@ interface ApiService {
     fun getWalletShowPayment(@Query("id") id: Int): Observable<ApiResponse<com.seltavel.codex.models.WalletShowPayment>>
 
     @GET("institutions")
-    fun institutionsGet(@Query("method") method: String): Observable<ApiResponse<List<com.rallemex.rallemex.network.model.Institution>>>
+    fun institutionsGet(@Query("method") method: String): Observable<ApiResponse<com.rallemex.rallemex.network.model.InstitutionResponse>>
 
     @POST("pay")
     fun pay(@Body payRequest: app.model6.PayRequestModel): Observable<ApiResponse<app.model6.PayResponse>>
@@ -930,7 +935,8 @@ interface ApiService {
     fun requestUploadUrls(@Body uploadUrlsRequest: Any): Observable<ApiResponse<app.model6.UploadUrlsResponse>>
 
     @POST("ar-file/save")
-    fun saveArFile(@Body body: Any): Observable<ApiResponse<com.rallemex.rallemex.network.model.UploadUrlsResponse>>
+    fun saveArFile(@Body body: Any): Observable<ApiResponse<com.rallemex.rallemex.network.usecases.videcard.VideoCardPostUseCase.Response>>
+
 
     @POST("ar-file/save")
     fun saveMessage(@Body uploadRequest: Any): Observable<ApiResponse<Any>>

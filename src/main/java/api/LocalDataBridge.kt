@@ -18,6 +18,10 @@ interface LocalDataBridge {
     /** Stores the cart the backend answered with; [refresh] asks listeners to reload. */
     fun updateCart(cart: ShoppingCartViewModel, refresh: Boolean)
 
+    /** Stores the cart answered after a discount was taken off. */
+    fun clearDiscount(cart: ShoppingCartViewModel) = updateCart(cart, false)
+
+
     fun updateFavoriteCodes(codes: List<String>)
 
     fun saveToken(token: String)

@@ -16,3 +16,9 @@ typealias RxUseCase<P, R> = AbstractSubscriber<P, R>
 typealias AbstractUseCase<P, R> = AbstractSubscriber<P, R>
 
 typealias UseCase<P, R> = AbstractSubscriber<P, R>
+
+typealias UseCaseWithParams<P, R> = AbstractSubscriber<P, R>
+
+typealias GetSingleUseCase<P, R> = AbstractSubscriber<P, R>
+
+typealias BaseUseCaseAdapter<P, R> = AbstractSubscriber<P, R>

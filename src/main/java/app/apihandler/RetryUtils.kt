@@ -102,6 +102,18 @@ const val RETRY_DELAY_MILLIS = 2500L
  */
 object RetryUtils {
 
+    /** The delay before a direct resubscription, under the names the use cases read. */
+    const val RETRY_DELAY = RETRY_DELAY_MILLIS
+    const val RETRY_TIMEOUT_IN_MILLISECONDS = RETRY_DELAY_MILLIS
+    const val RETRY_TIME_IN_MILLIS = RETRY_DELAY_MILLIS
+
+    /** A shorter wait, for calls the screen polls. */
+    const val SHORT_RETRY_TIME = 1000L
+
+    /** The first wait of a growing back-off; each further error waits this much longer. */
+    const val INITIAL_DELAY = 1000L
+
+
     /** A failed host lookup or an HTTP 503. */
     @JvmStatic
     fun isRetryableError(error: Throwable): Boolean = error.isRetryableError()
@@ -139,6 +151,30 @@ object RetryUtils {
                     if (isRetryable(it)) {
                         if (++retryCount.element < 5) {
                             Observable.timer(RETRY_DELAY_MILLIS, TimeUnit.MILLISECONDS)
+                        } else {
+                            retryCount.element = 0
+                            Observable.fromPublisher(apiHandler.getDebouncedRetry())
+                        }
+                    } else Observable.error<Any>(it)
+                }
+            }
+        }
+    }
+
+    /**
+     * Retryable errors are resubscribed after a growing wait (INITIAL_DELAY, then twice, four
+     * times that) while fewer than five have come and [autoRetry] is on; after that the api
+     * handler's retry stream decides. Other errors pass through.
+     */
+    @JvmStatic
+    fun <T> exponentialBackoffRetry(apiHandler: ApiHandler, autoRetry: Boolean): ObservableTransformer<T, T> {
+        val retryCount = Ref.IntRef()
+        return ObservableTransformer { observable ->
+            observable.retryWhen { flow ->
+                flow.flatMap {
+                    if (it.isRetryableError()) {
+                        if (++retryCount.element < 5 && autoRetry) {
+                            Observable.timer(INITIAL_DELAY shl (retryCount.element - 1), TimeUnit.MILLISECONDS)
                         } else {
                             retryCount.element = 0
                             Observable.fromPublisher(apiHandler.getDebouncedRetry())

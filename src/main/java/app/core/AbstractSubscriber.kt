@@ -20,7 +20,13 @@ abstract class AbstractSubscriber<P, R> {
 
     open fun executeRequest(request: P): Observable<out R> = createObservable(request)
 
-    open fun createObservable(id: P): Observable<out R> = execute(id)
+    open fun createObservable(id: P): Observable<out R> = create(id)
+
+    open fun create(params: P): Observable<out R> = block(params)
+
+    open fun block(params: P): Observable<out R> = fetchContract(params)
+
+    open fun fetchContract(request: P): Observable<out R> = execute(request)
 
     fun subscribeTo(id: P, data: Consumer<in R>): Disposable {
         // errors go to a callback that drops them, so a failed request does not crash the app

@@ -6,6 +6,10 @@ class AniProductListResponseModel {
      */
     private lateinit var products: List<ProductViewModel>
 
+    /** The mapped products, as the use cases read them. */
+    val productList: List<ProductViewModel> get() = products
+
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AniProductListResponseModel) return false

@@ -32,6 +32,10 @@ data class Address(
     @Json(name = "showState") val showState: Boolean,
     var isSelected: Boolean = false
 ) : AbsDropDownModel() {
+    /** The full address line with the neighbourhood, as the address list shows it. */
+    @Json(name = "neighbourhoodFullAddress") var neighbourhoodFullAddress: String = ""
+
+
     /**
      * In the drop-down, the id is the key and the contact name, not addressName, is the shown
      * text.

@@ -30,7 +30,8 @@ class ReadyUseCardMessagesGetUseCase(
             .map(
                 ResponseMapper<CardMessages>()
             )
-            .map { model: CardMessages -> model.cardMessageList }
+            .map { model: CardMessages -> model.cardMessages
+ }
             .doOnError({ apiHandler.handleError(it) })
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -6,10 +6,11 @@ import app.core.AbstractSubscriber
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.rallemex.data.models.SuccessMessageModel
+import com.rallemex.corev2.transformers.observableLoader
 import io.reactivex.Observable
+
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import utils.CollectionUtils
 
 class AddressDeleteUseCase(
     private val csApi: ApiService,
@@ -20,19 +21,19 @@ class AddressDeleteUseCase(
     }
 
     fun deleteAddress(addressId: Int): Observable<SuccessMessageModel> {
-        // The endpoint takes a list, so the single id is wrapped. A null resultKey throws in the
+        // The endpoint takes a list, so the single id is wrapped. A null result throws in the
         // map below, and that error reaches apiHandler.handleError like any failure left after
         // retries.
-        return csApi.deleteAddresses(CollectionUtils.listOf(addressId))
+        return csApi.deleteAddresses(listOf(addressId))
             .compose(RetryUtils.createRetryOperator({ error ->
                 RetryUtils.isRetryableError(
                     error
                 )
             }, apiHandler))
             .subscribeOn(Schedulers.io())
-            .map { r -> r.resultKey!! }
+            .map { r -> r.result }
             .doOnError { throwable -> apiHandler.handleError(throwable) }
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(apiHandler.emitLoadingStarted(LoadingState.Type.MAIN))
+            .compose(observableLoader(apiHandler, LoadingState.Type.MAIN))
     }
 }

@@ -32,7 +32,7 @@ class AddressGetUseCase(
                 )
             }, apiHandler))
             .subscribeOn(Schedulers.io())
-            .map { response -> response.resultKey!! }
+            .map { response -> response.result }
             .map { m -> applyCityFilter(request, m) }
             .doOnError { throwable -> apiHandler.handleError(throwable) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -48,18 +48,19 @@ class AddressGetUseCase(
                 val currentAddressId = request.currentCity.addressId
                 // Only the first address with this id is touched; if none matches, the list comes
                 // back unchanged.
-                addressesModel.addressList.find {
+                addressesModel.addresses.find {
                     it.id == currentAddressId
                 }?.let {
                     // Sets false as well as true, so a mismatch clears an earlier selection; a
                     // null addressName never matches. Example: " Main St 5" equals "Main St 5 "
                     // after trimming.
-                    it.selected =
+                    it.isSelected =
                         it.neighbourhoodFullAddress.trim() == request.currentCity.addressName?.trim()
                 }
             }
             // The same list is returned, with selected changed in place.
-            return addressesModel.addressList
+            return addressesModel.addresses
+
         }
 
     }

@@ -27,7 +27,8 @@ class AddressPostUseCase(
         csApi.addAddress(request)
             .compose(RetryTransformer(shouldRetry = true, apiHandler = apiHandler))
             .subscribeOn(Schedulers.io())
-            .map { it.result()!! }
+            .map { it.result
+ }
             .doOnError(apiHandler::handleError)
             .observeOn(AndroidSchedulers.mainThread())
             .compose(loadingTransformer())

@@ -34,6 +34,7 @@ class CitiesByStateGetUseCase(
             .doOnError(apiHandler::handleError)
             .toObservable()
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(apiHandler.observableLoader(LoadingState.Type.MAIN))
+            .compose(observableLoader(apiHandler, LoadingState.Type.MAIN))
+
     }
 }

@@ -62,7 +62,7 @@ class AniRuleUseCase(
             }
             .subscribeOn(Schedulers.io())
             .map(apiResult())
-            .map { it.rule }
+            .map { it.rule!! }
             .doOnError { apiHandler.handleError(it) }
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -24,7 +24,7 @@ class RecoverOrChangePasswordUseCase(
     override fun execute(params: PasswordRequest): Observable<Result> {
         val call = when (params) {
             is PasswordRequest.ChangePassword -> changePasswordUseCase.changePassword(params.request)
-            is PasswordRequest.RecoverPassword -> recoveryPasswordUseCase.recoverPassword(params.request)
+            is PasswordRequest.RecoverPassword -> recoveryPasswordUseCase.execute(params.request)
         }
 
         // One counter per execute call, shared by every resubscription of this chain.
@@ -90,7 +90,7 @@ class RecoverOrChangePasswordUseCase(
 
     companion object {
         private fun toPasswordResult(response: RecoverPasswordResponse) = Result(
-            successMessage = response.successMessageValue
+            successMessage = response.successMessage
         )
     }
 }

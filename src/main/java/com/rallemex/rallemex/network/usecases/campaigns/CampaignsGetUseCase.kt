@@ -28,8 +28,8 @@ class CampaignsGetUseCase(
         return csApi.getCampaigns()
             .compose(RetryUtils.singleRetryTransformer(apiHandler))
             .subscribeOn(Schedulers.io())
-            .map { it.unwrapResponse() }
-            .map { it.unwrapResponseList() }
+            .map { it.result }
+            .map { it.promotions }
             .doOnError(apiHandler::handleError)
             .toObservable()
             .observeOn(AndroidSchedulers.mainThread())

@@ -6,7 +6,7 @@ import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import app.core.AbstractSubscriber
-import errors.ErrorUtils
+import app.apihandler.RetryUtils
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -26,13 +26,13 @@ class AdditionalProductsGetUseCase(
         var retryCount = 0
         val retryEnabled = true
         val loadingType = LoadingState.Type.MAIN
-        val listItem: (AdditionalProductListModel) -> List<AdditionalProductsModel> = { items -> items.items() }
+        val listItem: (AdditionalProductListModel) -> List<AdditionalProductsModel> = { items -> items.additionalProductList }
         return csApi.getAdditionalProducts()
             // Retries retryable errors a few times, then tries to recover through the api handler
             .compose(ObservableTransformer<ApiResponse<AdditionalProductListModel>, ApiResponse<AdditionalProductListModel>> { observable ->
                 observable.retryWhen { errors ->
                     errors.flatMap<Any> { error ->
-                        if (ErrorUtils.shouldRetry(error)) {
+                        if (RetryUtils.shouldRetry(error)) {
                             // Counts up before comparing, so four retryable errors each wait one
                             // second, and the fifth goes to a token refresh instead.
                             if (++retryCount < 5 && retryEnabled) {

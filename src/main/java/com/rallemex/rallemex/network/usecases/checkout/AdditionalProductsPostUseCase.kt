@@ -34,7 +34,8 @@ class AdditionalProductsPostUseCase(
         return csobservable.compose(RetryTransformer(attempts = attempts, shouldRetry = true, apiHandler = apiHandler))
             .subscribeOn(Schedulers.io())
             .map {
-                it.value
+                it.data
+
             }
             .doOnError {
                 // Placed after the retry transformer, so only errors that end the retry loop reach

@@ -42,7 +42,7 @@ class BanksGetUseCase(
                 retry = true,
                 apiHandler = apiHandler))
             .subscribeOn(Schedulers.io())
-            .map { it.requireData() }
+            .map { it.data }
             .map { items -> items.banks }
             .doOnError{
                 // Only errors that get past the retry logic reach this point.

@@ -39,7 +39,7 @@ class CancelDiscountUseCase(
         return csApi.cancelDiscount(request.binCamping)
             .compose(CancelDiscountRetryTransformer(retryCount = retryCount, retry = true, apiHandler = apiHandler))
             .subscribeOn(Schedulers.io())
-            .map { it.requireData() }
+            .map { it.data }
             .doOnNext { removeDiscount(it) }
             .doOnError {
                 apiHandler.handleError(it)

@@ -50,7 +50,7 @@ class CardMessagesGetUseCase(
             .compose(RetryTransformer(retry, true, apiHandler))
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper<CardMessageListModel>(4))
-            .map { items: CardMessageListModel -> items.cardMessageList }
+            .map { items: CardMessageListModel -> items.cardMessages }
             .doOnError { t ->
                 apiHandler.handleError(t)
             }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 import mapper.ResponseMapper
 import app.model6.ShoppingCartViewModel
 import usecase.GetSingleUseCase
-import utils.isNotNull
+
 
 class CheckShoppingCartGetUseCase(
     private val csApi: ApiService,
@@ -37,7 +37,10 @@ class CheckShoppingCartGetUseCase(
         val useLoyalty: Boolean = false,
     )
 
+    fun fetchCart(request: Request): Observable<ShoppingCartViewModel> = execute(request)
+
     override fun execute(request: Request): Observable<ShoppingCartViewModel> {
+
         val observable: Observable<ShoppingCartViewModel> =
             csApi.checkShoppingCart(request.checkUserBasedDiscount, request.useLoyalty)
                 .subscribeOn(Schedulers.io())
@@ -187,7 +190,7 @@ class CheckShoppingCartGetUseCase(
         private fun ShoppingCartViewModel.check(request: Request) {
             // Throws on every emitted cart that has popup data, unless the request ignores popup
             // errors; the message is empty.
-            if (!request.ignorePopupError && warningPopupData.isNotNull()) {
+            if (!request.ignorePopupError && warningPopup != null) {
                 throw CustomErrorException(ErrorType.CART_POPUP_ERROR, "")
             }
         }

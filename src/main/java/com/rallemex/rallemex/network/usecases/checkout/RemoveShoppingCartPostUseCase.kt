@@ -46,7 +46,7 @@ class RemoveShoppingCartPostUseCase(
             .map(ResponseMapper(4))
             .flatMap {
                 // Reload the cart once the items are removed
-                checkShoppingCartGetUseCase.fetchCart(CheckShoppingCartGetUseCase.Request(true))
+                checkShoppingCartGetUseCase.execute(CheckShoppingCartGetUseCase.Request(true))
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { apiHandler.handleError(it) }
@@ -65,7 +65,7 @@ class RemoveShoppingCartPostUseCase(
 
         override fun apply(upstream: Observable<ApiResponse<ShoppingCartViewModel>>): ObservableSource<ApiResponse<ShoppingCartViewModel>> {
             return upstream.retryWhen { errorFlow ->
-                errorFlow.flatMap({ throwable ->
+                errorFlow.flatMap(t@{ throwable ->
                     if (!RetryUtils.isRetryable(throwable)) {
                         // Returning an error from the retryWhen handler ends the stream with that
                         // error instead of resubscribing.

@@ -169,7 +169,7 @@ class ThanksGetUseCase(
      */
     private fun ThanksPageModel.applyOrderEmails() {
         orderItems.forEach {
-            it.email = email2
+            it.email = email
         }
     }
 }

@@ -47,7 +47,7 @@ class CollectionNewUseCase(
 
     private fun setCollectionAndFavoriteState(bl: CollectionCreateOrUpdate) {
         appBehaviour.collectionAndFavoriteState.accept(
-            CollectionStateEvents.Created(bl.collectionGuidValue ?: "", false)
+            CollectionStateEvents.Created(bl.collectionGuid ?: "", false)
         )
     }
 

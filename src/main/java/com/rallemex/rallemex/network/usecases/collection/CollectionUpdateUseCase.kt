@@ -1,4 +1,5 @@
 package com.rallemex.rallemex.network.usecases.collection
+import app.apihandler.RETRY_DELAY_MILLIS
 
 import api.ApiService
 import com.rallemex.corev2.data.ApiResponse
@@ -128,7 +129,7 @@ class CollectionUpdateUseCase constructor(
                         // after the delay and the fifth goes to the handler. When disabled, every
                         // network error goes straight to the handler.
                         if (++callCount < 5 && enabled) {
-                            Observable.timer(RetryConst.RetryDelayInMillis, TimeUnit.MILLISECONDS)
+                            Observable.timer(RETRY_DELAY_MILLIS, TimeUnit.MILLISECONDS)
                         } else {
                             // Retries used up: let the handler decide when to retry again,
                             // falling back to the original error if it fails.

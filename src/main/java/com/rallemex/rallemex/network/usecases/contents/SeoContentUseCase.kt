@@ -1,4 +1,5 @@
 package com.rallemex.rallemex.network.usecases.contents
+import app.apihandler.RETRY_DELAY_MILLIS
 
 import api.ApiService
 import app.apihandler.RetryUtils
@@ -73,7 +74,7 @@ class SeoContentUseCase(
                     retryCount.element++
                     if (retryCount.element < 5 && retryEnabled) {
                         Observable.timer(
-                            ApiConstants.RETRY_DELAY,
+                            RETRY_DELAY_MILLIS,
                             TimeUnit.MILLISECONDS
                         )
                     } else {
@@ -183,7 +184,7 @@ class SeoContentUseCase(
             generalSettings: GeneralSettingsModel
         ): SeoContentModel {
             return seoContent.copy(
-                ivrLink = generalSettings.settingsValue.ivrLink
+                ivrLink = generalSettings.settings.ivrLink
             )
         }
     }

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import api.ApiService
 import app.core.AbstractSubscriber
-import errors.isConnectionError
+import com.rallemex.corev2.transformers.isNoConnectionError
 import app.local.LocalStorage
 import app.model6.ContactPermissions
 import app.model6.ContactPermissionsResponse
@@ -39,7 +39,7 @@ class ContactPermissionsGetUseCase(
             // counter per execute call is shared by every retry of this chain.
             observable.compose(RetryTransformer(retryCounter, true, apiHandler))
                 .subscribeOn(Schedulers.io())
-                .map { it.result.permissionsAlias }
+                .map { it.result.permissions }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(apiHandler::handleError)
                 .compose(
@@ -71,7 +71,7 @@ class ContactPermissionsGetUseCase(
         override fun apply(observable: Observable<ApiResponse<ContactPermissionsResponse>>): ObservableSource<ApiResponse<ContactPermissionsResponse>> {
             return observable.retryWhen { signal: Observable<Throwable> ->
                 signal.flatMap<Any> { throwable: Throwable ->
-                    if (throwable.isConnectionError()) {
+                    if (throwable.isNoConnectionError()) {
                         // The counter is incremented before the check, so connection errors one to
                         // four take this branch. The fifth falls through, as does any connection
                         // error when retrying is disabled.

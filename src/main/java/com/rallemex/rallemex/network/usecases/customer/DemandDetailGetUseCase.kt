@@ -127,7 +127,7 @@ class DemandDetailGetUseCase(
 
     private fun handleResult(b: Result) {
         // Pushing false stops all further fetching or polling until showLoading is called.
-        if (b.result.isSmsVerificationRequiredValue()) {
+        if (b.result.smsVerificationRequired) {
             hideLoading()
         }
     }

@@ -1,4 +1,5 @@
 package com.rallemex.rallemex.network.usecases.customer
+import app.apihandler.RETRY_DELAY_MILLIS
 
 import api.ApiService
 import app.apihandler.isRetryableError
@@ -65,7 +66,7 @@ class FavoriteGetUseCase(
                             // RETRY_DELAY and the fifth waits for the shared signal. When
                             // shouldRetry is false, every retryable error waits for that signal.
                             return@retryHandler Observable.timer(
-                                Constants.RETRY_DELAY,
+                                RETRY_DELAY_MILLIS,
                                 TimeUnit.MILLISECONDS
                             )
                         } else {

@@ -170,7 +170,8 @@ class SenderInfoPutUseCase(
                 t = it,
                 requiredBack = requiredBack,
                 customErrorMessageType = overrideType,
-                overrideKey = key,
+                overrideKey = key.orEmpty(),
+
             )
         }
     }

@@ -6,7 +6,7 @@ import api.ApiService
 import usecase.RxUseCase
 import app.model6.SetPermissionViewModel
 import app.model6.ThoughtfulRequest
-import app.network.ErrorUtils
+import app.apihandler.RetryUtils
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -30,7 +30,7 @@ class UpdateCustomerContactPermissionUseCase(
             .compose { upstream ->
                 upstream.retryWhen { errors ->
                     errors.flatMap { error ->
-                        if (ErrorUtils.isRetryable(error)) {
+                        if (RetryUtils.isRetryable(error)) {
                             // retryCount lives in this execute call, so it persists across
                             // resubscriptions; with the prefix increment, errors one to four
                             // resubscribe and the fifth defers to apiHandler.
@@ -89,6 +89,6 @@ class UpdateCustomerContactPermissionUseCase(
          * Tracking runs only after a successful response, once per emitted result.
          */
         useCase.analyticsManager.trackPermissionUpdate(request.updatedSegmentField)
-        return response.result.successMessageAlias
+        return response.result.successMessage
     }
 }

@@ -33,7 +33,7 @@ class CustomerInteractionsPostUseCase internal constructor(
                 // from the request.
                 Result(
                     CustomerInteractionsResponseModel(
-                        it.success,it.message,it.status,request.sellerQuestionIdToken
+                        it.isSuccess,it.message,it.status,request.sellerQuestionIdToken
                     )
                 )
             }

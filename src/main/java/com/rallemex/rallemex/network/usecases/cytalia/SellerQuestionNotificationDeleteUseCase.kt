@@ -1,4 +1,5 @@
 package com.rallemex.rallemex.network.usecases.cytalia
+import app.apihandler.RETRY_DELAY_MILLIS
 
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
@@ -52,7 +53,7 @@ class SellerQuestionNotificationDeleteUseCase(private val csApi: ApiService, pri
             }
         }
 
-        // Retries after a delay; once the limit is hit, resets the count and continues with closeActivity()
+        // Retries after a delay; once the limit is hit, resets the count and continues with the handler's retry stream
         private inner class RetryPolicyHandler : (Throwable) -> ObservableSource<*> {
             override fun invoke(error: Throwable): ObservableSource<*> {
                 with(error) {
@@ -64,16 +65,16 @@ class SellerQuestionNotificationDeleteUseCase(private val csApi: ApiService, pri
                         if (retryCount < 5 && shouldRetry) {
                             // The timer's emission makes retryWhen resubscribe, which repeats the
                             // API request after RETRY_DELAY milliseconds.
-                            return Observable.timer(Constants.RETRY_DELAY.toLong(), TimeUnit.MILLISECONDS)
+                            return Observable.timer(RETRY_DELAY_MILLIS, TimeUnit.MILLISECONDS)
                         }
 
                         return try {
-                            // The count resets before closeActivity so a later failure starts
+                            // The count resets before the retry stream is read so a later failure starts
                             // again from zero.
                             retryCount = 0
-                            apiHandler.closeActivity().toObservable()
+                            apiHandler.getDebouncedRetry().toObservable()
                         } catch (ex: Throwable) {
-                            // If closeActivity throws, the original request error is emitted
+                            // If reading the retry stream throws, the original request error is emitted
                             // instead of the thrown one.
                             Observable.error<Throwable>(error)
                         }

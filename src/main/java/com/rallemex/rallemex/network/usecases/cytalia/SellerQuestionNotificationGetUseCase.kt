@@ -46,7 +46,7 @@ class SellerQuestionNotificationGetUseCase(
         if (isLogin) {
             csApi.getSellerQuestionNotifications()
                 .compose(RetryTransformer(retryReasonCount = Ref.IntRef(), needNewCredential = true, apiHandler = apiHandler))
-                .map { it.payload }
+                .map { it.result }
                 .map { Result(it) }
         } else {
             // When logged out, all three settings are false and no network call is made.
@@ -87,7 +87,7 @@ class SellerQuestionNotificationGetUseCase(
         ) : Function<Throwable, ObservableSource<*>> {
 
             override fun apply(it: Throwable): ObservableSource<*> {
-                if (it.isRetryableError) {
+                if (it.isRetryableError()) {
                     // The IntRef is shared across resubscriptions. Retryable errors 1 to 4 wait
                     // RETRY_TIME_IN_MILLIS and resubscribe, and the fifth goes to the credential
                     // refresh. With needNewCredential false, every retryable error goes straight

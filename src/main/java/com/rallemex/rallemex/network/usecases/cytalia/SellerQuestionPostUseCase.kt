@@ -80,9 +80,8 @@ class SellerQuestionPostUseCase(
                 }
             }
             .map { apiResponse: ApiResponse<Result> ->
-                apiResponse.toResource()
-                    .checkErrors()
-                    .data
+                apiResponse.data
+
             }
             .subscribeOn(Schedulers.io())
             .observeOn(

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 import mapper.ResponseMapper
-import network.NetworkErrors
+import app.apihandler.RetryUtils
 
 internal class SellerQuestionsGetUseCase(
     private val csApi: ApiService,
@@ -64,7 +64,7 @@ internal class SellerQuestionsGetUseCase(
                 ObservableTransformer<ApiResponse<SellerQuestionsGetModel>, ApiResponse<SellerQuestionsGetModel>> { observable ->
                     observable.retryWhen { errors ->
                         errors.flatMap({ error: Throwable ->
-                            if (NetworkErrors.isRetryableError()(error)) {
+                            if (RetryUtils.isRetryableError(error)) {
                                 // Network errors are retried up to 5 times, then handed to the api handler
                                 if (++retryCount < 5 && retryEnabled) {
                                     // Counts 1 through 4 resubscribe; the fifth consecutive

@@ -35,7 +35,7 @@ class CustomerChatInfoUseCase(
             }
             .compose(RetryTransformer(retryCount, true, apiHandler))
             .subscribeOn(Schedulers.io())
-            .map { it.unwrapResponse() }
+            .map { it.result }
             .doOnError(apiHandler::handleError)
             .observeOn(AndroidSchedulers.mainThread())
             .compose(LoadingStateTransformer(apiHandler, LoadingState.Type.NONE))

@@ -62,7 +62,7 @@ class CustomerInsertRatingUseCase
                 )
                 .subscribeOn(Schedulers.io())
                 .map { response -> requireNotNull(response.data) }
-                .map { it.successMessageValue }
+                .map { it.successMessage }
                 .doOnError { error ->
                     apiHandler.handleError(error)
                 }

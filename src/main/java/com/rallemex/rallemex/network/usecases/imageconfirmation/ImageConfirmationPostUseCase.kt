@@ -83,7 +83,7 @@ class ImageConfirmationPostUseCase(
                 }
             })
             .subscribeOn(Schedulers.io())
-            .map { it.content }
+            .map { it.result }
             .doOnError { error ->
                 apiHandler.handleError(error)
             }

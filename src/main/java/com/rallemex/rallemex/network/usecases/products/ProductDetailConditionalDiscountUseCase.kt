@@ -26,7 +26,7 @@ import app.apihandler.RetryUtils
 class ProductDetailConditionalDiscountUseCase constructor(
     private val apiHandler: ApiHandler,
     private val csApi: ApiService,
-) : AbstractSubscriber<Any, ConditionalDiscountsResponse>() {
+) : AbstractSubscriber<Any?, ConditionalDiscountsResponse>() {
 
     data class Request(
         val productId: Int,

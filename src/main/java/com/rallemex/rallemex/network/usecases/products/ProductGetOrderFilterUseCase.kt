@@ -30,7 +30,7 @@ class ProductGetOrderFilterUseCase constructor(
             .map {
                 // Only the sort items of the response result are kept.
                 Result(
-                    sortItems = it.result.sortItemsValue
+                    sortItems = it.result.sortItems
                 )
             }
             .toObservable()

@@ -47,7 +47,7 @@ class ProductRealtimeMarketingGetUseCase(
         // sent once.
         val productGroupIds = request.products
             .filter { it.adsModel == null }
-            .map { it.productGroupId }
+            .map { it.productGroupId.toString() }
             .distinct()
             .toList()
         if (productGroupIds.isNotEmpty()) {

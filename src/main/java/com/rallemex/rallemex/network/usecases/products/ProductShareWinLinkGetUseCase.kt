@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.products
 import api.ApiService
 import app.apihandler.isRetryableError
 import app.core.AbstractSubscriber
-import app.model6.ShareWinLinkResponse
+import com.seltavel.codex.models.ShareWinLinkResponse
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState

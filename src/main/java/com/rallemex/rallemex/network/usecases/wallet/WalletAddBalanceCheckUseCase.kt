@@ -52,7 +52,7 @@ class WalletAddBalanceCheckUseCase(
                 }, Int.MAX_VALUE)
             }
             .subscribeOn(Schedulers.io())
-            .map { it.data<BalanceCheckResponse>() }
+            .map { it.data as BalanceCheckResponse }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { apiHandler.handleError(it) }
             .compose { observable ->

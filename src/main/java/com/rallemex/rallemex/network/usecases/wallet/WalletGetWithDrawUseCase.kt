@@ -1,4 +1,5 @@
 package com.rallemex.rallemex.network.usecases.wallet
+import app.apihandler.RETRY_DELAY_MILLIS
 
 import api.ApiService
 import com.rallemex.corev2.data.ApiResponse
@@ -64,7 +65,7 @@ class WalletGetWithDrawUseCase(private val csApi: ApiService, private val apiHan
                         // fifth retryable error resets the count and hands over to the handler.
                         retryCount++
                         if (retryCount < MAX_RETRY_COUNT && shouldRetry) {
-                            Observable.timer(DEFAULT_DELAY, TimeUnit.MILLISECONDS)
+                            Observable.timer(RETRY_DELAY_MILLIS, TimeUnit.MILLISECONDS)
                         } else {
                             // If getDebouncedRetry throws, the original error is re-emitted
                             // instead.

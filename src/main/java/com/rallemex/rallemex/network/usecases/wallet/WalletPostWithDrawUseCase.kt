@@ -1,4 +1,5 @@
 package com.rallemex.rallemex.network.usecases.wallet
+import com.rallemex.corev2.transformers.observableLoader
 
 import java.util.concurrent.TimeUnit
 
@@ -57,9 +58,10 @@ class WalletPostWithDrawUseCase(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { throwable -> apiHandler.handleError(throwable) }
             .compose(
-                apiHandler.applyLoadingEffect(
-                    type = LoadingState.Type.MAIN
+                observableLoader(
+                    apiHandler, type = LoadingState.Type.MAIN
                 )
+
             )
     }
 }

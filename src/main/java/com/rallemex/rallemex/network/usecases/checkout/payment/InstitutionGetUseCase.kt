@@ -61,7 +61,7 @@ class InstitutionGetUseCase(private val csApi: CSApi, private val apiHandler: Ap
 			.subscribeOn(Schedulers.io())
 			.map(apiResult())
 			.map {
-				(it as InstitutionResponse).getInstitutionList()
+				(it as InstitutionResponse).institutionList
 			}
 			.doOnError { apiHandler.handleError(it) }
 			.observeOn(AndroidSchedulers.mainThread())

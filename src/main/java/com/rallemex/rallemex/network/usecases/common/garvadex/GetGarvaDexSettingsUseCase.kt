@@ -32,7 +32,7 @@ class GetGarvaDexSettingsUseCase(
         return csApi.getGarvaDex()
             .compose(RetryTransformer<GarvaDexSettingsResponse>(Ref.IntRef(), true, apiHandler))
             .subscribeOn(Schedulers.io())
-            .map { it.getResult() }
+            .map { it.result }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(apiHandler::handleError)
             .compose(GetGarvaDexSettingsUseCase.LoadingTransformer<GarvaDexSettingsResponse>(apiHandler, LoadingState.Type.MAIN))
