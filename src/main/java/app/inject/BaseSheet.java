@@ -449,7 +449,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
             // contextInjected is computed only here, when the wrapper is created, and is not
             // refreshed on later calls.
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
@@ -460,203 +460,203 @@ public abstract class BaseSheet extends BaseSheetFragment {
     public void ensureAddressSelectSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureBasketProductQuantitySheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureSheetWarningProductsComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureCalenderSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureCampaignDetailSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureCardSaveSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureAdditionalProductSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureAdditionalProductsSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureChatVotingSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureCardMessageSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureReadyUseCardMessagesSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureOrderSummaryDetailSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureWhereToGoSingleSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureImageSliderSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureContentTemplateSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureContractSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureBeltaNiaSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureLoyaltyInfoSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureLoyaltyOrderDetailSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureNextUnreviewedSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureCouponsAppliedSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureOrdersFilterSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureOrderProductsSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureSimilarProductsSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureUserVerifyEmailSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureHtmlContentSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureWalletActivateSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureCardMessageWithoutLogoInfoSheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
     public void ensureWalletSummarySheetComponent() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = BindingDelegateFactory.readContextFlag(super.getContext());
+            contextInjected = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 

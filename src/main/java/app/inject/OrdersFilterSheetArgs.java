@@ -2,8 +2,7 @@ package app.inject;
 
 import android.os.Bundle;
 
-import app.navigation.NavArgs;
-import app.util.HashUtils;
+import androidx.navigation.NavArgs;
 
 public final class OrdersFilterSheetArgs implements NavArgs {
     public final int type;
@@ -17,7 +16,8 @@ public final class OrdersFilterSheetArgs implements NavArgs {
      * FilterClickListener.
      */
     public static final OrdersFilterSheetArgs fromBundle(Bundle bundle) {
-        return new OrdersFilterSheetArgs(HashUtils.hasKey(bundle, "bundle", OrdersFilterSheetArgs.class, "type") ? bundle.getInt("type") : 0);
+        bundle.setClassLoader(OrdersFilterSheetArgs.class.getClassLoader());
+        return new OrdersFilterSheetArgs(bundle.containsKey("type") ? bundle.getInt("type") : 0);
     }
 
     /**
@@ -38,6 +38,6 @@ public final class OrdersFilterSheetArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.F.e(this.type, "OrdersFilterSheetArgs(type=", ")");
+        return "OrdersFilterSheetArgs(type=" + this.type + ")";
     }
 }

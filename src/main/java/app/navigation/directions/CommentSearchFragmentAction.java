@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.rallemex.rallemex.R;
 
-import app.helpers2.Util2;
 import androidx.navigation.NavDirections;
 
 public final class CommentSearchFragmentAction implements NavDirections {
@@ -56,7 +55,7 @@ public final class CommentSearchFragmentAction implements NavDirections {
     public int hashCode() {
         // All three fields feed the hash, matching the three fields equals compares, so equal
         // actions hash alike.
-        return Util2.combineHash(this.maxSearchCharacterCount, Integer.hashCode(this.productId) * 31, 31) + Integer.hashCode(this.minSearchCharacterCount);
+        return (Integer.hashCode(this.maxSearchCharacterCount) + Integer.hashCode(this.productId) * 31) * 31 + Integer.hashCode(this.minSearchCharacterCount);
     }
 
     @Override

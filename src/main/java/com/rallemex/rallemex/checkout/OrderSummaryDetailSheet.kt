@@ -13,7 +13,7 @@ import com.rallemex.corev2.extension.linearLayoutManager
 import unnamed.OrderSummaryDetailSheetArgs
 import unnamed.OrderSummaryProductAdapter
 import unnamed.SheetOrderSummaryDetailBinding
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class OrderSummaryDetailSheet : BaseBottomSheet(R.layout.sheet_order_summary_detail) {
     private val binding by viewBinding(

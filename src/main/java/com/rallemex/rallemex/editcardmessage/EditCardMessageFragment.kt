@@ -26,7 +26,7 @@ import unnamed.EditCardMessageViewModel
 import androidx.core.os.bundleOf
 import unnamed.dialog
 import androidx.fragment.app.setFragmentResult
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class EditCardMessageFragment : BaseFragment(R.layout.fragment_edit_card_message) {
 

@@ -89,7 +89,7 @@ import unnamed.navigateBack
 import unnamed.navigateToUrl
 import unnamed.runSafely
 import unnamed.toRefundTrackingArgs
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * This screen shows one tracked order. Its content is bound only after the access check passes or

@@ -30,7 +30,7 @@ import unnamed.VideoPlayerController
 import unnamed.applyScreenMode
 import unnamed.resetScreenMode
 import unnamed.setUpFragmentView
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CameraVideoPreviewFragment : BaseFragment(R.layout.fragment_camera_preview_video) {
 

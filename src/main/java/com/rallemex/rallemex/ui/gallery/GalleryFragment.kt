@@ -38,7 +38,7 @@ import unnamed.GallerySelectionAdapter
 import unnamed.GallerySelectionSheetBinding
 import unnamed.modalConfirmDialog
 import unnamed.showToast
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class GalleryFragment : BaseFragment(R.layout.fragment_gallery), NavController.OnDestinationChangedListener {
     private var navController: NavController? = null

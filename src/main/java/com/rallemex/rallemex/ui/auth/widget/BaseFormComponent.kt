@@ -17,7 +17,7 @@ import com.rallemex.corev2.extension.setErrorWithOutMessage
 import com.rallemex.corev2.widget.CSTextInputLayout
 import unnamed.EmailRule
 import unnamed.FormContentBinding
-import unnamed.FormValidator
+import validation.FormValidator
 import unnamed.NameRule
 import unnamed.PasswordRule
 

@@ -14,7 +14,7 @@ import com.seltavel.codex.models.SegmentCheckoutStep
 import unnamed.AndroidValidationStyle
 import unnamed.CheckoutAnalytics
 import unnamed.CheckoutStepFragment
-import unnamed.FormValidator
+import validation.FormValidator
 import unnamed.FragmentInvoiceBinding
 import unnamed.InvalidValidationHandler
 import unnamed.InvoiceViewModel
