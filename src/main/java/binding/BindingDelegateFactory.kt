@@ -1,10 +1,15 @@
 package binding
 
 import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import by.kirich1409.viewbindingdelegate.FragmentViewBindingProperty
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import com.seltavel.ani.Ani
 
 /**
- * Shared settings of injected fragments and of the analytics client's logging.
+ * Shared settings of injected fragments and of the analytics client's logging, and the
+ * fragments' view-binding delegate in its called-with-the-fragment form.
  */
 object BindingDelegateFactory {
     @JvmStatic
@@ -16,4 +21,15 @@ object BindingDelegateFactory {
      */
     @JvmStatic
     fun shouldKeepContext(context: Context?): Boolean = false
+
+    /**
+     * The fragment's binding, made by [viewBinder] on first read and dropped (after
+     * [onViewDestroyed]) when the fragment's view is destroyed.
+     */
+    @JvmStatic
+    fun <F : Fragment, T : ViewBinding> viewBinding(
+        fragment: F,
+        viewBinder: (F) -> T,
+        onViewDestroyed: (T) -> Unit = {},
+    ): ViewBindingProperty<F, T> = FragmentViewBindingProperty(viewBinder, onViewDestroyed)
 }

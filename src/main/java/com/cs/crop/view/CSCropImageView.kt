@@ -21,7 +21,7 @@ import unnamed.BitmapResult
 import unnamed.CropBitmapDrawable
 import unnamed.CropImageHost
 import unnamed.CropListener
-import unnamed.CropViewItem
+import app.crop.CropViewItem
 import unnamed.TwoFingerRotationDetector
 import kotlin.math.roundToInt
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.BitmapLoader
 import unnamed.BitmapResult
-import unnamed.CropItem
+import com.cs.crop.model.CropItem
 import unnamed.CropItemManager
 import unnamed.CropListener
 import unnamed.CropViewHost

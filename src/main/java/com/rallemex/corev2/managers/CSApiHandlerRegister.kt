@@ -15,7 +15,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AlertPresenter
-import unnamed.BaseActivity
+import activity.BaseActivity
 import unnamed.Scope
 
 /**

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import componentmanager.ComponentManager;
-import unnamed.ContextUtils;
+import binding.BindingDelegateFactory;
 import unnamed.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import unnamed.ViewModelFactories;
 
 public abstract class Hilt_CoreBottomSheetDialogFragment extends BottomSheetDialogFragment implements ComponentManager {
@@ -38,7 +38,7 @@ public abstract class Hilt_CoreBottomSheetDialogFragment extends BottomSheetDial
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
 
@@ -122,7 +122,7 @@ public abstract class Hilt_CoreBottomSheetDialogFragment extends BottomSheetDial
     // Runs once per instance, and a later re-attach does not inject again.
     if (!injected) {
       injected = true;
-      ((CoreBottomSheetDialogFragment_GeneratedInjector) generatedComponent()).injectCoreBottomSheetDialogFragment(unnamed.UnsafeCast.cast(this));
+      ((CoreBottomSheetDialogFragment_GeneratedInjector) generatedComponent()).injectCoreBottomSheetDialogFragment(unnamed.UnsafeCasts.unsafeCast(this));
     }
   }
 }

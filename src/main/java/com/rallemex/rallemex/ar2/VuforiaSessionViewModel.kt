@@ -28,7 +28,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BaseActivity
+import activity.BaseActivity
 import unnamed.BaseViewModel
 import unnamed.Logger
 import unnamed.ResultStatus

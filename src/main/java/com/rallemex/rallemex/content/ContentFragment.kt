@@ -21,7 +21,7 @@ import navigation.navigateDeepLink
 import order.update.ActionHandler
 import seocontent.ContentArgs
 import seocontent.ContentViewModel
-import viewbinding.BindingDelegateFactory
+import binding.BindingDelegateFactory
 import webview.UrlOverrideClient
 
 class ContentFragment : HiltFragmentBase(10) {

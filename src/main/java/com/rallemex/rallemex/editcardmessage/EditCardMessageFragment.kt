@@ -22,7 +22,7 @@ import com.seltavel.codex.models.order.OrderProductCardView
 import unnamed.AppNavDirections
 import unnamed.BaseFragment
 import unnamed.EditCardMessageFragmentArgs
-import unnamed.EditCardMessageViewModel
+import com.rallemex.rallemex.editcardmessage.EditCardMessageViewModel
 import androidx.core.os.bundleOf
 import unnamed.dialog
 import androidx.fragment.app.setFragmentResult

@@ -30,7 +30,7 @@ import org.threeten.bp.format.TextStyle
 import unnamed.BaseFragment
 import unnamed.DateFormatUtil
 import unnamed.DateParser
-import unnamed.EditDatePickerViewModel
+import com.rallemex.rallemex.editdatepicker.EditDatePickerViewModel
 import unnamed.EditDatepickerFragmentBinding
 import unnamed.HostActivity
 import unnamed.HostActivityCheck

@@ -40,7 +40,7 @@ import java.io.File
 import com.rallemex.shared.managers.AnalyticsManager
 import androidx.lifecycle.MutableLiveData as MutableLiveValue
 import unnamed.NavigationLink
-import unnamed.ValidationError
+import validation.ValidationError
 import unnamed.Warning
 
 class CancellationRefundViewModel(

@@ -77,7 +77,7 @@ import unnamed.OrderDetailFragmentBase
 import unnamed.OrderInfoRowHolder
 import unnamed.SharedPrefHelper
 import unnamed.UserSession
-import unnamed.VideoCardCreateOrUpdateFragmentArgs
+import app.model3.VideoCardCreateOrUpdateFragmentArgs
 import unnamed.WalletDialogs
 import unnamed.WalletRefundFlow
 import unnamed.createSafeRunner

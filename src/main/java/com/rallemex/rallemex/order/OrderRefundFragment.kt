@@ -30,7 +30,7 @@ import unnamed.ActivityChecks
 import unnamed.ActivityHost
 import unnamed.BaseFragment
 import unnamed.BoldTypefaceSpan
-import unnamed.OrderRefundViewModel
+import com.rallemex.rallemex.order.OrderRefundViewModel
 import unnamed.OrderTrackSpinnerAdapter
 import unnamed.StoreNavigationDirections
 import unnamed.WalletKeyboard

@@ -6,12 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import unnamed.BaseSheetFragment;
+import app.ui.sheet.BaseSheetFragment;
 import componentmanager.ComponentManager;
 import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextUtils;
-import unnamed.Preconditions;
-import unnamed.UnsafeCast;
+import binding.BindingDelegateFactory;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FullSpecSheet. It injects on the first attach and wraps the context so inflated views
@@ -33,7 +33,7 @@ public abstract class Hilt_FullSpecSheet extends BaseSheetFragment {
       // The wrapper is built only once and reused on later attaches. That is why
       // onAttach(Activity) rejects a different activity.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = FragmentContextUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
 
@@ -54,8 +54,8 @@ public abstract class Hilt_FullSpecSheet extends BaseSheetFragment {
     if (!injected) {
       injected = true;
       // The concrete subclass must implement ComponentManager, or this cast throws.
-      FullSpecSheet_GeneratedInjector injector = ((FullSpecSheet_GeneratedInjector) ((ComponentManager) UnsafeCast.unsafeCast(this)).generatedComponent());
-      FullSpecSheet fullSpecSheet = (FullSpecSheet) UnsafeCast.unsafeCast(this);
+      FullSpecSheet_GeneratedInjector injector = ((FullSpecSheet_GeneratedInjector) ((ComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      FullSpecSheet fullSpecSheet = (FullSpecSheet) UnsafeCasts.unsafeCast(this);
       injector.injectFullSpecSheet(fullSpecSheet);
     }
   }

@@ -12,10 +12,10 @@ import unnamed.BaseFragment;
 import componentmanager.ComponentManager;
 import unnamed.ComponentSource;
 import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextUtils;
+import binding.BindingDelegateFactory;
 import unnamed.HiltViewModelFactories;
-import unnamed.Preconditions;
-import unnamed.UnsafeCast;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Unlike the sheet bases, this fragment implements ComponentManager itself and owns its component
@@ -44,7 +44,7 @@ public abstract class Hilt_ProductDetailFragment extends BaseFragment implements
       // The wrapper is built only once and reused on later attaches. That is why
       // onAttach(Activity) rejects a different activity.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = FragmentContextUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_ProductDetailFragment extends BaseFragment implements
       injected = true;
       // Getting the component here may create the component manager on first use.
       ProductDetailFragment_GeneratedInjector injector = ((ProductDetailFragment_GeneratedInjector) generatedComponent());
-      ProductDetailFragment productDetailFragment = (ProductDetailFragment) UnsafeCast.unsafeCast(this);
+      ProductDetailFragment productDetailFragment = (ProductDetailFragment) UnsafeCasts.unsafeCast(this);
       injector.injectProductDetailFragment(productDetailFragment);
     }
   }

@@ -6,12 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import unnamed.BaseSheetFragment;
+import app.ui.sheet.BaseSheetFragment;
 import componentmanager.ComponentManager;
 import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextUtils;
-import unnamed.Preconditions;
-import unnamed.UnsafeCast;
+import binding.BindingDelegateFactory;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ProductFeatureSheet. It injects on the first attach and wraps the context so inflated
@@ -33,7 +33,7 @@ public abstract class Hilt_ProductFeatureSheet extends BaseSheetFragment {
       // The wrapper is built only once and reused on later attaches. That is why
       // onAttach(Activity) rejects a different activity.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = FragmentContextUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
 
@@ -54,8 +54,8 @@ public abstract class Hilt_ProductFeatureSheet extends BaseSheetFragment {
     if (!injected) {
       injected = true;
       // The concrete subclass must implement ComponentManager, or this cast throws.
-      ProductFeatureSheet_GeneratedInjector injector = ((ProductFeatureSheet_GeneratedInjector) ((ComponentManager) UnsafeCast.unsafeCast(this)).generatedComponent());
-      ProductFeatureSheet productFeatureSheet = (ProductFeatureSheet) UnsafeCast.unsafeCast(this);
+      ProductFeatureSheet_GeneratedInjector injector = ((ProductFeatureSheet_GeneratedInjector) ((ComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      ProductFeatureSheet productFeatureSheet = (ProductFeatureSheet) UnsafeCasts.unsafeCast(this);
       injector.injectProductFeatureSheet(productFeatureSheet);
     }
   }

@@ -35,7 +35,7 @@ import com.vuforia.Vuforia
 import java.lang.ref.WeakReference
 import java.util.Vector
 import unnamed.AppLogger
-import unnamed.BaseActivity
+import activity.BaseActivity
 import unnamed.ComUtils
 import unnamed.CreationExtrasHelper
 import unnamed.KeyboardUtils

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public abstract class Hilt_CouponSmallView extends FrameLayout implements unnamed.ComponentManager {
+public abstract class Hilt_CouponSmallView extends FrameLayout implements componentmanager.ComponentManager {
   public unnamed.ComponentManagerImpl componentManager;
   public boolean injected;
 
@@ -43,7 +43,7 @@ public abstract class Hilt_CouponSmallView extends FrameLayout implements unname
       // threw.
       injected = true;
       ((unnamed.CouponSmallViewInjector) generatedComponent()).injectCouponSmallView(
-              (CouponSmallView) unnamed.UnsafeCast.cast(this));
+              (CouponSmallView) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -84,7 +84,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import unnamed.AskToSellerFragmentArgs
 import unnamed.AverageFormat
-import unnamed.CouponsAdapter
+import app.coupons2.CouponsAdapter
 import unnamed.ItemConditionalDiscountBinding
 import unnamed.ItemConditionalHeaderBinding
 import unnamed.ItemInfoSheetBinding

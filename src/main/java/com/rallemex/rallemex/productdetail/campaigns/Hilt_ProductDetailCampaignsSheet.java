@@ -7,11 +7,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import unnamed.BaseBottomSheetFragment;
-import unnamed.Checks;
+import dagger.hilt.internal.Preconditions;
 import componentmanager.ComponentManager;
-import unnamed.ContextUtils;
+import binding.BindingDelegateFactory;
 import unnamed.HiltContextHelper;
-import unnamed.UnsafeCast;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the campaigns sheet that sets up injection and a wrapped context; the concrete sheet
@@ -33,7 +33,7 @@ public abstract class Hilt_ProductDetailCampaignsSheet extends BaseBottomSheetFr
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = HiltContextHelper.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_ProductDetailCampaignsSheet extends BaseBottomSheetFr
     // Both onAttach overloads call this, and the guard keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((ProductDetailCampaignsSheet_GeneratedInjector) ((ComponentManager) UnsafeCast.cast(this)).generatedComponent()).injectProductDetailCampaignsSheet((ProductDetailCampaignsSheet) UnsafeCast.cast(this));
+      ((ProductDetailCampaignsSheet_GeneratedInjector) ((ComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectProductDetailCampaignsSheet((ProductDetailCampaignsSheet) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_ProductDetailCampaignsSheet extends BaseBottomSheetFr
     super.onAttach(activity);
     // A sheet re-attached to a different activity would keep the old wrapper, so that case fails
     // here.
-    Checks.checkState(componentContext == null
+    Preconditions.checkState(componentContext == null
         || HiltContextHelper.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import unnamed.ComponentManagerHolder;
 import componentmanager.ComponentManager;
 import unnamed.ComponentManagerImpl;
-import unnamed.UnsafeCast;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_CommentListItemBottomBarView extends LinearLayoutCompat implements ComponentManager {
   private ComponentManagerImpl componentManager;
@@ -64,7 +64,7 @@ public abstract class Hilt_CommentListItemBottomBarView extends LinearLayoutComp
     // The flag is set before the call, so if injection throws, a later call does not retry it.
     if (!injected) {
       injected = true;
-      ((CommentListItemBottomBarView_GeneratedInjector) generatedComponent()).injectCommentListItemBottomBarView((CommentListItemBottomBarView) UnsafeCast.cast(this));
+      ((CommentListItemBottomBarView_GeneratedInjector) generatedComponent()).injectCommentListItemBottomBarView((CommentListItemBottomBarView) UnsafeCasts.unsafeCast(this));
     }
   }
 }

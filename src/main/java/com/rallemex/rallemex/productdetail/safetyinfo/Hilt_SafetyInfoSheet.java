@@ -7,11 +7,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import unnamed.BaseBottomSheetFragment;
-import unnamed.Checks;
+import dagger.hilt.internal.Preconditions;
 import componentmanager.ComponentManager;
-import unnamed.ContextUtils;
+import binding.BindingDelegateFactory;
 import unnamed.HiltContextHelper;
-import unnamed.UnsafeCast;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the safety-info sheet that provides injection and a component context for the subclass.
@@ -31,7 +31,7 @@ public abstract class Hilt_SafetyInfoSheet extends BaseBottomSheetFragment {
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = HiltContextHelper.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = BindingDelegateFactory.shouldKeepContext(super.getContext());
     }
   }
 
@@ -53,7 +53,7 @@ public abstract class Hilt_SafetyInfoSheet extends BaseBottomSheetFragment {
     // Runs at most once, although both onAttach overloads reach it.
     if (!injected) {
       injected = true;
-      ((SafetyInfoSheet_GeneratedInjector) ((ComponentManager) UnsafeCast.cast(this)).generatedComponent()).injectSafetyInfoSheet((SafetyInfoSheet) UnsafeCast.cast(this));
+      ((SafetyInfoSheet_GeneratedInjector) ((ComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSafetyInfoSheet((SafetyInfoSheet) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_SafetyInfoSheet extends BaseBottomSheetFragment {
     super.onAttach(activity);
     // Rejects a second attach to another activity, because the existing wrapper would still point
     // at the first one.
-    Checks.checkState(componentContext == null
+    Preconditions.checkState(componentContext == null
         || HiltContextHelper.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

@@ -34,14 +34,14 @@ import unnamed.CameraScreenEvent
 import unnamed.CameraStatus
 import unnamed.CameraVideoPreviewFragmentArgs
 import unnamed.CameraXFragmentArgs
-import unnamed.CameraXViewModel
-import unnamed.CaptureResult
+import com.rallemex.rallemex.ui.camerax.CameraXViewModel
+import capture.CaptureResult
 import unnamed.FragmentCameraxBinding
-import unnamed.ViewBindingProperty
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import unnamed.emptyViewBindingCallback
 import unnamed.hideSystemBars
 import unnamed.showSystemBars
-import unnamed.viewBinding
+import binding.BindingDelegateFactory.viewBinding
 
 class CameraXFragment : BaseFragment(R.layout.fragment_camerax) {
 

@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.LiveDataHolder
-import unnamed.LocaleProvider
+import session.LocaleProvider
 import com.base.helper.analytics.SegmentManager
 
 class CategoriesViewModel(appBehaviour: AppBehaviour,

@@ -6,7 +6,7 @@ import unnamed.AskToSellerListItemBottomBarView_GeneratedInjector;
  * The view injects itself at construction; the cached component manager and the done flag keep
  * that work to one run per instance.
  */
-public abstract class Hilt_CytaLiaListItemBottomBarView extends androidx.appcompat.widget.LinearLayoutCompat implements unnamed.ComponentManager {
+public abstract class Hilt_CytaLiaListItemBottomBarView extends androidx.appcompat.widget.LinearLayoutCompat implements componentmanager.ComponentManager {
   public unnamed.ComponentManagerImpl componentManagerCache;
 
   public boolean injectionDone;
@@ -45,7 +45,7 @@ public abstract class Hilt_CytaLiaListItemBottomBarView extends androidx.appcomp
     // first one threw.
     if (!injectionDone) {
       injectionDone = true;
-      ((AskToSellerListItemBottomBarView_GeneratedInjector) generatedComponent()).injectCytaLiaListItemBottomBarView(unnamed.UnsafeCast.cast(this));
+      ((AskToSellerListItemBottomBarView_GeneratedInjector) generatedComponent()).injectCytaLiaListItemBottomBarView(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

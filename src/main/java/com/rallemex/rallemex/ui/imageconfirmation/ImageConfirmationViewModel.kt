@@ -8,7 +8,7 @@ import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.corev2.ui.CSViewModel
 import com.seltavel.codex.models.ImageConfirmationModel
 
-import unnamed.CountdownLiveData
+import app.alerter.CountdownLiveData
 import unnamed.LiveDataHolder
 import unnamed.Timestamp
 

@@ -25,7 +25,7 @@ import unnamed.FragmentSenderInfoBinding
 import unnamed.PhoneNumberRule
 import unnamed.RequiredLengthRule
 import unnamed.SenderInfoFragmentArgs
-import unnamed.SenderInfoViewModel
+import com.rallemex.rallemex.ui.senderinfo.SenderInfoViewModel
 import unnamed.TextLengthRule
 import unnamed.buildDialog
 import unnamed.hideContent

@@ -12,7 +12,7 @@ import com.rallemex.corev2.ui.CSViewModel
 import com.rallemex.data.models.AbsDropDownModel
 import com.rallemex.data.local.LocalKeys as CacheKey
 import unnamed.CartUtils
-import unnamed.EmptyContent
+import app.inject.EmptyContent
 import unnamed.LiveDataHolder
 import unnamed.LocalRepository
 import unnamed.ResultState

@@ -17,17 +17,17 @@ import unnamed.CheckoutStepFragment
 import validation.FormValidator
 import unnamed.FragmentInvoiceBinding
 import unnamed.InvalidValidationHandler
-import unnamed.InvoiceViewModel
+import com.rallemex.rallemex.ui.checkout.invoice.InvoiceViewModel
 import unnamed.MainNavDirections
 import unnamed.NameSurnameValidationModel
 import unnamed.PhoneInputUtils
 import unnamed.ValidationRuleFactory
 import unnamed.ValidatorDelegate
 import unnamed.ViewBindingCallbacks
-import unnamed.ViewBindingDelegates
+import binding.BindingDelegateFactory as ViewBindingDelegates
 
 class InvoiceFragment2 : CheckoutStepFragment(R.layout.fragment_invoice) {
-    val binding: FragmentInvoiceBinding by ViewBindingDelegates.fragmentViewBinding(
+    val binding: FragmentInvoiceBinding by ViewBindingDelegates.viewBinding(
         this,
         { fragment: Fragment -> FragmentInvoiceBinding.bind(fragment.requireView()) },
         ViewBindingCallbacks.empty()

@@ -16,8 +16,8 @@ import com.rallemex.corev2.extension.gridLayoutManager
 import com.rallemex.corev2.extension.take
 import unnamed.BaseFragment
 import unnamed.FragmentGalleryFolderBinding
-import unnamed.GalleryFolderAdapter
-import unnamed.ViewBindingDelegates
+import gallery.folders.GalleryFolderAdapter
+import binding.BindingDelegateFactory as ViewBindingDelegates
 import unnamed.ViewModelLazies
 
 class GalleryFolderFragment : BaseFragment(R.layout.fragment_gallery_folder) {

@@ -15,7 +15,7 @@ import com.rallemex.corev2.extension.gridLayoutManager
 import com.rallemex.corev2.util.NewEndlessScrollListener
 import com.rallemex.databinding.FragmentGalleryFolderBinding
 import unnamed.BaseFragment
-import unnamed.GalleryMediaAdapter
+import app.gallery.ui.GalleryMediaAdapter
 import unnamed.GalleryMediaFragmentArgs
 
 class GalleryMediaFragment : BaseFragment(R.layout.fragment_gallery_media) {

@@ -42,7 +42,7 @@ import unnamed.ConditionalDiscountState
 import unnamed.LiveDataHolder
 import unnamed.ProductBundleFactory
 import unnamed.ProductListFilterState
-import unnamed.ProductListViewState
+import app.productlist.ProductListViewState
 import unnamed.ProductRouterType
 import unnamed.SegmentHeaderModel
 import unnamed.remoteConfig
