@@ -27,7 +27,7 @@ internal class LoginOrBrazeTask(
                     )
                 }
                 AnalyticsState.mapper.d = value
-                AnalyticsState.client.ae(AnalyticsState.mapper.a("LoginEvent").toString())
+                AnalyticsState.client.send(AnalyticsState.mapper.a("LoginEvent").toString())
                 Unit
             }
 
