@@ -4,7 +4,7 @@ import com.rallemex.rallemex.network.usecases.checkout.DiscountPostUseCase
 import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.corev2.ui.CSViewModel
-import com.seltavel.codex.models.ShoppingCartViewModel
+import app.model6.ShoppingCartViewModel
 import unnamed.CartUtils
 import unnamed.LiveDataHolder
 
