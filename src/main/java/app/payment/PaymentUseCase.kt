@@ -1,6 +1,7 @@
 package app.payment
 
 import api.ApiService
+import app.apihandler.RETRY_DELAY_MILLIS
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
 import app.model6.BalanceRequest
@@ -19,7 +20,7 @@ import io.reactivex.internal.operators.observable.ObservableRetryWhen
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-class PaymentUseCase(val csApi: ApiService, val apiHandler: ApiHandler) : AbstractSubscriber<Any>() {
+class PaymentUseCase(val csApi: ApiService, val apiHandler: ApiHandler) : AbstractSubscriber<Any, Any>() {
 
     /**
      * Callers receive failures in error rather than through onError; on success, data is set.
@@ -39,21 +40,17 @@ class PaymentUseCase(val csApi: ApiService, val apiHandler: ApiHandler) : Abstra
     fun pay(request: Request): Observable<Response> {
 
         val cardRequest = CreditCardRequest(
-            cardNumber = request.cardNumber,
-            cardMonth = request.cardMonth,
-            cardYear = request.cardYear,
-            cardCvv = request.cardCvv,
+            number = request.cardNumber,
+            month = request.cardMonth,
+            year = request.cardYear,
+            cvv = request.cardCvv,
             selectedCardId = request.selectedCardId
         )
 
-        /**
-         * 3D authentication is always requested, for saved and new cards alike.
-         */
         val balanceRequest = BalanceRequest(
             amount = request.amount,
             creditCard = cardRequest,
-            is3dAuthentication = true,
-            isRegisteredCards = request.isRegisteredCard
+            registerCard = request.isRegisteredCard
         )
 
         // Retryable errors are retried up to five times, then the api handler decides whether to resubscribe
@@ -67,7 +64,7 @@ class PaymentUseCase(val csApi: ApiService, val apiHandler: ApiHandler) : Abstra
                             // errors one to four retry, and the fifth goes to the api handler.
                             if (++retryCount < 5) {
                                 val unit = TimeUnit.MILLISECONDS
-                                Observable.ac()
+                                Observable.timer(RETRY_DELAY_MILLIS, unit)
                             } else {
                                 // If retryTrigger throws, the original error is emitted and
                                 // retrying ends.
@@ -75,7 +72,7 @@ class PaymentUseCase(val csApi: ApiService, val apiHandler: ApiHandler) : Abstra
                                     // Resetting first gives a handler-driven resubscribe a fresh
                                     // round of retries.
                                     retryCount = 0
-                                    apiHandler.retryTrigger()
+                                    apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error<Any>(error))
                                 ObservableFromPublisher(retrySignal)
                             }
@@ -91,21 +88,21 @@ class PaymentUseCase(val csApi: ApiService, val apiHandler: ApiHandler) : Abstra
             .onErrorReturn { Response(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { apiHandler.showLoading() }
+            .doOnSubscribe { apiHandler.emitLoadingStarted() }
             .doOnNext {
                 // Null data counts as not blocked, so loading hides; for a blocked customer it
                 // stays shown.
-                if (it.data?.isCustomerBlocked != true) {
-                    apiHandler.hideLoading()
+                if (it.data?.customerBlocked != true) {
+                    apiHandler.emitLoadingFinished()
                 }
             }
-            .doOnError { apiHandler.hideLoading() }
+            .doOnError { apiHandler.emitLoadingFinished() }
     }
 
     /**
      * Any argument that is not a Request throws ClassCastException.
      */
-    override fun execute(request: Any): Observable<*> {
+    override fun execute(request: Any): Observable<out Any> {
         return pay(request as Request)
     }
 }

@@ -1,7 +1,7 @@
 package app.collection.detail
 
 import android.os.Bundle
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class CollectionDetailArgs(
     val queries: String?,

@@ -1,7 +1,7 @@
 package app.collection.list
 
 import app.ui2.BindingViewHolder
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Any item passed to bindItem is ignored, so the layout is shown as inflated.

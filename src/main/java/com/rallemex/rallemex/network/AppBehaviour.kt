@@ -9,6 +9,7 @@ import app.model6.AccountInfoModel
 import app.model6.CityModel
 import app.model6.CollectionSettings
 import app.model6.GeneralSettingsModel
+import com.rallemex.rallemex.network.model.RateUsPages
 import app.model6.NotificationSettings
 import app.model6.ResourcesViewModel
 import app.model6.SearchRecommendationsResponse
@@ -77,7 +78,7 @@ class AppBehaviour(
 
     val instagramToken = StateRelay.createWith(Optional.empty<String>())
 
-    val appRatingBar = StateRelay<Triple<Boolean, Boolean, Boolean>>()
+    val appRatingBar = StateRelay<RateUsPages>()
 
     val refreshFavoriteWidget =
         StateRelay.createWith(System.currentTimeMillis())

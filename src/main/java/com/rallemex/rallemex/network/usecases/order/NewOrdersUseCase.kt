@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.order
 import androidx.annotation.Keep
 import com.rallemex.rallemex.network.CSApi
 import com.rallemex.corev2.transformers.apiResult
-import com.seltavel.codex.models.order.OrdersFilterItem
+import app.order2.OrdersFilterItem
 import app.order2.OrdersListModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -9,10 +9,10 @@ import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toLiveData
 import com.rallemex.corev2.model.UIViewState
 import com.rallemex.corev2.ui.CSViewModel
-import com.seltavel.codex.models.order.NoData
-import com.seltavel.codex.models.order.OrderHeaderModel
-import com.seltavel.codex.models.order.OrdersFilterItem
-import com.seltavel.codex.models.order.OrdersListModel
+import app.order2.NoData
+import app.order2.OrderHeaderModel
+import app.order2.OrdersFilterItem
+import app.order2.OrdersListModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
@@ -34,7 +34,7 @@ class AllOrdersViewModel(
     var interactive: Boolean = true
     private val stateSource = LiveDataHolder<OrdersScreenState?>()
     val state = stateSource.toLiveData()
-    private val loadingSource = LiveDataHolder<UIViewState?>()
+    private val loadingSource = LiveDataHolder<UIViewState<Boolean>?>()
     val loadingLiveData = loadingSource.toLiveData()
 
     var ratingPromptEnabled = true
@@ -58,7 +58,7 @@ class AllOrdersViewModel(
             return list
         }
         return list.map {
-            it.copy(selected = it.id() == selected.id())
+            it.copy(selected = it.value == selected.value)
         }
     }
 
@@ -70,19 +70,19 @@ class AllOrdersViewModel(
     ) {
         // The rating prompt fires only when the response asks for it and the prompt has not been
         // disabled.
-        if (model.c() && ratingPromptEnabled) {
-            appBehaviour.getAppRatingBar().accept(RateUsPages.Order)
+        if (model.showRateUsPopup && ratingPromptEnabled) {
+            appBehaviour.appRatingBar.accept(RateUsPages.Order)
         }
 
         // No further pages unless the response says otherwise
-        isEndReached = model.d() ?: true
+        isEndReached = model.isLastPage ?: true
 
         if (isDeepLink) {
-            if (model.b().isNullOrEmpty()) {
+            if (model.orders.isNullOrEmpty()) {
                 loadingSource.setThreadingValue(UIViewState.Success(true))
                 stateSource.value =
                     OrdersScreenState.NoDataState(
-                        model.a(),
+                        model.noData,
                         request.statusFilterType,
                         request.dateFilterType
                     )
@@ -96,14 +96,14 @@ class AllOrdersViewModel(
                 // Paging appends, so 10 shown items plus 10 new ones give 20. Banners fall back to
                 // the current ones when none are passed.
                 OrdersScreenState.Orders(
-                    currentState.list + (model.b() ?: listOf()),
+                    currentState.list + (model.orders ?: listOf()),
                     list ?: currentState.banners,
                     request.statusFilterType,
                     request.dateFilterType
                 )
             } else {
                 OrdersScreenState.Orders(
-                    model.b() ?: listOf(),
+                    model.orders ?: listOf(),
                     list,
                     request.statusFilterType,
                     request.dateFilterType
@@ -115,19 +115,19 @@ class AllOrdersViewModel(
     // type 1: status filter, type 2: date filter
     fun getFilterList(type: Int): List<OrdersFilterItem>? =
         when (type) {
-            1 -> markSelectedFilter(header?.c(), selectedFilter)
-            2 -> markSelectedFilter(header?.b(), selectedSort)
+            1 -> markSelectedFilter(header?.orderStatusTypes, selectedFilter)
+            2 -> markSelectedFilter(header?.orderDateTypes, selectedSort)
             else -> null
         }
 
     fun loadOrders(page: Int) {
-        // Pages 1 and 0 both count as a fresh load and reset the end flag. The page number is sent
-        // as opType.
+        // Pages 1 and 0 both count as a fresh load and reset the end flag. The page number goes
+        // into the request.
         if (page == 1 || page == 0) {
             loadingSource.value = UIViewState.Loading
             isEndReached = false
             val request =
-                NewOrdersUseCase.Request(opType = page, statusFilterType = selectedFilter, dateFilterType = selectedSort)
+                NewOrdersUseCase.Request(page = page, statusFilterType = selectedFilter, dateFilterType = selectedSort)
             // The header is fetched only until one has been stored. Later reloads, such as after a
             // filter change, reuse it through Observable.just and only refetch the orders.
             val orderHeader = header?.let {
@@ -157,14 +157,14 @@ class AllOrdersViewModel(
                         header = it.second
                         // The first page is passed as a deep-link result so it always replaces the
                         // list instead of appending, and an empty first page ends in NoDataState.
-                        // Banners come from the header's a().
-                        applyOrdersResult(request, true, it.first, it.second.a())
+                        // Banners come from the header's banners.
+                        applyOrdersResult(request, true, it.first, it.second.banners)
                     }
             )
         } else if (!isEndReached) {
             loadingSource.value = UIViewState.Loading
             val request =
-                NewOrdersUseCase.Request(opType = page, statusFilterType = selectedFilter, dateFilterType = selectedSort)
+                NewOrdersUseCase.Request(page = page, statusFilterType = selectedFilter, dateFilterType = selectedSort)
             attach(
                 newOrdersUseCase.execute(request) {
                     applyOrdersResult(request, false, it, null)
@@ -180,10 +180,10 @@ class AllOrdersViewModel(
                 // any choice, for the item the header already marks as selected.
                 if (filter == null ||
                     (
-                            selectedFilter?.id() == null &&
-                                    filter.id() == header?.c()?.find { it.selected() == true }?.id()
+                            selectedFilter?.value == null &&
+                                    filter.value == header?.orderStatusTypes?.find { it.selected == true }?.value
                             ) ||
-                    (selectedFilter?.id() == filter.id())
+                    (selectedFilter?.value == filter.value)
                 ) {
                     return
                 }
@@ -192,10 +192,10 @@ class AllOrdersViewModel(
             2 -> {
                 if (filter == null ||
                     (
-                            selectedSort?.id() == null &&
-                                    filter.id() == header?.b()?.find { it.selected() == true }?.id()
+                            selectedSort?.value == null &&
+                                    filter.value == header?.orderDateTypes?.find { it.selected == true }?.value
                             ) ||
-                    (selectedSort?.id() == filter.id())
+                    (selectedSort?.value == filter.value)
                 ) {
                     return
                 }

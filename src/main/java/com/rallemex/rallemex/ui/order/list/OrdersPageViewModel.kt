@@ -8,9 +8,9 @@ import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toLiveData
 import com.rallemex.corev2.model.UIViewState
 import com.rallemex.corev2.ui.CSViewModel
-import com.seltavel.codex.models.order.NoData
-import com.seltavel.codex.models.order.OrderHeaderModel
-import com.seltavel.codex.models.order.OrdersListModel
+import app.order2.NoData
+import app.order2.OrderHeaderModel
+import app.order2.OrdersListModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
@@ -25,8 +25,8 @@ class OrdersPageViewModel(
 
     private val ordersStateData: LiveDataHolder<ListState> = LiveDataHolder()
     val state: LiveData<ListState> = ordersStateData.toLiveData()
-    private val uiStateData: LiveDataHolder<UIViewState> = LiveDataHolder()
-    val uiStateLive: LiveData<UIViewState> = uiStateData.toLiveData()
+    private val uiStateData: LiveDataHolder<UIViewState<Boolean>> = LiveDataHolder()
+    val uiStateLive: LiveData<UIViewState<Boolean>> = uiStateData.toLiveData()
 
     // When set, no further pages are requested until the first page is loaded again
     private var hasMore = false
@@ -72,7 +72,7 @@ class OrdersPageViewModel(
             hasMore = ordersListModel.isLastPage ?: true
 
             // Only an empty first page shows NoDataState. An empty later page appends nothing.
-            if (isFirstPage && ordersListModel.list.isNullOrEmpty()) {
+            if (isFirstPage && ordersListModel.orders.isNullOrEmpty()) {
                 ordersStateData.value = ListState.NoDataState(noData = ordersListModel.noData)
 
             } else {
@@ -81,7 +81,7 @@ class OrdersPageViewModel(
                 val currentList =
                     if (isFirstPage) listOf() else (ordersStateData.value as? ListState.Orders)?.list
                 ?: listOf()
-                val newList: List<Any> = currentList + (ordersListModel.list ?: listOf())
+                val newList: List<Any> = currentList + (ordersListModel.orders ?: listOf())
 
                 ordersStateData.value = ListState.Orders(list = newList, banners = bannerData)
             }
@@ -99,7 +99,7 @@ class OrdersPageViewModel(
             orderHeaderUseCase
                 .execute(Unit)
                 .onErrorResumeNext(Observable.just(OrderHeaderModel(listOf(), listOf(), listOf())))
-                .map { headerModel: OrderHeaderModel -> headerModel.banners }
+                .map { headerModel: OrderHeaderModel -> headerModel.banners ?: listOf() }
         }
     }
 

@@ -16,9 +16,9 @@ class OrdersPagerViewModel(appBehaviour: AppBehaviour) : CSViewModel() {
     init {
         attach(
             appBehaviour
-                .getGeneralSettings()
+                .generalSettings
                 .subscribe { generalSettings ->
-                    ivrTrackingHolder.q(generalSettings.settings.isShowOrderTrackingIvr)
+                    ivrTrackingHolder.postValue(generalSettings.settings.isShowOrderTrackingIvr)
                 }
         )
     }
