@@ -2,7 +2,7 @@ package com.base.startup
 
 import android.content.Context
 import androidx.startup.Initializer
-import com.rallemex.data.local.LocalKeys
+import com.rallemex.data.local.LocalKeys as PreferenceKey
 import com.seltavel.ani.Ani
 import filter.AppContainer
 import tasks.CollectionUtils
@@ -16,7 +16,7 @@ class AniInitializer : Initializer<Unit> {
         // Ani is initialized first so that the customer identifier below is set on a started SDK.
         Ani.init(context, "YOUR_ANI_APP_KEY", Ani.EndPoint.Production, Ani.LogLevel.None)
         val customerIdentifier = (CollectionUtils.component() as AppContainer).localStorage
-            .getOrDefault(String::class, LocalKeys.CustomerIdentifier.key, "") as String
+            .getOrDefault(String::class, PreferenceKey.CUSTOMER_IDENTIFIER.key, "") as String
         Ani.setCustomerIdentifier(customerIdentifier)
     }
 
