@@ -9,7 +9,9 @@ import com.rallemex.rallemex.network.AppBehaviour
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import global.Factory
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +22,11 @@ class LocalDataBridgeImpTest {
     private val json = """{"isDuplicateProduct":false,
         "shoppingCart":{"shoppingCartIdentifier":"b-42","isGoToShoppingCart":false,"popupPrices":[]},
         "verifiedLocation":{"id":7,"address":"Harbour St 1","regionIdList":"3,4","regionName":"Coast","cityName":"Port","cityId":34}}"""
+
+    @Before @After fun noSession() {
+        SessionStore.basketToken = null
+        SessionStore.location = null
+    }
 
     @Test fun anAnsweredCartSetsTheBasketTokenAndAChangedLocationOnlyOnce() {
         val component = Factory.singletonComponent() as SingletonComponent
