@@ -1,15 +1,14 @@
 package app.preferences
 
+import app.component.SingletonComponent
 import app.local.LocalStorage
+import global.Factory
 
 /**
- * The app's local storage for code that has no injected one. The application component sets it
- * when it builds the storage (AppProvider id 1); reading it before then throws.
+ * The app's local storage for code that has no injected one: the application component's single
+ * LocalStorage (the component must be built).
  */
 object PreferenceProvider {
     @JvmStatic
-    lateinit var storage: LocalStorage
-
-    @JvmStatic
-    fun store(): LocalStorage = storage
+    fun store(): LocalStorage = (Factory.singletonComponent() as SingletonComponent).localStorage()
 }

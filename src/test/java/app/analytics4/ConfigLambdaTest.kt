@@ -1,8 +1,6 @@
 package app.analytics4
 
-import app.local.LocalRepoImp
 import app.preferences.PreferenceProvider
-import com.squareup.moshi.Moshi
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
@@ -10,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import unnamed.CartUtils
 
 /** The analytics event enrichment: main selection, region ids and channel. */
@@ -19,9 +16,8 @@ class ConfigLambdaTest {
 
     @Test
     fun enrichmentFillsOnlyMissingSelectionAndRegionsAndAlwaysSetsTheChannel() {
-        val storage = LocalRepoImp(RuntimeEnvironment.getApplication(), Moshi.Builder().build())
-        PreferenceProvider.storage = storage
-        storage.putRaw(Int::class, "SwitchStatus", 2)
+        // The application's own storage, as the app reads it.
+        PreferenceProvider.store().putRaw(Int::class, "SwitchStatus", 2)
         CartUtils.setRegionList(" 3, 7, ")
 
         val empty = mutableMapOf<String, JsonElement>("main_selection" to JsonPrimitive(""))
