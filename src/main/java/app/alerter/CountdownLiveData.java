@@ -6,9 +6,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.callbacks3.CardMessageTimer;
 
-import com.base.utility.CountDownTimerLiveData$TimerState;
-
 public final class CountdownLiveData extends MutableLiveData {
+    /** Where the countdown stands; stateData holds it. */
+    public enum TimerState {
+        WAITING,
+        COUNTING,
+        FINISHED
+    }
+
     public CardMessageTimer countDownTimer;
     public Millis endTime = null;
     public final long tickInterval;
@@ -18,27 +23,27 @@ public final class CountdownLiveData extends MutableLiveData {
      * The state starts at WAITING and the timer ticks every 1000 ms.
      */
     public CountdownLiveData() {
-        CountDownTimerLiveData$TimerState countDownTimerLiveData$TimerState = CountDownTimerLiveData$TimerState.WAITING;
+        TimerState timerState = TimerState.WAITING;
         this.tickInterval = 1000L;
-        MutableLiveData mutableLiveDataHolder = new MutableLiveData(countDownTimerLiveData$TimerState);
+        MutableLiveData mutableLiveDataHolder = new MutableLiveData(timerState);
         this.stateData = mutableLiveDataHolder;
     }
 
     @Override
-    public final void g() {
+    public final void onActive() {
         MutableLiveData mutableLiveDataHolder = this.stateData;
-        CountDownTimerLiveData$TimerState countDownTimerLiveData$TimerState = (CountDownTimerLiveData$TimerState) mutableLiveDataHolder.getValue();
-        CountDownTimerLiveData$TimerState countDownTimerLiveData$TimerState2 = CountDownTimerLiveData$TimerState.WAITING;
+        TimerState timerState = (TimerState) mutableLiveDataHolder.getValue();
+        TimerState timerState2 = TimerState.WAITING;
         // Only WAITING with an end time set restarts. FINISHED, or a missing end time, is left as
         // is.
-        if (countDownTimerLiveData$TimerState == countDownTimerLiveData$TimerState2 && this.endTime != null) {
+        if (timerState == timerState2 && this.endTime != null) {
             startCountdown();
         }
     }
 
     @Override
-    public final void h() {
-        // The timer is stopped and dropped. COUNTING falls back to WAITING so the next g() call
+    public final void onInactive() {
+        // The timer is stopped and dropped. COUNTING falls back to WAITING so the next onActive call
         // resumes, while FINISHED stays.
         CountDownTimer countDownTimer = this.countDownTimer;
         if (countDownTimer != null) {
@@ -46,8 +51,8 @@ public final class CountdownLiveData extends MutableLiveData {
         }
         this.countDownTimer = null;
         MutableLiveData mutableLiveDataHolder = this.stateData;
-        if (((CountDownTimerLiveData$TimerState) mutableLiveDataHolder.getValue()) == CountDownTimerLiveData$TimerState.COUNTING) {
-            mutableLiveDataHolder.setValue(CountDownTimerLiveData$TimerState.WAITING);
+        if (((TimerState) mutableLiveDataHolder.getValue()) == TimerState.COUNTING) {
+            mutableLiveDataHolder.setValue(TimerState.WAITING);
         }
     }
 
@@ -62,11 +67,11 @@ public final class CountdownLiveData extends MutableLiveData {
         MutableLiveData mutableLiveDataHolder = this.stateData;
         // At or past the end, Millis(0) and FINISHED are published and no timer is started.
         if (currentTimeMillis <= 0) {
-            k(new Millis(0L));
-            mutableLiveDataHolder.setValue(CountDownTimerLiveData$TimerState.FINISHED);
+            setValue(new Millis(0L));
+            mutableLiveDataHolder.setValue(TimerState.FINISHED);
             return;
         }
-        mutableLiveDataHolder.setValue(CountDownTimerLiveData$TimerState.COUNTING);
+        mutableLiveDataHolder.setValue(TimerState.COUNTING);
         (this.countDownTimer = new CardMessageTimer(currentTimeMillis, this, this.tickInterval)).start();
     }
 }

@@ -8,11 +8,11 @@ import app.text2.SheetCallback
 import app.util3.CommonUtils
 import com.rallemex.corev2.ui.CoreV1ToV2Fragment
 import keyboard.KeyboardObserver
-import navigation.BasketItem
+import app.navigation.BasketItem
 
 /**
- * This base fragment routes sheet presentation and title setting through CommonUtils, and attaches
- * keyboard tracking once the view exists.
+ * This base fragment routes sheet presentation through CommonUtils, sets titles through the core
+ * fragment's title setters, and attaches keyboard tracking once the view exists.
  */
 abstract class BaseScreenFragment(layoutId: Int) : CoreV1ToV2Fragment(layoutId), SheetCallback {
 
@@ -36,9 +36,9 @@ abstract class BaseScreenFragment(layoutId: Int) : CoreV1ToV2Fragment(layoutId),
 
     override fun getScreenName(): String? = null
 
-    fun setTitleResource(titleResId: Int) = CommonUtils.showFragmentAt(this, titleResId)
+    fun setTitleResource(titleResId: Int) = setTitleRes(titleResId)
 
-    fun setTitleText(title: String) = CommonUtils.showFragmentByTag(this, title)
+    fun setTitleText(title: String) = setTitleString(title)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
