@@ -252,7 +252,7 @@ class Handlers(private val s: ShopServer) {
         }
         on("getDynamicHome") { c ->
             // the home page (app.model6.HomeViewModel): sections by the app's SectionType codes
-            // (1 slider, 5 features, 7 products), each with its title and its elements or products
+            // (1 slider, 3 carousel, 5 features, 7 products), each with its title and its elements or products
             val cats = store.categories.filter { (it["parentId"].asLong() ?: 0) == 0L }
             val slides = store.campaigns.mapIndexed { i, it -> obj("id" to it["id"], "name" to it["name"], "image" to s.image("banner" + it["id"]),
                 "url" to "c/" + store.category(it["categoryId"].asLong())?.get("slug"), "promotionId" to "campaign-" + it["id"], "position" to "slider_${i + 1}") }
@@ -265,6 +265,7 @@ class Handlers(private val s: ShopServer) {
             val sections = listOf(
                 section(1, "campaigns", "Campaigns", 1, 2.0, slides, emptyList(), "campaigns"),
                 section(2, "categories", "Categories", 5, 1.0, tiles, emptyList(), "categories"),
+                section(4, "deals", "Deals", 3, 2.0, slides, emptyList(), "campaigns"),
                 section(3, "today", "Today", 7, 1.0, emptyList(), v.products(today, c.user), "product-list/today"))
             obj("sections" to sections, "pageType" to "home", "scrollPageIds" to emptyList<Int>(), "homepageSwitchStatus" to 1)
         }

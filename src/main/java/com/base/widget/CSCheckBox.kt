@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.rallemex.rallemex.R
 import com.rallemex.databinding.CsCheckboxViewBinding
-import app.facebook.login.D
+import androidx.core.os.BundleCompat
 import spans.span
 import app.navigation.directions.StyleableAttrs
 
@@ -131,7 +131,7 @@ class CSCheckBox : LinearLayoutCompat, Checkable {
         if (csTXT is SpannedString) {
             binding.text.span(SpannableString.valueOf(csTXT)) {
                 click(underline = false) {
-                    it.dispatchSetSelected(true)
+                    it.isSelected = true
                 }
             }
         } else {
@@ -155,7 +155,7 @@ class CSCheckBox : LinearLayoutCompat, Checkable {
                     // Expects the Bundle written by onSaveInstanceState and passes its nested
                     // super state on. Any other Parcelable goes to super unchanged.
                     isChecked = state.getBoolean(IS_CHECKED, false)
-                    D.z(
+                    BundleCompat.getParcelable(
                         state,
                         SUPER_STATE_KEY,
                         Parcelable::class.java

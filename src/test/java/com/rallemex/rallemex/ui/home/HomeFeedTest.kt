@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.ui.home
 
+import android.app.Activity
 import android.os.Looper
 import android.content.Context
 import android.view.LayoutInflater
@@ -7,6 +8,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.binding.SearchViewBinding
+import app.binding.CarouselBinding
+import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.R
 import home.adapter.SectionHolder
 import apifactory.ApiServiceFactory
@@ -24,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
@@ -75,5 +79,24 @@ class HomeFeedTest {
         val row = LayoutInflater.from(context).inflate(R.layout.list_item_home_section, FrameLayout(context), false) as TextView
         SectionHolder(SearchViewBinding(row, row, 3)).bindData(feed.first() as HomeSection.Section)
         assertEquals("Campaigns", row.text.toString())
+    }
+
+    @Test fun carouselShowsTheBannersOfItsSectionWithACounter() {
+        val api = ApiServiceFactory.createApiService(CallAdapterFactory(), OkHttpClient(), ApiServiceFactory.createMoshi())
+        var page: HomeViewModel? = null
+        HomeUseCase(api, ApiHandler()).execute(HomeUseCase.HomeRequest(), Consumer { page = it as HomeViewModel })
+        val carousel = awaitMain { page }.toHomeSections().filterIsInstance<HomeSection.Carousel>().first()
+        assertTrue(carousel.banners.size > 1)
+
+        // list_item_carousel as CarouselBinding inflates it; the counter is the view's second child
+        val context: Context = RuntimeEnvironment.getApplication()
+        val binding = CarouselBinding.inflate(LayoutInflater.from(context), FrameLayout(context))
+        binding.carousel.setItems(carousel.banners)
+        val counter = binding.carousel.getChildAt(1) as TextView
+        assertEquals("1/${carousel.banners.size}", counter.text.toString())
+        // once on screen, the banner list is endless (its positions wrap around the banners)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(binding.root)
+        val list = binding.carousel.getChildAt(0) as RecyclerView
+        assertEquals(Int.MAX_VALUE, list.adapter!!.itemCount)
     }
 }
