@@ -79,7 +79,7 @@ interface ApiService {
     fun checkEmailGet(@Query("body") body: String): Single<ApiResponse<com.rallemex.rallemex.network.model.CheckEmailResponse>>
 
     @POST("confirm-legal-permission")
-    fun confirmLegalPermission(): Observable<ApiResponse<Any>>
+    fun confirmLegalPermission(): Observable<ApiResponse<com.seltavel.codex.models.LegalPermissionConfirmedResponse>>
 
     @GET("customer-campaigns-count")
     fun customerCampaignsCountGet(@Query("customerId") customerId: String): Observable<ApiResponse<com.seltavel.codex.models.CustomerCampaignsModel>>
@@ -173,7 +173,7 @@ interface ApiService {
     fun verifyPhoneConfirmation(@Body body: Any): Observable<ApiResponse<app.model6.VerifyConfirmationEmailResponse>>
 
     @POST("product-to-shopping-cart/add")
-    fun addProductToShoppingCart(@Body body: Any): Observable<ApiResponse<Any>>
+    fun addProductToShoppingCart(@Body body: Any): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>
 
     @POST("apply-campaign-code")
     fun applyCampaignCode(@Query("discountCode") discountCode: String, @Query("force") force: Boolean): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>
@@ -191,7 +191,7 @@ interface ApiService {
     fun checkoutCardMessage(): Observable<ApiResponse<app.model6.CardMessageListModel>>
 
     @GET("check-shopping-cart")
-    fun checkShoppingCart(@Query("checkUserBasedDiscount") checkUserBasedDiscount: Boolean, @Query("useLoyalty") useLoyalty: Boolean): Observable<ApiResponse<Any>>
+    fun checkShoppingCart(@Query("checkUserBasedDiscount") checkUserBasedDiscount: Boolean, @Query("useLoyalty") useLoyalty: Boolean): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>
 
     @POST("continue-receiver-address")
     fun continueReceiverAddress(@Body body: Any): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>
@@ -200,7 +200,7 @@ interface ApiService {
     fun createGuestOrder(@Body body: app.model6.PostOrderGuestRequest): Observable<ApiResponse<com.rallemex.rallemex.network.model.order.GuestOrderResponse>>
 
     @POST("order/create")
-    fun createOrder(@Body body: Any): Observable<ApiResponse<Any>>
+    fun createOrder(@Body body: Any): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>
 
     @GET("delivery-option")
     fun deliveryOptionGet(): Observable<ApiResponse<com.seltavel.codex.models.DeliveryOption>>
@@ -503,7 +503,7 @@ interface ApiService {
     fun getOrderReceiverInfo(@Query("orderToken") orderToken: String, @Query("customerToken") customerToken: String, @Query("orderProductToken") orderProductToken: String?): Observable<ApiResponse<Any>>
 
     @GET("order-refund")
-    fun getOrderRefund(@Query("p1") p1: String, @Query("p2") p2: String): Observable<ApiResponse<Any>>
+    fun getOrderRefund(@Query("p1") p1: String, @Query("p2") p2: String): Observable<ApiResponse<com.seltavel.codex.models.OrderRefundResponse>>
 
     @GET("orders")
     fun getOrders(@Query("isPaid") isPaid: Boolean?, @Query("page") page: Int?, @Query("statusFilterType") statusFilterType: Int?, @Query("dateFilterType") dateFilterType: Int?): Observable<ApiResponse<app.order2.OrdersListModel>>
@@ -710,7 +710,7 @@ interface ApiService {
     fun askQuestionInfoGet(@Query("productId") productId: Int): Observable<ApiResponse<com.rallemex.rallemex.network.usecases.cytalia.AskQuestionInfoUseCase.Result>>
 
     @POST("order-review/create")
-    fun createOrderReview(@Query("oid") oid: String, @Query("cid") cid: String, @Body body: Any): Observable<ApiResponse<Any>>
+    fun createOrderReview(@Query("oid") oid: String, @Query("cid") cid: String, @Body body: Any): Observable<ApiResponse<com.rallemex.rallemex.network.usecases.review.OrderReviewPostUseCase.Result>>
 
     @DELETE("seller-question-interaction")
     fun deleteSellerQuestionInteraction(@Query("sellerQuestionIdToken") sellerQuestionIdToken: String): Observable<ApiResponse<app.model6.CustomerInteractionsResponse>>
@@ -749,7 +749,7 @@ interface ApiService {
     fun postCustomerInteraction(@Body body: Any): Observable<ApiResponse<com.seltavel.codex.models.CustomerInteractionsResponseModel>>
 
     @POST("seller-question")
-    fun postSellerQuestion(@Body networkRequest: app.model6.SellerQuestionRequestModel): Observable<ApiResponse<Any>>
+    fun postSellerQuestion(@Body networkRequest: app.model6.SellerQuestionRequestModel): Observable<ApiResponse<com.rallemex.rallemex.network.usecases.cytalia.SellerQuestionPostUseCase.Result>>
 
     @POST("customer-interaction")
     fun postSellerQuestionInteraction(@Body body: Any): Observable<ApiResponse<Any>>
@@ -767,7 +767,8 @@ interface ApiService {
     fun unlikeReview(@Query("body") body: String): Observable<ApiResponse<com.rallemex.rallemex.network.model.ReviewLikeResponseModel>>
 
     @PUT("order-review/update")
-    fun updateOrderReview(@Query("oid") oid: String, @Query("cid") cid: String, @Query("reviewId") reviewId: String, @Body body: Any): Observable<ApiResponse<Any>>
+    fun updateOrderReview(@Query("oid") oid: String, @Query("cid") cid: String, @Query("reviewId") reviewId: String, @Body body: Any): Observable<ApiResponse<com.rallemex.rallemex.network.usecases.review.OrderReviewPostUseCase.Result>>
+
 
     @GET("ani-rules")
     fun aniRulesGet(): Observable<ApiResponse<com.seltavel.codex.models.AniRuleResponseModel>>
@@ -788,7 +789,8 @@ interface ApiService {
     fun deleteSellerQuestionNotifications(): Observable<ApiResponse<app.model6.SellerQuestionNotificationDelete>>
 
     @GET("campaigns")
-    fun getCampaigns(): Single<ApiResponse<List<com.rallemex.rallemex.network.model.Promotion>>>
+    fun getCampaigns(): Single<ApiResponse<com.rallemex.rallemex.network.model.CampaignsResponse>>
+
 
     @GET("content-template")
     fun getContentTemplate(@Query("type") type: Int): Observable<ApiResponse<Any>>
@@ -890,7 +892,7 @@ interface ApiService {
     fun updateCardRegistration(@Body body: Any): Observable<ApiResponse<Any>>
 
     @POST("verify-pay-sms")
-    fun verifyPaySms(@Body verifyRequest: app.model6.PaySmsVerifyRequest): Observable<ApiResponse<Any>>
+    fun verifyPaySms(@Body verifyRequest: app.model6.PaySmsVerifyRequest): Observable<ApiResponse<com.seltavel.codex.models.WalletPaySmsVerifyResponse>>
 
     @GET("chat-info")
     fun getChatInfo(@Query("body") body: String): Observable<ApiResponse<app.model6.ChatInfoModel>>

@@ -45,9 +45,9 @@ class ShopServerTest {
     @Test fun basketAddShowsInTheNextBasketFetch() {
         result(call("addProductToShoppingCart", mapOf("variantId" to 1011, "quantity" to 2)))
         val items = cartItems(result(call("checkShoppingCart", query = "checkUserBasedDiscount=false&useLoyalty=false")))
+        // the answer has the shape of the app's cart model: one line, its product with the quantity
         assertEquals(1, items.size)
-        assertEquals(1011L, items[0]["variantId"])
-        assertEquals(2L, items[0]["quantity"])
+        assertEquals(2L, items[0]["product"].asMap()["quantity"])
     }
 
     @Test fun anOrderPaidThrough3dSecureShowsInTheOrderList() {

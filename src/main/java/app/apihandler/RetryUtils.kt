@@ -184,4 +184,14 @@ object RetryUtils {
             }
         }
     }
+
+    /** The retryWhen handler of [retryCompletable]: each error of [errors] goes through [fallbackOnHostError]. */
+    @JvmStatic
+    fun retryFlowable(apiHandler: ApiHandler, errors: Flowable<Throwable>): Flowable<Any> =
+        errors.flatMap { fallbackOnHostError(apiHandler, it) }
+
+    /** A failed host lookup waits on the api handler's retry stream; any other error is passed on. */
+    @JvmStatic
+    fun fallbackOnHostError(apiHandler: ApiHandler, error: Throwable): Flowable<Any> =
+        if (error is UnknownHostException) apiHandler.getDebouncedRetry() else Flowable.error(error)
 }

@@ -1,4 +1,6 @@
 package com.rallemex.rallemex.network.usecases.checkout
+import com.rallemex.corev2.transformers.observableLoader
+import com.rallemex.corev2.transformers.observableRetry
 
 import api.AddressCacheHelper
 import api.ApiService
@@ -26,7 +28,7 @@ class AddShoppingCartUseCase(
         // caching, still reaches handleError because doOnError comes after both. observeOn
         // precedes applyLoading, so subscribers receive results on the main thread.
         return csApi.addProductToShoppingCart(request)
-            .compose(apiHandler.retryOnError())
+            .compose(observableRetry(apiHandler))
             .subscribeOn(Schedulers.io())
             .map { it.data }
             .doOnNext { data ->
@@ -34,7 +36,8 @@ class AddShoppingCartUseCase(
             }
             .doOnError(apiHandler::handleError)
             .observeOn(AndroidSchedulers.mainThread())
-            .applyLoading(apiHandler = apiHandler, type = LoadingState.Type.MAIN)
+            .compose(observableLoader(apiHandler = apiHandler, type = LoadingState.Type.MAIN))
+
     }
 
     /**

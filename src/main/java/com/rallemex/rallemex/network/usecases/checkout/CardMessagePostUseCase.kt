@@ -1,4 +1,5 @@
 package com.rallemex.rallemex.network.usecases.checkout
+import io.reactivex.functions.Consumer
 
 import api.AddressCacheHelper
 import api.ApiService
@@ -81,7 +82,7 @@ class CardMessagePostUseCase(val csApi: ApiService, private val apiHandler: ApiH
 
             return observable.retryWhen { flow ->
                 flow
-                    .flatMap({
+                    .flatMap(t@{
 
                         // Only retryable errors are retried
                         if (!RetryUtils.isRetryableError(it)) {
@@ -140,9 +141,9 @@ class CardMessagePostUseCase(val csApi: ApiService, private val apiHandler: ApiH
         private class ShowLoadingOnSubscribe(
             private val handler: ApiHandler,
             private val type: Type
-        ) : (Disposable) -> Unit {
+        ) : Consumer<Disposable> {
 
-            override fun invoke(disposable: Disposable) {
+            override fun accept(disposable: Disposable) {
                 handler.emitLoadingStarted(type)
             }
         }
@@ -150,9 +151,9 @@ class CardMessagePostUseCase(val csApi: ApiService, private val apiHandler: ApiH
         private class HideLoadingOnNext(
             private val handler: ApiHandler,
             private val type: Type
-        ) : (Any) -> Unit {
+        ) : Consumer<Any?> {
 
-            override fun invoke(value: Any) {
+            override fun accept(value: Any?) {
                 handler.emitLoadingFinished(type)
             }
         }
@@ -160,9 +161,9 @@ class CardMessagePostUseCase(val csApi: ApiService, private val apiHandler: ApiH
         private class HideLoadingOnError(
             private val handler: ApiHandler,
             private val type: Type
-        ) : (Throwable) -> Unit {
+        ) : Consumer<Throwable> {
 
-            override fun invoke(throwable: Throwable) {
+            override fun accept(throwable: Throwable) {
                 handler.emitLoadingFinished(type)
             }
         }

@@ -11,7 +11,7 @@ import com.rallemex.rallemex.network.model.InvoiceInfoRequest
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.squareup.moshi.Json
-import errors.isAuthError
+import app.apihandler.RetryUtils
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -48,7 +48,7 @@ class CreateOrderPostUseCase(
             // On auth errors, let the api handler recover and resubscribe; other errors pass through
             .retryWhen { errors ->
                 errors.flatMap<Any>({ error ->
-                    if (isAuthError(error)) {
+                    if (RetryUtils.isUnauthorized(error)) {
                         if (++retryCount < 5 && delayRetry) {
                             Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {

@@ -1,4 +1,7 @@
 package com.rallemex.rallemex.network.usecases.checkout
+import com.rallemex.corev2.data.ApiResponse
+import com.rallemex.corev2.transformers.observableLoader
+import com.rallemex.corev2.transformers.observableRetry
 
 import api.ApiService
 import app.core.AbstractSubscriber
@@ -51,23 +54,23 @@ class WalletPaySmsVerifyUseCase(
     override fun execute(request: Request): Observable<Result> {
         /**
          * Nothing is sent until the returned Observable is subscribed. Any retry from
-         * applyDebouncedRetry re-runs only the verifyPaySms call, because the transformer sits
+         * the retry transformer re-runs only the verifyPaySms call, because the transformer sits
          * before the mapping steps.
          */
         val verifyRequest = PaySmsVerifyRequest(
             code = request.code,
-            externalPaymentIdentifier = request.externalPaymentIdentifier,
+            externalPaymentIdetifier = request.externalPaymentIdentifier,
             payRequest = request.payRequest
         )
 
         // Retry handling, response unwrapping, threading and main loading state
         return csApi.verifyPaySms(verifyRequest)
-            .compose(apiHandler.applyDebouncedRetry<WalletPaySmsVerifyResponse>())
+            .compose(observableRetry<ApiResponse<WalletPaySmsVerifyResponse>>(apiHandler))
             .map(ResponseMapper<WalletPaySmsVerifyResponse>())
             .map { response -> Result(response) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(apiHandler.applyLoadingWithError(LoadingState.Type.MAIN))
+            .compose(observableLoader(apiHandler, LoadingState.Type.MAIN))
             .doOnError { error -> apiHandler.handleError(error) }
     }
 }

@@ -50,7 +50,7 @@ class CollectionDeleteUseCase(private val csApi: ApiService, private val apiHand
     private fun removeFromState(request: Request, result: Result) {
         // The collection is flagged false in the shared state only after the response has been
         // handled.
-        appBehaviour.getCollectionAndFavoriteState().accept(
+        appBehaviour.collectionAndFavoriteState.accept(
             CollectionStateEvents.Removed(request.collectionGuid, false))
     }
 

@@ -55,9 +55,9 @@ class CollectionOrFavoriteProductGetUseCase(
         val collectionId = collectionGuid
 
         // Use the configured page size unless a larger one was requested
-        val qryPageSize = if (pageSize.intOrZero() <= appBehaviour.getCollectionSettings().settings.get()?.collectionProductListPageSize.intOrZero()) {
+        val qryPageSize = if (pageSize.intOrZero() <= appBehaviour.collectionSettings.settings.get()?.collectionProductListPageSize.intOrZero()) {
             // With a configured size of 20, a request for 10 gets 20 and a request for 50 gets 50.
-            appBehaviour.getCollectionSettings().settings.get()?.collectionProductListPageSize.intOrZero()
+            appBehaviour.collectionSettings.settings.get()?.collectionProductListPageSize.intOrZero()
         } else {
             pageSize
         }

@@ -64,7 +64,7 @@ class CollectionUnfollowPostUseCase(
      * change.
      */
     private fun onUnfollowSuccess(request: Request) {
-        appBehaviour.getCollectionAndFavoriteState()
+        appBehaviour.collectionAndFavoriteState
             .accept(CollectionStateEvents.FollowEvent(request.getGuid()))
     }
 

@@ -7,7 +7,7 @@ import app.apihandler.isRetryableError
 import app.core.AbstractSubscriber
 import app.local.LocalStorage
 import mapper.ResponseMapper
-import app.model6.LegalPermissionConfirmedResponse
+import com.seltavel.codex.models.LegalPermissionConfirmedResponse
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 import app.local.LocalStorage
 import mapper.ResponseMapper
-import app.model6.FavoriteVariantCodes
+import com.seltavel.codex.models.FavoriteVariantCodes
 import app.apihandler.isRetryable
 import java.util.concurrent.TimeUnit
 
@@ -35,10 +35,10 @@ class FavoriteProductVariantCodeUseCase(
     override fun execute(request: Unit): Observable<List<String>> =
         if (localRepo.isReady()) {
             csApi
-                .favoriteVariantCodes
+                .getFavoriteVariantCodes()
                 .compose(RetryTransformer(retryCount = Ref.IntRef(), withDelay = true, apiHandler = apiHandler))
                 .map(ResponseMapper(4))
-                .map { codes: FavoriteVariantCodes -> codes.productVariantCodesValue }
+                .map { codes: FavoriteVariantCodes -> codes.productVariantCodes }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(apiHandler::handleError)

@@ -31,10 +31,11 @@ class PhoneConfirmationGetUseCase(private val csApi: CSApi, private val apiHandl
     // Shows the error dialog tagged with this use case's error type.
     private fun handleError(errorThrowable: Throwable) {
         /**
-         * A null result from handleErrorResult shows no dialog.
+         * A null result from parseError (no HTTP error) shows no dialog.
          */
-        apiHandler.handleErrorResult(errorThrowable)?.let { e ->
-            apiHandler.triggerErrorDialog(e.copy(ERROR_TYPE))
+        apiHandler.parseError(errorThrowable)?.let { e ->
+            apiHandler.postError(e.copy(ERROR_TYPE))
+
         }
     }
 

@@ -89,6 +89,6 @@ class UpdateCustomerContactPermissionUseCase(
          * Tracking runs only after a successful response, once per emitted result.
          */
         useCase.analyticsManager.trackPermissionUpdate(request.updatedSegmentField)
-        return response.result.successMessage
+        return response.result.successMessage.orEmpty()
     }
 }

@@ -48,7 +48,7 @@ class FavoriteProductsGetUseCase(
     )
 
     override fun execute(request: Request): Observable<Result> {
-        val fetched = appBehaviour.getCollectionSettings().flatMap({ it: CollectionSettings ->
+        val fetched = appBehaviour.collectionSettings.flatMap({ it: CollectionSettings ->
             this@FavoriteProductsGetUseCase.fetchProducts(
                 request,
                 it
@@ -108,7 +108,7 @@ class FavoriteProductsGetUseCase(
         // the list.
         if (products.isEmpty() && request.pageIndex == 1) {
             val settings: CollectionSettings? =
-                (appBehaviour.getCollectionSettings().a.get() as CollectionSettings?)
+                appBehaviour.collectionSettings.value
             if (settings != null) {
                 noDataScreen = settings.noFavoriteProductsNotInCollection
             }

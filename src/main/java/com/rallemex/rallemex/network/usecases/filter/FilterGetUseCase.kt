@@ -51,7 +51,7 @@ class FilterGetUseCase(
     )
 
     override fun execute(request: Request): Observable<Result> {
-        return appBehaviour.getGeneralSettings()
+        return appBehaviour.generalSettings
             .subscribeOn(Schedulers.io())
             .map {
                 // Writes the settings value into the request before toQueryMap reads it, so the

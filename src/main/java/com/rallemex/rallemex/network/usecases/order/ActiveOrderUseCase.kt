@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.network.usecases.order
 
-import api.CsApi
+import com.rallemex.rallemex.network.CSApi
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import app.apihandler.isRetryableError
@@ -16,7 +16,7 @@ import orders.ActiveOrdersResponse
 import usecase.ObservableUseCase
 
 class ActiveOrderUseCase(
-    private val csApi: CsApi,
+    private val csApi: CSApi,
     private val apiHandler: ApiHandler
 ) : ObservableUseCase<Unit, List<ActiveOrder>>() {
 

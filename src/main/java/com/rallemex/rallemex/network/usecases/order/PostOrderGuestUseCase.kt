@@ -30,8 +30,8 @@ class PostOrderGuestUseCase(
      */
     override fun create(params: PostOrderGuestRequest): Observable<GuestOrderResponse> {
         // Validate input parameters
-        if (!params.emailAlias.isNotEmpty() || !params.orderNoAlias.isNotEmpty()) {
-            ErrorReporter.getInstance().log("PostOrderGuestUseCase call customerInfo = ${params.emailAlias} orderNumber = ${params.orderNoAlias}")
+        if (!params.email.isNotEmpty() || !params.orderNo.isNotEmpty()) {
+            ErrorReporter.getInstance().log("PostOrderGuestUseCase call customerInfo = ${params.email} orderNumber = ${params.orderNo}")
             // Returns before the loading transformer is applied, so callers get a bare completion
             // with no loading events.
             return Observable.empty()

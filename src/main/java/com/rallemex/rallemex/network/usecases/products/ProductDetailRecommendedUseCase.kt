@@ -22,7 +22,7 @@ class ProductDetailRecommendedUseCase(
 ) : AbstractSubscriber<ProductDetailRecommendedUseCase.Request, ProductDetailRecommendedUseCase.Result>() {
 
     override fun execute(request: Request): Observable<Result> {
-        val observable = appBehaviour.getGeneralSettings()
+        val observable = appBehaviour.generalSettings
             .map { it.category0Value.responseTime }
             .flatMap { responseTime ->
                 RecommendApiCall.getRecommendByDetailValueIdsProduct(

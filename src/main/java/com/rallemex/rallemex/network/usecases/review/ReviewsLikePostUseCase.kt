@@ -6,7 +6,7 @@ import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.rallemex.corev2.transformers.apiResult
 import com.rallemex.corev2.transformers.isNoConnectionError
-import com.seltavel.codex.models.ReviewLikeResponseModel
+import com.rallemex.rallemex.network.model.ReviewLikeResponseModel
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer

@@ -29,9 +29,9 @@ class SytaNexUseCase(
         // A null value makes the !! map throw, and that error reaches handleError just like a
         // network failure.
         return csApi.getPartnerFaq()
-            .compose(apiHandler.singleRetryTransformer)
+            .compose(singleRetryTransformer(apiHandler))
             .subscribeOn(Schedulers.io())
-            .map { it.value!! }
+            .map { it.result!! }
             .doOnError {
                 apiHandler.handleError(it)
             }

@@ -1,4 +1,5 @@
 package com.rallemex.rallemex.network.usecases.valletix
+import app.apihandler.retryWithBackoff
 
 import api.ApiService
 import app.core.AbstractSubscriber

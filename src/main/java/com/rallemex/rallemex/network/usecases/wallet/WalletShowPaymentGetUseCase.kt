@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.network.usecases.wallet
 
-import api.CsApi
+import com.rallemex.rallemex.network.CSApi
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -15,7 +15,7 @@ import usecase.ObservableUseCase
 import java.util.concurrent.TimeUnit
 
 class WalletShowPaymentGetUseCase(
-    private val csApi: CsApi,
+    private val csApi: CSApi,
     private val apiHandler: ApiHandler
 ): ObservableUseCase<Int, WalletShowPaymentResponse>(){
     override fun execute(id: Int): Observable<WalletShowPaymentResponse> {
