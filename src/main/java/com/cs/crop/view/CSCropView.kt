@@ -37,11 +37,11 @@ import kotlinx.coroutines.launch
 
 import unnamed.BitmapLoader
 import unnamed.BitmapResult
-import unnamed.CropItem
+import com.cs.crop.model.CropItem
 import unnamed.CropItemManager
 import unnamed.CropListener
 import unnamed.CropViewHost
-import unnamed.R
+import com.rallemex.rallemex.R
 import unnamed.RectGeometry
 import unnamed.RotateDetector
 import unnamed.dpToPx

@@ -37,10 +37,10 @@ import com.seltavel.codex.models.order.CancelOrderRequest
 import com.seltavel.codex.models.order.Notification
 import com.seltavel.codex.models.order.PostCancelOrderResponse
 import java.io.File
-import unnamed.AnalyticsManager
-import unnamed.MutableLiveValue
+import com.rallemex.shared.managers.AnalyticsManager
+import androidx.lifecycle.MutableLiveData as MutableLiveValue
 import unnamed.NavigationLink
-import unnamed.ValidationError
+import validation.ValidationError
 import unnamed.Warning
 
 class CancellationRefundViewModel(

@@ -19,8 +19,8 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.LiveDataHolder
-import unnamed.LocaleProvider
-import unnamed.SegmentManager
+import session.LocaleProvider
+import com.base.helper.analytics.SegmentManager
 
 class CategoriesViewModel(appBehaviour: AppBehaviour,
                           private val segmentManager: SegmentManager,

@@ -35,14 +35,14 @@ import com.seltavel.codex.models.SortItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AnalyticsManager
+import com.rallemex.shared.managers.AnalyticsManager
 import unnamed.AppConstants
 import unnamed.ConditionalDiscountItem
 import unnamed.ConditionalDiscountState
 import unnamed.LiveDataHolder
 import unnamed.ProductBundleFactory
 import unnamed.ProductListFilterState
-import unnamed.ProductListViewState
+import app.productlist.ProductListViewState
 import unnamed.ProductRouterType
 import unnamed.SegmentHeaderModel
 import unnamed.remoteConfig

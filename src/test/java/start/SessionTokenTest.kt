@@ -1,0 +1,57 @@
+package start
+
+import api.ApiService
+import api.LocalDataBridge
+import apifactory.ApiServiceFactory
+import app.checkout.SessionStore
+import app.component.SingletonComponent
+import app.model6.CustomerTrackingRequest
+import app.model6.LoginRequest
+import com.rallemex.rallemex.network.AppBehaviour
+import global.Factory
+import mapper.ResponseMapper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shopserver.ShopServer
+
+/**
+ * The session through the component's own HTTP client (HeaderInterceptor, UnauthorizedInterceptor):
+ * a refused call is published as unauthorized; the token LocalDataBridge saves signs the next calls.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SessionTokenTest {
+    private lateinit var server: ShopServer
+
+    @Before fun start() {
+        server = ShopServer.start()
+        ApiServiceFactory.baseUrl = server.url
+    }
+
+    @After fun stop() {
+        server.shutdown()
+        ApiServiceFactory.baseUrl = null
+    }
+
+    @Test fun theTokenSavedThroughLocalDataBridgeSignsTheNextRequests() {
+        val component = Factory.singletonComponent() as SingletonComponent
+        val api = component.apiService.get() as ApiService
+        val unauthorized = (component.appBehaviour.get() as AppBehaviour).isUserUnauthorized.test()
+
+        runCatching { api.getOrders(true, 1, null, null).blockingFirst() }
+        unauthorized.assertValueCount(1)
+
+        val login = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
+            .map(ResponseMapper()).blockingFirst()
+        (component.localDataBridge.get() as LocalDataBridge).saveToken(login.auth!!.token)
+        assertEquals(login.auth!!.token, SessionStore.token)
+
+        val orders = api.getOrders(true, 1, null, null).map(ResponseMapper()).blockingFirst()
+        assertNotNull(orders.orders)
+        unauthorized.assertValueCount(1)
+    }
+}
