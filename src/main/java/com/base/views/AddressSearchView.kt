@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.rallemex.rallemex.R
 import unnamed.AddressClearedCallback
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 class AddressSearchView protected constructor() : LinearLayoutCompat(null) {
     private lateinit var addressText: TextView

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import unnamed.MathUtils
+import androidx.core.math.MathUtils
 import unnamed.UiUtils
 
 class VideoThumbnailSeekBar @JvmOverloads constructor(context: Context,

@@ -13,8 +13,8 @@ import androidx.annotation.ColorInt
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.extension.dimenPx
 
-import unnamed.ColorHelper
-import unnamed.l9b
+import android.graphics.Color as ColorHelper
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Draws text centred on a rounded background. Intrinsic size stays 0x0 until setRatingAndColor
@@ -31,10 +31,10 @@ class RatingDrawable(context: Context) : Drawable() {
     private var intrinsicHeight: Int = 0
     private var text: CharSequence = ""
     private var typeFace: Typeface =
-            l9b.g(
+            ResourcesCompat.getFont(
                 context,
                 R.font.open_sans_bold
-            )
+            )!!
     @ColorInt
     private var textColor: Int = Color.WHITE
 

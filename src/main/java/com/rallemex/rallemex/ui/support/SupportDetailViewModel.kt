@@ -8,7 +8,7 @@ import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.corev2.ui.CSViewModel
 
 import unnamed.LiveDataHolder
-import unnamed.ResultLiveDataHolder
+import androidx.lifecycle.MutableLiveData as ResultLiveDataHolder
 
 class SupportDetailViewModel(
     private val deepLink: SeoToDeepLinkUseCase
