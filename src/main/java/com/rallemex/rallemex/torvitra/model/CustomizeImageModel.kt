@@ -2,7 +2,7 @@ package com.rallemex.rallemex.torvitra.model
 
 import com.seltavel.codex.models.ProductDetailCustomizationPropertyModel
 import java.io.File
-import unnamed.ImageCrop
+import com.rallemex.library.crop.model.CropParams as ImageCrop
 
 /**
  * Every property is var, so equals and hashCode change when any field is reassigned.
