@@ -1,7 +1,7 @@
 package order.update
 
-import additionalproduct.OrderUpdateState as AdditionalOrderUpdateState
-import basket.BasketItem
+import app.additionalproduct.OrderUpdateState as AdditionalOrderUpdateState
+import app.navigation.BasketItem
 
 /**
  * isActivateButton controls the button's visibility in OrderUpdateBoxViewHolder. Its toString

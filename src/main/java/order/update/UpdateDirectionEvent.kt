@@ -1,6 +1,6 @@
 package order.update
 
-import basket.BasketItem
+import app.navigation.BasketItem
 
 /**
  * Event carrying a basket item. Its toString prints "OnUpdateDirection".

@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.ui.basket
 
-import com.seltavel.codex.models.ShoppingCartViewModel
+import app.model6.ShoppingCartViewModel
 import unnamed.CartUtils
 
 /**

@@ -11,7 +11,6 @@ import com.rallemex.corev2.ui.CSViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import unnamed.CartUtils
-import unnamed.CheckoutStep
 import unnamed.LiveDataHolder
 import unnamed.toCustomerInfoRequest
 
@@ -20,7 +19,7 @@ class CheckoutViewModel(
     private val checkShoppingCartUseCase: CheckShoppingCartGetUseCase
 ) : CSViewModel() {
 
-    data class CheckoutSteps(val steps: List<CheckoutStep>)
+    data class CheckoutSteps(val steps: List<Steps>)
 
     private val stepsSource = LiveDataHolder<CheckoutSteps>()
     val steps = stepsSource.toLiveData()
@@ -73,15 +72,15 @@ class CheckoutViewModel(
      * its two conditions exclude each other. Example: message enabled but not first, billing
      * skipped gives ORDER, PAYMENT, MESSAGE.
      */
-    private fun buildSteps(): List<CheckoutStep> {
-        val list: MutableList<CheckoutStep> = mutableListOf()
+    private fun buildSteps(): List<Steps> {
+        val list: MutableList<Steps> = mutableListOf()
 
-        list.add(CheckoutStep.ORDER)
+        list.add(Steps.ORDER)
         // The message step goes either right after the order or at the end
-        if (CartUtils.isMessageStepEnabled() && CartUtils.isMessageStepFirst()) list.add(CheckoutStep.MESSAGE)
-        if (!CartUtils.isBillingSkipped()) list.add(CheckoutStep.BILLING)
-        list.add(CheckoutStep.PAYMENT)
-        if (CartUtils.isMessageStepEnabled() && !CartUtils.isMessageStepFirst()) list.add(CheckoutStep.MESSAGE)
+        if (CartUtils.isMessageStepEnabled() && CartUtils.isMessageStepFirst()) list.add(Steps.MESSAGE)
+        if (!CartUtils.isBillingSkipped()) list.add(Steps.BILLING)
+        list.add(Steps.PAYMENT)
+        if (CartUtils.isMessageStepEnabled() && !CartUtils.isMessageStepFirst()) list.add(Steps.MESSAGE)
 
         return list
     }
