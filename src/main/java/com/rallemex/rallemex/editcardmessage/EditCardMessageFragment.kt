@@ -22,11 +22,11 @@ import com.seltavel.codex.models.order.OrderProductCardView
 import unnamed.AppNavDirections
 import unnamed.BaseFragment
 import unnamed.EditCardMessageFragmentArgs
-import unnamed.EditCardMessageViewModel
+import com.rallemex.rallemex.editcardmessage.EditCardMessageViewModel
 import androidx.core.os.bundleOf
 import unnamed.dialog
 import androidx.fragment.app.setFragmentResult
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class EditCardMessageFragment : BaseFragment(R.layout.fragment_edit_card_message) {
 
