@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.ui.senderinfo.SenderInfoArguments
 import k40.HashUtils
-import we.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**

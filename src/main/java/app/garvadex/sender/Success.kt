@@ -2,6 +2,7 @@ package app.garvadex.sender
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.torvitra.ParcelCreator
 
 internal object Success : Parcelable {
 
