@@ -85,7 +85,7 @@ interface ApiService {
     fun customerCampaignsCountGet(@Query("customerId") customerId: String): Observable<ApiResponse<com.seltavel.codex.models.CustomerCampaignsModel>>
 
     @GET("customer-info")
-    fun customerInfoGet(@Query("checkTermsVersion") checkTermsVersion: Boolean?): Observable<ApiResponse<com.seltavel.codex.models.AccountInfoResponse>>
+    fun customerInfoGet(@Query("checkTermsVersion") checkTermsVersion: Boolean?): Observable<ApiResponse<app.model6.AccountInfoResponse>>
 
     @POST("customer-meta-photos")
     fun customerMetaPhotos(@Query("token") token: String, @Query("afterToken") afterToken: String?, @Query("providerType") providerType: Int, @Query("albumId") albumId: Long?): Observable<ApiResponse<com.rallemex.rallemex.network.model.MetaPhotos>>
@@ -737,7 +737,8 @@ interface ApiService {
     fun getReviewTags(@Query("id") id: Int, @Query("ratings") ratings: List<Int>, @Query("tagIds") tagIds: List<String>): Observable<ApiResponse<Any>>
 
     @GET("seller-question-messages")
-    fun getSellerQuestionMessages(@Query("page") page: Int): Observable<ApiResponse<Any>>
+    fun getSellerQuestionMessages(@Query("page") page: Int): Observable<ApiResponse<app.model6.ProductMessages>>
+
 
     @GET("seller-questions")
     fun getSellerQuestions(@Query("page") page: Int, @Query("productId") productId: Int, @Query("sortType") sortType: Int?, @Query("questionCategoryId") questionCategoryId: Set<Int>, @Query("searchKeyword") searchKeyword: String?): Observable<ApiResponse<app.model6.SellerQuestionsGetModel>>
@@ -832,7 +833,7 @@ interface ApiService {
     fun getShareWinLink(@Query("productId") productId: Int, @Query("webUrl") webUrl: String): Observable<ApiResponse<com.seltavel.codex.models.ShareWinLinkResponse>>
 
     @GET("story")
-    fun getStory(@Query("pageType") pageType: Int): Single<ApiResponse<List<app.model6.StoryModel>>>
+    fun getStory(@Query("pageType") pageType: Int): Single<ApiResponse<app.model6.Stories>>
 
     @GET("support")
     fun getSupport(): Single<ApiResponse<app.model6.Subjects>>

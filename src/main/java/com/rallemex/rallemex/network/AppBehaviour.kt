@@ -78,6 +78,10 @@ class AppBehaviour(
 
     val instagramToken = StateRelay.createWith(Optional.empty<String>())
 
+    /** Whether the signed-in customer's account offers the create-offer link. */
+    val showCreateOfferLink = StateRelay.createWith(false)
+
+
     val appRatingBar = StateRelay<RateUsPages>()
 
     val refreshFavoriteWidget =

@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.common
 import api.ApiService
 import com.rallemex.corev2.managers.ApiHandler
 import app.core.AbstractSubscriber
-import extensions.apiHandlerTransformer
+import app.apihandler.RetryUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -19,7 +19,7 @@ class ServerTimeUseCase constructor(private val csApi: ApiService,
     @Suppress("UNCHECKED_CAST")
     override fun execute(request: Unit): Observable<ServerTimeModel> {
         return csApi.getServerTime()
-                .compose(apiHandlerTransformer(apiHandler))
+                .compose(RetryUtils.singleRetryTransformer(apiHandler))
                 .subscribeOn(Schedulers.io())
                 .map(ResponseMapper(4))
                 .doOnError(apiHandler::handleError)

@@ -26,7 +26,7 @@ class DeviceCouponPostUseCase(
     override fun execute(request: Request): Observable<CouponDeviceResponse> {
         return Observable
             .create<String> { emitter ->
-                val queries = request.queries.parseQueryString()
+                val queries = parseQueryString(request.queries)
                 if (queries[QUERY_CAMPAIGN_NAME] == EXPECTED_CAMPAIGN_NAME) {
                     // Fields are joined with "@@@", e.g. device "abc" and creative "42" give
                     // "WEBTOAPP@@@abc@@@42", which is then encrypted.

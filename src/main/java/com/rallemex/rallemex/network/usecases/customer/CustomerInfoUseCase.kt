@@ -12,8 +12,8 @@ import com.rallemex.corev2.transformers.apiResult
 import com.rallemex.corev2.transformers.observableError
 import com.rallemex.corev2.transformers.observableLoader
 import com.rallemex.corev2.transformers.observableRetry
-import com.seltavel.codex.models.AccountInfoModel
-import com.seltavel.codex.models.AccountInfoResponse
+import app.model6.AccountInfoModel
+import app.model6.AccountInfoResponse
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -45,7 +45,7 @@ class CustomerInfoUseCase(
             .map<Optional<AccountInfoModel>> {
                 // RxJava 2 cannot emit null from map, so a response without a customer becomes an
                 // empty Optional instead of an error.
-                Optional.ofNullable(it.customer)
+                Optional.ofNullable(it.customerValue)
             }
             .onErrorReturnItem(Optional.empty())
             .doOnNext {

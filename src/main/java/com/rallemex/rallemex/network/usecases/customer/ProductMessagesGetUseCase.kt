@@ -1,4 +1,7 @@
 package com.rallemex.rallemex.network.usecases.customer
+import com.rallemex.corev2.transformers.apiResult
+import com.rallemex.corev2.transformers.observableLoader
+import com.rallemex.corev2.transformers.observableRetry
 
 import api.ApiService
 import app.core.AbstractSubscriber
@@ -29,12 +32,12 @@ class ProductMessagesGetUseCase(
          * handleError sits after observeOn, so it runs on the main thread.
          */
         return csApi.getSellerQuestionMessages(request.page)
-            .retryWhenDefault(apiHandler)
-            .mapNonErrorResponse()
+            .compose(observableRetry(apiHandler))
+            .map(apiResult())
             .map(::Result)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(apiHandler::handleError)
-            .loadingWithType(apiHandler, LoadingState.Type.LIST)
+            .compose(observableLoader(apiHandler, LoadingState.Type.LIST))
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import model.Notification
+import app.model6.Notification
 import app.model6.NotificationsResponse
 import app.core.AbstractSubscriber
 import app.apihandler.RetryUtils

@@ -33,7 +33,7 @@ class LorroVoIssueGetUseCase(
         val type = LoadingState.Type.MAIN
 
         return csApi
-            .checkLorroVoIssue(request.orderItemToken, request.buttonType)
+            .checkLorroVoIssue(request.orderItemTokenValue, request.buttonTypeValue)
             // Retryable errors are retried after a delay; once the attempts run out,
             // the ApiHandler gets a chance to recover before the error is passed on.
             .retryWhen { errors ->

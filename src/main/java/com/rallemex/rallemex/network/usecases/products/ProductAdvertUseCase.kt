@@ -29,7 +29,7 @@ class ProductAdvertUseCase(private val csApi: CSApi) : UseCase<ProductGetUseCase
         request: ProductGetUseCase.Request,
         params: Map<String, String>
     ): Observable<List<ProductViewModel>> {
-        val queryParams = request.queryParams.parseQueryString()
+        val queryParams = parseQueryString(request.queryParams)
         // The exact key "showAds" wins; its lowercase form is checked only when it is absent. With
         // neither key, ads are requested.
         val showAdsParam = when {

@@ -305,8 +305,8 @@ class ProductCouponsUseCase (
             productCoupons: CouponsProductDetail
         ): ArrayList<CouponModel> {
             val allCoupons: List<CouponModel> =
-                (audienceCoupons.getList() ?: emptyList()) +
-                    (productCoupons.getList() ?: emptyList())
+                (audienceCoupons.coupons ?: emptyList()) +
+                    (productCoupons.coupons ?: emptyList())
             return allCoupons as ArrayList<CouponModel>
         }
     }

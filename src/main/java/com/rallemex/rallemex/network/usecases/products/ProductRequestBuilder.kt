@@ -27,7 +27,7 @@ object ProductRequestBuilder {
     ): Map<String, String> {
         val tr = hashMapOf<String, String>()
         // Only the category params of the given query string are kept unchanged.
-        val fullQueryMap = queryParams.parseQueryString()
+        val fullQueryMap = parseQueryString(queryParams)
         val safeCategoryMap = mutableMapOf<String, String>()
         fullQueryMap.forEach { (key, value) ->
             if (categoryQueryParams.contains(key)) {

@@ -38,8 +38,8 @@ class ReminderTypesUseCase(
                         // text.
                         SelectValue(
                                 key = it.key,
-                                text = it.value,
-                                selected = false
+                                value = it.value,
+                                isSelected = false
                         )
                     }
                 }

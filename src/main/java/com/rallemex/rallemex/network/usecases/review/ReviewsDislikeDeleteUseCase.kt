@@ -57,7 +57,7 @@ class ReviewsDislikeDeleteUseCase(
         override fun apply(upstream: Observable<ApiResponse<ReviewLikeResponseModel>>):
                 ObservableSource<ApiResponse<ReviewLikeResponseModel>> {
             return ObservableRetryWhen(upstream) { errorFlowable->
-                errorFlowable.flatMap({wrappedError->
+                errorFlowable.flatMap(t@{wrappedError->
                     val error = wrappedError
                     if(RetryUtils.isRetryableError(error)) {
                         // The count rises before the check, so with the limit of 5, errors 1 to 4

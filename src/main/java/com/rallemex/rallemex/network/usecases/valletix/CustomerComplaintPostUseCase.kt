@@ -1,4 +1,5 @@
 package com.rallemex.rallemex.network.usecases.valletix
+import com.rallemex.corev2.transformers.observableLoader
 import app.apihandler.retryWithBackoff
 
 import api.ApiService
@@ -44,9 +45,11 @@ class CustomerComplaintPostUseCase(
             .map(ResponseMapper(4))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(apiHandler::handleError)
-            .executeGlobal(
-                apiHandler = apiHandler,
-                loadingType = LoadingState.Type.MAIN
+            .compose(
+                observableLoader(
+                    apiHandler = apiHandler,
+                    type = LoadingState.Type.MAIN
+                )
             )
     }
 

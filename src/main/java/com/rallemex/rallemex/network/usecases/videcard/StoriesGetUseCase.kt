@@ -33,10 +33,10 @@ class StoriesGetUseCase(
          * as one list emission.
          */
         return csApi.getStory(request.pageType)
-            .compose(apiHandler.singleRetryTransformer)
+            .compose(singleRetryTransformer(apiHandler))
             .subscribeOn(Schedulers.io())
-            .map { it.value!! }
-            .map { it.storyItems }
+            .map { it.result!! }
+            .map { it.storyItems!! }
             .toObservable()
             .doOnError {
                 // Sits before observeOn, so errors are handled before the switch to the main

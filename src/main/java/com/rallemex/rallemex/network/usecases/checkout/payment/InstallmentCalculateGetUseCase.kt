@@ -36,9 +36,9 @@ class InstallmentCalculateGetUseCase(
             .map(ResponseMapper())
             .map { installment: Installment ->
                 // Seçili taksit yoksa ilk taksit seçili yapılır
-                (installment.installments?.firstOrNull { it.isSelected }
+                (installment.installments?.firstOrNull { it.selected }
                     ?: installment.installments?.getOrNull(0))
-                    ?.isSelected = true
+                    ?.selected = true
                 // With an empty or null list nothing is marked. If an entry is already selected it
                 // is set again, so only one entry is touched.
                 installment
