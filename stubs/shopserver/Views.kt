@@ -88,7 +88,7 @@ class Views(private val s: ShopServer) {
     fun basket(b: Basket, user: User?, warning: String? = null): MutableMap<String, Any?> {
         val t = totals(b, user)
         val items = b.items.map { basketItem(b, it, user) }
-        val cart = obj("_kind" to "shoppingCart", "basketToken" to b.token, "shoppingCartToken" to b.token, "token" to b.token,
+        val cart = obj("_kind" to "shoppingCart", "basketToken" to b.token, "shoppingCartToken" to b.token, "shoppingCartIdentifier" to b.token, "token" to b.token,
             "shoppingCartItems" to items, "items" to items, "shoppingCartGroupedItems" to if (items.isEmpty()) emptyList<Any>() else
                 listOf(obj("deliveryDate" to items.first()["deliveryDate"], "items" to items, "shoppingCartItems" to items)),
             "itemCount" to b.items.sumOf { it.quantity }, "totalQuantity" to b.items.sumOf { it.quantity }, "productCount" to b.items.size,
