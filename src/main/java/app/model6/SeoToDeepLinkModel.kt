@@ -15,7 +15,12 @@ data class SeoToDeepLinkModel(
     val webLink: String = "",
 
     @Json(name = "originalLink")
-    val originalLink: String?
+    val originalLink: String?,
+
+    // The shop location the link carries (network.model.SeoToDeepLinkModel's field); the link
+    // views that resolve a web link put it into the cart's location.
+    @Json(name = "location")
+    val location: com.rallemex.rallemex.network.model.LocationModel? = null
 
 ) {
     // Falls back to webLink when originalLink is null or empty
