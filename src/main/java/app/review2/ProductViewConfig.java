@@ -1,7 +1,6 @@
 package app.review2;
 
 import app.format.ValueHelpers;
-import app.internal.HashUtils;
 
 public final class ProductViewConfig {
     public final boolean showCollectionMore;
@@ -51,13 +50,13 @@ public final class ProductViewConfig {
         // 1231 and 1237 are Boolean hash values for true and false. All four fields feed the hash,
         // matching equals.
         int i = (this.showFavorite ? 1231 : 1237) * 31;
-        return Boolean.hashCode(this.showPriceDrop) + HashUtils.combine(HashUtils.combine(i, 31, this.showSimilar), 31, this.showCollectionMore);
+        return Boolean.hashCode(this.showPriceDrop) + ((i + Boolean.hashCode(this.showSimilar)) * 31 + Boolean.hashCode(this.showCollectionMore)) * 31;
     }
 
     @Override
     public final String toString() {
         return ValueHelpers.appendBooleansAndStrings(
-                ValueHelpers.startWithBooleans("Config(showFavorite=", ", showSimilar=", ", showCollectionMore=",
+                ValueHelpers.buildStringWithBooleans("Config(showFavorite=", ", showSimilar=", ", showCollectionMore=",
                         this.showFavorite, this.showSimilar),
                 this.showCollectionMore, ", showPriceDrop=", this.showPriceDrop, ")");
     }

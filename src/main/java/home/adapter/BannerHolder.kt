@@ -15,7 +15,7 @@ class BannerHolder(
 
     fun bindData(content: HomeSection.Banner2) {
         (binding.imageView as NetworkImageView).run {
-            setAspectRatio(content.aspectRatio)
+            aspectRatio = content.aspectRatio
             loadUri(content.image)
             // A new listener is made on each bind, so clicks carry the current content.
             setOnClickListener(ClickRouter(callback, content, 0))

@@ -25,7 +25,7 @@ class CarouselViewHolder(
         )
 
         carousel.setOnItemClickListener(
-            listener = callbacks.clickListener
+            callback = callbacks::onBannerClick
         )
 
         // bannerListener is only called when eventPageIndex is non-null.

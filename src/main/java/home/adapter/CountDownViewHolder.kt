@@ -4,6 +4,7 @@ import app.model6.HomeSection
 import app.ui.binding.MultiKindBinding
 import app.ui2.BindingViewHolder
 import com.base.views.CountDownView
+import com.rallemex.corev2.widget.NetworkImageView
 
 class CountDownViewHolder(
     val callbacks: HomeAdapter,
@@ -27,8 +28,8 @@ class CountDownViewHolder(
      */
     fun bindData(data: HomeSection.Banner2) = with(binding) {
         root.setOnClickListener { callbacks.onBannerClick(data) }
-        second.setAspectRatio(data.aspectRatio)
-        second.loadImage(data.image)
+        (second as NetworkImageView).aspectRatio = data.aspectRatio
+        (second as NetworkImageView).loadImage(data.image)
 
         (first as CountDownView).bind(data) {}
 

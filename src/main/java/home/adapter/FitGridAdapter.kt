@@ -2,6 +2,7 @@ package home.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.SearchViewBinding
 import app.model6.HomeSectionElement
 import app.ui2.StateRestoringAdapter
@@ -12,7 +13,7 @@ import com.rallemex.corev2.widget.NetworkImageView
  * Holds the elements of one FitGrid section. Unlike SliderAdapter, it has no stable ids.
  */
 class FitGridAdapter(val callback: HomeItemClickCallback) :
-  StateRestoringAdapter<FitGridItemHolder>() {
+  StateRestoringAdapter() {
   /**
    * This stays 0 until FitGridHolder binds a section.
    */
@@ -34,8 +35,8 @@ class FitGridAdapter(val callback: HomeItemClickCallback) :
 
   override fun getItemCount(): Int = items.size
 
-  override fun onBindViewHolder(holder: FitGridItemHolder, position: Int) {
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     // Elements are only changed by FitGridHolder, which refreshes the whole list.
-    holder.bindData(items[position])
+    (holder as FitGridItemHolder).bindData(items[position])
   }
 }

@@ -33,19 +33,19 @@ class FitGridHolder(
     val layoutManager =
       (binding.layout as RecyclerView).layoutManager ?: createGridLayoutManager(spans)
 
-    (layoutManager as? GridLayoutManager)?.hy(spans)
+    (layoutManager as? GridLayoutManager)?.spanCount = spans
     val decoration = GridSpacingDecoration(
-      context.resources.getDimensionPixelOffset(R.dimen.grid_2),
+      itemView.context.resources.getDimensionPixelOffset(R.dimen.grid_2),
       items.size
     )
 
     view.setupWithDecorator(
       adapter = adapter,
-      decoration = decoration,
+      decorator = decoration,
       layoutManager = layoutManager
     )
     // The ratio is set before the notify call so that rebound cells read the new value.
-    adapter.aspectRatio = content.ratio
+    adapter.aspectRatio = content.ration
     adapter.items.clear()
     adapter.items.addAll(items)
     // The item list is replaced whole, so the full refresh is needed.

@@ -16,7 +16,7 @@ class FitGridItemHolder(
   fun bindData(content: HomeSectionElement) {
     (binding.searchView as NetworkImageView).run {
       // Every cell uses the ratio that FitGridHolder last stored on the adapter.
-      setAspectRatio(adapter.aspectRatio)
+      aspectRatio = adapter.aspectRatio
       loadUri(content.imageValue)
       // The listener is rebuilt per bind so it carries the current element.
       setOnClickListener(ClickRouter(adapter, content, 1))

@@ -5,7 +5,7 @@ import app.model6.HomeSection
 import app.ui2.BindingViewHolder
 import app.ui3.createLinearLayoutManager
 import app.ui3.setupWithDecorator
-import com.rallemex.rallemex.ui.reminder.product.ReminderProductAdapter
+import com.rallemex.rallemex.ui.reminder.product.ProductItemVerticalFixedSizeAdapter
 
 /**
  * Shows the gift diary title, description and a horizontal product row.
@@ -16,7 +16,7 @@ class GiftDiaryHolder(
     /**
      * Exposed so HomeAdapter can refresh legal permission state through a payload.
      */
-    val productAdapter: ReminderProductAdapter = ReminderProductAdapter()
+    val productAdapter: ProductItemVerticalFixedSizeAdapter = ProductItemVerticalFixedSizeAdapter(fixedWidth = true)
 
     /**
      * The list is set up once per holder. Binds only swap the title, description and products.
@@ -26,9 +26,9 @@ class GiftDiaryHolder(
         // Right-only spacing is used, so there is no leading gap before the first product.
         val decoration = ItemSpacingDecoration(holder = this)
 
-        binding.productList.setupWithDecorator(
+        binding.products.setupWithDecorator(
             adapter = productAdapter,
-            decoration = decoration,
+            decorator = decoration,
             layoutManager = layoutManager
         )
     }
@@ -39,9 +39,9 @@ class GiftDiaryHolder(
 
     fun bindData(content: HomeSection.GiftDiary) {
         val reminderProductModel = content.reminderProductModel
-        binding.titleText.text = reminderProductModel.titleValue
-        binding.description.text = reminderProductModel.subTitleValue
-        productAdapter.setProducts(reminderProductModel.products)
+        binding.title.text = reminderProductModel.getTitleValue()
+        binding.description.text = reminderProductModel.getSubTitleValue()
+        productAdapter.submitList(reminderProductModel.products)
     }
 
 }

@@ -1,6 +1,8 @@
 package home.adapter
 
 import android.view.LayoutInflater
+import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,8 +16,8 @@ import app.binding.OtherCategoriesButtonBinding
 import app.binding.ProductVerticalItemBinding
 import app.binding.SearchViewBinding
 import app.binding.SeeAllBinding
-import app.home.HomeActionHandler
 import app.model6.HomeSection
+import app.model6.HomeSectionElement
 import app.model6.ItemDiffCallback
 import app.product.vertical.ProductVerticalViewHolder
 import app.review2.ProductViewConfig
@@ -28,8 +30,8 @@ import com.rallemex.rallemex.R
  * type.
  */
 class HomeAdapter(
-  val clickListener: HomeActionHandler,
-  val bannerListener: HomeActionHandler
+  val clickListener: (Any?) -> Any,
+  val bannerListener: (Any?) -> Any
 ) : StateRestoringListAdapter<HomeSection>(ItemDiffCallback) {
   /** What a click on a home item does: follow its link, open its "see all" list, or show the other categories. */
   enum class ClickType {
@@ -105,7 +107,7 @@ class HomeAdapter(
       )
     }
 
-    R.layout.list_item_home_count_down -> CountDownViewHolder(this, MultiKindBinding.inflateCountDown(inflater, parent))
+    R.layout.list_item_home_count_down -> CountDownViewHolder(this, MultiKindBinding.inflateHomeCountDown(inflater, parent))
 
     R.layout.list_item_home_features -> ProductItemsViewHolder(this, ListItemVariantBinding.inflateHomeFeatures(inflater, parent))
 
@@ -139,7 +141,7 @@ class HomeAdapter(
 
     R.layout.list_item_home_see_all -> SeeAllHolder(this, SeeAllBinding.inflate(inflater, parent))
 
-    R.layout.list_item_home_slider_vp -> SliderHolder(this, MultiKindBinding.inflateSliderPager(inflater, parent))
+    R.layout.list_item_home_slider_vp -> SliderHolder(this, MultiKindBinding.inflateHomeSlider(inflater, parent))
 
     R.layout.list_item_product_vertical -> ProductVerticalViewHolder(ProductVerticalItemBinding.inflate(inflater, parent))
 
@@ -193,6 +195,36 @@ class HomeAdapter(
     }
   }
 
+  /** A banner click follows the banner's link, reported with its name, promotion and position. */
+  fun onBannerClick(banner: HomeSection.Banner2) {
+    clickListener(
+      ClickEvent(
+        type = ClickType.NAVIGATION,
+        link = banner.link,
+        bannerName = banner.name,
+        promotionId = banner.promotionId,
+        promotionPosition = banner.position,
+        creative = "home"
+      )
+    )
+  }
+
+  /** A feature tile is a shortcut to its link. */
+  fun onFeatureClick(item: HomeSectionElement) {
+    clickListener(
+      ClickEvent(
+        type = ClickType.NAVIGATION,
+        link = item.urlValue,
+        position = item.positionValue?.toIntOrNull(),
+        isShortcut = true
+      )
+    )
+  }
+
+  /** The row of a view type this adapter has no holder for: an empty view. */
+  private fun createEmptyHolder(context: Context): RecyclerView.ViewHolder =
+    object : RecyclerView.ViewHolder(View(context)) {}
+
   override fun onBindViewHolder(
     holder: RecyclerView.ViewHolder,
     position: Int,
@@ -213,7 +245,7 @@ class HomeAdapter(
 
       if (getItem(position) is HomeSection.GiftDiary) {
         payloads.forEach {
-          if (it == PayloadLegalPermission) (holder as GiftDiaryHolder).productAdapter.refreshLegalPermission()
+          if (it == PayloadLegalPermission) (holder as GiftDiaryHolder).productAdapter.notifyLegalPermissionChanged()
         }
       }
     }

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.R
-import ps.DimensionUtils
+import app.ui3.DimensionUtils
 
 /**
  * Mode 0 serves the horizontal gift diary list. Mode 1 serves the default spacing.

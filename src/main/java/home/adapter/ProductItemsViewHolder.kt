@@ -25,14 +25,14 @@ class ProductItemsViewHolder(
         // empty.
         for (item in data.items) {
             val view = HomeFeatureBinding.inflate(
-                LayoutInflater.from(context),
+                LayoutInflater.from(root.context),
                 flexboxLayout
             )
 
             flexboxLayout.addView(view.root)
             view.imageView.loadImage(item.imageValue)
 
-            view.nameText.text = item.nameValue
+            view.nameView.text = item.nameValue
 
             view.root.setOnClickListener { callbacks.onFeatureClick(item) }
         }

@@ -3,14 +3,14 @@ package home.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.OrderBannerBinding
-import app.home.HomeActionHandler
+import androidx.recyclerview.widget.RecyclerView
 import app.model6.HomeSectionElement
 import app.ui2.StateRestoringAdapter
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.NetworkImageView
 
-class SliderAdapter(val callback: HomeActionHandler) :
-  StateRestoringAdapter<SliderItemHolder>() {
+class SliderAdapter(val callback: (Any?) -> Any) :
+  StateRestoringAdapter() {
   /**
    * This stays 0 until the first setItems.
    */
@@ -53,7 +53,7 @@ class SliderAdapter(val callback: HomeActionHandler) :
    */
   override fun getItemId(position: Int): Long = items[position].hashCode().toLong()
 
-  override fun onBindViewHolder(holder: SliderItemHolder, position: Int) {
-    holder.bindData(items[position])
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    (holder as SliderItemHolder).bindData(items[position])
   }
 }

@@ -8,7 +8,7 @@ import app.ui2.BindingViewHolder
 import app.ui3.createLinearLayoutManager
 import app.ui3.setAdapterAndLayoutManager
 import me.relex.circleindicator.CircleIndicator2
-import wp.BA
+import androidx.recyclerview.widget.PagerSnapHelper
 
 class SliderHolder(homeAdapter: HomeAdapter, val binding: MultiKindBinding) :
   BindingViewHolder(binding) {
@@ -17,7 +17,7 @@ class SliderHolder(homeAdapter: HomeAdapter, val binding: MultiKindBinding) :
    */
   val sliderAdapter: SliderAdapter by lazy { SliderAdapter(callback = homeAdapter.clickListener) }
   val layoutManager: LinearLayoutManager by lazy { createLinearLayoutManager(horizontal = true) }
-  val snapHelper: BA = BA()
+  val snapHelper: PagerSnapHelper = PagerSnapHelper()
 
   override fun bindItem(item: Any) {
     bindData(item as HomeSection.Slider)
@@ -28,7 +28,7 @@ class SliderHolder(homeAdapter: HomeAdapter, val binding: MultiKindBinding) :
     binding.aspectRatioLayout.setAspectRatio(content.ratio)
     val recyclerView = binding.second as RecyclerView
     recyclerView.setAdapterAndLayoutManager(adapter = sliderAdapter, layoutManger = layoutManager)
-    snapHelper.b(recyclerView)
+    snapHelper.attachToRecyclerView(recyclerView)
     // Items are set after the adapter is attached so the refresh reaches the list.
     sliderAdapter.setItems(content.ratio, content.items)
     val indicatorView = binding.first as CircleIndicator2

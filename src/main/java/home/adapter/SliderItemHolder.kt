@@ -14,9 +14,9 @@ class SliderItemHolder(
   }
 
   fun bindData(content: HomeSectionElement) {
-    binding.bannerView.run {
+    binding.imageView.run {
       // Every slide shares the ratio stored by SliderAdapter.setItems.
-      setAspectRatio(adapter.aspectRatio)
+      aspectRatio = adapter.aspectRatio
       loadUri(content.imageValue)
 
       // The listener is rebuilt so the click reports the current element.

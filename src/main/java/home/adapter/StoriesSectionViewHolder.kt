@@ -2,6 +2,7 @@ package home.adapter
 
 import app.binding.HomeImageBinding
 import app.model6.HomeSection
+import androidx.recyclerview.widget.RecyclerView
 import app.ui2.BindingViewHolder
 import app.ui3.setupWithDecorator
 
@@ -53,16 +54,16 @@ class StoriesSectionViewHolder(
         // The layout animation is scheduled from the submit callback, after the new list is
         // committed.
         storyAdapter.submitList(stories) {
-            binding.imageView.scheduleLayoutAnimation()
+            (binding.imageView as RecyclerView).scheduleLayoutAnimation()
         }
 
-        binding.imageView.setupWithDecorator(
+        (binding.imageView as RecyclerView).setupWithDecorator(
             storyAdapter,
             storyLayoutManager,
             storyItemDecoration
         )
 
         // The horizontal list does not pass its scrolling to the enclosing scroll parent.
-        binding.imageView.isNestedScrollingEnabled = false
+        (binding.imageView as RecyclerView).isNestedScrollingEnabled = false
     }
 }

@@ -3,16 +3,14 @@ package app.gallery.decoration
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import wp.BJ
-import wp.BZ
 
 class GridSpacingDecoration(
     val spacing: Int,
     val spanCount: Int
-) : BJ() {
+) : RecyclerView.ItemDecoration() {
 
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: BZ) {
-        val position: Int = RecyclerView.ao(view)
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position: Int = parent.getChildAdapterPosition(view)
         val column: Int = position % spanCount
 
         // With spacing 12 and 3 spans, the columns get 0/8, 4/4 and 8/0, so every cell loses 8.
