@@ -1,9 +1,6 @@
 package app.analytics4
 
-import app.local.LocalRepoImp
 import app.preferences.PreferenceProvider
-import app.region.RegionStore
-import com.squareup.moshi.Moshi
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
@@ -11,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import unnamed.CartUtils
 
 /** The analytics event enrichment: main selection, region ids and channel. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,10 +16,9 @@ class ConfigLambdaTest {
 
     @Test
     fun enrichmentFillsOnlyMissingSelectionAndRegionsAndAlwaysSetsTheChannel() {
-        val storage = LocalRepoImp(RuntimeEnvironment.getApplication(), Moshi.Builder().build())
-        PreferenceProvider.storage = storage
-        storage.putRaw(Int::class, "SwitchStatus", 2)
-        RegionStore.regionIds = " 3, 7, "
+        // The application's own storage, as the app reads it.
+        PreferenceProvider.store().putRaw(Int::class, "SwitchStatus", 2)
+        CartUtils.setRegionList(" 3, 7, ")
 
         val empty = mutableMapOf<String, JsonElement>("main_selection" to JsonPrimitive(""))
         ConfigLambda(13).invoke(empty)
