@@ -30,7 +30,7 @@ class EmailAndPasswordLoginUseCase(private val csApi: CSApi, private val apiHand
         var retryCount = 0
 
         return csApi.loginPost(request)
-            .compose(retryTransformer<LoginResponse>(retryCount, true, apiHandler))
+            .compose(retryTransformer<ApiResponse<LoginResponse>>(retryCount, true, apiHandler))
             .map(apiResult<ApiResponse<LoginResponse>, LoginResponse>())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -1,14 +1,13 @@
 package com.rallemex.rallemex.network.usecases.auth
 
 import api.LocalDataBridge
-import api.retry.CustomerInfoUseCase
+import com.rallemex.rallemex.network.usecases.customer.CustomerInfoUseCase
 import app.core.AbstractSubscriber
 import app.local.LocalBytesStore
 import app.model6.AccountInfoModel
 import app.model6.ShoppingCartViewModel
-import app.model6.UserInfoRequest
+import com.rallemex.rallemex.network.model.UserInfoRequest
 import app.ui3.getOrNull
-import app.ui3.isNotNull
 import com.rallemex.rallemex.network.usecases.checkout.CheckShoppingCartGetUseCase
 import com.rallemex.rallemex.network.usecases.customer.FavoriteProductVariantCodeUseCase
 import com.rallemex.shared.managers.AnalyticsManager
@@ -63,8 +62,8 @@ class PostLoginUseCase(
 
     override fun execute(request: Request): Observable<Result> {
         val tokenPersisted = Observable.fromCallable { persistToken(request) }
-        val tokenStored = blockstoreManager.storeToken(request.token)
-        val customerInfo = customerInfoUseCase.fetch(UserInfoRequest())
+        val tokenStored = blockstoreManager.storeBytes(request.token)
+        val customerInfo = customerInfoUseCase.execute(UserInfoRequest())
         val shoppingCart = shoppingCartUseCase.fetchCart(CheckShoppingCartGetUseCase.Request(ignorePopupError = true))
         val favoriteCodes = favoriteVariantUseCase.execute(Unit)
         /**
@@ -76,7 +75,7 @@ class PostLoginUseCase(
             customerInfo,
             shoppingCart,
             favoriteCodes,
-            Function4 { _: Int, customer: Optional<AccountInfoModel>, cart: ShoppingCartViewModel, favorites: List<String> ->
+            Function4 { _: Any, customer: Optional<AccountInfoModel>, cart: ShoppingCartViewModel, favorites: List<String> ->
                 Result(customer.getOrNull(), cart, favorites)
             }
         )
@@ -99,7 +98,7 @@ class PostLoginUseCase(
     }
 
     private fun sendLoginAnalytics(request: Request, result: Result) {
-        if (request.event.isNotNull()) {
+        if (request.event != null) {
             // Without account info the event is still sent, with an empty customer id.
             val customerId = result.accountInfoResponse?.guid.orEmpty()
             if (request.event.isRegistered) {

@@ -43,7 +43,7 @@ class CollectionAddProductUseCase(
                 // Unwraps the response's data before catchError runs on it.
                 it.data
             }
-            .map(::catchError)
+            .map { it.catchError() }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { response ->
                 if (response.success) {

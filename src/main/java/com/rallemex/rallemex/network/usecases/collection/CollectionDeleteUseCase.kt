@@ -38,7 +38,7 @@ class CollectionDeleteUseCase(private val csApi: ApiService, private val apiHand
             .compose(RetryTransformer(retryCount, true, apiHandler))
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
-            .map(::catchError)
+            .map { it.catchError() }
             .compose(handleBaseResult(apiHandler, true))
             .map { Result(it) } // Mapping to use case specific result
             .doOnNext { removeFromState(request, it) } // Marking the collection as removed in the state holder

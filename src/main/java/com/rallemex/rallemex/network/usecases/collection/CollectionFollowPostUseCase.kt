@@ -65,7 +65,7 @@ class CollectionFollowPostUseCase(
             }
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
-            .map(::catchError)
+            .map { it.catchError() }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(apiHandler::handleError)
             .doOnNext {

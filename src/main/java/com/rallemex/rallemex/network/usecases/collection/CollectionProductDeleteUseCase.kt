@@ -69,7 +69,7 @@ class CollectionProductDeleteUseCase(
             .onErrorReturn { throwable ->
                 ApiResponse2(false, throwable.message.orEmpty())
             }
-            .map(::catchError)
+            .map { it.catchError() }
             .compose(errorHandlingTransformer(apiHandler, true))
             .doOnNext {
                 appBehaviour.collectionAndFavoriteState.accept(

@@ -69,8 +69,8 @@ class CollectionSharePostUseCase constructor(
             .toObservable()
             .compose(retryTransformer)
             .subscribeOn(Schedulers.io())
-            .map(ResponseMapper<ApiResponse<CollectionShare>, CollectionShare>(4))
-            .map(::catchError)
+            .map(ResponseMapper<CollectionShare>(4))
+            .map { it.catchError() }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError({ error -> apiHandler.handleError(error) })
             .compose(ObservableTransformer<CollectionShare, CollectionShare> { upstream ->

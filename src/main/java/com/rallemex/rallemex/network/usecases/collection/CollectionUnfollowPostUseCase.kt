@@ -52,7 +52,7 @@ class CollectionUnfollowPostUseCase(
             .subscribeOn(Schedulers.io())
         // Converts each ApiResponse<BaseResult> into a BaseResult before catchError runs on it.
         val unwrapped = ObservableMap<ApiResponse<BaseResult>, BaseResult>(subscribed, ResponseMapper(4))
-        return ObservableMap<BaseResult, BaseResult>(unwrapped, ::catchError)
+        return ObservableMap<BaseResult, BaseResult>(unwrapped, { it.catchError() })
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { error: Throwable -> apiHandler.handleError(error) }
             .doOnNext { onUnfollowSuccess(request) }
