@@ -1,8 +1,7 @@
 package app.collection.sheet
 
 import android.os.Bundle
-import k40.HashUtils
-import we.NavArgs
+import androidx.navigation.NavArgs
 
 data class CollectionAddNewProductSheetArgs(
 
@@ -17,7 +16,8 @@ data class CollectionAddNewProductSheetArgs(
 
             var collectionGUID: String? = null
 
-            if (HashUtils.hasArgument(bundle, "bundle", CollectionAddNewProductSheetArgs::class.java, "collectionGUID")) {
+            bundle.setClassLoader(CollectionAddNewProductSheetArgs::class.java.classLoader)
+            if (bundle.containsKey("collectionGUID")) {
 
                 collectionGUID = bundle.getString("collectionGUID")
 
