@@ -236,7 +236,11 @@ class Handlers(private val s: ShopServer) {
     private fun catalogue() {
         on("getListingProducts,getRealtimeProductList,getCollectionOrFavoriteProductsListing") { c -> listing(c) }
         on("getFilterWithoutRegion,getFilterWithRegion") { c -> listing(c) + obj("filters" to filters(c), "list" to filters(c), "items" to filters(c)) }
-        on("getProductSorting") { _ -> obj("sortings" to sortings(), "list" to sortings(), "items" to sortings()) }
+        on("getProductSorting") { c ->
+            val chosen = c.long("sortType") ?: 0L
+            val items = sortings().map { it + ("isSelected" to ((it["id"] as Int).toLong() == chosen)) }
+            obj("sortings" to sortings(), "list" to sortings(), "items" to sortings(), "sortItems" to items)
+        }
         on("getSubcategories,getPersonalizedNavigations") { c ->
             val parent = c.long("categoryId", "parentId") ?: 0
             val list = store.categories.filter { (it["parentId"].asLong() ?: 0) == parent }.map { v.category(it) }

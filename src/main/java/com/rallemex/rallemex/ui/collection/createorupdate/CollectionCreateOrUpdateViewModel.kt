@@ -7,8 +7,8 @@ import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.collection.CollectionNewUseCase
 import com.rallemex.rallemex.network.usecases.collection.CollectionUpdateUseCase
 import app.ui3.distinctUntilChanged
-import extensions.setOrPostValue
-import extensions.setThreadingValue
+import app.ui3.setOrPostValue
+import com.rallemex.corev2.extension.setThreadingValue
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model6.CollectionCreateOrUpdate
 
@@ -19,7 +19,7 @@ class CollectionCreateOrUpdateViewModel(
     val segmentManager: SegmentManager
 ) : DisposableViewModel() {
 
-    private val pendingState = MutableLiveData<String>()
+    private val pendingState = MutableLiveData<String?>()
     val pendingEvent = pendingState.distinctUntilChanged()
 
     private val actionState = MutableLiveData<CollectionCreateOrUpdate>()
@@ -33,7 +33,7 @@ class CollectionCreateOrUpdateViewModel(
         // A success publishes the whole result; a failure publishes only its collectionGuid, and
         // pendingEvent skips a guid equal to the previous one.
         when {
-            result.isSuccess -> {
+            result.success -> {
                 actionState.value = result
             }
             else -> {

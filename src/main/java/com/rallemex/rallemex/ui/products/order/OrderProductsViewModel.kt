@@ -4,7 +4,7 @@ import com.rallemex.rallemex.network.usecases.products.ProductGetOrderFilterUseC
 import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toLiveData
 import com.rallemex.corev2.ui.CSViewModel
-import com.seltavel.codex.models.SortItem
+import app.model6.SortItem
 import unnamed.LiveDataHolder
 
 class OrderProductsViewModel(private val productFilterUseCase: ProductGetOrderFilterUseCase) : CSViewModel() {
