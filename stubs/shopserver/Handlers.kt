@@ -259,17 +259,20 @@ class Handlers(private val s: ShopServer) {
             // (1 slider, 3 carousel, 5 features, 7 products), each with its title and its elements or products
             val cats = store.categories.filter { (it["parentId"].asLong() ?: 0) == 0L }
             val slides = store.campaigns.mapIndexed { i, it -> obj("id" to it["id"], "name" to it["name"], "image" to s.image("banner" + it["id"]),
-                "url" to "c/" + store.category(it["categoryId"].asLong())?.get("slug"), "promotionId" to "campaign-" + it["id"], "position" to "slider_${i + 1}") }
+                "url" to "c/" + store.category(it["categoryId"].asLong())?.get("slug"), "promotionId" to "campaign-" + it["id"], "position" to "slider_${i + 1}",
+                // the campaign's last second, in the form the app's banner countdown parses
+                "countDownDateTime" to (it["endDate"] as? String)?.let { d -> LocalDate.parse(d).atTime(23, 59, 59).atZone(java.time.ZoneId.systemDefault())
+                    .format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss Z")) }) }
             val tiles = cats.mapIndexed { i, it -> obj("id" to it["id"], "name" to it["name"], "image" to s.image("category" + it["id"]),
                 "url" to "c/" + it["slug"], "promotionId" to "category-" + it["id"], "position" to "features_${i + 1}") }
             val today = store.products.filter { it["sameDay"] == true }
-            fun section(id: Int, name: String, title: String, type: Int, ratio: Double, elements: List<Any?>, products: List<Any?>, link: String) =
+            fun section(id: Int, name: String, title: String, type: Int, ratio: Double, elements: List<Any?>, products: List<Any?>, link: String, countDown: Any? = "") =
                 obj("id" to id, "name" to name, "title" to title, "type" to type, "segmentType" to 34, "ratio" to ratio, "elements" to elements,
-                    "products" to products, "link" to link, "countDownDateTime" to null, "position" to "section_$id")
+                    "products" to products, "link" to link, "countDownDateTime" to countDown, "position" to "section_$id")
             val sections = listOf(
                 section(1, "campaigns", "Campaigns", 1, 2.0, slides, emptyList(), "campaigns"),
                 section(2, "categories", "Categories", 5, 1.0, tiles, emptyList(), "categories"),
-                section(4, "deals", "Deals", 3, 2.0, slides, emptyList(), "campaigns"),
+                section(4, "deals", "Deals", 3, 2.0, slides, emptyList(), "campaigns", slides.map { (it as Map<*, *>)["countDownDateTime"] }.firstOrNull() ?: ""),
                 section(3, "today", "Today", 7, 1.0, emptyList(), v.products(today, c.user), "product-list/today"))
             obj("sections" to sections, "pageType" to "home", "scrollPageIds" to emptyList<Int>(), "homepageSwitchStatus" to 1)
         }
@@ -807,7 +810,11 @@ class Handlers(private val s: ShopServer) {
             o.total = money(amount); o.subTotal = o.total; o.status = "WalletTopUp"
             store.orders.add(o)
             o.hidden = true
-            obj("orderToken" to o.token, "amount" to o.total, "isSuccess" to true)
+            // The bank's 3-D Secure page is loaded before the top-up completes (checkAddBalance).
+            o.pending3ds = "started"
+            val html = "<html><body onload=\"document.forms[0].submit()\"><form method=\"get\" action=\"${s.url}static/3ds/${o.token}\"></form></body></html>"
+            obj("orderToken" to o.token, "amount" to o.total, "isSuccess" to true, "htmlContent" to html,
+                "isCompleted" to false, "successMessage" to "${o.total} will be added to your wallet.", "showCardRegisterPopup" to false)
         }
         on("checkAddBalance") { c ->
             val u = c.requireUser()
@@ -928,7 +935,10 @@ class Handlers(private val s: ShopServer) {
         on("getSeoDeeplink,createAdjustLink,getShareWinLink") { c ->
             val p = runCatching { productOf(c) }.getOrNull()
             val link = s.url + (p?.let { "p/" + it["id"] } ?: c.str("url", "webUrl", "webLink")?.substringAfter("://")?.substringAfter('/') ?: "")
-            obj("url" to link, "link" to link, "deeplink" to link, "shortLink" to link, "shareText" to (p?.get("name") ?: link))
+            // A shop web link resolves to the app's own route: a product to its detail page, any other path as it stands.
+            val route = p?.let { "product-detail/" + it["id"] } ?: link.removePrefix(s.url)
+            obj("url" to link, "link" to link, "deeplink" to link, "shortLink" to link, "shareText" to (p?.get("name") ?: link),
+                "deeplinkUrl" to "storefront://appUrl/$route", "shouldOpenBrowser" to route.isEmpty())
         }
 
         on("getUploadUrls,requestUploadUrls,postUploadUrls,canvasPost") { c ->
