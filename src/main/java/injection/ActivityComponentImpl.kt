@@ -12,6 +12,6 @@ class ActivityComponentImpl(
     val singletonComponent: Any,
     val retainedComponent: Any,
     val activity: Activity,
-) : ViewModelFactoryEntryPoint {
+) : ViewModelFactoryEntryPoint, dagger.hilt.internal.GeneratedComponent {
     override fun viewModelKeys(): Map<String, Int> = ViewModelKeys.bindings
 }

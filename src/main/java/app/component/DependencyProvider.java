@@ -32,9 +32,8 @@ import app.coupons.CouponsWithSectionsGetUseCase;
 import app.coupons.CsCategoryCouponUseCase;
 import app.bridge.TaggedHolder;
 import app.camera.media.CameraCallbacks;
-import app.di.CachingProviders;
-import app.di.Provider;
-import app.di.ComponentScope;
+import javax.inject.Provider;
+import dagger.hilt.internal.GeneratedComponent;
 import app.district.DistrictRepository;
 import app.district.KeyValueRepository;
 import app.emitter.EmitterBinder;
@@ -45,7 +44,7 @@ import app.filter.DataFetchUseCase;
 import app.filter.FilterListUseCase;
 import app.filter.LoadingRequestFetcher;
 import app.filter.ProductRequestLoader;
-import app.lifecycle.Lifecycle;
+import app.lifecycle.HandlerLifecycle;
 import app.payment.cardinfo.CardInfoSender;
 import personalization.PersonalizationRepository;
 import app.refund.RefundContext;
@@ -214,7 +213,7 @@ import com.rallemex.corev2.managers.ApiHandler;
  * Scoped component that builds use cases from the singleton component's bindings.
  * Each provider field is created with its own id; id 1 supplies the cached ApiHandler.
  */
-public final class DependencyProvider implements ViewModelScope, ComponentScope {
+public final class DependencyProvider implements ViewModelScope, GeneratedComponent {
 
 	/**
 	 * This supplies apiServiceProvider and the other shared bindings read by every factory method.
@@ -228,10 +227,10 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	/**
 	 * Holds the ViewModelStore constructor argument; lifecycleOf returns it.
 	 */
-	public final Lifecycle storeOwner;
+	public final HandlerLifecycle storeOwner;
 	/**
 	 * Declared as Provider rather than ProviderFactory because it holds whatever
-	 * CachingProviders.cached returns. Every factory method below casts its get() result to
+	 * DoubleCheck.provider returns. Every factory method below casts its get() result to
 	 * ApiHandler, so the factory with id 1 must yield an ApiHandler. If it yields anything else,
 	 * each of those casts throws ClassCastException at call time, not at construction.
 	 */
@@ -373,11 +372,11 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 		this.lifecycleOwner = lifecycleOwner;
 		this.storeOwner = storeOwner;
 
-		// This is the only factory wrapped by CachingProviders.cached, and the only one kept as a
+		// This is the only factory wrapped by DoubleCheck.provider, and the only one kept as a
 		// plain Provider. Every use case built below, and most nested ones, take their ApiHandler
 		// from this wrapper. A single object graph such as voucherCollectedWrapper calls get() on
 		// it several times.
-		apiHandlerProvider = CachingProviders.cached(new ProviderFactory(component, this, 1, 1));
+		apiHandlerProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(component, this, 1, 1));
 
 		// Each field's number matches the id passed here, and provider0 keeps id 0. The last
 		// argument is 1 for every factory in this class, including the id-1 factory inside
@@ -622,9 +621,9 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	}
 
 	/**
-	 * Returns the storeOwner reference passed to the constructor, typed as Lifecycle.
+	 * Returns the storeOwner reference passed to the constructor, typed as HandlerLifecycle.
 	 */
-	public static Lifecycle lifecycleOf(DependencyProvider provider) {
+	public static HandlerLifecycle lifecycleOf(DependencyProvider provider) {
 		return provider.storeOwner;
 	}
 

@@ -1,6 +1,7 @@
 package app.component;
 
 import activity.BaseActivity;
+import injection.ActivityComponentImpl;
 
 import app.checkout2.AdditionalProductsViewModel;
 
@@ -13,20 +14,19 @@ import api.LocalDataBridge;
 
 import apifactory.ApiHandlerFactory;
 
-import askquestion.AskQuestionViewModel;
 
-import cytalia.CytaLiaViewModel;
+import app.cytalia.CytaLiaViewModel;
 import app.cytalia.ProductQuestionsViewModel;
 
 import renvivo.AuthViewModel;
 
-import campaign.CampaignViewModel;
+import com.rallemex.rallemex.ui.campaigns.list.CampaignsViewModel;
 
 import canvas.CanvasItemsHolder;
 
 import app.callbacks3.CardMessageViewModel;
 
-import cardupdate.CardUpdateViewModel;
+import com.rallemex.rallemex.ui.cards.edit.CardEditViewModel;
 
 import app.categories.CategoriesViewModel;
 
@@ -34,19 +34,19 @@ import app.dalvevo.DalveVoViewModel;
 
 import checkout.flow.CheckoutViewModel;
 
-import checkoutdata.ReceiverInfoGetUseCase;
+import app.payment.cardinfo.CardInfoUseCase;
 
-import checkoutsummary.CheckoutSummaryViewModel;
+import app.checkout.summary.CheckoutSummaryViewModel;
 
 import app.collection.sheet.CollectionAddNewProductViewModel;
 
 import com.base.helper.ActivityHelper;
 import com.base.helper.analytics.SegmentManager;
-import com.base.helper.apprating.AppRatingManager;
-import com.rallemex.rallemex.MainViewModel;
+import com.base.helper.apprating.AppReviewManager;
+import com.rallemex.rallemex.ShoppingCartViewModel;
 import com.rallemex.rallemex.canvas.CanvasViewModel;
 import com.rallemex.rallemex.changepassword.ChangePasswordViewModel;
-import com.rallemex.rallemex.datepicker.DatePickerViewModel;
+import com.rallemex.rallemex.datepicker.DatePickerViewModel2;
 import com.rallemex.rallemex.dock.account.AccountViewModel;
 import com.rallemex.rallemex.ivr.IvrViewModel;
 import com.rallemex.rallemex.network.AppBehaviour;
@@ -143,10 +143,10 @@ import app.coupons.CouponBySectionGetUseCase;
 
 import coupon.segment.CouponSegmentUseCase;
 
-import credit.CreditViewModel;
+import com.rallemex.rallemex.credit.CreditViewModel;
 
-import creditmapping.CreditConverter;
-import creditmapping.CreditMapper;
+import com.rallemex.rallemex.network.mapper.credit.CreditHeaderViewStateMapper;
+import com.rallemex.rallemex.network.mapper.credit.CreditOfferViewStateMapper;
 
 import com.rallemex.rallemex.ui.deeplink.DeepLinkViewModel;
 
@@ -158,14 +158,14 @@ import checkout.discount.DiscountViewModel;
 
 import app.sytanex.FaqViewModel;
 
-import filter.FilterViewModel;
+import app.products.filter.FilterViewModel;
 
-import forgotpassword.ForgotPasswordViewModel;
+import com.rallemex.rallemex.ui.auth.forgot.ForgotPasswordViewModel;
 
 import beltania.ImageConfirmationViewModel;
 
-import inject.InstanceProvider;
-import inject.ScopedComponent;
+import javax.inject.Provider;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.local.LocalBytesStore;
 import app.local.LocalStorage;
@@ -174,7 +174,7 @@ import loyalty.state.LoyaltyViewModel;
 
 import app.myreviews.reviewed.MyReviewsViewModel;
 
-import notifications.NotificationsViewModel;
+import com.rallemex.rallemex.ui.notifications.NotificationsViewModel;
 
 import api.request.ApiRequestExecutor;
 import api.request.OrderListFetcher;
@@ -187,9 +187,9 @@ import ordermessages.OrderMessagesViewModel;
 import app.lorrovo.viewmodel.LorroVoViewModel;
 
 import orders.OrdersListViewModel;
-import orders.OrdersTabViewModel;
-
 import app.inject.OrdersViewModel;
+
+import com.rallemex.rallemex.ui.order.pager.OrdersPagerViewModel;
 
 import app.orders2.OrderViewModel;
 
@@ -208,8 +208,8 @@ import product.messages.ProductMessagesViewModel;
 
 import app.marker4.ReadyUseCardMessagesViewModel;
 
-import receiver.ReceiverAddressViewModel;
-import receiver.ReceiverInfoViewModel;
+import app.address.AddressFormViewModel;
+import app.address.StartupViewModel;
 
 import app.refund.CancellationRefundViewModel;
 import app.refund.ReminderIssueViewModel;
@@ -219,14 +219,14 @@ import app.htmlcontent.RefundInfoViewModel;
 import app.checkout.CityViewModel;
 
 import api.request2.ReminderRepository;
-import reminderdata.RequestFetcher;
+import api.request2.RequestFetcher;
 import api.request2.SelectValueFetcher;
 
 import reminderdashboard.ReminderDashboardViewModel;
 
 import app.sheet.ReminderDetailViewModel;
+import ui.reminder.giftdiary.GiftDiaryViewModel;
 
-import reminderform.ReminderFormViewModel;
 
 import app.review.ReviewCommentViewModel;
 
@@ -247,9 +247,9 @@ import app.segment.SegmentPromotionUseCase;
 
 import app.garvadex.sender.SenderInfoViewModel;
 
-import seo.SeoViewModel;
+import com.rallemex.rallemex.content.ContentViewModel;
 
-import seocontent.SeoContentViewModel;
+import com.rallemex.rallemex.survey.SurveyViewModel;
 
 import app.session.viewmodel.ApiHandlerViewModel;
 
@@ -264,8 +264,8 @@ import tune.link.TuneLinkViewModel;
 
 import ui.myreviews.unreviewed.UnreviewedReviewsViewModel;
 
-import usecases.AddressAutofillUseCase;
-import usecases.AddressCheckUseCase;
+import api.retry.OrderProductUseCase;
+import api.retry.CheckoutRepository;
 import api.retry.ReminderListUseCase;
 import api.retry.ReminderPageUseCase;
 import api.retry.RequestUseCase;
@@ -289,9 +289,9 @@ import app.upload.TokenRequestLoader;
 import app.upload.UploadUrlRepository;
 
 import app.checkout.mapping.WalletTransactionsViewModel;
-import wallet.WalletViewModel;
+import app.checkout.mapping.WalletViewModel;
 
-import walletcreate.WalletCreateStartViewModel;
+import app.wallet.WalletCreateViewModel2;
 import app.wallet.WalletCreateVerifyViewModel;
 import app.wallet.WalletCreateViewModel;
 
@@ -301,13 +301,12 @@ import widget.ProductEmitterAdapter;
 
 import app.wishlist.WishlistDependencies;
 
-import withdraw.WalletWithdrawViewModel;
 
 /**
  * Builds the instances bound in the view model and activity scopes;
  * {@code index} picks the scope and {@code group} the binding.
  */
-public final class ProviderFactory implements InstanceProvider {
+public final class ProviderFactory implements Provider {
     /**
      * Scope selector, read only by get(): 0 means the activity scope, any other value the view
      * model scope.
@@ -321,10 +320,10 @@ public final class ProviderFactory implements InstanceProvider {
     public final SingletonComponent component;
 
     /**
-     * When index is 0 this must be an ActivityDependencyProvider, otherwise a DependencyProvider.
+     * When index is 0 this must be an ActivityComponentImpl, otherwise a DependencyProvider.
      * The type is checked only by casts when get() runs, not here.
      */
-    public final ScopedComponent owner;
+    public final GeneratedComponent owner;
 
     /**
      * This is the binding number within the scope chosen by index: 0 to 114 in the view model
@@ -338,7 +337,7 @@ public final class ProviderFactory implements InstanceProvider {
      * assigned. Group and index are both plain ints, so a caller that swaps them still compiles
      * but gets a different binding or an AssertionError.
      */
-    public ProviderFactory(SingletonComponent component, ScopedComponent owner,
+    public ProviderFactory(SingletonComponent component, GeneratedComponent owner,
             int group, int index) {
         this.index = index;
         this.component = component;
@@ -355,7 +354,7 @@ public final class ProviderFactory implements InstanceProvider {
      */
     private final Object createInstance() {
         // Every binding on this path needs the owner to be a DependencyProvider. Any other
-        // ScopedComponent fails this cast with ClassCastException before group is read.
+        // GeneratedComponent fails this cast with ClassCastException before group is read.
         DependencyProvider owner = (DependencyProvider) this.owner;
         // These locals shadow the fields. From here on, owner is the field already cast to
         // DependencyProvider.
@@ -460,7 +459,7 @@ public final class ProviderFactory implements InstanceProvider {
 
                 // Takes the same three owner use cases as group 108, walletCreateUseCase,
                 // customerContractUseCase and customerGetUseCase, in the same order.
-                case 106: return new WalletCreateStartViewModel(
+                case 106: return new WalletCreateViewModel2(
                         owner.walletCreateUseCase(),
                         owner.customerContractUseCase(),
                         owner.customerGetUseCase(),
@@ -492,7 +491,7 @@ public final class ProviderFactory implements InstanceProvider {
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         owner.payPostUseCase());
 
-                case 110: return new WalletWithdrawViewModel(
+                case 110: return new app.wallet2.WalletViewModel(
                         new WalletGetWithDrawUseCase(
                                 (ApiService) owner.singleton.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
@@ -534,16 +533,16 @@ public final class ProviderFactory implements InstanceProvider {
                 // LocalDataBridge is read twice: once through owner.singleton for
                 // ReceiverAddressesPostUseCase, and once through component for the view model
                 // itself.
-                case 113: return new ReceiverAddressViewModel(
+                case 113: return new AddressFormViewModel(
                         (LocalStorage) component.apiClientProvider.get(),
                         (AppBehaviour) component.appBehaviour.get(),
                         owner.citiesGetUseCase(),
                         owner.districtRepository(),
                         owner.keyValueRepository(),
-                        new AddressAutofillUseCase(
+                        new OrderProductUseCase(
                                 (ApiService) owner.singleton.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
-                        new AddressCheckUseCase(
+                        new CheckoutRepository(
                                 (ApiService) owner.singleton.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         owner.addressGetUseCase(),
@@ -557,14 +556,14 @@ public final class ProviderFactory implements InstanceProvider {
                         (AnalyticsManager) component.analyticsManager.get(),
                         (LocalDataBridge) component.localDataBridge.get());
 
-                // component.createApiClient() is a method call rather than a provider get(), and
+                // component.firebaseEventTracker() is a method call rather than a provider get(), and
                 // it runs once for each view model built here.
-                case 114: return new ReceiverInfoViewModel(
-                        new ReceiverInfoGetUseCase(
+                case 114: return new StartupViewModel(
+                        new CardInfoUseCase(
                                 (ApiService) owner.singleton.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         (AppBehaviour) component.appBehaviour.get(),
-                        component.createApiClient(),
+                        component.firebaseEventTracker(),
                         (SegmentManager) component.segmentManager.get());
 
                 default: throw new AssertionError(group);
@@ -578,8 +577,8 @@ public final class ProviderFactory implements InstanceProvider {
             // This binding is not a view model. It yields whatever ApiHandlerFactory builds from
             // the owner's lifecycle owner and store owner.
             case 1: return ApiHandlerFactory.createApiHandler(
-                    DependencyProvider.getLifecycleOwner(owner),
-                    DependencyProvider.getStoreOwner(owner));
+                    DependencyProvider.savedStateHandleOf(owner),
+                    DependencyProvider.lifecycleOf(owner));
 
             case 2: return new AdditionalProductsViewModel(
                     (AppBehaviour) component.appBehaviour.get(),
@@ -594,7 +593,7 @@ public final class ProviderFactory implements InstanceProvider {
                     owner.addressDeleteUseCase(),
                     owner.districtRepository(),
                     owner.keyValueRepository(),
-                    DependencyProvider.getLifecycleOwner(owner));
+                    DependencyProvider.savedStateHandleOf(owner));
 
             case 4: return new AddressListViewModel(owner.addressGetUseCase());
 
@@ -626,7 +625,7 @@ public final class ProviderFactory implements InstanceProvider {
                     owner.customerInteractionsUseCase(),
                     owner.reportContentOrUserUseCase());
 
-            case 9: return new AskQuestionViewModel(
+            case 9: return new app.ui.actions2.CytaLiaViewModel(
                     owner.sellerQuestionDraftUseCase(),
                     owner.sellerQuestionPostUseCase());
 
@@ -650,7 +649,7 @@ public final class ProviderFactory implements InstanceProvider {
                     owner.favoriteGetUseCase(),
                     (AppBehaviour) component.appBehaviour.get());
 
-            case 12: return new CampaignViewModel(owner.campaignsGetUseCase());
+            case 12: return new CampaignsViewModel(owner.campaignsGetUseCase());
 
             case 13: return new CancellationRefundViewModel(
                     (AnalyticsManager) component.analyticsManager.get(),
@@ -660,7 +659,7 @@ public final class ProviderFactory implements InstanceProvider {
                     owner.refundOrderUseCase(),
                     owner.postSaleUseCase(),
                     owner.refundContext(),
-                    DependencyProvider.getLifecycleOwner(owner));
+                    DependencyProvider.savedStateHandleOf(owner));
 
             // Takes no dependencies, yet is still built anew on every call.
             case 14: return new CanvasItemsHolder();
@@ -671,7 +670,7 @@ public final class ProviderFactory implements InstanceProvider {
                     (SegmentManager) component.segmentManager.get(),
                     (LocalStorage) component.apiClientProvider.get());
 
-            case 16: return new CardUpdateViewModel(
+            case 16: return new CardEditViewModel(
                     owner.creditCardDeleteUseCase(),
                     owner.creditCardUpdateUseCase(),
                     (AnalyticsManager) component.analyticsManager.get());
@@ -683,7 +682,7 @@ public final class ProviderFactory implements InstanceProvider {
                     owner.cardMessageTemplatesUseCase(),
                     owner.sendingReasonsGetUseCase(),
                     owner.cardMessageOrderGetUseCase(),
-                    DependencyProvider.getLifecycleOwner(owner));
+                    DependencyProvider.savedStateHandleOf(owner));
 
             // CvvRequiredGetUseCase and CheckRegisterCardGetUseCase are built here. The other card
             // use cases come from owner.
@@ -750,14 +749,14 @@ public final class ProviderFactory implements InstanceProvider {
                     owner.collectionOrFavoriteProductGetUseCase(),
                     (AppBehaviour) component.appBehaviour.get(),
                     owner.favoriteStateUseCase(),
-                    DependencyProvider.getLifecycleOwner(owner));
+                    DependencyProvider.savedStateHandleOf(owner));
 
             case 28: return new CollectionUpdateProductsViewModel(
                     (SegmentManager) component.segmentManager.get(),
                     owner.collectionListUseCase(),
                     owner.collectionProductUpdateUseCase(),
                     owner.favoriteStateUseCase(),
-                    DependencyProvider.getLifecycleOwner(owner));
+                    DependencyProvider.savedStateHandleOf(owner));
 
             // CollectionSharePostUseCase is also built by group 27, so each view model gets its
             // own instance.
@@ -769,7 +768,7 @@ public final class ProviderFactory implements InstanceProvider {
                     (AppBehaviour) component.appBehaviour.get(),
                     (SegmentManager) component.segmentManager.get(),
                     (LocalStorage) component.apiClientProvider.get(),
-                    DependencyProvider.getLifecycleOwner(owner));
+                    DependencyProvider.savedStateHandleOf(owner));
 
             case 30: return new ReviewLikeViewModel(
                     owner.reviewsLikePostUseCase(),
@@ -789,7 +788,7 @@ public final class ProviderFactory implements InstanceProvider {
 
             case 34: return new ContentTemplateViewModel(owner.contentTemplateUseCase());
 
-            case 35: return new SeoViewModel(owner.seoContentUseCase());
+            case 35: return new ContentViewModel(owner.seoContentUseCase());
 
             case 36: return new SalesContractViewModel(owner.salesContractGetUseCase());
 
@@ -806,7 +805,7 @@ public final class ProviderFactory implements InstanceProvider {
                     new VouchersCollectedSegmentUseCase(),
                     (AnalyticsManager) component.analyticsManager.get(),
                     (LocalStorage) component.apiClientProvider.get(),
-                    DependencyProvider.getLifecycleOwner(owner));
+                    DependencyProvider.savedStateHandleOf(owner));
 
             // The collect use case is built like group 38's segment pair, fresh for each view
             // model.
@@ -820,21 +819,21 @@ public final class ProviderFactory implements InstanceProvider {
             case 40: return new CreditViewModel(
                     new CreditCalculateUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.creditHeaderUseCase(),
-                    new CreditMapper(),
-                    new CreditConverter(),
+                    new CreditOfferViewStateMapper(),
+                    new CreditHeaderViewStateMapper(),
                     (SegmentManager) component.segmentManager.get());
 
             // The context comes straight from component.preferences, not through a provider call.
-            case 41: return new DatePickerViewModel(
+            case 41: return new DatePickerViewModel2(
                     component.preferences.context,
                     (Resources) component.resources.get(),
                     owner.getDeliveryTimesUseCase(),
                     new VariantProgressLoader((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.productInfoUseCase(),
-                    component.createApiClient(),
+                    component.firebaseEventTracker(),
                     owner.deliveryDateUseCase(),
                     new ApiRequestExecutor((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
-                    DependencyProvider.getLifecycleOwner(owner));
+                    DependencyProvider.savedStateHandleOf(owner));
 
             case 42: return new DeepLinkViewModel(owner.seoToDeepLinkUseCase());
 
@@ -842,12 +841,12 @@ public final class ProviderFactory implements InstanceProvider {
                     owner.demandDetailGetUseCase(),
                     owner.demandsPostUseCase(),
                     owner.demandRepository(),
-                    DependencyProvider.getLifecycleOwner(owner));
+                    DependencyProvider.savedStateHandleOf(owner));
 
             case 44: return new DemandsViewModel(
                     owner.demandsGetUseCase(),
                     owner.taggedHolder(),
-                    DependencyProvider.getLifecycleOwner(owner));
+                    DependencyProvider.savedStateHandleOf(owner));
 
             case 45: return new DiscountViewModel(owner.discountPostUseCase());
 
@@ -864,18 +863,18 @@ public final class ProviderFactory implements InstanceProvider {
 
             case 48: return new ForgotPasswordViewModel(owner.forgotPasswordUseCase());
 
-            case 49: return new ReminderDetailViewModel(
+            case 49: return new GiftDiaryViewModel(
                     owner.reminderPostUseCase(),
-                    DependencyProvider.getLifecycleOwner(owner));
+                    DependencyProvider.savedStateHandleOf(owner));
 
             case 50: return new GarvaDexPagerViewModel(
                     (SegmentManager) component.segmentManager.get(),
-                    DependencyProvider.getLifecycleOwner(owner),
+                    DependencyProvider.savedStateHandleOf(owner),
                     owner.getGarvaDexSettingsUseCase());
 
             case 51: return new GarvaDexViewModel(
                     (LocalStorage) component.apiClientProvider.get(),
-                    DependencyProvider.getLifecycleOwner(owner),
+                    DependencyProvider.savedStateHandleOf(owner),
                     (Resources) component.resources.get(),
                     owner.garvaDexFilterWithRegionUseCase(),
                     (SegmentManager) component.segmentManager.get());
@@ -906,13 +905,13 @@ public final class ProviderFactory implements InstanceProvider {
                     owner.customerComplaintPostUseCase(),
                     owner.complaintReasonsUseCase(),
                     owner.customerComplaintUploadUseCase(),
-                    DependencyProvider.getLifecycleOwner(owner),
+                    DependencyProvider.savedStateHandleOf(owner),
                     component.preferences.context);
 
             case 56: return new ImageConfirmationViewModel(
                     owner.imageConfirmationGetUseCase(),
                     owner.imageConfirmationPostUseCase(),
-                    DependencyProvider.getLifecycleOwner(owner));
+                    DependencyProvider.savedStateHandleOf(owner));
 
             case 57: return new InvoiceViewModel(
                     (AppBehaviour) component.appBehaviour.get(),
@@ -929,7 +928,7 @@ public final class ProviderFactory implements InstanceProvider {
             case 59: return new LoyaltyTabViewModel(
                     owner.loyaltyTabsUseCase(),
                     owner.loyaltyTabMapper(),
-                    DependencyProvider.getLifecycleOwner(owner));
+                    DependencyProvider.savedStateHandleOf(owner));
 
             case 60: return new LoyaltyViewModel(
                     owner.loyaltyInfoUseCase(),
@@ -945,7 +944,7 @@ public final class ProviderFactory implements InstanceProvider {
                     (AppBehaviour) component.appBehaviour.get(),
                     (AnalyticsManager) component.analyticsManager.get(),
                     (ApiHandler) owner.apiHandlerProvider.get(),
-                    DependencyProvider.getLifecycleOwner(owner));
+                    DependencyProvider.savedStateHandleOf(owner));
 
             case 62: return new CouponListenerViewModel(
                     owner.collectedCouponUseCase(),
@@ -994,7 +993,7 @@ public final class ProviderFactory implements InstanceProvider {
                     new ApiRequestExecutor((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.orderUpdatePostUseCase(),
                     owner.orderNoteUpdateUseCase(),
-                    DependencyProvider.getLifecycleOwner(owner));
+                    DependencyProvider.savedStateHandleOf(owner));
 
             case 70: return new OrderVerificationViewModel(
                     owner.checkCustomerPhoneUseCase(),
@@ -1006,11 +1005,11 @@ public final class ProviderFactory implements InstanceProvider {
 
             // Built from the same ApiService-only pair as group 5, without the AppBehaviour
             // argument.
-            case 72: return new OrdersTabViewModel(
+            case 72: return new OrdersViewModel(
                     new OrderListFetcher((ApiService) owner.singleton.apiService.get()),
                     new ProductListUseCase((ApiService) owner.singleton.apiService.get()));
 
-            case 73: return new OrdersViewModel((AppBehaviour) component.appBehaviour.get());
+            case 73: return new OrdersPagerViewModel((AppBehaviour) component.appBehaviour.get());
 
             // The braces give this local its own scope, so group 93 can reuse the name companion.
             case 74: {
@@ -1107,7 +1106,7 @@ public final class ProviderFactory implements InstanceProvider {
 
             // Besides ApiService and ApiHandler, RequestFetcher also takes an AppBehaviour read
             // through owner.singleton.
-            case 81: return new ReminderFormViewModel(
+            case 81: return new ReminderDetailViewModel(
                     (AppBehaviour) component.appBehaviour.get(),
                     new RequestFetcher(
                             (ApiService) owner.singleton.apiService.get(),
@@ -1180,7 +1179,7 @@ public final class ProviderFactory implements InstanceProvider {
 
             // AddShoppingCartUseCase takes its LocalDataBridge through owner.singleton, while the
             // view model's own LocalDataBridge comes from component.
-            case 91: return new MainViewModel(
+            case 91: return new ShoppingCartViewModel(
                     (AnalyticsManager) component.analyticsManager.get(),
                     (SegmentManager) component.segmentManager.get(),
                     (LocalStorage) component.apiClientProvider.get(),
@@ -1230,7 +1229,7 @@ public final class ProviderFactory implements InstanceProvider {
                     (AppBehaviour) component.appBehaviour.get(),
                     (LocalStorage) component.apiClientProvider.get());
 
-            case 97: return new SeoContentViewModel(
+            case 97: return new SurveyViewModel(
                     owner.seoContentUseCase(),
                     owner.seoToDeepLinkUseCase());
 
@@ -1259,11 +1258,11 @@ public final class ProviderFactory implements InstanceProvider {
                 // The owner cast and the activity read happen before group is checked. A wrong
                 // owner type therefore surfaces as ClassCastException even when group is also out
                 // of range.
-                BaseActivity activity = ((ActivityDependencyProvider) owner).activity;
+                BaseActivity activity = (BaseActivity) ((ActivityComponentImpl) owner).getActivity();
                 SingletonComponent component = this.component;
                 int group = this.group;
                 Object instance;
-                // Activity-scope bindings are 0 for AppRatingManager, 1 for ActivityHelper and 2
+                // Activity-scope bindings are 0 for AppReviewManager, 1 for ActivityHelper and 2
                 // for GoogleManagement. Any other group throws with the group as message.
                 if (group != 0) {
                     if (group != 1) {
@@ -1277,7 +1276,7 @@ public final class ProviderFactory implements InstanceProvider {
                         instance = new ActivityHelper(activity);
                     }
                 } else {
-                    instance = new AppRatingManager(
+                    instance = new AppReviewManager(
                             activity,
                             (LocalStorage) component.apiClientProvider.get(),
                             (AppBehaviour) component.appBehaviour.get(),
