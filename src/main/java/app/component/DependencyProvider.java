@@ -36,8 +36,8 @@ import javax.inject.Provider;
 import dagger.hilt.internal.GeneratedComponent;
 import app.district.DistrictRepository;
 import app.district.KeyValueRepository;
-import app.emitter.EmitterBinder;
-import app.emitter.EmitterFactory;
+import com.rallemex.rallemex.network.usecases.ani.AniProductMapUseCase;
+import com.rallemex.rallemex.network.usecases.ani.AniKeywordMapUseCase;
 import app.events.ContextHolder;
 import app.filter.AddToCartUseCase;
 import app.filter.DataFetchUseCase;
@@ -976,7 +976,7 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	/**
 	 * The outer CustomerReminderProductUseCase gets the api service but no ApiHandler of its own.
 	 * The ApiHandler goes only to the inner SimilarLastVisitUseCase, together with a new
-	 * EmitterBinder.
+	 * AniProductMapUseCase.
 	 */
 	public final CustomerReminderProductUseCase similarLastVisitWrapper() {
 		return new CustomerReminderProductUseCase(
@@ -1523,7 +1523,7 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 
 	/**
 	 * There is no api service argument here. The constructor takes the ApiHandler, appBehaviour
-	 * and a fresh EmitterBinder, in that order.
+	 * and a fresh AniProductMapUseCase, in that order.
 	 */
 	public final ProductDetailRecommendedUseCase productDetailRecommendedUseCase() {
 		return new ProductDetailRecommendedUseCase(
@@ -1556,8 +1556,8 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 
 	/**
 	 * ProductListUseCase takes only the api service. ProductsRecommendedSuggestGetUseCase takes no
-	 * api service at all; it takes the ApiHandler and an EmitterFactory over
-	 * component.firstProvider. That EmitterFactory is a different type from the EmitterBinder that
+	 * api service at all; it takes the ApiHandler and an AniKeywordMapUseCase over
+	 * component.firstProvider. That AniKeywordMapUseCase is a different type from the AniProductMapUseCase that
 	 * similarLastVisitProvider() builds over the same binding. appBehaviour is passed last, after
 	 * the two nested use cases.
 	 */
@@ -1568,7 +1568,7 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 			new ProductListUseCase(component.apiService.get()),
 			new ProductsRecommendedSuggestGetUseCase(
 				(ApiHandler) apiHandlerProvider.get(),
-				new EmitterFactory(component.firstProvider.get())
+				new AniKeywordMapUseCase(component.firstProvider.get())
 			),
 			component.appBehaviour.get()
 		);
@@ -2003,13 +2003,13 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	}
 
 	/**
-	 * Returns a new EmitterBinder over component.firstProvider on each call.
+	 * Returns a new AniProductMapUseCase over component.firstProvider on each call.
 	 * similarLastVisitWrapper, productDetailRecommendedUseCase and
 	 * productDetailSuggestProductUseCase each call this, so none of them shares a binder with
 	 * another.
 	 */
-	public final EmitterBinder similarLastVisitProvider() {
-		return new EmitterBinder(component.firstProvider.get());
+	public final AniProductMapUseCase similarLastVisitProvider() {
+		return new AniProductMapUseCase(component.firstProvider.get());
 	}
 
 	public final ProductDetailFetcher authTokenWrapper() {

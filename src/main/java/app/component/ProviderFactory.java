@@ -255,7 +255,7 @@ import app.session.viewmodel.ApiHandlerViewModel;
 
 import app.similarproducts.SimilarProductsViewModel;
 
-import source.ProductSource;
+import com.squareup.moshi.Moshi;
 
 
 import thanks.ThanksViewModel;
@@ -297,7 +297,7 @@ import app.wallet.WalletCreateViewModel;
 
 import app.token2.WalletPaySmsVerifyViewModel;
 
-import widget.ProductEmitterAdapter;
+import com.rallemex.rallemex.network.usecases.ani.AniKeywordMapUseCase;
 
 import app.wishlist.WishlistDependencies;
 
@@ -1061,7 +1061,7 @@ public final class ProviderFactory implements Provider {
                     owner.productOtherSellersGetUseCase(),
                     new ProductsRecommendedSuggestGetUseCase(
                             (ApiHandler) owner.apiHandlerProvider.get(),
-                            new ProductEmitterAdapter((ProductSource) owner.singleton.firstProvider.get())),
+                            new AniKeywordMapUseCase((Moshi) owner.singleton.firstProvider.get())),
                     new ChangeRegionUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.productErrorPostUseCase(),
                     owner.customerLegalPermissionPostUseCase(),
