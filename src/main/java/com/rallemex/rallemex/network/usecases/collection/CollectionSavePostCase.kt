@@ -17,7 +17,7 @@ class CollectionSavePostCase(
         return if (request.isFollow) {
             followPostUseCase.execute(
                 CollectionFollowPostUseCase.Request(request.collectionGuid)
-            )
+            ).cast(BaseResult::class.java)
         } else {
             unFollowPostUseCase.execute(
                 CollectionUnfollowPostUseCase.Request(request.collectionGuid)
