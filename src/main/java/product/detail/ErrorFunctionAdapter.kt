@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 class ErrorFunctionAdapter<T, R>(
     val function: Function1<T, R>
 ) : Function<T, R> {
-    override fun apply(t: T): R {
+    override fun apply(t: T & Any): R {
         return function.invoke(t)
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
 class FunctionAdapter<T, R>(
     val function: Function1<T, R>
 ) : Function<T, R> {
-    override fun apply(t: T): R {
+    override fun apply(t: T & Any): R {
         return function.invoke(t)
     }
 }

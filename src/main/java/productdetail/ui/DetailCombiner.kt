@@ -9,6 +9,6 @@ import java.util.Optional
  */
 class DetailCombiner: Function5<Any, Any, Any, Any, Any, Any> {
     override fun invoke(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any): Any =
-        ProductBasedWidget(t1 as Optional<ProductBasedWidget.Category>, t2 as Optional<ProductBasedWidget.RealTimeViewing>, t3 as Optional<ProductBasedWidget.Reviews>
-            , t4 as Optional<ProductBasedWidget.ConditionalDiscount>, t5 as Optional<ProductBasedWidget.BuyFromOtherSellers>).toOptional()
+        ProductBasedWidget(t1 as Optional<Any>, t2 as Optional<Any>, t3 as Optional<Any>
+            , t4 as Optional<Any>, t5 as Optional<Any>).toOptional()
 }

@@ -2,11 +2,11 @@ package productdetail.ui
 
 import android.os.Bundle
 import com.rallemex.rallemex.network.model.TechnicalModel
-import navigation.NavigationArguments
+import androidx.navigation.NavArgs
 
 data class FullSpecSheetArgs(
     val specs: Array<TechnicalModel>
-) : NavigationArguments {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): FullSpecSheetArgs {

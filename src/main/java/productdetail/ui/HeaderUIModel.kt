@@ -1,6 +1,6 @@
 package productdetail.ui
 
-import app.model6.FavoriteProduct
+import app.model6.FavoriteModel
 import app.model6.ProductEnergyClass
 
 /**
@@ -10,7 +10,7 @@ data class HeaderUIModel(
     val slider: List<Any>,
     val badges: List<Any>?,
     val discountAvailable: Boolean,
-    val favoriteModel: FavoriteProduct?,
+    val favoriteModel: FavoriteModel?,
     val showFavorite: Boolean,
     val energyClass: ProductEnergyClass?
 )

@@ -1,6 +1,6 @@
 package productdetail.ui
 
-import navigation.NavigationDirections
+import androidx.navigation.NavDirections
 
 /**
  * Review summary with count text, average rating and navigation target.
@@ -8,6 +8,6 @@ import navigation.NavigationDirections
 data class ReviewUIState(
     val countText: String,
     val average: Float,
-    val direction: NavigationDirections,
+    val direction: NavDirections,
     val reviewHasImage: Boolean
 )

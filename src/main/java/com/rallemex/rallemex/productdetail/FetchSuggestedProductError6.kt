@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** Bound reference to FirebaseCrashlytics.recordException. */
 internal class FetchSuggestedProductError6(obj: Any?) :
     FunctionReferenceImpl(1, obj, FirebaseCrashlytics::class.java, "recordException", "recordException(Ljava/lang/Throwable;)V", 0),
-    (Throwable) -> Unit {
+    (Throwable) -> Any? {
 
     /**
      * A receiver that is not FirebaseCrashlytics throws ClassCastException here; the throwable is

@@ -8,6 +8,6 @@ import com.rallemex.corev2.managers.LoadingState
  */
 class HideLoaderOnError(private val apiHandler: ApiHandler, private val type: LoadingState.Type) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 }

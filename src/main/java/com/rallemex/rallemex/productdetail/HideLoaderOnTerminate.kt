@@ -9,6 +9,6 @@ import io.reactivex.functions.Action
  */
 class HideLoaderOnTerminate(private val apiHandler: ApiHandler, private val type: LoadingState.Type) : Action {
     override fun run() {
-        apiHandler.hideLoader(type)
+        apiHandler.emitLoadingFinished(type)
     }
 }

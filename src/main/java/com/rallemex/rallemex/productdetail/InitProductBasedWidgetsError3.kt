@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** Bound reference to FirebaseCrashlytics.recordException. */
 internal class InitProductBasedWidgetsError3(obj: Any?) :
     FunctionReferenceImpl(1, obj, FirebaseCrashlytics::class.java, "recordException", "recordException(Ljava/lang/Throwable;)V", 0),
-    (Throwable) -> Unit {
+    (Throwable) -> Any? {
 
     /**
      * The cast to FirebaseCrashlytics runs on every error; the throwable is only recorded, not

@@ -17,11 +17,11 @@ class LoaderObservableTransformer<Upstream, Downstream>(
 
     override fun apply(upstream: Observable<Upstream>): ObservableSource<Upstream> {
         return upstream
-            .doOnSubscribe { apiHandler.showLoader(type) }
-            .doOnNext { apiHandler.hideLoader(type) }
-            .doOnError { apiHandler.hideLoader(type) }
+            .doOnSubscribe { apiHandler.emitLoadingStarted(type) }
+            .doOnNext { apiHandler.emitLoadingFinished(type) }
+            .doOnError { apiHandler.emitLoadingFinished(type) }
             .doOnTerminate {
-                apiHandler.hideLoader(type)
+                apiHandler.emitLoadingFinished(type)
             }
     }
 }

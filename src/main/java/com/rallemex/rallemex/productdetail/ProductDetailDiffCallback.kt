@@ -33,7 +33,7 @@ internal class ProductDetailDiffCallback(
     override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
         return when (newItems[newItemPosition]) {
             is FeatureVariant -> {
-                AdapterUpdate(model = newItems[newItemPosition])
+                AdapterUpdate(item = newItems[newItemPosition])
             }
             else -> newItems[newItemPosition]
         }

@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.productdetail
 
+import productdetail.ui.FooterUIModel
 import androidx.lifecycle.MutableLiveData
 import com.rallemex.corev2.extension.setThreadingValue
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -12,14 +13,14 @@ internal class RegisterFooterPublish3(obj: Any?) :
         Class.forName("com.rallemex.corev2.extension.LiveDataExtensionsKt"),
         "setThreadingValue", "setThreadingValue(Landroidx/lifecycle/MutableLiveData;Ljava/lang/Object;)V", 1
     ),
-    (ProductDetailViewModel.FooterUIModel) -> Unit {
+    (FooterUIModel) -> Any? {
 
     /**
      * The LiveData's type argument is erased, so a LiveData of another type still takes this
      * footer model. The facade class was already looked up at construction.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(footerUIModel: ProductDetailViewModel.FooterUIModel) {
-        (receiver as MutableLiveData<ProductDetailViewModel.FooterUIModel>).setThreadingValue(footerUIModel)
+    override fun invoke(footerUIModel: FooterUIModel) {
+        (receiver as MutableLiveData<FooterUIModel>).setThreadingValue(footerUIModel)
     }
 }

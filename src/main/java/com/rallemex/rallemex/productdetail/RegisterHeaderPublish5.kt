@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.productdetail
 
+import productdetail.ui.HeaderUIModel
 import androidx.lifecycle.MutableLiveData
 import com.rallemex.corev2.extension.setThreadingValue
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -12,14 +13,14 @@ internal class RegisterHeaderPublish5(obj: Any?) :
         Class.forName("com.rallemex.corev2.extension.LiveDataExtensionsKt"),
         "setThreadingValue", "setThreadingValue(Landroidx/lifecycle/MutableLiveData;Ljava/lang/Object;)V", 1
     ),
-    (ProductDetailViewModel.HeaderUIModel) -> Unit {
+    (HeaderUIModel) -> Any? {
 
     /**
      * The LiveData's type argument is erased, so a LiveData of another type still takes this
      * header model. The facade class was already looked up at construction.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(headerUIModel: ProductDetailViewModel.HeaderUIModel) {
-        (receiver as MutableLiveData<ProductDetailViewModel.HeaderUIModel>).setThreadingValue(headerUIModel)
+    override fun invoke(headerUIModel: HeaderUIModel) {
+        (receiver as MutableLiveData<HeaderUIModel>).setThreadingValue(headerUIModel)
     }
 }

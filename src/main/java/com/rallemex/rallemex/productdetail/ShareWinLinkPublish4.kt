@@ -13,7 +13,7 @@ internal class ShareWinLinkPublish4(obj: Any?) :
         Class.forName("com.rallemex.corev2.extension.LiveDataExtensionsKt"),
         "setThreadingValue", "setThreadingValue(Landroidx/lifecycle/MutableLiveData;Ljava/lang/Object;)V", 1
     ),
-    (ShareWinLinkResponse) -> Unit {
+    (ShareWinLinkResponse) -> Any? {
 
     /**
      * The LiveData's type argument is erased, so a LiveData of another type still takes this

@@ -9,6 +9,6 @@ import io.reactivex.disposables.Disposable
  */
 class ShowLoaderOnSubscribe(private val apiHandler: ApiHandler, private val type: LoadingState.Type) : (Disposable) -> Unit {
     override fun invoke(disposable: Disposable) {
-        apiHandler.showLoader(type)
+        apiHandler.emitLoadingStarted(type)
     }
 }

@@ -17,7 +17,7 @@ internal class BodyVariantUpdateFeature(receiver: Any) :
         "updateFeature(Lcom/seltavel/codex/models/ProductDetailFeatureItemViewModel;)V",
         0,
     ),
-    Function1<ProductDetailFeatureItemViewModel, Unit> {
+    Function1<ProductDetailFeatureItemViewModel, Any?> {
     /**
      * The receiver must be a ProductDetailViewModel, or this cast throws ClassCastException.
      */

@@ -17,7 +17,7 @@ internal class ColorVariantUpdateFeature(receiver: Any) :
         "updateFeature(Lcom/seltavel/codex/models/ProductDetailFeatureItemViewModel;)V",
         0,
     ),
-    Function1<ProductDetailFeatureItemViewModel, Unit> {
+    Function1<ProductDetailFeatureItemViewModel, Any?> {
     /**
      * Fails with ClassCastException unless the receiver is a ProductDetailViewModel.
      */
