@@ -5,6 +5,7 @@ import android.view.ContextThemeWrapper
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.rallemex.rallemex.R
+import com.rallemex.rallemex.productdetail.adapter.BodyVariantAdapter
 import com.rallemex.rallemex.productdetail.adapter.TechnicalAdapter
 import com.rallemex.rallemex.productdetail.model.BaseDetailModel
 import com.rallemex.rallemex.productdetail.model.Description
@@ -12,7 +13,9 @@ import com.rallemex.rallemex.productdetail.model.DetailIds
 import com.rallemex.rallemex.productdetail.model.ProductName
 import com.rallemex.rallemex.productdetail.model.Specs
 import com.rallemex.rallemex.productdetail.model.Summary
+import com.seltavel.codex.models.ProductDetailFeatureItemViewModel
 import com.seltavel.codex.models.TechnicalModel
+import com.seltavel.codex.models.order.PriceViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,6 +44,26 @@ class ProductDetailSectionsTest {
         assertEquals(2, adapter.itemCount)
         assertEquals("Weight", holder.itemView.findViewById<TextView>(R.id.tvDetailName).text.toString())
         assertEquals("1 kg", holder.itemView.findViewById<TextView>(R.id.tvDetailValue).text.toString())
+    }
+
+    @Test
+    fun variantRowsShowNameSelectionAndAvailabilityAndReportClicks() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val price = PriceViewModel(10.0, 10.0, "TL", null, null, null, "TRY", null, false, true, true, false, null, 0.0, 0.0)
+        val small = ProductDetailFeatureItemViewModel(1, "S", "", true, price, "", null, 0, false, true)
+        val large = ProductDetailFeatureItemViewModel(2, "L", "", false, price, "", null, 1, false, false)
+        val clicked = ArrayList<ProductDetailFeatureItemViewModel>()
+        val adapter = BodyVariantAdapter { clicked.add(it) }
+        adapter.submitList(listOf(small, large))
+        val parent = FrameLayout(context)
+        val first = adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, 0) }
+        val second = adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, 1) }
+
+        assertEquals("S", (first.itemView as TextView).text.toString())
+        assertTrue(first.itemView.isSelected && first.itemView.isEnabled)
+        assertFalse(second.itemView.isSelected || second.itemView.isEnabled)
+        first.itemView.performClick()
+        assertEquals(listOf(small), clicked)
     }
 
     @Test
