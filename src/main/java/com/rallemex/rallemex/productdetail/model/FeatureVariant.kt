@@ -1,13 +1,13 @@
 package com.rallemex.rallemex.productdetail.model
 
 import android.text.SpannableString
-import com.base.widget.DropDownSheetDialog
+import app.additionalproduct.CustomItem
 import com.seltavel.codex.models.ProductDetailFeatureItemViewModel
 
 data class FeatureVariant(
         val title: SpannableString,
         val features: List<ProductDetailFeatureItemViewModel>,
-        val dropDownFeatures: List<DropDownSheetDialog.CustomItem>,
+        val dropDownFeatures: List<CustomItem>,
         val type: DetailIds,
         val selectedPosition: Int,
         val minWidth: Int,
