@@ -444,7 +444,7 @@ class Handlers(private val s: ShopServer) {
             o.installment = c.long("installmentCount", "installment") ?: 1
             if (type.equals("Wallet", true) || type == "2") {
                 val u = c.requireUser()
-                if (u.walletBalance < o.total) throw ApiException(400, "Not enough balance", "Your wallet holds %.2f.".format(u.walletBalance))
+                if (u.walletBalance < o.total) throw ApiException(400, "Not enough balance", "Your wallet holds %.2f.".format(java.util.Locale.ROOT, u.walletBalance))
                 u.walletBalance = money(u.walletBalance - o.total)
                 u.walletTransactions.add(obj("id" to store.nextId(), "amount" to -o.total, "description" to "Order ${o.id}", "date" to now()))
                 complete(o)
@@ -826,17 +826,34 @@ class Handlers(private val s: ShopServer) {
         on("postWithdraw") { c ->
             val u = c.requireUser()
             val amount = c.arg("amount").asDouble() ?: u.walletBalance
-            if (amount <= 0 || amount > u.walletBalance) throw ApiException(400, "Not enough balance", "Your wallet holds %.2f.".format(u.walletBalance))
+            if (amount <= 0 || amount > u.walletBalance) throw ApiException(400, "Not enough balance", "Your wallet holds %.2f.".format(java.util.Locale.ROOT, u.walletBalance))
             u.walletBalance = money(u.walletBalance - amount)
             u.walletTransactions.add(obj("id" to store.nextId(), "amount" to -amount, "description" to "Withdrawal to ${c.str("iban").orEmpty()}", "date" to now()))
-            ok("Your withdrawal was requested.", "balance" to u.walletBalance)
+            ok("Your withdrawal was requested.", "balance" to u.walletBalance, "successMessage" to "Your withdrawal was requested.")
         }
-        on("getWithdrawDetails") { c -> val u = c.requireUser(); obj("balance" to u.walletBalance, "amount" to u.walletBalance, "minAmount" to 1.0) }
+        on("getWithdrawDetails") { c ->
+            val u = c.requireUser()
+            // the amount asked about (the whole balance when none is given), with the balance left after it
+            val amount = c.arg("amount").asDouble() ?: u.walletBalance
+            obj("balance" to u.walletBalance, "amount" to amount, "minAmount" to 1.0,
+                "details" to listOf("Balance: %.2f".format(java.util.Locale.ROOT, u.walletBalance), "Withdrawal: %.2f".format(java.util.Locale.ROOT, amount), "Left: %.2f".format(java.util.Locale.ROOT, money(u.walletBalance - amount))))
+        }
         on("getLoyaltyInfo") { c -> val u = c.requireUser(); obj("points" to u.loyaltyPoints, "amount" to money(u.loyaltyPoints / 100.0), "rate" to store.settings["loyaltyRate"]) }
         on("getLoyaltyTransactions") { c -> val u = c.requireUser(); val l = c.paged(u.loyaltyTransactions.reversed()); obj("transactions" to l, "items" to l, "list" to l, "points" to u.loyaltyPoints) }
         on("calculateCredits") { c ->
             val amount = c.arg("amount").asDouble() ?: 0.0; val months = c.long("monthCount") ?: 1
-            obj("monthlyAmount" to money(amount * 1.02 / months), "totalAmount" to money(amount * 1.02), "monthCount" to months)
+            // one offer per bank with a credit rate (monthly, in percent), the cheapest first
+            val credits = store.banks.filter { it["creditRate"] != null }.map { b ->
+                val rate = b["creditRate"].asDouble()!!
+                val interest = money(amount * rate / 100.0 * months)
+                obj("bankName" to b["name"], "bankLogo" to s.image("bank" + b["id"]), "creditAmount" to amount.toLong(), "creditCount" to months,
+                    "creditName" to "${b["name"]} $months months", "creditUrl" to s.page("credit" + b["id"]), "description" to "%.2f%% a month".format(java.util.Locale.ROOT, rate),
+                    "fee" to 0.0, "rate" to rate, "totalInterest" to interest, "totalAmount" to money(amount + interest),
+                    "monthlyInstallment" to money((amount + interest) / months))
+            }.sortedBy { it["totalAmount"].asDouble() }
+            obj("monthlyAmount" to money(amount * 1.02 / months), "totalAmount" to money(amount * 1.02), "monthCount" to months, "credits" to credits,
+                "noDataText" to if (credits.isEmpty()) "No bank offers a credit for this amount." else "", "topCreditBadgeText" to "Best offer",
+                "infoText" to "Offers for %.2f over %d months.".format(java.util.Locale.ROOT, amount, months))
         }
         on("walletGiftBannerGet") { c -> val p = c.arg("price").asDouble() ?: 0.0; obj("title" to "Earn %.2f with the wallet".format(p * 0.05), "amount" to money(p * 0.05), "isVisible" to (p > 0)) }
 

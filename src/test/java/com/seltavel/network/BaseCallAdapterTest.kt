@@ -2,6 +2,7 @@ package com.seltavel.network
 
 import com.google.gson.Gson
 import com.seltavel.codex.apis.Api
+import com.seltavel.codex.models.WalletGetWithDrawResponse
 import com.seltavel.network.calladapter.ErrorHandlingCallAdapterFactory
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -41,11 +42,11 @@ class BaseCallAdapterTest {
         server.shutdown()
     }
 
-    private class Outcome : BaseCallback<BaseResponse<Any>> {
+    private class Outcome : BaseCallback<BaseResponse<WalletGetWithDrawResponse>> {
         val done = CountDownLatch(1)
         var kind: String? = null
         var message: BaseMessage? = null
-        override fun onSuccess(response: Response<BaseResponse<Any>>) { kind = "success"; done.countDown() }
+        override fun onSuccess(response: Response<BaseResponse<WalletGetWithDrawResponse>>) { kind = "success"; done.countDown() }
         override fun onUnauthorized(baseMessage: BaseMessage) { kind = "unauthorized"; message = baseMessage; done.countDown() }
         override fun onNetworkError(t: IOException) { kind = "network"; done.countDown() }
         override fun onUnexpectedError(t: Throwable) { kind = "unexpected"; done.countDown() }

@@ -1,5 +1,7 @@
 package com.seltavel.codex.apis
 
+import android.os.Handler
+import android.os.Looper
 import apifactory.ApiServiceFactory
 import com.google.gson.Gson
 import com.seltavel.network.calladapter.ErrorHandlingCallAdapterFactory
@@ -19,8 +21,19 @@ object ApiClient {
         Retrofit.Builder()
             .baseUrl(ApiServiceFactory.baseUrl())
             .client(okHttpClient)
+            // answers reach the callbacks on the main thread (BaseCallAdapter needs an executor)
+            .callbackExecutor(MainThreadExecutor())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(ErrorHandlingCallAdapterFactory(gson))
             .build()
             .create(Api::class.java)
+}
+
+/** Runs each callback on the main thread, as Retrofit does by default on Android. */
+private class MainThreadExecutor : java.util.concurrent.Executor {
+    private val handler = Handler(Looper.getMainLooper())
+
+    override fun execute(command: Runnable) {
+        handler.post(command)
+    }
 }

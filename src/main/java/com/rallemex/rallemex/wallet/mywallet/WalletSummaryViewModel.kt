@@ -38,10 +38,10 @@ class WalletSummaryViewModel(
             val result = api.getWalletTransactions(page).awaitResult()
             if (result.status == ResultStatus.SUCCESS) {
                 result.data!!.apply {
-                    totalCount = this.totalItemCount()
+                    totalCount = this.totalRecordCount
                     // Counts add up across pages; e.g. totalItemCount 45 with pages of 20, 20 and
                     // 5 reaches 45, and further calls return early.
-                    loadedCount += this.items().size
+                    loadedCount += this.items.size
 
                     transactionsData.value = this
                 }
@@ -57,8 +57,8 @@ class WalletSummaryViewModel(
 
     fun trackOrder(orderId: Int) {
         val request = OrderTrackingRequest()
-        request.setToken(spHelper.token())
-        request.setOrderId(orderId.toString())
+        request.setCustomerInfo(spHelper.token())
+        request.setOrderNumber(orderId.toString())
         // A failed tracking call is dropped: no error is shown and nothing is posted.
         launchAsync(true) {
             val call = api.customerOrderTrackingPost(request)

@@ -25,7 +25,7 @@ class CreditCalculateUseCase(private val csApi: ApiService, private val apiHandl
         return csApi.calculateCredits(request.type, request.amount, request.monthCount)
             .retryWithBackoff(apiHandler, true)
             .subscribeOn(Schedulers.io())
-            .map(ResponseMapper::mapFromCreditCalculateResponseV2)
+            .map(ResponseMapper<CreditCalculateResponse>())
             .map { response ->
                 // Every credit gets the requested type; the first one is marked as the best offer
                 response.copy(credits = response.credits?.mapIndexed { index, credit ->

@@ -42,23 +42,23 @@ class CreditHeaderUseCase @Inject constructor(
 
     private fun calculateHeaderObservable(body: CreditHeaderResponse): Observable<Result> {
         return creditCalculateUseCase.executeRequest(
-            CreditCalculateUseCase.Params(body.selectedTypeValue, body.selectedAmountValue, body.selectedTermValue)
+            CreditCalculateUseCase.Request(body.selectedType, body.selectedAmount, body.selectedMount)
         )
             .map { creditCalculateResponse -> this.attachHeaderToCredits(body, creditCalculateResponse) }
     }
 
     /**
-     * An absent creditsValue stays null in the result.
+     * An absent credits list stays null in the result.
      */
     private fun attachHeaderToCredits(header: CreditHeaderResponse, response: CreditCalculateResponse): Result {
         // The first credit in the list is marked as the best offer
-        val creditsValue = response.creditsValue?.mapIndexed { index, creditValue ->
+        val creditsValue = response.credits?.mapIndexed { index, creditValue ->
             creditValue.apply {
-                type = header.selectedTypeValue
-                bestOffer = (index == 0)
+                type = header.selectedType
+                isBestOffer = (index == 0)
             }
         }
-        val calculateResponse: CreditCalculateResponse = response.copy(creditsValue = creditsValue)
+        val calculateResponse: CreditCalculateResponse = response.copy(credits = creditsValue)
         return Result(header , calculateResponse)
     }
 

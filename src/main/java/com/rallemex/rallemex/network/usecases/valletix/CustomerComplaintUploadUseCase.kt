@@ -19,10 +19,10 @@ import java.util.concurrent.TimeUnit
 import mapper.ResponseMapper
 import app.model6.ValleTixUploadResponse
 import app.model6.ImageUploadDetail
-import app.support.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import app.support.RequestBody
-import app.support.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class CustomerComplaintUploadUseCase(
     private val csApi: ApiService,
@@ -97,7 +97,7 @@ class CustomerComplaintUploadUseCase(
                 else oneTimeRetry(error)
             } else Observable.error<Any>(error)
 
-        private fun oneTimeRetry(error: Throwable): Observable<Unit> =
+        private fun oneTimeRetry(error: Throwable): Observable<Any> =
             runCatching {
                 // Resetting the count before waiting on debouncedRetry gives the next failures
                 // another four quick retries. If reading debouncedRetry throws, the original error
@@ -105,8 +105,8 @@ class CustomerComplaintUploadUseCase(
                 tryCount = 0
                 handler.getDebouncedRetry()
             }
-                .getOrDefault(Flowable.error<Unit>(error))
-                .let { Observable.fromPublisher<Unit>(it) }
+                .getOrDefault(Flowable.error<Any>(error))
+                .let { Observable.fromPublisher<Any>(it) }
     }
 
     private class LoadingTransformer(private val handler: ApiHandler, private val type: LoadingState.Type) :

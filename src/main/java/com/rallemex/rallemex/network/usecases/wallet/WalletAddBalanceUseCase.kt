@@ -42,20 +42,20 @@ class WalletAddBalanceUseCase(
     override fun execute(request: Request): Observable<Response> {
         val cardRequestModel = CreditCardRequestModel(
             request.cardNumber,
-            cardMonth = request.cardMonth,
-            cardYear = request.cardYear,
-            cardCvv = request.cardCvv,
-            selectedCard = request.selectedCardId
+            month = request.cardMonth,
+            year = request.cardYear,
+            cvv = request.cardCvv,
+            selectedCardId = request.selectedCardId
         )
 
         /**
-         * shouldAddCard is always true, whether or not the card is already registered.
+         * wf (add the card) is always true, whether or not the card is already registered.
          */
         val addBalanceRequest = WalletAddBalanceRequest(
-            balance = request.amount,
+            amount = request.amount,
             creditCard = cardRequestModel,
-            shouldAddCard = true,
-            isRegisteredCard = request.isRegisteredCard
+            wf = true,
+            isRegisterCard = request.isRegisteredCard
         )
 
         /**

@@ -3,7 +3,6 @@ package com.rallemex.rallemex.ui.loyalty.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.huawei.hms.support.api.client.A
 
 @Keep
 data class LoyaltyTab(
@@ -34,6 +33,16 @@ data class LoyaltyTab(
 
 	companion object {
 		@JvmField
-		val CREATOR = A(18)
+		val CREATOR = object : Parcelable.Creator<LoyaltyTab> {
+			override fun createFromParcel(source: Parcel): LoyaltyTab {
+				val type = source.readInt()
+				val title = source.readString().orEmpty()
+				val isSelected = source.readInt() == 1
+				val subTabs = List(source.readInt()) { createFromParcel(source) }
+				return LoyaltyTab(type, title, isSelected, subTabs)
+			}
+
+			override fun newArray(size: Int): Array<LoyaltyTab?> = arrayOfNulls(size)
+		}
 	}
 }
