@@ -1,13 +1,13 @@
 package videoplayer
 
 import android.os.Bundle
-import we.H
+import androidx.navigation.NavArgs
 
 data class FullScreenVideoPlayerFragmentArgs(
     val url: String,
     val playWhenReady: Boolean = false,
     val position: Long = 0L
-) : H {
+) : NavArgs {
 
     fun toBundle(): Bundle {
 

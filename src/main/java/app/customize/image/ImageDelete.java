@@ -1,6 +1,5 @@
 package app.customize.image;
 
-import androidx.datastore.preferences.protobuf.F;
 
 /**
  * Delete action for one image slot. Two instances are equal exactly when their positions match, so
@@ -32,6 +31,6 @@ public final class ImageDelete extends ImageAction {
 
     @Override
     public final String toString() {
-        return F.e(this.position, "ImageDelete(position=", ")");
+        return "ImageDelete(position=" + this.position + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.customize.image;
 
-import androidx.datastore.preferences.protobuf.F;
 
 /**
  * Selection action for one image slot. Equality and hash depend only on position, so equal
@@ -32,6 +31,6 @@ public final class ImageSelection extends ImageAction {
 
     @Override
     public final String toString() {
-        return F.e(this.position, "ImageSelection(position=", ")");
+        return "ImageSelection(position=" + this.position + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.customize.image;
 
-import androidx.datastore.preferences.protobuf.F;
 
 /**
  * Upload action for one image slot. Two instances are equal exactly when their positions match,
@@ -32,6 +31,6 @@ public final class ImageUpload extends ImageAction {
 
     @Override
     public final String toString() {
-        return F.e(this.position, "ImageUpload(position=", ")");
+        return "ImageUpload(position=" + this.position + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.customize.image;
 
-import androidx.datastore.preferences.protobuf.F;
 
 import events.CaptureResult;
 
@@ -34,6 +33,6 @@ public final class UpdateTitle extends CaptureResult {
 
     @Override
     public final String toString() {
-        return F.e(this.position, "UpdateTitle(position=", ")");
+        return "UpdateTitle(position=" + this.position + ")";
     }
 }

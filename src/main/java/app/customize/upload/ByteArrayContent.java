@@ -1,9 +1,9 @@
 package app.customize.upload;
 
-import app.buffer.BufferedSink;
-import app.facebook.login.BundleCompat;
-import app.support.MediaType;
-import app.support.RequestBody;
+import kotlin.io.CloseableKt;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -49,7 +49,7 @@ public final class ByteArrayContent extends RequestBody {
                     break;
                 }
                 j += buffered;
-                bufferedSink.writeRange(bArr, buffered);
+                bufferedSink.write(bArr, 0, buffered);
                 // For 20000 bytes the listener gets (20000, 8192), (20000, 16384), then (20000,
                 // 20000); empty data gives no callback.
                 this.listener.invoke((long) this.data.length, j);
@@ -60,7 +60,7 @@ public final class ByteArrayContent extends RequestBody {
                 // that failure attached.
                 throw p0;
             } finally {
-                BundleCompat.closeFinally(buf, p0);
+                CloseableKt.closeFinally(buf, p0);
             }
         }
         buf.close();

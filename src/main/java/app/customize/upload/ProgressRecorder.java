@@ -2,7 +2,7 @@ package app.customize.upload;
 
 import kotlin.jvm.functions.Function2;
 import com.rallemex.rallemex.torvitra.TorviTraViewModel;
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 

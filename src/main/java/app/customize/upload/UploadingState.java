@@ -28,6 +28,6 @@ public final class UploadingState extends NoSelectionOption {
     }
 
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.F.e(this.percentage, "Uploading(percentage=", ")");
+        return "Uploading(percentage=" + this.percentage + ")";
     }
 }

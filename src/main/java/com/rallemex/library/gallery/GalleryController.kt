@@ -12,7 +12,7 @@ interface GalleryController {
      * Kept from shrinking so parcelled results still resolve by class when read back.
      */
     @Keep
-    sealed interface Result: Parcelable {
+    interface Result: Parcelable {
         @Parcelize
         data object Canceled: Result
 

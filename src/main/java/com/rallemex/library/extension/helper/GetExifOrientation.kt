@@ -2,7 +2,7 @@ package com.rallemex.library.extension.helper
 
 import android.content.ContentResolver
 import android.net.Uri
-import tj.G
+import androidx.exifinterface.media.ExifInterface
 
 /**
  * Resim de exif datasını kaydeden bir field var bu field da bir sayı ile hangi yönlendirmenin yapıldığını belirtiyormuş biz de bu exif dataları okuyup döndürüyoruz
@@ -16,8 +16,8 @@ fun ContentResolver.getExifOrientation(uri: Uri): Int = try {
     // A missing stream and any thrown exception both give 1, so callers always get a usable
     // orientation.
     openInputStream(uri)?.use { inputStream ->
-        val exif = G(inputStream)
-        exif.d(1, "Orientation")
+        val exif = ExifInterface(inputStream)
+        exif.getAttributeInt("Orientation", 1)
     } ?: 1
 } catch (e: Exception) {
     1
