@@ -967,7 +967,7 @@ interface ApiService {
     fun createWallet(@Body isContractChecked: app.model6.CreateRequest): Observable<ApiResponse<com.rallemex.rallemex.network.model.WalletCreateResponse>>
 
     @POST("wallet-verify/create")
-    fun createWalletVerify(@Body body: app.model6.SmsVerifyRequest): Observable<ApiResponse<app.model6.AccountInfoModel>>
+    fun createWalletVerify(@Body body: app.model6.SmsVerifyRequest): Observable<ApiResponse<app.model6.SmsVerifyResponse>>
 
     @GET("credits-faq")
     fun getCreditsFaq(): Observable<ApiResponse<app.model6.FaqResponse>>

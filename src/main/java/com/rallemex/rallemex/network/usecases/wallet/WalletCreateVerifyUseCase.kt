@@ -7,7 +7,7 @@ import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.rallemex.shared.managers.AnalyticsManager
 import app.core.AbstractSubscriber
-import api.retry.CustomerInfoUseCase
+import com.rallemex.rallemex.network.usecases.customer.CustomerInfoUseCase
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -23,9 +23,9 @@ import mapper.ResponseMapper
 import app.model6.AccountInfoModel
 import app.model6.SmsVerifyRequest
 import app.model6.SmsVerifyResponse
-import app.model6.UserInfoRequest
+import com.rallemex.rallemex.network.model.UserInfoRequest
 import app.apihandler.RetryUtils
-import util.unwrapOrNull
+import app.ui3.unwrapOrNull
 
 class WalletCreateVerifyUseCase(
     private val csApi: ApiService,
