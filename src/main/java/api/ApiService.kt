@@ -671,7 +671,7 @@ interface ApiService {
     fun getReminderOrderItems(@Query("pageNumber") pageNumber: Int): Observable<ApiResponse<app.model6.ReminderOrdersModel>>
 
     @GET("reminder-products")
-    fun getReminderProducts(): Observable<ApiResponse<app.model6.ReminderProductModel>>
+    fun getReminderProducts(): Observable<ApiResponse<app.model6.ReminderProductResponseModel>>
 
     @GET("reminders")
     fun getReminders(): Observable<ApiResponse<app.model6.ReminderViewModel>>

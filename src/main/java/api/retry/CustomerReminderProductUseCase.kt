@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Optional
 import app.model6.ReminderProductModel
 import app.model6.ReminderProductResponseModel
+import app.model6.ProductViewModel
 
 class CustomerReminderProductUseCase(
     private val csApi: ApiService,
@@ -26,7 +27,7 @@ class CustomerReminderProductUseCase(
     fun fetchSimilarReminders(
         request: Request
     ): Observable<Optional<ReminderProductModel>> = csApi.getReminderProducts()
-        .map { it.returnData!! }
+        .map { it.result }
         .onErrorReturnItem(ReminderProductResponseModel(null))
         .map { it.toOptional() }
         .flatMap({ optional: Optional<ReminderProductModel> ->
@@ -35,7 +36,7 @@ class CustomerReminderProductUseCase(
                 // code.
                 similarLastVisitUseCase.fetchSimilarLastVisits(
                     request = WidgetRequest.External(
-                        codes = listOf(optional.get().productCodeValue),
+                        codes = listOf(optional.get().getProductCodeValue()),
                         8
                     )
                 ).map { response ->
@@ -56,12 +57,12 @@ class CustomerReminderProductUseCase(
      * Replaces the reminder's products with the fetched list; an empty Optional stays empty.
      */
     private fun Optional<ReminderProductModel>.pairSimilarLastVisit(
-        response: List<ReminderProductModel>
+        response: List<ProductViewModel>
     ): Optional<ReminderProductModel> = map { item ->
         item.copy(products = response)
     }
 
-    private fun ReminderProductResponseModel.toOptional(): Optional<ReminderProductModel> = Optional.ofNullable(reminderValue)
+    private fun ReminderProductResponseModel.toOptional(): Optional<ReminderProductModel> = Optional.ofNullable(getReminderValue())
 
     /**
      * Only logs the message; the error still reaches the subscriber.

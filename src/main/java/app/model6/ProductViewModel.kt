@@ -54,6 +54,11 @@ data class ProductViewModel(
     // toString ignore them, and copy() resets them to these initial values.
     var position: Int = 0
 
+    /** The list the product was shown in and its 0-based place there (position is 1-based). */
+    var listName: String? = null
+
+    var index: Int = 0
+
     var flagged = false
 
     var initialized = true

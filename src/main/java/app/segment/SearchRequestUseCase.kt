@@ -2,7 +2,7 @@ package app.segment
 
 import app.core.AbstractSubscriber
 import app.local.LocalStorage
-import app.locale.LocaleConstants
+import session.LocaleProvider
 import app.model6.ProductSegmentListingEvent
 import app.model6.ProductViewModel
 import com.rallemex.rallemex.network.model.FilterTypes
@@ -225,7 +225,7 @@ class SearchRequestUseCase(
                     SegmentProductV(
                         productCategory1  = pse?.readFirstCategory(),
                         productCategory2  = pse?.readSecondCategory(),
-                        productCode       = product.productCode.lowercase(LocaleConstants.APP_LOCALE),
+                        productCode       = product.productCode.lowercase(LocaleProvider.locale),
                         productPosition   = pse?.readPosition() ?: 0
                     )
                 }

@@ -2,9 +2,10 @@ package app.segment
 
 import app.core.AbstractSubscriber
 import app.local.LocalStorage
-import app.locale.LocaleConstants
+import session.LocaleProvider
+import com.rallemex.data.local.LocalKeys
 import app.model6.CategoryModel
-import app.model6.HomeSection2
+import app.model6.HomeSectionsViewModel
 import app.model6.ProductBannerViewModel
 import com.rallemex.rallemex.network.model.SwitchStatus
 import com.rallemex.rallemex.network.usecases.products.segment.SegmentProductListCategoryType
@@ -34,8 +35,8 @@ class SegmentPromotionUseCase(
           else -> mapSingleRequest(req)
         }
       }
-      .subscribeOn(Schedulers.b)
-      .observeOn(Schedulers.b)
+      .subscribeOn(Schedulers.computation())
+      .observeOn(Schedulers.computation())
 
   sealed class Request(open val pageType: String?) {
 
@@ -48,7 +49,7 @@ class SegmentPromotionUseCase(
 
       data class Home(
         override val category: String,
-        val homeSections: List<HomeSection2>,
+        val homeSections: List<HomeSectionsViewModel>,
         override val pageType: String?,
         val pagination: String,
       ) : CategoryRequestBase(
@@ -110,7 +111,7 @@ class SegmentPromotionUseCase(
    * "flowers-plants" and "Gift Box" becomes "gift-box".
    */
   private fun slugify(input: String): String {
-    return input.lowercase(LocaleConstants.locale)
+    return input.lowercase(LocaleProvider.locale)
       .replace(Regex("[\\s]*&[\\s]*"), "-")
       .replace(" ", "-")
   }
@@ -135,14 +136,14 @@ class SegmentPromotionUseCase(
   ): SegmentEvent {
 
     val mainSelection: SegmentPromotionMainSelectionType = when (
-      SwitchStatus.fromValue((localRepo.get(Int::class, "SwitchStatus", null) as Number).toInt())) {
-      SwitchStatus.GIFT -> SegmentPromotionMainSelectionType.GIFT
-      SwitchStatus.MARKETPLACE -> SegmentPromotionMainSelectionType.MARKETPLACE
+      SwitchStatus.getByStatus((localRepo.get(Int::class, LocalKeys.SWITCH_STATUS) as Number).toInt())) {
+      SwitchStatus.Flower -> SegmentPromotionMainSelectionType.GIFT
+      SwitchStatus.Extra -> SegmentPromotionMainSelectionType.MARKETPLACE
     }
 
     // This one value is used both as each entry's creativeDescription and as the payload's
     // position.
-    val promotionSelection = mainSelection.value.lowercase(LocaleConstants.locale)
+    val promotionSelection = mainSelection.desc.lowercase(LocaleProvider.locale)
 
     return when (request) {
       // CategoryRequestBase - Home / Category / SubCategory
@@ -153,24 +154,24 @@ class SegmentPromotionUseCase(
           // HOME / HOME_CAROUSEL / HOME_STORY
           is Request.CategoryRequestBase.Home -> {
             request.homeSections.forEach { section ->
-              val selectionType = when (section.segmentTypeValue) {
+              val selectionType = when (section.segmentType) {
                 // Any segment type not listed here falls back to HOME.
                 34 -> SegmentPromotionCreativeType.HOME
                 70 -> SegmentPromotionCreativeType.HOME_CAROUSEL
                 9999 -> SegmentPromotionCreativeType.HOME_STORY
                 else -> SegmentPromotionCreativeType.HOME
-              }.value
+              }.desc
 
 
-              section.elementList.forEach { product ->
+              section.elements.forEach { product ->
                 clickEntries.add(
                   ClickEntry(
-                    promotionId = product.promotionIdValue?.lowercase(LocaleConstants.locale),
-                    creative = selectionType?.lowercase(LocaleConstants.locale),
-                    name = selectionType?.lowercase(LocaleConstants.locale) + "/" + slugify(product.nameValue),
+                    promotionId = product.promotionIdValue?.lowercase(LocaleProvider.locale),
+                    creative = selectionType?.lowercase(LocaleProvider.locale),
+                    name = selectionType?.lowercase(LocaleProvider.locale) + "/" + slugify(product.nameValue),
                     position = product.positionValue.extractDigits()?.toIntOrNull(),
-                    creativeDescription = promotionSelection,
-                    link = product.urlValue.removeProductListPrefix()
+                    mainSelection = promotionSelection,
+                    targetUrl = product.urlValue.removeProductListPrefix()
                   )
                 )
               }
@@ -178,22 +179,22 @@ class SegmentPromotionUseCase(
           }
 
           is Request.CategoryRequestBase.Category -> {
-            val selectionType = request.type.toText()
+            val selectionType = request.type.desc
 
             // Category and type slugs are joined with no separator. Each banner name adds "/" plus
             // its own slug.
-            val slugCategory = slugify(selectionType.lowercase(LocaleConstants.locale))
-            val slugSelectedName = slugify(request.category.lowercase(LocaleConstants.locale))
+            val slugCategory = slugify(selectionType.lowercase(LocaleProvider.locale))
+            val slugSelectedName = slugify(request.category.lowercase(LocaleProvider.locale))
 
             val entries = request.banners.map { banner ->
-              val extractedName = banner.nameValue?.lowercase(LocaleConstants.locale)?.let { slugify(it) }
+              val extractedName = banner.nameValue?.lowercase(LocaleProvider.locale)?.let { slugify(it) }
               ClickEntry(
-                promotionId = banner.promotionIdValue?.lowercase(LocaleConstants.locale),
+                promotionId = banner.promotionIdValue?.lowercase(LocaleProvider.locale),
                 creative = slugSelectedName + slugCategory,
                 name = slugSelectedName + slugCategory + "/" + extractedName,
                 position = banner.positionValue.extractDigits()?.toIntOrNull(),
-                creativeDescription = promotionSelection,
-                link = banner.linkValue?.removeProductListPrefix()
+                mainSelection = promotionSelection,
+                targetUrl = banner.linkValue?.removeProductListPrefix()
               )
             }
             // Entries keep the banner order, so they stay aligned with the banner positions.
@@ -205,11 +206,11 @@ class SegmentPromotionUseCase(
               clickEntries.add(
                 ClickEntry(
                   promotionId = category.promotionIdValue,
-                  creative = "${request.category.lowercase(LocaleConstants.locale)}/${SegmentProductListSubCategoryType.STORY}".lowercase(LocaleConstants.locale),
+                  creative = "${request.category.lowercase(LocaleProvider.locale)}/${SegmentProductListSubCategoryType.STORY}".lowercase(LocaleProvider.locale),
                   name = buildKey(request.category, category.nameValue),
                   position = category.positionValue.toString().extractDigits()?.toIntOrNull(),
-                  creativeDescription = promotionSelection,
-                  link = category.linkValue?.removeProductListPrefix()
+                  mainSelection = promotionSelection,
+                  targetUrl = category.linkValue?.removeProductListPrefix()
                 )
               )
             }
@@ -219,12 +220,12 @@ class SegmentPromotionUseCase(
         // ViewedPayload oluştur
         val viewedData = ViewedPayload(
           category = request.category,
-          product = clickEntries,
-          position = promotionSelection,
+          promotions = clickEntries,
+          mainSelection = promotionSelection,
           pagination = (request as? Request.CategoryRequestBase.Home)?.pagination?.toIntOrNull(),
           pageType = request.pageType,
-          sectionList = request.listId,
-          sectionCount = request.url
+          listId = request.listId,
+          url = request.url
         )
 
         SegmentEvent.OnViewed(viewedData)
@@ -233,12 +234,12 @@ class SegmentPromotionUseCase(
       // Clicked
       is Request.Clicked -> {
         val clickedData = ClickEntry(
-          promotionId = request.promotionId?.lowercase(LocaleConstants.locale),
-          creative = request.creative?.lowercase(LocaleConstants.locale)?.let { slugify(it) },
-          name = (request.creative?.lowercase(LocaleConstants.locale)?.let { slugify(it) } + "/") + (request.name?.let { slugify(it) } ?: ""),
+          promotionId = request.promotionId?.lowercase(LocaleProvider.locale),
+          creative = request.creative?.lowercase(LocaleProvider.locale)?.let { slugify(it) },
+          name = (request.creative?.lowercase(LocaleProvider.locale)?.let { slugify(it) } + "/") + (request.name?.let { slugify(it) } ?: ""),
           position = request.position.extractDigits()?.toIntOrNull(),
-          creativeDescription = promotionSelection,
-          link = request.link?.removeProductListPrefix(),
+          mainSelection = promotionSelection,
+          targetUrl = request.link?.removeProductListPrefix(),
           pageType = request.pageType,
         )
         SegmentEvent.OnClicked(clickedData)
@@ -257,11 +258,11 @@ class SegmentPromotionUseCase(
    */
   private fun buildKey(category: String, productListType:String?): String{
 
-    val category = category.lowercase(LocaleConstants.locale)
+    val category = category.lowercase(LocaleProvider.locale)
 
-    val categoryType = SegmentProductListSubCategoryType.STORY.toText().lowercase(LocaleConstants.locale)
+    val categoryType = SegmentProductListSubCategoryType.STORY.desc.lowercase(LocaleProvider.locale)
 
-    val productListType = productListType?.let { slugify(it) }?.lowercase(LocaleConstants.locale) ?: ""
+    val productListType = productListType?.let { slugify(it) }?.lowercase(LocaleProvider.locale) ?: ""
 
     return "$category$categoryType/$productListType"
   }
@@ -276,5 +277,8 @@ class SegmentPromotionUseCase(
       this
     }
   }
+
+  /** The digits of the text in order, e.g. "slot-12" gives "12"; null stays null. */
+  private fun String?.extractDigits(): String? = this?.filter { it.isDigit() }
 
 }

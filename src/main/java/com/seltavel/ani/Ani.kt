@@ -91,6 +91,34 @@ object Ani {
     }
 
     /**
+     * Asks the LastVisitProducts widget for at most productCount of the given codes; answers once,
+     * a failed call (or one before init) arriving as a Response with the error.
+     */
+    @JvmStatic
+    fun lastVisitProducts(productCodes: List<String>, productCount: Int): Observable<Response> =
+        widget { it.lastVisitProducts(productCodes, productCount) }
+
+    /** Asks the SimilarToLastVisitProducts widget for productCount products like productCode. */
+    @JvmStatic
+    fun similarToLastVisitProducts(productCode: String, productCount: Int): Observable<Response> =
+        widget { it.similarToLastVisitProducts(productCode, productCount) }
+
+    private fun widget(request: (JsonMapper) -> String): Observable<Response> =
+        Observable.create { emitter ->
+            val httpClient = client
+            val jsonMapper = mapper
+            if (httpClient == null || jsonMapper == null) {
+                emitter.onNext(Response(error = "Ani is not initialized"))
+                emitter.onComplete()
+                return@create
+            }
+            httpClient.sendWidgetRequest(request(jsonMapper)) { response ->
+                emitter.onNext(response)
+                emitter.onComplete()
+            }
+        }
+
+    /**
      * Asks the SimilarProducts widget for productCount products like productCode. filters (for
      * example AvailableRegions) and rules are sent along; the answer is a JSON array of products.
      */

@@ -8,9 +8,11 @@ import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.home.HomeUseCase
 import com.rallemex.rallemex.network.usecases.widget.LastVisitUseCase
 import com.rallemex.rallemex.network.usecases.widget.SimilarLastVisitUseCase
+import com.rallemex.rallemex.network.usecases.widget.WidgetRequest
 import com.rallemex.rallemex.network.usecases.widget.WidgetTypes
+import app.component.FavoriteIcons
 import com.rallemex.shared.managers.AnalyticsManager
-import crash.CrashReporter
+import reporting.ErrorReporter
 import api.retry.CustomerReminderProductUseCase
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -150,7 +152,8 @@ class HomeViewModel(
             .subscribeOn(Schedulers.io())
             .debounce(100L, TimeUnit.MILLISECONDS, Schedulers.computation())
             .flatMap({ visible: Boolean ->
-                if (visible) eventTracker.getReminderProducts().map { Optional.of(it) }
+                if (visible) eventTracker.fetchSimilarReminders(CustomerReminderProductUseCase.Request)
+                    .map { reminder -> reminder.map<HomeSection> { HomeSection.GiftDiary(it, it.products) } }
                 else Observable.just(Optional.empty<HomeSection>())
             }, Int.MAX_VALUE)
             .subscribe(giftDiaryWidget::accept))
@@ -205,7 +208,7 @@ class HomeViewModel(
             .subscribe {
                 loadHomeContent()
             })
-        // generalSettings errors go to CrashReporter instead of RxJava's default error handler.
+        // generalSettings errors go to ErrorReporter instead of RxJava's default error handler.
         addDisposable(appBehaviour.generalSettings
             .subscribeOn(Schedulers.io())
             .distinctUntilChanged()
@@ -213,7 +216,7 @@ class HomeViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { loadHomeContent() },
-                CrashReporter.getInstance()::recordException
+                ErrorReporter.getInstance()::recordException
             ))
         // This pushes the latest home content whenever content, settings or switch status emits.
         // The other two values are ignored.
@@ -227,7 +230,7 @@ class HomeViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 mutableSimilarState::setThreadingValue,
-                CrashReporter.getInstance()::recordException
+                ErrorReporter.getInstance()::recordException
             ))
         // This recomputes campaignData whenever settings or switch status emit. The stream carries
         // no value and exists only for this side effect.
@@ -294,7 +297,7 @@ class HomeViewModel(
             .subscribeOn(Schedulers.io())
             .debounce(100L, TimeUnit.MILLISECONDS, Schedulers.computation())
             .switchMap { visible: Boolean ->
-                if (visible) lastVisitUseCase.getProducts(types)
+                if (visible) lastVisitUseCase.fetchLastVisits(types.toRequest())
                 else Observable.just(emptyList<ProductViewModel>())
             }
             .map { products: List<ProductViewModel> ->
@@ -321,11 +324,19 @@ class HomeViewModel(
             .subscribeOn(Schedulers.io())
             .debounce(100L, TimeUnit.MILLISECONDS, Schedulers.computation())
             .switchMap { visible: Boolean ->
-                if (visible) similarLastVisitUseCase.getProducts(types)
+                if (visible) similarLastVisitUseCase.fetchSimilarLastVisits(types.toRequest())
                     .map<List<HomeSection>> { indexItems(type.name, it) }
                 else Observable.just(emptyList<HomeSection>())
             }
             .subscribe(target::accept))
+    }
+
+    /**
+     * DEFAULT asks with the stored last-visit codes, EXTERNAL with the favourites' product codes.
+     */
+    private fun WidgetTypes.toRequest(): WidgetRequest = when (this) {
+        WidgetTypes.DEFAULT -> WidgetRequest.Default()
+        WidgetTypes.EXTERNAL -> WidgetRequest.External(FavoriteIcons.pendingFavoriteIcons.toList())
     }
 
     private fun loadHomeContent() {

@@ -5,7 +5,8 @@ import com.rallemex.corev2.managers.ApiHandler
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import productmapping.ProductMapUseCase
-import app.model2.Response
+import com.seltavel.ani.Ani
+import com.seltavel.ani.models.Response
 import usecase.BaseUseCase
 import app.model6.ProductViewModel
 
@@ -21,7 +22,7 @@ class LastVisitUseCase(private val aniProductMapUseCase: ProductMapUseCase, priv
 
         // Default copies the stored last-visit codes; External uses only the codes passed in.
         val allCodes: List<String> = when (params) {
-            is WidgetRequest.Default -> AnalyticsState.lastVisitCodes.toMutableList()
+            is WidgetRequest.Default -> AnalyticsState.products.toMutableList()
             is WidgetRequest.External -> params.codes
         }
 
@@ -31,11 +32,11 @@ class LastVisitUseCase(private val aniProductMapUseCase: ProductMapUseCase, priv
         // count would throw.
         val safeSubList = allCodes.take(maxIndex)
 
-        // An empty code list skips getLastVisits and sends a default Response through the same
+        // An empty code list skips lastVisitProducts and sends a default Response through the same
         // mapping chain.
         return (
             if (safeSubList.isNotEmpty()) {
-                AnalyticsState.getLastVisits(safeSubList, count)
+                Ani.lastVisitProducts(safeSubList, count)
             } else {
                 Observable.just(Response())
             })

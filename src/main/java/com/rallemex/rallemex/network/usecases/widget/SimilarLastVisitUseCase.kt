@@ -5,7 +5,8 @@ import com.rallemex.corev2.managers.ApiHandler
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import productmapping.ProductMapUseCase
-import app.model2.Response
+import com.seltavel.ani.Ani
+import com.seltavel.ani.models.Response
 import usecase.BaseUseCase
 import app.model6.ProductViewModel
 
@@ -20,7 +21,7 @@ class SimilarLastVisitUseCase(
 
     fun fetchSimilarLastVisits(request: WidgetRequest): Observable<List<ProductViewModel>> {
         val allCodes: List<String> = when (request) {
-            is WidgetRequest.Default -> AnalyticsState.lastVisitCodes.toMutableList()
+            is WidgetRequest.Default -> AnalyticsState.products.toMutableList()
             is WidgetRequest.External -> request.codes
         }
 
@@ -31,7 +32,7 @@ class SimilarLastVisitUseCase(
         val source = if (firstCode.isNullOrEmpty()) {
             Observable.just(Response())
         } else {
-            AnalyticsState.getSimilarLastVisits(firstCode, request.itemCount)
+            Ani.similarToLastVisitProducts(firstCode, request.itemCount)
         }
 
         // Here doOnError follows x(emptyList()), unlike RecommendProductsUseCase.
