@@ -797,7 +797,7 @@ interface ApiService {
     fun getContentTemplate(@Query("type") type: Int): Observable<ApiResponse<Any>>
 
     @GET("customer-contract")
-    fun getCustomerContract(): Single<ApiResponse<com.rallemex.data.models.CsContractModel>>
+    fun getCustomerContract(): Single<ApiResponse<com.rallemex.data.models.CsContractResponse>>
 
     @GET("garva-dex")
     fun getGarvaDex(): Observable<ApiResponse<com.rallemex.rallemex.network.model.GarvaDexSettingsResponse>>

@@ -6,4 +6,4 @@ import app.model6.PaySegmentModel
 /**
  * Subclasses never pass payload, so it starts null and is set afterwards.
  */
-sealed class PaymentResult(var payload: PaySegmentModel? = null) : Parcelable
+abstract class PaymentResult(var payload: PaySegmentModel? = null) : Parcelable

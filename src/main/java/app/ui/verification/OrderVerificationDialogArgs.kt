@@ -2,10 +2,9 @@ package app.ui.verification
 
 import android.os.Bundle
 import android.os.Parcelable
-import args.HashUtils
 import com.rallemex.rallemex.ui.order.security.OrderVerification
 import java.io.Serializable
-import navargs.NavArgs
+import androidx.navigation.NavArgs
 
 public data class OrderVerificationDialogArgs(
   public val orderVerification: OrderVerification,
@@ -14,7 +13,8 @@ public data class OrderVerificationDialogArgs(
     @JvmStatic
     public fun fromBundle(bundle: Bundle): OrderVerificationDialogArgs {
       val __orderVerification : OrderVerification?
-      if (HashUtils.containsArgument(bundle, "bundle", OrderVerificationDialogArgs::class.java, "orderVerification")) {
+      bundle.setClassLoader(OrderVerificationDialogArgs::class.java.classLoader)
+      if (bundle.containsKey("orderVerification")) {
         if (Parcelable::class.java.isAssignableFrom(OrderVerification::class.java) ||
             Serializable::class.java.isAssignableFrom(OrderVerification::class.java)) {
           // The nullable cast lets a stored null reach the explicit check below instead of failing

@@ -46,8 +46,8 @@ class CheckCustomerPhoneUseCase(
       .map(::Result)
       .subscribeOn(Schedulers.io()) // TODO: Check if this is proper
       .observeOn(AndroidSchedulers.mainThread()) // TODO: Check if this is proper
-      .compose(apiHandler.retry())
+      .compose(RetryTransformer(IntArray(1), true, apiHandler))
       .doOnError { throwable -> apiHandler.handleError(throwable) }
-      .compose(apiHandler.emitLoadingStarted(type = LoadingState.Type.MAIN))
+      .compose(LoaderTransformer(apiHandler, LoadingState.Type.MAIN))
   }
 }

@@ -27,18 +27,17 @@ class CreditCardGetUseCase(
             .map(ResponseMapper(4))
             // Copies the response's subscription info onto each card and preselects the first card
             .map { response: SavedCreditCards ->
-                response.creditCardList.orEmpty().forEach {
-                    it.isSubscribed = response.isSubscribed
-                    it.systemLabel = response.systemLabel
+                response.creditCards.orEmpty().forEach {
+                    it.hasSubscription = response.hasSubscription
+                    it.systemName = response.systemName
                 }
                 // A null card list leaves no card selected, and an empty list is a no-op; only the
                 // first card is ever marked selected here.
-                response.creditCardList?.firstOrNull()?.isSelected = true
+                response.creditCards?.firstOrNull()?.selected = true
                 response
             }
             .doOnError { apiHandler.handleError(it) }
             .observeOn(AndroidSchedulers.mainThread())
-            .toObservable()
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.LIST))
     }
 

@@ -6,7 +6,7 @@ import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.customer.CheckCustomerPhoneUseCase
 import app.ui.verification.OrderVerificationDialogArgs
 import app.ui3.distinctUntilChanged
-import extensions.setThreadingValue
+import com.rallemex.corev2.extension.setThreadingValue
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class OrderVerificationViewModel(
@@ -36,9 +36,9 @@ class OrderVerificationViewModel(
 
         // The pin length comes from the general settings
         appBehaviour.generalSettings
-            .map { it.orderConfirmationDigitLength }
+            .map { it.settings.numberOfDigitsToVerification }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(numberOfDigitsLiveData::setThreadingValue)
-            .addDisposable()
+            .trackDisposable()
     }
 }

@@ -56,9 +56,9 @@ class PayPostUseCase(
      * loading wrapper.
      */
     override fun execute(request: Request): Observable<PaymentResult> =
-        Observable.just(PaymentTypes.fromId(request.method.id2))
+        Observable.just(PaymentTypes.getByType(request.method.id))
             .subscribeOn(Schedulers.io())
-            .aa { _: PaymentTypes -> fetchPayment(request) }
+            .flatMap { _: PaymentTypes -> fetchPayment(request) }
             .doOnNext { reportActiveCreditCard(request, it) }
             .doOnError { apiHandler.handleError(it) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -221,7 +221,7 @@ class PayPostUseCase(
     private fun reportActiveCreditCard(request: Request, result: PaymentResult) {
         // The event is logged only when registerCardValue is exactly true. Null card data or a
         // null value logs nothing.
-        if (request.payRequest.cardData?.registerCardValue == true) {
+        if (request.payRequest.card?.registerCard == true) {
             analyticsManager.logEvent("has_registered_active_credit_card")
         }
     }
@@ -235,45 +235,45 @@ class PayPostUseCase(
         private fun mapResponse(request: Request, response: PayResponse): PaymentResult = when {
 
             // Flags are compared with == true, so a null flag counts as not set.
-            response.isBlocked == true -> BlockedState
+            response.blocked == true -> BlockedState
 
             response.showPhoneVerify == true -> ShowPhoneVerify(
                 response.orderToken,
-                response.customerTokenValue,
+                response.customerToken,
                 response.phoneNumber,
             )
 
-            response.isExpirationDateRequired == true -> CreditCardExpirationVerify(response.expirationDateText)
+            response.isExpirationDateRequired == true -> CreditCardExpirationVerify(response.expirationDatePopupText)
 
             response.voucherErrorPopup != null -> CouponError(response.voucherErrorPopup!!)
 
             response.threeDsRequired == true -> ThreeDs(
                 response.orderToken,
-                request.method.id2,
+                request.method.id,
                 request.price.total,
-                request.method.name2,
-                response.contentValue,
+                request.method.name,
+                response.content,
                 response.redirectType,
-                response.segment,
+                response.externalPaymentIdetifier,
             )
 
             response.showRegisterCard == true -> RegisterCard(
                 response.orderToken,
                 response.savedCardId,
-                request.method.id2,
+                request.method.id,
                 response.registerCardSignUp,
             )
 
-            response.walletData?.isVerificationRequired == true -> SmsVerification(
+            response.walletData?.smsVerificationRequired == true -> SmsVerification(
                 request.copy(orderToken = response.orderToken),
-                request.method.id2,
-                response.segment,
+                request.method.id,
+                response.externalPaymentIdetifier,
                 response.walletData!!,
             )
 
-            else -> PaymentSuccess(response.orderToken, request.method.id2)
+            else -> PaymentSuccess(response.orderToken, request.method.id)
         }.also { result ->
-            result.payload = response.payload
+            result.payload = response.segment
         }
     }
 }

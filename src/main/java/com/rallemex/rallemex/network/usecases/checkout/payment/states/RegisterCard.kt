@@ -3,6 +3,7 @@ package com.rallemex.rallemex.network.usecases.checkout.payment.states
 import android.os.Parcel
 import android.os.Parcelable
 import app.model6.RegisterCardSignup
+import kotlinx.parcelize.parcelableCreator
 import app.payment.result.PaymentResult
 
 data class RegisterCard(
@@ -42,7 +43,7 @@ data class RegisterCard(
             val savedCardId = parcel.readInt()
             val paymentTypeId = parcel.readInt()
             val registerCardSignUp =
-                if (parcel.readInt() == 0) null else RegisterCardSignup.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<RegisterCardSignup>().createFromParcel(parcel)
             return RegisterCard(
                 orderToken = orderToken,
                 savedCardId = savedCardId,

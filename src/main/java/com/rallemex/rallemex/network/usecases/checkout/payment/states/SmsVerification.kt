@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.rallemex.rallemex.network.usecases.checkout.payment.PayPostUseCase
 import app.model6.PayResponse2
 import app.payment.result.PaymentResult
+import kotlinx.parcelize.parcelableCreator
 
 data class SmsVerification(
     val request: PayPostUseCase.Request,
@@ -33,10 +34,10 @@ data class SmsVerification(
          * paymentTypeId, externalPaymentIdentifier, walletData.
          */
         override fun createFromParcel(parcel: Parcel): SmsVerification = SmsVerification(
-                request = PayPostUseCase.Request.CREATOR.createFromParcel(parcel),
+                request = parcelableCreator<PayPostUseCase.Request>().createFromParcel(parcel),
                 paymentTypeId = parcel.readInt(),
                 externalPaymentIdentifier = parcel.readString()!!,
-                walletData = PayResponse2.CREATOR.createFromParcel(parcel)
+                walletData = parcelableCreator<PayResponse2>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<SmsVerification?> = arrayOfNulls(size)
