@@ -259,17 +259,20 @@ class Handlers(private val s: ShopServer) {
             // (1 slider, 3 carousel, 5 features, 7 products), each with its title and its elements or products
             val cats = store.categories.filter { (it["parentId"].asLong() ?: 0) == 0L }
             val slides = store.campaigns.mapIndexed { i, it -> obj("id" to it["id"], "name" to it["name"], "image" to s.image("banner" + it["id"]),
-                "url" to "c/" + store.category(it["categoryId"].asLong())?.get("slug"), "promotionId" to "campaign-" + it["id"], "position" to "slider_${i + 1}") }
+                "url" to "c/" + store.category(it["categoryId"].asLong())?.get("slug"), "promotionId" to "campaign-" + it["id"], "position" to "slider_${i + 1}",
+                // the campaign's last second, in the form the app's banner countdown parses
+                "countDownDateTime" to (it["endDate"] as? String)?.let { d -> LocalDate.parse(d).atTime(23, 59, 59).atZone(java.time.ZoneId.systemDefault())
+                    .format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss Z")) }) }
             val tiles = cats.mapIndexed { i, it -> obj("id" to it["id"], "name" to it["name"], "image" to s.image("category" + it["id"]),
                 "url" to "c/" + it["slug"], "promotionId" to "category-" + it["id"], "position" to "features_${i + 1}") }
             val today = store.products.filter { it["sameDay"] == true }
-            fun section(id: Int, name: String, title: String, type: Int, ratio: Double, elements: List<Any?>, products: List<Any?>, link: String) =
+            fun section(id: Int, name: String, title: String, type: Int, ratio: Double, elements: List<Any?>, products: List<Any?>, link: String, countDown: Any? = "") =
                 obj("id" to id, "name" to name, "title" to title, "type" to type, "segmentType" to 34, "ratio" to ratio, "elements" to elements,
-                    "products" to products, "link" to link, "countDownDateTime" to null, "position" to "section_$id")
+                    "products" to products, "link" to link, "countDownDateTime" to countDown, "position" to "section_$id")
             val sections = listOf(
                 section(1, "campaigns", "Campaigns", 1, 2.0, slides, emptyList(), "campaigns"),
                 section(2, "categories", "Categories", 5, 1.0, tiles, emptyList(), "categories"),
-                section(4, "deals", "Deals", 3, 2.0, slides, emptyList(), "campaigns"),
+                section(4, "deals", "Deals", 3, 2.0, slides, emptyList(), "campaigns", slides.map { (it as Map<*, *>)["countDownDateTime"] }.firstOrNull() ?: ""),
                 section(3, "today", "Today", 7, 1.0, emptyList(), v.products(today, c.user), "product-list/today"))
             obj("sections" to sections, "pageType" to "home", "scrollPageIds" to emptyList<Int>(), "homepageSwitchStatus" to 1)
         }
@@ -448,7 +451,7 @@ class Handlers(private val s: ShopServer) {
             o.installment = c.long("installmentCount", "installment") ?: 1
             if (type.equals("Wallet", true) || type == "2") {
                 val u = c.requireUser()
-                if (u.walletBalance < o.total) throw ApiException(400, "Not enough balance", "Your wallet holds %.2f.".format(u.walletBalance))
+                if (u.walletBalance < o.total) throw ApiException(400, "Not enough balance", "Your wallet holds %.2f.".format(java.util.Locale.ROOT, u.walletBalance))
                 u.walletBalance = money(u.walletBalance - o.total)
                 u.walletTransactions.add(obj("id" to store.nextId(), "amount" to -o.total, "description" to "Order ${o.id}", "date" to now()))
                 complete(o)
@@ -807,7 +810,11 @@ class Handlers(private val s: ShopServer) {
             o.total = money(amount); o.subTotal = o.total; o.status = "WalletTopUp"
             store.orders.add(o)
             o.hidden = true
-            obj("orderToken" to o.token, "amount" to o.total, "isSuccess" to true)
+            // The bank's 3-D Secure page is loaded before the top-up completes (checkAddBalance).
+            o.pending3ds = "started"
+            val html = "<html><body onload=\"document.forms[0].submit()\"><form method=\"get\" action=\"${s.url}static/3ds/${o.token}\"></form></body></html>"
+            obj("orderToken" to o.token, "amount" to o.total, "isSuccess" to true, "htmlContent" to html,
+                "isCompleted" to false, "successMessage" to "${o.total} will be added to your wallet.", "showCardRegisterPopup" to false)
         }
         on("checkAddBalance") { c ->
             val u = c.requireUser()
@@ -830,17 +837,34 @@ class Handlers(private val s: ShopServer) {
         on("postWithdraw") { c ->
             val u = c.requireUser()
             val amount = c.arg("amount").asDouble() ?: u.walletBalance
-            if (amount <= 0 || amount > u.walletBalance) throw ApiException(400, "Not enough balance", "Your wallet holds %.2f.".format(u.walletBalance))
+            if (amount <= 0 || amount > u.walletBalance) throw ApiException(400, "Not enough balance", "Your wallet holds %.2f.".format(java.util.Locale.ROOT, u.walletBalance))
             u.walletBalance = money(u.walletBalance - amount)
             u.walletTransactions.add(obj("id" to store.nextId(), "amount" to -amount, "description" to "Withdrawal to ${c.str("iban").orEmpty()}", "date" to now()))
-            ok("Your withdrawal was requested.", "balance" to u.walletBalance)
+            ok("Your withdrawal was requested.", "balance" to u.walletBalance, "successMessage" to "Your withdrawal was requested.")
         }
-        on("getWithdrawDetails") { c -> val u = c.requireUser(); obj("balance" to u.walletBalance, "amount" to u.walletBalance, "minAmount" to 1.0) }
+        on("getWithdrawDetails") { c ->
+            val u = c.requireUser()
+            // the amount asked about (the whole balance when none is given), with the balance left after it
+            val amount = c.arg("amount").asDouble() ?: u.walletBalance
+            obj("balance" to u.walletBalance, "amount" to amount, "minAmount" to 1.0,
+                "details" to listOf("Balance: %.2f".format(java.util.Locale.ROOT, u.walletBalance), "Withdrawal: %.2f".format(java.util.Locale.ROOT, amount), "Left: %.2f".format(java.util.Locale.ROOT, money(u.walletBalance - amount))))
+        }
         on("getLoyaltyInfo") { c -> val u = c.requireUser(); obj("points" to u.loyaltyPoints, "amount" to money(u.loyaltyPoints / 100.0), "rate" to store.settings["loyaltyRate"]) }
         on("getLoyaltyTransactions") { c -> val u = c.requireUser(); val l = c.paged(u.loyaltyTransactions.reversed()); obj("transactions" to l, "items" to l, "list" to l, "points" to u.loyaltyPoints) }
         on("calculateCredits") { c ->
             val amount = c.arg("amount").asDouble() ?: 0.0; val months = c.long("monthCount") ?: 1
-            obj("monthlyAmount" to money(amount * 1.02 / months), "totalAmount" to money(amount * 1.02), "monthCount" to months)
+            // one offer per bank with a credit rate (monthly, in percent), the cheapest first
+            val credits = store.banks.filter { it["creditRate"] != null }.map { b ->
+                val rate = b["creditRate"].asDouble()!!
+                val interest = money(amount * rate / 100.0 * months)
+                obj("bankName" to b["name"], "bankLogo" to s.image("bank" + b["id"]), "creditAmount" to amount.toLong(), "creditCount" to months,
+                    "creditName" to "${b["name"]} $months months", "creditUrl" to s.page("credit" + b["id"]), "description" to "%.2f%% a month".format(java.util.Locale.ROOT, rate),
+                    "fee" to 0.0, "rate" to rate, "totalInterest" to interest, "totalAmount" to money(amount + interest),
+                    "monthlyInstallment" to money((amount + interest) / months))
+            }.sortedBy { it["totalAmount"].asDouble() }
+            obj("monthlyAmount" to money(amount * 1.02 / months), "totalAmount" to money(amount * 1.02), "monthCount" to months, "credits" to credits,
+                "noDataText" to if (credits.isEmpty()) "No bank offers a credit for this amount." else "", "topCreditBadgeText" to "Best offer",
+                "infoText" to "Offers for %.2f over %d months.".format(java.util.Locale.ROOT, amount, months))
         }
         on("walletGiftBannerGet") { c -> val p = c.arg("price").asDouble() ?: 0.0; obj("title" to "Earn %.2f with the wallet".format(p * 0.05), "amount" to money(p * 0.05), "isVisible" to (p > 0)) }
 
@@ -928,7 +952,10 @@ class Handlers(private val s: ShopServer) {
         on("getSeoDeeplink,createAdjustLink,getShareWinLink") { c ->
             val p = runCatching { productOf(c) }.getOrNull()
             val link = s.url + (p?.let { "p/" + it["id"] } ?: c.str("url", "webUrl", "webLink")?.substringAfter("://")?.substringAfter('/') ?: "")
-            obj("url" to link, "link" to link, "deeplink" to link, "shortLink" to link, "shareText" to (p?.get("name") ?: link))
+            // A shop web link resolves to the app's own route: a product to its detail page, any other path as it stands.
+            val route = p?.let { "product-detail/" + it["id"] } ?: link.removePrefix(s.url)
+            obj("url" to link, "link" to link, "deeplink" to link, "shortLink" to link, "shareText" to (p?.get("name") ?: link),
+                "deeplinkUrl" to "storefront://appUrl/$route", "shouldOpenBrowser" to route.isEmpty())
         }
 
         on("getUploadUrls,requestUploadUrls,postUploadUrls,canvasPost") { c ->

@@ -32,20 +32,19 @@ import app.coupons.CouponsWithSectionsGetUseCase;
 import app.coupons.CsCategoryCouponUseCase;
 import app.bridge.TaggedHolder;
 import app.camera.media.CameraCallbacks;
-import app.di.CachingProviders;
-import app.di.Provider;
-import app.di.ComponentScope;
+import javax.inject.Provider;
+import dagger.hilt.internal.GeneratedComponent;
 import app.district.DistrictRepository;
 import app.district.KeyValueRepository;
-import app.emitter.EmitterBinder;
-import app.emitter.EmitterFactory;
+import com.rallemex.rallemex.network.usecases.ani.AniProductMapUseCase;
+import com.rallemex.rallemex.network.usecases.ani.AniKeywordMapUseCase;
 import app.events.ContextHolder;
 import app.filter.AddToCartUseCase;
 import app.filter.DataFetchUseCase;
 import app.filter.FilterListUseCase;
 import app.filter.LoadingRequestFetcher;
 import app.filter.ProductRequestLoader;
-import app.lifecycle.Lifecycle;
+import app.lifecycle.HandlerLifecycle;
 import app.payment.cardinfo.CardInfoSender;
 import personalization.PersonalizationRepository;
 import app.refund.RefundContext;
@@ -214,7 +213,7 @@ import com.rallemex.corev2.managers.ApiHandler;
  * Scoped component that builds use cases from the singleton component's bindings.
  * Each provider field is created with its own id; id 1 supplies the cached ApiHandler.
  */
-public final class DependencyProvider implements ViewModelScope, ComponentScope {
+public final class DependencyProvider implements ViewModelScope, GeneratedComponent {
 
 	/**
 	 * This supplies apiServiceProvider and the other shared bindings read by every factory method.
@@ -228,10 +227,10 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	/**
 	 * Holds the ViewModelStore constructor argument; lifecycleOf returns it.
 	 */
-	public final Lifecycle storeOwner;
+	public final HandlerLifecycle storeOwner;
 	/**
 	 * Declared as Provider rather than ProviderFactory because it holds whatever
-	 * CachingProviders.cached returns. Every factory method below casts its get() result to
+	 * DoubleCheck.provider returns. Every factory method below casts its get() result to
 	 * ApiHandler, so the factory with id 1 must yield an ApiHandler. If it yields anything else,
 	 * each of those casts throws ClassCastException at call time, not at construction.
 	 */
@@ -373,11 +372,11 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 		this.lifecycleOwner = lifecycleOwner;
 		this.storeOwner = storeOwner;
 
-		// This is the only factory wrapped by CachingProviders.cached, and the only one kept as a
+		// This is the only factory wrapped by DoubleCheck.provider, and the only one kept as a
 		// plain Provider. Every use case built below, and most nested ones, take their ApiHandler
 		// from this wrapper. A single object graph such as voucherCollectedWrapper calls get() on
 		// it several times.
-		apiHandlerProvider = CachingProviders.cached(new ProviderFactory(component, this, 1, 1));
+		apiHandlerProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(component, this, 1, 1));
 
 		// Each field's number matches the id passed here, and provider0 keeps id 0. The last
 		// argument is 1 for every factory in this class, including the id-1 factory inside
@@ -622,9 +621,9 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	}
 
 	/**
-	 * Returns the storeOwner reference passed to the constructor, typed as Lifecycle.
+	 * Returns the storeOwner reference passed to the constructor, typed as HandlerLifecycle.
 	 */
-	public static Lifecycle lifecycleOf(DependencyProvider provider) {
+	public static HandlerLifecycle lifecycleOf(DependencyProvider provider) {
 		return provider.storeOwner;
 	}
 
@@ -977,7 +976,7 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	/**
 	 * The outer CustomerReminderProductUseCase gets the api service but no ApiHandler of its own.
 	 * The ApiHandler goes only to the inner SimilarLastVisitUseCase, together with a new
-	 * EmitterBinder.
+	 * AniProductMapUseCase.
 	 */
 	public final CustomerReminderProductUseCase similarLastVisitWrapper() {
 		return new CustomerReminderProductUseCase(
@@ -1524,7 +1523,7 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 
 	/**
 	 * There is no api service argument here. The constructor takes the ApiHandler, appBehaviour
-	 * and a fresh EmitterBinder, in that order.
+	 * and a fresh AniProductMapUseCase, in that order.
 	 */
 	public final ProductDetailRecommendedUseCase productDetailRecommendedUseCase() {
 		return new ProductDetailRecommendedUseCase(
@@ -1557,8 +1556,8 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 
 	/**
 	 * ProductListUseCase takes only the api service. ProductsRecommendedSuggestGetUseCase takes no
-	 * api service at all; it takes the ApiHandler and an EmitterFactory over
-	 * component.firstProvider. That EmitterFactory is a different type from the EmitterBinder that
+	 * api service at all; it takes the ApiHandler and an AniKeywordMapUseCase over
+	 * component.firstProvider. That AniKeywordMapUseCase is a different type from the AniProductMapUseCase that
 	 * similarLastVisitProvider() builds over the same binding. appBehaviour is passed last, after
 	 * the two nested use cases.
 	 */
@@ -1569,7 +1568,7 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 			new ProductListUseCase(component.apiService.get()),
 			new ProductsRecommendedSuggestGetUseCase(
 				(ApiHandler) apiHandlerProvider.get(),
-				new EmitterFactory(component.firstProvider.get())
+				new AniKeywordMapUseCase(component.firstProvider.get())
 			),
 			component.appBehaviour.get()
 		);
@@ -2004,13 +2003,13 @@ public final class DependencyProvider implements ViewModelScope, ComponentScope 
 	}
 
 	/**
-	 * Returns a new EmitterBinder over component.firstProvider on each call.
+	 * Returns a new AniProductMapUseCase over component.firstProvider on each call.
 	 * similarLastVisitWrapper, productDetailRecommendedUseCase and
 	 * productDetailSuggestProductUseCase each call this, so none of them shares a binder with
 	 * another.
 	 */
-	public final EmitterBinder similarLastVisitProvider() {
-		return new EmitterBinder(component.firstProvider.get());
+	public final AniProductMapUseCase similarLastVisitProvider() {
+		return new AniProductMapUseCase(component.firstProvider.get());
 	}
 
 	public final ProductDetailFetcher authTokenWrapper() {
