@@ -455,7 +455,8 @@ class Handlers(private val s: ShopServer) {
                 u.walletBalance = money(u.walletBalance - o.total)
                 u.walletTransactions.add(obj("id" to store.nextId(), "amount" to -o.total, "description" to "Order ${o.id}", "date" to now()))
                 complete(o)
-                return@on obj("isSuccess" to true, "orderToken" to o.token, "threeDsRequired" to false, "completed" to true, "paymentStatus" to "Paid")
+                return@on obj("isSuccess" to true, "orderToken" to o.token, "threeDsRequired" to false, "completed" to true, "paymentStatus" to "Paid",
+                    "voucherErrorPopup" to null)
             }
             val number = c.str("cardNumber", "number")
             if (number != null && !luhn(number)) throw ApiException(400, "Card refused", "The card number is not valid.")
@@ -465,7 +466,7 @@ class Handlers(private val s: ShopServer) {
             // redirectType 2: the sheet opens content as a URL (4 would be an HTML document)
             obj("isSuccess" to true, "orderToken" to o.token, "threeDsRequired" to true, "redirectType" to 2, "completed" to false,
                 "content" to url, "threeDUrl" to url, "redirectUrl" to url, "htmlContent" to html, "paymentStatus" to "Waiting3D",
-                "externalPaymentIdetifier" to o.token)
+                "externalPaymentIdetifier" to o.token, "voucherErrorPopup" to null)
         }
         on("checkPayment,checkRegisterCard,verifyPaySms") { c ->
             val o = store.order(c.str("orderToken")) ?: throw ApiException(404, "Not found", "No such order.")

@@ -182,6 +182,8 @@ class Shapes(private val images: (String) -> String, private val pages: (String)
         val out = LinkedHashMap<String, Any?>()
         val st = stack + r
         for (p in props(r)) {
+            // a key that the handler names with null stays null (an optional part the answer leaves out)
+            if (m.containsKey(p.json) && m[p.json] == null) { out[p.json] = null; continue }
             val v = lookup(m, p)
             // an entity's nested objects read their fields from the same entity where no key names them
             val inherit = if (v == null && m["_kind"] != null) m.takeIf { _ ->
