@@ -187,14 +187,14 @@ class SegmentPromotionUseCase(
             val slugSelectedName = slugify(request.category.lowercase(LocaleProvider.locale))
 
             val entries = request.banners.map { banner ->
-              val extractedName = banner.nameValue?.lowercase(LocaleProvider.locale)?.let { slugify(it) }
+              val extractedName = banner.name?.lowercase(LocaleProvider.locale)?.let { slugify(it) }
               ClickEntry(
-                promotionId = banner.promotionIdValue?.lowercase(LocaleProvider.locale),
+                promotionId = banner.promotionId?.lowercase(LocaleProvider.locale),
                 creative = slugSelectedName + slugCategory,
                 name = slugSelectedName + slugCategory + "/" + extractedName,
-                position = banner.positionValue.extractDigits()?.toIntOrNull(),
+                position = banner.position.extractDigits()?.toIntOrNull(),
                 mainSelection = promotionSelection,
-                targetUrl = banner.linkValue?.removeProductListPrefix()
+                targetUrl = banner.link?.removeProductListPrefix()
               )
             }
             // Entries keep the banner order, so they stay aligned with the banner positions.
@@ -205,12 +205,12 @@ class SegmentPromotionUseCase(
             request.categories.forEach { category ->
               clickEntries.add(
                 ClickEntry(
-                  promotionId = category.promotionIdValue,
+                  promotionId = category.promotionId,
                   creative = "${request.category.lowercase(LocaleProvider.locale)}/${SegmentProductListSubCategoryType.STORY}".lowercase(LocaleProvider.locale),
-                  name = buildKey(request.category, category.nameValue),
-                  position = category.positionValue.toString().extractDigits()?.toIntOrNull(),
+                  name = buildKey(request.category, category.name),
+                  position = category.position.toString().extractDigits()?.toIntOrNull(),
                   mainSelection = promotionSelection,
-                  targetUrl = category.linkValue?.removeProductListPrefix()
+                  targetUrl = category.link?.removeProductListPrefix()
                 )
               )
             }
