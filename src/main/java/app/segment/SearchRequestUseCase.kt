@@ -2,6 +2,7 @@ package app.segment
 
 import app.core.AbstractSubscriber
 import app.local.LocalStorage
+import com.rallemex.data.local.LocalKeys
 import session.LocaleProvider
 import app.model6.ProductSegmentListingEvent
 import app.model6.ProductViewModel
@@ -105,7 +106,7 @@ class SearchRequestUseCase(
      * sorting list, a non-numeric switch value) reaches subscribers as onError rather than being
      * thrown to the caller.
      */
-    fun execute(request: SearchRequest): Observable<SearchResult> =
+    override fun execute(request: SearchRequest): Observable<SearchResult> =
         Observable.just(request)
             .map { r -> buildResult(r) }
             .subscribeOn(Schedulers.io())
@@ -121,39 +122,39 @@ class SearchRequestUseCase(
                 // Categories and position come from the product's own listing event. The list type
                 // comes from the event passed in the request.
                 val f         = request.product
-                val segIfRaw  = f.productSegmentListingEvent
+                val segIfRaw  = f.segmentListingEventViewModel
                 val segIfArg  = request.segmentListingEvent
 
                 // Conditional discounts win; otherwise the explicit list type, then the
                 // listing event's list type, then the custom list type.
-                val listType: String? = if (!f.conditionalDiscount.isNullOrEmpty()) {
+                val listType: String? = if (!f.conditionalDiscountMessage.isNullOrEmpty()) {
                     "Conditional Discount"
                 } else {
                     request.listType
-                        ?: if (!segIfArg?.readListType().isNullOrEmpty()) segIfArg?.readListType()
-                        else SegmentProductListType.CUSTOM.value
+                        ?: if (!segIfArg?.listType.isNullOrEmpty()) segIfArg?.listType
+                        else SegmentProductListType.CUSTOM.desc
                 }
 
                 // The widget position wins over the product's listing position. With neither,
                 // position 0 is sent.
                 val position: Int = request.favWidgetPosition
-                    ?: segIfRaw?.readPosition() ?: 0
+                    ?: segIfRaw?.position ?: 0
 
                 // A missing price gives an empty currency code, never null.
-                val currencyCode: String = f.priceViewModel?.currencyCodeAlias.orEmpty()
+                val currencyCode: String = f.price.currencyCode.orEmpty()
 
                 SearchResult.OnClicked(
                     SegmentProductClicked(
-                        segIfRaw?.readFirstCategory(),
-                        segIfRaw?.readSecondCategory(),
-                        f.productCode.lowercase(),
+                        segIfRaw?.category0,
+                        segIfRaw?.category1,
+                        f.code.lowercase(),
                         position,
                         request.query?.lowercase(),
-                        listType ?: SegmentProductListType.CUSTOM.value,
+                        listType ?: SegmentProductListType.CUSTOM.desc,
                         currencyCode,
                         request.path,
                         request.url,
-                        f.isPersonalizeEnabled()
+                        f.isPersonalize
                     )
                 )
             }
@@ -171,16 +172,16 @@ class SearchRequestUseCase(
                     request.products
                         ?.let { products ->
                             products.map { product: ProductViewModel ->
-                                val segView = product.productSegmentListingEvent
-                                // Products without a productBase take their URL from webLink, and
+                                val segView = product.segmentListingEventViewModel
+                                // Products without an ads model take their URL from webLink, and
                                 // the rest take it from the listing event.
                                 SegmentProductV(
-                                    productCategory1  = segView?.readFirstCategory(),
-                                    productCategory2  = segView?.readSecondCategory(),
-                                    productCode       = product.productCode.lowercase(),
-                                    productPosition   = segView?.readPosition() ?: 0,
-                                    productUrl        = if (product.productBase == null) product.webLink
-                                    else segView?.readUrl()
+                                    category0  = segView?.category0,
+                                    category1  = segView?.category1,
+                                    productId  = product.code.lowercase(),
+                                    position   = segView?.position ?: 0,
+                                    url        = if (product.adsModel == null) product.webLink
+                                    else segView?.url
                                 )
                             }
                         }
@@ -190,10 +191,10 @@ class SearchRequestUseCase(
 
                 // The currency comes only from the first product and is null for an empty or null
                 // list, unlike the clicked path, which sends an empty string.
-                val currencyCode = request.products?.firstOrNull()?.priceViewModel?.currencyCodeAlias
+                val currencyCode = request.products?.firstOrNull()?.price?.currencyCode
 
                 // The switch status is read from local storage on every viewed event.
-                val promotionType = resolvePromotionType().value.lowercase()
+                val promotionType = resolvePromotionType().desc.lowercase()
 
                 val asLower = request.query?.lowercase()
 
@@ -203,7 +204,7 @@ class SearchRequestUseCase(
                         request.pagination,
                         request.category,
                         request.listType,
-                        itemList,
+                        itemList.toMutableList(),
                         currencyCode,
                         promotionType,
                         request.path,
@@ -221,19 +222,19 @@ class SearchRequestUseCase(
                 // locale-invariant lowercase(), so codes containing letters such as "I" can be
                 // cased differently here.
                 val resultSeg: List<SegmentProductV>? = request.products?.map { product ->
-                    val pse: ProductSegmentListingEvent? = product.productSegmentListingEvent
+                    val pse: ProductSegmentListingEvent? = product.segmentListingEventViewModel
                     SegmentProductV(
-                        productCategory1  = pse?.readFirstCategory(),
-                        productCategory2  = pse?.readSecondCategory(),
-                        productCode       = product.productCode.lowercase(LocaleProvider.locale),
-                        productPosition   = pse?.readPosition() ?: 0
+                        category0  = pse?.category0,
+                        category1  = pse?.category1,
+                        productId  = product.code.lowercase(LocaleProvider.locale),
+                        position   = pse?.position ?: 0
                     )
                 }
 
                 // The first list holds every non-sorting filter and the second holds the sorting
                 // filters, in their original order.
                 val (selectableFilters, sortingFilters) =
-                    request.filters.partition { it.filterType != FilterTypes.SORTING_FILTER }
+                    request.filters.partition { (it as? RootFilter.ChooseFilter)?.filterType != FilterTypes.SORTING_FILTER }
 
                 // Only filters that have a selection are reported.
                 val enrichedFilters: List<SegmentProductsFilters> = selectableFilters
@@ -249,12 +250,12 @@ class SearchRequestUseCase(
                                 // A price filter with both bounds at zero has no selection, so it
                                 // becomes null and is dropped by filterNotNull below. For example,
                                 // min 50 with max 0 gives "50-999999".
-                                if (filter.minField == 0L && filter.maxAmount == 0L) {
+                                if (filter.min == 0L && filter.max == 0L) {
                                     null
                                 } else {
                                     // An open upper bound is reported as 999999.
-                                    val max = if (filter.maxAmount == 0L) 999999L else filter.maxAmount
-                                    SegmentProductsFilters("price", listOf("${filter.minField}-$max"))
+                                    val max = if (filter.max == 0L) 999999L else filter.max
+                                    SegmentProductsFilters("price", listOf("${filter.min}-$max"))
                                 }
                             }
                             is RootFilter.CategoryFilter -> {
@@ -275,8 +276,8 @@ class SearchRequestUseCase(
                     }
                     .filterNotNull()
 
-                // When the formatter returns null, the list is reported as the search list.
-                val resultListId: String = ListIdFormatter.format(request.listId) ?: "arama"
+                // An empty or null list id is reported as the search list.
+                val resultListId: String = request.listId?.ifEmpty { null } ?: "arama"
 
                 // At least one sorting filter is required; first() throws NoSuchElementException
                 // when the request has none.
@@ -303,10 +304,10 @@ class SearchRequestUseCase(
     private fun resolvePromotionType(): SegmentPromotionMainSelectionType {
         // The stored value must be a Number; anything else, including null, fails the cast and
         // errors the viewed event.
-        val switchValue = (localRepo.read(Int::class, "SwitchStatus", null) as Number).toInt()
+        val switchValue = (localRepo.get(Int::class, LocalKeys.SWITCH_STATUS) as Number).toInt()
         // This depends on the declaration order of SwitchStatus: ordinal 0 maps to GIFT and 1 to
         // MARKETPLACE, and any other ordinal throws.
-        return when (SwitchStatus.fromValue(switchValue).ordinal) {
+        return when (SwitchStatus.getByStatus(switchValue).ordinal) {
             0 -> SegmentPromotionMainSelectionType.GIFT
             1 -> SegmentPromotionMainSelectionType.MARKETPLACE
             else -> throw NoWhenBranchMatchedException()

@@ -79,10 +79,10 @@ class HomeViewModel(
 
     //region widget
 
-    private val lastVisitState: LiveData<List<HomeSection>>
+    val lastVisitState: LiveData<List<HomeSection>>
     val favoriteState = MutableLiveData<Optional<HomeSection>>().distinctUntilChanged()
 
-    private val similarState: LiveData<List<HomeSection>>
+    val similarState: LiveData<List<HomeSection>>
 
     private val mutableSections = MutableLiveData<List<HomeSection>>()
     val sections = mutableSections
