@@ -1,8 +1,5 @@
 package com.rallemex.rallemex.network.model
 
-import app.model6.CustomerTrackingRequest
-import app.model6.LoginRequest
-import app.model6.SocialLoginRequest
 
 /**
  * orderId and emailVerificationCode are passed through unchanged, nulls included.

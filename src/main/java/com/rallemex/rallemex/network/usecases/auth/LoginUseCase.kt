@@ -20,19 +20,16 @@ import io.reactivex.functions.Consumer
 import io.reactivex.internal.operators.observable.ObservableFromPublisher
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
-import login.LoginWithEmailAndPasswordUseCase
-import login.LoginWithFacebookUseCase
-import login.LoginWithGoogleUseCase
-import model.LoginResponse
+import com.rallemex.rallemex.network.model.LoginResponse
 import app.apihandler.RetryUtils
 import usecase.ObservableUseCase
 
 class LoginUseCase(
 
     private val apiHandler: ApiHandler,
-    private val emailAndPasswordLoginUseCase: LoginWithEmailAndPasswordUseCase,
-    private val facebookLoginUseCase: LoginWithFacebookUseCase,
-    private val googleLoginUseCase: LoginWithGoogleUseCase,
+    private val emailAndPasswordLoginUseCase: EmailAndPasswordLoginUseCase,
+    private val facebookLoginUseCase: FacebookLoginUseCase,
+    private val googleLoginUseCase: GoogleLoginUseCase,
     private val syncUserBasedInformationUseCase: PostLoginUseCase
 
 ) : ObservableUseCase<LoginType, LoginUseCase.Result>() {
@@ -49,9 +46,9 @@ class LoginUseCase(
     override fun execute(request: LoginType): Observable<Result> {
 
         val loginObservable = when (request) {
-            is LoginType.EmailAndPassword -> emailAndPasswordLoginUseCase(request.toLoginRequest())
-            is LoginType.Facebook -> facebookLoginUseCase(request.toFacebookLoginRequest())
-            is LoginType.Google -> googleLoginUseCase(request.toGoogleLoginRequest())
+            is LoginType.EmailAndPassword -> emailAndPasswordLoginUseCase.execute(request.toLoginRequest())
+            is LoginType.Facebook -> facebookLoginUseCase.execute(request.toFacebookLoginRequest())
+            is LoginType.Google -> googleLoginUseCase.execute(request.toGoogleLoginRequest())
         }
 
         /**
@@ -257,9 +254,8 @@ class LoginUseCase(
                         token = response.auth!!.token,
                         event = PostLoginUseCase.Event(
                             isRegistered = response.isRegistered == true,
-                            isGoogleLogin = loginType.isGoogleLogin(),
-                            isFacebookLogin = loginType is LoginType.Facebook,
-                            isPhoneLogin = false
+                            isGoogle = loginType.isGoogleLogin,
+                            isFacebook = loginType is LoginType.Facebook
                         )
                     )
                 )
