@@ -25,7 +25,7 @@ class UnauthorizedInterceptor(
                         .accept(
                             ApiError.fromJson(
                                 mapResponse.code,
-                                mapResponse.body?.string().orEmpty()
+                                mapResponse.peekBody(Long.MAX_VALUE).string()
                             ).toOptional()
                         )
                 }.onFailure { ErrorReporter.getInstance().recordException(it) }

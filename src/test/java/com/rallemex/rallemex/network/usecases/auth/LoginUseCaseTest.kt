@@ -1,0 +1,103 @@
+package com.rallemex.rallemex.network.usecases.auth
+
+import android.os.Looper
+import api.ApiService
+import api.LocalDataBridge
+import api.error.ApiError
+import apifactory.ApiServiceFactory
+import app.checkout.SessionStore
+import app.component.SingletonComponent
+import app.local.LocalBytesStore
+import app.local.LocalStorage
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.CSApi
+import com.rallemex.rallemex.network.model.LoginType
+import com.rallemex.rallemex.network.usecases.checkout.CheckShoppingCartGetUseCase
+import com.rallemex.rallemex.network.usecases.customer.CustomerInfoUseCase
+import com.rallemex.rallemex.network.usecases.customer.FavoriteProductVariantCodeUseCase
+import com.rallemex.shared.managers.AnalyticsManager
+import global.Factory
+import io.reactivex.observers.TestObserver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.HttpException
+import shopserver.ShopServer
+import unnamed.LocalRepository
+
+/** Signing in with e-mail and password through LoginUseCase against the shop's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginUseCaseTest {
+    private lateinit var server: ShopServer
+    private lateinit var apiHandler: ApiHandler
+    private lateinit var useCase: LoginUseCase
+
+    @Before fun start() {
+        server = ShopServer.start()
+        ApiServiceFactory.baseUrl = server.url
+        SessionStore.token = null
+        val component = Factory.singletonComponent() as SingletonComponent
+        val api = component.apiService.get() as ApiService
+        val csApi = api as CSApi
+        val storage = component.localStorage() as LocalStorage
+        val bridge = component.localDataBridge.get() as LocalDataBridge
+        apiHandler = ApiHandler()
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("login-test", 0)
+        val postLogin = PostLoginUseCase(
+            component.analyticsManager.get() as AnalyticsManager,
+            CustomerInfoUseCase(csApi, apiHandler, LocalRepository(storage, prefs), component.appBehaviour.get() as AppBehaviour),
+            CheckShoppingCartGetUseCase(api, apiHandler, bridge),
+            FavoriteProductVariantCodeUseCase(api, apiHandler, storage),
+            bridge,
+            component.localBytesStore.get() as LocalBytesStore
+        )
+        useCase = LoginUseCase(
+            apiHandler,
+            EmailAndPasswordLoginUseCase(csApi, apiHandler),
+            FacebookLoginUseCase(csApi, apiHandler),
+            GoogleLoginUseCase(csApi, apiHandler),
+            postLogin
+        )
+    }
+
+    @After fun stop() {
+        server.shutdown()
+        ApiServiceFactory.baseUrl = null
+    }
+
+    private fun run(password: String): TestObserver<out LoginUseCase.Result> {
+        val observer = useCase.execute(LoginType.EmailAndPassword("demo@shop.example", password, "device-1")).test()
+        val end = System.currentTimeMillis() + 10_000
+        while (observer.valueCount() == 0 && observer.errorCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return observer
+    }
+
+    @Test fun signingInStoresTheSessionToken() {
+        val observer = run("demo1234")
+        observer.assertNoErrors()
+        val result = observer.values().single()
+        assertNotNull(result.result)
+        assertTrue(SessionStore.token!!.isNotEmpty())
+    }
+
+    @Test fun aWrongPasswordComesBackAsTheServersError() {
+        // a refused sign-in is published on the app's unauthorized relay, with the server's message
+        val component = Factory.singletonComponent() as SingletonComponent
+        val unauthorized = (component.appBehaviour.get() as AppBehaviour).isUserUnauthorized.test()
+        val observer = run("wrong-password")
+        assertEquals(401, (observer.errors().single() as HttpException).code())
+        assertEquals("The e-mail address or password is wrong.", unauthorized.values().single().get().message)
+        assertEquals(null, SessionStore.token)
+    }
+}
