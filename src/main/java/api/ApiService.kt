@@ -140,13 +140,13 @@ interface ApiService {
     fun recoverPassword(@Body body: app.model6.RecoverPasswordRequest): Single<ApiResponse<app.model6.RecoverPasswordResponse>>
 
     @POST("register")
-    fun register(@Body body: com.rallemex.rallemex.network.model.RegisterModel): Observable<ApiResponse<Any>>
+    fun register(@Body body: com.rallemex.rallemex.network.model.RegisterModel): Observable<ApiResponse<com.rallemex.rallemex.network.model.RegisterResponse>>
 
     @POST("register-card")
     fun registerCard(@Body body: Any): Observable<ApiResponse<app.model6.PayResponse>>
 
     @POST("register-user-card")
-    fun registerUserCard(@Body body: com.rallemex.rallemex.network.model.RegisterModel): Observable<ApiResponse<Any>>
+    fun registerUserCard(@Body body: com.rallemex.rallemex.network.model.RegisterModel): Observable<ApiResponse<com.rallemex.rallemex.network.model.RegisterResponse>>
 
     @POST("customer-send-confirmation-email")
     fun sendConfirmationEmail(): Observable<ApiResponse<com.rallemex.rallemex.network.model.SendConfirmationEmailResponse>>

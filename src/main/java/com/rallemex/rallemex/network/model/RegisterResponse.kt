@@ -12,5 +12,6 @@ data class RegisterResponse (
     val orderToken: String?,
     val isRegistered: Boolean?,
     val emailVerificationRequired: Boolean?,
-    val emailConfirmationModel: SendConfirmationEmailResponse?
+    val emailConfirmationModel: SendConfirmationEmailResponse?,
+    val utmCampaignValue: Boolean? = null
 ): Parcelable

@@ -12,7 +12,7 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import model.RegisterResponse
+import com.rallemex.rallemex.network.model.RegisterResponse
 import usecase.ObservableUseCase
 import app.apihandler.isRetryableError
 
@@ -52,9 +52,9 @@ class RegisterUseCase(
         if (alreadyRegistered) return Observable.just(Result(null, register))
 
         // yeni kullanıcı ise sync yap
-        val token = register.authValue!!.token
+        val token = register.auth!!.token
         val loginEvent = when {
-            register.utmCampaignValue == true -> PostLoginUseCase.Event(shouldMergeFilters = true)
+            register.utmCampaignValue == true -> PostLoginUseCase.Event(isRegistered = true)
             else -> null
         }
 
@@ -70,7 +70,7 @@ class RegisterUseCase(
         }
     }
 
-    private fun createResult(syncResult: PostLoginUseCase.Result2?, register: RegisterResponse) = Result(syncResult, register)
+    private fun createResult(syncResult: PostLoginUseCase.Result?, register: RegisterResponse) = Result(syncResult, register)
 
     // Retries network errors with a delay; once the retries are used up, waits on the api handler's retry source
     private fun <T : Any> retryOnNetworkError(retryEnabled: Boolean): ObservableTransformer<T, T> {
@@ -112,7 +112,7 @@ class RegisterUseCase(
     }
 
     data class Result(
-        val syncUserBasedResult: PostLoginUseCase.Result2?,
+        val syncUserBasedResult: PostLoginUseCase.Result?,
         val registerResponse: RegisterResponse
     )
 

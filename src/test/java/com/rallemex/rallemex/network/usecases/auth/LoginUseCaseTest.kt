@@ -13,6 +13,8 @@ import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.CSApi
 import com.rallemex.rallemex.network.model.LoginType
+import app.model6.CustomerTrackingRequest
+import com.rallemex.rallemex.network.model.RegisterModel
 import com.rallemex.rallemex.network.usecases.checkout.CheckShoppingCartGetUseCase
 import com.rallemex.rallemex.network.usecases.customer.CustomerInfoUseCase
 import com.rallemex.rallemex.network.usecases.customer.FavoriteProductVariantCodeUseCase
@@ -39,6 +41,7 @@ class LoginUseCaseTest {
     private lateinit var server: ShopServer
     private lateinit var apiHandler: ApiHandler
     private lateinit var useCase: LoginUseCase
+    private lateinit var register: RegisterUseCase
 
     @Before fun start() {
         server = ShopServer.start()
@@ -59,6 +62,7 @@ class LoginUseCaseTest {
             bridge,
             component.localBytesStore.get() as LocalBytesStore
         )
+        register = RegisterUseCase(api, apiHandler, component.analyticsManager.get() as AnalyticsManager, postLogin)
         useCase = LoginUseCase(
             apiHandler,
             EmailAndPasswordLoginUseCase(csApi, apiHandler),
@@ -73,8 +77,10 @@ class LoginUseCaseTest {
         ApiServiceFactory.baseUrl = null
     }
 
-    private fun run(password: String): TestObserver<out LoginUseCase.Result> {
-        val observer = useCase.execute(LoginType.EmailAndPassword("demo@shop.example", password, "device-1")).test()
+    private fun run(password: String): TestObserver<out LoginUseCase.Result> =
+        await(useCase.execute(LoginType.EmailAndPassword("demo@shop.example", password, "device-1")).test())
+
+    private fun <T : Any> await(observer: TestObserver<T>): TestObserver<T> {
         val end = System.currentTimeMillis() + 10_000
         while (observer.valueCount() == 0 && observer.errorCount() == 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -99,5 +105,15 @@ class LoginUseCaseTest {
         assertEquals(401, (observer.errors().single() as HttpException).code())
         assertEquals("The e-mail address or password is wrong.", unauthorized.values().single().get().message)
         assertEquals(null, SessionStore.token)
+    }
+
+    @Test fun registeringANewAddressReturnsItsTokenAndATakenAddressTheServersError() {
+        fun model(email: String) = RegisterModel(name = "New", email = email, password = "secret12", customerTracking = CustomerTrackingRequest("device-1"))
+        val created = await(register.execute(model("new@shop.example")).test())
+        created.assertNoErrors()
+        assertTrue(created.values().single().registerResponse.auth!!.token.isNotEmpty())
+
+        val taken = await(register.execute(model("demo@shop.example")).test())
+        assertEquals(409, (taken.errors().single() as HttpException).code())
     }
 }
