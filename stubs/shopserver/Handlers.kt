@@ -34,7 +34,7 @@ class Handlers(private val s: ShopServer) {
     private fun login(u: User, newCustomer: Boolean = false) = obj(
         "auth" to obj("_kind" to "token", "token" to u.token, "name" to u.name, "customerIdentifier" to u.identifier,
             "email" to u.email, "isNewCustomer" to newCustomer),
-        "token" to u.token, "isRegistered" to true, "emailVerificationRequired" to false,
+        "token" to u.token, "isRegistered" to !newCustomer, "emailVerificationRequired" to false,
         "emailConfirmationModel" to obj("email" to u.email, "isSent" to false), "customer" to v.user(u), "basketToken" to u.basketToken,
     )
 
