@@ -2,9 +2,11 @@ package app.local
 
 import android.content.Context
 import io.reactivex.Observable
+import io.reactivex.Single
 import java.io.Serializable
 import java.nio.ByteBuffer
 import com.google.android.gms.auth.blockstore.Blockstore
+import com.google.android.gms.auth.blockstore.RetrieveBytesResponse
 import com.google.android.gms.auth.blockstore.StoreBytesData
 import rx.TaskOnSubscribe
 
@@ -15,7 +17,10 @@ class LocalBytesStore(
      * Created on first use and shared with KeyBytesOperation through this property.
      */
     internal val client by lazy { Blockstore.getClient(context) }
-    private var dirty:Boolean = false
+    /**
+     * Set once a token has been copied from the store back into local storage.
+     */
+    var tokenRestored: Boolean = false
 
     /**
      * Numbers use ByteBuffer's big-endian order, so Int 1 becomes 00 00 00 01 and Long 1 becomes
@@ -50,6 +55,8 @@ class LocalBytesStore(
                 value.toByteArray(Charsets.UTF_8)
             }
 
+            is ByteArray -> value
+
             else -> throw IllegalArgumentException("Unsupported type")
         }
 
@@ -62,4 +69,10 @@ class LocalBytesStore(
         return Observable.create<Any>(TaskOnSubscribe(11, task))
             .onErrorReturnItem(-1)
     }
+
+    /**
+     * Reads the given keys from the store; a task that ends with no response is an error.
+     */
+    fun retrieveBytes(keys: List<String>): Single<RetrieveBytesResponse> =
+        KeyBytesOperation(this, 1).invoke(keys).map { it as RetrieveBytesResponse }.firstOrError()
 }

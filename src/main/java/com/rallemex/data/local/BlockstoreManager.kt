@@ -1,6 +1,7 @@
 package com.rallemex.data.local
 
-import blockstore.Payload
+import com.google.android.gms.auth.blockstore.RetrieveBytesResponse
+import com.google.android.gms.auth.blockstore.RetrieveBytesResponse.BlockstoreData as Payload
 import java.util.HashMap
 
 /**
@@ -12,7 +13,14 @@ class BlockstoreManager {
          * Payload map keyed by string. The token entry uses the literal key "Token", so other keys
          * are not seen by the token helpers.
          */
-        class BlockstoreMap : HashMap<String, Payload>() {
+        class BlockstoreMap() : HashMap<String, Payload>() {
+
+            /**
+             * Holds the entries of a Block Store response, keyed as the store keys them.
+             */
+            constructor(response: RetrieveBytesResponse) : this() {
+                putAll(response.blockstoreDataMap)
+            }
 
             /**
              * Returns true if the map contains the token key

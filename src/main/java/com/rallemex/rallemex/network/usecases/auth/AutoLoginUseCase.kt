@@ -19,7 +19,7 @@ class AutoLoginUseCase(
 
     override fun execute(request: Unit): Observable<Int> {
         return Observable.just(arrayOf(LocalKeys.TOKEN))
-            .map { it.toList() }
+            .map { keys -> keys.map { it.key } }
             .flatMap { blockstoreManager.retrieveBytes(it).toObservable() }
             .map { BlockstoreManager.BlockstoreMap(it) }
             .onErrorReturnItem(BlockstoreManager.BlockstoreMap())
@@ -33,20 +33,20 @@ class AutoLoginUseCase(
      * nothing changes and 1 is emitted.
      */
     private fun syncToken(result: BlockstoreManager.BlockstoreMap): ObservableSource<Int> {
-        val hasBlockstoreToken = result.hasToken
-        if (!localRepo.hasToken() && hasBlockstoreToken) {
+        val hasBlockstoreToken = result.hasToken()
+        if (!localRepo.isReady() && hasBlockstoreToken) {
             // Restore the token from the blockstore into local storage
-            val bytes = result.tokenBytes
+            val bytes = result.getTokenBytes()
             if (bytes != null) {
                 // Kotlin's String(ByteArray) decodes UTF-8, matching the toByteArray() used for
                 // the backup below.
-                localRepo.set(String::class, "Token", String(bytes))
+                localRepo.putRaw(String::class, "Token", String(bytes))
             }
             blockstoreManager.tokenRestored = true
-        } else if (localRepo.hasToken() && !hasBlockstoreToken) {
+        } else if (localRepo.isReady() && !hasBlockstoreToken) {
             // Back up the local token to the blockstore
-            val bytes = (localRepo.get(String::class, "Token", null) as String).toByteArray()
-            return blockstoreManager.storeBytes(bytes)
+            val bytes = (localRepo.getOrDefault(String::class, "Token", null) as String).toByteArray()
+            return blockstoreManager.storeBytes(bytes).map { it as Int }
         }
         return Observable.just(1)
     }
