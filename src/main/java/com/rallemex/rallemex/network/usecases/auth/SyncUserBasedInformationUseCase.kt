@@ -5,12 +5,11 @@ import com.rallemex.rallemex.network.usecases.checkout.CheckShoppingCartGetUseCa
 import com.rallemex.rallemex.network.usecases.customer.CustomerInfoUseCase
 import com.rallemex.rallemex.network.usecases.customer.FavoriteProductVariantCodeUseCase
 import com.rallemex.rallemex.network.usecases.wallet.WalletShowPaymentGetUseCase
-import com.rallemex.corev2.extension.getValue
+import app.ui3.getOrNull
 import usecase.UseCase
-import com.seltavel.codex.models.AccountInfoModel
-import com.seltavel.codex.models.FavoriteVariantCodes
-import com.seltavel.codex.models.ShoppingCartViewModel
-import com.seltavel.codex.models.WalletShowPayment
+import app.model6.AccountInfoModel
+import app.model6.ShoppingCartViewModel
+import model.WalletShowPaymentResponse
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
@@ -28,8 +27,8 @@ class SyncUserBasedInformationUseCase(private val customerInfoUseCase: CustomerI
     data class Result(
             val accountInfoResponse: AccountInfoModel?,
             val shoppingCartViewModel: ShoppingCartViewModel?,
-            val favoriteVariantCodes: FavoriteVariantCodes?,
-            val walletShowPayment: WalletShowPayment?,
+            val favoriteVariantCodes: List<String>?,
+            val walletShowPayment: WalletShowPaymentResponse?,
     )
 
     override fun execute(request: Unit): Observable<Result> {
@@ -50,10 +49,10 @@ class SyncUserBasedInformationUseCase(private val customerInfoUseCase: CustomerI
         return Observable.zip(accountInfoObservable, shoppingCartObservable, favoriteVariantCodeObservable, walletShowPaymentObservable
         ) { accountInfoResponse, shoppingCartViewModel, favoriteVariantCodes, walletShowPayment ->
             Result(
-                    accountInfoResponse.getValue(),
-                    shoppingCartViewModel.e(),
-                    favoriteVariantCodes.e(),
-                    walletShowPayment.e(),
+                    accountInfoResponse.getOrNull(),
+                    shoppingCartViewModel.value,
+                    favoriteVariantCodes.value,
+                    walletShowPayment.value,
             )
         }.subscribeOn(Schedulers.io())
     }
