@@ -38,6 +38,10 @@ class Handlers(private val s: ShopServer) {
         "emailConfirmationModel" to obj("email" to u.email, "isSent" to false), "customer" to v.user(u), "basketToken" to u.basketToken,
     )
 
+    // the page that sends the app's web view on to the bank's 3-D Secure page at url
+    private fun threeDsPage(url: String) =
+        "<html><body onload=\"document.forms[0].submit()\"><form method=\"get\" action=\"$url\"></form></body></html>"
+
     private fun auth() {
         on("login,loginPost") { c ->
             val email = c.str("email", "userName", "username")?.trim() ?: bad("Enter your e-mail address.")
@@ -462,7 +466,7 @@ class Handlers(private val s: ShopServer) {
             if (number != null && !luhn(number)) throw ApiException(400, "Card refused", "The card number is not valid.")
             o.pending3ds = "started"
             val url = s.url + "static/3ds/" + o.token
-            val html = "<html><body onload=\"document.forms[0].submit()\"><form method=\"get\" action=\"$url\"></form></body></html>"
+            val html = threeDsPage(url)
             // redirectType 2: the sheet opens content as a URL (4 would be an HTML document)
             obj("isSuccess" to true, "orderToken" to o.token, "threeDsRequired" to true, "redirectType" to 2, "completed" to false,
                 "content" to url, "threeDUrl" to url, "redirectUrl" to url, "htmlContent" to html, "paymentStatus" to "Waiting3D",
@@ -813,7 +817,7 @@ class Handlers(private val s: ShopServer) {
             o.hidden = true
             // The bank's 3-D Secure page is loaded before the top-up completes (checkAddBalance).
             o.pending3ds = "started"
-            val html = "<html><body onload=\"document.forms[0].submit()\"><form method=\"get\" action=\"${s.url}static/3ds/${o.token}\"></form></body></html>"
+            val html = threeDsPage(s.url + "static/3ds/" + o.token)
             obj("orderToken" to o.token, "amount" to o.total, "isSuccess" to true, "htmlContent" to html,
                 "isCompleted" to false, "successMessage" to "${o.total} will be added to your wallet.", "showCardRegisterPopup" to false)
         }
