@@ -7,25 +7,16 @@ import app.model6.LoginRequest
 import app.model6.PayRequestModel
 import mapper.ResponseMapper
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 
 /** The app's own client (ApiServiceFactory: service interface, the app's Moshi adapters, JSON converter, call adapter, envelope mapper) against the shop's stand-in server. */
 class AppClientTest {
-    private lateinit var server: ShopServer
+    @get:Rule val shop = ShopServerRule()
+    private val server get() = shop.server
     private var token = ""
-
-    @Before fun start() {
-        server = ShopServer.start()
-    }
-
-    @After fun stop() {
-        server.shutdown()
-        ApiServiceFactory.baseUrl = null
-    }
 
     @Test fun logsInFillsTheBasketAndPlacesAnOrderThatShowsInTheOrderList() {
         // the headers the app's HeaderInterceptor sends: the token raw, and the basket token

@@ -4,21 +4,18 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 
 /** The shop's stand-in server over plain HTTP, each operation at the verb and path the service interface gives it. */
 class ShopServerTest {
-    private lateinit var server: ShopServer
+    @get:Rule val shop = ShopServerRule()
+    private val server get() = shop.server
     private val http = OkHttpClient()
     private var token: String? = null
     private val basket = "test-basket"
-
-    @Before fun start() { server = ShopServer.start() }
-    @After fun stop() { server.shutdown() }
 
     /** Calls an operation by its method name; answers the status and the parsed body. */
     private fun call(name: String, body: Map<String, Any?>? = null, query: String = ""): Pair<Int, Map<String, Any?>> {

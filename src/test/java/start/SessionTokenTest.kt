@@ -2,7 +2,6 @@ package start
 
 import api.ApiService
 import api.LocalDataBridge
-import apifactory.ApiServiceFactory
 import app.checkout.SessionStore
 import app.component.SingletonComponent
 import app.model6.CustomerTrackingRequest
@@ -10,14 +9,13 @@ import app.model6.LoginRequest
 import com.rallemex.rallemex.network.AppBehaviour
 import global.Factory
 import mapper.ResponseMapper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import shopserver.ShopServer
+import shopserver.ShopServerRule
 
 /**
  * The session through the component's own HTTP client (HeaderInterceptor, UnauthorizedInterceptor):
@@ -25,17 +23,8 @@ import shopserver.ShopServer
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionTokenTest {
-    private lateinit var server: ShopServer
-
-    @Before fun start() {
-        server = ShopServer.start()
-        ApiServiceFactory.baseUrl = server.url
-    }
-
-    @After fun stop() {
-        server.shutdown()
-        ApiServiceFactory.baseUrl = null
-    }
+    @get:Rule val shop = ShopServerRule()
+    private val server get() = shop.server
 
     @Test fun theTokenSavedThroughLocalDataBridgeSignsTheNextRequests() {
         val component = Factory.singletonComponent() as SingletonComponent

@@ -8,26 +8,25 @@ import app.network.CallAdapterFactory
 import com.rallemex.corev2.managers.ApiHandler
 import mapper.ResponseMapper
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import shopserver.ShopServer
+import shopserver.ShopServerRule
 
 /** The wallet top-up payment through the app's PaymentUseCase against the shop's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentUseCaseTest {
-    private lateinit var server: ShopServer
+    @get:Rule val shop = ShopServerRule()
+    private val server get() = shop.server
     private var token = ""
     private lateinit var useCase: PaymentUseCase
 
     @Before fun start() {
-        server = ShopServer.start()
-        ApiServiceFactory.baseUrl = server.url
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", token).build())
         }.build()
@@ -35,11 +34,6 @@ class PaymentUseCaseTest {
         token = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
             .map(ResponseMapper()).blockingFirst().auth!!.token
         useCase = PaymentUseCase(api, ApiHandler())
-    }
-
-    @After fun stop() {
-        server.shutdown()
-        ApiServiceFactory.baseUrl = null
     }
 
     private fun payAndWait(amount: Double): PaymentUseCase.Response {

@@ -5,41 +5,24 @@ import app.network.CallAdapterFactory
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.rallemex.network.CSApi
 import com.rallemex.rallemex.network.usecases.wallet.WalletAddBalanceUseCase
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import shopserver.ShopServer
+import shopserver.ShopServerRule
 
 /** A wallet top-up through the app's client and use case, against the shop's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class WalletAddBalanceTest {
-    private lateinit var server: ShopServer
-
-    @Before fun start() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        server = ShopServer.start()
-        ApiServiceFactory.baseUrl = server.url
-    }
-
-    @After fun stop() {
-        server.shutdown()
-        ApiServiceFactory.baseUrl = null
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule val shop = ShopServerRule(trampoline = true)
+    private val server get() = shop.server
 
     private fun useCase(): WalletAddBalanceUseCase {
         val token = server.store.users.first { it.email == "demo@shop.example" }.token

@@ -2,35 +2,24 @@ package com.rallemex.rallemex.wallet
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import apifactory.ApiServiceFactory
 import com.rallemex.rallemex.wallet.refund.WalletRefundViewModel
 import com.seltavel.codex.apis.ApiClient
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import shopserver.ShopServer
+import shopserver.ShopServerRule
 
 /** The wallet's withdraw screen model, through the older service's client, against the shop's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class WalletRefundTest {
-    private lateinit var server: ShopServer
-
-    @Before fun start() {
-        server = ShopServer.start()
-        ApiServiceFactory.baseUrl = server.url
-    }
-
-    @After fun stop() {
-        server.shutdown()
-        ApiServiceFactory.baseUrl = null
-    }
+    @get:Rule val shop = ShopServerRule()
+    private val server get() = shop.server
 
     private fun viewModel(): WalletRefundViewModel {
         val token = server.store.users.first { it.email == "demo@shop.example" }.token

@@ -20,32 +20,22 @@ import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.rallemex.network.usecases.home.HomeUseCase
 import io.reactivex.functions.Consumer
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import shopserver.ShopServer
+import shopserver.ShopServerRule
 
 /** The home page, loaded by the app's HomeUseCase through its own client from the shop's stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
-    private lateinit var server: ShopServer
-
-    @Before fun start() {
-        server = ShopServer.start()
-        ApiServiceFactory.baseUrl = server.url
-    }
-
-    @After fun stop() {
-        server.shutdown()
-        ApiServiceFactory.baseUrl = null
-    }
+    @get:Rule val shop = ShopServerRule()
+    private val server get() = shop.server
 
     private fun <T> awaitMain(read: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000

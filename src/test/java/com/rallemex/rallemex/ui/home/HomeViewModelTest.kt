@@ -18,33 +18,23 @@ import com.rallemex.rallemex.network.usecases.widget.SimilarLastVisitUseCase
 import com.rallemex.shared.managers.AnalyticsManager
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import productmapping.ProductMapUseCase
-import shopserver.ShopServer
+import shopserver.ShopServerRule
 
 /** The home screen's view model loads the home page from the shop's stand-in server when it is made, and hands its sections to the screen. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
-    private lateinit var server: ShopServer
-
-    @Before fun start() {
-        server = ShopServer.start()
-        ApiServiceFactory.baseUrl = server.url
-    }
-
-    @After fun stop() {
-        server.shutdown()
-        ApiServiceFactory.baseUrl = null
-    }
+    @get:Rule val shop = ShopServerRule()
+    private val server get() = shop.server
 
     @Test fun theHomePageSectionsReachTheScreen() {
         val context = RuntimeEnvironment.getApplication()

@@ -4,39 +4,22 @@ import apifactory.ApiServiceFactory
 import app.network.CallAdapterFactory
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.rallemex.network.usecases.valletix.CustomerComplaintPostUseCase
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import shopserver.ShopServer
+import shopserver.ShopServerRule
 
 /** A customer complaint sent through the app's client and use case reaches the shop's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ComplaintPostTest {
-    private lateinit var server: ShopServer
-
-    @Before fun start() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        server = ShopServer.start()
-        ApiServiceFactory.baseUrl = server.url
-    }
-
-    @After fun stop() {
-        server.shutdown()
-        ApiServiceFactory.baseUrl = null
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule val shop = ShopServerRule(trampoline = true)
+    private val server get() = shop.server
 
     @Test fun aComplaintIsStoredAndAnsweredWithTheServersMessage() {
         val api = ApiServiceFactory.createApiService(CallAdapterFactory(), OkHttpClient(), ApiServiceFactory.createMoshi())

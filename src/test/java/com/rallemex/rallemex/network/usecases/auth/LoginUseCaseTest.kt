@@ -4,7 +4,6 @@ import android.os.Looper
 import api.ApiService
 import api.LocalDataBridge
 import api.error.ApiError
-import apifactory.ApiServiceFactory
 import app.checkout.SessionStore
 import app.component.SingletonComponent
 import app.local.LocalBytesStore
@@ -21,31 +20,30 @@ import com.rallemex.rallemex.network.usecases.customer.FavoriteProductVariantCod
 import com.rallemex.shared.managers.AnalyticsManager
 import global.Factory
 import io.reactivex.observers.TestObserver
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
-import shopserver.ShopServer
 import unnamed.LocalRepository
+import shopserver.ShopServerRule
 
 /** Signing in with e-mail and password through LoginUseCase against the shop's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginUseCaseTest {
-    private lateinit var server: ShopServer
+    @get:Rule val shop = ShopServerRule()
+    private val server get() = shop.server
     private lateinit var apiHandler: ApiHandler
     private lateinit var useCase: LoginUseCase
     private lateinit var register: RegisterUseCase
 
     @Before fun start() {
-        server = ShopServer.start()
-        ApiServiceFactory.baseUrl = server.url
         SessionStore.token = null
         val component = Factory.singletonComponent() as SingletonComponent
         val api = component.apiService.get() as ApiService
@@ -70,11 +68,6 @@ class LoginUseCaseTest {
             GoogleLoginUseCase(csApi, apiHandler),
             postLogin
         )
-    }
-
-    @After fun stop() {
-        server.shutdown()
-        ApiServiceFactory.baseUrl = null
     }
 
     private fun run(password: String): TestObserver<out LoginUseCase.Result> =

@@ -13,27 +13,25 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import shopserver.ShopServer
 import unnamed.CartUtils
+import shopserver.ShopServerRule
 
 /** The discount-code step: the view model applies a code through the app's use case to the stand-in's basket. */
 @RunWith(RobolectricTestRunner::class)
 class DiscountViewModelTest {
-    private lateinit var server: ShopServer
+    @get:Rule val shop = ShopServerRule()
+    private val server get() = shop.server
 
     @Before fun start() {
-        server = ShopServer.start()
-        ApiServiceFactory.baseUrl = server.url
         CartUtils.setShoppingCart(null)
     }
 
     @After fun stop() {
-        server.shutdown()
-        ApiServiceFactory.baseUrl = null
         CartUtils.setShoppingCart(null)
     }
 

@@ -16,38 +16,32 @@ import com.rallemex.rallemex.network.usecases.order.NewOrdersUseCase
 import com.rallemex.rallemex.network.usecases.order.OrderHeaderUseCase
 import mapper.ResponseMapper
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import shopserver.ShopServer
+import shopserver.ShopServerRule
 
 /** The order list pages' view models, loading the signed-in customer's orders from the shop's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersPageViewModelTest {
-    private lateinit var server: ShopServer
+    @get:Rule val shop = ShopServerRule()
+    private val server get() = shop.server
     private var token = ""
     private lateinit var api: CSApi
 
     @Before fun start() {
-        server = ShopServer.start()
-        ApiServiceFactory.baseUrl = server.url
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", token).header("BasketToken", "orders-basket").build())
         }.build()
         api = ApiServiceFactory.createApiService(CallAdapterFactory(), client, ApiServiceFactory.createMoshi()) as CSApi
         token = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
             .map(ResponseMapper()).blockingFirst().auth!!.token
-    }
-
-    @After fun stop() {
-        server.shutdown()
-        ApiServiceFactory.baseUrl = null
     }
 
     private fun awaitState(vm: OrdersPageViewModel, done: (OrdersPageViewModel.ListState?) -> Boolean): OrdersPageViewModel.ListState? {

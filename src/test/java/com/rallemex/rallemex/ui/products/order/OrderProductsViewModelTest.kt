@@ -6,30 +6,20 @@ import app.network.CallAdapterFactory
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.rallemex.network.usecases.products.ProductGetOrderFilterUseCase
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import shopserver.ShopServer
+import shopserver.ShopServerRule
 
 /** The product list's sort sheet: the sort options come from the stand-in and the one it marks becomes the selection. */
 @RunWith(RobolectricTestRunner::class)
 class OrderProductsViewModelTest {
-    private lateinit var server: ShopServer
-
-    @Before fun start() {
-        server = ShopServer.start()
-        ApiServiceFactory.baseUrl = server.url
-    }
-
-    @After fun stop() {
-        server.shutdown()
-        ApiServiceFactory.baseUrl = null
-    }
+    @get:Rule val shop = ShopServerRule()
+    private val server get() = shop.server
 
     @Test fun theMarkedSortOptionBecomesTheSelection() {
         val api = ApiServiceFactory.createApiService(CallAdapterFactory(), OkHttpClient(), ApiServiceFactory.createMoshi())

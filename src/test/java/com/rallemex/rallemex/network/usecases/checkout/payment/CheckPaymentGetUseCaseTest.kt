@@ -14,40 +14,34 @@ import com.rallemex.corev2.managers.ApiHandler
 import mapper.ResponseMapper
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
-import shopserver.ShopServer
+import shopserver.ShopServerRule
 
 /** A card payment's check step (after the bank's 3-D Secure page) through CheckPaymentGetUseCase, against the shop's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CheckPaymentGetUseCaseTest {
-    private lateinit var server: ShopServer
+    @get:Rule val shop = ShopServerRule()
+    private val server get() = shop.server
     private var token = ""
     private lateinit var client: OkHttpClient
     private lateinit var api: ApiService
 
     @Before fun start() {
-        server = ShopServer.start()
-        ApiServiceFactory.baseUrl = server.url
         client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", token).header("BasketToken", "pay-basket").build())
         }.build()
         api = ApiServiceFactory.createApiService(CallAdapterFactory(), client, ApiServiceFactory.createMoshi())
         token = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
             .map(ResponseMapper()).blockingFirst().auth!!.token
-    }
-
-    @After fun stop() {
-        server.shutdown()
-        ApiServiceFactory.baseUrl = null
     }
 
     private fun check(request: CheckPaymentRequest) = await(CheckPaymentGetUseCase(api, ApiHandler()).execute(request))

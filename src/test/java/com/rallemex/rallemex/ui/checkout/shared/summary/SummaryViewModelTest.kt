@@ -17,28 +17,26 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import shopserver.ShopServer
 import unnamed.CartUtils
+import shopserver.ShopServerRule
 
 /** The checkout summary: cancelling the basket's discount and reading the wallet, both from the stand-in, then storing the cart. */
 @RunWith(RobolectricTestRunner::class)
 class SummaryViewModelTest {
-    private lateinit var server: ShopServer
+    @get:Rule val shop = ShopServerRule()
+    private val server get() = shop.server
     private var token = ""
 
     @Before fun start() {
-        server = ShopServer.start()
-        ApiServiceFactory.baseUrl = server.url
         CartUtils.setShoppingCart(null)
     }
 
     @After fun stop() {
-        server.shutdown()
-        ApiServiceFactory.baseUrl = null
         CartUtils.setShoppingCart(null)
     }
 
