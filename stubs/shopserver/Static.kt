@@ -79,7 +79,10 @@ object Ani {
             "products" to hits.map { aniProduct(s, it) }, "productsCode" to hits.map { it["id"].toString() })
     }
 
-    /** A widget's products, a JSON array: like the given product (same category), or the listed ones (LastVisitProducts). */
+    /**
+     * A widget's products, as {"products": [...]}: like the given product (same category), or the listed ones
+     * (LastVisitProducts). Each entry has the app's product fields and the client's own (Name, Image, Price…).
+     */
     fun widget(s: ShopServer, q: Map<String, String>): Any {
         val store = s.store
         fun productOf(code: String) = code.trim().toLongOrNull()?.let { c -> store.product(c) ?: store.variant(c)?.first }
@@ -96,7 +99,10 @@ object Ani {
             }
             candidates.distinct().filter { p -> region.isEmpty() || p["regionIds"].asList().any { it.asLong() in region } }.take(count)
         }
-        return hits.map { aniProduct(s, it) }
+        val views = Views(s)
+        // the app reads the entries as its own product (app.model6.ProductViewModel)
+        val type = Class.forName("app.model6.ProductViewModel")
+        return obj("products" to hits.map { (s.shapes.shape(type, views.product(it, null, null)) as Map<*, *>) + aniProduct(s, it) })
     }
 }
 

@@ -120,7 +120,7 @@ object Ani {
 
     /**
      * Asks the SimilarProducts widget for productCount products like productCode. filters (for
-     * example AvailableRegions) and rules are sent along; the answer is a JSON array of products.
+     * example AvailableRegions) and rules are sent along; the answer is {"products": [...]}, as the app's own widget readers (ProductMapUseCase) read it.
      */
     @JvmStatic
     fun recommendedProducts(
@@ -146,7 +146,7 @@ object Ani {
                 return@sendWidgetRequest
             }
             try {
-                response.onSuccess(parseProducts(JSONArray(body)))
+                response.onSuccess(parseProducts(JSONObject(body).getJSONArray("products")))
             } catch (e: Exception) {
                 response.onError(e.message ?: "invalid response")
             }

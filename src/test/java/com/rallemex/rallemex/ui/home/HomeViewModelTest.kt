@@ -10,6 +10,7 @@ import app.network.fetch.PaymentLoader
 import app.segment.SearchRequestUseCase
 import app.segment.SegmentPromotionUseCase
 import com.base.helper.analytics.SegmentManager
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.home.HomeUseCase
@@ -40,7 +41,7 @@ class HomeViewModelTest {
         val context = RuntimeEnvironment.getApplication()
         val storage = LocalRepoImp(context, Moshi.Builder().build())
         val api = ApiServiceFactory.createApiService(CallAdapterFactory(), OkHttpClient(), ApiServiceFactory.createMoshi())
-        val productMap = ProductMapUseCase(Moshi.Builder())
+        val productMap = ProductMapUseCase(ApiServiceFactory.createMoshi().newBuilder().addLast(KotlinJsonAdapterFactory()))
         val similar = SimilarLastVisitUseCase(productMap, ApiHandler())
         val segment = SegmentManager(PaymentLoader(api), storage,
             com.segment.analytics.kotlin.android.Analytics(context) { })
