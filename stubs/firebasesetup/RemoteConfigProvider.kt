@@ -37,6 +37,8 @@ class RemoteConfigProvider private constructor(val context: Context) {
 
     fun getLong(key: String): Long = getString(key).toLongOrNull() ?: 0L
 
+    fun getDouble(key: String): Double = getString(key).toDoubleOrNull() ?: 0.0
+
     companion object {
         @Volatile private var instance: RemoteConfigProvider? = null
 

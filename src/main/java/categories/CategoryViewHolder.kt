@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.binding.NetworkImageBinding2
 import app.model6.CategoryItemModel
 import app.ui2.BaseViewHolder
-import app.ui3.getDrawable
+import com.rallemex.corev2.extension.getDrawable
 import app.ui3.selectByFlag
 import app.ui3.setClickAndDisable
 import com.rallemex.rallemex.R

@@ -3,8 +3,8 @@ package app.basket
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.basket2.BasketAdapterModel
-import app.basket2.DiscountItem
-import app.basket2.GroupItem
+import app.basket2.Discount
+import app.basket2.Item
 import app.basket2.InfoMessage
 import app.basket2.UseDiscountItem
 import app.binding.FrameButtonBinding
@@ -13,6 +13,7 @@ import app.binding.ImageTextRowBinding
 import app.binding.SheetBinding
 import app.ui2.BaseViewHolder
 import app.ui2.StateRestoringListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.R
 
 /**
@@ -20,13 +21,13 @@ import com.rallemex.rallemex.R
  */
 class BasketAdapter(val onClick: (BasketClickEvent) -> Unit) : StateRestoringListAdapter<BasketAdapterModel>(diffCallback) {
     override fun getItemViewType(position: Int): Int {
-        // This when has no else, so it must list every BasketAdapterModel subtype. UseDiscountItem
-        // is matched by equality because it is a single object.
+        // Every BasketAdapterModel subtype has its row; what is none of the first three is the
+        // single UseDiscountItem.
         return when (getItem(position)) {
-            is GroupItem -> R.layout.list_item_basket_group
+            is Item -> R.layout.list_item_basket_group
             is InfoMessage -> R.layout.list_item_basket_message
-            is DiscountItem -> R.layout.list_item_basket_discount
-            UseDiscountItem -> R.layout.list_item_basket_use_discount
+            is Discount -> R.layout.list_item_basket_discount
+            else -> R.layout.list_item_basket_use_discount
         }
     }
 
@@ -45,18 +46,18 @@ class BasketAdapter(val onClick: (BasketClickEvent) -> Unit) : StateRestoringLis
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is BasketBannerHolder -> holder.bindData((getItem(position) as GroupItem).group)
+            is BasketBannerHolder -> holder.bindData((getItem(position) as Item).group)
             is MessageViewHolder -> holder.bindMessage(getItem(position) as InfoMessage)
             is UseDiscountViewHolder -> holder.bindUseDiscount(getItem(position) as UseDiscountItem)
             is ItemViewHolder -> {
-                val data = getItem(position) as DiscountItem
-                holder.binding.textView.text = data.title
+                val data = getItem(position) as Discount
+                holder.rowBinding.textView.text = data.title
                 // The listener is captured at bind time. The remove-discount event carries no
                 // item, so it targets the discount as a whole.
                 val listener = holder.listener
-                holder.binding.imageView.setOnClickListener {
+                holder.rowBinding.imageView.setOnClickListener {
                     listener.onClick(OnClickedRemoveDiscount)
                 }
             }
@@ -64,6 +65,6 @@ class BasketAdapter(val onClick: (BasketClickEvent) -> Unit) : StateRestoringLis
     }
 
     private companion object {
-        private val diffCallback = BasketDiffCallback(0)
+        private val diffCallback = ItemDiffCallback(0)
     }
 }

@@ -25,14 +25,14 @@ import app.model6.ProductsSheetProductModel
 import app.torvitra.FormField
 import com.rallemex.rallemex.network.model.DatePickerDateItems
 import com.rallemex.rallemex.network.model.FilterItem
-import diff.ItemConfig
-import dock.menu.MenuEntry
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemConfig
+import dock.menu.MenuItemData
 
 /**
  * The kind selects which item type both lists hold. Each branch casts both items to that type, so
  * a kind paired with the wrong item type throws ClassCastException on the first comparison.
  */
-class ItemDiffCallback(val kind: Int) : ItemConfig() {
+class ItemDiffCallback(val kind: Int) : ItemConfig<Any>() {
 
     override fun areItemsTheSame(
         oldItem: Any,
@@ -64,7 +64,7 @@ class ItemDiffCallback(val kind: Int) : ItemConfig() {
         17 -> (oldItem as String).equals(newItem as String)
         18 -> (oldItem as CanvasItem).equals(newItem as CanvasItem)
         19 -> (oldItem as FontAdapterModel).equals(newItem as FontAdapterModel)
-        20 -> (oldItem as MenuEntry).equals(newItem as MenuEntry)
+        20 -> (oldItem as MenuItemData).equals(newItem as MenuItemData)
         // Both the selection state and the subcategory list must match. Kind 22 compares the same
         // type with full equals() instead.
         21 -> (oldItem as CategoryItemModel).isSelectedState == (newItem as CategoryItemModel).isSelectedState &&
@@ -117,7 +117,7 @@ class ItemDiffCallback(val kind: Int) : ItemConfig() {
         17 -> (oldItem as String).hashCode() == (newItem as String).hashCode()
         18 -> (oldItem as CanvasItem).id == (newItem as CanvasItem).id
         19 -> (oldItem as FontAdapterModel).model.id == (newItem as FontAdapterModel).model.id
-        20 -> (oldItem as MenuEntry).equals(newItem as MenuEntry)
+        20 -> (oldItem as MenuItemData).equals(newItem as MenuItemData)
         21 -> (oldItem as CategoryItemModel).getItemId() == (newItem as CategoryItemModel).getItemId()
         22 -> (oldItem as CategoryItemModel).getItemId() == (newItem as CategoryItemModel).getItemId() &&
             oldItem.getDisplayType() == newItem.getDisplayType()

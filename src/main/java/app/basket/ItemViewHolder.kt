@@ -1,6 +1,6 @@
 package app.basket
 
-import app.basket2.DiscountItem
+import app.basket2.Discount
 import app.binding.ImageTextRowBinding
 import app.ui2.BindingViewHolder
 
@@ -13,7 +13,7 @@ class ItemViewHolder(
      * The item must be a DiscountItem, or the cast throws.
      */
     override fun bindItem(item: Any) {
-        val discountItem = item as DiscountItem
+        val discountItem = item as Discount
 
         with(rowBinding) {
             textView.text = discountItem.title

@@ -8,10 +8,10 @@ import com.rallemex.rallemex.network.usecases.checkout.RemoveShoppingCartPostUse
 import com.rallemex.rallemex.ui.basket.BasketViewModel
 import com.rallemex.corev2.extension.toDirectionArgument
 import common.toBundles
-import directions.authAction
+import app.navigation.directions.authAction
 import extensions.doubleOrZero
 import app.ui3.ifElse
-import extensions.intOrZero
+import app.ui3.intOrZero
 import app.ui3.orFalse
 import com.rallemex.corev2.extension.orNull
 import app.ui3.setOrPostValue

@@ -10,8 +10,8 @@ import databinding.FragmentGiftFinderBinding
 import databinding.FragmentPaymentBinding
 import app.binding.RelativeWebViewBinding
 import databinding.SheetCollectionUpdateProductBinding
-import extensions.clearRecyclerView
-import extensions.intOrZero
+import app.ui3.clearRecyclerView
+import app.ui3.intOrZero
 import app.model6.CartEntry
 import com.rallemex.rallemex.network.model.GeneralSettingsModel
 import app.model6.ProductsSheetProductModel

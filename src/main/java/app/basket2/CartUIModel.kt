@@ -1,8 +1,8 @@
 package app.basket2
 
-import common.NavigationTarget
+import androidx.navigation.NavDirections
 
 /**
  * cartItems holds the info message first, then the groups, then an optional campaign row.
  */
-data class CartUIModel(val itemCount: Int, val totalPrice: String, val cartItems: ArrayList<BasketAdapterModel>, val bottomPrices: List<Any?>, val isEmptyCart: Boolean, val hasCoupon: Boolean, val nextDirection: NavigationTarget)
+data class CartUIModel(val itemCount: Int, val totalPrice: String, val cartItems: ArrayList<BasketAdapterModel>, val bottomPrices: List<Any?>, val isEmptyCart: Boolean, val hasCoupon: Boolean, val nextDirection: NavDirections)

@@ -6,7 +6,7 @@ import com.rallemex.rallemex.ui.basket.model.ViewType;
  * Info row model. The view type is always ViewType.INFO, so equality depends on the message text
  * alone.
  */
-public final class InfoMessage implements SelectionMapper {
+public final class InfoMessage implements BasketAdapterModel {
     public final String message;
 
     @Override

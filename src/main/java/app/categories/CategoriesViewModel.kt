@@ -16,8 +16,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import level.CategoryLevel
 import livedata.DistinctLiveData
-import localization.AppLocale
-import rxadapters.RxLambdaAdapter
+import config.AppConfig
+import productdetail.ui.RxLambdaAdapter
 import segment.SegmentCategoryNavigation
 
 class CategoriesViewModel(
@@ -92,14 +92,14 @@ class CategoriesViewModel(
 				// overwritten.
 				if (!navigationData.getSecondLevelName().isNullOrEmpty()) {
 					navigationData = SegmentCategoryNavigation().apply {
-						setFirstLevelName(categoryItem.getNameText().lowercase(AppLocale.locale))
+						setFirstLevelName(categoryItem.getNameText().lowercase(AppConfig.LOCAL))
 						setFirstLevelId(categoryItem.getItemId().toString())
 						setFirstLevelPosition(scrollPosition)
 						setForYouNavigation(categoryItem.getIsForYouNavigation())
 					}
 				} else {
 					navigationData.apply {
-						setFirstLevelName(categoryItem.getNameText().lowercase(AppLocale.locale))
+						setFirstLevelName(categoryItem.getNameText().lowercase(AppConfig.LOCAL))
 						setFirstLevelId(categoryItem.getItemId().toString())
 						setFirstLevelPosition(scrollPosition)
 						setForYouNavigation(categoryItem.getIsForYouNavigation())
@@ -112,9 +112,9 @@ class CategoriesViewModel(
 					// Id 0 outside for-you navigation takes labelName, which may be null. It is
 					// lowercased here, but stored unchanged at third level.
 					if (!isForYouNavigation() && categoryItem.getItemId() == 0) {
-						setSecondLevelName(labelName?.lowercase(AppLocale.locale))
+						setSecondLevelName(labelName?.lowercase(AppConfig.LOCAL))
 					} else {
-						setSecondLevelName(categoryItem.getNameText().lowercase(AppLocale.locale))
+						setSecondLevelName(categoryItem.getNameText().lowercase(AppConfig.LOCAL))
 					}
 					setSecondLevelPosition(scrollPosition)
 					// A listing click drops third-level data so an earlier third level is not
@@ -138,7 +138,7 @@ class CategoriesViewModel(
 					if (!isForYouNavigation() && categoryItem.getItemId() == 0) {
 						setThirdLevelName(labelName)
 					} else {
-						setThirdLevelName(categoryItem.getNameText().lowercase(AppLocale.locale))
+						setThirdLevelName(categoryItem.getNameText().lowercase(AppConfig.LOCAL))
 					}
 					// Stored relative to the second level: scroll 7 with second 4 gives 3; a
 					// missing second position counts as 0.

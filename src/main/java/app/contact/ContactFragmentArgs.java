@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import common.HashUtils;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments carrying one flag; equality and hash code depend only on that flag.

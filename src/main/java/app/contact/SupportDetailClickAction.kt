@@ -4,7 +4,7 @@ import callbacks.LiveEventCallback
 import com.rallemex.rallemex.ui.support.SupportDetailFragment
 import app.model6.SeoToDeepLinkModel
 import navigation.NavigationHelper
-import navigation.NavigationExtensions
+import app.text2.Futures
 import app.alerter.UrlUtils
 
 internal class SupportDetailClickAction(
@@ -32,7 +32,7 @@ internal class SupportDetailClickAction(
                     UrlUtils.openUrl(context, model.url)
                 } else if (model.appLink.length > 0) {
                     val appLink = model.appLink
-                    NavigationExtensions.navigateToLink(
+                    Futures.navigateToLink(
                         NavigationHelper.getCurrentEntry(this.fragment),
                         appLink, null, false, false, false, null, 62
                     )

@@ -4,7 +4,7 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.Subject
 import directions.ActionContactUs
 import app.navigation.directions.ActionGlobalSupportDetailFragment
-import ext.unwrapOrNull
+import app.ui3.unwrapOrNull
 import java.util.Optional
 import app.model6.AccountInfoModel
 import app.model6.GeneralSettingsModel

@@ -9,7 +9,7 @@ import com.rallemex.rallemex.network.usecases.ContactMessageUseCase
 import com.rallemex.rallemex.network.usecases.FaqUseCase
 import app.ui3.distinctUntilChanged
 import app.local.LocalStorage
-import state.ContactState
+import io.reactivex.subjects.BehaviorSubject
 
 class SupportViewModel internal constructor(
     @SuppressLint("StaticFieldLeak") val resources: Resources,
@@ -22,7 +22,7 @@ class SupportViewModel internal constructor(
     /**
      * Contact state starts with an empty list.
      */
-    private val contactState = ContactState.create(emptyList<Any>())
+    private val contactState = BehaviorSubject.createDefault(emptyList<Any>())
 
     private val mutableFaqs = MutableLiveData<Any?>()
 

@@ -5,12 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.ContactsContract
+import androidx.activity.result.contract.ActivityResultContract
 
-class ContactPickContract : w.A<Void?, Contact?>() {
+class ContactPickContract : ActivityResultContract<Void?, Contact?>() {
     var context: Context? = null
 
-    override fun a(context: Context, void: Void?): Intent {
-        // Kept so that c can query the content resolver. If a was never called, c returns null.
+    override fun createIntent(context: Context, void: Void?): Intent {
+        // Kept so that parseResult can query the content resolver. If createIntent was never called,
+        // parseResult returns null.
         this.context = context
         return Intent(
             Intent.ACTION_PICK,
@@ -18,7 +20,7 @@ class ContactPickContract : w.A<Void?, Contact?>() {
         ).setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE)
     }
 
-    override fun c(resultCode: Int, intent: Intent?): Contact? {
+    override fun parseResult(resultCode: Int, intent: Intent?): Contact? {
         // Any result code other than RESULT_OK gives a null uri, so no contact is returned.
         val uri: Uri? = intent.takeIf { resultCode == Activity.RESULT_OK }?.data
         val context = context

@@ -18,7 +18,7 @@ import com.rallemex.rallemex.network.model.ProductsSheetModel
 import com.rallemex.rallemex.network.usecases.favorite.FavoriteProductsGetUseCase
 import com.rallemex.rallemex.network.usecases.filter.FilterGetUseCase
 import com.rallemex.rallemex.ui.basket.BasketViewModel
-import com.rallemex.rallemex.ui.checkout.payment.PaymentAction
+import app.checkout.payment.PaymentAction
 import io.reactivex.ObservableSource
 import io.reactivex.functions.BiPredicate
 import io.reactivex.functions.Consumer

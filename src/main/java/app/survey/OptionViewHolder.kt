@@ -9,10 +9,10 @@ import com.rallemex.rallemex.R
 class OptionViewHolder(
     val listener: SurveyItemAdapter,
     val binding: SingleTextHolder,
-) : BaseViewHolder(binding.textView, 0) {
+) : BaseViewHolder(binding.rootView, 0) {
     override fun bindItem(data: Any) {
         val answer = data as SurveyItem.Answer
-        val textView: TextView = binding.textView
+        val textView: TextView = binding.rootView
         textView.text = answer.text
         // A warning takes precedence over selection, so a selected answer with a warning shows the
         // alert circle. The relative start slot places the drawable on the right in RTL layouts.

@@ -7,7 +7,6 @@ import com.rallemex.rallemex.R
 import app.binding.OrderSurveyBinding
 import app.model6.SurveyItem
 import app.ui2.BaseViewHolder
-import ui.getItemString
 
 class OrderProductViewHolder(val binding: OrderSurveyBinding) : BaseViewHolder(binding.root, 0) {
 
@@ -15,15 +14,15 @@ class OrderProductViewHolder(val binding: OrderSurveyBinding) : BaseViewHolder(b
         val typedItem = item as SurveyItem.Question
         with(binding) {
             productImage.loadImage(typedItem.productImage)
-            productNameText.text = typedItem.productName
-            questionText.text = typedItem.questionText
+            productName.text = typedItem.productName
+            question.text = typedItem.questionText
 
             // The order line is set only when orderId is non-null.
             typedItem.orderId?.also { id ->
-                val prefix: String = getItemString(R.string.ordertrackdetail_trackno)
+                val prefix: String = getString2(R.string.ordertrackdetail_trackno)
                 // The prefix is dark grey and the space plus id are cod_gray. For example, an
                 // 8-character prefix with id "123" gives 0..8 and 8..12.
-                orderIdText.text = SpannableString.valueOf("$prefix $id").apply {
+                orderId.text = SpannableString.valueOf("$prefix $id").apply {
                     setSpan(ForegroundColorSpan(itemView.context.getColor(R.color.cs_grey_dark)), 0, prefix.length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     setSpan(ForegroundColorSpan(itemView.context.getColor(R.color.cod_gray)), prefix.length, length,

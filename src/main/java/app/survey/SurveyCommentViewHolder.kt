@@ -6,7 +6,7 @@ import com.rallemex.rallemex.R
 import app.binding.InputFieldBinding
 import app.model6.SurveyItem
 import app.ui2.BaseViewHolder
-import app.support.TaggedHolder
+import app.bridge.TaggedHolder
 import app.text.TextChangeWatcher
 import app.util3.CommonUtils
 import validation.FormValidator

@@ -12,16 +12,15 @@ import app.model6.SurveyItem
 import app.model6.SurveyItemDiffCallback
 import app.ui2.BaseViewHolder
 import app.ui2.StateRestoringListAdapter
-import callbacks.L
 
-class SurveyItemAdapter(val clickListener: L) : StateRestoringListAdapter(SurveyItemDiffCallback) {
+class SurveyItemAdapter(val clickListener: (SurveyItem.Answer) -> Unit) : StateRestoringListAdapter<SurveyItem>(SurveyItemDiffCallback) {
 
     /**
      * The view type is the layout resource id itself, so createViewHolder can match on the same
      * constants.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (val item = differ.currentList.get(position)) {
+        return when (val item = currentList[position]) {
             is SurveyItem.Answer -> {
                 // Customisable answers get the layout with a text input. Plain answers get a
                 // single text row.
@@ -62,6 +61,6 @@ class SurveyItemAdapter(val clickListener: L) : StateRestoringListAdapter(Survey
      * holder.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bindItem(differ.currentList.get(position))
+        (holder as BaseViewHolder).bindItem(currentList[position])
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import android.content.Context
 import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -31,4 +32,12 @@ abstract class BaseViewHolder @JvmOverloads constructor(view: View, viewType: In
 
     open fun onViewDetached() {
     }
+
+    /** The context of the row's view. */
+    val viewContext: Context
+        get() = itemView.context
+
+    fun getString2(resId: Int): String = viewContext.getString(resId)
+
+    fun getFormattedString(resId: Int, vararg args: Any?): String = viewContext.getString(resId, *args)
 }

@@ -1,6 +1,6 @@
 package dock.menu
 
-import app.customer.Customer
+import app.model6.AccountInfoModel
 import app.model6.GeneralSettingsModel
 import app.model6.NotificationSettings
 import java.util.Optional
@@ -11,7 +11,7 @@ import java.util.Optional
 data class AccountItemsSource(
   val isLogin: Boolean,
   val generalSettings: GeneralSettingsModel,
-  val optCustomerInfo: Optional<Customer>,
+  val optCustomerInfo: Optional<AccountInfoModel>,
   val notification: NotificationSettings,
   val version: Optional<Version>
 )

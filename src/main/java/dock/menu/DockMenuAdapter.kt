@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton
 import kotlin.jvm.internal.FunctionReferenceImpl
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import dock.DockItem
 
 /**
  * Shows menu rows and a version row; each view type is a layout resource id.

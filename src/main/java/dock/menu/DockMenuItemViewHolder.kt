@@ -16,10 +16,10 @@ class DockMenuItemViewHolder(
     fun bindMenuItem(data: MenuItemData) {
         // The item view must be a DockMenuItem; clicks go to ClickHandler kind 3 with this adapter
         // and item.
-        val menuItem = binding.itemView as DockMenuItem
+        val menuItem = binding.root as DockMenuItem
         val title = getString2(data.titleRes)
         menuItem.setContent(data.icon, title)
-        (binding.itemView as DockMenuItem).setOnClickListener(ClickHandler(3, adapter,
+        (binding.root as DockMenuItem).setOnClickListener(ClickHandler(3, adapter,
                 data
         ))
     }

@@ -2,7 +2,7 @@ package dock.menu
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.error.ErrorReporter
+import reporting.ErrorReporter
 import app.ui.binding.MultiKindBinding
 import app.ui2.BindingViewHolder
 import app.ui3.setDebouncedClick
@@ -31,8 +31,8 @@ class DockTextViewHolder(
         // Click handlers are set only when a new version exists; both branches set the same label
         // text.
         if(visibility) {
-            (updateAreaBinding.root as ConstraintLayout).setDebouncedClick(action = VersionClickHandler(this, data, 0))
-            (updateAreaBinding.second as MaterialButton).setDebouncedClick(action = VersionClickHandler(this, data, 1))
+            setDebouncedClick(updateAreaBinding.root as ConstraintLayout, action = VersionClickHandler(this, data, 0))
+            setDebouncedClick(updateAreaBinding.second as MaterialButton, action = VersionClickHandler(this, data, 1))
             (updateAreaBinding.first as TextView).text = getFormattedString(R.string.section_version, "6.9.0", "97684")
         }
         else normalVersion.text = getFormattedString(R.string.section_version, "6.9.0", "97684")
@@ -45,7 +45,7 @@ class DockTextViewHolder(
      */
     fun openStore(data: Version) {
        try {
-            val applicationContext = getViewContext()
+            val applicationContext = viewContext
             CommonUtils.openPlayStore(applicationContext, applicationContext.getPackageName(), data.storeUrl)
         } catch (e: Throwable) {
             ErrorReporter.getInstance().report(e)

@@ -1,5 +1,7 @@
 package dock.menu
 
+import dock.DockItem
+
 /**
  * isNewVersion decides whether the dock shows the update area or the plain text.
  */

@@ -31,7 +31,7 @@ class CountDownViewHolder(
         (second as NetworkImageView).aspectRatio = data.aspectRatio
         (second as NetworkImageView).loadImage(data.image)
 
-        (first as CountDownView).bind(data) {}
+        (first as CountDownView).bind(data, null)
 
         // The banner is reported only when the section has an eventPageIndex.
         data.eventPageIndex?.let(callbacks.bannerListener)

@@ -239,7 +239,7 @@ class HomeAdapter(
       if (getItem(position) is HomeSection.Product) {
         payloads.forEach {
           // This cast holds because product sections always get ProductVerticalViewHolder.
-          if (it == PayloadLegalPermission) (holder as ProductVerticalViewHolder).binding.root.reloadImage()
+          if (it == PayloadLegalPermission) (holder as ProductVerticalViewHolder).binding.rootView.reloadImage()
         }
       }
 

@@ -59,6 +59,8 @@ class FirebaseRemoteConfig(val provider: RemoteConfigProvider) {
 
     fun getLong(key: String): Long = provider.getLong(key)
 
+    fun getDouble(key: String): Double = provider.getDouble(key)
+
     companion object {
         @JvmStatic
         fun getInstance(): FirebaseRemoteConfig = FirebaseRemoteConfig(RemoteConfigProvider.getInstance())

@@ -5,7 +5,7 @@ import app.binding.HomeImageBinding
 import app.ui2.BindingViewHolder
 import app.model6.HomeSection3
 import app.model6.ProductBannerViewModel
-import app.utils.setClickAndDisable
+import app.ui3.setClickAndDisable
 
 class BannerHolder(
     private val section: SectionAdapter,

@@ -18,17 +18,17 @@ class CarouselHolder(
             // position to a string.
             setItems(data.items.map {
                 HomeSection.Banner2(
-                    source = it.image,
+                    image = it.image,
                     link = it.link,
-                    title = it.name,
+                    name = it.name,
                     type = 1,
                     aspectRatio = it.ratio.toFloat(),
-                    itemPosition = it.position.toString(),
+                    position = it.position.toString(),
                     promotionId = it.promotionId
                 )
             })
         }
         // The listener is reset on each bind, so every click reaches this adapter's clickCallback.
-        binding.carousel.setOnItemClickListener(section.clickCallback)
+        binding.carousel.setOnItemClickListener { section.clickCallback(it) }
     }
 }

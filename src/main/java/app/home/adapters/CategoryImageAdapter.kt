@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui2.BaseViewHolder
 import app.ui2.StateRestoringListAdapter
 import app.helper.ViewFinder
-import app.functional.DispatchLambda
+import app.reviews.DispatchLambda
 import app.binding.CardImageBinding2
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.NetworkImageView

@@ -19,9 +19,9 @@ import app.ui2.StateRestoringListAdapter
  */
 class CategoryListAdapter(
     val callback: ProductListHandler
-) : StateRestoringListAdapter(SectionDiffCallback(4)) {
+) : StateRestoringListAdapter<Any>(SectionDiffCallback(4)) {
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int
@@ -50,7 +50,7 @@ class CategoryListAdapter(
         val itemHolder = holder as CategoryItemHolder
         // A null item or a missing position binds nothing. An item that is not a Suggest throws on
         // the cast.
-        val category = getItemOrNull(position) as Suggest? ?: return
+        val category = currentList.getOrNull(position) as Suggest? ?: return
         itemHolder.bind(category)
     }
 }

@@ -10,7 +10,7 @@ import com.rallemex.rallemex.ui.cytalia.ask.CytaLiaFragment
 import com.rallemex.rallemex.ui.checkout.additionalProducts.AdditionalProductSheet
 import com.rallemex.rallemex.ui.checkout.city.view.CitySearchInput
 import com.rallemex.rallemex.ui.collection.CollectionTabItemFragment
-import com.rallemex.rallemex.ui.collection.CollectionViewState
+import app.collection.CollectionViewState
 import com.rallemex.rallemex.ui.collection.newproduct.CollectionAddNewProductSheet
 import home.adapter.HomeAdapter
 import com.rallemex.rallemex.ui.myreviews.unreviewed.UnreviewedReviewsFragment
@@ -32,7 +32,7 @@ import app.contracts.ContractViewHolder
 import app.coupons2.CouponCategoryAdapter
 import app.coupons2.FilterChipViewHolder
 import dock.menu.DockMenuAdapter
-import app.dock.menu.DockMenuItem
+import dock.menu.MenuItemData
 import app.factory.OrderAdapter
 import home.adapter.ClickEvent
 import imageslider2.ThumbnailAdapter
@@ -103,7 +103,7 @@ class ClickHandler(
             }
 
             3 -> {
-                (target as DockMenuAdapter).callback(payload as DockMenuItem)
+                (target as DockMenuAdapter).callback(payload as MenuItemData)
             }
 
             4 -> {

@@ -9,8 +9,8 @@ import app.binding.OrderUpdateBinding
 import app.config.GridPaddingItemDecoration
 import app.model6.CouponsBranchModel
 import app.ui2.BindingViewHolder
-import app.coupon.CouponAdapter
-import app.utils.setupWithDecorators
+import coupons.CouponAdapter
+import app.ui3.setupWithDecorators
 
 class CouponSectionHolder(private val binding: OrderUpdateBinding) : BindingViewHolder(binding) {
 

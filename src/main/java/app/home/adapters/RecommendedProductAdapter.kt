@@ -12,7 +12,7 @@ import app.review2.ProductViewConfig
 import app.helper.ViewFinder
 import app.model6.ProductViewModel
 import app.model6.RecommendedSearchSuggestModel
-import app.productlist.ProductViewHolder
+import app.basket.ProductViewHolder
 import app.ui2.StateRestoringListAdapter
 import app.ui3.setDebouncedClick
 import app.ui3.setupWithDecorators

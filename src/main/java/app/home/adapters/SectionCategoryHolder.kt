@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.ProductWidgetRecyclerBinding
 import app.model6.HomeSection3
 import app.ui2.BaseViewHolder
-import app.utils.setAdapterAndLayoutManager
+import app.ui3.setAdapterAndLayoutManager
 
 class SectionCategoryHolder(
     section: SectionAdapter,

@@ -23,16 +23,17 @@ import com.rallemex.shared.managers.AnalyticsManager
 import com.google.android.gms.internal.measurement.EB
 import app.binding.SheetBinding
 import app.ui3.ResultStore
-import helpers.addContentToBottomSheet
-import helpers.addTopLineToBottomSheet
+import app.ui3.addContentToBottomSheet
+import app.ui3.addTopLineToBottomSheet
 import helpers.createBalloonState
 import app.store.ProductListView
 import messages.displayMessage
-import screen.ScreenHost
+import fragments.ScreenHost
 import app.text2.SheetCallback
 import util.closeSheet
 import util.navigateSafely
 import app.session.viewmodel.ApiHandlerViewModel
+import app.navigation.BasketItem
 
 abstract class BaseSheetFragment(
     @LayoutRes layoutId: Int,
@@ -121,7 +122,7 @@ abstract class BaseSheetFragment(
     override fun hasInsetHandling(): Boolean = true
 
     final override fun presentSheet(
-        directions: NavDirections,
+        directions: BasketItem,
         popCurrent: Boolean,
         inclusive: Boolean,
         singleTop: Boolean,

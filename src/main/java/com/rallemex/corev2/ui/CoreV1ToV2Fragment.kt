@@ -24,7 +24,7 @@ import com.rallemex.rallemex.ui.ContainerActivity
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.shared.managers.AnalyticsManager
 import fragments.FragmentHost
-import callbacks.MenuCallbacks
+import menu.MenuCallbacks
 import dialogs.DialogHelper
 import extras.ViewModelExtrasInitializer
 import screens.prepareScreen
@@ -32,7 +32,7 @@ import screens.prepareScreen
 abstract class CoreV1ToV2Fragment(val layoutResId: Int) : Fragment(), FragmentHost,
     ProductListView {
 
-    abstract fun getScreenName(): String
+    abstract fun getScreenName(): String?
 
     var title: String? = null
 
@@ -200,8 +200,8 @@ abstract class CoreV1ToV2Fragment(val layoutResId: Int) : Fragment(), FragmentHo
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // This is sent on every view creation, including when the fragment returns from the back
-        // stack.
-        sendScreenEvent(getScreenName())
+        // stack; a screen without a name sends none.
+        getScreenName()?.let { sendScreenEvent(it) }
         return inflater.inflate(layoutResId, container, false)
     }
 

@@ -16,11 +16,12 @@ import dialogs.showDialog
 import app.navigation.directions.ActionGlobalWalletCreateFragment
 import app.navigation.directions.ActionGlobalWalletFragment
 import app.navigation.directions.authAction
-import extensions.setupWithDecorators
+import app.ui3.setupWithDecorators
 import app.home.HomeFragmentBase
 import javax.inject.Inject
 import menu.MenuCallbacks
-import navaction.NavigationAction
+import dock.menu.MenuItemData
+import app.ui.sheet.NavigationAction
 import navhost.getCurrentEntry
 import routing.navigateByPath
 import uiutils.addSpacingDecoration
@@ -81,7 +82,7 @@ class AccountFragment : HomeFragmentBase(), MenuCallbacks {
             showFragmentWithListener(ActionGlobalWalletCreateFragment(response, false))
     }
 
-    private fun handleMenuItemClicks(item: DockMenuItem) {
+    private fun handleMenuItemClicks(item: MenuItemData) {
         when (val routerType = item.routerType) {
             // Items without a router type open the account info screen
             null -> getCurrentEntry().navigate(NavigationAction(R.id.action_global_accountInfoFragment))

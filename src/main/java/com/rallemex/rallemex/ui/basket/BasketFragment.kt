@@ -23,7 +23,7 @@ import dialog.DialogHelper
 import directions.ActionGlobalDefaultGraph
 import app.navigation.directions.ActionRemovedProductsSheet
 import extensions.setClickAndDisable
-import extensions.setupWithDecorators
+import app.ui3.setupWithDecorators
 import app.home.HomeFragmentBase
 import loader.DefaultLoader
 import app.local.LocalStorage

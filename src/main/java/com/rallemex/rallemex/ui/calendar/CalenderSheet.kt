@@ -18,8 +18,8 @@ import java.util.concurrent.TimeUnit
 import org.threeten.bp.LocalDate
 import app.datepicker.DateRange
 import app.inject.BaseSheet
-import ui.setClickAndDisable
-import viewbinding.viewBinding
+import app.ui3.setClickAndDisable
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CalenderSheet : BaseSheet(5) {
 

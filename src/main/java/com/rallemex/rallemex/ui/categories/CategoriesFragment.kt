@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.HomeFragmentBase
-import bindingdelegates.viewBindingFragmentWithCallbacks
+import viewbinding.viewBindingFragmentWithCallbacks
 import categories.CategoriesFragmentHandler
 import categories.CategoriesInsetsHandler
 import app.categories.CategoriesSupplier
@@ -26,10 +26,10 @@ import app.model6.GarvaDexBanner
 import navigation.NavigationHelper
 import rootview.applyInsets
 import app.local.LocalStorage
-import viewextensions.setAdapterAndLayoutManager
-import viewextensions.setClickAndDisable
-import viewextensions.setDebouncedClick
-import viewextensions.setupWithDecorators
+import app.ui3.setAdapterAndLayoutManager
+import app.ui3.setClickAndDisable
+import app.ui3.setDebouncedClick
+import app.ui3.setupWithDecorators
 
 class CategoriesFragment : HomeFragmentBase(2),
     MenuCallbacks {

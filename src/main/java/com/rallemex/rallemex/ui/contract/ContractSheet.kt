@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import recycler.setAdapterAndLayoutManager
+import app.ui3.setAdapterAndLayoutManager
 import app.inject.BaseSheet
 import contractlist.ContractAdapter
 import salescontract.ContractState

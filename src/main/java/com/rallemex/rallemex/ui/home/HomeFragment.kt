@@ -23,8 +23,8 @@ import legal.LegalPermissionObserver
 import app.alerter.LegalPermissionUtils
 import listutils.addSpacingDecoration
 import menu.MenuCallbacks
-import viewutils.setClickAndDisable
-import viewutils.setupWithDecorators
+import app.ui3.setClickAndDisable
+import app.ui3.setupWithDecorators
 
 @SuppressLint("UnsafeOptInUsageError")
 class HomeFragment : HomeFragmentBase(0), MenuCallbacks {
@@ -44,7 +44,7 @@ class HomeFragment : HomeFragmentBase(0), MenuCallbacks {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModelDelegate.initialized = (requireActivity() as ContainerActivity).hasDeepLink
+        viewModelDelegate.initialized = (requireActivity() as ContainerActivity).hasDeepLink()
     }
 
     override fun onResume() {
@@ -76,7 +76,7 @@ class HomeFragment : HomeFragmentBase(0), MenuCallbacks {
         // Also set here, not only in onCreate, because the view can be recreated while this
         // fragment and its view model are kept. The host activity must be a ContainerActivity, or
         // the cast throws.
-        viewModelDelegate.initialized = (requireActivity() as ContainerActivity).hasDeepLink
+        viewModelDelegate.initialized = (requireActivity() as ContainerActivity).hasDeepLink()
 
         // With no item animator, item changes are applied without animation.
         binding.homeRv.itemAnimator = null

@@ -11,7 +11,7 @@ import ui.base.HiltFragmentBase
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.databinding.FragmentNotificationsBinding
 import notifications.DeleteNotificationAction
-import notifications.NotificationsViewModel
+import com.rallemex.rallemex.ui.notifications.NotificationsViewModel
 import p.DialogHelper
 
 class NotificationsFragment : HiltFragmentBase(6) {

@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.ui.search
 
-import adapter.ProductListAdapter
+import app.collection.list.ProductListAdapter
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -23,7 +23,7 @@ import app.alerter.LegalPermissionUtils
 import app.alerter.ResumeObserver
 import app.productlist.ProductListFragmentArgs
 import progress.ProgressStateRelay
-import recycler.setupWithScrollListenerAndDecorators
+import app.ui3.setupWithScrollListenerAndDecorators
 import search.SearchFragmentArgs
 import app.search.SearchItemDecoration
 import search.SuggestDataViewState
@@ -101,6 +101,8 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
             when (type) {
                 SearchEventType.SEARCH -> analyticsManager.logSearchEvent(query)
                 SearchEventType.PRODUCT_CLICK -> analyticsManager.logProductClickEvent(query)
+                // A picked suggestion is reported by the suggestion's own click handler.
+                SearchEventType.SUGGEST -> Unit
             }
         }
     }

@@ -12,11 +12,11 @@ import com.rallemex.data.local.LocalKeys
 import com.rallemex.shared.managers.AnalyticsManager
 import datasource.DataSource
 import functions.KeywordFunction
-import app.support.TaggedHolder
+import app.bridge.TaggedHolder
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui3.distinctUntilChanged
-import livedata.setThreadingValue
+import com.rallemex.corev2.extension.setThreadingValue
 import app.model6.SearchHistoryItem
 import app.model6.SearchItem
 import predicates.SelectionOption

@@ -18,9 +18,9 @@ import app.inject.InjectableFragment
 import app.lorrovo.viewmodel.LorroVoViewModel
 import permissions.PermissionGateway
 import app.reviews.FunctionObserver
-import extensions.ifElse
-import extensions.setAdapterAndLayoutManager
-import extensions.setThreadingValue
+import app.ui3.ifElse
+import app.ui3.setAdapterAndLayoutManager
+import com.rallemex.corev2.extension.setThreadingValue
 import app.viewholders.SupportListAdapter
 import app.helper.ViewFinder
 import com.base.helper.permission.PermissionManager

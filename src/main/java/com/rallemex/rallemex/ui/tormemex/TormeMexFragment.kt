@@ -13,9 +13,9 @@ import databinding.ContactSettingsFragmentBinding
 import dialog.showDialog
 import app.model6.ContactPermissions
 import app.model6.ThoughtfulRequest
-import recycler.createDividerDecoration
-import recycler.createLinearLayoutManager
-import recycler.setupWithDecorators
+import app.ui3.createDividerDecoration
+import app.ui3.createLinearLayoutManager
+import app.ui3.setupWithDecorators
 import viewbinding.viewBindingFragmentWithCallbacks
 import app.tormemex.ContactPermissionsViewModel
 

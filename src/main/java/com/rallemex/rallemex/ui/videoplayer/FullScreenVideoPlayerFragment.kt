@@ -27,7 +27,7 @@ import screen.enterFullScreen
 import videoplayer.FullScreenVideoPlayerFragmentArgs
 import videoplayer.PlayerControlsController
 import videoplayer.VolumeKeyListener
-import views.setClickAndDisable
+import app.ui3.setClickAndDisable
 
 /**
  * [Fragment] for full screen video player.

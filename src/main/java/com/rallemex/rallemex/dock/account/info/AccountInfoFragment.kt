@@ -10,9 +10,9 @@ import com.base.models.Enums.RouterType
 import com.rallemex.rallemex.R
 import loader.DefaultLoader
 import dock.menu.DockMenuAdapter
-import menu.DockMenuItem
+import dock.menu.MenuItemData
 import app.local.LocalStorage
-import ui.setupWithDecorators
+import app.ui3.setupWithDecorators
 
 class AccountInfoFragment :
     GeneratedFragmentBase(16) {
@@ -47,22 +47,22 @@ class AccountInfoFragment :
         // List order is the on-screen order. Each routerType needs a branch in itemClick, or
         // tapping that row does nothing.
         val items = listOf(
-            DockMenuItem(
+            MenuItemData(
                 iconRes = R.drawable.vc_dock_account_info_sub,
                 titleRes = R.string.left_my_info,
                 routerType = RouterType.USERINFO
             ),
-            DockMenuItem(
+            MenuItemData(
                 iconRes = R.drawable.vc_dock_change_password,
                 titleRes = R.string.toolbar_changepassword,
                 routerType = RouterType.CHANGEPASSWORD
             ),
-            DockMenuItem(
+            MenuItemData(
                 R.string.contact_settings_title,
                 R.drawable.vc_dock_contact_permission,
                 RouterType.CONTACT_SETTINGS
             ),
-            DockMenuItem(
+            MenuItemData(
                 titleRes = R.string.exit,
                 iconRes = R.drawable.vc_dock_logout,
                 routerType = RouterType.LOGOUT

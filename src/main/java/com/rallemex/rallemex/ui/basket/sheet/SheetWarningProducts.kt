@@ -14,9 +14,9 @@ import app.inject.BaseSheet
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
 import databinding.SheetWarningProductsBinding
-import extensions.setAdapterAndLayoutManager
+import app.ui3.setAdapterAndLayoutManager
 import app.navargs.SheetWarningProductsArgs
-import paging.DefaultLoader
+import loader.DefaultLoader
 
 class SheetWarningProducts : BaseSheet(3) {
     private val args: SheetWarningProductsArgs by navArgs()

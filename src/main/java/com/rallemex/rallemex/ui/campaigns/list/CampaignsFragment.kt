@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
 import com.rallemex.databinding.FragmentCampaignsBinding
-import extensions.setAdapterAndLayoutManager
+import app.ui3.setAdapterAndLayoutManager
 import app.inject.InjectableFragment
-import viewmodel.CampaignsViewModel
+import com.rallemex.rallemex.ui.campaigns.list.CampaignsViewModel
 
 class CampaignsFragment : InjectableFragment(14) {
 

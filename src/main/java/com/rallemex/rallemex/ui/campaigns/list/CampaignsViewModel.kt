@@ -2,6 +2,7 @@ package com.rallemex.rallemex.ui.campaigns.list
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.rallemex.rallemex.network.model.Promotion
 import com.rallemex.rallemex.network.usecases.campaigns.CampaignsGetUseCase
 import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toLiveData
@@ -11,9 +12,9 @@ class CampaignsViewModel(
     private val campaignsGetUseCase: CampaignsGetUseCase
 ) : CSViewModel() {
 
-    private val campaignsResult = MutableLiveData<List<GetCampaignsModel>>()
+    private val campaignsResult = MutableLiveData<List<Promotion>>()
     private val campaignsLiveData = campaignsResult.toLiveData()
-    val campaigns: LiveData<List<GetCampaignsModel>> get() = campaignsLiveData
+    val campaigns: LiveData<List<Promotion>> get() = campaignsLiveData
 
     /**
      * Loading starts when the view model is created, so observers get campaigns without asking;

@@ -27,6 +27,6 @@ data class SectionAlertModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SectionAlertModel> = ParcelCreator(19)
+        val CREATOR = ParcelCreator(19)
     }
 }

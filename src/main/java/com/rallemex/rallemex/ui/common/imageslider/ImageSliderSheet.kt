@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import app.inject.BaseSheet
 import app.binding.SheetImageSliderBinding
-import delegates.viewBindingFragmentWithCallbacks
+import viewbinding.viewBindingFragmentWithCallbacks
 import app.ui3.DimensionUtils
 import imageslider.ImageSliderSheetArgs
 import imageslider.SliderSelectionListener
