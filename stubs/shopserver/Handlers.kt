@@ -937,7 +937,11 @@ class Handlers(private val s: ShopServer) {
             obj("coupons" to list, "vouchers" to list, "items" to list, "list" to list, "totalCount" to list.size, "count" to list.size)
         }
         on("addDeviceCoupon") { c -> val r = record(c); ok("Coupon saved for this device.", "id" to r["id"]) }
-        on("getCampaigns") { _ -> store.campaigns.map { it + obj("_kind" to "campaign", "image" to s.image("banner" + it["id"])) } }
+        on("getCampaigns") { _ ->
+            val list = store.campaigns.map { it + obj("_kind" to "campaign", "image" to s.image("banner" + it["id"]), "imageUrl" to s.image("banner" + it["id"]),
+                "title" to it["name"], "detail" to it["description"], "link" to "c/" + store.category(it["categoryId"].asLong())?.get("slug")) }
+            obj("promotions" to list, "campaigns" to list, "items" to list, "list" to list)
+        }
         on("getGeneralSettings,commonConversionSettings,aniRulesGet,getResources,getGarvaDex") { c ->
             store.settings + obj("_kind" to "settings", "baseUrl" to s.url, "imageBaseUrl" to s.url + "static/img/", "aniEndpoint" to s.url + "ani/",
                 "serverTime" to now(), "rules" to emptyList<Any>(), "resources" to store.pages)
