@@ -19,7 +19,7 @@ class SummaryProductAdapter() : StateRestoringAdapter() {
 
     val items = ArrayList<PopUpModalProduct>()
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int

@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView
  */
 class SummaryProductHolder(
     private val binding: MultiViewHolder
-) : BaseViewHolder(binding.container as MaterialCardView, 0) {
+) : BaseViewHolder(binding.rootView as MaterialCardView, 0) {
     override fun bindItem(item: Any) = bind(item as PopUpModalProduct)
 
     fun bind(data: PopUpModalProduct) {

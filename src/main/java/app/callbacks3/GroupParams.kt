@@ -8,9 +8,9 @@ import parcel.ParcelCreator
 
 data class Group(val card: CardMessageModel) :
     CardMessageSheetParams(
-        card.cardMessageText,
-        card.cardNameText,
-        card.sendingReasonCode
+        card.cardMessage,
+        card.cardName,
+        card.sendingReason
     ),
     Parcelable {
 

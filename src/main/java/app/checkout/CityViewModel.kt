@@ -22,7 +22,7 @@ class CityViewModel(appBehaviour: AppBehaviour, localDataBridge: LocalDataBridge
         this.localDataBridge = localDataBridge
         mutableCity = MutableLiveData()
         this.city = mutableCity
-        appBehaviour.getCity().subscribeOn(Schedulers.io())
+        appBehaviour.city.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DelayFunction(6, ViewCallback(21, this))).let(::trackDisposable)
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import utils.HashUtils;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the city search sheet; both flags default to false when absent.

@@ -25,16 +25,16 @@ import usecase.ObservableUseCase
 class DistrictRepository(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler // Merkezi hata yönetimi
-) : ObservableUseCase<DistrictRepository.Request, List<KeyValue>>() {
+) : ObservableUseCase<DistrictRepository.DistrictRequest, List<KeyValue>>() {
 
-    data class Request(val districtId: Int)
+    data class DistrictRequest(val districtId: Int)
 
-    override fun buildObservable(request: Request): Observable<List<KeyValue>> {
+    override fun buildObservable(request: DistrictRequest): Observable<List<KeyValue>> {
         /**
          * Retry sits before subscribeOn, so resubscriptions also run on io. Error reporting comes
          * after retry, so handleError only sees final failures, including ones thrown by the maps.
          */
-        return csApi.getRegions(request.districtId)
+        return csApi.regionsGet(request.districtId)
             // 1. Retry Link: Hata olursa yeniden dener
             .compose(RetryTransformer(isCacheDeleted = true, apiHandler = apiHandler))
 
@@ -45,7 +45,7 @@ class DistrictRepository(
             .map(ResponseMapper.Companion::unwrap)
 
             // 2. Mapping Link: Gelen veri modelini Liste'ye çevirir
-            .map { it.regionsValue }
+            .map { it.regions }
 
             // 3. Error Link: Hatayı yakalar ve merkezi sisteme bildirir
             .compose(ErrorHandlingTransformer(apiHandler = apiHandler))

@@ -23,21 +23,21 @@ import app.model6.DistrictModel
 class KeyValueRepository(
     val csApi: ApiService,
     val apiHandler: ApiHandler
-) : AbstractSubscriber<KeyValueRepository.Request, List<KeyValue>>() {
+) : AbstractSubscriber<KeyValueRepository.CityRequest, List<KeyValue>>() {
 
-    data class Request(val city: Int)
+    data class CityRequest(val cityId: Int)
 
-    public override fun buildObservable(request: Request): Observable<List<KeyValue>> {
+    public override fun buildObservable(request: CityRequest): Observable<List<KeyValue>> {
         return fetchKeyValues(request)
     }
 
-    fun fetchKeyValues(request: Request): Observable<List<KeyValue>> {
+    fun fetchKeyValues(request: CityRequest): Observable<List<KeyValue>> {
         // Shared by every resubscription of this request, so the retry limit spans them all
         val retryCount = Ref.IntRef()
-        val items: (DistrictModel) -> List<KeyValue> = { it.getDistrictsValue() }
+        val items: (DistrictModel) -> List<KeyValue> = { it.districtsValue }
 
         // Retry wraps only the network call, so mapping failures are reported but never retried.
-        return csApi.getDistricts(request.city)
+        return csApi.getDistricts(request.cityId)
             .compose(RetryTransformer(retryCount, shouldRetry = true))
             .subscribeOn(Schedulers.io())
             .map { response -> response.data }

@@ -18,7 +18,7 @@ class CheckoutOptionalHandler(val viewModel: InvoiceViewModel, val kind: Int) :
                 viewModel.saveResultState.k(optional.unwrapOrNull()?.shoppingCartInfo?.exemptMessage.orEmpty())
                 Unit
             }
-            else -> viewModel.createOrderPostUseCase.build(p  as CreateOrderPostUseCase.Request)
+            else -> viewModel.createOrderPostUseCase.execute(p as CreateOrderPostUseCase.Request)
         }
     }
 }

@@ -24,17 +24,16 @@ class ObserverAdapter(val kind: Int, val listener: Function1<Any?, Unit>) : Obse
      */
     override fun equals(other: Any?): Boolean {
         return when (kind) {
-            0 -> if ((other is Observer<*> && other is FunctionAdapter)) functionDelegate == other.functionDelegate else false
-            1 -> if ((other is Observer<*> && other is FunctionAdapter)) functionDelegate == other.functionDelegate else false
-            2 -> if ((other is Observer<*> && other is FunctionAdapter)) functionDelegate == other.functionDelegate else false
-            3 -> if ((other is Observer<*> && other is FunctionAdapter)) functionDelegate == other.functionDelegate else false
-            4 -> if ((other is Observer<*> && other is FunctionAdapter)) functionDelegate == other.functionDelegate else false
-            else -> if ((other is Observer<*> && other is FunctionAdapter)) functionDelegate == other.functionDelegate else false
+            0 -> if ((other is Observer<*> && other is FunctionAdapter)) getFunctionDelegate() == other.functionDelegate else false
+            1 -> if ((other is Observer<*> && other is FunctionAdapter)) getFunctionDelegate() == other.functionDelegate else false
+            2 -> if ((other is Observer<*> && other is FunctionAdapter)) getFunctionDelegate() == other.functionDelegate else false
+            3 -> if ((other is Observer<*> && other is FunctionAdapter)) getFunctionDelegate() == other.functionDelegate else false
+            4 -> if ((other is Observer<*> && other is FunctionAdapter)) getFunctionDelegate() == other.functionDelegate else false
+            else -> if ((other is Observer<*> && other is FunctionAdapter)) getFunctionDelegate() == other.functionDelegate else false
         }
     }
 
-    override val functionDelegate
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> = when (kind) {
             0 -> listener
             1 -> listener
             2 -> listener
@@ -48,12 +47,12 @@ class ObserverAdapter(val kind: Int, val listener: Function1<Any?, Unit>) : Obse
      */
     override fun hashCode(): Int {
         return when (kind) {
-            0 -> functionDelegate.hashCode()
-            1 -> functionDelegate.hashCode()
-            2 -> functionDelegate.hashCode()
-            3 -> functionDelegate.hashCode()
-            4 -> functionDelegate.hashCode()
-            else -> functionDelegate.hashCode()
+            0 -> getFunctionDelegate().hashCode()
+            1 -> getFunctionDelegate().hashCode()
+            2 -> getFunctionDelegate().hashCode()
+            3 -> getFunctionDelegate().hashCode()
+            4 -> getFunctionDelegate().hashCode()
+            else -> getFunctionDelegate().hashCode()
         }
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.network.model.InvoiceInfoRequest
 import java.io.Serializable
-import we.H
+import androidx.navigation.NavArgs
 
 data class InvoiceEditFragmentArgs(
     val invoice: InvoiceInfoRequest,
     val fromPayment: Boolean = false
-) : H {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): InvoiceEditFragmentArgs {

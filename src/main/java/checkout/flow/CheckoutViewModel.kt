@@ -7,8 +7,8 @@ import app.model6.ShoppingCartDetailViewModel
 import app.tag.DelayFunction
 import app.ui.actions.MultiActionLambda
 import app.ui.sheet.NavigationAction
-import app.ui.sheet.createFragmentDestination
-import app.ui3.asFlow
+import app.ui.sheet.DeepLinkRouter
+import app.ui3.distinctUntilChanged
 import collections.SparseObjectArray
 import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.R
@@ -18,7 +18,6 @@ import com.rallemex.shared.managers.model.SegmentCheckoutStep
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import stream.ValueStream
 
 class CheckoutViewModel(
     val appBehaviour: AppBehaviour,
@@ -26,10 +25,10 @@ class CheckoutViewModel(
     val segmentManager: SegmentManager
 ) : DisposableViewModel() {
     val subscriptions = LinkedHashSet<Disposable>()
-    val mutableStepsLiveData = MutableLiveData<CheckoutSteps>()
-    val stepsLiveData: MutableLiveData<CheckoutSteps> = mutableStepsLiveData
+    internal val mutableStepsLiveData = MutableLiveData<CheckoutSteps>()
+    internal val stepsLiveData: MutableLiveData<CheckoutSteps> = mutableStepsLiveData
     val timestampLiveData = MutableLiveData<Long>()
-    val timestampFlow = timestampLiveData.asFlow() as ValueStream<Long>
+    val timestampFlow = timestampLiveData.distinctUntilChanged()
     /**
      * The initial capacity of 4 matches the most step ids that updateStepDestinations puts.
      */
@@ -63,10 +62,10 @@ class CheckoutViewModel(
         }
         slots.size = 0
         slots.garbage = false
-        val optionsDestination = R.id.additionalProductsFragment2.createFragmentDestination()
-        val messagesDestination = R.id.cardMessagesFragment.createFragmentDestination()
-        val invoiceDestination = R.id.invoiceFragment.createFragmentDestination()
-        val paymentDestination = R.id.paymentFragment.createFragmentDestination()
+        val optionsDestination = DeepLinkRouter.createFragmentDestination(R.id.additionalProductsFragment2)
+        val messagesDestination = DeepLinkRouter.createFragmentDestination(R.id.cardMessagesFragment)
+        val invoiceDestination = DeepLinkRouter.createFragmentDestination(R.id.invoiceFragment)
+        val paymentDestination = DeepLinkRouter.createFragmentDestination(R.id.paymentFragment)
         val hasOptions = ps.hasOptionsAvailable()
         val hasMessages = ps.canApplyOptions()
         // The first step goes to the earliest step in the flow, in the order options, messages,

@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import app.ui.binding.MultiKindBinding
 import app.ui2.BindingViewHolder
 import app.ui3.ifElse
+import coil.load
 import com.rallemex.corev2.widget.CSTextView
 import com.rallemex.corev2.widget.NetworkImageView
 
@@ -22,7 +23,7 @@ class CheckoutGroupViewHolder(
      */
     fun bindData(pair: Pair<Int, String>) = with(binding) {
         (first as CSTextView).isVisible = pair.first > 1
-        (first as CSTextView).text = (pair.first > 9).ifElse("+9", pair.first.toString())
+        (first as CSTextView).text = ifElse(pair.first > 9, "+9", pair.first.toString())
 
         (second as NetworkImageView).aspectRatio = adapter.aspectRatio
         (second as NetworkImageView).load(pair.second)

@@ -31,7 +31,7 @@ class SaveCardInfoViewModel(
         // The contract request starts when the view model is created. Its disposable is handed to
         // trackDisposable so it follows this view model's lifetime.
         trackDisposable(
-            customerContractUseCase.execute(CustomerContractUseCase.ContractRequest(0), LiveDataConsumer(contractsSource, 0))
+            customerContractUseCase.execute(CustomerContractUseCase.ContractRequest(), LiveDataConsumer(contractsSource, 0))
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.city.list
 
 import app.ui2.BindingViewHolder
-import wz.A
+import androidx.viewbinding.ViewBinding
 
-class CityDataHolder(binding: A, val kind: Int) : BindingViewHolder(binding) {
+class CityDataHolder(binding: ViewBinding, val kind: Int) : BindingViewHolder(binding) {
     /**
      * Kinds other than 0 do nothing with the item.
      */

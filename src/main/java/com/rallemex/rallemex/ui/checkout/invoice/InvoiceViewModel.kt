@@ -82,9 +82,8 @@ class InvoiceViewModel constructor(
      * reflected in the emitted phone.
      */
     fun observeGeneralSettings() =
-        appBehaviour.generalSettings.subscribeOn(Schedulers.a)
-            .map { it.data }
-            .i { Observable.just(invoiceInfoRequest) }
+        appBehaviour.generalSettings.subscribeOn(Schedulers.io())
+            .flatMap { Observable.just(invoiceInfoRequest) }
             .map { InputUIState(text = it.phone) }
 
     fun saveInvoice(isSet: Boolean) {
@@ -122,28 +121,28 @@ class InvoiceViewModel constructor(
      * districtState, tax office to neighbourhoodState, name to cityState.
      */
     fun populateFromRequest(r : InvoiceInfoRequest) {
-            invoiceTypeState.k(InputUIState(text = r.companyNameValue))
-            districtState.k(InputUIState(text = r.taxNumber))
-            neighbourhoodState.k(InputUIState(text = r.taxOffice))
-            invoiceAddressState.k(InputUIState(text = r.addressValue))
-            cityState.k(InputUIState(text = r.nameValue))
+            invoiceTypeState.setValue(InputUIState(text = r.companyName))
+            districtState.setValue(InputUIState(text = r.taxNumber))
+            neighbourhoodState.setValue(InputUIState(text = r.taxOffice))
+            invoiceAddressState.setValue(InputUIState(text = r.address))
+            cityState.setValue(InputUIState(text = r.name))
 
 
         // take(1) uses only the first cart emission, so later cart changes do not update the
         // email.
         val disposable =
             appBehaviour.cart.take(1)
-                .subscribeOn(Schedulers.a)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { cart -> emailState.k(InputUIState(text = cart.email)) }
+                .subscribe { cart -> emailState.setValue(InputUIState(text = cart.orElse(null)?.invoiceInfo?.email)) }
         trackDisposable(disposable)
         val phoneVal =  r.phone
 
-        nameSurname.k(InputUIState(text = phoneVal))
+        nameSurname.setValue(InputUIState(text = phoneVal))
 
         // Districts are requested only for a non-null city id; a null city leaves district state
         // unchanged.
-        loadCities(r.cityIdValue,r.districtId)
+        loadCities(r.cityId,r.districtId)
 
     }
 
@@ -172,10 +171,10 @@ class InvoiceViewModel constructor(
                 KeyValueRepository.CityRequest(cityId = cityId)
             ) { districts ->
                 if (showLoading && districtId != null) {
-                    districtState.k(InputUIState(text = districtId.toString()))
+                    districtState.setValue(InputUIState(text = districtId.toString()))
                 }
                 if (clearNeighbourhood) {
-                    neighbourhoodState.k(InputUIState(text = ""))
+                    neighbourhoodState.setValue(InputUIState(text = ""))
                 }
             }
         )

@@ -41,7 +41,7 @@ class SaveCardInfoViewModel(
 
     private fun fetchCustomerContract() {
 
-        val request = CustomerContractUseCase.Request()
+        val request = CustomerContractUseCase.ContractRequest()
 
         customerContractUseCase.execute(request) { contractHolder.setThreadingValue(it) }.attach()
     }

@@ -6,11 +6,11 @@ import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.corev2.ui.CSViewModel
 
 import unnamed.LiveDataHolder
-import unnamed.NoParams
+import app.model6.CardMessage
 
 class ReadyUseCardMessagesViewModel(useCase: ReadyUseCardMessagesGetUseCase) : CSViewModel() {
 
-    private val messagesSource = LiveDataHolder<List<String>>()
+    private val messagesSource = LiveDataHolder<List<CardMessage>>()
     val messages = messagesSource.toSingleEvent()
 
     /**
@@ -18,7 +18,7 @@ class ReadyUseCardMessagesViewModel(useCase: ReadyUseCardMessagesGetUseCase) : C
      * requests it again.
      */
     init {
-        attach(useCase.execute(NoParams) {
+        attach(useCase.execute(Unit) {
             messagesSource.setThreadingValue(it)
         })
     }

@@ -48,7 +48,7 @@ class GroupDeliveryView(
     fun setDeliveryType(data: AdditionalProductInfo?) {
         // Only delivery type 1 shows the truck icon; every other type shows the box.
         (binding.content as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
-            when (data?.deliveryTypeValue) {
+            when (data?.deliveryType) {
                 // A null item also falls through to the box icon, and its text is cleared to null.
                 1 -> R.drawable.vc_delivery_truck
                 else -> R.drawable.vc_delivery_box
@@ -57,7 +57,7 @@ class GroupDeliveryView(
             0,
             0
         )
-        (binding.content as TextView).text = data?.deliveryTextValue
+        (binding.content as TextView).text = data?.deliveryText
     }
     //endregion
 }

@@ -29,7 +29,7 @@ class GroupProductView(
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.productName))
         val receiverName = ViewFinder.findChildViewById(R.id.receiverName, this) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.receiverName))
-        ProductListItemBinding(this, deliveryDate, image, productName, receiverName, 7)
+        ProductListItemBinding(this as android.view.View, deliveryDate, image, productName, receiverName, 7)
     }
     //endregion
 

@@ -48,5 +48,5 @@ class Receiver(
     }
 
     companion object CREATOR :
-        Parcelable.Creator<Receiver> by ParcelableFactory(24)
+        Parcelable.Creator<Receiver> by (ParcelableFactory(24) as Parcelable.Creator<Receiver>)
 }
