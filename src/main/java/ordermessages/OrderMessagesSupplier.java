@@ -8,7 +8,7 @@ import app.ui3.RecyclerViewExtensionsKt;
 
 import app.home.adapters.LoadingRowAdapter;
 
-import adapters.ConcatAdapterWrapper;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import properties.KProperty;
 
@@ -38,7 +38,7 @@ public final class OrderMessagesSupplier implements Function0 {
                 // Order matters: messages come first and the loading row comes last in the
                 // combined list.
                 androidx.recyclerview.widget.C[] cArr = {orderItemAdapter, loadingRowAdapter};
-                return new ConcatAdapterWrapper(cArr);
+                return new ConcatAdapter(cArr);
             case 1:
                 KProperty[] kPropertyArr2 = OrderMessagesFragment.bindingProperties;
                 return RecyclerViewExtensionsKt.createGridLayoutManager(orderMessagesFragment, false, 1, null);

@@ -128,10 +128,7 @@ class FileChooserChromeClient(
 
 
         val sheet = DropDownSheetDialog(fragment.requireContext(), DropDownConfig(
-                0,
-                15,
-                null,
-                titles.mapIndexed { index, value -> KeyValue(index, value) }
+                items = titles.mapIndexed { index, value -> KeyValue(index, value) }
         ))
         // Options are matched by their title text. The flag tells the dismiss listener an option
         // was chosen.

@@ -48,7 +48,7 @@ import app.navigation.directions.ActionGlobalCardMessageSheet
 import app.coupons2.CouponInfoEvent
 import events.onReminderClickComplete
 import app.helper.BundleFactory
-import helper.ViewLookup
+import app.helper.ViewFinder
 import app.ui.holder.MixedViewAdapter
 import binding.BindingDelegateFactory
 import app.model6.CardMessageModel
@@ -292,40 +292,40 @@ class DispatchAction(val action: Int, val target: Any?, val argument: Any?) : Fu
                 var id = R.id.contract
                 // Lookups run in a fixed order, and each updates id first. The error message
                 // therefore names the first missing view, even if later ones are missing too.
-                val contract = ViewLookup.findChildViewById(R.id.contract, result) as ContractsComponent?
+                val contract = ViewFinder.findChildViewById(R.id.contract, result) as ContractsComponent?
                 if (contract != null) {
                     id = R.id.divider
-                    val divider = ViewLookup.findChildViewById(R.id.divider, result) as LinearLayout?
+                    val divider = ViewFinder.findChildViewById(R.id.divider, result) as LinearLayout?
                     if (divider != null) {
                         id = R.id.email
-                        val email = ViewLookup.findChildViewById(R.id.email, result) as CSTextInputEditText?
+                        val email = ViewFinder.findChildViewById(R.id.email, result) as CSTextInputEditText?
                         if (email != null) {
                             id = R.id.emailInput
-                            val emailInput = ViewLookup.findChildViewById(R.id.emailInput, result) as CSTextInputLayout?
+                            val emailInput = ViewFinder.findChildViewById(R.id.emailInput, result) as CSTextInputLayout?
                             if (emailInput != null) {
                                 id = R.id.facebook
-                                val facebook = ViewLookup.findChildViewById(R.id.facebook, result) as MaterialButton?
+                                val facebook = ViewFinder.findChildViewById(R.id.facebook, result) as MaterialButton?
                                 if (facebook != null) {
                                     id = R.id.forgotPassword
-                                    val forgotPassword = ViewLookup.findChildViewById(R.id.forgotPassword, result) as TextView?
+                                    val forgotPassword = ViewFinder.findChildViewById(R.id.forgotPassword, result) as TextView?
                                     if (forgotPassword != null) {
                                         id = R.id.google
-                                        val google = ViewLookup.findChildViewById(R.id.google, result) as MaterialButton?
+                                        val google = ViewFinder.findChildViewById(R.id.google, result) as MaterialButton?
                                         if (google != null) {
                                             id = R.id.login
-                                            val login = ViewLookup.findChildViewById(R.id.login, result) as MaterialButton?
+                                            val login = ViewFinder.findChildViewById(R.id.login, result) as MaterialButton?
                                             if (login != null) {
                                                 id = R.id.name
-                                                val name = ViewLookup.findChildViewById(R.id.name, result) as CSTextInputEditText?
+                                                val name = ViewFinder.findChildViewById(R.id.name, result) as CSTextInputEditText?
                                                 if (name != null) {
                                                     id = R.id.nameInput
-                                                    val nameInput = ViewLookup.findChildViewById(R.id.nameInput, result) as CSTextInputLayout?
+                                                    val nameInput = ViewFinder.findChildViewById(R.id.nameInput, result) as CSTextInputLayout?
                                                     if (nameInput != null) {
                                                         id = R.id.password
-                                                        val password = ViewLookup.findChildViewById(R.id.password, result) as CSTextInputEditText?
+                                                        val password = ViewFinder.findChildViewById(R.id.password, result) as CSTextInputEditText?
                                                         if (password != null) {
                                                             id = R.id.passwordInput
-                                                            val passwordInput = ViewLookup.findChildViewById(R.id.passwordInput, result) as CSTextInputLayout?
+                                                            val passwordInput = ViewFinder.findChildViewById(R.id.passwordInput, result) as CSTextInputLayout?
                                                             if (passwordInput != null) {
                                                                 // Reached only when all twelve views were found.
                                                                 // Every one is passed on non-null.

@@ -4,7 +4,7 @@ import com.rallemex.rallemex.R;
 import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleFragment;
 import com.rallemex.shared.managers.model.SegmentCheckoutStep;
 
-import adapters.ConcatAdapterWrapper;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import app.checkout.summary.SummaryAdapter;
 
@@ -53,7 +53,7 @@ public final class WhereToGoSingleFragmentAction implements Function0 {
                 // The array keeps its given order, with getAnalytics() first and then the summary
                 // adapter taken from bottomSheetLazy.
                 androidx.recyclerview.widget.C[] adapterList = {fragment.getAnalytics(), (SummaryAdapter) fragment.bottomSheetLazy.getValue()};
-                return new ConcatAdapterWrapper(adapterList);
+                return new ConcatAdapter(adapterList);
             }
             case 3: {
                 KProperty[] properties = WhereToGoSingleFragment.bindingProperties;

@@ -176,7 +176,7 @@ class ClickDispatcher(
                     list.add(item.resolveName(context1))
                 }
                 val list1 = s50.A.av(list)
-                val ah = DropDownConfig(5, 12, string, list1)
+                val ah = DropDownConfig(5, string, items = list1)
                 val a3 = com.base.widget.DropDownSheetDialog(context, ah)
                 // The selection is handled when the sheet is dismissed, through
                 // PaymentDetailAction bound to this fragment and card state.

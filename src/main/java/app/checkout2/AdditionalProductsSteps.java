@@ -6,7 +6,7 @@ import com.rallemex.rallemex.R;
 import com.rallemex.rallemex.ui.checkout.additionalProducts.AdditionalProductsFragment;
 import com.rallemex.shared.managers.model.SegmentCheckoutStep;
 
-import adapters.ConcatAdapterWrapper;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import app.checkout.additionalproducts.AdditionalProductAdapter;
 import app.checkout.additionalproducts.AdditionalProductGroupAdapter;
@@ -51,7 +51,7 @@ public final class AdditionalProductsSteps implements Function0 {
                 KProperty[] properties4 = AdditionalProductsFragment.delegatedProperties;
                 // Array order sets the display order: the group adapter, then the product adapter,
                 // then the summary adapter.
-                return new ConcatAdapterWrapper(new C[]{(AdditionalProductGroupAdapter) this.fragment.lazyService.getValue(),
+                return new ConcatAdapter(new C[]{(AdditionalProductGroupAdapter) this.fragment.lazyService.getValue(),
                         (AdditionalProductAdapter) this.fragment.lazyRouter.getValue(), (SummaryAdapter) this.fragment.lazyFactory.getValue()});
             case 4:
                 KProperty[] properties5 = AdditionalProductsFragment.delegatedProperties;

@@ -3,7 +3,7 @@ package app.collection;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ConcatAdapterWrapper;
+import androidx.recyclerview.widget.ConcatAdapter;
 import app.collection.list.CollectionCardAdapter;
 import app.collection.tab.CollectionTabTag;
 import app.home.adapters.LoadingRowAdapter;
@@ -66,7 +66,7 @@ public final class CollectionTabFactory implements Function0 {
                 adapterArr[0] = (CollectionCardAdapter) collectionTabItemFragment.adapterLazy.getValue();
                 adapterArr[1] = (CollectionEmptySectionAdapter) collectionTabItemFragment.noDataAdapterLazy.getValue();
                 adapterArr[2] = (LoadingRowAdapter) collectionTabItemFragment.loadingViewLazy.getValue();
-                return new ConcatAdapterWrapper(adapterArr);
+                return new ConcatAdapter(adapterArr);
             case 4:
                 CollectionTabTag collectionTab5 = CollectionTabItemFragment.companion;
                 EnumEntries enumEntries = CollectionListRequestType.ENTRIES;

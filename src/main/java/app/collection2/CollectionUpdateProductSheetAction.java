@@ -13,7 +13,7 @@ import app.collection.list.CollectionNameAdapter;
 
 import app.home.adapters.LoadingRowAdapter;
 
-import app.adapters.ConcatAdapterWrapper;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import app.sheets.SheetCompanion;
 
@@ -42,7 +42,7 @@ public final class CollectionUpdateProductSheetAction implements Invokable {
                 SheetCompanion companion2 = CollectionUpdateProductSheet.Companion;
                 // Adapter order matters: collection names come first and the loading row follows
                 // them.
-                return new ConcatAdapterWrapper(new androidx.recyclerview.widget.C[]{(CollectionNameAdapter) collectionUpdateProductSheet.collectionAdapter.getValue(), (LoadingRowAdapter) collectionUpdateProductSheet.progressDialog.getValue()});
+                return new ConcatAdapter(new androidx.recyclerview.widget.C[]{(CollectionNameAdapter) collectionUpdateProductSheet.collectionAdapter.getValue(), (LoadingRowAdapter) collectionUpdateProductSheet.progressDialog.getValue()});
             default:
                 SheetCompanion companion3 = CollectionUpdateProductSheet.Companion;
                 // The callback is tied to the sheet's view model, so selections go straight to it.

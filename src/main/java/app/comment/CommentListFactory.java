@@ -16,7 +16,7 @@ import app.ui3.RecyclerViewExtensionsKt;
 
 import reflection.KProperty;
 
-import recycler.ConcatAdapterWrapper;
+import androidx.recyclerview.widget.ConcatAdapter;
 import recycler.ConcatConfig;
 
 /**
@@ -37,7 +37,7 @@ public final class CommentListFactory implements Function0 {
             case 0:
                 // Reads three other fragment values, so those exist before this adapter is built.
                 // The reviews adapter is passed before the loading row.
-                return new ConcatAdapterWrapper((ConcatConfig) fragment.listeners.getValue(), new androidx.recyclerview.widget.C[]{(ReviewAdapter) fragment.lazyProvider.getValue(), (LoadingRowAdapter) fragment.progressController.getValue()});
+                return new ConcatAdapter((ConcatConfig) fragment.listeners.getValue(), new androidx.recyclerview.widget.C[]{(ReviewAdapter) fragment.lazyProvider.getValue(), (LoadingRowAdapter) fragment.progressController.getValue()});
             case 1:
                 CommentListFragment comment = fragment;
                 KProperty[] properties = CommentListFragment.delegatedProperties;

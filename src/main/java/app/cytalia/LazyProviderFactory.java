@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import com.rallemex.rallemex.ui.cytalia.ProductQuestionsAndAnswersFragment;
 
-import concat.ConcatAdapterWrapper;
+import androidx.recyclerview.widget.ConcatAdapter;
 import concat.ConcatConfig;
 
 /**
@@ -29,7 +29,7 @@ public final class LazyProviderFactory implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new ConcatAdapterWrapper((ConcatConfig) fragment.concatConfig.getValue(), new C[]{(CytaLiaAdapter) fragment.listAdapter.getValue(), (LoadingRowAdapter) fragment.progressController.getValue()});
+                return new ConcatAdapter((ConcatConfig) fragment.concatConfig.getValue(), new C[]{(CytaLiaAdapter) fragment.listAdapter.getValue(), (LoadingRowAdapter) fragment.progressController.getValue()});
             case 1:
                 // A Kotlin default mask of 1 means the first optional argument takes its default,
                 // so the false passed here is not used.

@@ -126,7 +126,7 @@ import sessions.TrackingStore
 import textutils.TextHelpers
 import videocardactions.VerificationClickListener
 import app.ui2.BindingViewHolder
-import viewlookup.ViewLookup
+import app.helper.ViewFinder
 
 /**
  * Holds the captured values of several callbacks; [selector] picks the body that [invoke] runs.
@@ -290,7 +290,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 val onConfirm = third as (Any?) -> Any?
                 val builder = argument as CSMaterialAlertDialogBuilder
                 val view = fragment.layoutInflater.inflate(R.layout.videocard_verification_dialog, null, false)
-                val titleInput = ViewLookup.findChildViewById(R.id.title_vc_et, view) as EditText?
+                val titleInput = ViewFinder.findChildViewById(R.id.title_vc_et, view) as EditText?
                 if (titleInput == null) {
                     val resourceName = view.resources.getResourceName(R.id.title_vc_et)
                     throw NullPointerException("Missing required view with ID: " + resourceName)

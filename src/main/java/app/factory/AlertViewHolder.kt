@@ -6,8 +6,8 @@ import com.rallemex.rallemex.network.model.AlertType
 import com.rallemex.corev2.widget.CSTextView
 import databinding.ListItemOrderDetailWarntextviewBinding
 import app.gallery.decoration.TopSpacingDecoration
-import dimens.dp
-import extensions.setupWithDecorators
+import dimension.dp
+import app.ui3.setupWithDecorators
 import app.ui2.BindingViewHolder
 
 class AlertViewHolder(private val binding: ListItemOrderDetailWarntextviewBinding) : BindingViewHolder(binding) {

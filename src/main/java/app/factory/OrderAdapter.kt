@@ -22,7 +22,7 @@ import app.binding.TooltipHeaderBinding
 import app.model6.OrderDetailDiffCallback
 import app.model6.OrderDetailClick
 import app.model6.OrderListItem
-import app.views.ViewLookup
+import app.helper.ViewFinder
 import com.base.views.StepperView
 import com.base.widget.OrderBasicInfoView
 import com.rallemex.rallemex.R
@@ -66,26 +66,26 @@ class OrderAdapter(val onAction: (OrderDetailClick) -> Unit): StateRestoringList
                 // missingId tracks views under the root. missingExtraId tracks views under
                 // extraProducts, whose resources name them in the message.
                 var missingId = R.id.extraProducts
-                val extraProducts = ViewLookup.findChildViewById(R.id.extraProducts, view)
+                val extraProducts = ViewFinder.findChildViewById(R.id.extraProducts, view)
                 if (extraProducts != null) {
                     var missingExtraId = R.id.extra_products_count
                     // Children are looked up inside extraProducts, not the whole row.
-                    val count = ViewLookup.findChildViewById(R.id.extra_products_count, extraProducts) as TextView?
+                    val count = ViewFinder.findChildViewById(R.id.extra_products_count, extraProducts) as TextView?
                     if (count != null) {
                         missingExtraId = R.id.extra_products_price
-                        val price = ViewLookup.findChildViewById(R.id.extra_products_price, extraProducts) as TextView?
+                        val price = ViewFinder.findChildViewById(R.id.extra_products_price, extraProducts) as TextView?
                         if (price != null) {
                             missingExtraId = R.id.img1
-                            val img1 = ViewLookup.findChildViewById(R.id.img1, extraProducts) as NetworkImageView?
+                            val img1 = ViewFinder.findChildViewById(R.id.img1, extraProducts) as NetworkImageView?
                             if (img1 != null) {
                                 missingExtraId = R.id.img2
-                                val img2 = ViewLookup.findChildViewById(R.id.img2, extraProducts) as NetworkImageView?
+                                val img2 = ViewFinder.findChildViewById(R.id.img2, extraProducts) as NetworkImageView?
                                 if (img2 != null) {
                                     missingExtraId = R.id.img3
-                                    val img3 = ViewLookup.findChildViewById(R.id.img3, extraProducts) as NetworkImageView?
+                                    val img3 = ViewFinder.findChildViewById(R.id.img3, extraProducts) as NetworkImageView?
                                     if (img3 != null) {
                                         missingExtraId = R.id.imgCount
-                                        val imgCount = ViewLookup.findChildViewById(R.id.imgCount, extraProducts) as TextView?
+                                        val imgCount = ViewFinder.findChildViewById(R.id.imgCount, extraProducts) as TextView?
                                         if (imgCount != null) {
                                             // The extra-products binding is built only once all
                                             // six children are found.
@@ -93,11 +93,11 @@ class OrderAdapter(val onAction: (OrderDetailClick) -> Unit): StateRestoringList
                                                 extraProducts as LinearLayout, count, price, img1, img2, img3, imgCount, 4
                                             )
                                             missingId = R.id.personalize
-                                            val personalize = ViewLookup.findChildViewById(R.id.personalize, view)
+                                            val personalize = ViewFinder.findChildViewById(R.id.personalize, view)
                                             if (personalize != null) {
                                                 // show is only checked for presence. It is not
                                                 // passed to the binding.
-                                                if (ViewLookup.findChildViewById(R.id.show, personalize) as TextView? == null) {
+                                                if (ViewFinder.findChildViewById(R.id.show, personalize) as TextView? == null) {
                                                     throw NullPointerException(
                                                         "Missing required view with ID: " +
                                                             personalize.resources.getResourceName(R.id.show)
@@ -136,10 +136,10 @@ class OrderAdapter(val onAction: (OrderDetailClick) -> Unit): StateRestoringList
             R.layout.list_item_order_buttons -> {
                 val view = layoutInflater.inflate(R.layout.list_item_order_buttons, parent, false)
                 var missingId = R.id.order_btn
-                val orderBtn = ViewLookup.findChildViewById(R.id.order_btn, view) as MaterialButton?
+                val orderBtn = ViewFinder.findChildViewById(R.id.order_btn, view) as MaterialButton?
                 if (orderBtn != null) {
                     missingId = R.id.orderText
-                    val orderText = ViewLookup.findChildViewById(R.id.orderText, view) as MaterialButton?
+                    val orderText = ViewFinder.findChildViewById(R.id.orderText, view) as MaterialButton?
                     if (orderText != null) {
                         return ButtonsViewHolder(this, OrderUpdateBinding(view as LinearLayout, orderBtn, orderText, 1))
                     }
@@ -154,43 +154,43 @@ class OrderAdapter(val onAction: (OrderDetailClick) -> Unit): StateRestoringList
             R.layout.list_item_order_product -> {
                 val view = layoutInflater.inflate(R.layout.list_item_order_product, parent, false)
                 var missingId = R.id.alerts
-                val alerts = ViewLookup.findChildViewById(R.id.alerts, view) as RecyclerView?
+                val alerts = ViewFinder.findChildViewById(R.id.alerts, view) as RecyclerView?
                 if (alerts != null) {
                     missingId = R.id.detailBtn
-                    val detailBtn = ViewLookup.findChildViewById(R.id.detailBtn, view) as TextView?
+                    val detailBtn = ViewFinder.findChildViewById(R.id.detailBtn, view) as TextView?
                     if (detailBtn != null) {
                         missingId = R.id.orderBasicInfoView
-                        val orderBasicInfoView = ViewLookup.findChildViewById(R.id.orderBasicInfoView, view) as OrderBasicInfoView?
+                        val orderBasicInfoView = ViewFinder.findChildViewById(R.id.orderBasicInfoView, view) as OrderBasicInfoView?
                         if (orderBasicInfoView != null) {
                             missingId = R.id.other_btn
-                            val otherBtn = ViewLookup.findChildViewById(R.id.other_btn, view) as MaterialButton?
+                            val otherBtn = ViewFinder.findChildViewById(R.id.other_btn, view) as MaterialButton?
                             if (otherBtn != null) {
                                 missingId = R.id.other_btn_root
-                                val otherBtnRoot = ViewLookup.findChildViewById(R.id.other_btn_root, view) as FrameLayout?
+                                val otherBtnRoot = ViewFinder.findChildViewById(R.id.other_btn_root, view) as FrameLayout?
                                 if (otherBtnRoot != null) {
                                     missingId = R.id.primary_btn
-                                    val primaryBtn = ViewLookup.findChildViewById(R.id.primary_btn, view) as MaterialButton?
+                                    val primaryBtn = ViewFinder.findChildViewById(R.id.primary_btn, view) as MaterialButton?
                                     if (primaryBtn != null) {
                                         missingId = R.id.primary_btn_root
-                                        val primaryBtnRoot = ViewLookup.findChildViewById(R.id.primary_btn_root, view) as FrameLayout?
+                                        val primaryBtnRoot = ViewFinder.findChildViewById(R.id.primary_btn_root, view) as FrameLayout?
                                         if (primaryBtnRoot != null) {
                                             missingId = R.id.secondary_btn
-                                            val secondaryBtn = ViewLookup.findChildViewById(R.id.secondary_btn, view) as MaterialButton?
+                                            val secondaryBtn = ViewFinder.findChildViewById(R.id.secondary_btn, view) as MaterialButton?
                                             if (secondaryBtn != null) {
                                                 missingId = R.id.secondary_btn_root
-                                                val secondaryBtnRoot = ViewLookup.findChildViewById(R.id.secondary_btn_root, view) as FrameLayout?
+                                                val secondaryBtnRoot = ViewFinder.findChildViewById(R.id.secondary_btn_root, view) as FrameLayout?
                                                 if (secondaryBtnRoot != null) {
                                                     missingId = R.id.stepperView
-                                                    val stepperView = ViewLookup.findChildViewById(R.id.stepperView, view) as StepperView?
+                                                    val stepperView = ViewFinder.findChildViewById(R.id.stepperView, view) as StepperView?
                                                     if (stepperView != null) {
                                                         missingId = R.id.tvOtherBtnBadge
-                                                        val otherBtnBadge = ViewLookup.findChildViewById(R.id.tvOtherBtnBadge, view) as TextView?
+                                                        val otherBtnBadge = ViewFinder.findChildViewById(R.id.tvOtherBtnBadge, view) as TextView?
                                                         if (otherBtnBadge != null) {
                                                             missingId = R.id.tvPrimaryBtnBadge
-                                                            val primaryBtnBadge = ViewLookup.findChildViewById(R.id.tvPrimaryBtnBadge, view) as TextView?
+                                                            val primaryBtnBadge = ViewFinder.findChildViewById(R.id.tvPrimaryBtnBadge, view) as TextView?
                                                             if (primaryBtnBadge != null) {
                                                                 missingId = R.id.tvSecondaryBtnBadge
-                                                                val secondaryBtnBadge = ViewLookup.findChildViewById(R.id.tvSecondaryBtnBadge, view) as TextView?
+                                                                val secondaryBtnBadge = ViewFinder.findChildViewById(R.id.tvSecondaryBtnBadge, view) as TextView?
                                                                 if (secondaryBtnBadge != null) {
                                                                     // The root must be a LinearLayout, or the cast
                                                                     // throws after all lookups have passed.
@@ -222,10 +222,10 @@ class OrderAdapter(val onAction: (OrderDetailClick) -> Unit): StateRestoringList
                 val view = layoutInflater.inflate(R.layout.list_item_order_message_card, parent, false)
                 // body is checked before name.
                 var missingId = R.id.body
-                val body = ViewLookup.findChildViewById(R.id.body, view) as TextView?
+                val body = ViewFinder.findChildViewById(R.id.body, view) as TextView?
                 if (body != null) {
                     missingId = R.id.name
-                    val name = ViewLookup.findChildViewById(R.id.name, view) as TextView?
+                    val name = ViewFinder.findChildViewById(R.id.name, view) as TextView?
                     if (name != null) {
                         return MessageCardViewHolder(TooltipHeaderBinding(view as LinearLayout, body, name, 4))
                     }
@@ -237,9 +237,9 @@ class OrderAdapter(val onAction: (OrderDetailClick) -> Unit): StateRestoringList
                 // missingId starts at title but items is looked up first. The else branch switches
                 // it to items, so the message names the view that actually failed.
                 var missingId = R.id.title
-                val items = ViewLookup.findChildViewById(R.id.items, view) as RecyclerView?
+                val items = ViewFinder.findChildViewById(R.id.items, view) as RecyclerView?
                 if (items != null) {
-                    val title = ViewLookup.findChildViewById(R.id.title, view) as TextView?
+                    val title = ViewFinder.findChildViewById(R.id.title, view) as TextView?
                     if (title != null) {
                         return NestedListViewHolder(ProductWidgetRecyclerBinding(view as LinearLayout, items, title, 3))
                     }
@@ -258,13 +258,13 @@ class OrderAdapter(val onAction: (OrderDetailClick) -> Unit): StateRestoringList
             R.layout.list_item_order_summary -> {
                 val view = layoutInflater.inflate(R.layout.list_item_order_summary, parent, false)
                 var missingId = R.id.orderDate
-                val orderDate = ViewLookup.findChildViewById(R.id.orderDate, view) as TextView?
+                val orderDate = ViewFinder.findChildViewById(R.id.orderDate, view) as TextView?
                 if (orderDate != null) {
                     missingId = R.id.orderStatus
-                    val orderStatus = ViewLookup.findChildViewById(R.id.orderStatus, view) as TextView?
+                    val orderStatus = ViewFinder.findChildViewById(R.id.orderStatus, view) as TextView?
                     if (orderStatus != null) {
                         missingId = R.id.orderTotal
-                        val orderTotal = ViewLookup.findChildViewById(R.id.orderTotal, view) as TextView?
+                        val orderTotal = ViewFinder.findChildViewById(R.id.orderTotal, view) as TextView?
                         if (orderTotal != null) {
                             return OrderSummaryHolder(MultiViewHolder(view as LinearLayout, orderDate, orderStatus, orderTotal, 17))
                         }
@@ -275,7 +275,7 @@ class OrderAdapter(val onAction: (OrderDetailClick) -> Unit): StateRestoringList
             R.layout.list_item_order_info -> {
                 val view = layoutInflater.inflate(R.layout.list_item_order_info, parent, false)
                 // The info row requires a FrameLayout root with a CSTextView body.
-                val body = ViewLookup.findChildViewById(R.id.body, view) as CSTextView?
+                val body = ViewFinder.findChildViewById(R.id.body, view) as CSTextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.body)
                     )
@@ -296,12 +296,12 @@ class OrderAdapter(val onAction: (OrderDetailClick) -> Unit): StateRestoringList
                 // Same pattern as the grid row: body is looked up first while missingId starts at
                 // title, and the else branch corrects it.
                 var missingId = R.id.title
-                val body = ViewLookup.findChildViewById(R.id.body, view) as TextView?
+                val body = ViewFinder.findChildViewById(R.id.body, view) as TextView?
                 if (body != null) {
-                    val title = ViewLookup.findChildViewById(R.id.title, view) as CSTextView?
+                    val title = ViewFinder.findChildViewById(R.id.title, view) as CSTextView?
                     if (title != null) {
                         missingId = R.id.videoIcon
-                        val videoIcon = ViewLookup.findChildViewById(R.id.videoIcon, view) as AppCompatImageView?
+                        val videoIcon = ViewFinder.findChildViewById(R.id.videoIcon, view) as AppCompatImageView?
                         if (videoIcon != null) {
                             // The holder reads these views as firstView, secondView and thirdView,
                             // so this argument order matters.
@@ -316,7 +316,7 @@ class OrderAdapter(val onAction: (OrderDetailClick) -> Unit): StateRestoringList
             R.layout.list_item_order_warn_info -> {
                 val view = layoutInflater.inflate(R.layout.list_item_order_warn_info, parent, false)
                 // The warning row reuses FrameTextBinding with body as its text view.
-                val body = ViewLookup.findChildViewById(R.id.body, view) as CSTextView?
+                val body = ViewFinder.findChildViewById(R.id.body, view) as CSTextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.body)
                     )
@@ -325,7 +325,7 @@ class OrderAdapter(val onAction: (OrderDetailClick) -> Unit): StateRestoringList
             R.layout.list_item_order_loyalty -> {
                 val view = layoutInflater.inflate(R.layout.list_item_order_loyalty, parent, false)
                 // The loyalty row needs a FrameLayout root holding a CSTextView with id loyalty.
-                val loyalty = ViewLookup.findChildViewById(R.id.loyalty, view) as CSTextView?
+                val loyalty = ViewFinder.findChildViewById(R.id.loyalty, view) as CSTextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.loyalty)
                     )

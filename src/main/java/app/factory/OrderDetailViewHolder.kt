@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.base.widget.OrderBasicInfoState
 import app.binding.OrderItemBinding
 import app.gallery.decoration.TopSpacingDecoration
-import dimens.dp
-import extensions.intOrZero
+import dimension.dp
+import app.ui3.intOrZero
 import extensions.setClickAndDisable
-import extensions.setupWithDecorators
+import app.ui3.setupWithDecorators
 import app.model6.OrderDetailClick
 import app.model6.OrderListItem
 import app.ui2.BindingViewHolder

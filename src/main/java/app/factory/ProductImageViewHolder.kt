@@ -1,7 +1,7 @@
 package app.factory
 
 import app.binding.OrderBannerBinding
-import extensions.setDebouncedClick
+import com.rallemex.corev2.extension.clickWithDebounce as setDebouncedClick
 import app.model6.OrderDetailClick
 import app.model6.OrderListItem
 import app.ui2.BaseViewHolder

@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import com.rallemex.rallemex.R
 import extensions.setClickAndDisable
-import extensions.toHexColor
+import com.rallemex.corev2.extension.toHexColor
 import app.model6.OrderDetailClick
 import app.model6.OrderListItem
 import app.ui2.BaseViewHolder

@@ -13,7 +13,7 @@ import home.adapter.HomeAdapter;
 
 import reflection.KProperty;
 
-import recycler.ConcatAdapterWrapper;
+import androidx.recyclerview.widget.ConcatAdapter;
 import recycler.ConcatConfig;
 
 import app.sequences.DispatchFunction;
@@ -50,7 +50,7 @@ public final class HomeFactory implements Function0 {
                 // adapters' layout-id view types through this concat adapter.
                 ConcatConfig config = new ConcatConfig(false, ConcatAdapter$Config$StableIdMode.NO_STABLE_IDS);
                 // Active orders are listed before the home items.
-                return new ConcatAdapterWrapper(config, new androidx.recyclerview.widget.C[]{(ActiveOrderAdapter) fragment3.activeOrderAdapter.getValue(), (HomeAdapter) fragment3.homeAdapter.getValue()});
+                return new ConcatAdapter(config, new androidx.recyclerview.widget.C[]{(ActiveOrderAdapter) fragment3.activeOrderAdapter.getValue(), (HomeAdapter) fragment3.homeAdapter.getValue()});
             case 3:
                 HomeFragment fragment4 = this.fragment;
                 KProperty[] properties4 = HomeFragment.delegatedProperties;

@@ -5,7 +5,7 @@ import com.rallemex.rallemex.ui.home.HomeFragment;
 
 import reflection.KProperty;
 
-import recycler.ConcatAdapterWrapper;
+import androidx.recyclerview.widget.ConcatAdapter;
 import recycler.SpanSizeLookup;
 
 public final class HomeGridSpanSizeLookup extends SpanSizeLookup {
@@ -21,7 +21,7 @@ public final class HomeGridSpanSizeLookup extends SpanSizeLookup {
         KProperty[] properties = HomeFragment.delegatedProperties;
         // Depends on view types being layout ids, as the concat adapter in HomeFactory is
         // configured.
-        int itemViewType = ((ConcatAdapterWrapper) fragment.concatAdapter.getValue()).getItemViewType(position);
+        int itemViewType = ((ConcatAdapter) fragment.concatAdapter.getValue()).getItemViewType(position);
         if (itemViewType == R.layout.list_item_home_image) {
             return 12;
         }

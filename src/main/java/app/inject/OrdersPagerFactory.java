@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.rallemex.rallemex.ui.order.list.OrdersPageFragment;
 
-import app.adapter.ConcatAdapterWrapper;
+import androidx.recyclerview.widget.ConcatAdapter;
 import app.filter.list.OrderAdapter;
 import app.filter.list.ProductImageAdapter;
 import app.ui3.RecyclerViewExtensionsKt;
@@ -33,7 +33,7 @@ public final class OrdersPagerFactory implements callbacks.A {
                 // Adapters are passed banner first, then orders, so banner items come before order
                 // items in the combined list.
                 C[] adapters = {(ProductImageAdapter) fragment.bannerAdapter.getValue(), (OrderAdapter) fragment.ordersAdapter.getValue()};
-                return new ConcatAdapterWrapper(adapters);
+                return new ConcatAdapter(adapters);
             case 1:
                 l10.W[] delegatedProperties2 = OrdersPageFragment.delegatedProperties;
                 return RecyclerViewExtensionsKt.listDivider$default(fragment, false, 1, null);

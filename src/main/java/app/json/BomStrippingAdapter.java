@@ -2,7 +2,7 @@ package app.json;
 
 import app.bridge.Converter;
 import app.buffer.BufferedSource;
-import app.support.MessageBody;
+import okhttp3.ResponseBody;
 
 import bytes.HexStrings;
 
@@ -32,7 +32,7 @@ public final class BomStrippingAdapter implements Converter {
 
     @Override
     public final Object convert(Object o) {
-        MessageBody body = (MessageBody) o;
+        ResponseBody body = (ResponseBody) o;
         BufferedSource source = body.source();
         Object result;
         try {

@@ -14,7 +14,7 @@ import app.model6.BuyBoxItem
 import app.ui2.StateRestoringListAdapter
 import app.ui3.setClickAndDisable
 import app.coupons2.ActionHandler
-import app.views.ViewLookup
+import app.helper.ViewFinder
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.productdetail.views.SellerTitleRatingView
 import com.seltavel.widget.StrikeLineView
@@ -39,26 +39,26 @@ class OtherSellerAdapter(config: ItemConfig) :
         // missingId is updated before each lookup, so the exception names the first absent view in
         // this nesting order.
         var missingId = R.id.btnProductDetail
-        val button = ViewLookup.findChildViewById(R.id.btnProductDetail, view) as MaterialButton?
+        val button = ViewFinder.findChildViewById(R.id.btnProductDetail, view) as MaterialButton?
         if (button != null) {
             missingId = R.id.newPrice
-            val newPrice = ViewLookup.findChildViewById(R.id.newPrice, view) as StrikeLineView?
+            val newPrice = ViewFinder.findChildViewById(R.id.newPrice, view) as StrikeLineView?
             if (newPrice != null) {
                 missingId = R.id.oldTotalPrice
-                val oldTotalPrice = ViewLookup.findChildViewById(R.id.oldTotalPrice, view) as StrikeLineView?
+                val oldTotalPrice = ViewFinder.findChildViewById(R.id.oldTotalPrice, view) as StrikeLineView?
                 if (oldTotalPrice != null) {
                     missingId = R.id.sellerTitle
-                    val sellerTitle = ViewLookup.findChildViewById(R.id.sellerTitle, view) as SellerTitleRatingView?
+                    val sellerTitle = ViewFinder.findChildViewById(R.id.sellerTitle, view) as SellerTitleRatingView?
                     if (sellerTitle != null) {
                         missingId = R.id.txtCargoFree
-                        val txtCargoFree = ViewLookup.findChildViewById(R.id.txtCargoFree, view) as TextView?
+                        val txtCargoFree = ViewFinder.findChildViewById(R.id.txtCargoFree, view) as TextView?
                         if (txtCargoFree != null) {
                             missingId = R.id.txtDeliveryEstimation
                             val txtDeliveryEstimation =
-                                ViewLookup.findChildViewById(R.id.txtDeliveryEstimation, view) as TextView?
+                                ViewFinder.findChildViewById(R.id.txtDeliveryEstimation, view) as TextView?
                             if (txtDeliveryEstimation != null) {
                                 missingId = R.id.txtDiscount
-                                val txtDiscount = ViewLookup.findChildViewById(R.id.txtDiscount, view) as TextView?
+                                val txtDiscount = ViewFinder.findChildViewById(R.id.txtDiscount, view) as TextView?
                                 if (txtDiscount != null) {
                                     // onBindViewHolder casts each binding field to a concrete view
                                     // type. The views passed here must match those casts, or

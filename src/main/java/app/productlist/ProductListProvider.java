@@ -36,7 +36,7 @@ import java.io.Serializable;
 
 import app.ui.sheet.NavigationAction;
 
-import recycler.ConcatAdapterWrapper;
+import androidx.recyclerview.widget.ConcatAdapter;
 import recycler.ConcatConfig;
 
 import reflect.KProperty;
@@ -102,7 +102,7 @@ public final class ProductListProvider implements Function0 {
                         (RecommendedProductAdapter) productListFragment5.productsAdapter.getValue(),
                         (LoadingRowAdapter) productListFragment5.progressState.getValue()};
                 // sortingState supplies the ConcatConfig that the wrapper is built with.
-                return new ConcatAdapterWrapper(value2, adapters);
+                return new ConcatAdapter(value2, adapters);
             case 5:
                 ProductListFragment productListFragment6 = this.fragment;
                 KProperty[] kPropertyArr6 = ProductListFragment.propertyDelegates;

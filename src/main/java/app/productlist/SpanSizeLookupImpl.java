@@ -9,7 +9,7 @@ import com.rallemex.rallemex.ui.collection.newproduct.CollectionAddNewProductShe
 import com.rallemex.rallemex.ui.products.list.ProductListFragment;
 import com.rallemex.library.gallery.ui.media.GalleryMediaFragment;
 
-import recycler.ConcatAdapterWrapper;
+import androidx.recyclerview.widget.ConcatAdapter;
 import recycler.SpanSizeLookup;
 
 import reflect.KProperty;
@@ -43,7 +43,7 @@ public final class SpanSizeLookupImpl extends SpanSizeLookup {
                 ProductListFragment productListFragment = (ProductListFragment) fragment;
                 KProperty[] kPropertyArr = ProductListFragment.propertyDelegates;
                 // Any view type other than the vertical product cell spans the full width.
-                return ((ConcatAdapterWrapper) productListFragment.productsRecyclerAdapter.getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? i : 1;
+                return ((ConcatAdapter) productListFragment.productsRecyclerAdapter.getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? i : 1;
             case 1:
                 GalleryMediaFragment galleryMediaFragment = (GalleryMediaFragment) fragment;
                 return galleryMediaFragment.adapter.getItemViewType(position) != R.layout.libraries_list_item_gallery_media ? i2 : 1;
@@ -60,11 +60,11 @@ public final class SpanSizeLookupImpl extends SpanSizeLookup {
             case 3:
                 CollectionDetailFragment collectionDetailFragment = (CollectionDetailFragment) fragment;
                 CollectionDetailTag collectionDetailTag = CollectionDetailFragment.companion;
-                return ((ConcatAdapterWrapper) collectionDetailFragment.productsAdapter.getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? i : 1;
+                return ((ConcatAdapter) collectionDetailFragment.productsAdapter.getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? i : 1;
             default:
                 CollectionAddNewProductSheet collectionAddNewProductSheet = (CollectionAddNewProductSheet) fragment;
                 CollectionDetailTag collectionDetailTag2 = CollectionAddNewProductSheet.tag;
-                return ((ConcatAdapterWrapper) collectionAddNewProductSheet.productsAdapter.getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? i : 1;
+                return ((ConcatAdapter) collectionAddNewProductSheet.productsAdapter.getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? i : 1;
         }
     }
 }

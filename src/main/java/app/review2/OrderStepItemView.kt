@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.LinearLayoutCompat
 
-import app.dimension.DimensionUtils
+import app.ui3.DimensionUtils
 import com.base.views.Stepper
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.databinding.LayoutOrderStepItemBinding

@@ -12,7 +12,7 @@ import android.view.autofill.AutofillManager;
 
 import app.model6.ShoppingCartViewModel;
 import app.model6.ThanksPageModel;
-import app.support.MessageBody;
+import okhttp3.ResponseBody;
 
 import insets.DefaultLoader;
 import insets.InsetsPadder;
@@ -145,7 +145,7 @@ public final class CallbackAdapter
                 break;
             }
             case 0: {
-                object = (MessageBody) object;
+                object = (ResponseBody) object;
             }
         }
         return;

@@ -50,7 +50,7 @@ import app.ui3.SelectionAction
                 }
                 val options = s50.A.av(titles)
                 // Report reasons are offered in a drop-down sheet
-                val dialog = DropDownSheetDialog(context, DropDownConfig(0, 13, title, options))
+                val dialog = DropDownSheetDialog(context, DropDownConfig(title = title, items = options))
                 dialog.show()
                 dialog.selectionListener = SelectionAction(
                     ReportSelectionAction(types, onReported, reviewId, onResult, fragment, 0),
@@ -72,7 +72,7 @@ import app.ui3.SelectionAction
                     titles.add(fragment.getString(type.titleRes))
                 }
                 val options = s50.A.av(titles)
-                val dialog = DropDownSheetDialog(context, DropDownConfig(0, 13, title, options))
+                val dialog = DropDownSheetDialog(context, DropDownConfig(title = title, items = options))
                 dialog.show()
                 dialog.selectionListener = SelectionAction(
                     ReportSelectionAction(types, onReported, questionId, onResult, fragment, 1),

@@ -10,7 +10,7 @@ import com.rallemex.rallemex.network.model.Status
 import com.rallemex.rallemex.productdetail.comment.CommentListItemBottomBarView
 import app.coupons2.CouponNavigateEvent
 import coupons.CouponOpenEvent
-import directions.authAction
+import app.navigation.directions.authAction
 import f40.X
 import app.helpers2.Util2
 import kotlin.coroutines.EmptyCoroutineContext

@@ -3,7 +3,7 @@ package app.reviews2
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
-import app.support.MessageBody
+import okhttp3.ResponseBody
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import io.reactivex.Flowable
@@ -22,32 +22,32 @@ import kotlin.jvm.internal.Ref
 class ReviewLoader(
     val csApi: ApiService,
     val apiHandler: ApiHandler
-) : AbstractSubscriber<ReviewLoader.Request, MessageBody>() {
+) : AbstractSubscriber<ReviewLoader.Request, ResponseBody>() {
 
-    override fun buildObservable(t: Request?): Observable<MessageBody> {
+    override fun buildObservable(t: Request?): Observable<ResponseBody> {
         // A null request fails this cast and throws before any stream is built.
         return loadReview(t as Request)
     }
 
-    fun loadReview(request: Request): Observable<MessageBody> {
+    fun loadReview(request: Request): Observable<ResponseBody> {
         val o = csApi.reportReview(mapOf("reviewId" to request.reviewId, "type" to request.type.toString()))
 
         // One counter per loadReview call, shared by every retry of this stream.
         val retryCount = Ref.IntRef()
         return o
-            .g<MessageBody>(RetryTransformer(retryCount, true, apiHandler))
+            .compose<ResponseBody>(RetryTransformer(retryCount, true, apiHandler))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .g<MessageBody>(LoadingTransformer(apiHandler, LoadingState.Type.NONE))
+            .compose<ResponseBody>(LoadingTransformer(apiHandler, LoadingState.Type.NONE))
     }
 
     class RetryTransformer(
         val retryCount: Ref.IntRef,
         val retryEnabled: Boolean,
         val apiHandler: ApiHandler
-    ) : ObservableTransformer<MessageBody, MessageBody> {
+    ) : ObservableTransformer<ResponseBody, ResponseBody> {
 
-        override fun apply(upstream: Observable<MessageBody>): ObservableSource<MessageBody> {
+        override fun apply(upstream: Observable<ResponseBody>): ObservableSource<ResponseBody> {
             return ObservableRetryWhen(upstream, FunctionMapper { throwables: Observable<Throwable> ->
                 throwables.flatMap(FunctionMapper { t: Throwable -> retryOnError(t) }, Int.MAX_VALUE)
             })
@@ -86,11 +86,11 @@ class ReviewLoader(
     class LoadingTransformer(
         val apiHandler: ApiHandler,
         val type: LoadingState.Type
-    ) : ObservableTransformer<MessageBody, MessageBody> {
-        override fun apply(upstream: Observable<MessageBody>): ObservableSource<MessageBody> {
+    ) : ObservableTransformer<ResponseBody, ResponseBody> {
+        override fun apply(upstream: Observable<ResponseBody>): ObservableSource<ResponseBody> {
             return upstream
                 .doOnSubscribe(FunctionConsumer<Disposable> { apiHandler.emitLoadingStarted(type) })
-                .doOnNext(FunctionConsumer<MessageBody> { apiHandler.emitLoadingFinished(type) })
+                .doOnNext(FunctionConsumer<ResponseBody> { apiHandler.emitLoadingFinished(type) })
                 .doOnError(FunctionConsumer<Throwable> { apiHandler.emitLoadingFinished(type) })
                 .doFinally(Action { apiHandler.emitLoadingFinished(type) })
         }

@@ -15,7 +15,7 @@ import com.rallemex.rallemex.ui.search.SearchScrollListener;
 
 import reflection.KProperty;
 
-import recycler.ConcatAdapterWrapper;
+import androidx.recyclerview.widget.ConcatAdapter;
 import recycler.ConcatConfig;
 
 /**
@@ -51,7 +51,7 @@ implements Function0 {
                 // Order matters: search results come first and the loading row last, after the
                 // history config.
                 androidx.recyclerview.widget.C[] adapters = {(SearchAdapter)searchFragment.searchAdapter.getValue(), (LoadingRowAdapter)searchFragment.progressStateDelegate.getValue()};
-                return new ConcatAdapterWrapper(concatConfig, adapters);
+                return new ConcatAdapter(concatConfig, adapters);
             }
             case 0: 
         }

@@ -15,6 +15,11 @@ public abstract class DimensionUtils {
         return ((float) Resources.getSystem().getDisplayMetrics().densityDpi / 160) * value;
     }
 
+    /** Rounds to the nearest pixel instead of truncating. */
+    public static final int dpToPxRounded(float value) {
+        return Math.round(dpToPxFloat(value));
+    }
+
     /**
      * Uses scaledDensity, so the result follows the user's font size setting.
      */

@@ -66,9 +66,9 @@ import databinding.ThreeViewBinding
 import databinding.ThumbBinding
 import databinding.TitleRowBinding
 import decoration.SpacingItemDecoration
-import dimens.dpToPx
+import app.ui3.dpToPx
 import extensions.ifTrueElse
-import extensions.orZero
+import com.rallemex.corev2.extension.orZero
 import extensions.setOnCheckedListener
 import extensions.setSafeClickListener
 import extensions.setThrottledClickListener
@@ -76,7 +76,7 @@ import extensions.setupRecyclerView
 import fonts.loadFont
 import htmltext.setTextAsHtml
 import models.CustomizeOption
-import models.DeliveryOption
+import com.seltavel.codex.models.DeliveryOption
 import models.ImageItem
 import models.ProductImage
 import torvitra.TorviTraAdapter
@@ -88,7 +88,7 @@ import textstyle.TextSpanStyle
 import textstyle.convertDecimalFormat
 import app.text.TextChangeWatcher
 import thumbnails.ThumbnailAdapter
-import typeface.CustomTypefaceSpan
+import app.ui.CustomTypefaceSpan
 import app.ui2.BindingViewHolder
 
 /**

@@ -1,6 +1,6 @@
 package order.update
 
-import dimens.toPx
+import unnamed.toPx
 import app.model6.OrderUpdateModel
 import app.spans.RichTextBuilder
 import app.spans.Row

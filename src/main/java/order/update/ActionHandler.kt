@@ -12,11 +12,11 @@ import app.binding.LinearRecyclerListBinding
 import app.binding.NotificationsBinding
 import app.binding.ReminderListBinding
 import app.binding.UnreviewedReviewsBinding
-import app.error.ErrorReporter
+import reporting.ErrorReporter
 import app.ui3.clearRecyclerView
 import api.retry.ApiResponseLoader
 import api.retry.AvailabilityCheck
-import api.retry.CustomerInfoUseCase
+import com.rallemex.rallemex.network.usecases.customer.CustomerInfoUseCase
 import api.retry.CustomerReminderProductUseCase
 import api.retry.ProductUseCase
 import app.model6.AccountInfoResponse

@@ -1,6 +1,6 @@
 package product.messages;
 
-import adapters.ConcatAdapterWrapper;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -32,7 +32,7 @@ public final class ProductMessagesFactory implements callbacks.A {
                 // The loader adapter is placed before the messages adapter in the combined
                 // adapter, so keep this order.
                 androidx.recyclerview.widget.C[] adapters = {(LoadingRowAdapter) this.fragment.loader.getValue(), (ProductMessagesAdapter) this.fragment.productMessagesAdapter.getValue()};
-                return new ConcatAdapterWrapper(adapters);
+                return new ConcatAdapter(adapters);
             case 1:
                 W[] properties2 = ProductMessagesFragment.delegatedProperties;
                 return RecyclerViewExtensionsKt.createLayoutManager(this.fragment, false, 1, null);

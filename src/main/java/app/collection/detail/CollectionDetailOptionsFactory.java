@@ -48,7 +48,7 @@ public final class CollectionDetailOptionsFactory implements callbacks.A {
                 }
                 ArrayList options = SpanApplier.apply(arrayList2);
                 Context context = this.context;
-                DropDownConfig dropDownConfig = new DropDownConfig(9, 12, "", options);
+                DropDownConfig dropDownConfig = new DropDownConfig(9, "", null, false, options);
                 return new DropDownSheetDialog(context, dropDownConfig);
             default:
                 ArrayList arrayList3 = (ArrayList) this.menuActions.itemOptions;
@@ -60,7 +60,7 @@ public final class CollectionDetailOptionsFactory implements callbacks.A {
                 }
                 ArrayList options2 = SpanApplier.apply(arrayList4);
                 Context context2 = this.context;
-                DropDownConfig dropDownConfig2 = new DropDownConfig(9, 12, "", options2);
+                DropDownConfig dropDownConfig2 = new DropDownConfig(9, "", null, false, options2);
                 return new DropDownSheetDialog(context2, dropDownConfig2);
         }
     }

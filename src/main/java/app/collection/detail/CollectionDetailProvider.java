@@ -15,7 +15,7 @@ import app.wishlist.WishlistDependencies;
 
 import app.tags.CollectionDetailTag;
 
-import app.concat.ConcatAdapterWrapper;
+import androidx.recyclerview.widget.ConcatAdapter;
 import app.concat.ConcatConfig;
 
 import app.productlist.SpanSizeLookupImpl;
@@ -50,7 +50,7 @@ public final class CollectionDetailProvider implements callbacks.A {
                 ConcatConfig concatConfig = new ConcatConfig(false, StableIdMode.NO_STABLE_IDS);
                 // Array order is display order: products first, then the loading row after them.
                 androidx.recyclerview.widget.C[] adapters = {(ProductListAdapter) collectionDetailFragment.adapter.getValue(), (LoadingRowAdapter) collectionDetailFragment.loader.getValue()};
-                return new ConcatAdapterWrapper(concatConfig, adapters);
+                return new ConcatAdapter(concatConfig, adapters);
             case 2:
                 CollectionDetailTag collectionDetailTag3 = CollectionDetailFragment.Companion;
                 return new SelectionCallback(2, collectionDetailFragment.getViewModel20());

@@ -19,7 +19,7 @@ import app.productlist.SpanSizeLookupImpl;
 
 import collectiondetail.CollectionDetailTag;
 
-import concat.ConcatAdapterWrapper;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import concat.ConcatConfig;
 
@@ -57,7 +57,7 @@ public final class SheetValueSupplier implements Function0 {
                 ConcatConfig concatConfig = new ConcatConfig(false, ConcatAdapter$Config$StableIdMode.ISOLATED_STABLE_IDS);
                 // Array order is display order: products first, then the loading row.
                 androidx.recyclerview.widget.C[] adapters = {(NewProductAdapter) sheet.adapter.getValue(), (LoadingRowAdapter) sheet.progressController.getValue()};
-                return new ConcatAdapterWrapper(concatConfig, adapters);
+                return new ConcatAdapter(concatConfig, adapters);
             case 3:
                 return ((IdentityTransformer) sheet.sharedViewModel.getValue()).value;
             default:

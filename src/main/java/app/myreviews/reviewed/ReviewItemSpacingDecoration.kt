@@ -3,7 +3,7 @@ package app.myreviews.reviewed
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.dimension.dp
+import dimension.dp
 
 class ReviewItemSpacingDecoration() : RecyclerView.ItemDecoration() {
     /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.R
 import app.binding.MultiLayoutBinding
 import app.additionalproduct.SpacingItemDecoration
-import app.dimension.dp
+import dimension.dp
 import app.model6.OrderItem
 import app.model6.ReviewStatusType
 import app.review2.ReviewImageAdapter

@@ -10,7 +10,7 @@ import app.binding.QuestionAnswerHolder
 import collections.ListUtils
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.checkout.shared.views.GroupView
-import lookup.ViewLookup
+import app.helper.ViewFinder
 import app.model6.ReceiverModel
 
 class ReceiverGroupAdapter : StateRestoringAdapter() {
@@ -30,22 +30,22 @@ class ReceiverGroupAdapter : StateRestoringAdapter() {
     val view = inflater.inflate(R.layout.list_item_where_to_go, parent, false)
     // Tracks the id looked up last, so a missing child can be reported by name.
     var missingId = R.id.editGroup
-    val editGroup = ViewLookup.findChildById(R.id.editGroup, view) as LinearLayout?
+    val editGroup = ViewFinder.findChildById(R.id.editGroup, view) as LinearLayout?
     if (editGroup != null) {
       missingId = R.id.error
-      val error = ViewLookup.findChildById(R.id.error, view) as TextView?
+      val error = ViewFinder.findChildById(R.id.error, view) as TextView?
       if (error != null) {
         missingId = R.id.groupView
-        val groupView = ViewLookup.findChildById(R.id.groupView, view) as GroupView?
+        val groupView = ViewFinder.findChildById(R.id.groupView, view) as GroupView?
         if (groupView != null) {
           missingId = R.id.receiverAddress
-          val receiverAddress = ViewLookup.findChildById(R.id.receiverAddress, view) as TextView?
+          val receiverAddress = ViewFinder.findChildById(R.id.receiverAddress, view) as TextView?
           if (receiverAddress != null) {
             missingId = R.id.receiverCompany
-            val receiverCompany = ViewLookup.findChildById(R.id.receiverCompany, view) as TextView?
+            val receiverCompany = ViewFinder.findChildById(R.id.receiverCompany, view) as TextView?
             if (receiverCompany != null) {
               missingId = R.id.receiverNameWithPhone
-              val receiverNameWithPhone = ViewLookup.findChildById(R.id.receiverNameWithPhone, view) as TextView?
+              val receiverNameWithPhone = ViewFinder.findChildById(R.id.receiverNameWithPhone, view) as TextView?
               if (receiverNameWithPhone != null) {
                 // The layout root must be a LinearLayout, otherwise this cast throws.
                 val root = view as LinearLayout

@@ -11,19 +11,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base2.BaseFragment
+import app.products.filter.GeneratedFragmentBase
 import camera.registerCameraLauncher
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.EmailVerificationType
 import com.rallemex.rallemex.network.model.PhoneConfirmationData
 import com.rallemex.rallemex.network.model.order.Notification
-import app.refund.CancellationRefundViewModel.CancelStep
-import app.refund.CancellationRefundViewModel.ConfirmStep
+import app.refund.CancelStep
+import app.refund.ConfirmStep
 import app.refund.CancellationRefundViewModel.Event
-import app.refund.CancellationRefundViewModel.FirstState
-import app.refund.CancellationRefundViewModel.SecondState
-import app.refund.CancellationRefundViewModel.SubReasonDropDownItem
-import app.refund.CancellationRefundViewModel.ViewState
+import app.refund.FirstState
+import app.refund.SecondState
+import app.refund.SubReasonDropDownItem
+import app.refund.ViewState
 import com.rallemex.rallemex.ui.extensions.validator
 import com.rallemex.rallemex.ui.gallery.sheet.ImageUploadTypeChooseSheet
 import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailSheet
@@ -35,11 +35,11 @@ import app.additionalproduct.SpacingItemDecoration
 import dialog.showDeleteDialog
 import dialog.showPopup
 import directions.webViewDirections
-import extensions.copyToClipboard
-import extensions.debounceClick
-import extensions.orFalse
+import app.ui3.copyToClipboard
+import com.rallemex.corev2.extension.debounceClick
+import app.ui3.orFalse
 import extensions.select
-import extensions.setAdapterAndLayoutManager
+import app.ui3.setAdapterAndLayoutManager
 import gallery.GalleryLauncher
 import app.imageupload.ImageUploadTypeChooseSheetArgs
 import html.setHtmlText
@@ -64,7 +64,7 @@ import viewbinding.viewBindingFragmentWithCallbacks
  * Two-step cancel or refund flow. The first state shows the reason form and photos, and the second
  * state shows the outcome and any refund shipping details.
  */
-class CancellationRefundFragment : BaseFragment(26) {
+class CancellationRefundFragment : GeneratedFragmentBase(26) {
 
     override fun getScreenName(): String? = null
 

@@ -15,7 +15,7 @@ import com.rallemex.rallemex.network.usecases.order.PostSaleUseCase
 import com.rallemex.rallemex.ui.gallery.model.GalleryType
 import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailViewModel
 import com.rallemex.corev2.extension.isNotNull
-import com.rallemex.corev2.extension.orFalse
+import app.ui3.orFalse
 import com.rallemex.corev2.extension.orZero
 import com.rallemex.corev2.extension.toLiveData
 import com.rallemex.corev2.extension.toSingleEvent

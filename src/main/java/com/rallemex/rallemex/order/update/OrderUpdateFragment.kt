@@ -25,10 +25,10 @@ import com.rallemex.databinding.FragmentOrderUpdateBinding
 import app.lists.ViewFactory
 import message.showMessage
 import navigation.NavigationHelper
-import recycler.setupWithDecorator
+import app.ui3.setupWithDecorator
 import routing.navigateTo
 import app.util2.AppUtils
-import viewbinding.BindingDelegateFactory
+import binding.BindingDelegateFactory
 import web.WebDirections
 
 class OrderUpdateFragment : GeneratedFragmentBase(29) {

@@ -18,9 +18,9 @@ import dialog.showErrorDialog
 import dialog.showPopup
 import app.navigation.directions.ActionGlobalBeltaNiaSheet
 import app.navigation.directions.ActionGlobalSyriNoFragment
-import extensions.ifElse
-import extensions.orZero
-import extensions.setDebouncedClick
+import app.ui3.ifElse
+import com.rallemex.corev2.extension.orZero
+import com.rallemex.corev2.extension.clickWithDebounce as setDebouncedClick
 import helpers.applyStyleSpans
 import helpers.navigate
 import beltania.ImageConfirmationViewModel
@@ -38,7 +38,7 @@ import utils.formatPrice
 import utils.isNotNullOrEmpty
 import utils.navigateToHome
 import utils.openLink
-import utils.safeCatching
+import com.rallemex.corev2.extension.safeCatching
 
 class ImageConfirmationFragment : InjectableFragment(23) {
 

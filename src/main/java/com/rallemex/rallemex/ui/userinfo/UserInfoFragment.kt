@@ -35,7 +35,7 @@ import validation.FormValidator
 import validation.LengthRule
 import validation.LetterValidator
 import validation.PhoneValidator
-import viewext.setDebouncedClick
+import com.rallemex.corev2.extension.clickWithDebounce as setDebouncedClick
 import views.ViewVisibility
 
 class UserInfoFragment : InjectableFragment(27) {

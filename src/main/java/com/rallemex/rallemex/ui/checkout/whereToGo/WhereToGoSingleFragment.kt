@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.ui.checkout.whereToGo
 
 import adapter.AdapterSection
-import adapter.ConcatAdapterWrapper
+import androidx.recyclerview.widget.ConcatAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -55,7 +55,7 @@ class WhereToGoSingleFragment : BaseCheckoutFragment(1) {
     private val cityViewModel by activityViewModels<CityViewModel>()
     val receiverGroupAdapter by lazy { ReceiverGroupAdapter() }
     private val bottomSheet by lazy { AddressFormHelper() }
-    private val bottomAdapter by lazy { ConcatAdapterWrapper(receiverGroupAdapter) }
+    private val bottomAdapter by lazy { ConcatAdapter(receiverGroupAdapter) }
     private val validator: FormValidator by validator { requireContext() }
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
     private val summaryAdapter by lazy { AdapterSection(requireContext()) }

@@ -22,7 +22,7 @@ import navargs.nonNullArgs
 import navigation.findNavigator
 import app.collection.list.NewProductAdapter
 import app.sheet.BaseSheet
-import stateadapter.ConcatAdapterWrapper
+import androidx.recyclerview.widget.ConcatAdapter
 import viewbinding.viewBindingFragmentWithCallbacks
 
 /**
@@ -51,7 +51,7 @@ class CollectionAddNewProductSheet : BaseSheet(12) {
     }
     private val progressController = lazy { LoadingRowAdapter() }
     private val stateHandler = lazy {
-        ConcatAdapterWrapper(
+        ConcatAdapter(
             adapter.value,
             progressController.value
         )

@@ -28,7 +28,7 @@ import app.home.adapters.LoadingRowAdapter
 import app.review.adapter.ReviewRateAdapter
 import app.review.adapter.ReviewTagAdapter
 import app.text2.TextHelper
-import ui.ConcatAdapterWrapper
+import androidx.recyclerview.widget.ConcatAdapter
 import app.util3.CommonUtils
 import viewbinding.viewBindingFragmentWithCallbacks
 
@@ -65,7 +65,7 @@ class CommentListFragment : InjectableFragment(6) {
 
     private val listeners by lazy { CommentPageScrollListener() }
 
-    private val filterAdapter by lazy { ConcatAdapterWrapper() }
+    private val filterAdapter by lazy { ConcatAdapter() }
 
     private val filterItemAdapter by lazy { CommentItemDecoration() }
 

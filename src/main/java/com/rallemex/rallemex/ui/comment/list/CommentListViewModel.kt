@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import lifecycle.DistinctLiveData
 import app.ui3.distinctUntilChanged
-import livedata.setThreadingValue
+import com.rallemex.corev2.extension.setThreadingValue
 import app.local.LocalStorage
 
 class CommentListViewModel(

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.viewBindingFragmentWithCallbacks
+import viewbinding.viewBindingFragmentWithCallbacks
 import com.base.utility.ImageSizeUtility
 import com.rallemex.rallemex.R
 import app.model6.AvailableReminderItem
@@ -33,20 +33,20 @@ import com.rallemex.corev2.managers.LoadingState
 import com.rallemex.databinding.FragmentMakeCommentBinding
 import compose.ComplaintPopupContent
 import compose.showComposeDialog
-import app.base2.BaseFragment
+import app.inject.InjectableFragment
 import app.additionalproduct.SpacingItemDecoration
 import dialogs.showAlertDialog
 import dialogs.showErrorDialog
 import dialogs.showInfoDialog
 import dialogs.showSuccessDialog
-import dimens.dpToPx
+import app.ui3.dpToPx
 import directions.DeeplinkTarget
 import directions.GiftDiaryFlowSheetAction
 import directions.NextUnreviewedSheetAction
 import api.error.ApiError
 import helpers.ifTrueElse
-import helpers.orFalse
-import helpers.orZero
+import app.ui3.orFalse
+import com.rallemex.corev2.extension.orZero
 import helpers.setOnSingleClickListener
 import helpers.setup
 import java.io.File
@@ -67,7 +67,7 @@ import app.util2.AppUtils
 import utils.formatCount
 
 @SuppressLint("ClickableViewAccessibility")
-class MakeCommentFragment : BaseFragment(12) {
+class MakeCommentFragment : InjectableFragment(12) {
 
     override fun getScreenName() =
         if (argsViewModel.isEdit) "Review Edit" else "Review Add"

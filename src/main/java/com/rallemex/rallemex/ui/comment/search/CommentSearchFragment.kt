@@ -17,10 +17,10 @@ import commentsearch.ReviewsScrollListener
 import ui.reviews.ReviewsViewModel
 import ui.reviews.SearchConfig
 import ui.reviews.TopSpacingDecoration
-import concatadapter.ConcatAdapterWrapper
+import androidx.recyclerview.widget.ConcatAdapter
 import app.products.filter.GeneratedFragmentBase
 import app.home.adapters.LoadingRowAdapter
-import recyclersetup.setupWithScrollListener
+import app.ui3.setupWithScrollListener
 import app.productdetail.ReviewAdapter
 import app.text.SearchTextListener
 import viewbinding.viewBindingFragmentWithCallbacks
@@ -41,7 +41,7 @@ class CommentSearchFragment : GeneratedFragmentBase(5) {
     private val concatAdapter = lazy {
         // Header first, reviews in the middle, and the loading row last, so the spinner always
         // trails the list.
-        ConcatAdapterWrapper(
+        ConcatAdapter(
             headerAdapter.value,
             reviewAdapter.value,
             loadingAdapter.value,

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.CSTextView
 import app.binding.ListItemSectionAlertBinding
-import views.ViewLookup
+import app.helper.ViewFinder
 
 internal object AlertSectionInflater : (LayoutInflater, ViewGroup?, Boolean) -> ListItemSectionAlertBinding {
     override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup?, attachToRoot: Boolean): ListItemSectionAlertBinding {
@@ -28,15 +28,15 @@ internal object AlertSectionInflater : (LayoutInflater, ViewGroup?, Boolean) -> 
         // missingId is set before each lookup, so the exception names the first child that was not
         // found.
         missingId = id_danger
-        val danger = ViewLookup.findChildViewById(id_danger, rootView) as CSTextView?
+        val danger = ViewFinder.findChildViewById(id_danger, rootView) as CSTextView?
         if (danger != null) {
             val id_info = R.id.info
             missingId = id_info
-            val info = ViewLookup.findChildViewById(id_info, rootView) as CSTextView?
+            val info = ViewFinder.findChildViewById(id_info, rootView) as CSTextView?
             if (info != null) {
                 val id_success = R.id.success
                 missingId = id_success
-                val success = ViewLookup.findChildViewById(id_success, rootView) as CSTextView?
+                val success = ViewFinder.findChildViewById(id_success, rootView) as CSTextView?
                 if (success != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     return ListItemSectionAlertBinding(rootView as LinearLayout, danger, info, success)

@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.ui.loyalty.tabs
 
-import adapters.ConcatAdapterWrapper
+import androidx.recyclerview.widget.ConcatAdapter
 import app.factory.AlertAdapter
 import android.os.Bundle
 import android.view.View
@@ -51,7 +51,7 @@ class LoyaltyTabFragment : BaseFragment(6) {
     private val loadingAdapter = LoadingRowAdapter()
 
     private val concatAdapter =
-        ConcatAdapterWrapper(
+        ConcatAdapter(
             errorAdapter = errorsAdapter,
             tabGenericAdapter = tabGenericAdapter,
             loadingAdapter = loadingAdapter

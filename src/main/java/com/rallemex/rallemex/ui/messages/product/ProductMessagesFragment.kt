@@ -12,12 +12,12 @@ import com.rallemex.databinding.FragmentProductMessagesBinding
 import dialog.InfoDialogData
 import dimens.px
 import directions.SearchResultActionGlobal
-import directions.buttonSheetAction
-import extensions.intOrZero
-import extensions.setupWithScrollListener
+import app.navigation.directions.buttonSheetAction
+import app.ui3.intOrZero
+import app.ui3.setupWithScrollListener
 import links.navigateToLink
 import navigation.navController
-import recycler.ConcatAdapterWrapper
+import androidx.recyclerview.widget.ConcatAdapter
 import viewbinding.viewBindingFragmentWithCallbacks
 
 class ProductMessagesFragment : GeneratedFragmentBase(18) {
@@ -32,7 +32,7 @@ class ProductMessagesFragment : GeneratedFragmentBase(18) {
     /**
      * The loading row is appended after the messages so it stays at the bottom.
      */
-    private val listAdapter by lazy { ConcatAdapterWrapper(productMessagesAdapter, loader) }
+    private val listAdapter by lazy { ConcatAdapter(productMessagesAdapter, loader) }
     private val layoutManager by lazy { LinearLayoutManager(context) }
     private val itemDecoration by lazy {
         // Calls loadMessages for further pages as scrolling nears the end of the layout manager's

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseFragment
+import app.products.filter.GeneratedFragmentBase
 import home.adapter.ItemSpacingDecoration
 import app.home.adapters.LoadingRowAdapter
-import app.recyclerview.ConcatAdapterWrapper
+import androidx.recyclerview.widget.ConcatAdapter
 import app.ui3.setupWithScrollListenerAndDecorators
 import app.util.observe
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -17,7 +17,7 @@ import com.rallemex.rallemex.ui.messages.seller.detail.BrareVanFragment
 import com.rallemex.rallemex.ui.shared.vm.AppViewModel
 import com.rallemex.databinding.FragmentDemandsBinding
 
-class DemandsFragment : BaseFragment(20) {
+class DemandsFragment : GeneratedFragmentBase(20) {
 
     private val binding by viewBinding(FragmentDemandsBinding::bind)
 
@@ -34,7 +34,7 @@ class DemandsFragment : BaseFragment(20) {
      * Rows are shown in this order: the alert section at the top, then the demands, then the
      * loading row at the bottom.
      */
-    private val concatAdapter = ConcatAdapterWrapper(
+    private val concatAdapter = ConcatAdapter(
         alertSectionAdapter.value,
         headerAdapter,
         demandsAdapter

@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.ui.myreviews.reviewed
 
-import adapters.ConcatAdapterWrapper
+import androidx.recyclerview.widget.ConcatAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
@@ -15,7 +15,7 @@ import com.rallemex.databinding.FragmentReviewedReviewsBinding
 import app.navigation.directions.CommentImagePreviewAction
 import links.navigateToLink
 import app.home.adapters.LoadingRowAdapter
-import recycler.setupWithScrollListener
+import app.ui3.setupWithScrollListener
 import app.myreviews.reviewed.MyReviewsViewModel
 import app.myreviews.reviewed.ReviewItemSpacingDecoration
 import app.myreviews.reviewed.ReviewedReviewsAdapter
@@ -50,7 +50,7 @@ class ReviewedReviewsFragment :
     }
 
     private val reviewCardFactory = lazy {
-        ConcatAdapterWrapper(
+        ConcatAdapter(
             reviewedReviewsAdapter.value, loadingState.value
         )
     }

@@ -17,7 +17,7 @@ import fragments.setResultListener
 import kotlinx.coroutines.launch
 import listeners.UnreviewedReviewsClickListener
 import navigation.navigateTo
-import recycler.setupWithScrollListener
+import app.ui3.setupWithScrollListener
 import reviews.ChangeLayoutCallback
 import ui.myreviews.unreviewed.ReviewItemSpacing
 import ui.myreviews.unreviewed.UnreviewedReviewsAdapter

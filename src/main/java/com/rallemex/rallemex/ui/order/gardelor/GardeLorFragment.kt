@@ -22,7 +22,7 @@ import com.rallemex.databinding.FragmentGardeLorBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import app.base2.BaseFragment
+import ui.base.HiltFragmentBase
 
 import app.orderdetail.OrderDetailFragmentArgs
 
@@ -32,7 +32,7 @@ import validation.EmailValidator
 import validation.LengthRule
 
 @AndroidEntryPoint
-class GardeLorFragment : BaseFragment() {
+class GardeLorFragment : HiltFragmentBase(20) {
 
     private val viewModel by viewModels<GardeLorViewModel>()
     override val screenName: String

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
-import livedata.setThreadingValue
+import com.rallemex.corev2.extension.setThreadingValue
 import livedata.toSingleLiveEvent
 
 import app.model6.PostOrderGuestRequest

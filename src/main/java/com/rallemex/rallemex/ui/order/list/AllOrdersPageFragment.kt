@@ -20,10 +20,10 @@ import com.rallemex.databinding.FragmentAllOrdersPageBinding
 import com.google.android.material.appbar.AppBarLayout
 import decorations.OrderListItemDecoration
 import deeplinks.navigateToDeepLink
-import directions.guestOrderAction
-import extensions.dp
-import extensions.scrollToTop
-import extensions.setupWithScrollListenerAndDecorators
+import app.navigation.directions.guestOrderAction
+import dimension.dp
+import app.ui3.scrollToTop
+import app.ui3.setupWithScrollListenerAndDecorators
 import navigation.NavigationHelper
 import app.inject.AllOrdersCallback
 import app.inject.EmptyContent

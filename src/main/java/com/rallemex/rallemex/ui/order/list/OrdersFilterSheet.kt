@@ -14,7 +14,7 @@ import app.filter.list.FilterAdapter
 import app.inject.BaseSheet
 import app.inject.FilterViewModel
 import app.inject.OrdersFilterSheetArgs
-import recycler.setAdapterAndLayoutManager
+import app.ui3.setAdapterAndLayoutManager
 
 /**
  * Bottom sheet listing one filter group picked by the type arg: 1 for order status, 2 for order

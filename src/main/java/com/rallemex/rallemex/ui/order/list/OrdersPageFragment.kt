@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapters.ConcatAdapterWrapper
+import androidx.recyclerview.widget.ConcatAdapter
 import app.alerter.UrlUtils
 import app.deeplink.DeepLinkViewModel
 import app.filter.list.OrderAdapter
@@ -22,7 +22,7 @@ import app.routing.navigateToLink
 import app.ui3.dpToPx
 import app.ui3.scrollToTop
 import app.ui3.setupWithScrollListenerAndDecorators
-import app.viewbinding.viewBindingFragmentWithCallbacks
+import viewbinding.viewBindingFragmentWithCallbacks
 import com.rallemex.rallemex.R
 import app.model6.DeepLinkModel
 import com.rallemex.rallemex.ui.order.detail.OrderDetailFragment2
@@ -51,7 +51,7 @@ class OrdersPageFragment : InjectableFragment(1) {
     /**
      * Banners come first, so they sit above the orders in the list.
      */
-    private val concatAdapter by lazy { ConcatAdapterWrapper(bannerAdapter, ordersAdapter) }
+    private val concatAdapter by lazy { ConcatAdapter(bannerAdapter, ordersAdapter) }
     /**
      * Lazy because requireContext() throws until the fragment is attached.
      */

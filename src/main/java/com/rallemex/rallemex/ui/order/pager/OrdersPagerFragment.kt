@@ -17,7 +17,7 @@ import orders.OrdersPagerFragmentArgs
 import app.orders.OrdersPagerHandler
 import app.orders.TabPagerAdapter
 import app.reviews.CallbackAdapter
-import extensions.setDebouncedClick
+import com.rallemex.corev2.extension.clickWithDebounce as setDebouncedClick
 import mediator.TabPagerMediator
 import navigation.showFragmentWithListener
 import reminder.AddReminderDestination

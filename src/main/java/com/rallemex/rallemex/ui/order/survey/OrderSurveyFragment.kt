@@ -19,7 +19,7 @@ import deeplinks.DeeplinkFactory
 import app.ixmetor.ButtonStyle
 import dialogs.CsDialogAction
 import app.ixmetor.IxmeTorData
-import dimens.dpToPx
+import app.ui3.dpToPx
 import app.inject.InjectableFragment
 import javax.inject.Inject
 import keyboard.hideKeyboard

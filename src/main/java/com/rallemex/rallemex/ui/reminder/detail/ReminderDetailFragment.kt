@@ -18,9 +18,9 @@ import com.rallemex.databinding.FragmentReminderDetailBinding
 import dialog.showDeleteDialog
 import app.navigation.directions.ReminderMonthDaySheetAction
 import ui.form.errors.ErrorSnackbars
-import extensions.orZero
-import extensions.setDebouncedClick
-import extensions.setupWithDecorator
+import com.rallemex.corev2.extension.orZero
+import com.rallemex.corev2.extension.clickWithDebounce as setDebouncedClick
+import app.ui3.setupWithDecorator
 import phone.addPhoneRule
 import phone.setPhoneTitle
 import app.util3.CommonUtils

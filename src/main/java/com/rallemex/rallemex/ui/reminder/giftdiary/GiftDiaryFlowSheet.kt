@@ -10,7 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.load
 import com.rallemex.databinding.SheetGiftDiaryFlowBinding
 import app.ui3.distinctUntilChanged
-import extensions.setDebouncedClick
+import com.rallemex.corev2.extension.clickWithDebounce as setDebouncedClick
 import ui.reminder.giftdiary.GiftDiaryFlowSheetArgs
 import ui.reminder.giftdiary.GiftDiaryViewModel
 import app.sheet.BaseSheet

@@ -15,8 +15,8 @@ import app.navigation.directions.NavDirectionFactory
 import app.ui3.setAdapterAndLayoutManager
 import app.ui3.setDebouncedClick
 import app.util3.CommonUtils
-import app.util3.safeCatching
-import com.base.viewbinding.viewBindingFragmentWithCallbacks
+import com.rallemex.corev2.extension.safeCatching
+import viewbinding.viewBindingFragmentWithCallbacks
 import com.base.widget.DropDownSheetDialog
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.ReminderModel
@@ -27,8 +27,8 @@ import com.rallemex.data.models.KeyValue
 import com.rallemex.databinding.FragmentReminderListBinding
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import models.OrderItem2
-import navigation.NavigationAction
+import app.model6.OrderItem2
+import app.ui.sheet.NavigationAction
 import ui.anim.ViewAnimationListener
 import ui.base.HiltFragmentBase
 import ui.form.errors.showMessage
@@ -264,9 +264,7 @@ class ReminderListFragment: HiltFragmentBase(7){
                     context,
                     DropDownConfig(
                         9,
-                        14,
-                        null,
-                        items.mapIndexed { index, item ->
+                        items = items.mapIndexed { index, item ->
                             KeyValue(index, item)
                         }
                     )

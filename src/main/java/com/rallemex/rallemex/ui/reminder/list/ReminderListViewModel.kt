@@ -6,7 +6,7 @@ import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.model.ReminderModel
 import com.rallemex.rallemex.network.usecases.reminder.ReminderPostUseCase
 import com.rallemex.shared.managers.AnalyticsManager
-import extensions.asLiveData
+import app.ui3.asLiveData
 import io.reactivex.Observable
 import io.reactivex.functions.Function3
 import app.model6.ReminderOrdersModel

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base2.BaseFragment
+import ui.base.HiltFragmentBase
 import viewbinding.viewBindingFragmentWithCallbacks
 import com.rallemex.rallemex.ui.reminder.product.ReminderProductsSheet
 import com.rallemex.databinding.FragmentReminderPastOrdersBinding
@@ -22,11 +22,11 @@ import app.reminder.list.ReminderAddedResult
 import app.reminder.list.ReminderItemDecoration
 import app.reminder.list.ReminderPastOrdersAdapter
 import pastorders.ReminderPastOrdersEvent
-import recycler.ConcatAdapterWrapper
+import androidx.recyclerview.widget.ConcatAdapter
 import utils.navigate
 
 class ReminderPastOrdersFragment :
-    BaseFragment(12) {
+    HiltFragmentBase(12) {
 
     companion object
 
@@ -50,7 +50,7 @@ class ReminderPastOrdersFragment :
      * row last.
      */
     private val concatAdapter by lazy {
-        ConcatAdapterWrapper(adapter, infoAdapter, loadingController)
+        ConcatAdapter(adapter, infoAdapter, loadingController)
     }
     private val layoutManager by lazy {
         LinearLayoutManager(requireContext())

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.reminder.ReminderPostUseCase
-import extensions.asLiveData
+import app.ui3.asLiveData
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import model.PastOrderReminder

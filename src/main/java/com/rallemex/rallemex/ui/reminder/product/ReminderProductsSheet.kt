@@ -13,8 +13,8 @@ import callbacks.LegalPermissionCallback
 import coil.load
 import com.rallemex.rallemex.R
 import com.rallemex.databinding.SheetReminderProductsBinding
-import extensions.setDebouncedClick
-import extensions.setupWithDecorators
+import com.rallemex.corev2.extension.clickWithDebounce as setDebouncedClick
+import app.ui3.setupWithDecorators
 import app.alerter.LegalPermissionUtils
 import app.alerter.ResumeObserver
 import listeners.BannerClickListener

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import navigation.navigateToWebView
 import snackbar.showErrorSnackbar
-import utils.debounceClick
+import com.rallemex.corev2.extension.debounceClick
 import utils.select
 import utils.setupChatList
 import viewbinding.viewBindingFragmentWithCallbacks

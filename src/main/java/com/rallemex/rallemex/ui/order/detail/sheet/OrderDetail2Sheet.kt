@@ -12,9 +12,9 @@ import app.common.keys.AdditionalProductImages
 import app.common.keys.OrderButtonAction
 import app.common.keys.OrderDetail2SheetArgs
 import ordersheet.OrderDetailSheetAdapter
-import sheet.SheetFragment
+import app.sheet.BaseSheet
 
-class OrderDetail2Sheet : SheetFragment(13) {
+class OrderDetail2Sheet : BaseSheet(13) {
 
     override fun getDefaultTitle(): String = getString(args.title)
     private val binding by viewBinding(SheetOrderDetail2Binding::bind)
