@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
 import com.base.extensions.FontType
-import com.base.utility.CountDownTimerLiveData.TimerState
+import app.alerter.CountdownLiveData.TimerState
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.checkout.cardMessage.CardMessageSheet
 import app.alerter.CountdownLiveData

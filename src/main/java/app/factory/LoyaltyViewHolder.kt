@@ -11,7 +11,7 @@ class LoyaltyViewHolder(private val binding: FrameTextBinding) : BindingViewHold
      */
     override fun bindItem(item: Any) {
         with(item as OrderListItem.LoyaltyItem) {
-            binding.loyalty.applyText(payload)
+            binding.textView.applyText(payload)
         }
     }
 }

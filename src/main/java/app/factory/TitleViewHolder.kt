@@ -7,7 +7,7 @@ import app.ui2.BaseViewHolder
 class TitleViewHolder(private val binding: FrameTextBinding) : BaseViewHolder(binding.root) {
     override fun bindItem(item: Any) {
         item as OrderListItem.OrderInCompletedItem
-        // Reuses the loyalty text view of FrameTextBinding for the incomplete-order message.
-        binding.loyalty.text = item.incompletedOrderMessage
+        // Reuses the text view of FrameTextBinding for the incomplete-order message.
+        binding.textView.text = item.incompletedOrderMessage
     }
 }

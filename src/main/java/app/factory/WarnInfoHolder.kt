@@ -4,7 +4,7 @@ import app.ui2.BaseViewHolder
 import app.binding.FrameTextBinding
 import app.model6.OrderListItem
 
-class WarnInfoHolder(override val binding: FrameTextBinding) : BaseViewHolder(binding.root, 0) {
+class WarnInfoHolder(private val binding: FrameTextBinding) : BaseViewHolder(binding.root, 0) {
     override fun bindItem(item: Any) {
         // Throws ClassCastException if any other item type reaches this holder.
         val warnInfoItem = item as OrderListItem.OrderWarnInfoItem

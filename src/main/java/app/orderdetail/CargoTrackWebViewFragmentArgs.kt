@@ -1,7 +1,7 @@
 package app.orderdetail
 
 import android.os.Bundle
-import app.nav.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Both arguments are optional; an absent key and a stored null both produce null.

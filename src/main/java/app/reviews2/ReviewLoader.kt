@@ -24,9 +24,8 @@ class ReviewLoader(
     val apiHandler: ApiHandler
 ) : AbstractSubscriber<ReviewLoader.Request, ResponseBody>() {
 
-    override fun buildObservable(t: Request?): Observable<ResponseBody> {
-        // A null request fails this cast and throws before any stream is built.
-        return loadReview(t as Request)
+    override fun buildObservable(t: Request): Observable<ResponseBody> {
+        return loadReview(t)
     }
 
     fun loadReview(request: Request): Observable<ResponseBody> {

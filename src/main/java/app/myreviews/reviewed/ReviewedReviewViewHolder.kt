@@ -8,7 +8,7 @@ import app.binding.MultiLayoutBinding
 import app.additionalproduct.SpacingItemDecoration
 import dimension.dp
 import app.model6.OrderItem
-import app.model6.ReviewStatusType
+import com.rallemex.rallemex.network.model.MyReviewsReviewStatusId
 import app.review2.ReviewImageAdapter
 import app.ui2.BindingViewHolder
 import app.ui3.intOrZero
@@ -48,17 +48,17 @@ class ReviewedReviewViewHolder(
                 tvReviewStatus.setTextColor(
                     getColor(
                         when (reviewData.reviewStatusId) {
-                            ReviewStatusType.NotPublished -> R.color.cs_orange
-                            ReviewStatusType.Published -> R.color.colorAccent
-                            ReviewStatusType.Rejected -> R.color.red_0
+                            MyReviewsReviewStatusId.WAITING_APPROVAL -> R.color.cs_orange
+                            MyReviewsReviewStatusId.APPROVED -> R.color.colorAccent
+                            MyReviewsReviewStatusId.REJECTED -> R.color.red_0
                         }
                     )
                 )
                 tvReviewStatus.backgroundTintList = getColor(
                     when (reviewData.reviewStatusId) {
-                        ReviewStatusType.NotPublished -> R.color.cs_peach_cream
-                        ReviewStatusType.Published -> R.color.green_pos_20
-                        ReviewStatusType.Rejected -> R.color.coupons_red_light_color
+                        MyReviewsReviewStatusId.WAITING_APPROVAL -> R.color.cs_peach_cream
+                        MyReviewsReviewStatusId.APPROVED -> R.color.green_pos_20
+                        MyReviewsReviewStatusId.REJECTED -> R.color.coupons_red_light_color
                     }
                 ).toColorStateList()
                 // A non-empty comment is shown without an icon. A null or empty comment shows the

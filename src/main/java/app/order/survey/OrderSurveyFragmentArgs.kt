@@ -1,7 +1,7 @@
 package app.order.survey
 
 import android.os.Bundle
-import nav.NavArgs
+import androidx.navigation.NavArgs
 
 data class OrderSurveyFragmentArgs(
     val p1: String?,

@@ -1,6 +1,6 @@
 package app.reminder.list
 
-import model.PastOrder
+import com.seltavel.codex.models.ReminderOrderItem as PastOrder
 
 /**
  * Sent when a row's add-reminder button is clicked.

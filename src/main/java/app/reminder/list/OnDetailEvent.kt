@@ -1,6 +1,6 @@
 package app.reminder.list
 
-import model.PastOrder
+import com.seltavel.codex.models.ReminderOrderItem as PastOrder
 
 /**
  * Sent for clicks on the card or its see-detail button.

@@ -3,8 +3,8 @@ package app.reminder.list
 import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import app.ui3.ViewExtensions
-import model.PastOrder
+import app.ui3.setDebouncedClick
+import com.seltavel.codex.models.ReminderOrderItem as PastOrder
 import app.ui.binding.ProductListItemBinding
 import app.ui2.BindingViewHolder
 
@@ -24,25 +24,25 @@ public class ReminderOrderViewHolder(
 
     public fun bindData(data: PastOrder) {
         val b = binding
-        (b.first as TextView).text = data.getReceiverName()
-        (b.second as TextView).text = data.getReminderDate()
+        (b.first as TextView).text = data.receiverName
+        (b.second as TextView).text = data.uiReadableDate
         val root = b.root as MaterialCardView
         // The card and the see-detail button send the same OnDetailEvent, so both open the order
         // details.
-        ViewExtensions.setDebouncedClick(root) {
+        setDebouncedClick(root) {
             // The lambda captures the data passed to this bindData call, so the event carries that
             // order.
             adapter.actionHandler(OnDetailEvent(data))
             Unit
         }
         val seeDetailButton = b.fourth as MaterialButton
-        ViewExtensions.setDebouncedClick(seeDetailButton) {
+        setDebouncedClick(seeDetailButton) {
             adapter.actionHandler(OnDetailEvent(data))
             Unit
         }
         // This button is the only source of OnAddReminderEvent.
         val addReminderButton = b.third as MaterialButton
-        ViewExtensions.setDebouncedClick(addReminderButton) {
+        setDebouncedClick(addReminderButton) {
             adapter.actionHandler(OnAddReminderEvent(data))
             Unit
         }

@@ -1,7 +1,7 @@
 package app.reminder.list
 
 import app.helpers2.Util2
-import model.PastOrder
+import com.seltavel.codex.models.ReminderOrderItem as PastOrder
 
 public data class ReminderPageState(
     val orders: List<PastOrder>,

@@ -9,12 +9,12 @@ import com.google.android.material.card.MaterialCardView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProductListItemBinding
 import app.helper.ViewFinder
-import model.PastOrder
+import com.seltavel.codex.models.ReminderOrderItem as PastOrder
 import app.ui2.StateRestoringListAdapter
 
 public class ReminderPastOrdersAdapter(
     val actionHandler: (ReminderEvent) -> Unit
-) : StateRestoringListAdapter<PastOrder>(PastOrder.DIFF_CALLBACK) {
+) : StateRestoringListAdapter<PastOrder>(PastOrder.diff) {
 
     override fun createViewHolder(
         inflater: LayoutInflater,

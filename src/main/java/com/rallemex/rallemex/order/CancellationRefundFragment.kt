@@ -53,10 +53,10 @@ import snackbar.showSnackbar
 import span.applyCustomSpan
 import span.setTextOrGone
 import validation.FormValidator
-import validation.ItemCountRule
+import validation.PhotoCountValidator
 import validation.LengthRule
 import validation.PhotoCountValidator
-import validation.TextRule
+import validation.MinNonSpaceValidator
 import app.callbacks2.UserVerifyEmailSheetArgs
 import viewbinding.viewBindingFragmentWithCallbacks
 
@@ -213,12 +213,12 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
 
         // Description and photos are only required for some sub reasons
         val descriptionRule =
-            if (first.selectedSubReason?.subReason?.isDescriptionRequired.orFalse()) TextRule(1) else null
+            if (first.selectedSubReason?.subReason?.isDescriptionRequired.orFalse()) MinNonSpaceValidator(1, null) else null
         if (descriptionRule == null) validator.removeRule(binding.first.desc)
         else validator.rules.add(Pair(binding.first.desc, descriptionRule))
 
         val photoRule =
-            if (first.selectedSubReason?.subReason?.isPhotoRequired.orFalse()) ItemCountRule(1) else null
+            if (first.selectedSubReason?.subReason?.isPhotoRequired.orFalse()) PhotoCountValidator(1) else null
         if (photoRule == null) validator.removeRule(binding.first.rv)
         else validator.rules.add(Pair(binding.first.rv, photoRule))
     }

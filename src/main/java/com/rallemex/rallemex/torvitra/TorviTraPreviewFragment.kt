@@ -7,11 +7,11 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rallemex.databinding.TorviTraPreviewFragmentBinding
 import extensions.setup
-import fragment.BaseFragment
+import ui.base.HiltFragmentBase
 import screen.PreviewArgs
 import viewbinding.viewBindingFragmentWithCallbacks
 
-class TorviTraPreviewFragment : BaseFragment(3) {
+class TorviTraPreviewFragment : HiltFragmentBase(3) {
 
     override val screenName: String
         get() = "Order Personalization Detail"

@@ -14,7 +14,7 @@ import com.rallemex.rallemex.ui.gallery.sheet.ImageUploadTypeChooseSheet
 import com.rallemex.databinding.CustomizeImageFragmentBinding
 import com.rallemex.library.camera.model.CameraType
 import com.rallemex.library.camera.presenter.capture.Config
-import app.base2.BaseFragment
+import app.products.filter.GeneratedFragmentBase
 import customize.CustomizeImageAdapter
 import customize.GridLayoutFactory
 import extensions.choose
@@ -29,7 +29,7 @@ import app.player.PlayerActions
 import reporting.ErrorReporter
 import viewbinding.viewBindingFragmentWithCallbacks
 
-class CustomizeImageFragment : BaseFragment(15) {
+class CustomizeImageFragment : GeneratedFragmentBase(15) {
     val binding : CustomizeImageFragmentBinding by viewBindingFragmentWithCallbacks(
         onViewDestroyed = PlayerActions(2)
     )

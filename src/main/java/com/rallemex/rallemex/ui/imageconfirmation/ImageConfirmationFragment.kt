@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import viewbinding.viewBindingFragmentWithCallbacks
 import coil.load
-import com.base.utility.CountDownTimerLiveData
+import app.alerter.CountdownLiveData
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.OrderStatus
 import com.rallemex.rallemex.network.model.SliderAdapterView
@@ -25,11 +25,11 @@ import helpers.applyStyleSpans
 import helpers.navigate
 import beltania.ImageConfirmationViewModel
 import beltania.InvalidInputEffect
-import beltania.NavigateEvent
-import beltania.OpenOrderDetailLinkEvent
-import beltania.ShowErrorToastEvent
-import beltania.ShowRejectPopupEvent
-import beltania.ShowSuccessToastEvent
+import beltania.Navigate as NavigateEvent
+import beltania.OpenOrderDetailLink as OpenOrderDetailLinkEvent
+import beltania.ShowErrorToast as ShowErrorToastEvent
+import beltania.ShowRejectPopup as ShowRejectPopupEvent
+import beltania.ShowSuccessToast as ShowSuccessToastEvent
 import app.inject.InjectableFragment
 import layout.toastAnchorView
 import toast.showErrorToast
@@ -75,10 +75,10 @@ class ImageConfirmationFragment : InjectableFragment(23) {
             }
 
             remainingTime.observe(viewLifecycleOwner) { timerState ->
-                binding.remainingTimeParent.isVisible = timerState == CountDownTimerLiveData.TimerState.COUNTING
+                binding.remainingTimeParent.isVisible = timerState == CountdownLiveData.TimerState.COUNTING
                 // On FINISHED the screen is brought back to the top of the stack, without popping
                 // itself, and then refetched so the new status replaces the pending one.
-                if (timerState == CountDownTimerLiveData.TimerState.FINISHED) {
+                if (timerState == CountdownLiveData.TimerState.FINISHED) {
                     // Come back to this screen if another destination was opened on top of it
                     safeCatching {
                         val current = findNavController().currentBackStackEntry
@@ -117,7 +117,7 @@ class ImageConfirmationFragment : InjectableFragment(23) {
                 binding.status.subtitle = it.response.statusValue.description
 
                 // -1 means the state has no status icon
-                binding.status.setIcon(if (it.statusIcon == -1) null else requireContext().getDrawable(it.statusIcon))
+                binding.status.icon = if (it.statusIcon == -1) null else requireContext().getDrawable(it.statusIcon)
                 // The status row needs an icon as well as some text. A title with icon -1 stays
                 // hidden.
                 binding.status.isVisible =
@@ -168,9 +168,9 @@ class ImageConfirmationFragment : InjectableFragment(23) {
                     is ShowErrorToastEvent -> showErrorToast(it.message)
 
                     is ShowRejectPopupEvent -> {
-                        val popup = it.popup
-                        val rejectReason = it.rejectReason
-                        val rejectReasonId = it.rejectReasonId
+                        val popup = it.content
+                        val rejectReason = it.comment
+                        val rejectReasonId = it.rejectionId
                         showPopup(false) {
                             // The rejection is submitted only after the popup is confirmed,
                             // passing along the reason captured when the popup was requested.
@@ -178,7 +178,7 @@ class ImageConfirmationFragment : InjectableFragment(23) {
                         }
                     }
 
-                    is OpenOrderDetailLinkEvent -> findNavController().openLink(it.productDetailLink, addToBackStack = true)
+                    is OpenOrderDetailLinkEvent -> findNavController().openLink(it.link, addToBackStack = true)
                 }
             }
         }

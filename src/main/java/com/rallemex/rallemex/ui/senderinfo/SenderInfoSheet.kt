@@ -21,7 +21,6 @@ import app.garvadex.sender.SenderInfoViewModel
 import app.sheet.BaseSheet
 import validation.FormValidator
 import validation.LengthRule
-import validation.MinLengthRule
 import validation.PhoneValidator
 
 class SenderInfoSheet : BaseSheet(18) {
@@ -121,15 +120,15 @@ class SenderInfoSheet : BaseSheet(18) {
         // Senders
         validator.addRule(
             binding.senderInfoEtSenderCompany,
-            MinLengthRule(3, 4, R.string.valid_min_3_required)
+            LengthRule(3, R.string.valid_min_3_required, R.string.valid_min_3_required)
         )
         validator.addRule(
             binding.senderInfoEtSenderTax,
-            MinLengthRule(3, 4, R.string.valid_min_3_required)
+            LengthRule(3, R.string.valid_min_3_required, R.string.valid_min_3_required)
         )
         validator.addRule(
             binding.senderInfoEtSenderTaxNo,
-            MinLengthRule(10, 22, R.string.valid_min_10_required)
+            LengthRule(10, R.string.valid_min_10_required, R.string.valid_min_10_required)
         )
         // District and region count as valid only once a value is selected.
         validator.addRule(binding.district, FieldRule(

@@ -16,7 +16,7 @@ import app.model6.OrderInfo
 import app.util3.CommonUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.base.extensions.FontType
-import com.base.utility.CountDownTimerLiveData
+import app.alerter.CountdownLiveData
 import com.chaos.view.PinView
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.EmailVerificationType
@@ -232,10 +232,10 @@ class UserVerifyEmailSheet : BaseSheet(11) {
         // When time runs out, verify stays disabled and the resend button takes its label from the
         // latest email state.
         viewModel.timerState.observe(viewLifecycleOwner) { event ->
-            val isTimeUp = event == CountDownTimerLiveData.TimerState.FINISHED
+            val isTimeUp = event == CountdownLiveData.TimerState.FINISHED
             binding.resendCode.isVisible = isTimeUp
             binding.timeUpBody.isVisible = isTimeUp
-            binding.counter.isVisible = event == CountDownTimerLiveData.TimerState.COUNTING
+            binding.counter.isVisible = event == CountdownLiveData.TimerState.COUNTING
             if (isTimeUp) {
                 binding.verifyBtn.isEnabled = false
                 binding.wrongCodeBody.isVisible = false

@@ -36,7 +36,7 @@ import app.helper.BundleFactory
 
 import validation.DatePickerState
 import validation.FormValidator
-import validation.MinLengthRule
+import validation.LengthRule
 
 import views.applyEmojiFilter
 
@@ -57,7 +57,7 @@ class CardSaveSheet : BaseSheet(15) {
             addRule(binding.cardNumber, DatePickerState())
             addRule(binding.months, DatePickerState(R.string.valid_months))
             addRule(binding.years, DatePickerState(R.string.valid_years))
-            addRule(binding.cardCvv, MinLengthRule(3, R.string.valid_cvv, R.string.valid_cvv))
+            addRule(binding.cardCvv, LengthRule(3, R.string.valid_cvv, R.string.valid_cvv))
         }
 
         ThreeDsSheet.init3Ds(this) { }

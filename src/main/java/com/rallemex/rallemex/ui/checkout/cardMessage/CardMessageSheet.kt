@@ -32,7 +32,7 @@ import font.FontUtils
 import java.util.concurrent.TimeUnit
 import app.ui.sheet.BaseSheetFragment
 import textformat.setFormattedText
-import validation.TextRule
+import validation.MinNonSpaceValidator
 import app.text.TextChangeWatcher
 
 class CardMessageSheet : BaseSheetFragment(24) {
@@ -214,7 +214,7 @@ class CardMessageSheet : BaseSheetFragment(24) {
                 }
             )
 
-            formValidator.addField(message, TextRule(null, 3))
+            formValidator.addField(message, MinNonSpaceValidator(3, null))
 
             // The result is stored before dismiss() so that onDismiss finds it and skips the
             // DismissState fallback.

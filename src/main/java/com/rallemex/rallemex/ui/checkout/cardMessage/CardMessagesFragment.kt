@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base2.BaseFragment
+import app.checkout2.HiltFragmentBase
 import app.callbacks3.CardMessageViewModel
 import cardmessagelist.CardMessageAdapter
 import cardmessagelist.CardMessageItemDecoration
@@ -15,7 +15,7 @@ import com.rallemex.shared.managers.model.SegmentCheckoutStep
 import extensions.setupWithDecorators
 import viewbinding.viewBindingFragmentWithCallbacks
 
-class CardMessagesFragment : BaseFragment(2) {
+class CardMessagesFragment : HiltFragmentBase(2) {
 
     private val binding: FragmentCardMessagesBinding by viewBindingFragmentWithCallbacks(FragmentCardMessagesBinding::bind)
 

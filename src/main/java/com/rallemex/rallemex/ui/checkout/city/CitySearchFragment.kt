@@ -17,7 +17,7 @@ import com.rallemex.rallemex.network.model.Address
 import com.rallemex.databinding.FragmentCitySearchBinding
 import decorations.SpaceItemDecoration
 import extensions.setupWithDecorators
-import fragment.BaseFragment
+import app.datepicker.HiltFragmentBase
 import com.seltavel.util.hideKeyboard
 import com.seltavel.util.showKeyboard
 import models.AddressSuggestion
@@ -25,7 +25,7 @@ import models.ChangeRegionRequest
 import session.CheckoutSession
 import viewbinding.viewBindingFragmentWithCallbacks
 
-class CitySearchFragment : BaseFragment(3) {
+class CitySearchFragment : HiltFragmentBase(3) {
     val viewModel by viewModels<CitySearchViewModel>()
     val cityViewModel by activityViewModels<CityViewModel>()
 

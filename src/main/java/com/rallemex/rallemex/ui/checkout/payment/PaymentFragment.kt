@@ -67,7 +67,7 @@ import navigation.navigateSafe
 import navigation.navigateTo
 import app.checkout.payment.PaymentFragmentArgs
 import payment.SpaceItemDecoration
-import validation.MinLengthRule
+import validation.LengthRule
 import validation.RequiredRule
 import viewbinding.viewBindingFragmentWithCallbacks
 import java.io.Serializable
@@ -311,7 +311,7 @@ class PaymentFragment : HiltFragmentBase(4) {
                 validator.register(creditCardGroup.years, RequiredRule(R.string.valid_years))
                 // The CVV needs at least three characters, and the same message is used for both
                 // of the rule's cases.
-                validator.register(creditCardGroup.cardCvv, MinLengthRule(3, cvvMessage, cvvMessage))
+                validator.register(creditCardGroup.cardCvv, LengthRule(3, cvvMessage, cvvMessage))
                 // This state can arrive more than once. Clearing first stops checked-change
                 // listeners from piling up and firing for card lists from older states.
                 payTypeChange.clearOnCheckedChangeListeners()

@@ -155,7 +155,7 @@ class CommentListFragment : InjectableFragment(6) {
         // passed to the sheet are the ones present at view creation.
         viewModel.reviewsState.value?.let {
             val sortings = it.sortings
-            binding.ivSort.setShowBadge(it.filterApplied)
+            binding.ivSort.showBadge = it.filterApplied
             binding.sort.setOnClickListener { _ ->
                 findNavController().navigate(
                     CommentListFragmentDirections.actionCommentListFragmentToCommentFilterSortSheetFragment(sortings)
@@ -176,7 +176,7 @@ class CommentListFragment : InjectableFragment(6) {
             state.countText?.let { binding.resultCount.text = it }
         }
         viewModel.reviewsState.observe(viewLifecycleOwner) { state ->
-            binding.ivSort.setShowBadge(state.filterApplied)
+            binding.ivSort.showBadge = state.filterApplied
         }
 
         binding.searchView.setOnClickListener {

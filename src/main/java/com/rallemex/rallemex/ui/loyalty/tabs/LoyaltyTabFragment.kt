@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.ui.loyalty.model.LoyaltyTab
 import com.rallemex.databinding.FragmentLoyaltyTabBinding
 import com.rallemex.databinding.ItemLoyaltyTabChipBinding
-import common.BaseFragment
+import app.products.filter.GeneratedFragmentBase
 import app.home.adapters.LoadingRowAdapter
 import recycler.setup
 import viewbinding.viewBindingFragmentWithCallbacks
 
-class LoyaltyTabFragment : BaseFragment(6) {
+class LoyaltyTabFragment : GeneratedFragmentBase(6) {
 
     private val binding by viewBindingFragmentWithCallbacks(FragmentLoyaltyTabBinding::bind) {
         // The adapters live as long as the fragment, so the RecyclerView is detached from them

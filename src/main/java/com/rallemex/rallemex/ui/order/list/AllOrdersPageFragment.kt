@@ -34,7 +34,7 @@ import orders.LoadedState
 import orders.NoOrdersState
 import orders.OrdersRefreshListener
 import app.inject.OrdersScrollListener
-import seo.DeepLinkViewModel
+import com.rallemex.rallemex.ui.deeplink.DeepLinkViewModel
 import app.alerter.UrlUtils
 import viewbinding.viewBindingFragmentWithCallbacks
 
@@ -57,7 +57,7 @@ class AllOrdersPageFragment : InjectableFragment(0) {
      * Banner taps resolve a deep link, and the result arrives through deepLinkEvents in
      * observeSeoDeeplink.
      */
-    private val bannerAdapter: ProductImageAdapter by lazy { ProductImageAdapter(deepLinkViewModel::resolveDeepLink) }
+    private val bannerAdapter: ProductImageAdapter by lazy { ProductImageAdapter(deepLinkViewModel::requestDeepLink) }
 
     private val ordersAdapter: OrderAdapter by lazy { OrderAdapter(::openOrderDetail) }
 
@@ -98,7 +98,7 @@ class AllOrdersPageFragment : InjectableFragment(0) {
 
         ordersViewModel.pageStateLiveData.observe(viewLifecycleOwner, ::onViewState)
 
-        deepLinkViewModel.deepLinkEvents.observe(viewLifecycleOwner, ::observeSeoDeeplink)
+        deepLinkViewModel.deepLink.observe(viewLifecycleOwner, ::observeSeoDeeplink)
 
         binding.sort.setOnClickListener(FilterClickListener(this, 1))
         binding.filter.setOnClickListener(FilterClickListener(this, 2))

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ConcatAdapter
 import app.alerter.UrlUtils
-import app.deeplink.DeepLinkViewModel
+import com.rallemex.rallemex.ui.deeplink.DeepLinkViewModel
 import app.filter.list.OrderAdapter
 import app.filter.list.ProductImageAdapter
 import app.gallery.decoration.HeightAnimatorListener
@@ -47,7 +47,7 @@ class OrdersPageFragment : InjectableFragment(1) {
             ::onOrderClick
         )
     }
-    private val bannerAdapter by lazy { ProductImageAdapter(OrdersViewType.BANNER, deepLinkViewModel::openLink) }
+    private val bannerAdapter by lazy { ProductImageAdapter(OrdersViewType.BANNER, deepLinkViewModel::requestDeepLink) }
     /**
      * Banners come first, so they sit above the orders in the list.
      */
@@ -112,7 +112,7 @@ class OrdersPageFragment : InjectableFragment(1) {
                 else -> Unit
             }
         }
-        deepLinkViewModel.deeplinkLiveData.observe(viewLifecycleOwner, ::observeSeoDeeplink)
+        deepLinkViewModel.deepLink.observe(viewLifecycleOwner, ::observeSeoDeeplink)
         // The retry button, a change from the order detail screen and pull-to-refresh all reload
         // through getData(true).
         binding.orderListNoData.setOnClickListener {

@@ -84,7 +84,7 @@ class OrdersPagerFragment : InjectableFragment(7) {
         // The flag is a fragment field, so it survives view recreation and is applied to each new
         // view.
         if (tabSelectPending) {
-            binding.addNewReminder.k(2)
+            binding.addNewReminder.show()
         }
         binding.addNewReminder.setDebouncedClick(action = ::onAddReminderClick)
     }

@@ -63,7 +63,7 @@ class OrderSurveyFragment: InjectableFragment(16) {
     override fun onDestroyView() {
         // Runs before super.onDestroyView while the binding is still reachable, and passes the
         // same listener instance given at creation.
-        binding.questions.bo(scrollListener)
+        binding.questions.removeOnScrollListener(scrollListener)
         super.onDestroyView()
     }
 
@@ -77,7 +77,7 @@ class OrderSurveyFragment: InjectableFragment(16) {
 
         with(binding) {
             questions.adapter = adapter
-            questions.j(scrollListener)
+            questions.addOnScrollListener(scrollListener)
         }
 
         // Runs on every view creation, including a return from the back stack, so the survey is

@@ -93,7 +93,7 @@ class ReminderDetailFragment : BaseSheetFragment() {
             addRule(binding.date, RequiredRule(required))
             // An empty name shows the required message; one to four characters shows the
             // minimum-five message.
-            addRule(binding.nameSurname, LengthRule(min = 5, message = required, lengthMessage = R.string.valid_min_5_required))
+            addRule(binding.nameSurname, LengthRule(5, required, R.string.valid_min_5_required))
 
             addPhoneRule(binding.countryWithPhone)
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.additionalproduct.DropDownConfig
 import app.navigation.directions.ActionGlobalReminderProductsSheet
-import app.navigation.directions.NavDirectionFactory
+import app.navigation.directions.reminderAction
 import app.ui3.setAdapterAndLayoutManager
 import app.ui3.setDebouncedClick
 import app.util3.CommonUtils
@@ -176,7 +176,7 @@ class ReminderListFragment: HiltFragmentBase(7){
                 addReminder.setDebouncedClick {
                     CommonUtils.showFragmentWithListener(
                         this@ReminderListFragment,
-                        NavDirectionFactory.reminderAction(model, false)
+                        reminderAction(model, false)
                     )
                 }
                 seeDetail.setDebouncedClick {
@@ -188,7 +188,7 @@ class ReminderListFragment: HiltFragmentBase(7){
                 root.setDebouncedClick {
                     CommonUtils.showFragmentWithListener(
                         this@ReminderListFragment,
-                        NavDirectionFactory.reminderAction(model, false)
+                        reminderAction(model, false)
                     )
                 }
 
@@ -235,17 +235,17 @@ class ReminderListFragment: HiltFragmentBase(7){
     private fun navigateToNewReminder(reminder: ReminderModel? = null) {
         CommonUtils.showFragmentWithListener(
             this,
-            NavDirectionFactory.reminderAction(false, reminder)
+            reminderAction(false, reminder)
         )
     }
 
     private fun onReminderAction(action: ReminderAction) {
         when (action) {
             is ReminderOnClick -> {
-                val productToken = action.reminder.orderProductToken
+                val productToken = action.data.orderProductToken
                 // Any failure while reading the subtitle gives an empty title.
                 val title = safeCatching {
-                    action.reminder.subTitle ?: ""
+                    action.data.subTitle ?: ""
                 } ?: ""
                 CommonUtils.showFragmentWithListener(
                     this,
@@ -254,7 +254,7 @@ class ReminderListFragment: HiltFragmentBase(7){
             }
 
             is ReminderOnMore -> {
-                val reminder = action.reminder
+                val reminder = action.data
                 val items = sheetItems.toList()
                 val onSelected: (Int) -> Unit = { index ->
                     viewModel.onMoreOptionSelected(reminder, index)

@@ -21,7 +21,9 @@ import app.ui.EndlessScrollListener
 import app.reminder.list.ReminderAddedResult
 import app.reminder.list.ReminderItemDecoration
 import app.reminder.list.ReminderPastOrdersAdapter
-import pastorders.ReminderPastOrdersEvent
+import app.reminder.list.OnAddReminderEvent
+import app.reminder.list.OnDetailEvent
+import app.reminder.list.ReminderEvent
 import androidx.recyclerview.widget.ConcatAdapter
 import utils.navigate
 
@@ -115,12 +117,12 @@ class ReminderPastOrdersFragment :
         viewModel.events.observe(viewLifecycleOwner, ::observeEvent)
     }
 
-    private fun onAction(event: ReminderPastOrdersEvent): Unit = when (event) {
-        is ReminderPastOrdersEvent.OnDetailEvent -> navigate(
-            ActionGlobalReminderProductsSheet("", event.data.productReference, true)
+    private fun onAction(event: ReminderEvent): Unit = when (event) {
+        is OnDetailEvent -> navigate(
+            ActionGlobalReminderProductsSheet("", event.data.orderProductToken, true)
         )
 
-        is ReminderPastOrdersEvent.OnAddReminderEvent -> viewModel.addReminder(event.data)
+        is OnAddReminderEvent -> viewModel.addReminder(event.data)
     }
 
     private fun observeState(state: ReminderPastOrdersViewModel.State) {

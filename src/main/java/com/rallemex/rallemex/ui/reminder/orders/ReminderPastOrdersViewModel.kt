@@ -7,9 +7,9 @@ import com.rallemex.rallemex.network.usecases.reminder.ReminderPostUseCase
 import app.ui3.asLiveData
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
-import model.PastOrderReminder
+import com.seltavel.codex.models.ReminderOrderItem as PastOrderReminder
 import app.model6.ReminderOrdersModel
-import model.ReminderRequestModel
+import com.seltavel.codex.models.ReminderPostModel
 import pagination.paginationFlow
 import api.retry.ReminderPageUseCase
 import app.base2.DisposableViewModel
@@ -56,9 +56,9 @@ class ReminderPastOrdersViewModel(
     fun addReminder(reminder: PastOrderReminder) {
         // The callback reloads the list with reminderAdded set to true.
         addDisposable(
-            reminderPostUseCase.post(
-                ReminderPostUseCase.Params(
-                    ReminderRequestModel.from(reminder),
+            reminderPostUseCase.execute(
+                ReminderPostUseCase.Request(
+                    ReminderPostModel.fromOrderItem(reminder),
                     ReminderPostUseCase.PageType.PAST_ORDERS
                 )
             ) { get(true) }
