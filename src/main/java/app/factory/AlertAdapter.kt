@@ -9,7 +9,7 @@ import app.ui2.StateRestoringAdapter
 class AlertAdapter : StateRestoringAdapter() {
     val items = arrayListOf<AlertModel>()
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.ColorRes
+import androidx.recyclerview.widget.RecyclerView
 import app.ui2.StateRestoringListAdapter
 import app.binding.TextPairBinding
 import app.model6.DiffCallback

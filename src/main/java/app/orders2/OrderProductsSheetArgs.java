@@ -2,11 +2,7 @@ package app.orders2;
 
 import android.os.Bundle;
 
-import androidx.datastore.preferences.protobuf.F;
-
-import navigation.NavArgs;
-
-import utils.HashUtils;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the sheet; equals, hashCode and toString depend only on selectedId.
@@ -16,7 +12,8 @@ public final class OrderProductsSheetArgs implements NavArgs {
 
     public static final OrderProductsSheetArgs fromBundle(Bundle bundle) {
         // A bundle without selectedId yields -1 rather than failing.
-        return new OrderProductsSheetArgs(HashUtils.hasArgument(bundle, "bundle", OrderProductsSheetArgs.class, "selectedId") ? bundle.getInt("selectedId") : -1);
+        bundle.setClassLoader(OrderProductsSheetArgs.class.getClassLoader());
+        return new OrderProductsSheetArgs(bundle.containsKey("selectedId") ? bundle.getInt("selectedId") : -1);
     }
 
     @Override
@@ -34,7 +31,7 @@ public final class OrderProductsSheetArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return F.e(this.selectedId, "OrderProductsSheetArgs(selectedId=", ")");
+        return "OrderProductsSheetArgs(selectedId=" + this.selectedId + ")";
     }
 
     public OrderProductsSheetArgs(int i) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MultiKindBinding
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.NetworkImageView

@@ -10,8 +10,8 @@ import app.binding.FrameRecyclerBinding2
 import app.binding.ImageCropBinding
 import app.binding.LinearRecyclerListBinding
 import app.binding.NotificationsBinding
-import app.binding.ReminderListBinding
-import app.binding.UnreviewedReviewsBinding
+import com.rallemex.databinding.FragmentReminderListBinding as ReminderListBinding
+import databinding.FragmentUnreviewedReviewsBinding as UnreviewedReviewsBinding
 import reporting.ErrorReporter
 import app.ui3.clearRecyclerView
 import api.retry.ApiResponseLoader

@@ -24,6 +24,6 @@ public final class OnCancelAdditionalProduct implements AdditionalProductEvent {
     }
 
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.F.e(this.id, "OnCancelAdditionalProduct(id=", ")");
+        return "OnCancelAdditionalProduct(id=" + this.id + ")";
     }
 }

@@ -11,9 +11,9 @@ class ReviewItemSpacingDecoration() : RecyclerView.ItemDecoration() {
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         with(outRect) {
-            top = 12f.dp()
-            left = 16f.dp()
-            right = 16f.dp()
+            top = 12.dp
+            left = 16.dp
+            right = 16.dp
         }
     }
 }

@@ -3,7 +3,6 @@ package app.order.survey
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.usecases.order.DeliverySurveyPostUseCase
-import h00.N
 import app.model6.SurveyItem
 import api.request.OrderFetchUseCase
 
@@ -29,7 +28,7 @@ internal class OrderSurveyViewModel : DisposableViewModel {
 
     /**
      * Each selected question expands to its own row, then its answers, then an Alert row when the
-     * answer N.aw picks from them has hasWarning set. A question with 3 answers and a warning
+     * first of its answers has hasWarning set. A question with 3 answers and a warning
      * gives 5 rows.
      */
     fun publishItems(answerOptions: SurveyItem.Answer?) {
@@ -42,9 +41,7 @@ internal class OrderSurveyViewModel : DisposableViewModel {
             }
             val answers3 = obj.answers
             if (answers3 != null) {
-                val answer3 = N.aw(
-                    answers3
-                ) as SurveyItem.Answer?
+                val answer3 = answers3.firstOrNull() as SurveyItem.Answer?
                 if (answer3 != null && answer3.hasWarning) {
                     arrayList2.add(SurveyItem.Alert(3))
                 }

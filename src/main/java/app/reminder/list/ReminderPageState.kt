@@ -23,7 +23,7 @@ public data class ReminderPageState(
      * Replaces the generated hash, so it must stay consistent with equals over all three fields.
      */
     public override fun hashCode(): Int {
-        return addedCount + Util2.combineHashList(orders.hashCode() * 31, 31, reminderPageInformationText)
+        return addedCount + Util2.combineHashString(orders.hashCode() * 31, 31, reminderPageInformationText)
     }
 
     public override fun toString(): String {

@@ -1,6 +1,7 @@
 package app.reminder.list
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.rallemex.rallemex.R
@@ -40,7 +41,7 @@ public class ReminderPastOrdersAdapter(
         if (seeDetail == null) throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id)}")
         // The layout root must be a MaterialCardView, or this cast throws.
         val cardView = rootView as MaterialCardView
-        val binding = ProductListItemBinding(cardView, addReminder, receiverName, reminderDate, seeDetail, 17)
+        val binding = ProductListItemBinding(cardView as View, receiverName, reminderDate, addReminder, seeDetail, 17)
         return ReminderOrderViewHolder(this, binding)
     }
 

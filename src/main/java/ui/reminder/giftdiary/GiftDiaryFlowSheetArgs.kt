@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.ui.reminder.giftdiary.GiftDiaryFlowParams
 import java.io.Serializable
-import we.H
+import androidx.navigation.NavArgs
 
 data class GiftDiaryFlowSheetArgs(
     val params: GiftDiaryFlowParams
-) : H {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): GiftDiaryFlowSheetArgs {

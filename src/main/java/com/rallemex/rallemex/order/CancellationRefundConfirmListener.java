@@ -2,12 +2,6 @@ package com.rallemex.rallemex.order;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.Q;
-
-import f40.AB;
-
-import kotlin.reflect.KProperty;
-
 /** Starts the cancellation/refund confirmation in the fragment's lifecycle scope. */
 public final class CancellationRefundConfirmListener implements DialogInterface.OnClickListener {
     public final CancellationRefundFragment fragment;
@@ -22,9 +16,7 @@ public final class CancellationRefundConfirmListener implements DialogInterface.
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        CancellationRefundFragment cancellationRefundFragment = this.fragment;
-        KProperty[] properties = CancellationRefundFragment.bindingProperties;
-        // Each click builds a separate onConfirm instance, and repeated taps are not merged here.
-        AB.n(Q.h(cancellationRefundFragment), null, null, new CancellationRefundFragment$onConfirm$1(cancellationRefundFragment, null), 3);
+        // Each click starts its own confirmation, and repeated taps are not merged here.
+        this.fragment.onConfirm();
     }
 }

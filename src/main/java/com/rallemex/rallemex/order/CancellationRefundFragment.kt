@@ -17,13 +17,11 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.EmailVerificationType
 import com.rallemex.rallemex.network.model.PhoneConfirmationData
 import com.rallemex.rallemex.network.model.order.Notification
-import app.refund.CancelStep
-import app.refund.ConfirmStep
-import app.refund.CancellationRefundViewModel.Event
-import app.refund.FirstState
-import app.refund.SecondState
-import app.refund.SubReasonDropDownItem
-import app.refund.ViewState
+import com.rallemex.rallemex.order.CancellationRefundViewModel.Effect
+import com.rallemex.rallemex.order.CancellationRefundViewModel.FirstState
+import com.rallemex.rallemex.order.CancellationRefundViewModel.SecondState
+import com.rallemex.rallemex.order.CancellationRefundViewModel.SubReasonDropDownItem
+import com.rallemex.rallemex.order.CancellationRefundViewModel.ViewState
 import com.rallemex.rallemex.ui.extensions.validator
 import com.rallemex.rallemex.ui.gallery.sheet.ImageUploadTypeChooseSheet
 import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailSheet
@@ -93,7 +91,7 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
         // If no state has arrived yet, the settings passed here are null.
         val result = list.filterValidPaths(viewModel.state.value?.firstState?.imageUploadSettings)
         if (result.paths.isNotEmpty()) {
-            viewModel.addImages(result.paths)
+            viewModel.addImagePaths(result.paths)
         }
 
         // The error is shown whenever any picked path fails validation, even when other paths were
@@ -105,7 +103,7 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
         super.onCreate(savedInstanceState)
         // Runs in onCreate rather than onViewCreated, so it happens once per fragment instance and
         // not every time the view is recreated.
-        viewModel.init()
+        viewModel.proceed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -120,7 +118,7 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
 
         // Observers are tied to the view lifecycle, so they stop before the binding is released.
         viewModel.state.observe(viewLifecycleOwner, ::observeState)
-        viewModel.event.observe(viewLifecycleOwner, ::observeEvent)
+        viewModel.getEvents().observe(viewLifecycleOwner, ::observeEvent)
         ImageUploadTypeChooseSheet.register(this, viewModel::onRegisteredImageUploadTypeChooseSheet)
         UserVerifyEmailSheet.register(this, viewModel::onEmailVerificationResult)
     }
@@ -135,7 +133,7 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
         binding.first.desc.installTouchListener()
 
         binding.first.contract.text.applyCustomSpan(R.string.cancellation_refund_contract) {
-            viewModel.onContractClicked()
+            viewModel.openContract()
         }
 
         validator.addRule(binding.first.reasonMainDropdown, LengthRule(null, 3))
@@ -146,8 +144,7 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
         // Coming from the order detail screen: go back there instead of leaving the flow
         val isRoot =
             findNavController().previousBackStackEntry?.destination?.id == R.id.orderDetailFragment2
-        if (isRoot) viewModel.back()
-        else viewModel.stopProcess()
+        viewModel.onBack(isRoot)
     }
 
     private fun openCameraOrGallery() {
@@ -169,8 +166,8 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
         // While the form is shown, the primary button reads "go on" on the cancel step and "send
         // request" on the confirm step. In every other case it offers to continue shopping.
         val buttonText = when {
-            state.firstState != null && state.page is CancelStep -> requireContext().getString(R.string.go_on)
-            state.firstState != null && state.page is ConfirmStep -> requireContext().getString(R.string.cancellation_refund_send_request)
+            state.firstState != null && state.page is Page.Cancel -> requireContext().getString(R.string.go_on)
+            state.firstState != null && state.page is Page.Refund -> requireContext().getString(R.string.cancellation_refund_send_request)
             else -> requireContext().getString(R.string.cancellation_refund_second_continue_shopping)
         }
         binding.goOn.text = buttonText
@@ -228,7 +225,7 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
         // forwarded.
         binding.first.reasonMainDropdownLayout.isErrorEnabled = false
         binding.first.reasonMainDropdownLayout.error = ""
-        viewModel.onSubReasonSelected(item)
+        viewModel.selectSubReason(item)
     }
 
     private fun observeSecondState(second: SecondState) {
@@ -268,30 +265,30 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
         showSnackbar(R.string.cancellation_refund_order_copied_cargo_code)
     }
 
-    private fun onConfirm() {
+    fun onConfirm() {
         // The request runs in the fragment's lifecycle scope and is cancelled if the fragment is
         // destroyed first.
         lifecycleScope.launch {
             // Adapter items without a file are skipped, so only images that have a file are sent.
             val files = imageAdapter.currentList.mapNotNull { it.file }
             val description = binding.first.desc.text.toString()
-            viewModel.sendRequest(description, files)
+            viewModel.submit(files, description)
         }
     }
 
-    private fun observeEvent(event: Event) {
+    private fun observeEvent(event: Effect) {
         when (event) {
-            is Event.OpenContract -> {
+            is Effect.OpenContract -> {
                 navigateTo(
                     webViewDirections(
                         124,
-                        event.url,
+                        event.contract,
                         getString(R.string.cancellation_refund_contract_title),
                         null
                     )
                 )
             }
-            is Event.ShowNotification -> {
+            is Effect.ShowWarning -> {
                 val notification = event.notification
                 val approveText = notification
                     .findButton(Notification.ButtonModel.PopupButtonType.Approve)?.text.orEmpty()
@@ -306,29 +303,29 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
                     )
                 }
             }
-            is Event.OpenDeepLink -> {
+            is Effect.NavigateByLink -> {
                 // popUpToStart is set so the deep link's screen replaces this flow on the back
                 // stack.
-                findNavController().navigateDeepLink(event.url, popUpToStart = true)
+                findNavController().navigateDeepLink(event.link, popUpToStart = true)
             }
-            is Event.Back -> {
+            is Effect.PopBackStack -> {
                 findNavController().popBackStack()
             }
-            is Event.Validate -> {
+            is Effect.Validate -> {
                 validator.validate()
             }
-            is Event.OpenGallery -> {
+            is Effect.OpenGallery -> {
                 // Passes the remaining count so the gallery cannot pick more images than the limit
                 // allows.
-                galleryLauncher.launch(GalleryConfig(event.remainingCount, 2))
+                galleryLauncher.launch(GalleryConfig(event.maxSelection, 2))
             }
-            is Event.OpenCamera -> {
-                cameraLauncher.launch(event.cameraConfig)
+            is Effect.OpenCamera -> {
+                cameraLauncher.launch(event.config)
             }
-            is Event.OpenPhoneVerification -> {
+            is Effect.SmsVerificationRequired -> {
                 val data = PhoneConfirmationData(
                     event.phoneNumber,
-                    token = event.token,
+                    token = event.customerToken,
                     verifyType = event.verifyType
                 )
                 val sheetArgs = UserVerifyEmailSheetArgs(
@@ -337,7 +334,7 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
                 )
                 findNavController().navigate(R.id.userVerifyEmailSheet, sheetArgs.toBundle())
             }
-            is Event.Completed -> {
+            is Effect.SetResultSuccess -> {
                 val result = Result.Success
                 // The result key is the simple name of the class enclosing Success, or Success's
                 // own name if it is not nested. For example, a Success nested in Result gives

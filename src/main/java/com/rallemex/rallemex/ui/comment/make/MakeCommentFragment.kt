@@ -41,8 +41,8 @@ import dialogs.showInfoDialog
 import dialogs.showSuccessDialog
 import app.ui3.dpToPx
 import directions.DeeplinkTarget
-import directions.GiftDiaryFlowSheetAction
-import directions.NextUnreviewedSheetAction
+import app.navigation.directions.ActionGlobalGiftDiaryFlowSheet as GiftDiaryFlowSheetAction
+import app.navigation.directions.ActionGlobalNextUnreviewedSheet as NextUnreviewedSheetAction
 import api.error.ApiError
 import helpers.ifTrueElse
 import app.ui3.orFalse

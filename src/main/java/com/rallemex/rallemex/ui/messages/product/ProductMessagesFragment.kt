@@ -11,7 +11,7 @@ import com.rallemex.rallemex.R
 import com.rallemex.databinding.FragmentProductMessagesBinding
 import dialog.InfoDialogData
 import dimens.px
-import directions.SearchResultActionGlobal
+import app.navigation.directions.ActionGlobalSearchFragment
 import app.navigation.directions.buttonSheetAction
 import app.ui3.intOrZero
 import app.ui3.setupWithScrollListener
@@ -68,7 +68,7 @@ class ProductMessagesFragment : GeneratedFragmentBase(18) {
 
         // Each new state replaces the previous listener.
         binding.noData.setOnClickListener {
-            navController().navigate(SearchResultActionGlobal())
+            navController().navigate(ActionGlobalSearchFragment(null))
         }
     }
 

@@ -17,8 +17,8 @@ import app.inject.OrdersItemDecoration
 import app.inject.OrdersScrollListener2
 import app.inject.UiCallbacks
 import navigation.NavigationHelper
-import app.navigation.directions.OrdersPageFragmentDirections
-import app.routing.navigateToLink
+import app.navigation.directions.guestOrderAction
+import links.navigateToLink
 import app.ui3.dpToPx
 import app.ui3.scrollToTop
 import app.ui3.setupWithScrollListenerAndDecorators
@@ -170,7 +170,7 @@ class OrdersPageFragment : InjectableFragment(1) {
     private fun onOrderClick(orderId: Int?) {
         // A null id is passed on as the text "null".
         NavigationHelper.getCurrentEntry(this)
-            .navigate(OrdersPageFragmentDirections.guestOrderAction(guestOrderId = orderId.toString()))
+            .navigate(guestOrderAction(orderId = orderId.toString()))
     }
 
     private fun observeSeoDeeplink(deepLink: DeepLinkModel) {

@@ -32,6 +32,7 @@ import app.ui.sheet.NavigationAction
 import ui.anim.ViewAnimationListener
 import ui.base.HiltFragmentBase
 import ui.form.errors.showMessage
+import app.reminder.list.ReminderAddedResult
 import ui.reminders.ReminderAction
 import ui.reminders.ReminderAdapter
 import ui.reminders.ReminderOnClick
@@ -93,7 +94,7 @@ class ReminderListFragment: HiltFragmentBase(7){
         }
     }
 
-    private fun onReminderPastOrderFragmentResult(result: ReminderPastOrdersFragment.FragmentResult) {
+    private fun onReminderPastOrderFragmentResult(result: ReminderAddedResult) {
         // A result that added nothing leaves the list as it is.
         if (result.addedCount > 0) {
             viewModel.loadReminderList()

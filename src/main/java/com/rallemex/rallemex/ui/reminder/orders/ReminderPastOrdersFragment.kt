@@ -4,6 +4,7 @@ import app.home.adapters.LoadingRowAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.HiltFragmentBase
@@ -16,7 +17,7 @@ import extensions.setOnClickThrottleListener
 import extensions.setupGridWithAdapter
 import messages.showToastSuccessMessage
 import app.navigation.directions.ActionGlobalReminderProductsSheet
-import navigation.ActionGlobalSearchSheet
+import app.navigation.directions.ActionGlobalSearchFragment
 import app.ui.EndlessScrollListener
 import app.reminder.list.ReminderAddedResult
 import app.reminder.list.ReminderItemDecoration
@@ -30,7 +31,21 @@ import utils.navigate
 class ReminderPastOrdersFragment :
     HiltFragmentBase(12) {
 
-    companion object
+    companion object {
+        /**
+         * Calls [listener] with the result this screen hands to its parent on every state, while
+         * [fragment]'s view lives.
+         */
+        fun setResultListener(fragment: Fragment, listener: (ReminderAddedResult) -> Unit) {
+            fragment.parentFragmentManager.setFragmentResultListener(
+                "ReminderPastOrdersFragment",
+                fragment.viewLifecycleOwner
+            ) { _, bundle ->
+                bundle.classLoader = ReminderAddedResult::class.java.classLoader
+                bundle.getParcelable<ReminderAddedResult>("Reminder")?.let(listener)
+            }
+        }
+    }
 
     private val binding by viewBindingFragmentWithCallbacks(FragmentReminderPastOrdersBinding::bind)
     private val viewModel: ReminderPastOrdersViewModel by viewModels()
@@ -107,7 +122,7 @@ class ReminderPastOrdersFragment :
         )
 
         binding.newReminderButton.setOnClickThrottleListener {
-            navigate(ActionGlobalSearchSheet())
+            navigate(ActionGlobalSearchFragment(null))
         }
 
         // viewLifecycleOwner drops these observers with the view, so a recreated view does not add
@@ -127,8 +142,8 @@ class ReminderPastOrdersFragment :
 
     private fun observeState(state: ReminderPastOrdersViewModel.State) {
         // The flag goes to the parent fragment manager on every state, not only after an add.
-        val bundle = bundleOf("Reminder" to ReminderAddedResult(state.reminderAdded))
-        parentFragmentManager.bg(bundle, "ReminderPastOrdersFragment")
+        val bundle = bundleOf("Reminder" to ReminderAddedResult(if (state.reminderAdded) 1 else 0))
+        parentFragmentManager.setFragmentResult("ReminderPastOrdersFragment", bundle)
 
         adapter.submitItems(state.orders)
 

@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.ui.reminder.product
 
+import androidx.fragment.app.Fragment
 import actions.PastOrderClickAction
 import android.os.Bundle
 import android.view.View
@@ -108,12 +109,30 @@ class ReminderProductsSheet : BaseSheet(7) {
 
         // The result key and the bundle key are the same string; a listener must use
         // "ReminderProductsSheet" for both.
-        val result = bundleOf("ReminderProductsSheet" to ReminderProductsSheetResult(item))
+        val result = bundleOf("ReminderProductsSheet" to FragmentResult.Saved)
         parentFragmentManager.setFragmentResult("ReminderProductsSheet", result)
 
         // Dismissed only after the fragment result has been set.
         dismiss()
     }
 
-    companion object
+    /** What the sheet hands back to the screen that opened it. */
+    sealed class FragmentResult : java.io.Serializable {
+        /** A reminder was saved for the chosen product. */
+        object Saved : FragmentResult() {
+            private fun readResolve(): Any = Saved
+        }
+    }
+
+    companion object {
+        /** Calls [listener] with the sheet's result while [fragment]'s view lives. */
+        fun setResultListener(fragment: Fragment, listener: (FragmentResult) -> Unit) {
+            fragment.parentFragmentManager.setFragmentResultListener(
+                "ReminderProductsSheet",
+                fragment.viewLifecycleOwner
+            ) { _, bundle ->
+                (bundle.getSerializable("ReminderProductsSheet") as? FragmentResult)?.let(listener)
+            }
+        }
+    }
 }

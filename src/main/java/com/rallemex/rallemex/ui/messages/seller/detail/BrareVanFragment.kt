@@ -18,14 +18,19 @@ import app.products.filter.GeneratedFragmentBase
 import chat.ChatItemAnimator
 import com.base.extensions.keyboardHeightFlow
 import com.rallemex.rallemex.R
-import com.rallemex.rallemex.cytalia.v2.adapter.DalveVoAdapter
+import app.solrorex.ClickEvent
+import app.solrorex.FileClick
+import app.solrorex.LinkClick
+import app.solrorex.ImageClick
+import app.solrorex.SellerAskAdapter
+import app.solrorex.VideoClick
 import com.rallemex.rallemex.network.model.ExtraItem
 import com.rallemex.rallemex.ui.gallery.sheet.ImageUploadTypeChooseSheet
 import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailSheet
 import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailViewModel
 import com.rallemex.databinding.FragmentBrareVanBinding
-import directions.GlobalDirections
-import directions.ToVideoPlayer
+import app.navigation.directions.productItemsAction
+import app.navigation.directions.FullScreenVideoPlayerFragmentAction as ToVideoPlayer
 import gallery.GalleryLauncher
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -48,8 +53,8 @@ class BrareVanFragment : GeneratedFragmentBase(22) {
      */
     private val layoutManagerLazy = lazy { LinearLayoutManager(requireContext()) }
 
-    private val chatAdapter: DalveVoAdapter =
-        DalveVoAdapter(isSeller = false, onContentClicked = ::handleAdapterEvent)
+    private val chatAdapter: SellerAskAdapter =
+        SellerAskAdapter(showWarning = false, clickHandler = ::handleAdapterEvent)
 
     private val itemAnimatorLazy = lazy { ChatItemAnimator(requireContext()) }
 
@@ -223,27 +228,27 @@ class BrareVanFragment : GeneratedFragmentBase(22) {
         }
     }
 
-    private fun handleAdapterEvent(event: DalveVoAdapter.Event) {
+    private fun handleAdapterEvent(event: ClickEvent) {
         when (event) {
-            is DalveVoAdapter.Event.FileClick -> {
+            is FileClick -> {
                 findNavController().navigateToWebView(event.url)
             }
-            is DalveVoAdapter.Event.ImageClick -> {
+            is ImageClick -> {
                 val items = event.files.map {
                     // Only the URL is carried into the image viewer; the other fields stay null.
                     ExtraItem(it.url, null, null)
                 }.toTypedArray()
                 findNavController().navigate(
-                    GlobalDirections.toImageDetail(
+                    productItemsAction(
                         R.string.chat_with_seller_image_detail_title,
                         items,
                     )
                 )
             }
-            is DalveVoAdapter.Event.VideoClick -> {
+            is VideoClick -> {
                 findNavController().navigate(ToVideoPlayer(0L, event.url, true))
             }
-            is DalveVoAdapter.Event.ExternalUrl -> {
+            is LinkClick -> {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
             }
         }
