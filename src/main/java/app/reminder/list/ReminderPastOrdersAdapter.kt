@@ -1,6 +1,7 @@
 package app.reminder.list
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.rallemex.rallemex.R
@@ -9,12 +10,12 @@ import com.google.android.material.card.MaterialCardView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProductListItemBinding
 import app.helper.ViewFinder
-import model.PastOrder
+import com.seltavel.codex.models.ReminderOrderItem as PastOrder
 import app.ui2.StateRestoringListAdapter
 
 public class ReminderPastOrdersAdapter(
     val actionHandler: (ReminderEvent) -> Unit
-) : StateRestoringListAdapter<PastOrder>(PastOrder.DIFF_CALLBACK) {
+) : StateRestoringListAdapter<PastOrder>(PastOrder.diff) {
 
     override fun createViewHolder(
         inflater: LayoutInflater,
@@ -40,7 +41,7 @@ public class ReminderPastOrdersAdapter(
         if (seeDetail == null) throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id)}")
         // The layout root must be a MaterialCardView, or this cast throws.
         val cardView = rootView as MaterialCardView
-        val binding = ProductListItemBinding(cardView, addReminder, receiverName, reminderDate, seeDetail, 17)
+        val binding = ProductListItemBinding(cardView as View, receiverName, reminderDate, addReminder, seeDetail, 17)
         return ReminderOrderViewHolder(this, binding)
     }
 
