@@ -3,7 +3,7 @@ package app.brarevan
 import app.callbacks2.UserVerifyEmailSheetArgs
 import app.ui.sheet.NavigationAction
 import app.ui3.orFalse
-import app.ui3.orZero
+import com.rallemex.corev2.extension.orZero
 import app.ui3.parseIntOrNull
 import app.uimodel.DemandProductInfo
 import com.rallemex.rallemex.R

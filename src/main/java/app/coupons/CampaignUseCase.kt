@@ -61,7 +61,7 @@ class CampaignUseCase(
 
             // Example: deviceId "abc" and adj_creative "x" give "WEBTOAPP@@@abc@@@x". A missing
             // adj_creative is joined as "null".
-            val encryptedKey = EncryptionUtils.instance.encrypt(
+            val encryptedKey = EncryptionUtils.encrypt(
                 "ENCRYPTION_KEY_PLACEHOLDER", rawKey
             )
 
@@ -74,7 +74,7 @@ class CampaignUseCase(
 
     private fun buildEncryptedKeyMap(encryptedKey: String): Observable<CouponDeviceResponse> {
         val request = CouponDeviceRequest(
-            key = encryptedKey
+            token = encryptedKey
         )
 
         return csApi.addDeviceCoupon(request)

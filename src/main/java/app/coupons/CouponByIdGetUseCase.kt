@@ -10,15 +10,12 @@ import app.model6.CouponsContractModel
 class CouponByIdGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<CouponsContractModel>() {
+) : AbstractSubscriber<CouponByIdGetUseCase.Request, CouponsContractModel>() {
 
     data class Request(val couponId: String)
 
-    /**
-     * A null or non-Request value makes this cast throw.
-     */
-    override fun buildObservable(value: Any?): Observable<CouponsContractModel> =
-        fetchCoupon(value as Request)
+    override fun buildObservable(request: Request): Observable<CouponsContractModel> =
+        fetchCoupon(request)
 
     fun fetchCoupon(request: Request): Observable<CouponsContractModel> {
         val contractObservable = csApi.getVoucherContract(request.couponId)
@@ -26,6 +23,6 @@ class CouponByIdGetUseCase(
          * Relies on handleApiResponse defaults, unlike CouponBySectionGetUseCase, which passes an
          * explicit flag and loader config.
          */
-        return handleApiResponse(contractObservable, apiHandler)
+        return contractObservable.handleApiResponse(apiHandler) as Observable<CouponsContractModel>
     }
 }

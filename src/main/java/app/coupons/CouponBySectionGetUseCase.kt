@@ -2,7 +2,7 @@ package app.coupons
 
 import api.ApiService
 import app.apihandler.handleApiResponse
-import com.rallemex.corev2.transformers.loadingConfig
+import app.apihandler.loadingConfig
 import com.rallemex.corev2.managers.ApiHandler
 import app.core.AbstractSubscriber
 import io.reactivex.Observable
@@ -11,7 +11,7 @@ import app.model6.CouponsBySectionsModel
 class CouponBySectionGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<CouponsBySectionsModel>() {
+) : AbstractSubscriber<CouponBySectionGetUseCase.Request, CouponsBySectionsModel>() {
 
     data class Request(
         val section: Int,
@@ -19,11 +19,8 @@ class CouponBySectionGetUseCase(
         val showLoader: Boolean = true
     )
 
-    /**
-     * A null or non-Request value makes this cast throw.
-     */
-    override fun buildObservable(value: Any?): Observable<CouponsBySectionsModel> =
-        fetchSections(value as Request)
+    override fun buildObservable(request: Request): Observable<CouponsBySectionsModel> =
+        fetchSections(request)
 
     fun fetchSections(request: Request): Observable<CouponsBySectionsModel> {
         val sectionsObservable = csApi.getVouchersBySection(
@@ -36,6 +33,6 @@ class CouponBySectionGetUseCase(
          * loader of its own.
          */
         val loaderConfig = loadingConfig(request.showLoader)
-        return handleApiResponse(sectionsObservable, apiHandler, false, loaderConfig)
+        return sectionsObservable.handleApiResponse(apiHandler, false, loaderConfig) as Observable<CouponsBySectionsModel>
     }
 }

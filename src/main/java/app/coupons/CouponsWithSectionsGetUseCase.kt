@@ -10,10 +10,10 @@ import app.model6.CouponsInfoModel
 import app.model6.CouponsSectionItem
 
 class CouponsWithSectionsGetUseCase(
-    private val couponsInfoGetUseCase: CouponsInfoGetUseCase,
+    private val couponsInfoGetUseCase: CsCategoryCouponUseCase,
     private val couponBySectionGetUseCase: CouponBySectionGetUseCase,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<CouponsWithSectionsGetUseCase.Result>() {
+) : AbstractSubscriber<CouponsWithSectionsGetUseCase.Request, CouponsWithSectionsGetUseCase.Result>() {
 
     data class Request(
         // Section id of the audience coupons
@@ -26,12 +26,12 @@ class CouponsWithSectionsGetUseCase(
         val audienceCoupons: CouponsSectionItem?
     )
 
-    override fun buildObservable(value: Any?): Observable<Result> =
-        fetchCombined(value as Request)
+    override fun buildObservable(request: Request): Observable<Result> =
+        fetchCombined(request)
 
     fun fetchCombined(request: Request): Observable<Result> {
-        val couponsInfoObservable = couponsInfoGetUseCase.fetchCouponsInfo(
-            CouponsInfoGetUseCase.Request(request.showCsCategoryAndProductCoupons, false)
+        val couponsInfoObservable = couponsInfoGetUseCase.buildUseCaseObservable(
+            CsCategoryCouponUseCase.Request(request.showCsCategoryAndProductCoupons, false)
         )
 
         /**
@@ -50,7 +50,7 @@ class CouponsWithSectionsGetUseCase(
         val combiner = { couponsInfo: CouponsInfoModel, sectionResult: CouponsBySectionsModel ->
             Result(
                 couponsInfo = couponsInfo,
-                audienceCoupons = sectionResult.audienceCouponsValue
+                audienceCoupons = sectionResult.audienceCoupons
             )
         }
 
@@ -64,6 +64,6 @@ class CouponsWithSectionsGetUseCase(
             BiFunction(combiner)
         )
 
-        return applyRequestTransforms(combined, apiHandler)
+        return combined.applyRequestTransforms(apiHandler)
     }
 }

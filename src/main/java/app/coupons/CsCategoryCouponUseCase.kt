@@ -2,7 +2,7 @@ package app.coupons
 
 import api.ApiService
 import app.apihandler.handleApiResponse
-import app.apihandler.loadingConfigOf
+import app.apihandler.loadingConfig
 import app.core.AbstractSubscriber
 import app.model6.CouponsInfoModel
 import com.rallemex.corev2.managers.ApiHandler
@@ -22,9 +22,9 @@ class CsCategoryCouponUseCase(
      * showLoader only chooses the loading config. The other flag is passed straight to the
      * vouchers info call. Both default to true.
      */
-    override fun collect(request: Request): Observable<CouponsInfoModel> {
+    override fun buildUseCaseObservable(request: Request): Observable<CouponsInfoModel> {
         return csApi.getVouchersInfo(request.showCsCategoryAndProductCoupons)
-            .handleApiResponse(apiHandler, loadingConfig = loadingConfigOf(request.showLoader))
+            .handleApiResponse(apiHandler, loadingConfig = loadingConfig(request.showLoader)) as Observable<CouponsInfoModel>
     }
 
 }

@@ -34,6 +34,12 @@ fun setDebouncedClick(view: View, delay: Long = 1000L, action: () -> Unit) {
     }
 }
 
+/**
+ * The same debounced click, called on the view itself.
+ */
+@JvmName("setDebouncedClickOnView")
+fun View.setDebouncedClick(delay: Long = 1000L, action: () -> Unit) = setDebouncedClick(this, delay, action)
+
 fun setDebouncedMenuItemClick(menuItem: MenuItem, delay: Long = 1000L, action: (MenuItem) -> Unit) {
     menuItem.setOnMenuItemClickListener(object : MenuItem.OnMenuItemClickListener {
         // Each menu item keeps its own timestamp, unlike setDebouncedClick.

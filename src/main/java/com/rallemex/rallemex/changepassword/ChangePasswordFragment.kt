@@ -15,7 +15,7 @@ import dialogs.DialogHelper
 import validation.CardValidator
 import validation.PasswordLengthValidator
 import validation.Validator
-import viewextensions.setDebouncedClick
+import app.ui3.setDebouncedClick
 
 class ChangePasswordFragment : HiltFragmentBase(8) {
 

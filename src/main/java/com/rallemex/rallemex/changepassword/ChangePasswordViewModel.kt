@@ -6,7 +6,7 @@ import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.auth.RecoverOrChangePasswordUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui3.distinctUntilChanged
-import util.setThreadingValue
+import com.rallemex.corev2.extension.setThreadingValue
 
 class ChangePasswordViewModel(
     private val recoverOrChangePasswordUseCase: RecoverOrChangePasswordUseCase,

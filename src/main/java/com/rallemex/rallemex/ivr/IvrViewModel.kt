@@ -5,7 +5,7 @@ import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.SeoToDeepLinkUseCase
 import livedata.DistinctLiveData
 import app.ui3.distinctUntilChanged
-import ui.setThreadingValue
+import com.rallemex.corev2.extension.setThreadingValue
 import app.base2.DisposableViewModel
 
 class IvrViewModel constructor(

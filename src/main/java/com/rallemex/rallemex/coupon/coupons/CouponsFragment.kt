@@ -24,7 +24,7 @@ import app.coupons2.RecyclerSyncListener
 import databinding.FragmentCouponsBinding
 import di.ComponentHolder
 import dialogs.createLoaderDialog
-import extensions.setAdapterAndLayoutManager
+import app.ui3.setAdapterAndLayoutManager
 import legal.CouponsPermissionObserver
 import app.alerter.LegalPermissionUtils
 import navigation.navController

@@ -13,7 +13,7 @@ import com.rallemex.databinding.FragmentMyCouponsBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rallemex.corev2.extension.orZero
 import extensions.setClickAndDisable
-import extensions.setupWithDecorators
+import app.ui3.setupWithDecorators
 import app.inject.InjectableFragment
 import links.openPlayStore
 import navigation.showFragmentByTag

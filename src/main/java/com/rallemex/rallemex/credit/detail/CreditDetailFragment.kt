@@ -17,9 +17,9 @@ import com.rallemex.corev2.widget.NetworkImageView
 import app.creditdetail.CreditDetailFragmentArgs
 import databinding.CreditDetailFragmentBinding
 import app.navigation.directions.ActionGlobalBankRouting
-import extensions.ifElse
-import extensions.setDebouncedClick
-import extensions.toColorStateList
+import app.ui3.ifElse
+import app.ui3.setDebouncedClick
+import app.ui3.toColorStateList
 import app.text2.PriceFormatter
 import app.inject.InjectableFragment
 import navigation.showFragmentWithListener

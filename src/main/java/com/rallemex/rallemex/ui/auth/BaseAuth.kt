@@ -29,8 +29,8 @@ import app.checkout.AnalyticsConfig
 import app.googleauth.SavedCredential
 import crashreport.ErrorReporter
 import device.hasGoogleAccount
-import extensions.isPositive
-import extensions.setDebouncedClick
+import app.ui3.isPositive
+import app.ui3.setDebouncedClick
 import app.facebook.login.LoginSessionHelper
 import validation.EmailValidator
 import validation.FormValidator

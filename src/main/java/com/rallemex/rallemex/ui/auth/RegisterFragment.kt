@@ -9,7 +9,7 @@ import com.rallemex.rallemex.ui.auth.widget.AuthComponent
 import com.rallemex.databinding.FragmentRegisterBinding
 import dialogs.whenSuccess
 import directions.webViewDirections
-import extensions.getTextOrEmpty
+import com.seltavel.util.getTextOrEmpty
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

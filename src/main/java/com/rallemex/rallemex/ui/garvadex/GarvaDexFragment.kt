@@ -25,11 +25,11 @@ import com.rallemex.rallemex.ui.garvadex.GarvaDexViewModel.ViewState
 import com.rallemex.databinding.FragmentGarvaDexBinding
 import app.gallery.decoration.GridSpacingDecoration
 import ui.form.errors.ErrorSnackbars
-import extensions.clearRecyclerView
-import extensions.dpToPx
-import extensions.orFalse
-import extensions.setOrPostValue
-import extensions.setupWithDecorator
+import app.ui3.clearRecyclerView
+import app.ui3.dpToPx
+import app.ui3.orFalse
+import app.ui3.setOrPostValue
+import app.ui3.setupWithDecorator
 import app.garvadex.ButtonState
 import garvadex.ClearSelectionAction
 import garvadex.CompleteEvent

@@ -18,7 +18,7 @@ import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerViewModel.Event
 import com.seltavel.CSToast
 import com.google.android.material.appbar.AppBarLayout.LayoutParams
 import databinding.FragmentGiftFinderPagerBinding
-import extensions.nextPage
+import com.rallemex.corev2.extension.nextPage
 import extensions.previousPage
 import extensions.setDebouncedClickListener
 import app.garvadex.GarvaDexItemClickHandler

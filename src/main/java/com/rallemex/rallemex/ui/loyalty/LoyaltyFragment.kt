@@ -25,7 +25,7 @@ import app.menu.IconMenuListener
 import navigation.showFragment
 import tablayout.CSTabLayoutMediator
 import viewbinding.viewBindingFragmentWithCallbacks
-import views.setDebouncedClick
+import app.ui3.setDebouncedClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

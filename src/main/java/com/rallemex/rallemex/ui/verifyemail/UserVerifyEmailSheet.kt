@@ -25,7 +25,7 @@ import com.rallemex.rallemex.ui.verifyemail.sms.SmsRetrievalHandler
 import com.rallemex.corev2.widget.CSTextView
 import com.rallemex.databinding.SheetUserEmailVerifyBinding
 import dialogs.DialogHelper
-import helpers.setDebouncedClick
+import app.ui3.setDebouncedClick
 import navigation.NavigationHelper
 import payment.PaymentTextWatcher
 import spans.SpanApplier

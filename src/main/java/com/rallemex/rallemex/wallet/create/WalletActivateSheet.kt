@@ -8,7 +8,7 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.extensions.validator
 import viewbinding.viewBindingFragmentWithCallbacks
 import app.navigation.directions.ActionGlobalWalletCreateVerifyFragment
-import directions.bannerAction
+import app.navigation.directions.bannerAction
 import app.helper.BundleFactory
 import app.inject.BaseSheet
 import navigation.findNavController

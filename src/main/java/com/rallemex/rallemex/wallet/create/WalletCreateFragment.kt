@@ -10,7 +10,7 @@ import app.inject.InjectableFragment
 import app.navigation.directions.bannerAction
 import app.navigation.navigateSafely
 import app.text.doAfterTextChanged
-import app.ui.setClickAndDisable
+import app.ui3.setClickAndDisable
 import app.ui3.setDebouncedClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R

@@ -33,7 +33,7 @@ import app.ixmetor.ButtonStyle
 import app.ixmetor.IxmeTorData
 import app.ui3.DimensionUtils
 import app.ui3.setDebouncedClick
-import extensions.setupWithDecorator
+import app.ui3.setupWithDecorator
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn

@@ -11,7 +11,7 @@ import databinding.SheetWalletSummaryBinding
 import app.additionalproduct.DividerItemDecoration
 import formatting.formatOptionalDecimals
 import navigation.navigateFragment
-import recycler.setupWithDecorator
+import app.ui3.setupWithDecorator
 import app.ui.holder.WalletTransactionAdapter
 import viewbinding.viewBindingFragmentWithCallbacks
 import app.checkout.mapping.ErrorAction

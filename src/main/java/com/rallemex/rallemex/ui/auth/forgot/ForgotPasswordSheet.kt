@@ -12,7 +12,7 @@ import forgot.ForgotViewModel
 import forgot.ProductBinding
 import app.sheet.BaseSheet
 import validation.EmailValidator
-import views.setDebouncedClick
+import app.ui3.setDebouncedClick
 
 class ForgotPasswordSheet : BaseSheet(4) {
 

@@ -28,7 +28,7 @@ import app.menu.DeleteMenuListener
 import navigation.NavigationHelper
 import snackbar.showSnackbar
 import validation.CardValidator
-import views.setClickAndDisable
+import app.ui3.setClickAndDisable
 
 /**
  * Shows a stored card for update or deletion. The card comes from navigation arguments, and the

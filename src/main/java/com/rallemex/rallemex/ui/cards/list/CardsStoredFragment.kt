@@ -11,7 +11,7 @@ import app.model6.CreditCardMessageResponse
 import com.rallemex.databinding.FragmentCardsStoredBinding
 import app.inject.InjectableFragment
 import dialog.showMessageDialog
-import extensions.setAdapterAndLayoutManager
+import app.ui3.setAdapterAndLayoutManager
 import extensions.setClickAndDisable
 import app.util2.AppUtils
 import viewbinding.viewBindingFragmentWithCallbacks

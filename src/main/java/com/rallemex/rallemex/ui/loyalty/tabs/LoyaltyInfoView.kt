@@ -8,10 +8,10 @@ import androidx.core.widget.NestedScrollView
 import com.rallemex.rallemex.network.model.LoyaltyInfo
 import app.binding.LoyaltyInfoViewBinding
 import app.gallery.decoration.TopSpacingDecoration
-import dimens.dpToPx
+import app.ui3.dpToPx
 import events.MessageAdapter
-import extensions.createLinearLayoutManager
-import extensions.setupWithDecorator
+import app.ui3.createLinearLayoutManager
+import app.ui3.setupWithDecorator
 
 class LoyaltyInfoView(
 	context: Context,

@@ -9,7 +9,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.base.widget.OrderBasicInfoState
 import com.rallemex.rallemex.network.model.AlertType
 import com.rallemex.databinding.SheetLoyaltyOrderDetailBinding
-import dimens.dpToPx
+import app.ui3.dpToPx
 import app.events.ClickHandler
 import app.events.LoyaltyOrderDetailSheetArgs
 import app.events.OrderDetailBuilder

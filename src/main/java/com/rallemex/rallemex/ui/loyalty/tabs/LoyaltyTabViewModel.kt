@@ -12,8 +12,8 @@ import app.events.LoyaltyTabState
 import app.events.MoreTransactionsAction
 import events.NoOp
 import extensions.intOrMinusOne
-import extensions.intOrZero
-import pagination.newPaginationManager
+import app.ui3.intOrZero
+import app.ui.newPaginationManager
 import app.tablist.PageLoadUseCase
 
 class LoyaltyTabViewModel(
