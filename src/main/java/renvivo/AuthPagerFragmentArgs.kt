@@ -2,7 +2,7 @@ package renvivo
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavigationArgs
+import androidx.navigation.NavArgs
 import com.rallemex.corev2.extension.NavDirectionParcelize
 import java.io.Serializable
 
@@ -15,7 +15,7 @@ data class AuthPagerFragmentArgs(
     val isStartWithRegister: Boolean,
     val deepLink: String,
     val direction: NavDirectionParcelize?,
-    val requiredLoginText: String) : NavigationArgs {
+    val requiredLoginText: String) : NavArgs {
 
     companion object {
 

@@ -1,8 +1,7 @@
 package app.brarevan
 
 import android.os.Bundle
-import app.navigation.BundleChecks
-import app.navigation.NavigationArguments
+import androidx.navigation.NavArgs
 
 /**
  * isSeller has no default and must be supplied; the string arguments default to null.
@@ -13,7 +12,7 @@ data class BrareVanFragmentArgs(
     val p2: String? = null,
     val p3: String? = null,
     val isSeller: Boolean,
-) : NavigationArguments {
+) : NavArgs {
 
     /**
      * Same fields as equals, with isSeller first. With all strings null: false gives 1237 × 31^4 =
@@ -37,7 +36,7 @@ data class BrareVanFragmentArgs(
             bundle: Bundle
         ): BrareVanFragmentArgs {
             val demandId: String? =
-                if (BundleChecks.containsArgument(bundle, "bundle", BrareVanFragmentArgs::class.java, "demandId"))
+                if (bundle.also { it.setClassLoader(BrareVanFragmentArgs::class.java.classLoader) }.containsKey("demandId"))
                     bundle.getString("demandId")
                 else null
 

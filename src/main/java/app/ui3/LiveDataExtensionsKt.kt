@@ -26,6 +26,13 @@ inline fun <T> updateValueWith(receiver: MutableLiveData<T>,
     if(oldValue !=null) receiver.value = function( oldValue)
 }
 
+/**
+ * The same update, called on the LiveData with the old value as the block's receiver.
+ */
+@JvmName("updateValueWithReceiver")
+inline fun <T> MutableLiveData<T>.updateValueWith(crossinline function: T.() -> T) =
+    updateValueWith(this) { it.function() }
+
 inline fun <T> refreshValue(receiver: MutableLiveData<T>, crossinline function: (T)->Unit) {
     val oldValue = receiver.value
     if(oldValue != null) {

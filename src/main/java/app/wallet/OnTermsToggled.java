@@ -1,6 +1,5 @@
 package app.wallet;
 
-import app.util.HashUtils;
 
 /**
  * Intent carrying the terms toggle state. Equality and hash use only isAccepted, so two toggles to
@@ -28,6 +27,6 @@ public final class OnTermsToggled implements WalletIntent {
 
     @Override
     public final String toString() {
-        return HashUtils.formatBoolean("OnTermsToggled(isAccepted=", ")", this.isAccepted);
+        return "OnTermsToggled(isAccepted=" + this.isAccepted + ")";
     }
 }

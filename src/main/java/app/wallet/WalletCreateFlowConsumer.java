@@ -1,11 +1,8 @@
 package app.wallet;
 
-import android.os.Parcelable;
-
 import androidx.lifecycle.MutableLiveData;
 
 import com.rallemex.rallemex.network.model.WalletCreateResponse;
-import com.rallemex.rallemex.network.model.WalletStatus;
 import com.rallemex.rallemex.network.usecases.wallet.WalletCreateUseCase;
 import com.rallemex.data.models.CsContractModel;
 
@@ -36,14 +33,13 @@ public final class WalletCreateFlowConsumer implements Consumer {
         WalletCreateViewModel viewModel = this.viewModel;
         switch (i) {
             case 0:
-                WalletCreateUseCase.Result2 result = (WalletCreateUseCase.Result2) obj;
+                WalletCreateUseCase.Result result = (WalletCreateUseCase.Result) obj;
                 // UI state is updated before the alias is inspected, so it happens for every
                 // status, unknown ones included.
                 LiveDataExtensionsKt.updateValueWith(viewModel.uiState, new UiCallbacks(6));
-                WalletCreateResponse response = result.createResponse;
+                WalletCreateResponse response = result.getCreateResponse();
                 MutableLiveData eventStore = viewModel.eventStore;
-                Integer walletStatusAlias = response.getWalletStatusAlias();
-                Parcelable.Creator<WalletStatus> creator = WalletStatus.CREATOR;
+                Integer walletStatusAlias = response.getWalletStatus();
                 String noPhone = null;
                 // Alias 1: verification gets a response copy carrying prefix plus number, e.g.
                 // "+1" and "5550100" give "+15550100". With no current state that value is null.

@@ -1,14 +1,11 @@
 package app.wallet;
 
-import android.os.Parcelable;
-
 import androidx.lifecycle.MutableLiveData;
 
 import app.coupon.events.SessionCallback;
-import app.model6.UserInfoRequest;
+import com.rallemex.rallemex.network.model.UserInfoRequest;
 
 import com.rallemex.rallemex.network.model.WalletCreateResponse;
-import com.rallemex.rallemex.network.model.WalletStatus;
 import com.rallemex.rallemex.network.usecases.wallet.WalletCreateUseCase;
 import com.rallemex.data.models.CsContractModel;
 
@@ -33,24 +30,23 @@ public final class WalletCreateResultConsumer implements Consumer {
         WalletCreateViewModel2 viewModel = this.viewModel;
         switch (i) {
             case 0:
-                WalletCreateUseCase.Result2 result = (WalletCreateUseCase.Result2) obj;
-                WalletCreateResponse response = result.createResponse;
+                WalletCreateUseCase.Result result = (WalletCreateUseCase.Result) obj;
+                WalletCreateResponse response = result.getCreateResponse();
                 MutableLiveData resultLiveData = viewModel.resultLiveData;
-                Integer walletStatusAlias = response.getWalletStatusAlias();
-                Parcelable.Creator<WalletStatus> creator = WalletStatus.CREATOR;
+                Integer walletStatusAlias = response.getWalletStatus();
                 // Alias 1 emits the SMS effect, 0 starts a user info fetch whose callback holds
                 // the response, and 2 reports an existing wallet.
                 if (walletStatusAlias != null && walletStatusAlias.intValue() == 1) {
-                    resultLiveData.setValue(new SmsSentEffect(response));
+                    resultLiveData.setValue(new SmsSent(response));
                 } else if (walletStatusAlias != null && walletStatusAlias.intValue() == 0) {
-                    viewModel.addDisposable(viewModel.dataSource.fetchUserInfo(new UserInfoRequest(null, 1, null), new SessionCallback(3, viewModel, response)));
+                    viewModel.addDisposable(viewModel.dataSource.execute(new UserInfoRequest(), new SessionCallback(3, viewModel, response)));
                 } else if (walletStatusAlias == null || walletStatusAlias.intValue() != 2) {
-                    String messageAlias = response.getMessageAlias();
+                    String messageAlias = response.getMessage();
                     if (messageAlias != null) {
-                        resultLiveData.setValue(new ShowErrorEffect(messageAlias));
+                        resultLiveData.setValue(new ShowError(messageAlias));
                     }
                 } else {
-                    resultLiveData.setValue(new WalletAlreadyExistsEffect(response));
+                    resultLiveData.setValue(new WalletAlreadyExists(response));
                 }
                 break;
             default:
@@ -59,7 +55,7 @@ public final class WalletCreateResultConsumer implements Consumer {
                 // A null contract is treated as empty, and an empty contract emits nothing.
                 String contract = walletContract != null ? walletContract : "";
                 if (contract.length() > 0) {
-                    viewModel.resultLiveData.setValue(new ShowContractEffect(contract));
+                    viewModel.resultLiveData.setValue(new ShowContract(contract));
                 }
                 break;
         }

@@ -2,7 +2,7 @@ package app.wallet
 
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
-import app.ui3.asEventLiveData
+import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.rallemex.network.usecases.wallet.WalletCreateUseCase
 import com.rallemex.rallemex.network.usecases.wallet.WalletCreateVerifyUseCase
 
@@ -21,9 +21,9 @@ class WalletCreateVerifyViewModel(
      * data, so the two never share a stream.
      */
     private val verifyLiveData = MutableLiveData<Any>()
-    val verifyState = verifyLiveData.asEventLiveData()
+    val verifyState = verifyLiveData.toSingleEvent()
 
     private val createLiveData = MutableLiveData<Any>()
-    val createState = createLiveData.asEventLiveData()
+    val createState = createLiveData.toSingleEvent()
 
 }

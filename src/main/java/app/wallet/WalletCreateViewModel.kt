@@ -3,7 +3,7 @@ package app.wallet
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import api.retry.CustomerInfoUseCase
+import com.rallemex.rallemex.network.usecases.customer.CustomerInfoUseCase
 import app.base2.DisposableViewModel
 import app.ui3.distinctUntilChanged
 import app.ui3.updateValueWith
@@ -17,13 +17,13 @@ import java.io.Serializable
 internal class WalletCreateViewModel(
     private val walletCreateUseCase: WalletCreateUseCase,
     private val customerContractUseCase: CustomerContractUseCase,
-    private val sessionStore: CustomerInfoUseCase,
+    @JvmField val sessionStore: CustomerInfoUseCase,
     appBehaviour: AppBehaviour,
-    private val analyticsManager: AnalyticsManager,
+    @JvmField val analyticsManager: AnalyticsManager,
     savedStateHandle: SavedStateHandle
 ) : DisposableViewModel() {
 
-    private val uiState: MutableLiveData<UiState>
+    @JvmField val uiState: MutableLiveData<UiState>
 
     init {
         // Read and validate the navigation arguments from the saved state
@@ -61,15 +61,15 @@ internal class WalletCreateViewModel(
         )
     }
 
-    val currentState = uiState
+    @JvmField val currentState = uiState
 
-    private val eventStore = MutableLiveData<WalletResult>()
+    @JvmField val eventStore = MutableLiveData<WalletResult>()
     val eventFlow = eventStore.distinctUntilChanged()
 
     fun onAction(intent: WalletIntent) {
         when (intent) {
             is LoadContract -> {
-                val request = CustomerContractUseCase.ContractRequest(0)
+                val request = CustomerContractUseCase.ContractRequest()
                 // Selector 1 handles contract results, and trackDisposable ties the request to
                 // this view model.
                 val observer = WalletCreateFlowConsumer(this, 1)
@@ -84,7 +84,7 @@ internal class WalletCreateViewModel(
             }
 
             is OnTermsToggled -> {
-                val accepted = intent.accepted
+                val accepted = intent.isAccepted
                 uiState.updateValueWith {
                     copy(isTermsAccepted = accepted)
                 }

@@ -1,10 +1,10 @@
 package app.wallet
 
 import androidx.lifecycle.MutableLiveData
-import api.retry.CustomerInfoUseCase
+import com.rallemex.rallemex.network.usecases.customer.CustomerInfoUseCase
 import app.base2.DisposableViewModel
 import app.local.LocalStorage
-import app.ui3.asEventLiveData
+import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.contents.CustomerContractUseCase
 import com.rallemex.rallemex.network.usecases.wallet.WalletCreateUseCase
@@ -16,19 +16,19 @@ import com.rallemex.rallemex.network.usecases.wallet.WalletCreateUseCase
 class WalletCreateViewModel2(
     private val walletCreateUseCase: WalletCreateUseCase,
     private val customerContractUseCase: CustomerContractUseCase,
-    private val dataSource: CustomerInfoUseCase,
+    @JvmField val dataSource: CustomerInfoUseCase,
     private val appBehaviour: AppBehaviour,
     private val localRepo: LocalStorage
 ) : DisposableViewModel() {
 
-    private val resultLiveData = MutableLiveData<Any>()
-    val state = resultLiveData.asEventLiveData()
+    @JvmField val resultLiveData = MutableLiveData<Any>()
+    val state = resultLiveData.toSingleEvent()
 
     fun handleEvent(e: WalletAction) {
 
         // Actions other than these two do nothing, because this when has no else branch.
         when(e) {
-            is CreateWalletAction -> {
+            is CreateWallet -> {
                 val request = WalletCreateUseCase.Request(
                     e.phoneNumber,
                     e.isContractChecked
@@ -43,8 +43,8 @@ class WalletCreateViewModel2(
                 // owner.
                 trackDisposable(disposable)
             }
-            is IdentityTransformer -> {
-                val request = CustomerContractUseCase.ContractRequest(0)
+            is LoadContract -> {
+                val request = CustomerContractUseCase.ContractRequest()
                 val disposable = customerContractUseCase.execute(
                     request,
                     WalletCreateResultConsumer(this, 1)

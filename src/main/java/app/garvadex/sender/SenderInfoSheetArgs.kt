@@ -3,7 +3,6 @@ package app.garvadex.sender
 import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.ui.senderinfo.SenderInfoArguments
-import k40.HashUtils
 import androidx.navigation.NavArgs
 import java.io.Serializable
 
@@ -20,7 +19,7 @@ class SenderInfoSheetArgs(
             bundle: Bundle
         ): SenderInfoSheetArgs {
             // A failed presence check throws before anything is read from the bundle.
-            if (!HashUtils.containsArgument(bundle, "bundle", SenderInfoSheetArgs::class.java, "fragmentArgs")) {
+            if (!bundle.also { it.setClassLoader(SenderInfoSheetArgs::class.java.classLoader) }.containsKey("fragmentArgs")) {
                 throw IllegalArgumentException(
                     "Required argument \"fragmentArgs\" is missing and does not have an android:defaultValue"
                 )

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.crash.ErrorReporter
 import app.creditflow.BankRoutingViewModel
 import app.inject.InjectableFragment
-import app.navigation.findCurrentNavController
+import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
 import com.rallemex.databinding.FragmentBankRoutingBinding
@@ -41,7 +41,7 @@ class BankRoutingFragment : InjectableFragment(9) {
                     )
                     // Popping inclusive of bankRouting means returning from the browser does not
                     // land on this waiting screen again.
-                    findCurrentNavController().popBackStack(R.id.bankRouting, true)
+                    findNavController().popBackStack(R.id.bankRouting, true)
                 }.onFailure { ErrorReporter.instance().report(it) }
             }
         }

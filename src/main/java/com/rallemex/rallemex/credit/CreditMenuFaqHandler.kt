@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.credit
 
 import android.os.Bundle
-import app.navigation.findCurrentNavController
+import androidx.navigation.fragment.findNavController
 import com.rallemex.rallemex.R
 
 internal class CreditMenuFaqHandler(
@@ -12,7 +12,7 @@ internal class CreditMenuFaqHandler(
         with(receiver) {
             // The "isCreditFaq" key has to match the argument the FAQ destination reads.
             // Navigation options and extras are left null.
-            findCurrentNavController().navigate(
+            findNavController().navigate(
                 R.id.sytaNexFragment,
                 Bundle().apply { putBoolean("isCreditFaq", true) },
                 null,

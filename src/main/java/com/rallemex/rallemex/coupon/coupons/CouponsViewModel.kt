@@ -6,12 +6,13 @@ import com.rallemex.rallemex.network.usecases.coupon.segment.VouchersViewedSegme
 import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toLiveData
 import com.seltavel.codex.apis.Api
+import com.seltavel.codex.models.CouponListModel
 import com.seltavel.codex.models.CouponModel
 import com.seltavel.codex.models.VouchersResponse
 import io.reactivex.disposables.CompositeDisposable
 import com.rallemex.shared.managers.AnalyticsManager
 import unnamed.BaseCallAwaiter
-import unnamed.CoroutineViewModel
+import unnamed.BaseViewModel
 import unnamed.LiveDataHolder
 import unnamed.ResultStatus
 import kotlin.Pair as SizeF
@@ -21,7 +22,7 @@ class CouponsViewModel(
     private val viewedSegmentUseCase: VouchersViewedSegmentUseCase,
     private val collectedSegmentUseCase: VouchersCollectedSegmentUseCase,
     private val analyticsManager: AnalyticsManager
-) : CoroutineViewModel() {
+) : BaseViewModel() {
 
     private val vouchersData = LiveDataHolder<VouchersResponse>()
     val vouchers = vouchersData.toLiveData()
@@ -52,11 +53,11 @@ class CouponsViewModel(
     fun loadVouchers() {
         // Reloading vouchers stops retryCategory from paging the previous category.
         hasPendingRetry = false
-        launchAsync(blocking = true) {
+        launchAsync(showLoading = true) {
             val result = BaseCallAwaiter.await(api.getVouchers(true))
             if (result.status == ResultStatus.SUCCESS) {
                 vouchersData.setThreadingValue(result.data!!)
-                viewVouchersSegment(0, null, result.data!!.activeVouchers)
+                viewVouchersSegment(0, null, result.data!!.couponModelList)
             } else {
                 showError(result.error)
             }
@@ -71,7 +72,7 @@ class CouponsViewModel(
     fun loadCategoryCoupons(categoryId: Int, hasError: Boolean) {
         // hasError true means appending the next page. That load does not block, and if it fails
         // the current list stays as it is.
-        launchAsync(blocking = !hasError) {
+        launchAsync(showLoading = !hasError) {
             // Next page when appending, first page otherwise
             val page = if (hasError) page + 1 else DEFAULT_PAGE
             val result = BaseCallAwaiter.await(
@@ -79,7 +80,7 @@ class CouponsViewModel(
             )
             if (result.status == ResultStatus.SUCCESS) {
                 // A null lastPage counts as more pages to come.
-                hasPendingRetry = result.data!!.lastPage != true
+                hasPendingRetry = result.data!!.isLastPage != true
                 // The flag travels with the list so observers can tell an appended page from a
                 // fresh first page.
                 categoriesData.setThreadingValue(SizeF(result.data!!.coupons, hasError))
@@ -106,7 +107,7 @@ class CouponsViewModel(
     }
 
     fun trackCouponCollected(couponModel: CouponModel) {
-        disposables.b(
+        disposables.add(
             collectedSegmentUseCase.execute(
                 VouchersCollectedSegmentUseCase.Request(couponModel, PlaceType.HOME)
             ) {
@@ -119,10 +120,10 @@ class CouponsViewModel(
      * The voucher overview passes page 0 with activeVouchers. Category pages pass their own page
      * number and coupon list instead.
      */
-    private fun viewVouchersSegment(page: Int, vouchers: List<CouponModel>?, activeVouchers: List<CouponModel>?) {
-        disposables.b(
+    private fun viewVouchersSegment(page: Int, vouchers: List<CouponModel>?, activeVouchers: List<CouponListModel>?) {
+        disposables.add(
             viewedSegmentUseCase.execute(
-                VouchersViewedSegmentUseCase.Request.Home(pageNumber = page, coupons = vouchers, activeVouchers = activeVouchers)
+                VouchersViewedSegmentUseCase.Request.Home(page = page, coupons = vouchers, couponModelList = activeVouchers)
             ) {
                 analyticsManager.sendVouchersViewedSegment(it.segmentModel)
             }

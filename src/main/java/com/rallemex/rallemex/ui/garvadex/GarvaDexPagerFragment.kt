@@ -15,7 +15,7 @@ import ui.base.HiltFragmentBase
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.base.extensions.addMenuProviderSafely
 import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerViewModel.Event
-import com.seltavel.CSToast
+import unnamed.CSToast
 import com.google.android.material.appbar.AppBarLayout.LayoutParams
 import databinding.FragmentGiftFinderPagerBinding
 import com.rallemex.corev2.extension.nextPage

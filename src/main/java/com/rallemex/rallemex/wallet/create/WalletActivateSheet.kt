@@ -15,12 +15,12 @@ import navigation.findNavController
 import validation.FormValidator
 import validation.MaxLengthValidator
 import validation.PrefixedPhoneValidator
-import app.wallet.ShowContractEffect
-import app.wallet.ShowErrorEffect
-import app.wallet.SmsSentEffect
-import app.wallet.WalletAlreadyExistsEffect
+import app.wallet.ShowContract
+import app.wallet.ShowError
+import app.wallet.SmsSent
+import app.wallet.WalletAlreadyExists
 import wallet.WalletCreateViewModel
-import app.wallet.WalletCreatedEffect
+import app.wallet.WalletCreated
 import app.wallet.WalletResult
 
 class WalletActivateSheet : BaseSheet(1) {
@@ -64,7 +64,7 @@ class WalletActivateSheet : BaseSheet(1) {
             if (validator.validate()) vm.getOnboardingSmsVerify(fullPhoneNumber)
         }
         binding.auth.checkboxTerm.setText(R.string.wallet_create_term)
-        // Any checkbox change requests the contracts. They come back as ShowContractEffect, which
+        // Any checkbox change requests the contracts. They come back as ShowContract, which
         // opens them.
         binding.auth.checkboxTerm.onChangeListener = {
             vm.getContracts()
@@ -74,7 +74,7 @@ class WalletActivateSheet : BaseSheet(1) {
     }
 
     private fun observeSideEffect(state: WalletResult) = when (state) {
-        is SmsSentEffect -> {
+        is SmsSent -> {
             // The response gets the entered number so the verify screen can show and reuse it.
             state.response.phoneNumber = fullPhoneNumber
             findNavController()
@@ -82,7 +82,7 @@ class WalletActivateSheet : BaseSheet(1) {
                     ActionGlobalWalletCreateVerifyFragment(state.response)
                 )
         }
-        is WalletCreatedEffect -> {
+        is WalletCreated -> {
             analyticsManager.logEvent("has_wallet")
             // The result is posted under "Wallet" before popping, so the parent's listener
             // receives the created wallet.
@@ -92,11 +92,11 @@ class WalletActivateSheet : BaseSheet(1) {
             )
             findNavController().popBackStack()
         }
-        is ShowErrorEffect -> with(binding.auth.errorPhoneNumberLayout) {
+        is ShowError -> with(binding.auth.errorPhoneNumberLayout) {
             errorContainer.visibility = View.VISIBLE
             errorText.text = state.message
         }
-        is WalletAlreadyExistsEffect -> {
+        is WalletAlreadyExists -> {
             // Shown in the same error area as generic errors, using the response's messageAlias
             // text.
             val message = state.response.messageAlias
@@ -105,7 +105,7 @@ class WalletActivateSheet : BaseSheet(1) {
                 errorText.text = message
             }
         }
-        is ShowContractEffect -> {
+        is ShowContract -> {
             findNavController()
                 .navigate(
                     bannerAction(

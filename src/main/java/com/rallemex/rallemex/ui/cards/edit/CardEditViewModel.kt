@@ -7,7 +7,7 @@ import com.rallemex.rallemex.network.usecases.storedcards.CreditCardUpdateUseCas
 import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.corev2.ui.CSViewModel
-import com.seltavel.codex.models.CreditCardMessageResponse
+import app.model6.CreditCardMessageResponse
 import com.rallemex.shared.managers.AnalyticsManager
 
 class CardEditViewModel(
@@ -37,7 +37,7 @@ class CardEditViewModel(
 
     fun updateCard(creditCardId: Int, title: String) {
         creditCardUpdateUseCase.execute(
-            CreditCardUpdateUseCase.Request(creditCardId, title)
+            CreditCardUpdateUseCase.Request(creditCardId, title, null, null)
         ) { response ->
             cardMessageResult.setThreadingValue(response)
         }.attach()

@@ -40,6 +40,6 @@ class CardsStoredViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(cardsLiveData::setThreadingValue)
-            .disposedBy()
+            .trackDisposable()
     }
 }

@@ -15,7 +15,7 @@ import com.rallemex.rallemex.network.usecases.checkout.payment.CheckPaymentReque
 import com.rallemex.rallemex.ui.checkout.payment.ThreeDsSheet
 import com.rallemex.rallemex.ui.extensions.validator
 import com.rallemex.databinding.SheetCardSaveBinding
-import com.seltavel.CSToast
+import unnamed.CSToast
 
 import directions.ThreeDsDirections
 

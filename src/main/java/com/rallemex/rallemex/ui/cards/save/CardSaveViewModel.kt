@@ -15,7 +15,7 @@ import com.rallemex.corev2.extension.setThreadingValue
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import streams.RequestSubject
+import io.reactivex.subjects.PublishSubject
 
 import app.base2.DisposableViewModel
 
@@ -34,7 +34,7 @@ class CardSaveViewModel(
      * Receives the raw card number text on every edit. The chain in init turns it into a
      * CVV-required lookup.
      */
-    val requestSubject = RequestSubject<String>()
+    val requestSubject = PublishSubject.create<String>()
 
     val registerCardMessage = MutableLiveData<String>()
     val cvvRequired = MutableLiveData<Boolean>()
@@ -43,8 +43,8 @@ class CardSaveViewModel(
      * The mutable holder stays private so only this class can post a value. The view observes the
      * read-only threeDsRequired.
      */
-    private val mutableThreeDsRequired = MutableLiveData<SaveCardPostUseCase.Response.ThreeDsRequired>()
-    val threeDsRequired: LiveData<SaveCardPostUseCase.Response.ThreeDsRequired> = mutableThreeDsRequired
+    private val mutableThreeDsRequired = MutableLiveData<SaveCardPostUseCase.SaveCardResult.ThreeDsRequired>()
+    val threeDsRequired: LiveData<SaveCardPostUseCase.SaveCardResult.ThreeDsRequired> = mutableThreeDsRequired
 
     private val mutableStore = MutableLiveData<CheckRegisterCardResponse>()
     val store: LiveData<CheckRegisterCardResponse> = mutableStore
@@ -63,7 +63,8 @@ class CardSaveViewModel(
                 .subscribeOn(Schedulers.io())
                 .map { it.filter(Char::isDigit) }
                 .distinctUntilChanged()
-                .switchMap { cvvRequiredGetUseCase.execute(it) }
+                .switchMap { cvvRequiredGetUseCase.execute(CvvRequiredGetUseCase.Request(it)) }
+                .map { it.cvvRequired }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(cvvRequired::setThreadingValue)
         )

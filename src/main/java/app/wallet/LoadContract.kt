@@ -1,0 +1,6 @@
+package app.wallet
+
+/**
+ * Asks the wallet create screen to fetch the customer contract.
+ */
+object LoadContract : WalletIntent, WalletAction
