@@ -10,7 +10,7 @@ import app.city.list.CityItemDiffCallback
 import app.coupon.listeners.CouponItemProvider
 import app.ui2.BindingViewHolder
 import app.ui2.StateRestoringListAdapter
-import callbacks.CouponClickListener
+import app.coupons2.CouponClickListener
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.CouponModel
 

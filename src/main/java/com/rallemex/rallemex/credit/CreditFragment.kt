@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.UseAction
 import app.creditflow.CreditItemDecoration
-import app.creditflow.CreditViewModel
 import app.inject.InjectableFragment
 import app.menu.ActionMenuProvider
 import app.recycler.CreditItemAdapter

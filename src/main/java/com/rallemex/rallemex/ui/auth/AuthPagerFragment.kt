@@ -5,14 +5,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import app.orders.TabPagerAdapter
-import app.tabs.Disposable2
 import app.transition.SharedElementTransition
 import renvivo.AuthPagerFragmentArgs
 import renvivo.VerifyEmailSheetListener
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.material.tabs.TabLayoutMediator
 import com.rallemex.databinding.FragmentAuthBinding
 import ui.base.HiltFragmentBase
 
@@ -29,7 +30,13 @@ class AuthPagerFragment : HiltFragmentBase(9) {
             AuthTab.SignUp,
         )
     }
-    private var tabLayoutMediator: Disposable2? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
+    /**
+     * New pages for the pager, in the order of tabs (TabPagerAdapter reads them by position).
+     */
+    val fragments: List<Fragment>
+        get() = tabs.map { it.newFragment() }
 
     override fun getScreenName(): String? = null
 
@@ -73,7 +80,7 @@ class AuthPagerFragment : HiltFragmentBase(9) {
             // Detaches any earlier mediator before attaching a new one; the binding's
             // onViewDestroyed also detaches it.
             tabLayoutMediator?.detach()
-            tabLayoutMediator = Disposable2(authTabs, viewpager) { tab, position ->
+            tabLayoutMediator = TabLayoutMediator(authTabs, viewpager) { tab, position ->
                 tab.setText(tabs[position].titleRes)
             }
             tabLayoutMediator?.attach()

@@ -22,7 +22,7 @@ import com.rallemex.corev2.extension.nextPage
 import extensions.previousPage
 import extensions.setDebouncedClickListener
 import app.garvadex.GarvaDexItemClickHandler
-import garvadex.GarvaDexPagerAdapter
+import app.garvadex.GarvaDexPagerAdapter
 import app.garvadex.SkipMenuProvider
 import app.review2.StepItem
 import ui.form.errors.ErrorSnackbars

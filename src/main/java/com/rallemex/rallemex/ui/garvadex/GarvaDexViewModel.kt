@@ -30,7 +30,7 @@ import garvadex.ViewState
 import h00.aw
 import livedata.asEventStream
 import livedata.sendEvent
-import local.LocalRepository
+import unnamed.LocalRepository
 import app.model6.ResourcesViewModel
 import app.garvadex.SetResult
 

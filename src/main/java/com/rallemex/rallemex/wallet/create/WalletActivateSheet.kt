@@ -19,7 +19,7 @@ import app.wallet.ShowContract
 import app.wallet.ShowError
 import app.wallet.SmsSent
 import app.wallet.WalletAlreadyExists
-import wallet.WalletCreateViewModel
+import app.wallet.WalletCreateViewModel
 import app.wallet.WalletCreated
 import app.wallet.WalletResult
 

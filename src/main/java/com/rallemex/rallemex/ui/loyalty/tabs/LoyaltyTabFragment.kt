@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.ui.loyalty.model.LoyaltyTab
 import com.rallemex.databinding.FragmentLoyaltyTabBinding
 import com.rallemex.databinding.ItemLoyaltyTabChipBinding
-import common.BaseFragment
+import unnamed.BaseFragment
 import app.home.adapters.LoadingRowAdapter
 import recycler.setup
 import viewbinding.viewBindingFragmentWithCallbacks
