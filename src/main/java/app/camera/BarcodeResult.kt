@@ -1,7 +1,7 @@
 package app.camera
 
 import android.os.Parcel
-import com.huawei.hms.support.api.client.A
+import android.os.Parcelable
 
 /**
  * Equality and hash use only code, so two results with the same code are interchangeable.
@@ -32,6 +32,10 @@ class BarcodeResult(val code: String) : CameraResult {
     companion object {
 
         @JvmField
-        val CREATOR = A(23)
+        val CREATOR = object : Parcelable.Creator<BarcodeResult> {
+            override fun createFromParcel(parcel: Parcel) = BarcodeResult(parcel.readString()!!)
+
+            override fun newArray(size: Int) = arrayOfNulls<BarcodeResult>(size)
+        }
     }
 }

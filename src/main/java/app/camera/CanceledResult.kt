@@ -1,7 +1,7 @@
 package app.camera
 
 import android.os.Parcel
-import com.huawei.hms.support.api.client.A
+import android.os.Parcelable
 
 object CanceledResult : CameraResult {
 
@@ -27,5 +27,12 @@ object CanceledResult : CameraResult {
         dest.writeInt(1)
 
     @JvmField
-    val CREATOR = A(22)
+    val CREATOR = object : Parcelable.Creator<CanceledResult> {
+        override fun createFromParcel(parcel: Parcel): CanceledResult {
+            parcel.readInt()
+            return CanceledResult
+        }
+
+        override fun newArray(size: Int) = arrayOfNulls<CanceledResult>(size)
+    }
 }

@@ -1,7 +1,7 @@
 package app.camera
 
 import android.os.Parcel
-import com.huawei.hms.support.api.client.A
+import android.os.Parcelable
 
 /**
  * Equality and hash use only uri, so two results with the same uri are interchangeable.
@@ -32,6 +32,10 @@ class PictureResult(val uri: String) : CameraResult {
     companion object {
 
         @JvmField
-        val CREATOR = A(24)
+        val CREATOR = object : Parcelable.Creator<PictureResult> {
+            override fun createFromParcel(parcel: Parcel) = PictureResult(parcel.readString()!!)
+
+            override fun newArray(size: Int) = arrayOfNulls<PictureResult>(size)
+        }
     }
 }

@@ -2,23 +2,25 @@ package app.camera
 
 import android.os.Bundle
 import com.rallemex.rallemex.R
-import we.AE
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action carrying imagePath to the image preview screen.
  */
-class ToImagePreviewAction(val imagePath: String) : AE {
+class ToImagePreviewAction(val imagePath: String) : NavDirections {
 
-    override fun a(): Bundle {
-        val result = Bundle()
-        // The key must match the destination's argument name.
-        result.putString("imagePath", this.imagePath)
-        return result
-    }
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            // The key must match the destination's argument name.
+            result.putString("imagePath", this.imagePath)
+            return result
+        }
 
-    override fun b(): Int {
-        return R.id.action_cameraXFragment_to_cameraXImagePreviewFragment
-    }
+    override val actionId: Int
+        get() {
+            return R.id.action_cameraXFragment_to_cameraXImagePreviewFragment
+        }
 
     /**
      * Actions with the same imagePath compare equal.

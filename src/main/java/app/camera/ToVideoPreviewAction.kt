@@ -2,23 +2,25 @@ package app.camera
 
 import android.os.Bundle
 import com.rallemex.rallemex.R
-import we.AE
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action carrying path to the video preview screen.
  */
-class ToVideoPreviewAction(val path: String) : AE {
+class ToVideoPreviewAction(val path: String) : NavDirections {
 
-    override fun a(): Bundle {
-        val result = Bundle()
-        // The key "path" must match the destination's argument name.
-        result.putString("path", this.path)
-        return result
-    }
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            // The key "path" must match the destination's argument name.
+            result.putString("path", this.path)
+            return result
+        }
 
-    override fun b(): Int {
-        return R.id.action_cameraXFragment_to_cameraXVideoPreviewFragment
-    }
+    override val actionId: Int
+        get() {
+            return R.id.action_cameraXFragment_to_cameraXVideoPreviewFragment
+        }
 
     /**
      * Actions with the same path compare equal.

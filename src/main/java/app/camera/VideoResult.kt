@@ -1,7 +1,7 @@
 package app.camera
 
 import android.os.Parcel
-import com.huawei.hms.support.api.client.A
+import android.os.Parcelable
 
 /**
  * Equality and hash use only uri, so results with the same uri are interchangeable.
@@ -32,6 +32,10 @@ class VideoResult(val uri: String) : CameraResult {
     companion object {
 
         @JvmField
-        val CREATOR = A(26)
+        val CREATOR = object : Parcelable.Creator<VideoResult> {
+            override fun createFromParcel(parcel: Parcel) = VideoResult(parcel.readString()!!)
+
+            override fun newArray(size: Int) = arrayOfNulls<VideoResult>(size)
+        }
     }
 }

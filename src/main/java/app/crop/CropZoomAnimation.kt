@@ -1,7 +1,6 @@
 package app.crop
 
 import app.crop2.CropController
-import com.google.android.gms.internal.measurement.FE
 import java.lang.ref.WeakReference
 import kotlin.math.min
 
@@ -63,7 +62,7 @@ class CropZoomAnimation(
 
             val deltaX = targetX * easedT + 0.0f
             val deltaY = targetY * easedT + 0.0f
-            val angle = FE.j(currentTime, startScale, duration)
+            val angle = cubicEaseInOut(currentTime, startScale, duration)
 
             // Once the full duration has passed, run changes nothing and does not queue itself
             // again.

@@ -1,10 +1,11 @@
 package app.crop3
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import com.rallemex.library.crop.model.CropItem
 
 data class ImageCropFragmentArgs(val images: Array<CropItem>, val startIndex: Int, val isEdit: Boolean) :
-    we.H {
+    NavArgs {
     fun toBundle(): Bundle = Bundle().apply {
         putParcelableArray("images", images)
         putInt("startIndex", startIndex)

@@ -3,12 +3,12 @@ package app.datepicker
 import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.network.model.CardMessageToggle
-import we.H
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class CardMessageWithoutLogoInfoSheetArgs(
     val payload: CardMessageToggle
-) : H {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CardMessageWithoutLogoInfoSheetArgs {

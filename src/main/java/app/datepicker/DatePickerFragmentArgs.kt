@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.rallemex.rallemex.datepicker.params.DatePickerUpdateParams
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 class DatePickerFragmentArgs(val update: DatePickerUpdateParams?) : NavArgs {
     fun toBundle(): Bundle {

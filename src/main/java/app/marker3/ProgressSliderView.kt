@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.view.MotionEvent
 import android.view.View
 import api.request2.LambdaDispatcher
-import com.google.android.gms.internal.measurement.DZ
+import dimension.dp
 
 class ProgressSliderView(context: Context) : View(context, null, 0) {
 
@@ -22,7 +22,7 @@ class ProgressSliderView(context: Context) : View(context, null, 0) {
 
     private val paint = Paint().apply {
         color = Color.WHITE
-        strokeWidth = DZ.p(1).toFloat()
+        strokeWidth = 1.dp.toFloat()
         style = Paint.Style.FILL_AND_STROKE
         isAntiAlias = true
     }
@@ -34,9 +34,9 @@ class ProgressSliderView(context: Context) : View(context, null, 0) {
 
         val newProgress = (width * progress).toFloat()
 
-        val newWidth = DZ.p(1.5f)
-        val marginL = left.toFloat() + DZ.p(4f)
-        val marginR = right.toFloat() - DZ.p(4f)
+        val newWidth = 1.5f.dp
+        val marginL = left.toFloat() + 4f.dp
+        val marginR = right.toFloat() - 4f.dp
 
         // Draws a narrow bar that ends at the progress position, clamped so it stays within the
         // inset margins.
@@ -45,11 +45,11 @@ class ProgressSliderView(context: Context) : View(context, null, 0) {
 
         canvas.drawRoundRect(
             RectF(left,
-            top.toFloat() + DZ.p(2f),
+            top.toFloat() + 2f.dp,
             right,
-            bottom.toFloat() - DZ.p(2f)),
-            DZ.p(1.5f),
-            DZ.p(1.5f),
+            bottom.toFloat() - 2f.dp),
+            1.5f.dp,
+            1.5f.dp,
             paint)
     }
 

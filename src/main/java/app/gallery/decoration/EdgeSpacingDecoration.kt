@@ -3,16 +3,14 @@ package app.gallery.decoration
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import wp.BJ
-import wp.BZ
 
 class EdgeSpacingDecoration(
     val spacing: Int,
     val includeEdge: Boolean
-) : BJ() {
+) : RecyclerView.ItemDecoration() {
 
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: BZ) {
-        val position = RecyclerView.ap(view)
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
         // With spacing 16, the list ends get 16, neighbours meet at 8 + 8 = 16, and top and bottom
         // get 12.
         val left = if (position == 0) spacing else spacing / 2

@@ -3,19 +3,17 @@ package app.gallery.decoration
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import wp.BJ
-import wp.BZ
 
 class TopSpacingDecoration(
     val spacing: Int,
     val includeEdge: Boolean
-) : BJ() {
+) : RecyclerView.ItemDecoration() {
 
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: BZ) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // No adapter, or fewer than two items, leaves the offsets untouched.
         val itemCount = parent.adapter?.itemCount ?: 1
         if (itemCount > 1) {
-            val position = RecyclerView.ap(view)
+            val position = parent.getChildAdapterPosition(view)
             // includeEdge decides whether the first item also gets spacing above it.
             outRect.set(
                 0,

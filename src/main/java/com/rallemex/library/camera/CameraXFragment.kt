@@ -39,7 +39,7 @@ import com.rallemex.library.camera.presenter.CameraXStateDecider
 import com.rallemex.library.camera.presenter.capture.Config
 import com.rallemex.library.extension.helper.cropToOverlay
 import com.rallemex.library.extension.setOnDebouncedClickListener
-import com.google.android.gms.internal.measurement.DZ
+import app.ui3.ifElse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -144,7 +144,7 @@ class CameraXFragment : Fragment(R.layout.libraries_fragment_camerax), Marker, T
 
     private fun onAnalyzed(type: AnalyzerType, rawResult: String) {
         synchronized(CameraEnvironment.settings) {}
-        DZ.d(this).finishWithResult(
+        (requireActivity() as CameraXActivity).finishWithResult(
             when (type) {
                 AnalyzerType.Barcode -> BarcodeResult(rawResult)
                 AnalyzerType.QrCode -> QrCodeResult(rawResult)
@@ -188,7 +188,7 @@ class CameraXFragment : Fragment(R.layout.libraries_fragment_camerax), Marker, T
                 } else {
                     when (config.type) {
                         CameraType.Picture -> {
-                            val activity = DZ.d(this@CameraXFragment)
+                            val activity = (requireActivity() as CameraXActivity)
                             // Falls back to the uri string when no file path can be resolved.
                             activity.finishWithResult(
                                 PictureResult(activity.pathFromUri(resultUri) ?: resultUri.toString())
@@ -196,7 +196,7 @@ class CameraXFragment : Fragment(R.layout.libraries_fragment_camerax), Marker, T
                         }
 
                         CameraType.Video -> {
-                            val activity = DZ.d(this@CameraXFragment)
+                            val activity = (requireActivity() as CameraXActivity)
                             activity.finishWithResult(
                                 VideoResult(activity.pathFromUri(resultUri) ?: resultUri.toString())
                             )
@@ -292,7 +292,7 @@ class CameraXFragment : Fragment(R.layout.libraries_fragment_camerax), Marker, T
 
             val useCaseGroup = previewFactory.buildUseCaseGroup(*analyzers.toTypedArray())
 
-            binding.flash.setFlash(DZ.av(CameraEnvironment.settings.current().isFlashOn, 1, 2))
+            binding.flash.setFlash(ifElse(CameraEnvironment.settings.current().isFlashOn, 1, 2))
 
             // Binding to the view lifecycle releases the camera when the view is destroyed, even
             // if the fragment instance remains.
@@ -355,7 +355,7 @@ class CameraXFragment : Fragment(R.layout.libraries_fragment_camerax), Marker, T
         binding.run {
             // ui clicks
             close.setOnDebouncedClickListener {
-                DZ.d(this@CameraXFragment).finish()
+                (requireActivity() as CameraXActivity).finish()
             }
 
             face.setOnDebouncedClickListener {

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import config.CaptureController
 import app.camera.recording.ConfigHolder
 import com.rallemex.rallemex.R
-import com.google.android.gms.internal.measurement.DZ
+import androidx.camera.core.Camera
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,9 +35,9 @@ class CameraXStateDecider (
      */
     private fun hasPendingCapture() = capture.hasPending() && !ConfigHolder.getConfig().isAnalyzer
     /**
-     * Flash needs the camera tag set on the preview, the DZ check, and a non-video config.
+     * Flash needs the camera tag set on the preview, a flash unit on the camera, and a non-video config.
      */
-    private fun canShowFlash()  = previewView.getTag(R.id.camera_tag) != null && DZ.q(previewView).c().q() && !ConfigHolder.getConfig().isVideo
+    private fun canShowFlash()  = previewView.getTag(R.id.camera_tag) != null && (previewView.getTag(R.id.camera_tag) as Camera).cameraInfo.hasFlashUnit() && !ConfigHolder.getConfig().isVideo
     /**
      * Example: two lenses in photo mode show the switch; one lens, analyzer or video hides it.
      */

@@ -11,6 +11,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
 import com.rallemex.library.camera.databinding.LibrariesFragmentCameraxPreviewVideoBinding
 import com.google.android.gms.internal.measurement.DZ
+import app.ui3.ifElse
 
 import dd.CameraXVideoPreviewFragmentArgs
 
@@ -43,7 +44,7 @@ class CameraXVideoPreviewFragment :
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         // Pause icon while playing, play icon otherwise.
         binding.playPause.setImageResource(
-            DZ.av(isPlaying, R.drawable.exo_styled_controls_pause, R.drawable.exo_styled_controls_play)
+            ifElse(isPlaying, R.drawable.exo_styled_controls_pause, R.drawable.exo_styled_controls_play)
         )
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import creators.MultiParcelCreator
 
-internal class CropItem(
+class CropItem(
     val image: String,
     val cropRatio: Double?,
     val minWidth: Int,

@@ -9,7 +9,7 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 
 @Keep
-internal data class CropParams(
+data class CropParams(
 
     val file: String,
 

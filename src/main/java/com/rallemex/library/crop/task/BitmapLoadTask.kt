@@ -10,9 +10,9 @@ import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import coil.size.Size
-import crop.BitmapError
-import crop.BitmapResult
-import crop.BitmapSuccess
+import app.crop.CropError
+import app.crop.CropResult
+import app.crop.CropSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +23,7 @@ internal object BitmapLoadTask {
         uri: Uri,
         maxWidth: Int,
         maxHeight: Int,
-    ): BitmapResult = withContext(Dispatchers.IO) {
+    ): CropResult = withContext(Dispatchers.IO) {
         // The size makes Coil decode toward maxWidth x maxHeight rather than the full source size.
         val req = ImageRequest.Builder(context)
             .data(uri)
@@ -36,12 +36,12 @@ internal object BitmapLoadTask {
                     Log.d("BitmapWorkerTask", "decodeBitmap: drawable is BitmapDrawable")
                     // A BitmapDrawable already holds a bitmap, so it is returned directly. Any
                     // other drawable is drawn into a new bitmap.
-                    BitmapSuccess((result.drawable as BitmapDrawable).bitmap)
+                    CropSuccess((result.drawable as BitmapDrawable).bitmap)
                 } else {
-                    BitmapSuccess(result.drawable.toBitmap())
+                    CropSuccess(result.drawable.toBitmap())
                 }
             }
-            is ErrorResult -> BitmapError(result.throwable)
+            is ErrorResult -> CropError(result.throwable)
         }
     }
 }

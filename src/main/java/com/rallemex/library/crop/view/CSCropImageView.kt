@@ -19,8 +19,8 @@ import app.crop2.CropController
 import controller.CropGestureListener
 import controller.CropRotateListener
 import controller.CropScaleListener
-import crop.BitmapError
-import crop.BitmapSuccess
+import app.crop.CropError
+import app.crop.CropSuccess
 import app.crop.CropAnimation
 import app.crop.CropViewItem
 import app.crop.CropZoomAnimation
@@ -168,11 +168,11 @@ class CSCropImageView : AppCompatImageView, CropController {
                 maxWidth = currentItem.imageWidth.roundToInt(),
                 maxHeight = currentItem.imageHeight.roundToInt()
             )) {
-                is BitmapSuccess -> {
+                is CropSuccess -> {
                     setImageBitmap(result.bitmap)
                     imageMatrix = currentItem.matrix
                 }
-                is BitmapError -> Log.e("CSCropImageView", "setIndex: ${result.error}")
+                is CropError -> Log.e("CSCropImageView", "setIndex: ${result.error}")
             }
         }
     }

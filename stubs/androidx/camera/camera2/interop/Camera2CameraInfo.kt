@@ -1,0 +1,11 @@
+// Stand-in for CameraX's Camera2CameraInfo (androidx.camera:camera-camera2, not served by the registries here): the Camera2 id of a camera; a stand-in camera's id is its lens facing.
+package androidx.camera.camera2.interop
+
+import androidx.camera.core.CameraInfo
+
+class Camera2CameraInfo private constructor(val cameraId: String) {
+    companion object {
+        @JvmStatic
+        fun from(cameraInfo: CameraInfo): Camera2CameraInfo = Camera2CameraInfo(cameraInfo.lensFacing.toString())
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for CameraX's CameraInfo (androidx.camera:camera-core, not served by the registries here): what a camera offers.
+package androidx.camera.core
+
+interface CameraInfo {
+    val lensFacing: Int
+
+    fun hasFlashUnit(): Boolean
+}

@@ -1,0 +1,12 @@
+// Stand-in for CameraX's UseCaseGroup (androidx.camera:camera-core, not served by the registries here): use cases bound together.
+package androidx.camera.core
+
+class UseCaseGroup private constructor(val useCases: List<UseCase>) {
+    class Builder {
+        private val useCases = ArrayList<UseCase>()
+
+        fun addUseCase(useCase: UseCase): Builder = apply { useCases.add(useCase) }
+
+        fun build(): UseCaseGroup = UseCaseGroup(useCases.toList())
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for media3's Player (androidx.media3:media3-common, not served by the registries here): the playback calls the app makes; plays nothing.
+package androidx.media3.common
+
+interface Player {
+    var volume: Float
+    val currentPosition: Long
+    val isPlaying: Boolean
+    val playbackState: Int
+
+    fun play()
+
+    fun pause()
+
+    fun stop()
+
+    fun release()
+
+    @Retention(AnnotationRetention.SOURCE)
+    @Target(AnnotationTarget.FIELD, AnnotationTarget.PROPERTY, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.TYPE)
+    annotation class RepeatMode
+
+    companion object {
+        const val STATE_IDLE = 1
+        const val STATE_BUFFERING = 2
+        const val STATE_READY = 3
+        const val STATE_ENDED = 4
+
+        const val REPEAT_MODE_OFF = 0
+        const val REPEAT_MODE_ONE = 1
+        const val REPEAT_MODE_ALL = 2
+    }
+}
