@@ -23,7 +23,7 @@ import binding.BindingDelegateFactory;
 
 import components.ComponentManager;
 
-import contexts.ComponentContextWrapper;
+import managers.ComponentContextWrapper;
 import contexts.FragmentComponentManager;
 
 import user.KClassifier;

@@ -14,7 +14,7 @@ import app.flow.PhotoSelection
 import app.gallery.CanceledResult
 import app.gallery.SelectedDocuments
 import app.gallery.SelectedPhotos
-import app.permissions.PermissionGateway
+import permission.PermissionGateway
 import app.ui.actions.DismissCallback
 import app.ui.sheet.BaseScreenFragment
 import com.base.widget.DropDownSheetDialog

@@ -31,7 +31,7 @@ import binding.BindingDelegateFactory;
 
 import components.ComponentHolder;
 
-import injection.ComponentContextWrapper;
+import managers.ComponentContextWrapper;
 import componentmanager.ComponentManager;
 
 import user.KClassifier;

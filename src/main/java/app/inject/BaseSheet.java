@@ -40,7 +40,7 @@ import com.rallemex.shared.managers.AnalyticsManager;
 import com.google.android.gms.internal.measurement.EB;
 
 import app.ui.sheet.BaseSheetFragment;
-import component.ComponentContextWrapper;
+import managers.ComponentContextWrapper;
 import component.ComponentManager;
 import app.component.FragmentComponent;
 import app.wallet.WalletEvent;

@@ -54,7 +54,7 @@ import forgotpassword.ForgotPasswordSheetComponent;
 
 import ui.reminder.giftdiary.GiftDiaryFlowSheetComponent;
 
-import hilt.ComponentContextWrapper;
+import managers.ComponentContextWrapper;
 import hilt.ComponentManager;
 
 import app.imageupload.ImageUploadTypeNavigation;

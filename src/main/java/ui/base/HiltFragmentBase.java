@@ -47,7 +47,7 @@ import app.customize.upload.EventMarker;
 import app.garvadex.GarvaDexCommand;
 import app.garvadex.GarvaDexState;
 import gardelor.GardeLorEvent;
-import injection.ComponentContextWrapper;
+import managers.ComponentContextWrapper;
 import injection.ComponentManager;
 import app.invoice2.InvoiceEditMarker;
 import app.local.LocalStorage;

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.measurement.EB
 import component.ComponentManager
 import coupon.CouponPayErrorDialog_GeneratedInjector
 import extras.addViewModelExtras
-import hilt.ComponentContextWrapper
+import managers.ComponentContextWrapper
 import hilt.FragmentComponentManager
 import lazyinit.DialogLazyInitializer
 import registry.ApiHandlerRegistry

@@ -19,7 +19,7 @@ import app.datepicker.HiltFragmentBase
 import app.gallery.GalleryLauncher
 import app.gallery.decoration.GridSpacingDecoration
 import app.imageupload.ImageUploadTypeChooseSheetArgs
-import app.permission.PermissionGateway
+import permission.PermissionGateway
 import app.torvitra.FromDetailArgs
 import app.torvitra.FromOrderArgs
 import app.torvitra.TorviTraImageModel

@@ -18,7 +18,7 @@ import app.dalvevo.DalveVoViewModel
 import api.error.ApiError
 import app.extensions.orFalse
 import app.extensions.setUpWith
-import app.helper.PermissionGateway
+import permission.PermissionGateway
 import app.inject.InjectableFragment
 import app.listeners.SharedClickListener
 import app.menu.MenuState

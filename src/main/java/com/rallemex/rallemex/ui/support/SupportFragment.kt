@@ -16,7 +16,7 @@ import app.contact.SupportItemsBuilder
 import app.contact.SupportViewModel
 import app.inject.InjectableFragment
 import app.lorrovo.viewmodel.LorroVoViewModel
-import permissions.PermissionGateway
+import permission.PermissionGateway
 import app.reviews.FunctionObserver
 import extensions.ifElse
 import extensions.setAdapterAndLayoutManager
