@@ -10,15 +10,15 @@ internal data class State(
     val response: ImageConfirmationDetailResponse
 ) {
     val shipmentInfo: ImageConfirmationBranch?
-        get() = response.orderValue?.branchAlias
+        get() = response.order?.branch
 
     // The icon is picked by the position of the order status entry
-    @DrawableRes
+    @get:DrawableRes
     val statusIcon: Int
         get() {
             // Reordering OrderStatus constants changes this mapping. -1 means no icon, and an
             // ordinal above 7 throws NoWhenBranchMatchedException.
-            when (response.statusValue.orderStatus.ordinal) {
+            when (response.status.status.ordinal) {
                 0, 1, 2, 6, 7 -> return -1
 
                 3, 4 -> return R.drawable.vc_hourglass_thin
@@ -33,5 +33,5 @@ internal data class State(
      * Compares the constant itself, so it does not depend on ordinal order.
      */
     val isCancelled: Boolean
-        get() = response.statusValue.orderStatus == OrderStatus.CANCELLED
+        get() = response.status.status == OrderStatus.CANCELLED
 }

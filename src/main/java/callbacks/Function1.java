@@ -1,12 +1,12 @@
 package callbacks;
 
-import runtime.FunctionDelegate;
+import kotlin.Function;
 
 /**
  * A function that takes one argument.
  */
 @FunctionalInterface
-public interface Function1 extends FunctionDelegate {
+public interface Function1 extends Function<Object> {
     /**
      * Invokes the function with the specified argument.
      */

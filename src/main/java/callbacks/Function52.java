@@ -1,12 +1,12 @@
 package callbacks;
 
-import runtime.FunctionDelegate;
+import kotlin.Function;
 
 /**
  * A function that takes five arguments.
  */
 @FunctionalInterface
-public interface Function52 extends FunctionDelegate {
+public interface Function52 extends Function<Object> {
     /**
      * Invokes the function with the specified arguments.
      */

@@ -5,7 +5,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
-import com.rallemex.library.gallery.ui.activity.GalleryControllerActivity
+import com.rallemex.library.gallery.ui.activity.GalleryResultReader
 
 import app.gallery.CanceledResult
 
@@ -23,14 +23,14 @@ class ResultCallback2(
                 // Any result other than RESULT_OK, including a cancel, reports CanceledResult.
                 if (result.resultCode == Activity.RESULT_OK) {
                     // data must be non-null on success, or this throws.
-                    GalleryControllerActivity.deliverResult(result.data!!, cb)
+                    GalleryResultReader.deliverResult(result.data!!, cb)
                 } else cb.invoke(CanceledResult)
             }
             else -> {
                 val launcher = target as GalleryLauncher
                 val cb = launcher.callback
                 if (result.resultCode == Activity.RESULT_OK) {
-                    GalleryControllerActivity.deliverResult(result.data!!, cb)
+                    GalleryResultReader.deliverResult(result.data!!, cb)
                 } else cb.invoke(CanceledResult)
             }
         }

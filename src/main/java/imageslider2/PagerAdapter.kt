@@ -20,7 +20,7 @@ class PagerAdapter : StateRestoringAdapter() {
     override fun getItemCount(): Int = items.size
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return PagerViewHolder(this, OrderBannerBinding.inflate(inflater, parent, false))
+        return PagerViewHolder(this, OrderBannerBinding.inflate(inflater, parent))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -22,10 +22,6 @@ public final class ScrollToPosition implements ScrollCommand {
     }
 
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.F.e(
-                this.position,
-                "ScrollToPosition(position=",
-                ")"
-        );
+        return "ScrollToPosition(position=" + this.position + ")";
     }
 }

@@ -49,7 +49,7 @@ class ApiRequestExecutor(
         // requests.
         val retryCount = IntRef()
         
-        val mapper = ResponseMapper(4) as Function<ApiResponse<DeliveryResponse>, DeliveryResponse>
+        val mapper = ResponseMapper<DeliveryResponse>(4) as Function<ApiResponse<DeliveryResponse>, DeliveryResponse>
         // Retry wraps the raw ApiResponse before mapping, so errors thrown by the mapper are not
         // retried.
         return ObservableMap(apiResponse.compose(RetryTransformer(retryCount, true, apiHandler)), mapper)

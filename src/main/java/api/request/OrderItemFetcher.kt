@@ -97,7 +97,7 @@ class OrderItemFetcher(
               e,
               true,
               customErrorMessageType = ErrorType.ALERT_FAILED,
-              errorEvent = ""
+              overrideKey = ""
             )
           }
       })

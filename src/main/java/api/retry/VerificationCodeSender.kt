@@ -27,7 +27,7 @@ class VerificationCodeSender(
         // Loading is composed before retry, so each resubscription by retryWhen emits loading
         // started again, and each failed attempt emits loading finished.
         return csApi.sendPhoneConfirmation(
-            PhoneConfirmationGetRequest(phone = request.phone, type = request.type.value),
+            PhoneConfirmationGetRequest(phoneNumber = request.phone, type = request.type.code),
         )
             .map(ResponseMapper())
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
@@ -44,7 +44,7 @@ class VerificationCodeSender(
      * dropped; the others are tagged with TAG.
      */
     private fun handleError(e: Throwable) {
-        var apiError = apiHandler.toApiErrorOrNull(e)?.copy(type = TAG) ?: return
+        var apiError = apiHandler.parseError(e)?.copy(type = TAG) ?: return
         apiHandler.postError(apiError)
     }
 

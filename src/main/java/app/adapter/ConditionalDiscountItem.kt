@@ -7,13 +7,13 @@ data class ConditionalDiscountItem(val discount: ConditionalDiscount) :
     DetailItem(DetailIds.CONDITIONAL_DATA) {
 
     override fun areItemsTheSame(newItem: DetailItem): Boolean {
-        return newItem::class == ConditionalDiscountItem::class && discount.campaignIdAlias == (newItem as ConditionalDiscountItem).typeOrdinal
+        return newItem::class == ConditionalDiscountItem::class && discount.campaignId == (newItem as ConditionalDiscountItem).discount.campaignId
     }
 
     /**
      * Only the end date is compared, so other discount field changes count as unchanged.
      */
     override fun areContentsTheSame(newItem: DetailItem): Boolean {
-        return newItem::class == ConditionalDiscountItem::class && discount.endDateAlias == (newItem as ConditionalDiscountItem).discount.endDateAlias
+        return newItem::class == ConditionalDiscountItem::class && discount.endDate == (newItem as ConditionalDiscountItem).discount.endDate
     }
 }

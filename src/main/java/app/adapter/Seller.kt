@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.basket.BasketItem
+import app.navigation.BasketItem
 import app.model6.BuyBoxItem
 import com.rallemex.rallemex.productdetail.model.DetailIds
 

@@ -3,8 +3,8 @@ package app.additionalproduct
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.recycler.BaseItemDecoration
-import app.recycler.RecyclerState
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration as BaseItemDecoration
+import androidx.recyclerview.widget.RecyclerView.State as RecyclerState
 import app.ui3.isFirstItem
 import com.base.widget.AdditionalProductView
 

@@ -6,10 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.RecyclerItemDecoration;
-import recycler.RecyclerState;
 
-public final class SpacingItemDecoration extends RecyclerItemDecoration {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public SpacingItemDecoration(Context context, int spacing) {
@@ -18,13 +16,13 @@ public final class SpacingItemDecoration extends RecyclerItemDecoration {
         this.spacing = (int) (spacing * context.getResources().getDisplayMetrics().density);
     }
 
-    @Override // recycler.RecyclerItemDecoration
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+    @Override // RecyclerView.ItemDecoration
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // The last item gets only a left half-gap, the first only a right half-gap, the middle
         // both. A one-item list takes the last-item branch.
-        if (RecyclerView.ao(view) == parent.getAdapter().getItemCount() - 1) {
+        if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
             outRect.left = this.spacing / 2;
-        } else if (RecyclerView.ao(view) == 0) {
+        } else if (parent.getChildAdapterPosition(view) == 0) {
             outRect.right = this.spacing / 2;
         } else {
             int i = this.spacing;

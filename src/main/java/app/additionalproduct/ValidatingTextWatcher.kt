@@ -6,7 +6,7 @@ import android.widget.EditText
 import com.base.widget.CardMessageEditText
 import app.alerter.ActionDispatcher
 import reporting.ErrorReporter
-import messages.showMessage
+import unnamed.dialog
 
 class ValidatingTextWatcher(val view: CardMessageEditText, val editText: EditText) : TextWatcher {
     /**
@@ -28,7 +28,7 @@ class ValidatingTextWatcher(val view: CardMessageEditText, val editText: EditTex
             val currentText = editText.text.toString()
             // Rejected input restores the last accepted text and cursor position.
             if (!view.fitsWithinLineLimit(currentText)) {
-                view.context.showMessage(true, ActionDispatcher(6), 2)
+                view.context.dialog(true) { ActionDispatcher(6)(this) }
                 editText.setText(lastValidText)
                 // Clamped because the restored text may be shorter. A cursor at 12 with restored
                 // text of length 10 lands at 10.

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.base.widget.DropDownSheetDialog
 import com.rallemex.rallemex.R
 import app.ui3.getDimensionSize
-import recycler.BaseItemDecoration
-import recycler.RecyclerState
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration as BaseItemDecoration
+import androidx.recyclerview.widget.RecyclerView.State as RecyclerState
 
 /**
  * Draws the wheel picker's centred selection bar under the rows and fades the rows above and below

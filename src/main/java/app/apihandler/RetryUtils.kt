@@ -114,6 +114,10 @@ object RetryUtils {
     const val INITIAL_DELAY = 1000L
 
 
+    /** The growing back-off wait before the [retryCount]-th direct resubscription: INITIAL_DELAY, then twice, four times that. */
+    @JvmStatic
+    fun calculateBackoffDelay(retryCount: Int): Long = INITIAL_DELAY shl (retryCount - 1)
+
     /** A failed host lookup or an HTTP 503. */
     @JvmStatic
     fun isRetryableError(error: Throwable): Boolean = error.isRetryableError()

@@ -1,6 +1,6 @@
 package app.callbacks4;
 
-import app.hashing.HashUtils;
+import utils.HashUtils;
 
 import app.helpers2.Util2;
 

@@ -28,6 +28,6 @@ public final class ChangeSubTypeAction implements LoyaltyAction {
      * Prints as ChangeSubType(subType=N), for example ChangeSubType(subType=2).
      */
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.F.e(this.subType, "ChangeSubType(subType=", ")");
+        return "ChangeSubType(subType=" + this.subType + ")";
     }
 }

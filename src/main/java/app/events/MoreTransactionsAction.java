@@ -28,6 +28,6 @@ public final class MoreTransactionsAction implements LoyaltyAction {
      * Prints as MoreTransactions(page=N), for example MoreTransactions(page=3).
      */
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.F.e(this.page, "MoreTransactions(page=", ")");
+        return "MoreTransactions(page=" + this.page + ")";
     }
 }

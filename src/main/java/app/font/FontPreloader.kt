@@ -2,7 +2,8 @@ package app.font
 
 import android.content.Context
 import com.rallemex.rallemex.R
-import rx.J
+import androidx.core.content.res.ResourcesCompat
+import com.rallemex.corev2.extension.safeCatching
 
 class FontPreloader(private val context: Context) {
 
@@ -27,7 +28,7 @@ class FontPreloader(private val context: Context) {
         safeCatching {
             FontProviderModel(
                 fontId = fontId,
-                typeface = J.a(fontId, context)!!
+                typeface = ResourcesCompat.getFont(context, fontId)!!
             )
         }
     }

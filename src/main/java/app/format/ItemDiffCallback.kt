@@ -1,6 +1,6 @@
 package app.format
 
-import app.diff.ItemConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemConfig
 import com.rallemex.rallemex.network.model.order.OrderCustomizeProduct
 
 /**
@@ -14,8 +14,8 @@ class ItemDiffCallback<DataType : Any>(private val isItemsSame: (oldItem: DataTy
     // Uses equals() for both item identity and contents.
     constructor() : this(isItemsSame = { oldItem, newItem -> oldItem == newItem })
 
-    override fun areContentsSame(oldItem: DataType, newItem: DataType) = isContentsSame(oldItem, newItem)
-    override fun areItemsSame(oldItem: DataType, newItem: DataType) = isItemsSame(oldItem, newItem)
+    override fun areContentsTheSame(oldItem: DataType, newItem: DataType) = isContentsSame(oldItem, newItem)
+    override fun areItemsTheSame(oldItem: DataType, newItem: DataType) = isItemsSame(oldItem, newItem)
 
     companion object {
         val ORDER_CALLBACK: ItemConfig<OrderCustomizeProduct> = ItemDiffCallback<OrderCustomizeProduct>()

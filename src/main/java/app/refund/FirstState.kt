@@ -1,6 +1,6 @@
 package app.refund
 
-import model.ImageUploadSettings
+import app.model6.ImageUploadSettings
 import app.model6.Reason
 import com.base.widget.OrderBasicInfoState
 import com.rallemex.rallemex.network.model.order.Notification

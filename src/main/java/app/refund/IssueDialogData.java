@@ -1,6 +1,6 @@
 package app.refund;
 
-import helpers.HashUtils;
+import utils.HashUtils;
 
 /**
  * Dialog content keyed only by message; the other dialog fields are fixed and appear only in

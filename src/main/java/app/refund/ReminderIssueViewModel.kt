@@ -4,8 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.usecases.order.LorroVoIssuePostUseCase
 import com.rallemex.shared.managers.AnalyticsManager
-import event.EventStream
-import livedata.asEventStream
+import com.rallemex.corev2.extension.toSingleEvent
 
 /**
  * The constructor parameters are not stored. Only the event stream is exposed.
@@ -14,5 +13,5 @@ class ReminderIssueViewModel(
     oripuc: LorroVoIssuePostUseCase,
     analyticsManager: AnalyticsManager,
 ) : DisposableViewModel() {
-    val stateFlow = MutableLiveData<Any>().asEventStream() as EventStream
+    val stateFlow = MutableLiveData<Any>().toSingleEvent()
 }

@@ -2,7 +2,7 @@ package app.refund
 
 import com.rallemex.data.models.AbsDropDownModel
 import kotlinx.parcelize.Parcelize
-import model.SubReasonPayload
+import app.model6.RefundSubReason as SubReasonPayload
 
 @Parcelize
 data class SubReasonDropDownItem(

@@ -90,7 +90,7 @@ class ProductUseCase(
                     ConsumerFunctionAdapter {
                         apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
                     }
-                ).r(
+                ).doFinally(
                     Action {
                         apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
                     }

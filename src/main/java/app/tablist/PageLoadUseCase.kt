@@ -1,8 +1,8 @@
 package app.tablist
 
 import api.ApiService
-import app.apihandler.RxNetworkTransformers
-import app.apihandler.RxNetworkTransformers.handleApiResponse
+import app.apihandler.handleApiResponse
+import app.apihandler.loadingConfig
 import app.core.AbstractSubscriber
 import app.model6.LoyaltyTransactionsResponse
 import app.ui3.positiveOrNull
@@ -40,9 +40,9 @@ class PageLoadUseCase(
             page = request.page
         ).handleApiResponse(
             apiHandler = apiHandler,
-            loadingConfig = RxNetworkTransformers.loadingConfig(
-                loadingState = if (request.page == 1) LoadingState.Type.MAIN else LoadingState.Type.LIST
+            loadingConfig = loadingConfig(
+                loaderType = if (request.page == 1) LoadingState.Type.MAIN else LoadingState.Type.LIST
             )
-        )
+        ).map { it!! }
     }
 }

@@ -1,8 +1,8 @@
 package app.tablist
 
 import api.ApiService
-import app.apihandler.RxNetworkTransformers
-import app.apihandler.RxNetworkTransformers.handleApiResponse
+import app.apihandler.handleApiResponse
+import app.apihandler.errorConfig
 import app.core.AbstractSubscriber
 import app.model6.LoyaltyInfoResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -25,9 +25,9 @@ class TabsUseCase(
         return api.getLoyaltyInfo()
             .handleApiResponse(
                 apiHandler = apiHandler,
-                errorConfig = RxNetworkTransformers.errorConfig(
-                    showErrorModal = true
+                errorConfig = errorConfig(
+                    showError = true
                 )
-            )
+            ).map { it!! }
     }
 }

@@ -1,6 +1,6 @@
 package app.text2;
 
-import basket.BasketItem;
+import app.navigation.BasketItem;
 
 /**
  * Has one abstract method, so implementations can be written as lambdas.

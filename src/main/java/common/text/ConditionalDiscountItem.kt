@@ -6,5 +6,5 @@ data class ConditionalDiscountItem(val discount: ConditionalDiscount) : DisplayI
     /**
      * Only the campaign alias feeds describe(); other discount fields never affect it.
      */
-    override fun describe(): String = "${discount.campaignIdAlias}"
+    override fun describe(): String = "${discount.campaignId}"
 }

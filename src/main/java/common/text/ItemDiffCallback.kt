@@ -1,16 +1,16 @@
 package common.text
 
-import wp.V
+import androidx.recyclerview.widget.DiffUtil
 
 /**
- * b matches by describe() text alone; a needs full data-class equality.
+ * Items match by describe() text alone; contents need full data-class equality.
  */
-object ItemDiffCallback: V<DisplayItem>() {
-    override fun b(old: DisplayItem, new: DisplayItem): Boolean {
+object ItemDiffCallback: DiffUtil.ItemCallback<DisplayItem>() {
+    override fun areItemsTheSame(old: DisplayItem, new: DisplayItem): Boolean {
         return old.describe() == new.describe()
     }
 
-    override fun a(old: DisplayItem, new: DisplayItem): Boolean {
+    override fun areContentsTheSame(old: DisplayItem, new: DisplayItem): Boolean {
         return old == new
     }
 }

@@ -7,7 +7,7 @@ import app.model6.OffersResponse
 import com.rallemex.rallemex.network.usecases.tune.CreateAdjustLinkUseCase
 import com.rallemex.rallemex.network.usecases.tune.OffersUseCase
 import java.util.Optional
-import observers.LiveDataObserver
+import io.reactivex.functions.Consumer
 
 /**
  * Offers are requested once, when the view model is created.
@@ -23,7 +23,7 @@ class TuneLinkViewModel(offersUseCase: OffersUseCase,
     val linkState: MutableLiveData<Optional<CreateAdjustLinkResponse>> = link
 
     init {
-        val observer = LiveDataObserver(offers, 6)
+        val observer = Consumer<OffersResponse> { offers.postValue(it) }
         trackDisposable(offersUseCase.subscribeTo(Unit, observer))
     }
 }

@@ -14,7 +14,7 @@ import wp.ItemConfig
 
 class ExtraImageGroupAdapter(
     diffCallback: ItemConfig
-) : StateRestoringListAdapter(diffCallback) {
+) : StateRestoringListAdapter<Any>(diffCallback) {
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.list_item_additional_product_image_group, parent, false)
@@ -35,9 +35,9 @@ class ExtraImageGroupAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ExtraImageViewHolder
 
-        val item = differ.currentList[position] as ExtraItem
+        val item = currentList[position] as ExtraItem
 
-        holder.binding.bigImg.loadUri(item.imageUrl)
+        holder.binding.image.loadUri(item.imageUrl)
     }
 
 }

@@ -91,10 +91,10 @@ class ExtraImagePagerViewHolder(
                         it.images?.forEachIndexed { i, e ->
                             val fig = e as ExtraItem
                             if (i == position) {
-                                fig.selected = true
+                                fig.isSelected = true
                                 selectedIndex = i
                             } else {
-                                fig.selected = false
+                                fig.isSelected = false
                             }
                         }
                 }

@@ -14,6 +14,6 @@ class ExtraImageViewHolder(
     override fun bindItem(data: Any) {
         data as ExtraItem
 
-        binding.bigImg.loadUri(data.imageUrl)
+        binding.image.loadUri(data.imageUrl)
     }
 }

@@ -31,7 +31,7 @@ class ExtraItemDiffCallback(private val type: Int) : ItemConfig() {
 
                 // Selection, quantity and both image URLs must all match. Toggling selected
                 // therefore makes it a different item to the diff.
-                oldItem.selected == newItem.selected &&
+                oldItem.isSelected == newItem.isSelected &&
                         oldItem.quantityValue == newItem.quantityValue &&
                         oldItem.imageUrl == newItem.imageUrl &&
                         oldItem.thumbnailImage == newItem.thumbnailImage
@@ -42,11 +42,12 @@ class ExtraItemDiffCallback(private val type: Int) : ItemConfig() {
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (type) {
             0 -> {
-                // There is no else branch, so every new AbstractKeyHash subtype needs a case here.
+                // Every AbstractKeyHash subtype needs a case here; any other row never matches.
                 when (oldItem as AbstractKeyHash) {
                     is AdditionalProductImages -> newItem is AdditionalProductImages
                     is AdditionalProductDesc -> newItem is AdditionalProductDesc
                     is OrderButtonAction -> newItem is OrderButtonAction
+                    else -> false
                 }
             }
 

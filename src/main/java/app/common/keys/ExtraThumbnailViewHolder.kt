@@ -27,7 +27,7 @@ class ExtraThumbnailViewHolder(
             val image = second as NetworkImageView
 
             // The border marks the selected thumbnail and is removed from layout otherwise.
-            border.visibility = if (data.selected) View.VISIBLE else View.GONE
+            border.visibility = if (data.isSelected) View.VISIBLE else View.GONE
             image.loadUri(data.imageUrl)
 
             ViewExtensions.setSafeClickListener(image) {

@@ -2,9 +2,9 @@ package app.ui.actions2;
 
 import android.os.Bundle;
 
-import helpers.HashUtils;
+import utils.HashUtils;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the ask-to-seller screen; productId is required and has no default.
@@ -46,6 +46,6 @@ public final class CytaLiaArgs implements NavArgs {
 
    @Override
    public final String toString() {
-      return androidx.datastore.preferences.protobuf.F.e(this.productId, "CytaLiaFragmentArgs(productId=", ")");
+      return "CytaLiaFragmentArgs(productId=" + this.productId + ")";
    }
 }

@@ -10,11 +10,11 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.DateBasedDiscount
 import countdown.ViewCountDownTimer
 import productdetail.ui.ProductDetailSupplier
-import shape.AbsoluteCornerSize
-import shape.BackgroundDrawable
-import shape.EdgeTreatment
-import shape.RoundedCornerTreatment
-import shape.ShapeAppearanceModel
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.MaterialShapeDrawable as BackgroundDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
 import app.navigation.directions.StyleableAttrs
 import app.ui3.DimensionUtils
 
@@ -25,7 +25,7 @@ class DateBasedDiscountProgressView(ctx: Context, attrs: AttributeSet?) :
    * Lazy, so styleConfig is read on first access in init. That happens after the attrs block, and
    * the shape stays null when attrs is null.
    */
-  private val bgDrawable: BackgroundDrawable by lazy { BackgroundDrawable(styleConfig) }
+  private val bgDrawable: BackgroundDrawable by lazy { styleConfig?.let { BackgroundDrawable(it) } ?: BackgroundDrawable() }
 
   private val textView: TextView
   private val progressBar: ProgressBar
@@ -55,19 +55,11 @@ class DateBasedDiscountProgressView(ctx: Context, attrs: AttributeSet?) :
             DimensionUtils.dpToPx(4)
           ).toFloat()
 
-          val model = ShapeAppearanceModel(0)
-          model.topLeftCorner = RoundedCornerTreatment(13)
-          model.topRightCorner = RoundedCornerTreatment(13)
-          model.bottomRightCorner = RoundedCornerTreatment(13)
-          model.bottomLeftCorner = RoundedCornerTreatment(13)
-          model.topLeftCornerSize = AbsoluteCornerSize(corner)
-          model.topRightCornerSize = AbsoluteCornerSize(corner)
-          model.bottomRightCornerSize = AbsoluteCornerSize(corner)
-          model.bottomLeftCornerSize = AbsoluteCornerSize(corner)
-          model.topEdge = EdgeTreatment()
-          model.rightEdge = EdgeTreatment()
-          model.bottomEdge = EdgeTreatment()
-          model.leftEdge = EdgeTreatment()
+          val model = ShapeAppearanceModel.builder()
+            .setAllCorners(RoundedCornerTreatment())
+            .setAllCornerSizes(AbsoluteCornerSize(corner))
+            .setAllEdges(EdgeTreatment())
+            .build()
           styleConfig = model
 
           recycle()

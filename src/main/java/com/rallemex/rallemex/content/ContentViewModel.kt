@@ -4,7 +4,7 @@ import com.rallemex.rallemex.network.usecases.contents.SeoContentUseCase
 import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toLiveData
 import com.rallemex.corev2.ui.CSViewModel
-import com.seltavel.codex.models.SeoContentModel
+import app.model6.SeoContentModel
 import unnamed.LiveDataHolder
 
 class ContentViewModel(private val seoUseCase: SeoContentUseCase): CSViewModel() {

@@ -6,7 +6,7 @@ import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.corev2.ui.CSViewModel
 import com.seltavel.codex.models.DeepLinkModel
-import com.seltavel.codex.models.SeoContentModel
+import app.model6.SeoContentModel
 
 import unnamed.LiveDataHolder
 
@@ -35,9 +35,9 @@ class SurveyViewModel(
             deepLinkResult.setValue(
                 DeepLinkModel(
                     webLink = webLink,
-                    appUrl = model.appUrl,
+                    appLink = model.appUrl,
                     shouldOpenBrowser = model.shouldOpenBrowser,
-                    navigateLink = model.navigateLink
+                    originalLink = model.originalLink
                 )
             )
         })

@@ -1,0 +1,4 @@
+package app.dialog
+
+/** The app's dialog helper under the package these screens import it from. */
+typealias DialogHelper = dialogs.DialogHelper

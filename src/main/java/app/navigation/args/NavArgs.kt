@@ -1,0 +1,4 @@
+package app.navigation.args
+
+/** Navigation arguments (androidx NavArgs) under the name these argument classes import. */
+typealias NavArgs = androidx.navigation.NavArgs

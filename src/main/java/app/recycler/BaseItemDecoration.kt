@@ -1,0 +1,4 @@
+package app.recycler
+
+/** RecyclerView.ItemDecoration under the name these list classes import. */
+typealias BaseItemDecoration = androidx.recyclerview.widget.RecyclerView.ItemDecoration

@@ -1,0 +1,4 @@
+package args
+
+/** Navigation arguments (androidx NavArgs) under the name these argument classes import. */
+typealias NavArgs = androidx.navigation.NavArgs

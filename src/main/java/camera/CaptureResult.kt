@@ -1,0 +1,4 @@
+package camera
+
+/** The capture state under the package some states import it from. */
+typealias CaptureResult = camerastates.CaptureResult

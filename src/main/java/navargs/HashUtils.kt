@@ -1,0 +1,4 @@
+package navargs
+
+/** The argument-bundle and hash helpers (utils.HashUtils) under the name these classes import. */
+typealias HashUtils = utils.HashUtils

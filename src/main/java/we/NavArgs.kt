@@ -1,0 +1,4 @@
+package we
+
+/** Navigation arguments (androidx NavArgs) under the name these argument classes import. */
+typealias NavArgs = androidx.navigation.NavArgs
