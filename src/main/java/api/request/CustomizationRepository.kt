@@ -1,8 +1,8 @@
 package api.request
 
 import api.ApiService
-import app.apihandler.applyLoadingState
-import app.apihandler.retryWithDebounce
+import app.apihandler.withDefaultLoading
+import app.apihandler.withRetry
 import app.core.AbstractSubscriber
 import app.model6.ProductDetailCustomizationModel
 import com.rallemex.corev2.managers.ApiHandler
@@ -25,7 +25,7 @@ class CustomizationRepository(
         return csApi.getOrderItemCustomizations(
             request.customerToken,
             request.orderItemToken
-        ).retryWithDebounce(api = apiHandler).applyLoadingState(api = apiHandler).map { it.data }
+        ).withRetry(apiHandler).withDefaultLoading(apiHandler).map { it.data }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

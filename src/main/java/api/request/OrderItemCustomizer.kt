@@ -38,7 +38,7 @@ class OrderItemCustomizer(
     )
 
     override fun execute(parameters: Request): Observable<Response> {
-        val customizeObservable = csApi.updateOrderItemCustomizations(parameters)
+        val customizeObservable = csApi.updateOrderItemCustomizations(parameters).map { }
 
         /**
          * Retry sits innermost, so loading and error reporting each see only the final outcome

@@ -32,12 +32,12 @@ class OrderListFetcher(
   }
   
   fun fetchOrders(request: Request): Observable<OrdersListModel> {
-    // A null filter is passed as null, and valueField is never called on it.
+    // A null filter is passed as null, and its value is never read.
     return orderApi.getOrders(
       isPaid = request.isPaid,
       page = request.page,
-      statusFilterType = request.statusFilterType?.valueField(),
-      dateFilterType = request.dateFilterType?.valueField()
+      statusFilterType = request.statusFilterType?.value,
+      dateFilterType = request.dateFilterType?.value
     )
       .subscribeOn(Schedulers.io())
       .map(ResponseMapper(4))

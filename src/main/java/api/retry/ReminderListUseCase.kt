@@ -20,12 +20,12 @@ class ReminderListUseCase(
     override fun buildObservable(code: String): Observable<ReminderOrderDetail> = fetchReminders(code)
 
     /**
-     * A null returnData throws here, so the failure passes through both transformers like a
+     * A null data throws here, so the failure passes through both transformers like a
      * network error. Loading is composed before error handling, so loading finishes before
      * handleError runs.
      */
     fun fetchReminders(code: String): Observable<ReminderOrderDetail> = csApi.getReminderOrderItemDetail(code)
-        .map { it.returnData!! }
+        .map { it.data!! }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .compose(

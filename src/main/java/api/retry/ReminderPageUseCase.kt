@@ -19,14 +19,14 @@ class ReminderPageUseCase(
     override fun buildObservable(page: Int): Observable<ReminderOrdersModel> = fetchPage(page)
 
     /**
-     * Any failure, including a null returnData, becomes an empty page with the requested page
+     * Any failure, including a null data, becomes an empty page with the requested page
      * number and 10. Subscribers therefore never receive an error, and the loading transformer's
      * error hook is never reached.
      */
     fun fetchPage(page: Int): Observable<ReminderOrdersModel> = csApi.getReminderOrderItems(
         pageNumber = page
     ).map { response ->
-        response.returnData!!
+        response.data!!
     }.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .onErrorReturnItem(

@@ -38,6 +38,6 @@ public final class IssueDialogData {
 
    @Override
    public final String toString() {
-      return androidx.datastore.preferences.protobuf.F.ad("IssueDialog(message=", this.message, ", withButtons=false, orderItemToken=null, lorroVoIssueButtonType=null, shipmentUrl=null)");
+      return "IssueDialog(message=" + this.message + ", withButtons=false, orderItemToken=null, lorroVoIssueButtonType=null, shipmentUrl=null)";
    }
 }

@@ -2,6 +2,7 @@ package app.sytanex
 
 import androidx.core.view.isVisible
 import app.binding.FaqItemBinding
+import app.filter.list.ClickListener
 import app.model6.FrequentlyAskedQuestion
 import app.ui2.BaseViewHolder
 import com.rallemex.rallemex.R
@@ -19,26 +20,24 @@ class FaqViewHolder(val adapter: FaqAdapter, val binding: FaqItemBinding) :
      */
     fun bindData(data: FrequentlyAskedQuestion) {
         binding.run {
-            questionText.text = data.questionValue
-            val faqText = data.answerValue
+            questionText.text = data.question
+            val faqText = data.answer
             answerText.text = faqText
-            answerText.isVisible = data.expanded
+            answerText.isVisible = data.isExpanded
             icon.setImageDrawable(
-                if (data.expanded) viewContext.getDrawable(R.drawable.vc_minus_new) else viewContext.getDrawable(
+                if (data.isExpanded) root.context.getDrawable(R.drawable.vc_minus_new) else root.context.getDrawable(
                     R.drawable.vc_plus_new
                 )
             )
             questionText.setTextColor(
-                if (data.expanded) viewContext.getColor(R.color.cs_green) else viewContext.getColor(
+                if (data.isExpanded) root.context.getColor(R.color.cs_green) else root.context.getColor(
                     android.R.color.black
                 )
             )
 
             // The listener is set again on every bind, so a click always reports the question
             // currently bound.
-            questionLayout.setOnClickListener {
-                adapter.onClick(this@FaqViewHolder, data)
-            }
+            questionLayout.setOnClickListener(ClickListener(adapter, this@FaqViewHolder, data, 5))
         }
     }
 }

@@ -1,22 +1,22 @@
 package app.ui3
 
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
-import cp.B
-import app.activity.Q
+import androidx.navigation.fragment.NavHostFragment
 import app.menu2.K
 
 fun Fragment.triggerOnBackPressed() {
-    requireActivity().onBackPressedDispatcher.b()
+    requireActivity().onBackPressedDispatcher.onBackPressed()
 }
 
 fun K.triggerOnBackPressed() {
-    onBackPressedDispatcher.b()
+    onBackPressedDispatcher.onBackPressed()
 }
 
 private fun Fragment.navigateUp() {
-    B
-        .i(this)
-        .i()
+    NavHostFragment
+        .findNavController(this)
+        .navigateUp()
 }
 
 /**
@@ -26,10 +26,10 @@ fun Fragment.addBackPressCallback(
     onBackPressedIntercepted: () -> Boolean = { shouldHandleBack() },
     action: () -> Unit = { navigateUp() }
 ) {
-    requireActivity().onBackPressedDispatcher.a(
+    requireActivity().onBackPressedDispatcher.addCallback(
         viewLifecycleOwner,
-        object : Q(true) {
-            override fun d() {
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
                 // When the predicate returns false, no action runs.
                 if (onBackPressedIntercepted()) {
                     action()

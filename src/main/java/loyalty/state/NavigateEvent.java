@@ -26,7 +26,7 @@ public final class NavigateEvent implements ScreenAction {
 
    @Override
    public final int hashCode() {
-      return this.direction.payload.hashCode();
+      return this.direction.getPayload().hashCode();
    }
 
    @Override

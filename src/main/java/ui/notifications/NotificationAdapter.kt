@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProductCardBinding
 import app.city.list.CityItemDiffCallback
 import app.model6.Notification2
@@ -21,7 +23,10 @@ class NotificationAdapter(
     val onItemClick: (Notification2) -> Unit,
     val onCopyClick: (Notification2) -> Unit,
     val onDeleteClick: (Notification2) -> Unit,
-) : app.ui2.StateRestoringListAdapter<Notification2>(DIFF_CALLBACK) {
+    // The shared diff compares rows of any type, so it serves this list of notifications too.
+) : app.ui2.StateRestoringListAdapter<Notification2>(
+    @Suppress("UNCHECKED_CAST") (DIFF_CALLBACK as DiffUtil.ItemCallback<Notification2>)
+) {
 
     /**
      * Inflates the row and checks that every required child exists before building the binding.

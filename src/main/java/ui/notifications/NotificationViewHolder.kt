@@ -5,7 +5,6 @@ import android.widget.TextView
 import app.binding.ProductCardBinding
 import app.model6.Notification2
 import app.ui2.BaseViewHolder
-import app.ui3.getItemString
 import app.ui3.setDebouncedClick
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.NetworkImageView
@@ -28,10 +27,10 @@ class NotificationViewHolder(
 
     fun bindData(notification: Notification2) {
         val imgv = binding.imageView as NetworkImageView
-        val btnLeftIcon = binding.actionButton
-        val tvDate = binding.subtitleText
-        val tvType = binding.priceText as TextView
-        val btnCopy = binding.rightIcon as MaterialButton
+        val btnLeftIcon = binding.actionView
+        val tvDate = binding.subtitleView
+        val tvType = binding.titleView
+        val btnCopy = binding.trailingView as MaterialButton
 
         // Image visibility & loading
         imgv.setVisibility(if (notification.image.length > 0) View.VISIBLE else View.GONE)
@@ -44,8 +43,8 @@ class NotificationViewHolder(
         // Type-based UI
         when (notification.type) {
             1 -> {
-                tvType.setText(getItemString(R.string.transactional))
-                btnCopy.setText(getItemString(R.string.order_track))
+                tvType.setText(itemView.context.getString(R.string.transactional))
+                btnCopy.setText(itemView.context.getString(R.string.order_track))
                 btnCopy.setVisibility(View.VISIBLE)
                 // Writes the fallback into the notification object itself, so the click handlers
                 // receive "order-track" as the link.
@@ -54,14 +53,14 @@ class NotificationViewHolder(
                 }
             }
             2 -> {
-                tvType.setText(getItemString(R.string.campaign))
+                tvType.setText(itemView.context.getString(R.string.campaign))
                 // Campaign notifications show the button only when they have a link. Other types
                 // always show it (type 1) or always hide it.
                 btnCopy.setVisibility(if (notification.link.length > 0) View.VISIBLE else View.GONE)
-                btnCopy.setText(getItemString(R.string.notification_btn_text_start))
+                btnCopy.setText(itemView.context.getString(R.string.notification_btn_text_start))
             }
             else -> {
-                tvType.setText(getItemString(R.string.notification))
+                tvType.setText(itemView.context.getString(R.string.notification))
                 // Every branch sets the button visibility, so a recycled holder never keeps the
                 // state from a previous item.
                 btnCopy.setVisibility(View.GONE)
@@ -73,12 +72,12 @@ class NotificationViewHolder(
         // Coupon button
         btnLeftIcon.setVisibility(if (notification.couponCode.length > 0) View.VISIBLE else View.GONE)
         // Text data
-        binding.titleText.setText(notification.description)
+        (binding.detailView as TextView).setText(notification.description)
         tvDate.setText(notification.date)
         // Click listeners
-        binding.cardView.setDebouncedClick { adapter.onItemClick(notification) }
-        btnCopy.setDebouncedClick { adapter.onItemClick(notification) }
-        btnLeftIcon.setDebouncedClick { adapter.onCopyClick(notification) }
-        binding.secondaryButton.setDebouncedClick { adapter.onDeleteClick(notification) }
+        setDebouncedClick(binding.cardView) { adapter.onItemClick(notification) }
+        setDebouncedClick(btnCopy) { adapter.onItemClick(notification) }
+        setDebouncedClick(btnLeftIcon) { adapter.onCopyClick(notification) }
+        setDebouncedClick(binding.leadingView) { adapter.onDeleteClick(notification) }
     }
 }

@@ -16,7 +16,7 @@ import app.helper.ViewBindingUtils
  */
 class ExtraThumbnailAdapter(
     val onThumbnailClick: (Any) -> Unit
-) : StateRestoringListAdapter(ExtraItemDiffCallback.extraItemDiff) {
+) : StateRestoringListAdapter<Any>(ExtraItemDiffCallback.extraItemDiff) {
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.list_item_additional_product_image_thumbnail_group, parent, false)
@@ -42,7 +42,7 @@ class ExtraThumbnailAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ExtraThumbnailViewHolder
 
-        val item = differ.currentList[position] as ExtraItem
+        val item = currentList[position] as ExtraItem
 
         holder.bindThumbnail(item)
     }

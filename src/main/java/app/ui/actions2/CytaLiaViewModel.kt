@@ -2,7 +2,7 @@ package app.ui.actions2
 
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
-import app.state.ObservableValue
+import androidx.lifecycle.LiveData
 import app.ui3.distinctUntilChanged
 import com.rallemex.rallemex.network.usecases.cytalia.SellerQuestionPostUseCase
 import product.detail.ProductDetailFetcher
@@ -18,8 +18,7 @@ class CytaLiaViewModel(
 	@JvmField val resultData: MutableLiveData<Any?> = result
 	@JvmField val statusData = MutableLiveData<Any?>()
 	/**
-	 * Derived from statusData through distinctUntilChanged. The cast requires the returned object
-	 * to be an ObservableValue.
+	 * Derived from statusData through distinctUntilChanged.
 	 */
-	@JvmField val status: ObservableValue = statusData.distinctUntilChanged() as ObservableValue
+	@JvmField val status: LiveData<Any?> = statusData.distinctUntilChanged()
 }

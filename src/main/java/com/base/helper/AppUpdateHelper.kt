@@ -19,27 +19,27 @@ import app.ui3.orFalse
 import kotlinx.coroutines.launch
 import p.DialogHelper
 import app.model6.AppVersionModel
-import y.I
+import androidx.appcompat.app.AlertDialog as I
 import app.menu2.K
 
-class AppUpdateHelper(private val context: K) : DefaultLifecycleObserver {
+class AppUpdateHelper(val context: K) : DefaultLifecycleObserver {
 
     /**
      * The constructor requires a ContainerActivity here; any other type fails with
      * ClassCastException as soon as this object is built.
      */
-    private val activity = context as ContainerActivity
-    private val manager: AppUpdateManager
+    val activity = context as ContainerActivity
+    val appUpdateManager: AppUpdateManager
     var updateInfo: AppVersionModel? = null
-    private var dialog: I? = null
-    private val installListener: InstallStateHandler
+    var dialog: I? = null
+    val installListener: InstallStateHandler
     private val resultLauncher: ActivityResultLauncher<IntentSenderRequest>
 
     val isUpdateRequired: Boolean
-        get() = updateInfo?.isForce.orFalse()
+        get() = updateInfo?.isForce().orFalse()
 
     init {
-        manager = AppUpdateManagerFactory.create(context)
+        appUpdateManager = AppUpdateManagerFactory.create(context)
         // The Activity Result API only accepts this registration before the activity is started,
         // so this helper must be created early. If the update flow returns anything but RESULT_OK
         // while an update is forced, the whole task is closed.
@@ -58,7 +58,7 @@ class AppUpdateHelper(private val context: K) : DefaultLifecycleObserver {
             // from stacking on a visible one.
             activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 if (dialog?.isShowing.orFalse().not()) {
-                    val message = updateInfo.titleText ?: context.getString(R.string.dialog_app_name)
+                    val message = updateInfo.title.ifEmpty { context.getString(R.string.dialog_app_name) }
                     val shouldShow = isUpdateRequired.not()
                     dialog = DialogHelper.showDialog(
                         activity,
@@ -69,7 +69,7 @@ class AppUpdateHelper(private val context: K) : DefaultLifecycleObserver {
                         updateDialog.setOnDismissListener {
                             // This uses the isForce of the argument, not of the stored updateInfo;
                             // dismissing a forced-update dialog closes the task.
-                            if (updateInfo.isForce) activity.finishAffinity()
+                            if (updateInfo.isForce()) activity.finishAffinity()
                         }
                     }
                 }
@@ -80,7 +80,7 @@ class AppUpdateHelper(private val context: K) : DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
         // This pairs with the registration in startUpdate and also drops the dialog so it does not
         // outlive the activity.
-        manager.unregisterListener(installListener)
+        appUpdateManager.unregisterListener(installListener)
         dialog?.dismiss()
         dialog = null
     }
@@ -93,7 +93,7 @@ class AppUpdateHelper(private val context: K) : DefaultLifecycleObserver {
                         activity,
                         true,
                         false
-                    ) { manager.completeUpdate() }
+                    ) { appUpdateManager.completeUpdate() }
                 }
             }
         }
@@ -102,10 +102,23 @@ class AppUpdateHelper(private val context: K) : DefaultLifecycleObserver {
     fun startUpdate(info: AppUpdateInfo?) {
         // The listener is registered before the flow starts so install state changes during the
         // flow reach it.
-        manager.registerListener(installListener)
+        appUpdateManager.registerListener(installListener)
         // 1 = immediate update, 0 = flexible update
         val options = AppUpdateOptions.newBuilder(if (isUpdateRequired) 1 else 0).build()
-        manager.startUpdateFlowForResult(info, resultLauncher, options)
+        appUpdateManager.startUpdateFlowForResult(info, resultLauncher, options)
+    }
+
+    fun isForceUpdate(): Boolean = isUpdateRequired
+
+    /**
+     * The store's answer for [updateInfo]: an available update (2) or one already in progress (3)
+     * starts the store's update flow; anything else shows the app's own update dialog.
+     */
+    fun onUpdateInfo(info: AppUpdateInfo, updateInfo: AppVersionModel) {
+        when (info.updateAvailability()) {
+            2, 3 -> startUpdate(info)
+            else -> showUpdateDialog(updateInfo)
+        }
     }
 
 }

@@ -43,10 +43,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import scrolling.ScrollToSelectedRunnable
 import payment.PaymentTextWatcher
-import uiutils.addContentToBottomSheet
+import app.ui3.addContentToBottomSheet
 import uiutils.createDefaultDivider
 import uiutils.createDividerDecoration
-import uiutils.runWhenLaidOut
+import app.ui3.runWhenLaidOut
 import uiutils.setDebouncedClick
 import viewhelpers.ViewBinder
 
@@ -290,7 +290,7 @@ class DropDownSheetDialog(context: Context, private val params: DropDownConfig) 
         }
 
         // Throws if the content layout has no dropDownRoot.
-        addContentToBottomSheet(this, findViewById<View>(R.id.dropDownRoot)!!, R.layout.layout_modal_header, BottomSheetClickHandler(this@DropDownSheetDialog, 1))
+        addContentToBottomSheet(findViewById<View>(R.id.dropDownRoot)!!, R.layout.layout_modal_header, BottomSheetClickHandler(this@DropDownSheetDialog, 1))
 
         findViewById<ViewGroup?>(android.R.id.content)?.let { view ->
 

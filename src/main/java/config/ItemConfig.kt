@@ -1,0 +1,4 @@
+package config
+
+/** The list diff over rows of any type (wp.ItemConfig) under the package these adapters import it from. */
+typealias ItemConfig = wp.ItemConfig
