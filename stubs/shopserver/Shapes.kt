@@ -207,7 +207,18 @@ class Shapes(private val images: (String) -> String, private val pages: (String)
         return if (r.simpleName == "LocalDate") n.toLocalDate().toString() else n.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
     }
 
+    /** The app's own Moshi: an enum that it reads with an adapter of its own (an Int code) is written by that adapter. */
+    private val appMoshi by lazy { apifactory.ApiServiceFactory.createMoshi() }
+
     private fun enumValue(r: Class<*>, src: Any?): Any? {
+        val name = enumName(r, src) ?: return null
+        val adapter = appMoshi.adapter<Any>(r)
+        if (adapter.javaClass.name.startsWith("com.squareup.moshi")) return name
+        val e = r.enumConstants.firstOrNull { (it as Enum<*>).name == name || r.getField((it as Enum<*>).name).getAnnotation(com.squareup.moshi.Json::class.java)?.name == name } ?: return name
+        return adapter.toJsonValue(e)
+    }
+
+    private fun enumName(r: Class<*>, src: Any?): Any? {
         val consts = r.enumConstants ?: return src
         fun jsonName(e: Any): String {
             val f = r.getField((e as Enum<*>).name)

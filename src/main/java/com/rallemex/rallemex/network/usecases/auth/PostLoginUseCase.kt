@@ -63,7 +63,8 @@ class PostLoginUseCase(
     override fun execute(request: Request): Observable<Result> {
         val tokenPersisted = Observable.fromCallable { persistToken(request) }
         val tokenStored = blockstoreManager.storeBytes(request.token)
-        val customerInfo = customerInfoUseCase.execute(UserInfoRequest())
+        // built on subscription, after the token is persisted: the use case asks only a signed-in user
+        val customerInfo = Observable.defer { customerInfoUseCase.execute(UserInfoRequest()) }
         val shoppingCart = shoppingCartUseCase.fetchCart(CheckShoppingCartGetUseCase.Request(ignorePopupError = true))
         val favoriteCodes = favoriteVariantUseCase.execute(Unit)
         /**

@@ -88,6 +88,9 @@ class LoginUseCaseTest {
         val result = observer.values().single()
         assertNotNull(result.result)
         assertTrue(SessionStore.token!!.isNotEmpty())
+        // after the sign-in, the customer's own details are loaded and published to the app
+        val behaviour = (Factory.singletonComponent() as SingletonComponent).appBehaviour.get() as AppBehaviour
+        assertEquals("demo@shop.example", behaviour.customerInfo.blockingFirst().get().email)
     }
 
     @Test fun aWrongPasswordComesBackAsTheServersError() {
