@@ -4,12 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.ItemDiffCallback
 import app.binding.NetworkImageBinding2
 import app.model6.CategoryItemModel
 import app.ui2.StateRestoringListAdapter
-import app.views.ViewLookup
+import app.helper.ViewFinder
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.categories.SubCategorySelectListener
 import com.rallemex.corev2.widget.NetworkImageView
@@ -23,7 +24,9 @@ class CategoryAdapter(val listener: SubCategorySelectListener) : StateRestoringL
 
     companion object {
 
-        val diffCallback = ItemDiffCallback(21)
+        // The shared diff callback compares any rows, so it serves this adapter's row type.
+        @Suppress("UNCHECKED_CAST")
+        val diffCallback = ItemDiffCallback(21) as DiffUtil.ItemCallback<CategoryItemModel>
     }
 
     override fun createViewHolder(
@@ -33,15 +36,15 @@ class CategoryAdapter(val listener: SubCategorySelectListener) : StateRestoringL
         val view = inflater.inflate(R.layout.list_item_categories_main, parent, false)
         // Tracks the first required child that could not be found
         var missingId = R.id.icon
-        val icon = ViewLookup.findChildViewById(R.id.icon, view) as NetworkImageView?
+        val icon = ViewFinder.findChildViewById(R.id.icon, view) as NetworkImageView?
         if (icon != null) {
             // missingId moves forward before each lookup, so the exception names the first child
             // that is absent.
             missingId = R.id.subtitle
-            val subtitle = ViewLookup.findChildViewById(R.id.subtitle, view) as TextView?
+            val subtitle = ViewFinder.findChildViewById(R.id.subtitle, view) as TextView?
             if (subtitle != null) {
                 missingId = R.id.title
-                val title = ViewLookup.findChildViewById(R.id.title, view) as TextView?
+                val title = ViewFinder.findChildViewById(R.id.title, view) as TextView?
                 if (title != null) {
                     val binding = NetworkImageBinding2(view as LinearLayout, icon, subtitle, title, 1)
                     return CategoryViewHolder(this, binding)

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.ItemDiffCallback
 import app.binding.ImageTextRowBinding
@@ -15,7 +16,7 @@ import app.model6.CategoryItemModel
 import app.ui.binding.ProductListItemBinding
 import app.ui2.BaseViewHolder
 import app.ui2.StateRestoringListAdapter
-import app.views.ViewLookup
+import app.helper.ViewFinder
 import app.wallet.LambdaDispatcher
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.NetworkImageView
@@ -31,7 +32,9 @@ class CategoryTreeAdapter(
 ) {
 
     companion object {
-        val diffCallback = ItemDiffCallback(22)
+        // The shared diff callback compares any rows, so it serves this adapter's row type.
+        @Suppress("UNCHECKED_CAST")
+        val diffCallback = ItemDiffCallback(22) as DiffUtil.ItemCallback<CategoryItemModel>
     }
 
     val parentItems = arrayListOf<CategoryItemModel>()
@@ -61,7 +64,7 @@ class CategoryTreeAdapter(
         // Any view type other than 2 or 3 falls through to the parent layout.
         if (viewType == 2) {
             val view = inflater.inflate(R.layout.list_item_categories_sub_child_text, parent, false)
-            val title = ViewLookup.findChildViewById(R.id.title, view) as TextView?
+            val title = ViewFinder.findChildViewById(R.id.title, view) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
             return ChildTextViewHolder(this, LinearTextBinding2(view as LinearLayout, title, 2))
         } else {
@@ -69,16 +72,16 @@ class CategoryTreeAdapter(
                 val view = inflater.inflate(R.layout.list_item_categories_sub_child_image, parent, false)
                 // Tracks the first required child that could not be found
                 var missingId = R.id.dividerEnd
-                val dividerEnd = ViewLookup.findChildViewById(R.id.dividerEnd, view) as LinearLayout?
+                val dividerEnd = ViewFinder.findChildViewById(R.id.dividerEnd, view) as LinearLayout?
                 if (dividerEnd != null) {
                     missingId = R.id.icon
-                    val icon = ViewLookup.findChildViewById(R.id.icon, view) as NetworkImageView?
+                    val icon = ViewFinder.findChildViewById(R.id.icon, view) as NetworkImageView?
                     if (icon != null) {
                         missingId = R.id.imageChildRoot
-                        val imageChildRoot = ViewLookup.findChildViewById(R.id.imageChildRoot, view) as LinearLayout?
+                        val imageChildRoot = ViewFinder.findChildViewById(R.id.imageChildRoot, view) as LinearLayout?
                         if (imageChildRoot != null) {
                             missingId = R.id.title
-                            val title = ViewLookup.findChildViewById(R.id.title, view) as TextView?
+                            val title = ViewFinder.findChildViewById(R.id.title, view) as TextView?
                             if (title != null) {
                                 // The layout root must stay a FrameLayout, because
                                 // ChildImageViewHolder uses it as its item view.
@@ -95,10 +98,10 @@ class CategoryTreeAdapter(
                 val view = inflater.inflate(R.layout.list_item_categories_sub_parent_text, parent, false)
                 // The same tracking is used here: arrow is checked first, then title.
                 var missingId = R.id.arrow
-                val arrow = ViewLookup.findChildViewById(R.id.arrow, view) as ImageView?
+                val arrow = ViewFinder.findChildViewById(R.id.arrow, view) as ImageView?
                 if (arrow != null) {
                     missingId = R.id.title
-                    val title = ViewLookup.findChildViewById(R.id.title, view) as TextView?
+                    val title = ViewFinder.findChildViewById(R.id.title, view) as TextView?
                     if (title != null) {
                         // The layout root must stay a LinearLayout for this cast.
                         return ParentTextViewHolder(this, ImageTextRowBinding(view as LinearLayout, arrow, title, 1))

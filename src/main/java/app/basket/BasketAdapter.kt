@@ -13,6 +13,7 @@ import app.binding.ImageTextRowBinding
 import app.binding.SheetBinding
 import app.ui2.BaseViewHolder
 import app.ui2.StateRestoringListAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.R
 
@@ -65,6 +66,9 @@ class BasketAdapter(val onClick: (BasketClickEvent) -> Unit) : StateRestoringLis
     }
 
     private companion object {
-        private val diffCallback = ItemDiffCallback(0)
+        // The basket kind of the shared diff callback; it compares any rows, so it serves this
+        // adapter's row type.
+        @Suppress("UNCHECKED_CAST")
+        private val diffCallback = ItemDiffCallback(0) as DiffUtil.ItemCallback<BasketAdapterModel>
     }
 }

@@ -43,6 +43,13 @@ public final class ViewFinder {
         return rootView.findViewById(id);
     }
 
+    /** The child with the id, typed as the caller expects, or null when there is none. */
+    @Nullable
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findOrNull(@IdRes int id, View rootView) {
+        return (T) findChildViewById(id, rootView);
+    }
+
     @Nullable
     public static View findOptionalView(@IdRes int id, View rootView) {
         return findChildViewById(id, rootView);

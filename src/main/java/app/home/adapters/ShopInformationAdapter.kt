@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ShopInformationBinding
 import app.model6.CouponsBranchModel
-import app.viewlookup.ViewLookup
+import app.helper.ViewFinder
 import com.rallemex.rallemex.R
 
 /**
@@ -35,10 +35,10 @@ class ShopInformationAdapter :
             .inflate(R.layout.product_list_shop_information, parent, false)
         // Id of the child view that is looked up next, reported when it is missing
         var missingId = R.id.rvCoupons
-        val rvCoupons = ViewLookup.findChildViewById(R.id.rvCoupons, view) as RecyclerView?
+        val rvCoupons = ViewFinder.findChildViewById(R.id.rvCoupons, view) as RecyclerView?
         if (rvCoupons != null) {
             missingId = R.id.tvLabel
-            val tvLabel = ViewLookup.findChildViewById(R.id.tvLabel, view) as AppCompatTextView?
+            val tvLabel = ViewFinder.findChildViewById(R.id.tvLabel, view) as AppCompatTextView?
             if (tvLabel != null) {
                 // The inflated root must be a LinearLayout, otherwise this cast throws.
                 val binding = ShopInformationBinding(view as LinearLayout, rvCoupons, tvLabel, 12)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.TooltipHeaderBinding
 import app.productlist.ProductListHandler
 import app.model6.SwitchSearchDescription
-import app.viewlookup.ViewLookup
+import app.helper.ViewFinder
 import com.rallemex.rallemex.R
 
 /**
@@ -35,10 +35,10 @@ class SwitchSearchAdapter(val factory: ProductListHandler) :
             .inflate(R.layout.list_item_product_list_switch_search, parent, false)
         // Id of the child view that is looked up next, reported when it is missing
         var missingId = R.id.description
-        val description = ViewLookup.findChildViewById(R.id.description, view) as TextView?
+        val description = ViewFinder.findChildViewById(R.id.description, view) as TextView?
         if (description != null) {
             missingId = R.id.targetDescription
-            val targetDescription = ViewLookup.findChildViewById(R.id.targetDescription, view) as TextView?
+            val targetDescription = ViewFinder.findChildViewById(R.id.targetDescription, view) as TextView?
             if (targetDescription != null) {
                 // The inflated root must be a LinearLayout, otherwise this cast throws.
                 val binding = TooltipHeaderBinding(view as LinearLayout, description, targetDescription, 7)

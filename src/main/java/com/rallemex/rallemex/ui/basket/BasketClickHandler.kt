@@ -1,16 +1,16 @@
 package com.rallemex.rallemex.ui.basket
 
 import app.basket.BasketClickEvent
-import adapter.CancelDiscountClick
+import app.basket.OnClickedRemoveDiscount
 import app.basket.ChangeQuantityClick
 import app.basket.CloseItemClick
-import adapter.CouponsClick
+import app.basket.OnClickedDiscountInfo
 import app.basket.LinkClick
 import app.basket.OnClickedChangeQuantity
 import android.content.DialogInterface
 import deeplink.navigateToLink
 import dialog.DialogHelper
-import directions.ActionBasketProductQuantitySheet
+import app.navigation.directions.BasketProductQuantitySheetAction
 import navigation.NavigationHelper
 
 /**
@@ -46,17 +46,17 @@ class BasketClickHandler(private val receiver: BasketFragment) : Function1<Baske
                 // The slug is resolved through the deep-link navigation helper.
                 NavigationHelper.currentEntry(receiver).navigateToLink(event.slug)
             }
-            is CouponsClick -> {
+            OnClickedDiscountInfo -> {
                 receiver.basketViewModel.fetchCoupons()
             }
             is OnClickedChangeQuantity ->
                 receiver.basketViewModel.updateShoppingCartItemQuantity(event.identifier, event.quantity, event.isAddEvent, false)
             is ChangeQuantityClick ->
                 NavigationHelper.currentEntry(receiver).navigate(
-                    ActionBasketProductQuantitySheet(event.shoppingCartItemIdentifier, event.currentQuantity, event.maxProductSaleQuantity)
+                    BasketProductQuantitySheetAction(event.shoppingCartItemIdentifier, event.currentQuantity, event.maxProductSaleQuantity)
                 )
-            // Matched by equality rather than by type, unlike the other branches.
-            CancelDiscountClick -> {
+            // Matched by equality rather than by type, like the discount info click.
+            OnClickedRemoveDiscount -> {
                 receiver.basketViewModel.cancelDiscount()
             }
         }

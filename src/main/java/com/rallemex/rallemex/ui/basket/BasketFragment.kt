@@ -20,7 +20,7 @@ import com.rallemex.rallemex.ui.checkout.discount.DiscountSheet
 import databinding.FragmentBasketBinding
 import viewbinding.viewBindingFragmentWithCallbacks
 import dialog.DialogHelper
-import directions.ActionGlobalDefaultGraph
+import app.navigation.directions.ActionGlobalDefaultGraph
 import app.navigation.directions.ActionRemovedProductsSheet
 import extensions.setClickAndDisable
 import app.ui3.setupWithDecorators
