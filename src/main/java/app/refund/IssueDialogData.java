@@ -1,6 +1,6 @@
 package app.refund;
 
-import helpers.HashUtils;
+import utils.HashUtils;
 
 /**
  * Dialog content keyed only by message; the other dialog fields are fixed and appear only in
@@ -38,6 +38,6 @@ public final class IssueDialogData {
 
    @Override
    public final String toString() {
-      return androidx.datastore.preferences.protobuf.F.ad("IssueDialog(message=", this.message, ", withButtons=false, orderItemToken=null, lorroVoIssueButtonType=null, shipmentUrl=null)");
+      return "IssueDialog(message=" + this.message + ", withButtons=false, orderItemToken=null, lorroVoIssueButtonType=null, shipmentUrl=null)";
    }
 }

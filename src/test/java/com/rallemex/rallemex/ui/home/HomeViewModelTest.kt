@@ -10,6 +10,7 @@ import app.network.fetch.PaymentLoader
 import app.segment.SearchRequestUseCase
 import app.segment.SegmentPromotionUseCase
 import com.base.helper.analytics.SegmentManager
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.home.HomeUseCase
@@ -18,39 +19,29 @@ import com.rallemex.rallemex.network.usecases.widget.SimilarLastVisitUseCase
 import com.rallemex.shared.managers.AnalyticsManager
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import productmapping.ProductMapUseCase
-import shopserver.ShopServer
+import shopserver.ShopServerRule
 
 /** The home screen's view model loads the home page from the shop's stand-in server when it is made, and hands its sections to the screen. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
-    private lateinit var server: ShopServer
-
-    @Before fun start() {
-        server = ShopServer.start()
-        ApiServiceFactory.baseUrl = server.url
-    }
-
-    @After fun stop() {
-        server.shutdown()
-        ApiServiceFactory.baseUrl = null
-    }
+    @get:Rule val shop = ShopServerRule()
+    private val server get() = shop.server
 
     @Test fun theHomePageSectionsReachTheScreen() {
         val context = RuntimeEnvironment.getApplication()
         val storage = LocalRepoImp(context, Moshi.Builder().build())
         val api = ApiServiceFactory.createApiService(CallAdapterFactory(), OkHttpClient(), ApiServiceFactory.createMoshi())
-        val productMap = ProductMapUseCase(Moshi.Builder())
+        val productMap = ProductMapUseCase(ApiServiceFactory.createMoshi().newBuilder().addLast(KotlinJsonAdapterFactory()))
         val similar = SimilarLastVisitUseCase(productMap, ApiHandler())
         val segment = SegmentManager(PaymentLoader(api), storage,
             com.segment.analytics.kotlin.android.Analytics(context) { })
