@@ -25,14 +25,14 @@ import app.model6.ProductsSheetProductModel
 import app.torvitra.FormField
 import com.rallemex.rallemex.network.model.DatePickerDateItems
 import com.rallemex.rallemex.network.model.FilterItem
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemConfig
+import diff.ItemConfig
 import dock.menu.MenuItemData
 
 /**
  * The kind selects which item type both lists hold. Each branch casts both items to that type, so
  * a kind paired with the wrong item type throws ClassCastException on the first comparison.
  */
-class ItemDiffCallback(val kind: Int) : ItemConfig<Any>() {
+class ItemDiffCallback(val kind: Int) : ItemConfig() {
 
     override fun areItemsTheSame(
         oldItem: Any,

@@ -20,9 +20,9 @@ class RemoteConfigProvider(val kind: Int) : () -> Any {
         1 -> {
             // Both resource strings are formatted with the same test name, so the logged event and
             // the looked-up key always refer to "logo_free_card".
-            val event = LegalPermissionUtils.getAppContext().getString(R.string.firebase_config_event, "logo_free_card")
-            val value = LegalPermissionUtils.getAppContext().getString(R.string.firebase_config_value, "logo_free_card")
-            val measurement = FirebaseAnalyticsHolder.getInstance().a
+            val event = LegalPermissionUtils.appContext.getString(R.string.firebase_config_event, "logo_free_card")
+            val value = LegalPermissionUtils.appContext.getString(R.string.firebase_config_value, "logo_free_card")
+            val measurement = FirebaseAnalyticsHolder.getAnalytics().a
             // Runs before the flag is read, so the event goes out on every call to kind 1,
             // whatever the flag's value.
             measurement.c(BE(measurement, null, event, null, false))

@@ -1,6 +1,6 @@
 package app.home.adapters
 
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemConfig
+import app.config.ItemConfig
 import app.model6.HomeSection3
 import app.model6.ProductSectionElementViewModel
 import app.model6.ProductViewModel
@@ -12,7 +12,7 @@ import app.alerter.LegalPermissionUtils
  * type picks the comparison rules. 0 is element models, 1 is home sections, 2 is products or
  * recommended suggestions, 3 and any other value are Suggest.
  */
-class SectionDiffCallback(private val type: Int) : ItemConfig<Any>() {
+class SectionDiffCallback(private val type: Int) : ItemConfig() {
 
     companion object {
         val simpleCallback = SectionDiffCallback(0)

@@ -5,7 +5,8 @@ import android.view.View
 import android.view.WindowManager
 import app.rxadapter.AppCallbackAdapter
 import app.text2.SheetCallback
-import app.util3.CommonUtils
+import navigation.NavigationHelper
+import util.navigateSafely
 import com.rallemex.corev2.ui.CoreV1ToV2Fragment
 import keyboard.KeyboardObserver
 import app.navigation.BasketItem
@@ -24,13 +25,7 @@ abstract class BaseScreenFragment(layoutId: Int) : CoreV1ToV2Fragment(layoutId),
         isDraggable: Boolean,
         isCloseable: Boolean,
         isDraggableBack: Boolean
-    ) = CommonUtils.showFragmentWithOptions(
-        fragment = this,
-        action = action,
-        isDraggable = isDraggable,
-        isCloseable = isCloseable,
-        isDraggableBack = isDraggableBack
-    )
+    ) = navigateSafely(NavigationHelper.findNavController(this), action, -1, isDraggable, isCloseable, isDraggableBack)
 
     final override fun isBackEnabled() = true
 

@@ -180,7 +180,7 @@ abstract class CoreV1ToV2Fragment(val layoutResId: Int) : Fragment(), FragmentHo
         }
     final override val defaultViewModelCreationExtras: CreationExtras
         get() {
-            val extras = super.getDefaultViewModelCreationExtras()
+            val extras = super.defaultViewModelCreationExtras
             // viewModels() uses these extras when it creates ApiHandlerViewModel, so the
             // initializer sees this fragment first.
             ViewModelExtrasInitializer.initialize(extras, this)

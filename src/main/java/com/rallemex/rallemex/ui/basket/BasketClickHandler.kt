@@ -8,7 +8,7 @@ import app.basket.OnClickedDiscountInfo
 import app.basket.LinkClick
 import app.basket.OnClickedChangeQuantity
 import android.content.DialogInterface
-import deeplink.navigateToLink
+import app.text2.Futures
 import dialog.DialogHelper
 import app.navigation.directions.BasketProductQuantitySheetAction
 import navigation.NavigationHelper
@@ -44,7 +44,7 @@ class BasketClickHandler(private val receiver: BasketFragment) : Function1<Baske
             }
             is LinkClick -> {
                 // The slug is resolved through the deep-link navigation helper.
-                NavigationHelper.currentEntry(receiver).navigateToLink(event.slug)
+                Futures.navigateToLink(NavigationHelper.currentEntry(receiver), event.slug)
             }
             OnClickedDiscountInfo -> {
                 receiver.basketViewModel.fetchCoupons()

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.ui.notifications
 
 import navigation.NavigationHelper
-import navigation.navigateToLink
+import app.text2.Futures
 
 class NotificationStartClickListener(private val receiver: NotificationsFragment) :
     Function1<String, Unit> {
@@ -9,6 +9,6 @@ class NotificationStartClickListener(private val receiver: NotificationsFragment
      * The received string is used as a link to navigate to.
      */
     override fun invoke(notificationState: String) {
-        NavigationHelper.findNavController(receiver).navigateToLink(notificationState)
+        Futures.navigateToLink(NavigationHelper.findNavController(receiver), notificationState)
     }
 }
