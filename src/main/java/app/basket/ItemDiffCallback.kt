@@ -25,7 +25,7 @@ import app.model6.ProductsSheetProductModel
 import app.torvitra.FormField
 import com.rallemex.rallemex.network.model.DatePickerDateItems
 import com.rallemex.rallemex.network.model.FilterItem
-import diff.ItemConfig
+import wp.ItemConfig
 import dock.menu.MenuItemData
 
 /**

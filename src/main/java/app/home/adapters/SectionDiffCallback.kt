@@ -1,6 +1,6 @@
 package app.home.adapters
 
-import app.config.ItemConfig
+import wp.ItemConfig
 import app.model6.HomeSection3
 import app.model6.ProductSectionElementViewModel
 import app.model6.ProductViewModel
