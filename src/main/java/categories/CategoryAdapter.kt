@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.ItemDiffCallback
 import app.binding.NetworkImageBinding2
@@ -23,7 +24,9 @@ class CategoryAdapter(val listener: SubCategorySelectListener) : StateRestoringL
 
     companion object {
 
-        val diffCallback = ItemDiffCallback(21)
+        // The shared diff callback compares any rows, so it serves this adapter's row type.
+        @Suppress("UNCHECKED_CAST")
+        val diffCallback = ItemDiffCallback(21) as DiffUtil.ItemCallback<CategoryItemModel>
     }
 
     override fun createViewHolder(
