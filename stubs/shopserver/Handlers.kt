@@ -671,7 +671,7 @@ class Handlers(private val s: ShopServer) {
         on("districtGet,getDistricts") { c ->
             val city = c.long("cityId", "city", "id") ?: c.str("city")?.let { n -> store.cities.firstOrNull { it["name"] == n }?.get("id").asLong() }
             val list = store.districts.filter { city == null || it["cityId"].asLong() == city }.map { v.keyValue(it) }
-            if (c.name == "getDistricts") obj("districts" to list, "items" to list, "list" to list) else list
+            if (c.name == "getDistricts" || c.name == "districtGet") obj("districts" to list, "items" to list, "list" to list) else list
         }
         on("regionsGet,getRegions") { c -> val d = c.long("districtId", "id"); store.regions.filter { d == null || it["districtId"].asLong() == d }.map { v.keyValue(it) } }
         on("getAddressSuggestions") { c ->

@@ -247,7 +247,7 @@ class ThanksFragmentHandler(val fragment: ThanksFragment, val caseIndex: Int) :
           val remindMe = n?.response?.availableReminderItem
           if (remindMe != null) {
             val uiEvent = ShowReminderSheet(remindMe)
-            vm.stateLiveData.k(uiEvent)
+            vm.stateLiveData.setValue(uiEvent)
           } else {
             val n2 = vm.liveData.value
             if (n2?.response?.showRateUsPopup == true) {

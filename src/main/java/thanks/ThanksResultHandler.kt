@@ -20,7 +20,7 @@ class ThanksResultHandler(
 ) : (PaymentTypes) -> Any? {
     override fun invoke(it: PaymentTypes): Any? {
         return viewModel.thanksGetUseCase.execute(
-            ThanksGetUseCase.Params(viewModel.args.orderToken)
+            ThanksGetUseCase.Request(viewModel.args.orderToken)
         )
     }
 }
@@ -66,7 +66,7 @@ class ThanksStateHandler(
             // A pending reminder wins over the rate-us popup, so at most one of them appears.
             val availableReminder = responseData.response.availableReminderItem2
             if (availableReminder != null) {
-                viewModel.stateLiveData.k(ShowReminderSheet(availableReminder))
+                viewModel.stateLiveData.setValue(ShowReminderSheet(availableReminder))
             } else if (responseData.response.showRateUsPopup2) {
                 viewModel.appBehavior.appRatingBar.accept(RateUsPages.ThanksPage)
             }

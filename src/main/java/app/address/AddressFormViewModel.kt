@@ -26,7 +26,6 @@ import com.rallemex.rallemex.ui.checkout.whereToGo.args.OrderTrackArg
 import com.rallemex.data.models.KeyValue
 import com.rallemex.shared.managers.AnalyticsManager
 import dates.FormatterBuilder
-import requests.EmptyRequest
 import validation.LengthRule
 import validation.PaymentFieldRenderer
 import validation.PhoneValidator
@@ -47,12 +46,12 @@ class AddressFormViewModel(
     localDataBridge: LocalDataBridge
 ) : DisposableViewModel() {
     private var shouldLoadDistricts = false
-    private var addressList: List<*>? = null
+    var addressList: List<*>? = null
     lateinit var args: CallbackWrapper
-    private var pendingCallback: ReceiverAddressHolder.ReceiverAddressBox? = null
-    private var orderTrackArg: OrderTrackArg? = null
+    var pendingCallback: ReceiverAddressHolder.ReceiverAddressBox? = null
+    var orderTrackArg: OrderTrackArg? = null
 
-    private val citiesLiveData = MutableLiveData<CitiesUIState?>()
+    val citiesLiveData = MutableLiveData<CitiesUIState?>()
     val citiesFlow = citiesLiveData.distinctUntilChanged()
 
     private val countyLiveData = MutableLiveData<PlaceUIState?>()
@@ -86,13 +85,13 @@ class AddressFormViewModel(
      */
     val addressStateLiveData = selectedAddressLiveData
 
-    private val selectionLiveData = MutableLiveData<DropDownUIState?>()
+    val selectionLiveData = MutableLiveData<DropDownUIState?>()
     val selectionFlow = selectionLiveData.distinctUntilChanged()
 
-    private val confirmLiveData = MutableLiveData<AddressUpdate?>()
+    val confirmLiveData = MutableLiveData<AddressUpdate?>()
     val confirmFlow = confirmLiveData.distinctUntilChanged()
 
-    private val errorLiveData = MutableLiveData<ErrorModel?>()
+    val errorLiveData = MutableLiveData<ErrorModel?>()
     val errorFlow = errorLiveData.distinctUntilChanged()
 
     private val addressTypeLiveData = MutableLiveData<AddressType?>()
@@ -120,7 +119,7 @@ class AddressFormViewModel(
             val autoSelect = (address == null || address.isEditable) && shouldLoadDistricts
             trackDisposable(
                 citiesGetUseCase.execute(
-                    EmptyRequest,
+                    Unit,
                     CitiesConsumer(
                         this, cityId, autoSelect, districtId, regionId
                     )
@@ -203,7 +202,7 @@ class AddressFormViewModel(
             val key = receiver.addressValue?.addressId ?: -1
             val autoSelect = key <= 0 || receiver.optionsValue.isEditable
             trackDisposable(citiesGetUseCase.execute(
-                    EmptyRequest,
+                    Unit,
                     CitiesConsumer(
                         this, cityId, autoSelect, townId, districtIdx
                     )

@@ -16,10 +16,10 @@ class StartupViewModel(
     val segmentManager: SegmentManager
 ) : DisposableViewModel() {
 
-    private val loadingLiveData = MutableLiveData<Boolean?>()
+    val loadingLiveData = MutableLiveData<Boolean?>()
     val loadingState = loadingLiveData
 
-    private val resultLiveData = MutableLiveData<Result?>()
+    val resultLiveData = MutableLiveData<Result?>()
     val resultFlow = resultLiveData.distinctUntilChanged()
 
     init {

@@ -57,8 +57,8 @@ class CardMessageTimer private constructor(
                 val countdown = target as CountdownLiveData
                 // Zero is published before FINISHED, so observers see the final time before the
                 // state changes.
-                countdown.k(Millis(0L))
-                countdown.stateData.k(TimerState.FINISHED)
+                countdown.setValue(Millis(0L))
+                countdown.stateData.setValue(TimerState.FINISHED)
             }
         }
     }
@@ -98,7 +98,7 @@ class CardMessageTimer private constructor(
                 SpanApplier.applyText(label, spannableString, null)
             }
 
-            else -> (target as CountdownLiveData).k(Millis(millisUntilFinished))
+            else -> (target as CountdownLiveData).setValue(Millis(millisUntilFinished))
         }
     }
 }

@@ -11,7 +11,7 @@ import com.rallemex.rallemex.network.usecases.SendingReasonsGetUseCase
 import com.rallemex.rallemex.network.usecases.checkout.CardMessageOrderGetUseCase
 import com.rallemex.rallemex.network.usecases.checkout.CardMessagePostUseCase
 import com.rallemex.rallemex.network.usecases.checkout.CardMessagesGetUseCase
-import livedata.toLiveEvent
+import com.rallemex.corev2.extension.toSingleEvent
 
 class CardMessageViewModel(
     localRepo: LocalStorage,
@@ -27,18 +27,18 @@ class CardMessageViewModel(
      * Read lazily from the saved state on first access, not at construction.
      */
     val savedStateParams = lazy(ArgumentsSupplier(savedStateHandle, 2))
-    val messageData = MutableLiveData<List<CardMessageItem>>()
+    val messageData = MutableLiveData<List<app.model6.CardMessageModel>>()
     val nameData = MutableLiveData<List<String>>()
     val stateData = MutableLiveData<CardMessageState>()
     /**
      * Each MutableLiveData is also exposed as a one-time event stream.
      */
-    val messageFlow = messageData.toLiveEvent()
-    val nameFlow = nameData.toLiveEvent()
-    val stateFlow = stateData.toLiveEvent()
+    val messageFlow = messageData.toSingleEvent()
+    val nameFlow = nameData.toSingleEvent()
+    val stateFlow = stateData.toSingleEvent()
     val savedStateExtras = lazy(ArgumentsSupplier(savedStateHandle, 3))
     val dismissData = MutableLiveData<Boolean>()
-    val dismissFlow = dismissData.toLiveEvent()
+    val dismissFlow = dismissData.toSingleEvent()
 
     /**
      * Posts the card message of an order through [repository] and reports the result to [stateData]
@@ -73,6 +73,6 @@ class CardMessageViewModel(
         // The send result lands in stateData, which observers read through stateFlow.
         val cb = LiveDataConsumer(stateData, 9)
         // Tracked so the pending send is disposed with the view model.
-        trackDisposable(repository.send(request, cb))
+        trackDisposable(repository.execute(request, cb))
     }
 }

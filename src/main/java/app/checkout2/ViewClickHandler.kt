@@ -141,7 +141,7 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 }
                 viewModel.track(
                     viewModel.useCase.execute(
-                        ReceiverAddressesPostUseCase.Params(requests),
+                        ReceiverAddressesPostUseCase.Request(requests),
                         WhereToGoCallback(viewModel, 0)
                     )
                 )

@@ -34,7 +34,7 @@ class DistrictRepository(
          * Retry sits before subscribeOn, so resubscriptions also run on io. Error reporting comes
          * after retry, so handleError only sees final failures, including ones thrown by the maps.
          */
-        return csApi.regionsGet(request.districtId)
+        return csApi.getRegions(request.districtId)
             // 1. Retry Link: Hata olursa yeniden dener
             .compose(RetryTransformer(isCacheDeleted = true, apiHandler = apiHandler))
 
@@ -43,9 +43,6 @@ class DistrictRepository(
 
             // ApiResponse içindeki modeli çıkarır
             .map(ResponseMapper.Companion::unwrap)
-
-            // 2. Mapping Link: Gelen veri modelini Liste'ye çevirir
-            .map { it.regions }
 
             // 3. Error Link: Hatayı yakalar ve merkezi sisteme bildirir
             .compose(ErrorHandlingTransformer(apiHandler = apiHandler))

@@ -3,7 +3,7 @@ package app.checkout.additionalproducts
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.survey.RemoteConfigs
+import app.survey.RemoteConfigProvider
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.AdditionalProductModel
 import com.rallemex.rallemex.network.model.AdditionalProductsModel
@@ -13,12 +13,12 @@ import app.binding.ProductCardBinding
 class AdditionalProductAdapter(
         val onLimitWarning: (String) -> Unit,
         val onChanged: (() -> Unit)?
-) : StateRestoringListAdapter(ProductDiffCallbacks.itemDiff) {
+) : StateRestoringListAdapter<Any>(ProductDiffCallbacks.itemDiff) {
     /**
      * The value is read on the first limit check and then cached, so it stays fixed for this
      * adapter's lifetime.
      */
-    val maxCount: Lazy<Number> = lazy { RemoteConfigs(RemoteConfigs.Conf.AdditionalProducts().given).maxProductSelectLimit }
+    val maxCount: Lazy<Number> = lazy { RemoteConfigProvider(5).invoke() as Number }
 
     override fun getItemViewType(position: Int): Int = R.layout.list_item_additional_product
 
@@ -35,7 +35,7 @@ class AdditionalProductAdapter(
      */
     fun notifyProductChanged(productId: Int) {
         this.model.cartItem?.update(model, true)
-        val index = currentList.indexOfFirst { (it as AdditionalProductModel).productId == productId }
+        val index = currentList.indexOfFirst { (it as AdditionalProductModel).id == productId }
         if (index == -1) return
         notifyItemChanged(index)
     }

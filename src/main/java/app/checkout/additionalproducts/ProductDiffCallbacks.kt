@@ -2,7 +2,7 @@ package app.checkout.additionalproducts
 
 import com.rallemex.rallemex.network.model.AdditionalProductModel
 import com.rallemex.rallemex.network.model.AdditionalProductsModel
-import diff.ItemConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemConfig
 
 class ProductDiffCallbacks {
     companion object {
@@ -10,24 +10,24 @@ class ProductDiffCallbacks {
          * Both configs cast without checking, so a list using them must hold only the matching
          * model type; any other item throws ClassCastException.
          */
-        val itemDiff = object : ItemConfig() {
+        val itemDiff = object : ItemConfig<Any>() {
             override fun areItemsTheSame(oldItem: Any, newItem: Any) =
-                (oldItem as AdditionalProductModel).quantityValue == (newItem as AdditionalProductModel).quantityValue
+                (oldItem as AdditionalProductModel).quantity == (newItem as AdditionalProductModel).quantity
                         || oldItem.initialQuantity == (newItem as AdditionalProductModel).initialQuantity
 
             override fun areContentsTheSame(oldItem: Any, newItem: Any) =
-                (oldItem as AdditionalProductModel).productId == (newItem as AdditionalProductModel).productId
+                (oldItem as AdditionalProductModel).id == (newItem as AdditionalProductModel).id
         }
         /**
          * Group identity rests on equality of the products lists, so the result depends on how the
          * product model defines equals.
          */
-        val groupDiff = object : ItemConfig() {
+        val groupDiff = object : ItemConfig<Any>() {
             override fun areItemsTheSame(oldItem: Any, newItem: Any) =
-                (oldItem as AdditionalProductsModel).products == (newItem as AdditionalProductsModel).products
+                (oldItem as AdditionalProductsModel).additionalProducts == (newItem as AdditionalProductsModel).additionalProducts
 
             override fun areContentsTheSame(oldItem: Any, newItem: Any) =
-                (oldItem as AdditionalProductsModel).cartItemIdentifier == (newItem as AdditionalProductsModel).cartItemIdentifier
+                (oldItem as AdditionalProductsModel).shoppingCartItemIdentifier == (newItem as AdditionalProductsModel).shoppingCartItemIdentifier
         }
     }
 }

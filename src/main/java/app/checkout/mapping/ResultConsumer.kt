@@ -68,7 +68,7 @@ class ResultConsumer(
                                             successMessage = data.successMessageText,
                                         )
                                     )
-                                    saveEventState.k(
+                                    saveEventState.setValue(
                                         ResolvedGiftItemOption(
                                             bj
                                         )
@@ -79,7 +79,7 @@ class ResultConsumer(
                                     if (noResume) {
                                         target.loadSavedCards()
                                     }
-                                    saveEventState.k(
+                                    saveEventState.setValue(
                                         ShowSuccessMessage(
                                             data.successMessageText
                                         )
@@ -88,7 +88,7 @@ class ResultConsumer(
                             } else {
                                 // An incomplete payment emits the HTML content together with the
                                 // order token.
-                                saveEventState.k(
+                                saveEventState.setValue(
                                     ThreeDHtmlWithOrderToken(
                                         data.htmlContentText,
                                         data.orderTokenValue

@@ -36,7 +36,7 @@ class WalletTransactionsViewModel(
             }
         }
 
-        trackDisposable(transactionsUseCase(nextPage, CallbackDispatcher(26, this)))
+        trackDisposable(transactionsUseCase.execute(nextPage, CallbackDispatcher(26, this)))
     }
 
     fun onAction(action: WalletEffect) {
@@ -51,7 +51,7 @@ class WalletTransactionsViewModel(
             is ErrorAction -> {
                 // After an error, loading is retried only if nothing has loaded yet, so an
                 // existing list is kept.
-                if (transactionsState.value?.transactions == null) {
+                if (transactionsState.value?.transactionsResponse == null) {
                     loadNextPage()
                 }
             }

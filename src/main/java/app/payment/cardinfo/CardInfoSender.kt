@@ -6,6 +6,7 @@ import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.data.ErrorType
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
+import com.rallemex.rallemex.network.usecases.checkout.CardMessagePutUseCase
 import com.squareup.moshi.Json
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -44,7 +45,7 @@ class CardInfoSender(
          * A fresh IntRef per execute call keeps the failure count per request, not shared across
          * calls.
          */
-        return api.updateOrderCardInfo(request)
+        return api.cardMessagePut(request)
             .compose(RetryTransformer(Ref.IntRef(), true, apiHandler))
             .subscribeOn(Schedulers.io())
             .map { it.data!! }
@@ -60,9 +61,9 @@ class CardInfoSender(
         private val retryCount: Ref.IntRef,
         private val retry: Boolean,
         private val apiHandler: ApiHandler
-    ) : ObservableTransformer<ApiResponse<CardInfoResponse>, ApiResponse<CardInfoResponse>> {
+    ) : ObservableTransformer<ApiResponse<CardMessagePutUseCase.Response>, ApiResponse<CardMessagePutUseCase.Response>> {
 
-        override fun apply(upstream: Observable<ApiResponse<CardInfoResponse>>): ObservableSource<ApiResponse<CardInfoResponse>> {
+        override fun apply(upstream: Observable<ApiResponse<CardMessagePutUseCase.Response>>): ObservableSource<ApiResponse<CardMessagePutUseCase.Response>> {
             return upstream.retryWhen { errors ->
                 errors.flatMap { error ->
                     if (RetryUtils.isRetryableError(error)) {
@@ -76,7 +77,7 @@ class CardInfoSender(
                                 // Reset before handing off, so a resubscribe triggered by the
                                 // handler starts counting from zero again.
                                 retryCount.element = 0
-                                apiHandler.debouncedRetry
+                                apiHandler.getDebouncedRetry()
                             }.getOrElse {
                                 Flowable.error(error)
                             }
@@ -116,7 +117,7 @@ class CardInfoSender(
 
         override fun apply(upstream: Observable<String>): ObservableSource<String> {
             return upstream.doOnError { throwable ->
-                apiHandler.handleError(throwable, retry, type = type, customMessage = message)
+                apiHandler.handleError(throwable, retry, customErrorMessageType = type, overrideKey = message)
             }
         }
     }

@@ -55,7 +55,7 @@ internal class AdditionalProductsFragment : HiltFragmentBase() {
         val productsViewModel = additionalViewModel
         val cart = productsViewModel.cartRepository.getCart()
         val products: Observable<List<AdditionalProductsModel>> =
-            productsViewModel.additionalProductsGetUseCase.execute(AdditionalProductsGetUseCase.Params(0))
+            productsViewModel.additionalProductsGetUseCase.execute(AdditionalProductsGetUseCase.Request())
         // Combine the cart with the available additional products before publishing them
         val disposable = Observable.d(cart, products) { cartData, productList -> cartData to productList }
             .q { productsViewModel.mapProducts(it) }

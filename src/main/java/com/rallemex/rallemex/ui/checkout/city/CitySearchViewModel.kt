@@ -65,7 +65,7 @@ class CitySearchViewModel(
         val item =
             AddressVerifyRequest(address.fullAddress, null, address.latitude, address.longitude, address.cityId)
         val disposable = addressVerifyUseCase
-            .execute(AddressVerifyUseCase.Params(item, true), { state ->
+            .execute(AddressVerifyUseCase.Request(item, true), { state ->
                 verifyResultSource.setThreadingValue(state)
             })
         addDisposable(disposable)
@@ -75,7 +75,7 @@ class CitySearchViewModel(
         // Sends only the description and place id, with no coordinates or city id.
         val item = AddressVerifyRequest(suggest.description, suggest.placeId)
         val disposable = addressVerifyUseCase
-            .execute(AddressVerifyUseCase.Params(item, true), { state ->
+            .execute(AddressVerifyUseCase.Request(item, true), { state ->
                 verifyResultSource.setThreadingValue(state)
             })
         addDisposable(disposable)
@@ -111,7 +111,7 @@ class CitySearchViewModel(
         // Each login state change reloads saved addresses, and concatMap keeps the reloads in
         // order.
         val addresses = appBehaviour.loginState
-            .observeOn(Schedulers.a)
+            .observeOn(Schedulers.io())
             .concatMap { state -> addressGetUseCase.observe(state) }
         // Identical consecutive queries are dropped. The pending flag is raised before the
         // debounce, so loading shows during the wait.
@@ -128,10 +128,10 @@ class CitySearchViewModel(
         // at a time, in query order.
         val suggestionItems = queries
             .publish { searchObservable ->
-                searchObservable.debounce(delay, TimeUnit.MILLISECONDS, Schedulers.a)
+                searchObservable.debounce(delay, TimeUnit.MILLISECONDS, Schedulers.io())
             }
-            .subscribeOn(Schedulers.a)
-            .observeOn(Schedulers.a)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .concatMap { query -> addressSuggestUseCase.observe(query) }
             .doOnNext { items ->
                 isSearchPending = false
@@ -150,7 +150,7 @@ class CitySearchViewModel(
                 if (addressVerify || suggestItems.isEmpty()) savedAddresses + suggestItems else suggestItems
             }
         )
-            .subscribeOn(Schedulers.a)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(citiesSource::setThreadingValue)
         addDisposable(disposable)

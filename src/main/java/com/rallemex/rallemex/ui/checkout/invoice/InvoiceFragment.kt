@@ -143,7 +143,7 @@ class InvoiceFragment : HiltFragmentBase(3) {
                 contactPermissionsGetUseCase.execute(
                     ContactPermissionsGetUseCase.Request()
                 ) { permissions ->
-                    phoneState.k(InputUIState(text = permissions.toString()))
+                    phoneState.setValue(InputUIState(text = permissions.toString()))
                 }
             )
         }

@@ -20,7 +20,7 @@ class BinInstallmentMapper(private val paymentViewModel: PaymentViewModel) :
             // Installments are only calculated once at least six card digits have been entered
             request.bin.length >= 6 -> {
                 val observable = paymentViewModel.cartState
-                    .subscribeOn(Schedulers.a)
+                    .subscribeOn(Schedulers.io())
                     .map { cart -> InstallmentCalculateGetUseCase.Request(request.bin, cart.priceViewModel) }
                 // concatMap sends one request per cart state, in order, so results arrive in the
                 // order the cart states were emitted.

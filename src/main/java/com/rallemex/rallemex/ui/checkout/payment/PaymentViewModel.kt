@@ -122,10 +122,10 @@ class PaymentViewModel(
 
     init {
         val installmentsResult = requestState
-            .subscribeOn(Schedulers.a)
+            .subscribeOn(Schedulers.io())
             .distinctUntilChanged { previous, current -> previous.bin == current.bin }
             .aa(BinInstallmentMapper(this))
-        val timestamps = timestampState.subscribeOn(Schedulers.a).distinctUntilChanged()
+        val timestamps = timestampState.subscribeOn(Schedulers.io()).distinctUntilChanged()
         val installmentsDisposable = Observable.c(
             cartState,
             installmentsResult,
@@ -133,14 +133,14 @@ class PaymentViewModel(
         ) { cart: ShoppingCartState, result: InstallmentsResult, _: Long ->
             InstallmentsState(cart.priceViewModel, result)
         }
-            .subscribeOn(Schedulers.a)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(installments::setThreadingValue)
         addDisposable(installmentsDisposable)
 
         // The price follows every cart state's priceViewModel.
         val priceDisposable = cartState
-            .subscribeOn(Schedulers.a)
+            .subscribeOn(Schedulers.io())
             .map { it.priceViewModel }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(price::setThreadingValue)
@@ -150,7 +150,7 @@ class PaymentViewModel(
         // apiHandler and ends this subscription, so later cart states no longer refresh payment
         // types.
         val paymentTypesDisposable = cartState
-            .subscribeOn(Schedulers.a)
+            .subscribeOn(Schedulers.io())
             .concatMap { paymentTypesGetUseCase.execute(PaymentTypesGetUseCase.Request(it.priceViewModel)) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(paymentTypes::setThreadingValue, apiHandler::handleError)
@@ -240,7 +240,7 @@ class PaymentViewModel(
         // An expired card can only be used after its new expiration date has been entered
         if (selectedCard.isExpired && (expireMonth.isNullOrEmpty() || expireYear.isNullOrEmpty())) {
             val message = resources.getString(R.string.payment_credit_card_expired_warn)
-            _paymentEvent.k(ErrorMessage(message))
+            _paymentEvent.setValue(ErrorMessage(message))
             return
         }
         val creditCard = CreditCardInfo(

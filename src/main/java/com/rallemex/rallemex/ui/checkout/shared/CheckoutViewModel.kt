@@ -41,7 +41,7 @@ class CheckoutViewModel(
     fun observeCustomerInfo() {
         attach(
             behaviour.customerInfo
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnNext { account ->
                     // Invoice info comes from the cart if present, otherwise from the customer's account
                     CartUtils.getCartDetail()?.invoiceInfo?.let { invoiceInfo ->
