@@ -11,12 +11,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.additionalproduct.DropDownConfig
 import app.navigation.directions.ActionGlobalReminderProductsSheet
-import app.navigation.directions.NavDirectionFactory
+import app.navigation.directions.reminderAction
 import app.ui3.setAdapterAndLayoutManager
 import app.ui3.setDebouncedClick
 import app.util3.CommonUtils
-import app.util3.safeCatching
-import com.base.viewbinding.viewBindingFragmentWithCallbacks
+import com.rallemex.corev2.extension.safeCatching
+import viewbinding.viewBindingFragmentWithCallbacks
 import com.base.widget.DropDownSheetDialog
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.ReminderModel
@@ -27,11 +27,12 @@ import com.rallemex.data.models.KeyValue
 import com.rallemex.databinding.FragmentReminderListBinding
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import models.OrderItem2
-import navigation.NavigationAction
+import app.model6.OrderItem2
+import app.ui.sheet.NavigationAction
 import ui.anim.ViewAnimationListener
 import ui.base.HiltFragmentBase
 import ui.form.errors.showMessage
+import app.reminder.list.ReminderAddedResult
 import ui.reminders.ReminderAction
 import ui.reminders.ReminderAdapter
 import ui.reminders.ReminderOnClick
@@ -93,7 +94,7 @@ class ReminderListFragment: HiltFragmentBase(7){
         }
     }
 
-    private fun onReminderPastOrderFragmentResult(result: ReminderPastOrdersFragment.FragmentResult) {
+    private fun onReminderPastOrderFragmentResult(result: ReminderAddedResult) {
         // A result that added nothing leaves the list as it is.
         if (result.addedCount > 0) {
             viewModel.loadReminderList()
@@ -176,7 +177,7 @@ class ReminderListFragment: HiltFragmentBase(7){
                 addReminder.setDebouncedClick {
                     CommonUtils.showFragmentWithListener(
                         this@ReminderListFragment,
-                        NavDirectionFactory.reminderAction(model, false)
+                        reminderAction(model, false)
                     )
                 }
                 seeDetail.setDebouncedClick {
@@ -188,7 +189,7 @@ class ReminderListFragment: HiltFragmentBase(7){
                 root.setDebouncedClick {
                     CommonUtils.showFragmentWithListener(
                         this@ReminderListFragment,
-                        NavDirectionFactory.reminderAction(model, false)
+                        reminderAction(model, false)
                     )
                 }
 
@@ -235,17 +236,17 @@ class ReminderListFragment: HiltFragmentBase(7){
     private fun navigateToNewReminder(reminder: ReminderModel? = null) {
         CommonUtils.showFragmentWithListener(
             this,
-            NavDirectionFactory.reminderAction(false, reminder)
+            reminderAction(false, reminder)
         )
     }
 
     private fun onReminderAction(action: ReminderAction) {
         when (action) {
             is ReminderOnClick -> {
-                val productToken = action.reminder.orderProductToken
+                val productToken = action.data.orderProductToken
                 // Any failure while reading the subtitle gives an empty title.
                 val title = safeCatching {
-                    action.reminder.subTitle ?: ""
+                    action.data.subTitle ?: ""
                 } ?: ""
                 CommonUtils.showFragmentWithListener(
                     this,
@@ -254,7 +255,7 @@ class ReminderListFragment: HiltFragmentBase(7){
             }
 
             is ReminderOnMore -> {
-                val reminder = action.reminder
+                val reminder = action.data
                 val items = sheetItems.toList()
                 val onSelected: (Int) -> Unit = { index ->
                     viewModel.onMoreOptionSelected(reminder, index)
@@ -264,9 +265,7 @@ class ReminderListFragment: HiltFragmentBase(7){
                     context,
                     DropDownConfig(
                         9,
-                        14,
-                        null,
-                        items.mapIndexed { index, item ->
+                        items = items.mapIndexed { index, item ->
                             KeyValue(index, item)
                         }
                     )

@@ -4,9 +4,10 @@ import app.home.adapters.LoadingRowAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base2.BaseFragment
+import ui.base.HiltFragmentBase
 import viewbinding.viewBindingFragmentWithCallbacks
 import com.rallemex.rallemex.ui.reminder.product.ReminderProductsSheet
 import com.rallemex.databinding.FragmentReminderPastOrdersBinding
@@ -16,19 +17,35 @@ import extensions.setOnClickThrottleListener
 import extensions.setupGridWithAdapter
 import messages.showToastSuccessMessage
 import app.navigation.directions.ActionGlobalReminderProductsSheet
-import navigation.ActionGlobalSearchSheet
+import app.navigation.directions.ActionGlobalSearchFragment
 import app.ui.EndlessScrollListener
 import app.reminder.list.ReminderAddedResult
 import app.reminder.list.ReminderItemDecoration
 import app.reminder.list.ReminderPastOrdersAdapter
-import pastorders.ReminderPastOrdersEvent
-import recycler.ConcatAdapterWrapper
+import app.reminder.list.OnAddReminderEvent
+import app.reminder.list.OnDetailEvent
+import app.reminder.list.ReminderEvent
+import androidx.recyclerview.widget.ConcatAdapter
 import utils.navigate
 
 class ReminderPastOrdersFragment :
-    BaseFragment(12) {
+    HiltFragmentBase(12) {
 
-    companion object
+    companion object {
+        /**
+         * Calls [listener] with the result this screen hands to its parent on every state, while
+         * [fragment]'s view lives.
+         */
+        fun setResultListener(fragment: Fragment, listener: (ReminderAddedResult) -> Unit) {
+            fragment.parentFragmentManager.setFragmentResultListener(
+                "ReminderPastOrdersFragment",
+                fragment.viewLifecycleOwner
+            ) { _, bundle ->
+                bundle.classLoader = ReminderAddedResult::class.java.classLoader
+                bundle.getParcelable<ReminderAddedResult>("Reminder")?.let(listener)
+            }
+        }
+    }
 
     private val binding by viewBindingFragmentWithCallbacks(FragmentReminderPastOrdersBinding::bind)
     private val viewModel: ReminderPastOrdersViewModel by viewModels()
@@ -50,7 +67,7 @@ class ReminderPastOrdersFragment :
      * row last.
      */
     private val concatAdapter by lazy {
-        ConcatAdapterWrapper(adapter, infoAdapter, loadingController)
+        ConcatAdapter(adapter, infoAdapter, loadingController)
     }
     private val layoutManager by lazy {
         LinearLayoutManager(requireContext())
@@ -105,7 +122,7 @@ class ReminderPastOrdersFragment :
         )
 
         binding.newReminderButton.setOnClickThrottleListener {
-            navigate(ActionGlobalSearchSheet())
+            navigate(ActionGlobalSearchFragment(null))
         }
 
         // viewLifecycleOwner drops these observers with the view, so a recreated view does not add
@@ -115,18 +132,18 @@ class ReminderPastOrdersFragment :
         viewModel.events.observe(viewLifecycleOwner, ::observeEvent)
     }
 
-    private fun onAction(event: ReminderPastOrdersEvent): Unit = when (event) {
-        is ReminderPastOrdersEvent.OnDetailEvent -> navigate(
-            ActionGlobalReminderProductsSheet("", event.data.productReference, true)
+    private fun onAction(event: ReminderEvent): Unit = when (event) {
+        is OnDetailEvent -> navigate(
+            ActionGlobalReminderProductsSheet("", event.data.orderProductToken, true)
         )
 
-        is ReminderPastOrdersEvent.OnAddReminderEvent -> viewModel.addReminder(event.data)
+        is OnAddReminderEvent -> viewModel.addReminder(event.data)
     }
 
     private fun observeState(state: ReminderPastOrdersViewModel.State) {
         // The flag goes to the parent fragment manager on every state, not only after an add.
-        val bundle = bundleOf("Reminder" to ReminderAddedResult(state.reminderAdded))
-        parentFragmentManager.bg(bundle, "ReminderPastOrdersFragment")
+        val bundle = bundleOf("Reminder" to ReminderAddedResult(if (state.reminderAdded) 1 else 0))
+        parentFragmentManager.setFragmentResult("ReminderPastOrdersFragment", bundle)
 
         adapter.submitItems(state.orders)
 
