@@ -18,7 +18,7 @@ import com.rallemex.rallemex.network.usecases.checkout.ReceiverAddressPostUseCas
 import com.rallemex.corev2.widget.CSTextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import observers.CitiesObserver
-import thanks.ObserverAdapter
+import app.invoice.ObserverAdapter
 import validation.CardValidator
 import validation.EmailValidator
 import validation.FormValidator

@@ -111,9 +111,9 @@ class AddressFormViewModel(
         // Cities are only fetched once applyUiState has marked the receiver as a map order or
         // editable. Before that, this method only refreshes fields that already hold a state.
         if (shouldLoadDistricts) {
-            val cityId = address?.cityValue?.key
-            val districtId = address?.townValue?.key
-            val regionId = address?.regionValue?.key
+            val cityId = address?.city?.key
+            val districtId = address?.district?.key
+            val regionId = address?.region?.key
             // The check on shouldLoadDistricts is already true inside this branch. So autoSelect
             // comes down to "no address, or an editable one".
             val autoSelect = (address == null || address.isEditable) && shouldLoadDistricts
@@ -135,7 +135,7 @@ class AddressFormViewModel(
 
         val county = countyLiveData.getValue()
         if (county != null) {
-            countyLiveData.setValue(PlaceUIState(true, address?.placeNameValue))
+            countyLiveData.setValue(PlaceUIState(true, address?.placeName))
         }
 
         val addressLine = addressLineLiveData.getValue()
@@ -159,38 +159,38 @@ class AddressFormViewModel(
      * needs at least 5 characters.
      */
     private fun createValidation(isMapOrder: Boolean): PaymentFieldRenderer {
-        return if (isMapOrder) SurnameValidator(appBehaviour.generalSettings.current.get()?.validationsValue?.surnameRegexValue)
+        return if (isMapOrder) SurnameValidator(appBehaviour.generalSettings.value?.validations?.surnameRegex)
         else LengthRule(5, R.string.valid_require_field, R.string.valid_min_5_required)
     }
 
     fun applyUiState(receiver: ReceiverModel) {
-        this.addressList = receiver.shoppingCartIdentifierListValue
+        this.addressList = receiver.shoppingCartIdentifierList
         // This flag also gates the city reload in updateAddressFields, so it must be set before
         // that callback can arrive.
-        shouldLoadDistricts = receiver.optionsValue.isMapOrder || receiver.optionsValue.isEditable
-        val isUpdate = !receiver.optionsValue.isNewReceiver
-        validationLiveData.setValue(createValidation(receiver.optionsValue.isMapOrder))
-        setAddressTitle(receiver.addressValue?.phoneNumber)
+        shouldLoadDistricts = receiver.options.isMapOrder || receiver.options.isEditable
+        val isUpdate = !receiver.options.isNewReceiver
+        validationLiveData.setValue(createValidation(receiver.options.isMapOrder))
+        setAddressTitle(receiver.address?.phone)
         if (isUpdate) {
-            countyLiveData.setValue(PlaceUIState(true, receiver.addressValue?.placeName))
+            countyLiveData.setValue(PlaceUIState(true, receiver.address?.placeName))
             // A missing id becomes -1, so normally no address matches. updateAddressFields(null)
             // then resets the bound texts to "".
-            val addressId = receiver.addressValue?.addressId ?: -1
+            val addressId = receiver.address?.addressId ?: -1
             trackDisposable(addressGetUseCase.execute(
                     AddressGetUseCase.Request(),
                     { addresses -> updateAddressFields(addresses?.firstOrNull { it.id == addressId }) }
                 )
             )
-            nameLiveData.setValue(InputUIState(receiver.addressValue?.addressLine ?: ""))
+            nameLiveData.setValue(InputUIState(receiver.address?.addressLine ?: ""))
         } else {
             countyLiveData.setValue(PlaceUIState(false))
             nameLiveData.setValue(InputUIState("", false))
         }
         addressLineLiveData.setValue(
-                InputUIState(receiver.addressValue?.contactName ?: "")
+                InputUIState(receiver.address?.contactName ?: "")
         )
 
-        val address = receiver.addressValue
+        val address = receiver.address
         // Only an existing receiver that is a map order or editable gets the cascading city
         // lookup. All others get a fixed, disabled city entry.
         if (shouldLoadDistricts && isUpdate) {
@@ -199,8 +199,8 @@ class AddressFormViewModel(
             val districtIdx = address?.districtId
             // A missing address id maps to -1, so key <= 0 means nothing has been saved yet and
             // auto-selection is forced on.
-            val key = receiver.addressValue?.addressId ?: -1
-            val autoSelect = key <= 0 || receiver.optionsValue.isEditable
+            val key = receiver.address?.addressId ?: -1
+            val autoSelect = key <= 0 || receiver.options.isEditable
             trackDisposable(citiesGetUseCase.execute(
                     Unit,
                     CitiesConsumer(
@@ -219,7 +219,7 @@ class AddressFormViewModel(
         addressTitleLiveData.setValue(
             InputUIState(
                 address,
-                validator = PhoneValidator(appBehaviour.generalSettings.current.get()?.validationsValue?.phoneValue)
+                validator = PhoneValidator(appBehaviour.generalSettings.value?.validations?.phone)
             )
         )
     }

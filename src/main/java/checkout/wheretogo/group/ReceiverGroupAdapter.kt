@@ -77,7 +77,7 @@ class ReceiverGroupAdapter : StateRestoringAdapter() {
 
   override fun getItemId(position: Int): Long {
     // Hash of the first cart id; NO_ID when the list is null or empty.
-    return items[position].shoppingCartIdentifierListValue?.let { ListUtils.elementOrNull(0, it) }?.hashCode()?.toLong() ?: RecyclerView.NO_ID
+    return items[position].shoppingCartIdentifierList?.let { ListUtils.elementOrNull(0, it) }?.hashCode()?.toLong() ?: RecyclerView.NO_ID
   }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -23,7 +23,7 @@ class ReceiverGroupViewHolder(
   }
 
   fun bindGroup(data: ReceiverModel) {
-    val isFlexDelivery = data.optionsValue.isFlex()
+    val isFlexDelivery = data.options.isFlex
     binding.groupView.setInfo(
       data.infoValue
     ) {
@@ -34,14 +34,14 @@ class ReceiverGroupViewHolder(
       emitReceiverChange(data)
     }
 
-    val addressValue = data.addressValue
+    val addressValue = data.address
 
     // Flex delivery counts as empty when the name or phone is missing; other delivery counts as
     // empty when the address line is missing.
     val isAddressEmpty = if(isFlexDelivery) {
-      addressValue?.fullName().isNullOrEmpty() || data.addressValue?.phone().isNullOrEmpty()
+      addressValue?.receiverName.isNullOrEmpty() || data.address?.phone.isNullOrEmpty()
     } else {
-      addressValue?.addressLine().isNullOrEmpty()
+      addressValue?.addressLine.isNullOrEmpty()
     }
 
     binding.groupView.setEmptyState(isAddressEmpty)
@@ -57,9 +57,9 @@ class ReceiverGroupViewHolder(
     binding.editGroup.setVisibility(if (!isAddressEmpty) View.VISIBLE else View.GONE)
 
     // Without an address, these views keep whatever they showed before.
-    data.addressValue?.let {
-      binding.receiverNameWithPhone.setText("${it.fullName()} - ${it.phone()}")
-      binding.receiverAddress.setText(it.addressLine())
+    data.address?.let {
+      binding.receiverNameWithPhone.setText("${it.receiverName} - ${it.phone}")
+      binding.receiverAddress.setText(it.addressLine)
       binding.receiverCompany.setVisibility(
         if (it.companyName()?.isNotEmpty() == true) View.VISIBLE
         else View.GONE
@@ -82,10 +82,10 @@ class ReceiverGroupViewHolder(
     for (receiver in allReceivers) {
       // A missing list or first id becomes "", so receivers with no id match each other and are
       // left out.
-      val firstShoppingCartId = selectedReceiver.shoppingCartIdentifierListValue?.let { ListUtils.elementOrNull(0, it) } ?: ""
-      val firstShoppingCartId2 = receiver.shoppingCartIdentifierListValue?.let { ListUtils.elementOrNull(0, it) } ?: ""
+      val firstShoppingCartId = selectedReceiver.shoppingCartIdentifierList?.let { ListUtils.elementOrNull(0, it) } ?: ""
+      val firstShoppingCartId2 = receiver.shoppingCartIdentifierList?.let { ListUtils.elementOrNull(0, it) } ?: ""
       // Only receivers of other carts that have a non-empty address line are offered.
-      if (firstShoppingCartId != firstShoppingCartId2 && receiver.addressValue?.addressLine().isNullOrEmpty().not()) {
+      if (firstShoppingCartId != firstShoppingCartId2 && receiver.address?.addressLine.isNullOrEmpty().not()) {
         receiversOfCurrentAddress.add(receiver)
       }
     }

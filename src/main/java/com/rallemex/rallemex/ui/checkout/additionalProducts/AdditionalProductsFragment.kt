@@ -19,7 +19,7 @@ import com.rallemex.databinding.FragmentAdditionalProductsBinding
 import com.rallemex.shared.managers.model.SegmentCheckoutStep
 import io.reactivex.Observable
 
-internal class AdditionalProductsFragment : HiltFragmentBase() {
+internal class AdditionalProductsFragment : HiltFragmentBase(0) {
 
     override fun getScreenName(): String? = null
     var emptyCallback: (() -> Unit)? = null

@@ -16,11 +16,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.callbacks3.CardMessageSheetArgs
 import app.callbacks3.CardMessageSheetObserver
 import app.callbacks3.CardMessageViewModel
-import app.callbacks3.DismissState
-import app.callbacks3.GroupParams
-import app.callbacks3.NameState
-import app.callbacks3.OrderUpdateParams
-import app.callbacks3.ThanksParams
+import app.callbacks3.Dismiss
+import app.callbacks3.Group
+import app.callbacks3.State
+import app.callbacks3.OrderUpdate
+import app.callbacks3.Thanks
 import checkout.flow.CheckoutViewModel
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.checkout.cardMessage.readyUse.ReadyUseCardMessagesSheet
@@ -43,27 +43,27 @@ class CardMessageSheet : BaseSheetFragment(24) {
     private val formValidator by validator()
 
     override fun isExpandable(): Boolean {
-        return args.params is OrderUpdateParams
+        return args.params is OrderUpdate
     }
 
     override fun isFullHeightAllowed(): Boolean = false
 
     override fun getScreenName(): String? {
         return when (args.params) {
-            is ThanksParams -> "Message Card"
-            is GroupParams -> null
-            is OrderUpdateParams -> "Message Card"
+            is Thanks -> "Message Card"
+            is Group -> null
+            is OrderUpdate -> "Message Card"
         }
     }
 
     override fun isAnimationDisabled(): Boolean {
-        return args.params is OrderUpdateParams
+        return args.params is OrderUpdate
     }
 
     override fun isAdditionalProducts(): Boolean = true
 
     override fun getDefaultTitle(): String? {
-        return if (args.params is OrderUpdateParams) getString(R.string.message_cart_update_title) else null
+        return if (args.params is OrderUpdate) getString(R.string.message_cart_update_title) else null
     }
 
     private var timer: CountDownTimer? = null
@@ -98,7 +98,7 @@ class CardMessageSheet : BaseSheetFragment(24) {
         )
     }
 
-    private fun observeState(state: NameState) {
+    private fun observeState(state: State) {
         binding.name.setText(state.name)
     }
 
@@ -118,7 +118,7 @@ class CardMessageSheet : BaseSheetFragment(24) {
 
         // Opened from checkout, the step is checked when the view is created. Otherwise it is
         // tracked here as the sheet closes.
-        if (isCallBack is ThanksParams && !isCallBack.isFromCheckout) {
+        if (isCallBack is Thanks && !isCallBack.isFromCheckout) {
             trackerDelegate.trackCheckoutStep(SegmentCheckoutStep.MessageCard, null, null)
         }
         super.onDestroyView()
@@ -131,7 +131,7 @@ class CardMessageSheet : BaseSheetFragment(24) {
         if (resultStore().results.isEmpty())
             resultStore().setResult(
                 "CardMessageSheet_Request",
-                bundleOf("CardMessageSheet_Request_Result" to DismissState)
+                bundleOf("CardMessageSheet_Request_Result" to Dismiss)
             )
 
         super.onDismiss(dialog)
@@ -142,7 +142,7 @@ class CardMessageSheet : BaseSheetFragment(24) {
 
         val params = args.params
 
-        if (params is ThanksParams) {
+        if (params is Thanks) {
             if (params.isFromCheckout) {
                 trackerDelegate.checkCheckoutStep(SegmentCheckoutStep.MessageCard)
             }
@@ -163,7 +163,7 @@ class CardMessageSheet : BaseSheetFragment(24) {
         }
 
         with(binding) {
-            later.isVisible = args.params is ThanksParams
+            later.isVisible = args.params is Thanks
             later.setOnClickListener { dismiss() }
             message.setText(params.message)
 
@@ -173,12 +173,12 @@ class CardMessageSheet : BaseSheetFragment(24) {
 
             val context = requireContext()
             save.text = when (params) {
-                is GroupParams -> context.getString(R.string.save)
-                is OrderUpdateParams -> params.buttonText
-                is ThanksParams -> context.getString(R.string.thanks_card_message_save)
+                is Group -> context.getString(R.string.save)
+                is OrderUpdate -> params.buttonText
+                is Thanks -> context.getString(R.string.thanks_card_message_save)
             }
 
-            val iSupdateParams = params is OrderUpdateParams
+            val iSupdateParams = params is OrderUpdate
             if (iSupdateParams) {
                 addLaterHint.isGone = true
             } else {

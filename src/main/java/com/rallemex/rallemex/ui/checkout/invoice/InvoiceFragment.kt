@@ -12,7 +12,7 @@ import com.rallemex.rallemex.ui.checkout.invoice.edit.InvoiceEditFragment
 import com.rallemex.rallemex.ui.extensions.validator
 import com.rallemex.databinding.FragmentInvoiceBinding
 import com.rallemex.shared.managers.model.SegmentCheckoutStep
-import fragment.HiltFragmentBase
+import app.checkout2.HiltFragmentBase
 import phoneinput.attachWatchers
 import phoneinput.bindPhoneInput
 import app.ui.states.InputUIState

@@ -43,7 +43,7 @@ import models.PaymentRequest
 import paymentflow.PaymentArgs
 import paymentflow.ShoppingCartState
 import rx.StateSubject
-import session.CheckoutSession
+import app.checkout.SessionStore
 import strings.replacePlaceholder
 
 @Suppress("TooManyFunctions", "LongParameterList")
@@ -172,10 +172,10 @@ class PaymentViewModel(
     }
 
     private fun createOrder(): Observable<*> {
-        // invoiceInfo must already be set on CheckoutSession, or the !! throws
+        // invoiceInfo must already be set on SessionStore, or the !! throws
         // NullPointerException.
-        val invoiceInfo = CheckoutSession.invoiceInfo!!
-        val cartToken = CheckoutSession.cartToken
+        val invoiceInfo = SessionStore.invoiceInfo!!
+        val cartToken = SessionStore.basketToken
         val clientInfo = ClientInfo(DeviceInfo.deviceId())
         // Falls back to args.isNotSendMail when there is no cart state or no cart.
         val isNotSendMail = (cartState.latestValue.get() as ShoppingCartState?)?.cart?.isNotSendMail
@@ -218,7 +218,7 @@ class PaymentViewModel(
             .concatMap { createOrder() }
             .concatMap {
                 payPostUseCase.execute(
-                    PayPostUseCase.Request(paymentRequest, item, priceViewModel, CheckoutSession.cartToken)
+                    PayPostUseCase.Request(paymentRequest, item, priceViewModel, SessionStore.basketToken)
                 )
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -256,7 +256,7 @@ class PaymentViewModel(
                 creditCard = creditCard,
                 deviceId = DeviceInfo.deviceId(),
                 paymentTypeId = paymentType.typeId,
-                cartToken = CheckoutSession.cartToken,
+                cartToken = SessionStore.basketToken,
                 expiredCard = if (selectedCard.isExpired) 1 else null
             )
         )

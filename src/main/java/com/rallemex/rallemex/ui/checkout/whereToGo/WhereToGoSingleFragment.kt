@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseCheckoutFragment
+import app.checkout2.HiltFragmentBase
 import app.checkout.CityViewModel
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.address.select.AddressSelectSheet
@@ -29,7 +29,7 @@ import app.address.WhereToGoFragmentArgumentsAction
 import app.address.WhereToGoSingleFragmentAction
 import wheretogo.bindViewModel
 
-class WhereToGoSingleFragment : BaseCheckoutFragment(1) {
+class WhereToGoSingleFragment : HiltFragmentBase(1) {
 
     /**
      * Result launchers must be registered before the fragment is created, so they are built as
