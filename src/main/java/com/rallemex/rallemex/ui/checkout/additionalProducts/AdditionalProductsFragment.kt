@@ -19,7 +19,7 @@ import com.rallemex.databinding.FragmentAdditionalProductsBinding
 import com.rallemex.shared.managers.model.SegmentCheckoutStep
 import io.reactivex.Observable
 
-internal class AdditionalProductsFragment : HiltFragmentBase() {
+internal class AdditionalProductsFragment : HiltFragmentBase(0) {
 
     override fun getScreenName(): String? = null
     var emptyCallback: (() -> Unit)? = null
@@ -55,7 +55,7 @@ internal class AdditionalProductsFragment : HiltFragmentBase() {
         val productsViewModel = additionalViewModel
         val cart = productsViewModel.cartRepository.getCart()
         val products: Observable<List<AdditionalProductsModel>> =
-            productsViewModel.additionalProductsGetUseCase.execute(AdditionalProductsGetUseCase.Params(0))
+            productsViewModel.additionalProductsGetUseCase.execute(AdditionalProductsGetUseCase.Request())
         // Combine the cart with the available additional products before publishing them
         val disposable = Observable.d(cart, products) { cartData, productList -> cartData to productList }
             .q { productsViewModel.mapProducts(it) }
