@@ -2,7 +2,7 @@ package ordermessages
 
 import android.view.View
 import app.model6.OrderMessage
-import com.google.android.gms.internal.measurement.EB
+import androidx.navigation.findNavController
 import navigation.navigateToUrl
 
 class OrderMessageClickListener(
@@ -15,12 +15,12 @@ class OrderMessageClickListener(
         // Action 0 opens the order detail, 1 and 2 open the product, and any other value opens the
         // branch.
         when (action) {
-            0 -> EB.h(holder.binding.root).navigateToUrl(data.orderDetailUrlText)
+            0 -> holder.binding.root.findNavController().navigateToUrl(data.orderDetailUrlText)
 
 
-            1,2 -> EB.h(holder.binding.root).navigateToUrl(data.productModel.detailUrl)
+            1,2 -> holder.binding.root.findNavController().navigateToUrl(data.productModel.detailUrl)
 
-            else -> EB.h(holder.binding.root).navigateToUrl(data.branchModel.detailUrl)
+            else -> holder.binding.root.findNavController().navigateToUrl(data.branchModel.detailUrl)
         }
     }
 }

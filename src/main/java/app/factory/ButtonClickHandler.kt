@@ -8,7 +8,7 @@ import app.model6.OrderDetailClick
  * Being a (View) -> Unit, it can be passed wherever a click lambda is expected.
  */
 class ButtonClickHandler(
-    private val listener: OrderDetailAdapter,
+    private val listener: OrderAdapter,
     private val attributes: ButtonAttributes,
     private val clickType: Int
 ) :

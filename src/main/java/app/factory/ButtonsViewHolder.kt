@@ -6,7 +6,7 @@ import extensions.setClickAndDisable
 import app.model6.OrderListItem
 import app.ui2.BaseViewHolder
 
-class ButtonsViewHolder(private val listener: OrderDetailAdapter, private val binding: OrderUpdateBinding) :
+class ButtonsViewHolder(private val listener: OrderAdapter, private val binding: OrderUpdateBinding) :
     BaseViewHolder(binding.root) {
 
     override fun bindItem(item: Any) {

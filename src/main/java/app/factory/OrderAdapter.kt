@@ -34,6 +34,9 @@ import com.google.android.material.button.MaterialButton
  * The view type is the item's layout resource id, so createViewHolder switches on the same ids.
  */
 class OrderAdapter(val onAction: (OrderDetailClick) -> Unit): StateRestoringListAdapter<OrderListItem>(OrderDetailDiffCallback) {
+    /** Hands a click from one of the rows to the screen. */
+    fun onClick(click: OrderDetailClick) = onAction(click)
+
     /**
      * This when is an expression without else, so it must cover every OrderListItem subtype. Each
      * subtype maps to exactly one layout.

@@ -6,7 +6,7 @@ import app.model6.OrderDetailClick
 import app.model6.OrderListItem
 
 class OrderButtonClickHandler(
-    private val listener: OrderDetailAdapter,
+    private val listener: OrderAdapter,
     private val attributes: ButtonAttributes,
     private val data: OrderListItem.OrderProduct,
     private val clickType: Int

@@ -20,7 +20,7 @@ import spans.setLinkMovementHandler
 import texts.htmlToText
 
 class OrderDetailViewHolder(
-    private val listener: OrderDetailAdapter,
+    private val listener: OrderAdapter,
     private val binding: OrderItemBinding
 ) :
     BindingViewHolder(binding) {

@@ -9,7 +9,7 @@ import app.model6.OrderListItem
 import app.ui2.BaseViewHolder
 
 class OrderProductViewHolder(
-    private val listener: OrderDetailAdapter,
+    private val listener: OrderAdapter,
     private val binding: OrderPersonalizeExtraBinding
 ) : BaseViewHolder(binding.root) {
 

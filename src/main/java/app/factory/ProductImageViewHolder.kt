@@ -7,7 +7,7 @@ import app.model6.OrderListItem
 import app.ui2.BaseViewHolder
 
 class ProductImageViewHolder(
-    private val listener: OrderDetailAdapter,
+    private val listener: OrderAdapter,
     private val binding: OrderBannerBinding
 ) : BaseViewHolder(binding.imageView) {
 

@@ -16,7 +16,7 @@ import textviews.applyStyledText
 import app.ui.binding.SingleTextHolder
 
 class SellerNameViewHolder(
-    private val listener: OrderDetailAdapter,
+    private val listener: OrderAdapter,
     private val binding: SingleTextHolder
 ) :
     BaseViewHolder(binding.textView) {

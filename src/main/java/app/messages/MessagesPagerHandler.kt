@@ -23,7 +23,7 @@ class MessagesPagerHandler(
             else -> {
                 val binding = p1 as MessagesPagerBinding
                 val vpPager = binding.vpPager
-                vpPager.g(fragment.pageChangeCallback)
+                vpPager.unregisterOnPageChangeCallback(fragment.pageChangeCallback)
 
                 // Both adapter references are cleared; detach runs only when a tab mediator
                 // exists, and then the reference is dropped.

@@ -25,7 +25,7 @@ class OrderDetailConsumer(
             }
             1 -> {
                 val model = value as CsContractModel
-                viewModel.faqLiveData.k(model.faq)
+                viewModel.faqLiveData.value = model.faq
             }
             2 -> {
                 val orders = value as CustomerOrders
@@ -36,11 +36,11 @@ class OrderDetailConsumer(
                 // A hidden order also sets refreshRequested along with publishing the success
                 // message.
                 viewModel.refreshRequested = true
-                viewModel.videoCardLiveData.k(response.successMessageValue)
+                viewModel.videoCardLiveData.value = response.successMessageValue
             }
             4 -> {
                 val refundLink = value as RefundLinkModel
-                viewModel.easyRefundLiveData.k(refundLink)
+                viewModel.easyRefundLiveData.value = refundLink
             }
             else -> {
                 val response = value as CreateLorroVoIssueResponse

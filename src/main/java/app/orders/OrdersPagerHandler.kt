@@ -28,9 +28,9 @@ class OrdersPagerHandler(
                     // The refresh flag travels in a bundle keyed by
                     // "OrderDetailFragment2_Refresh", under the "OrderDetailFragment2_Request"
                     // key.
-                    fragment.childFragmentManager.bg(
-                        result,
-                        "OrderDetailFragment2_Request"
+                    fragment.childFragmentManager.setFragmentResult(
+                        "OrderDetailFragment2_Request",
+                        result
                     )
                 }
             }
@@ -40,7 +40,7 @@ class OrdersPagerHandler(
                         // The mediator is detached and cleared before the adapter is set to null.
                         fragment.tabMediator?.detach()
                         fragment.tabMediator = null
-                        g(fragment.pageChangeCallback)
+                        unregisterOnPageChangeCallback(fragment.pageChangeCallback)
                         adapter = null
                     }
                 }

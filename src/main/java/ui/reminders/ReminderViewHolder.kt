@@ -5,10 +5,9 @@ import android.widget.TextView
 import app.ui.binding.MultiViewHolder
 import app.ui.expandTouchArea
 import app.ui2.BaseViewHolder
-import app.ui3.setDebouncedClick
+import com.rallemex.corev2.extension.clickWithDebounce as setDebouncedClick
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.ReminderModel
-import h00.O
 
 /**
  * ViewHolder for reminder items.
@@ -36,10 +35,10 @@ class ReminderViewHolder(
         nameTextView.text = reminder.name
         val descTextView = binding.thirdView as TextView
         // month is used directly as an index, so it must fall in 0 until the array size. For
-        // example, dayValue 14 and month 1 give "14 " followed by the second name.
-        val dateStr = "${reminder.dayValue} ${monthNames[reminder.month]}"
-        descTextView.text = O.v(
-            arrayOf(dateStr, reminder.specialDayName)
+        // example, day 14 and month 1 give "14 " followed by the second name.
+        val dateStr = "${reminder.day} ${monthNames[reminder.month]}"
+        descTextView.text = listOfNotNull(
+            dateStr, reminder.specialDayName
         ).filter { it.isNotEmpty() }.joinToString(" - ")
         moreButton.expandTouchArea(extraDp = 24)
 

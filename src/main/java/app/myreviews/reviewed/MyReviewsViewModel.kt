@@ -17,7 +17,7 @@ class MyReviewsViewModel(private val useCase: MyReviewsGetUseCase) : DisposableV
      */
     fun fetchPage(page: Int = 1, forceRefresh: Boolean = false) {
         if (forceRefresh) {
-            _reviewsLiveData.k(null)
+            _reviewsLiveData.value = null
             isLoading = false
             currentPage = 0
         }

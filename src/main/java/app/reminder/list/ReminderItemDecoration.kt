@@ -4,12 +4,10 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.ui.reminder.orders.ReminderPastOrdersFragment
-import wp.BJ
-import wp.BZ
 
 public class ReminderItemDecoration(
     fragment: ReminderPastOrdersFragment
-) : BJ() {
+) : RecyclerView.ItemDecoration() {
 
     /**
      * Each spacing is resolved on first use and then reused for every row.
@@ -21,7 +19,7 @@ public class ReminderItemDecoration(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: BZ
+        state: RecyclerView.State
     ) {
         // Every row gets side and top spacing. Only the last row also gets bottom spacing, so the
         // space between rows is never doubled.
@@ -32,7 +30,7 @@ public class ReminderItemDecoration(
         // With no adapter, bottom is left unchanged.
         if (adapter != null) {
             val lastIndex = adapter.itemCount - 1
-            val position = RecyclerView.ao(view)
+            val position = parent.getChildAdapterPosition(view)
             if (position == lastIndex) {
                 outRect.bottom = verticalSpacing
             }

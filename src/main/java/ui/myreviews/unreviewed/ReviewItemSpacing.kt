@@ -4,18 +4,16 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui3.DimensionUtils
-import wp.BJ
-import wp.BZ
 
-internal class ReviewItemSpacing : BJ() {
+internal class ReviewItemSpacing : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: BZ
+        state: RecyclerView.State
     ) {
         val verticalPadding = DimensionUtils.dpToPx(12)
-        val horizontalPadding = DimensionUtils.dpToPxFloat(16.0f)
+        val horizontalPadding = DimensionUtils.dpToPxFloat(16.0f).toInt()
         outRect.top = verticalPadding
         outRect.left = horizontalPadding
         outRect.right = horizontalPadding

@@ -17,7 +17,7 @@ class UnreviewedReviewsViewModel(private val reviewsUseCase: MyReviewsGetUseCase
     // Passing refresh clears the list and restarts paging from the first page.
     fun fetchPage(page: Int = 1, refresh: Boolean = false) {
         if (refresh) {
-            this.page.k(null)
+            this.page.value = null
             loading = false
             currentPage = 0
         }

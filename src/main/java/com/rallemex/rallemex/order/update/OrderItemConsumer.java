@@ -1,14 +1,11 @@
 package com.rallemex.rallemex.order.update;
 
-import androidx.lifecycle.N;
-
-import f40.AB;
-
 import io.reactivex.functions.Consumer;
 
 import app.model6.OrderUpdateModel;
 
 import order.update.OrderUpdateViewModel;
+import order.update.OrderUpdateViewModelKt;
 
 /**
  * Hands each emitted order model, together with the view model, to handleOrderItem.
@@ -25,6 +22,6 @@ public final class OrderItemConsumer implements Consumer {
         // An emission that is not an OrderUpdateModel fails this cast with ClassCastException.
         OrderUpdateModel orderUpdateModel = (OrderUpdateModel) obj;
         OrderUpdateViewModel orderUpdateViewModel = this.viewModel;
-        AB.n(N.d(orderUpdateViewModel), null, null, new OrderUpdateViewModel$handleOrderItem$1(orderUpdateModel, orderUpdateViewModel, null), 3);
+        OrderUpdateViewModelKt.handleOrderItem(orderUpdateViewModel, orderUpdateModel);
     }
 }

@@ -126,7 +126,7 @@ class OrderUpdateFragment : GeneratedFragmentBase(29) {
     private fun onEmailVerificationResult(event: UserVerifyEmailViewModel.Event) {
         when (event) {
             is VerifiedPhoneEvent -> viewModel.submitOrderUpdate(applyModification = false)
-            is DismissEvent -> NavigationHelper.findNavController(this).i()
+            is DismissEvent -> NavigationHelper.findNavController(this).popBackStack()
         }
     }
 }

@@ -1,14 +1,11 @@
 package com.rallemex.rallemex.order.update;
 
-import androidx.lifecycle.N;
-
-import f40.AB;
-
 import io.reactivex.functions.Consumer;
 
 import app.model6.ResponseOrderItemsExtraProduct;
 
 import order.update.OrderUpdateViewModel;
+import order.update.OrderUpdateViewModelKt;
 import order.update.SuccessToastAction;
 
 /** Removes the additional product locally and posts the server's success message. */
@@ -29,7 +26,7 @@ public final class RemoveProductConsumer implements Consumer {
         // Any other emission type throws ClassCastException here.
         ResponseOrderItemsExtraProduct responseOrderItemsExtraProduct = (ResponseOrderItemsExtraProduct) obj;
         OrderUpdateViewModel orderUpdateViewModel = this.viewModel;
-        AB.n(N.d(orderUpdateViewModel), null, null, new OrderUpdateViewModel$removeAdditionalProduct$1(orderUpdateViewModel, this.productPosition, null), 3);
+        OrderUpdateViewModelKt.removeAdditionalProduct(orderUpdateViewModel, this.productPosition);
         // The toast text comes from the response and is posted after the removal call returns.
         orderUpdateViewModel.eventLiveData.k(new SuccessToastAction(responseOrderItemsExtraProduct.getSuccessMessageValue()));
     }
