@@ -15,14 +15,14 @@ import ui.base.HiltFragmentBase
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.base.extensions.addMenuProviderSafely
 import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerViewModel.Event
-import com.seltavel.CSToast
+import unnamed.CSToast
 import com.google.android.material.appbar.AppBarLayout.LayoutParams
 import databinding.FragmentGiftFinderPagerBinding
-import extensions.nextPage
+import com.rallemex.corev2.extension.nextPage
 import extensions.previousPage
 import extensions.setDebouncedClickListener
 import app.garvadex.GarvaDexItemClickHandler
-import garvadex.GarvaDexPagerAdapter
+import app.garvadex.GarvaDexPagerAdapter
 import app.garvadex.SkipMenuProvider
 import app.review2.StepItem
 import ui.form.errors.ErrorSnackbars
