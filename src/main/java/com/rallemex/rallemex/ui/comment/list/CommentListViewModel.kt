@@ -8,7 +8,7 @@ import com.rallemex.rallemex.network.usecases.review.ReviewsGetUseCase
 import app.comment.ProductState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import lifecycle.DistinctLiveData
+import livedata.DistinctLiveData
 import app.ui3.distinctUntilChanged
 import com.rallemex.corev2.extension.setThreadingValue
 import app.local.LocalStorage
@@ -24,7 +24,7 @@ class CommentListViewModel(
     val tagsSource = MutableLiveData<Any>()
     val commentsSource = MutableLiveData<Any>()
     val tags = tagsSource
-    val comments = commentsSource.distinctUntilChanged() as DistinctLiveData
+    val comments: DistinctLiveData<Any> = commentsSource.distinctUntilChanged()
     var hasMorePages = true
 
     fun loadComments(isRefresh: Boolean) {
