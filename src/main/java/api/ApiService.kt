@@ -623,7 +623,7 @@ interface ApiService {
     fun getOtherSellers(@Query("id") id: Int?, @Query("uniqueId") uniqueId: String): Observable<ApiResponse<app.model6.OtherSellerResponse>>
 
     @GET("product-detail")
-    fun getProductDetail(@Query("productLink") productLink: String, @Query("optionId") optionId: Int?, @Query("branchId") branchId: Int?): Observable<ApiResponse<app.model6.ProductDetailProductViewModel>>
+    fun getProductDetail(@Query("productLink") productLink: String, @Query("optionId") optionId: Int?, @Query("branchId") branchId: Int?): Observable<ApiResponse<app.model6.ProductDetailModel>>
 
     @GET("product-relations")
     fun getProductRelations(@Query("productId") productId: Int): Observable<ApiResponse<app.model6.ProductRelations>>
@@ -753,7 +753,7 @@ interface ApiService {
     fun postSellerQuestion(@Body networkRequest: app.model6.SellerQuestionRequestModel): Observable<ApiResponse<com.rallemex.rallemex.network.usecases.cytalia.SellerQuestionPostUseCase.Result>>
 
     @POST("customer-interaction")
-    fun postSellerQuestionInteraction(@Body body: Any): Observable<ApiResponse<Any>>
+    fun postSellerQuestionInteraction(@Body body: Any): Observable<ApiResponse<app.model6.CustomerInteractionsResponse>>
 
     @POST("report-content-or-user")
     fun reportContentOrUser(@Body body: Any): Observable<ApiResponse<Any>>

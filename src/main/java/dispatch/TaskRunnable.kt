@@ -50,7 +50,7 @@ import customkeys.CustomKeyStore
 import demands.DemandsDetailState
 import demands.DemandsDetailTask
 
-import errorreporting.ErrorReporter
+import reporting.ErrorReporter
 
 import eventqueue.EventLogger
 import eventqueue.EventQueue

@@ -17,6 +17,8 @@ class ErrorReporter private constructor() {
 
     fun recordError(throwable: Throwable) = report(throwable)
 
+    fun record(throwable: Throwable) = report(throwable)
+
     fun log(message: String) {
         Log.i(TAG, message)
     }

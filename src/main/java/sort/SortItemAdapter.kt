@@ -4,7 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics4.ActionDispatcher
-import app.binding.ListItemSortItemBinding
+import app.binding.SeeAllBinding
+import app.model6.SortItem
+import com.rallemex.rallemex.R
 import app.ui2.BaseViewHolder
 import app.ui2.StateRestoringAdapter
 import app.viewholders.MultiViewHolder
@@ -13,11 +15,13 @@ import java.util.ArrayList
 /**
  * Every row uses the same sort item layout; the view type i is ignored.
  */
-internal class SortItemAdapter(private val sortListener: ActionDispatcher) : StateRestoringAdapter() {
-    private val items = ArrayList<Any>()
+internal class SortItemAdapter(val sortListener: ActionDispatcher) : StateRestoringAdapter() {
+    val items = ArrayList<SortItem>()
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        return MultiViewHolder(this, ListItemSortItemBinding.inflate(inflater, parent, false))
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+        // The row is the radio button itself (SeeAllBinding kind 17), which is also its content.
+        val radio = inflater.inflate(R.layout.list_item_sort_item, parent, false)
+        return MultiViewHolder(this, SeeAllBinding(17, radio, radio))
     }
 
     override fun getItemCount(): Int {
@@ -27,7 +31,7 @@ internal class SortItemAdapter(private val sortListener: ActionDispatcher) : Sta
     /**
      * The holder binds the raw item itself.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, i: Int) {
-        holder.bindItem(items[i])
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+        (holder as BaseViewHolder).bindItem(items[i])
     }
 }

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import app.additionalproduct.DropDownConfig
 import app.camera.CameraLauncher
 import app.camera.PictureResult
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 import app.flow.DocumentsSelection
 import app.flow.PhotoSelection
 import app.gallery.CanceledResult

@@ -2,10 +2,9 @@ package app.collection
 
 import com.rallemex.rallemex.network.model.CollectionListRequestType
 import com.rallemex.rallemex.network.usecases.collection.CollectionGetUseCase
-import com.rallemex.rallemex.ui.collection.`CollectionViewState$NoDataType` as NoDataType
 
 data class CollectionViewState(
-    val collection: CollectionGetUseCase.CollectionResult,
+    val collection: CollectionGetUseCase.Result,
     val isLogin: Boolean,
 ) {
 
@@ -29,5 +28,12 @@ data class CollectionViewState(
 
             else -> null
         }
+    }
+
+    /** Which empty screen the collection list shows. */
+    enum class NoDataType {
+        NoCollectionFoundBySearch,
+        NoFavorite,
+        NoCollectionFollowed,
     }
 }

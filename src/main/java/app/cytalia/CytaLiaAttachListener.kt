@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import app.model6.SellerQuestionModel
 import app.reviews.ReportActionHandler
 import app.ui3.setClickAndDisable

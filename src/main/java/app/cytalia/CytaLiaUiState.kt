@@ -18,11 +18,11 @@ data class CytaLiaUiState(
     /**
      * Null, not true, when the result or its list is missing.
      */
-    val isResultEmpty get() = cytaLiaResult?.sellerQuestionsValue?.isEmpty()
+    val isResultEmpty get() = cytaLiaResult?.sellerQuestions?.isEmpty()
 
     /**
      * True only when some category filter is checked. False when the model or the list is null.
      */
     val hasSelectedFilter
-        get() = sellerQuestionsProductGetModel?.categoryFilterTypesValue?.firstOrNull { it.isChecked } != null
+        get() = sellerQuestionsProductGetModel?.categoryFilterTypes?.firstOrNull { it.isChecked } != null
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.model6.SellerQuestionModel
 import app.ui3.distinctUntilChanged
-import com.rallemex.rallemex.network.model.CustomerInteractionsTypeModel
+import com.seltavel.codex.models.CustomerInteractionsTypeModel
 import com.rallemex.rallemex.network.usecases.cytalia.CustomerInteractionsDeleteUseCase
 import com.rallemex.rallemex.network.usecases.cytalia.ReportContentOrUserUseCase
 import product.detail.QuestionLikeUseCase
@@ -29,7 +29,7 @@ class CytaLiaViewModel(
         // An already liked question has its like removed
         if (item.isLiked) {
             val request = CustomerInteractionsDeleteUseCase.Request(
-                tokenId = item.getSellerQuestionIdToken(),
+                sellerQuestionIdToken = item.sellerQuestionIdToken,
             )
             // Unlike has no early state. The row updates only when the request's consumer reports
             // back.
@@ -40,13 +40,13 @@ class CytaLiaViewModel(
 
         val type = CustomerInteractionsTypeModel.LIKE
 
-        val request = QuestionLikeUseCase.LikeRequest(
+        val request = QuestionLikeUseCase.Request(
             type = 1,
-            sellerQuestionIdToken = item.getSellerQuestionIdToken(),
+            sellerQuestionIdToken = item.sellerQuestionIdToken,
         )
 
         // Publishes the liked state before the request completes
-        val result = LikeState(item.getSellerQuestionIdToken(), true, item.likeCount)
+        val result = LikeState(item.sellerQuestionIdToken, true, item.likeCount)
         // Only isLiked flips to true here, and the count stays item.likeCount until the response
         // arrives.
         pendingLike.setValue(result)

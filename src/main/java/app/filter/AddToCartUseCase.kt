@@ -7,7 +7,7 @@ import app.model6.ProductDetail
 import app.model6.ProductDetailFeature
 import app.model6.ProductDetailProductViewModel
 import app.model6.ProductDetailVariantModel
-import app.ui3.doubleOrZero
+
 import com.rallemex.rallemex.network.model.AdsModel
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -41,7 +41,7 @@ class AddToCartUseCase(
         val response: ProductDetail
     ) {
         // Read once when the Result is built.
-        val product: ProductDetailProductViewModel = response.productValue
+        val product: ProductDetailProductViewModel = response.product
     }
 
     private fun ProductDetail.toResult(request: Request): Result {
@@ -50,9 +50,9 @@ class AddToCartUseCase(
         val features = productDetailItem.features ?: emptyList()
         // Runs before selection, so the selected variant and the Result carry the rewritten id
         // lists.
-        assignVariantIds(features, productDetailItem.variantsValue ?: emptyList())
+        assignVariantIds(features, productDetailItem.variants ?: emptyList())
 
-        val variantSelected = productDetailItem.variantsValue?.selectVariant()
+        val variantSelected = productDetailItem.variants?.selectVariant()
         variantSelected.trackSelection(request, productDetailItem)
         return Result(variantSelected, productDetailItem)
     }
@@ -61,7 +61,7 @@ class AddToCartUseCase(
      * Null when no variant is marked default.
      */
     private fun List<ProductDetailVariantModel>.selectVariant(): ProductDetailVariantModel? =
-        firstOrNull { it.defaultVariant == true }
+        firstOrNull { it.isDefault == true }
 
     private fun ProductDetailVariantModel?.trackSelection(
         request: Request,
@@ -75,29 +75,29 @@ class AddToCartUseCase(
             var ads = adsModel
             var request2 = request
             analyticsManager.trackAddToCartWithAds(
-                priceId = this.variantCodeText.orEmpty(),
+                priceId = this.code.orEmpty(),
                 value = 999,
                 valueType = request2.sourceType,
-                items = listOf(ads.toSummary()),
-                imageUrlList = ads.detailIdList
+                items = listOf(ads.summary),
+                imageUrlList = ads.detailIds
             )
         } ?: run {
             analyticsManager.trackAddToCartWithAds(
-                priceId = this.variantCodeText.orEmpty(),
+                priceId = this.code.orEmpty(),
                 value = 999
             )
         }
         val resultSelected = productDetailItem
         val request2 = request
         analyticsManager.trackProductDetail(
-            ecoProductId = resultSelected.productValue.code,
-            productName = resultSelected.productValue.name,
-            categoryName = resultSelected.productValue.ecommerceCategoryName,
-            currencyCodeAlias = this.price?.currencyCodeAlias,
-            value = doubleOrZero(this.price?.total),
-            mBrand = resultSelected.productValue.technicalDetails
-                ?.firstOrNull { it.detailNameAlias.equals("marka", ignoreCase = true) }
-                ?.detailValueListAlias?.firstOrNull()
+            ecoProductId = resultSelected.product.code,
+            productName = resultSelected.product.name,
+            categoryName = resultSelected.product.ecommerceCategoryName,
+            currencyCodeAlias = this.price?.currencyCode,
+            value = this.price?.total ?: 0.0,
+            mBrand = resultSelected.product.technicalDetails
+                ?.firstOrNull { it.detailName.equals("marka", ignoreCase = true) }
+                ?.detailValueList?.firstOrNull()
         )
     }
 
@@ -114,13 +114,13 @@ class AddToCartUseCase(
             val validIds = mutableListOf<Int>()
             for (feature in  features) {
                 val kinds = mutableListOf<Int>()
-                for (kind in feature.listEntries ?: emptyList()) {
-                    if (variant.featuresOfVariant?.contains<Int?>(kind.featureIdValue) == true) {
-                        validIds.add ( kind.featureIdValue)
+                for (kind in feature.list ?: emptyList()) {
+                    if (variant.featuresOfVariant?.contains<Int?>(kind.featureId) == true) {
+                        validIds.add ( kind.featureId)
                     }
-                    kinds.add( kind.featureIdValue)
+                    kinds.add( kind.featureId)
                     // Copies the feature's reload flag onto each of its entries.
-                    kind.reload = feature.reloadValue
+                    kind.reload = feature.reload
                 }
                 // Each feature's kindIds becomes all of its entry ids; this is rebuilt once per
                 // variant with the same result.
@@ -158,7 +158,7 @@ class AddToCartUseCase(
                             runCatching {
                                 // Start counting again for later errors
                                 retryCount = 0
-                                apiHandler.debouncedRetry()
+                                apiHandler.getDebouncedRetry()
                             }.getOrElse {
                                 Flowable.error(error)
                             }.toObservable()
@@ -172,6 +172,6 @@ class AddToCartUseCase(
             .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             .doFinally { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
-            .doOnError { error -> apiHandler.handleError(error = error) }
+            .doOnError { error -> apiHandler.handleError(error) }
     }
 }

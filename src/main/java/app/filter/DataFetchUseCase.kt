@@ -12,12 +12,12 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.observable.ObservableFromPublisher
 import io.reactivex.schedulers.Schedulers
-import lq.ResponseMapper
+import mapper.ResponseMapper
 
 class DataFetchUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-) : AbstractSubscriber() {
+) : AbstractSubscriber<ProductDetailSelectionRequest, ProductAddToCartModel>() {
 
     /**
      * Loading finished is signalled on each item, on error and again on termination, so listeners
@@ -30,7 +30,7 @@ class DataFetchUseCase(
         var attempt = 0
 
         return csApi.checkProductAvailable(params)
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .compose { source ->
                 source.retryWhen { errors ->
                     errors.flatMap<Any>({ throwable ->
@@ -38,14 +38,14 @@ class DataFetchUseCase(
                             // Retried while fewer than five attempts were made; then the counter
                             // resets and the handler's retry flow takes over.
                             if (++attempt < 5) {
-                                Observable.ac()
+                                Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
                             } else {
                                 // Reset so that after the fallback the next retryable error starts
                                 // a fresh count of five.
                                 attempt = 0
                                 // If reading debouncedRetry throws, the original error is emitted
                                 // instead, which ends the stream with that error.
-                                val fallback = runCatching { apiHandler.debouncedRetry }
+                                val fallback = runCatching { apiHandler.getDebouncedRetry() }
                                     .getOrDefault(Flowable.error(throwable))
                                 // Each item from the fallback resubscribes upstream, and an error
                                 // from it terminates the stream.

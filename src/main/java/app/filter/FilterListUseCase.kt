@@ -6,16 +6,16 @@ import app.model6.ProductRelation
 import app.model6.ProductRelations
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import lq.ResponseMapper
+import mapper.ResponseMapper
 
-class FilterListUseCase(private val csApi: ApiService)  : AbstractSubscriber(){
+class FilterListUseCase(private val csApi: ApiService)  : AbstractSubscriber<FilterListUseCase.Request, List<ProductRelation>>(){
 
     data class Request(val productId: Int)
 
     override fun buildObservable(request: Request): Observable<List<ProductRelation>> {
         return csApi.getProductRelations(request.productId)
-            .subscribeOn(Schedulers.c)
-            .observeOn(Schedulers.a)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.single())
             .map(ResponseMapper(4))
             .map(getItems)
             .doOnError(::handleError)
@@ -24,7 +24,7 @@ class FilterListUseCase(private val csApi: ApiService)  : AbstractSubscriber(){
     /**
      * This is initialised at construction, before any call to buildObservable.
      */
-    private val getItems = { it: ProductRelations -> it.relationList }
+    private val getItems = { it: ProductRelations -> it.relations }
 
     /**
      * The error is only printed. doOnError does not consume it, so it still reaches the

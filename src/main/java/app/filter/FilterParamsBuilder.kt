@@ -5,7 +5,7 @@ import com.rallemex.rallemex.network.model.FilterItem
 import com.rallemex.rallemex.network.model.FilterTypes
 import com.rallemex.rallemex.network.model.RootFilter
 import java.util.HashMap
-import app.util3.parseQueryParams
+import app.util3.CommonUtils
 
 /**
  * Utility class for building query parameters
@@ -49,7 +49,7 @@ object FilterParamsBuilder {
         val targetMap = hashMapOf<String, String>()
 
         // Extract existing query params and keep only the category keys
-        val queryParamMap = parseQueryParams(queryParams)
+        val queryParamMap = CommonUtils.parseQueryParams(queryParams)
             .filterKeys { it in categoryQueryParams }
 
         // Build filter-derived parameters

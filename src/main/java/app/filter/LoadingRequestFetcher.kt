@@ -26,14 +26,14 @@ import mapper.ResponseMapper
 class LoadingRequestFetcher(
   private val csApi: ApiService,
   private val apiHandler: ApiHandler,
-) : AbstractSubscriber() {
+) : AbstractSubscriber<Any, Any>() {
 
   /**
    * Calls changeProductDate with the selection request, applies retry and
    * loading-state side effects, and returns the resolved ProductSalesDetail.
    * Errors have their stack trace printed and are passed on.
    */
-  override fun buildObservable(model: Any): Observable<*> = fetch(model as ProductDetailSelectionRequest)
+  override fun buildObservable(model: Any): Observable<out Any> = fetch(model as ProductDetailSelectionRequest)
 
   // ── Public API ────────────────────────────────────────────────────────────
 
@@ -42,7 +42,7 @@ class LoadingRequestFetcher(
     // covers only the raw changeProductDate call; mapper errors are not retried.
     val responses = csApi
       .changeProductDate(params)
-      .z(Schedulers.c)
+      .subscribeOn(Schedulers.io())
       .compose(LoadingRetryTransformer(
         retryCount = Ref.IntRef(),
         retryEnabled = true,
@@ -52,8 +52,8 @@ class LoadingRequestFetcher(
     // not show loading again.
     return ObservableMap(responses, ResponseMapper(4))
       .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
-      .w(Schedulers.a)
-      .o { error: Throwable -> logError(error) }
+      .observeOn(Schedulers.single())
+      .doOnError { error: Throwable -> logError(error) }
   }
 
   // ── Error handlers ────────────────────────────────────────────────────────
@@ -92,16 +92,16 @@ class LoadingRequestFetcher(
      */
     override fun apply(upstream: Observable<ProductSalesDetail>): ObservableSource<ProductSalesDetail> =
       upstream
-        .p(Functions.c, LoadingConsumer(
+        .doOnSubscribe(LoadingConsumer(
           function = ShowLoadingConsumer(handler, type),
         ))
-        .q(LoadingConsumer(
+        .doOnNext(LoadingConsumer(
           function = HideLoadingOnNextConsumer(handler, type),
         ))
-        .o(LoadingConsumer(
+        .doOnError(LoadingConsumer(
           function = HideLoadingOnErrorConsumer(handler, type),
         ))
-        .r(HideLoadingOnFinallyAction(handler, type))
+        .doFinally(HideLoadingOnFinallyAction(handler, type))
 
     private class ShowLoadingConsumer(
       private val handler: ApiHandler,
@@ -150,9 +150,9 @@ class LoadingRequestFetcher(
   /**
    * Retry transformer for product detail.
    *
-   * Errors accepted by RetryUtils.isRetryableError are retried through Observable.ac()
+   * Errors accepted by RetryUtils.isRetryableError are retried after a 2.5 s timer
    * while retrying is enabled, up to four times; after that the counter is reset and
-   * the stream resubscribes through ApiHandler.debouncedRetry, falling back to the
+   * the stream resubscribes through ApiHandler.getDebouncedRetry(), falling back to the
    * original error. Other errors pass through immediately.
    */
   private class LoadingRetryTransformer(
@@ -165,7 +165,7 @@ class LoadingRequestFetcher(
 
     private fun retryFlow(): Function<Observable<Throwable>, ObservableSource<*>> {
       return RetryMapFunction { flow: Observable<Throwable> ->
-        flow.t(retryDecision(), Integer.MAX_VALUE)
+        flow.flatMap(retryDecision(), Integer.MAX_VALUE)
 
       }
     }
@@ -174,15 +174,15 @@ class LoadingRequestFetcher(
       return RetryMapFunction { throwable: Throwable ->
         if (RetryUtils.isRetryableError(throwable)) {
           // Only retryable errors are counted. Counts 1 to 4 retry. The fifth resets the counter
-          // to zero and hands over to debouncedRetry, so the cycle can start again.
+          // to zero and hands over to getDebouncedRetry(), so the cycle can start again.
           retryCount.element++
           if (retryCount.element < 5 && retryEnabled) {
-            Observable.ac()
+            Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
           } else {
             retryCount.element = 0
-            // If reading debouncedRetry throws, the original error is emitted instead of the read
+            // If reading getDebouncedRetry() throws, the original error is emitted instead of the read
             // failure.
-            val retryResult = runCatching { handler.debouncedRetry }
+            val retryResult = runCatching { handler.getDebouncedRetry() }
             val retryStream = retryResult.getOrElse { Flowable.error(throwable) }
             ObservableFromPublisher(retryStream)
           }

@@ -2,7 +2,8 @@ package app.filter
 
 import android.text.Html
 import api.ApiService
-import app.apihandler.RetryUtils
+import app.apihandler.retryTransformer
+import app.apihandler.withLoadingState
 import app.core.AbstractSubscriber
 import app.model6.ProductSafetyInfoResponse
 import app.model6.SafetyInfo
@@ -31,23 +32,23 @@ class SafetyInfoRepository(
         // result is switched back to the main thread before the loading and error-handling
         // transformers, which are applied last so they wrap every earlier step.
         return csApi.getSafetyInfo(request.productId)
-            .compose(RetryUtils.withDefaultRetry { apiHandler.getDebouncedRetry() })
+            .compose(retryTransformer(apiHandler))
             .map(ResponseMapper(4))
-            .subscribeOn(Schedulers.c)
-            .observeOn(Schedulers.d)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.trampoline())
             .map(::mapResponseToSafetyInfo)
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(apiHandler.withLoading(LoadingState.Type.MAIN))
-            .compose(apiHandler.withErrorHandling())
+            .withLoadingState(apiHandler, LoadingState.Type.MAIN)
+            .doOnError { apiHandler.handleError(it) }
     }
 
     private fun mapResponseToSafetyInfo(response: ProductSafetyInfoResponse): Result {
         // Runs on the scheduler set by the preceding observeOn, not on the main thread. Each item
-        // keeps its other fields, and only htmlContent is rebuilt from contentText. An empty list
+        // keeps its other fields, and only htmlContent is rebuilt from content. An empty list
         // gives an empty Result.
-        val safetyInfoList = response.safetyInfoList.map { info: SafetyInfo ->
+        val safetyInfoList = response.safetyInfo.map { info: SafetyInfo ->
             info.copy(
-                htmlContent = Html.fromHtml(info.contentText, Html.FROM_HTML_MODE_LEGACY)
+                htmlContent = Html.fromHtml(info.content, Html.FROM_HTML_MODE_LEGACY)
             )
         }
         return Result(safetyInfoList)

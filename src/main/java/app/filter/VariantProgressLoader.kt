@@ -5,7 +5,7 @@ import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
 import app.model6.RealtimeViewModel
 import app.ui3.toOptional
-import app.util.NumberUtils
+import kotlin.math.roundToInt
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import io.reactivex.Flowable
@@ -26,14 +26,14 @@ import mapper.ResponseMapper
 class VariantProgressLoader(
   private val csApi: ApiService,
   private val apiHandler: ApiHandler,
-) : AbstractSubscriber() {
+) : AbstractSubscriber<Any, Any>() {
 
   /**
    * Fetches the realtime product detail for the request's product and variant,
    * retrying retryable errors, and maps it to the remaining-time progress.
    * Times out after 500 ms; any error yields an empty Optional.
    */
-  override fun buildObservable(model: Any): Observable<*> = fetchProgress(model as Request)
+  override fun buildObservable(model: Any): Observable<out Any> = fetchProgress(model as Request)
 
   // ── Public API ────────────────────────────────────────────────────────────
 
@@ -45,7 +45,7 @@ class VariantProgressLoader(
     // the raw API call sits inside the retry; mapping failures are not retried.
     val responses = csApi
       .getRealtimeProductDetail(productId, variantId)
-      .z(Schedulers.c)
+      .subscribeOn(Schedulers.io())
       .compose(ProductRetryTransformer(
         retryCount = Ref.IntRef(),
         shouldRetry = true,
@@ -53,11 +53,11 @@ class VariantProgressLoader(
       ))
     val models = ObservableMap(responses, ResponseMapper(4))
     val progress = ObservableMap(models) { model: RealtimeViewModel -> toProgress(model) }
-      .ab(500L, TimeUnit.MILLISECONDS)
+      .timeout(500L, TimeUnit.MILLISECONDS)
     // This wraps the mapping stages too, so a failure in ResponseMapper or toProgress also ends as
     // an empty Optional rather than an error.
     return ObservableOnErrorReturn(progress) { e: Throwable -> emptyFromError(e) }
-      .w(Schedulers.a)
+      .observeOn(Schedulers.single())
   }
 
   // ── Data classes ──────────────────────────────────────────────────────────
@@ -101,7 +101,7 @@ class VariantProgressLoader(
       return Response(
         title = rt.line1,
         message = rt.line2,
-        progress = NumberUtils.roundToInt(value),
+        progress = value.roundToInt(),
 
       ).toOptional()
 
@@ -124,9 +124,9 @@ class VariantProgressLoader(
   /**
    * Retry transformer for realtime product detail.
    *
-   * Errors accepted by RetryUtils.isRetryableError are retried through Observable.ac()
+   * Errors accepted by RetryUtils.isRetryableError are retried after a 2.5 s timer
    * while retrying is enabled, up to four times; after that the counter is reset and
-   * the stream resubscribes through ApiHandler.debouncedRetry, falling back to the
+   * the stream resubscribes through ApiHandler.getDebouncedRetry(), falling back to the
    * original error. Other errors pass through immediately.
    */
   private class ProductRetryTransformer(
@@ -139,7 +139,7 @@ class VariantProgressLoader(
 
     private fun retryFlow(): Function<Observable<Throwable>, ObservableSource<*>> {
       return RetryFunctionAdapter { flow: Observable<Throwable> ->
-        flow.t(retryDecision(), Integer.MAX_VALUE)
+        flow.flatMap(retryDecision(), Integer.MAX_VALUE)
 
       }
     }
@@ -148,15 +148,15 @@ class VariantProgressLoader(
       return RetryFunctionAdapter { throwable: Throwable ->
         if (RetryUtils.isRetryableError(throwable)) {
           // Only retryable errors are counted. Counts 1 to 4 retry. The fifth resets the counter
-          // to zero and goes to debouncedRetry, so the cycle can start again.
+          // to zero and goes to getDebouncedRetry(), so the cycle can start again.
           retryCount.element++
           if (retryCount.element < 5 && shouldRetry) {
-            Observable.ac()
+            Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
           } else {
             retryCount.element = 0
-            // If reading debouncedRetry throws, the original error is emitted instead of the read
+            // If reading getDebouncedRetry() throws, the original error is emitted instead of the read
             // failure.
-            val retryResult = runCatching { handler.debouncedRetry }
+            val retryResult = runCatching { handler.getDebouncedRetry() }
             val retryStream = retryResult.getOrElse { Flowable.error(throwable) }
             ObservableFromPublisher(retryStream)
           }

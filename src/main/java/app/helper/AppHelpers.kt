@@ -76,7 +76,7 @@ import app.reflect.model.Visibilities
 import app.reflect.name.ClassId
 import app.reflect.types.KotlinTypes
 import app.reflect.util.RectUtils
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import app.session.SessionHolder
 import navigation.NavigationHelper
 import app.support.Cookie

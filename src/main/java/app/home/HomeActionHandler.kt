@@ -2,7 +2,7 @@ package app.home
 
 import android.os.Bundle
 import app.callback.ViewModelCallback
-import app.error.ErrorReporter
+import reporting.ErrorReporter
 import app.helper.BundleFactory
 import app.model6.GiftExtraItem
 import app.model6.GiftExtraItemModel

@@ -10,7 +10,7 @@ import app.ext.toOptional
 import app.footer.CheckoutFooterInfo
 import app.invoice.InvoiceRequestFactory
 import app.links.LinkClickHandler
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import app.model.CartSession
 import app.model.CategoriesResponse
 import app.model.CollectionProductsResponse

@@ -3,7 +3,7 @@ package app.lists
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.network.model.FilterItem
-import com.rallemex.rallemex.ui.products.filter.adapter.FilterOptionAdapter
+import com.rallemex.rallemex.ui.products.filter.adapter.FilterChooseAdapter
 import optionlist.OptionAdapter
 import optionlist.OptionToggled
 import optionlist.OptionViewHolder
@@ -23,7 +23,7 @@ class CheckedChangeListener(
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when(kind) {
             0 -> {
-                val category = firstParam as FilterOptionAdapter
+                val category = firstParam as FilterChooseAdapter
                 val holder = secondParam as FilterItemViewHolder
                 val item = thirdParam as FilterItem
                 when {

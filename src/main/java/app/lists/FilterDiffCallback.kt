@@ -1,9 +1,9 @@
 package app.lists
 
 import com.rallemex.rallemex.network.model.RootFilter
-import recycler.BaseDiffCallback
+import androidx.recyclerview.widget.DiffUtil
 
-class FilterDiffCallback : BaseDiffCallback<RootFilter>() {
+class FilterDiffCallback : DiffUtil.ItemCallback<RootFilter>() {
     override fun areContentsTheSame(oldItem: RootFilter, newItem: RootFilter): Boolean {
         return when (oldItem) {
             is RootFilter.CheckBoxFilter -> {

@@ -3,15 +3,15 @@ package app.lists
 import android.widget.CompoundButton
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.FilterItem
-import com.rallemex.rallemex.ui.products.filter.adapter.FilterOptionAdapter
+import com.rallemex.rallemex.ui.products.filter.adapter.FilterChooseAdapter
 import app.ui2.BaseViewHolder
-import crash.CrashReporter
-import filterbinding.FilterCheckItemBinding
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.binding.FilterCheckBoxBinding
 
 class FilterItemViewHolder(
-    val adapter: FilterOptionAdapter,
-    val binding: FilterCheckItemBinding
-) : BaseViewHolder(binding) {
+    val adapter: FilterChooseAdapter,
+    val binding: FilterCheckBoxBinding
+) : BaseViewHolder(binding.root) {
 
     /**
      * Resolved through ViewFactory id 1, which casts the binding root to CompoundButton.
@@ -21,7 +21,7 @@ class FilterItemViewHolder(
     val checkBox: CompoundButton
         get() = checkBoxLazy.value as CompoundButton
 
-    override fun bind(item: Any) {
+    override fun bindItem(item: Any) {
         bindData(data = item as FilterItem)
     }
 
@@ -29,7 +29,7 @@ class FilterItemViewHolder(
      * Payload updates only recolour the text: green when checked, black otherwise. Failures are
      * recorded instead of thrown.
      */
-    override fun bindPayloads(payloads: List<Any>) {
+    override fun onPartialBind(payload: List<Any>) {
         val result = runCatching {
             val item = adapter.currentList[absoluteAdapterPosition] as FilterItem
             checkBox.setTextColor(binding.root.context.getColor(if (item.isChecked) R.color.cs_green else android.R.color.black))
@@ -38,7 +38,7 @@ class FilterItemViewHolder(
         if (result.getOrNull() == null) {
             val error = result.exceptionOrNull()
                 ?: IllegalStateException("safeCatching unknown error " + Any::class.simpleName)
-            CrashReporter.getInstance().record(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
         }
     }
 

@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.View
 import android.widget.Filter
 import android.widget.Filterable
-import app.codec.K
 import com.rallemex.rallemex.network.model.FilterItem
 import com.rallemex.rallemex.ui.products.filter.adapter.FilterChooseAdapter
 import pe.DC
@@ -44,8 +43,7 @@ class SearchFilter private constructor(val type: Int, var source: Filterable?) :
                         if (displayName != null) {
                             // Both strings are lowercased with the adapter's locale, so the
                             // comparison ignores case.
-                            K.bi(
-                                displayName.lowercase(locale.value),
+                            displayName.lowercase(locale.value).contains(
                                 constraint.toString().lowercase(locale.value),
                                 false
                             )

@@ -14,7 +14,7 @@ data class OrdersFilterItem(
     @field:Json(name = "name")
     val name: String?,
     @field:Json(name = "selected")
-    val selected: Boolean?
+    var selected: Boolean?
 ) : Parcelable {
     // Nullable values are written as a presence flag followed by the value
     constructor(parcel: Parcel) : this(
@@ -40,7 +40,7 @@ data class OrdersFilterItem(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(if (selected) 1 else 0)
+            parcel.writeInt(if (selected == true) 1 else 0)
         }
     }
 

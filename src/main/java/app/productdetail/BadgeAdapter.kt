@@ -1,21 +1,21 @@
 package app.productdetail
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TextPairBinding2
 import app.city.list.CityItemDiffCallback
-import app.config.ItemConfig
 import app.model6.BadgeModel
 import app.ui2.StateRestoringListAdapter
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.CSTextView
 
 class BadgeAdapter(
-    config: ItemConfig
+    config: DiffUtil.ItemCallback<BadgeModel> = DIFF_CALLBACK
 ) : StateRestoringListAdapter<BadgeModel>(config) {
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.list_item_pd_badge, parent, false)
         if (view == null) {
             throw NullPointerException("rootView")
@@ -31,11 +31,12 @@ class BadgeAdapter(
      * instances.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
-        (holder as LegalBadgeHolder).bindBadge(differ.currentList[position] as BadgeModel)
+        (holder as LegalBadgeHolder).bindBadge(currentList[position] as BadgeModel)
 
     companion object {
         // Exposed as a plain static field for Java callers.
         @JvmField
-        val DIFF_CALLBACK = CityItemDiffCallback(7)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = CityItemDiffCallback(7) as DiffUtil.ItemCallback<BadgeModel>
     }
 }

@@ -3,7 +3,7 @@ package app.productdetail
 import android.content.res.ColorStateList
 import app.binding.TextPairBinding2
 import app.model6.BadgeModel
-import app.text2.TextHelper
+import android.graphics.Color
 import app.ui2.BindingViewHolder
 import com.rallemex.corev2.widget.CSTextView
 
@@ -19,9 +19,9 @@ class LegalBadgeHolder(val badgeBinding: TextPairBinding2): BindingViewHolder(ba
         val badge = badgeBinding.secondaryText as CSTextView
         badge.text = badgeModel.text
         // A single-colour ColorStateList gives the border the same colour in every view state.
-        badge.strokeColor = ColorStateList.valueOf(TextHelper.parseColor(badgeModel.borderColorCode))
-        badge.setBackgroundColor(TextHelper.parseColor(badgeModel.backgroundColorCode))
-        badge.setTextColor(TextHelper.parseColor(badgeModel.fontColorCode))
+        badge.setStrokeColor(ColorStateList.valueOf(Color.parseColor(badgeModel.borderColorCode)))
+        badge.setBackgroundColor(Color.parseColor(badgeModel.backgroundColorCode))
+        badge.setTextColor(Color.parseColor(badgeModel.fontColorCode))
     }
 
 }

@@ -2,11 +2,11 @@ package app.productdetail
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListItemVariantBinding
-import app.coupons2.ActionHandler
+import actions.ActionHandler
 import app.ui2.StateRestoringListAdapter
-import app.city.list.CityItemDiffCallback
 import com.base.views.ReviewView
 import com.rallemex.rallemex.network.model.ReviewsModel
 
@@ -14,10 +14,12 @@ class ReviewAdapter(val isFullDisplay: Boolean): StateRestoringListAdapter<Revie
 
     companion object {
 
-        val DIFF_CALLBACK = object : CityItemDiffCallback<ReviewsModel>(){
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ReviewsModel>(){
             // Reviews match by their text, so two reviews with the same content count as one item
             // in the diff.
-            override fun areItemsTheSame(oldItem: ReviewsModel, newItem: ReviewsModel) = oldItem.reviewContent == newItem.reviewContent
+            override fun areItemsTheSame(oldItem: ReviewsModel, newItem: ReviewsModel) = oldItem.comment == newItem.comment
+
+            override fun areContentsTheSame(oldItem: ReviewsModel, newItem: ReviewsModel) = oldItem == newItem
         }
     }
 
@@ -32,6 +34,6 @@ class ReviewAdapter(val isFullDisplay: Boolean): StateRestoringListAdapter<Revie
      */
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as ReviewHolder
         val review = getItem(position) as ReviewsModel
-        (holder.reviewBinding.itemView as ReviewView).bind(review, holder.adapter.isFullDisplay, ActionHandler(24, holder.adapter))
+        (holder.reviewBinding.root as ReviewView).bind(review, holder.adapter.isFullDisplay, ActionHandler(24, holder.adapter))
     }
 }

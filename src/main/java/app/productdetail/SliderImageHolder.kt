@@ -22,13 +22,13 @@ class SliderImageHolder(val adapter: SliderAdapter, val imageBinding: OrderBanne
     fun bindImage(image: SliderAdapterView.Image) = imageBinding.run {
 
         if(image.legalPermissionRequired){
-            bannerView.setImageDrawable(R.drawable.legal_permission_18)
+            imageView.setImageDrawable(R.drawable.legal_permission_18)
         }else{
-            bannerView.loadImage(image.imageUrl)
+            imageView.loadImage(image.url)
         }
 
         // The position is resolved at click time, so the click reports whatever item sits there
         // then.
-        bannerView.setClickAndDisable { adapter.onItemClick(adapter.currentList[absoluteAdapterPosition]) }
+        imageView.setClickAndDisable { adapter.onItemClick(adapter.currentList[absoluteAdapterPosition]) }
     }
 }

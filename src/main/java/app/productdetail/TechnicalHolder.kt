@@ -1,10 +1,10 @@
 package app.productdetail
 
-import app.binding.ListItemSafetyInfoBinding
+import app.binding.TooltipHeaderBinding
 import app.ui2.BindingViewHolder
 import com.rallemex.rallemex.network.model.TechnicalModel
 
-class TechnicalHolder(val technicalBinding: ListItemSafetyInfoBinding): BindingViewHolder(technicalBinding){
+class TechnicalHolder(val technicalBinding: TooltipHeaderBinding): BindingViewHolder(technicalBinding){
 
     override fun bindItem(data: Any) {
         bindTechnical(data as TechnicalModel)
@@ -20,8 +20,8 @@ class TechnicalHolder(val technicalBinding: ListItemSafetyInfoBinding): BindingV
 
         technicalBinding.run {
 
-            tvDescription.text = technicalModel.detailNameAlias
-            tvTitle.text = technicalModel.detailValueStrAlias
+            title.text = technicalModel.detailName
+            value.text = technicalModel.detailValueStr
         }
     }
 }

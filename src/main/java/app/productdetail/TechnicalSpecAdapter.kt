@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TooltipHeaderBinding
 import app.ui2.StateRestoringAdapter
-import app.views.ViewLookup
+import app.helper.ViewFinder
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.TechnicalModel
 import java.util.ArrayList
@@ -20,15 +20,15 @@ class TechnicalSpecAdapter : StateRestoringAdapter() {
 
     val items: ArrayList<TechnicalModel> = arrayListOf()
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.list_item_pd_spec_row, parent, false)
         // Set to the id being looked up before each lookup, so the exception names the first
         // required child that is absent.
         var missingId = R.id.technical_title
-        val titleView = ViewLookup.findChildViewById(R.id.technical_title, view) as TextView?
+        val titleView = ViewFinder.findChildViewById(R.id.technical_title, view) as TextView?
         if (titleView != null) {
             missingId = R.id.technical_value
-            val valueView = ViewLookup.findChildViewById(R.id.technical_value, view) as TextView?
+            val valueView = ViewFinder.findChildViewById(R.id.technical_value, view) as TextView?
             if (valueView != null) {
                 val binding = TooltipHeaderBinding(view as LinearLayout, titleView, valueView, 6)
                 return TechnicalHolder(binding)

@@ -2,7 +2,7 @@ package app.productlist
 
 import android.os.Bundle
 import navargs.parseActivityArgs
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class ProductListFragmentArgs(
     val activityId: String,

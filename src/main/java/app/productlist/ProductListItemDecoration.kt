@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.products.list.ProductListFragment
-import crashreport.ErrorReporter
+import reporting.ErrorReporter
 import recycler.ItemDecoration
 import recycler.RecyclerState
 import app.ui3.BoolUtils

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
 import navigation.NavigationHelper
 import app.navigation.directions.CommentImagePreviewAction
-import app.report.ErrorReporter
+import reporting.ErrorReporter
 import app.util3.CommonUtils
 import com.base.views.ReviewView
 import com.rallemex.rallemex.R

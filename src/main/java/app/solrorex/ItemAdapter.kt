@@ -2,17 +2,19 @@ package app.solrorex
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.ItemDiffCallback
 import app.binding.OrderBannerBinding
+import app.model6.FileInfo
 import app.ui2.BaseViewHolder
 import app.ui2.StateRestoringListAdapter
 import comment.photo.ProductDetailViewHolder
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.NetworkImageView
 
-class ItemAdapter(val callback: SellerAskAdapter) : StateRestoringListAdapter(
-    ItemDiffCallback(9)
+class ItemAdapter(val callback: SellerAskAdapter) : StateRestoringListAdapter<FileInfo>(
+    @Suppress("UNCHECKED_CAST") (ItemDiffCallback(9) as DiffUtil.ItemCallback<FileInfo>)
 ) {
     /**
      * Every view type inflates the same image layout, whose root must be a NetworkImageView, and

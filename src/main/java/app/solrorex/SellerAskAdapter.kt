@@ -1,5 +1,6 @@
 package app.solrorex
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -26,7 +27,7 @@ import com.rallemex.corev2.widget.NetworkImageView
  * View types are layout resource ids. getItemViewType returns one, and createViewHolder switches
  * on the same ids, so the two must stay in step. An id with no branch gets an empty holder.
  */
-class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) -> Unit) : StateRestoringListAdapter<MessagesModel>(ItemDiffCallback(8)) {
+class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) -> Unit) : StateRestoringListAdapter<MessagesModel>(@Suppress("UNCHECKED_CAST") (ItemDiffCallback(8) as DiffUtil.ItemCallback<MessagesModel>)) {
 
     /**
      * Each branch inflates without attaching to parent, then looks up every required child. If one

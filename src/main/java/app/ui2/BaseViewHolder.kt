@@ -1,5 +1,6 @@
 package app.ui2
 
+import android.content.Context
 import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class BaseViewHolder @JvmOverloads constructor(view: View, viewType: Int = 0) :
     RecyclerView.ViewHolder(view) {
+
+    /** The context of the row's view, for its colours, strings and dimensions. */
+    val viewContext: Context get() = itemView.context
 
     /** Binds the whole row to item. */
     open fun bindItem(item: Any) {

@@ -95,6 +95,15 @@ fun View.setClickAndDisable(onClick: (View) -> Unit) {
     })
 }
 
+/** Runs onClick on a click; repeated clicks in quick succession are ignored (DebouncedClickListener). */
+fun View.setSafeClickListener(onClick: () -> Any?) {
+    setOnClickListener(object : DebouncedClickListener() {
+        override fun onSafeClick(v: View) {
+            onClick()
+        }
+    })
+}
+
 fun View.runWhenLaidOut(action: () -> Unit) {
     if (isAttachedToWindow && isLaidOut) {
         action()

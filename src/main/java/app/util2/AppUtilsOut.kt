@@ -3,7 +3,7 @@ package app.util2
 // builds: renamed copies of library internals that nothing of the app calls (Kotlin reflection's
 // type substitution and type-system markers, Facebook's crash-shield reports, Play services API
 // exceptions), and members that wait for classes not in the build yet (the image
-// loader's request builder for downloadTemplate, ProductListFragmentArgs, ScreenHost,
+// loader's request builder for downloadTemplate, ScreenHost,
 // ConfigOptions), and buildInvoiceInfoRequest, written for another version's AccountInfoModel and
 // InvoiceInfoRequest (nothing calls it). This file is not in the build (no list names it).
 
@@ -68,7 +68,6 @@ import navargs.HashUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import app.productlist.ProductListFragmentArgs
 import reports.ReportFiles
 import requests.DatePickerState
 import fragments.ScreenHost
@@ -349,46 +348,6 @@ object AppUtilsOut {
                 }
             }
             return true
-        }
-
-        @JvmStatic
-        fun parseActivityArgs(bundle: Bundle): ProductListFragmentArgs {
-            // If activity_id is present but null, this throws; if it is absent, the value stays
-            // "". deep_link follows the same rule.
-            var activityId = ""
-            if (HashUtils.containsArgument(bundle, "bundle", ProductListFragmentArgs::class.java, "activity_id")) {
-                activityId = bundle.getString("activity_id")
-                    ?: throw IllegalArgumentException("Argument \"activity_id\" is marked as non-null but was passed a null value.")
-            }
-            // Nullable arguments stay null both when absent and when stored as null.
-            var link: String? = null
-            if (bundle.containsKey("link")) {
-                link = bundle.getString("link")
-            }
-            var queryString: String? = null
-            if (bundle.containsKey("querystring")) {
-                queryString = bundle.getString("querystring")
-            }
-            var deepLink = ""
-            if (bundle.containsKey("deep_link")) {
-                deepLink = bundle.getString("deep_link")
-                    ?: throw IllegalArgumentException("Argument \"deep_link\" is marked as non-null but was passed a null value.")
-            }
-            var searchKeyword: String? = null
-            if (bundle.containsKey("searchKeyword")) {
-                searchKeyword = bundle.getString("searchKeyword")
-            }
-            var listType: String? = null
-            if (bundle.containsKey("listType")) {
-                listType = bundle.getString("listType")
-            }
-            // -1 is the value used when campaignId is absent.
-            var campaignId = -1
-            if (bundle.containsKey("campaignId")) {
-                campaignId = bundle.getInt("campaignId")
-            }
-
-            return ProductListFragmentArgs(campaignId, activityId, link, queryString, deepLink, searchKeyword, listType)
         }
 
         @JvmStatic

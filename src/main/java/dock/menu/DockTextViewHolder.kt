@@ -2,7 +2,7 @@ package dock.menu
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.error.ErrorReporter
+import reporting.ErrorReporter
 import app.ui.binding.MultiKindBinding
 import app.ui2.BindingViewHolder
 import app.ui3.setDebouncedClick

@@ -12,7 +12,7 @@ import app.binding.LinearRecyclerListBinding
 import app.binding.NotificationsBinding
 import app.binding.ReminderListBinding
 import app.binding.UnreviewedReviewsBinding
-import app.error.ErrorReporter
+import reporting.ErrorReporter
 import app.ui3.clearRecyclerView
 import api.retry.ApiResponseLoader
 import api.retry.AvailabilityCheck

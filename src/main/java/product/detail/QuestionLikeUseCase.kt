@@ -34,8 +34,8 @@ class QuestionLikeUseCase(
             .compose(RetryTransformer(retryAttempts, true, apiHandler))
             .map { response -> response.data }
             .map { responseData -> buildResult(request, responseData) }
-            .z(Schedulers.c)
-            .w(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
             .compose(ObservableTransformer<Result, Result> { upstream -> applyLikeFilter(request, upstream) })
     }
@@ -64,7 +64,7 @@ class QuestionLikeUseCase(
     ) : ObservableTransformer<ApiResponse<CustomerInteractionsResponse>, ApiResponse<CustomerInteractionsResponse>> {
         override fun apply(upstream: Observable<ApiResponse<CustomerInteractionsResponse>>): ObservableSource<ApiResponse<CustomerInteractionsResponse>> =
             upstream.retryWhen { errors ->
-                errors.t(
+                errors.flatMap(
                     Function<Throwable, ObservableSource<out Any>> { error ->
                         if (!RetryUtils.isRetryableError(error)) {
                             // Non-retryable errors end the stream at once, with no retry and no
@@ -76,7 +76,7 @@ class QuestionLikeUseCase(
                         // retryEnabled false every retryable error goes straight to the api
                         // handler's retry stream.
                         if (++attempts.element < 5 && retryEnabled) {
-                            Observable.ac()
+                            Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
                         } else {
                             val retry = runCatching {
                                 // Reset before asking the handler, so after that stream resumes,
@@ -101,13 +101,13 @@ class QuestionLikeUseCase(
                 .doOnSubscribe { disposable ->
                     apiHandler.emitLoadingStarted(type)
                 }
-                .q {
+                .doOnNext {
                     apiHandler.emitLoadingFinished(type)
                 }
                 .doOnError { throwable ->
                     apiHandler.emitLoadingFinished(type)
                 }
-                .r {
+                .doOnDispose {
                     apiHandler.emitLoadingFinished(type)
                 }
     }

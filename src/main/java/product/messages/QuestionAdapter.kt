@@ -1,5 +1,6 @@
 package product.messages
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +19,8 @@ class QuestionAdapter(val listener: (ProductMessage) -> Unit) : StateRestoringLi
         /**
          * Held in the companion so every adapter instance shares one diff callback.
          */
-        val diffCallback = ItemDiffCallback(23)
+        @Suppress("UNCHECKED_CAST")
+        val diffCallback = ItemDiffCallback(23) as DiffUtil.ItemCallback<ProductMessage>
     }
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

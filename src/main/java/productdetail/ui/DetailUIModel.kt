@@ -1,10 +1,11 @@
 package productdetail.ui
 
-import diff.DiffResult
+import androidx.recyclerview.widget.DiffUtil.DiffResult
+import app.adapter.DetailItem
 
-data class DetailUIModel(val elements: List<ElementModel<*>>, val tabs: List<Int>
-                    , val reviewUIState: ReviewUIState?, val diff: DiffResult<Any>
-                    , val diffFeatures: DiffResult<Feature>, val features: List<Feature>) {
+data class DetailUIModel(val elements: List<DetailItem>, val tabs: List<Int>
+                    , val reviewUIState: ReviewUIState?, val diff: DiffResult?
+                    , val diffFeatures: DiffResult?, val features: List<DetailItem>) {
 
     /**
      * Two models are equal only when all six fields match, diffs included.

@@ -5,7 +5,6 @@ import app.checkout.SessionStore
 import app.customize.image.ItemDiffCallback
 import app.model6.ProductDetailProductViewModel
 import app.model6.ProductDetailVariantModel
-import app.util.doubleOrZero
 import app.util.toOptional
 import app.util.unwrapOrNull
 import com.rallemex.rallemex.network.usecases.products.ProductDetailAdvertUseCase
@@ -52,7 +51,7 @@ class ProductDetailCombiner2(@JvmField val type: Int) : (Any?, Any?) -> Any? {
                 val variant = o1 as Optional<*>
                 val categoryId = result.detail.product.categoryId
                 // No variant or no final price gives 0.0, which yields no installment request.
-                val price = variant.unwrapOrNull<ProductDetailVariantModel>()?.price?.finalPrice.doubleOrZero()
+                val price = variant.unwrapOrNull<ProductDetailVariantModel>()?.price?.finalPrice ?: 0.0
                 if (price > 0.0) {
                     InstallmentUseCase.Request(categoryId, price).toOptional()
                 } else {

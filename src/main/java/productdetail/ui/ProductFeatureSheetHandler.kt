@@ -28,7 +28,7 @@ class ProductFeatureSheetHandler(
                 items.addAll(detailUIModel.features)
                 val diff = detailUIModel.diffFeatures
                 // With a null diff the items still change but nothing is notified.
-                diff?.applyTo(AdapterUpdateCallback(rvAdapter.value as ProductDetailAdapter))
+                diff?.dispatchUpdatesTo(AdapterUpdateCallback(rvAdapter.value as ProductDetailAdapter))
                 Unit
             }
             1 -> {

@@ -2,7 +2,7 @@ package wishlist.collection
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.nav.NavArgs
+import androidx.navigation.NavArgs
 import com.rallemex.shared.managers.model.WishlistCollectionEventPage
 import java.io.Serializable
 

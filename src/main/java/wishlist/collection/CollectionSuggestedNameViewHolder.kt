@@ -1,5 +1,6 @@
 package wishlist.collection
 
+import android.widget.TextView
 import app.binding.SeeAllBinding
 import app.ui2.BaseViewHolder
 import app.ui3.setClickAndDisable
@@ -15,7 +16,7 @@ class CollectionSuggestedNameViewHolder(
   }
 
   fun setSuggestedName(data: String) = with(binding){
-    content.text = data
+    (content as TextView).text = data
     root.setClickAndDisable { adapter.selectListener(data) }
   }
 }

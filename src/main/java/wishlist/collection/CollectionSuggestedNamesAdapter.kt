@@ -24,13 +24,11 @@ class CollectionSuggestedNamesAdapter(
   ): RecyclerView.ViewHolder {
     // index is ignored. Every row inflates the same layout.
     return CollectionSuggestedNameViewHolder(
-      this, SeeAllBinding.bind(
-        inflater.inflate(
-          R.layout.list_item_collection_suggested_names,
-          parent,
-          false
-        )
-      )
+      this, inflater.inflate(
+        R.layout.list_item_collection_suggested_names,
+        parent,
+        false
+      ).let { view -> SeeAllBinding(6, view, view) }
     )
   }
 

@@ -15,7 +15,7 @@ class ProductQuestionsAndAnswersFragmentArgs(
     val isActive: Boolean,
     @JvmField
     val showAddToCart: Boolean
-) : we.H {
+) : androidx.navigation.NavArgs {
 
     /**
      * All four fields take part, so two instances built from equal values compare equal.

@@ -34,12 +34,12 @@ class ProductQuestionsViewModel(
         if (searchText == null) searchText = this.searchText
 
         // Only the first checked sort type is sent; with none checked the sort type is null.
-        val sortType = state.value?.sellerQuestionsProductGetModel?.sortTypesValue?.firstOrNull {
+        val sortType = state.value?.sellerQuestionsProductGetModel?.sortTypes?.firstOrNull {
             it.isChecked
         }?.itemId
 
         val state2 = this.state.value
-        val categoryFilterItems = state2?.sellerQuestionsProductGetModel?.categoryFilterTypesValue?.filter {
+        val categoryFilterItems = state2?.sellerQuestionsProductGetModel?.categoryFilterTypes?.filter {
             it.isChecked
         }
         val categoryIds: List<Int> = categoryFilterItems?.map { it.itemId } ?: emptyList()

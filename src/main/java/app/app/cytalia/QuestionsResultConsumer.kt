@@ -2,7 +2,7 @@ package app.cytalia
 
 import com.rallemex.rallemex.network.usecases.cytalia.SellerQuestionsGetUseCase
 import io.reactivex.functions.Consumer
-import ui.setOrPostValue
+import app.ui3.setOrPostValue
 
 /**
  * Result types: `0` - loaded questions are put in front of the current ones, else - they replace the current result.
@@ -24,8 +24,8 @@ class QuestionsResultConsumer(
                 val newState = state.copy(
                     isInitial = false,
                     cytaLiaResult = state.cytaLiaResult?.copy(
-                        sellerQuestions = state.cytaLiaResult?.sellerQuestionsValue?.let {
-                            (result.value.sellerQuestionsValue ?: emptyList()) + it
+                        sellerQuestions = state.cytaLiaResult?.sellerQuestions?.let {
+                            (result.sellerQuestionModel.sellerQuestions ?: emptyList()) + it
                         }
                     )
                 )
@@ -37,7 +37,7 @@ class QuestionsResultConsumer(
                 val state = holder.value!!
                 val newState = state.copy(
                     isInitial = false,
-                    cytaLiaResult = result.value
+                    cytaLiaResult = result.sellerQuestionModel
                 )
                 val text = viewModel.searchText
                 val isEmpty = text == null || text.isEmpty()

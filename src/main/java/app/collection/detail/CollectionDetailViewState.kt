@@ -3,7 +3,6 @@ package app.collection.detail
 import android.content.Context
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.collection.CollectionOrFavoriteProductGetUseCase
-import com.rallemex.rallemex.ui.collection.collectiondetail.`CollectionDetailViewModel$CollectionDetailViewState$NoDataType` as NoDataType
 
 data class CollectionDetailViewState(
     val res: CollectionOrFavoriteProductGetUseCase.Result,
@@ -11,8 +10,8 @@ data class CollectionDetailViewState(
     val isFirstSeen: Boolean
 ) {
     /**
-     * Favorites take a fixed string; own collections use collectionNameValue, others
-     * sharedCollectionNameValue.
+     * Favorites take a fixed string; own collections use collectionName, others
+     * sharedCollectionName.
      */
     fun resolveTitle(context: Context) = res.collectionProducts.let { data ->
         when {
@@ -21,10 +20,10 @@ data class CollectionDetailViewState(
             }
 
             res.isOwnCollection -> {
-                data.collectionNameValue
+                data.collectionName
             }
 
-            else -> data.sharedCollectionNameValue
+            else -> data.sharedCollectionName
         }
     }
 
@@ -32,7 +31,7 @@ data class CollectionDetailViewState(
      * Null when there are products. Search results are checked first, so an empty search inside
      * favorites gives NoProductFoundBySearch.
      */
-    fun getNoDataType(): NoDataType? = if (res.collectionProducts.productsValue.isNullOrEmpty()) {
+    fun getNoDataType(): NoDataType? = if (res.collectionProducts.products.isNullOrEmpty()) {
         when {
             res.isSearchResult -> NoDataType.NoProductFoundBySearch
             res.isFavoriteProductsCollection -> NoDataType.NoFavorite
@@ -41,5 +40,13 @@ data class CollectionDetailViewState(
         }
     } else {
         null
+    }
+
+    /** Which empty screen the collection detail shows; CollectionDetailSwitchMaps relies on this order. */
+    enum class NoDataType {
+        NoProductFoundBySearch,
+        NoFavorite,
+        NoFoundProductInOwnCollection,
+        NoFoundProductInFollowedCollection,
     }
 }

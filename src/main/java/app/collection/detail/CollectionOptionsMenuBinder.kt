@@ -4,7 +4,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.widget.FrameLayout
-import app.menu.OptionsMenuProvider
+import androidx.core.view.MenuProvider
 import app.options.OptionsMenuListener
 import com.base.views.CollectionOptionsMenuImageView
 import com.rallemex.rallemex.R
@@ -19,7 +19,7 @@ class CollectionOptionsMenuBinder(
     val onShareAction: (Any?) -> Unit,
     val onDeleteAction: (String, Boolean) -> Unit,
     val onSearchAction: () -> Unit
-) : OptionsMenuProvider {
+) : MenuProvider {
 
     var menuListener: OptionsMenuListener? = null
     /**

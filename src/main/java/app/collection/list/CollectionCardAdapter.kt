@@ -2,6 +2,7 @@ package app.collection.list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListItemCollectionsBinding
 import app.model6.Collection2
@@ -15,7 +16,7 @@ import app.city.list.CityItemDiffCallback
 class CollectionCardAdapter(
     val onAction: (Any) -> Unit,
 ) : StateRestoringListAdapter<Collection2>(
-    CityItemDiffCallback(2)
+    @Suppress("UNCHECKED_CAST") (CityItemDiffCallback(2) as DiffUtil.ItemCallback<Collection2>)
 ) {
     override fun createViewHolder(
         inflater: LayoutInflater,

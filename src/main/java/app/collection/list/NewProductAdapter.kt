@@ -24,9 +24,7 @@ class NewProductAdapter(
     }
 
     companion object {
-        val viewConfig = ProductViewConfig(
-            showFavorite = true,
-        )
+        val viewConfig = ProductViewConfig(true, 0)
     }
 
     /**
@@ -34,7 +32,7 @@ class NewProductAdapter(
      */
     val items = ArrayList<ProductViewModel>()
     override fun getItemId(i: Int): Long {
-        return items[i].itemId
+        return items[i].id.toLong()
     }
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, i: Int): RecyclerView.ViewHolder {

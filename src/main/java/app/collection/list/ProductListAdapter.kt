@@ -1,5 +1,6 @@
 package app.collection.list
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -50,6 +51,7 @@ class ProductListAdapter(
     }
 
     companion object {
-        val DIFF_CALLBACK = CityItemDiffCallback(1)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = CityItemDiffCallback(1) as DiffUtil.ItemCallback<ProductViewModel>
     }
 }

@@ -22,7 +22,7 @@ class FilterAdapter(val listener : ViewCallback): StateRestoringListAdapter<Orde
         // If several items are flagged, the last one wins. A null list, or one with no flagged
         // item, keeps the previous selection.
         list?.forEachIndexed { index, parameter ->
-            if(parameter.selectedValue == true){
+            if(parameter.selected == true){
                 selectedItem = parameter
                 selectedPosition = index
             }
@@ -37,7 +37,7 @@ class FilterAdapter(val listener : ViewCallback): StateRestoringListAdapter<Orde
     }
     companion object{
         @JvmField
-        val diffCallback = ProductDiffCallback(2)
+        val diffCallback = ProductDiffCallback<OrdersFilterItem>(2)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

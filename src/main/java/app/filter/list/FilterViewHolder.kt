@@ -7,16 +7,16 @@ import app.ui.binding.SingleTextHolder
 import app.ui2.BaseViewHolder
 import com.rallemex.rallemex.R
 
-class FilterViewHolder(val adapter: FilterAdapter, val binding: SingleTextHolder) : BaseViewHolder(binding.textView, 0){
+class FilterViewHolder(val adapter: FilterAdapter, val binding: SingleTextHolder) : BaseViewHolder(binding.rootView, 0){
     override fun bindItem(data: Any) {
         bind(data as OrdersFilterItem)
     }
     fun bind(data: OrdersFilterItem){
-        binding.textView.apply {
-            text = data.nameValue
-            // Selection is matched by valueField, not by object identity, so an equal item from a
+        binding.rootView.apply {
+            text = data.name
+            // Selection is matched by value, not by object identity, so an equal item from a
             // freshly submitted list still shows as selected.
-            if(adapter.selectedItem?.valueField == data.valueField){
+            if(adapter.selectedItem?.value == data.value){
                 setTextColor(context.getColor(R.color.green_0))
                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.vc_radio_selected,0,0,0)
             }else{
@@ -24,23 +24,23 @@ class FilterViewHolder(val adapter: FilterAdapter, val binding: SingleTextHolder
                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.vc_radio_unselected,0,0,0)
             }
         }
-        binding.textView.setOnClickListener(ClickListener(adapter, data,this))
+        binding.rootView.setOnClickListener(ClickListener(adapter, data,this))
     }
 
     class ClickListener(private val adapter: FilterAdapter, private val data: OrdersFilterItem, private val holder: FilterViewHolder): View.OnClickListener{
         override fun onClick(v: View?) {
             // Tapping the value that is already selected does nothing and sends no action.
-            if(adapter.selectedItem?.valueField != data.valueField) {
+            if(adapter.selectedItem?.value != data.value) {
                 // Clear the flag on the previously selected item and redraw its row before marking
                 // this one.
                 adapter.selectedPosition?.let {
-                    adapter.selectedItem?.selectedValue = false
+                    adapter.selectedItem?.selected = false
                     adapter.notifyItemChanged(it)
                 }
-                data.selectedValue = true
+                data.selected = true
                 adapter.notifyItemChanged(holder.adapterPosition)
                 // The click action is sent only after both rows have been queued for redraw.
-                adapter.listener.sendAction(ViewCallback.Action("FILTER_ITEM_CLICKED", data))
+                adapter.listener.invoke(data)
             }
         }
     }

@@ -18,7 +18,7 @@ class ProductImageAdapter(
          * Kind 1 compares banners by equality for both identity and contents, so any changed field
          * makes a different item.
          */
-        val diffCallback = ProductDiffCallback(1)
+        val diffCallback = ProductDiffCallback<Banner2>(1)
     }
 
     override fun createViewHolder(

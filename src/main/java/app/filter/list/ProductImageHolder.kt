@@ -15,10 +15,10 @@ class ProductImageHolder(
 
     fun bindData(data: Banner2) {
         // The image loads before the link check, so banners without a link still show.
-        binding.bannerView.loadUri(data.imagePathValue)
+        binding.imageView.loadUri(data.imagePath)
 
         // Banners without a link are not clickable
-        if (data.linkValue.isNullOrEmpty()) return
+        if (data.link.isNullOrEmpty()) return
 
         // Clicks are deferred through kind 4, carrying this adapter and the banner.
         binding.imageView.setSafeClickListener(onClick = DeferredAction(4, adapter, data))

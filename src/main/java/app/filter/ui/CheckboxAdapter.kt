@@ -1,6 +1,7 @@
 package app.filter.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +16,7 @@ import com.google.android.material.checkbox.MaterialCheckBox
 
 class CheckboxAdapter(
     val onItemChecked: (item: FilterItem) -> Unit
-) : StateRestoringListAdapter<FilterItem>(FilterItem.DIFF_CALLBACK) {
+) : StateRestoringListAdapter<FilterItem>(FilterItem) {
 
     override fun createViewHolder(
         layoutInflater: LayoutInflater,
@@ -38,7 +39,7 @@ class CheckboxAdapter(
                 if (title != null) {
                     // The layout root must be a MaterialCardView, or this cast throws.
                     val binding =
-                        MultiViewHolder(view as MaterialCardView, checkBox, image, title, 16)
+                        MultiViewHolder(view as MaterialCardView, checkBox as View, image, title, 16)
                     return CheckboxViewHolder(this, binding)
                 }
             }

@@ -21,11 +21,11 @@ class CheckboxViewHolder(
     }
 
     fun bindItem(data: FilterItem) {
-        (binding.title as TextView).text = data.displayName
-        (binding.title as TextView).isSelected = data.isChecked
-        (binding.checkBox as MaterialCheckBox).isChecked = data.isChecked
+        (binding.thirdView as TextView).text = data.displayName
+        (binding.thirdView as TextView).isSelected = data.isChecked
+        (binding.firstView as MaterialCheckBox).isChecked = data.isChecked
         (binding.root as MaterialCardView).isSelected = data.isChecked
-        (binding.image as NetworkImageView).load(data.imageUrl)
+        (binding.secondView as NetworkImageView).load(data.image)
         (binding.root as MaterialCardView).setOnClickListener(ClickDispatcher(2, adapter, data))
     }
 }

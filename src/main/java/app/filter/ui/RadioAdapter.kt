@@ -14,7 +14,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 
 class RadioAdapter(
     val onItemSelected: (item: FilterItem) -> Unit
-) : StateRestoringListAdapter<FilterItem>(FilterItem.DIFF_CALLBACK) {
+) : StateRestoringListAdapter<FilterItem>(FilterItem) {
 
     override fun createViewHolder(
         layoutInflater: LayoutInflater,

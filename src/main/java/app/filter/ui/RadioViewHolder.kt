@@ -19,9 +19,9 @@ class RadioViewHolder(
     }
 
     fun bindItem(data: FilterItem) {
-        (binding.title as CSTextView).text = data.displayName
-        (binding.radio as MaterialRadioButton).isChecked = data.isChecked
-        (binding.title as CSTextView).isSelected = data.isChecked
+        (binding.second as CSTextView).text = data.displayName
+        (binding.first as MaterialRadioButton).isChecked = data.isChecked
+        (binding.second as CSTextView).isSelected = data.isChecked
         (binding.root as FrameLayout).setOnClickListener(ClickDispatcher(3, adapter, data))
     }
 

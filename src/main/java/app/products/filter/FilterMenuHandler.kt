@@ -4,11 +4,11 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.appcompat.widget.AppCompatTextView
-import app.menu.OptionsMenuProvider
+import androidx.core.view.MenuProvider
 import app.basket.ClickListener
 import com.rallemex.rallemex.R
 
-class FilterMenuHandler(val onClear: () -> Unit) : OptionsMenuProvider {
+class FilterMenuHandler(val onClear: () -> Unit) : MenuProvider {
     var hasFilters: Boolean = false
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {

@@ -20,7 +20,7 @@ import app.credit.CreditHeaderAdapter
 import app.credit.CreditSelection
 import app.dialog.CSSheetDialog
 import dispatch.CameraPreviewHolder
-import app.error.ErrorReporter
+import reporting.ErrorReporter
 import app.events.LoyaltyTransactionItem
 import app.events.LoyaltyTransactionViewHolder
 import app.filter.list.ProductImageAdapter

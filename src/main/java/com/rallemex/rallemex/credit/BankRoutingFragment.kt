@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import app.crash.ErrorReporter
+import reporting.ErrorReporter
 import app.creditflow.BankRoutingViewModel
 import app.inject.InjectableFragment
 import app.navigation.findCurrentNavController

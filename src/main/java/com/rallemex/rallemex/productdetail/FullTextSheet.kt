@@ -8,8 +8,7 @@ import androidx.navigation.fragment.navArgs
 import app.sheet.BaseSheet
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.databinding.SheetFullTextBinding
-import sheetargs.FullTextSheetArgs
-import textutils.setLinkMovementHandler
+import app.util3.CommonUtils
 
 class FullTextSheet : BaseSheet(9) {
 
@@ -20,14 +19,14 @@ class FullTextSheet : BaseSheet(9) {
   /**
    * The title comes from the tab passed in the navigation arguments, not from a fixed string.
    */
-  override fun getDefaultTitle(): String = viewModel.tab.title
+  override val defaultTitle: String get() = viewModel.data.title
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding.text.text = viewModel.tab.description
+    binding.text.text = viewModel.data.text
     // Link taps in the description open the URL with whatever app handles ACTION_VIEW.
-    binding.text.setLinkMovementHandler { url ->
+    CommonUtils.setLinkMovementHandler(binding.text) { url ->
       startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
   }

@@ -61,8 +61,8 @@ import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.rx2.RxCombine
-import lp.CrashReporter
-import mw.BehaviorRelay
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.jakewharton.rxrelay2.BehaviorRelay
 import app.base2.DisposableViewModel
 import app.coupons.CampaignUseCase
 import coupon.segment.StateStore
@@ -269,7 +269,7 @@ class ProductDetailViewModel(
                 .onErrorDefault(Optional.empty<Any>(), PairCombiners(this))
                 .subscribeOn(computation)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(contentLiveData::setThreadingValue, CrashReporter.getInstance()::recordException)
+                .subscribe(contentLiveData::setThreadingValue, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // registerSelection
@@ -290,7 +290,7 @@ class ProductDetailViewModel(
                 .doOnNext(ViewModelActions(this, 3))
                 .map(ModelMappers(8))
                 .observeOn(workerScheduler)
-                .subscribe(productInfoSubject::accept, CrashReporter.getInstance()::recordException)
+                .subscribe(productInfoSubject::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
         // concatMap runs widget loads one at a time in arrival order; none is cancelled or
         // skipped. Consecutive equal widget values are dropped before mapping.
@@ -303,7 +303,7 @@ class ProductDetailViewModel(
                 .doOnNext(ViewModelMappers(this, 2))
                 .map(ResponseMappers(24))
                 .observeOn(workerScheduler)
-                .subscribe(productInfoSubject::accept, CrashReporter.getInstance()::recordException)
+                .subscribe(productInfoSubject::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // registerHeader
@@ -317,7 +317,7 @@ class ProductDetailViewModel(
             Observable.combineLatest(selectedChanges, selectionFilter, headerTimeSubject, ViewModelCombiners(this, 1))
                 .distinctUntilChanged(ModelMappers(1))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(headerLiveData::setThreadingValue, CrashReporter.getInstance()::recordException)
+                .subscribe(headerLiveData::setThreadingValue, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // registerFooter
@@ -328,7 +328,7 @@ class ProductDetailViewModel(
                 .subscribeOn(workerScheduler)
                 .distinctUntilChanged(ModelMappers(6))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(footerLiveData::setThreadingValue, CrashReporter.getInstance()::recordException)
+                .subscribe(footerLiveData::setThreadingValue, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // fetchCoupons
@@ -340,7 +340,7 @@ class ProductDetailViewModel(
                 .doOnNext(ViewModelActions(this, 1))
                 .doOnNext(ViewModelActions(this, 2))
                 .observeOn(workerScheduler)
-                .subscribe(coupons::accept, CrashReporter.getInstance()::recordException)
+                .subscribe(coupons::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // fetchAlternateProduct
@@ -350,7 +350,7 @@ class ProductDetailViewModel(
                 .concatMap(ViewModelMappers(this, 27))
                 .map(ItemMappers(28))
                 .observeOn(workerScheduler)
-                .subscribe(alternateProduct::accept, CrashReporter.getInstance()::recordException)
+                .subscribe(alternateProduct::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // fetchProductRelations
@@ -362,7 +362,7 @@ class ProductDetailViewModel(
                 .concatMap(ViewModelMappers(this, 7))
                 .subscribeOn(workerScheduler)
                 .observeOn(workerScheduler)
-                .subscribe(productRelations::accept, CrashReporter.getInstance()::recordException)
+                .subscribe(productRelations::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // initSelectionBasedSections
@@ -370,7 +370,7 @@ class ProductDetailViewModel(
             productInfoSubject.subscribeOn(workerScheduler)
                 .map(ViewModelMappers(this, 26))
                 .observeOn(workerScheduler)
-                .subscribe(selectionSections::accept, CrashReporter.getInstance()::recordException)
+                .subscribe(selectionSections::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // fetchOtherSellers
@@ -380,7 +380,7 @@ class ProductDetailViewModel(
                 .map(ItemMappers(6))
                 .concatMap(ViewModelMappers(this, 12))
                 .observeOn(workerScheduler)
-                .subscribe(otherSellers::accept, CrashReporter.getInstance()::recordException)
+                .subscribe(otherSellers::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // fetchMoreSuggestCategory
@@ -392,7 +392,7 @@ class ProductDetailViewModel(
                 .concatMap(ViewModelMappers(this, 18))
                 .map(ItemMappers(18))
                 .observeOn(workerScheduler)
-                .subscribe(moreSuggestCategory::accept, CrashReporter.getInstance()::recordException)
+                .subscribe(moreSuggestCategory::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // fetchRealTimeWidget
@@ -402,7 +402,7 @@ class ProductDetailViewModel(
                 .concatMap(ViewModelMappers(this, 20))
                 .subscribeOn(workerScheduler)
                 .observeOn(workerScheduler)
-                .subscribe(realTimeWidget::accept, CrashReporter.getInstance()::recordException)
+                .subscribe(realTimeWidget::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // fetchComments
@@ -412,7 +412,7 @@ class ProductDetailViewModel(
                 .concatMap(ViewModelMappers(this, 14))
                 .map(ItemMappers(9))
                 .observeOn(workerScheduler)
-                .subscribe(comments::accept, CrashReporter.getInstance()::recordException)
+                .subscribe(comments::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // fetchConditionalDiscount
@@ -424,7 +424,7 @@ class ProductDetailViewModel(
             )
                 .switchMap(ViewModelMappers(this, 13))
                 .observeOn(workerScheduler)
-                .subscribe(conditionalDiscount, CrashReporter.getInstance()::recordException)
+                .subscribe(conditionalDiscount, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // initProductBasedWidgets
@@ -435,7 +435,7 @@ class ProductDetailViewModel(
                 .debounce(200L, TimeUnit.MILLISECONDS, computation)
                 .subscribeOn(workerScheduler)
                 .observeOn(workerScheduler)
-                .subscribe(productBasedWidgets::accept, CrashReporter.getInstance()::recordException)
+                .subscribe(productBasedWidgets::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // fetchRecommendedProducts
@@ -449,7 +449,7 @@ class ProductDetailViewModel(
                 .doOnNext(ViewModelMappers(this, 22))
                 .map(ItemMappers(21))
                 .observeOn(workerScheduler)
-                .subscribe(recommendedProducts::accept, CrashReporter.getInstance()::recordException)
+                .subscribe(recommendedProducts::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // fetchAdvertProducts
@@ -462,7 +462,7 @@ class ProductDetailViewModel(
                 .concatMap(ViewModelMappers(this, 17))
                 .map(ItemMappers(15))
                 .observeOn(workerScheduler)
-                .subscribe(advertProducts::accept, CrashReporter.getInstance()::recordException)
+                .subscribe(advertProducts::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // fetchSuggestedProduct
@@ -474,7 +474,7 @@ class ProductDetailViewModel(
                 .concatMap(ViewModelMappers(this, 15))
                 .doOnNext(ViewModelMappers(this, 16))
                 .observeOn(workerScheduler)
-                .subscribe(suggestedProducts::accept, CrashReporter.getInstance()::recordException)
+                .subscribe(suggestedProducts::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // fetchLastVisitedProduct
@@ -485,7 +485,7 @@ class ProductDetailViewModel(
                 .concatMap(ViewModelMappers(this, 10))
                 .doOnNext(ViewModelMappers(this, 11))
                 .observeOn(workerScheduler)
-                .subscribe(lastVisitedProducts::accept, CrashReporter.getInstance()::recordException)
+                .subscribe(lastVisitedProducts::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // initProductWidgets
@@ -497,7 +497,7 @@ class ProductDetailViewModel(
                 .map(ModelMappers(7))
                 .subscribeOn(workerScheduler)
                 .observeOn(workerScheduler)
-                .subscribe(productWidgets::accept, CrashReporter.getInstance()::recordException)
+                .subscribe(productWidgets::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // initLegalPermission
@@ -508,7 +508,7 @@ class ProductDetailViewModel(
                 .filter(ViewModelMappers(this, 28))
                 .map(ModelMappers(3))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(legalPermissionLiveData::setThreadingValue, CrashReporter.getInstance()::recordException)
+                .subscribe(legalPermissionLiveData::setThreadingValue, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // Reacts only to conditional-discount values passing ItemMappers(13). Results are
@@ -531,7 +531,7 @@ class ProductDetailViewModel(
                 .filter(ViewModelMappers(this, 24))
                 .doOnNext(ViewModelMappers(this, 25))
                 .observeOn(workerScheduler)
-                .subscribe(NavigationHandlers(21, args, this), CrashReporter.getInstance()::recordException)
+                .subscribe(NavigationHandlers(21, args, this), FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // The campaign result is posted into commentPair, which backs commentsState.
@@ -552,7 +552,7 @@ class ProductDetailViewModel(
                 .switchMap(ViewModelMappers(this, 8))
                 .map(ItemMappers(2))
                 .observeOn(workerScheduler)
-                .subscribe(loyalty::accept, CrashReporter.getInstance()::recordException)
+                .subscribe(loyalty::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
     }
 
@@ -882,7 +882,7 @@ class ProductDetailViewModel(
             .map(FeatureMappers(4, feature))
             .observeOn(workerScheduler)
             .compose(FeatureLoadingTransformer(apiHandler))
-            .subscribe(selectedProductSubject::accept, CrashReporter.getInstance()::recordException)
+            .subscribe(selectedProductSubject::accept, FirebaseCrashlytics.getInstance()::recordException)
             .apply { addDisposable(this) }
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import com.rallemex.rallemex.network.model.ReviewsModel
 import com.rallemex.databinding.ContentCommentBottomBarBinding
 import com.skydoves.balloon.D
-import crash.ErrorReporter
+import reporting.ErrorReporter
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.alertDialog
 import javax.inject.Inject

@@ -9,11 +9,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.navigation.directions.StyleableAttrs
-import app.shape.AbsoluteCornerSize
-import app.shape.BackgroundDrawable
-import app.shape.CornerTreatment
-import app.shape.EdgeTreatment
-import app.shape.ShapeAppearanceModel
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
 import app.ui.binding.LayoutPdEditableButtonBinding
 import app.ui3.DimensionUtils
 import app.helper.ViewFinder
@@ -28,7 +28,7 @@ class ProductDetailEditableButton(
      * Lazy so the drawable is built from shapeModel; reading bgDrawable before shapeModel is
      * assigned throws.
      */
-    private val bgDrawable by lazy { BackgroundDrawable(shapeModel) }
+    private val bgDrawable by lazy { MaterialShapeDrawable(shapeModel) }
     private val binding: LayoutPdEditableButtonBinding
     private lateinit var shapeModel: ShapeAppearanceModel
 
@@ -56,35 +56,35 @@ class ProductDetailEditableButton(
 
             // Without a shape appearance, every corner uses the configured radius
             shapeModel = if (shapeAppearanceResId == 0) {
-                ShapeAppearanceModel(0).apply {
-                    topLeftCorner = CornerTreatment(13)
-                    topRightCorner = CornerTreatment(13)
-                    bottomRightCorner = CornerTreatment(13)
-                    bottomLeftCorner = CornerTreatment(13)
+                ShapeAppearanceModel.builder().apply {
+                    setTopLeftCorner(RoundedCornerTreatment())
+                    setTopRightCorner(RoundedCornerTreatment())
+                    setBottomRightCorner(RoundedCornerTreatment())
+                    setBottomLeftCorner(RoundedCornerTreatment())
 
-                    topEdge = EdgeTreatment()
-                    rightEdge = EdgeTreatment()
-                    bottomEdge = EdgeTreatment()
-                    leftEdge = EdgeTreatment()
+                    setTopEdge(EdgeTreatment())
+                    setRightEdge(EdgeTreatment())
+                    setBottomEdge(EdgeTreatment())
+                    setLeftEdge(EdgeTreatment())
 
                     // The corner radius defaults to 4dp when attribute 0 is absent, and the same
                     // size is used for all four corners.
                     val defaultValue = DimensionUtils.dp(4)
                     val cornerSize = array.getDimensionPixelSize(0, defaultValue).toFloat()
-                    topLeftCornerSize = AbsoluteCornerSize(cornerSize)
-                    topRightCornerSize = AbsoluteCornerSize(cornerSize)
-                    bottomRightCornerSize = AbsoluteCornerSize(cornerSize)
-                    bottomLeftCornerSize = AbsoluteCornerSize(cornerSize)
-                }
+                    setTopLeftCornerSize(AbsoluteCornerSize(cornerSize))
+                    setTopRightCornerSize(AbsoluteCornerSize(cornerSize))
+                    setBottomRightCornerSize(AbsoluteCornerSize(cornerSize))
+                    setBottomLeftCornerSize(AbsoluteCornerSize(cornerSize))
+                }.build()
             } else {
                 ShapeAppearanceModel.builder(context, shapeAppearanceResId, shapeAppearanceOverlayResId).build()
             }
 
             // A width of 0, the default, draws no visible stroke.
-            bgDrawable.setStrokeWidth(array.getDimensionPixelSize(5, 0))
+            bgDrawable.strokeWidth = array.getDimensionPixelSize(5, 0).toFloat()
             // A color state list is preferred; a plain color is wrapped in one; without the
             // attribute the stroke is transparent.
-            bgDrawable.setStrokeColor(
+            bgDrawable.strokeColor = (
                 if (array.hasValue(4))
                     array.getColorStateList(4) ?: ColorStateList.valueOf(array.getColor(4, 0))
                 else ColorStateList.valueOf(Color.TRANSPARENT)
@@ -102,7 +102,7 @@ class ProductDetailEditableButton(
         }
 
         // The fill is always transparent, so only the stroke and the shape outline are visible.
-        bgDrawable.setFillColor(ColorStateList.valueOf(Color.TRANSPARENT))
+        bgDrawable.fillColor = ColorStateList.valueOf(Color.TRANSPARENT)
         background = bgDrawable
     }
 

@@ -27,7 +27,7 @@ import com.rallemex.rallemex.ui.extensions.validator
 import app.helper.AppHelpers
 import app.checkout.AnalyticsConfig
 import app.googleauth.SavedCredential
-import crashreport.ErrorReporter
+import reporting.ErrorReporter
 import device.hasGoogleAccount
 import extensions.isPositive
 import extensions.setDebouncedClick

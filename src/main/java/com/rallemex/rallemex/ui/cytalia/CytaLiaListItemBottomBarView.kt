@@ -11,7 +11,7 @@ import androidx.fragment.app.findFragment
 import androidx.fragment.app.viewModels
 import app.cytalia.CytaLiaViewModel
 import com.rallemex.rallemex.databinding.ContentSolroRexListItemBottomBarBinding
-import crash.ErrorReporter
+import reporting.ErrorReporter
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.setClickAndDisable
 import javax.inject.Inject

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import mapper.ResponseMapper
 import app.apihandler.RetryUtils
 
-internal class SellerQuestionsGetUseCase(
+class SellerQuestionsGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
 ) : AbstractSubscriber<SellerQuestionsGetUseCase.Request, SellerQuestionsGetUseCase.Result>() {

@@ -20,10 +20,10 @@ public final class CollectionMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CollectionOptionsMenuBinder collectionOptionsMenuBinder = this.menuProvider;
         // Saving without the check passing asks for login instead of handling the menu click
-        if (collectionOptionsMenuBinder.menuType == CollectionOptionsMenuType.SAVE && !LegalPermissionUtils.getInstance().checkPermission()) {
-            ((CollectionDetailFragment$collectionDetailMenuProvider$2$4) collectionOptionsMenuBinder.onSearchAction).invoke();
+        if (collectionOptionsMenuBinder.getMenuType() == CollectionOptionsMenuType.ADD_TO_COLLECTION && !LegalPermissionUtils.INSTANCE.getPreferences().isReady()) {
+            collectionOptionsMenuBinder.getOnSearchAction().invoke();
         } else {
-            ((CollectionDetailFragment$collectionDetailMenuProvider$2$1) collectionOptionsMenuBinder.onFavoriteAction).invoke(collectionOptionsMenuBinder.menuType);
+            collectionOptionsMenuBinder.getOnFavoriteAction().invoke(collectionOptionsMenuBinder.getMenuType());
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.ui.products.filter.adapter
 
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Filter
@@ -7,7 +9,6 @@ import android.widget.Filterable
 import app.basket.ItemDiffCallback
 import app.binding.FilterCheckBoxBinding
 import app.lists.FilterItemViewHolder
-import app.lists.ProviderFactory
 import app.lists.SearchFilter
 import app.ui2.StateRestoringListAdapter
 import com.rallemex.rallemex.R
@@ -15,8 +16,9 @@ import com.rallemex.rallemex.network.model.FilterItem
 import com.google.android.material.checkbox.MaterialCheckBox
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.Locale
 
-class FilterChooseAdapter(private val singleChoice: Boolean) : StateRestoringListAdapter<FilterItem>(DIFF_CALLBACK), Filterable {
+class FilterChooseAdapter(val singleChoice: Boolean) : StateRestoringListAdapter<FilterItem>(DIFF_CALLBACK), Filterable {
 
     /**
      * Holds the first non-empty list submitted; later submissions, such as search results, do not
@@ -24,7 +26,8 @@ class FilterChooseAdapter(private val singleChoice: Boolean) : StateRestoringLis
      */
     var items: List<FilterItem> = emptyList()
 
-    private val provider by lazy(ProviderFactory(0))
+    /** The locale the search lower-cases names and queries with (SearchFilter). */
+    val lazyHolder: Lazy<Locale> = lazy { Locale.getDefault() }
 
     override fun submitList(list: List<FilterItem>?) {
         // A null or empty first list leaves items empty, so the next non-empty list becomes the
@@ -40,7 +43,7 @@ class FilterChooseAdapter(private val singleChoice: Boolean) : StateRestoringLis
 
     override fun getFilter(): Filter = SearchFilter(this)
 
-    override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): FilterItemViewHolder {
+    override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
             if (singleChoice) {
                 val rootView = layoutInflater.inflate(R.layout.list_item_filter_single_choice, parent, false)
@@ -66,13 +69,20 @@ class FilterChooseAdapter(private val singleChoice: Boolean) : StateRestoringLis
     }
 
     override fun onBindViewHolder(
-        holder: FilterItemViewHolder,
+        holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
-        holder.bindData(currentList[position])
+        (holder as FilterItemViewHolder).bindData(currentList[position])
+    }
+
+    /** Shows the search result; the full list in items stays as it was. */
+    fun submitFilteredItems(list: List<*>) {
+        @Suppress("UNCHECKED_CAST")
+        super.submitList(list as List<FilterItem>)
     }
 
     companion object {
-        private val DIFF_CALLBACK = ItemDiffCallback(14)
+        @Suppress("UNCHECKED_CAST")
+        private val DIFF_CALLBACK = ItemDiffCallback(14) as DiffUtil.ItemCallback<FilterItem>
     }
 }

@@ -1,0 +1,4 @@
+package optionlist
+
+/** An option list's event: the option at position was checked or unchecked. */
+data class OptionToggled(val position: Int)
