@@ -14,7 +14,7 @@ import com.rallemex.rallemex.network.model.RootFilter
 import fonts.loadFont
 import java.text.MessageFormat
 import app.home.adapters.BaseListAdapter
-import spans.CustomTypefaceSpan
+import app.ui.CustomTypefaceSpan
 import tooltips.TooltipCallback
 
 class FilterAdapter(val clickListener: (FilterClickEvent) -> Unit) : BaseListAdapter<RootFilter, RecyclerView.ViewHolder>(DIFF_CALLBACK) {

@@ -88,7 +88,7 @@ import textstyle.TextSpanStyle
 import textstyle.convertDecimalFormat
 import app.text.TextChangeWatcher
 import thumbnails.ThumbnailAdapter
-import typeface.CustomTypefaceSpan
+import app.ui.CustomTypefaceSpan
 import app.ui2.BindingViewHolder
 
 /**
