@@ -35,4 +35,12 @@ abstract class BaseViewHolder @JvmOverloads constructor(view: View, viewType: In
 
     open fun onViewDetached() {
     }
+
+    /** The context of the row's view. */
+    val viewContext: Context
+        get() = itemView.context
+
+    fun getString2(resId: Int): String = viewContext.getString(resId)
+
+    fun getFormattedString(resId: Int, vararg args: Any?): String = viewContext.getString(resId, *args)
 }

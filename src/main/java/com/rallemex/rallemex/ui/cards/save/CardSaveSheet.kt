@@ -15,7 +15,7 @@ import com.rallemex.rallemex.network.usecases.checkout.payment.CheckPaymentReque
 import com.rallemex.rallemex.ui.checkout.payment.ThreeDsSheet
 import com.rallemex.rallemex.ui.extensions.validator
 import com.rallemex.databinding.SheetCardSaveBinding
-import com.seltavel.CSToast
+import unnamed.CSToast
 
 import directions.ThreeDsDirections
 
@@ -36,7 +36,7 @@ import app.helper.BundleFactory
 
 import validation.DatePickerState
 import validation.FormValidator
-import validation.MinLengthRule
+import validation.LengthRule
 
 import views.applyEmojiFilter
 
@@ -57,7 +57,7 @@ class CardSaveSheet : BaseSheet(15) {
             addRule(binding.cardNumber, DatePickerState())
             addRule(binding.months, DatePickerState(R.string.valid_months))
             addRule(binding.years, DatePickerState(R.string.valid_years))
-            addRule(binding.cardCvv, MinLengthRule(3, R.string.valid_cvv, R.string.valid_cvv))
+            addRule(binding.cardCvv, LengthRule(3, R.string.valid_cvv, R.string.valid_cvv))
         }
 
         ThreeDsSheet.init3Ds(this) { }

@@ -20,10 +20,10 @@ import com.rallemex.databinding.FragmentAllOrdersPageBinding
 import com.google.android.material.appbar.AppBarLayout
 import decorations.OrderListItemDecoration
 import deeplinks.navigateToDeepLink
-import directions.guestOrderAction
-import extensions.dp
-import extensions.scrollToTop
-import extensions.setupWithScrollListenerAndDecorators
+import app.navigation.directions.guestOrderAction
+import dimension.dp
+import app.ui3.scrollToTop
+import app.ui3.setupWithScrollListenerAndDecorators
 import navigation.NavigationHelper
 import app.inject.AllOrdersCallback
 import app.inject.EmptyContent
@@ -34,7 +34,7 @@ import orders.LoadedState
 import orders.NoOrdersState
 import orders.OrdersRefreshListener
 import app.inject.OrdersScrollListener
-import seo.DeepLinkViewModel
+import com.rallemex.rallemex.ui.deeplink.DeepLinkViewModel
 import app.alerter.UrlUtils
 import viewbinding.viewBindingFragmentWithCallbacks
 
@@ -57,7 +57,7 @@ class AllOrdersPageFragment : InjectableFragment(0) {
      * Banner taps resolve a deep link, and the result arrives through deepLinkEvents in
      * observeSeoDeeplink.
      */
-    private val bannerAdapter: ProductImageAdapter by lazy { ProductImageAdapter(deepLinkViewModel::resolveDeepLink) }
+    private val bannerAdapter: ProductImageAdapter by lazy { ProductImageAdapter(deepLinkViewModel::requestDeepLink) }
 
     private val ordersAdapter: OrderAdapter by lazy { OrderAdapter(::openOrderDetail) }
 
@@ -98,7 +98,7 @@ class AllOrdersPageFragment : InjectableFragment(0) {
 
         ordersViewModel.pageStateLiveData.observe(viewLifecycleOwner, ::onViewState)
 
-        deepLinkViewModel.deepLinkEvents.observe(viewLifecycleOwner, ::observeSeoDeeplink)
+        deepLinkViewModel.deepLink.observe(viewLifecycleOwner, ::observeSeoDeeplink)
 
         binding.sort.setOnClickListener(FilterClickListener(this, 1))
         binding.filter.setOnClickListener(FilterClickListener(this, 2))

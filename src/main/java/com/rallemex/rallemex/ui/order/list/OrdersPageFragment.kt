@@ -6,9 +6,9 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapters.ConcatAdapterWrapper
+import androidx.recyclerview.widget.ConcatAdapter
 import app.alerter.UrlUtils
-import app.deeplink.DeepLinkViewModel
+import com.rallemex.rallemex.ui.deeplink.DeepLinkViewModel
 import app.filter.list.OrderAdapter
 import app.filter.list.ProductImageAdapter
 import app.gallery.decoration.HeightAnimatorListener
@@ -17,12 +17,12 @@ import app.inject.OrdersItemDecoration
 import app.inject.OrdersScrollListener2
 import app.inject.UiCallbacks
 import navigation.NavigationHelper
-import app.navigation.directions.OrdersPageFragmentDirections
-import app.routing.navigateToLink
+import app.navigation.directions.guestOrderAction
+import links.navigateToLink
 import app.ui3.dpToPx
 import app.ui3.scrollToTop
 import app.ui3.setupWithScrollListenerAndDecorators
-import app.viewbinding.viewBindingFragmentWithCallbacks
+import viewbinding.viewBindingFragmentWithCallbacks
 import com.rallemex.rallemex.R
 import app.model6.DeepLinkModel
 import com.rallemex.rallemex.ui.order.detail.OrderDetailFragment2
@@ -47,11 +47,11 @@ class OrdersPageFragment : InjectableFragment(1) {
             ::onOrderClick
         )
     }
-    private val bannerAdapter by lazy { ProductImageAdapter(OrdersViewType.BANNER, deepLinkViewModel::openLink) }
+    private val bannerAdapter by lazy { ProductImageAdapter(OrdersViewType.BANNER, deepLinkViewModel::requestDeepLink) }
     /**
      * Banners come first, so they sit above the orders in the list.
      */
-    private val concatAdapter by lazy { ConcatAdapterWrapper(bannerAdapter, ordersAdapter) }
+    private val concatAdapter by lazy { ConcatAdapter(bannerAdapter, ordersAdapter) }
     /**
      * Lazy because requireContext() throws until the fragment is attached.
      */
@@ -112,7 +112,7 @@ class OrdersPageFragment : InjectableFragment(1) {
                 else -> Unit
             }
         }
-        deepLinkViewModel.deeplinkLiveData.observe(viewLifecycleOwner, ::observeSeoDeeplink)
+        deepLinkViewModel.deepLink.observe(viewLifecycleOwner, ::observeSeoDeeplink)
         // The retry button, a change from the order detail screen and pull-to-refresh all reload
         // through getData(true).
         binding.orderListNoData.setOnClickListener {
@@ -170,7 +170,7 @@ class OrdersPageFragment : InjectableFragment(1) {
     private fun onOrderClick(orderId: Int?) {
         // A null id is passed on as the text "null".
         NavigationHelper.getCurrentEntry(this)
-            .navigate(OrdersPageFragmentDirections.guestOrderAction(guestOrderId = orderId.toString()))
+            .navigate(guestOrderAction(orderId = orderId.toString()))
     }
 
     private fun observeSeoDeeplink(deepLink: DeepLinkModel) {

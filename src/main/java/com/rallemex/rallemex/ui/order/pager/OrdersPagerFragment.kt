@@ -17,7 +17,7 @@ import orders.OrdersPagerFragmentArgs
 import app.orders.OrdersPagerHandler
 import app.orders.TabPagerAdapter
 import app.reviews.CallbackAdapter
-import extensions.setDebouncedClick
+import com.rallemex.corev2.extension.clickWithDebounce as setDebouncedClick
 import mediator.TabPagerMediator
 import navigation.showFragmentWithListener
 import reminder.AddReminderDestination
@@ -84,7 +84,7 @@ class OrdersPagerFragment : InjectableFragment(7) {
         // The flag is a fragment field, so it survives view recreation and is applied to each new
         // view.
         if (tabSelectPending) {
-            binding.addNewReminder.k(2)
+            binding.addNewReminder.show()
         }
         binding.addNewReminder.setDebouncedClick(action = ::onAddReminderClick)
     }
