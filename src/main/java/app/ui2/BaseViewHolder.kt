@@ -13,9 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class BaseViewHolder @JvmOverloads constructor(view: View, viewType: Int = 0) :
     RecyclerView.ViewHolder(view) {
 
-    /** The context of the row's view, for its colours, strings and dimensions. */
-    val viewContext: Context get() = itemView.context
-
     /** Binds the whole row to item. */
     open fun bindItem(item: Any) {
     }
