@@ -3,26 +3,25 @@ package app.collection
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
-import bn.Y
-import bn.Z
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.ContainerActivity
 import com.rallemex.rallemex.ui.collection.CollectionFragment
-import com.google.android.gms.internal.measurement.EB
-import nn.I
-import nn.O
-import sh.CA
+import androidx.appcompat.widget.TooltipCompat
+import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.internal.ViewUtils
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 
 class CollectionInsetsListener(
     val fragment: CollectionFragment,
-) : O, Y {
+) : ViewUtils.OnApplyWindowInsetsListener, TabLayoutMediator.TabConfigurationStrategy {
 
-    override fun e(view: View, insets: CA, z: Z): CA {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat, z: ViewUtils.RelativePadding): WindowInsetsCompat {
         // Before the fragment reaches STARTED, the insets are returned untouched and the margin
         // keeps its last value.
         if (fragment.lifecycle.currentState >= Lifecycle.State.STARTED) {
-            // insets type 8 is checked for visibility before the bottom margin is chosen
-            val isImeVisible = insets.a.p(8)
+            // The ime insets (type 8) are checked for visibility before the bottom margin is chosen
+            val isImeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
             val isNavBarClickable = (fragment.requireActivity() as ContainerActivity)
                 .binding
                 .bottomNavigation
@@ -46,14 +45,14 @@ class CollectionInsetsListener(
     /**
      * Only positions 0 and 1 get a title; any other position gets an empty one.
      */
-    override fun c(tab: I, position: Int) {
-        tab.d(
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        tab.setText(
             when (position) {
                 0 -> fragment.getString(R.string.my_created)
                 1 -> fragment.getString(R.string.my_follows)
                 else -> ""
             },
         )
-        EB.q(tab.h, null)
+        TooltipCompat.setTooltipText(tab.view, null)
     }
 }

@@ -40,9 +40,8 @@ class ProductDetailCampaignsSheet : BaseSheet(14) {
         LinearLayoutManager(requireContext())
     }
 
-    override fun getDefaultTitle(): String {
-        return viewModel.conditionalResponse.title
-    }
+    override val defaultTitle: String
+        get() = viewModel.conditionalResponse.title
 
     companion object {
         private const val KEY_SEARCH_REFRESH = "ProductDetailCampaignsSheet_Refresh"

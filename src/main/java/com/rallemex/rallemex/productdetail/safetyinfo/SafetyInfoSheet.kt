@@ -32,7 +32,8 @@ class SafetyInfoSheet : BaseSheet(7) {
         SheetProductdetailSafetyInfoBinding(view as LinearLayout, rvSafetyInfo)
     }, UiActionFunction(8))
 
-    override fun getDefaultTitle() = getString(R.string.product_safety_info)
+    override val defaultTitle: String
+        get() = getString(R.string.product_safety_info)
 
     val viewModel by viewModels<SafetyInfoSheetViewModel>()
 

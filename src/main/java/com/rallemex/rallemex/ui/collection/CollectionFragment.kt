@@ -15,12 +15,12 @@ import com.rallemex.databinding.FragmentCollectionBinding
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.setDebouncedClick
 import ui.base.HiltFragmentBase
-import insets.setInsetsListener
+import com.google.android.material.internal.ViewUtils
 import javax.inject.Inject
 import app.local.LocalStorage
 import menu.MenuCallbacks
 import app.messages.TabFragmentAdapter
-import tabs.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import viewbinding.viewBindingFragmentWithCallbacks
 
 @AndroidEntryPoint
@@ -66,7 +66,7 @@ class CollectionFragment : HiltFragmentBase(4), MenuCallbacks {
             // one.
             vpCollectionTab.offscreenPageLimit = 2
             (vpCollectionTab.getChildAt(0) as RecyclerView).overScrollMode = View.OVER_SCROLL_NEVER
-            TabMediator(
+            TabLayoutMediator(
                 tblCollectionTab,
                 vpCollectionTab,
                 CollectionInsetsListener(this@CollectionFragment)
@@ -81,7 +81,7 @@ class CollectionFragment : HiltFragmentBase(4), MenuCallbacks {
             // delayElapsed lives on the fragment, not the view, so a view recreated after the
             // delay restores state 2 here.
             if (delayElapsed) addNewCollection.changeState(2)
-            binding.root.setInsetsListener(CollectionInsetsListener(this@CollectionFragment))
+            ViewUtils.doOnApplyWindowInsets(binding.root, CollectionInsetsListener(this@CollectionFragment))
         }
 
     }

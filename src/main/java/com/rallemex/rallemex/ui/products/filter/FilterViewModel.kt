@@ -10,10 +10,10 @@ import com.rallemex.corev2.ui.CSViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CartUtils
-import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
+import app.util3.CommonUtils
 import unnamed.LiveDataHolder
-import unnamed.QueryStringUtils
-import unnamed.RouterType
+import com.base.models.Enums.RouterType
 
 class FilterViewModel(private val filterGetUseCase: FilterGetUseCase) : CSViewModel() {
 
@@ -32,7 +32,7 @@ class FilterViewModel(private val filterGetUseCase: FilterGetUseCase) : CSViewMo
     fun updateRouterState(routerType: String, queryParams: String, lastSegment: String) {
         viewModelScope.launch {
             state = state.copy(
-                routerType = RouterType.getItem(routerType),
+                routerType = RouterType.fromValue(routerType),
                 queryParams = buildQueryString(queryParams),
                 path = lastSegment
             )
@@ -44,9 +44,9 @@ class FilterViewModel(private val filterGetUseCase: FilterGetUseCase) : CSViewMo
         // Only storeId and cmpId are kept, with storeId first. For example,
         // "a=1&cmpId=5&storeId=3" becomes "storeId=3&cmpId=5", and input with neither key gives
         // "".
-        return withContext(CoroutineDispatchers.io()) {
-            val storeId = QueryStringUtils.parseQueryString(queryParams)["storeId"]
-            val cmpId = QueryStringUtils.parseQueryString(queryParams)["cmpId"]
+        return withContext(Dispatchers.IO) {
+            val storeId = CommonUtils.parseQueryParams(queryParams)["storeId"]
+            val cmpId = CommonUtils.parseQueryParams(queryParams)["cmpId"]
 
             when {
                 storeId != null && cmpId != null -> "storeId=$storeId&cmpId=$cmpId"
@@ -92,18 +92,19 @@ class FilterViewModel(private val filterGetUseCase: FilterGetUseCase) : CSViewMo
     }
 
     /**
-     * Defaults resend the last result's filters with the stored query params. The cityId is read
-     * at call time.
+     * Defaults resend the last result's filters with the stored query params. The region list is
+     * read at call time.
      */
     fun applyFilters(filters: List<RootFilter> = getCurrentFilters(), newQueryParams: String = state.queryParams) {
         val filterRequest = FilterGetUseCase.Request(
             isSearchResult = state.isSearchResult,
             path = state.path,
             queryParams = newQueryParams,
-            filters = filters,
+            selectedFilters = filters,
             isRegionRequired = state.isRegionRequired,
-            cityId = CartUtils.getCityId(),
-            searchText = searchText
+            regionList = CartUtils.getRegionIdList(),
+            storeSearchKeyword = searchText,
+            skipProductRequest = false
         )
         // Each result feeds both filtersLiveData and singleEventFilters.
         attach(filterGetUseCase.execute(filterRequest) { publishResult(it) })

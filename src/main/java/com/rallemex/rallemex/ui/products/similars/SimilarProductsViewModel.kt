@@ -1,13 +1,12 @@
 package com.rallemex.rallemex.ui.products.similars
 
-import androidx.lifecycle.p
-import com.base.favorite.FavoriteManager
+import androidx.lifecycle.LiveData
+import com.base.favorites.FavoriteStore
 import com.rallemex.rallemex.network.usecases.products.SimilarProductsAndCommentsGetUseCase
 import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.corev2.ui.CSViewModel
-import com.seltavel.codex.models.ProductViewModel
-import unnamed.CartUtils
+import app.model6.ProductViewModel
 import unnamed.LiveDataHolder
 import kotlin.Pair as ValuePair
 
@@ -16,18 +15,15 @@ class SimilarProductsViewModel(
 ) : CSViewModel() {
 
     private val similarProductsSource = LiveDataHolder<ValuePair<List<ProductViewModel>, *>>()
-    val similarProducts: p<ValuePair<List<ProductViewModel>, *>> = similarProductsSource.toSingleEvent()
+    val similarProducts: LiveData<ValuePair<List<ProductViewModel>, *>> = similarProductsSource.toSingleEvent()
 
     fun loadSimilarProducts(productId: Int, variantCode: String, regionId: Int) {
         attach(
             similarProductsUseCase.execute(
-                request = SimilarProductsAndCommentsGetUseCase.Request(
+                request = SimilarProductsAndCommentsGetUseCase.SimilarRequest(
                     productId = productId,
                     variantCode = variantCode,
-                    categoryId = regionId,
-                    cityModels = CartUtils.getRegionIdList(),
-                    getSimilarProducts = true,
-                    numberOfProducts = 6
+                    limit = 6
                 )
             ) {
                 // Products are decorated in place before they are published, so observers never
@@ -41,15 +37,15 @@ class SimilarProductsViewModel(
     fun decorateProducts(products: List<ProductViewModel>) {
         // Favorite ids are read once per load, so a favorite added later shows only after the next
         // load.
-        val favoriteIds = FavoriteManager.getInstance().getFavoriteIds()
+        val favoriteIds = FavoriteStore.getInstance().getFavoriteIds()
         products.forEachIndexed { index, product ->
-            product.setFavorite(favoriteIds.contains(product.getProductId()))
-            product.setListName("ProductDetail-SimilarToLastVisitProducts")
+            product.flagged = favoriteIds.contains(product.effectiveVariantCode)
+            product.listName = "ProductDetail-SimilarToLastVisitProducts"
             // position is 1-based, index is 0-based
-            product.setPosition(index + 1)
+            product.position = index + 1
             // Index stays 0-based next to the 1-based position, so the third item gets index 2 and
             // position 3.
-            product.setIndex(index)
+            product.index = index
         }
     }
 
