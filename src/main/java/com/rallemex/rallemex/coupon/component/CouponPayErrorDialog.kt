@@ -42,7 +42,7 @@ class CouponPayErrorDialog : BaseInjectDialogFragment(1) {
 
         binding.message.text = viewModel.popupModel.message
         // Each value follows its label, so the ": " prefix is part of the text.
-        binding.oldTotalPrice.text = ": ${viewModel.popupModel.oldTotalPrice.formatPriceLabel { }}"
+        binding.oldTotalPrice.text = ": ${viewModel.popupModel.oldPrice.formatPriceLabel { }}"
         binding.newPrice.text = ": ${viewModel.popupModel.newPrice.formatPriceLabel { }}"
 
         //region Listeners:
