@@ -8,13 +8,13 @@ import android.webkit.WebView
 import app.additionalproduct.DropDownConfig
 import app.camera.CameraLauncher
 import app.camera.PictureResult
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 import app.flow.DocumentsSelection
 import app.flow.PhotoSelection
 import app.gallery.CanceledResult
 import app.gallery.SelectedDocuments
 import app.gallery.SelectedPhotos
-import app.permissions.PermissionGateway
+import permission.PermissionGateway
 import app.ui.actions.DismissCallback
 import app.ui.sheet.BaseScreenFragment
 import com.base.widget.DropDownSheetDialog
@@ -128,10 +128,7 @@ class FileChooserChromeClient(
 
 
         val sheet = DropDownSheetDialog(fragment.requireContext(), DropDownConfig(
-                0,
-                15,
-                null,
-                titles.mapIndexed { index, value -> KeyValue(index, value) }
+                items = titles.mapIndexed { index, value -> KeyValue(index, value) }
         ))
         // Options are matched by their title text. The flag tells the dismiss listener an option
         // was chosen.

@@ -28,7 +28,7 @@ import app.home.adapters.LoadingRowAdapter
 import app.review.adapter.ReviewRateAdapter
 import app.review.adapter.ReviewTagAdapter
 import app.text2.TextHelper
-import ui.ConcatAdapterWrapper
+import androidx.recyclerview.widget.ConcatAdapter
 import app.util3.CommonUtils
 import viewbinding.viewBindingFragmentWithCallbacks
 
@@ -65,7 +65,7 @@ class CommentListFragment : InjectableFragment(6) {
 
     private val listeners by lazy { CommentPageScrollListener() }
 
-    private val filterAdapter by lazy { ConcatAdapterWrapper() }
+    private val filterAdapter by lazy { ConcatAdapter() }
 
     private val filterItemAdapter by lazy { CommentItemDecoration() }
 
@@ -155,7 +155,7 @@ class CommentListFragment : InjectableFragment(6) {
         // passed to the sheet are the ones present at view creation.
         viewModel.reviewsState.value?.let {
             val sortings = it.sortings
-            binding.ivSort.setShowBadge(it.filterApplied)
+            binding.ivSort.showBadge = it.filterApplied
             binding.sort.setOnClickListener { _ ->
                 findNavController().navigate(
                     CommentListFragmentDirections.actionCommentListFragmentToCommentFilterSortSheetFragment(sortings)
@@ -176,7 +176,7 @@ class CommentListFragment : InjectableFragment(6) {
             state.countText?.let { binding.resultCount.text = it }
         }
         viewModel.reviewsState.observe(viewLifecycleOwner) { state ->
-            binding.ivSort.setShowBadge(state.filterApplied)
+            binding.ivSort.showBadge = state.filterApplied
         }
 
         binding.searchView.setOnClickListener {
