@@ -7,7 +7,7 @@ import adapters.ImageSliderViewHolder
 import adapters.LinkViewHolder
 import adapters.ProductGridAdapter
 import adapters.ProductListAdapter
-import alerts.DialogHelper
+import dialogs.DialogHelper
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater

@@ -20,10 +20,37 @@ class WalletCreateVerifyViewModel(
      * Verify and create results use separate private sources, each exposed only as event live
      * data, so the two never share a stream.
      */
-    private val verifyLiveData = MutableLiveData<Any>()
+    private val verifyLiveData = MutableLiveData<String>()
     val verifyState = verifyLiveData.toSingleEvent()
 
-    private val createLiveData = MutableLiveData<Any>()
+    private val createLiveData = MutableLiveData<Boolean>()
     val createState = createLiveData.toSingleEvent()
+
+    private val phoneNumber: String
+        get() = args?.walletCreateResponse?.phoneNumber.orEmpty()
+
+    /**
+     * Sends the entered code for the number the code was sent to; the verified wallet's
+     * information text comes back in verifyState.
+     */
+    fun smsVerify(code: String) {
+        trackDisposable(
+            walletCreateVerifyUseCase.execute(WalletCreateVerifyUseCase.Request(code, phoneNumber)) {
+                verifyLiveData.value = it.response.informationText
+            }
+        )
+    }
+
+    /**
+     * Asks for a new code for the same number (the contract was accepted on the create screen);
+     * createState tells the screen to restart its timer.
+     */
+    fun resend() {
+        trackDisposable(
+            walletCreateUseCase.execute(WalletCreateUseCase.Request(phoneNumber, true)) {
+                createLiveData.value = true
+            }
+        )
+    }
 
 }

@@ -50,8 +50,8 @@ class BankRoutingFragment : InjectableFragment(9) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewModelDelegate.value.credit) {
-            binding.bankLogo.loadImage(bankLogoValue)
-            binding.bankText.text = getString(R.string.bank_routing_desc, bankNameValue)
+            binding.bankLogo.loadImage(bankLogo)
+            binding.bankText.text = getString(R.string.bank_routing_desc, bankName)
         }
     }
 

@@ -30,7 +30,8 @@ class SmsVerifyComponent(context: Context, attrs: AttributeSet?) : LinearLayout(
      */
     private val tickInterval: Long = TimeUnit.SECONDS.toMillis(1)
     private var timer: CountDownTimer? = null
-    private var remainingTime: Long = DEFAULT_TIMER.toLong()
+    var remainingTime: Long = DEFAULT_TIMER.toLong()
+        private set
 
     init {
         orientation = VERTICAL

@@ -34,9 +34,9 @@ class WalletCreateVerifyFragment : InjectableFragment(3) {
 
         binding.smsVerify.apply {
             // A null info message is shown as empty text.
-            setInfoMessage(args.walletCreateResponse.infoMessage ?: "")
-            setPinCount(args.walletCreateResponse.pinCount)
-            startTimer(args.walletCreateResponse.timeoutSeconds)
+            setInfoMessage(args.walletCreateResponse.message ?: "")
+            setPinCount(args.walletCreateResponse.codeLength)
+            startTimer(args.walletCreateResponse.expireTime.toLong())
 
             setOnConfirmButtonIfPinValid(viewModel::smsVerify)
 
