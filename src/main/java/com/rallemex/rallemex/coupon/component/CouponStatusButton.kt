@@ -15,10 +15,10 @@ import com.rallemex.rallemex.network.model.CouponModel
 import com.rallemex.rallemex.network.model.CouponsCouponType
 import com.rallemex.rallemex.network.model.Status
 import com.google.android.material.button.MaterialButton
-import rw.D
+import androidx.core.widget.TextViewCompat
 import app.navigation.directions.StyleableAttrs
 import app.ui3.DimensionUtils
-import app.ui3.ViewExtensions
+import app.ui3.setClickAndDisable
 
 class CouponStatusButton(context: Context, attrs: AttributeSet?) : MaterialButton(context, attrs, 0) {
 
@@ -63,7 +63,7 @@ class CouponStatusButton(context: Context, attrs: AttributeSet?) : MaterialButto
         }
 
         setLines(1)
-        D.ac(this, 12, 16, 2, 2)
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 12, 16, 2, TypedValue.COMPLEX_UNIT_SP)
         gravity = Gravity.CENTER
         invalidate()
     }
@@ -116,7 +116,7 @@ class CouponStatusButton(context: Context, attrs: AttributeSet?) : MaterialButto
     fun setOnStatusClickListener(listener: (Status?) -> Unit) {
         // The status is read when the click happens, so any setStatus call made after this still
         // reaches the listener.
-        ViewExtensions.setClickAndDisable(this) {
+        setClickAndDisable {
             listener.invoke(status)
         }
     }

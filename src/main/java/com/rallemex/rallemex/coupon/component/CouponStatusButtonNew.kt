@@ -12,8 +12,8 @@ import com.rallemex.rallemex.network.model.Status
 import com.google.android.material.button.MaterialButton
 import kotlin.math.max
 import app.navigation.directions.StyleableAttrs
-import t00.A
-import app.ui3.ViewExtensions
+import kotlin.math.roundToInt
+import app.ui3.setClickAndDisable
 import app.ui3.getDimensionSize
 
 @SuppressLint("CustomViewStyleable")
@@ -101,9 +101,9 @@ class CouponStatusButtonNew(context: Context, attrs: AttributeSet?) : MaterialBu
 
         // Sizing to the widest text means a later status change never resizes the button. For
         // example, texts of 40, 52 and 35 px give 52 px plus grid_4.
-        width = max(width, A.y(paint.measureText(collectText)))
-        width = max(width, A.y(paint.measureText(collectedText)))
-        width = max(width, A.y(paint.measureText(orderText)))
+        width = max(width, paint.measureText(collectText).roundToInt())
+        width = max(width, paint.measureText(collectedText).roundToInt())
+        width = max(width, paint.measureText(orderText).roundToInt())
 
         // Layout params must already be set when the view attaches, because the cast fails on
         // null.
@@ -113,7 +113,7 @@ class CouponStatusButtonNew(context: Context, attrs: AttributeSet?) : MaterialBu
     }
 
     fun setOnStatusClickListener(listener: (Status?) -> Unit) {
-        ViewExtensions.setClickAndDisable(this) {
+        setClickAndDisable {
             listener.invoke(status)
         }
     }
