@@ -25,7 +25,7 @@ import config.MutableOptions
 import config.OptionsBundle
 import app.search.ActionConsumer
 import app.crop3.CropTransformation
-import app.torvitra.TorviTraImage
+import app.torvitra.TorviTraImageModel
 import app.demands.DemandsUiState
 import app.demands.DemandsViewModel
 import events.EventContext
@@ -268,7 +268,7 @@ class TaskAdapter : Action2, Consumer<Any?>, AsyncTransform, ObservableOnSubscri
 
     override fun subscribe(emitter: ObservableEmitter<Any?>) {
         val device = this.receiver as TorviTraViewModel
-        val imageUploadResult = this.payload as TorviTraImage
+        val imageUploadResult = this.payload as TorviTraImageModel
         val context = device.context
         val imageLoader = ImageLoaderProvider.get(context)
         val imageRequest = RequestBuilder(context)

@@ -43,7 +43,7 @@ import app.log.LogHelper
 import app.navigation.BasketItem
 import app.navigation.NavOptions
 import app.parcel.ParcelModel
-import app.torvitra.FromDetailArgs
+import app.torvitra.FromDetail
 import app.reflect.JavaFieldSignature
 import app.reflect.JavaMethodPropertySignature
 import app.reflect.JvmNames
@@ -654,7 +654,7 @@ abstract class AppHelpers {
                     val productName = session.productName ?: ""
                     val variant = session.variant
                     val images = variant?.images ?: emptyList()
-                    val fromDetailArgs = FromDetailArgs(values, productName, images)
+                    val fromDetailArgs = FromDetail(values, productName, images)
 
                     val bundle = Bundle().apply {
                         // The bundle entry type follows whether CustomizeArgs is Parcelable or

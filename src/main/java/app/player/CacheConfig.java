@@ -10,6 +10,15 @@ public final class CacheConfig {
         this.enabled = (mask & 1) != 0 ? false : enabled;
     }
 
+    public CacheConfig(boolean enabled) {
+        this(enabled, 0);
+    }
+
+    /** Caching off, the default. */
+    public CacheConfig() {
+        this(false, 1);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

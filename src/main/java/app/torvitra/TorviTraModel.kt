@@ -1,5 +1,7 @@
 package app.torvitra
 
+import com.rallemex.rallemex.torvitra.model.WarningImageInfoModel
+
 /**
  * Data-class equality compares these lists by content, using each element's own equals.
  */
@@ -7,6 +9,6 @@ data class TorviTraModel(
     val imageRequirement: ArrayList<ImageRequirement>,
     val imageTitle: ArrayList<String>,
     val customizeTextAndScaleModel: ArrayList<FormField>,
-    val warningImageInfoModel: CropSize?,
+    val warningImageInfoModel: WarningImageInfoModel?,
     val moveable: Boolean
 )

@@ -26,7 +26,7 @@ import app.model6.LegalPermissionConfirmedResponse
 import app.model6.MessageViewModel
 import app.model6.OrderRefundResponse
 import app.model6.ReminderProductResponseModel
-import app.torvitra.TorviTraImage
+import app.torvitra.TorviTraImageModel
 import coupon.segment.CouponSegmentUseCase
 import kotlin.jvm.functions.Function1
 import com.rallemex.rallemex.network.usecases.customer.ContactPermissionsGetUseCase
@@ -56,8 +56,8 @@ class ActionHandler(val actionCode: Int) : Function1<Any?, Any?> {
         6 -> (input as Throwable).printStackTrace()
         7 -> (input as Throwable).printStackTrace()
         // Returns a Boolean, not Unit.
-        8 -> (input as TorviTraImage).imageUrl != null
-        9 -> (input as TorviTraImage).moveable
+        8 -> (input as TorviTraImageModel).imageUrl != null
+        9 -> (input as TorviTraImageModel).moveable
         // Clears the end icon listener before clearing the list. The result is whatever
         // clearRecyclerView returns.
         10 -> (input as CitySearchBinding).run {

@@ -5,7 +5,7 @@ import com.rallemex.data.models.CsContractModel;
 import app.model6.DateInformation;
 import app.model6.DeliveryResponse;
 import app.navigation.directions.TorviTraFragmentAction;
-import app.torvitra.FromOrderArgs;
+import app.torvitra.FromOrder;
 import app.order2.ReserveOrderResponse;
 import api.request.CustomizationRepository;
 
@@ -33,7 +33,7 @@ public final class PersonalizeConsumer implements Consumer {
             case 0:
                 CustomizationRepository.Response response = (CustomizationRepository.Response) p0;
                 viewModel.eventLiveData.k(new OpenPersonalize(
-                        new TorviTraFragmentAction(new FromOrderArgs(
+                        new TorviTraFragmentAction(new FromOrder(
                                 viewModel.errorMessage,
                                 viewModel.subtitle,
                                 response.getCustomizationsValue(),

@@ -12,7 +12,7 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
      * The bottom offset is never set here, so vertical spacing comes only from the 8 dp top
      * offset.
      */
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView?, state: RecyclerView.State) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         outRect.right = horizontalSpacing
         outRect.left = horizontalSpacing
         outRect.top = verticalSpacing

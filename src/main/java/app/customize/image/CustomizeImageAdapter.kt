@@ -15,7 +15,7 @@ import app.ui2.StateRestoringAdapter
 import app.touch.StepCallback
 import app.binding.ProductCardBinding
 import app.helper.ViewFinder
-import app.torvitra.TorviTraImage
+import app.torvitra.TorviTraImageModel
 import app.adapterevent.CaptureResult
 import java.util.Collections
 
@@ -24,7 +24,7 @@ class CustomizeImageAdapter(
     val onEvent: (Any?) -> Unit,
 ) : StateRestoringAdapter(), StepCallback {
 
-    val items = ArrayList<TorviTraImage>()
+    val items = ArrayList<TorviTraImageModel>()
 
     val diffCallback = ItemDiffCallback(0, emptyList(), emptyList())
 
@@ -134,7 +134,7 @@ class CustomizeImageAdapter(
     }
 
     // Swaps two neighbouring images; the file names stay with their positions.
-    fun ArrayList<TorviTraImage>.swapItems(fromPosition: Int, toPosition: Int) {
+    fun ArrayList<TorviTraImageModel>.swapItems(fromPosition: Int, toPosition: Int) {
         val fromName = this[fromPosition].fileName
         val toName = this[toPosition].fileName
 

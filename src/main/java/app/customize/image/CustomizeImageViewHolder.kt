@@ -8,7 +8,7 @@ import app.ui2.BaseViewHolder
 import app.ui3.setClickAndDisable
 import app.binding.ProductCardBinding
 import app.touch.ActionCallback
-import app.torvitra.TorviTraImage
+import app.torvitra.TorviTraImageModel
 import app.lists.CheckedChangeListener
 import app.helper.ViewFinder
 import app.imageloading.ImageLoaders
@@ -60,14 +60,14 @@ class CustomizeImageViewHolder(
     }
 
     override fun bindItem(item: Any) {
-        bindData(item as TorviTraImage)
+        bindData(item as TorviTraImageModel)
     }
 
     /**
      * Rebinds every view and replaces all listeners, so a recycled holder keeps no callbacks from
      * its previous item.
      */
-    fun bindData(data: TorviTraImage) {
+    fun bindData(data: TorviTraImageModel) {
         binding.run {
             subtitleText.text = data.fileName
 
@@ -167,7 +167,7 @@ class CustomizeImageViewHolder(
         }
     }
 
-    fun updateSelectionVisibility(torviTraImage: TorviTraImage) {
+    fun updateSelectionVisibility(torviTraImage: TorviTraImageModel) {
         val items = adapter.items
 
         // The move handle needs more than one item and a non-empty image URL on this item.

@@ -6,9 +6,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.InputFieldBinding
 import app.config.ItemConfig
-import app.torvitra.DropdownField
+import app.torvitra.Dropdown
 import app.torvitra.FormField
-import app.torvitra.TextField
+import app.torvitra.Text
 import app.ui.binding.MultiViewHolder
 import app.ui2.BaseViewHolder
 import app.ui2.StateRestoringListAdapter
@@ -31,10 +31,10 @@ class FeatureRowAdapter(
     override fun getItemViewType(position: Int) : Int {
         val item = (config.items.get(position) as FormField)
         return when (item) {
-            is TextField -> {
+            is Text -> {
                 R.layout.list_item_cs_edittext
             }
-            is DropdownField -> {
+            is Dropdown -> {
                 R.layout.productdetail_feature_spinner_row
             }
         }

@@ -4,10 +4,10 @@ import app.adapter.AdapterUpdate
 import app.adapter.DetailItem
 import app.adapter.FeatureVariantItem
 import app.diff.DiffCallback
-import app.torvitra.TorviTraImage
+import app.torvitra.TorviTraImageModel
 
 /**
- * Type 0 treats both lists as TorviTraImage; any other type treats them as DetailItem. An
+ * Type 0 treats both lists as TorviTraImageModel; any other type treats them as DetailItem. An
  * element of the wrong class throws ClassCastException.
  */
 class ItemDiffCallback(
@@ -18,8 +18,8 @@ class ItemDiffCallback(
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         when (type) {
-            0 -> (oldList[oldItemPosition] as TorviTraImage)
-                .imageId == (newList[newItemPosition] as TorviTraImage).imageId
+            0 -> (oldList[oldItemPosition] as TorviTraImageModel)
+                .imageId == (newList[newItemPosition] as TorviTraImageModel).imageId
             else -> (oldList[oldItemPosition] as DetailItem).areItemsTheSame(newList[newItemPosition] as DetailItem)
         }
 
@@ -40,8 +40,8 @@ class ItemDiffCallback(
             // A change in crop params or validation state always counts as changed content,
             // whatever equals compares.
             0 -> {
-                (oldList[oldItemPosition] as TorviTraImage).cropParams == (newList[newItemPosition] as TorviTraImage).cropParams &&
-                    (oldList[oldItemPosition] as TorviTraImage).validationState == (newList[newItemPosition] as TorviTraImage).validationState &&
+                (oldList[oldItemPosition] as TorviTraImageModel).cropParams == (newList[newItemPosition] as TorviTraImageModel).cropParams &&
+                    (oldList[oldItemPosition] as TorviTraImageModel).validationState == (newList[newItemPosition] as TorviTraImageModel).validationState &&
                     oldList[oldItemPosition] == newList[newItemPosition]
             }
             else -> (oldList[oldItemPosition] as DetailItem).areContentsTheSame(newList[newItemPosition] as DetailItem)

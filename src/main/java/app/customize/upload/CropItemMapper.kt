@@ -1,6 +1,6 @@
 package app.customize.upload
 
-import app.torvitra.TorviTraImage
+import app.torvitra.TorviTraImageModel
 import com.rallemex.rallemex.torvitra.TorviTraViewModel
 import com.rallemex.library.crop.model.CropItem
 import kotlin.jvm.internal.Ref
@@ -13,8 +13,8 @@ class CropItemMapper(
     val targetId: Long,
     val index: Ref.IntRef,
     val viewModel: TorviTraViewModel
-) : (Int, TorviTraImage) -> CropItem {
-    override fun invoke(idx: Int, image: TorviTraImage): CropItem {
+) : (Int, TorviTraImageModel) -> CropItem {
+    override fun invoke(idx: Int, image: TorviTraImageModel): CropItem {
         // If several images match targetId, the last one wins. With no match, index keeps its
         // earlier value.
         if (image.imageId == targetId) {

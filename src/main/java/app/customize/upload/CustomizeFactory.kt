@@ -11,7 +11,7 @@ import com.rallemex.library.camera.model.CameraType
 import com.rallemex.library.camera.presenter.capture.Config
 import app.gallery.decoration.GridSpacingDecoration
 import navigation.NavigationHelper
-import app.torvitra.FromOrderArgs
+import app.torvitra.FromOrder
 import app.touch.ItemTouchCallback
 
 /** Handles the fragment's no-argument callbacks and lazy factories; [kind] selects which one. */
@@ -44,7 +44,7 @@ class CustomizeFactory(
                 val args = (fragment.navArgsProvider.value as TorviTraFragmentArgs).customize
                 // Order-flow arguments send a Success result back and pop; any other arguments go
                 // on to the next step.
-                if (args is FromOrderArgs) {
+                if (args is FromOrder) {
                     // While an image is loading, nothing is sent and the screen stays open.
                     if (!fragment.viewModel.isImageLoading) {
                         NavigationHelper.getCurrentEntry(fragment)

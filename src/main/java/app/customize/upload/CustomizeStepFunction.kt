@@ -1,8 +1,8 @@
 package app.customize.upload
 
 import dispatch2.TaskAdapter
-import app.torvitra.FromOrderArgs
-import app.torvitra.TorviTraImage
+import app.torvitra.FromOrder
+import app.torvitra.TorviTraImageModel
 import app.torvitra.ImageRequirement
 import api.request.OrderItemCustomizer
 import app.ui3.setOrPostValue
@@ -26,7 +26,7 @@ class CustomizeStepFunction(
             Unit
         }
         1 -> {
-            val (requirement, image) = p1 as Pair<ImageRequirement, TorviTraImage>
+            val (requirement, image) = p1 as Pair<ImageRequirement, TorviTraImageModel>
             Observable.create(
                 TaskAdapter(
                     owner,
@@ -37,7 +37,7 @@ class CustomizeStepFunction(
             )
         }
         2 -> {
-            val images = p1 as List<TorviTraImage>
+            val images = p1 as List<TorviTraImageModel>
             owner.photoUploadUseCase.uploadPhotos(
                 CustomizePhotoUploadUseCase.UploadRequest(
                     images
@@ -66,11 +66,11 @@ class CustomizeStepFunction(
             Unit
         }
         6 -> {
-            val images = p1 as List<TorviTraImage>
-            // Only FromOrderArgs sends the merged customization to the order. Other args pass the
+            val images = p1 as List<TorviTraImageModel>
+            // Only FromOrder sends the merged customization to the order. Other args pass the
             // images through unchanged, so both branches emit the same list.
             when (val args = owner.data) {
-                is FromOrderArgs -> {
+                is FromOrder -> {
                     owner.imageCropper.customizeOrderItem(
                         OrderItemCustomizer.CustomizeRequest(
                             args.customerToken,

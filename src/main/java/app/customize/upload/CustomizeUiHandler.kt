@@ -26,8 +26,8 @@ import permission.PermissionGateway
 import media.picker.ImageProvider
 import media.picker.LocalProvider
 import media.picker.TakePictureProvider
-import app.torvitra.CropSize
-import app.torvitra.TorviTraImage
+import com.rallemex.rallemex.torvitra.model.WarningImageInfoModel
+import app.torvitra.TorviTraImageModel
 import progress.UploadDialog
 import spans.applySpan
 import app.tasks2.ControlTask
@@ -111,7 +111,7 @@ class CustomizeUiHandler(
                 binding.divider.visibility = if (vis.showTextArea && vis.showImageArea) View.VISIBLE else View.GONE
             }
             4 -> {
-                val imgs = value as List<TorviTraImage>
+                val imgs = value as List<TorviTraImageModel>
                 val hasRemote = imgs.any { it.imageUrl != null }
                 val binding = fragment.binding
                 val adapter = fragment.imageAdapter
@@ -144,12 +144,12 @@ class CustomizeUiHandler(
                 fragment.updateSelectionState()
             }
             5 -> {
-                val texts = value as List<TorviTraImage>
+                val texts = value as List<TorviTraImageModel>
                 val counter = fragment.textScaleAdapter.value as FeatureRowAdapter
                 counter.submitList(texts)
             }
             6 -> {
-                val size = value as CropSize?
+                val size = value as WarningImageInfoModel?
                 val binding = fragment.binding
                 fun animateShow(v: View) { v.visibility = View.VISIBLE }
                 // The tooltip view is shown whether or not a crop size arrived.
@@ -171,7 +171,7 @@ class CustomizeUiHandler(
                     // The click handler is reattached for every non-null size so it carries the
                     // latest tooltip text.
                     binding.tooltipAnchor.setClickAndDisable(
-                        CallbackLambda(17, fragment, size.tooltipText)
+                        CallbackLambda(17, fragment, size.message)
                     )
                 }
             }

@@ -20,8 +20,8 @@ import app.gallery.GalleryLauncher
 import app.gallery.decoration.GridSpacingDecoration
 import app.imageupload.ImageUploadTypeChooseSheetArgs
 import permission.PermissionGateway
-import app.torvitra.FromDetailArgs
-import app.torvitra.FromOrderArgs
+import app.torvitra.FromDetail
+import app.torvitra.FromOrder
 import app.torvitra.TorviTraImageModel
 import app.ui.ifElse
 import app.ui.setClickAndDisable
@@ -90,13 +90,13 @@ class TorviTraFragment : HiltFragmentBase(2) {
         super.onViewCreated(view, savedInstanceState)
 
         when (val item = navArgsProvider.customize) {
-            is FromDetailArgs -> {
+            is FromDetail -> {
                 binding.title.setText(R.string.toolbar_customize_product)
                 binding.apply.setText(R.string.go_on)
                 binding.nextStep.setText(R.string.go_on)
                 bindProductInfo(item.productName, item.productImages)
             }
-            is FromOrderArgs -> {
+            is FromOrder -> {
                 binding.title.setText(R.string.title_customization_info)
                 binding.apply.setText(R.string.update)
                 binding.nextStep.setText(R.string.update)

@@ -16,14 +16,14 @@ import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.data.models.KeyValue
 import com.rallemex.library.crop.model.CropParams
 import com.rallemex.library.crop.util.BaseExifUtils
-import app.torvitra.DropdownField
+import app.torvitra.Dropdown
 import app.customize.upload.FlagSupplier
 import app.torvitra.FormField
-import app.torvitra.FromDetailArgs
-import app.torvitra.FromOrderArgs
+import app.torvitra.FromDetail
+import app.torvitra.FromOrder
 import customize.ProductCustomizeImageModel
 import app.torvitra.TorviTraModel
-import app.torvitra.TextField
+import app.torvitra.Text
 import app.torvitra.ValidationResult
 import extensions.asEventData
 import extensions.ifElse
@@ -94,7 +94,7 @@ class TorviTraViewModel(
     /**
      * Evaluated once, unlike redAlertResId, which checks data on every read.
      */
-    val isFromDetail by lazy { data is FromDetailArgs }
+    val isFromDetail by lazy { data is FromDetail }
     val validationInfoText by lazy { resources.getString(R.string.product_customize_validation_info) }
 
     init {
@@ -111,7 +111,7 @@ class TorviTraViewModel(
     }
 
     val redAlertResId: Int
-        get() = if (data is FromDetailArgs) {
+        get() = if (data is FromDetail) {
             R.string.product_customize_red_alert_default
         } else R.string.product_customize_red_alert_order
 
@@ -209,14 +209,14 @@ class TorviTraViewModel(
         if (images.isEmpty()) {
             val values = mergeKeyValues(formFieldsData.value.orEmpty(), null)
             val args = data
-            if (args is FromDetailArgs) {
+            if (args is FromDetail) {
                 SessionStore.getInstance().current()?.customizations = values
                 onComplete()
                 return
             }
-            // Any args that are not FromDetailArgs must be FromOrderArgs, otherwise the cast
+            // Any args that are not FromDetail must be FromOrder, otherwise the cast
             // throws ClassCastException.
-            args as FromOrderArgs
+            args as FromOrder
             imageCropper.save(OrderCustomizationService.Request(args.orderId, args.productId, values)) { onComplete() }
             return
         }
@@ -242,11 +242,11 @@ class TorviTraViewModel(
             .w(AndroidSchedulers.mainThread())
             .subscribe({ values ->
                 val args = data
-                if (args is FromDetailArgs) {
+                if (args is FromDetail) {
                     SessionStore.getInstance().current()?.customizations = values
                     onComplete()
                 } else {
-                    args as FromOrderArgs
+                    args as FromOrder
                     imageCropper.save(OrderCustomizationService.Request(args.orderId, args.productId, values)) { onComplete() }
                 }
             }, { })
@@ -258,13 +258,13 @@ class TorviTraViewModel(
         for (field in formFieldsData.value.orEmpty()) {
             // Every field is checked and gets its hasError set, so all field errors show at once.
             val hasError = when (field) {
-                is DropdownField -> {
-                    val error = field.isRequired && field.selectedValue == null
+                is Dropdown -> {
+                    val error = field.required && field.selectedOption == null
                     field.hasError = error
                     error
                 }
-                is TextField -> {
-                    val error = field.isRequired && field.text.orEmpty().trim().isEmpty()
+                is Text -> {
+                    val error = field.required && field.value.orEmpty().trim().isEmpty()
                     field.hasError = error
                     error
                 }
@@ -376,15 +376,15 @@ class TorviTraViewModel(
 
             list.forEach {
                 when (it) {
-                    is DropdownField -> {
+                    is Dropdown -> {
                         // Dropdowns without a selection are left out. Text fields are always
                         // included, with blank text as an empty string.
-                        if (it.selectedValue != null) {
-                            val value = it.selectedValue
+                        if (it.selectedOption != null) {
+                            val value = it.selectedOption
                             fields.add(KeyValue(value?.key.orZero(), value?.value.orEmpty()))
                         }
                     }
-                    is TextField -> fields.add(KeyValue(it.key, it.text.orEmpty()))
+                    is Text -> fields.add(KeyValue(it.detailId, it.value.orEmpty()))
                 }
             }
             // Photo entries always come after all form entries.
