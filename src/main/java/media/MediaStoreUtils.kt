@@ -8,7 +8,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
 
-import com.google.android.gms.internal.measurement.DZ
+import app.ui3.ifElse
 
 import java.io.File
 import java.util.UUID
@@ -21,26 +21,26 @@ class MediaStoreUtils(private val resolver: ContentResolver) {
         val videoUri: Uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
 
         fun buildValues(isVideo: Boolean): ContentValues {
-            val ext = DZ.av(isVideo, ".mp4", ".jpg") as String
+            val ext = ifElse(isVideo, ".mp4", ".jpg") as String
             // A random UUID gives each save its own display name, so repeated saves into one
             // folder don't clash.
             val fileName = "${UUID.randomUUID()}$ext"
-            val folder = DZ.av(isVideo, "Bloomly-Video", "Bloomly-Image") as String
+            val folder = ifElse(isVideo, "Bloomly-Video", "Bloomly-Image") as String
 
             return ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-                put(MediaStore.MediaColumns.MIME_TYPE, DZ.av(isVideo, "video/mp4", "image/jpeg") as String)
+                put(MediaStore.MediaColumns.MIME_TYPE, ifElse(isVideo, "video/mp4", "image/jpeg") as String)
 
                 // From Android Q (API 29) the row's relative path decides where the file lands;
                 // older versions instead need a real directory and an absolute "_data" path.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                     put(
-                        DZ.av(isVideo, "relative_path", "relative_path") as String,
-                        DZ.av(isVideo, "Movies/$folder", "Pictures/$folder") as String
+                        ifElse(isVideo, "relative_path", "relative_path") as String,
+                        ifElse(isVideo, "Movies/$folder", "Pictures/$folder") as String
                     )
                 } else {
                     val base = Environment.getExternalStoragePublicDirectory(
-                        DZ.av(isVideo, Environment.DIRECTORY_MOVIES, Environment.DIRECTORY_PICTURES) as String
+                        ifElse(isVideo, Environment.DIRECTORY_MOVIES, Environment.DIRECTORY_PICTURES) as String
                     )
                     if (!base.exists()) base.mkdirs()
                     // The directory has to exist before a path inside it is inserted on older

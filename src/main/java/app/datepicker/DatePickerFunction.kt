@@ -10,7 +10,7 @@ import app.spans.applyStyleSpans
 import app.text2.AnnotationBuilder
 import app.text2.dateToLocalDate
 import app.text2.formatRawPrice
-import app.timeslot.LabeledSizeParcel
+import app.size.LabeledSizeParcel
 import app.timeslot.SizeParcel
 import app.ui3.BoolUtils
 import app.ui3.toOptional

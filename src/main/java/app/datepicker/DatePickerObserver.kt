@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView
 import org.threeten.bp.LocalDate
 import productinfo.ProductInfoModels
 import span.applyHighlightSections
-import timeslot.LabeledSizeParcel
+import app.size.LabeledSizeParcel
 import tooltips.ToolTipCallbacks
 
 /**

@@ -5,7 +5,7 @@ import app.helper.BundleFactory
 import app.model6.ProductAddToCartModel
 import app.model6.ProductSalesDetail
 import app.text2.DateUtils
-import app.timeslot.LabeledSizeParcel
+import app.size.LabeledSizeParcel
 import com.rallemex.rallemex.datepicker.DatePickerViewModel
 import io.reactivex.functions.Consumer
 import java.util.Calendar

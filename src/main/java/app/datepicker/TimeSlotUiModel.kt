@@ -1,6 +1,6 @@
 package app.datepicker
 
-import app.timeslot.LabeledSizeParcel
+import app.size.LabeledSizeParcel
 import app.types.QuickOrderState
 
 /**

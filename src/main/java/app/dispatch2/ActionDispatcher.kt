@@ -11,7 +11,7 @@ import com.braze.support.JsonUtils
 import com.braze.ui.support.ViewUtils
 import com.rallemex.rallemex.order.CancellationRefundFragment
 import com.rallemex.library.camera.model.CameraType
-import com.google.android.gms.internal.measurement.DZ
+import androidx.camera.core.Camera
 import dispatch.CameraPreviewHolder
 import java.net.URL
 import org.json.JSONArray
@@ -41,7 +41,7 @@ class ActionDispatcher(
                 }
 
                 else -> {
-                    DZ.q(c.previewView).a().f(b == 1)
+                    (c.previewView.getTag(com.rallemex.rallemex.R.id.camera_tag) as Camera).cameraControl.enableTorch(b == 1)
                 }
             }
             Unit

@@ -8,7 +8,7 @@ import app.binding.TextPairBinding
 import app.datepicker.DatePickerObserver
 import app.ui2.StateRestoringAdapter
 import com.rallemex.rallemex.R
-import timeslot.LabeledSizeParcel
+import app.size.LabeledSizeParcel
 
 class DatePickerTimeAdapter(
         val clickListener: DatePickerObserver

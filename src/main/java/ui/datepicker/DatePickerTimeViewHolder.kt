@@ -3,7 +3,7 @@ package ui.datepicker
 import app.basket.ClickDispatcher
 import app.binding.TextPairBinding
 import app.ui2.BindingViewHolder
-import timeslot.LabeledSizeParcel
+import app.size.LabeledSizeParcel
 
 class DatePickerTimeViewHolder(
     val adapter: DatePickerTimeAdapter,

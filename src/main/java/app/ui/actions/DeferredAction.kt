@@ -38,7 +38,6 @@ import navigation.NavigationHelper
 import app.navigation.directions.ActionGlobalLoyaltyOrderDetail
 import app.navigation.directions.CardMessageWithoutLogoInfoSheetAction
 import app.order2.Banner2
-import app.quickorder.QuickOrderResult
 import app.review.CommentFragmentAction
 import app.text2.openUrl
 import app.ui.holder.MixedViewAdapter
@@ -66,7 +65,8 @@ import com.rallemex.rallemex.ui.videoplayer.FullScreenVideoPlayerFragment
 import com.rallemex.rallemex.wallet.mywallet.WalletFragment
 import com.rallemex.corev2.extension.DomainTextWatcher
 import com.rallemex.corev2.extension.clearHighlight
-import com.google.android.gms.internal.measurement.DZ
+import androidx.camera.core.Camera
+import androidx.camera.core.FocusMeteringAction
 import com.google.android.material.textfield.TextInputEditText
 import comment.photo.ProductDetailViewHolder
 import comment.photo.UploadPhotoAdapter
@@ -109,9 +109,9 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val arg1: Any?, @JvmFiel
         2 -> {
             run {
                 val holder = arg1 as CameraPreviewHolder
-                val item = arg2 as QuickOrderResult
+                val item = arg2 as FocusMeteringAction
 
-                DZ.q(holder.previewView).a().g(item)
+                (holder.previewView.getTag(com.rallemex.rallemex.R.id.camera_tag) as Camera).cameraControl.startFocusAndMetering(item)
                 Unit
             }
         }

@@ -40,6 +40,8 @@ import com.rallemex.library.camera.presenter.capture.Config
 import com.rallemex.library.extension.helper.cropToOverlay
 import com.rallemex.library.extension.setOnDebouncedClickListener
 import app.ui3.ifElse
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -218,7 +220,7 @@ class CameraXFragment : Fragment(R.layout.libraries_fragment_camerax), Marker, T
             // of crashing.
             withResumed {
                 runCatching {
-                    binding.timer.text = DZ.ax(millis)
+                    binding.timer.text = String.format(Locale.US, "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millis), TimeUnit.MILLISECONDS.toSeconds(millis) % 60)
                     // The timer is hidden when millis is zero or negative.
                     binding.timer.visibility = if (millis > 0) View.VISIBLE else View.GONE
                 }.onFailure {
