@@ -209,7 +209,7 @@ interface ApiService {
     fun getAdditionalProducts(): Observable<ApiResponse<app.model6.AdditionalProductListModel>>
 
     @GET("card-message-order")
-    fun getCardMessageOrder(@Query("oid") oid: String, @Query("cid") cid: String, @Query("opid") opid: String): Observable<ApiResponse<Any>>
+    fun getCardMessageOrder(@Query("oid") oid: String, @Query("cid") cid: String, @Query("opid") opid: String): Observable<ApiResponse<com.rallemex.rallemex.network.usecases.checkout.CardMessageOrderGetUseCase.Result>>
 
     @GET("card-messages")
     fun getCardMessages(): Observable<ApiResponse<app.model6.CardMessages>>
@@ -233,7 +233,7 @@ interface ApiService {
     fun postCardMessage(@Body body: Any): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>
 
     @POST("receiver-address")
-    fun postReceiverAddress(@Body body: Any): Observable<ApiResponse<Any>>
+    fun postReceiverAddress(@Body body: Any): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>
 
     @GET("receiver-address")
     fun receiverAddressGet(): Observable<ApiResponse<com.seltavel.codex.models.ReceiverAddressModel>>
@@ -299,7 +299,7 @@ interface ApiService {
     fun getFavoriteVariantCodes(): Observable<ApiResponse<com.seltavel.codex.models.FavoriteVariantCodes>>
 
     @GET("search-collections")
-    fun searchCollections(@Query("searchText") searchText: String?, @Query("pageIndex") pageIndex: Int, @Query("collectionListRequestType") collectionListRequestType: Int, @Query("productId") productId: Int?, @Query("pageSize") pageSize: Int?): Single<ApiResponse<Any>>
+    fun searchCollections(@Query("searchText") searchText: String?, @Query("pageIndex") pageIndex: Int, @Query("collectionListRequestType") collectionListRequestType: Int, @Query("productId") productId: Int?, @Query("pageSize") pageSize: Int?): Single<ApiResponse<app.model6.Collections>>
 
     @GET("segment-collection-product")
     fun segmentCollectionProductGet(@Query("productId") productId: Int): Observable<ApiResponse<com.seltavel.codex.models.SegmentCollectionProductResponse>>
@@ -314,7 +314,7 @@ interface ApiService {
     fun updateCollection(@Body body: app.model6.RequestCollectionNameAndGuid): Single<ApiResponse<app.model6.CollectionCreateOrUpdate>>
 
     @PUT("collection-product/update")
-    fun updateCollectionProduct(@Body body: com.rallemex.rallemex.network.model.CollectionRequestProductOperation): Single<ApiResponse<Any>>
+    fun updateCollectionProduct(@Body body: com.rallemex.rallemex.network.model.CollectionRequestProductOperation): Single<ApiResponse<result.OperationResult>>
 
     @POST("coupon/add")
     fun addCoupon(@Body couponsAddRequestModel: app.model6.CouponsAddRequestModel): Observable<ApiResponse<com.rallemex.rallemex.network.model.CouponModel>>
@@ -413,7 +413,7 @@ interface ApiService {
     fun cancelOrder(@Body request: Any): Observable<ApiResponse<Any>>
 
     @GET("cancel-order")
-    fun cancelOrder(@Query("p1") p1: String, @Query("p2") p2: String, @Query("cancelActionType") cancelActionType: Int): Observable<ApiResponse<com.seltavel.codex.models.CancellationRefundResponse?>>
+    fun cancelOrder(@Query("p1") p1: String, @Query("p2") p2: String, @Query("cancelActionType") cancelActionType: Int): Observable<ApiResponse<com.seltavel.codex.models.CancellationRefundResponse>>
 
     @POST("cancel-order")
     fun cancelOrderPost(@Body body: com.seltavel.codex.models.order.CancelOrderRequest): Observable<ApiResponse<com.seltavel.codex.models.order.PostCancelOrderResponse>>
@@ -581,7 +581,7 @@ interface ApiService {
     fun sendQrCode(@Body body: app.model6.ArSendQrRequest): Observable<ApiResponse<app.model6.ReceiverArMessageModel>>
 
     @POST("submit-delivery-survey")
-    fun submitDeliverySurvey(@Body body: Any): Observable<ApiResponse<Any>>
+    fun submitDeliverySurvey(@Body body: Any): Observable<ApiResponse<com.rallemex.rallemex.network.usecases.order.DeliverySurveyPostUseCase.Response>>
 
     @PUT("order-item-extra-item")
     fun updateExtraItem(@Query("extraProductId") extraProductId: Long, @Body body: app.model6.RequestOrderItemsExtraProduct): Observable<ApiResponse<app.model6.ResponseOrderItemsExtraProduct>>
@@ -614,7 +614,7 @@ interface ApiService {
     fun getAdvertProducts(@QueryMap params: Map<String, String>): Single<ApiResponse<List<app.model6.ProductViewModel>>>
 
     @GET("advert-products-by-detail")
-    fun getAdvertProductsByDetail(@Query("firstProductDetailValueId") firstProductDetailValueId: Int, @Query("value") value: Int, @Query("productId") productId: Int): Single<ApiResponse<app.model6.ProductViewModel>>
+    fun getAdvertProductsByDetail(@Query("firstProductDetailValueId") firstProductDetailValueId: Int, @Query("value") value: Int, @Query("productId") productId: Int): Single<ApiResponse<app.model6.AdvertProduct>>
 
     @GET("conditional-discounts")
     fun getConditionalDiscounts(@Query("productId") productId: Int, @Query("productGroupId") productGroupId: Int): Observable<ApiResponse<com.rallemex.rallemex.network.model.ConditionalDiscountsResponse>>
@@ -756,7 +756,7 @@ interface ApiService {
     fun postSellerQuestionInteraction(@Body body: Any): Observable<ApiResponse<Any>>
 
     @POST("report-content-or-user")
-    fun reportContentOrUser(@Body body: Any): Observable<ApiResponse<Any>>
+    fun reportContentOrUser(@Body body: Any): Observable<ApiResponse<com.rallemex.rallemex.network.usecases.cytalia.ReportContentOrUserUseCase.Response>>
 
     @POST("report-review")
     fun reportReview(@Body type: Map<String, String>): Observable<okhttp3.ResponseBody>
@@ -794,7 +794,7 @@ interface ApiService {
 
 
     @GET("content-template")
-    fun getContentTemplate(@Query("type") type: Int): Observable<ApiResponse<Any>>
+    fun getContentTemplate(@Query("type") type: Int): Observable<ApiResponse<app.model6.ContentTemplate>>
 
     @GET("customer-contract")
     fun getCustomerContract(): Single<ApiResponse<com.rallemex.data.models.CsContractResponse>>
@@ -869,7 +869,7 @@ interface ApiService {
     fun getIyzicoCreditCard(@Query("isFromPayment") isFromPayment: Boolean): Observable<ApiResponse<app.model6.SavedCreditCards>>
 
     @GET("payment-types")
-    fun getPaymentTypes(): Observable<ApiResponse<Any>>
+    fun getPaymentTypes(): Observable<ApiResponse<model.PaymentTypes>>
 
     @GET("register-card-message")
     fun getRegisterCardMessage(): Single<ApiResponse<app.model6.CheckRegisterCardResponse>>
@@ -890,7 +890,7 @@ interface ApiService {
     fun postIyzicoCreditCard(@Body body: app.model6.UpdateCreditCardRequestModel): Observable<ApiResponse<app.model6.CreditCardMessageResponse>>
 
     @PUT("card-registration/update")
-    fun updateCardRegistration(@Body body: Any): Observable<ApiResponse<Any>>
+    fun updateCardRegistration(@Body body: Any): Observable<ApiResponse<com.rallemex.rallemex.network.usecases.checkout.payment.UpdateCardRegistrationPostUseCase.Response>>
 
     @POST("verify-pay-sms")
     fun verifyPaySms(@Body verifyRequest: app.model6.PaySmsVerifyRequest): Observable<ApiResponse<com.seltavel.codex.models.WalletPaySmsVerifyResponse>>

@@ -1,6 +1,17 @@
 package app.component;
 
 import androidx.lifecycle.SavedStateHandle;
+import android.content.res.Resources;
+import api.ApiService;
+import api.LocalDataBridge;
+import app.local.LocalBytesStore;
+import app.local.LocalStorage;
+import com.rallemex.rallemex.network.AppBehaviour;
+import com.rallemex.rallemex.network.CSApi;
+import com.rallemex.rallemex.network.usecases.valletix.ComplaintGetUseCase;
+import productmapping.ProductMapUseCase;
+import com.rallemex.shared.managers.AnalyticsManager;
+import com.squareup.moshi.Moshi;
 
 import api.request.ApiFetcher;
 import api.request.CustomizationRepository;
@@ -636,21 +647,21 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 */
 	public final CheckoutPayGetUseCase checkoutPayGetUseCase() {
 		return new CheckoutPayGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CheckoutUseLoyaltyPostUseCase checkoutUseLoyaltyPostUseCase() {
 		return new CheckoutUseLoyaltyPostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CitiesGetUseCase citiesGetUseCase() {
 		return new CitiesGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -662,56 +673,56 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 */
 	public final CollectionAddProductUseCase collectionAddProductUseCase() {
 		return new CollectionAddProductUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviour.get()
+			(AppBehaviour) component.appBehaviour.get()
 		);
 	}
 
 	public final CollectionDeleteUseCase collectionDeleteUseCase() {
 		return new CollectionDeleteUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviour.get()
+			(AppBehaviour) component.appBehaviour.get()
 		);
 	}
 
 	public final CollectionDetailGetUseCase collectionDetailGetUseCase() {
 		return new CollectionDetailGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CollectionNewUseCase collectionNewUseCase() {
 		return new CollectionNewUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviour.get()
+			(AppBehaviour) component.appBehaviour.get()
 		);
 	}
 
 	public final CollectionOrFavoriteProductGetUseCase collectionOrFavoriteProductGetUseCase() {
 		return new CollectionOrFavoriteProductGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviour.get()
+			(AppBehaviour) component.appBehaviour.get()
 		);
 	}
 
 	public final CollectionProductDeleteUseCase collectionProductDeleteUseCase() {
 		return new CollectionProductDeleteUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviour.get()
+			(AppBehaviour) component.appBehaviour.get()
 		);
 	}
 
 	public final CollectionProductUpdateUseCase collectionProductUpdateUseCase() {
 		return new CollectionProductUpdateUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviour.get()
+			(AppBehaviour) component.appBehaviour.get()
 		);
 	}
 
@@ -724,9 +735,9 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	public final CollectionFollowToggleUseCase collectionFollowPostWrapper() {
 		return new CollectionFollowToggleUseCase(
 			new CollectionFollowPostUseCase(
-				component.apiService.get(),
+				(ApiService) component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get(),
-				component.appBehaviour.get()
+				(AppBehaviour) component.appBehaviour.get()
 			),
 			collectionUnfollowPostUseCase()
 		);
@@ -734,16 +745,16 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 
 	public final CollectionSettingsUseCase collectionSettingsUseCase() {
 		return new CollectionSettingsUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CollectionUnfollowPostUseCase collectionUnfollowPostUseCase() {
 		return new CollectionUnfollowPostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviour.get()
+			(AppBehaviour) component.appBehaviour.get()
 		);
 	}
 
@@ -754,7 +765,7 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	public final CollectionListUseCase collectionGetWrapper() {
 		return new CollectionListUseCase(
 			new CollectionGetUseCase(
-				component.apiService.get(),
+				(ApiService) component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			)
 		);
@@ -762,14 +773,14 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 
 	public final CollectionUpdateUseCase collectionUpdateUseCase() {
 		return new CollectionUpdateUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ProductFetcher recommendationUseCase() {
 		return new ProductFetcher(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -781,36 +792,36 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 */
 	public final ContactPermissionsGetUseCase contactPermissionsGetUseCase() {
 		return new ContactPermissionsGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.apiClientProvider.get()
+			(LocalStorage) component.apiClientProvider.get()
 		);
 	}
 
 	public final ContentRefundInfoGetUseCase contentRefundInfoGetUseCase() {
 		return new ContentRefundInfoGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ContentTemplateUseCase contentTemplateUseCase() {
 		return new ContentTemplateUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CouponCollectUseCase couponCollectUseCase() {
 		return new CouponCollectUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CouponByIdGetUseCase couponRequestUseCase() {
 		return new CouponByIdGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -823,11 +834,11 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	public final CouponsWithSectionsGetUseCase voucherCollectedWrapper() {
 		return new CouponsWithSectionsGetUseCase(
 			new CsCategoryCouponUseCase(
-				component.apiService.get(),
+				(ApiService) component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			),
 			new CouponBySectionGetUseCase(
-				component.apiService.get(),
+				(ApiService) component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			),
 			(ApiHandler) apiHandlerProvider.get()
@@ -840,10 +851,10 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 */
 	public final CollectedCouponUseCase voucherSegmentWrapper() {
 		return new CollectedCouponUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
 			new VouchersCollectedSegmentUseCase(),
-			component.analyticsManager.get()
+			(AnalyticsManager) component.analyticsManager.get()
 		);
 	}
 
@@ -854,29 +865,29 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 */
 	public final CreateOrderPostUseCase createOrderPostUseCase() {
 		return new CreateOrderPostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.localDataBridge.get()
+			(LocalDataBridge) component.localDataBridge.get()
 		);
 	}
 
 	public final CreditCardDeleteUseCase creditCardDeleteUseCase() {
 		return new CreditCardDeleteUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CreditCardGetUseCase creditCardGetUseCase() {
 		return new CreditCardGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CreditCardUpdateUseCase creditCardUpdateUseCase() {
 		return new CreditCardUpdateUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -887,10 +898,10 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 */
 	public final CreditHeaderUseCase creditHeaderUseCase() {
 		return new CreditHeaderUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
 			new CreditCalculateUseCase(
-				component.apiService.get(),
+				(ApiService) component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			)
 		);
@@ -898,28 +909,28 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 
 	public final CustomerChatInfoUseCase customerChatInfoUseCase() {
 		return new CustomerChatInfoUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CustomerComplaintPostUseCase customerComplaintPostUseCase() {
 		return new CustomerComplaintPostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CustomerComplaintUploadUseCase customerComplaintUploadUseCase() {
 		return new CustomerComplaintUploadUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CustomerContractUseCase customerContractUseCase() {
 		return new CustomerContractUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -930,59 +941,59 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 */
 	public final CustomerInfoUseCase customerInfoWrapper() {
 		return new CustomerInfoUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviour.get(),
-			component.localDataBridge.get()
+			(AppBehaviour) component.appBehaviour.get(),
+			(LocalDataBridge) component.localDataBridge.get()
 		);
 	}
 
 	public final CustomerInsertMessageUseCase customerInsertMessageUseCase() {
 		return new CustomerInsertMessageUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CustomerInsertRatingUseCase customerInsertRatingUseCase() {
 		return new CustomerInsertRatingUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CustomerInteractionsDeleteUseCase customerInteractionsDeleteUseCase() {
 		return new CustomerInteractionsDeleteUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final QuestionLikeUseCase customerProfileUseCase() {
 		return new QuestionLikeUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CustomerLegalPermissionPostUseCase customerLegalPermissionPostUseCase() {
 		return new CustomerLegalPermissionPostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.apiClientProvider.get()
+			(LocalStorage) component.apiClientProvider.get()
 		);
 	}
 
 	/**
 	 * The outer CustomerReminderProductUseCase gets the api service but no ApiHandler of its own.
 	 * The ApiHandler goes only to the inner SimilarLastVisitUseCase, together with a new
-	 * AniProductMapUseCase.
+	 * ProductMapUseCase.
 	 */
 	public final CustomerReminderProductUseCase similarLastVisitWrapper() {
 		return new CustomerReminderProductUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			new SimilarLastVisitUseCase(
-				similarLastVisitProvider(),
+				widgetService(),
 				(ApiHandler) apiHandlerProvider.get()
 			)
 		);
@@ -990,35 +1001,35 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 
 	public final CustomerUploadFilesNamesUseCase customerUploadFilesNamesUseCase() {
 		return new CustomerUploadFilesNamesUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CustomerUploadImageUseCase customerUploadImageUseCase() {
 		return new CustomerUploadImageUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CustomizePhotoUploadUseCase customizePhotoUploadUseCase() {
 		return new CustomizePhotoUploadUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final DeliverySurveyPostUseCase deliverySurveyPostUseCase() {
 		return new DeliverySurveyPostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final DemandDetailGetUseCase demandDetailGetUseCase() {
 		return new DemandDetailGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1028,12 +1039,12 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 * resourceLabelWrapper, resourceStringsWrapper and refundContext are built the same way.
 	 */
 	public final DemandRepository demandResourcesWrapper() {
-		return new DemandRepository(component.resources.get());
+		return new DemandRepository((Resources) component.resources.get());
 	}
 
 	public final DemandsGetUseCase demandsGetUseCase() {
 		return new DemandsGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1044,81 +1055,81 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 */
 	public final DemandsPostUseCase demandsPostUseCase() {
 		return new DemandsPostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
 			new CommonUploadUrlsUseCase(
-				component.apiService.get(),
+				(ApiService) component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			)
 		);
 	}
 
 	public final TaggedHolder resourceLabelWrapper() {
-		return new TaggedHolder(component.resources.get());
+		return new TaggedHolder((Resources) component.resources.get());
 	}
 
 	public final CampaignUseCase discountGetWrapper() {
 		return new CampaignUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final DiscountPostUseCase discountPostUseCase() {
 		return new DiscountPostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.localDataBridge.get()
+			(LocalDataBridge) component.localDataBridge.get()
 		);
 	}
 
 	public final KeyValueRepository discountRequestWrapper() {
 		return new KeyValueRepository(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final AdditionalProductsGetUseCase additionalProductsGetUseCase() {
 		return new AdditionalProductsGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final EasyRefundUseCase easyRefundUseCase() {
 		return new EasyRefundUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ProductUseCase favoriteWrapper() {
 		return new ProductUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final FavoriteGetUseCase favoriteGetUseCase() {
 		return new FavoriteGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final AvailabilityCheck favoriteProductWrapper() {
 		return new AvailabilityCheck(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final FavoriteProductsGetUseCase favoriteProductsGetUseCase() {
 		return new FavoriteProductsGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviour.get()
+			(AppBehaviour) component.appBehaviour.get()
 		);
 	}
 
@@ -1128,57 +1139,57 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 */
 	public final FilterGetUseCase filterGetUseCase() {
 		return new FilterGetUseCase(
-			component.apiService.get(),
-			component.appBehaviour.get(),
+			(ApiService) component.apiService.get(),
+			(AppBehaviour) component.appBehaviour.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ForgotPasswordUseCase forgotPasswordUseCase() {
 		return new ForgotPasswordUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final GeneralSettingsUseCase generalSettingsUseCase() {
 		return new GeneralSettingsUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final GetDeliveryTimesUseCase garvaDexWrapper() {
 		return new GetDeliveryTimesUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final GetGarvaDexSettingsUseCase garvaDexSettingsGetUseCase() {
 		return new GetGarvaDexSettingsUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final TabsUseCase tabsUseCase() {
 		return new TabsUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final PageLoadUseCase pageLoadUseCase() {
 		return new PageLoadUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ServiceRequestUseCase serviceRequestUseCase() {
 		return new ServiceRequestUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1189,10 +1200,10 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 */
 	public final GetOrderGuestUseCase orderGuestUseCase() {
 		return new GetOrderGuestUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
 			new GetOrdersAnonymousUseCase(
-				component.apiService.get(),
+				(ApiService) component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			)
 		);
@@ -1200,63 +1211,63 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 
 	public final ApiFetcher apiFetcher() {
 		return new ApiFetcher(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CustomizationRepository customizationRepository() {
 		return new CustomizationRepository(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final OrderItemFetcher orderItemFetcher() {
 		return new OrderItemFetcher(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ApiResponseLoader apiResponseLoader() {
 		return new ApiResponseLoader(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final GarvaDexFilterWithRegionUseCase garvaDexFilterWithRegionUseCase() {
 		return new GarvaDexFilterWithRegionUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final HomeUseCase homeUseCase() {
 		return new HomeUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ImageConfirmationGetUseCase imageConfirmationGetUseCase() {
 		return new ImageConfirmationGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ImageConfirmationPostUseCase imageConfirmationPostUseCase() {
 		return new ImageConfirmationPostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final InstallmentCalculateGetUseCase installmentCalculateGetUseCase() {
 		return new InstallmentCalculateGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1274,15 +1285,15 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 		return new LoginUseCase(
 			(ApiHandler) apiHandlerProvider.get(),
 			new app.rx.ProductUseCase(
-				component.apiService.get(),
+				(ApiService) component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			),
 			new OrderUseCase(
-				component.apiService.get(),
+				(ApiService) component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			),
 			new CsRequestFetcher(
-				component.apiService.get(),
+				(ApiService) component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			),
 			authWrapper()
@@ -1295,8 +1306,8 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 */
 	public final TokenFetcher loginWrapper() {
 		return new TokenFetcher(
-			component.localBytesStore.get(),
-			component.localDataBridge.get(),
+			(LocalBytesStore) component.localBytesStore.get(),
+			(LocalDataBridge) component.localDataBridge.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1311,9 +1322,9 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 
 	public final AdditionalProductsPostUseCase additionalProductsPostUseCase() {
 		return new AdditionalProductsPostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.localDataBridge.get()
+			(LocalDataBridge) component.localDataBridge.get()
 		);
 	}
 
@@ -1326,21 +1337,21 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 
 	public final NotificationsDeleteUseCase notificationsDeleteUseCase() {
 		return new NotificationsDeleteUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final NotificationsGetUseCase notificationsGetUseCase() {
 		return new NotificationsGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final RequestFetcher orderWrapper() {
 		return new RequestFetcher(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1349,68 +1360,68 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 * Built from appBehaviour alone; cameraCallbacks takes the same single binding.
 	 */
 	public final CouponInputMapper orderStateWrapper() {
-		return new CouponInputMapper(component.appBehaviour.get());
+		return new CouponInputMapper((AppBehaviour) component.appBehaviour.get());
 	}
 
 	public final OrderDetailUseCase2 orderDetailUseCase() {
 		return new OrderDetailUseCase2(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviour.get()
+			(AppBehaviour) component.appBehaviour.get()
 		);
 	}
 
 	public final OrderHideUseCase orderHideUseCase() {
 		return new OrderHideUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final OrderMessagesGetUseCase orderMessagesGetUseCase() {
 		return new OrderMessagesGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final LorroVoIssueGetUseCase lorroVoIssueGetUseCase() {
 		return new LorroVoIssueGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final LorroVoIssuePostUseCase lorroVoIssuePostUseCase() {
 		return new LorroVoIssuePostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final OrderReviewGetUseCase orderReviewGetUseCase() {
 		return new OrderReviewGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final OrderReviewPostUseCase orderReviewPostUseCase() {
 		return new OrderReviewPostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final OrderFetchUseCase orderPaymentWrapper() {
 		return new OrderFetchUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final UpdateTextResolver resourceStringsWrapper() {
-		return new UpdateTextResolver(component.resources.get());
+		return new UpdateTextResolver((Resources) component.resources.get());
 	}
 
 	/**
@@ -1420,22 +1431,22 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 */
 	public final PayPostUseCase payPostUseCase() {
 		return new PayPostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.analyticsManager.get()
+			(AnalyticsManager) component.analyticsManager.get()
 		);
 	}
 
 	public final PaymentTypesGetUseCase paymentTypesGetUseCase() {
 		return new PaymentTypesGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final PostOrderGuestUseCase postOrderGuestUseCase() {
 		return new PostOrderGuestUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1445,10 +1456,10 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 */
 	public final RefundImageUploader uploadWrapper() {
 		return new RefundImageUploader(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
 			new CommonUploadUrlsUseCase(
-				component.apiService.get(),
+				(ApiService) component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			)
 		);
@@ -1456,34 +1467,34 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 
 	public final PostSaleUseCase postSaleUseCase() {
 		return new PostSaleUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final DataFetchUseCase dataFetchUseCase() {
 		return new DataFetchUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final LoadingRequestFetcher loadingRequestFetcher() {
 		return new LoadingRequestFetcher(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ProductCouponsUseCase productCouponsUseCase() {
 		return new ProductCouponsUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CameraCallbacks cameraCallbacks() {
-		return new CameraCallbacks(component.appBehaviour.get());
+		return new CameraCallbacks((AppBehaviour) component.appBehaviour.get());
 	}
 
 	/**
@@ -1495,29 +1506,29 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	public final ProductDetailAdvertUseCase productDetailAdvertUseCase() {
 		return new ProductDetailAdvertUseCase(
 			(ApiHandler) apiHandlerProvider.get(),
-			component.apiService.get()
+			(ApiService) component.apiService.get()
 		);
 	}
 
 	public final ProductDetailConditionalDiscountUseCase productDetailConditionalDiscountUseCase() {
 		return new ProductDetailConditionalDiscountUseCase(
 			(ApiHandler) apiHandlerProvider.get(),
-			component.apiService.get()
+			(ApiService) component.apiService.get()
 		);
 	}
 
 	public final AddressDeleteUseCase addressDeleteUseCase() {
 		return new AddressDeleteUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final AddToCartUseCase addToCartUseCase() {
 		return new AddToCartUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.analyticsManager.get()
+			(AnalyticsManager) component.analyticsManager.get()
 		);
 	}
 
@@ -1528,7 +1539,7 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	public final ProductDetailRecommendedUseCase productDetailRecommendedUseCase() {
 		return new ProductDetailRecommendedUseCase(
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviour.get(),
+			(AppBehaviour) component.appBehaviour.get(),
 			similarLastVisitProvider()
 		);
 	}
@@ -1542,14 +1553,14 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 
 	public final ProductErrorPostUseCase productErrorPostUseCase() {
 		return new ProductErrorPostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ProductGetOrderFilterUseCase productGetOrderFilterUseCase() {
 		return new ProductGetOrderFilterUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1563,48 +1574,48 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 */
 	public final ProductGetUseCase productGetUseCase() {
 		return new ProductGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			new ProductListUseCase(component.apiService.get()),
+			new ProductListUseCase((ApiService) component.apiService.get()),
 			new ProductsRecommendedSuggestGetUseCase(
 				(ApiHandler) apiHandlerProvider.get(),
-				new AniKeywordMapUseCase(component.firstProvider.get())
+				new AniKeywordMapUseCase(((Moshi) component.firstProvider.get()).newBuilder())
 			),
-			component.appBehaviour.get()
+			(AppBehaviour) component.appBehaviour.get()
 		);
 	}
 
 	public final ProductListingConditionalDiscountUseCase productListingConditionalDiscountUseCase() {
 		return new ProductListingConditionalDiscountUseCase(
 			(ApiHandler) apiHandlerProvider.get(),
-			component.apiService.get()
+			(ApiService) component.apiService.get()
 		);
 	}
 
 	public final ProductRequestLoader productRequestLoader() {
 		return new ProductRequestLoader(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ProductMessagesGetUseCase productMessagesGetUseCase() {
 		return new ProductMessagesGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ProductOtherSellersGetUseCase productOtherSellersGetUseCase() {
 		return new ProductOtherSellersGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ProductRealtimeMarketingGetUseCase productRealtimeMarketingGetUseCase() {
 		return new ProductRealtimeMarketingGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1614,33 +1625,33 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 * the same way.
 	 */
 	public final FilterListUseCase filterListUseCase() {
-		return new FilterListUseCase(component.apiService.get());
+		return new FilterListUseCase((ApiService) component.apiService.get());
 	}
 
 	public final ProductSameDayAlternateProductsGetUseCase productSameDayAlternateProductsGetUseCase() {
 		return new ProductSameDayAlternateProductsGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ProductShareWinLinkGetUseCase productShareWinLinkGetUseCase() {
 		return new ProductShareWinLinkGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ProductInfoUseCase productInfoUseCase() {
 		return new ProductInfoUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final OrderItemCustomizer orderItemCustomizer() {
 		return new OrderItemCustomizer(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1654,11 +1665,11 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 		return new RecoverOrChangePasswordUseCase(
 			(ApiHandler) apiHandlerProvider.get(),
 			new ChangePasswordUseCase(
-				component.apiService.get(),
+				(ApiService) component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			),
 			new RecoveryPasswordUseCase(
-				component.apiService.get(),
+				(ApiService) component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get(),
 				authWrapper()
 			)
@@ -1667,14 +1678,14 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 
 	public final DistrictRepository recoverWrapper() {
 		return new DistrictRepository(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final RegisterCardMessageGetUseCase registerCardMessageGetUseCase() {
 		return new RegisterCardMessageGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1685,18 +1696,18 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 */
 	public final RegisterUseCase registerUseCase() {
 		return new RegisterUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.analyticsManager.get(),
+			(AnalyticsManager) component.analyticsManager.get(),
 			authWrapper()
 		);
 	}
 
 	public final ResponseFetcher registerWrapper() {
 		return new ResponseFetcher(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviour.get()
+			(AppBehaviour) component.appBehaviour.get()
 		);
 	}
 
@@ -1706,10 +1717,10 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 */
 	public final ReminderPostUseCase reminderPostUseCase() {
 		return new ReminderPostUseCase(
-			component.apiService.get(),
+			(CSApi) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviour.get(),
-			component.analyticsManager.get()
+			(AppBehaviour) component.appBehaviour.get(),
+			(AnalyticsManager) component.analyticsManager.get()
 		);
 	}
 
@@ -1719,7 +1730,7 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 */
 	public final RemoveShoppingCartPostUseCase removeShoppingCartPostUseCase() {
 		return new RemoveShoppingCartPostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
 			checkShoppingCartGetUseCase()
 		);
@@ -1727,106 +1738,106 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 
 	public final ReportContentOrUserUseCase reportContentOrUserUseCase() {
 		return new ReportContentOrUserUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final OrderItemLoader orderItemLoader() {
 		return new OrderItemLoader(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ResourcesUseCase resourcesUseCase() {
 		return new ResourcesUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final AddressGetUseCase addressGetUseCase() {
 		return new AddressGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ReviewFilePostUseCase reviewFilePostUseCase() {
 		return new ReviewFilePostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ReviewIssuePostUseCase reviewIssuePostUseCase() {
 		return new ReviewIssuePostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ReviewTagsUseCase reviewTagsUseCase() {
 		return new ReviewTagsUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ReviewsDislikeDeleteUseCase reviewsDislikeDeleteUseCase() {
 		return new ReviewsDislikeDeleteUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ReviewsGetUseCase reviewsGetUseCase() {
 		return new ReviewsGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final SearchRequestService searchRequestService() {
 		return new SearchRequestService(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ReviewLoader reviewLoader() {
 		return new ReviewLoader(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final SalesContractGetUseCase salesContractGetUseCase() {
 		return new SalesContractGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final SaveCardPostUseCase saveCardPostUseCase() {
 		return new SaveCardPostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
 			new CheckRegisterCardGetUseCase(
-				component.apiService.get(),
+				(ApiService) component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			)
 		);
 	}
 
 	public final CouponLoader couponLoader() {
-		return new CouponLoader(component.apiService.get());
+		return new CouponLoader((ApiService) component.apiService.get());
 	}
 
 	public final SellerQuestionNotificationDeleteUseCase sellerQuestionNotificationDeleteUseCase() {
 		return new SellerQuestionNotificationDeleteUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1836,58 +1847,58 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 */
 	public final SellerQuestionNotificationGetUseCase sellerQuestionNotificationGetUseCase() {
 		return new SellerQuestionNotificationGetUseCase(
-			component.apiService.get(),
-			component.appBehaviour.get(),
+			(ApiService) component.apiService.get(),
+			(AppBehaviour) component.appBehaviour.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final SellerQuestionPostUseCase sellerQuestionPostUseCase() {
 		return new SellerQuestionPostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final SellerQuestionsProductGetUseCase sellerQuestionsProductGetUseCase() {
 		return new SellerQuestionsProductGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final SendingReasonsGetUseCase sendingReasonsGetUseCase() {
 		return new SendingReasonsGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final SeoContentUseCase seoContentUseCase() {
 		return new SeoContentUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviour.get()
+			(AppBehaviour) component.appBehaviour.get()
 		);
 	}
 
 	public final SeoToDeepLinkUseCase seoToDeepLinkUseCase() {
 		return new SeoToDeepLinkUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ServerTimeUseCase serverTimeUseCase() {
 		return new ServerTimeUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final ShoppingCartCouponsGetUseCase shoppingCartCouponsGetUseCase() {
 		return new ShoppingCartCouponsGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -1901,103 +1912,103 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 */
 	public final PostLoginUseCase authWrapper() {
 		return new PostLoginUseCase(
-			component.analyticsManager.get(),
+			(AnalyticsManager) component.analyticsManager.get(),
 			customerInfoWrapper(),
 			checkShoppingCartGetUseCase(),
 			new FavoriteProductVariantCodeUseCase(
-				component.apiService.get(),
+				(ApiService) component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get(),
-				component.apiClientProvider.get()
+				(LocalStorage) component.apiClientProvider.get()
 			),
-			component.localDataBridge.get(),
-			component.localBytesStore.get()
+			(LocalDataBridge) component.localDataBridge.get(),
+			(LocalBytesStore) component.localBytesStore.get()
 		);
 	}
 
 	public final UpdateCustomerContactPermissionUseCase updateCustomerContactPermissionUseCase() {
 		return new UpdateCustomerContactPermissionUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.analyticsManager.get()
+			(AnalyticsManager) component.analyticsManager.get()
 		);
 	}
 
 	public final UpdateShoppingCartItemQuantityPostUseCase updateShoppingCartItemQuantityPostUseCase() {
 		return new UpdateShoppingCartItemQuantityPostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.localDataBridge.get()
+			(LocalDataBridge) component.localDataBridge.get()
 		);
 	}
 
 	public final UpdateShoppingCartPostUseCase updateShoppingCartPostUseCase() {
 		return new UpdateShoppingCartPostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.localDataBridge.get()
+			(LocalDataBridge) component.localDataBridge.get()
 		);
 	}
 
 	public final ProductRepository productRepository() {
 		return new ProductRepository(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviour.get()
+			(AppBehaviour) component.appBehaviour.get()
 		);
 	}
 
 	public final VideoCardUseCase videoCardUseCase() {
 		return new VideoCardUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CouponCategoryUseCase couponCategoryUseCase() {
 		return new CouponCategoryUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final AddressPostUseCase addressPostUseCase() {
 		return new AddressPostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CouponUseCase couponUseCase() {
 		return new CouponUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final WalletCreateUseCase walletCreateUseCase() {
 		return new WalletCreateUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final AddressPutUseCase addressPutUseCase() {
 		return new AddressPutUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final AddressSuggestUseCase addressSuggestUseCase() {
 		return new AddressSuggestUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final AddressVerifyUseCase addressVerifyUseCase() {
 		return new AddressVerifyUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -2008,104 +2019,119 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 * productDetailSuggestProductUseCase each call this, so none of them shares a binder with
 	 * another.
 	 */
+	/**
+	 * Returns a new ProductMapUseCase over a builder of component.firstProvider's Moshi on each
+	 * call; the widget use cases map their answers with it.
+	 */
+	public final ProductMapUseCase widgetService() {
+		return new ProductMapUseCase(((Moshi) component.firstProvider.get()).newBuilder());
+	}
+
+	public final ComplaintGetUseCase complaintReasonsUseCase() {
+		return new ComplaintGetUseCase(
+			(CSApi) component.apiService.get(),
+			(ApiHandler) apiHandlerProvider.get()
+		);
+	}
+
 	public final AniProductMapUseCase similarLastVisitProvider() {
-		return new AniProductMapUseCase(component.firstProvider.get());
+		return new AniProductMapUseCase(((Moshi) component.firstProvider.get()).newBuilder());
 	}
 
 	public final ProductDetailFetcher authTokenWrapper() {
 		return new ProductDetailFetcher(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final BanksGetUseCase banksGetUseCase() {
 		return new BanksGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final BranchCouponsGetUseCase branchCouponsGetUseCase() {
 		return new BranchCouponsGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CampaignsGetUseCase campaignsGetUseCase() {
 		return new CampaignsGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CancelDiscountUseCase cancelDiscountUseCase() {
 		return new CancelDiscountUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.localDataBridge.get()
+			(LocalDataBridge) component.localDataBridge.get()
 		);
 	}
 
 	public final RefundContext refundContext() {
-		return new RefundContext(component.resources.get());
+		return new RefundContext((Resources) component.resources.get());
 	}
 
 	public final PersonalizationRepository personalizationRepository() {
 		return new PersonalizationRepository(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.appBehaviour.get()
+			(AppBehaviour) component.appBehaviour.get()
 		);
 	}
 
 	public final CardMessageOrderGetUseCase cardMessageOrderGetUseCase() {
 		return new CardMessageOrderGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CardMessagePostUseCase cardMessagePostUseCase() {
 		return new CardMessagePostUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.localDataBridge.get()
+			(LocalDataBridge) component.localDataBridge.get()
 		);
 	}
 
 	public final CardInfoSender cardInfoSender() {
 		return new CardInfoSender(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CardMessagesGetUseCase cardMessagesGetUseCase() {
 		return new CardMessagesGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CategoriesUseCase categoriesUseCase() {
 		return new CategoriesUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CheckCustomerPhoneUseCase checkCustomerPhoneUseCase() {
 		return new CheckCustomerPhoneUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
 
 	public final CheckPaymentGetUseCase checkPaymentGetUseCase() {
 		return new CheckPaymentGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);
 	}
@@ -2117,9 +2143,9 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	 */
 	public final CheckShoppingCartGetUseCase checkShoppingCartGetUseCase() {
 		return new CheckShoppingCartGetUseCase(
-			component.apiService.get(),
+			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			component.localDataBridge.get()
+			(LocalDataBridge) component.localDataBridge.get()
 		);
 	}
 

@@ -382,28 +382,28 @@ public final class ProviderFactory implements Provider {
                 // those calls return one shared object or new ones depends on the providers, not
                 // on this code.
                 case 100: return new TuneLinkViewModel(
-                        new OffersUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
-                        new CreateAdjustLinkUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
+                        new OffersUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                        new CreateAdjustLinkUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
 
                 case 101: return new UnreviewedReviewsViewModel(
-                        new MyReviewsGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
+                        new MyReviewsGetUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
 
                 // Sources are mixed here. CustomerInfoPutUseCase reads LocalDataBridge through
                 // owner.singleton, while analytics, behaviour and segment come from component.
                 case 102: return new UserInfoViewModel(
-                        owner.customerGetUseCase(),
+                        owner.customerInfoWrapper(),
                         new CustomerInfoPutUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get(),
-                                (LocalDataBridge) owner.singleton.localDataBridge.get()),
+                                (LocalDataBridge) owner.component.localDataBridge.get()),
                         owner.customerContractUseCase(),
                         new UpdatePrivacyPolicyVersionUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         (AnalyticsManager) component.analyticsManager.get(),
                         (AppBehaviour) component.appBehaviour.get(),
                         new CustomerDeactivatePostUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         (SegmentManager) component.segmentManager.get());
 
@@ -413,18 +413,18 @@ public final class ProviderFactory implements Provider {
                         owner.registerUseCase(),
                         owner.loginUseCase(),
                         new SendConfirmationEmailUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         new VerifyConfirmationEmailUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         new VerificationCodeSender(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         new PhoneConfirmationVerifyUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
-                        owner.savedStateHandle);
+                        owner.lifecycleOwner);
 
                 // apiClientProvider is cast to LocalStorage here, as everywhere in this class. A
                 // binding of another type fails at construction time, not when the view model
@@ -433,28 +433,28 @@ public final class ProviderFactory implements Provider {
                         (LocalStorage) component.apiClientProvider.get(),
                         (Resources) component.resources.get(),
                         new UploadUrlRepository(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         new OrderQueryLoader(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         new TokenRequestLoader(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()));
 
                 case 105: return new VideoCardViewModel(
                         (AppBehaviour) component.appBehaviour.get(),
                         new StoriesGetUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         new VideoCardRequestLoader(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         new VideoCardReplyLoader(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         new FetchRequestLoader(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()));
 
                 // Takes the same three owner use cases as group 108, walletCreateUseCase,
@@ -462,7 +462,7 @@ public final class ProviderFactory implements Provider {
                 case 106: return new WalletCreateViewModel2(
                         owner.walletCreateUseCase(),
                         owner.customerContractUseCase(),
-                        owner.customerGetUseCase(),
+                        owner.customerInfoWrapper(),
                         (AppBehaviour) component.appBehaviour.get(),
                         (LocalStorage) component.apiClientProvider.get());
 
@@ -470,41 +470,41 @@ public final class ProviderFactory implements Provider {
                 // walletCreateUseCase goes to the view model directly.
                 case 107: return new WalletCreateVerifyViewModel(
                         new WalletCreateVerifyUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get(),
-                                (AnalyticsManager) owner.singleton.analyticsManager.get(),
-                                owner.customerGetUseCase()),
+                                (AnalyticsManager) owner.component.analyticsManager.get(),
+                                owner.customerInfoWrapper()),
                         owner.walletCreateUseCase());
 
                 case 108: return new WalletCreateViewModel(
                         owner.walletCreateUseCase(),
                         owner.customerContractUseCase(),
-                        owner.customerGetUseCase(),
+                        owner.customerInfoWrapper(),
                         (AppBehaviour) component.appBehaviour.get(),
                         (AnalyticsManager) component.analyticsManager.get(),
-                        owner.savedStateHandle);
+                        owner.lifecycleOwner);
 
                 // payPostUseCase is the same owner method that PaymentViewModel in group 74 uses.
                 case 109: return new WalletPaySmsVerifyViewModel(
                         new WalletPaySmsVerifyUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         owner.payPostUseCase());
 
                 case 110: return new app.wallet2.WalletViewModel(
                         new WalletGetWithDrawUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         new WalletGetWithDrawDetailsUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         new WalletPostWithDrawUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()));
 
                 case 111: return new WalletTransactionsViewModel(
                         new WalletTransactionsGetUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()));
 
                 // The ApiHandler is passed both to the view model and to each use case, with one
@@ -513,22 +513,22 @@ public final class ProviderFactory implements Provider {
                 case 112: return new WalletViewModel(
                         (ApiHandler) owner.apiHandlerProvider.get(),
                         new WalletGetUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         owner.creditCardGetUseCase(),
                         new PaymentUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         new WalletAddBalanceCheckUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         new CvvRequiredGetUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         new Holder(
-                                owner.singleton.preferences.context,
-                                (Resources) owner.singleton.resources.get()),
-                        owner.savedStateHandle);
+                                owner.component.preferences.context,
+                                (Resources) owner.component.resources.get()),
+                        owner.lifecycleOwner);
 
                 // LocalDataBridge is read twice: once through owner.singleton for
                 // ReceiverAddressesPostUseCase, and once through component for the view model
@@ -537,22 +537,22 @@ public final class ProviderFactory implements Provider {
                         (LocalStorage) component.apiClientProvider.get(),
                         (AppBehaviour) component.appBehaviour.get(),
                         owner.citiesGetUseCase(),
-                        owner.districtRepository(),
-                        owner.keyValueRepository(),
+                        owner.recoverWrapper(),
+                        owner.discountRequestWrapper(),
                         new OrderProductUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         new CheckoutRepository(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         owner.addressGetUseCase(),
                         new ReceiverAddressPostUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         new ReceiverAddressesPostUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get(),
-                                (LocalDataBridge) owner.singleton.localDataBridge.get()),
+                                (LocalDataBridge) owner.component.localDataBridge.get()),
                         (AnalyticsManager) component.analyticsManager.get(),
                         (LocalDataBridge) component.localDataBridge.get());
 
@@ -560,7 +560,7 @@ public final class ProviderFactory implements Provider {
                 // it runs once for each view model built here.
                 case 114: return new StartupViewModel(
                         new CardInfoUseCase(
-                                (ApiService) owner.singleton.apiService.get(),
+                                (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         (AppBehaviour) component.appBehaviour.get(),
                         component.firebaseEventTracker(),
@@ -572,7 +572,7 @@ public final class ProviderFactory implements Provider {
         switch (group) {
             case 0: return new AccountViewModel(
                     (AppBehaviour) component.appBehaviour.get(),
-                    new WalletGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
+                    new WalletGetUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
 
             // This binding is not a view model. It yields whatever ApiHandlerFactory builds from
             // the owner's lifecycle owner and store owner.
@@ -591,8 +591,8 @@ public final class ProviderFactory implements Provider {
                     owner.addressPutUseCase(),
                     owner.addressPostUseCase(),
                     owner.addressDeleteUseCase(),
-                    owner.districtRepository(),
-                    owner.keyValueRepository(),
+                    owner.recoverWrapper(),
+                    owner.discountRequestWrapper(),
                     DependencyProvider.savedStateHandleOf(owner));
 
             case 4: return new AddressListViewModel(owner.addressGetUseCase());
@@ -600,8 +600,8 @@ public final class ProviderFactory implements Provider {
             // OrderListFetcher and ProductListUseCase take only ApiService, with no ApiHandler.
             // Group 72 builds the same pair.
             case 5: return new OrdersListViewModel(
-                    new OrderListFetcher((ApiService) owner.singleton.apiService.get()),
-                    new ProductListUseCase((ApiService) owner.singleton.apiService.get()),
+                    new OrderListFetcher((ApiService) owner.component.apiService.get()),
+                    new ProductListUseCase((ApiService) owner.component.apiService.get()),
                     (AppBehaviour) component.appBehaviour.get());
 
             case 6: return new ApiHandlerViewModel((ApiHandler) owner.apiHandlerProvider.get());
@@ -616,17 +616,17 @@ public final class ProviderFactory implements Provider {
                     owner.collectionSettingsUseCase(),
                     owner.sellerQuestionNotificationGetUseCase(),
                     (LocalBytesStore) component.localBytesStore.get(),
-                    owner.postLoginUseCase(),
-                    owner.appStateUseCase(),
-                    owner.appConfigUseCase());
+                    owner.authWrapper(),
+                    owner.loginWrapper(),
+                    owner.productRepository());
 
             case 8: return new CytaLiaViewModel(
                     owner.customerInteractionsDeleteUseCase(),
-                    owner.customerInteractionsUseCase(),
+                    owner.customerProfileUseCase(),
                     owner.reportContentOrUserUseCase());
 
             case 9: return new app.ui.actions2.CytaLiaViewModel(
-                    owner.sellerQuestionDraftUseCase(),
+                    owner.authTokenWrapper(),
                     owner.sellerQuestionPostUseCase());
 
             // loginUseCase and registerUseCase are the same owner methods that group 103 uses.
@@ -653,10 +653,10 @@ public final class ProviderFactory implements Provider {
 
             case 13: return new CancellationRefundViewModel(
                     (AnalyticsManager) component.analyticsManager.get(),
-                    owner.cancellationInfoGetUseCase(),
+                    owner.apiResponseLoader(),
                     owner.cancellationReasonsGetUseCase(),
-                    owner.cancellationPostUseCase(),
-                    owner.refundOrderUseCase(),
+                    owner.uploadWrapper(),
+                    owner.orderWrapper(),
                     owner.postSaleUseCase(),
                     owner.refundContext(),
                     DependencyProvider.savedStateHandleOf(owner));
@@ -665,7 +665,7 @@ public final class ProviderFactory implements Provider {
             case 14: return new CanvasItemsHolder();
 
             case 15: return new CanvasViewModel(
-                    owner.canvasUseCase(),
+                    owner.personalizationRepository(),
                     (ApiHandler) owner.apiHandlerProvider.get(),
                     (SegmentManager) component.segmentManager.get(),
                     (LocalStorage) component.apiClientProvider.get());
@@ -679,7 +679,7 @@ public final class ProviderFactory implements Provider {
                     (LocalStorage) component.apiClientProvider.get(),
                     owner.cardMessagesGetUseCase(),
                     owner.cardMessagePostUseCase(),
-                    owner.cardMessageTemplatesUseCase(),
+                    owner.cardInfoSender(),
                     owner.sendingReasonsGetUseCase(),
                     owner.cardMessageOrderGetUseCase(),
                     DependencyProvider.savedStateHandleOf(owner));
@@ -688,9 +688,9 @@ public final class ProviderFactory implements Provider {
             // use cases come from owner.
             case 18: return new CardSaveViewModel(
                     owner.registerCardMessageGetUseCase(),
-                    new CvvRequiredGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new CvvRequiredGetUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.saveCardPostUseCase(),
-                    new CheckRegisterCardGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new CheckRegisterCardGetUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     (AnalyticsManager) component.analyticsManager.get());
 
             case 19: return new CardsStoredViewModel(
@@ -723,7 +723,7 @@ public final class ProviderFactory implements Provider {
                     owner.addressGetUseCase(),
                     owner.addressSuggestUseCase(),
                     owner.addressVerifyUseCase(),
-                    new ChangeRegionUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new ChangeRegionUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     (AppBehaviour) component.appBehaviour.get(),
                     (SegmentManager) component.segmentManager.get());
 
@@ -744,8 +744,8 @@ public final class ProviderFactory implements Provider {
                     owner.collectionDetailGetUseCase(),
                     owner.collectionDeleteUseCase(),
                     owner.collectionProductDeleteUseCase(),
-                    owner.collectionFollowToggleUseCase(),
-                    new CollectionSharePostUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.collectionFollowPostWrapper(),
+                    new CollectionSharePostUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.collectionOrFavoriteProductGetUseCase(),
                     (AppBehaviour) component.appBehaviour.get(),
                     owner.favoriteStateUseCase(),
@@ -753,7 +753,7 @@ public final class ProviderFactory implements Provider {
 
             case 28: return new CollectionUpdateProductsViewModel(
                     (SegmentManager) component.segmentManager.get(),
-                    owner.collectionListUseCase(),
+                    owner.collectionGetWrapper(),
                     owner.collectionProductUpdateUseCase(),
                     owner.favoriteStateUseCase(),
                     DependencyProvider.savedStateHandleOf(owner));
@@ -761,9 +761,9 @@ public final class ProviderFactory implements Provider {
             // CollectionSharePostUseCase is also built by group 27, so each view model gets its
             // own instance.
             case 29: return new CollectionViewModel(
-                    new CollectionGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new CollectionGetUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.collectionDeleteUseCase(),
-                    new CollectionSharePostUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new CollectionSharePostUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.collectionUnfollowPostUseCase(),
                     (AppBehaviour) component.appBehaviour.get(),
                     (SegmentManager) component.segmentManager.get(),
@@ -771,9 +771,9 @@ public final class ProviderFactory implements Provider {
                     DependencyProvider.savedStateHandleOf(owner));
 
             case 30: return new ReviewLikeViewModel(
-                    owner.reviewsLikePostUseCase(),
+                    owner.searchRequestService(),
                     owner.reviewsDislikeDeleteUseCase(),
-                    owner.reviewsDislikePostUseCase());
+                    owner.reviewLoader());
 
             case 31: return new CommentListViewModel(
                     owner.reviewTagsUseCase(),
@@ -799,7 +799,7 @@ public final class ProviderFactory implements Provider {
             // CouponSegmentUseCase and VouchersCollectedSegmentUseCase take no arguments. Group 62
             // builds the same pair, each time as new objects.
             case 38: return new CouponsViewModel(
-                    owner.couponsWithSectionsGetUseCase(),
+                    owner.couponUseCase(),
                     owner.couponCategoryUseCase(),
                     new CouponSegmentUseCase(),
                     new VouchersCollectedSegmentUseCase(),
@@ -810,14 +810,14 @@ public final class ProviderFactory implements Provider {
             // The collect use case is built like group 38's segment pair, fresh for each view
             // model.
             case 39: return new CouponViewModel(new CollectedCouponUseCase(
-                    (ApiService) owner.singleton.apiService.get(),
+                    (ApiService) owner.component.apiService.get(),
                     (ApiHandler) owner.apiHandlerProvider.get(),
                     new VouchersCollectedSegmentUseCase(),
                     (AnalyticsManager) component.analyticsManager.get()));
 
             // CreditMapper and CreditConverter are created fresh for every CreditViewModel.
             case 40: return new CreditViewModel(
-                    new CreditCalculateUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new CreditCalculateUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.creditHeaderUseCase(),
                     new CreditOfferViewStateMapper(),
                     new CreditHeaderViewStateMapper(),
@@ -827,12 +827,12 @@ public final class ProviderFactory implements Provider {
             case 41: return new DatePickerViewModel2(
                     component.preferences.context,
                     (Resources) component.resources.get(),
-                    owner.getDeliveryTimesUseCase(),
-                    new VariantProgressLoader((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.loadingRequestFetcher(),
+                    new VariantProgressLoader((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.productInfoUseCase(),
                     component.firebaseEventTracker(),
-                    owner.deliveryDateUseCase(),
-                    new ApiRequestExecutor((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.garvaDexWrapper(),
+                    new ApiRequestExecutor((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     DependencyProvider.savedStateHandleOf(owner));
 
             case 42: return new DeepLinkViewModel(owner.seoToDeepLinkUseCase());
@@ -840,12 +840,12 @@ public final class ProviderFactory implements Provider {
             case 43: return new DemandViewModel(
                     owner.demandDetailGetUseCase(),
                     owner.demandsPostUseCase(),
-                    owner.demandRepository(),
+                    owner.demandResourcesWrapper(),
                     DependencyProvider.savedStateHandleOf(owner));
 
             case 44: return new DemandsViewModel(
                     owner.demandsGetUseCase(),
-                    owner.taggedHolder(),
+                    owner.resourceLabelWrapper(),
                     DependencyProvider.savedStateHandleOf(owner));
 
             case 45: return new DiscountViewModel(owner.discountPostUseCase());
@@ -855,8 +855,8 @@ public final class ProviderFactory implements Provider {
                     (AnalyticsManager) component.analyticsManager.get(),
                     (AppBehaviour) component.appBehaviour.get(),
                     (SegmentManager) component.segmentManager.get(),
-                    owner.wishlistGetUseCase(),
-                    owner.wishlistUpdateUseCase(),
+                    owner.favoriteWrapper(),
+                    owner.favoriteProductWrapper(),
                     owner.favoriteStateUseCase());
 
             case 47: return new FilterViewModel(owner.filterGetUseCase());
@@ -870,7 +870,7 @@ public final class ProviderFactory implements Provider {
             case 50: return new GarvaDexPagerViewModel(
                     (SegmentManager) component.segmentManager.get(),
                     DependencyProvider.savedStateHandleOf(owner),
-                    owner.getGarvaDexSettingsUseCase());
+                    owner.garvaDexSettingsGetUseCase());
 
             case 51: return new GarvaDexViewModel(
                     (LocalStorage) component.apiClientProvider.get(),
@@ -893,9 +893,9 @@ public final class ProviderFactory implements Provider {
                     new LastVisitUseCase(owner.widgetService(), (ApiHandler) owner.apiHandlerProvider.get()),
                     new SimilarLastVisitUseCase(owner.widgetService(), (ApiHandler) owner.apiHandlerProvider.get()),
                     (LocalStorage) component.apiClientProvider.get(),
-                    new SearchRequestUseCase((LocalStorage) owner.singleton.apiClientProvider.get()),
-                    new SegmentPromotionUseCase((LocalStorage) owner.singleton.apiClientProvider.get()),
-                    owner.homeWidgetsUseCase(),
+                    new SearchRequestUseCase((LocalStorage) owner.component.apiClientProvider.get()),
+                    new SegmentPromotionUseCase((LocalStorage) owner.component.apiClientProvider.get()),
+                    owner.similarLastVisitWrapper(),
                     (AnalyticsManager) component.analyticsManager.get(),
                     (SegmentManager) component.segmentManager.get());
 
@@ -919,20 +919,20 @@ public final class ProviderFactory implements Provider {
                     owner.customerContractUseCase(),
                     owner.createOrderPostUseCase(),
                     owner.citiesGetUseCase(),
-                    owner.keyValueRepository());
+                    owner.discountRequestWrapper());
 
             case 58: return new IvrViewModel(
                     (AppBehaviour) component.appBehaviour.get(),
                     owner.seoToDeepLinkUseCase());
 
             case 59: return new LoyaltyTabViewModel(
-                    owner.loyaltyTabsUseCase(),
-                    owner.loyaltyTabMapper(),
+                    owner.pageLoadUseCase(),
+                    owner.bannerLoaderWrapper(),
                     DependencyProvider.savedStateHandleOf(owner));
 
             case 60: return new LoyaltyViewModel(
-                    owner.loyaltyInfoUseCase(),
-                    owner.loyaltyStateMapper(),
+                    owner.tabsUseCase(),
+                    owner.bannerWrapper(),
                     (SegmentManager) component.segmentManager.get());
 
             case 61: return new ReviewCommentViewModel(
@@ -948,7 +948,7 @@ public final class ProviderFactory implements Provider {
 
             case 62: return new CouponListenerViewModel(
                     owner.collectedCouponUseCase(),
-                    new CouponBySectionGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new CouponBySectionGetUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.couponByIdGetUseCase(),
                     (AnalyticsManager) component.analyticsManager.get(),
                     new CouponSegmentUseCase(),
@@ -966,14 +966,14 @@ public final class ProviderFactory implements Provider {
                     owner.orderDetailUseCase(),
                     owner.customerContractUseCase(),
                     owner.orderHideUseCase(),
-                    owner.getOrderGuestUseCase(),
+                    owner.orderGuestUseCase(),
                     owner.videoCardUseCase(),
                     owner.lorroVoIssueGetUseCase(),
                     owner.lorroVoIssuePostUseCase(),
                     owner.easyRefundUseCase(),
                     (LocalStorage) component.apiClientProvider.get(),
                     (AnalyticsManager) component.analyticsManager.get(),
-                    owner.orderDetailMapper(),
+                    owner.orderStateWrapper(),
                     (AppBehaviour) component.appBehaviour.get());
 
             case 66: return new OrderMessagesViewModel(owner.orderMessagesGetUseCase());
@@ -981,18 +981,18 @@ public final class ProviderFactory implements Provider {
             case 67: return new OrderViewModel(owner.productGetOrderFilterUseCase());
 
             case 68: return new OrderSurveyViewModel(
-                    owner.deliverySurveyGetUseCase(),
+                    owner.orderPaymentWrapper(),
                     owner.deliverySurveyPostUseCase());
 
             case 69: return new OrderUpdateViewModel(
-                    owner.orderUpdateGetUseCase(),
-                    owner.orderAddressUpdateUseCase(),
+                    owner.orderItemFetcher(),
+                    owner.apiFetcher(),
                     owner.customerContractUseCase(),
-                    owner.updateTextResolver(),
-                    owner.orderUpdateInfoUseCase(),
-                    new ApiRequestExecutor((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
-                    owner.orderUpdatePostUseCase(),
-                    owner.orderNoteUpdateUseCase(),
+                    owner.resourceStringsWrapper(),
+                    owner.productInfoUseCase(),
+                    new ApiRequestExecutor((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.orderItemLoader(),
+                    owner.customizationRepository(),
                     DependencyProvider.savedStateHandleOf(owner));
 
             case 70: return new OrderVerificationViewModel(
@@ -1006,8 +1006,8 @@ public final class ProviderFactory implements Provider {
             // Built from the same ApiService-only pair as group 5, without the AppBehaviour
             // argument.
             case 72: return new OrdersViewModel(
-                    new OrderListFetcher((ApiService) owner.singleton.apiService.get()),
-                    new ProductListUseCase((ApiService) owner.singleton.apiService.get()));
+                    new OrderListFetcher((ApiService) owner.component.apiService.get()),
+                    new ProductListUseCase((ApiService) owner.component.apiService.get()));
 
             case 73: return new OrdersPagerViewModel((AppBehaviour) component.appBehaviour.get());
 
@@ -1053,7 +1053,7 @@ public final class ProviderFactory implements Provider {
                     (Resources) component.resources.get(),
                     (LocalStorage) component.apiClientProvider.get(),
                     (AppBehaviour) component.appBehaviour.get(),
-                    owner.productDetailFetcher(),
+                    owner.addToCartUseCase(),
                     owner.productCouponsUseCase(),
                     owner.productDetailSuggestProductUseCase(),
                     owner.productDetailRecommendedUseCase(),
@@ -1061,23 +1061,23 @@ public final class ProviderFactory implements Provider {
                     owner.productOtherSellersGetUseCase(),
                     new ProductsRecommendedSuggestGetUseCase(
                             (ApiHandler) owner.apiHandlerProvider.get(),
-                            new AniKeywordMapUseCase((Moshi) owner.singleton.firstProvider.get())),
-                    new ChangeRegionUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                            new AniKeywordMapUseCase(((Moshi) owner.component.firstProvider.get()).newBuilder())),
+                    new ChangeRegionUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.productErrorPostUseCase(),
                     owner.customerLegalPermissionPostUseCase(),
                     owner.productShareWinLinkGetUseCase(),
                     owner.productSameDayAlternateProductsGetUseCase(),
-                    new VariantProgressLoader((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new VariantProgressLoader((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.reviewsGetUseCase(),
                     new LastVisitUseCase(owner.widgetService(), (ApiHandler) owner.apiHandlerProvider.get()),
                     new CouponSegmentUseCase(),
                     owner.productDetailConditionalDiscountUseCase(),
                     (AnalyticsManager) component.analyticsManager.get(),
-                    owner.campaignUseCase(),
-                    owner.savedStateHandle,
+                    owner.discountGetWrapper(),
+                    owner.lifecycleOwner,
                     (SegmentManager) component.segmentManager.get(),
-                    owner.questionLikeUseCase(),
-                    owner.productFetcher());
+                    owner.filterListUseCase(),
+                    owner.productRequestLoader());
 
             case 77: return new ProductListViewModel(
                     (AnalyticsManager) component.analyticsManager.get(),
@@ -1085,11 +1085,11 @@ public final class ProviderFactory implements Provider {
                     owner.branchCouponsGetUseCase(),
                     owner.productGetUseCase(),
                     new CouponSegmentUseCase(),
-                    new SearchRequestUseCase((LocalStorage) owner.singleton.apiClientProvider.get()),
-                    new SegmentPromotionUseCase((LocalStorage) owner.singleton.apiClientProvider.get()),
+                    new SearchRequestUseCase((LocalStorage) owner.component.apiClientProvider.get()),
+                    new SegmentPromotionUseCase((LocalStorage) owner.component.apiClientProvider.get()),
                     owner.productListingConditionalDiscountUseCase(),
                     (AppBehaviour) component.appBehaviour.get(),
-                    owner.savedStateHandle,
+                    owner.lifecycleOwner,
                     (SegmentManager) component.segmentManager.get());
 
             case 78: return new ProductMessagesViewModel(
@@ -1098,80 +1098,80 @@ public final class ProviderFactory implements Provider {
                     (AppBehaviour) component.appBehaviour.get());
 
             case 79: return new ProductQuestionsViewModel(
-                    new SellerQuestionsGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new SellerQuestionsGetUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.sellerQuestionsProductGetUseCase());
 
             case 80: return new ReadyUseCardMessagesViewModel(
-                    new ReadyUseCardMessagesGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
+                    new ReadyUseCardMessagesGetUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
 
             // Besides ApiService and ApiHandler, RequestFetcher also takes an AppBehaviour read
-            // through owner.singleton.
+            // through owner.component.
             case 81: return new ReminderDetailViewModel(
                     (AppBehaviour) component.appBehaviour.get(),
                     new RequestFetcher(
-                            (ApiService) owner.singleton.apiService.get(),
+                            (ApiService) owner.component.apiService.get(),
                             (ApiHandler) owner.apiHandlerProvider.get(),
-                            (AppBehaviour) owner.singleton.appBehaviour.get()),
+                            (AppBehaviour) owner.component.appBehaviour.get()),
                     owner.reminderPostUseCase(),
-                    new SelectValueFetcher((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
-                    owner.reminderCategoriesUseCase(),
+                    new SelectValueFetcher((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.registerWrapper(),
                     (AnalyticsManager) component.analyticsManager.get(),
                     component.preferences.context,
-                    owner.savedStateHandle);
+                    owner.lifecycleOwner);
 
             case 82: return new ReminderListViewModel(
-                    new ReminderPageUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
-                    new ReminderRepository((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new ReminderPageUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new ReminderRepository((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     (AppBehaviour) component.appBehaviour.get(),
                     owner.reminderPostUseCase(),
-                    owner.reminderCategoriesUseCase(),
+                    owner.registerWrapper(),
                     (AnalyticsManager) component.analyticsManager.get());
 
             case 83: return new ReminderPastOrdersViewModel(
-                    new ReminderPageUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new ReminderPageUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.reminderPostUseCase(),
                     (AppBehaviour) component.appBehaviour.get());
 
             case 84: return new ReminderDashboardViewModel(
-                    new ReminderListUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new ReminderListUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.reminderPostUseCase(),
                     new SimilarLastVisitUseCase(owner.widgetService(), (ApiHandler) owner.apiHandlerProvider.get()),
                     (ApiHandler) owner.apiHandlerProvider.get(),
-                    owner.savedStateHandle);
+                    owner.lifecycleOwner);
 
             case 85: return new MyReviewsViewModel(
-                    new MyReviewsGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
+                    new MyReviewsGetUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
 
             case 86: return new SafetyInfoViewModel(
-                    new SafetyInfoRepository((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
-                    owner.savedStateHandle);
+                    new SafetyInfoRepository((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    owner.lifecycleOwner);
 
             case 87: return new SaveCardInfoViewModel(
                     owner.contactPermissionsGetUseCase(),
                     owner.customerContractUseCase(),
-                    new UpdateCardRegistrationPostUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
+                    new UpdateCardRegistrationPostUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
 
             // Besides ApiService and ApiHandler, SearchSuggestionRepository also takes an
-            // AppBehaviour read through owner.singleton.
+            // AppBehaviour read through owner.component.
             case 88: return new SearchViewModel(
                     (LocalStorage) component.apiClientProvider.get(),
-                    new SearchSuggestGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new SearchSuggestGetUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     new SearchSuggestionRepository(
-                            (ApiService) owner.singleton.apiService.get(),
+                            (ApiService) owner.component.apiService.get(),
                             (ApiHandler) owner.apiHandlerProvider.get(),
-                            (AppBehaviour) owner.singleton.appBehaviour.get()),
+                            (AppBehaviour) owner.component.appBehaviour.get()),
                     (AppBehaviour) component.appBehaviour.get(),
                     owner.seoToDeepLinkUseCase(),
                     (AnalyticsManager) component.analyticsManager.get(),
-                    owner.savedStateHandle);
+                    owner.lifecycleOwner);
 
             case 89: return new SenderInfoViewModel(
-                    new RequestUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new RequestUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.citiesGetUseCase(),
-                    owner.keyValueRepository(),
-                    owner.districtRepository(),
+                    owner.discountRequestWrapper(),
+                    owner.recoverWrapper(),
                     (AppBehaviour) component.appBehaviour.get(),
-                    owner.savedStateHandle);
+                    owner.lifecycleOwner);
 
             case 90: return new CityViewModel(
                     (AppBehaviour) component.appBehaviour.get(),
@@ -1185,9 +1185,9 @@ public final class ProviderFactory implements Provider {
                     (LocalStorage) component.apiClientProvider.get(),
                     (LocalDataBridge) component.localDataBridge.get(),
                     new AddShoppingCartUseCase(
-                            (ApiService) owner.singleton.apiService.get(),
+                            (ApiService) owner.component.apiService.get(),
                             (ApiHandler) owner.apiHandlerProvider.get(),
-                            (LocalDataBridge) owner.singleton.localDataBridge.get()));
+                            (LocalDataBridge) owner.component.localDataBridge.get()));
 
             // The ApiHandler provider is asked twice: once for the inner RecommendProductsUseCase
             // and once for the outer use case.
@@ -1210,8 +1210,8 @@ public final class ProviderFactory implements Provider {
                         (SegmentManager) component.segmentManager.get(),
                         owner.seoToDeepLinkUseCase(),
                         new AutoLoginUseCase(
-                                (LocalStorage) owner.singleton.apiClientProvider.get(),
-                                (LocalBytesStore) owner.singleton.localBytesStore.get()));
+                                (LocalStorage) owner.component.apiClientProvider.get(),
+                                (LocalBytesStore) owner.component.localBytesStore.get()));
             }
 
             // cancelDiscountUseCase is the same owner method that BasketViewModel in group 11
@@ -1224,8 +1224,8 @@ public final class ProviderFactory implements Provider {
 
             case 96: return new SupportViewModel(
                     (Resources) component.resources.get(),
-                    new ContactMessageUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
-                    new FaqUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new ContactMessageUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new FaqUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     (AppBehaviour) component.appBehaviour.get(),
                     (LocalStorage) component.apiClientProvider.get());
 
@@ -1236,13 +1236,13 @@ public final class ProviderFactory implements Provider {
             case 98: return new ThanksViewModel(
                     component.preferences.context,
                     (AnalyticsManager) component.analyticsManager.get(),
-                    new ThanksGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
-                    new SegmentThanksGetUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new ThanksGetUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new SegmentThanksGetUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     (AppBehaviour) component.appBehaviour.get());
 
             case 99: return new FaqViewModel(
-                    new SytaNexUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
-                    new CreditFaqUseCase((ApiService) owner.singleton.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
+                    new SytaNexUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                    new CreditFaqUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
 
             // Also reached by groups -1 to -99, because their range computes to 0.
             default: throw new AssertionError(group);

@@ -16,10 +16,9 @@ import app.names.AnnotationNames
 import navigation.NavigationHelper
 import app.payment.PaymentRequest
 import app.properties.ObservableValue
-import app.codec.StringReplacer
 import app.reviews.ReviewLikeViewModel
-import app.model6.CustomerInfo
-import app.model6.TaxInfoModel
+import com.rallemex.rallemex.network.model.CustomerInfoBaseModel
+import com.rallemex.rallemex.network.model.TaxInfoModel
 import app.util3.CommonUtils
 import app.wallet.CreateWalletAction
 import app.wallet.WalletActivateViewModel
@@ -84,7 +83,7 @@ class ProviderLambda(val lambdaId: Int, val lambdaBody: Any?) : () -> Any? {
                     val primaryValue = memberInfo.get(options) as? ObservableValue
 
                     if (primaryValue != null) {
-                        StringReplacer.startsWith(memberInfo.name, "is", false)
+                        memberInfo.name.startsWith("is", false)
 
                         val safeValue = primaryValue.value
 
@@ -281,9 +280,9 @@ class ProviderLambda(val lambdaId: Int, val lambdaBody: Any?) : () -> Any? {
             // TaxInfoModel takes the tax id first and the office second.
             val tax = TaxInfoModel(taxId, taxOffice)
             val companyName = userInfo.binding.companyNameInput.text.toString()
-            // Named arguments keep the fields from shifting if CustomerInfo's parameter order
+            // Named arguments keep the fields from shifting if CustomerInfoBaseModel's parameter order
             // changes.
-            val userInfoModel = CustomerInfo(
+            val userInfoModel = CustomerInfoBaseModel(
                 name = name, email = email, tax = tax, address = address, phone = phone,
                 companyName = companyName
             )

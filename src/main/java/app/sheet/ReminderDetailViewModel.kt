@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base2.DisposableViewModel
 import app.ui3.distinctUntilChanged
-import app.usecase.ReminderPutUseCase
-import app.usecase.ReminderTypesUseCase
-import app.usecase.WorryOrdersUseCase
+import api.request2.RequestFetcher
+import api.request2.ResponseFetcher
+import api.request2.SelectValueFetcher
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.model.ReminderModel
 import com.rallemex.rallemex.network.usecases.reminder.ReminderPostUseCase
@@ -17,10 +17,10 @@ import java.io.Serializable
 
 class ReminderDetailViewModel(
     val appBehaviour: AppBehaviour,
-    val updateUseCase: ReminderPutUseCase,
+    val updateUseCase: RequestFetcher,
     val reminderPostUseCase: ReminderPostUseCase,
-    val loadUseCase: ReminderTypesUseCase,
-    val refreshUseCase: WorryOrdersUseCase,
+    val loadUseCase: SelectValueFetcher,
+    val refreshUseCase: ResponseFetcher,
     val analyticsManager: AnalyticsManager,
     val context: Context,
     savedStateHandle: SavedStateHandle
@@ -32,7 +32,7 @@ class ReminderDetailViewModel(
      */
     val args = ReminderDetailFragmentArgs(
         if (savedStateHandle.contains("isUpdate")) {
-            savedStateHandle.b("isUpdate") as Boolean?
+            savedStateHandle.get<Any?>("isUpdate") as Boolean?
                 ?: throw IllegalArgumentException("Argument \"isUpdate\" of type boolean does not support null values")
         } else {
             false
@@ -43,12 +43,12 @@ class ReminderDetailViewModel(
             if (!Parcelable::class.java.isAssignableFrom(ReminderModel::class.java) && !Serializable::class.java.isAssignableFrom(ReminderModel::class.java)) {
                 throw UnsupportedOperationException(ReminderModel::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
             }
-            savedStateHandle.b("reminder") as ReminderModel?
+            savedStateHandle.get<Any?>("reminder") as ReminderModel?
         } else {
             null
         },
         if (savedStateHandle.contains("isFromOrder")) {
-            savedStateHandle.b("isFromOrder") as Boolean?
+            savedStateHandle.get<Any?>("isFromOrder") as Boolean?
                 ?: throw IllegalArgumentException("Argument \"isFromOrder\" of type boolean does not support null values")
         } else {
             false

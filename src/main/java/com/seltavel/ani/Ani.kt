@@ -103,6 +103,16 @@ object Ani {
     fun similarToLastVisitProducts(productCode: String, productCount: Int): Observable<Response> =
         widget { it.similarToLastVisitProducts(productCode, productCount) }
 
+    /** Asks the SuggestedProducts widget for productCount products to go with productCode; answers once. */
+    @JvmStatic
+    fun suggestedProducts(productCode: String, productCount: Int): Observable<Response> =
+        widget { it.suggestedProducts(productCode, productCount) }
+
+    /** Asks the SimilarProducts widget for productCount products like productCode; answers once. */
+    @JvmStatic
+    fun recommendedProducts(productCode: String, productCount: Int): Observable<Response> =
+        widget { it.recommendedProducts(productCode, productCount) }
+
     private fun widget(request: (JsonMapper) -> String): Observable<Response> =
         Observable.create { emitter ->
             val httpClient = client

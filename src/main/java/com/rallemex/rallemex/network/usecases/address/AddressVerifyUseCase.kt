@@ -10,6 +10,8 @@ import javax.inject.Inject
 import com.seltavel.codex.models.AddressVerifyRequest
 import app.model6.AddressVerifyResponse
 import usecase.BaseUseCase
+import app.apihandler.withLoadingState
+import app.apihandler.withRetry
 
 class AddressVerifyUseCase @Inject constructor(
     private val csApi: ApiService,
@@ -19,20 +21,20 @@ class AddressVerifyUseCase @Inject constructor(
         // Mapping runs on the io scheduler. observeOn comes after it, so doOnError and downstream
         // subscribers run on the main thread, which is where apiHandler.handleError is called.
         return csApi.verifyAddress(input.verifyRequest)
-            .applyRetryPolicy(apiHandler)
+            .withRetry(apiHandler)
             .subscribeOn(Schedulers.io())
             // Unwrap the API envelope to the verification payload
             .map { it.data }
             .map { response: AddressVerifyResponse ->
                 Response(
-                    message = response.messageValue,
-                    regionIdListStr = response.regionIdListStrValue,
-                    cityId = response.cityIdValue
+                    message = response.message,
+                    regionIdListStr = response.regionIdListStr,
+                    cityId = response.cityId
                 )
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { apiHandler.handleError(it) }
-            .applyLoadingIndicator(apiHandler, LoadingState.Type.MAIN)
+            .withLoadingState(apiHandler, LoadingState.Type.MAIN)
     }
 
     data class Request(

@@ -7,9 +7,9 @@ import com.seltavel.codex.models.ProductViewModel
 import com.seltavel.codex.models.RecommendedSearchSuggestModel
 import io.reactivex.Observable
 import unnamed.UseCase
-import unnamed.df8
+import com.squareup.moshi.Moshi
 
-class AniKeywordMapUseCase(private val moshi: df8.a) : UseCase<Response, RecommendedSearchSuggestModel>() {
+class AniKeywordMapUseCase(private val moshi: Moshi.Builder) : UseCase<Response, RecommendedSearchSuggestModel>() {
 
     /**
      * Never emits an error: a null parse result or any exception becomes one empty model, followed
@@ -17,7 +17,7 @@ class AniKeywordMapUseCase(private val moshi: df8.a) : UseCase<Response, Recomme
      */
     override fun execute(request: Response): Observable<RecommendedSearchSuggestModel> = Observable.create {
         try {
-            val adapter = moshi.c().c(RecommendedSearchSuggestModel::class.java)
+            val adapter = moshi.build().adapter(RecommendedSearchSuggestModel::class.java)
             // A null body is passed on as an empty string, not skipped, so any parse failure lands
             // in the catch.
             val aniKeywordResponse = adapter.fromJson(request.rawSuccess ?: "")
@@ -25,13 +25,13 @@ class AniKeywordMapUseCase(private val moshi: df8.a) : UseCase<Response, Recomme
             if (aniKeywordResponse != null) {
                 it.onNext(aniKeywordResponse)
             } else {
-                it.onNext(RecommendedSearchSuggestModel("", 0, listOf()))
+                it.onNext(RecommendedSearchSuggestModel("", 0, mutableListOf()))
             }
 
             it.onComplete()
         } catch (e: Exception) {
             Log.d("AniKeywordMapUseCase", "AniKeywordMapUseCase: ${e.message}")
-            it.onNext(RecommendedSearchSuggestModel("", 0, listOf()))
+            it.onNext(RecommendedSearchSuggestModel("", 0, mutableListOf()))
             it.onComplete()
         }
     }

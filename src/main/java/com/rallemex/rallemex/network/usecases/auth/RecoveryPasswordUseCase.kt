@@ -61,9 +61,9 @@ class RecoveryPasswordUseCase(
             .withLoadingState(apiHandler, LoadingState.Type.MAIN)
             // When a token came back, sync the user's data first and then pass the response on unchanged
             .concatMap {
-                if (it.authValue != null) {
+                if (it.auth != null) {
                     syncUserBasedInformationUseCase.execute(
-                        PostLoginUseCase.Params(it.authValue!!.tokenValue, PostLoginUseCase.Options(false))
+                        PostLoginUseCase.Request(it.auth!!.token, PostLoginUseCase.Event(false))
                     ).map { _ -> it }
                 } else {
                     Observable.just(it)

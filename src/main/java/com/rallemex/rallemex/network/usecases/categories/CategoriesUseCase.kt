@@ -9,6 +9,9 @@ import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.apihandler.withLoadingState
+import app.apihandler.withRetry
 
 class CategoriesUseCase(
     private val csApi: ApiService,
@@ -30,17 +33,17 @@ class CategoriesUseCase(
             getCategories(),
             getPersonalisedCategories(request.isCS)
         ) { main, personalized -> mergeCategories(main, personalized) }
-            .rxApply(apiHandler)
+            .withRetry(apiHandler)
             .doOnError(apiHandler::handleError)
-            .applyBaseDataProgress(apiHandler, LoadingState.Type.MAIN)
+            .withLoadingState(apiHandler, LoadingState.Type.MAIN)
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun getCategories(): Observable<CategoriesModel> {
         return csApi.getSubcategories()
-            .rxApply(apiHandler)
-            .handleErrorWithThrowable(apiHandler, false, null, "")
-            .runOnBackground()
+            .withRetry(apiHandler)
+            .doOnError { apiHandler.handleError(it, requiredBack = false, overrideKey = "") }
+            .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
     }
 
@@ -49,8 +52,8 @@ class CategoriesUseCase(
         // the for-you navigation.
         if (!isCS) return Observable.just(CategoriesModel(emptyList()))
         return csApi.getPersonalizedNavigations()
-            .runOnBackground()
-            .rxApply(apiHandler)
+            .subscribeOn(Schedulers.io())
+            .withRetry(apiHandler)
             .map(ResponseMapper(4))
             .onErrorReturn {
                 CategoriesModel(emptyList())
@@ -58,42 +61,42 @@ class CategoriesUseCase(
     }
 
     companion object {
-        private fun mergeCategories(main: CategoriesModel, personalized: CategoriesModel): Response {
+        fun mergeCategories(main: CategoriesModel, personalized: CategoriesModel): Response {
             // The for-you navigation takes the personalized categories and is left out when there are none
-            val list = main.navigationList.mapNotNull { navigationItem ->
+            val list = main.navigations.mapNotNull { navigationItem ->
                 navigationItem.takeIf {
                     it.isForYouNavigation.not()
                 } ?: navigationItem.copy(
-                    subCategoryList = personalized.navigationList.takeIf { it.isNotEmpty() } ?: return@mapNotNull null
+                    subCategories = personalized.navigations.takeIf { it.isNotEmpty() } ?: return@mapNotNull null
                 )
             }.toMutableList()
 
             // With nothing marked selected, the first item is replaced at index 0 by a selected
             // copy, so the list order stays the same.
-            val selectedCategory = list.find { it.isSelectedState }.takeIf {
+            val selectedCategory = list.find { it.selected }.takeIf {
                 it != null
             } ?: list.takeIf {
                 it.isNotEmpty()
             }?.removeAt(0)?.run {
-                copy(isSelectedState = true).also { list.add(element = it, index = 0) }
+                copy(selected = true).also { list.add(element = it, index = 0) }
             }
 
             val selectedSubCategories = selectedCategory?.run {
                 arrayListOf<CategoryItemModel>().apply {
                     // first() throws when the selected category has no subcategories, so the
                     // selected category needs at least one subcategory.
-                    val firstElement = subCategoryList.first().copy(
-                        categoryId = itemId,
-                        subCategoryList = listOf()
+                    val firstElement = subCategories.first().copy(
+                        id = id,
+                        subCategories = listOf()
                     )
                     add(firstElement)
-                    addAll(subCategoryList.subListFrom(from = subCategoryList.lastIndex))
+                    addAll(subCategories.drop(subCategories.lastIndex))
                 }
             } ?: listOf()
 
             return Response(
                 mainCategories = list,
-                subCategoriesTitle = selectedCategory?.nameText.orEmpty(),
+                subCategoriesTitle = selectedCategory?.name.orEmpty(),
                 subCategories = selectedSubCategories
             )
         }

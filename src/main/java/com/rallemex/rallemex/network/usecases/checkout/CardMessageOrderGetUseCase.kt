@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
-import app.model6.OrderCardInfo
+import app.model6.OrderCardInfoCardModel
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -29,13 +29,13 @@ import mapper.ResponseMapper
 class CardMessageOrderGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber<CardMessageOrderGetUseCase.Request, OrderCardInfo>() {
+) : AbstractSubscriber<CardMessageOrderGetUseCase.Request, OrderCardInfoCardModel>() {
 
     /**
      * The retry wraps only the API call, so failures in the mapping steps below are never retried.
      * A fresh counter per call keeps separate requests from sharing retry counts.
      */
-    override fun execute(request: Request): Observable<OrderCardInfo> {
+    override fun execute(request: Request): Observable<OrderCardInfoCardModel> {
         return csApi.getCardMessageOrder(
             request.oid,
             request.cid,
@@ -66,23 +66,23 @@ class CardMessageOrderGetUseCase(
      * parsing.
      */
     data class Result(
-        @field:Json(name = "cardInfo") val cardInfo: OrderCardInfo,
+        @field:Json(name = "cardInfo") val cardInfo: OrderCardInfoCardModel,
     )
 
     // LoadingStateTransformer as nested class
     class LoadingStateTransformer(
         private val handler: ApiHandler,
         private val type: LoadingState.Type
-    ) : ObservableTransformer<OrderCardInfo, OrderCardInfo> {
+    ) : ObservableTransformer<OrderCardInfoCardModel, OrderCardInfoCardModel> {
         /**
          * Loading starts when subscribed and is reported finished on success, on error and on
          * termination, so every outcome clears it.
          */
-        override fun apply(upstream: Observable<OrderCardInfo>): ObservableSource<OrderCardInfo> {
+        override fun apply(upstream: Observable<OrderCardInfoCardModel>): ObservableSource<OrderCardInfoCardModel> {
             return upstream
-                .doOnSubscribe(ShowLoadingConsumer(handler, type))
-                .doOnNext(HideLoadingOnSuccess(handler, type))
-                .doOnError(HideLoadingOnError(handler, type))
+                .doOnSubscribe(ShowLoadingConsumer(handler, type)::invoke)
+                .doOnNext(HideLoadingOnSuccess(handler, type)::invoke)
+                .doOnError(HideLoadingOnError(handler, type)::invoke)
                 .doFinally(HideLoadingOnFinally(handler, type))
         }
 
@@ -135,7 +135,7 @@ class CardMessageOrderGetUseCase(
          */
         override fun apply(upstream: Observable<ApiResponse<Result>>): ObservableSource<ApiResponse<Result>> {
             return upstream.retryWhen(
-                RetryFlowFunction(counter, retry, handler)
+                RetryFlowFunction(counter, retry, handler)::invoke
             )
         }
 
@@ -147,7 +147,7 @@ class CardMessageOrderGetUseCase(
         ) : Function1<Observable<Throwable>, ObservableSource<*>> {
             override fun invoke(errors: Observable<Throwable>): ObservableSource<*> {
                 return errors.flatMap(
-                    RetryDelayFunction(counter, retry, handler),
+                    RetryDelayFunction(counter, retry, handler)::invoke,
                     Int.MAX_VALUE
                 )
             }

@@ -174,16 +174,16 @@ class ReceiverAddressPostUseCase(
 
         private fun updateAddressSelection(request: Request, cart: ShoppingCart) {
             // This is a case-insensitive text match of the alias against the region id. If
-            // verifiedLocationData is null, the result is null and both assignments below are
+            // verifiedLocation is null, the result is null and both assignments below are
             // skipped.
-            val isLocationSelected = cart.verifiedLocationData?.regionIdListAlias?.equals(request.address.regionId.toString(), ignoreCase = true)
+            val isLocationSelected = cart.verifiedLocation?.regionIdList?.equals(request.address.region.key.toString(), ignoreCase = true)
 
             // The == true is needed because the result is Boolean?, and null counts as not
             // selected.
             if (isLocationSelected == true)
-                cart.verifiedLocationData?.locationId = request.address.id
+                cart.verifiedLocation?.id = request.address.id
             else
-                cart.verifiedLocationData?.locationId = request.currentAddressId
+                cart.verifiedLocation?.id = request.currentAddressId
         }
 
     }

@@ -11,6 +11,8 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import mapper.ResponseMapper
+import app.apihandler.withLoadingState
+import app.apihandler.withRetry
 import app.model6.ShippingAddressesRequest
 import app.model6.ShoppingCartViewModel
 
@@ -35,18 +37,18 @@ class ReceiverAddressesPostUseCase(
          * comes before doOnNext, so caching runs on the main thread.
          */
         return observable
-            .composeWithRetry(apiHandler = apiHandler, retry = true)
+            .withRetry(apiHandler)
             .subscribeOn(Schedulers.io())
-            .map(ResponseMapper<ApiResponse<ShoppingCartViewModel>>())
+            .map(ResponseMapper<ShoppingCartViewModel>())
             .doOnError(apiHandler::handleError)
             .observeOn(AndroidSchedulers.mainThread())
-            .loading(apiHandler, LoadingState.Type.MAIN)
+            .withLoadingState(apiHandler, LoadingState.Type.MAIN)
             .doOnNext {
                 // Do not cache addresses if there is a popup
-                if (it.warningPopupData == null) {
+                if (it.warningPopup == null) {
                     // When a warning popup is present, the cache is left untouched and keeps its
                     // earlier addresses.
-                    localDataBridge.cacheAddresses(it)
+                    localDataBridge.updateCart(it, true)
                 }
             }
     }

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.collection
 
 import api.ApiService
 import api.CollectionStateEvents
-import application.rx.retryOnNetworkError
+import app.apihandler.retryTransformer
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.model.CollectionRequestProductOperation
 import com.rallemex.corev2.managers.ApiHandler
@@ -35,11 +35,11 @@ class CollectionAddProductUseCase(
         return csApi.updateCollectionProduct(
             CollectionRequestProductOperation(
                 request.collectionGuid,
-                CollectionRequestProductOperation.Type.ADD,
+                CollectionRequestProductOperation.Type.ADD.ordinal,
                 request.productId
             )
         ).toObservable()
-            .compose(retryOnNetworkError(apiHandler)).subscribeOn(Schedulers.io()).map {
+            .compose(retryTransformer(apiHandler)).subscribeOn(Schedulers.io()).map {
                 // Unwraps the response's data before catchError runs on it.
                 it.data
             }

@@ -7,7 +7,7 @@ import api.CollectionStateEvents
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
 import com.rallemex.rallemex.network.mapper.catchError
-import basket.rx.handleBaseResult
+import com.rallemex.rallemex.network.mapper.observableTransformerAlert
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.model.BaseResult
 import com.rallemex.corev2.data.ApiResponse
@@ -37,9 +37,9 @@ class CollectionDeleteUseCase(private val csApi: ApiService, private val apiHand
             .toObservable()
             .compose(RetryTransformer(retryCount, true, apiHandler))
             .subscribeOn(Schedulers.io())
-            .map(ResponseMapper(4))
+            .map(ResponseMapper<BaseResult>(4))
             .map { it.catchError() }
-            .compose(handleBaseResult(apiHandler, true))
+            .compose(observableTransformerAlert<BaseResult>(apiHandler, true))
             .map { Result(it) } // Mapping to use case specific result
             .doOnNext { removeFromState(request, it) } // Marking the collection as removed in the state holder
             .observeOn(AndroidSchedulers.mainThread()) // Switching to Android main thread

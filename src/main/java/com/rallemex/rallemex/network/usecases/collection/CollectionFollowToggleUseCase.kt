@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.collection
 
 import app.core.AbstractSubscriber
 import io.reactivex.Observable
-import app.model6.ApiResponse2
+import com.rallemex.rallemex.network.model.BaseResult
 
 /**
  * Sends one toggle request to either the follow or the unfollow use case.
@@ -10,16 +10,16 @@ import app.model6.ApiResponse2
 class CollectionFollowToggleUseCase(
     private val followPostUseCase: CollectionFollowPostUseCase,
     private val unFollowPostUseCase: CollectionUnfollowPostUseCase
-) : AbstractSubscriber<CollectionFollowToggleUseCase.Request, ApiResponse2>() {
+) : AbstractSubscriber<CollectionFollowToggleUseCase.Request, BaseResult>() {
 
     data class Request(
         val isFollow: Boolean,
         val collectionGuid: String
     )
 
-    override fun createObservable(request: Request): Observable<ApiResponse2> = execute(request)
+    override fun createObservable(request: Request): Observable<out BaseResult> = execute(request)
 
-    override fun execute(request: Request): Observable<ApiResponse2> {
+    override fun execute(request: Request): Observable<out BaseResult> {
         val collectionGuid = request.collectionGuid
         /**
          * isFollow true sends a follow and false sends an unfollow; only the collection guid is

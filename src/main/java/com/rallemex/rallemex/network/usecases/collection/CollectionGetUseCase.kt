@@ -10,7 +10,6 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.model6.Collection2
-import response.useApiResponse
 import usecase.UseCase
 
 class CollectionGetUseCase(
@@ -32,7 +31,7 @@ class CollectionGetUseCase(
             collectionListRequestType = request.collectionListRequestType.ordinal,
             productId = request.productId,
             pageSize = request.pageSize
-        ).map(::useApiResponse)
+        ).map { it.result }
             .toObservable()
             .map { collectionsPageWrapper ->
                 collectionsPageWrapper.run {

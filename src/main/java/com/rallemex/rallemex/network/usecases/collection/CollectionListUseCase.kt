@@ -18,9 +18,9 @@ class CollectionListUseCase(private val collectionGetUseCase: CollectionGetUseCa
      * thread.
      */
     override fun execute(request: CollectionGetUseCase.Request): Observable<Result> {
-        val source = collectionGetUseCase.fetchCollections(request)
+        val source = collectionGetUseCase.execute(request)
 
-        val mapper: (CollectionGetUseCase.CollectionResult) -> Result = { result -> buildListResult(result) }
+        val mapper: (CollectionGetUseCase.Result) -> Result = { result -> buildListResult(result) }
         val executionObservable = source.map(mapper)
 
         return executionObservable
@@ -29,16 +29,16 @@ class CollectionListUseCase(private val collectionGetUseCase: CollectionGetUseCa
     }
 
     companion object {
-        private fun buildListResult(result: CollectionGetUseCase.CollectionResult): Result {
+        private fun buildListResult(result: CollectionGetUseCase.Result): Result {
             // A null list becomes empty, and the favorite-products collection is dropped. For
             // example, 3 collections including the favorites one give 2 states, each with
-            // followEnabled false.
+            // isLoading false.
             val collections = result.collections.orEmpty()
-                .filter { it.isFavoriteProductsCollectionValue.not() }
+                .filter { it.isFavoriteProductsCollection.not() }
                 .map { collection ->
                     CollectionState(
                         collection = collection,
-                        followEnabled = false
+                        isLoading = false
                     )
                 }
             // isLastPage is passed through unchanged, even when filtering leaves the list empty.

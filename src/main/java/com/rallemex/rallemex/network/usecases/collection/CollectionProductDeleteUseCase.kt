@@ -11,7 +11,7 @@ import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import app.core.AbstractSubscriber
 import com.rallemex.rallemex.network.mapper.catchError
-import extensions.errorHandlingTransformer
+import com.rallemex.rallemex.network.mapper.observableTransformerAlert
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -28,7 +28,7 @@ class CollectionProductDeleteUseCase(
     private val api: ApiService,
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour
-) : AbstractSubscriber<DeleteRequest, ApiResponse2>() {
+) : AbstractSubscriber<CollectionProductDeleteUseCase.DeleteRequest, ApiResponse2>() {
 
     data class DeleteRequest(
         val collectionGUID: String,
@@ -45,7 +45,7 @@ class CollectionProductDeleteUseCase(
         return executeRequest(params)
     }
 
-    fun executeRequest(request: DeleteRequest): Observable<ApiResponse2> {
+    override fun executeRequest(request: DeleteRequest): Observable<ApiResponse2> {
         val guid = request.collectionGUID
         if (guid.isEmpty()) {
             // An empty GUID skips the request and reports success, so no loading indicator is
@@ -64,13 +64,13 @@ class CollectionProductDeleteUseCase(
             .compose(RetryTransformer(apiHandler = apiHandler, retryEnabled = true))
             .subscribeOn(Schedulers.io())
             .map { response ->
-                response.payload
+                response.result
             }
             .onErrorReturn { throwable ->
                 ApiResponse2(false, throwable.message.orEmpty())
             }
             .map { it.catchError() }
-            .compose(errorHandlingTransformer(apiHandler, true))
+            .compose(observableTransformerAlert<ApiResponse2>(apiHandler, true))
             .doOnNext {
                 appBehaviour.collectionAndFavoriteState.accept(
                     CollectionStateEvents.CollectionChanged(request.collectionGUID, true)

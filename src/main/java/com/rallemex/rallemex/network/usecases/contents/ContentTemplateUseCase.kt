@@ -13,7 +13,7 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import model.ContentTemplate
+import app.model6.ContentTemplate
 
 class ContentTemplateUseCase(
     private val csApi: ApiService,

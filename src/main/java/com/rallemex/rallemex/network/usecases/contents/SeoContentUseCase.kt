@@ -184,7 +184,7 @@ class SeoContentUseCase(
             generalSettings: GeneralSettingsModel
         ): SeoContentModel {
             return seoContent.copy(
-                ivrLink = generalSettings.settings.ivrLink
+                ivrLink = generalSettings.settings.ivrAssistantDomainUrl
             )
         }
     }

@@ -3,8 +3,6 @@ package com.rallemex.rallemex.network.usecases.customer
 import java.util.concurrent.TimeUnit
 
 import api.ApiService
-import app.coupon.events.CallbackWrapper
-import api.retry.RetryFunction
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
 import app.model6.CustomerDeactivate
@@ -68,9 +66,9 @@ class CustomerDeactivatePostUseCase(
             // Loading starts on subscribe, and next, error and complete each end it, so every
             // terminal path clears it.
             return upstream
-                .doOnSubscribe(CallbackWrapper(ShowLoadingOnSubscribe(apiHandler, loadingType)))
-                .doOnNext(CallbackWrapper(HideLoadingOnNext(apiHandler, loadingType)))
-                .doOnError(CallbackWrapper(HideLoadingOnError(apiHandler, loadingType)))
+                .doOnSubscribe(ShowLoadingOnSubscribe(apiHandler, loadingType)::invoke)
+                .doOnNext(HideLoadingOnNext(apiHandler, loadingType)::invoke)
+                .doOnError(HideLoadingOnError(apiHandler, loadingType)::invoke)
                 .doFinally(HideLoadingOnComplete(apiHandler, loadingType))
         }
 
@@ -122,13 +120,11 @@ class CustomerDeactivatePostUseCase(
     ) : ObservableTransformer<ApiResponse<CustomerDeactivate>, ApiResponse<CustomerDeactivate>> {
         override fun apply(upstream: Observable<ApiResponse<CustomerDeactivate>>): ObservableSource<ApiResponse<CustomerDeactivate>> {
             return upstream.retryWhen(
-                RetryFunction(
-                    RetryNotifier(
-                        retryCount,
-                        retry,
-                        apiHandler
-                    )
-                )
+                RetryNotifier(
+                    retryCount,
+                    retry,
+                    apiHandler
+                )::invoke
             )
         }
 
@@ -139,7 +135,7 @@ class CustomerDeactivatePostUseCase(
         ) : Function1<Observable<Throwable>, ObservableSource<*>> {
             override fun invoke(flow: Observable<Throwable>): ObservableSource<*> {
                 return flow.flatMap(
-                    RetryFunction(RetryErrorMapper(retryCount, retry, apiHandler)), Int.MAX_VALUE
+                    RetryErrorMapper(retryCount, retry, apiHandler)::invoke, Int.MAX_VALUE
                 )
             }
 

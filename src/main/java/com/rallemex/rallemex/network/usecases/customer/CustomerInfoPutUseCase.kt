@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 import mapper.ResponseMapper
 import app.model6.AccountInfoResponse
-import app.model6.CustomerInfo
+import app.model6.AccountInfoModel
 import model.CustomerInfoRequest
 
 class CustomerInfoPutUseCase(
@@ -222,7 +222,7 @@ class CustomerInfoPutUseCase(
         }
 
         private fun storeCustomerInfo(useCase: CustomerInfoPutUseCase, accountInfoResponse: AccountInfoResponse) {
-            val customerInfo: CustomerInfo? = accountInfoResponse.getCustomerValue()
+            val customerInfo: AccountInfoModel? = accountInfoResponse.customerValue
             // A response without customer data leaves the stored account info unchanged.
             if (customerInfo != null) {
                 useCase.localDataBridge.saveAccount(customerInfo)

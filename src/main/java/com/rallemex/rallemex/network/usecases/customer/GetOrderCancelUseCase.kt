@@ -18,14 +18,14 @@ import unnamed.UseCase
 class GetOrderCancelUseCase(
     private val csApi: CSApi,
     private val apiHandler: ApiHandler,
-) : UseCase<GetOrderCancelUseCase.Request, CancellationRefundResponse?>() {
+) : UseCase<GetOrderCancelUseCase.Request, CancellationRefundResponse>() {
 
-    override fun execute(request: Request): Observable<CancellationRefundResponse?> {
+    override fun execute(request: Request): Observable<CancellationRefundResponse> {
         // Retry wraps only the raw API call, so an error raised by the apiResult mapping below is
         // not retried.
         return csApi.cancelOrder(request.p1, request.p2, request.cancelActionType)
             .compose(observableRetry(apiHandler))
-            .map(apiResult<ApiResponse<CancellationRefundResponse?>, CancellationRefundResponse?>())
+            .map(apiResult<ApiResponse<CancellationRefundResponse>, CancellationRefundResponse>())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(observableLoader(apiHandler, LoadingState.Type.MAIN))

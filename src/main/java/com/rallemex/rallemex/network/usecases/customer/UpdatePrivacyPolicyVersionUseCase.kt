@@ -26,7 +26,7 @@ class UpdatePrivacyPolicyVersionUseCase(
         var retryCount = 0
         val retry = true
         val loadingType = LoadingState.Type.MAIN
-        return csApi.updatePrivacyPolicyVersion()
+        return csApi.updatePrivacyPolicyVersion().map { Unit }
             // Network errors are retried after a delay up to 5 times, then the handler decides when to retry
             .compose(ObservableTransformer<Unit, Unit> { observable ->
                 observable.retryWhen { flow ->

@@ -4,9 +4,8 @@ import api.ApiService
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import com.rallemex.corev2.rx.loadingTransformer
-import com.rallemex.corev2.rx.mapData
-import com.rallemex.corev2.rx.retryTransformer
+import app.apihandler.retryTransformer
+import com.rallemex.corev2.transformers.observableLoader
 import com.squareup.moshi.Json
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -24,10 +23,10 @@ class ReportContentOrUserUseCase(
         // doOnError comes after observeOn, so the handler gets errors on the main thread.
         return csApi.reportContentOrUser(request)
             .compose(retryTransformer<ApiResponse<Response>>(apiHandler))
-            .mapData()
+            .map { it.data }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(loadingTransformer<Response>(apiHandler, LoadingState.Type.MAIN))
+            .compose(observableLoader<Response>(apiHandler, LoadingState.Type.MAIN))
             .doOnError(apiHandler::handleError)
     }
 

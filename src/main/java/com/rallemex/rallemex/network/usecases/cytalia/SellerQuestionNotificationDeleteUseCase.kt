@@ -25,7 +25,7 @@ class SellerQuestionNotificationDeleteUseCase(private val csApi: ApiService, pri
         return csApi.deleteSellerQuestionNotifications()
             .compose(RetryTransformer(apiHandler = apiHandler))
             // Unwraps the payload of the API response
-            .map(ResponseMapper(4) as Function<ApiResponse<SellerQuestionNotificationDelete>, SellerQuestionNotificationDelete>)
+            .map(ResponseMapper<SellerQuestionNotificationDelete>(4))
             .map(::Result)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -7,6 +7,10 @@ import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.squareup.moshi.Json
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.apihandler.withLoadingState
+import app.apihandler.withRetry
 
 class CustomerInsertMessageUseCase(private val csApi: ApiService, private val apiHandler: ApiHandler) : AbstractSubscriber<CustomerInsertMessageUseCase.Request, InsertMessageModel>() {
 
@@ -35,8 +39,11 @@ class CustomerInsertMessageUseCase(private val csApi: ApiService, private val ap
          */
         return csApi
             .insertCustomerMessage(params)
-            .applyRetryPolicies(apiHandler)
-            .map { it.getValueOrError().dataNotNull }
-            .applyOnErrorAndSchedulerAndDoOnLoading(apiHandler, loadingStateType = LoadingState.Type.MAIN)
+            .withRetry(apiHandler)
+            .map { it.data }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { apiHandler.handleError(it) }
+            .withLoadingState(apiHandler, LoadingState.Type.MAIN)
     }
 }

@@ -5,7 +5,6 @@ import app.core.AbstractSubscriber
 import app.filter.FilterParamsBuilder
 import mapper.ResponseMapper
 import app.model6.FilterResponse
-import app.ui.ifElse
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.model.RootFilter
 import com.rallemex.corev2.managers.ApiHandler
@@ -56,7 +55,7 @@ class FilterGetUseCase(
             .map {
                 // Writes the settings value into the request before toQueryMap reads it, so the
                 // mutated Request keeps that value if reused.
-                request.categoryQueryParams = it.data.settingsValue
+                request.categoryQueryParams = it.settings.categoryQueryParams
                 request.toQueryMap()
             }
             .flatMap { request.requestFilters(it).toObservable() }
@@ -65,7 +64,7 @@ class FilterGetUseCase(
             .subscribeOn(Schedulers.computation())
             .doOnError { apiHandler.handleError(it) }
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(LoadingStateTransformer(apiHandler, request.isShowLoading.ifElse(LoadingState.Type.MAIN, LoadingState.Type.NONE)))
+            .compose(LoadingStateTransformer(apiHandler, if (request.isShowLoading) LoadingState.Type.MAIN else LoadingState.Type.NONE))
     }
 
     /**
@@ -85,7 +84,7 @@ class FilterGetUseCase(
 
     private fun FilterResponse.groupFilters(skipProductRequest: Boolean): Result {
         // A null listValue gives an empty Result rather than an error.
-        val filters = listValue.orEmpty()
+        val filters = list.orEmpty()
         // Only the first category and price filters are kept; each is null when absent.
         val categoryFilter = filters.find { it is RootFilter.CategoryFilter } as? RootFilter.CategoryFilter
         val priceFilter = filters.find { it is RootFilter.PriceFilter } as? RootFilter.PriceFilter
@@ -101,7 +100,7 @@ class FilterGetUseCase(
             queryParams,
             selectedFilters,
             categoryQueryParams = categoryQueryParams,
-            storeSearchKeyword = storeSearchKeyword
+            keyword = storeSearchKeyword
         )
         // Copied into a mutable map so requestFilters can add regionList.
         return paramMap.toMutableMap()

@@ -5,8 +5,8 @@ import app.core.AbstractSubscriber
 import app.model6.SurveyItem
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import com.rallemex.corev2.managers.loadWith
-import com.rallemex.corev2.managers.retryWhenNoNetwork
+import app.apihandler.withLoadingState
+import app.apihandler.withRetry
 import com.squareup.moshi.Json
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -64,11 +64,11 @@ class DeliverySurveyPostUseCase(
         // doOnError comes after map, so errors raised while handling the response also reach
         // apiHandler. Results are delivered on the main thread.
         return csApi.submitDeliverySurvey(request)
-            .retryWhenNoNetwork(apiHandler)
+            .withRetry(apiHandler)
             .subscribeOn(Schedulers.io())
-            .map { it.handleResponse() }
+            .map { it.data }
             .doOnError(apiHandler::handleError)
             .observeOn(AndroidSchedulers.mainThread())
-            .loadWith(LoadingState.Type.MAIN, apiHandler)
+            .withLoadingState(apiHandler, LoadingState.Type.MAIN)
     }
 }

@@ -121,9 +121,9 @@ class GetOrderGuestUseCase(
         return csApi.getOrdersHeader()
             .compose(RetryTransformer(Ref.IntRef(), true, apiHandler))
             .subscribeOn(Schedulers.io())
-            .map(ResponseMapper(4))
+            .map(ResponseMapper<OrderHeaderModel>(4))
             .flatMap { headers ->
-                getOrdersAnonymousUseCase.fetchOrders(
+                getOrdersAnonymousUseCase.execute(
                     GetOrdersAnonymousUseCase.Request(p1, p2)
                 ).map { b -> attachHeaders(headers, b) }
             }
@@ -137,7 +137,7 @@ class GetOrderGuestUseCase(
      */
     private fun attachHeaders(headers: OrderHeaderModel, it: GetOrdersAnonymousUseCase.Response) : CustomerOrders {
         val a1 = it.payload
-        a1.orderAlt.setBanners(headers.bannersValue)
+        a1.orderAlt.banners = headers.banners
         return a1
     }
 }

@@ -63,11 +63,11 @@ class OrderDetailUseCase2(private val csApi: ApiService, private val apiHandler:
                     val detail = orderDetailObs.compose(RetryWithDelayTransformer(detailRetryCount, true, apiHandler)).subscribeOn(Schedulers.io())
                     // attach the loaded header data to the order before combining it with the settings
                     ObservableMap(ObservableMap(detail, ResponseMapper(4)), Function { order: CustomerOrders ->
-                        order.orderAlt.updateHeader(headers.data)
+                        order.orderAlt.banners = headers.banners
                         order
                     })
                             .zipWith(appBehavior.generalSettings, BiFunction { order: CustomerOrders, generalSettings: GeneralSettingsModel ->
-                                order.copy(arMessageTimeAndroid = generalSettings.data.arMessageTimeAndroid)
+                                order.copy(arMessageTimeAndroid = generalSettings.settings.arMessageTimeAndroid)
                             })
                             .doOnError { t ->
                                 apiHandler.handleError(t)

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.network.usecases.products
 
 import api.ApiService
-import app.apihandler.RetryUtils
+import app.apihandler.retryTransformer
 import com.rallemex.corev2.managers.ApiHandler
 import com.seltavel.ani.Ani.SourceType
 import io.reactivex.Observable
@@ -38,11 +38,11 @@ class ProductDetailAdvertUseCase constructor(
             // request.
             return csApi.getAdvertProductsByDetail(
                     request.firstProductDetailValueId,
-                    SourceType.None.value,
+                    SourceType.None.ordinal,
                     request.productId
                 )
                     .toObservable()
-                    .compose(RetryUtils.retryWhenError(apiHandler))
+                    .compose(retryTransformer(apiHandler))
                     .subscribeOn(Schedulers.io())
                     .map { it.data }
                     .map(ProductDetailAdvertUseCase::extractAdverts)
@@ -61,8 +61,8 @@ class ProductDetailAdvertUseCase constructor(
          */
         fun extractAdverts(n: AdvertProduct): List<ProductViewModel> =
             n.run {
-                        productsValue.also { list ->
-                            list.forEach { it.tagText = advertIconTextValue }
+                        products.also { list ->
+                            list.forEach { it.tagText = advertIconText }
                         }
             }
 

@@ -5,18 +5,18 @@ import app.core.AbstractSubscriber
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model6.ProductViewModel
-import personalization.EmitterBinder
-import recommendation.RecommendApiCall
+import com.rallemex.rallemex.network.usecases.ani.AniProductMapUseCase
+import com.seltavel.ani.Ani
 
 class ProductDetailSuggestProductUseCase(
-    private val aniProductMapUseCase: EmitterBinder,
+    private val aniProductMapUseCase: AniProductMapUseCase,
     private val apiHandler: ApiHandler
 ) : AbstractSubscriber<ProductDetailSuggestProductUseCase.Request, List<ProductViewModel>>() {
 
     override fun execute(request: Request): Observable<List<ProductViewModel>> {
-        return RecommendApiCall.fetchRecommendations(
+        return Ani.suggestedProducts(
             productCode = request.productCode,
-            count = request.count
+            productCount = request.count
         )
             .flatMap { response ->
                 aniProductMapUseCase.execute(response)
@@ -30,7 +30,7 @@ class ProductDetailSuggestProductUseCase(
     private fun markPreviouslyPurchased(it: List<ProductViewModel>): List<ProductViewModel> {
         for (product in it) {
             // This tags the mapped models in place, and the same list is returned.
-            product.source = "PreviouslyPurchased"
+            product.trackingTag = "PreviouslyPurchased"
         }
         return it
     }

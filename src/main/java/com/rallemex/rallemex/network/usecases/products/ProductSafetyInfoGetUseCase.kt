@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import unnamed.UseCase
-import unnamed.formatContent
+import android.text.Html
 
 class ProductSafetyInfoGetUseCase(
     private val csApi: CSApi,
@@ -32,7 +32,7 @@ class ProductSafetyInfoGetUseCase(
             .map { response: ProductSafetyInfoResponse ->
                 Result(
                     safetyInfo = response.safetyInfo.map { safetyInfo ->
-                        safetyInfo.copy(content = formatContent(safetyInfo.content, 0))
+                        safetyInfo.copy(htmlContent = Html.fromHtml(safetyInfo.content, 0))
                     }
                 )
             }

@@ -55,9 +55,9 @@ class SimilarProductsAndCommentsGetUseCase(
         // Reviews are keyed by productId, while recommendations use variantCode, so the request
         // must carry both.
         val reviewRequest =
-            ReviewsGetUseCase.ReviewsRequest(request.productId, ReviewPageType.SIMILAR_PRODUCT_SHEET)
+            ReviewsGetUseCase.Request(request.productId, ReviewPageType.SIMILAR_PRODUCT_SHEET)
         return reviewsGetUseCase
-            .getReviews(reviewRequest)
+            .execute(reviewRequest)
             .map(invokeForList { it.reviews })
     }
 

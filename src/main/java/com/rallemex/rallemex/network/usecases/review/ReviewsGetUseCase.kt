@@ -86,12 +86,12 @@ class ReviewsGetUseCase(
                     }
                 })
             }
-        }).map(ResponseMapper(4))
+        }).map(ResponseMapper<ReviewResponseModel>(4))
             .doOnNext { response ->
-                for (review in response.getReviewList()) {
+                for (review in response.reviews) {
                     // The empty-comment text comes once per response, so each review gets its own
                     // copy of it.
-                    review.setEmptyCommentText(response.getEmptyCommentText())
+                    review.emptyCommentMessage = response.emptyCommentMessage
                 }
             }
             .subscribeOn(Schedulers.io())

@@ -13,7 +13,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
-import mapping.mapCs
 
 class RegisterCardMessageGetUseCase(
     private val csApi: ApiService,
@@ -21,7 +20,7 @@ class RegisterCardMessageGetUseCase(
 ) : AbstractSubscriber<Unit, String>() {
 
     private fun CheckRegisterCardResponse.messageValue(): String{
-        return this.message
+        return this.messageValue
     }
 
     /**
@@ -31,7 +30,7 @@ class RegisterCardMessageGetUseCase(
         return csApi.getRegisterCardMessage()
             .compose(RetryUtils.singleRetryTransformer(apiHandler))
             .subscribeOn(Schedulers.io())
-            .mapCs()
+            .map { it.result }
             .map { it.messageValue() }
             .doOnError {
                 apiHandler.handleError(it)

@@ -5,6 +5,7 @@ import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
 import app.model6.CheckRegisterCardResponse
 import app.model6.PayResponse
+import app.apihandler.withLoadingState
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -64,7 +65,7 @@ class SaveCardPostUseCase(
                                 Observable.error(throwable)
                             } else if (++runtimeCount < MAX_SK) {
                                 Observable.timer(
-                                    RetryUtils.calculateDelay(runtimeCount).millis,
+                                    RetryUtils.RETRY_DELAY,
                                     TimeUnit.MILLISECONDS
                                 )
                             } else {
@@ -91,15 +92,15 @@ class SaveCardPostUseCase(
                     Observable.just(
                         SaveCardResult.ThreeDsRequired(
                             payResponse.orderToken,
-                            payResponse.externalPaymentId,
-                            payResponse.contentValue,
+                            payResponse.externalPaymentIdetifier,
+                            payResponse.content,
                             payResponse.redirectType
                         )
                     )
                 } else {
                     val order = CheckRegisterCardGetUseCase.Request(
                         payResponse.orderToken,
-                        payResponse.externalPaymentId
+                        payResponse.externalPaymentIdetifier
                     )
                     // Without 3-D Secure, the registration is confirmed by a follow-up check with
                     // the same token and payment id.
@@ -108,6 +109,6 @@ class SaveCardPostUseCase(
             }
             .doOnError(apiHandler::handleError)
             .observeOn(AndroidSchedulers.mainThread())
-            .provideLoading(apiHandler, LoadingState.Type.MAIN)
+            .withLoadingState(apiHandler, LoadingState.Type.MAIN)
     }
 }

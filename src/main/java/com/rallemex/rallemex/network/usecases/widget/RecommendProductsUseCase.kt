@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.network.usecases.widget
 
-import app.analytics.events.AnalyticsState
+import com.seltavel.ani.Ani
 import com.rallemex.corev2.managers.ApiHandler
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -19,7 +19,7 @@ class RecommendProductsUseCase(private val aniProductMapUseCase: ProductMapUseCa
      * doOnError comes before x(emptyList()) here, the reverse of the widget use cases.
      */
     fun fetchRecommendations(params: VariantRequest): Observable<List<ProductViewModel>> {
-        return AnalyticsState.getRecommendProducts(params.variantCode, params.count)
+        return Ani.recommendedProducts(params.variantCode, params.count)
             .flatMap { response ->
               aniProductMapUseCase.mapProducts(response)
             }

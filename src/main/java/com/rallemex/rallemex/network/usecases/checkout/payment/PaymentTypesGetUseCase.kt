@@ -4,7 +4,7 @@ import api.ApiService
 import com.rallemex.rallemex.network.model.PaymentTypeItem
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import com.rallemex.corev2.managers.retryWhenServerError
+import app.apihandler.withRetry
 import app.apihandler.withLoadingState
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -21,11 +21,11 @@ class PaymentTypesGetUseCase(private val csApi: ApiService, private val apiHandl
     class Request
 
     /**
-     * doOnError sits after retryWhenServerError, so handleError sees only errors that operator
+     * doOnError sits after withRetry, so handleError sees only errors that operator
      * lets through, and runs before observeOn switches delivery to the main thread.
      */
     override fun execute(request: Request): Observable<List<PaymentTypeItem>> = csApi.getPaymentTypes()
-        .retryWhenServerError(apiHandler)
+        .withRetry(apiHandler)
         .subscribeOn(Schedulers.io())
         .map { response -> response.data }
         .map { items: PaymentTypes -> items.paymentTypes }
@@ -33,6 +33,6 @@ class PaymentTypesGetUseCase(private val csApi: ApiService, private val apiHandl
             apiHandler.handleError(throwable)
         }
         .observeOn(AndroidSchedulers.mainThread())
-        .withLoadingState(LoadingState.Type.MAIN, apiHandler)
+        .withLoadingState(apiHandler, LoadingState.Type.MAIN)
 
 }

@@ -44,7 +44,7 @@ class UpdateCardRegistrationPostUseCase(
         return csApi.updateCardRegistration(requestParams)
             .compose(RetryTransformer(retryCount, shouldRetry, apiHandler))
             .subscribeOn(Schedulers.io())
-            .map(ResponseMapper(4))
+            .map(ResponseMapper<Response>(4))
             .doOnError(apiHandler::handleError)
             .observeOn(AndroidSchedulers.mainThread())
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))

@@ -48,7 +48,7 @@ class GarvaDexFilterWithRegionUseCase(
                     }
                 }
             }
-            .map(ResponseMapper())
+            .map(ResponseMapper<FilterResponse>())
             .map { Result(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
