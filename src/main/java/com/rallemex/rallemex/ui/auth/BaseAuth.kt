@@ -27,10 +27,10 @@ import com.rallemex.rallemex.ui.extensions.validator
 import app.helper.AppHelpers
 import app.checkout.AnalyticsConfig
 import app.googleauth.SavedCredential
-import crashreport.ErrorReporter
+import reporting.ErrorReporter
 import device.hasGoogleAccount
-import extensions.isPositive
-import extensions.setDebouncedClick
+import app.ui3.isPositive
+import app.ui3.setDebouncedClick
 import app.facebook.login.LoginSessionHelper
 import validation.EmailValidator
 import validation.FormValidator

@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.ui.loyalty.tabs
 
-import adapters.ConcatAdapterWrapper
+import androidx.recyclerview.widget.ConcatAdapter
 import app.factory.AlertAdapter
 import android.os.Bundle
 import android.view.View
@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.ui.loyalty.model.LoyaltyTab
 import com.rallemex.databinding.FragmentLoyaltyTabBinding
 import com.rallemex.databinding.ItemLoyaltyTabChipBinding
-import common.BaseFragment
+import app.products.filter.GeneratedFragmentBase
 import app.home.adapters.LoadingRowAdapter
 import recycler.setup
 import viewbinding.viewBindingFragmentWithCallbacks
 
-class LoyaltyTabFragment : BaseFragment(6) {
+class LoyaltyTabFragment : GeneratedFragmentBase(6) {
 
     private val binding by viewBindingFragmentWithCallbacks(FragmentLoyaltyTabBinding::bind) {
         // The adapters live as long as the fragment, so the RecyclerView is detached from them
@@ -51,7 +51,7 @@ class LoyaltyTabFragment : BaseFragment(6) {
     private val loadingAdapter = LoadingRowAdapter()
 
     private val concatAdapter =
-        ConcatAdapterWrapper(
+        ConcatAdapter(
             errorAdapter = errorsAdapter,
             tabGenericAdapter = tabGenericAdapter,
             loadingAdapter = loadingAdapter

@@ -18,9 +18,9 @@ import com.rallemex.databinding.FragmentReminderDetailBinding
 import dialog.showDeleteDialog
 import app.navigation.directions.ReminderMonthDaySheetAction
 import ui.form.errors.ErrorSnackbars
-import extensions.orZero
-import extensions.setDebouncedClick
-import extensions.setupWithDecorator
+import com.rallemex.corev2.extension.orZero
+import com.rallemex.corev2.extension.clickWithDebounce as setDebouncedClick
+import app.ui3.setupWithDecorator
 import phone.addPhoneRule
 import phone.setPhoneTitle
 import app.util3.CommonUtils
@@ -93,7 +93,7 @@ class ReminderDetailFragment : BaseSheetFragment() {
             addRule(binding.date, RequiredRule(required))
             // An empty name shows the required message; one to four characters shows the
             // minimum-five message.
-            addRule(binding.nameSurname, LengthRule(min = 5, message = required, lengthMessage = R.string.valid_min_5_required))
+            addRule(binding.nameSurname, LengthRule(5, required, R.string.valid_min_5_required))
 
             addPhoneRule(binding.countryWithPhone)
         }
