@@ -108,19 +108,19 @@ class SalesContractGetUseCase(
             // subscriptions.
             ContractType.ALL -> {
                 val allContracts = mutableListOf<ContractModel>()
-                allContracts.addAll(response.disclaimerList ?: emptyList())
-                allContracts.addAll(response.distanceSalesContractList ?: emptyList())
-                allContracts.addAll(response.subscriptionContractList ?: emptyList())
+                allContracts.addAll(response.disclaimer ?: emptyList())
+                allContracts.addAll(response.distanceSalesContract ?: emptyList())
+                allContracts.addAll(response.subscriptionContract ?: emptyList())
                 allContracts
             }
             ContractType.SUBSCRIPTION -> {
-                response.subscriptionContractList ?: emptyList()
+                response.subscriptionContract ?: emptyList()
             }
-            ContractType.DISCLAIMER -> {
-                response.disclaimerList ?: emptyList()
+            ContractType.TERM_CONDITION -> {
+                response.disclaimer ?: emptyList()
             }
-            ContractType.DISTANCE_SALES -> {
-                response.distanceSalesContractList ?: emptyList()
+            ContractType.DISTANCE_SELLING -> {
+                response.distanceSalesContract ?: emptyList()
             }
         }
     }
@@ -131,7 +131,7 @@ class SalesContractGetUseCase(
     private fun expandSingleContract(contracts: List<ContractModel>) {
         // The model is changed in place. Empty or multi-contract lists are left untouched.
         if (contracts.size == 1) {
-            contracts.first().isExpanded = true
+            contracts.first().expanded = true
         }
     }
 
@@ -158,7 +158,7 @@ class SalesContractGetUseCase(
                         // The counter is incremented before the comparison, so with
                         // MAX_RETRY_ATTEMPTS = 5 the check passes for counts 1 to 4. The fifth
                         // consecutive retryable error goes to the handler branch.
-                        if (++retryCounter.a < MAX_RETRY_ATTEMPTS && retryEnabled) {
+                        if (++retryCounter.element < MAX_RETRY_ATTEMPTS && retryEnabled) {
                             Observable.timer(2500L, TimeUnit.MILLISECONDS)
                         } else {
                             // Fall back to the handler's retry signal, or fail with the original error
@@ -167,7 +167,7 @@ class SalesContractGetUseCase(
                                     // The count is reset before the handler's retry signal is
                                     // used, so a handler-driven retry starts with a fresh budget.
                                     // If this block throws, the original error is emitted instead.
-                                    retryCounter.a = 0
+                                    retryCounter.element = 0
                                     apiHandler.getDebouncedRetry()
                                 }.getOrDefault(Flowable.error<Any>(error))
                             )

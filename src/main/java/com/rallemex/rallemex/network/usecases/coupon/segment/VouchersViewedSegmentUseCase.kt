@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.coupon.segment
 import com.seltavel.codex.models.CouponListModel
 import com.seltavel.codex.models.CouponModel
 import com.seltavel.codex.models.CouponsBranchModel
-import com.seltavel.codex.models.CouponsSections
+import com.rallemex.rallemex.network.model.CouponsSections
 import com.seltavel.codex.models.SegmentVouchersCollected
 import com.seltavel.codex.models.SegmentVouchersViewed
 import io.reactivex.Observable
