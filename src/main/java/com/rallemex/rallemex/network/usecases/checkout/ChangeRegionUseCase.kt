@@ -5,9 +5,9 @@ import app.core.AbstractSubscriber
 import app.apihandler.RetryUtils
 import app.model6.ProductDetailSelectionRequest
 import app.model6.ProductSalesDetail
-import app.payment.cardinfo.ConvertFunction
-import rx.ErrorConsumer
-import app.reviews2.LambdaConsumerFunction
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -40,7 +40,7 @@ class ChangeRegionUseCase(
                 .subscribeOn(Schedulers.io()),
             ResponseMapper(4)
         )
-            .doOnError(LambdaConsumerFunction(20, apiHandler::handleError))
+            .doOnError { apiHandler.handleError(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .compose(LoadingStateTransformer(apiHandler, LoadingState.Type.MAIN))
     }
@@ -53,13 +53,13 @@ class ChangeRegionUseCase(
             // Loading finished is registered in three callbacks, so more than one may report it
             // for a single request.
             return upstream
-                .doOnSubscribe(ErrorConsumer {
+                .doOnSubscribe(Consumer {
                     apiHandler.emitLoadingStarted(type)
                 })
-                .doOnNext(ErrorConsumer {
+                .doOnNext(Consumer {
                     apiHandler.emitLoadingFinished(type)
                 })
-                .doOnError(ErrorConsumer {
+                .doOnError(Consumer {
                     apiHandler.emitLoadingFinished(type)
                 })
                 .doFinally { apiHandler.emitLoadingFinished(type) }
@@ -75,8 +75,8 @@ class ChangeRegionUseCase(
             // Retryable errors are retried up to five times, then the API handler's retry stream decides
             return ObservableRetryWhen(
                 upstream,
-                ConvertFunction { flow: Observable<Throwable> ->
-                    flow.flatMap(ConvertFunction { error: Throwable ->
+                Function<Observable<Throwable>, ObservableSource<*>> { flow: Observable<Throwable> ->
+                    flow.flatMap(Function<Throwable, ObservableSource<out Any>> { error: Throwable ->
                         if (RetryUtils.isRetryableError(error)) {
                             // The counter is incremented before the check, so the first four
                             // retryable errors take the short local retry and the fifth goes to
@@ -93,11 +93,11 @@ class ChangeRegionUseCase(
                                     }.getOrElse {
                                         // If the handler's retry stream cannot be obtained, the
                                         // original error is passed on instead.
-                                        Flowable.error(error)
+                                        Flowable.error<Any>(error)
                                     }
                                 )
                             }
-                        } else Observable.error(error)
+                        } else Observable.error<Any>(error)
                     }, Int.MAX_VALUE)
                 }
             )

@@ -21,14 +21,14 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
-import app.model6.ApiResponse2
+import result.OperationResult
 import app.apihandler.RetryUtils
 
 class CollectionProductDeleteUseCase(
     private val api: ApiService,
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour
-) : AbstractSubscriber<CollectionProductDeleteUseCase.DeleteRequest, ApiResponse2>() {
+) : AbstractSubscriber<CollectionProductDeleteUseCase.DeleteRequest, OperationResult>() {
 
     data class DeleteRequest(
         val collectionGUID: String,
@@ -41,22 +41,22 @@ class CollectionProductDeleteUseCase(
             "Request(collectionGUID=$collectionGUID, productId=$productId)"
     }
 
-    override fun execute(params: DeleteRequest): Observable<ApiResponse2> {
+    override fun execute(params: DeleteRequest): Observable<OperationResult> {
         return executeRequest(params)
     }
 
-    override fun executeRequest(request: DeleteRequest): Observable<ApiResponse2> {
+    override fun executeRequest(request: DeleteRequest): Observable<OperationResult> {
         val guid = request.collectionGUID
         if (guid.isEmpty()) {
             // An empty GUID skips the request and reports success, so no loading indicator is
             // shown and no collection-change event is sent.
-            return Observable.just(ApiResponse2(true, ""))
+            return Observable.just(OperationResult(true, ""))
         }
 
         val operation = CollectionRequestProductOperation(guid, 1, request.productId)
 
         val call = api.updateCollectionProduct(operation)
-        // Errors left after retrying become a failed ApiResponse2 carrying the error message, so
+        // Errors left after retrying become a failed OperationResult carrying the error message, so
         // this stream completes normally instead of erroring. The doOnError further down only sees
         // errors raised after that conversion.
         val observable = call
@@ -67,10 +67,10 @@ class CollectionProductDeleteUseCase(
                 response.result
             }
             .onErrorReturn { throwable ->
-                ApiResponse2(false, throwable.message.orEmpty())
+                OperationResult(false, throwable.message.orEmpty())
             }
             .map { it.catchError() }
-            .compose(observableTransformerAlert<ApiResponse2>(apiHandler, true))
+            .compose(observableTransformerAlert<OperationResult>(apiHandler, true))
             .doOnNext {
                 appBehaviour.collectionAndFavoriteState.accept(
                     CollectionStateEvents.CollectionChanged(request.collectionGUID, true)
@@ -92,11 +92,11 @@ class CollectionProductDeleteUseCase(
     private class RetryTransformer(
         private val apiHandler: ApiHandler,
         private val retryEnabled: Boolean
-    ) : ObservableTransformer<ApiResponse<ApiResponse2>, ApiResponse<ApiResponse2>> {
+    ) : ObservableTransformer<ApiResponse<OperationResult>, ApiResponse<OperationResult>> {
 
         override fun apply(
-            upstream: Observable<ApiResponse<ApiResponse2>>
-        ): ObservableSource<ApiResponse<ApiResponse2>> {
+            upstream: Observable<ApiResponse<OperationResult>>
+        ): ObservableSource<ApiResponse<OperationResult>> {
             // This counter is captured once per apply call, so every subscription to the
             // transformed stream shares it.
             var retryCount = 0
@@ -145,11 +145,11 @@ class CollectionProductDeleteUseCase(
     private class LoadingTransformer(
         private val apiHandler: ApiHandler,
         private val loadingType: LoadingState.Type
-    ) : ObservableTransformer<ApiResponse2, ApiResponse2> {
+    ) : ObservableTransformer<OperationResult, OperationResult> {
 
         override fun apply(
-            upstream: Observable<ApiResponse2>
-        ): ObservableSource<ApiResponse2> {
+            upstream: Observable<OperationResult>
+        ): ObservableSource<OperationResult> {
             // hideLoading is wired to several terminal paths, so it can run more than once per
             // subscription. showLoading runs once, when the Disposable arrives.
             return upstream
