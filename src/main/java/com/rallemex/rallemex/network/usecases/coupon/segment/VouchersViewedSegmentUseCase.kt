@@ -68,8 +68,8 @@ class VouchersViewedSegmentUseCase : UseCase<VouchersViewedSegmentUseCase.Reques
 
         return SegmentVouchersViewed(
             listType = request.listType.desc,
-            collected = collected,
-            page = request.page?.takeIf { it > 0 },
+            coupons = collected.toMutableList(),
+            pageNumber = request.page?.takeIf { it > 0 },
         )
     }
 
