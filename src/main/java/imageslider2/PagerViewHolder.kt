@@ -15,7 +15,7 @@ class PagerViewHolder(
 
     fun bindImage(url: String) = with(binding) {
         // The ratio comes from the adapter on every bind, so all pages share one shape.
-        imageView.setAspectRatio(parent.aspectRatio)
+        imageView.aspectRatio = parent.aspectRatio
         imageView.load(url)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.CSTextInputEditText
 import com.rallemex.validator.PayCardValidator
-import commons.validator.routines.checkdigit.CheckDigitException
+import org.apache.commons.validator.routines.checkdigit.CheckDigitException
 
 /**
  * Mode 0 checks a card number, mode 1 requires non-empty text, mode 2 requires equal text in
@@ -53,12 +53,12 @@ class CardValidator private constructor(
                     if ((rule.minLength >= 0 && cardNumber.length < rule.minLength) || (rule.maxLength >= 0 && cardNumber.length > rule.maxLength)) {
                         return false
                     }
-                    // A result of 0 is accepted. CheckDigitException counts as invalid.
+                    // A valid check digit is accepted. CheckDigitException counts as invalid.
                     val cd = rule.validator.checkDigit
                     if (cd != null) {
                         return try {
                             if (cardNumber.isEmpty()) false
-                            else cd.a(cardNumber) == 0
+                            else cd.isValid(cardNumber)
                         } catch (e: CheckDigitException) {
                             false
                         }
@@ -68,7 +68,7 @@ class CardValidator private constructor(
                 }
                 // Runs only when no rule prefix matched.
                 val ret = try {
-                    validator.checkDigit.a(cardNumber) == 0
+                    validator.checkDigit.isValid(cardNumber)
                 } catch (e: CheckDigitException) {
                     false
                 }

@@ -2,11 +2,7 @@ package app.imageupload;
 
 import android.os.Bundle;
 
-import app.format.ValueHelpers;
-
-import navigation.NavArgs;
-
-import text.StringHelpers;
+import androidx.navigation.NavArgs;
 
 import utils.HashUtils;
 
@@ -85,7 +81,7 @@ implements NavArgs {
 
     @Override
     public final String toString() {
-        return StringHelpers.appendAndClose(ValueHelpers.beginTwoFields("ImageUploadTypeChooseSheetArgs(isShowTakePicture=", ", isShowDocuments=", ", isShowSocial=",
-                this.isShowTakePicture, this.isShowDocuments), this.isShowSocial, ")");
+        return "ImageUploadTypeChooseSheetArgs(isShowTakePicture=" + this.isShowTakePicture + ", isShowDocuments="
+                + this.isShowDocuments + ", isShowSocial=" + this.isShowSocial + ")";
     }
 }

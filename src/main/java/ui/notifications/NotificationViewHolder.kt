@@ -36,7 +36,7 @@ class NotificationViewHolder(
         imgv.setVisibility(if (notification.image.length > 0) View.VISIBLE else View.GONE)
         // Images load only when a URI is present. The aspect ratio is set before loading begins.
         if (notification.image.length > 0) {
-            imgv.setAspectRatio(notification.ratio.toFloat())
+            imgv.aspectRatio = notification.ratio.toFloat()
             imgv.loadUri(notification.image)
         }
 

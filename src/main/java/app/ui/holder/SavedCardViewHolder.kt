@@ -8,7 +8,7 @@ import app.ui.extensions.setDebouncedClick
 import com.rallemex.rallemex.network.model.SavedCreditCard
 import com.google.android.material.card.MaterialCardView
 
-class SavedCardViewHolder(
+internal class SavedCardViewHolder(
     private val listener: MixedViewAdapter,
     private val binding: MultiViewHolder
 ) : BindingViewHolder(binding) {

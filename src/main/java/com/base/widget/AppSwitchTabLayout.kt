@@ -238,7 +238,7 @@ class AppSwitchTabLayout(context: Context, attrs: AttributeSet) : TabLayout(cont
                 }
 
                 val imageView: NetworkImageView = binding.image
-                imageView.setAspectRatio(2.8965516f)
+                imageView.aspectRatio = 2.8965516f
                 // A selected tab gets zero for the last two radii.
                 imageView.setCornerRadii(
                     radius,

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText
 
 import dialogs.DialogHelper
 
-import styleables.StyleableAttrs
+import ui.attrs.StyleableAttrs
 
 import app.ui2.setEmojiFilterEnabled
 
@@ -24,7 +24,7 @@ class CardMessageEditText(
 
     //region vars
     private val maxLineWatcher: ValidatingTextWatcher by lazy {
-        ValidatingTextWatcher(this)
+        ValidatingTextWatcher(this, this)
     }
 
     private val textBounds: Rect = Rect()

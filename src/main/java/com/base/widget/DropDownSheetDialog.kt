@@ -286,7 +286,7 @@ class DropDownSheetDialog(context: Context, private val params: DropDownConfig) 
 
         findViewById<Button?>(R.id.apply)?.apply {
             this.setText(R.string.save)
-            setDebouncedClick(BottomSheetClickHandler(this@DropDownSheetDialog, 0))
+            setDebouncedClick(action = BottomSheetClickHandler(this@DropDownSheetDialog, 0))
         }
 
         // Throws if the content layout has no dropDownRoot.

@@ -1,6 +1,7 @@
 package com.rallemex.validator;
 
-import commons.validator.routines.checkdigit.LuhnCheckDigit;
+import org.apache.commons.validator.routines.checkdigit.CheckDigit;
+import org.apache.commons.validator.routines.checkdigit.LuhnCheckDigit;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,9 +10,9 @@ import validation.CardPrefixRule;
 
 public class PayCardValidator implements Serializable {
     /**
-     * LuhnCheckDigit.a is a static field, so every validator shares the same instance.
+     * LuhnCheckDigit.LUHN_CHECK_DIGIT is a static field, so every validator shares the same instance.
      */
-    public final LuhnCheckDigit checkDigit = LuhnCheckDigit.a;
+    public final CheckDigit checkDigit = LuhnCheckDigit.LUHN_CHECK_DIGIT;
     public final ArrayList<CardPrefixRule> rules = new ArrayList<>();
 
     public PayCardValidator() {

@@ -5,7 +5,8 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.model.RateUsPages
 import com.rallemex.rallemex.ui.ContainerActivity
-import repository.LocalRepository
+import unnamed.LocalRepository
+import app.apprating.RateUsDialogAction
 import app.menu2.K
 
 class AppReviewManager(

@@ -9,18 +9,17 @@ import androidx.navigation.fragment.navArgs
 import app.ui.setDebouncedClick
 import app.ui.sheet.DeepLinkRouter
 import ui.base.HiltFragmentBase
-import app.model6.DeepLinkModel
+import com.seltavel.codex.models.DeepLinkModel
 import app.model6.SeoContentModel
 import com.rallemex.databinding.FragmentContentBinding
 import com.rallemex.shared.managers.AnalyticsManager
 import com.rallemex.shared.managers.model.AnalyticsIvrPage
-import deeplink.parseDeepLink
 import javax.inject.Inject
-import linkresolver.DeepLinkViewModel
-import navigation.navigateDeepLink
+import com.rallemex.rallemex.ui.deeplink.DeepLinkViewModel
+import app.alerter.UrlUtils
+import app.text2.Futures
 import order.update.ActionHandler
 import seocontent.ContentArgs
-import seocontent.ContentViewModel
 import binding.BindingDelegateFactory
 import webview.UrlOverrideClient
 
@@ -44,42 +43,42 @@ class ContentFragment : HiltFragmentBase(10) {
         super.onViewCreated(view, savedInstanceState)
 
         // Tied to the view lifecycle, so binding is only touched while the view exists.
-        contentViewModel.output.observe(viewLifecycleOwner) { content: SeoContentModel ->
-            setTitleString(content.titleAlias)
-            binding.webView.setWebViewClient(UrlOverrideClient(this, content.ivrLinkAlias))
+        contentViewModel.content.observe(viewLifecycleOwner) { content: SeoContentModel ->
+            setTitleString(content.title)
+            binding.webView.setWebViewClient(UrlOverrideClient(this, content.ivrLink))
             binding.webView.settings.setDomStorageEnabled(true)
             binding.webView.settings.setJavaScriptEnabled(true)
 
             // With no link, the description is shown as inline HTML; the first style keeps video
             // boxes at 16:9, since 56.25% padding-bottom is 9/16 of the width.
-            if (content.linkAlias.isEmpty()) {
+            if (content.link.isEmpty()) {
                 binding.webView.loadDataWithBaseURL(
                     null,
                     "<style>.video,.video-container { position: relative; padding-bottom: 56.25%; padding-top: 30px; height: 0; overflow: hidden; width: 100% !important; margin: 0 auto; iframe, object, embed { position: absolute; top: 0; left: 0; width: 100% !important; height: 100% !important; } }</style>" +
                             "<style>img{display: inline;height: auto;max-width: 100%;}</style>" +
-                            content.descriptionAlias,
+                            content.description,
                     "text/html",
                     "UTF-8",
                     null
                 )
             } else {
-                binding.webView.loadUrl(content.linkAlias)
+                binding.webView.loadUrl(content.link)
             }
             // The button bar is hidden only when both button link and text are empty; either one
             // alone shows it.
-            binding.frameLayout.setVisibility(if ((content.buttonLinkAlias.isEmpty() && content.buttonTextAlias.isEmpty())) View.GONE else View.VISIBLE)
-            binding.btn.setText(content.buttonTextAlias)
-            binding.btn.setDebouncedClick { openLink(content.buttonLinkAlias, content.linkAlias) }
+            binding.frameLayout.setVisibility(if ((content.buttonLink.isEmpty() && content.buttonText.isEmpty())) View.GONE else View.VISIBLE)
+            binding.btn.setText(content.buttonText)
+            binding.btn.setDebouncedClick { openLink(content.buttonLink, content.link) }
         }
-        viewModelDelegate.output.observe(viewLifecycleOwner) { deepLink: DeepLinkModel ->
+        viewModelDelegate.deepLink.observe(viewLifecycleOwner) { deepLink: DeepLinkModel ->
             val context = requireContext()
-            if (deepLink.isExternal) {
-                DeepLinkRouter.openExternal(context, deepLink.externalLink())
+            if (deepLink.shouldOpenBrowser) {
+                UrlUtils.openInBrowser(context, deepLink.getPreferredLink())
             } else {
-                val url = deepLink.url
+                val url = deepLink.appLink
                 // An internal result without a url is ignored.
                 if (url != null) {
-                    findNavController().navigateDeepLink(url)
+                    Futures.navigateByLink(findNavController(), url)
                 }
             }
         }
@@ -98,14 +97,14 @@ class ContentFragment : HiltFragmentBase(10) {
             analyticsManager.trackIvrPage(AnalyticsIvrPage.Content)
         }
 
-        val deepLink = parseDeepLink(link)
+        val deepLink = DeepLinkRouter.parseDeepLink(link)
 
         // Links that parse locally navigate directly; others are resolved by the view model and
         // handled by the observer in onViewCreated.
         if (deepLink != null) {
             findNavController().navigate(deepLink)
         } else {
-            viewModelDelegate.fetchDeepLink(link)
+            viewModelDelegate.requestDeepLink(link)
         }
     }
 }

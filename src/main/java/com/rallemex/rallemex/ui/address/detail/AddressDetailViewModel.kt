@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.ui.address.detail
 
 import com.rallemex.rallemex.network.model.Address
-import com.rallemex.rallemex.network.model.AddressRequest
+import app.model6.AddressRequest
 import com.rallemex.rallemex.network.usecases.StatesGetUseCase
 import com.rallemex.rallemex.network.usecases.address.AddressDeleteUseCase
 import com.rallemex.rallemex.network.usecases.address.AddressPostUseCase
@@ -16,7 +16,7 @@ import com.rallemex.data.models.SuccessMessageModel
 import io.reactivex.disposables.Disposable
 
 import unnamed.LiveDataHolder
-import unnamed.yc5
+
 
 class AddressDetailViewModel(
     private val citiesGetUseCase: CitiesGetUseCase,
@@ -51,7 +51,7 @@ class AddressDetailViewModel(
         saveDisposable?.dispose()
         // An existing address is updated, otherwise a new one is created
         val disposable = if (selectedAddress != null) {
-            addressPutUseCase.execute(yc5(selectedAddress?.id, request), saveResult::setThreadingValue)
+            addressPutUseCase.execute(Pair(selectedAddress!!.id, request), saveResult::setThreadingValue)
         } else {
             addressPostUseCase.execute(request, saveResult::setThreadingValue)
         }
