@@ -4,6 +4,8 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import coil.Coil
+import coil.request.ImageRequest
 import app.ui.binding.MultiViewHolder
 import app.ui2.BindingViewHolder
 import com.rallemex.corev2.widget.CSTextView
@@ -55,12 +57,12 @@ internal class ItemViewHolder(
         }
 
         val imgUrl = item.img
-        xh.A.a(imageView.context)
-            .b(
-                xr.H(imageView.context).apply {
-                    this.c = imgUrl
-                    c(imageView)
-                }.a()
+        Coil.imageLoader(imageView.context)
+            .enqueue(
+                ImageRequest.Builder(imageView.context).apply {
+                    data(imgUrl)
+                    target(imageView)
+                }.build()
             )
 
         // The badge shows only for quantities above one unless forced. For example, 1 hides it and
@@ -78,7 +80,7 @@ internal class ItemViewHolder(
 
         // The listener's last argument tells the actions apart: 0 is a tap on the whole item, 1 is
         // the close button.
-        binding.container.setOnClickListener(AdditionalProductClickListener(adapter, item, 0))
+        binding.rootView.setOnClickListener(AdditionalProductClickListener(adapter, item, 0))
 
         closeView.setOnClickListener(AdditionalProductClickListener(adapter, item, 1))
     }

@@ -21,6 +21,6 @@ public final class ListenerRemover implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
         // Runs at ON_DESTROY, so callbacks stay registered for the owner's whole lifetime.
-        this.registry.listeners.remove(this.callbacks);
+        this.registry.getListeners().remove(this.callbacks);
     }
 }

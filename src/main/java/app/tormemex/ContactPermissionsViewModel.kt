@@ -21,11 +21,11 @@ class ContactPermissionsViewModel(
     val state = stateLiveData.distinctUntilChanged()
 
     init {
-        // The fetch starts when the view model is created. It is flagged as the first fetch, and
-        // its consumer wraps permissions.
+        // The fetch starts when the view model is created. It shows the loader, as a first fetch,
+        // and its consumer wraps permissions.
         trackDisposable(
-            contactPermissionsGetUseCase.run(
-                ContactPermissionsGetUseCase.Request(isFirstFetch = true),
+            contactPermissionsGetUseCase.subscribeTo(
+                ContactPermissionsGetUseCase.Request(isShowLoading = true),
                 LiveDataConsumer(permissions, 14)
             )
         )

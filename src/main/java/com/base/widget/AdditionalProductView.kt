@@ -10,10 +10,9 @@ import app.additionalproduct.AdditionalProductAdapter
 import app.additionalproduct.AdditionalProductItemDecoration
 import app.additionalproduct.Item
 import app.additionalproduct.ListState
-import metrics.dpToPx
-import products.Product
+import app.ui3.DimensionUtils
 import app.navigation.directions.StyleableAttrs
-import uiutils.setupWithDecorator
+import app.ui3.setupWithDecorator
 
 class AdditionalProductView(
     context: Context, attrs: AttributeSet
@@ -28,14 +27,14 @@ class AdditionalProductView(
      * replaced the 7 dp default.
      */
     private val decoration by lazy {
-        AdditionalProductItemDecoration(itemSpacing)
+        AdditionalProductItemDecoration(this)
     }
 
     private val imgAdapter by lazy { AdditionalProductAdapter(this) }
 
-    private var itemSpacing = 7f.dpToPx()
+    var itemSpacing = DimensionUtils.dpToPx(7)
 
-    var onItemClicked: (Item) -> Unit = ActionDispatcher(3)
+    var onItemClicked: (Item) -> Unit = { ActionDispatcher(3)(it) }
 
     /**
      * Every assignment replaces the adapter contents and rebinds the whole list.
@@ -48,7 +47,7 @@ class AdditionalProductView(
             imgAdapter.notifyDataSetChanged()
         }
 
-    private var isCenterAligned = false
+    var isCenterAligned = false
 
     init {
         setHasFixedSize(true)
@@ -110,7 +109,7 @@ class AdditionalProductView(
 
     override fun onSaveInstanceState(): Parcelable? {
         return state.copy(
-            superSavedState = super.onSaveInstanceState() as Product?
+            superSavedState = super.onSaveInstanceState()
         )
     }
 

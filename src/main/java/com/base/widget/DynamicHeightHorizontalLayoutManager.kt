@@ -64,7 +64,7 @@ class DynamicHeightHorizontalLayoutManager(orientation: Int, reverseLayout: Bool
 
     override fun onSaveInstanceState(): Parcelable? {
         val savedInstance = super.onSaveInstanceState()
-        return HeightSavedState(orientation, savedInstance)
+        return HeightSavedState(maxHeight, savedInstance)
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {

@@ -28,7 +28,7 @@ data class OrderBasicInfoState(
      */
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<OrderBasicInfoState> = OrderBasicInfoStateCreator()
+        val CREATOR: Parcelable.Creator<OrderBasicInfoState> = ParcelCreator()
     }
 
     override fun describeContents(): Int = 0

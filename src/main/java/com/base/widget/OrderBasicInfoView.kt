@@ -1,5 +1,7 @@
 package com.base.widget
 
+import android.os.Parcel
+
 import android.content.Context
 import android.os.Parcelable
 import android.util.AttributeSet
@@ -105,6 +107,21 @@ class OrderBasicInfoView(
             bindState(state)
         } else {
             super.onRestoreInstanceState(state)
+        }
+    }
+
+    /** The product image's corners: rectangular or square-cornered; parcelled by name. */
+    enum class ImageRoundedCorner : Parcelable {
+        Rectangle,
+        Square;
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(name)
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<ImageRoundedCorner> = ImageRoundedCornerCreator()
         }
     }
 }

@@ -3,20 +3,18 @@ package com.base.widget
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import range.RangeModel
 
 class ParcelCreator : Parcelable.Creator<OrderBasicInfoState> {
     override fun createFromParcel(parcel: Parcel): OrderBasicInfoState {
         // Fields are read in the order they were written, so reordering either side shifts every
-        // later value. The range's third argument is always 1, never read.
+        // later value. The range is rebuilt from its two ends.
         return OrderBasicInfoState(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
-            RangeModel(
+            IntRange(
                 parcel.readInt(),
-                parcel.readInt(),
-                1
+                parcel.readInt()
             ),
             parcel.readParcelable(OrderBasicInfoState::class.java.classLoader),
             OrderBasicInfoView.ImageRoundedCorner.CREATOR.createFromParcel(parcel),

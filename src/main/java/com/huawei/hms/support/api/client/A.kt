@@ -4,11 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.callbacks2.DismissEvent
 import app.callbacks2.VerifiedPhoneEvent
-import app.camera.BarcodeResult
-import app.camera.CanceledResult
-import app.camera.PictureResult
-import app.camera.QrCodeResult
-import app.camera.VideoResult
 import app.flow.DocumentsSelection
 import app.flow.PhotoSelection
 
@@ -27,14 +22,6 @@ class A(private val kind: Int) : Parcelable.Creator<Any> {
             DismissEvent
         }
         20 -> VerifiedPhoneEvent(parcel.readString() ?: "")
-        22 -> {
-            parcel.readInt()
-            CanceledResult
-        }
-        23 -> BarcodeResult(parcel.readString() ?: "")
-        24 -> PictureResult(parcel.readString() ?: "")
-        25 -> QrCodeResult(parcel.readString() ?: "")
-        26 -> VideoResult(parcel.readString() ?: "")
         else -> throw IllegalArgumentException("No parcelable type for kind $kind")
     }
 
@@ -43,11 +30,6 @@ class A(private val kind: Int) : Parcelable.Creator<Any> {
         4 -> arrayOfNulls<PhotoSelection>(size)
         19 -> arrayOfNulls<DismissEvent>(size)
         20 -> arrayOfNulls<VerifiedPhoneEvent>(size)
-        22 -> arrayOfNulls<CanceledResult>(size)
-        23 -> arrayOfNulls<BarcodeResult>(size)
-        24 -> arrayOfNulls<PictureResult>(size)
-        25 -> arrayOfNulls<QrCodeResult>(size)
-        26 -> arrayOfNulls<VideoResult>(size)
         else -> arrayOfNulls<Any>(size)
     } as Array<Any?>
 }
