@@ -3,10 +3,9 @@ package app.productlist
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.ui.products.list.ProductListFragment
-import recycler.ScrollListener
 
 class ProductListDividerScrollListener(private val fragment: ProductListFragment) :
-    ScrollListener() {
+    RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // The divider shows only while the list can still scroll back toward its start edge
         // horizontally.

@@ -5,22 +5,21 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.products.list.ProductListFragment
 import com.rallemex.data.local.LocalKeys
-import recycler.ScrollListener
 import app.text2.TooltipFactory
 import app.product.vertical.ProductVerticalViewHolder
 
 class ProductListTooltipScrollListener(private val fragment: ProductListFragment) :
-    ScrollListener() {
+    RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Acts only once scrolling has settled.
         if (newState != RecyclerView.SCROLL_STATE_IDLE) return
         val gridManager = fragment.gridLayoutManager.value
-        val startRange = gridManager.fw()
-        val endRange = gridManager.ga()
+        val startRange = gridManager.findFirstVisibleItemPosition()
+        val endRange = gridManager.findLastVisibleItemPosition()
 
-        // An empty fw..ga range shows nothing.
+        // An empty visible range shows nothing.
         for (position in startRange..endRange) {
-            val viewHolder = fragment.binding.productsRv.ak(position, false)
+            val viewHolder = fragment.binding.productsRv.findViewHolderForLayoutPosition(position)
             if (viewHolder !is ProductVerticalViewHolder) continue
 
             val target = viewHolder.itemView.findViewById<View>(R.id.showSimilar)
@@ -36,7 +35,7 @@ class ProductListTooltipScrollListener(private val fragment: ProductListFragment
             // The tooltip dismisses itself 3000 ms after showing.
             tooltip.dismissWithDelay(3000L)
             tooltip.showAlignTop(target)
-            recyclerView.bo(this)
+            recyclerView.removeOnScrollListener(this)
             // Stops after the first ProductVerticalViewHolder, so each call shows at most one
             // tooltip.
             return

@@ -14,7 +14,7 @@ class ProductVerticalViewHolder(val binding: ProductVerticalItemBinding) : Bindi
     override fun bindItem(data: Any) {
         val item = data as ProductViewModel
         itemIndex = item.position
-        ProductItemVerticalView.bindDefault(binding.root, item)
+        ProductItemVerticalView.bindDefault(binding.root as ProductItemVerticalView, item)
     }
 
     /**
@@ -22,8 +22,8 @@ class ProductVerticalViewHolder(val binding: ProductVerticalItemBinding) : Bindi
      */
     fun bindWithConfig(data: ProductViewModel, config: ProductViewConfig) {
         itemIndex = data.position
-        binding.root.bindProduct(
-            model = data,
+        (binding.root as ProductItemVerticalView).bindProduct(
+            product = data,
             config = config
         )
     }

@@ -69,7 +69,7 @@ class ProductDetailEditableButton(
 
                     // The corner radius defaults to 4dp when attribute 0 is absent, and the same
                     // size is used for all four corners.
-                    val defaultValue = DimensionUtils.dp(4)
+                    val defaultValue = DimensionUtils.dpToPx(4)
                     val cornerSize = array.getDimensionPixelSize(0, defaultValue).toFloat()
                     setTopLeftCornerSize(AbsoluteCornerSize(cornerSize))
                     setTopRightCornerSize(AbsoluteCornerSize(cornerSize))

@@ -1,0 +1,6 @@
+package app.options
+
+/**
+ * Listens to an options menu of a screen (the collection detail's options menu binder holds one).
+ */
+interface OptionsMenuListener
