@@ -43,7 +43,7 @@ import models.PaymentRequest
 import paymentflow.PaymentArgs
 import paymentflow.ShoppingCartState
 import rx.StateSubject
-import session.CheckoutSession
+import app.checkout.SessionStore
 import strings.replacePlaceholder
 
 @Suppress("TooManyFunctions", "LongParameterList")
@@ -122,10 +122,10 @@ class PaymentViewModel(
 
     init {
         val installmentsResult = requestState
-            .subscribeOn(Schedulers.a)
+            .subscribeOn(Schedulers.io())
             .distinctUntilChanged { previous, current -> previous.bin == current.bin }
             .aa(BinInstallmentMapper(this))
-        val timestamps = timestampState.subscribeOn(Schedulers.a).distinctUntilChanged()
+        val timestamps = timestampState.subscribeOn(Schedulers.io()).distinctUntilChanged()
         val installmentsDisposable = Observable.c(
             cartState,
             installmentsResult,
@@ -133,14 +133,14 @@ class PaymentViewModel(
         ) { cart: ShoppingCartState, result: InstallmentsResult, _: Long ->
             InstallmentsState(cart.priceViewModel, result)
         }
-            .subscribeOn(Schedulers.a)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(installments::setThreadingValue)
         addDisposable(installmentsDisposable)
 
         // The price follows every cart state's priceViewModel.
         val priceDisposable = cartState
-            .subscribeOn(Schedulers.a)
+            .subscribeOn(Schedulers.io())
             .map { it.priceViewModel }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(price::setThreadingValue)
@@ -150,7 +150,7 @@ class PaymentViewModel(
         // apiHandler and ends this subscription, so later cart states no longer refresh payment
         // types.
         val paymentTypesDisposable = cartState
-            .subscribeOn(Schedulers.a)
+            .subscribeOn(Schedulers.io())
             .concatMap { paymentTypesGetUseCase.execute(PaymentTypesGetUseCase.Request(it.priceViewModel)) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(paymentTypes::setThreadingValue, apiHandler::handleError)
@@ -172,10 +172,10 @@ class PaymentViewModel(
     }
 
     private fun createOrder(): Observable<*> {
-        // invoiceInfo must already be set on CheckoutSession, or the !! throws
+        // invoiceInfo must already be set on SessionStore, or the !! throws
         // NullPointerException.
-        val invoiceInfo = CheckoutSession.invoiceInfo!!
-        val cartToken = CheckoutSession.cartToken
+        val invoiceInfo = SessionStore.invoiceInfo!!
+        val cartToken = SessionStore.basketToken
         val clientInfo = ClientInfo(DeviceInfo.deviceId())
         // Falls back to args.isNotSendMail when there is no cart state or no cart.
         val isNotSendMail = (cartState.latestValue.get() as ShoppingCartState?)?.cart?.isNotSendMail
@@ -218,7 +218,7 @@ class PaymentViewModel(
             .concatMap { createOrder() }
             .concatMap {
                 payPostUseCase.execute(
-                    PayPostUseCase.Request(paymentRequest, item, priceViewModel, CheckoutSession.cartToken)
+                    PayPostUseCase.Request(paymentRequest, item, priceViewModel, SessionStore.basketToken)
                 )
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -240,7 +240,7 @@ class PaymentViewModel(
         // An expired card can only be used after its new expiration date has been entered
         if (selectedCard.isExpired && (expireMonth.isNullOrEmpty() || expireYear.isNullOrEmpty())) {
             val message = resources.getString(R.string.payment_credit_card_expired_warn)
-            _paymentEvent.k(ErrorMessage(message))
+            _paymentEvent.setValue(ErrorMessage(message))
             return
         }
         val creditCard = CreditCardInfo(
@@ -256,7 +256,7 @@ class PaymentViewModel(
                 creditCard = creditCard,
                 deviceId = DeviceInfo.deviceId(),
                 paymentTypeId = paymentType.typeId,
-                cartToken = CheckoutSession.cartToken,
+                cartToken = SessionStore.basketToken,
                 expiredCard = if (selectedCard.isExpired) 1 else null
             )
         )
