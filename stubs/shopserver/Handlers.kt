@@ -400,7 +400,7 @@ class Handlers(private val s: ShopServer) {
             val id = c.long("shoppingCartItemId", "itemId")
             val targets = b.items.filter { id == null || it.id == id }
             for (i in targets) i.cardMessage = LinkedHashMap(c.bodyMap)
-            v.basket(b, c.user) + ok("Card message saved.")
+            v.basket(b, c.user) + ok("Card message saved.", "successMessage" to "Card message saved.")
         }
         on("getSendingReasons,sendingReasonGet") { _ -> obj("items" to store.sendingReasons, "list" to store.sendingReasons) }
         on("receiverAddressGet") { c -> val list = c.user?.addresses.orEmpty().map { v.address(it) }; obj("addresses" to list, "items" to list, "list" to list) }

@@ -1,0 +1,53 @@
+package app.payment.cardinfo
+
+import android.os.Looper
+import api.ApiService
+import apifactory.ApiServiceFactory
+import app.network.CallAdapterFactory
+import com.rallemex.corev2.managers.ApiHandler
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+
+/** The thanks page's card message: the card info is sent to the stand-in and its success message comes back. */
+@RunWith(RobolectricTestRunner::class)
+class CardInfoSenderTest {
+    private lateinit var server: ShopServer
+
+    @Before fun start() {
+        server = ShopServer.start()
+        ApiServiceFactory.baseUrl = server.url
+    }
+
+    @After fun stop() {
+        server.shutdown()
+        ApiServiceFactory.baseUrl = null
+    }
+
+    @Test fun sendingTheCardInfoAnswersTheSuccessMessage() {
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("BasketToken", "card-info-basket").build())
+        }.build()
+        val api = ApiServiceFactory.createApiService(CallAdapterFactory(), client, ApiServiceFactory.createMoshi()) as ApiService
+        val request = CardInfoSender.CardInfoRequest(
+            CardInfoSender.CardInfo("Ayse", "Happy birthday", "line-1", 2),
+            "order-1",
+            "customer-1",
+            true
+        )
+        val observer = CardInfoSender(api, ApiHandler()).execute(request).test()
+        val end = System.currentTimeMillis() + 10_000
+        while (observer.valueCount() == 0 && observer.errorCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        observer.assertNoErrors()
+        assertEquals("Card message saved.", observer.values().first())
+    }
+}
