@@ -1,8 +1,13 @@
 package activity
 
+import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * The base of the app's activities.
+ * The base of the app's activities; one given a layout sets it as its content when created.
  */
-abstract class BaseActivity : AppCompatActivity()
+abstract class BaseActivity : AppCompatActivity {
+    constructor() : super()
+
+    constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
+}

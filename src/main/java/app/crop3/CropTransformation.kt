@@ -2,20 +2,21 @@ package app.crop3
 
 import android.graphics.Bitmap
 import android.graphics.Matrix
+import coil.size.Size
+import coil.transform.Transformation
 import com.rallemex.library.crop.model.CropParams
 import kotlin.math.roundToInt
 
-class CropTransformation(private val state: CropParams) : xu.C {
+class CropTransformation(private val state: CropParams) : Transformation {
     /**
      * The cache key contains every crop parameter. Any change to bounds, scale or angle gives a
      * distinct key.
      */
-    override fun b(): String {
-        return "${CropTransformation::class.java.name}-${state.left},${state.top},${state.width},${state.height}," +
+    override val cacheKey: String
+        get() = "${CropTransformation::class.java.name}-${state.left},${state.top},${state.width},${state.height}," +
             "${state.currentScale},${state.currentAngle}"
-    }
 
-    override suspend fun a(input: Bitmap, size: xs.F): Bitmap {
+    override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         // On any failure the input bitmap is returned unchanged rather than failing the image
         // load.
         return kotlin.runCatching { crop(input) }.getOrElse { it.fillInStackTrace(); input }

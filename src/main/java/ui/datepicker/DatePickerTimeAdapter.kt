@@ -12,7 +12,7 @@ import app.size.LabeledSizeParcel
 
 class DatePickerTimeAdapter(
         val clickListener: DatePickerObserver
-) : StateRestoringAdapter<DatePickerTimeViewHolder>() {
+) : StateRestoringAdapter() {
     val items: ArrayList<LabeledSizeParcel> = ArrayList()
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -54,5 +54,5 @@ class DatePickerTimeAdapter(
 
     override fun getItemCount() = items.size
 
-    override fun onBindViewHolder(holder: DatePickerTimeViewHolder, position: Int) = holder.bindItem(items[position])
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = (holder as DatePickerTimeViewHolder).bindItem(items[position])
 }

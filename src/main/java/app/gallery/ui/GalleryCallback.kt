@@ -15,9 +15,9 @@ class GalleryCallback(
             else -> {
                 if (param as Boolean) {
                     // Checking isShowing first makes repeated true or false calls harmless.
-                    if (!activity.loadingDialog.value.isShowing) activity.loadingDialog.value.show()
+                    if (!activity.loadingDialog.isShowing) activity.loadingDialog.show()
                 } else {
-                    if (activity.loadingDialog.value.isShowing) activity.loadingDialog.value.dismiss()
+                    if (activity.loadingDialog.isShowing) activity.loadingDialog.dismiss()
                 }
             }
         }

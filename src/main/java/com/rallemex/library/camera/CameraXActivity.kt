@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore.Files.FileColumns
 import android.util.Log
-import base.BaseActivity
+import activity.BaseActivity
 import app.camera.CameraParcelable
 import com.rallemex.rallemex.R
 

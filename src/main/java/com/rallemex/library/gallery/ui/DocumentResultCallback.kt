@@ -6,7 +6,6 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
-import app.support.TaggedHolder
 import kotlinx.coroutines.launch
 
 /**
@@ -33,9 +32,9 @@ internal class DocumentResultCallback(
                 val data: Intent? = result.data
                 val viewModel = fragment.viewModel
 
-                TaggedHolder.push2(viewModel.loadingTracker)
+                viewModel.loadingController.show()
 
-                val uris: MutableList<Uri> = ArrayList()
+                val uris = ArrayList<Uri>()
 
                 // A multi-document result arrives in clipData and the single data Uri is then
                 // ignored; the elvis branch runs only when clipData is null.
@@ -47,7 +46,7 @@ internal class DocumentResultCallback(
                 } ?: data?.let { singleIntent ->
                     val singleUri = singleIntent.data
                     if (singleUri != null) {
-                        val appContext = viewModel.appContext.value
+                        val appContext = viewModel.appContext
                         val contentResolver = appContext.contentResolver
 
                         val persistFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION

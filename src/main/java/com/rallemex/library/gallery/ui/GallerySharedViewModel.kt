@@ -40,10 +40,10 @@ class GallerySharedViewModel : ViewModel() {
 
     private val repository by lazy { GalleryRepository() }
 
-    private val appContext by lazy { AppLib.getContext() }
+    val appContext by lazy { AppLib.getContext() }
 
     private val _loading = MutableStateFlow(LoadingState(listOf(LoadingStatus.Idle)))
-    private val loadingController = LoadingController(_loading)
+    val loadingController = LoadingController(_loading)
     val loading: SharedFlow<LoadingState> = _loading.asSharedFlow()
 
     // Marks each media item according to the current selection.

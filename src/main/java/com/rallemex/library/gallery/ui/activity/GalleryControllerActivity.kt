@@ -49,7 +49,7 @@ class GalleryControllerActivity : AppCompatActivity(R.layout.libraries_activity_
     }
 
     /** Holds current composing data, and this entire flows commands */
-    private val sharedViewModel: GallerySharedViewModel by viewModels()
+    val sharedViewModel: GallerySharedViewModel by viewModels()
 
     /** Navigation controller */
     private val navController by lazy {
@@ -73,7 +73,7 @@ class GalleryControllerActivity : AppCompatActivity(R.layout.libraries_activity_
     private var observeJob: Job = Job()
 
     /** Loading dialog */
-    private val loadingDialog by lazy {
+    val loadingDialog by lazy {
         getLoadingDialog()
     }
 
