@@ -9,9 +9,8 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import com.rallemex.rallemex.R
-import fonts.loadFont
-import ui.getDimensionSize
-import util.TextHelper
+import androidx.core.content.res.ResourcesCompat
+import app.ui3.getDimensionSize
 
 /**
  * Rounded label badge. Its intrinsic size is 0x0 until applyLabel() runs.
@@ -25,7 +24,7 @@ class LabelDrawable(context: Context) : Drawable() {
     var textWidth = 0
     var textHeight = 0
     var text: CharSequence = ""
-    val typeface: Typeface = loadFont(R.font.open_sans_bold, context)
+    val typeface: Typeface = ResourcesCompat.getFont(context, R.font.open_sans_bold)!!
     val textColor: Int = Color.WHITE
     val textSize: Float = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_SP,
@@ -54,7 +53,7 @@ class LabelDrawable(context: Context) : Drawable() {
             this.textSize = textSize ?: this@LabelDrawable.textSize
         }
         this.text = text
-        backgroundPaint.color = TextHelper.parseColor(bgColor)
+        backgroundPaint.color = Color.parseColor(bgColor)
         // Text width plus padding on both sides, truncated. Text measuring 40.6 px with padding 16
         // gives 40.6 + 32 = 72.
         textWidth = (textPaint.measureText(text, 0, text.length) + (paddingHorizontal ?: this.paddingHorizontal) * 2).toInt()
