@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.ItemDiffCallback
 import app.binding.ImageTextRowBinding
@@ -31,7 +32,9 @@ class CategoryTreeAdapter(
 ) {
 
     companion object {
-        val diffCallback = ItemDiffCallback(22)
+        // The shared diff callback compares any rows, so it serves this adapter's row type.
+        @Suppress("UNCHECKED_CAST")
+        val diffCallback = ItemDiffCallback(22) as DiffUtil.ItemCallback<CategoryItemModel>
     }
 
     val parentItems = arrayListOf<CategoryItemModel>()

@@ -20,7 +20,7 @@ class TechnicalSpecAdapter : StateRestoringAdapter() {
 
     val items: ArrayList<TechnicalModel> = arrayListOf()
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.list_item_pd_spec_row, parent, false)
         // Set to the id being looked up before each lookup, so the exception names the first
         // required child that is absent.
