@@ -837,7 +837,9 @@ class Handlers(private val s: ShopServer) {
             c.str("phoneNumber", "phone")?.let { u.phone = it }
             if (c.name == "createWallet" && c.bool("isContractChecked") == false) bad("Accept the wallet contract.")
             if (c.name == "createWalletVerify" && c.str("code", "smsCode", "verificationCode") != code(u.phone)) bad("The code is wrong.", "Wrong code")
-            ok(if (c.name == "createWallet") "We sent a code to ${u.phone}." else "Your wallet is ready.", "balance" to u.walletBalance, "code" to code(u.phone))
+            // walletStatus 1: the code was sent (the app then asks for it)
+            ok(if (c.name == "createWallet") "We sent a code to ${u.phone}." else "Your wallet is ready.", "balance" to u.walletBalance, "code" to code(u.phone),
+                "walletStatus" to (if (c.name == "createWallet") 1 else null))
         }
         on("postWithdraw") { c ->
             val u = c.requireUser()
