@@ -10,3 +10,8 @@ import app.ui3.setClickAndDisable as setClickAndDisableOnce
 fun View.setClickAndDisable(onClick: (View) -> Any?) {
     setClickAndDisableOnce { onClick(it) }
 }
+
+/**
+ * The debounced click listener of app.ui3, for the callers that name it so.
+ */
+fun View.setThrottledClickListener(onClick: () -> Unit) = app.ui3.setDebouncedClick(this, action = onClick)

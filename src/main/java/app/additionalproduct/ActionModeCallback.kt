@@ -3,7 +3,6 @@ package app.additionalproduct
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
-import util.ArrayUtils
 
 // Restricts the text selection menu to select-all and copy.
 class ActionModeCallback : ActionMode.Callback2() {
@@ -16,7 +15,7 @@ class ActionModeCallback : ActionMode.Callback2() {
         val removedIds = HashSet<Int>()
         for (i in 0 until menu.size()) {
             val item = menu.getItem(i)
-            if (!ArrayUtils.contains(item.itemId, keepIds)) {
+            if (!keepIds.contains(item.itemId)) {
                 removedIds.add(item.itemId)
             }
         }

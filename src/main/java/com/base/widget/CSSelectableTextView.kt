@@ -10,13 +10,11 @@ import android.view.accessibility.AccessibilityEvent
 import androidx.appcompat.widget.AppCompatTextView
 import kotlin.math.max
 import kotlin.math.min
-import lists.firstItem
-import range.RangeModel
 import app.additionalproduct.ActionModeCallback
 
 class CSSelectableTextView : AppCompatTextView {
 
-    private val selectionRanges = ArrayList<RangeModel>()
+    val selectableRanges = ArrayList<IntRange>()
 
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -24,11 +22,11 @@ class CSSelectableTextView : AppCompatTextView {
     }
 
     /**
-     * Clamps the selection to the first entry of selectionRanges. With no entries, this override
+     * Clamps the selection to the first entry of selectableRanges. With no entries, this override
      * does nothing.
      */
     override fun onSelectionChanged(selStart: Int, selEnd: Int) {
-        if (selectionRanges.isNotEmpty()) {
+        if (selectableRanges.isNotEmpty()) {
             var spannable = text as? Spannable
 
             val spannableString = when {
@@ -47,8 +45,8 @@ class CSSelectableTextView : AppCompatTextView {
             }
 
 
-            val allPossibleSelectionStart = selectionRanges.firstItem().start
-            val allPossibleSelectionEnd = selectionRanges.firstItem().end
+            val allPossibleSelectionStart = selectableRanges.first().first
+            val allPossibleSelectionEnd = selectableRanges.first().last
 
             if (hasSelection()) {
                 // selectionLock lives in the companion, so all instances share it.

@@ -13,7 +13,6 @@ import coil.load
 import com.rallemex.R
 import com.rallemex.databinding.ContentOrderBasicInfoBinding
 import extensions.setThrottledClickListener
-import model.OrderBasicInfoState
 
 /**
  * Shows the product name, image and info text of an order.
@@ -55,7 +54,7 @@ class OrderBasicInfoView(
             state = OrderBasicInfoState(
                 productName = "Product Name",
                 imageUrl = "https://via.placeholder.com/150",
-                description = "Infos",
+                infos = "Infos",
                 selectableRange = 0..10
             )
         }
@@ -84,7 +83,7 @@ class OrderBasicInfoView(
                 infoText.selectableRanges.add(range)
                 infoText.setTextIsSelectable(true)
             }
-            infoText.text = state.description
+            infoText.text = state.infos
         }
     }
 
@@ -94,16 +93,16 @@ class OrderBasicInfoView(
     override fun onSaveInstanceState(): Parcelable = OrderBasicInfoState(
         productName = state.productName,
         imageUrl = state.imageUrl,
-        description = state.description,
+        infos = state.infos,
         selectableRange = state.selectableRange,
-        superState = super.onSaveInstanceState()
+        superSavedState = super.onSaveInstanceState()
     )
 
     override fun onRestoreInstanceState(state: Parcelable?) {
         // Only this view's own state type is unwrapped. Anything else goes to the superclass
         // unchanged.
         if (state is OrderBasicInfoState) {
-            super.onRestoreInstanceState(state.superState)
+            super.onRestoreInstanceState(state.superSavedState)
             bindState(state)
         } else {
             super.onRestoreInstanceState(state)
