@@ -21,10 +21,10 @@ import app.text.MenuItemDispatcher;
 
 import binding.BindingDelegateFactory;
 
-import components.ComponentManager;
+import componentmanager.ComponentManager;
 
 import managers.ComponentContextWrapper;
-import contexts.FragmentComponentManager;
+import managers.FragmentComponentManager;
 
 import user.KClassifier;
 
@@ -97,7 +97,7 @@ public abstract class HiltAuthFragment extends BaseAuth implements ComponentMana
                 // only once.
                 if (!this.injected) {
                     this.injected = true;
-                    AuthListener authComponent = (AuthListener) component();
+                    AuthListener authComponent = (AuthListener) generatedComponent();
                     LoginFragment loginFragment = (LoginFragment) this;
                     FragmentComponent fragmentComponent = (FragmentComponent) authComponent;
                     loginFragment.menuItemDispatcher = (MenuItemDispatcher) fragmentComponent.singleton.menuItemDispatcherProvider.get();
@@ -108,7 +108,7 @@ public abstract class HiltAuthFragment extends BaseAuth implements ComponentMana
             default: {
                 if (!this.injected) {
                     this.injected = true;
-                    RegisterInjector registerComponent = (RegisterInjector) component();
+                    RegisterInjector registerComponent = (RegisterInjector) generatedComponent();
                     RegisterFragment registerFragment = (RegisterFragment) this;
                     FragmentComponent fragmentComponent = (FragmentComponent) registerComponent;
                     SingletonComponent singletonComp = fragmentComponent.singleton;
@@ -123,7 +123,7 @@ public abstract class HiltAuthFragment extends BaseAuth implements ComponentMana
     }
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         switch (this.variant) {
             case 0: {
                 // Double-checked locking. The volatile field lets the unlocked read see a fully
@@ -135,7 +135,7 @@ public abstract class HiltAuthFragment extends BaseAuth implements ComponentMana
                         }
                     }
                 }
-                return this.componentManager.component();
+                return this.componentManager.generatedComponent();
             }
             default: {
                 if (this.componentManager == null) {
@@ -145,7 +145,7 @@ public abstract class HiltAuthFragment extends BaseAuth implements ComponentMana
                         }
                     }
                 }
-                return this.componentManager.component();
+                return this.componentManager.generatedComponent();
             }
         }
     }
@@ -169,7 +169,7 @@ public abstract class HiltAuthFragment extends BaseAuth implements ComponentMana
                 ComponentContextWrapper wrapper = this.contextWrapper;
                 // matches is false only when a wrapper already exists around a different activity,
                 // meaning the fragment was attached to a new host.
-                boolean matches = wrapper == null || FragmentComponentManager.baseContextOf(wrapper) == activity;
+                boolean matches = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
                 EB.d(matches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentContext();
                 injectFragmentMembers();
@@ -178,7 +178,7 @@ public abstract class HiltAuthFragment extends BaseAuth implements ComponentMana
             default: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapper = this.contextWrapper;
-                boolean matches = wrapper == null || FragmentComponentManager.baseContextOf(wrapper) == activity;
+                boolean matches = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
                 EB.d(matches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureRegisterComponentContext();
                 injectFragmentMembers();

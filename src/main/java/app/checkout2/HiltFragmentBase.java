@@ -29,7 +29,7 @@ import app.text.MenuItemDispatcher;
 
 import binding.BindingDelegateFactory;
 
-import components.ComponentHolder;
+import managers.FragmentComponentManager;
 
 import managers.ComponentContextWrapper;
 import componentmanager.ComponentManager;
@@ -37,7 +37,7 @@ import componentmanager.ComponentManager;
 import user.KClassifier;
 
 // Hilt base for the checkout fragments; kind picks the layout and the fragment that gets injected.
-public abstract class HiltFragmentBase extends CheckoutFragment implements ComponentHolder {
+public abstract class HiltFragmentBase extends CheckoutFragment implements ComponentManager {
     /**
      * Every switch and the layout choice use the same mapping: 0 additional products, 1
      * where-to-go, 2 card messages, 3 invoice, 4 payment. injectFragment casts this, so the
@@ -47,7 +47,7 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
     /**
      * Volatile so that, after double-checked creation, other threads see a fully built manager.
      */
-    public volatile ComponentManager generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
     /**
      * Built once, on first attach or on the first getContext with a base context, then reused.
      */
@@ -85,54 +85,54 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
             synchronized (this.syncLock) {
                 // Checked again under the lock, so two threads cannot each create a manager.
                 if (this.generatedComponentHolder == null) {
-                    this.generatedComponentHolder = new ComponentManager(this);
+                    this.generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentHolder.componentInstance();
+        return this.generatedComponentHolder.generatedComponent();
     }
 
     @Override
-    public final Object componentInstance() {
+    public final Object generatedComponent() {
         switch (this.kind) {
             case 0:
                 if (this.generatedComponentHolder == null) {
                     synchronized (this.syncLock) {
                         if (this.generatedComponentHolder == null) {
-                            this.generatedComponentHolder = new ComponentManager(this);
+                            this.generatedComponentHolder = new FragmentComponentManager(this);
                         }
                     }
                 }
-                return this.generatedComponentHolder.componentInstance();
+                return this.generatedComponentHolder.generatedComponent();
             case 1:
                 if (this.generatedComponentHolder == null) {
                     synchronized (this.syncLock) {
                         if (this.generatedComponentHolder == null) {
-                            this.generatedComponentHolder = new ComponentManager(this);
+                            this.generatedComponentHolder = new FragmentComponentManager(this);
                         }
                     }
                 }
-                return this.generatedComponentHolder.componentInstance();
+                return this.generatedComponentHolder.generatedComponent();
             case 2:
                 if (this.generatedComponentHolder == null) {
                     synchronized (this.syncLock) {
                         if (this.generatedComponentHolder == null) {
-                            this.generatedComponentHolder = new ComponentManager(this);
+                            this.generatedComponentHolder = new FragmentComponentManager(this);
                         }
                     }
                 }
-                return this.generatedComponentHolder.componentInstance();
+                return this.generatedComponentHolder.generatedComponent();
             case 3:
                 return generatedComponentLazy();
             default:
                 if (this.generatedComponentHolder == null) {
                     synchronized (this.syncLock) {
                         if (this.generatedComponentHolder == null) {
-                            this.generatedComponentHolder = new ComponentManager(this);
+                            this.generatedComponentHolder = new FragmentComponentManager(this);
                         }
                     }
                 }
-                return this.generatedComponentHolder.componentInstance();
+                return this.generatedComponentHolder.generatedComponent();
         }
     }
 
@@ -265,7 +265,7 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
                     // The flag is set before anything is resolved, so a re-entrant call returns at
                     // once.
                     this.injectedByHilt = true;
-                    SheetTag sheetTag = (SheetTag) componentInstance();
+                    SheetTag sheetTag = (SheetTag) generatedComponent();
                     // Kind 0 must be an AdditionalProductsFragment; any other subclass throws
                     // ClassCastException here.
                     AdditionalProductsFragment additionalProductsFragment = (AdditionalProductsFragment) this;
@@ -278,7 +278,7 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
             case 1:
                 if (!this.injectedByHilt) {
                     this.injectedByHilt = true;
-                    WhereToGoFragmentTag whereToGoFragmentTag = (WhereToGoFragmentTag) componentInstance();
+                    WhereToGoFragmentTag whereToGoFragmentTag = (WhereToGoFragmentTag) generatedComponent();
                     // Kind 1 must be a WhereToGoSingleFragment for this cast to succeed.
                     WhereToGoSingleFragment whereToGoSingleFragment = (WhereToGoSingleFragment) this;
                     SingletonComponent singletonComponent2 = ((FragmentComponent) whereToGoFragmentTag).singleton;
@@ -292,7 +292,7 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
             case 2:
                 if (!this.injectedByHilt) {
                     this.injectedByHilt = true;
-                    DeliveryOption deliveryOption = (DeliveryOption) componentInstance();
+                    DeliveryOption deliveryOption = (DeliveryOption) generatedComponent();
                     CardMessagesFragment cardMessagesFragment = (CardMessagesFragment) this;
                     SingletonComponent singletonComponent3 = ((FragmentComponent) deliveryOption).singleton;
                     cardMessagesFragment.menuItemDispatcher = (MenuItemDispatcher) singletonComponent3.menuItemDispatcherProvider.get();
@@ -303,7 +303,7 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
             case 3:
                 if (!this.injectedByHilt) {
                     this.injectedByHilt = true;
-                    ContractCallback contractCallback = (ContractCallback) componentInstance();
+                    ContractCallback contractCallback = (ContractCallback) generatedComponent();
                     InvoiceFragment invoiceFragment = (InvoiceFragment) this;
                     SingletonComponent singletonComponent4 = ((FragmentComponent) contractCallback).singleton;
                     invoiceFragment.menuItemDispatcher = (MenuItemDispatcher) singletonComponent4.menuItemDispatcherProvider.get();
@@ -314,7 +314,7 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
             default:
                 if (!this.injectedByHilt) {
                     this.injectedByHilt = true;
-                    PaymentAction2 paymentAction2 = (PaymentAction2) componentInstance();
+                    PaymentAction2 paymentAction2 = (PaymentAction2) generatedComponent();
                     PaymentFragment paymentFragment = (PaymentFragment) this;
                     SingletonComponent singletonComponent5 = ((FragmentComponent) paymentAction2).singleton;
                     paymentFragment.menuItemDispatcher = (MenuItemDispatcher) singletonComponent5.menuItemDispatcherProvider.get();
@@ -385,35 +385,35 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
                 ComponentContextWrapper componentContextWrapper = this.generatedComponentContext;
                 // The condition holds when no wrapper exists yet or when its activity is this one;
                 // attaching to a different activity breaks it.
-                EB.d(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureAdditionalProductsComponent();
                 injectFragment();
                 return;
             case 1:
                 super.onAttach(activity);
                 ComponentContextWrapper componentContextWrapper2 = this.generatedComponentContext;
-                EB.d(componentContextWrapper2 == null || ComponentManager.findActivity(componentContextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(componentContextWrapper2 == null || FragmentComponentManager.findActivity(componentContextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureWhereToGoComponent();
                 injectFragment();
                 return;
             case 2:
                 super.onAttach(activity);
                 ComponentContextWrapper componentContextWrapper3 = this.generatedComponentContext;
-                EB.d(componentContextWrapper3 == null || ComponentManager.findActivity(componentContextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(componentContextWrapper3 == null || FragmentComponentManager.findActivity(componentContextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureCardMessagesComponent();
                 injectFragment();
                 return;
             case 3:
                 super.onAttach(activity);
                 ComponentContextWrapper componentContextWrapper4 = this.generatedComponentContext;
-                EB.d(componentContextWrapper4 == null || ComponentManager.findActivity(componentContextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(componentContextWrapper4 == null || FragmentComponentManager.findActivity(componentContextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureInvoiceComponent();
                 injectFragment();
                 return;
             default:
                 super.onAttach(activity);
                 ComponentContextWrapper componentContextWrapper5 = this.generatedComponentContext;
-                EB.d(componentContextWrapper5 == null || ComponentManager.findActivity(componentContextWrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(componentContextWrapper5 == null || FragmentComponentManager.findActivity(componentContextWrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensurePaymentComponent();
                 injectFragment();
                 return;

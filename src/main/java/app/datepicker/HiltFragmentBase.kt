@@ -29,7 +29,7 @@ import com.rallemex.rallemex.ui.checkout.city.CitySearchFragment
 import com.rallemex.shared.managers.AnalyticsManager
 import com.google.android.gms.internal.measurement.EB
 import com.google.android.material.button.MaterialButton
-import component.ComponentHolder
+import componentmanager.ComponentManager
 import customization.CustomizationService
 import dates.DateFormats
 import di.CheckoutStateObserver
@@ -41,7 +41,7 @@ import factories.ViewModelFactories
 import fix.GetContextFix
 import java.util.Date
 import managers.ComponentContextWrapper
-import managers.FragmentComponents
+import managers.FragmentComponentManager
 import observers.LambdaObserver
 import precheckout.CityStore
 import precheckout.PreCheckoutCallback
@@ -56,12 +56,12 @@ import text.TextExt
  * component-backed context, injects fields once, shares the activity's PreCheckoutViewModel and
  * decides the next pre-checkout step.
  */
-abstract class HiltFragmentBase : BaseFragment, ComponentHolder {
+abstract class HiltFragmentBase : BaseFragment, ComponentManager {
     @JvmField
     var componentContextWrapper: ComponentContextWrapper? = null
     @JvmField
     @Volatile
-    var componentManager: FragmentComponents? = null
+    var componentManager: FragmentComponentManager? = null
     // 0 date picker, 1 canvas, 2 product customize, 3 city search, 4 product detail
     @JvmField
     var fragmentType: Int = 0
@@ -100,7 +100,7 @@ abstract class HiltFragmentBase : BaseFragment, ComponentHolder {
             val lock = this.lock
             synchronized(lock!!) {
                 if (this.componentManager == null) {
-                    this.componentManager = FragmentComponents(this)
+                    this.componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -153,35 +153,35 @@ abstract class HiltFragmentBase : BaseFragment, ComponentHolder {
                 val w = this.componentContextWrapper
                 // The wrapper is built once and never replaced. The condition holds only when
                 // there is no wrapper yet or the existing one belongs to this same activity.
-                EB.d(w == null || FragmentComponents.findActivity(w) === activity,
+                EB.d(w == null || FragmentComponentManager.findActivity(w) === activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 this.ensureContextType3(); this.injectFragment()
             }
             2 -> {
                 super.onAttach(activity)
                 val w = this.componentContextWrapper
-                EB.d(w == null || FragmentComponents.findActivity(w) === activity,
+                EB.d(w == null || FragmentComponentManager.findActivity(w) === activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 this.ensureContextType2(); this.injectFragment()
             }
             1 -> {
                 super.onAttach(activity)
                 val w = this.componentContextWrapper
-                EB.d(w == null || FragmentComponents.findActivity(w) === activity,
+                EB.d(w == null || FragmentComponentManager.findActivity(w) === activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 this.ensureContextType1(); this.injectFragment()
             }
             0 -> {
                 super.onAttach(activity)
                 val w = this.componentContextWrapper
-                EB.d(w == null || FragmentComponents.findActivity(w) === activity,
+                EB.d(w == null || FragmentComponentManager.findActivity(w) === activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 this.ensureContextType0(); this.injectFragment()
             }
             else -> {
                 super.onAttach(activity)
                 val w = this.componentContextWrapper
-                EB.d(w == null || FragmentComponents.findActivity(w) === activity,
+                EB.d(w == null || FragmentComponentManager.findActivity(w) === activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 this.ensureContextType4(); this.injectFragment()
             }

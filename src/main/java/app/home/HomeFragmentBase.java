@@ -17,7 +17,7 @@ import com.rallemex.shared.managers.AnalyticsManager;
 import com.google.android.gms.internal.measurement.DZ;
 import com.google.android.gms.internal.measurement.EB;
 
-import components.ComponentManager;
+import componentmanager.ComponentManager;
 
 import app.basket2.BasketEvent;
 import app.categories.CategoriesMarker;
@@ -40,7 +40,7 @@ import user.KClassifier;
 public abstract class HomeFragmentBase extends BaseScreenFragment implements ComponentManager {
     public managers.ComponentContextWrapper componentManager;
     /**
-     * Volatile for the double-checked creation in getComponent. Without it another thread could
+     * Volatile for the double-checked creation in generatedComponent. Without it another thread could
      * observe a partly built holder.
      */
     public volatile managers.FragmentComponentManager componentHolder;
@@ -116,7 +116,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
     }
 
     /**
-     * Runs once per instance. injected is set before getComponent is called, so if getComponent
+     * Runs once per instance. injected is set before generatedComponent is called, so if generatedComponent
      * throws, injection is not retried.
      */
     public final void injectFragment() {
@@ -124,7 +124,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
             case 0:
                 if (!this.injected) {
                     this.injected = true;
-                    HomeCallback callback = (HomeCallback) this.getComponent();
+                    HomeCallback callback = (HomeCallback) this.generatedComponent();
                     HomeFragment fragment = (HomeFragment) this;
                     SingletonComponent singleton = ((FragmentComponent) callback).singleton;
                     fragment.menuItemDispatcher = (MenuItemDispatcher) singleton.menuDispatcher.get();
@@ -137,7 +137,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
             case 1:
                 if (!this.injected) {
                     this.injected = true;
-                    MenuComponent menuComp = (MenuComponent) this.getComponent();
+                    MenuComponent menuComp = (MenuComponent) this.generatedComponent();
                     AccountFragment accountFragment = (AccountFragment) this;
                     SingletonComponent singletonC = ((FragmentComponent) menuComp).singleton;
                     accountFragment.menuItemDispatcher = (MenuItemDispatcher) singletonC.menuDispatcher.get();
@@ -147,7 +147,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
             case 2:
                 if (!this.injected) {
                     this.injected = true;
-                    CategoriesMarker categoriesMarker = (CategoriesMarker) this.getComponent();
+                    CategoriesMarker categoriesMarker = (CategoriesMarker) this.generatedComponent();
                     CategoriesFragment categoriesFragment = (CategoriesFragment) this;
                     SingletonComponent singletonC2 = ((FragmentComponent) categoriesMarker).singleton;
                     categoriesFragment.menuItemDispatcher = (MenuItemDispatcher) singletonC2.menuDispatcher.get();
@@ -160,7 +160,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
             default:
                 if (!this.injected) {
                     this.injected = true;
-                    BasketEvent basketEvent = (BasketEvent) this.getComponent();
+                    BasketEvent basketEvent = (BasketEvent) this.generatedComponent();
                     BasketFragment basketFrag = (BasketFragment) this;
                     SingletonComponent singletonC3 = ((FragmentComponent) basketEvent).singleton;
                     basketFrag.menuItemDispatcher = (MenuItemDispatcher) singletonC3.menuDispatcher.get();
@@ -175,7 +175,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
      * same.
      */
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         switch (this.variant) {
             case 0:
                 if (this.componentHolder == null) {
@@ -186,7 +186,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
                         }
                     }
                 }
-                return this.componentHolder.getComponent();
+                return this.componentHolder.generatedComponent();
             case 1:
                 if (this.componentHolder == null) {
                     Object lockRef = this.lock;
@@ -196,7 +196,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
                         }
                     }
                 }
-                return this.componentHolder.getComponent();
+                return this.componentHolder.generatedComponent();
             case 2:
                 if (this.componentHolder == null) {
                     Object lockRef = this.lock;
@@ -206,7 +206,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
                         }
                     }
                 }
-                return this.componentHolder.getComponent();
+                return this.componentHolder.generatedComponent();
             default:
                 if (this.componentHolder == null) {
                     Object lockRef = this.lock;
@@ -216,7 +216,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
                         }
                     }
                 }
-                return this.componentHolder.getComponent();
+                return this.componentHolder.generatedComponent();
         }
     }
 
@@ -336,7 +336,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
                 // True on first attach, or when the existing wrapper's base activity is this same
                 // activity. False means the fragment is being reattached to a different activity.
                 boolean condition = (component == null) 
-                        || (managers.FragmentComponentManager.getBaseActivity(component) == activity);
+                        || (managers.FragmentComponentManager.findActivity(component) == activity);
                 EB.d(condition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManager();
                 this.injectFragment();
@@ -345,7 +345,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
                 super.onAttach(activity);
                 managers.ComponentContextWrapper component2 = this.componentManager;
                 boolean condition2 = (component2 == null) 
-                        || (managers.FragmentComponentManager.getBaseActivity(component2) == activity);
+                        || (managers.FragmentComponentManager.findActivity(component2) == activity);
                 EB.d(condition2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerAlt();
                 this.injectFragment();
@@ -354,7 +354,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
                 super.onAttach(activity);
                 managers.ComponentContextWrapper component3 = this.componentManager;
                 boolean condition3 = (component3 == null) 
-                        || (managers.FragmentComponentManager.getBaseActivity(component3) == activity);
+                        || (managers.FragmentComponentManager.findActivity(component3) == activity);
                 EB.d(condition3, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerCategories();
                 this.injectFragment();
@@ -363,7 +363,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
                 super.onAttach(activity);
                 managers.ComponentContextWrapper component4 = this.componentManager;
                 boolean condition4 = (component4 == null) 
-                        || (managers.FragmentComponentManager.getBaseActivity(component4) == activity);
+                        || (managers.FragmentComponentManager.findActivity(component4) == activity);
                 EB.d(condition4, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerBasket();
                 this.injectFragment();

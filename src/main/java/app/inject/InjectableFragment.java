@@ -51,13 +51,13 @@ import binding.BindingDelegateFactory;
  * this to the fragment class for that kind and a mismatch throws ClassCastException during attach.
  * Kinds 0 to 28 have their own cases, and any other value takes the default branches.
  */
-public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment implements generated.HasComponent {
+public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment implements componentmanager.ComponentManager {
 
 	/**
 	 * Written once under lock and read without it, so it must stay volatile for the unlocked null
 	 * check to be reliable.
 	 */
-	public volatile managers.ComponentManager componentManager;
+	public volatile managers.FragmentComponentManager componentManager;
 	/**
 	 * Guards only the creation of componentManager; nothing else in this class synchronizes on it.
 	 */
@@ -166,367 +166,367 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 	 * Double-checked lazy creation. The volatile field lets the unlocked read see a fully built
 	 * manager. The second check under the lock stops two threads that both saw null from each
 	 * creating one. The result is one ComponentManager per fragment instance, and every later call
-	 * returns its component().
+	 * returns its generatedComponent().
 	 */
 	private Object resolveComponent1() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 2.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 2.
 	 */
 	private Object resolveComponent2() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 3.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 3.
 	 */
 	private Object resolveComponent3() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 4.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 4.
 	 */
 	private Object resolveComponent4() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 5.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 5.
 	 */
 	private Object resolveComponent5() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 6.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 6.
 	 */
 	private Object resolveComponent6() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 7.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 7.
 	 */
 	private Object resolveComponent7() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 8.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 8.
 	 */
 	private Object resolveComponent8() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 9.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 9.
 	 */
 	private Object resolveComponent9() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 10.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 10.
 	 */
 	private Object resolveComponent10() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 11.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 11.
 	 */
 	private Object resolveComponent11() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 12.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 12.
 	 */
 	private Object resolveComponent12() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 13.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 13.
 	 */
 	private Object resolveComponent13() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 14.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 14.
 	 */
 	private Object resolveComponent14() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 15.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 15.
 	 */
 	private Object resolveComponent15() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 16.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 16.
 	 */
 	private Object resolveComponent16() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 17.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 17.
 	 */
 	private Object resolveComponent17() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 18.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 18.
 	 */
 	private Object resolveComponent18() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 19.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 19.
 	 */
 	private Object resolveComponent19() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 20.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 20.
 	 */
 	private Object resolveComponent20() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 21.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 21.
 	 */
 	private Object resolveComponent21() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 22.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 22.
 	 */
 	private Object resolveComponent22() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 23.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 23.
 	 */
 	private Object resolveComponent23() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 24.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 24.
 	 */
 	private Object resolveComponent24() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 25.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 25.
 	 */
 	private Object resolveComponent25() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
-	 * Same as resolveComponent1; reached from getComponent for kind 26.
+	 * Same as resolveComponent1; reached from generatedComponent for kind 26.
 	 */
 	private Object resolveComponent26() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new managers.ComponentManager(this);
+					this.componentManager = new managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentManager.component();
+		return this.componentManager.generatedComponent();
 	}
 
 	/**
@@ -544,23 +544,23 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 	}
 
 	/**
-	 * Every branch does the same lazy creation and returns the same manager's component(), so the
+	 * Every branch does the same lazy creation and returns the same manager's generatedComponent(), so the
 	 * kind matters only through the cast each injectFields case applies to the result. Kind 0 and
 	 * the default branch inline the logic; kinds 1 to 26 delegate to the matching resolveComponent
 	 * method, and kinds 27 and 28 take the default branch.
 	 */
 	@Override
-	public final Object getComponent() {
+	public final Object generatedComponent() {
 		switch (this.kind) {
 		case 0:
 			if (this.componentManager == null) {
 				synchronized (this.lock) {
 					if (this.componentManager == null) {
-						this.componentManager = new managers.ComponentManager(this);
+						this.componentManager = new managers.FragmentComponentManager(this);
 					}
 				}
 			}
-			return this.componentManager.component();
+			return this.componentManager.generatedComponent();
 		case 1:
 			return resolveComponent1();
 		case 2:
@@ -619,11 +619,11 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 			if (this.componentManager == null) {
 				synchronized (this.lock) {
 					if (this.componentManager == null) {
-						this.componentManager = new managers.ComponentManager(this);
+						this.componentManager = new managers.FragmentComponentManager(this);
 					}
 				}
 			}
-			return this.componentManager.component();
+			return this.componentManager.generatedComponent();
 		}
 	}
 
@@ -958,7 +958,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		case 0:
 			if (!this.injected) {
 				this.injected = true;
-				inject.AllOrdersPageInjector fragmentComponentManager = (inject.AllOrdersPageInjector) getComponent();
+				inject.AllOrdersPageInjector fragmentComponentManager = (inject.AllOrdersPageInjector) generatedComponent();
 				((AllOrdersPageFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) fragmentComponentManager).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
@@ -967,14 +967,14 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				this.injected = true;
 				// Kind 1 reads its component through the QuickOrderResult type, and it must also
 				// be a FragmentComponent.
-				QuickOrderResult quickOrderResult = (QuickOrderResult) getComponent();
+				QuickOrderResult quickOrderResult = (QuickOrderResult) generatedComponent();
 				((OrdersPageFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) quickOrderResult).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 2:
 			if (!this.injected) {
 				this.injected = true;
-				wallet.WalletCreateInjector walletCreateInjector = (wallet.WalletCreateInjector) getComponent();
+				wallet.WalletCreateInjector walletCreateInjector = (wallet.WalletCreateInjector) generatedComponent();
 				CoreV1ToV2Fragment coreV1ToV2Fragment = (WalletCreateFragment) this;
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) walletCreateInjector).singletonComponent;
 				coreV1ToV2Fragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
@@ -984,35 +984,35 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		case 3:
 			if (!this.injected) {
 				this.injected = true;
-				app.wallet.WalletStep walletStep = (app.wallet.WalletStep) getComponent();
+				app.wallet.WalletStep walletStep = (app.wallet.WalletStep) generatedComponent();
 				((WalletCreateVerifyFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) walletStep).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 4:
 			if (!this.injected) {
 				this.injected = true;
-				coupon.MyCouponsInjector myCouponsInjector = (coupon.MyCouponsInjector) getComponent();
+				coupon.MyCouponsInjector myCouponsInjector = (coupon.MyCouponsInjector) generatedComponent();
 				((MyCouponsFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) myCouponsInjector).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 5:
 			if (!this.injected) {
 				this.injected = true;
-				coupon.MyCouponsItemInjector myCouponsItemInjector = (coupon.MyCouponsItemInjector) getComponent();
+				coupon.MyCouponsItemInjector myCouponsItemInjector = (coupon.MyCouponsItemInjector) generatedComponent();
 				((MyCouponsItemFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) myCouponsItemInjector).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 6:
 			if (!this.injected) {
 				this.injected = true;
-				app.comment.CommentListCallback commentListCallback = (app.comment.CommentListCallback) getComponent();
+				app.comment.CommentListCallback commentListCallback = (app.comment.CommentListCallback) generatedComponent();
 				((CommentListFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) commentListCallback).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 7:
 			if (!this.injected) {
 				this.injected = true;
-				app.orders.OrdersListener ordersListener = (app.orders.OrdersListener) getComponent();
+				app.orders.OrdersListener ordersListener = (app.orders.OrdersListener) generatedComponent();
 				OrdersPagerFragment ordersPagerFragment = (OrdersPagerFragment) this;
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) ordersListener).singletonComponent;
 				ordersPagerFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
@@ -1023,7 +1023,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		case 8:
 			if (!this.injected) {
 				this.injected = true;
-				app.checkout.mapping.WalletEvent walletEvent = (app.checkout.mapping.WalletEvent) getComponent();
+				app.checkout.mapping.WalletEvent walletEvent = (app.checkout.mapping.WalletEvent) generatedComponent();
 				CoreV1ToV2Fragment coreV1ToV2Fragment2 = (WalletFragment) this;
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) walletEvent).singletonComponent;
 				coreV1ToV2Fragment2.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
@@ -1033,56 +1033,56 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		case 9:
 			if (!this.injected) {
 				this.injected = true;
-				credit.BankRoutingInjector bankRoutingInjector = (credit.BankRoutingInjector) getComponent();
+				credit.BankRoutingInjector bankRoutingInjector = (credit.BankRoutingInjector) generatedComponent();
 				((BankRoutingFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) bankRoutingInjector).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 10:
 			if (!this.injected) {
 				this.injected = true;
-				credit.CreditInjector creditInjector = (credit.CreditInjector) getComponent();
+				credit.CreditInjector creditInjector = (credit.CreditInjector) generatedComponent();
 				((CreditFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) creditInjector).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 11:
 			if (!this.injected) {
 				this.injected = true;
-				app.token2.Token walletPayToken = (app.token2.Token) getComponent();
+				app.token2.Token walletPayToken = (app.token2.Token) generatedComponent();
 				((WalletPaySmsVerifyFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) walletPayToken).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 12:
 			if (!this.injected) {
 				this.injected = true;
-				app.review.ReviewMarker reviewMarker = (app.review.ReviewMarker) getComponent();
+				app.review.ReviewMarker reviewMarker = (app.review.ReviewMarker) generatedComponent();
 				((MakeCommentFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) reviewMarker).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 13:
 			if (!this.injected) {
 				this.injected = true;
-				app.valletix.flow.ComplaintMarker complaintMarker = (app.valletix.flow.ComplaintMarker) getComponent();
+				app.valletix.flow.ComplaintMarker complaintMarker = (app.valletix.flow.ComplaintMarker) generatedComponent();
 				((ValleTixFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) complaintMarker).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 14:
 			if (!this.injected) {
 				this.injected = true;
-				app.tag2.Marker campaignsMarker = (app.tag2.Marker) getComponent();
+				app.tag2.Marker campaignsMarker = (app.tag2.Marker) generatedComponent();
 				((CampaignsFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) campaignsMarker).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 15:
 			if (!this.injected) {
 				this.injected = true;
-				app.checkout.card.CardInfoMarker cardInfoMarker = (app.checkout.card.CardInfoMarker) getComponent();
+				app.checkout.card.CardInfoMarker cardInfoMarker = (app.checkout.card.CardInfoMarker) generatedComponent();
 				((SaveCardInfoFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) cardInfoMarker).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 16:
 			if (!this.injected) {
 				this.injected = true;
-				app.order.survey.SurveyMarker surveyMarker = (app.order.survey.SurveyMarker) getComponent();
+				app.order.survey.SurveyMarker surveyMarker = (app.order.survey.SurveyMarker) generatedComponent();
 				OrderSurveyFragment orderSurveyFragment = (OrderSurveyFragment) this;
 				orderSurveyFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) surveyMarker).singletonComponent.menuItemDispatcherProvider.get();
 				// The strategy is a new Holder built on every injection rather than taken from the
@@ -1093,14 +1093,14 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		case 17:
 			if (!this.injected) {
 				this.injected = true;
-				app.contact.ContactArgsMarker contactArgsMarker = (app.contact.ContactArgsMarker) getComponent();
+				app.contact.ContactArgsMarker contactArgsMarker = (app.contact.ContactArgsMarker) generatedComponent();
 				((SupportDetailFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) contactArgsMarker).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 18:
 			if (!this.injected) {
 				this.injected = true;
-				app.contact.FragmentArgsMarker fragmentArgsMarker = (app.contact.FragmentArgsMarker) getComponent();
+				app.contact.FragmentArgsMarker fragmentArgsMarker = (app.contact.FragmentArgsMarker) generatedComponent();
 				SupportFragment supportFragment = (SupportFragment) this;
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) fragmentArgsMarker).singletonComponent;
 				supportFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
@@ -1111,21 +1111,21 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		case 19:
 			if (!this.injected) {
 				this.injected = true;
-				app.wallet2.WalletRefundMarker walletRefundMarker = (app.wallet2.WalletRefundMarker) getComponent();
+				app.wallet2.WalletRefundMarker walletRefundMarker = (app.wallet2.WalletRefundMarker) generatedComponent();
 				((WalletRefundFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) walletRefundMarker).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 20:
 			if (!this.injected) {
 				this.injected = true;
-				dalvevo.DalveVoInjector v2Marker = (dalvevo.DalveVoInjector) getComponent();
+				dalvevo.DalveVoInjector v2Marker = (dalvevo.DalveVoInjector) generatedComponent();
 				((DalveVoFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) v2Marker).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 21:
 			if (!this.injected) {
 				this.injected = true;
-				creditdetail.CreditDetailInjector creditDetailInjector = (creditdetail.CreditDetailInjector) getComponent();
+				creditdetail.CreditDetailInjector creditDetailInjector = (creditdetail.CreditDetailInjector) generatedComponent();
 				CreditDetailFragment creditDetailFragment = (CreditDetailFragment) this;
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) creditDetailInjector).singletonComponent;
 				creditDetailFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
@@ -1136,28 +1136,28 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		case 22:
 			if (!this.injected) {
 				this.injected = true;
-				model.marker.ModelMarker modelMarker = (model.marker.ModelMarker) getComponent();
+				model.marker.ModelMarker modelMarker = (model.marker.ModelMarker) generatedComponent();
 				((CommentImagePreviewFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) modelMarker).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 23:
 			if (!this.injected) {
 				this.injected = true;
-				beltania.EventContract eventContract = (beltania.EventContract) getComponent();
+				beltania.EventContract eventContract = (beltania.EventContract) generatedComponent();
 				((ImageConfirmationFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) eventContract).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 24:
 			if (!this.injected) {
 				this.injected = true;
-				cardedit.CardEditInjector cardEditInjector = (cardedit.CardEditInjector) getComponent();
+				cardedit.CardEditInjector cardEditInjector = (cardedit.CardEditInjector) generatedComponent();
 				((CardEditFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) cardEditInjector).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 25:
 			if (!this.injected) {
 				this.injected = true;
-				loyalty.state.UiEvent uiEvent = (loyalty.state.UiEvent) getComponent();
+				loyalty.state.UiEvent uiEvent = (loyalty.state.UiEvent) generatedComponent();
 				CoreV1ToV2Fragment coreV1ToV2Fragment3 = (LoyaltyFragment) this;
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) uiEvent).singletonComponent;
 				coreV1ToV2Fragment3.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
@@ -1167,7 +1167,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		case 26:
 			if (!this.injected) {
 				this.injected = true;
-				syrino.PreviewEvent previewEvent = (syrino.PreviewEvent) getComponent();
+				syrino.PreviewEvent previewEvent = (syrino.PreviewEvent) generatedComponent();
 				SyriNoFragment syriNoFragment = (SyriNoFragment) this;
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) previewEvent).singletonComponent;
 				syriNoFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
@@ -1181,14 +1181,14 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		case 27:
 			if (!this.injected) {
 				this.injected = true;
-				ui.dialog.FragmentEvent fragmentEvent = (ui.dialog.FragmentEvent) getComponent();
+				ui.dialog.FragmentEvent fragmentEvent = (ui.dialog.FragmentEvent) generatedComponent();
 				((UserInfoFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) fragmentEvent).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 28:
 			if (!this.injected) {
 				this.injected = true;
-				survey.SurveyInjector surveyInjector = (survey.SurveyInjector) getComponent();
+				survey.SurveyInjector surveyInjector = (survey.SurveyInjector) generatedComponent();
 				SurveyFragment surveyFragment = (SurveyFragment) this;
 				app.component.FragmentComponent fragmentComponent = (app.component.FragmentComponent) surveyInjector;
 				surveyFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) fragmentComponent.singletonComponent.menuItemDispatcherProvider.get();
@@ -1202,7 +1202,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				this.injected = true;
 				// Reached for kind 29 and every other unlisted kind, so all of them must be
 				// CardsStoredFragment subclasses or the cast throws.
-				app.common.ProtocolMarker protocolMarker = (app.common.ProtocolMarker) getComponent();
+				app.common.ProtocolMarker protocolMarker = (app.common.ProtocolMarker) generatedComponent();
 				((CardsStoredFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) protocolMarker).singletonComponent.menuItemDispatcherProvider.get();
 			}
 			break;
@@ -1749,210 +1749,210 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 			// existing wrapper's activity is the one now attaching. A fragment instance kept
 			// across an activity recreation still holds the wrapper for the old activity, so the
 			// condition is false, because componentContext is never replaced.
-			EB.d(contextWrapper == null || managers.ComponentManager.activityOf(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper == null || managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext7();
 			injectFields();
 			return;
 		case 1:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper2 = this.componentContext;
-			EB.d(contextWrapper2 == null || managers.ComponentManager.activityOf(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper2 == null || managers.FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext8();
 			injectFields();
 			return;
 		case 2:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper3 = this.componentContext;
-			EB.d(contextWrapper3 == null || managers.ComponentManager.activityOf(contextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper3 == null || managers.FragmentComponentManager.findActivity(contextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext15();
 			injectFields();
 			return;
 		case 3:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper4 = this.componentContext;
-			EB.d(contextWrapper4 == null || managers.ComponentManager.activityOf(contextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper4 == null || managers.FragmentComponentManager.findActivity(contextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext16();
 			injectFields();
 			return;
 		case 4:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper5 = this.componentContext;
-			EB.d(contextWrapper5 == null || managers.ComponentManager.activityOf(contextWrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper5 == null || managers.FragmentComponentManager.findActivity(contextWrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext20();
 			injectFields();
 			return;
 		case 5:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper6 = this.componentContext;
-			EB.d(contextWrapper6 == null || managers.ComponentManager.activityOf(contextWrapper6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper6 == null || managers.FragmentComponentManager.findActivity(contextWrapper6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext21();
 			injectFields();
 			return;
 		case 6:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper7 = this.componentContext;
-			EB.d(contextWrapper7 == null || managers.ComponentManager.activityOf(contextWrapper7) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper7 == null || managers.FragmentComponentManager.findActivity(contextWrapper7) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext1();
 			injectFields();
 			return;
 		case 7:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper8 = this.componentContext;
-			EB.d(contextWrapper8 == null || managers.ComponentManager.activityOf(contextWrapper8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper8 == null || managers.FragmentComponentManager.findActivity(contextWrapper8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext9();
 			injectFields();
 			return;
 		case 8:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper9 = this.componentContext;
-			EB.d(contextWrapper9 == null || managers.ComponentManager.activityOf(contextWrapper9) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper9 == null || managers.FragmentComponentManager.findActivity(contextWrapper9) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext17();
 			injectFields();
 			return;
 		case 9:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper10 = this.componentContext;
-			EB.d(contextWrapper10 == null || managers.ComponentManager.activityOf(contextWrapper10) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper10 == null || managers.FragmentComponentManager.findActivity(contextWrapper10) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext22();
 			injectFields();
 			return;
 		case 10:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper11 = this.componentContext;
-			EB.d(contextWrapper11 == null || managers.ComponentManager.activityOf(contextWrapper11) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper11 == null || managers.FragmentComponentManager.findActivity(contextWrapper11) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext23();
 			injectFields();
 			return;
 		case 11:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper12 = this.componentContext;
-			EB.d(contextWrapper12 == null || managers.ComponentManager.activityOf(contextWrapper12) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper12 == null || managers.FragmentComponentManager.findActivity(contextWrapper12) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext29();
 			injectFields();
 			return;
 		case 12:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper13 = this.componentContext;
-			EB.d(contextWrapper13 == null || managers.ComponentManager.activityOf(contextWrapper13) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper13 == null || managers.FragmentComponentManager.findActivity(contextWrapper13) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext2();
 			injectFields();
 			return;
 		case 13:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper14 = this.componentContext;
-			EB.d(contextWrapper14 == null || managers.ComponentManager.activityOf(contextWrapper14) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper14 == null || managers.FragmentComponentManager.findActivity(contextWrapper14) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext4();
 			injectFields();
 			return;
 		case 14:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper15 = this.componentContext;
-			EB.d(contextWrapper15 == null || managers.ComponentManager.activityOf(contextWrapper15) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper15 == null || managers.FragmentComponentManager.findActivity(contextWrapper15) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext26();
 			injectFields();
 			return;
 		case 15:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper16 = this.componentContext;
-			EB.d(contextWrapper16 == null || managers.ComponentManager.activityOf(contextWrapper16) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper16 == null || managers.FragmentComponentManager.findActivity(contextWrapper16) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext30();
 			injectFields();
 			return;
 		case 16:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper17 = this.componentContext;
-			EB.d(contextWrapper17 == null || managers.ComponentManager.activityOf(contextWrapper17) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper17 == null || managers.FragmentComponentManager.findActivity(contextWrapper17) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext10();
 			injectFields();
 			return;
 		case 17:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper18 = this.componentContext;
-			EB.d(contextWrapper18 == null || managers.ComponentManager.activityOf(contextWrapper18) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper18 == null || managers.FragmentComponentManager.findActivity(contextWrapper18) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext12();
 			injectFields();
 			return;
 		case 18:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper19 = this.componentContext;
-			EB.d(contextWrapper19 == null || managers.ComponentManager.activityOf(contextWrapper19) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper19 == null || managers.FragmentComponentManager.findActivity(contextWrapper19) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext13();
 			injectFields();
 			return;
 		case 19:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper20 = this.componentContext;
-			EB.d(contextWrapper20 == null || managers.ComponentManager.activityOf(contextWrapper20) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper20 == null || managers.FragmentComponentManager.findActivity(contextWrapper20) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext18();
 			injectFields();
 			return;
 		case 20:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper21 = this.componentContext;
-			EB.d(contextWrapper21 == null || managers.ComponentManager.activityOf(contextWrapper21) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper21 == null || managers.FragmentComponentManager.findActivity(contextWrapper21) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext19();
 			injectFields();
 			return;
 		case 21:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper22 = this.componentContext;
-			EB.d(contextWrapper22 == null || managers.ComponentManager.activityOf(contextWrapper22) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper22 == null || managers.FragmentComponentManager.findActivity(contextWrapper22) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext24();
 			injectFields();
 			return;
 		case 22:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper23 = this.componentContext;
-			EB.d(contextWrapper23 == null || managers.ComponentManager.activityOf(contextWrapper23) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper23 == null || managers.FragmentComponentManager.findActivity(contextWrapper23) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext3();
 			injectFields();
 			return;
 		case 23:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper24 = this.componentContext;
-			EB.d(contextWrapper24 == null || managers.ComponentManager.activityOf(contextWrapper24) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper24 == null || managers.FragmentComponentManager.findActivity(contextWrapper24) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext5();
 			injectFields();
 			return;
 		case 24:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper25 = this.componentContext;
-			EB.d(contextWrapper25 == null || managers.ComponentManager.activityOf(contextWrapper25) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper25 == null || managers.FragmentComponentManager.findActivity(contextWrapper25) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext27();
 			injectFields();
 			return;
 		case 25:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper26 = this.componentContext;
-			EB.d(contextWrapper26 == null || managers.ComponentManager.activityOf(contextWrapper26) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper26 == null || managers.FragmentComponentManager.findActivity(contextWrapper26) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext6();
 			injectFields();
 			return;
 		case 26:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper27 = this.componentContext;
-			EB.d(contextWrapper27 == null || managers.ComponentManager.activityOf(contextWrapper27) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper27 == null || managers.FragmentComponentManager.findActivity(contextWrapper27) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext11();
 			injectFields();
 			return;
 		case 27:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper28 = this.componentContext;
-			EB.d(contextWrapper28 == null || managers.ComponentManager.activityOf(contextWrapper28) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper28 == null || managers.FragmentComponentManager.findActivity(contextWrapper28) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext14();
 			injectFields();
 			return;
 		case 28:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper29 = this.componentContext;
-			EB.d(contextWrapper29 == null || managers.ComponentManager.activityOf(contextWrapper29) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper29 == null || managers.FragmentComponentManager.findActivity(contextWrapper29) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext25();
 			injectFields();
 			return;
 		default:
 			super.onAttach(activity);
 			managers.ComponentContextWrapper contextWrapper30 = this.componentContext;
-			EB.d(contextWrapper30 == null || managers.ComponentManager.activityOf(contextWrapper30) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(contextWrapper30 == null || managers.FragmentComponentManager.findActivity(contextWrapper30) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext28();
 			injectFields();
 			return;

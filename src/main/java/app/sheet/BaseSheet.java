@@ -55,7 +55,7 @@ import forgotpassword.ForgotPasswordSheetComponent;
 import ui.reminder.giftdiary.GiftDiaryFlowSheetComponent;
 
 import managers.ComponentContextWrapper;
-import hilt.ComponentManager;
+import managers.FragmentComponentManager;
 
 import app.imageupload.ImageUploadTypeNavigation;
 
@@ -300,7 +300,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                 // activity. ensureComponentManager never rebuilds the wrapper, so attaching to a
                 // different activity would leave it on the old one. The message states that such
                 // fragments must not be retained.
-                EB.d(wrapperContext == null || ComponentManager.getBaseContext(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 // Builds the wrapper only if the check above found none; an existing one is kept.
                 ensureComponentManager12();
                 injectSheetAnalytics();
@@ -309,7 +309,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
             case 1: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || ComponentManager.getBaseContext(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager13();
                 injectSheetAnalytics();
                 return;
@@ -317,7 +317,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
             case 2: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || ComponentManager.getBaseContext(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager2();
                 injectSheetAnalytics();
                 return;
@@ -325,7 +325,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
             case 3: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || ComponentManager.getBaseContext(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager8();
                 injectSheetAnalytics();
                 return;
@@ -333,7 +333,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
             case 4: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || ComponentManager.getBaseContext(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager1();
                 injectSheetAnalytics();
                 return;
@@ -341,7 +341,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
             case 5: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || ComponentManager.getBaseContext(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager3();
                 injectSheetAnalytics();
                 return;
@@ -349,7 +349,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
             case 6: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || ComponentManager.getBaseContext(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager6();
                 injectSheetAnalytics();
                 return;
@@ -357,7 +357,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
             case 7: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || ComponentManager.getBaseContext(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager14();
                 injectSheetAnalytics();
                 return;
@@ -365,7 +365,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
             case 8: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || ComponentManager.getBaseContext(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager16();
                 injectSheetAnalytics();
                 return;
@@ -373,7 +373,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
             case 9: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || ComponentManager.getBaseContext(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager17();
                 injectSheetAnalytics();
                 return;
@@ -381,7 +381,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
             case 10: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || ComponentManager.getBaseContext(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager18();
                 injectSheetAnalytics();
                 return;
@@ -389,7 +389,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
             case 11: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || ComponentManager.getBaseContext(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager10();
                 injectSheetAnalytics();
                 return;
@@ -397,7 +397,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
             case 12: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || ComponentManager.getBaseContext(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager7();
                 injectSheetAnalytics();
                 return;
@@ -405,7 +405,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
             case 13: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || ComponentManager.getBaseContext(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager11();
                 injectSheetAnalytics();
                 return;
@@ -413,7 +413,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
             case 14: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || ComponentManager.getBaseContext(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager19();
                 injectSheetAnalytics();
                 return;
@@ -421,7 +421,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
             case 15: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || ComponentManager.getBaseContext(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager4();
                 injectSheetAnalytics();
                 return;
@@ -429,7 +429,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
             case 16: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || ComponentManager.getBaseContext(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager5();
                 injectSheetAnalytics();
                 return;
@@ -437,7 +437,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
             case 17: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || ComponentManager.getBaseContext(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager9();
                 injectSheetAnalytics();
                 return;
@@ -445,7 +445,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
             default: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || ComponentManager.getBaseContext(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager15();
                 injectSheetAnalytics();
                 return;

@@ -48,7 +48,7 @@ import app.garvadex.GarvaDexCommand;
 import app.garvadex.GarvaDexState;
 import gardelor.GardeLorEvent;
 import managers.ComponentContextWrapper;
-import injection.ComponentManager;
+import managers.FragmentComponentManager;
 import app.invoice2.InvoiceEditMarker;
 import app.local.LocalStorage;
 import notifications.NotificationsMarker;
@@ -66,12 +66,12 @@ import user.KClassifier;
  * Shared base for the injected fragments; the index passed to the constructor
  * selects the layout and the fields that get injected on attach.
  */
-public abstract class HiltFragmentBase extends BaseScreenFragment implements generated.ComponentManager {
+public abstract class HiltFragmentBase extends BaseScreenFragment implements componentmanager.ComponentManager {
     /**
      * Read outside componentLock in the double-checked creation. volatile makes a manager assigned
      * on one thread visible, fully constructed, to a reader on another.
      */
-    public volatile ComponentManager componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     /**
      * Guards creation of componentHolder. It is final so every thread locks the same object.
      */
@@ -147,12 +147,12 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements gen
                 // Checked again under the lock so that two threads that both saw null do not each
                 // create a manager.
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
         // By this point the manager exists, and every call goes through that one stored instance.
-        return this.componentHolder.component();
+        return this.componentHolder.generatedComponent();
     }
 
     /**
@@ -163,11 +163,11 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements gen
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.component();
+        return this.componentHolder.generatedComponent();
     }
 
     private final Object resolveComponent5() {
@@ -175,11 +175,11 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements gen
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.component();
+        return this.componentHolder.generatedComponent();
     }
 
     private final Object resolveComponent6() {
@@ -187,11 +187,11 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements gen
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.component();
+        return this.componentHolder.generatedComponent();
     }
 
     private final Object resolveComponent7() {
@@ -199,11 +199,11 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements gen
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.component();
+        return this.componentHolder.generatedComponent();
     }
 
     private final Object resolveComponent8() {
@@ -211,11 +211,11 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements gen
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.component();
+        return this.componentHolder.generatedComponent();
     }
 
     private final Object resolveComponent9() {
@@ -223,11 +223,11 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements gen
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.component();
+        return this.componentHolder.generatedComponent();
     }
 
     private final Object resolveComponent10() {
@@ -235,11 +235,11 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements gen
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.component();
+        return this.componentHolder.generatedComponent();
     }
 
     private final Object resolveComponent11() {
@@ -247,11 +247,11 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements gen
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.component();
+        return this.componentHolder.generatedComponent();
     }
 
     private final Object resolveComponent12() {
@@ -259,11 +259,11 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements gen
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.component();
+        return this.componentHolder.generatedComponent();
     }
 
     private final Object resolveComponent13() {
@@ -271,11 +271,11 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements gen
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.component();
+        return this.componentHolder.generatedComponent();
     }
 
     private final Object resolveComponent14() {
@@ -283,11 +283,11 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements gen
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.component();
+        return this.componentHolder.generatedComponent();
     }
 
     private final Object resolveComponent15() {
@@ -295,11 +295,11 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements gen
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.component();
+        return this.componentHolder.generatedComponent();
     }
 
     private final Object resolveComponent16() {
@@ -307,11 +307,11 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements gen
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.component();
+        return this.componentHolder.generatedComponent();
     }
 
     private final Object resolveComponent17() {
@@ -319,11 +319,11 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements gen
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.component();
+        return this.componentHolder.generatedComponent();
     }
 
     private final Object resolveComponent18() {
@@ -331,11 +331,11 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements gen
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.component();
+        return this.componentHolder.generatedComponent();
     }
 
     private final Object resolveComponent19() {
@@ -343,11 +343,11 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements gen
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.component();
+        return this.componentHolder.generatedComponent();
     }
 
     /**
@@ -529,7 +529,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements gen
     }
 
     /**
-     * Every index ends in componentHolder.component(). The switch only picks which copy of the
+     * Every index ends in componentHolder.generatedComponent(). The switch only picks which copy of the
      * lazy creation runs. Indexes 0, 1, 2, 20 and any index without a case use the inline block
      * after the switch.
      */
@@ -595,11 +595,11 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements gen
                 Object object = this.componentLock;
                 synchronized (object) {
                     if (this.componentHolder == null) {
-                        this.componentHolder = new ComponentManager(this);
+                        this.componentHolder = new FragmentComponentManager(this);
                     }
                 }
             }
-            return this.componentHolder.component();
+            return this.componentHolder.generatedComponent();
         }
     }
 
@@ -1434,7 +1434,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements gen
         // The condition holds on the first attach, when no wrapper exists yet. It also holds when
         // the existing wrapper leads back to this same activity. Reattaching a kept instance to a
         // different activity fails it.
-        EB.d(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity,
+        EB.d(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // On a reattach to the same activity, the wrapper already exists and fieldsInjected is
         // set, so the calls below return without work.

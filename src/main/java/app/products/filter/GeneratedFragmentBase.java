@@ -22,7 +22,7 @@ import app.sytanex.SytaNexNavArgs;
 import app.ui.actions2.CytaLiaEvent;
 import app.ui.sheet.BaseScreenFragment;
 import canvas.CustomizeImageEntryPoint;
-import components.ComponentManager;
+import componentmanager.ComponentManager;
 import data.AppRepository;
 import binding.BindingDelegateFactory;
 import helpers.FragmentHelper;

@@ -19,11 +19,11 @@ import com.rallemex.rallemex.ui.order.security.OrderVerificationDialog
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.CSApiHandlerRegister
 import com.google.android.gms.internal.measurement.EB
-import component.ComponentManager
+import componentmanager.ComponentManager
 import coupon.CouponPayErrorDialog_GeneratedInjector
 import extras.addViewModelExtras
 import managers.ComponentContextWrapper
-import hilt.FragmentComponentManager
+import managers.FragmentComponentManager
 import lazyinit.DialogLazyInitializer
 import registry.ApiHandlerRegistry
 import registry.ApiHandlerRegistryProvider
@@ -36,7 +36,7 @@ import user.KClassifier
 public abstract class Hilt_BaseInjectDialogFragment(
   layoutId: Int,
   flag: Boolean
-) : DialogFragment(layoutId), ComponentManager<Any>, CSApiHandlerRegister {
+) : DialogFragment(layoutId), ComponentManager, CSApiHandlerRegister {
   var componentContext: ComponentContextWrapper? = null
 
   @Volatile

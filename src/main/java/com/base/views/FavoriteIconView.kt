@@ -14,7 +14,7 @@ import com.rallemex.rallemex.ui.products.list.ProductListFragment
 import com.rallemex.rallemex.ui.products.similars.SimilarProductsSheet
 import com.rallemex.shared.managers.model.WishlistCollectionEventPage
 import com.google.android.material.imageview.ShapeableImageView
-import components.ComponentManager
+import componentmanager.ComponentManager
 import app.component.ComponentMarker
 import app.component.FavoriteIcons
 import app.component.ServiceComponent
