@@ -2,7 +2,7 @@ package ordermessages;
 
 import app.model6.OrderMessage;
 
-import adapters.ItemConfig;
+import wp.ItemConfig;
 
 public final class MessageItemCallback extends ItemConfig {
     public static final MessageItemCallback a = new MessageItemCallback();

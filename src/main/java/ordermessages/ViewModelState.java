@@ -1,6 +1,6 @@
 package ordermessages;
 
-import strings.HashUtils;
+import utils.HashUtils;
 
 public final class ViewModelState {
     /**

@@ -5,7 +5,7 @@ import com.rallemex.rallemex.ui.reminder.list.ReminderListFragment;
 import com.rallemex.rallemex.ui.reminder.list.ReminderListViewModel;
 
 import app.camera.pipeline.ActionHandler;
-import app.model6.OrderItem2;
+import app.model6.OrderItem;
 import app.model6.ReminderPostModel;
 import app.navigation.directions.ActionGlobalReminderProductsSheet;
 import app.util3.CommonUtils;
@@ -21,9 +21,9 @@ import kotlin.reflect.KProperty;
 public final class ReminderActionHandler implements Function0 {
     public final int kind;
     public final ReminderListFragment fragment;
-    public final OrderItem2 request;
+    public final OrderItem request;
 
-    public ReminderActionHandler(ReminderListFragment fragment, OrderItem2 orderItem, int i) {
+    public ReminderActionHandler(ReminderListFragment fragment, OrderItem orderItem, int i) {
         this.kind = i;
         this.fragment = fragment;
         this.request = orderItem;
@@ -32,7 +32,7 @@ public final class ReminderActionHandler implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        OrderItem2 orderItem2 = this.request;
+        OrderItem orderItem2 = this.request;
         ReminderListFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:

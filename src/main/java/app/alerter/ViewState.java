@@ -2,7 +2,7 @@ package app.alerter;
 
 import app.format.ValueHelpers;
 
-import app.hashing.HashUtils;
+import utils.HashUtils;
 
 import app.helpers2.Util2;
 

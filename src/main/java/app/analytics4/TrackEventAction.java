@@ -4,7 +4,7 @@ import com.rallemex.shared.managers.AnalyticsManager;
 
 import callbacks.Function1;
 import core.Unit;
-import segment.SegmentPostSale;
+import com.seltavel.codex.models.SegmentPostSale;
 
 public final class TrackEventAction implements Function1 {
     public final int kind;

@@ -5,7 +5,7 @@ import com.rallemex.rallemex.network.usecases.collection.CollectionDeleteUseCase
 import com.rallemex.rallemex.ui.collection.CollectionViewModel;
 
 import app.model6.ApiResponse2;
-import app.model6.Collection2;
+import app.model6.Collection;
 import app.model6.CollectionShare;
 import app.ui3.LiveDataExtensionsKt;
 
@@ -18,9 +18,9 @@ import io.reactivex.functions.Consumer;
 public final class CollectionResultConsumer implements Consumer {
     public final int kind;
     public final CollectionViewModel viewModel;
-    public final Collection2 params;
+    public final Collection params;
 
-    public CollectionResultConsumer(CollectionViewModel viewModel, Collection2 params, int kind) {
+    public CollectionResultConsumer(CollectionViewModel viewModel, Collection params, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.params = params;
@@ -54,7 +54,7 @@ public final class CollectionResultConsumer implements Consumer {
                 CollectionViewModel viewModel = this.viewModel;
                 if (success) {
                     SegmentManager segmentManager3 = viewModel.segmentManager;
-                    Collection2 params = this.params;
+                    Collection params = this.params;
                     segmentManager3.sendCollectionUnFollowed(params.getGuidValue(), params.getOwnerTypeValue());
                 }
                 LiveDataExtensionsKt.setOrPostValue(viewModel.threadingLiveData, CollectionIdle.INSTANCE);

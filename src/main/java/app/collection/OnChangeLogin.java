@@ -1,6 +1,6 @@
 package app.collection;
 
-import app.util.hash.HashUtils;
+import utils.HashUtils;
 
 /**
  * Value type: two instances are equal exactly when isLogged matches.

@@ -3,11 +3,11 @@ package app.collection2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.rallemex.shared.managers.model.WishlistCollectionEventPage;
+import com.seltavel.codex.models.WishlistCollectionEventPage;
 
 import java.io.Serializable;
 
-import app.utils.HashUtils;
+import utils.HashUtils;
 
 import app.helpers2.Util2;
 

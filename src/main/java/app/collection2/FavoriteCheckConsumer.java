@@ -1,6 +1,6 @@
 package app.collection2;
 
-import com.rallemex.shared.managers.model.WishlistCollectionEventPage;
+import com.seltavel.codex.models.WishlistCollectionEventPage;
 
 import com.rallemex.rallemex.ui.collection.updateproduct.CollectionUpdateProductsViewModel;
 

@@ -26,7 +26,7 @@ public final class ViewModelComponent
    */
   public final ViewModelComponent viewModelComponent = this;
 
-  public final app.menu2.K lifecycleModule;
+  public final androidx.appcompat.app.AppCompatActivity lifecycleModule;
 
   public final javax.inject.Provider firstProvider;
 
@@ -37,7 +37,7 @@ public final class ViewModelComponent
   public ViewModelComponent(
       SingletonComponent singleton,
       ActivityComponent activityComponent,
-      app.menu2.K lifecycleModule) {
+      androidx.appcompat.app.AppCompatActivity lifecycleModule) {
     this.singleton = singleton;
     this.activityComponent = activityComponent;
     this.lifecycleModule = lifecycleModule;

@@ -2,7 +2,7 @@ package app.cytalia;
 
 import app.basket.ItemDiffCallback;
 import app.model6.SellerQuestionModel;
-import hashing.HashUtils;
+import utils.HashUtils;
 import intmath.IntHashing;
 
 /**

@@ -2,11 +2,9 @@ package app.messages;
 
 import android.os.Bundle;
 
-import androidx.datastore.preferences.protobuf.F;
+import utils.HashUtils;
 
-import shared.HashUtils;
-
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class MessagesPagerFragmentArgs implements NavArgs {
     public final int tab;
@@ -35,7 +33,7 @@ public final class MessagesPagerFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return F.e(this.tab, "MessagesPagerFragmentArgs(tab=", ")");
+        return "MessagesPagerFragmentArgs(tab=" + this.tab + ")";
     }
 
     public MessagesPagerFragmentArgs(int tab) {

@@ -2,11 +2,9 @@ package app.orders;
 
 import android.os.Bundle;
 
-import androidx.datastore.preferences.protobuf.F;
+import utils.HashUtils;
 
-import navargs.NavArgsSupport;
-
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class OrdersPagerArgs implements NavArgs {
     public final int starterTab;
@@ -14,7 +12,7 @@ public final class OrdersPagerArgs implements NavArgs {
     public static final OrdersPagerArgs fromBundle(Bundle bundle) {
         // A missing starterTab argument falls back to tab 0.
         return new OrdersPagerArgs(
-                NavArgsSupport.hasArgument(bundle, "bundle", OrdersPagerArgs.class, "starterTab")
+                HashUtils.hasArgument(bundle, "bundle", OrdersPagerArgs.class, "starterTab")
                         ? bundle.getInt("starterTab")
                         : 0
         );
@@ -44,6 +42,6 @@ public final class OrdersPagerArgs implements NavArgs {
 
     public String toString() {
         // The label says OrdersPagerFragmentArgs, not this class's name, so logs show that name.
-        return F.e(this.starterTab, "OrdersPagerFragmentArgs(starterTab=", ")");
+        return "OrdersPagerFragmentArgs(starterTab=" + this.starterTab + ")";
     }
 }

@@ -16,7 +16,7 @@ import app.home.adapters.SectionAdapter;
 import app.home.adapters.ShopInformationAdapter;
 import app.home.adapters.SwitchSearchAdapter;
 
-import bundles.BundleUtils;
+import utils.BundleUtils;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package app.review;
 
-import com.rallemex.rallemex.network.model.OrderCodeType;
+import com.seltavel.codex.models.OrderCodeType;
 
 import app.core2.Holder;
 import app.model6.CustomerCommentResponse;

@@ -9,7 +9,7 @@ import androidx.lifecycle.AF;
 import navigation.NavigationHelper;
 
 import com.rallemex.rallemex.R;
-import com.rallemex.shared.managers.model.WishlistCollectionEventPage;
+import com.seltavel.codex.models.WishlistCollectionEventPage;
 
 import java.io.Serializable;
 

@@ -2,9 +2,9 @@ package app.sytanex;
 
 import android.os.Bundle;
 
-import shared.HashUtils;
+import utils.HashUtils;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class SytaNexFragmentArgs implements NavArgs {
     public final boolean isCreditFaq;

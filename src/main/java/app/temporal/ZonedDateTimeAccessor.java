@@ -2,7 +2,7 @@ package app.temporal;
 
 import com.google.android.gms.internal.measurement.DZ;
 
-import app.hash.HashUtils;
+import utils.HashUtils;
 
 import app.mediasession.MediaSessionCallbackBase;
 import app.time2.DateTimeField;

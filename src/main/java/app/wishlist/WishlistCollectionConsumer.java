@@ -7,7 +7,7 @@ import androidx.camera.core.impl.DeferrableSurface;
 import androidx.lifecycle.MutableLiveData;
 
 import com.rallemex.rallemex.network.AppBehaviour;
-import com.rallemex.shared.managers.model.WishlistCollectionEventPage;
+import com.seltavel.codex.models.WishlistCollectionEventPage;
 
 import api.CollectionStateEvents;
 

@@ -1,6 +1,6 @@
 package product.messages;
 
-import app.helpers.HashUtils;
+import utils.HashUtils;
 
 /**
  * Mutable state. hasNextPage decides equality, so changing it while used as a hash key breaks

@@ -12,9 +12,9 @@ import app.helper.AppHelpers;
 
 import lang.Unit;
 
-import app.model6.SenderInfoBillModel;
-import app.model6.SenderInfoCustomerModel;
-import app.model6.SenderInfoModel;
+import com.rallemex.rallemex.network.model.SenderInfoBillModel;
+import com.rallemex.rallemex.network.model.SenderInfoCustomerModel;
+import com.rallemex.rallemex.network.model.SenderInfoModel;
 import app.model6.TaxInfoModel;
 import app.model6.UpdateSenderInfoRequest;
 

@@ -2,7 +2,7 @@ package app.ui.actions2;
 
 import android.view.View;
 
-import com.rallemex.rallemex.network.model.ContentTemplateType;
+import com.seltavel.codex.models.ContentTemplateType;
 import com.rallemex.rallemex.ui.cytalia.ask.CytaLiaFragment;
 
 import app.navigation.directions.ContentTemplateSheetAction;
