@@ -440,7 +440,7 @@ interface ApiService {
     fun deleteArMessage(@Query("orderProductToken") orderProductToken: String): Observable<ApiResponse<com.rallemex.rallemex.network.usecases.videcard.VideoCardDeleteUseCase.Response>>
 
     @DELETE("ar-message")
-    fun deleteMessage(@Query("orderProductToken") orderProductToken: String): Observable<ApiResponse<Any>>
+    fun deleteMessage(@Query("orderProductToken") orderProductToken: String): Observable<ApiResponse<app.upload.TokenRequestLoader.Response>>
 
     @GET("active-orders")
     fun getActiveOrders(): Observable<ApiResponse<orders.ActiveOrdersResponse>>
@@ -455,7 +455,7 @@ interface ApiService {
     fun getAnonymousOrders(@Query("p1") p1: String, @Query("p2") p2: String): Observable<ApiResponse<app.model6.CustomerOrders>>
 
     @GET("customer-complaints")
-    fun getCustomerComplaints(@Query("orderProductToken") orderProductToken: String): Observable<ApiResponse<Any>>
+    fun getCustomerComplaints(@Query("orderProductToken") orderProductToken: String): Observable<ApiResponse<requests.ProductFetcher.Result>>
 
     @GET("delivery-survey")
     fun getDeliverySurvey(@Query("orderProductToken") orderProductToken: String, @Query("customerId") customerId: String): Observable<ApiResponse<com.rallemex.rallemex.network.model.OrderSurvey>>
@@ -494,7 +494,7 @@ interface ApiService {
     fun getOrderItemByAnonymous(@Query("p1") p1: String, @Query("p2") p2: String): Observable<ApiResponse<com.seltavel.codex.models.OrderUpdateModel>>
 
     @GET("order-item-customizations")
-    fun getOrderItemCustomizations(@Query("customerToken") customerToken: String, @Query("orderItemToken") orderItemToken: String): Observable<ApiResponse<app.model6.ProductDetailCustomizationModel>>
+    fun getOrderItemCustomizations(@Query("customerToken") customerToken: String, @Query("orderItemToken") orderItemToken: String): Observable<ApiResponse<api.request.CustomizationRepository.Response>>
 
     @GET("order-item-video-card")
     fun getOrderItemVideoCard(@Query("orderItemId") orderItemId: Int): Observable<ApiResponse<app.order2.CustomersVideoCardModel>>
@@ -587,7 +587,7 @@ interface ApiService {
     fun updateExtraItem(@Query("extraProductId") extraProductId: Long, @Body body: app.model6.RequestOrderItemsExtraProduct): Observable<ApiResponse<app.model6.ResponseOrderItemsExtraProduct>>
 
     @PUT("ar-message")
-    fun updateMessage(@Body body: Any): Observable<ApiResponse<Any>>
+    fun updateMessage(@Body body: app.upload.OrderQueryLoader.Request): Observable<ApiResponse<app.upload.OrderQueryLoader.Response>>
 
     @PUT("order-card-info/update")
     fun updateOrderCardInfo(@Body body: Any): Observable<ApiResponse<Any>>

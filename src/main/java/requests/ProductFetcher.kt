@@ -19,6 +19,7 @@ import io.reactivex.functions.Action
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
+import mapper.ResponseMapper
 
 class ProductFetcher(
   val csApi: ApiService,
@@ -77,7 +78,7 @@ class ProductFetcher(
       override fun invoke(p1: Throwable) {
         apiHandler.handleError(
           t = p1,
-          type = type)
+          customErrorMessageType = type)
       }
 
     }

@@ -2,6 +2,7 @@ package app.upload
 
 import api.ApiService
 import app.core.AbstractSubscriber
+import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.squareup.moshi.Json
@@ -16,12 +17,9 @@ import mapper.ResponseMapper
 class OrderQueryLoader(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
-    /**
-     * params must be a Request; any other type throws ClassCastException before a call is made.
-     */
-    override fun execute(params: Any): Observable<*> {
-        return fetch(params as Request)
+) : AbstractSubscriber<OrderQueryLoader.Request, OrderQueryLoader.Response>() {
+    override fun execute(params: Request): Observable<out Response> {
+        return fetch(params)
     }
 
     fun fetch(request: Request): Observable<Response> {
@@ -30,21 +28,21 @@ class OrderQueryLoader(
         val type = LoadingState.Type.MAIN
         // The whole Request object is passed, not just the token as in TokenRequestLoader.
         return csApi.updateMessage(request)
-            .z(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             // errors are reported through the api handler
-            .g(ObservableTransformer { o -> o.o(OrderQueryConsumer { e ->
-                apiHandler_.handleError(e as Throwable, false, errorType = null, tag = "")
+            .compose(ObservableTransformer<ApiResponse<Response>, ApiResponse<Response>> { o -> o.doOnError(OrderQueryConsumer { e ->
+                apiHandler_.handleError(e as Throwable, false, customErrorMessageType = null, overrideKey = "")
             }) })
             // the main loading state is shown until the first item, an error or the end
-            .g(ObservableTransformer { o -> o.p(Functions.c, OrderQueryConsumer{
+            .compose(ObservableTransformer<ApiResponse<Response>, ApiResponse<Response>> { o -> o.doOnSubscribe(OrderQueryConsumer{
                 apiHandler_.emitLoadingStarted(type) })
-                .q(OrderQueryConsumer{
+                .doOnNext(OrderQueryConsumer{
                 apiHandler_.emitLoadingFinished(type) })
-                .o(OrderQueryConsumer{
+                .doOnError(OrderQueryConsumer{
                 apiHandler_.emitLoadingFinished(type) })
-                .r(Action { apiHandler_.emitLoadingFinished(type) }) })
+                .doFinally(Action { apiHandler_.emitLoadingFinished(type) }) })
             .map(ResponseMapper(4))
-            .w(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**

@@ -2,6 +2,7 @@ package app.upload
 
 import api.ApiService
 import app.core.AbstractSubscriber
+import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.squareup.moshi.Json
@@ -16,12 +17,9 @@ import mapper.ResponseMapper
 class TokenRequestLoader(
 	private val csApi: ApiService,
 	private val apiHandler: ApiHandler
-) : AbstractSubscriber() {
-	/**
-	 * params must be a Request; any other type throws ClassCastException before a call is made.
-	 */
-	override fun execute(params: Any): Observable<*> {
-		return fetch(params as Request)
+) : AbstractSubscriber<TokenRequestLoader.Request, TokenRequestLoader.Response>() {
+	override fun execute(params: Request): Observable<out Response> {
+		return fetch(params)
 	}
 
 	fun fetch(request: Request): Observable<Response> {
@@ -30,13 +28,13 @@ class TokenRequestLoader(
 		val type = LoadingState.Type.MAIN
 		// Only the token from the request is passed on.
 		return csApi.deleteMessage(request.orderProductToken)
-			.z(Schedulers.c)
+			.subscribeOn(Schedulers.io())
 			// errors are reported through the api handler
-			.g(ObservableTransformer { o -> o.o(TokenRequestConsumer { e -> apiHandler_.handleError(e as Throwable, false, errorType = null, tag = "") }) })
+			.compose(ObservableTransformer<ApiResponse<Response>, ApiResponse<Response>> { o -> o.doOnError(TokenRequestConsumer { e -> apiHandler_.handleError(e as Throwable, false, customErrorMessageType = null, overrideKey = "") }) })
 			// the main loading state is shown until the first item, an error or the end
-			.g(ObservableTransformer { o -> o.p(Functions.c, TokenRequestConsumer{ apiHandler_.emitLoadingStarted(type) }).q(TokenRequestConsumer{ apiHandler_.emitLoadingFinished(type) }).o(TokenRequestConsumer{ apiHandler_.emitLoadingFinished(type) }).r(Action { apiHandler_.emitLoadingFinished(type) }) })
+			.compose(ObservableTransformer<ApiResponse<Response>, ApiResponse<Response>> { o -> o.doOnSubscribe(TokenRequestConsumer{ apiHandler_.emitLoadingStarted(type) }).doOnNext(TokenRequestConsumer{ apiHandler_.emitLoadingFinished(type) }).doOnError(TokenRequestConsumer{ apiHandler_.emitLoadingFinished(type) }).doFinally(Action { apiHandler_.emitLoadingFinished(type) }) })
 			.map(ResponseMapper(4))
-			.w(AndroidSchedulers.mainThread())
+			.observeOn(AndroidSchedulers.mainThread())
 	}
 
 	data class Request(
