@@ -372,10 +372,10 @@ interface ApiService {
     fun getDynamicHome(): Observable<ApiResponse<app.model6.HomeViewModel>>
 
     @GET("filter-without-region")
-    fun getFilterWithoutRegion(@QueryMap query: Map<String, String>): Single<ApiResponse<Any>>
+    fun getFilterWithoutRegion(@QueryMap query: Map<String, String>): Single<ApiResponse<app.model6.FilterResponse>>
 
     @GET("filter-with-region")
-    fun getFilterWithRegion(@QueryMap buildQueryParams: Map<String, String>): Single<ApiResponse<Any>>
+    fun getFilterWithRegion(@QueryMap buildQueryParams: Map<String, String>): Single<ApiResponse<app.model6.FilterResponse>>
 
     @GET("listing-products")
     fun getListingProducts(@QueryMap map: Map<String, String?>): Single<ApiResponse<app.model6.ProductListCategoryViewModel>>
