@@ -19,6 +19,8 @@ import retrofit2.Retrofit
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.Date
+import app.filter.parser.FilterResponseAdapter
+import app.model6.FilterResponse
 
 /** The service interface with the app's call adapter, JSON converter and envelope mapper. */
 class ServiceInterfaceTest {
@@ -38,11 +40,12 @@ class ServiceInterfaceTest {
             .create(CsApi::class.java)
     }
 
-    /** The value adapters ApiServiceFactory.createMoshi registers for platform types. */
+    /** The value adapters ApiServiceFactory.createMoshi registers for platform types, and its filter answer adapter. */
     private fun appMoshi(): Moshi = Moshi.Builder()
         .add(Date::class.java, Singletons.providerSix)
         .add(LocalDate::class.java, Singletons.providerFive)
         .add(LocalDateTime::class.java, Singletons.providerSeven)
+        .add(FilterResponse::class.java, FilterResponseAdapter())
         .build()
 
     @After
