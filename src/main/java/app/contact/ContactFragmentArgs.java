@@ -2,7 +2,7 @@ package app.contact;
 
 import android.os.Bundle;
 
-import common.HashUtils;
+import utils.HashUtils;
 
 import androidx.navigation.NavArgs;
 
@@ -41,6 +41,6 @@ public final class ContactFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return HashUtils.describe("SupportFragmentArgs(initForContact=", ")", this.initForContact);
+        return HashUtils.concat("SupportFragmentArgs(initForContact=", ")", this.initForContact);
     }
 }
