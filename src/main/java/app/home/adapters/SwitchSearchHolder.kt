@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import app.binding.TooltipHeaderBinding
 import app.model6.SwitchSearchDescription
-import app.spans.SpanApplier
+import app.span.SpanApplier
 import app.text2.AnnotationBuilder
 import app.ui3.toHexColor
 import com.base.extensions.FontType
