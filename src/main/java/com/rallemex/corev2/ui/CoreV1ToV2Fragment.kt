@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.CreationExtras
-import activities.CoreFragmentActivity
+import core.CoreFragmentActivity
 import app.session.viewmodel.ApiHandlerViewModel
 import app.text.ListenerRemover
 import app.text.MenuItemDispatcher
@@ -22,6 +22,7 @@ import api.error.ApiError
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.ContainerActivity
 import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.corev2.managers.LoadingState
 import com.rallemex.shared.managers.AnalyticsManager
 import fragments.FragmentHost
 import menu.MenuCallbacks
@@ -68,14 +69,13 @@ abstract class CoreV1ToV2Fragment(val layoutResId: Int) : Fragment(), FragmentHo
     final override fun hideLoading() {
     }
 
-    final override val apiHandler: ApiHandler
-        get() = apiHandlerLazy.value
+    final override fun getApiHandler(): ApiHandler = apiHandlerLazy.value
 
     /**
      * Reading dialog here creates the loader if it never existed, then dismisses it.
      */
     override fun showEmptyState() {
-        dialog.dismiss()
+        getDialog().dismiss()
     }
 
     override fun showAlert(error: ApiError?) {
@@ -90,6 +90,18 @@ abstract class CoreV1ToV2Fragment(val layoutResId: Int) : Fragment(), FragmentHo
     }
 
     override fun onRequestFinished() {
+    }
+
+    /**
+     * Observes the handler while the view exists: a failed call offers its retry, an API error
+     * shows its alert, and main loading shows the loader until it ends.
+     */
+    private fun registerApiHandler() {
+        getApiHandler().register(viewLifecycleOwner, { onRetry() }, ::showAlert) { state ->
+            if (state.type == LoadingState.Type.MAIN) {
+                if (state.isLoading) showLoading() else showEmptyState()
+            }
+        }
     }
 
     fun getCoreFragmentActivity(): CoreFragmentActivity {
@@ -165,15 +177,13 @@ abstract class CoreV1ToV2Fragment(val layoutResId: Int) : Fragment(), FragmentHo
         )
     }
 
-    final override val presenter: CoreFragmentActivity
-        get() {
+    final override fun getPresenter(): CoreFragmentActivity {
             val coreFragmentActivity = PresenterMapping.findPresenter(this)
             return coreFragmentActivity
 
         }
 
-    final override val dialog: Dialog
-        get() {
+    final override fun getDialog(): Dialog {
             val dialog = dialogLazy.value
             return dialog
 

@@ -10,23 +10,21 @@ import app.ui3.setAdapterAndLayoutManager
 import ui.base.HiltFragmentBase
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.databinding.FragmentNotificationsBinding
-import notifications.DeleteNotificationAction
 import com.rallemex.rallemex.ui.notifications.NotificationsViewModel
-import p.DialogHelper
 
 class NotificationsFragment : HiltFragmentBase(6) {
 
     private val binding by viewBinding(FragmentNotificationsBinding::bind)
-    private val viewModel: NotificationsViewModel by viewModels()
+    val viewModel: NotificationsViewModel by viewModels()
     /**
      * Built once per fragment instance; each listener keeps a reference to this fragment, not to
      * the view.
      */
     private val notificationsAdapter by lazy {
         NotificationAdapter(
-            clickListener = NotificationStartClickListener(this),
-            couponClickListener = NotificationCardClickListener(this),
-            deleteClickListener = NotificationDeleteClickListener(this)
+            onItemClick = { NotificationStartClickListener(this)(it.link) },
+            onCopyClick = { NotificationCardClickListener(this)(it.couponCode) },
+            onDeleteClick = { NotificationDeleteClickListener(this)(it.templateIdentifier) }
         )
     }
 
@@ -41,20 +39,16 @@ class NotificationsFragment : HiltFragmentBase(6) {
         binding.notificationRv.setAdapterAndLayoutManager(notificationsAdapter, layoutManager)
         // Observed with viewLifecycleOwner so the observer follows the view's lifecycle rather
         // than the fragment's.
-        viewModel.fetchNotifications.observeOn(viewLifecycleOwner) {
+        viewModel.notificationsEvent.observe(viewLifecycleOwner) {
             // An empty list shows only the no-data view; any items show only the list.
             binding.notificationsNoData.isVisible = it.isEmpty()
             binding.notificationRv.isVisible = it.isNotEmpty()
-            notificationsAdapter.setItems(it)
+            notificationsAdapter.submitList(it)
         }
-        // An empty id opens no dialog.
-        viewModel.deleteNotification.observeOn(viewLifecycleOwner) { notificationId ->
-            if (notificationId.isNotEmpty())
-                DialogHelper.show(
-                    this,
-                    isDeleteDialog = true,
-                    navigationAction = DeleteNotificationAction(notificationId, this)
-                )
+        // A finished delete fetches the list again.
+        viewModel.deleteMessageEvent.observe(viewLifecycleOwner) {
+            viewModel.fetchNotifications("")
         }
+        viewModel.fetchNotifications("")
     }
 }

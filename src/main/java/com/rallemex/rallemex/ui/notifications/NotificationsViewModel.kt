@@ -6,6 +6,7 @@ import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.corev2.ui.CSViewModel
 import unnamed.LiveDataHolder
+import app.model6.Notification
 
 class NotificationsViewModel(
     private val notificationsGetUseCase: NotificationsGetUseCase,
@@ -16,14 +17,14 @@ class NotificationsViewModel(
      * Both payloads are nullable, so a result without notifications still emits an event, carrying
      * null.
      */
-    private val notificationsData = LiveDataHolder<Any?>()
+    private val notificationsData = LiveDataHolder<List<Notification>>()
     /**
      * Observers get each result once through the single-event wrapper. The backing holder stays
      * private so only this class can emit.
      */
     val notificationsEvent = notificationsData.toSingleEvent()
 
-    private val deleteMessageData = LiveDataHolder<Any?>()
+    private val deleteMessageData = LiveDataHolder<String>()
     val deleteMessageEvent = deleteMessageData.toSingleEvent()
 
     /**
