@@ -43,18 +43,22 @@ abstract class BaseSheetFragment(
 
     lateinit var analyticsManager: AnalyticsManager
 
-    private val viewModel: ApiHandlerViewModel by viewModels()
+    val viewModel: ApiHandlerViewModel by viewModels()
 
     /**
      * Lazy, so the view model is first read when the handler is used, not at construction before
      * the fragment is attached.
      */
-    final override val apiHandler: ApiHandler by lazy { observeApiHandler(viewModel) }
+    private val apiHandlerLazy: ApiHandler by lazy { viewModel.apiHandler }
+
+    final override fun getApiHandler(): ApiHandler = apiHandlerLazy
 
     /**
      * Lazy because requireContext() throws until the fragment is attached.
      */
-    final override val loadingDialog: Dialog by lazy { Dialog(requireContext()) }
+    val loadingDialog: Dialog by lazy { Dialog(requireContext()) }
+
+    override fun showLoading() = loadingDialog.show()
 
     val stateHolder: ResultStore by createBalloonState()
     private var shouldShowTitle = true

@@ -4,7 +4,7 @@ import com.rallemex.rallemex.network.usecases.contents.ContentTemplateUseCase
 import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toLiveData
 import com.rallemex.corev2.ui.CSViewModel
-import com.seltavel.codex.models.ContentTemplate
+import app.model6.ContentTemplate
 import com.seltavel.codex.models.ContentTemplateType
 import unnamed.LiveDataHolder
 
