@@ -59,9 +59,9 @@ class CategoryViewHolder(
 
     fun bindData(data: CategoryItemModel) {
         with(binding) {
-            subtitle.text = data.nameText
-            title.isVisible = !data.subtitleText.isNullOrEmpty()
-            title.text = data.subtitleText
+            subtitle.text = data.name
+            title.isVisible = !data.subtitle.isNullOrEmpty()
+            title.text = data.subtitle
 
             updateSelection(data)
 
@@ -79,13 +79,13 @@ class CategoryViewHolder(
      */
     private fun updateSelection(item: CategoryItemModel) {
         with(binding) {
-            root.background = backgroundDrawables.selectByFlag(item.isSelectedState)
-            root.isSelected = item.isSelectedState
+            root.background = backgroundDrawables.selectByFlag(item.selected)
+            root.isSelected = item.selected
 
             // The tint is applied through the load callback, so it is reapplied for each loaded
             // image.
             image.loadUri(item.categoryImage) {
-                imageTintList = ColorStateList.valueOf(colors.selectByFlag(item.isSelectedState))
+                imageTintList = ColorStateList.valueOf(colors.selectByFlag(item.selected))
             }
         }
     }

@@ -29,7 +29,7 @@ class ChildImageViewHolder(
      */
     override fun bindItem(item: Any){
         val row = item as CategoryItemModel
-        (binding.first as TextView).text = row.nameText
+        (binding.first as TextView).text = row.name
         (binding.image2 as NetworkImageView).loadUri(row.categoryImage)
         (binding.layoutRoot as LinearLayout).setBackgroundResource(backgroundResources.selectByFlag(row.isAllProduct))
         (binding.first as TextView).setTextColor(textColors.selectByFlag(row.isAllProduct))

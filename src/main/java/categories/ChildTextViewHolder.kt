@@ -18,9 +18,9 @@ class ChildTextViewHolder(
 
     override fun bindItem(item: Any) {
         val row = item as CategoryItemModel
-        binding.first.text = row.nameText
+        binding.textView.text = row.name
         // No explicit colour is set, so the text colour comes only from the chosen appearance.
-        binding.first.setTextAppearance(textAppearances.selectByFlag(row.isBold))
+        binding.textView.setTextAppearance(textAppearances.selectByFlag(row.isBold))
 
         binding.root.setOnClickListener(ClickListener(parent, row, this, 10))
     }

@@ -22,17 +22,17 @@ class ParentTextViewHolder(val parent: CategoryTreeAdapter, val binding: ImageTe
     override fun bindItem(item: Any) {
         val row = item as CategoryItemModel
         // The arrow is shown only for parents that have sub-categories. An empty list hides it.
-        binding.image.isVisible = row.subCategoryList.isNotEmpty()
-        binding.image.setImageResource(icons.selectByFlag(row.isSelectedState))
+        binding.image.isVisible = row.subCategories.isNotEmpty()
+        binding.image.setImageResource(icons.selectByFlag(row.selected))
         // Bold or selected rows share the emphasised appearance. setTextAppearance can reset the
         // colour, so the colour is set after it.
-        binding.second.setTextAppearance(textAppearances.selectByFlag(row.isBold || row.isSelectedState))
+        binding.second.setTextAppearance(textAppearances.selectByFlag(row.isBold || row.selected))
         // Only isBold picks the start drawable. Selection alone does not add it.
         binding.second.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableStartResources.selectByFlag(row.isBold), 0, 0, 0)
-        binding.second.setTextColor(textColors.selectByFlag(row.isSelectedState))
-        binding.second.text = row.nameText
-        binding.root.isSelected = row.isSelectedState
-        binding.root.setBackgroundResource(backgroundResources.selectByFlag(row.isSelectedState))
+        binding.second.setTextColor(textColors.selectByFlag(row.selected))
+        binding.second.text = row.name
+        binding.root.isSelected = row.selected
+        binding.root.setBackgroundResource(backgroundResources.selectByFlag(row.selected))
 
         // Rebuilt on each bind so the click refers to this row.
         binding.root.setOnClickListener(ClickListener(row, parent, this, 9))

@@ -67,8 +67,8 @@ class ItemDiffCallback(val kind: Int) : ItemConfig() {
         20 -> (oldItem as MenuItemData).equals(newItem as MenuItemData)
         // Both the selection state and the subcategory list must match. Kind 22 compares the same
         // type with full equals() instead.
-        21 -> (oldItem as CategoryItemModel).isSelectedState == (newItem as CategoryItemModel).isSelectedState &&
-            oldItem.subCategoryList == newItem.subCategoryList
+        21 -> (oldItem as CategoryItemModel).selected == (newItem as CategoryItemModel).selected &&
+            oldItem.subCategories == newItem.subCategories
 
         22 -> (oldItem as CategoryItemModel).equals(newItem as CategoryItemModel)
 

@@ -8,18 +8,18 @@ class CategoriesResultCallback(val viewModel: CategoriesViewModel, val kind: Int
 	override fun invoke(o: Any?): Any? {
 		when (kind) {
 			// Each upstream emission starts a new categories request.
-			0 -> return viewModel.categoriesUseCase(CategoriesUseCase.Request(true))
+			0 -> return viewModel.categoriesUseCase.execute(CategoriesUseCase.Request(true))
 
 			else -> {
 				val useCaseResponse = o as CategoriesUseCase.Response
-				val categories = useCaseResponse.categories
+				val categories = useCaseResponse.mainCategories
 				if (!categories.isEmpty()) {
 					// The first category is recorded as first-level navigation before the lists
 					// are posted; an empty list skips this.
-					viewModel.updateNavigation(Sentinels.FIRST, categories[0], 1, null, false)
+					viewModel.updateNavigation(Sentinels.first, categories[0], 1, null, false)
 				}
 				viewModel.categoryItems.setOrPostValue(categories)
-				viewModel.childCategories.setOrPostValue(useCaseResponse.childCategories)
+				viewModel.childCategories.setOrPostValue(useCaseResponse.subCategories)
 				viewModel.filterItems.setOrPostValue(useCaseResponse.filterItems)
 				return Unit
 			}

@@ -1,6 +1,5 @@
 package app.categories
 
-import androidx.lifecycle.AO
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.model6.CategoryItemModel
@@ -18,7 +17,7 @@ import level.CategoryLevel
 import livedata.DistinctLiveData
 import config.AppConfig
 import productdetail.ui.RxLambdaAdapter
-import segment.SegmentCategoryNavigation
+import com.seltavel.codex.models.SegmentCategoryNavigationClicked as SegmentCategoryNavigation
 
 class CategoriesViewModel(
     appBehaviour: AppBehaviour,
@@ -37,7 +36,7 @@ class CategoriesViewModel(
 	var navigationData = SegmentCategoryNavigation()
 
 	val selectedLevel = MutableLiveData<Any>()
-	private val selectedLevelLive: AO<Any> = selectedLevel
+	private val selectedLevelLive: MutableLiveData<Any> = selectedLevel
 
 	val breadcrumbs = MutableLiveData<Any>()
 	private val breadcrumbsLive: MutableLiveData<Any> = breadcrumbs
@@ -48,21 +47,21 @@ class CategoriesViewModel(
 		val combiner = ThreeArgFunction(1, this)
 		// Any change to login state, switch status or general settings requests categories again
 		// through kind 0 and publishes the response through kind 1.
-		val disposable = Observable.c(
+		val disposable = Observable.combineLatest(
 			loginState,
 			switchStatus,
 			generalSettings,
 			RxLambdaAdapter(8, combiner)
-		).z(Schedulers.a)
-			.i(RxLambdaAdapter(9, CategoriesResultCallback(this, 0)))
-			.w(AndroidSchedulers.mainThread())
+		).subscribeOn(Schedulers.io())
+			.flatMap(RxLambdaAdapter(9, CategoriesResultCallback(this, 0)))
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(RxLambdaAdapter(10, CategoriesResultCallback(this, 1)))
 		trackDisposable(disposable)
 	}
 
 	fun getCategoryItemsFlow(): DistinctLiveData<List<CategoryItemModel>> = categoryItemsFlow
 
-	fun getSelectedLevelLive(): AO<Any> = selectedLevelLive
+	fun getSelectedLevelLive(): MutableLiveData<Any> = selectedLevelLive
 
 	fun getBreadcrumbsLive(): MutableLiveData<Any> = breadcrumbsLive
 
@@ -86,46 +85,46 @@ class CategoriesViewModel(
 		listing: Boolean
 	) {
 		when (categoryLevel) {
-			Sentinels.FIRST -> {
+			Sentinels.first -> {
 				// Picking a first level after a second level was recorded starts a fresh record,
 				// dropping second and third levels; otherwise only first-level fields are
 				// overwritten.
-				if (!navigationData.getSecondLevelName().isNullOrEmpty()) {
+				if (!navigationData.secondLevelName.isNullOrEmpty()) {
 					navigationData = SegmentCategoryNavigation().apply {
-						setFirstLevelName(categoryItem.getNameText().lowercase(AppConfig.LOCAL))
-						setFirstLevelId(categoryItem.getItemId().toString())
-						setFirstLevelPosition(scrollPosition)
-						setForYouNavigation(categoryItem.getIsForYouNavigation())
+						firstLevelName = categoryItem.name.lowercase(AppConfig.LOCAL)
+						firstLevelId = categoryItem.id.toString()
+						firstLevelPosition = scrollPosition
+						isForYouNavigation = categoryItem.isForYouNavigation
 					}
 				} else {
 					navigationData.apply {
-						setFirstLevelName(categoryItem.getNameText().lowercase(AppConfig.LOCAL))
-						setFirstLevelId(categoryItem.getItemId().toString())
-						setFirstLevelPosition(scrollPosition)
-						setForYouNavigation(categoryItem.getIsForYouNavigation())
+						firstLevelName = categoryItem.name.lowercase(AppConfig.LOCAL)
+						firstLevelId = categoryItem.id.toString()
+						firstLevelPosition = scrollPosition
+						isForYouNavigation = categoryItem.isForYouNavigation
 					}
 				}
 			}
 
-			Sentinels.SECOND -> {
+			Sentinels.second -> {
 				navigationData.apply {
 					// Id 0 outside for-you navigation takes labelName, which may be null. It is
 					// lowercased here, but stored unchanged at third level.
-					if (!isForYouNavigation() && categoryItem.getItemId() == 0) {
-						setSecondLevelName(labelName?.lowercase(AppConfig.LOCAL))
+					if (!isForYouNavigation && categoryItem.id == 0) {
+						secondLevelName = labelName?.lowercase(AppConfig.LOCAL)
 					} else {
-						setSecondLevelName(categoryItem.getNameText().lowercase(AppConfig.LOCAL))
+						secondLevelName = categoryItem.name.lowercase(AppConfig.LOCAL)
 					}
-					setSecondLevelPosition(scrollPosition)
+					secondLevelPosition = scrollPosition
 					// A listing click drops third-level data so an earlier third level is not
 					// reported with it.
 					if (listing) {
-						setThirdLevelName(null)
-						setThirdLevelPosition(null)
+						thirdLevelName = null
+						thirdLevelPosition = null
 					}
 					setSecondLevelId(
-						if (!isForYouNavigation() || categoryItem.getItemId() != 0) {
-							categoryItem.getItemId().toString()
+						if (!isForYouNavigation || categoryItem.id != 0) {
+							categoryItem.id.toString()
 						} else {
 							null
 						}
@@ -133,19 +132,19 @@ class CategoriesViewModel(
 				}
 			}
 
-			Sentinels.THIRD -> {
+			Sentinels.third -> {
 				navigationData.apply {
-					if (!isForYouNavigation() && categoryItem.getItemId() == 0) {
-						setThirdLevelName(labelName)
+					if (!isForYouNavigation && categoryItem.id == 0) {
+						thirdLevelName = labelName
 					} else {
-						setThirdLevelName(categoryItem.getNameText().lowercase(AppConfig.LOCAL))
+						thirdLevelName = categoryItem.name.lowercase(AppConfig.LOCAL)
 					}
 					// Stored relative to the second level: scroll 7 with second 4 gives 3; a
 					// missing second position counts as 0.
-					setThirdLevelPosition(scrollPosition - (getSecondLevelPosition() ?: 0))
+					thirdLevelPosition = scrollPosition - (secondLevelPosition ?: 0)
 					setThirdLevelId(
-						if (!isForYouNavigation() || categoryItem.getItemId() != 0) {
-							categoryItem.getItemId().toString()
+						if (!isForYouNavigation || categoryItem.id != 0) {
+							categoryItem.id.toString()
 						} else {
 							null
 						}
@@ -156,10 +155,9 @@ class CategoriesViewModel(
 			else -> throw NoWhenBranchMatchedException()
 		}
 
-		navigationData.setClickedTo(
+		navigationData.clickedTo =
 			if (listing) SegmentCategoryNavigationClickedTo.LISTING
 			else SegmentCategoryNavigationClickedTo.SUBMENU
-		)
 	}
 
 }

@@ -42,15 +42,15 @@ class CategoriesFragment : HomeFragmentBase(2),
      * Each lazy property gives CategoriesSupplier a different index and is built on first access,
      * not when the fragment is constructed.
      */
-    private val linearLayoutManager: LinearLayoutManager by lazy(CategoriesSupplier(this, 2))
+    private val linearLayoutManager: LinearLayoutManager by lazy { CategoriesSupplier(this, 2).invoke() as LinearLayoutManager }
 
-    private val gridLayoutManager: GridLayoutManager by lazy(CategoriesSupplier(this, 3))
+    val gridLayoutManager: GridLayoutManager by lazy { CategoriesSupplier(this, 3).invoke() as GridLayoutManager }
 
-    private val subCategoryAdapter: CategoryTreeAdapter by lazy(CategoriesSupplier(this, 4))
+    val subCategoryAdapter: CategoryTreeAdapter by lazy { CategoriesSupplier(this, 4).invoke() as CategoryTreeAdapter }
 
-    private val itemDecoration: CategoryItemDecoration by lazy(CategoriesSupplier(this, 0))
+    private val itemDecoration: CategoryItemDecoration by lazy { CategoriesSupplier(this, 0).invoke() as CategoryItemDecoration }
 
-    private val categoryAdapter: CategoryAdapter by lazy(CategoriesSupplier(this, 1))
+    val categoryAdapter: CategoryAdapter by lazy { CategoriesSupplier(this, 1).invoke() as CategoryAdapter }
 
     @Inject
     lateinit var segmentManager: SegmentManager
@@ -69,9 +69,9 @@ class CategoriesFragment : HomeFragmentBase(2),
         binding.categoriesRv.setAdapterAndLayoutManager(categoryAdapter, linearLayoutManager)
         // Zero the sub-category item animator durations
         binding.subCategoriesRv.itemAnimator?.apply {
-            f = 0L
-            e = 0L
-            d = 0L
+            changeDuration = 0L
+            moveDuration = 0L
+            removeDuration = 0L
         }
         binding.subCategoriesRv.setupWithDecorators(
             subCategoryAdapter,
@@ -80,13 +80,13 @@ class CategoriesFragment : HomeFragmentBase(2),
         )
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // are not registered twice when the view is recreated.
-        viewModel.categoryItemsFlow.observe(viewLifecycleOwner, CategoriesFragmentHandler(this, 2))
-        viewModel.filterItemsFlow.observe(viewLifecycleOwner, CategoriesFragmentHandler(this, 3))
-        viewModel.childCategoriesLive.observe(viewLifecycleOwner, CategoriesFragmentHandler(this, 4))
-        viewModel.selectedLevelLive.observe(viewLifecycleOwner, CategoriesFragmentHandler(this, 5))
+        viewModel.getCategoryItemsFlow().observe(viewLifecycleOwner, CategoriesFragmentHandler(this, 2))
+        viewModel.getFilterItemsFlow().observe(viewLifecycleOwner, CategoriesFragmentHandler(this, 3))
+        viewModel.getChildCategoriesLive().observe(viewLifecycleOwner, CategoriesFragmentHandler(this, 4))
+        viewModel.getSelectedLevelLive().observe(viewLifecycleOwner, CategoriesFragmentHandler(this, 5))
 
         // Each breadcrumbsLive value arrives as a GarvaDexBanner.
-        viewModel.breadcrumbsLive.observe(viewLifecycleOwner, ::observeGarvaDexBanner)
+        viewModel.getBreadcrumbsLive().observe(viewLifecycleOwner, ::observeGarvaDexBanner)
 
         binding.dummySearch.searchView.setClickAndDisable(CategoriesFragmentHandler(this, 6))
     }
@@ -105,21 +105,21 @@ class CategoriesFragment : HomeFragmentBase(2),
     }
 
     override fun onMenuItemClick(p0: MenuItem) {
-        // Inside apply, this is the Int returned by gridLayoutManager.fw(), not the layout
+        // Inside apply, this is the Int returned by gridLayoutManager.findFirstCompletelyVisibleItemPosition(), not the layout
         // manager.
-        gridLayoutManager.fw().apply {
+        gridLayoutManager.findFirstCompletelyVisibleItemPosition().apply {
             val goToSearchView: () -> Unit = {
                 NavigationHelper.getCurrentEntry(this@CategoriesFragment).navigate(
-                    DeepLinkRouter.createFragmentDestination(destinationResId = R.id.searchFragment)
+                    DeepLinkRouter.createFragmentDestination(destinationId = R.id.searchFragment)
                 )
             }
-            // Search opens only when fw() gives 0 for both layout managers. Otherwise both lists
-            // get bv(0) and no navigation happens.
-            if (this == 0 && linearLayoutManager.fw() == 0) {
+            // Search opens only when both lists show their first item whole. Otherwise both lists
+            // scroll back to the top and no navigation happens.
+            if (this == 0 && linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                 goToSearchView()
             } else {
-                binding.categoriesRv.bv(0)
-                binding.subCategoriesRv.bv(0)
+                binding.categoriesRv.smoothScrollToPosition(0)
+                binding.subCategoriesRv.smoothScrollToPosition(0)
             }
         }
     }
