@@ -60,7 +60,7 @@ class ItemDiffCallback(val kind: Int) : ItemConfig() {
         // count as the same item.
         14 -> (oldItem as FilterItem).isChecked == (newItem as FilterItem).isChecked
         15 -> (oldItem as FolderItem).equals(newItem as FolderItem)
-        16 -> (oldItem as TimedValue<*>).equals(newItem as TimedValue<*>)
+        16 -> (oldItem as TimedValue).equals(newItem as TimedValue)
         17 -> (oldItem as String).equals(newItem as String)
         18 -> (oldItem as CanvasItem).equals(newItem as CanvasItem)
         19 -> (oldItem as FontAdapterModel).equals(newItem as FontAdapterModel)
@@ -77,7 +77,7 @@ class ItemDiffCallback(val kind: Int) : ItemConfig() {
         25 -> (oldItem as CytaLiaAdapterModel).equals(newItem as CytaLiaAdapterModel)
         // Only the rating value is compared. Two orders whose review or rating is null on both
         // sides count as the same.
-        26 -> (oldItem as OrderItem).getReviewValue()?.getRatingValue() == (newItem as OrderItem).getReviewValue()?.getRatingValue()
+        26 -> (oldItem as OrderItem).review?.rating == (newItem as OrderItem).review?.rating
         27 -> (oldItem as CropViewItem).equals(newItem as CropViewItem)
         28 -> (oldItem as OrderItem).equals(newItem as OrderItem)
         else -> (oldItem as FormField).equals(newItem as FormField)
@@ -94,16 +94,16 @@ class ItemDiffCallback(val kind: Int) : ItemConfig() {
         // whatever their fields hold.
         0 -> (oldItem as BasketAdapterModel)::class.simpleName == (newItem as BasketAdapterModel)::class.simpleName
         1 -> (oldItem as CartEntry).id == (newItem as CartEntry).id
-        2 -> (oldItem as ProductsSheetProductModel).getItemIdentifier() == (newItem as ProductsSheetProductModel).getItemIdentifier()
-        3 -> (oldItem as BankItem).getId() == (newItem as BankItem).getId()
+        2 -> (oldItem as ProductsSheetProductModel).shoppingCartItemIdentifier == (newItem as ProductsSheetProductModel).shoppingCartItemIdentifier
+        3 -> (oldItem as BankItem).id == (newItem as BankItem).id
         4 -> (oldItem as CreditHeader).getSelectionLabel() == (newItem as CreditHeader).getSelectionLabel()
         5 -> (oldItem as OfferState).getLabel() == (newItem as OfferState).getLabel()
         6 -> (oldItem as ImagePathModel).id == (newItem as ImagePathModel).id &&
             oldItem.path == newItem.path &&
             oldItem.name == newItem.name
 
-        7 -> (oldItem as ValleTixUploadResponse).getPathValue() == (newItem as ValleTixUploadResponse).getPathValue()
-        8 -> (oldItem as MessagesModel).getIdentifier() == (newItem as MessagesModel).getIdentifier()
+        7 -> (oldItem as ValleTixUploadResponse).Path == (newItem as ValleTixUploadResponse).Path
+        8 -> (oldItem as MessagesModel).id == (newItem as MessagesModel).id
         9 -> (oldItem as FileInfo).equals(newItem as FileInfo)
         // Equal strings always give equal hash codes, so this matches whenever the strings are
         // equal. Kind 17 does the same.
@@ -111,16 +111,16 @@ class ItemDiffCallback(val kind: Int) : ItemConfig() {
         11 -> (oldItem as BucketMedia).mediaId == (newItem as BucketMedia).mediaId
         12 -> (oldItem as DatePickerDateItems).id == (newItem as DatePickerDateItems).id
         13 -> (oldItem as LoyaltyTransactionItem).id == (newItem as LoyaltyTransactionItem).id
-        14 -> (oldItem as FilterItem).getItemId() == (newItem as FilterItem).getItemId()
+        14 -> (oldItem as FilterItem).itemId == (newItem as FilterItem).itemId
         15 -> (oldItem as FolderItem).folderId == (newItem as FolderItem).folderId
-        16 -> (oldItem as TimedValue<*>).timestamp == (newItem as TimedValue<*>).timestamp
+        16 -> (oldItem as TimedValue).timestamp == (newItem as TimedValue).timestamp
         17 -> (oldItem as String).hashCode() == (newItem as String).hashCode()
         18 -> (oldItem as CanvasItem).id == (newItem as CanvasItem).id
         19 -> (oldItem as FontAdapterModel).model.id == (newItem as FontAdapterModel).model.id
         20 -> (oldItem as MenuItemData).equals(newItem as MenuItemData)
-        21 -> (oldItem as CategoryItemModel).getItemId() == (newItem as CategoryItemModel).getItemId()
-        22 -> (oldItem as CategoryItemModel).getItemId() == (newItem as CategoryItemModel).getItemId() &&
-            oldItem.getDisplayType() == newItem.getDisplayType()
+        21 -> (oldItem as CategoryItemModel).id == (newItem as CategoryItemModel).id
+        22 -> (oldItem as CategoryItemModel).id == (newItem as CategoryItemModel).id &&
+            oldItem.categoryDisplayType == newItem.categoryDisplayType
 
         // Only the very same instance matches. An equal but newly built message counts as changed.
         // Kind 26 does the same.
@@ -135,7 +135,7 @@ class ItemDiffCallback(val kind: Int) : ItemConfig() {
         27 -> (oldItem as CropViewItem).imagePath == (newItem as CropViewItem).imagePath &&
             oldItem.index == newItem.index
 
-        28 -> (oldItem as OrderItem).getOrderItemIdValue() == (newItem as OrderItem).getOrderItemIdValue()
+        28 -> (oldItem as OrderItem).id == (newItem as OrderItem).id
         else -> (oldItem as FormField).id == (newItem as FormField).id
     }
 

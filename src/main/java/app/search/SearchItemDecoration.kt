@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.R
 import app.ui3.DimensionUtils
-import recycler.ItemDecoration
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration
 import recycler.RecyclerState
 
 /**
@@ -19,7 +19,7 @@ class SearchItemDecoration : ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerState
     ) {
-        val position = RecyclerView.ao(view)
+        val position = parent.getChildAdapterPosition(view)
         // At -1 no offsets are set, so outRect keeps whatever values it came in with.
         if (position != -1) {
             val itemViewType = parent.adapter?.getItemViewType(position)

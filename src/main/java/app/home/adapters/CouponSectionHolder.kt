@@ -10,6 +10,7 @@ import app.config.GridPaddingItemDecoration
 import app.model6.CouponsBranchModel
 import app.ui2.BindingViewHolder
 import coupons.CouponAdapter
+import app.city.list.CityItemDiffCallback
 import app.ui3.setupWithDecorators
 
 class CouponSectionHolder(private val binding: OrderUpdateBinding) : BindingViewHolder(binding) {
@@ -18,7 +19,7 @@ class CouponSectionHolder(private val binding: OrderUpdateBinding) : BindingView
      * The adapter, layout manager and decoration are created once per holder, so calling
      * setupWithDecorators on every bind reuses the same instances.
      */
-    private val couponAdapter by lazy { CouponAdapter() }
+    private val couponAdapter by lazy { CouponAdapter(CityItemDiffCallback(19)) }
     private val layoutManager by lazy { LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false) }
     private val itemDecoration by lazy { GridPaddingItemDecoration() }
 
@@ -34,10 +35,10 @@ class CouponSectionHolder(private val binding: OrderUpdateBinding) : BindingView
         // non-empty list makes it visible again.
         couponList.visibility = View.GONE
 
-        if (!data.couponsValue.isNullOrEmpty()) {
+        if (!data.coupons.isNullOrEmpty()) {
             couponList.visibility = View.VISIBLE
             // orEmpty only satisfies the type; the list is known to be non-empty here.
-            couponAdapter.submitList(data.couponsValue.orEmpty())
+            couponAdapter.submitList(data.coupons.orEmpty())
             (binding.secondaryView as AppCompatTextView).text =
                 viewContext.getString(R.string.coupons_products_for_which_the_coupons_is_valid)
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ShopInformationBinding
+import app.binding.OrderUpdateBinding
 import app.model6.CouponsBranchModel
 import app.helper.ViewFinder
 import com.rallemex.rallemex.R
@@ -40,8 +40,9 @@ class ShopInformationAdapter :
             missingId = R.id.tvLabel
             val tvLabel = ViewFinder.findChildViewById(R.id.tvLabel, view) as AppCompatTextView?
             if (tvLabel != null) {
-                // The inflated root must be a LinearLayout, otherwise this cast throws.
-                val binding = ShopInformationBinding(view as LinearLayout, rvCoupons, tvLabel, 12)
+                // The inflated root must be a LinearLayout, otherwise this cast throws. The list
+                // is the binding's extra view and the label its secondary view.
+                val binding = OrderUpdateBinding(view as LinearLayout, rvCoupons as Any, tvLabel as Any, 12)
                 return CouponSectionHolder(binding)
             }
         }

@@ -36,7 +36,7 @@ class SwitchSearchHolder(
         if (indexOfBold >= 0) {
             parsedDescription.setSpan(
                 AnnotationBuilder(
-                    fontType = FontType.BOLD
+                    font = FontType.BOLD
                 ).toAnnotation(),
                 indexOfBold,
                 indexOfBold + model.descriptionBoldText.length,
@@ -55,8 +55,8 @@ class SwitchSearchHolder(
             // status as its content.
             targetDescriptionSpannable.setSpan(
                 AnnotationBuilder(
-                    content = model.targetSwitchStatus.toString(),
-                    linkColor = getContext().getColor(R.color.grey_700).toHexColor()
+                    link = model.targetSwitchStatus.toString(),
+                    color = itemView.context.getColor(R.color.grey_700).toHexColor()
                 ).toAnnotation(),
                 0,
                 model.choiceText.length,
@@ -66,8 +66,8 @@ class SwitchSearchHolder(
             // indexOfUnderlineText.
             targetDescriptionSpannable.setSpan(
                 AnnotationBuilder(
-                    color = getContext().getColor(switchColor(model.targetSwitchStatus)).toHexColor(),
-                    fontType = FontType.BOLD
+                    color = itemView.context.getColor(switchColor(model.targetSwitchStatus)).toHexColor(),
+                    font = FontType.BOLD
                 ).toAnnotation(),
                 0,
                 indexOfUnderlineText,

@@ -57,7 +57,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.store.ProductListView
 import loader.DefaultLoader
 import app.component.DeferredDeeplinkObserver
 import permission.showPushPermissionDialog
@@ -66,7 +65,7 @@ import app.shared.handlers.SessionUpdateConsumer
 import app.local.LocalStorage
 
 @AndroidEntryPoint
-class ContainerActivity : DefaultLoader(R.layout.single_fragment_activity), ProductListView {
+class ContainerActivity : DefaultLoader(R.layout.single_fragment_activity), ContainerCallback {
 
     companion object {
         private val BASKET_MENU_ID = R.id.bottomBarBasket
@@ -193,19 +192,19 @@ class ContainerActivity : DefaultLoader(R.layout.single_fragment_activity), Prod
             FirebaseCrashlytics.getInstance().recordException(e)
         }
 
-        sharedViewModel.getShouldFetchBasketLiveData()
+        sharedViewModel.init()
 
         binding.bottomNavMenu.menu.findItem(BASKET_MENU_ID).setOnMenuItemClickListener(basketMenuClickListener)
 
-        sharedViewModel.shouldPurge.observe(this) { }
+        sharedViewModel.loginState.observe(this) { }
 
         sharedViewModel.showReviewDialog.observe(this, reviewManager::rate)
 
-        sharedViewModel.shouldDeleteBasket.observe(this) { }
+        sharedViewModel.cartLiveDataView.observe(this) { }
 
-        sharedViewModel.shouldUpdate.observe(this) { }
+        sharedViewModel.serverTimeState.observe(this) { }
 
-        auxViewModel.showPush.observe(this) { }
+        auxViewModel.deepLink.observe(this) { }
 
         with(sharedViewModel) {
             addDisposable(sessionRepository.checkSession("6.9.0", SessionUpdateConsumer(this, 0)))
@@ -233,7 +232,7 @@ class ContainerActivity : DefaultLoader(R.layout.single_fragment_activity), Prod
 
         addOnNewIntentListener(NewIntentListener(this))
 
-        sharedViewModel.hasAuth.observe(this) { }
+        sharedViewModel.userUnauthorizedState.observe(this) { }
     }
 
     private fun observeFacebookOrganicPermission(showPermissionDialog: Boolean) {
@@ -241,7 +240,7 @@ class ContainerActivity : DefaultLoader(R.layout.single_fragment_activity), Prod
         val isFacebookOrganic = intent.extras?.getBoolean("IS_FACEBOOK_ORGANIC", true) ?: true
 
         if (showPermissionDialog) {
-            sharedViewModel.pushPermissionHelper.showPushAlert(isFacebookOrganic)
+            requestPushPermission(isFacebookOrganic)
         }
     }
 
@@ -265,6 +264,9 @@ class ContainerActivity : DefaultLoader(R.layout.single_fragment_activity), Prod
             }
         }
     }
+
+    /** A deferred deep link (its scheme already stripped) opens its page once the nav host is ready. */
+    override fun invoke(link: String) = navigateToPage(link)
 
     override fun onRequestStarted() {
 

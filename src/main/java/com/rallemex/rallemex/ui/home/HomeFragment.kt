@@ -17,6 +17,7 @@ import com.rallemex.databinding.FragmentHomeBinding
 import com.rallemex.shared.managers.AnalyticsManager
 import dispatch.HomeDispatcher
 import app.home.HomeFragmentBase
+import app.home.HomeActionHandler
 import home.SpacingDecoration
 import insets.applyWindowInsets
 import legal.LegalPermissionObserver
@@ -122,7 +123,7 @@ class HomeFragment : HomeFragmentBase(0), MenuCallbacks {
 
     private val viewPool by lazy { RecyclerView.RecycledViewPool() }
 
-    private val adapter2 by lazy { HomeAdapter(this) }
+    private val adapter2 by lazy { HomeAdapter(HomeActionHandler(this, 4), HomeActionHandler(this, 5)) }
 
     private val layoutManager by lazy {
         // Vertical, not reversed, with HomeAdapter.SPAN_COUNT columns.

@@ -57,7 +57,7 @@ class HomeViewModel(
 
     var lastRouteName: String? = null
 
-    private val nowSubject = ValueRelay.createDefault(System.currentTimeMillis())
+    val nowSubject = ValueRelay.createDefault(System.currentTimeMillis())
     /**
      * This starts empty, so every `type in sectionTypes` check is false and widgets stay empty
      * until home content arrives.

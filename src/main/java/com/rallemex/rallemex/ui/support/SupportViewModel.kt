@@ -9,10 +9,10 @@ import com.rallemex.rallemex.models.ContactOrder
 import com.rallemex.rallemex.models.ContactQuestion
 import com.rallemex.rallemex.models.ContactSection
 import com.rallemex.rallemex.network.AppBehaviour
-import com.rallemex.rallemex.network.model.ContactMessage
-import com.rallemex.rallemex.network.model.ContactMessageResponse
-import com.rallemex.rallemex.network.model.GeneralSettingsModel
-import com.rallemex.rallemex.network.model.PostOrderGuestRequest
+import app.model6.ContactMessage
+import app.model6.ContactMessageResponse
+import app.model6.GeneralSettingsModel
+import app.model6.PostOrderGuestRequest
 import com.rallemex.rallemex.network.model.Subject
 import com.rallemex.rallemex.network.usecases.ContactMessageUseCase
 import com.rallemex.rallemex.network.usecases.FaqUseCase
@@ -23,7 +23,7 @@ import com.rallemex.corev2.extension.isTrue
 import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.corev2.ui.CSViewModel
-import com.seltavel.codex.models.order.ActiveOrder
+import orders.ActiveOrder
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -116,13 +116,13 @@ class SupportViewModel(
 
                 items.addAll(featuredSubjects)
 
-                if (settings.companyInformation.showCallUsButton.isTrue) {
+                if (settings.companyInformation.showCallUsButton.isTrue()) {
                     val callCenterLabel = resources.getString(R.string.livechat_detail_call_center)
                     // The entry has no endpoint. CALL_CENTER_ID is what sets it apart.
                     items.add(ContactQuestion(CALL_CENTER_ID, callCenterLabel, "", CONTACT_BACKGROUND_URL, null))
                 }
-                if (settings.whatsApp.isNotNull) {
-                    // isNotNull is an extension property and gives no smart cast, so whatsApp is
+                if (settings.whatsApp.isNotNull()) {
+                    // isNotNull is an extension function and gives no smart cast, so whatsApp is
                     // unwrapped with !!.
                     items.add(ContactQuestion(WHATSAPP_ID, settings.whatsApp!!.text, settings.whatsApp!!.image, CONTACT_BACKGROUND_URL, null))
                 }
@@ -148,7 +148,7 @@ class SupportViewModel(
 
         // A null contactStatus skips both the form and IVR. IVR always comes after the form.
         settings.contactStatus?.let { status ->
-            if (status.isIvrActive) {
+            if (status.ivrActive) {
                 items.add(ContactIvr(isSupportPage))
             }
         }
@@ -170,7 +170,7 @@ class SupportViewModel(
                     buildItems(isSupportPage, activeOrders, subjectList, settings)
                 }
             )
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(contentHolder::setThreadingValue)
         )
@@ -213,11 +213,11 @@ class SupportViewModel(
 
     fun getDefaultPhone(): String? {
         // Returns null when no settings value is currently held.
-        return appBehaviour.generalSettings.getValue()?.companyInformation?.defaultPhone
+        return appBehaviour.generalSettings.value?.companyInformation?.defaultPhone
     }
 
     fun getWhatsAppLink(): String? {
-        return appBehaviour.generalSettings.getValue()?.whatsApp?.link
+        return appBehaviour.generalSettings.value?.whatsApp?.link
     }
 
     /**

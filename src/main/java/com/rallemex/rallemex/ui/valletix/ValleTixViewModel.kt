@@ -7,13 +7,14 @@ import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toLiveData
 import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.corev2.ui.CSViewModel
-import com.seltavel.codex.models.ValleTixUploadResponse
+import app.model6.ValleTixUploadResponse
 
 import io.reactivex.disposables.Disposable
 
 import okhttp3.MultipartBody
+import java.io.File
 
-import unnamed.ComplaintUploadInfo
+import app.model6.ImageUploadDetail
 import unnamed.LiveDataHolder
 
 class ValleTixViewModel(
@@ -50,26 +51,27 @@ class ValleTixViewModel(
         fullName: String,
         message: String,
         phoneNumber: String,
-        pictures: List<MultipartBody.Part>?
+        pictures: List<String>?
     ): Disposable = attach(
         postUseCase.execute(
             CustomerComplaintPostUseCase.Request(
-                orderId = state.orderId,
+                orderProductId = state.orderId,
                 fullName = fullName,
                 message = message,
                 phoneNumber = phoneNumber,
-                pictures = pictures
+                list = pictures
             )
         ) { response ->
-            response?.let { messageLiveData.setThreadingValue(it) }
+            response?.let { messageLiveData.setThreadingValue(it.message) }
         }
     )
 
     fun uploadImage(
-        upload: ComplaintUploadInfo,
+        file: File,
+        upload: ImageUploadDetail,
         filePart: MultipartBody.Part
     ): Disposable = attach(
-        uploadUseCase.execute(CustomerComplaintUploadUseCase.Request(upload, filePart)) { response ->
+        uploadUseCase.execute(CustomerComplaintUploadUseCase.Request(file, upload, state.orderId, filePart)) { response ->
             response?.let { uploadResponsesLiveData.setThreadingValue(listOf(it)) }
         }
     )

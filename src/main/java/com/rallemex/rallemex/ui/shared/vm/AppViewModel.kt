@@ -1,6 +1,8 @@
 package com.rallemex.rallemex.ui.shared.vm
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.rallemex.rallemex.network.model.RateUsPages
 import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.GeneralSettingsUseCase
@@ -42,8 +44,8 @@ class AppViewModel(
     private val loginStateLiveData = MutableLiveData<Any?>()
     val loginState = loginStateLiveData.distinctUntilChanged()
 
-    private val appRatingBarLiveData = MutableLiveData<Any?>()
-    val collectionSettingsState = appRatingBarLiveData.distinctUntilChanged()
+    private val appRatingBarLiveData = MutableLiveData<RateUsPages>()
+    val showReviewDialog = appRatingBarLiveData.distinctUntilChanged()
 
     private val cartLiveData = MutableLiveData<Any?>()
     val cartLiveDataView = cartLiveData
@@ -54,14 +56,36 @@ class AppViewModel(
     private val userUnauthorizedLiveData = MutableLiveData<Any?>()
     val userUnauthorizedState = userUnauthorizedLiveData.distinctUntilChanged()
 
+    private val shouldRequestPushLiveData = MutableLiveData<Boolean>()
+
+    /** True once the app has started: the container then asks for push permission, by its own rules. */
+    val shouldRequestPush: LiveData<Boolean> = shouldRequestPushLiveData
+
+    /** Whether the basket dock is shown; the bottom bar's basket item shows or hides it. */
+    val menuHelper = MenuState()
+
+    class MenuState {
+        var isDock: Boolean = false
+    }
+
+    fun updateMenuGone() {
+        menuHelper.isDock = false
+    }
+
+    fun updateMenuVisible() {
+        menuHelper.isDock = true
+    }
+
     /**
      * Each call adds a fresh set of subscriptions. All of them are tracked for disposal with the
      * view model.
      */
     fun init() {
+        shouldRequestPushLiveData.value = true
+
         trackDisposable(
             serverTimeUseCase.subscribeTo(NoParams) {
-                currentServerTime = it.timeMillis
+                serverTimeLiveData.value = it.serverTime
             }
         )
 
@@ -69,7 +93,7 @@ class AppViewModel(
             sellerQuestionNotificationGetUseCase.subscribeTo(
                 NoParams
             ) {
-                appBehaviour.sellerQuestionNotification(it.totalNotification)
+                appBehaviour.notification.accept(it.response)
             })
 
         // The count is 0 when the cart has no product model. Repeated counts are dropped, and the
@@ -78,7 +102,7 @@ class AppViewModel(
             appBehaviour.cart
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .map { it.cartProductModel?.quantity ?: 0 }
+                .map { it.orElse(null)?.shoppingCartItemTotalQuantity ?: 0 }
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(cartLiveData::setValue)
@@ -91,24 +115,22 @@ class AppViewModel(
                 .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    authUseCase.use()
+                    // The login is made again with the stored token; without one nothing is sent.
+                    (localRepo.getOrDefault(String::class, "Token", null) as String?)?.let { token ->
+                        trackDisposable(authUseCase.subscribeTo(PostLoginUseCase.Request(token, null)) { })
+                    }
                 }
         )
 
         trackDisposable(
             generalSettingsUseCase.subscribeTo(NoParams) {
-                // The survey id is stored only when appSettings is present, but the settings
-                // object is always published.
-                it.appSettings?.run {
-                    localRepo.setDefaultSurveyID(defaultSurveyID)
-                }
-                appBehaviour.generalSettings = it
+                appBehaviour.generalSettings.accept(it)
             }
         )
 
         trackDisposable(
             resourcesUseCase.subscribeTo(NoParams) {
-                appBehaviour.resources = it
+                appBehaviour.resources.accept(it)
             }
         )
 
@@ -147,7 +169,7 @@ class AppViewModel(
         trackDisposable(
             collectionSettingsUseCase.subscribeTo(
                 NoParams,
-                appBehaviour.collectionSettings::onNext
+                appBehaviour.collectionSettings::accept
             )
         )
 

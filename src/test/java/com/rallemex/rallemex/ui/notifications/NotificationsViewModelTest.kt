@@ -1,0 +1,73 @@
+package com.rallemex.rallemex.ui.notifications
+
+import android.os.Looper
+import api.ApiService
+import apifactory.ApiServiceFactory
+import app.model6.CustomerTrackingRequest
+import app.model6.LoginRequest
+import app.model6.Notification
+import app.network.CallAdapterFactory
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.rallemex.network.usecases.notifications.NotificationsDeleteUseCase
+import com.rallemex.rallemex.network.usecases.notifications.NotificationsGetUseCase
+import mapper.ResponseMapper
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServerRule
+
+/** The notifications screen's list: an order placed shows as a notification, and its delete removes it, against the shop's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsViewModelTest {
+    @get:Rule val shop = ShopServerRule()
+    private var token = ""
+    private lateinit var api: ApiService
+    private lateinit var viewModel: NotificationsViewModel
+
+    @Before fun start() {
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", token).header("BasketToken", "notif-basket").build())
+        }.build()
+        api = ApiServiceFactory.createApiService(CallAdapterFactory(), client, ApiServiceFactory.createMoshi()) as ApiService
+        token = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
+            .map(ResponseMapper()).blockingFirst().auth!!.token
+        viewModel = NotificationsViewModel(NotificationsGetUseCase(api, ApiHandler()), NotificationsDeleteUseCase(api, ApiHandler()))
+    }
+
+    private fun fetch(): List<Notification> {
+        var list: List<Notification>? = null
+        val observer = androidx.lifecycle.Observer<List<Notification>> { list = it }
+        viewModel.notificationsEvent.observeForever(observer)
+        viewModel.fetchNotifications("")
+        val end = System.currentTimeMillis() + 10_000
+        while (list == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        viewModel.notificationsEvent.removeObserver(observer)
+        return list!!
+    }
+
+    @Test fun anOrderShowsInTheNotificationsAndItsDeleteRemovesIt() {
+        api.addProductToShoppingCart(mapOf("variantId" to 1081, "quantity" to 1)).blockingFirst()
+        api.createOrder(mapOf<String, Any>()).blockingFirst()
+        val notifications = fetch()
+        assertEquals(1, notifications.size)
+
+        var message: String? = null
+        viewModel.deleteMessageEvent.observeForever { message = it }
+        viewModel.deleteNotification("", notifications[0].templateIdentifier)
+        val end = System.currentTimeMillis() + 10_000
+        while (message == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("Deleted.", message)
+        assertEquals(0, fetch().size)
+    }
+}
