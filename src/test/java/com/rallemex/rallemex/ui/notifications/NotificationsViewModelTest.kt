@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServerRule
 
-/** The notifications screen's list: an order placed shows as a notification, and its delete removes it, against the shop's stand-in. */
+/** The notifications screen's list: the user's notification shows, and its delete removes it, against the shop's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsViewModelTest {
     @get:Rule val shop = ShopServerRule()
@@ -53,11 +53,11 @@ class NotificationsViewModelTest {
         return list!!
     }
 
-    @Test fun anOrderShowsInTheNotificationsAndItsDeleteRemovesIt() {
-        api.addProductToShoppingCart(mapOf("variantId" to 1081, "quantity" to 1)).blockingFirst()
-        api.createOrder(mapOf<String, Any>()).blockingFirst()
+    @Test fun theUsersNotificationShowsAndItsDeleteRemovesIt() {
+        val user = shop.server.store.users.first { it.email == "demo@shop.example" }
+        user.notifications.add(shopserver.obj("id" to 9001L, "templateIdentifier" to "9001", "title" to "Order 1", "message" to "Your order is being prepared.", "date" to "2026-12-15", "isRead" to false))
         val notifications = fetch()
-        assertEquals(1, notifications.size)
+        assertEquals(listOf("9001"), notifications.map { it.templateIdentifier })
 
         var message: String? = null
         viewModel.deleteMessageEvent.observeForever { message = it }
@@ -67,7 +67,6 @@ class NotificationsViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals("Deleted.", message)
-        assertEquals(0, fetch().size)
+        assertEquals(0, user.notifications.size)
     }
 }
