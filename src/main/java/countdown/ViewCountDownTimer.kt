@@ -70,7 +70,7 @@ class ViewCountDownTimer : CountDownTimer {
                 // Kind 1 ignores millisUntilFinished and measures against the banner deadline, so
                 // the display follows the wall clock; a null deadline counts as 0 and hides the
                 // view.
-                val deadline = thisView.getBanner()!!.getCountDownMillisecond() ?: 0L
+                val deadline = thisView.banner!!.countDownMillisecond ?: 0L
                 val interval = deadline - Date(System.currentTimeMillis()).getTime()
                 thisView.visibility = if (interval > 0) View.VISIBLE else View.GONE
                 if (interval > 0) {
@@ -113,8 +113,7 @@ class ViewCountDownTimer : CountDownTimer {
                         builder,
                         null,
                         discount.formatRemainingTime(),
-                        null,
-                        27
+                        null
                     )
                     dateBasedDiscountProgressView.textView.text = builder
                 }

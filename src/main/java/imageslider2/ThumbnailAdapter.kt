@@ -4,10 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardImageBinding
-import app.listeners.HeaderListener
 import app.ui2.StateRestoringAdapter
 
-class ThumbnailAdapter(val listener: HeaderListener) : StateRestoringAdapter() {
+class ThumbnailAdapter(onClick: (Int) -> Unit) : StateRestoringAdapter() {
+
+    // Called with the clicked thumbnail's position.
+    val listener = onClick
 
     /**
      * Index into items of the highlighted thumbnail; 0 highlights the first. A value outside items

@@ -46,8 +46,8 @@ public final class ViewState {
     }
 
     public final String toString() {
-        StringBuilder x = androidx.datastore.preferences.protobuf.F.x("ViewState(icon=", ", iconTint=-1, lineColor=", this.icon, this.lineColor, ", backgroundColor=17170443, text=");
+        StringBuilder x = new StringBuilder("ViewState(icon=").append(this.icon).append(", iconTint=-1, lineColor=").append(this.lineColor).append(", backgroundColor=17170443, text=");
         ValueHelpers.appendTextAndFlag(x, this.text, ", textColor=2131100032, isCancellable=", this.isCancellable, ", desc=");
-        return androidx.datastore.preferences.protobuf.F.r(x, this.desc, ")");
+        return x.append(this.desc).append(")").toString();
     }
 }

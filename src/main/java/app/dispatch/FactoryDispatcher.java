@@ -144,7 +144,7 @@ public final class FactoryDispatcher implements Function0 {
                         builder.bitrate = new Range(targetBitRate, targetBitRate);
                         settings = builder.build();
                      } else {
-                        throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.F.e(targetBitRate, "The requested target bitrate ", " is not supported. Target bitrate must be greater than 0."));
+                        throw new IllegalArgumentException("The requested target bitrate " + targetBitRate + " is not supported. Target bitrate must be greater than 0.");
                      }
                   }
 

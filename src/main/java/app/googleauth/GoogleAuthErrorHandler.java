@@ -4,10 +4,8 @@ import android.util.Log;
 
 import kotlin.jvm.functions.Function0;
 
-import coroutines.AbstractCoroutineContextElement;
-import coroutines.CoroutineContext;
-
-import exceptionhandling.ExceptionHandlerKey;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
@@ -22,9 +20,9 @@ implements CoroutineExceptionHandler {
     public final Function0 fallback;
 
     public GoogleAuthErrorHandler(Function0 function0) {
-        // Registering under ExceptionHandlerKey is what lets a coroutine context find this element
+        // Registering under CoroutineExceptionHandler.Key is what lets a coroutine context find this element
         // as its exception handler.
-        super(ExceptionHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.fallback = function0;
     }
 

@@ -7,7 +7,6 @@ import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.braze.managers.c_2
 import java.util.HashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
@@ -30,16 +29,16 @@ object Util2
     // For example, value 5, base 2, multiplier 3 and offset 1 give (5 - 2) * 3 + 1 = 10.
     fun scaleAndShift(value: Float, base: Float, multiplier: Float, offset: Float) = (value - base) * multiplier + offset
 
-    // The arguments are passed on in a different order than they are received: f1, f2, a builder
-    // seeded with f3, then mode.
-    fun openPreferences(mode: Int, context: Context, f3: String, f1: String, f2: String): SharedPreferences = c_2.a(context, f1, f2, StringBuilder(f3), mode)
+    // The preferences file is named f3 + f1 + f2.
+    fun openPreferences(mode: Int, context: Context, f3: String, f1: String, f2: String): SharedPreferences = context.getSharedPreferences(StringBuilder(f3).append(f1).append(f2).toString(), mode)
 
     fun concatLong(base: Long, segment: String) = StringBuilder(segment).append(base).toString()
 
     // A null fragment is appended as the text "null".
     fun concatFragment(base: Fragment?, segment1: String, segment2: String) = StringBuilder(segment1).append(base).append(segment2).toString()
 
-    fun appendRecyclerView(base: RecyclerView, segment: StringBuilder) = segment.append(base.ac()).toString()
+    // Appends the RecyclerView's exception label: itself, its adapter, layout manager and context.
+    fun appendRecyclerView(base: RecyclerView, segment: StringBuilder) = segment.append(" ").append(base.toString()).append(", adapter:").append(base.adapter).append(", layout:").append(base.layoutManager).append(", context:").append(base.context).toString()
 
     fun concatClass(base: Class<*>?, segment: String) = "$base$segment"
 

@@ -1,7 +1,7 @@
 package app.refund
 
 import addressselect.UiActionHandler
-import common.TextHelper
+import app.text2.TextHelper
 import app.model6.MessageModel
 import richtext.RichTextRows
 import app.spans.RichTextBuilder

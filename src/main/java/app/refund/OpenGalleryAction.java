@@ -30,6 +30,6 @@ public final class OpenGalleryAction implements GalleryAction {
 
    @Override
    public final String toString() {
-      return androidx.datastore.preferences.protobuf.F.e(this.maxSelection, "OpenGallery(maxSelection=", ")");
+      return "OpenGallery(maxSelection=" + this.maxSelection + ")";
    }
 }

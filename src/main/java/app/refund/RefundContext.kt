@@ -4,7 +4,7 @@ import app.alerter.LegalPermissionUtils
 import android.content.res.Resources
 import android.text.SpannableString
 import com.rallemex.rallemex.R
-import common.TextHelper
+import app.text2.TextHelper
 import linkify.LinkSpanHelper
 import app.order2.WarningMessageModel
 

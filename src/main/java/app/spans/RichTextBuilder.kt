@@ -45,7 +45,7 @@ class RichTextBuilder(level: Int) {
      * Adds a row whose items are added by the given block.
      */
     fun addGroupWithBlock(block: (Row) -> Unit) {
-        val row = Row(mutableListOf<RowItem>())
+        val row = Row(arrayListOf<RowItem>())
         // The block fills the row before it is appended; if the block throws, items is left
         // unchanged.
         block(row)
@@ -66,7 +66,7 @@ class RichTextBuilder(level: Int) {
                     val end = 1 + start
 
                     if (start != -1 && end <= spanString.toString().length) {
-                        spanString.setSpan(DrawableImageSpan(LegalPermissionUtils.appContext, i.icon),
+                        spanString.setSpan(DrawableImageSpan(LegalPermissionUtils.appContext, i.value),
                             start,
                             end,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -88,7 +88,7 @@ class RichTextBuilder(level: Int) {
                         val spaceStart = spanString.toString().indexOf(" ")
                         val spaceEnd = 1 + spaceStart
                         if (spaceStart != -1 && spaceEnd <= spanString.toString().length) {
-                            spanString.setSpan(HorizontalSpaceSpan(background.extraSpacing + background.paddingHorizontal),
+                            spanString.setSpan(PaddingSpan(background.marginLeft + background.paddingHorizontal),
                                 spaceStart,
                                 spaceEnd,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -104,7 +104,7 @@ class RichTextBuilder(level: Int) {
                                     background.cornerRadius,
                                     background.paddingHorizontal,
                                     background.paddingVertical,
-                                    background.extraSpacing
+                                    background.marginLeft
                                 ),
                                 start,
                                 end,
@@ -183,7 +183,7 @@ class RichTextBuilder(level: Int) {
 
                     if (start != -1 && end <= spanString.toString().length) {
                         // The bullet span covers only the bullet character, not the margin spaces.
-                        spanString.setSpan(BulletSpan(i.gapWidth, i.color),
+                        spanString.setSpan(BulletSpan(i.width, i.color),
                             start,
                             end,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -205,6 +205,8 @@ class RichTextBuilder(level: Int) {
                     }
                     spanString
                 }
+                // RowItem has only the four kinds above.
+                else -> throw IllegalArgumentException("Unknown row item: $i")
             }
         }
     }

@@ -34,6 +34,6 @@ public final class InvalidSizeError extends AppType {
 
     @Override
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.F.e(this.maxSizeMB, "InvalidSize(maxSizeMB=", ")");
+        return "InvalidSize(maxSizeMB=" + this.maxSizeMB + ")";
     }
 }

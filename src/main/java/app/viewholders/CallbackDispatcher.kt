@@ -92,7 +92,7 @@ class CallbackDispatcher(
     override fun invoke(arg: Any?): Any? {
         return when (handler) {
             0 -> {
-                val adapter = first as CallbackWrapper
+                val adapter = first as SupportListAdapter
                 val item = second as IvrSupportItem
                 arg as View
                 val ivrActions = adapter.ivrActions
@@ -113,7 +113,7 @@ class CallbackDispatcher(
                 Unit
             }
             2 -> {
-                val adapter = first as CallbackWrapper
+                val adapter = first as SupportListAdapter
                 val item = second as ImageTextItem
                 arg as View
                 adapter.itemClickListener.invoke(item)

@@ -41,7 +41,7 @@ class MultiViewHolder : BaseViewHolder {
     val owner: Any?
     val viewType: Int
 
-    constructor(callback: CallbackWrapper, binding: QuestionAnswerHolder) : super(
+    constructor(callback: SupportListAdapter, binding: QuestionAnswerHolder) : super(
         binding.root,
         0
     ) {
@@ -64,13 +64,13 @@ class MultiViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(callback: CallbackWrapper, binding: SeeAllBinding) : super(binding.root, 0) {
+    constructor(callback: SupportListAdapter, binding: SeeAllBinding) : super(binding.root, 0) {
         viewType = 1
         this.owner = callback
         this.binding = binding
     }
 
-    constructor(callback: CallbackWrapper, binding: OrderUpdateBinding) : super(binding.root, 0) {
+    constructor(callback: SupportListAdapter, binding: OrderUpdateBinding) : super(binding.root, 0) {
         viewType = 2
         this.owner = callback
         this.binding = binding

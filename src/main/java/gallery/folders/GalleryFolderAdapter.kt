@@ -13,7 +13,7 @@ import imageloading.LoaderProvider
 import imagerequest.ImageRequestBuilder
 import recycler.DiffListAdapter
 import app.helper.ViewFinder
-import viewutils.RectUtils
+import app.ui3.ViewExtensions
 
 class GalleryFolderAdapter(
     val listener: (FolderItem) -> Unit
@@ -104,7 +104,7 @@ class GalleryFolderAdapter(
 
                 // The handler is set again on every full bind, so a recycled row reports the item
                 // it currently shows.
-                RectUtils.setOnClick(root) {
+                ViewExtensions.setOnClick(root) {
                     adapter.listener(data)
                 }
             }

@@ -8,7 +8,7 @@ import com.rallemex.rallemex.network.model.order.PriceViewModel
  * Inputs for the payment step. paymentType, orderToken and loyalty may be null; the remaining
  * fields are always required.
  */
-data class Requirement(
+data class PaymentRequirement(
     val isLogin: Boolean,
     val fromCheckout: Boolean,
     val paymentType: PaymentTypeItem?,

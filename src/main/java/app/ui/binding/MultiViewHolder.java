@@ -43,6 +43,8 @@ public final class MultiViewHolder implements ViewBinding {
    public final View secondView;
    public final ViewGroup rootView;
    public final View thirdView;
+   // The header of the variant 4 (bottom price) sheet; null for the other variants.
+   public SheetBinding sheetBinding;
 
    /**
     * The first three constructors differ only in where a TextView parameter sits. Java's
@@ -93,6 +95,7 @@ public final class MultiViewHolder implements ViewBinding {
     */
    public MultiViewHolder(BottomPriceView firstView, SheetBinding sheetBinding, LinearLayout rootView, View thirdView, RecyclerView secondView) {
       this.variant = 4;
+      this.sheetBinding = sheetBinding;
       this.firstView = firstView;
       this.rootView = rootView;
       this.thirdView = thirdView;

@@ -17,7 +17,7 @@ class DiscountAdapter(
      * One diff callback is shared by every adapter instance.
      */
     @JvmField
-    val DIFF_CALLBACK: CityItemDiffCallback<Any?> = CityItemDiffCallback(20)
+    val DIFF_CALLBACK = CityItemDiffCallback(20)
   }
 
   override fun createViewHolder(
@@ -25,7 +25,7 @@ class DiscountAdapter(
     parent: ViewGroup,
     viewType: Int,
   ): RecyclerView.ViewHolder {
-    val binding = MultiKindBinding.inflate(inflater, parent)
+    val binding = MultiKindBinding.inflateConditionalDiscount(inflater, parent)
     // Every view type gets the same holder, because viewType is not used.
     return DiscountViewHolder(adapter = this, binding)
   }

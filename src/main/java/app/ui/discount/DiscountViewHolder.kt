@@ -4,7 +4,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.additionalproduct.FunctionDispatcher
 import app.model6.ConditionalDiscount
-import app.review2.ActionHandler
 import app.ui.binding.MultiKindBinding
 import app.ui2.BaseViewHolder
 import app.ui3.ViewExtensions
@@ -41,8 +40,8 @@ class DiscountViewHolder(
     // Kept so that a later attach can show the timer for this same item.
     this.item = item
     val discountMessageTextView = binding.second as TextView
-    discountMessageTextView.setText(item.conditionalDiscountMessageAlias)
+    discountMessageTextView.setText(item.conditionalDiscountMessage)
     val root = binding.root as LinearLayout
-    ViewExtensions.setClickAndDisable(root, ActionHandler(4, adapter, item))
+    ViewExtensions.setClickAndDisable(root) { adapter.onItemClick(item) }
   }
 }

@@ -47,7 +47,7 @@ import order.update.ActionDispatcher
 import reporting.ErrorReporter
 import scroll.ScrollHolder
 import app.ui.holder2.SwitchItemViewHolder
-import util.ListUtils
+import app.collections.ListUtils
 
 /**
  * Serves one of six list kinds, fixed by the constructor used. Every callback branches on

@@ -13,11 +13,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SheetBinding
-import callbacks.NoOp
+import androidx.activity.OnBackPressedCallback
+import android.widget.TextView
 import com.rallemex.rallemex.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import dispatch.Dispatch
-import extensions.setAdapterAndLayoutManager
+import app.ui3.setAdapterAndLayoutManager
+import app.format.BottomPriceAdapterModel
 import app.ui.binding.MultiViewHolder
 import tasks.DispatchTask
 
@@ -39,13 +40,15 @@ class BottomPriceView(context: Context, set: AttributeSet?) :
      * This is resolved on first use inside init, after binding has been assigned. Any use before
      * that assignment would read an unset binding.
      */
-    private val mBehavior: BottomSheetBehavior<View> by lazy { BottomSheetBehavior.from<View>(binding.secondView) }
+    private val mBehavior: BottomSheetBehavior<View> by lazy { BottomSheetBehavior.from<View>(binding.rootView) }
 
     /**
      * Back handling collapses the sheet.
      */
-    val backCallback: NoOp by lazy {
-        NoOp { collapse() }
+    val backCallback: OnBackPressedCallback by lazy {
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = collapse()
+        }
     }
 
     /**
@@ -54,7 +57,7 @@ class BottomPriceView(context: Context, set: AttributeSet?) :
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             // This reports mBehavior.an to the listener rather than the newState argument.
-            stateListener?.invoke(mBehavior.an)
+            stateListener?.invoke(mBehavior.state)
         }
 
         override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
@@ -78,19 +81,19 @@ class BottomPriceView(context: Context, set: AttributeSet?) :
         // visible so the preview renders.
         visibility = if (isInEditMode) View.VISIBLE else View.GONE
         with(mBehavior) {
-            s(true)
-            aj = true
-            e(bottomSheetCallback)
+            isHideable = true
+            skipCollapsed = true
+            addBottomSheetCallback(bottomSheetCallback)
             // The sheet starts hidden. stateListener is still null here, so nobody is notified.
             collapse()
         }
-        with(binding.firstView) {
+        with(binding.sheetBinding) {
             iconView.visibility = View.GONE
             downArrow.visibility = View.GONE
-            closeButton.visibility = View.GONE
-            titleText.setText(R.string.ordersummary_title)
+            smsVerifyClose.visibility = View.GONE
+            (title as TextView).setText(R.string.ordersummary_title)
         }
-        binding.fourthView.setAdapterAndLayoutManager(priceAdapter, layoutManager)
+        (binding.secondView as RecyclerView).setAdapterAndLayoutManager(priceAdapter, layoutManager)
         // Tapping the transparent area collapses the sheet.
         binding.thirdView.setOnClickListener { collapse() }
     }
@@ -100,9 +103,9 @@ class BottomPriceView(context: Context, set: AttributeSet?) :
      */
     fun show() {
         // This acts as a toggle: calling it while the sheet is expanded hides it instead.
-        if (mBehavior.an != BottomSheetBehavior.STATE_EXPANDED) {
+        if (mBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
             visibility = View.VISIBLE
-            Dispatch.schedule(this, DispatchTask(24, this, this))
+            post(DispatchTask(24, this, this))
         } else {
             collapse()
         }
@@ -111,10 +114,10 @@ class BottomPriceView(context: Context, set: AttributeSet?) :
     /**
      * Submits a list of product cost category summaries to be displayed in the sheet.
      */
-    fun bindPrices(prices: List<CategoryRenderState>, owner: LifecycleOwner) {
-        owner.lifecycle.a(this)
-        priceAdapter.f(prices)
-        binding.fourthView.bv(0)
+    fun bindPrices(prices: List<BottomPriceAdapterModel>, owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(this)
+        priceAdapter.submitList(prices)
+        (binding.secondView as RecyclerView).scrollToPosition(0)
     }
 
     /**
@@ -123,7 +126,7 @@ class BottomPriceView(context: Context, set: AttributeSet?) :
     fun collapse() {
         // The listener is told STATE_HIDDEN directly, whether or not the sheet callback also
         // fires.
-        mBehavior.u(BottomSheetBehavior.STATE_HIDDEN)
+        mBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         stateListener?.invoke(BottomSheetBehavior.STATE_HIDDEN)
     }
 
@@ -131,7 +134,7 @@ class BottomPriceView(context: Context, set: AttributeSet?) :
         // On destroy, the sheet is hidden and made GONE before bottomSheetCallback is removed.
         collapse()
         this@BottomPriceView.visibility = View.GONE
-        mBehavior.ba.remove(bottomSheetCallback)
+        mBehavior.removeBottomSheetCallback(bottomSheetCallback)
     }
 
     override fun onPause(owner: LifecycleOwner) {
@@ -140,6 +143,11 @@ class BottomPriceView(context: Context, set: AttributeSet?) :
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        mBehavior.e(bottomSheetCallback)
+        mBehavior.addBottomSheetCallback(bottomSheetCallback)
+    }
+
+    companion object {
+        @JvmStatic
+        fun behaviorOf(view: BottomPriceView): BottomSheetBehavior<View> = view.mBehavior
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import app.layout.FlexLayoutParams
+import com.google.android.flexbox.FlexboxLayout.LayoutParams as FlexLayoutParams
 import app.navigation.directions.StyleableAttrs
 import app.review2.CheckoutStepItem
 import app.review2.StepLineDrawable
@@ -26,7 +26,7 @@ class CSStepView : FlexboxLayout {
     private val columns = 4
     private val gridPadding = context.resources.getDimensionPixelSize(R.dimen.grid_3)
     private val progress: StepLineDrawable by lazy {
-        StepLineDrawable(context)
+        StepLineDrawable(this)
     }
 
     var currentStep : Steps = Steps.ORDER
@@ -70,7 +70,7 @@ class CSStepView : FlexboxLayout {
                     isEnabled = index <= selectedStepIndex
                     isSelected = (index == selectedStepIndex)
                     title = step.title
-                }, FlexLayoutParams().apply { // Think it as one grid box
+                }, FlexLayoutParams(cellSize, cellSize).apply { // Think it as one grid box
                     width = cellSize
                     height = cellSize
                 })

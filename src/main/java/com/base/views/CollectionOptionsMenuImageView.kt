@@ -3,7 +3,7 @@ package com.base.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import app.drawables.DrawableLoader
+import app.drawable.DrawableLoader
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.collection.collectiondetail.CollectionOptionsMenuType
 

@@ -25,7 +25,7 @@ import home.adapter.CountDownViewHolder
 class CountDownView : LinearLayoutCompat {
 
     private lateinit var binding: CountDownViewBinding
-    private var banner: HomeSection.Banner2? = null
+    internal var banner: HomeSection.Banner2? = null
 
     private var timer: ViewCountDownTimer? = null
     private var listener: FactoryDispatcher? = null
@@ -145,6 +145,14 @@ class CountDownView : LinearLayoutCompat {
             countDownSec.text = formatLabel(String.format("%02d",
                 second) + "\n" + secondLabel)
         }
+    }
+
+    /**
+     * When the countdown ends the view is hidden.
+     */
+    fun hide() {
+        timer = null
+        isVisible = false
     }
 
     override fun onAttachedToWindow() {

@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.DateBasedDiscount
 import countdown.ViewCountDownTimer
-import productdetail.ui.ProductDetailSupplier
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.EdgeTreatment
 import com.google.android.material.shape.MaterialShapeDrawable as BackgroundDrawable
@@ -27,11 +26,11 @@ class DateBasedDiscountProgressView(ctx: Context, attrs: AttributeSet?) :
    */
   private val bgDrawable: BackgroundDrawable by lazy { styleConfig?.let { BackgroundDrawable(it) } ?: BackgroundDrawable() }
 
-  private val textView: TextView
-  private val progressBar: ProgressBar
+  internal val textView: TextView
+  internal val progressBar: ProgressBar
   private var countDownTimer: ViewCountDownTimer? = null
-  private var discount: DateBasedDiscount? = null
-  private var onExpired: ProductDetailSupplier? = null
+  internal var discount: DateBasedDiscount? = null
+  private var onExpired: (() -> Any?)? = null
   private var styleConfig: ShapeAppearanceModel? = null
 
 
@@ -73,7 +72,7 @@ class DateBasedDiscountProgressView(ctx: Context, attrs: AttributeSet?) :
   }
 
 
-  fun setDiscount(discount: DateBasedDiscount, onExpired: ProductDetailSupplier?) {
+  fun setDiscount(discount: DateBasedDiscount, onExpired: (() -> Any?)?) {
     this.discount = discount
     this.onExpired = onExpired
     // When not attached, the view is updated later in onAttachedToWindow using the stored
@@ -84,12 +83,12 @@ class DateBasedDiscountProgressView(ctx: Context, attrs: AttributeSet?) :
   }
 
   private fun setDiscountView(discount: DateBasedDiscount) {
-    progressBar.progress = discount.progressPercent
+    progressBar.progress = discount.getProgressPercent()
     // Any running timer is cancelled first, so repeated calls never leave two timers going.
     countDownTimer?.cancel()
     countDownTimer = null
-    if (discount.remainingMillis != null) {
-      this.discount?.remainingMillis?.let { remaining ->
+    if (discount.getRemainingMillis() != null) {
+      this.discount?.getRemainingMillis()?.let { remaining ->
         ViewCountDownTimer(remaining, this, this, 2).also { countDownTimer = it }.start()
       }
     } else {
@@ -100,6 +99,15 @@ class DateBasedDiscountProgressView(ctx: Context, attrs: AttributeSet?) :
     }
   }
 
+
+  /**
+   * When the countdown ends the view hides itself and reports the expiry.
+   */
+  fun finishCountDown() {
+    countDownTimer = null
+    visibility = GONE
+    onExpired?.invoke()
+  }
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()

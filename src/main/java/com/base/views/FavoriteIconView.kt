@@ -21,7 +21,7 @@ import app.component.ServiceComponent
 import app.alerter.FavoriteHelper
 import injection.FavoriteIconViewInjector
 import app.local.LocalStorage
-import app.model6.FavoriteProduct
+import app.model6.FavoriteModel
 import app.model6.ProductViewModel
 import app.collection.detail.CollectionDetailArgs
 import app.tasks.TaskRunner
@@ -137,9 +137,9 @@ class FavoriteIconView(context: Context, attrs: AttributeSet?) : ShapeableImageV
         viewModel
     }
     
-    private var favoriteModel: FavoriteProduct? = null
+    private var favoriteModel: FavoriteModel? = null
     
-    fun setFavoriteModel(favoriteModel: FavoriteProduct) {
+    fun setFavoriteModel(favoriteModel: FavoriteModel) {
         this.favoriteModel = favoriteModel
         if (!isInEditMode) {
             // Selection is restored from the pending set, keyed by productCode. A null code is
@@ -185,7 +185,7 @@ class FavoriteIconView(context: Context, attrs: AttributeSet?) : ShapeableImageV
     fun setData(product: ProductViewModel) {
         // productCode comes from effectiveVariantCode, and productCategory is always null for this
         // source.
-        val favNod = FavoriteProduct(
+        val favNod = FavoriteModel(
             productId = product.itemId,
             productCode = product.effectiveVariantCode,
             productName = product.productName,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.flexbox.JustifyContent
-import flex.FlexLayoutParams
+import com.google.android.flexbox.FlexboxLayout.LayoutParams as FlexLayoutParams
 import app.model6.ProgressBarItem
 import app.review2.OrderStepItemView
 import app.review2.StepperDrawable
@@ -17,7 +17,7 @@ class StepperView(context: Context, attrs: AttributeSet?) : FlexboxLayout(contex
      */
     var stepCount = 5
 
-    private val progress by lazy { StepperDrawable(context) }
+    private val progress by lazy { StepperDrawable(this) }
 
     init {
         justifyContent = JustifyContent.SPACE_BETWEEN
@@ -34,10 +34,10 @@ class StepperView(context: Context, attrs: AttributeSet?) : FlexboxLayout(contex
                 val isFilledRegion = index <= 3
                 val isCurrent = index == 3
                 OrderStepItemView(context).apply {
-                    setTitle(stepper, isFilledRegion, "Güncelleme Bekleniyor")
-                    setStepState(stepper, isFilledRegion, isCurrent)
+                    bindTitle(stepper, isFilledRegion, "Güncelleme Bekleniyor")
+                    bindIcon(stepper, isFilledRegion, isCurrent)
                 }.also {
-                    val params = FlexLayoutParams().apply {
+                    val params = FlexLayoutParams(columnWidth, columnWidth).apply {
                         width = columnWidth
                         height = columnWidth
                     }
@@ -63,12 +63,12 @@ class StepperView(context: Context, attrs: AttributeSet?) : FlexboxLayout(contex
             val isFilledRegion = index <= currentIndex
             val isCurrent = index == currentIndex
             // A typeValue that matches no Stepper code is shown as RESERVED.
-            val stepper = Stepper.values().find { it.code == progressBarItem.typeValue } ?: Stepper.RESERVED
+            val stepper = Stepper.values().find { it.code == progressBarItem.type } ?: Stepper.RESERVED
             OrderStepItemView(context).apply {
-                setTitle(stepper, isFilledRegion, progressBarItem.textValue)
-                setStepState(stepper, isFilledRegion, isCurrent)
+                bindTitle(stepper, isFilledRegion, progressBarItem.text)
+                bindIcon(stepper, isFilledRegion, isCurrent)
             }.also {
-                val params = FlexLayoutParams().apply {
+                val params = FlexLayoutParams(columnWidth, columnWidth).apply {
                     width = columnWidth
                     height = columnWidth
                 }

@@ -155,7 +155,7 @@ class DropDownTextView(
                             nextFocusForwardView.post(FocusRunnable(nextFocusForwardView))
                         }
                     } else {
-                        CommonUtils.runDelayedOnView(context, nextFocusForwardView)
+                        CommonUtils.showKeyboard(context, nextFocusForwardView)
                     }
                 }
             } else {
@@ -248,7 +248,8 @@ class DropDownTextView(
                 ).also {
                     // The tag is set before the text so listeners reading the selection see the
                     // new item. Then come IME done, the callback and the focus move.
-                    it.onItemClick = { item ->
+                    // The sheet reports the selected item through onDismiss; it is never null there.
+                    it.onDismiss = { selected -> val item = selected!!
                         tag = item
                         setTextInternal(item.value)
                         onEditorAction(EditorInfo.IME_ACTION_DONE)

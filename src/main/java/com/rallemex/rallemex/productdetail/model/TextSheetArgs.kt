@@ -3,7 +3,6 @@ package com.rallemex.rallemex.productdetail.model
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import app.adapter.ParcelableFactory
 
 data class TextSheetArgs(
     val text: CharSequence,
@@ -11,10 +10,18 @@ data class TextSheetArgs(
 ) : Parcelable {
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<TextSheetArgs> =
-            ParcelableFactory(0) as Parcelable.Creator<TextSheetArgs>
+        val CREATOR: Parcelable.Creator<TextSheetArgs> = object : Parcelable.Creator<TextSheetArgs> {
+            override fun createFromParcel(parcel: Parcel): TextSheetArgs {
+                // The text must have been written with TextUtils.writeToParcel, since this creator
+                // reads that layout. The title comes right after it.
+                val text = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel)
+                val title = parcel.readString()
+                return TextSheetArgs(text, title!!)
+            }
+
+            override fun newArray(size: Int): Array<TextSheetArgs?> = arrayOfNulls(size)
+        }
     }
 
     override fun describeContents() = 0

@@ -1,7 +1,7 @@
 package com.rallemex.library.gallery.ui.activity
 
 import android.content.Intent
-import bundles.BundleParcelables
+import androidx.core.os.BundleCompat
 import com.rallemex.library.gallery.GalleryController
 
 object GalleryResultReader {
@@ -9,7 +9,7 @@ object GalleryResultReader {
     fun deliverResult(intent: Intent, callback: (GalleryController.Result) -> Unit) {
         // Without extras or a parcelable under this key, the callback is never invoked.
         val result = intent.extras?.let {
-            BundleParcelables.getParcelable(it, "GalleryControllerActivity", GalleryController.Result::class.java)
+            BundleCompat.getParcelable(it, "GalleryControllerActivity", GalleryController.Result::class.java)
         }
         if (result != null) {
             callback(result)

@@ -9,7 +9,7 @@ import codec.startChars
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.databinding.LayoutAddressItemBinding
 import com.rallemex.rallemex.network.model.Address
-import resources.DrawableLoader
+import app.drawable.DrawableLoader
 
 class AddressListItem(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(context, attrs, 0) {
 

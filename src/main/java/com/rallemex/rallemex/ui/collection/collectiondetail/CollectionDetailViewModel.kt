@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import models.CollectionFilterModel
 import navigation.CollectionDetailFragmentArgs
-import storage.LocalStore
+import app.local.LocalStorage
 
 class CollectionDetailViewModel(
     val segmentManager: SegmentManager,
@@ -34,7 +34,7 @@ class CollectionDetailViewModel(
     val sharePostUseCase: CollectionSharePostUseCase,
     val collectionOrFavoriteUseCase: CollectionOrFavoriteProductGetUseCase,
     val appBehavior: AppBehaviour,
-    val localStore: LocalStore,
+    val localStore: LocalStorage,
     savedStateHandle: SavedStateHandle,
 ) : DisposableViewModel() {
 

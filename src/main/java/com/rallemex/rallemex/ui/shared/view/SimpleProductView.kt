@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.binding.PhoneNumberFormBinding
 import com.rallemex.rallemex.R
 import extensions.setClickAndDisable
-import app.model6.FavoriteProduct
+import app.model6.FavoriteModel
 import app.model.BaseModel
 
 /**
@@ -64,7 +64,7 @@ class SimpleProductView @JvmOverloads constructor(context: Context, attrs: Attri
         binding.productCargo.text = info
     }
 
-    fun setFavoriteData(favoriteModel: FavoriteProduct) {
+    fun setFavoriteData(favoriteModel: FavoriteModel) {
         // The favorite view becomes visible once data is set, and nothing here hides it again.
         binding.favView.isVisible = true
         binding.favView.setFavoriteModel(favoriteModel)

@@ -2,7 +2,6 @@ package com.rallemex.rallemex.ui.checkout.whereToGo.args
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.adapter.ParcelableFactory
 import app.model6.ReceiverModel
 
 class Receiver(
@@ -47,6 +46,20 @@ class Receiver(
         }
     }
 
-    companion object CREATOR :
-        Parcelable.Creator<Receiver> by (ParcelableFactory(24) as Parcelable.Creator<Receiver>)
+    companion object CREATOR : Parcelable.Creator<Receiver> {
+        override fun createFromParcel(parcel: Parcel): Receiver {
+            val owner = parcel.readParcelable<ReceiverModel>(Receiver::class.java.classLoader)
+            val count = parcel.readInt()
+            // count comes from the parcel; a negative count makes ArrayList throw
+            // IllegalArgumentException. Zero gives an empty list.
+            val items = ArrayList<Parcelable>(count)
+            for (i in 0 until count) {
+                // Items are read one by one with Receiver's class loader.
+                items.add(parcel.readParcelable<Parcelable>(Receiver::class.java.classLoader)!!)
+            }
+            return Receiver(owner!!, items)
+        }
+
+        override fun newArray(size: Int): Array<Receiver?> = arrayOfNulls(size)
+    }
 }
