@@ -8,7 +8,6 @@ import com.google.android.material.button.MaterialButton;
 import com.rallemex.corev2.widget.CSTextInputEditText;
 import com.rallemex.corev2.widget.CSTextInputLayout;
 import com.rallemex.corev2.widget.NetworkImageView;
-import com.rallemex.rallemex.ui.checkout.shared.views.GroupView;
 
 import core.RootBinding;
 
@@ -82,8 +81,9 @@ public final class QuestionAnswerHolder implements RootBinding {
       return (TextView)this.second;
    }
 
-   public GroupView getGroupView() {
-      return (GroupView)this.third;
+   // A com.rallemex.rallemex.ui.checkout.shared.views.GroupView.
+   public View getGroupView() {
+      return this.third;
    }
 
    public TextView getReceiverAddress() {

@@ -3,6 +3,7 @@ package checkout.wheretogo.group
 import android.view.View
 import app.ui2.BindingViewHolder
 import app.binding.QuestionAnswerHolder
+import com.rallemex.rallemex.ui.checkout.shared.views.GroupView
 import collections.ListUtils
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.checkout.whereToGo.args.Receiver
@@ -24,7 +25,7 @@ class ReceiverGroupViewHolder(
 
   fun bindGroup(data: ReceiverModel) {
     val isFlexDelivery = data.options.isFlex
-    binding.groupView.setInfo(
+    (binding.groupView as GroupView).setInfo(
       data.infoValue
     ) {
       emitReceiverChange(data)
@@ -44,9 +45,9 @@ class ReceiverGroupViewHolder(
       addressValue?.addressLine.isNullOrEmpty()
     }
 
-    binding.groupView.setEmptyState(isAddressEmpty)
+    (binding.groupView as GroupView).setEmptyState(isAddressEmpty)
 
-    binding.groupView.setButtonText(
+    (binding.groupView as GroupView).setButtonText(
       BoolUtils.choose(isFlexDelivery, R.string.wheretogo_group_btn_flex_add, R.string.wheretogo_group_btn_add)
     )
 

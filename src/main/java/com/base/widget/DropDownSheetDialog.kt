@@ -32,7 +32,6 @@ import com.rallemex.data.models.AbsDropDownModel
 import com.seltavel.util.queryTextChanges
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.dispatch4.TaskRunnable
 import app.search.ForwardingFunction
 import kotlin.math.max
 import kotlin.math.min
@@ -269,9 +268,14 @@ class DropDownSheetDialog(context: Context, private val params: DropDownConfig) 
 
             if (params.isSearchable) {
                 this@DropDownSheetDialog.findViewById<LinearLayout?>(R.id.dropDownRoot)?.apply {
-                    this.post(
-                        TaskRunnable(23, this@DropDownSheetDialog, this)
-                    )
+                    val anchor: View = this
+                    this.post {
+                        val view: View? = this@DropDownSheetDialog.findViewById<LinearLayout>(R.id.dropDownRoot)
+                        // Skipped when the dialog has no dropDownRoot view.
+                        if (view != null) {
+                            view.minimumHeight = anchor.height
+                        }
+                    }
                 }
 
                 // Searchable sheets always start expanded.

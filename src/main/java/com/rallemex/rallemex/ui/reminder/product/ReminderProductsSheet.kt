@@ -19,7 +19,6 @@ import app.ui3.setupWithDecorators
 import app.alerter.LegalPermissionUtils
 import app.alerter.ResumeObserver
 import listeners.BannerClickListener
-import app.dispatch4.TaskRunnable
 import snackbar.showActionSnackBar
 import viewbinding.viewBindingFragmentWithCallbacks
 
@@ -98,7 +97,11 @@ class ReminderProductsSheet : BaseSheet(7) {
 
         // Posted to run on a later main-thread pass, after the view changes above have been
         // applied.
-        binding.root.post(TaskRunnable(19, this, state))
+        binding.root.post {
+            val send = binding.send
+            send.visibility =
+                if (state.enabled && state.selection.selectedItem() != null) View.VISIBLE else View.GONE
+        }
     }
 
     private fun observeEvent(event: ReminderProductsSheetViewModel.Event) {
