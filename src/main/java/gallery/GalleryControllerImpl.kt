@@ -4,31 +4,31 @@ import android.content.Intent
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.AG
-import androidx.lifecycle.H
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
-import contracts.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 import app.ui3.ForwardingFunction
 
 class GalleryControllerImpl(
     private val fragment: Fragment,
     val callback: ForwardingFunction
-) : H {
+) : DefaultLifecycleObserver {
 
     private lateinit var contract: ActivityResultLauncher<Intent>
 
     init {
-        fragment.lifecycle.a(this)
+        fragment.lifecycle.addObserver(this)
     }
 
-    override fun onCreate(owner: AG) {
+    override fun onCreate(owner: LifecycleOwner) {
         // The activity's registry is used with a fixed key rather than the fragment's own
         // registration.
         val registry = fragment.requireActivity().activityResultRegistry
         contract = registry.register(
             "GalleryControllerImpl.Key",
-            ResultContract(3),
+            ActivityResultContracts.StartActivityForResult(),
             ResultCallback2(0, this)
         )
     }
@@ -36,7 +36,7 @@ class GalleryControllerImpl(
     /**
      * contract must already be set by onCreate, or this lateinit access throws.
      */
-    override fun onDestroy(owner: AG) {
+    override fun onDestroy(owner: LifecycleOwner) {
         contract.unregister()
     }
 }

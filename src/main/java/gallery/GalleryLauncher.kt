@@ -9,7 +9,7 @@ import com.rallemex.library.extension.withCreate
 import com.rallemex.library.gallery.ui.activity.GalleryControllerActivity
 import com.rallemex.library.gallery.ui.activity.OpenArg
 
-import contracts.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 import app.flow.TimedParcelable
 import app.flow.TimingDefaults
@@ -29,7 +29,7 @@ class GalleryLauncher(
     init {
         owner.withCreate {
             // registerForActivityResult has to run before the fragment reaches STARTED.
-            launcher = owner.registerForActivityResult(ResultContract(3), ResultCallback2(1, this@GalleryLauncher))
+            launcher = owner.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback2(1, this@GalleryLauncher))
             context = owner.requireContext()
         }
     }

@@ -4,7 +4,7 @@ import app.callbacks4.DeviceInfo
 import app.checkout.SessionStore
 import app.model6.PayRequestModel
 import app.model6.TransferRequestModel
-import app.token.TransferState
+import app.token.Transfer
 import app.util3.CommonUtils
 import com.base.widget.DropDownTextView
 import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
@@ -15,7 +15,7 @@ import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
  */
 class InstallmentSelectAction(
         private val fragment: PaymentFragment,
-        private val state: TransferState,
+        private val state: Transfer,
         private val kind: Int
 ): kotlin.jvm.functions.Function0<Unit> {
 

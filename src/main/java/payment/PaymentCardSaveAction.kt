@@ -5,7 +5,7 @@ import app.callbacks4.DeviceInfo
 import app.checkout.SessionStore
 import app.model6.PayRequestModel
 import app.model6.TransferRequestModel
-import app.token.InstantTransferState
+import app.token.InstantTransfer
 import app.util3.CommonUtils
 import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
 
@@ -17,12 +17,12 @@ class PaymentCardSaveAction : kotlin.jvm.functions.Function0<Unit> {
 
     private final val fragment: PaymentFragment
 
-    private final val state: InstantTransferState
+    private final val state: InstantTransfer
 
     private final val adapter: SavedCardsAdapter
     private final val kind: Int
 
-    constructor(fragment: PaymentFragment, state: InstantTransferState, adapter: SavedCardsAdapter) {
+    constructor(fragment: PaymentFragment, state: InstantTransfer, adapter: SavedCardsAdapter) {
         this.kind = 1
         this.fragment = fragment
         this.state = state
@@ -30,7 +30,7 @@ class PaymentCardSaveAction : kotlin.jvm.functions.Function0<Unit> {
     }
 
 
-    constructor(adapter: SavedCardsAdapter, fragment: PaymentFragment, state: InstantTransferState) {
+    constructor(adapter: SavedCardsAdapter, fragment: PaymentFragment, state: InstantTransfer) {
         this.kind = 0
         this.adapter = adapter
         this.fragment = fragment

@@ -11,7 +11,7 @@ import navigation.NavigationHelper
 import app.text2.Futures
 import app.textview.RectUtils
 import app.token.InstallmentRequest
-import app.token.InstantTransferState
+import app.token.InstantTransfer
 import com.base.widget.CSAlertView
 import com.base.widget.CSCheckBox
 import com.base.widget.CSSwitchMaterial
@@ -77,7 +77,7 @@ class LambdaFunction(
             7->{
                 val id: PaymentTypeItem = this.target as PaymentTypeItem;
                 // any1 must be a List. The target PaymentTypeItem is paired with it.
-                return InstantTransferState(any1 as List<*>, id)
+                return InstantTransfer(any1 as List<*>, id)
             }
             8->{
                 return InstallmentCalculateGetUseCase.Request(

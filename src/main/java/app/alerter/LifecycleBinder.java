@@ -1,20 +1,24 @@
 package app.alerter;
 
-import androidx.lifecycle.AG;
+import android.widget.TextView;
 
-import callbacks.A;
+import java.util.List;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function0;
 
 public final class LifecycleBinder {
-    public final A callback;
+    public final Function0<List<TextView>> callback;
 
-    public LifecycleBinder(A function0) {
+    public LifecycleBinder(Function0<List<TextView>> function0) {
         this.callback = function0;
     }
 
     /**
      * Each call adds a new observer, so binding the same owner twice registers two.
      */
-    public final void bindLifecycle(AG lifecycleOwner) {
-        lifecycleOwner.getLifecycle().a(new TextViewLifecycleObserver(this));
+    public final void bindLifecycle(LifecycleOwner lifecycleOwner) {
+        lifecycleOwner.getLifecycle().addObserver(new TextViewLifecycleObserver(this));
     }
 }

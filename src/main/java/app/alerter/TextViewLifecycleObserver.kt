@@ -2,6 +2,7 @@ package app.alerter
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.ui3.EditorActionHandler
 
 /**
  * Listeners are bound in onCreate, and the list from callback() is emptied in onDestroy. A later
@@ -10,9 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 class TextViewLifecycleObserver(val viewsProvider: LifecycleBinder) : DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {
         viewsProvider.callback().forEach {
-            it.setOnEditorActionListener { view, actionId, event ->
-                viewsProvider.onEditorAction(view, actionId, event)
-            }
+            it.setOnEditorActionListener(EditorActionHandler(1, viewsProvider))
         }
     }
 

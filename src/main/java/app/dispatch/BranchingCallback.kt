@@ -39,7 +39,7 @@ import app.order2.OrdersListItem
 import app.order2.OrdersListModel
 import app.pool.ConnectionPool
 import app.pool.PoolCallback
-import app.token.TransferState
+import app.token.Transfer
 import app.ui.actions.DeferredAction
 import app.ui.sheet.DeepLinkRouter
 import app.wallet.DialogClickListener
@@ -243,13 +243,13 @@ class BranchingCallback(val caseId: Int,
 
             8 -> { return run {
                 val resource = firstCapture as PaymentFragment
-                val response = secondCapture as TransferState
+                val response = secondCapture as Transfer
                 val bank = p1 as BankItem
 
                 val bankBinding = resource.binding.transferLayout.bankInfo
                 val bankItemCardView = bankBinding.root
                 // The bank card is made visible before its fields are filled. Every field comes
-                // from the BankItem except the note, which comes from TransferState.
+                // from the BankItem except the note, which comes from Transfer.
                 bankItemCardView.visibility = View.VISIBLE
                 bankBinding.bankNameText.text = bank.name
                 bankBinding.branchNameText.text = bank.branchNameAlias

@@ -1,5 +1,6 @@
 package app.model6
 
+import com.seltavel.codex.models.ReminderPostModel
 import com.squareup.moshi.Json
 
 /**

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.text.SpannableString
 import com.rallemex.rallemex.R
 import app.text2.TextHelper
-import linkify.LinkSpanHelper
+import app.util3.CommonUtils
 import app.order2.WarningMessageModel
 
 /**
@@ -22,12 +22,12 @@ class RefundContext(val resources: Resources) {
             val spannableString = SpannableString.valueOf(TextHelper.htmlToText(warningMessageModel.message + "<br>" + warningMessageModel.highlightText))
             val highlightText = warningMessageModel.highlightText
             // The link span covers the highlight text and uses the blue_0 colour.
-            LinkSpanHelper.addLinkSpan(
+            CommonUtils.applyCustomSpan(
                 spannableString,
                 warningMessageModel.link,
                 highlightText,
                 true,
-                LegalPermissionUtils.getAppContext().getColor(R.color.blue_0),
+                LegalPermissionUtils.appContext.getColor(R.color.blue_0),
                 true,
             )
             return spannableString

@@ -5,7 +5,6 @@ import com.rallemex.rallemex.network.model.CouponsSections
 import com.rallemex.rallemex.network.usecases.coupon.segment.ListSubType
 import com.rallemex.rallemex.network.usecases.coupon.segment.ListType
 import com.rallemex.rallemex.network.usecases.coupon.segment.Status
-import h00.N
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import app.model6.CouponListModel
@@ -103,7 +102,7 @@ class CouponSegmentUseCase : AbstractSubscriber<CouponSegmentUseCase.ListRequest
         request.couponModelList?.let { couponLists ->
             for (couponListModel in couponLists) {
                 // Lists whose type matches no known sub type are skipped.
-                val subType: ListSubType? = N.ax(couponListModel.couponListType, ListSubType.entries)
+                val subType: ListSubType? = ListSubType.entries.getOrNull(couponListModel.couponListType)
                 if (subType != null) {
                     items.addAll(toSegmentItems(couponListModel.couponList, subType = subType))
                 }

@@ -3,7 +3,7 @@ package app.checkout.payment
 import com.rallemex.rallemex.network.model.GeneralSettingsModel
 import app.model6.ShoppingCartViewModel
 import app.token.OtherState
-import app.token.TransferState
+import app.token.Transfer
 import app.ui3.unwrapOrNull
 import com.rallemex.rallemex.network.model.PaymentTypeItem
 import com.rallemex.rallemex.ui.checkout.payment.PaymentViewModel
@@ -41,17 +41,17 @@ class PaymentSummaryMapper(
  */
 class TransferStateMapper(
     private val paymentItem: PaymentTypeItem,
-) : (List<Any?>, Optional<ShoppingCartViewModel>) -> TransferState {
+) : (List<Any?>, Optional<ShoppingCartViewModel>) -> Transfer {
     override fun invoke(
         banks: List<Any?>,
         optCart: Optional<ShoppingCartViewModel>,
-    ): TransferState {
+    ): Transfer {
         val defaultPaymentItem = PaymentViewModel.defaultPaymentItem
         // Computed once so the description and the state's productId always agree. It is empty
         // when the cart or its product id is absent.
         val productId = optCart.unwrapOrNull()?.shoppingCartInfo?.firstOrderProductId?.toString() ?: ""
 
-        return TransferState(
+        return Transfer(
             banks,
             paymentItem
                 .copy(description = paymentItem.description2?.let {

@@ -2,6 +2,7 @@ package app.ui.discount
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.city.list.CityItemDiffCallback
 import app.model6.ConditionalDiscount
@@ -11,7 +12,10 @@ import app.ui2.StateRestoringListAdapter
 class DiscountAdapter(
   val onItemClick: (ConditionalDiscount) -> Unit,
   val onTimerEnd: (Any?) -> Unit,
-) : StateRestoringListAdapter<ConditionalDiscount>(DIFF_CALLBACK) {
+) : StateRestoringListAdapter<ConditionalDiscount>(
+  // The shared callback compares items of any type; here they are all ConditionalDiscount.
+  @Suppress("UNCHECKED_CAST") (DIFF_CALLBACK as DiffUtil.ItemCallback<ConditionalDiscount>)
+) {
   companion object {
     /**
      * One diff callback is shared by every adapter instance.

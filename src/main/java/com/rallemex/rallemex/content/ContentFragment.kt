@@ -18,7 +18,6 @@ import javax.inject.Inject
 import com.rallemex.rallemex.ui.deeplink.DeepLinkViewModel
 import app.alerter.UrlUtils
 import app.text2.Futures
-import order.update.ActionHandler
 import seocontent.ContentArgs
 import binding.BindingDelegateFactory
 import webview.UrlOverrideClient
@@ -30,7 +29,14 @@ class ContentFragment : HiltFragmentBase(10) {
 
     private val binding: FragmentContentBinding by BindingDelegateFactory.viewBinding(
         this, { fragment: Fragment -> FragmentContentBinding.bind(fragment.requireView()) },
-        ActionHandler(17)
+        { binding ->
+            // The web view is stopped, emptied and destroyed with the fragment's view.
+            binding.webView.run {
+                stopLoading()
+                removeAllViews()
+                destroy()
+            }
+        }
     )
 
     @Inject

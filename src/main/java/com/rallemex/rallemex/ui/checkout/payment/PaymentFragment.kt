@@ -37,10 +37,10 @@ import app.token.CreditCardState
 import app.token.ErrorState
 import com.rallemex.rallemex.ui.checkout.payment.models.IdleState
 import app.token.InstallmentUIState
-import app.token.InstantTransferState
+import app.token.InstantTransfer
 import app.token.OtherState
 import com.rallemex.rallemex.ui.checkout.payment.models.PaymentUIState
-import app.token.TransferState
+import app.token.Transfer
 import com.rallemex.rallemex.ui.checkout.payment.smsverify.WalletPaySmsVerifyFragment
 import com.rallemex.rallemex.ui.extensions.validator
 import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailSheet
@@ -333,7 +333,7 @@ class PaymentFragment : HiltFragmentBase(4) {
                     viewModel.payWithCreditCard(data)
                 }
             }
-            is TransferState -> {
+            is Transfer -> {
                 val paymentType = data.paymentType
                 setToolbarTitleText(paymentType.getDisplayName(requireContext()))
                 // A null description becomes empty, and then the web view is hidden and nothing is
@@ -351,7 +351,7 @@ class PaymentFragment : HiltFragmentBase(4) {
                 }
                 DZ.al(binding.content, binding.transferGroup.root, binding.loyaltyGroup.root)
             }
-            is InstantTransferState -> {
+            is InstantTransfer -> {
                 val banksAdapter = instantBanksAdapter
                 val banksLayoutManager = instantBanksLayoutManager
                 binding.instantTransferGroup.banksRv.setupList(banksAdapter, banksLayoutManager)
