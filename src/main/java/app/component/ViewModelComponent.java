@@ -54,7 +54,7 @@ public final class ViewModelComponent
    * Builds a new immutable map on every call; callers that need it repeatedly should hold on to
    * the returned value.
    */
-  public final b00.B a() {
+  public final java.util.Map<Class<?>, Boolean> a() {
     // Sized for exactly the 114 keys put below; adding or removing a key without changing this
     // only costs a resize, not correctness.
     ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(114);
@@ -177,7 +177,7 @@ public final class ViewModelComponent
     // Guava's buildOrThrow throws IllegalArgumentException on a duplicate key, so every string
     // above must be distinct; iteration follows the insertion order of the puts.
     ImmutableMap<String, Boolean> map = builder.buildOrThrow();
-    return new b00.B(map);
+    return dagger.internal.LazyClassKeyMap.of(map);
   }
 
 }
