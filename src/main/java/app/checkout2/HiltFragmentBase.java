@@ -284,8 +284,8 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
                     SingletonComponent singletonComponent2 = ((FragmentComponent) whereToGoFragmentTag).singleton;
                     whereToGoSingleFragment.menuItemDispatcher = (MenuItemDispatcher) singletonComponent2.menuItemDispatcherProvider.get();
                     whereToGoSingleFragment.localStorage = (LocalStorage) singletonComponent2.apiClientProvider.get();
-                    AnalyticsManager analyticsManager = (AnalyticsManager) singletonComponent2.analyticsManagerProvider.get();
-                    SegmentManager segmentManager = (SegmentManager) singletonComponent2.segmentManagerProvider.get();
+                    AnalyticsManager analyticsManager = (AnalyticsManager) singletonComponent2.analyticsManager.get();
+                    SegmentManager segmentManager = (SegmentManager) singletonComponent2.segmentManager.get();
                     return;
                 }
                 return;

@@ -947,9 +947,9 @@ public final class ProviderFactory implements Provider {
                     DependencyProvider.savedStateHandleOf(owner));
 
             case 62: return new CouponListenerViewModel(
-                    owner.collectedCouponUseCase(),
+                    owner.voucherSegmentWrapper(),
                     new CouponBySectionGetUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
-                    owner.couponByIdGetUseCase(),
+                    owner.couponRequestUseCase(),
                     (AnalyticsManager) component.analyticsManager.get(),
                     new CouponSegmentUseCase(),
                     new VouchersCollectedSegmentUseCase());

@@ -78,7 +78,24 @@ import binding.BindingDelegateFactory;
  * Base for the injected bottom sheets; sheetId selects the layout and the
  * entry point used to inject each sheet's members.
  */
-public abstract class BaseSheet extends BaseSheetFragment {
+public abstract class BaseSheet extends BaseSheetFragment implements componentmanager.ComponentManager {
+
+    // The manager of this sheet's own component, created once on first use (double-checked
+    // under componentLock, as the other screen bases do).
+    public volatile FragmentComponentManager componentHolder;
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentHolder == null) {
+            synchronized (componentLock) {
+                if (componentHolder == null) {
+                    componentHolder = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentHolder.generatedComponent();
+    }
 
     /**
      * Wrapper returned by getContext. It stays null until the first ensure...Component call and is
@@ -173,7 +190,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     OrdersFilterInjector entryPoint =
                             (OrdersFilterInjector) generatedComponent();
                     ((OrdersFilterSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 1:
@@ -182,7 +199,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     WalletEvent entryPoint =
                             (WalletEvent) generatedComponent();
                     ((WalletActivateSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 2:
@@ -191,7 +208,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     SheetMarker entryPoint =
                             (SheetMarker) generatedComponent();
                     ((BasketProductQuantitySheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 3:
@@ -200,7 +217,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     NavArgsMarker entryPoint =
                             (NavArgsMarker) generatedComponent();
                     ((SheetWarningProducts) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 4:
@@ -209,7 +226,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     CouponsMarker entryPoint =
                             (CouponsMarker) generatedComponent();
                     ((CouponsAppliedSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 5:
@@ -218,7 +235,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     Callback entryPoint =
                             (Callback) generatedComponent();
                     ((CalenderSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 6:
@@ -227,7 +244,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     WalletState entryPoint =
                             (WalletState) generatedComponent();
                     ((WalletSummarySheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 7:
@@ -236,7 +253,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     Tag entryPoint =
                             (Tag) generatedComponent();
                     ((SafetyInfoSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 8:
@@ -245,7 +262,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     Flag entryPoint =
                             (Flag) generatedComponent();
                     ((CampaignDetailSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 9:
@@ -254,7 +271,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     WidgetContract entryPoint =
                             (WidgetContract) generatedComponent();
                     ((BeltaNiaSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 10:
@@ -263,7 +280,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     DatePickerMarker entryPoint =
                             (DatePickerMarker) generatedComponent();
                     ((CardMessageWithoutLogoInfoSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 11:
@@ -272,7 +289,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     Marker entryPoint =
                             (Marker) generatedComponent();
                     ((UserVerifyEmailSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 12:
@@ -281,7 +298,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     ChatVotingMarker entryPoint =
                             (ChatVotingMarker) generatedComponent();
                     ((ChatVotingSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 13:
@@ -290,7 +307,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     ActionMarker entryPoint =
                             (ActionMarker) generatedComponent();
                     ((LoyaltyInfoSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 14:
@@ -299,7 +316,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     UiEvent entryPoint =
                             (UiEvent) generatedComponent();
                     ((LoyaltyOrderDetailSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 15:
@@ -308,7 +325,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     SaveCardState entryPoint =
                             (SaveCardState) generatedComponent();
                     ((CardSaveSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 16:
@@ -317,7 +334,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     OrderSummaryDetailState entryPoint =
                             (OrderSummaryDetailState) generatedComponent();
                     ((OrderSummaryDetailSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 17:
@@ -326,7 +343,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     SliderMarker entryPoint =
                             (SliderMarker) generatedComponent();
                     ((ImageSliderSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 18:
@@ -335,7 +352,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     CheckoutTag entryPoint =
                             (CheckoutTag) generatedComponent();
                     ((AdditionalProductSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 19:
@@ -344,7 +361,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     CheckoutMarker entryPoint =
                             (CheckoutMarker) generatedComponent();
                     ((AdditionalProductsSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 20:
@@ -353,7 +370,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     OrderSheetTag entryPoint =
                             (OrderSheetTag) generatedComponent();
                     ((OrderProductsSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 21:
@@ -362,7 +379,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     HtmlSheetTag entryPoint =
                             (HtmlSheetTag) generatedComponent();
                     ((HtmlContentSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 22:
@@ -371,7 +388,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     AddressSelectMarker entryPoint =
                             (AddressSelectMarker) generatedComponent();
                     ((AddressSelectSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 23:
@@ -380,7 +397,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     WhereToGoSheetTag entryPoint =
                             (WhereToGoSheetTag) generatedComponent();
                     ((WhereToGoSingleSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 24:
@@ -389,7 +406,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     CardMessageMarker entryPoint =
                             (CardMessageMarker) generatedComponent();
                     ((CardMessageSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 25:
@@ -398,7 +415,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     ContentTemplateMarker entryPoint =
                             (ContentTemplateMarker) generatedComponent();
                     ((ContentTemplateSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 26:
@@ -407,7 +424,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     SimilarProductsMarker entryPoint =
                             (SimilarProductsMarker) generatedComponent();
                     ((SimilarProductsSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 27:
@@ -416,7 +433,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     ContractMarker entryPoint =
                             (ContractMarker) generatedComponent();
                     ((ContractSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             case 28:
@@ -425,7 +442,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     AnalyticsMarker entryPoint =
                             (AnalyticsMarker) generatedComponent();
                     ((ReadyUseCardMessagesSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
             // Covers id 29 and every id not listed above, including negative ones.
@@ -435,7 +452,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     NextUnreviewedMarker entryPoint =
                             (NextUnreviewedMarker) generatedComponent();
                     ((NextUnreviewedSheet) this).analyticsManager =
-                            (AnalyticsManager) ((FragmentComponent) entryPoint).singletonComponent.analyticsManagerProvider.get();
+                            (AnalyticsManager) ((FragmentComponent) entryPoint).singleton.analyticsManager.get();
                 }
                 break;
         }

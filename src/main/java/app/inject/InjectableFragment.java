@@ -959,7 +959,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 			if (!this.injected) {
 				this.injected = true;
 				inject.AllOrdersPageInjector fragmentComponentManager = (inject.AllOrdersPageInjector) generatedComponent();
-				((AllOrdersPageFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) fragmentComponentManager).singletonComponent.menuItemDispatcherProvider.get();
+				((AllOrdersPageFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) fragmentComponentManager).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 1:
@@ -968,7 +968,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				// Kind 1 reads its component through the QuickOrderResult type, and it must also
 				// be a FragmentComponent.
 				QuickOrderResult quickOrderResult = (QuickOrderResult) generatedComponent();
-				((OrdersPageFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) quickOrderResult).singletonComponent.menuItemDispatcherProvider.get();
+				((OrdersPageFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) quickOrderResult).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 2:
@@ -978,35 +978,35 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				CoreV1ToV2Fragment coreV1ToV2Fragment = (WalletCreateFragment) this;
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) walletCreateInjector).singletonComponent;
 				coreV1ToV2Fragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
-				AnalyticsManager analyticsManager = (AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
+				AnalyticsManager analyticsManager = (AnalyticsManager) singletonComponent.analyticsManager.get();
 			}
 			break;
 		case 3:
 			if (!this.injected) {
 				this.injected = true;
 				app.wallet.WalletStep walletStep = (app.wallet.WalletStep) generatedComponent();
-				((WalletCreateVerifyFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) walletStep).singletonComponent.menuItemDispatcherProvider.get();
+				((WalletCreateVerifyFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) walletStep).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 4:
 			if (!this.injected) {
 				this.injected = true;
 				coupon.MyCouponsInjector myCouponsInjector = (coupon.MyCouponsInjector) generatedComponent();
-				((MyCouponsFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) myCouponsInjector).singletonComponent.menuItemDispatcherProvider.get();
+				((MyCouponsFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) myCouponsInjector).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 5:
 			if (!this.injected) {
 				this.injected = true;
 				coupon.MyCouponsItemInjector myCouponsItemInjector = (coupon.MyCouponsItemInjector) generatedComponent();
-				((MyCouponsItemFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) myCouponsItemInjector).singletonComponent.menuItemDispatcherProvider.get();
+				((MyCouponsItemFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) myCouponsItemInjector).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 6:
 			if (!this.injected) {
 				this.injected = true;
 				app.comment.CommentListCallback commentListCallback = (app.comment.CommentListCallback) generatedComponent();
-				((CommentListFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) commentListCallback).singletonComponent.menuItemDispatcherProvider.get();
+				((CommentListFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) commentListCallback).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 7:
@@ -1017,7 +1017,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) ordersListener).singletonComponent;
 				ordersPagerFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
 				// The pager screen also keeps the analytics manager from the singleton component.
-				ordersPagerFragment.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
+				ordersPagerFragment.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManager.get();
 			}
 			break;
 		case 8:
@@ -1027,56 +1027,56 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				CoreV1ToV2Fragment coreV1ToV2Fragment2 = (WalletFragment) this;
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) walletEvent).singletonComponent;
 				coreV1ToV2Fragment2.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
-				AnalyticsManager analyticsManager2 = (AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
+				AnalyticsManager analyticsManager2 = (AnalyticsManager) singletonComponent.analyticsManager.get();
 			}
 			break;
 		case 9:
 			if (!this.injected) {
 				this.injected = true;
 				credit.BankRoutingInjector bankRoutingInjector = (credit.BankRoutingInjector) generatedComponent();
-				((BankRoutingFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) bankRoutingInjector).singletonComponent.menuItemDispatcherProvider.get();
+				((BankRoutingFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) bankRoutingInjector).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 10:
 			if (!this.injected) {
 				this.injected = true;
 				credit.CreditInjector creditInjector = (credit.CreditInjector) generatedComponent();
-				((CreditFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) creditInjector).singletonComponent.menuItemDispatcherProvider.get();
+				((CreditFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) creditInjector).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 11:
 			if (!this.injected) {
 				this.injected = true;
 				app.token2.Token walletPayToken = (app.token2.Token) generatedComponent();
-				((WalletPaySmsVerifyFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) walletPayToken).singletonComponent.menuItemDispatcherProvider.get();
+				((WalletPaySmsVerifyFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) walletPayToken).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 12:
 			if (!this.injected) {
 				this.injected = true;
 				app.review.ReviewMarker reviewMarker = (app.review.ReviewMarker) generatedComponent();
-				((MakeCommentFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) reviewMarker).singletonComponent.menuItemDispatcherProvider.get();
+				((MakeCommentFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) reviewMarker).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 13:
 			if (!this.injected) {
 				this.injected = true;
 				app.valletix.flow.ComplaintMarker complaintMarker = (app.valletix.flow.ComplaintMarker) generatedComponent();
-				((ValleTixFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) complaintMarker).singletonComponent.menuItemDispatcherProvider.get();
+				((ValleTixFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) complaintMarker).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 14:
 			if (!this.injected) {
 				this.injected = true;
 				app.tag2.Marker campaignsMarker = (app.tag2.Marker) generatedComponent();
-				((CampaignsFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) campaignsMarker).singletonComponent.menuItemDispatcherProvider.get();
+				((CampaignsFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) campaignsMarker).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 15:
 			if (!this.injected) {
 				this.injected = true;
 				app.checkout.card.CardInfoMarker cardInfoMarker = (app.checkout.card.CardInfoMarker) generatedComponent();
-				((SaveCardInfoFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) cardInfoMarker).singletonComponent.menuItemDispatcherProvider.get();
+				((SaveCardInfoFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) cardInfoMarker).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 16:
@@ -1084,7 +1084,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				this.injected = true;
 				app.order.survey.SurveyMarker surveyMarker = (app.order.survey.SurveyMarker) generatedComponent();
 				OrderSurveyFragment orderSurveyFragment = (OrderSurveyFragment) this;
-				orderSurveyFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) surveyMarker).singletonComponent.menuItemDispatcherProvider.get();
+				orderSurveyFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) surveyMarker).singleton.menuItemDispatcherProvider.get();
 				// The strategy is a new Holder built on every injection rather than taken from the
 				// singleton component; the argument is passed as it stands.
 				orderSurveyFragment.orderVerificationStrategy = new app.core2.Holder(9);
@@ -1094,7 +1094,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 			if (!this.injected) {
 				this.injected = true;
 				app.contact.ContactArgsMarker contactArgsMarker = (app.contact.ContactArgsMarker) generatedComponent();
-				((SupportDetailFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) contactArgsMarker).singletonComponent.menuItemDispatcherProvider.get();
+				((SupportDetailFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) contactArgsMarker).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 18:
@@ -1105,21 +1105,21 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) fragmentArgsMarker).singletonComponent;
 				supportFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
 				// The support screen keeps the analytics manager as well as the dispatcher.
-				supportFragment.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
+				supportFragment.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManager.get();
 			}
 			break;
 		case 19:
 			if (!this.injected) {
 				this.injected = true;
 				app.wallet2.WalletRefundMarker walletRefundMarker = (app.wallet2.WalletRefundMarker) generatedComponent();
-				((WalletRefundFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) walletRefundMarker).singletonComponent.menuItemDispatcherProvider.get();
+				((WalletRefundFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) walletRefundMarker).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 20:
 			if (!this.injected) {
 				this.injected = true;
 				dalvevo.DalveVoInjector v2Marker = (dalvevo.DalveVoInjector) generatedComponent();
-				((DalveVoFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) v2Marker).singletonComponent.menuItemDispatcherProvider.get();
+				((DalveVoFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) v2Marker).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 21:
@@ -1130,28 +1130,28 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) creditDetailInjector).singletonComponent;
 				creditDetailFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
 				// The credit detail screen keeps the segment manager from the singleton component.
-				creditDetailFragment.segmentManager = (SegmentManager) singletonComponent.segmentManagerProvider.get();
+				creditDetailFragment.segmentManager = (SegmentManager) singletonComponent.segmentManager.get();
 			}
 			break;
 		case 22:
 			if (!this.injected) {
 				this.injected = true;
 				model.marker.ModelMarker modelMarker = (model.marker.ModelMarker) generatedComponent();
-				((CommentImagePreviewFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) modelMarker).singletonComponent.menuItemDispatcherProvider.get();
+				((CommentImagePreviewFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) modelMarker).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 23:
 			if (!this.injected) {
 				this.injected = true;
 				beltania.EventContract eventContract = (beltania.EventContract) generatedComponent();
-				((ImageConfirmationFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) eventContract).singletonComponent.menuItemDispatcherProvider.get();
+				((ImageConfirmationFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) eventContract).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 24:
 			if (!this.injected) {
 				this.injected = true;
 				cardedit.CardEditInjector cardEditInjector = (cardedit.CardEditInjector) generatedComponent();
-				((CardEditFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) cardEditInjector).singletonComponent.menuItemDispatcherProvider.get();
+				((CardEditFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) cardEditInjector).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 25:
@@ -1161,7 +1161,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				CoreV1ToV2Fragment coreV1ToV2Fragment3 = (LoyaltyFragment) this;
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) uiEvent).singletonComponent;
 				coreV1ToV2Fragment3.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
-				SegmentManager segmentManager = (SegmentManager) singletonComponent.segmentManagerProvider.get();
+				SegmentManager segmentManager = (SegmentManager) singletonComponent.segmentManager.get();
 			}
 			break;
 		case 26:
@@ -1171,18 +1171,18 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				SyriNoFragment syriNoFragment = (SyriNoFragment) this;
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) previewEvent).singletonComponent;
 				syriNoFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
-				app.local.LocalStorage localStorage = (app.local.LocalStorage) singletonComponent.localStorageProvider.get();
-				AnalyticsManager analyticsManager3 = (AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
+				app.local.LocalStorage localStorage = (app.local.LocalStorage) singletonComponent.apiClientProvider.get();
+				AnalyticsManager analyticsManager3 = (AnalyticsManager) singletonComponent.analyticsManager.get();
 				// Of everything fetched for this screen, only the dispatcher and the segment
 				// manager are stored on the fragment.
-				syriNoFragment.segmentManager = (SegmentManager) singletonComponent.segmentManagerProvider.get();
+				syriNoFragment.segmentManager = (SegmentManager) singletonComponent.segmentManager.get();
 			}
 			break;
 		case 27:
 			if (!this.injected) {
 				this.injected = true;
 				ui.dialog.FragmentEvent fragmentEvent = (ui.dialog.FragmentEvent) generatedComponent();
-				((UserInfoFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) fragmentEvent).singletonComponent.menuItemDispatcherProvider.get();
+				((UserInfoFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) fragmentEvent).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 28:
@@ -1191,10 +1191,10 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				survey.SurveyInjector surveyInjector = (survey.SurveyInjector) generatedComponent();
 				SurveyFragment surveyFragment = (SurveyFragment) this;
 				app.component.FragmentComponent fragmentComponent = (app.component.FragmentComponent) surveyInjector;
-				surveyFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) fragmentComponent.singletonComponent.menuItemDispatcherProvider.get();
+				surveyFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) fragmentComponent.singleton.menuItemDispatcherProvider.get();
 				// Each instance gets its own TaggedHolder around the LocalStorage from the
 				// singleton component.
-				surveyFragment.cookieHelper = new app.support.TaggedHolder((app.local.LocalStorage) fragmentComponent.singletonComponent.localStorageProvider.get());
+				surveyFragment.cookieHelper = new app.support.TaggedHolder((app.local.LocalStorage) fragmentComponent.singleton.apiClientProvider.get());
 			}
 			break;
 		default:
@@ -1203,7 +1203,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				// Reached for kind 29 and every other unlisted kind, so all of them must be
 				// CardsStoredFragment subclasses or the cast throws.
 				app.common.ProtocolMarker protocolMarker = (app.common.ProtocolMarker) generatedComponent();
-				((CardsStoredFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) protocolMarker).singletonComponent.menuItemDispatcherProvider.get();
+				((CardsStoredFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) protocolMarker).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		}
@@ -1405,65 +1405,65 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		switch (this.kind) {
 		case 0:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 1:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 2:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 3:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 4:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 5:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 6:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 7:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 8:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 9:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 10:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 11:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 12:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 13:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 14:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 15:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 16:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 17:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 18:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 19:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 20:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 21:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 22:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 23:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 24:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 25:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 26:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 27:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		case 28:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		default:
-			return user.KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+			return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 		}
 	}
 

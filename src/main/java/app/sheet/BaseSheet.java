@@ -78,7 +78,24 @@ import app.garvadex.sender.SenderInfoEvent;
  * class. For example, a DiscountSheet must pass 5, or the cast in that branch throws
  * ClassCastException on attach.
  */
-public abstract class BaseSheet extends BaseSheetFragment {
+public abstract class BaseSheet extends BaseSheetFragment implements componentmanager.ComponentManager {
+
+    // The manager of this sheet's own component, created once on first use (double-checked
+    // under componentLock, as the other screen bases do).
+    public volatile FragmentComponentManager componentHolder;
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentHolder == null) {
+            synchronized (componentLock) {
+                if (componentHolder == null) {
+                    componentHolder = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentHolder.generatedComponent();
+    }
 
     // Selects the layout, the context wrapper setup and the injection path of the concrete sheet.
     public final int sheetIndex;
@@ -703,7 +720,7 @@ public abstract class BaseSheet extends BaseSheetFragment {
                     SingletonComponent singleton = (((FragmentComponent) component).singleton);
                     sheet.analyticsManager = ((AnalyticsManager) singleton.analyticsManager.get());
                     // Resolved from the singleton component but not stored on the sheet.
-                    AppBehaviour behaviour = ((AppBehaviour) singleton.behaviour.get());
+                    AppBehaviour behaviour = ((AppBehaviour) singleton.appBehaviour.get());
                 }
                 return;
             }

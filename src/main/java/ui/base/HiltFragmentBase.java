@@ -682,7 +682,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     SingletonComponent singletonComponent = ((FragmentComponent)collectionMarker).singleton;
                     collectionFragment.menuItemDispatcher = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
                     // localRepo is set only for indexes 4 and 11.
-                    collectionFragment.localRepo = (LocalStorage)singletonComponent.localStorageProvider.get();
+                    collectionFragment.localRepo = (LocalStorage)singletonComponent.apiClientProvider.get();
                 }
                 return;
             }
@@ -695,7 +695,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     SingletonComponent singletonComponent = ((FragmentComponent)collectionMarkerTwo).singleton;
                     collectionTabItemFragment.menuItemDispatcher = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
                     // appBehaviour is set only for indexes 5 and 11.
-                    collectionTabItemFragment.appBehaviour = (AppBehaviour)singletonComponent.appBehaviourProvider.get();
+                    collectionTabItemFragment.appBehaviour = (AppBehaviour)singletonComponent.appBehaviour.get();
                 }
                 return;
             }
@@ -748,7 +748,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     SingletonComponent singletonComponent = ((FragmentComponent)contentMarker).singleton;
                     contentFragment.menuItemDispatcher = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
                     // analyticsManager is set only for indexes 10 and 15.
-                    contentFragment.analyticsManager = (AnalyticsManager)singletonComponent.analyticsManagerProvider.get();
+                    contentFragment.analyticsManager = (AnalyticsManager)singletonComponent.analyticsManager.get();
                 }
                 return;
             }
@@ -762,8 +762,8 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     // Index 11 is the only screen that gets three fields: dispatcher, localRepo
                     // and appBehaviour.
                     collectionDetailFragment.menuItemDispatcher = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
-                    collectionDetailFragment.localRepo = (LocalStorage)singletonComponent.localStorageProvider.get();
-                    collectionDetailFragment.appBehaviour = (AppBehaviour)singletonComponent.appBehaviourProvider.get();
+                    collectionDetailFragment.localRepo = (LocalStorage)singletonComponent.apiClientProvider.get();
+                    collectionDetailFragment.appBehaviour = (AppBehaviour)singletonComponent.appBehaviour.get();
                 }
                 return;
             }
@@ -805,7 +805,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     SearchFragment searchFragment = (SearchFragment)this;
                     SingletonComponent singletonComponent = ((FragmentComponent)searchFragmentListener).singleton;
                     searchFragment.menuItemDispatcher = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
-                    searchFragment.analyticsManager = (AnalyticsManager)singletonComponent.analyticsManagerProvider.get();
+                    searchFragment.analyticsManager = (AnalyticsManager)singletonComponent.analyticsManager.get();
                 }
                 return;
             }
@@ -1100,87 +1100,87 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
         int i = this.fragmentIndex;
         switch (i) {
             default: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
             case 3: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
             case 4: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
             case 5: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
             case 6: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
             case 7: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
             case 8: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
             case 9: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
             case 10: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
             case 11: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
             case 12: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
             case 13: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
             case 14: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
             case 15: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
             case 16: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
             case 17: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
             case 18: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
             case 19: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
             case 2: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
             case 1: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
             case 0: {
-                viewModelFactory = KClassifier.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                viewModelFactory = KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return viewModelFactory;
             }
         }

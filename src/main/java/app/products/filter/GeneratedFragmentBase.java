@@ -36,7 +36,7 @@ import thanks.TrackingMarker;
 import tune.link.TuneLinkCreateEntryPoint;
 import ui.reviews.CommentSearchEntryPoint;
 import usecase.RepositoryUseCase;
-import viewmodel.ViewModelFactories;
+import user.KClassifier;
 
 import android.app.Activity;
 import android.content.Context;
@@ -1191,8 +1191,8 @@ public abstract class GeneratedFragmentBase
     
     default: 
       // The superclass factory is passed in rather than replaced, so
-      // ViewModelFactories.fragmentFactory receives it together with this fragment.
-      return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      // KClassifier.getFragmentFactory receives it together with this fragment.
+      return KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
   }
   
@@ -1842,7 +1842,7 @@ public abstract class GeneratedFragmentBase
         // own type: variant 0 pairs with FilterCategoryFragment here and with the
         // sheet_filter_category layout in the constructor.
         FilterListener injector = (FilterListener)generatedComponent();
-        ((FilterCategoryFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((FilterCategoryFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 1: 
@@ -1850,7 +1850,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         FilterObserver injector = (FilterObserver)generatedComponent();
-        ((FilterChooseFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((FilterChooseFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 2: 
@@ -1858,7 +1858,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         FilterActionListener injector = (FilterActionListener)generatedComponent();
-        ((FilterFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((FilterFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 3: 
@@ -1870,7 +1870,7 @@ public abstract class GeneratedFragmentBase
         // both onAttach overloads use ensureComponentContext14, and this cast requires the
         // instance to be a FilterPriceFragment.
         NoSelectionOption injector = (NoSelectionOption)generatedComponent();
-        ((FilterPriceFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((FilterPriceFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 4: 
@@ -1878,7 +1878,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         TuneLinkCreateEntryPoint injector = (TuneLinkCreateEntryPoint)generatedComponent();
-        ((TuneLinkCreateFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((TuneLinkCreateFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 5: 
@@ -1886,7 +1886,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         CommentSearchEntryPoint injector = (CommentSearchEntryPoint)generatedComponent();
-        ((CommentSearchFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((CommentSearchFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 6: 
@@ -1894,7 +1894,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         NavigationEvent injector = (NavigationEvent)generatedComponent();
-        ((LoyaltyTabFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((LoyaltyTabFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 7: 
@@ -1902,7 +1902,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         SytaNexNavArgs injector = (SytaNexNavArgs)generatedComponent();
-        ((SytaNexFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((SytaNexFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 8: 
@@ -1918,8 +1918,8 @@ public abstract class GeneratedFragmentBase
         // MessagesPagerFragment needs three fields. Each is filled by a single get() on its
         // provider, and because of the flag above this happens once per instance.
         fragment.fragmentHelper = (FragmentHelper)singletonComponent.fragmentHelperProvider.get();
-        fragment.appBehaviour = (AppBehaviour)singletonComponent.appBehaviourProvider.get();
-        fragment.segmentManager = (SegmentManager)singletonComponent.segmentManagerProvider.get();
+        fragment.appBehaviour = (AppBehaviour)singletonComponent.appBehaviour.get();
+        fragment.segmentManager = (SegmentManager)singletonComponent.segmentManager.get();
       }
       break;
     case 9: 
@@ -1937,8 +1937,8 @@ public abstract class GeneratedFragmentBase
         // reference captured on the previous line.
         fragment.fragmentHelper = (FragmentHelper)singletonComponent.fragmentHelperProvider.get();
         fragment.appRepository = (AppRepository)singletonComponent.appRepositoryProvider.get();
-        fragment.analyticsManager = (AnalyticsManager)singletonComponent.analyticsManagerProvider.get();
-        fragment.segmentManager = (SegmentManager)singletonComponent.segmentManagerProvider.get();
+        fragment.analyticsManager = (AnalyticsManager)singletonComponent.analyticsManager.get();
+        fragment.segmentManager = (SegmentManager)singletonComponent.segmentManager.get();
       }
       break;
     case 10: 
@@ -1946,7 +1946,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         Marker injector = (Marker)generatedComponent();
-        ((VideoCardFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((VideoCardFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 11: 
@@ -1954,7 +1954,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         Marked injector = (Marked)generatedComponent();
-        ((VideoCardCreateOrUpdateFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((VideoCardCreateOrUpdateFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 12: 
@@ -1962,7 +1962,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         AddressMarker injector = (AddressMarker)generatedComponent();
-        ((AddressDetailFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((AddressDetailFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 13: 
@@ -1978,8 +1978,8 @@ public abstract class GeneratedFragmentBase
         // singleton component, once per instance.
         fragment.fragmentHelper = (FragmentHelper)singletonComponent.fragmentHelperProvider.get();
         fragment.appRepository = (AppRepository)singletonComponent.appRepositoryProvider.get();
-        AppBehaviour behaviour = (AppBehaviour)singletonComponent.appBehaviourProvider.get();
-        fragment.analyticsManager = (AnalyticsManager)singletonComponent.analyticsManagerProvider.get();
+        AppBehaviour behaviour = (AppBehaviour)singletonComponent.appBehaviour.get();
+        fragment.analyticsManager = (AnalyticsManager)singletonComponent.analyticsManager.get();
       }
       break;
     case 14: 
@@ -1987,7 +1987,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         OrderMessageMarker injector = (OrderMessageMarker)generatedComponent();
-        ((OrderMessagesFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((OrderMessagesFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 15: 
@@ -1995,7 +1995,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         CustomizeImageEntryPoint injector = (CustomizeImageEntryPoint)generatedComponent();
-        ((CustomizeImageFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((CustomizeImageFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 16: 
@@ -2018,7 +2018,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         AddressListEntryPoint injector = (AddressListEntryPoint)generatedComponent();
-        ((AddressListFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((AddressListFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 18: 
@@ -2026,7 +2026,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         ProductMessagesMarker injector = (ProductMessagesMarker)generatedComponent();
-        ((ProductMessagesFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((ProductMessagesFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 19: 
@@ -2034,7 +2034,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         Tag injector = (Tag)generatedComponent();
-        ((TormeMexFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((TormeMexFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 20: 
@@ -2042,7 +2042,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         DemandsTag injector = (DemandsTag)generatedComponent();
-        ((DemandsFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((DemandsFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 21: 
@@ -2055,11 +2055,11 @@ public abstract class GeneratedFragmentBase
         // The component is cast once and reused for both fields, so both come from the same
         // singleton component.
         FragmentComponent component = (FragmentComponent)injector;
-        fragment.fragmentHelper = (FragmentHelper)component.singletonComponent.fragmentHelperProvider.get();
+        fragment.fragmentHelper = (FragmentHelper)component.singleton.fragmentHelperProvider.get();
         // RepositoryUseCase is constructed here rather than taken from a provider. Each
         // IvrFragment instance therefore gets its own use case around the AppRepository, read once
         // at injection time.
-        fragment.repositoryUseCase = new RepositoryUseCase((AppRepository)component.singletonComponent.appRepositoryProvider.get());
+        fragment.repositoryUseCase = new RepositoryUseCase((AppRepository)component.singleton.appRepositoryProvider.get());
       }
       break;
     case 22: 
@@ -2067,7 +2067,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         BrareVanEntryPoint injector = (BrareVanEntryPoint)generatedComponent();
-        ((BrareVanFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((BrareVanFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 23: 
@@ -2075,7 +2075,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         MyReviewsPagerEntryPoint injector = (MyReviewsPagerEntryPoint)generatedComponent();
-        ((MyReviewsPagerFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((MyReviewsPagerFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 24: 
@@ -2098,7 +2098,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         ReviewedReviewsEntryPoint injector = (ReviewedReviewsEntryPoint)generatedComponent();
-        ((ReviewedReviewsFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((ReviewedReviewsFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 26: 
@@ -2106,7 +2106,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         IssueDialogEvent injector = (IssueDialogEvent)generatedComponent();
-        ((CancellationRefundFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((CancellationRefundFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 27: 
@@ -2114,7 +2114,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         CytaLiaEvent injector = (CytaLiaEvent)generatedComponent();
-        ((CytaLiaFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((CytaLiaFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     case 28: 
@@ -2122,7 +2122,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         ReminderDetailEntryPoint injector = (ReminderDetailEntryPoint)generatedComponent();
-        ((ReminderDetailFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((ReminderDetailFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     // This handles variant 29, which gets the fragment_order_update layout. Every value outside
@@ -2135,7 +2135,7 @@ public abstract class GeneratedFragmentBase
         // The cast to the marker type must succeed before the helper provider is read, or nothing
         // is assigned.
         PersonalizeMarker injector = (PersonalizeMarker)generatedComponent();
-        ((OrderUpdateFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singletonComponent.fragmentHelperProvider.get();
+        ((OrderUpdateFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
       }
       break;
     }
