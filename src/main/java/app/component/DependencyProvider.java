@@ -224,7 +224,7 @@ import com.rallemex.corev2.managers.ApiHandler;
  * Scoped component that builds use cases from the singleton component's bindings.
  * Each provider field is created with its own id; id 1 supplies the cached ApiHandler.
  */
-public final class DependencyProvider implements ViewModelScope, GeneratedComponent {
+public final class DependencyProvider implements ViewModelScope, viewmodelcomponent.ViewModelSource, GeneratedComponent {
 
 	/**
 	 * This supplies apiServiceProvider and the other shared bindings read by every factory method.
@@ -627,6 +627,15 @@ public final class DependencyProvider implements ViewModelScope, GeneratedCompon
 	/**
 	 * Static accessor that returns the exact SavedStateHandle reference passed to the constructor.
 	 */
+	/**
+	 * The view model bound under {@code binding} (the numbers app.di.ViewModelKeys gives), built by
+	 * this component's view-model-scope factory of that id.
+	 */
+	@Override
+	public Object viewModel(int binding) {
+		return new ProviderFactory(component, this, binding, 1).get();
+	}
+
 	public static SavedStateHandle savedStateHandleOf(DependencyProvider provider) {
 		return provider.lifecycleOwner;
 	}

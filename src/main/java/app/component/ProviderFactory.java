@@ -320,7 +320,7 @@ public final class ProviderFactory implements Provider {
     public final SingletonComponent component;
 
     /**
-     * When index is 0 this must be an ActivityComponentImpl, otherwise a DependencyProvider.
+     * When index is 0 this must be a ViewModelComponent (the activity scope), otherwise a DependencyProvider.
      * The type is checked only by casts when get() runs, not here.
      */
     public final GeneratedComponent owner;
@@ -1258,7 +1258,7 @@ public final class ProviderFactory implements Provider {
                 // The owner cast and the activity read happen before group is checked. A wrong
                 // owner type therefore surfaces as ClassCastException even when group is also out
                 // of range.
-                BaseActivity activity = (BaseActivity) ((ActivityComponentImpl) owner).getActivity();
+                BaseActivity activity = (BaseActivity) ((ViewModelComponent) owner).lifecycleModule;
                 SingletonComponent component = this.component;
                 int group = this.group;
                 Object instance;

@@ -19,6 +19,7 @@ public final class SingletonComponent
     kz.A,
     nz.C,
     filter.AppContainer,
+    componentmanager.RetainedComponentSource,
     dagger.hilt.internal.GeneratedComponent {
   public final apifactory.EmptyStub appConfig;
 
@@ -103,6 +104,12 @@ public final class SingletonComponent
     this.resources = dagger.internal.DoubleCheck.provider(new AppProvider(this, 16));
     this.interceptorProvider = dagger.internal.DoubleCheck.provider(new AppProvider(this, 17));
     this.credentials = dagger.internal.DoubleCheck.provider(new AppProvider(this, 18));
+  }
+
+  /** A new activity-retained component on this one (one per activity, kept across its re-creations). */
+  @Override
+  public final Object retainedComponent() {
+    return new ActivityComponent(this);
   }
 
   /**
