@@ -4,14 +4,14 @@ import android.view.View
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.ReminderModel
 import com.rallemex.rallemex.ui.checkout.thanks.ThanksFragment
-import com.rallemex.corev2.extension.item
-import common.navigateToHome
-import common.navigateToTab
-import directions.authDirections
-import directions.reminderAction
-import fragmentnav.navigateSafely
-import navcontroller.Directions
-import navhost.findNavController
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import app.navigation.directions.authAction
+import app.navigation.directions.reminderAction
+import app.text2.Futures
+import com.rallemex.corev2.extension.pendingNavigationOf
+import deeplinks.DeeplinkFactory
+import navigation.NavigationHelper
 import app.model6.ThanksOrderItem
 
 /**
@@ -21,15 +21,15 @@ class ThanksFragmentClickListener(val fragment: ThanksFragment, val caseIndex: I
     View.OnClickListener {
     override fun onClick(v: View?) {
         val b = fragment
-        var ae: Directions? = null
+        var ae: NavDirections? = null
         when (caseIndex) {
             0 -> {
-                val n = b.viewModel.state
+                val n = b.viewModel.tabsState
                 val e = n.response
-                val q = (e.orderItems[0] as ThanksOrderItem).receiverNameAlias
-                val w = (e.orderItems[0] as ThanksOrderItem).wantedDeliveryDayAlias
-                val t = (e.orderItems[0] as ThanksOrderItem).wantedDeliveryMonthAlias
-                val o = (e.orderItems[0] as ThanksOrderItem).orderProductTokenAlias
+                val q = (e.orderItems[0] as ThanksOrderItem).receiverName
+                val w = (e.orderItems[0] as ThanksOrderItem).wantedDeliveryDay
+                val t = (e.orderItems[0] as ThanksOrderItem).wantedDeliveryMonth
+                val o = (e.orderItems[0] as ThanksOrderItem).orderProductToken
                 val p = e.senderPhone
                 val r = e.senderPhoneCountryId
                 // The reminder is prefilled from the first order item's receiver, wanted delivery
@@ -39,43 +39,43 @@ class ThanksFragmentClickListener(val fragment: ThanksFragment, val caseIndex: I
                     ReminderModel(
                         0, w, t,
                         "", q, p, 1, true,
-                        0, "", r, o, true, note = "",
+                        0, "", r, o, true,
                     )
                 )
-                // resultCode 0 and 1 route through authentication with the reminder as the
-                // follow-up destination; only 1 passes the customer token. 2 opens the reminder
+                // Action 0 and 1 route through authentication with the reminder as the
+                // follow-up destination; 1 starts with the register form. 2 opens the reminder
                 // directly, and any other value does nothing.
-                val b1 = n.resultCode
+                val b1 = n.action
                 if (b1 != 0) {
                     if (b1 != 1) {
                         if (b1 == 2) {
                             ae = bf
                         }
                     } else {
-                        ae = authDirections(
-                            e.email, e.orderId, e.customerToken, "ThanksFragment", item(
-                                bf
-                            ), null, 321
+                        // The auth action of this version carries no customer token: registration
+                        // starts with the register form instead.
+                        ae = authAction(
+                            email = e.email, orderId = e.orderId, processName = "ThanksFragment",
+                            isStartWithRegister = true, direction = pendingNavigationOf(bf)
                         )
                     }
                 } else {
-                    ae = authDirections(
-                        e.email, e.orderId, null, "ThanksFragment", item(
-                            bf
-                        ), null, 361
+                    ae = authAction(
+                        email = e.email, orderId = e.orderId, processName = "ThanksFragment",
+                        direction = pendingNavigationOf(bf)
                     )
                 }
                 if (ae != null) {
-                    b.navigateSafely(ae)
+                    Futures.navigateSafely(NavigationHelper.getCurrentEntry(b), ae, false)
                 }
             }
             1 -> {
                 val t0 = b.findNavController()
-                t0.navigateToTab(R.id.walletFragment, R.id.bottomBarAccount)
+                Futures.navigateToTab(t0, R.id.walletFragment, R.id.bottomBarAccount)
             }
             else -> {
                 val t0 = b.findNavController()
-                t0.navigateToHome(null)
+                Futures.navigateSafely(t0, DeeplinkFactory.createBackToHomeDeeplink(R.id.homeFragment), true)
             }
         }
     }

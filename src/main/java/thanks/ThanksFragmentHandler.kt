@@ -12,23 +12,23 @@ import com.rallemex.rallemex.ui.ContainerActivity
 import com.rallemex.rallemex.ui.checkout.thanks.ThanksFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import common.FontSpanBuilder
-import common.formatAmount
-import common.formatPrice
-import common.navigateToHome
-import common.navigateWithDirections
-import navaction.NavigationAction
-import navhost.findNavController
-import app.orderdetail.OrderDetailFragmentArgs
+import app.text2.AnnotationBuilder
+import app.text2.PriceFormatter.formatAmount
+import app.text2.PriceFormatter.formatSalePrice
+import app.text2.Futures
+import app.span.SpanApplier
+import deeplinks.DeeplinkFactory
+import app.ui.sheet.NavigationAction
+import androidx.navigation.fragment.findNavController
+import app.orderdetail.OrderDetailFragment2Args
 import app.model6.ArMessageDetail
 import app.model6.ThanksOrderItem
-import uiutils.select
-import app.model3.VideoCardCreateArgs
+import app.ui3.BoolUtils.select
+import app.model3.VideoCardCreateOrUpdateFragmentArgs
 import app.model4.CreateOrUpdate
 import app.model4.DefaultAction
 import app.model4.ParcelableModel
 import viewext.bindLoyaltyBanner
-import viewext.setSpannable
 
 /**
  * Dispatches one fragment callback per caseIndex. Each branch casts the argument to the type that
@@ -40,7 +40,7 @@ class ThanksFragmentHandler(val fragment: ThanksFragment, val caseIndex: Int) :
     val b = fragment
     when (caseIndex) {
       0 -> {
-        b.findNavController().navigateToHome(null)
+        Futures.navigateSafely(b.findNavController(), DeeplinkFactory.createBackToHomeDeeplink(R.id.homeFragment), true)
       }
       1 -> {
         if (it is VideoResult) {
@@ -50,25 +50,25 @@ class ThanksFragmentHandler(val fragment: ThanksFragment, val caseIndex: Int) :
             // Only the first order item drives the video card, so an empty item list throws here.
             val rb = n.response.orderItems[0] as ThanksOrderItem
             val t0 = b.findNavController()
-            val s = rb.orderProductTokenAlias
-            val s2 = rb.receiverPhoneAlias
-            val i2 = rb.orderProductIdAlias.toString()
+            val s = rb.orderProductToken
+            val s2 = rb.receiverPhone
+            val i2 = rb.orderProductId.toString()
             // Passes true with the URI from the recorded VideoResult. VideoCardClickListener
             // passes false with a stored URL.
-            t0.navigate(R.id.videoCardCreateOrUpdateFragment, VideoCardCreateArgs(a, s, i2, s2, true).toBundle(), null, null)
+            t0.navigate(R.id.videoCardCreateOrUpdateFragment, VideoCardCreateOrUpdateFragmentArgs(videoPath = a, orderToken = s, orderProductId = i2, isCreate = true, phone = s2).toBundle(), null, null)
           }
         }
       }
       2 -> {
         val rb = it as ThanksOrderItem
-        b.gardeLorViewModel.trackOrder(rb.emailAlias, rb.orderProductIdAlias.toString())
+        b.gardeLorViewModel.trackOrder(rb.email, rb.orderProductId.toString())
       }
       3 -> {
         val d = it as AuthResult
-        // resultCode moves to 2 only when a login completes while the state is waiting. That makes
+        // The action moves to 2 only when a login completes while the state is waiting. That makes
         // the reminder click open the reminder screen directly.
-        if (b.viewModel.state.isWaiting && d.isLogged) {
-          b.viewModel.state.resultCode = 2
+        if (b.viewModel.tabsState.isWaiting && d.isLogged) {
+          b.viewModel.tabsState.action = 2
           b.bindHeaderMessage()
         }
       }
@@ -76,7 +76,7 @@ class ThanksFragmentHandler(val fragment: ThanksFragment, val caseIndex: Int) :
         val it1 = it as Boolean
         if (it1) {
           // -1 matches no branch of the reminder click, so that click stops navigating.
-          b.viewModel.state.resultCode = -1
+          b.viewModel.tabsState.action = -1
           b.bindHeaderMessage()
         }
       }
@@ -142,12 +142,12 @@ class ThanksFragmentHandler(val fragment: ThanksFragment, val caseIndex: Int) :
         // setSpan rejects the range.
         val indexOfEmail = spannableString.indexOf(e.email)
         spannableString.setSpan(
-          FontSpanBuilder(fontType = FontType.SEMI_BOLD).build(),
+          AnnotationBuilder(font = FontType.SEMI_BOLD).toAnnotation(),
           indexOfEmail,
           e.email.length + indexOfEmail,
           18
         )
-        b.binding.successMessageText.setSpannable(spannableString, null)
+        SpanApplier.applySpan(b.binding.successMessageText, spannableString, null)
         val walletInfo = content.wallet
         val bilingInfo = content.billingInfoText
         // With no wallet value, the wallet card's visibility is left untouched.
@@ -155,7 +155,7 @@ class ThanksFragmentHandler(val fragment: ThanksFragment, val caseIndex: Int) :
           val cardWallet = b.binding.wallet.walletCard as MaterialCardView
           cardWallet.setVisibility(0)
           val priceWallet = b.binding.wallet.walletPriceText as TextView
-          val formatPrice = formatPrice(walletInfo)
+          val formatPrice = formatSalePrice(walletInfo)
           priceWallet.setText(formatPrice)
           val btnWallet = b.binding.wallet.walletButton as MaterialButton
           btnWallet.setOnClickListener(ThanksFragmentClickListener(b, 1))
@@ -251,7 +251,7 @@ class ThanksFragmentHandler(val fragment: ThanksFragment, val caseIndex: Int) :
           } else {
             val n2 = vm.liveData.value
             if (n2?.response?.showRateUsPopup == true) {
-              vm.appBehaviour.getAppRatingBar().accept(RateUsPages.ThanksPage)
+              vm.appBehavior.appRatingBar.accept(RateUsPages.ThanksPage)
             }
           }
         }
@@ -262,12 +262,12 @@ class ThanksFragmentHandler(val fragment: ThanksFragment, val caseIndex: Int) :
         // When local data is ready, the detail loads by order id; otherwise the whole guest
         // response is passed along.
         val args = if (lc.isReady) {
-          OrderDetailFragmentArgs(orderId = response.orderIdAlias)
+          OrderDetailFragment2Args(orderid = response.orderId)
         } else {
-          OrderDetailFragmentArgs(guestOrderResponse = response)
+          OrderDetailFragment2Args(guestOrderResponse = response)
         }
         val t0 = b.findNavController()
-        t0.navigateWithDirections(NavigationAction(R.id.orderDetailFragment2, args.toBundle()), false)
+        Futures.navigateSafely(t0, NavigationAction(R.id.orderDetailFragment2, args.toBundle()), false)
       }
     }
     return Unit

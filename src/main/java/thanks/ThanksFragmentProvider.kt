@@ -3,11 +3,10 @@ package thanks
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.ContainerActivity
 import com.rallemex.rallemex.ui.checkout.thanks.ThanksFragment
-import navcontroller.ActionDirections
-import navhost.findNavController
+import androidx.navigation.fragment.findNavController
+import app.text2.Futures
+import com.rallemex.corev2.extension.dividerDecoration
 import order.thanks.ThanksOrderAdapter
-import uiutils.dividerDecoration
-import uiutils.progressDialog
 
 /**
  * Builds fragment dependencies by caseIndex. The last case navigates and returns Unit instead of
@@ -24,10 +23,10 @@ class ThanksFragmentProvider(val fragment: ThanksFragment, val caseIndex: Int) :
         return adapter
       }
       1 -> {
-        return b.progressDialog()
+        return b.dialog
       }
       2 -> {
-        return b.dividerDecoration(dividerRes = R.drawable.divider_grid_3, includeEdge = false)
+        return b.dividerDecoration(dividerId = R.drawable.divider_grid_3, drawLast = false)
       }
       3 -> {
         return (b.requireActivity() as ContainerActivity)
@@ -35,7 +34,7 @@ class ThanksFragmentProvider(val fragment: ThanksFragment, val caseIndex: Int) :
       }
       else -> {
         val t0 = b.findNavController()
-        t0.navigateTo(ActionDirections(R.id.action_global_userInfoFragment))
+        Futures.navigateTo(t0, R.id.action_global_userInfoFragment)
         return Unit
       }
     }

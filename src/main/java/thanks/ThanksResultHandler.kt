@@ -4,7 +4,7 @@ import app.model2.EntryModel
 import analytics.Analytics
 import app.cardmessage.CardMessage
 import app.checkout.AnalyticsConfig
-import livedata.setOrPostValue
+import app.ui3.setOrPostValue
 import app.model6.ProductAnalyticItem
 import com.rallemex.rallemex.network.model.RateUsPages
 import com.rallemex.rallemex.network.usecases.checkout.ThanksGetUseCase

@@ -54,4 +54,9 @@ class ThanksViewModel(
 
     var isFirstLoad = true
 
+    /**
+     * Set from the email verification state; the email verify banner shows only once it is true.
+     */
+    var initialized = false
+
 }

@@ -3,11 +3,11 @@ package thanks
 import android.view.View
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.checkout.thanks.ThanksFragment
-import navhost.findNavController
+import androidx.navigation.fragment.findNavController
 import permission.runWithPermission
 import app.model6.ThanksOrderItem
 import app.model6.ThanksPageModel
-import app.model3.VideoCardCreateArgs
+import app.model3.VideoCardCreateOrUpdateFragmentArgs
 
 /**
  * timestamp goes to the reminder sheet listener when no message exists.
@@ -27,10 +27,10 @@ class VideoCardClickListener(
         if (arMessage != null) {
             val t = b.findNavController()
             val s = arMessage.url ?: ""
-            val s2 = rb.orderProductTokenAlias
+            val s2 = rb.orderProductToken
             val s3 = arMessage.phone
-            val i2 = rb.orderProductIdAlias.toString()
-            t.navigate(R.id.videoCardCreateOrUpdateFragment, VideoCardCreateArgs(s, s2, i2, s3, false).toBundle(), null, null)
+            val i2 = rb.orderProductId.toString()
+            t.navigate(R.id.videoCardCreateOrUpdateFragment, VideoCardCreateOrUpdateFragmentArgs(videoPath = s, orderToken = s2, orderProductId = i2, isCreate = false, phone = s3).toBundle(), null, null)
         } else {
             runWithPermission(b.permissionLauncher, ShowReminderSheetListener(b, timestamp, 0))
         }

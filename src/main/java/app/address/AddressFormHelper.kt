@@ -71,7 +71,7 @@ internal fun bindViewModel(
                     R.string.valid_min_10_required,
                     null,
                     null,
-                    null,
+                    true,
                     120
                 )
             )
@@ -89,23 +89,23 @@ internal fun bindViewModel(
         binding.countryWithPhone,
         validator, vm.isTypingPhone, R.string.receiver_phone
     )
-    city.selectedListener = AddressSelectionListener(binding, vm, 0)
+    city.onItemSelected = AddressSelectionListener(binding, vm, 0)
     // A new city invalidates the old region choice, so the region is cleared.
     city.onChangeListener = { region.selectModel(null, false) }
-    district.selectedListener = AddressSelectionListener(binding, vm, 1)
+    district.onItemSelected = AddressSelectionListener(binding, vm, 1)
     // All observers use viewLifecycleOwner, so they stop when the fragment's view is destroyed.
     vm.citiesFlow.observe(fragment.viewLifecycleOwner, ObserverAdapter(13, CitiesObserver(23, updateLocation, onCityEmpty)))
     vm.countyFlow.observe(fragment.viewLifecycleOwner, ObserverAdapter(13, FormStateObserver(binding, 0)))
     vm.selectionFlow.observe(fragment.viewLifecycleOwner, ObserverAdapter(13, ValidationStateObserver(binding, validator)))
     vm.confirmFlow.observe(fragment.viewLifecycleOwner, ObserverAdapter(13, FormStateObserver(binding, 1)))
     vm.errorFlow.observe(fragment.viewLifecycleOwner, ObserverAdapter(13, FormStateObserver(binding, 2)))
-    vm.addressStateAlias.observe(fragment.viewLifecycleOwner, ObserverAdapter(13, FormStateObserver(binding, 3)))
+    vm.addressStateLiveData.observe(fragment.viewLifecycleOwner, ObserverAdapter(13, FormStateObserver(binding, 3)))
     vm.validationStateLiveData.observe(fragment.viewLifecycleOwner, ObserverAdapter(13, ValidationStateObserver(validator, binding)))
     vm.addressLineFlow.observe(fragment.viewLifecycleOwner, ObserverAdapter(13, FormStateObserver(binding, 4)))
     vm.nameFlow.observe(fragment.viewLifecycleOwner, ObserverAdapter(13, FormStateObserver(binding, 5)))
     binding.nameParent.setEndIconOnClickListener { onEndIconClick() }
     // The button only runs form validation; nothing is submitted directly from here.
-    binding.goOn.setClickAndDisable { validator.validateForm() }
+    binding.goOn.setClickAndDisable { validator.validate() }
 }
 
 internal fun submitAddress(
@@ -124,27 +124,27 @@ internal fun submitAddress(
             // The address is compared case-insensitively against the trimmed input, and all three
             // ids must match as well.
             val isEquals = fields.address?.value.equals(address.text.toString().trim(), true) &&
-                    fields.city?.id == city.key &&
-                    fields.region?.id == region.key &&
-                    fields.district?.id == district.key
+                    fields.city?.id == city.getKey() &&
+                    fields.region?.id == region.getKey() &&
+                    fields.district?.id == district.getKey()
             // Form values are sent only when the stored address is updateable and something
             // differs; otherwise the stored address and ids are kept, and only name, phone and
             // place name come from the form. The Boolean in the pair records which case applies.
             val request = if (fields.address?.isUpdateable.orFalse() && !isEquals) {
                 CheckoutRepository.ReceiverInfo(
                     receiverName = name.text.toString().trim(),
-                    receiverPhone = (countryWithPhone.first as CSTextInputEditText).text.toString(),
-                    placeName = placeName.text.toString(),
+                    phone = (countryWithPhone.first as CSTextInputEditText).text.toString(),
+                    sendingPlaceValue = placeName.text.toString(),
                     address = address.text.toString(),
-                    cityId = city.key,
-                    districtId = district.key,
-                    regionId = region.key
+                    cityId = city.getKey(),
+                    districtId = district.getKey(),
+                    regionId = region.getKey()
                 ) to true
             } else {
                 CheckoutRepository.ReceiverInfo(
                     receiverName = name.text.toString().trim(),
-                    receiverPhone = (countryWithPhone.first as CSTextInputEditText).text.toString(),
-                    placeName = placeName.text.toString(),
+                    phone = (countryWithPhone.first as CSTextInputEditText).text.toString(),
+                    sendingPlaceValue = placeName.text.toString(),
                     address = fields.address?.value.orEmpty(),
                     cityId = fields.city?.id,
                     districtId = fields.district?.id,
@@ -166,7 +166,7 @@ internal fun submitAddress(
         val info = Address2()
         info.addressLine = address.text.toString()
         info.receiverName = name.text.toString()
-        info.addressId = vm.addressStateAlias.value?.selectedAddress?.id
+        info.addressId = vm.addressStateLiveData.value?.selectedAddress?.id
         info.phone = (countryWithPhone.first as CSTextInputEditText).text.toString()
         info.placeName = placeName.text.toString()
         // The phone permission is set only when its checkbox is shown; otherwise the Address2
@@ -175,11 +175,11 @@ internal fun submitAddress(
             info.phonePermission = phonePerm.isChecked
         }
         if (cityLayoutVisibility) {
-            info.cityId = city.key
+            info.cityId = city.getKey()
         }
         if (cityLayoutVisibility) {
-            info.districtId = district.key
-            info.regionId = region.key
+            info.districtId = district.getKey()
+            info.regionId = region.getKey()
         }
         // Nothing is posted when addressList is null or empty.
         if (!vm.addressList.isNullOrEmpty()) {

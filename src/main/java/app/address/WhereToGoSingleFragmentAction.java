@@ -44,7 +44,7 @@ public final class WhereToGoSingleFragmentAction implements Function0 {
             case 1: {
                 KProperty[] properties = WhereToGoSingleFragment.bindingProperties;
                 // The Address checkout step is tracked before proceed() runs.
-                fragment.getCheckoutViewModel().trackCheckoutStep(SegmentCheckoutStep.Address, null, null);
+                fragment.getCheckoutViewModel().observeCartAndTrack(SegmentCheckoutStep.Address, null, null);
                 fragment.proceed();
                 return unit;
             }

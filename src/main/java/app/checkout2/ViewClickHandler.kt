@@ -187,7 +187,7 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             0xd -> (target as CollapsibleView).toggle()
             0xe -> {
                 val fragment = target as CardMessagesFragment
-                fragment.getCheckoutViewModel().sendCheckoutStep(SegmentCheckoutStep.MessageCard, null, null)
+                fragment.checkoutViewModel.observeCartAndTrack(SegmentCheckoutStep.MessageCard, null, null)
                 fragment.proceed()
             }
             0xf -> {

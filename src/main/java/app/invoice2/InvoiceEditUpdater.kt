@@ -1,7 +1,7 @@
 package app.invoice2
 
 import android.view.View
-import app.address.AddressFormHelper
+import app.address.disableField
 import app.model6.GeneralSettingsModel
 import app.ui.states.DropDownUIState
 import app.validation.ValidationRules
@@ -43,7 +43,7 @@ class InvoiceEditUpdater(val fragment: InvoiceEditFragment, val mode: Int) : (An
                     taxNumber.visibility = if (input.visible) View.VISIBLE else View.GONE
                     // With no selection, the district list stays disabled until one is made.
                     if (selectedItem == null) {
-                        AddressFormHelper.disableField(districtList)
+                        disableField(districtList)
                     }
                     secondaryDropDown.visibility = if (input.visible) View.VISIBLE else View.GONE
                     primaryDropDown.setItems(input.items)
@@ -51,13 +51,13 @@ class InvoiceEditUpdater(val fragment: InvoiceEditFragment, val mode: Int) : (An
                     // Clearing the primary selection disables the secondary drop-down.
                     primaryDropDown.onItemSelected = {
                         if (it == null) {
-                            AddressFormHelper.disableField(secondaryDropDown)
+                            disableField(secondaryDropDown)
                         }
                     }
                     // Any change to the primary drop-down disables the secondary one, even when a
                     // new item is chosen.
                     primaryDropDown.onChangeListener = {
-                        AddressFormHelper.disableField(secondaryDropDown)
+                        disableField(secondaryDropDown)
                     }
                 }
             }

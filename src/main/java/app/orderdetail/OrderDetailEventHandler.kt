@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import app.collection.list.ClickDispatcher
 import app.dialog.DialogHelper
-import app.model3.VideoCardCreateArgs
+import app.model3.VideoCardCreateOrUpdateFragmentArgs
 import app.model4.CreateOrUpdate
 import app.model4.DefaultAction
 import app.model4.ParcelableModel
@@ -97,7 +97,7 @@ class OrderDetailEventHandler(
                 val orderProductId = model.orderProductId
                 NavigationHelper.getCurrentEntry(fragment).navigate(
                     R.id.videoCardCreateOrUpdateFragment,
-                    VideoCardCreateArgs(path, orderItemHashedId, orderProductId, receiverPhone, false).toBundle(),
+                    VideoCardCreateOrUpdateFragmentArgs(videoPath = path, orderToken = orderItemHashedId, orderProductId = orderProductId, isCreate = false, phone = receiverPhone).toBundle(),
                     null, null
                 )
             }
@@ -149,7 +149,7 @@ class OrderDetailEventHandler(
                         val orderProductId = selectedItem.id.toString()
                         navController.navigate(
                             R.id.videoCardCreateOrUpdateFragment,
-                            VideoCardCreateArgs(uri, orderItemIdHashed, orderProductId, receiverPhone, true).toBundle(),
+                            VideoCardCreateOrUpdateFragmentArgs(videoPath = uri, orderToken = orderItemIdHashed, orderProductId = orderProductId, isCreate = true, phone = receiverPhone).toBundle(),
                             null, null
                         )
                     }

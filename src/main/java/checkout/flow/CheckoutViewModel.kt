@@ -18,6 +18,7 @@ import com.rallemex.shared.managers.model.SegmentCheckoutStep
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import java.util.regex.Pattern
 
 class CheckoutViewModel(
     val appBehaviour: AppBehaviour,
@@ -40,7 +41,7 @@ class CheckoutViewModel(
     var billingNotRequired: Boolean = false
     var pendingStepName: String? = null
 
-    fun observeCartAndTrack(step: SegmentCheckoutStep, source: String, category: String) {
+    fun observeCartAndTrack(step: SegmentCheckoutStep, source: String?, category: String?) {
         val cart = this.appBehaviour.cart
         val observable = cart.take(1).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val action = MultiActionLambda(this, step, source, category, 1)
@@ -91,6 +92,37 @@ class CheckoutViewModel(
         if (!billingNotRequired) {
             slots.put(R.id.invoiceFragment, paymentDestination)
         }
+    }
+
+    /**
+     * Entry step only: each cart builds the step list for the step view. CheckoutStepsBuilder kind 0
+     * decides billingNotRequired first (the settings in the build carry no validation patterns, so
+     * none is passed), kind 1 maps the step destinations, kind 2 builds the steps.
+     */
+    fun startCheckout() {
+        val disposable = appBehaviour.cart
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { cart ->
+                val pair = Pair(cart, emptyList<Pattern>())
+                CheckoutStepsBuilder(this, 0).invoke(pair)
+                CheckoutStepsBuilder(this, 1).invoke(pair)
+                mutableStepsLiveData.value = CheckoutStepsBuilder(this, 2).invoke(pair) as CheckoutSteps
+            }
+        trackDisposable(disposable)
+    }
+
+    /**
+     * Checks the cart again before leaving a step: the answer refreshes the step destinations and
+     * the timestamp the step fragments observe, as DelegatingCallback kind 0 does.
+     */
+    fun checkShoppingCart() {
+        val disposable = checkShoppingCartUseCase.execute(CheckShoppingCartGetUseCase.Request(showLoader = true))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ cart ->
+                cart.shoppingCart?.let { updateStepDestinations(it) }
+                timestampLiveData.value = System.currentTimeMillis()
+            }, {})
+        trackDisposable(disposable)
     }
 
     fun trackCheckoutStep(step: SegmentCheckoutStep) {

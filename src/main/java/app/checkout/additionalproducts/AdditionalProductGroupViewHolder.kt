@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import app.actions.CartAction
 import app.actions.CartActions
 import com.rallemex.rallemex.network.model.AdditionalProductsModel
-import extensions.setClickAndDisable
+import app.ui3.setClickAndDisable
 import layouts.ListItemAdditionalProductGroupBinding
 import mapping.toProductItems
 import app.ui2.BindingViewHolder

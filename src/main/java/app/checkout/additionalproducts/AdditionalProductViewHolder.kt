@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import app.navigation.AdditionalProductDetail
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.AdditionalProductModel
-import extensions.setClickAndDisable
+import app.ui3.setClickAndDisable
 import app.text2.PriceFormatter
 import app.ui2.BindingViewHolder
 import app.binding.ProductCardBinding

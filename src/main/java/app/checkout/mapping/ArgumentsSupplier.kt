@@ -2,7 +2,7 @@ package app.checkout.mapping
 
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import app.navargs.SavedStateArgs
+import app.callbacks3.CardMessageSheetArgs
 import com.rallemex.rallemex.network.model.WalletResponse
 import com.rallemex.rallemex.order.CancellationRefundArgs
 import com.rallemex.rallemex.ui.loyalty.model.LoyaltyTab
@@ -41,8 +41,8 @@ class ArgumentsSupplier(
             // Returns the raw stored value, which is null when the key is absent.
             1 -> savedStateHandle.get<LoyaltyTab>("LoyaltyTabFragment_arg")
             // Kinds 2 and 3 read the handle the same way.
-            2 -> SavedStateArgs.fromSavedStateHandle(savedStateHandle)
-            3 -> SavedStateArgs.fromSavedStateHandle(savedStateHandle)
+            2 -> CardMessageSheetArgs.fromSavedStateHandle(savedStateHandle)
+            3 -> CardMessageSheetArgs.fromSavedStateHandle(savedStateHandle)
             4 -> {
                 // Presence is checked before the type check, so a missing key reports a missing
                 // argument rather than a type problem.

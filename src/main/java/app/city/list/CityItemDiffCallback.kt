@@ -22,16 +22,16 @@ import app.model6.UrlRecommendationItem
 import com.rallemex.rallemex.network.model.CouponModel
 import com.rallemex.rallemex.network.model.ReviewsModel
 import com.rallemex.rallemex.network.model.SliderAdapterView
-import wp.V
+import androidx.recyclerview.widget.DiffUtil
 
 // Diff rules for several list types, selected by kind.
-class CityItemDiffCallback(val kind: Int) : V<Any>() {
+class CityItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
     /**
      * Each kind casts both items to its own type, so an item of any other type throws
      * ClassCastException. Kind 1 returns false for every pair, and kinds 2 and 17 use plain
      * equality without a cast.
      */
-    override fun a(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         when (kind) {
             0 -> return oldItem as ListItemModel == newItem as ListItemModel
             1 -> return false
@@ -45,87 +45,87 @@ class CityItemDiffCallback(val kind: Int) : V<Any>() {
             7 -> return oldItem as BadgeModel == newItem as BadgeModel
             // Kinds 8 and 9 use the same rule here, in b and in c, so changing one without the
             // other makes them behave differently.
-            8 -> return (oldItem as ProductDetailFeatureItemViewModel).getSelectedValue() == (newItem as ProductDetailFeatureItemViewModel).getSelectedValue() && (oldItem as ProductDetailFeatureItemViewModel).isActiveValue() == (newItem as ProductDetailFeatureItemViewModel).isActiveValue()
-            9 -> return (oldItem as ProductDetailFeatureItemViewModel).getSelectedValue() == (newItem as ProductDetailFeatureItemViewModel).getSelectedValue() && (oldItem as ProductDetailFeatureItemViewModel).isActiveValue() == (newItem as ProductDetailFeatureItemViewModel).isActiveValue()
+            8 -> return (oldItem as ProductDetailFeatureItemViewModel).selected == (newItem as ProductDetailFeatureItemViewModel).selected && (oldItem as ProductDetailFeatureItemViewModel).active() == (newItem as ProductDetailFeatureItemViewModel).active()
+            9 -> return (oldItem as ProductDetailFeatureItemViewModel).selected == (newItem as ProductDetailFeatureItemViewModel).selected && (oldItem as ProductDetailFeatureItemViewModel).active() == (newItem as ProductDetailFeatureItemViewModel).active()
             10 -> return oldItem as BuyBoxItem == newItem as BuyBoxItem
             11 -> return oldItem as String == newItem as String
             12 -> return oldItem as SliderAdapterView == newItem as SliderAdapterView
-            13 -> return (oldItem as Suggest).getName() == (newItem as Suggest).getName()
+            13 -> return (oldItem as Suggest).name == (newItem as Suggest).name
             14 -> return oldItem as ReviewsModel == newItem as ReviewsModel
             15 -> return oldItem as SafetyInfo == newItem as SafetyInfo
-            16 -> return (oldItem as UrlRecommendationItem).getName() == (newItem as UrlRecommendationItem).getName()
+            16 -> return (oldItem as UrlRecommendationItem).name == (newItem as UrlRecommendationItem).name
             17 -> return oldItem == newItem
             18 -> return oldItem as ImagePathModel == newItem as ImagePathModel
             19 -> {
                 // The first cast smart-casts both parameters to CouponModel, so the later calls
                 // need no cast. State, the active flag and detail must all be equal.
-                return (oldItem as CouponModel).getState() == (newItem as CouponModel).getState()
+                return (oldItem as CouponModel).state == (newItem as CouponModel).state
                         && oldItem.isActive() == newItem.isActive()
-                        && oldItem.getDetail() == newItem.getDetail()
+                        && oldItem.detail == newItem.detail
             }
             else -> return oldItem as ConditionalDiscount == newItem as ConditionalDiscount
         }
     }
 
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         when (kind) {
             // Kind 0 matches items by runtime class alone, so any two AddressModel entries match
             // here whatever their data.
             0 -> return (oldItem as ListItemModel).javaClass == (newItem as ListItemModel).javaClass
-            1 -> return (oldItem as ProductViewModel).getProductId() == (newItem as ProductViewModel).getProductId()
-            2 -> return (oldItem as Collection2).getGuid() == (newItem as Collection2).getGuid()
-            3 -> return (oldItem as Notification2).getId() == (newItem as Notification2).getId()
-            4 -> return (oldItem as CouponModel).getId() == (newItem as CouponModel).getId()
-            5 -> return (oldItem as ProductViewModel).getProductId() == (newItem as ProductViewModel).getProductId()
+            1 -> return (oldItem as ProductViewModel).productId == (newItem as ProductViewModel).productId
+            2 -> return (oldItem as Collection2).guid == (newItem as Collection2).guid
+            3 -> return (oldItem as Notification2).id == (newItem as Notification2).id
+            4 -> return (oldItem as CouponModel).id == (newItem as CouponModel).id
+            5 -> return (oldItem as ProductViewModel).productId == (newItem as ProductViewModel).productId
             // Kind 6 matches only pairs of the same subtype, and mixed pairs give false. Two
             // MyCouponsButton items always match. SellerCoupon pairs match on the coupon id.
             6 -> return when {
                 oldItem is MyCouponsButton && newItem is MyCouponsButton -> true
-                oldItem is CouponTitle && newItem is CouponTitle -> oldItem.getTitle() == newItem.getTitle()
-                oldItem is NoData && newItem is NoData -> (oldItem as NoData).getMessage() == (newItem as NoData).getMessage()
-                oldItem is GenericCoupons && newItem is GenericCoupons -> (oldItem as GenericCoupons).getCouponList() == (newItem as GenericCoupons).getCouponList()
-                oldItem is CouponCategories && newItem is CouponCategories -> (oldItem as CouponCategories).getCategories() == (newItem as CouponCategories).getCategories()
-                oldItem is SellerCoupon && newItem is SellerCoupon -> oldItem.getCoupon().getId() == newItem.getCoupon().getId()
+                oldItem is CouponTitle && newItem is CouponTitle -> oldItem.title == newItem.title
+                oldItem is NoData && newItem is NoData -> (oldItem as NoData).message == (newItem as NoData).message
+                oldItem is GenericCoupons && newItem is GenericCoupons -> (oldItem as GenericCoupons).couponList == (newItem as GenericCoupons).couponList
+                oldItem is CouponCategories && newItem is CouponCategories -> (oldItem as CouponCategories).categories == (newItem as CouponCategories).categories
+                oldItem is SellerCoupon && newItem is SellerCoupon -> oldItem.coupon.id == newItem.coupon.id
                 else -> false
             }
 
-            7 -> return (oldItem as BadgeModel).getText() == (newItem as BadgeModel).getText()
-            8 -> return (oldItem as ProductDetailFeatureItemViewModel).getFeatureIdValue() == (newItem as ProductDetailFeatureItemViewModel).getFeatureIdValue()
-            9 -> return (oldItem as ProductDetailFeatureItemViewModel).getFeatureIdValue() == (newItem as ProductDetailFeatureItemViewModel).getFeatureIdValue()
+            7 -> return (oldItem as BadgeModel).text == (newItem as BadgeModel).text
+            8 -> return (oldItem as ProductDetailFeatureItemViewModel).featureId == (newItem as ProductDetailFeatureItemViewModel).featureId
+            9 -> return (oldItem as ProductDetailFeatureItemViewModel).featureId == (newItem as ProductDetailFeatureItemViewModel).featureId
             // Branch name and link must both be equal for a match.
-            10 -> return (oldItem as BuyBoxItem).getBranchName() == (newItem as BuyBoxItem).getBranchName() && (oldItem as BuyBoxItem).getLink() == (newItem as BuyBoxItem).getLink()
+            10 -> return (oldItem as BuyBoxItem).branchName == (newItem as BuyBoxItem).branchName && (oldItem as BuyBoxItem).link == (newItem as BuyBoxItem).link
             // Two distinct strings that share a hash code also match here.
             11 -> return (oldItem as String).hashCode() == (newItem as String).hashCode()
-            12 -> return (oldItem as SliderAdapterView).getUrl().hashCode() == (newItem as SliderAdapterView).getUrl().hashCode()
-            13 -> return (oldItem as Suggest).getNameValue() == (newItem as Suggest).getNameValue()
-            14 -> return (oldItem as ReviewsModel).getId() == (newItem as ReviewsModel).getId()
-            15 -> return (oldItem as SafetyInfo).getTitleText() == (newItem as SafetyInfo).getTitleText()
-            16 -> return (oldItem as UrlRecommendationItem).getNameValue() == (newItem as UrlRecommendationItem).getNameValue()
+            12 -> return (oldItem as SliderAdapterView).url.hashCode() == (newItem as SliderAdapterView).url.hashCode()
+            13 -> return (oldItem as Suggest).nameValue == (newItem as Suggest).nameValue
+            14 -> return (oldItem as ReviewsModel).id == (newItem as ReviewsModel).id
+            15 -> return (oldItem as SafetyInfo).title == (newItem as SafetyInfo).title
+            16 -> return (oldItem as UrlRecommendationItem).name == (newItem as UrlRecommendationItem).name
             17 -> return oldItem == newItem
             // Kind 18 matches only when path, title and subtitle are all equal.
-            18 -> return (oldItem as ImagePathModel).imagePath == (newItem as ImagePathModel).imagePath && (oldItem as ImagePathModel).getTitle() == (newItem as ImagePathModel).getTitle() && (oldItem as ImagePathModel).getSubtitle() == (newItem as ImagePathModel).getSubtitle()
-            19 -> return (oldItem as CouponModel).getId() == (newItem as CouponModel).getId()
-            else -> return (oldItem as ConditionalDiscount).getCampaignIdAlias() == (newItem as ConditionalDiscount).getCampaignIdAlias()
+            18 -> return (oldItem as ImagePathModel).imagePath == (newItem as ImagePathModel).imagePath && (oldItem as ImagePathModel).title == (newItem as ImagePathModel).title && (oldItem as ImagePathModel).subtitle == (newItem as ImagePathModel).subtitle
+            19 -> return (oldItem as CouponModel).id == (newItem as CouponModel).id
+            else -> return (oldItem as ConditionalDiscount).campaignId == (newItem as ConditionalDiscount).campaignId
         }
     }
 
     /**
      * Only kinds 6, 8, 9 and 12 give their own result; every other kind defers to super.
      */
-    override fun c(oldItem: Any, newItem: Any): Any? {
+    override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
         when (kind) {
             // Kind 6 gives "Payload.Coupon" only when both items are SellerCoupon and their coupon
             // states differ. In every other case it gives null.
             6 -> return if ((oldItem is SellerCoupon && newItem is SellerCoupon)
-                    && oldItem.getCoupon()
-                    .getState() != newItem.getCoupon().getState()
+                    && oldItem.coupon
+                    .state != newItem.coupon.state
             ) "Payload.Coupon" else null
 
             // Kinds 8, 9 and 12 give "UPDATE" for every pair, whatever changed.
             8 -> return "UPDATE"
             9 -> return "UPDATE"
             12 -> return "UPDATE"
-            else -> return super.c(oldItem, newItem)
+            else -> return super.getChangePayload(oldItem, newItem)
         }
     }
 }

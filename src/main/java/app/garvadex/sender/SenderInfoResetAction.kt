@@ -1,6 +1,6 @@
 package app.garvadex.sender
 
-import app.address.AddressFormHelper
+import app.address.disableField
 
 internal class SenderInfoResetAction(
     private val binding: SenderInfoSheetBinding,
@@ -12,10 +12,10 @@ internal class SenderInfoResetAction(
      */
     override fun invoke() {
         when (mode) {
-            0 -> AddressFormHelper.disableField(binding.g)
+            0 -> disableField(binding.g)
             else -> {
-                AddressFormHelper.disableField(binding.g)
-                AddressFormHelper.disableField(binding.d)
+                disableField(binding.g)
+                disableField(binding.d)
             }
         }
     }

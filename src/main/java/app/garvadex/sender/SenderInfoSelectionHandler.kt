@@ -1,6 +1,6 @@
 package app.garvadex.sender
 
-import app.address.AddressFormHelper
+import app.address.disableField
 import com.rallemex.rallemex.ui.senderinfo.SenderInfoSheet
 import com.rallemex.data.models.KeyValue
 
@@ -17,12 +17,12 @@ internal class SenderInfoSelectionHandler(
     override fun invoke(item: KeyValue) {
         when (mode) {
             0 -> {
-                AddressFormHelper.disableField(binding.g)
+                disableField(binding.g)
                 sheet.viewModel.fetchNeighborhoods(item.key)
             }
             else -> {
-                AddressFormHelper.disableField(binding.d)
-                AddressFormHelper.disableField(binding.g)
+                disableField(binding.d)
+                disableField(binding.g)
                 sheet.viewModel.fetchDistricts(item.key)
             }
         }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.StateRestoringAdapter
-import app.binding.QuestionAnswerHolder
+import app.binding.ListItemWhereToGoBinding
 import collections.ListUtils
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.checkout.shared.views.GroupView
@@ -49,7 +49,7 @@ class ReceiverGroupAdapter : StateRestoringAdapter() {
               if (receiverNameWithPhone != null) {
                 // The layout root must be a LinearLayout, otherwise this cast throws.
                 val root = view as LinearLayout
-                val binding = QuestionAnswerHolder(
+                val binding = ListItemWhereToGoBinding(
                   root,
                   editGroup,
                   error,

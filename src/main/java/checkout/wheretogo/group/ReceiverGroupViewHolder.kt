@@ -2,11 +2,11 @@ package checkout.wheretogo.group
 
 import android.view.View
 import app.ui2.BindingViewHolder
-import app.binding.QuestionAnswerHolder
+import app.binding.ListItemWhereToGoBinding
 import collections.ListUtils
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.checkout.whereToGo.args.Receiver
-import com.google.android.gms.internal.measurement.EB
+import androidx.navigation.Navigation
 import app.navigation.directions.ActionGlobalWhereToGoSheet
 import app.ui3.BoolUtils
 import app.ui3.ViewExtensions
@@ -14,7 +14,7 @@ import app.model6.ReceiverModel
 
 class ReceiverGroupViewHolder(
   val adapter: ReceiverGroupAdapter,
-  val binding: QuestionAnswerHolder
+  val binding: ListItemWhereToGoBinding
 ) : BindingViewHolder(binding) {
 
   override fun bindItem(item: Any) {
@@ -24,8 +24,8 @@ class ReceiverGroupViewHolder(
 
   fun bindGroup(data: ReceiverModel) {
     val isFlexDelivery = data.options.isFlex
-    binding.groupView.setInfo(
-      data.infoValue
+    binding.groupView.bind(
+      data.info
     ) {
       emitReceiverChange(data)
     }
@@ -44,7 +44,7 @@ class ReceiverGroupViewHolder(
       addressValue?.addressLine.isNullOrEmpty()
     }
 
-    binding.groupView.setEmptyState(isAddressEmpty)
+    binding.groupView.setAddVisibility(isAddressEmpty)
 
     binding.groupView.setButtonText(
       BoolUtils.choose(isFlexDelivery, R.string.wheretogo_group_btn_flex_add, R.string.wheretogo_group_btn_add)
@@ -61,14 +61,14 @@ class ReceiverGroupViewHolder(
       binding.receiverNameWithPhone.setText("${it.receiverName} - ${it.phone}")
       binding.receiverAddress.setText(it.addressLine)
       binding.receiverCompany.setVisibility(
-        if (it.companyName()?.isNotEmpty() == true) View.VISIBLE
+        if (it.placeName?.isNotEmpty() == true) View.VISIBLE
         else View.GONE
       )
       // Null becomes "" so a recycled view does not keep the previous company.
-      binding.receiverCompany.setText(it.companyName() ?: "")
+      binding.receiverCompany.setText(it.placeName ?: "")
     }
 
-    binding.error.setVisibility(if (data.errorValue) View.VISIBLE else View.GONE)
+    binding.error.setVisibility(if (data.error) View.VISIBLE else View.GONE)
   }
 
   fun emitReceiverChange(selectedReceiver: ReceiverModel) {
@@ -93,7 +93,7 @@ class ReceiverGroupViewHolder(
     ListUtils.copyInto(receiversOfCurrentAddress, groupedReceivers)
 
     // Opens ActionGlobalWhereToGoSheet with the selected receiver and the collected candidates.
-    EB.h(binding.root).navigate(
+    Navigation.findNavController(binding.root).navigate(
       ActionGlobalWhereToGoSheet(
         null,
         Receiver(

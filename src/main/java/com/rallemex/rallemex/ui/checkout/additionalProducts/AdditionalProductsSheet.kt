@@ -16,7 +16,7 @@ import com.rallemex.rallemex.network.model.AdditionalProductsModel
 import com.rallemex.databinding.SheetAdditionalProductsBinding
 import decoration.VerticalSpaceItemDecoration
 import viewbinding.viewBindingFragmentWithCallbacks
-import extensions.setAdapterAndLayoutManager
+import app.ui3.setAdapterAndLayoutManager
 
 class AdditionalProductsSheet : BaseSheet(19) {
 

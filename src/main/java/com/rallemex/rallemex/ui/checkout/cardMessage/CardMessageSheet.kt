@@ -119,7 +119,7 @@ class CardMessageSheet : BaseSheetFragment(24) {
         // Opened from checkout, the step is checked when the view is created. Otherwise it is
         // tracked here as the sheet closes.
         if (isCallBack is Thanks && !isCallBack.isFromCheckout) {
-            trackerDelegate.trackCheckoutStep(SegmentCheckoutStep.MessageCard, null, null)
+            trackerDelegate.observeCartAndTrack(SegmentCheckoutStep.MessageCard, null, null)
         }
         super.onDestroyView()
     }

@@ -9,10 +9,9 @@ import app.checkout2.HiltFragmentBase
 import app.callbacks3.CardMessageViewModel
 import cardmessagelist.CardMessageAdapter
 import cardmessagelist.CardMessageItemDecoration
-import checkout.CheckoutViewModel
 import com.rallemex.databinding.FragmentCardMessagesBinding
 import com.rallemex.shared.managers.model.SegmentCheckoutStep
-import extensions.setupWithDecorators
+import app.ui3.setupWithDecorators
 import viewbinding.viewBindingFragmentWithCallbacks
 
 class CardMessagesFragment : HiltFragmentBase(2) {
@@ -23,9 +22,6 @@ class CardMessagesFragment : HiltFragmentBase(2) {
         get() = "Message Card"
 
     private val viewModel: CardMessageViewModel by viewModels()
-
-    // Declared but never read
-    private val checkoutViewModel: CheckoutViewModel by viewModels()
 
     /**
      * The adapter receives this same list as messageTypeList. Entries are only appended in this

@@ -16,11 +16,11 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.Address
 import com.rallemex.databinding.FragmentCitySearchBinding
 import decorations.SpaceItemDecoration
-import extensions.setupWithDecorators
+import app.ui3.setupWithDecorators
 import app.datepicker.HiltFragmentBase
 import com.seltavel.util.hideKeyboard
 import com.seltavel.util.showKeyboard
-import models.AddressSuggestion
+import app.model6.AddressSuggestItem
 import models.ChangeRegionRequest
 import session.CheckoutSession
 import viewbinding.viewBindingFragmentWithCallbacks
@@ -47,7 +47,7 @@ class CitySearchFragment : HiltFragmentBase(3) {
 
     var textWatcher: TextWatcher? = null
     var selectedAddress: Address? = null
-    var selectedSuggest: AddressSuggestion? = null
+    var selectedSuggest: AddressSuggestItem? = null
     var pendingSuggest = false
 
     override fun getPageName(): String? = null
@@ -135,7 +135,7 @@ class CitySearchFragment : HiltFragmentBase(3) {
         viewModel.verifyAddress(address)
     }
 
-    private fun onSuggestSelected(suggest: AddressSuggestion) {
+    private fun onSuggestSelected(suggest: AddressSuggestItem) {
         selectedSuggest = suggest
         viewModel.verifySuggest(suggest)
     }

@@ -25,7 +25,7 @@ import navigation.NavigationHelper
 import session.SessionHolder
 import app.sheet.BaseSheet
 import app.ui3.BoolUtils
-import ui.setupWithDecorators
+import app.ui3.setupWithDecorators
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CitySearchSheet : BaseSheet(2) {

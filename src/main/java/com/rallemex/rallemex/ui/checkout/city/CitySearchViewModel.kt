@@ -1,8 +1,8 @@
 package com.rallemex.rallemex.ui.checkout.city
 
 import androidx.lifecycle.MutableLiveData
-import citysearch.AddressItem
-import citysearch.CitySearchItem
+import app.checkout3.AddressModel
+import app.checkout3.ListItemModel
 import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.model.Address
@@ -12,7 +12,7 @@ import com.rallemex.rallemex.network.usecases.address.AddressVerifyUseCase
 import com.rallemex.rallemex.network.usecases.checkout.ChangeRegionUseCase
 import com.rallemex.corev2.managers.ApiHandler
 import app.ui3.distinctUntilChanged
-import extensions.intOrZero
+import app.ui3.intOrZero
 import com.rallemex.corev2.extension.setThreadingValue
 import app.ui3.unwrapOrNull
 import io.reactivex.Observable
@@ -20,9 +20,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import models.AddressSuggestion
+import app.model6.AddressSuggestItem
 import com.seltavel.codex.models.AddressVerifyRequest
-import viewmodel.BaseViewModel
+import app.base2.DisposableViewModel
+import io.reactivex.subjects.BehaviorSubject
 
 class CitySearchViewModel(
     val apiHandler: ApiHandler,
@@ -32,15 +33,15 @@ class CitySearchViewModel(
     val changeRegionUseCase: ChangeRegionUseCase,
     val appBehaviour: AppBehaviour,
     val segmentManager: SegmentManager
-) : BaseViewModel() {
-    val citiesSource = MutableLiveData<List<CitySearchItem>>()
+) : DisposableViewModel() {
+    val citiesSource = MutableLiveData<List<ListItemModel>>()
     val cities = citiesSource.distinctUntilChanged()
 
     val verifyResultSource = MutableLiveData<Any>()
     val verifyResult = verifyResultSource.distinctUntilChanged()
 
     val cityFilterState = MutableLiveData<String?>().distinctUntilChanged()
-    val suggestionsSource = MutableLiveData<List<CitySearchItem>>()
+    val suggestionsSource = MutableLiveData<List<ListItemModel>>()
     val suggestions = suggestionsSource.distinctUntilChanged()
 
     val suggestSource = MutableLiveData<Boolean>()
@@ -48,7 +49,7 @@ class CitySearchViewModel(
 
     val debounceMillis by lazy { 0.0 }
     val searchSubject =
-        mw.B.ai("")
+        BehaviorSubject.createDefault("")
     var isSearchPending = false
     var filterEnabled = true
     var initialLoad = true
@@ -57,13 +58,13 @@ class CitySearchViewModel(
      * False when there is no city or its name is null or empty.
      */
     fun hasCity(): Boolean {
-        val city = appBehaviour.city.a.get()?.unwrapOrNull()
+        val city = appBehaviour.city.value?.unwrapOrNull()
         return !city?.name.isNullOrEmpty()
     }
 
     fun verifyAddress(address: Address) {
         val item =
-            AddressVerifyRequest(address.fullAddress, null, address.latitude, address.longitude, address.cityId)
+            AddressVerifyRequest(address.addressLine, null, address.latitude, address.longitude, address.id)
         val disposable = addressVerifyUseCase
             .execute(AddressVerifyUseCase.Request(item, true), { state ->
                 verifyResultSource.setThreadingValue(state)
@@ -71,9 +72,9 @@ class CitySearchViewModel(
         addDisposable(disposable)
     }
 
-    fun verifySuggest(suggest: AddressSuggestion) {
-        // Sends only the description and place id, with no coordinates or city id.
-        val item = AddressVerifyRequest(suggest.description, suggest.placeId)
+    fun verifySuggest(suggest: AddressSuggestItem) {
+        // Sends only the suggestion's two lines, with no coordinates or city id.
+        val item = AddressVerifyRequest(suggest.primary, suggest.secondary)
         val disposable = addressVerifyUseCase
             .execute(AddressVerifyUseCase.Request(item, true), { state ->
                 verifyResultSource.setThreadingValue(state)
@@ -88,12 +89,12 @@ class CitySearchViewModel(
     fun clearSelection() {
         val currentList = citiesSource.value.orEmpty()
         for (item in currentList) {
-            if (item !is AddressItem) {
+            if (item !is AddressModel) {
                 continue
             }
-            val address = item.address
-            if (address.selected) {
-                address.selected = false
+            val address = item.item
+            if (address.isSelected) {
+                address.isSelected = false
                 break
             }
         }
@@ -102,7 +103,7 @@ class CitySearchViewModel(
     fun notifyFilterSelected(dist: Boolean, nearest: Boolean) {
         // A missing city or id counts as 0, so only a positive id reports the city as ready.
         val isCityReady =
-            appBehaviour.city.a.get()?.unwrapOrNull()?.id.intOrZero() > 0
+            appBehaviour.city.value?.unwrapOrNull()?.id.intOrZero() > 0
         segmentManager.addressFilterSelected(dist, isCityReady, nearest)
     }
 
@@ -146,7 +147,7 @@ class CitySearchViewModel(
             loginState,
             addresses,
             suggestionItems,
-            Function3<Any, List<CitySearchItem>, List<CitySearchItem>, List<CitySearchItem>> { _, savedAddresses, suggestItems ->
+            Function3<Any, List<ListItemModel>, List<ListItemModel>, List<ListItemModel>> { _, savedAddresses, suggestItems ->
                 if (addressVerify || suggestItems.isEmpty()) savedAddresses + suggestItems else suggestItems
             }
         )

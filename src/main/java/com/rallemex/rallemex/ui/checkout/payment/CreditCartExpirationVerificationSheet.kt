@@ -11,7 +11,7 @@ import databinding.SheetCreditCartExpirationVerificationBinding
 import extensions.setOnSingleClickListener
 import paymentflow.CreditCartExpirationVerificationSheetArgs
 import sheet.BaseBottomSheet
-import validation.ValidationRule
+import validation.EmailValidator
 import validation.Validator
 
 /**
@@ -39,8 +39,8 @@ class CreditCartExpirationVerificationSheet : BaseBottomSheet(15) {
 
         val fieldValidator = formValidator
         // Both pickers must pass their rules before the sheet can be dismissed.
-        fieldValidator.addRule(binding.months, ValidationRule(R.string.valid_months, 2))
-        fieldValidator.addRule(binding.years, ValidationRule(R.string.valid_years, 2))
+        fieldValidator.addRule(binding.months, EmailValidator(R.string.valid_months, 2))
+        fieldValidator.addRule(binding.years, EmailValidator(R.string.valid_years, 2))
 
         binding.verifyBtn.setOnSingleClickListener {
             // A failed validation keeps the sheet open.

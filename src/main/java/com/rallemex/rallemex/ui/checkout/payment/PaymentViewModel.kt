@@ -42,7 +42,7 @@ import models.InstallmentsResult
 import models.PaymentRequest
 import paymentflow.PaymentArgs
 import paymentflow.ShoppingCartState
-import rx.StateSubject
+import relay.StateRelay
 import app.checkout.SessionStore
 import strings.replacePlaceholder
 
@@ -73,17 +73,17 @@ class PaymentViewModel(
      */
     lateinit var args: PaymentArgs
 
-    val cartState = StateSubject<ShoppingCartState>()
+    val cartState = StateRelay<ShoppingCartState>()
     /**
      * Starts with an empty bin, which is below the six-character threshold in
      * BinInstallmentMapper.
      */
-    val requestState = StateSubject.createDefault(InstallmentRequest(""))
+    val requestState = StateRelay.createWith(InstallmentRequest(""))
     /**
      * Setting a new timestamp feeds the installments stream again without a cart or bin change. An
      * equal timestamp is dropped by distinctUntilChanged.
      */
-    val timestampState = StateSubject.createDefault(System.currentTimeMillis())
+    val timestampState = StateRelay.createWith(System.currentTimeMillis())
 
     private val _installments = MutableLiveData<InstallmentsState>()
     private val _paymentTypes = MutableLiveData<Any>()
@@ -162,7 +162,7 @@ class PaymentViewModel(
      * the response is emitted.
      */
     private fun checkShoppingCart(isPayment: Boolean): Observable<*> {
-        val isNotSendMail = (cartState.latestValue.get() as ShoppingCartState?)?.cart?.isNotSendMail.orFalse()
+        val isNotSendMail = cartState.value?.cart?.isNotSendMail.orFalse()
         val request = CheckShoppingCartGetUseCase.Request(
             isCheckout = true,
             isPayment = isPayment,
@@ -178,7 +178,7 @@ class PaymentViewModel(
         val cartToken = SessionStore.basketToken
         val clientInfo = ClientInfo(DeviceInfo.deviceId())
         // Falls back to args.isNotSendMail when there is no cart state or no cart.
-        val isNotSendMail = (cartState.latestValue.get() as ShoppingCartState?)?.cart?.isNotSendMail
+        val isNotSendMail = cartState.value?.cart?.isNotSendMail
             ?: args.isNotSendMail
         return Observable.just(CreateOrderPostUseCase.Request(cartToken, invoiceInfo, clientInfo, isNotSendMail))
             .concatMap { createOrderPostUseCase.execute(it) }
@@ -192,7 +192,7 @@ class PaymentViewModel(
     private fun postPayment(item: PaymentTypeItem, request: PaymentRequest) {
         // Nothing is paid until an installments state with a price exists.
         val priceViewModel = _installments.value?.priceViewModel ?: return
-        val isNotSendMail = (cartState.latestValue.get() as ShoppingCartState?)?.cart?.isNotSendMail.orFalse()
+        val isNotSendMail = cartState.value?.cart?.isNotSendMail.orFalse()
         val paymentRequest = request.copy(isNotSendMail = isNotSendMail)
         val hasOrderInfo = hasOrderInfo()
         val paymentEvent = _paymentEvent

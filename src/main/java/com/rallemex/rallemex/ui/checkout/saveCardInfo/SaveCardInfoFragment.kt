@@ -21,7 +21,7 @@ import directions.PaymentDestination
 import messages.showMessage
 import app.checkout.card.SaveCardInfoFragmentArgs
 import app.checkout.card.SaveCardInfoViewModel
-import validation.ValidationRule
+import validation.PasswordLengthValidator
 import validation.Validator
 
 class SaveCardInfoFragment : CoreV1ToV2Fragment(15) {
@@ -52,7 +52,7 @@ class SaveCardInfoFragment : CoreV1ToV2Fragment(15) {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,backPressedCallback)
 
         with(binding){
-            validator.addRule(saveCardEtPassword, ValidationRule(true))
+            validator.addRule(saveCardEtPassword, PasswordLengthValidator(true))
 
             notSave.setOnClickListener {
                 moveToNextPage(null)

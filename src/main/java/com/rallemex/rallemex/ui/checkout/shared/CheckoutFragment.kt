@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import app.ui.sheet.BaseScreenFragment
 import checkout.flow.CheckoutViewModel
 import com.base.views.CSStepView
@@ -15,14 +16,14 @@ abstract class CheckoutFragment(@LayoutRes layoutResource: Int) : BaseScreenFrag
     /**
      * Scoped to the activity, so every checkout step fragment shares one view model and its state.
      */
-    val viewModel: CheckoutViewModel by activityViewModels()
+    val checkoutViewModel: CheckoutViewModel by activityViewModels()
     lateinit var factory: LocalStorage
 
     // Destination id of the checkout step this fragment represents
     private val stepId: Int by lazy {
-        // Resolved once per fragment; with no step state it falls back to the no-state
-        // destination.
-        viewModel.getStepState()?.stepId ?: R.id.noStateCheckoutFragment
+        // Resolved once per fragment from its navigation destination; with none it falls back to
+        // the no-state destination.
+        findNavController().currentDestination?.id ?: R.id.noStateCheckoutFragment
     }
 
     fun getStepView(): CSStepView = requireView().findViewById(R.id.checkoutStepViewId)
@@ -32,7 +33,7 @@ abstract class CheckoutFragment(@LayoutRes layoutResource: Int) : BaseScreenFrag
     // The invoice step runs its own pending action instead of checking the cart again
     fun proceed() {
         if (stepId != R.id.invoiceFragment) {
-            viewModel.checkShoppingCart()
+            checkoutViewModel.checkShoppingCart()
         } else pendingAction?.invoke()
     }
 
@@ -40,16 +41,16 @@ abstract class CheckoutFragment(@LayoutRes layoutResource: Int) : BaseScreenFrag
         super.onCreate(savedInstanceState)
         // Only the entry step starts checkout, once per fragment instance.
         if (stepId == R.id.whereToGoFragment2) {
-            viewModel.startCheckout()
+            checkoutViewModel.startCheckout()
         }
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.stepsLiveData.observe(viewLifecycleOwner) { steps -> getStepView().setSteps(steps) }
+        checkoutViewModel.stepsLiveData.observe(viewLifecycleOwner) { steps -> getStepView().setStates(steps.steps) }
         // A new timestamp only redraws the step view; the steps themselves come from the observer
         // above.
-        viewModel.timestampFlow.observe(viewLifecycleOwner) { getStepView().invalidate() }
+        checkoutViewModel.timestampFlow.observe(viewLifecycleOwner) { getStepView().invalidate() }
     }
 }

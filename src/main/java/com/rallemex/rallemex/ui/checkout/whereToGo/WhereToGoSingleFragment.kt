@@ -23,7 +23,7 @@ import permission.RequestPermissionContract
 import checkout.wheretogo.group.ReceiverGroupAdapter
 import validation.FormValidator
 import viewbinding.viewBindingFragmentWithCallbacks
-import views.setupWithDecorators
+import app.ui3.setupWithDecorators
 import wheretogo.CartViewModel
 import app.address.WhereToGoFragmentArgumentsAction
 import app.address.WhereToGoSingleFragmentAction

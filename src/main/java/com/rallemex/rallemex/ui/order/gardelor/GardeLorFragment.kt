@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import ui.base.HiltFragmentBase
 
-import app.orderdetail.OrderDetailFragmentArgs
+import app.orderdetail.OrderDetailFragment2Args
 
 import snackbar.showErrorSnackbar
 
@@ -76,7 +76,7 @@ class GardeLorFragment : HiltFragmentBase(20) {
     }
 
     private fun observeOrder(response: GuestOrderResponse) {
-        val args = OrderDetailFragmentArgs(guestOrderResponse = response)
+        val args = OrderDetailFragment2Args(guestOrderResponse = response)
         findNavController().navigate(R.id.orderDetailFragment2, args.toBundle())
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rallemex.databinding.SheetReadyUseCardMessagesBinding
-import extensions.setAdapterAndLayoutManager
+import app.ui3.setAdapterAndLayoutManager
 import readyuse.ReadyUseCardMessagesSheetArgs
 import app.marker4.ReadyUseCardMessagesViewModel
 import readyuseadapter.ReadyUseCardMessageAdapter

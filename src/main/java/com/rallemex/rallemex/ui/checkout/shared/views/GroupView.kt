@@ -22,10 +22,10 @@ import app.helper.ViewFinder
 import app.model6.AdditionalProductInfo
 import ui.clearRecyclerView
 import app.ui3.ifElse
-import ui.intOrZero
-import ui.isPositive
-import ui.setAdapterAndLayoutManager
-import ui.setClickAndDisable
+import app.ui3.intOrZero
+import app.ui3.isPositive
+import app.ui3.setAdapterAndLayoutManager
+import app.ui3.setClickAndDisable
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.NetworkImageView
 import com.google.android.material.button.MaterialButton
