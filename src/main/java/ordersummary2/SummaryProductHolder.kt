@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.widget.TextView
 import app.model6.PopUpModalProduct
-import app.spans.SpanApplier
+import app.span.SpanApplier
 import app.text2.AnnotationBuilder
 import app.ui.binding.MultiViewHolder
 import app.ui2.BaseViewHolder

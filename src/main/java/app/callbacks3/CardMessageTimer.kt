@@ -12,7 +12,7 @@ import app.alerter.CountdownLiveData
 import app.alerter.Millis
 import java.util.concurrent.TimeUnit
 import reporting.ErrorReporter
-import spans.SpanApplier
+import app.span.SpanApplier
 import app.text2.AnnotationBuilder
 
 /**
@@ -87,7 +87,7 @@ class CardMessageTimer private constructor(
                 // text without styling.
                 val result = runCatching {
                     spannableString.setSpan(
-                        AnnotationBuilder("#%x".format(color), FontType.BOLD).build(),
+                        AnnotationBuilder("#%x".format(color), FontType.BOLD).toAnnotation(),
                         title.length,
                         spannableString.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -95,7 +95,7 @@ class CardMessageTimer private constructor(
                 }
                 val reporter = ErrorReporter.getInstance()
                 result.exceptionOrNull()?.let { reporter.recordException(it) }
-                SpanApplier.applyText(label, spannableString, null)
+                SpanApplier.applySpan(label, spannableString, null)
             }
 
             else -> (target as CountdownLiveData).setValue(Millis(millisUntilFinished))

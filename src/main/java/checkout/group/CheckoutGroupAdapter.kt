@@ -17,7 +17,7 @@ class CheckoutGroupAdapter : StateRestoringAdapter() {
      * Shared by every holder, so all group images use the same ratio.
      */
     val aspectRatio = 0.91f
-    private val items = arrayListOf<Any>()
+    val items = arrayListOf<Any>()
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = inflater

@@ -11,7 +11,6 @@ import androidx.fragment.app.viewModels
 import com.rallemex.rallemex.databinding.LayoutOrderSummaryBinding
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.onClick
-import summary.SummaryViewModel
 
 @AndroidEntryPoint
 class SummaryView @JvmOverloads constructor(

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.helper.ViewFinder
-import app.ui.binding.ProductListItemBinding
+import app.binding.LayoutCheckoutGroupProductBinding
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.NetworkImageView
 
@@ -29,7 +29,7 @@ class GroupProductView(
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.productName))
         val receiverName = ViewFinder.findChildViewById(R.id.receiverName, this) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.receiverName))
-        ProductListItemBinding(this as android.view.View, deliveryDate, image, productName, receiverName, 7)
+        LayoutCheckoutGroupProductBinding(this, deliveryDate, image, productName, receiverName)
     }
     //endregion
 

@@ -17,10 +17,10 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import checkout.group.CheckoutGroupAdapter
-import app.binding.PhoneNumberFormBinding
+import app.binding.LayoutCheckoutGroupBinding
 import app.helper.ViewFinder
 import app.model6.AdditionalProductInfo
-import ui.clearRecyclerView
+import app.ui3.clearRecyclerView
 import app.ui3.ifElse
 import app.ui3.intOrZero
 import app.ui3.isPositive
@@ -48,7 +48,7 @@ class GroupView(
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.groupProduct))
         val single = ViewFinder.findChildViewById(R.id.single, this) as GroupProductView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.single))
-        PhoneNumberFormBinding(this, add, deliveryView, divider, groupProduct, single, 2)
+        LayoutCheckoutGroupBinding(this, add, deliveryView, divider, groupProduct, single)
     }
 
     /**
@@ -115,20 +115,20 @@ class GroupView(
     //endregion
 
     fun bind(data: AdditionalProductInfo?, onAddClick: () -> Unit) {
-        val deliveryView = binding.checkboxTerm as GroupDeliveryView
+        val deliveryView = binding.deliveryView
         val groupProduct = binding.groupProduct as RecyclerView
-        val single = binding.txtInputPhoneNumber as GroupProductView
+        val single = binding.single
         deliveryView.setDeliveryType(data)
 
         // Both conditions are needed for the grid. A multiple-address item with zero or one image
         // still renders as the single product row.
-        val isMultiple = data?.isMultipleAddress == true && (data?.productImageList?.size ?: 0) > 1
+        val isMultiple = data?.isMultipleAddress == true && (data?.productImage?.size ?: 0) > 1
         single.isVisible = !isMultiple
         groupProduct.isVisible = isMultiple
 
         if (isMultiple) {
             groupProduct.setAdapterAndLayoutManager(adapter, layoutManager)
-            val productImages = data?.productImageList ?: emptyList()
+            val productImages = data?.productImage ?: emptyList()
             // The whole list is replaced and redrawn on every bind. Every item carries 0 as its
             // first pair value.
             adapter.items.clear()
@@ -137,34 +137,34 @@ class GroupView(
         } else {
             val productBinding = single.binding
 
-            (productBinding.productImage as NetworkImageView).load(data?.productImageList?.getOrNull(0) ?: "")
+            productBinding.image.loadImage(data?.productImage?.getOrNull(0) ?: "")
 
-            (productBinding.productName as TextView).text = data?.productNameValue
+            (productBinding.productName as TextView).text = data?.productName
 
-            (productBinding.txtGroup as TextView).apply {
-                isVisible = data?.receiverNameValue.isNullOrEmpty().not() && subtitleEnabled
-                text = data?.receiverNameValue
+            productBinding.receiverName.apply {
+                isVisible = data?.receiverName.isNullOrEmpty().not() && subtitleEnabled
+                text = data?.receiverName
             }
 
             (productBinding.deliveryDate as TextView).apply {
-                // This is true only when deliveryInfo exists but its valueText is null or empty. A
-                // null deliveryInfo counts as false and gets the semi-bold grey style.
-                val isDeliveryInfoValueEmpty = data?.deliveryInfo?.valueText.isNullOrEmpty() && data?.deliveryInfo != null
+                // This is true only when delivery exists but its valueText is null or empty. A
+                // null delivery counts as false and gets the semi-bold grey style.
+                val isDeliveryInfoValueEmpty = data?.delivery?.value.isNullOrEmpty() && data?.delivery != null
 
                 setTextAppearance(ifElse(isDeliveryInfoValueEmpty, R.style.CS_TextAppearance_Regular_11, R.style.CS_TextAppearance_SemiBold_11))
                 setTextColor(single.context.getColorStateList(ifElse(isDeliveryInfoValueEmpty, R.color.green_0, R.color.grey_pos_10)))
 
                 (productBinding.root as GroupProductView).backgroundTintList = single.context.getColorStateList(ifElse(isDeliveryInfoValueEmpty, R.color.green_pos_100, R.color.grey_pos_100))
-                if (data?.deliveryInfo?.labelText.isNullOrEmpty().not()) {
+                if (data?.delivery?.label.isNullOrEmpty().not()) {
                     if (!isDeliveryInfoValueEmpty) {
-                        val fullText = "${data?.deliveryInfo?.labelText} ${data?.deliveryInfo?.valueText}"
+                        val fullText = "${data?.delivery?.label} ${data?.delivery?.value}"
                         val spannableString = SpannableStringBuilder(fullText)
 
                         // For example, label "Delivery:" and value "Today" give "Delivery: Today".
                         // The start is 10 and the end is 15, so only "Today" is recoloured.
                         // indexOf picks the first match in the whole string.
-                        val startIndex = if (data?.deliveryInfo?.valueText != null) fullText.indexOf(data.deliveryInfo!!.valueText!!) else 0
-                        val endIndex = if (data?.deliveryInfo?.valueText != null) startIndex + data.deliveryInfo!!.valueText!!.length else 0
+                        val startIndex = if (data?.delivery?.value != null) fullText.indexOf(data.delivery!!.value!!) else 0
+                        val endIndex = if (data?.delivery?.value != null) startIndex + data.delivery!!.value!!.length else 0
 
                         if (startIndex != -1 && endIndex <= spannableString.length) {
                             val redColor = single.context.getColor(R.color.grey_0)
@@ -172,13 +172,13 @@ class GroupView(
                         }
 
                         text = spannableString
-                    } else text = data?.deliveryInfo?.labelText
+                    } else text = data?.delivery?.label
                 } else {
                     // This branch never has more than one image when the multiple-address flag is
                     // set. So the date line hides only for a flagged item whose size check passes.
-                    isVisible = (data?.isMultipleAddress == true && isPositive(data?.productImageList?.size.intOrZero())).not()
+                    isVisible = (data?.isMultipleAddress == true && (data?.productImage?.size).isPositive()).not()
 
-                    text = data?.dateTextValue
+                    text = data?.dateText
                 }
             }
         }
