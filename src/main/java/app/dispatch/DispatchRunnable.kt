@@ -199,7 +199,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Run
             }
             17 -> {
                 val fragment = target as MessagesPagerFragment
-                fragment.binding.messagesPager.currentItem = fragment.args.initialPage
+                fragment.binding.messagesPager.currentItem = fragment.args.tab
             }
             18 -> (target as DeferredAction).perform()
             19 -> {

@@ -6,12 +6,12 @@ import app.ui.EndlessScrollListener
 import com.rallemex.rallemex.ui.order.list.OrdersPageFragment
 import com.rallemex.rallemex.ui.order.pager.OrdersPagerFragment
 
-internal class OrdersScrollListener(val page: OrdersPageFragment, layoutManager: LinearLayoutManager) : EndlessScrollListener(layoutManager) {
+internal class OrdersScrollListener2(val page: OrdersPageFragment, layoutManager: LinearLayoutManager) : EndlessScrollListener(layoutManager) {
     /**
      * The listener supplies pageNumber, which goes straight to the view model.
      */
     override fun onLoadMore(pageNumber: Int) {
-        page.viewModel.getOrders(pageNumber)
+        page.viewModel.loadOrders(pageNumber)
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -1,6 +1,6 @@
 package app.messages
 
-import app.binding.MessagesPagerBinding
+import com.rallemex.databinding.FragmentMessagesPagerBinding
 import app.model6.NotificationSettings
 import com.rallemex.rallemex.ui.messages.MessagesPagerFragment
 
@@ -21,8 +21,8 @@ class MessagesPagerHandler(
             }
 
             else -> {
-                val binding = p1 as MessagesPagerBinding
-                val vpPager = binding.vpPager
+                val binding = p1 as FragmentMessagesPagerBinding
+                val vpPager = binding.messagesPager
                 vpPager.unregisterOnPageChangeCallback(fragment.pageChangeCallback)
 
                 // Both adapter references are cleared; detach runs only when a tab mediator

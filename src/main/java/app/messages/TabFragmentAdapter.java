@@ -18,7 +18,7 @@ import app.helper.BundleFactory;
 
 import kotlin.Pair;
 
-import pager.BasePagerAdapter;
+import app.pager.BasePagerAdapter;
 
 /**
  * One adapter serves four pagers chosen by kind, so getItemCount must match the positions

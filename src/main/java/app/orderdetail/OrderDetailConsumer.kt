@@ -36,7 +36,7 @@ class OrderDetailConsumer(
                 // A hidden order also sets refreshRequested along with publishing the success
                 // message.
                 viewModel.refreshRequested = true
-                viewModel.videoCardLiveData.value = response.successMessageValue
+                viewModel.videoCardLiveData.value = response.successMessage
             }
             4 -> {
                 val refundLink = value as RefundLinkModel
@@ -52,10 +52,10 @@ class OrderDetailConsumer(
                 )
                 // Success goes to the refund result, failure to the reminder issue message; a null
                 // message becomes an empty string.
-                if (response.successValue) {
-                    setOrPostValue(viewModel.refundResultLiveData, IssueDialogData(response.messageValue ?: ""))
+                if (response.success) {
+                    viewModel.refundResultLiveData.setOrPostValue(IssueDialogData(response.message ?: ""))
                 } else {
-                    setOrPostValue(viewModel.reminderIssueLiveData, (response.messageValue ?: ""))
+                    viewModel.reminderIssueLiveData.setOrPostValue(response.message ?: "")
                 }
             }
         }

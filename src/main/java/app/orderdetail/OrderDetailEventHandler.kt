@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import app.collection.list.ClickDispatcher
 import app.dialog.DialogHelper
-import app.model3.VideoCardCreateArgs
+import app.model3.VideoCardCreateOrUpdateFragmentArgs
 import app.model4.CreateOrUpdate
 import app.model4.DefaultAction
 import app.model4.ParcelableModel
@@ -40,11 +40,11 @@ class OrderDetailEventHandler(
                 val adapter = fragment.detailAdapter
                 val result = value as ParcelableModel
 
-                // Only CreateOrUpdate marks the video as uploaded; DefaultAction clears the flag
+                // Only CreateOrUpdate marks the video as uploaded; DefaultAction (any other model) clears the flag
                 // on the matching card.
                 val arMessage = when (result) {
                     is CreateOrUpdate -> ArMessageDetailViewModel(result.path, result.phone)
-                    DefaultAction -> null
+                    else -> null
                 }
 
                 val viewModel = fragment.getViewModel()
@@ -79,14 +79,14 @@ class OrderDetailEventHandler(
                     CommonUtils.showFragmentWithListener(
                         targetFragment, bannerAction(188, faqLink, targetFragment.getString(R.string.order_trackdetail_faq), null)
                     )
-                    targetFragment.sendScreenEventWithDefaults("Order Detail Faq")
+                    targetFragment.sendScreenEvent("Order Detail Faq")
                 }
             }
             2 -> {
                 // The message may be null and is passed on unchanged.
                 val message = value as String?
                 DialogHelper.showDialog(
-                    fragment, true, false, ClickDispatcher(12, message, fragment), 6
+                    fragment, true, false, { ClickDispatcher(12, message, fragment)(it) }, 6
                 )
             }
             3 -> {
@@ -97,7 +97,7 @@ class OrderDetailEventHandler(
                 val orderProductId = model.orderProductId
                 NavigationHelper.getCurrentEntry(fragment).navigate(
                     R.id.videoCardCreateOrUpdateFragment,
-                    VideoCardCreateArgs(path, orderItemHashedId, orderProductId, receiverPhone, false).toBundle(),
+                    VideoCardCreateOrUpdateFragmentArgs(path, orderItemHashedId, orderProductId, false, receiverPhone).toBundle(),
                     null, null
                 )
             }
@@ -127,11 +127,11 @@ class OrderDetailEventHandler(
 
                 // Without a current state the hashed ids are null and the order id falls back to
                 // 0.
-                val orderHashedId = (fragment.getViewModel().detailState.d() as OrderDetail2ViewState?)?.orderHashedId
-                val customerHashId = (fragment.getViewModel().detailState.d() as OrderDetail2ViewState?)?.customerHashId
-                val orderId = (fragment.getViewModel().detailState.d() as OrderDetail2ViewState?)?.orderId ?: 0
+                val orderHashedId = (fragment.getViewModel().detailState.value as OrderDetail2ViewState?)?.orderHashedId
+                val customerHashId = (fragment.getViewModel().detailState.value as OrderDetail2ViewState?)?.customerHashId
+                val orderId = (fragment.getViewModel().detailState.value as OrderDetail2ViewState?)?.orderId ?: 0
 
-                navController.navigate(sheetAction(orderId, 48, orderHashedId, customerHashId))
+                navController.navigate(sheetAction(orderHashedId ?: "", customerHashId ?: "", orderId))
             }
             8 -> {
                 val cameraResult = value as CameraParcelable
@@ -145,11 +145,11 @@ class OrderDetailEventHandler(
                         val receiver = selectedItem.receiver
                         // A missing receiver gives an empty phone; unlike index 3, the last
                         // argument here is true.
-                        val receiverPhone = receiver?.phoneNumberRef ?: ""
+                        val receiverPhone = receiver?.phoneNumber ?: ""
                         val orderProductId = selectedItem.id.toString()
                         navController.navigate(
                             R.id.videoCardCreateOrUpdateFragment,
-                            VideoCardCreateArgs(uri, orderItemIdHashed, orderProductId, receiverPhone, true).toBundle(),
+                            VideoCardCreateOrUpdateFragmentArgs(uri, orderItemIdHashed, orderProductId, true, receiverPhone).toBundle(),
                             null, null
                         )
                     }
@@ -173,15 +173,15 @@ class OrderDetailEventHandler(
             else -> {
                 // Every index not listed above treats the value as the full view state.
                 val state = value as OrderDetail2ViewState
-                fragment.detailAdapter.value.submitList(state.orderList)
+                fragment.detailAdapter.value.submitList(state.adapterList)
 
                 val pay = state.pay
                 val binding = fragment.getBinding()
                 // The pay bar shows only when isShowValue is exactly true; a null pay hides it and
                 // clears the text.
                 binding.payInfo.payContainer.visibility =
-                    if (pay?.isShowValue != true) View.GONE else View.VISIBLE
-                binding.payInfo.payText.text = pay?.buttonTextValue
+                    if (pay?.isShow != true) View.GONE else View.VISIBLE
+                binding.payInfo.payText.text = pay?.buttonText
             }
         }
     }

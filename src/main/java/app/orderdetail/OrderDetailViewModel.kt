@@ -8,6 +8,7 @@ import app.model6.CustomerOrders
 import app.model6.OrderDetail2ViewState
 import app.model6.OrderItem
 import app.model6.RefundLinkModel
+import app.order2.HideOrderRequest
 import app.refund.IssueDialogData
 import app.ui3.distinctUntilChanged
 import app.ui3.setOrPostValue
@@ -80,15 +81,14 @@ class OrderDetailViewModel(
      * for this response.
      */
     fun handleOrder(orders: CustomerOrders) {
-        val smsVerificationRequired = orders.isSmsVerificationRequiredAlt()
+        val smsVerificationRequired = orders.isSmsVerificationRequiredAlt
 
         if (smsVerificationRequired) {
-            setOrPostValue(
-                phoneVerificationLiveData,
+            phoneVerificationLiveData.setOrPostValue(
                 ShowPhoneVerificationDialog(
-                    phone = orders.orderAlt.sender?.phoneValue ?: "",
+                    phone = orders.orderAlt.sender?.phone ?: "",
                     customerIdHashed = orders.orderAlt.customerIdHashed,
-                    orderNoHashed = orders.orderAlt.orderNoHashed
+                    orderNoHashed = orders.orderAlt.orderIdHashed
                 )
             )
             return
@@ -96,11 +96,11 @@ class OrderDetailViewModel(
 
         val reminderItem = orders.orderAlt.availableReminderItem
         if (reminderItem != null) {
-            val orderNoHashed = orders.orderAlt.orderNoHashed
+            val orderNoHashed = orders.orderAlt.orderIdHashed
             // The order is recorded as shown before the sheet check, so a sheet skipped below is
             // never offered again for this order.
             if (!getGiftDiaryShownOrders().contains(orderNoHashed)) {
-                val shownOrderNoHashed = orders.orderAlt.orderNoHashed
+                val shownOrderNoHashed = orders.orderAlt.orderIdHashed
                 // The stored list is reread and rewritten whole, growing by one entry per new
                 // order.
                 val list = getGiftDiaryShownOrders().toMutableList()
@@ -110,18 +110,34 @@ class OrderDetailViewModel(
 
                 // The reminder sheet only shows when no other action is pending
                 if (phoneVerificationLiveData.getValue() == null) {
-                    setOrPostValue(phoneVerificationLiveData, ShowReminderSheet(reminderItem))
+                    phoneVerificationLiveData.setOrPostValue(ShowReminderSheet(reminderItem))
                 }
             }
         }
 
-        if (orders.isShowRateUsPopupAlt()) {
-            appBehavior.getAppRatingBar().accept(RateUsPages.OrderDetail)
+        if (orders.isShowRateUsPopupAlt) {
+            appBehavior.appRatingBar.accept(RateUsPages.OrderDetail)
         }
 
         // The detail state is published last, after any action has been posted.
         val state = mapper.map(orders)
         detailLiveData.setValue(state)
+    }
+
+    /** Loads the order by its id; the answer goes through handleOrder. */
+    fun loadOrderDetail(orderId: String) {
+        addDisposable(orderDetailUseCase.execute(OrderDetailUseCase2.Request(orderId), OrderDetailConsumer(this, 0)))
+    }
+
+    /** Loads a guest's order by its hashed number and customer token. */
+    fun loadGuestOrder(orderNumber: String?, token: String?) {
+        addDisposable(getOrderGuestUseCase.execute(GetOrderGuestUseCase.Request(orderNumber, token), OrderDetailConsumer(this, 2)))
+    }
+
+    /** Hides the shown order; without a loaded state there is nothing to hide. */
+    fun hideOrder() {
+        val state = detailLiveData.value ?: return
+        addDisposable(orderHideUseCase.execute(HideOrderRequest(state.orderHashedId, state.customerHashId), OrderDetailConsumer(this, 3)))
     }
 
     fun getGiftDiaryShownOrders(): List<String> {

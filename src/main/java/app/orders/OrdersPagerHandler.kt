@@ -1,7 +1,7 @@
 package app.orders
 
 import android.view.View
-import app.binding.OrdersPagerBinding
+import com.rallemex.databinding.FragmentOrdersPagerBinding
 import app.helper.BundleFactory
 import com.rallemex.rallemex.ui.order.pager.OrdersPagerFragment
 
@@ -35,8 +35,8 @@ class OrdersPagerHandler(
                 }
             }
             else -> {
-                (p1 as OrdersPagerBinding).also {
-                    it.viewPager.apply {
+                (p1 as FragmentOrdersPagerBinding).also {
+                    it.ordersPager.apply {
                         // The mediator is detached and cleared before the adapter is set to null.
                         fragment.tabMediator?.detach()
                         fragment.tabMediator = null

@@ -42,7 +42,7 @@ class TabPagerAdapter : BasePagerAdapter {
             // Position 0 is the all-orders page and position 1 the plain orders page.
             0 -> if (position == 0) AllOrdersPageFragment().apply {
                 arguments = BundleFactory.bundleOf(
-                    "AllOrdersPageFragmentCanShowRateDialog" to ((owner as OrdersPagerFragment).pagerViewModelDelegate.value.starterTab != 1)
+                    "AllOrdersPageFragmentCanShowRateDialog" to ((owner as OrdersPagerFragment).appSwitchPopup.value.starterTab != 1)
                 )
             } else OrdersPageFragment()
 

@@ -21,7 +21,7 @@ class MyReviewsPagerFragment :
     private val args by navArgs<MyReviewsPagerFragmentArgs>()
     private var tabMediator: TabLayoutMediator? = null
 
-    private val pageChangeCallback = PagerChangeListener(5, this)
+    val pageChangeCallback = PagerChangeListener(5, this)
 
     /**
      * This flag lives on the fragment, not on the view, so coming back to this fragment from the

@@ -40,7 +40,7 @@ import viewbinding.viewBindingFragmentWithCallbacks
 
 class AllOrdersPageFragment : InjectableFragment(0) {
 
-    private val binding: FragmentAllOrdersPageBinding by viewBindingFragmentWithCallbacks(
+    val binding: FragmentAllOrdersPageBinding by viewBindingFragmentWithCallbacks(
         FragmentAllOrdersPageBinding::bind,
         AllOrdersCallback(this, 0)
     )
@@ -49,7 +49,7 @@ class AllOrdersPageFragment : InjectableFragment(0) {
      * Scoped to the orders navigation graph, so filters, the app bar expanded flag and page state
      * are shared across that graph and survive opening an order detail and coming back.
      */
-    private val ordersViewModel: FilterViewModel by hiltNavGraphViewModels(R.id.nav_graph_orders)
+    val ordersViewModel: FilterViewModel by hiltNavGraphViewModels(R.id.nav_graph_orders)
 
     private val deepLinkViewModel: DeepLinkViewModel by viewModels()
 
@@ -59,15 +59,15 @@ class AllOrdersPageFragment : InjectableFragment(0) {
      */
     private val bannerAdapter: ProductImageAdapter by lazy { ProductImageAdapter(deepLinkViewModel::requestDeepLink) }
 
-    private val ordersAdapter: OrderAdapter by lazy { OrderAdapter(::openOrderDetail) }
+    val ordersAdapter: OrderAdapter by lazy { OrderAdapter(::openOrderDetail) }
 
     private val itemDecoration: OrderListItemDecoration by lazy { OrderListItemDecoration(requireContext()) }
 
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
 
-    private val scrollListener by lazy { OrdersScrollListener(this) }
+    val scrollListener by lazy { OrdersScrollListener(this) }
 
-    private val offsetChangedListener by lazy {
+    val offsetChangedListener by lazy {
         // Every app bar offset change re-evaluates whether pull-to-refresh may be enabled.
         AppBarLayout.OnOffsetChangedListener { _, _ -> updateRefreshEnabled() }
     }
@@ -105,7 +105,7 @@ class AllOrdersPageFragment : InjectableFragment(0) {
         binding.orderListNoData.setOnClickListener(FilterClickListener(this, 0))
 
         // Results sent back from the order detail screen are handled by this callback.
-        OrderDetailFragment2.observeResult(this, AllOrdersCallback(this, 1))
+        OrderDetailFragment2.registerResultListener(this, AllOrdersCallback(this, 1))
 
         // Restores the app bar expanded state kept in the graph-scoped view model.
         binding.ab.setExpanded(ordersViewModel.appBarLayoutExpanded)

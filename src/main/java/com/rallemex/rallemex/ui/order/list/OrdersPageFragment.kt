@@ -24,30 +24,24 @@ import app.ui3.scrollToTop
 import app.ui3.setupWithScrollListenerAndDecorators
 import viewbinding.viewBindingFragmentWithCallbacks
 import com.rallemex.rallemex.R
-import app.model6.DeepLinkModel
+import com.seltavel.codex.models.DeepLinkModel
+import app.order2.Banner2
+import app.order2.OrdersListItem
 import com.rallemex.rallemex.ui.order.detail.OrderDetailFragment2
-import com.rallemex.rallemex.ui.order.list.OrdersPageViewModel.OrdersState
+import com.rallemex.corev2.model.UIViewState
+import com.rallemex.rallemex.ui.order.list.OrdersPageViewModel.ListState
 import com.rallemex.databinding.FragmentOrdersPageBinding
 
 class OrdersPageFragment : InjectableFragment(1) {
 
-    override val screenName: String?
-        get() = null
-    private val binding by viewBindingFragmentWithCallbacks(FragmentOrdersPageBinding::bind, UiCallbacks())
-    private val viewModel: OrdersPageViewModel by viewModels()
+    override fun getScreenName(): String? = null
+    val binding by viewBindingFragmentWithCallbacks(FragmentOrdersPageBinding::bind, UiCallbacks())
+    val viewModel: OrdersPageViewModel by viewModels()
     private val deepLinkViewModel: DeepLinkViewModel by viewModels()
-    private val ordersAdapter by lazy {
-        OrderAdapter(
-            hashSetOf(
-                OrdersViewType.ORDER,
-                OrdersViewType.LOADING,
-                OrdersViewType.NO_DATA_FOUND
-            ),
-            mapOf(),
-            ::onOrderClick
-        )
+    val ordersAdapter by lazy {
+        OrderAdapter { onOrderClick(it.id) }
     }
-    private val bannerAdapter by lazy { ProductImageAdapter(OrdersViewType.BANNER, deepLinkViewModel::requestDeepLink) }
+    private val bannerAdapter by lazy { ProductImageAdapter { deepLinkViewModel.requestDeepLink(it.link.orEmpty()) } }
     /**
      * Banners come first, so they sit above the orders in the list.
      */
@@ -59,8 +53,8 @@ class OrdersPageFragment : InjectableFragment(1) {
     /**
      * Shares the layout manager given to the RecyclerView, so it reads the same scroll positions.
      */
-    private val scrollListener by lazy { OrdersScrollListener2(viewModel, layoutManager) }
-    private val itemDecoration by lazy { OrdersItemDecoration() }
+    internal val scrollListener by lazy { OrdersScrollListener2(this, layoutManager) }
+    private val itemDecoration by lazy { OrdersItemDecoration(this) }
 
     fun animateLoader(show: Boolean) {
         // Starts from the loader's current height, so toggling during a running animation
@@ -71,7 +65,7 @@ class OrdersPageFragment : InjectableFragment(1) {
         if (show) {
             binding.orderListLoader.visibility = View.VISIBLE
             val animation = ValueAnimator.ofInt(oldHeight, newHeight)
-            animation.addUpdateListener(HeightAnimatorListener(binding.orderListLoader))
+            animation.addUpdateListener(HeightAnimatorListener(binding.orderListLoader, 0))
             animation.interpolator = DecelerateInterpolator()
             animation.duration = 200
             animation.start()
@@ -80,9 +74,7 @@ class OrdersPageFragment : InjectableFragment(1) {
             val animation = ValueAnimator.ofInt(oldHeight, 0)
             animation.interpolator = DecelerateInterpolator()
             animation.addUpdateListener(
-                HeightAnimatorListener(
-                    binding.orderListLoader, doOnEnd = {}
-                )
+                HeightAnimatorListener(binding.orderListLoader, 1)
             )
             animation.interpolator = DecelerateInterpolator()
             animation.duration = 200
@@ -98,14 +90,14 @@ class OrdersPageFragment : InjectableFragment(1) {
             scrollListener,
             listOf(itemDecoration)
         )
-        viewModel.ordersLiveData.observe(viewLifecycleOwner, ::onViewState)
-        viewModel.stateLiveData.observe(viewLifecycleOwner) { current ->
+        viewModel.state.observe(viewLifecycleOwner, ::onViewState)
+        viewModel.uiStateLive.observe(viewLifecycleOwner) { current ->
             when (current) {
-                is OrdersState.LoadingNextPage -> {
+                is UIViewState.Loading -> {
                     animateLoader(true)
                 }
 
-                is OrdersState.IdleState -> {
+                is UIViewState.Success -> {
                     animateLoader(false)
                 }
 
@@ -114,28 +106,28 @@ class OrdersPageFragment : InjectableFragment(1) {
         }
         deepLinkViewModel.deepLink.observe(viewLifecycleOwner, ::observeSeoDeeplink)
         // The retry button, a change from the order detail screen and pull-to-refresh all reload
-        // through getData(true).
+        // through loadOrders(1).
         binding.orderListNoData.setOnClickListener {
-            viewModel.getData(true)
+            viewModel.loadOrders(1)
         }
-        OrderDetailFragment2.setListener(this) {
-            viewModel.getData(true)
+        OrderDetailFragment2.registerResultListener(this) {
+            viewModel.loadOrders(1)
         }
         binding.swipeRefresh.setOnRefreshListener {
-            viewModel.getData(true)
+            viewModel.loadOrders(1)
         }
     }
 
-    private fun onViewState(state: OrdersState) {
+    private fun onViewState(state: ListState) {
         when (state) {
-            is OrdersState.NoDataContent -> {
+            is ListState.NoDataState -> {
                 // With no model, the view keeps whatever icon and texts it showed before, but is
                 // still made visible.
-                state.noDataModel?.let {
+                state.noData?.let {
                     binding.orderListNoData.setIcon(R.drawable.vc_no_data_order)
                     // Missing texts are shown as empty rather than skipped.
-                    binding.orderListNoData.setBody(it.descriptionValue.orEmpty())
-                    binding.orderListNoData.setButtonText(it.buttonTextValue.orEmpty())
+                    binding.orderListNoData.setBody(it.description.orEmpty())
+                    binding.orderListNoData.setButtonText(it.buttonText.orEmpty())
                 }
                 binding.listRv.visibility = View.GONE
                 binding.orderListNoData.visibility = View.VISIBLE
@@ -143,7 +135,7 @@ class OrdersPageFragment : InjectableFragment(1) {
 
             // Reuses the no-data view with the error text, so its click listener doubles as the
             // reload action.
-            OrdersState.LoadingContent -> {
+            ListState.EmptyState -> {
                 binding.orderListNoData.setIcon(R.drawable.vc_no_data_sad_face)
                 binding.orderListNoData.setBody(getString(R.string.orders_page_error))
                 binding.orderListNoData.setButtonText(getString(R.string.reload_page))
@@ -151,16 +143,16 @@ class OrdersPageFragment : InjectableFragment(1) {
                 binding.orderListNoData.visibility = View.VISIBLE
             }
 
-            is OrdersState.OrdersData -> {
+            is ListState.Orders -> {
                 binding.orderListNoData.visibility = View.GONE
                 binding.listRv.visibility = View.VISIBLE
                 val bannersData = state.banners
                 val orders = state.list
-                bannerAdapter.setItems(bannersData)
-                ordersAdapter.setItems(orders)
+                bannerAdapter.submitList(bannersData as List<Banner2>)
+                ordersAdapter.submitList(orders as List<OrdersListItem>)
                 // Scrolls to the top only when the adapter ends up holding more items than the
                 // list just passed in.
-                if (ordersAdapter.state.items.size > orders.size) {
+                if (ordersAdapter.currentList.size > orders.size) {
                     binding.listRv.scrollToTop()
                 }
             }
@@ -177,7 +169,7 @@ class OrdersPageFragment : InjectableFragment(1) {
         UrlUtils.TRACKING_PARAMS
         val context = requireContext()
         if (deepLink.shouldOpenBrowser) {
-            UrlUtils.openInBrowser(context, deepLink.linkToOpen)
+            UrlUtils.openInBrowser(context, deepLink.getPreferredLink())
         } else {
             // Without a browser flag or an app link, nothing happens.
             deepLink.appLink?.run {

@@ -5,23 +5,22 @@ import android.view.View
 import androidx.core.view.children
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import args.ArgsLazy
+import androidx.navigation.fragment.navArgs
 import app.basket.ClickListener
 import app.coupon.events.CallbackObserver
 import app.coupon.listeners.PagerChangeListener
 import app.dispatch.DispatchRunnable
-import app.functions.ProviderLambda
 import app.inject.InjectableFragment
 import app.orders.AppSettingsViewModel
-import orders.OrdersPagerFragmentArgs
+import app.orders.OrdersPagerArgs
 import app.orders.OrdersPagerHandler
 import app.orders.TabPagerAdapter
-import app.reviews.CallbackAdapter
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.rallemex.rallemex.R
 import com.rallemex.corev2.extension.clickWithDebounce as setDebouncedClick
-import mediator.TabPagerMediator
-import navigation.showFragmentWithListener
-import reminder.AddReminderDestination
-import tabview.TabItemView
+import app.util3.CommonUtils
+import app.navigation.directions.ActionGlobalReminderDetailFragment
 import viewbinding.viewBindingFragmentWithCallbacks
 import com.rallemex.rallemex.ui.order.detail.OrderDetailFragment2
 import com.rallemex.shared.managers.AnalyticsManager
@@ -32,10 +31,10 @@ class OrdersPagerFragment : InjectableFragment(7) {
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
-    val binding by viewBindingFragmentWithCallbacks(FragmentOrdersPagerBinding::bind, OrdersPagerHandler(2, this))
-    var tabMediator: TabPagerMediator? = null
+    val binding by viewBindingFragmentWithCallbacks(FragmentOrdersPagerBinding::bind, OrdersPagerHandler(this, 2))
+    var tabMediator: TabLayoutMediator? = null
     val viewModelDelegate by viewModels<AppSettingsViewModel>()
-    val appSwitchPopup = ArgsLazy(OrdersPagerFragmentArgs::class, ProviderLambda(12, this))
+    val appSwitchPopup = navArgs<OrdersPagerArgs>()
     var tabSelectPending: Boolean = false
     
     val pageChangeCallback = PagerChangeListener(1, this)
@@ -53,7 +52,7 @@ class OrdersPagerFragment : InjectableFragment(7) {
         }
         // Registered in onCreate, so it happens once per fragment instance rather than once per
         // view.
-        OrderDetailFragment2.registerResultListener(this, OrdersPagerHandler(1, this))
+        OrderDetailFragment2.registerResultListener(this, OrdersPagerHandler(this, 1))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,20 +64,23 @@ class OrdersPagerFragment : InjectableFragment(7) {
         binding.ordersPager.isUserInputEnabled = false
         binding.ordersPager.adapter = TabPagerAdapter(this, 0)
         binding.ordersTab.children.forEach {
-            if (it is TabItemView) {
+            if (it is TabLayout.TabView) {
                 // Remove container paddings for the tabs
                 it.setPadding(0, 0, 0, 0)
             }
         }
 
-        tabMediator = TabPagerMediator(binding.ordersTab, binding.ordersPager, CallbackAdapter(8))
+        // The first tab gets the active-orders label, every other tab the passive one.
+        tabMediator = TabLayoutMediator(binding.ordersTab, binding.ordersPager) { tab, position ->
+            tab.setText(if (position == 0) R.string.ordertrack_activebutton else R.string.ordertrack_passivebutton)
+        }
             .also { it.attach() }
         binding.ordersPager.registerOnPageChangeCallback(pageChangeCallback)
         
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // recreating the view never stacks duplicate observers.
         viewModelDelegate.settings.observe(
-            viewLifecycleOwner, CallbackObserver(3, OrdersPagerHandler(0, this)))
+            viewLifecycleOwner, CallbackObserver(3, OrdersPagerHandler(this, 0)))
         
         binding.ivr.setOnClickListener(ClickListener(8, this))
         // The flag is a fragment field, so it survives view recreation and is applied to each new
@@ -90,6 +92,6 @@ class OrdersPagerFragment : InjectableFragment(7) {
     }
 
     private fun onAddReminderClick() {
-        showFragmentWithListener(AddReminderDestination(false, null, true))
+        CommonUtils.showFragmentWithListener(this, ActionGlobalReminderDetailFragment(false, null, true))
     }
 }
