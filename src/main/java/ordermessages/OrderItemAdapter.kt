@@ -10,7 +10,7 @@ import config.ItemConfig
 
 class OrderItemAdapter(
     config: ItemConfig,
-) : StateRestoringListAdapter<RecyclerView.ViewHolder>(config) {
+) : StateRestoringListAdapter<Any>(config) {
 
     override fun createViewHolder(
         inflater: LayoutInflater,

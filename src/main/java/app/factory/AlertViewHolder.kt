@@ -6,12 +6,13 @@ import com.rallemex.rallemex.network.model.AlertType
 import com.rallemex.corev2.widget.CSTextView
 import databinding.ListItemOrderDetailWarntextviewBinding
 import app.gallery.decoration.TopSpacingDecoration
-import dimension.dp
+import app.ui3.dpToPx
+import app.model6.OrderDetailGridRow
 import app.ui3.setupWithDecorators
 import app.ui2.BindingViewHolder
 
 class AlertViewHolder(private val binding: ListItemOrderDetailWarntextviewBinding) : BindingViewHolder(binding) {
-    private val itemsAdapter by lazy { DetailFieldAdapter() }
+    private val itemsAdapter by lazy { OrderGridAdapter() }
 
     /**
      * The inner list is wired once per holder, so bindData only swaps the items and never stacks
@@ -22,7 +23,7 @@ class AlertViewHolder(private val binding: ListItemOrderDetailWarntextviewBindin
         binding.fields.setupWithDecorators(
             itemsAdapter,
             layoutManager.value,
-            listOf(TopSpacingDecoration(dp(4), true))
+            listOf(TopSpacingDecoration(4.dpToPx(), true))
         )
     }
 
@@ -49,7 +50,8 @@ class AlertViewHolder(private val binding: ListItemOrderDetailWarntextviewBindin
                 applyText(warning)
             }
 
-            itemsAdapter.setItems(details)
+            // The details are the alert's grid rows.
+            itemsAdapter.submitList(details as List<OrderDetailGridRow>)
             // Empty details hide the nested list, leaving only the alert text.
             binding.fields.isVisible = details.isNotEmpty()
         }

@@ -14,6 +14,6 @@ class ButtonClickHandler(
 ) :
     (View) -> Unit {
     override fun invoke(view: View) {
-        listener.onClick(OrderDetailClick.OrderButtonClick(attributes.typeValue))
+        listener.onClick(OrderDetailClick.OrderButtonClick(attributes.type))
     }
 }

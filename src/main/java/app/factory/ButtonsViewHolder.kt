@@ -1,6 +1,7 @@
 package app.factory
 
 import android.view.View
+import android.widget.TextView
 import app.binding.OrderUpdateBinding
 import extensions.setClickAndDisable
 import app.model6.OrderListItem
@@ -11,24 +12,24 @@ class ButtonsViewHolder(private val listener: OrderAdapter, private val binding:
 
     override fun bindItem(item: Any) {
         item as OrderListItem.OrderButtonItems
-        item.buttonAttributes.forEach { buttonAttributes ->
+        item.buttonAttributesList.forEach { buttonAttributes ->
             with(binding) {
                 // Type 1 fills extraView and type 2 fills secondaryView, and other types are
                 // ignored. A later button of the same type overwrites the earlier one.
-                when (buttonAttributes.typeValue) {
+                when (buttonAttributes.type) {
                     1 -> {
-                        extraView.apply {
-                            extraView.visibility = View.VISIBLE
+                        (extraView as TextView).apply {
+                            visibility = View.VISIBLE
                             // The type 1 button is drawn as underlined, link-style text.
-                            extraView.paint.isUnderlineText = true
-                            text = buttonAttributes.textValue
+                            paint.isUnderlineText = true
+                            text = buttonAttributes.text
                             setClickAndDisable(ButtonClickHandler(listener, buttonAttributes, 0))
                         }
                     }
                     2 -> {
-                        secondaryView.apply {
-                            secondaryView.visibility = View.VISIBLE
-                            text = buttonAttributes.textValue
+                        (secondaryView as TextView).apply {
+                            visibility = View.VISIBLE
+                            text = buttonAttributes.text
                             setClickAndDisable(ButtonClickHandler(listener, buttonAttributes, 1))
                         }
                     }

@@ -14,7 +14,7 @@ import com.rallemex.rallemex.R
  * The adapter passes the same TextView as first and second text, so the root and the displayed
  * text are one view.
  */
-class GridRowHolder(adapter: OrderGridAdapter, override val binding: TextPairBinding)
+class GridRowHolder(adapter: OrderGridAdapter, val binding: TextPairBinding)
     : BaseViewHolder( binding.firstText, 0) {
     /**
      * The colour is resolved on first use and then kept for this holder's life.
@@ -43,7 +43,7 @@ class GridRowHolder(adapter: OrderGridAdapter, override val binding: TextPairBin
                 it.setCompoundDrawablesWithIntrinsicBounds(
                     if (isFlex) R.drawable.vc_info_gray else 0,0,0,0)
                 it.setTextAppearance(attributes?.let {
-                    d -> if (d.isBold) R.style.CS_TextAppearance_Bold_12
+                    d -> if (d.bold) R.style.CS_TextAppearance_Bold_12
                     else R.style.CS_TextAppearance_Regular_12
                 } ?: R.style.CS_TextAppearance_Regular_12)
                 // Set after setTextAppearance, because a text appearance that defines a colour
@@ -54,17 +54,16 @@ class GridRowHolder(adapter: OrderGridAdapter, override val binding: TextPairBin
                 )
             }
 
-            val linkData = attributes?.uiLinkValue
+            val linkData = attributes?.uiLink
             // Rows without link attributes keep the plain text and end the bind here.
             if (linkData !is LinkAttributes) return@with
             val spannable = SpannableString.valueOf(secondText.text)
             // The custom span is applied where label occurs inside the full text.
             CommonUtils.applyCustomSpan(
-                spannable, linkData.linkValue, label, linkData.isUnderLineValue, linkData.colorValue, linkData.isBoldValue
+                spannable, linkData.link, label, linkData.isUnderLine, linkData.color, linkData.isBold
             )
             secondText.text = spannable
-            CommonUtils.setLinkMovementHandler(secondText, ClickDispatcher(
-                clickId = 28, viewHolder = this@GridRowHolder, data = linkData))
+            CommonUtils.setLinkMovementHandler(secondText) { ClickDispatcher(28, this@GridRowHolder, linkData)(it) }
         }
     }
 }

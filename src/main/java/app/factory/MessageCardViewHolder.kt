@@ -16,7 +16,8 @@ class MessageCardViewHolder(
         item as OrderListItem.OrderProductMessageCard
         with(item) {
             with(binding) {
-                body.let {
+                // title holds the body view and value the name view, in the order the adapter passes them.
+                title.let {
                     // A null or empty message hides the body.
                     val isVisible = item.message?.isNotEmpty() == true
 
@@ -25,7 +26,7 @@ class MessageCardViewHolder(
                     it.text = item.message
                 }
 
-                name.let {
+                value.let {
                     val isVisible = item.cardName?.isNotEmpty() == true
 
                     it.isVisible = isVisible

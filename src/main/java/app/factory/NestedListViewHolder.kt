@@ -9,7 +9,7 @@ class NestedListViewHolder(
 ) :
     BaseViewHolder(binding.root) {
 
-    private val adapter by lazy { DetailFieldAdapter() }
+    private val adapter by lazy { OrderGridAdapter() }
 
     /**
      * The adapter is attached once at creation. bindItem only replaces its items with the grid's
@@ -22,9 +22,9 @@ class NestedListViewHolder(
     override fun bindItem(item: Any) {
         with(item as OrderListItem.OrderDetailGridView) {
 
-            binding.titleText.text = title
+            binding.titleView.text = title
 
-            adapter.setItems(items)
+            adapter.submitList(items)
         }
     }
 }

@@ -16,7 +16,7 @@ import app.binding.OrderItemBinding
 import app.binding.OrderBannerBinding
 import app.binding.OrderUpdateBinding
 import app.binding.ProductWidgetRecyclerBinding
-import app.binding.QuestionAnswerHolder
+import databinding.OrderPersonalizeExtraBinding
 import app.binding.LinearHolderBinding
 import app.binding.TooltipHeaderBinding
 import app.model6.OrderDetailDiffCallback
@@ -90,11 +90,6 @@ class OrderAdapter(val onAction: (OrderDetailClick) -> Unit): StateRestoringList
                                         missingExtraId = R.id.imgCount
                                         val imgCount = ViewFinder.findChildViewById(R.id.imgCount, extraProducts) as TextView?
                                         if (imgCount != null) {
-                                            // The extra-products binding is built only once all
-                                            // six children are found.
-                                            val extraBinding = QuestionAnswerHolder(
-                                                extraProducts as LinearLayout, count, price, img1, img2, img3, imgCount, 4
-                                            )
                                             missingId = R.id.personalize
                                             val personalize = ViewFinder.findChildViewById(R.id.personalize, view)
                                             if (personalize != null) {
@@ -106,13 +101,9 @@ class OrderAdapter(val onAction: (OrderDetailClick) -> Unit): StateRestoringList
                                                             personalize.resources.getResourceName(R.id.show)
                                                     )
                                                 }
-                                                // personalize must be a LinearLayout, or the cast
-                                                // throws.
-                                                val personalizeBinding = LinearHolderBinding(personalize as LinearLayout, 2)
-                                                return PersonalizeExtraProductsViewHolder(
-                                                    this,
-                                                    OrderUpdateBinding(view as LinearLayout, extraBinding, personalizeBinding, 7)
-                                                )
+                                                // The root and both sections must be LinearLayouts,
+                                                // or the binding's casts throw.
+                                                return OrderProductViewHolder(this, OrderPersonalizeExtraBinding.bind(view))
                                             }
                                             // the personalize section itself is missing from the root layout
                                             throw NullPointerException(

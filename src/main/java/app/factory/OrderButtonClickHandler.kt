@@ -18,8 +18,8 @@ class OrderButtonClickHandler(
      */
     override fun invoke(view: View) {
         listener.onClick(OrderDetailClick.OrderItemButtonClick(
-            action = attributes.typeValue,
-            order = data.orderItem
+            type = attributes.type,
+            orderItem = data.orderItem
         ))
     }
 

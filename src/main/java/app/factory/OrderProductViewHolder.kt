@@ -20,15 +20,15 @@ class OrderProductViewHolder(
 
         // The personalize section shows only when isShow2 is true. A null personalize counts as
         // false.
-        binding.extraView.container.isVisible = item.personalize?.isShow2 == true
+        binding.extraView.container.isVisible = item.personalize?.isShow == true
         binding.secondaryView.container.isVisible = canShowExtraItem
 
         // Same condition as the visibility above, so the click is bound only while the section
         // shows.
-        if (item.personalize?.isShow2 == true) {
+        if (item.personalize?.isShow == true) {
             binding.extraView.container.apply {
                 setClickAndDisable {
-                    listener.onClick(OrderDetailClick.OrderPersonalizeClick(item))
+                    listener.onClick(OrderDetailClick.OrderPersonalizeItemClick(item.personalize))
                 }
             }
         }
@@ -65,7 +65,7 @@ class OrderProductViewHolder(
                 )
 
                 container.setOnClickListener {
-                    listener.onClick(OrderDetailClick.OrderExtraItemClick(item))
+                    listener.onClick(OrderDetailClick.ExtraItemClick(item.extraItems, item.personalize))
                 }
             }
         }

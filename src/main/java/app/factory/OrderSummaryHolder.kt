@@ -9,15 +9,14 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import app.ui.binding.MultiViewHolder
 import app.ui2.BaseViewHolder
-import app.ui3.getItemString
 import app.model6.OrderListItem
 import com.rallemex.rallemex.R
 
 /**
  * Binds one summary row with three "Label : value" lines, each label styled bold and coloured.
  */
-class OrderSummaryHolder(override val binding: MultiViewHolder)
-    : BaseViewHolder (binding.container, 0) {
+class OrderSummaryHolder(val binding: MultiViewHolder)
+    : BaseViewHolder (binding.root, 0) {
     override fun bindItem(item: Any){
         // Throws ClassCastException for any other item type. The adapter routes only OrderSummary
         // items to this holder.
@@ -40,7 +39,7 @@ class OrderSummaryHolder(override val binding: MultiViewHolder)
         // The start is taken before the label is appended, so the spans cover only the label. The
         // builder is new and empty, so this is 0.
         val viewSpan2 = spannable.length
-        spannable.append("${getItemString(title)} : ")
+        spannable.append("${getString2(title)} : ")
         spans.forEach {
             // INCLUSIVE_EXCLUSIVE keeps later appended text out of the span. For a 6-character
             // title, "Title : " is 0..9, and the subject starts unstyled at 9.

@@ -13,13 +13,12 @@ class ProductImageViewHolder(
 
     override fun bindItem(item: Any) {
         with(item as OrderListItem.OrderBannerItem) {
-            // The click is set on imageView, which is the holder root, while the picture loads
-            // into bannerView.
+            // The click is set on imageView while the picture loads into the root view.
             binding.imageView.setDebouncedClick {
-                listener.onClick(OrderDetailClick.OrderSpecialsClick(item))
+                listener.onClick(OrderDetailClick.BannerItemCLick(item.bannerLinkUrl.orEmpty()))
             }
 
-            binding.bannerView.loadImage(item.bannerImageUrl)
+            binding.root.loadImage(item.bannerImageUrl)
         }
     }
 }

@@ -12,18 +12,18 @@ import app.model6.OrderDetailClick
 import app.model6.OrderListItem
 import app.ui2.BaseViewHolder
 import app.text2.AnnotationBuilder
-import textviews.applyStyledText
+import app.span.SpanApplier
 import app.ui.binding.SingleTextHolder
 
 class SellerNameViewHolder(
     private val listener: OrderAdapter,
     private val binding: SingleTextHolder
 ) :
-    BaseViewHolder(binding.textView) {
+    BaseViewHolder(binding.rootView) {
     override fun bindItem(item: Any) {
         item as OrderListItem.OrderStore
 
-        binding.textView.let {
+        binding.rootView.let {
             val titleText = SpannableStringBuilder().apply {
                 append("${it.context.getText(R.string.seller_name)} : ")
                 val boldSpan = StyleSpan(Typeface.BOLD)
@@ -50,14 +50,11 @@ class SellerNameViewHolder(
                 )
             }
 
-            it.applyStyledText(
-                linkText,
-                null
-            )
+            SpanApplier.setSpannableText(it, linkText, null)
         }
 
-        binding.textView.setClickAndDisable {
-            listener.onClick(OrderDetailClick.OrderDeepLinkClick(item.deeplink.orEmpty()))
+        binding.rootView.setClickAndDisable {
+            listener.onClick(OrderDetailClick.StoreClick(item.deeplink.orEmpty()))
         }
     }
 }

@@ -14,25 +14,25 @@ import com.rallemex.corev2.widget.CSTextView
 /**
  * adapter is public because OrderAdapter.onViewAttachedToWindow reads it from the holder.
  */
-class VideoCardHolder(val adapter: OrderAdapter, override val binding: MultiViewHolder) : BaseViewHolder(binding.container, 0) {
+class VideoCardHolder(val adapter: OrderAdapter, val binding: MultiViewHolder) : BaseViewHolder(binding.root, 0) {
     override fun bindItem(item: Any) {
         // Other item types are ignored silently rather than cast.
         if (item !is OrderListItem.OrderProductVideoCard) return
         // Without a videoCard the views keep whatever an earlier bind left on this recycled
         // holder.
         val videoCard = item.orderItem.videoCard ?: return
-        (binding.firstView as CSTextView).text = BoolUtils.ifElse(videoCard.isVideoUploadedValue,
-            videoCard.videoUploadedTitleValue, videoCard.videoNotUploadedTitleValue)
-        (binding.thirdView as TextView).text = BoolUtils.ifElse(videoCard.isVideoUploadedValue,
-            videoCard.videoUploadedDescriptionValue, videoCard.videoNotUploadedDescriptionValue)
+        (binding.firstView as CSTextView).text = BoolUtils.ifElse(videoCard.videoUploaded,
+            videoCard.videoUploadedTitle, videoCard.videoNotUploadedTitle)
+        (binding.thirdView as TextView).text = BoolUtils.ifElse(videoCard.videoUploaded,
+            videoCard.videoUploadedDescription, videoCard.videoNotUploadedDescription)
         with(binding.secondView as AppCompatImageView) {
             // The same uploaded flag that picks the texts also picks the icon.
-            setImageResource(BoolUtils.ifElse(videoCard.isVideoUploadedValue,
+            setImageResource(BoolUtils.ifElse(videoCard.videoUploaded,
                 R.drawable.vc_video_card_edit,
                 R.drawable.vc_arrow_right_light_grey))
         }
         // The click target is rebuilt on every bind so it carries the current item. 27 is the
         // click id this card reports.
-        binding.container.setClickAndDisable(ClickDispatcher(27, adapter, item))
+        binding.root.setClickAndDisable { ClickDispatcher(27, adapter, item)(it) }
     }
 }

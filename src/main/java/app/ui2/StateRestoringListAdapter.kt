@@ -1,6 +1,8 @@
 package app.ui2
 
+import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -42,4 +44,7 @@ abstract class StateRestoringListAdapter<T>(diffCallback: DiffUtil.ItemCallback<
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         (holder as? BaseViewHolder)?.onViewDetached()
     }
+
+    /** A holder with a blank view, for view types the adapter does not know. */
+    fun createEmptyHolder(context: Context): BaseViewHolder = object : BaseViewHolder(View(context)) {}
 }

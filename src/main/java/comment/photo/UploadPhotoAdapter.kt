@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MultiKindBinding
 import com.rallemex.rallemex.R
@@ -19,7 +20,7 @@ import app.helper.ViewFinder
  * reference; any other function type makes the cast below throw ClassCastException.
  */
 internal class UploadPhotoAdapter(deleteListener: (String) -> Unit) :
-    StateRestoringListAdapter<String>(ItemDiffCallback(6)) {
+    StateRestoringListAdapter<String>(ItemDiffCallback(6) as DiffUtil.ItemCallback<String>) {
 
     val deleteListener: FunctionReferenceImpl = deleteListener as FunctionReferenceImpl
 

@@ -2,6 +2,7 @@ package ui.reminders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import android.widget.ImageView
 import app.model6.ReminderDiffCallback
@@ -18,7 +19,7 @@ import app.helper.ViewFinder
  */
 class ReminderAdapter(
     val onAction: (ReminderAction) -> Unit
-) : app.ui2.StateRestoringListAdapter<ReminderModel>(ReminderDiffCallback(0)) {
+) : app.ui2.StateRestoringListAdapter<ReminderModel>(ReminderDiffCallback()) {
 
     /**
      * Inflates a reminder row and checks that all three required children exist.

@@ -3,7 +3,7 @@ package ui.reminders
 import android.widget.ImageView
 import android.widget.TextView
 import app.ui.binding.MultiViewHolder
-import app.ui.expandTouchArea
+import com.rallemex.corev2.util.increaseTouchArea
 import app.ui2.BaseViewHolder
 import com.rallemex.corev2.extension.clickWithDebounce as setDebouncedClick
 import com.rallemex.rallemex.R
@@ -40,7 +40,7 @@ class ReminderViewHolder(
         descTextView.text = listOfNotNull(
             dateStr, reminder.specialDayName
         ).filter { it.isNotEmpty() }.joinToString(" - ")
-        moreButton.expandTouchArea(extraDp = 24)
+        moreButton.increaseTouchArea(radiusIncreaseDp = 24)
 
         // Click listeners
         moreButton.setDebouncedClick {

@@ -2,6 +2,7 @@ package ui.myreviews.unreviewed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProductListItemBinding
 import com.rallemex.rallemex.R
@@ -9,7 +10,7 @@ import app.basket.ItemDiffCallback
 import app.model6.OrderItem
 import app.ui2.StateRestoringListAdapter
 
-class UnreviewedReviewsAdapter(val onItemClick: (OrderItem) -> Unit, val onOrderClick: UnreviewedReviewsHandler) : StateRestoringListAdapter<OrderItem>(ItemDiffCallback(28)) {
+class UnreviewedReviewsAdapter(val onItemClick: (OrderItem) -> Unit, val onOrderClick: UnreviewedReviewsHandler) : StateRestoringListAdapter<OrderItem>(ItemDiffCallback(28) as DiffUtil.ItemCallback<OrderItem>) {
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return UnreviewedReviewViewHolder(

@@ -44,7 +44,7 @@ class ImageConfirmationFragment : InjectableFragment(23) {
 
     override fun getScreenName() = "Order Visual Approval"
 
-    val imageConfirmationViewModel by viewModels<ImageConfirmationViewModel>()
+    internal val imageConfirmationViewModel by viewModels<ImageConfirmationViewModel>()
 
     val binding by viewBindingFragmentWithCallbacks(FragmentImageConfirmationBinding::bind)
 
