@@ -3,6 +3,8 @@ package productdetail.ui
 import com.rallemex.rallemex.network.model.CouponModel
 import app.model6.ProductDetail
 import app.model6.ProductDetailVariantModel
+import app.model6.ProductSalesDetail
+import app.model6.LoyaltyResponse
 import java.util.Optional
 
 /**
@@ -10,8 +12,8 @@ import java.util.Optional
  * Optional and one built from null are both possible states.
  */
 data class CombinerModel(val response: ProductDetail, val variant: Optional<ProductDetailVariantModel?>
-                                 , val selection: Optional<MenuModel?>, val coupons: List<CouponModel>
+                                 , val selection: Optional<ProductSalesDetail?>, val coupons: List<CouponModel>
                                  , val productBasedWidgets: Optional<ProductBasedWidget?>
-                                 , val alternateProduct: Optional<AlternatesRelation?>, val productWidgets: List<ProductWidget>
-                                 , val selectionBasedWidgets: List<SelectedVariantWidget>, val relations: List<RelationsModel>
-                                 , val loyalty: Optional<LoyaltyModel?>)
+                                 , val alternateProduct: Optional<Any?>, val productWidgets: List<ProductWidget>
+                                 , val selectionBasedWidgets: List<Any>, val relations: List<Any>
+                                 , val loyalty: Optional<LoyaltyResponse?>)

@@ -39,7 +39,11 @@ import java.util.Optional
  */
 class LambdaDispatcher(
     val kind: Int,
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Any?>, io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Predicate<Any> {
+    override fun apply(p1: Any): Any = invoke(p1)!!
+
+    override fun test(p1: Any): Boolean = invoke(p1) as Boolean
+
     /**
      * Each branch casts p1 to the type its kind expects, so a mismatched argument throws
      * ClassCastException. Kinds above 28 fall through to the TextItem cast.

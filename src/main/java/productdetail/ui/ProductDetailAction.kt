@@ -15,7 +15,16 @@ import java.util.Optional
  * kind picks the step, and p1 must have the type that step casts to, or a ClassCastException is
  * thrown.
  */
-class ProductDetailAction(val owner: ProductDetailViewModel, val kind: Int) : Function1<Any, Any> {
+class ProductDetailAction(val owner: ProductDetailViewModel, val kind: Int) : Function1<Any, Any>,
+    io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<Any>>, io.reactivex.functions.Consumer<Any> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(p1: Any): io.reactivex.ObservableSource<Any> = invoke(p1) as io.reactivex.ObservableSource<Any>
+
+    override fun accept(p1: Any) {
+        invoke(p1)
+    }
+
     override fun invoke(p1: Any): Any {
         return when(kind) {
             0 -> owner.productCouponsUseCase.fetchCoupons(p1 as ProductCouponsUseCase.Request)

@@ -15,7 +15,9 @@ import java.util.Optional
 class ProductDetailCombiner(
 	@JvmField val viewModel: ProductDetailViewModel,
 	@JvmField val index: Int,
-) : callbacks.Q {
+) : callbacks.Q, io.reactivex.functions.Function3<Any, Any, Any, Any> {
+
+	override fun apply(t1: Any, t2: Any, t3: Any): Any = c(t1, t2, t3)!!
 
 	@Suppress("UNCHECKED_CAST")
 	override fun c(

@@ -18,7 +18,12 @@ import java.util.Optional
 /**
  * Two-argument functions used by the product detail and payment screens, selected by [type].
  */
-class ProductDetailCombiner2(@JvmField val type: Int) : (Any?, Any?) -> Any? {
+class ProductDetailCombiner2(@JvmField val type: Int) : (Any?, Any?) -> Any?, io.reactivex.functions.BiFunction<Any, Any, Any>,
+    io.reactivex.functions.BiPredicate<Any, Any> {
+
+    override fun apply(o: Any, o1: Any): Any = invoke(o, o1)!!
+
+    override fun test(o: Any, o1: Any): Boolean = invoke(o, o1) as Boolean
 
     /**
      * Always selects type 0; the view model argument is not kept.

@@ -24,7 +24,12 @@ import java.util.Optional
 /**
  * One-argument mappers used by the product detail streams, selected by [type].
  */
-class ProductDetailMapper(@JvmField val type: Int) : (Any?) -> Any? {
+class ProductDetailMapper(@JvmField val type: Int) : (Any?) -> Any?, io.reactivex.functions.Function<Any, Any>,
+    io.reactivex.functions.Predicate<Any> {
+
+    override fun apply(o: Any): Any = invoke(o)!!
+
+    override fun test(o: Any): Boolean = invoke(o) as Boolean
 
     override fun invoke(o: Any?): Any? {
         return when (type) {

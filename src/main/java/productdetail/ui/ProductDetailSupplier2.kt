@@ -18,7 +18,7 @@ import java.io.Serializable
 class ProductDetailSupplier2(
 	@JvmField val viewModel: ProductDetailViewModel,
 	@JvmField val index: Int,
-) : callbacks.A {
+) : () -> Any? {
 
 	/**
 	 * Each index returns a different lazily built value. Callers must cast the result to the type

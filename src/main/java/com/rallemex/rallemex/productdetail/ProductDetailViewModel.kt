@@ -34,6 +34,7 @@ import com.rallemex.rallemex.network.usecases.widget.LastVisitUseCase
 import com.rallemex.rallemex.productdetail.model.DetailIds
 import com.rallemex.corev2.extension.NavDirectionParcelize
 import com.rallemex.corev2.extension.onErrorDefault
+import com.rallemex.corev2.extension.pairwise
 import com.rallemex.corev2.extension.toNavDirection
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.data.local.LocalKeys
@@ -53,8 +54,8 @@ import app.local.LocalStorage
 import app.ui3.distinctUntilChanged
 import app.ui3.dpToPx
 import app.ui3.longOrZero
-import app.ui3.select
-import app.ui3.setThreadingValue
+import app.ui3.BoolUtils.select
+import com.rallemex.corev2.extension.setThreadingValue
 import app.ui3.unwrapOrNull
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -82,23 +83,23 @@ import productdetail.ui.ContentCombiner
 import productdetail.ui.DetailUIModel
 import productdetail.ui.FeatureLoadingTransformer
 import productdetail.ui.FeatureMappers
-import productdetail.ui.ItemMappers
+import productdetail.ui.ProductDetailMapper
 import productdetail.ui.LoadingTransformer
-import productdetail.ui.ModelMappers
+import productdetail.ui.LambdaDispatcher
 import productdetail.ui.NotAvailableError
-import productdetail.ui.PairCombiners
+import productdetail.ui.ProductDetailCombiner2
 import productdetail.ui.ProductDetailFragmentArgs
 import productdetail.ui.ProductLoadHandlers
-import productdetail.ui.PurchaseErrorCallback
-import productdetail.ui.PurchaseFlow
-import productdetail.ui.PurchaseSuccessCallback
-import productdetail.ui.TripleCombiners
+import productdetail.ui.ProductDetailLambda
+import productdetail.ui.DetailTextBuilder
+import productdetail.ui.ProductDetailSupplier
+import productdetail.ui.DetailWidgetCombiner
 import productdetail.ui.VariantSelectionRequired
-import productdetail.ui.ViewModelActions
-import productdetail.ui.ViewModelCombiners
+import productdetail.ui.ProductDetailAction
+import productdetail.ui.ProductDetailCombiner
 import productdetail.ui.ViewModelMappers
-import productdetail.ui.ViewModelSuppliers
-import productdetail.ui.WidgetCombiner
+import productdetail.ui.ProductDetailSupplier2
+import productdetail.ui.DetailCombiner
 import app.text2.AnnotationBuilder
 import app.text2.isNotNullOrEmpty
 import app.callbacks4.DeviceInfo
@@ -203,8 +204,8 @@ class ProductDetailViewModel(
      * order.
      */
     val workerScheduler: Scheduler = Schedulers.single()
-    val bodyTextPaint = lazy(ViewModelSuppliers(this, 0))
-    val secondaryLazy = lazy(ViewModelSuppliers(this, 1))
+    val bodyTextPaint = lazy(ProductDetailSupplier2(this, 0))
+    val secondaryLazy = lazy(ProductDetailSupplier2(this, 1))
 
     /**
      * Creates the process-wide FilterStateProvider on first use; later view models reuse the same
@@ -249,7 +250,7 @@ class ProductDetailViewModel(
         val loyalty = BehaviorRelay.createDefault<Any>(Optional.empty<Any>())
 
         // Forced below to read the fragment args for navigation and the product code.
-        val argsLazy = lazy(ViewModelSuppliers(this, 4))
+        val argsLazy = lazy(ProductDetailSupplier2(this, 4))
         // Timer scheduler for the debounces. Emissions arriving within a window collapse into the
         // last one; five relay updates within 150 ms yield one content rebuild.
         val computation = Schedulers.computation()
@@ -262,18 +263,18 @@ class ProductDetailViewModel(
                 ContentCombiner()
             )
                 .debounce(150L, TimeUnit.MILLISECONDS, computation)
-                .map(ViewModelMappers(this, 5))
+                .map(ViewModelMappers(this, 5)::map)
                 .compose(LoadingTransformer(apiHandler))
                 .map(ResponseMappers(27))
-                .map(ViewModelMappers(this, 6))
-                .onErrorDefault(Optional.empty<Any>(), PairCombiners(this))
+                .map(ViewModelMappers(this, 6)::map)
+                .pairwise(Optional.empty<Any>(), ProductDetailCombiner2(this))
                 .subscribeOn(computation)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(contentLiveData::setThreadingValue, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // registerSelection
-        val productChanges = productSubject.distinctUntilChanged(PairCombiners(5))
+        val productChanges = productSubject.distinctUntilChanged(ProductDetailCombiner2(5))
         // City errors are replaced with Optional.empty, so a failing city stream does not end the
         // selection chain. Repeats of the same city are dropped.
         val cityChanges = appBehaviour.city
@@ -283,12 +284,12 @@ class ProductDetailViewModel(
         // switchMap drops a load still in flight when any input changes, so only the latest
         // selection's result reaches productInfoSubject.
         addDisposable(
-            Observable.combineLatest(productChanges, selectionSubject, cityChanges, ViewModelCombiners(this, 0))
+            Observable.combineLatest(productChanges, selectionSubject, cityChanges, ProductDetailCombiner(this, 0))
                 .filter(ResponseMappers(25))
                 .map(ResponseMappers(26))
                 .switchMap(ViewModelMappers(this, 4))
-                .doOnNext(ViewModelActions(this, 3))
-                .map(ModelMappers(8))
+                .doOnNext(ProductDetailAction(this, 3))
+                .map(LambdaDispatcher(8))
                 .observeOn(workerScheduler)
                 .subscribe(productInfoSubject::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
@@ -297,7 +298,7 @@ class ProductDetailViewModel(
         addDisposable(
             widgetSubject.subscribeOn(workerScheduler)
                 .distinctUntilChanged()
-                .map(ViewModelMappers(this, 0))
+                .map(ViewModelMappers(this, 0)::map)
                 .filter(ResponseMappers(23))
                 .concatMap(ViewModelMappers(this, 1))
                 .doOnNext(ViewModelMappers(this, 2))
@@ -307,15 +308,15 @@ class ProductDetailViewModel(
         )
 
         // registerHeader
-        val selectedChanges = selectedProductSubject.distinctUntilChanged(ItemMappers(29))
-        // The header reacts only to selection values passing ModelMappers(0). Pushing
+        val selectedChanges = selectedProductSubject.distinctUntilChanged(ProductDetailMapper(29))
+        // The header reacts only to selection values passing LambdaDispatcher(0). Pushing
         // headerTimeSubject forces a rebuild with the same selection.
-        val selectionFilter = selectionSubject.filter(ModelMappers(0))
-        // Skips header models judged equal by ModelMappers(1), so the LiveData is not re-set with
+        val selectionFilter = selectionSubject.filter(LambdaDispatcher(0))
+        // Skips header models judged equal by LambdaDispatcher(1), so the LiveData is not re-set with
         // an equivalent value.
         addDisposable(
-            Observable.combineLatest(selectedChanges, selectionFilter, headerTimeSubject, ViewModelCombiners(this, 1))
-                .distinctUntilChanged(ModelMappers(1))
+            Observable.combineLatest(selectedChanges, selectionFilter, headerTimeSubject, ProductDetailCombiner(this, 1))
+                .distinctUntilChanged(LambdaDispatcher(1))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(headerLiveData::setThreadingValue, FirebaseCrashlytics.getInstance()::recordException)
         )
@@ -323,10 +324,10 @@ class ProductDetailViewModel(
         // registerFooter
         addDisposable(
             Observable.combineLatest(
-                selectedProductSubject, productInfoSubject, footerTimeSubject, ViewModelCombiners(this, 2)
+                selectedProductSubject, productInfoSubject, footerTimeSubject, ProductDetailCombiner(this, 2)
             )
                 .subscribeOn(workerScheduler)
-                .distinctUntilChanged(ModelMappers(6))
+                .distinctUntilChanged(LambdaDispatcher(6))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(footerLiveData::setThreadingValue, FirebaseCrashlytics.getInstance()::recordException)
         )
@@ -334,11 +335,11 @@ class ProductDetailViewModel(
         // fetchCoupons
         addDisposable(
             productSubject.subscribeOn(workerScheduler)
-                .distinctUntilChanged(ModelMappers(4))
-                .map(ViewModelMappers(this, 29))
-                .concatMap(ViewModelActions(this, 0))
-                .doOnNext(ViewModelActions(this, 1))
-                .doOnNext(ViewModelActions(this, 2))
+                .distinctUntilChanged(LambdaDispatcher(4))
+                .map(ViewModelMappers(this, 29)::map)
+                .concatMap(ProductDetailAction(this, 0))
+                .doOnNext(ProductDetailAction(this, 1))
+                .doOnNext(ProductDetailAction(this, 2))
                 .observeOn(workerScheduler)
                 .subscribe(coupons::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
@@ -346,9 +347,9 @@ class ProductDetailViewModel(
         // fetchAlternateProduct
         addDisposable(
             productInfoSubject.subscribeOn(workerScheduler)
-                .filter(ItemMappers(27))
+                .filter(ProductDetailMapper(27))
                 .concatMap(ViewModelMappers(this, 27))
-                .map(ItemMappers(28))
+                .map(ProductDetailMapper(28))
                 .observeOn(workerScheduler)
                 .subscribe(alternateProduct::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
@@ -368,7 +369,7 @@ class ProductDetailViewModel(
         // initSelectionBasedSections
         addDisposable(
             productInfoSubject.subscribeOn(workerScheduler)
-                .map(ViewModelMappers(this, 26))
+                .map(ViewModelMappers(this, 26)::map)
                 .observeOn(workerScheduler)
                 .subscribe(selectionSections::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
@@ -376,8 +377,8 @@ class ProductDetailViewModel(
         // fetchOtherSellers
         addDisposable(
             productSubject.subscribeOn(workerScheduler)
-                .distinctUntilChanged(ItemMappers(5))
-                .map(ItemMappers(6))
+                .distinctUntilChanged(ProductDetailMapper(5))
+                .map(ProductDetailMapper(6))
                 .concatMap(ViewModelMappers(this, 12))
                 .observeOn(workerScheduler)
                 .subscribe(otherSellers::accept, FirebaseCrashlytics.getInstance()::recordException)
@@ -387,18 +388,18 @@ class ProductDetailViewModel(
         addDisposable(
             productSubject.subscribeOn(workerScheduler)
                 .take(1)
-                .distinctUntilChanged(ItemMappers(16))
-                .map(ItemMappers(17))
+                .distinctUntilChanged(ProductDetailMapper(16))
+                .map(ProductDetailMapper(17))
                 .concatMap(ViewModelMappers(this, 18))
-                .map(ItemMappers(18))
+                .map(ProductDetailMapper(18))
                 .observeOn(workerScheduler)
                 .subscribe(moreSuggestCategory::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // fetchRealTimeWidget
         addDisposable(
-            Observable.combineLatest(productSubject, selectedProductSubject, appBehaviour.city, TripleCombiners(0))
-                .distinctUntilChanged(ItemMappers(19))
+            Observable.combineLatest(productSubject, selectedProductSubject, appBehaviour.city, DetailWidgetCombiner(0))
+                .distinctUntilChanged(ProductDetailMapper(19))
                 .concatMap(ViewModelMappers(this, 20))
                 .subscribeOn(workerScheduler)
                 .observeOn(workerScheduler)
@@ -408,9 +409,9 @@ class ProductDetailViewModel(
         // fetchComments
         addDisposable(
             productSubject.subscribeOn(workerScheduler)
-                .distinctUntilChanged(ItemMappers(8))
+                .distinctUntilChanged(ProductDetailMapper(8))
                 .concatMap(ViewModelMappers(this, 14))
-                .map(ItemMappers(9))
+                .map(ProductDetailMapper(9))
                 .observeOn(workerScheduler)
                 .subscribe(comments::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
@@ -418,9 +419,9 @@ class ProductDetailViewModel(
         // fetchConditionalDiscount
         addDisposable(
             Observable.combineLatest(
-                productSubject.distinctUntilChanged(ItemMappers(7)),
+                productSubject.distinctUntilChanged(ProductDetailMapper(7)),
                 lastClickTimeSubject,
-                PairCombiners(2)
+                ProductDetailCombiner2(2)
             )
                 .switchMap(ViewModelMappers(this, 13))
                 .observeOn(workerScheduler)
@@ -430,7 +431,7 @@ class ProductDetailViewModel(
         // initProductBasedWidgets
         addDisposable(
             Observable.combineLatest(
-                moreSuggestCategory, realTimeWidget, comments, conditionalDiscount, otherSellers, WidgetCombiner()
+                moreSuggestCategory, realTimeWidget, comments, conditionalDiscount, otherSellers, DetailCombiner()
             )
                 .debounce(200L, TimeUnit.MILLISECONDS, computation)
                 .subscribeOn(workerScheduler)
@@ -442,12 +443,12 @@ class ProductDetailViewModel(
         addDisposable(
             productSubject.subscribeOn(workerScheduler)
                 .take(1)
-                .map(ItemMappers(20))
-                .distinctUntilChanged(ItemMappers(22))
-                .withLatestFrom(selectedProductSubject, PairCombiners(4))
+                .map(ProductDetailMapper(20))
+                .distinctUntilChanged(ProductDetailMapper(22))
+                .withLatestFrom(selectedProductSubject, ProductDetailCombiner2(4))
                 .concatMap(ViewModelMappers(this, 21))
                 .doOnNext(ViewModelMappers(this, 22))
-                .map(ItemMappers(21))
+                .map(ProductDetailMapper(21))
                 .observeOn(workerScheduler)
                 .subscribe(recommendedProducts::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
@@ -456,11 +457,11 @@ class ProductDetailViewModel(
         addDisposable(
             productSubject.subscribeOn(workerScheduler)
                 .take(1)
-                .map(ItemMappers(12))
-                .distinctUntilChanged(ItemMappers(14))
-                .withLatestFrom(selectedProductSubject, PairCombiners(3))
+                .map(ProductDetailMapper(12))
+                .distinctUntilChanged(ProductDetailMapper(14))
+                .withLatestFrom(selectedProductSubject, ProductDetailCombiner2(3))
                 .concatMap(ViewModelMappers(this, 17))
-                .map(ItemMappers(15))
+                .map(ProductDetailMapper(15))
                 .observeOn(workerScheduler)
                 .subscribe(advertProducts::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
@@ -469,8 +470,8 @@ class ProductDetailViewModel(
         addDisposable(
             productSubject.subscribeOn(workerScheduler)
                 .take(1)
-                .distinctUntilChanged(ItemMappers(10))
-                .map(ItemMappers(11))
+                .distinctUntilChanged(ProductDetailMapper(10))
+                .map(ProductDetailMapper(11))
                 .concatMap(ViewModelMappers(this, 15))
                 .doOnNext(ViewModelMappers(this, 16))
                 .observeOn(workerScheduler)
@@ -481,7 +482,7 @@ class ProductDetailViewModel(
         addDisposable(
             productSubject.subscribeOn(workerScheduler)
                 .take(1)
-                .distinctUntilChanged(ItemMappers(3))
+                .distinctUntilChanged(ProductDetailMapper(3))
                 .concatMap(ViewModelMappers(this, 10))
                 .doOnNext(ViewModelMappers(this, 11))
                 .observeOn(workerScheduler)
@@ -494,7 +495,7 @@ class ProductDetailViewModel(
                 suggestedProducts, recommendedProducts, lastVisitedProducts, advertProducts, WidgetListCombiners(1)
             )
                 .debounce(300L, TimeUnit.MILLISECONDS, computation)
-                .map(ModelMappers(7))
+                .map(LambdaDispatcher(7))
                 .subscribeOn(workerScheduler)
                 .observeOn(workerScheduler)
                 .subscribe(productWidgets::accept, FirebaseCrashlytics.getInstance()::recordException)
@@ -504,19 +505,19 @@ class ProductDetailViewModel(
         addDisposable(
             productSubject.subscribeOn(workerScheduler)
                 .take(1)
-                .map(ModelMappers(2))
+                .map(LambdaDispatcher(2))
                 .filter(ViewModelMappers(this, 28))
-                .map(ModelMappers(3))
+                .map(LambdaDispatcher(3))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(legalPermissionLiveData::setThreadingValue, FirebaseCrashlytics.getInstance()::recordException)
         )
 
-        // Reacts only to conditional-discount values passing ItemMappers(13). Results are
-        // processed in order, and repeats judged equal by ItemMappers(23) are dropped.
+        // Reacts only to conditional-discount values passing ProductDetailMapper(13). Results are
+        // processed in order, and repeats judged equal by ProductDetailMapper(23) are dropped.
         addDisposable(
-            conditionalDiscount.filter(ItemMappers(13))
+            conditionalDiscount.filter(ProductDetailMapper(13))
                 .concatMap(ViewModelMappers(this, 19))
-                .distinctUntilChanged(ItemMappers(23))
+                .distinctUntilChanged(ProductDetailMapper(23))
                 .subscribe(ViewModelMappers(this, 23))
         )
 
@@ -525,7 +526,7 @@ class ProductDetailViewModel(
         // The 300 ms debounce lets product, selection and product-based widgets settle before
         // ViewModelMappers(this, 24) decides whether to navigate.
         addDisposable(
-            Observable.combineLatest(productSubject, selectedProductSubject, productBasedWidgets, TripleCombiners(1))
+            Observable.combineLatest(productSubject, selectedProductSubject, productBasedWidgets, DetailWidgetCombiner(1))
                 .subscribeOn(workerScheduler)
                 .debounce(300L, TimeUnit.MILLISECONDS, computation)
                 .filter(ViewModelMappers(this, 24))
@@ -545,12 +546,12 @@ class ProductDetailViewModel(
 
         // fetchLoyalty
         addDisposable(
-            Observable.combineLatest(productSubject, selectedProductSubject, PairCombiners(1))
+            Observable.combineLatest(productSubject, selectedProductSubject, ProductDetailCombiner2(1))
                 .subscribeOn(workerScheduler)
-                .filter(ItemMappers(0))
-                .map(ItemMappers(1))
+                .filter(ProductDetailMapper(0))
+                .map(ProductDetailMapper(1))
                 .switchMap(ViewModelMappers(this, 8))
-                .map(ItemMappers(2))
+                .map(ProductDetailMapper(2))
                 .observeOn(workerScheduler)
                 .subscribe(loyalty::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
@@ -586,14 +587,14 @@ class ProductDetailViewModel(
     /**
      * Checks run in a fixed order. Without product info it returns with no callback. A variant
      * group with no selection gives VariantSelectionRequired. An available product starts
-     * PurchaseFlow. Anything else gives NotAvailableError built from the availability title and
+     * DetailTextBuilder. Anything else gives NotAvailableError built from the availability title and
      * description.
      */
     fun proceedWithPurchase(
         isVariantFeedback: Boolean,
         variantChanged: Boolean,
-        onProductFeedback: PurchaseSuccessCallback,
-        errorProductFeedback: PurchaseErrorCallback,
+        onProductFeedback: ProductDetailSupplier,
+        errorProductFeedback: ProductDetailLambda,
     ) {
         val productDetail = productInfoSubject.value.unwrapOrNull() as ProductSalesDetail? ?: return
         val features = (contentState.value as DetailUIModel?)?.features ?: emptyList()
@@ -620,7 +621,7 @@ class ProductDetailViewModel(
         // A missing availability counts as unavailable.
         val productAvailable = productDetail.availability?.isAvailable == true
         if (productAvailable) {
-            PurchaseFlow(
+            DetailTextBuilder(
                 productDetail,
                 needsPersonalization,
                 this,
@@ -798,7 +799,7 @@ class ProductDetailViewModel(
             // single summary text row replaces the selectors, bolded from the start up to the
             // first ':'. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             if (singleChoiceCount == features.size) {
-                val summary = SpannableString(features.joinToString(" - ", transform = ItemMappers(26)))
+                val summary = SpannableString(features.joinToString(" - ", transform = ProductDetailMapper(26)))
                 val colonIndex = summary.indexOf(':')
                 summary.setSpan(AnnotationBuilder(fontType = FontType.SEMI_BOLD).toAnnotation(), 0, colonIndex, 33)
                 items.add(TextItem(summary))
@@ -821,7 +822,7 @@ class ProductDetailViewModel(
                         val selectedName = (feature.items ?: emptyList()).firstOrNull { it.isSelected }?.name
                         if (!selectedName.isNullOrEmpty()) {
                             title = SpannableString("${feature.name ?: ""}: $selectedName")
-                            title.makeClickable(selectedName, ViewModelSuppliers(this, 2))
+                            title.makeClickable(selectedName, ProductDetailSupplier2(this, 2))
                         } else {
                             title = SpannableString(feature.name ?: "")
                         }

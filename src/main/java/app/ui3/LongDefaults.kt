@@ -1,0 +1,6 @@
+package app.ui3
+
+/**
+ * A missing number reads as 0.
+ */
+fun Long?.longOrZero(): Long = this ?: 0L
