@@ -1,6 +1,8 @@
 package app.adapter
 
 import android.text.SpannableString
+import app.additionalproduct.VariantChip
+import app.model6.ProductDetailFeatureItemViewModel
 import com.rallemex.rallemex.productdetail.model.DetailIds
 
 /**
@@ -8,8 +10,8 @@ import com.rallemex.rallemex.productdetail.model.DetailIds
  */
 internal data class FeatureVariant(
     val title: SpannableString,
-    val features: ArrayList<VariationInfo>,
-    val dropDownFeatures: ArrayList<ListDataInfo>,
+    val features: List<ProductDetailFeatureItemViewModel>,
+    val dropDownFeatures: List<VariantChip>,
     val type: DetailIds,
     val selectedPosition: Int,
     val minWidth: Int,

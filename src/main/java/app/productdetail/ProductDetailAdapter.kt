@@ -54,7 +54,7 @@ import detailbinding.FourChildBinding
 import detailbinding.GroupBinding
 import detailbinding.ThreeChildBinding
 import app.binding.TextViewBinding
-import fallback.EmptyViewHolder
+import com.rallemex.corev2.widget.viewHolder.EmptyViewHolder
 import app.helper.ViewFinder
 import holder.AdapterBindingHolder
 import holder.BindingHolder
@@ -463,7 +463,7 @@ class ProductDetailAdapter(
                 // Any view type not listed above falls back to an empty holder, so an unknown
                 // DetailItem type still gets a row instead of failing here.
                 val context: Context = parent.context
-                EmptyViewHolder(context)
+                EmptyViewHolder(View(context))
             }
         }
     }

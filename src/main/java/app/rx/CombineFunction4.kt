@@ -8,7 +8,9 @@ import productdetail.ui.ProductWidget
 
 class CombineFunction4(
     val variant: Int
-) : (Any?, Any?, Any?, Any?) -> Any? {
+) : (Any?, Any?, Any?, Any?) -> Any?, io.reactivex.functions.Function4<Any, Any, Any, Any, Any> {
+
+    override fun apply(first: Any, second: Any, third: Any, fourth: Any): Any = invoke(first, second, third, fourth)!!
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {

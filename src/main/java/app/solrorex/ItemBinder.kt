@@ -65,7 +65,7 @@ import app.ui.binding.MultiKindBinding
 import app.ui.binding.SingleTextHolder
 import app.ui2.BindingViewHolder
 import app.ui3.BoolUtils
-import app.ui3.ClickUtils
+import app.ui3.ViewExtensions
 import app.ui3.FormatUtils
 import app.ui3.ResourceUtils
 import app.util3.CommonUtils
@@ -175,7 +175,7 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
 
             16 -> {
                 val response = item as LinkItem
-                ClickUtils.setClickAndDisable((holder as LinkButtonBinding).button, DispatchAction(18, response))
+                ViewExtensions.setClickAndDisable((holder as LinkButtonBinding).button, DispatchAction(18, response))
             }
 
             17 -> bindRating(item as ReviewHeader)
@@ -294,7 +294,7 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
                 // shows the end drawable. Otherwise the listener is cleared so a recycled holder
                 // does not keep the previous item's click.
                 if (popUpModal != null) {
-                    ClickUtils.setClickAndDisable(labelView, ActionHandler(17, this, response))
+                    ViewExtensions.setClickAndDisable(labelView, ActionHandler(17, this, response))
                 } else {
                     labelView.setOnClickListener(null)
                 }
@@ -409,8 +409,8 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
         valueView.visibility =
             if (response.conditionalDiscountList.orEmpty().size > 2) View.VISIBLE else View.GONE
         titleView.setText(response.titleText)
-        ClickUtils.setClickAndDisable(titleView, ActionHandler(5, this, response))
-        ClickUtils.setClickAndDisable(binding.txtBranchMessage, DispatchAction(12, response))
+        ViewExtensions.setClickAndDisable(titleView, ActionHandler(5, this, response))
+        ViewExtensions.setClickAndDisable(binding.txtBranchMessage, DispatchAction(12, response))
     }
 
     /**
@@ -423,7 +423,7 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
         button.apply {
             setTitleAndDescription(context.getString(data.titleRes), data.description)
         }
-        ClickUtils.setClickAndDisable(binding.button, ActionHandler(6, data, this))
+        ViewExtensions.setClickAndDisable(binding.button, ActionHandler(6, data, this))
     }
 
     /**
@@ -480,8 +480,8 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
         val moreButton = binding.secondView as MaterialButton
         moreButton.visibility = if (descriptionView.isEllipsized) View.VISIBLE else View.GONE
         productSafetyView.visibility = if (data.showProductSafetyInfo) View.VISIBLE else View.GONE
-        ClickUtils.setClickAndDisable(moreButton, ActionHandler(8, data, this))
-        ClickUtils.setClickAndDisable(productSafetyView, DispatchAction(15, data))
+        ViewExtensions.setClickAndDisable(moreButton, ActionHandler(8, data, this))
+        ViewExtensions.setClickAndDisable(productSafetyView, DispatchAction(15, data))
     }
 
     /**
@@ -516,8 +516,8 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
         seeAllButton.visibility = if (!noQuestion) View.VISIBLE else View.GONE
         binding.messageText.setText(sellerQuestion.noSellerQuestionMessageValue)
         // Both buttons receive the same data; index 0 and index 1 tell them apart.
-        ClickUtils.setClickAndDisable(binding.askButton as MaterialButton, SelectionOption(data, 0))
-        ClickUtils.setClickAndDisable(seeAllButton, SelectionOption(data, 1))
+        ViewExtensions.setClickAndDisable(binding.askButton as MaterialButton, SelectionOption(data, 0))
+        ViewExtensions.setClickAndDisable(seeAllButton, SelectionOption(data, 1))
     }
 
     /**
@@ -544,7 +544,7 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
     fun bindAlternateProduct(data: SameDayProduct) {
         val binding = holder as TwoButtonBinding
         (binding.primaryView as AlternateProduct).setAlternateProduct(data.product)
-        ClickUtils.setClickAndDisable(binding.secondaryView as MaterialButton, DispatchAction(19, data))
+        ViewExtensions.setClickAndDisable(binding.secondaryView as MaterialButton, DispatchAction(19, data))
     }
 
     /**
@@ -557,7 +557,7 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
         val button = binding.primaryView as MaterialButton
         button.setText(data.buttonText)
         button.visibility = if (data.showAskButton) View.VISIBLE else View.GONE
-        ClickUtils.setClickAndDisable(button, DispatchAction(20, data))
+        ViewExtensions.setClickAndDisable(button, DispatchAction(20, data))
     }
 
     /**

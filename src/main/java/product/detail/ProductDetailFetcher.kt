@@ -160,14 +160,14 @@ class ProductDetailFetcher(
                     // first branch; the fifth gives 5 and falls through. When delayRetry is false,
                     // this branch is never taken.
                     if (++count.element < 5 && delayRetry) {
-                        Observable.ac()
+                        Observable.timer(2500L, java.util.concurrent.TimeUnit.MILLISECONDS)
                     } else {
                         // The counter goes back to 0, so after a debounced retry the next four
                         // errors take the first branch again. If reading debouncedRetry throws,
                         // the original error is emitted instead.
                         val handler = runCatching {
                             count.element = 0
-                            apiHandler.debouncedRetry
+                            apiHandler.getDebouncedRetry()
                         }.getOrElse { Flowable.error(throwable) }
                         Observable.fromPublisher(handler)
                     }

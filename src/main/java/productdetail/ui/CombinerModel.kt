@@ -14,6 +14,6 @@ import java.util.Optional
 data class CombinerModel(val response: ProductDetail, val variant: Optional<ProductDetailVariantModel?>
                                  , val selection: Optional<ProductSalesDetail?>, val coupons: List<CouponModel>
                                  , val productBasedWidgets: Optional<ProductBasedWidget?>
-                                 , val alternateProduct: Optional<Any?>, val productWidgets: List<ProductWidget>
+                                 , val alternateProduct: Optional<Any?>, val productWidgets: List<Any>
                                  , val selectionBasedWidgets: List<Any>, val relations: List<Any>
                                  , val loyalty: Optional<LoyaltyResponse?>)

@@ -17,7 +17,7 @@ class ContentCombiner : Function<Array<Any>, Any> {
         values[3] as List<com.rallemex.rallemex.network.model.CouponModel>,
         values[4] as Optional<ProductBasedWidget?>,
         values[5] as Optional<Any?>,
-        values[6] as List<ProductWidget>,
+        values[6] as List<Any>,
         values[7] as List<Any>,
         values[8] as List<Any>,
         values[9] as Optional<app.model6.LoyaltyResponse?>,

@@ -4,7 +4,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import app.model6.ProductSalesDetail
 import app.text2.AnnotationBuilder
-import app.ui3.getColor
+import app.ui3.getColorCompat
 import app.ui3.toHexColor
 import com.base.extensions.FontType
 import com.rallemex.rallemex.R
@@ -27,19 +27,19 @@ class DetailTextBuilder(
             useShortText -> onResult.invoke(
                 DetailTextResult(
                     ProductDetailViewModel.highlightSubstring(
-                        model?.addToCartServicePopupMessageValue.orEmpty(),
-                        model?.addToCartServiceHighlightedTextValue
+                        model?.addToCartServicePopupMessage.orEmpty(),
+                        model?.addToCartServiceHighlightedText
                     )
                 )
             )
             hasHighlight -> {
                 val message = ProductDetailViewModel.highlightSubstring(
-                    model?.addToCartCargoPopupMessageValue.orEmpty(),
-                    model?.addToCartCargoHighlightedTextValue
+                    model?.addToCartCargoPopupMessage.orEmpty(),
+                    model?.addToCartCargoHighlightedText
                 )
                 // This shadows the outer model. From here on it is the warning message, which may
                 // be null.
-                val model = model?.warningMessageValue
+                val model = model?.warningMessage
                 // The index is -1 when there is no warning or its highlight text does not occur in
                 // the message. For example, "Ships today" with highlight "today" gives 6.
                 val index =
@@ -49,9 +49,9 @@ class DetailTextBuilder(
                         message = message,
                         sameDay = if (index < 0) null else SpannableStringBuilder(model!!.message).apply {
                             val builder = AnnotationBuilder(
-                                color = getColor(
-                                    detailFragment.context,
-                                    R.color.philippine_blue
+                                color = getColorCompat(
+                                    R.color.philippine_blue,
+                                    detailFragment.context
                                 ).toHexColor(),
                                 font = FontType.SEMI_BOLD
                             )

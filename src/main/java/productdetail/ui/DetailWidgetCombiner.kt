@@ -14,7 +14,7 @@ class DetailWidgetCombiner(private val source: Int) : Q<Any?, Any?, Any?>, io.re
 
     @Suppress("UNCHECKED_CAST")
     override fun c(p1: Any?, p2: Any?, p3: Any?): Any {
-        val detail = p1 as AddToCartUseCase.Result2
+        val detail = p1 as AddToCartUseCase.Result
         val variant = p2 as Optional<ProductDetailVariantModel>
         // Source 0 builds a variant progress request for the selected city; the others build the focus model.
         return when (source) {

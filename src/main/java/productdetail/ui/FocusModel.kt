@@ -7,5 +7,5 @@ import java.util.Optional
 /**
  * reviews and otherSeller may be null as well as empty, and these are distinct states.
  */
-data class FocusModel(val detail: AddToCartUseCase.Result2, val variant: Optional<ProductDetailVariantModel?>
-                      , val reviews: Optional<ProductBasedWidget.Reviews?>?, val otherSeller: Optional<ProductBasedWidget.BuyFromOtherSellers?>?)
+data class FocusModel(val detail: AddToCartUseCase.Result, val variant: Optional<ProductDetailVariantModel?>
+                      , val reviews: Optional<Any>?, val otherSeller: Optional<Any>?)

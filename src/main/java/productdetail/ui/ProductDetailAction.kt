@@ -4,7 +4,7 @@ import com.rallemex.rallemex.network.model.CouponModel
 import com.rallemex.rallemex.network.usecases.products.ProductCouponsUseCase
 import com.rallemex.rallemex.network.usecases.products.ProductShareWinLinkGetUseCase
 import com.rallemex.rallemex.productdetail.ProductDetailViewModel
-import app.model6.OrderInfo
+import app.model6.ProductSalesDetail
 import app.model6.ProductDetailVariantModel
 import app.filter.AddToCartUseCase
 import coupon.segment.CouponSegmentUseCase
@@ -27,7 +27,7 @@ class ProductDetailAction(val owner: ProductDetailViewModel, val kind: Int) : Fu
 
     override fun invoke(p1: Any): Any {
         return when(kind) {
-            0 -> owner.productCouponsUseCase.fetchCoupons(p1 as ProductCouponsUseCase.Request)
+            0 -> owner.productCouponsUseCase.execute(p1 as ProductCouponsUseCase.Request)
             // Clears link0 on the first product of each coupon kept by the kind-9 mapper, so the
             // list is changed in place.
             1 -> {
@@ -36,22 +36,22 @@ class ProductDetailAction(val owner: ProductDetailViewModel, val kind: Int) : Fu
                 }
             }
             // An empty list sends no request and yields Unit.
-            2 -> if((p1 as List<Int>).isNotEmpty()) owner.submit(owner.couponSegmentUseCase.execute(CouponSegmentUseCase.ListRequest.ProductDetailRequest(product = p1), ProductDetailCallback(owner, 2))) else {    }
-            // When cacheSession is null the order info is dropped.
-            3 -> (p1 as OrderInfo).let { owner.cacheSession?.orderInfo = it }
+            2 -> if((p1 as List<CouponModel>).isNotEmpty()) owner.addDisposable(owner.couponSegmentUseCase.execute(CouponSegmentUseCase.ListRequest.ProductDetail(coupons = p1), ProductDetailCallback(owner, 2))) else {    }
+            // When cacheSession is null the sales detail is dropped.
+            3 -> (p1 as ProductSalesDetail).let { owner.cacheSession?.productSalesDetail = it }
             else -> {
                 (p1 as Optional<ProductDetailVariantModel>).also {
-                    // productSubject must already hold a Result2, or this cast fails.
-                    val r = (owner.productSubject.value as AddToCartUseCase.Result2).response
+                    // productSubject must already hold a Result, or this cast fails.
+                    val r = (owner.productSubject.value as AddToCartUseCase.Result).response
                     with(owner) {
-                        analyticsManager.trackShareWinClick(r.category?.category0.orEmpty(), r.category?.category1.orEmpty()
-                            , r.category?.category2, r.product.code, "product detail")
+                        analyticsManager.trackShareWinClick(r.segmentProductViewModel?.category0.orEmpty(), r.segmentProductViewModel?.category1.orEmpty()
+                            , r.segmentProductViewModel?.category2, r.product.code, "product detail")
 
                         // get() throws NoSuchElementException on an empty Optional, so tracking
                         // and the request both need a selected variant.
-                        analyticsManager.trackShareWinVariant(it.get().variantCodeText.orEmpty(), r.seller?.tradeName.orEmpty(), r.product.marketingCategory)
+                        analyticsManager.trackShareWinVariant(it.get().code.orEmpty(), r.marketplace?.title.orEmpty(), r.product.marketingCategory)
                     }
-                }.get().let { ProductShareWinLinkGetUseCase.Request(url = it.link0.orEmpty(), productId = intOrZero(it.id)) }
+                }.get().let { ProductShareWinLinkGetUseCase.Request(webLink = it.link.orEmpty(), productId = intOrZero(it.id)) }
             }
         }
     }

@@ -29,13 +29,13 @@ class ProductDetailCombiner(
 		// source streams emit, and a mismatch throws ClassCastException.
 		return when (index) {
 			0 -> {
-				val detail = t1 as AddToCartUseCase.Result2
+				val detail = t1 as AddToCartUseCase.Result
 				val uiState = t2 as Lifecycle.State
 				val requiredApiCall = t3 as Boolean
 				// Without cached sales detail, the product's own selection is used. With a cache,
 				// requiredApiCall forces an empty result instead of the cached value.
 				val selectionOpt: Optional<ProductSalesDetail> = when {
-					viewModel.cacheSession?.productSalesDetail == null -> detail.product.selection.toOptional()
+					viewModel.cacheSession?.productSalesDetail == null -> detail.response.selection.toOptional()
 					requiredApiCall -> Optional.empty()
 					else -> viewModel.cacheSession?.productSalesDetail.toOptional()
 				}
@@ -47,12 +47,12 @@ class ProductDetailCombiner(
 				// These casts only check the types. Their values are not used.
 				t2 as Lifecycle.State
 				t3 as Long
-				val product = (viewModel.productSubject.a() as AddToCartUseCase.Result2).product
+				val product = (viewModel.productSubject.value as AddToCartUseCase.Result).response
 				val session = viewModel.cacheSession
-				val legalPermissionRequired = viewModel.shouldShowLegalPermission(product.productValue)
+				val legalPermissionRequired = viewModel.shouldShowLegalPermission(product.product)
 				// A variant-based header is built when a variant is selected or the product is
 				// inactive. An active product without a variant falls to the else branch.
-				if (optVariant.isPresent || !product.productValue.active) {
+				if (optVariant.isPresent || !product.product.isActive) {
 					val selectedVariant: ProductDetailVariantModel? = optVariant.unwrapOrNull()
 					val segmentProductViewModel = product.segmentProductViewModel
 
@@ -69,7 +69,7 @@ class ProductDetailCombiner(
 								url = it.url,
 								thumbnail = videoThumbnail,
 								legalPermissionRequired = legalPermissionRequired,
-								productId = product.productValue.code.toString(),
+								productId = product.product.code.toString(),
 								category0 = segmentProductViewModel?.category0.orEmpty(),
 								category1 = segmentProductViewModel?.category1,
 								isPersonalized = segmentProductViewModel?.personalized ?: false,
@@ -79,7 +79,7 @@ class ProductDetailCombiner(
 					val imageItems = selectedVariant?.images
 						.orEmpty()
 						.map {
-							SliderAdapterView.Image2(
+							SliderAdapterView.Image(
 								url = it,
 								legalPermissionRequired = legalPermissionRequired,
 							)
@@ -91,7 +91,7 @@ class ProductDetailCombiner(
 							// Videos go right after the first image, or at the front when there
 							// are no images. For example, images [a, b, c] and video [v] give [a,
 							// v, b, c].
-							items.addAll(imageItems.isEmpty().ifElse(0, 1), videoItems)
+							items.addAll(ifElse(imageItems.isEmpty(), 0, 1), videoItems)
 						}
 					}
 
@@ -103,8 +103,8 @@ class ProductDetailCombiner(
 							?.previewImages
 							.orEmpty()
 							.map {
-								SliderAdapterView.Image2(
-									url = it.urlAlias,
+								SliderAdapterView.Image(
+									url = it.url,
 									legalPermissionRequired = false,
 								)
 							}
@@ -114,9 +114,9 @@ class ProductDetailCombiner(
 					// If the variant yields nothing, including an inactive product with no
 					// variant, the base product images are shown.
 					if (items.isEmpty()) {
-						val baseProductImages = product.productValue.images
+						val baseProductImages = product.product.images
 							.map {
-								SliderAdapterView.Image2(
+								SliderAdapterView.Image(
 									url = it,
 									legalPermissionRequired = legalPermissionRequired,
 								)
@@ -128,34 +128,34 @@ class ProductDetailCombiner(
 					// variant. The header is visible only when both product and variant are
 					// active.
 					HeaderUIModel(
-						sliderItems = items,
-						customBadgeItems = product.customBadgeViewModel.orEmpty(),
-						hasDateBasedDiscount = selectedVariant?.discountAvailable == true,
-						favoriteProduct = FavoriteProduct(
-							baseProductId = product.productValue.idValue,
-							variantCode = selectedVariant?.variantCodeText,
-							productName = product.productValue.name,
-							marketingCategory = product.productValue.marketingCategory,
-							productPrice = selectedVariant?.price?.total,
-							currencyCode = selectedVariant?.price?.currencyCodeAlias,
+						slider = items,
+						badges = product.customBadgeViewModel.orEmpty(),
+						discountAvailable = selectedVariant?.isDiscountAvailable == true,
+						favoriteModel = FavoriteProduct(
+							productId = product.product.id,
+							productCode = selectedVariant?.code,
+							productName = product.product.name,
+							productCategory = product.product.marketingCategory,
+							productTotalPrice = selectedVariant?.price?.total,
+							productCurrencyCode = selectedVariant?.price?.currencyCode,
 						),
-						isVisible = product.productValue.active &&
-							selectedVariant?.active == true,
-						isEnergyLabelVisible = product.energyClass,
+						showFavorite = product.product.isActive &&
+							selectedVariant?.isActive == true,
+						energyClass = product.energyClass,
 					)
 				} else {
 					HeaderUIModel(
-						sliderItems = product.productValue.images.map {
-							SliderAdapterView.Image2(
+						slider = product.product.images.map {
+							SliderAdapterView.Image(
 								url = it,
 								legalPermissionRequired = legalPermissionRequired,
 							)
 						},
-						customBadgeItems = null,
-						hasDateBasedDiscount = false,
-						favoriteProduct = null,
-						isVisible = true,
-						isEnergyLabelVisible = product.energyClass,
+						badges = null,
+						discountAvailable = false,
+						favoriteModel = null,
+						showFavorite = true,
+						energyClass = product.energyClass,
 					)
 				}
 			}
@@ -164,25 +164,25 @@ class ProductDetailCombiner(
 				val optVariant = t1 as Optional<ProductDetailVariantModel>
 				val optSelection = t2 as Optional<ProductSalesDetail>
 				t3 as Long
-				val product = (viewModel.productSubject.a() as AddToCartUseCase.Result2).product
-				val active = product.productValue.active
+				val product = (viewModel.productSubject.value as AddToCartUseCase.Result).response
+				val active = product.product.isActive
 				val addToCartText = viewModel.getAddToCartLabel(
-					variant = optVariant.unwrapOrNull(),
+					productVariant = optVariant.unwrapOrNull(),
 					product = product,
 				)
 				// While an active product has no variant selected, the footer shows only the
 				// label. The delivery text, price and ADD button are hidden.
 				if (!optVariant.isPresent && active) {
 					FooterUIModel(
-						addToCartLabel = addToCartText,
-						deliveryText = null,
-						isADDButtonVisible = false,
-						selectedVariantPrice = null,
+						purchaseButtonText = addToCartText,
+						barText = null,
+						barVisible = false,
+						price = null,
 						dateBasedDiscount = null,
-						isDateBasedDiscountActive = false,
-						category0 = null,
-						isVisible = active,
-						imageUrl = "",
+						dateBasedVisible = false,
+						similarLink = null,
+						isActive = active,
+						image = "",
 						name = "",
 					)
 				} else {
@@ -195,8 +195,8 @@ class ProductDetailCombiner(
 						)
 
 					val deliveryText = selection?.variantSalesInfo
-						?.find { it.readVariantId() == selectedVariant?.id }
-						?.readDeliveryText()
+						?.find { it.variantId == selectedVariant?.id }
+						?.deliveryText
 
 					val isDateBasedDiscountActive = selectedVariant?.dateBasedDiscount?.isCountdownActive() == true
 
@@ -205,16 +205,16 @@ class ProductDetailCombiner(
 					val isADDVisible = active && !deliveryText.isNullOrEmpty() && !isDateBasedDiscountActive
 
 					FooterUIModel(
-						addToCartLabel = addToCartText,
-						deliveryText = deliveryText,
-						isADDButtonVisible = isADDVisible,
-						selectedVariantPrice = selectedVariant?.price,
+						purchaseButtonText = addToCartText,
+						barText = deliveryText,
+						barVisible = isADDVisible,
+						price = selectedVariant?.price,
 						dateBasedDiscount = selectedVariant?.dateBasedDiscount,
-						isDateBasedDiscountActive = isDateBasedDiscountActive,
-						category0 = product.breadCrumbs?.firstOrNull()?.readLink(),
-						isVisible = active,
-						imageUrl = selectedVariant?.images?.firstOrNull().orEmpty(),
-						name = product.productValue.name.orEmpty(),
+						dateBasedVisible = isDateBasedDiscountActive,
+						similarLink = product.breadCrumbs?.firstOrNull()?.link,
+						isActive = active,
+						image = selectedVariant?.images?.firstOrNull().orEmpty(),
+						name = product.product.name,
 					)
 				}
 			}

@@ -5,14 +5,14 @@ import app.checkout.SessionStore
 import app.customize.image.ItemDiffCallback
 import app.model6.ProductDetailProductViewModel
 import app.model6.ProductDetailVariantModel
-import app.util.toOptional
-import app.util.unwrapOrNull
+import app.filter.AddToCartUseCase
+import app.ui3.toOptional
+import app.ui3.unwrapOrNull
 import com.rallemex.rallemex.network.usecases.products.ProductDetailAdvertUseCase
 import com.rallemex.rallemex.network.usecases.products.ProductDetailRecommendedUseCase
 import com.rallemex.rallemex.productdetail.ProductDetailViewModel
 import payment.PaymentOption
 import usecase.InstallmentUseCase
-import usecase.ProductGetUseCase
 import java.util.Optional
 
 /**
@@ -37,26 +37,26 @@ class ProductDetailCombiner2(@JvmField val type: Int) : (Any?, Any?) -> Any?, io
                 val opt2 = o1 as Optional<*>
                 // The new Optional must hold a DetailUIModel; an empty one throws
                 // NullPointerException here.
-                val model = opt2.unwrapOrNull<DetailUIModel>()!!
+                val model = (opt2.unwrapOrNull() as DetailUIModel?)!!
                 // An empty previous Optional diffs against an empty list, so every new element is
                 // reported as inserted.
-                val oldElements = opt1.unwrapOrNull<DetailUIModel>()?.elements ?: emptyList()
-                val newElements = opt2.unwrapOrNull<DetailUIModel>()?.elements ?: emptyList()
+                val oldElements = (opt1.unwrapOrNull() as DetailUIModel?)?.elements ?: emptyList()
+                val newElements = (opt2.unwrapOrNull() as DetailUIModel?)?.elements ?: emptyList()
                 // The diff is computed on whichever thread calls this combiner.
                 val compareEl = DiffUtil.calculateDiff(ItemDiffCallback(1, oldElements, newElements))
-                val oldFeatures = opt1.unwrapOrNull<DetailUIModel>()?.features ?: emptyList()
-                val newFeatures = opt2.unwrapOrNull<DetailUIModel>()?.features ?: emptyList()
+                val oldFeatures = (opt1.unwrapOrNull() as DetailUIModel?)?.features ?: emptyList()
+                val newFeatures = (opt2.unwrapOrNull() as DetailUIModel?)?.features ?: emptyList()
                 val compareFe = DiffUtil.calculateDiff(ItemDiffCallback(1, oldFeatures, newFeatures))
                 // Keeps the new lists and attaches both diff results so the adapters can apply
                 // changes instead of rebinding everything.
                 DetailUIModel(model.elements, model.tabs, model.reviewUIState, compareEl, compareFe, model.features)
             }
             1 -> {
-                val result = o as ProductGetUseCase.Result
+                val result = o as AddToCartUseCase.Result
                 val variant = o1 as Optional<*>
-                val categoryId = result.detail.product.categoryId
+                val categoryId = result.product.categoryId
                 // No variant or no final price gives 0.0, which yields no installment request.
-                val price = variant.unwrapOrNull<ProductDetailVariantModel>()?.price?.finalPrice ?: 0.0
+                val price = (variant.unwrapOrNull() as ProductDetailVariantModel?)?.price?.total ?: 0.0
                 if (price > 0.0) {
                     InstallmentUseCase.Request(categoryId, price).toOptional()
                 } else {
@@ -64,31 +64,31 @@ class ProductDetailCombiner2(@JvmField val type: Int) : (Any?, Any?) -> Any?, io
                 }
             }
             2 -> {
-                val result = o as ProductGetUseCase.Result
-                val detail = result.detail
-                val productId = detail.product.productId
-                val variant = result.variant
+                val result = o as AddToCartUseCase.Result
+                val detail = result.response
+                val productId = detail.product.id
+                val variant = result.selectedVariant
                 // A missing variant counts as in stock, so only a known out-of-stock variant hides
                 // other sellers.
-                val showOtherSellers = variant?.isOutOfStock != true && detail.hasOtherSellers
+                val showOtherSellers = variant?.maxStockQuantity != 0 && detail.isMarketPlaceProduct
                 Pair(productId, showOtherSellers)
             }
             3 -> {
                 val product = o as ProductDetailProductViewModel
-                ProductDetailAdvertUseCase.Request(product.mainCategoryId, product.productId)
+                ProductDetailAdvertUseCase.Request(product.firstProductDetailValueId, product.id)
             }
             4 -> {
                 val product = o as ProductDetailProductViewModel
                 val variant = o1 as Optional<*>
-                val variantCode = variant.unwrapOrNull<ProductDetailVariantModel>()?.variantCode ?: ""
-                ProductDetailRecommendedUseCase.Request(product.mainCategoryId, variantCode, product.productId)
+                val variantCode = (variant.unwrapOrNull() as ProductDetailVariantModel?)?.code ?: ""
+                ProductDetailRecommendedUseCase.Request(product.firstProductDetailValueId, variantCode, product.id)
             }
             5 -> {
-                val first = o as ProductGetUseCase.Result
-                val second = o1 as ProductGetUseCase.Result
+                val first = o as AddToCartUseCase.Result
+                val second = o1 as AddToCartUseCase.Result
                 // Results for the same product id compare equal even when their other fields
                 // differ.
-                first.detail.product.productId == second.detail.product.productId
+                first.product.id == second.product.id
             }
             6 -> {
                 val isChecked = o1 as Boolean

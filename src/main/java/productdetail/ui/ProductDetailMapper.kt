@@ -6,11 +6,11 @@ import app.model6.ProductDetailFeature
 import app.model6.ProductDetailProductViewModel
 import app.model6.ProductDetailVariantModel
 import app.model6.ProductSalesDetail
-import app.model.ProductWidgetModel
+import app.model6.AlternateProductModel
 import app.model6.RecommendedSearchSuggestModel
-import app.util.longOrZero
-import app.util.toOptional
-import app.util.unwrapOrNull
+import app.filter.AddToCartUseCase
+import app.ui3.toOptional
+import app.ui3.unwrapOrNull
 import com.rallemex.rallemex.network.model.ConditionalDiscountsResponse
 import com.rallemex.rallemex.network.usecases.products.ProductDetailAdvertUseCase
 import com.rallemex.rallemex.network.usecases.products.ProductDetailRecommendedUseCase
@@ -18,7 +18,6 @@ import com.rallemex.rallemex.network.usecases.products.ProductDetailSuggestProdu
 import com.rallemex.rallemex.network.usecases.products.ProductOtherSellersGetUseCase
 import com.rallemex.rallemex.network.usecases.products.ProductsRecommendedSuggestGetUseCase
 import discount.DiscountTypeParser
-import usecase.ProductGetUseCase
 import java.util.Optional
 
 /**
@@ -38,42 +37,42 @@ class ProductDetailMapper(@JvmField val type: Int) : (Any?) -> Any?, io.reactive
             // first.
             1 -> (o as Optional<*>).get()
             2 -> (o as LoyaltyResponse).toOptional()
-            3 -> (o as ProductGetUseCase.Result).detail.product.productCode
+            3 -> (o as AddToCartUseCase.Result).product.code
             // Strips leading and trailing whitespace only; inner spaces stay.
             4 -> (o as String).trim()
-            5 -> (o as ProductGetUseCase.Result).detail.product.productId
+            5 -> (o as AddToCartUseCase.Result).product.id
             6 -> {
-                val detail = (o as ProductGetUseCase.Result).detail
+                val detail = (o as AddToCartUseCase.Result).response
                 ProductOtherSellersGetUseCase.Request(
-                    detail.product.productId,
-                    detail.product.sellerId.longOrZero(),
-                    detail.hasOtherSellers
+                    detail.product.id,
+                    detail.product.uniqueIdNumber ?: 0L,
+                    detail.isMarketPlaceProduct
                 )
             }
-            7 -> (o as ProductGetUseCase.Result).detail.product.productId
-            8 -> (o as ProductGetUseCase.Result).detail.product.productId
+            7 -> (o as AddToCartUseCase.Result).product.id
+            8 -> (o as AddToCartUseCase.Result).product.id
             9 -> (o as Pair<*, *>).toOptional()
-            10 -> (o as ProductGetUseCase.Result).detail.product.productCode
-            11 -> ProductDetailSuggestProductUseCase.Request((o as ProductGetUseCase.Result).detail.product.productCode)
-            12 -> (o as ProductGetUseCase.Result).detail.product
+            10 -> (o as AddToCartUseCase.Result).product.code
+            11 -> ProductDetailSuggestProductUseCase.Request((o as AddToCartUseCase.Result).product.code)
+            12 -> (o as AddToCartUseCase.Result).product
             13 -> (o as Optional<*>).isPresent
-            14 -> (o as ProductDetailProductViewModel).productId
-            15 -> (o as ProductDetailAdvertUseCase.Result).items
-            16 -> (o as ProductGetUseCase.Result).detail.product.categoryId
+            14 -> (o as ProductDetailProductViewModel).id
+            15 -> (o as ProductDetailAdvertUseCase.Result).products
+            16 -> (o as AddToCartUseCase.Result).product.categoryId
             17 -> ProductsRecommendedSuggestGetUseCase.Request(
-                (o as ProductGetUseCase.Result).detail.product.categoryId.toString(),
+                (o as AddToCartUseCase.Result).product.categoryId.toString(),
                 ProductsRecommendedSuggestGetUseCase.RecommendType.PRODUCT_DETAIL_CATEGORY
             )
             18 -> (o as RecommendedSearchSuggestModel).toOptional()
             // Gives 0 for an empty Optional and the value's hash code otherwise.
             19 -> (o as Optional<*>).hashCode()
-            20 -> (o as ProductGetUseCase.Result).detail.product
-            21 -> (o as ProductDetailRecommendedUseCase.Result).items
-            22 -> (o as ProductDetailProductViewModel).productId
+            20 -> (o as AddToCartUseCase.Result).product
+            21 -> (o as ProductDetailRecommendedUseCase.Result).products
+            22 -> (o as ProductDetailProductViewModel).id
             23 -> {
                 // Only the first component is read; it must be a ProductGetUseCase.Result.
                 val (first) = o as Pair<*, *>
-                (first as ProductGetUseCase.Result).detail.product.productId
+                (first as AddToCartUseCase.Result).product.id
             }
             24 -> (o as OtherSellerResponse).toOptional()
             25 -> {
@@ -88,13 +87,13 @@ class ProductDetailMapper(@JvmField val type: Int) : (Any?) -> Any?, io.reactive
                 val feature = o as ProductDetailFeature
                 // Only the first item's value is shown; with no items the text ends after the
                 // colon, e.g. "Size: ".
-                val value = feature.items?.firstOrNull()?.value
-                "${feature.title}: ${value ?: ""}"
+                val value = feature.list?.firstOrNull()?.name
+                "${feature.name}: ${value ?: ""}"
             }
             // An empty Optional and a hidden sales detail both give false.
-            27 -> (o as Optional<*>).unwrapOrNull<ProductSalesDetail>()?.isVisible == true
-            28 -> (o as ProductWidgetModel).toOptional()
-            else -> (o as Optional<*>).unwrapOrNull<ProductDetailVariantModel>()?.variantCode ?: ""
+            27 -> ((o as Optional<*>).unwrapOrNull() as ProductSalesDetail?)?.isShowAlternateProductForSameDay == true
+            28 -> (o as AlternateProductModel).toOptional()
+            else -> ((o as Optional<*>).unwrapOrNull() as ProductDetailVariantModel?)?.code ?: ""
         }
     }
 }

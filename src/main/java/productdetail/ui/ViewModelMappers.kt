@@ -1,6 +1,8 @@
 package productdetail.ui
 
 import app.filter.AddToCartUseCase
+import app.filter.FilterListUseCase
+import app.model6.ProductDetail
 import app.filter.VariantProgressLoader
 import app.model6.ProductDetailSelectionRequest
 import app.model6.ProductDetailVariantModel
@@ -56,8 +58,11 @@ class ViewModelMappers(
                     )
                 }
             }
-            7 -> vm.productRelationUseCase.fetchProgress(o as VariantProgressLoader.Request)
-            8 -> vm.productRelationUseCase.fetchProgress(o as VariantProgressLoader.Request)
+            // the relations (other products of the group) of a relational product
+            7 -> vm.regionRepository.execute(FilterListUseCase.Request((o as ProductDetail).product.id))
+            // The service has no product loyalty call, so no loyalty is shown and the section
+            // keeps its empty default.
+            8 -> Observable.empty<Any>()
             10 -> vm.lastVisitUseCase.execute(WidgetRequest.Default())
             12 -> vm.otherSellersUseCase.execute(o as ProductOtherSellersGetUseCase.Request)
                 .map(ProductDetailMapper(24))
@@ -69,7 +74,7 @@ class ViewModelMappers(
                 ).map(ProductDetailMapper(25))
             }
             14 -> vm.reviewsUseCase.execute(
-                ReviewsGetUseCase.Request(o.let { result().product.id }, ReviewsGetUseCase.ReviewPageType.PRODUCT_DETAIL)
+                ReviewsGetUseCase.Request(o.let { result().product.id }, com.rallemex.rallemex.network.model.ReviewPageType.COMMENT_SEARCH)
             ).map { Pair(it, result().product.id) }
             15 -> vm.suggestProductUseCase.execute(o as ProductDetailSuggestProductUseCase.Request)
             17 -> vm.advertUseCase.execute(o as ProductDetailAdvertUseCase.Request)
@@ -109,7 +114,7 @@ class ViewModelMappers(
             else -> {
                 val product = (o as AddToCartUseCase.Result).product
                 ProductCouponsUseCase.Request(
-                    vm.localRepo.isLoggedIn(),
+                    vm.localRepo.isReady(),
                     product.id,
                     product.categoryId,
                     product.productBranchId,
@@ -133,7 +138,7 @@ class ViewModelMappers(
             2 -> viewModel.cacheSession?.productSalesDetail = o as ProductSalesDetail
             11 -> viewModel.applyItemMetadata("last visited", o as List<ProductViewModel>)
             16 -> viewModel.applyItemMetadata("suggested", o as List<ProductViewModel>)
-            22 -> viewModel.applyItemMetadata("recommended", (o as ProductDetailRecommendedUseCase.Result).items)
+            22 -> viewModel.applyItemMetadata("recommended", (o as ProductDetailRecommendedUseCase.Result).products)
             // the shown discount is reported once
             23 -> viewModel.emitThrottledClick()
             else -> viewModel.pendingRefresh = false

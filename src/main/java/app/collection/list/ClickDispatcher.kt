@@ -1,6 +1,6 @@
 package app.collection.list
 
-import api.retry.CustomerInfoUseCase
+import com.rallemex.rallemex.network.usecases.customer.CustomerInfoUseCase
 import api.retry.RefundImageUploader
 import app.alerter.UrlUtils
 import app.collection.detail.CollectionDetailDispatcher

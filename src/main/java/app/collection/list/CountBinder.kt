@@ -2,14 +2,14 @@ package app.collection.list
 
 import android.widget.TextView
 import app.ui.binding.MultiKindBinding
-import app.handlers.ClickHandler
+import app.actions.DispatchAction
 import app.model6.ProductListItem
 import app.ui.holder.MixedViewAdapter
 import app.ui2.BindingViewHolder
 import app.ui3.setSingleClickListener
 import com.google.android.material.card.MaterialCardView
 
-class CountBinder(val navigator: MixedViewAdapter, val binding:MultiKindBinding):BindingViewHolder(binding){
+internal class CountBinder(val navigator: MixedViewAdapter, val binding:MultiKindBinding):BindingViewHolder(binding){
     override fun bindItem(item: Any) {
         bind(item as ProductListItem)
     }
@@ -18,6 +18,6 @@ class CountBinder(val navigator: MixedViewAdapter, val binding:MultiKindBinding)
         // "+3".
         val item = item as ProductListItem.Remaining
         (binding.countText as TextView).text = "+" + item.count
-        (binding.card as MaterialCardView).setSingleClickListener(onClick = ClickHandler(15, navigator, item))
+        (binding.card as MaterialCardView).setSingleClickListener(onClick = DispatchAction(15, navigator, item))
     }
 }

@@ -1,14 +1,14 @@
 package app.collection.list
 
 import app.binding.SeeAllBinding
-import app.handlers.ClickHandler
+import app.actions.DispatchAction
 import app.model6.ProductListItem
 import app.ui.holder.MixedViewAdapter
 import app.ui2.BindingViewHolder
 import app.ui3.setSingleClickListener
 import com.rallemex.corev2.widget.NetworkImageView
 
-class ProductImageBinder(val navigator: MixedViewAdapter, val binding:SeeAllBinding):BindingViewHolder(binding){
+internal class ProductImageBinder(val navigator: MixedViewAdapter, val binding:SeeAllBinding):BindingViewHolder(binding){
     override fun bindItem(item: Any) {
         // The item must be a ProductListItem.
         bind(item as ProductListItem)
@@ -18,6 +18,6 @@ class ProductImageBinder(val navigator: MixedViewAdapter, val binding:SeeAllBind
         // navigator and this item.
         val image = item as ProductListItem.Item
         (binding.image as NetworkImageView).loadImage(image.url)
-        (binding.image as NetworkImageView).setSingleClickListener(onClick = ClickHandler(14, navigator, image))
+        (binding.image as NetworkImageView).setSingleClickListener(onClick = DispatchAction(14, navigator, image))
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProductVerticalItemBinding
 import app.city.list.CityItemDiffCallback
-import app.handlers.ClickHandler
+import app.actions.DispatchAction
 import app.model6.ProductViewModel
 import app.product.vertical.ProductVerticalViewHolder
 import app.review2.ProductViewConfig
@@ -42,7 +42,7 @@ class ProductListAdapter(
         // The row click goes through kind 0, which calls onItemClick with the item bound at this
         // position.
         holder.binding.root.setClickAndDisable(ClickDispatcher(0, this, item))
-        holder.binding.root.setOnMoreClickListener(ClickHandler(13, this, item))
+        holder.binding.root.setOnMoreClickListener { DispatchAction(13, this, item).invoke() }
     }
 
     override fun getItemId(pos: Int): Long {

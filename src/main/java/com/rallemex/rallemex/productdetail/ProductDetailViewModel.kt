@@ -10,7 +10,7 @@ import android.text.TextPaint
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.adapter.SingleVariant
-import app.adapter.TextItem
+import app.adapter.FeatureVariant
 import com.base.extensions.FontType
 import com.base.helper.analytics.SegmentManager
 import com.base.models.Enums
@@ -34,18 +34,19 @@ import com.rallemex.rallemex.network.usecases.widget.LastVisitUseCase
 import com.rallemex.rallemex.productdetail.model.DetailIds
 import com.rallemex.corev2.extension.NavDirectionParcelize
 import com.rallemex.corev2.extension.onErrorDefault
-import com.rallemex.corev2.extension.pairwise
+import app.rx2.pairwise
 import com.rallemex.corev2.extension.toNavDirection
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.data.local.LocalKeys
 import com.rallemex.shared.managers.AnalyticsManager
 import com.seltavel.ani.Ani
-import app.navigation.directions.DetailActionFactory
+import app.navigation.directions.buttonSheetAction
+import app.navigation.directions.authAction
 import app.navigation.directions.ProductDetailAskAction
 import app.navigation.directions.ProductInfoModel
-import app.checkout.card.LiveDataPosters
+import app.checkout.card.LiveDataConsumer
 import fx.FilterStateProvider
-import app.rx.WidgetListCombiners
+import app.rx.CombineFunction4
 import app.filter.AddToCartUseCase
 import app.filter.FilterListUseCase
 import app.filter.ProductRequestLoader
@@ -66,9 +67,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.base2.DisposableViewModel
 import app.coupons.CampaignUseCase
-import coupon.segment.StateStore
+import coupon.segment.CouponSegmentUseCase
 import renvivo.ErrorFallbacks
-import app.collection.list.NavigationHandlers
+import app.collection.list.ClickDispatcher
 import app.collection.detail.ResponseMappers
 import we.DetailAction
 import app.util3.makeClickable
@@ -130,7 +131,7 @@ class ProductDetailViewModel(
     val productRelationUseCase: VariantProgressLoader,
     val reviewsUseCase: ReviewsGetUseCase,
     val lastVisitUseCase: LastVisitUseCase,
-    val stateStore: StateStore,
+    val couponSegmentUseCase: CouponSegmentUseCase,
     val conditionalDiscountUseCase: ProductDetailConditionalDiscountUseCase,
     val analyticsManager: AnalyticsManager,
     featureFlags: CampaignUseCase,
@@ -278,7 +279,7 @@ class ProductDetailViewModel(
         // City errors are replaced with Optional.empty, so a failing city stream does not end the
         // selection chain. Repeats of the same city are dropped.
         val cityChanges = appBehaviour.city
-            .onErrorDefault(Optional.empty<Any>(), ErrorFallbacks(5, this))
+            .onErrorDefault(Optional.empty<app.model6.CityModel?>(), ErrorFallbacks(5, this))
             .distinctUntilChanged()
         // combineLatest emits only after product, selection and city have each produced a value.
         // switchMap drops a load still in flight when any input changes, so only the latest
@@ -291,7 +292,7 @@ class ProductDetailViewModel(
                 .doOnNext(ProductDetailAction(this, 3))
                 .map(LambdaDispatcher(8))
                 .observeOn(workerScheduler)
-                .subscribe(productInfoSubject::accept, FirebaseCrashlytics.getInstance()::recordException)
+                .subscribe({ productInfoSubject.accept(it as Optional<Any>) }, FirebaseCrashlytics.getInstance()::recordException)
         )
         // concatMap runs widget loads one at a time in arrival order; none is cancelled or
         // skipped. Consecutive equal widget values are dropped before mapping.
@@ -304,7 +305,7 @@ class ProductDetailViewModel(
                 .doOnNext(ViewModelMappers(this, 2))
                 .map(ResponseMappers(24))
                 .observeOn(workerScheduler)
-                .subscribe(productInfoSubject::accept, FirebaseCrashlytics.getInstance()::recordException)
+                .subscribe({ productInfoSubject.accept(it as Optional<Any>) }, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // registerHeader
@@ -492,7 +493,7 @@ class ProductDetailViewModel(
         // initProductWidgets
         addDisposable(
             Observable.combineLatest(
-                suggestedProducts, recommendedProducts, lastVisitedProducts, advertProducts, WidgetListCombiners(1)
+                suggestedProducts, recommendedProducts, lastVisitedProducts, advertProducts, CombineFunction4(1)
             )
                 .debounce(300L, TimeUnit.MILLISECONDS, computation)
                 .map(LambdaDispatcher(7))
@@ -532,15 +533,15 @@ class ProductDetailViewModel(
                 .filter(ViewModelMappers(this, 24))
                 .doOnNext(ViewModelMappers(this, 25))
                 .observeOn(workerScheduler)
-                .subscribe(NavigationHandlers(21, args, this), FirebaseCrashlytics.getInstance()::recordException)
+                .subscribe(ClickDispatcher(21, args, this), FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // The campaign result is posted into commentPair, which backs commentsState.
-        val productCode = (argsLazy.value as ProductDetailFragmentArgs).productCode
+        val productCode = (argsLazy.value as ProductDetailFragmentArgs).bundleDeepLink
         addDisposable(
             featureFlags.execute(
-                CampaignUseCase.Params(DeviceInfo.getInstance(), productCode ?: ""),
-                LiveDataPosters(commentPair, 19)
+                CampaignUseCase.Request(DeviceInfo.deviceId, productCode ?: ""),
+                LiveDataConsumer(commentPair, 19)
             )
         )
 
@@ -562,12 +563,12 @@ class ProductDetailViewModel(
      * nothing is selected.
      */
     fun trackProductList(product: ProductViewModel) {
-        val listOfProducts = listOf(SeenProduct(product.id, product.position))
+        val listOfProducts = listOf(SeenProduct(product.code, product.position))
         analyticsManager.trackProductImpressions(
             listOfProducts,
             Ani.SourceType.ProductDetail,
             product.listName,
-            (selectedProductSubject.value.unwrapOrNull() as ProductDetailVariantModel?)?.code
+            (selectedProductSubject.value?.unwrapOrNull() as ProductDetailVariantModel?)?.code
         )
     }
 
@@ -596,16 +597,16 @@ class ProductDetailViewModel(
         onProductFeedback: ProductDetailSupplier,
         errorProductFeedback: ProductDetailLambda,
     ) {
-        val productDetail = productInfoSubject.value.unwrapOrNull() as ProductSalesDetail? ?: return
+        val productDetail = productInfoSubject.value?.unwrapOrNull() as ProductSalesDetail? ?: return
         val features = (contentState.value as DetailUIModel?)?.features ?: emptyList()
-        val variants = features.filterIsInstance<SingleVariant>()
+        val variants = features.filterIsInstance<FeatureVariant>()
         // every variant group has a selected item
-        val allSelected = variants.map { variant -> variant.items.any { it.isSelected } }.all { it }
+        val allSelected = variants.map { variant -> variant.features.any { it.selected } }.all { it }
         // Personalization is required only when add-to-cart is personalizable, the previous filter
         // is not being reused, and the variant was not just changed.
-        val needsPersonalization = productDetail.addToCart?.isPersonalizable == true &&
+        val needsPersonalization = (selectedProductSubject.value?.unwrapOrNull() as ProductDetailVariantModel?)?.customizables.isNullOrEmpty() == false &&
             cacheSession?.usePreviousFilter != true && !variantChanged
-        val message = productDetail.addToCart?.message
+        val message = productDetail.productAvailable?.message
         // The add-to-cart message is shown only when it is non-empty and this is not variant
         // feedback.
         val showMessage = !(message.isNullOrEmpty() || isVariantFeedback)
@@ -613,13 +614,13 @@ class ProductDetailViewModel(
         // purchase here. With no features the check is skipped entirely.
         if (features.isNotEmpty() && !allSelected) {
             val missingVariants = variants.filter { variant ->
-                !variant.isHidden && !variant.items.any { it.isSelected }
+                !variant.features.any { it.selected }
             }
             errorProductFeedback.invoke(VariantSelectionRequired)
             return
         }
         // A missing availability counts as unavailable.
-        val productAvailable = productDetail.availability?.isAvailable == true
+        val productAvailable = productDetail.productAvailable?.isAvailable == true
         if (productAvailable) {
             DetailTextBuilder(
                 productDetail,
@@ -631,11 +632,11 @@ class ProductDetailViewModel(
             ).invoke()
             return
         }
-        val productModel = productDetail.availability
+        val productModel = productDetail.productAvailable
         errorProductFeedback.invoke(
             NotAvailableError(
                 productModel?.title ?: "",
-                productModel?.description ?: ""
+                productModel?.message ?: ""
             )
         )
     }
@@ -725,7 +726,7 @@ class ProductDetailViewModel(
             if (startIndex != -1 && endIndex <= spannableString.toString().length) {
                 spannableString.setSpan(
                     AnnotationBuilder(
-                        fontType = FontType.SEMI_BOLD
+                        font = FontType.SEMI_BOLD
                     ).toAnnotation(),
                     startIndex,
                     endIndex,
@@ -747,23 +748,22 @@ class ProductDetailViewModel(
         enabled: Boolean
     ): Pair<Any, Int> {
         val safeActionDetails: Any = when {
-            sellerInfo?.questions != null -> DetailActionFactory.sellerQuestions(
+            sellerInfo?.sellerQuestion != null -> buttonSheetAction(
                 sourceDepth,
-                8,
-                enabled,
-                matrixUuid
+                matrixUuid,
+                enabled
             )
 
             else -> {
                 // Logged-in users get ProductDetailAskAction directly. Guests get a navigation to
                 // cytaLiaFragment carrying the id under "productId".
-                if (localRepo.isLoggedIn()) {
+                if (localRepo.isReady()) {
                     ProductDetailAskAction(sourceDepth)
                 } else {
                     val nt = Bundle().apply {
                         putInt("productId", sourceDepth)
                     }
-                    DetailActionFactory.navigate(
+                    authAction(
                         direction = NavDirectionParcelize(
                             R.id.cytaLiaFragment,
                             nt
@@ -773,7 +773,7 @@ class ProductDetailViewModel(
             }
         }
         val safeActionLabel = when {
-            sellerInfo?.questions != null -> R.string.product_detail_seller_qa
+            sellerInfo?.sellerQuestion != null -> R.string.product_detail_seller_qa
             else -> R.string.product_detail_ask_seller
         }
         return Pair(safeActionDetails, safeActionLabel)
@@ -784,7 +784,7 @@ class ProductDetailViewModel(
      * features; otherwise items is left untouched.
      */
     fun buildVariantItems(items: ArrayList<Any>, product: ProductDetail) {
-        if (product.productInfo.isVariant && product.productInfo.isVariantSelectable) {
+        if (product.product.showVariants) {
             val combinations = product.variants
             if (combinations.isNullOrEmpty()) return
             val features = product.features
@@ -792,17 +792,17 @@ class ProductDetailViewModel(
 
             // groups that offer exactly one option which is available
             val singleChoiceCount = features.count { feature ->
-                val options = feature.items ?: emptyList()
-                options.size == 1 && options.count { it.isAvailable } == 1
+                val options = feature.list ?: emptyList()
+                options.size == 1 && options.count { it.active } == 1
             }
             // When every group offers exactly one available option there is nothing to choose. A
             // single summary text row replaces the selectors, bolded from the start up to the
             // first ':'. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             if (singleChoiceCount == features.size) {
-                val summary = SpannableString(features.joinToString(" - ", transform = ProductDetailMapper(26)))
+                val summary = SpannableString(features.joinToString(" - ", transform = { ProductDetailMapper(26).invoke(it) as CharSequence }))
                 val colonIndex = summary.indexOf(':')
-                summary.setSpan(AnnotationBuilder(fontType = FontType.SEMI_BOLD).toAnnotation(), 0, colonIndex, 33)
-                items.add(TextItem(summary))
+                summary.setSpan(AnnotationBuilder(font = FontType.SEMI_BOLD).toAnnotation(), 0, colonIndex, 33)
+                items.add(SingleVariant(summary))
                 return
             }
 
@@ -819,7 +819,7 @@ class ProductDetailViewModel(
                     // The color title shows "name: selected" with the selected name clickable.
                     // Without a selection it shows only the group name.
                     if (ids == DetailIds.COLOR_VARIANT) {
-                        val selectedName = (feature.items ?: emptyList()).firstOrNull { it.isSelected }?.name
+                        val selectedName = (feature.list ?: emptyList()).firstOrNull { it.selected }?.name
                         if (!selectedName.isNullOrEmpty()) {
                             title = SpannableString("${feature.name ?: ""}: $selectedName")
                             title.makeClickable(selectedName, ProductDetailSupplier2(this, 2))
@@ -829,7 +829,7 @@ class ProductDetailViewModel(
                     } else {
                         title = SpannableString(feature.name ?: "")
                     }
-                    val options = feature.items ?: emptyList()
+                    val options = feature.list ?: emptyList()
                     // Body variants size chips to the widest option text measured with
                     // bodyTextPaint, with 48dp as the floor. Other groups always use 48dp. For
                     // example, a 120 px widest text with 48dp at 144 px gives 144.
@@ -839,24 +839,24 @@ class ProductDetailViewModel(
                     } else {
                         0
                     }
-                    var selectedIndex = options.indexOfFirst { it.isSelected }
+                    var selectedIndex = options.indexOfFirst { it.selected }
                     // A group with one option and nothing selected gets that option selected. This
                     // mutates the source item before the copies are made, so the copies carry the
                     // selection.
                     if (selectedIndex == -1 && options.size == 1) {
-                        options.first().isSelected = true
+                        options.first().selected = true
                         selectedIndex = 0
                     }
                     // Each copy records its group index so a later selection can be traced back to
                     // its group.
-                    val copies = options.map { it.copy(groupIndex = index) }
+                    val copies = options.map { it.copy(position = index) }
                     val chips = options.mapIndexed { position, item ->
-                        VariantChip(position, item.name, item.isAvailable)
+                        VariantChip(position, item.name, item.active)
                     }
                     val width = Integer.max(maxTextWidth, minWidth)
                     // Also true for a group with no options.
-                    val noneAvailable = options.none { it.isAvailable }
-                    items.add(SingleVariant(title, copies, chips, ids, selectedIndex, width, noneAvailable))
+                    val noneAvailable = options.none { it.active }
+                    items.add(FeatureVariant(title, copies, chips, ids, selectedIndex, width, noneAvailable))
                 }
             }
         }
@@ -868,13 +868,13 @@ class ProductDetailViewModel(
      * map the current product to a new selection without a reload.
      */
     fun updateFeature(feature: ProductDetailFeatureItemViewModel) {
-        if (feature.hasLink) {
+        if (!feature.link.isNullOrEmpty()) {
             cacheSession?.usePreviousFilter = null
             val request = productRequest
-            val featureId = feature.id
-            val hasUrl = !feature.url.isNullOrEmpty()
-            val url = feature.url ?: ""
-            fetchProduct(request.copy(slug = select(hasUrl, url, productRequest.slug), featureId = featureId))
+            val featureId = feature.featureId
+            val hasUrl = !feature.link.isNullOrEmpty()
+            val url = feature.link ?: ""
+            fetchProduct(request.copy(productLink = select(hasUrl, url, productRequest.productLink), optionId = featureId))
             return
         }
         productSubject
@@ -892,13 +892,13 @@ class ProductDetailViewModel(
      * key differs for logged-in users and guests; a missing flag reads as false.
      */
     fun shouldShowLegalPermission(product: ProductDetailProductViewModel): Boolean {
-        return product.legalPermission?.let { perm ->
-            perm.isActive == true && perm.text != null && select(
-                localRepo.isLoggedIn(),
+        return product.legalPermissionData?.let { perm ->
+            perm.isRequiredLegalPermission == true && perm.textData != null && select(
+                localRepo.isReady(),
                 LocalKeys.CS_USER_LEGAL_PERM,
                 LocalKeys.CS_GUEST_LEGAL_PERM
             ).key.let { key ->
-                !localRepo.get(Boolean::class, key, false)
+                localRepo.getOrDefault(Boolean::class, key, false) != true
             }
         } ?: false
     }
@@ -909,8 +909,8 @@ class ProductDetailViewModel(
      * options always win.
      */
     fun getAddToCartLabel(productVariant: ProductDetailVariantModel?, product: ProductDetail): String {
-        val countChecker = product.purchaseType
-        val isVariantAvailable = productVariant?.designOptions.isNullOrEmpty()
+        val countChecker = product.productType
+        val isVariantAvailable = productVariant?.customizables.isNullOrEmpty()
         val nonNull = !isVariantAvailable
         val designSelected = if (cacheSession != null) false else null
         return resources.getString(
@@ -940,7 +940,7 @@ class ProductDetailViewModel(
      * positions 1, 2, 3 and indexes 0, 1, 2, all under the current variant code.
      */
     fun applyItemMetadata(page: String, items: List<ProductViewModel>) {
-        val container = (selectedProductSubject.value.unwrapOrNull() as ProductDetailVariantModel?)?.code.orEmpty()
+        val container = (selectedProductSubject.value?.unwrapOrNull() as ProductDetailVariantModel?)?.code.orEmpty()
         var listing = 0
         items.forEach { item ->
             item.listName = page
@@ -956,8 +956,8 @@ class ProductDetailViewModel(
      */
     fun fetchProduct(request: AddToCartUseCase.Request) {
         productRequest = request
-        productRequest = request.copy(slug = request.slug.replace("product-detail/", ""))
-        addDisposable(productService.load(request, ProductLoadHandlers(this, 0)))
+        productRequest = request.copy(productLink = request.productLink.replace("product-detail/", ""))
+        addDisposable(productService.execute(request, ProductLoadHandlers(this, 0)))
     }
 
     companion object {
@@ -969,7 +969,7 @@ class ProductDetailViewModel(
                 if (source.indexOf(substring!!).also { start = it } >= 0) {
                     val end = start + substring.length
                     spannableString.setSpan(
-                        AnnotationBuilder(fontType = FontType.SEMI_BOLD).toAnnotation(),
+                        AnnotationBuilder(font = FontType.SEMI_BOLD).toAnnotation(),
                         start,
                         end,
                         0x22

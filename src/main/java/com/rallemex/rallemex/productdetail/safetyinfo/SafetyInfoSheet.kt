@@ -13,7 +13,7 @@ import app.inject.BaseSheet
 import app.productdetail.SafetyInfoAdapter
 import app.safetydecoration.SafetyInfoDecorator
 import app.uiutil.setupWithDecorators
-import app.viewbinding.BindingDelegateFactory
+import binding.BindingDelegateFactory
 import app.helper.ViewFinder
 import com.rallemex.rallemex.R
 import com.rallemex.databinding.SheetProductdetailSafetyInfoBinding

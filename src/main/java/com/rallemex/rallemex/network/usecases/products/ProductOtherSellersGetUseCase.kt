@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
  * Each execute call builds fresh transformers, so retry counters are per request chain and never
  * shared between requests.
  */
-internal class ProductOtherSellersGetUseCase(
+class ProductOtherSellersGetUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
 ) : AbstractSubscriber<ProductOtherSellersGetUseCase.Request, OtherSellerResponse>() {

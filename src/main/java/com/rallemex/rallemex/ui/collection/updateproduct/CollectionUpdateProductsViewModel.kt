@@ -14,13 +14,13 @@ import com.rallemex.rallemex.network.usecases.collection.CollectionProductUpdate
 import app.ui3.distinctUntilChanged
 import pagination.newPaginationManagerWithDefaults
 import app.base2.DisposableViewModel
-import wishlist.WishlistCollectionUseCase
+import api.retry.AvailabilityCheck
 
 class CollectionUpdateProductsViewModel(
     private val segmentManager: SegmentManager,
     private val collectionListUseCase: CollectionListUseCase,
     private val collectionProductUpdateUseCase: CollectionProductUpdateUseCase,
-    private val wishlistCollectionUseCase: WishlistCollectionUseCase,
+    private val wishlistCollectionUseCase: AvailabilityCheck,
     savedStateHandle: SavedStateHandle
 ) : DisposableViewModel() {
 
@@ -75,7 +75,7 @@ class CollectionUpdateProductsViewModel(
 
     fun addProductToWishlistCollection(newCollectionGuid: String) {
         trackDisposable(
-            wishlistCollectionUseCase.execute(WishlistCollectionUseCase.Params(arguments.productId)) {
+            wishlistCollectionUseCase.execute(AvailabilityCheck.Request(listOf(arguments.productId))) {
                 // This is skipped if no view state exists yet. Otherwise it keeps the collections
                 // and the empty flag and sets the favorite flag to true.
                 _viewState.value?.let { current ->

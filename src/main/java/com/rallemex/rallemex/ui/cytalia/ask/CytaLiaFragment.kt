@@ -37,7 +37,7 @@ import app.checkout.card.LiveDataConsumer
 import spans.setClickableText
 import app.text2.AnnotationBuilder
 import app.dispatch.TouchDispatcher
-import usecases.AskQuestionInfoUseCase
+import com.rallemex.rallemex.network.usecases.cytalia.AskQuestionInfoUseCase
 import utils.colorStateListOf
 import utils.orZero
 import utils.orZeroInt
@@ -81,7 +81,7 @@ class CytaLiaFragment : GeneratedFragmentBase(27) {
             val productId = args.productId
             addRequest(
                 askQuestionInfoUseCase.execute(
-                    AskQuestionInfoUseCase.ProductRequest(productId),
+                    AskQuestionInfoUseCase.Request(productId),
                     LiveDataConsumer(loadingState, 16)
                 )
             )
