@@ -8,8 +8,8 @@ class VerifyEmailSheetListener(val fragment: AuthPagerFragment, val requestType:
         // Only 0 selects the register request key; every other value, negative ones included,
         // selects login.
         when (requestType) {
-            0 -> fragment.childFragmentManager.bg(bundle, "UserVerifyEmailSheet_RegisterRequest")
-            else -> fragment.childFragmentManager.bg(bundle, "UserVerifyEmailSheet_LoginRequest")
+            0 -> fragment.childFragmentManager.setFragmentResult("UserVerifyEmailSheet_RegisterRequest", bundle)
+            else -> fragment.childFragmentManager.setFragmentResult("UserVerifyEmailSheet_LoginRequest", bundle)
         }
     }
 }

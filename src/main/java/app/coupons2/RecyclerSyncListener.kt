@@ -3,7 +3,6 @@ package app.coupons2
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import wp.BR
 
 /**
  * Keeps two horizontal lists in sync while the page scrolls:
@@ -17,9 +16,9 @@ class RecyclerSyncListener(
     val secondaryRecycler: () -> RecyclerView,
     val linearLayoutManager: () -> LinearLayoutManager,
     val categoryOffset: () -> Int,
-) : BR() {
+) : RecyclerView.OnScrollListener() {
 
-    override fun d(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val primary = primaryRecycler()
         val secondary = secondaryRecycler()
         val layoutManager = linearLayoutManager()
@@ -27,7 +26,7 @@ class RecyclerSyncListener(
         // Without a category position both lists are left as they are.
         if (offset == RecyclerView.NO_POSITION) return
 
-        val firstVisiblePosition = layoutManager.fz()
+        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
         // A y above 0 means primary sits below its parent's top edge; when the category is the
         // first visible item, this decides the switch.
         val primaryOffset = primary.y
@@ -56,11 +55,11 @@ class RecyclerSyncListener(
         fun copyScrollPosition(source: RecyclerView, target: RecyclerView) {
             val sourceLayout = source.layoutManager as LinearLayoutManager
             val targetLayout = target.layoutManager as LinearLayoutManager
-            val firstVisible = sourceLayout.fz()
-            val childView = sourceLayout.ar(firstVisible)
+            val firstVisible = sourceLayout.findFirstVisibleItemPosition()
+            val childView = sourceLayout.findViewByPosition(firstVisible)
             // The offset is the child's x less source padding, e.g. x 40 and paddingStart 16 give
             // 24; a missing child gives -paddingStart.
-            targetLayout.ha(firstVisible, ((childView?.x ?: 0f) - source.paddingStart).toInt())
+            targetLayout.scrollToPositionWithOffset(firstVisible, ((childView?.x ?: 0f) - source.paddingStart).toInt())
         }
     }
 }

@@ -1,6 +1,7 @@
 package loyalty.state
 
 import com.rallemex.rallemex.network.model.LoyaltyInfo
+import com.rallemex.rallemex.ui.loyalty.model.LoyaltyTab
 
 /**
  * All texts are non-null. The empty constructor puts "•" into titles and button fields and leaves
@@ -16,7 +17,7 @@ data class HeaderState(
     val totalAmountToolTip: String,
     val info: InfoState?,
     val title: CharSequence,
-    val tabs: List<CharSequence>,
+    val tabs: List<LoyaltyTab>,
     val loyaltyInfo : LoyaltyInfo?,
     val hasLoyalty : Boolean,
     val buttonText: CharSequence,

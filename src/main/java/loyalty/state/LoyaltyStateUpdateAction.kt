@@ -17,17 +17,17 @@ class LoyaltyStateUpdateAction(
 
             when (mode) {
                 0 -> {
-                    val headerState = headerState.d() ?: HeaderState()
+                    val headerState = headerState.value ?: HeaderState()
                     // Without loyaltyInfo no navigation event is sent.
                     headerState.loyaltyInfo?.let {
-                        loyaltyInfoLiveData.k(NavigateEvent(ActionGlobalLoyaltyInfoSheet(it)))
+                        loyaltyInfoLiveData.setValue(NavigateEvent(ActionGlobalLoyaltyInfoSheet(it)))
                     }
                 } else -> {
                     // When info is null it stays null and nothing toggles; otherwise isExpanded
                     // flips, so false becomes true.
-                    headerState.k(
+                    headerState.setValue(
                         headerState.let { screenState ->
-                            screenState.d() ?: HeaderState()
+                            screenState.value ?: HeaderState()
                         }.let { screenState ->
                             screenState.copy(
                                 info = screenState.info?.let { infoState ->

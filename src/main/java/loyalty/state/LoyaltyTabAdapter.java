@@ -1,6 +1,5 @@
 package loyalty.state;
 
-import com.rallemex.rallemex.ui.loyalty.LoyaltyFragment;
 import com.rallemex.rallemex.ui.loyalty.model.LoyaltyTab;
 
 import java.util.List;
@@ -8,8 +7,6 @@ import java.util.List;
 import list.ListUpdater;
 
 import player.watchdog.Callback;
-
-import reflect.KProperty;
 
 import tabs.TabBinder;
 import tabs.TabHolder;
@@ -27,7 +24,6 @@ public final class LoyaltyTabAdapter implements TabBinder, Callback {
 
    @Override
    public void bind(TabHolder holder, int position) {
-      KProperty[] properties = LoyaltyFragment.delegatedProperties;
       holder.setTitle(((LoyaltyTab)this.items.get(position)).getTitle());
    }
 

@@ -56,7 +56,7 @@ import util.ListUtils
  */
 internal class MixedViewAdapter : StateRestoringAdapter<RecyclerView.ViewHolder> {
 
-    private val items: Any
+    internal val items: Any
     private val listener: Any
 
     // Selects which kind of list this adapter instance serves

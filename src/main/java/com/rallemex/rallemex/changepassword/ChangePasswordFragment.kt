@@ -19,8 +19,7 @@ import app.ui3.setDebouncedClick
 
 class ChangePasswordFragment : HiltFragmentBase(8) {
 
-    override val screenName: String
-        get() = ANALYTICS_NAME
+    override fun getScreenName(): String = ANALYTICS_NAME
 
     private val binding: FragmentChangePasswordBinding by viewBinding(FragmentChangePasswordBinding::bind)
 

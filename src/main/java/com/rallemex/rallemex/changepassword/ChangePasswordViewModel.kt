@@ -14,7 +14,7 @@ class ChangePasswordViewModel(
 ) : DisposableViewModel() {
 
     /**
-     * Holds 3 until the settings stream delivers passwordSettings.minimumLength, which then
+     * Holds 3 until the settings stream delivers validations.passwordCount, which then
      * replaces it.
      */
     val stateLiveData = MutableLiveData(3)
@@ -27,8 +27,8 @@ class ChangePasswordViewModel(
         trackDisposable(
             appBehaviour.generalSettings
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { it.passwordSettings }
-                .map { it.minimumLength }
+                .map { it.validations }
+                .map { it.passwordCount }
                 .subscribe(stateLiveData::setThreadingValue)
         )
     }

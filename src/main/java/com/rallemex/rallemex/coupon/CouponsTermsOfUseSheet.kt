@@ -15,8 +15,7 @@ import app.util3.CommonUtils
 class CouponsTermsOfUseSheet : BaseSheet(3) {
 
     override fun getDefaultTitle(): String = getString(R.string.coupons_terms_of_use)
-    override val screenName: String
-        get() = "Vouchers Conditions"
+    override fun getScreenName(): String = "Vouchers Conditions"
 
     private val viewModel by navArgs<CouponsTermsOfUseSheetArgs>()
     private val binding: FragmentCouponsTermsOfUseBinding by viewBinding(FragmentCouponsTermsOfUseBinding::bind)

@@ -55,6 +55,5 @@ class BankRoutingFragment : InjectableFragment(9) {
         }
     }
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? = null
 }

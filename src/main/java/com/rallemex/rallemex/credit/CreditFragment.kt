@@ -81,6 +81,5 @@ class CreditFragment : InjectableFragment(10) {
         viewModel4.state.observe(viewLifecycleOwner) { state -> creditAdapter.submitList(state) }
     }
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? = null
 }

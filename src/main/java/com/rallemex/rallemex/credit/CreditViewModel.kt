@@ -9,8 +9,8 @@ import com.rallemex.rallemex.network.usecases.credit.CreditHeaderUseCase
 import com.rallemex.corev2.extension.isNull
 import com.rallemex.corev2.extension.toLiveData
 import com.rallemex.corev2.ui.CSViewModel
-import com.seltavel.codex.models.Credit
-import com.seltavel.codex.models.CreditCalculateResponse
+import com.rallemex.rallemex.network.model.Credit
+import app.model6.CreditCalculateResponse
 import com.seltavel.codex.models.SegmentLoanOfferDetail
 import com.seltavel.codex.models.SegmentLoanOfferModel
 import com.seltavel.codex.models.SegmentLoanOfferRedirect
@@ -50,7 +50,7 @@ class CreditViewModel(
         )
       }
     // This replaces the whole state, header and offers together.
-    mutableState.update(CreditViewState(
+    mutableState.setValue(CreditViewState(
                       creditHeaderViewState = headerMapper.mapTo(result.creditHeaderResponse),
                       creditOfferAdapterViewType = calculateMapper.mapTo(result.creditCalculateResponse)
                     ))
@@ -75,7 +75,7 @@ class CreditViewModel(
       }
     // Only the offers are replaced and the header is kept. This relies on an existing state; with
     // none, copy is skipped and null is passed.
-    mutableState.update(mutableState.current()?.copy(creditOfferAdapterViewType = calculateMapper.mapTo(response)))
+    mutableState.setValue(mutableState.value?.copy(creditOfferAdapterViewType = calculateMapper.mapTo(response)))
   }
 
   /**
@@ -83,12 +83,12 @@ class CreditViewModel(
    * requested values.
    */
   fun selectCredit(credit: Credit) {
-    segmentManager.sendLoanOfferDetail(SegmentLoanOfferDetail(bankName = credit.bankName,
-        creditDescription = credit.creditName,
-        amount = credit.creditAmount,
-        installment = credit.creditCount,
-        rate = credit.rate,
-        bestOffer = credit.isBestOffer))
+    segmentManager.sendLoanOfferDetailViewedEvent(SegmentLoanOfferDetail(bankName = credit.bankName,
+        offerName = credit.creditName,
+        loanAmount = credit.creditAmount,
+        loanPeriod = credit.creditCount,
+        loanInterest = credit.rate,
+        isBestOffer = credit.isBestOffer))
   }
 
   private fun sendOfferModel(
@@ -100,19 +100,19 @@ class CreditViewModel(
   ) {
     // Each offer reuses the requested amount and mount, not the credit's own values, and only the
     // first credit is flagged as best offer. Null credits send an empty offers list.
-    segmentManager.sendLoanOfferModel(
+    segmentManager.sendLoanOfferListViewedEvent(
             SegmentLoanOfferModel(
-              loanOfferId = type,
-              paidAmount = amount,
-              paidInstallment = mount,
-          isAutoSelected = autoSelected,
+              loanType = type,
+              loanAmount = amount,
+              loanPeriod = mount,
+          isDefault = autoSelected,
               offers = response.credits?.mapIndexed { index, it ->
                 SegmentLoanOfferDetail(bankName = it.bankName,
-                    creditDescription = it.creditName,
-                    amount = amount,
-                    installment = mount,
-                    rate = it.rate,
-                    bestOffer = index == 0)
+                    offerName = it.creditName,
+                    loanAmount = amount,
+                    loanPeriod = mount,
+                    loanInterest = it.rate,
+                    isBestOffer = index == 0)
               } ?: emptyList()
 
                                     ))
@@ -122,13 +122,13 @@ class CreditViewModel(
    * The entry point is fixed to "list" for every redirect sent from here.
    */
   fun redirectToCredit(credit: Credit) {
-    segmentManager.sendLoanOfferRedirect(SegmentLoanOfferRedirect(bankName = credit.bankName,
-        creditDescription = credit.creditName,
-        amount = credit.creditAmount,
-        installment = credit.creditCount,
-        rate = credit.rate,
-        bestOffer = credit.isBestOffer,
-        loanOfferEntryPoint = "list"))
+    segmentManager.sendLoanOfferRedirectButtonClickedEvent(SegmentLoanOfferRedirect(bankName = credit.bankName,
+        offerName = credit.creditName,
+        loanAmount = credit.creditAmount,
+        loanPeriod = credit.creditCount,
+        loanInterest = credit.rate,
+        isBestOffer = credit.isBestOffer,
+        directedFrom = "list"))
   }
 
   data class CreditViewState(

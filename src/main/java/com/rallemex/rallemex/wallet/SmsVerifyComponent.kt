@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.binding.SheetBinding
+import app.binding.ContentSmsVerifyBinding
 import com.rallemex.rallemex.R
 import countdown.ViewCountDownTimer
 import java.util.concurrent.TimeUnit
@@ -20,9 +20,33 @@ import java.util.concurrent.TimeUnit
 class SmsVerifyComponent(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
     companion object {
         const val DEFAULT_TIMER = 0
+
+        /**
+         * Called by the countdown on every tick. Integer division floors, so 59_999 ms shows
+         * "59 sn".
+         */
+        fun onTick(view: SmsVerifyComponent, millisUntilFinished: Long) {
+            view.setControlsEnabled(true)
+            view.setTime(millisUntilFinished / view.tickInterval)
+        }
+
+        /**
+         * Called by the countdown when it runs out.
+         */
+        fun showTimeOut(view: SmsVerifyComponent) = with(view) {
+            setTime(DEFAULT_TIMER.toLong())
+            setPinColor(false)
+            setControlsEnabled(false)
+            binding.iconView.apply {
+                visibility = View.VISIBLE
+                text = context.getString(stringPinTimeOut)
+            }
+            // The expired code is cleared so a stale pin cannot be confirmed.
+            binding.topLine.setText(null)
+        }
     }
 
-    private val binding: SheetBinding = SheetBinding.bind(LayoutInflater.from(context).inflate(R.layout.content_sms_verify, this, true))
+    private val binding: ContentSmsVerifyBinding = ContentSmsVerifyBinding.bind(LayoutInflater.from(context).inflate(R.layout.content_sms_verify, this, true))
 
     /**
      * Timer input is in seconds and the ticks are one second apart. For example, startTimer(90)
@@ -73,21 +97,7 @@ class SmsVerifyComponent(context: Context, attrs: AttributeSet?) : LinearLayout(
         // Drops any running countdown so an old timer cannot later expire the pin or overwrite the
         // label.
         timer?.cancel()
-        timer = ViewCountDownTimer(remainingTime * tickInterval, tickInterval, {
-            setControlsEnabled(true)
-            // Integer division floors, so 59_999 ms shows "59 sn".
-            setTime(it / tickInterval)
-        }, {
-            setTime(DEFAULT_TIMER.toLong())
-            setPinColor(false)
-            setControlsEnabled(false)
-            binding.iconView.apply {
-                visibility = View.VISIBLE
-                text = this@SmsVerifyComponent.context.getString(stringPinTimeOut)
-            }
-            // The expired code is cleared so a stale pin cannot be confirmed.
-            binding.topLine.setText(null)
-        }).apply { start() }
+        timer = ViewCountDownTimer(remainingTime * tickInterval, tickInterval, this, this).apply { start() }
     }
 
     // region : custom getter properties

@@ -34,7 +34,7 @@ import viewbinding.viewBindingFragmentWithCallbacks
 
 class CouponsFragment : HiltFragmentBase(16) {
 
-    override val screenName: String = "Vouchers Home Page"
+    override fun getScreenName(): String = "Vouchers Home Page"
 
     private val categoriesAdapter: CouponCategoryAdapter =
         CouponCategoryAdapter(::onCouponCategorySelected)

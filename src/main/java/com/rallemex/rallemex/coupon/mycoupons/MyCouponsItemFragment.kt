@@ -24,8 +24,7 @@ import com.rallemex.rallemex.network.model.CouponsSections
 
 class MyCouponsItemFragment : InjectableFragment(5) {
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? = null
 
     private val binding by viewBindingFragmentWithCallbacks(FragmentMyCouponsItemBinding::bind)
 

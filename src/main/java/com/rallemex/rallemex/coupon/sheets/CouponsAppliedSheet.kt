@@ -53,6 +53,5 @@ class CouponsAppliedSheet : BaseSheet(4) {
         )
     }
 
-    override val screenName: String
-        get() = "Redeemed Voucher Cart List"
+    override fun getScreenName(): String = "Redeemed Voucher Cart List"
 }

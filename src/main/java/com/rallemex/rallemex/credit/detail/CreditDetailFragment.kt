@@ -30,8 +30,7 @@ class CreditDetailFragment : InjectableFragment(21) {
     
     private val binding by viewBinding(CreditDetailFragmentBinding::bind)
     
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? = null
     
     private val viewModel by navArgs<CreditDetailFragmentArgs>()
 

@@ -155,7 +155,7 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
             val favoriteResult = bundleOf("ADD_FAVORITE_IS_LOGGED_IN" to shouldJustBindResult)
             // The favorite result is sent before the branch below, so its listener always gets it,
             // whether or not navigation continues.
-            parent.parentFragmentManager.bg(favoriteResult, "ADD_FAVORITE_LOGIN_REQUEST_KEY")
+            parent.parentFragmentManager.setFragmentResult("ADD_FAVORITE_LOGIN_REQUEST_KEY", favoriteResult)
 
             // After a successful login, continue to the pending destination
             if (authViewModel.nextDirection != null && shouldJustBindResult) {
@@ -177,8 +177,8 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
             // "Result.AuthCheckout", and the listener must use the same key.
             val requestKey = "Result.Auth${authViewModel.processName}"
             val result = buildResultBundle(shouldJustBindResult)
-            parentFragment.parentFragmentManager.bg(result, requestKey)
-            parentFragment.findNavController().i()
+            parentFragment.parentFragmentManager.setFragmentResult(requestKey, result)
+            parentFragment.findNavController().navigateUp()
         } catch (e: Exception) {
             ErrorReporter.getInstance().recordException(e)
         }

@@ -19,8 +19,8 @@ import unnamed.CSToast
 import com.google.android.material.appbar.AppBarLayout.LayoutParams
 import databinding.FragmentGiftFinderPagerBinding
 import com.rallemex.corev2.extension.nextPage
-import extensions.previousPage
-import extensions.setDebouncedClickListener
+import com.rallemex.corev2.extension.backPage
+import extensions.setThrottledClickListener
 import app.garvadex.GarvaDexItemClickHandler
 import app.garvadex.GarvaDexPagerAdapter
 import app.garvadex.SkipMenuProvider
@@ -77,7 +77,7 @@ class GarvaDexPagerFragment : HiltFragmentBase(19) {
 
                 is Event.Previous -> {
                     viewModel.isMovingForward = false
-                    binding.pagers.previousPage()
+                    binding.pagers.backPage()
                 }
                 is Event.ShowPage -> {
                     binding.appbar.setExpanded(true, false)
@@ -97,7 +97,7 @@ class GarvaDexPagerFragment : HiltFragmentBase(19) {
                     val isScrollable = scrollRect.bottom > binding.buttonsLayout.top
 
 
-                    binding.scroll.setScrollingEnabled(isScrollable)
+                    binding.scroll.scrollingEnabled = isScrollable
                     val params = (binding.headerLayout.layoutParams)
                     binding.headerLayout.layoutParams = (params as LayoutParams).apply {
                         scrollFlags = if (isScrollable) {
@@ -139,10 +139,10 @@ class GarvaDexPagerFragment : HiltFragmentBase(19) {
         viewModel.selectedIndex.observe(viewLifecycleOwner) { state ->
             binding.next.text = state.next
             binding.back.isVisible = state.isBackVisible
-            binding.back.setDebouncedClickListener {
-                binding.pagers.previousPage()
+            binding.back.setThrottledClickListener {
+                binding.pagers.backPage()
             }
-            binding.next.setDebouncedClickListener {
+            binding.next.setThrottledClickListener {
                 binding.pagers.nextPage()
             }
         }
@@ -152,7 +152,7 @@ class GarvaDexPagerFragment : HiltFragmentBase(19) {
         ) {
             // Back steps to the previous page and leaves the screen only from the first page.
             if (binding.pagers.currentItem > 0) {
-                binding.pagers.previousPage()
+                binding.pagers.backPage()
             } else {
                 findNavController().popBackStack()
             }

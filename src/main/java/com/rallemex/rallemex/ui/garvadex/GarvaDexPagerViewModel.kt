@@ -10,7 +10,7 @@ import com.rallemex.rallemex.network.model.RootFilter
 import com.rallemex.rallemex.network.usecases.common.garvadex.GetGarvaDexSettingsUseCase
 import kotlinx.parcelize.Parcelize
 import app.ui3.distinctUntilChanged
-import state.DistinctLiveData
+import livedata.DistinctLiveData
 import java.io.Serializable
 import java.util.ArrayList
 

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 
 import app.orders.TabPagerAdapter
 import animation.animateHeight
@@ -22,7 +23,6 @@ import com.rallemex.rallemex.R
 import com.rallemex.databinding.FragmentLoyaltyBinding
 import app.inject.InjectableFragment
 import app.menu.IconMenuListener
-import navigation.showFragment
 import tablayout.CSTabLayoutMediator
 import viewbinding.viewBindingFragmentWithCallbacks
 import app.ui3.setDebouncedClick
@@ -33,15 +33,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
+import loyalty.state.HeaderState
+import loyalty.state.LoyaltyInfoDialogAction
+import loyalty.state.LoyaltyStateUpdateAction
+import loyalty.state.LoyaltyTabAdapter
+import loyalty.state.LoyaltyViewModel
+import loyalty.state.NavigateEvent
+import loyalty.state.ScreenAction
+import loyalty.state.SendScreenEvent
 
 class LoyaltyFragment : InjectableFragment(25) {
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? = null
 
     private val binding: FragmentLoyaltyBinding by viewBindingFragmentWithCallbacks(FragmentLoyaltyBinding::bind)
 
-    private val viewModel: LoyaltyViewModel by viewModels()
+    val viewModel: LoyaltyViewModel by viewModels()
 
 
     private var initialAnimationDone = false
@@ -59,24 +66,24 @@ class LoyaltyFragment : InjectableFragment(25) {
 
         // Set up state observers
         viewModel.headerState.observe(viewLifecycleOwner, ::observeState)
-        viewModel.event.observe(viewLifecycleOwner, ::observeEvent)
+        viewModel.loyaltyInfoStateFlow.observe(viewLifecycleOwner, ::observeEvent)
 
         binding.layoutLoyaltyHeader.infoAccordion.setDebouncedClick {
-            viewModel.processAction(LoyaltyStateUpdateAction.ToggleExpandClick)
+            LoyaltyStateUpdateAction(this, 1).invoke()
         }
 
         addMenuProviderSafely(supportTitleItem)
     }
 
-    private fun observeEvent(event: LoyaltyViewModel.Event) {
+    private fun observeEvent(event: ScreenAction) {
         when (event) {
-            is NavigateEvent -> showFragment(event.direction)
+            is NavigateEvent -> findNavController().navigate(event.direction)
             is SendScreenEvent -> {
                 val loyaltyPoints = mapOf(
                     "cs_para" to event.point,
                     "total_amount" to event.amount
                 )
-                sendActionEvent("Loyalty", parameters = loyaltyPoints)
+                sendScreenEvent("Loyalty", params = loyaltyPoints)
             }
         }
     }
@@ -90,7 +97,7 @@ class LoyaltyFragment : InjectableFragment(25) {
             setTitleString(state.pageTitle)
 
             with(binding.layoutLoyaltyHeader) {
-                greeting.text = state.greeting
+                greeting.text = state.title
                 totalAmount.text = state.totalAmount
                 totalAmountTitle.text = state.totalAmountTitle
                 totalPoint.text = state.totalPoint
@@ -98,11 +105,11 @@ class LoyaltyFragment : InjectableFragment(25) {
 
                 // Click handlers are reassigned on every state, replacing the previous ones.
                 totalPointInfo.setDebouncedClick {
-                    viewModel.processAction(LoyaltyStateUpdateAction.TotalPointInfoIconClick)
+                    LoyaltyInfoDialogAction(this@LoyaltyFragment, state, 1).invoke()
                 }
 
                 totalAmountInfo.setDebouncedClick {
-                    viewModel.processAction(LoyaltyStateUpdateAction.TotalAmountInfoIconClick)
+                    LoyaltyInfoDialogAction(this@LoyaltyFragment, state, 0).invoke()
                 }
             }
 
@@ -110,7 +117,7 @@ class LoyaltyFragment : InjectableFragment(25) {
             binding.buttonContainer.isVisible = state.buttonText.isNotEmpty() && state.hasLoyalty.not()
             binding.button.text = state.buttonText
             binding.button.setDebouncedClick {
-                viewModel.processAction(LoyaltyStateUpdateAction.LoyaltyButtonClick)
+                LoyaltyInfoDialogAction(this@LoyaltyFragment, state, 2).invoke()
             }
 
             // Set up ViewPager adapter once
@@ -135,7 +142,7 @@ class LoyaltyFragment : InjectableFragment(25) {
             listOf(
                 async {
                     header.greeting.animateVisibility(
-                        state.greeting.toString() != "\u2022",
+                        state.title.toString() != "\u2022",
                         animationDuration
                     )
                 },
@@ -178,7 +185,7 @@ class LoyaltyFragment : InjectableFragment(25) {
     }
 
     private suspend fun TextView.animateInfoText(state: HeaderState, duration: Long) {
-        val newText = state.info?.let { if (it.isExpanded) it.expandedText else it.collapsedText }
+        val newText = state.info?.let { if (it.isExpanded) it.expandText else it.collapseText }
 
         suspendCancellableCoroutine<Unit> { cont ->
             var animator: ValueAnimator? = null
@@ -260,4 +267,11 @@ class LoyaltyFragment : InjectableFragment(25) {
         }
     }
     private val supportTitleItem = IconMenuListener(R.string.support_title, ::onSupportIconClick)
+
+    /**
+     * The menu's support icon opens the support screen.
+     */
+    private fun onSupportIconClick() {
+        findNavController().navigate(R.id.action_global_supportFragment)
+    }
 }

@@ -27,7 +27,7 @@ class WalletCreateFragment : InjectableFragment(2) {
     private val viewModel by viewModels<WalletCreateViewModel>()
     private val validator: Lazy<FormValidator> = validator()
 
-    override val screenName = "Wallet"
+    override fun getScreenName(): String = "Wallet"
 
     override fun onViewCreated(
         view: View,

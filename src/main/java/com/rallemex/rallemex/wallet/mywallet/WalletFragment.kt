@@ -59,8 +59,7 @@ class WalletFragment : InjectableFragment(8) {
         amountTextWatcher = null
     }
 
-    override val screenName: String
-        get() = "Wallet"
+    override fun getScreenName(): String = "Wallet"
 
     private val viewModel: WalletViewModel by viewModels()
 

@@ -21,14 +21,15 @@ import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.corev2.extension.update
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.ui.CSViewModel
-import com.seltavel.codex.models.CvvRequiredResponse
+import app.model6.CvvRequiredResponse
 import com.seltavel.codex.models.WalletAddBalanceResponse
-import com.seltavel.codex.models.WalletResponse
+import com.rallemex.rallemex.network.model.WalletResponse
 import io.reactivex.disposables.Disposable
 import kotlinx.parcelize.Parcelize
 import androidx.navigation.NavDirections as ContactDirection
-import unnamed.HomeNavDirections
-import unnamed.lg8
+import androidx.lifecycle.MutableLiveData
+import app.navigation.directions.ActionGlobalSaveCardInfoFragment
+import app.navigation.directions.ActionGlobalWalletCreateFragment
 
 class WalletViewModel(
     private val apiHandler: ApiHandler,
@@ -42,10 +43,10 @@ class WalletViewModel(
     ): CSViewModel() {
 
     private val walletCache by lazy { WalletCache.fromSavedStateHandle(savedStateHandle) }
-    internal val mutableState = lg8(UiState())
+    internal val mutableState = MutableLiveData(UiState())
     val state = mutableState.toLiveData()
     private var cvvRequest: Disposable? = null
-    private val events = lg8<WalletEvent>()
+    private val events = MutableLiveData<WalletEvent>()
     val singleEvent = events.toSingleEvent()
     private var currentBin = ""
 
@@ -65,7 +66,7 @@ class WalletViewModel(
      * only when neither error applies.
      */
     fun validateAmountSelection() {
-        val currentState = mutableState.f() ?: return
+        val currentState = mutableState.value ?: return
         val isAnyAmountSelected = currentState.payAmountStates.any { it.isSelected }
         val isCustomPayVisible = currentState.isCustomPayVisible
 
@@ -85,7 +86,7 @@ class WalletViewModel(
                     )
                 }, isAmountValidationError = false)
             }
-            events.q(WalletEvent.Validate)
+            events.setValue(WalletEvent.Validate)
         }
     }
 
@@ -150,9 +151,9 @@ class WalletViewModel(
      */
     private fun onWalletLoaded(wallet: WalletResponse) {
         if (!isWalletValid(wallet)) return
-        mutableState.q(walletStateDecider.decideUiState(wallet, mutableState.f() ?: UiState()))
+        mutableState.setValue(walletStateDecider.decideUiState(wallet, mutableState.value ?: UiState()))
         // Saved cards are needed only when adding balance is allowed.
-        if (wallet.balanceRule?.isAddBalanceEnabled.isTrue) {
+        if (wallet.balanceRule?.addBalanceEnabled.isTrue()) {
             fetchSavedCards()
         }
     }
@@ -160,8 +161,8 @@ class WalletViewModel(
     private fun isWalletValid(wallet: WalletResponse): Boolean {
         if (wallet.id.isNullOrEmpty()) {
             val direction =
-                HomeNavDirections.toWalletCreate(wallet, true)
-            events.q(WalletEvent.NavigateToWalletCreate(direction))
+                ActionGlobalWalletCreateFragment(wallet, true)
+            events.setValue(WalletEvent.NavigateToWalletCreate(direction))
             return false
         }
         return true
@@ -198,7 +199,7 @@ class WalletViewModel(
                 )
             }, isCustomPayVisible = false, isAmountValidationError = false)
         }
-        events.q(WalletEvent.ShowPayAmountsViews)
+        events.setValue(WalletEvent.ShowPayAmountsViews)
     }
 
     /**
@@ -219,7 +220,7 @@ class WalletViewModel(
             )
         }
         if (state.isCustom) {
-            events.q(WalletEvent.CustomPayFocus)
+            events.setValue(WalletEvent.CustomPayFocus)
         }
     }
 
@@ -250,13 +251,13 @@ class WalletViewModel(
     fun addBalance(cardInfo: CardInfo, isRegisteredCard: Boolean) {
         mutableState.update { currentState -> currentState.copy(balanceButtonEnabled = false) }
         val selectedAmount =
-            mutableState.f()?.payAmountStates?.firstOrNull { it.isSelected }?.amount ?: return
+            mutableState.value?.payAmountStates?.firstOrNull { it.isSelected }?.amount ?: return
 
         // Paying with a saved card sends empty card fields plus the selected card's id. A new card
         // sends its fields with id 0, and 0 is also sent when no saved card is selected.
-        val info = if (mutableState.f()?.isPaymentWithSavedCard.isTrue) CardInfo() else cardInfo
+        val info = if (mutableState.value?.isPaymentWithSavedCard.isTrue()) CardInfo() else cardInfo
         val cardId =
-            if (mutableState.f()?.isPaymentWithSavedCard.isTrue) mutableState.f()?.savedCardState?.creditCards
+            if (mutableState.value?.isPaymentWithSavedCard.isTrue()) mutableState.value?.savedCardState?.creditCards
                 ?.firstOrNull { it.selected }?.id ?: 0 else 0
 
         walletAddBalanceUseCase.execute(
@@ -279,8 +280,8 @@ class WalletViewModel(
             return
         }
         val data = response.data ?: return
-        if (data.isCustomerBlocked.isTrue) {
-            apiHandler.showLoader()
+        if (data.isCustomerBlocked.isTrue()) {
+            apiHandler.emitLoadingStarted()
             return
         }
         // When the balance is not completed directly, the html and order token are handed to the
@@ -289,7 +290,7 @@ class WalletViewModel(
         if (data.isCompleted) {
             handleAddBalanceResponse(data, isRegisteredCard)
         } else {
-            events.q(
+            events.setValue(
                 WalletEvent.ThreeDHtmlWithOrderToken(
                     data.htmlContent, data.orderToken
                 )
@@ -304,7 +305,7 @@ class WalletViewModel(
      */
     fun checkAddBalanceStatus(orderToken: String) {
         walletAddBalanceCheckUseCase.execute(WalletAddBalanceCheckUseCase.Request(orderToken)) {
-            events.q(WalletEvent.ShowSuccessMessage(it.successMessage))
+            events.setValue(WalletEvent.ShowSuccessMessage(it.successMessage))
             fetchWallet()
         }.attach()
     }
@@ -321,17 +322,17 @@ class WalletViewModel(
         }
         // Saved cards are reloaded only when the payment used a registered card.
         if (isRegisteredCard) fetchSavedCards()
-        events.q(WalletEvent.ShowSuccessMessage(result.successMessage))
+        events.setValue(WalletEvent.ShowSuccessMessage(result.successMessage))
     }
 
     private fun navigateToSaveCardInfo(result: WalletAddBalanceResponse) {
         val direction =
-            HomeNavDirections.toSaveCardInfo(
+            ActionGlobalSaveCardInfoFragment(
                 null, RegisterCardAfterAddBalance(
                     result.orderToken, result.cardRegisterInfoModel?.savedCardId ?: 0, result.successMessage
                 )
             )
-        events.q(WalletEvent.NavigateToSaveCardInfo(direction))
+        events.setValue(WalletEvent.NavigateToSaveCardInfo(direction))
     }
 
     data class UiState(

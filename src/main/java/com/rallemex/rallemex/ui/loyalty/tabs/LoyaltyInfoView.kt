@@ -9,7 +9,7 @@ import com.rallemex.rallemex.network.model.LoyaltyInfo
 import app.binding.LoyaltyInfoViewBinding
 import app.gallery.decoration.TopSpacingDecoration
 import app.ui3.dpToPx
-import events.MessageAdapter
+import app.events.SearchOrMessageAdapter
 import app.ui3.createLinearLayoutManager
 import app.ui3.setupWithDecorator
 
@@ -26,7 +26,7 @@ class LoyaltyInfoView(
 		LoyaltyInfoViewBinding.inflate(LayoutInflater.from(context), this)
 	}
 
-	private val summaryAdapter = MessageAdapter()
+	private val summaryAdapter = SearchOrMessageAdapter()
 	private val detailAdapter = MixedViewAdapter()
 
 	init {
@@ -39,12 +39,12 @@ class LoyaltyInfoView(
 		binding.summaryRecyclerView.setupWithDecorator(
 			adapter = summaryAdapter,
 			layoutManager = summaryLayout,
-			topAndBottom = summaryDecoration,
+			decorator = summaryDecoration,
 		)
 		binding.faqRecyclerView.setupWithDecorator(
 			adapter = detailAdapter,
 			layoutManager = faqLayout,
-			topAndBottom = faqDecoration,
+			decorator = faqDecoration,
 		)
 	}
 
@@ -57,11 +57,11 @@ class LoyaltyInfoView(
 		}
 
 		binding.summaryLayout.visibility = VISIBLE
-		binding.summaryTitle.text = loyaltyInfo.titleValue
-		binding.faqTitle.text = loyaltyInfo.faqTitleValue
-		binding.faqMessage.text = loyaltyInfo.faqMessageValue
+		binding.summaryTitle.text = loyaltyInfo.title
+		binding.faqTitle.text = loyaltyInfo.faqTitle
+		binding.faqMessage.text = loyaltyInfo.faqMessage
 
-		val summaries = loyaltyInfo.messagesValue.orEmpty()
+		val summaries = loyaltyInfo.messages.orEmpty()
 		// The adapter's own list is refilled in place. A missing list leaves it empty.
 		summaryAdapter.items.run {
 			clear()
@@ -70,8 +70,8 @@ class LoyaltyInfoView(
 		// The whole list is replaced, so a full refresh is needed.
 		summaryAdapter.notifyDataSetChanged()
 
-		val faqs = loyaltyInfo.faqsValue.orEmpty()
-		detailAdapter.items.run {
+		val faqs = loyaltyInfo.faqs.orEmpty()
+		(detailAdapter.items as ArrayList<Any?>).run {
 			clear()
 			addAll(faqs)
 		}

@@ -71,8 +71,7 @@ class LoyaltyTabFragment : GeneratedFragmentBase(6) {
             }
         }
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? = null
 
     override fun showLoading() {
         loadingAdapter.setItem(true)
