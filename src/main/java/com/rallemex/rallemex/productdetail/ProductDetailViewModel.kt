@@ -10,7 +10,7 @@ import android.text.TextPaint
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.adapter.SingleVariant
-import app.adapter.TextItem
+import app.adapter.FeatureVariant
 import com.base.extensions.FontType
 import com.base.helper.analytics.SegmentManager
 import com.base.models.Enums
@@ -34,17 +34,19 @@ import com.rallemex.rallemex.network.usecases.widget.LastVisitUseCase
 import com.rallemex.rallemex.productdetail.model.DetailIds
 import com.rallemex.corev2.extension.NavDirectionParcelize
 import com.rallemex.corev2.extension.onErrorDefault
+import app.rx2.pairwise
 import com.rallemex.corev2.extension.toNavDirection
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.data.local.LocalKeys
 import com.rallemex.shared.managers.AnalyticsManager
 import com.seltavel.ani.Ani
-import app.navigation.directions.DetailActionFactory
+import app.navigation.directions.buttonSheetAction
+import app.navigation.directions.authAction
 import app.navigation.directions.ProductDetailAskAction
 import app.navigation.directions.ProductInfoModel
-import app.checkout.card.LiveDataPosters
+import app.checkout.card.LiveDataConsumer
 import fx.FilterStateProvider
-import app.rx.WidgetListCombiners
+import app.rx.CombineFunction4
 import app.filter.AddToCartUseCase
 import app.filter.FilterListUseCase
 import app.filter.ProductRequestLoader
@@ -53,8 +55,8 @@ import app.local.LocalStorage
 import app.ui3.distinctUntilChanged
 import app.ui3.dpToPx
 import app.ui3.longOrZero
-import app.ui3.select
-import app.ui3.setThreadingValue
+import app.ui3.BoolUtils.select
+import com.rallemex.corev2.extension.setThreadingValue
 import app.ui3.unwrapOrNull
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -65,9 +67,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.base2.DisposableViewModel
 import app.coupons.CampaignUseCase
-import coupon.segment.StateStore
+import coupon.segment.CouponSegmentUseCase
 import renvivo.ErrorFallbacks
-import app.collection.list.NavigationHandlers
+import app.collection.list.ClickDispatcher
 import app.collection.detail.ResponseMappers
 import we.DetailAction
 import app.util3.makeClickable
@@ -82,23 +84,23 @@ import productdetail.ui.ContentCombiner
 import productdetail.ui.DetailUIModel
 import productdetail.ui.FeatureLoadingTransformer
 import productdetail.ui.FeatureMappers
-import productdetail.ui.ItemMappers
+import productdetail.ui.ProductDetailMapper
 import productdetail.ui.LoadingTransformer
-import productdetail.ui.ModelMappers
+import productdetail.ui.LambdaDispatcher
 import productdetail.ui.NotAvailableError
-import productdetail.ui.PairCombiners
+import productdetail.ui.ProductDetailCombiner2
 import productdetail.ui.ProductDetailFragmentArgs
 import productdetail.ui.ProductLoadHandlers
-import productdetail.ui.PurchaseErrorCallback
-import productdetail.ui.PurchaseFlow
-import productdetail.ui.PurchaseSuccessCallback
-import productdetail.ui.TripleCombiners
+import productdetail.ui.ProductDetailLambda
+import productdetail.ui.DetailTextBuilder
+import productdetail.ui.ProductDetailSupplier
+import productdetail.ui.DetailWidgetCombiner
 import productdetail.ui.VariantSelectionRequired
-import productdetail.ui.ViewModelActions
-import productdetail.ui.ViewModelCombiners
+import productdetail.ui.ProductDetailAction
+import productdetail.ui.ProductDetailCombiner
 import productdetail.ui.ViewModelMappers
-import productdetail.ui.ViewModelSuppliers
-import productdetail.ui.WidgetCombiner
+import productdetail.ui.ProductDetailSupplier2
+import productdetail.ui.DetailCombiner
 import app.text2.AnnotationBuilder
 import app.text2.isNotNullOrEmpty
 import app.callbacks4.DeviceInfo
@@ -129,7 +131,7 @@ class ProductDetailViewModel(
     val productRelationUseCase: VariantProgressLoader,
     val reviewsUseCase: ReviewsGetUseCase,
     val lastVisitUseCase: LastVisitUseCase,
-    val stateStore: StateStore,
+    val couponSegmentUseCase: CouponSegmentUseCase,
     val conditionalDiscountUseCase: ProductDetailConditionalDiscountUseCase,
     val analyticsManager: AnalyticsManager,
     featureFlags: CampaignUseCase,
@@ -203,8 +205,8 @@ class ProductDetailViewModel(
      * order.
      */
     val workerScheduler: Scheduler = Schedulers.single()
-    val bodyTextPaint = lazy(ViewModelSuppliers(this, 0))
-    val secondaryLazy = lazy(ViewModelSuppliers(this, 1))
+    val bodyTextPaint = lazy(ProductDetailSupplier2(this, 0))
+    val secondaryLazy = lazy(ProductDetailSupplier2(this, 1))
 
     /**
      * Creates the process-wide FilterStateProvider on first use; later view models reuse the same
@@ -249,7 +251,7 @@ class ProductDetailViewModel(
         val loyalty = BehaviorRelay.createDefault<Any>(Optional.empty<Any>())
 
         // Forced below to read the fragment args for navigation and the product code.
-        val argsLazy = lazy(ViewModelSuppliers(this, 4))
+        val argsLazy = lazy(ProductDetailSupplier2(this, 4))
         // Timer scheduler for the debounces. Emissions arriving within a window collapse into the
         // last one; five relay updates within 150 ms yield one content rebuild.
         val computation = Schedulers.computation()
@@ -262,60 +264,60 @@ class ProductDetailViewModel(
                 ContentCombiner()
             )
                 .debounce(150L, TimeUnit.MILLISECONDS, computation)
-                .map(ViewModelMappers(this, 5))
+                .map(ViewModelMappers(this, 5)::map)
                 .compose(LoadingTransformer(apiHandler))
                 .map(ResponseMappers(27))
-                .map(ViewModelMappers(this, 6))
-                .onErrorDefault(Optional.empty<Any>(), PairCombiners(this))
+                .map(ViewModelMappers(this, 6)::map)
+                .pairwise(Optional.empty<Any>(), ProductDetailCombiner2(this))
                 .subscribeOn(computation)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(contentLiveData::setThreadingValue, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // registerSelection
-        val productChanges = productSubject.distinctUntilChanged(PairCombiners(5))
+        val productChanges = productSubject.distinctUntilChanged(ProductDetailCombiner2(5))
         // City errors are replaced with Optional.empty, so a failing city stream does not end the
         // selection chain. Repeats of the same city are dropped.
         val cityChanges = appBehaviour.city
-            .onErrorDefault(Optional.empty<Any>(), ErrorFallbacks(5, this))
+            .onErrorDefault(Optional.empty<app.model6.CityModel?>(), ErrorFallbacks(5, this))
             .distinctUntilChanged()
         // combineLatest emits only after product, selection and city have each produced a value.
         // switchMap drops a load still in flight when any input changes, so only the latest
         // selection's result reaches productInfoSubject.
         addDisposable(
-            Observable.combineLatest(productChanges, selectionSubject, cityChanges, ViewModelCombiners(this, 0))
+            Observable.combineLatest(productChanges, selectionSubject, cityChanges, ProductDetailCombiner(this, 0))
                 .filter(ResponseMappers(25))
                 .map(ResponseMappers(26))
                 .switchMap(ViewModelMappers(this, 4))
-                .doOnNext(ViewModelActions(this, 3))
-                .map(ModelMappers(8))
+                .doOnNext(ProductDetailAction(this, 3))
+                .map(LambdaDispatcher(8))
                 .observeOn(workerScheduler)
-                .subscribe(productInfoSubject::accept, FirebaseCrashlytics.getInstance()::recordException)
+                .subscribe({ productInfoSubject.accept(it as Optional<Any>) }, FirebaseCrashlytics.getInstance()::recordException)
         )
         // concatMap runs widget loads one at a time in arrival order; none is cancelled or
         // skipped. Consecutive equal widget values are dropped before mapping.
         addDisposable(
             widgetSubject.subscribeOn(workerScheduler)
                 .distinctUntilChanged()
-                .map(ViewModelMappers(this, 0))
+                .map(ViewModelMappers(this, 0)::map)
                 .filter(ResponseMappers(23))
                 .concatMap(ViewModelMappers(this, 1))
                 .doOnNext(ViewModelMappers(this, 2))
                 .map(ResponseMappers(24))
                 .observeOn(workerScheduler)
-                .subscribe(productInfoSubject::accept, FirebaseCrashlytics.getInstance()::recordException)
+                .subscribe({ productInfoSubject.accept(it as Optional<Any>) }, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // registerHeader
-        val selectedChanges = selectedProductSubject.distinctUntilChanged(ItemMappers(29))
-        // The header reacts only to selection values passing ModelMappers(0). Pushing
+        val selectedChanges = selectedProductSubject.distinctUntilChanged(ProductDetailMapper(29))
+        // The header reacts only to selection values passing LambdaDispatcher(0). Pushing
         // headerTimeSubject forces a rebuild with the same selection.
-        val selectionFilter = selectionSubject.filter(ModelMappers(0))
-        // Skips header models judged equal by ModelMappers(1), so the LiveData is not re-set with
+        val selectionFilter = selectionSubject.filter(LambdaDispatcher(0))
+        // Skips header models judged equal by LambdaDispatcher(1), so the LiveData is not re-set with
         // an equivalent value.
         addDisposable(
-            Observable.combineLatest(selectedChanges, selectionFilter, headerTimeSubject, ViewModelCombiners(this, 1))
-                .distinctUntilChanged(ModelMappers(1))
+            Observable.combineLatest(selectedChanges, selectionFilter, headerTimeSubject, ProductDetailCombiner(this, 1))
+                .distinctUntilChanged(LambdaDispatcher(1))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(headerLiveData::setThreadingValue, FirebaseCrashlytics.getInstance()::recordException)
         )
@@ -323,10 +325,10 @@ class ProductDetailViewModel(
         // registerFooter
         addDisposable(
             Observable.combineLatest(
-                selectedProductSubject, productInfoSubject, footerTimeSubject, ViewModelCombiners(this, 2)
+                selectedProductSubject, productInfoSubject, footerTimeSubject, ProductDetailCombiner(this, 2)
             )
                 .subscribeOn(workerScheduler)
-                .distinctUntilChanged(ModelMappers(6))
+                .distinctUntilChanged(LambdaDispatcher(6))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(footerLiveData::setThreadingValue, FirebaseCrashlytics.getInstance()::recordException)
         )
@@ -334,11 +336,11 @@ class ProductDetailViewModel(
         // fetchCoupons
         addDisposable(
             productSubject.subscribeOn(workerScheduler)
-                .distinctUntilChanged(ModelMappers(4))
-                .map(ViewModelMappers(this, 29))
-                .concatMap(ViewModelActions(this, 0))
-                .doOnNext(ViewModelActions(this, 1))
-                .doOnNext(ViewModelActions(this, 2))
+                .distinctUntilChanged(LambdaDispatcher(4))
+                .map(ViewModelMappers(this, 29)::map)
+                .concatMap(ProductDetailAction(this, 0))
+                .doOnNext(ProductDetailAction(this, 1))
+                .doOnNext(ProductDetailAction(this, 2))
                 .observeOn(workerScheduler)
                 .subscribe(coupons::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
@@ -346,9 +348,9 @@ class ProductDetailViewModel(
         // fetchAlternateProduct
         addDisposable(
             productInfoSubject.subscribeOn(workerScheduler)
-                .filter(ItemMappers(27))
+                .filter(ProductDetailMapper(27))
                 .concatMap(ViewModelMappers(this, 27))
-                .map(ItemMappers(28))
+                .map(ProductDetailMapper(28))
                 .observeOn(workerScheduler)
                 .subscribe(alternateProduct::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
@@ -368,7 +370,7 @@ class ProductDetailViewModel(
         // initSelectionBasedSections
         addDisposable(
             productInfoSubject.subscribeOn(workerScheduler)
-                .map(ViewModelMappers(this, 26))
+                .map(ViewModelMappers(this, 26)::map)
                 .observeOn(workerScheduler)
                 .subscribe(selectionSections::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
@@ -376,8 +378,8 @@ class ProductDetailViewModel(
         // fetchOtherSellers
         addDisposable(
             productSubject.subscribeOn(workerScheduler)
-                .distinctUntilChanged(ItemMappers(5))
-                .map(ItemMappers(6))
+                .distinctUntilChanged(ProductDetailMapper(5))
+                .map(ProductDetailMapper(6))
                 .concatMap(ViewModelMappers(this, 12))
                 .observeOn(workerScheduler)
                 .subscribe(otherSellers::accept, FirebaseCrashlytics.getInstance()::recordException)
@@ -387,18 +389,18 @@ class ProductDetailViewModel(
         addDisposable(
             productSubject.subscribeOn(workerScheduler)
                 .take(1)
-                .distinctUntilChanged(ItemMappers(16))
-                .map(ItemMappers(17))
+                .distinctUntilChanged(ProductDetailMapper(16))
+                .map(ProductDetailMapper(17))
                 .concatMap(ViewModelMappers(this, 18))
-                .map(ItemMappers(18))
+                .map(ProductDetailMapper(18))
                 .observeOn(workerScheduler)
                 .subscribe(moreSuggestCategory::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // fetchRealTimeWidget
         addDisposable(
-            Observable.combineLatest(productSubject, selectedProductSubject, appBehaviour.city, TripleCombiners(0))
-                .distinctUntilChanged(ItemMappers(19))
+            Observable.combineLatest(productSubject, selectedProductSubject, appBehaviour.city, DetailWidgetCombiner(0))
+                .distinctUntilChanged(ProductDetailMapper(19))
                 .concatMap(ViewModelMappers(this, 20))
                 .subscribeOn(workerScheduler)
                 .observeOn(workerScheduler)
@@ -408,9 +410,9 @@ class ProductDetailViewModel(
         // fetchComments
         addDisposable(
             productSubject.subscribeOn(workerScheduler)
-                .distinctUntilChanged(ItemMappers(8))
+                .distinctUntilChanged(ProductDetailMapper(8))
                 .concatMap(ViewModelMappers(this, 14))
-                .map(ItemMappers(9))
+                .map(ProductDetailMapper(9))
                 .observeOn(workerScheduler)
                 .subscribe(comments::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
@@ -418,9 +420,9 @@ class ProductDetailViewModel(
         // fetchConditionalDiscount
         addDisposable(
             Observable.combineLatest(
-                productSubject.distinctUntilChanged(ItemMappers(7)),
+                productSubject.distinctUntilChanged(ProductDetailMapper(7)),
                 lastClickTimeSubject,
-                PairCombiners(2)
+                ProductDetailCombiner2(2)
             )
                 .switchMap(ViewModelMappers(this, 13))
                 .observeOn(workerScheduler)
@@ -430,7 +432,7 @@ class ProductDetailViewModel(
         // initProductBasedWidgets
         addDisposable(
             Observable.combineLatest(
-                moreSuggestCategory, realTimeWidget, comments, conditionalDiscount, otherSellers, WidgetCombiner()
+                moreSuggestCategory, realTimeWidget, comments, conditionalDiscount, otherSellers, DetailCombiner()
             )
                 .debounce(200L, TimeUnit.MILLISECONDS, computation)
                 .subscribeOn(workerScheduler)
@@ -442,12 +444,12 @@ class ProductDetailViewModel(
         addDisposable(
             productSubject.subscribeOn(workerScheduler)
                 .take(1)
-                .map(ItemMappers(20))
-                .distinctUntilChanged(ItemMappers(22))
-                .withLatestFrom(selectedProductSubject, PairCombiners(4))
+                .map(ProductDetailMapper(20))
+                .distinctUntilChanged(ProductDetailMapper(22))
+                .withLatestFrom(selectedProductSubject, ProductDetailCombiner2(4))
                 .concatMap(ViewModelMappers(this, 21))
                 .doOnNext(ViewModelMappers(this, 22))
-                .map(ItemMappers(21))
+                .map(ProductDetailMapper(21))
                 .observeOn(workerScheduler)
                 .subscribe(recommendedProducts::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
@@ -456,11 +458,11 @@ class ProductDetailViewModel(
         addDisposable(
             productSubject.subscribeOn(workerScheduler)
                 .take(1)
-                .map(ItemMappers(12))
-                .distinctUntilChanged(ItemMappers(14))
-                .withLatestFrom(selectedProductSubject, PairCombiners(3))
+                .map(ProductDetailMapper(12))
+                .distinctUntilChanged(ProductDetailMapper(14))
+                .withLatestFrom(selectedProductSubject, ProductDetailCombiner2(3))
                 .concatMap(ViewModelMappers(this, 17))
-                .map(ItemMappers(15))
+                .map(ProductDetailMapper(15))
                 .observeOn(workerScheduler)
                 .subscribe(advertProducts::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
@@ -469,8 +471,8 @@ class ProductDetailViewModel(
         addDisposable(
             productSubject.subscribeOn(workerScheduler)
                 .take(1)
-                .distinctUntilChanged(ItemMappers(10))
-                .map(ItemMappers(11))
+                .distinctUntilChanged(ProductDetailMapper(10))
+                .map(ProductDetailMapper(11))
                 .concatMap(ViewModelMappers(this, 15))
                 .doOnNext(ViewModelMappers(this, 16))
                 .observeOn(workerScheduler)
@@ -481,7 +483,7 @@ class ProductDetailViewModel(
         addDisposable(
             productSubject.subscribeOn(workerScheduler)
                 .take(1)
-                .distinctUntilChanged(ItemMappers(3))
+                .distinctUntilChanged(ProductDetailMapper(3))
                 .concatMap(ViewModelMappers(this, 10))
                 .doOnNext(ViewModelMappers(this, 11))
                 .observeOn(workerScheduler)
@@ -491,10 +493,10 @@ class ProductDetailViewModel(
         // initProductWidgets
         addDisposable(
             Observable.combineLatest(
-                suggestedProducts, recommendedProducts, lastVisitedProducts, advertProducts, WidgetListCombiners(1)
+                suggestedProducts, recommendedProducts, lastVisitedProducts, advertProducts, CombineFunction4(1)
             )
                 .debounce(300L, TimeUnit.MILLISECONDS, computation)
-                .map(ModelMappers(7))
+                .map(LambdaDispatcher(7))
                 .subscribeOn(workerScheduler)
                 .observeOn(workerScheduler)
                 .subscribe(productWidgets::accept, FirebaseCrashlytics.getInstance()::recordException)
@@ -504,19 +506,19 @@ class ProductDetailViewModel(
         addDisposable(
             productSubject.subscribeOn(workerScheduler)
                 .take(1)
-                .map(ModelMappers(2))
+                .map(LambdaDispatcher(2))
                 .filter(ViewModelMappers(this, 28))
-                .map(ModelMappers(3))
+                .map(LambdaDispatcher(3))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(legalPermissionLiveData::setThreadingValue, FirebaseCrashlytics.getInstance()::recordException)
         )
 
-        // Reacts only to conditional-discount values passing ItemMappers(13). Results are
-        // processed in order, and repeats judged equal by ItemMappers(23) are dropped.
+        // Reacts only to conditional-discount values passing ProductDetailMapper(13). Results are
+        // processed in order, and repeats judged equal by ProductDetailMapper(23) are dropped.
         addDisposable(
-            conditionalDiscount.filter(ItemMappers(13))
+            conditionalDiscount.filter(ProductDetailMapper(13))
                 .concatMap(ViewModelMappers(this, 19))
-                .distinctUntilChanged(ItemMappers(23))
+                .distinctUntilChanged(ProductDetailMapper(23))
                 .subscribe(ViewModelMappers(this, 23))
         )
 
@@ -525,32 +527,32 @@ class ProductDetailViewModel(
         // The 300 ms debounce lets product, selection and product-based widgets settle before
         // ViewModelMappers(this, 24) decides whether to navigate.
         addDisposable(
-            Observable.combineLatest(productSubject, selectedProductSubject, productBasedWidgets, TripleCombiners(1))
+            Observable.combineLatest(productSubject, selectedProductSubject, productBasedWidgets, DetailWidgetCombiner(1))
                 .subscribeOn(workerScheduler)
                 .debounce(300L, TimeUnit.MILLISECONDS, computation)
                 .filter(ViewModelMappers(this, 24))
                 .doOnNext(ViewModelMappers(this, 25))
                 .observeOn(workerScheduler)
-                .subscribe(NavigationHandlers(21, args, this), FirebaseCrashlytics.getInstance()::recordException)
+                .subscribe(ClickDispatcher(21, args, this), FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // The campaign result is posted into commentPair, which backs commentsState.
-        val productCode = (argsLazy.value as ProductDetailFragmentArgs).productCode
+        val productCode = (argsLazy.value as ProductDetailFragmentArgs).bundleDeepLink
         addDisposable(
             featureFlags.execute(
-                CampaignUseCase.Params(DeviceInfo.getInstance(), productCode ?: ""),
-                LiveDataPosters(commentPair, 19)
+                CampaignUseCase.Request(DeviceInfo.deviceId, productCode ?: ""),
+                LiveDataConsumer(commentPair, 19)
             )
         )
 
         // fetchLoyalty
         addDisposable(
-            Observable.combineLatest(productSubject, selectedProductSubject, PairCombiners(1))
+            Observable.combineLatest(productSubject, selectedProductSubject, ProductDetailCombiner2(1))
                 .subscribeOn(workerScheduler)
-                .filter(ItemMappers(0))
-                .map(ItemMappers(1))
+                .filter(ProductDetailMapper(0))
+                .map(ProductDetailMapper(1))
                 .switchMap(ViewModelMappers(this, 8))
-                .map(ItemMappers(2))
+                .map(ProductDetailMapper(2))
                 .observeOn(workerScheduler)
                 .subscribe(loyalty::accept, FirebaseCrashlytics.getInstance()::recordException)
         )
@@ -561,12 +563,12 @@ class ProductDetailViewModel(
      * nothing is selected.
      */
     fun trackProductList(product: ProductViewModel) {
-        val listOfProducts = listOf(SeenProduct(product.id, product.position))
+        val listOfProducts = listOf(SeenProduct(product.code, product.position))
         analyticsManager.trackProductImpressions(
             listOfProducts,
             Ani.SourceType.ProductDetail,
             product.listName,
-            (selectedProductSubject.value.unwrapOrNull() as ProductDetailVariantModel?)?.code
+            (selectedProductSubject.value?.unwrapOrNull() as ProductDetailVariantModel?)?.code
         )
     }
 
@@ -586,25 +588,25 @@ class ProductDetailViewModel(
     /**
      * Checks run in a fixed order. Without product info it returns with no callback. A variant
      * group with no selection gives VariantSelectionRequired. An available product starts
-     * PurchaseFlow. Anything else gives NotAvailableError built from the availability title and
+     * DetailTextBuilder. Anything else gives NotAvailableError built from the availability title and
      * description.
      */
     fun proceedWithPurchase(
         isVariantFeedback: Boolean,
         variantChanged: Boolean,
-        onProductFeedback: PurchaseSuccessCallback,
-        errorProductFeedback: PurchaseErrorCallback,
+        onProductFeedback: ProductDetailSupplier,
+        errorProductFeedback: ProductDetailLambda,
     ) {
-        val productDetail = productInfoSubject.value.unwrapOrNull() as ProductSalesDetail? ?: return
+        val productDetail = productInfoSubject.value?.unwrapOrNull() as ProductSalesDetail? ?: return
         val features = (contentState.value as DetailUIModel?)?.features ?: emptyList()
-        val variants = features.filterIsInstance<SingleVariant>()
+        val variants = features.filterIsInstance<FeatureVariant>()
         // every variant group has a selected item
-        val allSelected = variants.map { variant -> variant.items.any { it.isSelected } }.all { it }
+        val allSelected = variants.map { variant -> variant.features.any { it.selected } }.all { it }
         // Personalization is required only when add-to-cart is personalizable, the previous filter
         // is not being reused, and the variant was not just changed.
-        val needsPersonalization = productDetail.addToCart?.isPersonalizable == true &&
+        val needsPersonalization = (selectedProductSubject.value?.unwrapOrNull() as ProductDetailVariantModel?)?.customizables.isNullOrEmpty() == false &&
             cacheSession?.usePreviousFilter != true && !variantChanged
-        val message = productDetail.addToCart?.message
+        val message = productDetail.productAvailable?.message
         // The add-to-cart message is shown only when it is non-empty and this is not variant
         // feedback.
         val showMessage = !(message.isNullOrEmpty() || isVariantFeedback)
@@ -612,15 +614,15 @@ class ProductDetailViewModel(
         // purchase here. With no features the check is skipped entirely.
         if (features.isNotEmpty() && !allSelected) {
             val missingVariants = variants.filter { variant ->
-                !variant.isHidden && !variant.items.any { it.isSelected }
+                !variant.features.any { it.selected }
             }
             errorProductFeedback.invoke(VariantSelectionRequired)
             return
         }
         // A missing availability counts as unavailable.
-        val productAvailable = productDetail.availability?.isAvailable == true
+        val productAvailable = productDetail.productAvailable?.isAvailable == true
         if (productAvailable) {
-            PurchaseFlow(
+            DetailTextBuilder(
                 productDetail,
                 needsPersonalization,
                 this,
@@ -630,11 +632,11 @@ class ProductDetailViewModel(
             ).invoke()
             return
         }
-        val productModel = productDetail.availability
+        val productModel = productDetail.productAvailable
         errorProductFeedback.invoke(
             NotAvailableError(
                 productModel?.title ?: "",
-                productModel?.description ?: ""
+                productModel?.message ?: ""
             )
         )
     }
@@ -724,7 +726,7 @@ class ProductDetailViewModel(
             if (startIndex != -1 && endIndex <= spannableString.toString().length) {
                 spannableString.setSpan(
                     AnnotationBuilder(
-                        fontType = FontType.SEMI_BOLD
+                        font = FontType.SEMI_BOLD
                     ).toAnnotation(),
                     startIndex,
                     endIndex,
@@ -746,23 +748,22 @@ class ProductDetailViewModel(
         enabled: Boolean
     ): Pair<Any, Int> {
         val safeActionDetails: Any = when {
-            sellerInfo?.questions != null -> DetailActionFactory.sellerQuestions(
+            sellerInfo?.sellerQuestion != null -> buttonSheetAction(
                 sourceDepth,
-                8,
-                enabled,
-                matrixUuid
+                matrixUuid,
+                enabled
             )
 
             else -> {
                 // Logged-in users get ProductDetailAskAction directly. Guests get a navigation to
                 // cytaLiaFragment carrying the id under "productId".
-                if (localRepo.isLoggedIn()) {
+                if (localRepo.isReady()) {
                     ProductDetailAskAction(sourceDepth)
                 } else {
                     val nt = Bundle().apply {
                         putInt("productId", sourceDepth)
                     }
-                    DetailActionFactory.navigate(
+                    authAction(
                         direction = NavDirectionParcelize(
                             R.id.cytaLiaFragment,
                             nt
@@ -772,7 +773,7 @@ class ProductDetailViewModel(
             }
         }
         val safeActionLabel = when {
-            sellerInfo?.questions != null -> R.string.product_detail_seller_qa
+            sellerInfo?.sellerQuestion != null -> R.string.product_detail_seller_qa
             else -> R.string.product_detail_ask_seller
         }
         return Pair(safeActionDetails, safeActionLabel)
@@ -783,7 +784,7 @@ class ProductDetailViewModel(
      * features; otherwise items is left untouched.
      */
     fun buildVariantItems(items: ArrayList<Any>, product: ProductDetail) {
-        if (product.productInfo.isVariant && product.productInfo.isVariantSelectable) {
+        if (product.product.showVariants) {
             val combinations = product.variants
             if (combinations.isNullOrEmpty()) return
             val features = product.features
@@ -791,17 +792,17 @@ class ProductDetailViewModel(
 
             // groups that offer exactly one option which is available
             val singleChoiceCount = features.count { feature ->
-                val options = feature.items ?: emptyList()
-                options.size == 1 && options.count { it.isAvailable } == 1
+                val options = feature.list ?: emptyList()
+                options.size == 1 && options.count { it.active } == 1
             }
             // When every group offers exactly one available option there is nothing to choose. A
             // single summary text row replaces the selectors, bolded from the start up to the
             // first ':'. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             if (singleChoiceCount == features.size) {
-                val summary = SpannableString(features.joinToString(" - ", transform = ItemMappers(26)))
+                val summary = SpannableString(features.joinToString(" - ", transform = { ProductDetailMapper(26).invoke(it) as CharSequence }))
                 val colonIndex = summary.indexOf(':')
-                summary.setSpan(AnnotationBuilder(fontType = FontType.SEMI_BOLD).toAnnotation(), 0, colonIndex, 33)
-                items.add(TextItem(summary))
+                summary.setSpan(AnnotationBuilder(font = FontType.SEMI_BOLD).toAnnotation(), 0, colonIndex, 33)
+                items.add(SingleVariant(summary))
                 return
             }
 
@@ -818,17 +819,17 @@ class ProductDetailViewModel(
                     // The color title shows "name: selected" with the selected name clickable.
                     // Without a selection it shows only the group name.
                     if (ids == DetailIds.COLOR_VARIANT) {
-                        val selectedName = (feature.items ?: emptyList()).firstOrNull { it.isSelected }?.name
+                        val selectedName = (feature.list ?: emptyList()).firstOrNull { it.selected }?.name
                         if (!selectedName.isNullOrEmpty()) {
                             title = SpannableString("${feature.name ?: ""}: $selectedName")
-                            title.makeClickable(selectedName, ViewModelSuppliers(this, 2))
+                            title.makeClickable(selectedName, ProductDetailSupplier2(this, 2))
                         } else {
                             title = SpannableString(feature.name ?: "")
                         }
                     } else {
                         title = SpannableString(feature.name ?: "")
                     }
-                    val options = feature.items ?: emptyList()
+                    val options = feature.list ?: emptyList()
                     // Body variants size chips to the widest option text measured with
                     // bodyTextPaint, with 48dp as the floor. Other groups always use 48dp. For
                     // example, a 120 px widest text with 48dp at 144 px gives 144.
@@ -838,24 +839,24 @@ class ProductDetailViewModel(
                     } else {
                         0
                     }
-                    var selectedIndex = options.indexOfFirst { it.isSelected }
+                    var selectedIndex = options.indexOfFirst { it.selected }
                     // A group with one option and nothing selected gets that option selected. This
                     // mutates the source item before the copies are made, so the copies carry the
                     // selection.
                     if (selectedIndex == -1 && options.size == 1) {
-                        options.first().isSelected = true
+                        options.first().selected = true
                         selectedIndex = 0
                     }
                     // Each copy records its group index so a later selection can be traced back to
                     // its group.
-                    val copies = options.map { it.copy(groupIndex = index) }
+                    val copies = options.map { it.copy(position = index) }
                     val chips = options.mapIndexed { position, item ->
-                        VariantChip(position, item.name, item.isAvailable)
+                        VariantChip(position, item.name, item.active)
                     }
                     val width = Integer.max(maxTextWidth, minWidth)
                     // Also true for a group with no options.
-                    val noneAvailable = options.none { it.isAvailable }
-                    items.add(SingleVariant(title, copies, chips, ids, selectedIndex, width, noneAvailable))
+                    val noneAvailable = options.none { it.active }
+                    items.add(FeatureVariant(title, copies, chips, ids, selectedIndex, width, noneAvailable))
                 }
             }
         }
@@ -867,13 +868,13 @@ class ProductDetailViewModel(
      * map the current product to a new selection without a reload.
      */
     fun updateFeature(feature: ProductDetailFeatureItemViewModel) {
-        if (feature.hasLink) {
+        if (!feature.link.isNullOrEmpty()) {
             cacheSession?.usePreviousFilter = null
             val request = productRequest
-            val featureId = feature.id
-            val hasUrl = !feature.url.isNullOrEmpty()
-            val url = feature.url ?: ""
-            fetchProduct(request.copy(slug = select(hasUrl, url, productRequest.slug), featureId = featureId))
+            val featureId = feature.featureId
+            val hasUrl = !feature.link.isNullOrEmpty()
+            val url = feature.link ?: ""
+            fetchProduct(request.copy(productLink = select(hasUrl, url, productRequest.productLink), optionId = featureId))
             return
         }
         productSubject
@@ -891,13 +892,13 @@ class ProductDetailViewModel(
      * key differs for logged-in users and guests; a missing flag reads as false.
      */
     fun shouldShowLegalPermission(product: ProductDetailProductViewModel): Boolean {
-        return product.legalPermission?.let { perm ->
-            perm.isActive == true && perm.text != null && select(
-                localRepo.isLoggedIn(),
+        return product.legalPermissionData?.let { perm ->
+            perm.isRequiredLegalPermission == true && perm.textData != null && select(
+                localRepo.isReady(),
                 LocalKeys.CS_USER_LEGAL_PERM,
                 LocalKeys.CS_GUEST_LEGAL_PERM
             ).key.let { key ->
-                !localRepo.get(Boolean::class, key, false)
+                localRepo.getOrDefault(Boolean::class, key, false) != true
             }
         } ?: false
     }
@@ -908,8 +909,8 @@ class ProductDetailViewModel(
      * options always win.
      */
     fun getAddToCartLabel(productVariant: ProductDetailVariantModel?, product: ProductDetail): String {
-        val countChecker = product.purchaseType
-        val isVariantAvailable = productVariant?.designOptions.isNullOrEmpty()
+        val countChecker = product.productType
+        val isVariantAvailable = productVariant?.customizables.isNullOrEmpty()
         val nonNull = !isVariantAvailable
         val designSelected = if (cacheSession != null) false else null
         return resources.getString(
@@ -939,7 +940,7 @@ class ProductDetailViewModel(
      * positions 1, 2, 3 and indexes 0, 1, 2, all under the current variant code.
      */
     fun applyItemMetadata(page: String, items: List<ProductViewModel>) {
-        val container = (selectedProductSubject.value.unwrapOrNull() as ProductDetailVariantModel?)?.code.orEmpty()
+        val container = (selectedProductSubject.value?.unwrapOrNull() as ProductDetailVariantModel?)?.code.orEmpty()
         var listing = 0
         items.forEach { item ->
             item.listName = page
@@ -955,8 +956,8 @@ class ProductDetailViewModel(
      */
     fun fetchProduct(request: AddToCartUseCase.Request) {
         productRequest = request
-        productRequest = request.copy(slug = request.slug.replace("product-detail/", ""))
-        addDisposable(productService.load(request, ProductLoadHandlers(this, 0)))
+        productRequest = request.copy(productLink = request.productLink.replace("product-detail/", ""))
+        addDisposable(productService.execute(request, ProductLoadHandlers(this, 0)))
     }
 
     companion object {
@@ -968,7 +969,7 @@ class ProductDetailViewModel(
                 if (source.indexOf(substring!!).also { start = it } >= 0) {
                     val end = start + substring.length
                     spannableString.setSpan(
-                        AnnotationBuilder(fontType = FontType.SEMI_BOLD).toAnnotation(),
+                        AnnotationBuilder(font = FontType.SEMI_BOLD).toAnnotation(),
                         start,
                         end,
                         0x22
