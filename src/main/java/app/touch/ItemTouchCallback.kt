@@ -3,11 +3,11 @@ package app.touch
 import android.graphics.Canvas
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import dragdrop.DragDropCallback
+import androidx.recyclerview.widget.ItemTouchHelper
 
 class ItemTouchCallback(
     val adapter: StepCallback
-) : DragDropCallback() {
+) : ItemTouchHelper.Callback() {
 
     /**
      * A plain field, so Java code reads and writes it directly.

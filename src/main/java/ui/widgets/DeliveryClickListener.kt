@@ -6,8 +6,8 @@ import android.view.View
 import app.binding.TooltipHeaderBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.productdetail.views.ProductDetailDeliveryView
-import dm.I
-import lp.D
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import reporting.ErrorReporter
 import app.ui2.DebouncedClickableSpan
 
 /**
@@ -37,10 +37,12 @@ class DeliveryClickListener : DebouncedClickableSpan {
                 val context = deliveryView.context
                 val title = deliveryView.context.getString(R.string.to_inform)
                 val description = deliveryView.deliveryInfo
-                val dialog = I(context, R.style.CS_Sheet)
-                val binding = TooltipHeaderBinding.inflate(LayoutInflater.from(context))
-                val descriptionText = binding.descriptionText
-                val titleText = binding.titleText
+                val dialog = BottomSheetDialog(context, R.style.CS_Sheet)
+                val binding = TooltipHeaderBinding.inflateTooltip(LayoutInflater.from(context))
+                // The tooltip binding holds the description in its title slot and the title in its
+                // value slot.
+                val descriptionText = binding.title
+                val titleText = binding.value
                 dialog.setContentView(binding.root)
                 // Failures while filling or showing the sheet are reported, not thrown
                 val result = runCatching {
@@ -58,8 +60,8 @@ class DeliveryClickListener : DebouncedClickableSpan {
                     }
                     dialog.show()
                 }
-                val reporter = D.a()
-                result.exceptionOrNull()?.let { reporter.c(it) }
+                val reporter = ErrorReporter.getInstance()
+                result.exceptionOrNull()?.let { reporter.record(it) }
             }
             else -> {
                 // Cancels click events already queued on the view, so only the lambda handles this

@@ -31,7 +31,7 @@ import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
 import com.rallemex.library.gallery.ui.GalleryControllerFragment
 import app.datepicker.OtherError
 import ui.dialog.UserInfoViewModel
-import dm.I
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import dock.DockItem
 import api.error.ApiError
 import help.DockEntry
@@ -39,7 +39,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.SingleEmitter
 import java.util.Optional
 import links.LinkOpener
-import lp.D
+import reporting.ErrorReporter
 import app.model6.DeepLinkModel
 import app.model6.GeneralSettingsModel
 import app.model6.LoyaltyInfoModal
@@ -79,19 +79,21 @@ class InvokeAction(
             0 -> {
                 val ratingView = target as SellerTitleRatingView
                 val context = ratingView.context
-                val dialog = I(context, R.style.CS_Sheet)
-                val binding = TooltipHeaderBinding.inflate(LayoutInflater.from(context))
-                val descriptionText = binding.descriptionText
-                val titleText = binding.titleText
+                val dialog = BottomSheetDialog(context, R.style.CS_Sheet)
+                val binding = TooltipHeaderBinding.inflateTooltip(LayoutInflater.from(context))
+                // The tooltip binding holds the description in its title slot and the title in its
+                // value slot.
+                val descriptionText = binding.title
+                val titleText = binding.value
                 dialog.setContentView(binding.root)
                 // Failures while filling or showing the sheet are reported, not thrown
                 val result = runCatching {
-                    s50.A.e(titleText, R.string.buy_box_rating_info_title)
-                    s50.A.e(descriptionText, R.string.buy_box_rating_info)
+                    titleText.setText(R.string.buy_box_rating_info_title)
+                    descriptionText.setText(R.string.buy_box_rating_info)
                     dialog.show()
                 }
-                val reporter = D.a()
-                result.exceptionOrNull()?.let { reporter.c(it) }
+                val reporter = ErrorReporter.getInstance()
+                result.exceptionOrNull()?.let { reporter.record(it) }
             }
             1 -> {
                 val fragment = target as CommentImagePreviewFragment

@@ -78,7 +78,7 @@ class DropDownSheetDialog(context: Context, private val params: DropDownConfig) 
     /**
      * The dialog's own list; later edits to params.items do not reach it.
      */
-    private val items = arrayListOf<AbsDropDownModel>()
+    internal val items = arrayListOf<AbsDropDownModel>()
 
     private val adapter by lazy {
         DropDownAdapter(context, this)
@@ -142,8 +142,8 @@ class DropDownSheetDialog(context: Context, private val params: DropDownConfig) 
                         // max is always size + extra, so the row count is that sum capped at 9: 4
                         // items give 5, 7 give 9, 12 give 9.
                         val min = min(max(items.size, items.size + extra), 9)
-                        PickerLayoutManager(context = context, count = min).apply {
-                            selectionHolder = Frame(this@DropDownSheetDialog)
+                        PickerLayoutManager(context = context, visibleItemCount = min).apply {
+                            selectionHolder = lazyOf(this@DropDownSheetDialog)
                         }
                     }
 

@@ -4,22 +4,20 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.Holder
-import extensions.choose
-import extensions.dpToPx
+import app.ui3.dpToPx
 import java.lang.ref.WeakReference
-import recycling.CenterSnapHelper
-import recycling.RecyclerState
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.RecyclerView.State as RecyclerState
 
 class PickerLayoutManager(context: Context, private val visibleItemCount: Int) : LinearLayoutManager(context, VERTICAL, false) {
 
 
-    var selectionHolder: Holder<DropDownPicker>? = null
+    var selectionHolder: Lazy<DropDownSheetDialog>? = null
     /**
-     * Held weakly so this manager does not keep the RecyclerView alive; it is cleared again in db.
+     * Held weakly so this manager does not keep the RecyclerView alive; it is cleared again in onDetachedFromWindow.
      */
     private var recyclerRef: WeakReference<RecyclerView> ?= null
-    private val snapHelper: CenterSnapHelper by lazy { CenterSnapHelper() }
+    private val snapHelper: LinearSnapHelper by lazy { LinearSnapHelper() }
 
     init {
         // the error is only created, never thrown
@@ -28,40 +26,40 @@ class PickerLayoutManager(context: Context, private val visibleItemCount: Int) :
         }
     }
 
-    override fun ch(): Boolean = false
+    override fun isAutoMeasureEnabled(): Boolean = false
 
-    override fun cz(view: RecyclerView) {
+    override fun onAttachedToWindow(view: RecyclerView) {
         recyclerRef = WeakReference(view)
-        snapHelper.attach(view)
+        snapHelper.attachToRecyclerView(view)
     }
 
-    override fun db(view: RecyclerView?, recycler: RecyclerView.Recycler?) {
-        snapHelper.attach(null)
+    override fun onDetachedFromWindow(view: RecyclerView?, recycler: RecyclerView.Recycler?) {
+        snapHelper.attachToRecyclerView(null)
         recyclerRef?.clear()
-        super.db(view, recycler)
+        super.onDetachedFromWindow(view, recycler)
     }
 
-    override fun dr(recycler: RecyclerView.Recycler, state: RecyclerState) {
-        super.dr(recycler, state)
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerState) {
+        super.onLayoutChildren(recycler, state)
         // Scale down all views based on the distance between the view and center view
-        if (bn() >= 0 && !state.preLayout) {
+        if (itemCount >= 0 && !state.isPreLayout) {
             applyScaleEffect()
         }
     }
 
-    override fun dt(recycler: RecyclerView.Recycler, state: RecyclerState, widthSpec: Int, heightSpec: Int) {
+    override fun onMeasure(recycler: RecyclerView.Recycler, state: RecyclerState, widthSpec: Int, heightSpec: Int) {
 
         // Without this guard, getViewForPosition(0) below would be asked for an item that does not
         // exist.
-        if (bn() == 0 || state.count() == 0 || visibleItemCount == 0) {
-            super.dt(recycler, state, widthSpec, heightSpec)
+        if (itemCount == 0 || state.itemCount == 0 || visibleItemCount == 0) {
+            super.onMeasure(recycler, state, widthSpec, heightSpec)
             return
         }
 
         //min height or width for the recyclerview and item
         val scrap = recycler.getViewForPosition(0)
-        bn()
-        ct(scrap, widthSpec, heightSpec)
+        itemCount
+        measureChildWithMargins(scrap, widthSpec, heightSpec)
         val width = Resources.getSystem().displayMetrics.widthPixels
         val height = 32.dpToPx()
 
@@ -73,7 +71,7 @@ class PickerLayoutManager(context: Context, private val visibleItemCount: Int) :
             recyclerRef?.get()?.setPadding(parentPadding, 0, parentPadding, 0)
 
             val childDimension = width * visibleItemCount
-            fa(childDimension, height)
+            setMeasuredDimension(childDimension, height)
         } else if (orientation == VERTICAL) {
             // With 5 visible items of 32dp, each side gets 64dp and the list height below is
             // 160dp.
@@ -82,28 +80,28 @@ class PickerLayoutManager(context: Context, private val visibleItemCount: Int) :
             recyclerRef?.get()?.setPadding(0, parentPadding, 0, parentPadding)
 
             val childDimension = height * visibleItemCount
-            fa(width, childDimension)
+            setMeasuredDimension(width, childDimension)
         }
     }
 
-    override fun dy(scrollState: Int) {
+    override fun onScrollStateChanged(scrollState: Int) {
         val holder = selectionHolder
         // The selection is updated only once scrolling stops, from the view snapped to the centre;
         // adapter positions must match the indices of holder.value.items.
         if (scrollState != RecyclerView.SCROLL_STATE_IDLE || holder == null) return
-        val snapView = snapHelper.findCenterView(this) ?: return
-        val position = bt(snapView)
+        val snapView = snapHelper.findSnapView(this) ?: return
+        val position = getPosition(snapView)
         holder.value.selectedItem = (holder.value.items[position])
     }
 
-    override fun et(delta: Int, recycler: RecyclerView.Recycler, state: RecyclerState): Int {
+    override fun scrollHorizontallyBy(delta: Int, recycler: RecyclerView.Recycler, state: RecyclerState): Int {
         // Scaling is reapplied after every scroll step, and the scrolled amount is returned
         // unchanged.
-        return super.et(delta, recycler, state).also { applyScaleEffect() }
+        return super.scrollHorizontallyBy(delta, recycler, state).also { applyScaleEffect() }
     }
 
-    override fun ev(delta: Int, recycler: RecyclerView.Recycler, state: RecyclerState): Int {
-        return super.ev(delta, recycler, state).also { applyScaleEffect() }
+    override fun scrollVerticallyBy(delta: Int, recycler: RecyclerView.Recycler, state: RecyclerState): Int {
+        return super.scrollVerticallyBy(delta, recycler, state).also { applyScaleEffect() }
     }
 
     private val minScale = 0.66f
@@ -112,13 +110,13 @@ class PickerLayoutManager(context: Context, private val visibleItemCount: Int) :
     fun applyScaleEffect() {
         val isVertical = orientation == VERTICAL
 
-        val center = choose(isVertical, o, n).toFloat() / 2f
+        val center = (if (isVertical) height else width).toFloat() / 2f
         val maxDistance = maxScale * center
 
-        for (i in 0 until ay()) {
-            val view = ax(i) ?: continue
-            choose(isVertical, bj(view) + bd(view), bf(view) + bi(view))
-            val childCenter = (bj(view) + bd(view)) / 2f
+        for (i in 0 until childCount) {
+            val view = getChildAt(i) ?: continue
+            if (isVertical) getDecoratedTop(view) + getDecoratedBottom(view) else getDecoratedLeft(view) + getDecoratedRight(view)
+            val childCenter = (getDecoratedTop(view) + getDecoratedBottom(view)) / 2f
 
             // Calculate the distance from view center to recycler view center
             val distance = Math.abs(center - childCenter).coerceAtMost(maxDistance)
