@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.local.PreferenceChangeListener
 import com.rallemex.rallemex.ui.ContainerCallback
 
 class DeferredDeeplinkObserver(
@@ -16,7 +17,7 @@ class DeferredDeeplinkObserver(
      * Created once, so the same listener instance is registered in onStart and unregistered in
      * onStop.
      */
-    val prefsListener = lazy(androidx.lifecycle.F(19, this))
+    val prefsListener = lazy { PreferenceChangeListener(1, this) }
 
     override fun onCreate(owner: LifecycleOwner) {
         // Mode 0 is Context.MODE_PRIVATE.

@@ -123,7 +123,7 @@ import com.rallemex.rallemex.ui.shared.vm.CouponViewModel;
 import com.rallemex.corev2.managers.ApiHandler;
 import com.rallemex.shared.managers.AnalyticsManager;
 
-import app.core2.Holder;
+import com.rallemex.rallemex.ui.order.security.OrderVerificationStrategy;
 
 import app.contact.SeoDeepLinkViewModel;
 import app.coupons.CollectedCouponUseCase;
@@ -508,8 +508,8 @@ public final class ProviderFactory implements Provider {
                                 (ApiHandler) owner.apiHandlerProvider.get()));
 
                 // The ApiHandler is passed both to the view model and to each use case, with one
-                // provider call per argument. Holder here takes a context and resources, unlike
-                // the Holder(9) in group 61.
+                // provider call per argument. The resource provider is the (context, resources)
+                // pair the view model reads as first and second.
                 case 112: return new WalletViewModel(
                         (ApiHandler) owner.apiHandlerProvider.get(),
                         new WalletGetUseCase(
@@ -525,7 +525,7 @@ public final class ProviderFactory implements Provider {
                         new CvvRequiredGetUseCase(
                                 (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
-                        new Holder(
+                        new kotlin.Pair<>(
                                 owner.component.preferences.context,
                                 (Resources) owner.component.resources.get()),
                         owner.lifecycleOwner);
@@ -940,7 +940,7 @@ public final class ProviderFactory implements Provider {
                     owner.orderReviewPostUseCase(),
                     owner.reviewFilePostUseCase(),
                     owner.reviewIssuePostUseCase(),
-                    new Holder(9),
+                    new OrderVerificationStrategy(),
                     (AppBehaviour) component.appBehaviour.get(),
                     (AnalyticsManager) component.analyticsManager.get(),
                     (ApiHandler) owner.apiHandlerProvider.get(),
