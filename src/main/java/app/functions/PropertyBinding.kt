@@ -3,21 +3,22 @@ package app.functions
 import app.common.markers.SearchAdapter
 import app.coupon.ReloadCoupons
 import app.home.adapters.RecommendedSectionAdapter
-import app.properties.ObservableValue
 import com.rallemex.rallemex.coupon.coupons.CouponsFragment
 import com.rallemex.rallemex.coupon.mycoupons.MyCouponsItemFragment
 import com.rallemex.rallemex.ui.products.list.ProductListFragment
 import com.rallemex.rallemex.ui.reminder.product.ReminderProductsSheet
 import com.rallemex.rallemex.ui.search.SearchFragment
+import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl
 
 /**
  * lambdaId selects how a change is handled, and lambdaBody must be the type that id expects. Id 0
- * guards writes to a RendererOptions, and ids 1..5 refresh a screen.
+ * guards writes to a DescriptorRendererOptionsImpl, and ids 1..5 refresh a screen.
  */
 class PropertyBinding(
     val lambdaId: Int, initialValue: Any?, val lambdaBody: Any?
-) : ObservableValue(initialValue) {
+) : ObservableProperty<Any?>(initialValue) {
 
     /**
      * Ids 1..5 cast both values to Boolean, so a non-Boolean value throws. They react only when
@@ -88,18 +89,19 @@ class PropertyBinding(
         }
     }
 
-    override fun beforeChange(property: KProperty<*>) {
+    override fun beforeChange(property: KProperty<*>, oldValue: Any?, newValue: Any?): Boolean {
 
-        when (lambdaId) {
+        return when (lambdaId) {
             0 -> {
                 // This runs before every write, so once locked is set, each bound field of that
                 // RendererOptions rejects changes.
-                if ((this.lambdaBody as RendererOptions).locked) {
+                if ((this.lambdaBody as DescriptorRendererOptionsImpl).isLocked) {
                     throw IllegalStateException("Cannot modify readonly DescriptorRendererOptions")
                 }
+                true
             }
 
-            else -> super.beforeChange(property)
+            else -> super.beforeChange(property, oldValue, newValue)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.inject
 
-import app.binding.ViewPoster
 import app.ui3.clearRecyclerView
+import com.rallemex.databinding.FragmentAllOrdersPageBinding
 import com.rallemex.rallemex.ui.order.list.AllOrdersPageFragment
 
 class AllOrdersCallback(
@@ -9,20 +9,16 @@ class AllOrdersCallback(
     val kind: Int,
 ) : (Any?) -> Any? {
     /**
-     * kind 0 expects a ViewPoster; every other kind expects a Boolean, and a wrong type throws.
+     * kind 0 expects the fragment's view binding; every other kind expects a Boolean, and a wrong
+     * type throws.
      */
     override fun invoke(p1: Any?): Any? =
         when (kind) {
             0 -> {
-                val binding = p1 as ViewPoster
-                clearRecyclerView(binding.recyclerView)
-                clearRecyclerView(binding.headerRecyclerView)
-                // The offset listener is removed only when the fragment holds one.
-                fragment.offsetChangedListener.value?.let {
-                    binding.appBarLayout.removeOnOffsetChangedListener(
-                        it
-                    )
-                }
+                val binding = p1 as FragmentAllOrdersPageBinding
+                clearRecyclerView(binding.listRv)
+                clearRecyclerView(binding.banners)
+                binding.ab.removeOnOffsetChangedListener(fragment.offsetChangedListener)
                 Unit
             }
 
@@ -30,9 +26,9 @@ class AllOrdersCallback(
                 // On true the list is cleared and the scroll listener reset before page 1 is
                 // requested.
                 if (p1 as Boolean) {
-                    fragment.ordersAdapter.value.submitList(null)
-                    fragment.scrollListener.value.reset()
-                    fragment.ordersViewModel.loadPage(1)
+                    fragment.ordersAdapter.submitList(null)
+                    fragment.scrollListener.resetState()
+                    fragment.ordersViewModel.loadOrders(1)
                 }
                 Unit
             }

@@ -1,5 +1,9 @@
 package app.inject
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.RelativeCornerSize
+import com.google.android.material.shape.ShapeAppearanceModel
 import android.content.Intent
 import android.graphics.RectF
 
@@ -31,12 +35,12 @@ import kotlin.Pair
 class CallbackDispatcher(
     @JvmField val kind: Int,
     @JvmField val target: Any
-) : wu.H,
+) : SwipeRefreshLayout.OnRefreshListener,
     BiFunction<Any?, Any?, Any?>,
     Consumer<Any?>,
     Function<Any?, Any?>,
     kl.A<Any?, Any?>,
-    jn.N,
+    ShapeAppearanceModel.CornerSizeUnaryOperator,
     kl.E<Any?>,
     kl.C<Any?> {
 
@@ -147,15 +151,15 @@ class CallbackDispatcher(
     }
 
     // Converts an absolute size into one relative to the shorter side of the bounds
-    override fun b(size: jn.D): jn.D {
+    override fun apply(size: CornerSize): CornerSize {
         val bounds = target as RectF
-        // A size that is already a `jn.K` is returned unchanged.
-        if (size is jn.K) return size
+        // A size that is already relative is returned unchanged.
+        if (size is RelativeCornerSize) return size
         val minSide = bounds.let { minOf(it.width(), it.height()) }
-        // Bounds of 200×100 with `size.a` giving 50 yield 0.5. A zero side gives Infinity or NaN,
-        // not an exception.
-        val relativeSize = size.a(bounds) / minSide
-        return jn.K(relativeSize)
+        // Bounds of 200×100 with a corner size of 50 yield 0.5. A zero side gives Infinity or
+        // NaN, not an exception.
+        val relativeSize = size.getCornerSize(bounds) / minSide
+        return RelativeCornerSize(relativeSize)
     }
 
     override fun onRefresh() {
@@ -166,7 +170,7 @@ class CallbackDispatcher(
                 val fragment = target as AllOrdersPageFragment
                 fragment.sharedViewModel.setFilter(null)
                 fragment.scrollListener.resetState()
-                fragment.viewModel.loadOrders(1)
+                fragment.ordersViewModel.loadOrders(1)
             }
             else -> {
                 val fragment = target as OrdersPageFragment

@@ -6,10 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.filter.list.ProductImageHolder
 import app.ui3.dpToPx
 import com.rallemex.rallemex.ui.order.list.OrdersPageFragment
-import recycler.ItemDecoration
-import recycler.State
 
-class OrdersItemDecoration(fragment: OrdersPageFragment) : ItemDecoration() {
+class OrdersItemDecoration(fragment: OrdersPageFragment) : RecyclerView.ItemDecoration() {
 
     val padding16 = 16.dpToPx()
 
@@ -24,11 +22,11 @@ class OrdersItemDecoration(fragment: OrdersPageFragment) : ItemDecoration() {
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: State
+        state: RecyclerView.State
     ) {
         // ProductImageHolder rows keep zero offsets; every other row gets 16dp left, right and
         // top.
-        when(parent.aq(view)){
+        when(parent.getChildViewHolder(view)){
             is ProductImageHolder -> {
                 // image rows get no offsets
             }

@@ -33,7 +33,7 @@ class OrdersScrollListener(
         fragment.onListScrolled()
     }
 
-    override fun load(page: Int) {
+    override fun onLoadMore(page: Int) {
         fragment.viewModel.loadOrders(page)
     }
 }
