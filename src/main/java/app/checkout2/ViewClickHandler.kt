@@ -27,7 +27,7 @@ import com.rallemex.rallemex.ui.reminder.detail.ReminderMonthDaySheet
 import com.rallemex.rallemex.ui.webview.HtmlContentSheet
 import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
 import com.rallemex.shared.managers.model.SegmentCheckoutStep
-import deeplink.DeepLinkNavigator
+import app.text2.Futures
 import dialogs.DismissibleDialog
 import app.model6.CollectionSettings
 import app.model6.ReminderDate
@@ -65,7 +65,7 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             }
             0x2 -> {
                 val fragment = target as DemandsFragment
-                DeepLinkNavigator.navigate(
+                Futures.navigateByLink(
                     NavigationHelper.getCurrentEntry(fragment),
                     "home",
                     null,
@@ -83,7 +83,7 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 if (sheet.getArgs().popBackOnClick) {
                     NavigationHelper.getCurrentEntry(sheet).popBackStack()
                 } else {
-                    DeepLinkNavigator.navigate(
+                    Futures.navigateByLink(
                         NavigationHelper.getCurrentEntry(sheet),
                         sheet.getArgs().redirectUrl,
                         null,
@@ -243,7 +243,7 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             }
             0x16 -> {
                 val fragment = target as CollectionFragment
-                DeepLinkNavigator.navigate(
+                Futures.navigateByLink(
                     NavigationHelper.getCurrentEntry(fragment),
                     "login",
                     null,
@@ -271,7 +271,7 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                     CollectionDetailViewModel.CollectionDetailViewState.NoDataType.Empty -> {
                         val settings = fragment.appBehaviour.getCollectionSettings().current.get() as CollectionSettings?
                         val url = settings?.getEmptyStateAction()?.getUrl() ?: ""
-                        DeepLinkNavigator.navigate(
+                        Futures.navigateByLink(
                             NavigationHelper.getCurrentEntry(fragment),
                             url,
                             null,

@@ -37,7 +37,7 @@ import app.serialization.modules.SerializersModules
 import app.checkout.SessionStore
 import app.tabs.TabItem
 import app.text.HtmlTextUtils
-import app.utils.DeepLinkNavigator
+import app.text2.Futures
 import app.text2.PriceFormatter
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.AdditionalProductsModel
@@ -57,7 +57,6 @@ import com.rallemex.rallemex.network.usecases.products.SimilarProductsAndComment
 import com.rallemex.rallemex.network.usecases.review.ReviewFilePostUseCase
 import com.rallemex.rallemex.ui.common.alertsection.SectionAlertModel
 import com.rallemex.corev2.widget.CSTextView
-import com.google.android.gms.internal.measurement.EB
 import kotlinx.serialization.KSerializer
 import java.util.ArrayList
 import java.util.Optional
@@ -381,8 +380,8 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
         else -> {
             val view = p1 as View
             val linkItem = p2 as LinkItem
-            // The view is passed through EB.h before navigating to the item's link.
-            DeepLinkNavigator.navigate(EB.h(view), linkItem.link)
+            // The view's nav controller opens the item's link.
+            Futures.navigateByLink(androidx.navigation.Navigation.findNavController(view), linkItem.link)
             Unit
         }
     }

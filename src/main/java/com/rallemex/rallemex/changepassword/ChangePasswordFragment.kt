@@ -14,7 +14,7 @@ import com.rallemex.databinding.FragmentChangePasswordBinding
 import dialogs.DialogHelper
 import validation.CardValidator
 import validation.PasswordLengthValidator
-import validation.Validator
+import validation.FormValidator
 import app.ui3.setDebouncedClick
 
 class ChangePasswordFragment : HiltFragmentBase(8) {
@@ -31,7 +31,7 @@ class ChangePasswordFragment : HiltFragmentBase(8) {
      */
     private val stateViewModel: ChangePasswordArgs by navArgs()
 
-    private val validator: Validator by validator()
+    private val validator: FormValidator by validator()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -12,7 +12,7 @@ import extensions.setOnSingleClickListener
 import paymentflow.CreditCartExpirationVerificationSheetArgs
 import sheet.BaseBottomSheet
 import validation.EmailValidator
-import validation.Validator
+import validation.FormValidator
 
 /**
  * Bottom sheet that asks for the month and year of a card's expiration date.
@@ -25,7 +25,7 @@ class CreditCartExpirationVerificationSheet : BaseBottomSheet(15) {
 
     private val binding by viewBinding(SheetCreditCartExpirationVerificationBinding::bind)
     private val args by navArgs<CreditCartExpirationVerificationSheetArgs>()
-    private val formValidator: Validator by validator()
+    private val formValidator: FormValidator by validator()
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ import messages.showMessage
 import app.checkout.card.SaveCardInfoFragmentArgs
 import app.checkout.card.SaveCardInfoViewModel
 import validation.PasswordLengthValidator
-import validation.Validator
+import validation.FormValidator
 
 class SaveCardInfoFragment : CoreV1ToV2Fragment(15) {
 
@@ -30,7 +30,7 @@ class SaveCardInfoFragment : CoreV1ToV2Fragment(15) {
     private val cardViewModel: SaveCardInfoFragmentArgs by navArgs()
     private val updateCardViewModel : SaveCardInfoViewModel by viewModels()
     private val sharedViewModel : AuthViewModel by viewModels()
-    private val validator: Validator by validator()
+    private val validator: FormValidator by validator()
     /**
      * Evaluated once, on first access, so a login change while the screen is shown does not update
      * the views.

@@ -1,0 +1,14 @@
+package com.rallemex.rallemex.ui.extensions
+
+import androidx.fragment.app.Fragment
+import app.bridge.ActionHandler
+import app.support.TaggedHolder
+import validation.FormValidator
+
+/**
+ * The form validator of a screen, built on first use. When every rule passes, [onSuccess] runs
+ * (with Unit); each field that passes has its error cleared by ValidatorClearWhenSuccess.
+ */
+fun Fragment.validator(onSuccess: (Any?) -> Unit = {}): Lazy<FormValidator> = lazy {
+    FormValidator(ActionHandler(0, TaggedHolder({ onSuccess(Unit) }, ValidatorClearWhenSuccess)))
+}
