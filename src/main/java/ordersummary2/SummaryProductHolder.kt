@@ -46,7 +46,7 @@ class SummaryProductHolder(
                 }
             }
 
-            SpanApplier.setSpannableText(targetText, spannableText, null)
+            SpanApplier.apply(targetText, spannableText, null)
             text = data.deliveryText
         }
 

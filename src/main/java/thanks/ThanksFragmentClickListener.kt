@@ -10,7 +10,6 @@ import app.navigation.directions.authAction
 import app.navigation.directions.reminderAction
 import app.text2.Futures
 import com.rallemex.corev2.extension.pendingNavigationOf
-import deeplinks.DeeplinkFactory
 import navigation.NavigationHelper
 import app.model6.ThanksOrderItem
 
@@ -75,7 +74,7 @@ class ThanksFragmentClickListener(val fragment: ThanksFragment, val caseIndex: I
             }
             else -> {
                 val t0 = b.findNavController()
-                Futures.navigateSafely(t0, DeeplinkFactory.createBackToHomeDeeplink(R.id.homeFragment), true)
+                Futures.navigateToDestination(t0, R.id.homeFragment)
             }
         }
     }

@@ -17,7 +17,6 @@ import app.text2.PriceFormatter.formatAmount
 import app.text2.PriceFormatter.formatSalePrice
 import app.text2.Futures
 import app.span.SpanApplier
-import deeplinks.DeeplinkFactory
 import app.ui.sheet.NavigationAction
 import androidx.navigation.fragment.findNavController
 import app.orderdetail.OrderDetailFragment2Args
@@ -40,7 +39,7 @@ class ThanksFragmentHandler(val fragment: ThanksFragment, val caseIndex: Int) :
     val b = fragment
     when (caseIndex) {
       0 -> {
-        Futures.navigateSafely(b.findNavController(), DeeplinkFactory.createBackToHomeDeeplink(R.id.homeFragment), true)
+        Futures.navigateToDestination(b.findNavController(), R.id.homeFragment)
       }
       1 -> {
         if (it is VideoResult) {
@@ -90,9 +89,10 @@ class ThanksFragmentHandler(val fragment: ThanksFragment, val caseIndex: Int) :
         val a = it as ParcelableModel
         val p0 = when (a) {
           is CreateOrUpdate -> {
-            ArMessageDetail(a.url, a.phone)
+            ArMessageDetail(a.path, a.phone)
           }
-          DefaultAction -> {
+          // DefaultAction: the message was removed.
+          else -> {
             null
           }
         }
@@ -147,7 +147,7 @@ class ThanksFragmentHandler(val fragment: ThanksFragment, val caseIndex: Int) :
           e.email.length + indexOfEmail,
           18
         )
-        SpanApplier.applySpan(b.binding.successMessageText, spannableString, null)
+        SpanApplier.apply(b.binding.successMessageText, spannableString, null)
         val walletInfo = content.wallet
         val bilingInfo = content.billingInfoText
         // With no wallet value, the wallet card's visibility is left untouched.
@@ -230,7 +230,7 @@ class ThanksFragmentHandler(val fragment: ThanksFragment, val caseIndex: Int) :
         b.binding.root.setVisibility(0)
         val carMessage = e.cardMessage
         // Ask for push permission unless a card message is shown
-        if (carMessage?.isShowCardMessageAlias != true) {
+        if (carMessage?.showCardMessage != true) {
           val activity2 = b.requireActivity() as ContainerActivity
           activity2.requestPushPermission(true)
         }

@@ -44,30 +44,30 @@ class ThanksStateHandler(
             }
             showReminder = response.showReminder
             // Needs at least one order item: an empty data list throws here.
-            receiverName = response.data[0].receiverNameAlias
+            receiverName = response.orderItems[0].receiverName
             this.response = response
         }
         // The card message takes priority; the reminder sheet and rating prompt are only tried
         // when it is not shown.
-        if (responseData.response.cardMessage?.isShowCardMessageAlias == true) {
+        if (responseData.response.cardMessage?.showCardMessage == true) {
             viewModel.stateLiveData.setOrPostValue(
                 OnCardMessage(
                     CardMessage(
-                        time = responseData.response.cardMessage?.cardMessageWaitingTimeAlias
+                        time = responseData.response.cardMessage?.cardMessageWaitingTime
                             ?: 90,
                         orderToken = responseData.response.orderToken,
-                        cardMessageToken = responseData.response.data[0].orderProductTokenAlias,
+                        cardMessageToken = responseData.response.orderItems[0].orderProductToken,
                         customerToken = responseData.response.customerToken
                     ),
-                    responseData.response.senderName2
+                    responseData.response.senderName
                 )
             )
         } else if (!viewModel.ratingDisabled) {
             // A pending reminder wins over the rate-us popup, so at most one of them appears.
-            val availableReminder = responseData.response.availableReminderItem2
+            val availableReminder = responseData.response.availableReminderItem
             if (availableReminder != null) {
                 viewModel.stateLiveData.setValue(ShowReminderSheet(availableReminder))
-            } else if (responseData.response.showRateUsPopup2) {
+            } else if (responseData.response.showRateUsPopup) {
                 viewModel.appBehavior.appRatingBar.accept(RateUsPages.ThanksPage)
             }
         }
@@ -82,11 +82,11 @@ class ThanksStateHandler(
                 val orderId = r.orderId.toString()
                 // Taken from the first item only; empty when that item has no analytic data.
                 val displayCurrency =
-                    r.data.getOrNull(0)?.orderItemAnalyticAlias?.reportPriceValue?.displayCurrencyCodeValue
+                    r.orderItems.getOrNull(0)?.orderItemAnalytic?.reportPrice?.displayCurrencyCodeValue
                         ?: ""
 
                 // These lists stay index-aligned: each gets one entry per item with analytic data,
-                // so they can be shorter than r.data.size.
+                // so they can be shorter than r.orderItems.size.
                 val productCodes = mutableListOf<String>()
                 val productNames = mutableListOf<String>()
                 val categoryNames = mutableListOf<String>()
@@ -96,18 +96,18 @@ class ThanksStateHandler(
                 val itemCodes = mutableListOf<String>()
                 val analyticItems = mutableListOf<ProductAnalyticItem>()
                 val itemMarketingNetProfits = mutableListOf<Double>()
-                r.data.forEach { item ->
-                    item.orderItemAnalyticAlias?.let { analytic ->
-                        productCodes.add(analytic.productCodeValue)
-                        productNames.add(analytic.productNameValue)
-                        categoryNames.add(analytic.ecommerceCategoryNameValue)
+                r.orderItems.forEach { item ->
+                    item.orderItemAnalytic?.let { analytic ->
+                        productCodes.add(analytic.productCode)
+                        productNames.add(analytic.name)
+                        categoryNames.add(analytic.ecommerceCategoryName)
                         // A missing report price counts as 0.0 so the lists keep the same length.
-                        itemTotals.add(analytic.reportPriceValue?.totalAmount ?: 0.0)
-                        itemGrossProfits.add(analytic.reportPriceValue?.grossProfit ?: 0.0)
-                        quantities.add(analytic.quantityValue)
-                        itemCodes.add(analytic.productCodeValue)
+                        itemTotals.add(analytic.reportPrice?.totalAmount ?: 0.0)
+                        itemGrossProfits.add(analytic.reportPrice?.grossProfit ?: 0.0)
+                        quantities.add(analytic.quantity)
+                        itemCodes.add(analytic.productCode)
                         analyticItems.add(analytic)
-                        itemMarketingNetProfits.add(analytic.reportPriceValue?.marketingNetProfit ?: 0.0)
+                        itemMarketingNetProfits.add(analytic.reportPrice?.marketingNetProfit ?: 0.0)
                     }
                 }
 
@@ -116,7 +116,7 @@ class ThanksStateHandler(
                     productCodes,
                     productNames,
                     categoryNames,
-                    r.data.size,
+                    r.orderItems.size,
                     (r.reportPrice?.cartTotalAmount) ?: (0.0),
                     (r.reportPrice?.totalAmount) ?: (0.0),
                     (r.reportPrice?.currencyCodeValue) ?: (""),
@@ -148,7 +148,7 @@ class ThanksStateHandler(
                         (r.reportPrice?.cartTotalAmount) ?: (0.0),
                         (r.reportPrice?.totalAmount) ?: (0.0),
                         (r.reportPrice?.currencyCodeValue) ?: (""),
-                        r.data.size,
+                        r.orderItems.size,
                         r.reportPrice?.ecommTotalValue ?: 0.0,
                         r.reportPrice?.ecommTotalCurrencyCodeValue ?: "",
                         productNames,
@@ -162,7 +162,7 @@ class ThanksStateHandler(
                     instance.logMobileAppFirstOrder(
                         productCodes,
                         categoryNames,
-                        r.data.size,
+                        r.orderItems.size,
                         (r.reportPrice?.totalAmount) ?: (0.0),
                         (r.reportPrice?.cartTotalAmount) ?: (0.0),
                         (r.reportPrice?.currencyCodeValue) ?: ("")
@@ -174,7 +174,7 @@ class ThanksStateHandler(
                         orderId,
                         productCodes,
                         categoryNames,
-                        r.data.size,
+                        r.orderItems.size,
                         (r.reportPrice?.cartTotalAmount) ?: (0.0),
                         (r.reportPrice?.totalAmount) ?: (0.0),
                         (r.reportPrice?.currencyCodeValue) ?: ("")
@@ -194,7 +194,7 @@ class ThanksStateHandler(
                     }
 
                     instance.logAdsPurchase(
-                        content = r.data.map { it.orderItemAnalyticAlias?.variantCodeValue ?: "" },
+                        content = r.orderItems.map { it.orderItemAnalytic?.variantCode ?: "" },
                         orderId = r.orderId,
                         entries = entries,
                         priceEntryIds = priceEntryId,
@@ -204,28 +204,28 @@ class ThanksStateHandler(
 
                 // Subscription events and the status update run only when the order has at least
                 // one subscribed item.
-                val subscribedItems = r.data.filter { it.isSubscribeAlias }
+                val subscribedItems = r.orderItems.filter { it.isSubscribe }
                 if (subscribedItems.isNotEmpty()) {
-                    val subscribedProducts = r.data
+                    val subscribedProducts = r.orderItems
                         .filter {
-                            it.isSubscribeAlias
+                            it.isSubscribe
                         }.map {
-                            it.orderItemAnalyticAlias
+                            it.orderItemAnalytic
                         }
 
                     // Sums the product price totals of the subscribed items only, e.g. 50.0 and
                     // 30.0 give 80.0.
                     var totalAmount = 0.0
                     val skuList = subscribedProducts.map {
-                        totalAmount += it?.productPriceValue!!.total
-                        it!!.productCodeValue
+                        totalAmount += it?.productPrice!!.total
+                        it!!.productCode
                     }
 
                     instance.logSubscriptionPurchase(
                         orderId,
                         skuList,
                         categoryNames,
-                        r.data.size,
+                        r.orderItems.size,
                         totalAmount,
                         (r.reportPrice?.totalAmount) ?: (0.0),
                         displayCurrency

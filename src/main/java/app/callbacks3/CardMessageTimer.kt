@@ -95,7 +95,7 @@ class CardMessageTimer private constructor(
                 }
                 val reporter = ErrorReporter.getInstance()
                 result.exceptionOrNull()?.let { reporter.recordException(it) }
-                SpanApplier.applySpan(label, spannableString, null)
+                SpanApplier.apply(label, spannableString, null)
             }
 
             else -> (target as CountdownLiveData).setValue(Millis(millisUntilFinished))

@@ -28,10 +28,10 @@ import com.rallemex.rallemex.ui.extensions.validator
 import com.rallemex.shared.managers.model.SegmentCheckoutStep
 import app.ui3.setDebouncedClick
 import databinding.SheetCardMessageBinding
-import font.FontUtils
+import app.fonts.FontLoader
 import java.util.concurrent.TimeUnit
 import app.ui.sheet.BaseSheetFragment
-import textformat.setFormattedText
+import app.span.SpanApplier
 import validation.MinNonSpaceValidator
 import app.text.TextChangeWatcher
 
@@ -43,27 +43,28 @@ class CardMessageSheet : BaseSheetFragment(24) {
     private val formValidator by validator()
 
     override fun isExpandable(): Boolean {
-        return args.params is OrderUpdate
+        return args.param is OrderUpdate
     }
 
     override fun isFullHeightAllowed(): Boolean = false
 
     override fun getScreenName(): String? {
-        return when (args.params) {
+        return when (args.param) {
             is Thanks -> "Message Card"
-            is Group -> null
             is OrderUpdate -> "Message Card"
+            // Group
+            else -> null
         }
     }
 
     override fun isAnimationDisabled(): Boolean {
-        return args.params is OrderUpdate
+        return args.param is OrderUpdate
     }
 
     override fun isAdditionalProducts(): Boolean = true
 
     override fun getDefaultTitle(): String? {
-        return if (args.params is OrderUpdate) getString(R.string.message_cart_update_title) else null
+        return if (args.param is OrderUpdate) getString(R.string.message_cart_update_title) else null
     }
 
     private var timer: CountDownTimer? = null
@@ -79,7 +80,7 @@ class CardMessageSheet : BaseSheetFragment(24) {
             if (text.isEmpty()) {
                 setTextAppearance(R.style.CS_TextAppearance_Regular_14)
             } else {
-                typeface = FontUtils.getFont(R.font.cpr_regular, requireContext())
+                typeface = FontLoader.load(R.font.cpr_regular, requireContext())
 
                 val textSize =
                     this@CardMessageSheet.resources.getDimension(R.dimen.card_message_text_size)
@@ -111,7 +112,7 @@ class CardMessageSheet : BaseSheetFragment(24) {
     }
 
     override fun onDestroyView() {
-        val isCallBack = args.params
+        val isCallBack = args.param
         // Stops the countdown so that onTick and onFinish cannot touch the binding or dismiss
         // after the view is gone.
         timer?.cancel()
@@ -140,7 +141,7 @@ class CardMessageSheet : BaseSheetFragment(24) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val params = args.params
+        val params = args.param
 
         if (params is Thanks) {
             if (params.isFromCheckout) {
@@ -163,7 +164,7 @@ class CardMessageSheet : BaseSheetFragment(24) {
         }
 
         with(binding) {
-            later.isVisible = args.params is Thanks
+            later.isVisible = args.param is Thanks
             later.setOnClickListener { dismiss() }
             message.setText(params.message)
 
@@ -173,17 +174,20 @@ class CardMessageSheet : BaseSheetFragment(24) {
 
             val context = requireContext()
             save.text = when (params) {
-                is Group -> context.getString(R.string.save)
                 is OrderUpdate -> params.buttonText
                 is Thanks -> context.getString(R.string.thanks_card_message_save)
+                // Group
+                else -> context.getString(R.string.save)
             }
 
             val iSupdateParams = params is OrderUpdate
             if (iSupdateParams) {
                 addLaterHint.isGone = true
             } else {
-                addLaterHint.setFormattedText(
-                    if (iSupdateParams) R.string.card_message_add_later_hint_old else R.string.card_message_add_later_hint
+                SpanApplier.apply(
+                    addLaterHint,
+                    getText(if (iSupdateParams) R.string.card_message_add_later_hint_old else R.string.card_message_add_later_hint),
+                    null
                 )
             }
 
