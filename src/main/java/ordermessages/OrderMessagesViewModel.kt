@@ -22,10 +22,15 @@ class OrderMessagesViewModel(
         // Skips the request when no further page exists or page is not above currentPage.
         if (!gate.hasNextPage || currentPage >= page) return
 
-        addDisposable(messagesUseCase.execute(OrderMessagesGetUseCase.Request(page)) {
-            onSuccessComplete {
-                viewStateLiveData.postValue(it)
-            }
+        addDisposable(messagesUseCase.execute(OrderMessagesGetUseCase.Request(page)) { response ->
+            val messages = response.result
+            gate.hasNextPage = messages.hasNextPageFlag()
+            currentPage = page
+            // A later page adds its messages below the ones already shown.
+            val shown = if (page > 1) viewStateLiveData.value?.messages.orEmpty() else listOf()
+            viewStateLiveData.postValue(
+                ViewState(shown + messages.getChatDetails().orEmpty(), messages.getMessageText(), messages.getNoDataText(), messages.isSuccessful())
+            )
         })
 
     }

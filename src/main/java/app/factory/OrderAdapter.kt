@@ -188,7 +188,7 @@ class OrderAdapter(val onAction: (OrderDetailClick) -> Unit): StateRestoringList
                                                                 if (secondaryBtnBadge != null) {
                                                                     // The root must be a LinearLayout, or the cast
                                                                     // throws after all lookups have passed.
-                                                                    return OrderProductViewHolder(
+                                                                    return OrderDetailViewHolder(
                                                                         this,
                                                                         OrderItemBinding(
                                                                             view as LinearLayout,

@@ -7,7 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.base.widget.OrderBasicInfoState
 import app.binding.OrderItemBinding
 import app.gallery.decoration.TopSpacingDecoration
-import dimension.dp
+import app.ui3.dpToPx
+import androidx.recyclerview.widget.RecyclerView
+import com.base.views.StepperView
+import com.base.widget.OrderBasicInfoView
+import com.google.android.material.button.MaterialButton
 import app.ui3.intOrZero
 import extensions.setClickAndDisable
 import app.ui3.setupWithDecorators
@@ -15,9 +19,8 @@ import app.model6.OrderDetailClick
 import app.model6.OrderListItem
 import app.ui2.BindingViewHolder
 import spannables.createClickableSpannable
-import spans.applyCustomSpan
-import spans.setLinkMovementHandler
-import texts.htmlToText
+import app.util3.CommonUtils
+import app.codec.StringUtils2
 
 class OrderDetailViewHolder(
     private val listener: OrderAdapter,
@@ -34,10 +37,10 @@ class OrderDetailViewHolder(
     init {
         val layoutManager = lazy { LinearLayoutManager(itemView.context) }
 
-        binding.content.setupWithDecorators(
+        (binding.contentLayout as RecyclerView).setupWithDecorators(
             alertAdapter,
             layoutManager.value,
-            listOf(TopSpacingDecoration(dp(8), true))
+            listOf(TopSpacingDecoration(8.dpToPx(), true))
         )
     }
 
@@ -48,6 +51,22 @@ class OrderDetailViewHolder(
         val alerts = item.extraStatus
 
         with(binding) {
+            // The product row's views, in the order the adapter passes them to the binding: the
+            // alerts list, detail button, basic info, then the other, primary and secondary
+            // buttons with their containers, the stepper and the three badges.
+            val content = contentLayout
+            val titleText = titleView
+            val productInfoView = infoView as OrderBasicInfoView
+            val progressBar = imageView as StepperView
+            val firstButton = actionItem as MaterialButton
+            val firstButtonContainer = actionContainer
+            val firstBadgeText = descriptionView
+            val secondButton = actionButton as MaterialButton
+            val secondButtonContainer = extraView
+            val secondBadgeText = footerView
+            val thirdButton = primaryTextView
+            val thirdButtonContainer = secondaryView
+            val thirdBadgeText = subtitleView
             with(item) {
                 progressBar.apply {
                     val progressItems = orderItem.progressBarItems
@@ -61,7 +80,7 @@ class OrderDetailViewHolder(
                 }
 
                 productInfoView.apply {
-                    val clickableSpan = createClickableSpannable(dp(8)) {
+                    val clickableSpan = createClickableSpannable(8.dpToPx()) {
                         append(orderItem.orderId.toString())
                     }
 
@@ -70,11 +89,11 @@ class OrderDetailViewHolder(
                     val startIndex = clickableSpan.indexOf(orderItem.orderId.toString())
                     val endIndex = startIndex + orderItem.orderId.toString().length
 
-                    setState(OrderBasicInfoState(
-                        storeName = orderItem.product?.nameAlias2.orEmpty(),
-                        imageUrl = orderItem.product?.imagePathAlias.orEmpty(),
-                        orderNumberSpan = clickableSpan,
-                        textSpan = IntRange(startIndex, endIndex)
+                    bindState(OrderBasicInfoState(
+                        productName = orderItem.product?.name.orEmpty(),
+                        imageUrl = orderItem.product?.imagePath.orEmpty(),
+                        infos = clickableSpan,
+                        selectableRange = IntRange(startIndex, endIndex)
                     ))
                 }
 
@@ -86,37 +105,31 @@ class OrderDetailViewHolder(
                 }
                 alertAdapter.setItems(alerts.map {
                     AlertModel(
-                        text = it.statusInfoTextValue.orEmpty(),
+                        text = it.statusInfoText.orEmpty(),
                         type = it.alertType,
-                        details = it.toListItems()
+                        details = it.listItems
                     )
                 })
 
-                productInfoView.setOnProductClick {
-                    listener.onClick(OrderDetailClick.OrderItemClick(orderItem))
+                productInfoView.setOnClickListener {
+                    listener.onClick(OrderDetailClick.ProductItemClick(orderItem.product?.link))
                 }
 
                 // Product Related Extra Button
                 productButton2?.let {
                     // The plain title is set first. The span below is applied to a copy of this
                     // text, which then replaces it.
-                    titleText.text = "${it.title}${htmlToText(": Görüntüle")}"
+                    titleText.text = "${it.title}${StringUtils2.htmlToText(": Görüntüle")}"
 
-                    it.attributes?.uiLinkValue?.let { uiLink ->
+                    it.attributes?.uiLink?.let { uiLink ->
                         val linkText = SpannableString.valueOf(titleText.text)
-                        linkText.applyCustomSpan(
-                            start = uiLink.linkValue,
-                            end = it.text.orEmpty(),
-                            isUnderline = uiLink.isUnderLineValue,
-                            color = uiLink.colorValue,
-                            isBold = uiLink.isBoldValue
+                        CommonUtils.applyCustomSpan(
+                            linkText, uiLink.link, it.text.orEmpty(), uiLink.isUnderLine, uiLink.color, uiLink.isBold
                         )
                         titleText.text = linkText
 
-                        titleText.setLinkMovementHandler {
-                            listener.onClick(OrderDetailClick.OrderDeepLinkClick(
-                                deepLink = uiLink.deeplinkValue.orEmpty()
-                            ))
+                        CommonUtils.setLinkMovementHandler(titleText) {
+                            listener.onClick(OrderDetailClick.StoreClick(uiLink.link))
                         }
                     }
                 }
@@ -129,8 +142,8 @@ class OrderDetailViewHolder(
                 // and the second hides the third. This way the number of buttons decides how many
                 // containers stay visible. Entries past index 2 are ignored.
                 orderItem.buttonsWithoutUpdate?.forEachIndexed { index, buttonAttributes ->
-                    val isShownBadge = buttonAttributes.attributesValue?.badgeValueAlias.intOrZero() > 0
-                    val badgeText = buttonAttributes.attributesValue?.badgeValueAlias.toString()
+                    val isShownBadge = buttonAttributes.attributes?.badgeValue.intOrZero() > 0
+                    val badgeText = buttonAttributes.attributes?.badgeValue.toString()
 
                     when (index) {
                         0 -> {
@@ -139,7 +152,7 @@ class OrderDetailViewHolder(
                             thirdButtonContainer.visibility = View.GONE
 
                             firstButton.apply {
-                                text = buttonAttributes.textValue
+                                text = buttonAttributes.text
                                 setClickAndDisable(OrderButtonClickHandler(listener, buttonAttributes, item, 0))
                             }
 
@@ -154,7 +167,7 @@ class OrderDetailViewHolder(
                             thirdButtonContainer.visibility = View.GONE
 
                             secondButton.apply {
-                                text = buttonAttributes.textValue
+                                text = buttonAttributes.text
                                 setClickAndDisable(OrderButtonClickHandler(listener, buttonAttributes, item, 1))
                             }
 
@@ -170,9 +183,7 @@ class OrderDetailViewHolder(
                             // The third button uses neither its attributes' text nor their type.
                             // It always opens the review deeplink.
                             thirdButton.setClickAndDisable {
-                                listener.onClick(OrderDetailClick.OrderDeepLinkClick(
-                                    item.reviewDeeplink
-                                ))
+                                listener.onClick(OrderDetailClick.StoreClick(item.reviewDeeplink))
                             }
 
                             thirdBadgeText.apply {

@@ -81,11 +81,11 @@ class ReviewCommentViewModel(
     MakeCommentFragmentArgs(oid, cid, isFromDeeplink, reviewId, isFromReviewedReviewsPage, isFromUnreviewedReviewsPage)
   }
   val viewState = ViewState()
-  val mutableError = MutableLiveData<OrderReviewPostUseCase.ReviewResult>()
+  val mutableError = MutableLiveData<OrderReviewPostUseCase.Result>()
   val error = mutableError.distinctUntilChanged()
   val mutableLoading = MutableLiveData<Boolean>()
   val loading = mutableLoading
-  val mutableMessage = MutableLiveData<OrderReviewPostUseCase.ReviewResult>()
+  val mutableMessage = MutableLiveData<OrderReviewPostUseCase.Result>()
   val message = mutableMessage.distinctUntilChanged()
   val mutableToast = MutableLiveData<AvailableReminderItem>()
   val toast = mutableToast.distinctUntilChanged()
@@ -118,7 +118,7 @@ class ReviewCommentViewModel(
     // The load starts during construction, before any observer is attached. The disposable is
     // handed to trackDisposable.
     trackDisposable(
-      getUseCase.subscribe(
+      getUseCase.execute(
         req,
         ReviewResponseConsumer(
           this,

@@ -1,7 +1,9 @@
 package app.reviews
 
 import android.os.Bundle
-import androidx.fragment.app.AG
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import annotations.AnnotationSet
 import annotationtext.EntryFormatter
 import app.base2.DisposableViewModel
@@ -42,7 +44,6 @@ import app.products.filter.FilterChooseArgsProvider
 import app.products.filter.FilterPriceArgsProvider
 import app.products.filter.FilterQueryArgsProvider
 import app.products.filter.FilterViewModel
-import hilt.HiltSpec
 import inlineclasses.InlineClassChecks
 import javaresolver.PackageOwner
 import javaresolver.ResolverContext
@@ -163,22 +164,22 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : ()
             val fragment = receiver as FilterCategoryFragment
             // Kinds 5–8, 11, 13 and 14 differ only in fragment, view-model class and args
             // provider. Each reads the value at once, so the view model is obtained on this call.
-            return AG.a(fragment, FilterViewModel::class, argument as HiltSpec, FilterCategoryArgsProvider(fragment, 2))
+            return fragment.createViewModelLazy(FilterViewModel::class, argument as () -> ViewModelStore, factoryProducer = { FilterCategoryArgsProvider(fragment, 2)() as ViewModelProvider.Factory })
                .value as DisposableViewModel
          }
          6 -> {
             val fragment = receiver as FilterChooseFragment
-            return AG.a(fragment, FilterViewModel::class, argument as HiltSpec, FilterChooseArgsProvider(fragment, 2))
+            return fragment.createViewModelLazy(FilterViewModel::class, argument as () -> ViewModelStore, factoryProducer = { FilterChooseArgsProvider(fragment, 2)() as ViewModelProvider.Factory })
                .value as DisposableViewModel
          }
          7 -> {
             val fragment = receiver as FilterFragment
-            return AG.a(fragment, FilterViewModel::class, argument as HiltSpec, FilterQueryArgsProvider(fragment, 2))
+            return fragment.createViewModelLazy(FilterViewModel::class, argument as () -> ViewModelStore, factoryProducer = { FilterQueryArgsProvider(fragment, 2)() as ViewModelProvider.Factory })
                .value as DisposableViewModel
          }
          8 -> {
             val fragment = receiver as FilterPriceFragment
-            return AG.a(fragment, FilterViewModel::class, argument as HiltSpec, FilterPriceArgsProvider(fragment, 2))
+            return fragment.createViewModelLazy(FilterViewModel::class, argument as () -> ViewModelStore, factoryProducer = { FilterPriceArgsProvider(fragment, 2)() as ViewModelProvider.Factory })
                .value as DisposableViewModel
          }
          9 -> {
@@ -213,7 +214,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : ()
          }
          11 -> {
             val fragment = receiver as CanvasFragment
-            return AG.a(fragment, CanvasViewModel::class, argument as HiltSpec, CanvasArgsProvider(fragment, 1))
+            return fragment.createViewModelLazy(CanvasViewModel::class, argument as () -> ViewModelStore, factoryProducer = { CanvasArgsProvider(fragment, 1)() as ViewModelProvider.Factory })
                .value as DisposableViewModel
          }
          12 -> {
@@ -223,12 +224,12 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : ()
          }
          13 -> {
             val fragment = receiver as ProductListFragment
-            return AG.a(fragment, FilterViewModel::class, argument as HiltSpec, ProductListArgsProvider(fragment, 2))
+            return fragment.createViewModelLazy(FilterViewModel::class, argument as () -> ViewModelStore, factoryProducer = { ProductListArgsProvider(fragment, 2)() as ViewModelProvider.Factory })
                .value as DisposableViewModel
          }
          14 -> {
             val fragment = receiver as CanvasPreviewDialogFragment
-            return AG.a(fragment, CanvasViewModel::class, argument as HiltSpec, CanvasPreviewArgsProvider(fragment, 1))
+            return fragment.createViewModelLazy(CanvasViewModel::class, argument as () -> ViewModelStore, factoryProducer = { CanvasPreviewArgsProvider(fragment, 1)() as ViewModelProvider.Factory })
                .value as DisposableViewModel
          }
          15 -> {

@@ -13,7 +13,7 @@ import app.ui2.StateRestoringListAdapter
  * List adapter fed by submitted lists that diffCallback compares; the listener receives the
  * ProductMessage that was acted on.
  */
-class QuestionAdapter(val listener: (ProductMessage) -> Unit) : StateRestoringListAdapter<ProductMessage>(diffCallback) {
+class QuestionAdapter(val listener: (ProductMessagesBase) -> Unit) : StateRestoringListAdapter<ProductMessage>(diffCallback) {
 
     companion object {
         /**

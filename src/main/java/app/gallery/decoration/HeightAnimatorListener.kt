@@ -1,10 +1,10 @@
 package app.gallery.decoration
 
 import android.animation.ValueAnimator
-import android.widget.TextView
+import android.view.View
 
 class HeightAnimatorListener(
-    val targetView: TextView,
+    val targetView: View,
     val mode: Int
 ) : ValueAnimator.AnimatorUpdateListener {
 

@@ -46,8 +46,7 @@ class OrderUpdateFragment : GeneratedFragmentBase(29) {
     private val itemDecoration by lazy { NoOp(this)() }
     private val backPressCallback by lazy { ViewFactory(27, OrderUpdateTask(this, 1))() }
 
-    override val screenName: String
-        get() = "Order Detail"
+    override fun getScreenName(): String? = "Order Detail"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

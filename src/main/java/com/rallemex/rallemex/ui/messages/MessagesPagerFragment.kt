@@ -14,7 +14,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.rallemex.databinding.FragmentMessagesPagerBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.AppBehaviour
-import helpers.FragmentHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import viewbinding.viewBindingFragmentWithCallbacks
@@ -25,7 +24,6 @@ import viewbinding.viewBindingFragmentWithCallbacks
  */
 class MessagesPagerFragment : GeneratedFragmentBase(8) {
 
-    lateinit var fragmentHelper: FragmentHelper
     lateinit var appBehaviour: AppBehaviour
     lateinit var segmentManager: SegmentManager
 

@@ -29,7 +29,7 @@ class MyReviewsPagerFragment :
      */
     private var pagerScrolled = false
 
-    override fun screenName(): String? = null
+    override fun getScreenName(): String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

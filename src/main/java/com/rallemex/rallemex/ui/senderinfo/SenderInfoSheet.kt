@@ -25,7 +25,7 @@ import validation.PhoneValidator
 
 class SenderInfoSheet : BaseSheet(18) {
 
-    override val screenName = "Billing Info"
+    override fun getScreenName(): String? = "Billing Info"
     override val isAnimationDisabled: Boolean = true
 
     private val validator: FormValidator by validator()

@@ -43,8 +43,7 @@ class UserInfoFragment : InjectableFragment(27) {
     val binding by viewBinding(FragmentUserInfoBinding::bind)
     val viewModel: UserInfoViewModel by viewModels()
 
-    override val screenName: String
-        get() = "Personal Info"
+    override fun getScreenName(): String? = "Personal Info"
 
     val formValidator: FormValidator by validator()
 

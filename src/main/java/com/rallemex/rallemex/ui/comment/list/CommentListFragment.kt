@@ -34,8 +34,7 @@ import viewbinding.viewBindingFragmentWithCallbacks
 
 class CommentListFragment : InjectableFragment(6) {
 
-    override val screenName: String
-        get() = "Product Review"
+    override fun getScreenName(): String? = "Product Review"
 
     val binding: FragmentCommentListBinding by viewBindingFragmentWithCallbacks(FragmentCommentListBinding::bind) {
         // The listener is lazy and fragment-scoped but is added on every view creation, so it must
@@ -91,14 +90,14 @@ class CommentListFragment : InjectableFragment(6) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.product.setInfo(args.info)
-        binding.product.loadImage(args.imageUrl)
+        binding.product.setInfo(args.deliveryText)
+        binding.product.loadImage(args.productImage)
         binding.product.setProductName(args.productName)
         (binding.product.binding.priceView as PriceView).bindPrice(args.price, args.dateBasedDiscount)
 
         binding.cytaLia.text = args.askButtonText
         binding.cytaLia.isVisible = args.showAsk && args.isActive
-        binding.addCart.text = args.askBtnDirection
+        binding.addCart.text = args.buttonText
         binding.addCart.isVisible = args.isActive
         // Computed after both buttons are set, and hidden only when neither button is shown.
         binding.commentCheckoutBtnParent.isVisible = binding.cytaLia.isVisible || binding.addCart.isVisible
@@ -111,8 +110,8 @@ class CommentListFragment : InjectableFragment(6) {
                 args.productCode,
                 args.productName,
                 args.productCategory,
-                args.price.totalAlias,
-                args.price.currencyAlias
+                args.price.total,
+                args.price.currency
             ))
         }
 

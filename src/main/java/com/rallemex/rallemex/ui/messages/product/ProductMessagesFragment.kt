@@ -9,8 +9,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.products.filter.GeneratedFragmentBase
 import com.rallemex.rallemex.R
 import com.rallemex.databinding.FragmentProductMessagesBinding
-import dialog.InfoDialogData
-import dimens.px
+import app.ixmetor.IxmeTorData
+import app.ui3.DimensionUtils
+import product.messages.AskOtherQuestion
+import product.messages.OnBranchClicked
+import product.messages.OnProductDetail
+import product.messages.ProductMessagesBase
+import product.messages.ProductMessagesViewModel
+import product.messages.QuestionAdapter
+import product.messages.ViewState
 import app.navigation.directions.ActionGlobalSearchFragment
 import app.navigation.directions.buttonSheetAction
 import app.ui3.intOrZero
@@ -23,8 +30,8 @@ import viewbinding.viewBindingFragmentWithCallbacks
 class ProductMessagesFragment : GeneratedFragmentBase(18) {
     private val viewModel by viewModels<ProductMessagesViewModel>()
 
-    private val productMessagesAdapter: ProductMessagesAdapter by lazy {
-        ProductMessagesAdapter(::handleClick)
+    private val productMessagesAdapter: QuestionAdapter by lazy {
+        QuestionAdapter(::handleClick)
     }
 
     private val binding by viewBindingFragmentWithCallbacks(FragmentProductMessagesBinding::bind)
@@ -37,7 +44,9 @@ class ProductMessagesFragment : GeneratedFragmentBase(18) {
     private val itemDecoration by lazy {
         // Calls loadMessages for further pages as scrolling nears the end of the layout manager's
         // items.
-        EndlessScrollListener(layoutManager, viewModel::loadMessages)
+        object : app.ui.EndlessScrollListener(layoutManager) {
+            override fun onLoadMore(page: Int) = viewModel.loadMessages(page)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,8 +65,8 @@ class ProductMessagesFragment : GeneratedFragmentBase(18) {
         }
     }
 
-    private fun observeState(state: ProductMessagesViewModel.ViewState) {
-        productMessagesAdapter.setItems(state.messages)
+    private fun observeState(state: ViewState) {
+        productMessagesAdapter.submitList(state.messages)
         // The list and the no-data view are never visible together. A failed state hides the list
         // even when it still holds items.
         binding.noData.isVisible = !state.isSuccess
@@ -78,13 +87,13 @@ class ProductMessagesFragment : GeneratedFragmentBase(18) {
             // shows the state's message. A missing or non-numeric product id is passed as 0.
             if (click.data.questionCanBeAskedToSeller) navController().navigate(
                 buttonSheetAction(
-                    click.data.productInfo.productId.intOrZero()
+                    click.data.product.id.intOrZero()
                 )
             ) else {
-                InfoDialogData()
+                IxmeTorData()
                     .apply {
                         iconResId = R.drawable.vc_warning_orange
-                        iconSize = 80.px
+                        iconSize = DimensionUtils.dpToPx(80)
                         subtitleText =
                             viewModel.state.value?.noNewQuestionsAllowedMessage.orEmpty()
                         subtitleColor = android.R.color.black
@@ -95,10 +104,10 @@ class ProductMessagesFragment : GeneratedFragmentBase(18) {
         }
 
         is OnProductDetail -> navController().navigateToLink(
-            click.data.productInfo.link
+            click.data.product.url
         )
         is OnBranchClicked -> navController().navigateToLink(
-            click.data.branchInfo.link
+            click.data.branch.url
         )
     }
 
@@ -106,7 +115,7 @@ class ProductMessagesFragment : GeneratedFragmentBase(18) {
         loader.setItem(true)
     }
 
-    override fun screenName(): String? = null
+    override fun getScreenName(): String? = null
 
     override fun dismissAll() {
         loader.clear()

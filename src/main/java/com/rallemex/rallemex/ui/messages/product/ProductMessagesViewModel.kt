@@ -1,13 +1,13 @@
 package com.rallemex.rallemex.ui.messages.product
 
-import androidx.lifecycle.p
+import androidx.lifecycle.LiveData
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.cytalia.SellerQuestionNotificationDeleteUseCase
 import com.rallemex.rallemex.network.usecases.customer.ProductMessagesGetUseCase
 import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toLiveData
 import com.rallemex.corev2.ui.CSViewModel
-import com.seltavel.codex.models.SellerQuestionNotification
+import app.model6.NotificationSettings
 import unnamed.LiveDataHolder
 
 /**
@@ -22,7 +22,7 @@ class ProductMessagesViewModel(sellerQuestionNotificationDeleteUseCase: SellerQu
     private val stateData = LiveDataHolder(ViewState())
     private var currentPage = 0
 
-    val state: p<ViewState> = stateData.toLiveData()
+    val state: LiveData<ViewState> = stateData.toLiveData()
 
     init {
         // Runs once per view model instance, since it sits in init.
@@ -36,11 +36,13 @@ class ProductMessagesViewModel(sellerQuestionNotificationDeleteUseCase: SellerQu
     private fun clearNotificationOnSuccess(result: SellerQuestionNotificationDeleteUseCase.Result) {
         // If no notification was published yet, both flags default to false so copy() still has a
         // base.
-        val existingSellerQuestionNotification = appBehaviour.notification.value ?: SellerQuestionNotification(false, false)
+        val existingSellerQuestionNotification = appBehaviour.notification.value ?: NotificationSettings(false, false, false)
 
         // Only a successful delete clears the flag; copy() keeps the other field as it was.
-        if (result.response.success)
-            appBehaviour.notification.accept(existingSellerQuestionNotification.copy(sellerQuestionNotification = false))
+        if (result.response.isSuccess)
+            appBehaviour.notification.accept(
+                existingSellerQuestionNotification.copy(false, existingSellerQuestionNotification.chatNotification, existingSellerQuestionNotification.issueNotification)
+            )
     }
 
     fun loadPage(page: Int = 1) {
@@ -64,13 +66,13 @@ class ProductMessagesViewModel(sellerQuestionNotificationDeleteUseCase: SellerQu
 
         val viewState = stateData.value!!
         // Null page data counts as empty, so 20 loaded messages plus a null page stays 20.
-        val messages = viewState.messages + result.result.data.orEmpty()
+        val messages = viewState.messages + result.result.sellerQuestionsDetailList.orEmpty()
         val noNewQuestionsAllowedMessage = result.result.noNewQuestionsAllowedMessage
 
         stateData.setThreadingValue(viewState.copy(messages = messages,
-                                                   noDataMessage = result.result.noDataMessage,
+                                                   noDataMessage = result.result.message,
                                                    isSuccess = messages.isNotEmpty(),
-                                                   noDataBtnText = result.result.noDataBtnText,
+                                                   noDataBtnText = result.result.noDataButtonText,
                                                    noNewQuestionsAllowedMessage = noNewQuestionsAllowedMessage))
 
         viewModelState.hasNextPage = result.result.hasNextPage

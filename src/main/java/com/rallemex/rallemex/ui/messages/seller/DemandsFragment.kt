@@ -5,6 +5,10 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.demands.DemandAdapter
+import app.demands.DemandsScrollListener
+import app.demands.DemandsUiState
+import app.demands.DemandsViewModel
 import app.products.filter.GeneratedFragmentBase
 import home.adapter.ItemSpacingDecoration
 import app.home.adapters.LoadingRowAdapter
@@ -21,7 +25,8 @@ class DemandsFragment : GeneratedFragmentBase(20) {
 
     private val binding by viewBinding(FragmentDemandsBinding::bind)
 
-    private val demandsViewModel: DemandsViewModel by viewModels()
+    @JvmField
+    val demandsViewModel = viewModels<DemandsViewModel>()
     private val sharedViewModel: AppViewModel by activityViewModels()
 
     private val demandsAdapter = LoadingRowAdapter()
@@ -46,7 +51,7 @@ class DemandsFragment : GeneratedFragmentBase(20) {
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
 
     private val itemDecoration = ItemSpacingDecoration()
-    private val spacingDecoration by lazy { DemandsScrollListener(demandsViewModel) }
+    private val spacingDecoration by lazy { DemandsScrollListener(this, layoutManager) }
 
     // Without a parent fragment there is no detail screen to listen to
     private val isStandalone by lazy { parentFragment == null }
@@ -66,17 +71,17 @@ class DemandsFragment : GeneratedFragmentBase(20) {
             listOf(itemDecoration)
         )
 
-        demandsViewModel.state.observe(viewLifecycleOwner, ::observeState)
+        demandsViewModel.value.state.observe(viewLifecycleOwner, ::observeState)
 
         if (!isStandalone)
             // requireParentFragment() throws without a parent, so the isStandalone check must stay
             // in front of it. The demand list reloads whenever the detail screen reports a result.
             BrareVanFragment.setResultListener(requireParentFragment()) {
-                demandsViewModel.refresh()
+                demandsViewModel.value.loadPage(1)
             }
     }
 
-    private fun observeState(state: DemandsViewModel.UiState) {
+    private fun observeState(state: DemandsUiState) {
         alertSectionAdapter.value.setAlert(state.alert)
         headerAdapter.submitList(state.demands)
 
@@ -85,11 +90,10 @@ class DemandsFragment : GeneratedFragmentBase(20) {
         binding.noData.setBody(state.noDataText)
         binding.noData.visibility = if (state.hasNoData) View.VISIBLE else View.GONE
         // Tapping the empty view reloads the demands.
-        binding.noData.setOnClickListener { demandsViewModel.refresh() }
+        binding.noData.setOnClickListener { demandsViewModel.value.loadPage(1) }
     }
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? = null
 
     override fun onRetry() {
         // Retrying brings the loading row back at the end of the list.

@@ -81,7 +81,7 @@ class ReviewedReviewsFragment :
         loadingState.value.setLoading(true)
     }
 
-    override fun screenName(): String? = null
+    override fun getScreenName(): String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

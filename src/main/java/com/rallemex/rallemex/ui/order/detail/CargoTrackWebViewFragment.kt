@@ -13,7 +13,7 @@ import ui.base.HiltFragmentBase
 class CargoTrackWebViewFragment : HiltFragmentBase(13) {
 
     private val binding by viewBinding(FragmentCargoTrackWebViewBinding::bind, onViewDestroyed = {})
-    override val screenName: String? = null
+    override fun getScreenName(): String? = null
 
     private val args by navArgs<CargoTrackWebViewFragmentArgs>()
 

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import ui.base.HiltFragmentBase
 
-import app.orderdetail.OrderDetailFragmentArgs
+import app.orderdetail.OrderDetailFragment2Args
 
 import snackbar.showErrorSnackbar
 
@@ -35,8 +35,7 @@ import validation.LengthRule
 class GardeLorFragment : HiltFragmentBase(20) {
 
     private val viewModel by viewModels<GardeLorViewModel>()
-    override val screenName: String
-        get() = "Guest Order Track"
+    override fun getScreenName(): String? = "Guest Order Track"
     private val binding by viewBinding(FragmentGardeLorBinding::bind)
     private val validator by validator {
         // Tracking runs only when validation passes with a non-null result. Both fields are read
@@ -53,7 +52,7 @@ class GardeLorFragment : HiltFragmentBase(20) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setTitle(R.string.order_tracking)
+        setTitleRes(R.string.order_tracking)
 
         validator.apply {
             // Order numbers shorter than 5 characters are rejected. Empty input and short input
@@ -76,7 +75,7 @@ class GardeLorFragment : HiltFragmentBase(20) {
     }
 
     private fun observeOrder(response: GuestOrderResponse) {
-        val args = OrderDetailFragmentArgs(guestOrderResponse = response)
+        val args = OrderDetailFragment2Args(guestOrderResponse = response)
         findNavController().navigate(R.id.orderDetailFragment2, args.toBundle())
     }
 

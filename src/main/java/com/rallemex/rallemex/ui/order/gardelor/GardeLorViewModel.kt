@@ -13,35 +13,35 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 import com.rallemex.corev2.extension.setThreadingValue
-import livedata.toSingleLiveEvent
+import com.rallemex.corev2.extension.toSingleEvent
 
 import app.model6.PostOrderGuestRequest
 
-import viewmodel.BaseViewModel
+import app.base2.DisposableViewModel
 
 class GardeLorViewModel @Inject constructor(
     private val postOrderGuestUseCase: PostOrderGuestUseCase,
     appBehaviour: AppBehaviour,
     private val analyticsManager: AnalyticsManager,
-) : BaseViewModel() {
+) : DisposableViewModel() {
 
     private val _order = MutableLiveData<GuestOrderResponse>()
     /**
-     * Observers get the event wrapper from toSingleLiveEvent, not the mutable source, so only this
+     * Observers get the single-event view from toSingleEvent, not the mutable source, so only this
      * view model can post an order.
      */
-    val order = _order.toSingleLiveEvent()
+    val order = _order.toSingleEvent()
     val hasIvr = MutableLiveData<Boolean>()
 
     init {
-        // hasIvr follows the isEmailVerificationActive setting. The subscription is tied to this
-        // view model through autoDispose.
-        appBehaviour.getGeneralSettings()
+        // hasIvr follows the order-tracking IVR setting. The subscription is tied to this view model
+        // through trackDisposable.
+        appBehaviour.generalSettings
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it.isEmailVerificationActive }
+            .map { it.settings.isShowOrderTrackingIvr }
             .subscribe(hasIvr::setThreadingValue)
-            .autoDispose()
+            .trackDisposable()
     }
 
     fun trackOrder(customerInfo: String, orderNo: String) {
@@ -49,10 +49,10 @@ class GardeLorViewModel @Inject constructor(
             customerInfo,
             orderNo
         )
-        postOrderGuestUseCase.executeGuestOrder(request) { response ->
-            response.setOrderNo(orderNo)
+        postOrderGuestUseCase.execute(request) { response ->
+            response.orderId = orderNo
             _order.setThreadingValue(response)
         }
-            .autoDispose()
+            .trackDisposable()
     }
 }

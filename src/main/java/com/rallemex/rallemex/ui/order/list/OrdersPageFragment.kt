@@ -35,13 +35,13 @@ import com.rallemex.databinding.FragmentOrdersPageBinding
 class OrdersPageFragment : InjectableFragment(1) {
 
     override fun getScreenName(): String? = null
-    val binding by viewBindingFragmentWithCallbacks(FragmentOrdersPageBinding::bind, UiCallbacks())
+    val binding by viewBindingFragmentWithCallbacks(FragmentOrdersPageBinding::bind, UiCallbacks(1))
     val viewModel: OrdersPageViewModel by viewModels()
     private val deepLinkViewModel: DeepLinkViewModel by viewModels()
     val ordersAdapter by lazy {
-        OrderAdapter { onOrderClick(it.id) }
+        OrderAdapter { item: OrdersListItem -> onOrderClick(item.id) }
     }
-    private val bannerAdapter by lazy { ProductImageAdapter { deepLinkViewModel.requestDeepLink(it.link.orEmpty()) } }
+    private val bannerAdapter by lazy { ProductImageAdapter { banner: Banner2 -> deepLinkViewModel.requestDeepLink(banner.link.orEmpty()) } }
     /**
      * Banners come first, so they sit above the orders in the list.
      */

@@ -42,8 +42,7 @@ import app.core2.Holder
 
 class OrderSurveyFragment: InjectableFragment(16) {
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? = null
 
     @Inject
     lateinit var orderVerificationStrategy: Holder

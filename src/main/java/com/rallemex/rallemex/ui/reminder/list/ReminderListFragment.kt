@@ -41,8 +41,7 @@ import kotlin.coroutines.resume
 
 class ReminderListFragment: HiltFragmentBase(7){
 
-    override val screenName: String
-        get() = "Reminder"
+    override fun getScreenName(): String? = "Reminder"
 
     val viewModel: ReminderListViewModel by viewModels()
 

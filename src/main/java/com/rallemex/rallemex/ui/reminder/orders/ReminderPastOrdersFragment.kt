@@ -83,8 +83,7 @@ class ReminderPastOrdersFragment :
         ReminderItemDecoration(requireContext())
     }
 
-    override val screenName: String
-        get() = "Reminder Historic Order"
+    override fun getScreenName(): String? = "Reminder Historic Order"
 
     override fun onRetry() {
         // Retry only shows the loading row again and triggers no reload by itself.

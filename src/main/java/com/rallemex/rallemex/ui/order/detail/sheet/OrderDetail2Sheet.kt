@@ -11,16 +11,19 @@ import app.common.keys.AdditionalProductDesc
 import app.common.keys.AdditionalProductImages
 import app.common.keys.OrderButtonAction
 import app.common.keys.OrderDetail2SheetArgs
-import ordersheet.OrderDetailSheetAdapter
+import app.common.keys.AdditionalProductAdapter
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import app.sheet.BaseSheet
 
 class OrderDetail2Sheet : BaseSheet(13) {
 
-    override fun getDefaultTitle(): String = getString(args.title)
+    override val defaultTitle: String?
+        get() = getString(args.title)
     private val binding by viewBinding(SheetOrderDetail2Binding::bind)
 
     private val args by navArgs<OrderDetail2SheetArgs>()
-    private val adapter by lazy { OrderDetailSheetAdapter(buttonClick = ::onButtonClick) }
+    private val adapter by lazy { AdditionalProductAdapter { onButtonClick(it as Int?) } }
 
     companion object {
         const val REQUEST_KEY = "OrderDetail2Sheet_Request"
@@ -44,14 +47,14 @@ class OrderDetail2Sheet : BaseSheet(13) {
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { listOf(AdditionalProductImages(it)) }
                 // As with the extra items, the first personalize image starts selected.
-                val additionalItemPagerList = personalizeItem?.images2?.mapIndexed { index, item ->
+                val additionalItemPagerList = personalizeItem?.images?.mapIndexed { index, item ->
                     ExtraItem(item, null, item, index == 0)
                 }
-                val additionalItemList = personalizeItem?.texts2?.map {
-                    AdditionalProductDesc(isSpotifyItem = false, nameKey = it.nameValue, value = it.valueValue)
+                val additionalItemList = personalizeItem?.texts?.map {
+                    AdditionalProductDesc(isSpotify = false, title = it.name, value = it.value)
                 }
-                val spotifyItemList = personalizeItem?.spotifyCodes2?.map {
-                    AdditionalProductDesc(isSpotifyItem = true, nameKey = it.nameValue, value = it.valueValue)
+                val spotifyItemList = personalizeItem?.spotifyCodes?.map {
+                    AdditionalProductDesc(isSpotify = true, title = it.name, value = it.value)
                 }
 
                 // Personalize images, then texts, then Spotify codes. The whole block becomes null
@@ -78,7 +81,7 @@ class OrderDetail2Sheet : BaseSheet(13) {
 
     private fun onButtonClick(buttonId: Int?) {
         // The button id may be null. The result is stored before the sheet pops itself.
-        resultStore.setResult(REQUEST_KEY, BUTTON_ID_KEY to buttonId)
+        setFragmentResult(REQUEST_KEY, bundleOf(BUTTON_ID_KEY to buttonId))
         findNavController().popBackStack()
     }
 }
