@@ -23,7 +23,7 @@ import binding.InflatedBinding
 import binding.ListBinding
 import app.binding.RecyclerBinding
 import binding.SimpleBinding
-import binding.SingleTextBinding
+import app.binding.SingleTextBinding
 import binding.SpecsBinding
 import binding.TextChildBinding
 import binding.TextRootBinding
@@ -94,7 +94,7 @@ class ProductDetailAdapter(
                 // list_item_pd_loyalty must be a CSTextView or this throws ClassCastException. The
                 // other single-view cases below follow the same rule for their own root types.
                 val textView = view as CSTextView
-                val binding = SingleTextBinding(textView, textView, 2)
+                val binding = SingleTextBinding(textView)
                 BindingHolder(binding, 12)
             }
             0 -> {

@@ -19,7 +19,7 @@ import app.model6.ProductSalesDetail
 import app.model6.SearchItem
 import app.model6.SearchRecommendationsResponse
 import app.model6.ShoppingCartViewModel
-import app.result.Resource.Result2
+import app.filter.AddToCartUseCase
 import app.spans.TextItem
 import app.text2.BoldSpanApplier
 import app.ui.icon.IconConfig
@@ -52,16 +52,16 @@ class LambdaDispatcher(
         return when (kind) {
             0 -> ((p1 as Lifecycle.State) == Lifecycle.State.RESUMED)
             1 -> (p1 as HeaderUIModel).hashCode()
-            2 -> (p1 as Result2).response.product
+            2 -> (p1 as AddToCartUseCase.Result).product
             // Throws NullPointerException when either legalPermissionData or textDataValue is
             // null.
-            3 -> (p1 as ProductDetailProductViewModel).legalPermissionData!!.textDataValue!!
+            3 -> (p1 as ProductDetailProductViewModel).legalPermissionData!!.textData!!
             4 -> {
-                val product: ProductDetailProductViewModel = (p1 as Result2).response.product
+                val product: ProductDetailProductViewModel = (p1 as AddToCartUseCase.Result).product
                 // Branch, category and id each times 31, nested. For example, 2, 3 and 5 give
                 // 2*31*(3*31*(5*31)) = 893730. A zero in any field yields zero, and large values
                 // wrap on overflow.
-                product.productBranchId * 31 * (product.categoryId * 31 * (product.idValue * 31))
+                product.productBranchId * 31 * (product.categoryId * 31 * (product.id * 31))
             }
             5 -> (p1 as Optional<*>).isPresent
             6 -> (p1 as FooterUIModel).hashCode()
@@ -113,7 +113,7 @@ class LambdaDispatcher(
                     /* invoiceInfo = */ basket.invoiceInfo!!,
                     /* customerTrackingRequest = */
                     CustomerTrackingRequest(
-                        DeviceInfo.getDeviceId(),
+                        DeviceInfo.deviceId,
                     ),
                     false,
                 )

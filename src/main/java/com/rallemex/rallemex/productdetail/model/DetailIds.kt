@@ -47,4 +47,6 @@ enum class DetailIds(val section: Int, val tabId: Int = -1) {
     MORE_CATEGORIES(15, -1),
     MARKET_PLACE(16, -1),
     REPORT_ERROR(17, -1),
+    ADVERTS_WIDGET_TITLE(19, -1),
+    ADVERTS_WIDGET(19, -1),
 }
