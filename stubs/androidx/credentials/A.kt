@@ -4,10 +4,7 @@ package androidx.credentials
 
 import android.content.Context
 
-interface A {
-    /** Clears the stored credential state; the stand-in holds none. */
-    suspend fun clearCredentialState(request: ClearCredentialStateRequest) {}
-
+interface A : CredentialManager {
     companion object {
         @JvmStatic
         fun create(context: Context): A = object : A {}

@@ -1,6 +1,6 @@
 package beltania
 
-import navigation.BasketItem
+import app.navigation.BasketItem
 
 /**
  * Message that carries a BasketItem direction through the MessageContract event stream.

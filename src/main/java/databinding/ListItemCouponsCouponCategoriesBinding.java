@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,19 +14,19 @@ import com.rallemex.rallemex.R;
  */
 public final class ListItemCouponsCouponCategoriesBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final RecyclerView rootView;
 
     @NonNull
     public final RecyclerView rvCouponCategories;
 
-    private ListItemCouponsCouponCategoriesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvCouponCategories) {
+    private ListItemCouponsCouponCategoriesBinding(@NonNull RecyclerView rootView) {
         this.rootView = rootView;
-        this.rvCouponCategories = rvCouponCategories;
+        this.rvCouponCategories = rootView;
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public RecyclerView getRoot() {
         return rootView;
     }
 
@@ -48,12 +47,7 @@ public final class ListItemCouponsCouponCategoriesBinding implements ViewBinding
     @NonNull
     public static ListItemCouponsCouponCategoriesBinding bind(@NonNull View rootView) {
         int id;
-        id = R.id.rvCouponCategories;
-        RecyclerView rvCouponCategories = rootView.findViewById(id);
-        if (rvCouponCategories == null) {
-            return missing(rootView, id);
-        }
-        return new ListItemCouponsCouponCategoriesBinding((LinearLayout) rootView, rvCouponCategories);
+        return new ListItemCouponsCouponCategoriesBinding((RecyclerView) rootView);
     }
 
     private static ListItemCouponsCouponCategoriesBinding missing(View rootView, int id) {

@@ -1,7 +1,6 @@
 package app.callbacks3
 
 import app.checkout.card.LiveDataConsumer
-import app.brarevan.BrareVanRunnable
 import com.rallemex.rallemex.network.usecases.checkout.CardMessagesGetUseCase
 import com.rallemex.rallemex.ui.checkout.cardMessage.CardMessagesFragment
 
@@ -30,8 +29,12 @@ class CardMessagesObserver(private val fragment: CardMessagesFragment, private v
 
             else -> {
                 val list = value as List<CardMessageItem>
-                // The runnable runs only after the adapter has committed the new list.
-                fragment.messageList.submitList(list, BrareVanRunnable(4, fragment))
+                // Runs only after the adapter has committed the new list: back to the top, then the
+                // messages are refreshed.
+                fragment.messageList.submitList(list) {
+                    fragment.binding.messagesRecycler.scrollToPosition(0)
+                    fragment.messagesController.refresh()
+                }
             }
         }
     }

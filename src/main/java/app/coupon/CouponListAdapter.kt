@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.solrorex.ItemBinder
 import app.binding.OrderItemBinding
 import app.binding.SeeAllBinding
+import androidx.recyclerview.widget.DiffUtil
 import app.city.list.CityItemDiffCallback
 import app.coupon.listeners.CouponItemProvider
 import app.ui2.BindingViewHolder
@@ -18,7 +19,8 @@ class CouponListAdapter(val imageLoader: CouponItemProvider, val clickListener: 
     : StateRestoringListAdapter<CouponModel>(DIFF_CALLBACK) {
 
     companion object {
-        val DIFF_CALLBACK = CityItemDiffCallback<CouponModel>()
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = CityItemDiffCallback(4) as DiffUtil.ItemCallback<CouponModel>
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.alerter.LegalPermissionUtils
 import app.solrorex.ItemBinder
@@ -36,16 +37,17 @@ class CouponListAdapter(
     val callbacks: CouponCategoryAdapter,
     val onCodeAction: (code: String, couponId: String) -> Unit,
     val onAction: (Any?) -> Unit,
-) : StateRestoringListAdapter<CouponPageItem>(DIFF_CALLBACK) {
+) : StateRestoringListAdapter<CouponListItem>(DIFF_CALLBACK) {
 
     companion object {
         @JvmField
-        val DIFF_CALLBACK = CityItemDiffCallback<CouponPageItem>(6)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = CityItemDiffCallback(6) as DiffUtil.ItemCallback<CouponListItem>
     }
 
     lateinit var couponCategoriesHolder: ProductDetailViewHolder
 
-    override fun submitList(list: List<CouponPageItem>?) {
+    override fun submitList(list: List<CouponListItem>?) {
         if (currentList.any { it is CouponCategories }) { }
         super.submitList(list)
     }
@@ -56,7 +58,7 @@ class CouponListAdapter(
      */
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is MyCouponsButton -> R.layout.list_item_coupons_btn_my_coupons
-        is CallbackWrapper -> R.layout.list_item_coupons_banner
+        is ImageModel -> R.layout.list_item_coupons_banner
         is NoData -> R.layout.list_item_coupons_no_data
         is GenericCoupons -> R.layout.list_item_coupons_generic_coupons
         is CouponCategories -> R.layout.list_item_coupons_coupon_categories

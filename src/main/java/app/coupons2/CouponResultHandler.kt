@@ -7,7 +7,6 @@ import app.ui3.updateValueWith
 import coupon.segment.CouponSegmentUseCase
 import com.rallemex.rallemex.network.usecases.coupon.segment.VouchersCollectedSegmentUseCase
 import io.reactivex.functions.Consumer
-import immutables.ListUtils
 
 /**
  * Kind picks the expected result type: 0 a segment result, 1 a vouchers response, anything else a
@@ -21,37 +20,37 @@ class CouponResultHandler(
     override fun accept(t: Any) {
         when (kind) {
             0 -> {
-                val result = t as CouponSegmentUseCase.SegmentResult
+                val result = t as CouponSegmentUseCase.Result
                 viewModel.analyticsManager.trackCouponsSegment(result.segmentModel)
             }
             1 -> {
                 val response = t as VouchersResponse
                 val uiState = viewModel.uiState
                 uiState.updateValueWith { this.copy(vouchers = response, adapterItems = viewModel.buildItems(response)) }
-                val coupons: List<CouponListModel> = response.couponModelItems
+                val coupons: List<CouponListModel> = response.couponModelItems()
                 // Home segment tracking runs off each vouchers response, and its result comes back
                 // through a kind 0 handler.
                 viewModel.trackDisposable(
                     viewModel.categoriesUseCase.execute(
-                        CouponSegmentUseCase.ListRequest.HomeRequest(position = 0, listName = null, coupons = coupons),
+                        CouponSegmentUseCase.ListRequest.Home(page = 0, coupons = null, couponModelList = coupons),
                         CouponResultHandler(viewModel, 0)
                     )
                 )
                 // Reads the state after the update above, so vouchers here is the new response.
-                val state = uiState.d()
+                val state = uiState.value
                 if (state != null) {
                     val vouchers = state.vouchers
                     var selectedId = state.selectedCategoryId
                     // -1 means no selection. An id missing from categoryList also yields -1 and
                     // falls back below.
                     val index = if (selectedId != -1) {
-                        (vouchers?.categoryList ?: emptyList()).indexOfFirst { it.id == selectedId }
+                        (vouchers?.categoryList() ?: emptyList()).indexOfFirst { it.id == selectedId }
                     } else {
                         -1
                     }
                     // Falls back to the first category when the selected one is not in the list.
                     if (index == -1) {
-                        val first = ListUtils.getOrNull(0, vouchers?.categoryList ?: emptyList()) as CouponCategoryModel?
+                        val first = (vouchers?.categoryList() ?: emptyList()).getOrNull(0)
                         selectedId = first?.id ?: -1
                     }
                     // If categoryList is empty too, selectedId stays -1 and no page is loaded.

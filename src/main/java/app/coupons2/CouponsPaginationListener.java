@@ -6,8 +6,6 @@ import com.rallemex.rallemex.coupon.coupons.CouponsFragment;
 
 import app.additionalproduct.EndlessScrollListener;
 
-import reflection.KProperty;
-
 public final class CouponsPaginationListener extends EndlessScrollListener {
     public final CouponsFragment fragment;
 
@@ -22,7 +20,6 @@ public final class CouponsPaginationListener extends EndlessScrollListener {
      */
     @Override // app.additionalproduct.EndlessScrollListener
     public final void onLoadMore(int i) {
-        KProperty[] properties = CouponsFragment.delegatedProperties;
-        this.fragment.getViewModel().onEvent(LoadMoreEvent.INSTANCE);
+        this.fragment.getViewModel().handleAction(LoadMoreEvent.INSTANCE);
     }
 }

@@ -62,14 +62,14 @@ class CouponsViewModel(
     fun buildItems(vouchers: VouchersResponse?): ArrayList<CouponListItem> {
         val list = ArrayList<CouponListItem>()
         if (vouchers == null) return list
-        val textIsEmpty = vouchers.voucherEmptyTextValue.isNullOrEmpty()
+        val textIsEmpty = vouchers.voucherEmptyTextValue().isNullOrEmpty()
         if (textIsEmpty && localRepo.isReady()) list.add(MyCouponsButton())
-        vouchers.imageUrl?.let { list.add(ImageBanner(it)) }
+        vouchers.imageUrl()?.let { list.add(ImageModel(it)) }
         if (textIsEmpty) {
-            for (c in vouchers.couponModelItems) list.add(GenericCoupons(c))
-            list.add(CouponCategories(vouchers.categoryList))
+            for (c in vouchers.couponModelItems()) list.add(GenericCoupons(c))
+            list.add(CouponCategories(vouchers.categoryList()))
         } else {
-            list.add(NoData(vouchers.voucherEmptyTextValue, vouchers.voucherEmptyDescriptionText))
+            list.add(NoData(vouchers.voucherEmptyTextValue(), vouchers.voucherEmptyDescriptionText()))
         }
         return list
     }
@@ -94,7 +94,7 @@ class CouponsViewModel(
         uiState.updateValueWith { if (isPagination) copy(isPaginationLoading = true) else copy(isLoading = true) }
         trackDisposable(
             pageUseCase.execute(
-                CouponCategoryUseCase.CouponCategoryRequest(page, categoryId, true, !isPagination),
+                CouponCategoryUseCase.Request(page, categoryId, true, !isPagination),
                 CouponPageConsumer(isPagination, page, this)
             )
         )
@@ -102,12 +102,12 @@ class CouponsViewModel(
 
     fun loadCategories() {
         uiState.updateValueWith { copy(isLoading = true, isPaginationEnabled = false) }
-        trackDisposable(couponListUseCase.execute(CouponUseCase.CouponRequest(true, true), CouponResultHandler(this, 1)))
+        trackDisposable(couponListUseCase.execute(CouponUseCase.Request(true, true), CouponResultHandler(this, 1)))
     }
 
     fun handleAction(event: UiEvent) {
         when (event) {
-            is Branch -> loadCategories()
+            is LoadCoupons -> loadCategories()
             is CategorySelectedEvent -> {
                 val categoryId = event.categoryId
                 uiState.updateValueWith { copy(selectedCategoryId = categoryId) }

@@ -16,9 +16,9 @@ class GarvaDexItemClickHandler(val fragment: GarvaDexPagerFragment) {
         if (resource != null) {
             fragment
                 .viewModel.mutableSource.value = HeaderState(
-                resource.title,
+                resource.text,
                 resource.icon,
-                !resource.isRequired
+                !resource.required
             )
         }
     }

@@ -26,15 +26,15 @@ internal class GarvaDexPagerCallback(
                 val pager = parameter as GarvaDexPagerViewModel
                 // This only moves the pager forward. An index already at or past stepPosition is
                 // left as it is.
-                if (pager.selectedIndex < fragment.stepPosition) {
-                    pager.selectedIndex = fragment.stepPosition
+                if (pager.index < fragment.stepPosition) {
+                    pager.index = fragment.stepPosition
                 }
                 Unit
             }
             1 -> {
                 val pager = parameter as GarvaDexPagerViewModel
                 val filters = pager.selectedFilters
-                val selectedIndex = pager.selectedIndex
+                val selectedIndex = pager.index
                 // Each map entry becomes "key=value" and is joined with "&" below, so {a=1, b=2}
                 // gives "product-list/tum-urunler?a=1&b=2".
                 val utils = FilterParamsBuilder.buildFilterMap(filters)
@@ -117,12 +117,12 @@ internal class GarvaDexPagerCallback(
                 val pager = parameter as GarvaDexPagerViewModel
                 // The setup for the step type runs on the first load or when there is no state
                 // yet. Clearing firstLoad sends later calls to the empty check instead.
-                if (pager.firstLoad || state.value == null) {
+                if (pager.first || state.value == null) {
                     when (gift.step.type) {
                         StepType.DATE -> {}
                         StepType.SHOP, StepType.LOCATION -> gift.postLocationState()
                     }
-                    pager.firstLoad = false
+                    pager.first = false
                 } else if ((state.value as EmptyCheckable?)?.isEmpty == true) {
                     gift.onAction(DatePickerUiState.Empty)
                 }
@@ -131,7 +131,7 @@ internal class GarvaDexPagerCallback(
             3 -> {
                 val gift = fragment
                 val pager = parameter as GarvaDexPagerViewModel
-                val location = SessionStore.instance.location
+                val location = SessionStore.location
                 // Without a stored location, the request is sent with an empty region string.
                 val selectedFilter = location?.regionIdList ?: ""
                 val request = GarvaDexFilterWithRegionUseCase.Request(

@@ -5,10 +5,11 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.appcompat.widget.AppCompatTextView
 import app.click.ActionClickListener
-import app.menu.MenuCallbacks
+import androidx.core.view.MenuProvider
+import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerFragment
 import com.rallemex.rallemex.R
 
-class SkipMenuProvider(val header: SkipHandler) : MenuCallbacks {
+class SkipMenuProvider(val header: GarvaDexPagerFragment) : MenuProvider {
 
     var skipVisible: Boolean = false
 

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
-import app.brarevan.BrareVanRunnable
 import com.rallemex.rallemex.R
 import androidx.core.view.MenuProvider
 
@@ -25,10 +24,10 @@ class DeleteMenuListener(private val onDelete: () -> Unit) : MenuProvider {
                 // not handled.
                 menuItem.isEnabled = false //önce disable yap sonra onDelete'i chaneg et
                 onDelete()
-                // The runnable gets this listener and the item, and runs on the main thread 100 ms
-                // after onDelete returns.
+                // The item is enabled again on the main thread 100 ms after onDelete returns; any
+                // exception from enabling it is swallowed.
                 Handler(Looper.getMainLooper()).postDelayed(
-                    BrareVanRunnable(this, menuItem),
+                    { runCatching { menuItem.isEnabled = true } },
                     100
                 )
 

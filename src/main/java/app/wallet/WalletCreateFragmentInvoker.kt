@@ -15,7 +15,7 @@ internal class WalletCreateFragmentInvoker(
         when (type) {
             0 -> {
                 val phoneNumber = p1 as String
-                fragment.viewModel.handleEvent(OnPhoneNumberChanged(phoneNumber))
+                fragment.viewModel.onAction(OnPhoneNumberChanged(phoneNumber))
             }
             else -> {
                 // The cast only checks the payload type; its value is not used.

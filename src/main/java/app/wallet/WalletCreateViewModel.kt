@@ -63,7 +63,7 @@ internal class WalletCreateViewModel(
 
     @JvmField val currentState = uiState
 
-    @JvmField val eventStore = MutableLiveData<WalletResult>()
+    @JvmField val eventStore = MutableLiveData<WalletState>()
     val eventFlow = eventStore.distinctUntilChanged()
 
     fun onAction(intent: WalletIntent) {

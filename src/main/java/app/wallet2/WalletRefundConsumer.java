@@ -39,18 +39,18 @@ public final class WalletRefundConsumer implements Consumer {
             // response class.
             case 0: {
                 WithdrawResponse withdrawResponse = (WithdrawResponse) item;
-                LiveDataExtensionsKt.updateValueWith(this.viewModel.balanceData, new ValueMapper(27, withdrawResponse));
+                LiveDataExtensionsKt.updateValueWith(this.viewModel.get_balanceData(), new ValueMapper(27, withdrawResponse));
                 return;
             }
             case 1: {
                 WithDrawDetailsResponse withDrawDetailsResponse = (WithDrawDetailsResponse) item;
-                LiveDataExtensionsKt.updateValueWith(this.viewModel.balanceData, new ValueMapper(26, withDrawDetailsResponse));
+                LiveDataExtensionsKt.updateValueWith(this.viewModel.get_balanceData(), new ValueMapper(26, withDrawDetailsResponse));
                 return;
             }
             // Every type other than 0 or 1 treats the item as a PostWithdrawResponse.
             default: {
                 PostWithdrawResponse response = (PostWithdrawResponse) item;
-                MutableLiveData messageSource = this.viewModel.messageSource;
+                MutableLiveData messageSource = this.viewModel.get_messageView();
                 String str =
                         response.getMessage();
                 // A null message becomes an empty string, so ShowSuccess never receives null text.

@@ -36,7 +36,7 @@ class WalletViewModel(
      */
     init {
         trackDisposable(
-            getWithDrawUseCase.execute(NoParams, WalletViewModelCallback(this, 0))
+            getWithDrawUseCase.execute(NoParams, WalletRefundConsumer(this, 0))
         )
     }
 }

@@ -5,7 +5,13 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBinding
+import app.binding.FragmentMyCouponsItemBinding
 import app.binding.LoyaltyInfoViewBinding
+import bindings.MergedItemBinding
+import databinding.CreditDetailFragmentBinding
+import databinding.FragmentCouponsBinding
+import databinding.FragmentIvrBinding
+import databinding.SheetWalletSummaryBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.databinding.ListItemCouponAppliedBranchHeaderBinding
 import com.rallemex.rallemex.databinding.ListItemCouponsGenericCouponSmallFullWidthBinding
@@ -35,6 +41,21 @@ class WalletBindingLayoutsTest {
             "ListItemCouponAppliedBranchHeaderBinding" to { ListItemCouponAppliedBranchHeaderBinding.inflate(inflater, parent, false) },
             "LayoutCouponSmallBinding" to { LayoutCouponSmallBinding.inflate(inflater, FrameLayout(context)) },
             "LoyaltyInfoViewBinding" to { LoyaltyInfoViewBinding.inflate(inflater, NestedScrollView(context)) },
+            "FragmentChangePasswordBinding" to { FragmentChangePasswordBinding.inflate(inflater, parent, false) },
+            "FragmentCouponsTermsOfUseBinding" to { FragmentCouponsTermsOfUseBinding.inflate(inflater, parent, false) },
+            "FragmentWalletCreateBinding" to { FragmentWalletCreateBinding.inflate(inflater, parent, false) },
+            "CreditFragmentBinding" to { CreditFragmentBinding.inflate(inflater, parent, false) },
+            "SheetForgotPasswordBinding" to { SheetForgotPasswordBinding.inflate(inflater, parent, false) },
+            "SheetUserEmailVerifyBinding" to { SheetUserEmailVerifyBinding.inflate(inflater, parent, false) },
+            "SheetLoyaltyOrderDetailBinding" to { SheetLoyaltyOrderDetailBinding.inflate(inflater, parent, false) },
+            "LayoutLoyaltyHeaderBinding" to { LayoutLoyaltyHeaderBinding.inflate(inflater, parent, false) },
+            "ItemLoyaltyTabChipBinding" to { ItemLoyaltyTabChipBinding.inflate(inflater, parent, false) },
+            "FragmentMyCouponsItemBinding" to { FragmentMyCouponsItemBinding.inflate(inflater, parent, false) },
+            "CreditDetailFragmentBinding" to { CreditDetailFragmentBinding.inflate(inflater, parent, false) },
+            "FragmentCouponsBinding" to { FragmentCouponsBinding.inflate(inflater, parent, false) },
+            "FragmentIvrBinding" to { FragmentIvrBinding.inflate(inflater, parent, false) },
+            "SheetWalletSummaryBinding" to { SheetWalletSummaryBinding.inflate(inflater, parent, false) },
+            "MergedItemBinding" to { MergedItemBinding.inflate(inflater, parent) },
         )
         for ((name, inflate) in bindings) {
             assertNotNull(name, inflate().root)

@@ -3,6 +3,7 @@ package com.rallemex.rallemex.coupon
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.TextUtils
+import android.text.style.BulletSpan
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import app.coupon.CouponsTermsOfUseSheetArgs
@@ -35,10 +36,11 @@ class CouponsTermsOfUseSheet : BaseSheet(3) {
                 "\n"
             }
             val spannable = SpannableString(term)
+            // Each term is shown as a bullet line.
             CommonUtils.applySpanToText(
                 spannable, term
             ) {
-                Login()
+                BulletSpan()
             }
             // TextUtils.concat keeps the spans of each part. Plain string concatenation would drop
             // them.

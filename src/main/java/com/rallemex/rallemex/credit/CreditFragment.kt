@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.UseAction
 import app.creditflow.CreditItemDecoration
 import app.inject.InjectableFragment
 import app.menu.ActionMenuProvider
@@ -63,8 +62,8 @@ class CreditFragment : InjectableFragment(10) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Loading from onCreate runs once per fragment instance rather than on every view
-        // recreation; the null argument means no tag.
-        with(viewModel4) { submit(use.execute(null, UseAction(this, null))) }
+        // recreation; the null argument means no credit type is selected yet.
+        viewModel4.loadHeader(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,7 +73,7 @@ class CreditFragment : InjectableFragment(10) {
         binding.secondary.setupWithDecorator(
             adapter = creditAdapter,
             layoutManager = layoutManager,
-            decoration = tooltipBalloon
+            decorator = tooltipBalloon
         )
 
         // Observing with the view lifecycle owner stops list updates once the view is destroyed.

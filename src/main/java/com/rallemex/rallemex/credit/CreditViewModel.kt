@@ -11,9 +11,9 @@ import com.rallemex.corev2.extension.toLiveData
 import com.rallemex.corev2.ui.CSViewModel
 import com.rallemex.rallemex.network.model.Credit
 import app.model6.CreditCalculateResponse
-import com.seltavel.codex.models.SegmentLoanOfferDetail
-import com.seltavel.codex.models.SegmentLoanOfferModel
-import com.seltavel.codex.models.SegmentLoanOfferRedirect
+import segment.SegmentLoanOfferDetail
+import segment.SegmentLoanOfferModel
+import segment.SegmentLoanOfferRedirect
 import unnamed.LiveDataHolder
 import com.base.helper.analytics.SegmentManager
 

@@ -119,11 +119,11 @@ class CouponStatusButtonNew(context: Context, attrs: AttributeSet?) : MaterialBu
     }
 
     /**
-     * The status is taken directly from the model and is not worked out from the collected flag or
-     * the order link.
+     * The status is the model's own, which it works out from the collected flag and the action
+     * link.
      */
     fun setStatus(coupon: CouponModel) {
-        setStatus(coupon.status)
+        setStatus(coupon.getStatus())
     }
 
     private fun setStatus(status: Status) {

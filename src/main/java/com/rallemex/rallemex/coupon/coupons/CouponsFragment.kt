@@ -6,19 +6,24 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import ui.base.HiltFragmentBase
 import com.rallemex.rallemex.network.model.CouponModel
-import coupons.CategoriesHeaderItem
 import app.coupons2.CategorySelectedEvent
-import coupons.ConfirmDialog
+import app.coupons2.CollectCoupon
+import app.coupons2.CouponCategories
+import app.coupons2.CouponsUiState
+import app.coupons2.GenericCoupons
+import app.coupons2.AdapterClickEvent
+import app.coupons2.OnNavigate
+import app.coupons2.UiMessage
+import app.model6.CouponCategoryModel
 import app.coupons2.CouponCategoryAdapter
-import coupons.CouponItem
-import coupons.CouponLink
 import app.coupons2.CouponListAdapter
 import app.coupons2.CouponsPaginationListener
 import app.coupons2.CouponsViewModel
-import coupons.LoadCoupons
+import app.coupons2.LoadCoupons
 import app.coupons2.NavigateToLink
 import app.coupons2.RecyclerSyncListener
 import databinding.FragmentCouponsBinding
@@ -27,8 +32,8 @@ import dialogs.createLoaderDialog
 import app.ui3.setAdapterAndLayoutManager
 import legal.CouponsPermissionObserver
 import app.alerter.LegalPermissionUtils
-import navigation.navController
-import routing.navigateTo
+import navigation.NavigationHelper
+import app.text2.Futures
 import storage.LocalStorageProvider
 import viewbinding.viewBindingFragmentWithCallbacks
 
@@ -51,16 +56,21 @@ class CouponsFragment : HiltFragmentBase(16) {
     }
 
     private val couponDecoration: CouponsPaginationListener by lazy {
-        CouponsPaginationListener(this)
+        CouponsPaginationListener(this, couponsLayoutManager)
     }
 
     private val dividerDecoration: RecyclerSyncListener by lazy {
-        RecyclerSyncListener(this)
+        RecyclerSyncListener(
+            { couponsAdapter.couponCategoriesHolder.itemView as RecyclerView },
+            { binding.lytListItemCouponsCouponCategories.rvCouponCategories },
+            { couponsLayoutManager },
+            { viewModel.indexOfCategories() }
+        )
     }
 
     private val binding: FragmentCouponsBinding by viewBindingFragmentWithCallbacks(FragmentCouponsBinding::bind)
 
-    private val viewModel: CouponsViewModel by viewModels()
+    val viewModel: CouponsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,13 +128,13 @@ class CouponsFragment : HiltFragmentBase(16) {
         )
     }
 
-    private fun onCouponCategorySelected(index: Int) {
-        binding.rvCoupons.cb()
-        viewModel.handleAction(CategorySelectedEvent(index))
+    private fun onCouponCategorySelected(category: CouponCategoryModel) {
+        binding.rvCoupons.stopScroll()
+        viewModel.handleAction(CategorySelectedEvent(category.id))
     }
 
     private fun onNavigateClick(link: String, errorMessage: String?) {
-        viewModel.handleAction(NavigateToLink(CouponLink(link, errorMessage)))
+        viewModel.handleAction(AdapterClickEvent(OnNavigate(link, errorMessage)))
     }
 
     private fun onCollectClick(coupon: CouponModel) {
@@ -133,24 +143,24 @@ class CouponsFragment : HiltFragmentBase(16) {
         createLoaderDialog(csCampaignId) {
             // Only an explicit true confirms; false or null does nothing.
             if (it == true) {
-                viewModel.handleAction(ConfirmDialog(coupon))
+                viewModel.handleAction(CollectCoupon(coupon))
             }
         }
     }
 
-    fun observeUiState(uiState: CouponsViewModel.UiState) {
+    fun observeUiState(uiState: CouponsUiState) {
         // A fresh list instance is passed because ListAdapter ignores a submit of the list it
         // already holds.
         couponsAdapter.submitList(uiState.adapterItems.toMutableList())
 
-        val categories = uiState.vouchers?.list.orEmpty()
-        categoriesAdapter.setData(categories)
+        val categories = uiState.vouchers?.categoryList().orEmpty()
+        categoriesAdapter.categories = categories
         categoriesAdapter.notifyDataSetChanged()
 
         val selectedPosition =
-            categories.indexOfFirst { it.categoryId == uiState.selectedCategoryId }
+            categories.indexOfFirst { it.id == uiState.selectedCategoryId }
         // If no category matches, the previous selection is kept.
-        if (selectedPosition != -1) categoriesAdapter.setIndex(selectedPosition)
+        if (selectedPosition != -1) categoriesAdapter.selectedIndex = selectedPosition
 
         // Clears the paging counters so counting restarts for the new result set.
         if (uiState.shouldResetPagination) {
@@ -166,13 +176,13 @@ class CouponsFragment : HiltFragmentBase(16) {
         if (uiState.categoryCoupons.isNotEmpty() || uiState.selectedCategoryId != -1) {
             val coupons = uiState.categoryCoupons
             val headerIndex =
-                couponsAdapter.currentList.indexOfFirst { it is CategoriesHeaderItem }
+                couponsAdapter.currentList.indexOfFirst { it is CouponCategories }
             // Without a categories header there is nowhere to attach the coupons, so the first
             // list stays.
             if (headerIndex != -1) {
                 // Keep everything up to and including the categories header, then append the coupons
                 val newItems = couponsAdapter.currentList.take(headerIndex + 1).toMutableList()
-                newItems.addAll(coupons.map { CouponItem(it) })
+                newItems.addAll(coupons.map { GenericCoupons(it) })
                 couponsAdapter.submitList(newItems)
             }
         }
@@ -181,15 +191,14 @@ class CouponsFragment : HiltFragmentBase(16) {
             val indexOfCategory = viewModel.indexOfCategories()
 
             if (indexOfCategory != -1) {
-                couponsLayoutManager.eu(indexOfCategory)
+                couponsLayoutManager.scrollToPosition(indexOfCategory)
             }
         }
     }
 
-    private fun observeSideEffect(sideEffect: CouponsViewModel.SideEffect) {
+    private fun observeSideEffect(sideEffect: UiMessage) {
         when (sideEffect) {
-            is CouponsViewModel.SideEffect.RefreshLegalPermission -> onRedirectedActivity()
-            is CouponsViewModel.SideEffect.Navigate -> navController().navigateTo(sideEffect.directions)
+            is NavigateToLink -> Futures.openLink(NavigationHelper.getCurrentEntry(this), sideEffect.link)
         }
     }
 

@@ -11,7 +11,7 @@ import com.seltavel.codex.models.CouponsBySectionsModel
 import com.seltavel.codex.models.CouponsContractModel
 import com.seltavel.codex.models.CouponsInfoModel
 import com.seltavel.codex.models.CouponsSectionItemModel
-import com.seltavel.codex.models.CouponsSections
+import com.rallemex.rallemex.network.model.CouponsSections
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.async

@@ -19,10 +19,10 @@ import databinding.CreditDetailFragmentBinding
 import app.navigation.directions.ActionGlobalBankRouting
 import app.ui3.ifElse
 import app.ui3.setDebouncedClick
-import app.ui3.toColorStateList
+import com.rallemex.corev2.extension.toColorStateList
 import app.text2.PriceFormatter
 import app.inject.InjectableFragment
-import navigation.showFragmentWithListener
+import app.util3.CommonUtils
 import reporting.ErrorReporter
 import segment.SegmentLoanOfferRedirect
 
@@ -44,17 +44,17 @@ class CreditDetailFragment : InjectableFragment(21) {
      */
     private val offerItems by lazy { listOf(
         PieData(
-            viewModel.credit.monthlyInstallment,
+            viewModel.credit.monthlyInstallment.toFloat(),
             R.color.pie_chart_color_1,
             getString(R.string.credit_detail_montly_installment)
         ),
         PieData(
-            viewModel.credit.interestAmountValue,
+            viewModel.credit.totalInterest.toFloat(),
             R.color.pie_chart_color_3,
             getString(R.string.credit_detail_interest_amount)
         ),
         PieData(
-            viewModel.credit.creditAmountValue,
+            viewModel.credit.creditAmount.toFloat(),
             R.color.pie_chart_color_2,
             getString(R.string.credit_detail_credit_amount)
         )
@@ -108,7 +108,7 @@ class CreditDetailFragment : InjectableFragment(21) {
                 title.text = getString(R.string.credit_detail_rate)
                 // The rate is shown with a leading percent sign and a decimal comma, e.g. 1.89
                 // becomes "%1,89".
-                value.text = "%" + viewModel.credit.rateValue.toString().replace(".", ",")
+                value.text = "%" + viewModel.credit.rate.toString().replace(".", ",")
             }
             monthlyInstallment.run {
                 title.text = getString(R.string.credit_detail_montly_installment)
@@ -116,11 +116,11 @@ class CreditDetailFragment : InjectableFragment(21) {
             }
             creditCount.run {
                 title.text = getString(R.string.credit_detail_credit_count)
-                value.text = getString(R.string.credit_detail_month, viewModel.credit.creditCountValue.toString())
+                value.text = getString(R.string.credit_detail_month, viewModel.credit.creditCount.toString())
             }
             totalAmount.run {
                 title.text = getString(R.string.credit_detail_total_amount)
-                value.text = PriceFormatter.format(1, viewModel.credit.totalAmountValue)
+                value.text = PriceFormatter.format(1, viewModel.credit.totalAmount)
             }
         }
 
@@ -161,19 +161,19 @@ class CreditDetailFragment : InjectableFragment(21) {
     private fun onClickedApply() {
         viewModel.credit.run {
             val event = SegmentLoanOfferRedirect(
-                bankName = bankNameValue,
-                loanType = creditName,
-                instalmentAmount = creditAmountValue,
-                maturity = creditCountValue,
-                interesRate = rateValue,
-                bestOffer = bestOffer,
-                loanOfferContent = "detail"
+                bankName = bankName,
+                offerName = creditName,
+                loanAmount = creditAmount,
+                loanPeriod = creditCount,
+                loanInterest = rate,
+                isBestOffer = isBestOffer,
+                directedFrom = "detail"
             )
             segmentManager.sendLoanOfferRedirectButtonClickedEvent(
                 event
             )
         }
         // The event is sent before navigating to the bank.
-        showFragmentWithListener(ActionGlobalBankRouting(viewModel.credit))
+        CommonUtils.showFragmentWithListener(this, ActionGlobalBankRouting(viewModel.credit))
     }
 }

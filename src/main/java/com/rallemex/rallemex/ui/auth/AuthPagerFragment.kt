@@ -86,7 +86,7 @@ class AuthPagerFragment : HiltFragmentBase(9) {
             tabLayoutMediator?.attach()
         }
 
-        if (args.startWithRegister) {
+        if (args.isStartWithRegister) {
             // Posted so the pager has its adapter before jumping. This relies on the SignUp
             // ordinal (1) matching its index in tabs.
             binding.viewpager.post { binding.viewpager.setCurrentItem(AuthTab.SignUp.ordinal, true) }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.base.favorites.FavoriteStore
 import com.rallemex.rallemex.network.AppBehaviour
-import com.rallemex.rallemex.network.model.GeneralSettingsModel
+import app.model6.GeneralSettingsModel
 import com.rallemex.rallemex.network.model.LoginType
 import com.rallemex.rallemex.network.model.SendConfirmationEmailResponse
 import com.rallemex.rallemex.network.usecases.auth.LoginUseCase
@@ -26,7 +26,7 @@ import unnamed.Analytics
 import unnamed.CartUtils
 import unnamed.ContractPayloads
 import unnamed.InvoiceInfoMapper
-import unnamed.TrackingInfo
+import app.callbacks4.DeviceInfo
 
 class AuthViewModel(appBehaviour: AppBehaviour,
                     private val authUseCase: LoginUseCase,
@@ -56,7 +56,7 @@ var contractModel: CsContractModel?=null
     init {
         // Settings updates are observed on the main thread and mirrored into generalSettings. The
         // subscription is attached like the use-case calls.
-        val subscription = appBehaviour.generalSettings.subscribeOn(Schedulers.c())
+        val subscription = appBehaviour.generalSettings.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     generalSettings.setThreadingValue(it)
@@ -74,7 +74,7 @@ var contractModel: CsContractModel?=null
             if (model != null && model.emailVerificationRequired == true) {
                 // The LoginType goes along with the model. registerModel is null because this is
                 // not a registration.
-                emailVerification.q(EmailVerificationRequiredModel(it.loginResponse?.emailConfirmationModel, null, isNewCustomer = false, loginType = type))
+                emailVerification.setThreadingValue(EmailVerificationRequiredModel(it.loginResponse?.emailConfirmationModel, null, isNewCustomer = false, loginType = type))
             } else {
                 // User data is synced before loginResult is set, so cart, invoice info and
                 // favorites are saved first.
@@ -85,31 +85,31 @@ var contractModel: CsContractModel?=null
     }
 
     fun loginWithEmail(email: String, password: String, orderId: Int? = null, verifyCode: String? = null) {
-        LoginType.EmailAndPassword(email, password, TrackingInfo.current(), orderId, verifyCode)
+        LoginType.EmailAndPassword(email, password, DeviceInfo.deviceId, orderId, verifyCode)
                 .also { login(it) }
     }
 
     fun loginWithFacebook(token: String) {
-        LoginType.Facebook(token, TrackingInfo.current())
+        LoginType.Facebook(token, DeviceInfo.deviceId)
                 .also { login(it) }
     }
 
     fun loginWithGoogle(token: String) {
-        LoginType.Google(token, TrackingInfo.current())
+        LoginType.Google(token, DeviceInfo.deviceId)
                 .also { login(it) }
     }
 
     fun register(email: String, name: String, password: String, permission: Boolean, orderId: Int?, savedCardId: Int? = null) {
         // A missing savedCardId is sent as 0. The Analytics values are read when register is
         // called.
-        RegisterModel(name, email, password, permission, orderId, CustomerTrackingRequest(TrackingInfo.current()), Analytics.getInstance().isTrackingEnabled(), Analytics.getInstance().getObjectId(), Analytics.getInstance().getListingName(), savedCardId?: 0).run {
+        RegisterModel(name, email, password, permission, orderId, CustomerTrackingRequest(DeviceInfo.deviceId), Analytics.getInstance().isTrackingEnabled(), Analytics.getInstance().getObjectId(), Analytics.getInstance().getListingName(), savedCardId?: 0).run {
             // Inside run, this is the RegisterModel, so the view model has to be named explicitly
             // to reach attach.
             this@AuthViewModel.attach(registerUseCase.execute(this) {
                 if (it.registerResponse.emailVerificationRequired == true) {
                     // The RegisterModel built above is passed along with isNewCustomer true, and
                     // loginType stays null.
-                    emailVerification.q(EmailVerificationRequiredModel(it.registerResponse.emailConfirmationModel, registerModel = this, isNewCustomer = true, loginType = null))
+                    emailVerification.setThreadingValue(EmailVerificationRequiredModel(it.registerResponse.emailConfirmationModel, registerModel = this, isNewCustomer = true, loginType = null))
                 } else {
                     syncUserInformation(syncUserBasedResult = it.syncUserBasedResult)
                     // registerMessage is set only here, after syncing, so it marks a completed

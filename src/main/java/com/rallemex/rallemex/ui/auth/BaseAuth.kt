@@ -73,8 +73,8 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
 
     protected open fun bindFormState(result: GeneralSettingsModel) {
         val shouldShowGoogleThroughRegister =
-            result.getSettings().isGoogleLoginEnabled() && requireContext().hasGoogleAccount()
-        val shouldShowFacebook = result.getSettings().isFacebookLoginEnabled()
+            result.settings.isGoogleLoginActive && requireContext().hasGoogleAccount()
+        val shouldShowFacebook = result.settings.isFacebookLoginActive
         val content = getFormView().content
 
         val email = content.email
@@ -187,10 +187,10 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = settingsViewModel
-        viewModel.generalSettings.observe(viewLifecycleOwner, ::observeSettings)
+        viewModel.generalSettingsLiveData.observe(viewLifecycleOwner, ::observeSettings)
         // Every login result finishes the flow as logged in, whatever its LoginType.
-        viewModel.loginResult.observe(viewLifecycleOwner, ::observeLoginResult)
-        viewModel.emailVerificationRequired.observe(viewLifecycleOwner, ::navigateEmailVerification)
+        viewModel.LoginEvent.observe(viewLifecycleOwner, ::observeLoginResult)
+        viewModel.EmailVerificationEvent.observe(viewLifecycleOwner, ::navigateEmailVerification)
 
         // Bind validators
         val auth = getFormView()

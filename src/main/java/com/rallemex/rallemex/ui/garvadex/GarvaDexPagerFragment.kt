@@ -110,8 +110,8 @@ class GarvaDexPagerFragment : HiltFragmentBase(19) {
                 }
             }
         }
-        viewModel.loading.observe(viewLifecycleOwner) {
-            val pages = it.filters ?: emptyList()
+        viewModel.mutableError.observe(viewLifecycleOwner) {
+            val pages = it.steps.orEmpty().map { step -> step.text }
             binding.pagers.adapter = GarvaDexPagerAdapter(this, pages)
             // Registering also notifies the callback of the currently selected step
             binding.steps.addOnStepChange(stepsViewCallback)
@@ -129,14 +129,14 @@ class GarvaDexPagerFragment : HiltFragmentBase(19) {
                 binding.pagers.currentItem = initialIndex
             }
         }
-        viewModel.selectedFilters.observe(viewLifecycleOwner) {
+        viewModel.source.observe(viewLifecycleOwner) {
             binding.headerTitle.text = it.title
             binding.headerIcon.loadImage(it.icon)
             headerMenuProvider.skipVisible = it.isSkipVisible
             // Rebuilds the menu so the new skip visibility shows.
             requireActivity().invalidateMenu()
         }
-        viewModel.selectedIndex.observe(viewLifecycleOwner) { state ->
+        viewModel.selection.observe(viewLifecycleOwner) { state ->
             binding.next.text = state.next
             binding.back.isVisible = state.isBackVisible
             binding.back.setThrottledClickListener {
@@ -157,7 +157,7 @@ class GarvaDexPagerFragment : HiltFragmentBase(19) {
                 findNavController().popBackStack()
             }
         }
-        addMenuProviderSafely(this, headerMenuProvider)
+        addMenuProviderSafely(headerMenuProvider)
         // Targets the RecyclerView that ViewPager2 holds as a child.
         binding.pagers.children.firstOrNull { it is RecyclerView }?.let {
             (it as RecyclerView).overScrollMode = View.OVER_SCROLL_NEVER

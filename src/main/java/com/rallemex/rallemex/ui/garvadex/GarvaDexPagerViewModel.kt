@@ -6,7 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base2.DisposableViewModel
 import com.base.helper.analytics.SegmentManager
+import com.rallemex.rallemex.network.model.GarvaDexSettingsResponse
 import com.rallemex.rallemex.network.model.RootFilter
+import app.garvadex.ButtonState
+import app.garvadex.HeaderState
 import com.rallemex.rallemex.network.usecases.common.garvadex.GetGarvaDexSettingsUseCase
 import kotlinx.parcelize.Parcelize
 import app.ui3.distinctUntilChanged
@@ -20,13 +23,13 @@ class GarvaDexPagerViewModel(
     getGarvaDexSettingsUseCase: GetGarvaDexSettingsUseCase
 ) : DisposableViewModel() {
 
-    private val mutableSource = MutableLiveData<GarvaDexSource>()
-    val source: MutableLiveData<GarvaDexSource> = mutableSource
+    val mutableSource = MutableLiveData<HeaderState>()
+    val source: MutableLiveData<HeaderState> = mutableSource
 
     val selectedFilters = ArrayList<RootFilter>()
 
-    private val mutableSelection = MutableLiveData<GarvaDexSelection>()
-    val selection: MutableLiveData<GarvaDexSelection> = mutableSelection
+    val mutableSelection = MutableLiveData<ButtonState>()
+    val selection: MutableLiveData<ButtonState> = mutableSelection
 
     private val mutableResults = MutableLiveData<GarvaDexResultsViewModel>()
     val results: DistinctLiveData<GarvaDexResultsViewModel> = mutableResults.distinctUntilChanged()
@@ -34,7 +37,7 @@ class GarvaDexPagerViewModel(
     private val mutableLoading = MutableLiveData<Boolean>()
     val loading: DistinctLiveData<Boolean> = mutableLoading.distinctUntilChanged()
 
-    private val mutableError = MutableLiveData<Throwable>()
+    val mutableError = MutableLiveData<GarvaDexSettingsResponse>()
     var index = -1
     var first = true
 
@@ -60,7 +63,8 @@ class GarvaDexPagerViewModel(
             selectedFilters.addAll(it)
         }
 
-        // Only failures are handled here, and they go to mutableError.
+        // The loaded settings go to mutableError, which holds the settings response despite its
+        // name; failures are handled by the use case.
         addDisposable(getGarvaDexSettingsUseCase.execute(Unit) { mutableError.value = it })
 
         // Fires once per view model instance, after any saved filters are restored.

@@ -9,14 +9,20 @@ import androidx.navigation.fragment.findNavController
 import app.inject.InjectableFragment
 import app.navigation.directions.bannerAction
 import app.navigation.navigateSafely
-import app.text.doAfterTextChanged
+import androidx.core.widget.doAfterTextChanged
 import app.ui3.setClickAndDisable
 import app.ui3.setDebouncedClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.extensions.validator
-import app.wallet.WalletCreateViewModel.SideEffect
-import app.wallet.WalletCreateViewModel.UiState
+import app.wallet.NavigateToVerification
+import app.wallet.NavigateToWallet
+import app.wallet.OnPhoneNumberChanged
+import app.wallet.OnTermsToggled
+import app.wallet.ShowContractContent
+import app.wallet.UiState
+import app.wallet.WalletCreateViewModel
+import app.wallet.WalletState
 import com.rallemex.databinding.FragmentWalletCreateBinding
 import validation.FormValidator
 import validation.MaxLengthValidator
@@ -24,7 +30,7 @@ import validation.PrefixedPhoneValidator
 
 class WalletCreateFragment : InjectableFragment(2) {
     private val binding by viewBinding(FragmentWalletCreateBinding::bind)
-    private val viewModel by viewModels<WalletCreateViewModel>()
+    internal val viewModel by viewModels<WalletCreateViewModel>()
     private val validator: Lazy<FormValidator> = validator()
 
     override fun getScreenName(): String = "Wallet"
@@ -36,7 +42,7 @@ class WalletCreateFragment : InjectableFragment(2) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.auth.checkboxTerm.setText(R.string.wallet_create_term)
-        binding.auth.checkboxTerm.onChangeListener = viewModel::acceptTerm
+        binding.auth.checkboxTerm.onChangeListener = { viewModel.onAction(OnTermsToggled(it)) }
         with(validator.value) {
             addRule(
                 binding.auth.txtInputPhoneNumber,
@@ -49,7 +55,7 @@ class WalletCreateFragment : InjectableFragment(2) {
             addRule(binding.auth.checkboxTerm, MaxLengthValidator(R.string.wallet_validation_error_term, 0))
         }
 
-        binding.auth.edtPhoneNumber.doAfterTextChanged(viewModel::setPhoneNumber)
+        binding.auth.edtPhoneNumber.doAfterTextChanged { viewModel.onAction(OnPhoneNumberChanged(it.toString())) }
         // Any toggle of the box, checked or not, clears the current error.
         binding.auth.checkboxTerm.setOnCheckedChangeListener { _, _ -> viewModel.clearError() }
         binding.auth.btnSave.setDebouncedClick {
@@ -97,7 +103,7 @@ class WalletCreateFragment : InjectableFragment(2) {
             edtPhoneNumber.run {
                 val phoneNumber = state.phoneNumber
                 // Text is only replaced when it differs from the state. Calling setText would fire
-                // doAfterTextChanged, which feeds setPhoneNumber and produces a new state, so an
+                // doAfterTextChanged, which sends OnPhoneNumberChanged and produces a new state, so an
                 // unconditional write would loop and keep resetting the cursor while the user
                 // types.
                 if (text.toString() != phoneNumber) {
@@ -127,9 +133,9 @@ class WalletCreateFragment : InjectableFragment(2) {
         }
     }
 
-    private fun observeSideEffect(sideEffect: SideEffect) {
+    private fun observeSideEffect(sideEffect: WalletState) {
         when (sideEffect) {
-            is SideEffect.NavigateToVerification -> {
+            is NavigateToVerification -> {
                 WalletCreateFragmentDirections
                     .actionGlobalWalletCreateVerifyFragment(sideEffect.response)
                     .let { directions ->
@@ -137,11 +143,11 @@ class WalletCreateFragment : InjectableFragment(2) {
                     }
             }
 
-            is SideEffect.NavigateToWallet -> {
+            is NavigateToWallet -> {
                 navigateMyWallet()
             }
 
-            is SideEffect.ShowContractContent -> {
+            is ShowContractContent -> {
                 findNavController().navigate(
                     bannerAction(
                         weblink = sideEffect.content,

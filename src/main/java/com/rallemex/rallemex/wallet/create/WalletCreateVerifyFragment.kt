@@ -34,7 +34,7 @@ class WalletCreateVerifyFragment : InjectableFragment(3) {
 
         binding.smsVerify.apply {
             // A null info message is shown as empty text.
-            setInfoMessage(args.walletCreateResponse.message ?: "")
+            infoMessage = args.walletCreateResponse.message ?: ""
             setPinCount(args.walletCreateResponse.codeLength)
             startTimer(args.walletCreateResponse.expireTime.toLong())
 

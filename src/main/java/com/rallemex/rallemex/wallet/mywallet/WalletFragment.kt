@@ -38,7 +38,8 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import navigation.navigateToUrl
+import navigation.NavigationHelper
+import app.text2.Futures
 import payamount.bindPayAmount
 import app.input.price.PriceInputWatcher
 import app.util2.AppUtils
@@ -65,7 +66,7 @@ class WalletFragment : InjectableFragment(8) {
 
     private val formValidator by validator()
 
-    private val lifecycleBinder by lazy { LifecycleBinder { viewModel.refreshWallet() } }
+    private val lifecycleBinder by lazy { LifecycleBinder { viewModel.fetchWallet() } }
 
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
     private val itemDecoration by lazy { TopSpacingDecoration() }
@@ -76,7 +77,7 @@ class WalletFragment : InjectableFragment(8) {
      * The adapter belongs to the fragment, not the view, so it outlives view recreation and gets
      * its cards again from the next state.
      */
-    private val creditCardAdapter = MixedViewAdapter { viewModel.selectSavedCard(it) }
+    private val creditCardAdapter = MixedViewAdapter { viewModel.onSavedCardSelected(it.id) }
 
     private var amountTextWatcher: PriceInputWatcher? = null
 
@@ -86,10 +87,10 @@ class WalletFragment : InjectableFragment(8) {
         addMenuProviderSafely(menuProvider)
 
         // register fragment result listeners
-        ThreeDsSheet.setResultListener(this) { viewModel.onThreeDsResult(it) }
+        ThreeDsSheet.setResultListener(this) { viewModel.checkAddBalanceStatus(it.orderToken) }
         // A result from the refund screen reloads the wallet.
         AppUtils.listenFragmentResult(this, "WalletRefundFragment") { _, _ ->
-            viewModel.refreshWallet()
+            viewModel.fetchWallet()
         }
         formValidator.add(binding.cardNumber, CardValidator())
         formValidator.add(binding.months, CardValidator(R.string.valid_months))
@@ -98,7 +99,7 @@ class WalletFragment : InjectableFragment(8) {
         // failures.
         formValidator.add(binding.cardCvv, LengthRule(3, R.string.valid_cvv, R.string.valid_cvv))
         SaveCardInfoFragment.setResultListener(this) {
-            viewModel.loadSavedCardInformations()
+            viewModel.fetchSavedCards()
         }
 
         with(binding) {
@@ -116,9 +117,9 @@ class WalletFragment : InjectableFragment(8) {
             tvBalance.setDebouncedClick { showWalletSummary() }
             imgBtnCloseCustomPayAmount.setDebouncedClick { showPayAmountsViews() }
             btnConfirmCustomPayAmount.setDebouncedClick { confirmCustomPayAmount() }
-            btnAddBalance.setDebouncedClick { viewModel.checkAmountValidation() }
-            tvPaymentHeaderSavedCards.setDebouncedClick { viewModel.onSavedCardsTabSelected() }
-            tvPaymentHeaderNewCard.setDebouncedClick { viewModel.onNewCardTabSelected() }
+            btnAddBalance.setDebouncedClick { viewModel.validateAmountSelection() }
+            tvPaymentHeaderSavedCards.setDebouncedClick { viewModel.onPaymentMethodChanged(true) }
+            tvPaymentHeaderNewCard.setDebouncedClick { viewModel.onPaymentMethodChanged(false) }
 
             etCustomPayAmount.addTextChangedListener(SimpleTextWatcher { shakeAmountField(false) })
 
@@ -135,47 +136,47 @@ class WalletFragment : InjectableFragment(8) {
         lifecycleBinder.bind(viewLifecycleOwner)
 
         with(viewModel) {
-            uiState.observe(viewLifecycleOwner, ::observeState)
-            sideEffect.observe(viewLifecycleOwner, ::observeSideEffect)
+            state.observe(viewLifecycleOwner, ::observeState)
+            singleEvent.observe(viewLifecycleOwner, ::observeSideEffect)
         }
     }
 
     private fun observeState(state: WalletViewModel.UiState) {
         with(binding) {
-            root.isVisible = state.isContentVisible
-            menuProvider.isMenuVisible = state.isContentVisible
+            root.isVisible = state.rootVisible
+            menuProvider.isMenuVisible = state.rootVisible
 
             // The menu is rebuilt so the new isMenuVisible value takes effect.
             requireActivity().invalidateOptionsMenu()
 
-            imgBanner.load(state.bannerImageUrl)
+            imgBanner.load(state.imageUrl)
             // The listener is set again on every state so the click passes the latest state.
-            imgBanner.setDebouncedClick { viewModel.onBannerClicked(state) }
+            imgBanner.setDebouncedClick { Futures.openLink(NavigationHelper.getCurrentEntry(this@WalletFragment), state.imageLink) }
 
-            tvBalance.text = state.balanceText
+            tvBalance.text = state.balance
 
-            lnrLytBalanceLimitError.isVisible = state.isBalanceLimitExceeded
+            lnrLytBalanceLimitError.isVisible = state.isBalanceLimitError
             tvBalanceLimitError.text = state.balanceLimitErrorText
 
-            viewAddBalanceDisableOverlay.isVisible = state.isBalanceLimitExceeded
+            viewAddBalanceDisableOverlay.isVisible = state.isBalanceLimitError
 
             btnAddBalance.backgroundTintList = ColorStateList.valueOf(
-                if (state.isBalanceLimitExceeded) Color.DKGRAY else requireContext().getColor(R.color.cs_green)
+                if (state.isBalanceLimitError) Color.DKGRAY else requireContext().getColor(R.color.cs_green)
             )
-            etCustomPayAmount.hint = state.customAmountHint
+            etCustomPayAmount.hint = state.customPayAmountHint
 
             // The watcher is attached only once per view. It is created on the first state because
             // its digit limits come from the state.
             if (amountTextWatcher == null) {
-                amountTextWatcher = PriceInputWatcher(etCustomPayAmount, state.amountIntegerDigits, state.amountDecimalDigits)
+                amountTextWatcher = PriceInputWatcher(etCustomPayAmount, state.addBalanceLeftCharLimit, state.addBalanceRightCharLimit)
                 etCustomPayAmount.addTextChangedListener(amountTextWatcher)
             }
 
             // INVISIBLE rather than GONE keeps the CVV space in the layout.
-            cardCvvParent.visibility = if (state.cardForm.isCvvVisible) View.VISIBLE else View.INVISIBLE
-            saveCard.isVisible = state.cardForm.isSaveCardVisible
+            cardCvvParent.visibility = if (state.cvvRequiredState.isCvvVisible) View.VISIBLE else View.INVISIBLE
+            saveCard.isVisible = state.cvvRequiredState.isSaveCardVisible
 
-            btnAddBalance.isEnabled = state.isAddBalanceEnabled
+            btnAddBalance.isEnabled = state.balanceButtonEnabled
 
             // A custom amount of -1.0, or no custom entry at all, sets null text and so empties
             // the field.
@@ -183,24 +184,24 @@ class WalletFragment : InjectableFragment(8) {
                 state.payAmountStates.firstOrNull { it.isCustom }?.amount?.takeUnless { it == -1.0 }?.toString()
             )
 
-            shakeAmountField(state.isAmountError)
+            shakeAmountField(state.isAmountValidationError)
 
             updatePayAmounts(state.payAmountStates)
-            lnrLytPayAmounts.isVisible = !state.isCustomAmountVisible
-            lnrLytCustomPayAmount.isVisible = state.isCustomAmountVisible
+            lnrLytPayAmounts.isVisible = !state.isCustomPayVisible
+            lnrLytCustomPayAmount.isVisible = state.isCustomPayVisible
 
-            tvPaymentHeaderSavedCards.isVisible = state.savedCards.isTabVisible
-            tvPaymentHeaderSavedCards.isSelected = state.savedCards.isSelected
-            tvPaymentHeaderSavedCards.isEnabled = !state.savedCards.isSelected
+            tvPaymentHeaderSavedCards.isVisible = state.savedCardState.isVisible
+            tvPaymentHeaderSavedCards.isSelected = state.savedCardState.isSelected
+            tvPaymentHeaderSavedCards.isEnabled = !state.savedCardState.isSelected
 
-            rvSavedCreditCards.isVisible = state.savedCards.isSelected
+            rvSavedCreditCards.isVisible = state.savedCardState.isSelected
 
-            creditCardGroup.isVisible = !state.isSavedCardsSelected
-            creditCardAdapter.setCreditCards(state.savedCards.creditCards)
+            creditCardGroup.isVisible = !state.isPaymentWithSavedCard
+            creditCardAdapter.setCreditCards(state.savedCardState.creditCards)
 
             // These assignments come after the ones above and win, so the final card visibility
             // and tab selection follow isSavedCardsSelected.
-            if (state.isSavedCardsSelected) {
+            if (state.isPaymentWithSavedCard) {
                 rvSavedCreditCards.visibility = View.VISIBLE
                 creditCardGroup.visibility = View.GONE
                 saveCard.visibility = View.GONE
@@ -209,18 +210,18 @@ class WalletFragment : InjectableFragment(8) {
                 creditCardGroup.visibility = View.VISIBLE
                 // This reads the view model's current uiState rather than the passed state; a null
                 // value hides the save-card option.
-                saveCard.isVisible = viewModel.uiState.value?.cardForm?.isSaveCardVisible == true
+                saveCard.isVisible = viewModel.state.value?.cvvRequiredState?.isSaveCardVisible == true
             }
-            tvPaymentHeaderSavedCards.isSelected = state.isSavedCardsSelected
-            tvPaymentHeaderSavedCards.isEnabled = !state.isSavedCardsSelected
-            tvPaymentHeaderNewCard.isSelected = !state.isSavedCardsSelected
-            tvPaymentHeaderNewCard.isEnabled = state.isSavedCardsSelected
+            tvPaymentHeaderSavedCards.isSelected = state.isPaymentWithSavedCard
+            tvPaymentHeaderSavedCards.isEnabled = !state.isPaymentWithSavedCard
+            tvPaymentHeaderNewCard.isSelected = !state.isPaymentWithSavedCard
+            tvPaymentHeaderNewCard.isEnabled = state.isPaymentWithSavedCard
         }
     }
 
     private fun updatePayAmounts(states: List<WalletViewModel.PayAmountButtonState>) {
         val payAmounts = binding.lnrLytPayAmounts
-        val onSelect = viewModel::selectPayAmount
+        val onSelect = viewModel::onPayAmountSelected
         // The count is read before trimming, so every index below it is treated as an existing
         // button and rebound instead of recreated.
         val childCount = payAmounts.childCount
@@ -251,7 +252,7 @@ class WalletFragment : InjectableFragment(8) {
         // A decimal comma is accepted, so "12,5" becomes 12.5. Text that still doesn't parse is
         // passed on as null.
         val amount = binding.etCustomPayAmount.text.toString().replace(',', '.').toDoubleOrNull()
-        viewModel.setCustomPayAmount(amount)
+        viewModel.onCustomAmountChanged(amount)
     }
 
     private fun cardNumberChanged(cardNumber: String) {
@@ -265,7 +266,7 @@ class WalletFragment : InjectableFragment(8) {
         navigate(R.id.action_global_walletSummarySheet)
     }
 
-    private fun showNext3DS(paymentInfo: WalletViewModel.SideEffect.ThreeDHtml) {
+    private fun showNext3DS(paymentInfo: WalletViewModel.WalletEvent.ThreeDHtmlWithOrderToken) {
         // 1 is the payment type code of the check request
         val checkRequest = CheckPaymentRequest(paymentInfo.orderToken, 1, "")
         val title = getString(R.string.mywallet_add_balance_3d_dialog_title)
@@ -310,18 +311,15 @@ class WalletFragment : InjectableFragment(8) {
         return isKeyboardHidden
     }
 
-    private fun observeSideEffect(effect: WalletViewModel.SideEffect) {
+    private fun observeSideEffect(effect: WalletViewModel.WalletEvent) {
         when (effect) {
-            is WalletViewModel.SideEffect.OpenDeepLink -> {
-                findNavController().navigateToUrl(effect.url)
-            }
-            is WalletViewModel.SideEffect.ThreeDHtml -> {
+            is WalletViewModel.WalletEvent.ThreeDHtmlWithOrderToken -> {
                 showNext3DS(effect)
             }
-            is WalletViewModel.SideEffect.AddBalanceSuccess -> {
+            is WalletViewModel.WalletEvent.ShowSuccessMessage -> {
                 // The wallet is refreshed before the success dialog opens, so the balance behind
                 // it updates.
-                viewModel.refreshWallet()
+                viewModel.fetchWallet()
 
                 val info = IxmeTorData().apply {
                     imageRes = R.drawable.vc_wallet_success
@@ -342,16 +340,19 @@ class WalletFragment : InjectableFragment(8) {
 
                 info.show(this)
             }
-            is WalletViewModel.SideEffect.Navigate -> {
+            is WalletViewModel.WalletEvent.NavigateToSaveCardInfo -> {
                 findNavController().navigate(effect.direction)
             }
-            is WalletViewModel.SideEffect.ShowInfo -> {
+            is WalletViewModel.WalletEvent.NavigateToWalletCreate -> {
+                findNavController().navigate(effect.direction)
+            }
+            is WalletViewModel.WalletEvent.CustomPayFocus -> {
                 CommonUtils.showKeyboard(this, binding.etCustomPayAmount)
             }
-            is WalletViewModel.SideEffect.Refresh -> {
+            is WalletViewModel.WalletEvent.ShowPayAmountsViews -> {
                 showPayAmountsViews()
             }
-            is WalletViewModel.SideEffect.Validate -> {
+            is WalletViewModel.WalletEvent.Validate -> {
                 formValidator.validate()
             }
         }

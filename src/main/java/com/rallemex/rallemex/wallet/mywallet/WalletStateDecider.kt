@@ -10,7 +10,7 @@ import app.model6.CvvRequiredResponse
 import app.text2.PriceFormatter
 import app.ui.CustomTypefaceSpan
 import com.rallemex.rallemex.R
-import com.rallemex.rallemex.network.model.SavedCreditCards
+import app.model6.SavedCreditCards
 import com.rallemex.rallemex.network.model.WalletResponse
 
 /**

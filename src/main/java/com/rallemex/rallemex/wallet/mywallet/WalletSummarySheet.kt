@@ -9,8 +9,8 @@ import app.inject.BaseSheet
 import com.rallemex.rallemex.R
 import databinding.SheetWalletSummaryBinding
 import app.additionalproduct.DividerItemDecoration
-import formatting.formatOptionalDecimals
-import navigation.navigateFragment
+import app.text2.PriceFormatter
+import androidx.navigation.fragment.findNavController
 import app.ui3.setupWithDecorator
 import app.ui.holder.WalletTransactionAdapter
 import viewbinding.viewBindingFragmentWithCallbacks
@@ -36,7 +36,7 @@ class WalletSummarySheet : BaseSheet(6) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.rvTransactions.setupWithDecorator(adapter, layoutManager, itemDecoration)
-        binding.rvTransactions.j(scrollListener)
+        binding.rvTransactions.addOnScrollListener(scrollListener)
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
         viewModel.transactionsStateFlow.observe(viewLifecycleOwner, ::observeState)
@@ -52,9 +52,9 @@ class WalletSummarySheet : BaseSheet(6) {
     private fun observeState(state: TransactionsState) {
         state.summary?.let { data ->
             (binding.lytWalletBalanceInfo.levelLbl as TextView).text =
-                getString(R.string.wallet_amount_text, data.balance.formatOptionalDecimals())
+                getString(R.string.wallet_amount_text, PriceFormatter.formatOptionalDecimals(data.balance))
             (binding.lytWalletBalanceInfo.expLbl as TextView).text =
-                getString(R.string.wallet_amount_text, data.giftBalance.formatOptionalDecimals())
+                getString(R.string.wallet_amount_text, PriceFormatter.formatOptionalDecimals(data.giftBalance))
 
             // Appends rather than replaces, so each summary adds its items after the rows already
             // shown. The inserted range starts at the size after addAll minus the new count: with
@@ -70,7 +70,7 @@ class WalletSummarySheet : BaseSheet(6) {
     // Opens the refund screen and closes this sheet
     private fun observeSideEffect(sideEffect: ResultAction) = when (sideEffect) {
         is ResultAction -> {
-            navigateFragment(R.id.walletRefundFragment)
+            findNavController().navigate(R.id.walletRefundFragment)
             closeSheet()
         }
     }

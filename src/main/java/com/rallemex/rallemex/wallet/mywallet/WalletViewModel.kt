@@ -127,7 +127,7 @@ class WalletViewModel(
      * Saved-card payment is the default in UiState. It stays chosen only if at least one card was
      * returned.
      */
-    private fun fetchSavedCards() {
+    fun fetchSavedCards() {
         creditCardGetUseCase.execute(CreditCardGetUseCase.Request(false)) { response ->
             mutableState.update { currentState ->
                 val savedCardState = walletStateDecider.decideSavedCardState(response!!)
@@ -139,7 +139,7 @@ class WalletViewModel(
         }.attach()
     }
 
-    private fun fetchWallet() {
+    fun fetchWallet() {
         getWalletGetUseCase.execute(Unit) {
             onWalletLoaded(it)
         }.attach()

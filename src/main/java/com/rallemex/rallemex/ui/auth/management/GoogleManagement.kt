@@ -11,6 +11,9 @@ import androidx.credentials.GetPasswordOption
 import androidx.credentials.PasswordCredential
 import androidx.credentials.exceptions.NoCredentialException
 import com.rallemex.rallemex.R
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import googleauth.GoogleAuthCancelled
 import app.googleauth.GoogleAuthErrorHandler
@@ -56,7 +59,7 @@ class GoogleManagement(private val context: Context, private val credentialManag
             // A failing require throws inside the coroutine and is handled by
             // GoogleAuthErrorHandler.
             require(serverClientId.isNotEmpty()) { "serverClientId should not be empty" }
-            val googleSignInOption = ll.A(serverClientId)
+            val googleSignInOption = GetGoogleIdOption.Builder().setServerClientId(serverClientId).build()
             val signInOption: CredentialOption = GetPasswordOption()
             val response = requestSignIn(
                 credentialOptions = listOf(googleSignInOption, signInOption),
@@ -85,7 +88,7 @@ class GoogleManagement(private val context: Context, private val credentialManag
         onSafeLaunch {
             val response = requestSignIn(
                 credentialOptions = listOf(
-                    ll.B(defaultWebClientId)
+                    GetSignInWithGoogleOption.Builder(defaultWebClientId).build()
                 ),
                 automaticSignIn = false
             )
@@ -142,8 +145,8 @@ class GoogleManagement(private val context: Context, private val credentialManag
                 // rejected.
                 if (credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
                     val googleIdTokenCredential =
-                        ll.C.a(credential.data)
-                    GoogleToken(googleIdTokenCredential.c)
+                        GoogleIdTokenCredential.createFrom(credential.data)
+                    GoogleToken(googleIdTokenCredential.idToken)
                 } else {
                     throw IllegalArgumentException("Unexpected type of credential")
                 }

@@ -28,7 +28,7 @@ import navigation.NavigationHelper
 
 import selection.SelectionMapper
 
-import sheet.BaseSheet
+import app.inject.BaseSheet
 
 import ui.form.errors.ErrorSnackbars
 

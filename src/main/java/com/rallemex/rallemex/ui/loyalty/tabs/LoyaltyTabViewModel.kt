@@ -37,7 +37,7 @@ class LoyaltyTabViewModel(
 	 */
 	private var selectedSubTabType = arguments?.subTabs?.firstOrNull { it.isSelected }?.type.intOrMinusOne()
 
-	private val paginationState = newPaginationManager(onLoadPage = ::getTransactions)
+	private val paginationState = newPaginationManager(onNext = ::getTransactions)
 
 	private val mutableState = MutableLiveData(LoyaltyTabState())
 	val state: LiveData<LoyaltyTabState> = mutableState
@@ -55,7 +55,7 @@ class LoyaltyTabViewModel(
 			}
 
 			is MoreTransactionsAction -> {
-				paginationState.changePage(action.page)
+				paginationState.requestNextPage(action.page)
 			}
 		}
 	}
@@ -64,7 +64,7 @@ class LoyaltyTabViewModel(
 	 * The initial load always requests page 1.
 	 */
 	private fun loadPage() {
-		val tabRequest = PageLoadUseCase.TabPageRequest(
+		val tabRequest = PageLoadUseCase.Request(
 			tabType = initialTabType,
 			subTabType = selectedSubTabType,
 			page = 1,
@@ -82,7 +82,7 @@ class LoyaltyTabViewModel(
 	private fun getTransactions(page: Int) {
 		addDisposable(
 			repository(
-				PageLoadUseCase.TabPageRequest(
+				PageLoadUseCase.Request(
 					tabType = initialTabType,
 					subTabType = selectedSubTabType,
 					page = page,
