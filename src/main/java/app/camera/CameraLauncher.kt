@@ -8,14 +8,14 @@ import app.camera.recording.ConfigHolder
 import app.datepicker.ActionInvoker
 import com.rallemex.library.camera.CameraXActivity
 import com.rallemex.library.camera.presenter.capture.Config
-import v.G
+import androidx.activity.result.ActivityResultLauncher
 
 class CameraLauncher(val resultHandler: (Config) -> Unit) : DefaultLifecycleObserver {
 
     /**
      * Both lateinit fields must be set before launch, or it throws.
      */
-    lateinit var launcher: G
+    lateinit var launcher: ActivityResultLauncher<Intent>
     lateinit var context: Context
 
     /**
@@ -32,7 +32,7 @@ class CameraLauncher(val resultHandler: (Config) -> Unit) : DefaultLifecycleObse
             "CameraXActivity.ARG",
             config
         )
-        launcher.a(intent)
+        launcher.launch(intent)
     }
 
     override fun onCreate(owner: LifecycleOwner) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.ui.sheet.BaseScreenFragment
 import base.NavActions
 import callbacks.AlertCallback
 import canvas.CanvasFragmentInjector
@@ -56,7 +56,7 @@ import text.TextExt
  * component-backed context, injects fields once, shares the activity's PreCheckoutViewModel and
  * decides the next pre-checkout step.
  */
-abstract class HiltFragmentBase : BaseFragment, ComponentManager {
+abstract class HiltFragmentBase : BaseScreenFragment, ComponentManager {
     @JvmField
     var componentContextWrapper: ComponentContextWrapper? = null
     @JvmField

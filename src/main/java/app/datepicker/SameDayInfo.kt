@@ -1,8 +1,8 @@
 package app.datepicker
 
-import app.adapter.DeliveryDateWarnItem
+import app.adapter.DeliveryDateWarn
 
-data class SameDayInfo(val text: String, val isChecked: Boolean, val deliveryDateWarn: DeliveryDateWarnItem?) {
+data class SameDayInfo(val text: String, val isChecked: Boolean, val deliveryDateWarn: DeliveryDateWarn?) {
     /**
      * The text is labelled "SameDay", not with the class name.
      */

@@ -11,16 +11,18 @@ import app.basket.ItemDiffCallback
 import app.lists.ProviderFactory
 import app.ui.binding.MultiKindBinding
 import app.ui.binding.SingleTextHolder
-import app.ui.extensions.setOnClickAction
+import app.ui.extensions.setDebouncedClick
 import coil.load
 import com.rallemex.rallemex.R
-import com.rallemex.library.gallery.model.GroupedMedia
+import app.flow.BucketMedia
+import app.flow.DateSection
+import app.flow.TimedValue
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 
 class MediaAdapter(
-    val onItemClick: (GroupedMedia.Media) -> Unit
-) : ListAdapter<GroupedMedia, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    val onItemClick: (BucketMedia) -> Unit
+) : ListAdapter<TimedValue, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     val spanLookup = lazy(ProviderFactory(9))
 
@@ -30,9 +32,9 @@ class MediaAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (currentList.getOrNull(position)) {
-            null -> 0
-            is GroupedMedia.Media -> R.layout.libraries_list_item_gallery_media
-            is GroupedMedia.Section -> R.layout.libraries_list_item_gallery_section
+            is BucketMedia -> R.layout.libraries_list_item_gallery_media
+            is DateSection -> R.layout.libraries_list_item_gallery_section
+            else -> 0
         }
     }
 
@@ -40,18 +42,18 @@ class MediaAdapter(
         if (holder is MediaViewHolder) {
             // This cast holds because only Media items map to the media layout, and only that
             // layout creates a MediaViewHolder.
-            val item = getItem(position) as GroupedMedia.Media
+            val item = getItem(position) as BucketMedia
 
             holder.bind(item)
             // The image is loaded only on a full bind. A payload-only bind leaves the loaded image
             // as it is.
-            holder.binding.second.load(item.realPath)
+            (holder.binding.second as ShapeableImageView).load(item.realPath)
             // The click lambda captures the item from this full bind.
-            holder.binding.first.setOnClickAction { onItemClick.invoke(item) }
+            (holder.binding.first as MaterialCardView).setDebouncedClick { onItemClick.invoke(item) }
 
         } else if (holder is SectionViewHolder) {
-            val item = getItem(position) as GroupedMedia.Section
-            holder.binding.textView.text = item.visualDate
+            val item = getItem(position) as DateSection
+            holder.binding.rootView.text = item.visualDate
         }
     }
 
@@ -100,7 +102,7 @@ class MediaAdapter(
         }
 
         if (holder is MediaViewHolder) {
-            val item = getItem(position) as GroupedMedia.Media
+            val item = getItem(position) as BucketMedia
 
             val update = payloads.contains("UPDATE")
             if (update) holder.bind(item)

@@ -11,7 +11,7 @@ class GalleryCallback(
         // Mode 0 emits the removed media item; any other mode treats the parameter as a Boolean
         // loading flag.
         when(mode) {
-            0 -> activity.sharedViewModel.removedMedia.emit(param as BucketMedia)
+            0 -> activity.sharedViewModel.removeSelection(param as BucketMedia)
             else -> {
                 if (param as Boolean) {
                     // Checking isShowing first makes repeated true or false calls harmless.

@@ -14,10 +14,10 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import app.ui.binding.MultiKindBinding
 import dimension.Dimensions
-import app.helper.I
+import androidx.recyclerview.widget.RecyclerView
+import app.helper.ViewFinder
 import viewutils.RectUtils
 import wp.AT
-import wp.BN
 
 class GalleryMediaAdapter(
     val listener: GalleryCallback
@@ -46,18 +46,18 @@ class GalleryMediaAdapter(
             .inflate(R.layout.libraries_list_item_gallery_sheet_media, parent, false)
         // id of the first child view that could not be found
         var missingId = R.id.card
-        if (I.o(R.id.card, view) as MaterialCardView? != null) {
+        if (ViewFinder.findChildViewById(R.id.card, view) as MaterialCardView? != null) {
             missingId = R.id.image
-            val image = I.o(R.id.image, view) as ShapeableImageView?
+            val image = ViewFinder.findChildViewById(R.id.image, view) as ShapeableImageView?
             if (image != null) {
                 missingId = R.id.remove
-                val remove = I.o(R.id.remove, view) as ImageView?
+                val remove = ViewFinder.findChildViewById(R.id.remove, view) as ImageView?
                 if (remove != null) {
                     val root = view as ConstraintLayout
                     val binding = MultiKindBinding(root, image, remove)
                     // Fixes every cell to itemWidth. The cast requires the inflated root's layout
-                    // params to be BN.
-                    root.layoutParams = (root.layoutParams as BN).also { it.width = itemWidth }
+                    // params to be RecyclerView.LayoutParams.
+                    root.layoutParams = (root.layoutParams as RecyclerView.LayoutParams).also { it.width = itemWidth }
                     return GalleryItemHolder(this, binding)
                 }
             }

@@ -9,7 +9,6 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withCreated
 import androidx.lifecycle.withResumed
-import base.BaseCSFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,6 +28,13 @@ fun <T> Flow<T>.collectLatest(scope: CoroutineScope, block: suspend (T) -> Unit)
     }
 }
 
+/**
+ * Collects in the owner's lifecycle scope, a running block cancelled by a newer value.
+ */
+fun <T> Flow<T>.collectLatest(owner: LifecycleOwner, block: suspend (T) -> Unit) {
+    collectLatest(owner.lifecycleScope, block)
+}
+
 fun <T> Flow<T>.observe(owner: LifecycleOwner, block: suspend (T) -> Unit) {
     owner.lifecycleScope.launch {
         // Collects only while the lifecycle is at least STARTED and restarts when it returns
@@ -37,18 +43,18 @@ fun <T> Flow<T>.observe(owner: LifecycleOwner, block: suspend (T) -> Unit) {
     }
 }
 
-fun withResume(owner : LifecycleOwner, block : () -> Unit) {
-    owner.lifecycle.coroutineScope.launch {
+fun LifecycleOwner.withResume(block : () -> Unit) {
+    lifecycle.coroutineScope.launch {
         // The block runs once the lifecycle reaches RESUMED.
-        owner.lifecycle.withResumed {
+        lifecycle.withResumed {
             block.invoke()
         }
     }
 }
 
-fun withCreate(fragment: BaseCSFragment<*,*>, block: () -> Unit) {
-    fragment.lifecycle.coroutineScope.launch {
-        fragment.lifecycle.withCreated {
+fun LifecycleOwner.withCreate(block: () -> Unit) {
+    lifecycle.coroutineScope.launch {
+        lifecycle.withCreated {
             block.invoke()
         }
     }

@@ -16,7 +16,7 @@ import com.rallemex.rallemex.ui.calendar.CalenderSheet
 import com.rallemex.databinding.DatepickerFragmentBinding
 import dates.dateToLocalDate
 import decoration.DefaultLoader
-import dialog.DialogHelper
+import dialogs.DialogHelper
 import app.datepicker.ErrorResult
 import extensions.orFalse
 import extensions.reportError

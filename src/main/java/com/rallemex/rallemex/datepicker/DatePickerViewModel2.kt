@@ -3,6 +3,7 @@ package com.rallemex.rallemex.datepicker
 import android.content.Context
 import android.content.res.Resources
 import android.os.Parcelable
+import android.text.SpannableStringBuilder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.liveData
@@ -211,5 +212,23 @@ class DatePickerViewModel2(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(footerContent::setThreadingValue)
         )
+    }
+
+    /**
+     * What the date picker shows after a selection check; None means the check passed.
+     */
+    sealed class ErrorUIState {
+        object Dialog : ErrorUIState()
+        data class Message(val title: String?, val message: String) : ErrorUIState()
+        data class SameDayInfo(
+            val preselectedTime: SpannableStringBuilder,
+            val showRealTime: CharSequence?,
+            val visualConfirmationRequired: String?
+        ) : ErrorUIState()
+        object OrderWarning : ErrorUIState()
+        object HourNotSelected : ErrorUIState()
+        object DateNotSelected : ErrorUIState()
+        data class Warning(val message: String) : ErrorUIState()
+        object None : ErrorUIState()
     }
 }

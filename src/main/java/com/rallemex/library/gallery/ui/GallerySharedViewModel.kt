@@ -5,13 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.rallemex.library.extension.collectLatest
 import com.rallemex.library.extension.copyUriToCache
-import com.rallemex.library.extension.copyUriToCacheIo
-import com.rallemex.library.gallery.model.Folder
-import com.rallemex.library.gallery.model.GroupedMedia
-import com.rallemex.library.gallery.model.MediaListState
+import app.flow.BucketMedia
+import app.flow.FolderItem
+import app.flow.PageResult
+import app.gallery.GalleryRepositoryHolder
 import app.flow.PhotoSelection
 import app.flow.TimingDefaults
-import com.rallemex.library.gallery.repository.GalleryRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,44 +28,42 @@ import kotlinx.coroutines.launch
 import loading.LoadingState
 import loading.LoadingStatus
 import progress.LoadingController
-import viewstate.DocumentResults
 import viewstate.FolderViewState
 import viewstate.MaxSelectionEvent
 import viewstate.SelectionViewState
-import viewstate.UploadResults
 
 class GallerySharedViewModel : ViewModel() {
     var currentPage: Long = 0
 
-    private val repository by lazy { GalleryRepository() }
+    private val repository by lazy { GalleryRepositoryHolder.getRepository() }
 
-    val appContext by lazy { AppLib.getContext() }
+    val appContext by lazy { GalleryRepositoryHolder.applicationContext }
 
     private val _loading = MutableStateFlow(LoadingState(listOf(LoadingStatus.Idle)))
     val loadingController = LoadingController(_loading)
-    val loading: SharedFlow<LoadingState> = _loading.asSharedFlow()
+    val loadingState: SharedFlow<LoadingState> = _loading.asSharedFlow()
 
     // Marks each media item according to the current selection.
-    private val mediaSelectionMapper: (GroupedMedia) -> GroupedMedia = { item ->
-        if (item is GroupedMedia.Media) {
-            item.copy(isSelected = getSelectedMedias().any { it.mediaId == item.mediaId })
+    private val mediaSelectionMapper: (Any?) -> Any? = { item ->
+        if (item is BucketMedia) {
+            item.copy(isChecked = getSelectedMedias().any { it.mediaId == item.mediaId })
         } else {
             item
         }
     }
 
     // Updates each folder with the number of selected medias it contains.
-    private val folderSelectionMapper: (Folder) -> Folder = { folder ->
-        folder.copy(selectedCount = getSelectedMedias().count { it.folderId == folder.id })
+    private val folderSelectionMapper: (FolderItem) -> FolderItem = { folder ->
+        folder.copy(selectedMediaCount = getSelectedMedias().count { it.bucketId == folder.folderId })
     }
 
     /**
      * Up to five toggles are replayed to a collector that subscribes late.
      */
-    val toggle = MutableSharedFlow<GroupedMedia.Media>(replay = 5)
+    val toggleEvents = MutableSharedFlow<BucketMedia>(replay = 5)
 
     init {
-        toggle.collectLatest(viewModelScope, ::onToggleCollectLatest)
+        toggleEvents.collectLatest(viewModelScope, ::onToggleCollectLatest)
     }
 
     private val _folderState = MutableStateFlow(FolderViewState(emptyList()))
@@ -74,24 +71,24 @@ class GallerySharedViewModel : ViewModel() {
      * Each new collector triggers fetchFolders(), which starts another repository collection in
      * viewModelScope.
      */
-    val folderViewState: Flow<FolderViewState> = _folderState.asStateFlow().onStart { fetchFolders() }
+    val folderFlow: Flow<FolderViewState> = _folderState.asStateFlow().onStart { fetchFolders() }
 
-    private val _mediaState = MutableStateFlow(MediaListState(emptyList(), true, 0))
-    val medias: StateFlow<MediaListState> = _mediaState.asStateFlow()
+    private val _mediaState = MutableStateFlow(PageResult(emptyList(), page = 0, hasMore = true))
+    val mediaView: StateFlow<PageResult> = _mediaState.asStateFlow()
 
     private val _selectionState = MutableStateFlow(
         SelectionViewState((TimingDefaults.DEFAULT as? PhotoSelection)?.maxSelection ?: 0, emptyList())
     )
-    val selection: StateFlow<SelectionViewState> = _selectionState.asStateFlow()
+    val selectionView: StateFlow<SelectionViewState> = _selectionState.asStateFlow()
 
     val maxSelection = MutableSharedFlow<MaxSelectionEvent>(replay = 5)
     val maxSelectionResult: SharedFlow<MaxSelectionEvent> = maxSelection.asSharedFlow()
 
     val uploadFinished = MutableSharedFlow<Any>(replay = 5)
-    val result: SharedFlow<Any> = uploadFinished.asSharedFlow()
+    val uploadResultsView: SharedFlow<Any> = uploadFinished.asSharedFlow()
 
     // Removes the media when it is already selected, otherwise adds it unless the maximum selection is reached.
-    private fun onToggleCollectLatest(media: GroupedMedia.Media) {
+    private fun onToggleCollectLatest(media: BucketMedia) {
         // Membership is matched by mediaId, so toggling an already selected item removes it.
         val selectedItems = if (getSelectedMedias().any { it.mediaId == media.mediaId }) {
             getSelectedMedias().filter { it.mediaId != media.mediaId }
@@ -108,31 +105,31 @@ class GallerySharedViewModel : ViewModel() {
         }
         // The selection is written first because the media and folder mappers below read it
         // through getSelectedMedias().
-        _selectionState.update { SelectionViewState(it.maxSelection, selectedItems) }
-        _mediaState.update { it.copy(items = it.items.map(mediaSelectionMapper)) }
-        _folderState.update { FolderViewState(it.items.map(folderSelectionMapper)) }
+        _selectionState.update { SelectionViewState(it.possibleSelectionAmount, selectedItems) }
+        _mediaState.update { it.copy(data = it.data.map(mediaSelectionMapper)) }
+        _folderState.update { FolderViewState(it.folders.map(folderSelectionMapper)) }
     }
 
     private fun fetchFolders() {
         repository.folders()
             .map { folders -> FolderViewState(folders) }
-            .map { state -> FolderViewState(state.items.map(folderSelectionMapper)) }
+            .map { state -> FolderViewState(state.folders.map(folderSelectionMapper)) }
             .collectLatest(viewModelScope) {
                 _folderState.value = it
             }
     }
 
-    fun fetchMedias(index: Int) {
+    fun fetchMedias(page: Int) {
         // Page 1 resets the list to empty with the loading flag set before new results arrive.
-        if (index == 1) _mediaState.value = MediaListState(emptyList(), true, 0)
-        repository.medias(index, currentPage)
+        if (page == 1) _mediaState.value = PageResult(emptyList(), page = 0, hasMore = true)
+        repository.medias(page, currentPage)
             .distinctUntilChanged()
-            .map { state -> state.copy(items = state.items.map(mediaSelectionMapper)) }
+            .map { state -> state.copy(data = state.data.map(mediaSelectionMapper)) }
             .flowOn(Dispatchers.Default)
             .collectLatest(viewModelScope, (_mediaState::value)::set)
     }
 
-    fun getSelectedMedias(): List<GroupedMedia.Media> = _selectionState.value.items
+    fun getSelectedMedias(): List<BucketMedia> = _selectionState.value.selected
 
     fun onUpload() {
         viewModelScope.launch {
@@ -140,9 +137,9 @@ class GallerySharedViewModel : ViewModel() {
             // Items that copyUriToCache returns null for are dropped, so paths can be shorter than
             // the selection.
             val paths = getSelectedMedias().mapNotNull {
-                appContext.copyUriToCache(it.realPath)
+                copyUriToCache(appContext, it.realPath)
             }
-            uploadFinished.tryEmit(UploadResults(paths))
+            uploadFinished.tryEmit(SelectionSideEffects.PhotosSelected(paths))
             loadingController.hide()
         }
     }
@@ -150,10 +147,26 @@ class GallerySharedViewModel : ViewModel() {
     fun onDocumentResult(uris: ArrayList<Uri>) {
         viewModelScope.launch {
             val paths = uris.mapNotNull {
-                it.copyUriToCacheIo(appContext)
+                copyUriToCache(appContext, it.toString())
             }
             loadingController.hide()
-            uploadFinished.tryEmit(DocumentResults(paths))
+            uploadFinished.tryEmit(SelectionSideEffects.DocumentsSelected(paths))
         }
+    }
+
+    /**
+     * Removes a media from the selection; it is always selected, so the toggle takes it out.
+     */
+    fun removeSelection(media: BucketMedia) {
+        toggleEvents.tryEmit(media)
+    }
+
+    /**
+     * What the gallery hands back once the picked files are copied: photo paths or document
+     * paths.
+     */
+    sealed interface SelectionSideEffects {
+        data class PhotosSelected(val photos: List<String>) : SelectionSideEffects
+        data class DocumentsSelected(val documents: List<String>) : SelectionSideEffects
     }
 }

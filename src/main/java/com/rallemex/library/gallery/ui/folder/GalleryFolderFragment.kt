@@ -16,6 +16,8 @@ import com.rallemex.library.gallery.databinding.LibrariesFragmentGalleryFolderBi
 import com.rallemex.library.gallery.ui.GallerySharedViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import gallery.folders.GalleryFolderAdapter
+import viewstate.FolderViewState
 
 class GalleryFolderFragment : Fragment(R.layout.libraries_fragment_gallery_folder) {
 
@@ -72,7 +74,7 @@ class GalleryFolderFragment : Fragment(R.layout.libraries_fragment_gallery_folde
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun observeViewState(state: GallerySharedViewModel.FolderViewState) {
+    private fun observeViewState(state: FolderViewState) {
 
         adapter.submitList(state.folders)
     }

@@ -13,9 +13,12 @@ import com.rallemex.rallemex.R
 import com.rallemex.library.extension.collectLatest
 import com.rallemex.library.extension.withResume
 import com.rallemex.library.gallery.databinding.LibrariesFragmentGalleryMediaBinding
-import com.rallemex.library.gallery.model.GallerySelection
-import com.rallemex.library.gallery.model.GroupedMedia
-import com.rallemex.library.gallery.model.PagingData
+import app.flow.BucketMedia
+import app.flow.PageResult
+import app.flow.TimingDefaults
+import app.flow.TimedValue
+import app.gallery.media.MediaAdapter
+import viewstate.MaxSelectionEvent
 import app.flow.PhotoSelection
 import com.rallemex.library.gallery.ui.GallerySharedViewModel
 import com.rallemex.library.gallery.ui.activity.GalleryControllerActivity
@@ -35,7 +38,7 @@ class GalleryMediaFragment : Fragment(R.layout.libraries_fragment_gallery_media)
 
     private val navArgs by navArgs<GalleryMediaFragmentArgs>()
 
-    private val adapter = MediaAdapter(onAddClick = this::onAddClick)
+    private val adapter = MediaAdapter(onItemClick = this::onAddClick)
 
     private val layoutManager by lazy {
         LinearLayoutManager(requireContext())
@@ -59,7 +62,7 @@ class GalleryMediaFragment : Fragment(R.layout.libraries_fragment_gallery_media)
         // Both collections are tied to viewLifecycleOwner, so they stop when the view is destroyed
         // and restart with a new view.
         viewModel.mediaView.collectLatest(viewLifecycleOwner, this::onEachMediaViewState)
-        viewModel.selectionView.collectLatest(viewLifecycleOwner, this::onEachSideEffect)
+        viewModel.maxSelectionResult.collectLatest(viewLifecycleOwner, this::onEachSideEffect)
 
         // The folder id from the navigation args is stored as currentPage before the first page is
         // requested.
@@ -67,26 +70,26 @@ class GalleryMediaFragment : Fragment(R.layout.libraries_fragment_gallery_media)
         viewModel.fetchMedias(page = 1)
     }
 
-    private fun onAddClick(media: GroupedMedia.Media) {
+    private fun onAddClick(media: BucketMedia) {
 
         // tryEmit does not suspend and its result is ignored.
         viewModel.toggleEvents.tryEmit(media)
     }
 
-    private fun onEachMediaViewState(state: PagingData) {
+    private fun onEachMediaViewState(state: PageResult) {
 
-        adapter.submitList(state.data)
+        adapter.submitList(state.data.filterIsInstance<TimedValue>())
     }
 
     /**
      * The state is ignored, so every side effect shows the same max-selection message. That text
      * is null when DEFAULT is not a PhotoSelection.
      */
-    private fun onEachSideEffect(state: GallerySharedViewModel.SideEffects) {
+    private fun onEachSideEffect(state: MaxSelectionEvent) {
 
         Toast.makeText(
             requireContext(),
-            (GallerySelection.DEFAULT as? PhotoSelection)?.maxSelectionErrorMessage,
+            (TimingDefaults.DEFAULT as? PhotoSelection)?.maxSelectionErrorMessage,
             Toast.LENGTH_SHORT
         ).show()
     }

@@ -204,8 +204,8 @@ internal sealed interface GalleryType : Parcelable {
         // The label's own text is passed as the text to mark, with a new UnderlineSpan made per
         // use.
         spannableString.applySpanToMarkedText(
-            stringForSpan = spannableString.toString(),
-            span = ::UnderlineSpan
+            markedText = spannableString.toString(),
+            spanBlock = ::UnderlineSpan
         )
 
         return spannableString

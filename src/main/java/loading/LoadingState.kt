@@ -1,0 +1,6 @@
+package loading
+
+/**
+ * The loading entries a screen shows.
+ */
+data class LoadingState(val loadings: List<LoadingStatus>)
