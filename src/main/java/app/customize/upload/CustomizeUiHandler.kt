@@ -45,8 +45,8 @@ class CustomizeUiHandler(
         when (kind) {
             0 -> {
                 val cw = value as FragmentTorviTraBinding
-                clearRecyclerView(cw.imageRecyclerView)
-                clearRecyclerView(cw.textScaleRecyclerView)
+                clearRecyclerView(cw.customizeImageRv)
+                clearRecyclerView(cw.customizeTextScaleRv)
                 // Passing null detaches the helper from its current RecyclerView, removing its
                 // touch listener and item decoration.
                 val helper = fragment.dragTouchHelper.value
