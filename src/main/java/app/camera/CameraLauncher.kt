@@ -21,7 +21,7 @@ class CameraLauncher(val resultHandler: (Config) -> Unit) : DefaultLifecycleObse
     /**
      * Runs once, from onCreate, with this launcher.
      */
-    var lifecycleAction: (CameraLauncher) -> Unit = ActionInvoker(17)
+    var lifecycleAction: (CameraLauncher) -> Any? = ActionInvoker(17)
 
     fun launch(config: Config) {
         val context = this.context

@@ -19,4 +19,16 @@ public final class ConfigHolder {
             return config;
         }
     }
+
+    /** Stores the config the camera screen is opened with. */
+    public static void update(Config newConfig) {
+        synchronized (INSTANCE) {
+            config = newConfig;
+        }
+    }
+
+    /** The config the camera screen was last opened with. */
+    public static Config currentConfig() {
+        return INSTANCE.getConfig();
+    }
 }

@@ -25,7 +25,6 @@ import app.ui3.distinctUntilChanged
 import app.ui3.setThreadingValue
 import com.rallemex.rallemex.datepicker.params.DatePickerUpdateParams
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 import java.io.Serializable
 
@@ -113,18 +112,18 @@ class DatePickerViewModel2(
         // Date selection fetches products for the selected date's first element. Empty results are
         // dropped, so this chain never pushes an empty list into contentRequestSubject.
         addDisposable(
-            (if (datePickerState.update == null) dateSelectSubject.l(Functions.a) else dateSelectSubject)
-                .q { }
-                .o { }
-                .m { }
-                .r { }
-                .n(Functions.d, Functions.d, Functions.c) { }
-                .p(Functions.c) { }
+            (if (datePickerState.update == null) dateSelectSubject.distinctUntilChanged() else dateSelectSubject)
+                .doOnNext { }
+                .doOnError { }
+                .doOnComplete { }
+                .doFinally { }
+                .doOnTerminate { }
+                .doOnDispose { }
                 .map { selection -> selection.first }
-                .q { productAvailableLiveData.postValue(false) }
-                .subscribeOn(Schedulers.a)
-                .i { date -> dataFetchUseCase.execute(date, settings) }
-                .observeOn(Schedulers.a)
+                .doOnNext { productAvailableLiveData.postValue(false) }
+                .subscribeOn(Schedulers.io())
+                .flatMap { date -> dataFetchUseCase.execute(date, settings) }
+                .observeOn(Schedulers.io())
                 .filter { products -> products.isNotEmpty() }
                 .subscribe { products -> contentRequestSubject.accept(products) }
         )
@@ -132,18 +131,18 @@ class DatePickerViewModel2(
         // Requests with a blank date are dropped before any delivery-times call. postValue lets
         // the footer arrive from a background thread.
         addDisposable(
-            headerRequestSubject.l(Functions.a)
-                .q { }
-                .o { }
-                .m { }
-                .r { }
-                .n(Functions.d, Functions.d, Functions.c) { }
-                .p(Functions.c) { }
-                .subscribeOn(Schedulers.a)
+            headerRequestSubject.distinctUntilChanged()
+                .doOnNext { }
+                .doOnError { }
+                .doOnComplete { }
+                .doFinally { }
+                .doOnTerminate { }
+                .doOnDispose { }
+                .subscribeOn(Schedulers.io())
                 .filter { request -> request.first.isNotBlank() }
-                .i { request -> getDeliveryTimesUseCase.execute(settings, request.first, request.second) }
-                .q { productAvailableLiveData.postValue(true) }
-                .observeOn(Schedulers.a)
+                .flatMap { request -> getDeliveryTimesUseCase.execute(settings, request.first, request.second) }
+                .doOnNext { productAvailableLiveData.postValue(true) }
+                .observeOn(Schedulers.io())
                 .subscribe { footer -> footerLiveData.postValue(footer) }
         )
 
@@ -151,13 +150,13 @@ class DatePickerViewModel2(
         // update params.
         addDisposable(
             dateSelectSubject
-                .q { }
-                .o { }
-                .m { }
-                .r { }
-                .n(Functions.d, Functions.d, Functions.c) { }
-                .p(Functions.c) { }
-                .subscribeOn(Schedulers.a)
+                .doOnNext { }
+                .doOnError { }
+                .doOnComplete { }
+                .doFinally { }
+                .doOnTerminate { }
+                .doOnDispose { }
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(selectedDateState::setThreadingValue)
         )
@@ -165,13 +164,13 @@ class DatePickerViewModel2(
         // Each product list clears the header loading flag and replaces the shown list.
         addDisposable(
             contentRequestSubject
-                .q { }
-                .o { }
-                .m { }
-                .r { }
-                .n(Functions.d, Functions.d, Functions.c) { }
-                .p(Functions.c) { }
-                .subscribeOn(Schedulers.a)
+                .doOnNext { }
+                .doOnError { }
+                .doOnComplete { }
+                .doFinally { }
+                .doOnTerminate { }
+                .doOnDispose { }
+                .subscribeOn(Schedulers.io())
                 .map { products -> HeaderUiState(isLoading = false, productList = products) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(headerState::setThreadingValue, { }, { })
@@ -181,13 +180,13 @@ class DatePickerViewModel2(
         // empty count list emits nothing, which keeps the previous availability.
         addDisposable(
             contentRequestSubject
-                .q { }
-                .o { }
-                .m { }
-                .r { }
-                .n(Functions.d, Functions.d, Functions.c) { }
-                .p(Functions.c) { }
-                .subscribeOn(Schedulers.a)
+                .doOnNext { }
+                .doOnError { }
+                .doOnComplete { }
+                .doFinally { }
+                .doOnTerminate { }
+                .doOnDispose { }
+                .subscribeOn(Schedulers.io())
                 .map { products -> loadingRequestFetcher.fetch(settings, products) }
                 .filter { counts -> counts.isNotEmpty() }
                 .map { counts -> counts.first() > 0 }
@@ -199,15 +198,15 @@ class DatePickerViewModel2(
         // slots 0 and 1 are used.
         addDisposable(
             contentRequestSubject
-                .q { }
-                .o { }
-                .m { }
-                .r { }
-                .n(Functions.d, Functions.d, Functions.c) { }
-                .p(Functions.c) { }
-                .subscribeOn(Schedulers.a)
+                .doOnNext { }
+                .doOnError { }
+                .doOnComplete { }
+                .doFinally { }
+                .doOnTerminate { }
+                .doOnDispose { }
+                .subscribeOn(Schedulers.io())
                 .filter { products -> products.isNotEmpty() }
-                .i { products -> variantProgressLoader.load(settings, products) }
+                .flatMap { products -> variantProgressLoader.load(settings, products) }
                 .map { slots -> slots.firstOrNull().orEmpty() to slots.getOrNull(1) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(footerContent::setThreadingValue)

@@ -33,7 +33,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.BiFunction
-import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableCollectSingle
 import io.reactivex.internal.operators.observable.ObservableFromIterable
 import io.reactivex.internal.operators.observable.ObservableJust
@@ -99,11 +98,11 @@ class TorviTraViewModel(
 
     init {
         // Picked image paths are turned into uncropped params off the main thread
-        val on = imageSubject.z(Schedulers.a)
+        val on = imageSubject.subscribeOn(Schedulers.io())
         val disposable = ObservableMap(on) { paths: List<String> ->
             runBlocking { paths.mapNotNull { fakeCrop(it) } }
         }
-            .w(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ images ->
                 onImagesSelected(adapterListSubject.value.orEmpty(), images)
             }, { })
@@ -189,7 +188,7 @@ class TorviTraViewModel(
 
         // Slots are recomputed from the latest adapter list. timestampSubject only triggers a
         // recount, and its value is ignored.
-        val flowable = Observable.d(
+        val flowable = Observable.combineLatest(
             adapterListSubject,
             timestampSubject,
             BiFunction<List<ProductCustomizeImageModel>, Long, Int> { list, _ ->
@@ -197,8 +196,8 @@ class TorviTraViewModel(
             }
         )
 
-        val disposable = flowable.z(Schedulers.a)
-            .w(AndroidSchedulers.mainThread())
+        val disposable = flowable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { availableSlotsLiveData.setValue(it) }
         addDisposable(disposable)
     }
@@ -224,8 +223,8 @@ class TorviTraViewModel(
         // the longer list.
         val pairs = state.imageRequirements.zip(images)
         val uploads = ObservableFromIterable(pairs)
-            .p(Functions.c) { isImageLoading = true }
-            .t({ (requirement, image) -> photoUploadUseCase.upload(requirement, image) }, Int.MAX_VALUE)
+            .doOnSubscribe { isImageLoading = true }
+            .flatMap({ (requirement, image) -> photoUploadUseCase.upload(requirement, image) }, Int.MAX_VALUE)
         // Uploaded photos are collected into one list and added after the form values. The error
         // handler does nothing, so onComplete is not called when an upload fails.
         val disposable = ObservableCollectSingle(
@@ -234,12 +233,12 @@ class TorviTraViewModel(
             BiConsumer<ArrayList<CustomizePhotoUploadUseCase.UploadedPhoto>, CustomizePhotoUploadUseCase.UploadedPhoto> { list, photo ->
                 list.add(photo)
             }
-        ).d()
-            .t({ photos -> ObservableJust(mergeKeyValues(formFieldsData.value.orEmpty(), photos)) }, Int.MAX_VALUE)
-            .i { loadingLiveData.setValue(true) }
-            .o { loadingLiveData.setValue(false) }
-            .r { isImageLoading = false }
-            .w(AndroidSchedulers.mainThread())
+        ).toObservable()
+            .flatMap({ photos -> ObservableJust(mergeKeyValues(formFieldsData.value.orEmpty(), photos)) }, Int.MAX_VALUE)
+            .doOnSubscribe { loadingLiveData.setValue(true) }
+            .doOnTerminate { loadingLiveData.setValue(false) }
+            .doFinally { isImageLoading = false }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ values ->
                 val args = data
                 if (args is FromDetail) {
