@@ -47,7 +47,7 @@ import order.update.ActionDispatcher
 import reporting.ErrorReporter
 import scroll.ScrollHolder
 import app.ui.holder2.SwitchItemViewHolder
-import util.ListUtils
+import app.collections.ListUtils
 
 /**
  * Serves one of six list kinds, fixed by the constructor used. Every callback branches on
@@ -56,7 +56,7 @@ import util.ListUtils
  */
 internal class MixedViewAdapter : StateRestoringAdapter<RecyclerView.ViewHolder> {
 
-    private val items: Any
+    internal val items: Any
     private val listener: Any
 
     // Selects which kind of list this adapter instance serves

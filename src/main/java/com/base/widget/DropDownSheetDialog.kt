@@ -32,7 +32,6 @@ import com.rallemex.data.models.AbsDropDownModel
 import com.seltavel.util.queryTextChanges
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.dispatch4.TaskRunnable
 import app.search.ForwardingFunction
 import kotlin.math.max
 import kotlin.math.min
@@ -79,7 +78,7 @@ class DropDownSheetDialog(context: Context, private val params: DropDownConfig) 
     /**
      * The dialog's own list; later edits to params.items do not reach it.
      */
-    private val items = arrayListOf<AbsDropDownModel>()
+    internal val items = arrayListOf<AbsDropDownModel>()
 
     private val adapter by lazy {
         DropDownAdapter(context, this)
@@ -143,8 +142,8 @@ class DropDownSheetDialog(context: Context, private val params: DropDownConfig) 
                         // max is always size + extra, so the row count is that sum capped at 9: 4
                         // items give 5, 7 give 9, 12 give 9.
                         val min = min(max(items.size, items.size + extra), 9)
-                        PickerLayoutManager(context = context, count = min).apply {
-                            selectionHolder = Frame(this@DropDownSheetDialog)
+                        PickerLayoutManager(context = context, visibleItemCount = min).apply {
+                            selectionHolder = lazyOf(this@DropDownSheetDialog)
                         }
                     }
 
@@ -269,9 +268,14 @@ class DropDownSheetDialog(context: Context, private val params: DropDownConfig) 
 
             if (params.isSearchable) {
                 this@DropDownSheetDialog.findViewById<LinearLayout?>(R.id.dropDownRoot)?.apply {
-                    this.post(
-                        TaskRunnable(23, this@DropDownSheetDialog, this)
-                    )
+                    val anchor: View = this
+                    this.post {
+                        val view: View? = this@DropDownSheetDialog.findViewById<LinearLayout>(R.id.dropDownRoot)
+                        // Skipped when the dialog has no dropDownRoot view.
+                        if (view != null) {
+                            view.minimumHeight = anchor.height
+                        }
+                    }
                 }
 
                 // Searchable sheets always start expanded.

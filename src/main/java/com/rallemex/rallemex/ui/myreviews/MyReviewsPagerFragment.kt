@@ -21,7 +21,7 @@ class MyReviewsPagerFragment :
     private val args by navArgs<MyReviewsPagerFragmentArgs>()
     private var tabMediator: TabLayoutMediator? = null
 
-    private val pageChangeCallback = PagerChangeListener(5, this)
+    val pageChangeCallback = PagerChangeListener(5, this)
 
     /**
      * This flag lives on the fragment, not on the view, so coming back to this fragment from the
@@ -29,7 +29,7 @@ class MyReviewsPagerFragment :
      */
     private var pagerScrolled = false
 
-    override fun screenName(): String? = null
+    override fun getScreenName(): String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
