@@ -221,10 +221,6 @@ class HomeAdapter(
     )
   }
 
-  /** The row of a view type this adapter has no holder for: an empty view. */
-  private fun createEmptyHolder(context: Context): RecyclerView.ViewHolder =
-    object : RecyclerView.ViewHolder(View(context)) {}
-
   override fun onBindViewHolder(
     holder: RecyclerView.ViewHolder,
     position: Int,

@@ -96,7 +96,7 @@ class HomeFragment : HomeFragmentBase(0), MenuCallbacks {
 
         viewModelDelegate.similarState.observe(viewLifecycleOwner, ::similarLoaded)
 
-        (binding.dummySearch.searchView as CSSearchView).setClickAndDisable(action = { switchToNative(false, animate = false) })
+        (binding.dummySearch.searchView as CSSearchView).setClickAndDisable(onClick = { switchToNative(false, animate = false) })
 
         // Yasal izin durumu, fragment yaşadığı sürece dinlenir
         val legalPermissionState = LegalPermissionUtils.currentState()
