@@ -18,13 +18,13 @@ class RecommendedCategoryViewHolder(
     override fun bindItem(item: Any) = bindData(item as Suggest)
 
     fun bindData(model: Suggest) {
-        (binding.first as NetworkImageView).LegalPermissionUtils(model)
-        val networkImageViewText = (binding.second as TextView)
+        (binding.firstView as NetworkImageView).LegalPermissionUtils(model)
+        val networkImageViewText = (binding.secondView as TextView)
         // A name containing a space may wrap onto two lines, while a single word stays on one. For
         // example, "Red Roses" gets 2 lines and "Roses" gets 1.
-        networkImageViewText.maxLines = if (model.name.contains(' ')) 2 else 1
-        networkImageViewText.text = model.name
-        (binding.third as CSDynamicWidthLinearLayout).setOnClickListener(
+        networkImageViewText.maxLines = if (model.nameValue.contains(' ')) 2 else 1
+        networkImageViewText.text = model.nameValue
+        (binding.thirdView as CSDynamicWidthLinearLayout).setOnClickListener(
             ItemClickListener(1, adapter, model)
         )
     }
