@@ -14,9 +14,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import mapper.ResponseMapper
-import util.ErrorChecker
+import app.apihandler.RetryUtils
 
-class ReminderRepository(val csApi: ApiService, val apiHandler: ApiHandler) : AbstractSubscriber<List<ReminderModel>>() {
+class ReminderRepository(val csApi: ApiService, val apiHandler: ApiHandler) : AbstractSubscriber<Unit, List<ReminderModel>>() {
     override fun buildObservable(t: Unit): Observable<List<ReminderModel>> = getReminders(t)
 
     fun getReminders(request: Unit): Observable<List<ReminderModel>> {
@@ -27,12 +27,12 @@ class ReminderRepository(val csApi: ApiService, val apiHandler: ApiHandler) : Ab
         val retryEnabled = true
         // The network call and its retries run on the io scheduler, and results and errors arrive
         // on the main thread.
-        return csApi.reminders
+        return csApi.getReminders()
                 .compose(ObservableTransformer<ApiResponse<ReminderViewModel>, ApiResponse<ReminderViewModel>> { observable ->
                     observable.retryWhen { flow ->
                         flow.flatMap<Any> { error ->
                             // Auth errors are retried up to five times, then handed to the api handler for recovery
-                            if (ErrorChecker.isUnauthorized(error)) {
+                            if (RetryUtils.isUnauthorized(error)) {
                                 // Pre-increment, so unauthorized errors one to four wait one
                                 // second and resubscribe, and the fifth goes to token refresh.
                                 if (++retryCount < 5 && retryEnabled) {
@@ -77,7 +77,7 @@ class ReminderRepository(val csApi: ApiService, val apiHandler: ApiHandler) : Ab
 
         fun reminderList(reminderViewModel: ReminderViewModel): List<ReminderModel> {
             // A null reminders value becomes an empty list, so callers never receive null.
-            return reminderViewModel.remindersValue ?: emptyList()
+            return reminderViewModel.getRemindersValue() ?: emptyList()
         }
 
     }

@@ -42,7 +42,7 @@ class SelectValueFetcher(
 
         // Retry is composed first so that only the raw API call is resubscribed; mapping, error
         // handling and loading run once on the final outcome.
-        return csApi.reminderTypes
+        return csApi.getReminderTypes()
             .compose(RetryTransformer(retryCount, true, apiHandler))
             .map(ResponseMapper(4))
             .map(FunctionAdapter { toSelectValueList(it as ReminderTypesModel) })
@@ -67,10 +67,10 @@ class SelectValueFetcher(
      * Convert the API model to a list of SelectValue.
      */
     private fun ReminderTypesModel.toSelectValues(): List<SelectValue> {
-        return reminderTypesValue.map {
+        return getReminderTypesValue().map {
             // Every entry gets false as its third argument; an empty reminderTypesValue yields an
             // empty list.
-            SelectValue(it.keyValue, it.valueValue, false)
+            SelectValue(it.getKeyValue(), it.getValueValue(), false)
         }
     }
 

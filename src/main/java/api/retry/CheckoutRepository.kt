@@ -11,6 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import mapper.ResponseMapper
+import app.apihandler.retryTransformer
 
 /**
  * Sipariş alıcı bilgilerini güncelleme isteğini yürütür.
@@ -28,12 +29,13 @@ class CheckoutRepository(
         // not retried. The error and loading transformers come after observeOn, so they receive
         // events on the main thread.
         return csApi.updateOrderReceiverInfo(request)
-            .compose(retryWithTimeout(apiHandler))
+            .compose(retryTransformer(apiHandler))
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(apiHandler.error(ErrorType.ALERT_FAILED))
-            .compose(apiHandler.loading(type = LoadingState.Type.MAIN))
+            .doOnError { apiHandler.handleError(it, customErrorMessageType = ErrorType.ALERT_FAILED) }
+            .doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
+            .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
     }
 
     /**

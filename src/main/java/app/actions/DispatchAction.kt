@@ -14,7 +14,7 @@ import app.solrorex.ItemBinder
 import app.solrorex.SellerAskViewHolder
 import app.cytalia.DropDownSheetDialog
 import app.cytalia.FilterItemAdapter
-import renvivo.CouponsInfoGetUseCase
+import com.rallemex.rallemex.network.usecases.coupon.CouponsInfoGetUseCase
 import app.base2.BaseBottomSheet
 import binding.NoOp
 import app.binding.TooltipHeaderBinding

@@ -1,6 +1,7 @@
 package app.additionalproduct
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SheetBinding
 import com.base.widget.DropDownSheetDialog
@@ -28,20 +29,20 @@ class BottomSheetClickHandler(private val field: DropDownSheetDialog, private va
             }
             1 -> {
                 val sheetBinding = SheetBinding.bind(view)
-                val closeButton = sheetBinding.closeButton
-                val txtTitle = sheetBinding.titleText
+                val closeButton = sheetBinding.smsVerifyClose
+                val txtTitle = sheetBinding.title as TextView
                 val title = field.title
                 // A non-empty title keeps the view's current visibility. Only an empty title hides
                 // it.
-                if (title.isEmpty()) {
+                if (title.isNullOrEmpty()) {
                     txtTitle.visibility = View.GONE
                 } else {
                     txtTitle.text = title
                 }
                 val topLine = sheetBinding.topLine
                 topLine.visibility = View.VISIBLE
-                sheetBinding.startIcon.visibility = View.GONE
-                val divider = sheetBinding.dividerView
+                sheetBinding.iconView.visibility = View.GONE
+                val divider = sheetBinding.divider
                 // Reads the visibility just set above, so the divider appears only when the title
                 // is shown.
                 divider.visibility = if (txtTitle.visibility == View.VISIBLE) View.VISIBLE else View.GONE

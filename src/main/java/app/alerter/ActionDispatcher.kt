@@ -16,7 +16,7 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.order.PriceViewModel
 import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
 import textdsl.text
-import units.dpToPx
+import app.ui3.dpToPx
 import java.util.Optional
 
 /**

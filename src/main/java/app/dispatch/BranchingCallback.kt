@@ -46,7 +46,7 @@ import app.wallet.DialogClickListener
 import app.ui3.intOrZero
 import app.ui3.unwrapOrNull
 import app.cytalia.DropDownSheetDialog
-import app.app.cytalia.SelectionDialogModel
+import app.cytalia.SelectionDialogModel
 import app.text2.ConfirmDialogBuilder
 import app.text2.Futures
 import app.datastore.SettingsRepository

@@ -99,7 +99,7 @@ import homelists.ViewClickDispatcher
 import kotlin.jvm.internal.Ref
 import listitems.AdapterItemViewHolder
 import listutils.Lists
-import navext.FragmentNavigation
+import app.navfragment.FragmentNavigation
 import navhelpers.NavControllerExtensions
 import navigation.NavActions
 import navigation.NavigableFragment

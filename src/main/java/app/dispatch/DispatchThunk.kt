@@ -24,7 +24,7 @@ import comment.photo.ProductDetailViewHolder
 import app.recycler.addGridDivider
 import app.recycler.createDefaultLinearLayoutManager
 import app.recycler.createLayoutManager
-import app.recycler.createLinearLayoutManager
+import app.ui3.createLinearLayoutManager
 import app.model6.ProductDetailSelectionRequest
 import app.shapes.ButtonShapeModel
 import app.ui.AutofillHelper

@@ -1,7 +1,7 @@
 package app.htmlcontent
 
 import app.alerter.UrlUtils
-import app.deeplink.navigateToLink
+import links.navigateToLink
 import app.model6.DeepLinkModel
 import navigation.NavigationHelper
 import app.ui3.WebViewUtils

@@ -60,7 +60,7 @@ import app.ui.states.AddressUIState
 import app.ui.states.DropDownUIState
 import text.StringUtils
 import app.ui3.BoolUtils
-import utils.unwrapOrNull
+import app.ui3.unwrapOrNull
 import validation.FormValidator
 import productdetail.LambdaDispatcher as ProductDetailLambdaDispatcher
 

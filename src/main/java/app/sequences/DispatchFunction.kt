@@ -11,9 +11,9 @@ import com.rallemex.corev2.managers.LoadingState
 import com.rallemex.data.local.BlockstoreManager
 import com.rallemex.data.local.LocalKeys
 import com.rallemex.shared.managers.AnalyticsManager
-import extensions.clearRecyclerView
-import extensions.intOrZero
-import extensions.unwrapOrNull
+import app.ui3.clearRecyclerView
+import app.ui3.intOrZero
+import app.ui3.unwrapOrNull
 import io.reactivex.Observable
 import io.reactivex.internal.operators.observable.ObservableEmpty
 import java.util.Collections

@@ -65,7 +65,7 @@ import com.rallemex.shared.managers.model.AnalyticsIvrPage
 import confirmations.ConfirmLambda
 import deeplinks.navigateDeepLink
 import dialogs.DialogAction
-import dimens.dpToPx
+import app.ui3.dpToPx
 import dispatch.TaskRunnable
 import gallery.folders.GalleryFolderAdapter
 import navdirections.actionDirections

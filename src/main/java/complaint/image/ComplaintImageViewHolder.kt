@@ -3,7 +3,7 @@ package complaint.image
 import android.widget.ImageView
 import app.ui.binding.MultiKindBinding
 import com.rallemex.corev2.widget.NetworkImageView
-import ext.setSafeClickListener
+import app.ui3.setSafeClickListener
 import app.model6.ValleTixUploadResponse
 import app.ui2.BindingViewHolder
 

@@ -18,9 +18,9 @@ import app.filter.CallbackDispatcher
 import contracts.ContractPayloadBuilder
 import app.model6.AccountInfoModel
 import app.model6.AccountInfoResponse
-import api.retry.CustomerInfoUseCase
+import com.rallemex.rallemex.network.usecases.customer.CustomerInfoUseCase
 import events.LiveEvent
-import extensions.toSingleEvent
+import com.rallemex.corev2.extension.toSingleEvent
 import extensions.update
 import loaders.ContractLoadedConsumer
 import ui.widgets.InvokeAction

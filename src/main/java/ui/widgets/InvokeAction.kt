@@ -54,7 +54,7 @@ import styles.TextStyleAction
 import summary.CallbackWrapper
 import summary.CheckoutSummaryHolder
 import app.survey.SurveyCommentViewHolder
-import ui.clearRecyclerView
+import app.ui3.clearRecyclerView
 import util.navigateToUrl
 import app.viewholders.ExpandableDetailAdapter
 import app.support.TaggedHolder

@@ -25,7 +25,7 @@ import com.facebook.login.LoginClient
 
 import order.update.ActionDispatcher
 
-import factory.InstanceFactory
+import app.inject.InstanceFactory
 
 import imageload.ImageLoadListener
 import imageload.LoadFailure

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Movie
 import androidx.fragment.app.Fragment
 import app.actions.ActionCallback
-import app.activity.BaseActivity
+import activity.BaseActivity
 import app.address.clearDropDown
 import app.alerter.BulletMarginSpan
 import app.binding.AddressFormBinding
@@ -15,7 +15,7 @@ import app.common.ValueHolder
 import app.common.markers.PopularItemsViewHolder
 import app.common.markers.RecommendationsViewHolder
 import app.common.markers.SearchAdapter
-import app.common.markers.SearchEventType
+import com.rallemex.rallemex.ui.search.SearchEventType
 import app.common.provider.IndexedProvider
 import app.coupons2.CouponListAdapter
 import app.drawable.MovieDrawable

@@ -13,7 +13,7 @@ import com.base.widget.PriceView
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.NetworkImageView
 import com.google.android.material.button.MaterialButton
-import extensions.getDimensionSize
+import app.ui3.getDimensionSize
 import extensions.setClickAndDisable
 import product.AlternateProductModel
 

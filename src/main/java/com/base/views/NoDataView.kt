@@ -10,8 +10,8 @@ import android.widget.ImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import colors.ColorResolver
 import com.rallemex.rallemex.R
-import app.ui.binding.ProductListItemBinding
-import spans.SpanApplier
+import com.rallemex.rallemex.databinding.LayoutNoDataViewBinding
+import app.span.SpanApplier
 import app.navigation.directions.StyleableAttrs
 import app.ui3.ResourceUtils
 
@@ -19,7 +19,7 @@ class NoDataView(
     context: Context,
     attributeSet: AttributeSet?
 ) : LinearLayoutCompat(context, attributeSet) {
-    val binding: ProductListItemBinding
+    val binding: LayoutNoDataViewBinding
     
     companion object {
         private const val DEFAULT_VALUE = 0
@@ -47,7 +47,7 @@ class NoDataView(
             LayoutInflater.from(context).inflate(R.layout.layout_no_data_view, this, false)
         
         addView(view)
-        binding = ProductListItemBinding.bind(view)
+        binding = LayoutNoDataViewBinding.bind(view)
         if (attributeSet != null) {
             // Indices: 0 icon, 1 icon background tint, 2 button text, 3 body, 4 title, 5 icon
             // tint.
@@ -132,6 +132,6 @@ class NoDataView(
     fun setBody(hintText: SpannableString) = with(binding) {
         // Visibility depends on the text length; the spans are applied through SpanApplier.
         first.setVisibility(if (hintText.isNotEmpty()) android.view.View.VISIBLE else android.view.View.GONE)
-        SpanApplier.applySpan(first, hintText, null)
+        SpanApplier.apply(first, hintText, null)
     }
 }

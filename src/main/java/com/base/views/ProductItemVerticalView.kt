@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import app.binding.ProductItemVerticalBinding
 import app.component.ComponentProvider
 import app.di.ViewComponentImpl
-import app.dimension.dpToPx
+import app.ui3.dpToPx
 import app.extensions.roundUpToHalf
 import app.image.applyProductImage
 import app.model6.ProductViewModel

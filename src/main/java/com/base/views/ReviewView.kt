@@ -25,19 +25,19 @@ import app.additionalproduct.SpacingItemDecoration
 import app.navigation.directions.CommentImagePreviewAction
 import app.navigation.directions.StyleableAttrs
 import drawable.BackgroundDrawable
-import extensions.choose
-import extensions.intOrZero
+import app.ui3.choose
+import app.ui3.intOrZero
 import extensions.setClickAndDisable
-import extensions.setupWithDecorators
-import extensions.toColorStateList
+import app.ui3.setupWithDecorators
+import app.ui3.toColorStateList
 import app.helper.ViewFinder
 import navigation.findRouter
 import reporting.ErrorReporter
 import app.review2.ReviewImageAdapter
 import spans.applySpan
-import util.hideKeyboard
+import com.seltavel.util.hideKeyboard
 import util.roundUpToHalf
-import util.runWhenLaidOut
+import app.ui3.runWhenLaidOut
 import viewutil.observeLayout
 
 class ReviewView(context: Context, attrs: AttributeSet?) :

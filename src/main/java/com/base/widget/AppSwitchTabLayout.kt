@@ -25,7 +25,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import imageloading.TabImageLoadListener
 import kotlin.math.roundToInt
-import uiutils.DimensionUtils
+import app.ui3.DimensionUtils
 
 class AppSwitchTabLayout(context: Context, attrs: AttributeSet) : TabLayout(context, attrs) {
     var pathAnimator: ValueAnimator? = null

@@ -49,13 +49,13 @@ import app.ui3.runWhenLaidOut
 import uiutils.setDebouncedClick
 import viewhelpers.ViewBinder
 
-class DropDownSheetDialog(context: Context, private val params: DropDownConfig) :
+class DropDownSheetDialog(context: Context, internal val params: DropDownConfig) :
     BottomSheetDialog(context, R.style.CS_Sheet_Dialog_Dropdown) {
 
     var onDismiss: ((AbsDropDownModel?) -> Unit)? = null
     var selectedItem: AbsDropDownModel? = null
 
-    private val title = params.title
+    internal val title = params.title
     private val selectedKey = params.selectedItemKey
     private val searchEnabled = params.isSearchable
     /**

@@ -15,7 +15,7 @@ import com.rallemex.rallemex.network.model.AlertType
 import decoration.SpacingDecoration
 import dimens.dip
 import extensions.setDebouncedClick
-import extensions.setupWithDecorators
+import app.ui3.setupWithDecorators
 import app.additionalproduct.OrderUpdateState
 import spans.buildSpannable
 import app.navigation.directions.StyleableAttrs

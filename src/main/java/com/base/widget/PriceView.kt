@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.DateBasedDiscount
 import com.rallemex.rallemex.network.model.order.PriceViewModel
-import extensions.intOrZero
+import app.ui3.intOrZero
 import app.text2.PriceFormatter
 import app.ui.binding.ProductListItemBinding
 import app.navigation.directions.StyleableAttrs

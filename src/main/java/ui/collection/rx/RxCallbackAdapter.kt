@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Function3
 import io.reactivex.functions.Predicate
-import livedata.setOrPostValue
+import app.ui3.setOrPostValue
 import app.wallet.LambdaDispatcher
 import sh.AV
 import sh.CA

@@ -10,8 +10,8 @@ import androidx.navigation.fragment.navArgs
 import app.args.SurveyArgs
 import app.cookie.CookieHelper
 import app.inject.InjectableFragment
-import app.viewbinding.viewBindingFragmentWithCallbacks
-import app.viewmodel.SurveyViewModel
+import viewbinding.viewBindingFragmentWithCallbacks
+import com.rallemex.rallemex.survey.SurveyViewModel
 import app.model6.SeoContentModel
 import com.rallemex.databinding.FragmentSurveyBinding
 import com.seltavel.widget.CsWebView

@@ -14,7 +14,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
 import databinding.FragmentTuneLinkCreateBinding
 import java.util.Optional
-import livedata.setOrPostValue
+import app.ui3.setOrPostValue
 import app.model6.Offer
 import navigation.NavigationHelper
 import app.text.TextChangeWatcher

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.ui.address.detail
 
 import address.AddressDetailArgs
-import address.AddressDetailViewModel
+import com.rallemex.rallemex.ui.address.detail.AddressDetailViewModel
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf

@@ -4,8 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
-import codec.endChars
-import codec.startChars
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.databinding.LayoutAddressItemBinding
 import com.rallemex.rallemex.network.model.Address
@@ -44,7 +42,7 @@ class AddressListItem(context: Context, attrs: AttributeSet?) : LinearLayoutComp
             }.getOrNull() ?: ""
 
             // phone number, masked in the middle
-            phone.text = data.phoneNumber.startChars(2) + "***" + data.phoneNumber.endChars(2)
+            phone.text = data.phoneNumber.take(2) + "***" + data.phoneNumber.takeLast(2)
         }
     }
 }
