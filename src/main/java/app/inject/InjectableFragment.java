@@ -976,7 +976,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				this.injected = true;
 				wallet.WalletCreateInjector walletCreateInjector = (wallet.WalletCreateInjector) generatedComponent();
 				CoreV1ToV2Fragment coreV1ToV2Fragment = (WalletCreateFragment) this;
-				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) walletCreateInjector).singletonComponent;
+				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) walletCreateInjector).singleton;
 				coreV1ToV2Fragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
 				AnalyticsManager analyticsManager = (AnalyticsManager) singletonComponent.analyticsManager.get();
 			}
@@ -1014,7 +1014,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				this.injected = true;
 				app.orders.OrdersListener ordersListener = (app.orders.OrdersListener) generatedComponent();
 				OrdersPagerFragment ordersPagerFragment = (OrdersPagerFragment) this;
-				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) ordersListener).singletonComponent;
+				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) ordersListener).singleton;
 				ordersPagerFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
 				// The pager screen also keeps the analytics manager from the singleton component.
 				ordersPagerFragment.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManager.get();
@@ -1025,7 +1025,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				this.injected = true;
 				app.checkout.mapping.WalletEvent walletEvent = (app.checkout.mapping.WalletEvent) generatedComponent();
 				CoreV1ToV2Fragment coreV1ToV2Fragment2 = (WalletFragment) this;
-				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) walletEvent).singletonComponent;
+				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) walletEvent).singleton;
 				coreV1ToV2Fragment2.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
 				AnalyticsManager analyticsManager2 = (AnalyticsManager) singletonComponent.analyticsManager.get();
 			}
@@ -1102,7 +1102,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				this.injected = true;
 				app.contact.FragmentArgsMarker fragmentArgsMarker = (app.contact.FragmentArgsMarker) generatedComponent();
 				SupportFragment supportFragment = (SupportFragment) this;
-				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) fragmentArgsMarker).singletonComponent;
+				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) fragmentArgsMarker).singleton;
 				supportFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
 				// The support screen keeps the analytics manager as well as the dispatcher.
 				supportFragment.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManager.get();
@@ -1127,7 +1127,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				this.injected = true;
 				creditdetail.CreditDetailInjector creditDetailInjector = (creditdetail.CreditDetailInjector) generatedComponent();
 				CreditDetailFragment creditDetailFragment = (CreditDetailFragment) this;
-				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) creditDetailInjector).singletonComponent;
+				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) creditDetailInjector).singleton;
 				creditDetailFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
 				// The credit detail screen keeps the segment manager from the singleton component.
 				creditDetailFragment.segmentManager = (SegmentManager) singletonComponent.segmentManager.get();
@@ -1159,7 +1159,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				this.injected = true;
 				loyalty.state.UiEvent uiEvent = (loyalty.state.UiEvent) generatedComponent();
 				CoreV1ToV2Fragment coreV1ToV2Fragment3 = (LoyaltyFragment) this;
-				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) uiEvent).singletonComponent;
+				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) uiEvent).singleton;
 				coreV1ToV2Fragment3.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
 				SegmentManager segmentManager = (SegmentManager) singletonComponent.segmentManager.get();
 			}
@@ -1169,7 +1169,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				this.injected = true;
 				syrino.PreviewEvent previewEvent = (syrino.PreviewEvent) generatedComponent();
 				SyriNoFragment syriNoFragment = (SyriNoFragment) this;
-				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) previewEvent).singletonComponent;
+				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) previewEvent).singleton;
 				syriNoFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
 				app.local.LocalStorage localStorage = (app.local.LocalStorage) singletonComponent.apiClientProvider.get();
 				AnalyticsManager analyticsManager3 = (AnalyticsManager) singletonComponent.analyticsManager.get();

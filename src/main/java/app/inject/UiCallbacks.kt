@@ -2,11 +2,9 @@ package app.inject
 
 import app.binding.LinearRecyclerBinding
 import app.binding.LinearRecyclerBinding2
-import app.binding.MyCouponsItemBinding
-import app.binding.OrdersPageBinding
+import app.binding.FragmentMyCouponsItemBinding
 import app.binding.SheetWalletActivateBinding
 import app.binding.SheetWarningProductsBinding
-import app.binding.WalletCreateBinding
 import app.district.DistrictRepository
 import app.district.KeyValueRepository
 import app.model6.AddressSuggests
@@ -21,6 +19,8 @@ import app.styles.colorRes
 import app.ui3.clearRecyclerView
 import app.wallet.UiState
 import com.base.widget.CSCheckBox
+import com.rallemex.databinding.FragmentOrdersPageBinding
+import com.rallemex.databinding.FragmentWalletCreateBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.ReadyUseCardMessagesGetUseCase
 import com.rallemex.rallemex.network.usecases.address.AddressSuggestUseCase
@@ -46,7 +46,7 @@ internal class UiCallbacks(val selector: Int) : Function1<Any, Any?> {
                 clearRecyclerView(receiver.filters)
             }
             1 -> {
-                val receiver = p1 as OrdersPageBinding
+                val receiver = p1 as FragmentOrdersPageBinding
                 clearRecyclerView(receiver.listRv)
             }
             2 -> {
@@ -60,8 +60,8 @@ internal class UiCallbacks(val selector: Int) : Function1<Any, Any?> {
             // Detaches the checkbox and save button listeners so the binding keeps no references
             // to their callbacks.
             4 -> {
-                val receiver = p1 as WalletCreateBinding
-                val content = receiver.content
+                val receiver = p1 as FragmentWalletCreateBinding
+                val content = receiver.auth
                 (content.checkboxTerm as CSCheckBox).setOnCheckedChangeListener(null)
                 (content.btnSave as MaterialButton).setOnClickListener(null)
             }
@@ -86,7 +86,7 @@ internal class UiCallbacks(val selector: Int) : Function1<Any, Any?> {
                 Unit
             }
             8 -> {
-                val receiver = p1 as MyCouponsItemBinding
+                val receiver = p1 as FragmentMyCouponsItemBinding
                 clearRecyclerView(receiver.rvCoupons)
             }
             9 -> ReadyUseCardMessagesGetUseCase.getMessages(p1 as CardMessages)

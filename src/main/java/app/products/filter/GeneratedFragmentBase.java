@@ -1914,7 +1914,7 @@ public abstract class GeneratedFragmentBase
         // and the fragment_messages_pager layout.
         MessagesPagerFragment fragment = (MessagesPagerFragment)this;
         // The singleton component is captured once and reused for all three providers below.
-        SingletonComponent singletonComponent = ((FragmentComponent)injector).singletonComponent;
+        SingletonComponent singletonComponent = ((FragmentComponent)injector).singleton;
         // MessagesPagerFragment needs three fields. Each is filled by a single get() on its
         // provider, and because of the flag above this happens once per instance.
         fragment.fragmentHelper = (FragmentHelper)singletonComponent.fragmentHelperProvider.get();
@@ -1932,7 +1932,7 @@ public abstract class GeneratedFragmentBase
         ProductListFragment fragment = (ProductListFragment)this;
         // The singleton component is captured once so that all four providers come from the same
         // component.
-        SingletonComponent singletonComponent = ((FragmentComponent)injector).singletonComponent;
+        SingletonComponent singletonComponent = ((FragmentComponent)injector).singleton;
         // ProductListFragment takes four providers, all read from the same singleton component
         // reference captured on the previous line.
         fragment.fragmentHelper = (FragmentHelper)singletonComponent.fragmentHelperProvider.get();
@@ -1973,7 +1973,7 @@ public abstract class GeneratedFragmentBase
         // The cast requires a ThanksFragment, which matches variant 13 and the thanks_fragment
         // layout.
         ThanksFragment fragment = (ThanksFragment)this;
-        SingletonComponent singletonComponent = ((FragmentComponent)injector).singletonComponent;
+        SingletonComponent singletonComponent = ((FragmentComponent)injector).singleton;
         // ThanksFragment receives the helper, the repository and the analytics manager from the
         // singleton component, once per instance.
         fragment.fragmentHelper = (FragmentHelper)singletonComponent.fragmentHelperProvider.get();
@@ -2006,7 +2006,7 @@ public abstract class GeneratedFragmentBase
         // The cast requires an AccountInfoFragment, which matches variant 16 and the
         // fragment_dock_account layout.
         AccountInfoFragment fragment = (AccountInfoFragment)this;
-        SingletonComponent singletonComponent = ((FragmentComponent)injector).singletonComponent;
+        SingletonComponent singletonComponent = ((FragmentComponent)injector).singleton;
         // AccountInfoFragment needs both the helper and the repository. Both are assigned in this
         // single guarded pass.
         fragment.fragmentHelper = (FragmentHelper)singletonComponent.fragmentHelperProvider.get();
@@ -2086,7 +2086,7 @@ public abstract class GeneratedFragmentBase
         // The cast requires a ProductQuestionsAndAnswersFragment, which matches variant 24 and its
         // questions-and-answers layout.
         ProductQuestionsAndAnswersFragment fragment = (ProductQuestionsAndAnswersFragment)this;
-        SingletonComponent singletonComponent = ((FragmentComponent)injector).singletonComponent;
+        SingletonComponent singletonComponent = ((FragmentComponent)injector).singleton;
         // ProductQuestionsAndAnswersFragment takes the helper and the repository, both from the
         // singleton component captured above.
         fragment.fragmentHelper = (FragmentHelper)singletonComponent.fragmentHelperProvider.get();
