@@ -56,7 +56,7 @@ class ThanksStateHandler(
                         time = responseData.response.cardMessage?.cardMessageWaitingTime
                             ?: 90,
                         orderToken = responseData.response.orderToken,
-                        cardMessageToken = responseData.response.orderItems[0].orderProductToken,
+                        orderProductToken = responseData.response.orderItems[0].orderProductToken,
                         customerToken = responseData.response.customerToken
                     ),
                     responseData.response.senderName
@@ -103,11 +103,11 @@ class ThanksStateHandler(
                         categoryNames.add(analytic.ecommerceCategoryName)
                         // A missing report price counts as 0.0 so the lists keep the same length.
                         itemTotals.add(analytic.reportPrice?.totalAmount ?: 0.0)
-                        itemGrossProfits.add(analytic.reportPrice?.grossProfit ?: 0.0)
+                        itemGrossProfits.add(analytic.reportPrice?.grossProfitAmount ?: 0.0)
                         quantities.add(analytic.quantity)
                         itemCodes.add(analytic.productCode)
                         analyticItems.add(analytic)
-                        itemMarketingNetProfits.add(analytic.reportPrice?.marketingNetProfit ?: 0.0)
+                        itemMarketingNetProfits.add(analytic.reportPrice?.marketingNetProfitAmount ?: 0.0)
                     }
                 }
 
@@ -120,18 +120,18 @@ class ThanksStateHandler(
                     (r.reportPrice?.cartTotalAmount) ?: (0.0),
                     (r.reportPrice?.totalAmount) ?: (0.0),
                     (r.reportPrice?.currencyCodeValue) ?: (""),
-                    r.reportPrice?.grossProfit ?: 0.0,
+                    r.reportPrice?.grossProfitAmount ?: 0.0,
                     itemGrossProfits,
                     quantities,
                     displayCurrency,
                     r.reportPrice?.ecommTotalValue ?: 0.0,
                     r.reportPrice?.ecommTotalCurrencyCodeValue ?: "",
-                    r.reportPrice?.grossProfitLocal ?: 0.0,
-                    r.reportPrice?.revenueLocal ?: 0.0,
+                    r.reportPrice?.grossProfitLocalAmount ?: 0.0,
+                    r.reportPrice?.revenueLocalAmount ?: 0.0,
                     r.facebookPaymentType,
                     r.reportPrice?.affiliateStatusValue ?: "",
-                    r.reportPrice?.marketingNetProfit ?: 0.0,
-                    r.reportPrice?.taxRate,
+                    r.reportPrice?.marketingNetProfitAmount ?: 0.0,
+                    r.reportPrice?.taxRateAmount,
                     r.reportPrice?.shippingAmount,
                     itemMarketingNetProfits,
                     r.isFirstOrder
@@ -153,8 +153,8 @@ class ThanksStateHandler(
                         r.reportPrice?.ecommTotalCurrencyCodeValue ?: "",
                         productNames,
                         quantities,
-                        r.reportPrice?.grossProfitLocal ?: 0.0,
-                        r.reportPrice?.revenueLocal ?: 0.0,
+                        r.reportPrice?.grossProfitLocalAmount ?: 0.0,
+                        r.reportPrice?.revenueLocalAmount ?: 0.0,
                         r.reportPrice?.affiliateStatusValue ?: ""
                     )
                 }
@@ -238,7 +238,7 @@ class ThanksStateHandler(
                     viewModel.context,
                     AnalyticsConfig.STORAGE_NAME,
                     AnalyticsConfig.KEY_GROSS_PROFIT_PRIMARY,
-                    r.reportPrice!!.grossProfit.toString(),
+                    r.reportPrice!!.grossProfitAmount.toString(),
                     true
                 )
 
@@ -246,7 +246,7 @@ class ThanksStateHandler(
                     viewModel.context,
                     AnalyticsConfig.STORAGE_NAME,
                     AnalyticsConfig.KEY_GROSS_PROFIT_SECONDARY,
-                    r.reportPrice!!.grossProfit.toString(),
+                    r.reportPrice!!.grossProfitAmount.toString(),
                     true
                 )
             }

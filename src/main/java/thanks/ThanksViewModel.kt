@@ -10,7 +10,7 @@ import com.rallemex.rallemex.network.usecases.checkout.SegmentThanksGetUseCase
 import com.rallemex.rallemex.network.usecases.checkout.ThanksGetUseCase
 import com.rallemex.shared.managers.AnalyticsManager
 import pagestate.ThanksPageState
-import state.StateStream
+import androidx.lifecycle.LiveData
 
 /**
  * The warning is silenced because the view model keeps a Context.
@@ -44,7 +44,7 @@ class ThanksViewModel(
      * Drops a popup state equal to the previous one, so a repeated identical popup is not sent
      * twice.
      */
-    val state: StateStream<SelectionMapper?> = stateLiveData.distinctUntilChanged()
+    val state: LiveData<SelectionMapper?> = stateLiveData.distinctUntilChanged()
 
     val tabsState = ThanksPageState().apply {
         // -1 matches the handler's "no action" value until a response arrives.

@@ -20,20 +20,20 @@ internal class CheckoutStepsBuilder(
         run {
                 // Kind 0 expects the pair's second element to be a list of Patterns.
                 val patterns = pair.second as List<Pattern>
-                val invoiceInfo = SessionStore.instance.invoiceInfo
+                val invoiceInfo = SessionStore.invoiceInfo
                 // Billing can be skipped when the stored invoice info is complete and no pattern matches its name.
                 var billingNotRequired = false
                 // Stored invoice info qualifies only with a name of at least 5 characters, a
                 // non-empty email and a phone of at least 10 characters, for example "5551234567".
                 if (invoiceInfo != null &&
-                    invoiceInfo.nameValue.length >= 5 &&
+                    invoiceInfo.name.length >= 5 &&
                     !invoiceInfo.email.isEmpty() &&
                     invoiceInfo.phone.length >= 10) {
                     // A pattern whose matching throws counts as no match. An empty pattern list
                     // always leaves billing skippable.
                     billingNotRequired = patterns.none { pattern ->
                         runCatching {
-                            pattern.matcher(invoiceInfo.nameValue).find()
+                            pattern.matcher(invoiceInfo.name).find()
                         }.getOrDefault(false)
                     }
                 }

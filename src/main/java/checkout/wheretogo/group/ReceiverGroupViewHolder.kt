@@ -1,5 +1,6 @@
 package checkout.wheretogo.group
 
+import android.os.Parcelable
 import android.view.View
 import app.ui2.BindingViewHolder
 import app.binding.ListItemWhereToGoBinding
@@ -98,7 +99,7 @@ class ReceiverGroupViewHolder(
         null,
         Receiver(
           selectedReceiver,
-          groupedReceivers
+          ArrayList<Parcelable>(groupedReceivers)
         )
       )
     )

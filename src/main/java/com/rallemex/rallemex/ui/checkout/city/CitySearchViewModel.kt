@@ -59,7 +59,7 @@ class CitySearchViewModel(
      */
     fun hasCity(): Boolean {
         val city = appBehaviour.city.value?.unwrapOrNull()
-        return !city?.name.isNullOrEmpty()
+        return !city?.addressName.isNullOrEmpty()
     }
 
     fun verifyAddress(address: Address) {
@@ -103,7 +103,7 @@ class CitySearchViewModel(
     fun notifyFilterSelected(dist: Boolean, nearest: Boolean) {
         // A missing city or id counts as 0, so only a positive id reports the city as ready.
         val isCityReady =
-            appBehaviour.city.value?.unwrapOrNull()?.id.intOrZero() > 0
+            appBehaviour.city.value?.unwrapOrNull()?.cityId.intOrZero() > 0
         segmentManager.addressFilterSelected(dist, isCityReady, nearest)
     }
 

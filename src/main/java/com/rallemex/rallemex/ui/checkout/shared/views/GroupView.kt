@@ -183,7 +183,7 @@ class GroupView(
             }
         }
 
-        (binding.add as MaterialButton) setClickAndDisable {
+        (binding.add as MaterialButton).setClickAndDisable {
             // The click listener is set again on each bind, so the latest onAddClick is the one
             // used.
             onAddClick()
