@@ -145,24 +145,24 @@ class ProductListHandler(
                         fragment.viewModel.analytics.logSelectedContentEvent(
                             "Ürün Listeleme",
                             "Banner",
-                            it.event?.nameValue.orEmpty()
+                            it.event?.name.orEmpty()
                         )
 
                         // Unlike carousel clicks, this category id gets no suffix; a null
                         // positionValue becomes the text "null" through toString.
                         fragment.viewModel.applyFilterSelection(
                             SegmentPromotionUseCase.Params.ClickedRequest(
-                                promotionId = it.event?.promotionIdValue,
+                                promotionId = it.event?.promotionId,
                                 categoryId = fragment.navArgs.searchKeyword ?: fragment.navArgs.link,
-                                bannerName = it.event?.nameValue,
-                                position = it.event?.positionValue.toString(),
-                                url = it.event?.linkValue,
+                                bannerName = it.event?.name,
+                                position = it.event?.position.toString(),
+                                url = it.event?.link,
                                 pageType = fragment.viewModel.viewState.value?.pageType
                             ),
                             false
                         )
 
-                        NavigationHelper.findNavController(fragment).navigateToLink(it.event?.linkValue)
+                        NavigationHelper.findNavController(fragment).navigateToLink(it.event?.link)
                     }
 
                     is Branch -> {

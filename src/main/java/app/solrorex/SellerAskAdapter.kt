@@ -213,7 +213,7 @@ class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) 
                         // Only the first attachment decides. FILE and VIDEO get their own rows.
                         // Any other type, or a null fileTypeValue, falls to the image row. For
                         // example, attachments [VIDEO, FILE] render as a video row.
-                        when (currentList[position].attachments?.get(0)?.fileTypeValue) {
+                        when (currentList[position].attachments?.get(0)?.fileType) {
                             SenderType.FILE.value -> {
                                 R.layout.ask_to_seller_customer_file_row
                             }
@@ -238,7 +238,7 @@ class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) 
                         R.layout.ask_to_seller_branch_row
                     }
                     else -> {
-                        when (currentList[position].attachments?.get(0)?.fileTypeValue) {
+                        when (currentList[position].attachments?.get(0)?.fileType) {
                             SenderType.FILE.value -> {
                                 R.layout.ask_to_seller_branch_file_row
                             }

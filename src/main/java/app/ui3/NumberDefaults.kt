@@ -3,9 +3,4 @@ package app.ui3
 /**
  * A missing number reads as 0.
  */
-fun Long?.longOrZero(): Long = this ?: 0L
-
-/**
- * A missing number reads as 0.
- */
 fun intOrZero(value: Int?): Int = value ?: 0

@@ -26,46 +26,46 @@ class QuestionViewHolder(
 
     fun bindQuestion(item: ProductMessage) = with(binding) {
         // These sections are hidden on every bind, whatever the message holds.
-        dateRootLayout.isVisible = false
-        orderButtonsLayout.isVisible = false
+        dateRoot.isVisible = false
+        orderButtons.isVisible = false
 
         // INVISIBLE rather than GONE keeps the branch row's space, so rows with and without a
         // branch keep the same height.
-        branchParentLayout.visibility = if (item.branchInfo.name.isEmpty()) View.INVISIBLE else View.VISIBLE
-        nameText.text = item.productInfo.productName
-        branchNameText.text = item.branchInfo.name
-        imageView.setImageUrl(item.productInfo.imageUrl)
+        branchParent.visibility = if (item.branch.name.isEmpty()) View.INVISIBLE else View.VISIBLE
+        nameText.text = item.product.name
+        branchName.text = item.branch.name
+        img.loadUri(item.product.imageUrl)
 
         // Tag 0 here and 1 on askAnotherButton tell the two ProductMessageClickListener actions
         // apart.
-        branchNameText.setOnClickListener(ProductMessageClickListener(adapter, item, 0))
+        branchName.setOnClickListener(ProductMessageClickListener(adapter, item, 0))
         showMessagesButton.setOnClickListener(ClickHandler(7, adapter, this@QuestionViewHolder))
 
-        // The button label and arrow follow item.expanded, the same flag that shows or hides the
+        // The button label and arrow follow item.isExpanded, the same flag that shows or hides the
         // conversation views below.
-        if (!item.expanded) {
-            showMessagesButton.text = getString(R.string.ask_to_seller_show_conversation)
-            showMessagesButton.icon = getContext().getDrawable(R.drawable.vc_arrow_down)
+        if (!item.isExpanded) {
+            showMessagesButton.text = viewContext.getString(R.string.ask_to_seller_show_conversation)
+            showMessagesButton.icon = viewContext.getDrawable(R.drawable.vc_arrow_down)
         } else {
-            showMessagesButton.text = getString(R.string.ask_to_seller_hide_conversation)
-            showMessagesButton.icon = getContext().getDrawable(R.drawable.vc_arrow_up)
+            showMessagesButton.text = viewContext.getString(R.string.ask_to_seller_hide_conversation)
+            showMessagesButton.icon = viewContext.getDrawable(R.drawable.vc_arrow_up)
         }
 
         // Tags 0, 1 and 2 tell the detail button, image and name apart in ActionClickListener;
         // keep them matched to its handling.
-        orderDetailButton2.setOnClickListener(ActionClickListener(adapter, item, 0))
-        imageView.setOnClickListener(ActionClickListener(adapter, item, 1))
+        orderDetailBtn2.setOnClickListener(ActionClickListener(adapter, item, 0))
+        img.setOnClickListener(ActionClickListener(adapter, item, 1))
         nameText.setOnClickListener(ActionClickListener(adapter, item, 2))
         askAnotherButton.setOnClickListener(ProductMessageClickListener(adapter, item, 1))
 
         // When there is no rejection info the old text stays, but the view is hidden further down.
-        item.questionRejectedInfo?.let {
-            val rejectedMessageSpannable = SpannableString.valueOf(it.textValue)
+        item.questionRejectedInfoMessage?.let {
+            val rejectedMessageSpannable = SpannableString.valueOf(it.text)
             // The same clickable text is passed for all three styled ranges, so it gets every
             // style.
-            CommonUtils.applyStyleSpans(rejectedMessageSpannable, it.clickableAndUnderlinedTextValue, it.clickableAndUnderlinedTextValue, it.clickableAndUnderlinedTextValue, 17)
-            rejectedMessageText.text = rejectedMessageSpannable
-            CommonUtils.setLinkMovementHandler(rejectedMessageText, HeaderListener(24, this@QuestionViewHolder))
+            CommonUtils.applyStyleSpans(rejectedMessageSpannable, it.clickableAndUnderlinedText, it.clickableAndUnderlinedText, it.clickableAndUnderlinedText)
+            rejectedMessage.text = rejectedMessageSpannable
+            CommonUtils.setLinkMovementHandler(rejectedMessage, HeaderListener(24, this@QuestionViewHolder))
         }
 
         // Adapts the message to SellerQuestionModel for the shared question and answer view;
@@ -73,30 +73,30 @@ class QuestionViewHolder(
         val sellerQuestionModel = SellerQuestionModel(
                 "",
                 "",
-                item.questionCategory,
-                AnswerQuestionModel(null, item.questionText),
-                AnswerQuestionModel(null, item.answerText),
-                item.questionDateText,
-                item.answerDate,
+                item.questionCategoryName,
+                AnswerQuestionModel(null, item.question),
+                AnswerQuestionModel(null, item.answer),
+                item.questionDate,
+                item.answerDateText,
                 0,
                 "",
                 false,
-                item.answerExpanded,
-                item.questionExpanded
+                item.isAnswerExpanded,
+                item.isQuestionExpanded
         )
         questionAnswerView.bindQuestion(sellerQuestionModel, null)
 
         // text color, background tint and label resources for the answer status
-        val answerStatus = item.answerStatus
-        statusText.setTextColor(getColor(android.support.v4.media.session.B.x(answerStatus)))
-        statusText.backgroundTintList = ResourceUtils.toColorStateList(getColor(android.support.v4.media.session.B.v(answerStatus)))
-        statusText.text = getString(android.support.v4.media.session.B.z(answerStatus))
+        val answerStatus = item.answerStatusId
+        statusText.setTextColor(viewContext.getColor(android.support.v4.media.session.B.x(answerStatus)))
+        statusText.backgroundTintList = ResourceUtils.toColorStateList(viewContext.getColor(android.support.v4.media.session.B.v(answerStatus)))
+        statusText.text = viewContext.getString(android.support.v4.media.session.B.z(answerStatus))
 
         // Visibility is set after all content is bound; the rejection text needs both rejection
         // info and an expanded row.
-        questionAnswerView.isVisible = item.expanded
-        rejectedMessageText.isVisible = item.questionRejectedInfo != null && item.expanded
-        buttonsLayout.isVisible = item.expanded
+        questionAnswerView.isVisible = item.isExpanded
+        rejectedMessage.isVisible = item.questionRejectedInfoMessage != null && item.isExpanded
+        buttonsLayout.isVisible = item.isExpanded
     }
 
 }

@@ -7,15 +7,15 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bottomsheet.BaseBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.checkout2.ViewClickHandler
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.CSSearchView
 import com.google.android.material.button.MaterialButton
 import app.dispatch.CallbackDispatcher
 import listeners.LayoutChangeHandler
-import ui.addContentToBottomSheet
-import ui.getDimensionSize
+import app.ui3.addContentToBottomSheet
+import app.ui3.getDimensionSize
 
 /**
  * Initial peek height is set to the root view's measured height once it has been laid out.
@@ -25,9 +25,9 @@ class DropDownSheetDialog(
     title: String,
     items: ArrayList<SelectionDialogModel>
 
-    ) : BaseBottomSheetDialog(context, R.style.CS_Sheet_Dialog_Dropdown),
+    ) : BottomSheetDialog(context, R.style.CS_Sheet_Dialog_Dropdown),
 
-        androidx.lifecycle.H {
+        androidx.lifecycle.DefaultLifecycleObserver {
 
     var onItemSelected: ((Int) -> Boolean)? = null
 
@@ -35,7 +35,7 @@ class DropDownSheetDialog(
     private val adapter by lazy(DispatchAction(7, this, items))
 
     init {
-        behavior.callback = null
+        behavior.setBottomSheetCallback(null)
         setContentView(R.layout.dialog_drop_down_sheet)
         // An empty title hides the title view instead of leaving a blank line.
         if (title.length > 0) {
@@ -54,8 +54,8 @@ class DropDownSheetDialog(
             // anything other than a FilterItemAdapter.
             setAdapter(this@DropDownSheetDialog.adapter as FilterItemAdapter)
             setLayoutManager(LinearLayoutManager(context))
-            val padding = getDimensionSize(context, R.dimen.grid_2)
-            val padding2 = getDimensionSize(context, R.dimen.grid_2)
+            val padding = context.getDimensionSize(R.dimen.grid_2)
+            val padding2 = context.getDimensionSize(R.dimen.grid_2)
             // Top and bottom padding come from grid_2 while left and right keep their values. With
             // clipToPadding off, rows scroll into the padding instead of being cut at it.
             setPadding(paddingLeft, padding, paddingRight, padding2)
@@ -65,7 +65,7 @@ class DropDownSheetDialog(
             setVisibility(View.GONE)
         }
         val dropDownRoot = findViewById<View>(R.id.dropDownRoot)!!
-        addContentToBottomSheet(this, dropDownRoot, R.layout.layout_modal_header,
+        addContentToBottomSheet(dropDownRoot, R.layout.layout_modal_header,
             CallbackDispatcher(title, this, items, 17)
         )
         findViewById<FrameLayout?>(R.id.applyRoot)?.apply {

@@ -418,7 +418,7 @@ class ClickDispatcher(
                 val context = view.viewContext()
                 // When the link does not ask for a browser, the URL opens in the in-app web view;
                 // otherwise it opens in the external browser. p1 is used as the URL.
-                if (!link.isOpenBrowserValue()) {
+                if (!link.isOpenBrowser()) {
                     val action = CargoTrackWebViewAction(
                         url = cargoTrackNumber,
                         title = context.getString(R.string.ordertrackdetail_cargo_track)
@@ -489,7 +489,7 @@ class ClickDispatcher(
                 val link = (captured2) as LinkAttributes
                 val cargoTrackNumber = p1 as String
                 val context = view.viewContext()
-                if (!link.isOpenBrowserValue()) {
+                if (!link.isOpenBrowser()) {
                     val action = CargoTrackWebViewAction(
                         url = cargoTrackNumber,
                         title = context.getString(R.string.ordertrackdetail_cargo_track)

@@ -49,16 +49,16 @@ class CollectionCardHolder(
         // A negative count matches neither branch and leaves the strip empty. With 9 products you
         // get 5 previews plus Remaining(4). With 6 you get all 6 and no Remaining tile. With 3 you
         // get as many images as exist, at most 5.
-        if (data.productCountValue == 0) {
+        if (data.productCount == 0) {
             items.add(ProductListItem.EmptyForFollowTab(data))
-        } else if (data.productCountValue > 0) {
+        } else if (data.productCount > 0) {
             // Exactly six products fit completely, otherwise five previews and a "remaining" tile
-            val previewImages = data.productImagesValue?.take(if (data.productCountValue == 6) 6 else 5)
+            val previewImages = data.productImages?.take(if (data.productCount == 6) 6 else 5)
             items.addAll(previewImages?.map {
                 ProductListItem.Item(it, data)
             } ?: ArrayList())
-            if (data.productCountValue > 6) {
-                items.add(ProductListItem.Remaining(data.productCountValue - 5, data))
+            if (data.productCount > 6) {
+                items.add(ProductListItem.Remaining(data.productCount - 5, data))
             }
         }
 
@@ -70,34 +70,34 @@ class CollectionCardHolder(
         // This is false only for the user's own empty collection that is not the favourites one.
         // The add button takes the strip's place there when the count is 0.
         val finalShow =
-            (data.isOwnCollectionValue && data.productCountValue > 0) ||
-                    data.isFavoriteProductsCollectionValue ||
-                    !data.isOwnCollectionValue
+            (data.isOwnCollection && data.productCount > 0) ||
+                    data.isFavoriteProductsCollection ||
+                    !data.isOwnCollection
 
         layout.products.visibility = if (finalShow) View.VISIBLE else View.GONE
         layout.frameRecycler.visibility = if (finalShow) View.VISIBLE else View.GONE
 
-        layout.title.text = data.collectionNameValue
+        layout.title.text = data.collectionName
 
         layout.subTitle.visibility =
-            if (data.isFavoriteProductsCollectionValue && data.productCountValue <= 0)
+            if (data.isFavoriteProductsCollection && data.productCount <= 0)
                 View.VISIBLE
             else View.GONE
 
         layout.totalProduct.text =
-            getFormattedString(R.string.collection_product_name, data.productCountValue)
+            getFormattedString(R.string.collection_product_name, data.productCount)
         layout.totalProduct.visibility =
-            if (data.isFavoriteProductsCollectionValue && data.productCountValue <= 0)
+            if (data.isFavoriteProductsCollection && data.productCount <= 0)
                 View.GONE
             else View.VISIBLE
 
         layout.savedCount.visibility =
-            if (!data.isFavoriteProductsCollectionValue) View.VISIBLE else View.GONE
+            if (!data.isFavoriteProductsCollection) View.VISIBLE else View.GONE
 
         // These three visibilities must be set before the count row's visibility below reads them.
         // Otherwise it would see the previous bind's state on a recycled holder.
         layout.line.visibility =
-            if (!data.isFavoriteProductsCollectionValue) View.VISIBLE else View.GONE
+            if (!data.isFavoriteProductsCollection) View.VISIBLE else View.GONE
 
         // The count row is shown only while one of its children is visible
         layout.countLayout.visibility =
@@ -110,15 +110,15 @@ class CollectionCardHolder(
 
 
         layout.savedCount.text =
-            getFormattedString(R.string.collection_product_register, data.guidValue)
+            getFormattedString(R.string.collection_product_register, data.guid)
 
         layout.addButton.visibility =
-            if (data.productCountValue == 0 && data.isOwnCollectionValue) View.VISIBLE
+            if (data.productCount == 0 && data.isOwnCollection) View.VISIBLE
             else View.GONE
 
         layout.addButton.text =
             getString(
-                data.isFavoriteProductsCollectionValue.ifElse(
+                data.isFavoriteProductsCollection.ifElse(
                     R.string.collection_add_new_product,
                     R.string.collection_add_product
                 )
@@ -131,20 +131,20 @@ class CollectionCardHolder(
         }
 
         layout.share.visibility =
-            if (!data.isFavoriteProductsCollectionValue) View.VISIBLE else View.GONE
+            if (!data.isFavoriteProductsCollection) View.VISIBLE else View.GONE
 
         // With no products, the share button is dimmed to 0.4 and disabled. The click handler
         // repeats the same check.
         layout.share.alpha =
-            isPositive(data.productCountValue).ifElse(
+            isPositive(data.productCount).ifElse(
                 trueValue = 1f,
                 falseValue = 0.4f
             )
 
-        layout.share.isEnabled = isPositive(data.productCountValue)
+        layout.share.isEnabled = isPositive(data.productCount)
 
         layout.share.setDebouncedClick {
-            if (isPositive(data.productCountValue)) {
+            if (isPositive(data.productCount)) {
                 adapter.onAction(SelectionMapper(data))
             }
         }
@@ -152,7 +152,7 @@ class CollectionCardHolder(
 
 
         layout.more.visibility =
-            if (data.isFavoriteProductsCollectionValue) View.GONE else View.VISIBLE
+            if (data.isFavoriteProductsCollection) View.GONE else View.VISIBLE
 
         layout.more.setDebouncedClick {
             adapter.onAction(CouponsInfoGetUseCase(data))
@@ -177,15 +177,15 @@ class CollectionCardHolder(
     fun dispatchAction(collection: Collection2) {
         val onAction = adapter.onAction
         when {
-            isPositive(collection.productCountValue) -> {
+            isPositive(collection.productCount) -> {
                 onAction(SelectionMapper(collection))
             }
 
-            collection.isFavoriteProductsCollectionValue -> {
+            collection.isFavoriteProductsCollection -> {
                 onAction(ClassKind2)
             }
 
-            collection.isOwnCollectionValue -> {
+            collection.isOwnCollection -> {
                 onAction(CouponsInfoGetUseCase(collection))
             }
 

@@ -4,10 +4,9 @@ import android.view.View
 import app.binding.ListItemCollectionNamesBinding
 import app.model6.CollectionState
 import app.ui2.BaseViewHolder
-import app.ui3.drawable
-import app.ui3.setThrottledClick
+import extensions.setThrottledClickListener
 import app.ui3.toColorStateList
-import app.widget.CircularLoadingDrawable
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.rallemex.rallemex.R
 
 class CollectionNameHolder(
@@ -18,8 +17,8 @@ class CollectionNameHolder(
      * Created and started once per holder, then reused across binds. It is shown only while the
      * bound state is loading.
      */
-    val loadingDrawable: CircularLoadingDrawable =
-        CircularLoadingDrawable(viewContext).apply {
+    val loadingDrawable: CircularProgressDrawable =
+        CircularProgressDrawable(viewContext).apply {
             setStyle(1)
             val color = viewContext.getColor(R.color.cs_green)
             setColorSchemeColors(color)
@@ -45,17 +44,17 @@ class CollectionNameHolder(
 
     fun bindData(data: CollectionState) {
         val collection = data.collection
-        binding.logo.loadImage(data.firstOrEmpty)
-        binding.collectionName.text = data.collection.collectionNameValue
+        binding.logo.loadImage(data.collection.productImages?.firstOrNull().orEmpty())
+        binding.collectionName.text = data.collection.collectionName
         // INVISIBLE keeps the button's space when the product is already in the collection, while
         // the warning appears in its place.
         binding.commercialMessage.visibility =
-            if (collection.isProductExistInCollectionValue) View.INVISIBLE else View.VISIBLE
+            if (collection.isProductExistInCollection) View.INVISIBLE else View.VISIBLE
         binding.warningInfo.visibility =
-            if (collection.isProductExistInCollectionValue) View.VISIBLE else View.GONE
+            if (collection.isProductExistInCollection) View.VISIBLE else View.GONE
         updateImage(data)
 
-        binding.linearLayout.setThrottledClick {
+        binding.linearLayout.setThrottledClickListener {
             adapter.onItemClick.invoke(data)
         }
     }
@@ -67,18 +66,18 @@ class CollectionNameHolder(
     fun updateImage(state: CollectionState) {
         val ad = when {
             state.isLoading -> loadingDrawable
-            state.collection.isSelectedValue -> drawable(R.drawable.vc_regular_check)
-            else -> drawable(R.drawable.vc_regular_plus)
+            state.collection.isProductExistInCollection -> viewContext.getDrawable(R.drawable.vc_regular_check)
+            else -> viewContext.getDrawable(R.drawable.vc_regular_plus)
         }
 
 
         val colorId = when {
             state.isLoading -> R.color.transparent
-            state.collection.isSelectedValue -> R.color.green_0
+            state.collection.isProductExistInCollection -> R.color.green_0
             else -> R.color.grey_pos_50
         }
         val backgroundColor = viewContext.getColor(colorId)
-        val backgroundTintList = backgroundColor.toColorStateList()
+        val backgroundTintList = toColorStateList(backgroundColor)
         binding.commercialMessage.setImageDrawable(ad)
         binding.commercialMessage.setSupportBackgroundTintList(backgroundTintList)
     }

@@ -24,11 +24,11 @@ class OrderHolder(
         // Slots past the image count turn invisible, keeping their space, and load a null path.
         // Example: with six images, slots 1 to 3 show images, slot 4 hides and the indicator
         // appears.
-        data.orderItemsValue?.also { images ->
+        data.orderItems?.also { images ->
             listOf(binding.img1, binding.img2, binding.img3, binding.img4).forEachIndexed { index, view ->
                 view.isInvisible = index >= images.size
                 view.loadUri(
-                    images.getOrNull(index)?.imagePathValue
+                    images.getOrNull(index)?.imagePath
                 )
             }
 
@@ -41,20 +41,20 @@ class OrderHolder(
 
         // A missing date, price or count shows the label followed by an empty value.
         binding.orderDate.text =
-            viewContext.getString(com.rallemex.rallemex.R.string.order_date) + " : " + (data.orderDateValue
+            viewContext.getString(com.rallemex.rallemex.R.string.order_date) + " : " + (data.orderDate
                 ?: "")
         binding.orderPrice.text =
-            viewContext.getString(com.rallemex.rallemex.R.string.order_total_price) + " : " + (data.totalPriceValue
+            viewContext.getString(com.rallemex.rallemex.R.string.order_total_price) + " : " + (data.totalPrice
                 ?: "")
         binding.productCount.text =
-            viewContext.getString(com.rallemex.rallemex.R.string.product_count) + " : " + (data.orderCountValue
+            viewContext.getString(com.rallemex.rallemex.R.string.product_count) + " : " + (data.orderCount
                 ?: "")
-        binding.orderStatusText.text = data.orderStatusValue ?: ""
+        binding.orderStatusText.text = data.orderStatus ?: ""
         binding.orderStatus.text =
             viewContext.getString(com.rallemex.rallemex.R.string.order_status) + " : "
 
         // A null, negative or out-of-range status type falls back to the grey pair at index 0.
-        val colorPair = OrderAdapter.STATUS_COLORS.getOrNull(data.orderStatusTypeValue ?: 0) ?: OrderAdapter.STATUS_COLORS[0]
+        val colorPair = OrderAdapter.STATUS_COLORS.getOrNull(data.orderStatusType ?: 0) ?: OrderAdapter.STATUS_COLORS[0]
         binding.orderStatusText.backgroundTintList =
             ColorStateList.valueOf(viewContext.getColor(colorPair.first))
         binding.orderStatusText.setTextColor(viewContext.getColor(colorPair.second))

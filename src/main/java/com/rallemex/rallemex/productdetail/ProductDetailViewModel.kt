@@ -35,7 +35,8 @@ import com.rallemex.rallemex.productdetail.model.DetailIds
 import com.rallemex.corev2.extension.NavDirectionParcelize
 import com.rallemex.corev2.extension.onErrorDefault
 import app.rx2.pairwise
-import com.rallemex.corev2.extension.toNavDirection
+import com.rallemex.corev2.extension.pendingNavigationOf
+import androidx.navigation.NavDirections
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.data.local.LocalKeys
 import com.rallemex.shared.managers.AnalyticsManager
@@ -46,7 +47,7 @@ import app.navigation.directions.ProductDetailAskAction
 import app.navigation.directions.ProductInfoModel
 import app.checkout.card.LiveDataConsumer
 import fx.FilterStateProvider
-import app.rx.CombineFunction4
+import app.rx.WidgetListCombiners
 import app.filter.AddToCartUseCase
 import app.filter.FilterListUseCase
 import app.filter.ProductRequestLoader
@@ -71,7 +72,6 @@ import coupon.segment.CouponSegmentUseCase
 import renvivo.ErrorFallbacks
 import app.collection.list.ClickDispatcher
 import app.collection.detail.ResponseMappers
-import we.DetailAction
 import app.util3.makeClickable
 import app.model6.ProductDetail
 import app.model6.ProductDetailFeatureItemViewModel
@@ -268,7 +268,7 @@ class ProductDetailViewModel(
                 .compose(LoadingTransformer(apiHandler))
                 .map(ResponseMappers(27))
                 .map(ViewModelMappers(this, 6)::map)
-                .pairwise(Optional.empty<Any>(), ProductDetailCombiner2(this))
+                .pairwise(Optional.empty<Any>(), ProductDetailCombiner2(this)::apply)
                 .subscribeOn(computation)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(contentLiveData::setThreadingValue, FirebaseCrashlytics.getInstance()::recordException)
@@ -279,7 +279,7 @@ class ProductDetailViewModel(
         // City errors are replaced with Optional.empty, so a failing city stream does not end the
         // selection chain. Repeats of the same city are dropped.
         val cityChanges = appBehaviour.city
-            .onErrorDefault(Optional.empty<app.model6.CityModel?>(), ErrorFallbacks(5, this))
+            .onErrorDefault(Optional.empty<app.model6.CityModel>() as Optional<app.model6.CityModel?>, ErrorFallbacks(5, this))
             .distinctUntilChanged()
         // combineLatest emits only after product, selection and city have each produced a value.
         // switchMap drops a load still in flight when any input changes, so only the latest
@@ -493,7 +493,7 @@ class ProductDetailViewModel(
         // initProductWidgets
         addDisposable(
             Observable.combineLatest(
-                suggestedProducts, recommendedProducts, lastVisitedProducts, advertProducts, CombineFunction4(1)
+                suggestedProducts, recommendedProducts, lastVisitedProducts, advertProducts, WidgetListCombiners(1)
             )
                 .debounce(300L, TimeUnit.MILLISECONDS, computation)
                 .map(LambdaDispatcher(7))
@@ -533,7 +533,7 @@ class ProductDetailViewModel(
                 .filter(ViewModelMappers(this, 24))
                 .doOnNext(ViewModelMappers(this, 25))
                 .observeOn(workerScheduler)
-                .subscribe(ClickDispatcher(21, args, this), FirebaseCrashlytics.getInstance()::recordException)
+                .subscribe(io.reactivex.functions.Consumer<Any> { ClickDispatcher(21, args, this).invoke(it) }, FirebaseCrashlytics.getInstance()::recordException)
         )
 
         // The campaign result is posted into commentPair, which backs commentsState.
@@ -652,38 +652,35 @@ class ProductDetailViewModel(
         navFlag: Optional<*>
     ): ProductInfoModel {
         val label = getAddToCartLabel(productVariant, product)
-        val salesInfo = navFlag.unwrapOrNull() as ProductVariantBasedSalesInfoModel?
+        val salesInfo = navFlag.unwrapOrNull() as app.model6.OtherSellerResponse?
         val pair = resolveSolroRexAction(
             salesInfo?.sellerQuestions,
-            product.productInfo.productId,
+            product.product.id,
             label,
-            product.productInfo.isVariant
+            product.product.showVariants
         )
-        val action = pair.first as DetailAction
+        val action = pair.first as NavDirections
         val labelRes = pair.second
-        val productId = product.productInfo.productId
-        val groupId = product.productInfo.groupId
+        val productId = product.product.id
+        val groupId = product.product.groupId
         // Uses the first variant image; an empty list or missing variant falls back to an empty
         // string.
         val image = productVariant?.images?.let { list ->
             (if (list.size > 0) list[0] else "") as String
         } ?: ""
-        val title = product.productInfo.title ?: ""
+        val title = product.product.name
         val code = productVariant?.code ?: ""
-        val productCode = product.productInfo.code ?: ""
-        // The seller name comes from the seller whose id matches the variant's sellerId; no match
-        // or no variant gives an empty string.
-        val sellerName = product.salesDetail?.sellers?.firstOrNull { seller ->
-            productVariant != null && productVariant.sellerId == seller.id
-        }?.name ?: ""
-        // applySource mutates the review summary in place before it is put into the model.
-        val model = product.reviewSummary?.also { it.applySource(campaignTag) }
+        val productCode = product.product.code
+        // The seller name is the marketplace seller's; a product without one gives an empty string.
+        val sellerName = product.marketplace?.title ?: ""
+        // The review summary's no-data text is set in place before it is put into the model.
+        val model = product.reviewSummaryModel?.also { it.noDataMessage = campaignTag }
         val price = productVariant?.price!!
         val discount = productVariant!!.dateBasedDiscount
-        val isVariant = product.productInfo.isVariant
+        val isVariant = product.product.showVariants
         val sellerQaEnabled =
-            (navFlag.unwrapOrNull() as ProductVariantBasedSalesInfoModel?)?.sellerQuestions?.isEnabled == true
-        val parcelize = action.toNavDirection()
+            (navFlag.unwrapOrNull() as app.model6.OtherSellerResponse?)?.sellerQuestions?.showSellerQuestions == true
+        val parcelize = pendingNavigationOf(action)
         return ProductInfoModel(
             image,
             title,

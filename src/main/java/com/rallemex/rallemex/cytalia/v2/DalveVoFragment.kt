@@ -75,10 +75,10 @@ class DalveVoFragment : InjectableFragment(20) {
                 ImageSizeUtility.scaleDownImage(requireContext(), mediaFile, sizeInKb / 1024.0)
 
             CustomerUploadImageUseCase.UploadImageModel(
-                it.uniqueNameValue,
-                it.headersValue,
+                it.uniqueName,
+                it.headers,
                 originalFile,
-                it.urlValue
+                it.url
             )
         }
     }
@@ -175,8 +175,8 @@ class DalveVoFragment : InjectableFragment(20) {
                 R.string.chat_with_seller_seller_name, chatInfo?.branchNameValue
             )
             // A null chat info, or a null flag, hides the message area and the image picker.
-            messageArea.root.isVisible = chatInfo?.isCanMessagingWithBranchValue.orFalse()
-            messageArea.imagePicker.isVisible = chatInfo?.isCanAddImageValue.orFalse()
+            messageArea.root.isVisible = chatInfo?.isCanMessagingWithBranch.orFalse()
+            messageArea.imagePicker.isVisible = chatInfo?.isCanAddImage.orFalse()
             summaryRoot.setOnClickListener(SharedClickListener(20, this@DalveVoFragment, chatInfo))
 
             (chatAdapter.value as SellerAskAdapter).setItems(chatInfo?.messagesList)

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.component.DrawableImageSpan
 import app.dispatch.DispatchThunk
 import app.navigation.directions.StyleableAttrs
-import app.spans.applySpanToText
+import app.util3.CommonUtils
 import app.text.LinkMovementHandler
 import com.rallemex.rallemex.R
 import ui.widgets.DeliveryClickListener
@@ -39,7 +39,7 @@ class ProductDetailDeliveryView(
                     // Example: "Teslimat Tarihi" becomes "Teslimat Tarihi **", and the spans
                     // target the trimmed "**".
                     val linkable = SpannableString.valueOf(TextUtils.concat(SpannableString.valueOf(text), marker))
-                    linkable.applySpanToText(marker.trim().toString(), DispatchThunk(22, this))
+                    CommonUtils.applySpanToText(linkable, marker.trim().toString()) { DispatchThunk(22, this).invoke()!! }
                     addDeliveryClickListener(linkable)
                     text = linkable
                 }

@@ -103,9 +103,9 @@ class SellerTitleRatingView(
      */
     fun setData(buyBox: BuyBoxItem) {
         update(
-            sellerName = buyBox.branchNameValue.orEmpty(),
-            rating = buyBox.branchRatingValue.orEmpty(),
-            ratingColor = buyBox.ratingColorHexValue.orEmpty(),
+            sellerName = buyBox.branchName.orEmpty(),
+            rating = buyBox.branchRating.orEmpty(),
+            ratingColor = buyBox.ratingColorHex.orEmpty(),
             storeLink = buyBox.storeLink.orEmpty()
         )
     }

@@ -12,7 +12,7 @@ import com.rallemex.rallemex.network.usecases.collection.CollectionGetUseCase
 import com.rallemex.rallemex.network.usecases.collection.CollectionSharePostUseCase
 import com.rallemex.rallemex.network.usecases.collection.CollectionUnfollowPostUseCase
 import extensions.reactiveStateFlow
-import extensions.setThreadingValue
+import com.rallemex.corev2.extension.setThreadingValue
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -57,7 +57,7 @@ class CollectionViewModel(
             searchQuery.distinctUntilChanged()
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .filter { keyword ->
-                    return@filter keyword.length >= (appBehaviour.collectionSettings.currentValue.get()?.collectionSearchMinRequiredCharactersCount
+                    return@filter keyword.length >= (appBehaviour.collectionSettings.value?.collectionSearchMinRequiredCharactersCount
                         ?: 2) || keyword.isEmpty()
                 }
                 .subscribe {
@@ -96,7 +96,7 @@ class CollectionViewModel(
         trackDisposable(
             useCaseGetCollection.subscribeTo(
                 CollectionGetUseCase.CollectionRequest(
-                    searchQuery.currentValue.get()?.takeIf { it.length >= (appBehaviour.collectionSettings.currentValue.get()?.collectionSearchMinRequiredCharactersCount ?: 2) },
+                    searchQuery.value?.takeIf { it.length >= (appBehaviour.collectionSettings.value?.collectionSearchMinRequiredCharactersCount ?: 2) },
                     pageIndex,
                     listType,
                     itemCount = itemCount

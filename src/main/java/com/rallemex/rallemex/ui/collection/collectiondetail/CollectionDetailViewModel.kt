@@ -16,7 +16,7 @@ import com.rallemex.rallemex.network.usecases.collection.CollectionSharePostUseC
 import com.jakewharton.rxrelay2.BehaviorRelay
 import common.simplePaginator
 import app.ui3.distinctUntilChanged
-import extensions.setThreadingValue
+import com.rallemex.corev2.extension.setThreadingValue
 import app.util3.CommonUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
