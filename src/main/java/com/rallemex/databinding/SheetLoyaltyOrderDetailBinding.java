@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.base.widget.CSAlertView;
 import com.base.widget.OrderBasicInfoView;
 import com.rallemex.rallemex.R;
 
@@ -19,7 +20,7 @@ public final class SheetLoyaltyOrderDetailBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout alertView;
+    public final CSAlertView alertView;
 
     @NonNull
     public final OrderBasicInfoView orderBasic;
@@ -33,7 +34,7 @@ public final class SheetLoyaltyOrderDetailBinding implements ViewBinding {
     @NonNull
     public final Button secondary;
 
-    private SheetLoyaltyOrderDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout alertView, @NonNull OrderBasicInfoView orderBasic, @NonNull LinearLayout buttons, @NonNull Button primary, @NonNull Button secondary) {
+    private SheetLoyaltyOrderDetailBinding(@NonNull LinearLayout rootView, @NonNull CSAlertView alertView, @NonNull OrderBasicInfoView orderBasic, @NonNull LinearLayout buttons, @NonNull Button primary, @NonNull Button secondary) {
         this.rootView = rootView;
         this.alertView = alertView;
         this.orderBasic = orderBasic;
@@ -66,7 +67,7 @@ public final class SheetLoyaltyOrderDetailBinding implements ViewBinding {
     public static SheetLoyaltyOrderDetailBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.alertView;
-        LinearLayout alertView = rootView.findViewById(id);
+        CSAlertView alertView = rootView.findViewById(id);
         if (alertView == null) {
             return missing(rootView, id);
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.coupon.coupons.CouponSpecificAudienceAdapter
-import com.rallemex.databinding.FragmentMyCouponsBinding
+import app.binding.FragmentMyCouponsBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rallemex.corev2.extension.orZero
 import extensions.setClickAndDisable

@@ -9,7 +9,7 @@ import com.rallemex.rallemex.network.model.LoginType
 import com.rallemex.rallemex.network.model.SendConfirmationEmailResponse
 import com.rallemex.rallemex.network.usecases.auth.LoginUseCase
 import com.rallemex.rallemex.network.usecases.auth.RegisterUseCase
-import com.rallemex.rallemex.network.usecases.auth.SyncUserBasedInformationUseCase
+import com.rallemex.rallemex.network.usecases.auth.PostLoginUseCase
 import com.rallemex.rallemex.network.usecases.contents.CustomerContractUseCase
 import com.rallemex.rallemex.ui.auth.widget.ContractsComponent
 import com.rallemex.corev2.extension.isNull
@@ -18,8 +18,8 @@ import com.rallemex.corev2.extension.toLiveData
 import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.corev2.ui.CSViewModel
 import com.rallemex.data.models.CsContractModel
-import com.seltavel.codex.models.CustomerTrackingRequest
-import com.seltavel.codex.models.RegisterModel
+import app.model6.CustomerTrackingRequest
+import com.rallemex.rallemex.network.model.RegisterModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import unnamed.Analytics
@@ -124,11 +124,11 @@ var contractModel: CsContractModel?=null
      * A null result does nothing. Each part is saved only when it is present, and invoice info
      * only when the mapper returns non-null.
      */
-    private fun syncUserInformation(syncUserBasedResult: SyncUserBasedInformationUseCase.Result?) {
+    private fun syncUserInformation(syncUserBasedResult: PostLoginUseCase.Result?) {
         syncUserBasedResult?.apply {
             accountInfoResponse?.let { InvoiceInfoMapper.toInvoiceInfoRequest(it)?.also { invoiceInfo -> CartUtils.saveInvoiceInfo(invoiceInfo) } }
             shoppingCartViewModel?.also { it.shoppingCart?.also { cart -> CartUtils.saveShoppingCart(cart) } }
-            favoriteVariantCodes?.also { it.variantCodes?.also { list -> FavoriteStore.getInstance().setFavoriteVariantCodes(list) } }
+            favoriteVariantCodes?.also { FavoriteStore.getInstance().setFavoriteVariantCodes(it) }
             walletShowPayment?.also { CartUtils.saveWalletShowPayment(it) }
         } ?: return
     }

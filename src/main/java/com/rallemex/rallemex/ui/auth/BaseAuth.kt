@@ -21,7 +21,7 @@ import com.rallemex.rallemex.R
 import app.model6.GeneralSettingsModel
 import com.rallemex.rallemex.network.model.LoginType
 import com.rallemex.rallemex.ui.auth.management.GoogleManagement
-import com.rallemex.rallemex.ui.auth.management.GoogleResult
+import app.googleauth.GoogleAuthState
 import com.rallemex.rallemex.ui.auth.widget.AuthComponent
 import com.rallemex.rallemex.ui.extensions.validator
 import app.helper.AppHelpers
@@ -42,7 +42,7 @@ import java.util.Locale
 abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layoutResId) {
 
     lateinit var googleManagement: GoogleManagement
-    var binding: SavedCredential? = null
+    var formBinding: SavedCredential? = null
 
     protected val authViewModel: AuthPagerFragmentArgs by navArgs()
     protected val settingsViewModel: AuthViewModel by viewModels()
@@ -135,7 +135,7 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
         finishLogin(false)
     }
 
-    protected open fun handleGoogleActions(result: GoogleResult) {
+    protected open fun handleGoogleActions(result: GoogleAuthState) {
     }
 
     /**
@@ -208,12 +208,12 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
         val content = getFormView().content
         content.loginButton.setDebouncedClick { setupViews() }
         content.forgotPassword.setDebouncedClick { onForgotPasswordClicked() }
-        content.googleLogin.setDebouncedClick { googleManagement.signIn() }
+        content.googleLogin.setDebouncedClick { googleManagement.signInWithGoogle() }
         content.facebookLogin.setDebouncedClick { settingsViewModel.loginWithFacebook() }
 
         // The callback is bound to the view lifecycle, so it is removed with the view. Back always
         // finishes the flow as not logged in.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true, ::onBackPressed)
-        googleManagement.setResultListener(::handleGoogleActions)
+        googleManagement.setResultCallback(::handleGoogleActions)
     }
 }

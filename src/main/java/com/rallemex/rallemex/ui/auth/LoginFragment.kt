@@ -20,8 +20,7 @@ class LoginFragment : HiltAuthFragment(0) {
 
     override fun getScreenName() = "Registration"
 
-    override val formView: AuthComponent
-        get() = binding.form
+    override fun getFormView(): AuthComponent = binding.form
 
     /**
      * Builds an email/password login from whatever the inputs hold at call time.
@@ -47,7 +46,7 @@ class LoginFragment : HiltAuthFragment(0) {
         // authViewModel.isBlankValue() is true. A found credential comes back as SavedCredential
         // and fills both inputs.
         if (!authViewModel.skipSavedCredential && authViewModel.isBlankValue()) {
-            googleManagement.requestSavedCredential()
+            googleManagement.rememberedAccount()
         }
         // Results of the login verification sheet come back under this key.
         setFragmentResultListener("UserVerifyEmailSheet_LoginRequest", LoginEmailVerifiedListener(0, this))

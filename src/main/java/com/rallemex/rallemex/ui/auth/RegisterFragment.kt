@@ -25,8 +25,7 @@ class RegisterFragment : HiltAuthFragment(1) {
     @Inject
     lateinit var localRepo: LocalStorage
 
-    override val formView: AuthComponent
-        get() = binding.form
+    override fun getFormView(): AuthComponent = binding.form
 
     private val binding by viewBinding(FragmentRegisterBinding::bind)
 

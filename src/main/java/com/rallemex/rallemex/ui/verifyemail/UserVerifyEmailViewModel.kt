@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import androidx.lifecycle.SavedStateHandle
 
-import com.base.FavoritesCache
+import com.base.favorites.FavoriteStore
 import com.rallemex.rallemex.network.model.LoginResponse
 import com.rallemex.rallemex.network.model.LoginType
 import com.rallemex.rallemex.network.model.PhoneConfirmationVerifyRequest
@@ -31,7 +31,7 @@ import unnamed.CountdownTimer
 import unnamed.EmptyRequest
 import unnamed.InvoiceInfoMapper
 import unnamed.Timestamp
-import unnamed.UserSession
+import unnamed.CartUtils
 import unnamed.ValueLiveData
 
 class UserVerifyEmailViewModel(
@@ -221,12 +221,12 @@ class UserVerifyEmailViewModel(
     private fun applySyncResult(result: SyncUserBasedInformationUseCase.Result?) {
         // A null result skips all saving; each part is also saved only when present.
         result ?: return
-        result.accountInfoResponse?.let(InvoiceInfoMapper::toInvoiceInfoRequest)?.also(UserSession::saveInvoiceInfo)
-        result.shoppingCartViewModel?.shoppingCart?.also(UserSession::saveShoppingCart)
-        result.favoriteVariantCodes?.productVariantCodes?.also {
-            FavoritesCache.getInstance().setVariantCodes(it)
+        result.accountInfoResponse?.let(InvoiceInfoMapper::toInvoiceInfoRequest)?.also(CartUtils::saveInvoiceInfo)
+        result.shoppingCartViewModel?.shoppingCart?.also(CartUtils::saveShoppingCart)
+        result.favoriteVariantCodes?.also {
+            FavoriteStore.getInstance().setFavoriteVariantCodes(it)
         }
-        result.walletShowPayment?.also(UserSession::saveWalletShowPayment)
+        result.walletShowPayment?.also(CartUtils::saveWalletShowPayment)
     }
 
     sealed interface Event : Parcelable {

@@ -15,7 +15,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.checkout.mapping.WalletMenuProvider
 import app.inject.InjectableFragment
+import coil.load
 import app.alerter.LifecycleBinder
 import com.base.extensions.addMenuProviderSafely
 import com.rallemex.rallemex.R
@@ -24,7 +26,7 @@ import com.rallemex.rallemex.ui.checkout.payment.ThreeDsSheet
 import com.rallemex.rallemex.ui.checkout.saveCardInfo.SaveCardInfoFragment
 import com.rallemex.rallemex.ui.extensions.validator
 import com.rallemex.databinding.FragmentWalletBinding
-import com.seltavel.util.textChanges
+import com.seltavel.util.flowTextWatcher
 import app.util3.CommonUtils
 import dates.monthItems
 import dates.yearItems
@@ -37,6 +39,7 @@ import app.ui3.setupWithDecorator
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import navigation.NavigationHelper
 import app.text2.Futures
@@ -108,7 +111,7 @@ class WalletFragment : InjectableFragment(8) {
             rvSavedCreditCards.setupWithDecorator(
                 adapter = creditCardAdapter,
                 layoutManager = layoutManager,
-                itemDecorations = itemDecoration
+                decorator = itemDecoration
             )
 
             months.setItems(monthItems())
@@ -126,7 +129,8 @@ class WalletFragment : InjectableFragment(8) {
             // Only card numbers that stay unchanged for 200 ms and differ from the last one reach
             // the view model. Collection runs in the view's lifecycle scope, so it ends with the
             // view.
-            cardNumber.textChanges()
+            flowTextWatcher(cardNumber)
+                .map { it.orEmpty() }
                 .debounce(200L)
                 .distinctUntilChanged()
                 .onEach(::cardNumberChanged)
@@ -144,9 +148,9 @@ class WalletFragment : InjectableFragment(8) {
     private fun observeState(state: WalletViewModel.UiState) {
         with(binding) {
             root.isVisible = state.rootVisible
-            menuProvider.isMenuVisible = state.rootVisible
+            menuProvider.showMenu = state.rootVisible
 
-            // The menu is rebuilt so the new isMenuVisible value takes effect.
+            // The menu is rebuilt so the new showMenu value takes effect.
             requireActivity().invalidateOptionsMenu()
 
             imgBanner.load(state.imageUrl)
@@ -263,7 +267,7 @@ class WalletFragment : InjectableFragment(8) {
     }
 
     private fun showWalletSummary() {
-        navigate(R.id.action_global_walletSummarySheet)
+        findNavController().navigate(R.id.action_global_walletSummarySheet)
     }
 
     private fun showNext3DS(paymentInfo: WalletViewModel.WalletEvent.ThreeDHtmlWithOrderToken) {

@@ -8,16 +8,14 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.ui.extensions.validator
 import com.rallemex.databinding.SheetForgotPasswordBinding
 import extensions.runDelayedOnFragmentView
-import forgot.ForgotViewModel
-import forgot.ProductBinding
 import app.sheet.BaseSheet
 import validation.EmailValidator
 import app.ui3.setDebouncedClick
 
 class ForgotPasswordSheet : BaseSheet(4) {
 
-    private val viewModelLazy: ForgotViewModel by viewModels()
-    private val navArgs = navArgs<ProductBinding>()
+    private val viewModelLazy: ForgotPasswordViewModel by viewModels()
+    private val navArgs = navArgs<ForgotPasswordSheetArgs>()
     private val binding by viewBinding(SheetForgotPasswordBinding::bind)
 
     override fun getScreenName(): String {
@@ -33,9 +31,9 @@ class ForgotPasswordSheet : BaseSheet(4) {
             send.setDebouncedClick {
                 emailValidator.value.validate()
             }
-            // The email field is prefilled from the phoneNumber argument. A null argument leaves
-            // it empty.
-            email.setText(navArgs.value.phoneNumber.orEmpty())
+            // The email field is prefilled from the email argument. A null argument leaves it
+            // empty.
+            email.setText(navArgs.value.email.orEmpty())
             emailValidator.value.run {
                 setRule(email, EmailValidator())
             }

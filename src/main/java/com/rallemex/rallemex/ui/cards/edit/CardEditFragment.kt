@@ -22,7 +22,8 @@ import config.RemoteConfig
 import dialogs.creditCardDelete
 import dialogs.showDialog
 import edittext.type
-import expiry.ExpiryOptions
+import dates.monthItems
+import dates.yearItems
 import app.inject.InjectableFragment
 import app.menu.DeleteMenuListener
 import navigation.NavigationHelper
@@ -83,8 +84,8 @@ class CardEditFragment : InjectableFragment(24) {
         val emptyFieldMessageResId = R.string.validation_required_area
         if (isEditMode) {
             binding.info.setText(R.string.card_edit_info_with_month_year)
-            binding.months.setItems(ExpiryOptions.months())
-            binding.years.setItems(ExpiryOptions.years())
+            binding.months.setItems(monthItems())
+            binding.years.setItems(yearItems())
             // Expiry rules exist only in edit mode, so outside it validation has no month or year
             // rule to fail.
             validators.value.addRule(binding.months, CardValidator(emptyFieldMessageResId))

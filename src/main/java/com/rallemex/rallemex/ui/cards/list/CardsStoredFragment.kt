@@ -37,7 +37,7 @@ class CardsStoredFragment : InjectableFragment(29) {
         AppUtils.setResultListener(
             this,
             "CardsStoredFragment_Request"
-        ) { viewModel.fetchCreditCards() }
+        ) { _, _ -> viewModel.fetchCreditCards() }
         // Runs on every view creation, so each return to this screen reloads the list as well.
         viewModel.fetchCreditCards()
         binding.apply {
@@ -50,11 +50,13 @@ class CardsStoredFragment : InjectableFragment(29) {
             }
         }
         // Bound to the view lifecycle, so updates stop once the view is destroyed. An empty card
-        // list shows the no-data screen. The adapter gets its own mutable copy, and every row is
+        // list shows the no-data screen. The adapter list is refilled with the cards, and every row is
         // rebound because the whole list is replaced at once.
         viewModel.cards.observe(viewLifecycleOwner) {
-            binding.noDataScreen.isVisible = it.cardList.isEmpty()
-            adapter.data = it.cardList.toMutableList()
+            val cards = it.creditCards.orEmpty()
+            binding.noDataScreen.isVisible = cards.isEmpty()
+            adapter.items.clear()
+            adapter.items.addAll(cards)
             adapter.notifyDataSetChanged()
         }
         viewModel.responseMessage.observe(viewLifecycleOwner, ::responseMessageObserver)

@@ -26,7 +26,8 @@ import navigation.navigateSafely
 
 import navigation.NavigationHelper
 
-import selection.SelectionMapper
+import dates.monthItems
+import dates.yearItems
 
 import app.inject.BaseSheet
 
@@ -74,8 +75,8 @@ class CardSaveSheet : BaseSheet(15) {
         binding.cardNumber.addTextChangedListener { viewModel.requestSubject.onNext(it?.toString().orEmpty()) }
         // Clears a shown error as soon as the user edits the number.
         binding.cardNumber.addTextChangedListener { binding.lytCardNumber.error = null }
-        binding.months.setItems(SelectionMapper.monthItems())
-        binding.years.setItems(SelectionMapper.yearItems())
+        binding.months.setItems(monthItems())
+        binding.years.setItems(yearItems())
 
 
         lifecycleBinder.bindLifecycle(viewLifecycleOwner)

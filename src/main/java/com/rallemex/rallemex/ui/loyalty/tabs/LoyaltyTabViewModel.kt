@@ -42,7 +42,7 @@ class LoyaltyTabViewModel(
 	private val mutableState = MutableLiveData(LoyaltyTabState())
 	val state: LiveData<LoyaltyTabState> = mutableState
 
-	fun onIntent(action: LoyaltyAction) {
+	fun handleIntent(action: LoyaltyAction) {
 		when (action) {
 			is NoOp -> {
 				loadPage()
