@@ -65,7 +65,7 @@ internal class AdditionalProductsFragment : HiltFragmentBase(0) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity2.showComplete(SegmentCheckoutStep.AdditionalProducts)
+        checkoutViewModel.trackCheckoutStep(SegmentCheckoutStep.AdditionalProducts)
         setResultListener(AdditionalProductsSheet.ADDITIONAL_PRODUCTS_REQUEST) { _, _ ->
             cartListener.run()
         }

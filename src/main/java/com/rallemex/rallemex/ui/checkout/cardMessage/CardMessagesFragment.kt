@@ -74,7 +74,7 @@ class CardMessagesFragment : HiltFragmentBase(2) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        segmentManager.trackCheckoutStep(SegmentCheckoutStep.MessageCard)
+        checkoutViewModel.trackCheckoutStep(SegmentCheckoutStep.MessageCard)
 
         // Results from the sheet and from messageFlow both go through messageGroup, so both append
         // to the same list.

@@ -43,7 +43,7 @@ class InvoiceFragment : HiltFragmentBase(3) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        checkoutTracker().trackCheckoutStep(SegmentCheckoutStep.Billing)
+        checkoutViewModel.trackCheckoutStep(SegmentCheckoutStep.Billing)
 
 
         // Back cancels and closes the whole activity instead of popping this fragment; the

@@ -187,7 +187,7 @@ class PaymentFragment : HiltFragmentBase(4) {
         // An order token means an existing order is being paid, so the checkout step indicator is
         // hidden and the step is not tracked.
         if (args.orderToken.isNullOrEmpty()) {
-            segmentManager.trackCheckoutStep(SegmentCheckoutStep.Payment)
+            checkoutViewModel.trackCheckoutStep(SegmentCheckoutStep.Payment)
         } else {
             stepView.visibility = View.GONE
         }

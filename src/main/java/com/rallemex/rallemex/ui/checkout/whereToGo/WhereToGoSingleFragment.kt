@@ -90,7 +90,7 @@ class WhereToGoSingleFragment : HiltFragmentBase(1) {
         // Step tracking and cart loading happen only on the plain flow, when no type is passed;
         // with a type only the title changes.
         if (args.type == null){
-            checkoutTracker.showStep(SegmentCheckoutStep.Address)
+            checkoutViewModel.trackCheckoutStep(SegmentCheckoutStep.Address)
             cartViewModel.let {
                 // only the current cart is needed here
                 val disposable = it.cartManager.cart.take(1)
