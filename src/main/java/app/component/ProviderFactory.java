@@ -123,7 +123,7 @@ import com.rallemex.rallemex.ui.shared.vm.CouponViewModel;
 import com.rallemex.corev2.managers.ApiHandler;
 import com.rallemex.shared.managers.AnalyticsManager;
 
-import app.core2.Holder;
+import com.rallemex.rallemex.ui.order.security.OrderVerificationStrategy;
 
 import app.contact.SeoDeepLinkViewModel;
 import app.coupons.CollectedCouponUseCase;
@@ -320,7 +320,7 @@ public final class ProviderFactory implements Provider {
     public final SingletonComponent component;
 
     /**
-     * When index is 0 this must be an ActivityComponentImpl, otherwise a DependencyProvider.
+     * When index is 0 this must be a ViewModelComponent (the activity scope), otherwise a DependencyProvider.
      * The type is checked only by casts when get() runs, not here.
      */
     public final GeneratedComponent owner;
@@ -508,8 +508,8 @@ public final class ProviderFactory implements Provider {
                                 (ApiHandler) owner.apiHandlerProvider.get()));
 
                 // The ApiHandler is passed both to the view model and to each use case, with one
-                // provider call per argument. Holder here takes a context and resources, unlike
-                // the Holder(9) in group 61.
+                // provider call per argument. The resource provider is the (context, resources)
+                // pair the view model reads as first and second.
                 case 112: return new WalletViewModel(
                         (ApiHandler) owner.apiHandlerProvider.get(),
                         new WalletGetUseCase(
@@ -525,7 +525,7 @@ public final class ProviderFactory implements Provider {
                         new CvvRequiredGetUseCase(
                                 (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
-                        new Holder(
+                        new kotlin.Pair<>(
                                 owner.component.preferences.context,
                                 (Resources) owner.component.resources.get()),
                         owner.lifecycleOwner);
@@ -940,16 +940,16 @@ public final class ProviderFactory implements Provider {
                     owner.orderReviewPostUseCase(),
                     owner.reviewFilePostUseCase(),
                     owner.reviewIssuePostUseCase(),
-                    new Holder(9),
+                    new OrderVerificationStrategy(),
                     (AppBehaviour) component.appBehaviour.get(),
                     (AnalyticsManager) component.analyticsManager.get(),
                     (ApiHandler) owner.apiHandlerProvider.get(),
                     DependencyProvider.savedStateHandleOf(owner));
 
             case 62: return new CouponListenerViewModel(
-                    owner.collectedCouponUseCase(),
+                    owner.voucherSegmentWrapper(),
                     new CouponBySectionGetUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
-                    owner.couponByIdGetUseCase(),
+                    owner.couponRequestUseCase(),
                     (AnalyticsManager) component.analyticsManager.get(),
                     new CouponSegmentUseCase(),
                     new VouchersCollectedSegmentUseCase());
@@ -1258,7 +1258,7 @@ public final class ProviderFactory implements Provider {
                 // The owner cast and the activity read happen before group is checked. A wrong
                 // owner type therefore surfaces as ClassCastException even when group is also out
                 // of range.
-                BaseActivity activity = (BaseActivity) ((ActivityComponentImpl) owner).getActivity();
+                BaseActivity activity = (BaseActivity) ((ViewModelComponent) owner).lifecycleModule;
                 SingletonComponent component = this.component;
                 int group = this.group;
                 Object instance;

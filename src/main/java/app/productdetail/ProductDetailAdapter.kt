@@ -23,7 +23,7 @@ import binding.InflatedBinding
 import binding.ListBinding
 import app.binding.RecyclerBinding
 import binding.SimpleBinding
-import binding.SingleTextBinding
+import app.binding.SingleTextBinding
 import binding.SpecsBinding
 import binding.TextChildBinding
 import binding.TextRootBinding
@@ -54,7 +54,7 @@ import detailbinding.FourChildBinding
 import detailbinding.GroupBinding
 import detailbinding.ThreeChildBinding
 import app.binding.TextViewBinding
-import fallback.EmptyViewHolder
+import com.rallemex.corev2.widget.viewHolder.EmptyViewHolder
 import app.helper.ViewFinder
 import holder.AdapterBindingHolder
 import holder.BindingHolder
@@ -94,7 +94,7 @@ class ProductDetailAdapter(
                 // list_item_pd_loyalty must be a CSTextView or this throws ClassCastException. The
                 // other single-view cases below follow the same rule for their own root types.
                 val textView = view as CSTextView
-                val binding = SingleTextBinding(textView, textView, 2)
+                val binding = SingleTextBinding(textView)
                 BindingHolder(binding, 12)
             }
             0 -> {
@@ -463,7 +463,7 @@ class ProductDetailAdapter(
                 // Any view type not listed above falls back to an empty holder, so an unknown
                 // DetailItem type still gets a row instead of failing here.
                 val context: Context = parent.context
-                EmptyViewHolder(context)
+                EmptyViewHolder(View(context))
             }
         }
     }

@@ -3,6 +3,7 @@ package com.rallemex.rallemex.coupon
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.TextUtils
+import android.text.style.BulletSpan
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import app.coupon.CouponsTermsOfUseSheetArgs
@@ -15,8 +16,7 @@ import app.util3.CommonUtils
 class CouponsTermsOfUseSheet : BaseSheet(3) {
 
     override fun getDefaultTitle(): String = getString(R.string.coupons_terms_of_use)
-    override val screenName: String
-        get() = "Vouchers Conditions"
+    override fun getScreenName(): String = "Vouchers Conditions"
 
     private val viewModel by navArgs<CouponsTermsOfUseSheetArgs>()
     private val binding: FragmentCouponsTermsOfUseBinding by viewBinding(FragmentCouponsTermsOfUseBinding::bind)
@@ -36,10 +36,11 @@ class CouponsTermsOfUseSheet : BaseSheet(3) {
                 "\n"
             }
             val spannable = SpannableString(term)
+            // Each term is shown as a bullet line.
             CommonUtils.applySpanToText(
                 spannable, term
             ) {
-                Login()
+                BulletSpan()
             }
             // TextUtils.concat keeps the spans of each part. Plain string concatenation would drop
             // them.

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.base.favorites.FavoriteStore
 import com.rallemex.rallemex.network.AppBehaviour
-import com.rallemex.rallemex.network.model.GeneralSettingsModel
+import app.model6.GeneralSettingsModel
 import com.rallemex.rallemex.network.model.LoginType
 import com.rallemex.rallemex.network.model.SendConfirmationEmailResponse
 import com.rallemex.rallemex.network.usecases.auth.LoginUseCase
 import com.rallemex.rallemex.network.usecases.auth.RegisterUseCase
-import com.rallemex.rallemex.network.usecases.auth.SyncUserBasedInformationUseCase
+import com.rallemex.rallemex.network.usecases.auth.PostLoginUseCase
 import com.rallemex.rallemex.network.usecases.contents.CustomerContractUseCase
 import com.rallemex.rallemex.ui.auth.widget.ContractsComponent
 import com.rallemex.corev2.extension.isNull
@@ -18,15 +18,15 @@ import com.rallemex.corev2.extension.toLiveData
 import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.corev2.ui.CSViewModel
 import com.rallemex.data.models.CsContractModel
-import com.seltavel.codex.models.CustomerTrackingRequest
-import com.seltavel.codex.models.RegisterModel
+import app.model6.CustomerTrackingRequest
+import com.rallemex.rallemex.network.model.RegisterModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import unnamed.Analytics
 import unnamed.CartUtils
 import unnamed.ContractPayloads
 import unnamed.InvoiceInfoMapper
-import unnamed.TrackingInfo
+import app.callbacks4.DeviceInfo
 
 class AuthViewModel(appBehaviour: AppBehaviour,
                     private val authUseCase: LoginUseCase,
@@ -56,7 +56,7 @@ var contractModel: CsContractModel?=null
     init {
         // Settings updates are observed on the main thread and mirrored into generalSettings. The
         // subscription is attached like the use-case calls.
-        val subscription = appBehaviour.generalSettings.subscribeOn(Schedulers.c())
+        val subscription = appBehaviour.generalSettings.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     generalSettings.setThreadingValue(it)
@@ -74,7 +74,7 @@ var contractModel: CsContractModel?=null
             if (model != null && model.emailVerificationRequired == true) {
                 // The LoginType goes along with the model. registerModel is null because this is
                 // not a registration.
-                emailVerification.q(EmailVerificationRequiredModel(it.loginResponse?.emailConfirmationModel, null, isNewCustomer = false, loginType = type))
+                emailVerification.setThreadingValue(EmailVerificationRequiredModel(it.loginResponse?.emailConfirmationModel, null, isNewCustomer = false, loginType = type))
             } else {
                 // User data is synced before loginResult is set, so cart, invoice info and
                 // favorites are saved first.
@@ -85,31 +85,31 @@ var contractModel: CsContractModel?=null
     }
 
     fun loginWithEmail(email: String, password: String, orderId: Int? = null, verifyCode: String? = null) {
-        LoginType.EmailAndPassword(email, password, TrackingInfo.current(), orderId, verifyCode)
+        LoginType.EmailAndPassword(email, password, DeviceInfo.deviceId, orderId, verifyCode)
                 .also { login(it) }
     }
 
     fun loginWithFacebook(token: String) {
-        LoginType.Facebook(token, TrackingInfo.current())
+        LoginType.Facebook(token, DeviceInfo.deviceId)
                 .also { login(it) }
     }
 
     fun loginWithGoogle(token: String) {
-        LoginType.Google(token, TrackingInfo.current())
+        LoginType.Google(token, DeviceInfo.deviceId)
                 .also { login(it) }
     }
 
     fun register(email: String, name: String, password: String, permission: Boolean, orderId: Int?, savedCardId: Int? = null) {
         // A missing savedCardId is sent as 0. The Analytics values are read when register is
         // called.
-        RegisterModel(name, email, password, permission, orderId, CustomerTrackingRequest(TrackingInfo.current()), Analytics.getInstance().isTrackingEnabled(), Analytics.getInstance().getObjectId(), Analytics.getInstance().getListingName(), savedCardId?: 0).run {
+        RegisterModel(name, email, password, permission, orderId, CustomerTrackingRequest(DeviceInfo.deviceId), Analytics.getInstance().isTrackingEnabled(), Analytics.getInstance().getObjectId(), Analytics.getInstance().getListingName(), savedCardId?: 0).run {
             // Inside run, this is the RegisterModel, so the view model has to be named explicitly
             // to reach attach.
             this@AuthViewModel.attach(registerUseCase.execute(this) {
                 if (it.registerResponse.emailVerificationRequired == true) {
                     // The RegisterModel built above is passed along with isNewCustomer true, and
                     // loginType stays null.
-                    emailVerification.q(EmailVerificationRequiredModel(it.registerResponse.emailConfirmationModel, registerModel = this, isNewCustomer = true, loginType = null))
+                    emailVerification.setThreadingValue(EmailVerificationRequiredModel(it.registerResponse.emailConfirmationModel, registerModel = this, isNewCustomer = true, loginType = null))
                 } else {
                     syncUserInformation(syncUserBasedResult = it.syncUserBasedResult)
                     // registerMessage is set only here, after syncing, so it marks a completed
@@ -124,11 +124,11 @@ var contractModel: CsContractModel?=null
      * A null result does nothing. Each part is saved only when it is present, and invoice info
      * only when the mapper returns non-null.
      */
-    private fun syncUserInformation(syncUserBasedResult: SyncUserBasedInformationUseCase.Result?) {
+    private fun syncUserInformation(syncUserBasedResult: PostLoginUseCase.Result?) {
         syncUserBasedResult?.apply {
             accountInfoResponse?.let { InvoiceInfoMapper.toInvoiceInfoRequest(it)?.also { invoiceInfo -> CartUtils.saveInvoiceInfo(invoiceInfo) } }
             shoppingCartViewModel?.also { it.shoppingCart?.also { cart -> CartUtils.saveShoppingCart(cart) } }
-            favoriteVariantCodes?.also { it.variantCodes?.also { list -> FavoriteStore.getInstance().setFavoriteVariantCodes(list) } }
+            favoriteVariantCodes?.also { FavoriteStore.getInstance().setFavoriteVariantCodes(it) }
             walletShowPayment?.also { CartUtils.saveWalletShowPayment(it) }
         } ?: return
     }

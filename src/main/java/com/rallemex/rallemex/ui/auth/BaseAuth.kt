@@ -21,7 +21,7 @@ import com.rallemex.rallemex.R
 import app.model6.GeneralSettingsModel
 import com.rallemex.rallemex.network.model.LoginType
 import com.rallemex.rallemex.ui.auth.management.GoogleManagement
-import com.rallemex.rallemex.ui.auth.management.GoogleResult
+import app.googleauth.GoogleAuthState
 import com.rallemex.rallemex.ui.auth.widget.AuthComponent
 import com.rallemex.rallemex.ui.extensions.validator
 import app.helper.AppHelpers
@@ -42,7 +42,7 @@ import java.util.Locale
 abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layoutResId) {
 
     lateinit var googleManagement: GoogleManagement
-    var binding: SavedCredential? = null
+    var formBinding: SavedCredential? = null
 
     protected val authViewModel: AuthPagerFragmentArgs by navArgs()
     protected val settingsViewModel: AuthViewModel by viewModels()
@@ -73,8 +73,8 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
 
     protected open fun bindFormState(result: GeneralSettingsModel) {
         val shouldShowGoogleThroughRegister =
-            result.getSettings().isGoogleLoginEnabled() && requireContext().hasGoogleAccount()
-        val shouldShowFacebook = result.getSettings().isFacebookLoginEnabled()
+            result.settings.isGoogleLoginActive && requireContext().hasGoogleAccount()
+        val shouldShowFacebook = result.settings.isFacebookLoginActive
         val content = getFormView().content
 
         val email = content.email
@@ -135,7 +135,7 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
         finishLogin(false)
     }
 
-    protected open fun handleGoogleActions(result: GoogleResult) {
+    protected open fun handleGoogleActions(result: GoogleAuthState) {
     }
 
     /**
@@ -155,7 +155,7 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
             val favoriteResult = bundleOf("ADD_FAVORITE_IS_LOGGED_IN" to shouldJustBindResult)
             // The favorite result is sent before the branch below, so its listener always gets it,
             // whether or not navigation continues.
-            parent.parentFragmentManager.bg(favoriteResult, "ADD_FAVORITE_LOGIN_REQUEST_KEY")
+            parent.parentFragmentManager.setFragmentResult("ADD_FAVORITE_LOGIN_REQUEST_KEY", favoriteResult)
 
             // After a successful login, continue to the pending destination
             if (authViewModel.nextDirection != null && shouldJustBindResult) {
@@ -177,8 +177,8 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
             // "Result.AuthCheckout", and the listener must use the same key.
             val requestKey = "Result.Auth${authViewModel.processName}"
             val result = buildResultBundle(shouldJustBindResult)
-            parentFragment.parentFragmentManager.bg(result, requestKey)
-            parentFragment.findNavController().i()
+            parentFragment.parentFragmentManager.setFragmentResult(requestKey, result)
+            parentFragment.findNavController().navigateUp()
         } catch (e: Exception) {
             ErrorReporter.getInstance().recordException(e)
         }
@@ -187,10 +187,10 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = settingsViewModel
-        viewModel.generalSettings.observe(viewLifecycleOwner, ::observeSettings)
+        viewModel.generalSettingsLiveData.observe(viewLifecycleOwner, ::observeSettings)
         // Every login result finishes the flow as logged in, whatever its LoginType.
-        viewModel.loginResult.observe(viewLifecycleOwner, ::observeLoginResult)
-        viewModel.emailVerificationRequired.observe(viewLifecycleOwner, ::navigateEmailVerification)
+        viewModel.LoginEvent.observe(viewLifecycleOwner, ::observeLoginResult)
+        viewModel.EmailVerificationEvent.observe(viewLifecycleOwner, ::navigateEmailVerification)
 
         // Bind validators
         val auth = getFormView()
@@ -208,12 +208,12 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
         val content = getFormView().content
         content.loginButton.setDebouncedClick { setupViews() }
         content.forgotPassword.setDebouncedClick { onForgotPasswordClicked() }
-        content.googleLogin.setDebouncedClick { googleManagement.signIn() }
+        content.googleLogin.setDebouncedClick { googleManagement.signInWithGoogle() }
         content.facebookLogin.setDebouncedClick { settingsViewModel.loginWithFacebook() }
 
         // The callback is bound to the view lifecycle, so it is removed with the view. Back always
         // finishes the flow as not logged in.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true, ::onBackPressed)
-        googleManagement.setResultListener(::handleGoogleActions)
+        googleManagement.setResultCallback(::handleGoogleActions)
     }
 }

@@ -11,8 +11,8 @@ import databinding.SheetCreditCartExpirationVerificationBinding
 import extensions.setOnSingleClickListener
 import paymentflow.CreditCartExpirationVerificationSheetArgs
 import sheet.BaseBottomSheet
-import validation.ValidationRule
-import validation.Validator
+import validation.EmailValidator
+import validation.FormValidator
 
 /**
  * Bottom sheet that asks for the month and year of a card's expiration date.
@@ -25,7 +25,7 @@ class CreditCartExpirationVerificationSheet : BaseBottomSheet(15) {
 
     private val binding by viewBinding(SheetCreditCartExpirationVerificationBinding::bind)
     private val args by navArgs<CreditCartExpirationVerificationSheetArgs>()
-    private val formValidator: Validator by validator()
+    private val formValidator: FormValidator by validator()
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -39,8 +39,8 @@ class CreditCartExpirationVerificationSheet : BaseBottomSheet(15) {
 
         val fieldValidator = formValidator
         // Both pickers must pass their rules before the sheet can be dismissed.
-        fieldValidator.addRule(binding.months, ValidationRule(R.string.valid_months, 2))
-        fieldValidator.addRule(binding.years, ValidationRule(R.string.valid_years, 2))
+        fieldValidator.addRule(binding.months, EmailValidator(R.string.valid_months, 2))
+        fieldValidator.addRule(binding.years, EmailValidator(R.string.valid_years, 2))
 
         binding.verifyBtn.setOnSingleClickListener {
             // A failed validation keeps the sheet open.

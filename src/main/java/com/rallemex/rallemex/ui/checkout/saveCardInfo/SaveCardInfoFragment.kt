@@ -21,8 +21,8 @@ import directions.PaymentDestination
 import messages.showMessage
 import app.checkout.card.SaveCardInfoFragmentArgs
 import app.checkout.card.SaveCardInfoViewModel
-import validation.ValidationRule
-import validation.Validator
+import validation.PasswordLengthValidator
+import validation.FormValidator
 
 class SaveCardInfoFragment : CoreV1ToV2Fragment(15) {
 
@@ -30,7 +30,7 @@ class SaveCardInfoFragment : CoreV1ToV2Fragment(15) {
     private val cardViewModel: SaveCardInfoFragmentArgs by navArgs()
     private val updateCardViewModel : SaveCardInfoViewModel by viewModels()
     private val sharedViewModel : AuthViewModel by viewModels()
-    private val validator: Validator by validator()
+    private val validator: FormValidator by validator()
     /**
      * Evaluated once, on first access, so a login change while the screen is shown does not update
      * the views.
@@ -52,7 +52,7 @@ class SaveCardInfoFragment : CoreV1ToV2Fragment(15) {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,backPressedCallback)
 
         with(binding){
-            validator.addRule(saveCardEtPassword, ValidationRule(true))
+            validator.addRule(saveCardEtPassword, PasswordLengthValidator(true))
 
             notSave.setOnClickListener {
                 moveToNextPage(null)

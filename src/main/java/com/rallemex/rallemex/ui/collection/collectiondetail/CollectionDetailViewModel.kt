@@ -16,14 +16,14 @@ import com.rallemex.rallemex.network.usecases.collection.CollectionSharePostUseC
 import com.jakewharton.rxrelay2.BehaviorRelay
 import common.simplePaginator
 import app.ui3.distinctUntilChanged
-import extensions.setThreadingValue
+import com.rallemex.corev2.extension.setThreadingValue
 import app.util3.CommonUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import models.CollectionFilterModel
 import navigation.CollectionDetailFragmentArgs
-import storage.LocalStore
+import app.local.LocalStorage
 
 class CollectionDetailViewModel(
     val segmentManager: SegmentManager,
@@ -34,7 +34,7 @@ class CollectionDetailViewModel(
     val sharePostUseCase: CollectionSharePostUseCase,
     val collectionOrFavoriteUseCase: CollectionOrFavoriteProductGetUseCase,
     val appBehavior: AppBehaviour,
-    val localStore: LocalStore,
+    val localStore: LocalStorage,
     savedStateHandle: SavedStateHandle,
 ) : DisposableViewModel() {
 
