@@ -1,10 +1,10 @@
 package app.adapter;
 
 public final class AdapterUpdate {
-    public final FeatureVariantItem item;
+    public final FeatureVariant item;
     public final boolean isFeatureValidation;
 
-    public AdapterUpdate(FeatureVariantItem item, boolean isFeatureValidation) {
+    public AdapterUpdate(FeatureVariant item, boolean isFeatureValidation) {
         this.item = item;
         this.isFeatureValidation = isFeatureValidation;
     }

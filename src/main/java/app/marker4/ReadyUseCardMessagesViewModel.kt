@@ -3,14 +3,14 @@ package app.marker4
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.checkout.card.LiveDataConsumer
-import app.state.ObservableValue
+import androidx.lifecycle.LiveData
 import app.ui3.distinctUntilChanged
 import com.rallemex.rallemex.network.usecases.ReadyUseCardMessagesGetUseCase
 
 class ReadyUseCardMessagesViewModel(
 	getUseCase: ReadyUseCardMessagesGetUseCase,
 ) : DisposableViewModel() {
-	@JvmField val state: ObservableValue
+	@JvmField val state: LiveData<Any?>
 
 	/**
 	 * state is derived from liveData before the request starts, so values that consumer delivers
@@ -18,10 +18,10 @@ class ReadyUseCardMessagesViewModel(
 	 */
 	init {
 		val liveData = MutableLiveData<Any?>()
-		state = liveData.distinctUntilChanged() as ObservableValue
+		state = liveData.distinctUntilChanged()
 		val consumer = LiveDataConsumer(liveData, 13)
 		trackDisposable(
-			getUseCase.apiHandler(Unit, consumer)
+			getUseCase.execute(Unit, consumer)
 		)
 	}
 }

@@ -3,6 +3,7 @@ package ui.datepicker
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.ItemDiffCallback
 import app.datepicker.DatePickerObserver
@@ -18,13 +19,13 @@ import com.rallemex.corev2.widget.NetworkImageView
 class DatePickerDateAdapter(
         val clickListener: DatePickerObserver,
         val selectionListener: DatePickerSelectionListener
-) : StateRestoringListAdapter<DatePickerDateItems>(DIFF_CALLBACK) {
+) : StateRestoringListAdapter<DatePickerDateItems>(DIFF_CALLBACK as DiffUtil.ItemCallback<DatePickerDateItems>) {
 
     /**
      * getOrNull returns null for an out-of-range position instead of throwing, and
      * onBindViewHolder then leaves the holder as it was.
      */
-    override fun getItem(position: Int): DatePickerDateItems? = differ.currentList.getOrNull(position)
+    override fun getItem(position: Int): DatePickerDateItems? = currentList.getOrNull(position)
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.list_item_date_picker_header_date, parent, false)

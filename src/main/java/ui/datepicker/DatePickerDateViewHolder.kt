@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.ui.binding.MultiViewHolder
 import app.ui2.BindingViewHolder
-import app.ui3.setClickAndDisable
+import extensions.setClickAndDisable
 import app.viewholders.CallbackDispatcher
 import coil.load
 import com.rallemex.rallemex.R
@@ -24,7 +24,7 @@ class DatePickerDateViewHolder(
     override fun onPartialBind(payload: List<Any>) {
         // Re-reads the item from the differ's current list at this holder's position, so the
         // payload contents are not used. A null item skips the rebind.
-        val item = adapter.differ.currentList[absoluteAdapterPosition] as DatePickerDateItems?
+        val item = adapter.currentList[absoluteAdapterPosition] as DatePickerDateItems?
         item?.let { bindDate(it) }
     }
 
@@ -39,7 +39,7 @@ class DatePickerDateViewHolder(
             val first = binding.firstView as TextView
             val second = binding.secondView as NetworkImageView
             val third = binding.thirdView as TextView
-            val container = binding.container as CSCardView
+            val container = binding.rootView as CSCardView
             // Calendar rows always show the bundled drawable. Other rows show the icon only when
             // iconUrl is neither null nor empty.
             second.isVisible = if (isCalendar.not()) data.iconUrl.isNullOrEmpty().not() else true
@@ -49,7 +49,7 @@ class DatePickerDateViewHolder(
             first.text = data.title
             third.text = data.subtitle
             container.isChecked = data.isSelected
-            container.setClickAndDisable(CallbackDispatcher(18, data, adapter))
+            container.setClickAndDisable(CallbackDispatcher(18, adapter, data))
         }
     }
 }

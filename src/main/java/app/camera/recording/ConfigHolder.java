@@ -2,12 +2,13 @@ package app.camera.recording;
 
 import app.inject.UiCallbacks;
 
+import com.rallemex.library.camera.model.CameraType;
 import com.rallemex.library.camera.presenter.capture.Config;
 
 public final class ConfigHolder {
     public static final ConfigHolder INSTANCE = new ConfigHolder();
 
-    public static Config config = new Config(0L, null, false, 0, 0L, false, 62, null);
+    public static Config config = new Config(0L, CameraType.Picture, true, -1, -1L, false);
     public static final UiCallbacks limiter = new UiCallbacks(17);
 
     /**
@@ -25,6 +26,11 @@ public final class ConfigHolder {
         synchronized (INSTANCE) {
             config = newConfig;
         }
+    }
+
+    /** The config the camera screen is open with. */
+    public Config current() {
+        return getConfig();
     }
 
     /** The config the camera screen was last opened with. */

@@ -9,7 +9,7 @@ import app.config.ItemConfig
 import app.ui2.StateRestoringListAdapter
 import com.rallemex.rallemex.R
 
-internal class ImagePreviewAdapter(itemConfig: ItemConfig) : StateRestoringListAdapter(itemConfig) {
+internal class ImagePreviewAdapter(itemConfig: ItemConfig) : StateRestoringListAdapter<Any>(itemConfig) {
 
     override fun createViewHolder(inflater: LayoutInflater,
                                   parent: ViewGroup,

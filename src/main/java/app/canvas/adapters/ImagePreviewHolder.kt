@@ -6,7 +6,7 @@ import app.binding.PhotoPairBinding
 import app.ui2.BindingViewHolder
 
 internal class ImagePreviewHolder(adapter: ImagePreviewAdapter,
-                                  override val binding: PhotoPairBinding) :
+                                  val binding: PhotoPairBinding) :
     BindingViewHolder(binding) {
 
     override fun bindItem(data: Any) =
@@ -17,7 +17,7 @@ internal class ImagePreviewHolder(adapter: ImagePreviewAdapter,
      * current image.
      */
     fun showImage(data: String) {
-        val imageView = binding.secondPhoto
+        val imageView = binding.photoView
         try {
             // the encoded payload follows the first comma
             val substring = data.split(",")[1]

@@ -2,8 +2,8 @@ package app.customize.image
 
 import app.adapter.AdapterUpdate
 import app.adapter.DetailItem
-import app.adapter.FeatureVariantItem
-import app.diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.FeatureVariant
 import app.torvitra.TorviTraImageModel
 
 /**
@@ -14,7 +14,7 @@ class ItemDiffCallback(
     val type: Int,
     val oldList: List<Any>,
     var newList: List<Any>,
-) : DiffCallback() {
+) : DiffUtil.Callback() {
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         when (type) {
@@ -49,15 +49,12 @@ class ItemDiffCallback(
 
     override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
         return when (type) {
-            // FeatureVariantItem changes go out as an AdapterUpdate with fetchSpecs false. Other
+            // FeatureVariant changes go out as an AdapterUpdate that is no feature validation. Other
             // DetailItems are sent as themselves.
             1 -> {
                 val newItem = newList[newItemPosition] as DetailItem
 
-                if (newItem is FeatureVariantItem) AdapterUpdate(
-                    variantItem = newItem,
-                    fetchSpecs = false,
-                )
+                if (newItem is FeatureVariant) AdapterUpdate(newItem, false)
                 else newItem
             }
             else -> super.getChangePayload(oldItemPosition, newItemPosition)

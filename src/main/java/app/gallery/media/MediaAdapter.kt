@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -22,7 +23,7 @@ import com.google.android.material.imageview.ShapeableImageView
 
 class MediaAdapter(
     val onItemClick: (BucketMedia) -> Unit
-) : ListAdapter<TimedValue, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<TimedValue, RecyclerView.ViewHolder>(DIFF_CALLBACK as DiffUtil.ItemCallback<TimedValue>) {
 
     val spanLookup = lazy(ProviderFactory(9))
 

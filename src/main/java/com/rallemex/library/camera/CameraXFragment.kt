@@ -182,7 +182,7 @@ class CameraXFragment : Fragment(R.layout.libraries_fragment_camerax), Marker, T
                 }
 
                 if (config.isShowPreview) {
-                    if (CameraEnvironment.settings.current().isVideo) {
+                    if (CameraEnvironment.settings.current().isVideo()) {
                         findNavController().navigate(ToVideoPreviewAction(resultUri.toString()))
                     } else {
                         findNavController().navigate(ToImagePreviewAction(resultUri.toString()))
