@@ -22,15 +22,15 @@ class ParentTextViewHolder(val parent: CategoryTreeAdapter, val binding: ImageTe
     override fun bindItem(item: Any) {
         val row = item as CategoryItemModel
         // The arrow is shown only for parents that have sub-categories. An empty list hides it.
-        binding.image.isVisible = row.subCategories.isNotEmpty()
-        binding.image.setImageResource(icons.selectByFlag(row.selected))
+        binding.imageView.isVisible = row.subCategories.isNotEmpty()
+        binding.imageView.setImageResource(icons.selectByFlag(row.selected))
         // Bold or selected rows share the emphasised appearance. setTextAppearance can reset the
         // colour, so the colour is set after it.
-        binding.second.setTextAppearance(textAppearances.selectByFlag(row.isBold || row.selected))
+        binding.textView.setTextAppearance(textAppearances.selectByFlag(row.isBold || row.selected))
         // Only isBold picks the start drawable. Selection alone does not add it.
-        binding.second.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableStartResources.selectByFlag(row.isBold), 0, 0, 0)
-        binding.second.setTextColor(textColors.selectByFlag(row.selected))
-        binding.second.text = row.name
+        binding.textView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableStartResources.selectByFlag(row.isBold), 0, 0, 0)
+        binding.textView.setTextColor(textColors.selectByFlag(row.selected))
+        binding.textView.text = row.name
         binding.root.isSelected = row.selected
         binding.root.setBackgroundResource(backgroundResources.selectByFlag(row.selected))
 
