@@ -899,7 +899,7 @@ class Handlers(private val s: ShopServer) {
         }
 
         on("getNotifications") { c -> val l = c.user?.notifications.orEmpty().map { it + obj("_kind" to "notification") }; obj("notifications" to l, "items" to l, "list" to l, "unreadCount" to l.count { it["isRead"] == false }) }
-        on("deleteNotifications") { c -> val u = c.requireUser(); val t = c.str("templateIdentifier"); u.notifications.removeIf { t == null || it["id"].toString() == t || it["title"] == t }; ok("Deleted.") }
+        on("deleteNotifications") { c -> val u = c.requireUser(); val t = c.str("templateIdentifier"); u.notifications.removeIf { t == null || it["id"].toString() == t || it["title"] == t }; ok("Deleted.", "successMessage" to "Deleted.") }
         on("getSellerQuestionNotifications") { c -> val l = store.questions.filter { it["customerId"] == c.user?.id && (it["answer"] as String).isNotEmpty() }; obj("items" to l, "list" to l, "count" to l.size) }
         on("deleteSellerQuestionNotifications") { _ -> ok("Deleted.") }
 

@@ -67,6 +67,7 @@ class NotificationsViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        assertEquals("Deleted.", message)
         assertEquals(0, user.notifications.size)
     }
 }
