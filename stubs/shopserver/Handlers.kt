@@ -903,10 +903,25 @@ class Handlers(private val s: ShopServer) {
         on("getSellerQuestionNotifications") { c -> val l = store.questions.filter { it["customerId"] == c.user?.id && (it["answer"] as String).isNotEmpty() }; obj("items" to l, "list" to l, "count" to l.size) }
         on("deleteSellerQuestionNotifications") { _ -> ok("Deleted.") }
 
-        on("getChatMessages") { c -> val l = c.paged(store.supportMessages.filter { it["customerId"] == c.user?.id }); obj("messages" to l, "items" to l, "list" to l) }
+        // the order chats: the customer's messages about an order item, one chat per item, the latest first
+        on("getChatMessages") { c ->
+            val chats = store.supportMessages.filter { it["customerId"] == c.user?.id && it["orderItemToken"] != null }
+                .groupBy { it["orderItemToken"] as String }.mapNotNull { (token, messages) ->
+                    val o = store.order(token) ?: return@mapNotNull null
+                    val item = o.items.first { it["orderItemToken"] == token }
+                    val last = messages.last()
+                    obj("product" to obj("id" to item["productId"], "name" to item["name"], "url" to s.url + "p/" + item["productId"], "imageUrl" to item["imageUrl"]),
+                        "branch" to obj("name" to item["storeName"], "url" to s.url + "s/" + item["storeId"]),
+                        "answerStatusId" to if (last["isFromCustomer"] == true) 0 else 1, "lastMessageDate" to last["date"],
+                        "chatPageUrl" to s.url + "chat/" + token, "orderDetailUrl" to s.url + "orders/" + o.token, "isRead" to true)
+                }.reversed()
+            obj("chatDetailList" to c.paged(chats, 10), "hasNextPage" to (c.page().coerceAtLeast(1) * c.pageSize(10) < chats.size),
+                "message" to "You have no messages yet.", "noDataButtonText" to "Go shopping", "success" to true)
+        }
         on("insertCustomerMessage,postContact,uploadChatFiles") { c ->
             val text = c.str("message", "text", "content") ?: if (c.name == "uploadChatFiles") "file" else bad("Write a message.")
-            val m = obj("id" to store.nextId(), "customerId" to c.user?.id, "message" to text, "isFromCustomer" to true, "date" to now())
+            val m = obj("id" to store.nextId(), "customerId" to c.user?.id, "message" to text, "isFromCustomer" to true, "date" to now(),
+                "orderItemToken" to c.str("orderItemToken"))
             store.supportMessages.add(m)
             m + ok("Message sent.")
         }
