@@ -44,13 +44,13 @@ class SliderAdapter(
     // View types are layout ids, and any unknown type falls through to a video holder.
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
 
-        R.layout.list_item_pd_slider_image -> SliderImageHolder(this, OrderBannerBinding.inflate(inflater, parent, false))
+        R.layout.list_item_pd_slider_image -> SliderImageHolder(this, OrderBannerBinding.inflate(inflater, parent))
 
         R.layout.list_item_pd_slider_image_zoomable -> SliderZoomImageHolder(this, PhotoPairBinding.inflate(inflater, parent, false))
 
         else -> {
 
-            val binding = ProductListItemBinding.inflate(inflater, parent, false)
+            val binding = ProductListItemBinding.inflate(inflater, parent)
             // Outside the zoomable slider the video item takes the list's full height.
             if(!zoomable){
                 val layoutParams = binding.root.layoutParams as RecyclerView.LayoutParams

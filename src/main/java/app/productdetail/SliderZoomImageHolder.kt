@@ -23,23 +23,23 @@ class SliderZoomImageHolder(val adapter: SliderAdapter, val zoomBinding: PhotoPa
     fun bindZoomImage(image: SliderAdapterView.Image) = zoomBinding.run {
 
         // Restricted items load the legal-permission drawable instead of the URL. Both paths go
-        // through Coil with secondPhoto as target, so a recycled view shows its latest request.
+        // through Coil with photoView as target, so a recycled view shows its latest request.
         if(image.legalPermissionRequired){
 
-            val request = ImageRequest.Builder(secondPhoto.context)
+            val request = ImageRequest.Builder(photoView.context)
                 .data(R.drawable.legal_permission_18)
-                .target(secondPhoto)
+                .target(photoView)
                 .build()
-            val imageLoader = Coil.imageLoader(secondPhoto.context)
+            val imageLoader = Coil.imageLoader(photoView.context)
             imageLoader.enqueue(request)
 
         }else{
 
-            val request = ImageRequest.Builder(secondPhoto.context)
-                .data(image.imageUrl)
-                .target(secondPhoto)
+            val request = ImageRequest.Builder(photoView.context)
+                .data(image.url)
+                .target(photoView)
                 .build()
-            val imageLoader = Coil.imageLoader(secondPhoto.context)
+            val imageLoader = Coil.imageLoader(photoView.context)
             imageLoader.enqueue(request)
         }
     }
