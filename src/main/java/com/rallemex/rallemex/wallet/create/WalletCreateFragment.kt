@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.inject.InjectableFragment
+import app.navigation.directions.ActionGlobalWalletCreateVerifyFragment
 import app.navigation.directions.bannerAction
 import app.navigation.navigateSafely
 import androidx.core.widget.doAfterTextChanged
@@ -80,13 +81,12 @@ class WalletCreateFragment : InjectableFragment(2) {
 
             binding.walletAbout.isVisible = walletInfo.infoButtonDetail != null
             walletInfo.infoButtonDetail?.let { button ->
-                binding.walletAbout.text = button.textValue
+                binding.walletAbout.text = button.text
                 binding.walletAbout.setClickAndDisable {
                     findNavController().navigate(
                         bannerAction(
-                            weblink = button.url,
-                            title = button.title,
-                            key = button.key,
+                            contentLink = button.link,
+                            title = button.text,
                         )
                     )
                 }
@@ -136,8 +136,7 @@ class WalletCreateFragment : InjectableFragment(2) {
     private fun observeSideEffect(sideEffect: WalletState) {
         when (sideEffect) {
             is NavigateToVerification -> {
-                WalletCreateFragmentDirections
-                    .actionGlobalWalletCreateVerifyFragment(sideEffect.response)
+                ActionGlobalWalletCreateVerifyFragment(sideEffect.response)
                     .let { directions ->
                         findNavController().navigate(directions)
                     }
@@ -150,7 +149,7 @@ class WalletCreateFragment : InjectableFragment(2) {
             is ShowContractContent -> {
                 findNavController().navigate(
                     bannerAction(
-                        weblink = sideEffect.content,
+                        content = sideEffect.content,
                         title = getString(R.string.wallet_create_terms),
                     )
                 )

@@ -28,7 +28,7 @@ class WalletSummarySheet : BaseSheet(6) {
     private val itemDecoration: DividerItemDecoration by lazy {
         DividerItemDecoration(requireContext())
     }
-    private val scrollListener: SummaryScrollListener by lazy { SummaryScrollListener(viewModel) }
+    private val scrollListener: SummaryScrollListener by lazy { SummaryScrollListener(this, layoutManager) }
     private val adapter = WalletTransactionAdapter({ viewModel.onAction(ErrorAction) })
 
     override fun getScreenName(): String = "Wallet Overview"
