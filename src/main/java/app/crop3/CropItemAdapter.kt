@@ -2,6 +2,8 @@ package app.crop3
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.basket.ItemDiffCallback
 import app.binding.SeeAllBinding
 import app.crop.CropViewItem
@@ -14,7 +16,7 @@ import com.google.android.material.card.MaterialCardView
 class CropItemAdapter(
     pendingPosition: Int, val callbacks: CropFragmentAction
 ) : StateRestoringListAdapter<CropViewItem>(
-    ItemDiffCallback(27)
+    ItemDiffCallback(27) as DiffUtil.ItemCallback<CropViewItem>
 ) {
     /**
      * Position to auto-click when its holder binds. It becomes null after that click.
@@ -38,7 +40,7 @@ class CropItemAdapter(
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as CropItemViewHolder
-        // When itemAt gives null, the holder is left unbound.
-        holder.bind(itemAt(position) ?: return)
+        // When the position holds no item, the holder is left unbound.
+        holder.bindItem(currentList.getOrNull(position) ?: return)
     }
 }

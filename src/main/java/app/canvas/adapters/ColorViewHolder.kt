@@ -9,7 +9,7 @@ import com.rallemex.rallemex.R
 
 internal class ColorViewHolder(
     private val adapter: ColorAdapter,
-    override val binding: NetworkImageBinding
+    val binding: NetworkImageBinding
 ) :
     BindingViewHolder(binding) {
     override fun bindItem(data: Any) =

@@ -5,7 +5,7 @@ import app.ui.binding.SingleTextHolder
 import app.ui2.BindingViewHolder
 
 internal class FontViewHolder(private val adapter: FontAdapter,
-                              override val binding: SingleTextHolder) :
+                              val binding: SingleTextHolder) :
     BindingViewHolder(binding) {
     override fun bindItem(data: Any) =
         bindFont(data as FontAdapterModel)

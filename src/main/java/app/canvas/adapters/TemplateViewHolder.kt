@@ -10,7 +10,7 @@ import com.rallemex.rallemex.R
 
     internal class TemplateViewHolder(
         private val adapter: TemplateAdapter,
-        override val binding: FrameImageBinding
+        val binding: FrameImageBinding
     ) :
         BindingViewHolder(binding) {
 
