@@ -876,7 +876,7 @@ class Handlers(private val s: ShopServer) {
         on("walletGiftBannerGet") { c -> val p = c.arg("price").asDouble() ?: 0.0; obj("title" to "Earn %.2f with the wallet".format(p * 0.05), "amount" to money(p * 0.05), "isVisible" to (p > 0)) }
 
         on("getReminders,remindersGet") { c -> val l = c.requireUser().reminders.map { it + obj("_kind" to "reminder") }; obj("reminders" to l, "items" to l, "list" to l) }
-        on("getReminderTypes,reminderTypesGet") { _ -> store.reminderTypes }
+        on("getReminderTypes,reminderTypesGet") { _ -> obj("reminderTypes" to store.reminderTypes.map { it + obj("key" to it["id"], "value" to it["name"]) }) }
         on("reminderPost,updateReminder,reminderPut") { c ->
             val u = c.requireUser()
             val id = c.long("id", "reminderId")
