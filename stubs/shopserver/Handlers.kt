@@ -147,7 +147,7 @@ class Handlers(private val s: ShopServer) {
             if (open > 0 && c.bool("force") != true) obj("status" to "HasActiveOrders", "message" to "You have $open open orders.", "isDeactivated" to false)
             else { u.deactivated = true; obj("status" to "Deactivated", "message" to "Your account was closed.", "isDeactivated" to true) }
         }
-        on("customerCampaignsCountGet") { c -> obj("count" to store.campaigns.size + (c.user?.coupons?.size ?: 0)) }
+        on("customerCampaignsCountGet") { c -> val n = store.campaigns.size + (c.user?.coupons?.size ?: 0); obj("count" to n, "campaignCount" to n) }
         on("customerSenderInfoGet,getOrderSenderInfo") { c ->
             val o = store.order(c.str("orderToken"))
             val u = c.user
@@ -402,16 +402,16 @@ class Handlers(private val s: ShopServer) {
             for (i in targets) i.cardMessage = LinkedHashMap(c.bodyMap)
             v.basket(b, c.user) + ok("Card message saved.", "successMessage" to "Card message saved.")
         }
-        on("getSendingReasons,sendingReasonGet") { _ -> obj("items" to store.sendingReasons, "list" to store.sendingReasons) }
-        on("receiverAddressGet") { c -> val list = c.user?.addresses.orEmpty().map { v.address(it) }; obj("addresses" to list, "items" to list, "list" to list) }
+        on("getSendingReasons,sendingReasonGet") { _ -> val l = store.sendingReasons.map { v.keyValue(it) }; obj("sendingReasons" to l, "items" to l, "list" to l) }
+        on("receiverAddressGet") { c -> val list = c.user?.addresses.orEmpty().map { v.address(it) }; obj("addresses" to list, "addressList" to list, "items" to list, "list" to list) }
         on("postReceiverAddress,continueReceiverAddress") { c ->
             val b = c.basket
             val aid = c.long("addressId", "receiverAddressId") ?: c.user?.let { u -> saveAddress(u, c.bodyMap, null)["id"].asLong() }
             b.items.forEach { it.receiverAddressId = aid }
             v.basket(b, c.user) + ok("Receiver saved.", "addressId" to aid)
         }
-        on("useOfInvoiceListGet") { _ -> listOf(obj("key" to "1", "value" to "Personal"), obj("key" to "2", "value" to "Company")) }
-        on("deliveryOptionGet") { c -> obj("options" to listOf(obj("id" to 1, "name" to "Same day"), obj("id" to 2, "name" to "Cargo")), "regionId" to c.basket.regionId) }
+        on("useOfInvoiceListGet") { _ -> obj("useOfInvoiceList" to listOf(obj("key" to "1", "value" to "Personal"), obj("key" to "2", "value" to "Company"))) }
+        on("deliveryOptionGet") { c -> val l = listOf(obj("id" to 1, "name" to "Same day"), obj("id" to 2, "name" to "Cargo")); obj("options" to l, "deliveryOptions" to l, "regionId" to c.basket.regionId) }
         on("createOrder,createGuestOrder,orderGuest") { c ->
             val b = c.basket
             if (b.items.isEmpty()) bad("Your basket is empty.", "Empty basket")
@@ -443,7 +443,7 @@ class Handlers(private val s: ShopServer) {
             obj("bankName" to bank?.get("name"), "bankId" to bank?.get("id"), "installments" to installments(o?.total ?: 0.0), "items" to installments(o?.total ?: 0.0))
         }
         on("getCvvRequired,getWalletCvvRequired") { c -> obj("isCvvRequired" to (bankOf(c.str("cardBin", "bin")) == null), "cvvRequired" to (bankOf(c.str("cardBin", "bin")) == null)) }
-        on("getBanks,institutionsGet") { _ -> store.banks.map { obj("_kind" to "bank") + it + obj("image" to s.image("bank" + it["id"])) } }
+        on("getBanks,institutionsGet") { _ -> val l = store.banks.map { obj("_kind" to "bank") + it + obj("image" to s.image("bank" + it["id"])) }; obj("banks" to l, "institutionList" to l, "items" to l, "list" to l) }
         on("pay") { c ->
             // the pay request names no order: it pays the basket's (or customer's) latest unpaid order
             val o = store.order(c.str("orderToken")) ?: store.orders.lastOrNull { !it.isPaid && it.status != "WalletTopUp" &&
@@ -491,7 +491,7 @@ class Handlers(private val s: ShopServer) {
             obj("title" to page["title"], "content" to (page["content"] as String) + (o?.let { " Order ${it.id}, total %.2f.".format(it.total) } ?: ""), "html" to page["content"])
         }
         on("getRegisterCardMessage") { _ -> obj("message" to "Save your card for faster payment.", "title" to "Save card") }
-        on("getIyzicoCreditCard") { c -> val l = c.requireUser().cards; obj("cards" to l, "items" to l, "list" to l) }
+        on("getIyzicoCreditCard") { c -> val l = c.requireUser().cards; obj("cards" to l, "creditCards" to l, "items" to l, "list" to l) }
         on("postIyzicoCreditCard,updateCardRegistration") { c ->
             val u = c.requireUser()
             val card = obj("id" to store.nextId(), "name" to (c.str("cardAlias", "name") ?: "Card"), "maskedNumber" to mask(c.str("cardNumber", "number")))
@@ -654,7 +654,7 @@ class Handlers(private val s: ShopServer) {
     }
 
     private fun account() {
-        on("getAddresses") { c -> c.requireUser().addresses.map { v.address(it) } }
+        on("getAddresses") { c -> obj("addresses" to c.requireUser().addresses.map { v.address(it) }) }
         on("addAddress") { c -> val a = saveAddress(c.requireUser(), c.bodyMap, null); ok("Address saved.", "id" to a["id"], "addressId" to a["id"]) }
         on("updateAddress") { c -> val a = saveAddress(c.requireUser(), c.bodyMap, c.long("addressId", "id")); ok("Address saved.", "id" to a["id"]) }
         on("deleteAddresses") { c ->
@@ -665,21 +665,21 @@ class Handlers(private val s: ShopServer) {
             if (n == u.addresses.size) throw ApiException(404, "Not found", "No such address.")
             ok("Address deleted.")
         }
-        on("getCities") { _ -> store.cities.map { v.keyValue(it) } }
-        on("statesGet") { _ -> store.states.map { v.keyValue(it) } }
-        on("citiesByStateGet") { c -> val st = c.long("stateId", "id", "state"); store.cities.filter { st == null || it["stateId"].asLong() == st }.map { v.keyValue(it) } }
+        on("getCities") { _ -> obj("cities" to store.cities.map { v.keyValue(it) }) }
+        on("statesGet") { _ -> obj("states" to store.states.map { v.keyValue(it) }) }
+        on("citiesByStateGet") { c -> val st = c.long("stateId", "id", "state", "body"); obj("cities" to store.cities.filter { st == null || it["stateId"].asLong() == st }.map { v.keyValue(it) }) }
         on("districtGet,getDistricts") { c ->
             val city = c.long("cityId", "city", "id") ?: c.str("city")?.let { n -> store.cities.firstOrNull { it["name"] == n }?.get("id").asLong() }
             val list = store.districts.filter { city == null || it["cityId"].asLong() == city }.map { v.keyValue(it) }
             if (c.name == "getDistricts" || c.name == "districtGet") obj("districts" to list, "items" to list, "list" to list) else list
         }
-        on("regionsGet,getRegions") { c -> val d = c.long("districtId", "id"); store.regions.filter { d == null || it["districtId"].asLong() == d }.map { v.keyValue(it) } }
+        on("regionsGet,getRegions") { c -> val d = c.long("districtId", "id"); val l = store.regions.filter { d == null || it["districtId"].asLong() == d }.map { v.keyValue(it) }; obj("regions" to l, "items" to l, "list" to l) }
         on("getAddressSuggestions") { c ->
             val q = c.str("suggest", "query", "q").orEmpty()
             val list = store.regions.filter { (it["name"] as String).contains(q, true) }.map { r ->
                 val d = store.districts.first { it["id"] == r["districtId"] }; val city = store.cities.first { it["id"] == d["cityId"] }
-                obj("text" to "${r["name"]}, ${d["name"]}, ${city["name"]}", "regionId" to r["id"], "districtId" to d["id"], "cityId" to city["id"]) }
-            obj("suggests" to list, "items" to list, "list" to list)
+                obj("text" to "${r["name"]}, ${d["name"]}, ${city["name"]}", "primary" to r["name"], "secondary" to "${d["name"]}, ${city["name"]}", "regionId" to r["id"], "districtId" to d["id"], "cityId" to city["id"]) }
+            obj("suggests" to list, "addressList" to list, "items" to list, "list" to list)
         }
         on("verifyAddress,searchAddressVerifyPost") { c ->
             val region = c.long("regionId")?.let { r -> store.regions.firstOrNull { it["id"].asLong() == r } }
@@ -696,7 +696,7 @@ class Handlers(private val s: ShopServer) {
             val list = v.products(c.paged(all), u)
             obj("products" to list, "items" to list, "list" to list, "totalCount" to all.size, "count" to all.size)
         }
-        on("getFavoriteVariantCodes") { c -> c.user?.favourites.orEmpty().map { store.product(it)!!["variants"].asList().first().asMap()["id"].toString() } }
+        on("getFavoriteVariantCodes") { c -> obj("productVariantCodes" to c.user?.favourites.orEmpty().map { store.product(it)!!["variants"].asList().first().asMap()["id"].toString() }) }
         on("addFavoriteProduct") { c -> val u = c.requireUser(); val p = productOf(c); u.favourites.add(p["id"].asLong()!!); ok("Added to favourites.", "isFavorite" to true, "count" to u.favourites.size) }
         on("deleteFavoriteProduct") { c -> val u = c.requireUser(); val p = productOf(c); u.favourites.remove(p["id"].asLong()); ok("Removed from favourites.", "isFavorite" to false, "count" to u.favourites.size) }
         on("checkIsFavorite,customerCheckIsFavoriteGet") { c ->
@@ -783,7 +783,8 @@ class Handlers(private val s: ShopServer) {
                 (c.name != "getSellerQuestionMessages" || q["customerId"] == c.user?.id) &&
                 (c.str("searchKeyword")?.let { w -> (q["question"] as String).contains(w, true) } ?: true) }
             val list = c.paged(all).map { it + obj("_kind" to "question") }
-            obj("questions" to list, "items" to list, "list" to list, "messages" to list, "totalCount" to all.size)
+            obj("questions" to list, "sellerQuestions" to list, "sellerQuestionsDetailList" to list, "items" to list, "list" to list, "messages" to list, "totalCount" to all.size,
+                "hasNextPage" to (c.page().coerceAtLeast(1) * c.pageSize() < all.size))
         }
         on("postSellerQuestion") { c ->
             val u = c.requireUser()
@@ -806,7 +807,7 @@ class Handlers(private val s: ShopServer) {
             obj("balance" to u.walletBalance, "amount" to u.walletBalance, "walletBalance" to u.walletBalance, "currency" to store.settings["currency"],
                 "isActive" to true, "hasWallet" to true, "transactions" to u.walletTransactions.takeLast(5).reversed(), "phone" to u.phone)
         }
-        on("getWalletTransactions") { c -> val u = c.requireUser(); val l = c.paged(u.walletTransactions.reversed()); obj("transactions" to l, "items" to l, "list" to l, "totalCount" to u.walletTransactions.size, "balance" to u.walletBalance) }
+        on("getWalletTransactions") { c -> val u = c.requireUser(); val l = c.paged(u.walletTransactions.reversed()); obj("transactions" to l, "items" to l, "list" to l, "totalCount" to u.walletTransactions.size, "totalRecordCount" to u.walletTransactions.size, "balance" to u.walletBalance, "walletId" to u.id) }
         on("addWalletBalance,addBalanceToWallet") { c ->
             val u = c.requireUser()
             val amount = c.arg("amount", "balance", "price").asDouble() ?: bad("Enter an amount.")
@@ -857,7 +858,7 @@ class Handlers(private val s: ShopServer) {
                 "details" to listOf("Balance: %.2f".format(java.util.Locale.ROOT, u.walletBalance), "Withdrawal: %.2f".format(java.util.Locale.ROOT, amount), "Left: %.2f".format(java.util.Locale.ROOT, money(u.walletBalance - amount))))
         }
         on("getLoyaltyInfo") { c -> val u = c.requireUser(); obj("points" to u.loyaltyPoints, "amount" to money(u.loyaltyPoints / 100.0), "rate" to store.settings["loyaltyRate"]) }
-        on("getLoyaltyTransactions") { c -> val u = c.requireUser(); val l = c.paged(u.loyaltyTransactions.reversed()); obj("transactions" to l, "items" to l, "list" to l, "points" to u.loyaltyPoints) }
+        on("getLoyaltyTransactions") { c -> val u = c.requireUser(); val l = c.paged(u.loyaltyTransactions.reversed()); obj("transactions" to l, "items" to l, "list" to l, "points" to u.loyaltyPoints, "hasNextPage" to (c.page().coerceAtLeast(1) * c.pageSize() < u.loyaltyTransactions.size)) }
         on("calculateCredits") { c ->
             val amount = c.arg("amount").asDouble() ?: 0.0; val months = c.long("monthCount") ?: 1
             // one offer per bank with a credit rate (monthly, in percent), the cheapest first
