@@ -10,33 +10,33 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.ui3.addTopLineToBottomSheet
 import app.ui3.runOnPreDraw
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.products.similars.SimilarProductsSheet
 import contract.CoreActivityOwner
-import core.CoreFragmentActivity
-import dm.I
-import dm.J
-import tr.C
+import loader.DefaultLoader
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import views.doOnApplyWindowInsets
 
 /**
  * Base bottom sheet that inflates [layoutResId] and configures the sheet behavior.
  */
 abstract class BaseBottomSheet(@JvmField @LayoutRes val layoutResId: Int) :
-    BaseFragment(), CoreActivityOwner {
+    BottomSheetDialogFragment(), CoreActivityOwner {
 
     // region — Dialog Configuration
 
     @SuppressLint("RestrictedApi", "VisibleForTests")
-    override fun bp(bundle: Bundle?): Dialog {
-        // The cast throws if the superclass dialog is not an I.
-        val d = super.bp(bundle) as I
-        // The same bo() result controls back-press cancelling, outside-touch cancelling, and the
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
+        // The cast throws if the superclass dialog is not a BottomSheetDialog.
+        val d = super.onCreateDialog(bundle) as BottomSheetDialog
+        // The same isCancelable value controls back-press cancelling, outside-touch cancelling, and the
         // container tap handler below.
-        d.setCancelable(bo())
-        d.setCanceledOnTouchOutside(bo())
+        d.setCancelable(isCancelable)
+        d.setCanceledOnTouchOutside(isCancelable)
 
         if (isAdjustResizeEnabled()) {
             d.window?.setSoftInputMode(
@@ -45,18 +45,18 @@ abstract class BaseBottomSheet(@JvmField @LayoutRes val layoutResId: Int) :
         }
 
         // Sheet behavior setup
-        d.i().aj = true
-        d.i().t(Int.MAX_VALUE)
-        d.i().r(1E-4f)
+        d.behavior.skipCollapsed = true
+        d.behavior.peekHeight = Int.MAX_VALUE
+        d.behavior.halfExpandedRatio = 1E-4f
 
         if (isAnimationDisabled()) {
-            d.i().u(3)
+            d.behavior.state = 3
         }
-        d.i().ak = isFullHeightAllowed()
+        d.behavior.isDraggable = isFullHeightAllowed()
         return d
     }
 
-    val asSheetInterface: J get() = this
+    val asSheetInterface: BottomSheetDialogFragment get() = this
     val peekOffset: Int get() = 0
     open fun isNestedScrollDisabled(): Boolean = false
     open fun hasInsetHandling(): Boolean = false
@@ -70,16 +70,12 @@ abstract class BaseBottomSheet(@JvmField @LayoutRes val layoutResId: Int) :
 
     // endregion
 
-    final override fun coreActivity(): CoreFragmentActivity {
-        return requireActivity() as CoreFragmentActivity
+    final override fun coreActivity(): DefaultLoader {
+        return requireActivity() as DefaultLoader
     }
 
-    final override val defaultViewModelCreationExtras: C
-        get() {
-            val defaultViewModelCreationExtras = super.defaultViewModelCreationExtras
-            t00.A.ad(defaultViewModelCreationExtras, this)
-            return defaultViewModelCreationExtras
-        }
+    final override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     // region — View Lifecycle
 
@@ -98,22 +94,22 @@ abstract class BaseBottomSheet(@JvmField @LayoutRes val layoutResId: Int) :
 
         // The top line is added only when all three conditions hold.
         if (hasInsetHandling() && !isNestedScrollDisabled() && !isAnimationDisabled()) {
-            bt().addTopLineToBottomSheet(requireView())
+            requireDialog().addTopLineToBottomSheet(requireView())
         }
 
         // Tapping the container dismisses the sheet when it is cancelable
-        bt().findViewById<ViewGroup>(R.id.container)?.setOnClickListener {
-            if (bo()) {
-                cd()
+        requireDialog().findViewById<ViewGroup>(R.id.container)?.setOnClickListener {
+            if (isCancelable) {
+                dismissAllowingStateLoss()
             }
         }
 
         if (!isAnimationDisabled()) {
-            bt().findViewById<View>(R.id.container)?.doOnApplyWindowInsets { _, _, _ -> }
+            requireDialog().findViewById<View>(R.id.container)?.doOnApplyWindowInsets { _, _, _ -> }
         }
 
         // Once the sheet is about to draw, paint the navigation bar background white after a short delay
-        bt().window?.let { window ->
+        requireDialog().window?.let { window ->
             window.decorView.runOnPreDraw {
                 // A missing navigation bar view must not crash onViewCreated, so any exception
                 // here is swallowed.

@@ -60,7 +60,7 @@ abstract class BaseSheetFragment(
 
     override fun showLoading() = loadingDialog.show()
 
-    val stateHolder: ResultStore by createBalloonState()
+    val resultStore: ResultStore by createBalloonState()
     private var shouldShowTitle = true
 
     /**
@@ -75,7 +75,7 @@ abstract class BaseSheetFragment(
             // both key down and key up.
             setOnKeyListener { _, keyCode, _ ->
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    stateHolder.deliverTo(this@BaseSheetFragment)
+                    resultStore.deliverTo(this@BaseSheetFragment)
                     // Returning false leaves the back press unconsumed, so the dialog still
                     // handles it after the state is delivered.
                     false
@@ -100,7 +100,7 @@ abstract class BaseSheetFragment(
     override fun onDestroyView() {
         // requireView() is still valid here because super.onDestroyView() runs last.
         EB.r(requireView(), null)
-        stateHolder.deliverTo(this)
+        resultStore.deliverTo(this)
         // Dismisses the loading dialog so it cannot outlive the view.
         showEmptyState()
         super.onDestroyView()
@@ -138,13 +138,13 @@ abstract class BaseSheetFragment(
         super.onViewCreated(view, savedInstanceState)
         EB.r(view, requireActivity().findNavController(R.id.fragmentContainer))
         registerApiHandler()
-        if (isAnimationDisabled) {
+        if (isAnimationDisabled()) {
             // Full-screen preview: no dimmed backdrop, opaque white content
             dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             view.setBackgroundColor(Color.WHITE)
         }
         if (!isNestedScrollDisabled()) return
-        // The empty title makes setHeaderTitle fall back to defaultTitle, then to the destination
+        // The empty title makes setHeaderTitle fall back to getDefaultTitle(), then to the destination
         // label.
         addContentToBottomSheet(
             dialog = requireDialog(),
@@ -156,11 +156,9 @@ abstract class BaseSheetFragment(
     /**
      * Additional-products and canvas preview sheets never open at full height.
      */
-    override val isFullHeightAllowed: Boolean
-        get() = !isAdditionalProducts && !isAnimationDisabled
+    override fun isFullHeightAllowed(): Boolean = !isAdditionalProducts && !isAnimationDisabled()
 
-    override val isAnimationDisabled: Boolean
-        get() = this is CanvasPreviewDialogFragment
+    override fun isAnimationDisabled(): Boolean = this is CanvasPreviewDialogFragment
 
     open val isAdditionalProducts: Boolean
         get() = this is AdditionalProductsSheet
@@ -178,7 +176,7 @@ abstract class BaseSheetFragment(
         val binding = SheetBinding.bind(dialog.findViewById<View>(R.id.modalHeader))
         val closeButton = binding.closeButton
         val titleText = binding.titleText
-        val canShow = hasInsetHandling() && !isAnimationDisabled
+        val canShow = hasInsetHandling() && !isAnimationDisabled()
         binding.topLine.visibility = if (canShow) View.VISIBLE else View.GONE
 
         // Null when the controller has no current destination.
@@ -187,9 +185,8 @@ abstract class BaseSheetFragment(
         // An empty title falls back to the default title, then to the destination label
         val text = title.ifEmpty {
             when {
-                // defaultTitle is open, so it cannot be smart-cast and is read again with a
-                // fallback.
-                !defaultTitle.isNullOrEmpty() -> defaultTitle ?: ""
+                // getDefaultTitle is open, so it is read again with a fallback.
+                !getDefaultTitle().isNullOrEmpty() -> getDefaultTitle() ?: ""
                 !requestedTitle.isNullOrEmpty() -> requestedTitle.toString()
                 else -> ""
             }
@@ -203,7 +200,7 @@ abstract class BaseSheetFragment(
 
         // Only additional-products and canvas preview sheets show the close button; the others
         // rely on the down arrow.
-        closeButton.visibility = if (isAdditionalProducts || isAnimationDisabled) View.VISIBLE else View.GONE
+        closeButton.visibility = if (isAdditionalProducts || isAnimationDisabled()) View.VISIBLE else View.GONE
 
         closeButton.setOnClickListener {
             // Clears the sheet state before dismissing, unlike the down arrow, which only
@@ -220,6 +217,5 @@ abstract class BaseSheetFragment(
         }
     }
 
-    open val defaultTitle: String?
-        get() = null
+    open fun getDefaultTitle(): String? = null
 }

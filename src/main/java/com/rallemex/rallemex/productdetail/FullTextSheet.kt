@@ -19,7 +19,7 @@ class FullTextSheet : BaseSheet(9) {
   /**
    * The title comes from the tab passed in the navigation arguments, not from a fixed string.
    */
-  override val defaultTitle: String get() = viewModel.data.title
+  override fun getDefaultTitle(): String = viewModel.data.title
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

@@ -40,8 +40,7 @@ class ProductDetailCampaignsSheet : BaseSheet(14) {
         LinearLayoutManager(requireContext())
     }
 
-    override val defaultTitle: String
-        get() = viewModel.conditionalResponse.title
+    override fun getDefaultTitle(): String = viewModel.conditionalResponse.title
 
     companion object {
         private const val KEY_SEARCH_REFRESH = "ProductDetailCampaignsSheet_Refresh"

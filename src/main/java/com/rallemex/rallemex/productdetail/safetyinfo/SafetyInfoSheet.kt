@@ -32,8 +32,7 @@ class SafetyInfoSheet : BaseSheet(7) {
         SheetProductdetailSafetyInfoBinding(view as LinearLayout, rvSafetyInfo)
     }, UiActionFunction(8))
 
-    override val defaultTitle: String
-        get() = getString(R.string.product_safety_info)
+    override fun getDefaultTitle(): String = getString(R.string.product_safety_info)
 
     val viewModel by viewModels<SafetyInfoSheetViewModel>()
 

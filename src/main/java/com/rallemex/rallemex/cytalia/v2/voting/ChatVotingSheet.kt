@@ -22,8 +22,7 @@ class ChatVotingSheet : BaseSheet(12) {
     /**
      * getString reads resources, so the title is only valid while the sheet is attached.
      */
-    override val defaultTitle: String
-        get() = getString(R.string.chat_voting_title)
+    override fun getDefaultTitle(): String = getString(R.string.chat_voting_title)
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)

@@ -21,8 +21,7 @@ class AdditionalProductSheet : BaseSheet() {
     private val binding by viewBinding(SheetAdditionalProductBinding::bind)
 
     private val args by navArgs<AdditionalProductSheetArgs>()
-    override val defaultTitle: String
-        get() = args.product.productName
+    override fun getDefaultTitle(): String = args.product.productName
 
     private val lazyProvider by lazy { RemoteConfigProvider() }
 

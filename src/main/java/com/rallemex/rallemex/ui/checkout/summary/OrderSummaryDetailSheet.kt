@@ -36,8 +36,7 @@ class OrderSummaryDetailSheet : BaseSheet(16) {
     private val itemDecoration by lazy { SummaryItemDecoration(requireContext()) }
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
 
-    override val defaultTitle: String
-        get() = viewModel.summary.title
+    override fun getDefaultTitle(): String = viewModel.summary.title
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

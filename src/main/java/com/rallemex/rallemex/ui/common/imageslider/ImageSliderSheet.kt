@@ -15,8 +15,7 @@ import pager.PageTransformer
 
 class ImageSliderSheet : BaseSheet(17) {
 
-    override val defaultTitle: String?
-        get() = viewModel.title
+    override fun getDefaultTitle(): String? = viewModel.title
 
     private val binding by viewBindingFragmentWithCallbacks(SheetImageSliderBinding::bind)
 

@@ -47,8 +47,7 @@ class NextUnreviewedSheet : BaseSheet(29) {
         BundleCompat.getParcelable(requireArguments(), "data", NextUnreviewedData::class.java)!!
     }
 
-    override val defaultTitle: String?
-        get() = data.sheetsTitle
+    override fun getDefaultTitle(): String? = data.sheetsTitle
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -18,8 +18,7 @@ import app.sheet.BaseSheet
 
 class OrderDetail2Sheet : BaseSheet(13) {
 
-    override val defaultTitle: String?
-        get() = getString(args.title)
+    override fun getDefaultTitle(): String? = getString(args.title)
     private val binding by viewBinding(SheetOrderDetail2Binding::bind)
 
     private val args by navArgs<OrderDetail2SheetArgs>()
