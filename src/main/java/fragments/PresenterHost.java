@@ -1,10 +1,10 @@
 package fragments;
 
-import app.ui.base.Presenter;
+import loader.DefaultLoader;
 
 /**
- * The base contract: every host must hand out its Presenter.
+ * The base contract: every host must hand out its Presenter: the core activity that hosts it.
  */
 public interface PresenterHost {
-   Presenter getPresenter();
+   DefaultLoader getPresenter();
 }

@@ -255,7 +255,7 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
     }
 
     /**
-     * Fills menuItemDispatcher and localStorage on the concrete fragment from the singleton
+     * Fills mMultipleItemReselectedListener and localStorage on the concrete fragment from the singleton
      * component. injectedByHilt limits this to once per instance.
      */
     public final void injectFragment() {
@@ -270,7 +270,7 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
                     // ClassCastException here.
                     AdditionalProductsFragment additionalProductsFragment = (AdditionalProductsFragment) this;
                     SingletonComponent singletonComponent = ((FragmentComponent) sheetTag).singleton;
-                    additionalProductsFragment.menuItemDispatcher = (MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
+                    additionalProductsFragment.mMultipleItemReselectedListener = (MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
                     additionalProductsFragment.localStorage = (LocalStorage) singletonComponent.apiClientProvider.get();
                     return;
                 }
@@ -282,7 +282,7 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
                     // Kind 1 must be a WhereToGoSingleFragment for this cast to succeed.
                     WhereToGoSingleFragment whereToGoSingleFragment = (WhereToGoSingleFragment) this;
                     SingletonComponent singletonComponent2 = ((FragmentComponent) whereToGoFragmentTag).singleton;
-                    whereToGoSingleFragment.menuItemDispatcher = (MenuItemDispatcher) singletonComponent2.menuItemDispatcherProvider.get();
+                    whereToGoSingleFragment.mMultipleItemReselectedListener = (MenuItemDispatcher) singletonComponent2.menuItemDispatcherProvider.get();
                     whereToGoSingleFragment.localStorage = (LocalStorage) singletonComponent2.apiClientProvider.get();
                     AnalyticsManager analyticsManager = (AnalyticsManager) singletonComponent2.analyticsManager.get();
                     SegmentManager segmentManager = (SegmentManager) singletonComponent2.segmentManager.get();
@@ -295,7 +295,7 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
                     DeliveryOption deliveryOption = (DeliveryOption) generatedComponent();
                     CardMessagesFragment cardMessagesFragment = (CardMessagesFragment) this;
                     SingletonComponent singletonComponent3 = ((FragmentComponent) deliveryOption).singleton;
-                    cardMessagesFragment.menuItemDispatcher = (MenuItemDispatcher) singletonComponent3.menuItemDispatcherProvider.get();
+                    cardMessagesFragment.mMultipleItemReselectedListener = (MenuItemDispatcher) singletonComponent3.menuItemDispatcherProvider.get();
                     cardMessagesFragment.localStorage = (LocalStorage) singletonComponent3.apiClientProvider.get();
                     return;
                 }
@@ -306,7 +306,7 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
                     ContractCallback contractCallback = (ContractCallback) generatedComponent();
                     InvoiceFragment invoiceFragment = (InvoiceFragment) this;
                     SingletonComponent singletonComponent4 = ((FragmentComponent) contractCallback).singleton;
-                    invoiceFragment.menuItemDispatcher = (MenuItemDispatcher) singletonComponent4.menuItemDispatcherProvider.get();
+                    invoiceFragment.mMultipleItemReselectedListener = (MenuItemDispatcher) singletonComponent4.menuItemDispatcherProvider.get();
                     invoiceFragment.localStorage = (LocalStorage) singletonComponent4.apiClientProvider.get();
                     return;
                 }
@@ -317,7 +317,7 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
                     PaymentAction2 paymentAction2 = (PaymentAction2) generatedComponent();
                     PaymentFragment paymentFragment = (PaymentFragment) this;
                     SingletonComponent singletonComponent5 = ((FragmentComponent) paymentAction2).singleton;
-                    paymentFragment.menuItemDispatcher = (MenuItemDispatcher) singletonComponent5.menuItemDispatcherProvider.get();
+                    paymentFragment.mMultipleItemReselectedListener = (MenuItemDispatcher) singletonComponent5.menuItemDispatcherProvider.get();
                     paymentFragment.localStorage = (LocalStorage) singletonComponent5.apiClientProvider.get();
                     return;
                 }

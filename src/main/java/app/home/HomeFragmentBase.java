@@ -127,7 +127,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
                     HomeCallback callback = (HomeCallback) this.generatedComponent();
                     HomeFragment fragment = (HomeFragment) this;
                     SingletonComponent singleton = ((FragmentComponent) callback).singleton;
-                    fragment.menuItemDispatcher = (MenuItemDispatcher) singleton.menuDispatcher.get();
+                    fragment.mMultipleItemReselectedListener = (MenuItemDispatcher) singleton.menuItemDispatcherProvider.get();
                     fragment.analyticsManager = (AnalyticsManager) singleton.analyticsManager.get();
                     fragment.segmentManager = (SegmentManager) singleton.segmentManager.get();
                     // localStorage is taken from the provider named apiClientProvider.
@@ -140,7 +140,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
                     MenuComponent menuComp = (MenuComponent) this.generatedComponent();
                     AccountFragment accountFragment = (AccountFragment) this;
                     SingletonComponent singletonC = ((FragmentComponent) menuComp).singleton;
-                    accountFragment.menuItemDispatcher = (MenuItemDispatcher) singletonC.menuDispatcher.get();
+                    accountFragment.mMultipleItemReselectedListener = (MenuItemDispatcher) singletonC.menuItemDispatcherProvider.get();
                     FragmentInjector.injectAnalytics(accountFragment, (AnalyticsManager) singletonC.analyticsManager.get());
                 }
                 break;
@@ -150,7 +150,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
                     CategoriesMarker categoriesMarker = (CategoriesMarker) this.generatedComponent();
                     CategoriesFragment categoriesFragment = (CategoriesFragment) this;
                     SingletonComponent singletonC2 = ((FragmentComponent) categoriesMarker).singleton;
-                    categoriesFragment.menuItemDispatcher = (MenuItemDispatcher) singletonC2.menuDispatcher.get();
+                    categoriesFragment.mMultipleItemReselectedListener = (MenuItemDispatcher) singletonC2.menuItemDispatcherProvider.get();
                     // Categories gets localStorage and segmentManager through CategoriesInjector
                     // instead of direct field writes.
                     CategoriesInjector.injectLocalStorage(categoriesFragment, (LocalStorage) singletonC2.apiClientProvider.get());
@@ -163,7 +163,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
                     BasketEvent basketEvent = (BasketEvent) this.generatedComponent();
                     BasketFragment basketFrag = (BasketFragment) this;
                     SingletonComponent singletonC3 = ((FragmentComponent) basketEvent).singleton;
-                    basketFrag.menuItemDispatcher = (MenuItemDispatcher) singletonC3.menuDispatcher.get();
+                    basketFrag.mMultipleItemReselectedListener = (MenuItemDispatcher) singletonC3.menuItemDispatcherProvider.get();
                     DZ.ac(basketFrag, (LocalStorage) singletonC3.apiClientProvider.get());
                 }
                 break;
@@ -261,13 +261,13 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.variant) {
             case 0:
-                return KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return KClassifier.createFactory(this, super.getDefaultViewModelProviderFactory());
+                return KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 

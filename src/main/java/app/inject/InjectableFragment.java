@@ -959,7 +959,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 			if (!this.injected) {
 				this.injected = true;
 				inject.AllOrdersPageInjector fragmentComponentManager = (inject.AllOrdersPageInjector) generatedComponent();
-				((AllOrdersPageFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) fragmentComponentManager).singleton.menuItemDispatcherProvider.get();
+				((AllOrdersPageFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) fragmentComponentManager).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 1:
@@ -968,7 +968,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				// Kind 1 reads its component through the QuickOrderResult type, and it must also
 				// be a FragmentComponent.
 				QuickOrderResult quickOrderResult = (QuickOrderResult) generatedComponent();
-				((OrdersPageFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) quickOrderResult).singleton.menuItemDispatcherProvider.get();
+				((OrdersPageFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) quickOrderResult).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 2:
@@ -977,7 +977,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				wallet.WalletCreateInjector walletCreateInjector = (wallet.WalletCreateInjector) generatedComponent();
 				CoreV1ToV2Fragment coreV1ToV2Fragment = (WalletCreateFragment) this;
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) walletCreateInjector).singleton;
-				coreV1ToV2Fragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
+				coreV1ToV2Fragment.mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
 				AnalyticsManager analyticsManager = (AnalyticsManager) singletonComponent.analyticsManager.get();
 			}
 			break;
@@ -985,28 +985,28 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 			if (!this.injected) {
 				this.injected = true;
 				app.wallet.WalletStep walletStep = (app.wallet.WalletStep) generatedComponent();
-				((WalletCreateVerifyFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) walletStep).singleton.menuItemDispatcherProvider.get();
+				((WalletCreateVerifyFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) walletStep).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 4:
 			if (!this.injected) {
 				this.injected = true;
 				coupon.MyCouponsInjector myCouponsInjector = (coupon.MyCouponsInjector) generatedComponent();
-				((MyCouponsFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) myCouponsInjector).singleton.menuItemDispatcherProvider.get();
+				((MyCouponsFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) myCouponsInjector).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 5:
 			if (!this.injected) {
 				this.injected = true;
 				coupon.MyCouponsItemInjector myCouponsItemInjector = (coupon.MyCouponsItemInjector) generatedComponent();
-				((MyCouponsItemFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) myCouponsItemInjector).singleton.menuItemDispatcherProvider.get();
+				((MyCouponsItemFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) myCouponsItemInjector).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 6:
 			if (!this.injected) {
 				this.injected = true;
 				app.comment.CommentListCallback commentListCallback = (app.comment.CommentListCallback) generatedComponent();
-				((CommentListFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) commentListCallback).singleton.menuItemDispatcherProvider.get();
+				((CommentListFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) commentListCallback).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 7:
@@ -1015,7 +1015,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				app.orders.OrdersListener ordersListener = (app.orders.OrdersListener) generatedComponent();
 				OrdersPagerFragment ordersPagerFragment = (OrdersPagerFragment) this;
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) ordersListener).singleton;
-				ordersPagerFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
+				ordersPagerFragment.mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
 				// The pager screen also keeps the analytics manager from the singleton component.
 				ordersPagerFragment.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManager.get();
 			}
@@ -1026,7 +1026,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				app.checkout.mapping.WalletEvent walletEvent = (app.checkout.mapping.WalletEvent) generatedComponent();
 				CoreV1ToV2Fragment coreV1ToV2Fragment2 = (WalletFragment) this;
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) walletEvent).singleton;
-				coreV1ToV2Fragment2.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
+				coreV1ToV2Fragment2.mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
 				AnalyticsManager analyticsManager2 = (AnalyticsManager) singletonComponent.analyticsManager.get();
 			}
 			break;
@@ -1034,49 +1034,49 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 			if (!this.injected) {
 				this.injected = true;
 				credit.BankRoutingInjector bankRoutingInjector = (credit.BankRoutingInjector) generatedComponent();
-				((BankRoutingFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) bankRoutingInjector).singleton.menuItemDispatcherProvider.get();
+				((BankRoutingFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) bankRoutingInjector).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 10:
 			if (!this.injected) {
 				this.injected = true;
 				credit.CreditInjector creditInjector = (credit.CreditInjector) generatedComponent();
-				((CreditFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) creditInjector).singleton.menuItemDispatcherProvider.get();
+				((CreditFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) creditInjector).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 11:
 			if (!this.injected) {
 				this.injected = true;
 				app.token2.Token walletPayToken = (app.token2.Token) generatedComponent();
-				((WalletPaySmsVerifyFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) walletPayToken).singleton.menuItemDispatcherProvider.get();
+				((WalletPaySmsVerifyFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) walletPayToken).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 12:
 			if (!this.injected) {
 				this.injected = true;
 				app.review.ReviewMarker reviewMarker = (app.review.ReviewMarker) generatedComponent();
-				((MakeCommentFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) reviewMarker).singleton.menuItemDispatcherProvider.get();
+				((MakeCommentFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) reviewMarker).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 13:
 			if (!this.injected) {
 				this.injected = true;
 				app.valletix.flow.ComplaintMarker complaintMarker = (app.valletix.flow.ComplaintMarker) generatedComponent();
-				((ValleTixFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) complaintMarker).singleton.menuItemDispatcherProvider.get();
+				((ValleTixFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) complaintMarker).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 14:
 			if (!this.injected) {
 				this.injected = true;
 				app.tag2.Marker campaignsMarker = (app.tag2.Marker) generatedComponent();
-				((CampaignsFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) campaignsMarker).singleton.menuItemDispatcherProvider.get();
+				((CampaignsFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) campaignsMarker).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 15:
 			if (!this.injected) {
 				this.injected = true;
 				app.checkout.card.CardInfoMarker cardInfoMarker = (app.checkout.card.CardInfoMarker) generatedComponent();
-				((SaveCardInfoFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) cardInfoMarker).singleton.menuItemDispatcherProvider.get();
+				((SaveCardInfoFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) cardInfoMarker).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 16:
@@ -1084,7 +1084,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				this.injected = true;
 				app.order.survey.SurveyMarker surveyMarker = (app.order.survey.SurveyMarker) generatedComponent();
 				OrderSurveyFragment orderSurveyFragment = (OrderSurveyFragment) this;
-				orderSurveyFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) surveyMarker).singleton.menuItemDispatcherProvider.get();
+				orderSurveyFragment.mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) surveyMarker).singleton.menuItemDispatcherProvider.get();
 				// The strategy is a new Holder built on every injection rather than taken from the
 				// singleton component; the argument is passed as it stands.
 				orderSurveyFragment.orderVerificationStrategy = new app.core2.Holder(9);
@@ -1094,7 +1094,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 			if (!this.injected) {
 				this.injected = true;
 				app.contact.ContactArgsMarker contactArgsMarker = (app.contact.ContactArgsMarker) generatedComponent();
-				((SupportDetailFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) contactArgsMarker).singleton.menuItemDispatcherProvider.get();
+				((SupportDetailFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) contactArgsMarker).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 18:
@@ -1103,7 +1103,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				app.contact.FragmentArgsMarker fragmentArgsMarker = (app.contact.FragmentArgsMarker) generatedComponent();
 				SupportFragment supportFragment = (SupportFragment) this;
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) fragmentArgsMarker).singleton;
-				supportFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
+				supportFragment.mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
 				// The support screen keeps the analytics manager as well as the dispatcher.
 				supportFragment.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManager.get();
 			}
@@ -1112,14 +1112,14 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 			if (!this.injected) {
 				this.injected = true;
 				app.wallet2.WalletRefundMarker walletRefundMarker = (app.wallet2.WalletRefundMarker) generatedComponent();
-				((WalletRefundFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) walletRefundMarker).singleton.menuItemDispatcherProvider.get();
+				((WalletRefundFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) walletRefundMarker).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 20:
 			if (!this.injected) {
 				this.injected = true;
 				dalvevo.DalveVoInjector v2Marker = (dalvevo.DalveVoInjector) generatedComponent();
-				((DalveVoFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) v2Marker).singleton.menuItemDispatcherProvider.get();
+				((DalveVoFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) v2Marker).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 21:
@@ -1128,7 +1128,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				creditdetail.CreditDetailInjector creditDetailInjector = (creditdetail.CreditDetailInjector) generatedComponent();
 				CreditDetailFragment creditDetailFragment = (CreditDetailFragment) this;
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) creditDetailInjector).singleton;
-				creditDetailFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
+				creditDetailFragment.mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
 				// The credit detail screen keeps the segment manager from the singleton component.
 				creditDetailFragment.segmentManager = (SegmentManager) singletonComponent.segmentManager.get();
 			}
@@ -1137,21 +1137,21 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 			if (!this.injected) {
 				this.injected = true;
 				model.marker.ModelMarker modelMarker = (model.marker.ModelMarker) generatedComponent();
-				((CommentImagePreviewFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) modelMarker).singleton.menuItemDispatcherProvider.get();
+				((CommentImagePreviewFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) modelMarker).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 23:
 			if (!this.injected) {
 				this.injected = true;
 				beltania.EventContract eventContract = (beltania.EventContract) generatedComponent();
-				((ImageConfirmationFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) eventContract).singleton.menuItemDispatcherProvider.get();
+				((ImageConfirmationFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) eventContract).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 24:
 			if (!this.injected) {
 				this.injected = true;
 				cardedit.CardEditInjector cardEditInjector = (cardedit.CardEditInjector) generatedComponent();
-				((CardEditFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) cardEditInjector).singleton.menuItemDispatcherProvider.get();
+				((CardEditFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) cardEditInjector).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 25:
@@ -1160,7 +1160,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				loyalty.state.UiEvent uiEvent = (loyalty.state.UiEvent) generatedComponent();
 				CoreV1ToV2Fragment coreV1ToV2Fragment3 = (LoyaltyFragment) this;
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) uiEvent).singleton;
-				coreV1ToV2Fragment3.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
+				coreV1ToV2Fragment3.mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
 				SegmentManager segmentManager = (SegmentManager) singletonComponent.segmentManager.get();
 			}
 			break;
@@ -1170,7 +1170,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				syrino.PreviewEvent previewEvent = (syrino.PreviewEvent) generatedComponent();
 				SyriNoFragment syriNoFragment = (SyriNoFragment) this;
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) previewEvent).singleton;
-				syriNoFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
+				syriNoFragment.mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
 				app.local.LocalStorage localStorage = (app.local.LocalStorage) singletonComponent.apiClientProvider.get();
 				AnalyticsManager analyticsManager3 = (AnalyticsManager) singletonComponent.analyticsManager.get();
 				// Of everything fetched for this screen, only the dispatcher and the segment
@@ -1182,7 +1182,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 			if (!this.injected) {
 				this.injected = true;
 				ui.dialog.FragmentEvent fragmentEvent = (ui.dialog.FragmentEvent) generatedComponent();
-				((UserInfoFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) fragmentEvent).singleton.menuItemDispatcherProvider.get();
+				((UserInfoFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) fragmentEvent).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		case 28:
@@ -1191,7 +1191,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				survey.SurveyInjector surveyInjector = (survey.SurveyInjector) generatedComponent();
 				SurveyFragment surveyFragment = (SurveyFragment) this;
 				app.component.FragmentComponent fragmentComponent = (app.component.FragmentComponent) surveyInjector;
-				surveyFragment.multipleItemReselectedListener = (app.text.MenuItemDispatcher) fragmentComponent.singleton.menuItemDispatcherProvider.get();
+				surveyFragment.mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) fragmentComponent.singleton.menuItemDispatcherProvider.get();
 				// Each instance gets its own TaggedHolder around the LocalStorage from the
 				// singleton component.
 				surveyFragment.cookieHelper = new app.support.TaggedHolder((app.local.LocalStorage) fragmentComponent.singleton.apiClientProvider.get());
@@ -1203,7 +1203,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				// Reached for kind 29 and every other unlisted kind, so all of them must be
 				// CardsStoredFragment subclasses or the cast throws.
 				app.common.ProtocolMarker protocolMarker = (app.common.ProtocolMarker) generatedComponent();
-				((CardsStoredFragment) this).multipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) protocolMarker).singleton.menuItemDispatcherProvider.get();
+				((CardsStoredFragment) this).mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) protocolMarker).singleton.menuItemDispatcherProvider.get();
 			}
 			break;
 		}

@@ -625,7 +625,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     GardeLorFragment gardeLorFragment = (GardeLorFragment)this;
                     // Each branch reads the dispatcher from the singleton component's provider. It
                     // is the one field every screen receives.
-                    gardeLorFragment.menuItemDispatcher = (MenuItemDispatcher)((FragmentComponent)gardeLorEvent).singleton.menuItemDispatcherProvider.get();
+                    gardeLorFragment.mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)gardeLorEvent).singleton.menuItemDispatcherProvider.get();
                 }
                 return;
             }
@@ -637,7 +637,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     this.fieldsInjected = true;
                     CytaLiaFilterMarker cytaLiaFilterMarker = (CytaLiaFilterMarker)this.generatedComponent();
                     CytaLiaFilterFragment cytaLiaFilterFragment = (CytaLiaFilterFragment)this;
-                    cytaLiaFilterFragment.menuItemDispatcher = (MenuItemDispatcher)((FragmentComponent)cytaLiaFilterMarker).singleton.menuItemDispatcherProvider.get();
+                    cytaLiaFilterFragment.mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)cytaLiaFilterMarker).singleton.menuItemDispatcherProvider.get();
                 }
                 return;
             }
@@ -647,7 +647,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     this.fieldsInjected = true;
                     ImageCropMarker imageCropMarker = (ImageCropMarker)this.generatedComponent();
                     ImageCropFragment imageCropFragment = (ImageCropFragment)this;
-                    imageCropFragment.menuItemDispatcher = (MenuItemDispatcher)((FragmentComponent)imageCropMarker).singleton.menuItemDispatcherProvider.get();
+                    imageCropFragment.mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)imageCropMarker).singleton.menuItemDispatcherProvider.get();
                 }
                 return;
             }
@@ -657,7 +657,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     this.fieldsInjected = true;
                     UnreviewedMarker unreviewedMarker = (UnreviewedMarker)this.generatedComponent();
                     UnreviewedReviewsFragment unreviewedReviewsFragment = (UnreviewedReviewsFragment)this;
-                    unreviewedReviewsFragment.menuItemDispatcher = (MenuItemDispatcher)((FragmentComponent)unreviewedMarker).singleton.menuItemDispatcherProvider.get();
+                    unreviewedReviewsFragment.mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)unreviewedMarker).singleton.menuItemDispatcherProvider.get();
                 }
                 return;
             }
@@ -667,7 +667,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     this.fieldsInjected = true;
                     EventMarker eventMarker = (EventMarker)this.generatedComponent();
                     TorviTraPreviewFragment torviTraPreviewFragment = (TorviTraPreviewFragment)this;
-                    torviTraPreviewFragment.menuItemDispatcher = (MenuItemDispatcher)((FragmentComponent)eventMarker).singleton.menuItemDispatcherProvider.get();
+                    torviTraPreviewFragment.mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)eventMarker).singleton.menuItemDispatcherProvider.get();
                 }
                 return;
             }
@@ -680,7 +680,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     // Screens that take more than the dispatcher hold the singleton component in a
                     // local and read each provider from it.
                     SingletonComponent singletonComponent = ((FragmentComponent)collectionMarker).singleton;
-                    collectionFragment.menuItemDispatcher = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
+                    collectionFragment.mMultipleItemReselectedListener = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
                     // localRepo is set only for indexes 4 and 11.
                     collectionFragment.localRepo = (LocalStorage)singletonComponent.apiClientProvider.get();
                 }
@@ -693,7 +693,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     CollectionMarkerTwo collectionMarkerTwo = (CollectionMarkerTwo)this.generatedComponent();
                     CollectionTabItemFragment collectionTabItemFragment = (CollectionTabItemFragment)this;
                     SingletonComponent singletonComponent = ((FragmentComponent)collectionMarkerTwo).singleton;
-                    collectionTabItemFragment.menuItemDispatcher = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
+                    collectionTabItemFragment.mMultipleItemReselectedListener = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
                     // appBehaviour is set only for indexes 5 and 11.
                     collectionTabItemFragment.appBehaviour = (AppBehaviour)singletonComponent.appBehaviour.get();
                 }
@@ -705,7 +705,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     this.fieldsInjected = true;
                     NotificationsMarker notificationsMarker = (NotificationsMarker)this.generatedComponent();
                     NotificationsFragment notificationsFragment = (NotificationsFragment)this;
-                    notificationsFragment.menuItemDispatcher = (MenuItemDispatcher)((FragmentComponent)notificationsMarker).singleton.menuItemDispatcherProvider.get();
+                    notificationsFragment.mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)notificationsMarker).singleton.menuItemDispatcherProvider.get();
                 }
                 return;
             }
@@ -715,7 +715,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     this.fieldsInjected = true;
                     ReminderMarker reminderMarker = (ReminderMarker)this.generatedComponent();
                     ReminderListFragment reminderListFragment = (ReminderListFragment)this;
-                    reminderListFragment.menuItemDispatcher = (MenuItemDispatcher)((FragmentComponent)reminderMarker).singleton.menuItemDispatcherProvider.get();
+                    reminderListFragment.mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)reminderMarker).singleton.menuItemDispatcherProvider.get();
                 }
                 return;
             }
@@ -725,7 +725,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     this.fieldsInjected = true;
                     ChangePasswordTag changePasswordTag = (ChangePasswordTag)this.generatedComponent();
                     ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment)this;
-                    changePasswordFragment.menuItemDispatcher = (MenuItemDispatcher)((FragmentComponent)changePasswordTag).singleton.menuItemDispatcherProvider.get();
+                    changePasswordFragment.mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)changePasswordTag).singleton.menuItemDispatcherProvider.get();
                 }
                 return;
             }
@@ -735,7 +735,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     this.fieldsInjected = true;
                     AuthMarker authMarker = (AuthMarker)this.generatedComponent();
                     AuthPagerFragment authPagerFragment = (AuthPagerFragment)this;
-                    authPagerFragment.menuItemDispatcher = (MenuItemDispatcher)((FragmentComponent)authMarker).singleton.menuItemDispatcherProvider.get();
+                    authPagerFragment.mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)authMarker).singleton.menuItemDispatcherProvider.get();
                 }
                 return;
             }
@@ -746,7 +746,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     ContentMarker contentMarker = (ContentMarker)this.generatedComponent();
                     ContentFragment contentFragment = (ContentFragment)this;
                     SingletonComponent singletonComponent = ((FragmentComponent)contentMarker).singleton;
-                    contentFragment.menuItemDispatcher = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
+                    contentFragment.mMultipleItemReselectedListener = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
                     // analyticsManager is set only for indexes 10 and 15.
                     contentFragment.analyticsManager = (AnalyticsManager)singletonComponent.analyticsManager.get();
                 }
@@ -761,7 +761,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     SingletonComponent singletonComponent = ((FragmentComponent)collectionDetailMarker).singleton;
                     // Index 11 is the only screen that gets three fields: dispatcher, localRepo
                     // and appBehaviour.
-                    collectionDetailFragment.menuItemDispatcher = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
+                    collectionDetailFragment.mMultipleItemReselectedListener = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
                     collectionDetailFragment.localRepo = (LocalStorage)singletonComponent.apiClientProvider.get();
                     collectionDetailFragment.appBehaviour = (AppBehaviour)singletonComponent.appBehaviour.get();
                 }
@@ -773,7 +773,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     this.fieldsInjected = true;
                     ReminderPastOrdersMarker reminderPastOrdersMarker = (ReminderPastOrdersMarker)this.generatedComponent();
                     ReminderPastOrdersFragment reminderPastOrdersFragment = (ReminderPastOrdersFragment)this;
-                    reminderPastOrdersFragment.menuItemDispatcher = (MenuItemDispatcher)((FragmentComponent)reminderPastOrdersMarker).singleton.menuItemDispatcherProvider.get();
+                    reminderPastOrdersFragment.mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)reminderPastOrdersMarker).singleton.menuItemDispatcherProvider.get();
                 }
                 return;
             }
@@ -783,7 +783,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     this.fieldsInjected = true;
                     CargoTrackMarker cargoTrackMarker = (CargoTrackMarker)this.generatedComponent();
                     CargoTrackWebViewFragment cargoTrackWebViewFragment = (CargoTrackWebViewFragment)this;
-                    cargoTrackWebViewFragment.menuItemDispatcher = (MenuItemDispatcher)((FragmentComponent)cargoTrackMarker).singleton.menuItemDispatcherProvider.get();
+                    cargoTrackWebViewFragment.mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)cargoTrackMarker).singleton.menuItemDispatcherProvider.get();
                 }
                 return;
             }
@@ -804,7 +804,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     SearchFragmentListener searchFragmentListener = (SearchFragmentListener)this.generatedComponent();
                     SearchFragment searchFragment = (SearchFragment)this;
                     SingletonComponent singletonComponent = ((FragmentComponent)searchFragmentListener).singleton;
-                    searchFragment.menuItemDispatcher = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
+                    searchFragment.mMultipleItemReselectedListener = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
                     searchFragment.analyticsManager = (AnalyticsManager)singletonComponent.analyticsManager.get();
                 }
                 return;
@@ -815,7 +815,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     this.fieldsInjected = true;
                     CouponsMarker couponsMarker = (CouponsMarker)this.generatedComponent();
                     CouponsFragment couponsFragment = (CouponsFragment)this;
-                    couponsFragment.menuItemDispatcher = (MenuItemDispatcher)((FragmentComponent)couponsMarker).singleton.menuItemDispatcherProvider.get();
+                    couponsFragment.mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)couponsMarker).singleton.menuItemDispatcherProvider.get();
                 }
                 return;
             }
@@ -825,7 +825,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     this.fieldsInjected = true;
                     InvoiceEditMarker invoiceEditMarker = (InvoiceEditMarker)this.generatedComponent();
                     InvoiceEditFragment invoiceEditFragment = (InvoiceEditFragment)this;
-                    invoiceEditFragment.menuItemDispatcher = (MenuItemDispatcher)((FragmentComponent)invoiceEditMarker).singleton.menuItemDispatcherProvider.get();
+                    invoiceEditFragment.mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)invoiceEditMarker).singleton.menuItemDispatcherProvider.get();
                 }
                 return;
             }
@@ -835,7 +835,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     this.fieldsInjected = true;
                     GarvaDexState garvaDexState = (GarvaDexState)this.generatedComponent();
                     GarvaDexFragment garvaDexFragment = (GarvaDexFragment)this;
-                    garvaDexFragment.menuItemDispatcher = (MenuItemDispatcher)((FragmentComponent)garvaDexState).singleton.menuItemDispatcherProvider.get();
+                    garvaDexFragment.mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)garvaDexState).singleton.menuItemDispatcherProvider.get();
                 }
                 return;
             }
@@ -845,7 +845,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
                     this.fieldsInjected = true;
                     GarvaDexCommand garvaDexCommand = (GarvaDexCommand)this.generatedComponent();
                     GarvaDexPagerFragment garvaDexPagerFragment = (GarvaDexPagerFragment)this;
-                    garvaDexPagerFragment.menuItemDispatcher = (MenuItemDispatcher)((FragmentComponent)garvaDexCommand).singleton.menuItemDispatcherProvider.get();
+                    garvaDexPagerFragment.mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)garvaDexCommand).singleton.menuItemDispatcherProvider.get();
                 }
                 return;
             }

@@ -25,7 +25,7 @@ import canvas.CustomizeImageEntryPoint;
 import componentmanager.ComponentManager;
 import data.AppRepository;
 import binding.BindingDelegateFactory;
-import helpers.FragmentHelper;
+import app.text.MenuItemDispatcher;
 import ivr.IvrEntryPoint;
 import managers.ComponentContextWrapper;
 import managers.FragmentComponentManager;
@@ -1842,7 +1842,7 @@ public abstract class GeneratedFragmentBase
         // own type: variant 0 pairs with FilterCategoryFragment here and with the
         // sheet_filter_category layout in the constructor.
         FilterListener injector = (FilterListener)generatedComponent();
-        ((FilterCategoryFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((FilterCategoryFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 1: 
@@ -1850,7 +1850,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         FilterObserver injector = (FilterObserver)generatedComponent();
-        ((FilterChooseFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((FilterChooseFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 2: 
@@ -1858,7 +1858,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         FilterActionListener injector = (FilterActionListener)generatedComponent();
-        ((FilterFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((FilterFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 3: 
@@ -1870,7 +1870,7 @@ public abstract class GeneratedFragmentBase
         // both onAttach overloads use ensureComponentContext14, and this cast requires the
         // instance to be a FilterPriceFragment.
         NoSelectionOption injector = (NoSelectionOption)generatedComponent();
-        ((FilterPriceFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((FilterPriceFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 4: 
@@ -1878,7 +1878,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         TuneLinkCreateEntryPoint injector = (TuneLinkCreateEntryPoint)generatedComponent();
-        ((TuneLinkCreateFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((TuneLinkCreateFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 5: 
@@ -1886,7 +1886,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         CommentSearchEntryPoint injector = (CommentSearchEntryPoint)generatedComponent();
-        ((CommentSearchFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((CommentSearchFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 6: 
@@ -1894,7 +1894,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         NavigationEvent injector = (NavigationEvent)generatedComponent();
-        ((LoyaltyTabFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((LoyaltyTabFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 7: 
@@ -1902,7 +1902,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         SytaNexNavArgs injector = (SytaNexNavArgs)generatedComponent();
-        ((SytaNexFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((SytaNexFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 8: 
@@ -1917,7 +1917,7 @@ public abstract class GeneratedFragmentBase
         SingletonComponent singletonComponent = ((FragmentComponent)injector).singleton;
         // MessagesPagerFragment needs three fields. Each is filled by a single get() on its
         // provider, and because of the flag above this happens once per instance.
-        fragment.fragmentHelper = (FragmentHelper)singletonComponent.fragmentHelperProvider.get();
+        fragment.mMultipleItemReselectedListener = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
         fragment.appBehaviour = (AppBehaviour)singletonComponent.appBehaviour.get();
         fragment.segmentManager = (SegmentManager)singletonComponent.segmentManager.get();
       }
@@ -1935,7 +1935,7 @@ public abstract class GeneratedFragmentBase
         SingletonComponent singletonComponent = ((FragmentComponent)injector).singleton;
         // ProductListFragment takes four providers, all read from the same singleton component
         // reference captured on the previous line.
-        fragment.fragmentHelper = (FragmentHelper)singletonComponent.fragmentHelperProvider.get();
+        fragment.mMultipleItemReselectedListener = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
         fragment.appRepository = (AppRepository)singletonComponent.appRepositoryProvider.get();
         fragment.analyticsManager = (AnalyticsManager)singletonComponent.analyticsManager.get();
         fragment.segmentManager = (SegmentManager)singletonComponent.segmentManager.get();
@@ -1946,7 +1946,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         Marker injector = (Marker)generatedComponent();
-        ((VideoCardFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((VideoCardFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 11: 
@@ -1954,7 +1954,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         Marked injector = (Marked)generatedComponent();
-        ((VideoCardCreateOrUpdateFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((VideoCardCreateOrUpdateFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 12: 
@@ -1962,7 +1962,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         AddressMarker injector = (AddressMarker)generatedComponent();
-        ((AddressDetailFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((AddressDetailFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 13: 
@@ -1976,7 +1976,7 @@ public abstract class GeneratedFragmentBase
         SingletonComponent singletonComponent = ((FragmentComponent)injector).singleton;
         // ThanksFragment receives the helper, the repository and the analytics manager from the
         // singleton component, once per instance.
-        fragment.fragmentHelper = (FragmentHelper)singletonComponent.fragmentHelperProvider.get();
+        fragment.mMultipleItemReselectedListener = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
         fragment.appRepository = (AppRepository)singletonComponent.appRepositoryProvider.get();
         AppBehaviour behaviour = (AppBehaviour)singletonComponent.appBehaviour.get();
         fragment.analyticsManager = (AnalyticsManager)singletonComponent.analyticsManager.get();
@@ -1987,7 +1987,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         OrderMessageMarker injector = (OrderMessageMarker)generatedComponent();
-        ((OrderMessagesFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((OrderMessagesFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 15: 
@@ -1995,7 +1995,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         CustomizeImageEntryPoint injector = (CustomizeImageEntryPoint)generatedComponent();
-        ((CustomizeImageFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((CustomizeImageFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 16: 
@@ -2009,7 +2009,7 @@ public abstract class GeneratedFragmentBase
         SingletonComponent singletonComponent = ((FragmentComponent)injector).singleton;
         // AccountInfoFragment needs both the helper and the repository. Both are assigned in this
         // single guarded pass.
-        fragment.fragmentHelper = (FragmentHelper)singletonComponent.fragmentHelperProvider.get();
+        fragment.mMultipleItemReselectedListener = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
         fragment.appRepository = (AppRepository)singletonComponent.appRepositoryProvider.get();
       }
       break;
@@ -2018,7 +2018,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         AddressListEntryPoint injector = (AddressListEntryPoint)generatedComponent();
-        ((AddressListFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((AddressListFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 18: 
@@ -2026,7 +2026,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         ProductMessagesMarker injector = (ProductMessagesMarker)generatedComponent();
-        ((ProductMessagesFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((ProductMessagesFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 19: 
@@ -2034,7 +2034,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         Tag injector = (Tag)generatedComponent();
-        ((TormeMexFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((TormeMexFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 20: 
@@ -2042,7 +2042,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         DemandsTag injector = (DemandsTag)generatedComponent();
-        ((DemandsFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((DemandsFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 21: 
@@ -2055,7 +2055,7 @@ public abstract class GeneratedFragmentBase
         // The component is cast once and reused for both fields, so both come from the same
         // singleton component.
         FragmentComponent component = (FragmentComponent)injector;
-        fragment.fragmentHelper = (FragmentHelper)component.singleton.fragmentHelperProvider.get();
+        fragment.mMultipleItemReselectedListener = (MenuItemDispatcher)component.singleton.menuItemDispatcherProvider.get();
         // RepositoryUseCase is constructed here rather than taken from a provider. Each
         // IvrFragment instance therefore gets its own use case around the AppRepository, read once
         // at injection time.
@@ -2067,7 +2067,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         BrareVanEntryPoint injector = (BrareVanEntryPoint)generatedComponent();
-        ((BrareVanFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((BrareVanFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 23: 
@@ -2075,7 +2075,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         MyReviewsPagerEntryPoint injector = (MyReviewsPagerEntryPoint)generatedComponent();
-        ((MyReviewsPagerFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((MyReviewsPagerFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 24: 
@@ -2089,7 +2089,7 @@ public abstract class GeneratedFragmentBase
         SingletonComponent singletonComponent = ((FragmentComponent)injector).singleton;
         // ProductQuestionsAndAnswersFragment takes the helper and the repository, both from the
         // singleton component captured above.
-        fragment.fragmentHelper = (FragmentHelper)singletonComponent.fragmentHelperProvider.get();
+        fragment.mMultipleItemReselectedListener = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
         fragment.appRepository = (AppRepository)singletonComponent.appRepositoryProvider.get();
       }
       break;
@@ -2098,7 +2098,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         ReviewedReviewsEntryPoint injector = (ReviewedReviewsEntryPoint)generatedComponent();
-        ((ReviewedReviewsFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((ReviewedReviewsFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 26: 
@@ -2106,7 +2106,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         IssueDialogEvent injector = (IssueDialogEvent)generatedComponent();
-        ((CancellationRefundFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((CancellationRefundFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 27: 
@@ -2114,7 +2114,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         CytaLiaEvent injector = (CytaLiaEvent)generatedComponent();
-        ((CytaLiaFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((CytaLiaFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     case 28: 
@@ -2122,7 +2122,7 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         ReminderDetailEntryPoint injector = (ReminderDetailEntryPoint)generatedComponent();
-        ((ReminderDetailFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((ReminderDetailFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     // This handles variant 29, which gets the fragment_order_update layout. Every value outside
@@ -2135,7 +2135,7 @@ public abstract class GeneratedFragmentBase
         // The cast to the marker type must succeed before the helper provider is read, or nothing
         // is assigned.
         PersonalizeMarker injector = (PersonalizeMarker)generatedComponent();
-        ((OrderUpdateFragment)this).fragmentHelper = (FragmentHelper)((FragmentComponent)injector).singleton.fragmentHelperProvider.get();
+        ((OrderUpdateFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     }

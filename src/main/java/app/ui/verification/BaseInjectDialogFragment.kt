@@ -158,7 +158,7 @@ public abstract class Hilt_BaseInjectDialogFragment(
     }
 
   final override fun getDefaultViewModelProviderFactory() =
-    KClassifier.assertion(this, super.getDefaultViewModelProviderFactory())
+    KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 
   final override fun onAttach(context: Context) {
     super.onAttach(context)

@@ -110,9 +110,9 @@ abstract class CoreV1ToV2Fragment(val layoutResId: Int) : Fragment(), FragmentHo
     }
 
     fun resetActionBar() {
-        val actionBar = getCoreFragmentActivity().o()
-        actionBar?.ae(false)
-        actionBar?.ag()
+        val actionBar = getCoreFragmentActivity().supportActionBar
+        actionBar?.setDisplayHomeAsUpEnabled(false)
+        actionBar?.show()
     }
 
     fun sendScreenEvent(
@@ -123,7 +123,7 @@ abstract class CoreV1ToV2Fragment(val layoutResId: Int) : Fragment(), FragmentHo
         targetUrl: String? = null,
         params: Map<String, Any>? = null
     ) {
-        getCoreFragmentActivity().sendScreenEvent(
+        getCoreFragmentActivity().trackScreen(
             screenName,
             providers,
             screenGroup,
@@ -137,26 +137,26 @@ abstract class CoreV1ToV2Fragment(val layoutResId: Int) : Fragment(), FragmentHo
         // The title is stored so onResume can apply it again.
         this.title = getString(titleId)
         val coreFragmentActivity = getCoreFragmentActivity()
-        // The !! throws NullPointerException when o() returns null, before the title is applied.
-        coreFragmentActivity.o()!!
-        val actionBar = coreFragmentActivity.o()!!
-        actionBar.am(titleId)
+        // The !! throws NullPointerException when supportActionBar is null, before the title is applied.
+        coreFragmentActivity.supportActionBar!!
+        val actionBar = coreFragmentActivity.supportActionBar!!
+        actionBar.setTitle(titleId)
     }
 
     fun setTitleSequence(title: CharSequence) {
         this.title = title.toString()
         val coreFragmentActivity = getCoreFragmentActivity()
-        coreFragmentActivity.o()!!
-        val actionBar = coreFragmentActivity.o()!!
-        actionBar.an(title)
+        coreFragmentActivity.supportActionBar!!
+        val actionBar = coreFragmentActivity.supportActionBar!!
+        actionBar.setTitle(title)
     }
 
     fun setTitleString(title: String) {
         this.title = title
         val coreFragmentActivity = getCoreFragmentActivity()
-        coreFragmentActivity.o()!!
-        val actionBar = coreFragmentActivity.o()!!
-        actionBar.an(title)
+        coreFragmentActivity.supportActionBar!!
+        val actionBar = coreFragmentActivity.supportActionBar!!
+        actionBar.setTitle(title)
     }
 
     fun showErrorMessage(msg: String?) {
@@ -208,7 +208,7 @@ abstract class CoreV1ToV2Fragment(val layoutResId: Int) : Fragment(), FragmentHo
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // This is sent on every view creation, including when the fragment returns from the back
         // stack; a screen without a name sends none.
         getScreenName()?.let { sendScreenEvent(it) }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.products.filter.FilterMenuHandler
 import app.products.filter.FilterPlaceholder
+import app.products.filter.GeneratedFragmentBase
 import app.products.filter.FilterViewModel
 import app.ui3.BackPressUtils
 import ui.setClickListener
@@ -26,7 +27,7 @@ import ui.setupAdapter
 import viewbinding.viewBindingFragmentWithCallbacks
 
 class FilterCategoryFragment :
-	FilterPlaceholder(0) {
+	GeneratedFragmentBase(0) {
 	/**
 	 * Runs when the view binding is torn down and removes the observer added in onViewCreated, so
 	 * each recreated view keeps a single registration.
