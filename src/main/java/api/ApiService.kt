@@ -580,6 +580,9 @@ interface ApiService {
     @POST("send-qr-code")
     fun sendQrCode(@Body body: app.model6.ArSendQrRequest): Observable<ApiResponse<app.model6.ReceiverArMessageModel>>
 
+    @POST("ar-send-sms-pin")
+    fun sendSmsPin(@Body body: app.model6.ArSendSmsPinRequest): Observable<ApiResponse<app.model6.ReceiverArMessageModel>>
+
     @POST("submit-delivery-survey")
     fun submitDeliverySurvey(@Body body: Any): Observable<ApiResponse<com.rallemex.rallemex.network.usecases.order.DeliverySurveyPostUseCase.Response>>
 

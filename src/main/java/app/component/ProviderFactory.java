@@ -40,7 +40,7 @@ import app.checkout.summary.CheckoutSummaryViewModel;
 
 import app.collection.sheet.CollectionAddNewProductViewModel;
 
-import com.base.helper.ActivityHelper;
+import com.base.helper.AppUpdateHelper;
 import com.base.helper.analytics.SegmentManager;
 import com.base.helper.apprating.AppReviewManager;
 import com.rallemex.rallemex.ShoppingCartViewModel;
@@ -186,7 +186,9 @@ import ordermessages.OrderMessagesViewModel;
 
 import app.lorrovo.viewmodel.LorroVoViewModel;
 
-import orders.OrdersListViewModel;
+import com.rallemex.rallemex.ui.order.list.OrdersPageViewModel;
+import com.rallemex.rallemex.network.usecases.order.NewOrdersUseCase;
+import com.rallemex.rallemex.network.usecases.order.OrderHeaderUseCase;
 import app.inject.OrdersViewModel;
 
 import com.rallemex.rallemex.ui.order.pager.OrdersPagerViewModel;
@@ -234,13 +236,15 @@ import app.reviews.ReviewLikeViewModel;
 
 import ui.reviews.ReviewsViewModel;
 
-import safetyinfo.SafetyInfoViewModel;
+import com.rallemex.rallemex.productdetail.safetyinfo.SafetyInfoSheetViewModel;
+import com.rallemex.rallemex.network.CSApi;
+import com.rallemex.rallemex.network.usecases.products.ProductSafetyInfoGetUseCase;
 
 import app.salescontract.viewmodel.SalesContractViewModel;
 
 import app.checkout.card.SaveCardInfoViewModel;
 
-import searchdata.SearchSuggestionRepository;
+import datasource.DataSource;
 
 import app.segment.SearchRequestUseCase;
 import app.segment.SegmentPromotionUseCase;
@@ -278,9 +282,9 @@ import app.callbacks2.UserVerifyEmailSheetViewModel;
 
 import app.marker2.VideoCardViewModel;
 
-import videocarddata.FetchRequestLoader;
-import videocarddata.VideoCardReplyLoader;
-import videocarddata.VideoCardRequestLoader;
+import app.network.fetch.BsRequestLoader;
+import app.network.fetch.CrRequestLoader;
+import app.network.fetch.SmsPinRequestLoader;
 
 import app.model3.VideoCardCreateViewModel;
 
@@ -447,13 +451,13 @@ public final class ProviderFactory implements Provider {
                         new StoriesGetUseCase(
                                 (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
-                        new VideoCardRequestLoader(
+                        new SmsPinRequestLoader(
                                 (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
-                        new VideoCardReplyLoader(
+                        new CrRequestLoader(
                                 (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
-                        new FetchRequestLoader(
+                        new BsRequestLoader(
                                 (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()));
 
@@ -597,12 +601,11 @@ public final class ProviderFactory implements Provider {
 
             case 4: return new AddressListViewModel(owner.addressGetUseCase());
 
-            // OrderListFetcher and ProductListUseCase take only ApiService, with no ApiHandler.
-            // Group 72 builds the same pair.
-            case 5: return new OrdersListViewModel(
-                    new OrderListFetcher((ApiService) owner.component.apiService.get()),
-                    new ProductListUseCase((ApiService) owner.component.apiService.get()),
-                    (AppBehaviour) component.appBehaviour.get());
+            // NewOrdersUseCase and OrderHeaderUseCase take only the api, with no ApiHandler.
+            // Group 72 builds the same pair under their other names.
+            case 5: return new OrdersPageViewModel(
+                    new NewOrdersUseCase((CSApi) owner.component.apiService.get()),
+                    new OrderHeaderUseCase((CSApi) owner.component.apiService.get()));
 
             case 6: return new ApiHandlerViewModel((ApiHandler) owner.apiHandlerProvider.get());
 
@@ -1142,8 +1145,8 @@ public final class ProviderFactory implements Provider {
             case 85: return new MyReviewsViewModel(
                     new MyReviewsGetUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
 
-            case 86: return new SafetyInfoViewModel(
-                    new SafetyInfoRepository((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+            case 86: return new SafetyInfoSheetViewModel(
+                    new ProductSafetyInfoGetUseCase((CSApi) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.lifecycleOwner);
 
             case 87: return new SaveCardInfoViewModel(
@@ -1151,12 +1154,12 @@ public final class ProviderFactory implements Provider {
                     owner.customerContractUseCase(),
                     new UpdateCardRegistrationPostUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
 
-            // Besides ApiService and ApiHandler, SearchSuggestionRepository also takes an
+            // Besides ApiService and ApiHandler, the DataSource also takes an
             // AppBehaviour read through owner.component.
             case 88: return new SearchViewModel(
                     (LocalStorage) component.apiClientProvider.get(),
                     new SearchSuggestGetUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
-                    new SearchSuggestionRepository(
+                    new DataSource(
                             (ApiService) owner.component.apiService.get(),
                             (ApiHandler) owner.apiHandlerProvider.get(),
                             (AppBehaviour) owner.component.appBehaviour.get()),
@@ -1262,7 +1265,7 @@ public final class ProviderFactory implements Provider {
                 SingletonComponent component = this.component;
                 int group = this.group;
                 Object instance;
-                // Activity-scope bindings are 0 for AppReviewManager, 1 for ActivityHelper and 2
+                // Activity-scope bindings are 0 for AppReviewManager, 1 for AppUpdateHelper and 2
                 // for GoogleManagement. Any other group throws with the group as message.
                 if (group != 0) {
                     if (group != 1) {
@@ -1273,7 +1276,7 @@ public final class ProviderFactory implements Provider {
                         // builds a new GoogleManagement for the activity read above.
                         instance = new GoogleManagement(activity, (androidx.credentials.A) component.credentials.get());
                     } else {
-                        instance = new ActivityHelper(activity);
+                        instance = new AppUpdateHelper(activity);
                     }
                 } else {
                     instance = new AppReviewManager(

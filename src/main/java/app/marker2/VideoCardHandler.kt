@@ -5,7 +5,7 @@ import app.camera.CameraParcelable
 import app.camera.QrCodeResult
 import app.model6.ArSendPhoneRequest
 import app.model6.ArSendSmsPinRequest
-import app.model6.QrCodeVerifyRequest
+import app.model6.ArSendQrRequest
 import navigation.NavigationHelper
 import videoplayer.FullScreenVideoPlayerFragmentArgs
 import com.rallemex.rallemex.R
@@ -30,7 +30,7 @@ class VideoCardHandler(private val fragment: VideoCardFragment, private val type
                     // The code is stored before the request goes out, so later phone and SMS
                     // requests send this same value.
                     viewModel.videoUrl = code
-                    val request = QrCodeVerifyRequest(code, DeviceInfo.deviceId())
+                    val request = ArSendQrRequest(code, DeviceInfo.deviceId())
                     viewModel.addDisposable(viewModel.dataSource.execute(request, RxCallback(0, viewModel.events)))
                 }
             }

@@ -3,14 +3,14 @@ package app.marker2
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.events.EventStream
-import app.network.fetch.PhoneRequestLoader
-import app.network.fetch.QrCodeRequestLoader
+import app.network.fetch.BsRequestLoader
+import app.network.fetch.CrRequestLoader
 import app.network.fetch.SmsPinRequestLoader
 import app.ui3.distinctUntilChanged
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.videcard.StoriesGetUseCase
 
-class VideoCardViewModel(appBehaviour: AppBehaviour, val storiesUseCase: StoriesGetUseCase, val repository: SmsPinRequestLoader, val dataSource: QrCodeRequestLoader, val store: PhoneRequestLoader) : DisposableViewModel() {
+class VideoCardViewModel(appBehaviour: AppBehaviour, val storiesUseCase: StoriesGetUseCase, val repository: SmsPinRequestLoader, val dataSource: CrRequestLoader, val store: BsRequestLoader) : DisposableViewModel() {
 
     val mutableState: MutableLiveData = MutableLiveData()
     /**
