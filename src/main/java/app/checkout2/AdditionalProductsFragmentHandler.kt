@@ -3,7 +3,7 @@ package app.checkout2
 import app.actions.DispatchAction
 import app.checkout.additionalproducts.AdditionalProductAdapter
 import app.checkout.additionalproducts.AdditionalProductGroupAdapter
-import app.checkout.summary.CheckoutSummaryViewModel
+import com.rallemex.rallemex.ui.checkout.shared.summary.SummaryViewModel
 import com.rallemex.rallemex.network.model.AdditionalProductsModel
 import com.rallemex.rallemex.ui.checkout.additionalProducts.AdditionalProductsFragment
 import com.rallemex.shared.managers.model.SegmentCheckoutStep
@@ -64,11 +64,11 @@ class AdditionalProductsFragmentHandler(
                     groupAdapter.notifyItemChanged(position)
                 }
 
-                (fragment.viewModel.value as CheckoutSummaryViewModel).refresh()
+                (fragment.viewModel.value as SummaryViewModel).loadSummary()
             }
             else -> {
                 (fragment.lazyRouter.value as AdditionalProductAdapter).notifyProductChanged(p1 as Int)
-                (fragment.viewModel.value as CheckoutSummaryViewModel).refresh()
+                (fragment.viewModel.value as SummaryViewModel).loadSummary()
             }
         }
         return Unit

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import app.checkout.additionalproducts.AdditionalProductAdapter;
 import app.checkout.additionalproducts.AdditionalProductGroupAdapter;
 import app.checkout.summary.SummaryAdapter;
-import app.checkout.summary.SummaryViewModel;
+import com.rallemex.rallemex.ui.checkout.shared.summary.SummaryViewModel;
 import app.ui3.RecyclerViewExtensionsKt;
 
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class AdditionalProductsSteps implements Function0 {
         switch (this.kind) {
             case 0:
                 KProperty[] properties = AdditionalProductsFragment.delegatedProperties;
-                ((SummaryViewModel) this.fragment.viewModel.getValue()).reload();
+                ((SummaryViewModel) this.fragment.viewModel.getValue()).loadSummary();
                 return Unit.INSTANCE;
             case 1:
                 KProperty[] properties2 = AdditionalProductsFragment.delegatedProperties;

@@ -4,7 +4,7 @@ import com.rallemex.rallemex.ui.checkout.additionalProducts.AdditionalProductsFr
 
 import app.checkout.additionalproducts.AdditionalProductAdapter;
 import app.checkout.summary.SummaryAdapter;
-import app.checkout.summary.SummaryViewModel;
+import com.rallemex.rallemex.ui.checkout.shared.summary.SummaryViewModel;
 
 import reflection.KProperty;
 
@@ -23,13 +23,13 @@ public final class ReloadRunnable implements Runnable {
                     this.fragment.getBinding32().recyclerView.bs(0);
                 }
                 ((SummaryAdapter) this.fragment.lazyFactory.getValue()).refresh();
-                ((SummaryViewModel) this.fragment.viewModel.getValue()).reload();
+                ((SummaryViewModel) this.fragment.viewModel.getValue()).loadSummary();
                 return;
             default:
                 KProperty[] properties2 = AdditionalProductsFragment.delegatedProperties;
                 this.fragment.getBinding32().recyclerView.bs(0);
                 ((SummaryAdapter) this.fragment.lazyFactory.getValue()).refresh();
-                ((SummaryViewModel) this.fragment.viewModel.getValue()).reload();
+                ((SummaryViewModel) this.fragment.viewModel.getValue()).loadSummary();
                 return;
         }
     }

@@ -24,6 +24,7 @@ import api.request.ProductInfoUseCase;
 import api.request.RequestFetcher;
 import api.request2.ResponseFetcher;
 import api.retry.ApiResponseLoader;
+import cancellation.CancellationRefundFetcher;
 import api.retry.AvailabilityCheck;
 import api.retry.CustomerInfoUseCase;
 import api.retry.CustomerReminderProductUseCase;
@@ -1246,6 +1247,13 @@ public final class DependencyProvider implements ViewModelScope, viewmodelcompon
 		);
 	}
 
+	public final CancellationRefundFetcher cancellationReasonsGetUseCase() {
+		return new CancellationRefundFetcher(
+			(ApiService) component.apiService.get(),
+			(ApiHandler) apiHandlerProvider.get()
+		);
+	}
+
 	public final GarvaDexFilterWithRegionUseCase garvaDexFilterWithRegionUseCase() {
 		return new GarvaDexFilterWithRegionUseCase(
 			(ApiService) component.apiService.get(),
@@ -1840,7 +1848,7 @@ public final class DependencyProvider implements ViewModelScope, viewmodelcompon
 		);
 	}
 
-	public final CouponLoader couponLoader() {
+	public final CouponLoader favoriteStateUseCase() {
 		return new CouponLoader((ApiService) component.apiService.get());
 	}
 

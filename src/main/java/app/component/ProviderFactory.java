@@ -36,7 +36,8 @@ import checkout.flow.CheckoutViewModel;
 
 import app.payment.cardinfo.CardInfoUseCase;
 
-import app.checkout.summary.CheckoutSummaryViewModel;
+import com.rallemex.rallemex.ui.checkout.shared.summary.SummaryViewModel;
+import com.rallemex.rallemex.network.usecases.wallet.WalletShowPaymentGetUseCase;
 
 import app.collection.sheet.CollectionAddNewProductViewModel;
 
@@ -1219,9 +1220,9 @@ public final class ProviderFactory implements Provider {
 
             // cancelDiscountUseCase is the same owner method that BasketViewModel in group 11
             // uses.
-            case 94: return new CheckoutSummaryViewModel(
-                    (AppBehaviour) component.appBehaviour.get(),
-                    owner.cancelDiscountUseCase());
+            case 94: return new SummaryViewModel(
+                    owner.cancelDiscountUseCase(),
+                    new WalletShowPaymentGetUseCase((CSApi) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()));
 
             case 95: return new SeoDeepLinkViewModel(owner.seoToDeepLinkUseCase());
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
 import androidx.fragment.app.viewModels
 import app.cardsave.SaveCardConsumer
-import app.checkout.summary.SummaryViewModel
+import com.rallemex.rallemex.ui.checkout.shared.summary.SummaryViewModel
 import builtins.StandardFqNames
 import com.rallemex.rallemex.datepicker.DatePickerFragment
 import com.rallemex.rallemex.network.usecases.storedcards.SaveCardPostUseCase

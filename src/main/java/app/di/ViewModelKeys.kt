@@ -113,7 +113,7 @@ object ViewModelKeys {
         "app.checkout.CityViewModel" to 90,
         "com.rallemex.rallemex.ShoppingCartViewModel" to 91,
         "app.similarproducts.SimilarProductsViewModel" to 92,
-        "app.checkout.summary.CheckoutSummaryViewModel" to 94,
+        "com.rallemex.rallemex.ui.checkout.shared.summary.SummaryViewModel" to 94,
         "app.contact.SeoDeepLinkViewModel" to 95,
         "app.contact.SupportViewModel" to 96,
         "com.rallemex.rallemex.survey.SurveyViewModel" to 97,

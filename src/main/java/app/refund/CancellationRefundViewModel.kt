@@ -12,13 +12,13 @@ import kotlin.NoWhenBranchMatchedException
 import livedata.asEventStream
 import api.request.RequestFetcher
 import api.retry.ApiResponseLoader
-import usecase.CancelUseCase
+import cancellation.CancellationRefundFetcher
 import api.retry.RefundImageUploader
 
 class CancellationRefundViewModel(
     val analyticsManager: AnalyticsManager,
     val refundUseCase: ApiResponseLoader,
-    val cancelUseCase: CancelUseCase,
+    val cancelUseCase: CancellationRefundFetcher,
     val orderUseCase: RefundImageUploader,
     val gateway: RequestFetcher,
     val postSaleUseCase: PostSaleUseCase,
@@ -49,7 +49,7 @@ class CancellationRefundViewModel(
         val page = this.getArgs().page
         // A cancel page goes through the cancel use case, passing the page's cancellation type.
         if (page is CancelStep) {
-            val request = CancelUseCase.Request(getArgs().first, getArgs().second, getArgs().page.getAction().cancellationType)
+            val request = CancellationRefundFetcher.Request(getArgs().first, getArgs().second, getArgs().page.getAction().cancellationType)
             val callback = RefundRequestCallback(this, 0)
             trackDisposable(this.cancelUseCase.execute(request, callback))
             return

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.checkout.summary.CheckoutSummaryViewModel
+import com.rallemex.rallemex.ui.checkout.shared.summary.SummaryViewModel
 import app.checkout2.AdditionalProductsViewModel
 import app.checkout2.HiltFragmentBase
 import app.checkout2.LoadState
@@ -33,7 +33,7 @@ internal class AdditionalProductsFragment : HiltFragmentBase(0) {
         onViewDestroyed = { it.rv.adapter = null }
     )
 
-    private val viewModel by viewModels<CheckoutSummaryViewModel>()
+    private val viewModel by viewModels<SummaryViewModel>()
     private val additionalViewModel by viewModels<AdditionalProductsViewModel>()
 
     private val lazyService by lazy { AppService() }
