@@ -673,7 +673,7 @@ class Handlers(private val s: ShopServer) {
             val list = store.districts.filter { city == null || it["cityId"].asLong() == city }.map { v.keyValue(it) }
             if (c.name == "getDistricts" || c.name == "districtGet") obj("districts" to list, "items" to list, "list" to list) else list
         }
-        on("regionsGet,getRegions") { c -> val d = c.long("districtId", "id"); val l = store.regions.filter { d == null || it["districtId"].asLong() == d }.map { v.keyValue(it) }; obj("regions" to l, "items" to l, "list" to l) }
+        on("regionsGet,getRegions") { c -> val d = c.long("districtId", "id"); store.regions.filter { d == null || it["districtId"].asLong() == d }.map { v.keyValue(it) } }
         on("getAddressSuggestions") { c ->
             val q = c.str("suggest", "query", "q").orEmpty()
             val list = store.regions.filter { (it["name"] as String).contains(q, true) }.map { r ->
