@@ -25,6 +25,7 @@ import canvas.CustomizeImageEntryPoint;
 import componentmanager.ComponentManager;
 import data.AppRepository;
 import binding.BindingDelegateFactory;
+import app.local.LocalStorage;
 import app.text.MenuItemDispatcher;
 import ivr.IvrEntryPoint;
 import managers.ComponentContextWrapper;
@@ -1977,7 +1978,7 @@ public abstract class GeneratedFragmentBase
         // ThanksFragment receives the helper, the repository and the analytics manager from the
         // singleton component, once per instance.
         fragment.mMultipleItemReselectedListener = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
-        fragment.appRepository = (AppRepository)singletonComponent.appRepositoryProvider.get();
+        fragment.appRepository = (LocalStorage)singletonComponent.apiClientProvider.get();
         AppBehaviour behaviour = (AppBehaviour)singletonComponent.appBehaviour.get();
         fragment.analyticsManager = (AnalyticsManager)singletonComponent.analyticsManager.get();
       }
@@ -2010,7 +2011,7 @@ public abstract class GeneratedFragmentBase
         // AccountInfoFragment needs both the helper and the repository. Both are assigned in this
         // single guarded pass.
         fragment.mMultipleItemReselectedListener = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
-        fragment.appRepository = (AppRepository)singletonComponent.appRepositoryProvider.get();
+        fragment.viewModel = (LocalStorage)singletonComponent.apiClientProvider.get();
       }
       break;
     case 17: 

@@ -15,7 +15,6 @@ import com.rallemex.databinding.ThanksFragmentBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.order.gardelor.GardeLorViewModel
 import com.rallemex.shared.managers.AnalyticsManager
-import data.AppRepository
 import filter.AppContainer
 import helpers.FragmentHelper
 import order.thanks.ThanksOrderAdapter
@@ -35,7 +34,7 @@ import viewbinding.viewBindingFragmentWithCallbacks
 class ThanksFragment : GeneratedFragmentBase(13) {
 
     lateinit var fragmentHelper: FragmentHelper
-    lateinit var appRepository: AppRepository
+    lateinit var appRepository: LocalStorage
     lateinit var analyticsManager: AnalyticsManager
 
     val binding by viewBindingFragmentWithCallbacks(ThanksFragmentBinding::bind)
