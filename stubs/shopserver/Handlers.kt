@@ -118,7 +118,7 @@ class Handlers(private val s: ShopServer) {
         on("confirmLegalPermission,updatePrivacyPolicyVersion") { c ->
             val u = c.requireUser()
             u.termsVersion = store.settings["termsVersion"].asLong() ?: 0
-            ok("Accepted.", "isConfirmed" to true, "termsVersion" to u.termsVersion)
+            ok("Accepted.", "isConfirmed" to true, "isLegalPermissionConfirmed" to true, "termsVersion" to u.termsVersion)
         }
         on("sendConfirmationEmail,customerSendConfirmationEmail") { c ->
             val u = c.requireUser()
@@ -750,7 +750,7 @@ class Handlers(private val s: ShopServer) {
                 (c.str("ratings")?.split(',')?.mapNotNull { it.trim().toLongOrNull() }?.let { rs -> rs.isEmpty() || r["rating"].asLong() in rs } ?: true) &&
                 (c.str("search")?.let { w -> (r["comment"] as? String).orEmpty().contains(w, true) } ?: true) }
             val list = c.paged(all).map { it + obj("_kind" to "review", "likeCount" to it["likes"].asList().size, "isLiked" to it["likes"].asList().contains(c.user?.id)) }
-            obj("reviews" to list, "items" to list, "list" to list, "totalCount" to all.size, "reviewCount" to all.size,
+            obj("reviews" to list, "items" to list, "list" to list, "totalCount" to all.size, "reviewCount" to all.size, "isLastPage" to (c.page().coerceAtLeast(1) * c.pageSize() >= all.size),
                 "averageRating" to all.mapNotNull { it["rating"].asDouble() }.average().takeIf { !it.isNaN() }, "tags" to store.reviewTags) +
                 (list.firstOrNull()?.takeIf { c.name.startsWith("getOrderItem") } ?: emptyMap())
         }
@@ -805,7 +805,8 @@ class Handlers(private val s: ShopServer) {
         on("getWallet,getWalletShowPayment,GetWithDraw,getCreditsHeader") { c ->
             val u = c.requireUser()
             obj("balance" to u.walletBalance, "amount" to u.walletBalance, "walletBalance" to u.walletBalance, "currency" to store.settings["currency"],
-                "isActive" to true, "hasWallet" to true, "transactions" to u.walletTransactions.takeLast(5).reversed(), "phone" to u.phone)
+                "isActive" to true, "hasWallet" to true, "transactions" to u.walletTransactions.takeLast(5).reversed(), "phone" to u.phone,
+                "id" to u.id, "customerId" to u.id, "phoneNumber" to u.phone)
         }
         on("getWalletTransactions") { c -> val u = c.requireUser(); val l = c.paged(u.walletTransactions.reversed()); obj("transactions" to l, "items" to l, "list" to l, "totalCount" to u.walletTransactions.size, "totalRecordCount" to u.walletTransactions.size, "balance" to u.walletBalance, "walletId" to u.id) }
         on("addWalletBalance,addBalanceToWallet") { c ->
@@ -857,7 +858,8 @@ class Handlers(private val s: ShopServer) {
             obj("balance" to u.walletBalance, "amount" to amount, "minAmount" to 1.0,
                 "details" to listOf("Balance: %.2f".format(java.util.Locale.ROOT, u.walletBalance), "Withdrawal: %.2f".format(java.util.Locale.ROOT, amount), "Left: %.2f".format(java.util.Locale.ROOT, money(u.walletBalance - amount))))
         }
-        on("getLoyaltyInfo") { c -> val u = c.requireUser(); obj("points" to u.loyaltyPoints, "amount" to money(u.loyaltyPoints / 100.0), "rate" to store.settings["loyaltyRate"]) }
+        on("getLoyaltyInfo") { c -> val u = c.requireUser(); obj("points" to u.loyaltyPoints, "amount" to money(u.loyaltyPoints / 100.0), "rate" to store.settings["loyaltyRate"],
+            "totalPoint" to u.loyaltyPoints, "totalAmount" to money(u.loyaltyPoints / 100.0), "customerName" to u.name, "hasLoyalty" to (store.settings["loyaltyRate"] != null)) }
         on("getLoyaltyTransactions") { c -> val u = c.requireUser(); val l = c.paged(u.loyaltyTransactions.reversed()); obj("transactions" to l, "items" to l, "list" to l, "points" to u.loyaltyPoints, "hasNextPage" to (c.page().coerceAtLeast(1) * c.pageSize() < u.loyaltyTransactions.size)) }
         on("calculateCredits") { c ->
             val amount = c.arg("amount").asDouble() ?: 0.0; val months = c.long("monthCount") ?: 1
