@@ -91,7 +91,7 @@ abstract class BaseSheetFragment(
     ): View? {
         // Tracked on every view creation, including a return from the back stack, and only when
         // the host activity is a ScreenHost.
-        screenName?.let { screenName ->
+        getScreenName()?.let { screenName ->
             (activity as? ScreenHost)?.trackScreen(screenName)
         }
         return super.onCreateView(inflater, container, savedInstanceState)
