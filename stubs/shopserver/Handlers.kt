@@ -954,7 +954,8 @@ class Handlers(private val s: ShopServer) {
                 .map { it + obj("_kind" to "coupon", "isAdded" to (it["code"] in mine), "campaignId" to it["id"], "title" to it["name"],
                     "discountText" to (it["percent"]?.let { p -> "%$p" } ?: "${it["amount"]} ${store.settings["currency"]}")) }
             val list = if (c.name == "getShoppingCartCoupons") all.filter { it["isAdded"] == true || c.user == null } else all
-            obj("coupons" to list, "vouchers" to list, "items" to list, "list" to list, "totalCount" to list.size, "count" to list.size)
+            obj("coupons" to list, "vouchers" to list, "items" to list, "list" to list, "totalCount" to list.size, "count" to list.size,
+                "isLastPage" to true, "lastPage" to true, "hasVoucher" to list.isNotEmpty(), "activeVoucherCount" to list.count { it["isAdded"] == true })
         }
         on("addDeviceCoupon") { c -> val r = record(c); ok("Coupon saved for this device.", "id" to r["id"]) }
         on("getCampaigns") { _ ->
