@@ -26,6 +26,8 @@ class Handlers(private val s: ShopServer) {
 
     private fun bad(message: String, title: String = "Check your entry"): Nothing = throw ApiException(400, title, message)
 
+    private fun regions(c: Call) = c.long("districtId", "id").let { d -> store.regions.filter { d == null || it["districtId"].asLong() == d }.map { v.keyValue(it) } }
+
     init {
         auth(); catalogue(); basket(); checkout(); orders(); account(); content()
     }
@@ -673,7 +675,8 @@ class Handlers(private val s: ShopServer) {
             val list = store.districts.filter { city == null || it["cityId"].asLong() == city }.map { v.keyValue(it) }
             if (c.name == "getDistricts" || c.name == "districtGet") obj("districts" to list, "items" to list, "list" to list) else list
         }
-        on("regionsGet,getRegions") { c -> val d = c.long("districtId", "id"); store.regions.filter { d == null || it["districtId"].asLong() == d }.map { v.keyValue(it) } }
+        on("getRegions") { c -> regions(c) }
+        on("regionsGet") { c -> obj("regions" to regions(c)) }
         on("getAddressSuggestions") { c ->
             val q = c.str("suggest", "query", "q").orEmpty()
             val list = store.regions.filter { (it["name"] as String).contains(q, true) }.map { r ->

@@ -50,7 +50,7 @@ interface ApiService {
     @GET("regions")
     fun getRegions(@Query("districtId") districtId: Int): Observable<ApiResponse<List<com.rallemex.data.models.KeyValue>>>
 
-    @GET("regions")
+    @GET("regions/by-district")
     fun regionsGet(@Query("districtId") districtId: Int): Observable<ApiResponse<app.model6.RegionModel>>
 
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shopserver.ShopServerRule
 
-/** The address form's city choices: the shop's cities arrive as key/value entries, id as key. */
+/** The address form's choices: the shop's cities, and a district's regions, arrive as key/value entries, id as key. */
 @RunWith(RobolectricTestRunner::class)
 class CitiesGetUseCaseTest {
     @get:Rule val shop = ShopServerRule(trampoline = true)
@@ -22,5 +22,15 @@ class CitiesGetUseCaseTest {
         val cities = CitiesGetUseCase(api, ApiHandler()).execute(Unit).blockingFirst()
 
         assertEquals(shop.server.store.cities.map { (it["id"] as Number).toInt() to it["name"] }, cities.map { it.key to it.value })
+    }
+
+    @Test fun aDistrictsRegionsBecomeTheRegionChoices() {
+        val api = ApiServiceFactory.createApiService(CallAdapterFactory(), OkHttpClient(), ApiServiceFactory.createMoshi())
+        val district = (shop.server.store.regions.first()["districtId"] as Number).toInt()
+
+        val regions = RegionGetUseCase(api as com.rallemex.rallemex.network.CSApi, ApiHandler()).execute(RegionGetUseCase.Request(district)).blockingFirst()
+
+        val expected = shop.server.store.regions.filter { (it["districtId"] as Number).toInt() == district }
+        assertEquals(expected.map { it["name"] }, regions.map { it.value })
     }
 }
