@@ -423,6 +423,8 @@ class Handlers(private val s: ShopServer) {
             for (i in b.items) o.items.add(v.basketItem(b, i, u).also {
                 it["_kind"] = "orderItem"; it["orderItemId"] = store.nextId(); it["id"] = it["orderItemId"]
                 it["orderItemToken"] = "oi-" + it["orderItemId"]; it["orderProductToken"] = it["orderItemToken"]; it["status"] = "Created"
+                it["orderItemIdHashed"] = it["orderItemToken"]; it["orderProductIdHashed"] = it["orderItemToken"]; it["orderItemStatus"] = "Created"
+                it["formattedDeliveryDate"] = it["deliveryDate"]
             })
             o.subTotal = t.sub; o.discount = t.discount; o.cargo = t.cargo; o.total = t.total
             o.couponCode = b.couponCode
@@ -539,7 +541,7 @@ class Handlers(private val s: ShopServer) {
     }
 
     private fun orderOf(c: Call): Order {
-        val key = c.str("orderToken", "orderId", "orderItemToken", "orderItemId", "orderProductToken", "oid", "p1", "id")
+        val key = c.str("orderToken", "orderId", "orderIdHashed", "orderItemToken", "orderItemId", "orderItemIdHashed", "orderProductToken", "oid", "p1", "id")
         val o = store.order(key) ?: throw ApiException(404, "Not found", "No such order.")
         val u = c.user
         if (o.customerId != null && u != null && o.customerId != u.id) throw ApiException(403, "Not yours", "This order belongs to another customer.")
@@ -547,25 +549,31 @@ class Handlers(private val s: ShopServer) {
     }
 
     private fun orderItem(c: Call, o: Order): MutableMap<String, Any?> {
-        val key = c.str("orderItemToken", "orderItemId", "orderProductToken", "opid", "p2")
+        val key = c.str("orderItemToken", "orderItemId", "orderItemIdHashed", "orderProductToken", "opid", "p2")
         return o.items.firstOrNull { it["orderItemToken"] == key || it["orderItemId"].toString() == key } ?: o.items.first()
     }
+
+    private val statusTypes = listOf("Created", "Preparing", "OnTheWay", "Delivered", "Cancelled")
 
     private fun orders() {
         on("getOrders,ordersAuth,getActiveOrders,getAnonymousOrders") { c ->
             if (c.user == null && c.str("email", "p1") == null) c.requireUser()
             var all = myOrders(c)
             if (c.name == "getActiveOrders") all = all.filter { it.status !in setOf("Delivered", "Cancelled") }
-            c.str("statusFilterType")?.let { st -> all = all.filter { it.status.equals(st, true) || st == "0" } }
+            c.str("statusFilterType")?.let { st -> all = all.filter { it.status.equals(st, true) || st == "0" || st.toIntOrNull() == statusTypes.indexOf(it.status) } }
+            c.long("dateFilterType")?.takeIf { it > 0 }?.let { d -> val from = LocalDateTime.now().minusDays(if (d == 1L) 30 else 183); all = all.filter { LocalDateTime.parse(it.createdAt) >= from } }
             val list = c.paged(all).map { v.order(it) }
             obj("orders" to list, "items" to list, "list" to list, "totalCount" to all.size, "count" to all.size,
                 "hasNextPage" to (c.page().coerceAtLeast(1) * c.pageSize() < all.size), "isLastPage" to (c.page().coerceAtLeast(1) * c.pageSize() >= all.size),
-                "noData" to if (all.isEmpty()) obj("title" to "No orders yet", "message" to "Your orders will show here.") else null, "pageIndex" to c.page())
+                "noData" to if (all.isEmpty()) obj("title" to "No orders yet", "message" to "Your orders will show here.", "description" to "Your orders will show here.",
+                    "buttonText" to "Start shopping", "buttonLink" to "") else null, "pageIndex" to c.page())
         }
         on("getOrdersHeader,getOrderHeader") { c ->
             val all = myOrders(c)
             obj("totalCount" to all.size, "activeCount" to all.count { it.status !in setOf("Delivered", "Cancelled") },
-                "tabs" to listOf(obj("id" to 0, "name" to "All", "count" to all.size)))
+                "tabs" to listOf(obj("id" to 0, "name" to "All", "count" to all.size)),
+                "orderStatusTypes" to (listOf(obj("value" to 0, "name" to "All", "selected" to true)) + statusTypes.withIndex().drop(1).map { (i, n) -> obj("value" to i, "name" to n, "selected" to false) }),
+                "orderDateTypes" to listOf("All", "Last 30 days", "Last 6 months").mapIndexed { i, n -> obj("value" to i, "name" to n, "selected" to (i == 0)) })
         }
         on("getOrderDetail,getAnonymousOrderItems") { c -> v.order(orderOf(c)) }
         on("getOrderItem,getOrderItemByAnonymous,getOrderItemCustomizations,getOrderReceiverInfo,orderReceiverInfoGet,getImageConfirmationDetail,getOrderItemVideoCard,getPostSaleSegment") { c ->
@@ -593,7 +601,7 @@ class Handlers(private val s: ShopServer) {
             if (o.status == "Delivered") throw ApiException(400, "Cannot cancel", "A delivered order cannot be cancelled.")
             val key = c.str("orderItemToken", "orderItemId", "orderProductToken", "p2")
             val items = o.items.filter { key == null || it["orderItemToken"] == key || it["orderItemId"].toString() == key }
-            items.forEach { it["status"] = "Cancelled" }
+            items.forEach { it["status"] = "Cancelled"; it["orderItemStatus"] = "Cancelled" }
             if (o.items.all { it["status"] == "Cancelled" }) o.status = "Cancelled"
             if (o.isPaid) refund(o, items.sumOf { it["totalPrice"].asDouble() ?: 0.0 }, "Cancelled")
             v.order(o) + ok("Your order was cancelled.")

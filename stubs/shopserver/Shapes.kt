@@ -184,7 +184,13 @@ class Shapes(private val images: (String) -> String, private val pages: (String)
         for (p in props(r)) {
             // a key that the handler names with null stays null (an optional part the answer leaves out)
             if (m.containsKey(p.json) && m[p.json] == null) { out[p.json] = null; continue }
-            val v = lookup(m, p)
+            val v0 = lookup(m, p)
+            // a price that the answer gives as a number, read by a class of its own: the number is its current and total,
+            // the rest (old price, currency) from the same entity
+            val v = if (v0 is Number && m["_kind"] != null && raw(resolve(p.type, bind)).let { pr -> pr != null && !pr.isPrimitive && !isScalar(pr) &&
+                    pr.name.let { n -> n.startsWith("app.") || n.startsWith("com.") } && !Collection::class.java.isAssignableFrom(pr) && !pr.isEnum })
+                m.entries.associateTo(LinkedHashMap<Any?, Any?>()) { it.key to it.value }.apply { remove("_kind"); remove(p.json); put("current", v0); put("total", v0); put("amount", v0); put("value", v0) }
+            else v0
             // an entity's nested objects read their fields from the same entity where no key names them
             val inherit = if (v == null && m["_kind"] != null) m.takeIf { _ ->
                 val pr = raw(resolve(p.type, bind))

@@ -28,14 +28,14 @@ class Views(private val s: ShopServer) {
             "discountRate" to if (old > 0) Math.round((old - price) * 100 / old) else 0, "currency" to currency,
             "stock" to v["stock"], "stockCount" to v["stock"], "isInStock" to ((v["stock"].asLong() ?: 0) > 0),
             "isSoldOut" to ((v["stock"].asLong() ?: 0) <= 0), "isSameDay" to p["sameDay"], "isCargo" to (p["sameDay"] != true),
-            "image" to img, "imageUrl" to img, "images" to listOf(img, s.image("product${id}b")),
+            "image" to img, "imageUrl" to img, "imagePath" to img, "images" to listOf(img, s.image("product${id}b")),
             "imageUrls" to listOf(img, s.image("product${id}b")), "thumbnail" to img,
             "link" to "p/$id", "productLink" to "p/$id", "webLink" to s.url + "p/$id", "url" to s.url + "p/$id",
             "rating" to (if (revs.isEmpty()) p["rating"] else revs.mapNotNull { it["rating"].asDouble() }.average()),
             "reviewCount" to revs.size, "commentCount" to revs.size,
             "isFavorite" to (user?.favourites?.contains(id) == true), "isFavourite" to (user?.favourites?.contains(id) == true),
             "variants" to variants.map { obj("_kind" to "variant", "id" to it["id"], "variantId" to it["id"], "name" to it["name"],
-                "price" to it["price"], "oldPrice" to it["oldPrice"], "stock" to it["stock"], "isInStock" to ((it["stock"].asLong() ?: 0) > 0),
+                "price" to it["price"], "oldPrice" to it["oldPrice"], "old" to it["oldPrice"], "stock" to it["stock"], "isInStock" to ((it["stock"].asLong() ?: 0) > 0),
                 "isSelected" to (it["id"] == v["id"])) },
             "deliveryRegions" to p["regionIds"],
         )
@@ -116,6 +116,10 @@ class Views(private val s: ShopServer) {
         "sender" to o.sender, "senderName" to o.sender["name"], "couponCode" to o.couponCode,
         "image" to (o.items.firstOrNull()?.get("image") ?: s.image("order")), "refunds" to o.refunds,
         "isCancelable" to (o.items.any { it["status"] != "Cancelled" } && o.status != "Delivered"),
+        "orderIdHashed" to o.token, "customerIdHashed" to (o.customerId?.let { "c-$it" } ?: o.guestEmail ?: ""),
+        "orderItemsStatusText" to o.status, "branches" to listOf(obj("name" to "Shop", "link" to "", "orderItems" to o.items)),
+        "receivers" to listOf(obj("items" to o.receiver.filterKeys { !it.startsWith("_") }.map { (k, x) -> obj("name" to k, "value" to x?.toString()) },
+            "isFlex" to false, "flexAddressText" to (o.receiver["address"]?.toString() ?: ""))),
     )
 
     fun address(a: Map<String, Any?>): MutableMap<String, Any?> = LinkedHashMap(a).also { it["_kind"] = "address" }
