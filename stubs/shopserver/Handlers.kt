@@ -432,7 +432,8 @@ class Handlers(private val s: ShopServer) {
             o.receiver = u?.addresses?.firstOrNull { a -> a["id"].asLong() == b.items.first().receiverAddressId }?.let { LinkedHashMap(it) } ?: LinkedHashMap(c.bodyMap)
             o.sender = b.senderInfo ?: u?.let { obj("name" to it.name, "surname" to it.surname, "phone" to it.phone, "email" to it.email) } ?: LinkedHashMap()
             store.orders.add(o)
-            v.basket(b, u) + obj("orderToken" to o.token, "orderId" to o.id, "customerToken" to (u?.token ?: ""), "order" to v.order(o))
+            v.basket(b, u).also { r -> @Suppress("UNCHECKED_CAST") (r["shoppingCart"] as? MutableMap<String, Any?>)?.putAll(obj("orderToken" to o.token, "orderId" to o.id,
+                "firstOrderProductId" to o.items.first()["orderItemId"])) } + obj("orderToken" to o.token, "orderId" to o.id, "customerToken" to (u?.token ?: ""), "order" to v.order(o))
         }
         on("getCheckoutPayment,getPaymentTypes,externalPaymentInfoGet") { c ->
             val o = store.order(c.str("orderToken"))

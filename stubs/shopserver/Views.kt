@@ -21,7 +21,8 @@ class Views(private val s: ShopServer) {
             "_kind" to "product", "id" to id, "productId" to id, "productCode" to id.toString(), "code" to id.toString(),
             "name" to p["name"], "productName" to p["name"], "title" to p["name"], "brand" to p["brand"], "brandName" to p["brand"],
             "description" to p["description"], "categoryId" to cat?.get("id"), "categoryName" to cat?.get("name"),
-            "productGroupId" to cat?.get("id"), "branchId" to 1, "storeId" to 1, "storeName" to "Rallemex",
+            "productGroupId" to cat?.get("id"), "groupId" to cat?.get("id"), "groupName" to cat?.get("name"), "marketingCategory" to cat?.get("name"),
+            "ecommerceCategoryName" to cat?.get("name"), "productBranchId" to 1, "branchId" to 1, "storeId" to 1, "storeName" to "Rallemex",
             "variantId" to v["id"], "variantCode" to v["id"].toString(), "variantName" to v["name"], "optionId" to v["id"],
             "price" to price, "salePrice" to price, "discountedPrice" to price, "oldPrice" to old, "listPrice" to old,
             "priceText" to "%.2f %s".format(price, currency), "oldPriceText" to "%.2f %s".format(old, currency),
@@ -88,7 +89,8 @@ class Views(private val s: ShopServer) {
     fun basket(b: Basket, user: User?, warning: String? = null): MutableMap<String, Any?> {
         val t = totals(b, user)
         val items = b.items.map { basketItem(b, it, user) }
-        val cart = obj("_kind" to "shoppingCart", "basketToken" to b.token, "shoppingCartToken" to b.token, "shoppingCartIdentifier" to b.token, "token" to b.token,
+        val cart = obj("_kind" to "shoppingCart", "basketToken" to b.token, "shoppingCartToken" to b.token, "shoppingCartIdentifier" to b.token, "token" to b.token, "guid" to b.token,
+            "shoppingCartItemTotalQuantity" to b.items.sumOf { it.quantity }, "discountPrice" to t.discount,
             "shoppingCartItems" to items, "items" to items, "shoppingCartGroupedItems" to if (items.isEmpty()) emptyList<Any>() else
                 listOf(obj("deliveryDate" to items.first()["deliveryDate"], "items" to items, "shoppingCartItems" to items)),
             "itemCount" to b.items.sumOf { it.quantity }, "totalQuantity" to b.items.sumOf { it.quantity }, "productCount" to b.items.size,
