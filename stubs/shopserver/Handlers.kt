@@ -599,6 +599,15 @@ class Handlers(private val s: ShopServer) {
         on("getOrderCancel") { c -> val o = orderOf(c); v.order(o) + obj("reasons" to listOf("Wrong product", "Wrong date", "Other").mapIndexed { i, n -> obj("id" to i + 1, "name" to n) }) }
         on("cancelOrder,cancelOrderPost") { c ->
             val o = orderOf(c)
+            // the GET form (p1, p2, cancelActionType) asks for the cancel/refund page of an item; it cancels nothing
+            if (c.verb.equals("GET", true)) {
+                val it = orderItem(c, o)
+                val reasons = listOf("Wrong product", "Wrong date", "Other").mapIndexed { i, n -> obj("text" to n, "value" to i + 1) }
+                return@on LinkedHashMap(it) + obj("picturePath" to it["image"], "orderId" to o.token, "orderItemId" to it["orderItemId"], "cancelReasonList" to reasons,
+                    "refundAndChangeReasonList" to reasons, "hasWallet" to (o.customerId != null), "amount" to it["totalPrice"],
+                    "currencyCode" to store.settings["currency"], "cancelActionType" to c.long("cancelActionType"), "orderToken" to o.token,
+                    "phone" to (o.sender["phone"] ?: ""), "smsVerificationRequired" to false, "refundType" to 0)
+            }
             if (o.status == "Delivered") throw ApiException(400, "Cannot cancel", "A delivered order cannot be cancelled.")
             val key = c.str("orderItemToken", "orderItemId", "orderProductToken", "p2")
             val items = o.items.filter { key == null || it["orderItemToken"] == key || it["orderItemId"].toString() == key }
