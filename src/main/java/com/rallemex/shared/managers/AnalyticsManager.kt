@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import app.analytics4.AbstractAnalyticsTracker
 import app.model2.EntryModel
+import app.model2.SeenProduct
 import com.rallemex.shared.managers.model.AnalyticsIvrPage
 import com.seltavel.ani.Ani
 import com.seltavel.codex.models.SegmentPostSale
@@ -67,6 +68,10 @@ class AnalyticsManager(private val trackers: Map<Provider?, AbstractAnalyticsTra
     }
 
     fun setUserFlag(property: String) {
+        logEvent(property)
+    }
+
+    fun updateStatus(property: String) {
         logEvent(property)
     }
 
@@ -311,10 +316,121 @@ class AnalyticsManager(private val trackers: Map<Provider?, AbstractAnalyticsTra
         forEachTracker { it.sendAdTransaction(productCodes, orderId, entryList, tagIds, segmentIds) }
     }
 
+    fun logAdsPurchase(
+        content: List<String>,
+        orderId: Int,
+        entries: List<EntryModel>? = null,
+        priceEntryIds: List<Int>? = null,
+        entrySourceTypeIds: List<Int>? = null,
+    ) {
+        trackAds(content, orderId, entries, priceEntryIds, entrySourceTypeIds)
+    }
+
+    fun trackProductImpressions(products: List<SeenProduct>, sourceType: Ani.SourceType, listName: String?, selectedCode: String?) {
+        forEachTracker { it.sendAdProductDetailSeen(products, sourceType, listName.orEmpty(), selectedCode) }
+    }
+
+    fun trackAdImpressions(adId: String, sourceType: Ani.SourceType, entries: List<EntryModel>, positions: List<Int>) {
+        forEachTracker { it.sendAdProductSeen(adId, sourceType, entries, positions) }
+    }
+
     // Ecommerce
 
     fun logEcommerceEvent(event: String, products: Array<Bundle>?, value: Double?, currency: String?) {
         forEachTracker { it.sendEcommerceData(event, products, value, currency) }
+    }
+
+    fun logPurchase(
+        orderId: String,
+        productCodes: List<String>,
+        productNames: List<String>,
+        categoryNames: List<String>,
+        itemCount: Int,
+        cartTotal: Double,
+        total: Double,
+        currency: String,
+        grossProfit: Double,
+        itemGrossProfits: List<Double>,
+        quantities: List<Int>,
+        displayCurrency: String,
+        ecommTotal: Double,
+        ecommTotalCurrency: String,
+        grossProfitLocal: Double,
+        revenueLocal: Double,
+        paymentType: String,
+        affiliateStatus: String,
+        marketingNetProfit: Double,
+        taxRate: Double?,
+        shipping: Double?,
+        itemMarketingNetProfits: List<Double>,
+        isFirstOrder: Boolean,
+    ) {
+        forEachTracker {
+            it.sendTransaction(
+                orderId, productCodes, productNames, categoryNames, itemCount, cartTotal, total, currency, grossProfit,
+                ArrayList(itemGrossProfits), ArrayList(quantities), displayCurrency, ecommTotal, ecommTotalCurrency,
+                grossProfitLocal, revenueLocal, paymentType, affiliateStatus, marketingNetProfit, taxRate, shipping,
+                itemMarketingNetProfits, isFirstOrder,
+            )
+        }
+    }
+
+    fun logFirstOrder(
+        orderId: String,
+        productCodes: List<String>,
+        categoryNames: List<String>,
+        cartTotal: Double,
+        total: Double,
+        currency: String,
+        itemCount: Int,
+        ecommTotal: Double,
+        ecommTotalCurrency: String,
+        productNames: List<String>,
+        quantities: List<Int>,
+        grossProfitLocal: Double,
+        revenueLocal: Double,
+        affiliateStatus: String,
+    ) {
+        forEachTracker {
+            it.sendFirstOrder(
+                orderId, productCodes, categoryNames, cartTotal, total, currency, itemCount, ecommTotal, ecommTotalCurrency,
+                productNames, ArrayList(quantities), grossProfitLocal, revenueLocal, affiliateStatus,
+            )
+        }
+    }
+
+    fun logMobileAppFirstOrder(productCodes: List<String>, categoryNames: List<String>, itemCount: Int, total: Double, cartTotal: Double, currency: String) {
+        forEachTracker { it.sendInAppAcquisition(productCodes, categoryNames, itemCount, total, cartTotal, currency) }
+    }
+
+    fun logFirstVarVarOrder(orderId: String, productCodes: List<String>, categoryNames: List<String>, itemCount: Int, cartTotal: Double, total: Double, currency: String) {
+        forEachTracker { it.sendFirstVarVarOrder(orderId, productCodes, categoryNames, itemCount, cartTotal, total, currency) }
+    }
+
+    fun logSubscriptionPurchase(
+        orderId: String,
+        productCodes: List<String>,
+        categoryNames: List<String>,
+        itemCount: Int,
+        subscriptionTotal: Double,
+        total: Double,
+        currency: String,
+    ) {
+        forEachTracker {
+            it.sendSubscriptionTransaction(orderId, productCodes.toMutableList(), categoryNames.toMutableList(), itemCount, subscriptionTotal, total, currency)
+        }
+    }
+
+    fun trackSubscription(
+        orderId: String,
+        productCodes: List<String>,
+        categoryNames: List<String>,
+        itemCount: Int,
+        subscriptionTotal: Double,
+        total: Double,
+        brandName: String,
+    ) {
+        logSubscriptionPurchase(orderId, productCodes, categoryNames, itemCount, subscriptionTotal, total, brandName)
     }
 
     fun trackSegmentOrderCompleted(data: SegmentOrderCompletedModel) {
