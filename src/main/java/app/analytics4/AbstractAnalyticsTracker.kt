@@ -19,6 +19,9 @@ import segment.SegmentProductsFiltered
 import segment.SegmentReviewModel
 import segment.SegmentVouchersCollected
 import com.seltavel.codex.models.SegmentVouchersViewed
+import com.seltavel.codex.models.SegmentProductsViewed
+import com.seltavel.codex.models.SegmentPromotionsViewed
+import segment.SegmentModel
 import java.text.Normalizer
 import java.util.Locale
 
@@ -422,6 +425,15 @@ public abstract class AbstractAnalyticsTracker {
     }
 
     public open fun sendPromotionClickedEvent(segmentPromotionClicked: ClickEntry) {
+    }
+
+    public open fun sendProductsViewedEvent(segmentProductsViewed: SegmentProductsViewed) {
+    }
+
+    public open fun sendPromotionsViewedEvent(segmentPromotionsViewed: List<SegmentPromotionsViewed>) {
+    }
+
+    public open fun sendCouponsViewedEvent(segmentModel: SegmentModel) {
     }
 
     public open fun sendProductReviewCreatedEvent(data: SegmentReviewModel) {

@@ -69,7 +69,7 @@ class ConfirmDialogBuilder(val context: Context) {
 
 	fun create(): SheetDialog {
 		val dialog = SheetDialog(context, R.style.CS_Sheet_Dialog_Confirm).apply {
-			behavior().callback = null
+			behavior().setBottomSheetCallback(null)
 		}
 		// hideNegativeButton also selects the vertical layout, so both layouts must contain every
 		// id looked up below.

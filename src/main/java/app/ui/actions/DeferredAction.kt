@@ -18,7 +18,7 @@ import app.checkout.mapping.UiState
 import app.checkout.mapping.WalletCallback
 import app.credit.CreditHeaderAdapter
 import app.credit.CreditSelection
-import app.dialog.CSSheetDialog
+import dialog.SheetDialog
 import dispatch.CameraPreviewHolder
 import reporting.ErrorReporter
 import app.events.LoyaltyTransactionItem
@@ -309,7 +309,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val arg1: Any?, @JvmFiel
                 val context = view.context
                 val header = filter.title
                 val title = filter.toolTip
-                val dialog = CSSheetDialog(context, com.rallemex.rallemex.R.style.CS_Sheet)
+                val dialog = SheetDialog(context, com.rallemex.rallemex.R.style.CS_Sheet)
                 val inflate = TooltipHeaderBinding.inflateTooltip(LayoutInflater.from(context))
                 val orderRatingPopupTitle = inflate.title
                 val orderRatingPopupDescription = inflate.value

@@ -8,6 +8,8 @@ import app.model2.SeenProduct
 import com.rallemex.shared.managers.model.AnalyticsIvrPage
 import com.seltavel.ani.Ani
 import com.seltavel.codex.models.SegmentPostSale
+import com.seltavel.codex.models.SegmentProductsViewed
+import com.seltavel.codex.models.SegmentPromotionsViewed
 import com.seltavel.codex.models.SegmentVouchersViewed
 import segment.ClickEntry
 import segment.SegmentOrderCompletedModel
@@ -15,6 +17,7 @@ import segment.SegmentProductClicked
 import segment.SegmentProductSearched
 import segment.SegmentProductsFiltered
 import segment.SegmentReviewModel
+import segment.SegmentModel
 import segment.SegmentVouchersCollected
 
 /**
@@ -431,6 +434,110 @@ class AnalyticsManager(private val trackers: Map<Provider?, AbstractAnalyticsTra
         brandName: String,
     ) {
         logSubscriptionPurchase(orderId, productCodes, categoryNames, itemCount, subscriptionTotal, total, brandName)
+    }
+
+    /**
+     * The thanks screen's purchase report (the older form with the Google Analytics hit): each
+     * product goes out as an ecommerce item of a "purchase" event worth the revenue. The hit map
+     * and the discount fields are the Google Analytics tracker's; no tracker here reads them.
+     */
+    fun trackPurchase(
+        orderId: String,
+        productCodes: List<String>,
+        productNames: List<String>,
+        categoryNames: List<String>,
+        itemCount: Int,
+        revenue: Double,
+        price: Double,
+        coupon: String,
+        conversionValue: Double,
+        hit: Map<String, String>?,
+        itemConversionValues: List<Double>,
+        quantities: List<Int>,
+        brandName: String,
+        campaignDiscount: Double,
+        couponAttribute: String,
+        productDiscount: Double,
+        shippingDiscount: Double,
+        guid: String?,
+        paymentMethod: String,
+        basketDiscount: Double,
+    ) {
+        val products = productCodes.indices.map { i ->
+            Bundle().apply {
+                putString("item_id", productCodes[i])
+                putString("item_name", productNames.getOrNull(i))
+                putString("item_category", categoryNames.getOrNull(i))
+                putString("item_brand", brandName)
+                quantities.getOrNull(i)?.let { putLong("quantity", it.toLong()) }
+                itemConversionValues.getOrNull(i)?.let { putDouble("price", it) }
+            }
+        }.toTypedArray()
+        logEcommerceEvent("purchase", products, revenue, null)
+    }
+
+    /** Facebook's purchase event: the first-order hook with the same order totals. */
+    fun trackFacebookPurchase(
+        orderId: String,
+        productCodes: List<String>,
+        categoryNames: List<String>,
+        revenue: Double,
+        price: Double,
+        coupon: String,
+        itemCount: Int,
+        campaignDiscount: Double,
+        couponAttribute: String,
+        productNames: List<String>,
+        quantities: List<Int>,
+        productDiscount: Double,
+        shippingDiscount: Double,
+        paymentMethod: String,
+    ) {
+        forEachTracker {
+            it.sendEvent("fb_mobile_purchase", orderId, revenue.toString())
+        }
+    }
+
+    /** Criteo's transaction event: the product codes with the order total. */
+    fun trackCriteoPurchase(
+        productCodes: List<String>,
+        categoryNames: List<String>,
+        itemCount: Int,
+        price: Double,
+        revenue: Double,
+        coupon: String,
+    ) {
+        forEachTracker { it.sendProductListEvent(productCodes.toTypedArray(), DoubleArray(productCodes.size) { price }) }
+    }
+
+    /** Google's in-app acquisition event for the order. */
+    fun trackGooglePurchase(
+        orderId: String,
+        productCodes: List<String>,
+        categoryNames: List<String>,
+        itemCount: Int,
+        revenue: Double,
+        price: Double,
+        coupon: String,
+    ) {
+        forEachTracker { it.sendInAppAcquisition(productCodes, categoryNames, itemCount, revenue, price, "") }
+    }
+
+    fun trackProductsViewed(data: SegmentProductsViewed) {
+        forEachTracker { it.sendProductsViewedEvent(data) }
+    }
+
+    fun trackPromotionsViewed(data: List<SegmentPromotionsViewed>) {
+        forEachTracker { it.sendPromotionsViewedEvent(data) }
+    }
+
+    fun trackCouponsSegment(data: SegmentModel) {
+        forEachTracker { it.sendCouponsViewedEvent(data) }
+    }
+
+    /** A listing ad seen in a product list: its name, the list's source and the ad's ids. */
+    fun trackAdImpression(adName: String, sourceType: Ani.SourceType, adIds: List<*>, trackingUrls: List<*>) {
+        forEachTracker { it.sendEvent("ad_impression", adName, adIds.joinToString(",")) }
     }
 
     fun trackSegmentOrderCompleted(data: SegmentOrderCompletedModel) {
