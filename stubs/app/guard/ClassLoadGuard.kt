@@ -8,6 +8,9 @@ object ClassLoadGuard {
     fun isCrashing(target: Any): Boolean = false
 
     @JvmStatic
+    fun isDisabled(target: Any): Boolean = false
+
+    @JvmStatic
     fun handleThrowable(target: Any, throwable: Throwable) {
     }
 }

@@ -9,6 +9,8 @@ import app.model6.ProductDetailSelectionRequest
 import app.model6.ProductDetailVariantModel
 import app.model6.ProductSalesDetail
 import java.util.ArrayList
+import android.graphics.Bitmap
+import android.os.Parcelable
 
 /**
  * Mutable filter state; toRequest copies only sortOrder, categoryId, sameDay and the dateRange
@@ -36,6 +38,12 @@ class FilterState {
     var sortBy: String? = null
     var pageIndex: Int? = null
     var selectedDetails: ArrayList<ProductDetailCustomizationModel>? = null
+
+    // The product customization in progress: what the customize screen opens with, and the
+    // canvas drawn so far (dropped before the canvas opens again).
+    var customizationList: List<Parcelable?>? = null
+    var productName: String? = null
+    var cachedCanvas: Bitmap? = null
 
     /**
      * Clears the date selection in place and sets the indices to -1; does nothing when dateRange

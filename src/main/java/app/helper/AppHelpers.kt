@@ -41,7 +41,7 @@ import ui.collection.rx.RxCallbackAdapter
 import app.input.RxInputConnection
 import app.log.LogHelper
 import app.navigation.BasketItem
-import app.navigation.NavOptions
+import androidx.navigation.NavOptions
 import app.parcel.ParcelModel
 import app.torvitra.FromDetail
 import app.reflect.JavaFieldSignature
@@ -80,9 +80,9 @@ import reporting.ErrorReporter
 import app.session.SessionHolder
 import navigation.NavigationHelper
 import app.support.Cookie
-import app.support.Headers
-import app.support.HttpUrl
-import lorvonix.Durations
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.internal.UTC
 import app.support.internal.HostNames
 import app.support.internal.HttpStrings
 import app.support.suffix.PublicSuffixes
@@ -95,6 +95,7 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.canvas.CanvasFragment
 import com.rallemex.rallemex.network.model.AdditionalProductModel
 import com.rallemex.rallemex.network.model.AlertMessage
+import com.rallemex.rallemex.network.model.AlertType
 import com.rallemex.rallemex.torvitra.model.CustomizeArgs
 import com.facebook.appevents.AccessTokenAppIdPair
 import java.io.Serializable
@@ -297,21 +298,15 @@ abstract class AppHelpers {
             // Leaving for the basket or whereToGo screen resets the current session entry and
             // navigates with explicit options naming productDetailFragment. Other destinations use
             // plain navigate.
-            if (navDirections.destinationId() == R.id.basketFragment || navDirections.destinationId() == R.id.whereToGoFragment2) {
+            if (navDirections.actionId == R.id.basketFragment || navDirections.actionId == R.id.whereToGoFragment2) {
                 currentEntry?.reset()
-                backStackEntry.navigateWithOptions(
+                backStackEntry.navigate(
                     navDirections,
-                    NavOptions(
-                        false,
-                        false,
-                        R.id.productDetailFragment,
-                        false,
-                        false,
-                        -1,
-                        -1,
-                        -1,
-                        -1
-                    )
+                    NavOptions.Builder()
+                        .setLaunchSingleTop(false)
+                        .setRestoreState(false)
+                        .setPopUpTo(R.id.productDetailFragment, false, false)
+                        .build()
                 )
                 return
             }
@@ -474,7 +469,7 @@ abstract class AppHelpers {
             // "/a/b/c" gives "/a/b", and "/a" gives "/".
             if (path == null || !path.startsWith("/")) {
                 var defaultPath = "/"
-                val encodedPath = url.encodedPath()
+                val encodedPath = url.encodedPath
                 val lastSlash = encodedPath.lastIndexOf('/')
                 if (lastSlash != 0) {
                     defaultPath = encodedPath.substring(0, lastSlash)
@@ -553,7 +548,7 @@ abstract class AppHelpers {
 
             // Calendar field numbers are 1 YEAR, 2 MONTH (0-based, hence month - 1), 5
             // DAY_OF_MONTH, 11 HOUR_OF_DAY, 12 MINUTE, 13 SECOND and 14 MILLISECOND.
-            return  GregorianCalendar(Durations.utc).apply {
+            return  GregorianCalendar(UTC).apply {
                 // The calendar is non-lenient, so a date such as 31 February throws when
                 // timeInMillis is read instead of rolling into March.
                 isLenient = false
@@ -611,7 +606,7 @@ abstract class AppHelpers {
          */
         fun handleResult(fragment: Fragment, status: Int?, canceledOnTouchOutside: Boolean?, onDismiss: () -> Unit) {
             if (status != null && status == 2) {
-                DialogHelper.showSheet(fragment, false, false, CallbackDispatcher(26, canceledOnTouchOutside, onDismiss), 7)
+                DialogHelper.showSheet(fragment, false, false, { CallbackDispatcher(26, canceledOnTouchOutside, onDismiss).invoke(it) }, 7)
             } else {
                 onDismiss.invoke()
             }
@@ -652,7 +647,7 @@ abstract class AppHelpers {
 
                 session.customizationList?.let { values ->
                     val productName = session.productName ?: ""
-                    val variant = session.variant
+                    val variant = session.variantModel
                     val images = variant?.images ?: emptyList()
                     val fromDetailArgs = FromDetail(values, productName, images)
 
@@ -680,12 +675,12 @@ abstract class AppHelpers {
             if (SessionHolder.instance == null) {
                 SessionHolder.instance = SessionHolder(1)
             }
-            val variant = SessionHolder.instance!!.session()?.variant
-            val bundle = CanvasFragment.newArgs(variant!!.canvasValue()!!)
+            val variant = SessionHolder.instance!!.session()?.variantModel
+            val bundle = CanvasFragment.newArgs(variant!!.canvas!!)
             navigate(fragment, CidminaFile(R.id.canvasFragment, bundle))
         }
         fun toProductItems(additionalProducts: List<AdditionalProductModel>): ArrayList<Item> {
-            return additionalProducts.map { current -> current.run { Item(productId, imageUrl, quantityValue) } }
+            return additionalProducts.map { current -> current.run { Item(id, image, quantity) } }
                 .toCollection(ArrayList(additionalProducts.size))
         }
         /**
@@ -764,18 +759,18 @@ abstract class AppHelpers {
                     // A null signature means no accessor method, and the property then takes the
                     // inline-class or field path below.
                     val methodSignature: JvmMethodSignature? = if (isGetter) {
-                        if (propertySignature.j()) {
-                            propertySignature.e
+                        if (propertySignature.hasGetter()) {
+                            propertySignature.getter
                         } else {
                             null
                         }
-                    } else if ((propertySignature.b and 8) == 8) {
-                        propertySignature.f
+                    } else if (propertySignature.hasSetter()) {
+                        propertySignature.setter
                     } else {
                         null
                     }
 
-                    val method = methodSignature?.let { propertyImpl.data().container.x(nameResolver.getString(it.c), nameResolver.getString(it.d)) }
+                    val method = methodSignature?.let { propertyImpl.data().container.x(nameResolver.getString(it.name), nameResolver.getString(it.desc)) }
 
                     // Internal properties of inline classes use their inline class's method. Every
                     // other property without an accessor needs a backing field or throws.
@@ -786,7 +781,7 @@ abstract class AppHelpers {
                                     ?: throw KotlinReflectionInternalError("Underlying property of inline class " + propertyImpl.data() + " should have a field")
                             val inlineMethod =
                                 RectUtils.findInlineMethod(klass, propertyImpl.data().descriptor());
-                            if (DialogHelper.isBound(propertyImpl)) BoundInlineGetter(
+                            if (propertyImpl.isBound()) BoundInlineGetter(
                                 inlineMethod,
                                 getBoundReceiver(propertyImpl)
                             ) else InlineGetter(
@@ -803,18 +798,18 @@ abstract class AppHelpers {
                         // Instance methods, JvmStatic static methods and other static methods each
                         // get their own caller.
                         if (!Modifier.isStatic(method.modifiers)) {
-                            if (DialogHelper.isBound(propertyImpl)) BoundMethodCaller(
+                            if (propertyImpl.isBound()) BoundMethodCaller(
                                 method,
                                 getBoundReceiver(propertyImpl)
                             ) else MethodCaller(method)
                         } else if (propertyImpl.data().descriptor().annotations.hasAnnotation(JvmNames.JVM_STATIC)) {
-                            if (DialogHelper.isBound(propertyImpl)) StaticMethodCaller(
+                            if (propertyImpl.isBound()) StaticMethodCaller(
                                 method,
                                 false,
                                 4
                             ) else MethodCaller(4, 1, method, true)
                         } else {
-                            if (DialogHelper.isBound(propertyImpl)) BoundStaticMethodCaller(
+                            if (propertyImpl.isBound()) BoundStaticMethodCaller(
                                 method,
                                 false,
                                 getBoundReceiver(propertyImpl)
@@ -833,7 +828,7 @@ abstract class AppHelpers {
                         isGetter -> signature.getter
                         else -> signature.setter ?: throw KotlinReflectionInternalError("No source found for setter of Java method property: " + signature.getter)
                     }
-                    if (DialogHelper.isBound(propertyImpl)) BoundMethodCaller(
+                    if (propertyImpl.isBound()) BoundMethodCaller(
                         javaMethod,
                         getBoundReceiver(propertyImpl)
                     ) else MethodCaller(javaMethod)
@@ -853,7 +848,7 @@ abstract class AppHelpers {
                     Modifier.isStatic(method.modifiers)
                     // This branch returns directly, so its caller is not passed through wrapCaller
                     // like the others.
-                    if (DialogHelper.isBound(propertyImpl)) {
+                    if (propertyImpl.isBound()) {
                         return BoundMethodCaller(method, getBoundReceiver(propertyImpl))
                     } else {
                         return MethodCaller(method)
@@ -884,7 +879,7 @@ abstract class AppHelpers {
             val result = ArrayList<AlertModel>(alertMessages.size)
             for (alertMessage in alertMessages) {
                 result.add(
-                    AlertModel(alertMessage.textContent, alertMessage.alertType, emptyList())
+                    AlertModel(alertMessage.text, AlertType.fromValue(alertMessage.alertType), emptyList())
                 )
             }
             return result
@@ -936,12 +931,12 @@ abstract class AppHelpers {
                 if (Modifier.isStatic(field.modifiers)) {
                     if (propertyImpl.data().descriptor().annotations.hasAnnotation(JvmNames.JVM_STATIC)) {
                         return if (isGetter) {
-                            if (DialogHelper.isBound(propertyImpl)) {
+                            if (propertyImpl.isBound()) {
                                 BoundJvmStaticFieldGetter(field, false)
                             } else {
                                 StaticFieldCaller(field, true, 1)
                             }
-                        } else if (DialogHelper.isBound(propertyImpl)) {
+                        } else if (propertyImpl.isBound()) {
                             BoundFieldCaller(field, isNotNullable(propertyImpl), false)
                         } else {
                             InstanceFieldCaller(field, isNotNullable(propertyImpl), true, 1)
@@ -954,9 +949,9 @@ abstract class AppHelpers {
                 }
             }
             return if (isGetter) {
-                if(DialogHelper.isBound(propertyImpl)) BoundFieldReader(field, getBoundReceiver(propertyImpl)) else StaticFieldCaller(field, true, 0)
+                if(propertyImpl.isBound()) BoundFieldReader(field, getBoundReceiver(propertyImpl)) else StaticFieldCaller(field, true, 0)
             } else {
-                if(DialogHelper.isBound(propertyImpl)) {
+                if(propertyImpl.isBound()) {
                     BoundFieldWriter(field, isNotNullable(propertyImpl), getBoundReceiver(propertyImpl))
                 } else {
                     InstanceFieldCaller(field, isNotNullable(propertyImpl), true, 0)

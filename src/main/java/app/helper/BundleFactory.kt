@@ -1,5 +1,7 @@
 package app.helper
 
+import com.facebook.appevents.AppEventStore
+import com.facebook.appevents.PersistedEvents
 import android.os.Bundle
 import androidx.core.os.bundleOf as bundleOfPairs
 
@@ -20,4 +22,11 @@ object BundleFactory {
 
     @JvmStatic
     fun emptyBundle(): Bundle = Bundle()
+
+    /** The Facebook app events kept between sessions (read and cleared from the SDK's store). */
+    @JvmStatic
+    fun persistedEvents(): PersistedEvents = AppEventStore.readAndClearStore()
+
+    @JvmStatic
+    fun savePersistedEvents(events: PersistedEvents) = AppEventStore.saveEventsToDisk(events)
 }
