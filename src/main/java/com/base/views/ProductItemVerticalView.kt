@@ -13,14 +13,17 @@ import app.binding.ProductItemVerticalBinding
 import app.component.ComponentProvider
 import app.di.ViewComponentImpl
 import app.ui3.dpToPx
-import app.extensions.roundUpToHalf
-import app.image.applyProductImage
+import app.util3.CommonUtils
+import app.alerter.LegalPermissionUtils.applyProductImage
 import app.model6.ProductViewModel
 import app.review2.ProductItemVerticalView_GeneratedInjector
 import app.review2.ProductViewConfig
 import app.ui.ChildTouchDelegate
 import app.ui3.formatCapped
-import app.ui3.onClick
+import app.ui3.setSingleClickListener
+import androidx.navigation.findNavController
+import app.navigation.directions.ActionGlobalSimilarProductsSheet
+import com.seltavel.ani.Ani
 import app.viewcomponent.ViewComponentHolder
 import com.rallemex.rallemex.R
 import com.rallemex.shared.managers.AnalyticsManager
@@ -73,7 +76,7 @@ class ProductItemVerticalView : LinearLayoutCompat, ComponentProvider {
         this.product = product
 
         with(product) {
-            priceForUiTest = priceViewModel.getDisplayPrice()
+            priceForUiTest = price.effectivePrice
 
             setProductTitle(product)
             setBadge(product)
@@ -85,13 +88,13 @@ class ProductItemVerticalView : LinearLayoutCompat, ComponentProvider {
             if (productReviewCount > 0) {
                 // The review views are only filled when the count is positive; otherwise they stay
                 // hidden with their previous values.
-                binding.ratingBar.rating = productReviewRating.toFloat().roundUpToHalf()
+                binding.ratingBar.rating = CommonUtils.roundUpToHalf(productReviewRating.toFloat())
                 binding.reviewCount.text = "(${productReviewCount.formatCapped(maxReviewCount, false)})"
-                binding.reviewImageIcon.isVisible = product.hasImages()
+                binding.reviewImageIcon.isVisible = product.hasImageReviews
             }
 
             // Energy Class
-            setEnergyClass(imageUrl = energy?.imageValue)
+            setEnergyClass(imageUrl = energyClass?.image)
 
             // Product Image
             if (config.showFavorite) {
@@ -102,29 +105,37 @@ class ProductItemVerticalView : LinearLayoutCompat, ComponentProvider {
 
             // Price View
             with(binding) {
-                priceView.bindPrice(priceViewModel, dateBasedDiscount)
-                discountBadge.isVisible = product.canApplyDiscount()
+                priceView.bindPrice(price, dateBasedDiscount)
+                discountBadge.isVisible = product.isDiscountAvailable
             }
 
             // Badges
             with(binding) {
                 setCustomTopStartBadge(product)
                 // The price-drop tag needs both the product flag and the config flag.
-                priceDrop.isVisible = showPriceDroppedTag && config.showPriceDrop
+                priceDrop.isVisible = showPriceDroppedTagAtFavoritePage && config.showPriceDrop
                 more.isVisible = config.showCollectionMore
                 favView.setData(product)
             }
 
-            val subtitle = product.discountMessage
+            val subtitle = product.conditionalDiscountMessage
             binding.conditionalDiscount.isVisible = !subtitle.isNullOrEmpty()
-            binding.conditionalDiscount.text = product.discountMessage
+            binding.conditionalDiscount.text = product.conditionalDiscountMessage
 
             binding.showSimilar.isVisible = config.showSimilar
             // The listener is replaced on every bind so it captures the current product. It is set
             // even when the button is hidden.
-            binding.showSimilar.onClick {
+            binding.showSimilar.setSingleClickListener {
                 analyticsManager.sendSimilarProductsClickedEvent(product)
-                navigate(Deeplink.SimilarProducts(product))
+                findNavController().navigate(
+                    ActionGlobalSimilarProductsSheet(
+                        product.productId ?: product.id, product.code, product.effectiveVariantCode, product.name,
+                        product.image, product.productGroupId, product.eCommerceCategoryName ?: "",
+                        product.price.displayCurrency, product.price.effectivePrice.toFloat(), product.link,
+                        product.webLink ?: "", Ani.SourceType.List.name, product.adsModel,
+                        product.isRequiredLegalPermission ?: false
+                    )
+                )
             }
         }
     }
@@ -133,12 +144,12 @@ class ProductItemVerticalView : LinearLayoutCompat, ComponentProvider {
     private fun setBadge(product: ProductViewModel) {
         // Digital products show responseTimeText in place of badgeText.
         val text = when {
-            !product.isDigital -> product.badgeText
+            !product.isDigital -> product.deliveryBadgeText
             else -> product.responseTimeText
         }
 
         val color = context.getColor(
-            when (product.badgeType) {
+            when (product.deliveryBadgeType) {
                 4 -> R.color.cs_orange
                 else -> R.color.csProductGreen
             }
@@ -155,27 +166,27 @@ class ProductItemVerticalView : LinearLayoutCompat, ComponentProvider {
     }
 
     private fun setCustomTopStartBadge(product: ProductViewModel) {
-        val badgeViewModel = product.badgeViewModel
+        val badgeViewModel = product.customBadgeViewModel
 
         // The tag is shown only for non-empty text, but styling is still applied whenever the
         // model is non-null.
-        val isBadgeVisible = badgeViewModel != null && (badgeViewModel.textValue.length > 0)
+        val isBadgeVisible = badgeViewModel != null && (badgeViewModel.text.length > 0)
         binding.topStartTag.isVisible = isBadgeVisible
         if (badgeViewModel != null) {
-            binding.topStartTag.text = badgeViewModel.textValue
+            binding.topStartTag.text = badgeViewModel.text
             // Color.parseColor throws IllegalArgumentException on an unrecognized color string, so
-            // every parse stays inside safeCatching. A throw skips the steps after it.
-            safeCatching {
+            // every parse stays inside runCatching. A throw skips the steps after it.
+            runCatching {
                 binding.topStartTag.backgroundTintList =
-                    ColorStateList.valueOf(Color.parseColor(badgeViewModel.backgroundColorCodeValue))
-                binding.topStartTag.setStrokeColor(ColorStateList.valueOf(Color.parseColor(badgeViewModel.borderColorCodeValue)))
+                    ColorStateList.valueOf(Color.parseColor(badgeViewModel.backgroundColorCode))
+                binding.topStartTag.setStrokeColor(ColorStateList.valueOf(Color.parseColor(badgeViewModel.borderColorCode)))
                 binding.topStartTag.setTextAppearance(
                     if (product.adsModel != null) R.style.CS_TextAppearance_Regular_8
                     else R.style.CS_TextAppearance_SemiBold_10
                 )
                 // setTextAppearance can overwrite the text color, so the font color is applied
                 // after it.
-                binding.topStartTag.setTextColor(Color.parseColor(badgeViewModel.fontColorCodeValue))
+                binding.topStartTag.setTextColor(Color.parseColor(badgeViewModel.fontColorCode))
 
                 // Ads get a tighter tag of 2dp on every side; other products get 6dp horizontal
                 // and 3dp vertical.
@@ -186,8 +197,8 @@ class ProductItemVerticalView : LinearLayoutCompat, ComponentProvider {
                     if (product.adsModel != null) 2.0f
                     else 3.0f
 
-                val horizontalPadding = horizontalPaddingDp.dpToPx()
-                val verticalPadding = verticalPaddingDp.dpToPx()
+                val horizontalPadding = horizontalPaddingDp.toInt().dpToPx()
+                val verticalPadding = verticalPaddingDp.toInt().dpToPx()
                 binding.topStartTag.setPadding(
                     horizontalPadding, verticalPadding,
                     horizontalPadding, verticalPadding
@@ -218,9 +229,9 @@ class ProductItemVerticalView : LinearLayoutCompat, ComponentProvider {
 
     @SuppressLint("SetTextI18n")
     private fun setProductTitle(product: ProductViewModel) {
-        var title = product.productName ?: ""
+        var title = product.name
         // This keeps the bare name, so "Card" with role "Pro" displays "Card - Pro" while
-        // titleForUiTest stays "Card". A null name becomes "".
+        // titleForUiTest stays "Card".
         titleForUiTest = title
 
         if (product.isDigital) {
@@ -240,7 +251,7 @@ class ProductItemVerticalView : LinearLayoutCompat, ComponentProvider {
      * @param callback Click listener for more button
      */
     fun setOnMoreClickListener(callback: () -> Unit) {
-        binding.more.onClick { callback() }
+        binding.more.setSingleClickListener { callback() }
     }
 
     /**
@@ -252,7 +263,7 @@ class ProductItemVerticalView : LinearLayoutCompat, ComponentProvider {
         binding.reviewCount.isVisible = visible
         binding.ratingBar.isVisible = visible
         // This is false when no product has been bound yet.
-        binding.reviewImageIcon.isVisible = visible && product?.hasImages() == true
+        binding.reviewImageIcon.isVisible = visible && product?.hasImageReviews == true
     }
 
     fun reloadImage() {

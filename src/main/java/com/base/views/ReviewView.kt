@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import actions.ActionHandler
 import app.binding.MultiLayoutBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.ReviewsModel
@@ -25,20 +24,30 @@ import app.additionalproduct.SpacingItemDecoration
 import app.navigation.directions.CommentImagePreviewAction
 import app.navigation.directions.StyleableAttrs
 import drawable.BackgroundDrawable
-import app.ui3.choose
+import app.ui3.BoolUtils
 import app.ui3.intOrZero
 import extensions.setClickAndDisable
 import app.ui3.setupWithDecorators
-import app.ui3.toColorStateList
+import com.rallemex.corev2.extension.toColorStateList
 import app.helper.ViewFinder
-import navigation.findRouter
+import androidx.navigation.fragment.findNavController
 import reporting.ErrorReporter
 import app.review2.ReviewImageAdapter
-import spans.applySpan
-import com.seltavel.util.hideKeyboard
-import util.roundUpToHalf
-import app.ui3.runWhenLaidOut
-import viewutil.observeLayout
+import app.util3.CommonUtils
+import androidx.core.view.doOnLayout
+
+// The review layout's views under their own names in the shared binding (layoutType 0).
+private val MultiLayoutBinding.bottomBar get() = contentLineLayout as CommentListItemBottomBarView
+private val MultiLayoutBinding.city get() = moneyCategoryTextView
+private val MultiLayoutBinding.commentMessage get() = creditCardNumber
+private val MultiLayoutBinding.container get() = rootLayout
+private val MultiLayoutBinding.date get() = expMonthSpinner
+private val MultiLayoutBinding.emptyCommentMessage get() = titleLineLayout as CSTextView
+private val MultiLayoutBinding.imgContent get() = expMonthLayout as LinearLayout
+private val MultiLayoutBinding.imgCount get() = logout
+private val MultiLayoutBinding.name get() = notify as TextView
+private val MultiLayoutBinding.ratingBar get() = walletRecyclerView as BaseRatingBar
+private val MultiLayoutBinding.rv get() = expMonthRecyclerView
 
 class ReviewView(context: Context, attrs: AttributeSet?) :
     LinearLayoutCompat(context, attrs) {
@@ -53,7 +62,7 @@ class ReviewView(context: Context, attrs: AttributeSet?) :
 
     private val layoutManager by lazy { LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) }
 
-    private val decoration by lazy { SpacingItemDecoration(context) }
+    private val decoration by lazy { SpacingItemDecoration(context, 8) }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.content_review, this)
@@ -102,12 +111,12 @@ class ReviewView(context: Context, attrs: AttributeSet?) :
         showDividers = SHOW_DIVIDER_MIDDLE
         dividerDrawable = context.getDrawable(R.drawable.divider_grid_2)
         orientation = VERTICAL
-        observeLayout(container) { container.background = bgDrawable }
+        container.doOnLayout { container.background = bgDrawable }
     }
 
     private fun setAdapter(model: ReviewsModel) {
         val imageContainer = binding.imgContent
-        val images = model.images()
+        val images = model.images
         // A null or empty image list hides the whole image section and leaves the list untouched.
         if (images.isNullOrEmpty()) {
             imageContainer.visibility = View.GONE
@@ -117,12 +126,12 @@ class ReviewView(context: Context, attrs: AttributeSet?) :
         val rv = binding.rv
         val imgCount = binding.imgCount
         rv.setupWithDecorators(imageAdapter, layoutManager, listOf(decoration))
-        imageAdapter.submitList(model.images())
+        imageAdapter.submitList(model.images)
         imageContainer.visibility = View.VISIBLE
         // The count badge only appears when there are more than five images; tapping it opens the
         // preview at the first image with all image paths.
-        imgCount.visibility = if (model.images()?.size.intOrZero() > 5) View.VISIBLE else View.GONE
-        imgCount.setClickAndDisable { openImagePreview(model, model.images().orEmpty().map { it.path }, 0) }
+        imgCount.visibility = if (model.images?.size.intOrZero() > 5) View.VISIBLE else View.GONE
+        imgCount.setClickAndDisable { openImagePreview(model, model.images.orEmpty().map { it.path }, 0) }
     }
 
     fun applyBackgroundColor(color: Int) {
@@ -147,8 +156,8 @@ class ReviewView(context: Context, attrs: AttributeSet?) :
             // reported instead of crashing the click.
             runCatching {
                 val fragment = findFragment<Fragment>()
-                hideKeyboard(fragment)
-                val router = fragment.findRouter()
+                CommonUtils.hideKeyboard(fragment)
+                val router = fragment.findNavController()
                 val action = CommentImagePreviewAction(
                     images.toTypedArray(),
                     position ?: 0,
@@ -160,40 +169,41 @@ class ReviewView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    fun bind(model: ReviewsModel, showName: Boolean, actionHandler: ActionHandler?) {
+    fun bind(model: ReviewsModel, showName: Boolean, actionHandler: ((Any?) -> Any?)?) {
         // Set before anything else so that image clicks on this view open the preview for the
         // model just bound.
         review = model
         with(binding) {
             // Whether the comment text is non-empty drives three things below: the fill color,
             // which message view is shown, and the card background.
-            val isMessageNotEmpty = model.comment().length > 0
-            name.text = model.title()
-            date.text = model.date()
-            city.text = model.subtitle()
-            ratingBar.rating = model.rating().toFloat().roundUpToHalf()
+            val isMessageNotEmpty = model.comment.length > 0
+            name.text = model.customerName
+            date.text = model.formattedApprovedDate
+            city.text = model.cityName
+            ratingBar.rating = CommonUtils.roundUpToHalf(model.rating.toFloat())
             val viewContext = this@ReviewView.context
             applyBackgroundColor(
-                viewContext.getColor(isMessageNotEmpty.choose(R.color.alabaster_fa, android.R.color.transparent))
+                viewContext.getColor(BoolUtils.choose(isMessageNotEmpty, R.color.alabaster_fa, android.R.color.transparent))
             )
             emptyCommentMessage.isGone = isMessageNotEmpty
-            emptyCommentMessage.text = model.message()
+            emptyCommentMessage.text = model.emptyCommentMessage
             commentMessage.isVisible = isMessageNotEmpty
-            // formattedComment() must be non-null for any bound model, or this throws.
-            commentMessage.applySpan(model.formattedComment()!!, null)
-            val isExpanded = model.isExpanded()
+            // The comment shows in its spanned form, or as plain text when none is set.
+            commentMessage.text = model.spannedCommentOrDefault()
+            val isExpanded = model.isExpanded
             // The expanded state is written back to the model, so a rebind of the same model
             // restores the same expanded or collapsed state.
-            val onExpandChange = { expanded: Boolean -> model.setExpanded(expanded) }
-            commentMessage.runWhenLaidOut(
+            val onExpandChange = { expanded: Boolean -> model.isExpanded = expanded }
+            CommonUtils.runWhenLaidOut(
+                commentMessage,
                 commentMessage.context.getString(R.string.ask_to_seller_see_more),
                 commentMessage.context.getString(R.string.ask_to_seller_see_less),
                 !isExpanded,
                 { onExpandChange(true) },
                 { onExpandChange(false) }
             )
-            bottomBar.isGone = !model.hasBottomBar()
-            bottomBar.bind(model, showName, actionHandler)
+            bottomBar.isGone = !model.showLikeButton
+            bottomBar.bind(model, showName) { actionHandler?.invoke(it) }
             setAdapter(model)
         }
     }

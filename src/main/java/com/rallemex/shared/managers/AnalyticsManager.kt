@@ -5,6 +5,7 @@ import android.os.Bundle
 import app.analytics4.AbstractAnalyticsTracker
 import app.model2.EntryModel
 import app.model2.SeenProduct
+import app.model6.ProductViewModel
 import com.rallemex.shared.managers.model.AnalyticsIvrPage
 import com.seltavel.ani.Ani
 import com.seltavel.codex.models.SegmentPostSale
@@ -293,6 +294,11 @@ class AnalyticsManager(private val trackers: Map<Provider?, AbstractAnalyticsTra
         forEachTracker {
             it.sendSimilarProductListView(productCode, productName, productECommerceCategoryName, productCurrencyCode, productTotalPrice)
         }
+    }
+
+    /** The "show similar" button of a product card. */
+    fun sendSimilarProductsClickedEvent(product: ProductViewModel) {
+        logEvent("similar_products_clicked", product.code, product.name)
     }
 
     fun trackAddToFavorites(productCode: String?, categoryName: String?, brandName: String?, link: String?, price: Double?) {
