@@ -1,7 +1,7 @@
 package canvas
 
 import app.base2.DisposableViewModel
-import app.binding.CanvasItem
+import app.canvas.adapters.CanvasItem
 
 class CanvasItemsHolder : DisposableViewModel(){
   /**

@@ -7,7 +7,7 @@ import app.base2.DisposableViewModel
 import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.shared.managers.AnalyticsManager
-import usecase.CouponLoader
+import l3.CouponLoader
 
 /**
  * Bundles the services the wishlist handlers use; resultState receives true after a favorite is

@@ -9,7 +9,7 @@ import app.ui3.unwrapOrNull
 import callbacks.Q
 import java.util.Optional
 
-class DetailWidgetCombiner(private val source: Int) : Q<Any?, Any?, Any?>, io.reactivex.functions.Function3<Any, Any, Any, Any> {
+class DetailWidgetCombiner(private val source: Int) : Q, io.reactivex.functions.Function3<Any, Any, Any, Any> {
     override fun apply(p1: Any, p2: Any, p3: Any): Any = c(p1, p2, p3)
 
     @Suppress("UNCHECKED_CAST")

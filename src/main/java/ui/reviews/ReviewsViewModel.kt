@@ -47,14 +47,14 @@ class ReviewsViewModel(
                 .toList()
                 .forEach { startIndex ->
                     spannable.setSpan(
-                        AnnotationBuilder(fontType = FontType.BOLD).toAnnotation(),
+                        AnnotationBuilder(font = FontType.BOLD).toAnnotation(),
                         startIndex,
                         startIndex + regexPattern.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
 
-            model.highlightedComment = spannable
+            model.spannedComment = spannable
         }
     }
 }

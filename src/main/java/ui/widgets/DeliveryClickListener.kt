@@ -36,7 +36,7 @@ class DeliveryClickListener : DebouncedClickableSpan {
                 val deliveryView = target as ProductDetailDeliveryView
                 val context = deliveryView.context
                 val title = deliveryView.context.getString(R.string.to_inform)
-                val description = deliveryView.deliveryInfo
+                val description = deliveryView.legalInformationMessage
                 val dialog = BottomSheetDialog(context, R.style.CS_Sheet)
                 val binding = TooltipHeaderBinding.inflateTooltip(LayoutInflater.from(context))
                 // The tooltip binding holds the description in its title slot and the title in its

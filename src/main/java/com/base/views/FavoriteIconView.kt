@@ -19,7 +19,6 @@ import app.component.ComponentMarker
 import app.component.FavoriteIcons
 import app.component.ServiceComponent
 import app.alerter.FavoriteHelper
-import injection.FavoriteIconViewInjector
 import app.local.LocalStorage
 import app.model6.FavoriteModel
 import app.model6.ProductViewModel
@@ -42,7 +41,7 @@ class FavoriteIconView(context: Context, attrs: AttributeSet?) : ShapeableImageV
         // flag keeps the lookup from running twice.
         if (!isInEditMode && !injected){
             injected = true
-            localRepo = ((generatedComponent() as FavoriteIconViewInjector) as ServiceComponent).singletonComponent.localStorageProvider.get() as LocalStorage
+            localRepo = (generatedComponent() as ServiceComponent).singleton.localStorage()
         }
         ViewExtensions.setClickAndDisable(this) {
             val item = favoriteModel

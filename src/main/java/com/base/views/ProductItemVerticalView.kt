@@ -10,13 +10,12 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
 import app.binding.ProductItemVerticalBinding
-import app.component.ComponentProvider
-import app.di.ViewComponentImpl
+import componentmanager.ComponentManager
+import app.component.ServiceComponent
 import app.ui3.dpToPx
 import app.util3.CommonUtils
 import app.alerter.LegalPermissionUtils.applyProductImage
 import app.model6.ProductViewModel
-import app.review2.ProductItemVerticalView_GeneratedInjector
 import app.review2.ProductViewConfig
 import app.ui.ChildTouchDelegate
 import app.ui3.formatCapped
@@ -24,7 +23,7 @@ import app.ui3.setSingleClickListener
 import androidx.navigation.findNavController
 import app.navigation.directions.ActionGlobalSimilarProductsSheet
 import com.seltavel.ani.Ani
-import app.viewcomponent.ViewComponentHolder
+import viewcomponents.ViewComponentManager
 import com.rallemex.rallemex.R
 import com.rallemex.shared.managers.AnalyticsManager
 
@@ -32,11 +31,11 @@ import com.rallemex.shared.managers.AnalyticsManager
  * Vertical product card. Binding is driven by a ProductViewModel plus a ProductViewConfig, and the
  * view is also its own component provider for field injection.
  */
-class ProductItemVerticalView : LinearLayoutCompat, ComponentProvider {
+class ProductItemVerticalView : LinearLayoutCompat, ComponentManager {
 
     private val binding: ProductItemVerticalBinding
 
-    private var componentManager: ViewComponentHolder? = null
+    private var componentManager: ViewComponentManager? = null
 
     private var product: ProductViewModel? = null
     var titleForUiTest: String? = null
@@ -58,8 +57,7 @@ class ProductItemVerticalView : LinearLayoutCompat, ComponentProvider {
             if (!injected) {
                 injected = true
                 // Field injection from the view's generated component
-                analyticsManager = ((generatedComponent() as ProductItemVerticalView_GeneratedInjector) as ViewComponentImpl)
-                    .singletonComponent.analyticsManagerProvider.get() as AnalyticsManager
+                analyticsManager = (generatedComponent() as ServiceComponent).singleton.analyticsManager.get() as AnalyticsManager
             }
         }
 
@@ -287,7 +285,7 @@ class ProductItemVerticalView : LinearLayoutCompat, ComponentProvider {
         // The holder is created once, on the first call; the constructor triggers that call before
         // inflating.
         if (componentManager == null) {
-            componentManager = ViewComponentHolder(this)
+            componentManager = ViewComponentManager(this)
         }
         return componentManager!!.generatedComponent()
     }
@@ -297,7 +295,7 @@ class ProductItemVerticalView : LinearLayoutCompat, ComponentProvider {
 
         @JvmStatic
         fun bindDefault(view: ProductItemVerticalView, product: ProductViewModel) {
-            view.bindProduct(product, ProductViewConfig())
+            view.bindProduct(product, ProductViewConfig(false, 0))
         }
     }
 }

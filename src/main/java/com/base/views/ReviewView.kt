@@ -131,7 +131,7 @@ class ReviewView(context: Context, attrs: AttributeSet?) :
         // The count badge only appears when there are more than five images; tapping it opens the
         // preview at the first image with all image paths.
         imgCount.visibility = if (model.images?.size.intOrZero() > 5) View.VISIBLE else View.GONE
-        imgCount.setClickAndDisable { openImagePreview(model, model.images.orEmpty().map { it.path }, 0) }
+        imgCount.setClickAndDisable { openImagePreview(model, model.images.orEmpty().map { it.originalPath.orEmpty() }, 0) }
     }
 
     fun applyBackgroundColor(color: Int) {
