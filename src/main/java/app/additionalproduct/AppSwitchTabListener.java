@@ -2,22 +2,21 @@ package app.additionalproduct;
 
 import com.base.widget.AppSwitchTabLayout;
 
-import tabs.TabEntry;
-import tabs.TabSelectionListener;
+import com.google.android.material.tabs.TabLayout;
 
-public final class AppSwitchTabListener implements TabSelectionListener {
+public final class AppSwitchTabListener implements TabLayout.OnTabSelectedListener {
     public final AppSwitchTabLayout tabLayout;
 
     public AppSwitchTabListener(AppSwitchTabLayout tabLayout) {
         this.tabLayout = tabLayout;
     }
 
-    @Override // tabs.TabSelectionListener
-    public void onTabReselected(TabEntry tab) {
+    @Override // TabLayout.OnTabSelectedListener
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
-    @Override // tabs.TabSelectionListener
-    public void onTabSelected(TabEntry tab) {
+    @Override // TabLayout.OnTabSelectedListener
+    public void onTabSelected(TabLayout.Tab tab) {
         // initialSelection and animationPending are static and shared by every AppSwitchTabLayout.
         // The flag is raised only when the selected position changes.
         if (AppSwitchTabLayout.initialSelection != this.tabLayout.getSelectedTabPosition()) {
@@ -28,8 +27,8 @@ public final class AppSwitchTabListener implements TabSelectionListener {
         this.tabLayout.bindTab(tab, true);
     }
 
-    @Override // tabs.TabSelectionListener
-    public void onTabUnselected(TabEntry tab) {
+    @Override // TabLayout.OnTabSelectedListener
+    public void onTabUnselected(TabLayout.Tab tab) {
         boolean z = AppSwitchTabLayout.animationPending;
         this.tabLayout.bindTab(tab, false);
     }
