@@ -40,7 +40,7 @@ import com.huawei.hms.aaid.constant.ErrorEnum
 import com.huawei.hms.api.HuaweiApiClientImpl
 import com.huawei.hms.support.api.ResolveResult
 import com.huawei.hms.support.log.HMSLog
-import common.Checks
+import com.google.common.base.Preconditions as Checks
 import common.ErrorMessages
 import concurrency.Awaiting
 import connect.ConnectCallback
@@ -181,9 +181,9 @@ public class DispatchTask : Runnable {
                 val string2 = bundle.getString("origin")
                 // name and origin must be non-empty and value present. These are checked before
                 // the runtime is consulted, so bad input fails even while measurement is disabled.
-                Checks.notEmpty(string)
-                Checks.notEmpty(string2)
-                Checks.notNull(bundle.get("value"))
+                Checks.checkArgument(!string.isNullOrEmpty())
+                Checks.checkArgument(!string2.isNullOrEmpty())
+                Checks.checkNotNull(bundle.get("value"))
                 val runtime = `object`.runtime
                 if (!runtime.isEnabled()) {
                     val logger = runtime.logger
@@ -391,7 +391,7 @@ public class DispatchTask : Runnable {
                 synchronized(l.lock) {
                     val target = l.target as Completion
                     val error = (tt as Operation).getError()
-                    Checks.notNull(error)
+                    Checks.checkNotNull(error)
                     target.setError(error)
                 }
             }
@@ -417,7 +417,7 @@ public class DispatchTask : Runnable {
                     val fragment = helper.fragment
                     val activity = helper.getActivity()
                     val pendingIntent = connectionResult.c
-                    Checks.notNull(pendingIntent)
+                    Checks.checkNotNull(pendingIntent)
                     (fragment as LifecycleFragment).startActivityForResult(
                         GoogleApiActivity.a(
                             activity,

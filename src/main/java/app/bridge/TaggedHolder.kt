@@ -22,7 +22,7 @@ import com.google.android.material.chip.ChipGroup
 import com.google.zxing.common.reedsolomon.ReedSolomonException
 import com.huawei.hms.support.api.PendingResultImpl
 import commands.ViewCommand
-import common.Checks
+import com.google.common.base.Preconditions as Checks
 import crash.RolloutsState
 import app.binding.CouponItemBinding
 import defaults.Defaults

@@ -909,8 +909,7 @@ public final class ProviderFactory implements Provider {
                     owner.customerComplaintPostUseCase(),
                     owner.complaintReasonsUseCase(),
                     owner.customerComplaintUploadUseCase(),
-                    DependencyProvider.savedStateHandleOf(owner),
-                    component.preferences.context);
+                    DependencyProvider.savedStateHandleOf(owner));
 
             case 56: return new ImageConfirmationViewModel(
                     owner.imageConfirmationGetUseCase(),

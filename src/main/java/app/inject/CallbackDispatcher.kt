@@ -39,22 +39,22 @@ class CallbackDispatcher(
     BiFunction<Any?, Any?, Any?>,
     Consumer<Any?>,
     Function<Any?, Any?>,
-    kl.A<Any?, Any?>,
+    fetchtasks.Continuation<Any?, Any?>,
     ShapeAppearanceModel.CornerSizeUnaryOperator,
-    kl.E<Any?>,
-    kl.C<Any?> {
+    fetchtasks.SuccessListener<Any?>,
+    fetchtasks.CompleteListener<Any?> {
 
     /**
      * Kind 9 only releases the latch and returns null. Every other kind returns whatever the call
      * produces.
      */
-    override fun a(task: kl.G<Any?>): Any? = when (kind) {
+    override fun then(task: fetchtasks.Task<Any?>): Any? = when (kind) {
         9 -> {
             (target as CountDownLatch).countDown()
             null
         }
         else -> {
-            (target as aq.M).call() as kl.G<*>?
+            (target as java.util.concurrent.Callable<*>).call() as fetchtasks.Task<*>?
         }
     }
 
@@ -97,7 +97,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun ah(task: kl.G<Any?>) {
+    override fun onComplete(task: fetchtasks.Task<Any?>) {
         AN.a(target as Intent)
     }
 

@@ -65,7 +65,7 @@ import api.SignInHandler
 import signin.ConnectionResultParcel
 import common.AccessorStub
 import common.AccountAccessor
-import common.Checks
+import com.google.common.base.Preconditions as Checks
 import common.ServiceConnectionParcel
 
 import org.json.JSONObject
@@ -360,7 +360,7 @@ class TaskRunner : Runnable {
         // Setting the same instance again always passes. Any other value, including null, is
         // accepted only while no interceptor is set.
         if (interceptor !== current) {
-            Checks.checkState("EventInterceptor already set.", current == null)
+            Checks.checkState(current == null, "EventInterceptor already set.")
         }
         eventManager.d = interceptor
     }

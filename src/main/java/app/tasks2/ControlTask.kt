@@ -17,7 +17,7 @@ import androidx.credentials.exceptions.GetCredentialUnsupportedException
 import androidx.fragment.app.AI
 import androidx.fragment.app.strictmode.Violation
 import app.binding.FragmentTorviTraBinding
-import app.facebook.login.Checks
+import com.google.common.base.Preconditions as Checks
 import app.facebook.login.LoginSessionHelper
 import app.receivers.AppBroadcastReceiver
 import app.text2.TooltipFactory

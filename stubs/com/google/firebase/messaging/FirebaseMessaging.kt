@@ -12,5 +12,8 @@ class FirebaseMessaging private constructor() {
     companion object {
         private val instance = FirebaseMessaging()
         @JvmStatic fun getInstance(): FirebaseMessaging = instance
+
+        /** The SDK's internal success step of a messaging task; nothing to do without a push service. */
+        @JvmStatic fun a(messaging: FirebaseMessaging, result: Void?) {}
     }
 }

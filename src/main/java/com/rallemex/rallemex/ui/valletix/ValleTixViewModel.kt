@@ -9,6 +9,7 @@ import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.corev2.ui.CSViewModel
 import app.model6.ValleTixUploadResponse
 
+import androidx.lifecycle.SavedStateHandle
 import io.reactivex.disposables.Disposable
 
 import okhttp3.MultipartBody
@@ -20,7 +21,8 @@ import unnamed.LiveDataHolder
 class ValleTixViewModel(
     private val postUseCase: CustomerComplaintPostUseCase,
     private val getUseCase: ComplaintGetUseCase,
-    private val uploadUseCase: CustomerComplaintUploadUseCase
+    private val uploadUseCase: CustomerComplaintUploadUseCase,
+    val savedStateHandle: SavedStateHandle
 ) : CSViewModel() {
 
     /**
