@@ -19,12 +19,12 @@ import app.ui.sheet.BaseScreenFragment
 import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 
 class GalleryLauncher(
-    private val owner: BaseScreenFragment,
+    val owner: BaseScreenFragment,
     val callback: Final
 ) {
 
-    private lateinit var launcher: ActivityLauncher<Intent>
-    private lateinit var context: Context
+    lateinit var launcher: ActivityLauncher<Intent>
+    lateinit var context: Context
 
     init {
         owner.withCreate {

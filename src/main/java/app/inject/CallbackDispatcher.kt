@@ -105,7 +105,7 @@ class CallbackDispatcher(
      * Only kinds 8 and 15 check the result type, and a result of another type throws. The other
      * kinds pass the result through.
      */
-    override fun apply(value: Any?): Any? = when (kind) {
+    override fun apply(value: Any): Any? = when (kind) {
         8 -> {
             (target as (Any?) -> Any?).invoke(value) as List<*>?
         }
@@ -185,14 +185,14 @@ class CallbackDispatcher(
     }
 
     /**
-     * Both branches require the result to be a Pair or null.
+     * Both branches require the result to be a Pair.
      */
-    override fun apply(first: Any?, second: Any?): Any? = when (kind) {
+    override fun apply(first: Any, second: Any): Any = when (kind) {
         1 -> {
-            (target as (Any?, Any?) -> Any?).invoke(first, second) as Pair<*, *>?
+            (target as (Any?, Any?) -> Any?).invoke(first, second) as Pair<*, *>
         }
         else -> {
-            (target as (Any?, Any?) -> Any?).invoke(first, second) as Pair<*, *>?
+            (target as (Any?, Any?) -> Any?).invoke(first, second) as Pair<*, *>
         }
     }
 }

@@ -14,8 +14,8 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import android.view.ViewPropertyAnimator
 
-import androidx.lifecycle.BT
-import androidx.lifecycle.Y
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 
 import client.SelectionOption
 
@@ -244,7 +244,7 @@ class TaskRunner : Runnable {
     }
 
     private fun dispatchObserver() {
-        (this.argument as Y).c(this.target as BT)
+        (this.argument as LiveData<Any?>).removeObserver(this.target as Observer<Any?>)
     }
 
     /**

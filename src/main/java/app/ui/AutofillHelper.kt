@@ -28,7 +28,7 @@ class AutofillHelper(private val context: Context) {
         /**
          * Resolves the [AutofillManager] system service, which only exists from Android 8.0.
          */
-        private fun getAutofillManager(helper: AutofillHelper): AutofillManager? {
+        fun getAutofillManager(helper: AutofillHelper): AutofillManager? {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val managerClass = AutofillManager::class.java
                 helper.context.getSystemService(managerClass)

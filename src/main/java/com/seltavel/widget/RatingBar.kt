@@ -26,7 +26,7 @@ class RatingBar(
         else stars.count { it.isChecked }
 
     private val stars: ArrayList<CheckedTextView> = arrayListOf()
-    private var maxRating: Int = 0
+    var maxRating: Int = 0
     private val checkedDrawable: Drawable? = context.getDrawable(R.drawable.vc_star_checked)
     private val uncheckedDrawable: Drawable? = context.getDrawable(R.drawable.vc_star_unchecked)
 

@@ -30,14 +30,14 @@ class CreditFragment : InjectableFragment(10) {
 
     val viewModel4: CreditViewModel by viewModels()
 
-    private val headerAdapter by lazy {
+    val headerAdapter by lazy {
         CreditAdapter(
             onAction = CreditHeaderActionHandler(this),
             isHeader = true
         )
     }
 
-    private val offerAdapter by lazy {
+    val offerAdapter by lazy {
         CreditOfferAdapter(
             onOfferAction = CreditOfferActionHandler(this)
         )

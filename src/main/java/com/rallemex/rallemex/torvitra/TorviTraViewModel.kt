@@ -55,7 +55,7 @@ class TorviTraViewModel(
     private val stateMapper: CameraCallbacks,
     private val photoUploadUseCase: CustomizePhotoUploadUseCase,
     private val imageCropper: OrderCustomizationService,
-    private val segmentManager: SegmentManager,
+    val segmentManager: SegmentManager,
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour
 ) : DisposableViewModel() {

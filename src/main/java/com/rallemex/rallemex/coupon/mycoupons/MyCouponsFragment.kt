@@ -46,7 +46,7 @@ class MyCouponsFragment : InjectableFragment(4) {
         )
     }
 
-    private val specificAudienceAdapter = CouponSpecificAudienceAdapter(::onSpecificClickEvent)
+    val specificAudienceAdapter = CouponSpecificAudienceAdapter(::onSpecificClickEvent)
 
     private val linearLayoutManager by lazy {
         LinearLayoutManager(requireContext())
@@ -56,7 +56,7 @@ class MyCouponsFragment : InjectableFragment(4) {
         ProductImpressionObserver(tabPresenter)
     }
 
-    private val pageChangeCallback by lazy {
+    val pageChangeCallback by lazy {
         CouponViewPageScrollStateChangeCallback(tabPresenter)
     }
 

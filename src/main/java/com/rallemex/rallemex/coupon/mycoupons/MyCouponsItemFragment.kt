@@ -43,7 +43,7 @@ class MyCouponsItemFragment : InjectableFragment(5) {
      * viewLifecycleOwner is supplied lazily because it does not exist yet when the adapter is
      * built with the fragment.
      */
-    private val adapter = MyCouponsAdapter({ viewLifecycleOwner }) {
+    val adapter = MyCouponsAdapter({ viewLifecycleOwner }) {
         when (it) {
             is InformationButtonClicked -> viewModel.onEvent(FetchCouponContract(it.couponId))
             is NavigateEvent -> setTitleText(it.link)

@@ -31,7 +31,7 @@ import viewbinding.viewBindingFragmentWithCallbacks
 class AccountFragment : HomeFragmentBase(), MenuCallbacks {
     override fun getScreenName() = "Account"
 
-    private val binding by viewBindingFragmentWithCallbacks(FragmentDockAccountBinding::bind)
+    val binding by viewBindingFragmentWithCallbacks(FragmentDockAccountBinding::bind)
     val accountViewModel by viewModels<AccountViewModel>()
     private val sharedViewModel by activityViewModels<AppViewModel>()
     private val adapter by lazy { AccountAdapter(::handleMenuItemClicks) }

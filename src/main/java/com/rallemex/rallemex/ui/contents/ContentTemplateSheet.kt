@@ -15,7 +15,7 @@ import content.template.ContentTemplateViewModel
 
 class ContentTemplateSheet : BaseSheet(25) {
 
-    private val binding by viewBinding(SheetContentTemplateBinding::bind)
+    val binding by viewBinding(SheetContentTemplateBinding::bind)
 
     private val viewModel by viewModels<ContentTemplateViewModel>()
     private val templateArgs by navArgs<ContentTemplateArgs>()

@@ -30,7 +30,7 @@ class ContractSheet : BaseSheet(27) {
         ContractAdapter()
     }
 
-    private val layoutManager by lazy {
+    val layoutManager by lazy {
         // requireContext throws before attach, so the first access must come after the fragment is
         // attached.
         LinearLayoutManager(requireContext())

@@ -36,7 +36,7 @@ class ImageCropFragment : HiltFragmentBase(1) {
     private val args by navArgs<ImageCropFragmentArgs>()
     override val screenName = null
     val binding by viewBindingFragmentWithCallbacks(FragmentImageCropBinding::bind)
-    private val adapter by lazy { CropThumbnailAdapter() }
+    val adapter by lazy { CropThumbnailAdapter() }
     private val layoutManager by lazy { LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false) }
 
     override fun onDestroyView() {

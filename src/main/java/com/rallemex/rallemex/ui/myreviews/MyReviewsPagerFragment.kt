@@ -19,7 +19,7 @@ class MyReviewsPagerFragment :
         FragmentMyReviewsPagerBinding::bind
     ) { tabMediator?.detach() }
     private val args by navArgs<MyReviewsPagerFragmentArgs>()
-    private var tabMediator: TabLayoutMediator? = null
+    var tabMediator: TabLayoutMediator? = null
 
     val pageChangeCallback = PagerChangeListener(5, this)
 

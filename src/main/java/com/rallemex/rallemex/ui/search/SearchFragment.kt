@@ -65,7 +65,7 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
 
     private val progressStateDelegate = lazy { ProgressStateRelay() }
 
-    private val searchAdapter by lazy { SearchAdapter(this::onSearchHistoryEvent) }
+    val searchAdapter by lazy { SearchAdapter(this::onSearchHistoryEvent) }
 
     private val historyAdapterDelegate by lazy { SearchHistoryAdapter() }
 

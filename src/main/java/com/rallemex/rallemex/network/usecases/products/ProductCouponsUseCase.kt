@@ -300,7 +300,7 @@ class ProductCouponsUseCase (
          * coupons; duplicates across the two are kept. For example, 2 audience and 3 product
          * coupons give 5 entries in that order.
          */
-        private fun mergeCoupons(
+        fun mergeCoupons(
             audienceCoupons: CouponsProductDetail,
             productCoupons: CouponsProductDetail
         ): ArrayList<CouponModel> {

@@ -15,7 +15,7 @@ import com.rallemex.rallemex.ui.campaigns.list.CampaignsViewModel
 
 class CampaignsFragment : InjectableFragment(14) {
 
-    private val binding: FragmentCampaignsBinding by viewBinding(FragmentCampaignsBinding::bind)
+    val binding: FragmentCampaignsBinding by viewBinding(FragmentCampaignsBinding::bind)
     private val viewModel: CampaignsViewModel by viewModels()
     private val adapter by lazy { CampaignsAdapter() }
     /**

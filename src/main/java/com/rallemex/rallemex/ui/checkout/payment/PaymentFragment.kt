@@ -76,7 +76,7 @@ class PaymentFragment : HiltFragmentBase(4) {
     
     private val args by navArgs<PaymentFragmentArgs>()
     private val viewModel by viewModels<PaymentViewModel>()
-    private val binding by viewBindingFragmentWithCallbacks(FragmentPaymentBinding::bind)
+    val binding by viewBindingFragmentWithCallbacks(FragmentPaymentBinding::bind)
 
     /**
      * The adapters and layout managers are lazy and belong to the fragment, not the view, so they

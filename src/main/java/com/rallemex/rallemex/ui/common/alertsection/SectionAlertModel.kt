@@ -8,8 +8,8 @@ import app.parcel.ParcelCreator
 
 @Keep
 data class SectionAlertModel(
-    private val text: String,
-    private val type: AlertType
+    val text: String,
+    val type: AlertType
 ) : Parcelable {
 
     fun getText() = text

@@ -19,7 +19,7 @@ import viewbinding.viewBindingFragmentWithCallbacks
 
 class LoyaltyTabFragment : GeneratedFragmentBase(6) {
 
-    private val binding by viewBindingFragmentWithCallbacks(FragmentLoyaltyTabBinding::bind) {
+    val binding by viewBindingFragmentWithCallbacks(FragmentLoyaltyTabBinding::bind) {
         // The adapters live as long as the fragment, so the RecyclerView is detached from them
         // when its view is released.
         it.recyclerView.adapter = null

@@ -25,7 +25,7 @@ class SimilarProductsSheet : BaseSheet(26) {
     private val viewModel by viewModels<SimilarProductsViewModel>()
     private val productsViewModel by navArgs<SimilarProductsSheetArgs>()
 
-    private var disposable: Disposable? = null
+    var disposable: Disposable? = null
     private var similarPagerAdapter : SimilarProductsAdapter? = null
 
     override fun getScreenName(): String? = "Product Similar List"

@@ -27,7 +27,7 @@ class ReminderProductsSheet : BaseSheet(7) {
     private val binding by viewBindingFragmentWithCallbacks(SheetReminderProductsBinding::bind)
 
     private val viewModel by viewModels<ReminderProductsSheetViewModel>()
-    private val productsAdapter = lazy { ReminderProductsAdapter() }
+    val productsAdapter = lazy { ReminderProductsAdapter() }
     /**
      * Lazy because requireContext() throws before the fragment is attached.
      */

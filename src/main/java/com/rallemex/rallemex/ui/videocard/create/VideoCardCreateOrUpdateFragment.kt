@@ -30,7 +30,7 @@ class VideoCardCreateOrUpdateFragment : BaseScreenFragment(11) {
     val viewModel by viewModels<VideoCardCreateViewModel>()
     private val args by navArgs<VideoCardCreateOrUpdateFragmentArgs>()
 
-    private val validator by validator { FormValidator() }
+    val validator by validator { FormValidator() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -33,12 +33,12 @@ class ReadyUseCardMessagesSheet : BaseSheet(28) {
         const val messageKey = "ReadyUseCardMessagesSheet_Message"
     }
 
-    private val adapter: ReadyUseCardMessageAdapter by lazy {
+    val adapter: ReadyUseCardMessageAdapter by lazy {
         // The handler holds this sheet so it can reach the binding and the nav controller.
         ReadyUseCardMessageAdapter(ReadyUseCardMessagesSheetAdapterHandler(this))
     }
 
-    private val layoutManager: LinearLayoutManager by lazy {
+    val layoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(requireContext())
     }
 

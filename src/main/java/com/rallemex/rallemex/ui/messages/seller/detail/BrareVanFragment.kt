@@ -44,7 +44,7 @@ import utils.setupChatList
 import viewbinding.viewBindingFragmentWithCallbacks
 
 class BrareVanFragment : GeneratedFragmentBase(22) {
-    private val binding by viewBindingFragmentWithCallbacks(FragmentBrareVanBinding::bind)
+    val binding by viewBindingFragmentWithCallbacks(FragmentBrareVanBinding::bind)
     private val navArgs by navArgs<BrareVanFragmentArgs>()
     private val viewModel by viewModels<BrareVanViewModel>()
     /**
