@@ -49,7 +49,9 @@ import encoding.Bytes
 import events.Event
 import events.Listener
 import fonts.FontCallbackHolder
-import futures.FutureResults
+import com.google.common.base.MoreObjects
+import com.google.common.util.concurrent.FutureCallback
+import com.google.common.util.concurrent.Futures
 import holders.Holder
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutionException
@@ -84,7 +86,6 @@ import resolution.ResolutionHelper
 import store.PlayStoreState
 import sync.LatchAction
 import sync.LatchSource
-import text.DescriptionBuilder
 import toast.Toaster
 import util.MultiHolder
 import work.FailureHandler
@@ -491,14 +492,14 @@ public class DispatchTask : Runnable {
             }
 
             0 -> {
-                val callback = t as ResultCallback<Any?>
+                val callback = t as FutureCallback<Any?>
                 val future = tt as Future<*>
                 val result: Any?
                 try {
                     // Only this call sits in the try block. If onSuccess throws below, that
                     // exception is not passed to onFailure. ExecutionException is unwrapped to its
                     // cause, and any other Throwable, cancellation included, is reported as it is.
-                    result = FutureResults.getDone(future)
+                    result = Futures.getDone(future)
                 } catch (throwable: ExecutionException) {
                     callback.onFailure(throwable.cause)
                     return
@@ -604,16 +605,10 @@ public class DispatchTask : Runnable {
 
     public override fun toString(): String {
         return when (type) {
-            // Only type 0 gets a custom description. The callback is appended as a new tail node
-            // before the text is built.
-            0 -> DescriptionBuilder(DispatchTask::class.java.getSimpleName(), 19)
-                .also {
-                    val callback = this.t as ResultCallback<Any?>
-                    val holder = MultiHolder(19, false)
-                    (it.tail as MultiHolder).next = holder
-                    it.tail = holder
-                    holder.value = callback
-                }.toString()
+            // Only type 0 gets a custom description: the class name with the callback.
+            0 -> MoreObjects.toStringHelper(DispatchTask::class.java.getSimpleName())
+                .addValue(this.t as FutureCallback<*>)
+                .toString()
             else -> super.toString()
         }
     }

@@ -9,7 +9,7 @@ import com.rallemex.rallemex.ui.crop.ThumbnailImageView
 import listeners.ImageLoadListener
 
 class CropItemViewHolder(
-    val adapter: CropItemAdapter, private val binding: SeeAllBinding
+    val adapter: CropItemAdapter, val binding: SeeAllBinding
 ) : BindingViewHolder(binding) {
 
     override fun bindItem(item: Any): Unit = with(binding) { val data = item as CropViewItem

@@ -459,8 +459,8 @@ class BranchingCallback(val caseId: Int,
                 val adapter = firstCapture as BasketAdapter
                 val model = secondCapture as CargoTextModel
 
-                // A null linkText is sent as an empty string.
-                adapter.onClick(LinkClick(model.linkText.orEmpty()))
+                // A null link is sent as an empty string.
+                adapter.onClick(LinkClick(model.link.orEmpty()))
 
                 return@run Unit
             } }
@@ -470,7 +470,7 @@ class BranchingCallback(val caseId: Int,
                 val adapter = firstCapture as OrderAdapter
                 val model = secondCapture as OrdersListItem
 
-                adapter.onOrderClick(model.orderIdValue)
+                adapter.onOrderClick(model)
                 return@run Unit
             } }
 

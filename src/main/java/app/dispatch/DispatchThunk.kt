@@ -8,12 +8,12 @@ import app.basket.BasketBannerHolder
 import app.bundles.Bundles
 import app.cards.CardHolder
 import app.review2.PieData
-import app.component.FilterState
-import app.contracts.ResultContract
+import app.component.DrawableImageSpan
+import androidx.activity.result.contract.ActivityResultContracts
 import app.dimens.DimensionProvider
-import app.fonts.Fonts
+import androidx.core.content.res.ResourcesCompat
 import gallery.GalleryLauncher
-import app.gallery.LauncherCallback
+import gallery.ResultCallback2
 import home.adapter.HomeAdapter
 import app.home.HomeSectionAdapter
 import home.adapter.SliderHolder
@@ -22,8 +22,6 @@ import media.MediaStoreUtils
 import app.valletix.flow.ValleTixFragmentArgs
 import comment.photo.ProductDetailViewHolder
 import app.recycler.addGridDivider
-import app.recycler.createDefaultLinearLayoutManager
-import app.recycler.createLayoutManager
 import app.ui3.createLinearLayoutManager
 import app.model6.ProductDetailSelectionRequest
 import app.shapes.ButtonShapeModel
@@ -84,10 +82,10 @@ class DispatchThunk(val kind: Int, val target: Any?) : Function0<Any?> {
             // requireContext throws IllegalStateException if the fragment is not attached when
             // this runs.
             val fragment: Fragment = target as BasketProductQuantitySheet
-            Fonts.load(R.font.open_sans_regular, fragment.requireContext())
+            ResourcesCompat.getFont(fragment.requireContext(), R.font.open_sans_regular)
         }
         7 -> (target as HomeAdapter).clickListener.let { HomeSectionAdapter(it) }
-        8 -> (target as SliderHolder).createLayoutManager(true)
+        8 -> (target as SliderHolder).createLinearLayoutManager(true)
         9 -> CSTextInputLayout.lazyInit(target as CSTextInputLayout)
         10 -> (target as GalleryLauncher).let { galleryLauncher ->
             val owner = galleryLauncher.owner
@@ -96,7 +94,7 @@ class DispatchThunk(val kind: Int, val target: Any?) : Function0<Any?> {
             // fragment's lifecycle.
             galleryLauncher.context = owner.requireContext()
             galleryLauncher.launcher =
-                owner.registerForActivityResult(ResultContract(3), LauncherCallback(1, galleryLauncher))
+                owner.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback2(1, galleryLauncher))
             Unit
         }
         11 -> Balloon.Builder.a(target as Runnable)
@@ -117,7 +115,7 @@ class DispatchThunk(val kind: Int, val target: Any?) : Function0<Any?> {
             MediaStoreUtils(fragment.requireContext().contentResolver)
         }
         16 -> ContentCardsFragment.bj(target as ContentCardsUpdatedEvent)
-        17 -> (target as CampaignsFragment).createDefaultLinearLayoutManager()
+        17 -> (target as CampaignsFragment).createLinearLayoutManager()
         18 -> {
             val fragment = target as SaveCardInfoFragment
             var enabled = false
@@ -160,14 +158,14 @@ class DispatchThunk(val kind: Int, val target: Any?) : Function0<Any?> {
         )
         22 -> {
             val deliveryView: View = target as ProductDetailDeliveryView
-            FilterState(deliveryView.context, R.drawable.vc_solid_allert)
+            DrawableImageSpan(deliveryView.context, R.drawable.vc_solid_allert)
         }
         23 -> {
             val editableButton = target as ProductDetailEditableButton
             ButtonShapeModel(editableButton.shape)
         }
-        24 -> (target as ProductDetailViewHolder).createLayoutManager(true)
-        25 -> (target as SellerAskViewHolder).createLayoutManager(true)
+        24 -> (target as ProductDetailViewHolder).createLinearLayoutManager(true)
+        25 -> (target as SellerAskViewHolder).createLinearLayoutManager(true)
         26 -> {
             val fragment: Fragment = target as GalleryControllerFragment
             val intent = fragment.requireActivity().intent
@@ -199,7 +197,7 @@ class DispatchThunk(val kind: Int, val target: Any?) : Function0<Any?> {
             }
             request
         }
-        28 -> (target as CardsStoredFragment).createDefaultLinearLayoutManager()
+        28 -> (target as CardsStoredFragment).createLinearLayoutManager()
         else -> (target as StreamWriter).let { writer ->
             try {
                 // A failed ping write closes the writer with PROTOCOL_ERROR as both codes, passing

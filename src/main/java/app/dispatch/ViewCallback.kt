@@ -1,7 +1,7 @@
 package app.dispatch
 
 import android.view.View
-import androidx.lifecycle.AR
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.BasketAction
 import app.basket.BasketAdapter
@@ -37,7 +37,6 @@ import app.ui.actions.DeferredAction
 import app.ui3.clearRecyclerView
 import app.ui3.unwrapOrNull
 import app.wallet.WalletActivateAction
-import app.wallet.WalletCreateUiState
 import app.wallet2.WalletUiState
 import com.braze.BrazeUser
 import com.braze.enums.Gender
@@ -94,15 +93,15 @@ class ViewCallback(
             Unit
         }
         4 -> {
-            input as WalletCreateUiState
+            input as app.wallet.UiState
             with(target as WalletCreateResponse) {
                 input.copy(
-                    errorMessage = getMessageAlias()
+                    errorMessage = message
                 )
             }
         }
         5 -> {
-            (target as AR).k(input)
+            (target as MutableLiveData<Any?>).setValue(input)
             Unit
         }
         6 -> {
@@ -134,7 +133,7 @@ class ViewCallback(
         }
         11 -> {
             input as GeneralSettingsModel
-            (target as AppSettingsViewModel).settingsValue.k(input.getSettingsValue().asDisplayValue())
+            (target as AppSettingsViewModel).settings.setValue(input)
             Unit
         }
         12 -> {
@@ -201,10 +200,10 @@ class ViewCallback(
         21 -> {
             input as Optional<*>
             val city = target as CityViewModel
-            with(city.selectedCity) {
-                // selectedCity receives the unwrapped content of the Optional, never the Optional
+            with(city.mutableCity) {
+                // mutableCity receives the unwrapped content of the Optional, never the Optional
                 // itself.
-                k(input.unwrapOrNull())
+                setValue(input.unwrapOrNull())
             }
             Unit
         }

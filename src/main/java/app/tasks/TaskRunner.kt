@@ -76,18 +76,21 @@ import animation.ReminderMonthDaySheetComponent
 
 import app.bridge.LatchHolder
 import app.bridge.TaggedHolder
-import app.core2.Holder
 import app.crop.CropViewItem
 import app.crop3.CropItemViewHolder
-import app.ui.CompositeTouchDelegate
+import com.rallemex.corev2.util.TouchDelegateComposite
 import app.ui.ExpandedTouchDelegate
 
 import binder.BinderProxy
 import callbacks.ResultListener
 import connection.MessageServiceConnection
-import consumers.ValueConsumer
+import androidx.core.util.Consumer
 import encoding.ByteStrings
-import futures.PendingResult
+import futures.ChainedFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.FutureCallback
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.Uninterruptibles
 import hms.ResolveCallback
 import json.SpanApplier
 import remote.RemoteServiceConnector
@@ -189,10 +192,10 @@ class TaskRunner : Runnable {
     }
 
     private fun processEntryTask() {
-        val callback = this.target as TorviTraViewModel
+        val callback = this.target as FutureCallback<Any?>
         val result = try {
             val future = this.argument as Future<*>
-            ClassKind2.awaitResult(future)
+            Futures.getDone(future)
         } catch (e: ExecutionException) {
             val cause = e.cause
             if (cause == null) {
@@ -283,7 +286,7 @@ class TaskRunner : Runnable {
 
     private fun requestInstallReferrer() {
         val request = this.target as ReferrerRequest
-        val client = (request.holder as TaggedHolder).data as InstallReferrerClient
+        val client = (request.holder as TaggedHolder).target as InstallReferrerClient
         val scheduler: WorkerScheduler = client.scheduler
         InstallReferrerClient.requireComponent(scheduler)
         // Must run on the scheduler's worker thread.
@@ -353,10 +356,10 @@ class TaskRunner : Runnable {
     private fun setEventInterceptor() {
         val eventManager = (this.target as AppMeasurementDynamiteService).e.eventManager
         InstallReferrerClient.requireInitialized(eventManager)
-        val interceptor = this.argument as Holder?
+        val interceptor = this.argument
         eventManager.g()
         eventManager.h()
-        val current: Holder? = eventManager.d
+        val current: Any? = eventManager.d
         // Setting the same instance again always passes. Any other value, including null, is
         // accepted only while no interceptor is set.
         if (interceptor !== current) {
@@ -564,22 +567,22 @@ class TaskRunner : Runnable {
      */
     private fun completeFuture() {
         try {
-            val future: FutureBase = this.target as ChainedFuture
-            val result = ClassKind2.getResult(this.argument as PendingResult?)
-            val completer: androidx.concurrent.futures.B? = future.completer
+            val future = this.target as ChainedFuture
+            val result = Uninterruptibles.getUninterruptibly(this.argument as Future<*>)
+            val completer: CallbackToFutureAdapter.Completer<Any?>? = future.completer
             // With no completer, the result is dropped.
             if (completer != null) {
-                completer.b(result)
+                completer.set(result)
             }
         } catch (e: CancellationException) {
             (this.target as ChainedFuture).cancel(false)
         } catch (e2: ExecutionException) {
-            val future: FutureBase = this.target as ChainedFuture
+            val future = this.target as ChainedFuture
             val cause = e2.cause
-            val completer: androidx.concurrent.futures.B? = future.completer
+            val completer: CallbackToFutureAdapter.Completer<Any?>? = future.completer
             if (completer != null) {
                 // Forwards the input's cause, not the ExecutionException wrapper.
-                completer.d(cause)
+                completer.setException(cause!!)
             }
         } finally {
             (this.target as ChainedFuture).pendingInput = null
@@ -589,13 +592,13 @@ class TaskRunner : Runnable {
     private fun bindThumbnail() {
         val cropViewItem: CropViewItem = this.argument as CropViewItem
         val cropItemViewHolder: CropItemViewHolder = this.target as CropItemViewHolder
-        val holder = cropItemViewHolder.binding71
+        val holder = cropItemViewHolder.binding
         val thumbImage = holder.thumbImage as ThumbnailImageView
         cropViewItem.setupImageMatrix(thumbImage)
     }
 
     private fun notifyReturnListeners() {
-        (this.target as ValueConsumer).accept(this.argument)
+        (this.target as Consumer<Any?>).accept(this.argument)
     }
 
     /**
@@ -655,7 +658,7 @@ class TaskRunner : Runnable {
         val parent: ViewParent? = i.parent
         // target's parent must be a non-null View or this cast throws.
         val touchDelegate: TouchDelegate? = (parent as View).getTouchDelegate()
-        val delegate = touchDelegate as? CompositeTouchDelegate
+        val delegate = touchDelegate as? TouchDelegateComposite
         // The expanded area is added only when the parent's delegate is a CompositeTouchDelegate.
         // Otherwise nothing changes.
         if (delegate != null) {
@@ -671,7 +674,7 @@ class TaskRunner : Runnable {
     override fun toString(): String {
         // Only instruction 0 includes its target in the text.
         return if (instruction == 0) {
-            TaskRunner::class.java.simpleName + "," + (this.target as TorviTraViewModel?)
+            TaskRunner::class.java.simpleName + "," + (this.target as FutureCallback<*>?)
         } else {
             super.toString()
         }

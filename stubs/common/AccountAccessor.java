@@ -1,0 +1,4 @@
+// Stand-in for Play services' IAccountAccessor binder interface (common internals).
+package common;
+
+public interface AccountAccessor {}
