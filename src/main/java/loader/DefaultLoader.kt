@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
@@ -39,6 +40,10 @@ abstract class DefaultLoader(@LayoutRes contentLayoutId: Int = 0) : AppCompatAct
     abstract fun hideLoading()
 
     abstract fun navigateToPage(page: String)
+
+    /** The bar of this activity's theme (AppCompat makes the window's action bar a Toolbar), null without one. */
+    val toolbar: Toolbar?
+        get() = findViewById(androidx.appcompat.R.id.action_bar)
 
     abstract fun trackScreen(
         screenName: String?,

@@ -26,6 +26,18 @@ object LegalPermissionUtils {
     val preferences: StoredPreferences
         get() = (BaseApplication.appComponent as SingletonComponent).getPreferences()
 
+    /** The screens' calls made when the legal permission may have changed; each compares with the state it captured. */
+    private val listeners = java.util.concurrent.CopyOnWriteArrayList<() -> Unit>()
+
+    fun addListener(listener: () -> Unit) {
+        listeners.add(listener)
+    }
+
+    /** Tells the screens that the legal permission was confirmed or withdrawn. */
+    fun notifyListeners() {
+        listeners.forEach { it() }
+    }
+
     // Reads the delegated flag once; the value itself is not used
     fun readDelegation(delegate: ReadWriteProperty<Any?, Boolean>) {
         var delegation by delegate

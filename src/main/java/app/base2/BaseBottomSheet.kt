@@ -12,14 +12,14 @@ import android.view.WindowManager
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.ui3.addTopLineToBottomSheet
-import app.ui3.runOnPreDraw
+import androidx.core.view.doOnPreDraw
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.products.similars.SimilarProductsSheet
 import contract.CoreActivityOwner
 import loader.DefaultLoader
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import views.doOnApplyWindowInsets
+import com.google.android.material.internal.ViewUtils
 
 /**
  * Base bottom sheet that inflates [layoutResId] and configures the sheet behavior.
@@ -67,6 +67,8 @@ abstract class BaseBottomSheet(@JvmField @LayoutRes val layoutResId: Int) :
     open fun isAdjustResizeEnabled(): Boolean = this !is SimilarProductsSheet
     open fun getScreenName(): String? = null
     open fun isAnimationDisabled(): Boolean = false
+    /** Whether the sheet may be expanded or left freely; a sheet that needs a choice first says false. */
+    open fun isExpandable(): Boolean = true
 
     // endregion
 
@@ -105,12 +107,12 @@ abstract class BaseBottomSheet(@JvmField @LayoutRes val layoutResId: Int) :
         }
 
         if (!isAnimationDisabled()) {
-            requireDialog().findViewById<View>(R.id.container)?.doOnApplyWindowInsets { _, _, _ -> }
+            requireDialog().findViewById<View>(R.id.container)?.let { ViewUtils.doOnApplyWindowInsets(it) { _, insets, _ -> insets } }
         }
 
         // Once the sheet is about to draw, paint the navigation bar background white after a short delay
         requireDialog().window?.let { window ->
-            window.decorView.runOnPreDraw {
+            window.decorView.doOnPreDraw {
                 // A missing navigation bar view must not crash onViewCreated, so any exception
                 // here is swallowed.
                 runCatching {

@@ -15,7 +15,7 @@ import codec.GaloisField
 import codec.Polynomial
 import collection.CollectionUtils
 import collection.IterableUtils
-import collection.ListUtils
+import app.collections.ListUtils
 import com.seltavel.widget.CsExtendedFloatingActionButton
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.chip.ChipGroup

@@ -24,4 +24,8 @@ object ListUtils {
     /** A new list of the entries, sorted by the comparator. */
     @JvmStatic
     fun <T> sortWith(list: Iterable<T>, comparator: Comparator<in T>): List<T> = list.sortedWith(comparator)
+
+    /** A new list of the entries (a service loader's providers, a page's items). */
+    @JvmStatic
+    fun <T> toList(iterable: Iterable<T>): List<T> = iterable.toList()
 }

@@ -1,22 +1,23 @@
 package app.home
 
 import android.os.Bundle
-import app.callback.ViewModelCallback
+import io.reactivex.functions.Consumer
 import reporting.ErrorReporter
 import app.helper.BundleFactory
-import app.model6.GiftExtraItem
-import app.model6.GiftExtraItemModel
+import com.rallemex.rallemex.network.model.GiftExtraItem
+import app.model6.HomeSection
+import com.base.widget.AppSwitchTabLayout
+import com.rallemex.rallemex.network.model.GiftExtraItemModel
 import app.model6.LimitedListBuffer
 import app.model6.ProductViewModel
 import app.model6.SwitchPopup
 import app.model6.SwitchPopupItem
-import app.navigation.NavigationHelper
-import app.optional.Optionals
+import navigation.NavigationHelper
 import app.segment.SearchRequestUseCase
 import app.segment.SegmentPromotionUseCase
 import app.text2.Futures
 import app.ui.sheet.DeepLinkRouter
-import app.util.ListUtils
+import app.collections.ListUtils
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.products.segment.SegmentPromotionCategoryType
@@ -41,15 +42,14 @@ class HomeActionHandler(val fragment: HomeFragment, val kind: Int) : (Any?) -> A
             0 -> {
                 val giftExtraItemModel = value as GiftExtraItemModel
                 // 8 and 0 are View.GONE and View.VISIBLE.
-                fragment.binding.appSwitchTabLayout.visibility = if (!giftExtraItemModel.isShowValue) 8 else 0
-                fragment.binding.appSwitchTabLayout.setTabItems(
-                    giftExtraItemModel.itemsValue ?: emptyList(),
-                    HomeActionHandler(fragment, 6)
-                )
+                fragment.binding.appSwitchTabs.visibility = if (!giftExtraItemModel.isShow) 8 else 0
+                (fragment.binding.appSwitchTabs as AppSwitchTabLayout).setTabItems(
+                    giftExtraItemModel.flowerGiftExtraSwitchButtonItems ?: emptyList()
+                ) { HomeActionHandler(fragment, 6)(it) }
             }
             1 -> {
                 val switchPopup = value as SwitchPopup
-                if (switchPopup.showPop) {
+                if (switchPopup.isShowPop) {
                     // The early return skips the showPop reset below, so the request stays pending
                     // while the popup cannot show.
                     if (!fragment.appSwitchPopup.canShow) {
@@ -63,7 +63,7 @@ class HomeActionHandler(val fragment: HomeFragment, val kind: Int) : (Any?) -> A
                 }
                 // Reset after handling, so the same SwitchPopup instance does not reopen or
                 // re-close the popup.
-                switchPopup.showPop = false
+                switchPopup.isShowPop = false
             }
             2 -> {
                 NavigationHelper.getCurrentEntry(fragment).navigate(DeepLinkRouter.createFragmentDestination(R.id.searchFragment))
@@ -71,8 +71,8 @@ class HomeActionHandler(val fragment: HomeFragment, val kind: Int) : (Any?) -> A
             3 -> {
                 val switchPopupItem = value as SwitchPopupItem
                 // The status is stored whether or not the gift finder is opened.
-                fragment.localRepo.put(Int::class.javaObjectType.kotlin, LocalKeys.CS_SWITCH_STATUS, switchPopupItem.statusValue)
-                if (switchPopupItem.successValue) {
+                fragment.localRepo.set(Int::class.javaObjectType.kotlin, LocalKeys.CS_SWITCH_STATUS, switchPopupItem.homepageSwitchStatus)
+                if (switchPopupItem.isOpenAfterMainSelection) {
                     NavigationHelper.getCurrentEntry(fragment).navigate(
                         DeepLinkRouter.createGarvaDexDestination(
                             BundleFactory.bundleOf(Pair("from", GarvaDexSource.MainSelection))
@@ -99,12 +99,11 @@ class HomeActionHandler(val fragment: HomeFragment, val kind: Int) : (Any?) -> A
                         )
                         fragment.analyticsManager.sendProductClicked(
                             SegmentProductClicked(
-                                productCode = clickEvent.productCode ?: "",
+                                productId = clickEvent.productCode ?: "",
                                 position = clickEvent.position ?: 0,
-                                listName = null,
-                                pageName = "Home",
-                                category = null,
-                                routeName = "home",
+                                query = null,
+                                listType = "Home",
+                                path = "home",
                                 url = "https://www.shop.example",
                                 isPersonalized = clickEvent.isPersonalize
                             )
@@ -115,25 +114,30 @@ class HomeActionHandler(val fragment: HomeFragment, val kind: Int) : (Any?) -> A
                             val homeViewModel = fragment.viewModel
                             val productCode = clickEvent.productCode
                             val widgetSequence = clickEvent.widgetSequence
-                            val favorites = homeViewModel.favoriteSubject.reference.get() as List<*>?
+                            val favorites = homeViewModel.favoriteSubject.value as List<*>?
                             // Clicked product looked up among the cached favorites
-                            val product = favorites?.firstOrNull {
-                                (it as ProductViewModel).productCode == productCode
-                            } as ProductViewModel?
+                            val product = favorites?.firstNotNullOfOrNull {
+                                (it as? HomeSection.Product)?.item?.takeIf { item -> item.code == productCode }
+                            }
                             if (product != null) {
                                 homeViewModel.trackDisposable(
                                     homeViewModel.widgetRepository.execute(
-                                        SearchRequestUseCase.SearchRequest.ClickedRequest(
+                                        SearchRequestUseCase.SearchRequest.Clicked(
                                             product = product,
-                                            searchTerm = null,
-                                            listName = null,
-                                            pageName = "Home",
-                                            position = widgetSequence,
-                                            routeName = "home",
+                                            query = null,
+                                            segmentListingEvent = null,
+                                            listType = null,
+                                            favWidgetPosition = widgetSequence,
+                                            path = "home",
                                             url = "https://www.shop.example/home",
-                                            isPersonalized = product.isPersonalizeEnabled
+                                            isPersonalize = product.isPersonalize
                                         ),
-                                        ViewModelCallback(16, homeViewModel)
+                                        Consumer { result ->
+                                            // The favourite product's click goes to segment too.
+                                            (result as? SearchRequestUseCase.SearchResult.OnClicked)?.let {
+                                                homeViewModel.segmentManager.sendProductClickedEvent(it.clickedData)
+                                            }
+                                        }
                                     )
                                 )
                             }
@@ -154,7 +158,7 @@ class HomeActionHandler(val fragment: HomeFragment, val kind: Int) : (Any?) -> A
                             // Only the "home/carousel" creative is labelled Carousel. Every other
                             // creative, including null, counts as Banner.
                             val label = if (creative != "home/carousel") "Banner" else "Carousel"
-                            homeViewModel.analyticsManager.sendEvent("Ana Sayfa Aksiyonlar", label, bannerName)
+                            homeViewModel.analytics.sendEvent("Ana Sayfa Aksiyonlar", label, bannerName)
                             promotionName = clickEvent.bannerName
                         }
                         val homeViewModel = fragment.viewModel
@@ -162,7 +166,7 @@ class HomeActionHandler(val fragment: HomeFragment, val kind: Int) : (Any?) -> A
                         val promotionPosition = clickEvent.promotionPosition
                         val creative = clickEvent.creative
                         val link = clickEvent.link
-                        val request = SegmentPromotionUseCase.Request.ClickedRequest(
+                        val request = SegmentPromotionUseCase.Request.Clicked(
                             promotionId,
                             creative,
                             promotionName,
@@ -170,7 +174,7 @@ class HomeActionHandler(val fragment: HomeFragment, val kind: Int) : (Any?) -> A
                             link,
                             fragment.viewModel.lastRouteName
                         )
-                        homeViewModel.trackDisposable(homeViewModel.widgetCache.execute(request, PromotionCallback(homeViewModel, 0)))
+                        homeViewModel.trackDisposable(homeViewModel.widgetCache.execute(request, HomeEventConsumer(homeViewModel, 0)))
                     }
                     // Shortcut clicks are reported with position 0 when none is set, and an empty
                     // link when the link is null.
@@ -213,8 +217,8 @@ class HomeActionHandler(val fragment: HomeFragment, val kind: Int) : (Any?) -> A
                             val routeName = homeViewModel.lastRouteName
                             index++
                             val position = index.toString()
-                            val request = SegmentPromotionUseCase.Request.Seen.ProductListRequest("home", products, routeName, position)
-                            homeViewModel.trackDisposable(homeViewModel.widgetCache.execute(request, PromotionCallback(homeViewModel, 0)))
+                            val request = SegmentPromotionUseCase.Request.CategoryRequestBase.Home("home", products, routeName, position)
+                            homeViewModel.trackDisposable(homeViewModel.widgetCache.execute(request, HomeEventConsumer(homeViewModel, 0)))
                         }
                     }
                 }
@@ -230,25 +234,25 @@ class HomeActionHandler(val fragment: HomeFragment, val kind: Int) : (Any?) -> A
                 val intClass = Int::class.javaObjectType.kotlin
                 // Analytics, the title reset and the store run only when the selected tab's status
                 // differs from the stored one.
-                if (fragment.localRepo.getOrDefault(intClass, "SwitchStatus", 1) != giftExtraItem.homepageSwitchStatusValue) {
-                    fragment.segmentManager.sendAppSwitchHome(giftExtraItem.idValue)
-                    fragment.binding.toolbar.setTitleRes(0)
-                    fragment.localRepo.put(intClass, switchStatusKey, giftExtraItem.homepageSwitchStatusValue)
+                if (fragment.localRepo.getOrDefault(intClass, "SwitchStatus", 1) != giftExtraItem.homepageSwitchStatus) {
+                    fragment.segmentManager.sendAppSwitchHome(giftExtraItem.id)
+                    fragment.setTitleString("")
+                    fragment.localRepo.set(intClass, switchStatusKey, giftExtraItem.homepageSwitchStatus)
                 }
             }
             7 -> {
                 val list = value as List<Any>
-                fragment.homeAdapter.setItems(list)
+                fragment.homeAdapter.submitList(list as List<HomeSection>)
             }
             else -> {
                 val optional = value as Optional<*>
                 // True when active orders arrive while the adapter is still empty
                 val firstResult = optional.isPresent && fragment.activeOrderAdapter.items.size == 0
                 // An empty Optional passes null to the adapter.
-                fragment.activeOrderAdapter.setItems(Optionals.orNull(optional))
+                fragment.activeOrderAdapter.setItem(optional.orElse(null))
                 if (firstResult) {
-                    fragment.binding.toolbar.setTitleRes(0)
-                    fragment.binding.toolbar.dismissAlert()
+                    fragment.setTitleString("")
+                    fragment.dismissAlert()
                 }
             }
         }

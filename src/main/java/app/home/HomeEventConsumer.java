@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.model6.HomePageModel;
+import app.model6.HomeViewModel;
 import app.segment.SegmentPromotionUseCase;
 
 /**
@@ -28,13 +28,13 @@ public final class HomeEventConsumer implements Consumer {
                 com.rallemex.rallemex.ui.home.HomeViewModel viewModel = this.host;
                 if (isViewedEvent) {
                     SegmentPromotionUseCase.SegmentEvent.OnViewed viewedEvent = (SegmentPromotionUseCase.SegmentEvent.OnViewed) segmentEvent;
-                    viewModel.segmentManager.sendPromotionListViewedEvent(viewedEvent.viewedData, viewModel.campaignData);
+                    viewModel.getSegmentManager().sendPromotionListViewedEvent(viewedEvent.getViewedData(), viewModel.getCampaignData());
                     // campaignData is sent with one viewed event and then cleared, so later viewed
                     // events send null.
-                    viewModel.campaignData = null;
+                    viewModel.setCampaignData(null);
                 } else if (segmentEvent instanceof SegmentPromotionUseCase.SegmentEvent.OnClicked) {
                     SegmentPromotionUseCase.SegmentEvent.OnClicked clickedEvent = (SegmentPromotionUseCase.SegmentEvent.OnClicked) segmentEvent;
-                    viewModel.segmentManager.sendPromotionClickedEvent(clickedEvent.getUrl());
+                    viewModel.getSegmentManager().sendPromotionClickedEvent(clickedEvent.getClickedData());
                 } else {
                     boolean isAllViewed = segmentEvent instanceof SegmentPromotionUseCase.SegmentEvent.OnAllViewed;
                     // OnAllViewed is accepted and ignored. Any other SegmentEvent subtype throws,
@@ -45,15 +45,15 @@ public final class HomeEventConsumer implements Consumer {
                 }
                 break;
             default:
-                HomePageModel homePage = (HomePageModel) event;
+                HomeViewModel homePage = (HomeViewModel) event;
                 com.rallemex.rallemex.ui.home.HomeViewModel viewModelClass = this.host;
                 // Cleared before refreshSubject receives the page, so the new page starts with no
                 // seen keys.
-                viewModelClass.seenKeys.clear();
-                viewModelClass.refreshSubject.accept(homePage);
+                viewModelClass.getSeenKeys().clear();
+                viewModelClass.getRefreshSubject().accept(homePage);
                 // Set after the page is pushed, so synchronous handlers of refreshSubject still
                 // see the previous route name.
-                viewModelClass.lastRouteName = homePage.getPageTypeValue();
+                viewModelClass.setLastRouteName(homePage.getPageType());
                 break;
         }
     }

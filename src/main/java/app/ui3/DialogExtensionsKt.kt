@@ -13,8 +13,8 @@ import androidx.annotation.LayoutRes
 import app.dispatch2.MeasureGroupTask
 import app.ui.actions.DeferredAction
 import com.rallemex.rallemex.R
-import dialogs.BaseSheetDialog
-import drawables.DrawableLoader
+import com.google.android.material.bottomsheet.BottomSheetDialog as BaseSheetDialog
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Does nothing unless this is a BaseSheetDialog whose sheet container is a FrameLayout.
@@ -47,7 +47,7 @@ fun Dialog.addTopLineToBottomSheet(rootView: View) {
     // Only runs when the theme defines modalTopLine.
     if (container is FrameLayout && context.theme.resolveAttribute(R.attr.modalTopLine, tempTypedVal, true)) {
         val resId = tempTypedVal.resourceId
-        val drawable: Drawable? = DrawableLoader.load(context, resId)
+        val drawable: Drawable? = AppCompatResources.getDrawable(context, resId)
         if (drawable == null) return
         val topLine = View(context).apply {
             background = drawable

@@ -1,7 +1,7 @@
 package app.braze.factory
 
 import app.reflect.extensions.MetadataExtensions
-import app.util.ListUtils
+import app.collections.ListUtils
 import com.braze.configuration.BrazeConfigurationProvider
 import com.braze.configuration.CachedConfigurationProvider
 import com.braze.dispatch.e_2

@@ -44,7 +44,7 @@ import app.ui.sheet.BaseScreenFragment
 import app.ui.sheet.DeepLinkRouter
 import app.ui3.setOrPostValue
 import app.ui3.unwrapOrNull
-import app.util.ListUtils
+import app.collections.ListUtils
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.coupon.component.CouponStatusButton
 import com.rallemex.rallemex.coupon.component.CouponStatusButtonNew

@@ -24,13 +24,12 @@ import com.google.android.gms.internal.measurement.EB
 import app.binding.SheetBinding
 import app.ui3.ResultStore
 import app.ui3.addContentToBottomSheet
-import app.ui3.addTopLineToBottomSheet
-import helpers.createBalloonState
+import app.ui3.postGroupLayout
+import com.rallemex.corev2.managers.LoadingState
 import app.store.ProductListView
-import messages.displayMessage
+import ui.form.errors.ErrorSnackbars
 import fragments.ScreenHost
 import app.text2.SheetCallback
-import util.closeSheet
 import util.navigateSafely
 import app.session.viewmodel.ApiHandlerViewModel
 import app.navigation.BasketItem
@@ -43,7 +42,7 @@ abstract class BaseSheetFragment(
 
     lateinit var analyticsManager: AnalyticsManager
 
-    val viewModel: ApiHandlerViewModel by viewModels()
+    private val viewModel: ApiHandlerViewModel by viewModels()
 
     /**
      * Lazy, so the view model is first read when the handler is used, not at construction before
@@ -60,14 +59,13 @@ abstract class BaseSheetFragment(
 
     override fun showLoading() = loadingDialog.show()
 
-    val resultStore: ResultStore by createBalloonState()
+    val resultStore: ResultStore by lazy { ResultStore() }
     private var shouldShowTitle = true
 
     /**
      * The additional-products sheet is never expandable, whatever the base class allows.
      */
-    override val isExpandable: Boolean
-        get() = super.isExpandable && !isAdditionalProducts
+    override fun isExpandable(): Boolean = super.isExpandable() && !isAdditionalProducts
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
@@ -146,9 +144,8 @@ abstract class BaseSheetFragment(
         if (!isNestedScrollDisabled()) return
         // The empty title makes setHeaderTitle fall back to getDefaultTitle(), then to the destination
         // label.
-        addContentToBottomSheet(
-            dialog = requireDialog(),
-            view = view,
+        requireDialog().addContentToBottomSheet(
+            rootView = view,
             layoutId = R.layout.layout_modal_header,
         ) { setHeaderTitle("") }
     }
@@ -164,11 +161,12 @@ abstract class BaseSheetFragment(
         get() = this is AdditionalProductsSheet
 
     fun showMessage(message: String?) {
-        displayMessage(this, message)
+        ErrorSnackbars.showMessage(this, message)
     }
 
     open fun clearSheetState() {
-        closeSheet(this)
+        // Nothing stored for the caller is delivered once the sheet is closed this way.
+        resultStore.results.clear()
     }
 
     fun setHeaderTitle(title: String) {
@@ -213,9 +211,21 @@ abstract class BaseSheetFragment(
         // first call with a title does nothing; a first call without one adds it.
         if (shouldShowTitle != (titleText.visibility == View.VISIBLE)) {
             shouldShowTitle = titleText.visibility == View.VISIBLE
-            addTopLineToBottomSheet(dialog, requireView(), R.id.modalHeader)
+            dialog.postGroupLayout(requireView(), R.id.modalHeader)
         }
     }
 
     open fun getDefaultTitle(): String? = null
+
+    /**
+     * Observes the handler while the view exists: a failed call offers its retry, an API error
+     * shows its alert, and main loading shows the loader until it ends.
+     */
+    private fun registerApiHandler() {
+        getApiHandler().register(viewLifecycleOwner, { onRetry() }, ::showAlert) { state ->
+            if (state.type == LoadingState.Type.MAIN) {
+                if (state.isLoading) showLoading() else showEmptyState()
+            }
+        }
+    }
 }

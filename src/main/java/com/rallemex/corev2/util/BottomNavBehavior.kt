@@ -18,6 +18,16 @@ class BottomNavBehavior : HideBottomViewOnScrollBehavior<BottomNavigationView> {
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
+    /** The view whose scrolling the bar answers to; none while the bar is not clickable. */
+    var scrollableViewId: Int = View.NO_ID
+        private set
+
+    /** While [enabled] is false the bar is shown and answers to no scrolling view. */
+    fun setScrollableViewId(child: BottomNavigationView, viewId: Int, enabled: Boolean) {
+        scrollableViewId = if (enabled) viewId else View.NO_ID
+        if (!enabled) slideUp(child)
+    }
+
     @Suppress("DEPRECATION")
     override fun onApplyWindowInsets(
         coordinatorLayout: CoordinatorLayout,

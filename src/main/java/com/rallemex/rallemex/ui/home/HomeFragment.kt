@@ -15,14 +15,16 @@ import com.rallemex.rallemex.ui.ContainerActivity
 import com.rallemex.corev2.widget.CSSearchView
 import com.rallemex.databinding.FragmentHomeBinding
 import com.rallemex.shared.managers.AnalyticsManager
-import dispatch.HomeDispatcher
 import app.home.HomeFragmentBase
 import app.home.HomeActionHandler
-import home.SpacingDecoration
-import insets.applyWindowInsets
 import legal.LegalPermissionObserver
+import app.local.LocalStorage
+import app.model6.HomeSection
+import app.util3.CommonUtils
+import home.adapter.ActiveOrderAdapter
+import home.adapter.ItemSpacingDecoration
+import java.util.Optional
 import app.alerter.LegalPermissionUtils
-import listutils.addSpacingDecoration
 import menu.MenuCallbacks
 import app.ui3.setClickAndDisable
 import app.ui3.setupWithDecorators
@@ -34,27 +36,32 @@ class HomeFragment : HomeFragmentBase(0), MenuCallbacks {
 
     lateinit var segmentManager: SegmentManager
 
-    lateinit var dispatcher: HomeDispatcher
+    lateinit var dispatcher: HomeActionHandler
 
-    private val binding by viewBinding(FragmentHomeBinding::bind)
+    lateinit var localStorage: LocalStorage
 
-    private val viewModelDelegate: HomeViewModel by viewModels()
+    /** The stored settings, under the name the home's click handler reads them by. */
+    val localRepo: LocalStorage get() = localStorage
+
+    val binding by viewBinding(FragmentHomeBinding::bind)
+
+    val viewModel: HomeViewModel by viewModels()
 
     override fun getScreenName(): String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModelDelegate.initialized = (requireActivity() as ContainerActivity).hasDeepLink()
+        viewModel.initialized = (requireActivity() as ContainerActivity).hasDeepLink()
     }
 
     override fun onResume() {
         super.onResume()
 
         // Emits the current time on every resume, not only the first.
-        viewModelDelegate.nowSubject.accept(System.currentTimeMillis())
+        viewModel.nowSubject.accept(System.currentTimeMillis())
 
-        viewModelDelegate.setAppFireStatusDetail()
+        viewModel.setAppFireStatusDetail()
     }
 
     override fun onDestroyView() {
@@ -72,34 +79,33 @@ class HomeFragment : HomeFragmentBase(0), MenuCallbacks {
                 viewLifecycleOwner, appSwitchPopup.backPressedCallback
         )
 
-        binding.root.applyWindowInsets(decorator = ::releasePreviousCallback)
 
         // Also set here, not only in onCreate, because the view can be recreated while this
         // fragment and its view model are kept. The host activity must be a ContainerActivity, or
         // the cast throws.
-        viewModelDelegate.initialized = (requireActivity() as ContainerActivity).hasDeepLink()
+        viewModel.initialized = (requireActivity() as ContainerActivity).hasDeepLink()
 
         // With no item animator, item changes are applied without animation.
         binding.homeRv.itemAnimator = null
 
         binding.homeRv.setupWithDecorators(
-            adapter = adapter2,
+            adapter = homeAdapter,
             layoutManager = layoutManager,
             decorators = listOf(decoration)
         )
 
         // Observers are bound to viewLifecycleOwner, so a recreated view registers fresh ones
         // without duplicates.
-        viewModelDelegate.lastVisitState.observe(viewLifecycleOwner, ::lastVisitSeen)
-        viewModelDelegate.favoriteState.observe(viewLifecycleOwner, ::favoritesLoaded)
-        viewModelDelegate.sections.observe(viewLifecycleOwner, ::sectionsLoaded)
+        viewModel.lastVisitState.observe(viewLifecycleOwner, ::lastVisitSeen)
+        viewModel.favoriteState.observe(viewLifecycleOwner, ::favoritesLoaded)
+        viewModel.sections.observe(viewLifecycleOwner, ::sectionsLoaded)
 
-        viewModelDelegate.similarState.observe(viewLifecycleOwner, ::similarLoaded)
+        viewModel.similarState.observe(viewLifecycleOwner, ::similarLoaded)
 
-        (binding.dummySearch.searchView as CSSearchView).setClickAndDisable(onClick = { switchToNative(false, animate = false) })
+        (binding.dummySearch.searchView as CSSearchView).setClickAndDisable(onClick = { HomeActionHandler(this, 2).invoke(it) })
 
         // Yasal izin durumu, fragment yaşadığı sürece dinlenir
-        val legalPermissionState = LegalPermissionUtils.currentState()
+        val legalPermissionState = LegalPermissionUtils.isLegalPermissionConfirmed()
         // The legal permission state is read once per view creation and captured, not re-read on
         // each call. The same lambda instance is passed to both registrations.
         val legalPermissionListener = { requestLegalPermissionIfRequired(legalPermissionState) }
@@ -110,11 +116,11 @@ class HomeFragment : HomeFragmentBase(0), MenuCallbacks {
     /**
      * Lazy because it needs the activity and binding, which exist only once the view is created.
      */
-    private val appSwitchPopup by lazy {
+    val appSwitchPopup by lazy {
 
         AppSwitchPopup(
             activity = requireActivity(),
-            resetPadding = { decoration.reset() },
+            resetPadding = { binding.homeRv.invalidateItemDecorations() },
             selectTab = binding.appSwitchTabs::selectTab
         )
     }
@@ -123,21 +129,50 @@ class HomeFragment : HomeFragmentBase(0), MenuCallbacks {
 
     private val viewPool by lazy { RecyclerView.RecycledViewPool() }
 
-    private val adapter2 by lazy { HomeAdapter(HomeActionHandler(this, 4), HomeActionHandler(this, 5)) }
+    val homeAdapter by lazy { HomeAdapter(HomeActionHandler(this, 4), HomeActionHandler(this, 5)) }
 
     private val layoutManager by lazy {
         // Vertical, not reversed, with HomeAdapter.SPAN_COUNT columns.
         GridLayoutManager(requireContext(), HomeAdapter.SPAN_COUNT, RecyclerView.VERTICAL, false)
     }
 
-    private val decoration by lazy { SpacingDecoration(resources) }
+    private val decoration by lazy { ItemSpacingDecoration() }
 
     override fun onMenuItemClick(item: MenuItem) {
 
-        binding.homeRv.addSpacingDecoration()
+        CommonUtils.addSpacingDecoration(binding.homeRv)
 
         binding.homeAppBar.setExpanded(true, true)
     }
 
+    /** Active orders, listed above the home feed (the click handler fills it). */
+    val activeOrderAdapter by lazy { ActiveOrderAdapter() }
 
+    /** The whole feed: the home content followed by the product widgets. */
+    private fun lastVisitSeen(sections: List<HomeSection>) = homeAdapter.submitList(sections)
+
+    /** The home content alone; shown until the feed with its widgets arrives. */
+    private fun similarLoaded(sections: List<HomeSection>) {
+        if (homeAdapter.itemCount == 0) homeAdapter.submitList(sections)
+    }
+
+    private fun sectionsLoaded(sections: List<HomeSection>) = homeAdapter.submitList(sections)
+
+    /** Redraws the favourites section when it changes. */
+    private fun favoritesLoaded(favorite: Optional<HomeSection>) {
+        favorite.ifPresent { section ->
+            val index = homeAdapter.currentList.indexOfFirst { it.javaClass == section.javaClass }
+            if (index >= 0) homeAdapter.notifyItemChanged(index)
+        }
+    }
+
+    /**
+     * Rebinds the product images (the adapter's legal permission payload) once the confirmation
+     * differs from the state captured when the view was made.
+     */
+    private fun requestLegalPermissionIfRequired(confirmed: Boolean) {
+        if (LegalPermissionUtils.isLegalPermissionConfirmed() != confirmed) {
+            homeAdapter.notifyItemRangeChanged(0, homeAdapter.itemCount, "PayloadLegalPermission")
+        }
+    }
 }

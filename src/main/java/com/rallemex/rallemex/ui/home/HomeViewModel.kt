@@ -46,14 +46,16 @@ class HomeViewModel(
     private val lastVisitUseCase: LastVisitUseCase,
     private val similarLastVisitUseCase: SimilarLastVisitUseCase,
     localRepo: LocalStorage,
-    private val widgetRepository: SearchRequestUseCase,
-    private val widgetCache: SegmentPromotionUseCase,
+    val widgetRepository: SearchRequestUseCase,
+    val widgetCache: SegmentPromotionUseCase,
     private val eventTracker: CustomerReminderProductUseCase,
-    private val analytics: AnalyticsManager,
-    private val segmentManager: SegmentManager
+    val analytics: AnalyticsManager,
+    val segmentManager: SegmentManager
 ) : DisposableViewModel() {
 
     private val localRepo = localRepo
+
+    private val appBehaviour = appBehaviour
 
     var lastRouteName: String? = null
 
@@ -63,8 +65,8 @@ class HomeViewModel(
      * until home content arrives.
      */
     private val selectionSubject = ValueRelay.createDefault(emptySet<SectionType>())
-    private val favoriteSubject = ValueRelay.createDefault(emptyList<HomeSection>())
-    private val refreshSubject = ValueRelay<HomePage>()
+    val favoriteSubject = ValueRelay.createDefault(emptyList<HomeSection>())
+    val refreshSubject = ValueRelay<HomePage>()
 
     /**
      * Expects day-month-year time with a numeric zone offset such as +0300, using the device's
@@ -93,7 +95,8 @@ class HomeViewModel(
 
     val pagingStates = ArrayList<LimitedListBuffer>()
 
-    private val seenKeys = LinkedHashSet<String>()
+    /** The home pages already reported as seen, by index. */
+    val seenKeys = LinkedHashSet<Int>()
 
     var initialized: Boolean = false
 
@@ -337,6 +340,14 @@ class HomeViewModel(
     private fun WidgetTypes.toRequest(): WidgetRequest = when (this) {
         WidgetTypes.DEFAULT -> WidgetRequest.Default()
         WidgetTypes.EXTERNAL -> WidgetRequest.External(FavoriteIcons.pendingFavoriteIcons.toList())
+    }
+
+    /**
+     * Re-reads the stored switch status (a link may have stored it without the change listener) so
+     * that the home shows the chosen store segment when it comes back.
+     */
+    fun setAppFireStatusDetail() {
+        appBehaviour.switchStatus.accept(localRepo.getOrDefault(Int::class, "SwitchStatus", 1) as Int)
     }
 
     private fun loadHomeContent() {

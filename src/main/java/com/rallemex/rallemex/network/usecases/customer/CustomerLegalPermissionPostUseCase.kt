@@ -65,6 +65,8 @@ class CustomerLegalPermissionPostUseCase(
         // This write happens when the method is called, not when the returned Observable is
         // subscribed, so it runs even if nobody subscribes.
         localRepo.putRaw(Boolean::class, "GuestLegalPermissionConfirmed", confirmed)
+        // Screens showing permission-dependent images redraw them.
+        app.alerter.LegalPermissionUtils.notifyListeners()
 
         return Observable.just(confirmed)
     }
@@ -137,6 +139,7 @@ class CustomerLegalPermissionPostUseCase(
         confirmed: Boolean?
     ) {
         localRepo.putRaw(Boolean::class, "UserLegalPermissionConfirmed", true)
+        app.alerter.LegalPermissionUtils.notifyListeners()
     }
 
     /**

@@ -141,8 +141,9 @@ class AppViewModel(
                 .subscribeOn(Schedulers.io())
                 .distinctUntilChanged()
                 .doOnNext { state ->
-                    val areCookiesAvailable = sessionState.isLoggedIn
-                    localRepo.setLoginStatus(
+                    val areCookiesAvailable = localRepo.isReady()
+                    localRepo.putRaw(
+                        Pair::class, "LoginStatus",
                         Pair(
                             state,
                             areCookiesAvailable
