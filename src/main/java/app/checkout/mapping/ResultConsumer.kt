@@ -133,15 +133,15 @@ class ResultConsumer(
                 target as PaymentViewModel
                 val response = it as UseLoyaltyResponse
                 // With no current requirement, the response is dropped.
-                val requirement = target._currentRequirement.currentValue.get() as PaymentRequirement?
+                val requirement = target._currentRequirement.value
 
                 if (requirement != null) {
                     // a failed response flips the requested loyalty state
-                    val isChecked = if (response.isSuccessValue) noResume else !noResume
+                    val isChecked = if (response.isSuccess) noResume else !noResume
                     // The price is always taken from the response, whether or not it succeeded.
                     target._currentRequirement.accept(requirement.copy(
-                        loyalty = requirement.loyalty?.copy(checked = isChecked),
-                        defaultPrice = response.totalPriceValue
+                        loyalty = requirement.loyalty?.copy(isChecked = isChecked),
+                        defaultPrice = response.totalPrice
                     ))
                 }
             }

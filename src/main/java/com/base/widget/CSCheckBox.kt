@@ -30,7 +30,7 @@ class CSCheckBox : LinearLayoutCompat, Checkable {
     private var checked: Boolean = false
 
     private var onClickListener: View.OnClickListener? = null
-    private var onChangeListener: ((Boolean) -> Unit)? = null
+    var onChangeListener: ((Boolean) -> Unit)? = null
     private var tinted: Boolean = false
     private var onCheckedChangeListener: ((CompoundButton, Boolean) -> Unit)? = null
 
@@ -217,6 +217,7 @@ class CSCheckBox : LinearLayoutCompat, Checkable {
         checked: Boolean
     ) {
         onCheckedChangeListener?.invoke(checkbox, checked)
+        onChangeListener?.invoke(checked)
     }
 
     fun setText(text: String) {

@@ -6,7 +6,6 @@ import adapters.InstantBanksAdapter
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
-import android.support.v4.media.session.B
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
@@ -27,19 +26,19 @@ import com.rallemex.rallemex.network.usecases.checkout.payment.CheckPaymentReque
 import app.payment.result.BlockedState
 import app.payment.result.CouponError
 import app.payment.result.CreditCardExpirationVerify
-import com.rallemex.rallemex.network.usecases.checkout.payment.states.PaymentStatusState
+import app.payment.result.PaymentResult as PaymentStatusState
 import app.payment.result.PaymentSuccess
 import com.rallemex.rallemex.network.usecases.checkout.payment.states.RegisterCard
 import app.payment.result.ShowPhoneVerify
 import com.rallemex.rallemex.network.usecases.checkout.payment.states.SmsVerification
 import app.payment.result.ThreeDs
-import app.token.CreditCardState
-import app.token.ErrorState
-import com.rallemex.rallemex.ui.checkout.payment.models.IdleState
+import app.token.CreditCard as CreditCardState
+import app.token.Error as ErrorState
+import app.token.DefaultToken as IdleState
 import app.token.InstallmentUIState
 import app.token.InstantTransfer
-import app.token.OtherState
-import com.rallemex.rallemex.ui.checkout.payment.models.PaymentUIState
+import app.token.Other as OtherState
+import app.token.Token as PaymentUIState
 import app.token.Transfer
 import com.rallemex.rallemex.ui.checkout.payment.smsverify.WalletPaySmsVerifyFragment
 import com.rallemex.rallemex.ui.extensions.validator
@@ -48,9 +47,14 @@ import app.callbacks2.UserVerifyEmailSheetArgs
 import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailViewModel
 import com.rallemex.databinding.FragmentPaymentBinding
 import com.rallemex.shared.managers.model.SegmentCheckoutStep
-import com.google.android.gms.internal.measurement.DZ
-import dates.expiryMonths
-import dates.expiryYears
+import com.base.helper.analytics.SegmentManager
+import app.local.LocalStorage
+import com.rallemex.rallemex.network.model.SavedCreditCard
+import android.view.ViewGroup
+import app.model6.CreditCardRequest
+import com.rallemex.data.models.AbsDropDownModel
+import dates.monthItems as expiryMonths
+import dates.yearItems as expiryYears
 import app.navigation.directions.ActionGlobalSaveCardInfoFragment
 import app.navigation.directions.ActionGlobalThanksFragment
 import app.navigation.directions.ActionGlobalThreeDsSheet
@@ -66,7 +70,7 @@ import messages.showMessage
 import navigation.navigateSafe
 import navigation.navigateTo
 import app.checkout.payment.PaymentFragmentArgs
-import payment.SpaceItemDecoration
+import decorations.SpaceItemDecoration
 import validation.LengthRule
 import validation.RequiredRule
 import viewbinding.viewBindingFragmentWithCallbacks
@@ -74,6 +78,9 @@ import java.io.Serializable
 
 class PaymentFragment : HiltFragmentBase(4) {
     
+    lateinit var localStorage: LocalStorage
+    lateinit var segmentManager: SegmentManager
+
     private val args by navArgs<PaymentFragmentArgs>()
     private val viewModel by viewModels<PaymentViewModel>()
     private val binding by viewBindingFragmentWithCallbacks(FragmentPaymentBinding::bind)
@@ -145,7 +152,7 @@ class PaymentFragment : HiltFragmentBase(4) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model needs the navigation arguments before loadArguments runs.
-        viewModel.arguments = args
+        viewModel.args = args
 
         lifecycleScope.launchWhenCreated {
             viewModel.loadArguments()
@@ -189,7 +196,7 @@ class PaymentFragment : HiltFragmentBase(4) {
         if (args.orderToken.isNullOrEmpty()) {
             checkoutViewModel.trackCheckoutStep(SegmentCheckoutStep.Payment)
         } else {
-            stepView.visibility = View.GONE
+            getStepView().visibility = View.GONE
         }
 
         // Rules from a previous view are dropped here and in onDestroyView, so only the current
@@ -234,7 +241,7 @@ class PaymentFragment : HiltFragmentBase(4) {
             is ShowPhoneVerify -> {
                 val verifyArgs = UserVerifyEmailSheetArgs(
                     verificationType = EmailVerificationType.Phone,
-                    phoneConfirmationData = PhoneConfirmationData(
+                    phoneConfirmation = PhoneConfirmationData(
                         data.phoneNumber,
                         data.orderToken,
                         data.customerToken
@@ -244,7 +251,14 @@ class PaymentFragment : HiltFragmentBase(4) {
                 // confirm the phone for this order.
                 findNavController().navigate(R.id.userVerifyEmailSheet, verifyArgs.toBundle())
             }
-            is ThreeDs -> navigateSafe(ActionGlobalThreeDsSheet(data.html))
+            is ThreeDs -> navigateSafe(
+                ActionGlobalThreeDsSheet(
+                    data.title,
+                    data.content,
+                    data.redirectType,
+                    CheckPaymentRequest(data.orderToken, data.paymentTypeId, data.externalPaymentIdentifier)
+                )
+            )
             is CouponError -> {
                 val error = data.error
                 val bundle = Bundle()
@@ -276,19 +290,14 @@ class PaymentFragment : HiltFragmentBase(4) {
             }
             is SmsVerification -> navigateSafe(ActionGlobalWalletPaySmsVerifyFragment(data))
             is CreditCardExpirationVerify -> navigateSafe(
-                CreditCartExpirationVerificationSheetAction(
-                    data.maskedCardNumber,
-                    data.cardName,
-                    data.cardLogoRes,
-                    CheckPaymentRequest(data.orderToken, data.customerToken, data.paymentToken)
-                )
+                CreditCartExpirationVerificationSheetAction(data.message)
             )
             is PaymentSuccess -> {
                 setPaymentTypeStatus(data)
                 // The cancel flag is read when the payment succeeds and passed to the thanks
                 // screen along with the order number and payment type.
                 val isCanceled = viewModel.isCanceled
-                navigateTo(ActionGlobalThanksFragment(data.orderNumber, data.paymentTypeId, isCanceled))
+                navigateTo(ActionGlobalThanksFragment(data.orderToken, data.paymentTypeId, isCanceled))
             }
         }
     }
@@ -297,45 +306,45 @@ class PaymentFragment : HiltFragmentBase(4) {
         when (data) {
             is CreditCardState -> {
                 val cvvMessage = R.string.chat_rating_validation_area
-                setToolbarTitle(R.string.safe_pay)
+                setTitleResource(R.string.safe_pay)
                 binding.complete.setText(R.string.pay)
-                val savedCards = data.savedCards
+                val savedCards = data.creditCards
                 val noSavedCards = savedCards.isEmpty()
                 val otherPayment = binding.otherPayment
-                otherPayment.visibility = if (data.otherPaymentTypes.isNotEmpty()) View.VISIBLE else View.GONE
-                otherPayment.setOnClickListener { viewModel.onOtherPaymentClicked(data.otherPaymentTypes) }
+                otherPayment.visibility = if (!data.paymentTypes.isNullOrEmpty()) View.VISIBLE else View.GONE
+                otherPayment.setOnClickListener { viewModel.onOtherPaymentClicked(data.paymentTypes.orEmpty()) }
                 val creditCardGroup = binding.creditCardGroup
                 val payTypeChange = creditCardGroup.payTypeChange
-                validator.register(creditCardGroup.cardNumber, RequiredRule())
-                validator.register(creditCardGroup.months, RequiredRule(R.string.valid_months))
-                validator.register(creditCardGroup.years, RequiredRule(R.string.valid_years))
+                validator.addRule(creditCardGroup.cardNumber, RequiredRule())
+                validator.addRule(creditCardGroup.months, RequiredRule(R.string.valid_months))
+                validator.addRule(creditCardGroup.years, RequiredRule(R.string.valid_years))
                 // The CVV needs at least three characters, and the same message is used for both
                 // of the rule's cases.
-                validator.register(creditCardGroup.cardCvv, LengthRule(3, cvvMessage, cvvMessage))
+                validator.addRule(creditCardGroup.cardCvv, LengthRule(3, cvvMessage, cvvMessage))
                 // This state can arrive more than once. Clearing first stops checked-change
                 // listeners from piling up and firing for card lists from older states.
                 payTypeChange.clearOnCheckedChangeListeners()
                 creditCardGroup.root.visibility = View.VISIBLE
                 // The switch between saved and new cards is shown only when saved cards exist.
                 payTypeChange.visibility = if (!noSavedCards) View.VISIBLE else View.GONE
-                B.at(this, !noSavedCards && !payTypeChange.isChecked, savedCards, data.selectedCard)
+                showSavedCards(!noSavedCards && !payTypeChange.isChecked, savedCards)
                 if (!noSavedCards) {
                     payTypeChange.addOnCheckedChangeListener { _, isChecked ->
-                        B.at(this, !isChecked, savedCards, data.selectedCard)
+                        showSavedCards(!isChecked, savedCards)
                     }
                 }
                 binding.complete.setDebouncedClick {
-                    runIfTermsAccepted { viewModel.payWithCreditCard(data) }
+                    runIfTermsAccepted { viewModel.payWithCreditCard(data, creditCardForm()) }
                 }
                 // This replaces any earlier listener for the key, so after the expiration sheet
                 // confirms, the retry uses the card data from the latest credit-card state.
                 setFragmentResultListener("CreditCartExpirationVerificationSheet_Request") { _, _ ->
-                    viewModel.payWithCreditCard(data)
+                    viewModel.payWithCreditCard(data, creditCardForm())
                 }
             }
             is Transfer -> {
-                val paymentType = data.paymentType
-                setToolbarTitleText(paymentType.getDisplayName(requireContext()))
+                val paymentType = data.paymentType!!
+                setTitleText(paymentType.resolveName(requireContext()))
                 // A null description becomes empty, and then the web view is hidden and nothing is
                 // loaded.
                 val info = paymentType.description ?: ""
@@ -344,12 +353,12 @@ class PaymentFragment : HiltFragmentBase(4) {
                     binding.webView.loadHtml(info)
                 }
                 binding.transferGroup.root.visibility = View.VISIBLE
-                binding.transferGroup.banks.setItems(data.banks)
+                binding.transferGroup.banks.setItems(data.banks.filterIsInstance<AbsDropDownModel>())
                 binding.transferGroup.banks.onItemSelected = { viewModel.selectTransferBank(data, it) }
                 binding.complete.setDebouncedClick {
                     runIfTermsAccepted { viewModel.payWithTransfer(paymentType) }
                 }
-                DZ.al(binding.content, binding.transferGroup.root, binding.loyaltyGroup.root)
+                placeLoyaltyBelow(binding.content, binding.transferGroup.root, binding.loyaltyGroup.root)
             }
             is InstantTransfer -> {
                 val banksAdapter = instantBanksAdapter
@@ -361,7 +370,7 @@ class PaymentFragment : HiltFragmentBase(4) {
                     if (!description.isNullOrEmpty()) View.VISIBLE else View.GONE
                 binding.instantTransferInfo.text = paymentType.description
                 banksAdapter.setBanks(data.banks)
-                setToolbarTitleText(paymentType.getDisplayName(requireContext()))
+                setTitleText(paymentType.resolveName(requireContext()))
                 binding.instantTransferGroup.root.visibility = View.VISIBLE
                 binding.complete.setDebouncedClick {
                     runIfTermsAccepted {
@@ -370,13 +379,13 @@ class PaymentFragment : HiltFragmentBase(4) {
                         viewModel.payWithInstantTransfer(paymentType, banksAdapter.selectedBank)
                     }
                 }
-                DZ.al(binding.content, binding.instantTransferGroup.root, binding.loyaltyGroup.root)
+                placeLoyaltyBelow(binding.content, binding.instantTransferGroup.root, binding.loyaltyGroup.root)
             }
             is OtherState -> {
                 val secondPhone = data.secondPhone
-                val phone = data.phone
-                val paymentType = data.paymentType
-                setToolbarTitleText(paymentType.title)
+                val phone = data.primaryPhone
+                val paymentType = data.paymentType!!
+                setTitleText(paymentType.name)
                 val info = paymentType.description ?: ""
                 binding.webView.visibility = if (info.isNotEmpty()) View.VISIBLE else View.GONE
                 val phoneRow = binding.layoutPhoneRow
@@ -393,7 +402,7 @@ class PaymentFragment : HiltFragmentBase(4) {
                 binding.complete.setDebouncedClick {
                     runIfTermsAccepted { viewModel.payWithOther(paymentType) }
                 }
-                DZ.al(binding.content, binding.webView, binding.loyaltyGroup.root)
+                placeLoyaltyBelow(binding.content, binding.webView, binding.loyaltyGroup.root)
             }
             is ErrorState -> {
                 val message = data.message
@@ -406,7 +415,7 @@ class PaymentFragment : HiltFragmentBase(4) {
                 // In the error state the button finishes the activity instead of paying.
                 binding.complete.setDebouncedClick { requireActivity().finish() }
             }
-            IdleState -> Unit
+            is IdleState -> Unit
         }
         // The content is revealed after every state, including IdleState.
         binding.paymentContent.visibility = View.VISIBLE
@@ -418,13 +427,13 @@ class PaymentFragment : HiltFragmentBase(4) {
         // The CVV field is only adjusted while the card form is shown. INVISIBLE keeps its space
         // so the surrounding row does not shift.
         if (creditCardGroup.creditCardGroup.visibility == View.VISIBLE) {
-            creditCardGroup.cardCvvParent.visibility = if (data.isCvvHidden) View.INVISIBLE else View.VISIBLE
+            creditCardGroup.cardCvvParent.visibility = if (data.hideCVV) View.INVISIBLE else View.VISIBLE
         }
-        saveCard.visibility = if (data.isSaveCardHidden) View.GONE else View.VISIBLE
-        saveCard.isChecked = data.saveCardChecked
+        saveCard.visibility = if (data.hideCardPermission) View.GONE else View.VISIBLE
+        saveCard.isChecked = data.saveCard
         // The checkbox value is written back into the state object. The listener is attached only
         // after isChecked is set from that same state.
-        saveCard.setOnCheckedChangeListener { _, isChecked -> data.saveCardChecked = isChecked }
+        saveCard.setOnCheckedChangeListener { _, isChecked -> data.saveCard = isChecked }
         creditCardGroup.installmentRv.setupListWithDecorations(
             installmentsAdapter,
             installmentsLayoutManager,
@@ -448,11 +457,45 @@ class PaymentFragment : HiltFragmentBase(4) {
         // Completion is tracked only when no order token was passed, which matches the step being
         // tracked in onViewCreated.
         if (args.orderToken.isNullOrEmpty()) {
-            segmentManager.trackCheckoutStepCompleted(
+            segmentManager.sendCheckoutStepCompleted(
+                cartId = null,
                 step = SegmentCheckoutStep.Payment,
-                customerId = data.payload?.customerTokenValue,
-                orderId = data.payload?.orderTokenValue
+                isSenderReceiverSame = null,
+                payType = data.payload?.payType,
+                paymentBankInfo = data.payload?.paymentBankInfo,
+                receiverRegion = null,
+                isMessageCardIncluded = null,
+                invoiceType = null
             )
         }
+    }
+
+    /**
+     * Shows the saved cards in the installment list (and hides the new-card fields), or the
+     * new-card fields without saved cards.
+     */
+    private fun showSavedCards(show: Boolean, savedCards: List<*>) {
+        val creditCardGroup = binding.creditCardGroup
+        savedCardsAdapter.setCards(if (show) savedCards.filterIsInstance<SavedCreditCard>() else emptyList())
+        creditCardGroup.cardNumber.isVisible = !show
+        creditCardGroup.months.isVisible = !show
+        creditCardGroup.years.isVisible = !show
+    }
+
+    /** The card form's values as the payment request's card. */
+    private fun creditCardForm(): CreditCardRequest {
+        val creditCardGroup = binding.creditCardGroup
+        return CreditCardRequest(
+            number = creditCardGroup.cardNumber.text?.toString().orEmpty(),
+            month = creditCardGroup.months.getValue().orEmpty(),
+            year = creditCardGroup.years.getValue().orEmpty(),
+            cvv = creditCardGroup.cardCvv.text?.toString().orEmpty()
+        )
+    }
+
+    /** Moves the loyalty box into [content], right below [anchor]. */
+    private fun placeLoyaltyBelow(content: ViewGroup, anchor: View, loyalty: View) {
+        (loyalty.parent as? ViewGroup)?.removeView(loyalty)
+        content.addView(loyalty, content.indexOfChild(anchor) + 1)
     }
 }

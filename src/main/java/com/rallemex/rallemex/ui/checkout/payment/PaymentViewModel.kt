@@ -1,57 +1,68 @@
 package com.rallemex.rallemex.ui.checkout.payment
 
 import android.content.res.Resources
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import app.base2.DisposableViewModel
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.model.PaymentTypeItem
 import com.rallemex.rallemex.network.model.SavedCreditCard
-import com.rallemex.rallemex.network.model.order.PriceViewModel
 import com.rallemex.rallemex.network.usecases.checkout.BanksGetUseCase
 import com.rallemex.rallemex.network.usecases.checkout.CheckShoppingCartGetUseCase
 import com.rallemex.rallemex.network.usecases.checkout.CheckoutPayGetUseCase
 import com.rallemex.rallemex.network.usecases.checkout.CheckoutUseLoyaltyPostUseCase
 import com.rallemex.rallemex.network.usecases.checkout.CreateOrderPostUseCase
 import com.rallemex.rallemex.network.usecases.checkout.payment.CheckPaymentGetUseCase
+import com.rallemex.rallemex.network.usecases.checkout.payment.CheckPaymentRequest
 import com.rallemex.rallemex.network.usecases.checkout.payment.InstallmentCalculateGetUseCase
 import com.rallemex.rallemex.network.usecases.checkout.payment.PayPostUseCase
+import com.rallemex.rallemex.network.usecases.checkout.payment.PaymentTypes
 import com.rallemex.rallemex.network.usecases.checkout.payment.PaymentTypesGetUseCase
 import com.rallemex.rallemex.network.usecases.contents.CustomerContractUseCase
 import com.rallemex.rallemex.network.usecases.customer.ContactPermissionsGetUseCase
 import com.rallemex.rallemex.network.usecases.storedcards.CreditCardGetUseCase
-import com.rallemex.corev2.extension.toLiveData
 import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.data.models.AbsDropDownModel
 import com.rallemex.shared.managers.AnalyticsManager
+import com.jakewharton.rxrelay2.BehaviorRelay
 import app.callbacks4.DeviceInfo
-import extensions.orEmptyText
-import app.ui3.orFalse
-import com.rallemex.corev2.extension.setThreadingValue
-import extensions.toSingleLiveEvent
+import app.checkout.payment.PaymentFragmentArgs
+import app.checkout.payment.PaymentRequirement
+import app.model6.BankItem
+import app.model6.CreditCardRequest
+import app.model6.InstallmentItem
+import app.model6.PayInfoViewModel
+import app.model6.PayRequestModel
+import app.model6.TransferRequestModel
+import app.payment.result.PaymentResult
+import app.token.CreditCard
+import app.token.DefaultToken
+import app.token.Error
 import app.token.InstallmentRequest
-import installment.InstallmentsState
+import app.token.InstallmentUIState
+import app.token.InstantTransfer
+import app.token.Other
+import app.token.Token
+import app.token.Transfer
+import app.local.LocalStorage
+import app.ui3.orFalse
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import local.LocalRepository
-import message.ErrorMessage
-import models.ClientInfo
-import models.CreditCardInfo
-import models.ExistingOrder
 import models.InstallmentsResult
-import models.PaymentRequest
-import paymentflow.PaymentArgs
-import paymentflow.ShoppingCartState
 import relay.StateRelay
-import app.checkout.SessionStore
-import strings.replacePlaceholder
 
+/**
+ * The payment step: loads the order's pay info, the payment types and the stored cards, shows the
+ * chosen payment type's state, keeps the installments of the entered card, and pays the order.
+ */
 @Suppress("TooManyFunctions", "LongParameterList")
 class PaymentViewModel(
     private val resources: Resources,
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour,
-    private val localRepo: LocalRepository,
+    private val localRepo: LocalStorage,
     private val analyticsManager: AnalyticsManager,
     val installmentCalculateGetUseCase: InstallmentCalculateGetUseCase,
     private val banksGetUseCase: BanksGetUseCase,
@@ -60,175 +71,277 @@ class PaymentViewModel(
     private val checkoutPayGetUseCase: CheckoutPayGetUseCase,
     private val paymentTypesGetUseCase: PaymentTypesGetUseCase,
     private val createOrderPostUseCase: CreateOrderPostUseCase,
-    private val payPostUseCase: PayPostUseCase,
+    val payPostUseCase: PayPostUseCase,
     private val checkPaymentGetUseCase: CheckPaymentGetUseCase,
     private val contactPermissionsGetUseCase: ContactPermissionsGetUseCase,
     private val customerContractUseCase: CustomerContractUseCase,
     private val checkoutUseLoyaltyPostUseCase: CheckoutUseLoyaltyPostUseCase
-) : BaseViewModel() {
+) : DisposableViewModel() {
 
     /**
-     * Must be assigned before createOrder, hasOrderInfo or postPayment run. Reading it earlier
-     * throws UninitializedPropertyAccessException.
+     * Must be assigned before loadArguments or any payment runs. Reading it earlier throws
+     * UninitializedPropertyAccessException.
      */
-    lateinit var args: PaymentArgs
+    lateinit var args: PaymentFragmentArgs
 
-    val cartState = StateRelay<ShoppingCartState>()
+    /** The order's payment inputs, once its pay info has loaded. */
+    val _currentRequirement: BehaviorRelay<PaymentRequirement> = BehaviorRelay.create()
+
     /**
      * Starts with an empty bin, which is below the six-character threshold in
      * BinInstallmentMapper.
      */
     val requestState = StateRelay.createWith(InstallmentRequest(""))
-    /**
-     * Setting a new timestamp feeds the installments stream again without a cart or bin change. An
-     * equal timestamp is dropped by distinctUntilChanged.
-     */
-    val timestampState = StateRelay.createWith(System.currentTimeMillis())
 
-    private val _installments = MutableLiveData<InstallmentsState>()
-    private val _paymentTypes = MutableLiveData<Any>()
-    private val _creditCards = MutableLiveData<Any>()
-    private val _price = MutableLiveData<PriceViewModel>()
-    private val _banks = MutableLiveData<Any>()
-    private val _checkPaymentResult = MutableLiveData<Any>()
-    private val _paymentEvent = MutableLiveData<Any>()
-    private val _checkoutPay = MutableLiveData<Any>()
-    private val _contactPermissions = MutableLiveData<Any>()
-    private val _customerContract = MutableLiveData<Any>()
-    private val _loyalty = MutableLiveData<Any>()
-    private val _selectedCard = MutableLiveData<Any>()
+    private val _paymentStatus = MutableLiveData<PaymentResult>()
+    private val _paymentUIState = MutableLiveData<Token>()
+    private val _installmentUIState = MutableLiveData<InstallmentUIState>()
+    private val _observeRetry = MutableLiveData<Unit>()
+    private val _isLoading = MutableLiveData<Boolean>()
+    private val _error = MutableLiveData<String>()
+    private val _loyaltyText = MutableLiveData<String>()
+    private val _loyaltyVisible = MutableLiveData<Boolean>()
+    private val _billingInfo = MutableLiveData<String>()
+    private val _securityInfo = MutableLiveData<String>()
+    private val _subscriptionInfo = MutableLiveData<String>()
+    private val _personalInfoContract = MutableLiveData<String>()
+    private val _invoiceContract = MutableLiveData<String>()
 
-    /**
-     * Cart states without a cart are filtered out, so the last emitted value stays in place.
-     */
-    val contactState = cartState
-        .filter { it.cart != null }
-        .map { it.cart?.isNotSendMail.orFalse() }
-        .toLiveData(this)
+    val paymentStatus: LiveData<PaymentResult> = _paymentStatus
+    val paymentUIState: LiveData<Token> = _paymentUIState
+    val installmentUIState: LiveData<InstallmentUIState> = _installmentUIState
+    /** The same live data as installmentUIState, under the name the dispatchers read. */
+    val installmentState: LiveData<InstallmentUIState> = _installmentUIState
+    val observeRetry: LiveData<Unit> = _observeRetry
+    val isLoading: LiveData<Boolean> = _isLoading
+    val error: LiveData<String> = _error
+    val loyaltyText: LiveData<String> = _loyaltyText
+    val loyaltyVisible: LiveData<Boolean> = _loyaltyVisible
+    val billingInfo: LiveData<String> = _billingInfo
+    val securityInfo: LiveData<String> = _securityInfo
+    val subscriptionInfo: LiveData<String> = _subscriptionInfo
+    val personalInfoContract: LiveData<String> = _personalInfoContract
+    val invoiceContract: LiveData<String> = _invoiceContract
 
-    val checkoutPay = _checkoutPay.toSingleLiveEvent()
-    val contactPermissions = _contactPermissions.toSingleLiveEvent()
-    val checkPaymentResult = _checkPaymentResult.toSingleLiveEvent()
-    val creditCards = _creditCards.toSingleLiveEvent()
-    val customerContract = _customerContract.toSingleLiveEvent()
-    val loyalty = _loyalty.toSingleLiveEvent()
-    val paymentEvent = _paymentEvent.toSingleLiveEvent()
+    /** True once a payment was checked after its 3-D Secure page was closed early. */
+    var isCanceled: Boolean = false
+        private set
 
-    val paymentTypes = _paymentTypes
-    val installments = _installments
-    val price = _price
-    val banks = _banks
-    val selectedCard = _selectedCard
-
-    init {
-        val installmentsResult = requestState
-            .subscribeOn(Schedulers.io())
-            .distinctUntilChanged { previous, current -> previous.bin == current.bin }
-            .aa(BinInstallmentMapper(this))
-        val timestamps = timestampState.subscribeOn(Schedulers.io()).distinctUntilChanged()
-        val installmentsDisposable = Observable.c(
-            cartState,
-            installmentsResult,
-            timestamps
-        ) { cart: ShoppingCartState, result: InstallmentsResult, _: Long ->
-            InstallmentsState(cart.priceViewModel, result)
-        }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(installments::setThreadingValue)
-        addDisposable(installmentsDisposable)
-
-        // The price follows every cart state's priceViewModel.
-        val priceDisposable = cartState
-            .subscribeOn(Schedulers.io())
-            .map { it.priceViewModel }
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(price::setThreadingValue)
-        addDisposable(priceDisposable)
-
-        // Payment types are fetched once per cart state, one at a time. An error goes to
-        // apiHandler and ends this subscription, so later cart states no longer refresh payment
-        // types.
-        val paymentTypesDisposable = cartState
-            .subscribeOn(Schedulers.io())
-            .concatMap { paymentTypesGetUseCase.execute(PaymentTypesGetUseCase.Request(it.priceViewModel)) }
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(paymentTypes::setThreadingValue, apiHandler::handleError)
-        addDisposable(paymentTypesDisposable)
-    }
+    /** The payment types the order may be paid with, and the customer's stored cards. */
+    private var paymentTypeItems: List<PaymentTypeItem> = emptyList()
+    private var savedCards: List<SavedCreditCard> = emptyList()
+    private var hasSubscriptionCard = false
+    private var selectedBankId: Int? = null
 
     /**
-     * isNotSendMail is false when there is no cart state or no cart. Only the shoppingCart part of
-     * the response is emitted.
+     * Loads the order's pay info, then the payment types and the stored cards, and shows the state
+     * of the payment type the screen was opened with (the card form when none was given).
      */
-    private fun checkShoppingCart(isPayment: Boolean): Observable<*> {
-        val isNotSendMail = cartState.value?.cart?.isNotSendMail.orFalse()
-        val request = CheckShoppingCartGetUseCase.Request(
-            isCheckout = true,
-            isPayment = isPayment,
-            isNotSendMail = isNotSendMail
+    fun loadArguments() {
+        val orderToken = args.orderToken.orEmpty()
+        _isLoading.value = true
+        val disposable = checkoutPayGetUseCase.execute(
+            CheckoutPayGetUseCase.Request(orderToken, args.customerToken.orEmpty())
         )
-        return checkShoppingCartGetUseCase.execute(request).map { it.shoppingCart }
-    }
-
-    private fun createOrder(): Observable<*> {
-        // invoiceInfo must already be set on SessionStore, or the !! throws
-        // NullPointerException.
-        val invoiceInfo = SessionStore.invoiceInfo!!
-        val cartToken = SessionStore.basketToken
-        val clientInfo = ClientInfo(DeviceInfo.deviceId())
-        // Falls back to args.isNotSendMail when there is no cart state or no cart.
-        val isNotSendMail = cartState.value?.cart?.isNotSendMail
-            ?: args.isNotSendMail
-        return Observable.just(CreateOrderPostUseCase.Request(cartToken, invoiceInfo, clientInfo, isNotSendMail))
-            .concatMap { createOrderPostUseCase.execute(it) }
-    }
-
-    // An order that already exists is paid directly, without creating a new one
-    private fun hasOrderInfo(): Boolean {
-        return !args.orderId.isNullOrEmpty() && !args.orderToken.isNullOrEmpty()
-    }
-
-    private fun postPayment(item: PaymentTypeItem, request: PaymentRequest) {
-        // Nothing is paid until an installments state with a price exists.
-        val priceViewModel = _installments.value?.priceViewModel ?: return
-        val isNotSendMail = cartState.value?.cart?.isNotSendMail.orFalse()
-        val paymentRequest = request.copy(isNotSendMail = isNotSendMail)
-        val hasOrderInfo = hasOrderInfo()
-        val paymentEvent = _paymentEvent
-        // An existing order is paid with its id and token, skipping the cart check and order
-        // creation.
-        if (hasOrderInfo) {
-            val payRequest = PayPostUseCase.Request(
-                paymentRequest.copy(existingOrder = ExistingOrder(args.orderId, orderToken = args.orderToken)),
-                item,
-                priceViewModel,
-                args.orderId ?: ""
-            )
-            val disposable = payPostUseCase.execute(payRequest)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(paymentEvent::setThreadingValue, apiHandler::handleError)
-            addDisposable(disposable)
-            return
-        }
-        // The steps run in order. The cart is checked with isPayment = true, then the order is
-        // created, then it is paid, each step starting only after the previous one emits. Any
-        // error stops the chain and goes to apiHandler.
-        val disposable = checkShoppingCart(true)
-            .concatMap { createOrder() }
-            .concatMap {
-                payPostUseCase.execute(
-                    PayPostUseCase.Request(paymentRequest, item, priceViewModel, SessionStore.basketToken)
-                )
-            }
+            .doOnNext(::onPayInfo)
+            .concatMap { paymentTypesGetUseCase.execute(PaymentTypesGetUseCase.Request()) }
+            .doOnNext { paymentTypeItems = it }
+            .concatMap { creditCardGetUseCase.execute(CreditCardGetUseCase.Request(isFromPayment = true)) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(paymentEvent::setThreadingValue, apiHandler::handleError)
+            .subscribe({ cards ->
+                savedCards = cards.creditCards.orEmpty()
+                hasSubscriptionCard = cards.hasSubscription
+                _isLoading.value = false
+                showPaymentType(args.paymentType ?: creditCardMethod)
+            }, { error ->
+                _isLoading.value = false
+                _observeRetry.value = Unit
+                apiHandler.handleError(error)
+            })
+        addDisposable(disposable)
+        requestInstallments()
+    }
+
+    private fun onPayInfo(info: PayInfoViewModel) {
+        val requirement = PaymentRequirement(
+            isLogin = localRepo.isReady,
+            fromCheckout = args.orderToken.isNullOrEmpty(),
+            paymentType = args.paymentType,
+            orderId = args.orderId,
+            orderToken = args.orderToken,
+            axIds = info.axProductGroupIds.map { it.toString() },
+            groupIds = info.productGroupIds.map { it.toString() },
+            defaultPrice = info.price,
+            hasSubscription = info.isSubscription,
+            hasNormalProduct = !info.isSubscription,
+            salesContractCheck = false,
+            showContractCheckBox = info.showContractCheckBox,
+            discountErrorMessage = info.discountErrorMessage.orEmpty(),
+            loyalty = info.loyalty
+        )
+        _currentRequirement.accept(requirement)
+        _loyaltyVisible.postValue(info.loyalty != null)
+        _loyaltyText.postValue(info.loyalty?.text.orEmpty())
+        // A cart that is no longer payable (price or stock changed) shows its message instead of
+        // the payment form.
+        if (!info.checkPriceAndStock.isPayableValue) {
+            _paymentUIState.postValue(Error(false, info.checkPriceAndStock.messageValue))
+        }
+    }
+
+    /**
+     * The installments of the entered card's bin, one request at a time; a bin change before the
+     * answer drops the older answer.
+     */
+    private fun requestInstallments() {
+        val disposable = requestState
+            .distinctUntilChanged { previous, current -> previous.bin == current.bin }
+            .switchMap(BinInstallmentMapper(this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                val installment = result.installment ?: return@subscribe
+                val price = _currentRequirement.value?.defaultPrice ?: return@subscribe
+                _installmentUIState.value = InstallmentUIState(
+                    price,
+                    installment.installments.orEmpty(),
+                    installment.hideCvv,
+                    installment.hideCardPermission,
+                    _installmentUIState.value?.saveCard.orFalse()
+                )
+            }, apiHandler::handleError)
+        addDisposable(disposable)
+    }
+
+    private fun showPaymentType(method: PaymentTypeItem) {
+        when (PaymentTypes.getByType(method.id)) {
+            PaymentTypes.CREDIT_CARD, PaymentTypes.CREDIT_CARD_ORDER_TRACK -> _paymentUIState.value = CreditCard(
+                paymentTypeItems.filter { it.id != method.id },
+                savedCards,
+                _currentRequirement.value?.discountErrorMessage.orEmpty(),
+                localRepo.isReady,
+                hasSubscriptionCard,
+                method
+            )
+            PaymentTypes.MONEY_TRANSFER -> {
+                val disposable = banksGetUseCase.execute(BanksGetUseCase.BanksGetRequest())
+                    .subscribe({ banks ->
+                        _paymentUIState.value = if (method.systemName.contains("Instant")) {
+                            InstantTransfer(banks, method)
+                        } else {
+                            Transfer(banks, method, null)
+                        }
+                    }, apiHandler::handleError)
+                addDisposable(disposable)
+            }
+            // The order's pay info names no phone numbers, so both rows stay hidden.
+            else -> _paymentUIState.value = Other(method, "", "")
+        }
+    }
+
+    /** Shows the next payment type offered besides the card form. */
+    fun onOtherPaymentClicked(paymentTypes: List<*>) {
+        val next = paymentTypes.filterIsInstance<PaymentTypeItem>().firstOrNull() ?: return
+        showPaymentType(next)
+    }
+
+    /** Contact permissions are read again when the customer comes back to this screen. */
+    fun contactPermissionsCache() {
+        val disposable = contactPermissionsGetUseCase.execute(ContactPermissionsGetUseCase.Request())
+            .subscribe({ permissions ->
+                _securityInfo.value = permissions.specialDayDescription
+            }, apiHandler::handleError)
+        addDisposable(disposable)
+    }
+
+    fun onInstallmentSelected(item: InstallmentItem) {
+        val state = _installmentUIState.value ?: return
+        _installmentUIState.value = state.copy(price = item.price)
+    }
+
+    fun onSavedCardSelected(card: SavedCreditCard) {
+        requestState.accept(InstallmentRequest(card.id.toString()))
+    }
+
+    fun selectTransferBank(state: Transfer, bank: AbsDropDownModel) {
+        selectedBankId = state.banks.filterIsInstance<BankItem>().firstOrNull { it.id == bank.key }?.id
+    }
+
+    /** The sales contract is shown when its box gets checked. */
+    fun getInvoiceContract(checked: Boolean) = loadContract(checked) { _invoiceContract.value = it.customer }
+
+    fun getPersonalInfoContract(checked: Boolean) =
+        loadContract(checked) { _personalInfoContract.value = it.personelDataPermission }
+
+    fun getBillingContract(checked: Boolean) = loadContract(checked) { _billingInfo.value = it.privacyContract }
+
+    private fun loadContract(checked: Boolean, show: (com.rallemex.data.models.CsContractModel) -> Unit) {
+        if (!checked) return
+        val disposable = customerContractUseCase.fetchContract(CustomerContractUseCase.ContractRequest())
+            .subscribe(show, apiHandler::handleError)
+        addDisposable(disposable)
+    }
+
+    /** Takes the loyalty points off the order again after the coupon error dialog removed it. */
+    fun onCouponPayRemoved() {
+        val orderToken = args.orderToken ?: return
+        val disposable = checkoutUseLoyaltyPostUseCase.execute(CheckoutUseLoyaltyPostUseCase.Request(orderToken, false))
+            .subscribe({ response ->
+                val requirement = _currentRequirement.value ?: return@subscribe
+                _currentRequirement.accept(requirement.copy(defaultPrice = response.totalPrice))
+            }, apiHandler::handleError)
+        addDisposable(disposable)
+    }
+
+    /** Checks the payment after its 3-D Secure page closed; a canceled page is remembered. */
+    fun checkPayment(request: CheckPaymentRequest) {
+        isCanceled = request.isCanceled
+        val disposable = checkPaymentGetUseCase.execute(request)
+            .subscribe(_paymentStatus::setValue, apiHandler::handleError)
         addDisposable(disposable)
     }
 
     /**
-     * Pays with a stored card token. The given expiration date and installment count go into the
-     * card info.
+     * Pays with a new card: the card form's values, the selected installment and whether the card
+     * is to be saved.
+     */
+    fun payWithCreditCard(state: CreditCard, card: CreditCardRequest) {
+        val installments = _installmentUIState.value
+        card.installmentId = installments?.installments?.filterIsInstance<InstallmentItem>()?.firstOrNull { it.selected }?.key
+        card.registerCard = installments?.saveCard
+        postPayment(state.method, PayRequestModel(paymentMethod = state.method.systemName, card = card))
+    }
+
+    fun payWithTransfer(paymentType: PaymentTypeItem) {
+        postPayment(
+            paymentType,
+            PayRequestModel(paymentMethod = paymentType.systemName, transfer = TransferRequestModel(selectedBankId))
+        )
+    }
+
+    fun payWithInstantTransfer(paymentType: PaymentTypeItem, bank: BankItem?) {
+        postPayment(
+            paymentType,
+            PayRequestModel(paymentMethod = paymentType.systemName, transfer = TransferRequestModel(bank?.id))
+        )
+    }
+
+    fun payWithOther(paymentType: PaymentTypeItem) {
+        postPayment(paymentType, PayRequestModel(paymentMethod = paymentType.systemName))
+    }
+
+    private fun postPayment(item: PaymentTypeItem, request: PayRequestModel) {
+        // Nothing is paid until the order's pay info with its price has loaded.
+        val price = _currentRequirement.value?.defaultPrice ?: return
+        request.subPaymentId = item.subPaymentId
+        val payRequest = PayPostUseCase.Request(request, item, price, args.orderToken.orEmpty())
+        val disposable = payPostUseCase.execute(payRequest)
+            .subscribe(_paymentStatus::setValue, apiHandler::handleError)
+        addDisposable(disposable)
+    }
+
+    /**
+     * Pays with a stored card. The given expiration date and installment count go into the card
+     * info.
      */
     fun payWithSavedCard(
         paymentType: PaymentTypeItem,
@@ -239,50 +352,43 @@ class PaymentViewModel(
     ) {
         // An expired card can only be used after its new expiration date has been entered
         if (selectedCard.isExpired && (expireMonth.isNullOrEmpty() || expireYear.isNullOrEmpty())) {
-            val message = resources.getString(R.string.payment_credit_card_expired_warn)
-            _paymentEvent.setValue(ErrorMessage(message))
+            _error.value = resources.getString(R.string.payment_credit_card_expired_warn)
             return
         }
-        val creditCard = CreditCardInfo(
-            expireMonth = expireMonth,
-            expireYear = expireYear,
-            installment = installment,
-            bankId = selectedCard.bankId
+        val creditCard = CreditCardRequest(
+            month = expireMonth,
+            year = expireYear,
+            installmentId = installment,
+            selectedCardId = selectedCard.id
         )
-        postPayment(
-            paymentType,
-            PaymentRequest(
-                cardToken = selectedCard.cardToken,
-                creditCard = creditCard,
-                deviceId = DeviceInfo.deviceId(),
-                paymentTypeId = paymentType.typeId,
-                cartToken = SessionStore.basketToken,
-                expiredCard = if (selectedCard.isExpired) 1 else null
-            )
-        )
+        postPayment(paymentType, PayRequestModel(paymentMethod = paymentType.systemName, card = creditCard))
     }
 
     companion object {
-        val creditCardPaymentType = PaymentTypeItem(
+        /** The card payment, shown when the screen is opened without a payment type. */
+        val creditCardMethod = PaymentTypeItem(
             1,
             "",
             "Pay.CreditCard_1",
-            titleRes = R.string.payment_with_credit_card_title
+            nameResId = R.string.payment_with_credit_card_title
         )
         private val walletPaymentType = PaymentTypeItem(
             32,
             "",
             "Pay.Wallet_32",
-            titleRes = R.string.wallet_pay_with_wallet
+            nameResId = R.string.wallet_pay_with_wallet
         )
 
+        /** The payment type the screen falls back to. */
+        val paymentTypeItem: PaymentTypeItem get() = creditCardMethod
+
         /**
-         * Wraps the template, with its OrderId placeholder replaced, in a centered div. A null
-         * template falls back to orEmptyText.
+         * Wraps the template, with its {OrderId} placeholder replaced, in a centered div. A null
+         * template counts as empty.
          */
         fun orderInfoHtml(template: String?, orderId: String?): String {
             return "<div style=\"font-size:15px; text-align:center\">" +
-                template.orEmptyText().replacePlaceholder("OrderId", orderId) +
+                template.orEmpty().replace("{OrderId}", orderId.orEmpty()) +
                 "</div>"
         }
     }

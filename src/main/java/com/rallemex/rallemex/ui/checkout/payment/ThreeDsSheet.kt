@@ -4,7 +4,9 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.webkit.CookieManager
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
+import com.rallemex.rallemex.network.usecases.checkout.payment.CheckPaymentRequest
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.databinding.SheetThreedsBinding
 import extensions.dismissSafely
@@ -15,7 +17,20 @@ import app.checkout.payment.ThreeDsWebViewClient
 
 class ThreeDsSheet : BaseSheet() {
 
-    companion object
+    companion object {
+        /**
+         * Calls [listener] with the sheet's payment check (a canceled copy when the sheet was
+         * closed early) once the sheet delivers its result to [fragment]'s fragment manager.
+         */
+        fun setResultListener(fragment: Fragment, listener: (CheckPaymentRequest) -> Unit) {
+            fragment.parentFragmentManager.setFragmentResultListener(
+                "ThreeDsSheet_Request",
+                fragment.viewLifecycleOwner
+            ) { _, bundle ->
+                bundle.getParcelable<CheckPaymentRequest>("ThreeDsSheet_Response")?.let(listener)
+            }
+        }
+    }
 
     private val binding: SheetThreedsBinding by viewBinding(SheetThreedsBinding::bind, onViewDestroyed = {})
 

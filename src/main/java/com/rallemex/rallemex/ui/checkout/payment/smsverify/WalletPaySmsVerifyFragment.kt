@@ -8,7 +8,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.inject.InjectableFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.rallemex.rallemex.network.usecases.checkout.payment.states.PaymentStatusState
+import androidx.fragment.app.Fragment
+import app.payment.result.PaymentResult as PaymentStatusState
 import com.rallemex.databinding.FragmentWalletPaySmsVerifyBinding
 import app.token2.WalletPaySmsVerifyFragmentArgs
 import app.token2.WalletPaySmsVerifyViewModel
@@ -19,7 +20,20 @@ import app.token2.WalletPaySmsVerifyViewModel
  */
 class WalletPaySmsVerifyFragment : InjectableFragment() {
 
-    companion object
+    companion object {
+        /**
+         * Calls [listener] with the payment status this screen passes back to [fragment] before it
+         * closes.
+         */
+        fun setResultListener(fragment: Fragment, listener: (PaymentStatusState) -> Unit) {
+            fragment.parentFragmentManager.setFragmentResultListener(
+                "WalletPaySmsVerifyFragment.Result",
+                fragment.viewLifecycleOwner
+            ) { _, bundle ->
+                bundle.getParcelable<PaymentStatusState>("WalletPaySmsVerifyFragment.Result.PaymentStatusState")?.let(listener)
+            }
+        }
+    }
 
     override val screenName: String
         get() = "Wallet Payment Verification"
