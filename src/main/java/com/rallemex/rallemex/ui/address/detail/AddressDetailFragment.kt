@@ -1,7 +1,10 @@
 package com.rallemex.rallemex.ui.address.detail
 
 import address.AddressDetailArgs
-import com.rallemex.rallemex.ui.address.detail.AddressDetailViewModel
+import address.AddressDetailViewModel
+import app.address.disableField
+import app.model6.AddressRequest
+import io.reactivex.functions.Consumer
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -20,7 +23,6 @@ import com.rallemex.rallemex.network.states.UIState
 import com.rallemex.rallemex.ui.extensions.validator
 import com.rallemex.corev2.widget.CSTextInputEditText
 import com.rallemex.databinding.FragmentAddressDetailBinding
-import app.address.AddressFormHelper
 import menu.AddressDetailToolbar
 import phone.addPhoneValidation
 import phone.setPhoneHint
@@ -47,7 +49,7 @@ class AddressDetailFragment : GeneratedFragmentBase(12) {
     private val isUpdate by lazy {
         viewModel.args.address != null
     }
-    val validator: FormValidator by validator()
+    val validator: FormValidator by validator { saveAddress() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -68,10 +70,10 @@ class AddressDetailFragment : GeneratedFragmentBase(12) {
                 // when adding a new address.
                 val cityKey = address?.city?.key
                 val districtKey = address?.district?.key
-                val regionKey = address?.regionValue?.key
+                val regionKey = address?.region?.key
 
-                addSubscription(citiesGetUseCase.subscribeTo(Unit, onSuccess = {
-                    setupState(cityKey, districtKey, regionKey)
+                addSubscription(citiesGetUseCase.subscribeTo(Unit, Consumer { cities ->
+                    setupState(cities, cityKey, districtKey, regionKey)
                 }))
 
                 if (sharedViewModel.address != null) {
@@ -80,13 +82,13 @@ class AddressDetailFragment : GeneratedFragmentBase(12) {
                         addressEtName.setText(selected.contactName)
                         (countryWithPhone.first as CSTextInputEditText).setText(selected.phoneNumber)
                         userinfoEtMap.setText(selected.addressLine)
-                        placeName.setText(selected.placeNameValue)
+                        placeName.setText(selected.placeName)
                     }
                 }
             }
         }
 
-        setToolbarTitle(
+        setTitleText(
             getString(
                 if (isUpdate) string.toolbar_update_address else string.toolbar_add_address
             )
@@ -109,24 +111,24 @@ class AddressDetailFragment : GeneratedFragmentBase(12) {
                 binding.addressEtName,
                 LengthRule(
                     minLength = 5,
-                    requiredMessage = string.valid_require_field,
-                    minLengthMessage = string.valid_min_5_required,
+                    messageRes = string.valid_require_field,
+                    lengthMessageRes = string.valid_min_5_required,
                     maxLength = 50
                 )
             )
             addPhoneValidation(binding.countryWithPhone)
             addRule(
                 binding.city,
-                CardValidator(string.valid_require_city)
+                CardValidator(string.valid_require_city, 0)
             )
 
             addRule(
                 binding.district,
-                CardValidator(string.valid_require_district)
+                CardValidator(string.valid_require_district, 0)
             )
             addRule(
                 binding.region,
-                CardValidator(string.valid_require_region)
+                CardValidator(string.valid_require_region, 0)
             )
 
             // The address line must be at least 10 characters long. No maximum is set.
@@ -134,8 +136,8 @@ class AddressDetailFragment : GeneratedFragmentBase(12) {
                 binding.userinfoEtMap,
                 LengthRule(
                     minLength = 10,
-                    requiredMessage = string.valid_require_field,
-                    minLengthMessage = string.valid_min_10_required
+                    messageRes = string.valid_require_field,
+                    lengthMessageRes = string.valid_min_10_required
                 )
             )
 
@@ -218,13 +220,13 @@ class AddressDetailFragment : GeneratedFragmentBase(12) {
         // The city field is enabled again on every emission, even when the list is empty.
         binding.cityParent.isEnabled = true
         // Without a selected city the district and region fields cannot be used
-        if (state.selectedItem == null) {
-            AddressFormHelper.disableField(binding.district)
-            AddressFormHelper.disableField(binding.region)
+        if (state.selected == null) {
+            disableField(binding.district)
+            disableField(binding.region)
         }
         binding.city.apply {
             setItems(state.items)
-            selectModel(state.selectedItem, false)
+            selectModel(state.selected, false)
         }
     }
 
@@ -233,9 +235,9 @@ class AddressDetailFragment : GeneratedFragmentBase(12) {
 
         binding.district.apply {
             setItems(state.items)
-            selectModel(state.selectedItem, false)
+            selectModel(state.selected, false)
             // The dropdown opens by itself only when the state asks for focus.
-            if (state.isFocus) performClick()
+            if (state.focus) performClick()
         }
     }
 
@@ -243,13 +245,33 @@ class AddressDetailFragment : GeneratedFragmentBase(12) {
         binding.regionParent.isEnabled = true
         binding.region.apply {
             setItems(state.items)
-            selectModel(state.selectedItem, false)
-            if (state.isFocus) performClick()
+            selectModel(state.selected, false)
+            if (state.focus) performClick()
         }
     }
 
     private fun onAddUpdateClicked() {
         validator.validate()
+    }
+
+    /**
+     * Sends the valid form: the contact, phone, address line and place name as typed, and the
+     * chosen city, district and region.
+     */
+    private fun saveAddress() {
+        with(binding) {
+            viewModel.saveAddress(
+                AddressRequest(
+                    contactName = addressEtName.text.toString(),
+                    phoneNumber = (countryWithPhone.first as CSTextInputEditText).text.toString(),
+                    addressLine = userinfoEtMap.text.toString(),
+                    placeName = placeName.text.toString(),
+                    cityId = city.getKey(),
+                    districtId = district.getKey(),
+                    regionId = region.getKey()
+                )
+            )
+        }
     }
 
     override fun getScreenName(): String? {
