@@ -204,8 +204,8 @@ class AddressDetailFragment : GeneratedFragmentBase(12) {
             // District and region depend on the city, so changing the city clears both of them and
             // the view model's selection.
             onChangeListener = {
-                binding.district.onClear()
-                binding.region.onClear()
+                binding.district.selectModel(null, false)
+                binding.region.selectModel(null, false)
                 viewModel.onClear()
             }
 

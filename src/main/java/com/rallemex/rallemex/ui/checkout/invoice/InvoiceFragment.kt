@@ -21,8 +21,7 @@ import validation.LengthRule
 class InvoiceFragment : HiltFragmentBase(3) {
 
     val binding by viewBinding(FragmentInvoiceBinding::bind)
-    override val screenName: String
-        get() = "Billing Info"
+    override fun getScreenName(): String = "Billing Info"
 
 
 
@@ -91,7 +90,7 @@ class InvoiceFragment : HiltFragmentBase(3) {
             }
 
             bottomGoOn.setOnClickListener {
-                if (phoneValidator.isValid()) {
+                if (phoneValidator.validate()) {
 
                     // Inputs must be copied into the working copy first, because saveInvoice
                     // stores invoiceInfoRequest as it is.
@@ -99,8 +98,8 @@ class InvoiceFragment : HiltFragmentBase(3) {
 
                     viewModel.saveInvoice(true)
                 } else {
-                    // Shows errors on every field instead of proceeding.
-                    phoneValidator.validateAll(true)
+                    // validate has shown the errors on every field; nothing proceeds.
+                    Unit
                 }
             }
         }
@@ -125,11 +124,11 @@ class InvoiceFragment : HiltFragmentBase(3) {
             }
 
             emailFlow.observe(viewLifecycleOwner) { state ->
-                binding.invoicePerm.text = state.text
+                binding.invoicePerm.setText(state.text.orEmpty())
             }
 
             taxNumberFlow.observe(viewLifecycleOwner) { state ->
-                binding.personalInfoPerm.text = state.text
+                binding.personalInfoPerm.setText(state.text.orEmpty())
             }
 
         }

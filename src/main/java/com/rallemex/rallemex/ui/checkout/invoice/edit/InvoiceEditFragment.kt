@@ -5,7 +5,9 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import com.rallemex.rallemex.network.model.InvoiceInfoRequest
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.billing.addPhoneValidation
@@ -213,6 +215,20 @@ class InvoiceEditFragment : HiltFragmentBase(17) {
     }
 
     companion object {
+        /**
+         * Calls [listener] with the request key and the invoice the edit screen passes back to
+         * [fragment] once it was saved.
+         */
+        @JvmStatic
+        fun setResultListener(fragment: Fragment, listener: (String, InvoiceInfoRequest) -> Unit) {
+            fragment.parentFragmentManager.setFragmentResultListener(
+                "InvoiceEditFragment",
+                fragment.viewLifecycleOwner
+            ) { requestKey, bundle ->
+                bundle.getParcelable<InvoiceInfoRequest>("invoice")?.let { listener(requestKey, it) }
+            }
+        }
+
         @JvmStatic
         fun observeTextInput(
             fragment: InvoiceEditFragment,
