@@ -83,7 +83,7 @@ class ViewCallback(
             val frag = target as OrdersFilterSheet
             // The chosen item is applied with the filter type the sheet was opened with before the
             // sheet is popped.
-            frag.viewModel.applyFilter(frag.args.filterType, input)
+            frag.filterViewModel.selectFilter(frag.sortArgs.type, input)
             NavigationHelper.navController(frag).popBack()
             Unit
         }

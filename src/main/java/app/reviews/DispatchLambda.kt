@@ -16,9 +16,7 @@ import builtinsjvm.SyntheticMemberScope
 import app.camera.CameraLauncher
 import app.camera.CameraParcelable
 import app.camera.CanceledResult
-import canvasmodel.CanvasPreviewArgsProvider
-import canvasmodel.CanvasViewModel
-import canvasui.CanvasArgsProvider
+import com.rallemex.rallemex.canvas.CanvasViewModel
 import classkeys.ClassKey
 import com.rallemex.rallemex.canvas.CanvasFragment
 import com.rallemex.rallemex.canvas.dialog.CanvasPreviewDialogFragment
@@ -33,7 +31,7 @@ import com.rallemex.rallemex.ui.products.list.ProductListFragment
 import com.rallemex.corev2.widget.CSTextInputEditText
 import com.rallemex.library.camera.CameraXFragment
 import com.rallemex.library.camera.presenter.capture.Config
-import app.facebook.login.BundleCompat
+import androidx.core.os.BundleCompat
 import descriptors.Annotated
 import descriptors.ClassDeclaration
 import descriptors.ConstructorMember
@@ -73,7 +71,7 @@ import reflection.ReflectedType
 import reflection.ReflectedTypeLambda
 import resolvercore.LazyPackageProvider
 import resolvercore.ResolverComponents
-import results.ActivityResult
+import androidx.activity.result.ActivityResult
 import signatures.TypeDescriptors
 import storage.Storage
 import syntheticclasses.SyntheticClass
@@ -191,7 +189,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : ()
                if (data != null) {
                   // A missing extras bundle or parcelable returns without any callback.
                   val extras = data.extras ?: return Unit
-                  val captured: CameraParcelable = BundleCompat.getParcelableCompat(
+                  val captured: CameraParcelable = BundleCompat.getParcelable(
                      extras,
                      "CameraController_KEY_RESULT",
                      CameraParcelable::class.java
@@ -209,12 +207,12 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : ()
             // A missing intent or extras becomes an empty bundle, so the lookup falls back to the
             // Config passed as argument.
             val extras = intent?.extras ?: Bundle()
-            return BundleCompat.getParcelableCompat(extras, "CameraXActivity.ARG", Config::class.java)
+            return BundleCompat.getParcelable(extras, "CameraXActivity.ARG", Config::class.java)
                ?: argument as Config
          }
          11 -> {
             val fragment = receiver as CanvasFragment
-            return fragment.createViewModelLazy(CanvasViewModel::class, argument as () -> ViewModelStore, factoryProducer = { CanvasArgsProvider(fragment, 1)() as ViewModelProvider.Factory })
+            return fragment.createViewModelLazy(CanvasViewModel::class, argument as () -> ViewModelStore, factoryProducer = { fragment.defaultViewModelProviderFactory })
                .value as DisposableViewModel
          }
          12 -> {
@@ -229,7 +227,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : ()
          }
          14 -> {
             val fragment = receiver as CanvasPreviewDialogFragment
-            return fragment.createViewModelLazy(CanvasViewModel::class, argument as () -> ViewModelStore, factoryProducer = { CanvasPreviewArgsProvider(fragment, 1)() as ViewModelProvider.Factory })
+            return fragment.createViewModelLazy(CanvasViewModel::class, argument as () -> ViewModelStore, factoryProducer = { fragment.defaultViewModelProviderFactory })
                .value as DisposableViewModel
          }
          15 -> {

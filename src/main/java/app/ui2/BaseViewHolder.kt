@@ -21,10 +21,19 @@ abstract class BaseViewHolder @JvmOverloads constructor(view: View, viewType: In
     open fun onPartialBind(payload: List<Any>) {
     }
 
+    /** The layout manager of the row's nested list, whose scroll position is kept while the row is recycled. */
+    open val stateLayoutManager: RecyclerView.LayoutManager?
+        get() = null
+
+    /** The name the row's kept state goes by. */
+    open val stateKey: String
+        get() = javaClass.name
+
     /** The state to keep while the row is recycled (scroll position of a nested list...). */
-    open fun saveViewState(): Parcelable? = null
+    open fun saveViewState(): Parcelable? = stateLayoutManager?.onSaveInstanceState()
 
     open fun restoreViewState(state: Parcelable) {
+        stateLayoutManager?.onRestoreInstanceState(state)
     }
 
     open fun onViewAttached() {

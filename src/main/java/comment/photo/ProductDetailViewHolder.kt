@@ -16,21 +16,25 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import binding.ItemViewBinding
+import androidx.viewbinding.ViewBinding
 import bindings.FiveViewBinding
 import bindings.FourViewBinding
 import bindings.TwoViewBinding
 import buttons.ButtonAdapter
 import buttons.ButtonItem
-import childadapter.ChildItemAdapter
-import childitems.ChildItem
-import citysearch.CitySearchAdapter
+import app.home.adapters.ConditionalDiscountAdapter
+import common.text.ConditionalHeader
+import app.city.list.CityAdapter
+import app.checkout3.AddressModel
+import app.checkout3.AuthModel
+import app.checkout3.SuggestModel
 import com.base.views.NoDataView
 import com.base.widget.DropDownTextView
-import com.braze.ui.support.ViewUtils
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.Address
-import com.rallemex.rallemex.torvitra.model.TorviTraTextModel
+import app.torvitra.Dropdown
+import app.torvitra.Text
+import app.customize.image.FeatureRowAdapter
 import com.rallemex.rallemex.productdetail.model.DescriptionSection
 import com.rallemex.rallemex.productdetail.model.EditableButtonSection
 import com.rallemex.rallemex.productdetail.model.PersonalizeSection
@@ -39,7 +43,6 @@ import com.rallemex.rallemex.productdetail.model.ReviewButtonSection
 import com.rallemex.rallemex.productdetail.model.SwitchSection
 import com.rallemex.rallemex.productdetail.model.VariantPayload
 import com.rallemex.rallemex.productdetail.model.VariantSection
-import com.rallemex.rallemex.ui.checkout.city.CitySearchViewModel
 import com.rallemex.corev2.widget.CSTextInputLayout
 import com.rallemex.corev2.widget.NetworkImageView
 import com.rallemex.data.models.AbsDropDownModel
@@ -48,46 +51,55 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 import coupon.CouponActionItem
 import coupon.CouponCategoriesItem
-import coupon.CouponSectionAdapter
+import app.coupons2.CouponListAdapter
+import app.binding.RecyclerPairBinding2
 import customize.CustomizeOptionAdapter
 import customize.OptionImageAdapter
-import databinding.AddressRowBinding
+import app.binding.ImageTextBinding
 import databinding.BundleProductBinding
 import databinding.ChecklistBinding
-import databinding.ChildRowBinding
-import databinding.CityRowBinding
+import app.binding.TooltipHeaderBinding
+import app.binding.TextPairBinding
 import databinding.CommentBinding
-import databinding.CouponCategoriesBinding
-import databinding.CustomizeInputBinding
+import app.binding.InputFieldBinding
 import databinding.EditableButtonBinding
 import databinding.ReviewButtonBinding
 import databinding.SingleViewBinding
 import databinding.ThreeViewBinding
 import databinding.ThumbBinding
 import databinding.TitleRowBinding
-import decoration.SpacingItemDecoration
+import app.additionalproduct.SpacingItemDecoration
 import app.ui3.dpToPx
-import extensions.ifTrueElse
+import app.ui3.ifElse
+import app.ui3.setSafeClickListener
 import com.rallemex.corev2.extension.orZero
 import extensions.setOnCheckedListener
-import extensions.setSafeClickListener
 import extensions.setThrottledClickListener
-import extensions.setupRecyclerView
+import app.ui3.setupWithDecorators
 import fonts.loadFont
 import htmltext.setTextAsHtml
 import models.CustomizeOption
 import com.seltavel.codex.models.DeliveryOption
 import models.ImageItem
-import models.ProductImage
-import torvitra.TorviTraAdapter
-import productdetailadapter.CommentSelectionCallback
-import productdetailadapter.ProductDetailSectionAdapter
+import app.productdetail.ProductNameActionModeCallback
+import app.productdetail.ProductDetailAdapter as ProductDetailSectionAdapter
 import spannable.setSpannedText
-import textstyle.HintFocusChangeListener
+import app.text2.HintFocusListener
+import app.actions.DispatchAction
 import textstyle.TextSpanStyle
 import textstyle.convertDecimalFormat
 import app.text.TextChangeWatcher
-import thumbnails.ThumbnailAdapter
+import app.review2.ReviewImageAdapter
+import app.review2.Frame
+import app.model6.ImagePathModel
+import app.binding.OrderBannerBinding
+import app.solrorex.ItemAdapter
+import app.filter.list.ClickListener
+import app.model6.FileInfo
+import app.ui.binding.MultiKindBinding
+import app.ui.binding.MultiViewHolder
+import app.ui.actions.DeferredAction
+import app.binding.SeeAllBinding
 import app.ui.CustomTypefaceSpan
 import app.ui2.BindingViewHolder
 
@@ -102,7 +114,7 @@ class ProductDetailViewHolder : BindingViewHolder {
     val host: Any
     val viewBinding: Any
 
-    constructor(adapter: RecyclerView.Adapter<*>, binding: ItemViewBinding, type: Int) : super(binding) {
+    constructor(adapter: RecyclerView.Adapter<*>, binding: ViewBinding, type: Int) : super(binding) {
         this.type = type
         host = adapter
         viewBinding = binding
@@ -116,13 +128,13 @@ class ProductDetailViewHolder : BindingViewHolder {
     constructor(adapter: CustomizeOptionAdapter, binding: ChecklistBinding) : super(binding) {
         type = 2
         viewBinding = binding
-        val layoutManager = lazy { LinearLayoutManager(context) }
+        val layoutManager = lazy { LinearLayoutManager(viewContext) }
         // the child adapter is created lazily and kept as the host
         host = lazy { OptionImageAdapter(adapter) }
-        binding.productDetailSectionCustomizeFeatureCheckboxChecklist.setupRecyclerView(
+        binding.productDetailSectionCustomizeFeatureCheckboxChecklist.setupWithDecorators(
             (host as Lazy<*>).value as OptionImageAdapter,
             layoutManager.value,
-            listOf(SpacingItemDecoration(dpToPx(4), true))
+            listOf(SpacingItemDecoration(viewContext, 4))
         )
     }
 
@@ -131,9 +143,9 @@ class ProductDetailViewHolder : BindingViewHolder {
      * its horizontal LinearLayoutManager. That manager is returned by stateLayoutManager so the
      * horizontal scroll position can be kept per row.
      */
-    constructor(adapter: CouponSectionAdapter, binding: CouponCategoriesBinding) : super(binding) {
+    constructor(adapter: CouponListAdapter, binding: RecyclerPairBinding2) : super(binding) {
         type = 15
-        val recyclerView = binding.rvCouponCategories
+        val recyclerView = binding.primaryList
         viewBinding = recyclerView
         host = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
         (viewBinding as RecyclerView).isNestedScrollingEnabled = false
@@ -143,7 +155,7 @@ class ProductDetailViewHolder : BindingViewHolder {
         val categoryAdapter = adapter.categoryAdapter
         (viewBinding as RecyclerView).adapter = categoryAdapter
         bindingAdapterPosition
-        (viewBinding as RecyclerView).bs(categoryAdapter.scrollListener)
+        (viewBinding as RecyclerView).addOnScrollListener(categoryAdapter.scrollListener)
     }
 
     fun bindEditableButton(data: EditableButtonSection) {
@@ -157,7 +169,7 @@ class ProductDetailViewHolder : BindingViewHolder {
     fun bindPersonalizeButton(data: PersonalizeSection) {
         val views = viewBinding as EditableButtonBinding
         val button = views.editableButton
-        val text = button.context.getString(R.string.personalize)
+        val text = button.viewContext.getString(R.string.personalize)
         button.setup(text, null)
         val personalizeButton = views.editableButton
         val adapter = host as ProductDetailSectionAdapter
@@ -170,7 +182,7 @@ class ProductDetailViewHolder : BindingViewHolder {
         val title = data.title
         textView.text = title
         (views.fifthView as CSTextInputLayout).placeholderText =
-            context.getString(R.string.product_detail_select_x, title)
+            viewContext.getString(R.string.product_detail_select_x, title)
         val dropDownTextView = views.fourthView as DropDownTextView
         val items = data.items
         dropDownTextView.setItems(items)
@@ -199,7 +211,7 @@ class ProductDetailViewHolder : BindingViewHolder {
                 commentContent.setTextIsSelectable(false)
         }
         commentContent.customSelectionActionModeCallback =
-            CommentSelectionCallback(this, host as ProductDetailSectionAdapter)
+            ProductNameActionModeCallback(this, host as ProductDetailSectionAdapter)
         commentContent.post {
             commentContent.setTextIsSelectable(true)
         }
@@ -222,16 +234,16 @@ class ProductDetailViewHolder : BindingViewHolder {
      * updated.
      */
     fun selectAddress(item: Address) {
-        val adapter = host as CitySearchAdapter
-        val prevSelectedIndex = adapter.selected
+        val adapter = host as CityAdapter
+        val prevSelectedIndex = adapter.selectedPosition
         if (prevSelectedIndex != null) {
             val index = prevSelectedIndex.toInt()
-            (adapter.currentList[index] as CitySearchViewModel.CityAdapterModel.AddressModel).address.selected = false
+            (adapter.currentList[index] as AddressModel).item.isSelected = false
             adapter.notifyItemChanged(index)
         }
-        item.selected = true
+        item.isSelected = true
         adapter.notifyItemChanged(absoluteAdapterPosition)
-        (adapter.listener as (Any?) -> Unit).invoke(item)
+        adapter.onAddressClick.invoke(adapter.currentList[absoluteAdapterPosition] as AddressModel)
     }
 
     /**
@@ -246,8 +258,8 @@ class ProductDetailViewHolder : BindingViewHolder {
         textView.visibility = if (!hasNoVariants && !m.showValidation) View.GONE else View.VISIBLE
         textView.text =
             when {
-                hasNoVariants -> context.getString(R.string.productdetail_feature_valide_empty_variants, m.title)
-                m.showValidation -> context.getString(R.string.productdetail_feature_valide_text)
+                hasNoVariants -> viewContext.getString(R.string.productdetail_feature_valide_empty_variants, m.title)
+                m.showValidation -> viewContext.getString(R.string.productdetail_feature_valide_text)
                 else -> null
             }
     }
@@ -266,43 +278,43 @@ class ProductDetailViewHolder : BindingViewHolder {
      * The error text is cleared when there is no error, so a recycled row never keeps a previous
      * message.
      */
-    fun bindDropdownValidation(dropdown: TorviTraTextModel.Dropdown) {
-        val views = viewBinding as FourViewBinding
+    fun bindDropdownValidation(dropdown: Dropdown) {
+        val views = viewBinding as MultiViewHolder
         (views.secondView as CSTextInputLayout).isErrorEnabled = dropdown.hasError
         if (dropdown.hasError) {
-            (views.secondView as CSTextInputLayout).error = context.getString(R.string.valid_require_field)
+            (views.secondView as CSTextInputLayout).error = viewContext.getString(R.string.valid_require_field)
             return
         }
         (views.secondView as CSTextInputLayout).error = null
     }
 
-    fun bindTextValidation(text: TorviTraTextModel.Text) {
-        val views = viewBinding as CustomizeInputBinding
-        views.productDetailSectionCustomizeFeatureInputTextinputlayout.isErrorEnabled = text.hasError
+    fun bindTextValidation(text: Text) {
+        val views = viewBinding as InputFieldBinding
+        views.inputLayout.isErrorEnabled = text.hasError
         if (text.hasError) {
-            views.productDetailSectionCustomizeFeatureInputTextinputlayout.error =
-                context.getString(R.string.valid_require_field)
+            views.inputLayout.error =
+                viewContext.getString(R.string.valid_require_field)
             return
         }
-        views.productDetailSectionCustomizeFeatureInputTextinputlayout.error = null
+        views.inputLayout.error = null
     }
 
     override fun bindItem(item: Any) {
 
         when (type) {
             0 -> {
-                val image = item as ProductImage
-                val views = viewBinding as TwoViewBinding
-                val square100 = image.square100
-                // The square100 image is preferred. A null or empty value falls back to the large
+                val image = item as ImagePathModel
+                val views = viewBinding as MultiKindBinding
+                val square100 = image.thumbnailImagePath
+                // The thumbnail is preferred. A null or empty value falls back to the large
                 // image.
                 if (square100 != null && square100.length != 0)
-                    (views.secondView as NetworkImageView).loadImage(image.square100)
+                    (views.second as NetworkImageView).loadImage(image.thumbnailImagePath)
                 else
-                    (views.secondView as NetworkImageView).loadImage(image.large)
-                val deleteIcon = views.thirdView as ImageView
-                val adapter = host as PhotoAdapter
-                deleteIcon.setThrottledClickListener { adapter.removePhoto(absoluteAdapterPosition) }
+                    (views.second as NetworkImageView).loadImage(image.largeImagePath)
+                val deleteIcon = views.first as ImageView
+                val adapter = host as UploadPhotoAdapter
+                deleteIcon.setThrottledClickListener { DeferredAction(13, adapter, this).invoke() }
             }
             1 -> {
                 val option = item as CustomizeOption
@@ -333,18 +345,16 @@ class ProductDetailViewHolder : BindingViewHolder {
                 // The check icon is hidden unless the adapter shows selection. When it is shown,
                 // isSelected picks which drawable appears.
                 selectedIcon.visibility = if (!adapter.showSelection) View.GONE else View.VISIBLE
-                selectedIcon.setImageResource(option.isSelected.ifTrueElse(R.drawable.vc_check_all, R.drawable.vc_check_ask))
+                selectedIcon.setImageResource(option.isSelected.let { ifElse(it, R.drawable.vc_check_all, R.drawable.vc_check_ask) })
                 views.root.setSafeClickListener { adapter.onOptionClicked(option) }
             }
             5 -> {
-                val image = item as ImageItem
-                val bgThumb = (viewBinding as ThumbBinding).bgThumb
-                val adapter = host as OptionImageAdapter
-                val parentAdapter = adapter.parentAdapter
+                val image = item as FileInfo
+                val bgThumb = (viewBinding as OrderBannerBinding).imageView
+                val adapter = host as ItemAdapter
+                val parentAdapter = adapter.callback
                 bgThumb.loadImage(image.url)
-                bgThumb.setOnClickListener {
-                    parentAdapter.onImageClicked(adapter, absoluteAdapterPosition)
-                }
+                bgThumb.setOnClickListener(ClickListener(parentAdapter, adapter, this, 2))
             }
             6 -> {
                 val option = item as CustomizeOption
@@ -353,7 +363,7 @@ class ProductDetailViewHolder : BindingViewHolder {
                 views.productDetailSectionCustomizeFeatureBundleProductName.text = option.name
                 val selectedIcon = views.productDetailSectionCustomizeFeatureBundleProductSelectedIcon
                 selectedIcon.visibility = if (!adapter.showSelection) View.GONE else View.VISIBLE
-                selectedIcon.setImageResource(option.isSelected.ifTrueElse(R.drawable.vc_check_all, R.drawable.vc_check_ask))
+                selectedIcon.setImageResource(option.isSelected.let { ifElse(it, R.drawable.vc_check_all, R.drawable.vc_check_ask) })
                 views.root.setSafeClickListener { adapter.onOptionClicked(option) }
             }
             7 -> {
@@ -364,7 +374,7 @@ class ProductDetailViewHolder : BindingViewHolder {
                 (views.fourthView as TextView).text = option.name
                 val selectedIcon = views.secondView as AppCompatImageView
                 selectedIcon.visibility = if (adapter.showSelection) View.VISIBLE else View.GONE
-                selectedIcon.setImageResource(option.isSelected.ifTrueElse(R.drawable.vc_check_all, R.drawable.vc_check_ask))
+                selectedIcon.setImageResource(option.isSelected.let { ifElse(it, R.drawable.vc_check_all, R.drawable.vc_check_ask) })
             }
             8 -> {
                 val option = item as CustomizeOption
@@ -382,7 +392,7 @@ class ProductDetailViewHolder : BindingViewHolder {
                     d.shape = GradientDrawable.RECTANGLE
                     d.setColor(Color.parseColor(colorHex))
                     // Rounded 4dp background behind the discount content.
-                    d.cornerRadius = ViewUtils.convertDpToPixels(context, 4.0).toFloat()
+                    d.cornerRadius = 4.dpToPx().toFloat()
                     val image = views.fourthView as NetworkImageView
                     val name = views.firstView as TextView
                     image.loadImage(discount.iconUrl)
@@ -407,28 +417,28 @@ class ProductDetailViewHolder : BindingViewHolder {
                 }
             }
             9 -> {
-                val child = item as ChildItem
-                val views = viewBinding as ChildRowBinding
-                val childContainer = views.childContainer
-                val childTitle = views.childTitle
-                childContainer.visibility = if (!child.isVisible) View.GONE else View.VISIBLE
-                childTitle.text = child.label
+                val child = item as ConditionalHeader
+                val views = viewBinding as TooltipHeaderBinding
+                val childContainer = views.value
+                val childTitle = views.title
+                childContainer.visibility = if (!child.seeAll) View.GONE else View.VISIBLE
+                childTitle.text = child.title
                 childTitle.setCompoundDrawables(null, null, null, null)
-                val adapter = host as ChildItemAdapter
-                views.childContainer.setSafeClickListener { adapter.onChildClicked() }
+                val adapter = host as ConditionalDiscountAdapter
+                views.value.setSafeClickListener { adapter.onAction(child) }
             }
             10 -> {
-                val dropdown = item as TorviTraTextModel.Dropdown
-                val title = dropdown.title
-                val views = viewBinding as FourViewBinding
-                val dropDownTextView = views.fourthView as DropDownTextView
-                dropDownTextView.setItems(dropdown.items)
-                val titleView = views.firstView as TextView
+                val dropdown = item as Dropdown
+                val title = dropdown.name
+                val views = viewBinding as MultiViewHolder
+                val dropDownTextView = views.firstView as DropDownTextView
+                dropDownTextView.setItems(dropdown.options)
+                val titleView = views.thirdView as TextView
                 // Required fields get the title wrapped in the required-title string. An empty
                 // title hides the view instead.
                 titleView.text =
                     if (dropdown.required) {
-                        context.getString(R.string.validation_title_required, title)
+                        viewContext.getString(R.string.validation_title_required, title)
                     } else
                         title
                 titleView.visibility =
@@ -439,115 +449,115 @@ class ProductDetailViewHolder : BindingViewHolder {
                 // Selections are forwarded to the adapter together with this dropdown model, so it
                 // knows which field changed.
                 dropDownTextView.onItemSelected = { selected ->
-                    (host as TorviTraAdapter).onDropdownSelected(dropdown, selected)
+                    (host as FeatureRowAdapter).onDropdownSelected(dropdown, selected)
                 }
-                val defaultValue = dropdown.defaultValue
+                val defaultValue = dropdown.selectedOption
                 if (defaultValue != null) {
                     dropDownTextView.setSelectedItem(defaultValue, false)
                 }
-                (views.secondView as CSTextInputLayout).placeholderText = getString(R.string.sp_general_choose)
+                (views.secondView as CSTextInputLayout).placeholderText = viewContext.getString(R.string.sp_general_choose)
             }
             11 -> {
-                val text = item as TorviTraTextModel.Text
-                val views = viewBinding as CustomizeInputBinding
-                val titleView = views.productDetailSectionCustomizeFeatureInputTitle
-                val title = text.title
+                val text = item as Text
+                val views = viewBinding as InputFieldBinding
+                val titleView = views.label
+                val title = text.name
                 titleView.visibility =
                     if (title.length > 0)
                         View.VISIBLE
                     else
                         View.GONE
-                views.productDetailSectionCustomizeFeatureInputTitle.text =
+                views.label.text =
                     if (text.required) {
-                        context.getString(R.string.validation_title_required, title)
+                        viewContext.getString(R.string.validation_title_required, title)
                     } else
                         title
-                val editText = views.seatStringEditText
-                val hint = text.parametreName
+                val editText = views.inputEdit
+                val hint = text.placeholder
                 // An empty parametreName leaves the hint untouched. Otherwise the hint is shown
                 // now, and HintFocusChangeListener is given showHint so it can show it again.
                 if (hint.length != 0) {
                     editText.setHintTextColor(editText.context.getColor(R.color.grey_pos_10))
-                    val showHint = { editText.hint = hint }
+                    val showHint = DispatchAction(-1, editText, hint)
                     showHint.invoke()
-                    editText.onFocusChangeListener = HintFocusChangeListener(editText, showHint)
+                    editText.onFocusChangeListener = HintFocusListener(editText, showHint)
                 }
-                val defaultValue = text.defaultValue
+                val defaultValue = text.value
                 // The default value goes in before the watcher below is added, so it is not
                 // reported through onTextChanged. The length filter is also set after it, so it
                 // applies to later edits.
                 editText.append(defaultValue ?: "")
                 // Input is capped at text.length characters.
-                editText.filters = arrayOf(InputFilter.LengthFilter(text.length))
+                editText.filters = arrayOf(InputFilter.LengthFilter(text.characterCount))
                 editText.addTextChangedListener(
                     TextChangeWatcher(0) { value ->
-                        (host as TorviTraAdapter).onTextChanged(text, value)
+                        (host as FeatureRowAdapter).onTextChanged(text, value)
                     }
                 )
             }
             12 -> {
-                val model = item as CitySearchViewModel.CityAdapterModel.AddressModel
-                val views = viewBinding as AddressRowBinding
-                val address = model.address
+                val model = item as AddressModel
+                val views = viewBinding as ImageTextBinding
+                val address = model.item
                 // Binding a selected address records its position in the adapter. selectAddress
                 // reads that index to unflag the previous choice.
-                if (address.selected)
-                    (host as CitySearchAdapter).selected = absoluteAdapterPosition
-                val radioButton = views.addressInfoRadioButton
+                if (address.isSelected)
+                    (host as CityAdapter).selectedPosition = absoluteAdapterPosition
+                val radioButton = views.icon
                 val addressContainer = views.root
                 // The radio button is visible only on the selected address.
-                radioButton.visibility = if (!address.selected) View.GONE else View.VISIBLE
-                views.addressTitle.text = address.title
-                views.addressInfo.text = address.description
-                addressContainer.setSafeClickListener { selectAddress(model.address) }
+                radioButton.visibility = if (!address.isSelected) View.GONE else View.VISIBLE
+                views.title.text = address.addressName
+                views.subtitle.text = address.addressDescription
+                addressContainer.setSafeClickListener { selectAddress(model.item) }
                 addressContainer.setOnLongClickListener {
-                    (host as CitySearchAdapter).onAddressLongClicked(model)
+                    (host as CityAdapter).onAddressLongClicked(model)
                     // Returning true consumes the long press, so the click listener does not also
                     // run.
                     true
                 }
             }
             13 -> {
-                val model = item as CitySearchViewModel.CityAdapterModel.NoDataModel
-                val views = viewBinding as SingleViewBinding
+                val model = item as AuthModel
+                val views = viewBinding as SeeAllBinding
                 // Signed-in users get the login hint with blank button text. Signed-out users get
                 // the logout hint and a login button. Both states use the same click listener
                 // below.
                 if (model.isLogin) {
                     val addAddressNoDataView = views.contentView as NoDataView
-                    val body = context.getString(R.string.city_search_no_data_login_hint)
+                    val body = viewContext.getString(R.string.city_search_no_data_login_hint)
                     addAddressNoDataView.setBody(body)
                     (views.contentView as NoDataView).setButtonText("")
                 } else {
                     val addAddressNoDataView = views.contentView as NoDataView
-                    val body = context.getString(R.string.city_search_no_data_logout_hint)
+                    val body = viewContext.getString(R.string.city_search_no_data_logout_hint)
                     addAddressNoDataView.setBody(body)
                     val noDataView = views.contentView as NoDataView
-                    val buttonText = context.getString(R.string.login)
+                    val buttonText = viewContext.getString(R.string.login)
                     noDataView.setButtonText(buttonText)
                 }
                 val addAddressNoDataView = views.contentView as NoDataView
-                val adapter = host as CitySearchAdapter
-                addAddressNoDataView.setSafeClickListener { adapter.onLoginClicked() }
+                val adapter = host as CityAdapter
+                addAddressNoDataView.setSafeClickListener { adapter.onAuthClick() }
             }
             14 -> {
-                val model = item as CitySearchViewModel.CityAdapterModel.CityModel
-                val views = viewBinding as CityRowBinding
-                val city = model.city
-                val cr = model.highlightRange
+                val model = item as SuggestModel
+                val views = viewBinding as TextPairBinding
+                val city = model.suggest
+                val cr = model.range
                 // A lower bound above -1 marks a match. The span is end-exclusive, so for
                 // "Istanbul" a range of 0 to 3 bolds "Ist".
                 if (cr.lower > -1) {
-                    val typeface = loadFont(R.font.open_sans_bold, context)
-                    val spannableContent = SpannableStringBuilder(city.name)
+                    val typeface = loadFont(R.font.open_sans_bold, viewContext)
+                    val spannableContent = SpannableStringBuilder(city.primary)
                     val boldSpan = CustomTypefaceSpan(typeface)
                     spannableContent.setSpan(boldSpan, cr.lower, cr.upper, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                    views.recyclerHeaderItemTextView.text = spannableContent
+                    views.firstText.text = spannableContent
                 } else
-                    views.recyclerHeaderItemTextView.text = city.name
-                val settingRedeemPoint = views.settingRedeemPoint
-                val adapter = host as CitySearchAdapter
-                settingRedeemPoint.setSafeClickListener { adapter.onCitySelected(model) }
+                    views.firstText.text = city.primary
+                val settingRedeemPoint = views.root
+                val adapter = host as CityAdapter
+                settingRedeemPoint.setSafeClickListener { adapter.onSuggestClick(model) }
             }
             // All setup for this row is done in the coupon constructor, so binding only checks the
             // item type.
@@ -556,8 +566,8 @@ class ProductDetailViewHolder : BindingViewHolder {
             }
             16 -> {
                 item as CouponActionItem
-                val button = (viewBinding as SingleViewBinding).contentView as AppCompatButton
-                val adapter = host as CouponSectionAdapter
+                val button = (viewBinding as MultiKindBinding).second as AppCompatButton
+                val adapter = host as CouponListAdapter
                 button.setThrottledClickListener { adapter.onActionClicked() }
             }
             17 -> {
@@ -597,22 +607,22 @@ class ProductDetailViewHolder : BindingViewHolder {
                 val countView = views.thirdView as TextView
                 // A null badge count counts as zero, so the view is hidden. In that case the text
                 // becomes "null" but is never shown.
-                countView.visibility = if (buttonAttributes?.badge?.count.orZero() > 0) View.VISIBLE else View.GONE
+                countView.visibility = if (buttonAttributes?.badge?.count.orZero > 0) View.VISIBLE else View.GONE
                 countView.text = (buttonAttributes?.badge?.count).toString()
             }
             else -> {
                 // Any type not listed above is treated as a thumbnail row. The image fallback is
                 // the same as for type 0.
-                val image = item as ProductImage
-                val views = viewBinding as ThumbBinding
-                val square100 = image.square100
+                val image = item as ImagePathModel
+                val views = viewBinding as OrderBannerBinding
+                val square100 = image.thumbnailImagePath
                 if (square100 != null && square100.length != 0)
-                    views.bgThumb.loadImage(image.square100)
+                    views.imageView.loadImage(image.thumbnailImagePath)
                 else
-                    views.bgThumb.loadImage(image.large)
-                val thumb = views.thumb
-                val adapter = host as ThumbnailAdapter
-                thumb.setSafeClickListener { adapter.onThumbnailClicked(absoluteAdapterPosition) }
+                    views.imageView.loadImage(image.largeImagePath)
+                val thumb = views.root
+                val adapter = host as ReviewImageAdapter
+                thumb.setOnClickListener { Frame(0, adapter, this).invoke(it) }
             }
         }
     }
@@ -630,10 +640,10 @@ class ProductDetailViewHolder : BindingViewHolder {
      * The key includes bindingAdapterPosition, so each coupon row restores its own scroll offset
      * rather than a shared one.
      */
-    override fun getStateKey(): String =
-        when (type) {
+    override val stateKey: String
+        get() = when (type) {
             15 -> "coupon_categories_$bindingAdapterPosition"
-            else -> super.getStateKey()
+            else -> super.stateKey
         }
 
     /**
@@ -647,15 +657,15 @@ class ProductDetailViewHolder : BindingViewHolder {
                 // adapter list at this holder's position, not from the payload.
                 if (payloads.getOrNull(0) == "VALIDATION")
                     bindDropdownValidation(
-                        (host as TorviTraAdapter)
-                            .currentList[bindingAdapterPosition] as TorviTraTextModel.Dropdown
+                        (host as FeatureRowAdapter)
+                            .currentList[bindingAdapterPosition] as Dropdown
                     )
             }
             11 -> {
                 if (payloads.getOrNull(0) == "VALIDATION")
                     bindTextValidation(
-                        (host as TorviTraAdapter)
-                            .currentList[bindingAdapterPosition] as TorviTraTextModel.Text
+                        (host as FeatureRowAdapter)
+                            .currentList[bindingAdapterPosition] as Text
                     )
             }
             17 -> {

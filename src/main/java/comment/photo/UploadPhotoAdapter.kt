@@ -10,6 +10,7 @@ import app.ui.binding.MultiKindBinding
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.NetworkImageView
 import app.basket.ItemDiffCallback
+import app.model6.ImagePathModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.ui2.BaseViewHolder
 import app.ui2.StateRestoringListAdapter
@@ -19,8 +20,8 @@ import app.helper.ViewFinder
  * The adapter keeps the delete listener as a FunctionReferenceImpl, so it must be given a function
  * reference; any other function type makes the cast below throw ClassCastException.
  */
-internal class UploadPhotoAdapter(deleteListener: (String) -> Unit) :
-    StateRestoringListAdapter<String>(ItemDiffCallback(6) as DiffUtil.ItemCallback<String>) {
+internal class UploadPhotoAdapter(deleteListener: (Int) -> Unit) :
+    StateRestoringListAdapter<ImagePathModel>(ItemDiffCallback(6) as DiffUtil.ItemCallback<ImagePathModel>) {
 
     val deleteListener: FunctionReferenceImpl = deleteListener as FunctionReferenceImpl
 

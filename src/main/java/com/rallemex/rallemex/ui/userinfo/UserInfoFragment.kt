@@ -27,6 +27,8 @@ import app.dispatch.DispatchRunnable
 import ui.form.errors.ErrorSnackbars
 import app.inject.InjectableFragment
 import app.reviews.FunctionObserver
+import ui.dialog.UserInfoAction
+import ui.dialog.UserInfoActionHandler
 import spans.SpanApplier
 import app.text.TextChangeWatcher
 import app.util2.AppUtils

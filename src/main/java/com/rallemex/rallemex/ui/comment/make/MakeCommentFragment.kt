@@ -21,7 +21,7 @@ import com.rallemex.rallemex.R
 import app.model6.AvailableReminderItem
 import app.model6.CustomerCommentResponse
 import com.rallemex.rallemex.network.model.RateUsPages
-import com.rallemex.rallemex.network.model.ReviewImage
+import app.model6.ImagePathModel
 import com.rallemex.rallemex.network.usecases.reminder.ReminderPostUseCase
 import com.rallemex.rallemex.network.usecases.review.OrderReviewPostUseCase
 import com.rallemex.rallemex.ui.extensions.validator
@@ -357,7 +357,7 @@ class MakeCommentFragment : InjectableFragment(12) {
             // Resizing runs on the default dispatcher, off the main thread.
             val scaledFileList = withContext(Dispatchers.Default) { prepareFileList(filteredList) }
             val items = imageAdapter.currentList.toMutableList()
-            scaledFileList?.forEach { file -> items.add(ReviewImage(file = file)) }
+            scaledFileList?.forEach { file -> items.add(ImagePathModel(file = file)) }
             imageAdapter.submitList(items)
             // Upload is disabled only when the count equals the maximum, which defaults to 5
             // without a config.

@@ -1,38 +1,36 @@
 package com.rallemex.rallemex.ui.order.list
 
-import actions.FragmentRunnable
+import app.dispatch.DispatchRunnable
 import app.filter.list.OrderAdapter
 import app.filter.list.ProductImageAdapter
+import app.order2.Banner2
+import app.order2.OrdersListItem
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.viewModels
-import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.gallery.decoration.HeightAnimatorListener
 import com.rallemex.rallemex.R
-import app.model6.DeepLinkModel
+import com.seltavel.codex.models.DeepLinkModel
 import com.rallemex.rallemex.ui.order.detail.OrderDetailFragment2
 import com.rallemex.corev2.model.UIViewState
 import com.rallemex.databinding.FragmentAllOrdersPageBinding
 import com.google.android.material.appbar.AppBarLayout
 import decorations.OrderListItemDecoration
-import deeplinks.navigateToDeepLink
+import app.text2.Futures
 import app.navigation.directions.guestOrderAction
 import dimension.dp
 import app.ui3.scrollToTop
 import app.ui3.setupWithScrollListenerAndDecorators
 import navigation.NavigationHelper
 import app.inject.AllOrdersCallback
-import app.inject.EmptyContent
 import app.inject.FilterClickListener
-import app.inject.FilterViewModel
 import app.inject.InjectableFragment
-import orders.LoadedState
-import orders.NoOrdersState
-import orders.OrdersRefreshListener
+import app.inject.CallbackDispatcher
 import app.inject.OrdersScrollListener
 import com.rallemex.rallemex.ui.deeplink.DeepLinkViewModel
 import app.alerter.UrlUtils
@@ -49,7 +47,7 @@ class AllOrdersPageFragment : InjectableFragment(0) {
      * Scoped to the orders navigation graph, so filters, the app bar expanded flag and page state
      * are shared across that graph and survive opening an order detail and coming back.
      */
-    val ordersViewModel: FilterViewModel by hiltNavGraphViewModels(R.id.nav_graph_orders)
+    val ordersViewModel: AllOrdersViewModel by navGraphViewModels(R.id.nav_graph_orders)
 
     private val deepLinkViewModel: DeepLinkViewModel by viewModels()
 
@@ -57,15 +55,15 @@ class AllOrdersPageFragment : InjectableFragment(0) {
      * Banner taps resolve a deep link, and the result arrives through deepLinkEvents in
      * observeSeoDeeplink.
      */
-    private val bannerAdapter: ProductImageAdapter by lazy { ProductImageAdapter(deepLinkViewModel::requestDeepLink) }
+    private val bannerAdapter: ProductImageAdapter by lazy { ProductImageAdapter { deepLinkViewModel.requestDeepLink(it.link.orEmpty()) } }
 
-    val ordersAdapter: OrderAdapter by lazy { OrderAdapter(::openOrderDetail) }
+    val ordersAdapter: OrderAdapter by lazy { OrderAdapter { openOrderDetail(it.id) } }
 
     private val itemDecoration: OrderListItemDecoration by lazy { OrderListItemDecoration(requireContext()) }
 
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
 
-    val scrollListener by lazy { OrdersScrollListener(this) }
+    val scrollListener by lazy { OrdersScrollListener(this, layoutManager) }
 
     val offsetChangedListener by lazy {
         // Every app bar offset change re-evaluates whether pull-to-refresh may be enabled.
@@ -79,13 +77,13 @@ class AllOrdersPageFragment : InjectableFragment(0) {
 
         // Defaults to true both when the argument is absent and when there are no arguments at
         // all.
-        ordersViewModel.shouldShowRateDialog =
+        ordersViewModel.ratingPromptEnabled =
             arguments?.getBoolean("AllOrdersPageFragmentCanShowRateDialog", true) ?: true
 
         binding.banners.adapter = bannerAdapter
 
         // Posted so the runnable runs after the filters view has been attached and laid out.
-        binding.filters.post(FragmentRunnable(1, this))
+        binding.filters.post(DispatchRunnable(1, this))
 
         binding.listRv.setupWithScrollListenerAndDecorators(
             ordersAdapter,
@@ -94,9 +92,9 @@ class AllOrdersPageFragment : InjectableFragment(0) {
             listOf(itemDecoration)
         )
 
-        ordersViewModel.newFilterSelected.observe(viewLifecycleOwner, ::onLoadMore)
+        ordersViewModel.loadingLiveData.observe(viewLifecycleOwner, ::onLoadMore)
 
-        ordersViewModel.pageStateLiveData.observe(viewLifecycleOwner, ::onViewState)
+        ordersViewModel.state.observe(viewLifecycleOwner, ::onViewState)
 
         deepLinkViewModel.deepLink.observe(viewLifecycleOwner, ::observeSeoDeeplink)
 
@@ -112,10 +110,10 @@ class AllOrdersPageFragment : InjectableFragment(0) {
 
         binding.ab.addOnOffsetChangedListener(offsetChangedListener)
 
-        binding.swipeRefreshLayout.setOnRefreshListener(OrdersRefreshListener(0, this))
+        binding.swipeRefreshLayout.setOnRefreshListener(CallbackDispatcher(0, this))
     }
 
-    private fun onLoadMore(state: UIViewState) {
+    private fun onLoadMore(state: UIViewState<Boolean>?) {
         // When this update came from a pull-to-refresh, jump back to the top and clear the trigger
         // flag before stopping the spinner.
         if (binding.swipeRefreshLayout.isRefreshing) {
@@ -129,25 +127,25 @@ class AllOrdersPageFragment : InjectableFragment(0) {
         // it as it is.
         if (state is UIViewState.Success) {
             animateFilterVisibility(false)
-        } else if (state == UIViewState.Empty) {
+        } else if (state == UIViewState.Loading) {
             animateFilterVisibility(true)
         }
     }
 
-    private fun onViewState(pageState: AllOrdersViewModel.OrdersState) {
+    private fun onViewState(pageState: AllOrdersViewModel.OrdersScreenState?) {
         when (pageState) {
-            is NoOrdersState -> {
+            is AllOrdersViewModel.OrdersScreenState.NoDataState -> {
                 // Scroll flags of 0 pin the toolbar, since there is no list to scroll it away
                 // with.
                 binding.tb.layoutParams = (binding.tb.layoutParams as AppBarLayout.LayoutParams)
                     .also { it.scrollFlags = 0 }
 
-                val noDataModel = pageState.noDataModel
+                val noDataModel = pageState.noData
                 // With no model, the no-data view keeps whatever icon and texts it showed before.
                 if (noDataModel != null) {
                     binding.orderListNoData.apply {
                         setIcon(R.drawable.vc_no_data_order)
-                        setBody(noDataModel.body.orEmpty())
+                        setBody(noDataModel.description.orEmpty())
                         setButtonText(noDataModel.buttonText.orEmpty())
                     }
                 }
@@ -157,19 +155,19 @@ class AllOrdersPageFragment : InjectableFragment(0) {
                 val toolbar = binding.tb
                 // The filter bar stays visible only while a filter is active, so the user can
                 // change the filters that produced no orders.
-                if (pageState.statusFilter != null || pageState.dateRangeFilter != null) {
+                if (pageState.filterSelected != null || pageState.sortSelected != null) {
                     binding.filter.apply {
-                        val selected = pageState.statusFilter != null
+                        val selected = pageState.filterSelected != null
                         // A null title keeps the previous button text. The icon still follows
                         // whether the filter is set.
-                        pageState.statusFilter?.title?.let { stats ->
+                        pageState.filterSelected?.title?.let { stats ->
                             text = stats
                         }
                         setIconResource(if (selected) R.drawable.vc_order_filter_selected else R.drawable.vc_order_filter)
                     }
                     binding.sort.apply {
-                        val selected = pageState.dateRangeFilter != null
-                        pageState.dateRangeFilter?.title?.let { stats ->
+                        val selected = pageState.sortSelected != null
+                        pageState.sortSelected?.title?.let { stats ->
                             text = stats
                         }
                         setIconResource(if (selected) R.drawable.vc_order_sort_with_bullet else R.drawable.vc_order_sort)
@@ -180,7 +178,7 @@ class AllOrdersPageFragment : InjectableFragment(0) {
                 }
                 binding.orderListNoData.visibility = View.VISIBLE
             }
-            EmptyContent -> {
+            AllOrdersViewModel.OrdersScreenState.EmptyState -> {
                 binding.tb.layoutParams = (binding.tb.layoutParams as AppBarLayout.LayoutParams)
                     .also { it.scrollFlags = 0 }
 
@@ -196,28 +194,28 @@ class AllOrdersPageFragment : InjectableFragment(0) {
 
                 binding.orderListNoData.visibility = View.VISIBLE
             }
-            is LoadedState -> {
-                val pagingData = pageState.pagingData
+            is AllOrdersViewModel.OrdersScreenState.Orders -> {
+                val pagingData = pageState.list
 
-                bannerAdapter.submit(pageState.bannerList)
-                ordersAdapter.submit(pagingData)
+                bannerAdapter.submitList(pageState.banners?.filterIsInstance<Banner2>())
+                ordersAdapter.submitList(pagingData.filterIsInstance<OrdersListItem>())
 
                 // Scroll to the top when the adapter holds more items than the submitted page
                 // data.
-                if (ordersAdapter.list.size > pagingData.size) {
+                if (ordersAdapter.currentList.size > pagingData.size) {
                     binding.listRv.scrollToTop()
                 }
 
                 binding.filter.apply {
-                    val selected = pageState.statusFilter != null
-                    pageState.statusFilter?.title?.let { stats ->
+                    val selected = pageState.filterSelected != null
+                    pageState.filterSelected?.title?.let { stats ->
                         text = stats
                     }
                     setIconResource(if (selected) R.drawable.vc_order_filter_selected else R.drawable.vc_order_filter)
                 }
                 binding.sort.apply {
-                    val selected = pageState.dateRangeFilter != null
-                    pageState.dateRangeFilter?.title?.let { stats ->
+                    val selected = pageState.sortSelected != null
+                    pageState.sortSelected?.title?.let { stats ->
                         text = stats
                     }
                     setIconResource(if (selected) R.drawable.vc_order_sort_with_bullet else R.drawable.vc_order_sort)
@@ -239,11 +237,11 @@ class AllOrdersPageFragment : InjectableFragment(0) {
         val context = requireContext()
         // External links go to the browser. Otherwise navigate in-app, and do nothing when
         // navDirections is null.
-        if (deepLinkAction.withExternalBrowser) {
-            UrlUtils.openInBrowser(context, deepLinkAction.bannerUrl)
+        if (deepLinkAction.shouldOpenBrowser) {
+            UrlUtils.openInBrowser(context, deepLinkAction.getPreferredLink())
         } else {
-            deepLinkAction.navDirections?.let { link ->
-                NavigationHelper.getCurrentEntry(this).navigateToDeepLink(link)
+            deepLinkAction.appLink?.let { link ->
+                Futures.navigateToLink(NavigationHelper.getCurrentEntry(this), link)
             }
         }
     }
@@ -282,7 +280,7 @@ class AllOrdersPageFragment : InjectableFragment(0) {
     }
 
     private fun updateRefreshEnabled() {
-        val orderAdapterPosition = layoutManager.fw()
+        val orderAdapterPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
         val appBarParams = binding.ab.layoutParams as CoordinatorLayout.LayoutParams
         val offsetChangeListener = appBarParams.behavior as AppBarLayout.Behavior
         val offsetChange = offsetChangeListener.topAndBottomOffset
@@ -293,8 +291,8 @@ class AllOrdersPageFragment : InjectableFragment(0) {
         // allowed there.
         binding.swipeRefreshLayout.isEnabled =
             (orderAdapterPosition == 0 && offsetChange == 0) ||
-            ordersViewModel.pageStateLiveData.value is NoOrdersState ||
-            ordersViewModel.pageStateLiveData.value is EmptyContent
+            ordersViewModel.state.value is AllOrdersViewModel.OrdersScreenState.NoDataState ||
+            ordersViewModel.state.value is AllOrdersViewModel.OrdersScreenState.EmptyState
     }
 
     companion object

@@ -39,6 +39,9 @@ class AllOrdersViewModel(
 
     var ratingPromptEnabled = true
 
+    /** Whether the orders page's app bar is expanded; kept here so it survives leaving the page. */
+    var appBarLayoutExpanded = true
+
     /**
      * The first page starts loading as soon as the model is created.
      */

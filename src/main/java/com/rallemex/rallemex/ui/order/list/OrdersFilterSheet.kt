@@ -12,7 +12,7 @@ import com.rallemex.rallemex.R
 import databinding.FragmentOrderFilterBinding
 import app.filter.list.FilterAdapter
 import app.inject.BaseSheet
-import app.inject.FilterViewModel
+import app.dispatch.ViewCallback
 import app.inject.OrdersFilterSheetArgs
 import app.ui3.setAdapterAndLayoutManager
 
@@ -38,11 +38,11 @@ class OrdersFilterSheet : BaseSheet(0) {
 
     /* filter view model */
 
-    private val filterViewModel by navGraphViewModels<FilterViewModel>(R.id.orders_graph)
+    val filterViewModel by navGraphViewModels<AllOrdersViewModel>(R.id.nav_graph_orders)
 
     /* args */
 
-    private val sortArgs: OrdersFilterSheetArgs by navArgs()
+    val sortArgs: OrdersFilterSheetArgs by navArgs()
 
     /* layout manager */
 
@@ -54,13 +54,7 @@ class OrdersFilterSheet : BaseSheet(0) {
     /* list */
 
     private val adapter by lazy {
-        FilterAdapter(
-            requireContext(),
-            null,
-            null,
-            null,
-            null
-        )
+        FilterAdapter(ViewCallback(2, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,18 +62,8 @@ class OrdersFilterSheet : BaseSheet(0) {
 
         // setup filter by filter type
         val filters = when (sortArgs.type) {
-            1 -> {
-                FilterViewModel.selectionsFor(
-                    filterViewModel.headerModel?.orderStatusTypesValue,
-                    filterViewModel.statusSelection
-                )
-            }
-            2 -> {
-                FilterViewModel.selectionsFor(
-                    filterViewModel.headerModel?.orderDateTypesValue,
-                    filterViewModel.dateSelection
-                )
-            }
+            1 -> filterViewModel.getFilterList(1)
+            2 -> filterViewModel.getFilterList(2)
             else -> null
         }
 
@@ -90,7 +74,7 @@ class OrdersFilterSheet : BaseSheet(0) {
         }
 
         // setup adapter
-        adapter.setItems(filters?.toMutableList())
+        adapter.submitList(filters?.toMutableList())
 
         // setup recycler view
         binding.filters.setAdapterAndLayoutManager(adapter, layoutManager)
@@ -99,7 +83,7 @@ class OrdersFilterSheet : BaseSheet(0) {
     override fun onDismiss(dialog: DialogInterface) {
 
         // apply filter
-        filterViewModel.applyFilter(sortArgs.type, adapter.selectedItem)
+        filterViewModel.selectFilter(sortArgs.type, adapter.selectedItem)
 
         // The current selection is applied before the base dismissal runs, on every dismissal, so
         // closing the sheet by any means commits the chosen item.
