@@ -14,5 +14,6 @@ class ImageCapture private constructor(var flashMode: Int) : UseCase() {
         const val FLASH_MODE_AUTO = 0
         const val FLASH_MODE_ON = 1
         const val FLASH_MODE_OFF = 2
+        const val ERROR_UNKNOWN = 0
     }
 }

@@ -10,7 +10,9 @@ import android.view.MenuItem
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
+import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
+import androidx.camera.video.internal.encoder.EncoderImpl
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.camera.core.internal.utils.ImageUtil
 import androidx.camera.video.Recorder
@@ -18,7 +20,7 @@ import androidx.media3.exoplayer.drm.DrmSession
 import annotations.AnnotationSet
 import capture.DeviceQuirk
 import capture.QuirkSource
-import checks.StateChecks
+import androidx.core.util.Preconditions
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.data.models.KeyValue
 import constants.ClassLiteral
@@ -31,16 +33,19 @@ import encoderinput.InputBufferHandle
 import errors.ErrorFunction
 import exif.ExifData
 import exifreader.ExifReader
-import ext.NumberExt
+import app.ui3.intOrZero
 import functions.Invokable
 import futures.ChainedFuture
 import futures.FutureList
-import futures.FutureUtils
-import futures.ResultCallback
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.FutureCallback
 import handlers.CallbackHolder
 import header.HeaderArrayVisitor
 import header.HeaderReader
-import hover.MenuHoverListener
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.MenuItemHoverListener
+import hover.CascadingPopup
+import hover.ShownMenu
 import image.ImageHandle
 import input.InputPacket
 import io.reactivex.functions.Consumer
@@ -61,22 +66,23 @@ import logging.CameraLogger
 import mapping.Mapper
 import mediaconstants.MediaConstants
 import mediastore.MediaStoreOutput
-import models.OptionGroup
-import models.SettingsData
+import app.model6.GeneralSettingsModel
+import app.model6.ProductDetailCustomizationModel
 import naming.ClassIdentifier
 import naming.SimpleName
-import options.ChoiceOptionItem
-import options.ImageOption
-import options.InfoBanner
-import options.OptionsState
-import options.SelectOptionItem
+import app.torvitra.Dropdown
+import app.torvitra.FormField
+import app.torvitra.ImageRequirement
+import app.torvitra.Text
+import app.torvitra.TorviTraModel
+import com.rallemex.rallemex.torvitra.model.WarningImageInfoModel
 import outputoptions.RecordingOutput
 import packets.ImagePacket
 import packets.PendingTask
 import quirks.DeviceQuirkList
 import quirkset.QuirkSet
 import receivers.ReceiverParameter
-import resolvers.CompleterResolver
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import selection.ToggleSet
 import sources.SourceInfo
 import spans.TextStyleSpan
@@ -84,7 +90,7 @@ import state.StateHolder
 import storage.StorageStats
 import tasks.DelayedTask
 import types.TypeModel
-import jvm.descriptor.AnnotationVisitor
+import visitors.AnnotationVisitor
 import visitors.ArgumentVisitor
 import visitors.ArrayArgumentVisitor
 
@@ -95,8 +101,8 @@ import visitors.ArrayArgumentVisitor
 open class CameraCallbacks(
     @JvmField val type: Int,
     @JvmField val target: Any?
-) : MenuHoverListener, QuirkSource, ResultCallback, AnnotationVisitor, CallbackListener, CopyBuilder,
-    ArgumentVisitor, Mapper, CompleterResolver, Consumer<Any?> {
+) : MenuItemHoverListener, QuirkSource, FutureCallback<Any?>, AnnotationVisitor, CallbackListener, CopyBuilder,
+    ArgumentVisitor, Mapper, CallbackToFutureAdapter.Resolver<Any?>, Consumer<Any?> {
 
     constructor(appBehaviour: AppBehaviour) : this(19, appBehaviour)
 
@@ -126,7 +132,7 @@ open class CameraCallbacks(
 
     private fun ignoreCompletion() {}
 
-    override fun onItemHoverExit(menu: MenuModel, item: MenuItem) {
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
         (target as CascadingPopup).handler.removeCallbacksAndMessages(menu)
     }
 
@@ -134,7 +140,7 @@ open class CameraCallbacks(
      * Clears every pending hover task, then posts one tokened by this menu. onItemHoverExit can
      * then cancel just that task through the same token.
      */
-    override fun onItemHoverEnter(menu: MenuModel, item: MenuItemModel) {
+    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItem) {
         val popup = target as CascadingPopup
         val handler = popup.handler
         handler.removeCallbacksAndMessages(null)
@@ -305,74 +311,74 @@ open class CameraCallbacks(
         return 1
     }
 
-    fun buildOptionsState(input: List<OptionGroup>): OptionsState {
+    fun buildOptionsState(input: List<ProductDetailCustomizationModel>): TorviTraModel {
         val photoNames = ArrayList<String>()
-        val imageOptions = ArrayList<ImageOption>()
-        val items = ArrayList<Any>()
-        var banner: InfoBanner? = null
+        val imageOptions = ArrayList<ImageRequirement>()
+        val items = ArrayList<FormField>()
+        var banner: WarningImageInfoModel? = null
         for (group in input) {
-            when (group.header?.type) {
+            when (group.detail?.kind) {
                 // Missing dimensions default to 500×500, and a missing name is kept as "" so
                 // photoNames stays aligned with imageOptions.
                 12 -> {
-                    val values = group.values
+                    val values = group.properties
                     if (values != null) {
                         for (value in values) {
                             photoNames.add(value.name ?: "")
-                            val id = NumberExt.orZero(value.id)
-                            val ratio = value.dimensions?.ratio
-                            val width = value.dimensions?.width?.toInt() ?: 500
-                            val height = value.dimensions?.height?.toInt() ?: 500
-                            imageOptions.add(ImageOption(id, ratio, width, height))
+                            val id = value.propertyId.intOrZero()
+                            val ratio = value.uploadValidation?.ratio
+                            val width = value.uploadValidation?.width?.toInt() ?: 500
+                            val height = value.uploadValidation?.height?.toInt() ?: 500
+                            imageOptions.add(ImageRequirement(id, ratio, width, height))
                         }
                     }
                 }
 
                 1, 7 -> {
-                    val choices = (group.values ?: emptyList()).map { value ->
-                        ChoiceOptionItem(
-                            group.header?.type ?: 0,
-                            value.id ?: 0,
-                            value.active ?: false,
-                            value.amount ?: 0,
-                            value.description ?: "",
+                    val choices = (group.properties ?: emptyList()).map { value ->
+                        Text(
+                            group.detail?.kind ?: 0,
+                            value.propertyId ?: 0,
+                            value.required ?: false,
+                            value.characterCount ?: 0,
+                            value.placeHolder ?: "",
                             value.name ?: "",
-                            value.detail ?: ""
+                            value.value ?: ""
                         )
                     }
                     items.addAll(choices)
                 }
 
                 2 -> {
-                    val keyValues = (group.values ?: emptyList()).map { value ->
-                        KeyValue(NumberExt.orZero(value.id), value.name ?: "")
+                    val keyValues = (group.properties ?: emptyList()).mapTo(ArrayList()) { value ->
+                        KeyValue(value.propertyId.intOrZero(), value.name ?: "")
                     }
-                    val values = group.values
+                    val values = group.properties
                     val active = if (values != null && !values.isEmpty()) {
-                        group.values!![0].active!!
+                        group.properties!![0].required!!
                     } else {
                         false
                     }
                     // indexOfFirst gives -1 when nothing is selected, which leaves selected as
                     // null.
-                    val selectedIndex = (group.values ?: emptyList()).indexOfFirst { it.selected == true }
-                    val groupType = group.header?.type ?: 0
-                    val groupId = group.header?.groupId ?: 0
-                    val description = group.values?.getOrNull(0)?.description ?: ""
-                    val title = group.header?.title ?: ""
+                    val selectedIndex = (group.properties ?: emptyList()).indexOfFirst { it.selected == true }
+                    val groupType = group.detail?.kind ?: 0
+                    val groupId = group.detail?.detailId ?: 0
+                    val description = group.properties?.getOrNull(0)?.placeHolder ?: ""
+                    val title = group.detail?.detailName ?: ""
                     val selected = if (selectedIndex >= 0) keyValues[selectedIndex] else null
-                    items.add(SelectOptionItem(groupType, groupId, keyValues, active, description, title, selected))
+                    items.add(Dropdown(groupType, groupId, keyValues, active, description, title, selected))
                 }
             }
         }
         // The banner is only built when at least one image option was seen and settings supply
         // infoText.
         if (!photoNames.isEmpty()) {
-            val settings = (target as AppBehaviour).generalSettings.data.get() as SettingsData?
-            val infoText = settings?.infoText
+            val settings = (target as AppBehaviour).generalSettings.value as GeneralSettingsModel?
+            val infoText = settings?.customizableProductPhotoUploadInfo
             if (infoText != null) {
                 val title = infoText.title
-                val lines = infoText.lines
+                val lines = infoText.details
                 val builder = StringBuilder().append(title)
                 if (lines != null) {
                     for (line in lines) {
@@ -390,7 +396,7 @@ open class CameraCallbacks(
                 }
                 // Everything after the title is bold.
                 string.setSpan(StyleSpan(1), title?.length ?: 0, string.length, 34)
-                banner = InfoBanner(string)
+                banner = WarningImageInfoModel(string)
             }
         }
         // True unless there are several image options whose ratios differ.
@@ -398,13 +404,13 @@ open class CameraCallbacks(
         // A single option or an empty list always counts as the same ratio.
         if (!imageOptions.isEmpty() && imageOptions.size != 1) {
             for (option in imageOptions) {
-                if (imageOptions.first().ratio != option.ratio) {
+                if (imageOptions.first().aspectRatio != option.aspectRatio) {
                     sameRatio = false
                     break
                 }
             }
         }
-        return OptionsState(imageOptions, photoNames, items, banner, sameRatio)
+        return TorviTraModel(imageOptions, photoNames, items, banner, sameRatio)
     }
 
     fun processJpegImage(input: InputPacket, format: Int): ImagePacket {
@@ -501,14 +507,14 @@ open class CameraCallbacks(
             12 -> {
                 val recorder = target as Recorder
                 // A failure here is only expected while a recording is in progress.
-                StateChecks.check("In-progress recording shouldn't be null", recorder.r != null)
+                Preconditions.checkState(recorder.inProgressRecording != null, "In-progress recording shouldn't be null")
                 CameraLogger.debug("Recorder", "Encodings end with error: $t")
                 // The first argument depends on whether ad is null.
-                recorder.i(if (recorder.ad == null) 8 else 6, t)
+                recorder.finalizeInProgressRecording(if (recorder.mediaMuxer == null) 8 else 6, t)
             }
 
             else -> {
-                (target as androidx.camera.video.internal.encoder.F).b(0, "Unable to acquire InputBuffer.", t)
+                (target as EncoderImpl).handleEncodeError(0, "Unable to acquire InputBuffer.", t)
             }
         }
     }
@@ -531,14 +537,14 @@ open class CameraCallbacks(
             12 -> {
                 CameraLogger.debug("Recorder", "Encodings end successfully.")
                 val recorder = target as Recorder
-                recorder.i(recorder.av, recorder.aw)
+                recorder.finalizeInProgressRecording(recorder.recordingStopError, recorder.recordingStopErrorCause)
                 return
             }
 
             else -> {
                 val buffer = result as InputBufferHandle
-                val encoder = target as androidx.camera.video.internal.encoder.F
-                buffer.setPresentationTimeUs(encoder.r.i())
+                val encoder = target as EncoderImpl
+                buffer.setPresentationTimeUs(encoder.timeProvider.uptimeUs())
                 // A buffer that was already submitted or canceled cannot be submitted again.
                 if (buffer.terminated.get()) {
                     throw IllegalStateException("The buffer is submitted or canceled.")
@@ -548,10 +554,10 @@ open class CameraCallbacks(
                 buffer.submit()
                 // The callback is attached to a non-cancellation-propagating wrapper, meant to
                 // keep the buffer's own termination future from being cancelled through it.
-                FutureUtils.addCallback(
-                    FutureUtils.nonCancellationPropagating(buffer.terminationFuture),
+                Futures.addCallback(
+                    Futures.nonCancellationPropagating(buffer.terminationFuture),
                     CallbackHolder(15, this),
-                    encoder.i
+                    encoder.encoderExecutor
                 )
                 return
             }
@@ -559,7 +565,7 @@ open class CameraCallbacks(
     }
 
     override fun map(input: Any?): Any? {
-        return buildOptionsState(input as List<OptionGroup>)
+        return buildOptionsState(input as List<ProductDetailCustomizationModel>)
     }
 
     override fun setAdditionalAnnotations(additionalAnnotations: AnnotationSet): CopyBuilder {
@@ -574,19 +580,19 @@ open class CameraCallbacks(
         return this
     }
 
-    override fun attachCompleter(completer: androidx.concurrent.futures.B): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (type) {
             10 -> {
                 val chain = target as ChainedFuture
                 // Each future accepts a completer once; a second attach fails the check.
-                StateChecks.check("The result can only set once!", chain.completer == null)
+                Preconditions.checkState(chain.completer == null, "The result can only set once!")
                 chain.completer = completer
                 return "FutureChain[$chain]"
             }
 
             else -> {
                 val list = target as FutureList
-                StateChecks.check("The result can only set once!", list.completer == null)
+                Preconditions.checkState(list.completer == null, "The result can only set once!")
                 list.completer = completer
                 // This label uses this object's string, not the list's.
                 return "ListFuture[$this]"
@@ -622,14 +628,14 @@ open class CameraCallbacks(
             val bytes = try {
                 JpegEncoder.encodeYuv(image, cropRect, input.jpegQuality, imagePacket.rotationDegrees)
             } catch (e: ImageUtil.CodecFailedException) {
-                throw ImageCaptureException("Failed to encode the image to JPEG.", e)
+                throw ImageCaptureException(ImageCapture.ERROR_UNKNOWN, "Failed to encode the image to JPEG.", e)
             }
             // Exif is read back from the freshly encoded JPEG bytes.
             val exif = try {
                 val stream = ByteArrayInputStream(bytes)
                 ExifData(ExifReader(stream))
             } catch (e: IOException) {
-                throw ImageCaptureException("Failed to extract Exif from YUV-generated JPEG", e)
+                throw ImageCaptureException(ImageCapture.ERROR_UNKNOWN, "Failed to extract Exif from YUV-generated JPEG", e)
             }
             // The JPEG is already cropped, so the crop rect becomes origin-based and the transform
             // shifts by the old offset. For example, crop (100,50)-(740,530) gives size 640×480,

@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's internal ReceiverParameterDescriptor.
+package receivers
+
+interface ReceiverParameter
