@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.view.Surface
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.processing.util.GLUtils
-import androidx.concurrent.futures.B
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.callbacks.FallbackAction
 import app.cameracore.Capture
 import app.cameracore.Consumer2
@@ -13,19 +13,22 @@ import app.cameracore.DeferredSurface
 import app.cameracore.Error
 import app.cameracore.LambdaAdapter
 import app.cameracore.ResultSource
+import app.cameracore.SelectionMapper
+import app.cameracore.Session
 import app.cameracore.Settings2
 import app.capture.Callable2
-import app.capture.CompleterResolver
 import app.component.FilterState
 import app.dispatch.TaskRunnable
 import app.dispatch4.Binding
 import app.dispatch4.Renderer
+import app.dispatch4.OutputCallback
 import app.dispatch4.SourceHolder
 import app.dualprocessing.DualRenderer
 import app.effects.Camera
 import app.events.IterationFinishedEvent
 import app.events.ListenerAction
 import app.events.ListenerEvent
+import app.executors.ExecutorHolder
 import app.executors.ExecutorProvider
 import app.glutils.GlUtils
 import app.holders.Holder
@@ -48,6 +51,7 @@ import app.orderdetail.VideoCardUIModel
 import app.playback.Callback
 import app.playback.Request
 import app.preview.TextureSurfaceView
+import app.processing.ClassKind2
 import app.processing.CompleterRelay
 import app.processing.Renderer as ProcessingRenderer
 import app.refund.CancellationRefundViewModel
@@ -64,13 +68,15 @@ import app.surface.SurfaceRequest
 import app.surface.Transform
 import app.surface.TransformListener
 import app.tasks.AsyncTransform
-import app.tasks.Failure
-import app.tasks.Results
-import app.text2.Futures
+import app.glutils.GlRenderer
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
 import app.timing.Task
 import app.types.Logger
 import app.ui3.intOrZero
 import app.ui3.setOrPostValue
+import app.zoom.FocusControl
+import app.zoom.ZoomControl
 import app.zoom.ZoomValue
 import renvivo.AuthViewModel
 import renvivo.EmailVerificationRequiredModel
@@ -92,15 +98,14 @@ import kotlin.NoWhenBranchMatchedException
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-import tasks.ResultFuture
 
 // Shared callback implementation; [kind] selects which behaviour runs for [first] and [second].
-class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : CompleterResolver, AsyncTransform, Consumer2, TransformListener, Consumer<Any>, ListenerAction, IterationFinishedEvent, ListenerEvent {
+class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : CallbackToFutureAdapter.Resolver<Any?>, AsyncTransform, Consumer2, TransformListener, Consumer<Any>, ListenerAction, IterationFinishedEvent, ListenerEvent {
     /**
      * Each secondary constructor fixes kind so that the matching attachCompleter branch runs: 15
      * for the capture-result wait, 11 and 12 for GL renderer init.
      */
-    constructor(owner: androidx.camera.view.A, b: ResultSource, c: ArrayList<*>) : this(15, b, c)
+    constructor(owner: androidx.camera.view.PreviewView, b: ResultSource, c: ArrayList<*>) : this(15, b, c)
     constructor(b: ProcessingRenderer, c: DynamicRangeSpec) : this(11, b, c)
     constructor(b: DualRenderer, c: DynamicRangeSpec) : this(12, b, c)
 
@@ -248,7 +253,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
             }
         }
     }
-    override fun apply(input: Any?): ResultFuture {
+    override fun apply(input: Any?): ListenableFuture<*> {
         return when (kind) {
             3 -> {
                 val a = first as Session
@@ -258,9 +263,9 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 // An empty result list fails first. Otherwise the first null entry is reported
                 // with the surface at the same index in the second list, so both lists must have
                 // the same order and length.
-                if (c.isEmpty()) Failure(1, IllegalArgumentException("Unable to open capture session without surfaces"))
-                else if (c.contains(null)) Failure(1, DeferrableSurface.SurfaceClosedException("Surface closed", b[c.indexOf(null)] as DeferredSurface))
-                else Results.immediate(c)
+                if (c.isEmpty()) Futures.immediateFailedFuture<Any>(IllegalArgumentException("Unable to open capture session without surfaces"))
+                else if (c.contains(null)) Futures.immediateFailedFuture<Any>(DeferrableSurface.SurfaceClosedException("Surface closed", b[c.indexOf(null)] as DeferredSurface))
+                else Futures.immediateFuture(c)
             }
             1 -> {
                 val a = first as ExecutorHolder
@@ -268,7 +273,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 // Three seconds, passed on as 3000 ms.
                 val c = TimeUnit.SECONDS.toMillis(3)
                 val z = a.scheduler
-                Futures.fromResolver(Task(b, z, c, 1))
+                CallbackToFutureAdapter.getFuture(Task(b, z, c, 1))
             }
             else -> {
                 val a = first as Capture
@@ -281,9 +286,9 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val u = (d.target as Camera).processorHolder
                 if (u != null) {
                     val z = u.processor as ProcessingRenderer
-                    Results.withoutCancellation(Futures.fromResolver(ClassKind2(z, e, f)))
+                    Futures.nonCancellationPropagating(CallbackToFutureAdapter.getFuture(ClassKind2(z, e, f)))
                 }
-                else Failure(1, Exception("Failed to take picture: pipeline is not ready."))
+                else Futures.immediateFailedFuture<Any>(Exception("Failed to take picture: pipeline is not ready."))
             }
         }
     }
@@ -304,7 +309,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
             z.rebuildShaders(z.shaderConfig)
         }
     }
-    override fun onUpdate(error: Error) {
+    override fun onUpdate(error: Any) {
         when (kind) {
             // The error argument is not read. Kind 7 expects a Surface2 and every other kind
             // expects an Operation.
@@ -338,7 +343,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
     /**
      * Each branch returns a string that names the operation it started.
      */
-    override fun attachCompleter(completer: B): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return when (kind) {
             0 -> {
                 val a = first as ExecutorHolder
@@ -359,13 +364,13 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 "setZoomRatio"
             }
             6 -> {
-                val a = first as androidx.camera.core.B
+                val a = first as androidx.camera.core.CameraX
                 val b = second as Context
-                val d = a.d
+                val d = a.cameraExecutor
                 // The timestamp is taken before the init task is queued, so that task measures
                 // from this moment.
                 val elapsedRealtime = SystemClock.elapsedRealtime()
-                d.execute(androidx.camera.core.A(1, elapsedRealtime, b, a, completer, d))
+                d.execute { a.initAndRetryRecursively(d, elapsedRealtime, 1, b, completer) }
                 "CameraX initInternal"
             }
             8 -> {

@@ -29,8 +29,8 @@ import executors.ExecutorProvider
 import formats.SizeGroup
 import app.model6.ProductCanvasViewModel
 import futures.AsyncResult
-import helpers.setOrPostValue
-import helpers.toPx
+import app.ui3.setOrPostValue
+import app.ui3.DimensionUtils
 import imaging.BitmapUtils
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -46,7 +46,8 @@ import app.sprite.DoubleScaledBitmapSprite
 import app.sprite.ScaledBitmapSprite
 import app.sprite.TextSprite
 import surfaces.SharedSurface
-import uistate.toDropDownUIState
+import app.ui.states.toDropDownUIState
+import com.rallemex.data.models.KeyValue
 import utils.getFuture
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.CancellationException
@@ -103,7 +104,7 @@ class CaptureSessionTask(
                 val fromPosition = second as Int?
                 val parentId = third as Int?
                 val itemId = fourth as Int?
-                val itemMapList = value as List<*>
+                val itemMapList = value as List<KeyValue>
                 viewModel.listState.setOrPostValue(itemMapList.toDropDownUIState(fromPosition))
                 // A null or non-positive position skips the fetch, so the !! below cannot fail.
                 if ((fromPosition ?: -1) > 0) {
@@ -115,7 +116,7 @@ class CaptureSessionTask(
                 val fromPosition = second as Int?
                 val parentId = third as Int?
                 val itemId = fourth as Int?
-                val itemMapList = value as List<*>
+                val itemMapList = value as List<KeyValue>
                 viewModel.listState.setOrPostValue(itemMapList.toDropDownUIState(fromPosition))
                 if ((fromPosition ?: -1) > 0) {
                     viewModel.fetchDistricts(fromPosition!!, parentId, itemId)
@@ -229,7 +230,7 @@ class CaptureSessionTask(
     }
 
     override fun onError(e: Exception) {
-        CredentialProviderPlayServicesImpl.`$r8$lambda$EEPRZu6PiJcReImfv141_6oqzqk`(
+        CredentialProviderPlayServicesImpl.onClearCredentialFailure(
             first as CredentialProviderPlayServicesImpl,
             second as CancellationSignal,
             third as Executor,
@@ -317,15 +318,15 @@ class CaptureSessionTask(
         // A null itemId is sent as 0.
         val firstItemId = viewModel.canvasModel.itemId ?: 0
         // The full-size request is only stored; CanvasFragmentAction index 2 sends it later.
-        viewModel.pendingSelection = PersonalizationRepository.PersRequest(cDecoded, firstItemId, true)
+        viewModel.pendingSelection = PersonalizationRepository.Request(cDecoded, firstItemId, true)
         // The source is recycled only after the crop has been taken from it.
         if (targetBitmap.isRecycled.not()) {
             targetBitmap.recycle()
         }
         val scaledBitmap = Bitmap.createScaledBitmap(
             resultValue,
-            toPx(viewModel.canvasModel.width).toInt(),
-            toPx(viewModel.canvasModel.height).toInt(),
+            DimensionUtils.dpToPx(viewModel.canvasModel.width).toInt(),
+            DimensionUtils.dpToPx(viewModel.canvasModel.height).toInt(),
             true
         )
         // The crop is recycled only after the thumbnail has been scaled from it.
@@ -341,7 +342,7 @@ class CaptureSessionTask(
 
         val secondItemId = viewModel.canvasModel.itemId ?: 0
         // Only the thumbnail request is emitted.
-        emitter.onNext(PersonalizationRepository.PersRequest(tDecoded, secondItemId, false))
+        emitter.onNext(PersonalizationRepository.Request(tDecoded, secondItemId, false))
     }
 
     @Suppress("UNCHECKED_CAST")
