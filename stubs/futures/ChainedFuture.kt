@@ -1,4 +1,4 @@
-// Stand-in for CameraX's FutureChain (androidx.camera.core.impl.utils.futures, not public): a
+// Stand-in for CameraX's internal FutureChain and ListFuture (camera-core utils, not public): a
 // future fed by a CallbackToFutureAdapter completer, with the input it waits for.
 package futures
 
@@ -9,4 +9,8 @@ class ChainedFuture {
     @JvmField var pendingInput: Any? = null
 
     fun cancel(mayInterruptIfRunning: Boolean): Boolean = completer?.setCancelled() ?: false
+}
+
+class FutureList {
+    var completer: CallbackToFutureAdapter.Completer<Any?>? = null
 }
