@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.ui.valletix
 
+import androidx.lifecycle.SavedStateHandle
 import android.os.Looper
 import api.ApiService
 import apifactory.ApiServiceFactory
@@ -38,7 +39,8 @@ class ValleTixViewModelTest {
         val viewModel = ValleTixViewModel(
             CustomerComplaintPostUseCase(api, apiHandler),
             ComplaintGetUseCase(api as CSApi, apiHandler),
-            CustomerComplaintUploadUseCase(api, apiHandler)
+            CustomerComplaintUploadUseCase(api, apiHandler),
+            SavedStateHandle()
         )
         viewModel.state.orderId = 77
 
