@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * number 18.
  */
 public final class MediaAlbum implements Parcelable {
-    public static final Parcelable.Creator<MediaAlbum> CREATOR = new ParcelCreator(18);
+    public static final Parcelable.Creator<MediaAlbum> CREATOR = (Parcelable.Creator) new ParcelCreator(18);
     public boolean isDefault;
     public boolean isVisible;
     public long lastUpdated;

@@ -11,7 +11,7 @@ import app.parcel.ParcelCreator;
  * 17, and its reader must take fields in exactly the order writeToParcel writes them.
  */
 public final class MediaItem implements Parcelable {
-    public static final Parcelable.Creator<MediaItem> CREATOR = new ParcelCreator(17);
+    public static final Parcelable.Creator<MediaItem> CREATOR = (Parcelable.Creator) new ParcelCreator(17);
     public String alias;
     public String caption;
     public String description;

@@ -127,15 +127,15 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             val bean = MediaItem()
             // createdAt is set to -1 but is always overwritten by the read further on. Booleans
             // travel as single bytes, and any nonzero byte is true.
-            bean.createdAt = -1L; val item = bean; item.mediaId = parcel.readLong(); item.title = parcel.readString(); item.url = parcel.readString(); item.alias = parcel.readString(); item.name = parcel.readString(); item.path = parcel.readString(); item.label = parcel.readString(); item.description = parcel.readString(); item.overrideName = parcel.readString(); item.size = parcel.readLong(); item.hidden = parcel.readByte().toInt() != 0; item.hasFile = parcel.readByte().toInt() != 0; item.width = parcel.readInt(); item.height = parcel.readInt(); item.tag = parcel.readString(); item.position = parcel.readInt(); item.favorite = parcel.readByte().toInt() != 0; item.useAlternate = parcel.readByte().toInt() != 0; item.count = parcel.readInt(); item.rating = parcel.readInt(); item.sortOrder = parcel.readInt(); item.level = parcel.readInt(); item.bitrate = parcel.readInt(); item.channels = parcel.readInt(); item.ratio = parcel.readFloat(); item.offset = parcel.readLong(); item.useDisplayOverride = parcel.readByte().toInt() != 0; item.caption = parcel.readString(); item.subtitle = parcel.readString(); item.createdAt = parcel.readLong(); item.updatedAt = parcel.readLong(); item.mimeType = parcel.readString(); item.selected = parcel.readByte().toInt() != 0; item.pinned = parcel.readByte().toInt() != 0; item.hasSource = parcel.readByte().toInt() != 0
+            bean.createdAt = -1L; val item = bean; item.mediaId = parcel.readLong(); item.title = parcel.readString(); item.url = parcel.readString(); item.alias = parcel.readString(); item.name = parcel.readString(); item.path = parcel.readString(); item.label = parcel.readString(); item.description = parcel.readString(); item.overrideName = parcel.readString(); item.size = parcel.readLong(); item.isHidden = parcel.readByte().toInt() != 0; item.hasFile = parcel.readByte().toInt() != 0; item.width = parcel.readInt(); item.height = parcel.readInt(); item.tag = parcel.readString(); item.position = parcel.readInt(); item.isFavorite = parcel.readByte().toInt() != 0; item.useAlternate = parcel.readByte().toInt() != 0; item.count = parcel.readInt(); item.rating = parcel.readInt(); item.sortOrder = parcel.readInt(); item.level = parcel.readInt(); item.bitrate = parcel.readInt(); item.channels = parcel.readInt(); item.ratio = parcel.readFloat(); item.offset = parcel.readLong(); item.useDisplayOverride = parcel.readByte().toInt() != 0; item.caption = parcel.readString(); item.subtitle = parcel.readString(); item.createdAt = parcel.readLong(); item.updatedAt = parcel.readLong(); item.mimeType = parcel.readString(); item.isSelected = parcel.readByte().toInt() != 0; item.isPinned = parcel.readByte().toInt() != 0; item.hasSource = parcel.readByte().toInt() != 0
             bean
         }
         18 -> {
             // The empty entries list is replaced by the createTypedArrayList read, which returns
             // null when the written length is negative.
-            val mediaAlbum = MediaAlbum(0); mediaAlbum.lastUpdated = -1L; mediaAlbum.entries = ArrayList(); mediaAlbum.revision = 1
+            val mediaAlbum = MediaAlbum(0); mediaAlbum.lastUpdated = -1L; mediaAlbum.entries = ArrayList<Any?>(); mediaAlbum.revision = 1
             val mediaAlbum2 = mediaAlbum
-            mediaAlbum2.lastUpdated = parcel.readLong(); mediaAlbum2.name = parcel.readString(); mediaAlbum2.summary = parcel.readString(); mediaAlbum2.description = parcel.readString(); mediaAlbum2.sortIndex = parcel.readInt(); mediaAlbum2.isDefault = parcel.readByte().toInt() != 0; mediaAlbum2.entries = parcel.createTypedArrayList(MediaItem.CREATOR); mediaAlbum2.revision = parcel.readInt(); mediaAlbum2.visible = parcel.readByte().toInt() != 0
+            mediaAlbum2.lastUpdated = parcel.readLong(); mediaAlbum2.name = parcel.readString(); mediaAlbum2.summary = parcel.readString(); mediaAlbum2.description = parcel.readString(); mediaAlbum2.sortIndex = parcel.readInt(); mediaAlbum2.isDefault = parcel.readByte().toInt() != 0; mediaAlbum2.entries = parcel.createTypedArrayList(MediaItem.CREATOR); mediaAlbum2.revision = parcel.readInt(); mediaAlbum2.isVisible = parcel.readByte().toInt() != 0
             mediaAlbum2
         }
         // The alert type travels as its enum name. A null string throws NullPointerException, and
@@ -148,7 +148,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         }
         21 -> CreateOrUpdate(parcel.readString(), parcel.readString())
         // The int is read only to advance the parcel. Every read returns the same shared instance.
-        22 -> { parcel.readInt(); DefaultAction.instance }
+        22 -> { parcel.readInt(); DefaultAction }
         23 -> {
             // Every field given a default here is read again below, so these values never survive
             // a completed read.

@@ -12,8 +12,11 @@ data class SectionAlertModel(
     val type: AlertType
 ) : Parcelable {
 
+    // The property getters already have these JVM names.
+    @JvmName("textOf")
     fun getText() = text
 
+    @JvmName("typeOf")
     fun getType() = type
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
