@@ -33,7 +33,7 @@ import com.rallemex.rallemex.ui.products.list.ProductListFragment
 import com.seltavel.widget.RatingBar
 import com.facebook.appevents.AccessTokenAppIdPair
 import com.facebook.appevents.AppEvent
-import com.facebook.appevents.ondeviceprocessing.`RemoteServiceWrapper$EventType`
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 import com.google.firebase.messaging.FirebaseMessaging
 import com.skydoves.balloon.Balloon
 
@@ -297,7 +297,7 @@ class TaskRunnable(val kind: kotlin.Int, val target: kotlin.Any?, val argument: 
                         val events = listOf(event)
                         if (!CrashShield.isObjectCrashing(RemoteEventSender::class.java)) {
                             try {
-                                eventSender.sendEvents(`RemoteServiceWrapper$EventType`.CUSTOM_APP_EVENTS, applicationId, events)
+                                eventSender.sendEvents(RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS, applicationId, events)
                             } catch (e: Throwable) {
                                 CrashShield.handleThrowable(RemoteEventSender::class.java, e)
                             }

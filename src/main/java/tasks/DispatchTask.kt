@@ -17,12 +17,13 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.app.D
-import androidx.lifecycle.BT
-import androidx.lifecycle.Y
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.core.content.res.ResourcesCompat
 import async.Completion
 import async.FailureListener
 import async.Operation
-import binding.TokenConnection
+import connection.MessageServiceConnection
 import com.base.views.BottomPriceView
 import com.base.views.ReviewView
 import com.rallemex.rallemex.productdetail.views.SellerTitleRatingView
@@ -30,7 +31,6 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.GoogleApiActivity
 import com.google.android.gms.internal.measurement.AM
-import com.google.android.gms.internal.measurement.EJ
 import com.google.android.gms.internal.measurement.FE
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 import com.google.android.gms.measurement.internal.B
@@ -42,10 +42,10 @@ import com.huawei.hms.support.api.ResolveResult
 import com.huawei.hms.support.log.HMSLog
 import com.google.common.base.Preconditions as Checks
 import common.ErrorMessages
-import concurrency.Awaiting
+import com.google.common.util.concurrent.Uninterruptibles
 import connect.ConnectCallback
-import coroutine.Waiter
-import encoding.Bytes
+import kotlinx.coroutines.CancellableContinuation
+import encoding.ByteStrings
 import events.Event
 import events.Listener
 import fonts.FontCallbackHolder
@@ -63,7 +63,6 @@ import jobs.DeferredTask
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
 import layout.WidthAction
-import listenable.FutureHolder
 import listenable.WrappedFuture
 import measurement.ClientAppTask
 import measurement.ClientTask
@@ -76,10 +75,9 @@ import measurement.JobCallback
 import measurement.MeasurementRuntime
 import measurement.ServiceConnector
 import measurement.UserAttribute
-import numbers.NullableInts
 import preview.PreviewPage
 import receivers.Receivers
-import remote.RemoteService
+import remote.RemoteServiceConnector
 import resolution.FailedResult
 import resolution.LifecycleFragment
 import resolution.ResolutionHelper
@@ -141,14 +139,14 @@ public class DispatchTask : Runnable {
         // ClassCastException, not when the task is built.
         when (type) {
             22 -> {
-                val customer = t as Waiter<Any?>
-                val future: FutureHolder = tt as WrappedFuture
+                val customer = t as CancellableContinuation<Any?>
+                val future = tt as WrappedFuture
                 // A cancelled future cancels the waiter instead of resuming it, so the waiter
                 // never sees a value from a future that did not finish normally.
                 if (future.future.isCancelled()) {
                     customer.cancel(null)
                 } else try {
-                    customer.resumeWith(Result.success(Awaiting.getValue(future)))
+                    customer.resumeWith(Result.success(Uninterruptibles.getUninterruptibly(future.future)))
                 } catch (data: ExecutionException) {
                     // The ExecutionException wrapper is dropped so the waiter fails with the
                     // underlying cause, not the wrapper.
@@ -160,12 +158,10 @@ public class DispatchTask : Runnable {
                 val textPrice = t as TextView
                 val fullPrice = tt as SellerTitleRatingView
                 val width = fullPrice.getWidth()
-                val view = fullPrice.ratingView
-                // A missing rating view counts as 0 width. For example, 300 total minus 80 for the
-                // rating view minus a 4 px divider gives a max width of 216.
-                val intrinsicWidth = width - NullableInts.orZero(
-                    if (view != null) view.width else null
-                ) - fullPrice.dividerDrawable.intrinsicWidth
+                val view = fullPrice.questionMarkView
+                // A missing question mark view counts as 0 width. For example, 300 total minus 80
+                // for that view minus a 4 px divider gives a max width of 216.
+                val intrinsicWidth = width - (view?.width ?: 0) - fullPrice.dividerDrawable.intrinsicWidth
                 // setMaxWidth requests a new layout, so it is only called when the value actually
                 // changes.
                 if (textPrice.getMaxWidth() != intrinsicWidth) {
@@ -346,20 +342,20 @@ public class DispatchTask : Runnable {
                         service.setPackage(token.getPackage())
                         val bundle = Bundle()
                         bundle.putString("message_type", "new_token")
-                        bundle.putString("device_token", Bytes.toText(buffer))
+                        bundle.putString("device_token", ByteStrings.encode(buffer))
                         bundle.putString("transaction_id", token.getStringExtra("transaction_id"))
                         bundle.putString("subjectId", token.getStringExtra("subjectId"))
                         val success = ErrorEnum.SUCCESS
                         // error falls back to 0 when the intent has no such extra.
                         bundle.putInt("error", token.getIntExtra("error", 0))
                         bundle.putString("belongId", token.getStringExtra("belongId"))
-                        val remoteService = RemoteService()
+                        val remoteService = RemoteServiceConnector()
                         val applicationContext = context.getApplicationContext()
-                        remoteService.connection = TokenConnection(remoteService, bundle, applicationContext, 1)
+                        remoteService.connection = MessageServiceConnection(remoteService, bundle, applicationContext, 1)
                         HMSLog.i("RemoteService", "remote service bind service start")
                         // Flag 1 is Context.BIND_AUTO_CREATE. A refused bind is only logged. The
                         // token bundle is handed over through the connection once it connects.
-                        if (!applicationContext.bindService(service, remoteService.connection as TokenConnection, 1)) {
+                        if (!applicationContext.bindService(service, remoteService.connection as MessageServiceConnection, 1)) {
                             HMSLog.e(receiverTag, "receive " + token.getAction() + " and start service failed")
                         }
                     } else {
@@ -372,7 +368,7 @@ public class DispatchTask : Runnable {
                 }
             }
 
-            3 -> (tt as Y).a(t as BT?)
+            3 -> (tt as LiveData<Any?>).observeForever(t as Observer<Any?>)
             6 -> {
                 val handler = t as FailureHandler
                 // The failure is logged before the handler runs, so it is recorded even if the
@@ -400,9 +396,9 @@ public class DispatchTask : Runnable {
             23 -> {
                 val holder = tt as FontCallbackHolder
                 val typeface = t as Typeface?
-                val callback = holder.callback as EJ?
+                val callback = holder.callback as ResourcesCompat.FontCallback?
                 if (callback != null) {
-                    callback.m(typeface)
+                    callback.onFontRetrieved(typeface!!)
                 }
             }
 
@@ -501,7 +497,7 @@ public class DispatchTask : Runnable {
                     // cause, and any other Throwable, cancellation included, is reported as it is.
                     result = Futures.getDone(future)
                 } catch (throwable: ExecutionException) {
-                    callback.onFailure(throwable.cause)
+                    callback.onFailure(throwable.cause!!)
                     return
                 } catch (th: Throwable) {
                     callback.onFailure(th)

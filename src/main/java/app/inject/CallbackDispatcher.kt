@@ -7,11 +7,12 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import android.content.Intent
 import android.graphics.RectF
 
-import app.common.CapturingFunction
-import app.paging.PagedLoader
-import app.response.PagedResponse
+import app.checkout.mapping.TransactionsState
+import app.checkout.mapping.WalletTransactionsViewModel
+import app.dispatch.ViewCallback
+import app.model6.TransactionsResponse
+import app.ui3.updateValueWith
 import app.result.ResultEvent
-import app.util.StateUpdates
 import com.rallemex.rallemex.ui.home.HomeViewModel
 import com.rallemex.rallemex.ui.order.list.AllOrdersPageFragment
 import com.rallemex.rallemex.ui.order.list.OrdersPageFragment
@@ -84,15 +85,15 @@ class CallbackDispatcher(
             }
             else -> {
                 // Default branch: the new count adds to the running one, e.g. 20 loaded plus 10
-                // items gives 30. `totalCount` is replaced by the latest response. The page
+                // items gives 30. The total is replaced by the latest response. The page
                 // advances only after the state update.
-                val loader = target as PagedLoader
-                val response = value as PagedResponse
-                loader.totalCount = response.totalCount
-                val loadedCount = loader.loadedCount
-                loader.loadedCount = response.items.size + loadedCount
-                StateUpdates.update(loader.state, CapturingFunction(13, response))
-                loader.page++
+                val loader = target as WalletTransactionsViewModel
+                val response = value as TransactionsResponse
+                loader.totalPages = response.totalRecordCount
+                val loadedCount = loader.currentPage
+                loader.currentPage = response.items.size + loadedCount
+                updateValueWith(loader.transactionsState) { ViewCallback(13, response).invoke(it) as TransactionsState }
+                loader.nextPage++
             }
         }
     }

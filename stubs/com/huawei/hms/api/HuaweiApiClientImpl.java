@@ -7,6 +7,10 @@ import com.huawei.hms.support.api.ResolveResult;
 public class HuaweiApiClientImpl {
     public ResolveResult lastResult;
 
+    public static void a(HuaweiApiClientImpl client, ResolveResult result) {
+        b(client, result);
+    }
+
     public static void b(HuaweiApiClientImpl client, ResolveResult result) {
         if (client != null) client.lastResult = result;
     }

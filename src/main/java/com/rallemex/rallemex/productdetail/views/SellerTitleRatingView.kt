@@ -32,7 +32,7 @@ class SellerTitleRatingView(
     private var ratingOnRight = true
     private var showSellerLabel = true
     private val titleView: TextView
-    private var questionMarkView: ImageView? = null
+    var questionMarkView: ImageView? = null
 
     init {
         val space = context.getDimensionSize(R.dimen.grid_2)
