@@ -8,10 +8,18 @@ object FacebookSdk {
     @Volatile
     private var initialized = false
 
+    @Volatile
+    private var applicationContext: Context? = null
+
     @JvmStatic
     fun sdkInitialize(context: Context) {
+        applicationContext = context.applicationContext
         initialized = true
     }
+
+    /** The context the SDK was initialised with. */
+    @JvmStatic
+    fun getApplicationContext(): Context = checkNotNull(applicationContext) { "The SDK has not been initialized." }
 
     @JvmStatic
     fun isInitialized(): Boolean = initialized

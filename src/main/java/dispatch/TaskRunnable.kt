@@ -159,7 +159,7 @@ class TaskRunnable(val kind: kotlin.Int, val target: kotlin.Any?, val argument: 
                 // Nothing happens unless the state asks for a reload.
                 if (state.shouldReload) {
                     fragment.viewModel.reload()
-                    fragment.binding.commentList.bs(0)
+                    fragment.binding.commentList.scrollToPosition(0)
                 }
             }
             5 -> {
@@ -221,7 +221,7 @@ class TaskRunnable(val kind: kotlin.Int, val target: kotlin.Any?, val argument: 
                 val recyclerView = target as RecyclerView
                 val fragment = argument as DalveVoFragment
                 val currentList = fragment.messageAdapter.currentList
-                recyclerView.bv(currentList.size)
+                recyclerView.smoothScrollToPosition(currentList.size)
             }
             12 -> {
                 val bar = target as RatingBar
@@ -313,7 +313,7 @@ class TaskRunnable(val kind: kotlin.Int, val target: kotlin.Any?, val argument: 
                 // Visibility and the list call run outside runCatching, so failures there still
                 // propagate.
                 productListFragment.binding.productList.setVisibility(0)
-                productListFragment.binding.productList.bs(0)
+                productListFragment.binding.productList.scrollToPosition(0)
                 val result = runCatching {
                     val motionLayout = productListFragment.binding.motionLayout
                     val scene = motionLayout.getScene()
@@ -374,7 +374,7 @@ class TaskRunnable(val kind: kotlin.Int, val target: kotlin.Any?, val argument: 
                 // makes repeated equal states do nothing.
                 if (wasLoggedIn != isLoggedIn) {
                     fragment.wasLoggedIn = isLoggedIn
-                    fragment.binding.accountList.bs(0)
+                    fragment.binding.accountList.scrollToPosition(0)
                 }
             }
             22 -> {

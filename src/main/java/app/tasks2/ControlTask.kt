@@ -74,7 +74,7 @@ class ControlTask(kind: Int, first: Any?, second: Any?) : Runnable
     {
         when (kind)
         {
-            0 -> (first as ClassKind2).accept(
+            0 -> (first as androidx.core.util.Consumer<Surface>).accept(
                 second as Surface
             )
             1 ->

@@ -13,6 +13,11 @@ class FirebaseMessaging private constructor() {
         private val instance = FirebaseMessaging()
         @JvmStatic fun getInstance(): FirebaseMessaging = instance
 
+        /** The SDK's token step: fails the source, as there is no push service here. */
+        @JvmStatic fun l(messaging: FirebaseMessaging, source: completion.CompletionSource) {
+            source.setException(IllegalStateException("No Firebase messaging on this host"))
+        }
+
         /** The SDK's internal success step of a messaging task; nothing to do without a push service. */
         @JvmStatic fun a(messaging: FirebaseMessaging, result: Void?) {}
     }
