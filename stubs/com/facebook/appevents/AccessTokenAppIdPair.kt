@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK's AccessTokenAppIdPair (the token and app id events are queued
-// under).
+// Stand-in for the Facebook SDK's AccessTokenAppIdPair (the key its app events are queued and
+// persisted under); sends nothing.
 package com.facebook.appevents
 
-class AccessTokenAppIdPair(@JvmField val accessTokenString: String?, @JvmField val applicationId: String)
+data class AccessTokenAppIdPair(val accessTokenString: String?, val applicationId: String)
