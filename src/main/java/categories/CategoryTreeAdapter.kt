@@ -45,7 +45,7 @@ class CategoryTreeAdapter(
         val item = getItem(position)
         // displayType 2 only matters for child rows. A parent row with displayType 2 still gets
         // type 1.
-        return if (item.isChild && item.displayType == 2) {
+        return if (item.isChild && item.categoryDisplayType == 2) {
             3
         } else {
             if (item.isChild) {

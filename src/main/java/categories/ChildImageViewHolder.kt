@@ -20,7 +20,7 @@ class ChildImageViewHolder(
     val parent: CategoryTreeAdapter,
     val binding: ProductListItemBinding,
 ) : BaseViewHolder(binding.second as FrameLayout, 0) {
-    val textColors: List<Int> by lazy(ViewFactory(19, this))
+    val textColors: List<Int> by lazy { @Suppress("UNCHECKED_CAST") (ViewFactory(19, this).invoke() as List<Int>) }
     val backgroundResources: Array<Int> by lazy(ResourceArrayFactory(12))
 
     /**
@@ -33,7 +33,7 @@ class ChildImageViewHolder(
         (binding.image2 as NetworkImageView).loadUri(row.categoryImage)
         (binding.layoutRoot as LinearLayout).setBackgroundResource(backgroundResources.selectByFlag(row.isAllProduct))
         (binding.first as TextView).setTextColor(textColors.selectByFlag(row.isAllProduct))
-        (binding.divider as LinearLayout).isVisible = row.isDividerShown
+        (binding.divider as LinearLayout).isVisible = row.showDivider
         (binding.second as FrameLayout).setOnClickListener(ClickListener(parent, row, this, 8))
     }
 }

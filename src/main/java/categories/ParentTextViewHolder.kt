@@ -17,7 +17,7 @@ class ParentTextViewHolder(val parent: CategoryTreeAdapter, val binding: ImageTe
     private val textAppearances: Array<Int> by lazy(ResourceArrayFactory(13))
     private val backgroundResources: Array<Int> by lazy(ResourceArrayFactory(14))
     private val icons: Array<Int> by lazy(ResourceArrayFactory(15))
-    private val textColors: List<Int> by lazy(ViewFactory(20, this))
+    private val textColors: List<Int> by lazy { @Suppress("UNCHECKED_CAST") (ViewFactory(20, this).invoke() as List<Int>) }
     private val drawableStartResources: Array<Int> by lazy(ResourceArrayFactory(16))
     override fun bindItem(item: Any) {
         val row = item as CategoryItemModel

@@ -20,7 +20,8 @@ class CategoriesResultCallback(val viewModel: CategoriesViewModel, val kind: Int
 				}
 				viewModel.categoryItems.setOrPostValue(categories)
 				viewModel.childCategories.setOrPostValue(useCaseResponse.subCategories)
-				viewModel.filterItems.setOrPostValue(useCaseResponse.filterItems)
+				// The title over the sub-categories.
+				viewModel.selectedLevel.setOrPostValue(useCaseResponse.subCategoriesTitle)
 				return Unit
 			}
 		}

@@ -3,21 +3,20 @@ package app.categories
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.model6.CategoryItemModel
-import app.model6.GiftExtraItemModel
+import com.rallemex.rallemex.network.model.GiftExtraItemModel
 import app.ui3.distinctUntilChanged
 import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.categories.CategoriesUseCase
 import com.rallemex.shared.managers.model.SegmentCategoryNavigationClickedTo
-import functions.ThreeArgFunction
+import io.reactivex.functions.Function3
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import level.CategoryLevel
 import livedata.DistinctLiveData
 import config.AppConfig
-import productdetail.ui.RxLambdaAdapter
-import com.seltavel.codex.models.SegmentCategoryNavigationClicked as SegmentCategoryNavigation
+import segment.SegmentCategoryNavigationClicked as SegmentCategoryNavigation
 
 class CategoriesViewModel(
     appBehaviour: AppBehaviour,
@@ -30,8 +29,8 @@ class CategoriesViewModel(
 	val childCategories = MutableLiveData<List<CategoryItemModel>>()
 	private val childCategoriesLive: MutableLiveData<List<CategoryItemModel>> = childCategories
 
-	val filterItems = MutableLiveData<List<GiftExtraItemModel>>()
-	private val filterItemsFlow: DistinctLiveData<List<GiftExtraItemModel>> = filterItems.distinctUntilChanged()
+	val filterItems = MutableLiveData<GiftExtraItemModel>()
+	private val filterItemsFlow: DistinctLiveData<GiftExtraItemModel> = filterItems.distinctUntilChanged()
 
 	var navigationData = SegmentCategoryNavigation()
 
@@ -44,18 +43,17 @@ class CategoriesViewModel(
 		val loginState = appBehaviour.loginState
 		val switchStatus = appBehaviour.switchStatus
 		val generalSettings = appBehaviour.generalSettings
-		val combiner = ThreeArgFunction(1, this)
 		// Any change to login state, switch status or general settings requests categories again
 		// through kind 0 and publishes the response through kind 1.
 		val disposable = Observable.combineLatest(
 			loginState,
 			switchStatus,
 			generalSettings,
-			RxLambdaAdapter(8, combiner)
+			Function3 { _: Any, _: Any, _: Any -> Unit }
 		).subscribeOn(Schedulers.io())
-			.flatMap(RxLambdaAdapter(9, CategoriesResultCallback(this, 0)))
+			.flatMap { @Suppress("UNCHECKED_CAST") (CategoriesResultCallback(this, 0)(it) as Observable<CategoriesUseCase.Response>) }
 			.observeOn(AndroidSchedulers.mainThread())
-			.subscribe(RxLambdaAdapter(10, CategoriesResultCallback(this, 1)))
+			.subscribe { CategoriesResultCallback(this, 1)(it) }
 		trackDisposable(disposable)
 	}
 
@@ -65,7 +63,7 @@ class CategoriesViewModel(
 
 	fun getBreadcrumbsLive(): MutableLiveData<Any> = breadcrumbsLive
 
-	fun getFilterItemsFlow(): DistinctLiveData<List<GiftExtraItemModel>> = filterItemsFlow
+	fun getFilterItemsFlow(): DistinctLiveData<GiftExtraItemModel> = filterItemsFlow
 
 	fun getChildCategoriesLive(): MutableLiveData<List<CategoryItemModel>> = childCategoriesLive
 
@@ -122,7 +120,7 @@ class CategoriesViewModel(
 						thirdLevelName = null
 						thirdLevelPosition = null
 					}
-					setSecondLevelId(
+					secondLevelId = (
 						if (!isForYouNavigation || categoryItem.id != 0) {
 							categoryItem.id.toString()
 						} else {
@@ -142,7 +140,7 @@ class CategoriesViewModel(
 					// Stored relative to the second level: scroll 7 with second 4 gives 3; a
 					// missing second position counts as 0.
 					thirdLevelPosition = scrollPosition - (secondLevelPosition ?: 0)
-					setThirdLevelId(
+					thirdLevelId = (
 						if (!isForYouNavigation || categoryItem.id != 0) {
 							categoryItem.id.toString()
 						} else {

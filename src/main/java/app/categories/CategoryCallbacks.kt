@@ -8,52 +8,52 @@ import android.hardware.camera2.params.DynamicRangeProfiles
 import android.util.Range
 import android.view.View
 import android.view.ViewGroup
-import app.ui3.bottomInset
-import app.ui3.topInset
 import camera.ValueMapper
 import capture.CaptureResultCheck
 import capturestate.CaptureResults
 import com.rallemex.rallemex.R
-import insets.InitialPadding
-import insets.InsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.internal.ViewUtils
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import io.reactivex.CompletableTransformer
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import pipeline.ResultTransform
-import tabs.TabConfigurator
-import tabs.TabHandle
-import windowinsets.InsetsCallback
-import windowinsets.ViewInsets
-import windowinsets.WindowInsets2
 
 /**
  * One object serves many callback interfaces; `id` picks the branch each override runs, and ids a
  * method does not list fall to its else branch.
  */
-class CategoryCallbacks(val id: Int) : InsetsListener, InsetsCallback, CompletableTransformer, Consumer<Any?>, Action,
-	ResultTransform, TabConfigurator, CaptureResultCheck, ValueMapper {
+class CategoryCallbacks(val id: Int) : ViewUtils.OnApplyWindowInsetsListener, OnApplyWindowInsetsListener, CompletableTransformer, Consumer<Any?>, Action,
+	ResultTransform, TabLayoutMediator.TabConfigurationStrategy, CaptureResultCheck, ValueMapper {
 
 	/**
 	 * The callback argument is ignored; only `id` is kept.
 	 */
 	constructor(id: Int, callback: Function1<*, *>) : this(id)
 
-	override fun onApplyInsets(view: View, ca: WindowInsets2, z: InitialPadding): WindowInsets2 {
+	override fun onApplyWindowInsets(view: View, ca: WindowInsetsCompat, z: ViewUtils.RelativePadding): WindowInsetsCompat {
 		when (id) {
 			0 -> {
 				val marginLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
 				// Bottom margin follows the bottom of the type-2 insets, and the insets go on
 				// unconsumed to later listeners.
-				marginLayoutParams.bottomMargin = ca.impl.getInsets(2).bottom
+				marginLayoutParams.bottomMargin = ca.getInsets(2).bottom
 				view.layoutParams = marginLayoutParams
 				return ca
 			}
 
 			else -> {
-				val applied = ViewInsets.applyTo(ca, view)
-				val f2 = applied.impl.getInsets(519)
+				val applied = ViewCompat.onApplyWindowInsets(view, ca)
+				val f2 = applied.getInsets(519)
 				// Uses the larger of the two tops so the margin clears whichever is taller.
-				val max = Math.max(ca.systemWindowTop(), f2.top)
+				@Suppress("DEPRECATION")
+				val max = Math.max(ca.systemWindowInsetTop, f2.top)
 				try {
 					// A failed cast or layout error here is only logged, and the applied insets
 					// are still returned. Example: at 480 dpi the factor is 3, so 59dp is 177px; a
@@ -72,26 +72,26 @@ class CategoryCallbacks(val id: Int) : InsetsListener, InsetsCallback, Completab
 		}
 	}
 
-	override fun onApplyInsets(ca: WindowInsets2, view: View): WindowInsets2 {
+	override fun onApplyWindowInsets(view: View, ca: WindowInsetsCompat): WindowInsetsCompat {
 		when (id) {
 			// Ids 1 and 2 both set the top margin; every other id sets the bottom margin.
 			1 -> {
 				val marginLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-				marginLayoutParams.topMargin = topInset(ca)
+				marginLayoutParams.topMargin = ca.getInsets(WindowInsetsCompat.Type.systemBars()).top
 				view.layoutParams = marginLayoutParams
 				return ca
 			}
 
 			2 -> {
 				val marginLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-				marginLayoutParams.topMargin = topInset(ca)
+				marginLayoutParams.topMargin = ca.getInsets(WindowInsetsCompat.Type.systemBars()).top
 				view.layoutParams = marginLayoutParams
 				return ca
 			}
 
 			else -> {
 				val marginLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-				marginLayoutParams.bottomMargin = bottomInset(ca)
+				marginLayoutParams.bottomMargin = ca.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
 				view.layoutParams = marginLayoutParams
 				return ca
 			}
@@ -103,6 +103,9 @@ class CategoryCallbacks(val id: Int) : InsetsListener, InsetsCallback, Completab
 	 */
 	override fun run() {
 	}
+
+	/** Passes the completable on unchanged, for every id. */
+	override fun apply(upstream: Completable): CompletableSource = upstream
 
 	/**
 	 * Id 27 throws ClassCastException unless `o` is a List; ids other than 24, 25 and 27 give
@@ -130,7 +133,7 @@ class CategoryCallbacks(val id: Int) : InsetsListener, InsetsCallback, Completab
 	override fun accept(t: Any?) {
 	}
 
-	override fun configureTab(tab: TabHandle, position: Int) {
+	override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
 		when (id) {
 			17 -> {
 				// Position 0 gets the first label; every other position gets the second.

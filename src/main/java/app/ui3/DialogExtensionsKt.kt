@@ -36,7 +36,7 @@ fun Dialog.addContentToBottomSheet(rootView: View, @LayoutRes layoutId: Int, onA
         container.addView(inflated, 0, layoutParams)
         // The caller's callback runs before the deferred action is queued for after layout.
         onAdded(inflated)
-        rootView.runWhenLaidOut(DeferredAction(17, rootView, inflated))
+        rootView.runWhenLaidOut { DeferredAction(17, rootView, inflated).invoke() }
     }
 }
 

@@ -12,9 +12,9 @@ class BannerHolder(
     private val binding: HomeImageBinding
 ) : BindingViewHolder(binding) {
 
-    override fun bindItem(item: Any) = bind(item as HomeSection3.Banner2)
+    override fun bindItem(item: Any) = bind(item as HomeSection3.Banner)
 
-    fun bind(data: HomeSection3.Banner2) {
+    fun bind(data: HomeSection3.Banner) {
         // evt stays null when the section has no items. The image URL is then null and the view is
         // not clickable.
         var evt: ProductBannerViewModel? = null
@@ -31,15 +31,15 @@ class BannerHolder(
         }
 
         val targetView = binding.imageView as NetworkImageView
-        targetView.setAspectRatio(data.aspectRatio)
-        targetView.setImageUrl(evt?.imageValue)
+        targetView.aspectRatio = data.aspectRatio
+        targetView.loadImage(evt?.image)
 
         // This is only true when evt is non-null and has a link, so BannerEvent always gets a
         // non-null event from here.
-        if (!evt?.linkValue.isNullOrEmpty()) {
+        if (!evt?.link.isNullOrEmpty()) {
             targetView.setClickAndDisable {
                 // The second field carries the number of items in the section, not an index.
-                section.clickCallback.onAction(BannerEvent(evt, data.items.size))
+                section.clickCallback.invoke(BannerEvent(evt, data.items.size))
             }
             return
         }

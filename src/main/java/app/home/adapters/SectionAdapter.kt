@@ -20,19 +20,19 @@ import adapter.ItemViewHolder
 class SectionAdapter(
     val clickCallback: ProductListHandler,
     val secondaryClickCallback: ProductListHandler
-) : StateRestoringListAdapter(SectionDiffCallback.sectionCallback) {
+) : StateRestoringListAdapter<Any>(SectionDiffCallback.sectionCallback) {
 
     override fun getItemViewType(position: Int): Int {
         // The when has no else branch, so HomeSection3 must have exactly these three subclasses or
         // this does not compile. Each layout id doubles as its view type.
-        return when (differ.currentList[position] as HomeSection3) {
+        return when (currentList[position] as HomeSection3) {
             is HomeSection3.Category -> R.layout.list_item_category_under_product_list
-            is HomeSection3.Banner2 -> R.layout.list_item_home_image
+            is HomeSection3.Banner -> R.layout.list_item_home_image
             is HomeSection3.Carousel -> R.layout.list_item_carousel_under_product_list
         }
     }
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         // The view type is the layout id, so it can be passed to inflate unchanged.
         return when (type) {
             R.layout.list_item_carousel_under_product_list -> {
@@ -71,10 +71,10 @@ class SectionAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Each holder type casts the item to its own subclass, so the holder and item types follow
         // getItemViewType.
-        val item = differ.currentList[position] as HomeSection3?
+        val item = currentList[position] as HomeSection3?
         when (holder) {
             is CarouselHolder -> holder.bind(item as HomeSection3.Carousel)
-            is BannerHolder -> holder.bind(item as HomeSection3.Banner2)
+            is BannerHolder -> holder.bind(item as HomeSection3.Banner)
             is SectionCategoryHolder -> holder.bind(item as HomeSection3.Category)
             else -> ItemViewHolder(View(holder.itemView.context), 0)
         }

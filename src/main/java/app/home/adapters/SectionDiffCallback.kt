@@ -41,13 +41,13 @@ class SectionDiffCallback(private val type: Int) : ItemConfig() {
                 if (oldItem is ProductViewModel && newItem is ProductViewModel) {
                     // Two products count as one item when the legal display permission,
                     // visibility, price alias and discount progress all match.
-                    LegalPermissionUtils.canShowProduct(oldItem) == LegalPermissionUtils.canShowProduct(newItem) &&
+                    with(LegalPermissionUtils) { oldItem.canShowProduct() == newItem.canShowProduct() } &&
                             oldItem.visible == newItem.visible &&
-                            oldItem.priceViewModel?.currentAlias == newItem.priceViewModel?.currentAlias &&
-                            oldItem.dateBasedDiscount?.progressPercent == newItem.dateBasedDiscount?.progressPercent
+                            oldItem.price.current == newItem.price.current &&
+                            oldItem.dateBasedDiscount?.getProgressPercent() == newItem.dateBasedDiscount?.getProgressPercent()
                 } else {
                     if (oldItem is RecommendedSearchSuggestModel && newItem is RecommendedSearchSuggestModel) {
-                        oldItem.suggestionList == newItem.suggestionList
+                        oldItem.suggestions == newItem.suggestions
                     } else {
                         // A mixed pair, or any type other than these two, is never the same item.
                         false
@@ -89,12 +89,12 @@ class SectionDiffCallback(private val type: Int) : ItemConfig() {
                 if (oldItem is ProductViewModel && newItem is ProductViewModel) {
                     // Once identity matches, contents count as unchanged when item id, variant
                     // code and product code are all equal.
-                    oldItem.itemId == newItem.itemId &&
+                    oldItem.id == newItem.id &&
                             oldItem.variantCode == newItem.variantCode &&
-                            newItem.productCode == oldItem.productCode
+                            newItem.code == oldItem.code
                 } else {
                     if (oldItem is RecommendedSearchSuggestModel && newItem is RecommendedSearchSuggestModel) {
-                        oldItem.titleValue == newItem.titleValue
+                        oldItem.title == newItem.title
                     } else {
                         false
                     }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
@@ -172,8 +173,8 @@ abstract class BaseSheetFragment(
     fun setHeaderTitle(title: String) {
         val dialog = requireDialog()
         val binding = SheetBinding.bind(dialog.findViewById<View>(R.id.modalHeader))
-        val closeButton = binding.closeButton
-        val titleText = binding.titleText
+        val closeButton = binding.smsVerifyClose
+        val titleText = binding.title as TextView
         val canShow = hasInsetHandling() && !isAnimationDisabled()
         binding.topLine.visibility = if (canShow) View.VISIBLE else View.GONE
 
@@ -193,7 +194,7 @@ abstract class BaseSheetFragment(
         titleText.text = text
         titleText.visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
 
-        binding.dividerView.visibility = if (titleText.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+        binding.divider.visibility = if (titleText.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         binding.downArrow.setOnClickListener { dismiss() }
 
         // Only additional-products and canvas preview sheets show the close button; the others

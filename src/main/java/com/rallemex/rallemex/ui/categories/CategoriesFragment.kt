@@ -7,10 +7,13 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeFragmentBase
 import viewbinding.viewBindingFragmentWithCallbacks
-import categories.CategoriesFragmentHandler
-import categories.CategoriesInsetsHandler
+import androidx.lifecycle.Observer
+import app.categories.CategoriesFragmentCallback
+import app.categories.CategoryCallbacks
+import com.google.android.material.internal.ViewUtils
 import app.categories.CategoriesSupplier
 import app.categories.CategoriesViewModel
 import categories.CategoryAdapter
@@ -18,13 +21,11 @@ import categories.CategoryTreeAdapter
 import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.R
 import databinding.CategoriesBinding
-import decorations.CategoryItemDecoration
 import app.ui.sheet.DeepLinkRouter
 import javax.inject.Inject
 import menu.MenuCallbacks
 import app.model6.GarvaDexBanner
 import navigation.NavigationHelper
-import rootview.applyInsets
 import app.local.LocalStorage
 import app.ui3.setAdapterAndLayoutManager
 import app.ui3.setClickAndDisable
@@ -48,7 +49,7 @@ class CategoriesFragment : HomeFragmentBase(2),
 
     val subCategoryAdapter: CategoryTreeAdapter by lazy { CategoriesSupplier(this, 4).invoke() as CategoryTreeAdapter }
 
-    private val itemDecoration: CategoryItemDecoration by lazy { CategoriesSupplier(this, 0).invoke() as CategoryItemDecoration }
+    private val itemDecoration: RecyclerView.ItemDecoration by lazy { CategoriesSupplier(this, 0).invoke() as RecyclerView.ItemDecoration }
 
     val categoryAdapter: CategoryAdapter by lazy { CategoriesSupplier(this, 1).invoke() as CategoryAdapter }
 
@@ -64,8 +65,7 @@ class CategoriesFragment : HomeFragmentBase(2),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.applyInsets(CategoriesInsetsHandler(0))
-        setupBaseViews()
+        ViewUtils.doOnApplyWindowInsets(binding.root, CategoryCallbacks(0))
         binding.categoriesRv.setAdapterAndLayoutManager(categoryAdapter, linearLayoutManager)
         // Zero the sub-category item animator durations
         binding.subCategoriesRv.itemAnimator?.apply {
@@ -80,15 +80,16 @@ class CategoriesFragment : HomeFragmentBase(2),
         )
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // are not registered twice when the view is recreated.
-        viewModel.getCategoryItemsFlow().observe(viewLifecycleOwner, CategoriesFragmentHandler(this, 2))
-        viewModel.getFilterItemsFlow().observe(viewLifecycleOwner, CategoriesFragmentHandler(this, 3))
-        viewModel.getChildCategoriesLive().observe(viewLifecycleOwner, CategoriesFragmentHandler(this, 4))
-        viewModel.getSelectedLevelLive().observe(viewLifecycleOwner, CategoriesFragmentHandler(this, 5))
+        // The callback's kinds: 2 main categories, 3 sub-categories, 4 their title, 5 store switch tabs.
+        viewModel.getCategoryItemsFlow().observe(viewLifecycleOwner, Observer { CategoriesFragmentCallback(this, 2)(it) })
+        viewModel.getFilterItemsFlow().observe(viewLifecycleOwner, Observer { CategoriesFragmentCallback(this, 5)(it) })
+        viewModel.getChildCategoriesLive().observe(viewLifecycleOwner, Observer { CategoriesFragmentCallback(this, 3)(it) })
+        viewModel.getSelectedLevelLive().observe(viewLifecycleOwner, Observer { CategoriesFragmentCallback(this, 4)(it) })
 
         // Each breadcrumbsLive value arrives as a GarvaDexBanner.
-        viewModel.getBreadcrumbsLive().observe(viewLifecycleOwner, ::observeGarvaDexBanner)
+        viewModel.getBreadcrumbsLive().observe(viewLifecycleOwner) { observeGarvaDexBanner(it as GarvaDexBanner) }
 
-        binding.dummySearch.searchView.setClickAndDisable(CategoriesFragmentHandler(this, 6))
+        binding.dummySearch.searchView.setClickAndDisable { CategoriesFragmentCallback(this, 6)(it) }
     }
 
     private fun observeGarvaDexBanner(p0: GarvaDexBanner) {
@@ -96,11 +97,11 @@ class CategoriesFragment : HomeFragmentBase(2),
         // before the image loads.
         binding.headerImg.apply {
             visibility = View.VISIBLE
-            aspectRatio = p0.ratioValue.toFloat()
-            loadImage(p0.imageValue)
+            aspectRatio = p0.ratio.toFloat()
+            loadImage(p0.image)
             // The deferred action holds this fragment and the current banner, so each new banner
             // replaces the click target.
-            setDebouncedClick(onClick = DeferredAction(27, this@CategoriesFragment, p0))
+            setDebouncedClick(this) { DeferredAction(27, this@CategoriesFragment, p0).invoke() }
         }
     }
 

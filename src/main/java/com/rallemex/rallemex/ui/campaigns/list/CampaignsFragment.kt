@@ -28,7 +28,7 @@ class CampaignsFragment : InjectableFragment(14) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setPageTitle(R.string.campaigns_pagename)
+        setTitleRes(R.string.campaigns_pagename)
         binding.apply {
 
             // Tapping the empty-state view leaves the screen by going back up the navigation
