@@ -40,7 +40,7 @@ import com.huawei.hms.aaid.constant.ErrorEnum
 import com.huawei.hms.api.HuaweiApiClientImpl
 import com.huawei.hms.support.api.ResolveResult
 import com.huawei.hms.support.log.HMSLog
-import common.Checks
+import com.google.common.base.Preconditions as Checks
 import common.ErrorMessages
 import concurrency.Awaiting
 import connect.ConnectCallback
@@ -49,7 +49,9 @@ import encoding.Bytes
 import events.Event
 import events.Listener
 import fonts.FontCallbackHolder
-import futures.FutureResults
+import com.google.common.base.MoreObjects
+import com.google.common.util.concurrent.FutureCallback
+import com.google.common.util.concurrent.Futures
 import holders.Holder
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutionException
@@ -84,7 +86,6 @@ import resolution.ResolutionHelper
 import store.PlayStoreState
 import sync.LatchAction
 import sync.LatchSource
-import text.DescriptionBuilder
 import toast.Toaster
 import util.MultiHolder
 import work.FailureHandler
@@ -181,9 +182,9 @@ public class DispatchTask : Runnable {
                 val string2 = bundle.getString("origin")
                 // name and origin must be non-empty and value present. These are checked before
                 // the runtime is consulted, so bad input fails even while measurement is disabled.
-                Checks.notEmpty(string)
-                Checks.notEmpty(string2)
-                Checks.notNull(bundle.get("value"))
+                Checks.checkArgument(!string.isNullOrEmpty())
+                Checks.checkArgument(!string2.isNullOrEmpty())
+                Checks.checkNotNull(bundle.get("value"))
                 val runtime = `object`.runtime
                 if (!runtime.isEnabled()) {
                     val logger = runtime.logger
@@ -391,7 +392,7 @@ public class DispatchTask : Runnable {
                 synchronized(l.lock) {
                     val target = l.target as Completion
                     val error = (tt as Operation).getError()
-                    Checks.notNull(error)
+                    Checks.checkNotNull(error)
                     target.setError(error)
                 }
             }
@@ -417,7 +418,7 @@ public class DispatchTask : Runnable {
                     val fragment = helper.fragment
                     val activity = helper.getActivity()
                     val pendingIntent = connectionResult.c
-                    Checks.notNull(pendingIntent)
+                    Checks.checkNotNull(pendingIntent)
                     (fragment as LifecycleFragment).startActivityForResult(
                         GoogleApiActivity.a(
                             activity,
@@ -491,14 +492,14 @@ public class DispatchTask : Runnable {
             }
 
             0 -> {
-                val callback = t as ResultCallback<Any?>
+                val callback = t as FutureCallback<Any?>
                 val future = tt as Future<*>
                 val result: Any?
                 try {
                     // Only this call sits in the try block. If onSuccess throws below, that
                     // exception is not passed to onFailure. ExecutionException is unwrapped to its
                     // cause, and any other Throwable, cancellation included, is reported as it is.
-                    result = FutureResults.getDone(future)
+                    result = Futures.getDone(future)
                 } catch (throwable: ExecutionException) {
                     callback.onFailure(throwable.cause)
                     return
@@ -604,16 +605,10 @@ public class DispatchTask : Runnable {
 
     public override fun toString(): String {
         return when (type) {
-            // Only type 0 gets a custom description. The callback is appended as a new tail node
-            // before the text is built.
-            0 -> DescriptionBuilder(DispatchTask::class.java.getSimpleName(), 19)
-                .also {
-                    val callback = this.t as ResultCallback<Any?>
-                    val holder = MultiHolder(19, false)
-                    (it.tail as MultiHolder).next = holder
-                    it.tail = holder
-                    holder.value = callback
-                }.toString()
+            // Only type 0 gets a custom description: the class name with the callback.
+            0 -> MoreObjects.toStringHelper(DispatchTask::class.java.getSimpleName())
+                .addValue(this.t as FutureCallback<*>)
+                .toString()
             else -> super.toString()
         }
     }
