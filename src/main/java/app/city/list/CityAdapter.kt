@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.solrorex.ItemBinder
 import app.binding.ImageTextBinding
 import app.binding.LinearTextBinding2
@@ -24,7 +25,6 @@ import app.ui2.StateRestoringListAdapter
 import com.base.views.NoDataView
 import com.rallemex.rallemex.R
 import comment.photo.ProductDetailViewHolder
-import wz.A
 
 /**
  * DIFF_CALLBACK uses kind 0, so list items are matched by runtime class.
@@ -41,15 +41,16 @@ class CityAdapter(
     var selectedPosition: Int? = null
 
     override fun getItemViewType(position: Int): Int {
-        // An element that is not a ListItemModel throws ClassCastException. This when has no else
-        // branch, so a new ListItemModel subtype needs a layout here before it compiles. Layout
-        // ids serve as view types, and createViewHolder switches on them.
+        // An element that is not a ListItemModel throws ClassCastException; any other row model
+        // shows as a hint row. Layout ids serve as view types, and createViewHolder switches on
+        // them.
         return when (currentList[position] as ListItemModel) {
             is SectionModel -> R.layout.list_item_city_section
             is AddressModel -> R.layout.list_item_city_address
             is SuggestModel -> R.layout.list_item_city_suggest
             is AuthModel -> R.layout.list_item_city_auth
             is NoDataModel -> R.layout.list_item_city_no_data
+            else -> R.layout.list_item_city_hint
         }
     }
 
@@ -79,14 +80,14 @@ class CityAdapter(
                 val view = inflater.inflate(R.layout.list_item_city_address, parent, false)
                 // missingId is set before each lookup, so the exception names the first child that
                 // was not found. The order is address, checkIcon, then nameSurname.
-                var missingId = R.id_2.address
-                val address = ViewFinder.findChildView(R.id_2.address, view) as TextView?
+                var missingId = R.id.address
+                val address = ViewFinder.findChildView(R.id.address, view) as TextView?
                 if (address != null) {
-                    missingId = R.id_2.checkIcon
-                    val checkIcon = ViewFinder.findChildView(R.id_2.checkIcon, view) as ImageView?
+                    missingId = R.id.checkIcon
+                    val checkIcon = ViewFinder.findChildView(R.id.checkIcon, view) as ImageView?
                     if (checkIcon != null) {
-                        missingId = R.id_2.nameSurname
-                        val nameSurname = ViewFinder.findChildView(R.id_2.nameSurname, view) as TextView?
+                        missingId = R.id.nameSurname
+                        val nameSurname = ViewFinder.findChildView(R.id.nameSurname, view) as TextView?
                         if (nameSurname != null) {
                             return ProductDetailViewHolder(
                                 this,
@@ -124,9 +125,9 @@ class CityAdapter(
 
             R.layout.list_item_city_no_data -> {
                 val view = inflater.inflate(R.layout.list_item_city_no_data, parent, false)
-                val notFoundText = ViewFinder.findChildView(R.id_2.notFoundText, view) as TextView?
+                val notFoundText = ViewFinder.findChildView(R.id.notFoundText, view) as TextView?
                 if (notFoundText == null) {
-                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id_2.notFoundText))
+                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.notFoundText))
                 }
                 return ItemBinder(LinearTextBinding2(view as LinearLayout, notFoundText, 3), 2)
             }
@@ -159,9 +160,9 @@ class CityAdapter(
         val DIFF_CALLBACK: CityItemDiffCallback = CityItemDiffCallback(0)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         // The raw item is passed through, and the holder does its own cast.
-        holder.bindItem(currentList[i])
+        (holder as BaseViewHolder).bindItem(currentList[i])
     }
 
 

@@ -45,12 +45,12 @@ class CityItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
             7 -> return oldItem as BadgeModel == newItem as BadgeModel
             // Kinds 8 and 9 use the same rule here, in b and in c, so changing one without the
             // other makes them behave differently.
-            8 -> return (oldItem as ProductDetailFeatureItemViewModel).selected == (newItem as ProductDetailFeatureItemViewModel).selected && (oldItem as ProductDetailFeatureItemViewModel).active() == (newItem as ProductDetailFeatureItemViewModel).active()
-            9 -> return (oldItem as ProductDetailFeatureItemViewModel).selected == (newItem as ProductDetailFeatureItemViewModel).selected && (oldItem as ProductDetailFeatureItemViewModel).active() == (newItem as ProductDetailFeatureItemViewModel).active()
+            8 -> return (oldItem as ProductDetailFeatureItemViewModel).selected == (newItem as ProductDetailFeatureItemViewModel).selected && (oldItem as ProductDetailFeatureItemViewModel).active == (newItem as ProductDetailFeatureItemViewModel).active
+            9 -> return (oldItem as ProductDetailFeatureItemViewModel).selected == (newItem as ProductDetailFeatureItemViewModel).selected && (oldItem as ProductDetailFeatureItemViewModel).active == (newItem as ProductDetailFeatureItemViewModel).active
             10 -> return oldItem as BuyBoxItem == newItem as BuyBoxItem
             11 -> return oldItem as String == newItem as String
             12 -> return oldItem as SliderAdapterView == newItem as SliderAdapterView
-            13 -> return (oldItem as Suggest).name == (newItem as Suggest).name
+            13 -> return (oldItem as Suggest).nameValue == (newItem as Suggest).nameValue
             14 -> return oldItem as ReviewsModel == newItem as ReviewsModel
             15 -> return oldItem as SafetyInfo == newItem as SafetyInfo
             16 -> return (oldItem as UrlRecommendationItem).name == (newItem as UrlRecommendationItem).name

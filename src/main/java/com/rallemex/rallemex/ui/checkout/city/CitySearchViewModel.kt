@@ -2,6 +2,7 @@ package com.rallemex.rallemex.ui.checkout.city
 
 import androidx.lifecycle.MutableLiveData
 import app.checkout3.AddressModel
+import app.checkout3.AddressSuggestionCombiner
 import app.checkout3.ListItemModel
 import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.network.AppBehaviour
@@ -53,6 +54,9 @@ class CitySearchViewModel(
     var isSearchPending = false
     var filterEnabled = true
     var initialLoad = true
+
+    /** Set when the list is to come back with no saved address selected. */
+    var addressSelectionPending = false
 
     /**
      * False when there is no city or its name is null or empty.
@@ -113,7 +117,7 @@ class CitySearchViewModel(
         // order.
         val addresses = appBehaviour.loginState
             .observeOn(Schedulers.io())
-            .concatMap { state -> addressGetUseCase.observe(state) }
+            .concatMap { addressGetUseCase.execute(AddressGetUseCase.Request()) }
         // Identical consecutive queries are dropped. The pending flag is raised before the
         // debounce, so loading shows during the wait.
         val queries = searchSubject
@@ -133,22 +137,24 @@ class CitySearchViewModel(
             }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .concatMap { query -> addressSuggestUseCase.observe(query) }
-            .doOnNext { items ->
+            .concatMap { query ->
+                addressSuggestUseCase.execute(AddressSuggestUseCase.Request(query)).map { query to it }
+            }
+            .doOnNext {
                 isSearchPending = false
                 suggestSource.setThreadingValue(false)
-                suggestionsSource.setThreadingValue(items)
             }
         // Emits only after login state, saved addresses and suggestions have each emitted once, so
-        // the list stays unset until the first suggestion result. Saved addresses are put first
-        // when addressVerify is set or no suggestions came back; otherwise only suggestions are
-        // shown.
+        // the list stays unset until the first suggestion result. AddressSuggestionCombiner builds
+        // the rows: suggestions while text is typed, else the saved addresses, else (with
+        // addressVerify) the sign-in row.
+        val combiner = AddressSuggestionCombiner(this, addressVerify)
         val disposable = Observable.combineLatest(
             loginState,
             addresses,
             suggestionItems,
-            Function3<Any, List<ListItemModel>, List<ListItemModel>, List<ListItemModel>> { _, savedAddresses, suggestItems ->
-                if (addressVerify || suggestItems.isEmpty()) savedAddresses + suggestItems else suggestItems
+            Function3<Boolean, List<Address>, Pair<String, List<AddressSuggestItem>>, List<ListItemModel>> { isLoggedIn, savedAddresses, suggestions ->
+                combiner(isLoggedIn, savedAddresses, suggestions)
             }
         )
             .subscribeOn(Schedulers.io())
