@@ -39,22 +39,22 @@ class CallbackDispatcher(
     BiFunction<Any?, Any?, Any?>,
     Consumer<Any?>,
     Function<Any?, Any?>,
-    kl.A<Any?, Any?>,
+    fetchtasks.Continuation<Any?, Any?>,
     ShapeAppearanceModel.CornerSizeUnaryOperator,
-    kl.E<Any?>,
-    kl.C<Any?> {
+    fetchtasks.SuccessListener<Any?>,
+    fetchtasks.CompleteListener<Any?> {
 
     /**
      * Kind 9 only releases the latch and returns null. Every other kind returns whatever the call
      * produces.
      */
-    override fun a(task: kl.G<Any?>): Any? = when (kind) {
+    override fun then(task: fetchtasks.Task<Any?>): Any? = when (kind) {
         9 -> {
             (target as CountDownLatch).countDown()
             null
         }
         else -> {
-            (target as aq.M).call() as kl.G<*>?
+            (target as java.util.concurrent.Callable<*>).call() as fetchtasks.Task<*>?
         }
     }
 
@@ -97,7 +97,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun ah(task: kl.G<Any?>) {
+    override fun onComplete(task: fetchtasks.Task<Any?>) {
         AN.a(target as Intent)
     }
 
@@ -105,7 +105,7 @@ class CallbackDispatcher(
      * Only kinds 8 and 15 check the result type, and a result of another type throws. The other
      * kinds pass the result through.
      */
-    override fun apply(value: Any?): Any? = when (kind) {
+    override fun apply(value: Any): Any? = when (kind) {
         8 -> {
             (target as (Any?) -> Any?).invoke(value) as List<*>?
         }
@@ -185,14 +185,14 @@ class CallbackDispatcher(
     }
 
     /**
-     * Both branches require the result to be a Pair or null.
+     * Both branches require the result to be a Pair.
      */
-    override fun apply(first: Any?, second: Any?): Any? = when (kind) {
+    override fun apply(first: Any, second: Any): Any = when (kind) {
         1 -> {
-            (target as (Any?, Any?) -> Any?).invoke(first, second) as Pair<*, *>?
+            (target as (Any?, Any?) -> Any?).invoke(first, second) as Pair<*, *>
         }
         else -> {
-            (target as (Any?, Any?) -> Any?).invoke(first, second) as Pair<*, *>?
+            (target as (Any?, Any?) -> Any?).invoke(first, second) as Pair<*, *>
         }
     }
 }
