@@ -4,13 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
-import cardexpiry.CardExpirationDates
+import app.sheet.BaseSheet
+import app.ui3.setDebouncedClick
+import com.rallemex.shared.managers.AnalyticsManager
+import dates.monthItems
+import dates.yearItems
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.extensions.validator
 import databinding.SheetCreditCartExpirationVerificationBinding
-import extensions.setOnSingleClickListener
 import paymentflow.CreditCartExpirationVerificationSheetArgs
-import sheet.BaseBottomSheet
 import validation.EmailValidator
 import validation.FormValidator
 
@@ -18,10 +20,11 @@ import validation.FormValidator
  * Bottom sheet that asks for the month and year of a card's expiration date.
  */
 @Suppress("MagicNumber")
-class CreditCartExpirationVerificationSheet : BaseBottomSheet(15) {
+class CreditCartExpirationVerificationSheet : BaseSheet(15) {
 
-    override val title: String
-        get() = getString(R.string.credit_card_expiration_verify)
+    lateinit var analyticsManager: AnalyticsManager
+
+    override fun getDefaultTitle(): String = getString(R.string.credit_card_expiration_verify)
 
     private val binding by viewBinding(SheetCreditCartExpirationVerificationBinding::bind)
     private val args by navArgs<CreditCartExpirationVerificationSheetArgs>()
@@ -33,16 +36,16 @@ class CreditCartExpirationVerificationSheet : BaseBottomSheet(15) {
 
         binding.desc.text = args.description
 
-        // Both pickers offer only the values CardExpirationDates provides.
-        binding.months.items = CardExpirationDates.months()
-        binding.years.items = CardExpirationDates.years()
+        // Both pickers offer only a card's expiry months and years.
+        binding.months.setItems(monthItems())
+        binding.years.setItems(yearItems())
 
         val fieldValidator = formValidator
         // Both pickers must pass their rules before the sheet can be dismissed.
         fieldValidator.addRule(binding.months, EmailValidator(R.string.valid_months, 2))
         fieldValidator.addRule(binding.years, EmailValidator(R.string.valid_years, 2))
 
-        binding.verifyBtn.setOnSingleClickListener {
+        binding.verifyBtn.setDebouncedClick {
             // A failed validation keeps the sheet open.
             if (formValidator.validate()) {
                 dismiss()
