@@ -1,6 +1,7 @@
 package app.factory
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -260,7 +261,7 @@ class OrderAdapter(val onAction: (OrderDetailClick) -> Unit): StateRestoringList
                         missingId = R.id.orderTotal
                         val orderTotal = ViewFinder.findChildViewById(R.id.orderTotal, view) as TextView?
                         if (orderTotal != null) {
-                            return OrderSummaryHolder(MultiViewHolder(view as LinearLayout, orderDate, orderStatus, orderTotal, 17))
+                            return OrderSummaryHolder(MultiViewHolder(view as LinearLayout, orderDate as TextView, orderStatus as View, orderTotal as View, 17))
                         }
                     }
                 }

@@ -1087,7 +1087,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				orderSurveyFragment.mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) ((app.component.FragmentComponent) surveyMarker).singleton.menuItemDispatcherProvider.get();
 				// The strategy is a new Holder built on every injection rather than taken from the
 				// singleton component; the argument is passed as it stands.
-				orderSurveyFragment.orderVerificationStrategy = new app.core2.Holder(9);
+				orderSurveyFragment.orderVerificationStrategy = new com.rallemex.rallemex.ui.order.security.OrderVerificationStrategy();
 			}
 			break;
 		case 17:

@@ -3,7 +3,7 @@ package app.review
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base2.DisposableViewModel
-import app.core2.Holder
+import com.rallemex.rallemex.ui.order.security.OrderVerificationStrategy
 import app.model6.AvailableReminderItem
 import app.ui3.distinctUntilChanged
 import com.rallemex.rallemex.network.AppBehaviour
@@ -22,7 +22,7 @@ class ReviewCommentViewModel(
   val postUseCase: OrderReviewPostUseCase,
   val fileUseCase: ReviewFilePostUseCase,
   val issueUseCase: ReviewIssuePostUseCase,
-  val scheduler: Holder,
+  val scheduler: OrderVerificationStrategy,
   val appBehaviour: AppBehaviour,
   val analyticsManager: AnalyticsManager,
   val apiHandler: ApiHandler,

@@ -2,7 +2,7 @@ package app.review;
 
 import com.seltavel.codex.models.OrderCodeType;
 
-import app.core2.Holder;
+import com.rallemex.rallemex.ui.order.security.OrderVerificationStrategy;
 import app.model6.CustomerCommentResponse;
 import app.model6.CustomerVerify;
 import app.model6.EditCommentReviewResponse;
@@ -44,12 +44,12 @@ public final class ReviewResponseConsumer implements Consumer {
                     // Only new reviews go through verification; if handleVerification returns true
                     // the response is dropped, leaving viewState and mutableLoading untouched.
                     if (!isEditReview) {
-                        Holder holder = presenter.scheduler;
+                        OrderVerificationStrategy holder = presenter.scheduler;
                         EmptyCommentReviewResponse emptyCommentReviewResponse = customerCommentResponse.emptyCommentReviewResponse;
                         CustomerVerify customerVerify = emptyCommentReviewResponse != null ? emptyCommentReviewResponse.customerVerify : null;
                         String orderId = presenter.args.oid;
                         OrderCodeType orderCodeType = OrderCodeType.OrderProductId;
-                        if (holder.handleVerification(customerVerify, orderId)) {
+                        if (holder.handleVerification(customerVerify, orderId, orderCodeType)) {
                             return;
                         }
                     }

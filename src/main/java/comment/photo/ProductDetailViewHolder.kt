@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBinding
 import bindings.FiveViewBinding
 import bindings.FourViewBinding
-import bindings.TwoViewBinding
 import buttons.ButtonAdapter
 import buttons.ButtonItem
 import app.home.adapters.ConditionalDiscountAdapter
@@ -66,7 +65,6 @@ import databinding.EditableButtonBinding
 import databinding.ReviewButtonBinding
 import databinding.SingleViewBinding
 import databinding.ThreeViewBinding
-import databinding.ThumbBinding
 import databinding.TitleRowBinding
 import app.additionalproduct.SpacingItemDecoration
 import app.ui3.dpToPx
@@ -80,7 +78,6 @@ import fonts.loadFont
 import htmltext.setTextAsHtml
 import models.CustomizeOption
 import com.seltavel.codex.models.DeliveryOption
-import models.ImageItem
 import app.productdetail.ProductNameActionModeCallback
 import app.productdetail.ProductDetailAdapter as ProductDetailSectionAdapter
 import spannable.setSpannedText
@@ -193,9 +190,9 @@ class ProductDetailViewHolder : BindingViewHolder {
         // A selectedIndex of -1 means nothing is chosen. Passing null clears any selection left
         // over from a recycled row.
         if (selectedIndex != -1)
-            dropDownTextView.setSelectedItem(items[selectedIndex] as AbsDropDownModel, true)
+            dropDownTextView.selectModel(items[selectedIndex] as AbsDropDownModel, true)
         else
-            dropDownTextView.setSelectedItem(null, true)
+            dropDownTextView.selectModel(null, true)
         val adapter = host as ProductDetailSectionAdapter
         dropDownTextView.onItemSelected = { selected -> adapter.onVariantSelected(data, selected) }
         bindVariantValidation(data)
@@ -453,7 +450,7 @@ class ProductDetailViewHolder : BindingViewHolder {
                 }
                 val defaultValue = dropdown.selectedOption
                 if (defaultValue != null) {
-                    dropDownTextView.setSelectedItem(defaultValue, false)
+                    dropDownTextView.selectModel(defaultValue, false)
                 }
                 (views.secondView as CSTextInputLayout).placeholderText = viewContext.getString(R.string.sp_general_choose)
             }

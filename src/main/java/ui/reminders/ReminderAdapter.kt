@@ -1,6 +1,7 @@
 package ui.reminders
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
@@ -46,7 +47,7 @@ class ReminderAdapter(
                     val root = view as MaterialCardView
                     // The argument order decides which child becomes firstView, secondView and
                     // thirdView. ReminderViewHolder casts these to ImageView and TextView.
-                    val binding = MultiViewHolder(root as ViewGroup, descriptionView, moreView, nameView, 26)
+                    val binding = MultiViewHolder(root as ViewGroup, descriptionView as TextView, moreView as View, nameView as View, 26)
                     return ReminderViewHolder(this, binding)
                 }
             }

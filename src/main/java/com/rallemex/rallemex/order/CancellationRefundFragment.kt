@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.order
 
+import app.refund.CancellationRefundFragmentArgs
 import comment.photo.UploadPhotoAdapter
 import android.os.Bundle
 import android.view.View

@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.ui.comment.make
 
+import app.review.MakeCommentFragmentArgs
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Bundle
@@ -85,7 +86,7 @@ class MakeCommentFragment : InjectableFragment(12) {
      * Detaches the adapter when the binding is torn down, because the adapter is a fragment
      * property that outlives the view.
      */
-    private val binding by viewBindingFragmentWithCallbacks<FragmentMakeCommentBinding> { it.rv.adapter = null }
+    private val binding by viewBindingFragmentWithCallbacks(FragmentMakeCommentBinding::bind) { it.rv.adapter = null }
     private val argsViewModel by navArgs<MakeCommentFragmentArgs>()
 
     private val permissionHelper = createPermissionManager()

@@ -20,7 +20,7 @@ class CommentImagePreviewFragment : InjectableFragment(22) {
 
     override fun getScreenName(): String? = null
 
-    private val binding by viewBindingFragmentWithCallbacks<FragmentCommentImagePreviewBinding> {
+    private val binding by viewBindingFragmentWithCallbacks(FragmentCommentImagePreviewBinding::bind) {
         // Unregistered when the binding is torn down so the callback never touches a released
         // view.
         it.viewPager.unregisterOnPageChangeCallback(pagerListener)

@@ -27,7 +27,7 @@ import viewbinding.viewBindingFragmentWithCallbacks
 
 class CommentSearchFragment : GeneratedFragmentBase(5) {
 
-    private val binding by viewBindingFragmentWithCallbacks<FragmentCommentSearchBinding>()
+    private val binding by viewBindingFragmentWithCallbacks(FragmentCommentSearchBinding::bind)
 
     private val searchConfigLazy = navArgs<SearchConfig>()
     private val searchConfig get() = searchConfigLazy.value

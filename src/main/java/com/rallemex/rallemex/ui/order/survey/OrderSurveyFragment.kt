@@ -38,14 +38,14 @@ import api.request.SuccessResult
 import api.request.SurveyResult
 import api.request.SurveySubmitted
 import api.request.VerifyResult
-import app.core2.Holder
+import com.rallemex.rallemex.ui.order.security.OrderVerificationStrategy
 
 class OrderSurveyFragment: InjectableFragment(16) {
 
     override fun getScreenName(): String? = null
 
     @Inject
-    lateinit var orderVerificationStrategy: Holder
+    lateinit var orderVerificationStrategy: OrderVerificationStrategy
 
     private val binding by viewBinding(FragmentOrderSurveyBinding::bind)
 

@@ -1,9 +1,11 @@
 package com.rallemex.rallemex.ui.reminder.detail
 
+import app.sheet.ReminderDetailFragmentArgs
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -143,8 +145,8 @@ class ReminderDetailFragment : BaseSheetFragment() {
         CommonUtils.showFragmentWithListener(
             this@ReminderDetailFragment,
             ReminderMonthDaySheetAction(
-                selectedDayPosition = date?.dayValue.orZero(),
-                selectedMonthPosition = date?.monthValue.orZero(),
+                date?.month.orZero,
+                date?.day.orZero,
             )
         )
     }
@@ -155,5 +157,13 @@ class ReminderDetailFragment : BaseSheetFragment() {
          */
         const val REMINDER_DETAIL_FRAGMENT_RESULT = "ReminderDetailFragment_Request"
         const val REMINDER_DETAIL_FRAGMENT_REFRESH = "ReminderDetailFragment_Refresh"
+
+        /** Calls [listener] with the refresh flag this screen hands back, while [fragment]'s view lives. */
+        fun setResultListener(fragment: Fragment, listener: (Boolean) -> Unit) {
+            fragment.parentFragmentManager.setFragmentResultListener(
+                REMINDER_DETAIL_FRAGMENT_RESULT,
+                fragment.viewLifecycleOwner
+            ) { _, bundle -> listener(bundle.getBoolean(REMINDER_DETAIL_FRAGMENT_REFRESH)) }
+        }
     }
 }

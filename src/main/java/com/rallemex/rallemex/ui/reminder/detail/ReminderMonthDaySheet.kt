@@ -3,6 +3,9 @@ package com.rallemex.rallemex.ui.reminder.detail
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.base.views.NumberPickerView
@@ -26,6 +29,20 @@ class ReminderMonthDaySheet : BaseSheet(0){
          * Indexed by month id minus one; February allows 29 so leap-day dates can be picked.
          */
         private val daysInMonth: IntArray = intArrayOf(31, 29, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31)
+
+        /**
+         * Calls [listener] with the picked date (null unless both day and month are known) while
+         * [fragment]'s view lives.
+         */
+        fun setResultListener(fragment: Fragment, listener: (ReminderDate?) -> Unit) {
+            fragment.parentFragmentManager.setFragmentResultListener(
+                "ReminderMonthDaySheet_Request",
+                fragment.viewLifecycleOwner
+            ) { _, bundle ->
+                bundle.classLoader = ReminderDate::class.java.classLoader
+                listener(bundle.getParcelable("ReminderMonthDaySheet_Data"))
+            }
+        }
     }
 
     /**
@@ -161,6 +178,6 @@ class ReminderMonthDaySheet : BaseSheet(0){
 
         // Built from the navigation arguments, not the pickers; the date is null unless both day
         // and month are known.
-        resultSender().sendSheetResult("ReminderMonthDaySheet_Request", "ReminderMonthDaySheet_Data" to if(viewModel.selectedDay != 0 && viewModel.selectedMonth != 0) ReminderDate(viewModel.selectedDay,dayNames[viewModel.selectedDay],viewModel.selectedMonth,monthNames[viewModel.selectedMonth]) else null)
+        setFragmentResult("ReminderMonthDaySheet_Request", bundleOf("ReminderMonthDaySheet_Data" to if(viewModel.selectedDay != 0 && viewModel.selectedMonth != 0) ReminderDate(viewModel.selectedDay,dayNames[viewModel.selectedDay],viewModel.selectedMonth,monthNames[viewModel.selectedMonth]) else null))
     }
 }

@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.ui.messages.seller.detail
 
+import app.brarevan.BrareVanFragmentArgs
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -8,6 +9,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -68,6 +70,14 @@ class BrareVanFragment : GeneratedFragmentBase(22) {
 
     companion object {
         const val RELOAD_DEMANDS = "reload_demands"
+
+        /** Calls [listener] with the reload flag this screen hands back, while [fragment]'s view lives. */
+        fun setResultListener(fragment: Fragment, listener: (Boolean) -> Unit) {
+            fragment.parentFragmentManager.setFragmentResultListener(
+                "BrareVanFragment",
+                fragment.viewLifecycleOwner
+            ) { _, bundle -> listener(bundle.getBoolean(RELOAD_DEMANDS)) }
+        }
     }
 
 
