@@ -8,9 +8,10 @@ import annotations.AnnotationSet
 import annotationtext.EntryFormatter
 import app.base2.DisposableViewModel
 import binding.ContactFormBinding
-import builtins.BuiltInsBase
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltInsBase
 import builtinsjvm.BuiltInsSettingsProvider
-import builtinsjvm.PlatformBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns as PlatformBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer
 import builtinsjvm.SyntheticInterfaceFactory
 import builtinsjvm.SyntheticMemberScope
 import app.camera.CameraLauncher
@@ -32,11 +33,13 @@ import com.rallemex.corev2.widget.CSTextInputEditText
 import com.rallemex.library.camera.CameraXFragment
 import com.rallemex.library.camera.presenter.capture.Config
 import androidx.core.os.BundleCompat
-import descriptors.Annotated
-import descriptors.ClassDeclaration
-import descriptors.ConstructorMember
-import descriptors.DeclarationContainer
-import descriptors.FunctionMember
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor as ConstructorMember
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as DeclarationContainer
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionMember
+import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
 import app.products.filter.FilterCategoryArgsProvider
 import app.products.filter.FilterChooseArgsProvider
 import app.products.filter.FilterPriceArgsProvider
@@ -55,7 +58,7 @@ import lazyscope.PackageFragment
 import app.checkout.card.LiveDataConsumer
 import app.model6.ContactMessage
 import app.model6.SellerQuestionModel
-import names.Identifier
+import kotlin.reflect.jvm.internal.impl.name.Name as Identifier
 import orders.OrdersState
 import orderui.OrderFilterFactory
 import app.productlist.ProductListArgsProvider
@@ -73,13 +76,13 @@ import resolvercore.LazyPackageProvider
 import resolvercore.ResolverComponents
 import androidx.activity.result.ActivityResult
 import signatures.TypeDescriptors
-import storage.Storage
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager as Storage
 import syntheticclasses.SyntheticClass
 import typemarkers.TypeMarker
 import typeresolution.ResolutionOwner
 import typeresolution.TypeResolutionContext
 import types.LazyResolvedType
-import types.ResolvedType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as ResolvedType
 import types.TypeSubstitutable
 import app.viewholders.MultiViewHolder
 import app.viewholders.SupportListAdapter
@@ -121,7 +124,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : ()
                   val argumentType = ReflectedType(typeArgument.type, argumentJavaType)
                   // 0 = invariant, 1 = in, 2 = out
                   when (typeArgument.projectionKind.ordinal) {
-                     0 -> android.support.v4.media.session.B.ac(argumentType)
+                     0 -> ArgumentProjection(KVariance.INVARIANT, argumentType)
                      1 -> ArgumentProjection(KVariance.IN, argumentType)
                      2 -> ArgumentProjection(KVariance.OUT, argumentType)
                      else -> throw NoWhenBranchMatchedException()
@@ -218,7 +221,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : ()
          12 -> {
             val context = receiver as ResolverContext
             val key = argument as ClassKey
-            return (context.components as ResolverComponents).module.builtIns.findClassByName(key.name).defaultType
+            return (context.components as ResolverComponents).module.builtIns.getBuiltInClassByFqName(key.name).defaultType
          }
          13 -> {
             val fragment = receiver as ProductListFragment
@@ -259,7 +262,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : ()
             val deserializer = receiver as kotlin.reflect.jvm.internal.impl.serialization.deserialization.A
             val type = argument as ProtoBuf.Type
             val scope = deserializer.a
-            return scope.components.annotationLoader.loadTypeAnnotations(type, scope.nameResolver)
+            return scope.components.annotationAndConstantLoader.loadTypeAnnotations(type, scope.nameResolver)
          }
          19 -> {
             val context = receiver as ResolverContext
@@ -274,7 +277,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : ()
                receiver as kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.B
             val entry = argument as ProtoBuf.EnumEntry
             // The loaded annotations are collected into a List.
-            return (deserializedClass.l.components.annotationLoader
+            return (deserializedClass.l.components.annotationAndConstantLoader
                .loadEnumEntryAnnotations(deserializedClass.u, entry) as Iterable<*>).toList()
          }
          21 -> {
@@ -287,7 +290,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : ()
             // "<init>" is the JVM name for constructors, so only constructors are compared. Other
             // names match functions by name and JVM signature.
             if (name == "<init>") {
-               members = container.y().toList()
+               members = container.constructorDescriptors.toList()
                matching = members.filter { member ->
                   val constructor = member as ConstructorMember
                   val memberSignature = if (constructor.isPrimary) {
@@ -312,7 +315,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : ()
                   memberSignature == signature
                }
             } else {
-               members = container.z(Identifier.of(name))
+               members = container.getFunctions(Identifier.identifier(name))
                matching = members.filter { SignatureMapper.mapSignature(it as FunctionMember).asString() == signature }
             }
             // Both zero and several matches fail. The message lists every candidate, or says none
@@ -329,7 +332,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : ()
          22 -> {
             val supertype = receiver as ResolvedType
             val kType = argument as kotlin.reflect.jvm.internal.C
-            val classifier = supertype.typeConstructor.declaration
+            val classifier = supertype.constructor.declarationDescriptor
             // Only class classifiers can be mapped to a Java class.
             if (classifier !is ClassDeclaration) {
                throw KotlinReflectionInternalError("Supertype not a class: $classifier")
@@ -402,18 +405,18 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : ()
             val builtIns: BuiltInsBase = receiver as PlatformBuiltIns
             val storage = argument as Storage
             val module = builtIns.builtInsModule
-            return kotlin.reflect.jvm.internal.impl.builtins.jvm.B(module, storage, BuiltInsSettingsProvider(0, builtIns))
+            return JvmBuiltInsCustomizer(module, storage, BuiltInsSettingsProvider(0, builtIns))
          }
          else -> {
             // Runs for kind 29 and for any kind not matched above.
             val customizer = receiver as kotlin.reflect.jvm.internal.impl.builtins.jvm.B
             val storage = argument as Storage
             // The same module is used for both the lookup and the new ResolverContext.
-            val module = customizer.g().module
+            val module = customizer.g().ownerModuleDescriptor
             val classId = SyntheticInterfaceFactory.INTERFACE_CLASS_ID
-            val contextModule = customizer.g().module
-            return kotlin.reflect.jvm.internal.impl.descriptors.A
-               .c(module, classId, ResolverContext(storage, contextModule))
+            val contextModule = customizer.g().ownerModuleDescriptor
+            return FindClassInModuleKt
+               .findNonGenericClassAcrossDependencies(module, classId, NotFoundClasses(storage, contextModule))
                .defaultType
          }
       }

@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's JavaTypeQualifiersByElementType: default nullability qualifiers of a scope.
+package qualifiers
+
+class QualifierDefaults
