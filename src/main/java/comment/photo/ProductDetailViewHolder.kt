@@ -48,8 +48,8 @@ import com.rallemex.data.models.AbsDropDownModel
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.switchmaterial.SwitchMaterial
-import coupon.CouponActionItem
-import coupon.CouponCategoriesItem
+import app.coupons2.CouponCategories
+import app.coupons2.MyCouponsButton
 import app.coupons2.CouponListAdapter
 import app.binding.RecyclerPairBinding2
 import customize.CustomizeOptionAdapter
@@ -149,7 +149,7 @@ class ProductDetailViewHolder : BindingViewHolder {
         (viewBinding as RecyclerView).layoutManager = host as RecyclerView.LayoutManager
         val itemAnimator = (viewBinding as RecyclerView).itemAnimator
         (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        val categoryAdapter = adapter.categoryAdapter
+        val categoryAdapter = adapter.callbacks
         (viewBinding as RecyclerView).adapter = categoryAdapter
         bindingAdapterPosition
         (viewBinding as RecyclerView).addOnScrollListener(categoryAdapter.scrollListener)
@@ -559,13 +559,13 @@ class ProductDetailViewHolder : BindingViewHolder {
             // All setup for this row is done in the coupon constructor, so binding only checks the
             // item type.
             15 -> {
-                item as CouponCategoriesItem
+                item as CouponCategories
             }
             16 -> {
-                item as CouponActionItem
+                item as MyCouponsButton
                 val button = (viewBinding as MultiKindBinding).second as AppCompatButton
                 val adapter = host as CouponListAdapter
-                button.setThrottledClickListener { adapter.onActionClicked() }
+                button.setThrottledClickListener { adapter.onAction(item) }
             }
             17 -> {
                 bindEditableButton(item as EditableButtonSection)

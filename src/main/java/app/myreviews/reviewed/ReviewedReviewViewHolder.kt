@@ -7,7 +7,11 @@ import com.rallemex.rallemex.R
 import app.binding.MultiLayoutBinding
 import app.additionalproduct.SpacingItemDecoration
 import dimension.dp
-import app.model6.OrderItem
+import com.seltavel.codex.models.MyReviewsOrderItem
+import com.rallemex.corev2.widget.NetworkImageView
+import com.willy.ratingbar.BaseRatingBar
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
 import com.rallemex.rallemex.network.model.MyReviewsReviewStatusId
 import app.review2.ReviewImageAdapter
 import app.ui2.BindingViewHolder
@@ -34,19 +38,32 @@ class ReviewedReviewViewHolder(
     }
     private val itemDecorator by lazy { SpacingItemDecoration(startSpace = 4f.dp(), topSpace = 8f.dp()) }
 
-    override fun bindItem(item: Any) { val viewItem = item as OrderItem
+    override fun bindItem(item: Any) { val viewItem = item as MyReviewsOrderItem
         with(binding) {
-            ivProduct.loadUri(viewItem.productValue.imageValue)
-            tvProductName.text = viewItem.productValue.nameValue
-            tvDeliveryDate.text = viewItem.formattedDeliveryDateValue
+            // The reviewed-review row's views, under this binding's shared field names.
+            val ivProduct = contentLineLayout as NetworkImageView
+            val tvProductName = expMonthSpinner
+            val tvDeliveryDate = creditCardNumber
+            val ratingBar = walletRecyclerView as BaseRatingBar
+            val tvReviewDate = logout
+            val tvReviewStatus = nullableItem as AppCompatTextView
+            val llCommentContainer = notify
+            val tvComment = titleLineLayout as TextView
+            val imgContent = expMonthLayout
+            val imgCount = moneyCategoryTextView
+            val rv = expMonthRecyclerView
+            val btnEdit = rootView
+            ivProduct.loadUri(viewItem.product.imagePath)
+            tvProductName.text = viewItem.product.name
+            tvDeliveryDate.text = viewItem.formattedDeliveryDate
             // Review views are only set when a review exists. With a null review, a recycled row
             // keeps the review content it last showed.
-            viewItem.reviewValue?.let { reviewData ->
-                ratingBar.rating = ceil(reviewData.ratingValue.toFloat() * 2) / 2
-                tvReviewDate.text = reviewData.formattedReviewDateValue
-                tvReviewStatus.text = reviewData.reviewStatusTextValue
+            viewItem.review?.let { reviewData ->
+                ratingBar.rating = ceil(reviewData.rating.toFloat() * 2) / 2
+                tvReviewDate.text = reviewData.formattedReviewDate
+                tvReviewStatus.text = reviewData.reviewStatusText
                 tvReviewStatus.setTextColor(
-                    getColor(
+                    viewContext.getColor(
                         when (reviewData.reviewStatusId) {
                             MyReviewsReviewStatusId.WAITING_APPROVAL -> R.color.cs_orange
                             MyReviewsReviewStatusId.APPROVED -> R.color.colorAccent
@@ -54,7 +71,7 @@ class ReviewedReviewViewHolder(
                         }
                     )
                 )
-                tvReviewStatus.backgroundTintList = getColor(
+                tvReviewStatus.backgroundTintList = viewContext.getColor(
                     when (reviewData.reviewStatusId) {
                         MyReviewsReviewStatusId.WAITING_APPROVAL -> R.color.cs_peach_cream
                         MyReviewsReviewStatusId.APPROVED -> R.color.green_pos_20
@@ -63,28 +80,28 @@ class ReviewedReviewViewHolder(
                 ).toColorStateList()
                 // A non-empty comment is shown without an icon. A null or empty comment shows the
                 // empty-comment message with an info icon on the start side.
-                if (reviewData.commentValue.isNullOrEmpty().not()) {
-                    llCommentContainer.background = context.getDrawable(R.drawable.bg_reviewed_uncomment)
+                if (reviewData.comment.isNullOrEmpty().not()) {
+                    llCommentContainer.background = viewContext.getDrawable(R.drawable.bg_reviewed_uncomment)
                     tvComment.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                    tvComment.text = reviewData.commentValue
+                    tvComment.text = reviewData.comment
                 } else {
-                    llCommentContainer.background = context.getDrawable(R.drawable.bg_reviewed_comment)
+                    llCommentContainer.background = viewContext.getDrawable(R.drawable.bg_reviewed_comment)
                     tvComment.setCompoundDrawablesWithIntrinsicBounds(
-                        context.getDrawable(R.drawable.vc_info_grey),
+                        viewContext.getDrawable(R.drawable.vc_info_grey),
                         null,
                         null,
                         null
                     )
-                    tvComment.text = reviewData.emptyCommentMessageValue
+                    tvComment.text = reviewData.emptyCommentMessage
                 }
                 // A null or empty image list hides the whole image section, so a recycled row
                 // shows no images from an earlier item.
-                if (reviewData.imagesValue.isNullOrEmpty().not()) {
+                if (reviewData.images.isNullOrEmpty().not()) {
                     imgContent.isVisible = true
 
                     // The count badge appears only with more than five images. A null list counts
                     // as zero.
-                    imgCount.isVisible = reviewData.imagesValue?.size.intOrZero() > 5
+                    imgCount.isVisible = reviewData.images?.size.intOrZero() > 5
 
                     imgCount.setClickAndDisable {
                         adapter.actionHandler.invoke(reviewData)
@@ -95,28 +112,28 @@ class ReviewedReviewViewHolder(
                             layoutManager, listOf(itemDecorator)
                         )
                     }
-                    innerAdapter.submitList(reviewData.imagesValue)
+                    innerAdapter.submitList(reviewData.images)
                 } else {
                     imgContent.isVisible = false
                 }
             }
             btnEdit.setOnClickListener {
-                adapter.actionHandler.invoke(viewItem.reviewValue)
+                adapter.actionHandler.invoke(viewItem.review)
             }
             tvProductName.setOnClickListener {
-                adapter.actionHandler.invoke(viewItem.productValue)
+                adapter.actionHandler.invoke(viewItem.product)
             }
             ivProduct.setOnClickListener {
-                adapter.actionHandler.invoke(viewItem.productValue)
+                adapter.actionHandler.invoke(viewItem.product)
             }
 
             // A null reviewExpandedValue counts as collapsed. When collapsed, the comment is
             // limited to three lines.
             CommonUtils.runWhenLaidOut(
                 targetView = tvComment,
-                collapsedText = context.getString(R.string.ask_to_seller_see_more),
-                expandedText = context.getString(R.string.ask_to_seller_see_less),
-                isCollapsed = viewItem.reviewExpandedValue != true,
+                collapsedText = viewContext.getString(R.string.ask_to_seller_see_more),
+                expandedText = viewContext.getString(R.string.ask_to_seller_see_less),
+                isCollapsed = viewItem.isReviewExpanded != true,
                 expand = { tvComment.maxLines = Int.MAX_VALUE },
                 collapse = { tvComment.maxLines = 3 }
             )

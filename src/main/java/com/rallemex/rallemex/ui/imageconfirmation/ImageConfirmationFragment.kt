@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import viewbinding.viewBindingFragmentWithCallbacks
 import coil.load
 import app.alerter.CountdownLiveData
+import app.alerter.Millis
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.OrderStatus
 import com.rallemex.rallemex.network.model.SliderAdapterView
@@ -35,7 +36,7 @@ import layout.toastAnchorView
 import toast.showErrorToast
 import toast.showSuccessToast
 import utils.formatPrice
-import utils.isNotNullOrEmpty
+import app.text2.isNotNullOrEmpty
 import utils.navigateToHome
 import utils.openLink
 import com.rallemex.corev2.extension.safeCatching
@@ -64,7 +65,8 @@ class ImageConfirmationFragment : InjectableFragment(23) {
         with(imageConfirmationViewModel) {
             // The countdown splits milliseconds into whole minutes and leftover seconds. For
             // example, 125000 ms shows as "02:05".
-            countdown.observe(viewLifecycleOwner) { millis ->
+            countdown.observe(viewLifecycleOwner) { value ->
+                val millis = value as Millis
                 val minutes = (millis.millis / 60000).toInt()
                 val seconds = (millis.millis % 60000 / 1000).toInt()
                 val timeString = String.format("%02d:%02d", minutes, seconds)
@@ -90,12 +92,12 @@ class ImageConfirmationFragment : InjectableFragment(23) {
             }
 
             state.observe(viewLifecycleOwner) {
-                val alias = it.response.order?.imageAlias ?: ""
+                val alias = it.response.order?.image ?: ""
                 binding.img.load(alias)
 
                 binding.contentLayout.isVisible = !it.isCancelled
                 binding.imgFrame.isVisible = !it.isCancelled
-                binding.orderNo.subtitle = it.response.order?.let { order -> order.orderItemIdAlias.toString() } ?: ""
+                binding.orderNo.subtitle = it.response.order?.let { order -> order.orderItemId.toString() } ?: ""
                 binding.productPrice.subtitle = it.response.order?.let { order -> formatPrice(1, order.price) } ?: ""
                 binding.deliveryDate.title = requireContext().getString(
                     (it.response.order?.isCargo == true).ifElse(
@@ -103,25 +105,25 @@ class ImageConfirmationFragment : InjectableFragment(23) {
                         R.string.image_confirmation_wanted_delivery_date
                     )
                 )
-                binding.deliveryDate.subtitle = it.response.order?.wantedDeliveryDateAlias.orEmpty()
+                binding.deliveryDate.subtitle = it.response.order?.wantedDeliveryDate.orEmpty()
 
-                binding.info.text = it.response.order?.infoTextAlias ?: ""
+                binding.info.text = it.response.order?.infoText ?: ""
                 // The info text is hidden for cancelled orders even when it has content.
-                binding.info.isVisible = (it.response.order?.infoTextAlias ?: "").isNotEmpty() && !it.isCancelled
+                binding.info.isVisible = (it.response.order?.infoText ?: "").isNotEmpty() && !it.isCancelled
 
-                binding.infoMessage.text = it.response.infoMessageText.orEmpty()
-                binding.infoMessage.isVisible = it.response.statusValue.status == OrderStatus.PENDING &&
-                    it.response.infoMessageText.orEmpty().isNotEmpty()
+                binding.infoMessage.text = it.response.infoMessage.orEmpty()
+                binding.infoMessage.isVisible = it.response.status.status == OrderStatus.PENDING &&
+                    it.response.infoMessage.orEmpty().isNotEmpty()
 
-                binding.status.title = it.response.statusValue.title
-                binding.status.subtitle = it.response.statusValue.description
+                binding.status.title = it.response.status.title
+                binding.status.subtitle = it.response.status.description
 
                 // -1 means the state has no status icon
                 binding.status.icon = if (it.statusIcon == -1) null else requireContext().getDrawable(it.statusIcon)
                 // The status row needs an icon as well as some text. A title with icon -1 stays
                 // hidden.
                 binding.status.isVisible =
-                    (it.response.statusValue.title.isNotEmpty() || it.response.statusValue.description.isNotEmpty()) && it.statusIcon != -1
+                    (it.response.status.title.isNotEmpty() || it.response.status.description.isNotEmpty()) && it.statusIcon != -1
 
                 binding.sellerNote.title = it.shipmentInfo?.title
                 binding.sellerNote.subtitle = it.shipmentInfo?.description
@@ -130,26 +132,26 @@ class ImageConfirmationFragment : InjectableFragment(23) {
                 binding.sellerNote.isVisible = it.shipmentInfo != null &&
                     (it.shipmentInfo?.description.isNotNullOrEmpty() || it.shipmentInfo?.title.isNotNullOrEmpty())
 
-                binding.warnInfo.isVisible = it.response.statusValue.status == OrderStatus.EXPIRED
-                binding.warnInfo.text = it.response.statusValue.description
-                binding.warnSuccess.isVisible = it.response.statusValue.status == OrderStatus.APPROVED
-                binding.warnSuccess.text = it.response.statusValue.description
+                binding.warnInfo.isVisible = it.response.status.status == OrderStatus.EXPIRED
+                binding.warnInfo.text = it.response.status.description
+                binding.warnSuccess.isVisible = it.response.status.status == OrderStatus.APPROVED
+                binding.warnSuccess.text = it.response.status.description
 
                 binding.noContent.isVisible = it.isCancelled
-                binding.noContentTitle.text = it.response.statusValue.description
+                binding.noContentTitle.text = it.response.status.description
 
                 // approve/reject buttons are only shown while the order waits for approval
-                binding.buttonsLayout.isVisible = it.response.statusValue.status == OrderStatus.PENDING
+                binding.buttonsLayout.isVisible = it.response.status.status == OrderStatus.PENDING
 
                 // The remainingTime observer also sets this visibility, so whichever observer
                 // fires last decides whether the timer row shows.
-                binding.remainingTimeParent.isVisible = it.response.order?.remainingSeconds.orZero() > 0
+                binding.remainingTimeParent.isVisible = it.response.order?.remainingSeconds.orZero > 0
 
                 binding.orderDetailButton.text = it.response.orderDetailButton?.text ?: ""
                 // This button is visible only outside PENDING, while buttonsLayout is visible only
                 // in PENDING, so the two never show together.
                 binding.orderDetailButton.isVisible =
-                    it.response.statusValue.status != OrderStatus.PENDING && it.response.orderDetailButton != null
+                    it.response.status.status != OrderStatus.PENDING && it.response.orderDetailButton != null
             }
 
             eventFlow.observe(viewLifecycleOwner) {
@@ -201,7 +203,7 @@ class ImageConfirmationFragment : InjectableFragment(23) {
         }
 
         binding.imgFrame.setDebouncedClick {
-            val image = imageConfirmationViewModel.state.value?.response?.order?.imageAlias.orEmpty()
+            val image = imageConfirmationViewModel.state.value?.response?.order?.image.orEmpty()
             // The preview gets a one-item list and opens at index 0.
             val list = arrayOf<SliderAdapterView>(SliderAdapterView.ProductImage(image))
             imageConfirmationViewModel.eventLiveData.value =

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
 import app.model6.GeneralSettingsModel
-import app.ui.states.DropDownUIState
+import com.rallemex.rallemex.network.states.DropDownUIState
 import com.rallemex.rallemex.ui.extensions.validator
 import com.rallemex.databinding.SheetSenderInfoBinding
 import dropdown.disableField
@@ -59,13 +59,13 @@ class SenderInfoSheet : BaseSheet(18) {
         val isVisible = uiState.isVisible
         binding.cityParent.isVisible = isVisible
         // With no city chosen, the district and region dropdowns stay disabled.
-        if (uiState.selectedItem == null) {
+        if (uiState.selected == null) {
             binding.district.disableField()
             binding.region.disableField()
         }
         binding.districtParent.isVisible = isVisible
         binding.city.setItems(uiState.items)
-        binding.city.selectModel(uiState.selectedItem, false)
+        binding.city.selectModel(uiState.selected, false)
         binding.city.onItemSelected = { city, _, itemSelected ->
             viewModel.cityItemSelected(city, itemSelected)
         }
@@ -80,7 +80,7 @@ class SenderInfoSheet : BaseSheet(18) {
     private fun setDistrictUIState(uiState: DropDownUIState) {
         binding.districtParent.isEnabled = true
         binding.district.setItems(uiState.items)
-        binding.district.selectModel(uiState.selectedItem, false)
+        binding.district.selectModel(uiState.selected, false)
         binding.district.onItemSelected = { district, modelIndex, itemSelected ->
             viewModel.districtItemSelected(district, modelIndex, itemSelected)
         }
@@ -90,7 +90,7 @@ class SenderInfoSheet : BaseSheet(18) {
         }
         // When the state asks for focus, the dropdown opens itself so the next choice follows at
         // once.
-        if (uiState.isFocus) {
+        if (uiState.focus) {
             binding.district.performClick()
         }
     }
@@ -98,8 +98,8 @@ class SenderInfoSheet : BaseSheet(18) {
     private fun setRegionUIState(uiState: DropDownUIState) {
         binding.regionParent.isEnabled = true
         binding.region.setItems(uiState.items)
-        binding.region.selectModel(uiState.selectedItem, false)
-        if (uiState.isFocus) {
+        binding.region.selectModel(uiState.selected, false)
+        if (uiState.focus) {
             binding.region.performClick()
         }
     }

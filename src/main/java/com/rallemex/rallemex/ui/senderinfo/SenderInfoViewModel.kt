@@ -4,7 +4,9 @@ import com.rallemex.rallemex.network.model.SenderInfoRequest
 import com.rallemex.rallemex.network.model.SenderInfoResponse
 import com.rallemex.rallemex.network.model.UpdateSenderInfoRequest
 import com.rallemex.rallemex.network.model.UpdateSenderInfoResponse
+import com.rallemex.rallemex.network.states.DropDownUIState
 import com.rallemex.rallemex.network.states.toDropDownUIStateKeyValue
+import com.rallemex.data.models.KeyValue
 import com.rallemex.rallemex.network.usecases.address.CitiesGetUseCase
 import com.rallemex.rallemex.network.usecases.address.DistrictGetUseCase
 import com.rallemex.rallemex.network.usecases.customer.SenderInfoPutUseCase
@@ -28,17 +30,17 @@ class SenderInfoViewModel(
     private val updateData = LiveDataHolder<UpdateSenderInfoResponse>()
     val updateLive = updateData.toLiveData()
 
-    private val citiesData = LiveDataHolder<List<DropDownUiState>>()
+    private val citiesData = LiveDataHolder<DropDownUIState>()
     /**
      * The city and district lists are exposed as single events, unlike senderInfoLive and
      * updateLive.
      */
     val citiesLive = citiesData.toSingleEvent()
 
-    private val districtsData = LiveDataHolder<List<DropDownUiState>>()
+    private val districtsData = LiveDataHolder<DropDownUIState>()
     val districtsLive = districtsData.toSingleEvent()
 
-    private fun onCitiesLoaded(cityId: Int?, districtId: Int?, list: List<CityListResponse.CityResponse.Data>) {
+    private fun onCitiesLoaded(cityId: Int?, districtId: Int?, list: List<KeyValue>) {
         citiesData.setThreadingValue(
             list.toDropDownUIStateKeyValue(cityId)
         )
@@ -49,7 +51,7 @@ class SenderInfoViewModel(
         }
     }
 
-    private fun onDistrictsLoaded(districtId: Int?, list: List<DistrictListResponse.DistrictResponse.Data>) {
+    private fun onDistrictsLoaded(districtId: Int?, list: List<KeyValue>) {
         districtsData.setThreadingValue(
             list.toDropDownUIStateKeyValue(districtId, updateName = true)
         )
