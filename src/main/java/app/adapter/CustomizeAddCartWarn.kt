@@ -3,7 +3,7 @@ package app.adapter
 import android.text.SpannableString
 import com.rallemex.rallemex.productdetail.model.DetailIds
 
-internal data class CustomizeAddCartWarn(val text: SpannableString) :
+data class CustomizeAddCartWarn(val text: SpannableString) :
     DetailItem(DetailIds.CUSTOMIZE_ADD_CART_WARN) {
 
     /**

@@ -3,6 +3,8 @@ package app.collection2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import com.seltavel.codex.models.WishlistCollectionEventPage;
 
 import java.io.Serializable;
@@ -58,6 +60,26 @@ public final class CollectionUpdateProductSheetArgs implements NavigationArgumen
             throw new IllegalArgumentException("Required argument \"fromEventPage\" is missing and does not have an android:defaultValue");
         }
         throw new IllegalArgumentException("Required argument \"productId\" is missing and does not have an android:defaultValue");
+    }
+
+    /** The same arguments read from a view model's saved state, with the same rules as fromBundle. */
+    public static final CollectionUpdateProductSheetArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
+        if (!savedStateHandle.contains("productId")) {
+            throw new IllegalArgumentException("Required argument \"productId\" is missing and does not have an android:defaultValue");
+        }
+        Integer productId = savedStateHandle.get("productId");
+        if (productId == null) {
+            throw new IllegalArgumentException("Argument \"productId\" of type integer does not support null values");
+        }
+        Boolean isFromFavorite = savedStateHandle.contains("isFromFavorite") ? savedStateHandle.get("isFromFavorite") : Boolean.FALSE;
+        if (!savedStateHandle.contains("fromEventPage")) {
+            throw new IllegalArgumentException("Required argument \"fromEventPage\" is missing and does not have an android:defaultValue");
+        }
+        WishlistCollectionEventPage fromEventPage = savedStateHandle.get("fromEventPage");
+        if (fromEventPage == null) {
+            throw new IllegalArgumentException("Argument \"fromEventPage\" is marked as non-null but was passed a null value.");
+        }
+        return new CollectionUpdateProductSheetArgs(productId, fromEventPage, isFromFavorite != null && isFromFavorite);
     }
 
     @Override

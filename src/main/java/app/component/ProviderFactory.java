@@ -270,6 +270,7 @@ import tune.link.TuneLinkViewModel;
 import ui.myreviews.unreviewed.UnreviewedReviewsViewModel;
 
 import api.retry.OrderProductUseCase;
+import api.retry.AvailabilityCheck;
 import api.retry.CheckoutRepository;
 import api.retry.ReminderListUseCase;
 import api.retry.ReminderPageUseCase;
@@ -752,14 +753,14 @@ public final class ProviderFactory implements Provider {
                     new CollectionSharePostUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.collectionOrFavoriteProductGetUseCase(),
                     (AppBehaviour) component.appBehaviour.get(),
-                    owner.favoriteStateUseCase(),
+                    (LocalStorage) component.apiClientProvider.get(),
                     DependencyProvider.savedStateHandleOf(owner));
 
             case 28: return new CollectionUpdateProductsViewModel(
                     (SegmentManager) component.segmentManager.get(),
                     owner.collectionGetWrapper(),
                     owner.collectionProductUpdateUseCase(),
-                    owner.favoriteStateUseCase(),
+                    new AvailabilityCheck((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     DependencyProvider.savedStateHandleOf(owner));
 
             // CollectionSharePostUseCase is also built by group 27, so each view model gets its

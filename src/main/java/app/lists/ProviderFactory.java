@@ -2,7 +2,7 @@ package app.lists;
 
 import android.content.res.Resources;
 
-import androidx.recyclerview.widget.ConcatAdapter$Config$StableIdMode;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import app.canvas.actions.CanvasFragmentCompanion;
 import app.canvas.actions.SpacingItemDecoration;
@@ -11,8 +11,7 @@ import app.core.NoValue;
 import app.home.adapters.LoadingRowAdapter;
 import app.home.adapters.RealTimeAdapter;
 import app.home.adapters.ShopInformationAdapter;
-import app.recycler.ConcatConfig;
-import app.reflect.DelegatedProperty;
+import kotlin.reflect.KProperty;
 import app.sytanex.FaqAdapter;
 import app.util.Dimensions;
 
@@ -52,23 +51,23 @@ public final /* synthetic */ class ProviderFactory implements Callback {
                 return new SpacingItemDecoration();
             // Kinds 2 to 8 build a fresh object on every call; nothing is cached here.
             case 3:
-                DelegatedProperty[] kPropertyArr = SytaNexFragment.delegatedProperties;
+                KProperty[] kPropertyArr = SytaNexFragment.delegatedProperties;
                 return new FaqAdapter();
             case 4:
-                DelegatedProperty[] kPropertyArr2 = OrderSummaryDetailSheet.propertyDelegates;
+                KProperty[] kPropertyArr2 = OrderSummaryDetailSheet.propertyDelegates;
                 return new SummaryProductAdapter();
             case 5:
-                DelegatedProperty[] kPropertyArr3 = ProductListFragment.propertyDelegates;
+                KProperty[] kPropertyArr3 = ProductListFragment.propertyDelegates;
                 return new RealTimeAdapter();
             case 6:
-                DelegatedProperty[] kPropertyArr4 = ProductListFragment.propertyDelegates;
+                KProperty[] kPropertyArr4 = ProductListFragment.propertyDelegates;
                 // Stable ids are switched off for this config.
-                return new ConcatConfig(false, ConcatAdapter$Config$StableIdMode.NO_STABLE_IDS);
+                return new ConcatAdapter.Config.Builder().setIsolateViewTypes(false).setStableIdMode(ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS).build();
             case 7:
-                DelegatedProperty[] kPropertyArr5 = ProductListFragment.propertyDelegates;
+                KProperty[] kPropertyArr5 = ProductListFragment.propertyDelegates;
                 return new LoadingRowAdapter();
             case 8:
-                DelegatedProperty[] kPropertyArr6 = ProductListFragment.propertyDelegates;
+                KProperty[] kPropertyArr6 = ProductListFragment.propertyDelegates;
                 return new ShopInformationAdapter();
             case 9:
                 // a third of the width left after 32 and 16 of padding

@@ -24,9 +24,9 @@ import com.seltavel.widget.CsWebView
 import cropactions.CropAction
 import cropanim.CropAnimator
 import dropdown.clearSelection
-import extensions.dividerDecoration
-import extensions.gridLayoutManager
-import extensions.linearLayoutManager
+import com.rallemex.corev2.extension.dividerDecoration
+import com.rallemex.corev2.extension.gridLayoutManager
+import com.rallemex.corev2.extension.linearLayoutManager
 import extensions.loadingDialog
 import faq.FaqEntry
 import gradients.AccentGradient

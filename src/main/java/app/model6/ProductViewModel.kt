@@ -75,6 +75,15 @@ data class ProductViewModel(
 
     var trackingTag = ""
 
+    // Code of the product whose detail listed this one (set by the product detail screen)
+    var parentCode: String? = null
+
+    /** The ad data of a sponsored product (null for other products), as the ad trackers read it. */
+    val ads: AdsModel? get() = adsModel
+
+    /** The product code an ad impression is reported under; null when the product is no ad. */
+    val adId: String? get() = if (adsModel != null) code else null
+
     // Varyant kodu boşsa ürün kodunu döndürür
     val effectiveVariantCode: String
         get() {

@@ -27,9 +27,9 @@ import app.binding.SingleTextBinding
 import binding.SpecsBinding
 import binding.TextChildBinding
 import binding.TextRootBinding
-import binding.TwoChildBinding
+import app.ui.binding.MultiKindBinding
 import binding.VariantListBinding
-import binding.WrapperBinding
+import app.binding.SeeAllBinding
 import callbacks.ProductDetailCallbacks
 import com.base.views.AlternateProduct
 import com.base.views.QuestionAnswerView
@@ -57,7 +57,7 @@ import app.binding.TextViewBinding
 import com.rallemex.corev2.widget.viewHolder.EmptyViewHolder
 import app.helper.ViewFinder
 import holder.AdapterBindingHolder
-import holder.BindingHolder
+import app.solrorex.ItemBinder
 import app.adapter.DetailItem
 
 /**
@@ -95,7 +95,7 @@ class ProductDetailAdapter(
                 // other single-view cases below follow the same rule for their own root types.
                 val textView = view as CSTextView
                 val binding = SingleTextBinding(textView)
-                BindingHolder(binding, 12)
+                ItemBinder(binding, 12)
             }
             0 -> {
                 val view = inflater.inflate(R.layout.list_item_pd_name, parent, false)
@@ -112,14 +112,14 @@ class ProductDetailAdapter(
                 // child not found. For example, if askBtn is found but sellerTitle is not, the
                 // message names sellerTitle.
                 var missingId = R.id.askBtn
-                val askBtn: MaterialButton? = ViewFinder.findChildViewById(R.id.askBtn, view)
+                val askBtn: MaterialButton? = ViewFinder.findOrNull(R.id.askBtn, view)
                 if (askBtn != null) {
                     missingId = R.id.sellerTitle
-                    val sellerTitle: SellerTitleRatingView? = ViewFinder.findChildViewById(R.id.sellerTitle, view)
+                    val sellerTitle: SellerTitleRatingView? = ViewFinder.findOrNull(R.id.sellerTitle, view)
                     if (sellerTitle != null) {
                         val layout = view as LinearLayout
-                        val binding = TwoChildBinding(layout, askBtn, sellerTitle, 6)
-                        return BindingHolder(binding, 21)
+                        val binding = MultiKindBinding(layout, askBtn, sellerTitle, 6)
+                        return ItemBinder(binding, 21)
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -130,8 +130,8 @@ class ProductDetailAdapter(
                     throw NullPointerException("rootView")
                 }
                 val salesInfo = view as SalesInfoTextView
-                val binding = WrapperBinding(14, salesInfo, salesInfo)
-                BindingHolder(binding, 19)
+                val binding = SeeAllBinding(14, salesInfo, salesInfo)
+                ItemBinder(binding, 19)
             }
             6 -> {
                 val view = inflater.inflate(R.layout.list_item_pd_edit_customization, parent, false)
@@ -153,12 +153,12 @@ class ProductDetailAdapter(
             }
             8 -> {
                 val view = inflater.inflate(R.layout.list_item_pd_same_day_switch, parent, false)
-                val useSameDay: SwitchMaterial? = ViewFinder.findChildViewById(R.id.useSameDay, view)
+                val useSameDay: SwitchMaterial? = ViewFinder.findOrNull(R.id.useSameDay, view)
                 if (useSameDay == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.useSameDay))
                 }
                 val layout = view as LinearLayout
-                val binding = WrapperBinding(15, layout, useSameDay)
+                val binding = SeeAllBinding(15, layout, useSameDay)
                 ActionBindingHolder(this, binding, 22)
             }
             9 -> {
@@ -168,42 +168,42 @@ class ProductDetailAdapter(
                 }
                 val button = view as ProductDetailEditableButton
                 val binding = EditableButtonBinding(button, 1)
-                BindingHolder(binding, 9)
+                ItemBinder(binding, 9)
             }
             10 -> {
                 // The helper finds the children itself, so there is no presence check on this
                 // path.
                 val binding = ThreeChildBinding.bindRealTime(inflater.inflate(R.layout.item_real_time, parent, false))
-                BindingHolder(binding, 15)
+                ItemBinder(binding, 15)
             }
             23 -> {
                 val view = inflater.inflate(R.layout.list_item_pd_summary, parent, false)
-                val summary: TextView? = ViewFinder.findChildViewById(R.id.summary, view)
+                val summary: TextView? = ViewFinder.findOrNull(R.id.summary, view)
                 if (summary == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.summary))
                 }
                 val layout = view as LinearLayout
                 val binding = TextChildBinding(layout, summary, 5)
-                BindingHolder(binding, 23)
+                ItemBinder(binding, 23)
             }
             25 -> {
                 val view = inflater.inflate(R.layout.list_item_pd_description, parent, false)
                 var missingId = R.id.description
-                val description: EllipsizingTextView? = ViewFinder.findChildViewById(R.id.description, view)
+                val description: EllipsizingTextView? = ViewFinder.findOrNull(R.id.description, view)
                 if (description != null) {
                     val layout = view as LinearLayout
                     missingId = R.id.showAllDescription
-                    val showAllDescription: MaterialButton? = ViewFinder.findChildViewById(R.id.showAllDescription, view)
+                    val showAllDescription: MaterialButton? = ViewFinder.findOrNull(R.id.showAllDescription, view)
                     if (showAllDescription != null) {
                         missingId = R.id.tvProductExp
                         // tvProductExp is only checked for presence and is not passed to the
                         // binding, but the layout must still contain it or creation throws.
-                        if (ViewFinder.findChildViewById<TextView>(R.id.tvProductExp, view) != null) {
+                        if (ViewFinder.findOrNull<TextView>(R.id.tvProductExp, view) != null) {
                             missingId = R.id.tvProductSafety
-                            val productSafety: TextView? = ViewFinder.findChildViewById(R.id.tvProductSafety, view)
+                            val productSafety: TextView? = ViewFinder.findOrNull(R.id.tvProductSafety, view)
                             if (productSafety != null) {
                                 val binding = ThreeChildBinding(layout, description, showAllDescription, productSafety, 23)
-                                return BindingHolder(binding, 11)
+                                return ItemBinder(binding, 11)
                             }
                         }
                     }
@@ -212,7 +212,7 @@ class ProductDetailAdapter(
             }
             21 -> {
                 val view = inflater.inflate(R.layout.list_item_pd_visual_confirm, parent, false)
-                val confirmView: View? = ViewFinder.findChildViewById(R.id.contentVisualConfirmationLayout, view)
+                val confirmView: View? = ViewFinder.findOrNull(R.id.contentVisualConfirmationLayout, view)
                 if (confirmView == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.contentVisualConfirmationLayout))
                 }
@@ -221,8 +221,8 @@ class ProductDetailAdapter(
                 val confirmText = confirmView as TextView
                 val confirmBinding = TextRootBinding(confirmText, confirmText, 0)
                 val layout = view as FrameLayout
-                val binding = WrapperBinding(16, layout, confirmBinding)
-                BindingHolder(binding, 24)
+                val binding = SeeAllBinding(16, layout, confirmBinding)
+                ItemBinder(binding, 24)
             }
             // These five view types share one layout and holder shape. Because savedStates is
             // keyed by view type, each of them still keeps its own saved state entry.
@@ -253,29 +253,29 @@ class ProductDetailAdapter(
                 // Seven children are checked in a fixed order, and the first one absent is the one
                 // reported.
                 var missingId = R.id.noDataBtn
-                val noDataBtn: MaterialButton? = ViewFinder.findChildViewById(R.id.noDataBtn, view)
+                val noDataBtn: MaterialButton? = ViewFinder.findOrNull(R.id.noDataBtn, view)
                 if (noDataBtn != null) {
                     missingId = R.id.noDataImg
                     // noDataImg is required to exist but is not handed to AskToSellerBinding.
-                    if (ViewFinder.findChildViewById<NetworkImageView>(R.id.noDataImg, view) != null) {
+                    if (ViewFinder.findOrNull<NetworkImageView>(R.id.noDataImg, view) != null) {
                         missingId = R.id.noDataMsg
-                        val noDataMsg: TextView? = ViewFinder.findChildViewById(R.id.noDataMsg, view)
+                        val noDataMsg: TextView? = ViewFinder.findOrNull(R.id.noDataMsg, view)
                         if (noDataMsg != null) {
                             missingId = R.id.noDataRoot
-                            val noDataRoot: LinearLayout? = ViewFinder.findChildViewById(R.id.noDataRoot, view)
+                            val noDataRoot: LinearLayout? = ViewFinder.findOrNull(R.id.noDataRoot, view)
                             if (noDataRoot != null) {
                                 missingId = R.id.questionAnswerView
-                                val questionAnswerView: QuestionAnswerView? = ViewFinder.findChildViewById(R.id.questionAnswerView, view)
+                                val questionAnswerView: QuestionAnswerView? = ViewFinder.findOrNull(R.id.questionAnswerView, view)
                                 if (questionAnswerView != null) {
                                     missingId = R.id.sellerName
-                                    val sellerName: SellerTitleRatingView? = ViewFinder.findChildViewById(R.id.sellerName, view)
+                                    val sellerName: SellerTitleRatingView? = ViewFinder.findOrNull(R.id.sellerName, view)
                                     if (sellerName != null) {
                                         missingId = R.id.showAll
-                                        val showAll: MaterialButton? = ViewFinder.findChildViewById(R.id.showAll, view)
+                                        val showAll: MaterialButton? = ViewFinder.findOrNull(R.id.showAll, view)
                                         if (showAll != null) {
                                             val root = view as LinearLayout
                                             val binding = AskToSellerBinding(root, noDataBtn, noDataMsg, noDataRoot, questionAnswerView, sellerName, showAll)
-                                            return BindingHolder(binding, 14)
+                                            return ItemBinder(binding, 14)
                                         }
                                     }
                                 }
@@ -287,7 +287,7 @@ class ProductDetailAdapter(
             }
             11 -> {
                 val binding = ThreeChildBinding.bindDateWarning(inflater.inflate(R.layout.list_item_pd_delivery_date_warn, parent, false))
-                BindingHolder(binding, 10)
+                ItemBinder(binding, 10)
             }
             // View types 22, 38 and 24 build the same binding and differ only in the second
             // argument given to CommonItemViewHolder.
@@ -298,10 +298,10 @@ class ProductDetailAdapter(
             26 -> {
                 val view = inflater.inflate(R.layout.list_item_pd_specs, parent, false)
                 var missingId = R.id.rv
-                val rv: RecyclerView? = ViewFinder.findChildViewById(R.id.rv, view)
+                val rv: RecyclerView? = ViewFinder.findOrNull(R.id.rv, view)
                 if (rv != null) {
                     missingId = R.id.showMoreLess
-                    val showMoreLess: MaterialButton? = ViewFinder.findChildViewById(R.id.showMoreLess, view)
+                    val showMoreLess: MaterialButton? = ViewFinder.findOrNull(R.id.showMoreLess, view)
                     if (showMoreLess != null) {
                         val layout = view as LinearLayout
                         val binding = SpecsBinding(layout, rv, showMoreLess)
@@ -317,7 +317,7 @@ class ProductDetailAdapter(
                 }
                 val textView = view as TextView
                 val binding = TextViewBinding(textView, 7)
-                BindingHolder(binding, 13)
+                ItemBinder(binding, 13)
             }
             38 -> {
                 val binding = InflatedBinding.inflate(inflater, parent)
@@ -330,7 +330,7 @@ class ProductDetailAdapter(
                 }
                 val textView = view as CSTextView
                 val binding = CSTextBinding(textView, 2)
-                BindingHolder(binding, 8)
+                ItemBinder(binding, 8)
             }
             24 -> {
                 val binding = InflatedBinding.inflate(inflater, parent)
@@ -338,22 +338,22 @@ class ProductDetailAdapter(
             }
             36 -> {
                 val binding = SimpleBinding.inflate(inflater, parent)
-                BindingHolder(binding, 18)
+                ItemBinder(binding, 18)
             }
             35 -> {
                 val view = inflater.inflate(R.layout.list_item_pd_review_header, parent, false)
                 var missingId = R.id.overallRating
-                val overallRating: TextView? = ViewFinder.findChildViewById(R.id.overallRating, view)
+                val overallRating: TextView? = ViewFinder.findOrNull(R.id.overallRating, view)
                 if (overallRating != null) {
                     missingId = R.id.ratingBar
-                    val ratingBar: BaseRatingBar? = ViewFinder.findChildViewById(R.id.ratingBar, view)
+                    val ratingBar: BaseRatingBar? = ViewFinder.findOrNull(R.id.ratingBar, view)
                     if (ratingBar != null) {
                         missingId = R.id.reviewCount
-                        val reviewCount: TextView? = ViewFinder.findChildViewById(R.id.reviewCount, view)
+                        val reviewCount: TextView? = ViewFinder.findOrNull(R.id.reviewCount, view)
                         if (reviewCount != null) {
                             val layout = view as LinearLayout
                             val binding = ThreeChildBinding(layout, overallRating, ratingBar, reviewCount, 24)
-                            return BindingHolder(binding, 17)
+                            return ItemBinder(binding, 17)
                         }
                     }
                 }
@@ -366,19 +366,19 @@ class ProductDetailAdapter(
                 }
                 val button = view as MaterialButton
                 val binding = ButtonRootBinding(button, button, 0)
-                BindingHolder(binding, 16)
+                ItemBinder(binding, 16)
             }
             14 -> {
                 val view = inflater.inflate(R.layout.list_item_pd_alternate_product, parent, false)
                 var missingId = R.id.alternate_product_view
-                val alternateProduct: AlternateProduct? = ViewFinder.findChildViewById(R.id.alternate_product_view, view)
+                val alternateProduct: AlternateProduct? = ViewFinder.findOrNull(R.id.alternate_product_view, view)
                 if (alternateProduct != null) {
                     missingId = R.id.seeAll
-                    val seeAll: MaterialButton? = ViewFinder.findChildViewById(R.id.seeAll, view)
+                    val seeAll: MaterialButton? = ViewFinder.findOrNull(R.id.seeAll, view)
                     if (seeAll != null) {
                         val layout = view as LinearLayout
-                        val binding = TwoChildBinding(layout, alternateProduct, seeAll, 4)
-                        return BindingHolder(binding, 20)
+                        val binding = MultiKindBinding(layout, alternateProduct, seeAll, 4)
+                        return ItemBinder(binding, 20)
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -392,7 +392,7 @@ class ProductDetailAdapter(
                 }
                 val textView = view as TextView
                 val binding = TextViewBinding(textView, 8)
-                BindingHolder(binding, 25)
+                ItemBinder(binding, 25)
             }
             17 -> {
                 val binding = VariantListBinding.inflate(inflater, parent)
@@ -407,16 +407,16 @@ class ProductDetailAdapter(
             20 -> {
                 val view = inflater.inflate(R.layout.list_item_pd_variant_dropdown, parent, false)
                 var missingId = R.id.error
-                val error: TextView? = ViewFinder.findChildViewById(R.id.error, view)
+                val error: TextView? = ViewFinder.findOrNull(R.id.error, view)
                 if (error != null) {
                     missingId = R.id.title
-                    val title: TextView? = ViewFinder.findChildViewById(R.id.title, view)
+                    val title: TextView? = ViewFinder.findOrNull(R.id.title, view)
                     if (title != null) {
                         missingId = R.id.variantDropdown
-                        val variantDropdown: DropDownTextView? = ViewFinder.findChildViewById(R.id.variantDropdown, view)
+                        val variantDropdown: DropDownTextView? = ViewFinder.findOrNull(R.id.variantDropdown, view)
                         if (variantDropdown != null) {
                             missingId = R.id.variantDropdownInput
-                            val variantDropdownInput: CSTextInputLayout? = ViewFinder.findChildViewById(R.id.variantDropdownInput, view)
+                            val variantDropdownInput: CSTextInputLayout? = ViewFinder.findOrNull(R.id.variantDropdownInput, view)
                             if (variantDropdownInput != null) {
                                 val layout = view as LinearLayout
                                 val binding = FourChildBinding(layout, error, title, variantDropdown, variantDropdownInput, 15)
@@ -434,7 +434,7 @@ class ProductDetailAdapter(
                 }
                 val textView = view as CSTextView
                 val binding = CSTextBinding(textView, 3)
-                BindingHolder(binding, 22)
+                ItemBinder(binding, 22)
             }
             13 -> {
                 val binding = GroupBinding.inflate(inflater, parent)
@@ -442,18 +442,18 @@ class ProductDetailAdapter(
             }
             12 -> {
                 val binding = ListBinding.inflate(inflater, parent)
-                BindingHolder(binding, 7)
+                ItemBinder(binding, 7)
             }
             4 -> {
                 val view = inflater.inflate(R.layout.list_item_pd_relation_row, parent, false)
                 var missingId = R.id.name
-                val name: MaterialRadioButton? = ViewFinder.findChildViewById(R.id.name, view)
+                val name: MaterialRadioButton? = ViewFinder.findOrNull(R.id.name, view)
                 if (name != null) {
                     missingId = R.id.price
-                    val price: TextView? = ViewFinder.findChildViewById(R.id.price, view)
+                    val price: TextView? = ViewFinder.findOrNull(R.id.price, view)
                     if (price != null) {
                         val card = view as MaterialCardView
-                        val binding = TwoChildBinding(card, name, price, 5)
+                        val binding = MultiKindBinding(card, name, price, 5)
                         return ActionBindingHolder(this, binding, 20)
                     }
                 }

@@ -29,7 +29,7 @@ import app.model6.InsertRatingResponse
 import app.model6.ProductViewModel
 import app.model6.ThanksPageModel
 import payment.CouponLoader
-import payment.PaymentLoader
+import app.network.fetch.PaymentLoader
 import segment.SaleResponse
 import segment.SegmentCollectionProductResponse
 import thanks.NormalThanksState
@@ -37,7 +37,7 @@ import thanks.SummaryPrices
 import thanks.ThanksState
 import thanks.ThanksViewModel
 import app.ui3.BoolUtils
-import uiutils.clearRecyclerView
+import app.ui3.clearRecyclerView
 import widgetbindings.CSWidgetCategoryBinding
 
 // Several single-argument lambdas merged into one class; [id] picks the body that runs.

@@ -9,8 +9,8 @@ import app.home.adapters.Branch
 import app.links.LinkOpener
 import navigation.NavigationHelper
 import app.navigation.directions.ActionGlobalSearchFragment
-import app.navigation.links.navigateSafely
-import app.navigation.links.navigateToLink
+import util.navigateSafely
+import links.navigateToLink
 import app.segment.SegmentPromotionUseCase
 import app.ui.sheet.NavigationAction
 import renvivo.AuthResult
@@ -124,12 +124,12 @@ class ProductListHandler(
                     val categoryId = fragment.navArgs.searchKeyword ?: fragment.navArgs.link
                     val categoryType = SegmentProductListCategoryType.CATEGORY
                     fragment.viewModel.applyFilterSelection(
-                        SegmentPromotionUseCase.Params.ClickedRequest(
+                        SegmentPromotionUseCase.Request.Clicked(
                             promotionId = it.promotionId,
-                            categoryId = "$categoryId/carousel",
-                            bannerName = bannerName,
+                            creative = "$categoryId/carousel",
+                            name = bannerName,
                             position = it.promotionPosition,
-                            url = it.link,
+                            link = it.link,
                             pageType = fragment.viewModel.viewState.value?.pageType
                         ),
                         false
@@ -151,12 +151,12 @@ class ProductListHandler(
                         // Unlike carousel clicks, this category id gets no suffix; a null
                         // positionValue becomes the text "null" through toString.
                         fragment.viewModel.applyFilterSelection(
-                            SegmentPromotionUseCase.Params.ClickedRequest(
+                            SegmentPromotionUseCase.Request.Clicked(
                                 promotionId = it.event?.promotionId,
-                                categoryId = fragment.navArgs.searchKeyword ?: fragment.navArgs.link,
-                                bannerName = it.event?.name,
+                                creative = fragment.navArgs.searchKeyword ?: fragment.navArgs.link,
+                                name = it.event?.name,
                                 position = it.event?.position.toString(),
-                                url = it.event?.link,
+                                link = it.event?.link,
                                 pageType = fragment.viewModel.viewState.value?.pageType
                             ),
                             false
@@ -172,12 +172,12 @@ class ProductListHandler(
                         // to the link here as well.
                         val pageId = "$categoryId/category"
                         fragment.viewModel.applyFilterSelection(
-                            SegmentPromotionUseCase.Params.ClickedRequest(
+                            SegmentPromotionUseCase.Request.Clicked(
                                 promotionId = it.element?.promotionId,
-                                categoryId = pageId,
-                                bannerName = it.element?.name,
+                                creative = pageId,
+                                name = it.element?.name,
                                 position = it.element?.position.toString(),
-                                url = it.element?.link,
+                                link = it.element?.link,
                                 pageType = fragment.viewModel.viewState.value?.pageType
                             ),
                             false
@@ -191,12 +191,12 @@ class ProductListHandler(
                 val it = p1 as Story
                 // Story clicks use the fixed id "STORY" and are the only ones passing true.
                 fragment.viewModel.applyFilterSelection(
-                    SegmentPromotionUseCase.Params.ClickedRequest(
+                    SegmentPromotionUseCase.Request.Clicked(
                         promotionId = it.promotionId,
-                        categoryId = "STORY",
-                        bannerName = it.name,
+                        creative = "STORY",
+                        name = it.name,
                         position = it.position.toString(),
-                        url = it.url,
+                        link = it.url,
                         pageType = fragment.viewModel.viewState.value?.pageType
                     ),
                     true

@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.products.list.ProductListFragment
 import reporting.ErrorReporter
-import recycler.ItemDecoration
-import recycler.RecyclerState
 import app.ui3.BoolUtils
 import app.ui3.DimensionUtils
 
@@ -16,15 +14,15 @@ import app.ui3.DimensionUtils
  * Spacings are converted from dp to px: 6 small, 12 medium, 16 large for outer edges, and 8 for
  * the gap between grid columns.
  */
-class ProductListItemDecoration(private val fragment: ProductListFragment) : ItemDecoration() {
+class ProductListItemDecoration(private val fragment: ProductListFragment) : RecyclerView.ItemDecoration() {
 
     private val smallSpacing = DimensionUtils.dpToPx(6)
     private val mediumSpacing = DimensionUtils.dpToPx(12)
     private val largeSpacing = DimensionUtils.dpToPx(16)
     private val gridSpacing = DimensionUtils.dpToPx(8)
 
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerState) {
-        val position = parent.ao(view)
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
         // Only adapter position 0 gets the 12dp top; every other item gets 6dp.
         val topSpacing = if (position == 0) mediumSpacing else smallSpacing
         val viewType =
@@ -63,8 +61,8 @@ class ProductListItemDecoration(private val fragment: ProductListFragment) : Ite
                 outRect.set(largeSpacing, smallSpacing, largeSpacing, smallSpacing)
             }
             R.layout.list_item_product_vertical -> {
-                val holder = parent.aq(view)
-                // When aq gives null, the exception is reported and outRect is returned unchanged.
+                val holder = parent.findContainingViewHolder(view)
+                // When no holder is found, the exception is reported and outRect is returned unchanged.
                 if (holder == null) {
                     ErrorReporter.getInstance().recordException(IllegalStateException("ViewHolder is null for product vertical item"))
                     return

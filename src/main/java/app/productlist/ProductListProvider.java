@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.adapters.CategoryListAdapter2;
 import app.home.adapters.ConditionalDiscountAdapter;
@@ -27,7 +28,7 @@ import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerViewModel;
 import com.rallemex.rallemex.ui.garvadex.GarvaDexSource;
 import com.rallemex.rallemex.ui.products.list.ProductListFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui3.LiveDataExtensionsKt;
 import app.ui3.RecyclerViewExtensionsKt;
@@ -37,9 +38,8 @@ import java.io.Serializable;
 import app.ui.sheet.NavigationAction;
 
 import androidx.recyclerview.widget.ConcatAdapter;
-import recycler.ConcatConfig;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.util3.CommonUtils;
 
@@ -86,11 +86,11 @@ public final class ProductListProvider implements Function0 {
                 return recommendedSectionAdapter;
             case 4:
                 ProductListFragment productListFragment5 = this.fragment;
-                ConcatConfig value2 = (ConcatConfig) productListFragment5.sortingState.getValue();
+                ConcatAdapter.Config value2 = (ConcatAdapter.Config) productListFragment5.sortingState.getValue();
                 // The sections are concatenated in this array order, so the switch-search row
                 // comes first and the loading row always comes after the products. Each field is
                 // cast to the adapter type its own factory builds.
-                androidx.recyclerview.widget.C[] adapters = {
+                RecyclerView.Adapter[] adapters = {
                         (SwitchSearchAdapter) productListFragment5.paginationState.getValue(),
                         (GarvaDexBackAdapter) productListFragment5.searchHeaderAdapter.getValue(),
                         (RealTimeAdapter) productListFragment5.couponsAdapter.getValue(),
@@ -125,16 +125,14 @@ public final class ProductListProvider implements Function0 {
             case 9:
                 ProductListFragment productListFragment10 = this.fragment;
                 KProperty[] kPropertyArr10 = ProductListFragment.propertyDelegates;
-                Object tag = GridLayoutManager.dc;
-                productListFragment10.requireContext();
                 // Two-column grid; the span lookup decides which rows take the full width
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(2, 1);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(productListFragment10.requireContext(), 2);
                 // Mode 0 gives vertical product cells 1 span and every other row 2 spans. With two
                 // columns that means products sit two per row and headers fill the width. For
                 // example, a header followed by three products takes three rows.
-                gridLayoutManager.cw = new SpanSizeLookupImpl(productListFragment10, 0);
-                gridLayoutManager.ey(true);
-                gridLayoutManager.co = 10;
+                gridLayoutManager.setSpanSizeLookup(new SpanSizeLookupImpl(productListFragment10, 0));
+                gridLayoutManager.setUsingSpansToEstimateScrollbarDimensions(true);
+                gridLayoutManager.setInitialPrefetchItemCount(10);
                 return gridLayoutManager;
             case 10:
                 ProductListFragment productListFragment11 = this.fragment;

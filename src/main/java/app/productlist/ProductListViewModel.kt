@@ -56,11 +56,11 @@ class ProductListViewModel(
     private val productMarketingTimeout by lazy(RemoteConfigProvider(2))
 
     private var campaignDataCategory = segmentManager.getCampaignData(
-        routerType = RouterType.PRODUCT_LIST, replacePlacementId = false
+        page = RouterType.PRODUCT_LIST, clear = false
     )
 
     private var campaignDataFlagged = segmentManager.getCampaignData(
-        routerType = RouterType.PRODUCT_LIST, replacePlacementId = true
+        page = RouterType.PRODUCT_LIST, clear = true
     )
 
     fun resetState() {
@@ -85,12 +85,12 @@ class ProductListViewModel(
     )
 
     fun loadProducts() {
-        val searchResult = requestState.routerType == RouterType.SEARCH_RESULT
+        val searchResult = requestState.isSearchResult()
 
         // Only the first page resets progress, so appending later pages leaves the current
         // progress model in place.
         if (requestState.pageCount == 1) {
-            _progressFlow.setOrPostValue(RealtimeMarketingModel(isLoading = false))
+            _progressFlow.setOrPostValue(RealtimeMarketingModel())
         }
 
         // The config value is in seconds. For example, 2 becomes a 2000 ms timeout.
@@ -137,7 +137,7 @@ class ProductListViewModel(
      * may be null.
      */
     fun getRequestUrl(): String? {
-        return if (!requestState.isSearchResult) {
+        return if (!requestState.isSearchResult()) {
             if (requestState.queryForEvent.isEmpty() || requestState.fullDeepLink.isEmpty()) "${requestState.path}${if (requestState.queryParams.isNotEmpty()) "?" else ""}${requestState.queryParams}" else requestState.fullDeepLink
         } else _viewState.value?.path
     }
@@ -157,7 +157,7 @@ class ProductListViewModel(
         }
     }
 
-    fun applyFilterSelection(request: SegmentPromotionUseCase.Request.ClickedRequest, isFlagged: Boolean) {
+    fun applyFilterSelection(request: SegmentPromotionUseCase.Request.Clicked, isFlagged: Boolean) {
         // Flagged requests prefix the creative with the current path. For example, path "p" and
         // creative "c" give "p/c".
         trackDisposable(filterSelectionUseCase(if(isFlagged) request.copy(creative = "${requestState.path}/${request.creative}").let {

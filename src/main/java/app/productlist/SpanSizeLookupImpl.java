@@ -12,7 +12,7 @@ import com.rallemex.library.gallery.ui.media.GalleryMediaFragment;
 import androidx.recyclerview.widget.ConcatAdapter;
 import recycler.SpanSizeLookup;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import tags.CollectionDetailTag;
 

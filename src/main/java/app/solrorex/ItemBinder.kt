@@ -9,14 +9,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.actions.DispatchAction
-import app.adapter.ConditionalHeaderItem
-import app.adapter.CustomizeAddCartWarnItem
-import app.adapter.DateItem
+import app.adapter.ConditionalHeader
+import app.adapter.CustomizeAddCartWarn
+import app.adapter.Date
 import app.adapter.DeliveryDateWarnItem
-import app.adapter.DescriptionItem
+import app.adapter.Description
 import app.adapter.InfoTextItem
 import app.adapter.LinkItem
-import app.adapter.LoyaltyItem
+import app.adapter.Loyalty
 import app.adapter.QuestionAnswerData
 import app.adapter.ReviewHeader
 import app.adapter.ReviewsData
@@ -69,7 +69,7 @@ import app.ui3.ViewExtensions
 import app.ui3.FormatUtils
 import app.ui3.ResourceUtils
 import app.util3.CommonUtils
-import app.viewbinding.HolderBinding
+import androidx.viewbinding.ViewBinding
 import com.base.views.AlternateProduct
 import com.base.views.QuestionAnswerView
 import com.base.views.ReviewView
@@ -88,7 +88,7 @@ import com.willy.ratingbar.BaseRatingBar
  * View holder for the product detail and seller list items; [viewType] selects
  * which layout the [holder] binding belongs to and how the item is bound.
  */
-class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
+class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
     BindingViewHolder(holder) {
     /**
      * Binds the whole item for this holder's view type. Both item and holder are cast to the types
@@ -145,19 +145,19 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
                 longText.setText(description)
             }
 
-            7 -> bindConditionalDiscounts(item as ConditionalHeaderItem)
+            7 -> bindConditionalDiscounts(item as ConditionalHeader)
 
             8 -> {
-                val response = item as CustomizeAddCartWarnItem
+                val response = item as CustomizeAddCartWarn
                 SpanApplier.setSpannedText((holder as TextViewBinding).textView, response.text, null)
             }
 
-            9 -> bindEditableButton(item as DateItem)
+            9 -> bindEditableButton(item as Date)
             10 -> bindDelivery(item as DeliveryDateWarnItem)
-            11 -> bindDescription(item as DescriptionItem)
+            11 -> bindDescription(item as Description)
 
             12 -> {
-                val response = item as LoyaltyItem
+                val response = item as Loyalty
                 (holder as TextPairBinding2).secondaryText.setText(
                     TextHelper.htmlToStyledText(2, response.item.content)
                 )
@@ -310,17 +310,17 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
     override fun onPartialBind(payloads: List<Any>) {
         when (viewType) {
             7 -> {
-                val response = ListUtils.payloadOrNull(payloads) as? ConditionalHeaderItem ?: return
+                val response = ListUtils.payloadOrNull(payloads) as? ConditionalHeader ?: return
                 bindConditionalDiscounts(response)
             }
 
             8 -> {
-                val response = ListUtils.payloadOrNull(payloads) as? CustomizeAddCartWarnItem ?: return
+                val response = ListUtils.payloadOrNull(payloads) as? CustomizeAddCartWarn ?: return
                 SpanApplier.setSpannedText((holder as TextViewBinding).textView, response.text, null)
             }
 
             9 -> {
-                val response = ListUtils.payloadOrNull(payloads) as? DateItem ?: return
+                val response = ListUtils.payloadOrNull(payloads) as? Date ?: return
                 bindEditableButton(response)
             }
 
@@ -330,7 +330,7 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
             }
 
             11 -> {
-                val response = ListUtils.payloadOrNull(payloads) as? DescriptionItem ?: return
+                val response = ListUtils.payloadOrNull(payloads) as? Description ?: return
                 bindDescription(response)
             }
 
@@ -399,7 +399,7 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
      * Binds the conditional discount header. The same method serves full binds and payload
      * rebinds.
      */
-    fun bindConditionalDiscounts(data: ConditionalHeaderItem) {
+    fun bindConditionalDiscounts(data: ConditionalHeader) {
         val response = data.response
         val binding = holder as TooltipHeaderBinding
         val valueView = binding.txtBranchMessage
@@ -417,7 +417,7 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
      * The title comes from a string resource id carried by the item, resolved against the button's
      * context.
      */
-    fun bindEditableButton(data: DateItem) {
+    fun bindEditableButton(data: Date) {
         val binding = holder as ProductEditButtonBinding
         val button: ProductDetailEditableButton = binding.button
         button.apply {
@@ -467,7 +467,7 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
      * Binds the description with a line limit and shows the more button only when the text is cut
      * off.
      */
-    fun bindDescription(data: DescriptionItem) {
+    fun bindDescription(data: Description) {
         val binding = holder as MultiKindBinding
         val descriptionView = binding.firstView as EllipsizingTextView
         val productSafetyView = binding.thirdView as TextView

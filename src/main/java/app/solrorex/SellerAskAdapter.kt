@@ -39,7 +39,7 @@ class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) 
             R.layout.ask_to_seller_branch_file_row -> {
                 val view = inflater.inflate(R.layout.ask_to_seller_branch_file_row, parent, false)
                 val layout = view as LinearLayout
-                val date = ViewFinder.findChildViewById<TextView>(R.id.date, view)
+                val date = ViewFinder.findOrNull<TextView>(R.id.date, view)
                         ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.date))
                 MessageViewHolder(this, DateRowBinding(layout, date, 0), 1)
             }
@@ -48,9 +48,9 @@ class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) 
                 val layout = view as LinearLayout
                 // Starts at rv. If date is found but rv is not, this is already the id to report.
                 var missingId = R.id.rv
-                val date = ViewFinder.findChildViewById<TextView>(R.id.date, view)
+                val date = ViewFinder.findOrNull<TextView>(R.id.date, view)
                 if (date != null) {
-                    val recyclerView = ViewFinder.findChildViewById<RecyclerView>(R.id.rv, view)
+                    val recyclerView = ViewFinder.findOrNull<RecyclerView>(R.id.rv, view)
                     if (recyclerView != null) {
                         return MessageViewHolder(this, ProductWidgetRecyclerBinding(layout, date, recyclerView))
                     }
@@ -64,10 +64,10 @@ class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) 
                 // Moves to txt_branch_message once date is found, so the message names whichever
                 // view is missing first.
                 var missingId = R.id.date
-                val date = ViewFinder.findChildViewById<TextView>(R.id.date, view)
+                val date = ViewFinder.findOrNull<TextView>(R.id.date, view)
                 if (date != null) {
                     missingId = R.id.txt_branch_message
-                    val message = ViewFinder.findChildViewById<TextView>(R.id.txt_branch_message, view)
+                    val message = ViewFinder.findOrNull<TextView>(R.id.txt_branch_message, view)
                     if (message != null) {
                         val layout = view as LinearLayout
                         // The plain branch message row is the only type built as an ItemBinder.
@@ -79,7 +79,7 @@ class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) 
             R.layout.ask_to_seller_branch_video_row -> {
                 val view = inflater.inflate(R.layout.ask_to_seller_branch_video_row, parent, false)
                 val layout = view as LinearLayout
-                val date = ViewFinder.findChildViewById<TextView>(R.id.date, view)
+                val date = ViewFinder.findOrNull<TextView>(R.id.date, view)
                         ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.date))
                 MessageViewHolder(this, DateRowBinding(layout, date, 1), 3)
             }
@@ -88,10 +88,10 @@ class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) 
                 var missingId = R.id.image_check
                 // content is only required to exist. The binding keeps the root, date and check
                 // views.
-                if (ViewFinder.findChildViewById<LinearLayout>(R.id.content, view) != null) {
-                    val date = ViewFinder.findChildViewById<TextView>(R.id.date, view)
+                if (ViewFinder.findOrNull<LinearLayout>(R.id.content, view) != null) {
+                    val date = ViewFinder.findOrNull<TextView>(R.id.date, view)
                     if (date != null) {
-                        val check = ViewFinder.findChildViewById<AppCompatImageView>(R.id.image_check, view)
+                        val check = ViewFinder.findOrNull<AppCompatImageView>(R.id.image_check, view)
                         if (check != null) {
                             val layout = view as RelativeLayout
                             return MessageViewHolder(this, CheckedRowBinding(layout, date, check, 0), 4)
@@ -109,12 +109,12 @@ class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) 
                 // Starts at rv because that is the last lookup. Every earlier miss overwrites it
                 // below.
                 var missingId = R.id.rv
-                if (ViewFinder.findChildViewById<LinearLayout>(R.id.content, view) != null) {
-                    val date = ViewFinder.findChildViewById<TextView>(R.id.date, view)
+                if (ViewFinder.findOrNull<LinearLayout>(R.id.content, view) != null) {
+                    val date = ViewFinder.findOrNull<TextView>(R.id.date, view)
                     if (date != null) {
-                        val check = ViewFinder.findChildViewById<AppCompatImageView>(R.id.image_check, view)
+                        val check = ViewFinder.findOrNull<AppCompatImageView>(R.id.image_check, view)
                         if (check != null) {
-                            val recyclerView = ViewFinder.findChildViewById<RecyclerView>(R.id.rv, view)
+                            val recyclerView = ViewFinder.findOrNull<RecyclerView>(R.id.rv, view)
                             if (recyclerView != null) {
                                 val layout = view as RelativeLayout
                                 // Only the customer image row uses SellerAskViewHolder. That
@@ -138,12 +138,12 @@ class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) 
                 // Starts at image_check, the last lookup. content, customer_tv_message and date
                 // misses replace it below.
                 var missingId = R.id.image_check
-                if (ViewFinder.findChildViewById<LinearLayout>(R.id.content, view) != null) {
-                    val message = ViewFinder.findChildViewById<TextView>(R.id.customer_tv_message, view)
+                if (ViewFinder.findOrNull<LinearLayout>(R.id.content, view) != null) {
+                    val message = ViewFinder.findOrNull<TextView>(R.id.customer_tv_message, view)
                     if (message != null) {
-                        val date = ViewFinder.findChildViewById<TextView>(R.id.date, view)
+                        val date = ViewFinder.findOrNull<TextView>(R.id.date, view)
                         if (date != null) {
-                            val check = ViewFinder.findChildViewById<AppCompatImageView>(R.id.image_check, view)
+                            val check = ViewFinder.findOrNull<AppCompatImageView>(R.id.image_check, view)
                             if (check != null) {
                                 val layout = view as RelativeLayout
                                 return MessageViewHolder(this, MultiViewHolder(layout, message, date, check, 2), 7)
@@ -162,10 +162,10 @@ class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) 
             R.layout.ask_to_seller_customer_video_row -> {
                 val view = inflater.inflate(R.layout.ask_to_seller_customer_video_row, parent, false)
                 var missingId = R.id.image_check
-                if (ViewFinder.findChildViewById<LinearLayout>(R.id.content, view) != null) {
-                    val date = ViewFinder.findChildViewById<TextView>(R.id.date, view)
+                if (ViewFinder.findOrNull<LinearLayout>(R.id.content, view) != null) {
+                    val date = ViewFinder.findOrNull<TextView>(R.id.date, view)
                     if (date != null) {
-                        val check = ViewFinder.findChildViewById<AppCompatImageView>(R.id.image_check, view)
+                        val check = ViewFinder.findOrNull<AppCompatImageView>(R.id.image_check, view)
                         if (check != null) {
                             val layout = view as RelativeLayout
                             return MessageViewHolder(this, CheckedRowBinding(layout, date, check, 1), 6)
@@ -182,10 +182,10 @@ class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) 
                 val view = inflater.inflate(R.layout.ask_to_seller_warning_row, parent, false)
                 // Starts at image and moves to infoText once image is found.
                 var missingId = R.id.image
-                val image = ViewFinder.findChildViewById<NetworkImageView>(R.id.image, view)
+                val image = ViewFinder.findOrNull<NetworkImageView>(R.id.image, view)
                 if (image != null) {
                     missingId = R.id.infoText
-                    val infoText = ViewFinder.findChildViewById<TextView>(R.id.infoText, view)
+                    val infoText = ViewFinder.findOrNull<TextView>(R.id.infoText, view)
                     if (infoText != null) {
                         val layout = view as LinearLayout
                         return MessageViewHolder(this, MultiViewHolder(layout, image, infoText, layout, 3), 8)

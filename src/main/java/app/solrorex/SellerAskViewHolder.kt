@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ConditionalDiscountItem
-import app.adapter.MoreCategoriesItem
+import app.adapter.MoreCategories
 import app.adapter.ProductWidgetItem
 import app.binding.ProductWidgetRecyclerBinding
 import app.binding.RecyclerBinding
@@ -28,7 +28,7 @@ import app.ui3.setAdapterAndLayoutManager
 import app.ui3.setClickAndDisable
 import app.ui3.setupWithDecorator
 import app.ui3.setupWithDecorators
-import app.util.dpToPx
+import app.ui3.dpToPx
 import com.base.views.DiscountTimerView
 import com.base.widget.DynamicHeightHorizontalLayoutManager
 import com.rallemex.rallemex.ui.reminder.product.ReminderProductAdapter
@@ -152,7 +152,7 @@ class SellerAskViewHolder : BindingViewHolder {
                 }
             }
             2 -> bindDetails(item as ConditionalDiscountItem)
-            3 -> bindContent(item as MoreCategoriesItem)
+            3 -> bindContent(item as MoreCategories)
             else -> (item as ProductWidgetItem).let { data ->
                 (stored as Lazy<ReminderProductAdapter>).value.submitList(data.products)
             }
@@ -212,7 +212,7 @@ class SellerAskViewHolder : BindingViewHolder {
                 (payload.firstOrNull() as? ConditionalDiscountItem)?.run { bindDetails(this) }
             }
             3 -> {
-                (payload.firstOrNull() as? MoreCategoriesItem)?.run { bindContent(this) }
+                (payload.firstOrNull() as? MoreCategories)?.run { bindContent(this) }
             }
             4 -> {
                 (payload.firstOrNull() as? ProductWidgetItem)?.let { data ->
@@ -252,7 +252,7 @@ class SellerAskViewHolder : BindingViewHolder {
         }
     }
 
-    fun bindContent(item: MoreCategoriesItem) {
+    fun bindContent(item: MoreCategories) {
         val binding = rowBinding as ProductWidgetRecyclerBinding
         binding.titleText.apply {
             text = item.title

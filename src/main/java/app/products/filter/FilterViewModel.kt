@@ -1,5 +1,6 @@
 package app.products.filter
 
+import com.rallemex.rallemex.network.model.RootFilter
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.checkout.SessionStore
@@ -19,31 +20,31 @@ class FilterViewModel(val filterUseCase: FilterGetUseCase) : DisposableViewModel
     var state = FilterViewModelState(RouterType.NOT_FOUND, "", "", false)
     var searchQuery: String? = null
 
-    val stateLiveData = MutableLiveData<FilterGetUseCase.FilterResult>()
+    val stateLiveData = MutableLiveData<FilterGetUseCase.Result>()
     /**
      * Both names refer to the same LiveData instance, and stateFlow observes it too.
      */
-    val filterResults: MutableLiveData<FilterGetUseCase.FilterResult> = stateLiveData
-    val stateFlow: ObservableState<FilterGetUseCase.FilterResult> = filterResults.asObservable()
+    val filterResults: MutableLiveData<FilterGetUseCase.Result> = stateLiveData
+    val stateFlow: ObservableState<FilterGetUseCase.Result> = filterResults.asObservable()
 
     //region Public API
 
     fun fetchFilters(
-        selectedFilters: List<FilterItem> = getSelectedFilters(),
+        selectedFilters: List<RootFilter> = getSelectedFilters(),
         queryParams: String = state.queryParams,
         isShowLoading: Boolean = true,
         skipProductRequest: Boolean = false
     ) {
         // Default arguments are evaluated per call, so omitted ones use the current state and the
         // latest result.
-        val request = FilterGetUseCase.FilterRequest(
+        val request = FilterGetUseCase.Request(
             isSearchResult = state.routerType == RouterType.SEARCH_RESULT,
             path = state.path,
             queryParams = queryParams,
             selectedFilters = selectedFilters,
             isRegionRequired = state.isRegionRequired,
-            regionIdList = SessionStore.instance.location?.regionIdList,
-            searchQuery = searchQuery,
+            regionList = SessionStore.instance.location?.regionIdList,
+            storeSearchKeyword = searchQuery,
             isShowLoading = isShowLoading,
             skipProductRequest = skipProductRequest
         )
@@ -86,7 +87,7 @@ class FilterViewModel(val filterUseCase: FilterGetUseCase) : DisposableViewModel
     /**
      * Returns an empty list until the first result arrives.
      */
-    fun getSelectedFilters(): List<FilterItem> =
+    fun getSelectedFilters(): List<RootFilter> =
         stateLiveData.value?.filters.orEmpty()
 
     //endregion

@@ -9,7 +9,7 @@ import app.sheet.BaseSheet
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.databinding.SheetFullSpecBinding
 import decoration.DividerDecoration
-import extensions.setupWithDecorators
+import app.ui3.setupWithDecorators
 import productdetail.ui.FullSpecSheetArgs
 
 class FullSpecSheet : BaseSheet(8) {

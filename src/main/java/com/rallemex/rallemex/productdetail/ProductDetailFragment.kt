@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.datepicker.HiltFragmentBase
 import canvas.openCanvasOrCustomize
-import colors.withAlpha
+import app.ui3.withAlpha
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.SliderAdapterView
 import com.rallemex.rallemex.productdetail.ProductDetailViewModel.ErrorUIState
@@ -29,7 +29,7 @@ import com.google.android.material.appbar.AppBarLayout
 import daterange.DateRange
 import dialogs.showAddToBasketDialog
 import dialogs.showNotAvailable
-import extensions.choose
+import app.ui3.choose
 import extensions.onSafeClick
 import extensions.setupList
 import extensions.setupSlider
@@ -37,7 +37,7 @@ import extensions.sliderConfig
 import helper.DetailHelper
 import insets.doOnApplyInsets
 import items.DetailItemChange
-import app.adapter.FeatureVariantItem
+import app.adapter.FeatureVariant
 import navstack.NavStack
 import pagestate.NavStackEntry
 import recycler.ProductDetailDecoration
@@ -48,6 +48,7 @@ import searchhint.SearchHint
 import tabsync.ProductDetailTabListener
 import tracking.ProductDetailEventTracker
 import kotlin.math.roundToInt
+import viewbinding.viewBindingFragmentWithCallbacks
 
 @SuppressLint("RestrictedApi")
 class ProductDetailFragment : HiltFragmentBase(4),
@@ -143,7 +144,7 @@ class ProductDetailFragment : HiltFragmentBase(4),
                 // Only feature groups with no selected option and no existing error are flagged.
                 // Each is rebound through a payload rather than a full rebind.
                 adapterItems.forEachIndexed { index, item ->
-                    if (item is FeatureVariantItem && !item.hasError) {
+                    if (item is FeatureVariant && !item.hasError) {
                         val noneSelected = item.features.none { it.isSelected }
                         if (noneSelected) {
                             item.hasSelectionError = true

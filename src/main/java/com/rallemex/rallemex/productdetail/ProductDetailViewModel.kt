@@ -574,14 +574,14 @@ class ProductDetailViewModel(
 
     /**
      * product.ads must be non-null; the !! calls throw NullPointerException otherwise. Missing
-     * positions are sent as an empty list.
+     * detail ids are sent as an empty list.
      */
     fun trackAdsImpressions(product: ProductViewModel) {
         analyticsManager.trackAdImpressions(
             product.adId ?: "",
             Ani.SourceType.ProductDetail,
-            listOf(product.ads!!.trackingId),
-            product.ads!!.positions ?: emptyList()
+            listOf(product.ads!!.summary),
+            product.ads!!.detailIds ?: emptyList()
         )
     }
 

@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.databinding.FragmentProductFeatureSheetBinding
 import decoration.DividerDecoration
 import extensions.setClickAndDisable
-import extensions.setupWithDecorators
+import app.ui3.setupWithDecorators
 
 @SuppressLint("RestrictedApi", "VisibleForTests")
 class ProductFeatureSheet : BaseSheet(10) {

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.cytalia.v2;
 
 import app.solrorex.SellerAskAdapter;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import kotlin.jvm.functions.Function0;
 

@@ -16,7 +16,7 @@ import app.dalvevo.DalveVoLazyValues
 import app.dalvevo.DalveVoResultCallback
 import app.dalvevo.DalveVoViewModel
 import api.error.ApiError
-import app.extensions.orFalse
+import app.ui3.orFalse
 import app.extensions.setUpWith
 import permission.PermissionGateway
 import app.inject.InjectableFragment
@@ -25,7 +25,7 @@ import app.menu.MenuState
 import app.recycler.RecyclerDecoration
 import app.result.listenResult
 import app.runnables.SharedRunnable
-import app.viewbinding.viewBindingFragmentWithCallbacks
+import viewbinding.viewBindingFragmentWithCallbacks
 import app.watchers.SharedTextWatcher
 import com.base.extensions.addMenuProviderSafely
 import com.base.helper.permission.PermissionManager
@@ -41,8 +41,7 @@ import java.io.File
 
 class DalveVoFragment : InjectableFragment(20) {
 
-    override val screenName: String
-        get() = "Seller Request"
+    override fun getScreenName(): String? = "Seller Request"
 
     val viewModel: DalveVoViewModel by viewModels()
 

@@ -12,7 +12,7 @@ import app.gallery.decoration.TopSpacingDecoration
 import app.model6.ConditionalDiscount
 import navigation.navController
 import app.sheet.BaseSheet
-import ui.setupWithDecorators
+import app.ui3.setupWithDecorators
 import util.openLink
 import viewbinding.viewBindingFragmentWithCallbacks
 

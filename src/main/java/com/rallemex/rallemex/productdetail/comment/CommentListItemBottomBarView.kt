@@ -25,7 +25,7 @@ import app.reviews.ReportActionHandler
 import app.reviews.ReviewCallbackHandler
 import app.reviews.ReviewLikeViewModel
 import app.reviews.ReviewUpdateHandler
-import ui.setClickAndDisable
+import extensions.setClickAndDisable
 import util.limit
 
 @AndroidEntryPoint

@@ -12,7 +12,7 @@ import app.decoration.DividerDecorator
 import app.inject.BaseSheet
 import app.productdetail.SafetyInfoAdapter
 import app.safetydecoration.SafetyInfoDecorator
-import app.uiutil.setupWithDecorators
+import app.ui3.setupWithDecorators
 import binding.BindingDelegateFactory
 import app.helper.ViewFinder
 import com.rallemex.rallemex.R

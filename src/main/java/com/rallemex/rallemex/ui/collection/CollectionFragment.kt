@@ -35,8 +35,7 @@ class CollectionFragment : HiltFragmentBase(4), MenuCallbacks {
         if (topFragment != null && topFragment is MenuCallbacks) topFragment.onMenuItemSelected(item)
     }
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? = null
 
     var delayElapsed = false
 

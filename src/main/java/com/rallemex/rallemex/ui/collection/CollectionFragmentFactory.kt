@@ -15,11 +15,11 @@ class CollectionFragmentFactory(private val owner: BaseScreenFragment, private v
                 // This cast throws ClassCastException if the owner is not a
                 // CollectionTabItemFragment.
                 val _fragment = owner as CollectionTabItemFragment
-                CollectionCardAdapter(eventListener = _fragment::onHandleAdapterEvent)
+                CollectionCardAdapter(onAction = _fragment::onHandleAdapterEvent)
             }
             1 -> {
                 val _fragment = owner as CollectionTabItemFragment
-                CollectionEmptySectionAdapter(eventListener = _fragment::onHandleCollectionEmptyAdapterEvent)
+                CollectionEmptySectionAdapter(listener = _fragment::onHandleCollectionEmptyAdapterEvent)
             }
             else -> {
                 val fragment = owner as CollectionFragment

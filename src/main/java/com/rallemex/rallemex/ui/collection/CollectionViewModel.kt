@@ -11,14 +11,14 @@ import com.rallemex.rallemex.network.usecases.collection.CollectionDeleteUseCase
 import com.rallemex.rallemex.network.usecases.collection.CollectionGetUseCase
 import com.rallemex.rallemex.network.usecases.collection.CollectionSharePostUseCase
 import com.rallemex.rallemex.network.usecases.collection.CollectionUnfollowPostUseCase
-import extensions.reactiveStateFlow
 import com.rallemex.corev2.extension.setThreadingValue
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.local.LocalStorage
-import pagination.newPaginationManagerWithDefaults
-import subjects.BehaviorSubject
+import app.ui.newPaginationManager
+import com.jakewharton.rxrelay2.BehaviorRelay
+import api.CollectionStateEvents
 import app.base2.DisposableViewModel
 
 class CollectionViewModel(
@@ -35,11 +35,11 @@ class CollectionViewModel(
     private val collectionLiveData = MutableLiveData<Any?>()
     val collections: LiveData<Any?> = collectionLiveData
     private val threadingLiveData = MutableLiveData<Any>()
-    val threadedState = reactiveStateFlow(threadingLiveData)
-    private val searchQuery = BehaviorSubject.createDefault("")
+    val threadedState: LiveData<Any> = threadingLiveData
+    val searchQuery: BehaviorRelay<String> = BehaviorRelay.createDefault("")
     val listType: CollectionListRequestType
 
-    val paginationState = newPaginationManagerWithDefaults(loadPage = this::fetchAndSearchCollection)
+    val paginationState = newPaginationManager { fetchAndSearchCollection(it) }
 
     init {
         // TAB_ID is shifted by one, so a missing id gives -1 + 1 = 0, the first entry, and TAB_ID
@@ -95,11 +95,11 @@ class CollectionViewModel(
         if (pageIndex == 1) paginationState.resetState()
         trackDisposable(
             useCaseGetCollection.subscribeTo(
-                CollectionGetUseCase.CollectionRequest(
+                CollectionGetUseCase.Request(
                     searchQuery.value?.takeIf { it.length >= (appBehaviour.collectionSettings.value?.collectionSearchMinRequiredCharactersCount ?: 2) },
                     pageIndex,
                     listType,
-                    itemCount = itemCount
+                    pageSize = itemCount
                 )
             ) { response ->
                 collectionLiveData.postValue(response)
@@ -107,4 +107,8 @@ class CollectionViewModel(
         )
     }
 
+    /** A collection or favourite changed elsewhere: the list is loaded again from the first page. */
+    private fun onCollectionAndFavoriteState(event: CollectionStateEvents) {
+        fetchAndSearchCollection()
+    }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
 import androidx.fragment.app.viewModels
 import app.cytalia.CytaLiaViewModel
-import com.rallemex.rallemex.databinding.ContentSolroRexListItemBottomBarBinding
+import com.rallemex.databinding.ContentSolroRexListItemBottomBarBinding
 import reporting.ErrorReporter
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.setClickAndDisable

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.ui.collection.adapter
 
 import app.home.adapters.BindingAdapter
 import common.setupView
-import databinding.ListItemCollectionEmptyBinding
+import com.rallemex.databinding.ListItemCollectionEmptyBinding
 import extensions.setClickAndDisable
 
 /**

@@ -14,15 +14,16 @@ import com.rallemex.rallemex.network.usecases.collection.CollectionOrFavoritePro
 import com.rallemex.rallemex.network.usecases.collection.CollectionProductDeleteUseCase
 import com.rallemex.rallemex.network.usecases.collection.CollectionSharePostUseCase
 import com.jakewharton.rxrelay2.BehaviorRelay
-import common.simplePaginator
+import app.ui.newPaginationManager
 import app.ui3.distinctUntilChanged
 import com.rallemex.corev2.extension.setThreadingValue
 import app.util3.CommonUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import models.CollectionFilterModel
-import navigation.CollectionDetailFragmentArgs
+import io.reactivex.functions.Consumer
+import app.model6.CollectionDetail
+import app.collection.detail.CollectionDetailArgs
 import app.local.LocalStorage
 
 class CollectionDetailViewModel(
@@ -38,7 +39,11 @@ class CollectionDetailViewModel(
     savedStateHandle: SavedStateHandle,
 ) : DisposableViewModel() {
 
-    val args = CollectionDetailFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    val args = CollectionDetailArgs(
+        savedStateHandle.get<String>("queries"),
+        savedStateHandle.get<String>("collectionGUID"),
+        savedStateHandle.get<Boolean>("isFromDeepLink") ?: false
+    )
 
     /**
      * Every product request forwards these query parameters without "guid", because the collection
@@ -50,7 +55,7 @@ class CollectionDetailViewModel(
 
     val searchQuery: BehaviorRelay<String> = BehaviorRelay.createDefault("")
 
-    val paginator = simplePaginator { page ->
+    val paginator = newPaginationManager { page ->
         loadCollectionProducts()
     }
 
@@ -58,7 +63,7 @@ class CollectionDetailViewModel(
      * Never null for callers: a missing guid reads as an empty string.
      */
     val collectionGuid: String
-        get() = args.collectionGUID ?: ""
+        get() = args.collectionGuid ?: ""
 
     private val loadingMutableLiveData = MutableLiveData<Boolean>()
     /**
@@ -70,7 +75,7 @@ class CollectionDetailViewModel(
      * A null or empty guid means there is no saved collection yet, so loadDetail skips the detail
      * request.
      */
-    val isNewCollection get() = args.collectionGUID.isNullOrEmpty()
+    val isNewCollection get() = args.collectionGuid.isNullOrEmpty()
 
     private val _detailState = MutableLiveData<Any>()
 
@@ -78,7 +83,7 @@ class CollectionDetailViewModel(
     var lifecycleState: Lifecycle.State? = null
     private var shouldRefreshData = false
 
-    val filterLiveData = MutableLiveData<CollectionFilterModel>()
+    val filterLiveData = MutableLiveData<CollectionDetail>()
 
     init {
         // Search input waits 300 ms of quiet and drops repeats of the same text before
@@ -90,14 +95,13 @@ class CollectionDetailViewModel(
                 .filter { it.isNotEmpty() || it.isEmpty() }
                 .subscribe { refreshCollection(false) }
         )
-        // Only true values pass, so this stream can set shouldRefreshData but never clears it.
+        // Any change sets shouldRefreshData; this stream never clears it.
         addDisposable(
             appBehavior.collectionAndFavoriteState
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter { it }
                 .subscribe {
-                    shouldRefreshData = it
+                    shouldRefreshData = true
                 }
         )
         // skip(1) drops the first login value emitted, so only later emissions reach
@@ -121,8 +125,8 @@ class CollectionDetailViewModel(
             return
         }
         addDisposable(
-            detailGetUseCase.execute(collectionGuid) {
-            }
+            detailGetUseCase.execute(collectionGuid, Consumer<CollectionDetail> {
+            })
         )
     }
 
@@ -131,31 +135,31 @@ class CollectionDetailViewModel(
         if (forceRefresh) shouldRefreshData = true
         addDisposable(
             collectionListUseCase.execute(
-                request = CollectionFollowToggleUseCase.ToggleRequest(forceRefresh, collectionGuid),
-                callback = { }
+                request = CollectionFollowToggleUseCase.Request(forceRefresh, collectionGuid),
+                data = { }
             )
         )
     }
 
     fun loadCollectionProducts(
-        page: Int = paginator.state.page,
+        page: Int = paginator.state.getCurrentPageNumber(),
         perPage: Int? = null,
     ) {
         // The paginator is moved to the requested page before the request, so its state matches
         // what was asked for.
-        paginator.updateState(page = page)
+        paginator.updateState(currentPage = page)
         addDisposable(
             collectionOrFavoriteUseCase.execute(
                 request = CollectionOrFavoriteProductGetUseCase.Request(
-                    searchQuery = searchQuery.value,
-                    page = page,
-                    perPage = perPage,
-                    collectionGUID = collectionGuid,
-                    filter = filterLiveData.value,
-                    deepLink = args.isFromDeepLink,
-                    queryParams = queryParams
+                    searchText = searchQuery.value,
+                    pageIndex = page,
+                    pageSize = perPage,
+                    collectionGuid = collectionGuid,
+                    collectionDetail = filterLiveData.value,
+                    isFromDeepLink = args.isFromDeepLink,
+                    extraQueries = queryParams
                 ),
-                callback = { }
+                data = { }
             )
         )
     }

@@ -19,9 +19,9 @@ import app.model6.CollectionSettings
 import com.rallemex.rallemex.ui.ContainerActivity
 import com.rallemex.rallemex.ui.extensions.validator
 import com.rallemex.databinding.SheetCollectionCreateOrUpdateBinding
-import helpers.ifElse
-import helpers.setAdapterAndLayoutManager
-import helpers.setClickAndDisable
+import app.ui3.ifElse
+import app.ui3.setAdapterAndLayoutManager
+import extensions.setClickAndDisable
 import navigation.navigateTo
 import app.sheet.BaseSheet
 import validation.LengthRule

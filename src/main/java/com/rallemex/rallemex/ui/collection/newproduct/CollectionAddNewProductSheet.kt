@@ -15,8 +15,8 @@ import com.rallemex.rallemex.R
 import app.model6.ProductViewModel
 import com.rallemex.rallemex.ui.ContainerActivity
 import com.rallemex.databinding.SheetCollectionAddNewProductBinding
-import deeplink.navigateToLink
-import extensions.setupWithScrollListenerAndDecorators
+import links.navigateToLink
+import app.ui3.setupWithScrollListenerAndDecorators
 import app.home.adapters.LoadingRowAdapter
 import navargs.nonNullArgs
 import navigation.findNavigator

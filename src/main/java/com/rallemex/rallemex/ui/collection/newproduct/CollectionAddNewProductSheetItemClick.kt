@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.ui.collection.newproduct
 
 import app.model6.ProductViewModel
-import deeplink.navigateToLink
+import links.navigateToLink
 import navigation.findNavigator
 
 internal class CollectionAddNewProductSheetItemClick(val receiver: CollectionAddNewProductSheet) :

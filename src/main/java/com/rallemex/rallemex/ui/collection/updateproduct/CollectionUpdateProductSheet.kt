@@ -15,9 +15,9 @@ import com.rallemex.rallemex.ui.collection.createorupdate.CollectionCreateOrUpda
 import com.rallemex.databinding.SheetCollectionUpdateProductsCollectionsBinding
 import wishlist.collection.Success
 import decoration.LinearSpaceItemDecoration
-import directions.wishlistCollectionAction
+import app.navigation.directions.wishlistCollectionAction
 import extensions.setClickAndDisable
-import extensions.setupWithScrollListener
+import app.ui3.setupWithScrollListener
 import app.home.adapters.LoadingRowAdapter
 import pagination.PaginationProgressHandler
 import app.sheet.BaseSheet

@@ -12,7 +12,7 @@ import com.rallemex.rallemex.network.usecases.collection.CollectionGetUseCase
 import com.rallemex.rallemex.network.usecases.collection.CollectionListUseCase
 import com.rallemex.rallemex.network.usecases.collection.CollectionProductUpdateUseCase
 import app.ui3.distinctUntilChanged
-import pagination.newPaginationManagerWithDefaults
+import app.ui.newPaginationManager
 import app.base2.DisposableViewModel
 import api.retry.AvailabilityCheck
 
@@ -26,7 +26,7 @@ class CollectionUpdateProductsViewModel(
 
     private val arguments = CollectionUpdateProductSheetArgs.fromSavedStateHandle(savedStateHandle)
 
-    val paginationState = newPaginationManagerWithDefaults { page ->
+    val paginationState = newPaginationManager { page ->
         fetchCollections(page)
     }
 
@@ -45,13 +45,13 @@ class CollectionUpdateProductsViewModel(
     init {
         // The first page loads once per ViewModel, starting from the pagination manager's current
         // page. A recreated view reuses this state instead of fetching again.
-        fetchCollections(paginationState.state.currentPage)
+        fetchCollections(paginationState.state.getCurrentPageNumber())
     }
 
     fun fetchCollections(page: Int) {
         val request = CollectionGetUseCase.Request(
-            page = page,
-            requestType = CollectionListRequestType.OnlyOwnCollections,
+            pageIndex = page,
+            collectionListRequestType = CollectionListRequestType.OnlyOwnCollections,
             productId = arguments.productId
         )
 

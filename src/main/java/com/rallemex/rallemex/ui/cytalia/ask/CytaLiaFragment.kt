@@ -27,10 +27,10 @@ import app.ui.actions2.CytaLiaClickListener
 import cytalia.CytaLiaDialogAction
 import app.ui.actions2.CytaLiaViewModel
 import app.products.filter.GeneratedFragmentBase
-import app.binding.CytaLiaFragmentBinding
+import com.rallemex.databinding.CytaLiaFragmentBinding
 import app.ixmetor.ButtonStyle
 import app.ixmetor.IxmeTorData
-import dimens.dpToPx
+import app.ui3.dpToPx
 import api.error.ApiError
 import app.home.adapters.ClickHandler
 import app.checkout.card.LiveDataConsumer
@@ -39,7 +39,7 @@ import app.text2.AnnotationBuilder
 import app.dispatch.TouchDispatcher
 import com.rallemex.rallemex.network.usecases.cytalia.AskQuestionInfoUseCase
 import utils.colorStateListOf
-import utils.orZero
+import com.rallemex.corev2.extension.orZero
 import utils.orZeroInt
 import validation.CardValidator
 import validation.FormValidator

@@ -7,14 +7,16 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import cytalia.CytaLiaFilterViewModel
 import ui.base.HiltFragmentBase
-import bindingdelegate.viewBindingFragmentWithCallbacks
+import viewbinding.viewBindingFragmentWithCallbacks
 import com.base.extensions.addMenuProviderSafely
 import com.rallemex.rallemex.ui.products.filter.adapter.FilterChooseAdapter
 import com.rallemex.databinding.FragmentCytaLiaFilterBinding
-import extensions.setAdapterAndLayoutManager
+import app.ui3.setAdapterAndLayoutManager
 import extensions.setDebouncedClick
 import app.products.filter.FilterMenuHandler
 import kotlinx.coroutines.launch
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 
 class CytaLiaFilterFragment : HiltFragmentBase(0) {
     override fun getScreenName(): String? = null
@@ -30,7 +32,7 @@ class CytaLiaFilterFragment : HiltFragmentBase(0) {
     }
 
     private val filterAdapter: FilterChooseAdapter by lazy {
-        FilterChooseAdapter()
+        FilterChooseAdapter(singleChoice = false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,10 +50,16 @@ class CytaLiaFilterFragment : HiltFragmentBase(0) {
             navigateBack()
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launch {
             // toList() hands the adapter a copy, so later changes to viewModel.filters do not
             // reach the list it shows.
-            filterAdapter.setFilters(viewModel.filters.toList())
+            filterAdapter.submitList(viewModel.filters.toList())
         }
+    }
+
+    // Tells the questions screen to reload with the chosen filters, then goes back to it.
+    private fun navigateBack() {
+        parentFragmentManager.setFragmentResult("CytaLiaFilterFragment", bundleOf("CytaLiaFilterFragment_Reload" to true))
+        findNavController().navigateUp()
     }
 }

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.base.helper.analytics.SegmentManager
-import databinding.FragmentProductImagePreviewBinding
+import com.rallemex.databinding.FragmentProductImagePreviewBinding
 import app.inject.InjectableFragment
 import syrino.SyriNoArgs
 import recycler.PageSnapper

@@ -12,7 +12,7 @@ import com.base.extensions.setFragmentDialogUpdateListener
 import com.rallemex.rallemex.network.usecases.filter.FilterGetUseCase
 import com.rallemex.rallemex.ui.products.filter.adapter.FilterChooseAdapter
 import com.seltavel.util.textChanges
-import databinding.SheetFilterCategoryBinding
+import com.rallemex.databinding.SheetFilterCategoryBinding
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -12,6 +12,7 @@ import com.base.extensions.addMenuProviderSafely
 import com.base.extensions.args
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.FilterTypes
+import com.rallemex.rallemex.network.model.RootFilter
 import com.rallemex.rallemex.network.usecases.filter.FilterGetUseCase
 import com.rallemex.databinding.FragmentFilterBinding
 import decoration.FilterDividerDecoration
@@ -26,7 +27,7 @@ import app.products.filter.FilterViewModel
 import app.products.filter.GeneratedFragmentBase
 import kotlinx.coroutines.launch
 import app.ui.sheet.NavigationAction
-import recyclerviewext.setupWithDecorators
+import app.ui3.setupWithDecorators
 import viewbinding.viewBindingFragmentWithCallbacks
 
 /**
@@ -50,9 +51,7 @@ class FilterFragment : GeneratedFragmentBase(2) {
     private val title: String by args(throwOnError = false)
 
     private val toolbarState by lazy {
-        FilterMenuHandler(
-            requireActivity().onBackPressedDispatcher
-        ) {
+        FilterMenuHandler {
             // Reloads with only the title and no selected filters, which drops the current
             // selections.
             viewModel.fetchFilters(title = title)
@@ -65,8 +64,7 @@ class FilterFragment : GeneratedFragmentBase(2) {
 
     private val layoutManager by lazy { LinearLayoutManager(view?.context) }
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,7 +76,7 @@ class FilterFragment : GeneratedFragmentBase(2) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.filters.observe(viewLifecycleOwner, ::observerFilters)
+        viewModel.filterResults.observe(viewLifecycleOwner, ::observerFilters)
 
         registerApiHandler(viewModel.filterUseCase.apiHandler)
 
@@ -101,7 +99,7 @@ class FilterFragment : GeneratedFragmentBase(2) {
     }
 
     private fun observerFilters(result: FilterGetUseCase.Result) {
-        val sortingFilters = result.filters.filter { it.filterType == FilterTypes.SORTING_FILTER }
+        val sortingFilters = result.filters.filter { (it as? RootFilter.ChooseFilter)?.filterType == FilterTypes.SORTING_FILTER }
         val filters = result.filters.toMutableList()
         // removeAll drops every element equal to a sorting filter, so no sorting entry is shown.
         filters.removeAll(sortingFilters)
@@ -111,7 +109,7 @@ class FilterFragment : GeneratedFragmentBase(2) {
     private fun onFilterItemClicked(viewHolder: ViewHolderBase) {
         when (viewHolder) {
             is OnClickCheckBox -> {
-                val selectedFilters = viewModel.selectedFilters
+                val selectedFilters = viewModel.getSelectedFilters()
                 viewModel.fetchFilters(selectedFilters)
             }
 
@@ -138,7 +136,7 @@ class FilterFragment : GeneratedFragmentBase(2) {
     private fun onFragmentResultListener(requestKey: String, bundle: Bundle) {
         // A result without this flag, or with it false, leaves the list as it is.
         if (bundle.getBoolean("NewFilterFragment", false)) {
-            viewModel.fetchFilters(viewModel.selectedFilters)
+            viewModel.fetchFilters(viewModel.getSelectedFilters())
         }
     }
 

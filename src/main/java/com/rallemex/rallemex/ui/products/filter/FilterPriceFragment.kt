@@ -5,8 +5,8 @@ import android.view.View
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.binding.SheetFilterPriceBinding
-import app.delegates.viewBindingFragmentWithCallbacks
+import com.rallemex.databinding.SheetFilterPriceBinding
+import viewbinding.viewBindingFragmentWithCallbacks
 import app.helper.bundleOfPairs
 import app.products.filter.FilterMenuProvider
 import app.products.filter.GeneratedFragmentBase
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class FilterPriceFragment : GeneratedFragmentBase(3) {
 
-    val binding by viewBindingFragmentWithCallbacks<SheetFilterPriceBinding>()
+    val binding by viewBindingFragmentWithCallbacks(SheetFilterPriceBinding::bind)
 
     /**
      * Lazy so the arguments are read only on first use, after they are attached;

@@ -14,7 +14,7 @@ import app.inject.BaseSheet
 import app.orders2.OrderProductsSheetArgs
 import app.orders2.OrderViewModel
 import sort.SortItemAdapter
-import ui.setAdapterAndLayoutManager
+import app.ui3.setAdapterAndLayoutManager
 
 class OrderProductsSheet : BaseSheet(20) {
 

@@ -6,13 +6,13 @@ import androidx.fragment.app.viewModels
 import api.error.ApiError
 import app.inject.BaseSheet
 import app.helper.BundleFactory
-import app.binding.SheetSimilarProductsBinding
+import com.rallemex.databinding.SheetSimilarProductsBinding
 import app.ui.sheet.DeepLinkRouter
 import images.applyImage
 import java.util.concurrent.TimeUnit
-import navargs.navArgs
+import androidx.navigation.fragment.navArgs
 import navigation.NavigationHelper
-import reactive.Disposable
+import io.reactivex.disposables.Disposable
 import app.similarproducts.SimilarProductsAdapter
 import similarproducts.SimilarProductsPageState
 import app.similarproducts.SimilarProductsSheetArgs

@@ -1,0 +1,58 @@
+package com.rallemex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.rallemex.rallemex.R;
+
+/**
+ * View binding of layout/content_product_detail_toolbar: the product detail toolbar with its collapsed search field.
+ */
+public final class ContentProductDetailToolbarBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final LayoutPdDummySearchBinding dummySearch;
+
+    private ContentProductDetailToolbarBinding(@NonNull LinearLayout rootView, @NonNull LayoutPdDummySearchBinding dummySearch) {
+        this.rootView = rootView;
+        this.dummySearch = dummySearch;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ContentProductDetailToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ContentProductDetailToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.content_product_detail_toolbar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ContentProductDetailToolbarBinding bind(@NonNull View rootView) {
+        int id;
+        id = R.id.dummySearch;
+        View dummySearchView = rootView.findViewById(id);
+        if (dummySearchView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        LayoutPdDummySearchBinding dummySearch = LayoutPdDummySearchBinding.bind(dummySearchView);
+        return new ContentProductDetailToolbarBinding((LinearLayout) rootView, dummySearch);
+    }
+}

@@ -1,0 +1,84 @@
+package com.rallemex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.base.views.NoDataView;
+import com.rallemex.rallemex.R;
+
+/**
+ * View binding of layout/product_list_fragment: the product list screen: search bar, divider under it, the product list and its empty state.
+ */
+public final class FragmentProductListBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ContentProductListSearchBarBinding searchBar;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final RecyclerView productsRv;
+    @NonNull
+    public final NoDataView noDataView;
+
+    private FragmentProductListBinding(@NonNull LinearLayout rootView, @NonNull ContentProductListSearchBarBinding searchBar, @NonNull View divider, @NonNull RecyclerView productsRv, @NonNull NoDataView noDataView) {
+        this.rootView = rootView;
+        this.searchBar = searchBar;
+        this.divider = divider;
+        this.productsRv = productsRv;
+        this.noDataView = noDataView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentProductListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentProductListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.product_list_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentProductListBinding bind(@NonNull View rootView) {
+        int id;
+        id = R.id.searchBar;
+        View searchBarView = rootView.findViewById(id);
+        if (searchBarView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        ContentProductListSearchBarBinding searchBar = ContentProductListSearchBarBinding.bind(searchBarView);
+        id = R.id.divider;
+        View divider = rootView.findViewById(id);
+        if (divider == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.productsRv;
+        RecyclerView productsRv = rootView.findViewById(id);
+        if (productsRv == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.noDataView;
+        NoDataView noDataView = rootView.findViewById(id);
+        if (noDataView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return new FragmentProductListBinding((LinearLayout) rootView, searchBar, divider, productsRv, noDataView);
+    }
+}

@@ -1,0 +1,75 @@
+package com.rallemex.rallemex.ui.cytalia
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.cytalia.CytaLiaAdapter
+import app.cytalia.CytaLiaAdapterModel
+import app.cytalia.CytaLiaUiState
+import app.cytalia.ProductQuestionsAndAnswersFragmentArgs
+import app.cytalia.ProductQuestionsViewModel
+import app.products.filter.GeneratedFragmentBase
+import com.rallemex.databinding.FragmentProductQuestionsAndAnswersBinding
+import kotlin.reflect.KProperty
+import viewbinding.viewBindingFragmentWithCallbacks
+
+/**
+ * The questions asked about a product and the sellers' answers (variant 24 of
+ * GeneratedFragmentBase, layout fragment_product_questions_and_answers), searchable by text.
+ */
+class ProductQuestionsAndAnswersFragment : GeneratedFragmentBase(24) {
+
+    val binding by viewBindingFragmentWithCallbacks(FragmentProductQuestionsAndAnswersBinding::bind)
+
+    val viewModel: ProductQuestionsViewModel by viewModels()
+
+    val args: ProductQuestionsAndAnswersFragmentArgs by lazy {
+        ProductQuestionsAndAnswersFragmentArgs.fromBundle(requireArguments())
+    }
+
+    val adapter: CytaLiaAdapter by lazy { CytaLiaAdapter(CytaLiaAdapterModel.DEFAULT_KEY) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.args = args
+        viewModel.onlyActive = args.isActive
+        if (savedInstanceState == null) viewModel.loadQuestions(1, null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            questionsRecycler.layoutManager = LinearLayoutManager(requireContext())
+            questionsRecycler.adapter = adapter
+            searchView.setOnQueryTextListener(object : androidx.appcompat.widget.SearchView.OnQueryTextListener {
+                override fun onQueryTextSubmit(query: String?): Boolean {
+                    // A submitted search starts again from the first page with the new text.
+                    clearQuestions()
+                    viewModel.searchText = query
+                    viewModel.loadQuestions(1, query)
+                    return true
+                }
+
+                override fun onQueryTextChange(newText: String?): Boolean = false
+            })
+        }
+        viewModel.state.observe(viewLifecycleOwner, ::render)
+    }
+
+    private fun render(state: CytaLiaUiState) {
+        adapter.submitList(state.cytaLiaResult?.sellerQuestions.orEmpty().map { CytaLiaAdapterModel(it) })
+    }
+
+    /** Empties the shown list before a new search or filter loads. */
+    fun clearQuestions() {
+        adapter.submitList(emptyList())
+    }
+
+    override fun getScreenName(): String? = null
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf()
+    }
+}

@@ -1,0 +1,141 @@
+package com.rallemex.rallemex.ui.products.list
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.checkout.CityViewModel
+import app.home.adapters.CategoryListAdapter2
+import app.home.adapters.ConditionalDiscountAdapter
+import app.home.adapters.GarvaDexBackAdapter
+import app.home.adapters.LoadingRowAdapter
+import app.home.adapters.RealTimeAdapter
+import app.home.adapters.RecommendedProductAdapter
+import app.home.adapters.RecommendedSectionAdapter
+import app.home.adapters.SectionAdapter
+import app.home.adapters.ShopInformationAdapter
+import app.home.adapters.SwitchSearchAdapter
+import app.lists.ProviderFactory
+import app.local.LocalStorage
+import app.productlist.ProductListFragmentArgs
+import app.productlist.ProductListHandler
+import app.productlist.ProductListProvider
+import app.productlist.ProductListScrollListener
+import app.productlist.ProductListViewModel
+import app.productlist.ProductListViewState
+import app.products.filter.GeneratedFragmentBase
+import com.base.helper.analytics.SegmentManager
+import com.rallemex.databinding.FragmentProductListBinding
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerViewModel
+import com.rallemex.rallemex.ui.products.filter.FilterViewModel
+import com.rallemex.shared.managers.AnalyticsManager
+import kotlin.reflect.KProperty
+import links.navigateToLink
+import navigation.NavigationHelper
+import app.ui.sheet.NavigationAction
+import viewbinding.viewBindingFragmentWithCallbacks
+
+/**
+ * The product list of a category, a search or a campaign (variant 9 of GeneratedFragmentBase,
+ * layout product_list_fragment). Its adapters and helpers are built lazily by ProductListProvider
+ * (by selector) and ProviderFactory (by kind), its clicks are handled by ProductListHandler.
+ */
+class ProductListFragment : GeneratedFragmentBase(9) {
+
+    lateinit var localRepo: LocalStorage
+    lateinit var analyticsManager: AnalyticsManager
+    lateinit var segmentManager: SegmentManager
+
+    val binding by viewBindingFragmentWithCallbacks(FragmentProductListBinding::bind)
+
+    val viewModel: ProductListViewModel by viewModels()
+
+    val filterViewModel: FilterViewModel by viewModels()
+
+    val sharedViewModel: Lazy<CityViewModel> = activityViewModels()
+
+    val navArgs: ProductListFragmentArgs by lazy { ProductListFragmentArgs.fromBundle(requireArguments()) }
+
+    // The lazies below keep the names the builders read them under.
+    val searchHeaderAdapter: Lazy<Any> = lazy(ProductListProvider(this, 0))
+    val cachedFilter: Lazy<Any?> = lazy(ProductListProvider(this, 1))
+    val paginationState: Lazy<Any> = lazy(ProductListProvider(this, 2))
+    val adsAdapter: Lazy<Any> = lazy(ProductListProvider(this, 3))
+    val productsRecyclerAdapter: Lazy<Any> = lazy(ProductListProvider(this, 4))
+    val concatAdapter: Lazy<ConcatAdapter> = lazy { productsRecyclerAdapter.value as ConcatAdapter }
+    val productAdapter: Lazy<RecommendedProductAdapter> = lazy { productsAdapter.value as RecommendedProductAdapter }
+    val listScrollListener: Lazy<Any> = lazy(ProductListProvider(this, 6))
+    val itemDecoration: Lazy<Any> = lazy(ProductListProvider(this, 7))
+    val dividerScrollListener: Lazy<Any> = lazy(ProductListProvider(this, 8))
+    val gridLayoutManager: Lazy<GridLayoutManager> = lazy { ProductListProvider(this, 9).invoke() as GridLayoutManager }
+    val tooltipScrollListener: Lazy<Any> = lazy(ProductListProvider(this, 12))
+    val sortFilterAdapter: Lazy<Any> = lazy(ProductListProvider(this, 13))
+    val conditionalDiscountAdapter: Lazy<Any> = lazy(ProductListProvider(this, 14))
+    val couponsAdapter: Lazy<Any> = lazy { ProviderFactory(5).invoke() }
+    val sortingState: Lazy<Any> = lazy { ProviderFactory(6).invoke() }
+    val progressState: Lazy<Any> = lazy { ProviderFactory(7).invoke() }
+    val couponDetailAdapter: Lazy<Any> = lazy { ProviderFactory(8).invoke() }
+    val cityListAdapter: Lazy<Any> = lazy { ConditionalDiscountAdapter(ProductListHandler(this, 10)) }
+    val productsAdapter: Lazy<Any> = lazy {
+        RecommendedProductAdapter(
+            { NavigationHelper.findNavController(this).navigateToLink(it.link) },
+            { },
+            { }
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            viewModel.searchQuery = navArgs.searchKeyword
+            viewModel.loadProducts()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding.productsRv) {
+            layoutManager = gridLayoutManager.value
+            adapter = productsRecyclerAdapter.value as ConcatAdapter
+            addItemDecoration(itemDecoration.value as RecyclerView.ItemDecoration)
+            addOnScrollListener(listScrollListener.value as ProductListScrollListener)
+            addOnScrollListener(tooltipScrollListener.value as RecyclerView.OnScrollListener)
+        }
+        viewModel.viewState.observe(viewLifecycleOwner, ::render)
+    }
+
+    private fun render(state: ProductListViewState) {
+        (productsAdapter.value as RecommendedProductAdapter).submitList(state.products)
+        (sortFilterAdapter.value as SectionAdapter).submitList(state.sections)
+        // The empty state shows only when getEmptyStateMessage gives a message.
+        val message = state.getEmptyStateMessage()
+        binding.noDataView.visibility = if (message == null) View.GONE else View.VISIBLE
+        if (message != null) binding.noDataView.setBody(message)
+    }
+
+    /** Runs a new search for the query (null clears it) from the first page. */
+    fun setSearchQuery(query: String?) {
+        viewModel.searchQuery = query
+        viewModel.resetState()
+        viewModel.loadProducts()
+    }
+
+    /** Opens the address selection: the address list when openAddressList, else the city search. */
+    fun openAddressSelect(openAddressList: Boolean, refresh: Boolean) {
+        NavigationHelper.findNavController(this).navigate(
+            NavigationAction(R.id.citySearchSheet, bundleOf("openAddressList" to openAddressList, "refresh" to refresh))
+        )
+    }
+
+    override fun getScreenName(): String? = null
+
+    companion object {
+        @JvmField
+        val propertyDelegates: Array<KProperty<*>> = arrayOf()
+    }
+}
