@@ -2,12 +2,12 @@ package syrino
 
 import android.os.Bundle
 import com.rallemex.rallemex.network.model.SliderAdapterView
-import we.H
+import androidx.navigation.NavArgs
 
 data class SyriNoFragmentArgs(
     val slider: Array<SliderAdapterView>,
     val position: Int
-) : H {
+) : NavArgs {
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmStatic

@@ -10,7 +10,7 @@ import com.base.views.QuestionAnswerView
 import com.rallemex.rallemex.R
 
 class CytaLiaAdapter(itemConfig: ItemConfig) :
-    StateRestoringListAdapter(itemConfig) {
+    StateRestoringListAdapter<Any>(itemConfig) {
 
     override fun createViewHolder(
         inflater: LayoutInflater,

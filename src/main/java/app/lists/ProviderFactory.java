@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
 import app.sytanex.FaqAdapter;
 import app.util.Dimensions;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 import com.rallemex.rallemex.canvas.CanvasFragment;
@@ -30,14 +30,14 @@ import ordersummary2.SummaryProductAdapter;
  * Supplier whose kind selects the result. Kinds 0 to 28 are mapped, and any other value returns
  * the ag() result.
  */
-public final /* synthetic */ class ProviderFactory implements Callback {
+public final /* synthetic */ class ProviderFactory implements Function0<Object> {
     public final /* synthetic */ int kind;
 
     public /* synthetic */ ProviderFactory(int i) {
         this.kind = i;
     }
 
-    @Override // callbacks.Callback
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

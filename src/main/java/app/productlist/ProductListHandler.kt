@@ -67,11 +67,11 @@ class ProductListHandler(
             4 -> {
                 val it = p1 as Int
                 // Navigation happens only when setIfAbsent returns true; the list is reopened with
-                // the same arguments except filterQuery, which is null.
+                // the same arguments except querystring, which is null.
                 if (fragment.localRepo.setIfAbsent(Int::class, LocalKeys.CS_SWITCH_STATUS, it)) {
                     val navController = NavigationHelper.findNavController(fragment)
-                    val bundle = fragment.navArgs.copy(filterQuery = null).toBundle()
-                    navController.navigateSafely(NavigationAction(R.id.productListFragment, bundle))
+                    val bundle = fragment.navArgs.copy(querystring = null).toBundle()
+                    navigateSafely(navController, NavigationAction(R.id.productListFragment, bundle), -1, false, false, false)
                 }
             }
 
@@ -90,13 +90,13 @@ class ProductListHandler(
 
             7 -> {
                 val it = p1 as View
-                (fragment.binding.searchActionButton.actionView as CSSearchView).clearFocus()
+                (fragment.binding.searchBar.searchView as CSSearchView).clearFocus()
                 fragment.setSearchQuery(null)
             }
 
             8 -> {
                 val it = p1 as View
-                (fragment.binding.searchActionButton.actionView as CSSearchView).run {
+                (fragment.binding.searchBar.searchView as CSSearchView).run {
                     // An empty query is ignored, leaving the current search in place.
                     query.toString().let { query ->
                         if (query.isNotEmpty())
@@ -213,7 +213,7 @@ class ProductListHandler(
             13 -> {
                 val it = p1 as View
                 // The filter screen receives the current query string under the key "querystring".
-                val bundle = bundleOf("querystring" to fragment.viewModel.requestState.querystring)
+                val bundle = bundleOf("querystring" to fragment.viewModel.requestState.queryParams)
                 NavigationHelper.findNavController(fragment).navigate(NavigationAction(R.id.filterFragment, bundle))
             }
 
@@ -225,7 +225,7 @@ class ProductListHandler(
             15 -> {
                 val it = p1 as View
                 // -1 if no sort order is selected
-                val selectedId = fragment.viewModel.requestState.selectedSort?.itemId ?: -1
+                val selectedId = fragment.viewModel.requestState.sortType?.itemId ?: -1
                 val navController = NavigationHelper.findNavController(fragment)
                 navController.navigate(
                     NavigationAction(

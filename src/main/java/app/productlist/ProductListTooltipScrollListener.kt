@@ -26,7 +26,7 @@ class ProductListTooltipScrollListener(private val fragment: ProductListFragment
             val localRepo = fragment.localRepo
             LocalKeys.NOT_FOUND
             // The flag is saved as true before the tooltip is shown.
-            localRepo.save(
+            localRepo.putRaw(
                 Boolean::class, "isSimilarProductsTooltipShowed", true
             )
             val tooltip = TooltipFactory.create(

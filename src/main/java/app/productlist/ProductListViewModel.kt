@@ -24,7 +24,7 @@ import com.rallemex.rallemex.ui.products.list.ProductListCallback
 import com.rallemex.shared.managers.AnalyticsManager
 
 class ProductListViewModel(
-    private val analytic: AnalyticsManager,
+    val analytics: AnalyticsManager,
     private val productMarketingUseCase: ProductRealtimeMarketingGetUseCase,
     private val branchCouponsUseCase: BranchCouponsGetUseCase,
     private val productGetUseCase: ProductGetUseCase,

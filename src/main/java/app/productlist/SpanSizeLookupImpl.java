@@ -10,11 +10,11 @@ import com.rallemex.rallemex.ui.products.list.ProductListFragment;
 import com.rallemex.library.gallery.ui.media.GalleryMediaFragment;
 
 import androidx.recyclerview.widget.ConcatAdapter;
-import recycler.SpanSizeLookup;
+import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.reflect.KProperty;
 
-import tags.CollectionDetailTag;
 
 /**
  * The mode decides which fragment type the stored fragment is cast to. Pairing a mode with a
@@ -49,8 +49,7 @@ public final class SpanSizeLookupImpl extends SpanSizeLookup {
                 return galleryMediaFragment.adapter.getItemViewType(position) != R.layout.libraries_list_item_gallery_media ? i2 : 1;
             case 2:
                 CategoriesFragment categoriesFragment = (CategoriesFragment) fragment;
-                KProperty[] kPropertyArr2 = CategoriesFragment.bindingProperties;
-                androidx.recyclerview.widget.C adapter = categoriesFragment.getBinding().recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = categoriesFragment.getBinding().recyclerView.getAdapter();
                 // With no adapter attached, every position is treated as full width. Only view
                 // type 3 takes a single column.
                 if (adapter != null && adapter.getItemViewType(position) == 3) {
@@ -59,11 +58,11 @@ public final class SpanSizeLookupImpl extends SpanSizeLookup {
                 return i2;
             case 3:
                 CollectionDetailFragment collectionDetailFragment = (CollectionDetailFragment) fragment;
-                CollectionDetailTag collectionDetailTag = CollectionDetailFragment.companion;
+                CollectionDetailFragment.Companion collectionDetailTag = CollectionDetailFragment.Companion;
                 return ((ConcatAdapter) collectionDetailFragment.productsAdapter.getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? i : 1;
             default:
                 CollectionAddNewProductSheet collectionAddNewProductSheet = (CollectionAddNewProductSheet) fragment;
-                CollectionDetailTag collectionDetailTag2 = CollectionAddNewProductSheet.tag;
+                CollectionAddNewProductSheet.Companion collectionDetailTag2 = CollectionAddNewProductSheet.Companion;
                 return ((ConcatAdapter) collectionAddNewProductSheet.productsAdapter.getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? i : 1;
         }
     }

@@ -43,7 +43,7 @@ abstract class BaseSheetFragment(
 
     lateinit var analyticsManager: AnalyticsManager
 
-    val viewModel: ApiHandlerViewModel by viewModels()
+    private val viewModel: ApiHandlerViewModel by viewModels()
 
     /**
      * Lazy, so the view model is first read when the handler is used, not at construction before

@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.ui.collection.adapter
 
+import androidx.viewbinding.ViewBinding
 import app.home.adapters.BindingAdapter
 import common.setupView
 import com.rallemex.databinding.ListItemCollectionEmptyBinding
@@ -11,13 +12,13 @@ import extensions.setClickAndDisable
  */
 class CollectionEmptySectionAdapter(
     val listener: (isNew: Boolean) -> Unit
-) : BindingAdapter<Boolean, ListItemCollectionEmptyBinding>(ListItemCollectionEmptyBinding::inflate) {
+) : BindingAdapter(ListItemCollectionEmptyBinding::inflate) {
 
     override fun bind(
-        binding: ListItemCollectionEmptyBinding,
-        item: Boolean
+        binding: ViewBinding,
+        item: Any?
     ) {
-        with(binding) {
+        with(binding as ListItemCollectionEmptyBinding) {
             btnNewAddCollection.setupView()
             btnNewAddCollection.setClickAndDisable {
                 listener.invoke(true)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.base.helper.analytics.SegmentManager
 import com.rallemex.databinding.FragmentProductImagePreviewBinding
 import app.inject.InjectableFragment
-import syrino.SyriNoArgs
+import syrino.SyriNoFragmentArgs
 import recycler.PageSnapper
 import app.gallery.decoration.SnapPositionScrollListener
 import app.productdetail.SliderAdapter
@@ -30,7 +30,7 @@ class SyriNoFragment : InjectableFragment(26) {
 		return null
 	}
 
-	private val navArgs: SyriNoArgs by navArgs()
+	private val navArgs: SyriNoFragmentArgs by navArgs()
 
 	val binding by viewBindingFragmentWithCallbacks(FragmentProductImagePreviewBinding::bind)
 
@@ -53,7 +53,7 @@ class SyriNoFragment : InjectableFragment(26) {
 	}
 
 	private val imageCount by lazy (LazyThreadSafetyMode.NONE) {
-		navArgs.images.size
+		navArgs.slider.size
 	}
 
 	fun updatePageCounter(page: Int) {
@@ -98,9 +98,9 @@ class SyriNoFragment : InjectableFragment(26) {
 
 		binding.productImagesRv.setupAdapter(adapter, layoutManager, scrollListener)
 		recyclerDecorator.attachTo(binding.productImagesRv)
-		adapter.submitList(navArgs.images.toMutableList())
+		adapter.submitList(navArgs.slider.toMutableList())
 
-		layoutManager.scrollToPositionWithOffset(navArgs.imagePosition, 0)
+		layoutManager.scrollToPositionWithOffset(navArgs.position, 0)
 
 		binding.contentToolbar.imgBack.setClickListener {
 			findNavController().navigateUp()
@@ -108,6 +108,6 @@ class SyriNoFragment : InjectableFragment(26) {
 
 		// Sets the counter for the starting image; later changes arrive through onPageSelected
 		// from the scroll listener.
-		updatePageCounter(navArgs.imagePosition)
+		updatePageCounter(navArgs.position)
 	}
 }

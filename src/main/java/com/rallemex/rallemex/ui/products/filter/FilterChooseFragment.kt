@@ -83,10 +83,7 @@ class FilterChooseFragment :
         viewModel.stateSource.observe(viewLifecycleOwner, ::observeChooseFilter)
 
         binding.applyBtn.setOnClickListener {
-            parentFragmentManager.bg(
-                bundleOf("NewFilterFragment" to true),
-                "NewFilterFragment",
-            )
+            parentFragmentManager.setFragmentResult("NewFilterFragment", bundleOf("NewFilterFragment" to true))
         }
 
         addMenuProviderSafely(filterMenuProvider)
@@ -112,10 +109,7 @@ class FilterChooseFragment :
      * effect as applying.
      */
     override fun onDestroyView() {
-        parentFragmentManager.bg(
-            bundleOf("NewFilterFragment" to true),
-            "NewFilterFragment",
-        )
+        parentFragmentManager.setFragmentResult("NewFilterFragment", bundleOf("NewFilterFragment" to true))
         super.onDestroyView()
 
     }

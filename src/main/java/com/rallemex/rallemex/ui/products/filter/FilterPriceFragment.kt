@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.ui.products.filter
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
@@ -7,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.rallemex.databinding.SheetFilterPriceBinding
 import viewbinding.viewBindingFragmentWithCallbacks
-import app.helper.bundleOfPairs
 import app.products.filter.FilterMenuProvider
 import app.products.filter.GeneratedFragmentBase
 import app.products.filter.NewFilterViewModel
@@ -44,12 +44,9 @@ class FilterPriceFragment : GeneratedFragmentBase(3) {
         priceFilter.max =
             binding.txtMaxPrice.text.toString().toLongOrNull() ?: 0
 
-        parentFragmentManager.bg(
-            bundleOfPairs(
+        parentFragmentManager.setFragmentResult("NewFilterFragment", bundleOf(
                 "NewFilterFragment" to true,
-            ),
-            "NewFilterFragment",
-        )
+            ))
 
         super.onDestroyView()
     }

@@ -62,25 +62,25 @@ class ProductListFragment : GeneratedFragmentBase(9) {
     val navArgs: ProductListFragmentArgs by lazy { ProductListFragmentArgs.fromBundle(requireArguments()) }
 
     // The lazies below keep the names the builders read them under.
-    val searchHeaderAdapter: Lazy<Any> = lazy(ProductListProvider(this, 0))
+    val searchHeaderAdapter: Lazy<Any?> = lazy(ProductListProvider(this, 0))
     val cachedFilter: Lazy<Any?> = lazy(ProductListProvider(this, 1))
-    val paginationState: Lazy<Any> = lazy(ProductListProvider(this, 2))
-    val adsAdapter: Lazy<Any> = lazy(ProductListProvider(this, 3))
-    val productsRecyclerAdapter: Lazy<Any> = lazy(ProductListProvider(this, 4))
+    val paginationState: Lazy<Any?> = lazy(ProductListProvider(this, 2))
+    val adsAdapter: Lazy<Any?> = lazy(ProductListProvider(this, 3))
+    val productsRecyclerAdapter: Lazy<Any?> = lazy(ProductListProvider(this, 4))
     val concatAdapter: Lazy<ConcatAdapter> = lazy { productsRecyclerAdapter.value as ConcatAdapter }
     val productAdapter: Lazy<RecommendedProductAdapter> = lazy { productsAdapter.value as RecommendedProductAdapter }
-    val listScrollListener: Lazy<Any> = lazy(ProductListProvider(this, 6))
-    val itemDecoration: Lazy<Any> = lazy(ProductListProvider(this, 7))
-    val dividerScrollListener: Lazy<Any> = lazy(ProductListProvider(this, 8))
+    val listScrollListener: Lazy<Any?> = lazy(ProductListProvider(this, 6))
+    val itemDecoration: Lazy<Any?> = lazy(ProductListProvider(this, 7))
+    val dividerScrollListener: Lazy<Any?> = lazy(ProductListProvider(this, 8))
     val gridLayoutManager: Lazy<GridLayoutManager> = lazy { ProductListProvider(this, 9).invoke() as GridLayoutManager }
-    val tooltipScrollListener: Lazy<Any> = lazy(ProductListProvider(this, 12))
-    val sortFilterAdapter: Lazy<Any> = lazy(ProductListProvider(this, 13))
-    val conditionalDiscountAdapter: Lazy<Any> = lazy(ProductListProvider(this, 14))
+    val tooltipScrollListener: Lazy<Any?> = lazy(ProductListProvider(this, 12))
+    val sortFilterAdapter: Lazy<Any?> = lazy(ProductListProvider(this, 13))
+    val conditionalDiscountAdapter: Lazy<Any?> = lazy(ProductListProvider(this, 14))
     val couponsAdapter: Lazy<Any> = lazy { ProviderFactory(5).invoke() }
     val sortingState: Lazy<Any> = lazy { ProviderFactory(6).invoke() }
     val progressState: Lazy<Any> = lazy { ProviderFactory(7).invoke() }
     val couponDetailAdapter: Lazy<Any> = lazy { ProviderFactory(8).invoke() }
-    val cityListAdapter: Lazy<Any> = lazy { ConditionalDiscountAdapter(ProductListHandler(this, 10)) }
+    val cityListAdapter: Lazy<Any> = lazy { ConditionalDiscountAdapter { ProductListHandler(this, 10).invoke(it) } }
     val productsAdapter: Lazy<Any> = lazy {
         RecommendedProductAdapter(
             { NavigationHelper.findNavController(this).navigateToLink(it.link) },
