@@ -100,7 +100,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
             0 -> {
                 val data = item as BranchInfo
                 val binding = holder as TooltipHeaderBinding
-                HtmlUtils.setHtmlText(binding.txtBranchMessage, data.message, LinkHandler(1))
+                HtmlUtils.setHtmlText(binding.value, data.message, LinkHandler(1))
                 binding.title.setText(data.title)
             }
 
@@ -209,7 +209,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
             26 -> {
                 val response = item as InfoMessage
                 val binding = holder as TooltipHeaderBinding
-                val messageView = binding.txtBranchMessage
+                val messageView = binding.value
                 val titleView = binding.title
                 messageView.setText(response.title)
                 val highlights = response.highlights
@@ -236,7 +236,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
                     // This reads the message view's current text, so it must run after the title
                     // is set into that view above. Otherwise the icon would be appended to a
                     // previous item's text.
-                    val target = binding.txtBranchMessage
+                    val target = binding.value
                     val onInfoClick = CallbackAction(24, this, response)
                     // Append an object replacement character that carries the info icon and its click span
                     val withIcon = SpannableString(target.text.toString() + " \ufffc")
@@ -270,7 +270,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
                 val binding = holder as TooltipHeaderBinding
                 // Value and suffix are joined with no separator, e.g. "10" and "%" give "10%".
                 binding.title.setText(response.value + response.suffix)
-                val labelView = binding.txtBranchMessage
+                val labelView = binding.value
                 labelView.setText(response.label)
                 val valueView = binding.title
                 valueView.setTextAppearance(
@@ -402,7 +402,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
     fun bindConditionalDiscounts(data: ConditionalHeader) {
         val response = data.response
         val binding = holder as TooltipHeaderBinding
-        val valueView = binding.txtBranchMessage
+        val valueView = binding.value
         val titleView = binding.title
         // The second view shows only for more than two discounts, e.g. three entries show it and
         // two hide it. A null list counts as empty.
@@ -410,7 +410,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
             if (response.conditionalDiscountList.orEmpty().size > 2) View.VISIBLE else View.GONE
         titleView.setText(response.titleText)
         ViewExtensions.setClickAndDisable(titleView, ActionHandler(5, this, response))
-        ViewExtensions.setClickAndDisable(binding.txtBranchMessage, DispatchAction(12, response))
+        ViewExtensions.setClickAndDisable(binding.value, DispatchAction(12, response))
     }
 
     /**
