@@ -22,8 +22,8 @@ class ProductListScrollListener(
         val viewModel = fragment.viewModel
         // Loads only while fewer items are loaded than totalCount. With no view state the total is
         // 0, so nothing loads.
-        if (viewModel.paging.loadedCount < (viewModel.viewState.value?.totalCount ?: 0)) {
-            viewModel.paging.page = currentPage
+        if ((viewModel.viewState.value?.products?.size ?: 0) < (viewModel.viewState.value?.productCount ?: 0)) {
+            viewModel.requestState.pageCount = currentPage
             viewModel.loadProducts()
         }
     }

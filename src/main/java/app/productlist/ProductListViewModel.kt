@@ -95,20 +95,20 @@ class ProductListViewModel(
 
         // The config value is in seconds. For example, 2 becomes a 2000 ms timeout.
         trackDisposable(
-            productGetUseCase(
-                value = ProductGetUseCase.Request(
+            productGetUseCase.execute(
+                ProductGetUseCase.Request(
                     isSearchResult = searchResult,
-                    path = requestState.path,
+                    lastPath = requestState.path,
                     queryParams = requestState.queryParams,
-                    allFilters = requestState.allFilters,
+                    selectedFilter = requestState.allFilters.filterIsInstance<RootFilter>(),
                     pageCount = requestState.pageCount,
-                    pendingFavoriteIcons = FavoriteIcons.pendingFavoriteIcons,
-                    timeout = productMarketingTimeout.toLong() * 1000,
-                    sortTypeId = requestState.sortType?.itemId,
+                    favorites = HashSet(FavoriteIcons.pendingFavoriteIcons),
+                    advertTimeOutMillis = (productMarketingTimeout as Long) * 1000,
+                    sortType = requestState.sortType?.itemId,
                     campaignId = requestState.campaignId,
-                    query = searchQuery
+                    storeSearchKeyword = searchQuery
                 ),
-                callback = ProductListCallback(this)
+                ProductListCallback(this)
             )
         )
     }
