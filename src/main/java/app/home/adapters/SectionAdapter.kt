@@ -20,12 +20,12 @@ import adapter.ItemViewHolder
 class SectionAdapter(
     val clickCallback: ProductListHandler,
     val secondaryClickCallback: ProductListHandler
-) : StateRestoringListAdapter(SectionDiffCallback.sectionCallback) {
+) : StateRestoringListAdapter<Any>(SectionDiffCallback.sectionCallback) {
 
     override fun getItemViewType(position: Int): Int {
         // The when has no else branch, so HomeSection3 must have exactly these three subclasses or
         // this does not compile. Each layout id doubles as its view type.
-        return when (differ.currentList[position] as HomeSection3) {
+        return when (currentList[position] as HomeSection3) {
             is HomeSection3.Category -> R.layout.list_item_category_under_product_list
             is HomeSection3.Banner2 -> R.layout.list_item_home_image
             is HomeSection3.Carousel -> R.layout.list_item_carousel_under_product_list

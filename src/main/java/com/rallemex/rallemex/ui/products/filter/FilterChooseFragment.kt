@@ -41,9 +41,9 @@ class FilterChooseFragment :
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
     private val args by lazy {
         // Throws if the "filter" argument is missing, the first time args is read.
-        requireNotNull(requireArguments().getParcelable<RootFilter.Filter>("filter"))
+        requireNotNull(requireArguments().getParcelable<RootFilter.ChooseFilter>("filter"))
     }
-    private val adapter by lazy { FilterChooseAdapter() }
+    private val adapter by lazy { FilterChooseAdapter(singleChoice = args.singleChoose) }
     /**
      * Scoped to the parent fragment, so this screen reads the same filter state as its sibling
      * screens.
@@ -51,7 +51,7 @@ class FilterChooseFragment :
     private val viewModel: FilterViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private val filterMenuProvider = FilterMenuHandler {
         viewLifecycleOwner.lifecycleScope.launch {
-            adapter.clearSelection()
+            adapter.clearFilters()
         }
     }
     private val dataObserver = FilterChooseStateUpdater(this)
@@ -65,7 +65,7 @@ class FilterChooseFragment :
 
         val requiredFilter = args
 
-        titleString = requiredFilter.title ?: ""
+        setTitleString(requiredFilter.title ?: "")
 
         binding.detailRv.setAdapterAndLayoutManager(adapter, layoutManager)
 
@@ -80,7 +80,7 @@ class FilterChooseFragment :
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
-        viewModel.stateSource.observe(viewLifecycleOwner, ::observeChooseFilter)
+        viewModel.filterResults.observe(viewLifecycleOwner, ::observeChooseFilter)
 
         binding.applyBtn.setOnClickListener {
             parentFragmentManager.setFragmentResult("NewFilterFragment", bundleOf("NewFilterFragment" to true))
@@ -97,10 +97,10 @@ class FilterChooseFragment :
             val chooseFilter = withContext(Dispatchers.Default) {
                 // A result with no filter for this choiceId yields an empty list, which clears the
                 // adapter.
-                it.chooseFilters.firstOrNull { filter -> filter.choiceId == args.choiceId }?.values ?: emptyList()
+                it.chooseFilters.firstOrNull { filter -> filter.id == args.id }?.values ?: emptyList()
             }
 
-            adapter.submitItems(chooseFilter)
+            adapter.submitList(chooseFilter)
         }
     }
 
