@@ -24,7 +24,7 @@ import com.rallemex.rallemex.ui.products.list.ProductListCallback
 import com.rallemex.shared.managers.AnalyticsManager
 
 class ProductListViewModel(
-    private val analytic: AnalyticsManager,
+    val analytics: AnalyticsManager,
     private val productMarketingUseCase: ProductRealtimeMarketingGetUseCase,
     private val branchCouponsUseCase: BranchCouponsGetUseCase,
     private val productGetUseCase: ProductGetUseCase,
@@ -56,11 +56,11 @@ class ProductListViewModel(
     private val productMarketingTimeout by lazy(RemoteConfigProvider(2))
 
     private var campaignDataCategory = segmentManager.getCampaignData(
-        routerType = RouterType.PRODUCT_LIST, replacePlacementId = false
+        page = RouterType.PRODUCT_LIST, clear = false
     )
 
     private var campaignDataFlagged = segmentManager.getCampaignData(
-        routerType = RouterType.PRODUCT_LIST, replacePlacementId = true
+        page = RouterType.PRODUCT_LIST, clear = true
     )
 
     fun resetState() {
@@ -85,30 +85,30 @@ class ProductListViewModel(
     )
 
     fun loadProducts() {
-        val searchResult = requestState.routerType == RouterType.SEARCH_RESULT
+        val searchResult = requestState.isSearchResult()
 
         // Only the first page resets progress, so appending later pages leaves the current
         // progress model in place.
         if (requestState.pageCount == 1) {
-            _progressFlow.setOrPostValue(RealtimeMarketingModel(isLoading = false))
+            _progressFlow.setOrPostValue(RealtimeMarketingModel())
         }
 
         // The config value is in seconds. For example, 2 becomes a 2000 ms timeout.
         trackDisposable(
-            productGetUseCase(
-                value = ProductGetUseCase.Request(
+            productGetUseCase.execute(
+                ProductGetUseCase.Request(
                     isSearchResult = searchResult,
-                    path = requestState.path,
+                    lastPath = requestState.path,
                     queryParams = requestState.queryParams,
-                    allFilters = requestState.allFilters,
+                    selectedFilter = requestState.allFilters.filterIsInstance<RootFilter>(),
                     pageCount = requestState.pageCount,
-                    pendingFavoriteIcons = FavoriteIcons.pendingFavoriteIcons,
-                    timeout = productMarketingTimeout.toLong() * 1000,
-                    sortTypeId = requestState.sortType?.itemId,
+                    favorites = HashSet(FavoriteIcons.pendingFavoriteIcons),
+                    advertTimeOutMillis = (productMarketingTimeout as Long) * 1000,
+                    sortType = requestState.sortType?.itemId,
                     campaignId = requestState.campaignId,
-                    query = searchQuery
+                    storeSearchKeyword = searchQuery
                 ),
-                callback = ProductListCallback(this)
+                ProductListCallback(this)
             )
         )
     }
@@ -137,7 +137,7 @@ class ProductListViewModel(
      * may be null.
      */
     fun getRequestUrl(): String? {
-        return if (!requestState.isSearchResult) {
+        return if (!requestState.isSearchResult()) {
             if (requestState.queryForEvent.isEmpty() || requestState.fullDeepLink.isEmpty()) "${requestState.path}${if (requestState.queryParams.isNotEmpty()) "?" else ""}${requestState.queryParams}" else requestState.fullDeepLink
         } else _viewState.value?.path
     }
@@ -157,7 +157,7 @@ class ProductListViewModel(
         }
     }
 
-    fun applyFilterSelection(request: SegmentPromotionUseCase.Request.ClickedRequest, isFlagged: Boolean) {
+    fun applyFilterSelection(request: SegmentPromotionUseCase.Request.Clicked, isFlagged: Boolean) {
         // Flagged requests prefix the creative with the current path. For example, path "p" and
         // creative "c" give "p/c".
         trackDisposable(filterSelectionUseCase(if(isFlagged) request.copy(creative = "${requestState.path}/${request.creative}").let {
