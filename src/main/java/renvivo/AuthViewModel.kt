@@ -15,7 +15,7 @@ import com.rallemex.rallemex.network.usecases.auth.LoginUseCase
 import com.rallemex.rallemex.network.usecases.auth.RegisterUseCase
 import com.rallemex.rallemex.network.usecases.contents.CustomerContractUseCase
 import com.rallemex.rallemex.ui.auth.widget.ContractsComponent
-import com.rallemex.corev2.extension.toLiveData
+import com.rallemex.corev2.extension.toLiveDataWithDefaults
 import com.rallemex.data.models.CsContractModel
 
 class AuthViewModel(
@@ -26,16 +26,16 @@ class AuthViewModel(
 ) : DisposableViewModel() {
 
     val contractsSource = MutableLiveData<CsContractModel>()
-    val contractsFlow = distinctUntilChanged(contractsSource)
+    val contractsFlow = contractsSource.distinctUntilChanged()
     var selectedContract: CsContractModel? = null
     val actionSource = MutableLiveData<OpenContractAction>()
-    val actionFlow = distinctUntilChanged(actionSource)
+    val actionFlow = actionSource.distinctUntilChanged()
     val loadingSource = MutableLiveData<Boolean>()
-    val loadingFlow = distinctUntilChanged(loadingSource)
+    val loadingFlow = loadingSource.distinctUntilChanged()
     val errorSource = MutableLiveData<String>()
-    val errorFlow = distinctUntilChanged(errorSource)
+    val errorFlow = errorSource.distinctUntilChanged()
 
-    val generalSettingsSource = appBehaviour.generalSettings.toLiveData(this)
+    val generalSettingsSource = appBehaviour.generalSettings.toLiveDataWithDefaults(this)
     /**
      * With no contracts cached, this call starts a fetch and returns without emitting an action.
      * contractType is handed to the handler instead.
@@ -47,7 +47,7 @@ class AuthViewModel(
             // The request is tracked by the view model, so it is not left running untracked.
             trackDisposable(
                 customerContractUseCase.execute(
-                    CustomerContractUseCase.ContractRequest(0),
+                    CustomerContractUseCase.ContractRequest(),
                     ActionHandler(22, this, contractType)
                 )
             )
@@ -58,7 +58,7 @@ class AuthViewModel(
     }
 
     fun register(email: String, typeId: Int?, senderName: String, isSenderNameVisible: Boolean, password: String?, savedCardId: Int?) {
-        val customerTrackingRequest = CustomerTrackingRequest(DeviceInfo.getDeviceId())
+        val customerTrackingRequest = CustomerTrackingRequest(DeviceInfo.deviceId)
         // The optional preference values are read with a null default, so keys that were never
         // stored reach the model as null. A null savedCardId is sent as 0.
         val model = RegisterModel(
@@ -68,9 +68,9 @@ class AuthViewModel(
             isSenderNameVisible,
             typeId,
             customerTrackingRequest,
-            LegalPermissionUtils.getPreferences().get(Boolean::class, "FbAdvert", null) as Boolean?,
-            LegalPermissionUtils.getPreferences().get(String::class, "utmSource", null) as String?,
-            LegalPermissionUtils.getPreferences().get(String::class, "utmCampaign", null) as String?,
+            LegalPermissionUtils.preferences.getOrDefault(Boolean::class, "FbAdvert", null) as Boolean?,
+            LegalPermissionUtils.preferences.getOrDefault(String::class, "utmSource", null) as String?,
+            LegalPermissionUtils.preferences.getOrDefault(String::class, "utmCampaign", null) as String?,
             savedCardId ?: 0
         )
 

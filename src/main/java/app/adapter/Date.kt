@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.basket.BasketItem
+import app.navigation.BasketItem
 import com.rallemex.rallemex.productdetail.model.DetailIds
 
 data class Date(

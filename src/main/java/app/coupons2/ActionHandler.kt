@@ -1,7 +1,7 @@
 package app.coupons2
 
 import actions.CloseAction
-import adapters.DetailAdapter
+import app.productdetail.ProductDetailAdapter
 import adapters.ImageSliderAdapter
 import adapters.ImageSliderViewHolder
 import adapters.LinkViewHolder
@@ -41,8 +41,7 @@ import com.rallemex.corev2.widget.CSBindingHolder
 import com.rallemex.corev2.widget.CSTextInputEditText
 import com.rallemex.data.models.KeyValue
 import com.seltavel.ani.Ani
-import com.google.android.gms.internal.measurement.EB
-import com.google.android.gms.internal.measurement.FE
+import androidx.navigation.Navigation
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import databinding.InvoiceEditBinding
 import app.binding.TooltipHeaderBinding
@@ -56,46 +55,46 @@ import home.adapter.ClickEvent
 import forms.PhoneInputBinding
 import handlers.DismissHandler
 import helpers.HtmlHelper
-import helpers.LinkNavigator
+import app.text2.Futures
 import app.solrorex.ItemBinder
 import home.CarouselAdapter
 import input.PhoneInputState
-import items.DeliveryDateItem
-import items.FeaturesItem
-import items.ProductDescriptionItem
+import app.adapter.Date
+import app.adapter.FeatureVariant
+import app.adapter.Description
 import listeners.CompletionHandler
-import listing.ProductItemAdapter
+import app.canvas.adapters.CanvasSortAdapter
 import reporting.ErrorReporter
 import models.AlternateProductInfo
-import models.AppVersion
+import app.model6.AppVersionModel
 import models.Description
 import models.HomeCarousel
-import models.ImageGallery
+import app.model6.SafetyInfo
 import models.LinkItem
-import models.Product
+import app.model6.ProductViewModel
 import models.ProductSummary
-import models.Vouchers
+import app.model6.VouchersResponse
 import navigation.LinkDirections
 import paragraph.ParagraphBuilder
 import paragraph.TextLine
 import phone.PhoneFormatter
-import popup.PopUpItem
+import app.format.BottomPriceAdapterModel
 import rating.ReviewLauncher
 import review.ReviewRequest
 import review.ReviewRequestData
 import review.ReviewResultReceiver
-import sheets.InfoSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import spans.SpanWriter
 import styles.StyleHandler
-import tabs.TabSelection
+import com.google.android.material.tabs.TabLayout
 import tasks.TaskSource
-import update.UpdateStatus
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import utils.DimenUtils
 import utils.KeyboardUtils
 import widgets.ButtonAdapter
 import widgets.ButtonItem
-import widgets.ThumbnailAdapter
-import widgets.ThumbnailViewHolder
+import app.common.keys.ExtraThumbnailAdapter
+import app.common.keys.ExtraThumbnailViewHolder
 
 // One callback type for many screens: kind picks the action, receiver and argument are what it captured.
 class ActionHandler(
@@ -126,9 +125,9 @@ class ActionHandler(
                 val items = coupons.currentList;
                  // Seller coupons and generic coupon groups are searched separately, so one id can
                  // mark an item in each list.
-                 index = items.indexOfFirst { (it as? SellerCoupon)?.coupon?.couponId == couponId };
+                 index = items.indexOfFirst { (it as? SellerCoupon)?.coupon?.campaignId == couponId };
                 if (index != -1) {
-                    ((coupons).getItem(index) as SellerCoupon).also { item -> item.coupon.isCollected = true }
+                    (coupons.currentList[index] as SellerCoupon).also { item -> item.coupon.isCollected = true }
                         .let { coupons.notifyItemChanged(index, "Payload.Coupon") };
                 }
 
@@ -139,7 +138,7 @@ class ActionHandler(
                 // and couponIndex is ignored.
                 index = itemsList.indexOfFirst {
                     if (it is GenericCoupons) {
-                        val idx = it.coupons.couponList.indexOfFirst { model -> model.couponId == couponId }
+                        val idx = it.couponList.couponList.indexOfFirst { model -> model.campaignId == couponId }
                         couponIndex = idx
                         idx != -1
                     } else false
@@ -147,8 +146,8 @@ class ActionHandler(
 
                 if(index!=-1) {
                     if (couponIndex!=-1) {
-                        ((coupons).getItem(index) as GenericCoupons).also { item ->
-                            item.coupons.couponList[couponIndex].isCollected = true
+                        (coupons.currentList[index] as GenericCoupons).also { item ->
+                            item.couponList.couponList[couponIndex].isCollected = true
                         }.let {
                             // The coupon id is the payload here, so only that coupon inside the
                             // group rebinds.
@@ -165,14 +164,14 @@ class ActionHandler(
             Unit
         }
         1 -> {
-            val vouchers = receiver as Vouchers
+            val vouchers = receiver as VouchersResponse
             val viewModel = argument as CouponsViewModel
             val state = value as CouponsUiState
             val items = viewModel.buildItems(vouchers);
                 // This is true when there is no empty-state text, and the button also needs
                 // localRepo to be enabled.
-                val hasVouchers = ((vouchers.getVoucherEmptyTextValue())).isNullOrEmpty();
-                val shouldShowMyCouponsButton = hasVouchers && viewModel.localRepo.isEnabled()
+                val hasVouchers = ((vouchers.voucherEmptyTextValue())).isNullOrEmpty();
+                val shouldShowMyCouponsButton = hasVouchers && viewModel.localRepo.isReady()
 
                 // This returns a new state and does not mutate the old one; loading always ends
                 // here.
@@ -197,7 +196,7 @@ class ActionHandler(
             val link = (linkItem).link
             if (link != null) {
                 val root = holder.binding.root
-                LinkNavigator.openLink(EB.h(root), link)
+                Futures.openLink(Navigation.findNavController(root), link)
             }
             Unit
         }
@@ -206,9 +205,9 @@ class ActionHandler(
             val response = argument as ConditionalDiscountsResponse
 
             val context = binder.viewContext
-            val title = response.getTitleText()
-            val description = response.getToolTipText()
-            val sheet = InfoSheetDialog(context, R.style.CS_Sheet);
+            val title = response.title
+            val description = response.toolTip
+            val sheet = BottomSheetDialog(context, R.style.CS_Sheet);
             val binding = TooltipHeaderBinding.inflateTooltip((LayoutInflater.from(context)));
 
             val descriptionView = binding.title
@@ -238,23 +237,23 @@ class ActionHandler(
             Unit
         }
         6 -> {
-            val item = receiver as DeliveryDateItem
+            val item = receiver as Date
             val binder = argument as ItemBinder
             val view = value as View
             // The warning dialog (kind 7) appears only when a region is required and none is set.
             // Otherwise it navigates straight to the date direction.
             if (!item.hasRegion && item.regionRequired) {
-                DialogHelper.dialog(binder.viewContext, false, ActionHandler(7, view, item), 3)
+                DialogHelper.dialog(binder.viewContext, false, { ActionHandler(7, view, item).invoke(it) }, 3)
             } else {
 
-                EB.h(view).navigate(item.direction)
+                Navigation.findNavController(view).navigate(item.direction)
 
             }
             Unit
         }
         7 -> {
             val view = receiver as View
-            val item = argument as DeliveryDateItem
+            val item = argument as Date
             val builder = (value as CSMaterialAlertDialogBuilder);
 
 
@@ -269,10 +268,10 @@ class ActionHandler(
             Unit
         }
         8 -> {
-            val item = receiver as ProductDescriptionItem
+            val item = receiver as Description
             val binder = argument as ItemBinder
             val view = value as View
-            val navController = EB.h(view)
+            val navController = Navigation.findNavController(view)
             val description = item.description
 
             val title = binder.viewContext.getString(R.string.product_exp)
@@ -282,7 +281,7 @@ class ActionHandler(
             Unit
         }
         9 -> {
-            val adapter = receiver as DetailAdapter
+            val adapter = receiver as ProductDetailAdapter
             @Suppress("UNCHECKED_CAST")
             val holder = argument as CSBindingHolder<BaseDetailModel>
             val product = value as Product
@@ -290,15 +289,14 @@ class ActionHandler(
             Unit
         }
         10 -> {
-            val adapter = receiver as DetailAdapter
-            val item = argument as FeaturesItem
-            val tab = value as TabSelection
-            // This throws if the tab index is outside features; the element must also be a
-            // ProductSummary.
-            val feature = item.features[tab.index];
+            val adapter = receiver as ProductDetailAdapter
+            val item = argument as FeatureVariant
+            val tab = value as TabLayout.Tab
+            // This throws if the tab position is outside features.
+            val feature = item.features[tab.position];
 
 
-            adapter.viewModel.selectProduct(feature as ProductSummary)
+            adapter.viewModel.updateFeature(feature)
             Unit
         }
         11 -> {
@@ -308,7 +306,7 @@ class ActionHandler(
             val isPreviewEnabled = adapter.isPreviewEnabled
 
             if (isPreviewEnabled) {
-                val navController = EB.h(view)
+                val navController = Navigation.findNavController(view)
                 val slider = adapter.currentList.toTypedArray()
                 // The tapped holder's position opens the preview on the same image of the full
                 // list.
@@ -318,25 +316,25 @@ class ActionHandler(
             Unit
         }
         12 -> {
-            val gallery = receiver as ImageGallery
+            val gallery = receiver as SafetyInfo
             val binder = argument as ItemBinder
-            val imageList = gallery.getImageListValue()
+            val imageList = gallery.imageList
 
             // Nothing is navigated for a null or empty image list; the result is false either way.
             if (!imageList.isNullOrEmpty()) {
-                val navController = binder.rootWrapper
-                    val images = gallery.getImageListValue();
+                val navController = Navigation.findNavController(binder.itemView)
+                    val images = gallery.imageList;
                     val imageUrls = (images ?: emptyList<String>()).toTypedArray()
 
-                val title = gallery.getTitleText()
+                val title = gallery.title
 
                 navController.navigate(ActionGlobalImageSliderSheet(title, imageUrls))
             }
             false
         }
         13 -> {
-            val adapter = receiver as ProductItemAdapter
-            val product = argument as Product
+            val adapter = receiver as CanvasSortAdapter
+            val product = argument as ProductViewModel
             val onProductClick = (adapter.onProductClick)
             val link = product.link
             (onProductClick)((link ?: ""))
@@ -353,8 +351,8 @@ class ActionHandler(
                 Unit
         }
         15 -> {
-            val adapter = receiver as ThumbnailAdapter
-            val holder = argument as ThumbnailViewHolder
+            val adapter = receiver as ExtraThumbnailAdapter
+            val holder = argument as ExtraThumbnailViewHolder
 
             // The position is taken at click time, so it reflects the holder's current binding.
             adapter.onThumbnailClick(holder.bindingAdapterPosition)
@@ -369,10 +367,10 @@ class ActionHandler(
         }
         17 -> {
             val binder = receiver as ItemBinder
-            val popUp = argument as PopUpItem
+            val popUp = argument as BottomPriceAdapterModel
             val itemView = binder.itemView
 
-            EB.h(itemView).navigate(
+            Navigation.findNavController(itemView).navigate(
                 ActionGlobalOrderSummarySheet(popUp.popUpModal!!)
             )
             Unit
@@ -401,12 +399,12 @@ class ActionHandler(
         }
         19 -> {
             val helper = receiver as AppUpdateHelper
-            val version = argument as AppVersion
-            val status = value as UpdateStatus
+            val version = argument as AppVersionModel
+            val status = value as AppUpdateInfo
 
             // Availability values 2 and 3 both start the update directly; any other value falls
             // back to the dialog for this version.
-            when (status.availability) {
+            when (status.updateAvailability()) {
                 2 -> helper.startUpdate(status)
                 3 -> helper.startUpdate(status)
                 else -> helper.showUpdateDialog(version)
@@ -481,7 +479,7 @@ class ActionHandler(
             val context = receiver as Context
             val link = argument as String
             val builder = value as CSMaterialAlertDialogBuilder
-            builder.setTitle(com.adjust.sdk.oaid.R.string.app_name);
+            builder.setTitle(R.string.app_name);
 
             builder.setMessage(R.string.rate_app_message);
 
@@ -508,7 +506,7 @@ class ActionHandler(
             val directions = LinkDirections.fromLink((info.link))
             // Links that LinkDirections cannot resolve are ignored.
             if (directions != null) {
-                FE.o(product).navigate(directions)
+                Navigation.findNavController(product).navigate(directions)
             }
             Unit
         }
@@ -528,7 +526,7 @@ class ActionHandler(
         }
         else -> {
             val itemView = receiver as ProductItemVerticalView
-            val product = argument as Product
+            val product = argument as ProductViewModel
             // findFragment throws when the view is not hosted by a fragment; that case is treated
             // as having no source.
             val fragment = runCatching { FragmentManager.findFragment<Fragment>(itemView) }.getOrNull();
@@ -540,29 +538,29 @@ class ActionHandler(
                 // Search maps to Search and Deals maps to None; every other router type, including
                 // an unknown one, maps to List.
                 val sourceType: Ani.SourceType = when (routerType) {
-                    Enums.RouterType.Search -> Ani.SourceType.Search
-                    Enums.RouterType.Deals -> Ani.SourceType.None
+                    Enums.RouterType.SEARCH -> Ani.SourceType.Search
+                    Enums.RouterType.CAMPAIGNS -> Ani.SourceType.None
                     else -> Ani.SourceType.List
                 }
-                // Missing brand, formatted price and category become empty strings, and a missing
-                // sponsored flag becomes false.
+                // A missing category name and web link become empty strings, and a missing legal
+                // permission flag becomes false.
                 val model = ActionGlobalSimilarProductsSheet(
-                    product.productId,
-                    product.productCode,
-                    product.variantCode,
-                    product.productName,
-                    product.productImage,
+                    product.id,
+                    product.code,
+                    product.effectiveVariantCode,
+                    product.name,
+                    product.image,
                     product.productGroupId,
-                    product.brandName ?: "",
-                    product.price.formattedPrice ?:"",
-                    product.price.value.toFloat(),
+                    product.eCommerceCategoryName ?: "",
+                    product.price.displayCurrency,
+                    product.price.effectivePrice.toFloat(),
                     product.link,
-                    product.categoryName?:"",
+                    product.webLink ?: "",
                     sourceType.name,
-                    product.ads,
-                    product.isSponsored ?: false
+                    product.adsModel,
+                    product.isRequiredLegalPermission ?: false
                 )
-                EB.h(itemView).navigate(model)
+                Navigation.findNavController(itemView).navigate(model)
                 Unit
         }
     }}

@@ -291,7 +291,7 @@ class CouponListAdapter(
                                 val list = couponsAdapter.genericCoupons
                                 // Any other string is taken as a couponId; only the first match is
                                 // marked, and no match does nothing.
-                                val index = list.indexOfFirst { it.couponId == payload }
+                                val index = list.indexOfFirst { it.campaignId == payload }
                                 if (index != -1) {
                                     // highlighted is only ever set to true here; the item is then
                                     // rebound with "Payload.Coupon" rather than in full.

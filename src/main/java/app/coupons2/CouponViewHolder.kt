@@ -9,7 +9,7 @@ import app.ui2.BindingViewHolder
 import app.ui3.setDebouncedClick
 import com.rallemex.rallemex.network.model.CouponModel
 import com.rallemex.rallemex.network.model.CouponsCouponType
-import productdetail.ui.LambdaDispatcher
+import com.rallemex.rallemex.network.model.order.PriceViewModel
 
 class CouponViewHolder(
     val adapter: CouponListAdapter,
@@ -21,32 +21,32 @@ class CouponViewHolder(
         val data = item as SellerCoupon
         val couponItem = data.coupon
 
-        binding.tvSellerName.text = couponItem.sellerName
+        binding.tvSellerName.text = couponItem.branchName
         binding.tvCouponCategory.text = couponItem.categoryName
-        binding.tvCouponInfo.text = couponItem.infoText
-        binding.tvCouponAmount.text = couponItem.amountText
+        binding.tvCouponInfo.text = couponItem.getDisplayTitle()
+        binding.tvCouponAmount.text = couponItem.discountValueText
         binding.btnCouponStatus.setStatus(couponItem)
-        binding.imgSellerImage.loadUri(couponItem.sellerImageUrl, LambdaDispatcher(18))
+        binding.imgSellerImage.loadUri(couponItem.logo)
 
-        val isCategoryCoupon = couponItem.type == CouponsCouponType.Category
+        val isCategoryCoupon = couponItem.couponType == CouponsCouponType.Category
         binding.tvCouponCategory.visibility = if (isCategoryCoupon) View.VISIBLE else View.GONE
-        // isSingleProduct picks between the single-product views and the product list row, so only
+        // isProductBased picks between the single-product views and the product list row, so only
         // one group is visible.
-        binding.tvCouponInfo.visibility = if (couponItem.isSingleProduct) View.GONE else View.VISIBLE
-        binding.lnrLytProducts.visibility = if (couponItem.isSingleProduct) View.GONE else View.VISIBLE
-        binding.imgProductImage.visibility = if (couponItem.isSingleProduct) View.VISIBLE else View.GONE
-        binding.tvProductName.visibility = if (couponItem.isSingleProduct) View.VISIBLE else View.GONE
-        binding.tvProductOldPrice.visibility = if (couponItem.isSingleProduct) View.VISIBLE else View.GONE
-        binding.tvProductPrice.visibility = if (couponItem.isSingleProduct) View.VISIBLE else View.GONE
+        binding.tvCouponInfo.visibility = if (couponItem.isProductBased()) View.GONE else View.VISIBLE
+        binding.lnrLytProducts.visibility = if (couponItem.isProductBased()) View.GONE else View.VISIBLE
+        binding.imgProductImage.visibility = if (couponItem.isProductBased()) View.VISIBLE else View.GONE
+        binding.tvProductName.visibility = if (couponItem.isProductBased()) View.VISIBLE else View.GONE
+        binding.tvProductOldPrice.visibility = if (couponItem.isProductBased()) View.VISIBLE else View.GONE
+        binding.tvProductPrice.visibility = if (couponItem.isProductBased()) View.VISIBLE else View.GONE
         // Listeners are set again on every bind so a recycled holder copies the coupon it
         // currently shows.
         binding.tvSellerName.setDebouncedClick { copyCoupon(couponItem); }
         binding.imgSellerImage.setDebouncedClick { copyCoupon(couponItem); }
 
-        if (couponItem.isSingleProduct) {
-            val product = couponItem.products?.getOrNull(0)
+        if (couponItem.isProductBased()) {
+            val product = couponItem.productList?.getOrNull(0)
             if (product != null) {
-                LegalPermissionUtils.applyCouponImage(binding.imgProductImage, product)
+                with(LegalPermissionUtils) { binding.imgProductImage.applyCouponImage(product) }
             }
             // Overrides the earlier VISIBLE when the coupon has no first product.
             binding.imgProductImage.visibility = if (product != null) View.VISIBLE else View.GONE
@@ -54,22 +54,22 @@ class CouponViewHolder(
             binding.tvProductName.text = product?.productNameValue
             // Both labels format the same price and differ only in the LambdaDispatcher argument.
             product?.productPriceValue?.let { price ->
-                binding.tvProductOldPrice.text = PriceFormatter.formatPriceLabel(price, LambdaDispatcher(19))
-                binding.tvProductPrice.text = PriceFormatter.formatPriceLabel(price, LambdaDispatcher(20))
+                binding.tvProductOldPrice.text = PriceFormatter.formatPriceLabel(price, PriceViewModel::effectiveOldPrice)
+                binding.tvProductPrice.text = PriceFormatter.formatPriceLabel(price, PriceViewModel::effectivePrice)
             }
         } else {
             // Only the first three products are shown; a missing index passes null to its slot.
             binding.couponProduct0.bind(
-                product = couponItem.products?.getOrNull(0),
-                onClicked = CouponDispatchTask(this, couponItem, 3),
+                couponItem.productList?.getOrNull(0),
+                CouponDispatchTask(this, couponItem, 3),
             )
             binding.couponProduct1.bind(
-                product = couponItem.products?.getOrNull(1),
-                onClicked = CouponDispatchTask(this, couponItem, 4),
+                couponItem.productList?.getOrNull(1),
+                CouponDispatchTask(this, couponItem, 4),
             )
             binding.couponProduct2.bind(
-                product = couponItem.products?.getOrNull(2),
-                onClicked = CouponDispatchTask(this, couponItem, 5),
+                couponItem.productList?.getOrNull(2),
+                CouponDispatchTask(this, couponItem, 5),
             )
         }
         // Set for both the single-product and the list layout.
@@ -78,6 +78,6 @@ class CouponViewHolder(
 
     fun copyCoupon(sellerCoupon: CouponModel) {
         // A null code is sent as an empty string and a null id as "0".
-        adapter.onCodeAction.invoke(sellerCoupon.couponCode.orEmpty(), sellerCoupon.couponId ?: "0")
+        adapter.onCodeAction.invoke(sellerCoupon.couponCode.orEmpty(), sellerCoupon.campaignId ?: "0")
     }
 }

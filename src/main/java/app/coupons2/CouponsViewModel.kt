@@ -6,7 +6,7 @@ import app.coupons.CouponCategoryUseCase
 import app.coupons.CouponUseCase
 import app.local.LocalStorage
 import app.model6.VouchersResponse
-import app.ui3.toEventStream
+import livedata.asEventStream
 import app.ui3.updateValueWith
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -38,7 +38,7 @@ class CouponsViewModel(
     val uiStateObservable get() = uiState
 
     val navigationEvents = MutableLiveData<UiMessage>()
-    val navigationFlow = navigationEvents.toEventStream()
+    val navigationFlow = navigationEvents.asEventStream()
 
     init {
         // A categoryId key that is present but null is rejected. A missing key gives 0, which

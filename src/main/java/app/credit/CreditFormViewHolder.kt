@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.binding.CouponItemBinding
 import app.model6.CreditHeader
 import app.review.FieldTextWatcher
-import app.text.SpanApplier
+import app.span.SpanApplier
 import app.text2.AnnotationBuilder
 import app.text2.groupThousands
 import app.ui2.BindingViewHolder
@@ -64,7 +64,7 @@ class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: Coupon
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE
                         )
                     }
-                    SpanApplier.applySpan(this, spanStr, null)
+                    SpanApplier.apply(this, spanStr, null)
                     isVisible = true
                     creditTypeRoot.isVisible = false
                 } else {

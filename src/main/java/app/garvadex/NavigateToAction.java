@@ -1,6 +1,6 @@
 package app.garvadex;
 
-import basket.BasketItem;
+import app.navigation.BasketItem;
 
 /**
  * Value type: two events are equal when both the direction and the clear flag match. Direction

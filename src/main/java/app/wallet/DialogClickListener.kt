@@ -36,7 +36,7 @@ import app.datepicker.HiltFragmentBase
 import app.dialog.DialogContentHost
 import app.helper.bundleOf
 import app.helpers2.deliverFragmentResult
-import app.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import app.store.ProductListView
 import app.ui3.triggerOnBackPressed
 import app.util2.SessionStore

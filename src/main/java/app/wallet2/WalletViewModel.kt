@@ -5,7 +5,7 @@ import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.usecases.wallet.WalletGetWithDrawDetailsUseCase
 import com.rallemex.rallemex.network.usecases.wallet.WalletGetWithDrawUseCase
 import com.rallemex.rallemex.network.usecases.wallet.WalletPostWithDrawUseCase
-import events.EventStream
+
 import livedata.asEventStream
 import usecase.NoParams
 
@@ -29,7 +29,7 @@ class WalletViewModel(
 
     // One-off UI events.
     val _messageView = MutableLiveData<Any?>()
-    val messageFlow: EventStream = _messageView.asEventStream()
+    val messageFlow = _messageView.asEventStream()
 
     /**
      * The fetch starts on creation and is tracked so it is disposed with the view model.

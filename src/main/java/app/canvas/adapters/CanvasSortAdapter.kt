@@ -153,6 +153,7 @@ internal class CanvasSortAdapter : StateRestoringAdapter, StepCallback {
                     bindWithConfig(data, options as ProductViewConfig)
                     binding.item.setClickAndDisable(
                             ActionHandler(
+                                    13,
                                     this@CanvasSortAdapter,
                                     data
                             )

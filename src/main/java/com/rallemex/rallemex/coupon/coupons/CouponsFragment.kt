@@ -44,7 +44,7 @@ class CouponsFragment : HiltFragmentBase(16) {
     private val categoriesAdapter: CouponCategoryAdapter =
         CouponCategoryAdapter(::onCouponCategorySelected)
 
-    private val couponsAdapter: CouponListAdapter =
+    val couponsAdapter: CouponListAdapter =
         CouponListAdapter(categoriesAdapter, ::onNavigateClick, ::onCollectClick)
 
     private val categoriesLayoutManager: LinearLayoutManager by lazy {
@@ -139,7 +139,7 @@ class CouponsFragment : HiltFragmentBase(16) {
 
     private fun onCollectClick(coupon: CouponModel) {
         // A missing campaign id falls back to "0".
-        val csCampaignId = coupon.csCampaignId ?: "0"
+        val csCampaignId = coupon.campaignId ?: "0"
         createLoaderDialog(csCampaignId) {
             // Only an explicit true confirms; false or null does nothing.
             if (it == true) {

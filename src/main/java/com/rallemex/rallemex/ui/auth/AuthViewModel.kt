@@ -22,9 +22,9 @@ import app.model6.CustomerTrackingRequest
 import com.rallemex.rallemex.network.model.RegisterModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import unnamed.Analytics
+import app.alerter.LegalPermissionUtils
 import unnamed.CartUtils
-import unnamed.ContractPayloads
+import app.contracts.ContractPayloadHelper
 import unnamed.InvoiceInfoMapper
 import app.callbacks4.DeviceInfo
 
@@ -41,7 +41,7 @@ class AuthViewModel(appBehaviour: AppBehaviour,
     private val loginEvent = loginResult.toSingleEvent()
     private val contractAction = MutableLiveData<OpenContractAction>()
     private val contractEvent = contractAction.toSingleEvent()
-    private val registerMessage = MutableLiveData<String>()
+    private val registerMessage = MutableLiveData<String?>()
     private val registerEvent = registerMessage.toSingleEvent()
     private val emailVerification = MutableLiveData<EmailVerificationRequiredModel>()
     private val emailVerificationEvent = emailVerification.toSingleEvent()
@@ -100,9 +100,9 @@ var contractModel: CsContractModel?=null
     }
 
     fun register(email: String, name: String, password: String, permission: Boolean, orderId: Int?, savedCardId: Int? = null) {
-        // A missing savedCardId is sent as 0. The Analytics values are read when register is
+        // A missing savedCardId is sent as 0. The stored campaign values are read when register is
         // called.
-        RegisterModel(name, email, password, permission, orderId, CustomerTrackingRequest(DeviceInfo.deviceId), Analytics.getInstance().isTrackingEnabled(), Analytics.getInstance().getObjectId(), Analytics.getInstance().getListingName(), savedCardId?: 0).run {
+        RegisterModel(name, email, password, permission, orderId, CustomerTrackingRequest(DeviceInfo.deviceId), LegalPermissionUtils.preferences.getOrDefault(Boolean::class, "FbAdvert", null) as Boolean?, LegalPermissionUtils.preferences.getOrDefault(String::class, "utmSource", null) as String?, LegalPermissionUtils.preferences.getOrDefault(String::class, "utmCampaign", null) as String?, savedCardId?: 0).run {
             // Inside run, this is the RegisterModel, so the view model has to be named explicitly
             // to reach attach.
             this@AuthViewModel.attach(registerUseCase.execute(this) {
@@ -129,7 +129,6 @@ var contractModel: CsContractModel?=null
             accountInfoResponse?.let { InvoiceInfoMapper.toInvoiceInfoRequest(it)?.also { invoiceInfo -> CartUtils.saveInvoiceInfo(invoiceInfo) } }
             shoppingCartViewModel?.also { it.shoppingCart?.also { cart -> CartUtils.saveShoppingCart(cart) } }
             favoriteVariantCodes?.also { FavoriteStore.getInstance().setFavoriteVariantCodes(it) }
-            walletShowPayment?.also { CartUtils.saveWalletShowPayment(it) }
         } ?: return
     }
 
@@ -140,14 +139,14 @@ var contractModel: CsContractModel?=null
         } else {
             OpenContractAction(
                     contractType,
-                    ContractPayloads.create(contractType, contractModel)
+                    ContractPayloadHelper.build(contractType, contractModel)
             ).also { contractAction.setThreadingValue(it) }
         }
         }
 
     fun fetchContract(contractType: ContractsComponent.ContractType) {
         // The stored model lets openContract go on to emit the action for the requested type.
-        attach(customerContractUseCase.execute(CustomerContractUseCase.Request()) {
+        attach(customerContractUseCase.execute(CustomerContractUseCase.ContractRequest()) {
             contractModel = it
             openContract(contractType)
         })

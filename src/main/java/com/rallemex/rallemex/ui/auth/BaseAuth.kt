@@ -24,12 +24,10 @@ import com.rallemex.rallemex.ui.auth.management.GoogleManagement
 import app.googleauth.GoogleAuthState
 import com.rallemex.rallemex.ui.auth.widget.AuthComponent
 import com.rallemex.rallemex.ui.extensions.validator
-import app.helper.AppHelpers
 import app.checkout.AnalyticsConfig
 import app.googleauth.SavedCredential
 import reporting.ErrorReporter
 import device.hasGoogleAccount
-import app.ui3.isPositive
 import app.ui3.setDebouncedClick
 import app.facebook.login.LoginSessionHelper
 import validation.EmailValidator
@@ -62,11 +60,11 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
         Locale.setDefault(AnalyticsConfig.locale)
     }
 
-    final override fun showAlert(it: ApiError) {
+    final override fun showAlert(it: ApiError?) {
         // A 400 error is shown inline on the form instead of the default alert.
-        if (it.type == 400) {
+        if (it != null && it.type == 400) {
             getFormView().setError(it.message)
-            apiHandlerState().isHandled = false
+            getApiHandler().resetErrorShown()
             return
         } else super.showAlert(it)
     }
@@ -81,7 +79,6 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
         val password = content.password
         val google = content.googleLogin
         val facebook = content.facebookLogin
-        val setPassword = content.phone
 
         // The email is prefilled from the arguments only while the password is empty, so a later
         // settings emission does not overwrite a form the user has started.
@@ -93,15 +90,13 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
             email.requestFocus()
         }
 
-        setPassword.setText(authViewModel.phone)
-        email.isEnabled = AppHelpers.isEmailEditable(authViewModel)
-        // The phone field stays editable when no phone was passed, or when phoneStatus is not
-        // positive.
-        setPassword.isEnabled = authViewModel.phone.isEmpty() or !authViewModel.phoneStatus.isPositive()
+        // An email passed in by the flow stays fixed, and then no social login is offered.
+        val isEmailEditable = authViewModel.email.isEmpty()
+        email.isEnabled = isEmailEditable
         google.visibility =
-            if (AppHelpers.isEmailEditable(authViewModel) && shouldShowGoogleThroughRegister) View.VISIBLE else View.GONE
+            if (isEmailEditable && shouldShowGoogleThroughRegister) View.VISIBLE else View.GONE
         facebook.visibility =
-            if (AppHelpers.isEmailEditable(authViewModel) && shouldShowFacebook) View.VISIBLE else View.GONE
+            if (isEmailEditable && shouldShowFacebook) View.VISIBLE else View.GONE
         // The social container is hidden when both the Google and Facebook buttons are hidden.
         content.socialContainer.isVisible = google.isVisible || facebook.isVisible
 
@@ -110,11 +105,6 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
             .firstOrNull { it is EditText && it.text.isNullOrEmpty() }
             ?.performClick()
 
-        // Null info messages are treated as an empty list.
-        getFormView().showMessages(
-            viewLifecycleOwner.lifecycle,
-            result.getLoginPage().getInfoMessages() ?: emptyList()
-        )
     }
 
     protected open fun navigateEmailVerification(model: AuthViewModel.EmailVerificationRequiredModel) {
@@ -145,7 +135,7 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
         return bundleOf(
             "Result.Auth.IsLogged" to isLoggedIn,
             "Result.Auth.ProcessName" to authViewModel.processName,
-            "Result.Auth.NextPage" to authViewModel.nextPage
+            "Result.Auth.NextPage" to authViewModel.deepLink
         )
     }
 
@@ -158,9 +148,9 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
             parent.parentFragmentManager.setFragmentResult("ADD_FAVORITE_LOGIN_REQUEST_KEY", favoriteResult)
 
             // After a successful login, continue to the pending destination
-            if (authViewModel.nextDirection != null && shouldJustBindResult) {
-                // nextDirection was checked for null just above. It is read again here.
-                val direction = authViewModel.nextDirection!!
+            if (authViewModel.direction != null && shouldJustBindResult) {
+                // direction was checked for null just above. It is read again here.
+                val direction = authViewModel.direction!!
                 val options = navOptions {
                     // Popping authFragment inclusively removes the login screens from the back
                     // stack, so Back from the target does not return to them.
@@ -197,11 +187,11 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
         val validator = loginValidator
         // The validator is attached to the form before any field is bound to it.
         auth.validator = validator
-        validator.bind(auth.content.email, EmailValidator())
-        validator.bind(auth.content.password, PasswordLengthValidator(auth.passwordRules()))
-        validator.bind(auth.content.phone, LengthRule(5))
-        validator.bind(
-            auth.content.membershipContract.binding.checkBox as CSCheckBox,
+        validator.setRule(auth.content.email, EmailValidator())
+        validator.setRule(auth.content.password, PasswordLengthValidator(auth.isRegistration()))
+        validator.setRule(auth.content.phone, LengthRule(5))
+        validator.setRule(
+            auth.content.membershipContract,
             MaxLengthValidator(R.string.valid_membership_contract, 0)
         )
 
@@ -209,7 +199,7 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
         content.loginButton.setDebouncedClick { setupViews() }
         content.forgotPassword.setDebouncedClick { onForgotPasswordClicked() }
         content.googleLogin.setDebouncedClick { googleManagement.signInWithGoogle() }
-        content.facebookLogin.setDebouncedClick { settingsViewModel.loginWithFacebook() }
+        content.facebookLogin.setDebouncedClick { sessionHelper.startFacebookLogin() }
 
         // The callback is bound to the view lifecycle, so it is removed with the view. Back always
         // finishes the flow as not logged in.

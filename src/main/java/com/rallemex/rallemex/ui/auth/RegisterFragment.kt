@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.base.widget.CSCheckBox
 import com.rallemex.rallemex.ui.auth.widget.AuthComponent
+import com.rallemex.rallemex.ui.auth.widget.ContractsComponent
 import com.rallemex.databinding.FragmentRegisterBinding
 import dialogs.whenSuccess
 import directions.webViewDirections
@@ -18,7 +19,8 @@ import app.model6.GeneralSettingsModel
 import navigation.navController
 import results.observeBundle
 import unnamed.ValidationRule
-import views.textOrEmpty
+import renvivo.HiltAuthFragment
+import app.ui3.positiveOrNull
 
 class RegisterFragment : HiltAuthFragment(1) {
 
@@ -34,24 +36,14 @@ class RegisterFragment : HiltAuthFragment(1) {
     }
 
     override fun setupViews() {
-        val firstName = binding.form.content.inputUserName.getTextOrEmpty()
-
-        val password = binding.form.content.inputPassword.getTextOrEmpty()
-
-        val lastName = binding.form.content.inputLastName.getTextOrEmpty()
-
-        // The contracts checkbox state is sent as the newsletter opt-in.
-        val isCheckBoxChecked = (binding.form.content.contractsComponent
-            .binding.cb as CSCheckBox).isChecked
-
-        // Every field is read once, when this runs; later edits are not part of this request.
+        // Every field is read once, when this runs; later edits are not part of this request. The
+        // membership contract checkbox state is sent as the permission.
         settingsViewModel.register(
-            firstName = firstName,
-            password = authViewModel.url.textOrEmpty(),
-            uniqueCode = password,
-            isNewsLetter = isCheckBoxChecked,
-            lastName = lastName,
-            null
+            email = binding.form.content.email.getTextOrEmpty(),
+            name = binding.form.content.name.getTextOrEmpty(),
+            password = binding.form.content.password.getTextOrEmpty(),
+            permission = binding.form.content.membershipContract.isChecked,
+            orderId = authViewModel.orderId.positiveOrNull()
         )
     }
 
@@ -59,11 +51,11 @@ class RegisterFragment : HiltAuthFragment(1) {
         super.bindFormState(it)
 
         /** Imageye göre görsel geldiyse bind edilir **/
-        with(it.imageModelValue?.fbAdvertImageValue.orEmpty()) {
+        with(it.imageModel?.fbAdvertImage.orEmpty()) {
             // The image is only shown when the locally stored FbAdvert flag is set.
-            if (isNotEmpty() && localRepo.get(Boolean::class, "FbAdvert", null) as Boolean) {
+            if (isNotEmpty() && localRepo.getOrDefault(Boolean::class, "FbAdvert", false) as Boolean) {
                 binding.registerGamificationImage.visibility = View.VISIBLE
-                binding.registerGamificationImage.loadUrl(this)
+                binding.registerGamificationImage.loadUri(this)
             }
         }
 
@@ -86,9 +78,9 @@ class RegisterFragment : HiltAuthFragment(1) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.form.setOnContractsClickListener(settingsViewModel::contract)
-        settingsViewModel.openContractAction.observe(viewLifecycleOwner, ::observeOpenContractAction)
-        settingsViewModel.registerResult.observe(viewLifecycleOwner, ::observeRegisterResult)
+        binding.form.setOnContractsClickListener { settingsViewModel.openContract(ContractsComponent.ContractType.values()[it]) }
+        settingsViewModel.ContractEvent.observe(viewLifecycleOwner, ::observeOpenContractAction)
+        settingsViewModel.RegisterEvent.observe(viewLifecycleOwner, ::observeRegisterResult)
 
         // When the email verification sheet reports back under this key, the entered names are
         // handed on.
@@ -101,7 +93,7 @@ class RegisterFragment : HiltAuthFragment(1) {
         navController().navigate(webViewDirections(action.url, getString(action.type.titleRes)))
     }
 
-    private fun observeRegisterResult(message: String) {
+    private fun observeRegisterResult(message: String?) {
         whenSuccess {
             navigateNext(message)
         }

@@ -28,7 +28,7 @@ import dialogs.DialogHelper
 import app.ui3.setDebouncedClick
 import navigation.NavigationHelper
 import payment.PaymentTextWatcher
-import spans.SpanApplier
+import app.span.SpanApplier
 import app.text2.AnnotationBuilder
 import api.retry.ErrorCodes
 import java.util.concurrent.TimeUnit
@@ -151,7 +151,7 @@ class UserVerifyEmailSheet : BaseSheet(11) {
                 clickableTextStartIndex + clickableText.length,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
-            SpanApplier.setClickableText(
+            SpanApplier.apply(
                 binding.infoView,
                 text
             ) {

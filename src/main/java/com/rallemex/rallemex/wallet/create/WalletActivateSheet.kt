@@ -11,7 +11,7 @@ import app.navigation.directions.ActionGlobalWalletCreateVerifyFragment
 import app.navigation.directions.bannerAction
 import app.helper.BundleFactory
 import app.inject.BaseSheet
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import validation.FormValidator
 import validation.MaxLengthValidator
 import validation.PrefixedPhoneValidator
