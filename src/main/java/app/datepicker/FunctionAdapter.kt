@@ -6,23 +6,18 @@ import app.facebook.login.RuleDownloadTask
 import app.facebook.login.RuleLoader
 import app.guard.ClassLoadGuard
 import app.inject.CombineLambda
-import app.keyboard.hideKeyboard
-import app.mapping.ResultMappers
+import app.util3.CommonUtils
 import app.rating.CallbackHandler
 import app.rules.RuleArray
 import app.rules.RuleEntry
 import app.rules.RuleSet
 import app.rules.RuleStore
-import app.settings.SettingsFunctions
 import app.tasks.Mapper
 import app.tasks.Validator
 import app.ui3.SelectionAction
 import app.viewholders.CallbackDispatcher
 import com.rallemex.rallemex.cytalia.v2.voting.ChatVotingSheet
 import com.rallemex.rallemex.network.usecases.campaigns.CampaignsGetUseCase
-import com.rallemex.corev2.extension.applyFunction
-import com.rallemex.corev2.extension.emitObservableError
-import com.rallemex.corev2.extension.testPredicate
 import io.reactivex.ObservableEmitter
 import io.reactivex.SingleEmitter
 import io.reactivex.functions.BiFunction
@@ -58,46 +53,46 @@ class FunctionAdapter(
 
     override fun accept(p1: Any?) {
         when (caseIndex) {
-            4, 5, 7, 10 -> (target as ClassKind2).invoke(p1)
+            4, 5, 7, 10 -> (target as (Any?) -> Any?).invoke(p1)
             else -> (target as InvokeAction).invoke(p1)
         }
     }
 
-    override fun apply(p1: Any?): Any? =
+    override fun apply(p1: Any): Any? =
         when (caseIndex) {
-            0, 3, 8 -> (target as ClassKind2).invoke(p1)
+            0, 3, 8 -> (target as (Any?) -> Any?).invoke(p1)
             1 -> (target as ActionInvoker).invoke(p1)
-            6 -> (target as ClassKind2).invoke(p1)
+            6 -> (target as (Any?) -> Any?).invoke(p1)
             11 -> (target as InvokeAction).invoke(p1)
-            12 -> (target as ClassKind2).invoke(p1)
+            12 -> (target as (Any?) -> Any?).invoke(p1)
             14 -> (target as ActionInvoker).invoke(p1)
-            15 -> CampaignsGetUseCase.applyMapper(target as ActionInvoker, p1)
-            16 -> ResultMappers.applyAction(target as InvokeAction, p1)
-            23 -> (target as SelectionAction).applyFunction(p1)
-            28 -> SettingsFunctions.applyMapper(target as ActionInvoker, p1)
-            else -> SettingsFunctions.applyDispatcher(target as CallbackDispatcher, p1)
+            15 -> (target as ActionInvoker).invoke(p1)
+            16 -> (target as InvokeAction).invoke(p1)
+            23 -> (target as SelectionAction).invoke(p1)
+            28 -> (target as ActionInvoker).invoke(p1)
+            else -> (target as CallbackDispatcher).invoke(p1)
         }
 
-    override fun apply(p1: Any?, p2: Any?) =
+    override fun apply(p1: Any, p2: Any): Any =
         when (caseIndex) {
-            17 -> (target as CombineLambda).invoke(p1, p2)
-            else -> (target as CombineLambda).invoke(p1, p2)
+            17 -> (target as CombineLambda).invoke(p1, p2)!!
+            else -> (target as CombineLambda).invoke(p1, p2)!!
         }
 
-    override fun test(p1: Any?): Boolean =
+    override fun test(p1: Any): Boolean =
         when (caseIndex) {
             2 -> {
-                (target as ClassKind2).invoke(p1) as Boolean
+                (target as (Any?) -> Any?).invoke(p1) as Boolean
             }
 
             9, 13 -> (target as ActionInvoker).invoke(p1) as Boolean
-            else -> (target as ActionInvoker).testPredicate(p1)
+            else -> (target as ActionInvoker).invoke(p1) as Boolean
         }
 
     override fun loadRulesFile(file: File) {
         val entries = target as ArrayList<RuleEntry>
         run {
-            return@run if (ClassLoadGuard.isBlocked(RuleStore::class.java)) {
+            return@run if (ClassLoadGuard.isCrashing(RuleStore::class.java)) {
                 null
             } else {
                 try {
@@ -166,7 +161,7 @@ class FunctionAdapter(
                 } catch (e: Exception) {
                     null
                 } catch (t: Throwable) {
-                    ClassLoadGuard.markFailed(RuleStore::class.java, t)
+                    ClassLoadGuard.handleThrowable(RuleStore::class.java, t)
                     null
                 }
             }
@@ -176,11 +171,11 @@ class FunctionAdapter(
 
             val arrays = this
             HashMap<String, RuleArray>().apply {
-                val mapping = if (!ClassLoadGuard.isBlocked(RuleSet::class.java)) {
+                val mapping = if (!ClassLoadGuard.isCrashing(RuleSet::class.java)) {
                     try {
                         RuleSet.m
                     } catch (t: Throwable) {
-                        ClassLoadGuard.markFailed(RuleSet::class.java, t)
+                        ClassLoadGuard.handleThrowable(RuleSet::class.java, t)
                         null
                     }
                 } else {
@@ -226,10 +221,10 @@ class FunctionAdapter(
 
     override fun updateVotingState(rating: Float, fromUser: Boolean) {
         val sheet = target as ChatVotingSheet
-        with(ChatVotingSheet.companion) {
+        with(ChatVotingSheet.Companion) {
             // The rating is rounded first, so 0.4 keeps submit disabled and 0.5 enables it.
-            sheet.binding2.submitButton.isEnabled = rating.roundToInt() > 0
-            sheet.hideKeyboard()
+            sheet.binding.send.isEnabled = rating.roundToInt() > 0
+            CommonUtils.hideKeyboard(sheet)
         }
     }
 
@@ -237,8 +232,8 @@ class FunctionAdapter(
         when (caseIndex) {
             // Index 21 reports to a Single emitter. Every other index reports to an Observable
             // emitter.
-            21 -> (target as SingleEmitter<Any?>).onError(p1)
-            else -> (target as ObservableEmitter<Any?>).emitObservableError(p1)
+            21 -> (target as SingleEmitter<Any?>).onError(p1!!)
+            else -> (target as ObservableEmitter<Any?>).onError(p1!!)
         }
     }
 

@@ -135,7 +135,7 @@ class ParcelCreator(private val type: Int) : Parcelable.Creator<Any> {
             }
             // These types take the parcel themselves and read their own fields.
             12 -> ParcelWrapper(parcel)
-            13 -> ParcelImpl(parcel)
+            13 -> ParcelImpl.CREATOR.createFromParcel(parcel)
             14 -> AlertModel(
                 parcel.readString(),
                 AlertType.valueOf(parcel.readString()!!),
@@ -155,17 +155,17 @@ class ParcelCreator(private val type: Int) : Parcelable.Creator<Any> {
                 var index = 0
                 // Each call appends one created item and returns the advanced index
                 while (index != count) {
-                    index = ValueHelpers.addFromParcel(StepItem.CREATOR, parcel, savedSteps, index, 1)
+                    index = ValueHelpers.readParcelableInto(ParcelCreator(16), parcel, savedSteps, index, 1)
                 }
                 StepperSavedState(
-                    superState = superState,
-                    currentStep = currentStep,
-                    savedSteps = savedSteps
+                    superSavedState = superState,
+                    currentPosition = currentStep,
+                    steps = savedSteps
                 )
             }
             16 -> StepItem(
-                startTime = parcel.readInt(),
-                isLast = parcel.readInt() != 0
+                index = parcel.readInt(),
+                isCompleted = parcel.readInt() != 0
             )
             17 -> ButtonStyle(
                 textColor = parcel.readInt(),
@@ -200,7 +200,7 @@ class ParcelCreator(private val type: Int) : Parcelable.Creator<Any> {
             else -> {
                 // Any unlisted type falls back to Success.SUCCESS after dropping one int.
                 parcel.readInt()
-                Success.SUCCESS
+                Success
             }
         }
     }

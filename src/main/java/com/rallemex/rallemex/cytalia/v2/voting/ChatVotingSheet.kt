@@ -11,7 +11,7 @@ import app.inject.BaseSheet
 
 class ChatVotingSheet : BaseSheet(12) {
 
-    private val binding by viewBinding(SheetChatVotingBinding::bind)
+    val binding by viewBinding(SheetChatVotingBinding::bind)
 
     override val isAdditionalProducts: Boolean
         get() = true
