@@ -15,14 +15,14 @@ import codec.GaloisField
 import codec.Polynomial
 import collection.CollectionUtils
 import collection.IterableUtils
-import collection.ListUtils
+import app.collections.ListUtils
 import com.seltavel.widget.CsExtendedFloatingActionButton
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.chip.ChipGroup
 import com.google.zxing.common.reedsolomon.ReedSolomonException
 import com.huawei.hms.support.api.PendingResultImpl
 import commands.ViewCommand
-import common.Checks
+import com.google.common.base.Preconditions as Checks
 import crash.RolloutsState
 import app.binding.CouponItemBinding
 import defaults.Defaults
