@@ -9,7 +9,7 @@ import com.rallemex.rallemex.torvitra.TorviTraFragment
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.chip.Chip
 import customize.CheckedChangedEvent
-import payment.SaveCardState
+import app.cardsave.SaveCardState
 
 /**
  * The index picks the cast for target, so it must match the widget or fragment passed in. Any

@@ -5,7 +5,6 @@ import app.analytics4.ActionDispatcher
 import api.request2.LambdaDispatcher
 import callbacks.Function52
 import dock.menu.AccountItemsSource
-import app.functional.DispatchLambda
 import app.inject.CombineLambda
 import app.model3.PopupUiState
 import app.model3.VideoCardCreateViewModel
@@ -31,7 +30,7 @@ import io.reactivex.functions.Function
 import io.reactivex.functions.Function5
 
 // Shared Rx callback; kind selects which wrapped target handles the value
-class RxCallback(private val kind: Int, private val target: Any?) : Consumer<Any?>, Function<Any?, Any?>, BiConsumer<Any?, Any?>, Function5<Any, Any, Any, Any, Any, AccountItemsSource?> {
+class RxCallback(private val kind: Int, private val target: Any?) : Consumer<Any?>, Function<Any?, Any?>, BiConsumer<Any?, Any?>, Function5<Any, Any, Any, Any, Any, AccountItemsSource> {
 
     /**
      * This method ignores kind, and the target must be a CombineLambda.
@@ -44,32 +43,32 @@ class RxCallback(private val kind: Int, private val target: Any?) : Consumer<Any
      * Any kind not listed, including 0, 7, 9 and 22, maps through SalesContractGetUseCase. The
      * target must match the branch's cast.
      */
-    override fun apply(t1: Any?): Any? = when (kind) {
-        1 -> CustomerChatInfoUseCase.dispatch(target as DispatchLambda, t1)
-        2 -> CustomerInsertRatingUseCase.invokeMapper(target as ProductListActionInvoker, t1)
-        3 -> CustomerUploadFilesNamesUseCase.applyMapper(target as LambdaDispatcher, t1)
-        4 -> CustomerUploadImageUseCase.applyToSource(target as LambdaDispatcher, t1)
-        6 -> CustomerUploadImageUseCase.applyToString(target as LambdaDispatcher, t1)
-        8 -> SearchSuggestGetUseCase.mapSearchResult(target as LambdaDispatcher, t1)
-        12 -> AdditionalProductsGetUseCase.invokeMapper(target as ProductListActionInvoker, t1)
-        14 -> BanksGetUseCase.applyListMapper(target as ProductListActionInvoker, t1)
-        16 -> CardMessageOrderGetUseCase.applyFunction(target as ProductListActionInvoker, t1)
-        18 -> CardInfoSender.applyMapping(target as ProductListActionInvoker, t1)
-        19 -> CardMessagesGetUseCase.applyMapper(target as ProductListActionInvoker, t1)
-        27 -> RemoveShoppingCartPostUseCase.applyFunction(target as ActionDispatcher, t1)
-        else -> SalesContractGetUseCase.applyFunction(target as ActionDispatcher, t1)
+    override fun apply(t1: Any): Any? = when (kind) {
+        1 -> (target as (Any?) -> Any?).invoke(t1)
+        2 -> (target as ProductListActionInvoker).invoke(t1)
+        3 -> (target as LambdaDispatcher).invoke(t1)
+        4 -> (target as LambdaDispatcher).invoke(t1)
+        6 -> (target as LambdaDispatcher).invoke(t1)
+        8 -> (target as LambdaDispatcher).invoke(t1)
+        12 -> (target as ProductListActionInvoker).invoke(t1)
+        14 -> (target as ProductListActionInvoker).invoke(t1)
+        16 -> (target as ProductListActionInvoker).invoke(t1)
+        18 -> (target as ProductListActionInvoker).invoke(t1)
+        19 -> (target as ProductListActionInvoker).invoke(t1)
+        27 -> (target as ActionDispatcher).invoke(t1)
+        else -> (target as ActionDispatcher).invoke(t1)
     }
 
     /**
      * This method also ignores kind and needs a Function52 target.
      */
-    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any): AccountItemsSource? = (target as Function52).merge5(t1, t2, t3, t4, t5) as AccountItemsSource?
+    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any): AccountItemsSource = (target as Function52).merge5(t1, t2, t3, t4, t5) as AccountItemsSource
 
     override fun accept(t: Any?) {
         // VideoCardHandler passes kind 0 with the view model's events MutableLiveData. The result goes through
         // k.
         when (kind) {
-            0 -> (target as MutableLiveData).setValue(t as ReceiverArMessageModel?)
+            0 -> (target as MutableLiveData<ReceiverArMessageModel?>).setValue(t as ReceiverArMessageModel?)
             7 -> (target as LambdaDispatcher).invoke(t)
             9 -> {
                 val viewModel = target as VideoCardCreateViewModel

@@ -1,8 +1,8 @@
 package app.marker2
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
-import app.events.EventStream
 import app.network.fetch.BsRequestLoader
 import app.network.fetch.CrRequestLoader
 import app.network.fetch.SmsPinRequestLoader
@@ -12,16 +12,16 @@ import com.rallemex.rallemex.network.usecases.videcard.StoriesGetUseCase
 
 class VideoCardViewModel(appBehaviour: AppBehaviour, val storiesUseCase: StoriesGetUseCase, val repository: SmsPinRequestLoader, val dataSource: CrRequestLoader, val store: BsRequestLoader) : DisposableViewModel() {
 
-    val mutableState: MutableLiveData = MutableLiveData()
+    val mutableState: MutableLiveData<Any?> = MutableLiveData()
     /**
      * This is the same object as mutableState, exposed under a second name.
      */
-    val state: MutableLiveData = this.mutableState
-    val events: MutableLiveData = MutableLiveData()
+    val state: MutableLiveData<Any?> = this.mutableState
+    val events: MutableLiveData<Any?> = MutableLiveData()
     /**
-     * This is events passed through distinctUntilChanged, then cast to EventStream.
+     * This is events passed through distinctUntilChanged.
      */
-    val eventFlow: EventStream = this.events.distinctUntilChanged() as EventStream
+    val eventFlow: LiveData<Any?> = this.events.distinctUntilChanged()
 
     /**
      * It stays empty until a QR scan stores its code here. The phone and SMS requests send this

@@ -36,7 +36,6 @@ import com.rallemex.rallemex.network.usecases.storedcards.SaveCardPostUseCase
 import com.rallemex.rallemex.network.usecases.tune.CreateAdjustLinkUseCase
 import com.rallemex.rallemex.network.usecases.videcard.StoriesGetUseCase
 import com.rallemex.corev2.data.ApiResponse
-import delivery.DeliveryOption
 import io.reactivex.disposables.Disposable
 import reporting.ErrorReporter
 
@@ -156,14 +155,14 @@ class PlayerActions(private val actionId: Int) : Function1<Any?, Any?> {
             }
 
             17 -> {
-                val item = p1 as DeliveryOption
+                val item = p1 as IndexedValue<*>
                 val data = item.value as AdditionalProductModel
                 // A product qualifies only with a positive quantity and non-null segmentInfo.
                 return data.quantityValue > 0 && data.segmentInfo != null
             }
 
             18 -> {
-                val item = p1 as DeliveryOption
+                val item = p1 as IndexedValue<*>
                 val index = item.index
                 val data = item.value as AdditionalProductModel
                 // Throws NullPointerException when segmentInfo is null, the same condition case 17

@@ -91,7 +91,7 @@ import com.rallemex.rallemex.ui.collection.createorupdate.CollectionCreateOrUpda
 import com.rallemex.rallemex.ui.reminder.list.ReminderListViewModel
 import com.rallemex.rallemex.ui.reminder.orders.ReminderPastOrdersViewModel
 import com.rallemex.data.models.CsContractModel
-import com.rallemex.shared.managers.model.SegmentOrderType
+import com.seltavel.codex.models.SegmentOrderType
 import com.rallemex.shared.managers.model.WishlistCollectionEventPage
 import io.reactivex.functions.Consumer
 import kotlin.NoWhenBranchMatchedException

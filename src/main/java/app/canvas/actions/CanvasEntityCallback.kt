@@ -10,7 +10,7 @@ class CanvasEntityCallback(val viewModel: CanvasViewModel, val index: Int) : (An
             // Index 0 turns a request into the repository response; every other index handles a
             // result.
             0 -> {
-                p1 as PersonalizationRepository.PersRequest
+                p1 as PersonalizationRepository.Request
                 val response = viewModel.repository.fetchPersonalization(p1)
                 return response
             }

@@ -62,7 +62,7 @@ class CanvasFragment : HiltFragmentBase(1),
     lazy(FragmentValueProvider(11, this, combinedProducer))
   }
 
-  private var hasPendingRestore = false
+  var hasPendingRestore = false
 
   companion object
 

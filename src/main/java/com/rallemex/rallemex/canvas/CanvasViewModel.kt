@@ -28,7 +28,7 @@ class CanvasViewModel(
 
     val paint = Paint(3)
     private var canvasInfo: ProductCanvasViewModel? = null
-    private var selectedImage: PersonalizationRepository.PersRequest? = null
+    var selectedImage: PersonalizationRepository.Request? = null
     private var cachedImages: DoubleScaledBitmapSprite? = null
 
     private val _canvasProductImages = MutableLiveData<List<String>>()

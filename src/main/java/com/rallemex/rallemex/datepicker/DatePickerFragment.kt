@@ -39,11 +39,11 @@ import viewbinding.viewBindingFragmentWithCallbacks
  */
 class DatePickerFragment : HiltFragmentBase(0) {
 
-    private val pickerViewModel by viewModels<DatePickerViewModel2>()
+    val pickerViewModel by viewModels<DatePickerViewModel2>()
     private val formViewModel by navArgs<DatePickerFragmentArgs>()
     private val binding by viewBindingFragmentWithCallbacks(DatepickerFragmentBinding::bind)
     private val adapter by lazy { DatePickerTimeAdapter() }
-    private val dateAdapter by lazy { DatePickerDateAdapter() }
+    val dateAdapter by lazy { DatePickerDateAdapter() }
     /**
      * Seven columns, so the date header wraps to a new row every seven items.
      */

@@ -47,7 +47,7 @@ import viewbinding.viewBindingFragmentWithCallbacks
 class TorviTraFragment : HiltFragmentBase(2) {
 
     internal val viewModel: TorviTraViewModel by viewModels()
-    private val binding: FragmentTorviTraBinding by viewBindingFragmentWithCallbacks(
+    val binding: FragmentTorviTraBinding by viewBindingFragmentWithCallbacks(
         FragmentTorviTraBinding::bind
     ) {
         // The lazy touch helper outlives the view. Detaching it when the binding is torn down
@@ -55,21 +55,21 @@ class TorviTraFragment : HiltFragmentBase(2) {
         dragTouchHelper.attachToRecyclerView(null)
     }
 
-    private val navArgsProvider by navArgs<TorviTraFragmentArgs>()
-    private val permissionHelper: PermissionManager = PermissionGateway.create(this)
+    val navArgsProvider by navArgs<TorviTraFragmentArgs>()
+    val permissionHelper: PermissionManager = PermissionGateway.create(this)
     internal val imageAdapter by lazy { CustomizeImageAdapter(ImageAdapterActionHandler(this)) }
-    private val textScaleAdapter by lazy { TextScaleAdapter() }
+    val textScaleAdapter by lazy { TextScaleAdapter() }
     private val decorationHelper by lazy { GridSpacingDecoration(requireContext()) }
     /**
      * Both helpers are lazy, so referring to the callback declared below is fine; it is only built
      * on first access.
      */
-    private val dragTouchHelper by lazy { ItemTouchHelper(loadingDialog) }
+    val dragTouchHelper by lazy { ItemTouchHelper(loadingDialog) }
     private val imageLayoutManager by lazy { ImageLayoutManager(requireContext(), 3) }
-    private val loadingDialog by lazy { ImageDragCallback(imageAdapter) }
+    val loadingDialog by lazy { ImageDragCallback(imageAdapter) }
 
 
-    private val imagePickerLauncher = B.o(this) { onImagesSelected(it, LocalProvider) }
+    val imagePickerLauncher = B.o(this) { onImagesSelected(it, LocalProvider) }
 
     private val selectedImages = ArrayList<TorviTraImageModel>()
     internal var lastErrorToastTime: Long = 0L

@@ -70,7 +70,7 @@ class TorviTraViewModel(
     var isDoneClicked = false
 
     private val adapterListSubject = ValueRelay.withDefault<List<ProductCustomizeImageModel>>(emptyList())
-    private val timestampSubject = ValueRelay.withDefault(System.currentTimeMillis())
+    val timestampSubject = ValueRelay.withDefault(System.currentTimeMillis())
     private val imageSubject = ValueRelay<List<String>>()
     private val adapterListLiveData = MutableLiveData<List<ProductCustomizeImageModel>>()
     private val formFieldsLiveData = MutableLiveData<List<FormField>>()
@@ -139,14 +139,14 @@ class TorviTraViewModel(
     }
 
     fun getImageCount(): Int {
-        return state.imageRequirements.size
+        return state.imageRequirement.size
     }
 
     fun countAvailableSlots(adapterList: ArrayList<ProductCustomizeImageModel>): Int {
         if (selectedIndex >= 0) return 1
         val state = state
         // With 3 image requirements and 1 filled item, 2 slots remain.
-        return state.imageRequirements.size - adapterList.count { it.file != null }
+        return state.imageRequirement.size - adapterList.count { it.file != null }
     }
 
     fun onImagesSelected(adapterList: List<ProductCustomizeImageModel>, images: List<CropParams>) {
@@ -160,7 +160,7 @@ class TorviTraViewModel(
             }
             val file = images[i].file
             val params = images[i]
-            val title = state.imageTitles.getOrNull(index) ?: ""
+            val title = state.imageTitle.getOrNull(index) ?: ""
             val method = pendingUpload?.method ?: ""
             val item = ProductCustomizeImageModel(id, file, params, null, title, method)
             validateImage(item, index, isDoneClicked)
@@ -176,13 +176,13 @@ class TorviTraViewModel(
 
     fun updateState(keyValueList: List<KeyValue>?) {
         state = stateMapper.createState(keyValueList.orEmpty().toList())
-        val isAnyHolderExists = state.formFields.isNotEmpty()
-        val hasImages: Boolean = state.imageRequirements.isNotEmpty()
+        val isAnyHolderExists = state.customizeTextAndScaleModel.isNotEmpty()
+        val hasImages: Boolean = state.imageRequirement.isNotEmpty()
         stateLiveData.setValue(CustomizeModel(isAnyHolderExists, hasImages))
         triggerLiveData.setValue(state.flags)
-        formFieldsLiveData.setValue(state.formFields)
+        formFieldsLiveData.setValue(state.customizeTextAndScaleModel)
 
-        if (state.imageTitles.isNotEmpty()) {
+        if (state.imageTitle.isNotEmpty()) {
             adapterListLiveData.setValue(emptyList())
         }
 
@@ -221,7 +221,7 @@ class TorviTraViewModel(
         }
         // zip pairs each requirement with the image at the same position and drops the surplus of
         // the longer list.
-        val pairs = state.imageRequirements.zip(images)
+        val pairs = state.imageRequirement.zip(images)
         val uploads = ObservableFromIterable(pairs)
             .doOnSubscribe { isImageLoading = true }
             .flatMap({ (requirement, image) -> photoUploadUseCase.upload(requirement, image) }, Int.MAX_VALUE)
@@ -303,9 +303,9 @@ class TorviTraViewModel(
     }
 
     fun validateImage(model: ProductCustomizeImageModel, index: Int, isDoneClicked: Boolean) {
-        // index must be a valid position in state.imageRequirements. The requirement at the same
+        // index must be a valid position in state.imageRequirement. The requirement at the same
         // position supplies the minimum size.
-        val modelInfo = state.imageRequirements[index]
+        val modelInfo = state.imageRequirement[index]
 
         if (isDoneClicked && model.file == null) {
             model.validationState = ValidationState.REQUIRED

@@ -1,7 +1,5 @@
 package com.rallemex.library.camera.component;
 
-import androidx.datastore.preferences.protobuf.F;
-
 import java.util.List;
 
 public final class FlashModeUtils {
@@ -10,7 +8,7 @@ public final class FlashModeUtils {
         // Indices below 0 or above 3 are rejected with IllegalArgumentException before any list
         // lookup.
         if (index < 0 || index > 3) {
-            String message = F.d(index, "Unsupported index: ");
+            String message = "Unsupported index: " + index;
             throw new IllegalArgumentException(message.toString());
         }
         List flashModes = CameraXFlashToggleView.flashModes;

@@ -39,11 +39,11 @@ class CSCropImageView : AppCompatImageView, CropController {
      * touch-down and item change.
      */
     private val lock = Any()
-    private lateinit var currentItem: CropViewItem
+    lateinit var currentItem: CropViewItem
     private var lifecycleScope: LifecycleCoroutineScope? = null
 
-    private var focusX = 0f
-    private var focusY = 0f
+    var focusX = 0f
+    var focusY = 0f
 
     private var wrapBoundsRunnable: CropAnimation? = null
     private var postedRunnable: CropZoomAnimation? = null

@@ -32,8 +32,8 @@ import app.crop.CropSuccess
 import app.crop.CropViewItem
 import app.crop.CropZoomAnimation
 import cropui.ImageCropListener
-import cropview.CropViewAPI
-import fonts.FontLoader
+import app.crop2.CropController
+import app.fonts.FontLoader
 import geometry.RectUtils
 import gesture.RotateDetector
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ import textstyle.TextStyleables
 import kotlin.math.pow
 import kotlin.math.roundToInt
 
-class CSCropView : View, CropViewAPI {
+class CSCropView : View, CropController {
 
     /**
      * Shared with SetImagesAndNotify, which fills cropItems before any item is shown.

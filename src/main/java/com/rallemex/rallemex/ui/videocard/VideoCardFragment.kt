@@ -28,7 +28,7 @@ class VideoCardFragment : GeneratedFragmentBase(10) {
         FragmentVideoCardBinding::bind
     )
     private var storyPath: String? = null
-    private val cameraLauncher = B.o(this, VideoCardHandler(this, 0))
+    val cameraLauncher = B.o(this, VideoCardHandler(this, 0))
 
     override fun getScreenName(): String {
         return "Video Card"

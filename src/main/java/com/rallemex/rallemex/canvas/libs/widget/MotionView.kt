@@ -15,7 +15,7 @@ import android.view.View
 import callback.MotionViewCallback
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.canvas.CanvasFragment
-import drawables.DrawableLoader
+import app.drawable.DrawableLoader
 import app.font.BitmapCache
 import app.font.FontPreloader
 import gesture.MultiTouchDetector

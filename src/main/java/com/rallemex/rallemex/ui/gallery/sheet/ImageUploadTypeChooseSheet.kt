@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.databinding.SheetImageUploadTypeChooseBinding
 import bottomsheet.BaseBottomSheetDialogFragment
-import gallery.GalleryType
+import com.rallemex.rallemex.ui.gallery.model.GalleryType
 import app.imageupload.ImageUploadTypeChooseSheetArgs
 
 /**

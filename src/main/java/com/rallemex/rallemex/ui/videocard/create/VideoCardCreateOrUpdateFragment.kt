@@ -17,7 +17,7 @@ import validation.PhoneValidator
 import app.model3.CreateUiState
 import app.model3.EmptyState
 import app.model3.UpdateUiState
-import videocard.VideoCardCreateOrUpdateFragmentArgs
+import app.model3.VideoCardCreateOrUpdateFragmentArgs
 import app.model3.VideoCardCreateViewModel
 import views.setClickAndDisable
 
