@@ -62,7 +62,7 @@ class FilterState {
     fun toRequest(): ProductDetailSelectionRequest {
         val request = ProductDetailSelectionRequest(sortOrder, categoryId())
         // A null sameDay counts as false.
-        request.sameDay = sameDay == true
+        request.isSameDay = sameDay == true
 
         val holder = dateRange
         if (holder != null) {
@@ -85,11 +85,11 @@ class FilterState {
 
     /**
      * Looks only at the first detail; returns false for a null or empty list or a missing value,
-     * and true only when kindValue is 6.
+     * and true only when its kind is 6.
      */
     fun hasCompletedStatus(): Boolean {
         val first = productDetails?.getOrNull(0)
-        val detail = first?.detailValue
-        return detail?.kindValue == 6
+        val detail = first?.detail
+        return detail?.kind == 6
     }
 }
