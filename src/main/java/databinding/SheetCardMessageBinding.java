@@ -3,13 +3,11 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import com.base.widget.DropDownTextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -23,7 +21,13 @@ public final class SheetCardMessageBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
+    public final LinearLayout timerRoot;
+
+    @NonNull
     public final TextView timer;
+
+    @NonNull
+    public final TextView remainingTimeLabel;
 
     @NonNull
     public final TextInputEditText name;
@@ -43,9 +47,11 @@ public final class SheetCardMessageBinding implements ViewBinding {
     @NonNull
     public final MaterialButton save;
 
-    private SheetCardMessageBinding(@NonNull LinearLayout rootView, @NonNull TextView timer, @NonNull TextInputEditText name, @NonNull TextInputEditText message, @NonNull DropDownTextView reasons, @NonNull TextView addLaterHint, @NonNull MaterialButton later, @NonNull MaterialButton save) {
+    private SheetCardMessageBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout timerRoot, @NonNull TextView timer, @NonNull TextView remainingTimeLabel, @NonNull TextInputEditText name, @NonNull TextInputEditText message, @NonNull DropDownTextView reasons, @NonNull TextView addLaterHint, @NonNull MaterialButton later, @NonNull MaterialButton save) {
         this.rootView = rootView;
+        this.timerRoot = timerRoot;
         this.timer = timer;
+        this.remainingTimeLabel = remainingTimeLabel;
         this.name = name;
         this.message = message;
         this.reasons = reasons;
@@ -78,9 +84,19 @@ public final class SheetCardMessageBinding implements ViewBinding {
     public static SheetCardMessageBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.timerRoot;
+            LinearLayout timerRoot = rootView.findViewById(id);
+            if (timerRoot == null) {
+                break missingId;
+            }
             id = R.id.timer;
             TextView timer = rootView.findViewById(id);
             if (timer == null) {
+                break missingId;
+            }
+            id = R.id.remainingTimeLabel;
+            TextView remainingTimeLabel = rootView.findViewById(id);
+            if (remainingTimeLabel == null) {
                 break missingId;
             }
             id = R.id.name;
@@ -113,7 +129,7 @@ public final class SheetCardMessageBinding implements ViewBinding {
             if (save == null) {
                 break missingId;
             }
-            return new SheetCardMessageBinding((LinearLayout) rootView, timer, name, message, reasons, addLaterHint, later, save);
+            return new SheetCardMessageBinding((LinearLayout) rootView, timerRoot, timer, remainingTimeLabel, name, message, reasons, addLaterHint, later, save);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -50,7 +50,7 @@ class CardMessageTimer private constructor(
                 val sheet = target as CardMessageSheet
                 // The timer row is hidden before the sheet is dismissed when time runs out.
                 sheet.binding.timerRoot.visibility = View.GONE
-                sheet.dismissSheet()
+                sheet.dismiss()
             }
 
             else -> {

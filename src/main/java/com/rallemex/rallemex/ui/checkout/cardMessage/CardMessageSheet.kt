@@ -37,7 +37,7 @@ import app.text.TextChangeWatcher
 
 class CardMessageSheet : BaseSheetFragment(24) {
     private val args by navArgs<CardMessageSheetArgs>()
-    private val binding by viewBinding(SheetCardMessageBinding::bind)
+    val binding by viewBinding(SheetCardMessageBinding::bind)
     private val trackerDelegate by activityViewModels<CheckoutViewModel>()
     private val viewModel by viewModels<CardMessageViewModel>()
     private val formValidator by validator()
