@@ -115,8 +115,8 @@ class ProductListViewModel(
 
     fun loadNextPage() {
         // Without a store id, no request is sent.
-        val storeId = requestState.storeId ?: return
-        trackDisposable(conditionalDiscountUseCase(storeId, ProductListEventConsumer(this, 1)))
+        val storeId = requestState.getStoreId() ?: return
+        trackDisposable(conditionalDiscountUseCase.execute(storeId, ProductListEventConsumer(this, 1)))
     }
 
     /**
@@ -160,7 +160,7 @@ class ProductListViewModel(
     fun applyFilterSelection(request: SegmentPromotionUseCase.Request.Clicked, isFlagged: Boolean) {
         // Flagged requests prefix the creative with the current path. For example, path "p" and
         // creative "c" give "p/c".
-        trackDisposable(filterSelectionUseCase(if(isFlagged) request.copy(creative = "${requestState.path}/${request.creative}").let {
+        trackDisposable(filterSelectionUseCase.execute(if(isFlagged) request.copy(creative = "${requestState.path}/${request.creative}").let {
             it
         } else request, ProductListEventConsumer(this, 2)))
     }

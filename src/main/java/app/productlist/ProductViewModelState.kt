@@ -1,6 +1,5 @@
 package app.productlist
 
-import app.codec.StringReplacer
 import app.lists.ViewFactory
 import app.model6.CityModel
 import app.model6.ProductListSegmentDataModel
@@ -15,9 +14,9 @@ data class ProductViewModelState(var queryParams: String, val routerType: Router
 
     /**
      * Throws if the parsed params are not a HashMap. Null when there is no storeId entry,
-     * otherwise the value goes through StringReplacer.toIntOrNull.
+     * otherwise the value is read as an Int (null when it is not a number).
      */
-    fun getStoreId(): Int? = ((this.lazyParams.value as HashMap<*, *>)["storeId"] as String?)?.let { StringReplacer.toIntOrNull(it) }
+    fun getStoreId(): Int? = ((this.lazyParams.value as HashMap<*, *>)["storeId"] as String?)?.toIntOrNull()
 
     /**
      * Only the SEARCH_RESULT router type counts as a search result.

@@ -36,7 +36,7 @@ class CollectionNameHolder(
     override fun onPartialBind(payload: List<Any>) {
         if (payload.filterIsInstance<String>().firstOrNull() != null) {
             val state =
-                adapter.getItem(this@CollectionNameHolder.bindingAdapterPosition)
+                adapter.currentList[this@CollectionNameHolder.bindingAdapterPosition]
             updateImage(state)
         }
     }

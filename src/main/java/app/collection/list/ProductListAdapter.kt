@@ -36,7 +36,7 @@ class ProductListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ProductVerticalViewHolder
-        val item = differ.items[position]
+        val item = getItem(position)
         holder.bindWithConfig(item, selection)
 
         // The row click goes through kind 0, which calls onItemClick with the item bound at this

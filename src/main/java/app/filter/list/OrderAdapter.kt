@@ -3,7 +3,7 @@ package app.filter.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.OrderItemBinding
+import com.rallemex.databinding.ListItemOrderImagesBinding
 import app.order2.OrdersListItem
 import app.ui2.StateRestoringListAdapter
 import kotlin.jvm.functions.Function1
@@ -17,7 +17,7 @@ class OrderAdapter(val onOrderClick: Function1<OrdersListItem, Unit>) : StateRes
      * attachToParent is false because RecyclerView attaches the view itself.
      */
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = OrderHolder(this,
-        OrderItemBinding.inflate(inflater, parent, false)
+        ListItemOrderImagesBinding.inflate(inflater, parent, false)
     )
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = (holder as OrderHolder).bindOrder(currentList[position])

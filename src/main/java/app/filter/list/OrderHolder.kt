@@ -3,7 +3,7 @@ package app.filter.list
 import android.content.res.ColorStateList
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.binding.OrderItemBinding
+import com.rallemex.databinding.ListItemOrderImagesBinding
 import app.dispatch.BranchingCallback
 import app.order2.OrdersListItem
 import app.ui2.BaseViewHolder
@@ -11,7 +11,7 @@ import app.ui3.setClickAndDisable
 
 class OrderHolder(
     val adapter: OrderAdapter,
-    val binding: OrderItemBinding
+    val binding: ListItemOrderImagesBinding
 ) : BaseViewHolder(binding.root, 0) {
     override fun bindItem(item: Any) {
         bindOrder(item as OrdersListItem)

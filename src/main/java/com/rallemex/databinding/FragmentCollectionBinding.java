@@ -22,6 +22,8 @@ public final class FragmentCollectionBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
+    public final LinearLayout container;
+    @NonNull
     public final LinearLayout contentFrame;
     @NonNull
     public final TabLayout tblCollectionTab;
@@ -32,8 +34,9 @@ public final class FragmentCollectionBinding implements ViewBinding {
     @NonNull
     public final MaterialButton addNewCollection;
 
-    private FragmentCollectionBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout contentFrame, @NonNull TabLayout tblCollectionTab, @NonNull ViewPager2 vpCollectionTab, @NonNull NoDataView favoriteNoData, @NonNull MaterialButton addNewCollection) {
+    private FragmentCollectionBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout container, @NonNull LinearLayout contentFrame, @NonNull TabLayout tblCollectionTab, @NonNull ViewPager2 vpCollectionTab, @NonNull NoDataView favoriteNoData, @NonNull MaterialButton addNewCollection) {
         this.rootView = rootView;
+        this.container = container;
         this.contentFrame = contentFrame;
         this.tblCollectionTab = tblCollectionTab;
         this.vpCollectionTab = vpCollectionTab;
@@ -64,6 +67,11 @@ public final class FragmentCollectionBinding implements ViewBinding {
     @NonNull
     public static FragmentCollectionBinding bind(@NonNull View rootView) {
         int id;
+        id = R.id.container;
+        LinearLayout container = rootView.findViewById(id);
+        if (container == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
         id = R.id.contentFrame;
         LinearLayout contentFrame = rootView.findViewById(id);
         if (contentFrame == null) {
@@ -89,6 +97,6 @@ public final class FragmentCollectionBinding implements ViewBinding {
         if (addNewCollection == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        return new FragmentCollectionBinding((FrameLayout) rootView, contentFrame, tblCollectionTab, vpCollectionTab, favoriteNoData, addNewCollection);
+        return new FragmentCollectionBinding((FrameLayout) rootView, container, contentFrame, tblCollectionTab, vpCollectionTab, favoriteNoData, addNewCollection);
     }
 }
