@@ -43,6 +43,11 @@ def clean_classes():
                 rel = os.path.relpath(os.path.join(d, n), T)
                 if rel not in keep:
                     os.remove(os.path.join(d, n))
+        # Empty folders of dropped packages go too: a class-path folder such as "fonts/" shadows
+        # the same-named resource folder of a library jar (Robolectric's fonts).
+        for d, _, _ in os.walk(top, topdown=False):
+            if d != top and not os.listdir(d):
+                os.rmdir(d)
 
 
 def unpack_aars():

@@ -48,7 +48,7 @@ import kotlinx.coroutines.CancellableContinuation
 import encoding.ByteStrings
 import events.Event
 import events.Listener
-import fonts.FontCallbackHolder
+import fontcallbacks.FontCallbackHolder
 import com.google.common.base.MoreObjects
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.Futures

@@ -1,4 +1,4 @@
 // Stand-in for androidx.core's font-callback runnable holder: the callback to hand the typeface to.
-package fonts
+package fontcallbacks
 
 class FontCallbackHolder(@JvmField val callback: Any?)
