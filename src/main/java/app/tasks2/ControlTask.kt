@@ -33,7 +33,7 @@ import com.rallemex.rallemex.ui.crop.ImageCropFragment
 import credentials.CreateResult
 import credentials.CredentialCallback
 import credentials.SignInResult
-import extensions.smoothScrollToItem
+import com.rallemex.corev2.extension.smoothScrollToPosition
 import kotlin.jvm.internal.Ref
 import platform.AudioReadyListener
 import platform.HandlerWrapper
@@ -82,14 +82,13 @@ class ControlTask(kind: Int, first: Any?, second: Any?) : Runnable
                 val sheet = first as ReadyUseCardMessagesSheet
                 val command = second as ScrollCommand
                 val layoutManager = sheet.layoutManager
-                val context = sheet.binding.messageList.context
+                val context = sheet.binding.readyUseRv.context
                 // Only a ScrollToPosition command is accepted; any other command type throws
                 // ClassCastException.
-                layoutManager.smoothScrollToItem(
+                layoutManager.smoothScrollToPosition(
                     context,
                     (command as ScrollToPosition).position,
-                    snapPreference = -1,
-                    immediate = false
+                    snapMode = -1
                 )
             }
             2 -> (first as androidx.camera.view.C).a.l.a(
@@ -187,11 +186,11 @@ class ControlTask(kind: Int, first: Any?, second: Any?) : Runnable
                     fragmentTorviTraBinding.imageRulesInfo
                 )
             }
-            19 -> CommonUtils.runDelayedOnFragmentView(
+            19 -> CommonUtils.showKeyboardFor(
                 first as CitySearchFragment,
                 second as View
             )
-            20 -> CommonUtils.runDelayedOnFragmentView(
+            20 -> CommonUtils.showKeyboardFor(
                 first as CitySearchSheet,
                 second as View
             )
