@@ -83,7 +83,7 @@ class ViewCallback(
             // The chosen item is applied with the filter type the sheet was opened with before the
             // sheet is popped.
             frag.filterViewModel.selectFilter(frag.sortArgs.type, input)
-            NavigationHelper.navController(frag).popBack()
+            NavigationHelper.navController(frag).popBackStack()
             Unit
         }
         3 -> {
