@@ -443,12 +443,12 @@ class BranchingCallback(val caseId: Int,
                 val fr = secondCapture as CommentListFragment
                 val list = p1 as List<SelectionDialogModel>
 
-                // The sheet is dismissed before comments reload. No selected item sets selectedId
+                // The sheet is dismissed before comments reload. No selected item sets sortingId
                 // to null.
                 bs.dismiss()
                 // list.find returns the first selected entry, so with several selected, only the
                 // first is applied.
-                fr.viewModel.filterState.selectedId = list.find { it.selected }?.id
+                fr.viewModel.filterState.sortingId = list.find { it.selected }?.id
                 fr.viewModel.loadComments(true)
 
                 return@run Unit
