@@ -3,7 +3,7 @@ package app.dispatch
 import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.lifecycle.AR
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import home.adapter.ActiveOrderViewHolder
 import app.basket.BasketAdapter
@@ -288,11 +288,11 @@ class BranchingCallback(val caseId: Int,
 
 
             6 -> { return run {
-                val uiState = firstCapture as AR
+                val uiState = firstCapture as MutableLiveData<Any?>
                 val transform = secondCapture as (Any?) -> Any?
 
                 val newUiState = transform(p1)
-                uiState.k(newUiState)
+                uiState.setValue(newUiState)
 
                 return@run Unit
             } }
