@@ -489,9 +489,9 @@ class BranchingCallback(val caseId: Int,
                 val step = secondCapture as SegmentCheckoutStep
                 val shoppingCartVm = p1 as Optional<ShoppingCartViewModel>
 
-                // When the Optional is empty or has no shoppingCartInfo, nothing is reset and no
+                // When the Optional is empty or has no shoppingCart, nothing is reset and no
                 // step event is sent.
-                shoppingCartVm.unwrapOrNull()?.shoppingCartInfo?.let { shoppingCart ->
+                shoppingCartVm.unwrapOrNull()?.shoppingCart?.let { shoppingCart ->
 
                     c.run {
                         val state = subscriptions
