@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.solrorex.SellerAskViewHolder
 import app.basket.BasketBannerHolder
-import app.bundles.Bundles
+import androidx.core.os.BundleCompat
 import app.cards.CardHolder
 import app.review2.PieData
 import app.component.DrawableImageSpan
@@ -172,7 +172,7 @@ class DispatchThunk(val kind: Int, val target: Any?) : Function0<Any?> {
             // Throws NullPointerException if the activity was started without extras, or without a
             // parcelable under "GalleryControllerActivity_Arg".
             val extras = intent.extras!!
-            Bundles.getParcelableCompat(
+            BundleCompat.getParcelable(
                 extras,
                 "GalleryControllerActivity_Arg",
                 GalleryControllerActivity.GalleryControllerArg::class.java

@@ -24,7 +24,7 @@ class AutofillHelper(private val context: Context) {
         }
     }
 
-    private companion object {
+    companion object {
         /**
          * Resolves the [AutofillManager] system service, which only exists from Android 8.0.
          */
