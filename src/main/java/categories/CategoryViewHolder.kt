@@ -68,7 +68,7 @@ class CategoryViewHolder(
             // The item is looked up when the click happens, so a row that moved after binding
             // still opens its current entry.
             root.setClickAndDisable {
-                adapter.listener.openCategoryTree(adapter.currentList[bindingAdapterPosition], bindingAdapterPosition)
+                adapter.listener.invoke(adapter.currentList[bindingAdapterPosition], bindingAdapterPosition)
             }
         }
     }
@@ -85,7 +85,7 @@ class CategoryViewHolder(
             // The tint is applied through the load callback, so it is reapplied for each loaded
             // image.
             image.loadUri(item.categoryImage) {
-                imageTintList = ColorStateList.valueOf(colors.selectByFlag(item.selected))
+                image.imageTintList = ColorStateList.valueOf(colors.selectByFlag(item.selected))
             }
         }
     }

@@ -42,5 +42,11 @@ fun Bundle.parseActivityArgs(): ProductListFragmentArgs {
         campaignId = bundle.getInt("campaignId")
     }
 
-    return ProductListFragmentArgs(activityId, link, queryString, deepLink, searchKeyword, listType, campaignId)
+    return ProductListFragmentArgs(
+        activityId, link, queryString, deepLink, searchKeyword, listType, campaignId,
+        title = bundle.getString("title"),
+        indicatorText = bundle.getString("indicatorText") ?: "",
+        searchAppliedKeyword = bundle.getString("searchAppliedKeyword"),
+        isStillFoundTextApplied = bundle.getString("isStillFoundTextApplied")
+    )
 }

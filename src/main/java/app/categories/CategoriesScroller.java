@@ -1,11 +1,6 @@
 package app.categories;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-
 import com.rallemex.rallemex.ui.categories.CategoriesFragment;
-
-import properties.KProperty;
 
 // Lambda from CategoriesFragment
 public final class CategoriesScroller implements Runnable {
@@ -19,16 +14,13 @@ public final class CategoriesScroller implements Runnable {
 
     @Override
     public final void run() {
-        // Selector 0 acts on the grid manager and any other value on the linear one. getValue()
-        // gets the manager before the call with 0.
+        // Selector 0 scrolls the sub-category grid back to the top, any other value the main list.
         switch (this.i) {
             case 0:
-                KProperty[] kPropertyArr = CategoriesFragment.bindingProperties;
-                ((GridLayoutManager) this.fragment.gridLayoutManager.getValue()).eu(0);
+                this.fragment.getGridLayoutManager().scrollToPosition(0);
                 return;
             default:
-                KProperty[] kPropertyArr2 = CategoriesFragment.bindingProperties;
-                ((LinearLayoutManager) this.fragment.linearLayoutManager.getValue()).eu(0);
+                this.fragment.getLinearLayoutManager().scrollToPosition(0);
                 return;
         }
     }

@@ -17,7 +17,6 @@ import app.wallet.LambdaDispatcher;
 import categories.CategoryAdapter;
 import categories.CategoryTreeAdapter;
 
-import properties.KProperty;
 
 // Lambda from CategoriesFragment
 public final class CategoriesSupplier implements Function0 {
@@ -35,32 +34,25 @@ public final class CategoriesSupplier implements Function0 {
         // adapter.
         switch (this.i) {
             case 0:
-                KProperty[] kPropertyArr = CategoriesFragment.bindingProperties;
                 // Divider decoration tinted with the light grey sub-category colour. The other
                 // arguments are passed as given.
                 return RecyclerViewExtensionsKt.createDividerDecoration(this.fragment, 0, 0, null, false, null, R.color.cs_sub_category_grey_light, 31, null);
             case 1:
-                KProperty[] kPropertyArr2 = CategoriesFragment.bindingProperties;
                 CategoriesFragment categoriesFragment = this.fragment;
                 // The listener is bound to this fragment, so selections in the adapter report back
                 // here.
                 SubCategorySelectListener subCategorySelectListener = new SubCategorySelectListener(categoriesFragment);
                 return new CategoryAdapter(subCategorySelectListener);
             case 2:
-                KProperty[] kPropertyArr3 = CategoriesFragment.bindingProperties;
                 return RecyclerViewExtensionsKt.createGridLayoutManager(this.fragment, false, 1, null);
             case 3:
-                KProperty[] kPropertyArr4 = CategoriesFragment.bindingProperties;
                 CategoriesFragment categoriesFragment2 = this.fragment;
-                Object dc = GridLayoutManager.dc;
                 // requireContext() throws when the fragment is not attached, so a detached
                 // fragment fails here before the manager is built.
-                categoriesFragment2.requireContext();
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(3, 1);
-                gridLayoutManager.cw = new SpanSizeLookupImpl(categoriesFragment2, 2);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(categoriesFragment2.requireContext(), 3);
+                gridLayoutManager.setSpanSizeLookup(new SpanSizeLookupImpl(categoriesFragment2, 2));
                 return gridLayoutManager;
             default:
-                KProperty[] kPropertyArr5 = CategoriesFragment.bindingProperties;
                 CategoriesFragment categoriesFragment3 = this.fragment;
                 // The tree adapter receives two separate callbacks, both bound to this fragment.
                 LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(19, categoriesFragment3);

@@ -3,6 +3,7 @@ package app.categories
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.model6.CategoryItemModel
+import app.model6.CategoriesModel
 import com.rallemex.rallemex.network.model.GiftExtraItemModel
 import app.ui3.distinctUntilChanged
 import com.base.helper.analytics.SegmentManager
@@ -66,6 +67,29 @@ class CategoriesViewModel(
 	fun getFilterItemsFlow(): DistinctLiveData<GiftExtraItemModel> = filterItemsFlow
 
 	fun getChildCategoriesLive(): MutableLiveData<List<CategoryItemModel>> = childCategoriesLive
+
+	/** Marks as selected the main category that the navigation data holds as its first level. */
+	fun refreshSelection() {
+		categoryItems.value = categoryItems.value?.map { it.copy(selected = it.id.toString() == navigationData.firstLevelId) }
+	}
+
+	/**
+	 * Shows [category]'s sub-categories under its name, in the shape the first answer has (the
+	 * use case's own rule for a selected category).
+	 */
+	fun updateMainSelectedCategory(category: CategoryItemModel) {
+		if (category.subCategories.isEmpty()) {
+			childCategories.value = emptyList()
+			selectedLevel.value = category.name
+			return
+		}
+		val response = CategoriesUseCase.mergeCategories(
+			CategoriesModel(listOf(category.copy(selected = true))),
+			CategoriesModel(category.subCategories)
+		)
+		childCategories.value = response.subCategories
+		selectedLevel.value = response.subCategoriesTitle
+	}
 
 	fun sendNavigationClickedEvent() {
 		segmentManager.sendCategoryNavigationClickedEvent(navigationData)

@@ -11,7 +11,13 @@ data class ProductListFragmentArgs(
     val deepLink: String,
     val searchKeyword: String?,
     val listType: String?,
-    val campaignId: Int
+    val campaignId: Int,
+    /** The list's title; the container hides its bar title when it is empty. */
+    val title: String? = null,
+    /** What the search screen hands on: the indicator over the list, the keyword it applied and the still-found text. */
+    val indicatorText: String = "",
+    val searchAppliedKeyword: String? = null,
+    val isStillFoundTextApplied: String? = null
 ) : NavArgs {
     /**
      * Nullable strings are stored as null entries. Key spelling mixes snake_case and camelCase, so
@@ -26,6 +32,10 @@ data class ProductListFragmentArgs(
         result.putString("searchKeyword", searchKeyword)
         result.putString("listType", listType)
         result.putInt("campaignId", campaignId)
+        result.putString("title", title)
+        result.putString("indicatorText", indicatorText)
+        result.putString("searchAppliedKeyword", searchAppliedKeyword)
+        result.putString("isStillFoundTextApplied", isStillFoundTextApplied)
         return result
     }
 

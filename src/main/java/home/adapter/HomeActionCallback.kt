@@ -42,7 +42,7 @@ class HomeActionCallback(
                     ClickEvent(
                         type = ClickType.NAVIGATION,
                         link = product.link,
-                        productCode = product.productCode,
+                        productCode = product.code,
                         position = (holder as ProductVerticalViewHolder).absoluteAdapterPosition,
                         productGroupId = product.productGroupId,
                         productVariantCode = product.variantCode,
@@ -51,7 +51,7 @@ class HomeActionCallback(
                         adsModel = product.adsModel,
                         widgetName = product.trackingTag,
                         widgetSequence = product.rank,
-                        isPersonalize = product.isPersonalizeEnabled
+                        isPersonalize = product.isPersonalize
                     )
                 )
             }

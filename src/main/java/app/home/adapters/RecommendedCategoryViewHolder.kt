@@ -18,7 +18,7 @@ class RecommendedCategoryViewHolder(
     override fun bindItem(item: Any) = bindData(item as Suggest)
 
     fun bindData(model: Suggest) {
-        (binding.firstView as NetworkImageView).LegalPermissionUtils(model)
+        with(LegalPermissionUtils) { (binding.firstView as NetworkImageView).applySuggestImage(model) }
         val networkImageViewText = (binding.secondView as TextView)
         // A name containing a space may wrap onto two lines, while a single word stays on one. For
         // example, "Red Roses" gets 2 lines and "Roses" gets 1.

@@ -78,10 +78,10 @@ class SwitchSearchHolder(
             targetDescription,
             targetDescriptionSpannable
         ) {
-            adapter.factory.onSwitchSearchClick(model)
+            adapter.factory.invoke(model)
         }
 
-        targetDescription.setOnTouchListener(SwitchSearchTouchListener(this, model, adapter))
+        targetDescription.setOnTouchListener(PriceHighlightTouchListener(this, model, adapter))
     }
 
     companion object {
@@ -90,7 +90,7 @@ class SwitchSearchHolder(
          * extra colour. Any other ordinal throws, and reordering SwitchStatus changes the mapping.
          */
         fun switchColor(status: Int): Int {
-            return when (SwitchStatus.fromValue(status).ordinal) {
+            return when (SwitchStatus.getByStatus(status).ordinal) {
                 0 -> R.color.csSwitchFlower
                 1 -> R.color.csSwitchExtra
                 else -> throw NoWhenBranchMatchedException()

@@ -43,7 +43,7 @@ class CategoriesFragment : HomeFragmentBase(2),
      * Each lazy property gives CategoriesSupplier a different index and is built on first access,
      * not when the fragment is constructed.
      */
-    private val linearLayoutManager: LinearLayoutManager by lazy { CategoriesSupplier(this, 2).invoke() as LinearLayoutManager }
+    val linearLayoutManager: LinearLayoutManager by lazy { CategoriesSupplier(this, 2).invoke() as LinearLayoutManager }
 
     val gridLayoutManager: GridLayoutManager by lazy { CategoriesSupplier(this, 3).invoke() as GridLayoutManager }
 

@@ -9,15 +9,15 @@ import app.model6.CategoryItemModel
 class SubCategorySelectListener(private val fragment: CategoriesFragment) : (CategoryItemModel, Int) -> Unit {
     override fun invoke(subCategory: CategoryItemModel, p1: Int) {
         with(fragment) {
-            binding.subCategoriesRv.cb()
+            binding.subCategoriesRv.stopScroll()
             // The position is sent one-based (row 0 goes as 1), with no second sentinel and
             // shouldNavigate false.
-            viewModel.selectCategory(
-                level = Sentinels.first,
-                categoryItemModel = subCategory,
-                sentinel1 = p1 + 1,
-                sentinel2 = null,
-                shouldNavigate = false
+            viewModel.updateNavigation(
+                categoryLevel = Sentinels.first,
+                categoryItem = subCategory,
+                scrollPosition = p1 + 1,
+                labelName = null,
+                listing = false
             )
             viewModel.refreshSelection()
             viewModel.updateMainSelectedCategory(subCategory)

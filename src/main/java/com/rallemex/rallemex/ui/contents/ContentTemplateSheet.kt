@@ -12,6 +12,8 @@ import com.rallemex.databinding.SheetContentTemplateBinding
 import java.util.concurrent.TimeUnit
 import contenttemplate.ContentTemplateArgs
 import content.template.ContentTemplateViewModel
+import app.model6.ContentTemplate
+import io.reactivex.functions.Consumer
 
 class ContentTemplateSheet : BaseSheet(25) {
 
@@ -20,8 +22,7 @@ class ContentTemplateSheet : BaseSheet(25) {
     private val viewModel by viewModels<ContentTemplateViewModel>()
     private val templateArgs by navArgs<ContentTemplateArgs>()
 
-    override val isAnimationDisabled: Boolean
-        get() = false
+    override fun isAnimationDisabled(): Boolean = false
 
     override fun onCreate(
         savedInstanceState: Bundle?
@@ -39,7 +40,7 @@ class ContentTemplateSheet : BaseSheet(25) {
         super.onResume()
         // The header title is re-applied on each resume from the last loaded template. Before the
         // first load there is no value, so the title stays unchanged.
-        viewModel.template.value?.titleAlias?.let(::setHeaderTitle)
+        (viewModel.template.value as ContentTemplate?)?.title?.let(::setHeaderTitle)
     }
 
     override fun onViewCreated(
@@ -54,16 +55,16 @@ class ContentTemplateSheet : BaseSheet(25) {
         // Results go into mutableTemplate. The observer registered below then renders them.
         viewModel.trackDisposable(
             viewModel.useCase.subscribeTo(
-                arg = ContentTemplateUseCase.Request(
+                ContentTemplateUseCase.Request(
                     type = args.templateType
                 ),
-                consumer = viewModel.mutableTemplate::setValue
+                Consumer { viewModel.mutableTemplate.value = it }
             )
         )
         viewModel.template.observe(
             viewLifecycleOwner
         ) { template ->
-            binding.webView.loadData(template.content, "text/html", "UTF-8")
+            binding.webView.loadData((template as ContentTemplate).html, "text/html", "UTF-8")
         }
     }
 
@@ -75,6 +76,6 @@ class ContentTemplateSheet : BaseSheet(25) {
         )
         // Any API error both shows the alert and closes the sheet, so it never stays open without
         // content.
-        dismissSheet()
+        dismiss()
     }
 }

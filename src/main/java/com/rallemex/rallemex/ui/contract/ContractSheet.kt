@@ -36,8 +36,7 @@ class ContractSheet : BaseSheet(27) {
         LinearLayoutManager(requireContext())
     }
 
-    override val isAnimationDisabled: Boolean
-        get() = false
+    override fun isAnimationDisabled(): Boolean = false
 
     // Titles follow the declaration order of ContractType
     override fun getDefaultTitle() =

@@ -1,0 +1,61 @@
+package app.categories
+
+import android.os.Looper
+import apifactory.ApiServiceFactory
+import app.local.LocalRepoImp
+import app.model6.CategoryItemModel
+import app.network.CallAdapterFactory
+import app.network.fetch.PaymentLoader
+import com.base.helper.analytics.SegmentManager
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.usecases.categories.CategoriesUseCase
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServerRule
+
+/**
+ * The categories tab's view model asks the shop for its categories once the general settings are
+ * known, and hands the tab the main categories (the first one selected) and the selected one's
+ * name as the title over its sub-categories.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CategoriesViewModelTest {
+    @get:Rule val shop = ShopServerRule()
+
+    @Test fun theShopsCategoriesReachTheTab() {
+        val context = RuntimeEnvironment.getApplication()
+        val storage = LocalRepoImp(context, Moshi.Builder().build())
+        val api = ApiServiceFactory.createApiService(CallAdapterFactory(), OkHttpClient(), ApiServiceFactory.createMoshi())
+        val segment = SegmentManager(PaymentLoader(api), storage,
+            com.segment.analytics.kotlin.android.Analytics(context) { })
+        val appBehaviour = AppBehaviour(storage)
+        val viewModel = CategoriesViewModel(appBehaviour, segment, CategoriesUseCase(api, ApiHandler()))
+        val expected = api.getSubcategories().blockingFirst().result.navigations.map { it.name }
+
+        var shown: List<CategoryItemModel>? = null
+        var title: Any? = null
+        viewModel.getCategoryItemsFlow().observeForever { shown = it }
+        viewModel.getSelectedLevelLive().observeForever { title = it }
+        appBehaviour.generalSettings.accept(api.getGeneralSettings().blockingFirst().result)
+        val end = System.currentTimeMillis() + 10_000
+        while ((shown == null || title == null) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertNotNull(shown)
+        assertEquals(expected, shown!!.map { it.name })
+        assertTrue(shown!!.first().selected)
+        assertEquals(shown!!.first().name, title)
+    }
+}
