@@ -58,4 +58,25 @@ class CategoriesViewModelTest {
         assertTrue(shown!!.first().selected)
         assertEquals(shown!!.first().name, title)
     }
+
+    /** Choosing another main category selects it and shows its sub-categories under its name. */
+    @Test fun choosingAMainCategoryShowsItsSubCategories() {
+        val context = RuntimeEnvironment.getApplication()
+        val storage = LocalRepoImp(context, Moshi.Builder().build())
+        val api = ApiServiceFactory.createApiService(CallAdapterFactory(), OkHttpClient(), ApiServiceFactory.createMoshi())
+        val segment = SegmentManager(PaymentLoader(api), storage,
+            com.segment.analytics.kotlin.android.Analytics(context) { })
+        val viewModel = CategoriesViewModel(AppBehaviour(storage), segment, CategoriesUseCase(api, ApiHandler()))
+        val main = api.getSubcategories().blockingFirst().result.navigations
+        val chosen = main.last { it.subCategories.isNotEmpty() }
+        viewModel.categoryItems.value = main
+
+        viewModel.updateNavigation(Sentinels.first, chosen, main.indexOf(chosen) + 1, null, false)
+        viewModel.refreshSelection()
+        viewModel.updateMainSelectedCategory(chosen)
+
+        assertEquals(listOf(chosen.name), viewModel.categoryItems.value!!.filter { it.selected }.map { it.name })
+        assertEquals(chosen.name, viewModel.selectedLevel.value)
+        assertEquals(chosen.id, viewModel.childCategories.value!!.first().id)
+    }
 }
