@@ -9,8 +9,8 @@ import app.home.adapters.Branch
 import app.links.LinkOpener
 import navigation.NavigationHelper
 import app.navigation.directions.ActionGlobalSearchFragment
-import app.navigation.links.navigateSafely
-import app.navigation.links.navigateToLink
+import util.navigateSafely
+import links.navigateToLink
 import app.segment.SegmentPromotionUseCase
 import app.ui.sheet.NavigationAction
 import renvivo.AuthResult
@@ -67,11 +67,11 @@ class ProductListHandler(
             4 -> {
                 val it = p1 as Int
                 // Navigation happens only when setIfAbsent returns true; the list is reopened with
-                // the same arguments except filterQuery, which is null.
+                // the same arguments except querystring, which is null.
                 if (fragment.localRepo.setIfAbsent(Int::class, LocalKeys.CS_SWITCH_STATUS, it)) {
                     val navController = NavigationHelper.findNavController(fragment)
-                    val bundle = fragment.navArgs.copy(filterQuery = null).toBundle()
-                    navController.navigateSafely(NavigationAction(R.id.productListFragment, bundle))
+                    val bundle = fragment.navArgs.copy(querystring = null).toBundle()
+                    navigateSafely(navController, NavigationAction(R.id.productListFragment, bundle), -1, false, false, false)
                 }
             }
 
@@ -90,13 +90,13 @@ class ProductListHandler(
 
             7 -> {
                 val it = p1 as View
-                (fragment.binding.searchActionButton.actionView as CSSearchView).clearFocus()
+                (fragment.binding.searchBar.searchView as CSSearchView).clearFocus()
                 fragment.setSearchQuery(null)
             }
 
             8 -> {
                 val it = p1 as View
-                (fragment.binding.searchActionButton.actionView as CSSearchView).run {
+                (fragment.binding.searchBar.searchView as CSSearchView).run {
                     // An empty query is ignored, leaving the current search in place.
                     query.toString().let { query ->
                         if (query.isNotEmpty())
@@ -124,12 +124,12 @@ class ProductListHandler(
                     val categoryId = fragment.navArgs.searchKeyword ?: fragment.navArgs.link
                     val categoryType = SegmentProductListCategoryType.CATEGORY
                     fragment.viewModel.applyFilterSelection(
-                        SegmentPromotionUseCase.Params.ClickedRequest(
+                        SegmentPromotionUseCase.Request.Clicked(
                             promotionId = it.promotionId,
-                            categoryId = "$categoryId/carousel",
-                            bannerName = bannerName,
+                            creative = "$categoryId/carousel",
+                            name = bannerName,
                             position = it.promotionPosition,
-                            url = it.link,
+                            link = it.link,
                             pageType = fragment.viewModel.viewState.value?.pageType
                         ),
                         false
@@ -151,12 +151,12 @@ class ProductListHandler(
                         // Unlike carousel clicks, this category id gets no suffix; a null
                         // positionValue becomes the text "null" through toString.
                         fragment.viewModel.applyFilterSelection(
-                            SegmentPromotionUseCase.Params.ClickedRequest(
+                            SegmentPromotionUseCase.Request.Clicked(
                                 promotionId = it.event?.promotionId,
-                                categoryId = fragment.navArgs.searchKeyword ?: fragment.navArgs.link,
-                                bannerName = it.event?.name,
+                                creative = fragment.navArgs.searchKeyword ?: fragment.navArgs.link,
+                                name = it.event?.name,
                                 position = it.event?.position.toString(),
-                                url = it.event?.link,
+                                link = it.event?.link,
                                 pageType = fragment.viewModel.viewState.value?.pageType
                             ),
                             false
@@ -172,12 +172,12 @@ class ProductListHandler(
                         // to the link here as well.
                         val pageId = "$categoryId/category"
                         fragment.viewModel.applyFilterSelection(
-                            SegmentPromotionUseCase.Params.ClickedRequest(
+                            SegmentPromotionUseCase.Request.Clicked(
                                 promotionId = it.element?.promotionId,
-                                categoryId = pageId,
-                                bannerName = it.element?.name,
+                                creative = pageId,
+                                name = it.element?.name,
                                 position = it.element?.position.toString(),
-                                url = it.element?.link,
+                                link = it.element?.link,
                                 pageType = fragment.viewModel.viewState.value?.pageType
                             ),
                             false
@@ -191,12 +191,12 @@ class ProductListHandler(
                 val it = p1 as Story
                 // Story clicks use the fixed id "STORY" and are the only ones passing true.
                 fragment.viewModel.applyFilterSelection(
-                    SegmentPromotionUseCase.Params.ClickedRequest(
+                    SegmentPromotionUseCase.Request.Clicked(
                         promotionId = it.promotionId,
-                        categoryId = "STORY",
-                        bannerName = it.name,
+                        creative = "STORY",
+                        name = it.name,
                         position = it.position.toString(),
-                        url = it.url,
+                        link = it.url,
                         pageType = fragment.viewModel.viewState.value?.pageType
                     ),
                     true
@@ -213,7 +213,7 @@ class ProductListHandler(
             13 -> {
                 val it = p1 as View
                 // The filter screen receives the current query string under the key "querystring".
-                val bundle = bundleOf("querystring" to fragment.viewModel.requestState.querystring)
+                val bundle = bundleOf("querystring" to fragment.viewModel.requestState.queryParams)
                 NavigationHelper.findNavController(fragment).navigate(NavigationAction(R.id.filterFragment, bundle))
             }
 
@@ -225,7 +225,7 @@ class ProductListHandler(
             15 -> {
                 val it = p1 as View
                 // -1 if no sort order is selected
-                val selectedId = fragment.viewModel.requestState.selectedSort?.itemId ?: -1
+                val selectedId = fragment.viewModel.requestState.sortType?.itemId ?: -1
                 val navController = NavigationHelper.findNavController(fragment)
                 navController.navigate(
                     NavigationAction(
