@@ -6,7 +6,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.alerter.UrlUtils
-import app.extensions.completePayment
 import com.rallemex.rallemex.ui.checkout.payment.ThreeDsSheet
 
 /**

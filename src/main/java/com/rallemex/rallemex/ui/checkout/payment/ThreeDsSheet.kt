@@ -15,7 +15,7 @@ import app.checkout.payment.ThreeDsKeyListener
 import app.checkout.payment.ThreeDsSheetArgs
 import app.checkout.payment.ThreeDsWebViewClient
 
-class ThreeDsSheet : BaseSheet() {
+class ThreeDsSheet : BaseSheet(16) {
 
     companion object {
         /**
@@ -38,15 +38,21 @@ class ThreeDsSheet : BaseSheet() {
 
     private var dismissRequested = false
 
-    override val isAnimationDisabled: Boolean get() = true
+    override fun isAnimationDisabled(): Boolean = true
 
     /**
-     * Lazy, so the client is created only once a view needs it. It closes this sheet through
-     * dismiss when it asks to.
+     * Lazy, so the client is created only once a view needs it. It completes the payment through
+     * this sheet when a result page is reached; links stay inside the web view.
      */
-    private val webViewClient by lazy { ThreeDsWebViewClient(this::dismiss) }
+    private val webViewClient by lazy { ThreeDsWebViewClient(this, false) }
 
-    override val isAddCTA: Boolean get() = true
+    /** Set once a result page was reached, so the payment is completed only once. */
+    var redirectHandled = false
+
+    /** Ordinary pages show the loading dialog while they load. */
+    val loadLazy = lazy { true }
+
+    val isAddCTA: Boolean get() = true
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
@@ -56,7 +62,7 @@ class ThreeDsSheet : BaseSheet() {
 
     override fun clearSheetState() {
         // Replaces the earlier result with a canceled copy of the same check.
-        resultStore().putResultPairs(
+        resultStore.putResultPairs(
             "ThreeDsSheet_Request",
             "ThreeDsSheet_Response" to args.check.copy(isCanceled = true)
         )
@@ -70,7 +76,7 @@ class ThreeDsSheet : BaseSheet() {
 
         // The uncanceled check is stored first, so a result exists however the sheet closes.
         // clearSheetState later overwrites it under the same keys.
-        resultStore().putResultPairs(
+        resultStore.putResultPairs(
             "ThreeDsSheet_Request",
             "ThreeDsSheet_Response" to args.check
         )
@@ -102,4 +108,13 @@ class ThreeDsSheet : BaseSheet() {
         }
         CookieManager.getInstance().setAcceptCookie(true)
     }
+
+    /** An ordinary page finished loading: its loading dialog goes away. */
+    fun cancelTimeout() = loadingDialog.dismiss()
+
+    /**
+     * A result page was reached: the sheet closes, and the uncanceled check stored in
+     * onViewCreated goes back to the payment screen.
+     */
+    fun completePayment() = dismissSafely()
 }
