@@ -319,6 +319,7 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
                     SingletonComponent singletonComponent5 = ((FragmentComponent) paymentAction2).singleton;
                     paymentFragment.mMultipleItemReselectedListener = (MenuItemDispatcher) singletonComponent5.menuItemDispatcherProvider.get();
                     paymentFragment.localStorage = (LocalStorage) singletonComponent5.apiClientProvider.get();
+                    paymentFragment.segmentManager = (SegmentManager) singletonComponent5.segmentManager.get();
                     return;
                 }
                 return;
