@@ -23,7 +23,7 @@ class AddressSuggestionCombiner(
         // Clears the first selected address once, on the first non-empty list after
         // addressSelectionPending is set. This mutates the Address in place.
         if (addresses.isNotEmpty() && viewModel.addressSelectionPending) {
-            addresses.firstOrNull { it.selected }?.selected = false
+            addresses.firstOrNull { it.isSelected }?.isSelected = false
             viewModel.addressSelectionPending = false
         }
         // Typed text hides saved addresses. Only suggestions or a single NoDataModel are returned.

@@ -143,7 +143,7 @@ class CityAdapter(
         selectedPosition?.let { position ->
             currentList.forEach { address ->
                 (address as? AddressModel)?.apply {
-                    this.address.selected = false
+                    this.item.isSelected = false
                     notifyItemChanged(position)
                 }
             }

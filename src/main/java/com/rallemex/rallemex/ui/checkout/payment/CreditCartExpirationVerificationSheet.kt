@@ -6,7 +6,6 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.sheet.BaseSheet
 import app.ui3.setDebouncedClick
-import com.rallemex.shared.managers.AnalyticsManager
 import dates.monthItems
 import dates.yearItems
 import com.rallemex.rallemex.R
@@ -21,8 +20,6 @@ import validation.FormValidator
  */
 @Suppress("MagicNumber")
 class CreditCartExpirationVerificationSheet : BaseSheet(15) {
-
-    lateinit var analyticsManager: AnalyticsManager
 
     override fun getDefaultTitle(): String = getString(R.string.credit_card_expiration_verify)
 
