@@ -268,16 +268,16 @@ class CancellationRefundViewModel(
 
     private fun loadRefundInfo() {
         val request = GetOrderRefundUseCase.Request(
-            getArgs().orderProductToken,
-            getArgs().customerToken
+            getArgs().p1,
+            getArgs().p2
         )
         attach(getOrderRefundUseCase.execute(request) { handleRefundInfo(it) })
     }
 
     private fun loadCancelInfo() {
         val request = GetOrderCancelUseCase.Request(
-            getArgs().orderProductToken,
-            getArgs().customerToken,
+            getArgs().p1,
+            getArgs().p2,
             getArgs().page.cancellationType.value
         )
         attach(getOrderCancelUseCase.execute(request) { handleRefundInfo(it) })
@@ -312,7 +312,7 @@ class CancellationRefundViewModel(
         // verifyType follows the page: Refund for the refund page, otherwise Cancel.
         mutableEvent.value = Effect.SmsVerificationRequired(
             phoneNumber = result.customerToken,
-            customerToken = getArgs().customerToken,
+            customerToken = getArgs().p2,
             verifyType = if (getArgs().page is Page.Refund) VerifyType.Refund else VerifyType.Cancel
         )
     }
@@ -383,8 +383,8 @@ class CancellationRefundViewModel(
     private fun cancelOrder(comment: String) {
         val viewState = mutableState.value
         val request = CancelOrderRequest(
-            getArgs().orderProductToken,
-            getArgs().customerToken,
+            getArgs().p1,
+            getArgs().p2,
             getArgs().page.cancellationType.value,
             viewState?.getSelectedSubReasonId().orZero,
             comment
@@ -409,7 +409,7 @@ class CancellationRefundViewModel(
         trackCancellation(response.analyticModel)
         postSale(
             orderToken = response.order?.token.orEmpty(),
-            orderProductToken = getArgs().orderProductToken,
+            orderProductToken = getArgs().p1,
             type = SegmentOrderType.PRODUCT_CANCELLED
         )
         mutableEvent.value = Effect.SetResultSuccess
@@ -431,8 +431,8 @@ class CancellationRefundViewModel(
     private fun submitRefund(images: List<File>, comment: String) {
         val viewState = mutableState.value
         val request = PostOrderRefundUseCase.Request(
-            getArgs().orderProductToken,
-            getArgs().customerToken,
+            getArgs().p1,
+            getArgs().p2,
             viewState?.getSelectedSubReasonId().orZero,
             comment,
             images
@@ -456,7 +456,7 @@ class CancellationRefundViewModel(
         postSaleRefund()
         postSale(
             orderToken = message.order?.token.orEmpty(),
-            orderProductToken = getArgs().orderProductToken,
+            orderProductToken = getArgs().p1,
             type = SegmentOrderType.PRODUCT_RETURNED
         )
         mutableEvent.value = Effect.SetResultSuccess

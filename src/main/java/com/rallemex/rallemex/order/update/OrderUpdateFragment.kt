@@ -28,6 +28,9 @@ import navigation.NavigationHelper
 import app.ui3.setupWithDecorator
 import routing.navigateTo
 import app.util2.AppUtils
+import order.update.OrderUpdateAdapter
+import order.update.OrderUpdateTask
+import order.update.OrderUpdateViewModel
 import binding.BindingDelegateFactory
 import web.WebDirections
 
@@ -53,7 +56,7 @@ class OrderUpdateFragment : GeneratedFragmentBase(29) {
         // Runs in onCreate, not onViewCreated, so the first load happens once per fragment
         // instance and is not repeated each time the view is rebuilt on returning from the back
         // stack.
-        viewModel.submitOrderUpdate(applyModification = false)
+        viewModel.submitOrderUpdate(shouldAddRedLocationItem = false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,7 +66,7 @@ class OrderUpdateFragment : GeneratedFragmentBase(29) {
         viewModel.apply {
             // Bound to viewLifecycleOwner so the observers detach when the view is destroyed and
             // are not stacked when the view is recreated.
-            this.scope.observe(viewLifecycleOwner, ::observeEvent)
+            this.events.observe(viewLifecycleOwner, ::observeEvent)
             direction.observe(viewLifecycleOwner, ::observeState)
         }
         CardMessageSheet.setResultListener(this, viewModel::onCardMessageResult)
@@ -76,7 +79,7 @@ class OrderUpdateFragment : GeneratedFragmentBase(29) {
         // Any result under this key reloads the order. Both callback arguments are ignored, so the
         // payload is never read here.
         AppUtils.setResultListener(this, key) { _, _ ->
-            viewModel.submitOrderUpdate(applyModification = false)
+            viewModel.submitOrderUpdate(shouldAddRedLocationItem = false)
         }
     }
 
@@ -124,7 +127,7 @@ class OrderUpdateFragment : GeneratedFragmentBase(29) {
 
     private fun onEmailVerificationResult(event: UserVerifyEmailViewModel.Event) {
         when (event) {
-            is VerifiedPhoneEvent -> viewModel.submitOrderUpdate(applyModification = false)
+            is VerifiedPhoneEvent -> viewModel.submitOrderUpdate(shouldAddRedLocationItem = false)
             is DismissEvent -> NavigationHelper.findNavController(this).popBackStack()
         }
     }

@@ -118,28 +118,28 @@ class UserInfoFragment : InjectableFragment(27) {
         binding.termsOfServiceApply
             .setDebouncedClick(action = UserInfoAction(this, 1))
 
-        viewModel.contractState.observe(
+        viewModel.customerInfoLiveData.observe(
             viewLifecycleOwner,
             FunctionObserver(13, UserInfoActionHandler(this, 3))
         )
-        viewModel.contractAction.observe(
+        viewModel.accountInfo.observe(
             viewLifecycleOwner,
             FunctionObserver(13, UserInfoActionHandler(this, 4))
         )
-        viewModel.openContractState.observe(
+        viewModel.contractActionEvent.observe(
             viewLifecycleOwner,
             FunctionObserver(13, UserInfoActionHandler(this, 5))
         )
-        viewModel.privacyState.observe(
+        viewModel.privacyPolicyEvent.observe(
             viewLifecycleOwner,
             FunctionObserver(13, UserInfoActionHandler(this, 6))
         )
         // Every deactivate response opens a dialog, whatever its status.
-        viewModel.deactivateState.observe(
+        viewModel.deactivateEvent.observe(
             viewLifecycleOwner,
             FunctionObserver(13, ::observeDeactivateUser)
         )
-        viewModel.resultState.observe(
+        viewModel.closeButtonVisibility.observe(
             viewLifecycleOwner,
             FunctionObserver(13, UserInfoActionHandler(this, 7))
         )
@@ -155,7 +155,7 @@ class UserInfoFragment : InjectableFragment(27) {
         /*
          * Load data
          */
-        viewModel.initEvent(UserInfoRequest(isShowLoading = true))
+        viewModel.fetchCustomerInfo()
         // Email is shown but not editable here. Its rule stays registered, so a loaded address is
         // still validated on save.
         binding.userinfoEtMail.isEnabled = false
@@ -168,7 +168,7 @@ class UserInfoFragment : InjectableFragment(27) {
          * User actions
          */
         binding.userinfoBtnDeactivate
-            .setDebouncedClick(action = viewModel::deactivateUser)
+            .setDebouncedClick(action = { viewModel.deactivateAccount() })
 
         // Edits to the phone number go through the same action handler as the other bindings,
         // using selector 2.
@@ -269,7 +269,7 @@ class UserInfoFragment : InjectableFragment(27) {
         if (event is VerifiedPhoneEvent) {
             // The verified number is written back into the current contract state so later reads
             // of the phone match the field. Nothing is stored when no state has loaded yet.
-            viewModel.contractState.value?.apply {
+            viewModel.customerInfoLiveData.value?.apply {
                 phone = binding.userinfoEtPhone.text.toString()
             }
             ViewVisibility.setVisible(binding.verifyPhone, true, false)
@@ -290,7 +290,7 @@ class UserInfoFragment : InjectableFragment(27) {
             type = EmailVerificationType.Phone,
             phoneConfirmationData = PhoneConfirmationData(
                 binding.userinfoEtPhone.text.toString(),
-                customerToken = viewModel.contractState.value?.customerToken ?: "",
+                customerToken = viewModel.customerInfoLiveData.value?.customerToken ?: "",
                 verifyType = VerifyType.Account
             )
         )

@@ -15,9 +15,9 @@ import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.corev2.extension.toOptional
 import com.rallemex.corev2.ui.CSViewModel
 import com.rallemex.data.models.CsContractModel
-import com.seltavel.codex.models.AccountInfoModel
-import com.seltavel.codex.models.AccountInfoResponse
-import com.seltavel.codex.models.CustomerType
+import app.model6.AccountInfoModel
+import app.model6.AccountInfoResponse
+import com.rallemex.rallemex.network.model.CustomerType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.rallemex.shared.managers.AnalyticsManager
 import com.rallemex.data.local.LocalKeys as CacheKey
@@ -68,15 +68,15 @@ class UserInfoViewModel(
         // Attached for the ViewModel's lifetime, so the button follows every later settings
         // emission, not just the first.
         attach(
-            appBehaviour.getGeneralSettings().subscribe {
+            appBehaviour.generalSettings.subscribe {
                 closeButtonData.setValue(it.settings.showCloseAccountButtonAppPlatformTypes)
             }
         )
     }
 
-    private fun loadContract(contractType: ContractsComponent.d) {
+    private fun loadContract(contractType: ContractsComponent.ContractType) {
         attach(
-            customerContractUseCase.execute(CustomerContractUseCase.Request()) { contractResponse ->
+            customerContractUseCase.execute(CustomerContractUseCase.ContractRequest()) { contractResponse ->
                 contract = contractResponse
                 openContract(contractType)
             }
@@ -99,7 +99,7 @@ class UserInfoViewModel(
      * Builds the payload from the cached contract when there is one. Otherwise it loads the
      * contract, caches it, and calls this method again, so only the first call makes a request.
      */
-    fun openContract(contractType: ContractsComponent.d) {
+    fun openContract(contractType: ContractsComponent.ContractType) {
         contract?.let {
             openContractInfo.setThreadingValue(OpenContractAction(contractType, contractType.buildPayload(it)))
         } ?: kotlin.run { loadContract(contractType) }
@@ -137,7 +137,7 @@ class UserInfoViewModel(
             analyticsManager.trackAccountInfo()
         }
 
-        appBehaviour.getCustomerInfo().accept(response.customer.toOptional())
+        appBehaviour.customerInfo.accept(response.customer.toOptional())
 
         // Kayıtlı değer farklıysa güncellenir
         localRepo.putIfChanged(CacheKey.CUSTOMER_EMAIL, response.customer.email ?: "")
@@ -147,7 +147,7 @@ class UserInfoViewModel(
     }
 
     data class OpenContractAction(
-        val contractType: ContractsComponent.d,
+        val contractType: ContractsComponent.ContractType,
         val payload: String
     )
 
@@ -160,8 +160,8 @@ class UserInfoViewModel(
             // Corporate customers get the CORPORATE contract. Every other customer type, including
             // unknown ones, gets SECRET_POLICY.
             when (it.customerType) {
-                CustomerType.Corporate -> openContract(ContractsComponent.d.CORPORATE)
-                else -> openContract(ContractsComponent.d.SECRET_POLICY)
+                CustomerType.Corporate -> openContract(ContractsComponent.ContractType.CORPORATE)
+                else -> openContract(ContractsComponent.ContractType.SECRET_POLICY)
             }
         }.onFailure {
 
