@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.OrderItemBinding
 import app.order2.OrdersListItem
 import app.ui2.StateRestoringListAdapter
-import kotlin.jvm.functions.Function1
 import com.rallemex.rallemex.R
 
 /**

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.OrderBannerBinding
 import app.order2.Banner2
 import app.ui2.StateRestoringListAdapter
-import kotlin.jvm.functions.Function1
 
 class ProductImageAdapter(
     val onItemClick: Function1<Banner2, Unit>

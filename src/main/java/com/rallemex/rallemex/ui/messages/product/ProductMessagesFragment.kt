@@ -21,7 +21,7 @@ import product.messages.ViewState
 import app.navigation.directions.ActionGlobalSearchFragment
 import app.navigation.directions.buttonSheetAction
 import app.ui3.intOrZero
-import app.ui3.setupWithScrollListener
+import app.ui3.setupWithScrollListenerAndDecorators
 import links.navigateToLink
 import navigation.navController
 import androidx.recyclerview.widget.ConcatAdapter
@@ -52,10 +52,11 @@ class ProductMessagesFragment : GeneratedFragmentBase(18) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.productMessages.setupWithScrollListener(
+        binding.productMessages.setupWithScrollListenerAndDecorators(
             listAdapter,
             layoutManager,
-            itemDecoration
+            itemDecoration,
+            emptyList()
         )
 
         with(viewModel) {
@@ -109,6 +110,8 @@ class ProductMessagesFragment : GeneratedFragmentBase(18) {
         is OnBranchClicked -> navController().navigateToLink(
             click.data.branch.url
         )
+        // ProductMessagesBase is a Java class, so the three kinds above are not known to be all.
+        else -> Unit
     }
 
     override fun onRetry() {

@@ -1,6 +1,11 @@
 package com.rallemex.rallemex.ui.messages.seller.detail
 
 import app.brarevan.BrareVanFragmentArgs
+import app.brarevan.DemandViewModel
+import app.brarevan.OpenCamera
+import app.brarevan.OpenGallery
+import app.brarevan.ShowToastError
+import app.brarevan.UiState
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -48,7 +53,7 @@ import viewbinding.viewBindingFragmentWithCallbacks
 class BrareVanFragment : GeneratedFragmentBase(22) {
     val binding by viewBindingFragmentWithCallbacks(FragmentBrareVanBinding::bind)
     private val navArgs by navArgs<BrareVanFragmentArgs>()
-    private val viewModel by viewModels<BrareVanViewModel>()
+    private val viewModel by viewModels<DemandViewModel>()
     /**
      * Lazy because requireContext() fails before the fragment is attached; the first read is in
      * onViewCreated.
@@ -160,8 +165,8 @@ class BrareVanFragment : GeneratedFragmentBase(22) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun observeState(state: BrareVanViewModel.UiState) {
-        binding.requestItemView.setState(state.demand)
+    private fun observeState(state: UiState) {
+        binding.requestItemView.setState(state.demandsState)
         // Replaced on every state, so demand events always carry the most recent state rather than
         // the first one.
         binding.requestItemView.setOnEvent {
@@ -170,51 +175,51 @@ class BrareVanFragment : GeneratedFragmentBase(22) {
 
         // The scroll runs only after the new list is committed, so it targets the last index of
         // that list.
-        chatAdapter.submitList(state.messageList) {
-            binding.chats.scrollToPosition(state.messageList.lastIndex)
+        chatAdapter.submitList(state.messageModal) {
+            binding.chats.scrollToPosition(state.messageModal.lastIndex)
         }
 
-        binding.messageArea.root.isVisible = state.websiteMessageAllowed
+        binding.messageArea.root.isVisible = state.isShowMessageArea
 
         // Elvis binds tighter than the comparison, so each side reads as (maxCount ?: 0) > 0:
         // missing settings count as zero, and the button shows if either images or files allow at
         // least one.
         binding.messageArea.attachment.isVisible =
-            state.imageFileSettings?.maxCount ?: 0 > 0 || state.fileFileSettings?.maxCount ?: 0 > 0
+            state.imageUploadSettings?.maxCount ?: 0 > 0 || state.fileUploadSettings?.maxCount ?: 0 > 0
 
         binding.messageArea.messageEdit.setBackgroundResource(
-            state.invalidMessage.select(
+            state.inputError.select(
                 R.drawable.chat_edittext_bg_error, R.drawable.chat_edittext_bg
             )
         )
         binding.messageArea.messageEdit.setHintTextColor(
             requireContext().getColor(
-                state.invalidMessage.select(R.color.red_0, R.color.grey_pos_10)
+                state.inputError.select(R.color.red_0, R.color.grey_pos_10)
             )
         )
 
         // Whitespace-only validation text keeps the warning hidden.
-        binding.warn.isVisible = !state.validationMessage.isBlank()
-        binding.warn.text = state.validationMessage
+        binding.warn.isVisible = !state.infoMessage.isBlank()
+        binding.warn.text = state.infoMessage
     }
 
     /**
      * One-off events from the view model, handled only while the view lifecycle is active.
      */
-    private fun observeEvent(event: BrareVanViewModel.Event) {
+    private fun observeEvent(event: Any) {
         when (event) {
             is BrareVanViewModel.Event.ShowSupportNavigation -> {
                 findNavController().navigate(
                     event.direction
                 )
             }
-            is BrareVanViewModel.Event.OpenGallery -> {
+            is OpenGallery -> {
                 imageLauncher.launchGallery(event.mode)
             }
-            is BrareVanViewModel.Event.OpenCamera -> {
+            is OpenCamera -> {
                 sheetLauncher.launch(event.config)
             }
-            is BrareVanViewModel.Event.ShowToastError -> {
+            is ShowToastError -> {
                 showErrorSnackbar(event.message)
             }
             is BrareVanViewModel.Event.ShowInputError -> {
