@@ -1,8 +1,9 @@
 package com.rallemex.rallemex.ui.collection.adapter
 
+import androidx.viewbinding.ViewBinding
 import app.home.adapters.BindingAdapter
 import common.setupView
-import databinding.ListItemCollectionEmptyBinding
+import com.rallemex.databinding.ListItemCollectionEmptyBinding
 import extensions.setClickAndDisable
 
 /**
@@ -11,13 +12,13 @@ import extensions.setClickAndDisable
  */
 class CollectionEmptySectionAdapter(
     val listener: (isNew: Boolean) -> Unit
-) : BindingAdapter<Boolean, ListItemCollectionEmptyBinding>(ListItemCollectionEmptyBinding::inflate) {
+) : BindingAdapter(ListItemCollectionEmptyBinding::inflate) {
 
     override fun bind(
-        binding: ListItemCollectionEmptyBinding,
-        item: Boolean
+        binding: ViewBinding,
+        item: Any?
     ) {
-        with(binding) {
+        with(binding as ListItemCollectionEmptyBinding) {
             btnNewAddCollection.setupView()
             btnNewAddCollection.setClickAndDisable {
                 listener.invoke(true)
