@@ -48,8 +48,8 @@ import api.error.ApiError
 import helpers.ifTrueElse
 import app.ui3.orFalse
 import com.rallemex.corev2.extension.orZero
-import helpers.setOnSingleClickListener
-import helpers.setup
+import app.ui3.setSafeClickListener as setOnSingleClickListener
+import app.ui3.setupWithDecorators as setup
 import java.io.File
 import kotlin.math.ceil
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +65,7 @@ import routing.openDeeplink
 import spans.setClickableText
 import comment.photo.UploadPhotoAdapter
 import app.util2.AppUtils
-import utils.formatCount
+import app.text2.TextHelper.formatCount
 
 @SuppressLint("ClickableViewAccessibility")
 class MakeCommentFragment : InjectableFragment(12) {

@@ -65,7 +65,7 @@ class ReminderListFragment: HiltFragmentBase(7){
         super.onCreate(savedInstanceState)
         // Loading in onCreate runs once per fragment instance. A recreated view gets the last
         // state again through its observers.
-        viewModel.loadReminderList()
+        viewModel.getReminderList()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,25 +78,25 @@ class ReminderListFragment: HiltFragmentBase(7){
         viewModel.reminderList.observe(viewLifecycleOwner, ::observeState)
         viewModel.paginationState.observe(viewLifecycleOwner, ::observeEvent)
         binding.listRv.setAdapterAndLayoutManager(adapter, layoutManager)
-        binding.noData.setDebouncedClick(onClick = ::navigateToNewReminder)
+        binding.noData.setDebouncedClick(action = ::navigateToNewReminder)
 
-        binding.newReminderButton.setDebouncedClick(onClick = ::navigateToNewReminder)
+        binding.newReminderButton.setDebouncedClick(action = ::navigateToNewReminder)
     }
 
     private fun onReminderDetailFragmentResult(result: Boolean) {
-        if (result) viewModel.loadReminderList()
+        if (result) viewModel.getReminderList()
     }
 
     private fun onReminderProductSheetResult(result: ReminderProductsSheet.FragmentResult) {
         if (result is ReminderProductsSheet.FragmentResult.Saved) {
-            viewModel.loadReminderList()
+            viewModel.getReminderList()
         }
     }
 
     private fun onReminderPastOrderFragmentResult(result: ReminderAddedResult) {
         // A result that added nothing leaves the list as it is.
         if (result.addedCount > 0) {
-            viewModel.loadReminderList()
+            viewModel.getReminderList()
         }
     }
 
@@ -192,7 +192,7 @@ class ReminderListFragment: HiltFragmentBase(7){
                     )
                 }
 
-                showAll.setDebouncedClick(onClick = this@ReminderListFragment::onShowAllClick)
+                showAll.setDebouncedClick(action = this@ReminderListFragment::onShowAllClick)
             }
             if (animate) {
                 endAnimation()
