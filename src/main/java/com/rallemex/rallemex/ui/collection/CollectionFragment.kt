@@ -28,11 +28,11 @@ class CollectionFragment : HiltFragmentBase(4), MenuCallbacks {
     @Inject
     lateinit var localRepo: LocalStorage
     val binding by viewBindingFragmentWithCallbacks(FragmentCollectionBinding::bind)
-    override fun onMenuItemSelected(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem) {
         // Forwards the item to the first child fragment that is at least RESUMED; nothing happens
         // if there is none or it is not a MenuCallbacks.
         val topFragment = childFragmentManager.fragments.firstOrNull { f -> f.lifecycle.currentState >= Lifecycle.State.RESUMED }
-        if (topFragment != null && topFragment is MenuCallbacks) topFragment.onMenuItemSelected(item)
+        if (topFragment != null && topFragment is MenuCallbacks) topFragment.onMenuItemClick(item)
     }
 
     override fun getScreenName(): String? = null

@@ -2,7 +2,7 @@ package com.rallemex.rallemex.ui.collection.newproduct
 
 import app.model6.ProductViewModel
 import links.navigateToLink
-import navigation.findNavigator
+import androidx.navigation.fragment.findNavController
 
 internal class CollectionAddNewProductSheetItemClick(val receiver: CollectionAddNewProductSheet) :
     (ProductViewModel) -> Unit {
@@ -10,6 +10,6 @@ internal class CollectionAddNewProductSheetItemClick(val receiver: CollectionAdd
      * Tapping a product opens its link rather than adding it.
      */
     override fun invoke(it: ProductViewModel) {
-        receiver.findNavigator().navigateToLink(it.link)
+        receiver.findNavController().navigateToLink(it.link)
     }
 }
