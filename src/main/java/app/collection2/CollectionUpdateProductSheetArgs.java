@@ -13,13 +13,13 @@ import utils.HashUtils;
 
 import app.helpers2.Util2;
 
-import app.navigation.NavigationArguments;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the update-product sheet. productId and fromEventPage are required, and
  * isFromFavorite defaults to false.
  */
-public final class CollectionUpdateProductSheetArgs implements NavigationArguments {
+public final class CollectionUpdateProductSheetArgs implements NavArgs {
     public final WishlistCollectionEventPage fromEventPage;
     public final boolean isFromFavorite;
     public final int productId;
@@ -118,6 +118,6 @@ public final class CollectionUpdateProductSheetArgs implements NavigationArgumen
         sb.append(", fromEventPage=");
         sb.append(this.fromEventPage);
         sb.append(", isFromFavorite=");
-        return Util2.appendBool(sb, this.isFromFavorite, ")");
+        return Util2.INSTANCE.appendBoolean(sb, this.isFromFavorite, ")");
     }
 }
