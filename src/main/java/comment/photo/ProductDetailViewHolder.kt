@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBinding
 import bindings.FiveViewBinding
 import bindings.FourViewBinding
-import bindings.TwoViewBinding
 import buttons.ButtonAdapter
 import buttons.ButtonItem
 import app.home.adapters.ConditionalDiscountAdapter
@@ -49,8 +48,8 @@ import com.rallemex.data.models.AbsDropDownModel
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.switchmaterial.SwitchMaterial
-import coupon.CouponActionItem
-import coupon.CouponCategoriesItem
+import app.coupons2.CouponCategories
+import app.coupons2.MyCouponsButton
 import app.coupons2.CouponListAdapter
 import app.binding.RecyclerPairBinding2
 import customize.CustomizeOptionAdapter
@@ -66,7 +65,6 @@ import databinding.EditableButtonBinding
 import databinding.ReviewButtonBinding
 import databinding.SingleViewBinding
 import databinding.ThreeViewBinding
-import databinding.ThumbBinding
 import databinding.TitleRowBinding
 import app.additionalproduct.SpacingItemDecoration
 import app.ui3.dpToPx
@@ -80,7 +78,6 @@ import fonts.loadFont
 import htmltext.setTextAsHtml
 import models.CustomizeOption
 import com.seltavel.codex.models.DeliveryOption
-import models.ImageItem
 import app.productdetail.ProductNameActionModeCallback
 import app.productdetail.ProductDetailAdapter as ProductDetailSectionAdapter
 import spannable.setSpannedText
@@ -152,7 +149,7 @@ class ProductDetailViewHolder : BindingViewHolder {
         (viewBinding as RecyclerView).layoutManager = host as RecyclerView.LayoutManager
         val itemAnimator = (viewBinding as RecyclerView).itemAnimator
         (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        val categoryAdapter = adapter.categoryAdapter
+        val categoryAdapter = adapter.callbacks
         (viewBinding as RecyclerView).adapter = categoryAdapter
         bindingAdapterPosition
         (viewBinding as RecyclerView).addOnScrollListener(categoryAdapter.scrollListener)
@@ -193,9 +190,9 @@ class ProductDetailViewHolder : BindingViewHolder {
         // A selectedIndex of -1 means nothing is chosen. Passing null clears any selection left
         // over from a recycled row.
         if (selectedIndex != -1)
-            dropDownTextView.setSelectedItem(items[selectedIndex] as AbsDropDownModel, true)
+            dropDownTextView.selectModel(items[selectedIndex] as AbsDropDownModel, true)
         else
-            dropDownTextView.setSelectedItem(null, true)
+            dropDownTextView.selectModel(null, true)
         val adapter = host as ProductDetailSectionAdapter
         dropDownTextView.onItemSelected = { selected -> adapter.onVariantSelected(data, selected) }
         bindVariantValidation(data)
@@ -453,7 +450,7 @@ class ProductDetailViewHolder : BindingViewHolder {
                 }
                 val defaultValue = dropdown.selectedOption
                 if (defaultValue != null) {
-                    dropDownTextView.setSelectedItem(defaultValue, false)
+                    dropDownTextView.selectModel(defaultValue, false)
                 }
                 (views.secondView as CSTextInputLayout).placeholderText = viewContext.getString(R.string.sp_general_choose)
             }
@@ -562,13 +559,13 @@ class ProductDetailViewHolder : BindingViewHolder {
             // All setup for this row is done in the coupon constructor, so binding only checks the
             // item type.
             15 -> {
-                item as CouponCategoriesItem
+                item as CouponCategories
             }
             16 -> {
-                item as CouponActionItem
+                item as MyCouponsButton
                 val button = (viewBinding as MultiKindBinding).second as AppCompatButton
                 val adapter = host as CouponListAdapter
-                button.setThrottledClickListener { adapter.onActionClicked() }
+                button.setThrottledClickListener { adapter.onAction(item) }
             }
             17 -> {
                 bindEditableButton(item as EditableButtonSection)
