@@ -25,7 +25,7 @@ import immutables.ListUtils
  * ViewHolder that binds a [CouponModel] into a coupon card.
  * Clicks on the image, the name and the status button are forwarded to [listener].
  */
-class CouponCardBinder(
+internal class CouponCardBinder(
     val listener: MixedViewAdapter,
     val holder: MultiKindBinding
 ) : BindingViewHolder(holder) {
@@ -37,44 +37,43 @@ class CouponCardBinder(
 
     fun bindCoupon(model: CouponModel) {
         val b = holder.first as CouponItemBinding
-        val priceText = b.priceText
-        val oldPriceText = b.oldPriceText as StrikeLineView
-        val minPaymentText = b.minPaymentText
-        val statusButton = b.statusButton as CouponStatusButton
-        val couponImage = b.couponImage
-        val storeNameText = b.storeNameText as TextView
+        val priceText = b.tvProductPrice
+        val oldPriceText = b.tvProductOldPrice as StrikeLineView
+        val minPaymentText = b.tvCouponMinPayment
+        val statusButton = b.btnCouponStatus as CouponStatusButton
+        val couponImage = b.imgCouponImage
+        val storeNameText = b.tvCouponStoreName as TextView
 
-        storeNameText.setText(model.getStoreName() ?: "")
+        storeNameText.setText(model.branchName ?: "")
 
-        val valueLabel = b.valueLabel as AppCompatTextView
-        valueLabel.setText(model.getValueText() ?: "")
+        val valueLabel = b.tvCouponValueLabel as AppCompatTextView
+        valueLabel.setText(model.discountValueText ?: "")
 
-        val collectedStamp = b.collectedStamp as AppCompatImageView
-        collectedStamp.visibility = if (model.isStampHidden()) View.GONE else View.VISIBLE
+        val collectedStamp = b.imgCouponCollectedStamp as AppCompatImageView
+        collectedStamp.visibility = if (model.isCollected != true) View.GONE else View.VISIBLE
 
         statusButton.setStatus(model)
 
-        val infoText = b.infoText
-        infoText.setText(model.getInfoText())
+        val infoText = b.tvCouponInfo
+        infoText.setText(model.getDisplayTitle())
 
         // Product coupons show the first product's image and prices instead of the minimum payment.
-        if (model.isProductCoupon()) {
+        if (model.isProductBased()) {
             // With a null or empty product list the image is not loaded, so the view keeps
             // whatever it showed before.
-            val firstProduct = model.getProducts()?.let { ListUtils.firstOrNull(it) }
+            val firstProduct = model.productList?.let { ListUtils.firstOrNull(it) }
             if (firstProduct != null) {
-                LegalPermissionUtils.applyCouponImage(couponImage, firstProduct as CouponProductModel)
+                with(LegalPermissionUtils) { couponImage.applyCouponImage(firstProduct as CouponProductModel) }
             }
         } else {
-            val imageLoader = ProductPriceMapper.toolbarIconUpdater
-            couponImage.loadUri(model.getImageUrl(), imageLoader)
+            couponImage.loadUri(model.getDisplayImage())
         }
 
         // INVISIBLE keeps the minimum-payment row's space so the card height stays the same, while
         // the price rows use GONE and collapse.
-        minPaymentText.visibility = if (model.isProductCoupon()) View.INVISIBLE else View.VISIBLE
-        oldPriceText.visibility = if (model.isProductCoupon()) View.VISIBLE else View.GONE
-        priceText.visibility = if (model.isProductCoupon()) View.VISIBLE else View.GONE
+        minPaymentText.visibility = if (model.isProductBased()) View.INVISIBLE else View.VISIBLE
+        oldPriceText.visibility = if (model.isProductBased()) View.VISIBLE else View.GONE
+        priceText.visibility = if (model.isProductBased()) View.VISIBLE else View.GONE
 
         val adapterRef = listener
         // The last argument tells the clicks apart: 0 for the image, 1 for the store name, 2 for
@@ -82,25 +81,25 @@ class CouponCardBinder(
         couponImage.setOnClickListener(CouponItemClickListener(adapterRef, model, 0))
         storeNameText.setOnClickListener(CouponItemClickListener(adapterRef, model, 1))
 
-        if (model.isProductCoupon()) {
+        if (model.isProductBased()) {
             var priceModel: PriceViewModel? = null
-            val firstProduct = model.getProducts()?.let { ListUtils.getOrNull(0, it) }
+            val firstProduct = model.productList?.let { ListUtils.getOrNull(0, it) }
             if (firstProduct != null) {
-                priceModel = (firstProduct as CouponProductModel).getProductPriceValue()
+                priceModel = (firstProduct as CouponProductModel).productPriceValue
             }
             // Without a price model the price views stay visible but their text is not reset.
             if (priceModel != null) {
                 // The struck-through view gets the primaryPriceGetter value and the plain price
                 // view gets the secondaryPriceGetter value.
                 oldPriceText.setText(
-                    PriceFormatter.formatPriceLabel(priceModel, ProductPriceMapper.primaryPriceGetter)
+                    PriceFormatter.formatPriceLabel(priceModel) { ProductPriceMapper.primaryPriceGetter(it) as Double }
                 )
                 priceText.setText(
-                    PriceFormatter.formatPriceLabel(priceModel, ProductPriceMapper.secondaryPriceGetter)
+                    PriceFormatter.formatPriceLabel(priceModel) { ProductPriceMapper.secondaryPriceGetter(it) as Double }
                 )
             }
         } else {
-            minPaymentText.setText(model.getMinPaymentText())
+            minPaymentText.setText(model.minBasketPriceText)
         }
 
         statusButton.setOnStatusClickListener(

@@ -1,25 +1,31 @@
 package app.coupons2
 
+import android.os.Parcelable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.additionalproduct.SpacingItemDecoration
 import app.binding.ProductWidgetRecyclerBinding
 import app.ui2.BindingViewHolder
-import productdetail.ui.ActionHandler
 
 internal class CouponRowViewHolder(
     private val clickHandler: CouponListAdapter,
-    binding: ProductWidgetRecyclerBinding
+    val binding: ProductWidgetRecyclerBinding
 ) : BindingViewHolder(binding) {
 
-    override val stateLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
+    val stateLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
 
     /**
      * Keyed by adapter position so each row restores its own horizontal scroll state. The key
      * follows the position, not the item.
      */
-    override val stateKey: String
+    val stateKey: String
         get() = "generic_coupons_$bindingAdapterPosition"
+
+    override fun saveViewState(): Parcelable? = stateLayoutManager.onSaveInstanceState()
+
+    override fun restoreViewState(state: Parcelable) {
+        stateLayoutManager.onRestoreInstanceState(state)
+    }
 
     init {
         with(binding.recyclerView) {
@@ -35,11 +41,8 @@ internal class CouponRowViewHolder(
 
     override fun bindItem(item: Any) { val item = item as GenericCoupons
         with(item.couponList) {
-            binding.titleText.text = couponListTitleValue
-            binding.recyclerView.adapter = CouponsAdapter(
-                couponList = couponListValue,
-                clickHandler = ActionHandler(10, clickHandler)
-            )
+            binding.titleView.text = couponListTitle
+            binding.recyclerView.adapter = CouponsAdapter(couponList, clickHandler.onAction)
         }
 
     }

@@ -29,7 +29,7 @@ public final class CouponViewHolder2 extends RecyclerView.ViewHolder {
             code = "";
         }
         String str2 = code;
-        String id = couponModel.getCouponId();
+        String id = couponModel.getCampaignId();
         if (id == null) {
             str = "0";
         } else {

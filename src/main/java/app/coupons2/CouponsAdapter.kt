@@ -18,7 +18,6 @@ import com.rallemex.rallemex.coupon.component.CouponStatusButton
 import com.rallemex.rallemex.network.model.CouponModel
 import com.rallemex.corev2.widget.NetworkImageView
 import com.seltavel.widget.StrikeLineView
-import productdetail.ui.LambdaDispatcher
 import immutables.ListUtils
 
 /**
@@ -26,7 +25,7 @@ import immutables.ListUtils
  */
 class CouponsAdapter(
     val genericCoupons: List<CouponModel>,
-    val couponClickListener: LambdaDispatcher,
+    val couponClickListener: (Any?) -> Any?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -52,22 +51,22 @@ class CouponsAdapter(
         for (payload in payloads) {
             if (payload == "Payload.Coupon") {
                 val coupon = genericCoupons[position]
-                val statusButton: CouponStatusButton = binding.statusButton
+                val statusButton = binding.btnCouponStatus as CouponStatusButton
                 statusButton.setStatus(coupon)
-                val stamp: AppCompatImageView = binding.imgCouponCollectedStamp
+                val stamp = binding.imgCouponCollectedStamp as AppCompatImageView
                 // The collected stamp shows once the coupon is no longer collectable.
-                stamp.setVisibility(if (coupon.isCollectable) View.GONE else View.VISIBLE)
+                stamp.setVisibility(if (coupon.isCollected != true) View.GONE else View.VISIBLE)
             } else if (payload == "PayloadLegalPermission") {
                 val coupon = genericCoupons[position]
-                if (coupon.hasProducts) {
-                    val product = coupon.products?.let { ListUtils.firstOrNull(it) as CouponProductModel? }
+                if (coupon.isProductBased()) {
+                    val product = coupon.productList?.let { ListUtils.firstOrNull(it) as CouponProductModel? }
                     if (product != null) {
                         val couponImage: NetworkImageView = binding.imgCouponImage
-                        LegalPermissionUtils.applyCouponImage(couponImage, product)
+                        with(LegalPermissionUtils) { couponImage.applyCouponImage(product) }
                     }
                 } else {
                     val couponImage: NetworkImageView = binding.imgCouponImage
-                    couponImage.loadUri(coupon.defaultImageUrl)
+                    couponImage.loadUri(coupon.getDisplayImage())
                 }
             }
         }
@@ -78,48 +77,48 @@ class CouponsAdapter(
         val coupon: CouponModel = genericCoupons[position]
         val binding: CouponItemBinding = model.binding
         val adapter = model.adapter
-        val storeNameText: TextView = binding.storeNameText
-        val priceText: TextView = binding.priceText
-        val oldPriceText: StrikeLineView = binding.oldPriceText
-        val minPaymentText: TextView = binding.minPaymentText
-        val statusButton: CouponStatusButton = binding.statusButton
+        val storeNameText = binding.tvCouponStoreName as TextView
+        val priceText: TextView = binding.tvProductPrice
+        val oldPriceText = binding.tvProductOldPrice as StrikeLineView
+        val minPaymentText: TextView = binding.tvCouponMinPayment
+        val statusButton = binding.btnCouponStatus as CouponStatusButton
         val couponImage: NetworkImageView = binding.imgCouponImage
-        storeNameText.setText(coupon.storeName ?: "")
-        val valueLabel: AppCompatTextView = binding.valueLabel
-        valueLabel.setText(coupon.valueText ?: "")
-        val collectedStamp: AppCompatImageView = binding.imgCouponCollectedStamp
-        collectedStamp.setVisibility(if (coupon.isCollectable) View.GONE else View.VISIBLE)
+        storeNameText.setText(coupon.branchName ?: "")
+        val valueLabel = binding.tvCouponValueLabel as AppCompatTextView
+        valueLabel.setText(coupon.discountValueText ?: "")
+        val collectedStamp = binding.imgCouponCollectedStamp as AppCompatImageView
+        collectedStamp.setVisibility(if (coupon.isCollected != true) View.GONE else View.VISIBLE)
         statusButton.setStatus(coupon)
-        binding.infoText.setText(coupon.infoText)
-        if (coupon.hasProducts) {
-            val product = coupon.products?.let { ListUtils.firstOrNull(it) as CouponProductModel? }
+        binding.tvCouponInfo.setText(coupon.getDisplayTitle())
+        if (coupon.isProductBased()) {
+            val product = coupon.productList?.let { ListUtils.firstOrNull(it) as CouponProductModel? }
             if (product != null) {
-                LegalPermissionUtils.applyCouponImage(couponImage, product)
+                with(LegalPermissionUtils) { couponImage.applyCouponImage(product) }
             }
         } else {
-            couponImage.loadUri(coupon.imageUrl, ProductPriceMapper.toolbarIconUpdater)
+            couponImage.loadUri(coupon.getDisplayImage())
         }
         // 4 is View.INVISIBLE, so the min-payment text keeps its space while prices are shown.
-        minPaymentText.setVisibility(if (coupon.hasProducts) 4 else View.VISIBLE)
-        oldPriceText.setVisibility(if (coupon.hasProducts) View.VISIBLE else View.GONE)
-        priceText.setVisibility(if (coupon.hasProducts) View.VISIBLE else View.GONE)
+        minPaymentText.setVisibility(if (coupon.isProductBased()) 4 else View.VISIBLE)
+        oldPriceText.setVisibility(if (coupon.isProductBased()) View.VISIBLE else View.GONE)
+        priceText.setVisibility(if (coupon.isProductBased()) View.VISIBLE else View.GONE)
         // The last argument tells the taps apart: 0 for the image, 1 for the store name.
         couponImage.setOnClickListener(CouponClickListener(model, coupon, 0))
         storeNameText.setOnClickListener(CouponClickListener(model, coupon, 1))
-        if (coupon.hasProducts) {
-            val product = coupon.products?.let { ListUtils.getOrNull(0, it) as CouponProductModel? }
+        if (coupon.isProductBased()) {
+            val product = coupon.productList?.let { ListUtils.getOrNull(0, it) as CouponProductModel? }
             if (product != null) {
                 val priceModel = product.productPriceValue
                 if (priceModel != null) {
                     // The primary price fills the struck-through old price and the secondary price
                     // fills the current price. Both stay unchanged when the first product has no
                     // price model.
-                    oldPriceText.setText(PriceFormatter.formatPriceLabel(priceModel, ProductPriceMapper.primaryPriceGetter))
-                    priceText.setText(PriceFormatter.formatPriceLabel(priceModel, ProductPriceMapper.secondaryPriceGetter))
+                    oldPriceText.setText(PriceFormatter.formatPriceLabel(priceModel) { ProductPriceMapper.primaryPriceGetter(it) as Double })
+                    priceText.setText(PriceFormatter.formatPriceLabel(priceModel) { ProductPriceMapper.secondaryPriceGetter(it) as Double })
                 }
             }
         } else {
-            minPaymentText.setText(coupon.minPaymentText)
+            minPaymentText.setText(coupon.minBasketPriceText)
         }
         // Status button taps are handled by ReportActionHandler with kind 2.
         statusButton.setOnStatusClickListener(ReportActionHandler(adapter, coupon, model, coupon, 2))

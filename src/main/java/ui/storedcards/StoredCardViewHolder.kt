@@ -3,10 +3,8 @@ package ui.storedcards
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.resources.loadDrawable
 import app.ui.binding.ProductListItemBinding
 import app.ui2.BaseViewHolder
-import app.ui3.setClickAction
 import com.rallemex.rallemex.network.model.SavedCreditCard
 import com.rallemex.corev2.util.getCardTypeIcon
 import com.rallemex.corev2.util.setFormattedCardNumber
@@ -25,15 +23,15 @@ class StoredCardViewHolder(val binding: ProductListItemBinding) :
     }
 
     fun bindCard(data: SavedCreditCard) {
-        // cardNumber must hold at least six characters, or substring throws before anything is
+        // cardPan must hold at least six characters, or substring throws before anything is
         // bound.
         with(binding) {
             // The card type icon is picked from the first six digits of the card number
-            (cardIcon as ImageView).setImageDrawable(itemView.context.loadDrawable(getCardTypeIcon(data.cardNumber.substring(0, 6))))
-            (cardTitle as TextView).text = data.cardName
-            (cardNumbers as TextView).setFormattedCardNumber(data.maskedNumber)
-            (subscriptionCard as TextView).visibility = View.GONE
-            (root as MaterialCardView).setClickAction {
+            (second as ImageView).setImageDrawable(itemView.context.getDrawable(data.cardPan.substring(0, 6).getCardTypeIcon()))
+            (third as TextView).text = data.title
+            (first as TextView).setFormattedCardNumber(data.cardPan)
+            (fourth as TextView).visibility = View.GONE
+            (root as MaterialCardView).setOnClickListener {
             }
         }
     }

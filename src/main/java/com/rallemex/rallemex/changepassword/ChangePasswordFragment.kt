@@ -67,7 +67,7 @@ class ChangePasswordFragment : HiltFragmentBase(8) {
         )
     }
 
-    private fun observeMessage(message: String) {
+    private fun observeMessage(result: Unit?) {
         // The dialog cannot be dismissed; leaving it runs the callback, which pops this screen.
         DialogHelper.show(
             context = this,

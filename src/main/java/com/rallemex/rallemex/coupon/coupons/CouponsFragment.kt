@@ -27,14 +27,14 @@ import app.coupons2.LoadCoupons
 import app.coupons2.NavigateToLink
 import app.coupons2.RecyclerSyncListener
 import databinding.FragmentCouponsBinding
-import di.ComponentHolder
+import tasks.CollectionUtils
 import dialogs.createLoaderDialog
 import app.ui3.setAdapterAndLayoutManager
 import legal.CouponsPermissionObserver
 import app.alerter.LegalPermissionUtils
 import navigation.NavigationHelper
 import app.text2.Futures
-import storage.LocalStorageProvider
+import filter.AppContainer
 import viewbinding.viewBindingFragmentWithCallbacks
 
 class CouponsFragment : HiltFragmentBase(16) {
@@ -107,7 +107,7 @@ class CouponsFragment : HiltFragmentBase(16) {
 
         LegalPermissionUtils.addListener(callback)
 
-        val localStorage = (ComponentHolder.get() as LocalStorageProvider).localStorage()
+        val localStorage = (CollectionUtils.component() as AppContainer).localStorage
         // Holds the readiness seen at the last check. Coupons reload only on a false-to-true
         // change, so a store that was already ready does not repeat the load started in onCreate.
         var wasReady = localStorage.isReady()

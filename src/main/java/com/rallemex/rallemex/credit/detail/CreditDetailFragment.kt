@@ -67,8 +67,8 @@ class CreditDetailFragment : InjectableFragment(21) {
     fun setExpanded(expand: Boolean) {
         with (binding.listItemFaq) {
             txtAnswer.isVisible = expand
-            icon.setImageResource(expand.ifElse(R.drawable.vc_minus_new, R.drawable.vc_plus_new))
-            questionText.setTextColor(requireContext().getColor(expand.ifElse(R.color.cs_green, android.R.color.black)))
+            icon.setImageResource(ifElse(expand, R.drawable.vc_minus_new, R.drawable.vc_plus_new))
+            questionText.setTextColor(requireContext().getColor(ifElse(expand, R.color.cs_green, android.R.color.black)))
             this@CreditDetailFragment.expanded = expand
         }
     }
@@ -83,7 +83,7 @@ class CreditDetailFragment : InjectableFragment(21) {
         }
 
         binding.contentApplicationTopHeader.run {
-            (firstView as NetworkImageView).loadUri(viewModel.credit.bankLogoValue)
+            (firstView as NetworkImageView).loadUri(viewModel.credit.bankLogo)
             (secondView as AppCompatTextView).text = viewModel.credit.creditName
         }
 

@@ -20,6 +20,7 @@ import com.rallemex.rallemex.network.model.FilterItem
 import com.rallemex.rallemex.network.model.GarvaDexSettingsResponse
 import com.rallemex.rallemex.network.model.RootFilter
 import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerViewModel.ChildEvent
+import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerViewModel.Event
 import com.rallemex.rallemex.ui.garvadex.GarvaDexViewModel.SideEffect
 import com.rallemex.rallemex.ui.garvadex.GarvaDexViewModel.ViewState
 import com.rallemex.databinding.FragmentGarvaDexBinding
@@ -32,9 +33,7 @@ import app.ui3.setOrPostValue
 import app.ui3.setupWithDecorator
 import app.garvadex.ButtonState
 import garvadex.ClearSelectionAction
-import garvadex.CompleteEvent
 import garvadex.DatePickerState
-import garvadex.DateSelectionOption
 import garvadex.QuickOrderResult
 import kotlinx.coroutines.launch
 import navigation.getCurrentEntry
@@ -108,11 +107,11 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
         // shared results.
         if (viewModel.step.stepType == GarvaDexSettingsResponse.StepType.Location) {
             pagerViewModelCity.city.observe(viewLifecycleOwner) {
-                pagerViewModel.mutableResults.value = DateSelectionOption
+                pagerViewModel.mutableResults.value = Event.ShowPage
             }
 
             pendingData.observe(viewLifecycleOwner) {
-                pagerViewModel.mutableResults.value = DateSelectionOption
+                pagerViewModel.mutableResults.value = Event.ShowPage
             }
         }
 
@@ -128,7 +127,7 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
                     ErrorSnackbars.show(this, it.message)
 
                 is SideEffect.NoOp ->
-                    pagerViewModel.mutableResults.value = CompleteEvent
+                    pagerViewModel.mutableResults.value = Event.ShowPage
             }
         }
 
@@ -194,7 +193,7 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
                         viewModel.pendingActions.setOrPostValue(action)
                     }
 
-                    pagerViewModel.mutableResults.value = DateSelectionOption
+                    pagerViewModel.mutableResults.value = Event.ShowPage
                 }
 
                 is ViewState.PickerState -> {
@@ -203,7 +202,7 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
                     // The adapter gets copies, so its selection toggles do not write into the
                     // state's items directly; onFilterItemSelected copies them back by id.
                     radioAdapter.submitList(it.choose?.values.orEmpty().map { item -> item.copy() }) {
-                        pagerViewModel.mutableResults.value = DateSelectionOption
+                        pagerViewModel.mutableResults.value = Event.ShowPage
                     }
                 }
 
@@ -218,7 +217,7 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
 
                     binding.filters.setupWithDecorator(checkBoxAdapter, gridLayoutManager, spacingDecoration)
                     checkBoxAdapter.submitList(it.category?.possibleCategories.orEmpty().map { item -> item.copy() }) {
-                        pagerViewModel.mutableResults.value = DateSelectionOption
+                        pagerViewModel.mutableResults.value = Event.ShowPage
                     }
 
                     it.checkBox?.also { rootFilter ->
@@ -231,7 +230,7 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
                                     checked
                                 )
                             )
-                            pagerViewModel.mutableResults.value = DateSelectionOption
+                            pagerViewModel.mutableResults.value = Event.ShowPage
                         }
                     }
                 }
@@ -254,7 +253,7 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
 
                 pagerViewModel.mutableSelection.value =
                     ButtonState(btnText, viewModel.stepPosition != 0)
-                pagerViewModel.mutableResults.value = DateSelectionOption
+                pagerViewModel.mutableResults.value = Event.ShowPage
 
                 // Radio is checked first; if both lists are empty, no adapter is attached.
                 when {

@@ -31,8 +31,11 @@ class GarvaDexPagerViewModel(
     val mutableSelection = MutableLiveData<ButtonState>()
     val selection: MutableLiveData<ButtonState> = mutableSelection
 
-    private val mutableResults = MutableLiveData<GarvaDexResultsViewModel>()
-    val results: DistinctLiveData<GarvaDexResultsViewModel> = mutableResults.distinctUntilChanged()
+    val mutableResults = MutableLiveData<Event>()
+    val results: DistinctLiveData<Event> = mutableResults.distinctUntilChanged()
+
+    /** Which way the last page change went; the pager screen sets it before changing the page. */
+    var isMovingForward = true
 
     private val mutableLoading = MutableLiveData<Boolean>()
     val loading: DistinctLiveData<Boolean> = mutableLoading.distinctUntilChanged()
@@ -69,6 +72,13 @@ class GarvaDexPagerViewModel(
 
         // Fires once per view model instance, after any saved filters are restored.
         segmentManager.garvaDexViewed(garvaDexSource.value)
+    }
+
+    /** What the pager screen does next: go to the next or the previous step, or lay out the current one. */
+    sealed class Event {
+        object Next : Event()
+        object Previous : Event()
+        object ShowPage : Event()
     }
 
     @Keep

@@ -27,7 +27,6 @@ import garvadex.PreviousClicked
 import garvadex.PreviousPage
 import garvadex.Toast
 import garvadex.ViewState
-import h00.aw
 import livedata.asEventStream
 import livedata.sendEvent
 import unnamed.LocalRepository
@@ -38,23 +37,23 @@ class GarvaDexViewModel(
     localRepo: LocalRepository,
     savedStateHandle: SavedStateHandle,
     private val resources: Resources,
-    private val filterWithRegionUseCase: GarvaDexFilterWithRegionUseCase,
+    val filterWithRegionUseCase: GarvaDexFilterWithRegionUseCase,
     private val segmentManager: SegmentManager
 ) : DisposableViewModel() {
 
     var flag: Boolean? = null
 
-    private val viewState: MutableLiveData<ViewState> = MutableLiveData()
+    val viewState: MutableLiveData<ViewState> = MutableLiveData()
     val viewStateData: LiveData<ViewState> = viewState
 
-    private val events: MutableLiveData<Any> = MutableLiveData()
+    val events: MutableLiveData<Any> = MutableLiveData()
     val eventsFlow = events.asEventStream()
 
     /**
      * This throws if the saved state has no position. Reading it as Number accepts any numeric
      * type that was stored.
      */
-    private val stepPosition = savedStateHandle.get<Number>("GarvaDexFragment.ARG_POSITION")!!.toInt()
+    val stepPosition = savedStateHandle.get<Number>("GarvaDexFragment.ARG_POSITION")!!.toInt()
     var steps: List<GarvaDexSettingsResponse.Step> = emptyList()
 
     /**
@@ -64,7 +63,7 @@ class GarvaDexViewModel(
     private val csResourceValue: String = runCatching {
         localRepo.get(ResourcesViewModel::class, LocalKeys.CS_RESOURCES)
     }.getOrNull()?.whereToSendValue ?: ""
-    private val pendingActions: MutableLiveData<() -> Unit> = MutableLiveData()
+    val pendingActions: MutableLiveData<() -> Unit> = MutableLiveData()
     val pendingActionsFlow = pendingActions.asEventStream()
 
     /**
@@ -128,7 +127,7 @@ class GarvaDexViewModel(
         }
     }
 
-    private val step: GarvaDexSettingsResponse.Step get() = steps.get(stepPosition)
+    val step: GarvaDexSettingsResponse.Step get() = steps.get(stepPosition)
 
     private fun advance(skipTracking: Boolean) {
         val currentState = viewState.value
@@ -164,7 +163,7 @@ class GarvaDexViewModel(
 
                 is PickerState -> {
                     val selectedIds = state.filter?.filters?.filter { it.checked }?.map { it.id }.orEmpty()
-                    val selected = selectedIds.aw()
+                    val selected = selectedIds.firstOrNull()
                     // Step ids of the recipient and occasion steps
                     if (step.id == "2000253") {
                         segmentManager.garvaDexRecipientSelected(selected)

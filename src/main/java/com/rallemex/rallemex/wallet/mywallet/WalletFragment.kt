@@ -95,12 +95,12 @@ class WalletFragment : InjectableFragment(8) {
         AppUtils.listenFragmentResult(this, "WalletRefundFragment") { _, _ ->
             viewModel.fetchWallet()
         }
-        formValidator.add(binding.cardNumber, CardValidator())
-        formValidator.add(binding.months, CardValidator(R.string.valid_months))
-        formValidator.add(binding.years, CardValidator(R.string.valid_years))
+        formValidator.addRule(binding.cardNumber, CardValidator())
+        formValidator.addRule(binding.months, CardValidator(R.string.valid_months))
+        formValidator.addRule(binding.years, CardValidator(R.string.valid_years))
         // The CVV must be exactly 3 characters to pass, and the same message is used for both
         // failures.
-        formValidator.add(binding.cardCvv, LengthRule(3, R.string.valid_cvv, R.string.valid_cvv))
+        formValidator.addRule(binding.cardCvv, LengthRule(3, R.string.valid_cvv, R.string.valid_cvv))
         SaveCardInfoFragment.setResultListener(this) {
             viewModel.fetchSavedCards()
         }
