@@ -9,14 +9,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.actions.DispatchAction
-import app.adapter.ConditionalHeaderItem
-import app.adapter.CustomizeAddCartWarnItem
-import app.adapter.DateItem
+import app.adapter.ConditionalHeader
+import app.adapter.CustomizeAddCartWarn
+import app.adapter.Date
 import app.adapter.DeliveryDateWarnItem
-import app.adapter.DescriptionItem
+import app.adapter.Description
 import app.adapter.InfoTextItem
 import app.adapter.LinkItem
-import app.adapter.LoyaltyItem
+import app.adapter.Loyalty
 import app.adapter.QuestionAnswerData
 import app.adapter.ReviewHeader
 import app.adapter.ReviewsData
@@ -69,7 +69,7 @@ import app.ui3.ViewExtensions
 import app.ui3.FormatUtils
 import app.ui3.ResourceUtils
 import app.util3.CommonUtils
-import app.viewbinding.HolderBinding
+import androidx.viewbinding.ViewBinding
 import com.base.views.AlternateProduct
 import com.base.views.QuestionAnswerView
 import com.base.views.ReviewView
@@ -88,7 +88,7 @@ import com.willy.ratingbar.BaseRatingBar
  * View holder for the product detail and seller list items; [viewType] selects
  * which layout the [holder] binding belongs to and how the item is bound.
  */
-class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
+class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
     BindingViewHolder(holder) {
     /**
      * Binds the whole item for this holder's view type. Both item and holder are cast to the types
@@ -100,7 +100,7 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
             0 -> {
                 val data = item as BranchInfo
                 val binding = holder as TooltipHeaderBinding
-                HtmlUtils.setHtmlText(binding.txtBranchMessage, data.message, LinkHandler(1))
+                HtmlUtils.setHtmlText(binding.value, data.message, LinkHandler(1))
                 binding.title.setText(data.title)
             }
 
@@ -145,19 +145,19 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
                 longText.setText(description)
             }
 
-            7 -> bindConditionalDiscounts(item as ConditionalHeaderItem)
+            7 -> bindConditionalDiscounts(item as ConditionalHeader)
 
             8 -> {
-                val response = item as CustomizeAddCartWarnItem
+                val response = item as CustomizeAddCartWarn
                 SpanApplier.setSpannedText((holder as TextViewBinding).textView, response.text, null)
             }
 
-            9 -> bindEditableButton(item as DateItem)
+            9 -> bindEditableButton(item as Date)
             10 -> bindDelivery(item as DeliveryDateWarnItem)
-            11 -> bindDescription(item as DescriptionItem)
+            11 -> bindDescription(item as Description)
 
             12 -> {
-                val response = item as LoyaltyItem
+                val response = item as Loyalty
                 (holder as TextPairBinding2).secondaryText.setText(
                     TextHelper.htmlToStyledText(2, response.item.content)
                 )
@@ -209,7 +209,7 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
             26 -> {
                 val response = item as InfoMessage
                 val binding = holder as TooltipHeaderBinding
-                val messageView = binding.txtBranchMessage
+                val messageView = binding.value
                 val titleView = binding.title
                 messageView.setText(response.title)
                 val highlights = response.highlights
@@ -236,7 +236,7 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
                     // This reads the message view's current text, so it must run after the title
                     // is set into that view above. Otherwise the icon would be appended to a
                     // previous item's text.
-                    val target = binding.txtBranchMessage
+                    val target = binding.value
                     val onInfoClick = CallbackAction(24, this, response)
                     // Append an object replacement character that carries the info icon and its click span
                     val withIcon = SpannableString(target.text.toString() + " \ufffc")
@@ -270,7 +270,7 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
                 val binding = holder as TooltipHeaderBinding
                 // Value and suffix are joined with no separator, e.g. "10" and "%" give "10%".
                 binding.title.setText(response.value + response.suffix)
-                val labelView = binding.txtBranchMessage
+                val labelView = binding.value
                 labelView.setText(response.label)
                 val valueView = binding.title
                 valueView.setTextAppearance(
@@ -310,17 +310,17 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
     override fun onPartialBind(payloads: List<Any>) {
         when (viewType) {
             7 -> {
-                val response = ListUtils.payloadOrNull(payloads) as? ConditionalHeaderItem ?: return
+                val response = ListUtils.payloadOrNull(payloads) as? ConditionalHeader ?: return
                 bindConditionalDiscounts(response)
             }
 
             8 -> {
-                val response = ListUtils.payloadOrNull(payloads) as? CustomizeAddCartWarnItem ?: return
+                val response = ListUtils.payloadOrNull(payloads) as? CustomizeAddCartWarn ?: return
                 SpanApplier.setSpannedText((holder as TextViewBinding).textView, response.text, null)
             }
 
             9 -> {
-                val response = ListUtils.payloadOrNull(payloads) as? DateItem ?: return
+                val response = ListUtils.payloadOrNull(payloads) as? Date ?: return
                 bindEditableButton(response)
             }
 
@@ -330,7 +330,7 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
             }
 
             11 -> {
-                val response = ListUtils.payloadOrNull(payloads) as? DescriptionItem ?: return
+                val response = ListUtils.payloadOrNull(payloads) as? Description ?: return
                 bindDescription(response)
             }
 
@@ -399,10 +399,10 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
      * Binds the conditional discount header. The same method serves full binds and payload
      * rebinds.
      */
-    fun bindConditionalDiscounts(data: ConditionalHeaderItem) {
+    fun bindConditionalDiscounts(data: ConditionalHeader) {
         val response = data.response
         val binding = holder as TooltipHeaderBinding
-        val valueView = binding.txtBranchMessage
+        val valueView = binding.value
         val titleView = binding.title
         // The second view shows only for more than two discounts, e.g. three entries show it and
         // two hide it. A null list counts as empty.
@@ -410,14 +410,14 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
             if (response.conditionalDiscountList.orEmpty().size > 2) View.VISIBLE else View.GONE
         titleView.setText(response.titleText)
         ViewExtensions.setClickAndDisable(titleView, ActionHandler(5, this, response))
-        ViewExtensions.setClickAndDisable(binding.txtBranchMessage, DispatchAction(12, response))
+        ViewExtensions.setClickAndDisable(binding.value, DispatchAction(12, response))
     }
 
     /**
      * The title comes from a string resource id carried by the item, resolved against the button's
      * context.
      */
-    fun bindEditableButton(data: DateItem) {
+    fun bindEditableButton(data: Date) {
         val binding = holder as ProductEditButtonBinding
         val button: ProductDetailEditableButton = binding.button
         button.apply {
@@ -467,7 +467,7 @@ class ItemBinder constructor(val holder: HolderBinding, val viewType: Int) :
      * Binds the description with a line limit and shows the more button only when the text is cut
      * off.
      */
-    fun bindDescription(data: DescriptionItem) {
+    fun bindDescription(data: Description) {
         val binding = holder as MultiKindBinding
         val descriptionView = binding.firstView as EllipsizingTextView
         val productSafetyView = binding.thirdView as TextView

@@ -1,13 +1,13 @@
 package com.rallemex.rallemex.ui.products.filter
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.binding.SheetFilterPriceBinding
-import app.delegates.viewBindingFragmentWithCallbacks
-import app.helper.bundleOfPairs
+import com.rallemex.databinding.SheetFilterPriceBinding
+import viewbinding.viewBindingFragmentWithCallbacks
 import app.products.filter.FilterMenuProvider
 import app.products.filter.GeneratedFragmentBase
 import app.products.filter.NewFilterViewModel
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class FilterPriceFragment : GeneratedFragmentBase(3) {
 
-    val binding by viewBindingFragmentWithCallbacks<SheetFilterPriceBinding>()
+    val binding by viewBindingFragmentWithCallbacks(SheetFilterPriceBinding::bind)
 
     /**
      * Lazy so the arguments are read only on first use, after they are attached;
@@ -44,12 +44,9 @@ class FilterPriceFragment : GeneratedFragmentBase(3) {
         priceFilter.max =
             binding.txtMaxPrice.text.toString().toLongOrNull() ?: 0
 
-        parentFragmentManager.bg(
-            bundleOfPairs(
+        parentFragmentManager.setFragmentResult("NewFilterFragment", bundleOf(
                 "NewFilterFragment" to true,
-            ),
-            "NewFilterFragment",
-        )
+            ))
 
         super.onDestroyView()
     }
