@@ -34,8 +34,8 @@ import activity.BaseActivity
 import reporting.ErrorReporter
 import app.datepicker.HiltFragmentBase
 import app.dialog.DialogContentHost
-import app.helper.bundleOf
-import app.helpers2.deliverFragmentResult
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import app.store.ProductListView
 import app.ui3.triggerOnBackPressed
@@ -66,7 +66,7 @@ class DialogClickListener(
                     // The success result is set before the dialog is dismissed and the screen is
                     // left, so it is already in place when the previous destination shows.
                     val bundle = bundleOf("WalletCreateVerifyFragment.Result.Success" to true)
-                    deliverFragmentResult(bundle, this, "WalletCreateVerifyFragment.Result")
+                    setFragmentResult("WalletCreateVerifyFragment.Result", bundle)
 
                     dialog.dismiss()
                     findNavController().navigateUp()
