@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
 /**
- * The camera's flash button: a click steps through auto, on and off (FlashToggleClickListener);
- * auto is skipped where it is not offered. The listener gets the chosen CameraX flash value.
+ * The camera's flash button: a click steps through off, on and auto (FlashToggleClickListener);
+ * where auto is not offered it falls back to off. The listener gets the chosen CameraX flash value.
  */
 class CameraXFlashToggleView @JvmOverloads constructor(
     context: Context,
@@ -55,7 +55,7 @@ class CameraXFlashToggleView @JvmOverloads constructor(
 
     companion object {
         @JvmField
-        val flashModes: List<FlashMode> = listOf(FlashMode.AUTO, FlashMode.ON, FlashMode.OFF)
+        val flashModes: List<FlashMode> = listOf(FlashMode.OFF, FlashMode.ON, FlashMode.AUTO)
 
         @JvmField
         val defaultFlashMode = FlashMode.OFF

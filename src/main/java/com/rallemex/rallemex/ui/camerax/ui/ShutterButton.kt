@@ -116,7 +116,7 @@ class ShutterButton
         }
 
         private fun updatePaintColor() {
-            fillPaint.color = context.color(take(viewType == CameraPageType.Picture, R.color.white, R.color.red_0))
+            fillPaint.color = context.color((viewType == CameraPageType.Picture).take(R.color.white, R.color.red_0))
         }
 
         override fun onDraw(canvas: Canvas) {
