@@ -3,7 +3,7 @@ package app.dispatch
 import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.lifecycle.AR
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import home.adapter.ActiveOrderViewHolder
 import app.basket.BasketAdapter
@@ -288,11 +288,11 @@ class BranchingCallback(val caseId: Int,
 
 
             6 -> { return run {
-                val uiState = firstCapture as AR
+                val uiState = firstCapture as MutableLiveData<Any?>
                 val transform = secondCapture as (Any?) -> Any?
 
                 val newUiState = transform(p1)
-                uiState.k(newUiState)
+                uiState.setValue(newUiState)
 
                 return@run Unit
             } }
@@ -443,12 +443,12 @@ class BranchingCallback(val caseId: Int,
                 val fr = secondCapture as CommentListFragment
                 val list = p1 as List<SelectionDialogModel>
 
-                // The sheet is dismissed before comments reload. No selected item sets selectedId
+                // The sheet is dismissed before comments reload. No selected item sets sortingId
                 // to null.
                 bs.dismiss()
                 // list.find returns the first selected entry, so with several selected, only the
                 // first is applied.
-                fr.viewModel.filterState.selectedId = list.find { it.selected }?.id
+                fr.viewModel.filterState.sortingId = list.find { it.selected }?.id
                 fr.viewModel.loadComments(true)
 
                 return@run Unit
@@ -489,9 +489,9 @@ class BranchingCallback(val caseId: Int,
                 val step = secondCapture as SegmentCheckoutStep
                 val shoppingCartVm = p1 as Optional<ShoppingCartViewModel>
 
-                // When the Optional is empty or has no shoppingCartInfo, nothing is reset and no
+                // When the Optional is empty or has no shoppingCart, nothing is reset and no
                 // step event is sent.
-                shoppingCartVm.unwrapOrNull()?.shoppingCartInfo?.let { shoppingCart ->
+                shoppingCartVm.unwrapOrNull()?.shoppingCart?.let { shoppingCart ->
 
                     c.run {
                         val state = subscriptions

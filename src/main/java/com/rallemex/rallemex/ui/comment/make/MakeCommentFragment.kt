@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.ui.comment.make
 
+import app.review.MakeCommentFragmentArgs
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Bundle
@@ -47,8 +48,8 @@ import api.error.ApiError
 import helpers.ifTrueElse
 import app.ui3.orFalse
 import com.rallemex.corev2.extension.orZero
-import helpers.setOnSingleClickListener
-import helpers.setup
+import app.ui3.setSafeClickListener as setOnSingleClickListener
+import app.ui3.setupWithDecorators as setup
 import java.io.File
 import kotlin.math.ceil
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +65,7 @@ import routing.openDeeplink
 import spans.setClickableText
 import comment.photo.UploadPhotoAdapter
 import app.util2.AppUtils
-import utils.formatCount
+import app.text2.TextHelper.formatCount
 
 @SuppressLint("ClickableViewAccessibility")
 class MakeCommentFragment : InjectableFragment(12) {
@@ -85,7 +86,7 @@ class MakeCommentFragment : InjectableFragment(12) {
      * Detaches the adapter when the binding is torn down, because the adapter is a fragment
      * property that outlives the view.
      */
-    private val binding by viewBindingFragmentWithCallbacks<FragmentMakeCommentBinding> { it.rv.adapter = null }
+    private val binding by viewBindingFragmentWithCallbacks(FragmentMakeCommentBinding::bind) { it.rv.adapter = null }
     private val argsViewModel by navArgs<MakeCommentFragmentArgs>()
 
     private val permissionHelper = createPermissionManager()
