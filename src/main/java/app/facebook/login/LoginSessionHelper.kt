@@ -301,7 +301,7 @@ class LoginSessionHelper : ImageLoadListener {
             throw FacebookException("Unexpected CallbackManager, please use the provided Factory.")
         }
         val offset = CallbackManagerImpl.RequestCodeOffset.Login
-        unregisterCallbacks.callbacks.remove(offset.a())
+        unregisterCallbacks.callbacks.remove(offset.toRequestCode())
 
         // Register the login result callback.
         val registerManager = (tertiary as Lazy<*>).value as com.facebook.login.A
@@ -310,7 +310,7 @@ class LoginSessionHelper : ImageLoadListener {
         if (registerCallbacks !is CallbackRegistryImpl) {
             throw FacebookException("Unexpected CallbackManager, please use the provided Factory.")
         }
-        registerCallbacks.callbacks[offset.a()] = LoginCallbackAdapter(registerManager, listener)
+        registerCallbacks.callbacks[offset.toRequestCode()] = LoginCallbackAdapter(registerManager, listener)
 
         // Log in with read permissions.
         val loginManager = (tertiary as Lazy<*>).value as com.facebook.login.A
@@ -362,7 +362,7 @@ class LoginSessionHelper : ImageLoadListener {
                     try {
                         val extras = JSONObject()
                         extras.put("login_behavior", "NATIVE_WITH_FALLBACK")
-                        extras.put("request_code", CallbackManagerImpl.RequestCodeOffset.Login.a())
+                        extras.put("request_code", CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode())
                         extras.put("permissions", TextUtils.join(",", request.permissions))
                         extras.put("default_audience", request.defaultAudience.toString())
                         extras.put("isReauthorize", request.isReauthorize)
@@ -385,7 +385,7 @@ class LoginSessionHelper : ImageLoadListener {
         }
 
         val requestCode = CallbackManagerImpl.RequestCodeOffset.Login
-        val code = requestCode.a()
+        val code = requestCode.toRequestCode()
         val staticCallback = StaticLoginCallback(loginManager)
         synchronized(CallbackRegistryImpl.staticLock) {
             val staticCallbacks = CallbackRegistryImpl.staticCallbacks
@@ -406,7 +406,7 @@ class LoginSessionHelper : ImageLoadListener {
         // and then thrown to the caller.
         if (SdkContext.applicationContext().packageManager.resolveActivity(intent, 0) != null) {
             try {
-                requestCode.a()
+                requestCode.toRequestCode()
                 val launcherRef = LauncherRef('\u0000', 14)
                 val launcher = (launchTarget.activity as FragmentActivity).activityResultRegistry
                     .register("facebook-login", LoginResultContract(0), ActivityResultHandler(launchTarget, launcherRef))
