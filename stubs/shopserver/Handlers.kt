@@ -490,7 +490,14 @@ class Handlers(private val s: ShopServer) {
             val o = store.order(c.str("orderToken")) ?: throw ApiException(404, "Not found", "No such order.")
             v.order(o) + obj("title" to "Thank you", "message" to "Your order ${o.id} is placed.")
         }
-        on("getSalesContract,getCustomerContract,getCouponContract,getVoucherContract") { c ->
+        on("getCustomerContract") { _ ->
+            // the customer's contract texts, each from the store's pages, under one "contracts" object
+            fun text(type: String) = store.pages.first { it["type"] == type }["content"] as String
+            obj("contracts" to obj("customer" to text("contract"), "permission" to text("privacy"), "personelDataPermission" to text("privacy"),
+                "faq" to text("faq"), "privacyContract" to text("privacy"), "registerCardContract" to text("contract"),
+                "corporateAccountPrivacyContract" to text("privacy"), "walletContract" to text("contract")))
+        }
+        on("getSalesContract,getCouponContract,getVoucherContract") { c ->
             val o = store.order(c.str("orderToken"))
             val page = store.pages.first { it["type"] == "contract" }
             obj("title" to page["title"], "content" to (page["content"] as String) + (o?.let { " Order ${it.id}, total %.2f.".format(it.total) } ?: ""), "html" to page["content"])
