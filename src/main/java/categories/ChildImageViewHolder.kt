@@ -14,12 +14,13 @@ import app.ui3.selectByFlag
 import com.rallemex.corev2.widget.NetworkImageView
 
 /**
- * Child row shown with an image. Its root is the FrameLayout held in binding.second.
+ * Child row shown with an image. Its root is the FrameLayout held in binding.third (the tree
+ * adapter's kind-11 binding: second the image row, fourth the image, root the end divider).
  */
 class ChildImageViewHolder(
     val parent: CategoryTreeAdapter,
     val binding: ProductListItemBinding,
-) : BaseViewHolder(binding.second as FrameLayout, 0) {
+) : BaseViewHolder(binding.third as FrameLayout, 0) {
     val textColors: List<Int> by lazy { @Suppress("UNCHECKED_CAST") (ViewFactory(19, this).invoke() as List<Int>) }
     val backgroundResources: Array<Int> by lazy(ResourceArrayFactory(12))
 
@@ -30,10 +31,10 @@ class ChildImageViewHolder(
     override fun bindItem(item: Any){
         val row = item as CategoryItemModel
         (binding.first as TextView).text = row.name
-        (binding.image2 as NetworkImageView).loadUri(row.categoryImage)
-        (binding.layoutRoot as LinearLayout).setBackgroundResource(backgroundResources.selectByFlag(row.isAllProduct))
+        (binding.fourth as NetworkImageView).loadUri(row.categoryImage)
+        (binding.second as LinearLayout).setBackgroundResource(backgroundResources.selectByFlag(row.isAllProduct))
         (binding.first as TextView).setTextColor(textColors.selectByFlag(row.isAllProduct))
-        (binding.divider as LinearLayout).isVisible = row.showDivider
-        (binding.second as FrameLayout).setOnClickListener(ClickListener(parent, row, this, 8))
+        (binding.root as LinearLayout).isVisible = row.showDivider
+        (binding.third as FrameLayout).setOnClickListener(ClickListener(parent, row, this, 8))
     }
 }
