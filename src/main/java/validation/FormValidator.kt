@@ -125,12 +125,7 @@ class FormValidator(
         // position; otherwise appends.
         if (index != -1) {
             val existing = rules[index]
-            val combined = CompositeRule(
-                h00.N.bi(
-                    errors,
-                    h00.O.u(existing.second) as Collection<*>
-                )
-            )
+            val combined = CompositeRule(errors + listOf(existing.second))
 
             rules.remove(existing)
             rules.add(index, view to combined)
