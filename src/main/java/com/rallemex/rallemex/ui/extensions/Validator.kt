@@ -10,5 +10,5 @@ import validation.FormValidator
  * (with Unit); each field that passes has its error cleared by ValidatorClearWhenSuccess.
  */
 fun Fragment.validator(onSuccess: (Any?) -> Unit = {}): Lazy<FormValidator> = lazy {
-    FormValidator(ActionHandler(0, TaggedHolder({ onSuccess(Unit) }, ValidatorClearWhenSuccess)))
+    FormValidator(ActionHandler(kind = 0, target = TaggedHolder({ onSuccess(Unit) }, ValidatorClearWhenSuccess)))
 }
