@@ -17,6 +17,8 @@ import java.io.File
 
 import app.model6.ImageUploadDetail
 import unnamed.LiveDataHolder
+import app.valletix.flow.OnRemoveImage
+import app.valletix.flow.RefundMarker
 
 class ValleTixViewModel(
     private val postUseCase: CustomerComplaintPostUseCase,
@@ -77,6 +79,13 @@ class ValleTixViewModel(
             response?.let { uploadResponsesLiveData.setThreadingValue(listOf(it)) }
         }
     )
+
+    /** A removed picture leaves the list of uploaded pictures that the form sends. */
+    fun onAction(action: RefundMarker) {
+        if (action is OnRemoveImage) {
+            uploadResponsesLiveData.setThreadingValue(uploadResponsesLiveData.value.orEmpty() - action.item)
+        }
+    }
 
     data class ViewModelState(
         var orderId: Int = 0,
