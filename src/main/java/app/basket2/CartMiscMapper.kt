@@ -7,7 +7,7 @@ import com.seltavel.codex.models.ProductsSheetModel
 import com.rallemex.rallemex.network.model.SavedCreditCard
 import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerViewModel
 import databinding.FragmentGiftFinderBinding
-import databinding.FragmentPaymentBinding
+import com.rallemex.databinding.FragmentPaymentBinding
 import app.binding.RelativeWebViewBinding
 import databinding.SheetCollectionUpdateProductBinding
 import app.ui3.clearRecyclerView
