@@ -20,6 +20,26 @@ class CouponCategoryAdapter(
      */
     var selectedIndex: Int = 0
 
+    // The lists this adapter is attached to: the pinned strip and the strip inside the coupons list
+    private val attachedLists = mutableListOf<RecyclerView>()
+
+    /** Keeps every other list of these categories at the scroll position of the one scrolled. */
+    val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            if (dx == 0) return
+            attachedLists.filter { it !== recyclerView }
+                .forEach { RecyclerSyncListener.copyScrollPosition(recyclerView, it) }
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        attachedLists.add(recyclerView)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        attachedLists.remove(recyclerView)
+    }
+
     override fun getItemCount(): Int = categories.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -92,7 +92,7 @@ class CouponListAdapter(
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + itemView.resources.getResourceName(R.id.btnMyCoupons)
                     )
-                ProductDetailViewHolder(this, MultiKindBinding(7, itemView as FrameLayout, button), 16)
+                ProductDetailViewHolder(this, SeeAllBinding(7, itemView as FrameLayout, button), 16)
             }
 
             R.layout.list_item_coupons_coupon_categories -> {
@@ -131,7 +131,7 @@ class CouponListAdapter(
                             itemView.resources.getResourceName(R.id.lytCouponsEmptyLayout)
                     )
                 val emptyBinding = SeeAllBinding.bind(emptyLayout)
-                ItemBinder(MultiKindBinding(8, itemView as FrameLayout, emptyBinding), 6)
+                ItemBinder(SeeAllBinding(8, itemView as FrameLayout, emptyBinding), 6)
             }
 
             R.layout.list_item_coupons_seller_coupon -> {

@@ -49,7 +49,7 @@ public final class SpanSizeLookupImpl extends SpanSizeLookup {
                 return galleryMediaFragment.adapter.getItemViewType(position) != R.layout.libraries_list_item_gallery_media ? i2 : 1;
             case 2:
                 CategoriesFragment categoriesFragment = (CategoriesFragment) fragment;
-                RecyclerView.Adapter adapter = categoriesFragment.getBinding().recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = categoriesFragment.getBinding().subCategoriesRv.getAdapter();
                 // With no adapter attached, every position is treated as full width. Only view
                 // type 3 takes a single column.
                 if (adapter != null && adapter.getItemViewType(position) == 3) {

@@ -563,7 +563,7 @@ class ProductDetailViewHolder : BindingViewHolder {
             }
             16 -> {
                 item as MyCouponsButton
-                val button = (viewBinding as MultiKindBinding).second as AppCompatButton
+                val button = (viewBinding as SeeAllBinding).content as AppCompatButton
                 val adapter = host as CouponListAdapter
                 button.setThrottledClickListener { adapter.onAction(item) }
             }

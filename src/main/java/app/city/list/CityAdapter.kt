@@ -136,6 +136,11 @@ class CityAdapter(
         }
     }
 
+    /** A long press on an address row reports that address the same way a click does. */
+    fun onAddressLongClicked(model: AddressModel) {
+        onAddressClick(model)
+    }
+
     fun clearSelection() {
         // When no position is selected, nothing happens. Otherwise every AddressModel is
         // deselected, and the stored position is notified once for each AddressModel, not at each

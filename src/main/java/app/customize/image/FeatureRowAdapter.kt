@@ -1,9 +1,11 @@
 package app.customize.image
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.InputFieldBinding
 import app.config.ItemConfig
 import app.torvitra.Dropdown
@@ -14,6 +16,8 @@ import app.ui2.BaseViewHolder
 import app.ui2.StateRestoringListAdapter
 import app.views.ViewBindingUtils
 import com.base.widget.DropDownTextView
+import com.rallemex.data.models.AbsDropDownModel
+import com.rallemex.data.models.KeyValue
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.CSTextInputEditText
 import com.rallemex.corev2.widget.CSTextInputLayout
@@ -22,14 +26,14 @@ import comment.photo.ProductDetailViewHolder
 class FeatureRowAdapter(
     config: ItemConfig
 
-) : StateRestoringListAdapter(config) {
+) : StateRestoringListAdapter<Any>(config) {
 
     /**
      * The layout resource id doubles as the view type, so createViewHolder can inflate it
      * directly. An item that is not a FormField throws ClassCastException.
      */
     override fun getItemViewType(position: Int) : Int {
-        val item = (config.items.get(position) as FormField)
+        val item = (currentList[position] as FormField)
         return when (item) {
             is Text -> {
                 R.layout.list_item_cs_edittext
@@ -88,7 +92,7 @@ class FeatureRowAdapter(
                         if (title != null) {
                             val holder = ProductDetailViewHolder(
                                 this,
-                                MultiViewHolder(view as LinearLayout, spinner, inputLayout, title, 28),
+                                MultiViewHolder(view as LinearLayout, spinner as View, inputLayout, title, 28),
                                 10
                             )
                             return holder as BaseViewHolder
@@ -103,12 +107,22 @@ class FeatureRowAdapter(
     }
 
     /**
-     * Binds the raw config item; the view type chosen above ensures the holder matches its field
+     * Binds the raw list item; the view type chosen above ensures the holder matches its field
      * kind.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        val item = config.items.get(position)
-        holder.bindItem(item)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = currentList[position]
+        (holder as BaseViewHolder).bindItem(item)
+    }
+
+    /** Keeps the option picked in a dropdown row on its field, where the form reads it back. */
+    fun onDropdownSelected(dropdown: Dropdown, selected: AbsDropDownModel) {
+        dropdown.selectedOption = selected as KeyValue
+    }
+
+    /** Keeps the text typed in a text row on its field (TextChangeWatcher mode 0 passes a String). */
+    fun onTextChanged(text: Text, value: Any?) {
+        text.value = value as String
     }
 
 }

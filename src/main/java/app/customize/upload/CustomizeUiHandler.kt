@@ -269,7 +269,7 @@ class CustomizeUiHandler(
 
                     val featureAdapter = fragment.textScaleAdapter.value as FeatureRowAdapter
                     // The "VALIDATION" payload makes the rows rebind partially rather than fully.
-                    featureAdapter.notifyItemRangeChanged(0, featureAdapter.state.items.size, "VALIDATION")
+                    featureAdapter.notifyItemRangeChanged(0, featureAdapter.currentList.size, "VALIDATION")
                     fragment.imageAdapter.handleEvent(UpdateItemState())
                     fragment.updateSelectionState()
                 }

@@ -108,7 +108,7 @@ class UserInfoViewModel(
     fun deactivateAccount(restoringAccount: Boolean = false) {
         // Segment tracking happens before the request is sent, so it is recorded even if the
         // deactivate call fails.
-        if (restoringAccount) segmentManager.trackDeactivate() else segmentManager.trackDeactivateCancel()
+        if (restoringAccount) segmentManager.sendDeactivationApproved() else segmentManager.sendDeactivateButtonClick()
         attach(
             customerDeactivatePostUseCase.execute(CustomerDeactivatePostUseCase.Request(restoringAccount)) {
                 deactivateInfo.setValue(it.data)
