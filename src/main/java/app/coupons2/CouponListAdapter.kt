@@ -130,7 +130,7 @@ class CouponListAdapter(
                         "Missing required view with ID: " +
                             itemView.resources.getResourceName(R.id.lytCouponsEmptyLayout)
                     )
-                val emptyBinding = SeeAllBinding.bind(emptyLayout)
+                val emptyBinding = MultiKindBinding.bindCouponsEmpty(emptyLayout)
                 ItemBinder(SeeAllBinding(8, itemView as FrameLayout, emptyBinding), 6)
             }
 

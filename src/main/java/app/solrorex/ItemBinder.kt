@@ -60,7 +60,6 @@ import app.productdetail.SelectionOption
 import app.span.SpanApplier
 import app.text2.CallbackSpan
 import app.text2.TextHelper
-import app.ui.binding.EmptyLayoutBinding
 import app.ui.binding.MultiKindBinding
 import app.ui.binding.SingleTextHolder
 import app.ui2.BindingViewHolder
@@ -134,9 +133,9 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
                 val response = item as NoData
                 // The empty layout is reached through the content view of the shared
                 // SeeAllBinding.
-                val emptyLayout = (holder as SeeAllBinding).content as EmptyLayoutBinding
-                (emptyLayout.primaryView as AppCompatTextView).setText(response.title)
-                val longText = emptyLayout.tvCouponsEmptyLayoutLongText as AppCompatTextView
+                val emptyLayout = (holder as SeeAllBinding).content as MultiKindBinding
+                (emptyLayout.second as AppCompatTextView).setText(response.title)
+                val longText = emptyLayout.first as AppCompatTextView
                 val description = response.description
                 // A null or empty description hides the long text. setText still runs, so the
                 // hidden view never keeps an older item's text.
