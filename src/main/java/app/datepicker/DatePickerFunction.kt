@@ -16,7 +16,7 @@ import app.ui3.BoolUtils
 import app.ui3.toOptional
 import api.request.GetDeliveryTimesUseCase
 import com.rallemex.rallemex.R
-import com.rallemex.rallemex.datepicker.DatePickerViewModel
+import com.rallemex.rallemex.datepicker.DatePickerViewModel2 as DatePickerViewModel
 import com.rallemex.rallemex.network.model.DatePickerDateItems
 import h00.aw
 import h00.bi

@@ -6,7 +6,7 @@ import app.model6.ProductAddToCartModel
 import app.model6.ProductSalesDetail
 import app.text2.DateUtils
 import app.size.LabeledSizeParcel
-import com.rallemex.rallemex.datepicker.DatePickerViewModel
+import com.rallemex.rallemex.datepicker.DatePickerViewModel2 as DatePickerViewModel
 import io.reactivex.functions.Consumer
 import java.util.Calendar
 

@@ -13,11 +13,9 @@ import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import app.ui.sheet.BaseScreenFragment
-import base.NavActions
+import app.ui.sheet.DeepLinkRouter
 import callbacks.AlertCallback
-import canvas.CanvasFragmentInjector
-import checkout.OrderDraftStore
-import citysearch.CitySearchFragmentInjector
+import session.SessionHolder
 import clicks.ClickExt
 import com.rallemex.rallemex.PreCheckoutViewModel
 import com.rallemex.rallemex.R
@@ -26,29 +24,27 @@ import com.rallemex.rallemex.datepicker.DatePickerFragment
 import com.rallemex.rallemex.torvitra.TorviTraFragment
 import com.rallemex.rallemex.productdetail.ProductDetailFragment
 import com.rallemex.rallemex.ui.checkout.city.CitySearchFragment
-import com.rallemex.shared.managers.AnalyticsManager
 import com.google.android.gms.internal.measurement.EB
 import com.google.android.material.button.MaterialButton
 import componentmanager.ComponentManager
-import customization.CustomizationService
-import dates.DateFormats
+import app.text2.DateUtils
 import di.CheckoutStateObserver
-import di.FragmentComponentImpl
+import app.component.FragmentComponent
+import app.text.MenuItemDispatcher
 import dialogs.DialogExt
-import ext.NavigationExt
-import ext.ViewBindingExt
-import factories.ViewModelFactories
-import fix.GetContextFix
+import dialogs.DialogHelper
+import app.helper.AppHelpers
+import app.helper.ViewBindingUtils
+import user.KClassifier
+import binding.BindingDelegateFactory
 import java.util.Date
 import managers.ComponentContextWrapper
 import managers.FragmentComponentManager
+import navigation.navigateSafe
 import observers.LambdaObserver
 import precheckout.CityStore
 import precheckout.PreCheckoutCallback
-import torvitra.TorviTraFragmentInjector
-import productdetail.ProductDetailFragmentInjector
 import results.FragmentResultExt
-import shared.SharedService
 import text.TextExt
 
 /**
@@ -129,8 +125,8 @@ abstract class HiltFragmentBase : BaseScreenFragment, ComponentManager {
              else { this.ensureContextType4(); this.componentContextWrapper }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = KClassifier.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * super.onAttach runs first so super.getContext() is non-null when the wrapper is built.
@@ -195,35 +191,35 @@ abstract class HiltFragmentBase : BaseScreenFragment, ComponentManager {
     open fun ensureContextType0() {
         if (this.componentContextWrapper == null) {
             this.componentContextWrapper = ComponentContextWrapper(super.getContext(), this)
-            this.contextAttached = GetContextFix.isDisabled(super.getContext())
+            this.contextAttached = BindingDelegateFactory.shouldKeepContext(super.getContext())
         }
     }
 
     open fun ensureContextType1() {
         if (this.componentContextWrapper == null) {
             this.componentContextWrapper = ComponentContextWrapper(super.getContext(), this)
-            this.contextAttached = GetContextFix.isDisabled(super.getContext())
+            this.contextAttached = BindingDelegateFactory.shouldKeepContext(super.getContext())
         }
     }
 
     open fun ensureContextType2() {
         if (this.componentContextWrapper == null) {
             this.componentContextWrapper = ComponentContextWrapper(super.getContext(), this)
-            this.contextAttached = GetContextFix.isDisabled(super.getContext())
+            this.contextAttached = BindingDelegateFactory.shouldKeepContext(super.getContext())
         }
     }
 
     open fun ensureContextType3() {
         if (this.componentContextWrapper == null) {
             this.componentContextWrapper = ComponentContextWrapper(super.getContext(), this)
-            this.contextAttached = GetContextFix.isDisabled(super.getContext())
+            this.contextAttached = BindingDelegateFactory.shouldKeepContext(super.getContext())
         }
     }
 
     open fun ensureContextType4() {
         if (this.componentContextWrapper == null) {
             this.componentContextWrapper = ComponentContextWrapper(super.getContext(), this)
-            this.contextAttached = GetContextFix.isDisabled(super.getContext())
+            this.contextAttached = BindingDelegateFactory.shouldKeepContext(super.getContext())
         }
     }
 
@@ -236,29 +232,23 @@ abstract class HiltFragmentBase : BaseScreenFragment, ComponentManager {
         when (this.fragmentType) {
             3 -> if (!this.injected) {
                 this.injected = true
-                (this as CitySearchFragment).sharedService = ((this.generatedComponent() as CitySearchFragmentInjector) as FragmentComponentImpl).singletonComponent.sharedServiceProvider.get() as SharedService
+                (this as CitySearchFragment).mMultipleItemReselectedListener = (this.generatedComponent() as FragmentComponent).singleton.menuItemDispatcherProvider.get() as MenuItemDispatcher
             }
             2 -> if (!this.injected) {
                 this.injected = true
-                val injector = this.generatedComponent() as TorviTraFragmentInjector
-                val f = this as TorviTraFragment
-                val singleton = (injector as FragmentComponentImpl).singletonComponent
-                f.sharedService = singleton.sharedServiceProvider.get() as SharedService
-                // the analytics manager is resolved but not stored
-                singleton.analyticsManagerProvider.get() as AnalyticsManager
-                f.customizationService = singleton.customizationServiceProvider.get() as CustomizationService
+                (this as TorviTraFragment).mMultipleItemReselectedListener = (this.generatedComponent() as FragmentComponent).singleton.menuItemDispatcherProvider.get() as MenuItemDispatcher
             }
             1 -> if (!this.injected) {
                 this.injected = true
-                (this as CanvasFragment).sharedService = ((this.generatedComponent() as CanvasFragmentInjector) as FragmentComponentImpl).singletonComponent.sharedServiceProvider.get() as SharedService
+                (this as CanvasFragment).mMultipleItemReselectedListener = (this.generatedComponent() as FragmentComponent).singleton.menuItemDispatcherProvider.get() as MenuItemDispatcher
             }
             0 -> if (!this.injected) {
                 this.injected = true
-                (this as DatePickerFragment).sharedService = ((this.generatedComponent() as DatePickerFragmentInjector) as FragmentComponentImpl).singletonComponent.sharedServiceProvider.get() as SharedService
+                (this as DatePickerFragment).mMultipleItemReselectedListener = (this.generatedComponent() as FragmentComponent).singleton.menuItemDispatcherProvider.get() as MenuItemDispatcher
             }
             else -> if (!this.injected) {
                 this.injected = true
-                (this as ProductDetailFragment).sharedService = ((this.generatedComponent() as ProductDetailFragmentInjector) as FragmentComponentImpl).singletonComponent.sharedServiceProvider.get() as SharedService
+                (this as ProductDetailFragment).mMultipleItemReselectedListener = (this.generatedComponent() as FragmentComponent).singleton.menuItemDispatcherProvider.get() as MenuItemDispatcher
             }
         }
     }
@@ -274,7 +264,7 @@ abstract class HiltFragmentBase : BaseScreenFragment, ComponentManager {
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val base = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment get the component context, not the bare host context.
-        return base.cloneInContext(ComponentContextWrapper(base, this))
+        return base.cloneInContext(ComponentContextWrapper(base.context, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -292,19 +282,19 @@ abstract class HiltFragmentBase : BaseScreenFragment, ComponentManager {
     fun routeNextStep() {
         val viewModel = this.sharedViewModel
         // Creates the shared draft store on first use.
-        if (OrderDraftStore.instance == null) {
-            OrderDraftStore.instance = OrderDraftStore(1)
+        if (SessionHolder.instance == null) {
+            SessionHolder.instance = SessionHolder(1)
         }
-        val store = OrderDraftStore.instance!!
+        val store = SessionHolder.instance!!
         // With no current order, nothing happens.
-        val order = store.current() ?: return
-        val selection = order.selection
+        val order = store.session() ?: return
+        val selection = order.salesDetail
         if (selection != null) {
-            val availability = selection.availability()
+            val availability = selection.productAvailable
             // An unavailable selection shows a modal and stops routing. A missing message is shown
             // as an empty string.
-            if (availability != null && !availability.isAvailable()) {
-                DialogExt.showMessageModal(this, selection.availability()?.message() ?: "", selection.availability()?.title())
+            if (availability != null && !availability.isAvailable) {
+                DialogExt.showMessageModal(this, selection.productAvailable?.message ?: "", selection.productAvailable?.title)
                 return
             }
         }
@@ -323,38 +313,38 @@ abstract class HiltFragmentBase : BaseScreenFragment, ComponentManager {
                 dateCheckNeeded = selection?.product()?.isDateRequired() == true
             }
             if (dateCheckNeeded) {
-                val slot = order.deliverySlot
+                val slot = order.dateRange
                 var dateText: String? = null
                 if (slot != null) {
                     // No slot, or a slot without a date, leaves the text empty and sends the user
                     // to the date picker.
                     val date = slot.date as Date?
-                    dateText = if (date != null) DateFormats.displayFormat.format(date) else ""
+                    dateText = if (date != null) DateUtils.DATE_FORMAT_DAY_NAME.format(date) else ""
                 }
                 if ((dateText ?: "").length == 0) {
-                    NavigationExt.navigateSafely(this, NavActions.toDestination(R.id.datePickerFragment))
+                    navigateSafe(DeepLinkRouter.createFragmentDestination(R.id.datePickerFragment))
                     return
                 }
             }
             // Canvas products are customized on CanvasFragment and other products on
             // TorviTraFragment. The class check stops a screen from reopening itself.
-            if (order.needsCustomization && order.isCanvasProduct() && javaClass != CanvasFragment::class.java) {
-                NavigationExt.openCustomization(this)
+            if (order.needsCustomization && order.hasCompletedStatus() && javaClass != CanvasFragment::class.java) {
+                AppHelpers.openCanvasOrCustomize(this)
                 return
             }
-            if (order.needsCustomization && !order.isCanvasProduct() && javaClass != TorviTraFragment::class.java) {
-                NavigationExt.openCustomization(this)
+            if (order.needsCustomization && !order.hasCompletedStatus() && javaClass != TorviTraFragment::class.java) {
+                AppHelpers.openCanvasOrCustomize(this)
                 return
             }
             viewModel.proceedToCheckout()
             return
         }
-        NavigationExt.navigateSafely(this, NavActions.toDestination(R.id.citySearchFragment))
+        navigateSafe(DeepLinkRouter.createFragmentDestination(R.id.citySearchFragment))
     }
 
     fun addSameDayButton(sb: SpannableStringBuilder, address: CharSequence?,
         phone: String?, fn: ConfirmAction) {
-        val alert = DialogExt.showAlertModal(this, false, AlertCallback(20, sb, fn))
+        val alert = DialogHelper.showDialog(this, false, AlertCallback(20, sb, fn))
         // The extra button is added only when both phone and address are non-empty. If the alert
         // has no alertModalRoot, it is skipped silently.
         if (!phone.isNullOrEmpty() && !address.isNullOrEmpty()) {
@@ -363,7 +353,7 @@ abstract class HiltFragmentBase : BaseScreenFragment, ComponentManager {
                 val btnView = LayoutInflater.from(this.requireContext())
                     .inflate(R.layout.content_same_day_btn, root, false)
                 root.addView(btnView)
-                val sameDayBtn = ViewBindingExt.findChildViewById(R.id.sameDayBtn, btnView) as MaterialButton?
+                val sameDayBtn = ViewBindingUtils.findChildViewById(R.id.sameDayBtn, btnView) as MaterialButton?
                     ?: throw NullPointerException("Missing required view with ID: " + btnView.resources.getResourceName(R.id.sameDayBtn))
                 // the inflated layout's root must be a LinearLayout
                 btnView as LinearLayout
