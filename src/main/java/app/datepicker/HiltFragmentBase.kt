@@ -44,7 +44,7 @@ import navigation.navigateSafe
 import observers.LambdaObserver
 import precheckout.CityStore
 import precheckout.PreCheckoutCallback
-import results.FragmentResultExt
+import app.util2.AppUtils
 import text.TextExt
 
 /**
@@ -257,7 +257,7 @@ abstract class HiltFragmentBase : BaseScreenFragment, ComponentManager {
         super.onCreate(savedInstanceState)
         // Listens under the key "Result.AuthPreCheckoutFragment".
         val callback = PreCheckoutCallback(this, 0)
-        FragmentResultExt.setResultListener(this, "Result.Auth" + "PreCheckoutFragment",
+        AppUtils.setResultListener(this, "Result.Auth" + "PreCheckoutFragment",
             com.skydoves.balloon.D(3, "PreCheckoutFragment", callback))
     }
 
