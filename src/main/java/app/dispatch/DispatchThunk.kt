@@ -32,7 +32,7 @@ import com.braze.ui.actions.UriAction
 import com.braze.ui.contentcards.ContentCardsFragment
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.credit.detail.CreditDetailFragment
-import com.rallemex.rallemex.datepicker.DatePickerViewModel
+import com.rallemex.rallemex.datepicker.DatePickerViewModel2 as DatePickerViewModel
 import com.rallemex.rallemex.productdetail.views.ProductDetailDeliveryView
 import com.rallemex.rallemex.productdetail.views.ProductDetailEditableButton
 import com.rallemex.rallemex.ui.basket.sheet.BasketProductQuantitySheet
