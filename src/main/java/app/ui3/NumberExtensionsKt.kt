@@ -1,5 +1,6 @@
 package app.ui3
 
+import android.content.Context
 import java.util.Locale
 
 inline fun Int?.isNegative() = (this ?: 0) < 0
@@ -35,6 +36,13 @@ fun Int.plusLimitIncrease(new: Int, plusIfCountMore: Boolean): String {
         else -> "${toString()}"
     }
 }
+
+/**
+ * The cap for a count shown on a card under the context's layout direction; written from its one
+ * caller (ProductItemVerticalView), which gives no other scale, so both directions keep [number].
+ */
+@Suppress("UNUSED_PARAMETER")
+fun Context.getScaledNumberOnRtl(number: Int): Int = number
 
 fun Int?.minusOne() = this ?: -1
 

@@ -17,8 +17,10 @@ import app.util3.CommonUtils
 import app.alerter.LegalPermissionUtils.applyProductImage
 import app.model6.ProductViewModel
 import app.review2.ProductViewConfig
-import app.ui.ChildTouchDelegate
-import app.ui3.formatCapped
+import com.rallemex.corev2.util.TouchDelegateComposite
+import app.ui3.getScaledNumberOnRtl
+import app.ui3.plusLimitIncrease
+import com.rallemex.rallemex.network.constants.Constants
 import app.ui3.setSingleClickListener
 import androidx.navigation.findNavController
 import app.navigation.directions.ActionGlobalSimilarProductsSheet
@@ -87,7 +89,7 @@ class ProductItemVerticalView : LinearLayoutCompat, ComponentManager {
                 // The review views are only filled when the count is positive; otherwise they stay
                 // hidden with their previous values.
                 binding.ratingBar.rating = CommonUtils.roundUpToHalf(productReviewRating.toFloat())
-                binding.reviewCount.text = "(${productReviewCount.formatCapped(maxReviewCount, false)})"
+                binding.reviewCount.text = "(${productReviewCount.plusLimitIncrease(maxReviewCount, false)})"
                 binding.reviewImageIcon.isVisible = product.hasImageReviews
             }
 
@@ -277,7 +279,7 @@ class ProductItemVerticalView : LinearLayoutCompat, ComponentManager {
         // Inflation adds direct children through this overload, so imageContainer gets its touch
         // delegate while being inflated.
         if (child.id == R.id.imageContainer) {
-            child.touchDelegate = ChildTouchDelegate(child)
+            child.touchDelegate = TouchDelegateComposite(child)
         }
     }
 

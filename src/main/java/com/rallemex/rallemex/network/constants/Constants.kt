@@ -9,5 +9,8 @@ class Constants {
          * rules.
          */
         val LANGUAGE_TAG_TR: Locale = Locale.forLanguageTag("tr")
+
+        /** Review counts above this show as "999+" on product cards. */
+        const val MAX_REVIEW_COUNT_FOR_VISIBILITY = 999
     }
 }

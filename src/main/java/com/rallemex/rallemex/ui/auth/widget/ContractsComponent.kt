@@ -3,6 +3,8 @@ package com.rallemex.rallemex.ui.auth.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import androidx.annotation.StringRes
+import com.rallemex.rallemex.R
 
 /**
  * The contracts block of the login and register forms: its links report the index of the clicked
@@ -13,11 +15,11 @@ class ContractsComponent(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0) {
 
-    /** The contract that a click opens. */
-    enum class ContractType {
-        CONTRACT,
-        SECRET_POLICY,
-        CORPORATE
+    /** The contract that a click opens; titleRes is the title of the screen that shows it. */
+    enum class ContractType(@StringRes val titleRes: Int) {
+        CONTRACT(R.string.membership_contract_link),
+        SECRET_POLICY(R.string.secret_policy),
+        CORPORATE(R.string.contract_privacy)
     }
 
     private var onClick: ((Int) -> Unit)? = null
