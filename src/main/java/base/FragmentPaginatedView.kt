@@ -9,7 +9,7 @@ import ui.base.HiltFragmentBase
 abstract class FragmentPaginatedView(index: Int) : HiltFragmentBase(index) {
 
     /** Removes the loading row from the list. */
-    abstract fun dismissAll()
+    abstract override fun dismissAll()
 
     /** The title shown for the list, or null for none. */
     abstract fun getTitle(): String?

@@ -98,7 +98,7 @@ class UserInfoActionHandler(
             }
             6 -> {
                 val binding = fragment.binding
-                binding.termsOfServiceContractRoot.visibility = 8
+                listOf(binding.termsOfServiceTitle, binding.termsOfServiceApply).forEach { it.visibility = 8 }
             }
             7 -> {
                 val enabled = value as Boolean
