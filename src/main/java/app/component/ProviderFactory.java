@@ -73,6 +73,7 @@ import com.rallemex.rallemex.network.usecases.customer.CustomerDeactivatePostUse
 import com.rallemex.rallemex.network.usecases.customer.CustomerInfoPutUseCase;
 import com.rallemex.rallemex.network.usecases.customer.PhoneConfirmationVerifyUseCase;
 import com.rallemex.rallemex.network.usecases.customer.UpdatePrivacyPolicyVersionUseCase;
+import com.rallemex.rallemex.network.usecases.common.VersionUseCase;
 import com.rallemex.rallemex.network.usecases.customer.VerifyConfirmationEmailUseCase;
 import com.rallemex.rallemex.network.usecases.myreviews.MyReviewsGetUseCase;
 import com.rallemex.rallemex.network.usecases.products.ProductsRecommendedSuggestGetUseCase;
@@ -623,7 +624,8 @@ public final class ProviderFactory implements Provider {
                     (LocalBytesStore) component.localBytesStore.get(),
                     owner.authWrapper(),
                     owner.loginWrapper(),
-                    owner.productRepository());
+                    owner.productRepository(),
+                    new VersionUseCase((CSApi) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get(), (AppBehaviour) component.appBehaviour.get()));
 
             case 8: return new CytaLiaViewModel(
                     owner.customerInteractionsDeleteUseCase(),

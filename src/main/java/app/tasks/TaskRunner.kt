@@ -593,7 +593,7 @@ class TaskRunner : Runnable {
         val cropViewItem: CropViewItem = this.argument as CropViewItem
         val cropItemViewHolder: CropItemViewHolder = this.target as CropItemViewHolder
         val holder = cropItemViewHolder.binding
-        val thumbImage = holder.thumbImage as ThumbnailImageView
+        val thumbImage = holder.content as ThumbnailImageView
         cropViewItem.setupImageMatrix(thumbImage)
     }
 

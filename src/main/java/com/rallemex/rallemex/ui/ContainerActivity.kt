@@ -207,7 +207,7 @@ class ContainerActivity : DefaultLoader(R.layout.single_fragment_activity), Cont
         auxViewModel.deepLink.observe(this) { }
 
         with(sharedViewModel) {
-            addDisposable(sessionRepository.checkSession("6.9.0", SessionUpdateConsumer(this, 0)))
+            addDisposable(sessionRepository.execute("6.9.0", SessionUpdateConsumer(this, 0)))
         }
 
         // Goes through safeController because the nav host may not be ready this early in

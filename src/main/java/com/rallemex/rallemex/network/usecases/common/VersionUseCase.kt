@@ -28,7 +28,7 @@ class VersionUseCase(
             .subscribeOn(Schedulers.io())
             .map(apiResult())
             .map { it: AppVersionViewModel -> it.toOptional() }
-            .doOnNext { appBehaviour.appVersion.accept(it) }
+            .doOnNext { it.ifPresent { version -> appBehaviour.appVersion.accept(version.isNewVersionAvailable to version.storeVersion) } }
             .onErrorReturnItem(Optional.empty())
             .observeOn(AndroidSchedulers.mainThread())
 }

@@ -11,6 +11,7 @@ import com.rallemex.rallemex.network.usecases.cytalia.SellerQuestionNotification
 import com.rallemex.rallemex.network.usecases.auth.PostLoginUseCase
 import com.rallemex.rallemex.network.usecases.collection.CollectionSettingsUseCase
 import com.rallemex.rallemex.network.usecases.common.ServerTimeUseCase
+import com.rallemex.rallemex.network.usecases.common.VersionUseCase
 import com.rallemex.shared.managers.AnalyticsManager
 import androidx.lifecycle.distinctUntilChanged
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -35,7 +36,8 @@ class AppViewModel(
     private val blockstoreManager: LocalBytesStore,
     private val authUseCase: PostLoginUseCase,
     private val sessionState: TokenFetcher,
-    private val orderRepository: ProductRepository
+    private val orderRepository: ProductRepository,
+    val sessionRepository: VersionUseCase
 ) : DisposableViewModel() {
 
     private val serverTimeLiveData = MutableLiveData<Any?>()
