@@ -11,6 +11,8 @@ import app.basket.ItemDiffCallback
 import app.model6.ValleTixUploadResponse
 import app.ui2.StateRestoringListAdapter
 import app.helper.ViewFinder
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The delete listener is public because each view holder calls it from its delete button.
@@ -40,6 +42,6 @@ internal class ComplaintImageAdapter(val deleteListener: (ValleTixUploadResponse
         /**
          * One diff callback instance is shared by every adapter of this class.
          */
-        private val DIFF_CALLBACK = ItemDiffCallback(7)
+        @Suppress("UNCHECKED_CAST") private val DIFF_CALLBACK = ItemDiffCallback(7) as DiffUtil.ItemCallback<ValleTixUploadResponse>
     }
 }

@@ -21,8 +21,8 @@ internal class ComplaintImageViewHolder(
 
     fun bindData(data: ValleTixUploadResponse) {
         val binding = this.imageBinding
-        (binding.primaryView as NetworkImageView).loadImage(data.pathValue)
-        (binding.secondaryView as ImageView).setSafeClickListener {
+        (binding.second as NetworkImageView).loadImage(data.Path)
+        (binding.first as ImageView).setSafeClickListener {
             // The listener gets the item captured at bind time.
             adapter.deleteListener(data)
         }

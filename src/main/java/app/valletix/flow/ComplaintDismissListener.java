@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.rallemex.rallemex.order.CancellationRefundFragment;
 import com.rallemex.rallemex.ui.valletix.ValleTixFragment;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Dismiss listener shared by two fragments. Kind 0 belongs to ValleTixFragment, and every

@@ -46,7 +46,7 @@ internal class ValleTixHandler(private val fragment: ValleTixFragment, private v
 
 
     private fun onPickerResult(it: ImagePickerResult, fragment: ValleTixFragment) {
-        fragment.viewModel.dispatch(OnImageResult(it.images))
+        fragment.viewModel.onAction(OnImageResult(it.images))
     }
 
 
@@ -55,11 +55,11 @@ internal class ValleTixHandler(private val fragment: ValleTixFragment, private v
         // and other CameraParcelable types are ignored.
         when {
             it is PictureResult -> {
-                fragment.viewModel.dispatch(OnImageResult(listOf(it.uri)))
+                fragment.viewModel.onAction(OnImageResult(listOf(it.uri)))
             }
 
             it is VideoResult -> {
-                fragment.viewModel.dispatch(OnImageResult(listOf(it.uri)))
+                fragment.viewModel.onAction(OnImageResult(listOf(it.uri)))
             }
         }
     }

@@ -43,6 +43,7 @@ import gallery.GalleryLauncher
 import app.imageupload.ImageUploadTypeChooseSheetArgs
 import html.setHtmlText
 import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
 import media.filterValidPaths
 import navigation.navigateTo
 import navigation.setOnLinkClickListener
@@ -348,5 +349,10 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
                 parentFragmentManager.setFragmentResult(key, bundleOf(key to result))
             }
         }
+    }
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf()
     }
 }
