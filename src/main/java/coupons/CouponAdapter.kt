@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui2.StateRestoringListAdapter
@@ -18,7 +19,7 @@ import lists.ItemConfig
 class CouponAdapter(
     storageKey: ItemConfig
 
-) : StateRestoringListAdapter<CouponModel>(storageKey) {
+) : StateRestoringListAdapter<CouponModel>(@Suppress("UNCHECKED_CAST") (storageKey as DiffUtil.ItemCallback<CouponModel>)) {
 
     /**
      * Layout resource IDs double as view types. Items with a null or empty shopName render as

@@ -25,7 +25,7 @@ import com.rallemex.rallemex.network.model.SliderAdapterView
 import androidx.recyclerview.widget.DiffUtil
 
 // Diff rules for several list types, selected by kind.
-class CityItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
+class CityItemDiffCallback(val kind: Int) : wp.ItemConfig() {
     /**
      * Each kind casts both items to its own type, so an item of any other type throws
      * ClassCastException. Kind 1 returns false for every pair, and kinds 2 and 17 use plain
