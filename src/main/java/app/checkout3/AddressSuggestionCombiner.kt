@@ -36,7 +36,7 @@ class AddressSuggestionCombiner(
                     suggestionList.map {
                         // Both sides drop accents before matching. For example, typed "can" finds
                         // "Çankaya" as "Cankaya".
-                        val normalizedMatch = Normalizer.normalize(it.primaryText, Normalizer.Form.NFD)
+                        val normalizedMatch = Normalizer.normalize(it.primary, Normalizer.Form.NFD)
                             .replace("(?s)\\p{InCombiningDiacriticalMarks}".toRegex(), "")
                         val position = K.bq(
                             normalizedMatch, Normalizer.normalize(typedText, Normalizer.Form.NFD)

@@ -34,7 +34,7 @@ class AdditionalProductAdapter(
      * is skipped.
      */
     fun notifyProductChanged(productId: Int) {
-        this.model.cartItem?.update(model, true)
+        this.model.cartItem?.filterExtraProducts(model, true)
         val index = currentList.indexOfFirst { (it as AdditionalProductModel).id == productId }
         if (index == -1) return
         notifyItemChanged(index)

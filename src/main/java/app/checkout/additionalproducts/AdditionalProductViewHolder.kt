@@ -52,7 +52,7 @@ class AdditionalProductViewHolder(val adapter: AdditionalProductAdapter, val bin
     fun setCount(data: AdditionalProductModel, coerceAtLeast: Int) {
         data.initialQuantity = coerceAtLeast.coerceAtLeast(0)
         updateButtons(data)
-        adapter.model.cartItem?.update(adapter.model, true)
+        adapter.model.cartItem?.filterExtraProducts(adapter.model, true)
         adapter.onChanged?.let { adapter.onChanged?.invoke() }
     }
 

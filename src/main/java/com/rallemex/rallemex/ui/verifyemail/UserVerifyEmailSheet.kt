@@ -1,10 +1,12 @@
 package com.rallemex.rallemex.ui.verifyemail
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.SpannableString
 import android.text.Spanned
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import api.error.ApiError
@@ -34,6 +36,21 @@ import api.retry.ErrorCodes
 import java.util.concurrent.TimeUnit
 
 class UserVerifyEmailSheet : BaseSheet(11) {
+
+    companion object {
+        /** Calls [listener] with the phone verification result while [fragment]'s view lives. */
+        fun setResultListener(fragment: Fragment, listener: (UserVerifyEmailViewModel.Event) -> Unit) {
+            fragment.parentFragmentManager.setFragmentResultListener(
+                "UserVerifyEmailSheet_Result",
+                fragment.viewLifecycleOwner
+            ) { _, bundle ->
+                when (val event = bundle.getParcelable<Parcelable>("UserVerifyEmailSheet_Args")) {
+                    is VerifiedPhoneEvent -> listener(UserVerifyEmailViewModel.Event.VerifiedPhone(event.message))
+                    is DismissEvent -> listener(UserVerifyEmailViewModel.Event.Dismiss)
+                }
+            }
+        }
+    }
 
     private val binding by viewBinding(SheetUserEmailVerifyBinding::bind)
 

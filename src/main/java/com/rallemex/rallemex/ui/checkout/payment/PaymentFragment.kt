@@ -444,7 +444,7 @@ class PaymentFragment : HiltFragmentBase(4) {
     }
 
     private fun onResultUserVerifyEmailSheet(event: UserVerifyEmailViewModel.Event) {
-        if (event is UserVerifyEmailViewModel.Event.Success) {
+        if (event is UserVerifyEmailViewModel.Event.VerifiedPhone) {
             showMessage(event.message)
             // Posting defers the click until after the sheet's result is handled. It replays
             // whatever handler the current payment state last set on the button, so the payment is
