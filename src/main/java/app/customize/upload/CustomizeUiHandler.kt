@@ -145,7 +145,7 @@ class CustomizeUiHandler(
             }
             5 -> {
                 val texts = value as List<TorviTraImageModel>
-                val counter = fragment.textScaleAdapter.value as FeatureRowAdapter
+                val counter = fragment.textScaleAdapter
                 counter.submitList(texts)
             }
             6 -> {
@@ -267,7 +267,7 @@ class CustomizeUiHandler(
                         binding.uploadedCountValue.text = countText
                     }
 
-                    val featureAdapter = fragment.textScaleAdapter.value as FeatureRowAdapter
+                    val featureAdapter = fragment.textScaleAdapter
                     // The "VALIDATION" payload makes the rows rebind partially rather than fully.
                     featureAdapter.notifyItemRangeChanged(0, featureAdapter.currentList.size, "VALIDATION")
                     fragment.imageAdapter.handleEvent(UpdateItemState())

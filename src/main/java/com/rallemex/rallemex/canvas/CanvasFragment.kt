@@ -37,8 +37,8 @@ import motion.MotionViewMaskAction
 import navigation.findNavController
 import preview.CanvasPreviewViewModel
 import providers.LazyValueProvider
-import tabs.TabItem
-import tabs.TabSelectionListener
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectionListener
+import com.google.android.material.tabs.TabLayout.Tab as TabItem
 import app.text2.TooltipFactory
 import app.util2.AppUtils
 import java.util.Objects
@@ -64,7 +64,10 @@ class CanvasFragment : HiltFragmentBase(1),
 
   var hasPendingRestore = false
 
-  companion object
+  companion object {
+    fun newArgs(canvasModel: ProductCanvasViewModel): Bundle =
+      Bundle().apply { putParcelable("canvas_model", canvasModel) }
+  }
 
   override fun onTabSelected(tab: TabItem) {
     binding.viewPagers.setCurrentItem(tab.position, false)

@@ -179,7 +179,7 @@ class DatePickerFragment : HiltFragmentBase(0) {
         // A checked but hidden quick-delivery button is treated as not selected.
         val quickDeliverySelected = binding.quickDeliveryBtn.isVisible && binding.quickDeliveryBtn.isChecked
 
-        val cardMessageChecked: Boolean = binding.cardMessageSwitch.isSwitchOn()
+        val cardMessageChecked: Boolean = binding.cardMessageSwitch.isChecked
 
         // The view model drives the continue button and the confirmation layout through these
         // callbacks.

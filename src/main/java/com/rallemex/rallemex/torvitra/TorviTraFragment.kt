@@ -12,7 +12,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.customize.drag.ImageDragCallback
 import app.customize.image.CustomizeImageAdapter
-import app.customize.image.TextScaleAdapter
+import app.customize.image.FeatureRowAdapter
+import app.basket.ItemDiffCallback
 import app.customize.upload.TorviTraFragmentArgs
 import app.customize.upload.RecyclerMoveListener
 import app.datepicker.HiltFragmentBase
@@ -58,7 +59,7 @@ class TorviTraFragment : HiltFragmentBase(2) {
     val navArgsProvider by navArgs<TorviTraFragmentArgs>()
     val permissionHelper: PermissionManager = PermissionGateway.create(this)
     internal val imageAdapter by lazy { CustomizeImageAdapter(ImageAdapterActionHandler(this)) }
-    val textScaleAdapter by lazy { TextScaleAdapter() }
+    val textScaleAdapter by lazy { FeatureRowAdapter(ItemDiffCallback(29)) }
     private val decorationHelper by lazy { GridSpacingDecoration(requireContext()) }
     /**
      * Both helpers are lazy, so referring to the callback declared below is fine; it is only built
