@@ -44,8 +44,8 @@ class DatePickerDateViewHolder(
             // iconUrl is neither null nor empty.
             second.isVisible = if (isCalendar.not()) data.iconUrl.isNullOrEmpty().not() else true
             // Empty title or subtitle hides its view, so the card shrinks.
-            first.isVisible = data.title.isNotEmpty()
-            third.isVisible = data.subtitle.isNotEmpty()
+            first.isVisible = data.title.isNullOrEmpty().not()
+            third.isVisible = data.subtitle.isNullOrEmpty().not()
             first.text = data.title
             third.text = data.subtitle
             container.isChecked = data.isSelected
