@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's AppCompatDelegate statics (default night mode, the live delegates and their lock); setting the night mode sets it on the real AppCompatDelegate, which re-applies it to the live activities.
+// Stand-in for AppCompat's AppCompatDelegate statics (default night mode, the live delegates and their lock, the requested app locales and the locale sync flag); setting the night mode sets it on the real AppCompatDelegate, which re-applies it to the live activities.
 package nightmode
 
 import androidx.appcompat.app.AppCompatDelegate
@@ -13,6 +13,8 @@ abstract class DelegateRegistry {
                 AppCompatDelegate.setDefaultNightMode(value)
             }
         @JvmField val lock = Any()
+        @JvmField var requestedLocales: androidx.core.os.LocaleListCompat? = null
+        @JvmField var syncChecked = false
         @JvmField val activeDelegates = ArraySet<WeakReference<DelegateRegistry>>()
     }
 }

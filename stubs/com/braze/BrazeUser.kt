@@ -5,6 +5,7 @@ package com.braze
 
 class BrazeUser {
     companion object {
+        @JvmStatic fun r(value: com.braze.enums.Gender?): String = "BrazeUser: r $value"
         @JvmStatic fun aw(value: String?): String = "BrazeUser: aw $value"
         @JvmStatic fun f(value: String?): String = "BrazeUser: f $value"
         @JvmStatic fun ar(value: String?): String = "BrazeUser: ar $value"

@@ -602,7 +602,7 @@ interface ApiService {
     fun updateOrderItemCustomizations(@Body parameters: Any): Observable<ApiResponse<Any>>
 
     @PUT("order-receiver-info/update")
-    fun updateOrderReceiverInfo(@Body body: Any): Observable<ApiResponse<app.model6.ProductAddToCartModel>>
+    fun updateOrderReceiverInfo(@Body body: Any): Observable<ApiResponse<api.retry.CheckoutRepository.Response>>
 
     @GET("advert-products")
     fun advertProducts(@QueryMap params: Map<String, String>): Single<ApiResponse<com.rallemex.rallemex.network.model.AdvertProduct>>

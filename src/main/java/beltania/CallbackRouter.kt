@@ -62,12 +62,12 @@ class CallbackRouter(val kind: Int) : Function1<Any?, Any?> {
             }
             1 -> {
                 val config = value as TextConfig
-                config.textColor = LegalPermissionUtils.getLocalizedString(R.color.blue_0)
+                config.textColor = LegalPermissionUtils.resolveResource(R.color.blue_0)
                 return Unit
             }
             2 -> {
                 val config = value as TextConfig
-                config.textColor = LegalPermissionUtils.getLocalizedString(R.color.blue_0)
+                config.textColor = LegalPermissionUtils.resolveResource(R.color.blue_0)
                 return Unit
             }
             // Kinds 3 to 22 turn a response or a Throwable into the value the caller's chain
@@ -157,15 +157,16 @@ class CallbackRouter(val kind: Int) : Function1<Any?, Any?> {
                 }
                 val result = ArrayList<Any>()
                 for ((key, items) in map) {
-                    val collection = h00.O.u(DateSection(key))
+                    val collection = listOf(DateSection(key))
                     val groupItems = items
-                    val mapped = ArrayList<BucketMedia>(h00.P.ae(groupItems, 10))
+                    val mapped = ArrayList<BucketMedia>(groupItems.size)
                     for (mediaEntry in groupItems) {
                         // Every mapped entry is built with false as its last argument, whatever
                         // the source entry held.
                         mapped.add(BucketMedia(mediaEntry.id, mediaEntry.folderId, mediaEntry.path, false))
                     }
-                    h00.N.ak(h00.N.bi(mapped, collection), result)
+                    // Each day's section header comes before its media.
+                    result.addAll(collection + mapped)
                 }
                 return result
             }

@@ -8,7 +8,7 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.canvas.dialog.CanvasPreviewDialogFragment
 
 // One callback class for three fragment actions; kind selects which one runs.
-class CanvasPreviewAction(
+internal class CanvasPreviewAction(
     val fragment: CanvasPreviewDialogFragment,
     val kind: Int
 ) : Function1<Any?, Unit> {
@@ -23,7 +23,7 @@ class CanvasPreviewAction(
         // p1 must be a CanvasPreviewBinding for kind 1, or the cast throws.
         val viewBinding = p1 as CanvasPreviewBinding
         val recyclerView = viewBinding.recyclerView
-        recyclerView.bo(this.fragment.pageChangeListener)
+        recyclerView.removeOnScrollListener(this.fragment.pageChangeListener)
         this.fragment.snapHelper.value.attachTo(null)
         clearRecyclerView(recyclerView)
       }

@@ -81,7 +81,7 @@ class PersonalizationRepository(
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
             .compose(ErrorTransformer(apiHandler))
             .compose(RetryTransformer(Ref.IntRef(), true, apiHandler))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
     private class LoadingTransformer(
@@ -122,7 +122,7 @@ class PersonalizationRepository(
         override fun apply(observable: Observable<Result>): ObservableSource<Result> =
             observable.retryWhen { flow: Observable<Throwable> ->
                 flow.flatMap { error ->
-                    if (!error.isRetryableError) return@flatMap Observable.error<Any>(error)
+                    if (!error.isRetryableError()) return@flatMap Observable.error<Any>(error)
                     // Retries on its own up to five times, then waits for the handler's retry signal
                     if (++retryCount.element < 5 && retryEnabled) {
                         return@flatMap Observable.ac<Any>()

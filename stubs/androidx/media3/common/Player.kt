@@ -15,6 +15,8 @@ interface Player {
 
     fun release()
 
+    fun setVideoSurface(surface: android.view.Surface?) {}
+
     @Retention(AnnotationRetention.SOURCE)
     @Target(AnnotationTarget.FIELD, AnnotationTarget.PROPERTY, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.TYPE)
     annotation class RepeatMode

@@ -12,4 +12,6 @@ class DefaultTimeBar @JvmOverloads constructor(
     fun hideScrubber(disableScrubberPadding: Boolean) {}
 
     fun showScrubber() {}
+
+    fun stopScrubbing(canceled: Boolean) {}
 }

@@ -84,8 +84,8 @@ class LambdaDispatcher(
      * Unit, but kinds 7, 9, 12, 13, 14, 16 and 24 to 28 return a result the caller may use.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> { ResponseFetcher.emitTrigger3(target as ResponseFetcher<*>, p1 as ReminderCrudResponse); Unit }
-        1 -> { RequestFetcher.onRefresh(target as RequestFetcher<*>, p1 as ReminderCrudResponse); Unit }
+        0 -> { ResponseFetcher.emitTrigger3(target as ResponseFetcher, p1 as ReminderCrudResponse); Unit }
+        1 -> { RequestFetcher.onRefresh(target as RequestFetcher, p1 as ReminderCrudResponse); Unit }
         2 -> {
             val card = target as SavedCreditCard
             EB.h(p1 as View).navigate(ActionGlobalCardEditFragment(card))
@@ -194,7 +194,7 @@ class LambdaDispatcher(
             Unit
         }
         18 -> {
-            with(target as BaseSheetFragment<*>) {
+            with(target as BaseSheetFragment) {
                 // The header's visibility is taken from the title's current visibility before the
                 // title text is cleared.
                 headerVisible = (SheetBinding.bind(p1 as View).title as TextView).visibility == View.VISIBLE
@@ -215,7 +215,7 @@ class LambdaDispatcher(
         }
         20 -> { (target as RecommendedProductAdapter).onCategorySelected?.invoke(p1 as ClickEvent); Unit }
         21 -> { ((target as CategoryListAdapter2).listener)(p1 as Story); Unit }
-        22 -> { (target as ConditionalDiscountAdapter).onAction(SortDescending); Unit }
+        22 -> { (target as ConditionalDiscountAdapter).onAction(SortDescending()); Unit }
         23 -> {
             val slider = target as ProgressSliderView
             // Every listener receives the same current progress, in list order.

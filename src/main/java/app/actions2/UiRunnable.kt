@@ -15,21 +15,21 @@ import com.base.widget.PriceView
 import com.rallemex.rallemex.productdetail.ProductDetailFragment
 import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
 import com.rallemex.rallemex.ui.collection.collectiondetail.CollectionDetailFragment
-import binding.ViewBindingProperty
-import collections.DelegateSetIterator
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
+import compactset.CompactSetIterator
 import databinding.LoadingViewBinding
 import databinding.TextItemBinding
 import dispatch.PlayerEvent
-import extensions.ViewExtensions
+import app.ui3.ViewExtensions
 import holders.BindingHolder
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import app.additionalproduct.DisposableLifecycleObserver
-import lifecycle.ValueObserver
-import locale.LocaleListWrapper
-import locale.LocaleSet
+import app.additionalproduct.EndlessScrollListener
+import android.app.LocaleManager
+import android.os.LocaleList
+import androidx.core.os.LocaleListCompat
 import model.ActionCallback
-import paging.ScrollHelper
 import player.PlayerListener
 import render.OutputCallback2
 import render.QueueProcessor
@@ -39,10 +39,8 @@ import tasks.PendingTracker
 import util.ListenerSet
 import viewholders.TextItemHolder
 import widget.ViewController
-import app.menu2.LocaleDelegate
-import app.menu2.LocaleDelegateImpl
-import app.menu2.LocaleListApi
-import app.menu2.LocaleServiceApi
+import nightmode.DelegateImpl
+import nightmode.DelegateRegistry
 
 /**
  * Runs one of several actions picked by kind on a single target. Any kind outside 0..21 falls to
@@ -96,7 +94,7 @@ class UiRunnable(val kind: Int, val target: Any) : Runnable {
                 // released and both fields are cleared either way.
                 if (surface != null) {
                     for (listener in manager.listeners as CopyOnWriteArrayList<PlayerListener>) {
-                        listener.player.setSurface(null)
+                        listener.player.setVideoSurface(null)
                     }
                 }
                 val texture = manager.texture
@@ -109,23 +107,23 @@ class UiRunnable(val kind: Int, val target: Any) : Runnable {
                 val fragment = target as CollectionDetailFragment
                 // Shows the refresh spinner unless fw() returns 0 or -1. In those cases it resets
                 // scrolling and refreshes the view model directly.
-                if ((fragment.gridLayoutManager.value as GridLayoutManager).fw() != 0
-                    && (fragment.gridLayoutManager.value as GridLayoutManager).fw() != -1
+                if ((fragment.gridLayoutManager.value as GridLayoutManager).findFirstCompletelyVisibleItemPosition() != 0
+                    && (fragment.gridLayoutManager.value as GridLayoutManager).findFirstCompletelyVisibleItemPosition() != -1
                 ) {
                     val swipeRefresh: CsSwipeRefreshLayout = fragment.requireBinding().swipeRefresh
                     swipeRefresh.refreshRequested = true
                     swipeRefresh.setRefreshing(true)
                 } else {
-                    (fragment.scrollHelper.value as ScrollHelper).reset()
-                    fragment.viewModel().refresh()
+                    fragment.requireBinding().recyclerView.scrollToPosition(0)
+                    fragment.viewModel.refreshCollection(true)
                 }
             }
-            8 -> (target as DefaultTimeBar).d(false)
+            8 -> (target as DefaultTimeBar).stopScrubbing(false)
             9 -> (target as ViewController).update()
             10 -> (target as PlayerView).invalidate()
-            11 -> (target as SwipeRefreshLayout).l()
-            12 -> (target as ProductDetailFragment).updateLoadingState(false, false, false)
-            13 -> (target as ViewBindingProperty).clear()
+            11 -> (target as SwipeRefreshLayout).isRefreshing = false
+            12 -> (target as ProductDetailFragment).refreshProduct(false, false, false)
+            13 -> (target as ViewBindingProperty<*, *>).clear()
             14 -> {
                 val context = target as Context
                 val sdkInt = Build.VERSION.SDK_INT
@@ -133,48 +131,45 @@ class UiRunnable(val kind: Int, val target: Any) : Runnable {
                 if (sdkInt >= 33) {
                     val name = ComponentName(context, "y.AI")
                     if (context.packageManager.getComponentEnabledSetting(name) != 1) {
-                        val locales: LocaleSet
+                        val locales: LocaleListCompat
                         if (sdkInt >= 33) {
                             var localeService: Any? = null
                             // Delegates are held weakly; collected ones are skipped. The first
                             // delegate with a context supplies the locale service, and without one
                             // the locale set is empty.
-                            val iterator = DelegateSetIterator(LocaleDelegate.activeDelegates)
+                            val iterator = CompactSetIterator(DelegateRegistry.activeDelegates)
                             while (iterator.hasNext()) {
-                                val delegate = (iterator.next() as WeakReference<*>).get() as LocaleDelegate?
+                                val delegate = (iterator.next() as WeakReference<*>).get() as DelegateRegistry?
                                     ?: continue
-                                val delegateContext = (delegate as LocaleDelegateImpl).context
+                                val delegateContext = (delegate as DelegateImpl).context
                                 if (delegateContext != null) {
                                     localeService = delegateContext.getSystemService("locale")
                                     break
                                 }
                             }
                             locales = if (localeService != null) {
-                                val list = LocaleServiceApi.getApplicationLocales(localeService)
-                                LocaleSet(LocaleListWrapper(list))
+                                val list = (localeService as LocaleManager).applicationLocales
+                                LocaleListCompat.wrap(list)
                             } else {
-                                LocaleSet.EMPTY
+                                LocaleListCompat.getEmptyLocaleList()
                             }
                         } else {
-                            locales = LocaleDelegate.requestedLocales ?: LocaleSet.EMPTY
+                            locales = DelegateRegistry.requestedLocales ?: LocaleListCompat.getEmptyLocaleList()
                         }
                         // Stored tags are pushed to the system only when it has no app locales, so
                         // an existing choice is never overwritten.
-                        if (locales.wrapper.localeList.isEmpty()) {
-                            val tags = androidx.core.app.F.c(context)
+                        if (locales.isEmpty) {
+                            val tags = androidx.core.app.AppLocalesStorageHelper.readLocales(context)
                             val systemService = context.getSystemService("locale")
                             if (systemService != null) {
-                                LocaleServiceApi.setApplicationLocales(
-                                    systemService,
-                                    LocaleListApi.forLanguageTags(tags)
-                                )
+                                (systemService as LocaleManager).applicationLocales = LocaleList.forLanguageTags(tags)
                             }
                         }
                         context.packageManager.setComponentEnabledSetting(name, 1, 1)
                     }
                 }
                 // Set on every path, including below API 33 and when the step was already done.
-                LocaleDelegate.syncChecked = true
+                DelegateRegistry.syncChecked = true
             }
             15 -> ((target as BindingHolder).binding as LoadingViewBinding).animationView.play()
             16 -> ((target as BindingHolder).binding as LoadingViewBinding).animationView.play()
@@ -186,15 +181,15 @@ class UiRunnable(val kind: Int, val target: Any) : Runnable {
                 // pass.
                 ViewExtensions.onNextLayout(binding.textView as AppCompatTextView, ActionCallback(17, holder))
             }
-            18 -> CSStepView.updateSteps(target as CSStepView)
+            18 -> (target as CSStepView).showCardMessageTooltip()
             19 -> {
                 val disposable = (target as DisposableLifecycleObserver).disposable
                 // Nothing happens when no disposable was set.
                 disposable?.dispose()
             }
             20 -> {
-                val observer = target as ValueObserver
-                observer.onValue(observer.value)
+                val listener = target as EndlessScrollListener
+                listener.onLoadMore(listener.loadCount)
             }
             21 -> {
                 val view: View = target as PriceView
@@ -206,7 +201,7 @@ class UiRunnable(val kind: Int, val target: Any) : Runnable {
                 )
                 view.layout(view.left, view.top, view.right, view.bottom)
             }
-            else -> (target as PaymentFragment).requireBinding().confirmButton.performClick()
+            else -> (target as PaymentFragment).binding.complete.performClick()
         }
     }
 }

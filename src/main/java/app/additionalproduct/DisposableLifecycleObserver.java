@@ -5,13 +5,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.coupon.listeners.CouponsTabProvider;
 import app.inject.CombineLambda;
-import disposables.Disposable2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Ties one subscription to a lifecycle owner and keeps the four sources it was built from.
  */
 public final class DisposableLifecycleObserver implements DefaultLifecycleObserver {
-    public Disposable2 disposable;
+    public Disposable disposable;
     public final CouponsTabProvider sourceA;
     public final CouponsTabProvider sourceB;
     public final CouponsTabProvider sourceC;
@@ -28,7 +28,7 @@ public final class DisposableLifecycleObserver implements DefaultLifecycleObserv
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
         // Disposes at most once, then clears the field, so a repeated call or an unset disposable
         // does nothing.
-        Disposable2 disposable = this.disposable;
+        Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import com.base.widget.DropDownSheetDialog
 import com.rallemex.rallemex.R
 import com.rallemex.data.models.AbsDropDownModel
-import localization.appLocale
+import app.checkout.AnalyticsConfig
 import app.text2.TextHelper
 
 /**
@@ -22,7 +22,7 @@ class DropDownItemFilter(val adapter: DropDownAdapter, val sheet: DropDownSheetD
             val filtered = allItems.filter {
                 // Both sides are normalised the same way, then lowercased with appLocale, so the
                 // match ignores those character differences and case.
-                TextHelper.replaceTurkishChars(it.value).lowercase(appLocale).contains(TextHelper.replaceTurkishChars(input.toString()).lowercase(appLocale))
+                TextHelper.replaceTurkishChars(it.value).lowercase(AnalyticsConfig.locale).contains(TextHelper.replaceTurkishChars(input.toString()).lowercase(AnalyticsConfig.locale))
             }
             allItems = ArrayList(filtered)
         }

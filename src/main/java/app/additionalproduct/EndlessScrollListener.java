@@ -5,13 +5,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions2.UiRunnable;
-import recycler.RecyclerScrollListener;
 
 /**
  * Paging scroll listener. It starts with loading true, so the first batch must arrive before any
  * further load is requested.
  */
-public abstract class EndlessScrollListener extends RecyclerScrollListener {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public boolean loading;
     public final LinearLayoutManager layoutManager;
     public int previousTotal = 0;
@@ -24,15 +23,15 @@ public abstract class EndlessScrollListener extends RecyclerScrollListener {
 
     public abstract void onLoadMore(int nextPage);
 
-    @Override // recycler.RecyclerScrollListener
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void onScrolled(RecyclerView view, int dx, int dy) {
         int firstVisibleItem;
         LinearLayoutManager linearLayoutManager = this.layoutManager;
-        int visibleItemCount = linearLayoutManager.bn();
+        int visibleItemCount = linearLayoutManager.getItemCount();
         if (linearLayoutManager instanceof GridLayoutManager) {
-            firstVisibleItem = ((GridLayoutManager) linearLayoutManager).gb();
+            firstVisibleItem = ((GridLayoutManager) linearLayoutManager).findFirstVisibleItemPosition();
         } else {
-            firstVisibleItem = linearLayoutManager.gb();
+            firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
         }
         // A count below the baseline means the data was replaced: reset the baseline and load
         // counter. An empty list counts as loading.

@@ -31,11 +31,11 @@ import com.braze.requests.m_2
 import com.braze.requests.n_2
 import com.braze.storage.p_2
 import com.rallemex.rallemex.productdetail.campaigns.ProductDetailCampaignsSheet
-import com.google.firebase.messaging.Z
-import dates.parseMillisUntil
+import com.google.firebase.messaging.RemoteMessage
+import app.text2.DateUtils
 import app.ui.discount.DiscountAdapter
 import org.json.JSONException
-import sheets.sheetDelegate
+import androidx.recyclerview.widget.LinearLayoutManager
 import tasks.FocusRunnable
 
 /**
@@ -68,10 +68,10 @@ class FunctionDispatcher(val kind: Int, val params: Any?) : Function0<Any?> {
                 params.onTimerEnd(true)
                 // Keeps only discounts whose endDateAlias still parses. The others are dropped
                 // from the submitted list.
-                val discounts = params.currentList.filter { discount -> discount.endDateAlias.parseMillisUntil() != null }
+                val discounts = params.currentList.filter { discount -> DateUtils.parseMillisUntil(discount.endDate) != null }
                 params.submitList(discounts)
             }
-            5 -> { (params as ProductDetailCampaignsSheet).sheetDelegate() }
+            5 -> { LinearLayoutManager((params as ProductDetailCampaignsSheet).requireContext()) }
             6 -> {
                 BrazeGeofenceManager.j(params as BrazeGeofence)
             }
@@ -107,7 +107,7 @@ class FunctionDispatcher(val kind: Int, val params: Any?) : Function0<Any?> {
                 AttributionData.a(params as JSONException)
             }
             16 -> {
-                BrazeFirebaseMessagingService.Companion.g(params as Z)
+                BrazeFirebaseMessagingService.Companion.g(params as RemoteMessage)
             }
             17 -> {
                 BrazeNotificationActionUtils.a(params as BrazeNotificationPayload.ActionButton)

@@ -14,7 +14,7 @@ import com.rallemex.rallemex.ui.products.similars.SimilarProductsSheet
 import com.rallemex.corev2.extension.NavDirectionParcelize
 import com.rallemex.shared.managers.model.WishlistCollectionEventPage
 import app.ui3.BoolUtils
-import extensions.ViewClickUtils
+import app.ui3.ViewExtensions
 import navigation.NavigationHelper
 import app.ui.sheet.BaseSheetFragment
 import app.snackbar.FavoriteSnackbar
@@ -70,7 +70,7 @@ object FavoriteHelper {
                         val view: View = when (fragment) {
                             is HomeFragment -> fragment.requireView()
                             is CommentListFragment -> fragment.requireView()
-                            is SimilarProductsSheet -> (fragment as BaseSheetFragment).sheetDialog?.window?.decorView
+                            is SimilarProductsSheet -> (fragment as BaseSheetFragment).dialog?.window?.decorView
                                 ?: fragment.requireView()
                             is BasketFragment -> fragment.requireView()
                             else -> {
@@ -100,20 +100,20 @@ object FavoriteHelper {
                             }
                         }
                         // A single snackbar is shared while it is still alive
-                        if (FavoriteSnackbar.instanceRef.get() == null) {
+                        if (FavoriteSnackbar.instance.get() == null) {
                             // A reused snackbar keeps the view and anchor it was created with, not
                             // the ones computed above.
-                            FavoriteSnackbar.instanceRef = WeakReference(FavoriteSnackbar(view, anchorView))
+                            FavoriteSnackbar.instance = WeakReference(FavoriteSnackbar(view, anchorView))
                         }
-                        val snackbar = FavoriteSnackbar.instanceRef.get()!!
+                        val snackbar = FavoriteSnackbar.instance.get()!!
                         val openCollectionSheet = {
                             SnackbarUtil.openCollectionUpdateSheet(fragment, favoriteId, eventPage)
                         }
                         // The click action is reset on every call, so it opens the sheet for the
                         // latest favoriteId.
-                        ViewClickUtils.setClickListener(snackbar.binding.actionButton) { openCollectionSheet() }
-                        fragment.viewLifecycleOwner.lifecycle.a(snackbar)
-                        snackbar.bar.show()
+                        ViewExtensions.setOnClick(snackbar.binding.button) { openCollectionSheet() }
+                        fragment.viewLifecycleOwner.lifecycle.addObserver(snackbar)
+                        snackbar.snackbar.show()
                     }
                 }
                 liveData = MutableLiveData()
@@ -153,7 +153,7 @@ object FavoriteHelper {
                     liveData.setValue(false)
                 }
             }
-            liveData.e(fragment.viewLifecycleOwner) { }
+            liveData.observe(fragment.viewLifecycleOwner) { }
         } else {
             // FavoriteLoginCallback reads "ADD_FAVORITE_IS_LOGGED_IN" from the result delivered
             // under this key.

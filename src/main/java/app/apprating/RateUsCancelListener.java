@@ -23,10 +23,10 @@ public final class RateUsCancelListener implements DialogInterface.OnCancelListe
         // click. Both are tagged with the page name.
         switch (this.kind) {
             case 0:
-                this.helper.analytics.appRatingDislikePopUpClickedEvent(this.pages.getPageName(), "cancel");
+                this.helper.getAnalytics().appRatingDislikePopUpClickedEvent(this.pages.getEventName(), "cancel");
                 return;
             default:
-                this.helper.analytics.appRatingPrePopUpClickedEvent(this.pages.getPageName(), "cancel");
+                this.helper.getAnalytics().appRatingPrePopUpClickedEvent(this.pages.getEventName(), "cancel");
                 return;
         }
     }

@@ -30,22 +30,22 @@ class RateUsDialogAction : (Any?) -> Any {
                 val localRepo = helper.localRepo
                 // Showing the prompt resets the action flag and stores the time it was shown. Mode
                 // 1 reads both values to decide how long to wait before the next prompt.
-                localRepo.put(Boolean::class, "RateUsAction", false)
-                localRepo.put(Long::class, "RateUsVisibleTime", System.currentTimeMillis())
+                localRepo.putRaw(Boolean::class, "RateUsAction", false)
+                localRepo.putRaw(Long::class, "RateUsVisibleTime", System.currentTimeMillis())
                 DialogHelper.show(
                     helper.containerActivity,
                     true,
                     true,
-                    RateUsDialogAction(helper = helper, dialogType = 3, rateUsPages = rateUsPages)
+                    { RateUsDialogAction(helper = helper, dialogType = 3, rateUsPages = rateUsPages).invoke(it) }
                 )
             }
 
             1 -> {
                 manager as Settings2
-                val rateUsPopupPages = manager.rateUsPopupPages
+                val rateUsPopupPages = manager.rateUsPages
                 // A null page list counts as empty, so the dialog is never allowed on a page that
                 // is not listed.
-                if (!(rateUsPopupPages ?: emptyList()).contains(rateUsPages.id)) {
+                if (!(rateUsPopupPages ?: emptyList()).contains(rateUsPages.status)) {
                     return false
                 }
                 val appRatingAfterActionVisibilityCount =
@@ -54,10 +54,10 @@ class RateUsDialogAction : (Any?) -> Any {
                     manager.rateUsPopupDayAfterNotActionCustomer
                 val localRepo = helper.localRepo
                 // -1 marks a prompt that was never shown, and then the dialog may appear at once.
-                val rateUsVisibleTime = localRepo.getOrDefault(Long::class, "RateUsVisibleTime", -1L)
+                val rateUsVisibleTime = localRepo.getOrDefault(Long::class, "RateUsVisibleTime", -1L) as Long
                 if (rateUsVisibleTime != -1L) {
                     val isActionRated =
-                        localRepo.getOrDefault(Boolean::class, "RateUsAction", false)
+                        localRepo.getOrDefault(Boolean::class, "RateUsAction", false) as Boolean
                     // RateUsAction is set to true by the like and dislike buttons, so the wait
                     // length depends on whether the user tapped one of them last time.
                     val count =
@@ -90,11 +90,7 @@ class RateUsDialogAction : (Any?) -> Any {
                     )
                     // Cancelling the dislike dialog is reported through cancel listener mode 0.
                     setOnCancelListener(
-                        RateUsCancelListener(
-                            rateUsPages = rateUsPages,
-                            helper = helper,
-                            dialogType = 0
-                        )
+                        RateUsCancelListener(helper, rateUsPages, 0)
                     )
                     setCancelable(true)
                 }
@@ -123,11 +119,7 @@ class RateUsDialogAction : (Any?) -> Any {
                         )
                     )
                     setOnCancelListener(
-                        RateUsCancelListener(
-                            rateUsPages = rateUsPages,
-                            helper = helper,
-                            dialogType = 1
-                        )
+                        RateUsCancelListener(helper, rateUsPages, 1)
                     )
                     setCancelable(true)
                 }

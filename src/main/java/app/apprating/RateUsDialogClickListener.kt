@@ -3,9 +3,9 @@ package app.apprating
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import app.format.DeeplinkNavigator
 import app.text2.PlayServicesUtil
-import app.navigation.NavControllerFinder
+import androidx.navigation.Navigation
+import links.navigateToLink
 import bindingDelegate.DialogHelper
 import com.base.helper.apprating.AppReviewManager
 import com.rallemex.rallemex.R
@@ -25,10 +25,10 @@ class RateUsDialogClickListener : DialogInterface.OnClickListener {
     override fun onClick(click: DialogInterface?, id: Int) {
         when (dialogType) {
             1 -> {
-                helper.analyticsHelper.appRatingPrePopUpClickedEvent(rateUsPages.pageName, "like")
+                helper.analyticsHelper.appRatingPrePopUpClickedEvent(rateUsPages.getEventName(), "like")
                 // Recording the action makes the next visibility check wait the after-action day
                 // count.
-                helper.localRepo.put(Boolean::class, "RateUsAction", true)
+                helper.localRepo.putRaw(Boolean::class, "RateUsAction", true)
                 val context = helper.containerActivity
                 // When Play services are missing, the app market comment intent below is used
                 // instead of the in-app review.
@@ -52,23 +52,21 @@ class RateUsDialogClickListener : DialogInterface.OnClickListener {
                 }
             }
             0 -> {
-                helper.analyticsHelper.appRatingDislikePopUpClickedEvent(rateUsPages.pageName, "live_chat")
+                helper.analyticsHelper.appRatingDislikePopUpClickedEvent(rateUsPages.getEventName(), "live_chat")
                 // The live chat button opens the "visual-ivr" deeplink in the main fragment
                 // container.
-                DeeplinkNavigator.navigate(
-                    NavControllerFinder.findNavController(R.id.fragmentContainer, helper.containerActivity),
-                    "visual-ivr"
-                )
+                Navigation.findNavController(helper.containerActivity, R.id.fragmentContainer)
+                    .navigateToLink("visual-ivr")
             }
             else -> {
-                helper.analyticsHelper.appRatingPrePopUpClickedEvent(rateUsPages.pageName, "dislike")
-                helper.localRepo.put(Boolean::class, "RateUsAction", true)
+                helper.analyticsHelper.appRatingPrePopUpClickedEvent(rateUsPages.getEventName(), "dislike")
+                helper.localRepo.putRaw(Boolean::class, "RateUsAction", true)
                 // Dislike opens the dislike dialog, which is RateUsDialogAction mode 0.
                 DialogHelper.show(
                     helper.containerActivity,
                     true,
                     true,
-                    RateUsDialogAction(helper, rateUsPages, 0)
+                    { RateUsDialogAction(helper, rateUsPages, 0).invoke(it) }
                 )
             }
         }

@@ -21,7 +21,7 @@ class CouponResultHandler(
         when (kind) {
             0 -> {
                 val result = t as CouponSegmentUseCase.Result
-                viewModel.analyticsManager.trackCouponsSegment(result.segmentModel)
+                viewModel.analyticsManager.trackVouchersViewed(result.segmentModel)
             }
             1 -> {
                 val response = t as VouchersResponse

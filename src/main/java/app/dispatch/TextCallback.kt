@@ -16,7 +16,6 @@ import app.model6.SeoToDeepLinkModel
 import app.wallet.WalletCreateUiState
 import app.text2.Futures
 import app.state.CheckoutStateHolder
-import km.B
 
 /**
  * One dispatcher over a fixed text. Kinds 23 and 28 and the fallback return Booleans for matching,
@@ -56,7 +55,7 @@ class TextCallback(
         }
         12 -> SeoToDeepLinkUseCase.applyDeepLink(text, input as SeoToDeepLinkModel)
         13 -> {
-            (input as B).apply {
+            (input as CSMaterialAlertDialogBuilder).apply {
                 setCancelable(false)
                 setMessage(text)
                 setTitle(R.string.warning_info)

@@ -4,7 +4,9 @@ import app.alerter.UrlUtils
 import links.navigateToLink
 import app.model6.DeepLinkModel
 import navigation.NavigationHelper
+import android.webkit.WebView
 import app.ui3.WebViewUtils
+import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.webview.HtmlContentSheet
 
 // kind 0 shows a WebContent in the sheet, any other kind opens a DeepLinkModel.
@@ -22,7 +24,7 @@ class HtmlContentClickHandler(
                 with(sheet) {
                     // A null title is shown as an empty header.
                     setHeaderTitle(clickData.title.orEmpty())
-                    WebViewUtils.loadHtmlContent(binding.content, clickData.content)
+                    WebViewUtils.loadHtmlContent(requireView().findViewById<WebView>(R.id.webView), clickData.content)
                     // This is called only after loading has started, which releases the postponed
                     // enter transition.
                     startPostponedEnterTransition()
@@ -37,10 +39,10 @@ class HtmlContentClickHandler(
                     if (clickData != null) {
                         // External links open through UrlUtils. Internal ones navigate in-app, and
                         // a null link does nothing.
-                        if (clickData.isExternal) {
-                            UrlUtils.openLink(context, clickData.url())
+                        if (clickData.shouldOpenBrowser) {
+                            UrlUtils.openInBrowser(context, clickData.getLinkToOpen())
                         } else {
-                            clickData.link?.let {
+                            clickData.appLink?.let {
                                 NavigationHelper.findNavController(this).navigateToLink(it)
                             }
                         }

@@ -4,6 +4,7 @@ import app.analytics4.AbstractAnalyticsTracker
 import android.util.Log
 import androidx.datastore.core.CorruptionException
 import app.binding.HomeBinding
+import app.model6.HomeSectionsViewModel
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.rallemex.rallemex.ui.home.SectionType
 import com.rallemex.corev2.managers.ApiHandler
@@ -51,14 +52,14 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
             }
             5 -> {
                 val response: HomeViewModel = p1 as HomeViewModel
-                val iterable: Iterable<HomeSection> = response.sections
+                val iterable: Iterable<HomeSectionsViewModel> = response.sections
                 // The list is nullable, so any null from fromValue still takes a slot. That keeps
                 // one entry per section, in section order.
-                val list: ArrayList<SectionType?> = ArrayList(h00.P.ae(iterable, 10))
-                for (section: HomeSection in iterable) {
+                val list: ArrayList<SectionType?> = ArrayList(response.sections.size)
+                for (section: HomeSectionsViewModel in iterable) {
                     list.add(SectionType.fromValue(section.type))
                 }
-                h00.N.ci(list)
+                list
             }
             6 -> {
                 val model: GeneralSettingsModel = p1 as GeneralSettingsModel

@@ -6,10 +6,11 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui3.choose
-import com.rallemex.rallemex.ui.shared.viewHolder.ProductItemVerticalHolder
+import app.product.vertical.ProductVerticalViewHolder
 import com.google.android.material.datepicker.AA
 import com.google.android.material.datepicker.MaterialCalendar
-import com.google.android.material.datepicker.Y
+import java.util.Calendar
+import java.util.TimeZone
 import wp.BJ
 import wp.BZ
 
@@ -30,11 +31,12 @@ class ProductItemDecoration : BJ {
         owner = adapter
     }
 
-    constructor(calendar: MaterialCalendar) : super() {
+    constructor(calendar: MaterialCalendar<*>) : super() {
         type = 2
         owner = calendar
-        Y.c(null)
-        Y.c(null)
+        // The start and end item calendars, in UTC.
+        Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        Calendar.getInstance(TimeZone.getTimeZone("UTC"))
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: BZ) {
@@ -48,9 +50,9 @@ class ProductItemDecoration : BJ {
             }
             1 -> {
                 val adapter = owner as SimilarProductsAdapter
-                // The holder for view must be a ProductItemVerticalHolder, or the cast throws
+                // The holder for view must be a ProductVerticalViewHolder, or the cast throws
                 // ClassCastException.
-                val holder = parent.aq(view) as ProductItemVerticalHolder
+                val holder = parent.getChildViewHolder(view) as ProductVerticalViewHolder
                 // even items take the outer spacing on the left, odd items on the right
                 val isEven = holder.itemIndex % 2 == 0
                 // Adapter positions 0 and 1 form the first row, so they get no top gap.

@@ -18,9 +18,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar.SnackbarLayout
 import com.google.android.material.snackbar.SnackbarContentLayout
 import java.lang.ref.WeakReference
-import ln.F
-import ln.G
-import ln.K
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Shows the "added to favourites" snackbar with a custom content view over the stock one,
@@ -28,7 +27,7 @@ import ln.K
  * ancestor is a CoordinatorLayout or FrameLayout.
  */
 class FavoriteSnackbar(host: View, anchor: View?) :
-    G(), LifecycleObserver {
+    BaseTransientBottomBar.BaseCallback<Snackbar>(), LifecycleObserver {
 
     companion object {
         /**
@@ -39,64 +38,20 @@ class FavoriteSnackbar(host: View, anchor: View?) :
         var instance = WeakReference<FavoriteSnackbar>(null)
     }
 
-    val snackbar: K
+    val snackbar: Snackbar
     val view: View
     val binding: LinearButtonBinding
 
     init {
         val text = host.resources.getText(R.string.collection_added_favorite)
 
-        // Find the parent to attach to: a CoordinatorLayout, the content frame or the outermost FrameLayout
-        var current: View = host
-        var parentGroup: ViewGroup? = null
-        while (true) {
-            if (current is CoordinatorLayout) {
-                parentGroup = current
-                break
-            }
-            if (current is FrameLayout) {
-                if (current.id == android.R.id.content) {
-                    parentGroup = current
-                    break
-                }
-                // This is overwritten at each FrameLayout, so the outermost one wins unless a
-                // CoordinatorLayout or the content frame is met further up.
-                parentGroup = current
-            }
-            val parent = current.parent
-            if (parent is View) {
-                current = parent
-            } else {
-                // The root view's parent is not a View, so the walk ends here.
-                break
-            }
-        }
-        if (parentGroup == null) {
-            throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
-        }
-
-        val context = parentGroup.context
-        val parentInflater = LayoutInflater.from(context)
-        val attributes = context.obtainStyledAttributes(K.ae)
-        val primaryStyle = attributes.getResourceId(0, -1)
-        val secondaryStyle = attributes.getResourceId(1, -1)
-        // The typed array must be recycled once read. Both ids are already copied out, and -1
-        // marks an attribute the theme lacks.
-        attributes.recycle()
-        // Material themes define both styles and get the Material content layout
-        val contentLayout = parentInflater.inflate(
-            if (primaryStyle != -1 && secondaryStyle != -1) R.layout.mtrl_layout_snackbar_include
-            else R.layout.design_layout_snackbar_include,
-            parentGroup,
-            false
-        ) as SnackbarContentLayout
-        snackbar = K(context, parentGroup, contentLayout, contentLayout)
-        (snackbar.i.getChildAt(0) as SnackbarContentLayout).messageView.text = text
-        // Shown until dismissed
-        snackbar.k = -1
+        // Snackbar.make attaches to the nearest CoordinatorLayout, the content frame or the
+        // outermost FrameLayout above host, and throws IllegalArgumentException when there is none.
+        // Shown until dismissed.
+        snackbar = Snackbar.make(host, text, Snackbar.LENGTH_INDEFINITE)
 
         // Initialize the custom view
-        val snackBarLayout = snackbar.i as SnackbarLayout
+        val snackBarLayout = snackbar.view as SnackbarLayout
         // Text and action are made INVISIBLE rather than GONE, so they still take up layout space.
         snackBarLayout.findViewById<View>(com.rallemex.rallemex.R.id.snackbar_text)
             .visibility =
@@ -135,29 +90,12 @@ class FavoriteSnackbar(host: View, anchor: View?) :
         // The layout's root must be a LinearLayout, or this cast throws.
         binding = LinearButtonBinding(view as LinearLayout, button, 0)
 
-        snackbar.i.elevation = 0f
+        snackbar.view.elevation = 0f
 
-        // a() is called on any existing l before it is replaced. A null anchor leaves l null.
-        snackbar.l?.a()
-        snackbar.l = anchor?.let {
-            F(snackbar, it).apply {
-                // The layout listener is added now only if the anchor is already attached. The
-                // attach-state listener is added in both cases.
-                if (it.isAttachedToWindow) {
-                    it.viewTreeObserver.addOnGlobalLayoutListener(
-                        this
-                    )
-                }
-                it.addOnAttachStateChangeListener(this)
-            }
-        }
+        // The snackbar sits above the anchor; a null anchor leaves it at the parent's bottom.
+        snackbar.anchorView = anchor
 
-        // u is created on first use, and each construction appends this once.
-        if (snackbar.u == null) {
-            snackbar.u = ArrayList()
-        }
-
-        snackbar.u.add(this)
+        snackbar.addCallback(this)
     }
 
     /**
@@ -168,7 +106,7 @@ class FavoriteSnackbar(host: View, anchor: View?) :
     fun onDestroy() {
         // Dismiss the snackbar that is still shown
         instance.get()?.let {
-            it.snackbar.a(3)
+            it.snackbar.dismiss()
         }
         instance.clear()
     }

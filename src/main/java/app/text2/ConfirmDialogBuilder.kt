@@ -17,7 +17,7 @@ import com.rallemex.rallemex.R
 import com.google.android.material.button.MaterialButton
 import app.ui3.DimensionUtils
 import sheets.SheetDialog
-import spans.SpanApplier
+import app.span.SpanApplier
 
 /**
  * Set the fields or call the setters, then create(); each create() builds a new SheetDialog from
@@ -69,7 +69,7 @@ class ConfirmDialogBuilder(val context: Context) {
 
 	fun create(): SheetDialog {
 		val dialog = SheetDialog(context, R.style.CS_Sheet_Dialog_Confirm).apply {
-			behavior().setBottomSheetCallback(null)
+			behavior.setBottomSheetCallback(null)
 		}
 		// hideNegativeButton also selects the vertical layout, so both layouts must contain every
 		// id looked up below.
@@ -82,7 +82,7 @@ class ConfirmDialogBuilder(val context: Context) {
 		val rootView = dialog.findViewById<LinearLayout>(R.id.alertModalRoot)
 		// Throws if the chosen layout has no alertModalRoot.
 		val headerBinding = SheetBinding.bind(rootView!!.findViewById<View>(R.id.header))
-		val titleView = headerBinding.titleText as TextView
+		val titleView = headerBinding.title as TextView
 		val iconView = headerBinding.iconView as ImageView
 		// Only a positive resource id shows the icon; null or 0 hides it.
 		if (iconResId?.let { it > 0 } == true) {
@@ -100,12 +100,12 @@ class ConfirmDialogBuilder(val context: Context) {
 			titleView.visibility = View.GONE
 		}
 
-		headerBinding.dividerView.visibility = if (compact) View.VISIBLE else View.GONE
+		headerBinding.divider.visibility = if (compact) View.VISIBLE else View.GONE
 
 		(titleView.layoutParams as ViewGroup.MarginLayoutParams).let { params ->
-			params.topMargin = BoolUtils.ifElse(compact, DimensionUtils.dpToPx(12f), DimensionUtils.dpToPx(16f))
+			params.topMargin = BoolUtils.ifElse(compact, DimensionUtils.dpToPxRounded(12f), DimensionUtils.dpToPxRounded(16f))
 			// compact gives 12dp above and below the title; otherwise 16dp above and none below.
-			params.bottomMargin = BoolUtils.ifElse(compact, DimensionUtils.dpToPx(12f), 0)
+			params.bottomMargin = BoolUtils.ifElse(compact, DimensionUtils.dpToPxRounded(12f), 0)
 			titleView.layoutParams = params
 		}
 
@@ -121,12 +121,12 @@ class ConfirmDialogBuilder(val context: Context) {
 			// A null or empty message hides the view; spans are applied without a link click
 			// handler.
 			message?.takeIf { it.isNotEmpty() }?.let {
-				SpanApplier.applySpans(messageView, SpannableString(it), onLinkClick =null)
+				SpanApplier.apply(messageView, SpannableString(it), onLinkClick = null)
 			} ?: run {
 				messageView.visibility = View.GONE
 			}
 			(messageView.layoutParams as ViewGroup.MarginLayoutParams).let { params ->
-				params.topMargin = BoolUtils.ifElse(compact, DimensionUtils.dpToPx(16f), DimensionUtils.dpToPx(8f))
+				params.topMargin = BoolUtils.ifElse(compact, DimensionUtils.dpToPxRounded(16f), DimensionUtils.dpToPxRounded(8f))
 				messageView.layoutParams = params
 			}
 		}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function0;
 
-import dialogs.AppDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * which 0 runs the positive action and any other value the negative one. A null action is skipped,
@@ -13,9 +13,9 @@ import dialogs.AppDialog;
 public final class DialogButtonClickListener implements View.OnClickListener {
     public final int which;
     public final ConfirmDialogBuilder owner;
-    public final AppDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogButtonClickListener(ConfirmDialogBuilder confirmDialogBuilder, AppDialog i2, int i3) {
+    public DialogButtonClickListener(ConfirmDialogBuilder confirmDialogBuilder, BottomSheetDialog i2, int i3) {
         this.which = i3;
         this.owner = confirmDialogBuilder;
         this.dialog = i2;

@@ -3,16 +3,16 @@ package app.text2;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.menu2.Job;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dismisses the job when the lifecycle owner is destroyed, so the job does not outlive it.
  */
 public final class DialogDestroyObserver implements DefaultLifecycleObserver {
 
-    public final Job job;
+    public final AlertDialog job;
 
-    public DialogDestroyObserver(Job jobVar) {
+    public DialogDestroyObserver(AlertDialog jobVar) {
         this.job = jobVar;
     }
 

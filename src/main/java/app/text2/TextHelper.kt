@@ -1,6 +1,10 @@
 package app.text2
 
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.ReplacementSpan
 import androidx.core.text.HtmlCompat
 
 /**
@@ -29,4 +33,48 @@ object TextHelper {
 
     @JvmStatic
     fun formatCount(count: Int, max: Int): String = formatLimit(count, max)
+
+    /**
+     * The text the block appends, each appended part separated from the one before by a space
+     * gapPx wide (a plain space when gapPx is 0): buildText(0) { append("a"); append("b") } gives
+     * "a b".
+     */
+    @JvmStatic
+    fun buildText(gapPx: Int, block: SpannableStringBuilder.() -> Unit): CharSequence {
+        val builder = object : SpannableStringBuilder() {
+            override fun append(text: CharSequence?): SpannableStringBuilder {
+                if (length > 0) {
+                    val start = length
+                    super.append(" ")
+                    if (gapPx > 0) setSpan(GapSpan(gapPx), start, start + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
+                return super.append(text)
+            }
+        }
+        builder.block()
+        return builder
+    }
+
+    /** An empty span of a fixed width. */
+    private class GapSpan(private val width: Int) : ReplacementSpan() {
+        override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int = width
+
+        override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {}
+    }
+
+    /**
+     * Turkish letters replaced by their plain Latin ones, case kept: "Şişli Ağaç" gives
+     * "Sisli Agac". Every other character is left as it is.
+     */
+    @JvmStatic
+    fun replaceTurkishChars(text: String): String = text.map { turkishChars[it] ?: it }.joinToString("")
+
+    private val turkishChars = mapOf(
+        'ç' to 'c', 'Ç' to 'C',
+        'ğ' to 'g', 'Ğ' to 'G',
+        'ı' to 'i', 'İ' to 'I',
+        'ö' to 'o', 'Ö' to 'O',
+        'ü' to 'u', 'Ü' to 'U',
+        'ş' to 's', 'Ş' to 'S',
+    )
 }

@@ -14,9 +14,9 @@ import app.flow.BucketMedia
 import app.flow.FolderItem
 import app.gallery.media.MediaAdapter
 import app.gallery.ui.GalleryMediaAdapter
-import app.items.ActiveOrderItem
-import app.items.ImageTextItem
-import app.items.IvrSupportItem
+import supportitems.SupportItem
+import supportitems.SupportOrderItem
+import supportitems.SupportPromptItem
 import app.lists.FilterAdapter
 import app.lists.FilterCheckBoxViewHolder
 import app.lists.OnClickCheckBox
@@ -68,7 +68,7 @@ import dialogs.DialogAction
 import app.ui3.dpToPx
 import dispatch.TaskRunnable
 import gallery.folders.GalleryFolderAdapter
-import navdirections.actionDirections
+import androidx.navigation.Navigation
 import navigation.navController
 import personalization.PersonalizationRepository
 import reflect.annotations.ByteWriter
@@ -93,30 +93,30 @@ class CallbackDispatcher(
         return when (handler) {
             0 -> {
                 val adapter = first as SupportListAdapter
-                val item = second as IvrSupportItem
+                val item = second as SupportPromptItem
                 arg as View
-                val ivrActions = adapter.ivrActions
-                val isSupport = item.isSupport
+                val fragment = adapter.handler!!.fragment
+                val isSupport = item.showFaq
                 // The analytics page is Support when isSupport is true, otherwise ContactUs. It is
                 // tracked before navigating.
-                ivrActions.analytics.trackIvrPage(isSupport.ifElse(AnalyticsIvrPage.Support, AnalyticsIvrPage.ContactUs))
-                ivrActions.navigator.navigate(actionDirections(R.id_2.ivrFragment))
+                fragment.analyticsManager.trackIvrPage(isSupport.ifElse(AnalyticsIvrPage.Support, AnalyticsIvrPage.ContactUs))
+                Navigation.findNavController(arg).navigate(R.id.ivrFragment)
                 Unit
             }
             1 -> {
                 val holder = first as OrderItemViewHolder
-                val item = second as ActiveOrderItem
+                val item = second as SupportOrderItem
                 arg as View
                 val root = (holder.binding as OrderSurveyBinding).root
                 // The order id is passed to the destination as a string.
-                root.findNavController().navigate(guestOrderAction(item.order.orderIdValue.toString()))
+                root.findNavController().navigate(guestOrderAction(item.order!!.id.toString()))
                 Unit
             }
             2 -> {
                 val adapter = first as SupportListAdapter
-                val item = second as ImageTextItem
+                val item = second as SupportItem
                 arg as View
-                adapter.itemClickListener.invoke(item)
+                adapter.handler?.invoke(item)
                 Unit
             }
             3 -> {

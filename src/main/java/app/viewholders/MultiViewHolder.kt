@@ -9,9 +9,9 @@ import app.binding.SeeAllBinding
 import app.common.keys.AdditionalProductAdapter
 import app.common.keys.AdditionalProductDesc
 import app.drawables.setToolTipDrawable
-import app.items.ImageTextItem
-import app.items.IvrSupportItem
-import app.items.QuestionAnswerItem
+import supportitems.SupportCustomerItem
+import supportitems.SupportItem
+import supportitems.SupportPromptItem
 import app.model6.SortItem
 import app.tooltips.TooltipLambda
 import app.ui.binding.ProductListItemBinding
@@ -85,7 +85,7 @@ class MultiViewHolder : BaseViewHolder {
     override fun bindItem(item: Any) {
         when(viewType) {
             0 -> {
-                item as QuestionAnswerItem
+                item as SupportCustomerItem
                 item.apply {
                     val validatorLazy = owner as ValidatorLazy<*>
                     // The validator is cleared before the three rules are added, so binding the
@@ -102,26 +102,26 @@ class MultiViewHolder : BaseViewHolder {
                     binding.nameField.setText(name)
                     binding.emailField.setText(email)
                     binding.layout.visibility = View.GONE
-                    binding.submitButton.setClickAndDisable(InvokeAction(4, this@MultiViewHolder))
+                    binding.submitButton.setClickAndDisable { InvokeAction(4, this@MultiViewHolder).invoke(it) }
                 }
             }
             1 -> {
-                item as IvrSupportItem
+                item as SupportPromptItem
                 (binding as SeeAllBinding).apply {
                     root.setBackgroundColor(Color.WHITE)
                     content.setBackgroundResource(R.drawable.background_ivr_dark)
                     // Handler 0 of CallbackDispatcher tracks the IVR page and navigates.
-                    root.setClickAndDisable(CallbackDispatcher(0, owner, item))
+                    root.setClickAndDisable { CallbackDispatcher(0, owner, item).invoke(it) }
                 }
             }
             2 -> {
-                item as ImageTextItem
+                item as SupportItem
                 (binding as OrderUpdateBinding).apply {
-                    extraView.text = item.text
+                    extraView.text = item.title
                     secondaryView
                         .loadUri(item.imageUrl,
                             InvokeAction(this@MultiViewHolder, item))
-                    root.setClickAndDisable(CallbackDispatcher(2, owner, item))
+                    root.setClickAndDisable { CallbackDispatcher(2, owner, item).invoke(it) }
                 }
             }
             3 -> {

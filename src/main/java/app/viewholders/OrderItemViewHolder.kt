@@ -2,8 +2,8 @@ package app.viewholders
 
 import app.binding.OrderSurveyBinding
 import app.binding.TextPairBinding
-import app.items.ActiveOrderItem
-import app.items.TextItem
+import supportitems.SupportHeader
+import supportitems.SupportOrderItem
 import app.order2.OrderMoreAction
 import app.ui2.BaseViewHolder
 import app.ui3.setClickAndDisable
@@ -35,32 +35,32 @@ class OrderItemViewHolder : BaseViewHolder {
     override fun bindItem(item: Any) {
         when(viewType){
             0-> {
-                item as ActiveOrderItem
+                item as SupportOrderItem
                 binding as OrderSurveyBinding
-                item.order.apply {
-                    binding.productNameText.text = viewContext.getString(R.string.home_order_no, orderIdValue)
+                item.order?.apply {
+                    binding.productName.text = viewContext.getString(R.string.home_order_no, id)
                     binding.productImage.loadImage(imageUrl)
-                    binding.orderIdText.text = productName
-                    binding.questionText.text = statusText
+                    binding.orderId.text = name
+                    binding.question.text = statusText
                     val moreActions = mutableListOf<OrderMoreAction>()
                     // Actions are added only for flags that are true, in order: ask seller, then
                     // cancel.
-                    if (canMessagingBranchValue) {
+                    if (canMessagingBranch) {
                         moreActions.add(OrderMoreAction(MoreActionType.ASK_SELLER, R.string.ordertrack_question))
                     }
-                    if (canCancelItemValue) {
+                    if (canCancelItem) {
                         moreActions.add(OrderMoreAction(MoreActionType.CANCEL, R.string
                             .ordertrack_cancel))
                     }
                     // A click goes to handler 1 of CallbackDispatcher, which navigates to the
                     // guest order screen for this order's id.
-                    binding.root.setClickAndDisable(CallbackDispatcher(1, this@OrderItemViewHolder, item))
+                    binding.root.setClickAndDisable { CallbackDispatcher(1, this@OrderItemViewHolder, item).invoke(it) }
                 }
             }
             else -> {
-                item as TextItem
+                item as SupportHeader
                 (binding as TextPairBinding)
-                    .secondText.text = item.text
+                    .secondText.setText(item.titleRes)
             }
         }
     }

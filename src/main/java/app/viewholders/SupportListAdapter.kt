@@ -14,13 +14,13 @@ import app.binding.TextPairBinding
 import app.contact.SupportFragmentCallbackAction
 import app.contact.SupportViewModel
 import app.lorrovo.viewmodel.LorroVoViewModel
-import app.support.ActiveOrderItem
-import app.support.ContactMessageItem
-import app.support.LiveChatItem
+import androidx.recyclerview.widget.RecyclerView
 import app.support.SupportItemDiffCallback
-import app.support.SupportListItem
-import app.support.SupportSectionItem
-import app.support.SupportSubjectItem
+import supportitems.SupportCustomerItem
+import supportitems.SupportHeader
+import supportitems.SupportItem
+import supportitems.SupportOrderItem
+import supportitems.SupportPromptItem
 import app.ui2.BaseViewHolder
 import app.ui2.StateRestoringListAdapter
 import app.helper.ViewFinder
@@ -34,22 +34,23 @@ import com.google.android.material.button.MaterialButton
  * Each SupportListItem subtype gets its own view type, and a holder is built from that type's
  * layout.
  */
-class SupportListAdapter(
+class SupportListAdapter internal constructor(
         val vm: SupportViewModel,
         val actionVm: LorroVoViewModel,
-        val handler: SupportFragmentCallbackAction?
-) : StateRestoringListAdapter<SupportListItem>(SupportItemDiffCallback) {
+        internal val handler: SupportFragmentCallbackAction?
+) : StateRestoringListAdapter<Any>(SupportItemDiffCallback) {
     /**
-     * This when has no else branch, so it must name every SupportListItem subtype. The numbers
-     * must match the branches in createViewHolder; 3 is handled by its else branch.
+     * One view type per supportitems row class. The numbers must match the branches in
+     * createViewHolder; 3 (the section header) is handled by its else branch.
      */
     override fun getItemViewType(position: Int): Int {
         return when (currentList[position]) {
-            is ContactMessageItem -> 0
-            is LiveChatItem -> 4
-            is ActiveOrderItem -> 1
-            is SupportSubjectItem -> 2
-            is SupportSectionItem -> 3
+            is SupportCustomerItem -> 0
+            is SupportPromptItem -> 4
+            is SupportOrderItem -> 1
+            is SupportItem -> 2
+            is SupportHeader -> 3
+            else -> 3
         }
     }
 

@@ -9,13 +9,14 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import app.model6.CouponListModel
 import app.model6.CouponsBranchModel
+import com.seltavel.codex.models.SegmentVouchersViewed
 import segment.SegmentItem
-import segment.SegmentModel
+import segment.toSegmentItem
 import app.core.AbstractSubscriber
 
 class CouponSegmentUseCase : AbstractSubscriber<CouponSegmentUseCase.ListRequest, CouponSegmentUseCase.Result>() {
 
-    data class Result(val segmentModel: SegmentModel)
+    data class Result(val segmentModel: SegmentVouchersViewed)
 
     sealed class ListRequest {
 
@@ -69,7 +70,7 @@ class CouponSegmentUseCase : AbstractSubscriber<CouponSegmentUseCase.ListRequest
         val status = toStatus(request.section)
         // Only coupons without a coupon method are listed.
         val coupons = request.coupons.filter { it.couponMethod.isNullOrEmpty() }
-        return toSegmentItems(coupons, status.value)
+        return toSegmentItems(coupons, status.desc)
     }
 
     /**
@@ -129,7 +130,7 @@ class CouponSegmentUseCase : AbstractSubscriber<CouponSegmentUseCase.ListRequest
     /**
      * The when must stay exhaustive: a new ListRequest subclass needs its own branch here.
      */
-    private fun toSegment(request: ListRequest): SegmentModel {
+    private fun toSegment(request: ListRequest): SegmentVouchersViewed {
         val items = when (request) {
             is ListRequest.Home -> homeItems(request)
             is ListRequest.Seller -> sellerItems(request)
@@ -138,6 +139,6 @@ class CouponSegmentUseCase : AbstractSubscriber<CouponSegmentUseCase.ListRequest
         }
         val page = request.page
         // A page of zero or less is passed on as no page.
-        return SegmentModel(request.listType.value, items, if ((page ?: 0) > 0) page else null)
+        return SegmentVouchersViewed(request.listType.desc, items.toMutableList(), if ((page ?: 0) > 0) page else null)
     }
 }

@@ -9,15 +9,19 @@ import app.flow.FolderItem
 import app.ui.binding.ProductListItemBinding
 import com.rallemex.rallemex.R
 import com.google.android.material.imageview.ShapeableImageView
-import imageloading.LoaderProvider
-import imagerequest.ImageRequestBuilder
-import recycler.DiffListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import coil.Coil
+import coil.request.ImageRequest
 import app.helper.ViewFinder
 import app.ui3.ViewExtensions
 
 class GalleryFolderAdapter(
     val listener: (FolderItem) -> Unit
-) : DiffListAdapter<FolderItem, FolderViewHolder>(diffCallback) {
+) : ListAdapter<FolderItem, FolderViewHolder>(
+    // The shared callback compares items of any type; here they are all FolderItem.
+    @Suppress("UNCHECKED_CAST") (diffCallback as DiffUtil.ItemCallback<FolderItem>)
+) {
     companion object {
         val diffCallback = ItemDiffCallback(15)
     }
@@ -89,15 +93,13 @@ class GalleryFolderAdapter(
         with(holder) {
             with(holder.binding) {
                 val image = fourth as ShapeableImageView
-                val imageLoader = LoaderProvider.imageLoader(image.context)
-                val request = ImageRequestBuilder(image.context)
-                request.data = data.cover
-                request.target(image)
-                // The same placeholder drawable shows while loading and when loading fails.
-                request.placeholderDrawable = holder.placeholder
-                request.placeholderResId = 0
-                request.errorDrawable = holder.placeholder
-                request.errorResId = 0
+                val imageLoader = Coil.imageLoader(image.context)
+                val request = ImageRequest.Builder(image.context)
+                    .data(data.cover)
+                    .target(image)
+                    // The same placeholder drawable shows while loading and when loading fails.
+                    .placeholder(holder.placeholder)
+                    .error(holder.placeholder)
                 imageLoader.enqueue(request.build())
                 (third as TextView).text = data.name
                 (second as TextView).text = "${data.itemCount}"

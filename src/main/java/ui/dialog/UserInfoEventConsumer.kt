@@ -3,8 +3,8 @@ package ui.dialog
 import com.rallemex.rallemex.network.usecases.customer.CustomerDeactivatePostUseCase
 import app.model6.AccountInfoModel
 import app.model6.AccountInfoResponse
-import extensions.toOptional
-import extensions.update
+import app.ui3.toOptional
+import app.ui3.setOrPostValue
 import io.reactivex.functions.Consumer
 import java.util.Optional
 
@@ -18,14 +18,14 @@ class UserInfoEventConsumer(
             0 -> {
                 // Optional.get() throws NoSuchElementException if the Optional is empty.
                 val optional = value as Optional<AccountInfoModel>
-                viewModel.customerSource.update(optional.get())
+                viewModel.customerSource.setOrPostValue(optional.get())
             }
             1 -> {
                 val response = value as AccountInfoResponse
                 // An error response only raises ErrorEvent; analytics, shared customer info and
                 // updateResponse are left alone.
                 if (response.hasError()) {
-                    viewModel.errorSource.update(ErrorEvent)
+                    viewModel.errorSource.setOrPostValue(ErrorEvent)
                 } else {
                     // A successful response must carry an account; null throws here.
                     val account = response.account()!!
@@ -33,14 +33,14 @@ class UserInfoEventConsumer(
                     if (account.isCorporate()) viewModel.analyticsManager.trackUserInfoUpdated("company_name")
                     else viewModel.analyticsManager.trackUserInfoUpdated()
                     viewModel.appBehaviour.getCustomerInfo().accept(response.account().toOptional())
-                    viewModel.updateResponseSource.update(response)
+                    viewModel.updateResponseSource.setOrPostValue(response)
                 }
             }
             else -> {
                 // The default kind handles the deactivate result sent by
                 // UserInfoViewModel.deactivate.
                 val result = value as CustomerDeactivatePostUseCase.Response
-                viewModel.deactivateSource.k(result.isDeactivated)
+                viewModel.deactivateSource.setOrPostValue(result.isDeactivated)
             }
         }
     }

@@ -1,8 +1,8 @@
 package ui.dialog
 
-import androidx.lifecycle.AR
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.N
+import androidx.lifecycle.map
 import callbacks.InvokeActionWrapper
 import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.network.AppBehaviour
@@ -21,7 +21,7 @@ import app.model6.AccountInfoResponse
 import com.rallemex.rallemex.network.usecases.customer.CustomerInfoUseCase
 import events.LiveEvent
 import com.rallemex.corev2.extension.toSingleEvent
-import extensions.update
+import app.ui3.setOrPostValue
 import loaders.ContractLoadedConsumer
 import ui.widgets.InvokeAction
 import app.base2.DisposableViewModel
@@ -65,8 +65,8 @@ class UserInfoViewModel(
         openContractSource.toSingleEvent() as LiveEvent<*>
 
     val stateSource = MutableLiveData<Any?>()
-    val mappedState: AR<*> =
-        N.e(stateSource, InvokeAction(27))
+    val mappedState: LiveData<*> =
+        stateSource.map(InvokeAction(27))
 
     val errorSource = MutableLiveData<ErrorEvent>()
     val errorEvent =
@@ -100,7 +100,7 @@ class UserInfoViewModel(
                 ),
             )
         } else {
-            openContractSource.update(
+            openContractSource.setOrPostValue(
                 OpenContractAction(
                     contractType = type,
                     payload = ContractPayloadBuilder.build(type, current),

@@ -26,7 +26,6 @@ import com.rallemex.rallemex.ui.products.filter.FilterCategoryFragment
 import com.rallemex.rallemex.ui.products.filter.FilterChooseFragment
 import com.rallemex.rallemex.ui.products.filter.FilterFragment
 import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailSheet
-import com.rallemex.corev2.extension.emitObservableValue
 import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
 import com.rallemex.library.gallery.ui.GalleryControllerFragment
 import app.datepicker.OtherError
@@ -38,7 +37,9 @@ import help.DockEntry
 import io.reactivex.ObservableEmitter
 import io.reactivex.SingleEmitter
 import java.util.Optional
-import links.LinkOpener
+import app.alerter.UrlUtils
+import navigation.NavigationHelper
+import links.navigateToLink
 import reporting.ErrorReporter
 import app.model6.DeepLinkModel
 import app.model6.GeneralSettingsModel
@@ -55,7 +56,6 @@ import summary.CallbackWrapper
 import summary.CheckoutSummaryHolder
 import app.survey.SurveyCommentViewHolder
 import app.ui3.clearRecyclerView
-import util.navigateToUrl
 import app.viewholders.ExpandableDetailAdapter
 import app.support.TaggedHolder
 
@@ -100,7 +100,7 @@ class InvokeAction(
                 val binding = item as CommentImagePreviewBinding
                 val imagePager = binding.imagePager
                 imagePager.adapter = null
-                imagePager.g(fragment.pageChangeCallback)
+                imagePager.unregisterOnPageChangeCallback(fragment.pageChangeCallback)
             }
             2 -> {
                 val viewHolder = target as SurveyCommentViewHolder
@@ -191,7 +191,7 @@ class InvokeAction(
                     // A "package:" URI with this app's own package name, so the details screen
                     // opens for this app.
                     intent.data = Uri.fromParts("package", fragment.requireContext().packageName, null)
-                    fragment.settingsLauncher.a(intent)
+                    fragment.settingsLauncher.launch(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -216,12 +216,12 @@ class InvokeAction(
                 val context = fragment.requireContext()
                 // A null deep link does nothing. An in-app link without a url is also skipped.
                 if (deepLink != null) {
-                    if (deepLink.openExternally) {
-                        LinkOpener.open(context, deepLink.toExternalUrl())
+                    if (deepLink.shouldOpenBrowser) {
+                        UrlUtils.openInBrowser(context, deepLink.getLinkToOpen())
                     } else {
-                        val url = deepLink.url
+                        val url = deepLink.appLink
                         if (url != null) {
-                            cp.B.i(fragment).navigateToUrl(url, isDeepLink = true)
+                            NavigationHelper.findNavController(fragment).navigateToLink(url)
                         }
                     }
                 }
@@ -266,8 +266,8 @@ class InvokeAction(
             }
             // Kind 28 completes a Single. Every other unlisted kind, negatives included, emits on
             // an ObservableEmitter.
-            28 -> (target as SingleEmitter<Any?>).onSuccess(item)
-            else -> (target as ObservableEmitter<Any?>).emitObservableValue(item)
+            28 -> (target as SingleEmitter<Any>).onSuccess(item as Any)
+            else -> (target as ObservableEmitter<Any>).onNext(item as Any)
         }
 
         return Unit

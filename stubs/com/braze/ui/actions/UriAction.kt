@@ -13,4 +13,9 @@ open class UriAction(val uri: Uri, val extras: Bundle?, val useWebView: Boolean,
         if (extras != null) intent.putExtras(extras)
         context.startActivity(intent)
     }
+
+    companion object {
+        /** The SDK's log line for a URI and its extras (the app's dispatcher builds it). */
+        @JvmStatic fun g(uri: Uri, extras: Bundle?): String = "UriAction: g $uri $extras"
+    }
 }

@@ -24,7 +24,7 @@ import app.helper.ViewBindingUtils
  */
 class AdditionalProductAdapter(
     val onItemClick: (Any) -> Unit
-) : StateRestoringListAdapter(ExtraItemDiffCallback.additionalItemDiff) {
+) : StateRestoringListAdapter<Any>(ExtraItemDiffCallback.additionalItemDiff) {
 
     /**
      * Index of the selected image. It starts at 0 and is updated by
@@ -36,7 +36,7 @@ class AdditionalProductAdapter(
      * Layout IDs double as view types, so createViewHolder can switch on the layout directly.
      */
     override fun getItemViewType(position: Int): Int {
-        return differ.currentList[position].let {
+        return currentList[position].let {
             // There is no else branch, so a new AbstractKeyHash subtype needs both a layout here
             // and a branch in createViewHolder.
             when (it as AbstractKeyHash) {
@@ -127,7 +127,7 @@ class AdditionalProductAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder created above must extend BaseViewHolder, or this cast throws.
         holder as BaseViewHolder
-        val item = differ.currentList[position]
+        val item = currentList[position]
 
         holder.bindItem(item)
     }

@@ -9,7 +9,7 @@ import app.coupon.listeners.PagerChangeListener
 import app.ui2.BaseViewHolder
 import com.rallemex.rallemex.network.model.ExtraItem
 import app.ui.binding.MultiKindBinding
-import fk.PageTransformer
+import androidx.viewpager2.widget.MarginPageTransformer
 import app.ui3.DimensionUtils
 
 class ExtraImagePagerViewHolder(
@@ -47,7 +47,7 @@ class ExtraImagePagerViewHolder(
                 it.clipChildren = false
                 it.clipToPadding = false
                 it.setPadding(horizontalPadding, 0, horizontalPadding, 0)
-                it.setPageTransformer(PageTransformer(pageSpacing))
+                it.setPageTransformer(MarginPageTransformer(pageSpacing))
 
                 val imgParams = it.layoutParams as ViewGroup.LayoutParams
                 imgParams.width = it.context.resources.displayMetrics.widthPixels
@@ -56,7 +56,7 @@ class ExtraImagePagerViewHolder(
                 it.layoutParams = imgParams
             }
 
-            imagesPager.c(pageChangeCallback)
+            imagesPager.registerOnPageChangeCallback(pageChangeCallback)
             imagesPager.adapter = imagesAdapter
             thumbnails.adapter = thumbnailsAdapter
             // No item animator, so selection changes swap instantly without a change animation.
@@ -86,7 +86,7 @@ class ExtraImagePagerViewHolder(
 
                 // Marks only the tapped index as selected across every AdditionalProductImages
                 // row. selectedIndex changes only if the position exists in some list.
-                differ.currentList.forEach {
+                currentList.forEach {
                     if (it is AdditionalProductImages)
                         it.images?.forEachIndexed { i, e ->
                             val fig = e as ExtraItem

@@ -12,25 +12,17 @@ import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-import callbacks.CallbackRegistryImpl
-
 import com.rallemex.rallemex.network.usecases.customize.CustomizePhotoUploadUseCase
 import com.rallemex.rallemex.torvitra.TorviTraViewModel
 import com.rallemex.rallemex.ui.auth.BaseAuth
-import com.facebook.FacebookActivity
-import com.facebook.FacebookException
-import com.facebook.internal.CallbackManagerImpl
-import com.facebook.login.CodeChallengeMethod
-import com.facebook.login.LoginClient
+import com.facebook.CallbackManager
+import com.facebook.login.LoginManager
 
 import order.update.ActionDispatcher
 
-import app.inject.InstanceFactory
-
-import imageload.ImageLoadListener
-import imageload.LoadFailure
-import imageload.LoadRequest
-import imageload.LoadSuccess
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 
 import io.reactivex.Emitter
 import io.reactivex.ObservableEmitter
@@ -41,50 +33,23 @@ import java.util.ArrayDeque
 import java.util.PriorityQueue
 import java.util.UUID
 
-import launch.ActivityLaunchTarget
-
-import launchers.LauncherRef
-
-import loginconfig.LoginOptions
-
-import app.callback2.ActivityResultHandler
-import loginflow.LoginCallbackAdapter
-import loginflow.LoginLoggerStore
-import loginflow.LoginRequestData
-import loginflow.LoginResultContract
-import loginflow.StaticLoginCallback
-
 import media.ClockSource
 import media.LoopedHandler
 import media.ParsableBytes
 
-import org.json.JSONException
-import org.json.JSONObject
-
-import permissions.PermissionCheck
-
 import photo.PhotoFile
-
-import pkce.PkceUtil
 
 import player.IntValueEvent
 import player.PlayerHandle
-
-import profile.ProfileHolder
 
 import results.LoginResultListener
 
 import safety.CrashShield
 
-import sdk.AuthTokenHolder
-import sdk.CallbackRegistry
-import sdk.CurrentTokenHolder
 import sdk.SdkContext
 
 import sei.SeiConsumer
 import sei.SeiSample
-
-import tokens.SessionState
 
 import upload.ProgressRequestBody
 import upload.UploadProgressListener
@@ -94,7 +59,7 @@ private const val TIME_UNSET = -9223372036854775807L
 
 // Holds its state in generic slots; each constructor sets up the slots for one use.
 @Suppress("UNCHECKED_CAST")
-class LoginSessionHelper : ImageLoadListener {
+class LoginSessionHelper : ImageRequest.Listener {
 
     @JvmField
     val primary: Any?
@@ -121,8 +86,8 @@ class LoginSessionHelper : ImageLoadListener {
         primary = handler
         secondary = sessionLoggerCallBack
         // The managers are created lazily, on first login, rather than at construction.
-        tertiary = lazy(InstanceFactory(27))
-        quaternary = lazy(InstanceFactory(28))
+        tertiary = lazy { LoginManager.getInstance() }
+        quaternary = lazy { CallbackManager.Factory.create() }
         extra = LoginResultListener(29, this)
     }
 
@@ -180,7 +145,7 @@ class LoginSessionHelper : ImageLoadListener {
     /**
      * A cancelled load completes the stream without an error.
      */
-    override fun onCancelled(request: LoadRequest) {
+    override fun onCancel(request: ImageRequest) {
         (primary as ObservableEmitter<*>).onComplete()
     }
 
@@ -283,151 +248,14 @@ class LoginSessionHelper : ImageLoadListener {
     }
 
     fun startFacebookLogin() {
-        // Log out: clear the current tokens and profile.
-        val manager = (tertiary as Lazy<*>).value as com.facebook.login.A
-        CurrentTokenHolder.getInstance().setCurrentToken(null, true)
-        ProfileHolder.setCurrentProfile(null)
-        AuthTokenHolder.getInstance().setCurrentToken(null, true)
-        val editor = manager.a.edit()
-        editor.putBoolean("express_login_allowed", false)
-        editor.apply()
-
-        // Drop the previously registered login callback.
-        (tertiary as Lazy<*>).value as com.facebook.login.A
-        val unregisterCallbacks = (quaternary as Lazy<*>).value as CallbackRegistry
-        // Callbacks can only be stored in the registry implementation's map. Any other registry
-        // type is rejected.
-        if (unregisterCallbacks !is CallbackRegistryImpl) {
-            throw FacebookException("Unexpected CallbackManager, please use the provided Factory.")
-        }
-        val offset = CallbackManagerImpl.RequestCodeOffset.Login
-        unregisterCallbacks.callbacks.remove(offset.toRequestCode())
-
-        // Register the login result callback.
-        val registerManager = (tertiary as Lazy<*>).value as com.facebook.login.A
-        val registerCallbacks = (quaternary as Lazy<*>).value as CallbackRegistry
-        val listener = extra as LoginResultListener
-        if (registerCallbacks !is CallbackRegistryImpl) {
-            throw FacebookException("Unexpected CallbackManager, please use the provided Factory.")
-        }
-        registerCallbacks.callbacks[offset.toRequestCode()] = LoginCallbackAdapter(registerManager, listener)
-
+        // Log out first: the current tokens and profile are cleared.
+        val loginManager = (tertiary as Lazy<*>).value as LoginManager
+        val callbackManager = (quaternary as Lazy<*>).value as CallbackManager
+        loginManager.logOut()
+        // The login result reaches the listener made with this helper.
+        loginManager.registerCallback(callbackManager, extra as LoginResultListener)
         // Log in with read permissions.
-        val loginManager = (tertiary as Lazy<*>).value as com.facebook.login.A
-        val fragment: Fragment = primary as BaseAuth
-        val loginCallbacks = (quaternary as Lazy<*>).value as CallbackRegistry
-        val permissions = arrayListOf("email")
-        val activity = fragment.activity
-            ?: throw FacebookException("Cannot obtain activity context on the fragment $fragment")
-        for (permission in permissions) {
-            if (PermissionCheck.isPublishPermission(permission)) {
-                throw FacebookException(
-                    "Cannot pass a publish or manage permission ($permission) to a request for read authorization"
-                )
-            }
-        }
-        val options = LoginOptions(permissions)
-        var codeChallenge: String = options.codeVerifier
-        var method = CodeChallengeMethod.S256
-        try {
-            codeChallenge = PkceUtil.codeChallengeFor(codeChallenge)
-        } catch (e: FacebookException) {
-            // If the S256 challenge cannot be computed, the verifier itself is sent as a plain
-            // challenge.
-            method = CodeChallengeMethod.PLAIN
-        }
-        val request = LoginRequestData(
-            options.permissions.toSet(),
-            SdkContext.applicationId(),
-            UUID.randomUUID().toString(),
-            options.nonce,
-            options.codeVerifier,
-            codeChallenge,
-            method
-        )
-        request.isReauthorize = SessionState.isTokenActive()
-        request.messengerPageId = null
-        request.resetMessengerState = false
-        request.isFoaLogin = false
-        request.skipAccountDeduplication = false
-        val launchTarget = ActivityLaunchTarget(14, activity, loginCallbacks)
-
-        // Log the login start event.
-        val logger = LoginLoggerStore.loggerFor(activity)
-        if (logger != null) {
-            val eventName = if (request.isFoaLogin) "foa_mobile_login_start" else "fb_mobile_login_start"
-            if (!CrashShield.isDisabled(logger)) {
-                try {
-                    val bundle = LoginLoggerStore.newStartBundle(request.loggingId)
-                    try {
-                        val extras = JSONObject()
-                        extras.put("login_behavior", "NATIVE_WITH_FALLBACK")
-                        extras.put("request_code", CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode())
-                        extras.put("permissions", TextUtils.join(",", request.permissions))
-                        extras.put("default_audience", request.defaultAudience.toString())
-                        extras.put("isReauthorize", request.isReauthorize)
-                        val facebookVersion = logger.facebookVersion
-                        if (facebookVersion != null) {
-                            extras.put("facebookVersion", facebookVersion)
-                        }
-                        val targetApp = request.targetApp
-                        if (targetApp != null) {
-                            extras.put("target_app", targetApp.a)
-                        }
-                        bundle.putString("6_extras", extras.toString())
-                    } catch (e: JSONException) {
-                    }
-                    logger.eventLogger.logEvent(bundle, eventName)
-                } catch (e: Throwable) {
-                    CrashShield.report(logger, e)
-                }
-            }
-        }
-
-        val requestCode = CallbackManagerImpl.RequestCodeOffset.Login
-        val code = requestCode.toRequestCode()
-        val staticCallback = StaticLoginCallback(loginManager)
-        synchronized(CallbackRegistryImpl.staticLock) {
-            val staticCallbacks = CallbackRegistryImpl.staticCallbacks
-            // The first static callback registered for this request code wins. Later calls do not
-            // replace it.
-            if (!staticCallbacks.containsKey(code)) {
-                staticCallbacks[code] = staticCallback
-            }
-        }
-
-        val intent = Intent()
-        intent.setClass(SdkContext.applicationContext(), FacebookActivity::class.java)
-        intent.action = request.behavior.toString()
-        val bundle = Bundle()
-        bundle.putParcelable("request", request)
-        intent.putExtra("com.facebook.LoginFragment:Request", bundle)
-        // If the activity cannot be resolved or started, the failure is reported for the request
-        // and then thrown to the caller.
-        if (SdkContext.applicationContext().packageManager.resolveActivity(intent, 0) != null) {
-            try {
-                requestCode.toRequestCode()
-                val launcherRef = LauncherRef('\u0000', 14)
-                val launcher = (launchTarget.activity as FragmentActivity).activityResultRegistry
-                    .register("facebook-login", LoginResultContract(0), ActivityResultHandler(launchTarget, launcherRef))
-                launcherRef.launcher = launcher
-                launcher.launch(intent)
-                return
-            } catch (e: ActivityNotFoundException) {
-            }
-        }
-        val error = FacebookException(
-            "Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest."
-        )
-        com.facebook.login.C.a(
-            launchTarget.activity as FragmentActivity,
-            LoginClient.Result.Code.ERROR,
-            null,
-            error,
-            false,
-            request
-        )
-        throw error
+        loginManager.logInWithReadPermissions(primary as BaseAuth, callbackManager, arrayListOf("email"))
     }
 
     fun post(runnable: Runnable) {
@@ -463,14 +291,14 @@ class LoginSessionHelper : ImageLoadListener {
         }
     }
 
-    override fun onFailed(request: LoadRequest, result: LoadFailure) {
+    override fun onError(request: ImageRequest, result: ErrorResult) {
         // The failure ends the upload stream for this photo.
         val emitter: Emitter<*> = secondary as ObservableEmitter<*>
         emitter.onError(result.throwable)
         emitter.onComplete()
     }
 
-    override fun onLoaded(request: LoadRequest, result: LoadSuccess) {
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
         val bitmap = (result.drawable as BitmapDrawable).bitmap
         val stream = ByteArrayOutputStream()
         // Quality 100 keeps the JPEG as close to the bitmap as the format allows. The bitmap is
@@ -493,7 +321,7 @@ class LoginSessionHelper : ImageLoadListener {
     }
 
     fun writeSessionInfo() {
-        val editor = PreferenceManager.getDefaultSharedPreferences(SdkContext.applicationContext()).edit()
+        val editor = PreferenceManager.getDefaultSharedPreferences(SdkContext.getApplicationContext()).edit()
         val start = primary as Long?
         editor.putLong("com.facebook.appevents.SessionInfo.sessionStartTime", start ?: 0L)
         val end = secondary as Long?
@@ -506,7 +334,7 @@ class LoginSessionHelper : ImageLoadListener {
         // leaves it null.
         val source = extra as LaunchSourceInfo?
         if (source != null) {
-            val sourceEditor = PreferenceManager.getDefaultSharedPreferences(SdkContext.applicationContext()).edit()
+            val sourceEditor = PreferenceManager.getDefaultSharedPreferences(SdkContext.getApplicationContext()).edit()
             sourceEditor.putString(
                 "com.facebook.appevents.SourceApplicationInfo.callingApplicationPackage",
                 source.callingPackage

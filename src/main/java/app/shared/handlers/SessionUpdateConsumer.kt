@@ -28,7 +28,7 @@ class SessionUpdateConsumer(
                     }?.also {
                         // Posts only when the option is present and its value is neither null nor
                         // empty.
-                        viewModel.collectionSettingsLiveData.setOrPostValue(p1.get())
+                        viewModel.collectionSettingsLiveDataView.setOrPostValue(p1.get())
                     }
             }
             1 -> {
@@ -48,11 +48,11 @@ class SessionUpdateConsumer(
                     viewModel.appBehaviour.resources.accept(this)
                     // The resources are both pushed to subscribers and stored under
                     // "RESOURCES_MODEL".
-                    viewModel.localRepo.set(ResourcesViewModel::class, "RESOURCES_MODEL", this)
+                    viewModel.localRepo.putRaw(ResourcesViewModel::class, "RESOURCES_MODEL", this)
                 }
             }
             else -> {
-                (p1 as SellerQuestionNotificationGetUseCase.Result2).apply {
+                (p1 as SellerQuestionNotificationGetUseCase.Result).apply {
                     // Only the response is forwarded, not the whole result.
                     viewModel.appBehaviour.notification.accept(this.response)
                 }

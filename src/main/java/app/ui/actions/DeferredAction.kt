@@ -39,7 +39,7 @@ import app.navigation.directions.ActionGlobalLoyaltyOrderDetail
 import app.navigation.directions.CardMessageWithoutLogoInfoSheetAction
 import app.order2.Banner2
 import app.review.CommentFragmentAction
-import app.text2.openUrl
+import links.navigateToLink
 import app.ui.holder.MixedViewAdapter
 import app.ui3.applyViewHeightPadding
 import app.util3.CommonUtils
@@ -71,7 +71,6 @@ import com.google.android.material.textfield.TextInputEditText
 import comment.photo.ProductDetailViewHolder
 import comment.photo.UploadPhotoAdapter
 import complaint.image.ComplaintImageAdapter
-import app.range.F
 import kotlin.jvm.internal.Ref.BooleanRef
 import payment.PaymentTextWatcher
 import videoplayer.HiddenSeekBarState
@@ -139,12 +138,12 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val arg1: Any?, @JvmFiel
                 val activity = arg1 as WalletFragment
                 val bonusFieldState = arg2 as UiState
 
-                NavigationHelper.navigator(activity).openUrl(bonusFieldState.imageLink)
+                NavigationHelper.findNavController(activity).navigateToLink(bonusFieldState.imageLink)
                 Unit
             }
         }
         8 -> StepData.e(
-            arg1 as F,
+            arg1 as IntRange,
             arg2 as StepData
         )
         9 -> {
@@ -165,7 +164,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val arg1: Any?, @JvmFiel
 
                 // Tapping a card that is already selected does nothing. The adapter source must be
                 // a WalletCallback for this kind.
-                if (!savedCard.isSelected) {
+                if (!savedCard.selected) {
                     (wallet.source as WalletCallback).invoke(savedCard)
                 }
             }
@@ -284,7 +283,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val arg1: Any?, @JvmFiel
             run {
                 val sheet = arg1 as LoyaltyOrderDetailSheet
                 val orderDetail = arg2 as LoyaltyOrderDetail
-                NavigationHelper.navigator(sheet).openUrl(orderDetail.productUrl2)
+                NavigationHelper.findNavController(sheet).navigateToLink(orderDetail.productUrl2)
                 Unit
             }
         }
@@ -345,7 +344,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val arg1: Any?, @JvmFiel
                 val garvaDexBanner = arg2 as GarvaDexBanner
 
                 // The extras mark the source as the category page under the key "from".
-                NavigationHelper.navigator(fragment).openUrl(
+                NavigationHelper.findNavController(fragment).navigateToLink(
                     garvaDexBanner.linkValue,
                     extras = bundleOf(Pair("from", GarvaDexSource.CategoryPage)),
                 )

@@ -1,16 +1,12 @@
 package app.ui.actions2
 
-import android.graphics.Bitmap
-import android.graphics.Movie
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
-import app.actions.ActionCallback
 import activity.BaseActivity
-import app.address.clearDropDown
 import app.alerter.BulletMarginSpan
 import app.binding.AddressFormBinding
-import app.bitmap.isHardware
-import app.callbacks.CallbackEvent
-import app.callbacks.CallbackHolder
+import com.rallemex.rallemex.order.update.ConfirmOrderEvent
 import app.common.ValueHolder
 import app.common.markers.PopularItemsViewHolder
 import app.common.markers.RecommendationsViewHolder
@@ -18,28 +14,18 @@ import app.common.markers.SearchAdapter
 import com.rallemex.rallemex.ui.search.SearchEventType
 import app.common.provider.IndexedProvider
 import app.coupons2.CouponListAdapter
-import app.drawable.MovieDrawable
-import app.events.EventCallback
 import app.factory.AlertViewHolder
 import app.factory.OrderDetailViewHolder
 import app.flex.FlexListHolder
-import app.gif.DecodeResult
-import app.gif.ForwardingGifSource
-import app.gif.GifDecodeRequest
 import app.invoice2.InvoiceTabChangeListener
-import app.menu2.Job
+import androidx.appcompat.app.AlertDialog
 import app.navigation.directions.wishlistCollectionAction
-import app.navigation.getCurrentEntry
+import navigation.NavigationHelper
 import app.review2.StepLineDrawable
 import app.review2.StepperDrawable
-import app.shapes.BackgroundDrawable
-import app.sources.buffered
+import drawable.BackgroundDrawable
 import app.ui.datepicker.MonthPickerHolder
 import app.ui2.BaseViewHolder
-import app.ui3.fragmentDelegate
-import app.ui3.holderDelegate
-import app.ui3.viewHolderDelegate
-import coil.transform.PixelOpacity
 import com.base.views.CSStepView
 import com.base.views.DateBasedDiscountProgressView
 import com.base.views.StepperView
@@ -75,14 +61,14 @@ class DispatchingThunk(
         return when (selector) {
             0 -> {
                 val fragment = __target as CytaLiaFragment
-                fragment.getCurrentEntry().navigateUp()
+                NavigationHelper.getCurrentEntry(fragment).navigateUp()
                 Unit
             }
 
-            1 -> (__target as ReadyUseCardMessagesSheet).fragmentDelegate()
+            1 -> LinearLayoutManager((__target as ReadyUseCardMessagesSheet).requireContext())
             2 -> ((__target as ValueHolder).value as IndexedProvider).provide(34)
             3 -> {
-                (__target as CallbackHolder).callback.invoke(CallbackEvent)
+                (__target as OrderUpdateAdapter).clickListener.invoke(ConfirmOrderEvent)
                 Unit
             }
 
@@ -91,27 +77,27 @@ class DispatchingThunk(
                 Unit
             }
 
-            5 -> (__target as TorviTraPreviewFragment).fragmentDelegate()
+            5 -> LinearLayoutManager((__target as TorviTraPreviewFragment).context)
             6 -> {
                 val fragment = __target as CollectionFragment
-                fragment.getCurrentEntry().navigate(
+                NavigationHelper.getCurrentEntry(fragment).navigate(
                     wishlistCollectionAction(
-                        fromCollection = true,
-                        eventPage = WishlistCollectionEventPage.CollectionHome,
+                        canOpenCollectionAddNewProduct = true,
+                        fromEventPage = WishlistCollectionEventPage.CollectionHome,
                     )
                 )
                 Unit
             }
 
-            7 -> (__target as NotificationsFragment).fragmentDelegate()
-            8 -> (__target as BaseViewHolder).holderDelegate(true)
+            7 -> LinearLayoutManager((__target as NotificationsFragment).context)
+            8 -> LinearLayoutManager((__target as BaseViewHolder).itemView.context, RecyclerView.HORIZONTAL, false)
             // The string array is read through the card view's resources, so the card view must be
             // a MaterialCardView or the cast throws.
             9 -> ((__target as MonthPickerHolder).binding.cardView as MaterialCardView)
                 .resources.getStringArray(R.array.monthNames)
 
             10 -> {
-                (__target as ActionCallback).invoke()
+                (__target as () -> Any?).invoke()
                 Unit
             }
 
@@ -131,51 +117,17 @@ class DispatchingThunk(
             }
 
             13 -> {
-                (__target as EventCallback).invoke()
+                (__target as () -> Any?).invoke()
                 Unit
             }
 
-            14 -> (__target as AlertViewHolder).viewHolderDelegate()
-            15 -> (__target as OrderDetailViewHolder).viewHolderDelegate()
-            16 -> {
-                val request = __target as GifDecodeRequest
-                val source = request.source
-                val options = request.options
-                // The use block closes the buffered stream even when decoding throws.
-                val bufferedSource = buffered(ForwardingGifSource(source.source()))
-                val movie = bufferedSource.use { Movie.decodeStream(it.inputStream()) }
-                // A null movie or one with zero or negative width or height counts as a failed
-                // decode. Throwing here keeps a drawable from being built around it.
-                if (movie == null || movie.width() <= 0 || movie.height() <= 0) {
-                    throw IllegalStateException("Failed to decode GIF.")
-                }
-                // RGB_565 is chosen only when the movie is opaque and the options allow it. A
-                // config for which isHardware holds is replaced by ARGB_8888, so MovieDrawable
-                // never receives it.
-                val config = when {
-                    movie.isOpaque && options.allowRgb565 -> Bitmap.Config.RGB_565
-                    isHardware(options.config) -> Bitmap.Config.ARGB_8888
-                    else -> options.config
-                }
-                val scale = options.scale
-                val extras = options.extras
-                val drawable = MovieDrawable(movie, config, scale)
-                // The looked-up extras are read but not applied; fixed defaults are used instead.
-                extras.value("coil#repeat_count")
-                drawable.repeatCount = -1
-                extras.value("coil#animation_start_callback")
-                extras.value("coil#animation_end_callback")
-                extras.value("coil#animated_transformation")
-                drawable.animatedTransformation = null
-                drawable.pixelOpacity = PixelOpacity.UNCHANGED
-                drawable.transformationApplied = false
-                // The properties above are set before this call, so the next draw uses them.
-                drawable.invalidateSelf()
-                DecodeResult(drawable, false)
-            }
+            14 -> LinearLayoutManager((__target as AlertViewHolder).itemView.context)
+            15 -> LinearLayoutManager((__target as OrderDetailViewHolder).itemView.context)
+            // Decodes a GIF with the platform Movie class; runs on the decoder's background thread.
+            16 -> kotlinx.coroutines.runBlocking { (__target as coil.decode.GifDecoder).decode() }
 
             17 -> {
-                (__target as CouponListAdapter).onAction.invoke("vouchers", null)
+                (__target as CouponListAdapter).onAction.invoke("vouchers")
                 Unit
             }
 
@@ -187,12 +139,9 @@ class DispatchingThunk(
             19 -> {
                 val context = (__target as FlexListHolder).context()
                 val manager = FlexboxLayoutManager(context)
-                manager.gd(0)
-                // Assignment and eq() happen only when r differs from 2.
-                if (manager.r != 2) {
-                    manager.r = 2
-                    manager.eq()
-                }
+                manager.flexDirection = 0
+                // justifyContent 2 is JustifyContent.CENTER.
+                manager.justifyContent = 2
                 manager
             }
 
@@ -202,7 +151,7 @@ class DispatchingThunk(
             21 -> InvoiceTabChangeListener(__target as InvoiceEditFragment)
             22 -> {
                 val district: DropDownTextView = (__target as AddressFormBinding).district
-                clearDropDown(district)
+                district.selectModel(null, false)
                 Unit
             }
 
@@ -211,15 +160,15 @@ class DispatchingThunk(
                 Unit
             }
 
-            24 -> (__target as PopularItemsViewHolder).holderDelegate(true)
-            25 -> (__target as RecommendationsViewHolder).holderDelegate(true)
+            24 -> LinearLayoutManager((__target as PopularItemsViewHolder).itemView.context, RecyclerView.HORIZONTAL, false)
+            25 -> LinearLayoutManager((__target as RecommendationsViewHolder).itemView.context, RecyclerView.HORIZONTAL, false)
             26 -> {
-                (__target as Job).dismiss()
+                (__target as AlertDialog).dismiss()
                 Unit
             }
 
             27 -> StepLineDrawable(__target as CSStepView)
-            28 -> BackgroundDrawable((__target as DateBasedDiscountProgressView).shape)
+            28 -> BackgroundDrawable((__target as DateBasedDiscountProgressView).context)
             else -> StepperDrawable(__target as StepperView)
         }
     }

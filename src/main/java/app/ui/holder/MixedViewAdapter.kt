@@ -54,10 +54,13 @@ import app.collections.ListUtils
  * viewType. Because items and listener are untyped, each branch casts them to what its constructor
  * stored, and a mismatched cast throws ClassCastException at bind time.
  */
-internal class MixedViewAdapter : StateRestoringAdapter<RecyclerView.ViewHolder> {
+internal class MixedViewAdapter : StateRestoringAdapter {
 
     internal val items: Any
     private val listener: Any
+
+    /** The listener slot under the name the click dispatchers read it by. */
+    val source: Any get() = listener
 
     // Selects which kind of list this adapter instance serves
     private val viewType: Int
@@ -120,7 +123,7 @@ internal class MixedViewAdapter : StateRestoringAdapter<RecyclerView.ViewHolder>
         this.listener = listener
     }
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The parameter shadows the field. It is the per-item type from getItemViewType and
         // matters only in mode 4, while this.viewType picks the mode.
         val itemViewType = viewType
@@ -162,10 +165,11 @@ internal class MixedViewAdapter : StateRestoringAdapter<RecyclerView.ViewHolder>
                 // The layout root must be a MaterialCardView, or this cast throws.
                 SavedCardViewHolder(
                     this,
+                    // The radio button is firstView, the number secondView and the title thirdView.
                     MultiViewHolder(
                         itemView as MaterialCardView,
-                        selection,
-                        cardNumber,
+                        selection as View,
+                        cardNumber as View,
                         title,
                         21
                     )
@@ -360,7 +364,7 @@ internal class MixedViewAdapter : StateRestoringAdapter<RecyclerView.ViewHolder>
                         )
                     }
 
-                    else -> createEmptyHolder(parent.context) as BaseViewHolder
+                    else -> object : BaseViewHolder(View(parent.context)) {}
                 }
             }
 

@@ -4,6 +4,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import app.ui.binding.MultiViewHolder
 import app.ui2.BindingViewHolder
+import app.ui.actions.DeferredAction
 import app.ui.extensions.setDebouncedClick
 import com.rallemex.rallemex.network.model.SavedCreditCard
 import com.google.android.material.card.MaterialCardView
@@ -21,21 +22,21 @@ internal class SavedCardViewHolder(
     fun bind(data: SavedCreditCard) {
         with(binding) {
             (root as MaterialCardView).run {
-                setDebouncedClick { listener.onCardSelected(data) }
-                // Card, radio button and selection state all follow data.isSelected.
-                isSelected = data.isSelected
+                setDebouncedClick { DeferredAction(10, data, listener).invoke() }
+                // Card, radio button and selection state all follow data.selected.
+                isSelected = data.selected
             }
 
-            (radioButton as RadioButton).isChecked = data.isSelected
+            (firstView as RadioButton).isChecked = data.selected
 
-            (cardNameText as TextView).text = data.cardName
+            (thirdView as TextView).text = data.title
             // Masks the middle of the card number, e.g. 123456******7890.
-            (cardNumberText as TextView).text = kotlin.runCatching {
+            (secondView as TextView).text = kotlin.runCatching {
                 // A number shorter than six characters throws here and leaves the text empty.
                 String.format(
                     "%s******%s",
-                    data.cardNumber.substring(0, 6),
-                    data.cardNumber.substring(6)
+                    data.cardPan.substring(0, 6),
+                    data.cardPan.substring(6)
                 )
             }.getOrDefault("")
         }

@@ -151,9 +151,11 @@ class WalletTransactionAdapter internal constructor(private val listener: ViewCa
         // The layout root must be a LinearLayout, or this cast throws.
         return WalletTransactionViewHolder(
             this,
+            // The subtexts go to fourth, the amount to first, the label to third and the date to
+            // second, as onBindViewHolder reads them.
             ProductListItemBinding(
                 itemView as LinearLayout, subTexts, amount,
-                date, label, 20
+                label, date as View, 20
             )
         )
     }

@@ -16,7 +16,7 @@ internal class SwitchItemViewHolder(
         bindData(item as PermissionThoughtful)
     }
 
-    private fun bindData(data: PermissionThoughtful) = with(binding) {
+    fun bindData(data: PermissionThoughtful) = with(binding) {
         val first = first as CompoundButton
         val second = second as TextView
         // The old listener is removed first. Otherwise setting isChecked on a recycled view would

@@ -11,7 +11,6 @@ import com.rallemex.rallemex.R
 import reporting.ErrorReporter
 import app.review2.StepItem
 import app.review2.StepperSavedState
-import xd.H
 
 /**
  * A custom horizontal step indicator representing step completions during a multi-step flow.
@@ -27,8 +26,8 @@ class CSLineStepView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     private var selectedIndex = -1
     private val pendingSteps = arrayListOf<StepItem>()
 
-    private val onPageChangeCallback: H by lazy {
-        object : H() {
+    private val onPageChangeCallback: ViewPager2.OnPageChangeCallback by lazy {
+        object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 selectedIndex = position
                 // Every child up to and including the selected page is selected, and later ones
@@ -48,9 +47,9 @@ class CSLineStepView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         this.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         if (isInEditMode) {
             setSteps(listOf(
-                StepItem(id = 0, isCompleted = true),
-                StepItem(id = 1, isCompleted = true),
-                StepItem(id = 2, isCompleted = true)
+                StepItem(index = 0, isCompleted = true),
+                StepItem(index = 1, isCompleted = true),
+                StepItem(index = 2, isCompleted = true)
             ))
         }
     }
@@ -59,14 +58,14 @@ class CSLineStepView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
      * Binds this step indicator to a provided [ViewPager2] to highlight completed page steps.
      */
     fun attachToPager(pager: ViewPager2) {
-        pager.c(onPageChangeCallback)
+        pager.registerOnPageChangeCallback(onPageChangeCallback)
     }
 
     /**
      * Unbinds the step indicator from the provided [ViewPager2] page change observables.
      */
     fun detachFromPager(pager: ViewPager2) {
-        pager.g(onPageChangeCallback)
+        pager.unregisterOnPageChangeCallback(onPageChangeCallback)
     }
 
     /**

@@ -69,7 +69,7 @@ class CSStepView : FlexboxLayout {
                 addView(CheckoutStepItem(context).apply {
                     isEnabled = index <= selectedStepIndex
                     isSelected = (index == selectedStepIndex)
-                    title = step.title
+                    setTitle(step.title)
                 }, FlexLayoutParams(cellSize, cellSize).apply { // Think it as one grid box
                     width = cellSize
                     height = cellSize
@@ -83,13 +83,15 @@ class CSStepView : FlexboxLayout {
             if (cardMessageTooltipAvailable && steps.last() == Steps.MESSAGE) {
                 // Posted so that it runs after the newly added items have been laid out, which
                 // gives the anchor a position.
-                post {
-                    // The tooltip is anchored below the last step item
-                    val balloon = TooltipFactory.createTooltipForView(this, context.getString(R.string.cardmessage_info))
-                    children.last().showAlignBottom(balloon)
-                }
+                post { showCardMessageTooltip() }
             }
 
         }
+    }
+
+    fun showCardMessageTooltip() {
+        // The tooltip is anchored below the last step item
+        val balloon = TooltipFactory.createTooltipForView(this, context.getString(R.string.cardmessage_info))
+        children.last().showAlignBottom(balloon)
     }
 }

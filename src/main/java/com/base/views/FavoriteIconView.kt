@@ -2,7 +2,7 @@ package com.base.views
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.fragment.app.AA
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import callbacks.ViewCallbacks
@@ -48,8 +48,8 @@ class FavoriteIconView(context: Context, attrs: AttributeSet?) : ShapeableImageV
             // A click does nothing unless a model has been set and a fragment can be resolved from
             // this view.
             if (item != null) {
-                runCatching<Fragment> { AA.ad(this) }.onFailure { it.printStackTrace() }
-                val fragment = runCatching<Fragment> { AA.ad(this) }.getOrNull()
+                runCatching<Fragment> { FragmentManager.findFragment<Fragment>(this) }.onFailure { it.printStackTrace() }
+                val fragment = runCatching<Fragment> { FragmentManager.findFragment<Fragment>(this) }.getOrNull()
                 if (fragment != null) {
                     val favoriteVM = favoriteVm
                     val loggedIn = this.localRepo.isReady()
@@ -131,7 +131,7 @@ class FavoriteIconView(context: Context, attrs: AttributeSet?) : ShapeableImageV
      * hosting fragment through viewModels().
      */
     private val favoriteVm: WishlistDependencies by lazy {
-        val fragment: Fragment = AA.ad(this)
+        val fragment: Fragment = FragmentManager.findFragment<Fragment>(this)
         val viewModel: WishlistDependencies by fragment.viewModels()
         viewModel
     }

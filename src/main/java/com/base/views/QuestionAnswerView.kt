@@ -7,7 +7,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.binding.QuestionAnswerBinding
-import app.extensions.makeExpandable
+import android.view.View
+import com.seltavel.util.setExpandableText
 import app.model6.SellerQuestionModel
 import app.navigation.directions.StyleableAttrs
 import app.rx3.LambdaDispatcher
@@ -43,7 +44,7 @@ class QuestionAnswerView : LinearLayoutCompat {
                 1,
                 true
             )
-            binding.cytaLiaLikeMoreView.binding.moreButton.isVisible = showMore
+            binding.cytaLiaLikeMoreView.findViewById<View>(R.id.more).isVisible = showMore
 
             // The TypedArray is recycled only after both reads.
             attributes.recycle()
@@ -54,7 +55,7 @@ class QuestionAnswerView : LinearLayoutCompat {
         setAnswerData(item)
         setQuestionData(item)
 
-        binding.cytaLiaLikeMoreView.bind(item, dispatcher)
+        binding.cytaLiaLikeMoreView.bind(item) { dispatcher(it) }
     }
 
     private fun setAnswerData(item: SellerQuestionModel) {
@@ -88,7 +89,7 @@ class QuestionAnswerView : LinearLayoutCompat {
             askTime.text = item.questionDateText
 
             message.text = item.question.text ?: ""
-            title.text = item.categoryName
+            title.text = item.questionCategoryName
             userMaskedName.text = item.customerName
 
             userMaskedName.isInvisible = item.customerName.isEmpty()
@@ -109,12 +110,12 @@ class QuestionAnswerView : LinearLayoutCompat {
             val seeMore = view.context.getString(R.string.ask_to_seller_see_more)
             val seeLess = view.context.getString(R.string.ask_to_seller_see_less)
 
-            view.makeExpandable(
-                seeMore,
-                seeLess,
-                !isExpanded,
-                { onExpandedStateChanged(true) },
-                { onExpandedStateChanged(false) }
+            view.setExpandableText(
+                expandButtonText = seeMore,
+                collapseButtonText = seeLess,
+                collapsed = !isExpanded,
+                onExpandClickListener = { onExpandedStateChanged(true) },
+                onCollapseClickListener = { onExpandedStateChanged(false) }
             )
         }
     }

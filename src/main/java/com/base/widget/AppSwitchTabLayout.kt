@@ -88,7 +88,7 @@ class AppSwitchTabLayout(context: Context, attrs: AttributeSet) : TabLayout(cont
                 val paint = Paint(Paint.ANTI_ALIAS_FLAG)
                 // Color.parseColor throws for an unparsable string, so indicatorColorValue must be
                 // a valid color.
-                paint.color = Color.parseColor(item.indicatorColorValue)
+                paint.color = Color.parseColor(item.borderColor)
                 paint.strokeWidth = DimensionUtils.dpToPxFloat(2f)
                 paint.style = Paint.Style.STROKE
                 paint.isAntiAlias = true
@@ -222,7 +222,7 @@ class AppSwitchTabLayout(context: Context, attrs: AttributeSet) : TabLayout(cont
                         val toolbarContainer = findAppBarLayout(tabContainer)
 
 
-                        val backgroundColor = item.backgroundColorValue
+                        val backgroundColor = item.backgroundColor
 
 
                         if (backgroundColor != null) {
@@ -249,9 +249,9 @@ class AppSwitchTabLayout(context: Context, attrs: AttributeSet) : TabLayout(cont
                 // A null image value loads an empty string.
                 var tabImage = ""
                 if (selected) {
-                    tabImage = item.selectedTabImageValue ?: ""
+                    tabImage = item.selectedTabImage ?: ""
                 } else {
-                    tabImage = item.tabImageValue ?: ""
+                    tabImage = item.tabImage ?: ""
                 }
 
                 imageView.loadUri(tabImage, TabImageLoadListener(this, item, tabImage, 2))

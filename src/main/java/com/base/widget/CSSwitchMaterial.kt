@@ -12,7 +12,7 @@ import com.rallemex.rallemex.R
 import com.rallemex.databinding.ContentCsSwitchMaterialBinding
 import spans.appendClickableIcon
 import app.navigation.directions.StyleableAttrs
-import tooltip.createTooltipForView
+import app.text2.TooltipFactory
 
 class CSSwitchMaterial : LinearLayout {
 
@@ -135,7 +135,7 @@ class CSSwitchMaterial : LinearLayout {
     companion object {
         @JvmStatic
         fun updateIcon(material: CSSwitchMaterial, icon: Any?) {
-            material.binding.icon.setImage(icon, null)
+            material.binding.icon.setImageDrawable(icon as Drawable?)
             material.binding.icon.isVisible = icon != null
         }
 
@@ -146,7 +146,7 @@ class CSSwitchMaterial : LinearLayout {
             if (material.toolTipCallback != null) {
                 material.toolTipCallback?.invoke()
             } else {
-                createTooltipForView(material, material.defaultTooltip).showAlignBottom(
+                TooltipFactory.createTooltipForView(material, material.defaultTooltip).showAlignBottom(
                     material.binding.title, material.binding.title.paddingLeft + material.binding.title.width, 0
                 )
             }

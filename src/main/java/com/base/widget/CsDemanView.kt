@@ -13,13 +13,12 @@ import com.rallemex.databinding.ContentCsDemandBinding
 
 import app.util3.CommonUtils
 
-import resutils.getLocalizedString
+import android.util.TypedValue
 
-import spacing.SpacingUtils
+import app.alerter.LegalPermissionUtils
+import app.text2.TextHelper
 
-import spans.TextHelper
-
-import viewutils.clickWithDebounce
+import com.rallemex.corev2.extension.clickWithDebounce
 
 import app.additionalproduct.DemandState
 
@@ -55,7 +54,7 @@ class CsDemanView(
         }
 
         // State is read at click time, so the latest product name is sent.
-        binding.basicInfo.setOnProductClick {
+        binding.basicInfo.onProductClick = {
             onEvent(state.productName)
         }
 
@@ -70,8 +69,8 @@ class CsDemanView(
                 orderNo = "123456789",
                 demandReason = "\u00dcr\u00fcn Hasarl\u0131",
                 demandStatusText = "\u0130nceleniyor",
-                demandStatusTextColor = getLocalizedString(R.color.blue_500), // Mavi
-                demandStatusBackgroundColor = getLocalizedString(R.color.black),
+                demandStatusTextColor = LegalPermissionUtils.resolveResource(R.color.blue_500), // Mavi
+                demandStatusBackgroundColor = LegalPermissionUtils.resolveResource(R.color.black),
             )
         }
     }
@@ -89,11 +88,11 @@ class CsDemanView(
             onEvent(state.branchLink)
         }
 
-        binding.basicInfo.setState(
+        binding.basicInfo.state = (
             OrderBasicInfoState(
                 productName = demandState.productName,
                 imageUrl = demandState.productImageUrl,
-                infos = TextHelper.buildText(SpacingUtils.spToPx(4)) {
+                infos = TextHelper.buildText(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4f, resources.displayMetrics).toInt()) {
                     append("Talep No: ${demandState.orderNo}")
                     append("•")
                     append("Mağaza: ${demandState.branchName}")

@@ -17,9 +17,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 
 import com.rallemex.rallemex.R
-import com.google.firebase.messaging.X
-
-import im.E
+import androidx.core.graphics.drawable.WrappedDrawable
+import com.google.android.material.chip.ChipDrawable
+import com.google.android.material.drawable.DrawableUtils
 
 import refreshattrs.RefreshAttrs
 
@@ -32,7 +32,7 @@ class CsSwipeRefreshLayout(
 ) {
 
     //region vars
-    lateinit var chip: E
+    lateinit var chip: ChipDrawable
 
     var refreshListener: OnRefreshListener? = null
 
@@ -49,6 +49,8 @@ class CsSwipeRefreshLayout(
     var chipSize: Int = 0
 
     var hintVisible: Boolean = false
+
+    var refreshRequested: Boolean = false
 
     /**
      * The first ImageView child, cached on first access; it is null when there is none.
@@ -69,7 +71,7 @@ class CsSwipeRefreshLayout(
         // The circle is re-measured to the chip's size before the superclass positions it.
         circleImageView?.measure(
             chip.intrinsicWidth,
-            chip.cu.toInt()
+            chip.chipMinHeight.toInt()
         )
 
         super.onLayout(
@@ -126,14 +128,14 @@ class CsSwipeRefreshLayout(
         // The refreshing text and the animation start only when refreshing begins while the hint
         // is hidden; any other case shows the idle text and stops the animation.
         val hintVisibleChanged = !hintVisible && refreshing
-        chip.bj(if (!refreshing || hintVisible) idleText else refreshingText)
+        chip.setText(if (!refreshing || hintVisible) idleText else refreshingText)
 
         // Triggers onLayout so the circle is re-measured for the new chip text.
         circleImageView?.requestLayout()
 
-        var icon: Drawable? = chip.db
-        if (icon is rz.A) {
-            icon = (icon as rz.B).a()
+        var icon: Drawable? = chip.chipIcon
+        if (icon is WrappedDrawable) {
+            icon = (icon as WrappedDrawable).wrappedDrawable
         }
 
         // Only a visible icon is started or stopped.
@@ -165,11 +167,11 @@ class CsSwipeRefreshLayout(
         }
 
         // Resource id 0 is used when there are no attrs or the attribute is unset.
-        val chipAttrs = X.f(context, typedArray?.getResourceId(1, 0) ?: 0, "chip")
+        val chipAttrs = DrawableUtils.parseDrawableXml(context, typedArray?.getResourceId(1, 0) ?: 0, "chip")
         val styleAttribute = chipAttrs.styleAttribute
 
         // The chip's own style is used when set, otherwise the entry chip style.
-        chip = E.ai(
+        chip = ChipDrawable.createFromAttributes(
             context,
             chipAttrs,
             R.attr.chipStandaloneStyle,
@@ -185,7 +187,7 @@ class CsSwipeRefreshLayout(
 
         typedArray?.recycle()
 
-        chip.bj(idleText)
+        chip.setText(idleText)
 
         circleImageView?.run {
             background = ColorDrawable(Color.TRANSPARENT)
@@ -197,13 +199,9 @@ class CsSwipeRefreshLayout(
         // Applied only for a positive chipSize, e.g. 40 + chip.cu of 32 = 72.
         if (chipSize > 0) {
             val chipSizePlusChipHeight =
-                chipSize + chip.cu.toInt()
+                chipSize + chip.chipMinHeight.toInt()
 
-            w = chipSize
-            x = chipSizePlusChipHeight
-            cr = true
-            l()
-            c = false
+            setProgressViewOffset(false, chipSize, chipSizePlusChipHeight)
         }
     }
 }

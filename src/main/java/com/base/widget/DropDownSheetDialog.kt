@@ -23,7 +23,6 @@ import app.additionalproduct.DropDownAdapter
 import app.additionalproduct.DropDownConfig
 import app.additionalproduct.FunctionDispatcher
 import app.additionalproduct.WheelPickerDecoration
-import animation.Frame
 import app.categories.CategoryCallbacks
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.extension.CenterScrollLayoutManager
@@ -43,8 +42,8 @@ import kotlinx.coroutines.flow.onEach
 import scrolling.ScrollToSelectedRunnable
 import payment.PaymentTextWatcher
 import app.ui3.addContentToBottomSheet
-import uiutils.createDefaultDivider
-import uiutils.createDividerDecoration
+import decoration.DividerDecoration
+import app.recycler.DefaultItemDecoration
 import app.ui3.runWhenLaidOut
 import uiutils.setDebouncedClick
 import viewhelpers.ViewBinder
@@ -81,7 +80,12 @@ class DropDownSheetDialog(context: Context, internal val params: DropDownConfig)
     internal val items = arrayListOf<AbsDropDownModel>()
 
     private val adapter by lazy {
-        DropDownAdapter(context, this)
+        // A row click records the choice, reports it to onDismiss if set, then closes the sheet.
+        DropDownAdapter(this, itemLayoutRes, selectedKey, items) { _, model, _ ->
+            selectedItem = model
+            onDismiss?.invoke(model)
+            dismiss()
+        }
     }
 
 
@@ -90,7 +94,7 @@ class DropDownSheetDialog(context: Context, internal val params: DropDownConfig)
         items.addAll(params.items)
         this.setContentView(R.layout.dialog_drop_down_sheet)
 
-        if (title.isNotEmpty()) {
+        if (!title.isNullOrEmpty()) {
             findViewById<TextView?>(R.id.title).apply {
                 this?.isVisible = true
                 this?.text = title
@@ -112,7 +116,7 @@ class DropDownSheetDialog(context: Context, internal val params: DropDownConfig)
 
             // Filters only after 220 ms without typing and skips a query equal to the previous
             // one. Collection pauses while the dialog's lifecycle is below STARTED.
-            queryTextChanges().debounce(220)
+            queryTextChanges(this).debounce(220)
                 .map { it.toString() }
                 .distinctUntilChanged()
                 .onEach(this@DropDownSheetDialog.adapter.filter::filter)
@@ -157,7 +161,7 @@ class DropDownSheetDialog(context: Context, internal val params: DropDownConfig)
 
             when (params.type) {
                 0 -> addItemDecoration(
-                    createDefaultDivider(
+                    DividerDecoration(
                         ContextThemeWrapper(
                             context,
                             R.style.CS_Sheet_Dialog_Dropdown
@@ -187,7 +191,7 @@ class DropDownSheetDialog(context: Context, internal val params: DropDownConfig)
 
                 9 -> {
                     addItemDecoration(
-                        createDefaultDivider(context)
+                        DividerDecoration(context)
                     )
 
                     val padding = context.resources.getDimensionPixelSize(R.dimen.grid_4)
@@ -202,7 +206,7 @@ class DropDownSheetDialog(context: Context, internal val params: DropDownConfig)
                     }
 
                     addItemDecoration(
-                        createDefaultDivider(
+                        DividerDecoration(
                             ContextThemeWrapper(
                                 context,
                                 R.style.CS_Sheet_Dialog_Dropdown
@@ -215,7 +219,7 @@ class DropDownSheetDialog(context: Context, internal val params: DropDownConfig)
                         setPadding(paddingLeft, padding, paddingRight, padding)
                     }
                     addItemDecoration(
-                        context.createDividerDecoration(dividerRes = R.drawable.divider_grid_2)
+                        DefaultItemDecoration(context, R.drawable.divider_grid_2)
                     )
                 }
 
@@ -320,7 +324,7 @@ class DropDownSheetDialog(context: Context, internal val params: DropDownConfig)
 
 
         window?.decorView?.let {
-            it.runWhenLaidOut(FunctionDispatcher(2, this))
+            it.runWhenLaidOut { FunctionDispatcher(2, this).invoke() }
         }
     }
 

@@ -13,11 +13,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.AlertType
 import decoration.SpacingDecoration
-import dimens.dip
+import com.rallemex.corev2.extension.dip
 import extensions.setDebouncedClick
 import app.ui3.setupWithDecorators
 import app.additionalproduct.OrderUpdateState
-import spans.buildSpannable
+import app.text2.TextHelper
 import app.navigation.directions.StyleableAttrs
 
 class OrderUpdateBoxView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
@@ -55,7 +55,7 @@ class OrderUpdateBoxView(context: Context, attrs: AttributeSet?) : LinearLayout(
             // Sample content appears only in the layout preview, and only when neither text
             // attribute is set.
             if (isInEditMode && headerText.isNullOrEmpty() && buttonText.isNullOrEmpty())
-                state = OrderUpdateState("Header Text", "Button Text", alerts = listOf(AlertModel("Alerter", AlertType.INFO, listOf())), content = buildSpannable(0) { })
+                state = OrderUpdateState("Header Text", "Button Text", alerts = listOf(AlertModel("Alerter", AlertType.INFO, listOf())), content = TextHelper.buildText(0) { })
         }
 
         binding.alerts.setupWithDecorators(alertsAdapter, linearLayoutManager, decoration)
@@ -71,7 +71,7 @@ class OrderUpdateBoxView(context: Context, attrs: AttributeSet?) : LinearLayout(
         binding.updateButton.isVisible = !buttonText.isNullOrEmpty()
         binding.content.isVisible = content.isNotEmpty()
         binding.content.text = content
-        alertsAdapter.items = alerts
+        alertsAdapter.setItems(alerts)
     }
 
     override fun onRestoreInstanceState(parcelable: Parcelable?) {

@@ -11,7 +11,7 @@ import com.rallemex.rallemex.network.model.DateBasedDiscount
 import com.rallemex.rallemex.network.model.order.PriceViewModel
 import app.ui3.intOrZero
 import app.text2.PriceFormatter
-import app.ui.binding.ProductListItemBinding
+import com.rallemex.databinding.ContentPriceViewBaseBinding
 import app.navigation.directions.StyleableAttrs
 
 class PriceView(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(context, attrs) {
@@ -23,17 +23,17 @@ class PriceView(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(con
 
     private val currentPriceColor: Int = context.getColor(R.color.csPriceCurrent)
     private val discountedPriceColor: Int by lazy { context.getColor(R.color.csPriceDiscount) }
-    private lateinit var binding: ProductListItemBinding
+    private lateinit var binding: ContentPriceViewBaseBinding
 
     init {
         if (attrs != null) {
             // Passing 0 for both defaults means no default style is applied.
             val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.PriceView, defaultValue, defaultValue)
-            // Any layout given here must hold the view ids ProductListItemBinding expects.
+            // Any layout given here must hold the view ids ContentPriceViewBaseBinding expects.
             val layoutResId = typedArray.getResourceId(3, R.layout.content_price_view_base)
             typedArray.getBoolean(1, false)
             typedArray.recycle()
-            inflate(context, layoutResId, this).also { binding = ProductListItemBinding.bind(it) }
+            inflate(context, layoutResId, this).also { binding = ContentPriceViewBaseBinding.bind(it) }
         }
 
         // initial state
@@ -49,7 +49,7 @@ class PriceView(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(con
         // A price of zero or less hides its view, and hidden views keep their previous text.
         binding.oldPrice.visibility = if (oldPrice > 0.0) View.VISIBLE else View.GONE
         if (binding.oldPrice.isVisible)
-            binding.oldPrice.text = PriceFormatter.formatAmountWithCurrency(oldPrice, true, currency)
+            binding.oldPrice.text = PriceFormatter.formatAmountWithCurrency(oldPrice, true, currency ?: "")
         // The percent badge needs an old price as well, e.g. 25 is shown as "%25".
         binding.discountPercent.visibility = if (intOrZero(discountPercent) > 0 && oldPrice > 0.0) View.VISIBLE else View.GONE
         if (binding.discountPercent.isVisible)
@@ -57,7 +57,7 @@ class PriceView(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(con
         binding.currentPrice.visibility = if (currentPrice > 0.0) View.VISIBLE else View.GONE
         if (binding.currentPrice.isVisible) {
             binding.currentPrice.setTextColor(currentColor)
-            binding.currentPrice.text = PriceFormatter.formatAmountWithCurrency(currentPrice, true, currency)
+            binding.currentPrice.text = PriceFormatter.formatAmountWithCurrency(currentPrice, true, currency ?: "")
         }
         // The tag text is set even while hidden.
         binding.tag.visibility = if (tagText.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -71,18 +71,18 @@ class PriceView(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(con
         var discountPercent = 0
         var tagText = ""
         val currentColor: Int
-        if (discount?.isDiscountActive == true) {
+        if (discount?.isDiscountActive() == true) {
             // During an active date-based discount the regular price becomes the struck-through
             // old price, unless that state asks to hide it. The percent stays 0, so the badge is
             // hidden and only the label tag shows.
-            oldPrice = if (discount.isIgnoreFirstPriceWithPeriodicallyState) 0.0 else (price.effectivePrice)
-            currentPrice = discount.priceModel?.effectivePrice ?: 0.0
-            tagText = discount.discountLabel ?: ""
+            oldPrice = if (discount.ignoreFirstPriceWithPeriodicallyState) 0.0 else (price.effectivePrice)
+            currentPrice = discount.price?.effectivePrice ?: 0.0
+            tagText = discount.discountText ?: ""
             currentColor = discountedPriceColor
         } else {
             oldPrice = price.effectiveOldPrice
             currentPrice = price.effectivePrice
-            discountPercent = intOrZero(price.discountPercentageAlias)
+            discountPercent = intOrZero(price.discountPercentage)
             // The discount colour is used only when an old price is shown, e.g. old 120 and
             // current 90.
             currentColor = if (oldPrice > 0.0) discountedPriceColor else currentPriceColor

@@ -17,20 +17,20 @@ import io.reactivex.functions.Function3
 import io.reactivex.functions.Predicate
 import app.ui3.setOrPostValue
 import app.wallet.LambdaDispatcher
-import sh.AV
-import sh.CA
-import sh.X
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import upload.UploadFinished
-import wu.H
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /**
  * Routes Rx and view callbacks to the wrapped [delegate]; [which] selects the target
  * for the callbacks that serve more than one caller.
  */
 @Suppress("UNCHECKED_CAST")
-class RxCallbackAdapter(private val which: Int, private val delegate: Any?) : Function<Any?, Any?>, X,
+class RxCallbackAdapter(private val which: Int, private val delegate: Any?) : Function<Any?, Any?>, OnApplyWindowInsetsListener,
     Consumer<Any?>, BiFunction<Any?, Any?, Any?>, BiConsumer<Any?, Any?>, Action,
-    Function3<Any?, Any?, Any?, Any?>, H, Predicate<Any?> {
+    Function3<Any?, Any?, Any?, Any?>, SwipeRefreshLayout.OnRefreshListener, Predicate<Any?> {
 
     override fun accept(value: Any?) {
         when (which) {
@@ -75,17 +75,18 @@ class RxCallbackAdapter(private val which: Int, private val delegate: Any?) : Fu
         else -> (delegate as (Any?) -> Any?)(t)
     }
 
-    override fun c(t1: Any?, t2: Any?, t3: Any?): Any? =
+    override fun apply(t1: Any?, t2: Any?, t3: Any?): Any? =
         (delegate as ListCombiner).combine(t1, t2, t3)
 
     override fun onRefresh() {
         (delegate as CollectionTabItemFragment).refreshContent()
     }
 
-    override fun q(insets: CA, view: View): CA {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val fragment = delegate as TorviTraFragment
-        fragment.binding.bottomContainer.visibility = if (!insets.a.p(8)) View.VISIBLE else View.GONE
-        return AV.h(insets, view)
+        // The bottom bar hides while the keyboard is shown.
+        fragment.binding.bottomContainer.visibility = if (!insets.isVisible(WindowInsetsCompat.Type.ime())) View.VISIBLE else View.GONE
+        return ViewCompat.onApplyWindowInsets(view, insets)
     }
 
     override fun run() {

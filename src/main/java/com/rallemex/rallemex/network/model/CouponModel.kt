@@ -29,7 +29,8 @@ data class CouponModel(
     @Json(name = "description") val description: String? = null,
     @Json(name = "logo") val logo: String? = null,
     @Json(name = "orderLink") var orderLink: String? = null,
-    @Json(name = "couponCode") val couponCode: String? = null
+    @Json(name = "couponCode") val couponCode: String? = null,
+    @Json(name = "couponMethod") val couponMethod: String? = null
 ) : Parcelable {
     // A null isCollected counts as not collected, so it yields COLLECT.
     fun getStatus(): Status {

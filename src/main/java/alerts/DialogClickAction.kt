@@ -1,0 +1,4 @@
+package alerts
+
+/** The closing dialog button under the name the error dialogs use. */
+typealias DialogClickAction = dialogs.DialogAction

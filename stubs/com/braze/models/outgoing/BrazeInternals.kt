@@ -1,0 +1,9 @@
+// Stand-in for Braze SDK internals (the SDK is not served by any registry): only the types and log-message
+// helpers the app's merged dispatcher reaches; each helper returns its log line and does nothing else.
+package com.braze.models.outgoing
+
+class AttributionData {
+    companion object {
+        @JvmStatic fun a(value: org.json.JSONException): String = "AttributionData: a $value"
+    }
+}

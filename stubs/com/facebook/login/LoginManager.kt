@@ -1,0 +1,29 @@
+// Stand-in for the Facebook SDK's LoginManager (the SDK is not served by Maven Central): there is no Facebook app or web login here, so a login attempt ends at once as cancelled; nothing is sent anywhere.
+package com.facebook.login
+
+import androidx.fragment.app.Fragment
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+
+class LoginManager private constructor() {
+    private var callback: FacebookCallback<LoginResult>? = null
+
+    /** Forgets the signed-in user (there is none here). */
+    fun logOut() {}
+
+    fun registerCallback(callbackManager: CallbackManager, callback: FacebookCallback<LoginResult>) {
+        this.callback = callback
+    }
+
+    /** The login can't be shown here, so the registered callback hears it was cancelled. */
+    fun logInWithReadPermissions(fragment: Fragment, callbackManager: CallbackManager, permissions: Collection<String>) {
+        callback?.onCancel()
+    }
+
+    companion object {
+        private val shared by lazy { LoginManager() }
+
+        @JvmStatic
+        fun getInstance(): LoginManager = shared
+    }
+}
