@@ -1,9 +1,6 @@
 package cards
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import android.widget.CheckedTextView
-import androidx.recyclerview.widget.RecyclerView
+import adapters.SingleChoiceAdapter
 import com.rallemex.rallemex.network.model.SavedCreditCard
 
 /**
@@ -12,31 +9,19 @@ import com.rallemex.rallemex.network.model.SavedCreditCard
  */
 class SavedCardsAdapter(
     private val onSelected: (SavedCreditCard) -> Unit
-) : RecyclerView.Adapter<SavedCardsAdapter.Holder>() {
+) : SingleChoiceAdapter<SavedCreditCard>() {
 
-    private var cards: List<SavedCreditCard> = emptyList()
-
-    class Holder(val text: CheckedTextView) : RecyclerView.ViewHolder(text)
-
-    fun setCards(items: List<SavedCreditCard>) {
-        cards = items
+    fun setCards(cards: List<SavedCreditCard>) {
+        items = cards
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(LayoutInflater.from(parent.context)
-            .inflate(android.R.layout.simple_list_item_single_choice, parent, false) as CheckedTextView)
+    override fun label(item: SavedCreditCard): CharSequence? = item.value
 
-    override fun onBindViewHolder(holder: Holder, position: Int) {
-        val card = cards[position]
-        holder.text.text = card.value
-        holder.text.isChecked = card.selected
-        holder.text.setOnClickListener {
-            cards.forEach { it.selected = it === card }
-            notifyDataSetChanged()
-            onSelected(card)
-        }
+    override fun isChecked(item: SavedCreditCard): Boolean = item.selected
+
+    override fun onPicked(item: SavedCreditCard) {
+        items.forEach { it.selected = it === item }
+        onSelected(item)
     }
-
-    override fun getItemCount(): Int = cards.size
 }
