@@ -278,10 +278,10 @@ interface ApiService {
     fun getCollectionDetail(@Query("body") body: String): Single<ApiResponse<app.model6.CollectionDetail>>
 
     @GET("collection-or-favorite-products")
-    fun getCollectionOrFavoriteProducts(): Single<ApiResponse<app.model6.AccountInfoModel>>
+    fun getCollectionOrFavoriteProducts(@Query("collectionGuid") collectionGuid: String?, @Query("pageIndex") pageIndex: Int, @Query("pageSize") pageSize: Int, @Query("search") search: String, @QueryMap extraQueries: Map<String, String>): Single<ApiResponse<app.model6.CollectionProducts>>
 
     @GET("collection-products")
-    fun getCollectionProducts(): Single<ApiResponse<app.model6.AccountInfoModel>>
+    fun getCollectionProducts(@Query("collectionId") collectionId: String, @Query("search") search: String, @Query("pageIndex") pageIndex: Int, @Query("pageSize") pageSize: Int): Single<ApiResponse<app.model6.CollectionProducts>>
 
     @GET("collection-settings")
     fun getCollectionSettings(): Single<ApiResponse<app.model6.CollectionSettings>>
@@ -347,7 +347,7 @@ interface ApiService {
     fun getCouponsInfo(@Query("showCSCouponsOnly") showCSCouponsOnly: Boolean): Observable<ApiResponse<com.seltavel.codex.models.CouponsInfoModel>>
 
     @GET("shopping-cart-coupons")
-    fun getShoppingCartCoupons(): Observable<ApiResponse<List<com.rallemex.rallemex.network.model.CouponModel>>>
+    fun getShoppingCartCoupons(): Observable<ApiResponse<app.model6.CouponsShoppingCartModel>>
 
     @GET("coupon-contract")
     fun getVoucherContract(@Query("couponId") couponId: String): Observable<ApiResponse<app.model6.CouponsContractModel>>
@@ -388,7 +388,7 @@ interface ApiService {
 
 
     @GET("search-suggestions")
-    fun getSearchSuggestions(@Query("keyword") keyword: String, @Query("page") page: Int): Observable<ApiResponse<app.model6.CategorySuggestModel>>
+    fun getSearchSuggestions(@Query("keyword") keyword: String, @Query("page") page: Int): Observable<ApiResponse<app.model6.SearchSuggestViewModel>>
 
     @GET("subcategories")
     fun getSubcategories(): Observable<ApiResponse<app.model6.CategoriesModel>>
@@ -725,10 +725,10 @@ interface ApiService {
     fun getCytaLiaDetail(@Query("productId") productId: Int): Observable<ApiResponse<app.model6.SellerQuestionsProductGetModel>>
 
     @GET("order-item-review")
-    fun getOrderItemReview(@Query("oid") oid: String, @Query("cid") cid: String): Observable<ApiResponse<app.model6.CustomerCommentResponse>>
+    fun getOrderItemReview(@Query("oid") oid: String, @Query("cid") cid: String): Observable<ApiResponse<app.model6.OrderCustomerComment>>
 
     @GET("order-item-review-by-id")
-    fun getOrderItemReviewById(@Query("oid") oid: String, @Query("cid") cid: String, @Query("reviewId") reviewId: String): Observable<ApiResponse<app.model6.CustomerCommentResponse>>
+    fun getOrderItemReviewById(@Query("oid") oid: String, @Query("cid") cid: String, @Query("reviewId") reviewId: String): Observable<ApiResponse<app.model6.MyReviewsEditCommentDetailsResponse>>
 
     @GET("product-reviews")
     fun getProductReviews(@Query("productId") productId: Int?, @Query("type") type: Int, @Query("ratings") ratings: List<Int>?, @Query("cursor") cursor: String?, @Query("tagIds") tagIds: List<String>?, @Query("search") search: String?, @Query("sortingKey") sortingKey: Int?): Observable<ApiResponse<app.model6.ReviewResponseModel>>

@@ -2,7 +2,6 @@ package validation
 
 import android.view.View
 import android.widget.EditText
-import app.bridge.ActionHandler
 import app.support.TaggedHolder
 import com.rallemex.corev2.widget.CSTextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -10,7 +9,7 @@ import ui.form.errors.FormErrorHandler
 import unnamed.CompositeRule
 
 class FormValidator(
-    private val callbacks: ActionHandler
+    private val callbacks: TaggedHolder
 ) {
 
     /**
@@ -49,7 +48,7 @@ class FormValidator(
      * ------------------------------------------------------------------- */
 
     fun validate(): Boolean {
-        val holder = callbacks.target as TaggedHolder
+        val holder = callbacks
         failures.clear()
 
         // Stops at the first failing rule, so failures holds at most one entry when shown.

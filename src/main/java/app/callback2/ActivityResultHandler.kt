@@ -2,17 +2,16 @@ package app.callback2
 
 import android.content.Intent
 import android.util.Pair
-import app.bridge.ActionHandler
+import launchers.LauncherRef
 import app.core2.Holder
 import com.facebook.internal.CallbackManagerImpl.RequestCodeOffset
 import callbackapi.CallbackManagerBase
 import callbackimpl.CallbackRegistry
-import activityresult.Completion
 import activityresult.ResultCallback
 
 class ActivityResultHandler(
     val clientHolder: Holder,
-    val resultHolder: ActionHandler
+    val resultHolder: LauncherRef
 ) : ResultCallback {
     override fun onResult(result: Any) {
         // The result must be a Pair of an Int request code and a nullable Intent.
@@ -33,10 +32,9 @@ class ActivityResultHandler(
         } else {
             handler.onResult(requestCode, data)
         }
-        // The completion fires and is cleared even when no handler ran, so it fires at most once
+        // The launcher is unregistered and cleared even when no handler ran, so this happens at most once
         // per assignment.
-        val completionTarget = resultHolder.target as Completion?
-        completionTarget?.onComplete()
-        resultHolder.target = null
+        resultHolder.launcher?.unregister()
+        resultHolder.launcher = null
     }
 }

@@ -42,7 +42,6 @@ import app.coupons.CouponCategoryUseCase;
 import app.coupons.CouponUseCase;
 import app.coupons.CouponsWithSectionsGetUseCase;
 import app.coupons.CsCategoryCouponUseCase;
-import app.bridge.TaggedHolder;
 import app.camera.media.CameraCallbacks;
 import javax.inject.Provider;
 import dagger.hilt.internal.GeneratedComponent;
@@ -1046,7 +1045,7 @@ public final class DependencyProvider implements ViewModelScope, viewmodelcompon
 
 	/**
 	 * This needs only the resources binding: no api service and no ApiHandler.
-	 * resourceLabelWrapper, resourceStringsWrapper and refundContext are built the same way.
+	 * resourceStringsWrapper and refundContext are built the same way; resourceLabelWrapper hands out the resources themselves.
 	 */
 	public final DemandRepository demandResourcesWrapper() {
 		return new DemandRepository((Resources) component.resources.get());
@@ -1074,8 +1073,8 @@ public final class DependencyProvider implements ViewModelScope, viewmodelcompon
 		);
 	}
 
-	public final TaggedHolder resourceLabelWrapper() {
-		return new TaggedHolder((Resources) component.resources.get());
+	public final Resources resourceLabelWrapper() {
+		return (Resources) component.resources.get();
 	}
 
 	public final CampaignUseCase discountGetWrapper() {

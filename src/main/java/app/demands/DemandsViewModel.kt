@@ -3,13 +3,13 @@ package app.demands
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base2.DisposableViewModel
-import app.bridge.TaggedHolder
+import android.content.res.Resources
 import app.dispatch2.DispatchCallback
 import com.rallemex.rallemex.network.usecases.customer.DemandsGetUseCase
 
 class DemandsViewModel(
     private val demandsGetUseCase: DemandsGetUseCase,
-    private val onLoadFinished: TaggedHolder,
+    private val onLoadFinished: Resources,
     savedStateHandle: SavedStateHandle,
 ) : DisposableViewModel() {
     /**

@@ -23,7 +23,7 @@ import htmltext.HtmlTextScope
 import app.model6.AdditionalProductListModel
 import app.model6.Banks
 import app.model6.CardMessageListModel
-import app.model6.CouponsShoppingCart
+import app.model6.CouponsShoppingCartModel
 import app.model6.GeneralSettingsModel
 import app.model6.InsertRatingResponse
 import app.model6.ProductViewModel
@@ -121,7 +121,7 @@ class ProductListActionInvoker(val id: Int) : Function1<Any, Any?> {
                 Unit
             }
             18 -> {
-                ShoppingCartCouponsGetUseCase.mapResponse(value as CouponsShoppingCart)
+                ShoppingCartCouponsGetUseCase.mapResponse(value as CouponsShoppingCartModel)
             }
             19 -> {
                 ThanksGetUseCase.handleResponse(value as ThanksPageModel)

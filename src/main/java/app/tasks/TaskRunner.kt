@@ -75,7 +75,7 @@ import animation.NoOp
 import animation.ReminderMonthDaySheetComponent
 
 import app.bridge.LatchHolder
-import app.bridge.TaggedHolder
+import measurement.ReferrerHolder
 import app.crop.CropViewItem
 import app.crop3.CropItemViewHolder
 import com.rallemex.corev2.util.TouchDelegateComposite
@@ -139,7 +139,7 @@ class TaskRunner : Runnable {
      * Always instruction 14 (queueTask). hostData becomes argument and c becomes target. host is
      * not stored.
      */
-    constructor(host: TaggedHolder?, hostData: com.google.android.gms.measurement.internal.D?, c: Runnable?) {
+    constructor(host: ReferrerHolder?, hostData: com.google.android.gms.measurement.internal.D?, c: Runnable?) {
         this.instruction = 14
         this.argument = hostData
         this.target = c
@@ -286,7 +286,7 @@ class TaskRunner : Runnable {
 
     private fun requestInstallReferrer() {
         val request = this.target as ReferrerRequest
-        val client = (request.holder as TaggedHolder).target as InstallReferrerClient
+        val client = (request.holder as ReferrerHolder).target as InstallReferrerClient
         val scheduler: WorkerScheduler = client.scheduler
         InstallReferrerClient.requireComponent(scheduler)
         // Must run on the scheduler's worker thread.

@@ -19,7 +19,6 @@ import androidx.fragment.app.strictmode.Violation
 import app.binding.FragmentTorviTraBinding
 import com.google.common.base.Preconditions as Checks
 import app.facebook.login.LoginSessionHelper
-import app.receivers.AppBroadcastReceiver
 import app.text2.TooltipFactory
 import app.util3.CommonUtils
 import audio.AudioManagerHolder
@@ -38,6 +37,7 @@ import kotlin.jvm.internal.Ref
 import platform.AudioReadyListener
 import platform.HandlerWrapper
 import platform.NetworkMonitor
+import platform.NetworkReceiver
 import platform.NetworkTypeResolver
 import platform.StateChangeTask
 import player.MediaHolder
@@ -256,11 +256,11 @@ class ControlTask(kind: Int, first: Any?, second: Any?) : Runnable
                 val context = second as Context
                 val filter = IntentFilter()
                 filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
-                context.registerReceiver(AppBroadcastReceiver(4, monitor), filter)
+                context.registerReceiver(NetworkReceiver(monitor) { receiver, changed -> ControlTask(28, receiver, changed).run() }, filter)
             }
             28 ->
             {
-                val receiver = first as AppBroadcastReceiver
+                val receiver = first as NetworkReceiver
                 val context = second as Context
                 val monitor = receiver.target as NetworkMonitor
                 val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager?

@@ -104,7 +104,7 @@ import media.Request;
 
 import player.PlayerController;
 
-import app.bridge.TaggedHolder;
+import measurement.ReferrerHolder;
 import app.core2.Holder;
 import app.receivers.AppBroadcastReceiver;
 import app.clicks.MediaAdapter;
@@ -141,9 +141,9 @@ public final class TaskRunner implements Runnable {
      */
     public TaskRunner (SessionState d) { Objects.requireNonNull(d); this.target = d; this.kind = 4; }
     /**
-     * eventData is not kept; case 8 builds its own TaggedHolder from host.
+     * eventData is not kept; case 8 builds its own ReferrerHolder from host.
      */
-    public TaskRunner (com.google.android.gms.measurement.internal.D host, TaggedHolder eventData) { this.target = host; this.kind = 8; }
+    public TaskRunner (com.google.android.gms.measurement.internal.D host, ReferrerHolder eventData) { this.target = host; this.kind = 8; }
     @Override
     public final void run() {
         // Every case returns by itself; nothing runs after the switch.
@@ -182,7 +182,7 @@ public final class TaskRunner implements Runnable {
             case 8: {
                 com.google.android.gms.measurement.internal.D host = (com.google.android.gms.measurement.internal.D) target;
                 host.b().checkOnWorkerThread();
-                host.k = new TaggedHolder(host);
+                host.k = new ReferrerHolder(host);
                 LocalStore m = new LocalStore(host); m.initialize(); host.c = m;
                 UploadContext bm = host.a; Config g = host.be(); DefaultLoader.checkNotNull(bm); g.uploadContext = bm;
                 UploadPreferences dz = new UploadPreferences(host); dz.initialize(); host.i = dz;

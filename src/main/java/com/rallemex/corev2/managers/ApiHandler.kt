@@ -11,6 +11,7 @@ import api.error.ApiError
 import com.rallemex.corev2.data.ErrorType
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.ObservableTransformer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -168,6 +169,18 @@ class ApiHandler {
 
     fun emitLoadingFinished(type: LoadingState.Type = LoadingState.Type.MAIN) {
         loadingState.setOrPostValue(LoadingState(false, type))
+    }
+
+    /**
+     * Loading of [loadingStateType] starts when the stream is subscribed and finishes when it
+     * ends, fails or is disposed.
+     */
+    fun <T : Any> loadingObservableTransform(
+        loadingStateType: LoadingState.Type = LoadingState.Type.MAIN
+    ): ObservableTransformer<T, T> = ObservableTransformer { upstream ->
+        upstream
+            .doOnSubscribe { emitLoadingStarted(loadingStateType) }
+            .doFinally { emitLoadingFinished(loadingStateType) }
     }
 
     /**

@@ -41,4 +41,6 @@ data class ProductListCategoryViewModel(
     val path: String?,
     val link: String?,
     val store: Store?,
+    /** Returned by the listing and sent again with the ad request. */
+    val dv: Int? = null,
 )

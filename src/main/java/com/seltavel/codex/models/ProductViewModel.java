@@ -43,6 +43,8 @@ public class ProductViewModel {
     private String productGroupName;
     private Integer productId;
     private String widgetName;
+    /** The advert label shown on the product's price tag; set when adverts are merged into a list. */
+    private String tagText;
     private String variantCode;
     private Integer variantId;
     private String widgetVariantCode;
@@ -191,6 +193,14 @@ public class ProductViewModel {
 
     public void setPosition(int position) {
         this.position = position;
+    }
+
+    public String getTagText() {
+        return tagText;
+    }
+
+    public void setTagText(String tagText) {
+        this.tagText = tagText;
     }
 
     public void setWidgetName(String widgetName) {

@@ -29,7 +29,9 @@ data class CouponModel(
     @Json(name = "description") val description: String? = null,
     @Json(name = "logo") val logo: String? = null,
     @Json(name = "orderLink") var orderLink: String? = null,
-    @Json(name = "couponCode") val couponCode: String? = null
+    @Json(name = "couponCode") val couponCode: String? = null,
+    /** The text a coupon list shows for this entry; the basket's coupon list sets it to the code. */
+    @Json(name = "label") val label: String? = null
 ) : Parcelable {
     // A null isCollected counts as not collected, so it yields COLLECT.
     fun getStatus(): Status {

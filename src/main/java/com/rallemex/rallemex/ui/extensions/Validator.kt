@@ -1,7 +1,6 @@
 package com.rallemex.rallemex.ui.extensions
 
 import androidx.fragment.app.Fragment
-import app.bridge.ActionHandler
 import app.support.TaggedHolder
 import validation.FormValidator
 
@@ -10,5 +9,5 @@ import validation.FormValidator
  * (with Unit); each field that passes has its error cleared by ValidatorClearWhenSuccess.
  */
 fun Fragment.validator(onSuccess: (Any?) -> Unit = {}): Lazy<FormValidator> = lazy {
-    FormValidator(ActionHandler(kind = 0, target = TaggedHolder({ onSuccess(Unit) }, ValidatorClearWhenSuccess)))
+    FormValidator(TaggedHolder({ onSuccess(Unit) }, ValidatorClearWhenSuccess))
 }

@@ -5,13 +5,14 @@ import java.util.concurrent.TimeUnit
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
-import app.model6.CouponsShoppingCart
+import app.model6.CouponsShoppingCartModel
+import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.rallemex.network.model.CouponModel
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
-import h00.N
 import io.reactivex.Flowable
 import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
@@ -38,7 +39,7 @@ class ShoppingCartCouponsGetUseCase(
         val prepared = observable.subscribeOn(Schedulers.io())
         // Retryable errors are retried up to five times; after that the counter is reset
         // and the handler's retry stream takes over, falling back to the original error.
-        val delayedRetry = prepared.g {
+        val delayedRetry = prepared.compose(ObservableTransformer<ApiResponse<CouponsShoppingCartModel>, ApiResponse<CouponsShoppingCartModel>> {
             upstream ->
             upstream.retryWhen { flowable ->
                 flowable.flatMap({ throwable ->
@@ -62,10 +63,10 @@ class ShoppingCartCouponsGetUseCase(
                     }
                 }, Integer.MAX_VALUE)
             }
-        }
+        })
 
         val type = LoadingState.Type.MAIN
-        val loadingMonitor = delayedRetry.g {
+        val loadingMonitor = delayedRetry.compose(ObservableTransformer<ApiResponse<CouponsShoppingCartModel>, ApiResponse<CouponsShoppingCartModel>> {
             upstream ->
 
             upstream.doOnSubscribe({ disposable ->
@@ -80,12 +81,12 @@ class ShoppingCartCouponsGetUseCase(
                 .doFinally({
                     this.apiHandler.emitLoadingFinished(type)
                 })
-        }
+        })
 
-        val response = ResponseMapper(4)
+        val response = ResponseMapper<CouponsShoppingCartModel>(4)
         val map = loadingMonitor.map(response)
-        val numbers = map.map { couponsResponse: CouponsShoppingCart ->
-            buildCouponList(couponsResponse)
+        val numbers = map.map { couponsResponse: CouponsShoppingCartModel ->
+            mapResponse(couponsResponse)
         }.observeOn(AndroidSchedulers.mainThread())
             .doOnError {
                 throwable ->
@@ -99,16 +100,17 @@ class ShoppingCartCouponsGetUseCase(
     class CouponsRequest()
     companion object {
         // Every coupon is listed twice: first a copy carrying its code as label, then the coupon itself.
-        private fun buildCouponList(response: CouponsShoppingCart): List<CouponModel> {
+        @JvmStatic
+        fun mapResponse(response: CouponsShoppingCartModel): List<CouponModel> {
             val coupons = mutableListOf<CouponModel>()
             // A null coupon list gives an empty result, and two coupons give four entries.
-            response.couponList.orEmpty().forEach { coupon ->
+            response.coupons.orEmpty().forEach { coupon ->
                 coupons.add(
-                    coupon.copy(label = coupon.code)
+                    coupon.copy(label = coupon.couponCode)
                 )
                 coupons.add(coupon)
             }
-            return N.ce(coupons)
+            return coupons.toList()
         }
 
     }

@@ -5,13 +5,12 @@ import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import app.core.AbstractSubscriber
-import extensions.intOrZero
-import extensions.unwrapOrNull
+import app.ui3.intOrZero
+import app.ui3.unwrapOrNull
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Optional
-import mapper.ResponseMapper
 import app.model6.AccountInfoModel
 import app.model6.CollectionDetail
 import app.model6.CollectionProducts
@@ -55,11 +54,11 @@ class CollectionOrFavoriteProductGetUseCase(
         val collectionId = collectionGuid
 
         // Use the configured page size unless a larger one was requested
-        val qryPageSize = if (pageSize.intOrZero() <= appBehaviour.collectionSettings.settings.get()?.collectionProductListPageSize.intOrZero()) {
+        val qryPageSize = if (pageSize.intOrZero() <= appBehaviour.collectionSettings.value?.collectionProductListPageSize.intOrZero()) {
             // With a configured size of 20, a request for 10 gets 20 and a request for 50 gets 50.
-            appBehaviour.collectionSettings.settings.get()?.collectionProductListPageSize.intOrZero()
+            appBehaviour.collectionSettings.value?.collectionProductListPageSize.intOrZero()
         } else {
-            pageSize
+            pageSize.intOrZero()
         }
 
 
@@ -76,7 +75,7 @@ class CollectionOrFavoriteProductGetUseCase(
             else if(!isFromDeepLink)
                 getCollectionProducts(collectionId, querySearchText ?: "", queryPageIndex, qryPageSize).toObservable()
             else
-                getCollectionOrFavoriteProducts(collectionGuid = collectionGuid, pageIndex = queryPageIndex, pageSize = qryPageSize, search = querySearchText ?: "", extraQueries = extraQueries).toObservable()
+                getCollectionOrFavoriteProducts(collectionGuid = collectionGuid, pageIndex = queryPageIndex, pageSize = qryPageSize, search = querySearchText ?: "", extraQueries = extraQueries.orEmpty()).toObservable()
         }
 
         /**
@@ -84,8 +83,8 @@ class CollectionOrFavoriteProductGetUseCase(
          * failures without swallowing them, so subscribers still get the error.
          */
         collectionRequest
-            .map(ResponseMapper())
-            .zipWith(appBehaviour.getCustomerInfo()) { result: CollectionProducts, customerInfo: Optional<AccountInfoModel> ->
+            .map { it.result }
+            .zipWith(appBehaviour.customerInfo) { result: CollectionProducts, customerInfo: Optional<AccountInfoModel> ->
                 result to customerInfo
             }
             .map { (result, customerInfo) ->
@@ -96,17 +95,17 @@ class CollectionOrFavoriteProductGetUseCase(
                     collectionProducts = result,
                     isFavoriteProductsCollection = isFavoriteProductsCollection,
                     isOwnCollection =
-                    result.ownerIdValue.toString() == customerInfo.unwrapOrNull()?.id.orEmpty(),
-                    isHaveFavorite = collectionDetail?.isFavoriteProduct ?: false,
-                    isFollowedCollection = collectionDetail?.isFollowedCollection ?: false,
+                    result.ownerId.toString() == customerInfo.unwrapOrNull()?.id.orEmpty(),
+                    isHaveFavorite = collectionDetail?.favoriteProduct ?: false,
+                    isFollowedCollection = collectionDetail?.followedCollection ?: false,
                     isSearchResult = searchText.isNullOrEmpty().not(),
-                    noFoundCollection = if (result.isSuccess.not() && result.ownerIdValue == 0 && isFavoriteProductsCollection.not()) result.message else null
+                    noFoundCollection = if (result.success.not() && result.ownerId == 0 && isFavoriteProductsCollection.not()) result.message else null
                 )
             }
 
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(apiHandler::handleError)
+            .doOnError { apiHandler.handleError(it) }
             .compose(
                 apiHandler.loadingObservableTransform(
                     loadingStateType = LoadingState.Type.LIST

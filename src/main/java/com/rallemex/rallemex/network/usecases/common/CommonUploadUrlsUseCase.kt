@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.common
 import java.util.concurrent.TimeUnit
 
 import api.ApiService
-import com.rallemex.rallemex.network.model.UploadUrlsRequest
+import com.seltavel.codex.models.UploadUrlsRequest
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -15,9 +15,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import mapper.ResponseMapper
 import app.model6.HeadersKeyValue
-import model.UploadUrls
+import app.model6.UploadUrls
 import app.model6.UploadUrlsResponse
-import support.FilePart
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 class CommonUploadUrlsUseCase(private val csApi : ApiService, private val apiHandler: ApiHandler) : AbstractSubscriber<CommonUploadUrlsUseCase.Request, List<String>>() {
@@ -85,13 +85,13 @@ class CommonUploadUrlsUseCase(private val csApi : ApiService, private val apiHan
      * zip stops at the shorter list, so extra files or URLs are dropped. A null list yields no
      * uploads and an empty result.
      */
-    private fun Request.fetchUrls(rq : UploadUrlsResponse) = files.zip(rq.uploadUrlsValue.orEmpty())
+    private fun Request.fetchUrls(rq : UploadUrlsResponse) = files.zip(rq.uploadUrls.orEmpty())
 
     /**
      * Emits the file's final URL only after its PUT succeeds. When there are no headers, null is
      * passed.
      */
-    private fun putImageUpload(pair : Pair<File, UploadUrls>): Observable<String> = csApi.putToUrlWithHeaders(pair.second.uploadUrlValue, pair.second.headersValue?.transform(), FilePart(null, pair.first)).map { pair.second.fileUrlValue }
+    private fun putImageUpload(pair : Pair<File, UploadUrls>): Observable<String> = csApi.putToUrlWithHeaders(pair.second.uploadUrl, pair.second.headers?.transform(), pair.first.asRequestBody(null)).map { pair.second.url }
 
     private fun Observable<List<String>>.finish(): Observable<List<String>> {
         val type = LoadingState.Type.MAIN
@@ -104,5 +104,5 @@ class CommonUploadUrlsUseCase(private val csApi : ApiService, private val apiHan
     /**
      * With duplicate keys, the last pair wins.
      */
-    private fun List<HeadersKeyValue>.transform() = associate { kv -> kv.keyValue to kv.valueValue }
+    private fun List<HeadersKeyValue>.transform() = associate { kv -> kv.key to kv.value }
 }

@@ -3,10 +3,11 @@ package com.rallemex.rallemex.network.usecases.customer
 import api.ApiService
 import app.core.AbstractSubscriber
 import app.model6.DemandsPostResponse
-import strings.orNull
-import lists.orNullIfEmpty
+import app.apihandler.withLoadingState
+import app.apihandler.withRetry
+import com.rallemex.rallemex.network.usecases.products.segment.ifEmptyGetNull
 import com.rallemex.rallemex.network.model.IssueDemandRequest
-import com.rallemex.rallemex.network.model.UploadUrlsRequest
+import com.seltavel.codex.models.UploadUrlsRequest
 import com.rallemex.rallemex.network.usecases.common.CommonUploadUrlsUseCase
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
@@ -41,8 +42,8 @@ class DemandsPostUseCase(
         // Attached files are uploaded first; the demand is then posted with their URLs.
         return (if (!request.files.isNullOrEmpty()) {
             // Runs only when files is non-null and non-empty. The URLs it emits become the
-            // demand's uploadUrls.
-            commonUploadUrlsUseCase.uploadUrls(
+            // demand's files.
+            commonUploadUrlsUseCase.execute(
                 CommonUploadUrlsUseCase.Request(
                     null,
                     request.files,
@@ -51,27 +52,27 @@ class DemandsPostUseCase(
             )
         } else {
             // Emitting an empty list lets the no-file case go through the same flatMap. That list
-            // is passed through orNullIfEmpty.
-            Observable.just(emptyList())
+            // becomes a null files value.
+            Observable.just(emptyList<String>())
         }).flatMap({ uploadUrls ->
             csApi.createIssueDemand(
                 IssueDemandRequest(
                     issueId = request.issueId,
-                    message = request.message.orNull(),
-                    customerIdHashed = request.customerIdHashed.orNull(),
-                    uploadUrls = uploadUrls.orNullIfEmpty()
+                    message = request.message.ifEmptyGetNull(),
+                    customerIdHashed = request.customerIdHashed.ifEmptyGetNull(),
+                    files = uploadUrls.takeIf { it.isNotEmpty() }
                 )
-            ).compose(withRetry(apiHandler, retry = true))
-                .compose(withErrorHandling(apiHandler, false, null, ""))
+            ).withRetry(apiHandler)
+                .doOnError { apiHandler.handleError(it, requiredBack = false, handle = null, overrideKey = "") }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         }, Int.MAX_VALUE)
-            .compose(withRetry(apiHandler, retry = true))
+            .withRetry(apiHandler)
             .subscribeOn(Schedulers.io())
             .map { it.data }
             .map { Result(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { t -> apiHandler.handleError(t) }
-            .compose(manageLifecycle(apiHandler, LoadingState.Type.MAIN))
+            .withLoadingState(apiHandler, LoadingState.Type.MAIN)
     }
 
 }

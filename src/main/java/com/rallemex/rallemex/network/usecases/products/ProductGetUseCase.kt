@@ -7,16 +7,15 @@ import android.text.style.ForegroundColorSpan
 import api.ApiService
 import app.core.AbstractSubscriber
 import app.filter.FilterParamsBuilder
-import app.filter.LambdaConsumerB
 import mapper.ResponseMapper
 import app.model6.Content
 import app.model6.HomeSection3
 import app.model6.ProductListCategoryViewModel
-import app.model6.ProductListModel
-import app.model6.ProductListSection
+import com.seltavel.codex.models.ProductListSection
+import com.seltavel.codex.models.ProductSectionElementModel
 import app.model6.ProductSectionElementViewModel
-import app.model6.ProductViewModel
-import app.model6.RecommendedSearchSuggestModel
+import com.seltavel.codex.models.ProductViewModel
+import com.seltavel.codex.models.RecommendedSearchSuggestModel
 import app.ui3.BoolUtils
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.model.RootFilter
@@ -38,8 +37,8 @@ class ProductGetUseCase(
     private val appBehaviour: AppBehaviour
 ) : AbstractSubscriber<ProductGetUseCase.Request, ProductGetUseCase.Result>() {
 
-    override fun a(args: Request): Observable<Result> {
-        return executeWithSettings(args)
+    override fun execute(request: Request): Observable<Result> {
+        return executeWithSettings(request)
     }
 
     fun executeWithSettings(request: Request): Observable<Result> {
@@ -102,9 +101,9 @@ class ProductGetUseCase(
             this.selectedFilter,
             this.pageCount,
             this.categoryQueryParams,
-            sortType = this.sortType,
-            campaignId = this.campaignId,
-            storeSearchKeyword = this.storeSearchKeyword
+            orderBy = this.sortType,
+            cmpId = this.campaignId,
+            keyword = this.storeSearchKeyword
         )
     }
 
@@ -115,7 +114,7 @@ class ProductGetUseCase(
         // The ad request reuses the dv value returned by the listing response.
         val request = args.copy(dv = productListCategoryViewModel.dv)
         return productAdvertUseCase
-            .fetchProducts(request)
+            .fetchAdvertProducts(request)
             .map { insertAds(it, productListCategoryViewModel) }
     }
 
@@ -159,9 +158,9 @@ class ProductGetUseCase(
         args: Request,
         viewModel: ProductListCategoryViewModel
     ): ProductListCategoryViewModel {
-        // Changes the products in place: visible is true only for products whose variantCode is in
+        // Changes the products in place: isFavorite is true only for products whose variantCode is in
         // favorites.
-        viewModel.products?.forEach { product -> product.visible = product.variantCode in args.favorites }
+        viewModel.products?.forEach { product -> product.isFavorite = product.variantCode in args.favorites }
         return viewModel
     }
 
@@ -188,9 +187,9 @@ class ProductGetUseCase(
         // the model is recommendable.
         if (productList?.isNotEmpty() == true &&
             recommend.suggestions.isNotEmpty() &&
-            model.isRecommendable
+            model.showSuggestion
         ) {
-            model.setRecommendations(recommend)
+            model.recommendedSearchSuggestModel = recommend
         }
         return result
     }
@@ -205,28 +204,28 @@ class ProductGetUseCase(
         } else {
             // Placeholder with no suggestions. It keeps the zip emitting and never passes the
             // check in attachRecommendations.
-            val recommendations = RecommendedSearchSuggestModel("", -1, listOf())
+            val recommendations = RecommendedSearchSuggestModel("", -1, mutableListOf())
             Observable.just(recommendations)
         }
     }
 
     private fun toProductList(section: ProductListSection, withAd: Boolean = false): List<ProductSectionElementViewModel> {
         return mutableListOf<ProductSectionElementViewModel>().apply {
-            section.elements?.forEach { item: ProductListModel ->
-                val name = item.readName()
-                val link = item.readLink()
+            section.elements?.forEach { item: ProductSectionElementModel ->
+                val name = item.name
+                val link = item.link
                 // Falls back to the old image when the new image is null or empty.
-                var imageUrl = item.readNewImage().orEmpty()
+                var imageUrl = item.newImage.orEmpty()
                 if (imageUrl.isEmpty()) {
-                    imageUrl = item.readImage()
+                    imageUrl = item.image
                 }
-                val ratio = item.readRatio()
-                val llImageUrl = item.readSearchImageUrl()
-                val promotionId = item.readPromotionId()
-                val position = item.readPosition()
+                val ratio = item.ratio
+                val llImageUrl = item.searchImageUrl
+                val promotionId = item.promotionId
+                val position = item.position
                 // Only category sections (withAd = true) give elements EmptyContent. Other
                 // sections get null.
-                val fill = if (withAd) Content.EmptyContent.instance else null
+                val fill = if (withAd) Content.EmptyContent else null
                 val element = ProductSectionElementViewModel(
                     name,
                     link,
@@ -250,7 +249,7 @@ class ProductGetUseCase(
         }
         // Section type: 1 banner, 2 carousel, 3 category
         when (section.type) {
-            1 -> return HomeSection3.Banner2(toProductList(section), section.position, section.ratio.toFloat())
+            1 -> return HomeSection3.Banner(toProductList(section), section.position, section.ratio.toFloat())
             2 -> return HomeSection3.Carousel(section.title, toProductList(section))
             3 -> {
                 val products = toProductList(section, true)
@@ -299,9 +298,9 @@ class ProductGetUseCase(
         ObservableTransformer<Result, Result> {
         override fun apply(observable: Observable<Result>): ObservableSource<Result> {
             return observable
-                .doOnSubscribe(LambdaConsumerB { handler.emitLoadingStarted(type) })
-                .doOnNext(LambdaConsumerB { handler.emitLoadingFinished(type) })
-                .doOnError(LambdaConsumerB { handler.emitLoadingFinished(type) })
+                .doOnSubscribe { handler.emitLoadingStarted(type) }
+                .doOnNext { handler.emitLoadingFinished(type) }
+                .doOnError { handler.emitLoadingFinished(type) }
                 .doFinally { handler.emitLoadingFinished(type) }
         }
 

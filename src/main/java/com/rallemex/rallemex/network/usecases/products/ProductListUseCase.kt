@@ -6,9 +6,9 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import localization.LocaleConstants
-import app.model6.AdvertProduct
-import app.model6.ProductViewModel
+import app.checkout.AnalyticsConfig
+import com.rallemex.rallemex.network.model.AdvertProduct
+import com.seltavel.codex.models.ProductViewModel
 import usecase.AbstractUseCase
 import app.util3.CommonUtils
 
@@ -30,14 +30,14 @@ class ProductListUseCase(private val csApi: ApiService) : AbstractUseCase<Produc
             }
             val params =
                 FilterParamsBuilder.buildQueryParams(
-                    input.searchString,
+                    input.isSearchResult,
                     input.lastPath,
-                    input.queryParamsPass,
+                    input.queryParams,
                     input.selectedFilter,
                     input.pageCount,
                     input.categoryQueryParams,
                     input.dv,
-                    storeNameForSearch = input.storeNameForSearch
+                    keyword = input.storeSearchKeyword
                 ).toMap()
             // Exactly one params map is emitted per subscription, so at most one advert request is
             // made.
@@ -46,13 +46,13 @@ class ProductListUseCase(private val csApi: ApiService) : AbstractUseCase<Produc
         }.flatMap({
             // The exact "showAds" key is checked first, then its lowercase form; with neither
             // present, adverts default to on.
-            val queryParams = CommonUtils.parseQueryParams(input.queryParamsPass)
+            val queryParams = CommonUtils.parseQueryParams(input.queryParams)
             val showAdvert: String?
             val key = "showAds"
             if (queryParams.containsKey(key)) {
                 showAdvert = queryParams[key] as String?
             } else {
-                val lowerCaseKey = key.lowercase(LocaleConstants.defaultLocale)
+                val lowerCaseKey = key.lowercase(AnalyticsConfig.defaultLocale)
                 if (queryParams.containsKey(lowerCaseKey)) {
                     showAdvert = queryParams[lowerCaseKey] as String?
                 } else {
@@ -62,7 +62,7 @@ class ProductListUseCase(private val csApi: ApiService) : AbstractUseCase<Produc
             // Only the exact string "true" requests adverts; "True", "false" or a null value gives
             // an empty list.
             if (showAdvert == "true") {
-                csApi.getAdvertProducts(it).toObservable().timeout(
+                csApi.advertProducts(it).toObservable().timeout(
                     input.advertTimeOutMillis,
                     TimeUnit.MILLISECONDS
                 ).subscribeOn(
@@ -77,7 +77,7 @@ class ProductListUseCase(private val csApi: ApiService) : AbstractUseCase<Produc
 
             else {
                 // Skips the network call entirely.
-                return@t Observable.just(emptyList<ProductViewModel>())
+                return@flatMap Observable.just(emptyList<ProductViewModel>())
             }
         }, Int.MAX_VALUE)
             .subscribeOn(Schedulers.io())
@@ -86,12 +86,12 @@ class ProductListUseCase(private val csApi: ApiService) : AbstractUseCase<Produc
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun responseProducts(response: AdvertProduct): MutableList<ProductViewModel> {
+    fun responseProducts(response: AdvertProduct): List<ProductViewModel> {
         // map is used only for its side effect: every product's tagText is overwritten in place
         // with the advert icon text.
-        response.productsValue.map { it.tagText = response.advertIconTextValue }
+        response.products.map { it.tagText = response.advertIconText }
         // Returns the same list that was just mutated, not a copy.
-        return response.productsValue
+        return response.products
     }
 
 }

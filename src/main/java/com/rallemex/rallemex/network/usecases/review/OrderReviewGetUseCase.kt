@@ -69,7 +69,7 @@ class OrderReviewGetUseCase(
                 .subscribeOn(Schedulers.io())
                 .map(ResponseMapper(4))
                 .map { comment: OrderCustomerComment -> comment.toItemModel() }
-                .doOnError(apiHandler::handleError)
+                .doOnError { apiHandler.handleError(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ObservableTransformer<CustomerCommentResponse, CustomerCommentResponse> { observable ->
                     observable
@@ -106,7 +106,7 @@ class OrderReviewGetUseCase(
                 .subscribeOn(Schedulers.io())
                 .map(ResponseMapper(4))
                 .map { details: MyReviewsEditCommentDetailsResponse -> details.toExtendedModel() }
-                .doOnError(apiHandler::handleError)
+                .doOnError { apiHandler.handleError(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ObservableTransformer<CustomerCommentResponse, CustomerCommentResponse> { observable ->
                     observable
@@ -119,22 +119,22 @@ class OrderReviewGetUseCase(
     }
 
     /**
-     * Builds the edit-mode model. orderItemId comes from reviewDetail, and only
+     * Builds the edit-mode model. orderItemId comes from customerReviewDetail, and only
      * editCommentReviewResponse is filled in.
      */
     private fun MyReviewsEditCommentDetailsResponse.toExtendedModel(): CustomerCommentResponse =
         CustomerCommentResponse(
-            pageResources = this.resources,
-            imageUploadSettings = this.imageSettings,
-            textboxMinChar = this.minChars,
-            textboxMaxChar = this.maxChars,
-            review = this.reviewSummary,
-            product = this.productInfo,
+            pageResources = this.pageResources,
+            imageUploadSettings = this.imageUploadSettings,
+            textboxMinChar = this.textboxMinChar,
+            textboxMaxChar = this.textboxMaxChar,
+            review = this.review,
+            product = this.product,
             isEditReview = true,
-            orderItemId = this.reviewDetail.orderItemId,
+            orderItemId = this.customerReviewDetail.orderItemId,
             editCommentReviewResponse = EditCommentReviewResponse(
-                customerReviewDetail = this.reviewDetail,
-                textboxLengthValidationMessage = this.validationMessage
+                customerReviewDetail = this.customerReviewDetail,
+                textboxLengthValidationMessage = this.textboxLengthValidationMessage
             )
         )
 

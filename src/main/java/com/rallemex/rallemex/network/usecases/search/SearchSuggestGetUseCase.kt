@@ -52,7 +52,7 @@ class SearchSuggestGetUseCase(
             // Retryable errors are retried a few times, then handed to the api handler's retry flow.
             .retryWhen { flow ->
                 flow.flatMap({ throwable ->
-                    if (throwable.isRetryable) {
+                    if (throwable.isRetryable()) {
                         // Failures one to four take the first branch; the fifth resets the counter
                         // and hands over to apiHandler.
                         retryCount++
@@ -68,7 +68,7 @@ class SearchSuggestGetUseCase(
                     } else Observable.error(throwable)
                 }, Int.MAX_VALUE)
             }
-            .map(ResponseMapper(4))
+            .map(ResponseMapper<SearchSuggestViewModel>(4))
             .map { response -> mapResponse(request, response) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -97,7 +97,7 @@ class SearchSuggestGetUseCase(
 
         private fun mapResponse(request: Request, response: SearchSuggestViewModel): Result {
             val productList = arrayListOf<SearchItem>()
-            response.searchValue.let {
+            response.search.let {
                 val firstSearchCategory = it.visibleSuggestCategory.firstOrNull()
                 val searchLink = it.redirectLink
                 val searchProducts = it.products
@@ -113,7 +113,7 @@ class SearchSuggestGetUseCase(
                 // back to redirectLink; otherwise the first category's link is used.
                 val link = if (isHistoryKeyword || showFirstResult != true || category.isEmpty())
                     searchLink.orEmpty()
-                else firstSearchCategory?.mobilLinkValue.orEmpty()
+                else firstSearchCategory?.mobilLink.orEmpty()
 
                 // The keyword header and category rows appear on the first page only; later pages
                 // carry products alone.
@@ -125,7 +125,7 @@ class SearchSuggestGetUseCase(
                             name = key,
                             searchValue = key,
                             mobilLink = if (showFirstResult == true && category.isNotEmpty())
-                                firstSearchCategory?.mobilLinkValue.orEmpty()
+                                firstSearchCategory?.mobilLink.orEmpty()
                             else searchLink.orEmpty(),
                             resId = title,
                         ).also { productList.add(0, SearchItem.CategoryItem(it, true)) }
@@ -145,7 +145,7 @@ class SearchSuggestGetUseCase(
                 return Result(
                     pageCount = productPageCount ?: 1,
                     searchList = if (productList.isNotEmpty()) productList
-                    else listOf(SearchItem.SearchEmptyItem.EMPTY),
+                    else listOf(SearchItem.SearchEmptyModel),
                     keyword = request.keyword,
                     link = link,
                     currentPage = page

@@ -80,9 +80,9 @@ class ProductsSegmentUseCase(private val localRepo: LocalRepo) : UseCase<Product
 
     private fun mapToSegmentModel(request: Request) = when (request) {
         is Request.Viewed -> {
-            // The price field holds the listing position, 0 when absent. Advertisement products
-            // take their image URL from the listing event, and merchantId comes from the first
-            // product's price value, null on an empty list.
+            // The position comes from the listing event, 0 when absent. Advertisement products
+            // take their URL from the listing event, and currency comes from the first
+            // product's price, null on an empty list.
             Result.OnViewed(
                 SegmentProductsViewed(
                     // Falls back to "arama" when searched by enter or no list id is given
@@ -92,15 +92,15 @@ class ProductsSegmentUseCase(private val localRepo: LocalRepo) : UseCase<Product
                     listType = request.listType,
                     products = request.products?.map { product ->
                         SegmentProductV(
-                            pId = product.segmentListingEvent?.productId,
-                            categoryId = product.segmentListingEvent?.categoryId,
-                            categoryName = product.code.lowercase(),
-                            price = product.segmentListingEvent?.position ?: 0,
-                            imageUrl = if (product.advertisement == null) product.imageUrl else product.segmentListingEvent?.imageUrl
+                            category0 = product.segmentListingEventViewModel?.category0,
+                            category1 = product.segmentListingEventViewModel?.category1,
+                            productId = product.code.lowercase(),
+                            position = product.segmentListingEventViewModel?.position ?: 0,
+                            url = if (product.adsModel == null) product.webLink else product.segmentListingEventViewModel?.url
                         )
                     } ?: listOf(),
-                    merchantId = request.products?.firstOrNull()?.price?.value,
-                    sellerSelectionType = getMainSelection().desc.lowercase(),
+                    currency = request.products?.firstOrNull()?.price?.currency,
+                    main_selection = getMainSelection().desc.lowercase(),
                     path = request.path,
                     url = request.url,
                     query = request.query?.lowercase(),
@@ -110,9 +110,9 @@ class ProductsSegmentUseCase(private val localRepo: LocalRepo) : UseCase<Product
         }
 
         is Request.Clicked -> {
-            val event = request.product.segmentListingEvent
+            val event = request.product.segmentListingEventViewModel
             val segmentListingEvent = request.segmentListingEvent
-            val conditionalDiscount = request.product.conditionalDiscount
+            val conditionalDiscount = request.product.conditionalDiscountMessage
             // Priority order: a non-empty conditional discount always wins, then an explicit
             // request.listType, then a non-empty list type from the listing event, else CUSTOM.
             val listType = when {
@@ -126,16 +126,16 @@ class ProductsSegmentUseCase(private val localRepo: LocalRepo) : UseCase<Product
             val position = request.favWidgetPosition ?: event?.position
             Result.OnClicked(
                 SegmentProductClicked(
-                    pId = event?.productId,
-                    categoryId = event?.categoryId,
-                    categoryName = request.product.code.lowercase(),
-                    price = position ?: 0,
+                    category0 = event?.category0,
+                    category1 = event?.category1,
+                    productId = request.product.code.lowercase(),
+                    position = position ?: 0,
                     query = request.query?.lowercase(),
                     listType = listType ?: SegmentProductListType.CUSTOM.desc,
-                    merchantId = request.product.price.value,
+                    currency = request.product.price.currency,
                     path = request.path,
                     url = request.url,
-                    isPersonalize = request.product.isPersonalize
+                    isPersonalized = request.product.isPersonalize
                 )
             )
         }
@@ -145,20 +145,20 @@ class ProductsSegmentUseCase(private val localRepo: LocalRepo) : UseCase<Product
             // lowercased with Constants.LANGUAGE_TAG_TR rather than the default locale.
             val products = request.products?.map { product ->
                 SegmentProductV(
-                    pId = product.segmentListingEvent?.productId,
-                    categoryId = product.segmentListingEvent?.categoryId,
-                    categoryName = product.code.lowercase(Constants.LANGUAGE_TAG_TR),
-                    price = product.segmentListingEvent?.position ?: 0
+                    category0 = product.segmentListingEventViewModel?.category0,
+                    category1 = product.segmentListingEventViewModel?.category1,
+                    productId = product.code.lowercase(Constants.LANGUAGE_TAG_TR),
+                    position = product.segmentListingEventViewModel?.position ?: 0
                 )
             }
             val filters = request.filters
             val nonSortingFilters = mutableListOf<RootFilter>()
             val sortingFilters = mutableListOf<RootFilter>()
 
-            // Sorting filters are kept apart because they are sent as orderType, not as applied
+            // Sorting filters are kept apart because they are sent as sort, not as applied
             // filters.
             filters.forEach {
-                if (it.type != FilterTypes.SORTING_FILTER) {
+                if ((it as? RootFilter.ChooseFilter)?.type != FilterTypes.SORTING_FILTER) {
                     nonSortingFilters.add(it)
                 } else {
                     sortingFilters.add(it)
@@ -169,30 +169,30 @@ class ProductsSegmentUseCase(private val localRepo: LocalRepo) : UseCase<Product
             // price filter with min and max both 0 maps to null, and max 0 means no upper bound,
             // so min 50 and max 0 gives "50-999999".
             val appliedFilters = nonSortingFilters.filter { rootFilter ->
-                rootFilter.selectionText.isNotEmpty() ||
+                rootFilter.selectedValue.isNotEmpty() ||
                     (rootFilter is RootFilter.CheckBoxFilter && rootFilter.isSelected)
             }.map { rootFilter ->
                 when (rootFilter) {
                     is RootFilter.ChooseFilter -> SegmentProductsFilters(
-                        title = rootFilter.title.orEmpty(),
-                        values = rootFilter.values.filter { it.isSelected }
-                            .map { it.value.orEmpty() })
+                        type = rootFilter.title.orEmpty(),
+                        value = rootFilter.values.filter { it.selected }
+                            .map { it.name.orEmpty() })
                     is RootFilter.CategoryFilter -> SegmentProductsFilters(
-                        title = rootFilter.title.orEmpty(),
-                        values = rootFilter.possibleCategories?.filter { it.isSelected }
-                            ?.map { it.value.orEmpty() } ?: listOf())
+                        type = rootFilter.title.orEmpty(),
+                        value = rootFilter.possibleCategories?.filter { it.selected }
+                            ?.map { it.name.orEmpty() } ?: listOf())
                     is RootFilter.CheckBoxFilter -> SegmentProductsFilters(
-                        title = rootFilter.title.orEmpty(), values = listOf(rootFilter.isSelected.toString()))
+                        type = rootFilter.title.orEmpty(), value = listOf(rootFilter.isSelected.toString()))
                     is RootFilter.PriceFilter ->
                         if (rootFilter.min == 0L && rootFilter.max == 0L) null
                         else SegmentProductsFilters(
-                            title = "price",
-                            values = listOf("${rootFilter.min}-${if (rootFilter.max == 0L) 999999 else rootFilter.max}")
+                            type = "price",
+                            value = listOf("${rootFilter.min}-${if (rootFilter.max == 0L) 999999 else rootFilter.max}")
                         )
                 }
             }.toList()
 
-            // orderType takes the selection text of the first sorting filter only, so
+            // sort takes the selected value of the first sorting filter only, so
             // request.filters must hold at least one SORTING_FILTER entry or this branch throws.
             Result.OnFiltered(
                 SegmentProductsFiltered(
@@ -201,8 +201,8 @@ class ProductsSegmentUseCase(private val localRepo: LocalRepo) : UseCase<Product
                     category = request.category,
                     products = products ?: listOf(),
                     pagination = request.pagination,
-                    appliedFilters = appliedFilters,
-                    orderType = sortingFilters.firstOrNull()!!.selectionText
+                    filters = appliedFilters.filterNotNull(),
+                    sort = sortingFilters.firstOrNull()!!.selectedValue
                 )
             )
         }

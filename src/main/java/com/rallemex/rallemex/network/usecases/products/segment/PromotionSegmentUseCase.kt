@@ -117,13 +117,13 @@ class PromotionSegmentUseCase(private val localRepo: LocalRepo) :
                             promotions.addAll(
                                 section.elements.map { elm ->
                                     SegmentPromotion(
-                                        id = elm.promotionId?.lowercase(Constants.LANGUAGE_TAG_TR),
+                                        promotion_id = elm.promotionId?.lowercase(Constants.LANGUAGE_TAG_TR),
                                         creative = creativeType.desc?.lowercase(Constants.LANGUAGE_TAG_TR),
                                         name = creativeType.desc?.lowercase(Constants.LANGUAGE_TAG_TR) +
                                                 "/" + editByNameRule(elm.name),
                                         position = elm.position.ifEmptyGetNull()?.toIntOrNull(),
-                                        action = viewedAction,
-                                        targetUrl = elm.url.urlToTargetUrl()
+                                        main_selection = viewedAction,
+                                        target_url = elm.url.urlToTargetUrl()
                                     )
                                 }
                             )
@@ -138,12 +138,12 @@ class PromotionSegmentUseCase(private val localRepo: LocalRepo) :
                             request.banners.map { banner ->
                                 val name = banner.name?.lowercase(Constants.LANGUAGE_TAG_TR)?.let { editByNameRule(it) }
                                 SegmentPromotion(
-                                    id = banner.promotionId?.lowercase(Constants.LANGUAGE_TAG_TR),
+                                    promotion_id = banner.promotionId?.lowercase(Constants.LANGUAGE_TAG_TR),
                                     creative = category + creative,
                                     name = category + creative + "/" + name,
                                     position = banner.position.ifEmptyGetNull()?.toIntOrNull(),
-                                    action = viewedAction,
-                                    targetUrl = banner.link?.urlToTargetUrl()
+                                    main_selection = viewedAction,
+                                    target_url = banner.link?.urlToTargetUrl()
                                 )
                             }
                         )
@@ -152,14 +152,14 @@ class PromotionSegmentUseCase(private val localRepo: LocalRepo) :
                         promotions.addAll(
                             request.categories.map { subCategory ->
                                 SegmentPromotion(
-                                    id = subCategory.promotionId,
+                                    promotion_id = subCategory.promotionId,
                                     creative = (request.category.lowercase(Constants.LANGUAGE_TAG_TR) + "/" +
                                             SegmentProductListSubCategoryType.STORY)
                                         .lowercase(Constants.LANGUAGE_TAG_TR),
                                     name = storyListingName(request.category, subCategory.name),
                                     position = subCategory.position.toString().ifEmptyGetNull()?.toIntOrNull(),
-                                    action = viewedAction,
-                                    targetUrl = subCategory.link?.urlToTargetUrl()
+                                    main_selection = viewedAction,
+                                    target_url = subCategory.link?.urlToTargetUrl()
                                 )
                             }
                         )
@@ -182,13 +182,13 @@ class PromotionSegmentUseCase(private val localRepo: LocalRepo) :
                 // A null name is treated as empty, so the name part after "/" is empty.
                 val name = editByNameRule(request.name ?: "")
                 val promotion = SegmentPromotion(
-                    id = request.promotionId?.lowercase(Constants.LANGUAGE_TAG_TR),
+                    promotion_id = request.promotionId?.lowercase(Constants.LANGUAGE_TAG_TR),
                     creative = creative,
                     name = creative + "/" + name,
                     position = request.position.ifEmptyGetNull()?.toIntOrNull(),
-                    action = viewedAction,
-                    targetUrl = request.link?.urlToTargetUrl(),
-                    pageType = request.pageType
+                    main_selection = viewedAction,
+                    target_url = request.link?.urlToTargetUrl(),
+                    page_type = request.pageType
                 )
                 return Result.OnClicked(promotion)
             }
