@@ -1,9 +1,9 @@
 package app.basket
 
 import android.view.View
-import app.bundle.bundleOf
+import androidx.core.os.bundleOf
 import app.callback2.CloseableSheet
-import app.campaigns.CampaignDetailViewModel
+import app.text2.Futures
 import app.checkout.mapping.RefreshAction
 import app.checkout.mapping.WalletMenuProvider
 import app.checkout.mapping.WalletTransactionsViewModel
@@ -11,16 +11,14 @@ import app.deeplink.navigateToDeepLink
 import app.deeplink.navigateToMainPage
 import home.adapter.ClickEvent
 import app.home.adapters.OtherCategoryViewHolder
-import app.listing.ClickCallbackHolder
+import app.home.adapters.GarvaDexBackAdapter
 import app.menu.MenuState
 import app.model6.WithDrawRequest
 import app.navigation.directions.CommentSearchFragmentAction
-import app.orders.OrdersAdapter
-import app.orders.OrdersButtonLink
-import app.orders.OrdersButtonRetry
 import app.products.filter.FilterMenuHandler
-import app.radio.RadioItemViewHolder
-import app.review.adapter.ReviewRateViewHolder
+import app.filter.ui.RadioViewHolder
+import app.comment.ReviewsWithFilter
+import app.review.adapter.ReviewRateAdapter.ReviewRateViewHolder
 import app.ui.sheet.DeepLinkRouter
 import app.ui3.BackPressUtils
 import app.ui3.orFalse
@@ -71,25 +69,15 @@ class ClickListener(
     override fun onClick(view: View) {
         when (clickType) {
             0 -> (target as BasketAdapter).onClick.invoke(OnClickedDiscountInfo)
-            1 -> ((target as RadioItemViewHolder).binding.radioButton as MaterialRadioButton).toggle()
+            1 -> ((target as RadioViewHolder).binding.first as MaterialRadioButton).toggle()
             2 -> {
                 target as OrdersPageFragment
-                // A null state does nothing. A link state without an action or url does nothing
-                // either.
-                val state = target.viewModel.buttonState.value
-                if (state != null) {
-                    if (state is OrdersButtonLink) {
-                        state.action?.url?.let {
-                            NavigationHelper.getCurrentEntry(target).navigateToDeepLink(it)
-                        }
-                    } else if (state == OrdersButtonRetry) {
-                        (target.ordersAdapter.value as OrdersAdapter).refresh()
-                        target.viewModel.loadPage(1)
-                    }
-                }
+                // The list as built has no link/retry button state: the click retries, reloading
+                // the first page.
+                target.viewModel.loadOrders(1)
             }
             3 -> {
-                ((target as WalletActivateSheet).validator.value as FormValidator).validate()
+                (target as WalletActivateSheet).validator.validate()
             }
             4 -> {
                 target as BasketProductQuantitySheet
@@ -99,9 +87,9 @@ class ClickListener(
                 // and currently 2, it sends 3 with IsAddKey true.
                 AppUtils.setFragmentResult(
                         bundleOf(
-                                "QuantityKey" to target.viewModel.quantity.value + 1,
-                                "IdentifierKey" to target.args.identifier,
-                                "IsAddKey" to (target.args.quantity < target.viewModel.quantity.value + 1)
+                                "QuantityKey" to target.binding.quantityPicker.value + 1,
+                                "IdentifierKey" to target.bundleArgs.shoppingCartItemIdentifier,
+                                "IsAddKey" to (target.bundleArgs.currentQuantity < target.binding.quantityPicker.value + 1)
                         ),
                         target,
                         "QuantityResultKey")
@@ -112,16 +100,16 @@ class ClickListener(
             }
             5 -> {
                 target as CommentListFragment
-                val reviews = target.viewModel.reviewsWithFilter.value
+                val reviews = target.viewModel.comments.value as ReviewsWithFilter?
 
                 // Navigation happens only once reviews have loaded. Before that, the click does
                 // nothing.
                 reviews?.let {
                     NavigationHelper.getCurrentEntry(target).navigate(
                             CommentSearchFragmentAction(
-                                    productId = target.args.productId,
-                                    maxCharacterCount = it.searchReviewMaxCharacterCount,
-                                    minCharacterCount = it.searchReviewMinCharacterCount
+                                    target.args.productId,
+                                    it.searchReviewMaxCharacterCount,
+                                    it.searchReviewMinCharacterCount
                             )
                     )
                 }
@@ -130,7 +118,7 @@ class ClickListener(
             6 -> {
                 with(target as ReviewRateViewHolder) {
                     // Flips the current selection of the rate button on each click.
-                    setItemSelected(!rateBinding.rateButton.isSelected)
+                    updateSelection(!getSelectableView().isSelected, true)
                 }
             }
             7 -> {
@@ -143,37 +131,37 @@ class ClickListener(
             8 -> {
                 target as OrdersPagerFragment
                 target.analyticsManager.logIvrPage(AnalyticsIvrPage.Orders)
-                NavigationHelper.getCurrentEntry(target).navigate(DeepLinkRouter.createFragmentDestination(R.id_2.ivrFragment))
+                NavigationHelper.getCurrentEntry(target).navigate(DeepLinkRouter.createFragmentDestination(R.id.ivrFragment))
             }
             9 -> {
                 (target as WalletMenuProvider).onSummaryClick.invoke()
             }
             10 -> {
-                ((target as WalletSummarySheet).viewModel.value as WalletTransactionsViewModel).onAction(RefreshAction)
+                (target as WalletSummarySheet).viewModel.onAction(RefreshAction)
             }
             11 -> (target as N).cc()
             12 -> {
                 target as CampaignDetailSheet
-                target.handleLink((target.viewModel.value as CampaignDetailViewModel).campaign.link)
+                Futures.navigateToLink(NavigationHelper.getCurrentEntry(target), target.args.campaign.link)
                 target.dismiss()
             }
             13 -> {
                 target as MakeCommentFragment
 
-                with(target.validator.value as FormValidator) {
+                with(target.validator) {
                     // Rules from the previous submit are cleared, so each click validates only
                     // against the current form state.
                     clear()
 
                     val isPhotoUploaded = target.imageAdapter.currentList.isNotEmpty()
                     val mustCommentWhenUploadPhoto =
-                            target.viewModel.commentForm.value?.imageUploadSettings?.getMustCommentWhenUploadImageValue().orFalse()
-                    val minCommentChar = target.viewModel.commentForm.value?.textboxMinChar.orZero()
-                    val maxCommentChar = target.viewModel.commentForm.value?.textboxMaxChar.orZero()
+                            target.viewModel.commentResponse.value?.imageUploadSettings?.mustCommentWhenUploadImage.orFalse()
+                    val minCommentChar = target.viewModel.commentResponse.value?.textboxMinChar.orZero
+                    val maxCommentChar = target.viewModel.commentResponse.value?.textboxMaxChar.orZero
 
                     val editReviewErrMsg =
-                            if (target.viewModel.commentForm.value?.isEditReview == true)
-                                target.viewModel.commentForm.value?.editCommentReviewResponse?.textboxLengthValidationMessage
+                            if (target.viewModel.commentResponse.value?.isEditReview == true)
+                                target.viewModel.commentResponse.value?.editCommentReviewResponse?.textboxLengthValidationMessage
                             else
                                 target.getString(R.string.validation_comment_area, minCommentChar, maxCommentChar)
 
@@ -186,7 +174,7 @@ class ClickListener(
                                 minLength = minCommentChar,
                                 customMessage = target.getString(R.string.comment_upload_photo_err_msg),
                                 fallbackMessage = editReviewErrMsg)
-                        target.binding.commentEditText.text?.toString()
+                        target.binding.comment.text?.toString()
                                 .orEmpty().isNotBlank() -> LengthRule(
                                 minLength = minCommentChar,
                                 maxLength = maxCommentChar,
@@ -197,13 +185,13 @@ class ClickListener(
 
 
                     lengthRule?.let {
-                        addRule(target.binding.commentEditText, it)
+                        addRule(target.binding.comment, it)
                     }
 
                     // The rating error is shown only while the rating bar is at zero. This is set
                     // separately from the validator's rules.
                     val isRateRequired = target.binding.ratingBar.rating != 0f
-                    target.binding.ratingErrorText.visibility = if (isRateRequired) View.GONE else View.VISIBLE
+                    target.binding.ratingError.visibility = if (isRateRequired) View.GONE else View.VISIBLE
 
                     validate()
                 }
@@ -227,7 +215,7 @@ class ClickListener(
             }
             16 -> {
                 target as CreditDetailFragment
-                target.setExpanded(!target.getExpanded())
+                target.setExpanded(!target.expanded)
             }
             17 -> (target as CloseableSheet).close()
             18 -> (target as MenuState).onClick.invoke()
@@ -256,7 +244,7 @@ class ClickListener(
                     // leaving, so the previous screen can read it.
                     CommonUtils.hideKeyboard(target)
 
-                    target.resultStore().setResult(
+                    target.resultStore.putResultPairs<Any>(
                             "ChatVotingResultKey",
                             "ChatVotingRating" to rating,
                             "ChatVotingMessage" to message
@@ -270,7 +258,7 @@ class ClickListener(
             25 -> {
                 DefaultInAppMessageViewWrapper.s(target as DefaultInAppMessageViewWrapper, view)
             }
-            26 -> (target as ClickCallbackHolder).listener?.invoke()
+            26 -> (target as GarvaDexBackAdapter).listener.invoke()
             27 -> DefaultInAppMessageModalViewFactory.b(target as DefaultInAppMessageModalViewFactory, view)
             28 -> {
                 NavigationHelper.getCurrentEntry(target as OrderMessagesFragment).navigateToDeepLink("orders")

@@ -155,7 +155,7 @@ class ProductViewHolder(
                 minus.setClickAndDisable {
                     // This requests the current quantity minus one. active=false marks it as a
                     // decrease.
-                    callbacks.onClick(OnClickedChangeQuantity(data.shoppingCartItemIdentifier, data.product?.quantity?.minus(1).intOrZero(), active = false))
+                    callbacks.onClick(OnClickedChangeQuantity(data.shoppingCartItemIdentifier, data.product?.quantity?.minus(1).intOrZero(), isAddEvent = false))
                 }
                 quantity.setClickAndDisable {
                     callbacks.onClick(ChangeQuantityClick(
@@ -165,7 +165,7 @@ class ProductViewHolder(
                         ))
                 }
                 plus.setClickAndDisable {
-                    callbacks.onClick(OnClickedChangeQuantity(data.shoppingCartItemIdentifier, data.product?.quantity?.plus(1).intOrZero(), active = true))
+                    callbacks.onClick(OnClickedChangeQuantity(data.shoppingCartItemIdentifier, data.product?.quantity?.plus(1).intOrZero(), isAddEvent = true))
                 }
                 // Minus is enabled only above the minimum sale quantity, and plus only below the
                 // maximum. For example, with min 1, max 5 and quantity 1, only plus is enabled.

@@ -14,7 +14,7 @@ class CollectionAddNewProductViewModel(
     private val productRepository: CouponLoader
 ) : DisposableViewModel() {
 
-    private val favoritesState = MutableLiveData<FavoriteProductsGetUseCase.Result2>()
+    internal val favoritesState = MutableLiveData<FavoriteProductsGetUseCase.Result2>()
     val favorites = favoritesState
 
     private val addProductState = MutableLiveData<Any>()

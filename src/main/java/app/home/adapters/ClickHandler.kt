@@ -27,7 +27,6 @@ import app.callbacks.placeholder.Unused as _unusedPlaceholder
 import app.cardmessage.CardMessageViewHolder
 import app.city.CitySearchController
 import app.collection.list.CollectionCardHolder
-import app.collectionstate.NoDataViewState
 import app.contracts.ContractViewHolder
 import app.coupons2.CouponCategoryAdapter
 import app.coupons2.FilterChipViewHolder
@@ -45,7 +44,7 @@ import app.model6.CollectionSettings
 import app.model6.ContractModel
 import app.model6.CouponCategoryModel
 import app.model6.OrderDetailClick
-import app.model6.OrderDetailItem
+import app.model6.OrderListItem
 import app.model6.ProductSectionElementViewModel
 import app.model6.ReminderOrderDetailBanner
 import app.model6.ReviewsResponse
@@ -66,7 +65,6 @@ import app.ui.holder.MixedViewAdapter
 import app.solrorex.ItemBinder
 import product.messages.QuestionAdapter
 import product.messages.QuestionViewHolder
-import callbacks.Function1
 
 /**
  * A single listener type for many clicks. action picks the branch and fixes the runtime types of
@@ -228,7 +226,7 @@ class ClickHandler(
                 val holder = payload as ContractViewHolder
                 // The flag is toggled on the model and this holder is rebound directly, with no
                 // adapter notification.
-                contract.isChecked = !contract.isChecked
+                contract.expanded = !contract.expanded
                 holder.bind(contract)
             }
 
@@ -274,11 +272,11 @@ class ClickHandler(
             }
 
             22 -> {
-                val state = target as NoDataViewState
+                val state = target as CollectionViewState
                 val fragment = payload as CollectionTabItemFragment
                 // Only the no-favourite state navigates; a missing link falls back to an empty
                 // one.
-                if (state.noDataType == CollectionViewState.NoDataType.NoFavorite) {
+                if (state.getNoDataType() == CollectionViewState.NoDataType.NoFavorite) {
                     val navigator = fragment.navigator()
                     val settings = fragment.appBehaviour.collectionSettings.reference.get() as CollectionSettings?
                     val link = settings?.noFavoriteProducts?.link
@@ -306,7 +304,7 @@ class ClickHandler(
 
             26 -> {
                 (target as OrderAdapter).onAction(
-                    OrderDetailClick.ExtraItemClick((payload as OrderDetailItem.ExtraItems).items, null)
+                    OrderDetailClick.ExtraItemClick((payload as OrderListItem.OrderPersonalizeAndExtraItem).extraItems, null)
                 )
             }
 

@@ -15,16 +15,16 @@ import com.rallemex.rallemex.R
 /**
  * Items are label strings, and each row shows one and is clickable.
  */
-class GarvaDexBackAdapter(val listener: ProductListProvider) : BaseListAdapter<String>() {
+class GarvaDexBackAdapter(val listener: ProductListProvider) : BaseListAdapter() {
 
     override fun getItemViewType(position: Int) = R.layout.list_item_gift_finder_back
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as GarvaDexBackViewHolder
         // An out-of-range position leaves the row unbound.
-        val item = items.getOrNull(position) ?: return
+        val item = items.getOrNull(position) as String? ?: return
         with(viewHolder.binding) {
-            tvGarvaDexBack.text = item
+            textView.text = item
             // The listener is set on each bind, so a recycled row never keeps an older one.
             root.setOnClickListener(ClickListener(26, viewHolder.adapter))
         }

@@ -3,6 +3,7 @@ package app.home.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.StateRestoringListAdapter
 import app.ui.binding.MultiViewHolder
@@ -14,7 +15,7 @@ import com.rallemex.corev2.widget.CSDynamicWidthLinearLayout
 import com.rallemex.corev2.widget.NetworkImageView
 
 class RecommendedCategoryAdapter(val listener: CategorySelectionListener) :
-    StateRestoringListAdapter<Suggest?>(SectionDiffCallback(3)) {
+    StateRestoringListAdapter<Suggest?>(SectionDiffCallback(3) as DiffUtil.ItemCallback<Suggest?>) {
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,

@@ -25,7 +25,7 @@ class RecommendedCategoryViewHolder(
         networkImageViewText.maxLines = if (model.nameValue.contains(' ')) 2 else 1
         networkImageViewText.text = model.nameValue
         (binding.thirdView as CSDynamicWidthLinearLayout).setOnClickListener(
-            ItemClickListener(1, adapter, model)
+            ClickHandler(1, adapter, model)
         )
     }
 }

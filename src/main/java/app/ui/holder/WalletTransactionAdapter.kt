@@ -21,7 +21,7 @@ import java.util.Locale
  * Lists wallet transactions. Rows are recycled, so onBindViewHolder sets or resets every view it
  * touches.
  */
-class WalletTransactionAdapter internal constructor(private val listener: ViewCallback) :
+class WalletTransactionAdapter internal constructor(internal val listener: ViewCallback) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items = mutableListOf<Any>()

@@ -28,6 +28,7 @@ import app.ui3.addContentToBottomSheet
 import app.ui3.postGroupLayout
 import com.rallemex.corev2.managers.LoadingState
 import app.store.ProductListView
+import api.error.ApiError
 import ui.form.errors.ErrorSnackbars
 import fragments.ScreenHost
 import app.text2.SheetCallback
@@ -108,6 +109,11 @@ abstract class BaseSheetFragment(
     final override fun dismissAll(): Unit = Unit
 
     final override fun onRetry() { }
+    /** The default alert for [error], for sheets whose own showAlert does more and then falls back. */
+    fun handleApiError(error: ApiError?) {
+        super<ProductListView>.showAlert(error)
+    }
+
     override fun showEmptyState() {
         loadingDialog.dismiss()
     }
@@ -160,6 +166,11 @@ abstract class BaseSheetFragment(
 
     open val isAdditionalProducts: Boolean
         get() = this is AdditionalProductsSheet
+
+    /** Whether a tap outside or the back key may close the sheet. */
+    fun setSheetCancelable(cancelable: Boolean) {
+        isCancelable = cancelable
+    }
 
     fun showMessage(message: String?) {
         ErrorSnackbars.showMessage(this, message)

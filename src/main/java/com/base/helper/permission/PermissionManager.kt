@@ -23,7 +23,7 @@ class PermissionManager(private val fragmentRef: WeakReference<Fragment>) :
      */
     private val permissions = arrayListOf<PermissionResult>()
     private var callback: () -> Unit = {}
-    private var resultCallback: (Boolean) -> Unit = {}
+    internal var resultCallback: (Boolean) -> Unit = {}
 
     //registry için unique bir key olmalı.
     private val registryKey = "PermissionManager-Key${hashCode()}"

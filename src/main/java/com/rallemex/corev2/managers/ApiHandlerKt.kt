@@ -5,7 +5,7 @@ package com.rallemex.corev2.managers
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
-import com.rallemex.corev2.data.ApiError
+import api.error.ApiError
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -19,18 +19,18 @@ fun ApiHandler.register(
     conflict: (cx: ApiError) -> Unit,
     loading: (cx: LoadingState) -> Unit
 ) {
-    retryLiveData.observe(viewLifecycleOwner, Observer(retry))
-    errorLiveData.observe(viewLifecycleOwner, Observer(error))
-    conflictLiveData.observe(viewLifecycleOwner, Observer(conflict))
+    retryData.observe(viewLifecycleOwner, Observer(retry))
+    // A conflict (HTTP 409) goes to its own callback, every other error to error.
+    errorData.observe(viewLifecycleOwner) { if (it.type == 409) conflict(it) else error(it) }
     // Non-list loading passes only when isLoading flips. Hiding waits 250 ms and is dropped if a
     // show follows, avoiding flicker; showing is immediate.
-    loader
+    loadingFlow
         .filter { it.type != LoadingState.Type.LIST && it.type != LoadingState.Type.NONE }
         .distinctUntilChanged { old, new -> old.isLoading == new.isLoading }
         .debounce { if (it.isLoading) 0L else 250L }
         .asLiveData().observe(viewLifecycleOwner, Observer(loading))
     // List loading reaches the same callback, but without debounce.
-    loader
+    loadingFlow
         .filter { it.type == LoadingState.Type.LIST }
         .distinctUntilChanged { old, new -> old.isLoading == new.isLoading }
         .asLiveData().observe(viewLifecycleOwner, Observer(loading))

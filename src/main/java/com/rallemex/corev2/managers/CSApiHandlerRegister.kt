@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.rallemex.corev2.R
-import com.rallemex.corev2.data.ApiError
+import api.error.ApiError
 import com.rallemex.corev2.data.ErrorType
 import com.rallemex.corev2.extension.resolveTheme
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -52,7 +52,7 @@ interface CSApiHandlerRegister {
             .setTitle(R.string.warning_info)
             .setMessage(message)
             .setPositiveButton(R.string.warning_okay) { _, _ ->
-                apiHandler.cancelError()
+                apiHandler.resetErrorShown()
                 // Any throw from opening the URL or navigating back is sent to Crashlytics instead
                 // of escaping the click handler.
                 runCatching {
@@ -75,7 +75,7 @@ interface CSApiHandlerRegister {
             .setTitle(R.string.warning_info)
             .setMessage(message)
             .setPositiveButton(R.string.warning_okay) { _, _ ->
-                apiHandler.cancelError()
+                apiHandler.resetErrorShown()
             }
             .setCancelable(false)
             .show()
@@ -87,13 +87,13 @@ interface CSApiHandlerRegister {
      */
     fun registerApiHandler(handler: ApiHandler = this.apiHandler) {
         handler.register(
-            owner = getLifecycleOwner(),
-            retryDialogBuilder = {
+            viewLifecycleOwner = getLifecycleOwner(),
+            retry = {
                 createRetryDialog()
             },
-            errorHandler = ::onHandleError,
-            conflictHandler = ::createConflictDialog,
-            loadingStateHandler = ::onHandleLoading
+            error = ::onHandleError,
+            conflict = ::createConflictDialog,
+            loading = ::onHandleLoading
         )
     }
 
@@ -112,7 +112,7 @@ interface CSApiHandlerRegister {
                         message = it.message,
                         type = AlertPresenter.Type.Success
                     )
-                apiHandler.cancelError()
+                apiHandler.resetErrorShown()
                 // Success navigates back at once, while failure waits before navigating.
                 if (it.requiredBack)
                     (getActivity() as? BaseActivity)?.onBackPressed()
@@ -126,7 +126,7 @@ interface CSApiHandlerRegister {
                         message = it.message,
                         type = AlertPresenter.Type.Error
                     )
-                apiHandler.cancelError()
+                apiHandler.resetErrorShown()
 
                 if (it.requiredBack) {
                     // Runs on the activity's lifecycleScope, so it outlives a fragment that is

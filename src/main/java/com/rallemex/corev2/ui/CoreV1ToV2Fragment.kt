@@ -82,6 +82,11 @@ abstract class CoreV1ToV2Fragment(val layoutResId: Int) : Fragment(), FragmentHo
         super<ProductListView>.showAlert(error)
     }
 
+    /** The default alert for [error], for screens whose own showAlert does more and then falls back. */
+    fun handleApiError(error: ApiError?) {
+        super<ProductListView>.showAlert(error)
+    }
+
     final override fun dismissAlert() {
     }
 
@@ -114,6 +119,9 @@ abstract class CoreV1ToV2Fragment(val layoutResId: Int) : Fragment(), FragmentHo
         actionBar?.setDisplayHomeAsUpEnabled(false)
         actionBar?.show()
     }
+
+    /** The screen event with every other field at its default. */
+    fun sendScreenEventWithDefaults(screenName: String) = sendScreenEvent(screenName)
 
     fun sendScreenEvent(
         screenName: String,

@@ -8,11 +8,9 @@ import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.View
 import com.rallemex.corev2.widget.NetworkImageView
-import imageloading.ImageLoadListener
-import imageloading.ImageRequest
-import imageloading.ImageTarget
-import imageloading.LoadError
-import imageloading.LoadResult
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import photozoom.Attacher
 import app.ui.pathsink.ScaleTypeCenter
 import app.ui.pathsink.ScaleTypeCrop
@@ -57,14 +55,14 @@ class PhotoView @JvmOverloads constructor(mContext: Context, attr: AttributeSet?
      * Shows a loaded image by putting the result's drawable into the view. Start and failure
      * callbacks do nothing, so the current drawable stays on a failed load.
      */
-    class PhotoViewImageListener(val view: PhotoView) : ImageLoadListener {
-        override fun onLoadStarted(target: ImageTarget) {}
+    class PhotoViewImageListener(val view: PhotoView) : ImageRequest.Listener {
+        override fun onStart(request: ImageRequest) {}
 
-        fun onLoadCancelled(target: ImageTarget) {}
+        override fun onCancel(request: ImageRequest) {}
 
-        override fun onLoadFailed(target: ImageTarget, error: LoadError) {}
+        override fun onError(request: ImageRequest, result: ErrorResult) {}
 
-        override fun onResourceReady(target: ImageTarget, result: LoadResult) {
+        override fun onSuccess(request: ImageRequest, result: SuccessResult) {
             // Clearing first makes ImageView treat the next drawable as a change even when it is
             // the same instance. Each of these calls also runs attacher.update() through the
             // override below.
@@ -279,10 +277,10 @@ class PhotoView @JvmOverloads constructor(mContext: Context, attr: AttributeSet?
      * Any builder passed in is ignored. The request always uses this view's listener, so the image
      * arrives through setImageDrawable.
      */
-    override fun loadUri(uriString: Any?, builder: ((ImageRequest) -> Unit)?) {
+    override fun loadUri(uriString: Any?, builder: (ImageRequest.Builder.() -> Unit)?) {
         // The caller's builder is not used; the request always gets this view's listener
-        super.loadUri(uriString) { request ->
-            request.listener = PhotoViewImageListener(this@PhotoView)
+        super.loadUri(uriString) {
+            listener(PhotoViewImageListener(this@PhotoView))
         }
         // Runs right after the load is started, before any result, against whatever drawable is
         // currently set.

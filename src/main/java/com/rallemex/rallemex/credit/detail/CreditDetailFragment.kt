@@ -36,7 +36,7 @@ class CreditDetailFragment : InjectableFragment(21) {
 
     lateinit var segmentManager: SegmentManager
     
-    private var expanded = false
+    internal var expanded = false
 
     /**
      * Lazy because getString needs an attached context; the list is first read in onViewCreated

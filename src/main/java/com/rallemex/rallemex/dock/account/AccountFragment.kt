@@ -86,11 +86,11 @@ class AccountFragment : HomeFragmentBase(), MenuCallbacks {
         when (val routerType = item.routerType) {
             // Items without a router type open the account info screen
             null -> getCurrentEntry().navigate(NavigationAction(R.id.action_global_accountInfoFragment))
-            Enums.RouterType.Register -> getCurrentEntry().navigate(authAction())
-            Enums.RouterType.Login -> getCurrentEntry().navigate(authAction(shouldForceLogIn = true))
+            Enums.RouterType.REGISTER -> getCurrentEntry().navigate(authAction(isStartWithRegister = true))
+            Enums.RouterType.LOGIN -> getCurrentEntry().navigate(authAction())
             // Birthday reminder items take no action from this menu.
-            Enums.RouterType.BirthdayReminder -> Unit
-            Enums.RouterType.Wallet -> {
+            Enums.RouterType.ADD_REMINDER -> Unit
+            Enums.RouterType.WALLET -> {
                 // Navigation waits for the wallet response, which observeWallet handles.
                 accountViewModel.getWallet()
             }
@@ -98,9 +98,9 @@ class AccountFragment : HomeFragmentBase(), MenuCallbacks {
                 // The IVR visit is tracked before navigating, so it is recorded even if navigation
                 // leaves this screen.
                 analyticsManager.trackIvrPage(AnalyticsIvrPage.Account)
-                getCurrentEntry().navigateByPath(routerType.path)
+                getCurrentEntry().navigateByPath(routerType.value)
             }
-            Enums.RouterType.Rate -> {
+            Enums.RouterType.RATE -> {
                 sendScreenEventWithDefaults("Rate App")
 
                 with(requireContext()) {
@@ -111,9 +111,9 @@ class AccountFragment : HomeFragmentBase(), MenuCallbacks {
                     showDialog { RateAlertDialogConfig(this@with, packageName) }
                 }
             }
-            Enums.RouterType.WishList -> getCurrentEntry().navigate(NavigationAction(R.id.action_global_collectionDetailFragmentWithoutNavBar))
-            Enums.RouterType.Lists -> getCurrentEntry().navigate(NavigationAction(R.id.action_global_collectionFragmentWithoutNavBar))
-            else -> getCurrentEntry().navigateByPath(routerType.path)
+            Enums.RouterType.FAVORITE -> getCurrentEntry().navigate(NavigationAction(R.id.action_global_collectionDetailFragmentWithoutNavBar))
+            Enums.RouterType.COLLECTIONS -> getCurrentEntry().navigate(NavigationAction(R.id.action_global_collectionFragmentWithoutNavBar))
+            else -> getCurrentEntry().navigateByPath(routerType.value)
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import cart.CartInfoModel
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ShoppingCartViewModel
@@ -83,7 +84,7 @@ class BasketFragment : HomeFragmentBase(3) {
 
         // Registered against the fragment, so back presses go to the bottom price view's callback
         // only while this fragment is at least started.
-        requireActivity().onBackPressedDispatcher.addCallback(this, binding.bottomPriceView.getBackCallback())
+        requireActivity().onBackPressedDispatcher.addCallback(this, binding.bottomPriceView.backCallback)
 
         basketViewModel.loadingLiveData.observe(viewLifecycleOwner, ::onFavoriteReceived)
 
@@ -136,8 +137,8 @@ class BasketFragment : HomeFragmentBase(3) {
             }
         }
 
-        binding.bottomPriceView.setStateListener { isExpanded ->
-            binding.basketIvDialog.isVisible = isExpanded
+        binding.bottomPriceView.stateListener = { state ->
+            binding.basketIvDialog.isVisible = state == BottomSheetBehavior.STATE_EXPANDED
         }
 
         binding.basketIvDialog.setOnClickListener {
@@ -206,7 +207,7 @@ class BasketFragment : HomeFragmentBase(3) {
         // A result listener is registered on every emission; the sheet's button click reloads the
         // cart data.
         NavigationHelper.currentEntry(this).navigate(ActionRemovedProductsSheet(productsSheetModel))
-        AppUtils.setResultListener(this, "resultButtonClick") {
+        AppUtils.setResultListener(this, "resultButtonClick") { _, _ ->
             basketViewModel.refreshData()
         }
     }

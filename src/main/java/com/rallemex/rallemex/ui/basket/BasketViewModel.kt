@@ -21,15 +21,15 @@ import app.local.LocalStorage
 import reporting.ErrorReporter
 
 class BasketViewModel(
-    private val checkShoppingCartUseCase: CheckShoppingCartGetUseCase,
+    internal val checkShoppingCartUseCase: CheckShoppingCartGetUseCase,
     private val updateShoppingCartUseCase: UpdateShoppingCartPostUseCase,
-    private val removeShoppingCartUseCase: RemoveShoppingCartPostUseCase,
+    internal val removeShoppingCartUseCase: RemoveShoppingCartPostUseCase,
     private val updateItemQuantityUseCase: UpdateShoppingCartItemQuantityPostUseCase,
     private val cancelDiscountUseCase: CancelDiscountUseCase,
     private val couponsUseCase: ShoppingCartCouponsGetUseCase,
-    private val analyticsManager: AnalyticsManager,
-    private val segmentManager: SegmentManager,
-    private val localRepo: LocalStorage,
+    internal val analyticsManager: AnalyticsManager,
+    internal val segmentManager: SegmentManager,
+    internal val localRepo: LocalStorage,
     private val favoriteUseCase: FavoriteGetUseCase,
     private val appBehaviour: AppBehaviour
 ) : DisposableViewModel() {

@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.rallemex.rallemex.R
-import com.rallemex.rallemex.datepicker.DatePickerViewModel
+import com.rallemex.rallemex.datepicker.DatePickerViewModel2 as DatePickerViewModel
 import app.binding.SheetCalenderBinding
-import com.haibin.calendarview.AA
 import com.haibin.calendarview.CalendarView
 import app.checkout.AnalyticsConfig
-import dates.dateToLocalDate
+import app.text2.DateUtils
 import java.time.Month
 import java.time.format.TextStyle
 import java.util.Calendar
@@ -58,104 +57,27 @@ class CalenderSheet : BaseSheet(5) {
         val endDate = startCalendar.time
 
         // Date range
-        val startLocalDate = startDate.dateToLocalDate()
-        val startMonth = startLocalDate.d.toInt()
-        val endLocalDate = endDate.dateToLocalDate()
-        val endMonth = endLocalDate.d.toInt()
+        val startLocalDate = DateUtils.dateToLocalDate(startDate)
+        val startMonth = startLocalDate.monthValue
+        val endLocalDate = DateUtils.dateToLocalDate(endDate)
+        val endMonth = endLocalDate.monthValue
         val dateRange = DateRange(startLocalDate, endLocalDate)
         with(binding.calendarView) {
             val maxRange = maxRangeCalendar
             // The view's bounds are rewritten only when these checks against its current max and
             // min fail.
             val isCorrectRange =
-                endLocalDate.bd(LocalDate.of(maxRange.a, maxRange.b, maxRange.c)) &&
-                    minRangeCalendar.let { startLocalDate.bd(LocalDate.of(it.a, it.b, it.c)) }
+                endLocalDate.isEqual(LocalDate.of(maxRange.year, maxRange.month, maxRange.day)) &&
+                    minRangeCalendar.let { startLocalDate.isEqual(LocalDate.of(it.year, it.month, it.day)) }
 
             if (!isCorrectRange) {
-                val startYear = startLocalDate.c
-                val startDay = startLocalDate.e.toInt()
-                val endYear = endLocalDate.c
-                val endDay = endLocalDate.e.toInt()
-                val delegate = a
-                val minCalendar = com.haibin.calendarview.Calendar()
-                minCalendar.a = startYear
-                minCalendar.b = startMonth
-                minCalendar.c = startDay
-                val maxCalendar = com.haibin.calendarview.Calendar()
-                maxCalendar.a = endYear
-                maxCalendar.b = endMonth
-                maxCalendar.c = endDay
-                // Apply the new bounds to the calendar and refresh its week, month and year pagers
-                if (minCalendar.compareTo(maxCalendar) <= 0) {
-                    delegate.ax = startYear
-                    delegate.az = startMonth
-                    delegate.bb = startDay
-                    delegate.ay = endYear
-                    delegate.ba = endMonth
-                    delegate.bc = endDay
-                    if (endDay == -1) {
-                        delegate.bc = AA.j(endYear, endMonth)
-                    }
-                    val currentCalendar = delegate.bi
-                    // Page offset counted in months from the minimum. For example a 2025, ax 2024,
-                    // b 1 and az 11 give 2.
-                    delegate.bm = (currentCalendar.a - delegate.ax) * 12 + currentCalendar.b - delegate.az
-                    c.y()
-                    val yearPagerBefore = e
-                    val yearDelegateBefore = yearPagerBefore.dr
-                    yearPagerBefore.dp = yearDelegateBefore.ay - yearDelegateBefore.ax + 1
-                    if (yearPagerBefore.adapter != null) {
-                        yearPagerBefore.adapter.f()
-                    }
-                    b.y()
-                    if (!b(delegate.bs)) {
-                        delegate.bs = delegate.d()
-                        delegate.f()
-                        // Keeps bt equal to the reset bs so both refer to the same value.
-                        delegate.bt = delegate.bs
-                    }
-                    val weekPager = c
-                    weekPager.dp = true
-                    weekPager.y()
-                    weekPager.dp = false
-                    if (weekPager.visibility == View.VISIBLE) {
-                        weekPager.ds = true
-                        val selected = weekPager.dr.bs
-                        weekPager.z(selected)
-                        weekPager.dr.bq?.b(selected, false)
-                        AA.p(selected, weekPager.dr.b)
-                        throw NullPointerException()
-                    }
-                    val monthPager = b
-                    if (monthPager.dr != null) {
-                        monthPager.dp = true
-                        monthPager.y()
-                        monthPager.dp = false
-                        if (monthPager.visibility == View.VISIBLE) {
-                            monthPager.dx = false
-                            val monthDelegate = monthPager.dr
-                            val selected = monthDelegate.bs
-                            // The same month offset, used as the pager page to show.
-                            val position = (selected.a - monthDelegate.ax) * 12 + selected.b - monthDelegate.az
-                            monthPager.v(position, false)
-                            val monthView = monthPager.findViewWithTag<com.haibin.calendarview.A>(position)
-                            if (monthView != null) {
-                                monthView.setSelectedCalendar(monthPager.dr.bt)
-                                monthView.invalidate()
-                            }
-                            monthPager.dr.bq?.a(selected, false)
-                            monthPager.ab()
-                        }
-                    }
-                    val yearPager = e
-                    yearPager.dq = true
-                    val yearDelegate = yearPager.dr
-                    yearPager.dp = yearDelegate.ay - yearDelegate.ax + 1
-                    if (yearPager.adapter != null) {
-                        yearPager.adapter.f()
-                    }
-                    yearPager.dq = false
-                }
+                val startYear = startLocalDate.year
+                val startDay = startLocalDate.dayOfMonth
+                val endYear = endLocalDate.year
+                val endDay = endLocalDate.dayOfMonth
+                // Apply the new bounds to the calendar, which refreshes its week, month and year
+                // pagers.
+                setRange(startYear, startMonth, startDay, endYear, endMonth, endDay)
 
                 // This happens only when the start is the 1st, for example 1 Mar to 31 Mar. The
                 // range is then a single page, so both arrows are disabled.
@@ -171,7 +93,7 @@ class CalenderSheet : BaseSheet(5) {
             // Days outside the computed range are intercepted, and the month view draws them with
             // the other-month paint.
             override fun onCalendarIntercept(calendar: com.haibin.calendarview.Calendar): Boolean =
-                !dateRange.contains(LocalDate.of(calendar.a, calendar.b, calendar.c))
+                !dateRange.contains(LocalDate.of(calendar.year, calendar.month, calendar.day))
 
             override fun onCalendarInterceptClick(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {}
         })
@@ -198,7 +120,7 @@ class CalenderSheet : BaseSheet(5) {
                 override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar) {}
 
                 override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
-                    viewModel.onDateSelected(LocalDate.of(calendar.a, calendar.b, calendar.c))
+                    viewModel.onDateSelected(LocalDate.of(calendar.year, calendar.month, calendar.day))
                 }
             })
 
@@ -208,7 +130,7 @@ class CalenderSheet : BaseSheet(5) {
             }
 
             viewModel.clearSelectionEvent.observe(viewLifecycleOwner) {
-                calendarView.a()
+                calendarView.clearSingleSelect()
             }
         }
     }
@@ -219,7 +141,7 @@ class CalenderSheet : BaseSheet(5) {
         if (isLocked) return
 
         if (viewModel.getUiState().selectedDateText.isNullOrEmpty()) {
-            binding.calendarView.a()
+            binding.calendarView.clearSingleSelect()
         }
     }
 

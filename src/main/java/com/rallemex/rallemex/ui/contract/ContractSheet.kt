@@ -59,7 +59,7 @@ class ContractSheet : BaseSheet(27) {
         // again.
         viewModel.trackDisposable(
             viewModel.useCase.subscribeTo(
-                arg = SalesContractGetUseCase
+                SalesContractGetUseCase
                     .Request(
                         orderToken = arg.orderToken ?: "",
                         orderProductToken = arg.orderProductToken,
@@ -67,7 +67,7 @@ class ContractSheet : BaseSheet(27) {
                         creditAmount = arg.creditAmount,
                         installmentCount = arg.installmentCount,
                     ),
-                consumer = viewModel.resultLiveData::setValue,
+                viewModel.resultLiveData::setValue,
             )
         )
     }

@@ -45,7 +45,7 @@ class SearchViewModel(
      * Null when the saved state has no "searchKeyword" entry.
      */
     val searchParams = SearchParams(if (savedStateHandle.contains("searchKeyword")) savedStateHandle.get<String>("searchKeyword") else null)
-    private val keywordSubject = ValueSubject<String>()
+    internal val keywordSubject = ValueSubject<String>()
     val searchState = SearchViewState()
     val results = MutableLiveData<Pair<SuggestionResponseWrapper?, SearchRequest>>()
     /**

@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.ui.support
 
+import viewbinding.createBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.ExpandableListView

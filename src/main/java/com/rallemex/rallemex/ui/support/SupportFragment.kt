@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.ui.support
 
+import viewbinding.createBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -48,18 +49,18 @@ class SupportFragment : InjectableFragment(18) {
         LinearListBinding(view as LinearLayout, recyclerView)
     }
 
-    private val permissionHelper: PermissionManager = PermissionGateway.create(this)
+    internal val permissionHelper: PermissionManager = PermissionGateway.create(this)
 
-    private val navArgs: ContactFragmentArgs by navArgs()
+    internal val navArgs: ContactFragmentArgs by navArgs()
 
     private val viewModel: SupportViewModel by viewModels()
 
-    private val contactViewModel: LorroVoViewModel by viewModels()
+    internal val contactViewModel: LorroVoViewModel by viewModels()
 
     /**
      * Built once per fragment, so it outlives view recreation and is reused on each onViewCreated.
      */
-    private val adapter by lazy(SupportFragmentAction(this, 0))
+    internal val adapter by lazy(SupportFragmentAction(this, 0))
 
     private val layoutManager by lazy {
         LinearLayoutManager(context)

@@ -35,7 +35,7 @@ import unnamed.DestinationEvent
 import unnamed.LiveDataHolder
 import unnamed.LocalRepository
 import unnamed.NavigationRoutes
-import unnamed.OrderDetailArgs
+import app.orderdetail.OrderDetailFragment2Args as OrderDetailArgs
 import relay.ValueRelay
 
 class SupportViewModel(
@@ -204,7 +204,7 @@ class SupportViewModel(
         attach(
             orderGuestUseCase.execute(PostOrderGuestRequest(email, orderId)) {
                 // Opens order detail for the same orderId only after the guest request succeeds.
-                navigationHolder.publish(
+                navigationHolder.setThreadingValue(
                     DestinationEvent.create(R.id.orderDetailFragment2, OrderDetailArgs(orderId).toBundle())
                 )
             }

@@ -28,7 +28,7 @@ class TormeMexFragment : GeneratedFragmentBase(19), CompoundButton.OnCheckedChan
 
     var lastToggledButton: CompoundButton? = null
 
-    override fun showAlert(it: ApiError) {
+    override fun showAlert(it: ApiError?) {
         // Listeners are detached so reverting the toggle does not fire onCheckedChanged and send
         // another update.
         setCheckedListeners(null)
@@ -110,16 +110,16 @@ class TormeMexFragment : GeneratedFragmentBase(19), CompoundButton.OnCheckedChan
         setCheckedListeners(null)
         val binding = this.binding
 
-        binding.emailPermission.isChecked = p.isMailAlias
-        binding.smsPermission.isChecked = p.isSmsAlias
-        binding.phonePermission.isChecked = p.isPhoneAlias
+        binding.emailPermission.isChecked = p.mail
+        binding.smsPermission.isChecked = p.sms
+        binding.phonePermission.isChecked = p.phone
 
         setCheckedListeners(this)
 
-        val consent = p.specialDayPermissionsAlias
+        val consent = p.specialDayPermissions
 
-        binding.permissionTitle.text = p.specialDayTitleAlias
-        binding.permissionContent.text = p.specialDayDescriptionAlias
+        binding.permissionTitle.text = p.specialDayTitle
+        binding.permissionContent.text = p.specialDayDescription
 
         if (!consent.isNullOrEmpty())
         {

@@ -7,13 +7,13 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.inject.BaseSheet
-import app.deeplink.DeepLinkViewModel
+import com.rallemex.rallemex.ui.deeplink.DeepLinkViewModel
 import app.htmlcontent.HtmlContentClickHandler
 import app.htmlcontent.HtmlContentSheetArgs
 import app.htmlcontent.HtmlContentWebViewClient
 import app.htmlcontent.HtmlLongClickListener
 import app.htmlcontent.RefundInfoViewModel
-import app.ui3.WebViewUtils
+import app.ui3.loadHtmlContent
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
 import com.rallemex.databinding.SheetHtmlContentBinding
@@ -23,7 +23,7 @@ class HtmlContentSheet : BaseSheet(21) {
 
     private val contentViewModel: RefundInfoViewModel by viewModels()
 
-    private val sharedViewModel: DeepLinkViewModel by viewModels()
+    internal val sharedViewModel: DeepLinkViewModel by viewModels()
 
     private val argsViewModel: HtmlContentSheetArgs by navArgs()
 
@@ -62,14 +62,14 @@ class HtmlContentSheet : BaseSheet(21) {
                 builtInZoomControls = true
                 displayZoomControls = false
             }
-            setOnLongClickListener(HtmlLongClickListener())
+            setOnLongClickListener(HtmlLongClickListener(0))
             isLongClickable = false
             isHapticFeedbackEnabled = false
 
             // Inline content takes precedence over contentLink. Null and empty strings are treated
             // the same.
             if (argsViewModel.content?.isNotEmpty() == true) {
-                WebViewUtils.loadHtmlContent(binding.webView, argsViewModel.content ?: "")
+                loadHtmlContent(binding.webView, argsViewModel.content ?: "")
                 startPostponedEnterTransition()
             } else {
                 if (argsViewModel.contentLink?.isNotEmpty() == true) {
@@ -90,7 +90,7 @@ class HtmlContentSheet : BaseSheet(21) {
                         null,
                         null
                     )
-                } else if (argsViewModel.type == 0) closeSheet()
+                } else if (argsViewModel.type == 0) dismissSheet()
             }
         }
 
@@ -110,6 +110,6 @@ class HtmlContentSheet : BaseSheet(21) {
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
         // recreated view does not add duplicates.
         contentViewModel.flow.observe(viewLifecycleOwner, HtmlContentClickHandler(this, 0))
-        sharedViewModel.flow.observe(viewLifecycleOwner, HtmlContentClickHandler(this, 1))
+        sharedViewModel.deepLink.observe(viewLifecycleOwner, HtmlContentClickHandler(this, 1))
     }
 }

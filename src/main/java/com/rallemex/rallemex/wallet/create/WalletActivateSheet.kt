@@ -31,7 +31,7 @@ class WalletActivateSheet : BaseSheet(1) {
 
     private val vm by viewModels<WalletCreateViewModel>()
 
-    private val validator: FormValidator by validator()
+    internal val validator: FormValidator by validator()
 
     /**
      * Prefix text and typed digits are joined with no separator. This same string is validated,

@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.products.filter.GeneratedFragmentBase
-import app.binding.RecyclerDuoBinding
+import com.rallemex.databinding.FragmentDockAccountBinding as RecyclerDuoBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.base.models.Enums.RouterType
 import com.rallemex.rallemex.R
-import loader.DefaultLoader
+import androidx.recyclerview.widget.RecyclerView
+import app.ui3.createDividerDecoration
 import dock.menu.DockMenuAdapter
 import dock.menu.MenuItemData
 import app.local.LocalStorage
@@ -24,15 +25,14 @@ class AccountInfoFragment :
     private val binding: RecyclerDuoBinding by viewBinding(RecyclerDuoBinding::bind)
     lateinit var viewModel: LocalStorage
 
-    override val screenName: String
-        get() = "Personal Info"
+    override fun getScreenName(): String = "Personal Info"
     /**
      * Lazy so requireContext() runs only once the fragment is attached; taps go to the itemClick
      * extension.
      */
     private val adapter: DockMenuAdapter by lazy { DockMenuAdapter(this::itemClick) }
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
-    private val settings: DefaultLoader by lazy { DefaultLoader(requireContext()) }
+    private val settings: RecyclerView.ItemDecoration by lazy { createDividerDecoration() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

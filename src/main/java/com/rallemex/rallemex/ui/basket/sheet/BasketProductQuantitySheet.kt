@@ -4,6 +4,8 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.Fragment
+import app.util2.AppUtils
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.inject.BaseSheet
@@ -14,8 +16,8 @@ import app.navargs.BasketProductQuantitySheetArgs
 
 internal class BasketProductQuantitySheet : BaseSheet(2) {
 
-    private val binding: SheetBasketProductQuantityPickerBinding by viewBinding(SheetBasketProductQuantityPickerBinding::bind)
-    private val bundleArgs: BasketProductQuantitySheetArgs by navArgs()
+    internal val binding: SheetBasketProductQuantityPickerBinding by viewBinding(SheetBasketProductQuantityPickerBinding::bind)
+    internal val bundleArgs: BasketProductQuantitySheetArgs by navArgs()
 
     private val contentTypeFace: Typeface by lazy {
         ResourcesCompat.getFont(requireContext(), R.font.semibold) ?: Typeface.DEFAULT
@@ -33,7 +35,7 @@ internal class BasketProductQuantitySheet : BaseSheet(2) {
             }) - 1
             // Displayed values run "1" to maxQuantity, so index i shows quantity i + 1.
             val list = (1..bundleArgs.maxQuantity).map { index -> "$index" }.toTypedArray()
-            quantityPicker.setDisplayedValuesAndIndex(list, startQuantity, false)
+            quantityPicker.updateDisplayedValues(list, startQuantity, false)
 
             btnSave.setOnClickListener {
                 // Converts the index back to a quantity for the previous back-stack entry, e.g.
@@ -44,5 +46,20 @@ internal class BasketProductQuantitySheet : BaseSheet(2) {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Hands the quantity the sheet sends back (the "QuantityResultKey" result) to [onResult]
+         * with the cart item's identifier and whether it is an increase.
+         */
+        fun setListener(fragment: Fragment, onResult: (String, Int, Boolean, Boolean) -> Unit) {
+            AppUtils.setResultListener(fragment, "QuantityResultKey") { _, bundle ->
+                onResult(
+                    bundle.getString("IdentifierKey").orEmpty(),
+                    bundle.getInt("QuantityKey"),
+                    bundle.getBoolean("IsAddKey"),
+                    false
+                )
+            }
+        }
+    }
 }

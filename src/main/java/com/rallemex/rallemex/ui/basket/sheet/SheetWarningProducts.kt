@@ -16,7 +16,7 @@ import com.rallemex.rallemex.R
 import databinding.SheetWarningProductsBinding
 import app.ui3.setAdapterAndLayoutManager
 import app.navargs.SheetWarningProductsArgs
-import loader.DefaultLoader
+import app.ui.EndlessScrollListener
 
 class SheetWarningProducts : BaseSheet(3) {
     private val args: SheetWarningProductsArgs by navArgs()
@@ -26,9 +26,9 @@ class SheetWarningProducts : BaseSheet(3) {
     /**
      * onLoadMore does nothing, so the whole image list is shown from the single submitList call.
      */
-    private val imageRecyclerViewLayoutListener: DefaultLoader by lazy {
-        object : DefaultLoader(layoutManager) {
-            override fun onLoadMore() = Unit
+    private val imageRecyclerViewLayoutListener: EndlessScrollListener by lazy {
+        object : EndlessScrollListener(layoutManager) {
+            override fun onLoadMore(page: Int) = Unit
         }
     }
 
@@ -41,7 +41,7 @@ class SheetWarningProducts : BaseSheet(3) {
                 tvTitle.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
                 tvTitle.text = args.modal.title
             }
-            args.modal.imageListTitle.let { title ->
+            args.modal.subtitle.let { title ->
                 tvImageListTitle.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
                 tvImageListTitle.text = title
             }
@@ -50,24 +50,24 @@ class SheetWarningProducts : BaseSheet(3) {
                 tvMessage.text = message
             }
             // An empty image list hides the image list title even when its text is set above.
-            args.modal.images.also { list ->
+            args.modal.products.also { list ->
                 if (list.isEmpty()) {
                     tvImageListTitle.visibility = View.GONE
                 } else {
                     rvImageList.setAdapterAndLayoutManager(adapter, layoutManager)
-                    rvImageList.i(imageRecyclerViewLayoutListener)
+                    rvImageList.addOnScrollListener(imageRecyclerViewLayoutListener)
                     adapter.submitList(list.toList())
                 }
             }
-            args.modal.iconUrl.let {
+            args.modal.icon.let {
                 icon.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
                 icon.loadImage(it)
             }
             // Only style values 1 and 2 produce a button; any other style adds nothing to the bar.
-            args.modal.buttons.forEach { button ->
-                when (button.styleValue) {
+            args.modal.actions.forEach { button ->
+                when (button.style) {
                     1 -> Button(context).apply {
-                        text = button.textValue
+                        text = button.text
                         maxLines = 1
                         ellipsize = TextUtils.TruncateAt.END
                         background = context.getDrawable(R.drawable.ripple_positive)
@@ -82,14 +82,14 @@ class SheetWarningProducts : BaseSheet(3) {
                         setOnClickListener {
                             // The previous screen reads this button's identifier key: true for
                             // style 1 here, false for style 2.
-                            findNavController().previousBackStackEntry?.savedStateHandle?.set(button.identifier.orEmpty(), true)
+                            findNavController().previousBackStackEntry?.savedStateHandle?.set(button.redirectUrl.orEmpty(), true)
                             findNavController().navigateUp()
                         }
                         binding.buttonBar.addView(this)
                     }
 
                     2 -> Button(context).apply {
-                        text = button.textValue
+                        text = button.text
                         maxLines = 1
                         ellipsize = TextUtils.TruncateAt.END
                         stateListAnimator = null
@@ -100,7 +100,7 @@ class SheetWarningProducts : BaseSheet(3) {
                         }
                         setTextAppearance(R.style.CS_TextAppearance_SemiBold_16)
                         setOnClickListener {
-                            findNavController().previousBackStackEntry?.savedStateHandle?.set(button.identifier.orEmpty(), false)
+                            findNavController().previousBackStackEntry?.savedStateHandle?.set(button.redirectUrl.orEmpty(), false)
                             findNavController().navigateUp()
                         }
                         binding.buttonBar.addView(this)

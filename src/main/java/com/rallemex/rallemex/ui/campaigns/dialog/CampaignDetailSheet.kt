@@ -11,7 +11,7 @@ import navargs.CampaignDetailSheetArgs
 
 class CampaignDetailSheet : BaseSheet(8) {
 
-    private val args: CampaignDetailSheetArgs by navArgs()
+    internal val args: CampaignDetailSheetArgs by navArgs()
 
     private val binding: SheetCampaignDetailDialogBinding by viewBinding(SheetCampaignDetailDialogBinding::bind)
 

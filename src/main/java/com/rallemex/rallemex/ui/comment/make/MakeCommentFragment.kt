@@ -81,19 +81,19 @@ class MakeCommentFragment : InjectableFragment(12) {
         navController().popBackStack()
     }
 
-    private val viewModel by viewModels<MakeCommentViewModel>()
+    internal val viewModel by viewModels<MakeCommentViewModel>()
     /**
      * Detaches the adapter when the binding is torn down, because the adapter is a fragment
      * property that outlives the view.
      */
-    private val binding by viewBindingFragmentWithCallbacks(FragmentMakeCommentBinding::bind) { it.rv.adapter = null }
+    internal val binding by viewBindingFragmentWithCallbacks(FragmentMakeCommentBinding::bind) { it.rv.adapter = null }
     private val argsViewModel by navArgs<MakeCommentFragmentArgs>()
 
     private val permissionHelper = createPermissionManager()
-    private val imageAdapter by lazy { UploadPhotoAdapter(this::removeImage) }
+    internal val imageAdapter by lazy { UploadPhotoAdapter(this::removeImage) }
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
     private val itemDecoration by lazy { SpacingItemDecoration(90) }
-    private val validator by validator { requireContext() }
+    internal val validator by validator { requireContext() }
     private val imagePicker = registerImagePicker { files -> setImageAdapter(files) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

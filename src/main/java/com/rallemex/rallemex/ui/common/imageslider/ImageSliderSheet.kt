@@ -11,7 +11,7 @@ import imageslider.ImageSliderSheetArgs
 import imageslider.SliderSelectionListener
 import imageslider2.PagerAdapter
 import imageslider2.ThumbnailAdapter
-import pager.PageTransformer
+import androidx.viewpager2.widget.MarginPageTransformer as PageTransformer
 
 class ImageSliderSheet : BaseSheet(17) {
 
@@ -33,9 +33,7 @@ class ImageSliderSheet : BaseSheet(17) {
 
     // Keeps the selected thumbnail in step with the visible page.
     private val pageChangeCallback by lazy {
-        SliderSelectionListener { position ->
-            thumbnailAdapter.selectedImage = position
-        }
+        SliderSelectionListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,7 +55,7 @@ class ImageSliderSheet : BaseSheet(17) {
         binding.viewPagerImages.registerOnPageChangeCallback(pageChangeCallback)
         // Both adapters get the same URLs in the same order, so a thumbnail position matches a
         // page position.
-        thumbnailAdapter.submitList(viewModel.imageUrls.toList())
-        imageAdapter.submitList(viewModel.imageUrls.toList())
+        thumbnailAdapter.items = viewModel.imageUrls.toList()
+        imageAdapter.items.addAll(viewModel.imageUrls.toList())
     }
 }

@@ -1,0 +1,6 @@
+package app.callback2
+
+/** A sheet whose close button closes it through [close]. */
+interface CloseableSheet {
+    fun close()
+}

@@ -1,0 +1,106 @@
+// A stand-in for the photo-zoom library's attacher (the PhotoView attacher that handles pinch
+// zoom, fling and double tap on an ImageView; not served by Maven Central). It keeps the scale
+// levels, the scale type and a supplementary matrix and applies them to the view's image matrix;
+// it reads no touch gestures, so the image is shown, but a user can't zoom it by hand.
+package photozoom
+
+import android.graphics.Matrix
+import android.graphics.RectF
+import android.view.GestureDetector
+import android.view.View
+import android.widget.ImageView
+
+class Attacher(private val imageView: ImageView) {
+    private val baseMatrix = Matrix()
+    private val suppMatrix = Matrix()
+    private val drawMatrix = Matrix()
+
+    var minScale = 1.0f
+        private set
+    var midScale = 1.75f
+        private set
+    var maxScale = 3.0f
+        private set
+    var zoomDuration = 200
+    var allowParentInterceptOnEdge = true
+    var zoomable = true
+        private set
+    var scaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER
+        private set
+    var onClickListener: View.OnClickListener? = null
+    var onLongClickListener: View.OnLongClickListener? = null
+    private var doubleTapListener: GestureDetector.OnDoubleTapListener? = null
+
+    /** Taps reach the view's click, long-click and double-tap listeners; no pinch or drag. */
+    private val gestures = GestureDetector(imageView.context, object : GestureDetector.SimpleOnGestureListener() {
+        override fun onDown(e: android.view.MotionEvent) = true
+        override fun onSingleTapConfirmed(e: android.view.MotionEvent): Boolean {
+            onClickListener?.onClick(imageView)
+            return doubleTapListener?.onSingleTapConfirmed(e) ?: false
+        }
+        override fun onDoubleTap(e: android.view.MotionEvent) = doubleTapListener?.onDoubleTap(e) ?: false
+        override fun onLongPress(e: android.view.MotionEvent) { onLongClickListener?.onLongClick(imageView) }
+    })
+
+    init {
+        imageView.setOnTouchListener { _, event -> gestures.onTouchEvent(event) }
+    }
+
+    val imageMatrix: Matrix
+        get() = drawMatrix.apply { set(baseMatrix); postConcat(suppMatrix) }
+
+    fun getScale(): Float {
+        val values = FloatArray(9)
+        suppMatrix.getValues(values)
+        return Math.sqrt((values[Matrix.MSCALE_X] * values[Matrix.MSCALE_X] + values[Matrix.MSKEW_Y] * values[Matrix.MSKEW_Y]).toDouble()).toFloat()
+    }
+
+    fun setOnDoubleTapListener(listener: GestureDetector.OnDoubleTapListener?) { doubleTapListener = listener }
+    fun setMinimumScale(scale: Float) { minScale = scale }
+    fun setMediumScale(scale: Float) { midScale = scale }
+    fun setMaximumScale(scale: Float) { maxScale = scale }
+    fun setScaleLevels(minimum: Float, medium: Float, maximum: Float) { minScale = minimum; midScale = medium; maxScale = maximum }
+    fun setScaleType(type: ImageView.ScaleType) { scaleType = type; update() }
+    fun setZoomable(zoomable: Boolean) { this.zoomable = zoomable; update() }
+
+    fun getDisplayRect(): RectF? {
+        val drawable = imageView.drawable ?: return null
+        val rect = RectF(0f, 0f, drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat())
+        imageMatrix.mapRect(rect)
+        return rect
+    }
+
+    fun setDisplayMatrix(matrix: Matrix?): Boolean {
+        requireNotNull(matrix) { "Matrix cannot be null" }
+        if (imageView.drawable == null) return false
+        suppMatrix.set(matrix)
+        applyMatrix()
+        return true
+    }
+
+    fun concatDisplayMatrix(matrix: Matrix) { suppMatrix.postConcat(matrix); applyMatrix() }
+    fun setSuppMatrix(matrix: Matrix) { matrix.set(suppMatrix) }
+    fun setRotationBy(degrees: Float) { suppMatrix.postRotate(degrees % 360); applyMatrix() }
+    fun setRotationTo(degrees: Float) { suppMatrix.setRotate(degrees % 360); applyMatrix() }
+
+    fun setScale(scale: Float, animate: Boolean) =
+        setZoomPoint(scale, imageView.right / 2f, imageView.bottom / 2f, animate)
+
+    fun setZoomPoint(scale: Float, focalX: Float, focalY: Float, animate: Boolean) {
+        require(scale in minScale..maxScale) { "Scale must be within the range of minScale and maxScale" }
+        suppMatrix.setScale(scale, scale, focalX, focalY)
+        applyMatrix()
+    }
+
+    /** Resets the zoom when the image or the view's size changes. */
+    fun update() {
+        if (zoomable) {
+            suppMatrix.reset()
+        }
+        applyMatrix()
+    }
+
+    private fun applyMatrix() {
+        imageView.imageMatrix = imageMatrix
+    }
+}
