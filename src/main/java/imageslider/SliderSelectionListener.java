@@ -6,10 +6,10 @@ import imageslider2.ThumbnailAdapter;
 
 import properties.KProperty;
 
-import pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
 // Lambda from ImageSliderSheet
-public final class SliderSelectionListener extends PageChangeCallback {
+public final class SliderSelectionListener extends ViewPager2.OnPageChangeCallback {
     public final ImageSliderSheet sheet;
 
     public SliderSelectionListener(ImageSliderSheet imageSliderSheet) {

@@ -19,7 +19,7 @@ import app.productlist.ProductListViewState
 import app.adapter.DeliveryDateWarnItem
 import app.additionalproduct.DropDownConfig
 import app.cytalia.SelectionDialogModel
-import app.solrorex.SolroRexLinkClick
+import app.solrorex.LinkClick as SolroRexLinkClick
 import app.solrorex.SellerAskAdapter
 import app.canvas.actions.SpriteRemoved
 import app.canvas.adapters.CanvasSortAdapter
@@ -66,7 +66,7 @@ import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.OnBalloonClickListener
 import com.skydoves.balloon.OnBalloonOverlayClickListener
 import home.adapter.ClickEvent
-import home.adapter.HomeSectionAdapter
+import home.adapter.HomeAdapter
 import home.adapter.SliderAdapter
 import payment.PaymentDetailAction
 import ui.datepicker.DatePickerTimeAdapter
@@ -89,11 +89,11 @@ class ClickDispatcher(
             0 -> {
                 val pu = target as CartGroup
                 val p1 = payload as BasketAdapter
-                val s1 = pu.branchText?.linkAlias
+                val s1 = pu.branchText?.textLink
                 // A link click is emitted only for a non-empty alias. BasketBannerHolder shows the
                 // right arrow under the same condition.
                 if (!s1.isNullOrEmpty()) {
-                    val a2 = pu.branchText?.linkAlias ?: ""
+                    val a2 = pu.branchText?.textLink ?: ""
                     p1.onClick.invoke(LinkClick(a2))
                 }
             }
@@ -108,7 +108,7 @@ class ClickDispatcher(
                 // Walks a copy of the differ's current list. Every item whose id matches the
                 // clicked one is toggled, repainted at its index and reported through
                 // onItemChecked.
-                for ((index, o) in b1.differ.currentList.toMutableList().withIndex()) {
+                for ((index, o) in b1.currentList.toMutableList().withIndex()) {
                     val item1 = o as FilterItem
                     if (item1.itemId == item.itemId) {
                         item1.selected = !item1.isChecked
@@ -123,7 +123,7 @@ class ClickDispatcher(
                 // Radio behaviour: an item is toggled only when its checked state disagrees with
                 // being the clicked item. One click can report both the newly chosen item and the
                 // one being cleared. Clicking an item that is already checked reports nothing.
-                for ((index, o) in d.differ.currentList.toMutableList().withIndex()) {
+                for ((index, o) in d.currentList.toMutableList().withIndex()) {
                     val item1 = o as FilterItem
                     val z = item1.itemId == item.itemId
                     if (item1.isChecked != z) {
@@ -156,7 +156,7 @@ class ClickDispatcher(
                 // The title changes only when both the banner and its linkAlias are present.
                 // Otherwise the click does nothing.
                 if (t != null) {
-                    val s1 = t.linkAlias
+                    val s1 = t.link
                     if (s1 != null) {
                         fragment.setTitleText(s1)
                     }
@@ -175,7 +175,7 @@ class ClickDispatcher(
                     val context1 = fragment.requireContext()
                     list.add(item.resolveName(context1))
                 }
-                val list1 = s50.A.av(list)
+                val list1 = list.toList()
                 val ah = DropDownConfig(5, string, items = list1)
                 val a3 = com.base.widget.DropDownSheetDialog(context, ah)
                 // The selection is handled when the sheet is dismissed, through
@@ -204,7 +204,7 @@ class ClickDispatcher(
                 x.show()
             }
             11 -> {
-                val u = target as HomeSectionAdapter
+                val u = target as HomeAdapter
                 val a2 = payload as HomeSection.Banner2
                 val type = ClickType.NAVIGATION
                 val b1 = a2.link
@@ -214,43 +214,30 @@ class ClickDispatcher(
                 val h = a2.promotionId
                 u.clickListener.invoke(
                     ClickEvent(
-                        type, b1, null, null, null, null, false,
-                        null, null, null, 0, null, c2, h,
-                        g, "home", false, 1589244
+                        type = type, link = b1, bannerName = c2, promotionId = h,
+                        promotionPosition = g, creative = "home"
                     )
                 )
             }
             12 -> {
-                val u = target as HomeSectionAdapter
+                val u = target as HomeAdapter
                 val fv = payload as HomeSectionElement
                 u.clickListener.invoke(
-                    ClickEvent(
-                        ClickType.NAVIGATION, fv.urlValue, null, null, null, null, false,
-                        null, null, null, 0, null, null, null,
-                        null, null, false, 2097148
-                    )
+                    ClickEvent(type = ClickType.NAVIGATION, link = fv.urlValue)
                 )
             }
             13 -> {
-                val u = target as HomeSectionAdapter
+                val u = target as HomeAdapter
                 val j = payload as HomeSection.SeeAll
                 u.clickListener.invoke(
-                    ClickEvent(
-                        ClickType.SEE_ALL, j.link, null, null, null, null, false,
-                        null, null, null, 0, null, null, null,
-                        null, null, false, 2097148
-                    )
+                    ClickEvent(type = ClickType.SEE_ALL, link = j.link)
                 )
             }
             14 -> {
                 val w = target as SliderAdapter
                 val fv = payload as HomeSectionElement
                 w.callback.invoke(
-                    ClickEvent(
-                        ClickType.NAVIGATION, fv.urlValue, null, null, null, null, false,
-                        null, null, null, 0, null, fv.nameValue, null,
-                        null, null, false, 2080764
-                    )
+                    ClickEvent(type = ClickType.NAVIGATION, link = fv.urlValue, bannerName = fv.nameValue)
                 )
             }
             15 -> {
@@ -303,7 +290,7 @@ class ClickDispatcher(
                 val ma = payload as HighlightedMessageProperties
                 @Suppress("UNCHECKED_CAST")
                 (k.clickHandler as (SolroRexLinkClick) -> Unit).invoke(
-                    SolroRexLinkClick(ma.deeplinkUrlValue)
+                    SolroRexLinkClick(ma.deeplinkUrl)
                 )
             }
             22 -> {
@@ -364,7 +351,7 @@ class ClickDispatcher(
                     // Items are shown in reverse order of the backing list.
                     val i2 = k.items.size - absoluteAdapterPosition - 1
                     val c1 = k.items[i2] as Sprite
-                    k.items.removeAt(i2)
+                    (k.items as MutableList<Any>).removeAt(i2)
                     // The removal is notified at the adapter position, not the backing index,
                     // because the two run in opposite directions.
                     k.notifyItemRemoved(absoluteAdapterPosition)

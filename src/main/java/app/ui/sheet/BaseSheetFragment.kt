@@ -167,6 +167,9 @@ abstract class BaseSheetFragment(
     open val isAdditionalProducts: Boolean
         get() = this is AdditionalProductsSheet
 
+    /** Closes the sheet. */
+    fun dismissSheet() = dismiss()
+
     /** Whether a tap outside or the back key may close the sheet. */
     fun setSheetCancelable(cancelable: Boolean) {
         isCancelable = cancelable

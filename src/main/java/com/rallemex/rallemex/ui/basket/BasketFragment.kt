@@ -103,7 +103,7 @@ class BasketFragment : HomeFragmentBase(3) {
         binding.basketRv.apply {
             // With no item animator, cart updates replace rows without change animations.
             itemAnimator = null
-            setupWithDecorators(basketAdapter, layoutManager, listOf(cartInfo))
+            setupWithDecorators(basketAdapter, this@BasketFragment.layoutManager, listOf(cartInfo))
         }
 
         // Keeps the empty-state view clear of the bottom group. For example, a 200px group and a

@@ -1,0 +1,5 @@
+// Stand-in for the Braze SDK's TextAnnouncementCard (a content card model; the SDK is not served by any
+// registry). No content card is ever fetched, so none is built; it carries nothing.
+package com.braze.models.cards
+
+open class TextAnnouncementCard
