@@ -8,6 +8,7 @@ import app.payment.cardinfo.CardInfoUseCase
 import app.ui3.distinctUntilChanged
 import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.network.AppBehaviour
+import com.seltavel.codex.models.ReceiverAddressModel
 
 class StartupViewModel(
     val useCase: CardInfoUseCase,
@@ -19,7 +20,7 @@ class StartupViewModel(
     val loadingLiveData = MutableLiveData<Boolean?>()
     val loadingState = loadingLiveData
 
-    val resultLiveData = MutableLiveData<Result?>()
+    val resultLiveData = MutableLiveData<Pair<Boolean, ReceiverAddressModel>?>()
     val resultFlow = resultLiveData.distinctUntilChanged()
 
     init {

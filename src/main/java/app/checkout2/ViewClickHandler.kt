@@ -3,7 +3,6 @@ package app.checkout2
 import alerts.DialogButtonHolder
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import app.collection.list.CollectionEmptyAction
 import app.ui3.setupScrollBehavior
 import com.braze.ui.inappmessage.views.InAppMessageModalView
 import com.rallemex.rallemex.R
@@ -28,7 +27,7 @@ import com.rallemex.rallemex.ui.webview.HtmlContentSheet
 import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
 import com.rallemex.shared.managers.model.SegmentCheckoutStep
 import app.text2.Futures
-import dialogs.DismissibleDialog
+import android.app.Dialog
 import app.model6.CollectionSettings
 import app.model6.ReminderDate
 import app.model6.ShippingAddressesRequest
@@ -95,7 +94,7 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                     )
                 }
             }
-            0x4 -> (target as DismissibleDialog).cancel()
+            0x4 -> (target as Dialog).cancel()
             0x5 -> InAppMessageModalView.h(target as InAppMessageModalView, view)
             0x6 -> {
                 val fragment = target as WhereToGoSingleFragment
@@ -254,7 +253,7 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                     62
                 )
             }
-            0x17 -> (target as CollectionEmptySectionAdapter).onAction.invoke(CollectionEmptyAction)
+            0x17 -> (target as CollectionEmptySectionAdapter).listener.invoke(false)
             0x18 -> {
                 val fragment = target as CollectionDetailFragment
                 val type = fragment.getNoDataState()?.getType()

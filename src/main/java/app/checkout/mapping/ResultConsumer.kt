@@ -1,13 +1,13 @@
 package app.checkout.mapping
 
 import app.address.StartupViewModel
-import app.camera.pipeline.CameraPipeline
 import app.checkout.payment.PaymentRequirement
 import app.collection.detail.CollectionDetailViewState
 import app.collection.detail.OnSaveCollection
-import app.futures.CompleterResolver
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import app.camera.pipeline.CameraPipeline
 import app.model6.ApiResponse2
-import app.model6.ReceiverAddressModel
+import com.seltavel.codex.models.ReceiverAddressModel
 import app.model6.UseLoyaltyResponse
 import app.navigation.directions.ActionGlobalSaveCardInfoFragment
 import app.payment.PaymentUseCase
@@ -19,7 +19,7 @@ import com.rallemex.rallemex.ui.collection.collectiondetail.CollectionDetailView
 import io.reactivex.functions.Consumer
 
 /**
- * kind fixes how target is cast: 0 as GiftItemViewModel, 1 as StartupViewModel, 3 as
+ * kind fixes how target is cast: 0 as WalletViewModel, 1 as StartupViewModel, 3 as
  * CollectionDetailViewModel, and any other kind as PaymentViewModel. noResume means something
  * different in each branch.
  */
@@ -28,7 +28,7 @@ class ResultConsumer(
     val kind: Int,
     val target: Any,
 ) : Consumer<Any>,
-    CompleterResolver {
+    CallbackToFutureAdapter.Resolver<Any> {
 
     /**
      * Always builds the StartupViewModel branch.
@@ -38,38 +38,39 @@ class ResultConsumer(
     override fun accept(it: Any) {
         when (kind) {
             0 -> {
-                target as GiftItemViewModel
-                val saveEventState = target._saveEventState
-                val resultState = target._resultState
-                val response = it as PaymentUseCase.PaymentResponse
+                target as WalletViewModel
+                val saveEventState = target.eventState
+                val resultState = target.balanceState
+                val response = it as PaymentUseCase.Response
                 val error = response.error
                 // When an error is present, data is not inspected.
                 if (error != null) {
                     target.apiHandler.handleError(error)
-                    resultState.updateValueWith(StateMapper(3))
+                    // the add-balance button is enabled again
+                    resultState.updateValueWith { copy(balanceButtonEnabled = true) }
                 } else {
                     val data = response.data
                     // Null data with no error leaves every state unchanged.
                     if (data != null) {
-                        if (data.isCustomerBlocked == true) {
+                        if (data.customerBlocked == true) {
                             // A blocked customer triggers a retry and leaves resultState
                             // untouched.
                             target.apiHandler.retry()
                         } else {
-                            if (data.isCompletedFlag) {
-                                if (data.isPopupShown) {
+                            if (data.isCompleted) {
+                                if (data.showCardRegisterPopup) {
                                     // A missing saved card id becomes 0.
                                     val bj = ActionGlobalSaveCardInfoFragment(
                                         null,
                                         RegisterCardAfterAddBalance(
-                                            orderToken = data.orderTokenValue,
-                                            savedCardId = data.cardRegisterInfoModel?.savedCardIdValue
+                                            orderToken = data.orderToken,
+                                            savedCardId = data.cardRegisterInfo?.savedCardId
                                                 ?: 0,
-                                            successMessage = data.successMessageText,
+                                            message = data.successMessage,
                                         )
                                     )
                                     saveEventState.setValue(
-                                        ResolvedGiftItemOption(
+                                        NavigateToSaveCardInfo(
                                             bj
                                         )
                                     )
@@ -81,7 +82,7 @@ class ResultConsumer(
                                     }
                                     saveEventState.setValue(
                                         ShowSuccessMessage(
-                                            data.successMessageText
+                                            data.successMessage
                                         )
                                     )
                                 }
@@ -90,12 +91,12 @@ class ResultConsumer(
                                 // order token.
                                 saveEventState.setValue(
                                     ThreeDHtmlWithOrderToken(
-                                        data.htmlContentText,
-                                        data.orderTokenValue
+                                        data.htmlContent,
+                                        data.orderToken
                                     )
                                 )
                             }
-                            resultState.updateValueWith(StateMapper(4))
+                            resultState.updateValueWith { copy(balanceButtonEnabled = true) }
                         }
                     }
                 }
@@ -106,7 +107,7 @@ class ResultConsumer(
                 val addressModel = it as ReceiverAddressModel
                 // size is true for two or more addresses. Loading is then set to true only for
                 // zero or one address.
-                val size = addressModel.addresses.size > 1
+                val size = addressModel.addressList.size > 1
                 if (noResume) {
                     target.loadingLiveData.setOrPostValue(!size)
                     liveData.setOrPostValue(Pair(!size, addressModel))
@@ -152,7 +153,7 @@ class ResultConsumer(
      * Passes the completer and noResume to work run on the pipeline's executor, then returns a
      * fixed tag string.
      */
-    override fun attachCompleter(acceptResults: androidx.concurrent.futures.B): Any {
+    override fun attachCompleter(acceptResults: CallbackToFutureAdapter.Completer<Any>): Any {
         target as CameraPipeline
         target.executor.execute(
             com.adjust.sdk.T(

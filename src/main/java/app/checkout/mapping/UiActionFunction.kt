@@ -1,15 +1,15 @@
 package app.checkout.mapping
 
 import app.base.BaseMetric
-import app.binding.CampaignsBinding
-import app.binding.DalveVoBinding
+import com.rallemex.databinding.FragmentCampaignsBinding
+import com.rallemex.databinding.FragmentDalveVoBinding
 import app.binding.CreditFirstScreenBinding
-import app.binding.FragmentMywalletsummaryBinding
+import databinding.SheetWalletSummaryBinding
 import app.binding.ValleTixBinding
-import app.binding.ImageConfirmationBinding
-import app.binding.InfoItemList
-import app.binding.MakeCommentBinding
-import app.binding.SimpleRecyclerViewBinding
+import com.rallemex.databinding.FragmentImageConfirmationBinding
+import com.rallemex.databinding.SheetProductdetailSafetyInfoBinding
+import com.rallemex.databinding.FragmentMakeCommentBinding
+import app.binding.LinearListBinding
 import app.checkout.selection.isItemSelected
 import app.dialog.DebouncedFragment
 import app.model6.CustomerOrders
@@ -19,7 +19,7 @@ import app.model6.NotificationsResponse
 import app.navigation.directions.ActionGlobalSupportDetailFragment
 import app.result.errorResult
 import app.result.toSuccessResponse
-import app.support.SubjectItem
+import supportitems.SupportItem
 import app.ui3.clearRecyclerView
 import com.rallemex.rallemex.network.model.Subject
 import com.rallemex.rallemex.network.usecases.notifications.NotificationsDeleteUseCase
@@ -41,30 +41,30 @@ class UiActionFunction(
                 Unit
             }
             1 -> {
-                (p1 as FragmentMywalletsummaryBinding).apply {
+                (p1 as SheetWalletSummaryBinding).apply {
                     rvTransactions.clearRecyclerView()
                 }
                 Unit
             }
             // Cases 2 to 5 return a changed copy; the original state is left as it was.
             2 -> {
-                (p1 as WalletSummaryUiState).copy(
+                (p1 as UiState).copy(
                     isAmountValidationError = true
                 )
             }
             3 -> {
-                (p1 as WalletSummaryUiState).copy(
+                (p1 as UiState).copy(
                     isBalanceLimitError = true
                 )
             }
             // Same result as case 3.
             4 -> {
-                (p1 as WalletSummaryUiState).copy(
+                (p1 as UiState).copy(
                     isBalanceLimitError = true
                 )
             }
             5 -> {
-                (p1 as WalletSummaryUiState).copy(
+                (p1 as UiState).copy(
                     isBalanceLimitError = false
                 )
             }
@@ -79,7 +79,7 @@ class UiActionFunction(
                 Unit
             }
             8 -> {
-                (p1 as InfoItemList).apply {
+                (p1 as SheetProductdetailSafetyInfoBinding).apply {
                     rvSafetyInfo.clearRecyclerView()
                 }
                 Unit
@@ -108,10 +108,10 @@ class UiActionFunction(
                 }
             }
             15 -> {
-                (p1 as MakeCommentBinding).apply {
+                (p1 as FragmentMakeCommentBinding).apply {
                     // Touch listeners are removed before the list is cleared.
-                    firstView.setOnTouchListener(null)
-                    secondView.setOnTouchListener(null)
+                    commentContainer.setOnTouchListener(null)
+                    comment.setOnTouchListener(null)
                     rv.clearRecyclerView()
                 }
                 Unit
@@ -131,41 +131,41 @@ class UiActionFunction(
                 (p1 as GeneralSettingsModel).settingsValue.enabled
             }
             19 -> {
-                NotificationsDeleteUseCase.toResult(p1 as DeleteNotificationResponse)
+                NotificationsDeleteUseCase.Result((p1 as DeleteNotificationResponse).successMessage)
             }
             20 -> {
-                NotificationsGetUseCase.mapResponse(p1 as NotificationsResponse)
+                NotificationsGetUseCase.Result((p1 as NotificationsResponse).notifications.orEmpty())
             }
             21 -> {
-                (p1 as CampaignsBinding).apply {
+                (p1 as FragmentCampaignsBinding).apply {
                     campaignsRv.clearRecyclerView()
                 }
                 Unit
             }
             22 -> {
-                (p1 as SimpleRecyclerViewBinding).apply {
-                    supportRv.clearRecyclerView()
+                (p1 as LinearListBinding).apply {
+                    leftIcon.clearRecyclerView()
                 }
                 Unit
             }
             23 -> {
-                (p1 as Subject).isFeaturedValue
+                (p1 as Subject).isFeatured
             }
             24 -> {
                 (p1 as Subject).run {
                     // The support detail action is built from this same subject.
-                    SubjectItem(idValue, titleValue, mobileIconValue, imagePathValue,
+                    SupportItem(id, title, mobileIcon, imagePath,
                         ActionGlobalSupportDetailFragment(this))
                 }
             }
             25 -> {
-                (p1 as DalveVoBinding).apply {
+                (p1 as FragmentDalveVoBinding).apply {
                     askRv.clearRecyclerView()
                 }
                 Unit
             }
             26 -> {
-                GetOrdersAnonymousUseCase.toResponse(p1 as CustomerOrders)
+                GetOrdersAnonymousUseCase.Response(p1 as CustomerOrders)
             }
             27 -> {
                 (p1 as Throwable).errorResult()
@@ -174,7 +174,7 @@ class UiActionFunction(
                 (p1 as Unit).toSuccessResponse()
             }
             else -> {
-                p1 as ImageConfirmationBinding
+                p1 as FragmentImageConfirmationBinding
                 Unit
             }
         }

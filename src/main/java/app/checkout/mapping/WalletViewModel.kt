@@ -7,8 +7,9 @@ import android.text.style.RelativeSizeSpan
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base2.DisposableViewModel
-import app.core2.Holder
-import app.fonts.loadFont
+import android.content.Context
+import android.content.res.Resources
+import app.fonts.FontLoader.loadFont
 import app.navigation.directions.ActionGlobalWalletCreateFragment
 import app.navigation.navArgs
 import app.payment.PaymentUseCase
@@ -35,7 +36,7 @@ class WalletViewModel(
     val dispatcher: PaymentUseCase,
     val walletAddBalanceCheckUseCase: WalletAddBalanceCheckUseCase,
     val cvvRequiredGetUseCase: CvvRequiredGetUseCase,
-    val resourceProvider: Holder,
+    val resourceProvider: Pair<Context, Resources>,
     savedStateHandle: SavedStateHandle,
 ) : DisposableViewModel() {
     val balanceState = MutableLiveData(UiState())
@@ -44,7 +45,7 @@ class WalletViewModel(
      */
     val uiState = balanceState
 
-    val eventState = MutableLiveData<NavigateToWalletCreate>()
+    val eventState = MutableLiveData<WalletNavigation>()
 
     /**
      * This is derived from the navigation events, not from the UI state.
@@ -70,7 +71,7 @@ class WalletViewModel(
      */
     fun loadSavedCards() {
         trackDisposable(
-            creditCardGetUseCase(
+            creditCardGetUseCase.execute(
                 CreditCardGetUseCase.Request(false),
                 WalletResultConsumer(this, 1)
             )
@@ -81,7 +82,7 @@ class WalletViewModel(
      * Load wallet balance
      */
     fun loadBalance() {
-        trackDisposable(walletGetUseCase(Unit, WalletResultConsumer(this, 2)))
+        trackDisposable(walletGetUseCase.execute(Unit, WalletResultConsumer(this, 2)))
     }
 
     /**
@@ -90,7 +91,7 @@ class WalletViewModel(
     fun render(response: WalletResponse) {
         // A null or empty alias sends the user to wallet creation with this response, and the
         // balance state is left unchanged.
-        if (response.walletIdAlias.isNullOrEmpty()) {
+        if (response.id.isNullOrEmpty()) {
             eventState.setValue(
                 NavigateToWalletCreate(
                     ActionGlobalWalletCreateFragment(
@@ -106,12 +107,12 @@ class WalletViewModel(
         val state = balanceState.value ?: UiState()
         val resources = resourceProvider.second
         val context = resourceProvider.first
-        val imageUrl = response.infoButtonDetail?.imageUrlValue.orEmpty()
-        val imageLink = response.infoButtonDetail?.linkValue.orEmpty()
+        val imageUrl = response.infoButtonDetail?.imageUrl.orEmpty()
+        val imageLink = response.infoButtonDetail?.link.orEmpty()
         // A null balanceAlias gives empty balance text. For example, with "Balance: 150 TL" and
         // markedText "150 TL", the spans cover 9..15. If the localized text does not contain that
         // exact substring, no span is applied.
-        val balance: CharSequence = response.balanceAlias?.let {
+        val balance: CharSequence = response.balance?.let {
             val unit = " TL"
             val price = PriceFormatter.formatOptionalDecimals(it)
             val markedText = price + unit
@@ -150,7 +151,7 @@ class WalletViewModel(
         // A missing maximum balance shows as "0" in the hint.
         val customHintString = resources.getString(
             R.string.mywallet_pay_amount_custom_hint,
-            response.balanceRule?.maximumBalance?.let(PriceFormatter::formatOptionalDecimals)
+            response.balanceRule?.maximumBalanceLimit?.let(PriceFormatter::formatOptionalDecimals)
                 ?: "0"
         )
         val customPayAmountHint = SpannableString.valueOf(customHintString).apply {
@@ -169,20 +170,20 @@ class WalletViewModel(
         }
         // A missing rule or flag counts as a limit error. Only an explicit true clears it.
         val isBalanceLimitError =
-            response.balanceRule?.isAddBalanceEnabled != true
+            response.balanceRule?.addBalanceEnabled != true
         // A server warning message takes precedence. Otherwise the generic text shows the monthly
         // balance, or "0" if it is missing.
         val balanceLimitErrorText =
             if (response.warningMessage.isNullOrEmpty()) resources
                 .getString(
                     R.string.mywallet_balance_limit_error,
-                    response.balanceRule?.monthlyBalance?.let(
+                    response.balanceRule?.monthlyBalanceLimit?.let(
                         PriceFormatter::formatOptionalDecimals
                     ) ?: "0"
                 )
             else response.warningMessage.orEmpty()
-        val addBalanceLeftCharLimit = response.addBalanceLeftCharLimitAlias ?: 4
-        val addBalanceRightCharLimit = response.addBalanceRightCharLimitAlias ?: 2
+        val addBalanceLeftCharLimit = response.addBalanceLeftCharLimit ?: 4
+        val addBalanceRightCharLimit = response.addBalanceRightCharLimit ?: 2
 
         // A preset stays selected only if its amount is still in payAmounts and the previous
         // selection was not custom. For example, a custom 250 leaves every preset unselected.
@@ -198,6 +199,7 @@ class WalletViewModel(
         newlist.add(
             PayAmountButtonState(
                 amount = selected?.amount ?: -1.0,
+                isSelected = selected?.isCustom == true,
                 isCustom = selected?.isCustom.orFalse()
             )
         )
@@ -219,7 +221,7 @@ class WalletViewModel(
 
         // Saved cards are requested only after the state is set, and only when adding balance is
         // enabled.
-        if (response.balanceRule?.isAddBalanceEnabled == true) {
+        if (response.balanceRule?.addBalanceEnabled == true) {
             loadSavedCards()
         }
     }
