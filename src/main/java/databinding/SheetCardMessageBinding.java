@@ -42,12 +42,15 @@ public final class SheetCardMessageBinding implements ViewBinding {
     public final TextView addLaterHint;
 
     @NonNull
+    public final TextView readyUseMessages;
+
+    @NonNull
     public final MaterialButton later;
 
     @NonNull
     public final MaterialButton save;
 
-    private SheetCardMessageBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout timerRoot, @NonNull TextView timer, @NonNull TextView remainingTimeLabel, @NonNull TextInputEditText name, @NonNull TextInputEditText message, @NonNull DropDownTextView reasons, @NonNull TextView addLaterHint, @NonNull MaterialButton later, @NonNull MaterialButton save) {
+    private SheetCardMessageBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout timerRoot, @NonNull TextView timer, @NonNull TextView remainingTimeLabel, @NonNull TextInputEditText name, @NonNull TextInputEditText message, @NonNull DropDownTextView reasons, @NonNull TextView addLaterHint, @NonNull TextView readyUseMessages, @NonNull MaterialButton later, @NonNull MaterialButton save) {
         this.rootView = rootView;
         this.timerRoot = timerRoot;
         this.timer = timer;
@@ -56,6 +59,7 @@ public final class SheetCardMessageBinding implements ViewBinding {
         this.message = message;
         this.reasons = reasons;
         this.addLaterHint = addLaterHint;
+        this.readyUseMessages = readyUseMessages;
         this.later = later;
         this.save = save;
     }
@@ -119,6 +123,11 @@ public final class SheetCardMessageBinding implements ViewBinding {
             if (addLaterHint == null) {
                 break missingId;
             }
+            id = R.id.readyUseMessages;
+            TextView readyUseMessages = rootView.findViewById(id);
+            if (readyUseMessages == null) {
+                break missingId;
+            }
             id = R.id.later;
             MaterialButton later = rootView.findViewById(id);
             if (later == null) {
@@ -129,9 +138,9 @@ public final class SheetCardMessageBinding implements ViewBinding {
             if (save == null) {
                 break missingId;
             }
-            return new SheetCardMessageBinding((LinearLayout) rootView, timerRoot, timer, remainingTimeLabel, name, message, reasons, addLaterHint, later, save);
+            return new SheetCardMessageBinding((LinearLayout) rootView, timerRoot, timer, remainingTimeLabel, name, message, reasons, addLaterHint, readyUseMessages, later, save);
         }
-        String missingIdName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.rallemex.corev2.widget.CSTextInputEditText;
+import com.rallemex.corev2.widget.CSTextInputLayout;
 import com.rallemex.rallemex.R;
 
 /**
@@ -18,10 +19,14 @@ public final class LayoutInvoicePhoneBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
+    public final CSTextInputLayout formParent;
+
+    @NonNull
     public final CSTextInputEditText phoneNumber;
 
-    private LayoutInvoicePhoneBinding(@NonNull LinearLayout rootView, @NonNull CSTextInputEditText phoneNumber) {
+    private LayoutInvoicePhoneBinding(@NonNull LinearLayout rootView, @NonNull CSTextInputLayout formParent, @NonNull CSTextInputEditText phoneNumber) {
         this.rootView = rootView;
+        this.formParent = formParent;
         this.phoneNumber = phoneNumber;
     }
 
@@ -49,14 +54,19 @@ public final class LayoutInvoicePhoneBinding implements ViewBinding {
     public static LayoutInvoicePhoneBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.formParent;
+            CSTextInputLayout formParent = rootView.findViewById(id);
+            if (formParent == null) {
+                break missingId;
+            }
             id = R.id.phoneNumber;
             CSTextInputEditText phoneNumber = rootView.findViewById(id);
             if (phoneNumber == null) {
                 break missingId;
             }
-            return new LayoutInvoicePhoneBinding((LinearLayout) rootView, phoneNumber);
+            return new LayoutInvoicePhoneBinding((LinearLayout) rootView, formParent, phoneNumber);
         }
-        String missingIdName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -11,10 +11,10 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.callbacks3.CardMessageSheetArgs
-import app.callbacks3.CardMessageSheetObserver
+import app.callbacks3.Success
 import app.callbacks3.CardMessageViewModel
 import app.callbacks3.Dismiss
 import app.callbacks3.Group
@@ -29,6 +29,7 @@ import com.rallemex.shared.managers.model.SegmentCheckoutStep
 import app.ui3.setDebouncedClick
 import databinding.SheetCardMessageBinding
 import app.fonts.FontLoader
+import com.rallemex.corev2.extension.createFragmentResultDelegate
 import java.util.concurrent.TimeUnit
 import app.ui.sheet.BaseSheetFragment
 import app.span.SpanApplier
@@ -61,15 +62,18 @@ class CardMessageSheet : BaseSheetFragment(24) {
         return args.param is OrderUpdate
     }
 
-    override fun isAdditionalProducts(): Boolean = true
+    override val isAdditionalProducts: Boolean get() = true
 
     override fun getDefaultTitle(): String? {
         return if (args.param is OrderUpdate) getString(R.string.message_cart_update_title) else null
     }
 
+    /** The results this sheet hands back; they are sent when it is dismissed. */
+    private val resultStore by createFragmentResultDelegate()
+
     private var timer: CountDownTimer? = null
 
-    private var hasMessageText = false
+    var hasMessageText = false
 
     /**
      * An empty field takes the regular 14 text appearance for the hint. Typed text gets the
@@ -90,11 +94,11 @@ class CardMessageSheet : BaseSheetFragment(24) {
     }
 
     private fun sendResult(reason: String) {
-        resultStore().setResult(
+        resultStore.setResult(
             "CardMessageSheet_Request",
             bundleOf(
                 "CardMessageSheet_Request_Result" to
-                    CardMessageSheetObserver(reason, binding.name.text.toString(), binding.message.text.toString())
+                    Success(reason, binding.name.text.toString(), binding.message.text.toString())
             )
         )
     }
@@ -129,12 +133,13 @@ class CardMessageSheet : BaseSheetFragment(24) {
         // Only the first result counts. A save that already stored its result is never
         // overwritten, and closing any other way (later button, timer, swipe) reports
         // DismissState.
-        if (resultStore().results.isEmpty())
-            resultStore().setResult(
+        if (resultStore.isEmpty())
+            resultStore.setResult(
                 "CardMessageSheet_Request",
                 bundleOf("CardMessageSheet_Request_Result" to Dismiss)
             )
 
+        resultStore.saveResult(this)
         super.onDismiss(dialog)
     }
 

@@ -61,7 +61,7 @@ class DiscountSheet : BaseSheet(5) {
 
     private fun applyDiscount(userPermit: Boolean = false) {
         // A null code is sent as an empty string.
-        viewModel.track(viewModel.postUseCase.execute(DiscountPostUseCase.DiscountRequest(
+        viewModel.trackDisposable(viewModel.postUseCase.execute(DiscountPostUseCase.Request(
             couponCode ?: "", userPermit
         )) { viewModel.onDiscountResult(it) })
     }

@@ -52,6 +52,9 @@ class InvoiceViewModel constructor(
         MutableLiveData()
     val saveResultFlow = saveResultState.distinctUntilChanged()
 
+    /** The invoice type tab the edit screen has selected: 0 personal, 1 company. */
+    val selectedTabIndexFlow = MutableLiveData<Int>()
+
 
     // Working copy of the stored invoice info; edits are written back on save
     val invoiceInfoRequest = SessionStore.invoiceInfo?.copy()!!

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import colors.AndroidSupportUi3ImplResources
+import androidx.appcompat.content.res.AppCompatResources
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.CSTextInputLayout
 import com.google.android.material.internal.CheckableImageButton
@@ -29,7 +29,7 @@ class CitySearchInput(context: Context, attr: AttributeSet?) : CSTextInputLayout
         // layoutParams applies the margin.
         findViewById<CheckableImageButton?>(R.id.text_input_end_icon)?.let {
             (it.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                marginStart = getDimensionSize(context, R.dimen.grid_3)
+                marginStart = context.getDimensionSize(R.dimen.grid_3)
                 it.layoutParams = this
             }
         }
@@ -65,8 +65,8 @@ class CitySearchInput(context: Context, attr: AttributeSet?) : CSTextInputLayout
     fun setCustomBackground(hasCustomBackground:Boolean){
         customBackground = hasCustomBackground
 
-        setBoxStrokeColor(if (hasCustomBackground) AndroidSupportUi3ImplResources.resolveColor(R.color.green_0,context) else null)
-        setBoxBackgroundColor(if (hasCustomBackground) AndroidSupportUi3ImplResources.resolveColor(R.color.green_f9,context) else null)
+        setBoxStrokeColor(if (hasCustomBackground) AppCompatResources.getColorStateList(context, R.color.green_0) else null)
+        setBoxBackgroundColor(if (hasCustomBackground) AppCompatResources.getColorStateList(context, R.color.green_f9) else null)
 
         if(hasCustomBackground){
             startIconDrawable?.setTint(context.getColor(R.color.green_0))

@@ -10,8 +10,8 @@ import androidx.lifecycle.LiveData
 import com.rallemex.rallemex.network.model.InvoiceInfoRequest
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.billing.addPhoneValidation
-import app.billing.setUpPhoneInput
+import phoneinput.attachWatchers
+import phoneinput.bindPhoneInput
 import app.binding.FragmentInvoiceEditBinding
 import app.invoice2.InvoiceEditFragmentArgs
 import app.ui2.updateHint
@@ -28,8 +28,7 @@ import java.util.concurrent.TimeUnit
 
 class InvoiceEditFragment : HiltFragmentBase(17) {
 
-    override val screenName: String
-        get() = "Billing Info"
+    override fun getScreenName(): String = "Billing Info"
 
     private val args by navArgs<InvoiceEditFragmentArgs>()
     private val binding by viewBinding(FragmentInvoiceEditBinding::bind)
@@ -77,11 +76,11 @@ class InvoiceEditFragment : HiltFragmentBase(17) {
             (countryWithPhone.formParent as CSTextInputLayout).isVisible = args.fromPayment
 
             if (args.fromPayment)
-                setUpPhoneInput(
-                    phoneInputBinding = countryWithPhone,
+                bindPhoneInput(
+                    phone = countryWithPhone,
                     validator = validator,
-                    userPhoneFlow = viewModel.nameSurnameFlow,
-                    title = R.string.userinfo_edit_hint_phone
+                    phoneFlow = viewModel.nameSurnameFlow,
+                    hintRes = R.string.userinfo_edit_hint_phone
                 )
 
             companyParent.isGone = true
@@ -166,7 +165,7 @@ class InvoiceEditFragment : HiltFragmentBase(17) {
                     nameSurname,
                     LengthRule(5, R.string.valid_require_field, R.string.valid_min_5_required)
                 )
-                addPhoneValidation(validator, countryWithPhone)
+                validator.attachWatchers(countryWithPhone)
             }
             // Company and tax rules are registered even though these fields start hidden.
             validator.addRule(

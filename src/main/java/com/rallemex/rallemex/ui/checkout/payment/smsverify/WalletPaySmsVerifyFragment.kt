@@ -18,7 +18,7 @@ import app.token2.WalletPaySmsVerifyViewModel
  * Shows the SMS verification page for wallet payments and, once the payment
  * status is known, passes it back to the previous screen.
  */
-class WalletPaySmsVerifyFragment : InjectableFragment() {
+class WalletPaySmsVerifyFragment : InjectableFragment(11) {
 
     companion object {
         /**
@@ -35,8 +35,7 @@ class WalletPaySmsVerifyFragment : InjectableFragment() {
         }
     }
 
-    override val screenName: String
-        get() = "Wallet Payment Verification"
+    override fun getScreenName(): String = "Wallet Payment Verification"
 
     private val binding by viewBinding(FragmentWalletPaySmsVerifyBinding::bind)
 
@@ -51,10 +50,10 @@ class WalletPaySmsVerifyFragment : InjectableFragment() {
         // args.
         viewModel.args = args
 
-        binding.smsVerify.setInfoMessage(args.smsVerification.walletData.infoMessage)
+        binding.smsVerify.infoMessage = args.smsVerification.walletData.message
         binding.smsVerify.apply {
-            setPinCount(args.smsVerification.walletData.pinCount)
-            startTimer(args.smsVerification.walletData.timeoutMillis)
+            setPinCount(args.smsVerification.walletData.smsCodeLength)
+            startTimer(args.smsVerification.walletData.smsCodeExpireTime.toLong())
             setOnConfirmButtonIfPinValid(viewModel::smsVerify)
             setOnResendClickListener(viewModel::resend)
         }
