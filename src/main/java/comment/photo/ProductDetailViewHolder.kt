@@ -17,10 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBinding
-import bindings.FiveViewBinding
 import bindings.FourViewBinding
-import buttons.ButtonAdapter
-import buttons.ButtonItem
+import widgets.ButtonAdapter
+import widgets.ButtonItem
 import app.home.adapters.ConditionalDiscountAdapter
 import common.text.ConditionalHeader
 import app.city.list.CityAdapter
@@ -34,14 +33,18 @@ import com.rallemex.rallemex.network.model.Address
 import app.torvitra.Dropdown
 import app.torvitra.Text
 import app.customize.image.FeatureRowAdapter
-import com.rallemex.rallemex.productdetail.model.DescriptionSection
-import com.rallemex.rallemex.productdetail.model.EditableButtonSection
-import com.rallemex.rallemex.productdetail.model.PersonalizeSection
+import app.adapter.ProductName
+import app.adapter.City
+import app.adapter.CustomizeEdit
 import com.rallemex.rallemex.productdetail.model.Relations
-import com.rallemex.rallemex.productdetail.model.ReviewButtonSection
-import com.rallemex.rallemex.productdetail.model.SwitchSection
-import com.rallemex.rallemex.productdetail.model.VariantPayload
-import com.rallemex.rallemex.productdetail.model.VariantSection
+import com.rallemex.rallemex.productdetail.model.ReportError
+import app.adapter.SameDaySwitch
+import app.adapter.AdapterUpdate
+import app.adapter.FeatureVariant
+import app.additionalproduct.CustomItem
+import com.rallemex.rallemex.network.model.ProductRelation
+import com.rallemex.rallemex.productdetail.views.ProductDetailEditableButton
+import app.text2.PriceFormatter
 import com.rallemex.corev2.widget.CSTextInputLayout
 import com.rallemex.corev2.widget.NetworkImageView
 import com.rallemex.data.models.AbsDropDownModel
@@ -59,32 +62,24 @@ import databinding.BundleProductBinding
 import databinding.ChecklistBinding
 import app.binding.TooltipHeaderBinding
 import app.binding.TextPairBinding
-import databinding.CommentBinding
 import app.binding.InputFieldBinding
-import databinding.EditableButtonBinding
-import databinding.ReviewButtonBinding
-import databinding.SingleViewBinding
-import databinding.ThreeViewBinding
 import databinding.TitleRowBinding
 import app.additionalproduct.SpacingItemDecoration
 import app.ui3.dpToPx
 import app.ui3.ifElse
 import app.ui3.setSafeClickListener
 import com.rallemex.corev2.extension.orZero
-import extensions.setOnCheckedListener
+import app.ui3.setDebouncedCheckedChange
 import extensions.setThrottledClickListener
 import app.ui3.setupWithDecorators
-import fonts.loadFont
-import htmltext.setTextAsHtml
+import app.fonts.FontLoader.loadFont
+import app.text2.TextHelper
+import android.text.style.ForegroundColorSpan
 import models.CustomizeOption
-import com.seltavel.codex.models.DeliveryOption
 import app.productdetail.ProductNameActionModeCallback
 import app.productdetail.ProductDetailAdapter as ProductDetailSectionAdapter
-import spannable.setSpannedText
 import app.text2.HintFocusListener
 import app.actions.DispatchAction
-import textstyle.TextSpanStyle
-import textstyle.convertDecimalFormat
 import app.text.TextChangeWatcher
 import app.review2.ReviewImageAdapter
 import app.review2.Frame
@@ -155,42 +150,40 @@ class ProductDetailViewHolder : BindingViewHolder {
         (viewBinding as RecyclerView).addOnScrollListener(categoryAdapter.scrollListener)
     }
 
-    fun bindEditableButton(data: EditableButtonSection) {
-        val views = viewBinding as EditableButtonBinding
-        views.editableButton.setup(data.title, data.subtitle)
-        val button = views.editableButton
+    fun bindEditableButton(data: City) {
+        val button = (viewBinding as ViewBinding).root as ProductDetailEditableButton
+        button.setTitleAndDescription(data.title, data.description)
         val adapter = host as ProductDetailSectionAdapter
         button.setSafeClickListener { adapter.onEditClicked() }
     }
 
-    fun bindPersonalizeButton(data: PersonalizeSection) {
-        val views = viewBinding as EditableButtonBinding
-        val button = views.editableButton
-        val text = button.viewContext.getString(R.string.personalize)
-        button.setup(text, null)
-        val personalizeButton = views.editableButton
+    internal fun bindPersonalizeButton(data: CustomizeEdit) {
+        val button = (viewBinding as ViewBinding).root as ProductDetailEditableButton
+        val text = button.context.getString(R.string.personalize)
+        button.setTitleAndDescription(text, null)
+        val personalizeButton = button
         val adapter = host as ProductDetailSectionAdapter
         personalizeButton.setSafeClickListener { adapter.onPersonalizeClicked() }
     }
 
-    fun bindVariantDropdown(data: VariantSection) {
-        val views = viewBinding as FiveViewBinding
-        val textView = views.thirdView as TextView
+    internal fun bindVariantDropdown(data: FeatureVariant) {
+        val views = (viewBinding as ViewBinding).root
+        val textView = views.findViewById<TextView>(R.id.title)
         val title = data.title
         textView.text = title
-        (views.fifthView as CSTextInputLayout).placeholderText =
+        views.findViewById<CSTextInputLayout>(R.id.variantDropdownInput).placeholderText =
             viewContext.getString(R.string.product_detail_select_x, title)
-        val dropDownTextView = views.fourthView as DropDownTextView
-        val items = data.items
+        val dropDownTextView = views.findViewById<DropDownTextView>(R.id.variantDropdown)
+        val items = data.dropDownFeatures.map { CustomItem(it.position, it.name, it.isAvailable) }
         dropDownTextView.setItems(items)
         // Clear the callback before setting the selection so the programmatic selection below is
         // not reported back as a user choice. It is reattached once the state is in place.
         dropDownTextView.onItemSelected = null
-        val selectedIndex = data.selectedIndex
+        val selectedIndex = data.selectedPosition
         // A selectedIndex of -1 means nothing is chosen. Passing null clears any selection left
         // over from a recycled row.
         if (selectedIndex != -1)
-            dropDownTextView.selectModel(items[selectedIndex] as AbsDropDownModel, true)
+            dropDownTextView.selectModel(items[selectedIndex], true)
         else
             dropDownTextView.selectModel(null, true)
         val adapter = host as ProductDetailSectionAdapter
@@ -198,10 +191,9 @@ class ProductDetailViewHolder : BindingViewHolder {
         bindVariantValidation(data)
     }
 
-    fun bindDescription(data: DescriptionSection) {
-        val views = viewBinding as CommentBinding
-        (views.commentContent as AppCompatTextView).setTextIsSelectable(false)
-        val commentContent = views.commentContent as AppCompatTextView
+    fun bindDescription(data: ProductName) {
+        val commentContent = (viewBinding as ViewBinding).root as AppCompatTextView
+        commentContent.setTextIsSelectable(false)
         commentContent.text = data.text
         commentContent.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus)
@@ -214,14 +206,14 @@ class ProductDetailViewHolder : BindingViewHolder {
         }
     }
 
-    fun bindSwitch(data: SwitchSection) {
-        val views = viewBinding as SingleViewBinding
-        (views.contentView as SwitchMaterial).setOnCheckedChangeListener(null)
-        val switchMaterial = views.contentView as SwitchMaterial
+    fun bindSwitch(data: SameDaySwitch) {
+        val views = viewBinding as SeeAllBinding
+        (views.content as SwitchMaterial).setOnCheckedChangeListener(null)
+        val switchMaterial = views.content as SwitchMaterial
         switchMaterial.isChecked = data.isChecked
         switchMaterial.text = data.text
         val adapter = host as ProductDetailSectionAdapter
-        switchMaterial.setOnCheckedListener { isChecked -> adapter.onSwitchChanged(isChecked) }
+        switchMaterial.setDebouncedCheckedChange { _, isChecked -> adapter.onSwitchChanged(isChecked) }
     }
 
     /**
@@ -247,25 +239,25 @@ class ProductDetailViewHolder : BindingViewHolder {
      * The label shows when there are no variants or when validation was requested. The no-variants
      * message wins if both are true. The input is disabled only when there are no variants.
      */
-    fun bindVariantValidation(m: VariantSection) {
-        val views = viewBinding as FiveViewBinding
-        (views.fifthView as CSTextInputLayout).isEnabled = !m.hasNoVariants
-        val textView = views.secondView as TextView
-        val hasNoVariants = m.hasNoVariants
-        textView.visibility = if (!hasNoVariants && !m.showValidation) View.GONE else View.VISIBLE
+    internal fun bindVariantValidation(m: FeatureVariant) {
+        val views = (viewBinding as ViewBinding).root
+        views.findViewById<CSTextInputLayout>(R.id.variantDropdownInput).isEnabled = !m.hasError
+        val textView = views.findViewById<TextView>(R.id.error)
+        val hasNoVariants = m.hasError
+        textView.visibility = if (!hasNoVariants && !m.hasSelectionError) View.GONE else View.VISIBLE
         textView.text =
             when {
                 hasNoVariants -> viewContext.getString(R.string.productdetail_feature_valide_empty_variants, m.title)
-                m.showValidation -> viewContext.getString(R.string.productdetail_feature_valide_text)
+                m.hasSelectionError -> viewContext.getString(R.string.productdetail_feature_valide_text)
                 else -> null
             }
     }
 
-    fun bindDeliveryOption(option: DeliveryOption) {
-        val views = viewBinding as ThreeViewBinding
-        (views.root as MaterialCardView).isChecked = option.isSelected
-        (views.secondView as MaterialRadioButton).text = option.title
-        (views.thirdView as TextView).text = option.price.convertDecimalFormat()
+    fun bindDeliveryOption(option: ProductRelation) {
+        val views = viewBinding as MultiKindBinding
+        (views.root as MaterialCardView).isChecked = option.selected
+        (views.first as MaterialRadioButton).text = option.name
+        (views.second as TextView).text = PriceFormatter.formatOptionalDecimals(option.price.current)
         val materialCardView = views.root as MaterialCardView
         val adapter = host as ProductDetailSectionAdapter
         materialCardView.setSafeClickListener { adapter.onDeliveryOptionSelected(absoluteAdapterPosition, option) }
@@ -367,7 +359,7 @@ class ProductDetailViewHolder : BindingViewHolder {
                 val option = item as CustomizeOption
                 val views = viewBinding as FourViewBinding
                 val adapter = host as CustomizeOptionAdapter
-                (views.firstView as TextView).setTextAsHtml(option.description) { }
+                (views.firstView as TextView).text = TextHelper.htmlToText(option.description ?: "")
                 (views.fourthView as TextView).text = option.name
                 val selectedIcon = views.secondView as AppCompatImageView
                 selectedIcon.visibility = if (adapter.showSelection) View.VISIBLE else View.GONE
@@ -402,12 +394,12 @@ class ProductDetailViewHolder : BindingViewHolder {
                     val st = content.split(discount.highlightText ?: "")[0].length
                     val range = (discount.highlightText?.length ?: 0) + st
                     content.setSpan(
-                        TextSpanStyle(discount.highlightColor).toSpan(),
+                        ForegroundColorSpan(Color.parseColor(discount.highlightColor)),
                         st,
                         range,
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE
                     )
-                    name.setSpannedText(content, null)
+                    name.text = content
                     name.setOnClickListener {
                         adapter.onDiscountClicked(discount)
                     }
@@ -521,19 +513,19 @@ class ProductDetailViewHolder : BindingViewHolder {
                 // the logout hint and a login button. Both states use the same click listener
                 // below.
                 if (model.isLogin) {
-                    val addAddressNoDataView = views.contentView as NoDataView
+                    val addAddressNoDataView = views.content as NoDataView
                     val body = viewContext.getString(R.string.city_search_no_data_login_hint)
                     addAddressNoDataView.setBody(body)
-                    (views.contentView as NoDataView).setButtonText("")
+                    (views.content as NoDataView).setButtonText("")
                 } else {
-                    val addAddressNoDataView = views.contentView as NoDataView
+                    val addAddressNoDataView = views.content as NoDataView
                     val body = viewContext.getString(R.string.city_search_no_data_logout_hint)
                     addAddressNoDataView.setBody(body)
-                    val noDataView = views.contentView as NoDataView
+                    val noDataView = views.content as NoDataView
                     val buttonText = viewContext.getString(R.string.login)
                     noDataView.setButtonText(buttonText)
                 }
-                val addAddressNoDataView = views.contentView as NoDataView
+                val addAddressNoDataView = views.content as NoDataView
                 val adapter = host as CityAdapter
                 addAddressNoDataView.setSafeClickListener { adapter.onAuthClick() }
             }
@@ -554,7 +546,7 @@ class ProductDetailViewHolder : BindingViewHolder {
                     views.firstText.text = city.primary
                 val settingRedeemPoint = views.root
                 val adapter = host as CityAdapter
-                settingRedeemPoint.setSafeClickListener { adapter.onSuggestClick(model) }
+                settingRedeemPoint.setSafeClickListener { adapter.onSuggestClick(model.suggest) }
             }
             // All setup for this row is done in the coupon constructor, so binding only checks the
             // item type.
@@ -568,33 +560,33 @@ class ProductDetailViewHolder : BindingViewHolder {
                 button.setThrottledClickListener { adapter.onAction(item) }
             }
             17 -> {
-                bindEditableButton(item as EditableButtonSection)
+                bindEditableButton(item as City)
             }
             18 -> {
-                bindPersonalizeButton(item as PersonalizeSection)
+                bindPersonalizeButton(item as CustomizeEdit)
             }
             19 -> {
-                bindDescription(item as DescriptionSection)
+                bindDescription(item as ProductName)
             }
             20 -> {
                 val relations = item as Relations
-                bindDeliveryOption(relations.deliveryOption)
+                bindDeliveryOption(relations.relation)
             }
             21 -> {
-                val section = item as ReviewButtonSection
-                val reviewProductButton = (viewBinding as ReviewButtonBinding).reviewProductButton
+                val section = item as ReportError
+                val reviewProductButton = (viewBinding as ViewBinding).root
                 val adapter = host as ProductDetailSectionAdapter
                 reviewProductButton.setSafeClickListener { adapter.onReviewClicked(section) }
             }
             22 -> {
-                bindSwitch(item as SwitchSection)
+                bindSwitch(item as SameDaySwitch)
             }
             23 -> {
-                bindVariantDropdown(item as VariantSection)
+                bindVariantDropdown(item as FeatureVariant)
             }
             24 -> {
                 val buttonItem = item as ButtonItem
-                val views = viewBinding as ThreeViewBinding
+                val views = viewBinding as MultiViewHolder
                 val adapter = host as ButtonAdapter
                 val sectionRate: TextView = views.secondView as AppCompatTextView
                 val buttonAttributes = buttonItem.attributes
@@ -668,17 +660,17 @@ class ProductDetailViewHolder : BindingViewHolder {
             17 -> {
                 // Section types 17 to 22 expect the updated section as the first payload. A
                 // payload of any other type does nothing.
-                val data = payloads.firstOrNull() as? EditableButtonSection
+                val data = payloads.firstOrNull() as? City
                 if (data != null)
                     bindEditableButton(data)
             }
             18 -> {
-                val data = payloads.firstOrNull() as? PersonalizeSection
+                val data = payloads.firstOrNull() as? CustomizeEdit
                 if (data != null)
                     bindPersonalizeButton(data)
             }
             19 -> {
-                val data = payloads.firstOrNull() as? DescriptionSection
+                val data = payloads.firstOrNull() as? ProductName
                 if (data != null)
                     bindDescription(data)
             }
@@ -686,30 +678,30 @@ class ProductDetailViewHolder : BindingViewHolder {
                 // Delivery options ignore the payload and always re-read the Relations item at
                 // this position.
                 val relations = (host as ProductDetailSectionAdapter).items[absoluteAdapterPosition] as Relations
-                bindDeliveryOption(relations.deliveryOption)
+                bindDeliveryOption(relations.relation)
             }
             21 -> {
-                val section = payloads.firstOrNull() as? ReviewButtonSection
+                val section = payloads.firstOrNull() as? ReportError
                 if (section != null) {
-                    val reviewProductButton = (viewBinding as ReviewButtonBinding).reviewProductButton
+                    val reviewProductButton = (viewBinding as ViewBinding).root
                     val adapter = host as ProductDetailSectionAdapter
                     reviewProductButton.setSafeClickListener { adapter.onReviewClicked(section) }
                 }
             }
             22 -> {
-                val data = payloads.firstOrNull() as? SwitchSection
+                val data = payloads.firstOrNull() as? SameDaySwitch
                 if (data != null)
                     bindSwitch(data)
             }
             23 -> {
-                val payload = payloads.firstOrNull() as? VariantPayload
+                val payload = payloads.firstOrNull() as? AdapterUpdate
                 if (payload != null) {
-                    val section = payload.section
+                    val section = payload.item
                     when {
                         // A validator payload refreshes only the label and enabled state. Any
-                        // other VariantPayload rebinds the whole dropdown, including its
+                        // other AdapterUpdate rebinds the whole dropdown, including its
                         // selection.
-                        payload.isValidator -> bindVariantValidation(section)
+                        payload.isFeatureValidation -> bindVariantValidation(section)
                         else -> bindVariantDropdown(section)
                     }
                 }

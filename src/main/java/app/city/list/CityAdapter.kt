@@ -18,7 +18,7 @@ import app.checkout3.NoDataModel
 import app.checkout3.SectionModel
 import app.checkout3.SuggestModel
 import app.helper.ViewFinder
-import app.model6.Suggest
+import app.model6.AddressSuggestItem
 import app.ui.binding.SingleTextHolder
 import app.ui2.BaseViewHolder
 import app.ui2.StateRestoringListAdapter
@@ -31,7 +31,7 @@ import comment.photo.ProductDetailViewHolder
  */
 class CityAdapter(
     addressClick: (AddressModel) -> Unit,
-    suggestClick: (Suggest) -> Unit,
+    suggestClick: (AddressSuggestItem) -> Unit,
     authClick: () -> Unit
 ) : StateRestoringListAdapter<Any>(DIFF_CALLBACK) {
 
