@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.ui.userinfo
 
-import ValidationPattern
+import unnamed.ValidationRule
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
@@ -20,7 +20,6 @@ import com.rallemex.rallemex.ui.extensions.validator
 import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailSheet
 import app.callbacks2.UserVerifyEmailSheetArgs
 import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailViewModel
-import app.callbacks2.VerifiedPhoneEvent
 import com.rallemex.databinding.FragmentUserInfoBinding
 import dialog.DialogHelper
 import app.dispatch.DispatchRunnable
@@ -38,7 +37,8 @@ import validation.LengthRule
 import validation.LetterValidator
 import validation.PhoneValidator
 import com.rallemex.corev2.extension.clickWithDebounce as setDebouncedClick
-import views.ViewVisibility
+import verification.VerifyButtonBinder
+import ui.dialog.ContractDialogConfigurer
 
 class UserInfoFragment : InjectableFragment(27) {
 
@@ -97,11 +97,11 @@ class UserInfoFragment : InjectableFragment(27) {
          * (the number passed to UserInfoAction / UserInfoActionHandler selects the action to run)
          */
         binding.userinfoBtnSave
-            .setDebouncedClick(action = UserInfoAction(this, 3))
+            .setDebouncedClick(action = { UserInfoAction(this, 3).invoke() })
         binding.verifyEmail
-            .setDebouncedClick(action = UserInfoAction(this, 4))
+            .setDebouncedClick(action = { UserInfoAction(this, 4).invoke() })
         binding.verifyPhone
-            .setDebouncedClick(action = UserInfoAction(this, 0))
+            .setDebouncedClick(action = { UserInfoAction(this, 0).invoke() })
         SpanApplier
             .applyClickableSpan(
                 binding.membershipContract,
@@ -116,7 +116,7 @@ class UserInfoFragment : InjectableFragment(27) {
             )
 
         binding.termsOfServiceApply
-            .setDebouncedClick(action = UserInfoAction(this, 1))
+            .setDebouncedClick(action = { UserInfoAction(this, 1).invoke() })
 
         viewModel.customerInfoLiveData.observe(
             viewLifecycleOwner,
@@ -137,7 +137,7 @@ class UserInfoFragment : InjectableFragment(27) {
         // Every deactivate response opens a dialog, whatever its status.
         viewModel.deactivateEvent.observe(
             viewLifecycleOwner,
-            FunctionObserver(13, ::observeDeactivateUser)
+            FunctionObserver(13) { observeDeactivateUser(it as CustomerDeactivate) }
         )
         viewModel.closeButtonVisibility.observe(
             viewLifecycleOwner,
@@ -145,11 +145,11 @@ class UserInfoFragment : InjectableFragment(27) {
         )
         viewModel.versionState.observe(
             viewLifecycleOwner,
-            FunctionObserver(13, ::observeEvent)
+            FunctionObserver(13) { observeEvent(it as UserInfoViewModel.Event) }
         )
         viewModel.generalSettingsState.observe(
             viewLifecycleOwner,
-            FunctionObserver(13, ::observeSettings)
+            FunctionObserver(13) { observeSettings(it as GeneralSettingsModel) }
         )
 
         /*
@@ -179,7 +179,7 @@ class UserInfoFragment : InjectableFragment(27) {
             )
         )
 
-        UserVerifyEmailSheet.observeResult(this, ::onResultUserVerifyEmailSheet)
+        UserVerifyEmailSheet.setResultListener(this, ::onResultUserVerifyEmailSheet)
     }
 
     private fun observeDeactivateUser(deactivate: CustomerDeactivate) {
@@ -190,16 +190,16 @@ class UserInfoFragment : InjectableFragment(27) {
         // A redirect only opens a URL when the server also sent a button name. A Redirect with an
         // empty name leaves this false.
         val shouldOpenUrl =
-            deactivate.statusAlias == CustomerDeactivateStatus.Redirect && deactivate.buttonNameAlias.isNotEmpty()
-        val isActionConfirm = deactivate.statusAlias == CustomerDeactivateStatus.Confirm
-        val isActionSuccess = deactivate.statusAlias == CustomerDeactivateStatus.Deactivated
+            deactivate.status == CustomerDeactivateStatus.Redirect && deactivate.buttonName.isNotEmpty()
+        val isActionConfirm = deactivate.status == CustomerDeactivateStatus.Confirm
+        val isActionSuccess = deactivate.status == CustomerDeactivateStatus.Deactivated
 
         val dialogMessage: String
         val imageId: Int
 
         // Each status maps to the image, the button text and the dialog style. Deactivated and
         // unknown statuses get an empty text and no dialog style.
-        val value = when (deactivate.statusAlias) {
+        val value = when (deactivate.status) {
             CustomerDeactivateStatus.Confirm -> Triple(
                 R.drawable.vc_dialog_shop,
                 getString(R.string.confirm),
@@ -212,7 +212,7 @@ class UserInfoFragment : InjectableFragment(27) {
             )
             CustomerDeactivateStatus.Redirect -> Triple(
                 R.drawable.vc_dialog_wallet,
-                deactivate.buttonNameAlias,
+                deactivate.buttonName,
                 true
             )
             else -> Triple(
@@ -257,8 +257,8 @@ class UserInfoFragment : InjectableFragment(27) {
     private fun observeSettings(settings: GeneralSettingsModel) {
         // A missing validation list gives no patterns. The name and company fields then keep only
         // their length and letter rules.
-        val rules = settings.validationsValue.invoiceNameValidationsValue.orEmpty().map {
-            ValidationPattern(it.regexValue, it.messageValue)
+        val rules = settings.validations.invoiceNameValidations.orEmpty().filterNotNull().map {
+            ValidationRule(it.regex, it.message)
         }
         // Name and company share the same invoice-name patterns from settings.
         formValidator.setErrors(binding.userinfoEtName, rules)
@@ -266,13 +266,13 @@ class UserInfoFragment : InjectableFragment(27) {
     }
 
     private fun onResultUserVerifyEmailSheet(event: UserVerifyEmailViewModel.Event) {
-        if (event is VerifiedPhoneEvent) {
+        if (event is UserVerifyEmailViewModel.Event.VerifiedPhone) {
             // The verified number is written back into the current contract state so later reads
             // of the phone match the field. Nothing is stored when no state has loaded yet.
             viewModel.customerInfoLiveData.value?.apply {
                 phone = binding.userinfoEtPhone.text.toString()
             }
-            ViewVisibility.setVisible(binding.verifyPhone, true, false)
+            VerifyButtonBinder.bind(binding.verifyPhone, true, false)
             if (viewModel.versionState.value is UserInfoViewModel.Event)
                 // Posting to the save button's queue defers the work until after this result
                 // callback returns, instead of running it inline.
@@ -287,11 +287,11 @@ class UserInfoFragment : InjectableFragment(27) {
      */
     fun showVerifyEmailDialog() {
         val args = UserVerifyEmailSheetArgs(
-            type = EmailVerificationType.Phone,
-            phoneConfirmationData = PhoneConfirmationData(
+            verificationType = EmailVerificationType.Phone,
+            phoneConfirmation = PhoneConfirmationData(
                 binding.userinfoEtPhone.text.toString(),
                 customerToken = viewModel.customerInfoLiveData.value?.customerToken ?: "",
-                verifyType = VerifyType.Account
+                type = VerifyType.Account
             )
         )
         findNavController().navigate(R.id.userVerifyEmailSheet, args.toBundle(), null, null)

@@ -17,6 +17,7 @@ import com.rallemex.corev2.ui.CSViewModel
 import com.rallemex.data.models.CsContractModel
 import app.model6.AccountInfoModel
 import app.model6.AccountInfoResponse
+import app.model6.GeneralSettingsModel
 import com.rallemex.rallemex.network.model.CustomerType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.rallemex.shared.managers.AnalyticsManager
@@ -64,12 +65,19 @@ class UserInfoViewModel(
         data?.contains(2) == true
     }
 
+    // Holds Event once a save was answered with a phone verification request.
+    private val versionData = LiveDataHolder<Event>()
+    val versionState = versionData.toLiveData()
+
+    val generalSettingsState = LiveDataHolder<GeneralSettingsModel>()
+
     init {
         // Attached for the ViewModel's lifetime, so the button follows every later settings
         // emission, not just the first.
         attach(
             appBehaviour.generalSettings.subscribe {
                 closeButtonData.setValue(it.settings.showCloseAccountButtonAppPlatformTypes)
+                generalSettingsState.setValue(it)
             }
         )
     }
@@ -129,22 +137,32 @@ class UserInfoViewModel(
      * state. A null email or name is cached as an empty string.
      */
     private fun onAccountInfoLoaded(response: AccountInfoResponse) {
+        // The server asks for a verified phone before it takes the update: the screen opens the
+        // phone verification and saves again once it succeeded.
+        if (response.isShowPhoneVerifyValue) {
+            versionData.setThreadingValue(Event)
+            return
+        }
+        val customer = response.customerValue!!
         // Chooses the company_name variant of the account-info event only when the response asks
         // for it.
-        if (response.customer.shouldSendCompanyName) {
+        if (customer.shouldSendCompanyName) {
             analyticsManager.trackAccountInfo("company_name")
         } else {
             analyticsManager.trackAccountInfo()
         }
 
-        appBehaviour.customerInfo.accept(response.customer.toOptional())
+        appBehaviour.customerInfo.accept(customer.toOptional())
 
         // Kayıtlı değer farklıysa güncellenir
-        localRepo.putIfChanged(CacheKey.CUSTOMER_EMAIL, response.customer.email ?: "")
-        localRepo.putIfChanged(CacheKey.USERNAME, response.customer.name ?: "")
+        localRepo.putIfChanged(CacheKey.CUSTOMER_EMAIL, customer.email ?: "")
+        localRepo.putIfChanged(CacheKey.USERNAME, customer.name ?: "")
 
         userInfoLiveData.setThreadingValue(response)
     }
+
+    /** The phone must be verified before the customer info can be saved. */
+    object Event
 
     data class OpenContractAction(
         val contractType: ContractsComponent.ContractType,

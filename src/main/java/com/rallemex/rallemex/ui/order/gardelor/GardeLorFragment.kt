@@ -7,17 +7,15 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
-import apierror.ApiErrorEvent
+import api.error.ApiError
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.order.GuestOrderResponse
 import com.rallemex.rallemex.ui.extensions.validator
-import app.callbacks2.DismissEvent
 import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailSheet
 import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailViewModel
-import app.callbacks2.VerifiedPhoneEvent
 import com.rallemex.databinding.FragmentGardeLorBinding
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,8 +23,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import ui.base.HiltFragmentBase
 
 import app.orderdetail.OrderDetailFragment2Args
-
-import snackbar.showErrorSnackbar
 
 import validation.EmailValidator
 import validation.LengthRule
@@ -44,9 +40,9 @@ class GardeLorFragment : HiltFragmentBase(20) {
     }
 
     // Shows the request error and clears the loading flag.
-    override fun onApiError(it: ApiErrorEvent) {
-        showErrorSnackbar(it.message)
-        baseViewModel.isLoading = false
+    override fun showAlert(it: ApiError?) {
+        showErrorMessage(it?.message)
+        hideLoading()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,7 +67,7 @@ class GardeLorFragment : HiltFragmentBase(20) {
 
         viewModel.hasIvr.observe(viewLifecycleOwner, ::observeIvr)
 
-        UserVerifyEmailSheet.registerResultListener(this, ::onResultUserVerifyEmailSheet)
+        UserVerifyEmailSheet.setResultListener(this, ::onResultUserVerifyEmailSheet)
     }
 
     private fun observeOrder(response: GuestOrderResponse) {
@@ -90,9 +86,9 @@ class GardeLorFragment : HiltFragmentBase(20) {
 
     private fun onResultUserVerifyEmailSheet(event: UserVerifyEmailViewModel.Event) {
         when (event) {
-            is VerifiedPhoneEvent -> validator.validate()
+            is UserVerifyEmailViewModel.Event.VerifiedPhone -> validator.validate()
             // Dismissing the sheet leaves the form as it is.
-            DismissEvent -> Unit
+            UserVerifyEmailViewModel.Event.Dismiss -> Unit
         }
     }
 }
