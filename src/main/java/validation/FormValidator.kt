@@ -118,7 +118,7 @@ class FormValidator(
         rules.clear()
     }
 
-    fun setErrors(view: CSTextInputEditText, errors: ArrayList<Pair<Any?, Any?>>) {
+    fun setErrors(view: View, errors: List<*>) {
         val index = rules.indexOfFirst { it.first == view }
 
         // Merges the new errors with the existing rule into one CompositeRule at the same

@@ -215,13 +215,13 @@ class ViewCallback(
             input as IxmeTorFragment
             // The dialog's bj call comes before the stored action runs; kind 24 does the same with
             // a DeferredAction.
-            input.bj(false, false, false)
+            input.dismissDialog(false, false, false)
             (target as FragmentInvoker).invoke()
             Unit
         }
         24 -> {
             input as IxmeTorFragment
-            input.bj(false, false, false)
+            input.dismissDialog(false, false, false)
             (target as DeferredAction).invoke()
             Unit
         }

@@ -50,7 +50,7 @@ class SellerNameViewHolder(
                 )
             }
 
-            SpanApplier.setSpannableText(it, linkText, null)
+            SpanApplier.apply(it, linkText, null)
         }
 
         binding.rootView.setClickAndDisable {

@@ -2,7 +2,7 @@ package app.ixmetor;
 
 import android.view.View;
 
-import app.state.Controller;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,9 +25,9 @@ public final class DialogClickListener implements View.OnClickListener {
         IxmeTorFragment ixmeTorFragment = this.dialog;
         switch (variant) {
             case 0: {
-                Controller dialogData = ixmeTorFragment.mIxmeTorData;
+                Lazy<IxmeTorData> dialogData = ixmeTorFragment.mIxmeTorData;
                 if (dialogData != null) {
-                    Function1 closeAction = ((IxmeTorData) dialogData.value).closeClickAction;
+                    Function1 closeAction = dialogData.getValue().getCloseClickAction();
                     if (closeAction != null) {
                         // The close action runs first. The dialog is then dismissed even if no
                         // action or data exists.
@@ -38,9 +38,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Controller dialogData = ixmeTorFragment.mIxmeTorData;
+                Lazy<IxmeTorData> dialogData = ixmeTorFragment.mIxmeTorData;
                 if (dialogData != null) {
-                    Function1 primaryAction = ((IxmeTorData) dialogData.value).primaryClickAction;
+                    Function1 primaryAction = dialogData.getValue().getPrimaryClickAction();
                     if (primaryAction != null) {
                         // Primary and secondary clicks only run their action; this listener does
                         // not dismiss the dialog for them.
@@ -50,9 +50,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Controller dialogData = ixmeTorFragment.mIxmeTorData;
+                Lazy<IxmeTorData> dialogData = ixmeTorFragment.mIxmeTorData;
                 if (dialogData != null) {
-                    Function1 secondaryAction = ((IxmeTorData) dialogData.value).secondaryClickAction;
+                    Function1 secondaryAction = dialogData.getValue().getSecondaryClickAction();
                     if (secondaryAction != null) {
                         secondaryAction.invoke(ixmeTorFragment);
                     }

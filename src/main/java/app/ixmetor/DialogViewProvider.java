@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import app.facebook.login.BundleCompat;
+import androidx.core.os.BundleCompat;
 
 import kotlin.jvm.functions.Function0;
 
@@ -38,7 +38,7 @@ public final class DialogViewProvider implements Function0 {
                 // entry, so this variant never returns null.
                 Bundle arguments = ixmeTorFragment.getArguments();
                 if (arguments != null) {
-                    IxmeTorData ixmeTorData = (IxmeTorData) BundleCompat.getParcelableCompat(arguments, "IxmeTorArg", IxmeTorData.class);
+                    IxmeTorData ixmeTorData = (IxmeTorData) BundleCompat.getParcelable(arguments, "IxmeTorArg", IxmeTorData.class);
                     if (ixmeTorData != null) {
                         return ixmeTorData;
                     }
@@ -80,14 +80,14 @@ public final class DialogViewProvider implements Function0 {
                 if (root != null) {
                     // autoDismiss swaps the two buttons. When it is set, this variant returns the
                     // negative button and variant 6 returns the positive one.
-                    return (MaterialButton) root.findViewById(ixmeTorFragment.getDialogData().autoDismiss ? R.id.negativeButton : R.id.positiveButton);
+                    return (MaterialButton) root.findViewById(ixmeTorFragment.getDialogData().getAutoDismiss() ? R.id.negativeButton : R.id.positiveButton);
                 }
                 return null;
             }
             case 6: {
                 View root = ixmeTorFragment.getView();
                 if (root != null) {
-                    return (MaterialButton) root.findViewById(ixmeTorFragment.getDialogData().autoDismiss ? R.id.positiveButton : R.id.negativeButton);
+                    return (MaterialButton) root.findViewById(ixmeTorFragment.getDialogData().getAutoDismiss() ? R.id.positiveButton : R.id.negativeButton);
                 }
                 return null;
             }

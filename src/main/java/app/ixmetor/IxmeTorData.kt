@@ -101,9 +101,10 @@ class IxmeTorData(
         get() = titleAppearance
         set(value) { titleAppearance = value }
 
+    // Both cancelable and isCancelable would be setCancelable in Java: this one is setCancelableAlias.
     var cancelable: Boolean
         get() = dismissible
-        set(value) { dismissible = value }
+        @JvmName("setCancelableAlias") set(value) { dismissible = value }
 
     var isCancelable: Boolean
         get() = dismissible
@@ -133,9 +134,10 @@ class IxmeTorData(
         get() = isSingleButton
         set(value) { isSingleButton = value }
 
+    // isAutoDismiss already has the Java setter setAutoDismiss: this one is setAutoDismissAlias.
     var autoDismiss: Boolean
         get() = isAutoDismiss
-        set(value) { isAutoDismiss = value }
+        @JvmName("setAutoDismissAlias") set(value) { isAutoDismiss = value }
 
     var onCloseClick: ((IxmeTorFragment) -> Any?)?
         get() = closeClickAction

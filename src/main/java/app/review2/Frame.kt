@@ -53,7 +53,7 @@ class Frame(
                 // Each image uses its large path, falling back to its file's URI string, so the
                 // listener gets the full list and not only the visible thumbnails.
                 val list = it.currentList.map {
-                    it.largeImagePathValue ?: it.file?.toURI().toString()
+                    it.largeImagePath ?: it.file?.toURI().toString()
                 }
                 it.listener(viewHolder.absoluteAdapterPosition, list)
             }
@@ -62,7 +62,7 @@ class Frame(
                 val model = second as ReviewsModel
                 p1 as View
                 val imagePaths =
-                    model.imagePaths?.mapNotNull { it.largeImagePathValue } ?: emptyList<String>()
+                    model.images?.mapNotNull { it.largeImagePath } ?: emptyList<String>()
                 this_.openImagePreview(model, imagePaths, null)
             }
             2 -> {

@@ -10,7 +10,7 @@ internal class OrderSurveyViewModel : DisposableViewModel {
     private val mutableItems: MutableLiveData<Any?>
     private val mutableSubmitResult: MutableLiveData<Pair<List<Any?>, SurveyItem.Answer?>>
     private val postUseCase: DeliverySurveyPostUseCase
-    private val selectedAnswers: MutableList<SurveyItem.Question>
+    internal val selectedAnswers: MutableList<SurveyItem.Question>
     val items: MutableLiveData<Any?>
     val submitResult: MutableLiveData<Pair<List<Any?>, SurveyItem.Answer?>>
     private val surveyRepository: OrderFetchUseCase

@@ -14,7 +14,7 @@ class ReviewDiffCallback : SelectionDiffCallback<ReviewTagsUseCase.Tag>(0) {
     ): Boolean {
         // A count change alone marks the tag as changed, even when the base comparison matches.
         return super.hasSameContent(oldItem, newItem) &&
-                oldItem.getCountValue() == newItem.getCountValue()
+                oldItem.count == newItem.count
     }
 
     override fun computeChangePayload(

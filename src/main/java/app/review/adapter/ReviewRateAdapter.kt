@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.basket.ClickListener
+import click.HolderClickListener
 import app.binding.TwoButtonBinding
 import app.text2.TextHelper
 import app.ui2.SelectableListAdapter
@@ -60,32 +60,32 @@ class ReviewRateAdapter(
         SelectableViewHolder<ReviewTagsUseCase.Rate>(binding) {
 
         override fun getSelectableView(): View {
-            return binding.primaryButton
+            return binding.rootView
         }
 
         override fun updateText(text: String) {
-            binding.secondaryButton.text = text
+            binding.leftButton.text = text
         }
 
         override fun bind(item: ReviewTagsUseCase.Rate) {
             // The count is shown through formatLimit with the maxReviewRateResultCount resource as
             // its limit.
-            binding.secondaryButton.text = getFormattedString(
+            binding.leftButton.text = getFormattedString(
                 R.string.comment_x_rate_count,
-                item.getRatingScore(),
-                TextHelper.formatLimit(item.getCountValue(), viewContext.resources.getInteger(R.integer.maxReviewRateResultCount))
+                item.rating,
+                TextHelper.formatLimit(item.count, viewContext.resources.getInteger(R.integer.maxReviewRateResultCount))
             )
 
             // Selection is reapplied from the item on each bind, so a recycled holder shows this
             // item's state.
-            updateSelection(item.isSelectedValue(), true)
+            updateSelection(item.selected, true)
 
-            binding.secondaryButton.apply {
-                setOnClickListener(ClickListener(6, this@ReviewRateViewHolder))
+            binding.leftButton.apply {
+                setOnClickListener(HolderClickListener(this@ReviewRateViewHolder, this@ReviewRateAdapter, item, 1))
                 // Scores 2 to 5 each get their own tint; any other score, including 1 or 0, falls
                 // back to #e64e41.
                 iconTint = ResourceUtils.toColorStateList(
-                    when (item.getRatingScore()) {
+                    when (item.rating) {
                         2 -> Color.parseColor("#e27b33")
                         3 -> Color.parseColor("#f4a412")
                         4 -> Color.parseColor("#b5d30f")

@@ -58,18 +58,18 @@ class ReviewTagAdapter(
     ) : SelectableViewHolder<ReviewTagsUseCase.Tag>(binding) {
 
         override fun getSelectableView(): View {
-            return binding.primaryButton
+            return binding.rootView
         }
 
         override fun updateText(text: String) {
-            binding.secondaryButton.text = text
+            binding.leftButton.text = text
         }
 
         override fun bind(item: ReviewTagsUseCase.Tag) {
-            binding.secondaryButton.apply {
+            binding.leftButton.apply {
                 // Only icon type 1 shows the camera drawable; other types clear it so a recycled
                 // view drops the previous icon.
-                if (item.getIconTypeValue() == 1) {
+                if (item.iconType == 1) {
                     val drawable = DrawableLoader.load(
                         viewContext,
                         R.drawable.vc_emoji_camera
@@ -83,13 +83,13 @@ class ReviewTagAdapter(
                 // maxReviewCount.
                 text = String.format(
                     "%s (%s)",
-                    item.getNameValue(),
-                    TextHelper.formatLimit(item.getCountValue(), viewContext.resources.getInteger(R.integer.maxReviewCount))
+                    item.name,
+                    TextHelper.formatLimit(item.count, viewContext.resources.getInteger(R.integer.maxReviewCount))
                 )
 
                 // Selection is reapplied from the item on each bind, so recycled holders show this
                 // item's state.
-                updateSelection(item.isSelectedValue(), true)
+                updateSelection(item.selected, true)
                 // A new listener is set on each bind so it refers to the current item.
                 setOnClickListener(HolderClickListener(this@ReviewTagViewHolder, this@ReviewTagAdapter, item, 1))
             }

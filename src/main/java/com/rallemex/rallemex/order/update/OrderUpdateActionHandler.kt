@@ -4,6 +4,10 @@ import app.ui.actions.MultiActionLambda
 import dialog.DialogHelper
 import navigation.NavigationHelper
 import app.refund.RefundDialogLambda
+import order.update.AdditionalProductEvent
+import order.update.KeepOrderEvent
+import order.update.OnCancelAdditionalProduct
+import order.update.UpdateDirectionEvent
 
 internal class OrderUpdateActionHandler(
     private val receiver: OrderUpdateFragment,

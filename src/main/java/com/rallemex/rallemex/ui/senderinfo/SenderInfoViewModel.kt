@@ -53,7 +53,7 @@ class SenderInfoViewModel(
 
     private fun onDistrictsLoaded(districtId: Int?, list: List<KeyValue>) {
         districtsData.setThreadingValue(
-            list.toDropDownUIStateKeyValue(districtId, updateName = true)
+            list.toDropDownUIStateKeyValue(districtId)
         )
     }
 
