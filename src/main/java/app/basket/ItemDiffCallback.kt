@@ -93,14 +93,14 @@ class ItemDiffCallback(val kind: Int) : ItemConfig() {
         // Compares only the runtime class name, so any two items of the same subclass match
         // whatever their fields hold.
         0 -> (oldItem as BasketAdapterModel)::class.simpleName == (newItem as BasketAdapterModel)::class.simpleName
-        1 -> (oldItem as CartEntry).id == (newItem as CartEntry).id
+        1 -> (oldItem as CartEntry).shoppingCartIdentifier == (newItem as CartEntry).shoppingCartIdentifier
         2 -> (oldItem as ProductsSheetProductModel).shoppingCartItemIdentifier == (newItem as ProductsSheetProductModel).shoppingCartItemIdentifier
         3 -> (oldItem as BankItem).id == (newItem as BankItem).id
         4 -> (oldItem as CreditHeader).getSelectionLabel() == (newItem as CreditHeader).getSelectionLabel()
-        5 -> (oldItem as OfferState).getLabel() == (newItem as OfferState).getLabel()
-        6 -> (oldItem as ImagePathModel).id == (newItem as ImagePathModel).id &&
-            oldItem.path == newItem.path &&
-            oldItem.name == newItem.name
+        5 -> (oldItem as OfferState).label == (newItem as OfferState).label
+        6 -> (oldItem as ImagePathModel).originalPath == (newItem as ImagePathModel).originalPath &&
+            oldItem.largeImagePath == newItem.largeImagePath &&
+            oldItem.file == newItem.file
 
         7 -> (oldItem as ValleTixUploadResponse).Path == (newItem as ValleTixUploadResponse).Path
         8 -> (oldItem as MessagesModel).id == (newItem as MessagesModel).id
@@ -109,14 +109,14 @@ class ItemDiffCallback(val kind: Int) : ItemConfig() {
         // equal. Kind 17 does the same.
         10 -> (oldItem as String).hashCode() == (newItem as String).hashCode()
         11 -> (oldItem as BucketMedia).mediaId == (newItem as BucketMedia).mediaId
-        12 -> (oldItem as DatePickerDateItems).id == (newItem as DatePickerDateItems).id
+        12 -> (oldItem as DatePickerDateItems).uid == (newItem as DatePickerDateItems).uid
         13 -> (oldItem as LoyaltyTransactionItem).id == (newItem as LoyaltyTransactionItem).id
         14 -> (oldItem as FilterItem).itemId == (newItem as FilterItem).itemId
         15 -> (oldItem as FolderItem).folderId == (newItem as FolderItem).folderId
         16 -> (oldItem as TimedValue).timestamp == (newItem as TimedValue).timestamp
         17 -> (oldItem as String).hashCode() == (newItem as String).hashCode()
         18 -> (oldItem as CanvasItem).id == (newItem as CanvasItem).id
-        19 -> (oldItem as FontAdapterModel).model.id == (newItem as FontAdapterModel).model.id
+        19 -> (oldItem as FontAdapterModel).model.fontId == (newItem as FontAdapterModel).model.fontId
         20 -> (oldItem as MenuItemData).equals(newItem as MenuItemData)
         21 -> (oldItem as CategoryItemModel).id == (newItem as CategoryItemModel).id
         22 -> (oldItem as CategoryItemModel).id == (newItem as CategoryItemModel).id &&
@@ -128,11 +128,11 @@ class ItemDiffCallback(val kind: Int) : ItemConfig() {
         // Only the state is compared, so other DemandModel fields can differ without being
         // reported.
         24 -> (oldItem as DemandModel).state.equals((newItem as DemandModel).state)
-        25 -> (oldItem as CytaLiaAdapterModel).data.id == (newItem as CytaLiaAdapterModel).data.id
+        25 -> (oldItem as CytaLiaAdapterModel).model.sellerQuestionIdToken == (newItem as CytaLiaAdapterModel).model.sellerQuestionIdToken
         26 -> oldItem === newItem
         // Both image path and index must match, so moving the same image to another index counts
         // as a change.
-        27 -> (oldItem as CropViewItem).imagePath == (newItem as CropViewItem).imagePath &&
+        27 -> (oldItem as CropViewItem).image == (newItem as CropViewItem).image &&
             oldItem.index == newItem.index
 
         28 -> (oldItem as OrderItem).id == (newItem as OrderItem).id

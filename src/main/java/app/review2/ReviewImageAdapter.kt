@@ -2,6 +2,7 @@ package app.review2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.OrderBannerBinding
 import app.city.list.CityItemDiffCallback
@@ -16,7 +17,7 @@ import comment.photo.ProductDetailViewHolder
  * listener gets the tapped adapter position and the image paths of the whole current list.
  */
 class ReviewImageAdapter(val listener: (position: Int, items: List<String>) -> Unit) :
-    StateRestoringListAdapter<ImagePathModel>(CityItemDiffCallback(18)) {
+    StateRestoringListAdapter<ImagePathModel>(CityItemDiffCallback(18) as DiffUtil.ItemCallback<ImagePathModel>) {
 
     init {
         setHasStableIds(true)
@@ -37,8 +38,8 @@ class ReviewImageAdapter(val listener: (position: Int, items: List<String>) -> U
     override fun getItemId(position: Int): Long {
         // Ids come from the thumbnail path when present, otherwise from the file's hash, so items
         // with equal paths share an id.
-        if (!getItem(position).thumbnailImagePathValue.isNullOrEmpty()) {
-            return getItem(position).thumbnailImagePathValue.hashCode().toLong()
+        if (!getItem(position).thumbnailImagePath.isNullOrEmpty()) {
+            return getItem(position).thumbnailImagePath.hashCode().toLong()
         }
 
         return getItem(position).file.hashCode().toLong()
@@ -57,6 +58,6 @@ class ReviewImageAdapter(val listener: (position: Int, items: List<String>) -> U
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder<ImagePathModel>).bindItem(currentList[position])
+        (holder as BaseViewHolder).bindItem(currentList[position])
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 
 import com.base.views.CSStepView
 
-import app.ui3.dpToPxReal
+import app.ui3.dpToPx
 import app.ui3.ifElse
 
 class StepLineDrawable(val view: CSStepView) : Drawable() {
@@ -20,13 +20,13 @@ class StepLineDrawable(val view: CSStepView) : Drawable() {
     /**
      * The lines sit 7dp below the grid padding.
      */
-    val lineY = 7.dpToPxReal().toFloat() + view.gridPadding
+    val lineY = 7.dpToPx().toFloat() + view.gridPadding
     var stepCount = 0
     var progress = 0
 
     init {
         paint.color = activeColor
-        paint.strokeWidth = 1.dpToPxReal().toFloat()
+        paint.strokeWidth = 1.dpToPx().toFloat()
     }
 
     override fun draw(canvas: Canvas) {

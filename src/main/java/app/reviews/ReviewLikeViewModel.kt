@@ -24,19 +24,19 @@ class ReviewLikeViewModel(
     val dislikeFlow = dislikeStates.distinctUntilChanged()
 
     fun toggleLike(data: ReviewsModel) {
-        // An already disliked review goes to the delete use case, any other to the repository.
+        // An already liked review goes to the delete use case, any other to the repository.
         // Each path gives its response handler its own number, 0 or 1.
-        if (data.isDisliked) {
+        if (data.isLiked) {
                 trackDisposable(
                     deleteUseCase.execute(
-                        data.reviewId,
+                        data.id,
                          ReviewResponseHandler(this, data, 0)
                     )
                 )
         } else {
                 trackDisposable(
                     repository.execute(
-                        data.reviewId,
+                        data.id,
                          ReviewResponseHandler(this, data, 1)
                     )
                 )

@@ -32,7 +32,7 @@ class ReviewUpdateHandler private constructor(
                 // Mode 0 needs an AuthResult; any other event type throws ClassCastException.
                 val authResult = event as AuthResult
                 if (authResult.isLogged) {
-                    CommentListItemBottomBarView.getViewModel(bottomBarView).toggleLike(review)
+                    bottomBarView.vm.toggleLike(review)
                 }
             }
             else -> {
@@ -41,10 +41,10 @@ class ReviewUpdateHandler private constructor(
                 if (review.id == likeState.id) {
                     // The model is updated first so the button is set from the stored values.
                     review.isLiked = likeState.isLiked
-                    review.likeCount = likeState.count
+                    review.customerLikedReviewCount = likeState.count
                     val binding = bottomBarView.binding
-                    (binding.likeButton as TextView).isSelected = review.isLiked
-                    (binding.likeButton as TextView).text = TextHelper.formatCount(review.likeCount, 9999)
+                    (binding.like as TextView).isSelected = review.isLiked
+                    (binding.like as TextView).text = TextHelper.formatCount(review.customerLikedReviewCount, 9999)
                 }
             }
         }

@@ -20,7 +20,7 @@ class OrderUpdateBoxViewHolder(
     }
 
     fun bindOrderUpdate(data: OrderUpdateState) = with(binding) {
-        (orderUpdateBox as OrderUpdateBoxView).state = data.state
+        (root as OrderUpdateBoxView).state = data.state
 
         val loginButton = content as MaterialButton
         // A hidden button still gets its click handler. Both handlers are rebuilt on each bind
@@ -28,7 +28,7 @@ class OrderUpdateBoxViewHolder(
         loginButton.isVisible = data.isActivateButton
         loginButton.setOnClickListener(ClickHandler(18, data, listener))
 
-        (orderUpdateBox as OrderUpdateBoxView).onButtonClick = DispatchAction(10, listener, data)
+        (root as OrderUpdateBoxView).onButtonClick = { DispatchAction(10, listener, data).invoke() }
     }
 
 }

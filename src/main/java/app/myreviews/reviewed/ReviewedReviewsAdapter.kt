@@ -25,8 +25,8 @@ class ReviewedReviewsAdapter(
     val actionHandler: (Any) -> Unit,
     val imageHandler: (Boolean, String) -> Unit,
     val coroutineScope: CoroutineScope
-) : StateRestoringListAdapter(ItemDiffCallback()) {
-    override fun onCreateViewHolder(
+) : StateRestoringListAdapter<Any>(ItemDiffCallback(28)) {
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int
@@ -107,7 +107,7 @@ class ReviewedReviewsAdapter(
      * holder's previous content in place.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ReviewedReviewViewHolder).bind(getItem(position) as OrderItem? ?: return)
+        (holder as ReviewedReviewViewHolder).bindItem(getItem(position) ?: return)
     }
 
 }

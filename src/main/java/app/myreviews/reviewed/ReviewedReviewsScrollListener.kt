@@ -6,12 +6,12 @@ import com.rallemex.rallemex.ui.myreviews.reviewed.ReviewedReviewsFragment
 
 class ReviewedReviewsScrollListener(private val fragment: ReviewedReviewsFragment) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        // This runs on every scroll callback, so the swipe-refresh call repeats on each event, not
+        // This runs on every scroll callback, so the scroll-up button call repeats on each event, not
         // only when the condition changes.
-        if ((fragment.layoutManager.value as LinearLayoutManager).fz() != 0) {
-            fragment.binding.reviewsSwipeRefresh.f(true)
+        if ((fragment.layoutManager.value as LinearLayoutManager).findFirstVisibleItemPosition() != 0) {
+            fragment.binding.btnScrollUp.show()
         } else {
-            fragment.binding.reviewsSwipeRefresh.d(true)
+            fragment.binding.btnScrollUp.hide()
         }
     }
 }

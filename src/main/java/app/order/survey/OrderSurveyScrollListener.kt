@@ -2,11 +2,10 @@ package app.order.survey
 
 import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.ui.order.survey.OrderSurveyFragment
-import scroll.ScrollStateListener
 import app.util3.CommonUtils
 
 internal class OrderSurveyScrollListener(private val fragment: OrderSurveyFragment) :
-    ScrollStateListener() {
+    RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // The keyboard is hidden only when the user starts a drag on a resumed fragment, so
         // settling and programmatic scrolls leave it alone.

@@ -23,8 +23,8 @@ class CSStepView : FlexboxLayout {
 
     var cardMessageTooltipAvailable = false
 
-    private val columns = 4
-    private val gridPadding = context.resources.getDimensionPixelSize(R.dimen.grid_3)
+    internal val columns = 4
+    internal val gridPadding = context.resources.getDimensionPixelSize(R.dimen.grid_3)
     private val progress: StepLineDrawable by lazy {
         StepLineDrawable(this)
     }

@@ -5,5 +5,5 @@ package com.seltavel.codex.models
  */
 data class ReminderDeleteResponse(
     var successMessage: String,
-    private var hasActiveReminder: Boolean = false
+    var hasActiveReminder: Boolean = false
 )

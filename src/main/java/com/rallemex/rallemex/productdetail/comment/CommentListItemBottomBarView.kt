@@ -43,7 +43,7 @@ class CommentListItemBottomBarView(context: Context, attrs: AttributeSet?) : Lin
      * This is lazy because findFragment only succeeds once this view is attached under a fragment.
      * The view model is scoped to that fragment.
      */
-    private val vm by lazy { findFragment<Fragment>().viewModels<ReviewLikeViewModel>().value }
+    internal val vm by lazy { findFragment<Fragment>().viewModels<ReviewLikeViewModel>().value }
 
     var reviewId: String = ""
 

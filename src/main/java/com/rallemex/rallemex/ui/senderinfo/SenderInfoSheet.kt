@@ -14,7 +14,8 @@ import com.rallemex.rallemex.network.states.DropDownUIState
 import com.rallemex.rallemex.ui.extensions.validator
 import com.rallemex.databinding.SheetSenderInfoBinding
 import dropdown.disableField
-import extensions.setDebouncedOnClick
+import extensions.setDebouncedClick as setDebouncedOnClick
+import unnamed.ValidationRule
 import senderinfo.ImeDoneAction
 import app.garvadex.sender.SenderInfoSheetArgs
 import app.garvadex.sender.SenderInfoViewModel
@@ -174,7 +175,7 @@ class SenderInfoSheet : BaseSheet(18) {
         // If no name validations are configured, an empty rule list is passed. Name and company
         // share the same regex rules.
         val rules = settings.validations.invoiceNameValidations.orEmpty()
-            .map { RegexRule(it.regex, it.message) }
+            .filterNotNull().map { ValidationRule(it.regex, it.message) }
         validator.setErrors(binding.senderInfoEtName, rules)
         validator.setErrors(binding.senderInfoEtSenderCompany, rules)
     }

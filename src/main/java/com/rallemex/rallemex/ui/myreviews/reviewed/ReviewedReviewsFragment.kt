@@ -26,7 +26,7 @@ import viewbinding.viewBindingFragmentWithCallbacks
 class ReviewedReviewsFragment :
     GeneratedFragmentBase(25) {
 
-    private val binding by viewBindingFragmentWithCallbacks(FragmentReviewedReviewsBinding::bind)
+    internal val binding by viewBindingFragmentWithCallbacks(FragmentReviewedReviewsBinding::bind)
 
     private val viewModel: MyReviewsViewModel by viewModels()
 
@@ -55,7 +55,7 @@ class ReviewedReviewsFragment :
         )
     }
 
-    private val layoutManager = lazy {
+    internal val layoutManager = lazy {
         LinearLayoutManager(context)
     }
 

@@ -43,23 +43,23 @@ class ReminderDetailViewModel(
             reminderDeleteUseCase.execute(reminderId) {
                 // The user property is sent only when the delete response reports that no active
                 // reminder remains. The message is published either way.
-                if (!it.hasActiveReminder()) {
+                if (!it.hasActiveReminder) {
                     analyticsManager.sendUserProperty("has_active_reminder_service")
                 }
-                submitResultSource.setThreadingValue(it.getMessage())
+                submitResultSource.setThreadingValue(it.successMessage)
             }
         )
     }
 
     fun loadCustomerInfo() {
-        val disposable = appBehaviour.getCustomerInfo()
-            .subscribeOn(Schedulers.c())
+        val disposable = appBehaviour.customerInfo
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { customerInfoOpt ->
                 customerInfoOpt.ifPresent {
                     // A missing country id becomes 0 and a missing phone becomes an empty string.
                     // An empty Optional publishes nothing, so observers get no event.
-                    customerInfoSource.q(ValuePair(it.phoneCountryId ?: 0, it.phone ?: ""))
+                    customerInfoSource.setThreadingValue(ValuePair(it.phoneCountryId ?: 0, it.phone ?: ""))
                 }
             }
         attach(disposable)
@@ -69,8 +69,8 @@ class ReminderDetailViewModel(
     val reminderSettings = settingsSource.toSingleEvent()
 
     fun loadReminderSettings() {
-        attach(appBehaviour.getGeneralSettings()
-            .subscribeOn(Schedulers.c())
+        attach(appBehaviour.generalSettings
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // falls back to 5 days when the setting is missing or below 1
@@ -110,8 +110,8 @@ class ReminderDetailViewModel(
     ) {
         // Only the day and month are taken from the date, and typeValue is always sent empty.
         val reminderPost = ReminderPostModel(
-            day = selectedDate.getDay(),
-            month = selectedDate.getMonth(),
+            day = selectedDate.day,
+            month = selectedDate.month,
             name = selectedName,
             phone = selectedPhone,
             days = selectedDaysBefore,
@@ -135,7 +135,7 @@ class ReminderDetailViewModel(
                     analyticsManager.sendUserProperty("has_active_reminder_service")
                     analyticsManager.logReminderCreated(
                         eventLabel = selectedReminderType.value,
-                        eventAction = "${selectedDate.getDay()}/${selectedDate.getMonth()}",
+                        eventAction = "${selectedDate.day}/${selectedDate.month}",
                         eventValue = selectedName
                     )
                     submitResultSource.setThreadingValue(it.successMessage)

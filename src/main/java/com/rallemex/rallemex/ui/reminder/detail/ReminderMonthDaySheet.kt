@@ -107,7 +107,7 @@ class ReminderMonthDaySheet : BaseSheet(0){
     }
 
     private val contentTypeface:Typeface by lazy {
-        TypeUtils.getTypeface(requireContext(), TypeUtils.InterRegular)
+        app.fonts.FontLoader.load(R.font.open_sans_regular, requireContext())!!
     }
 
     fun updateDayPicker(selectedMonthId: Int){
@@ -173,7 +173,7 @@ class ReminderMonthDaySheet : BaseSheet(0){
         }
 
         binding.save.setOnClickListener {
-            dismissSheet()
+            dismiss()
         }
 
         // Built from the navigation arguments, not the pickers; the date is null unless both day
