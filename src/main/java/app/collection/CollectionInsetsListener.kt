@@ -24,7 +24,7 @@ class CollectionInsetsListener(
             val isImeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
             val isNavBarClickable = (fragment.requireActivity() as ContainerActivity)
                 .binding
-                .bottomNavigation
+                .bottomNavMenu
                 .isClickable
             val layoutParams = fragment.binding.container.layoutParams as ViewGroup.MarginLayoutParams
             // The container clears the navigation bar height only while type 8 insets are hidden

@@ -1,6 +1,6 @@
 package app.productdetail
 
-import action.ActionBindingHolder
+import comment.photo.ProductDetailViewHolder as ActionBindingHolder
 import android.content.Context
 import android.os.Parcelable
 import android.util.SparseArray
@@ -14,21 +14,21 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.BindingViewHolder
 import app.ui2.StateRestoringAdapter
-import binding.AskToSellerBinding
+import app.binding.QuestionAnswerHolder
 import binding.ButtonBinding
-import binding.ButtonRootBinding
-import binding.CSTextBinding
-import binding.EditableButtonBinding
-import binding.InflatedBinding
-import binding.ListBinding
+import app.binding.TwoButtonBinding
+import app.binding.ProductEditButtonBinding
+import app.binding.ProductWidgetRecyclerBinding
+import app.binding.TooltipHeaderBinding
 import app.binding.RecyclerBinding
 import binding.SimpleBinding
 import app.binding.SingleTextBinding
-import binding.SpecsBinding
-import binding.TextChildBinding
-import binding.TextRootBinding
+import app.binding.ListHeaderBinding
+import app.binding.LinearTextBinding2
+import app.binding.TextPairBinding
+import app.binding.ListItemVariantBinding
 import app.ui.binding.MultiKindBinding
-import binding.VariantListBinding
+import app.binding.GiftDiaryBinding
 import app.binding.SeeAllBinding
 import callbacks.ProductDetailCallbacks
 import com.base.views.AlternateProduct
@@ -51,12 +51,11 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.willy.ratingbar.BaseRatingBar
 import detailbinding.FourChildBinding
-import detailbinding.GroupBinding
-import detailbinding.ThreeChildBinding
+import app.ui.binding.MultiViewHolder
 import app.binding.TextViewBinding
 import com.rallemex.corev2.widget.viewHolder.EmptyViewHolder
 import app.helper.ViewFinder
-import holder.AdapterBindingHolder
+import app.solrorex.SellerAskViewHolder
 import app.solrorex.ItemBinder
 import app.adapter.DetailItem
 
@@ -67,7 +66,7 @@ import app.adapter.DetailItem
 class ProductDetailAdapter(
         val viewModel: ProductDetailViewModel,
         val searchViewModel: SearchViewModel?,
-        val callbacks: ProductDetailCallbacks?
+        val callbacks: ProductDetailCallbacks? = null
 ) : StateRestoringAdapter() {
     // Last saved view state per view type, handed back when a holder of that type is bound again
     val savedStates = SparseArray<Parcelable>()
@@ -139,7 +138,7 @@ class ProductDetailAdapter(
                     throw NullPointerException("rootView")
                 }
                 val button = view as ProductDetailEditableButton
-                val binding = EditableButtonBinding(button, 2)
+                val binding = ProductEditButtonBinding(button, 2)
                 ActionBindingHolder(this, binding, 18)
             }
             7 -> {
@@ -148,7 +147,7 @@ class ProductDetailAdapter(
                     throw NullPointerException("rootView")
                 }
                 val button = view as ProductDetailEditableButton
-                val binding = EditableButtonBinding(button, 0)
+                val binding = ProductEditButtonBinding(button, 0)
                 ActionBindingHolder(this, binding, 17)
             }
             8 -> {
@@ -167,13 +166,13 @@ class ProductDetailAdapter(
                     throw NullPointerException("rootView")
                 }
                 val button = view as ProductDetailEditableButton
-                val binding = EditableButtonBinding(button, 1)
+                val binding = ProductEditButtonBinding(button, 1)
                 ItemBinder(binding, 9)
             }
             10 -> {
                 // The helper finds the children itself, so there is no presence check on this
                 // path.
-                val binding = ThreeChildBinding.bindRealTime(inflater.inflate(R.layout.item_real_time, parent, false))
+                val binding = MultiViewHolder.bind(inflater.inflate(R.layout.item_real_time, parent, false))
                 ItemBinder(binding, 15)
             }
             23 -> {
@@ -183,7 +182,7 @@ class ProductDetailAdapter(
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.summary))
                 }
                 val layout = view as LinearLayout
-                val binding = TextChildBinding(layout, summary, 5)
+                val binding = LinearTextBinding2(layout, summary, 5)
                 ItemBinder(binding, 23)
             }
             25 -> {
@@ -202,7 +201,7 @@ class ProductDetailAdapter(
                             missingId = R.id.tvProductSafety
                             val productSafety: TextView? = ViewFinder.findOrNull(R.id.tvProductSafety, view)
                             if (productSafety != null) {
-                                val binding = ThreeChildBinding(layout, description, showAllDescription, productSafety, 23)
+                                val binding = MultiViewHolder(layout, description as View, showAllDescription, productSafety, 23)
                                 return ItemBinder(binding, 11)
                             }
                         }
@@ -219,7 +218,7 @@ class ProductDetailAdapter(
                 // The child is looked up as a plain View and then cast, so
                 // contentVisualConfirmationLayout must be a TextView.
                 val confirmText = confirmView as TextView
-                val confirmBinding = TextRootBinding(confirmText, confirmText, 0)
+                val confirmBinding = TextPairBinding(confirmText, confirmText, 0)
                 val layout = view as FrameLayout
                 val binding = SeeAllBinding(16, layout, confirmBinding)
                 ItemBinder(binding, 24)
@@ -233,7 +232,7 @@ class ProductDetailAdapter(
                 }
                 val recycler = view as RecyclerView
                 val binding = RecyclerBinding(recycler, 0)
-                AdapterBindingHolder(this, binding)
+                SellerAskViewHolder(this, binding)
             }
             44 -> {
                 val view = inflater.inflate(R.layout.list_item_pd_report_error, parent, false)
@@ -245,8 +244,8 @@ class ProductDetailAdapter(
                 ActionBindingHolder(this, binding, 21)
             }
             42 -> {
-                val binding = InflatedBinding.inflate(inflater, parent)
-                AdapterBindingHolder(binding)
+                val binding = ProductWidgetRecyclerBinding.inflate(inflater, parent)
+                SellerAskViewHolder(binding)
             }
             33 -> {
                 val view = inflater.inflate(R.layout.list_item_pd_ask_to_seller, parent, false)
@@ -274,7 +273,7 @@ class ProductDetailAdapter(
                                         val showAll: MaterialButton? = ViewFinder.findOrNull(R.id.showAll, view)
                                         if (showAll != null) {
                                             val root = view as LinearLayout
-                                            val binding = AskToSellerBinding(root, noDataBtn, noDataMsg, noDataRoot, questionAnswerView, sellerName, showAll)
+                                            val binding = QuestionAnswerHolder(root, noDataBtn, noDataMsg, noDataRoot, questionAnswerView, sellerName, showAll)
                                             return ItemBinder(binding, 14)
                                         }
                                     }
@@ -286,14 +285,14 @@ class ProductDetailAdapter(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             11 -> {
-                val binding = ThreeChildBinding.bindDateWarning(inflater.inflate(R.layout.list_item_pd_delivery_date_warn, parent, false))
+                val binding = MultiViewHolder.bindDelivery(inflater.inflate(R.layout.list_item_pd_delivery_date_warn, parent, false))
                 ItemBinder(binding, 10)
             }
             // View types 22, 38 and 24 build the same binding and differ only in the second
             // argument given to CommonItemViewHolder.
             22 -> {
-                val binding = InflatedBinding.inflate(inflater, parent)
-                CommonItemViewHolder(binding, 0)
+                val binding = ProductWidgetRecyclerBinding.inflate(inflater, parent)
+                DetailSectionHolder(binding, 0)
             }
             26 -> {
                 val view = inflater.inflate(R.layout.list_item_pd_specs, parent, false)
@@ -304,8 +303,8 @@ class ProductDetailAdapter(
                     val showMoreLess: MaterialButton? = ViewFinder.findOrNull(R.id.showMoreLess, view)
                     if (showMoreLess != null) {
                         val layout = view as LinearLayout
-                        val binding = SpecsBinding(layout, rv, showMoreLess)
-                        return SectionViewHolder(binding)
+                        val binding = ListHeaderBinding(layout, rv, showMoreLess)
+                        return ProductDetailSectionHolder(binding)
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -315,13 +314,13 @@ class ProductDetailAdapter(
                 if (view == null) {
                     throw NullPointerException("rootView")
                 }
-                val textView = view as TextView
+                val textView = view as CSTextView
                 val binding = TextViewBinding(textView, 7)
                 ItemBinder(binding, 13)
             }
             38 -> {
-                val binding = InflatedBinding.inflate(inflater, parent)
-                CommonItemViewHolder(binding, 1)
+                val binding = ProductWidgetRecyclerBinding.inflate(inflater, parent)
+                DetailSectionHolder(binding, 1)
             }
             5 -> {
                 val view = inflater.inflate(R.layout.list_item_pd_customizable_warn, parent, false)
@@ -329,15 +328,15 @@ class ProductDetailAdapter(
                     throw NullPointerException("rootView")
                 }
                 val textView = view as CSTextView
-                val binding = CSTextBinding(textView, 2)
+                val binding = TextViewBinding(textView, 2)
                 ItemBinder(binding, 8)
             }
             24 -> {
-                val binding = InflatedBinding.inflate(inflater, parent)
-                CommonItemViewHolder(binding, 2)
+                val binding = ProductWidgetRecyclerBinding.inflate(inflater, parent)
+                DetailSectionHolder(binding, 2)
             }
             36 -> {
-                val binding = SimpleBinding.inflate(inflater, parent)
+                val binding = ListItemVariantBinding.inflateReview(inflater, parent)
                 ItemBinder(binding, 18)
             }
             35 -> {
@@ -352,7 +351,7 @@ class ProductDetailAdapter(
                         val reviewCount: TextView? = ViewFinder.findOrNull(R.id.reviewCount, view)
                         if (reviewCount != null) {
                             val layout = view as LinearLayout
-                            val binding = ThreeChildBinding(layout, overallRating, ratingBar, reviewCount, 24)
+                            val binding = MultiViewHolder(layout, overallRating, ratingBar, reviewCount as View, 24)
                             return ItemBinder(binding, 17)
                         }
                     }
@@ -365,7 +364,7 @@ class ProductDetailAdapter(
                     throw NullPointerException("rootView")
                 }
                 val button = view as MaterialButton
-                val binding = ButtonRootBinding(button, button, 0)
+                val binding = TwoButtonBinding(button, button, 0)
                 ItemBinder(binding, 16)
             }
             14 -> {
@@ -390,19 +389,19 @@ class ProductDetailAdapter(
                 if (view == null) {
                     throw NullPointerException("rootView")
                 }
-                val textView = view as TextView
+                val textView = view as CSTextView
                 val binding = TextViewBinding(textView, 8)
                 ItemBinder(binding, 25)
             }
             17 -> {
-                val binding = VariantListBinding.inflate(inflater, parent)
-                SectionViewHolder(this, binding, 1)
+                val binding = GiftDiaryBinding.inflatePdVariantRv(inflater, parent)
+                ProductDetailSectionHolder(this, binding, 1)
             }
             // Types 18 and 19 build identical holders, and type 17 differs from them only in the
             // last argument.
             18, 19 -> {
-                val binding = VariantListBinding.inflate(inflater, parent)
-                SectionViewHolder(this, binding, 0)
+                val binding = GiftDiaryBinding.inflatePdVariantRv(inflater, parent)
+                ProductDetailSectionHolder(this, binding, 0)
             }
             20 -> {
                 val view = inflater.inflate(R.layout.list_item_pd_variant_dropdown, parent, false)
@@ -433,15 +432,15 @@ class ProductDetailAdapter(
                     throw NullPointerException("rootView")
                 }
                 val textView = view as CSTextView
-                val binding = CSTextBinding(textView, 3)
+                val binding = TextViewBinding(textView, 3)
                 ItemBinder(binding, 22)
             }
             13 -> {
-                val binding = GroupBinding.inflate(inflater, parent)
-                AdapterBindingHolder(this, binding, 2)
+                val binding = MultiKindBinding.inflateConditionalDiscount(inflater, parent)
+                SellerAskViewHolder(this, binding, 2)
             }
             12 -> {
-                val binding = ListBinding.inflate(inflater, parent)
+                val binding = TooltipHeaderBinding.inflateConditionalHeader(inflater, parent)
                 ItemBinder(binding, 7)
             }
             4 -> {
@@ -474,7 +473,7 @@ class ProductDetailAdapter(
      * Besides the DetailItem cast, the returned value decides the createViewHolder branch, so a
      * type with no case there is shown through EmptyViewHolder.
      */
-    override fun getItemViewType(position: Int): Int = (items[position] as DetailItem).viewType
+    override fun getItemViewType(position: Int): Int = (items[position] as DetailItem).typeOrdinal
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder created above must be a BindingViewHolder, or binding throws

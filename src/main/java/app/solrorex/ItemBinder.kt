@@ -29,7 +29,6 @@ import app.adapter.SingleVariant
 import app.adapter.Summary
 import app.adapter.VisualConfirmWarn
 import app.binding.LinearTextBinding2
-import app.binding.LinkButtonBinding
 import app.binding.ListItemVariantBinding
 import app.binding.NetworkImageBinding
 import app.binding.ProductEditButtonBinding
@@ -61,6 +60,7 @@ import app.span.SpanApplier
 import app.text2.CallbackSpan
 import app.text2.TextHelper
 import app.ui.binding.MultiKindBinding
+import app.ui.binding.MultiViewHolder
 import app.ui.binding.SingleTextHolder
 import app.ui2.BindingViewHolder
 import app.ui3.BoolUtils
@@ -116,7 +116,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             3 -> {
                 item as SectionModel
-                (holder as TextPairBinding).visualConfirmationText.setText(R.string.citysearch_header_address)
+                (holder as TextPairBinding).firstText.setText(R.string.citysearch_header_address)
             }
 
             4 -> {
@@ -167,14 +167,14 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             15 -> {
                 val response = item as SellerTitleData
-                val binding = holder as MultiKindBinding
+                val binding = holder as MultiViewHolder
                 (binding.thirdView as TextView).setText(response.subtitle)
                 (binding.secondView as TextView).setText(response.title)
             }
 
             16 -> {
                 val response = item as LinkItem
-                ViewExtensions.setClickAndDisable((holder as LinkButtonBinding).button, DispatchAction(18, response))
+                ViewExtensions.setClickAndDisable((holder as TwoButtonBinding).leftButton, DispatchAction(18, response))
             }
 
             17 -> bindRating(item as ReviewHeader)
@@ -345,7 +345,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             15 -> {
                 val response = ListUtils.payloadOrNull(payloads) as? SellerTitleData ?: return
-                val binding = holder as MultiKindBinding
+                val binding = holder as MultiViewHolder
                 (binding.thirdView as TextView).setText(response.subtitle)
                 (binding.secondView as TextView).setText(response.title)
             }
@@ -418,11 +418,11 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
      */
     fun bindEditableButton(data: Date) {
         val binding = holder as ProductEditButtonBinding
-        val button: ProductDetailEditableButton = binding.button
+        val button: ProductDetailEditableButton = binding.rootView
         button.apply {
             setTitleAndDescription(context.getString(data.titleRes), data.description)
         }
-        ViewExtensions.setClickAndDisable(binding.button, ActionHandler(6, data, this))
+        ViewExtensions.setClickAndDisable(binding.rootView, ActionHandler(6, data, this))
     }
 
     /**
@@ -432,10 +432,10 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
     fun bindDelivery(data: DeliveryDateWarnItem) {
         val warningMessage = data.warningMessage
         val hasFreeDelivery = data.hasFreeDelivery
-        val binding = holder as MultiKindBinding
+        val binding = holder as MultiViewHolder
         val deliveryView = binding.firstView as ProductDetailDeliveryView
         val warningView = binding.thirdView as TextView
-        val container = binding.container as LinearLayout
+        val container = binding.rootView as LinearLayout
         // Both outcomes of hasFreeDelivery set every color and tint, so a recycled holder never
         // keeps the previous item's colors.
         deliveryView.setTextColor(
@@ -467,7 +467,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
      * off.
      */
     fun bindDescription(data: Description) {
-        val binding = holder as MultiKindBinding
+        val binding = holder as MultiViewHolder
         val descriptionView = binding.firstView as EllipsizingTextView
         val productSafetyView = binding.thirdView as TextView
         CommonUtils.setLinkMovementHandler(descriptionView, DispatchAction(14, this))
@@ -493,15 +493,15 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
         val sellerQuestion = data.sellerQuestion
         // A missing question shows the empty layout and hides the question view and the see-all
         // button. A present question shows them and hides the empty layout.
-        val noQuestion = sellerQuestion.sellerQuestionValue == null
-        val questionView = binding.questionAnswerView as QuestionAnswerView
-        val seeAllButton = binding.seeAllButton as MaterialButton
-        val sellerTitleView = binding.sellerTitleView as SellerTitleRatingView
+        val noQuestion = sellerQuestion.sellerQuestion == null
+        val questionView = binding.fourth as QuestionAnswerView
+        val seeAllButton = binding.sixth as MaterialButton
+        val sellerTitleView = binding.fifth as SellerTitleRatingView
         questionView.visibility = if (!noQuestion) View.VISIBLE else View.GONE
         // This check guards the non-null assertion inside.
         if (!noQuestion) {
-            (binding.questionAnswerView as QuestionAnswerView).bindQuestion(
-                sellerQuestion.sellerQuestionValue!!,
+            (binding.fourth as QuestionAnswerView).bindQuestion(
+                sellerQuestion.sellerQuestion!!,
                 null
             )
         }
@@ -511,11 +511,11 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
             sellerTitleView.setData(buyBox)
         }
         sellerTitleView.visibility = if (buyBox != null) View.VISIBLE else View.GONE
-        (binding.emptyLayout as LinearLayout).visibility = if (noQuestion) View.VISIBLE else View.GONE
+        (binding.third as LinearLayout).visibility = if (noQuestion) View.VISIBLE else View.GONE
         seeAllButton.visibility = if (!noQuestion) View.VISIBLE else View.GONE
-        binding.messageText.setText(sellerQuestion.noSellerQuestionMessageValue)
+        (binding.second as TextView).setText(sellerQuestion.noSellerQuestionMessage)
         // Both buttons receive the same data; index 0 and index 1 tell them apart.
-        ViewExtensions.setClickAndDisable(binding.askButton as MaterialButton, SelectionOption(data, 0))
+        ViewExtensions.setClickAndDisable(binding.first as MaterialButton, SelectionOption(data, 0))
         ViewExtensions.setClickAndDisable(seeAllButton, SelectionOption(data, 1))
     }
 
@@ -524,7 +524,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
      */
     fun bindRating(data: ReviewHeader) {
         val ratingAvg = data.ratingAverage
-        val binding = holder as MultiKindBinding
+        val binding = holder as MultiViewHolder
         // Counts above 99999 are capped, e.g. 123456 shows "99999+" before the label and 42 shows
         // "42". The rating bar and the number text are both fed from the same average, through
         // different helpers.
@@ -541,9 +541,9 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
     }
 
     fun bindAlternateProduct(data: SameDayProduct) {
-        val binding = holder as TwoButtonBinding
-        (binding.primaryView as AlternateProduct).setAlternateProduct(data.product)
-        ViewExtensions.setClickAndDisable(binding.secondaryView as MaterialButton, DispatchAction(19, data))
+        val binding = holder as MultiKindBinding
+        (binding.first as AlternateProduct).setAlternateProduct(data.product)
+        ViewExtensions.setClickAndDisable(binding.second as MaterialButton, DispatchAction(19, data))
     }
 
     /**
@@ -551,9 +551,9 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
      * the new item.
      */
     fun bindSellerRating(data: Seller) {
-        val binding = holder as TwoButtonBinding
-        (binding.secondaryView as SellerTitleRatingView).setData(data.buyBox)
-        val button = binding.primaryView as MaterialButton
+        val binding = holder as MultiKindBinding
+        (binding.second as SellerTitleRatingView).setData(data.buyBox)
+        val button = binding.first as MaterialButton
         button.setText(data.buttonText)
         button.visibility = if (data.showAskButton) View.VISIBLE else View.GONE
         ViewExtensions.setClickAndDisable(button, DispatchAction(20, data))
@@ -580,11 +580,11 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
     fun bindVisualConfirmation(data: VisualConfirmWarn) {
         val binding = holder as SeeAllBinding
-        (binding.content as TextPairBinding).visualConfirmationText.let {
+        (binding.content as TextPairBinding).firstText.let {
             // Visibility is forced on every bind, so the text shows even when a recycled view
             // arrives hidden.
             it.visibility = View.VISIBLE
-            (binding.content as TextPairBinding).visualConfirmationText.setText(data.text)
+            (binding.content as TextPairBinding).firstText.setText(data.text)
         }
     }
 }

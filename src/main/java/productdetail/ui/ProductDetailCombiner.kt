@@ -72,7 +72,7 @@ class ProductDetailCombiner(
 								productId = product.product.code.toString(),
 								category0 = segmentProductViewModel?.category0.orEmpty(),
 								category1 = segmentProductViewModel?.category1,
-								isPersonalized = segmentProductViewModel?.personalized ?: false,
+								isPersonalized = segmentProductViewModel?.isPersonalized ?: false,
 							)
 						}
 

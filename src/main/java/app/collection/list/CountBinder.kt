@@ -17,7 +17,7 @@ internal class CountBinder(val navigator: MixedViewAdapter, val binding:MultiKin
         // Only Remaining entries fit here. The count is shown with a leading plus, so 3 becomes
         // "+3".
         val item = item as ProductListItem.Remaining
-        (binding.countText as TextView).text = "+" + item.count
-        (binding.card as MaterialCardView).setSingleClickListener(onClick = DispatchAction(15, navigator, item))
+        (binding.second as TextView).text = "+" + item.count
+        (binding.first as MaterialCardView).setSingleClickListener(onClick = DispatchAction(15, navigator, item))
     }
 }

@@ -17,7 +17,7 @@ internal class ProductImageBinder(val navigator: MixedViewAdapter, val binding:S
         // Only Item entries fit this holder; other subtypes throw here. The click passes the
         // navigator and this item.
         val image = item as ProductListItem.Item
-        (binding.image as NetworkImageView).loadImage(image.url)
-        (binding.image as NetworkImageView).setSingleClickListener(onClick = DispatchAction(14, navigator, image))
+        (binding.content as NetworkImageView).loadImage(image.url)
+        (binding.content as NetworkImageView).setSingleClickListener(onClick = DispatchAction(14, navigator, image))
     }
 }

@@ -2,12 +2,13 @@ package com.rallemex.rallemex.productdetail.model
 
 /**
  * ProductWidget builds item identity from ordinal, so inserting or reordering entries changes it;
- * declaration order does not follow section.
+ * declaration order does not follow section. ProductDetailAdapter uses the ordinal as view type.
  */
 enum class DetailIds(val section: Int, val tabId: Int = -1) {
     NAME(0),
     SELLER(0),
     SALES_INFO(0),
+    LOYALTY(0),
     RELATIONS(18),
     CUSTOMIZE_ADD_CART_WARN(1),
     CUSTOMIZE_EDIT(1),
@@ -35,6 +36,8 @@ enum class DetailIds(val section: Int, val tabId: Int = -1) {
     SIMILAR_WIDGET(8, 4),
     SUGGEST_WIDGET_TITLE(9, -1),
     SUGGEST_WIDGET(9, -1),
+    ADVERTS_WIDGET_TITLE(19, -1),
+    ADVERTS_WIDGET(19, -1),
     QUESTIONS_ANSWERS(10, 5),
     REVIEWS_TITLE(11, 6),
     REVIEWS_HEADER(11, 6),
@@ -47,6 +50,6 @@ enum class DetailIds(val section: Int, val tabId: Int = -1) {
     MORE_CATEGORIES(15, -1),
     MARKET_PLACE(16, -1),
     REPORT_ERROR(17, -1),
-    ADVERTS_WIDGET_TITLE(19, -1),
-    ADVERTS_WIDGET(19, -1),
+    FLEX_SWITCH(1, -1),
+    WALLET_BANNER(0, -1),
 }

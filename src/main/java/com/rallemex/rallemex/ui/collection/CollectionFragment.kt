@@ -76,7 +76,7 @@ class CollectionFragment : HiltFragmentBase(4), MenuCallbacks {
                 setButtonText(getString(R.string.login))
                 setOnClickListener(ViewClickHandler(22, this@CollectionFragment))
             }
-            addNewCollection.setDebouncedClick(action = DispatchingThunk(6, this@CollectionFragment))
+            addNewCollection.setDebouncedClick(action = { DispatchingThunk(6, this@CollectionFragment)() })
             // delayElapsed lives on the fragment, not the view, so a view recreated after the
             // delay restores state 2 here.
             if (delayElapsed) addNewCollection.changeState(2)

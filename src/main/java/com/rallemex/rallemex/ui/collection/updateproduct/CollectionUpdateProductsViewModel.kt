@@ -56,7 +56,11 @@ class CollectionUpdateProductsViewModel(
         )
 
         trackDisposable(
-            collectionListUseCase.execute(request) { result -> _viewState.value = result }
+            collectionListUseCase.execute(request) { result ->
+                // The list shows the collections of the page; an empty answer shows the empty view.
+                val collections = result.collections.map { it.collection }
+                _viewState.value = ViewState(collections, collections.isEmpty(), _viewState.value?.isFavoriteAdded ?: arguments.isFromFavorite)
+            }
         )
     }
 
