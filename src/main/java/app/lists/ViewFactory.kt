@@ -5,7 +5,8 @@ import addressbinding.AddressFieldsBinding
 import android.content.res.Configuration
 import android.widget.CompoundButton
 import badges.StatusBadge
-import builders.build
+import app.productlist.ProductViewModelState
+import app.util3.CommonUtils
 import camera.CaptureHost
 import carousel.CarouselAdapter
 import chat.ChatItem
@@ -35,7 +36,6 @@ import kotlin.NoWhenBranchMatchedException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import navigation.Navigator
-import panels.Panel
 import sectioncallbacks.SectionCallback
 import sections.ActionClick
 import sections.ActionSection
@@ -79,7 +79,8 @@ class ViewFactory(private val id: Int, private val view: Any) : (() -> Any?) {
             binding.root.post(PostedAction(17, this))
             Unit
         }
-        5 -> build((view as Panel).content)
+        // The deep link's query string as a parameter map, e.g. "storeId=5&x=1" gives {storeId=5, x=1}.
+        5 -> CommonUtils.parseQueryParams((view as ProductViewModelState).queryParams)
         6 -> DefaultInAppMessageViewWrapper.b(view as DefaultInAppMessageViewWrapper)
         7 -> (view as ListSection).run {
             ListSectionAdapter(SectionCallback(20, this))

@@ -51,7 +51,6 @@ import app.coupons2.NoData
 import app.format.BottomPriceAdapterModel
 import app.html.HtmlUtils
 import app.links.LinkHandler
-import app.locale.FormatLocale
 import app.model6.BranchInfo
 import app.model6.InfoMessage
 import app.productdetail.EllipsizeListener
@@ -64,8 +63,10 @@ import app.ui.binding.MultiViewHolder
 import app.ui.binding.SingleTextHolder
 import app.ui2.BindingViewHolder
 import app.ui3.BoolUtils
+import app.model6.SalesInformation
 import app.ui3.ViewExtensions
-import app.ui3.FormatUtils
+import app.ui3.formatOneDecimal
+import java.util.Locale
 import app.ui3.ResourceUtils
 import app.util3.CommonUtils
 import androidx.viewbinding.ViewBinding
@@ -126,7 +127,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             5 -> {
                 val response = item as ImageModel
-                (holder as NetworkImageBinding).root.loadImage(response.url)
+                (holder as NetworkImageBinding).image.loadImage(response.url)
             }
 
             6 -> {
@@ -134,9 +135,9 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
                 // The empty layout is reached through the content view of the shared
                 // SeeAllBinding.
                 val emptyLayout = (holder as SeeAllBinding).content as MultiKindBinding
-                (emptyLayout.second as AppCompatTextView).setText(response.title)
+                (emptyLayout.second as AppCompatTextView).setText(response.message)
                 val longText = emptyLayout.first as AppCompatTextView
-                val description = response.description
+                val description = response.longMessage
                 // A null or empty description hides the long text. setText still runs, so the
                 // hidden view never keeps an older item's text.
                 longText.visibility =
@@ -148,7 +149,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             8 -> {
                 val response = item as CustomizeAddCartWarn
-                SpanApplier.setSpannedText((holder as TextViewBinding).textView, response.text, null)
+                SpanApplier.apply((holder as TextViewBinding).textView, response.text, null)
             }
 
             9 -> bindEditableButton(item as Date)
@@ -158,7 +159,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
             12 -> {
                 val response = item as Loyalty
                 (holder as TextPairBinding2).secondaryText.setText(
-                    TextHelper.htmlToStyledText(2, response.item.content)
+                    TextHelper.htmlToStyledText(2, response.item.text)
                 )
             }
 
@@ -181,12 +182,13 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             18 -> {
                 val response = item as ReviewsData
-                ((holder as ListItemVariantBinding).reviewView as ReviewView).bind(response.reviews, false, null)
+                ((holder as ListItemVariantBinding).root as ReviewView).bind(response.reviews, false, null)
             }
 
             19 -> {
                 val response = item as SaleInfo
-                ((holder as SeeAllBinding).content as SalesInfoTextView).setItems(response.info)
+                @Suppress("UNCHECKED_CAST")
+                ((holder as SeeAllBinding).content as SalesInfoTextView).setItems(response.info as List<SalesInformation>)
             }
 
             20 -> bindAlternateProduct(item as SameDayProduct)
@@ -194,7 +196,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             22 -> {
                 val response = item as SingleVariant
-                SpanApplier.setSpannedText((holder as TextViewBinding).textView, response.text, null)
+                SpanApplier.apply((holder as TextViewBinding).textView, response.text, null)
             }
 
             23 -> bindTitle(item as Summary)
@@ -202,7 +204,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             25 -> {
                 val response = item as InfoTextItem
-                (holder as SingleTextHolder).textView.setText(response.text)
+                (holder as TextViewBinding).textView.setText(response.text)
             }
 
             26 -> {
@@ -315,7 +317,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             8 -> {
                 val response = ListUtils.payloadOrNull(payloads) as? CustomizeAddCartWarn ?: return
-                SpanApplier.setSpannedText((holder as TextViewBinding).textView, response.text, null)
+                SpanApplier.apply((holder as TextViewBinding).textView, response.text, null)
             }
 
             9 -> {
@@ -357,12 +359,13 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             18 -> {
                 val response = ListUtils.payloadOrNull(payloads) as? ReviewsData ?: return
-                ((holder as ListItemVariantBinding).reviewView as ReviewView).bind(response.reviews, false, null)
+                ((holder as ListItemVariantBinding).root as ReviewView).bind(response.reviews, false, null)
             }
 
             19 -> {
                 val response = ListUtils.payloadOrNull(payloads) as? SaleInfo ?: return
-                ((holder as SeeAllBinding).content as SalesInfoTextView).setItems(response.info)
+                @Suppress("UNCHECKED_CAST")
+                ((holder as SeeAllBinding).content as SalesInfoTextView).setItems(response.info as List<SalesInformation>)
             }
 
             20 -> {
@@ -387,7 +390,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             25 -> {
                 val response = ListUtils.payloadOrNull(payloads) as? InfoTextItem ?: return
-                (holder as SingleTextHolder).textView.setText(response.text)
+                (holder as TextViewBinding).textView.setText(response.text)
             }
 
             else -> super.onPartialBind(payloads)
@@ -406,8 +409,8 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
         // The second view shows only for more than two discounts, e.g. three entries show it and
         // two hide it. A null list counts as empty.
         valueView.visibility =
-            if (response.conditionalDiscountList.orEmpty().size > 2) View.VISIBLE else View.GONE
-        titleView.setText(response.titleText)
+            if (response.conditionalDiscounts.orEmpty().size > 2) View.VISIBLE else View.GONE
+        titleView.setText(response.title)
         ViewExtensions.setClickAndDisable(titleView, ActionHandler(5, this, response))
         ViewExtensions.setClickAndDisable(binding.value, DispatchAction(12, response))
     }
@@ -447,7 +450,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
         (binding.secondView as ImageView).imageTintList =
             viewContext.getColorStateList(if (!hasFreeDelivery) R.color.grey_neg_100 else R.color.green_0)
         deliveryView.setText(data.text)
-        deliveryView.setLegalInformationMessage(data.legalInformationMessage)
+        deliveryView.legalInformationMessage = data.legalInformationMessage
         // An empty warning hides the view, but the styled text is still set.
         warningView.visibility = if (warningMessage.length > 0) View.VISIBLE else View.GONE
         val styled = SpannableString.valueOf(warningMessage)
@@ -536,8 +539,8 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
                 String.format("%d De\u011ferlendirme", reviewCount)
             }
         )
-        (binding.firstView as BaseRatingBar).setRating(CommonUtils.roundUpToHalf(ratingAvg))
-        (binding.thirdView as TextView).setText(FormatUtils.formatOneDecimal(ratingAvg, FormatLocale.DEFAULT))
+        (binding.firstView as BaseRatingBar).rating = CommonUtils.roundUpToHalf(ratingAvg)
+        (binding.thirdView as TextView).setText(ratingAvg.toDouble().formatOneDecimal(Locale.getDefault()))
     }
 
     fun bindAlternateProduct(data: SameDayProduct) {
@@ -554,7 +557,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
         val binding = holder as MultiKindBinding
         (binding.second as SellerTitleRatingView).setData(data.buyBox)
         val button = binding.first as MaterialButton
-        button.setText(data.buttonText)
+        button.setText(data.titleRes)
         button.visibility = if (data.showAskButton) View.VISIBLE else View.GONE
         ViewExtensions.setClickAndDisable(button, DispatchAction(20, data))
     }
@@ -564,8 +567,8 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
      * handled.
      */
     fun bindSellerImage(data: SellerInfo) {
-        val h = holder as SingleTextHolder
-        SpanApplier.setSpannedText(h.textView, data.info, null)
+        val h = holder as TextViewBinding
+        SpanApplier.apply(h.textView, data.info, null)
         CommonUtils.setLinkMovementHandler(h.textView, DispatchAction(16, this))
     }
 

@@ -3,8 +3,8 @@ package productdetail.ui
 import androidx.lifecycle.Lifecycle
 import app.adapter.ProductWidgetItem
 import app.adapter.WidgetTitle
-import app.binding.CollectionAddNewProductBinding
-import app.binding.CouponsBinding
+import com.rallemex.databinding.SheetCollectionAddNewProductBinding
+import databinding.FragmentCouponsBinding
 import app.binding.DualRecyclerBinding
 import app.callbacks4.DeviceInfo
 import app.callbacks4.TextConfig
@@ -123,27 +123,27 @@ class LambdaDispatcher(
                 Unit
             }
             14 -> {
-                (p1 as DualRecyclerBinding).searchRv.let { recyclerView ->
+                (p1 as DualRecyclerBinding).recyclerView.let { recyclerView ->
                     recyclerView.clearRecyclerView()
                 }
                 Unit
             }
             // A null banner value gives an empty list; otherwise a single GarvaDexItem.
             15 -> {
-                (p1 as GeneralSettingsModel).garvaDexSearchBannerValue
-                    ?.let { listOf(SearchItem.GarvaDexItem(it)) }
+                (p1 as GeneralSettingsModel).garvaDexSearchBanner
+                    ?.let { listOf(SearchItem.GarvaDexModel(it)) }
                 ?: emptyList()
             }
             // A null or empty recommendation list yields an empty list, so the hidden title item
             // never appears without its RecommendationItem.
             16 -> {
                 (p1 as SearchRecommendationsResponse).let { response ->
-                    val list = response.urlRecommendationsList.takeUnless { it.isNullOrEmpty() }
-                    (list?.let { SearchItem.RecommendationItem(it) })
+                    val list = response.urlRecommendations.takeUnless { it.isNullOrEmpty() }
+                    (list?.let { SearchItem.RecommendationModel(it) })
                     ?.let { recommendationItem ->
                         listOf(
                             SearchItem.SearchTextItem(
-                                text = response.titleValue,
+                                text = response.title,
                                 isVisible = false
                             )
                         ).plus(recommendationItem)
@@ -152,10 +152,10 @@ class LambdaDispatcher(
                 ?: emptyList()
             }
             17 -> {
-                (p1 as CouponsBinding).let { binding ->
+                (p1 as FragmentCouponsBinding).let { binding ->
                     binding.rvCoupons.clearRecyclerView()
                     // Both the coupon list and the category list are cleared.
-                    binding.categoriesBinding.rvCouponCategories.clearRecyclerView()
+                    binding.lytListItemCouponsCouponCategories.rvCouponCategories.clearRecyclerView()
                 }
                 Unit
             }
@@ -190,7 +190,7 @@ class LambdaDispatcher(
                 Unit
             }
             24 -> {
-                (p1 as CollectionAddNewProductBinding).rvNewProduct.clearRecyclerView()
+                (p1 as SheetCollectionAddNewProductBinding).rvNewProduct.clearRecyclerView()
                 Unit
             }
             25 -> {

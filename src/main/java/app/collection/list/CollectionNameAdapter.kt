@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListItemCollectionNamesBinding
-import app.format.ItemDiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import app.model6.CollectionState
 import app.ui2.StateRestoringListAdapter
 
 class CollectionNameAdapter(
-    diffCallback: ItemDiffCallback<CollectionState>
+    diffCallback: DiffUtil.ItemCallback<CollectionState>
 ) : StateRestoringListAdapter<CollectionState>(diffCallback) {
     /**
      * Must be assigned before a row is clicked. Reading it unset throws

@@ -105,9 +105,9 @@ abstract class BaseSheetFragment(
         super.onDestroyView()
     }
 
-    final override fun dismissAll(): Unit = Unit
+    override fun dismissAll(): Unit = Unit
 
-    final override fun onRetry() { }
+    override fun onRetry() { }
     override fun showEmptyState() {
         loadingDialog.dismiss()
     }

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import collectionsheet.CollectionCreateCancelled
 import wishlist.collection.CollectionCreateOrUpdateSheetArgs
 import wishlist.collection.CollectionCreateResult
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
 import collectionsheet.CollectionDetailDirection
 import wishlist.collection.CollectionSuggestedNamesAdapter
 import com.rallemex.rallemex.R
@@ -32,6 +34,13 @@ class CollectionCreateOrUpdateSheet : BaseSheet(6) {
     companion object {
         const val RESULT_KEY = "CollectionCreateOrUpdateSheet.Result"
         const val RESULT_MODEL_KEY = "CollectionCreateOrUpdateSheet.Result.Model"
+
+        /** Calls [listener] with the sheet's result while [fragment]'s view lives. */
+        fun setResultListener(fragment: Fragment, listener: (CollectionCreateResult) -> Unit) {
+            fragment.parentFragmentManager.setFragmentResultListener(RESULT_KEY, fragment.viewLifecycleOwner) { _, bundle ->
+                BundleCompat.getParcelable(bundle, RESULT_MODEL_KEY, CollectionCreateResult::class.java)?.let(listener)
+            }
+        }
     }
 
     override fun shouldExpand(): Boolean = false
@@ -64,7 +73,7 @@ class CollectionCreateOrUpdateSheet : BaseSheet(6) {
         // cancel is reported only when no id came back.
         val isCreated = !viewModel.collectionCreateOrUpdate.value?.id.isNullOrEmpty()
         if (!isCreated) {
-            resultStore.setResult(RESULT_KEY, RESULT_MODEL_KEY to CollectionCreateCancelled)
+            resultStore.putResultPairs(RESULT_KEY, RESULT_MODEL_KEY to CollectionCreateCancelled)
         }
     }
 
@@ -108,7 +117,7 @@ class CollectionCreateOrUpdateSheet : BaseSheet(6) {
         val forwardImageUpload = !args.collectionCode.isNullOrEmpty()
 
         val model = CollectionCreateResult(collectionNameValue, collectionIdValue, collectionImageUrl, isNewCollection, forwardImageUpload)
-        resultStore.setResult(RESULT_KEY, RESULT_MODEL_KEY to model)
+        resultStore.putResultPairs(RESULT_KEY, RESULT_MODEL_KEY to model)
         // The result is stored before navigating, so the previous screen can read it on return.
         if (args.navigateToDetail) {
             navigateTo(CollectionDetailDirection(it.collectionCode))

@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.ui.collection.updateproduct
 
-import adapter.CollectionAdapter
+import app.collection.list.CollectionNameAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -14,12 +14,13 @@ import app.model6.CollectionState
 import com.rallemex.rallemex.ui.collection.createorupdate.CollectionCreateOrUpdateSheet
 import com.rallemex.databinding.SheetCollectionUpdateProductsCollectionsBinding
 import wishlist.collection.Success
+import wishlist.collection.CollectionCreateResult
 import decoration.LinearSpaceItemDecoration
 import app.navigation.directions.wishlistCollectionAction
 import extensions.setClickAndDisable
-import app.ui3.setupWithScrollListener
+import app.ui3.setupWithScrollListenerAndDecorators
 import app.home.adapters.LoadingRowAdapter
-import pagination.PaginationProgressHandler
+import app.ui.createEndlessScrollListener
 import app.sheet.BaseSheet
 import app.util3.CommonUtils
 import viewbinding.viewBindingFragmentWithCallbacks
@@ -36,7 +37,9 @@ class CollectionUpdateProductSheet : BaseSheet(17) {
     private val collectionAdapter by lazy {
         // Row actions go to the ViewModel, and its result comes back through
         // onChangedCollectionState.
-        CollectionAdapter(viewModel::updateCollection)
+        CollectionNameAdapter(CollectionState.diffCallback).apply {
+            onItemClick = { viewModel.updateCollection(it as CollectionState) }
+        }
     }
 
     private val viewModel by viewModels<CollectionUpdateProductsViewModel>()
@@ -49,8 +52,8 @@ class CollectionUpdateProductSheet : BaseSheet(17) {
     }
 
     private val progressHandler by lazy {
-        PaginationProgressHandler {
-            viewModel.paginationState.loadMore()
+        createEndlessScrollListener {
+            viewModel.paginationState.requestNextPage()
         }
     }
 
@@ -65,14 +68,15 @@ class CollectionUpdateProductSheet : BaseSheet(17) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            collections.setupWithScrollListener(
-                itemDecoration,
+            collections.setupWithScrollListenerAndDecorators(
+                collectionAdapter,
                 linearLayoutManager,
-                progressHandler
+                progressHandler,
+                listOf(itemDecoration)
             )
 
             btnNewCollection.setClickAndDisable(::onClickedNewCollection)
-            noData.setOnClickListener { viewModel.paginationState.loadMore() }
+            noData.setOnClickListener { viewModel.paginationState.requestNextPage() }
         }
 
         viewModel.run {
@@ -87,7 +91,7 @@ class CollectionUpdateProductSheet : BaseSheet(17) {
 
     private fun onClickedNewCollection(view: View) {
         val wishlistCollectionAction = wishlistCollectionAction(
-            isEdit = false,
+            canOpenCollectionAddNewProduct = false,
             fromEventPage = argumentsViewModel.fromEventPage,
             productId = argumentsViewModel.productId
         )
@@ -108,7 +112,7 @@ class CollectionUpdateProductSheet : BaseSheet(17) {
     private fun onChangedCollectionState(state: CollectionState) {
         // Every distinct collection change publishes the same fixed key with true, so a reader of
         // this result only learns that some change happened.
-        syncResultStore().setResult(
+        resultStore.putResultPairs(
             "CollectionUpdateProductSheet",
             Pair("CollectionUpdateProductSheet", true)
         )
@@ -127,12 +131,12 @@ class CollectionUpdateProductSheet : BaseSheet(17) {
     }
 
     private fun onCollectionNewSheetResultListener(
-        result: CollectionCreateOrUpdateSheet.CollectionCreateOrUpdateSheetResult
+        result: CollectionCreateResult
     ) {
         if (result is Success) {
             // Reload the list from the first page after a collection was created
             progressHandler.resetState()
-            binding.collections.bs(0)
+            binding.collections.scrollToPosition(0)
             // Clearing the adapter drops rows from earlier pages before the reloaded first page
             // arrives.
             collectionAdapter.submitList(null)
@@ -140,7 +144,7 @@ class CollectionUpdateProductSheet : BaseSheet(17) {
                 // The reset comes before reading currentPage, so the fetch targets the starting
                 // page rather than the last page that was loaded.
                 paginationState.resetState()
-                fetchCollections(paginationState.state.currentPage)
+                fetchCollections(paginationState.state.getCurrentPageNumber())
             }
             // The product is added only when the result's isProductAddedToCollection flag is set.
             if (result.isProductAddedToCollection) {

@@ -58,7 +58,7 @@ class CollectionUpdateProductsViewModel(
         trackDisposable(
             collectionListUseCase.execute(request) { result ->
                 // The list shows the collections of the page; an empty answer shows the empty view.
-                val collections = result.collections.map { it.collection }
+                val collections = result.collections
                 _viewState.value = ViewState(collections, collections.isEmpty(), _viewState.value?.isFavoriteAdded ?: arguments.isFromFavorite)
             }
         )
