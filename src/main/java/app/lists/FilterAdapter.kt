@@ -11,13 +11,13 @@ import clicks.FilterClickListener
 import com.base.widget.CSSwitchMaterial
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.RootFilter
-import fonts.loadFont
+import androidx.core.content.res.ResourcesCompat
 import java.text.MessageFormat
-import app.home.adapters.BaseListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import app.ui.CustomTypefaceSpan
 import tooltips.TooltipCallback
 
-class FilterAdapter(val clickListener: (FilterClickEvent) -> Unit) : BaseListAdapter<RootFilter, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+class FilterAdapter(val clickListener: (FilterClickEvent) -> Unit) : ListAdapter<RootFilter, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     /**
      * The layout resource id doubles as the view type, so onCreateViewHolder inflates it directly.
@@ -48,15 +48,15 @@ class FilterAdapter(val clickListener: (FilterClickEvent) -> Unit) : BaseListAda
             (holder.switchMaterial.value as CSSwitchMaterial).apply {
                 setSilenceChecked(model.isChecked)
                 // A null tooltip is passed on as an empty string.
-                setDefaultTooltip(model.toolTip.orEmpty())
-                setTitle(model.title3.toString())
+                setDefaultTooltip(model.toolTipText.orEmpty())
+                setTitle(model.title.toString())
                 setIconRight(model.icon)
                 setToolTipCallback(TooltipCallback(24, this, model))
             }
         } else if (holder is ItemViewHolder) {
             val filterItem = currentList[position]
             val rootFilter = filterItem as RootFilter
-            val view = holder.view
+            val view = holder.itemView
             var selectedValue: String = ""
             if (filterItem is RootFilter.PriceFilter) {
                 val maxAmount = filterItem.max
@@ -103,7 +103,7 @@ class FilterAdapter(val clickListener: (FilterClickEvent) -> Unit) : BaseListAda
 
 
             // The font is applied only to the value range and leaves the title untouched.
-            val robotoBlackTypeface: Typeface = loadFont(R.font.open_sans_regular, view.context)
+            val robotoBlackTypeface: Typeface = ResourcesCompat.getFont(view.context, R.font.open_sans_regular)!!
             spanTxt.setSpan(
                 CustomTypefaceSpan(robotoBlackTypeface),
                 startIndex, endIndex,

@@ -3,14 +3,14 @@ package app.lists;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.G;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallemex.rallemex.R;
 
 /**
  * Holder for a filter row; the row layout must contain a TextView with id name.
  */
-public final class ItemViewHolder extends G {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final FilterAdapter adapter;
     public final View itemView;
     public final TextView nameView;

@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  */
 data class Suggest(
     @Json(name = "name")
-    private val name: String,
+    val name: String,
     @Json(name = "imagePath")
     private val imagePath: String,
     @Json(name = "url")

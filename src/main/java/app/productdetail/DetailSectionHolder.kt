@@ -2,10 +2,11 @@ package app.productdetail
 
 import android.os.Parcelable
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.R
-import app.adapter.CouponsItem
-import app.adapter.OtherSellersItem
-import app.adapter.PaymentOptionsItem
+import app.adapter.Coupons
+import app.adapter.OtherSellers
+import app.adapter.PaymentOptions
 import app.binding.ProductWidgetRecyclerBinding
 import app.ui2.BindingViewHolder
 import app.coupon.CouponSmallAdapter
@@ -17,7 +18,7 @@ import app.ui3.setupWithDecorators
  * 0 shows coupons, 1 shows other sellers, anything else shows payment info.
  */
 class DetailSectionHolder constructor(
-    binding: ProductWidgetRecyclerBinding,
+    val binding: ProductWidgetRecyclerBinding,
     private val viewType: Int
 ) : BindingViewHolder(binding) {
     // Holds the coupon adapter for coupons, the layout manager otherwise
@@ -34,7 +35,7 @@ class DetailSectionHolder constructor(
 
     /**
      * This is the single decorator passed to setupWithDecorators by every bind method, cast to
-     * wp.Z there.
+     * RecyclerView.ItemDecoration there.
      */
     private val settingsLazy = when (viewType) {
         1 -> lazy(S(this, 1))
@@ -62,19 +63,19 @@ class DetailSectionHolder constructor(
         when (viewType) {
             0 -> {
                 val firstFromPayload = payloads.firstOrNull()
-                if (firstFromPayload is CouponsItem) {
+                if (firstFromPayload is Coupons) {
                     bindCoupons(firstFromPayload)
                 }
             }
             1 -> {
                 val firstFromPayload = payloads.firstOrNull()
-                if (firstFromPayload is OtherSellersItem) {
+                if (firstFromPayload is OtherSellers) {
                     bindOtherSellers(firstFromPayload)
                 }
             }
             else -> {
                 val firstFromPayload = payloads.firstOrNull()
-                if (firstFromPayload is PaymentOptionsItem) {
+                if (firstFromPayload is PaymentOptions) {
                     bindPaymentInfo(firstFromPayload)
                 }
             }
@@ -98,9 +99,9 @@ class DetailSectionHolder constructor(
      */
     override fun bindItem(item: Any) {
         when (viewType) {
-            0 -> bindCoupons(item as CouponsItem)
-            1 -> bindOtherSellers(item as OtherSellersItem)
-            else -> bindPaymentInfo(item as PaymentOptionsItem)
+            0 -> bindCoupons(item as Coupons)
+            1 -> bindOtherSellers(item as OtherSellers)
+            else -> bindPaymentInfo(item as PaymentOptions)
         }
     }
 
@@ -116,7 +117,7 @@ class DetailSectionHolder constructor(
         }
     }
 
-    fun bindCoupons(coupons: CouponsItem) {
+    fun bindCoupons(coupons: Coupons) {
         // Clipping is off on both root and list, so item content may draw past their bounds and
         // into the padding.
         binding.root.clipChildren = false
@@ -125,45 +126,45 @@ class DetailSectionHolder constructor(
             clipChildren = false
             clipToPadding = false
         }
-        binding.titleText.setText(R.string.coupons_coupons)
+        binding.titleView.setText(R.string.coupons_coupons)
         // Items are set before setupWithDecorators here. The other two bind methods attach first
         // and set items afterwards.
         val adapter = primaryLazy.value as CouponSmallAdapter
         adapter.setItems(coupons.coupons)
-        setupWithDecorators(
-            binding.recyclerView, adapter, secondaryLazy.value as LinearLayoutManager,
-            listOf(settingsLazy.value as wp.Z)
+        binding.recyclerView.setupWithDecorators(
+            adapter, secondaryLazy.value as LinearLayoutManager,
+            listOf(settingsLazy.value as RecyclerView.ItemDecoration)
         )
     }
 
-    fun bindOtherSellers(other: OtherSellersItem) {
+    fun bindOtherSellers(other: OtherSellers) {
         binding.root.clipChildren = false
         binding.root.clipToPadding = false
         binding.recyclerView.apply {
             clipChildren = false
             clipToPadding = false
         }
-        binding.titleText.setText(R.string.buy_box_other_sellers_of_the_product)
+        binding.titleView.setText(R.string.buy_box_other_sellers_of_the_product)
         val adapter = secondaryLazy.value as OtherSellerAdapter
-        setupWithDecorators(
-            binding.recyclerView, adapter, primaryLazy.value as LinearLayoutManager,
-            listOf(settingsLazy.value as wp.Z)
+        binding.recyclerView.setupWithDecorators(
+            adapter, primaryLazy.value as LinearLayoutManager,
+            listOf(settingsLazy.value as RecyclerView.ItemDecoration)
         )
         adapter.setItems(other.sellers)
     }
 
-    fun bindPaymentInfo(payment: PaymentOptionsItem) {
+    fun bindPaymentInfo(payment: PaymentOptions) {
         binding.root.clipChildren = false
         binding.root.clipToPadding = false
         binding.recyclerView.apply {
             clipChildren = false
             clipToPadding = false
         }
-        binding.titleText.setText(R.string.payment_info)
+        binding.titleView.setText(R.string.payment_info)
         val adapter = secondaryLazy.value as PaymentOptionAdapter
-        setupWithDecorators(
-            binding.recyclerView, adapter, primaryLazy.value as LinearLayoutManager,
-            listOf(settingsLazy.value as wp.Z)
+        binding.recyclerView.setupWithDecorators(
+            adapter, primaryLazy.value as LinearLayoutManager,
+            listOf(settingsLazy.value as RecyclerView.ItemDecoration)
         )
         adapter.setItems(payment.images)
     }

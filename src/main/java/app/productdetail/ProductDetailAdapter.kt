@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui2.BindingViewHolder
 import app.ui2.StateRestoringAdapter
 import app.binding.QuestionAnswerHolder
-import binding.ButtonBinding
+import app.binding.OtherCategoriesButtonBinding
 import app.binding.TwoButtonBinding
 import app.binding.ProductEditButtonBinding
 import app.binding.ProductWidgetRecyclerBinding
 import app.binding.TooltipHeaderBinding
 import app.binding.RecyclerBinding
-import binding.SimpleBinding
+import app.ui.binding.SingleTextHolder
 import app.binding.SingleTextBinding
 import app.binding.ListHeaderBinding
 import app.binding.LinearTextBinding2
@@ -50,7 +50,6 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.willy.ratingbar.BaseRatingBar
-import detailbinding.FourChildBinding
 import app.ui.binding.MultiViewHolder
 import app.binding.TextViewBinding
 import com.rallemex.corev2.widget.viewHolder.EmptyViewHolder
@@ -102,7 +101,7 @@ class ProductDetailAdapter(
                     throw NullPointerException("rootView")
                 }
                 val textView = view as AppCompatTextView
-                val binding = SimpleBinding(4, textView)
+                val binding = SingleTextHolder(textView, 4)
                 ActionBindingHolder(this, binding, 19)
             }
             1 -> {
@@ -240,7 +239,7 @@ class ProductDetailAdapter(
                     throw NullPointerException("rootView")
                 }
                 val button = view as MaterialButton
-                val binding = ButtonBinding(button, 1)
+                val binding = OtherCategoriesButtonBinding(button, 1)
                 ActionBindingHolder(this, binding, 21)
             }
             42 -> {
@@ -418,7 +417,7 @@ class ProductDetailAdapter(
                             val variantDropdownInput: CSTextInputLayout? = ViewFinder.findOrNull(R.id.variantDropdownInput, view)
                             if (variantDropdownInput != null) {
                                 val layout = view as LinearLayout
-                                val binding = FourChildBinding(layout, error, title, variantDropdown, variantDropdownInput, 15)
+                                val binding = MultiKindBinding(layout, variantDropdown, variantDropdownInput, 15)
                                 return ActionBindingHolder(this, binding, 23)
                             }
                         }

@@ -7,14 +7,13 @@ import androidx.viewbinding.ViewBinding
 import app.actions2.UiRunnable
 import app.binding.GiftDiaryBinding
 import app.binding.ListHeaderBinding
-import app.config.DecoratorConfig
-import app.spans.SpanApplier
+import androidx.recyclerview.widget.RecyclerView
+import app.span.SpanApplier
 import app.ui2.BindingViewHolder
 import app.ui3.setClickAndDisable
 import app.ui3.setupWithDecorators
-import app.ui3.smoothScrollToPosition
 import com.rallemex.rallemex.R
-import app.adapter.FeatureVariantItem
+import app.adapter.FeatureVariant
 import com.rallemex.rallemex.network.model.FeatureVariantPayload
 import app.adapter.Specs
 import com.rallemex.rallemex.productdetail.adapter.ProductDetailVariantAdapterFactory
@@ -87,25 +86,25 @@ class ProductDetailSectionHolder : BindingViewHolder {
     override fun bindItem(item: Any) {
         when (type) {
             PD_TYPE_BODY -> {
-                item as FeatureVariantItem
+                item as FeatureVariant
                 val binding = (binding as GiftDiaryBinding)
 
                 with(binding) {
-                    titleText.text = (item as FeatureVariantItem).title
+                    title.text = (item as FeatureVariant).title
                     with((adapterFactory.value as BodyVarintAdapter)) {
                         // Set before setItems so holders created for the new features pick up the
                         // width. Holders already created keep their earlier width.
                         minWidth = item.minWidth
-                        setItems((item as FeatureVariantItem).features)
+                        setItems((item as FeatureVariant).features)
                     }
-                    with(productList) {
+                    with(products) {
                         // Runs on every full bind with the same lazily created adapter, layout
                         // manager and decorator.
-                        setupWithDecorators(this,
+                        setupWithDecorators(
                             adapterFactory.value as BodyVarintAdapter,
                             layoutInflater.value as LinearLayoutManager,
-                            listOf(listLayoutConfig.value as DecoratorConfig))
-                        smoothScrollToPosition(this, item.selectedPosition)
+                            listOf(listLayoutConfig.value as RecyclerView.ItemDecoration))
+                        smoothScrollToPosition(item.selectedPosition)
                     }
                 }
                 // The validation note is bound after the list, so it reflects this item's error
@@ -114,23 +113,23 @@ class ProductDetailSectionHolder : BindingViewHolder {
             }
 
             PD_TYPE_COLOR -> {
-                item as FeatureVariantItem
+                item as FeatureVariant
                 val binding = (binding as GiftDiaryBinding)
                 with(item) {
                     // Unlike the body section, the color title goes through SpanApplier rather
                     // than being set as plain text.
                     bindValidationMessage(item)
-                    SpanApplier.apply(binding.titleText, title, null)
+                    SpanApplier.apply(binding.title, title, null)
                     with((adapterFactory.value as ColorVarintAdapter)) {
                         setItems(features)
                     }
 
-                    with(binding.productList) {
-                        setupWithDecorators(this,
+                    with(binding.products) {
+                        setupWithDecorators(
                             adapterFactory.value as ColorVarintAdapter,
                             layoutInflater.value as LinearLayoutManager,
-                            listOf(listLayoutConfig.value as DecoratorConfig))
-                        smoothScrollToPosition(this, selectedPosition)
+                            listOf(listLayoutConfig.value as RecyclerView.ItemDecoration))
+                        smoothScrollToPosition(selectedPosition)
                     }
                 }
             }
@@ -154,10 +153,10 @@ class ProductDetailSectionHolder : BindingViewHolder {
         }
         val binding = (binding as ListHeaderBinding)
         with(binding.recyclerView) {
-            setupWithDecorators(this,
+            setupWithDecorators(
                 adapter,
                 adapterFactory.value as LinearLayoutManager,
-                listOf(listLayoutConfig.value as DecoratorConfig))
+                listOf(listLayoutConfig.value as RecyclerView.ItemDecoration))
         }
 
         with(binding) {
@@ -183,7 +182,7 @@ class ProductDetailSectionHolder : BindingViewHolder {
                     bindValidationNote(item)
                 } else {
                     (adapterFactory.value as BodyVarintAdapter).updateItems(item.features, UiRunnable(15, this))
-                    smoothScrollToPosition((binding as GiftDiaryBinding).productList, item.selectedPosition)
+                    (binding as GiftDiaryBinding).products.smoothScrollToPosition(item.selectedPosition)
                     bindValidationNote(item)
                 }
             }
@@ -199,13 +198,13 @@ class ProductDetailSectionHolder : BindingViewHolder {
                         // The validation message is bound on both branches. This branch also
                         // refreshes the title and features and scrolls to the selection.
                         bindValidationMessage(this)
-                        SpanApplier.apply(binding.titleText, title, null)
+                        SpanApplier.apply(binding.title, title, null)
 
                         (adapterFactory.value as ColorVarintAdapter).updateItems(
                             features,
                             UiRunnable(16, this@ProductDetailSectionHolder)
                         )
-                        smoothScrollToPosition(binding.productList, selectedPosition)
+                        binding.products.smoothScrollToPosition(selectedPosition)
 
                     }
                 }
@@ -240,16 +239,16 @@ class ProductDetailSectionHolder : BindingViewHolder {
      * hasError takes priority over hasSelectionError. With neither flag set, the text is cleared
      * and the view hidden.
      */
-    fun bindValidationNote(item: FeatureVariantItem) {
+    fun bindValidationNote(item: FeatureVariant) {
         with((binding as GiftDiaryBinding).description) {
             isVisible =
-                (item as FeatureVariantItem).hasError || (item as FeatureVariantItem).hasSelectionError
+                (item as FeatureVariant).hasError || (item as FeatureVariant).hasSelectionError
             text = when {
-                (item as FeatureVariantItem).hasError -> viewContext.getString(
+                (item as FeatureVariant).hasError -> viewContext.getString(
                     R.string.productdetail_feature_valide_empty_variants,
-                    (item as FeatureVariantItem).title)
+                    (item as FeatureVariant).title)
 
-                (item as FeatureVariantItem).hasSelectionError -> viewContext.getString(R.string.productdetail_feature_valide_text)
+                (item as FeatureVariant).hasSelectionError -> viewContext.getString(R.string.productdetail_feature_valide_text)
                 else -> null
             }
         }
@@ -258,15 +257,15 @@ class ProductDetailSectionHolder : BindingViewHolder {
     /**
      * Same rules as bindValidationNote; used by the color section.
      */
-    fun bindValidationMessage(item: FeatureVariantItem) {
+    fun bindValidationMessage(item: FeatureVariant) {
         with((binding as GiftDiaryBinding).description) {
             isVisible =
-                (item as FeatureVariantItem).hasError || (item as FeatureVariantItem).hasSelectionError
+                (item as FeatureVariant).hasError || (item as FeatureVariant).hasSelectionError
             text = when {
-                (item as FeatureVariantItem).hasError -> viewContext.getString(
+                (item as FeatureVariant).hasError -> viewContext.getString(
                     R.string.productdetail_feature_valide_empty_variants,
-                    (item as FeatureVariantItem).title)
-                (item as FeatureVariantItem).hasSelectionError -> viewContext.getString(R.string.productdetail_feature_valide_text)
+                    (item as FeatureVariant).title)
+                (item as FeatureVariant).hasSelectionError -> viewContext.getString(R.string.productdetail_feature_valide_text)
                 else -> null
             }
         }

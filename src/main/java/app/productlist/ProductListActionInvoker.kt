@@ -59,10 +59,10 @@ class ProductListActionInvoker(val id: Int) : Function1<Any, Any?> {
                 (value as ProductListViewState).openLocationSheet
             }
             1 -> {
-                (value as ProductViewModel).productCode
+                (value as ProductViewModel).code
             }
             2 -> {
-                (value as ProductViewModel).productName
+                (value as ProductViewModel).name
             }
             3 -> {
                 value as String

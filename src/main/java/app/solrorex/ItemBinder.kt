@@ -54,7 +54,7 @@ import app.links.LinkHandler
 import app.model6.BranchInfo
 import app.model6.InfoMessage
 import app.productdetail.EllipsizeListener
-import app.productdetail.SelectionOption
+import app.productdetail.ProductActionClickListener
 import app.span.SpanApplier
 import app.text2.CallbackSpan
 import app.text2.TextHelper
@@ -518,8 +518,8 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
         seeAllButton.visibility = if (!noQuestion) View.VISIBLE else View.GONE
         (binding.second as TextView).setText(sellerQuestion.noSellerQuestionMessage)
         // Both buttons receive the same data; index 0 and index 1 tell them apart.
-        ViewExtensions.setClickAndDisable(binding.first as MaterialButton, SelectionOption(data, 0))
-        ViewExtensions.setClickAndDisable(seeAllButton, SelectionOption(data, 1))
+        ViewExtensions.setClickAndDisable(binding.first as MaterialButton, ProductActionClickListener(data, 0))
+        ViewExtensions.setClickAndDisable(seeAllButton, ProductActionClickListener(data, 1))
     }
 
     /**

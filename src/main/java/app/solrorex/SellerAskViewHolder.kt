@@ -13,7 +13,7 @@ import app.adapter.MoreCategories
 import app.adapter.ProductWidgetItem
 import app.binding.ProductWidgetRecyclerBinding
 import app.binding.RecyclerBinding
-import app.core.Binding
+import androidx.viewbinding.ViewBinding
 import app.gallery.decoration.EdgeSpacingDecoration
 import app.home.adapters.ConditionalDiscountAdapter
 import app.model6.ConditionalDiscount
@@ -47,7 +47,7 @@ class SellerAskViewHolder : BindingViewHolder {
      * fails with ClassCastException.
      */
     val dependency: Any
-    val rowBinding: Binding
+    val rowBinding: ViewBinding
     /**
      * Per-kind slot: a lazy adapter for kinds 0 and 4, and a lazy FlexboxLayoutManager for kind 3.
      * For kinds 1 and 2 it holds the last bound ConditionalDiscount, which onViewAttached reads.
@@ -109,7 +109,7 @@ class SellerAskViewHolder : BindingViewHolder {
         rowBinding = binding
         val productsAdapter = lazy { ReminderProductAdapter(host, this) }
         stored = productsAdapter
-        val layoutManager = lazy { DynamicHeightHorizontalLayoutManager(itemView.context) }
+        val layoutManager = lazy { DynamicHeightHorizontalLayoutManager(RecyclerView.HORIZONTAL, false) }
         // saveViewState and restoreViewState act on this same layout manager, the one attached to
         // the list.
         dependency = layoutManager
@@ -139,7 +139,7 @@ class SellerAskViewHolder : BindingViewHolder {
                 val discount = matchingItem.discount
                 stored = discount
                 val binding = rowBinding as MultiKindBinding
-                (binding.second as TextView).text = discount?.conditionalDiscountMessageAlias
+                (binding.second as TextView).text = discount?.conditionalDiscountMessage
                 val root = binding.root as LinearLayout
                 val adapter = dependency as ConditionalDiscountAdapter
                 // The click reads stored when it fires rather than capturing discount. A rebound
@@ -147,7 +147,7 @@ class SellerAskViewHolder : BindingViewHolder {
                 // do nothing.
                 root.setClickAndDisable {
                     (stored as ConditionalDiscount?)?.let { current ->
-                        adapter.clicker(current.conditionalDiscountId.toString())
+                        adapter.clicker(current.campaignId.toString())
                     }
                 }
             }
@@ -227,13 +227,13 @@ class SellerAskViewHolder : BindingViewHolder {
         when (kind) {
             // Only the product widget row keeps its layout manager's state. Other kinds use the
             // base behaviour.
-            4 -> (dependency as Lazy<DynamicHeightHorizontalLayoutManager>).value.restoreState(state)
+            4 -> (dependency as Lazy<DynamicHeightHorizontalLayoutManager>).value.onRestoreInstanceState(state)
             else -> super.restoreViewState(state)
         }
     }
 
     override fun saveViewState(): Parcelable? = when (kind) {
-        4 -> (dependency as Lazy<DynamicHeightHorizontalLayoutManager>).value.saveState()
+        4 -> (dependency as Lazy<DynamicHeightHorizontalLayoutManager>).value.onSaveInstanceState()
         else -> super.saveViewState()
     }
 
@@ -245,16 +245,16 @@ class SellerAskViewHolder : BindingViewHolder {
         val discount = item.discount
         stored = discount
         val binding = rowBinding as MultiKindBinding
-        (binding.second as TextView).text = discount.conditionalDiscountMessageAlias
+        (binding.second as TextView).text = discount.conditionalDiscountMessage
         (binding.root as LinearLayout).setClickAndDisable {
             // Unlike kind 1, this click uses the item captured at bind time.
-            item.clicker(discount.conditionalDiscountId.toString())
+            item.clicker(discount.campaignId.toString())
         }
     }
 
     fun bindContent(item: MoreCategories) {
         val binding = rowBinding as ProductWidgetRecyclerBinding
-        binding.titleText.apply {
+        binding.titleView.apply {
             text = item.title
             gravity = Gravity.CENTER
         }

@@ -8,10 +8,10 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.AdsModel
 import com.rallemex.rallemex.productdetail.ProductDetailNextDirection
 import com.rallemex.rallemex.productdetail.ProductDetailViewModel
-import app.fonts.FontUtils
+import androidx.core.content.res.ResourcesCompat
 import app.text2.AnnotationBuilder
 import app.ui3.getColor as getColorCompat
-import app.ui3.spToPx
+import android.util.TypedValue
 import app.ui3.toHexColor
 import java.io.Serializable
 
@@ -28,13 +28,13 @@ class ProductDetailSupplier2(
 		return when (index) {
 			0 -> {
 				TextPaint().apply {
-					typeface = FontUtils.getFont(
-						R.font.open_sans_semibold,
+					typeface = ResourcesCompat.getFont(
 						viewModel.context,
+						R.font.open_sans_semibold,
 					)
 					// Semibold text measured at 13sp, converted to pixels for the current display
 					// density.
-					textSize = 13.spToPx.toFloat()
+					textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13f, viewModel.context.resources.displayMetrics)
 				}
 			}
 

@@ -243,9 +243,8 @@ class ClickDispatcher(
                     val inCurrentHierarchy = generateSequence<Any>(binder, CollectionDetailDispatcher(11))
                         .any { it == updater.currentState()?.parent }
                     if (!inCurrentHierarchy) {
-                        val startState = kotlin.sequences.A.ab(
-                            generateSequence<Any>(updater.rootState(), CollectionDetailDispatcher(12))
-                        ) as CheckoutState
+                        val startState = generateSequence<Any>(updater.rootState(), CollectionDetailDispatcher(12))
+                            .last() as CheckoutState
                         accumulator.popUpToId = startState.descriptor.id
                         // This false is overwritten two lines below by the default inclusive of
                         // PopUpToOptions. Only saveState is forced to true, so popped entries have

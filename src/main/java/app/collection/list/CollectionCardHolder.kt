@@ -117,7 +117,7 @@ class CollectionCardHolder(
             else View.GONE
 
         layout.addButton.text =
-            getString(
+            getString2(
                 data.isFavoriteProductsCollection.ifElse(
                     R.string.collection_add_new_product,
                     R.string.collection_add_product
@@ -136,15 +136,15 @@ class CollectionCardHolder(
         // With no products, the share button is dimmed to 0.4 and disabled. The click handler
         // repeats the same check.
         layout.share.alpha =
-            isPositive(data.productCount).ifElse(
-                trueValue = 1f,
-                falseValue = 0.4f
+            data.productCount.isPositive().ifElse(
+                ifTrue = 1f,
+                ifFalse = 0.4f
             )
 
-        layout.share.isEnabled = isPositive(data.productCount)
+        layout.share.isEnabled = data.productCount.isPositive()
 
         layout.share.setDebouncedClick {
-            if (isPositive(data.productCount)) {
+            if (data.productCount.isPositive()) {
                 adapter.onAction(SelectionMapper(data))
             }
         }
@@ -177,7 +177,7 @@ class CollectionCardHolder(
     fun dispatchAction(collection: Collection2) {
         val onAction = adapter.onAction
         when {
-            isPositive(collection.productCount) -> {
+            collection.productCount.isPositive() -> {
                 onAction(SelectionMapper(collection))
             }
 

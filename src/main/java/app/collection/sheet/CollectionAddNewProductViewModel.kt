@@ -23,7 +23,7 @@ class CollectionAddNewProductViewModel(
     /**
      * Starts empty and is sent unchanged with every page request.
      */
-    private var searchQuery : String = ""
+    var searchQuery : String = ""
 
     /**
      * Stops paging once the last result is flagged as the last page. Before any result arrives the

@@ -96,8 +96,8 @@ abstract class CoreV1ToV2Fragment(val layoutResId: Int) : Fragment(), FragmentHo
      * Observes the handler while the view exists: a failed call offers its retry, an API error
      * shows its alert, and main loading shows the loader until it ends.
      */
-    private fun registerApiHandler() {
-        getApiHandler().register(viewLifecycleOwner, { onRetry() }, ::showAlert) { state ->
+    fun registerApiHandler(handler: ApiHandler = getApiHandler()) {
+        handler.register(viewLifecycleOwner, { onRetry() }, ::showAlert) { state ->
             if (state.type == LoadingState.Type.MAIN) {
                 if (state.isLoading) showLoading() else showEmptyState()
             }

@@ -15,11 +15,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.datepicker.HiltFragmentBase
-import canvas.openCanvasOrCustomize
-import app.ui3.withAlpha
+import app.helper.AppHelpers.Companion.openCanvasOrCustomize
+import androidx.core.graphics.ColorUtils
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.SliderAdapterView
-import com.rallemex.rallemex.productdetail.ProductDetailViewModel.ErrorUIState
+import productdetail.ui.CargoPopupError
+import productdetail.ui.DetailError
+import productdetail.ui.DetailTextResult
+import productdetail.ui.NotAvailableError
+import productdetail.ui.VariantSelectionRequired
 import com.rallemex.rallemex.productdetail.campaigns.ProductDetailCampaignsSheet
 import com.rallemex.rallemex.ui.search.SearchViewModel
 import com.rallemex.rallemex.ui.shared.vm.AppViewModel
@@ -29,8 +33,8 @@ import com.google.android.material.appbar.AppBarLayout
 import daterange.DateRange
 import dialogs.showAddToBasketDialog
 import dialogs.showNotAvailable
-import app.ui3.choose
-import extensions.onSafeClick
+import app.ui3.ifElse
+import app.ui3.setSafeClickListener
 import extensions.setupList
 import extensions.setupSlider
 import extensions.sliderConfig
@@ -43,11 +47,12 @@ import pagestate.NavStackEntry
 import recycler.ProductDetailDecoration
 import recycler.ProductDetailTabHelper
 import reporting.ErrorReporter
-import requests.ProductDetailRequest
 import searchhint.SearchHint
 import tabsync.ProductDetailTabListener
 import tracking.ProductDetailEventTracker
 import kotlin.math.roundToInt
+import productdetail.ui.ProductDetailFragmentArgs
+import app.filter.AddToCartUseCase
 import viewbinding.viewBindingFragmentWithCallbacks
 
 @SuppressLint("RestrictedApi")
@@ -93,7 +98,6 @@ class ProductDetailFragment : HiltFragmentBase(4),
     val videoController by lazy { SliderVideoController(this) }
     private val eventTracker by lazy { ProductDetailEventTracker(viewModel) }
     private val bundleDeepLink by lazy { navArgs.bundleDeepLink }
-    private val referrerPath by lazy { navArgs.referrerPath }
 
     private val maxElevation by lazy {
         resources.getDimensionPixelSize(R.dimen.product_detail_max_elevation)
@@ -120,32 +124,30 @@ class ProductDetailFragment : HiltFragmentBase(4),
             // that case.
             if (!isAdded && skipIfDestroyed && binding.productDetailViews.av()) return
 
-            viewModel.proceedWithPurchase(
-                showLoading = showLoading,
-                forceRefresh = forceRefresh,
-                onResetCounter = { updateSliderCounter(0, 0) },
-                onValidSize = { _ -> }
-            )
+            // The product is loaded again with the request it was last loaded with; the slider
+            // counter starts over.
+            updateSliderCounter(0, 0)
+            viewModel.fetchProduct(viewModel.productRequest)
         }.onFailure(ErrorReporter.getInstance()::report)
     }
 
-    fun handleError(event: ErrorUIState) {
+    fun handleError(event: DetailError) {
         when (event) {
-            is ErrorUIState.CargoPopupError -> showCargoPopup(event.message, event.sameDay, event.link) {
+            is CargoPopupError -> showCargoPopup(event.message, event.sameDay, event.link) {
                 // Retrying after the cargo popup reloads with a loading indicator and bypasses
                 // cached data.
                 refreshProduct(true, true, false)
             }
 
-            is ErrorUIState.NotAvailableError -> showNotAvailable(event.message, event.redirectLink)
+            is NotAvailableError -> showNotAvailable(event.message, event.redirectLink)
 
-            ErrorUIState.FeatureNotSelected -> {
+            VariantSelectionRequired -> {
                 val adapterItems = adapter.items
                 // Only feature groups with no selected option and no existing error are flagged.
                 // Each is rebound through a payload rather than a full rebind.
                 adapterItems.forEachIndexed { index, item ->
                     if (item is FeatureVariant && !item.hasError) {
-                        val noneSelected = item.features.none { it.isSelected }
+                        val noneSelected = item.features.none { it.selected }
                         if (noneSelected) {
                             item.hasSelectionError = true
                             adapter.notifyItemChanged(index, DetailItemChange(item, hasError = true))
@@ -160,11 +162,9 @@ class ProductDetailFragment : HiltFragmentBase(4),
                 }
             }
 
-            ErrorUIState.OpenCanvas -> openCanvasOrCustomize(this)
-
-            is ErrorUIState.DetailError -> {
-                showAddToBasketDialog(false) { viewModel.retry(event) }
-            }
+            // The add-to-basket text of an available product opens the personalisation (canvas or
+            // customize) screen.
+            is DetailTextResult -> openCanvasOrCustomize(this)
         }
     }
 
@@ -195,7 +195,7 @@ class ProductDetailFragment : HiltFragmentBase(4),
             val expandedElevation = progress * maxElevation
             val toolbar = binding.contentToolbar
             val opacity = (255 * alpha.coerceIn(0f, 1f)).roundToInt()
-            toolbar.root.setBackgroundColor(Color.WHITE.withAlpha(opacity))
+            toolbar.root.setBackgroundColor(ColorUtils.setAlphaComponent(Color.WHITE, opacity))
             toolbar.imgBack.elevation = expandedElevation
             toolbar.imgBasket.elevation = expandedElevation
             toolbar.imgShare.elevation = expandedElevation
@@ -207,7 +207,7 @@ class ProductDetailFragment : HiltFragmentBase(4),
             binding.contentToolbar.dummySearch.root.visibility = if (fullyCollapsed) View.VISIBLE else View.INVISIBLE
             binding.productDetailCategoryTabs.visibility = if (fullyCollapsed) View.VISIBLE else View.GONE
             binding.contentToolbar.dummySearch.root.visibility = if (fullyCollapsed) View.VISIBLE else View.INVISIBLE
-            binding.appBar.elevation = fullyCollapsed.choose(collapsedElevation.toFloat(), 0f)
+            binding.appBar.elevation = fullyCollapsed.ifElse(collapsedElevation.toFloat(), 0f)
 
             // Pause the slider video once the header is collapsed, resume it when expanded again
             val ctrl = videoController
@@ -234,8 +234,6 @@ class ProductDetailFragment : HiltFragmentBase(4),
                 end = -1
             }
         })
-        viewModel.bundleDeepLink = bundleDeepLink
-        viewModel.referrerPath = referrerPath
         viewModel.adsModel = navArgs.adsModel
         NavStack.getInstance().current()?.apply {
             origin = navArgs.origin
@@ -249,13 +247,11 @@ class ProductDetailFragment : HiltFragmentBase(4),
         // This is started from onCreate, so the product loads once per fragment instance, not
         // again each time the view is recreated.
         lifecycleScope.launchWhenCreated {
-            viewModel.load(
-                ProductDetailRequest.ByLink(
-                    productLink = navArgs.productLink,
+            viewModel.fetchProduct(
+                AddToCartUseCase.Request(
+                    productLink = navArgs.bundleLink,
                     adsModel = navArgs.adsModel,
-                    sourceType = Ani.SourceType.valueOf(navArgs.sourceType),
-                    variantCode = null,
-                    campaignCode = null
+                    sourceType = Ani.SourceType.valueOf(navArgs.sourceType)
                 )
             )
         }
@@ -345,14 +341,14 @@ class ProductDetailFragment : HiltFragmentBase(4),
             refreshProduct(true, true, false)
         }
         val toolbar = binding.contentToolbar
-        toolbar.imgBasket.onSafeClick { viewModel.openBasket() }
+        toolbar.imgBasket.setSafeClickListener { viewModel.openBasket() }
         toolbar.imgShare.onSafeClick(ShareClickListener(this))
-        toolbar.imgBack.onSafeClick { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        toolbar.imgBack.setSafeClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         activityViewModel.loginState.observe(viewLifecycleOwner) {
             // Login changes refresh quietly and are skipped if the fragment is no longer added.
             refreshProduct(false, true, true)
         }
-        binding.contentToolbar.dummySearch.searchView.onSafeClick { viewModel.openSearch() }
+        binding.contentToolbar.dummySearch.searchView.setSafeClickListener { viewModel.openSearch() }
 
         // Falls back to the default detail hint when SearchHint returns null.
         binding.contentToolbar.dummySearch.searchView.setText(

@@ -11,8 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import app.hooks.PreDrawHook
-import app.layouts.SizedLayoutParams
+import androidx.core.view.OneShotPreDrawListener
 import app.spans.applySpan
 import app.text2.AnnotationBuilder
 import app.ui3.BoolUtils
@@ -53,7 +52,7 @@ class SellerTitleRatingView(
             if (showQuestionMark) {
                 val imageSize = context.getDimensionSize(R.dimen.grid_4)
                 questionMarkView = ImageView(context).also {
-                    it.layoutParams = SizedLayoutParams(imageSize, imageSize)
+                    it.layoutParams = LayoutParams(imageSize, imageSize)
                     val paddingSize = context.getDimensionSize(R.dimen.grid_1_half)
                     it.updatePadding(
                         paddingSize,
@@ -82,7 +81,7 @@ class SellerTitleRatingView(
             // The pre-draw hook is registered only when a question mark exists. With the rating on
             // the right it fires the title's click; otherwise it asks the parent to lay out again.
             if (questionMarkView != null) {
-                PreDrawHook.add(it, Runnable {
+                OneShotPreDrawListener.add(it, Runnable {
                     if (ratingOnRight) it.performClick() else parent?.requestLayout()
                 })
             }
@@ -123,8 +122,8 @@ class SellerTitleRatingView(
 
         if (rating.isNotEmpty()) {
             ratingDrawable.applyLabel(
-                labelValue = rating,
-                labelColor = ratingColor
+                text = rating,
+                bgColor = ratingColor
             )
             if (ratingOnRight) {
                 titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, ratingDrawable, null)

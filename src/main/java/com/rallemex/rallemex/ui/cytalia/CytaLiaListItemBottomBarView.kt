@@ -48,10 +48,10 @@ class CytaLiaListItemBottomBarView(
     }
 
     fun bind(os: SellerQuestionModel, askAnswer: (SellerQuestionModel) -> Unit) {
-        answerId = os.sellerQuestionIdToken2
+        answerId = os.sellerQuestionIdToken
 
-        binding.like.isSelected = os.isLiked2
-        binding.like.text = TextHelper.formatLimit(os.likeCount2, 9999)
+        binding.like.isSelected = os.isLiked
+        binding.like.text = TextHelper.formatLimit(os.likeCount, 9999)
 
         // Layout previews have no hosting fragment, so listeners are never wired there.
         if (isInEditMode) {
@@ -69,9 +69,9 @@ class CytaLiaListItemBottomBarView(
                     }
 
                     vm.likeLiveData.observe(fragment.viewLifecycleOwner) { updatedAnswer ->
-                        if (updatedAnswer.sellerQuestionIdToken2 == os.sellerQuestionIdToken2) {
-                            binding.like.isSelected = updatedAnswer.isLiked2
-                            binding.like.text = TextHelper.formatLimit(updatedAnswer.likeCount2, 9999)
+                        if (updatedAnswer.sellerQuestionIdToken == os.sellerQuestionIdToken) {
+                            binding.like.isSelected = updatedAnswer.isLiked
+                            binding.like.text = TextHelper.formatLimit(updatedAnswer.likeCount, 9999)
                         }
                     }
                     vm.reportLiveData.observe(fragment.viewLifecycleOwner) {

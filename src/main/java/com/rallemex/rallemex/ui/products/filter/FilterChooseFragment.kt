@@ -32,7 +32,7 @@ class FilterChooseFragment :
      * Unregistering here pairs with the registration at the end of onViewCreated; the lazy adapter
      * outlives each view, so without it observers would pile up on every view recreation.
      */
-    private val binding: SheetFilterDetailBinding by viewBinding(
+    val binding: SheetFilterDetailBinding by viewBinding(
         SheetFilterDetailBinding::bind,
         onViewDestroyed = {
             adapter.unregisterAdapterDataObserver(dataObserver)
@@ -43,7 +43,7 @@ class FilterChooseFragment :
         // Throws if the "filter" argument is missing, the first time args is read.
         requireNotNull(requireArguments().getParcelable<RootFilter.ChooseFilter>("filter"))
     }
-    private val adapter by lazy { FilterChooseAdapter(singleChoice = args.singleChoose) }
+    val adapter by lazy { FilterChooseAdapter(singleChoice = args.singleChoose) }
     /**
      * Scoped to the parent fragment, so this screen reads the same filter state as its sibling
      * screens.

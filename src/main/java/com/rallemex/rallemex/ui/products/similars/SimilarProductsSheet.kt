@@ -90,14 +90,14 @@ class SimilarProductsSheet : BaseSheet(26) {
 
     private fun deeplink(url: String) {
         // A URL that doesn't resolve to a destination is ignored.
-        val directions = DeepLinkRouter.resolve(url)
+        val directions = DeepLinkRouter.parseDeepLink(url)
         if (directions != null) {
             NavigationHelper.navController(this).navigate(directions)
         }
     }
 
     private fun basket() {
-        val directions = DeepLinkRouter.resolve(productsViewModel.productDeepLink)
+        val directions = DeepLinkRouter.parseDeepLink(productsViewModel.productDeepLink)
         if (directions != null) {
             // Extra arguments handed to the target screen
             directions.arguments.putAll(
