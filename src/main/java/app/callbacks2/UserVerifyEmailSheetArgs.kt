@@ -2,6 +2,8 @@ package app.callbacks2
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import com.rallemex.rallemex.network.model.EmailVerificationType
 import com.rallemex.rallemex.network.model.LoginType
 import com.rallemex.rallemex.network.model.PhoneConfirmationData
@@ -96,6 +98,13 @@ class UserVerifyEmailSheetArgs(
     }
 
     companion object {
+        /** The same arguments as the view model's SavedStateHandle holds them (one entry a key). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): UserVerifyEmailSheetArgs =
+            fromBundle(Bundle().apply {
+                savedStateHandle.keys().forEach { key -> putAll(bundleOf(key to savedStateHandle.get<Any?>(key))) }
+            })
+
         @JvmStatic
         fun fromBundle(bundle: Bundle): UserVerifyEmailSheetArgs {
             // Without this class loader, unparcelling the app's model classes from the bundle can

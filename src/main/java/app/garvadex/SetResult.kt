@@ -1,6 +1,7 @@
 package app.garvadex
 
 /**
- * Navigation event that carries the chosen option back as a result.
+ * Navigation event that ends the finder with its result: whether the chosen filter is applied to
+ * the root list, and whether the sheet is dismissed.
  */
-data class SetResult(val event: NoSelectionOption) : NavigationEvent
+data class SetResult(val filterAppliedToRoot: Boolean, val dismiss: Boolean) : NavigationEvent

@@ -105,7 +105,7 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
 
         // Only the location step reacts to city and pending-data changes, each time refreshing the
         // shared results.
-        if (viewModel.step.stepType == GarvaDexSettingsResponse.StepType.Location) {
+        if (viewModel.step.getStepType() == GarvaDexSettingsResponse.StepType.Location) {
             pagerViewModelCity.city.observe(viewLifecycleOwner) {
                 pagerViewModel.mutableResults.value = Event.ShowPage
             }

@@ -18,15 +18,15 @@ import app.garvadex.GarvaDexEvent
 import garvadex.LocationConfirmed
 import garvadex.LocationPicked
 import app.garvadex.LocationState
-import app.garvadex.NavigateToAction
 import garvadex.NextClicked
 import garvadex.NextPage
 import garvadex.NoResult
 import app.garvadex.PickerState
 import garvadex.PreviousClicked
 import garvadex.PreviousPage
-import garvadex.Toast
-import garvadex.ViewState
+import app.garvadex.EmptyCheckable
+import app.garvadex.Toast2
+import com.rallemex.corev2.extension.safeCatching
 import livedata.asEventStream
 import livedata.sendEvent
 import unnamed.LocalRepository
@@ -43,8 +43,8 @@ class GarvaDexViewModel(
 
     var flag: Boolean? = null
 
-    val viewState: MutableLiveData<ViewState> = MutableLiveData()
-    val viewStateData: LiveData<ViewState> = viewState
+    val viewState: MutableLiveData<EmptyCheckable> = MutableLiveData()
+    val state: LiveData<EmptyCheckable> = viewState
 
     val events: MutableLiveData<Any> = MutableLiveData()
     val eventsFlow = events.asEventStream()
@@ -61,7 +61,7 @@ class GarvaDexViewModel(
      * whereToSendValue. The value is used as the placeholder location text.
      */
     private val csResourceValue: String = runCatching {
-        localRepo.get(ResourcesViewModel::class, LocalKeys.CS_RESOURCES)
+        localRepo.get(ResourcesViewModel::class, LocalKeys.CS_RESOURCES) as? ResourcesViewModel
     }.getOrNull()?.whereToSendValue ?: ""
     val pendingActions: MutableLiveData<() -> Unit> = MutableLiveData()
     val pendingActionsFlow = pendingActions.asEventStream()
@@ -69,7 +69,7 @@ class GarvaDexViewModel(
     /**
      * A null list counts as nothing selected.
      */
-    private fun List<FilterItem>?.anySelected() = this?.any { it.checked } ?: false
+    private fun List<FilterItem>?.anySelected() = this?.any { it.selected } ?: false
 
     fun onAction(event: GarvaDexEvent) {
         when (event) {
@@ -77,13 +77,13 @@ class GarvaDexViewModel(
                 val cityModel = event.city
                 // Reading step throws if steps is empty or shorter than stepPosition. Picks are
                 // ignored unless this is a location step.
-                if (step.stepType == GarvaDexSettingsResponse.StepType.Location) {
+                if (step.getStepType() == GarvaDexSettingsResponse.StepType.Location) {
                     val state = (viewState.value as? LocationState) ?: LocationState(csResourceValue, false, null)
                     val districtName = cityModel?.districtName ?: ""
                     // The state is captured now, but the update runs only when the pending action
                     // is consumed. An empty district name marks the location as unselected.
                     pendingActions.sendEvent {
-                        viewState.value = state.copy(locationText = districtName, locationSelected = districtName.isNotEmpty())
+                        viewState.value = state.copy(searchText = districtName, isSelected = districtName.isNotEmpty())
                         postLocationState()
                     }
                 }
@@ -94,8 +94,8 @@ class GarvaDexViewModel(
                 // A city pick is ignored unless the current state is a LocationState.
                 val state = (viewState.value as? LocationState) ?: return
                 viewState.value = state.copy(
-                    locationText = cityModel?.districtName.takeUnless { it.isNullOrEmpty() } ?: csResourceValue,
-                    locationSelected = cityModel?.districtName.isNullOrEmpty().not(),
+                    searchText = cityModel?.districtName.takeUnless { it.isNullOrEmpty() } ?: csResourceValue,
+                    isSelected = cityModel?.districtName.isNullOrEmpty().not(),
                 )
                 postLocationState()
             }
@@ -104,10 +104,7 @@ class GarvaDexViewModel(
                 safeCatching<Any> {
                     check(viewState.value is LocationState) { "State must be LocationState" }
                 }
-                events.value = NavigateToAction(
-                    action = SetResult(filterAppliedToRoot = false, dismiss = false),
-                    trackClick = false
-                )
+                events.value = SetResult(filterAppliedToRoot = false, dismiss = false)
             }
 
             is PreviousClicked -> {
@@ -132,12 +129,13 @@ class GarvaDexViewModel(
     private fun advance(skipTracking: Boolean) {
         val currentState = viewState.value
         // Optional steps and steps with no state yet always pass.
-        val isValid = if (currentState != null && step.isRequired) {
+        val isValid = if (currentState != null && step.required) {
             when (currentState) {
-                is LocationState -> currentState.locationSelected
-                is PickerState -> currentState.filter?.filters.anySelected()
+                is LocationState -> currentState.isSelected
+                is PickerState -> currentState.choose?.values.anySelected()
                 // A category step without filter data counts as valid
-                is CategoryPickerState -> currentState.filter?.let { it.filters.anySelected() } ?: true
+                is CategoryPickerState -> currentState.category?.let { it.possibleCategories.anySelected() } ?: true
+                else -> true
             }
         } else {
             true
@@ -145,7 +143,7 @@ class GarvaDexViewModel(
         // An invalid step only shows a toast. No tracking runs and the page does not change.
         if (!isValid) {
             val message = resources.getString(R.string.gift_finder_valid_error)
-            events.value = Toast(message)
+            events.value = Toast2(message)
             return
         }
 
@@ -153,21 +151,21 @@ class GarvaDexViewModel(
         if (!skipTracking) {
             when (val state = viewState.value) {
                 is CategoryPickerState -> {
-                    val selectedIds = state.filter?.filters?.filter { it.checked }?.map { it.id }.orEmpty()
+                    val selectedIds = state.category?.possibleCategories?.filter { it.selected }?.map { it.id }.orEmpty()
                     segmentManager.garvaDexCategory1Selected(selectedIds)
                 }
 
                 is LocationState -> {
-                    segmentManager.garvaDexLocationSelected(state.selectedFilter?.isSelected)
+                    segmentManager.garvaDexLocationSelected(state.checkBox?.isSelected)
                 }
 
                 is PickerState -> {
-                    val selectedIds = state.filter?.filters?.filter { it.checked }?.map { it.id }.orEmpty()
+                    val selectedIds = state.choose?.values?.filter { it.selected }?.map { it.id }.orEmpty()
                     val selected = selectedIds.firstOrNull()
                     // Step ids of the recipient and occasion steps
-                    if (step.id == "2000253") {
+                    if (step.detailId == "2000253") {
                         segmentManager.garvaDexRecipientSelected(selected)
-                    } else if (step.id == "2000254") {
+                    } else if (step.detailId == "2000254") {
                         segmentManager.garvaDexOccasionSelected(selected)
                     }
                 }
@@ -182,10 +180,7 @@ class GarvaDexViewModel(
         val isLastStep = stepPosition == (steps.size - 1)
         if (isLastStep) {
             pendingActions.sendEvent {
-                events.value = NavigateToAction(
-                    action = SetResult(filterAppliedToRoot = true, dismiss = true),
-                    trackClick = false
-                )
+                events.value = SetResult(filterAppliedToRoot = true, dismiss = true)
             }
         } else {
             events.value = ChangePage(NextPage)

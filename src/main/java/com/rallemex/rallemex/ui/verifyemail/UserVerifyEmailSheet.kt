@@ -14,7 +14,8 @@ import app.callbacks2.DismissEvent
 import app.callbacks2.UserVerifyEmailSheetArgs
 import app.callbacks2.VerifiedPhoneEvent
 import app.inject.BaseSheet
-import app.model6.OrderInfo
+import app.model6.InfoModel
+import app.alerter.Millis
 import app.util3.CommonUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.base.extensions.FontType
@@ -77,7 +78,7 @@ class UserVerifyEmailSheet : BaseSheet(11) {
         super.showEmptyState()
         val wrongCodeBody: CSTextView = binding.wrongCodeBody
         if (wrongCodeBody.visibility == View.VISIBLE) {
-            CommonUtils.runDelayedOnFragmentView(
+            CommonUtils.showKeyboardFor(
                 this,
                 binding.pinView
             )
@@ -116,8 +117,8 @@ class UserVerifyEmailSheet : BaseSheet(11) {
     }
 
     private fun onVerifyClick() {
-        viewModel.onVerifyClick(
-            otp = binding.pinView.text.toString()
+        viewModel.verifyCode(
+            code = binding.pinView.text.toString()
         )
     }
 
@@ -126,21 +127,21 @@ class UserVerifyEmailSheet : BaseSheet(11) {
      * hides the resend, time-up and wrong-code views.
      */
     private fun SendConfirmationEmailResponse.setUpUi() {
-        val expireRemainingSecondValue: Int = expireRemainingSecondValue
+        val expireRemainingSecondValue: Int = expireRemainingSecond
         // Set before the pin is cleared, so the length check uses the new value.
-        codeLength = codeLengthValue
-        val descriptionValue: String = descriptionValue
-        val codeLengthHelperTextValue: String = codeLengthHelperTextValue
-        val confirmButtonTextValue: String = confirmButtonTextValue
-        val titleValue: String? = titleValue
-        val infoTextValue: OrderInfo? = infoTextValue
+        this@UserVerifyEmailSheet.codeLength = this.codeLength
+        val descriptionValue: String = description
+        val codeLengthHelperTextValue: String = codeLengthHelperText
+        val confirmButtonTextValue: String = confirmButtonText
+        val titleValue: String? = title
+        val infoTextValue: InfoModel? = infoText
 
-        viewModel.startCountdown(expireRemainingSecondValue)
+        viewModel.startCountdown(expireRemainingSecondValue.toLong())
 
         val binding = binding
         binding.resendCode.isVisible = false
         binding.pinView.setText("")
-        binding.pinView.setItemCount(codeLengthValue)
+        binding.pinView.setItemCount(this.codeLength)
         binding.desc.setText(
             descriptionValue
         )
@@ -153,12 +154,12 @@ class UserVerifyEmailSheet : BaseSheet(11) {
         binding.wrongCodeBody.isVisible = false
 
         // The info view is shown only when there is non-empty text. Otherwise it is hidden.
-        infoTextValue?.textValue?.takeIf { it.isNotEmpty() }?.let { infoText ->
-            val clickableText = infoTextValue.clickableTextValue
+        infoTextValue?.text?.takeIf { it.isNotEmpty() }?.let { infoText ->
+            val clickableText = infoTextValue.clickableText
             // The bold, clickable span covers only the first occurrence of the clickable text.
             val clickableTextStartIndex = infoText.indexOf(clickableText)
 
-            val text = SpannableString(infoTextValue.textValue)
+            val text = SpannableString(infoText)
             val attrs = AnnotationBuilder(
                 type = FontType.BOLD
             )
@@ -181,7 +182,7 @@ class UserVerifyEmailSheet : BaseSheet(11) {
             binding.infoView.isVisible = false
         }
 
-        CommonUtils.runDelayedOnFragmentView(
+        CommonUtils.showKeyboardFor(
             this@UserVerifyEmailSheet,
             binding.pinView
         )
@@ -191,7 +192,7 @@ class UserVerifyEmailSheet : BaseSheet(11) {
         // For the phone flow, a dismiss result is stored only when the store is empty. Any result
         // already stored is left as it is.
         if (resultStore.results.isEmpty() && args.verificationType == EmailVerificationType.Phone) {
-            resultStore.setResult(
+            resultStore.putResultPairs(
                 "UserVerifyEmailSheet_Result",
                 "UserVerifyEmailSheet_Args" to DismissEvent
             )
@@ -201,7 +202,7 @@ class UserVerifyEmailSheet : BaseSheet(11) {
 
     override fun onResume() {
         super.onResume()
-        CommonUtils.runDelayedOnFragmentView(
+        CommonUtils.showKeyboardFor(
             this@UserVerifyEmailSheet,
             binding.pinView
         )
@@ -213,7 +214,7 @@ class UserVerifyEmailSheet : BaseSheet(11) {
         // Stores a dismiss result up front, so the caller gets one however the sheet closes. A
         // verified-phone event later replaces it under the same key.
         if (args.verificationType == EmailVerificationType.Phone) {
-            resultStore.setResult(
+            resultStore.putResultPairs(
                 "UserVerifyEmailSheet_Result",
                 "UserVerifyEmailSheet_Args" to DismissEvent
             )
@@ -222,7 +223,7 @@ class UserVerifyEmailSheet : BaseSheet(11) {
         val binding = binding
 
         binding.resendCode.setDebouncedClick {
-            viewModel.getCodes()
+            viewModel.resendCode()
         }
 
         binding.verifyBtn.setDebouncedClick {
@@ -236,8 +237,8 @@ class UserVerifyEmailSheet : BaseSheet(11) {
 
         // Shows whole seconds, zero-padded to two digits. For example, 5000 ms shows "05" and
         // 65000 ms shows "65".
-        viewModel.remainingTime.observe(viewLifecycleOwner) { millis ->
-            val remainingSeconds = TimeUnit.MILLISECONDS.toSeconds(millis.millis)
+        viewModel.countdownSeconds.observe(viewLifecycleOwner) { millis ->
+            val remainingSeconds = TimeUnit.MILLISECONDS.toSeconds((millis as Millis).millis)
             binding.counter.setText(
                 getString(
                     R.string.user_verify_email_remain_time,
@@ -248,7 +249,7 @@ class UserVerifyEmailSheet : BaseSheet(11) {
 
         // When time runs out, verify stays disabled and the resend button takes its label from the
         // latest email state.
-        viewModel.timerState.observe(viewLifecycleOwner) { event ->
+        viewModel.countdownState.observe(viewLifecycleOwner) { event ->
             val isTimeUp = event == CountdownLiveData.TimerState.FINISHED
             binding.resendCode.isVisible = isTimeUp
             binding.timeUpBody.isVisible = isTimeUp
@@ -256,17 +257,17 @@ class UserVerifyEmailSheet : BaseSheet(11) {
             if (isTimeUp) {
                 binding.verifyBtn.isEnabled = false
                 binding.wrongCodeBody.isVisible = false
-                binding.resendCode.text = viewModel.emailState.value?.resendCodeButtonTextValue
+                binding.resendCode.text = viewModel.sendEmailEvent.value?.resendCodeButtonText
             }
         }
 
-        viewModel.emailState.observe(viewLifecycleOwner) { response ->
+        viewModel.sendEmailEvent.observe(viewLifecycleOwner) { response ->
             response.setUpUi()
         }
 
-        viewModel.verifyEmailState.observe(viewLifecycleOwner) { response ->
+        viewModel.verifyEmailEvent.observe(viewLifecycleOwner) { response ->
             if (response.message.isNotEmpty()) {
-                resultStore.setResult(
+                resultStore.putResultPairs(
                     "UserVerifyEmailSheet_InfoRequest",
                     "message" to response.message
                 )
@@ -274,40 +275,35 @@ class UserVerifyEmailSheet : BaseSheet(11) {
             }
         }
 
-        viewModel.registerState.observe(viewLifecycleOwner) { response ->
-            if (response.emailVerificationRequiredValue != true) {
-                resultStore.sendResult("UserVerifyEmailSheet_RegisterRequest")
+        viewModel.registerEvent.observe(viewLifecycleOwner) { response ->
+            if (response?.emailVerificationRequired != true) {
+                resultStore.mergeResult("UserVerifyEmailSheet_RegisterRequest")
                 NavigationHelper.getCurrentEntry(this).navigateUp()
             } else {
-                response.emailConfirmationModelValue?.setUpUi()
+                response?.emailConfirmationModel?.setUpUi()
             }
         }
 
-        viewModel.loginState.observe(viewLifecycleOwner) { response ->
-            if (response?.emailVerificationRequiredAlias != true) {
-                resultStore.setResult(
+        viewModel.loginEvent.observe(viewLifecycleOwner) { response ->
+            if (response?.emailVerificationRequired != true) {
+                resultStore.putResultPairs(
                     "UserVerifyEmailSheet_LoginRequest",
                     "UserVerifyEmailSheet_LoginArgs" to args.loginRequest
                 )
                 NavigationHelper.getCurrentEntry(this).navigateUp()
             }
 
-            response?.emailConfirmationModelAlias?.setUpUi()
+            response?.emailConfirmationModel?.setUpUi()
         }
 
         // Reuses a confirmation model passed in the arguments instead of requesting a new code.
         // The observers above are already registered when this value is posted.
-        val emailConfirmationModel = viewModel.args.emailConfirmationModel
-        if (emailConfirmationModel != null) {
-            viewModel.emailLiveData.value = emailConfirmationModel
-        } else {
-            viewModel.getCodes()
-        }
+        viewModel.requestInitialCode()
 
         viewModel.dismissState.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is VerifiedPhoneEvent -> {
-                    resultStore.setResult(
+                    resultStore.putResultPairs(
                         "UserVerifyEmailSheet_Result",
                         "UserVerifyEmailSheet_Args" to event
                     )

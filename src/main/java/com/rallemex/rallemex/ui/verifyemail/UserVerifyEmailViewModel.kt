@@ -22,15 +22,15 @@ import com.rallemex.corev2.extension.isNull
 import com.rallemex.corev2.extension.toLiveData
 import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.corev2.ui.CSViewModel
-import com.seltavel.codex.models.EmailVerificationType
-import com.seltavel.codex.models.RegisterModel
+import com.rallemex.rallemex.network.model.EmailVerificationType
+import com.rallemex.rallemex.network.model.RegisterModel
 
 import kotlinx.parcelize.Parcelize
 
-import unnamed.CountdownTimer
-import unnamed.EmptyRequest
+import app.alerter.CountdownLiveData
+import app.alerter.Millis
+import app.callbacks2.UserVerifyEmailSheetArgs
 import unnamed.InvoiceInfoMapper
-import unnamed.Timestamp
 import unnamed.CartUtils
 import unnamed.ValueLiveData
 
@@ -70,22 +70,22 @@ class UserVerifyEmailViewModel(
         verifiedPhoneResultData.toSingleEvent()
 
     private val countdownTimer =
-        CountdownTimer(null)
+        CountdownLiveData()
     val countdownSeconds =
-        countdownTimer.toLiveData()
+        countdownTimer
     val countdownState =
-        countdownTimer.stateLiveData()
+        countdownTimer.stateData
 
     private val verifyArgs =
-        UserVerifyEmailArgs.fromSavedStateHandle(savedStateHandle)
+        UserVerifyEmailSheetArgs.fromSavedStateHandle(savedStateHandle)
 
     fun verifyCode(code: String) {
-        when (verifyArgs.emailVerificationType) {
+        when (verifyArgs.verificationType) {
             EmailVerificationType.Register ->
                 registerWithCode(code, verifyArgs.registerModel)
 
             EmailVerificationType.Login ->
-                loginWithCode(code, verifyArgs.loginType)
+                loginWithCode(code, verifyArgs.loginRequest)
 
             EmailVerificationType.Phone ->
                 verifyPhone(code)
@@ -98,13 +98,13 @@ class UserVerifyEmailViewModel(
     fun verifyPhone(code: String) {
         // Missing phone confirmation data is sent as empty strings and type 0, not rejected.
         val registerPhoneNumber =
-            verifyArgs.phoneConfirmationData?.phone.orEmpty()
+            verifyArgs.phoneConfirmation?.phone.orEmpty()
         val orderToken =
-            verifyArgs.phoneConfirmationData?.cartToken.orEmpty()
+            verifyArgs.phoneConfirmation?.cartToken.orEmpty()
         val customerToken =
-            verifyArgs.phoneConfirmationData?.customerToken.orEmpty()
+            verifyArgs.phoneConfirmation?.customerToken.orEmpty()
         val type =
-            verifyArgs.phoneConfirmationData?.verifyType?.code ?: 0
+            verifyArgs.phoneConfirmation?.verifyType?.code ?: 0
         attach(
             phoneConfirmationVerifyUseCase.execute(
                 PhoneConfirmationVerifyRequest(
@@ -134,7 +134,7 @@ class UserVerifyEmailViewModel(
 
     // Uses the response handed over in the arguments if present, otherwise asks for a new code
     fun requestInitialCode() {
-        verifyArgs.sendConfirmationEmailResponse?.also {
+        verifyArgs.emailConfirmationModel?.also {
             sendEmailResultData.publish(it)
         } ?: run {
             resendCode()
@@ -144,12 +144,12 @@ class UserVerifyEmailViewModel(
     fun resendCode() {
         // Register and login have no separate send call: the same request is repeated with a null
         // code.
-        when (verifyArgs.emailVerificationType) {
+        when (verifyArgs.verificationType) {
             EmailVerificationType.Register ->
                 registerWithCode(null, verifyArgs.registerModel)
 
             EmailVerificationType.Login ->
-                loginWithCode(null, verifyArgs.loginType)
+                loginWithCode(null, verifyArgs.loginRequest)
 
             EmailVerificationType.Phone ->
                 sendPhoneCode()
@@ -163,7 +163,7 @@ class UserVerifyEmailViewModel(
         if (loginType.isNull()) return
         // Only email-and-password logins carry the code; other login types are sent unchanged.
         if (loginType is LoginType.EmailAndPassword) {
-            loginType.setEmailVerificationCode(pinCode)
+            loginType.emailVerificationCode = pinCode
         }
         // loginType is non-null here because of the early return above.
         attach(
@@ -191,12 +191,13 @@ class UserVerifyEmailViewModel(
     fun startCountdown(second: Long) {
         // Converts seconds to milliseconds from the current time, e.g. 90 gives an end time 90000
         // ms from now.
-        countdownTimer.setEndTime(Timestamp.fromMillis(System.currentTimeMillis() + second * 1000))
+        countdownTimer.endTime = Millis(System.currentTimeMillis() + second * 1000)
+        countdownTimer.startCountdown()
     }
 
     fun sendEmailCode() {
         attach(
-            sendConfirmationEmailUseCase.execute(EmptyRequest) {
+            sendConfirmationEmailUseCase.execute(Unit) {
                 sendEmailResultData.publish(it)
             }
         )
@@ -205,9 +206,9 @@ class UserVerifyEmailViewModel(
     fun sendPhoneCode() {
         // Unlike verifyPhone, missing phone data here throws instead of falling back to empty
         // values.
-        val phone = verifyArgs.phoneConfirmationData?.phone
+        val phone = verifyArgs.phoneConfirmation?.phone
             ?: throw NullPointerException("Phone number is null or empty")
-        val type = verifyArgs.phoneConfirmationData?.verifyType
+        val type = verifyArgs.phoneConfirmation?.verifyType
             ?: throw NullPointerException("Phone type is null or empty")
         attach(
             phoneConfirmationGetUseCase.execute(PhoneConfirmationGetUseCase.Request(phone, type)) {
