@@ -28,7 +28,7 @@ class CouponAdapter(
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
 
-        return if (item.shopName.isNullOrEmpty()) {
+        return if (item.branchName.isNullOrEmpty()) {
             R.layout.list_item_coupons_generic_coupon_small_full_width
         } else {
             R.layout.list_item_coupon_applied_branch_header
@@ -55,21 +55,21 @@ class CouponAdapter(
                 with(holder.binding) {
                     // The date is always hidden in this list.
                     tvCouponDate.visibility = View.GONE
-                    tvCouponDiscount.text=it.discountText.orEmpty()
+                    tvCouponDiscount.text=it.discountValueText.orEmpty()
                     // The condition is cleared explicitly because a recycled holder may still show
                     // a previous item's text.
                     if (it.isUnconditional){
                         tvCouponCondition.text=""
                     }else{
-                        tvCouponCondition.text=it.conditionText.orEmpty()
+                        tvCouponCondition.text=it.minBasketPriceText.orEmpty()
                     }
                 }
             }
 
             is ShopViewHolder -> getItem(position)?.let {
                 with(holder.binding){
-                    imgShop.loadUri(it.shopImageUrl)
-                    tvShopName.text=it.shopName.orEmpty()
+                    imgShop.loadUri(it.logo)
+                    tvShopName.text=it.branchName.orEmpty()
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.rallemex.rallemex.coupon.component.CouponStatusButton
 import com.rallemex.rallemex.network.model.CouponModel
 import com.rallemex.rallemex.network.model.order.PriceViewModel
 import com.seltavel.widget.StrikeLineView
-import immutables.ListUtils
+import app.collections.ListUtils
 
 /**
  * ViewHolder that binds a [CouponModel] into a coupon card.

@@ -12,13 +12,13 @@ internal class CouponRowViewHolder(
     val binding: ProductWidgetRecyclerBinding
 ) : BindingViewHolder(binding) {
 
-    val stateLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
+    override val stateLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
 
     /**
      * Keyed by adapter position so each row restores its own horizontal scroll state. The key
      * follows the position, not the item.
      */
-    val stateKey: String
+    override val stateKey: String
         get() = "generic_coupons_$bindingAdapterPosition"
 
     override fun saveViewState(): Parcelable? = stateLayoutManager.onSaveInstanceState()

@@ -18,7 +18,7 @@ import com.rallemex.rallemex.coupon.component.CouponStatusButton
 import com.rallemex.rallemex.network.model.CouponModel
 import com.rallemex.corev2.widget.NetworkImageView
 import com.seltavel.widget.StrikeLineView
-import immutables.ListUtils
+import app.collections.ListUtils
 
 /**
  * Adapter for the generic coupon items of the coupons screen.

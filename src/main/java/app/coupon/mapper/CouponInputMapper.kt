@@ -25,36 +25,36 @@ class CouponInputMapper(val appBehaviour: AppBehaviour) : BasketProcessor {
         // Each branch becomes a store header followed by its products. Branches with no item list
         // are dropped.
         val orderItems = dy?.orderAlt?.branchesList?.mapIndexedNotNull { _, ai ->
-            val x = ai.orderItemsAlias?.mapIndexed { index: Int, iz ->
+            val x = ai.orderItems?.mapIndexed { index: Int, iz ->
                 val itemList = mutableListOf<OrderListItem>()
                 itemList += OrderListItem.OrderProduct(iz,
-                        iz.basicInfosRef?.map { gw -> OrderDetailGridRow(label = gw.labelValue, value = gw.valueValue, attributes = gw.attributesValue) },
+                        iz.basicInfos?.map { gw -> OrderDetailGridRow(title = gw?.label, text = gw?.value, attributes = gw?.attributes) },
                         iz.extraStatuses.orEmpty(), iz.findUpdateButton()?.let { fv ->
-                    Attributes(linkAttributes = LinkAttributes(link = iz.delivery?.shipmentTrackingUrlValue.orEmpty(),
-                            openInBrowser = iz.delivery?.isOpenInBrowser.orFalse(),
-                            linkEnabled = true,
-                            linkBold = false,
+                    Attributes(uiLink = LinkAttributes(link = iz.delivery?.shipmentTrackingUrl.orEmpty(),
+                            isOpenBrowser = iz.delivery?.openInBrowser.orFalse(),
+                            isUnderLine = true,
+                            isBold = false,
                             color = Color.parseColor("#3597EC")))
-                            .let { OrderDetailGridRow(fv.textValue, "Görüntüle", attributes = it) }
-                }, iz.progressBarItems?.run { indexOfLast { oe -> oe.isActiveFlag } } ?: 0
+                            .let { OrderDetailGridRow(fv.text, "Görüntüle", attributes = it) }
+                }, iz.progressBarItems?.run { indexOfLast { oe -> oe?.isActive == true } } ?: 0
                 )
 
-                if (iz.showExtraItems == true || iz.personalize?.isShow2 == true) {
-                    itemList += OrderListItem.OrderPersonalizeAndExtraItem(Personalize(iz.personalize?.images2, iz.personalize?.isShow2 == true, iz.personalize?.spotifyCodes2, iz.personalize?.texts2), iz.extraItems, iz.extraItemCount, iz.extraItemTotalPrice, iz.showExtraItems == true)
+                if (iz.showExtraItems == true || iz.personalize?.isShow == true) {
+                    itemList += OrderListItem.OrderPersonalizeAndExtraItem(Personalize(iz.personalize?.images, iz.personalize?.isShow == true, iz.personalize?.spotifyCodes, iz.personalize?.texts), iz.extraItems, iz.extraItemCount, iz.extraItemTotalPrice, iz.showExtraItems == true)
                 }
 
                 if (iz.videoCard?.show == true) {
-                    itemList += OrderListItem.OrderProductVideoCard(iz, dy.arMessageTimeAndroidAlt)
+                    itemList += OrderListItem.OrderProductVideoCard(iz, dy.arMessageTimeAndroidAlt.toLong())
                 }
 
                 iz.messageCard?.let {
-                    if (it.isShow2 == true) {
-                        itemList += OrderListItem.OrderProductMessageCard(it.message2, it.name2)
+                    if (it.isShow == true) {
+                        itemList += OrderListItem.OrderProductMessageCard(it.message, it.name)
                     }
                 }
 
                 // A spacer separates products within one store, and the last product gets none.
-                if (ai.orderItemsAlias?.size.intOrZero() > 0 && ai.orderItemsAlias?.lastIndex != index) {
+                if (ai.orderItems?.size.intOrZero() > 0 && ai.orderItems?.lastIndex != index) {
                     itemList += OrderListItem.OrderSpacerItem
                 }
 
@@ -66,7 +66,7 @@ class CouponInputMapper(val appBehaviour: AppBehaviour) : BasketProcessor {
             } else {
                 val l = mutableListOf<OrderListItem>()
                 l += x
-                l.add(0, OrderListItem.OrderStore(ai.nameAlias, ai.linkAlias))
+                l.add(0, OrderListItem.OrderStore(ai.name, ai.link))
                 l
             }
         }?.flatten() ?: return null
@@ -74,8 +74,8 @@ class CouponInputMapper(val appBehaviour: AppBehaviour) : BasketProcessor {
         val l = mutableListOf<OrderListItem>()
         l.addAll(orderItems)
 
-        if (dy?.loyaltyBannerAlt != null) {
-            l.add(0, OrderListItem.LoyaltyItem(dy.loyaltyBannerAlt))
+        if (dy?.loyaltyBanner != null) {
+            l.add(0, OrderListItem.LoyaltyItem(dy.loyaltyBanner))
         }
 
         // The summary fields are read by position: component1 is the subtotal, component5 the
@@ -90,16 +90,16 @@ class CouponInputMapper(val appBehaviour: AppBehaviour) : BasketProcessor {
         }
 
         dy?.orderAlt?.pay.let {
-            if (it != null && it.isShowValue) {
-                l.add(0, OrderListItem.OrderInCompletedItem(it.descriptionValue))
+            if (it != null && it.isShow) {
+                l.add(0, OrderListItem.OrderInCompletedItem(it.description))
             }
         }
 
         // The security warning needs the payment row to be visible and a non-empty text in the
         // settings.
         dy?.orderAlt?.pay?.let {
-            val paymentInfo: String = appBehaviour.generalSettings.settingsModel.get()?.settingsValue?.paymentSecurityInfo.orEmpty()
-            if (it.isShowValue && paymentInfo.isNotEmpty()) {
+            val paymentInfo: String = appBehaviour.generalSettings.value?.settings?.paymentSecurityInfoText.orEmpty()
+            if (it.isShow && paymentInfo.isNotEmpty()) {
                 l.add(0, OrderListItem.OrderWarnInfoItem(paymentInfo))
             }
         }
@@ -108,25 +108,25 @@ class CouponInputMapper(val appBehaviour: AppBehaviour) : BasketProcessor {
         // divider appears only when there are no banners.
         if (!dy?.orderAlt?.bannersList.isNullOrEmpty()) {
             dy?.orderAlt?.bannersList?.forEach { banner ->
-                l.add(0, OrderListItem.OrderBannerItem(banner.imagePathValue, banner.linkValue))
+                l.add(0, OrderListItem.OrderBannerItem(banner.imagePath, banner.link))
             }
         } else {
             l.add(0, OrderListItem.OrderDividerItem)
         }
 
         dy?.orderAlt?.receivers?.mapNotNull { mf ->
-            val l = mf.itemList?.let { itemList ->
+            val l = mf.items?.let { itemList ->
                 itemList.mapNotNull { ig ->
                     when {
                         // Rows where both name and value are blank are dropped.
-                        !ig.nameValue.isNullOrBlank() || !ig.valueValue.isNullOrBlank() -> OrderDetailGridRow(ig.nameValue, ig.valueValue, attributes = null)
+                        !ig.name.isNullOrBlank() || !ig.value.isNullOrBlank() -> OrderDetailGridRow(ig.name, ig.value, attributes = null)
                         else -> null
                     }
                 }
             }
             when {
                 // The flex address row comes before the receiver's own rows
-                mf.isFlexEnabled -> listOf(OrderDetailGridRow(null, mf.flexAddress, attributes = null, isFullWidth = true)).plus(l.orEmpty())
+                mf.isFlex -> listOf(OrderDetailGridRow(null, mf.flexAddressText, attributes = null, isFlex = true)).plus(l.orEmpty())
                 else -> l
             }
         }
@@ -136,7 +136,7 @@ class CouponInputMapper(val appBehaviour: AppBehaviour) : BasketProcessor {
                 }
 
         dy?.orderAlt?.paymentInfos?.map { gw ->
-            OrderDetailGridRow(label = gw.labelValue, value = gw.valueValue, attributes = gw.attributesValue)
+            OrderDetailGridRow(title = gw.label, text = gw.value, attributes = gw.attributes)
         }?.let {
             l.add(OrderListItem.OrderDetailGridView("Ödeme Bilgileri", it))
         }

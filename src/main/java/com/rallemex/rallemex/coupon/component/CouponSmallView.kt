@@ -19,20 +19,20 @@ import com.rallemex.rallemex.network.model.Status
 import com.rallemex.rallemex.network.usecases.coupon.segment.PlaceType
 import com.rallemex.rallemex.ui.shared.vm.CouponViewModel
 import com.rallemex.databinding.LayoutCouponSmallBinding
-import couponui.CouponViewEntryPoint
 import app.component.ServiceComponent
 import directions.AuthDirections
-import extensions.openProduct
+import links.navigateToLink
+import androidx.fragment.app.viewModels
 import com.base.extensions.reformatDate
-import injection.ComponentOwner
+import componentmanager.ComponentManager
 import navargs.ArgumentUtils
 import app.local.LocalStorage
-import viewinjection.ComponentManager2
+import viewcomponents.ViewComponentManager
 
 class CouponSmallView(
     context: Context,
     attrs: AttributeSet?
-) : FrameLayout(context, attrs), ComponentOwner {
+) : FrameLayout(context, attrs), ComponentManager {
 
     private var onStatusClickListener: ((Status) -> Unit)? = null
 
@@ -42,7 +42,7 @@ class CouponSmallView(
      * Declared above the init block so this null initializer runs first. If it came after, it
      * would reset the manager that the init block had already created.
      */
-    private var componentManager: ComponentManager2? = null
+    private var componentManager: ViewComponentManager? = null
     private var injected = false
 
     lateinit var localRepo: LocalStorage
@@ -54,12 +54,14 @@ class CouponSmallView(
         // Resolve the local repository from the view's generated component
         if (!isInEditMode && !injected) {
             injected = true
-            localRepo = ((generatedComponent() as CouponViewEntryPoint) as ServiceComponent)
-                .singletonComponent.localRepoProvider.get() as LocalStorage
+            localRepo = (generatedComponent() as ServiceComponent).singleton.localStorage()
         }
     }
 
-    private val vm by viewModels<CouponViewModel>()
+    private val vm: CouponViewModel by lazy {
+        val viewModel: CouponViewModel by findFragment<Fragment>().viewModels()
+        viewModel
+    }
 
     /**
      * Inflated straight into this FrameLayout. Status-button clicks go through handleStatusClick.
@@ -76,16 +78,16 @@ class CouponSmallView(
         vm.placeType = getPlaceType()
         // A lifecycle owner exists only once the view is attached, which is why observing starts
         // here.
-        vm.couponState.observe(findViewTreeLifecycleOwner()!!, ::onCouponStateChanged)
+        vm.couponState.observe(findViewTreeLifecycleOwner()!!) { (it as? AuthResult)?.let(::onCouponStateChanged) }
 
         // findFragment throws when the view is not hosted in a fragment. In that case no auth
         // result listener is registered. The key uses the coupon present at attach time, and
         // becomes "...COUPON_IDnull" when none is set.
         runCatching {
             findFragment<Fragment>().setFragmentResultListener(
-                "Result.Auth" + "COUPON_ID${coupon?.id}"
+                "Result.Auth" + "COUPON_ID${coupon?.campaignId}"
             ) { _, _ ->
-                handleStatusClick(Status.CollectCoupon)
+                handleStatusClick(Status.COLLECT)
             }
         }
     }
@@ -93,7 +95,7 @@ class CouponSmallView(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         runCatching {
-            findFragment<Fragment>().clearFragmentResultListener("COUPON_ID${coupon?.id}")
+            findFragment<Fragment>().clearFragmentResultListener("COUPON_ID${coupon?.campaignId}")
         }
     }
 
@@ -105,15 +107,15 @@ class CouponSmallView(
             "${item.startDate?.reformatDate()} - ${item.endDate?.reformatDate()}"
 
         bindings.btnStatus.setStatus(item)
-        bindings.imgCouponCollectedStamp.isGone = item.isCollectedStampHidden
-        bindings.specificAudienceText.text = item.specificAudienceText.orEmpty()
+        bindings.imgCouponCollectedStamp.isGone = item.isCollected != true
+        bindings.specificAudienceText.text = item.specificAudienceTargetText.orEmpty()
         // A hidden discount clears the text but leaves the view visible.
-        if (!item.isDiscountHidden) {
-            bindings.tvCouponDiscount.text = item.discountText.orEmpty()
+        if (!item.discountValueText.isNullOrEmpty()) {
+            bindings.tvCouponDiscount.text = item.discountValueText.orEmpty()
         } else bindings.tvCouponDiscount.text = ""
 
-        bindings.tvCouponCondition.isVisible = !item.conditionText.isNullOrEmpty()
-        bindings.tvCouponCondition.text = item.conditionText.orEmpty()
+        bindings.tvCouponCondition.isVisible = !item.minBasketPriceText.isNullOrEmpty()
+        bindings.tvCouponCondition.text = item.minBasketPriceText.orEmpty()
         bindings.tvCouponDate.text = dateFormat
     }
 
@@ -130,13 +132,13 @@ class CouponSmallView(
         }
 
         when (status) {
-            Status.CollectCoupon -> {
+            Status.COLLECT -> {
                 // Without a ready local repo, the user goes to auth with the coupon id. Collection
                 // is then retried from the auth result or the coupon state.
                 if (!localRepo.isReady()) {
                     this.findNavController().navigate(
                         AuthDirections.actionToAuth(
-                            arguments = ArgumentUtils.singleArgument("COUPON_ID", coupon?.id)
+                            arguments = ArgumentUtils.singleArgument("COUPON_ID", coupon?.campaignId)
                         )
                     )
                     return
@@ -145,11 +147,11 @@ class CouponSmallView(
                 coupon?.let { vm.collectCoupon(it) }
             }
 
-            Status.AlreadyUsed -> {
+            Status.COLLECTED -> {
             }
 
-            Status.GoToShopping -> {
-                this.findNavController().openProduct(coupon?.productId)
+            Status.ORDER -> {
+                this.findNavController().navigateToLink(coupon?.getActionLink())
             }
         }
     }
@@ -175,7 +177,7 @@ class CouponSmallView(
      */
     override fun generatedComponent(): Any {
         if (componentManager == null) {
-            componentManager = ComponentManager2(this)
+            componentManager = ViewComponentManager(this)
         }
         return componentManager!!.generatedComponent()
     }

@@ -79,6 +79,9 @@ data class CouponModel(
         return couponType == CouponsCouponType.Product || couponType == CouponsCouponType.CsBranch
     }
 
+    /** A coupon without a minimum basket price applies to any basket. */
+    val isUnconditional: Boolean get() = (minBasketPrice ?: 0.0) <= 0.0
+
     fun isNotOrderable(): Boolean {
         // This is always the negation of getStatus() == Status.ORDER, so keep both conditions in
         // step when either changes.
