@@ -22,22 +22,7 @@ object NextClicked : GarvaDexEvent
 /** The step found nothing to choose from: it is passed without tracking. */
 object NoResult : GarvaDexEvent
 
-/** The pager cleared every step's selection. */
-object ClearSelectionAction : GarvaDexEvent
-
-/** The pager asked the step to reset its date choice. */
-object DatePickerState : GarvaDexEvent
-
-/** The pager asked for the result of the finder. */
-object QuickOrderResult : GarvaDexEvent
-
 // What the view model asks the pager to do.
 
-/** Moves the pager one page in [page]'s direction. */
-data class ChangePage(val page: PageDirection) : NavigationEvent
-
-sealed interface PageDirection
-
-object NextPage : PageDirection
-
-object PreviousPage : PageDirection
+/** Nothing to navigate: the pager only lays out the current page again. */
+object NoOp : NavigationEvent

@@ -21,8 +21,11 @@ import com.rallemex.rallemex.network.model.GarvaDexSettingsResponse
 import com.rallemex.rallemex.network.model.RootFilter
 import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerViewModel.ChildEvent
 import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerViewModel.Event
-import com.rallemex.rallemex.ui.garvadex.GarvaDexViewModel.SideEffect
-import com.rallemex.rallemex.ui.garvadex.GarvaDexViewModel.ViewState
+import app.garvadex.CategoryPickerState
+import app.garvadex.LocationState
+import app.garvadex.NavigateToAction
+import app.garvadex.PickerState
+import app.garvadex.Toast2
 import com.rallemex.databinding.FragmentGarvaDexBinding
 import app.gallery.decoration.GridSpacingDecoration
 import ui.form.errors.ErrorSnackbars
@@ -32,9 +35,10 @@ import app.ui3.orFalse
 import app.ui3.setOrPostValue
 import app.ui3.setupWithDecorator
 import app.garvadex.ButtonState
-import garvadex.ClearSelectionAction
-import garvadex.DatePickerState
-import garvadex.QuickOrderResult
+import garvadex.NextClicked
+import garvadex.NoOp
+import garvadex.NoResult
+import garvadex.PreviousClicked
 import kotlinx.coroutines.launch
 import navigation.getCurrentEntry
 import routing.navigateTo
@@ -72,15 +76,17 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
         val state = viewModel.state.value ?: return
         // The location step has no list filter, so the action carries a null filter there.
         val filter: RootFilter? = when (state) {
-            is ViewState.LocationState -> null
+            is LocationState -> null
 
-            is ViewState.PickerState -> state.choose.also { choose ->
+            is PickerState -> state.choose.also { choose ->
                 choose?.values.orEmpty().firstOrNull { it.id == item.id }?.selected = item.selected
             }
 
-            is ViewState.CategoryPickerState -> state.category.also { category ->
+            is CategoryPickerState -> state.category.also { category ->
                 category?.possibleCategories.orEmpty().firstOrNull { it.id == item.id }?.selected = item.selected
             }
+
+            else -> null
         }
         viewModel.pendingActions.setOrPostValue(GarvaDexFilterAction(filter, item))
     }
@@ -97,7 +103,7 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
         // The tag includes the step position so each step's list is told apart.
         binding.filters.tag = "filters-${viewModel.stepPosition}"
         // Empty until the shared settings response has a value.
-        viewModel.steps = pagerViewModel.settingsResponse.value?.steps.orEmpty()
+        viewModel.steps = pagerViewModel.mutableError.value?.steps.orEmpty()
 
         viewModel.pendingActionsFlow.observe(viewLifecycleOwner) {
             pagerViewModel.onSelectingItem(viewModel.step, it)
@@ -117,16 +123,16 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
 
         viewModel.eventsFlow.observe(viewLifecycleOwner) {
             when (it) {
-                is SideEffect.NavigateToAction ->
+                is NavigateToAction ->
                     getCurrentEntry().navigateTo(it.direction, it.isClearCurrentDestination)
 
-                is SideEffect.NavigateToResult ->
+                is ChangePage ->
                     pagerViewModel.mutableResults.value = it.event
 
-                is SideEffect.Toast2 ->
+                is Toast2 ->
                     ErrorSnackbars.show(this, it.message)
 
-                is SideEffect.NoOp ->
+                is NoOp ->
                     pagerViewModel.mutableResults.value = Event.ShowPage
             }
         }
@@ -140,7 +146,7 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
                 ChildEvent.ReminderMonthDaySheetComponent -> {
                     radioAdapter.clearSelection()
                     checkBoxAdapter.clearSelection()
-                    viewModel.onAction(DatePickerState)
+                    viewModel.onAction(PreviousClicked)
                 }
 
                 ChildEvent.SelectionMapper -> {
@@ -153,18 +159,18 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
                     binding.personalizedSwitch.isChecked = false
 
                     viewModel.clearPendingActions()
-                    viewModel.onAction(ClearSelectionAction)
+                    viewModel.onAction(NoResult)
                 }
 
                 ChildEvent.QuickOrderRequest -> {
-                    viewModel.onAction(QuickOrderResult)
+                    viewModel.onAction(NextClicked)
                 }
             }
         }
 
         viewModel.viewState.observe(viewLifecycleOwner) {
             when (it) {
-                is ViewState.LocationState -> {
+                is LocationState -> {
                     binding.addressLayout.isVisible = true
                     binding.searchView.text = it.searchText
                     binding.searchView.isSelected = it.isSelected
@@ -196,7 +202,7 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
                     pagerViewModel.mutableResults.value = Event.ShowPage
                 }
 
-                is ViewState.PickerState -> {
+                is PickerState -> {
                     binding.filters.isVisible = true
                     binding.filters.setupWithDecorator(radioAdapter, gridLayoutManager, spacingDecoration)
                     // The adapter gets copies, so its selection toggles do not write into the
@@ -206,7 +212,7 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
                     }
                 }
 
-                is ViewState.CategoryPickerState -> {
+                is CategoryPickerState -> {
                     // Each new state adds a switch listener below, so old ones are removed first;
                     // otherwise one toggle would post once per past emission.
                     binding.personalizedSwitch.listeners.clear()

@@ -37,8 +37,9 @@ class GarvaDexPagerViewModel(
     /** Which way the last page change went; the pager screen sets it before changing the page. */
     var isMovingForward = true
 
-    private val mutableLoading = MutableLiveData<Boolean>()
-    val loading: DistinctLiveData<Boolean> = mutableLoading.distinctUntilChanged()
+    /** The step buttons' events, sent to the step screens (only the resumed step acts on them). */
+    val mutableLoading = MutableLiveData<ChildEvent>()
+    val loading: DistinctLiveData<ChildEvent> = mutableLoading.distinctUntilChanged()
 
     val mutableError = MutableLiveData<GarvaDexSettingsResponse>()
     var index = -1
@@ -80,6 +81,9 @@ class GarvaDexPagerViewModel(
         object Previous : Event()
         object ShowPage : Event()
     }
+
+    /** What the pager asks of the current step: go back, skip it (clearing its choice), or go on. */
+    enum class ChildEvent { ReminderMonthDaySheetComponent, SelectionMapper, QuickOrderRequest }
 
     @Keep
     @Parcelize

@@ -12,18 +12,15 @@ import com.rallemex.rallemex.network.usecases.common.garvadex.GarvaDexFilterWith
 import com.rallemex.data.local.LocalKeys
 import app.base2.DisposableViewModel
 import app.garvadex.CategoryPickerState
-import garvadex.ChangePage
 import garvadex.CityPicked
 import app.garvadex.GarvaDexEvent
 import garvadex.LocationConfirmed
 import garvadex.LocationPicked
 import app.garvadex.LocationState
 import garvadex.NextClicked
-import garvadex.NextPage
 import garvadex.NoResult
 import app.garvadex.PickerState
 import garvadex.PreviousClicked
-import garvadex.PreviousPage
 import app.garvadex.EmptyCheckable
 import app.garvadex.Toast2
 import com.rallemex.corev2.extension.safeCatching
@@ -187,3 +184,10 @@ class GarvaDexViewModel(
         }
     }
 }
+
+/** Moves the gift-finder pager one page: [event] is the pager's next or previous event. */
+data class ChangePage(val event: GarvaDexPagerViewModel.Event) : app.garvadex.NavigationEvent
+
+val NextPage: GarvaDexPagerViewModel.Event get() = GarvaDexPagerViewModel.Event.Next
+
+val PreviousPage: GarvaDexPagerViewModel.Event get() = GarvaDexPagerViewModel.Event.Previous
