@@ -3,7 +3,6 @@ package app.coupons
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
-import app.model6.CouponsAddModel
 import app.model6.CouponsAddRequestModel
 import com.rallemex.rallemex.network.model.CouponModel
 import com.rallemex.rallemex.network.usecases.coupon.segment.PlaceType
@@ -34,19 +33,19 @@ class CollectedCouponUseCase(
 
     )
 
-    override fun collect(request: Request): Observable<CouponModel> {
+    override fun execute(request: Request): Observable<CouponModel> {
         /**
          * Retry is composed before loading, so loading events wrap every attempt of the request. A
          * new counter per call keeps retry counts from carrying over between collects.
          */
-        val collectObservable = csApi.addCoupon(CouponsAddRequestModel(request.coupon.getCode() ?: "")).compose(RetryTransformer(Ref.IntRef(), canRetry = true, handler = apiHandler))
+        val collectObservable = csApi.addCoupon(CouponsAddRequestModel(request.coupon.couponCode ?: "")).compose(RetryTransformer(Ref.IntRef(), canRetry = true, handler = apiHandler))
             .compose(LoadingTransformer(handler = apiHandler, type = LoadingState.Type.MAIN))
             .subscribeOn(Schedulers.io())
             .map { response -> response.data }
             .map {
                 // Mutates the caller's coupon in place, so it is already marked collected before
                 // segment tracking runs.
-                request.coupon.setCollected(true)
+                request.coupon.isCollected = true
                 request.coupon
             }
             .flatMap { coupon -> collectCoupon(request, coupon) }
@@ -69,7 +68,7 @@ class CollectedCouponUseCase(
             .map { coupon }
     }
 
-    private fun notifyCollected(it: VouchersCollectedSegmentUseCase.SegmentResult) {
+    private fun notifyCollected(it: VouchersCollectedSegmentUseCase.Result) {
         analyticsManager.trackVouchersCollected(it.segmentModel)
     }
 
@@ -79,7 +78,7 @@ class CollectedCouponUseCase(
      * leave the coupon unchanged.
      */
     private fun handleCollectError(request: Request, exception: Throwable): CouponModel {
-        val error = apiHandler.toApiErrorOrNull(exception)
+        val error = apiHandler.parseError(exception)
         if (error != null) {
             val status = error.type
             // Client errors other than 401 are shown as a success alert and the coupon is marked collected
@@ -87,7 +86,7 @@ class CollectedCouponUseCase(
                 // The error is reposted with its type replaced by the success alert code, so it
                 // shows as a success.
                 apiHandler.postError(error.copy(type = ErrorType.ALERT_SUCCESS.code))
-                request.coupon.setCollected(true)
+                request.coupon.isCollected = true
             }
         }
         return request.coupon
@@ -96,14 +95,14 @@ class CollectedCouponUseCase(
     class LoadingTransformer constructor(
         private val handler: ApiHandler,
         private val type: LoadingState.Type
-    ) : ObservableTransformer<ApiResponse<CouponsAddModel>, ApiResponse<CouponsAddModel>> {
+    ) : ObservableTransformer<ApiResponse<CouponModel>, ApiResponse<CouponModel>> {
         /**
          * Loading finished can fire more than once per request: on next and again on completion,
          * or on error and again on terminate.
          */
         override fun apply(
-            observable: Observable<ApiResponse<CouponsAddModel>>
-        ): ObservableSource<ApiResponse<CouponsAddModel>> = observable
+            observable: Observable<ApiResponse<CouponModel>>
+        ): ObservableSource<ApiResponse<CouponModel>> = observable
             .doOnSubscribe { handler.emitLoadingStarted(type) }
             .doOnNext { handler.emitLoadingFinished(type) }
             .doOnError { handler.emitLoadingFinished(type) }
@@ -114,8 +113,8 @@ class CollectedCouponUseCase(
         private val ref: Ref.IntRef,
         private val canRetry: Boolean,
         private val handler: ApiHandler
-    ) : ObservableTransformer<ApiResponse<CouponsAddModel>, ApiResponse<CouponsAddModel>> {
-        override fun apply(observable: Observable<ApiResponse<CouponsAddModel>>): ObservableSource<ApiResponse<CouponsAddModel>> = observable
+    ) : ObservableTransformer<ApiResponse<CouponModel>, ApiResponse<CouponModel>> {
+        override fun apply(observable: Observable<ApiResponse<CouponModel>>): ObservableSource<ApiResponse<CouponModel>> = observable
             .retryWhen {
                 // The counter is incremented before the check, so retryable failures 1 to 4 take
                 // the first branch and the fifth goes to the handler. With canRetry false, every
@@ -124,14 +123,14 @@ class CollectedCouponUseCase(
                     if (RetryUtils.isRetryableError(throwable)) {
                         // Retries up to 5 times, then falls back to the handler's retry flow
                         if (++ref.element < 5 && canRetry) {
-                            Observable.ac()
+                            Observable.just(Unit)
                         } else {
                             // The counter is reset before the handler flow is read, so a later
                             // round starts from zero. If that read throws, the original error ends
                             // retrying.
                             val flowable = runCatching {
                                 ref.element = 0
-                                handler.debouncedRetry
+                                handler.getDebouncedRetry()
                             }.getOrDefault(Flowable.error(throwable))
                             Observable.fromPublisher(flowable)
                         }

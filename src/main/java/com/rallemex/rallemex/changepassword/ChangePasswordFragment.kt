@@ -37,7 +37,7 @@ class ChangePasswordFragment : HiltFragmentBase(8) {
 
         setTitleRes(R.string.toolbar_changepassword)
 
-        binding.send.setDebouncedClick(validator::validate)
+        binding.send.setDebouncedClick { validator.validate() }
 
         binding.oldPasswordLayout.isVisible = stateViewModel.isRecovery.not()
 

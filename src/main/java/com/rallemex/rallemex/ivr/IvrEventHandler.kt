@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.ivr
 
 import androidx.navigation.fragment.findNavController
-import deeplink.navigateByLink
+import links.navigateToLink
 import app.model6.DeepLinkModel
 import app.alerter.UrlUtils
 
@@ -15,13 +15,13 @@ internal fun IvrFragment.eventHandler(): (DeepLinkModel?) -> Unit {
         val ctx = requireContext()
         val navController = findNavController()
         val navigateByLinkCurry: (String) -> Unit =
-            navController::navigateByLink
+            navController::navigateToLink
 
         // A null link is ignored. A link with a null appLink that is not for the browser does
         // nothing.
         link?.also {
             if (it.shouldOpenBrowser) {
-                UrlUtils.openInBrowser(ctx, it.linkToOpen)
+                UrlUtils.openInBrowser(ctx, it.webLink)
             } else {
                 it.appLink?.let(navigateByLinkCurry)
             }

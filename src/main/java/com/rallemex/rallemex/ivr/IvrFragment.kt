@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import links.openUrl
 import reporting.ErrorReporter
 import ui.IxmeTor
-import urls.Util
+import app.util3.CommonUtils
 import viewbinding.viewBindingFragmentWithCallbacks
 import webview.FileChooserChromeClient
 import webview.UrlOverrideClient
@@ -44,7 +44,7 @@ class IvrFragment : GeneratedFragmentBase(21) {
 
     private val webChromeClientDelegate = FileChooserChromeClient(
         fragment = this,
-        onBackPressed = ::onBack,
+        onClose = ::onBack,
     )
 
     // endregion
@@ -81,7 +81,7 @@ class IvrFragment : GeneratedFragmentBase(21) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // set cookies from query.
-        cookieManagerDelegate.save(Util.parseQueryParams(ivrModel.url))
+        cookieManagerDelegate.save(CommonUtils.parseQueryParams(ivrModel.url))
 
         try {
             // clear webView cache

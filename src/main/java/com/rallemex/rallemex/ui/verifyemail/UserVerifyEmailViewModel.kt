@@ -10,7 +10,7 @@ import com.rallemex.rallemex.network.model.LoginType
 import com.rallemex.rallemex.network.model.PhoneConfirmationVerifyRequest
 import com.rallemex.rallemex.network.model.RegisterResponse
 import com.rallemex.rallemex.network.model.SendConfirmationEmailResponse
-import com.rallemex.rallemex.network.model.VerifyConfirmationEmailResponse
+import app.model6.VerifyConfirmationEmailResponse
 import com.rallemex.rallemex.network.usecases.auth.LoginUseCase
 import com.rallemex.rallemex.network.usecases.auth.RegisterUseCase
 import com.rallemex.rallemex.network.usecases.auth.SyncUserBasedInformationUseCase
@@ -100,11 +100,11 @@ class UserVerifyEmailViewModel(
         val registerPhoneNumber =
             verifyArgs.phoneConfirmation?.phone.orEmpty()
         val orderToken =
-            verifyArgs.phoneConfirmation?.cartToken.orEmpty()
+            verifyArgs.phoneConfirmation?.orderToken.orEmpty()
         val customerToken =
             verifyArgs.phoneConfirmation?.customerToken.orEmpty()
         val type =
-            verifyArgs.phoneConfirmation?.verifyType?.code ?: 0
+            verifyArgs.phoneConfirmation?.type?.code ?: 0
         attach(
             phoneConfirmationVerifyUseCase.execute(
                 PhoneConfirmationVerifyRequest(
@@ -179,7 +179,7 @@ class UserVerifyEmailViewModel(
     fun registerWithCode(pinCode: String?, registerModel: RegisterModel?) {
         registerModel ?: return
         attach(
-            registerUseCase.execute(registerModel.copy(verificationCode = pinCode)) {
+            registerUseCase.execute(registerModel.copy(emailVerificationCode = pinCode)) {
                 // The session is updated before the response is published, so observers already
                 // see the saved data.
                 applySyncResult(it.syncUserBasedResult)
@@ -208,7 +208,7 @@ class UserVerifyEmailViewModel(
         // values.
         val phone = verifyArgs.phoneConfirmation?.phone
             ?: throw NullPointerException("Phone number is null or empty")
-        val type = verifyArgs.phoneConfirmation?.verifyType
+        val type = verifyArgs.phoneConfirmation?.type
             ?: throw NullPointerException("Phone type is null or empty")
         attach(
             phoneConfirmationGetUseCase.execute(PhoneConfirmationGetUseCase.Request(phone, type)) {

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.ui.extensions.validator
 import com.rallemex.databinding.SheetForgotPasswordBinding
-import extensions.runDelayedOnFragmentView
+import app.util3.CommonUtils
 import app.sheet.BaseSheet
 import validation.EmailValidator
 import app.ui3.setDebouncedClick
@@ -37,7 +37,7 @@ class ForgotPasswordSheet : BaseSheet(4) {
             emailValidator.value.run {
                 setRule(email, EmailValidator())
             }
-            runDelayedOnFragmentView(email)
+            CommonUtils.showKeyboardFor(this@ForgotPasswordSheet, email)
         }
 
         // Any result closes the sheet, whatever its value.

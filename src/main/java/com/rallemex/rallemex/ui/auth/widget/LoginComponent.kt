@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.extension.applyDomainStrategy
-import extensions.setAutofillHintsCompat
+import com.rallemex.corev2.extension.setAutofillHintsCompat
 
 class LoginComponent(
     context: Context,
@@ -27,7 +27,7 @@ class LoginComponent(
 
     override fun bindSuggestions(viewLifecycleOwner: LifecycleOwner, suggestion: List<String>) {
         // An empty list leaves the email field without a domain strategy.
-        if(suggestion.isNotEmpty()) content.email.applyDomainStrategy(viewLifecycleOwner, suggestion)
+        if(suggestion.isNotEmpty()) content.email.applyDomainStrategy(viewLifecycleOwner.lifecycle, suggestion)
     }
 
 }

@@ -13,6 +13,7 @@ import com.rallemex.rallemex.ui.loyalty.model.LoyaltyTab
 import com.rallemex.databinding.FragmentLoyaltyTabBinding
 import com.rallemex.databinding.ItemLoyaltyTabChipBinding
 import app.products.filter.GeneratedFragmentBase
+import app.events.LoyaltyTabSpacingDecoration
 import app.home.adapters.LoadingRowAdapter
 import recycler.setup
 import viewbinding.viewBindingFragmentWithCallbacks
