@@ -1,11 +1,10 @@
 package canvas
 
 import app.base2.DisposableViewModel
-import app.canvas.adapters.CanvasItem
 
 class CanvasItemsHolder : DisposableViewModel(){
   /**
-   * Mutable and replaceable list that starts empty for each holder.
+   * The canvas preview images (data URIs); mutable and replaceable, empty for each new holder.
    */
-  var items = mutableListOf<CanvasItem>()
+  var items = mutableListOf<String>()
 }

@@ -6,12 +6,14 @@ import android.view.View;
 
 import androidx.camera.view.PreviewView;
 
-import app.animation.SpringConfig;
-import app.animation.SpringMotion;
-import app.animation.ViewProperty;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 
-import callbacks.ArgCallback;
-import callbacks.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.rallemex.library.camera.TapGestureListener;
 
@@ -25,24 +27,21 @@ public final class CameraGestureHandler {
      * Pinches go to the scale detector and taps to the gesture detector, and both detectors use
      * the preview's context.
      */
-    public CameraGestureHandler(PreviewView previewView, View view, ArgCallback argCallback, Callback callback, ArgCallback argCallback2) {
+    public CameraGestureHandler(PreviewView previewView, View view, Function1<? super FocusMeteringAction, Unit> argCallback, Function0<Unit> callback, Function1<? super Float, Unit> argCallback2) {
         this.previewView = previewView;
         this.focusView = view;
         this.scaleDetector = new ScaleGestureDetector(previewView.getContext(), new ScaleListener(0, argCallback2));
         this.gestureDetector = new GestureDetector(previewView.getContext(), new TapGestureListener(this, argCallback, callback));
     }
 
-    public final SpringMotion createSpring(ViewProperty viewProperty, float f) {
-        SpringMotion springMotion = new SpringMotion(this.focusView, viewProperty, 0);
-        // The config, pending position and end flag are reset before the new config is attached.
-        springMotion.config = null;
-        springMotion.pendingPosition = Float.MAX_VALUE;
-        springMotion.endRequested = false;
-        springMotion.config = new SpringConfig(f);
+    public final SpringAnimation createSpring(DynamicAnimation.ViewProperty viewProperty, float f) {
+        SpringAnimation springMotion = new SpringAnimation(this.focusView, viewProperty);
+        // A new spring with final position f replaces the default one.
+        springMotion.setSpring(new SpringForce(f));
         // A damping ratio of 0.35 is below 1, so the spring overshoots and bounces before it
         // settles. A stiffness of 800 keeps the motion quick.
-        springMotion.config.setStiffness(800.0f);
-        springMotion.config.setDampingRatio(0.35f);
+        springMotion.getSpring().setStiffness(800.0f);
+        springMotion.getSpring().setDampingRatio(0.35f);
         return springMotion;
     }
 }

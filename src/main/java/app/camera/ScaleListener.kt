@@ -29,18 +29,18 @@ class ScaleListener(val type: Int, val target: Any) :
             else -> {
                 val view = target as MotionView
                 // With no selected sprite, the gesture is consumed without change.
-                val state = view.selectedSprite
+                val state = view.selectedEntity
                     ?: return true
 
-                val newState = state.transform()
+                val newState = state.transform
                 // Additive step: a factor of 1.1 adds 0.1, so a scale of 1.0 becomes 1.1.
                 // Out-of-range results are dropped, not clamped.
                 val newScale = newState.scale + (detector.scaleFactor - 1f)
-                if (newScale >= newState.minScale() && newScale <= newState.maxScale()) {
+                if (newScale >= newState.minScale && newScale <= newState.maxScale) {
                     newState.scale = newScale
                 }
 
-                (view.selectedSprite as? TextSprite)?.updateContent(true)
+                (view.selectedEntity as? TextSprite)?.rebuildTextBitmap(true)
                 // The view refreshes even when the scale was rejected.
                 view.refresh(false)
             }

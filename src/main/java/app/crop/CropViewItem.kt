@@ -97,7 +97,7 @@ class CropViewItem(
     /**
      * The aspect-ratio of <overlayCropRect>
      */
-    private val aspectRatio: Double = (overlayCropRect.width() / overlayCropRect.height()).toDouble()
+    val aspectRatio: Double = (overlayCropRect.width() / overlayCropRect.height()).toDouble()
 
     /**
      * Does nothing unless the drawable is a BitmapDrawable. Otherwise it maps the crop-space

@@ -7,13 +7,16 @@ import app.ui3.DimensionUtils
 import app.ui3.setClickAndDisable
 import com.rallemex.rallemex.ui.crop.ThumbnailImageView
 import listeners.ImageLoadListener
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.size.Precision
 
 class CropItemViewHolder(
     val adapter: CropItemAdapter, val binding: SeeAllBinding
 ) : BindingViewHolder(binding) {
 
     override fun bindItem(item: Any): Unit = with(binding) { val data = item as CropViewItem
-        (binding.thumbImage as ThumbnailImageView).setAspectRatio(data.aspectRatio.toFloat())
+        (binding.content as ThumbnailImageView).setAspectRatio(data.aspectRatio.toFloat())
         // Selection comes from the adapter, so a recycled holder shows the correct highlight after
         // rebinding.
         root.isSelected = bindingAdapterPosition == adapter.selectedPosition
@@ -40,7 +43,7 @@ class CropItemViewHolder(
             // A CropViewItem payload is applied only to the selected holder. It updates the aspect
             // ratio and matrix without reloading the image.
             item != null && adapter.selectedPosition == bindingAdapterPosition -> {
-                with(binding.thumbImage as ThumbnailImageView) {
+                with(binding.content as ThumbnailImageView) {
                     setAspectRatio(item.aspectRatio.toFloat())
                     item.setupImageMatrix(this)
                 }
@@ -49,19 +52,18 @@ class CropItemViewHolder(
     }
 
     private fun loadImage(data: CropViewItem) {
-        val thumbImage = binding.thumbImage as ThumbnailImageView
-        val imagePath = data.imagePath
-        val imageLoader = xh.A.a(thumbImage.context)
-        val request = xr.H(thumbImage.context)
-        request.c = imagePath
-        request.c(thumbImage)
-        request.h = xv.D.a
+        val thumbImage = binding.content as ThumbnailImageView
+        val imagePath = data.image
+        val imageLoader = thumbImage.context.imageLoader
+        val request = ImageRequest.Builder(thumbImage.context)
+        request.data(imagePath)
+        request.target(thumbImage)
+        request.precision(Precision.EXACT)
         // Thumbnails are requested as a 48dp square, converted to pixels.
         val width = DimensionUtils.dpToPx(48)
         val height = DimensionUtils.dpToPx(48)
-        request.u = hg.F.o(xs.F(xs.A(width), xs.A(height)))
-        request.b()
-        request.e = ImageLoadListener(20, this, data)
-        imageLoader.b(request.a())
+        request.size(width, height)
+        request.listener(ImageLoadListener(20, this, data))
+        imageLoader.enqueue(request.build())
     }
 }

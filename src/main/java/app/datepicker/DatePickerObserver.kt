@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import payment.PaymentHolder
 import clicks.MultiClickListener
-import colors.toColorStateList
+import com.rallemex.corev2.extension.toColorStateList
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.datepicker.DatePickerFragment
 import com.rallemex.rallemex.network.model.DatePickerDateItems

@@ -11,7 +11,7 @@ class FontPreloader(private val context: Context) {
      * The constructor loads every listed font at once, so each new instance repeats all twelve
      * loads.
      */
-    private val fonts = arrayListOf(
+    val fonts = arrayListOf(
         R.font.core_sans_normal,
         R.font.core_sans_bold,
         R.font.lora_regular,

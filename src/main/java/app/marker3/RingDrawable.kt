@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable
 import kotlin.math.min
 
 class RingDrawable : Drawable() {
-    private val paint = Paint().apply {
+    val paint = Paint().apply {
         isAntiAlias = true
         style = Paint.Style.STROKE
         color = Color.WHITE

@@ -2,14 +2,14 @@ package app.player
 
 import androidx.media3.exoplayer.ExoPlayer
 import app.binding.AddressListBinding
-import app.binding.AdditionalProductsBinding
-import app.binding.AdditionalProductsSheetBinding
-import app.binding.CustomizeImageBinding
-import app.binding.CustomizeTextBinding
-import app.binding.DemandsBinding
+import com.rallemex.databinding.FragmentAdditionalProductsBinding as AdditionalProductsBinding
+import com.rallemex.databinding.SheetAdditionalProductsBinding as AdditionalProductsSheetBinding
+import com.rallemex.databinding.CustomizeImageFragmentBinding as CustomizeImageBinding
+import databinding.CustomizeTextFragmentBinding as CustomizeTextBinding
+import com.rallemex.databinding.FragmentDemandsBinding as DemandsBinding
 import app.binding.DualRecyclerListBinding
-import app.binding.HtmlContentBinding
-import app.binding.ProductMessagesBinding
+import com.rallemex.databinding.SheetHtmlContentBinding as HtmlContentBinding
+import com.rallemex.databinding.FragmentProductMessagesBinding as ProductMessagesBinding
 import app.binding.RecyclerDuoBinding
 import app.binding.RelativeRecyclerBinding
 import app.binding.SingleFrameBinding

@@ -143,20 +143,20 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val a = first as ReminderPastOrdersViewModel
                 val b = second as OrderItem
                 val c = o as ReminderModel
-                a.eventData.k(PastOrdersToastEvent(c.successMessage ?: ""))
-                val d = a.pastOrdersData.d() as PastOrdersState?
+                a.eventData.setValue(PastOrdersToastEvent(c.successMessage ?: ""))
+                val d = a.pastOrdersData.value as PastOrdersState?
                 var result: PastOrdersState? = null
                 if (d != null) {
-                    val orders = (a.pastOrdersData.d() as PastOrdersState?)?.orders ?: emptyList()
+                    val orders = (a.pastOrdersData.value as PastOrdersState?)?.orders ?: emptyList()
                     val remaining = orders.filterNot { it == b }
-                    val count = (a.pastOrdersData.d() as PastOrdersState?)?.count
+                    val count = (a.pastOrdersData.value as PastOrdersState?)?.count
                     // A null count counts as zero, so the new count is count + 1 (3 becomes 4,
                     // null becomes 1). All entries equal to the handled order are dropped.
                     result = PastOrdersState.copyState(d, remaining, count.intOrZero() + 1, 2)
                 }
                 // When no state was loaded, this posts null rather than leaving the value
                 // unchanged.
-                a.pastOrdersData.k(result)
+                a.pastOrdersData.setValue(result)
             }
             25 -> {
                 val a = first as Holder
@@ -174,14 +174,14 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val a = first as AuthViewModel
                 val b = second as RegisterModel
                 val c = (o as RegisterUseCase.Result2).data
-                if (c.isEmailVerificationRequired() == true) a.errorSource.k(EmailVerificationRequiredModel(c.getEmailConfirmationModelValue(), b, true, null))
+                if (c.isEmailVerificationRequired() == true) a.errorSource.setValue(EmailVerificationRequiredModel(c.getEmailConfirmationModelValue(), b, true, null))
                 else a.loadingSource.setOrPostValue(c.getSuccessMessageValue())
             }
             20 -> {
                 val a = first as AuthViewModel
                 val b = second as LoginType
                 val c = o as LoginUseCase.LoginResult
-                if (c.data?.isEmailVerificationRequired() == true) a.errorSource.k(EmailVerificationRequiredModel(c.data?.getEmailConfirmationModelAlias(), null, false, b))
+                if (c.data?.isEmailVerificationRequired() == true) a.errorSource.setValue(EmailVerificationRequiredModel(c.data?.getEmailConfirmationModelAlias(), null, false, b))
                 else a.contractsSource.setOrPostValue(b)
             }
             19 -> {
@@ -190,8 +190,8 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val c = o as ReminderModel
                 val d = a.paginationSource
                 val e = a.reminderListData
-                d.k(ShowToastSuccessEvent(c.successMessage ?: ""))
-                val f = e.d() as ReminderPageState?
+                d.setValue(ShowToastSuccessEvent(c.successMessage ?: ""))
+                val f = e.value as ReminderPageState?
                 if (f != null) {
                     val g = f.orders.filterNot { it == b }
                     val h = f.reminders.appendAll(singleItemList(c))
@@ -199,7 +199,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                     // left, the next page is requested, so removing one of two orders leaves 1 and
                     // triggers a fetch. When no state is loaded, only the toast is posted.
                     val k = ReminderPageState.copyState(f, g, h, g.size > 1, 4)
-                    e.k(k)
+                    e.setValue(k)
                     if (k.orders.size == 1) a.pagination.requestNextPage()
                 }
             }
@@ -209,7 +209,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val c = o as CRUDReminderResponse
                 // The toast is posted before the list reload. The analytics event is sent after
                 // both.
-                a.paginationSource.k(ShowToastSuccessEvent(c.getSuccessMessageValue()))
+                a.paginationSource.setValue(ShowToastSuccessEvent(c.getSuccessMessageValue()))
                 a.loadReminderList()
                 val h = a.analyticsManager
                 val specialDayId = b.specialDayId
@@ -226,9 +226,9 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                     if (arrival.isAvailableAlias == true) {
                         a.cityArrival = c
                         a.pendingRequest = null
-                        b.arrivalAvailableData.k(true)
+                        b.arrivalAvailableData.setValue(true)
                     }
-                    else b.arrivalErrorData.k(Pair(arrival.getMessageAlias(), arrival.getRedirectLinkAlias()))
+                    else b.arrivalErrorData.setValue(Pair(arrival.getMessageAlias(), arrival.getRedirectLinkAlias()))
                 }
             }
             14 -> {
@@ -249,7 +249,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val c = o as CustomersVideoCardModel
                 // A missing receiver or phone number becomes an empty string.
                 val d = b.receiver?.getPhoneNumberRef() ?: ""
-                a.hideLiveData.k(VideoCardUIModel(c.getPathValue(), d, b.orderItemIdHashed, b.id.toString()))
+                a.hideLiveData.setValue(VideoCardUIModel(c.getPathValue(), d, b.orderItemIdHashed, b.id.toString()))
             }
         }
     }

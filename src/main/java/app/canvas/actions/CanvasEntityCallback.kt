@@ -1,7 +1,7 @@
 package app.canvas.actions
 
 import com.rallemex.rallemex.canvas.CanvasViewModel
-import helpers.setOrPostValue
+import app.ui3.setOrPostValue
 import personalization.PersonalizationRepository
 
 class CanvasEntityCallback(val viewModel: CanvasViewModel, val index: Int) : (Any?) -> Any? {
@@ -15,13 +15,13 @@ class CanvasEntityCallback(val viewModel: CanvasViewModel, val index: Int) : (An
                 return response
             }
             else -> {
-                p1 as PersonalizationRepository.PersResult
+                p1 as PersonalizationRepository.Result
                 // A result takes precedence over an error; when both are null nothing happens.
-                if (p1.result != null) {
-                    val list = p1.result!!.images.orEmpty().map { it.image }
+                if (p1.Result != null) {
+                    val list = p1.Result!!.PreviewImages.orEmpty().map { it.Image }
                     viewModel.resultImages.setOrPostValue(list)
                 }
-                else p1.error?.let(viewModel.apiHandler::handleError)
+                else p1.Error?.let(viewModel.apiHandler::postError)
                 return Unit
             }
         }

@@ -1,7 +1,6 @@
 package app.canvas.actions
 
-import actions.DialogAction
-import bindings.CanvasBinding
+import com.rallemex.databinding.CanvasFragmentBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.canvas.CanvasFragment
 import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
@@ -18,11 +17,11 @@ class CanvasFragmentAction(val fragment: CanvasFragment, val index: Int) : (Any?
         when (index) {
             0 -> {
                 // The cast throws unless the argument is a CanvasBinding.
-                val view = p1 as CanvasBinding
+                val view = p1 as CanvasFragmentBinding
                 val motionView = view.motionView
                 // The callback is removed before the selection is cleared, so the snapshot below
                 // is taken with nothing selected.
-                motionView.setMotionViewCallback(null)
+                motionView.motionViewCallback = null
                 motionView.selectEntity(null, false)
 
                 val vm = fragment.viewModel
@@ -36,10 +35,8 @@ class CanvasFragmentAction(val fragment: CanvasFragment, val index: Int) : (Any?
                 fragment.hasPendingRestore = true
             }
             1 -> {
-                p1 as DefaultLoader
-                // The cast throws for anything that is not a DefaultLoader; refresh gets true only
-                // when it is also a SelectionOption.
-                val hasVisibleItems = p1 is SelectionOption
+                // The layers sheet reports a moved layer; the list is redrawn in its new order.
+                val hasVisibleItems = p1 == CanvasAction.Reordered
                 fragment.binding.motionView.refresh(hasVisibleItems)
             }
             2 -> {
@@ -51,7 +48,7 @@ class CanvasFragmentAction(val fragment: CanvasFragment, val index: Int) : (Any?
                     // A request is sent only when a pending selection exists, which subscribe in
                     // CaptureSessionTask stores; tracking below runs either way.
                     vm.pendingSelection?.let {
-                        vm.setCanvasInfo(vm.repository.requestObservable(it, ViewModelCallback(11, vm)))
+                        vm.addDisposable(vm.repository.subscribeTo(it, ViewModelCallback(11, vm)))
                     }
 
                     // A null entity list counts as empty.
@@ -86,9 +83,9 @@ class CanvasFragmentAction(val fragment: CanvasFragment, val index: Int) : (Any?
                 p1.setTitle(R.string.canvas_clear_all_warning_title)
                 p1.setMessage(R.string.canvas_clear_all_warning)
                 // Confirming runs thunk index 2, which clears every entity from the motion view.
-                p1.setPositiveButton(R.string.canvas_clear_all_warning_action_delete, CanvasFragmentThunk(fragment, 2))
+                p1.setPositiveButton(R.string.canvas_clear_all_warning_action_delete, { CanvasFragmentThunk(fragment, 2).invoke() })
                 p1.buttonTint = fragment.requireContext().getColor(R.color.color_red)
-                p1.setNegativeButton(R.string.warning_give_up, DialogAction(1))
+                p1.setNegativeButton(R.string.warning_give_up) {}
             }
             // Used by thunk index 0 when no entities exist but a template does; buttons go to
             // listener indexes 2 and 3.

@@ -1,10 +1,9 @@
 package app.canvas.actions
 
-import alerts.dialog
+import dialogs.DialogHelper
 import com.rallemex.rallemex.canvas.CanvasFragment
-import helpers.triggerOnBackPressed
+import app.ui3.triggerOnBackPressed
 import session.SessionHolder
-import utils.showEmptyState
 
 /**
  * No-argument callbacks of [CanvasFragment], selected by [index].
@@ -23,13 +22,13 @@ class CanvasFragmentThunk(val fragment: CanvasFragment, val index: Int) : () -> 
                 // Every branch returns false; the branches differ only in which dialog, if any, is
                 // shown.
                 return if (hasEntities) {
-                    fragment.dialog(block = CanvasFragmentAction(fragment, 6))
+                    DialogHelper.showDialog(fragment, true, CanvasFragmentAction(fragment, 6))
                     false
                 } else if (fragment.binding.motionView.templateEntity == null) {
                     fragment.showEmptyState()
                     false
                 } else {
-                    fragment.dialog(block = CanvasFragmentAction(fragment, 5))
+                    DialogHelper.showDialog(fragment, true, CanvasFragmentAction(fragment, 5))
                     false
                 }
             }
@@ -42,7 +41,7 @@ class CanvasFragmentThunk(val fragment: CanvasFragment, val index: Int) : () -> 
                 // is notified.
                 val view = fragment.binding.motionView
                 view.selectEntity(null, false)
-                view.entityList.clear()
+                view.entities.clear()
                 view.deleteSelectedEntity()
                 System.gc()
                 // A callback that is not a CanvasFragment fails this cast.

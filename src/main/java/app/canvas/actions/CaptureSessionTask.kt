@@ -20,8 +20,8 @@ import cameradevice.SessionCallbackHolder
 import capture.CaptureOpener
 import checks.Checks
 import com.rallemex.rallemex.canvas.CanvasViewModel
-import com.rallemex.rallemex.canvas.libs.viewmodel.TemplateLayer
-import com.rallemex.rallemex.canvas.libs.viewmodel.TextLayer
+import model.ImageTransform
+import model.TextTransform
 import com.google.common.collect.ImmutableList
 import config.SessionConfig
 import credentials.ErrorHandler
@@ -252,8 +252,8 @@ class CaptureSessionTask(
         val targetCanvas = Canvas(targetBitmap)
         // A null template draws only the sprites.
         if (drawable != null) {
-            val templateLayer = drawable.layer as TemplateLayer
-            val createFromPath = BitmapFactory.decodeFile(drawable.imagePath)
+            val templateLayer = drawable.transform as ImageTransform
+            val createFromPath = BitmapFactory.decodeFile(drawable.name)
             val destRect = intArray[0]
             val someInt = intArray[1]
             val someInt3 = intArray[2]
@@ -269,7 +269,7 @@ class CaptureSessionTask(
             // Sprites other than text and photo sprites are not drawn.
             when (it) {
                 is TextSprite -> {
-                    val textInfo = it.layer as TextLayer
+                    val textInfo = it.transform as TextTransform
                     val someInt = intArray[0]
                     val someInt2 = intArray[1]
                     val sprite = TextSprite(textInfo, someInt, someInt2, 0)
@@ -277,16 +277,16 @@ class CaptureSessionTask(
                     // Each copy's bitmap is recycled right after drawing, because its pixels
                     // already live in targetBitmap.
                     synchronized(sprite) {
-                        val spriteBitmap = sprite.bitmap
+                        val spriteBitmap = sprite.textBitmap
                         if (spriteBitmap != null && spriteBitmap.isRecycled.not()) {
                             spriteBitmap.recycle()
-                            sprite.bitmap = null
+                            sprite.textBitmap = null
                         }
                     }
                 }
                 is ScaledBitmapSprite -> {
-                    val bitmap = BitmapUtils.decodeBitmap(intArray[0], intArray[1], false, it.filePath)
-                    val clipPath = it.layer
+                    val bitmap = BitmapUtils.decodeBitmap(intArray[0], intArray[1], false, it.name)
+                    val clipPath = it.transform
                     // Photo sprites are redrawn at full canvas size with scale 1, keeping their
                     // key.
                     val bitmapSprite = ScaledBitmapSprite(clipPath, bitmap, "", intArray[0], intArray[1], 1, 1, it.key)

@@ -48,7 +48,7 @@ internal class CanvasSortAdapter : StateRestoringAdapter, StepCallback {
         mode = 0
         this.options = options
         items = ArrayList()
-        this.onProductClick = ProductListActionInvoker::invoke
+        this.onProductClick = {}
     }
 
     constructor(productClickCallback: (data: Any?) -> Unit) : super() {
@@ -96,27 +96,27 @@ internal class CanvasSortAdapter : StateRestoringAdapter, StepCallback {
                                         val constraintView = view as LinearLayout
                                         val productListItemBinding =
                                             ProductListItemBinding(
-                                                constraintView, id, id2, id3, id4
+                                                constraintView, id4, id2, id3, id, 5
                                             )
                                         SortViewHolder(this, productListItemBinding)
                                     } else {
                                         val target = "Missing required view with ID: "
-                                        val resourceName = view.getResources().getResourceName(R.id.name)
+                                        val resourceName = view.resources.getResourceName(R.id.name)
                                         throw NullPointerException(target + resourceName)
                                     }
                                 } else {
                                     val target2 = "Missing required view with ID: "
-                                    val resourceName2 = view.getResources().getResourceName(R.id.img)
+                                    val resourceName2 = view.resources.getResourceName(R.id.img)
                                     throw NullPointerException(target2 + resourceName2)
                                 }
                             } else {
                                 val target3 = "Missing required view with ID: "
-                                val resourceName3 = view.getResources().getResourceName(R.id.drag)
+                                val resourceName3 = view.resources.getResourceName(R.id.drag)
                                 throw NullPointerException(target3 + resourceName3)
                             }
                         } else {
                             val target4 = "Missing required view with ID: "
-                            val resourceName4 = view.getResources().getResourceName(R.id.close)
+                            val resourceName4 = view.resources.getResourceName(R.id.close)
                             throw NullPointerException(target4 + resourceName4)
                         }
                     }

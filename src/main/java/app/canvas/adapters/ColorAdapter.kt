@@ -3,15 +3,14 @@ package app.canvas.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.basket.ItemDiffCallback
 import app.binding.NetworkImageBinding
 import app.ui2.StateRestoringListAdapter
 import com.rallemex.rallemex.R
 
 internal class ColorAdapter(
-        private val onColorSelected: (color: TorviTraViewModel?) -> Unit
-) : StateRestoringListAdapter(
-        ItemDiffCallback<Any>({ oldItem, newItem ->
+        private val onColorSelected: (color: Item) -> Unit
+) : StateRestoringListAdapter<Any>(
+        LambdaDiffCallback<Any>({ oldItem, newItem ->
             oldItem === newItem
         }, { o, n ->
             o == n
@@ -33,7 +32,7 @@ internal class ColorAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ColorViewHolder).bindColor(
-                getItem(position) as TorviTraViewModel
+                getItem(position) as Item
         )
     }
 
@@ -42,7 +41,7 @@ internal class ColorAdapter(
     // selection, and a pos outside the list throws.
     fun selectColor(pos: Int) = synchronized(lock) {
         @Suppress("UNCHECKED_CAST")
-        val colors = (currentList as List<TorviTraViewModel>).toMutableList()
+        val colors = (currentList as List<Item>).toMutableList()
         // On an empty list pos is ignored, so nothing throws.
         if (currentList.isNotEmpty()) {
 
@@ -61,5 +60,23 @@ internal class ColorAdapter(
                 notifyItemChanged(pos)
             }
         }
+    }
+
+    /** Marks the colour at pos (-1: none) without reporting it as chosen. */
+    fun setSelectedPosition(pos: Int) = synchronized(lock) {
+        @Suppress("UNCHECKED_CAST")
+        val colors = currentList as List<Item>
+        colors.forEachIndexed { index, item ->
+            val selected = index == pos
+            if (item.selected != selected) {
+                item.selected = selected
+                notifyItemChanged(index)
+            }
+        }
+    }
+
+    /** A colour swatch; selected marks the text's current colour. */
+    data class Item(val color: Int) {
+        var selected: Boolean = false
     }
 }

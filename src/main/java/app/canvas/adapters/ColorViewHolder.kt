@@ -13,12 +13,12 @@ internal class ColorViewHolder(
 ) :
     BindingViewHolder(binding) {
     override fun bindItem(data: Any) =
-        bindColor(data as TorviTraViewModel)
+        bindColor(data as ColorAdapter.Item)
 
-    fun bindColor(data: TorviTraViewModel) {
+    fun bindColor(data: ColorAdapter.Item) {
         with(binding.image) {
 
-            setOnClickListener(ClickDispatcher(adapter, this@ColorViewHolder))
+            setOnClickListener(ClickDispatcher(26, adapter, this@ColorViewHolder))
 
             imageTintList = ColorStateList.valueOf(data.color)
 
@@ -26,10 +26,10 @@ internal class ColorViewHolder(
             // in grey_pos_30. Both are set on every bind, so recycled views never keep an old
             // selection.
             val dimen = ifElse(data.selected, R.dimen.grid_1, R.dimen.csStrokeWidth)
-            val strokeWidth = viewContext.resources.getDimension(dimen)
+            val strokeWidth = context.resources.getDimension(dimen)
 
             val colorId = ifElse(data.selected, R.color.green_0, R.color.grey_pos_30)
-            val strokeColor = ColorStateList.valueOf(getColor2(colorId))
+            val strokeColor = ColorStateList.valueOf(context.getColor(colorId))
 
             setStroke(strokeWidth, strokeColor)
         }

@@ -2,16 +2,16 @@ package app.canvas.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.basket.ItemDiffCallback
 import app.ui.binding.SingleTextHolder
 import app.ui2.StateRestoringListAdapter
 import com.rallemex.rallemex.R
 
 internal class FontAdapter(
-        private val onFontSelected: (font: FontAdapterModel?) -> Unit
-) : StateRestoringListAdapter(
-        ItemDiffCallback<Any>({ oldItem, newItem ->
+        private val onFontSelected: (font: FontAdapterModel) -> Unit
+) : StateRestoringListAdapter<Any>(
+        LambdaDiffCallback<Any>({ oldItem, newItem ->
             oldItem === newItem
         }, { o, n ->
             o == n
@@ -27,7 +27,7 @@ internal class FontAdapter(
         inflater.inflate(R.layout.customize_text_item, parent, false).let {
             FontViewHolder(
                     this,
-                    SingleTextHolder.bind(it)
+                    SingleTextHolder(it as TextView, 0)
             )
         }
 
@@ -56,6 +56,19 @@ internal class FontAdapter(
             fonts[pos].isSelected = true
             onFontSelected(fonts[pos])
             notifyItemChanged(pos)
+        }
+    }
+
+    /** Marks the font at pos (-1: none) without reporting it as chosen. */
+    fun setSelectedPosition(pos: Int) = synchronized(lock) {
+        @Suppress("UNCHECKED_CAST")
+        val fonts = currentList as List<FontAdapterModel>
+        fonts.forEachIndexed { index, item ->
+            val selected = index == pos
+            if (item.isSelected != selected) {
+                item.isSelected = selected
+                notifyItemChanged(index)
+            }
         }
     }
 }

@@ -15,8 +15,8 @@ internal class FontViewHolder(private val adapter: FontAdapter,
      * stale selection.
      */
     fun bindFont(data: FontAdapterModel) =
-            with(binding.textView) {
-                setOnClickListener(ClickDispatcher(adapter, this@FontViewHolder))
+            with(binding.rootView) {
+                setOnClickListener(ClickDispatcher(27, adapter, this@FontViewHolder))
 
                 typeface = data.model.typeface
                 isSelected = data.isSelected

@@ -3,13 +3,11 @@ package app.canvas.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.basket.ItemDiffCallback
 import app.binding.PhotoPairBinding
-import app.config.ItemConfig
 import app.ui2.StateRestoringListAdapter
 import com.rallemex.rallemex.R
 
-internal class ImagePreviewAdapter(itemConfig: ItemConfig) : StateRestoringListAdapter<Any>(itemConfig) {
+internal class ImagePreviewAdapter : StateRestoringListAdapter<Any>(diffCallback) {
 
     override fun createViewHolder(inflater: LayoutInflater,
                                   parent: ViewGroup,
@@ -34,7 +32,7 @@ internal class ImagePreviewAdapter(itemConfig: ItemConfig) : StateRestoringListA
          * count as separate items with equal contents.
          */
         val diffCallback =
-            ItemDiffCallback<Any>({ oldItem, newItem ->
+            LambdaDiffCallback<Any>({ oldItem, newItem ->
                 oldItem === newItem
             }, { o, n ->
                 o == n

@@ -6,17 +6,19 @@ import app.sprite.DoubleScaledBitmapSprite
 import app.sprite.ScaledBitmapSprite
 import app.sprite.Sprite
 import app.sprite.TextSprite
-import app.sprite.TextTransform
+import model.TextTransform
+import android.widget.ImageView
+import android.widget.TextView
+import com.rallemex.corev2.widget.NetworkImageView
 import app.touch.ActionCallback
 import app.ui.binding.ProductListItemBinding
 import app.ui2.BaseViewHolder
 import app.ui3.ifElse
-import app.ui3.getItemString
 import com.rallemex.rallemex.R
 
 internal class SortViewHolder(
                               private val adapter: CanvasSortAdapter,
-                              override val binding: ProductListItemBinding
+                              val binding: ProductListItemBinding
                               ) :
     BaseViewHolder(binding.root), ActionCallback {
     /**
@@ -42,7 +44,7 @@ internal class SortViewHolder(
 
     fun bindSprite(data: Sprite) {
         with(binding) {
-            second.setOnClickListener(ClickDispatcher(adapter, this@SortViewHolder))
+            second.setOnClickListener(ClickDispatcher(28, adapter, this@SortViewHolder))
 
             // Only bitmap sprites have a thumbnail. For other sprites fourth is hidden and no URL
             // is loaded.
@@ -55,19 +57,19 @@ internal class SortViewHolder(
             }
             val getAlias = getAlias()
             fourth.setVisibility(if (getAlias != null) View.VISIBLE else View.GONE)
-            if (getAlias != null) fourth.setImageUrl(getAlias)
+            if (getAlias != null) (fourth as NetworkImageView).loadImage(getAlias)
 
             // Text layers are labelled in bold with their own text. Bitmap layers use the regular
             // style and a fixed label, and any other sprite gets an empty label.
             val isText = data is TextSprite
-            first.setTextAppearance(ifElse(
+            (first as TextView).setTextAppearance(ifElse(
                     isText,
                     R.style.CS_TextAppearance_Bold_14,
                     R.style.CS_TextAppearance_Regular_14
             ))
-            first.text = when(data) {
-                is ScaledBitmapSprite-> getItemString(this@SortViewHolder, R.string.customize_photo_hint)
-                is DoubleScaledBitmapSprite -> getItemString(this@SortViewHolder, R.string.background)
+            (first as TextView).text = when(data) {
+                is ScaledBitmapSprite-> root.context.getString(R.string.customize_photo_hint)
+                is DoubleScaledBitmapSprite -> root.context.getString(R.string.background)
                 is TextSprite -> (data.transform as TextTransform).text
                 else -> ""
             }
@@ -75,7 +77,7 @@ internal class SortViewHolder(
             // CanvasSortAdapter, which refuses to move it.
             val isBackground = data is DoubleScaledBitmapSprite
             second.visibility = if(!isBackground) View.VISIBLE else View.GONE
-            third.setImageResource(ifElse(
+            (third as ImageView).setImageResource(ifElse(
                 isBackground,
                 R.drawable.vc_pin_outlined,
                 R.drawable.vc_union

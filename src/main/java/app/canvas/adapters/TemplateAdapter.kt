@@ -9,7 +9,7 @@ import app.ui2.StateRestoringAdapter
 import com.rallemex.rallemex.R
 
 internal class TemplateAdapter(
-        private val onTemplateSelected: (template: Templates?) -> Unit
+        private val onTemplateSelected: (template: Templates) -> Unit
 ) : StateRestoringAdapter() {
 
     /**

@@ -20,17 +20,17 @@ import com.rallemex.rallemex.R
         fun bindTemplate(data: Templates) =
             with(binding) {
                 // Clicks are taken on the whole layout, not just the image.
-                layout.setOnClickListener(ClickDispatcher(adapter, this@TemplateViewHolder))
+                layout.setOnClickListener(ClickDispatcher(29, adapter, this@TemplateViewHolder))
 
-                image.setImageUrl(data.smallAlias)
+                image.loadImage(data.small)
 
                 // Selected templates get the grid_1 stroke in green_0, and the others get
                 // csStrokeWidth in grey_pos_30. Both are set on every bind.
                 val dimen = ifElse(data.isSelected, R.dimen.grid_1, R.dimen.csStrokeWidth)
-                val strokeWidth = viewContext.resources.getDimension(dimen)
+                val strokeWidth = root.context.resources.getDimension(dimen)
 
                 val colorId = ifElse(data.isSelected, R.color.green_0, R.color.grey_pos_30)
-                val strokeColor = ColorStateList.valueOf(getColor2(colorId))
+                val strokeColor = ColorStateList.valueOf(root.context.getColor(colorId))
 
                 image.setStroke(strokeWidth, strokeColor)
             }

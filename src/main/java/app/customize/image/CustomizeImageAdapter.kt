@@ -13,7 +13,7 @@ import com.rallemex.corev2.widget.CSTextView
 import com.google.android.material.checkbox.MaterialCheckBox
 import app.ui2.StateRestoringAdapter
 import app.touch.StepCallback
-import app.binding.ProductCardBinding
+import app.binding.ListItemProductCustomizeImageBinding
 import app.helper.ViewFinder
 import app.torvitra.TorviTraImageModel
 import app.adapterevent.CaptureResult
@@ -80,7 +80,7 @@ class CustomizeImageAdapter(
                                     missingId = R.id.top_image_area
                                     val topImageArea = ViewFinder.findChildById(R.id.top_image_area, view) as CSCardView?
                                     if (topImageArea != null) {
-                                        val binding = ProductCardBinding(
+                                        val binding = ListItemProductCustomizeImageBinding(
                                             root,
                                             checkbox,
                                             deleteButton,

@@ -6,20 +6,19 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.torvitra.model.ValidationState
 import app.ui2.BaseViewHolder
 import app.ui3.setClickAndDisable
-import app.binding.ProductCardBinding
+import app.binding.ListItemProductCustomizeImageBinding
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.size.ViewSizeResolver
 import app.touch.ActionCallback
 import app.torvitra.TorviTraImageModel
 import app.lists.CheckedChangeListener
 import app.helper.ViewFinder
-import app.imageloading.ImageLoaders
-import app.imagerequest.RequestBuilder
-import app.imagesize.ViewSizeSource
-import app.imagetransform.ImageTransformation
 import app.crop3.CropTransformation
 
 class CustomizeImageViewHolder(
     val adapter: CustomizeImageAdapter,
-    val binding: ProductCardBinding,
+    val binding: ListItemProductCustomizeImageBinding,
 ) : BaseViewHolder(binding.root, 0), ActionCallback {
 
     /**
@@ -77,17 +76,16 @@ class CustomizeImageViewHolder(
                     setBackgroundColor(context.getColor(R.color.transparent))
 
                     val imageUrl = data.imageUrl
-                    val imageLoader = ImageLoaders.get(context)
-                    val request = RequestBuilder(context)
-                    request.data = imageUrl
+                    val imageLoader = context.imageLoader
+                    val request = ImageRequest.Builder(context)
+                    request.data(imageUrl)
                     request.target(this)
                     val cropParams = data.cropParams
                     // With crop params the image is sized to the view and cropped. Without them it
                     // loads uncropped.
                     if (cropParams != null) {
-                        request.sizeResolver = ViewSizeSource(this)
-                        request.resetResolvedValues()
-                        request.transformations = ViewFinder.toImmutableList(arrayOf<ImageTransformation>(CropTransformation(cropParams)).toList())
+                        request.size(ViewSizeResolver(this))
+                        request.transformations(CropTransformation(cropParams))
                     }
                     imageLoader.enqueue(request.build())
                     // updateSelectionVisibility runs later and overrides the move handle and
@@ -106,25 +104,25 @@ class CustomizeImageViewHolder(
             when (data.validationState) {
                 ValidationState.NONE -> {
                     errorText.visibility = View.GONE
-                    subtitleText.setTextColor(viewContext.getColor(R.color.grey_neg_100))
-                    rightIcon.setStrokeColor(viewContext.getColor(R.color.transparent))
+                    subtitleText.setTextColor(root.context.getColor(R.color.grey_neg_100))
+                    rightIcon.setStrokeColor(root.context.getColor(R.color.transparent))
                 }
                 ValidationState.DELETED -> {
                     errorText.visibility = View.GONE
-                    subtitleText.setTextColor(viewContext.getColor(R.color.red_0))
-                    rightIcon.setStrokeColor(viewContext.getColor(R.color.red_0))
+                    subtitleText.setTextColor(root.context.getColor(R.color.red_0))
+                    rightIcon.setStrokeColor(root.context.getColor(R.color.red_0))
                 }
                 ValidationState.INFO_CROP -> {
                     errorText.visibility = View.VISIBLE
-                    rightIcon.setStrokeColor(viewContext.getColor(R.color.red_0))
+                    rightIcon.setStrokeColor(root.context.getColor(R.color.red_0))
                     errorText.text = data.errorMessage
-                    subtitleText.setTextColor(viewContext.getColor(R.color.red_0))
+                    subtitleText.setTextColor(root.context.getColor(R.color.red_0))
                 }
                 ValidationState.INFO_MIN_SIZE -> {
                     errorText.visibility = View.VISIBLE
-                    rightIcon.setStrokeColor(viewContext.getColor(R.color.red_0))
+                    rightIcon.setStrokeColor(root.context.getColor(R.color.red_0))
                     errorText.text = data.errorMessage
-                    subtitleText.setTextColor(viewContext.getColor(R.color.red_0))
+                    subtitleText.setTextColor(root.context.getColor(R.color.red_0))
                 }
             }
 
@@ -135,17 +133,17 @@ class CustomizeImageViewHolder(
             checkbox.setOnCheckedChangeListener(CheckedChangeListener(data, adapter, this@CustomizeImageViewHolder, 1))
             checkbox.isChecked = data.moveable
 
-            setClickAndDisable(rightIcon) {
+            rightIcon.setClickAndDisable {
                 adapter.onEvent.openFile(data)
             }
 
-            setClickAndDisable(actionButton) {
+            actionButton.setClickAndDisable {
                 // The position is read when the click happens, so moves made after binding are
                 // respected.
                 adapter.onEvent.delete(bindingAdapterPosition)
             }
 
-            setClickAndDisable(imageView) {
+            imageView.setClickAndDisable {
                 adapter.onEvent.selectAndCrop(data)
             }
         }

@@ -2,7 +2,7 @@ package app.customize.upload
 
 import android.os.Bundle
 import androidx.recyclerview.widget.ItemTouchHelper
-import app.helper.BundleFactory
+import androidx.core.os.bundleOf
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.torvitra.ImageLayoutManager
 import com.rallemex.rallemex.torvitra.TorviTraFragment
@@ -34,8 +34,7 @@ class CustomizeFactory(
                 ItemTouchHelper(handler.loadingDialog.value as ItemTouchCallback)
             }
             2 -> {
-                fragment.requireContext()
-                ImageLayoutManager(2)
+                ImageLayoutManager(fragment.requireContext(), 2)
             }
             3 -> {
                 ItemTouchCallback(fragment.imageAdapter)
@@ -55,9 +54,9 @@ class CustomizeFactory(
                                 ?: TorviTraFragment.Result.Success::class.java.simpleName
                         val payload = TorviTraFragment.Result.Success
                         val result: Bundle =
-                            BundleFactory.createBundle(key to payload)
+                            bundleOf(key to payload)
                         fragment.parentFragmentManager.setFragmentResult(key, result)
-                        NavigationHelper.getCurrentEntry(fragment).navigateBack()
+                        NavigationHelper.getCurrentEntry(fragment).navigateUp()
                     }
                 } else {
                     fragment.routeNextStep()
@@ -67,8 +66,7 @@ class CustomizeFactory(
             5 -> {
                 fragment.imagePickerLauncher.launch(
                     Config(
-                        cameraType = CameraType.Picture,
-                        cropEnabled = true
+                        type = CameraType.Picture
                     )
                 )
             }

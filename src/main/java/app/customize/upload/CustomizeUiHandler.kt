@@ -31,8 +31,8 @@ import app.torvitra.TorviTraImageModel
 import progress.UploadDialog
 import spans.applySpan
 import app.tasks2.ControlTask
-import ui.clearRecyclerView
-import ui.setClickAndDisable
+import app.ui3.clearRecyclerView
+import app.ui3.setClickAndDisable
 import updates.ImageAdapterUpdateCallback
 import app.util3.CommonUtils
 

@@ -2,12 +2,11 @@ package app.gallery.decoration
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import wp.BA
 import wp.BR
 import wp.CG
 
 class SnapPositionScrollListener(
-    snapHelper: BA,
+    snapHelper: CG,
     val listener: SnapPositionChangeListener
 ) : BR() {
 
@@ -15,7 +14,7 @@ class SnapPositionScrollListener(
 
     var lastPosition = -1
 
-    override fun b(recyclerView: RecyclerView, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Positions are read only once scrolling settles, not during the scroll.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             val layoutManager = recyclerView.layoutManager
@@ -25,10 +24,10 @@ class SnapPositionScrollListener(
                     -1
                 } else {
                     if (layoutManager is LinearLayoutManager)
-                        layoutManager.fw()
+                        layoutManager.findFirstCompletelyVisibleItemPosition()
                     else
-                        snapHelper.e(layoutManager)?.let { snapView ->
-                            layoutManager.bt(snapView)
+                        snapHelper.findSnapView(layoutManager)?.let { snapView ->
+                            layoutManager.getPosition(snapView)
                         } ?: -1
                 }
             // The listener hears only changes. A change to -1 counts, but an initial -1 is never
@@ -40,7 +39,7 @@ class SnapPositionScrollListener(
         }
     }
 
-    override fun d(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
     }
 
 }

@@ -13,30 +13,32 @@ import com.rallemex.rallemex.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import app.ui.binding.MultiKindBinding
-import dimension.Dimensions
+import app.ui3.DimensionUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.helper.ViewFinder
-import viewutils.RectUtils
-import wp.AT
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 
 class GalleryMediaAdapter(
     val listener: GalleryCallback
-) : AT<BucketMedia, GalleryItemHolder>(diffCallback) {
+) : ListAdapter<BucketMedia, GalleryItemHolder>(
+    @Suppress("UNCHECKED_CAST") (diffCallback as DiffUtil.ItemCallback<BucketMedia>)
+) {
 
     /**
      * Uses the whole screen width, not the parent's. If toPx(16) is 48 on a 1080 px screen, (1080
      * - 48) / 3.8 = 271.6, truncated to 271.
      */
-    val itemWidth = ((Resources.getSystem().displayMetrics.widthPixels - Dimensions.toPx(16)) / 3.8).toInt()
+    val itemWidth = ((Resources.getSystem().displayMetrics.widthPixels - DimensionUtils.dpToPx(16)) / 3.8).toInt()
 
     override fun onBindViewHolder(holder: GalleryItemHolder, position: Int) {
         val binding = holder.binding
         // Returns without binding when there is no item at this position.
-        val item = d(position) ?: return
+        val item = getItem(position) ?: return
         with(binding) {
             second.load(item.realPath)
             val remove = first
-            RectUtils.setOnClick(remove, CallbackDispatcher(17, holder.adapter, item))
+            remove.setOnClickListener { CallbackDispatcher(17, holder.adapter, item).invoke(it) }
         }
     }
 

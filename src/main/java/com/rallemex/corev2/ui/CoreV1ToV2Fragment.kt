@@ -66,7 +66,7 @@ abstract class CoreV1ToV2Fragment(val layoutResId: Int) : Fragment(), FragmentHo
         super<ProductListView>.showLoading()
     }
 
-    final override fun hideLoading() {
+    override fun hideLoading() {
     }
 
     final override fun getApiHandler(): ApiHandler = apiHandlerLazy.value

@@ -8,8 +8,8 @@ import android.util.SparseArray
 import com.rallemex.library.crop.model.CropItem
 import com.rallemex.library.crop.util.ExifUtils
 import app.crop.CropViewItem
-import geometry.centerPoint
-import geometry.constructingPoints
+import unnamed.centerPoint
+import unnamed.fillCorners
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
@@ -82,7 +82,7 @@ internal class CropHelper(
 
         val borderPoints = FloatArray(8)
         val borderPoints2 = FloatArray(2)
-        imageCords.constructingPoints(borderPoints)
+        imageCords.fillCorners(borderPoints)
         imageCords.centerPoint(borderPoints2)
 
         // Base scale at which the image fits the crop area
@@ -176,15 +176,16 @@ internal class CropHelper(
     suspend fun changeImageRotate(id: Int, degress: Int): CropViewItem {
         // Throws NullPointerException when id has no stored item.
         return cropItems[id]!!.run {
-            matrix.postRotate(degress.toFloat(), bounds.centerX(), bounds.centerY())
-            // The stored ratio is inverted, e.g. 0.75 becomes 1.333.
-            val image = CropItem(url, (1f / ratio).toDouble(), minWidth, minHeight, ignoreRatio, null)
+            matrix.postRotate(degress.toFloat(), overlayCropRect.centerX(), overlayCropRect.centerY())
+            // The stored ratio (crop width / height) is inverted, e.g. 0.75 becomes 1.333.
+            val ratio = overlayCropRect.width() / overlayCropRect.height()
+            val image = CropItem(this.image, (1f / ratio).toDouble(), minWidth, minHeight, isUndefinedAspectRatio, null)
 
             // The rebuilt item starts from the default fit, because transform is null. It then
             // gets the old item's rotation() after the rotation just applied. Throws if init
             // returns null.
             init(id, image)!!.also {
-                it.matrix.postRotate(rotation().toFloat(), it.bounds.centerX(), it.bounds.centerY())
+                it.matrix.postRotate(getRotationAngle().toFloat(), it.overlayCropRect.centerX(), it.overlayCropRect.centerY())
                 cropItems.put(id, it)
             }
         }
@@ -196,9 +197,9 @@ internal class CropHelper(
     ): CropViewItem? {
         // Any exception, or an unreadable image size, yields null.
         return runCatching {
-            val (width, height) = ExifUtils.getImageSize(
-                context, item.url
-            ) ?: return null
+            val info = with(ExifUtils) { context.getExifInfo(item.image) } ?: return null
+            val width = info.width
+            val height = info.height
 
             val scaleFactor = if (width > maxSize || height > maxSize) {
                 min(maxSize / width, maxSize / height)
@@ -208,8 +209,8 @@ internal class CropHelper(
 
             buildModel(
                 position,
-                item.url,
-                item.ratio,
+                item.image,
+                item.cropRatio,
                 width * scaleFactor,
                 height * scaleFactor,
                 width,
@@ -218,8 +219,8 @@ internal class CropHelper(
                 item.minWidth,
                 item.minHeight,
                 maxSize,
-                item.transform,
-                item.ignoreRatio
+                item.matrixValues,
+                item.isUndefinedAspectRatio
             )
         }.getOrNull()
     }

@@ -11,32 +11,31 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.canvas.dialog.CanvasPreviewDialogFragment
 import com.rallemex.databinding.CanvasFragmentBinding
 import app.messages.TabFragmentAdapter
-import alerts.showError
 import assets.BitmapLoadTask
 import app.datepicker.HiltFragmentBase
-import callbacks.FragmentValueProvider
 import app.canvas.actions.CanvasFragmentAction
 import canvas.CanvasFragmentCallback
-import canvas.CanvasFragmentProvider
-import combiners.LazyPairProvider
-import compat.BundleHelper
+import canvas.CanvasItemsHolder
+import com.rallemex.corev2.extension.getParcelableCompat
 import dialogs.DialogHelper
 import app.editor.text.EditorMarker
 import app.editor.text.TextEditorFragment
 import app.sprite.TextSprite
 import app.ui3.BackPressUtils
 import extensions.setDebouncedClickListener
-import extensions.startPostponedTransitionOnDraw
+import app.ui3.startPostponedTransitionOnDraw
+import viewbinding.viewBindingFragmentWithCallbacks
+import androidx.fragment.app.activityViewModels
+import app.util2.downloadTemplate
+import ui.form.errors.ErrorSnackbars
 import imaging.ImageLoadCallback
-import layers.TextFont
-import layers.TextLayer
+import model.TextStyle
+import model.TextTransform
 import app.model6.ProductCanvasViewModel
 import motion.MotionViewBitmapAction
 import motion.MotionViewCallback
 import motion.MotionViewMaskAction
-import navigation.findNavController
-import preview.CanvasPreviewViewModel
-import providers.LazyValueProvider
+import navigation.NavigationHelper
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectionListener
 import com.google.android.material.tabs.TabLayout.Tab as TabItem
 import app.text2.TooltipFactory
@@ -54,13 +53,7 @@ class CanvasFragment : HiltFragmentBase(1),
   )
   val viewModel: CanvasViewModel by viewModels()
 
-  private val previewViewModel by run {
-    val sourceLazy = lazy(CanvasFragmentProvider(this, 0))
-    val derivedLazy = lazy(LazyValueProvider(sourceLazy, 12))
-    val combinedLazy = lazy(LazyPairProvider(sourceLazy, derivedLazy, 4))
-    val combinedProducer = LazyValueProvider(combinedLazy, 13)
-    lazy(FragmentValueProvider(11, this, combinedProducer))
-  }
+  private val previewViewModel: CanvasItemsHolder by activityViewModels()
 
   var hasPendingRestore = false
 
@@ -86,29 +79,21 @@ class CanvasFragment : HiltFragmentBase(1),
     // transition stays postponed.
     postponeEnterTransition()
     if (arguments?.let {
-        BundleHelper.getParcelableCompat(
-          it,
-          "canvas_model",
-          ProductCanvasViewModel::class.java
-        )
+        it.getParcelableCompat<ProductCanvasViewModel>("canvas_model")
       } != null) {
       // canvasModel is set only when the arguments carry "canvas_model". The view setup below
       // returns early in the same case.
       val v = viewModel
       val model = arguments?.let {
-        BundleHelper.getParcelableCompat(
-          it,
-          "canvas_model",
-          ProductCanvasViewModel::class.java
-        )
+        it.getParcelableCompat<ProductCanvasViewModel>("canvas_model")
       }!!
       v.canvasModel = model
       val source = v.imageListSource
-      val photos = model.photos
+      val photos = model.templates
       if (photos != null && photos.isEmpty().not()) {
         // Clears any earlier selection so no photo starts out selected. imageListSource is true
         // only for a non-empty photo list.
-        v.canvasModel.photos?.forEach { it.isSelected = false }
+        v.canvasModel.templates?.forEach { it.isSelected = false }
         source.value = true
       } else {
         source.value = false
@@ -116,7 +101,7 @@ class CanvasFragment : HiltFragmentBase(1),
     }
     // The layer and delete buttons stay disabled until updateLayersSheet finds at least one
     // entity.
-    lifecycleScope.b {
+    lifecycleScope.launchWhenResumed {
       setLayerButtonsEnabled(false)
     }
   }
@@ -153,13 +138,13 @@ class CanvasFragment : HiltFragmentBase(1),
     val initialTab = binding.customizeBottomTab.getTabAt(0)
     // Runs after the listener is added at 141, so selecting tab 0 also moves the pager to page 0.
     initialTab!!.select()
-    binding.layersSheet.setOnUpdateListener(CanvasFragmentAction(this, 1))
+    binding.layersSheet.onUpdateListener = CanvasFragmentAction(this, 1)
     viewModel.colorListSource.observe(viewLifecycleOwner, ::observeCustomizeEvents)
     CanvasPreviewDialogFragment.setResultListener(
       this,
       CanvasFragmentAction(this, 2)
     )
-    viewModel.latestImageListSource.observe(
+    viewModel.resultImages.observe(
       viewLifecycleOwner,
       ::observePreviewImages
     )
@@ -167,18 +152,14 @@ class CanvasFragment : HiltFragmentBase(1),
       viewLifecycleOwner,
       ::observeTemplateTabVisibility
     )
-    viewModel.customizeSource.observe(
+    viewModel.customize.observe(
       viewLifecycleOwner,
       CanvasFragmentAction(this, 3)
     )
 
     // Without "canvas_model" the motion view is never wired or sized.
     arguments?.let {
-      BundleHelper.getParcelableCompat(
-        it,
-        "canvas_model",
-        ProductCanvasViewModel::class.java
-      )
+      it.getParcelableCompat<ProductCanvasViewModel>("canvas_model")
     } ?: run {
       return
     }
@@ -189,10 +170,10 @@ class CanvasFragment : HiltFragmentBase(1),
     ((activity)?.windowManager)?.defaultDisplay?.getMetrics(displayMetrics)
     // Missing print or canvas values fall back to 0.0. A zero margin makes the printable area the
     // full screen width, and a zero print width makes exportSize 0.
-    val canvasInfoPrintWidth = viewModel.canvasModel.printWidthValue ?: 0.0
-    val canvasInfoPrintHeight = viewModel.canvasModel.printHeightValue ?: 0.0
-    val canvasInfoCanvasLeft = viewModel.canvasModel.canvasLeftValue ?: 0.0
-    val canvasInfoCanvasTop = viewModel.canvasModel.canvasTopValue ?: 0.0
+    val canvasInfoPrintWidth = viewModel.canvasModel.printWidth ?: 0.0
+    val canvasInfoPrintHeight = viewModel.canvasModel.printHeight ?: 0.0
+    val canvasInfoCanvasLeft = viewModel.canvasModel.canvasLeft ?: 0.0
+    val canvasInfoCanvasTop = viewModel.canvasModel.canvasTop ?: 0.0
     // Fit the printable area into the screen width, keeping the margins on both sides
     val screenWidth = displayMetrics.widthPixels
     // The viewport is a square as wide as the screen. New sprites use these two values as their
@@ -214,13 +195,13 @@ class CanvasFragment : HiltFragmentBase(1),
     binding.motionView.exportView[0] = exportSize
     binding.motionView.exportView[1] = exportSize
     val motionView = binding.motionView
-    val maskImageUrl = if (viewModel.canvasModel.maskImageUrlValue.isNullOrEmpty()) null
+    val maskImageUrl = if (viewModel.canvasModel.maskImageUrl.isNullOrEmpty()) null
     else Uri.parse(
-      viewModel.canvasModel.maskImageUrlValue
+      viewModel.canvasModel.maskImageUrl
     )
-    val backgroundUrl = if (viewModel.canvasModel.bgImageUrlValue.isNullOrEmpty()) null
+    val backgroundUrl = if (viewModel.canvasModel.bgImageUrl.isNullOrEmpty()) null
     else Uri.parse(
-      viewModel.canvasModel.bgImageUrlValue
+      viewModel.canvasModel.bgImageUrl
     )
     AppUtils.downloadTemplate(
       backgroundUrl, motionView.context,
@@ -230,13 +211,13 @@ class CanvasFragment : HiltFragmentBase(1),
       maskImageUrl, motionView.context,
       MotionViewMaskAction(motionView)
     )
-    startPostponedTransitionOnDraw(this, binding.canvasRoot)
+    startPostponedTransitionOnDraw(binding.canvasRoot)
     // Puts the template and images kept in the view model back onto a freshly created motion view.
     if (hasPendingRestore) {
       val v = viewModel
       val b1 = binding.motionView
-      val imagesToRestore = v.imageList
-      val template = v.editorState
+      val imagesToRestore = v.savedEntities
+      val template = v.templateEntity
       b1.templateEntity = template
       b1.entities.addAll(imagesToRestore)
       b1.refresh(true)
@@ -253,7 +234,7 @@ class CanvasFragment : HiltFragmentBase(1),
 
   private fun onLayerClicked() {
     // The layers sheet opens only when there are entities to list.
-    binding.layersSheet.setShow(binding.motionView.entities.isNotEmpty())
+    binding.layersSheet.show = binding.motionView.entities.isNotEmpty()
   }
 
   private fun onContinueClicked() {
@@ -268,10 +249,10 @@ class CanvasFragment : HiltFragmentBase(1),
       val exportView = b.exportView
       val templateEntity = b.templateEntity
       val imageEntities = b.entities
-      val maxTextureSize = b.maxTextureSize
+      val maxTextureSize = b.getMaxTextureSize()
       a.createPreviewImages(exportView, templateEntity, imageEntities, maxTextureSize)
     } else {
-      showError(R.string.canvas_empty_warning)
+      ErrorSnackbars.showError(this, getString(R.string.canvas_empty_warning))
     }
   }
 
@@ -285,15 +266,15 @@ class CanvasFragment : HiltFragmentBase(1),
     when (event) {
       CanvasViewModel.Event.AddText -> {
         val motionView = binding.motionView
-        val layer = TextLayer()
-        val font = TextFont()
+        val layer = TextTransform()
+        val font = TextStyle()
         font.color = -16777216
-        font.size = 0.096f
-        layer.font = font
+        font.textSizeRatio = 0.096f
+        layer.style = font
         layer.text = "\u00d6rnek Yaz\u0131"
         val width = motionView.viewport[0]
         val height = motionView.viewport[1]
-        motionView.addEntityAndPosition(TextSprite(layer, width, height))
+        motionView.addEntity(TextSprite(layer, width, height))
         // The editor opens only if the selected entity is a TextSprite.
         openTextEditor()
       }
@@ -305,8 +286,8 @@ class CanvasFragment : HiltFragmentBase(1),
         // A color change applies only to a selected text sprite. Any other selection, or none,
         // ignores it.
         if (selected != null && selected is TextSprite) {
-          (selected.layer as TextLayer).font.color = color
-          selected.updateEntity(true)
+          (selected.transform as TextTransform).style.color = color
+          selected.rebuildTextBitmap(true)
           motionView.refresh(true)
         }
       }
@@ -316,17 +297,17 @@ class CanvasFragment : HiltFragmentBase(1),
         val fontId = event.fontId
         val selected = motionView.selectedEntity
         if (selected != null && selected is TextSprite) {
-          val font = (selected.layer as TextLayer).font
+          val font = (selected.transform as TextTransform).style
           // Nothing is reloaded when the font is already in use.
           if (font.typefaceId != fontId) {
-            val fontItem = motionView.fontProvider.fonts.firstOrNull { it.id == fontId }
+            val fontItem = motionView.fontProvider.fonts.firstOrNull { it.fontId == fontId }
             // A font id missing from the provider throws here.
             Objects.requireNonNull(fontItem)
-            font.typeface = fontItem!!.path
+            font.typeface = fontItem!!.typeface
             val textSprite = motionView.selectedEntity as TextSprite
-            (textSprite.layer as TextLayer).font.typefaceId = fontId
-            textSprite.fontChanged = true
-            textSprite.updateEntity(true)
+            (textSprite.transform as TextTransform).style.typefaceId = fontId
+            textSprite.fontScaleDirty = true
+            textSprite.rebuildTextBitmap(true)
             motionView.refresh(true)
           }
         }
@@ -354,23 +335,23 @@ class CanvasFragment : HiltFragmentBase(1),
         if (url != null && !TextUtils.isEmpty(url)) {
           AppUtils.downloadTemplate(Uri.parse(url), motionView.context, MotionViewBitmapAction(motionView, 1))
         } else {
-          motionView.removeTemplate()
+          motionView.clearTemplateEntity()
         }
       }
     }
   }
 
   private fun observePreviewImages(images: List<String>) {
-    (previewViewModel as CanvasPreviewViewModel).previewImages = images
-    findNavController().navigate(R.id.canvasPreviewDialogFragment, null, null, null)
-    logScreenView("Personalization Preview")
+    previewViewModel.items = images.toMutableList()
+    NavigationHelper.findNavController(this).navigate(R.id.canvasPreviewDialogFragment, null, null, null)
+    sendScreenEvent("Personalization Preview")
   }
 
   private fun observeTemplateTabVisibility(visible: Boolean) {
     if (!visible) {
       // Any failure while hiding the template tab is swallowed.
       runCatching {
-        binding.customizeBottomTab.m()
+        binding.customizeBottomTab.removeTabAt(2)
       }
     }
   }
@@ -378,7 +359,7 @@ class CanvasFragment : HiltFragmentBase(1),
   fun openTextEditor() {
     val selected = binding.motionView.selectedEntity
     if (selected != null && selected is TextSprite) {
-      val value = (selected.layer as TextLayer).text
+      val value = (selected.transform as TextTransform).text
       val f = TextEditorFragment()
       val args = Bundle()
       args.putString("editor_text_arg", value)
@@ -395,21 +376,29 @@ class CanvasFragment : HiltFragmentBase(1),
   fun updateLayersSheet() {
     val items = binding.motionView.entities
     // Throws if the motion view has no entity list.
-    binding.layersSheet.items = items!!
+    binding.layersSheet.setItems(items!!)
     setLayerButtonsEnabled(items.isNotEmpty())
   }
 
   fun syncEntitiesToState() {
     val a = viewModel
     val items = binding.motionView.entities ?: emptyList()
-    val state = a.stateSource
+    val state = a.customize
     // stateSource must already hold a value, or this throws. The first write updates only
     // entities. The second also clears selectedEntity, so the final state never keeps a selection.
     state.value = state.value!!.copy(entities = items)
     val a1 = viewModel
     val items1 = binding.motionView.entities ?: emptyList()
-    val state1 = a1.stateSource
+    val state1 = a1.customize
     state1.value = state1.value!!.copy(selectedEntity = null, entities = items1)
+  }
+
+  fun showLayersSheet() {
+    binding.layersSheet.show = true
+  }
+
+  fun hideLayersSheet() {
+    binding.layersSheet.show = false
   }
 
   fun setLayerButtonsEnabled(enabled: Boolean) {
@@ -426,12 +415,12 @@ class CanvasFragment : HiltFragmentBase(1),
     binding.btnDelete.isEnabled = enabled
   }
 
-  fun showLoading() {
+  override fun showLoading() {
     // Skips show() while the dialog is already visible.
     if (!dialog.isShowing) dialog.show()
   }
 
-  fun hideLoading() {
+  override fun hideLoading() {
     dialog.dismiss()
   }
 

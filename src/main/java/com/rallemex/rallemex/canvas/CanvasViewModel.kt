@@ -18,6 +18,19 @@ import personalization.PersonalizationRepository
 import media.picker.ImageProvider
 import app.sprite.DoubleScaledBitmapSprite
 import app.ui3.distinctUntilChanged
+import app.canvas.actions.CanvasAction
+import app.canvas.actions.CanvasEntityCallback
+import app.canvas.actions.CaptureSessionTask
+import app.sprite.Sprite
+import com.rallemex.rallemex.ui.gallery.model.GalleryType
+import actions.ColorSelected
+import actions.ColorsReset
+import actions.FontSelected
+import actions.SelectTemplate
+import canvasmodel.SelectedImage
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CanvasViewModel(
     val repository: PersonalizationRepository,
@@ -64,6 +77,67 @@ class CanvasViewModel(
     }
 
     val imageStack = ArrayList<Any>()
+
+    /** The product's canvas, set by the fragment from its arguments. */
+    lateinit var canvasModel: ProductCanvasViewModel
+
+    /** True when the product offers templates; false hides the template tab. */
+    val imageListSource = MutableLiveData<Boolean>()
+    val hasImageSource = imageListSource.distinctUntilChanged()
+
+    /** What the customize tabs ask the canvas to do. */
+    val colorListSource = MutableLiveData<Event>()
+
+    /** Preview image URLs answered for the composed canvas. */
+    val resultImages = MutableLiveData<List<String>>()
+
+    /** The full-size request made with the preview; sent when the preview is confirmed. */
+    var pendingSelection: PersonalizationRepository.Request? = null
+    var printImages: List<PersonalizationRepository.PersItem>? = null
+
+    /** The canvas kept while its view is recreated. */
+    var templateEntity: DoubleScaledBitmapSprite? = null
+    val savedEntities = ArrayList<Sprite>()
+
+    /**
+     * Turns an action of the customize tabs into an [Event] for the canvas.
+     */
+    fun send(action: CanvasAction) {
+        val event = when (action) {
+            is ColorsReset -> Event.AddText
+            is ColorSelected -> Event.ChangeTextColor(action.color)
+            is FontSelected -> Event.ChangeTextFont(action.fontId)
+            is SelectTemplate -> Event.ApplyTemplate(action.url)
+            is SelectedImage -> Event.AddImage(action.path, action.source)
+            else -> return
+        }
+        colorListSource.value = event
+    }
+
+    /**
+     * Composes the canvas off the main thread (CaptureSessionTask) and asks the server for its
+     * preview images, which arrive in [resultImages].
+     */
+    fun createPreviewImages(exportView: IntArray, templateEntity: DoubleScaledBitmapSprite?, entities: List<Sprite>, maxTextureSize: Int) {
+        val toResponse = CanvasEntityCallback(this, 0)
+        val onResult = CanvasEntityCallback(this, 1)
+        @Suppress("UNCHECKED_CAST")
+        addDisposable(
+            Observable.create(CaptureSessionTask(exportView, templateEntity, this, entities, 0))
+                .subscribeOn(Schedulers.computation())
+                .flatMap { toResponse(it) as Observable<PersonalizationRepository.Result> }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onResult(it) }, { apiHandler.handleError(it) })
+        )
+    }
+
+    sealed class Event {
+        object AddText : Event()
+        data class ChangeTextColor(val color: Int) : Event()
+        data class ChangeTextFont(val fontId: Int) : Event()
+        internal data class AddImage(val path: String, val source: GalleryType) : Event()
+        data class ApplyTemplate(val url: String?) : Event()
+    }
 
     suspend fun setLatestImageCustomize(imageUrl: String) {
         // The list is read on IO. The write and state update below run on the caller's context.

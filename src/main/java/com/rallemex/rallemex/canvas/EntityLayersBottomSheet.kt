@@ -6,16 +6,17 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import androidx.recyclerview.widget.G
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.touch.ItemTouchCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rallemex.rallemex.R
 import com.rallemex.databinding.BottomSheetEntityLayersBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.sprite.Sprite
-import touch.LayerTouchHelper
-import ui.ifElse
+import app.ui3.ifElse
 import ui.setDebouncedClick
-import ui.setupWithDecorators
+import app.ui3.setupWithDecorators
 
 class EntityLayersBottomSheet @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
@@ -32,10 +33,10 @@ class EntityLayersBottomSheet @JvmOverloads constructor(
     }
     private val adapter = CanvasSortAdapter(this)
 
-    private val itemTouchHelper by lazy { LayerTouchHelper(adapter) }
+    private val itemTouchHelper by lazy { ItemTouchHelper(ItemTouchCallback(adapter)) }
     private val layoutManager by lazy { LinearLayoutManager(context) }
     private val marginItemDecoration by lazy {
-        SpacingItemDecoration(resources)
+        SpacingItemDecoration()
     }
 
     init {
@@ -62,11 +63,11 @@ class EntityLayersBottomSheet @JvmOverloads constructor(
         show = false
     }
 
-    fun addItemTouchCallback(callback: G) {
-        itemTouchHelper.addCallback(callback)
+    fun addItemTouchCallback(callback: RecyclerView.OnItemTouchListener) {
+        binding.rv.addOnItemTouchListener(callback)
     }
 
-    var onUpdateListener: (List<Sprite>) -> Unit
+    var onUpdateListener: (Any?) -> Unit
         get() = adapter.onProductClick
         set(value) {
             adapter.onProductClick = value
@@ -82,12 +83,12 @@ class EntityLayersBottomSheet @JvmOverloads constructor(
     }
 
     var show: Boolean
-        get() = bottomSheetBehavior.an != BottomSheetBehavior.STATE_HIDDEN
+        get() = bottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN
         set(show) {
             // Returning early on an unchanged value avoids repeated state requests and redraws.
             if (show == this.show) return
             // Asking to show while the adapter is empty requests STATE_HIDDEN instead.
-            bottomSheetBehavior.u(
+            bottomSheetBehavior.setState(
                 (show && adapter.items.isNotEmpty()).ifElse(
                     BottomSheetBehavior.STATE_EXPANDED,
                     BottomSheetBehavior.STATE_HIDDEN

@@ -19,19 +19,19 @@ class CardMessageWithoutLogoInfoSheet : BaseSheet(10) {
      */
     val viewModel: CardMessageWithoutLogoInfoSheetArgs by navArgs()
 
-    override val hasInsetHandling: Boolean = true
+    override fun hasInsetHandling(): Boolean = true
 
-    override fun getDefaultTitle(): String = viewModel.payload.title
+    override fun getDefaultTitle(): String = viewModel.payload.infoTitle
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.infoDescription.text = viewModel.payload.description
-        binding.withoutLogoText.text = viewModel.payload.withoutLogoText
+        binding.infoDescription.text = viewModel.payload.infoDescription
+        binding.withoutLogoText.text = viewModel.payload.cardMessageWithoutLogoText
         // Both images load by URL from the payload, and each sits next to its matching text.
         binding.withoutLogoImage
-            .load(viewModel.payload.withoutLogoImageUrl)
-        binding.withLogoText.text = viewModel.payload.withLogoText
+            .load(viewModel.payload.cardMessageWithoutLogoImage)
+        binding.withLogoText.text = viewModel.payload.cardMessageWithLogoText
         binding.withLogoImage
-            .load(viewModel.payload.withLogoImageUrl)
+            .load(viewModel.payload.cardMessageWithLogoImage)
     }
 }

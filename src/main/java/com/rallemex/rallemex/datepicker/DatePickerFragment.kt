@@ -18,11 +18,11 @@ import dates.dateToLocalDate
 import decoration.DefaultLoader
 import dialogs.DialogHelper
 import app.datepicker.ErrorResult
-import extensions.orFalse
-import extensions.reportError
+import app.ui3.orFalse
+import app.ui3.reportError
 import extensions.setAdapterAndLayoutManager
 import extensions.setClickAndDisable
-import extensions.setupWithDecorator
+import app.ui3.setupWithDecorator
 import app.helper.AppHelpers
 import java.util.Date
 import app.datepicker.CardMessageToggleState
@@ -95,7 +95,7 @@ class DatePickerFragment : HiltFragmentBase(0) {
                     )
                     // Reported only on the device-clock fallback.
                     if (startDate == null) {
-                        reportError("DatePickerViewModel StartDate is null using device date = $deviceDate")
+                        "DatePickerViewModel StartDate is null using device date = $deviceDate".reportError()
                     }
                 }
             }

@@ -44,7 +44,7 @@ class ImageAdapterActionHandler(
 
                     // The current time makes each emission a distinct value, so repeated deletes
                     // still trigger.
-                    vm.triggerFlow.accept(System.currentTimeMillis())
+                    vm.timestampSubject.accept(System.currentTimeMillis())
                 }
                 ImageRefresh -> {
                     // Copies the adapter order into the view model's list in place. This requires

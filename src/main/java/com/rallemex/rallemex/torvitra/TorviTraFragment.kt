@@ -24,9 +24,9 @@ import permission.PermissionGateway
 import app.torvitra.FromDetail
 import app.torvitra.FromOrder
 import app.torvitra.TorviTraImageModel
-import app.ui.ifElse
-import app.ui.setClickAndDisable
-import app.ui.setupWithDecorators
+import app.ui3.ifElse
+import app.ui3.setClickAndDisable
+import app.ui3.setupWithDecorators
 import com.base.helper.permission.PermissionManager
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.crop.ImageCropFragment

@@ -6,15 +6,14 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rallemex.databinding.TorviTraPreviewFragmentBinding
-import extensions.setup
+import recycler.setupRecyclerView
 import ui.base.HiltFragmentBase
 import screen.PreviewArgs
 import viewbinding.viewBindingFragmentWithCallbacks
 
 class TorviTraPreviewFragment : HiltFragmentBase(3) {
 
-    override val screenName: String
-        get() = "Order Personalization Detail"
+    override fun getScreenName(): String = "Order Personalization Detail"
 
     private val args: PreviewArgs by navArgs()
 
@@ -29,7 +28,7 @@ class TorviTraPreviewFragment : HiltFragmentBase(3) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.previewRv.apply {
-            setup(adapter, layoutManager)
+            setupRecyclerView(adapter, layoutManager)
             // Adapter changes do not change the RecyclerView's own size.
             setHasFixedSize(true)
             // Scrolling is left to the enclosing layout.

@@ -26,7 +26,7 @@ import app.torvitra.TorviTraModel
 import app.torvitra.Text
 import app.torvitra.ValidationResult
 import extensions.asEventData
-import extensions.ifElse
+import app.ui3.ifElse
 import extensions.orZero
 import extensions.update
 import io.reactivex.Observable

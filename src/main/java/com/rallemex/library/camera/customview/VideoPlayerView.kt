@@ -9,7 +9,7 @@ import androidx.media3.ui.PlayerView
 import app.home.adapters.ActionThunk
 import app.player.PlayerActions
 import app.player.PlayerAttachListener
-import player.PlayerController
+import app.player.PlayerController
 import app.player.VideoConfig
 import app.player.VolumeAction
 import playback.PlaybackListener

@@ -33,15 +33,15 @@ class CameraXStateDecider (
     /**
      * Auto flash is offered only when a capture is pending and the config is not an analyzer.
      */
-    private fun hasPendingCapture() = capture.hasPending() && !ConfigHolder.getConfig().isAnalyzer
+    private fun hasPendingCapture() = capture.hasPending() && !ConfigHolder.currentConfig().isAnalyzer()
     /**
      * Flash needs the camera tag set on the preview, a flash unit on the camera, and a non-video config.
      */
-    private fun canShowFlash()  = previewView.getTag(R.id.camera_tag) != null && (previewView.getTag(R.id.camera_tag) as Camera).cameraInfo.hasFlashUnit() && !ConfigHolder.getConfig().isVideo
+    private fun canShowFlash()  = previewView.getTag(R.id.camera_tag) != null && (previewView.getTag(R.id.camera_tag) as Camera).cameraInfo.hasFlashUnit() && !ConfigHolder.currentConfig().isVideo()
     /**
      * Example: two lenses in photo mode show the switch; one lens, analyzer or video hides it.
      */
-    private fun canSwitchCamera() = cameraLenses.size > 1 && !ConfigHolder.getConfig().isAnalyzer && !ConfigHolder.getConfig().isVideo
+    private fun canSwitchCamera() = cameraLenses.size > 1 && !ConfigHolder.currentConfig().isAnalyzer() && !ConfigHolder.currentConfig().isVideo()
 
     fun decide(event: CaptureResult) {
         // Throws unless the preview is attached to a view tree with a lifecycle owner.
@@ -52,42 +52,17 @@ class CameraXStateDecider (
                 // enabled and activated only for video, while photo mode disables it until
                 // Finished or Failed.
                 val ui =  when (event) {
-                    is CaptureNotReady -> ActionUiState(
-                        shutterUiState = ShutterUiState(),
-                        flashUiState = FlashUiState(),
-                        switchUiState = SwitchUiState(),
-                    )
+                    is CaptureNotReady -> ActionUiState(ShutterUiState(false, false, false), FlashUiState(false, false, false), SwitchUiState(false, false))
                     is CaptureReady -> {
                         // Lenses are stored before canSwitchCamera runs below, which reads them.
                         cameraLenses = event.cameraLenses
-                        ActionUiState(
-                            shutterUiState = ShutterUiState(isEnable = !ConfigHolder.getConfig().isAnalyzer, isVisible = true),
-                            flashUiState = FlashUiState(
-                                isEnable = true,
-                                isVisible = canShowFlash(),
-                                hasAutoFlash = hasPendingCapture()
-                            ),
-                            switchUiState = SwitchUiState(
-                                isEnable = true,
-                                isVisible = canSwitchCamera(),
-                            ),
-                        )
+                        ActionUiState(ShutterUiState(!ConfigHolder.currentConfig().isAnalyzer(), true, false), FlashUiState(true, canShowFlash(), hasPendingCapture()), SwitchUiState(true, canSwitchCamera()))
                     }
-                    is CaptureStarted -> ActionUiState(
-                        shutterUiState = ShutterUiState(
-                            isEnable = ConfigHolder.getConfig().isVideo,
-                            isVisible = true,
-                            isActivated = ConfigHolder.getConfig().isVideo,
-                        ),
-                        flashUiState = FlashUiState(isVisible = canShowFlash(), hasAutoFlash = hasPendingCapture()),
-                        switchUiState = SwitchUiState(isVisible = canSwitchCamera()),
-                    )
+                    is CaptureStarted -> ActionUiState(ShutterUiState(ConfigHolder.currentConfig().isVideo(), true, ConfigHolder.currentConfig().isVideo()), FlashUiState(false, canShowFlash(), hasPendingCapture()), SwitchUiState(false, canSwitchCamera()))
                     is CaptureFailed,
-                    is CaptureFinished -> ActionUiState(
-                        shutterUiState = ShutterUiState(isEnable = true, isVisible = true),
-                        flashUiState = FlashUiState(isEnable = true, isVisible = canShowFlash(), hasAutoFlash = hasPendingCapture()),
-                        switchUiState = SwitchUiState(isEnable = true, isVisible = canSwitchCamera()),
-                    )
+                    is CaptureFinished -> ActionUiState(ShutterUiState(true, true, false), FlashUiState(true, canShowFlash(), hasPendingCapture()), SwitchUiState(true, canSwitchCamera()))
+                    // Other capture results leave the buttons as they are.
+                    else -> return@withContext
                 }
                 // Setting value directly is valid only on the main thread, which withContext
                 // ensures.

@@ -44,11 +44,12 @@ internal object ExifUtils {
                 if (isFixedOrientationRotation) options.outHeight else options.outWidth
             val imageHeight =
                 if (isFixedOrientationRotation) options.outWidth else options.outHeight
+            // ImageExifInfo(width, height, rotation, aspectRatio)
             return ImageExifInfo(
-                width = imageWidth.toFloat(),
-                height = imageHeight.toFloat(),
+                imageWidth.toFloat(),
+                imageHeight.toFloat(),
                 rotation,
-                aspectRatio = imageWidth.toFloat() / imageHeight
+                (imageWidth.toFloat() / imageHeight).toDouble()
             )
         }
     }
@@ -90,11 +91,12 @@ internal object ExifUtils {
 
                 // Size comes from the decoded bitmap rather than from EXIF, so rotation is always
                 // reported as 0.
+                // ImageExifInfo(width, height, rotation, aspectRatio)
                 ImageExifInfo(
-                    width = bitmap.width.toFloat(),
-                    height = bitmap.height.toFloat(),
-                    rotation = 0,
-                    aspectRatio = bitmap.width.toFloat() / bitmap.height.toFloat(),
+                    bitmap.width.toFloat(),
+                    bitmap.height.toFloat(),
+                    0,
+                    (bitmap.width.toFloat() / bitmap.height.toFloat()).toDouble(),
                 )
             }
             is ErrorResult -> null

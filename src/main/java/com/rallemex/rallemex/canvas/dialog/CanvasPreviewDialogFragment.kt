@@ -6,33 +6,27 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import canvas.CanvasItemsHolder
 import canvas.CanvasPreviewAction
-import canvas.CanvasStoreOwnerProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import com.rallemex.rallemex.R
 import com.rallemex.databinding.DialogCanvasImagePreviewBinding
-import common.LazyCombiner
 import app.events.ScrollListener
 import extensions.setAdapterAndLayoutManager
 import extensions.setClickAndDisable
 import extensions.setDebouncedClick
 import helper.DialogHelper
-import lazyutil.LazyValueMapper
-import providers.FragmentValueFactory
-import recycler.RecyclerSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper as RecyclerSnapHelper
 import app.ui.sheet.BaseSheetFragment
 import viewbinding.viewBindingFragmentWithCallbacks
 
 internal class CanvasPreviewDialogFragment : BaseSheetFragment(R.layout.dialog_canvas_image_preview) {
     val binding: DialogCanvasImagePreviewBinding by viewBindingFragmentWithCallbacks(
+        DialogCanvasImagePreviewBinding::bind,
         onViewDestroyed = CanvasPreviewAction(this, 1)
     )
 
     // Each lazy step is built from the previous one before the holder itself is resolved.
-    private val previewData: CanvasItemsHolder by run {
-        val source = lazy(CanvasStoreOwnerProvider(this, 0))
-        val mapped = lazy(LazyValueMapper(source, 16))
-        val combined = lazy(LazyCombiner(source, mapped, 6))
-        lazy(FragmentValueFactory(14, this, LazyValueMapper(combined, 17)))
-    }
+    private val previewData: CanvasItemsHolder by activityViewModels()
     private val adapter by lazy { ImagePreviewAdapter() }
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
     private val snapHelper by lazy { RecyclerSnapHelper() }
@@ -62,7 +56,7 @@ internal class CanvasPreviewDialogFragment : BaseSheetFragment(R.layout.dialog_c
             customizeSaveBtn.setDebouncedClick(onClick = this@CanvasPreviewDialogFragment::onSaveClicked)
             // Reading items here resolves the lazy previewData chain on first access, after the
             // view exists.
-            adapter.setItems(previewData.items)
+            adapter.submitList(previewData.items as List<Any>)
             // Sets the first page's text before any scroll happens, so the counter is not blank on
             // open.
             updateIndicator(0)
@@ -74,5 +68,15 @@ internal class CanvasPreviewDialogFragment : BaseSheetFragment(R.layout.dialog_c
         }
     }
 
-    companion object
+    companion object {
+        /** The key the preview's answer (save or not) is sent under. */
+        const val RESULT_KEY = "CanvasPreviewDialogFragment.Result"
+
+        /** Hands the preview's answer to listener while fragment (shown beside it) is started. */
+        fun setResultListener(fragment: Fragment, listener: (Boolean) -> Unit) {
+            fragment.parentFragmentManager.setFragmentResultListener(RESULT_KEY, fragment) { _, bundle ->
+                listener(bundle.getBoolean(RESULT_KEY))
+            }
+        }
+    }
 }

@@ -16,8 +16,8 @@ import com.rallemex.library.camera.model.CameraType
 import com.rallemex.library.camera.presenter.capture.Config
 import app.products.filter.GeneratedFragmentBase
 import customize.CustomizeImageAdapter
-import customize.GridLayoutFactory
-import extensions.choose
+import androidx.recyclerview.widget.GridLayoutManager
+import app.ui3.ifElse as choose
 import extensions.setAdapterAndLayoutManager
 import extensions.setDebouncedClick
 import gallery.GalleryNavigator
@@ -31,13 +31,14 @@ import viewbinding.viewBindingFragmentWithCallbacks
 
 class CustomizeImageFragment : GeneratedFragmentBase(15) {
     val binding : CustomizeImageFragmentBinding by viewBindingFragmentWithCallbacks(
+        CustomizeImageFragmentBinding::bind,
         onViewDestroyed = PlayerActions(2)
     )
 
     private val imagesAdapter by lazy { CustomizeImageAdapter(::onImageSelected) }
-    private val gridLayoutManager by lazy(GridLayoutFactory(this, 0))
+    private val gridLayoutManager by lazy { GridLayoutManager(requireContext(), 3) }
     private val permissionHelper: PermissionManager = PermissionGateway.create(this)
-    private val viewModelDelegate: CanvasViewModel by viewModels(ownerProducer = GridLayoutFactory(this, 1))
+    private val viewModelDelegate: CanvasViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private val cameraLauncher = android.support.v4.media.session.B.o(
         this,
         ActionDispatcher(19, this)
@@ -67,7 +68,7 @@ class CustomizeImageFragment : GeneratedFragmentBase(15) {
     }
 
     private fun onImageSelected(path: String, type: GalleryType) {
-        viewModelDelegate.selectedImage.k(SelectedImage(path, type))
+        viewModelDelegate.send(SelectedImage(path, type))
     }
 
     private fun observeLatestImages(layers: List<Any>) {
@@ -92,7 +93,7 @@ class CustomizeImageFragment : GeneratedFragmentBase(15) {
 
     private fun onRegisteredImageUploadTypeChooseSheet(type: GalleryType) {
         when (type) {
-            is GalleryType.Gallery -> {
+            is GalleryType.Local -> {
                 // A failure to open the gallery is reported instead of crashing the screen.
                 runCatching {
                     GalleryNavigator.open(this, GalleryTypeProvider(1, type), ImageResultHandler(10, this, type))
@@ -100,7 +101,7 @@ class CustomizeImageFragment : GeneratedFragmentBase(15) {
                     ErrorReporter.getInstance().recordException(it)
                 }
             }
-            is GalleryType.Camera -> {
+            is GalleryType.TakePicture -> {
                 // navigateToCamera is passed as the callback rather than called directly, so the
                 // camera is started through the permission request.
                 PermissionGateway.requestCameraPermission(permissionHelper, ::navigateToCamera)
@@ -110,7 +111,7 @@ class CustomizeImageFragment : GeneratedFragmentBase(15) {
 
     private fun navigateToCamera() {
         cameraLauncher.launch(
-            Config(cameraType = CameraType.Picture, takePictureOnly = true)
+            Config(type = CameraType.Picture)
         )
     }
 

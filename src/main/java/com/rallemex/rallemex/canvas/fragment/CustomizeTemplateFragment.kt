@@ -9,11 +9,11 @@ import actions.SelectTemplate
 import app.canvas.adapters.TemplateAdapter
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.canvas.CanvasViewModel
-import com.rallemex.rallemex.canvas.CanvasViewModel.CustomizeUiState
+import app.canvas.actions.CustomizeUiState
 import com.rallemex.databinding.CustomizeTemplateFragmentBinding
 import app.model6.Templates
 import app.sprite.DoubleScaledBitmapSprite
-import ui.setAdapterAndLayoutManager
+import extensions.setAdapterAndLayoutManager
 import viewbinding.viewBindingFragmentWithCallbacks
 
 class CustomizeTemplateFragment : Fragment(R.layout.customize_template_fragment) {
@@ -26,14 +26,14 @@ class CustomizeTemplateFragment : Fragment(R.layout.customize_template_fragment)
      */
     private val layoutManager by lazy { GridLayoutManager(context, 3) }
     private val adapter by lazy { TemplateAdapter(::onTemplateSelected) }
-    private val items: List<Templates> by lazy { Templates.entries }
+    private val items: List<Templates> by lazy { viewModel.canvasModel.templates.orEmpty() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Adapter changes never resize the grid, so RecyclerView can skip a full relayout.
         binding.customizeTemplate.setHasFixedSize(true)
         binding.customizeTemplate.setAdapterAndLayoutManager(adapter, layoutManager)
-        adapter.submitList(items)
+        adapter.items = items
 
         // Observing with the view's lifecycle drops the observer when the view is destroyed, so a
         // recreated view does not add a second one.
@@ -42,7 +42,7 @@ class CustomizeTemplateFragment : Fragment(R.layout.customize_template_fragment)
 
     private fun onTemplateSelected(template: Templates) {
         // Only the template's largeAlias is sent, not the entry itself.
-        viewModel.selectionSource.submit(SelectTemplate(template.largeAlias))
+        viewModel.send(SelectTemplate(template.large))
     }
 
     // Resets the template selection once no template sprite is left among the entities.

@@ -16,10 +16,11 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.canvas.CanvasViewModel
 import databinding.CustomizeTextFragmentBinding
 import decoration.ItemSpacingProvider
-import entity.TextEntity
+import model.TextTransform
+import app.canvas.actions.CustomizeUiState
 import extensions.setAdapterAndLayoutManager
 import extensions.setDebouncedClick
-import fonts.FontProvider
+import app.font.FontPreloader
 import app.sprite.TextSprite
 import viewbinding.viewBindingFragmentWithCallbacks
 import java.util.Random
@@ -29,7 +30,7 @@ class CustomizeTextFragment : Fragment(R.layout.customize_text_fragment) {
     private val canvasViewModel by viewModels<CanvasViewModel>()
     private val fontItems by lazy {
         val fontItems = ArrayList<FontAdapterModel>()
-        FontProvider.getAllFonts().forEach { font ->
+        FontPreloader.getInstance(requireContext()).fonts.forEach { font ->
             fontItems.add(FontAdapterModel(font))
         }
         fontItems
@@ -50,7 +51,7 @@ class CustomizeTextFragment : Fragment(R.layout.customize_text_fragment) {
     }
     private val fontAdapter by lazy {
         FontAdapter(
-            onItemSelect = ::onFontSelected
+            onFontSelected = ::onFontSelected
         )
     }
     private val colorLayoutManager by lazy {
@@ -58,7 +59,7 @@ class CustomizeTextFragment : Fragment(R.layout.customize_text_fragment) {
     }
     private val colorAdapter by lazy {
         ColorAdapter(
-            onItemSelect = ::onColorSelected
+            onColorSelected = ::onColorSelected
         )
     }
     private val spacingProvider by lazy {
@@ -69,7 +70,7 @@ class CustomizeTextFragment : Fragment(R.layout.customize_text_fragment) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.addNewText
-            .setDebouncedClick(debounceAction = ::onAddNewTextClicked)
+            .setDebouncedClick(onClick = ::onAddNewTextClicked)
 
         binding.fonts.setHasFixedSize(true)
         binding.colors.setHasFixedSize(true)
@@ -86,7 +87,7 @@ class CustomizeTextFragment : Fragment(R.layout.customize_text_fragment) {
             spacingProvider = listOf(spacingProvider),
         )
 
-        canvasViewModel.layersSource.observe(viewLifecycleOwner, ::observeState)
+        canvasViewModel.customize.observe(viewLifecycleOwner, ::observeState)
 
         // Any string that Color.parseColor rejects is dropped rather than shown as a broken
         // swatch.
@@ -98,33 +99,33 @@ class CustomizeTextFragment : Fragment(R.layout.customize_text_fragment) {
             }
         })
 
-        fontAdapter.submitList(fontItems)
+        fontAdapter.submitList(fontItems as List<Any>)
     }
 
     private fun onAddNewTextClicked() {
-        canvasViewModel.colorsSource.send(ColorsReset)
+        canvasViewModel.send(ColorsReset)
     }
 
     private fun onFontSelected(item: FontAdapterModel) {
-        canvasViewModel.colorsSource.send(FontSelected(item.font.id))
+        canvasViewModel.send(FontSelected(item.model.fontId))
     }
 
     private fun onColorSelected(item: ColorAdapter.Item) {
-        canvasViewModel.colorsSource.send(ColorSelected(item.color))
+        canvasViewModel.send(ColorSelected(item.color))
     }
 
     // Marks the selected text's font and color; the pickers are only usable while a text is selected
-    private fun observeState(state: CanvasViewModel.CustomizeUiState?) {
+    private fun observeState(state: CustomizeUiState?) {
         // A null state counts as no selection.
         val selectedEntity = state?.selectedEntity
         val isTextSelected = selectedEntity is TextSprite
         if (selectedEntity is TextSprite) { // text is chosen
-            val textEntity = selectedEntity.entity as TextEntity
+            val textEntity = selectedEntity.transform as TextTransform
             // indexOfFirst returns -1 when the font is not in the list, which is the same value
             // used to clear the selection.
             fontAdapter.setSelectedPosition(
                 fontAdapter.currentList.toMutableList().indexOfFirst { item ->
-                    item.font.id == textEntity.style.fontId
+                    (item as FontAdapterModel).model.fontId == textEntity.style.typefaceId
                 }
             )
 
@@ -132,7 +133,7 @@ class CustomizeTextFragment : Fragment(R.layout.customize_text_fragment) {
             // marked.
             colorAdapter.setSelectedPosition(
                 colorAdapter.currentList.toMutableList().indexOfFirst { item ->
-                    item.color == textEntity.style.color
+                    (item as ColorAdapter.Item).color == textEntity.style.color
                 }
             )
         } else { // no text is chosen

@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.ui.crop
 
+import cropui.ImageCropListener
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -34,7 +35,7 @@ class ImageCropFragment : HiltFragmentBase(1) {
     }
 
     private val args by navArgs<ImageCropFragmentArgs>()
-    override val screenName = null
+    override fun getScreenName(): String? = null
     val binding by viewBindingFragmentWithCallbacks(FragmentImageCropBinding::bind)
     val adapter by lazy { CropThumbnailAdapter() }
     private val layoutManager by lazy { LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false) }
@@ -42,14 +43,14 @@ class ImageCropFragment : HiltFragmentBase(1) {
     override fun onDestroyView() {
         // Restores light system bars before the view goes away, undoing the overlay applied in
         // onResume.
-        applyLightSystemBars(2)
+        applyLightSystemBars()
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
         // Reapplied on every resume so the overlay comes back when this screen is shown again.
-        applySystemBarsOverlay(2)
+        applySystemBarsOverlay()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,7 +75,7 @@ class ImageCropFragment : HiltFragmentBase(1) {
         binding.rotateRight.setClickAndDisable { binding.cropView.rotateRight() }
         binding.confirmCrop.setClickAndDisable { returnResult() }
         // The size error is shown whenever the crop listener reports false.
-        binding.cropView.setCropListener { binding.sizeError.isVisible = !it }
+        binding.cropView.setCropListener(ImageCropListener(this) { binding.sizeError.isVisible = !it })
         // Confirm stays tied to the load callback, so it is enabled only once that callback
         // reports true.
         binding.cropView.loadImage(images = args.images.toList()) {

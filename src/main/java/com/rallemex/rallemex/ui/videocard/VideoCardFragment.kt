@@ -10,7 +10,7 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.videcard.StoriesGetUseCase
 import app.checkout.card.LiveDataConsumer
 import databinding.FragmentVideoCardBinding
-import delegates.viewBindingFragmentWithCallbacks
+import viewbinding.viewBindingFragmentWithCallbacks
 import dialogs.ActionMessageDialog
 import dialogs.MessageDialog
 import errors.showErrorSnackbar

@@ -1,6 +1,9 @@
 package com.rallemex.library.gallery.ui.activity
 
 import android.app.Activity
+import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
+import androidx.navigation.Navigation
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -53,7 +56,7 @@ class GalleryControllerActivity : AppCompatActivity(R.layout.libraries_activity_
 
     /** Navigation controller */
     private val navController by lazy {
-        getNavController()
+        Navigation.findNavController(this, R.id.galleryFragmentContainer)
     }
 
     /** Selection adapter */
@@ -74,7 +77,12 @@ class GalleryControllerActivity : AppCompatActivity(R.layout.libraries_activity_
 
     /** Loading dialog */
     val loadingDialog by lazy {
-        getLoadingDialog()
+        Dialog(this).apply {
+            // Window features must be requested before setContentView.
+            requestWindowFeature(1)
+            setContentView(R.layout.libraries_content_loader)
+            window?.setBackgroundDrawable(ColorDrawable(0))
+        }
     }
 
     /** Bottom sheet callback */
@@ -93,7 +101,7 @@ class GalleryControllerActivity : AppCompatActivity(R.layout.libraries_activity_
         GalleryRepositoryHolder.applicationContext = application
 
         withResume {
-            TimingDefaults.default
+            TimingDefaults.DEFAULT
         }
 
         /**
@@ -102,7 +110,7 @@ class GalleryControllerActivity : AppCompatActivity(R.layout.libraries_activity_
         binding.apply {
             // Only a PhotoSelection default shows the selection UI; any other value hides these
             // three views.
-            val isSelection = TimingDefaults.default is PhotoSelection
+            val isSelection = TimingDefaults.DEFAULT is PhotoSelection
             galleryCoordinator.visibility = if (isSelection) {
                 View.VISIBLE
             } else {
@@ -196,11 +204,11 @@ class GalleryControllerActivity : AppCompatActivity(R.layout.libraries_activity_
                  * Check for selection
                  * */
                 val selectionView = sharedViewModel.selectionView.value
-                val state = navController.state.value
+                val state = navController.currentBackStackEntry
                 // Outside the folder screen the upload button acts as back navigation instead of
                 // uploading.
                 if (state == null || state.destination.id != R.id.galleryFolderFragment) {
-                    navController.navigateBack()
+                    navController.navigateUp()
                     return@setOnClick
                 }
 

@@ -12,25 +12,26 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
-import callback.MotionViewCallback
+import motion.MotionViewCallback
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.canvas.CanvasFragment
 import app.drawable.DrawableLoader
 import app.font.BitmapCache
 import app.font.FontPreloader
-import gesture.MultiTouchDetector
-import gesture.RotationDetector
+import gestures.MultiTouchDetector
+import gestures.RotationDetector
 import layout.ParentView
 import app.sprite.BitmapSprite
 import app.sprite.DoubleScaledBitmapSprite
 import app.sprite.ScaledBitmapSprite
 import app.sprite.Sprite
 import app.sprite.TextSprite
-import spritedata.TextData
+import model.TextTransform
 import app.navigation.directions.StyleableAttrs
-import touch.GestureDetectorWrapper
+import androidx.core.view.GestureDetectorCompat
 import app.canvas.actions.CustomizeUiState
 import app.ui3.DimensionUtils
+import app.camera.ScaleListener
 
 class MotionView(context: Context, attrs: AttributeSet?) : ParentView(context, attrs), View.OnTouchListener {
 
@@ -73,24 +74,31 @@ class MotionView(context: Context, attrs: AttributeSet?) : ParentView(context, a
         }
     }
 
-    private val viewport: IntArray = IntArray(4)
+    @JvmField
+    val viewport: IntArray = IntArray(4)
     val exportView: IntArray = IntArray(4)
 
     private val maxTextureSize = IntArray(1)
 
     private val entityPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
+    @JvmField
     val entities: MutableList<Sprite> = ArrayList()
     private val overlayPaint = Paint()
     private val scaleDetector: ScaleGestureDetector
     private val multiTouchDetector: MultiTouchDetector
     private val rotateDetector: RotationDetector
-    private val gestureDetector: GestureDetectorWrapper
+    private val gestureDetector: GestureDetectorCompat
     val fontProvider: FontPreloader
+    @JvmField
     var motionViewCallback: MotionViewCallback? = null
 
+    @JvmField
     var selectedEntity: Sprite? = null
+    @JvmField
     var actionMode: ActionMode? = null
+    @JvmField
     var pivotPoint: PointF? = null
+    @JvmField
     var startPoint: PointF? = null
     var cancelIcon: Bitmap? = null
     var rotateIcon: Bitmap? = null
@@ -117,7 +125,7 @@ class MotionView(context: Context, attrs: AttributeSet?) : ParentView(context, a
             moveCenterTo(PointF(unitWidth * 0.5f, unitHeight * 0.5f))
             // The pivot is recomputed after centring so rotation and zoom act around the new
             // position.
-            transform.pivot = transform.computePivot()
+            transform.scale = transform.initialScale
 
             // Appending puts the new sprite last in draw order, so it is drawn on top of the
             // others.
@@ -194,7 +202,7 @@ class MotionView(context: Context, attrs: AttributeSet?) : ParentView(context, a
 
             // Deselecting a text sprite with empty text deletes it, so empty labels never stay on
             // the canvas.
-            if (selectedEntity is TextSprite && TextUtils.isEmpty((selectedEntity!!.transform as TextData).text)) {
+            if (selectedEntity is TextSprite && TextUtils.isEmpty((selectedEntity!!.transform as TextTransform).text)) {
                 deleteSelectedEntity()
             }
         }
@@ -211,13 +219,13 @@ class MotionView(context: Context, attrs: AttributeSet?) : ParentView(context, a
         if (onClick) {
             motionViewCallback?.let {
                 val fragment = it as CanvasFragment
-                fragment.binding.toolbarView.setShow(entity == null)
+                fragment.binding.layersSheet.show = entity == null && fragment.binding.layersSheet.show
 
                 val viewModel = fragment.viewModel
                 val entities = fragment.binding.motionView.entities ?: emptyList()
 
-                val editorState = viewModel.customizeSource.value!!
-                viewModel.customizeSource.k(CustomizeUiState(entity, entities))
+                val editorState = viewModel.customize.value!!
+                viewModel.customize.setValue(CustomizeUiState(entity, entities))
             }
         }
     }
@@ -258,10 +266,10 @@ class MotionView(context: Context, attrs: AttributeSet?) : ParentView(context, a
         overlayPaint.isAntiAlias = true
 
         // initialize multi-touch detectors
-        scaleDetector = ScaleGestureDetector(context, MotionViewScaleListener(this))
+        scaleDetector = ScaleGestureDetector(context, ScaleListener(3, this))
         multiTouchDetector = MultiTouchDetector(context, MotionViewRotateGesture(this))
         rotateDetector = RotationDetector(context, MotionViewMoveListener(this))
-        gestureDetector = GestureDetectorWrapper(context, MotionViewGestureListener(this))
+        gestureDetector = GestureDetectorCompat(context, MotionViewGestureListener(this))
 
         val drawableBitmap: (drawable: Int) -> Bitmap? = { loadDrawableBitmap(it, context) }
         cancelIcon = drawableBitmap(R.drawable.vc_canvas_cancel2)

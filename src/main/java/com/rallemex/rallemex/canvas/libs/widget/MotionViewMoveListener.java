@@ -3,16 +3,14 @@ package com.rallemex.rallemex.canvas.libs.widget;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
-import com.google.android.gms.internal.measurement.FE;
-
 import gestures.RotationDetector;
 
 import app.sprite.Sprite;
 import app.sprite.TextSprite;
 
-import transform.Transform;
+import model.Transform;
 
-public final class MotionViewMoveListener extends FE {
+public final class MotionViewMoveListener implements RotationDetector.OnMoveListener {
     public final MotionView motionView;
 
     public MotionViewMoveListener(MotionView mv) {
@@ -22,7 +20,8 @@ public final class MotionViewMoveListener extends FE {
     /**
      * Applies one drag step per the mode set in onDown; does nothing without a selected entity.
      */
-    public final void al(RotationDetector rotationDetector) {
+    @Override
+    public final void onMove(RotationDetector rotationDetector) {
         PointF move;
         // Check if we are in translating mode
         if (motionView.actionMode == MotionView.ActionMode.NONE) {

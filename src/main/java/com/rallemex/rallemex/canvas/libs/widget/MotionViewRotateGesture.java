@@ -1,20 +1,19 @@
 package com.rallemex.rallemex.canvas.libs.widget;
 
-import app.billing.FormUtils;
-
 import app.sprite.Sprite;
 
 import gestures.MultiTouchDetector;
 
-import transform.Transform;
+import model.Transform;
 
-public final class MotionViewRotateGesture extends FormUtils {
+public final class MotionViewRotateGesture implements MultiTouchDetector.OnRotateListener {
     public final MotionView motionView;
 
     public MotionViewRotateGesture(MotionView mv) {
         motionView = mv;
     }
 
+    @Override
     public final void onRotate(MultiTouchDetector detector) {
         Sprite sprite = motionView.selectedEntity;
         // If the translation mode wasn't activated, let's rotate the entity

@@ -7,7 +7,10 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.databinding.SheetImageUploadTypeChooseBinding
-import bottomsheet.BaseBottomSheetDialogFragment
+import app.base2.BaseBottomSheet
+import androidx.fragment.app.Fragment
+import com.rallemex.rallemex.R
+import com.rallemex.corev2.extension.getParcelableCompat
 import com.rallemex.rallemex.ui.gallery.model.GalleryType
 import app.imageupload.ImageUploadTypeChooseSheetArgs
 
@@ -15,17 +18,17 @@ import app.imageupload.ImageUploadTypeChooseSheetArgs
  * Offers up to three upload sources. The take-picture and documents rows show only when the nav
  * args enable them.
  */
-class ImageUploadTypeChooseSheet : BaseBottomSheetDialogFragment(11) {
+class ImageUploadTypeChooseSheet : BaseBottomSheet(R.layout.sheet_image_upload_type_choose) {
     private val binding by viewBinding(SheetImageUploadTypeChooseBinding::bind)
 
     private val navArgs: ImageUploadTypeChooseSheetArgs by navArgs()
 
-    fun sendResult(galleryType: GalleryType) {
+    internal fun sendResult(galleryType: GalleryType) {
         // The result goes to the parent fragment manager under RESULT_KEY, with the GalleryType
         // stored under RESULT_GALLERY_TYPE. A listener must be registered there with these same
         // keys.
         parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf(RESULT_GALLERY_TYPE to galleryType))
-        bi()
+        dismiss()
     }
 
     override fun onViewCreated(
@@ -35,10 +38,10 @@ class ImageUploadTypeChooseSheet : BaseBottomSheetDialogFragment(11) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.loadFromDevice.setOnClickListener {
-            sendResult(GalleryType.GALLERY)
+            sendResult(GalleryType.Local())
         }
         binding.takePicture.setOnClickListener {
-            sendResult(GalleryType.TAKE_PICTURE)
+            sendResult(GalleryType.TakePicture())
         }
         binding.documents.setOnClickListener {
             sendResult(GalleryType.DOCUMENT)
@@ -54,5 +57,12 @@ class ImageUploadTypeChooseSheet : BaseBottomSheetDialogFragment(11) {
          */
         const val RESULT_KEY = "ImageUploadTypeChooseSheet.Result"
         const val RESULT_GALLERY_TYPE = "ImageUploadTypeChooseSheet.Result.GalleryType"
+
+        /** Hands each source chosen in the sheet (shown beside fragment in its navigation host) to onResult. */
+        internal fun registerResultListener(fragment: Fragment, onResult: (GalleryType) -> Unit) {
+            fragment.parentFragmentManager.setFragmentResultListener(RESULT_KEY, fragment) { _, bundle ->
+                bundle.getParcelableCompat<GalleryType>(RESULT_GALLERY_TYPE)?.let(onResult)
+            }
+        }
     }
 }

@@ -19,7 +19,7 @@ import app.model3.EmptyState
 import app.model3.UpdateUiState
 import app.model3.VideoCardCreateOrUpdateFragmentArgs
 import app.model3.VideoCardCreateViewModel
-import views.setClickAndDisable
+import app.ui3.setClickAndDisable
 
 class VideoCardCreateOrUpdateFragment : BaseScreenFragment(11) {
 

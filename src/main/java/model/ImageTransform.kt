@@ -1,0 +1,6 @@
+package model
+
+/**
+ * Transform of an image or template sprite.
+ */
+class ImageTransform : Transform()

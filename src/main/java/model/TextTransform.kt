@@ -1,0 +1,18 @@
+package model
+
+/**
+ * Transform of a text sprite with its text and style.
+ */
+class TextTransform : Transform() {
+    @JvmField
+    var text: String = ""
+    @JvmField
+    var style: TextStyle = TextStyle()
+
+    init {
+        initialScale = 0.8f
+    }
+
+    override val minScale: Float get() = 0.2f
+    override val maxScale: Float get() = 1f
+}
