@@ -21,3 +21,6 @@ fun RecyclerView.setAdapterAndLayoutManager(
         addItemDecoration(it)
     }
 }
+
+/** The debounced click of app.ui3, under the short name the gallery screens use. */
+fun View.onClick(action: () -> Unit) = app.ui3.setDebouncedClick(this, action = action)

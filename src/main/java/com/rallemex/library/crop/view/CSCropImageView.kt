@@ -18,14 +18,14 @@ import com.rallemex.library.crop.task.BitmapLoadTask
 import app.crop2.CropController
 import controller.CropGestureListener
 import controller.CropRotateListener
-import controller.CropScaleListener
+import app.camera.ScaleListener
+import gestures.MultiTouchDetector
 import app.crop.CropError
 import app.crop.CropSuccess
 import app.crop.CropAnimation
 import app.crop.CropViewItem
 import app.crop.CropZoomAnimation
 import image.CropDrawable
-import image.RotationGestureDetector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -69,7 +69,7 @@ class CSCropImageView : AppCompatImageView, CropController {
      * in [doubleTapScaleSteps] steps.
      **/
     private val doubleTapTargetScale: Float
-        get() = currentItem.scale * (currentItem.scaleRange.upper.toFloat() / currentItem.scaleRange.lower.toFloat())
+        get() = currentItem.getScale() * (currentItem.scaleRange.upper.toFloat() / currentItem.scaleRange.lower.toFloat())
             .toDouble()
             .pow((1f / doubleTapScaleSteps).toDouble())
             .toFloat()
@@ -122,17 +122,17 @@ class CSCropImageView : AppCompatImageView, CropController {
 
         // All three detectors see the same event, and only while the item is above its minimum
         // size.
-        if (gestureEnabled && currentItem.isAboveMinSize) gestureDetector.onTouchEvent(event)
-        if (scaleEnabled && currentItem.isAboveMinSize) scaleDetector.onTouchEvent(event)
-        if (rotateEnabled && currentItem.isAboveMinSize) rotateDetector.onTouchEvent(event)
+        if (gestureEnabled && currentItem.isAboveMinSize()) gestureDetector.onTouchEvent(event)
+        if (scaleEnabled && currentItem.isAboveMinSize()) scaleDetector.onTouchEvent(event)
+        if (rotateEnabled && currentItem.isAboveMinSize()) rotateDetector.onTouchEvent(event)
 
         when (event.action and MotionEvent.ACTION_MASK) {
             // When the finger lifts, the image is wrapped back to the crop bounds with a redraw.
             MotionEvent.ACTION_UP -> {
                 currentItem.wrapCropBounds(
                     this,
-                    redraw = true,
-                    excludeParent = false
+                    true,
+                    false
                 )
                 return true
             }
@@ -141,8 +141,8 @@ class CSCropImageView : AppCompatImageView, CropController {
         return true
     }
 
-    private val scaleDetector by lazy { ScaleGestureDetector(context, CropScaleListener(this)) }
-    private val rotateDetector by lazy { RotationGestureDetector(CropRotateListener(this)) }
+    private val scaleDetector by lazy { ScaleGestureDetector(context, ScaleListener(1, this)) }
+    private val rotateDetector by lazy { MultiTouchDetector(context, CropRotateListener(this)) }
     private val gestureDetector by lazy {
         // The target scale is read again on every double tap, so it follows the current scale. For
         // example, a scale range of 1 to 32 with 5 steps multiplies the scale by 2 per tap.
@@ -164,7 +164,7 @@ class CSCropImageView : AppCompatImageView, CropController {
         lifecycleScope?.launch(Dispatchers.Main) {
             when (val result = BitmapLoadTask.decodeBitmap(
                 context,
-                Uri.parse(currentItem.imagePath),
+                Uri.parse(currentItem.image),
                 maxWidth = currentItem.imageWidth.roundToInt(),
                 maxHeight = currentItem.imageHeight.roundToInt()
             )) {

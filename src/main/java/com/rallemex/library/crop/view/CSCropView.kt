@@ -240,10 +240,10 @@ class CSCropView : View, CropController {
         cancelPending()
         // Free aspect ratio items are rebuilt by the helper, which replaces currentItem; fixed
         // ratios rotate in place around the crop rect's center.
-        if (cs.undefinedAspectRatio) {
+        if (cs.isUndefinedAspectRatio) {
             scope?.launch(Dispatchers.Main) {
                 val index = currentItem.index
-                currentItem = cropHelper.rotateImage(index, angle.toInt())
+                currentItem = cropHelper.changeImageRotate(index, angle.toInt())
                 invalidate()
 
                 currentItem.wrapCropBounds(this@CSCropView, false, true)
@@ -261,7 +261,7 @@ class CSCropView : View, CropController {
     fun getCropItems(): List<CropParams> {
         return cropHelper.cropItems.valueIterator().asSequence().map { v ->
             CropParams(
-                v.imagePath,
+                v.image,
                 v.aspectRatio,
                 FloatArray(9).also { v.matrix.getValues(it) },
                 v.overlayCropRect,
@@ -271,7 +271,7 @@ class CSCropView : View, CropController {
                 v.originalScale,
                 v.originalWidth,
                 v.originalHeight,
-                v.undefinedAspectRatio
+                v.isUndefinedAspectRatio
             )
         }.toList()
     }
@@ -465,7 +465,7 @@ class CSCropView : View, CropController {
         // Decoded at the item's own image size, rounded to whole pixels.
         val loadResult = BitmapLoadTask.decodeBitmap(
             context,
-            Uri.parse(currentItem.imagePath),
+            Uri.parse(currentItem.image),
             currentItem.imageWidth.roundToInt(),
             currentItem.imageHeight.roundToInt()
         )

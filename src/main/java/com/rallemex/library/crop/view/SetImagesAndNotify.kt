@@ -3,11 +3,11 @@ package com.rallemex.library.crop.view
 import androidx.core.util.valueIterator
 import com.rallemex.rallemex.ui.crop.ImageCropFragment
 import app.crop3.CropFragmentAction
-import app.crop.CropViewItem
+import com.rallemex.library.crop.model.CropItem
 import cropui.ImageCropListener
 
 internal suspend fun CSCropView.setImagesAndNotify(
-    cropViewItems: List<CropViewItem>,
+    cropViewItems: List<CropItem>,
     action: CropFragmentAction
 ) {
     // The loading flag is set and the loader shown before items are built, so changeImage leaves

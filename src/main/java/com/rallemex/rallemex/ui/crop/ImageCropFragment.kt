@@ -71,8 +71,8 @@ class ImageCropFragment : HiltFragmentBase(1) {
         binding.imageSlider.setHasFixedSize(true)
         binding.imageSlider.animation = null
         binding.imageSlider.itemAnimator = null
-        binding.rotateLeft.setClickAndDisable { binding.cropView.rotateLeft() }
-        binding.rotateRight.setClickAndDisable { binding.cropView.rotateRight() }
+        binding.rotateLeft.setClickAndDisable { binding.cropView.postRotate(-90f) }
+        binding.rotateRight.setClickAndDisable { binding.cropView.postRotate(90f) }
         binding.confirmCrop.setClickAndDisable { returnResult() }
         // The size error is shown whenever the crop listener reports false.
         binding.cropView.setCropListener(ImageCropListener(this) { binding.sizeError.isVisible = !it })

@@ -1,6 +1,8 @@
 package com.rallemex.library.gallery.ui.activity
 
+import android.os.Bundle
 import android.os.Parcel
+import androidx.core.os.BundleCompat
 import android.os.Parcelable
 import app.flow.TimedParcelable
 
@@ -32,5 +34,9 @@ public class OpenArg(
   public companion object {
     @JvmField
     public val CREATOR: Parcelable.Creator<OpenArg> = OpenArgCreator()
+
+    /** The gallery's open argument, passed under "GalleryControllerActivity_Arg"; null when absent. */
+    public fun fromBundle(bundle: Bundle): OpenArg? =
+      BundleCompat.getParcelable(bundle, "GalleryControllerActivity_Arg", OpenArg::class.java)
   }
 }
