@@ -21,6 +21,11 @@ class ComponentContextWrapper(base: Context?, fragment: Fragment) : ContextWrapp
     private var baseInflater: LayoutInflater? = null
     private var inflater: LayoutInflater? = null
 
+    /** Wraps the inflater's context; that inflater is the one cloned for this fragment's views. */
+    constructor(baseInflater: LayoutInflater, fragment: Fragment) : this(baseInflater.context, fragment) {
+        this.baseInflater = baseInflater
+    }
+
     init {
         fragment.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

@@ -19,7 +19,6 @@ import com.rallemex.shared.managers.AnalyticsManager;
 import com.google.android.gms.internal.measurement.EB;
 
 import app.address.WhereToGoFragmentTag;
-import com.seltavel.codex.models.DeliveryOption;
 import app.checkout.payment.PaymentAction2;
 import app.component.FragmentComponent;
 import app.component.SingletonComponent;
@@ -292,7 +291,7 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
             case 2:
                 if (!this.injectedByHilt) {
                     this.injectedByHilt = true;
-                    DeliveryOption deliveryOption = (DeliveryOption) generatedComponent();
+                    FragmentComponent deliveryOption = (FragmentComponent) generatedComponent();
                     CardMessagesFragment cardMessagesFragment = (CardMessagesFragment) this;
                     SingletonComponent singletonComponent3 = ((FragmentComponent) deliveryOption).singleton;
                     cardMessagesFragment.mMultipleItemReselectedListener = (MenuItemDispatcher) singletonComponent3.menuItemDispatcherProvider.get();

@@ -3,7 +3,6 @@ package app.local;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import app.codec.StringReplacer;
 
 import app.component.DeferredDeeplinkObserver;
 
@@ -35,10 +34,10 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                String deeplink = sharedPrefs.getString("deeplink", null);
                // A missing or empty deeplink is ignored.
                if (deeplink != null && deeplink.length() != 0) {
-                  ContainerCallback callback = observer.listenerOwner;
+                  ContainerCallback callback = observer.getListenerOwner();
                   String scheme = Uri.parse(deeplink).getScheme();
                   // strip the "<scheme>://" prefix before passing the link on
-                  callback.invoke(StringReplacer.replace(deeplink, (scheme == null ? "" : scheme).concat("://"), ""));
+                  callback.invoke(deeplink.replace((scheme == null ? "" : scheme).concat("://"), ""));
                }
             }
       }

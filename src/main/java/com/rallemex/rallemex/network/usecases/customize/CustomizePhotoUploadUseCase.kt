@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.customize
 
 import java.util.concurrent.TimeUnit
 
-import app.support.AM
+import okhttp3.RequestBody
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
@@ -27,7 +27,7 @@ class CustomizePhotoUploadUseCase(private val csApi: ApiService, private val api
         override fun toString(): String = "Request(images=$images)"
     }
     data class UploadResponse(val id: Int, val url: String)
-    data class UploadImageModel(val id: Int, val file: File, val requestBody: AM)
+    data class UploadImageModel(val id: Int, val file: File, val requestBody: RequestBody)
 
     override fun execute(request: UploadRequest): Observable<MutableList<UploadResponse>> {
 
@@ -36,11 +36,8 @@ class CustomizePhotoUploadUseCase(private val csApi: ApiService, private val api
         }
 
         val uploadUrlsRequest = UploadUrlsRequest(
-            crop = null,
             fileNames = names,
-            transformation = 2,
             type = 1,
-            userId = null,
         )
 
         return csApi.requestUploadUrls(uploadUrlsRequest)
@@ -53,7 +50,7 @@ class CustomizePhotoUploadUseCase(private val csApi: ApiService, private val api
                     url = uploadUrl.uploadUrl,
                     headerMap = uploadUrl.headers.buildFieldMap(),
                     requestBody = imageModel.requestBody
-                ).map { UploadResponse(imageModel.id, uploadUrl.urlValue) }
+                ).map { UploadResponse(imageModel.id, uploadUrl.url) }
                     .compose(ResponseRetryTransformer(retry = Ref.IntRef(), retryEnabled = true, handler = apiHandler))
             }
             .collectInto(mutableListOf<UploadResponse>(), MutableCollection<UploadResponse>::add)
@@ -70,8 +67,8 @@ class CustomizePhotoUploadUseCase(private val csApi: ApiService, private val api
      */
     private fun List<HeadersKeyValue>?.buildFieldMap(): Map<String, String>? =
         this?.associateBy(
-            keySelector = HeadersKeyValue::keyValue,
-            valueTransform = HeadersKeyValue::valueValue
+            keySelector = HeadersKeyValue::key,
+            valueTransform = HeadersKeyValue::value
         )
 
     private class UploadRetryTransformer(

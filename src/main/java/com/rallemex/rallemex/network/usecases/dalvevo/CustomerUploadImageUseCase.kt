@@ -2,7 +2,7 @@ package com.rallemex.rallemex.network.usecases.dalvevo
 
 import java.util.concurrent.TimeUnit
 
-import app.support.AJ
+import okhttp3.RequestBody.Companion.asRequestBody
 import api.ApiService
 import app.core.AbstractSubscriber
 import app.model6.Header
@@ -14,7 +14,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import network.shouldRetry
+import app.apihandler.RetryUtils
 
 class CustomerUploadImageUseCase(
     private val csApi: ApiService,
@@ -29,11 +29,11 @@ class CustomerUploadImageUseCase(
             uploadImage(it)
         }.collect({ ArrayList<String>() }, { list: ArrayList<String>, name: String ->
             list.add(name)
-        }).toObservable()
+        }).map<List<String>> { it }.toObservable()
             .compose { observable ->
                 observable.retryWhen { flow ->
                     flow.flatMap<Any> { error ->
-                        if (shouldRetry(error)) {
+                        if (RetryUtils.shouldRetry(error)) {
                             // The counter lives for the whole execute call, so the first four
                             // failures that can be retried resubscribe on their own. The fifth
                             // waits for the handler.
@@ -59,7 +59,7 @@ class CustomerUploadImageUseCase(
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(apiHandler::handleError)
+            .doOnError { apiHandler.handleError(it) }
             .compose {
                 // Loading finishes on the single collected list, or on an error or completion.
                 it.doOnSubscribe { apiHandler.emitLoadingStarted(type) }
@@ -73,7 +73,7 @@ class CustomerUploadImageUseCase(
         return csApi.putToUrlAlternate(
             url = item.url,
             headers = item.headers?.toHeaderMap(),
-            file = AJ(null, item.file)
+            file = item.file.asRequestBody(null)
         ).map(uniqueName(item))
     }
     /**
@@ -84,7 +84,7 @@ class CustomerUploadImageUseCase(
     /**
      * If header names repeat, the last value wins.
      */
-    private fun List<Header>.toHeaderMap(): Map<String, String> = associate { it.name to it.value }
+    private fun List<Header>.toHeaderMap(): Map<String, String> = associate { it.key to it.value }
 
     data class Request(
         val uploadImageModelList: List<UploadImageModel>?

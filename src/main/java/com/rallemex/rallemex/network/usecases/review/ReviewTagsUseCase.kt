@@ -8,7 +8,7 @@ import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import com.squareup.moshi.Json
 import app.core.AbstractSubscriber
-import errors.ErrorUtils
+import app.apihandler.RetryUtils
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -32,7 +32,7 @@ class ReviewTagsUseCase(
             .compose { upstream ->
                 upstream.retryWhen { errors ->
                     errors.flatMap { error ->
-                        if (ErrorUtils.isRetryableError(error)) {
+                        if (RetryUtils.isRetryableError(error)) {
                             // Retries on its own up to 5 times, then waits for the handler's retry signal
                             if (++retryCount < 5) {
                                 Observable.timer(2500L, TimeUnit.MILLISECONDS)

@@ -15,7 +15,7 @@ fun CouponModel.mapToSegmentCouponModel(
 ) = SegmentVouchersCollected(
     this.segmentData?.voucherId?.takeIf { it.isNotEmpty() },
     this.segmentData?.sellerId?.takeIf { it.isNotEmpty() },
-    this.segmentData?.orderId,
+    this.segmentData?.typeName,
     this.categoryName?.takeIf { it.isNotEmpty() },
     // The coupon type's ordinal is compared with the segment type index
     when (this.couponType?.ordinal) {
@@ -29,13 +29,13 @@ fun CouponModel.mapToSegmentCouponModel(
     DiscountType.AMOUNT.desc,
     this.discountValue,
     this.segmentData?.minimumTransactionAmount,
-    this.segmentData?.expirationDate,
+    this.segmentData?.endDate,
     this.segmentData?.redemptionDate?.takeIf { it.isNotEmpty() },
     status,
-    collectStatus ?: this.isCollected,
+    collectStatus ?: this.getIsCollected(),
     listSubType?.desc,
     collectPlace,
     if (collectPlace == PlaceType.PRODUCT_DETAIL.desc || collectPlace == PlaceType.ACCOUNT.desc)
-        this.segmentData?.isBdfPlus else null,
-    this.segmentData?.vouchersInfo?.takeIf { it.isNotEmpty() }
+        this.segmentData?.isTargeted else null,
+    this.segmentData?.audienceName?.takeIf { it.isNotEmpty() }
 )
