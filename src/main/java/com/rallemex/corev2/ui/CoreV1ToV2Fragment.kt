@@ -66,7 +66,7 @@ abstract class CoreV1ToV2Fragment(val layoutResId: Int) : Fragment(), FragmentHo
         super<ProductListView>.showLoading()
     }
 
-    final override fun hideLoading() {
+    override fun hideLoading() {
     }
 
     final override fun getApiHandler(): ApiHandler = apiHandlerLazy.value
@@ -79,6 +79,11 @@ abstract class CoreV1ToV2Fragment(val layoutResId: Int) : Fragment(), FragmentHo
     }
 
     override fun showAlert(error: ApiError?) {
+        super<ProductListView>.showAlert(error)
+    }
+
+    /** The default alert for [error], for screens whose own showAlert does more and then falls back. */
+    fun handleApiError(error: ApiError?) {
         super<ProductListView>.showAlert(error)
     }
 
@@ -96,8 +101,8 @@ abstract class CoreV1ToV2Fragment(val layoutResId: Int) : Fragment(), FragmentHo
      * Observes the handler while the view exists: a failed call offers its retry, an API error
      * shows its alert, and main loading shows the loader until it ends.
      */
-    private fun registerApiHandler() {
-        getApiHandler().register(viewLifecycleOwner, { onRetry() }, ::showAlert) { state ->
+    fun registerApiHandler(handler: ApiHandler = getApiHandler()) {
+        handler.register(viewLifecycleOwner, { onRetry() }, ::showAlert) { state ->
             if (state.type == LoadingState.Type.MAIN) {
                 if (state.isLoading) showLoading() else showEmptyState()
             }
@@ -114,6 +119,9 @@ abstract class CoreV1ToV2Fragment(val layoutResId: Int) : Fragment(), FragmentHo
         actionBar?.setDisplayHomeAsUpEnabled(false)
         actionBar?.show()
     }
+
+    /** The screen event with every other field at its default. */
+    fun sendScreenEventWithDefaults(screenName: String) = sendScreenEvent(screenName)
 
     fun sendScreenEvent(
         screenName: String,
