@@ -57,8 +57,6 @@ import com.google.android.gms.internal.measurement.EB
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.checkbox.MaterialCheckBox
-import couponactions.CouponCardAdapter
-import couponactions.CouponCardHolder
 import couponlist.CopyCouponCode
 import couponlist.CouponListAdapter
 import couponlist.CouponViewHolder
@@ -518,16 +516,16 @@ class CallbackDispatcher : (Any?) -> Any? {
                 )
             }
             26 -> {
-                val adapter = first as CouponCardAdapter
+                val adapter = first as app.coupons2.CouponListAdapter
                 val model = second as CouponModel?
-                val holder = third as CouponCardHolder
+                val holder = third as app.coupons2.CouponViewHolder
                 val status = argument as Status
                 // The ordinals map as in the coupon list: 0 copies, 1 does nothing, 2 opens
                 // details. Any other ordinal throws.
                 when (status.ordinal) {
-                    0 -> adapter.onCopyCode.invoke(model)
+                    0 -> holder.copyCoupon(model!!)
                     1 -> {}
-                    2 -> holder.openDetails(model)
+                    2 -> adapter.onAction.invoke(app.coupons2.CouponInfoEvent(model!!))
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

@@ -60,16 +60,16 @@ class FilterViewModel(
                 // A cached header is reused, so only the first fresh load requests it from the
                 // repository.
                 val headerIfNotNull = header?.let {
-                    Observable.v(it)
+                    Observable.just(it)
                 } ?: run {
                     cartRepository.getHeader(Unit)
                 }
 
                 // Nothing is emitted until both orders and header arrive.
-                val headerAndOrders = Observable.af(orderRepository.getOrders(arg), headerIfNotNull) { orders, header -> Pair(orders, header) }
+                val headerAndOrders = Observable.zip(orderRepository.getOrders(arg), headerIfNotNull) { orders, header -> Pair(orders, header) }
 
                 headerAndOrders.o(OrdersResponseMapper(this, 0))
-                    .w(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(OrdersSubscriber(3, this, arg))
                     .also {
                         addDisposable(it)

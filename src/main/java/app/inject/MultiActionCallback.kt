@@ -44,7 +44,7 @@ class MultiActionCallback(
                     // A first-page load with no orders publishes the no-data state instead of a
                     // list.
                     b2 && orderListData.orders.isNullOrEmpty() ->
-                        data.k(DatePickerFlags(orderListData.noData))
+                        data.setValue(DatePickerFlags(orderListData.noData))
 
                     else -> {
 
@@ -53,9 +53,9 @@ class MultiActionCallback(
                         // plus 10 new gives 30.
                         val existingList: List<Any>
                             = if (b2) listOf()
-                              else (data.d() as? OrdersData)?.list ?: listOf()
+                              else (data.getValue() as? OrdersData)?.list ?: listOf()
 
-                        data.k(
+                        data.setValue(
                             OrdersData(
                                 list = ArrayList(existingList + orderListData.orders.orEmpty()),
                                 banners = banners
@@ -91,7 +91,7 @@ class MultiActionCallback(
                     else -> {
 
                         val currentList =
-                            (vm.commentsSource.d() as ReviewsWithFilter?)?.reviews.orEmpty()
+                            (vm.commentsSource.getValue() as ReviewsWithFilter?)?.reviews.orEmpty()
                                 .toMutableList()
 
                         currentList + data.reviewList

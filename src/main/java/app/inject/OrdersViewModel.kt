@@ -63,7 +63,7 @@ class OrdersViewModel(
 
         val orders =
             repository.fetchOrders(
-                OrderListFetcher.OrderListRequest(false, page)
+                OrderListFetcher.Request(false, page)
             )
 
         // Banners already held are reused; they are fetched only when none exist, and a failed
@@ -87,7 +87,7 @@ class OrdersViewModel(
 
         // Results are paired as (orders, banners), the shape MultiActionCallback kind 0 casts to.
         val lazyOrders =
-            Observable.d(
+            Observable.zip(
                 orders,
                 banners,
                 BiFunction { f, s ->
@@ -96,7 +96,7 @@ class OrdersViewModel(
             )
                 .o(
                     OrdersErrorHandler(this, 1)
-                ).w(
+                ).observeOn(
                     AndroidSchedulers.mainThread()
                 )
 

@@ -75,7 +75,7 @@ class LambdaDispatcher(
     /**
      * Always builds kind 1 with the mutex as target; lockRequest is not kept.
      */
-    constructor(mutex: kotlinx.coroutines.sync.A, lockRequest: LockRequest) : this(1, mutex)
+    constructor(mutex: kotlinx.coroutines.sync.Mutex, lockRequest: LockRequest) : this(1, mutex)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
@@ -83,7 +83,7 @@ class LambdaDispatcher(
         // throws ClassCastException. Any kind without its own branch falls to else.
         return when (kind) {
             0 -> CollectionOrFavoriteProductGetUseCase.buildResult(target as CollectionOrFavoriteProductGetUseCase.Request, p1 as Pair<*, *>)
-            1 -> { val h = target as kotlinx.coroutines.sync.A; h.f(null); Unit }
+            1 -> { val h = target as kotlinx.coroutines.sync.Mutex; h.unlock(null); Unit }
             2 -> run {
                 val item = target as AdditionalProductModel
                 EB.h(p1 as View).navigate(AdditionalProductSheetAction(item))
