@@ -12,22 +12,23 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import app.model6.ProductViewModel
-import personalization.EmitterBinder
-import recommendation.RecommendApiCall
+import app.ui3.intOrZero
+import com.rallemex.rallemex.network.usecases.ani.AniProductMapUseCase
+import com.seltavel.ani.Ani
 
 class ProductDetailRecommendedUseCase(
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour,
-    private val aniProductMapUseCase: EmitterBinder
+    private val aniProductMapUseCase: AniProductMapUseCase
 ) : AbstractSubscriber<ProductDetailRecommendedUseCase.Request, ProductDetailRecommendedUseCase.Result>() {
 
     override fun execute(request: Request): Observable<Result> {
         val observable = appBehaviour.generalSettings
-            .map { it.category0Value.responseTime }
-            .flatMap { responseTime ->
-                RecommendApiCall.getRecommendByDetailValueIdsProduct(
+            .map { it.settings.recommendedProductCount.intOrZero() }
+            .flatMap { productCount ->
+                Ani.recommendedProducts(
                     request.productCode,
-                    responseTime
+                    productCount
                 )
             }
             .flatMap(aniProductMapUseCase::execute)
