@@ -18,7 +18,7 @@ internal class SupportDetailClickAction(
                 // Type 0 takes an SEO path string, and null becomes "". The result goes to
                 // mutableDeepLink, and the subscription is added to the view model's disposables.
                 val str = invoke as String?
-                val viewModel = fragment.viewModel.value
+                val viewModel = fragment.viewModel
                 val useCase = viewModel.seoToDeepLinkUseCase
                 val link = str ?: ""
                 val event = viewModel.mutableDeepLink
@@ -28,10 +28,10 @@ internal class SupportDetailClickAction(
                 val model = invoke as SeoToDeepLinkModel?
                 val context = fragment.requireContext()
                 // Any other type needs a non-null SeoToDeepLinkModel; null throws here.
-                if (model!!.isExternal) {
-                    UrlUtils.openUrl(context, model.url)
-                } else if (model.appLink.length > 0) {
-                    val appLink = model.appLink
+                if (model!!.shouldOpenBrowser) {
+                    UrlUtils.openInBrowser(context, model.effectiveLink)
+                } else if (model.appUrl.length > 0) {
+                    val appLink = model.appUrl
                     Futures.navigateToLink(
                         NavigationHelper.getCurrentEntry(this.fragment),
                         appLink, null, false, false, false, null, 62

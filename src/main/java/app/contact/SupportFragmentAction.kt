@@ -3,9 +3,7 @@ package app.contact
 import android.content.Intent
 import android.net.Uri
 import com.rallemex.rallemex.ui.support.SupportFragment
-import ext.viewModelOwner
-import app.model6.GeneralSettingsModel
-import permissions.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 import app.viewholders.SupportListAdapter
 
 internal class SupportFragmentAction(
@@ -17,19 +15,17 @@ internal class SupportFragmentAction(
 
         when (this.type) {
             // Clicks from the adapter go to the callback action of type 2.
-            0 -> return SupportListAdapter(this.fragment.supportViewModel, this.fragment.contactViewModel.value, SupportFragmentCallbackAction(this.fragment, 2))
-            1 -> return this.fragment.viewModelOwner()
+            0 -> return SupportListAdapter(this.fragment.getSupportViewModel(), this.fragment.contactViewModel, SupportFragmentCallbackAction(this.fragment, 2))
+            1 -> return this.fragment
             2 -> {
                 // These values are read only for the side effect of reading them; the result is
                 // dropped and Unit is returned.
-                this.fragment.supportViewModel
-                this.fragment.navArgs.value
+                this.fragment.getSupportViewModel()
+                this.fragment.navArgs
             }
             else -> {
                 val intent = Intent("android.intent.action.CALL")
-                val companyInformation =
-                    (this.fragment.supportViewModel.appBehaviour.getGeneralSettings().value.get() as GeneralSettingsModel?)?.companyInformationValue
-                var defaultPhone = companyInformation?.defaultPhoneValue ?: ""
+                var defaultPhone = this.fragment.getSupportViewModel().getDefaultPhone() ?: ""
 
                 // A leading plus is dropped, so "+123" becomes "tel:123". With no phone set the
                 // URI is just "tel:".

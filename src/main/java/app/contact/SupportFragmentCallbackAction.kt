@@ -3,6 +3,7 @@ package app.contact
 import android.content.Intent
 import android.net.Uri
 import com.rallemex.rallemex.R
+import app.viewholders.SupportListAdapter
 import com.rallemex.rallemex.ui.support.SupportFragment
 import dialogs.DialogHelper
 import app.dispatch.BranchingCallback
@@ -25,7 +26,7 @@ internal class SupportFragmentCallbackAction(val fragment: SupportFragment, val 
             1 -> {
                 // Type 1 submits the new rows, and the runnable runs once the list diff is
                 // committed.
-                this.fragment.adapter.value.submitList(p1 as List<Any?>, DispatchRunnable(10, fragment))
+                (this.fragment.adapter as SupportListAdapter).submitList(p1 as List<Any?>, DispatchRunnable(10, fragment))
                 return Unit
             }
             else -> {
@@ -44,8 +45,7 @@ internal class SupportFragmentCallbackAction(val fragment: SupportFragment, val 
                         2 -> runCatching {
                             val analyticsManager = fragment.analyticsManager
                             analyticsManager.logEvent("Bize Ula\u015f\u0131n", "WhatsApp Butonu T\u0131klama", fragment.getString(R.string.analytics_label_click))
-                            val whatsApp = (fragment.supportViewModel.appBehaviour.getGeneralSettings().value.get() as GeneralSettingsModel?)?.whatsAppValue
-                            val openUrl = whatsApp?.url
+                            val openUrl = fragment.getSupportViewModel().getWhatsAppLink()
                             val uri = Uri.parse(openUrl ?: "")
                             fragment.startActivity(Intent("android.intent.action.VIEW", uri))
                         }

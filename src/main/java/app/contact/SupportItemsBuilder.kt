@@ -2,7 +2,7 @@ package app.contact
 
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.Subject
-import directions.ActionContactUs
+import app.navigation.directions.SupportFragmentAction as ActionContactUs
 import app.navigation.directions.ActionGlobalSupportDetailFragment
 import app.ui3.unwrapOrNull
 import java.util.Optional
@@ -55,13 +55,13 @@ internal class SupportItemsBuilder(
                 // ActionGlobalSupportDetailFragment.
                 items.addAll(bilgizone.map {
                     SupportItem(
-                        it!!.idValue, it.titleValue, it.mobileIconValue, it.imagePathValue, ActionGlobalSupportDetailFragment(it)
+                        it!!.id, it.title, it.mobileIcon, it.imagePath, ActionGlobalSupportDetailFragment(it)
                     )
                 })
 
                 // Contact us, id 11, appears when either calling or WhatsApp is available. Like
                 // every row in this block, it needs a non-empty faqList.
-                if (settings.companyInformationValue.showCallUsButtonValue || settings.whatsAppValue != null) {
+                if (settings.companyInformation.showCallUsButton || settings.whatsApp != null) {
                     items.add(
                         SupportItem(
                             11,
@@ -78,13 +78,13 @@ internal class SupportItemsBuilder(
                 val annKapsam = faqList.asSequence()
                     .filter { it != null }
                     .map {
-                        SupportItem(it!!.idValue, it.titleValue, it.mobileIconValue, it.imagePathValue, ActionGlobalSupportDetailFragment(it))
+                        SupportItem(it!!.id, it.title, it.mobileIcon, it.imagePath, ActionGlobalSupportDetailFragment(it))
                     }
 
                 items.addAll(annKapsam)
 
                 // Call center, id 1, has no action and depends only on the call button flag.
-                if (settings.companyInformationValue.showCallUsButtonValue) {
+                if (settings.companyInformation.showCallUsButton) {
                     items.add(
                         SupportItem(
                             1,
@@ -97,31 +97,31 @@ internal class SupportItemsBuilder(
                 }
 
                 // WhatsApp values are read here, but no item is added for them
-                if (settings.whatsAppValue != null) {
-                    val title = settings.whatsAppValue!!.title
-                    val mobileIcon = settings.whatsAppValue!!.mobileIcon
+                if (settings.whatsApp != null) {
+                    val title = settings.whatsApp!!.text
+                    val mobileIcon = settings.whatsApp!!.image
                 }
             }
         }
 
-        val generalInfo = settings.contactStatusValue
+        val generalInfo = settings.contactStatus
         if (generalInfo != null){
-            // The contact form header and customer row are added only when contactStatusValue
-            // exists and isContactForm is set.
-            if (generalInfo.isContactForm) {
+            // The contact form header and customer row are added only when contactStatus
+            // exists and contactForm is set.
+            if (generalInfo.contactForm) {
                 items.add(SupportHeader(R.string.contact_send_message))
                 items.add(SupportCustomerItem(
                     (accountInfo?.name) ?: "",
-                    (accountInfo?.emailAddress) ?: ""
+                    (accountInfo?.email) ?: ""
                 ))
             }
         }
 
-        val generalInfo1 = settings.contactStatusValue
+        val generalInfo1 = settings.contactStatus
         if (generalInfo1 != null)
         {
             // The IVR prompt is always last, and it receives showFaq.
-            if (generalInfo1.isIvrActive) {
+            if (generalInfo1.ivrActive) {
                 items.add(
                     SupportPromptItem(
                         this.showFaq

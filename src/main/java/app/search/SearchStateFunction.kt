@@ -24,7 +24,7 @@ class SearchStateFunction : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any {
         when (mode) {
             0 -> {
-                val result = input as SearchSuggestGetUseCase.SearchResult
+                val result = input as SearchSuggestGetUseCase.Result
                 val state: SearchViewState = viewModel.searchState
                 state.requestedKeyword = result.keyword
                 state.pageCount = result.pageCount
@@ -35,16 +35,16 @@ class SearchStateFunction : Function1<Any?, Any?> {
             }
 
             1 -> {
-                val result = input as SearchSuggestGetUseCase.SearchResult
+                val result = input as SearchSuggestGetUseCase.Result
                 val searchList = result.searchList
                 // A page after the first is combined with the list already shown, while the first
                 // page replaces it. Either way the list goes through the empty-marker check below
                 // first.
                 return if (viewModel.searchState.nextPage > 1) {
-                    val current = viewModel.mutableResults.d() as List<*>?
+                    val current = viewModel.mutableResults.value as List<*>?
                     // An empty-result marker on either side keeps the current list as it is
-                    if (current?.contains(SearchItem.SearchEmptyItem.EMPTY) == true ||
-                        (!current.isNullOrEmpty() && searchList.contains(SearchItem.SearchEmptyItem.EMPTY))
+                    if (current?.contains(SearchItem.SearchEmptyModel) == true ||
+                        (!current.isNullOrEmpty() && searchList.contains(SearchItem.SearchEmptyModel))
                     ) {
                         current ?: emptyList<Any>()
                     } else {
@@ -60,10 +60,10 @@ class SearchStateFunction : Function1<Any?, Any?> {
 
             else -> {
                 val keyword = input as String
-                // Only a non-empty keyword that differs from the current search keyword goes
-                // through k with 500 ms. An empty or unchanged keyword is emitted at once.
+                // Only a non-empty keyword that differs from the current search keyword is
+                // delayed by 500 ms. An empty or unchanged keyword is emitted at once.
                 return if (keyword.isNotEmpty() && viewModel.searchParams.keyword != keyword) {
-                    Observable.just(keyword).k(500L, TimeUnit.MILLISECONDS)
+                    Observable.just(keyword).delay(500L, TimeUnit.MILLISECONDS)
                 } else {
                     Observable.just(keyword)
                 }

@@ -23,7 +23,6 @@ import app.adapter.DeliveryDateWarnItem
 import app.cytalia.DropDownSheetDialog
 import app.cytalia.FilterItemAdapter
 import app.cytalia.SelectionDialogModel
-import app.callbacks.placeholder.Unused as _unusedPlaceholder
 import app.cardmessage.CardMessageViewHolder
 import app.city.CitySearchController
 import app.collection.list.CollectionCardHolder
@@ -101,7 +100,8 @@ class ClickHandler(
             }
 
             3 -> {
-                (target as DockMenuAdapter).callback(payload as MenuItemData)
+                @Suppress("UNCHECKED_CAST")
+                ((target as DockMenuAdapter).callback as (Any?) -> Unit)(payload as MenuItemData)
             }
 
             4 -> {

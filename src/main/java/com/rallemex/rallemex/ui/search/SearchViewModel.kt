@@ -47,7 +47,8 @@ class SearchViewModel(
     val searchParams = SearchParams(if (savedStateHandle.contains("searchKeyword")) savedStateHandle.get<String>("searchKeyword") else null)
     internal val keywordSubject = ValueSubject<String>()
     val searchState = SearchViewState()
-    val results = MutableLiveData<Pair<SuggestionResponseWrapper?, SearchRequest>>()
+    val results = MutableLiveData<List<SearchItem>>()
+    val mutableResults = results
     /**
      * Starts at the time the view model is built, not at zero.
      */

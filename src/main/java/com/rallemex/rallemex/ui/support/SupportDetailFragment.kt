@@ -17,7 +17,7 @@ import com.rallemex.rallemex.network.model.Subject
 
 class SupportDetailFragment : InjectableFragment(17), ExpandableListView.OnGroupExpandListener {
 
-    private val viewModel: SeoDeepLinkViewModel by viewModels()
+    internal val viewModel: SeoDeepLinkViewModel by viewModels()
 
     private val binding by createBinding { fragment ->
         // The root view is the expandable list itself.
@@ -48,7 +48,7 @@ class SupportDetailFragment : InjectableFragment(17), ExpandableListView.OnGroup
     override fun onGroupExpand(groupPosition: Int) {
         // Re-expanding the recorded group must not collapse it again.
         if (expandedGroup != -1 && groupPosition != expandedGroup) {
-            binding.secondList.collapseGroup(expandedGroup)
+            binding.buttonsRecycler.collapseGroup(expandedGroup)
         }
         expandedGroup = groupPosition
     }
@@ -58,7 +58,7 @@ class SupportDetailFragment : InjectableFragment(17), ExpandableListView.OnGroup
 
         title = subject.title
 
-        binding.secondList.run {
+        binding.buttonsRecycler.run {
             setOnGroupExpandListener(this@SupportDetailFragment)
             setAdapter(ExpandableDetailAdapter(subject.faqs).also { it.listener = SupportDetailClickAction(this@SupportDetailFragment, 0) })
         }

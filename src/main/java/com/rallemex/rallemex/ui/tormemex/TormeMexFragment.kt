@@ -10,7 +10,7 @@ import api.error.ApiError
 import app.products.filter.GeneratedFragmentBase
 import com.rallemex.rallemex.R
 import databinding.ContactSettingsFragmentBinding
-import dialog.showDialog
+import dialogs.showDialog
 import app.model6.ContactPermissions
 import app.model6.ThoughtfulRequest
 import app.ui3.createDividerDecoration
@@ -24,7 +24,7 @@ class TormeMexFragment : GeneratedFragmentBase(19), CompoundButton.OnCheckedChan
     val binding by viewBindingFragmentWithCallbacks(ContactSettingsFragmentBinding::bind) {
         permissionAdapter = null
     }
-    var permissionAdapter: MixedViewAdapter? = null
+    internal var permissionAdapter: MixedViewAdapter? = null
 
     var lastToggledButton: CompoundButton? = null
 

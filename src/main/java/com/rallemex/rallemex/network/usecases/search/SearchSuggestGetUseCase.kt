@@ -145,7 +145,7 @@ class SearchSuggestGetUseCase(
                 return Result(
                     pageCount = productPageCount ?: 1,
                     searchList = if (productList.isNotEmpty()) productList
-                    else listOf(SearchItem.SearchEmptyItem.EMPTY),
+                    else listOf(SearchItem.SearchEmptyModel),
                     keyword = request.keyword,
                     link = link,
                     currentPage = page
