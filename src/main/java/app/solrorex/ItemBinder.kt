@@ -29,7 +29,6 @@ import app.adapter.SingleVariant
 import app.adapter.Summary
 import app.adapter.VisualConfirmWarn
 import app.binding.LinearTextBinding2
-import app.binding.LinkButtonBinding
 import app.binding.ListItemVariantBinding
 import app.binding.NetworkImageBinding
 import app.binding.ProductEditButtonBinding
@@ -52,20 +51,22 @@ import app.coupons2.NoData
 import app.format.BottomPriceAdapterModel
 import app.html.HtmlUtils
 import app.links.LinkHandler
-import app.locale.FormatLocale
 import app.model6.BranchInfo
 import app.model6.InfoMessage
 import app.productdetail.EllipsizeListener
-import app.productdetail.SelectionOption
+import app.productdetail.ProductActionClickListener
 import app.span.SpanApplier
 import app.text2.CallbackSpan
 import app.text2.TextHelper
 import app.ui.binding.MultiKindBinding
+import app.ui.binding.MultiViewHolder
 import app.ui.binding.SingleTextHolder
 import app.ui2.BindingViewHolder
 import app.ui3.BoolUtils
+import app.model6.SalesInformation
 import app.ui3.ViewExtensions
-import app.ui3.FormatUtils
+import app.ui3.formatOneDecimal
+import java.util.Locale
 import app.ui3.ResourceUtils
 import app.util3.CommonUtils
 import androidx.viewbinding.ViewBinding
@@ -116,7 +117,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             3 -> {
                 item as SectionModel
-                (holder as TextPairBinding).visualConfirmationText.setText(R.string.citysearch_header_address)
+                (holder as TextPairBinding).firstText.setText(R.string.citysearch_header_address)
             }
 
             4 -> {
@@ -126,7 +127,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             5 -> {
                 val response = item as ImageModel
-                (holder as NetworkImageBinding).root.loadImage(response.url)
+                (holder as NetworkImageBinding).image.loadImage(response.url)
             }
 
             6 -> {
@@ -134,9 +135,9 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
                 // The empty layout is reached through the content view of the shared
                 // SeeAllBinding.
                 val emptyLayout = (holder as SeeAllBinding).content as MultiKindBinding
-                (emptyLayout.second as AppCompatTextView).setText(response.title)
+                (emptyLayout.second as AppCompatTextView).setText(response.message)
                 val longText = emptyLayout.first as AppCompatTextView
-                val description = response.description
+                val description = response.longMessage
                 // A null or empty description hides the long text. setText still runs, so the
                 // hidden view never keeps an older item's text.
                 longText.visibility =
@@ -148,7 +149,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             8 -> {
                 val response = item as CustomizeAddCartWarn
-                SpanApplier.setSpannedText((holder as TextViewBinding).textView, response.text, null)
+                SpanApplier.apply((holder as TextViewBinding).textView, response.text, null)
             }
 
             9 -> bindEditableButton(item as Date)
@@ -158,7 +159,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
             12 -> {
                 val response = item as Loyalty
                 (holder as TextPairBinding2).secondaryText.setText(
-                    TextHelper.htmlToStyledText(2, response.item.content)
+                    TextHelper.htmlToStyledText(2, response.item.text)
                 )
             }
 
@@ -167,26 +168,27 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             15 -> {
                 val response = item as SellerTitleData
-                val binding = holder as MultiKindBinding
+                val binding = holder as MultiViewHolder
                 (binding.thirdView as TextView).setText(response.subtitle)
                 (binding.secondView as TextView).setText(response.title)
             }
 
             16 -> {
                 val response = item as LinkItem
-                ViewExtensions.setClickAndDisable((holder as LinkButtonBinding).button, DispatchAction(18, response))
+                ViewExtensions.setClickAndDisable((holder as TwoButtonBinding).leftButton, DispatchAction(18, response))
             }
 
             17 -> bindRating(item as ReviewHeader)
 
             18 -> {
                 val response = item as ReviewsData
-                ((holder as ListItemVariantBinding).reviewView as ReviewView).bind(response.reviews, false, null)
+                ((holder as ListItemVariantBinding).root as ReviewView).bind(response.reviews, false, null)
             }
 
             19 -> {
                 val response = item as SaleInfo
-                ((holder as SeeAllBinding).content as SalesInfoTextView).setItems(response.info)
+                @Suppress("UNCHECKED_CAST")
+                ((holder as SeeAllBinding).content as SalesInfoTextView).setItems(response.info as List<SalesInformation>)
             }
 
             20 -> bindAlternateProduct(item as SameDayProduct)
@@ -194,7 +196,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             22 -> {
                 val response = item as SingleVariant
-                SpanApplier.setSpannedText((holder as TextViewBinding).textView, response.text, null)
+                SpanApplier.apply((holder as TextViewBinding).textView, response.text, null)
             }
 
             23 -> bindTitle(item as Summary)
@@ -202,7 +204,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             25 -> {
                 val response = item as InfoTextItem
-                (holder as SingleTextHolder).textView.setText(response.text)
+                (holder as TextViewBinding).textView.setText(response.text)
             }
 
             26 -> {
@@ -315,7 +317,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             8 -> {
                 val response = ListUtils.payloadOrNull(payloads) as? CustomizeAddCartWarn ?: return
-                SpanApplier.setSpannedText((holder as TextViewBinding).textView, response.text, null)
+                SpanApplier.apply((holder as TextViewBinding).textView, response.text, null)
             }
 
             9 -> {
@@ -345,7 +347,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             15 -> {
                 val response = ListUtils.payloadOrNull(payloads) as? SellerTitleData ?: return
-                val binding = holder as MultiKindBinding
+                val binding = holder as MultiViewHolder
                 (binding.thirdView as TextView).setText(response.subtitle)
                 (binding.secondView as TextView).setText(response.title)
             }
@@ -357,12 +359,13 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             18 -> {
                 val response = ListUtils.payloadOrNull(payloads) as? ReviewsData ?: return
-                ((holder as ListItemVariantBinding).reviewView as ReviewView).bind(response.reviews, false, null)
+                ((holder as ListItemVariantBinding).root as ReviewView).bind(response.reviews, false, null)
             }
 
             19 -> {
                 val response = ListUtils.payloadOrNull(payloads) as? SaleInfo ?: return
-                ((holder as SeeAllBinding).content as SalesInfoTextView).setItems(response.info)
+                @Suppress("UNCHECKED_CAST")
+                ((holder as SeeAllBinding).content as SalesInfoTextView).setItems(response.info as List<SalesInformation>)
             }
 
             20 -> {
@@ -387,7 +390,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             25 -> {
                 val response = ListUtils.payloadOrNull(payloads) as? InfoTextItem ?: return
-                (holder as SingleTextHolder).textView.setText(response.text)
+                (holder as TextViewBinding).textView.setText(response.text)
             }
 
             else -> super.onPartialBind(payloads)
@@ -406,8 +409,8 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
         // The second view shows only for more than two discounts, e.g. three entries show it and
         // two hide it. A null list counts as empty.
         valueView.visibility =
-            if (response.conditionalDiscountList.orEmpty().size > 2) View.VISIBLE else View.GONE
-        titleView.setText(response.titleText)
+            if (response.conditionalDiscounts.orEmpty().size > 2) View.VISIBLE else View.GONE
+        titleView.setText(response.title)
         ViewExtensions.setClickAndDisable(titleView, ActionHandler(5, this, response))
         ViewExtensions.setClickAndDisable(binding.value, DispatchAction(12, response))
     }
@@ -418,11 +421,11 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
      */
     fun bindEditableButton(data: Date) {
         val binding = holder as ProductEditButtonBinding
-        val button: ProductDetailEditableButton = binding.button
+        val button: ProductDetailEditableButton = binding.rootView
         button.apply {
             setTitleAndDescription(context.getString(data.titleRes), data.description)
         }
-        ViewExtensions.setClickAndDisable(binding.button, ActionHandler(6, data, this))
+        ViewExtensions.setClickAndDisable(binding.rootView, ActionHandler(6, data, this))
     }
 
     /**
@@ -432,10 +435,10 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
     fun bindDelivery(data: DeliveryDateWarnItem) {
         val warningMessage = data.warningMessage
         val hasFreeDelivery = data.hasFreeDelivery
-        val binding = holder as MultiKindBinding
+        val binding = holder as MultiViewHolder
         val deliveryView = binding.firstView as ProductDetailDeliveryView
         val warningView = binding.thirdView as TextView
-        val container = binding.container as LinearLayout
+        val container = binding.rootView as LinearLayout
         // Both outcomes of hasFreeDelivery set every color and tint, so a recycled holder never
         // keeps the previous item's colors.
         deliveryView.setTextColor(
@@ -447,7 +450,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
         (binding.secondView as ImageView).imageTintList =
             viewContext.getColorStateList(if (!hasFreeDelivery) R.color.grey_neg_100 else R.color.green_0)
         deliveryView.setText(data.text)
-        deliveryView.setLegalInformationMessage(data.legalInformationMessage)
+        deliveryView.legalInformationMessage = data.legalInformationMessage
         // An empty warning hides the view, but the styled text is still set.
         warningView.visibility = if (warningMessage.length > 0) View.VISIBLE else View.GONE
         val styled = SpannableString.valueOf(warningMessage)
@@ -467,7 +470,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
      * off.
      */
     fun bindDescription(data: Description) {
-        val binding = holder as MultiKindBinding
+        val binding = holder as MultiViewHolder
         val descriptionView = binding.firstView as EllipsizingTextView
         val productSafetyView = binding.thirdView as TextView
         CommonUtils.setLinkMovementHandler(descriptionView, DispatchAction(14, this))
@@ -493,15 +496,15 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
         val sellerQuestion = data.sellerQuestion
         // A missing question shows the empty layout and hides the question view and the see-all
         // button. A present question shows them and hides the empty layout.
-        val noQuestion = sellerQuestion.sellerQuestionValue == null
-        val questionView = binding.questionAnswerView as QuestionAnswerView
-        val seeAllButton = binding.seeAllButton as MaterialButton
-        val sellerTitleView = binding.sellerTitleView as SellerTitleRatingView
+        val noQuestion = sellerQuestion.sellerQuestion == null
+        val questionView = binding.fourth as QuestionAnswerView
+        val seeAllButton = binding.sixth as MaterialButton
+        val sellerTitleView = binding.fifth as SellerTitleRatingView
         questionView.visibility = if (!noQuestion) View.VISIBLE else View.GONE
         // This check guards the non-null assertion inside.
         if (!noQuestion) {
-            (binding.questionAnswerView as QuestionAnswerView).bindQuestion(
-                sellerQuestion.sellerQuestionValue!!,
+            (binding.fourth as QuestionAnswerView).bindQuestion(
+                sellerQuestion.sellerQuestion!!,
                 null
             )
         }
@@ -511,12 +514,12 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
             sellerTitleView.setData(buyBox)
         }
         sellerTitleView.visibility = if (buyBox != null) View.VISIBLE else View.GONE
-        (binding.emptyLayout as LinearLayout).visibility = if (noQuestion) View.VISIBLE else View.GONE
+        (binding.third as LinearLayout).visibility = if (noQuestion) View.VISIBLE else View.GONE
         seeAllButton.visibility = if (!noQuestion) View.VISIBLE else View.GONE
-        binding.messageText.setText(sellerQuestion.noSellerQuestionMessageValue)
+        (binding.second as TextView).setText(sellerQuestion.noSellerQuestionMessage)
         // Both buttons receive the same data; index 0 and index 1 tell them apart.
-        ViewExtensions.setClickAndDisable(binding.askButton as MaterialButton, SelectionOption(data, 0))
-        ViewExtensions.setClickAndDisable(seeAllButton, SelectionOption(data, 1))
+        ViewExtensions.setClickAndDisable(binding.first as MaterialButton, ProductActionClickListener(data, 0))
+        ViewExtensions.setClickAndDisable(seeAllButton, ProductActionClickListener(data, 1))
     }
 
     /**
@@ -524,7 +527,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
      */
     fun bindRating(data: ReviewHeader) {
         val ratingAvg = data.ratingAverage
-        val binding = holder as MultiKindBinding
+        val binding = holder as MultiViewHolder
         // Counts above 99999 are capped, e.g. 123456 shows "99999+" before the label and 42 shows
         // "42". The rating bar and the number text are both fed from the same average, through
         // different helpers.
@@ -536,14 +539,14 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
                 String.format("%d De\u011ferlendirme", reviewCount)
             }
         )
-        (binding.firstView as BaseRatingBar).setRating(CommonUtils.roundUpToHalf(ratingAvg))
-        (binding.thirdView as TextView).setText(FormatUtils.formatOneDecimal(ratingAvg, FormatLocale.DEFAULT))
+        (binding.firstView as BaseRatingBar).rating = CommonUtils.roundUpToHalf(ratingAvg)
+        (binding.thirdView as TextView).setText(ratingAvg.toDouble().formatOneDecimal(Locale.getDefault()))
     }
 
     fun bindAlternateProduct(data: SameDayProduct) {
-        val binding = holder as TwoButtonBinding
-        (binding.primaryView as AlternateProduct).setAlternateProduct(data.product)
-        ViewExtensions.setClickAndDisable(binding.secondaryView as MaterialButton, DispatchAction(19, data))
+        val binding = holder as MultiKindBinding
+        (binding.first as AlternateProduct).setAlternateProduct(data.product)
+        ViewExtensions.setClickAndDisable(binding.second as MaterialButton, DispatchAction(19, data))
     }
 
     /**
@@ -551,10 +554,10 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
      * the new item.
      */
     fun bindSellerRating(data: Seller) {
-        val binding = holder as TwoButtonBinding
-        (binding.secondaryView as SellerTitleRatingView).setData(data.buyBox)
-        val button = binding.primaryView as MaterialButton
-        button.setText(data.buttonText)
+        val binding = holder as MultiKindBinding
+        (binding.second as SellerTitleRatingView).setData(data.buyBox)
+        val button = binding.first as MaterialButton
+        button.setText(data.titleRes)
         button.visibility = if (data.showAskButton) View.VISIBLE else View.GONE
         ViewExtensions.setClickAndDisable(button, DispatchAction(20, data))
     }
@@ -564,8 +567,8 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
      * handled.
      */
     fun bindSellerImage(data: SellerInfo) {
-        val h = holder as SingleTextHolder
-        SpanApplier.setSpannedText(h.textView, data.info, null)
+        val h = holder as TextViewBinding
+        SpanApplier.apply(h.textView, data.info, null)
         CommonUtils.setLinkMovementHandler(h.textView, DispatchAction(16, this))
     }
 
@@ -580,11 +583,11 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
     fun bindVisualConfirmation(data: VisualConfirmWarn) {
         val binding = holder as SeeAllBinding
-        (binding.content as TextPairBinding).visualConfirmationText.let {
+        (binding.content as TextPairBinding).firstText.let {
             // Visibility is forced on every bind, so the text shows even when a recycled view
             // arrives hidden.
             it.visibility = View.VISIBLE
-            (binding.content as TextPairBinding).visualConfirmationText.setText(data.text)
+            (binding.content as TextPairBinding).firstText.setText(data.text)
         }
     }
 }

@@ -106,9 +106,9 @@ abstract class BaseSheetFragment(
         super.onDestroyView()
     }
 
-    final override fun dismissAll(): Unit = Unit
+    override fun dismissAll(): Unit = Unit
 
-    final override fun onRetry() { }
+    override fun onRetry() { }
     /** The default alert for [error], for sheets whose own showAlert does more and then falls back. */
     fun handleApiError(error: ApiError?) {
         super<ProductListView>.showAlert(error)
