@@ -25,7 +25,7 @@ internal class SupportFragmentAction(
             }
             else -> {
                 val intent = Intent("android.intent.action.CALL")
-                var defaultPhone = this.fragment.getSupportViewModel().getDefaultPhone() ?: ""
+                var defaultPhone = this.fragment.getSupportViewModel().appBehaviour.generalSettings.value?.companyInformation?.defaultPhone ?: ""
 
                 // A leading plus is dropped, so "+123" becomes "tel:123". With no phone set the
                 // URI is just "tel:".

@@ -20,7 +20,7 @@ internal class SupportFragmentCallbackAction(val fragment: SupportFragment, val 
             0 -> {
                 val sendContactMessageVM = p1 as ContactMessageResponse
                 // Type 0 shows a dialog for the response from the sent contact message.
-                DialogHelper.show(fragment, true, false, BranchingCallback(23, sendContactMessageVM, fragment), 2)
+                DialogHelper.show(fragment, true, false, { BranchingCallback(23, sendContactMessageVM, fragment)(it) }, 2)
                 return Unit
             }
             1 -> {
@@ -39,13 +39,13 @@ internal class SupportFragmentCallbackAction(val fragment: SupportFragment, val 
                     NavigationHelper.getCurrentEntry(fragment).navigate(supportOrderModel)
                 } else {
                     when (itemClickCallback.actionType) {
-                        1 -> fragment.permissionHelper.requestPermissions(arrayOf("android.permission.CALL_PHONE"), SupportFragmentAction(this.fragment, 3))
+                        1 -> fragment.permissionHelper.requestPermissions(arrayOf("android.permission.CALL_PHONE")) { SupportFragmentAction(this.fragment, 3)() }
                         // runCatching swallows any failure here, such as no app to handle the URI.
                         // A missing URL parses as an empty URI.
                         2 -> runCatching {
                             val analyticsManager = fragment.analyticsManager
                             analyticsManager.logEvent("Bize Ula\u015f\u0131n", "WhatsApp Butonu T\u0131klama", fragment.getString(R.string.analytics_label_click))
-                            val openUrl = fragment.getSupportViewModel().getWhatsAppLink()
+                            val openUrl = fragment.getSupportViewModel().appBehaviour.generalSettings.value?.whatsApp?.link
                             val uri = Uri.parse(openUrl ?: "")
                             fragment.startActivity(Intent("android.intent.action.VIEW", uri))
                         }

@@ -21,6 +21,9 @@ import app.home.HomeFragmentBase
 import javax.inject.Inject
 import menu.MenuCallbacks
 import dock.menu.MenuItemData
+import dock.menu.DockMenuAdapter
+import app.ui3.createDividerDecoration
+import app.ui3.createLinearLayoutManager
 import app.ui.sheet.NavigationAction
 import navhost.getCurrentEntry
 import routing.navigateByPath
@@ -34,9 +37,10 @@ class AccountFragment : HomeFragmentBase(), MenuCallbacks {
     val binding by viewBindingFragmentWithCallbacks(FragmentDockAccountBinding::bind)
     val accountViewModel by viewModels<AccountViewModel>()
     private val sharedViewModel by activityViewModels<AppViewModel>()
-    private val adapter by lazy { AccountAdapter(::handleMenuItemClicks) }
-    private val layoutManager by lazy { createLayoutManager() }
-    private val itemDecoration by lazy { createItemDecoration() }
+    @Suppress("UNCHECKED_CAST")
+    private val adapter by lazy { DockMenuAdapter(::handleMenuItemClicks as (Any) -> Unit) }
+    private val layoutManager by lazy { createLinearLayoutManager() }
+    private val itemDecoration by lazy { createDividerDecoration() }
     private var hasLoaded = false
 
     @Inject
@@ -72,9 +76,9 @@ class AccountFragment : HomeFragmentBase(), MenuCallbacks {
     }
 
     private fun observeWallet(response: WalletResponse?) {
-        // A non-empty walletIdAlias opens the wallet screen. A non-null response with a null or
-        // empty alias opens the create flow. A null response does nothing.
-        if (response?.walletIdAlias?.isNotEmpty() == true)
+        // A non-empty wallet id opens the wallet screen. A non-null response with a null or
+        // empty id opens the create flow. A null response does nothing.
+        if (response?.id?.isNotEmpty() == true)
             getCurrentEntry().navigate(
                 ActionGlobalWalletFragment(response)
             )

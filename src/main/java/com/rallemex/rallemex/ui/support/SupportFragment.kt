@@ -110,7 +110,7 @@ class SupportFragment : InjectableFragment(18) {
         setTitleResource(ifElse(navArgs.initForContact, R.string.toolbar_contact, R.string.support_title))
 
         // Registered on every view creation, with this fragment as owner.
-        contactViewModel.register(this, SupportFragmentAction(this, 2))
+        contactViewModel.register(this) { SupportFragmentAction(this, 2)() }
 
         getSupportViewModel().contacts.observe(viewLifecycleOwner, FunctionObserver(9, SupportFragmentCallbackAction(this, 0)))
         // Throws ClassCastException if the lazy adapter is not a SupportListAdapter.
