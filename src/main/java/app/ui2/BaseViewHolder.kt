@@ -46,6 +46,10 @@ abstract class BaseViewHolder @JvmOverloads constructor(view: View, viewType: In
     val viewContext: Context
         get() = itemView.context
 
+    /** The same context under the name the row holders use. */
+    val context: Context
+        get() = itemView.context
+
     fun getString2(resId: Int): String = viewContext.getString(resId)
 
     fun getFormattedString(resId: Int, vararg args: Any?): String = viewContext.getString(resId, *args)
