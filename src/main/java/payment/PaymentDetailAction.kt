@@ -27,7 +27,7 @@ class PaymentDetailAction(
                         model.run {
                             submitSavedCard(
                                     method, creditCards.first { it.isPrimary },
-                                    installmentsAdapter.value.selectedInstallment()?.keyValue,
+                                    installmentsAdapter.selectedInstallment()?.keyValue,
                                     month, year
                             )
                         }

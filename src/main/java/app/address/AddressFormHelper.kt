@@ -3,7 +3,7 @@ package app.address
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import api.retry.CheckoutRepository
-import app.billing.addPhoneRules
+import phone.addPhoneValidation
 import app.billing.bindPhoneField
 import app.binding.AddressFormBinding
 import app.checkout.CityViewModel
@@ -62,7 +62,7 @@ internal fun bindViewModel(
     validator.apply {
         with(binding) {
             addRule(name, PhotoCountValidator(0))
-            addPhoneRules(countryWithPhone)
+            addPhoneValidation(countryWithPhone)
             addRule(
                 address,
                 LengthRule(
@@ -186,7 +186,7 @@ internal fun submitAddress(
             vm.trackDisposable(
                 vm.receiverAddressPostUseCase.execute(
                     ReceiverAddressPostUseCase.Request(
-                        SessionStore.instance.location?.addressId,
+                        SessionStore.location?.addressId,
                         info,
                         vm.addressList ?: emptyList()
                     ),

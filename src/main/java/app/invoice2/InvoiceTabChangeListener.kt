@@ -3,13 +3,12 @@ package app.invoice2
 import android.view.View
 import app.invoice.ObserverAdapter
 import com.rallemex.rallemex.ui.checkout.invoice.edit.InvoiceEditFragment
-import nn.E
-import nn.I
+import com.google.android.material.tabs.TabLayout
 
-class InvoiceTabChangeListener(val fragment: InvoiceEditFragment) : E {
-    override fun ao(tab: I) {
-        // A zero e hides the tax fields; any other value shows them.
-        val isVisible = tab.e != 0
+class InvoiceTabChangeListener(val fragment: InvoiceEditFragment) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        // Tab 0 hides the tax fields; any other tab shows them.
+        val isVisible = tab.position != 0
         with(fragment.binding) {
             val value = if (isVisible) View.VISIBLE else View.GONE
             cityList.visibility = value
@@ -51,6 +50,6 @@ class InvoiceTabChangeListener(val fragment: InvoiceEditFragment) : E {
         fragment.updateHints()
     }
 
-    override fun h(tab: I) {}
-    override fun o(tab: I) {}
+    override fun onTabUnselected(tab: TabLayout.Tab) {}
+    override fun onTabReselected(tab: TabLayout.Tab) {}
 }

@@ -14,3 +14,6 @@ data class CreditCard(
     val hasSubscription: Boolean,
     val method: PaymentTypeItem = PaymentViewModel.creditCardMethod
 ) : Token()
+
+/** The saved-card payment state under the name its mappers and click handlers use. */
+typealias CreditCardState = CreditCard

@@ -12,7 +12,7 @@ import app.text2.isNotNullOrEmpty
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.databinding.SheetAdditionalProductBinding
 
-class AdditionalProductSheet : BaseSheet() {
+class AdditionalProductSheet : BaseSheet(18) {
 
     companion object {
         const val ADDITIONAL_PRODUCT_REQUEST = "AdditionalProductSheet_Request"
@@ -32,7 +32,7 @@ class AdditionalProductSheet : BaseSheet() {
             binding.image.loadImage(product.bigImageUrl)
             // The description is hidden when shortDescription is null or empty; the text is still
             // assigned either way.
-            binding.description.isVisible = isNotNullOrEmpty(product.shortDescription)
+            binding.description.isVisible = product.shortDescription.isNotNullOrEmpty()
             binding.description.text = product.shortDescription
             val price = product.priceInfo
             // The amount is formatted to two decimals and padded before the currency is applied,

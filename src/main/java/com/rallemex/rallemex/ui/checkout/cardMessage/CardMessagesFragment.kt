@@ -18,8 +18,7 @@ class CardMessagesFragment : HiltFragmentBase(2) {
 
     private val binding: FragmentCardMessagesBinding by viewBindingFragmentWithCallbacks(FragmentCardMessagesBinding::bind)
 
-    override val screenName: String
-        get() = "Message Card"
+    override fun getScreenName(): String = "Message Card"
 
     private val viewModel: CardMessageViewModel by viewModels()
 

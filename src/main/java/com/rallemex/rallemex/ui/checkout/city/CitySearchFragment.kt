@@ -50,7 +50,7 @@ class CitySearchFragment : HiltFragmentBase(3) {
     var selectedSuggest: AddressSuggestItem? = null
     var pendingSuggest = false
 
-    override fun getPageName(): String? = null
+    override fun getScreenName(): String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,7 +78,7 @@ class CitySearchFragment : HiltFragmentBase(3) {
             .setupWithDecorators(
                 adapter = adapter,
                 layoutManager = layoutManager,
-                decorations = listOf(cityFilter)
+                decorators = listOf(cityFilter)
             )
 
         viewModel.suggestState.observe(viewLifecycleOwner) { isLoading ->
@@ -108,7 +108,7 @@ class CitySearchFragment : HiltFragmentBase(3) {
 
         binding.etLocation.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                hideKeyboard()
+                requireActivity().hideKeyboard()
             }
         }
 
@@ -126,7 +126,7 @@ class CitySearchFragment : HiltFragmentBase(3) {
      * The keyboard is hidden before super, while the view still exists.
      */
     override fun onDestroyView() {
-        hideKeyboard()
+        requireActivity().hideKeyboard()
         super.onDestroyView()
     }
 
@@ -189,7 +189,7 @@ class CitySearchFragment : HiltFragmentBase(3) {
 
         setLocationText(null)
 
-        showKeyboard(binding.etLocation)
+        showKeyboard(binding.etLocation, requireContext())
 
         adapter.notifyDataSetChanged()
 
@@ -206,7 +206,7 @@ class CitySearchFragment : HiltFragmentBase(3) {
         if (location.isNullOrEmpty().not()) {
             binding.etLoc.setCustomBackground(true)
         } else {
-            showKeyboard(binding.etLocation)
+            showKeyboard(binding.etLocation, requireContext())
         }
     }
 

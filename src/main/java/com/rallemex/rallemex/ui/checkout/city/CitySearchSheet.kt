@@ -57,7 +57,7 @@ class CitySearchSheet : BaseSheet(2) {
         (activityViewModel.localDataBridge as LocalDataBridgeImp).setLogoutLock(null)
         SessionHolder.getInstance().currentFilter()?.status = null
         setSearchText(null)
-        showKeyboard(binding.search)
+        showKeyboard(binding.search, requireContext())
         adapter.clearSelection()
         // This must run before the full-height flag is recomputed, because isFullHeightAllowed
         // reads hasCitySelected.
@@ -71,7 +71,7 @@ class CitySearchSheet : BaseSheet(2) {
         if (text != null && text.isNotEmpty()) {
             binding.searchInput.setCustomBackground(true)
         } else {
-            showKeyboard(binding.search)
+            showKeyboard(binding.search, requireContext())
         }
     }
 
@@ -82,7 +82,7 @@ class CitySearchSheet : BaseSheet(2) {
     }
 
     override fun onDestroyView() {
-        hideKeyboard()
+        requireActivity().hideKeyboard()
         super.onDestroyView()
     }
 

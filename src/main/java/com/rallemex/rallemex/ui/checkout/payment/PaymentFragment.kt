@@ -89,7 +89,7 @@ class PaymentFragment : HiltFragmentBase(4) {
      * The adapters and layout managers are lazy and belong to the fragment, not the view, so they
      * are reused when the view is recreated.
      */
-    private val installmentsAdapter by lazy {
+    val installmentsAdapter by lazy {
         InstallmentsAdapter(viewModel::onInstallmentSelected)
     }
     private val installmentsLayoutManager by lazy {

@@ -63,7 +63,7 @@ class WhereToGoSingleFragment : HiltFragmentBase(1) {
     /**
      * No screen name is reported when a recipient is passed in.
      */
-    override val screenName: String? get() = if (args.recipient != null) null else "Recipient Info"
+    override fun getScreenName(): String? = if (args.recipient != null) null else "Recipient Info"
 
     override fun onDestroy() {
         // Both launchers are unregistered before super.onDestroy so no result is delivered to a

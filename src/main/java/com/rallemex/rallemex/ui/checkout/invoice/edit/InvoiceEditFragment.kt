@@ -30,11 +30,11 @@ class InvoiceEditFragment : HiltFragmentBase(17) {
 
     override fun getScreenName(): String = "Billing Info"
 
-    private val args by navArgs<InvoiceEditFragmentArgs>()
-    private val binding by viewBinding(FragmentInvoiceEditBinding::bind)
-    private val viewModel by viewModels<InvoiceViewModel>()
+    val args by navArgs<InvoiceEditFragmentArgs>()
+    val binding by viewBinding(FragmentInvoiceEditBinding::bind)
+    val viewModel by viewModels<InvoiceViewModel>()
 
-    private val validator: FormValidator by validator()
+    val validator: FormValidator by validator()
 
     private val tabListener by lazy {
         object : TabLayout.OnTabSelectedListener {
