@@ -120,7 +120,7 @@ class AddressFormViewModel(
             trackDisposable(
                 citiesGetUseCase.execute(
                     Unit,
-                    CitiesConsumer(
+                    ResultConsumer(
                         this, cityId, autoSelect, districtId, regionId
                     )
                 )
@@ -203,7 +203,7 @@ class AddressFormViewModel(
             val autoSelect = key <= 0 || receiver.options.isEditable
             trackDisposable(citiesGetUseCase.execute(
                     Unit,
-                    CitiesConsumer(
+                    ResultConsumer(
                         this, cityId, autoSelect, townId, districtIdx
                     )
                 )
@@ -211,7 +211,7 @@ class AddressFormViewModel(
         } else {
             // The city key falls back to 0 and the label is left empty. Only the key identifies
             // the selection here.
-            selectionLiveData.setValue(DropDownUIState(selectedItem = KeyValue(address?.cityId ?: 0, ""), isEnabled = false))
+            selectionLiveData.setValue(DropDownUIState(selected = KeyValue(address?.cityId ?: 0, ""), isEnable = false))
         }
     }
 
@@ -219,7 +219,7 @@ class AddressFormViewModel(
         addressTitleLiveData.setValue(
             InputUIState(
                 address,
-                validator = PhoneValidator(appBehaviour.generalSettings.value?.validations?.phone)
+                rule = PhoneValidator(appBehaviour.generalSettings.value?.validations?.phone)
             )
         )
     }

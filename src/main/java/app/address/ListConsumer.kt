@@ -2,10 +2,9 @@ package app.address
 
 import app.base2.DisposableViewModel
 import app.ui.states.toDropDownUIState
-import app.ui.states.toSelectableUIState
 import app.ui3.orTrue
 import app.ui3.setOrPostValue
-import com.rallemex.rallemex.network.model.Address
+import com.rallemex.data.models.KeyValue
 import com.rallemex.rallemex.ui.checkout.invoice.InvoiceViewModel
 import io.reactivex.functions.Consumer
 
@@ -15,19 +14,19 @@ internal class ListConsumer(
     private val keepKeys2: Boolean,
     private val isFormLocked: Boolean,
     private val code: Int
-) : Consumer<List<Address>> {
+) : Consumer<List<KeyValue>> {
     /**
      * Code 0 needs an AddressFormViewModel target and builds the region state, counting it
      * updateable by default. Any other code needs an InvoiceViewModel and builds tax offices. A
      * mismatched target throws ClassCastException.
      */
-    override fun accept(t: List<Address>) {
+    override fun accept(t: List<KeyValue>) {
         when (code) {
             0 -> {
                 val vm = target as AddressFormViewModel
                 val addressList = t
                 val isUpdateable = vm.pendingCallback?.region?.isUpdateable.orTrue()
-                val selected = addressList.toSelectableUIState(selectedCityValue, keepKeys2, isFormLocked, isUpdateable)
+                val selected = addressList.toDropDownUIState(selectedCityValue, keepKeys2, isFormLocked, isUpdateable)
                 vm.errorLiveData.setOrPostValue(selected)
             }
             else -> {

@@ -3,7 +3,7 @@ package app.address
 import app.ui.states.toDropDownUIState
 import app.ui3.orTrue
 import app.ui3.setOrPostValue
-import com.rallemex.rallemex.network.model.Address
+import com.rallemex.data.models.KeyValue
 import io.reactivex.functions.Consumer
 import media.Config2
 import media.ErrorListener
@@ -63,15 +63,15 @@ internal class ResultConsumer : Consumer<Any?>, Watchdog<Any?> {
                 val updateLocationId = detail as Int?
                 val updateDistrictId = extra as Int?
                 val keepKeys2 = flag
-                val addressList = t as List<Address>
+                val addressList = t as List<KeyValue>
                 // With no pending callback, the city counts as updateable.
                 val isUpdateable = viewModel.pendingCallback?.city?.isUpdateable.orTrue()
-                val selected = addressList.toDropDownUIState(selectedCityValue, keepKeys2, isUpdateable = isUpdateable)
+                val selected = addressList.toDropDownUIState(selectedCityValue, keepKeys2, enable = isUpdateable)
                 viewModel.selectionLiveData.setOrPostValue(selected)
                 // Districts load only for a positive city id; null and 0 skip the call, so the !!
                 // never sees null.
                 if ((selectedCityValue ?: -1) > 0) {
-                    viewModel.loadDistricts(selectedCityValue!!, updateLocationId, updateDistrictId, keepKeys2)
+                    AddressFormViewModel.loadDistricts(viewModel, selectedCityValue!!, updateLocationId, updateDistrictId, keepKeys2, 0)
                 }
             }
             else -> {

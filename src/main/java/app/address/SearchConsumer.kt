@@ -4,7 +4,8 @@ import app.base2.DisposableViewModel
 import app.model6.SearchHistoryItem
 import app.search.RedirectTarget
 import segment.SegmentProductSearched
-import app.ui.states.toSelectableUIState
+import app.ui.states.toDropDownUIState
+import com.rallemex.data.models.KeyValue
 import app.ui3.orTrue
 import app.ui3.setOrPostValue
 import com.rallemex.rallemex.network.model.Address
@@ -61,14 +62,14 @@ internal class SearchConsumer : Consumer<Any> {
                 val vm = target as AddressFormViewModel
 
                 val id = query as Int?
-                val addressList = t as List<Address>
+                val addressList = t as List<KeyValue>
                 // With no pending callback, the district counts as updateable.
                 val isUpdateable = vm.pendingCallback?.district?.isUpdateable.orTrue()
-                val selected = addressList.toSelectableUIState(selectedCityValue, keepKeys2, isFormLocked, isUpdateable)
+                val selected = addressList.toDropDownUIState(selectedCityValue, keepKeys2, isFormLocked, isUpdateable)
                 vm.confirmLiveData.setOrPostValue(selected)
                 // Towns load only for a positive city id; null or 0 skips the call.
                 if ((selectedCityValue ?: -1) > 0) {
-                    vm.loadTowns(selectedCityValue!!, id, keepKeys2)
+                    AddressFormViewModel.loadTowns(vm, selectedCityValue!!, id, keepKeys2, 0)
                 }
             }
 

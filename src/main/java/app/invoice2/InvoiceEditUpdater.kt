@@ -6,7 +6,7 @@ import app.model6.GeneralSettingsModel
 import app.ui.states.DropDownUIState
 import app.validation.ValidationRules
 import com.rallemex.rallemex.ui.checkout.invoice.edit.InvoiceEditFragment
-import cp.B
+import androidx.navigation.fragment.NavHostFragment
 
 // mode selects which observed value this instance applies to the fragment
 class InvoiceEditUpdater(val fragment: InvoiceEditFragment, val mode: Int) : (Any?) -> Unit {
@@ -22,12 +22,12 @@ class InvoiceEditUpdater(val fragment: InvoiceEditFragment, val mode: Int) : (An
             }
             1 -> {
                 input as Boolean
-                B.i(fragment).i()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
             2 -> {
                 input as GeneralSettingsModel
                 // Both fields get rules built from the same settings value.
-                val validations = input.getValidationsValue()
+                val validations = input.validations
                 fragment.validator.addRules(fragment.binding.firstValidatedField,
                     ValidationRules.toRules(validations)
                 )
@@ -39,13 +39,13 @@ class InvoiceEditUpdater(val fragment: InvoiceEditFragment, val mode: Int) : (An
                 input as DropDownUIState
                 with(fragment.binding) {
                     taxNumber.isEnabled = true
-                    val selectedItem = input.selectedItem
-                    taxNumber.visibility = if (input.visible) View.VISIBLE else View.GONE
+                    val selectedItem = input.selected
+                    taxNumber.visibility = if (input.isVisible) View.VISIBLE else View.GONE
                     // With no selection, the district list stays disabled until one is made.
                     if (selectedItem == null) {
                         disableField(districtList)
                     }
-                    secondaryDropDown.visibility = if (input.visible) View.VISIBLE else View.GONE
+                    secondaryDropDown.visibility = if (input.isVisible) View.VISIBLE else View.GONE
                     primaryDropDown.setItems(input.items)
                     primaryDropDown.selectModel(selectedItem, false)
                     // Clearing the primary selection disables the secondary drop-down.
@@ -67,7 +67,7 @@ class InvoiceEditUpdater(val fragment: InvoiceEditFragment, val mode: Int) : (An
                     // Re-enables the secondary drop-down that a primary change disabled.
                     secondaryDropDown.isEnabled = true
                     districtList.setItems(input.items)
-                    districtList.selectModel(input.selectedItem, false)
+                    districtList.selectModel(input.selected, false)
                 }
             }
         }
