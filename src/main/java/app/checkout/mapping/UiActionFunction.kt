@@ -18,7 +18,7 @@ import com.rallemex.rallemex.network.model.GeneralSettingsModel
 import app.model6.NotificationsResponse
 import app.navigation.directions.ActionGlobalSupportDetailFragment
 import app.result.errorResult
-import app.result.toSuccessResponse
+import api.request.OrderItemCustomizer
 import supportitems.SupportItem
 import app.ui3.clearRecyclerView
 import com.rallemex.rallemex.network.model.Subject
@@ -171,7 +171,8 @@ class UiActionFunction(
                 (p1 as Throwable).errorResult()
             }
             28 -> {
-                (p1 as Unit).toSuccessResponse()
+                p1 as Unit
+                OrderItemCustomizer.Response(isSuccess = true)
             }
             else -> {
                 p1 as FragmentImageConfirmationBinding
