@@ -28,6 +28,7 @@ import app.ui3.addContentToBottomSheet
 import app.ui3.postGroupLayout
 import com.rallemex.corev2.managers.LoadingState
 import app.store.ProductListView
+import api.error.ApiError
 import ui.form.errors.ErrorSnackbars
 import fragments.ScreenHost
 import app.text2.SheetCallback
@@ -105,9 +106,14 @@ abstract class BaseSheetFragment(
         super.onDestroyView()
     }
 
-    final override fun dismissAll(): Unit = Unit
+    override fun dismissAll(): Unit = Unit
 
-    final override fun onRetry() { }
+    override fun onRetry() { }
+    /** The default alert for [error], for sheets whose own showAlert does more and then falls back. */
+    fun handleApiError(error: ApiError?) {
+        super<ProductListView>.showAlert(error)
+    }
+
     override fun showEmptyState() {
         loadingDialog.dismiss()
     }
@@ -160,6 +166,14 @@ abstract class BaseSheetFragment(
 
     open val isAdditionalProducts: Boolean
         get() = this is AdditionalProductsSheet
+
+    /** Closes the sheet. */
+    fun dismissSheet() = dismiss()
+
+    /** Whether a tap outside or the back key may close the sheet. */
+    fun setSheetCancelable(cancelable: Boolean) {
+        isCancelable = cancelable
+    }
 
     fun showMessage(message: String?) {
         ErrorSnackbars.showMessage(this, message)
