@@ -3,7 +3,7 @@ package ordermessages
 import android.view.View
 import app.model6.OrderMessage
 import androidx.navigation.findNavController
-import navigation.navigateToUrl
+import links.navigateToLink
 
 class OrderMessageClickListener(
     private val holder: OrderItemViewHolder,
@@ -15,12 +15,12 @@ class OrderMessageClickListener(
         // Action 0 opens the order detail, 1 and 2 open the product, and any other value opens the
         // branch.
         when (action) {
-            0 -> holder.binding.root.findNavController().navigateToUrl(data.orderDetailUrlText)
+            0 -> holder.binding.root.findNavController().navigateToLink(data.getOrderDetailUrlText())
 
 
-            1,2 -> holder.binding.root.findNavController().navigateToUrl(data.productModel.detailUrl)
+            1,2 -> holder.binding.root.findNavController().navigateToLink(data.getProductModel().url)
 
-            else -> holder.binding.root.findNavController().navigateToUrl(data.branchModel.detailUrl)
+            else -> holder.binding.root.findNavController().navigateToLink(data.getBranchModel().url)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.base.widget.CsDemanView
 import com.rallemex.rallemex.R
 import com.google.android.material.card.MaterialCardView
 
-class DemandAdapter(CONSTANTS: ItemConfig) : StateRestoringListAdapter(CONSTANTS) {
+class DemandAdapter(CONSTANTS: ItemConfig) : StateRestoringListAdapter<Any>(CONSTANTS) {
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int, ): RecyclerView.ViewHolder {
         // Inflates list_item_demand and looks up its views by hand
@@ -35,7 +35,7 @@ class DemandAdapter(CONSTANTS: ItemConfig) : StateRestoringListAdapter(CONSTANTS
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as DemandViewHolder
-        (itemAt(position) as DemandModel?)
+        (getItem(position) as DemandModel?)
             ?.let { (holder.itemBinding.content as CsDemanView).apply {
                 state = it.state
                 onEvent = DispatchLambda(15, holder, it)

@@ -18,15 +18,15 @@ class UnreviewedReviewViewHolder(
 
     fun bindData(itemData: OrderItem) {
         val name = binding.second as (TextView)
-        name.text = itemData.productValue.name
+        name.text = itemData.product?.name
 
         val deliveryDate = binding.first as (TextView)
-        deliveryDate.text = itemData.formattedDeliveryDateValue
+        deliveryDate.text = itemData.formattedDeliveryDate
 
         val extraText: (TextView) = binding.second as (TextView)
 
         val thumbnail = binding.fourth as (NetworkImageView)
-        thumbnail.loadImage(itemData.productValue.imageUrl)
+        thumbnail.loadImage(itemData.product?.imagePath)
 
         val reviewButton = (binding.third as (MaterialButton))
         reviewButton.setOnClickListener(

@@ -29,9 +29,9 @@ class CommentListViewModel(
 
     fun loadComments(isRefresh: Boolean) {
         val disposable = createCommentsObservable(isRefresh)
-            .w(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(commentsSource::setThreadingValue)
-        trackIt(disposable)
+        trackDisposable(disposable)
     }
 
     /**
@@ -45,25 +45,25 @@ class CommentListViewModel(
             cursor = ""
         }
 
-        reviewsGetUseCase.getReviews(
-            ReviewsGetUseCase.ReviewsRequest(
+        reviewsGetUseCase.execute(
+            ReviewsGetUseCase.Request(
                 productId = productId,
                 reviewPageType = ReviewPageType.COMMENT_SEARCH,
                 cursor = cursor,
-                ratings = ratings,
-                tagIds = tagIds.distinct(),
+                ratings = ratings?.map { it as Int },
+                tagIds = tagIds?.distinct()?.map { it.toString() },
                 sortingKey = sortingId
             )
         )
-            .z(Schedulers.a)
+            .subscribeOn(Schedulers.io())
             .map { response ->
                 isLastPage = response.isLastPage
                 // Kept so that the next call without a refresh asks for the following page.
-                cursor = response.nextCursor
+                cursor = response.cursor
                 // Turns false as soon as a page comes back empty; this is set separately from
                 // isLastPage.
-                hasMorePages = !response.comments.isEmpty()
-                response.comments
+                hasMorePages = !response.reviews.isEmpty()
+                response.reviews
             }
     }
 
@@ -72,20 +72,20 @@ class CommentListViewModel(
      * calls createCommentsObservable(true).
      */
     fun reloadTags(tagIds: List<Int>, ratings: List<Int>) {
-        val disposable = reviewTagsUseCase.fetchTags(
+        val disposable = reviewTagsUseCase.execute(
             ReviewTagsUseCase.Request(
                 filterState.productId,
-                tagIds,
+                tagIds.map { it.toString() },
                 ratings
             )
 
         )
-            .z(Schedulers.a)
-            .map { result -> result.tags }
-            .q(tagsSource::setThreadingValue)
-            .aa { createCommentsObservable(true) }
-            .w(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .map { result -> result.getTagList() }
+            .doOnNext(tagsSource::setThreadingValue)
+            .flatMap { createCommentsObservable(true) }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(commentsSource::setThreadingValue)
-        trackIt(disposable)
+        trackDisposable(disposable)
     }
 }

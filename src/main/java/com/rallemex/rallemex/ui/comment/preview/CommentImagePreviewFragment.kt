@@ -10,12 +10,12 @@ import com.rallemex.rallemex.R
 import com.rallemex.databinding.FragmentCommentImagePreviewBinding
 import app.inject.InjectableFragment
 import previewadapter.CommentImageAdapter
-import model.marker.CommentImagePreviewArgs
+import model.marker.CommentImagePreviewFragmentArgs
 import viewbinding.viewBindingFragmentWithCallbacks
 
 class CommentImagePreviewFragment : InjectableFragment(22) {
 
-    private val argsLazy = navArgs<CommentImagePreviewArgs>()
+    private val argsLazy = navArgs<CommentImagePreviewFragmentArgs>()
     private val args get() = argsLazy.value
 
     override fun getScreenName(): String? = null

@@ -114,12 +114,11 @@ class AllOrdersPageFragment : InjectableFragment(0) {
     }
 
     private fun onLoadMore(state: UIViewState<Boolean>?) {
-        // When this update came from a pull-to-refresh, jump back to the top and clear the trigger
-        // flag before stopping the spinner.
+        // When this update came from a pull-to-refresh, jump back to the top and stop the spinner
+        // (setRefreshing(false) also clears the layout's trigger flag).
         if (binding.swipeRefreshLayout.isRefreshing) {
             binding.listRv.scrollToTop()
             val swipeRefreshLayout = binding.swipeRefreshLayout
-            swipeRefreshLayout.refreshTriggered = false
             swipeRefreshLayout.isRefreshing = false
         }
 
@@ -160,14 +159,14 @@ class AllOrdersPageFragment : InjectableFragment(0) {
                         val selected = pageState.filterSelected != null
                         // A null title keeps the previous button text. The icon still follows
                         // whether the filter is set.
-                        pageState.filterSelected?.title?.let { stats ->
+                        pageState.filterSelected?.name?.let { stats ->
                             text = stats
                         }
                         setIconResource(if (selected) R.drawable.vc_order_filter_selected else R.drawable.vc_order_filter)
                     }
                     binding.sort.apply {
                         val selected = pageState.sortSelected != null
-                        pageState.sortSelected?.title?.let { stats ->
+                        pageState.sortSelected?.name?.let { stats ->
                             text = stats
                         }
                         setIconResource(if (selected) R.drawable.vc_order_sort_with_bullet else R.drawable.vc_order_sort)
@@ -208,14 +207,14 @@ class AllOrdersPageFragment : InjectableFragment(0) {
 
                 binding.filter.apply {
                     val selected = pageState.filterSelected != null
-                    pageState.filterSelected?.title?.let { stats ->
+                    pageState.filterSelected?.name?.let { stats ->
                         text = stats
                     }
                     setIconResource(if (selected) R.drawable.vc_order_filter_selected else R.drawable.vc_order_filter)
                 }
                 binding.sort.apply {
                     val selected = pageState.sortSelected != null
-                    pageState.sortSelected?.title?.let { stats ->
+                    pageState.sortSelected?.name?.let { stats ->
                         text = stats
                     }
                     setIconResource(if (selected) R.drawable.vc_order_sort_with_bullet else R.drawable.vc_order_sort)
@@ -230,6 +229,8 @@ class AllOrdersPageFragment : InjectableFragment(0) {
                 binding.listRv.visibility = View.VISIBLE
                 binding.tb.visibility = View.VISIBLE
             }
+            // No state yet: the page stays as it is.
+            null -> Unit
         }
     }
 

@@ -38,7 +38,7 @@ class ReminderListViewModel(
         // Pagination restarts here because this call always reloads from page 1.
         paginationState.reset()
 
-        val header = listRepository.getPage(1)
+        val header = listRepository.fetchPage(1)
 
         val ordersObservable = reminderRepository.getReminders(Unit)
 

@@ -36,7 +36,7 @@ class ReminderPastOrdersViewModel(
 
         paginationState.reset()
 
-        val ordersSource = listRepository.getPage(1)
+        val ordersSource = listRepository.fetchPage(1)
 
         // Emits a new State whenever the page or the resources emit, once both have emitted at
         // least once.
