@@ -2,8 +2,8 @@ package app.reviews
 
 import app.ui.holder.MixedViewAdapter
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.BT
-import androidx.lifecycle.Y
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.rallemex.rallemex.network.model.CouponModel
 import com.rallemex.rallemex.network.model.ReviewsModel
 import com.rallemex.rallemex.network.model.Status
@@ -11,7 +11,7 @@ import com.rallemex.rallemex.productdetail.comment.CommentListItemBottomBarView
 import app.coupons2.CouponNavigateEvent
 import coupons.CouponOpenEvent
 import app.navigation.directions.authAction
-import f40.X
+import kotlinx.coroutines.CoroutineDispatcher
 import app.helpers2.Util2
 import kotlin.coroutines.EmptyCoroutineContext
 import navigation.NavigationHelper
@@ -33,7 +33,7 @@ import app.tasks.TaskRunner
             0 -> {
                 val view = target as CommentListItemBottomBarView
                 if (view.localRepo.isLoggedIn()) {
-                    view.viewModel.toggleLike(data as ReviewsModel)
+                    view.vm.toggleLike(data as ReviewsModel)
                 } else {
                     // Guests are sent to login instead of toggling, with a request code built from
                     // the fixed prefix and this review's id.
@@ -44,13 +44,13 @@ import app.tasks.TaskRunner
                 }
             }
             1 -> {
-                val observer = extra as BT
-                val liveData = data as Y
-                val collector = target as X
-                if (collector.ae(EmptyCoroutineContext)) {
-                    collector.ad(EmptyCoroutineContext, TaskRunner(3, liveData, observer))
+                val observer = extra as Observer<Any?>
+                val liveData = data as LiveData<Any?>
+                val collector = target as CoroutineDispatcher
+                if (collector.isDispatchNeeded(EmptyCoroutineContext)) {
+                    collector.dispatch(EmptyCoroutineContext, TaskRunner(3, liveData, observer))
                 } else {
-                    liveData.c(observer)
+                    liveData.removeObserver(observer)
                 }
             }
             else -> {

@@ -80,7 +80,7 @@ class ReminderPastOrdersFragment :
     }
 
     private val itemDecoration by lazy {
-        ReminderItemDecoration(requireContext())
+        ReminderItemDecoration(this)
     }
 
     override fun getScreenName(): String? = "Reminder Historic Order"
