@@ -1,6 +1,8 @@
 package order.thanks
 
+import android.widget.TextView
 import androidx.core.view.isVisible
+import com.base.widget.AdditionalProductView
 import app.additionalproduct.Item
 import app.binding.CouponItemBinding
 import app.home.adapters.ClickHandler
@@ -19,23 +21,23 @@ class ThanksOrderViewHolder(
     }
 
     fun bindOrder(model: ThanksOrderItem) = with(binding) {
-        image.setImageUrl(model.orderItemAnalytic?.picturePath)
+        imgCouponImage.loadImage(model.orderItemAnalytic?.picturePath)
 
         // Holders are reused, so every text field is set on each bind to avoid showing a previous
         // order's values.
-        infoText.text = String.format("%s %s", getContext().getString(R.string.order_number), model.orderItemAnalytic?.orderProductId?.toString())
+        tvCouponInfo.text = String.format("%s %s", root.context.getString(R.string.order_number), model.orderItemAnalytic?.orderProductId?.toString())
 
-        minPaymentText.text = model.orderItemAnalytic?.productPrice?.let { PriceFormatter.formatSalePrice(it) }
-        oldPriceText.text = model.receiverName
-        priceText.text = model.receiverAddress
-        storeNameText.text = model.orderItemAnalytic?.name ?: ""
+        tvCouponMinPayment.text = model.orderItemAnalytic?.productPrice?.let { PriceFormatter.formatSalePrice(it) }
+        tvProductOldPrice.text = model.receiverName
+        tvProductPrice.text = model.receiverAddress
+        (tvCouponStoreName as TextView).text = model.orderItemAnalytic?.name ?: ""
 
-        valueLabel.setOnClickListener(ClickHandler(5, adapter, model))
+        tvCouponValueLabel.setOnClickListener(ClickHandler(5, adapter, model))
 
         // Visibility is set first and then read back, so the item list always matches it.
-        collectedStamp.let { item ->
-            statusButton.isVisible = model.extraProducts.isNotEmpty()
-            if (statusButton.isVisible) {
+        (imgCouponCollectedStamp as AdditionalProductView).let { item ->
+            btnCouponStatus.isVisible = model.extraProducts.isNotEmpty()
+            if (btnCouponStatus.isVisible) {
                 // Item ids come from productName.hashCode(), so two extra products with the same
                 // name share an id.
                 val extraProducts = model.extraProducts.map { extraProduct -> Item(extraProduct.productName.hashCode(), extraProduct.imageUrl, extraProduct.itemCount) }
