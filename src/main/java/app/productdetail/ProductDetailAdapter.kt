@@ -57,6 +57,10 @@ import app.helper.ViewFinder
 import app.solrorex.SellerAskViewHolder
 import app.solrorex.ItemBinder
 import app.adapter.DetailItem
+import app.adapter.FeatureVariant
+import com.rallemex.data.models.AbsDropDownModel
+import com.rallemex.rallemex.network.model.ProductRelation
+import com.rallemex.rallemex.productdetail.model.ReportError
 
 /**
  * Adapter for the product detail list. Each entry in items picks its layout and holder through its
@@ -464,6 +468,32 @@ class ProductDetailAdapter(
                 EmptyViewHolder(View(context))
             }
         }
+    }
+
+    /** The row actions: a variant chosen from a drop-down updates the product, the rest go to the callbacks. */
+    fun onEditClicked() {
+        callbacks?.onEditClicked()
+    }
+
+    fun onPersonalizeClicked() {
+        callbacks?.onPersonalizeClicked()
+    }
+
+    internal fun onVariantSelected(data: FeatureVariant, selected: AbsDropDownModel) {
+        // The drop-down item's key is the feature's position in the variant group.
+        data.features.getOrNull(selected.key)?.let { viewModel.updateFeature(it) }
+    }
+
+    fun onSwitchChanged(isChecked: Boolean) {
+        callbacks?.onSwitchChanged(isChecked)
+    }
+
+    fun onDeliveryOptionSelected(position: Int, option: ProductRelation) {
+        callbacks?.onDeliveryOptionSelected(position, option)
+    }
+
+    fun onReviewClicked(section: ReportError) {
+        callbacks?.onReviewClicked(section)
     }
 
     override fun getItemCount(): Int = items.size

@@ -5,7 +5,8 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.widget.AppCompatTextView
 import com.rallemex.rallemex.R
-import app.binding.ListItemVariantBinding
+import androidx.viewbinding.ViewBinding
+import com.rallemex.rallemex.ui.search.SearchViewModel
 import comment.photo.ProductDetailViewHolder
 
 /**
@@ -41,15 +42,15 @@ class ProductNameActionModeCallback(
 
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
         if (item.itemId == R.id.searchInCS) {
-            // Assumes the holder's binding is a ListItemVariantBinding whose itemView is an
-            // AppCompatTextView, or the casts throw.
-            val textView = (holder.binding as ListItemVariantBinding).itemView as AppCompatTextView
+            // Assumes the holder's binding has an AppCompatTextView as its root (the product name
+            // row), or the cast throws.
+            val textView = (holder.viewBinding as ViewBinding).root as AppCompatTextView
             val selectedKeyword =
                 textView.text.subSequence(textView.selectionStart, textView.selectionEnd)
                     .toString()
             // If searchViewModel is null, no search runs, but the mode still finishes and the
             // click counts as handled.
-            host.searchViewModel?.searchWithKeyword(selectedKeyword, false)
+            host.searchViewModel?.let { SearchViewModel.searchWithKeyword(it, selectedKeyword, false) }
             mode.finish()
             return true
         }
