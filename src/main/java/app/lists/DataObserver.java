@@ -1,11 +1,11 @@
 package app.lists;
 
-import app.recycler.ListObserver;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List observer that turns every change notification into a call to refresh().
  */
-public abstract class DataObserver extends ListObserver {
+public abstract class DataObserver extends RecyclerView.AdapterDataObserver {
     public final /* synthetic */ int kind;
 
     public abstract void refresh();
@@ -14,7 +14,7 @@ public abstract class DataObserver extends ListObserver {
         this.kind = i;
     }
 
-    @Override // app.recycler.ListObserver
+    @Override // RecyclerView.AdapterDataObserver
     public final void onItemRangeChanged(int i, int i2, Object obj) {
         // Kind 0 refreshes directly. Other kinds go through onChanged, which also refreshes unless
         // a subclass overrides it.
@@ -28,7 +28,7 @@ public abstract class DataObserver extends ListObserver {
         }
     }
 
-    @Override // app.recycler.ListObserver
+    @Override // RecyclerView.AdapterDataObserver
     public final void onItemRangeChanged(int i, int i2) {
         switch (this.kind) {
             case 0:
@@ -40,7 +40,7 @@ public abstract class DataObserver extends ListObserver {
         }
     }
 
-    @Override // app.recycler.ListObserver
+    @Override // RecyclerView.AdapterDataObserver
     public final void onItemRangeRemoved(int i, int i2) {
         switch (this.kind) {
             case 0:
@@ -52,7 +52,7 @@ public abstract class DataObserver extends ListObserver {
         }
     }
 
-    @Override // app.recycler.ListObserver
+    @Override // RecyclerView.AdapterDataObserver
     public final void onItemRangeInserted(int i, int i2) {
         switch (this.kind) {
             case 0:
@@ -64,8 +64,8 @@ public abstract class DataObserver extends ListObserver {
         }
     }
 
-    @Override // app.recycler.ListObserver
-    public void onPolicyChanged() {
+    @Override // RecyclerView.AdapterDataObserver
+    public void onStateRestorationPolicyChanged() {
         // Only kind 0 reacts to policy changes; every other kind ignores them.
         switch (this.kind) {
             case 0:
@@ -80,7 +80,7 @@ public abstract class DataObserver extends ListObserver {
      * This is not final, so overriding it changes what the range callbacks do for every kind other
      * than 0.
      */
-    @Override // app.recycler.ListObserver
+    @Override // RecyclerView.AdapterDataObserver
     public void onChanged() {
         refresh();
     }

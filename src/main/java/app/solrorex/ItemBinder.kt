@@ -223,8 +223,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
                         styled,
                         response.highlightedText,
                         response.highlightedText,
-                        highlighted,
-                        17
+                        highlighted
                     )
                     titleView.setText(styled)
                 } else {
@@ -454,7 +453,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
         // An empty warning hides the view, but the styled text is still set.
         warningView.visibility = if (warningMessage.length > 0) View.VISIBLE else View.GONE
         val styled = SpannableString.valueOf(warningMessage)
-        CommonUtils.applyStyleSpans(styled, null, null, data.highlightText, 23)
+        CommonUtils.applyStyleSpans(styled, null, null, data.highlightText)
         warningView.setText(styled)
         // The container is clickable only when a warning link exists. Otherwise its listener is
         // cleared so recycling cannot leave an old click in place.

@@ -10,8 +10,8 @@ import app.ui2.StateRestoringAdapter
 import com.rallemex.rallemex.R
 
 class NewProductAdapter(
-    val onItemClick: (Any) -> Unit,
-    val onAddClick: (Any, Any) -> Unit,
+    val onItemClick: (ProductViewModel) -> Unit,
+    val onAddClick: (ProductViewModel, Int) -> Unit,
 ) :
     StateRestoringAdapter() {
 

@@ -47,7 +47,7 @@ class ProductListAdapter(
 
     override fun getItemId(pos: Int): Long {
         // Ids come from the item itself, so they stay with the product when positions change.
-        return getItem(pos).getItemId()
+        return getItem(pos).id.toLong()
     }
 
     companion object {

@@ -45,8 +45,8 @@ class CollectionAddNewProductSheet : BaseSheet(12) {
 
     private val adapter = lazy {
         NewProductAdapter(
-            click = CollectionAddNewProductSheetItemClick(this),
-            addClick = CollectionAddNewProductSheetAddClick(this)
+            onItemClick = CollectionAddNewProductSheetItemClick(this),
+            onAddClick = CollectionAddNewProductSheetAddClick(this)
         )
     }
     private val progressController = lazy { LoadingRowAdapter() }
@@ -103,7 +103,7 @@ class CollectionAddNewProductSheet : BaseSheet(12) {
                 }
             }
             // Signals the previous screen after every add response, whether or not it succeeded.
-            resultHelper().setResult(
+            resultStore.putResultPairs(
                 "CollectionAddNewProductSheet.Result",
                 "CollectionAddNewProductSheet.Result" to true
             )

@@ -19,7 +19,7 @@ public final class FilterButtonUpdater extends DataObserver {
      * kept here between calls.
      */
     @Override
-    public final void onDataChanged() {
+    public final void refresh() {
         AB.n(Q.h(this.filterFragment), null, null, new FilterFragment$updateCleanAndApplyButtonEnable$1(this.filterFragment, null), 3);
     }
 }
