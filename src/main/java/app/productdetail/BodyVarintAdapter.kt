@@ -3,6 +3,7 @@ package app.productdetail
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.city.list.CityItemDiffCallback
 import app.binding.TextViewBinding
@@ -12,15 +13,15 @@ import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.CSTextView
 
 class BodyVarintAdapter(
-    val onItemClick: (View) -> Unit
-) : StateRestoringListAdapter<ProductDetailFeatureItemViewModel>(CityItemDiffCallback(8)) {
+    val onItemClick: (ProductDetailFeatureItemViewModel) -> Unit
+) : StateRestoringListAdapter<ProductDetailFeatureItemViewModel>(@Suppress("UNCHECKED_CAST") (CityItemDiffCallback(8) as DiffUtil.ItemCallback<ProductDetailFeatureItemViewModel>)) {
 
     /**
      * Read only in onCreateViewHolder, so a change affects holders created afterwards. Existing
      * holders keep their width.
      */
     var minWidth: Int = 0
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.list_item_pd_body_varint, parent, false)
         if (view == null) {
             throw NullPointerException("rootView")
@@ -38,6 +39,6 @@ class BodyVarintAdapter(
         val item = getItem(position) ?: return
         // Mirrors the holder's bindItem: state and click handler first, then the label.
         viewHolder.bindState(item)
-        viewHolder.textBinding.textView.text = item.nameValue
+        viewHolder.textBinding.textView.text = item.name
     }
 }

@@ -2,7 +2,6 @@ package app.productdetail
 
 import app.binding.TextViewBinding
 import app.model6.ProductDetailFeatureItemViewModel
-import app.coupons2.ActionHandler
 import app.ui2.BindingViewHolder
 import app.ui3.setClickAndDisable
 
@@ -14,7 +13,7 @@ class BodyVarintViewHolder(
     override fun bindItem(item: Any) { val item = item as ProductDetailFeatureItemViewModel
         bindState(item)
         with(textBinding.textView) {
-            text = item.nameValue
+            text = item.name
         }
     }
 
@@ -25,18 +24,18 @@ class BodyVarintViewHolder(
     override fun onPartialBind(payload: List<Any>) {
         // The payload is ignored. The live item is read from the adapter's differ, so the position
         // must be valid.
-        val item = adapter.differ.currentList[absoluteAdapterPosition] as ProductDetailFeatureItemViewModel
+        val item = adapter.currentList[absoluteAdapterPosition] as ProductDetailFeatureItemViewModel
         bindState(item)
     }
 
     fun bindState(item: ProductDetailFeatureItemViewModel) {
         with(textBinding.textView) {
-            isEnabled = item.isActiveValue
-            isSelected = item.selectedValue
+            isEnabled = item.active
+            isSelected = item.selected
         }
 
         // Rebuilt on every state bind so the click handler refers to the current item, not one
         // from a recycled row.
-        textBinding.textView.setClickAndDisable(ActionHandler(2, adapter, item))
+        textBinding.textView.setClickAndDisable { adapter.onItemClick(item) }
     }
 }

@@ -3,6 +3,7 @@ package app.productdetail
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.NetworkImageBinding
 import app.city.list.CityItemDiffCallback
@@ -12,10 +13,10 @@ import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.NetworkImageView
 
 class ColorVarintAdapter(
-    val onItemClick: (View) -> Unit
-) : StateRestoringListAdapter<ProductDetailFeatureItemViewModel>(CityItemDiffCallback(9)) {
+    val onItemClick: (ProductDetailFeatureItemViewModel) -> Unit
+) : StateRestoringListAdapter<ProductDetailFeatureItemViewModel>(@Suppress("UNCHECKED_CAST") (CityItemDiffCallback(9) as DiffUtil.ItemCallback<ProductDetailFeatureItemViewModel>)) {
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.list_item_pd_color_varint, parent, false)
         if (view == null) {
             throw NullPointerException("rootView")
@@ -32,7 +33,7 @@ class ColorVarintAdapter(
         val item = getItem(position) ?: return
         with(viewHolder) {
             // Same steps as the holder's bindItem: load the image, then apply state.
-            imageBinding.image.loadUri(item.featureImageValue)
+            imageBinding.image.loadUri(item.featureImage)
             bindState(item)
         }
     }

@@ -4,7 +4,6 @@ import android.os.Parcelable
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.actions2.UiRunnable
 import app.binding.GiftDiaryBinding
 import app.binding.ListHeaderBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -92,10 +91,10 @@ class ProductDetailSectionHolder : BindingViewHolder {
                 with(binding) {
                     title.text = (item as FeatureVariant).title
                     with((adapterFactory.value as BodyVarintAdapter)) {
-                        // Set before setItems so holders created for the new features pick up the
+                        // Set before submitList so holders created for the new features pick up the
                         // width. Holders already created keep their earlier width.
                         minWidth = item.minWidth
-                        setItems((item as FeatureVariant).features)
+                        submitList((item as FeatureVariant).features)
                     }
                     with(products) {
                         // Runs on every full bind with the same lazily created adapter, layout
@@ -121,7 +120,7 @@ class ProductDetailSectionHolder : BindingViewHolder {
                     bindValidationMessage(item)
                     SpanApplier.apply(binding.title, title, null)
                     with((adapterFactory.value as ColorVarintAdapter)) {
-                        setItems(features)
+                        submitList(features)
                     }
 
                     with(binding.products) {
@@ -181,7 +180,7 @@ class ProductDetailSectionHolder : BindingViewHolder {
                 if ((data as FeatureVariantPayload).isFeatureValidation) {
                     bindValidationNote(item)
                 } else {
-                    (adapterFactory.value as BodyVarintAdapter).updateItems(item.features, UiRunnable(15, this))
+                    (adapterFactory.value as BodyVarintAdapter).submitList(item.features)
                     (binding as GiftDiaryBinding).products.smoothScrollToPosition(item.selectedPosition)
                     bindValidationNote(item)
                 }
@@ -200,10 +199,7 @@ class ProductDetailSectionHolder : BindingViewHolder {
                         bindValidationMessage(this)
                         SpanApplier.apply(binding.title, title, null)
 
-                        (adapterFactory.value as ColorVarintAdapter).updateItems(
-                            features,
-                            UiRunnable(16, this@ProductDetailSectionHolder)
-                        )
+                        (adapterFactory.value as ColorVarintAdapter).submitList(features)
                         binding.products.smoothScrollToPosition(selectedPosition)
 
                     }

@@ -35,17 +35,17 @@ import dialogs.showAddToBasketDialog
 import dialogs.showNotAvailable
 import app.ui3.ifElse
 import app.ui3.setSafeClickListener
-import extensions.setupList
+import extensions.setupListWithDecorations
 import extensions.setupSlider
 import extensions.sliderConfig
 import helper.DetailHelper
-import insets.doOnApplyInsets
-import items.DetailItemChange
+import insets.doOnApplyWindowInsets
+import com.rallemex.rallemex.network.model.FeatureVariantPayload
 import app.adapter.FeatureVariant
 import navstack.NavStack
 import pagestate.NavStackEntry
 import recycler.ProductDetailDecoration
-import recycler.ProductDetailTabHelper
+import androidx.recyclerview.widget.PagerSnapHelper
 import reporting.ErrorReporter
 import searchhint.SearchHint
 import tabsync.ProductDetailTabListener
@@ -93,7 +93,7 @@ class ProductDetailFragment : HiltFragmentBase(4),
     private val productItems: MutableList<Any> by lazy {
         mutableListOf()
     }
-    private val tabHelper by lazy { ProductDetailTabHelper() }
+    private val tabHelper by lazy { PagerSnapHelper() }
     private val decoration by lazy { ProductDetailDecoration(requireContext()) }
     val videoController by lazy { SliderVideoController(this) }
     private val eventTracker by lazy { ProductDetailEventTracker(viewModel) }
@@ -150,7 +150,7 @@ class ProductDetailFragment : HiltFragmentBase(4),
                         val noneSelected = item.features.none { it.selected }
                         if (noneSelected) {
                             item.hasSelectionError = true
-                            adapter.notifyItemChanged(index, DetailItemChange(item, hasError = true))
+                            adapter.notifyItemChanged(index, FeatureVariantPayload(item, isFeatureValidation = true))
                         }
                     }
                 }
@@ -301,11 +301,11 @@ class ProductDetailFragment : HiltFragmentBase(4),
             emptyList()
         )
 
-        binding.appBar.doOnApplyInsets { binding.toolbarLayout.requestLayout() }
+        binding.appBar.doOnApplyWindowInsets { binding.toolbarLayout.requestLayout() }
         binding.sliderVP.setupSlider(videoController, sliderConfig(true), eventTracker)
-        binding.badges.setupList(badgesAdapter, badgesLayoutManager, listOf(decoration))
-        tabHelper.attach(binding.sliderVP)
-        binding.productDetailViews.setupList(adapter, productLayoutManager, productItems)
+        binding.badges.setupListWithDecorations(badgesAdapter, badgesLayoutManager, listOf(decoration))
+        tabHelper.attachToRecyclerView(binding.sliderVP)
+        binding.productDetailViews.setupListWithDecorations(adapter, productLayoutManager, productItems)
 
         viewModel.showLoading.observe(viewLifecycleOwner) { showLoading ->
             binding.productDetailViews.isVisible = !showLoading

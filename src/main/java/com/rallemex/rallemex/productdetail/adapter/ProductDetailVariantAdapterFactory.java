@@ -1,7 +1,6 @@
 package com.rallemex.rallemex.productdetail.adapter;
 
-import com.rallemex.rallemex.productdetail.ProductDetailViewModel;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.productdetail.BodyVarintAdapter;
@@ -28,12 +27,18 @@ public final class ProductDetailVariantAdapterFactory implements Function0 {
         switch (this.kind) {
             case 0:
                 ProductDetailAdapter productDetailAdapter = this.adapter;
-                // The branches differ only in adapter type. Keep both descriptor strings identical
-                // to the view model method.
-                return new BodyVarintAdapter(new ProductDetailAdapter$BodyVariantVH$adapter$2$1(1, productDetailAdapter.viewModel, ProductDetailViewModel.class, "updateFeature", "updateFeature(Lcom/rallemex/rallemex/network/model/ProductDetailFeatureItemViewModel;)V", 0));
+                // The branches differ only in adapter type; a tapped option updates the product's
+                // feature through the view model.
+                return new BodyVarintAdapter(feature -> {
+                    productDetailAdapter.getViewModel().updateFeature(feature);
+                    return Unit.INSTANCE;
+                });
             default:
                 ProductDetailAdapter colorOwnerAdapter = this.adapter;
-                return new ColorVarintAdapter(new ProductDetailAdapter$ColorVariantVH$adapter$2$1(1, colorOwnerAdapter.viewModel, ProductDetailViewModel.class, "updateFeature", "updateFeature(Lcom/rallemex/rallemex/network/model/ProductDetailFeatureItemViewModel;)V", 0));
+                return new ColorVarintAdapter(feature -> {
+                    colorOwnerAdapter.getViewModel().updateFeature(feature);
+                    return Unit.INSTANCE;
+                });
         }
     }
 }

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import campaignsheet.CampaignsAdapter
 import app.ui.discount.ProductDetailCampaignsSheetArgs
 import com.rallemex.databinding.SheetProductdetailCampaignsBinding
-import app.gallery.decoration.TopSpacingDecoration
+import ui.reviews.TopSpacingDecoration
 import app.model6.ConditionalDiscount
 import navigation.navController
 import app.sheet.BaseSheet
 import app.ui3.setupWithDecorators
-import util.openLink
+import links.navigateToLink
 import viewbinding.viewBindingFragmentWithCallbacks
 
 class ProductDetailCampaignsSheet : BaseSheet(14) {
@@ -75,7 +75,7 @@ class ProductDetailCampaignsSheet : BaseSheet(14) {
     }
 
     private fun onCampaignClick(campaign: ConditionalDiscount) {
-        navController().openLink(campaign.link)
+        navController().navigateToLink(campaign.link)
     }
 
     private fun onRefreshChanged(refresh: Boolean) {
