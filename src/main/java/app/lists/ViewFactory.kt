@@ -30,7 +30,7 @@ import com.rallemex.corev2.extension.gridLayoutManager
 import com.rallemex.corev2.extension.linearLayoutManager
 import extensions.loadingDialog
 import faq.FaqEntry
-import gradients.AccentGradient
+import categories.ParentTextViewHolder
 import gradients.CategoryGradient
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.serialization.InternalSerializationApi
@@ -41,11 +41,11 @@ import sections.ActionClick
 import sections.ActionSection
 import sections.CardSection
 import sections.CarouselSection
-import sections.GridSection
+import app.home.adapters.ProductListViewHolder
 import sections.ListSection
 import sections.ListSectionAdapter
-import sections.RowSection
-import sections.ScrollSection
+import app.home.adapters.BrandHeaderViewHolder
+import app.home.adapters.ProductImageViewHolder
 import sections.StateAdapter
 import sections.StateSection
 import sections.TileSection
@@ -85,12 +85,12 @@ class ViewFactory(private val id: Int, private val view: Any) : (() -> Any?) {
         7 -> (view as ListSection).run {
             ListSectionAdapter(SectionCallback(20, this))
         }
-        8 -> (view as ScrollSection).linearLayoutManager(true)
+        8 -> (view as ProductImageViewHolder).linearLayoutManager(true)
         9 -> (view as CarouselSection).run {
             CarouselAdapter(SectionCallback(21, this))
         }
         // Dividers go between grid items but not after the last one.
-        10 -> (view as GridSection).dividerDecoration(0, R.drawable.divider_grid_3, showLast = false)
+        10 -> (view as ProductListViewHolder).dividerDecoration(0, R.drawable.divider_grid_3, drawLast = false)
         11 -> {
             (view as ActionSection).onAction(ActionClick)
             Unit
@@ -99,7 +99,7 @@ class ViewFactory(private val id: Int, private val view: Any) : (() -> Any?) {
             StateAdapter((view as StateSection).state)
         }
         13 -> {
-            (view as RowSection).linearLayoutManager(true)
+            (view as BrandHeaderViewHolder).linearLayoutManager(true)
         }
         14 -> (view as CardSection).run {
             // Two thirds of the screen width in integer math: a 1080 px screen gives 1080 / 3 * 2
@@ -121,9 +121,9 @@ class ViewFactory(private val id: Int, private val view: Any) : (() -> Any?) {
             val ctx = context
             colors.map { ctx.getColor(it) }
         }
-        20 -> (view as AccentGradient).run {
+        20 -> (view as ParentTextViewHolder).run {
             val colors = arrayOf(R.color.grey_neg_100, R.color.philippine_blue)
-            val ctx = context
+            val ctx = itemView.context
             colors.map { ctx.getColor(it) }
         }
         21 -> {
