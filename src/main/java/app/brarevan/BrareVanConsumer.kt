@@ -4,7 +4,7 @@ import app.callbacks2.UserVerifyEmailSheetArgs
 import app.ui.sheet.NavigationAction
 import app.ui3.orFalse
 import com.rallemex.corev2.extension.orZero
-import app.ui3.parseIntOrNull
+import app.ui3.ResourceUtils
 import app.uimodel.DemandProductInfo
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.EmailVerificationType
@@ -81,8 +81,8 @@ class BrareVanConsumer(
                             detail.demandNumber.toString(),
                             detail.description.orEmpty(),
                             detail.status?.label.orEmpty(),
-                            detail.status?.textColor?.parseIntOrNull().orZero(),
-                            detail.status?.backgroundColor?.parseIntOrNull().orZero(),
+                            detail.status?.textColor?.let(ResourceUtils::parseIntOrNull).orZero(),
+                            detail.status?.backgroundColor?.let(ResourceUtils::parseIntOrNull).orZero(),
                             false,
                         ),
                         detail.product?.name.orEmpty(),

@@ -10,7 +10,7 @@ import app.model6.CreditHeader
 import app.review.FieldTextWatcher
 import app.span.SpanApplier
 import app.text2.AnnotationBuilder
-import app.text2.groupThousands
+import app.text2.PriceFormatter.groupThousands
 import app.ui2.BindingViewHolder
 import app.ui3.setDebouncedClick
 import com.base.extensions.FontType

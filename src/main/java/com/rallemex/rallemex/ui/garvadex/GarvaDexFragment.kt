@@ -40,14 +40,13 @@ import garvadex.NoOp
 import garvadex.NoResult
 import garvadex.PreviousClicked
 import kotlinx.coroutines.launch
-import navigation.getCurrentEntry
-import routing.navigateTo
+import util.navigateSafely
 
 class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
 
     override fun getScreenName(): String? = null
 
-    private val binding by viewBindingFragmentWithCallbacks<FragmentGarvaDexBinding>()
+    private val binding by viewBindingFragmentWithCallbacks(FragmentGarvaDexBinding::bind)
     private val viewModel by viewModels<GarvaDexViewModel>()
     private val pagerViewModelCity by activityViewModels<CityViewModel>()
     /**
@@ -68,7 +67,7 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
     private val checkBoxAdapter by lazy { CheckboxAdapter { onFilterItemSelected(it) } }
 
     private val gridLayoutManager by lazy { GridLayoutManager(requireContext(), 2) }
-    private val spacingDecoration by lazy { GridSpacingDecoration(dpToPx(20), false) }
+    private val spacingDecoration by lazy { GridSpacingDecoration(20.dpToPx(), false) }
 
     // Copies the selection of the clicked item into the matching item of the current state's filter
     private fun onFilterItemSelected(item: FilterItem) {
@@ -124,7 +123,7 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
         viewModel.eventsFlow.observe(viewLifecycleOwner) {
             when (it) {
                 is NavigateToAction ->
-                    getCurrentEntry().navigateTo(it.direction, it.isClearCurrentDestination)
+                    navigateSafely(findNavController(), it.direction, -1, popCurrent = it.isClearCurrentDestination, inclusive = true, singleTop = false)
 
                 is ChangePage ->
                     pagerViewModel.mutableResults.value = it.event
@@ -156,7 +155,7 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
                     // Listeners are removed before unchecking so the reset does not send a toggle
                     // action that the following clear would have to undo.
                     binding.personalizedSwitch.listeners.clear()
-                    binding.personalizedSwitch.isChecked = false
+                    binding.personalizedSwitch.setChecked(false)
 
                     viewModel.clearPendingActions()
                     viewModel.onAction(NoResult)
@@ -178,7 +177,7 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
 
                     it.checkBox.also {
                         binding.switchMaterial.isVisible = it != null
-                        binding.switchMaterial.isChecked = it?.selected == true
+                        binding.switchMaterial.setChecked(it?.selected == true)
                         binding.divider.isVisible = it != null
                     }
 
@@ -219,7 +218,7 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
                     binding.filters.isVisible = true
                     binding.personalizedLayout.isVisible = it.checkBox != null
                     binding.personalizedSwitch.setSilenceChecked(it.checkBox?.selected.orFalse())
-                    binding.personalizedSwitch.title = it.checkBoxText
+                    binding.personalizedSwitch.setTitle(it.checkBoxText)
 
                     binding.filters.setupWithDecorator(checkBoxAdapter, gridLayoutManager, spacingDecoration)
                     checkBoxAdapter.submitList(it.category?.possibleCategories.orEmpty().map { item -> item.copy() }) {

@@ -82,6 +82,17 @@ class GarvaDexPagerViewModel(
         object ShowPage : Event()
     }
 
+    /**
+     * Takes a step's pending work: a filter choice updates [selectedFilters], and an update the
+     * step's view model deferred runs now.
+     */
+    fun onSelectingItem(step: GarvaDexSettingsResponse.Step, action: Any?) {
+        when (action) {
+            is GarvaDexFilterAction -> action.applyTo(selectedFilters)
+            is Function0<*> -> action()
+        }
+    }
+
     /** What the pager asks of the current step: go back, skip it (clearing its choice), or go on. */
     enum class ChildEvent { ReminderMonthDaySheetComponent, SelectionMapper, QuickOrderRequest }
 

@@ -60,8 +60,19 @@ class GarvaDexViewModel(
     private val csResourceValue: String = runCatching {
         localRepo.get(ResourcesViewModel::class, LocalKeys.CS_RESOURCES) as? ResourcesViewModel
     }.getOrNull()?.whereToSendValue ?: ""
-    val pendingActions: MutableLiveData<() -> Unit> = MutableLiveData()
+    /** Work for the pager: deferred updates of this step and the filter choices made on it. */
+    val pendingActions: MutableLiveData<Any?> = MutableLiveData()
     val pendingActionsFlow = pendingActions.asEventStream()
+
+    /** Drops the choice still waiting for the pager. */
+    fun clearPendingActions() {
+        pendingActions.value = null
+    }
+
+    /** Hands the last pending choice to the pager again, e.g. when the step shows again. */
+    fun resendPendingActions() {
+        pendingActions.value?.let { pendingActions.value = it }
+    }
 
     /**
      * A null list counts as nothing selected.
