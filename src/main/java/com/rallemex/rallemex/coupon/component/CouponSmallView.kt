@@ -23,7 +23,7 @@ import app.component.ServiceComponent
 import directions.AuthDirections
 import links.navigateToLink
 import androidx.fragment.app.viewModels
-import com.base.extensions.reformatDate
+import app.text2.DateUtils
 import componentmanager.ComponentManager
 import navargs.ArgumentUtils
 import app.local.LocalStorage
@@ -67,7 +67,7 @@ class CouponSmallView(
      * Inflated straight into this FrameLayout. Status-button clicks go through handleStatusClick.
      */
     private val bindings = LayoutCouponSmallBinding.inflate(LayoutInflater.from(context), this).apply {
-        btnStatus.setOnStatusClickListener(::handleStatusClick)
+        btnStatus.setOnStatusClickListener { status -> status?.let(::handleStatusClick) }
     }
 
     override fun onAttachedToWindow() {
@@ -104,7 +104,7 @@ class CouponSmallView(
 
         // A null start or end date appears as the text "null".
         val dateFormat =
-            "${item.startDate?.reformatDate()} - ${item.endDate?.reformatDate()}"
+            "${item.startDate?.let(DateUtils::reformatDate)} - ${item.endDate?.let(DateUtils::reformatDate)}"
 
         bindings.btnStatus.setStatus(item)
         bindings.imgCouponCollectedStamp.isGone = item.isCollected != true
