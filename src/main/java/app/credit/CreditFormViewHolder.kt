@@ -5,7 +5,6 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
 import androidx.core.view.isVisible
-import app.binding.CouponItemBinding
 import app.model6.CreditHeader
 import app.review.FieldTextWatcher
 import app.span.SpanApplier
@@ -22,7 +21,7 @@ import com.rallemex.corev2.extension.addThousandsSeparator
  * Form row for amount, credit type and installment inputs. The calculate button hands the bound
  * CreditHeader to adapter.listener.
  */
-class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: CouponItemBinding) :
+class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: ListItemCreditHeaderBinding) :
     BindingViewHolder(binding), View.OnAttachStateChangeListener {
 
     /**
@@ -118,7 +117,7 @@ class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: Coupon
         binding.amount.removeTextChangedListener(textWatcher)
     }
 
-    fun validateAmount(binding: CouponItemBinding, text: String, di: CreditHeader) {
+    fun validateAmount(binding: ListItemCreditHeaderBinding, text: String, di: CreditHeader) {
 
         // Rejects an empty amount, a leading zero, zero, or fewer digits than minAmount. With
         // minAmount 5000, "999" fails on length alone.
@@ -164,4 +163,23 @@ class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: Coupon
 
         }
     }
+}
+
+/**
+ * View binding of layout/list_item_credit_header, the credit form row: [CreditHeaderAdapter] looks
+ * the views up and hands them over.
+ */
+class ListItemCreditHeaderBinding(
+    private val rootView: android.widget.RelativeLayout,
+    val amount: com.rallemex.corev2.widget.CSNoneCopyPasteEditText,
+    val amountIL: com.rallemex.corev2.widget.CSTextInputLayout,
+    val banner: com.rallemex.corev2.widget.NetworkImageView,
+    val calculate: com.google.android.material.button.MaterialButton,
+    val creditType: com.base.widget.DropDownTextView,
+    val creditTypeRoot: com.rallemex.corev2.widget.CSTextInputLayout,
+    val creditTypeTxt: androidx.appcompat.widget.AppCompatTextView,
+    val installment: com.base.widget.DropDownTextView,
+    val title: androidx.appcompat.widget.AppCompatTextView,
+) : androidx.viewbinding.ViewBinding {
+    override fun getRoot(): android.widget.RelativeLayout = rootView
 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CouponItemBinding
 import app.basket.ItemDiffCallback
 import app.ui2.BaseViewHolder
 import app.ui2.StateRestoringListAdapter
@@ -72,7 +71,7 @@ class CreditHeaderAdapter(val listener: (Any) -> Unit) :
                                             // root must be a RelativeLayout, or the cast throws.
                                             return CreditFormViewHolder(
                                                 this,
-                                                CouponItemBinding(
+                                                ListItemCreditHeaderBinding(
                                                     view as RelativeLayout,
                                                     amount,
                                                     amountIL,
@@ -102,7 +101,7 @@ class CreditHeaderAdapter(val listener: (Any) -> Unit) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Unchecked cast. Every holder built here is a CreditFormViewHolder, so items passed in
         // must be CreditHeader.
-        val m = holder as BaseViewHolder<Any>
+        val m = holder as BaseViewHolder
         val t = getItem(position)
         m.bindItem(t)
     }

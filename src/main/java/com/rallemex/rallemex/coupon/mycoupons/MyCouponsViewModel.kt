@@ -112,7 +112,7 @@ class MyCouponsViewModel(
     }
 
     private fun handleCollectedResult(result: VouchersCollectedSegmentUseCase.Result) {
-        analytics.onVouchersCollected(result.segmentModel)
+        analytics.trackVouchersCollected(result.segmentModel)
     }
 
     fun getCouponsLiveData() = couponsLiveData
@@ -176,7 +176,7 @@ class MyCouponsViewModel(
     }
 
     private fun handleViewedResult(result: VouchersViewedSegmentUseCase.Result) {
-        analytics.onVouchersViewed(result.segmentModel)
+        analytics.trackVouchersViewed(result.segmentModel)
     }
 
 }
