@@ -73,9 +73,9 @@ class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: ListIt
                     creditType.onItemSelected = {
                         onValueChanged(di, it, adapter)
                     }
-                    // fireEvent = true runs onValueChanged for the preselected type, the same as a
+                    // byAutoFill = true runs onValueChanged for the preselected type, the same as a
                     // user pick.
-                    creditType.selectModel(di.selectedType, fireEvent = true)
+                    creditType.selectModel(di.selectedType, byAutoFill = true)
                 }
             }
 
@@ -97,7 +97,7 @@ class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: ListIt
 
             }
             installment.selectModel(
-                di.selectedMount, fireEvent = true
+                di.selectedMount, byAutoFill = true
             )
             calculate.setDebouncedClick {
                 adapter.listener(di)
@@ -128,7 +128,7 @@ class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: ListIt
                     di.minAmount.toString().groupThousands()
                 )
             // An invalid amount also clears the installment choice and fires the change.
-            binding.installment.selectModel(null, fireEvent = true)
+            binding.installment.selectModel(null, byAutoFill = true)
             binding.calculate.isEnabled = false
         } else if (text.toInt() > di.maxAmount) {
             binding.amountIL.error = getFormattedString(
@@ -149,7 +149,7 @@ class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: ListIt
                     if (text.toInt() >= it.minAmount && text.toInt() <= it.maxAmount && adapter.isInitialized) {
                         val mounts = it.mountCount
                         installment.setItems(mounts)
-                        installment.selectModel(mounts.first(), fireEvent = false)
+                        installment.selectModel(mounts.first(), byAutoFill = false)
                         di.selectedMount = mounts.first()
                         di.selectedMountCount = mounts
                         di.selectedAmount = text
