@@ -16,7 +16,7 @@ import app.touch.StepCallback
 import app.binding.ListItemProductCustomizeImageBinding
 import app.helper.ViewFinder
 import app.torvitra.TorviTraImageModel
-import app.adapterevent.CaptureResult
+import camerastates.CaptureResult
 import java.util.Collections
 
 class CustomizeImageAdapter(
@@ -111,13 +111,13 @@ class CustomizeImageAdapter(
     }
 
     override fun onFirstAction() {
-        onEvent(CallbackWrapper)
+        onEvent(ImageMoveBlocked)
     }
 
     /**
      * Moves the item one step at a time. For example, moving from 1 to 3 swaps (1,2) and then
      * (2,3), so each item in between shifts by one. It returns false after notifying the move and
-     * sending IdentityTransformer.
+     * sending ImageRefresh.
      */
     override fun onRangeChanged(fromPosition: Int, toPosition: Int): Boolean {
         if (fromPosition < toPosition) {
@@ -128,7 +128,7 @@ class CustomizeImageAdapter(
                 items.swapItems(i, i - 1)
         }
         notifyItemMoved(fromPosition, toPosition)
-        onEvent(IdentityTransformer)
+        onEvent(ImageRefresh)
 
         return false
     }

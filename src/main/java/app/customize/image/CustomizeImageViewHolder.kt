@@ -124,6 +124,8 @@ class CustomizeImageViewHolder(
                     errorText.text = data.errorMessage
                     subtitleText.setTextColor(root.context.getColor(R.color.red_0))
                 }
+                // REQUIRED and MIN_SIZE leave the row as it is.
+                else -> Unit
             }
 
             updateSelectionVisibility(data)
@@ -134,17 +136,17 @@ class CustomizeImageViewHolder(
             checkbox.isChecked = data.moveable
 
             rightIcon.setClickAndDisable {
-                adapter.onEvent.openFile(data)
+                adapter.onEvent(ImageUpload(bindingAdapterPosition))
             }
 
             actionButton.setClickAndDisable {
                 // The position is read when the click happens, so moves made after binding are
                 // respected.
-                adapter.onEvent.delete(bindingAdapterPosition)
+                adapter.onEvent(ImageDelete(bindingAdapterPosition))
             }
 
             imageView.setClickAndDisable {
-                adapter.onEvent.selectAndCrop(data)
+                adapter.onEvent(ImageCrop(data.imageId))
             }
         }
     }

@@ -1,8 +1,6 @@
 package app.customize.image;
 
-import events.CaptureResult;
-
-import format.ToStringUtil;
+import camerastates.CaptureResult;
 
 /**
  * Result carrying a single checkbox state. It has only two distinguishable values, and equality
@@ -34,6 +32,6 @@ public final class UpdateAllItemSelection extends CaptureResult {
 
     @Override
     public final String toString() {
-        return ToStringUtil.wrapBoolean("UpdateAllItemSelection(isChecked=", ")", this.isChecked);
+        return "UpdateAllItemSelection(isChecked=" + this.isChecked + ")";
     }
 }

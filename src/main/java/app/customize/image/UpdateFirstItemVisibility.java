@@ -1,6 +1,6 @@
 package app.customize.image;
 
-import events.CaptureResult;
+import camerastates.CaptureResult;
 
 /**
  * Stateless result. Every instance equals every other, so hashCode returns one fixed constant to

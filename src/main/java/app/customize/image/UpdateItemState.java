@@ -1,6 +1,6 @@
 package app.customize.image;
 
-import events.CaptureResult;
+import camerastates.CaptureResult;
 
 public final class UpdateItemState extends CaptureResult {
     @Override

@@ -1,7 +1,7 @@
 package app.customize.image;
 
 
-import events.CaptureResult;
+import camerastates.CaptureResult;
 
 /**
  * Result naming which item's title changed. Equality and hash depend only on position, so equal

@@ -36,8 +36,8 @@ class GalleryMediaAdapter(
         // Returns without binding when there is no item at this position.
         val item = getItem(position) ?: return
         with(binding) {
-            second.load(item.realPath)
-            val remove = first
+            (second as ImageView).load(item.realPath)
+            val remove = first as ImageView
             remove.setOnClickListener { CallbackDispatcher(17, holder.adapter, item).invoke(it) }
         }
     }

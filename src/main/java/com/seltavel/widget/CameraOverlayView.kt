@@ -28,6 +28,8 @@ class CameraOverlayView(
     private val overlayPaint: Paint
     private val clearPaint: Paint
     private val frameBounds: Rect = Rect(0, 0, width, width)
+    /** The clear frame the photo is cropped to (sized in onDraw). */
+    val cropOverlay: Rect get() = frameBounds
     private val borderPaint: Paint
     private val framePadding: Int
     private val topIconBounds: Rect = Rect(0, 0, width, width)

@@ -26,7 +26,7 @@ import app.camera.ToImagePreviewAction
 import app.camera.ToVideoPreviewAction
 import app.camera.VideoResult
 import com.rallemex.rallemex.R
-import com.rallemex.library.camera.component.CameraOverlayView
+import com.seltavel.widget.CameraOverlayView
 import com.rallemex.library.camera.databinding.LibrariesFragmentCameraxBinding
 import app.capture.ActionUiState
 import com.rallemex.library.camera.model.AnalyzerType
@@ -37,7 +37,7 @@ import app.capture.CaptureNotReady
 import app.capture.CaptureReady
 import com.rallemex.library.camera.presenter.CameraXStateDecider
 import com.rallemex.library.camera.presenter.capture.Config
-import com.rallemex.library.extension.helper.cropToOverlay
+import com.rallemex.library.extension.helper.processImageWithOverlay
 import com.rallemex.library.extension.setOnDebouncedClickListener
 import app.ui3.ifElse
 import java.util.Locale
@@ -176,7 +176,7 @@ class CameraXFragment : Fragment(R.layout.libraries_fragment_camerax), Marker, T
                     val width = binding.viewFinder.width
                     val height = binding.viewFinder.height
                     // If cropping returns null, the uncropped uri is delivered.
-                    cropToOverlay(width, height, contentResolver, cropRect, uri)?.let {
+                    contentResolver.processImageWithOverlay(width, height, cropRect, uri)?.let {
                         resultUri = it
                     }
                 }

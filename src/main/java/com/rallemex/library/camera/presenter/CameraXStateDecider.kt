@@ -20,7 +20,7 @@ import app.capture.CaptureStarted
 import app.capture.FlashUiState
 import app.capture.ShutterUiState
 import app.capture.SwitchUiState
-import capture.CaptureResult
+import camerastates.CaptureResult
 
 class CameraXStateDecider (
         private val previewView: PreviewView,

@@ -106,6 +106,8 @@ class CustomizeImageFragment : GeneratedFragmentBase(15) {
                 // camera is started through the permission request.
                 PermissionGateway.requestCameraPermission(permissionHelper, ::navigateToCamera)
             }
+            // The upload sheet offers no social sources here.
+            else -> Unit
         }
     }
 

@@ -13,10 +13,10 @@ import databinding.FragmentVideoCardBinding
 import viewbinding.viewBindingFragmentWithCallbacks
 import dialogs.ActionMessageDialog
 import dialogs.MessageDialog
-import errors.showErrorSnackbar
+import ui.form.errors.ErrorSnackbars
 import app.model6.ReceiverArMessageModel
 import app.model6.StoryModel
-import navigation.findParentNavController
+import navigation.NavigationHelper
 import app.marker2.VideoCardHandler
 import app.marker2.VideoCardViewModel
 import videoplayer.FullScreenVideoPlayerFragmentArgs
@@ -81,7 +81,7 @@ class VideoCardFragment : GeneratedFragmentBase(10) {
         // A non-empty error takes precedence over authType, and no dialog or navigation happens
         // then.
         if (message.error.isNotEmpty()) {
-            showErrorSnackbar(message.error)
+            ErrorSnackbars.showError(this, message.error)
         } else {
             // authType 1 and 2 show action dialogs that differ only in their handler, 3 shows a
             // plain message and 0 navigates; any other value does nothing.
@@ -98,7 +98,7 @@ class VideoCardFragment : GeneratedFragmentBase(10) {
             } else if (0 == authType) {
                 // With type 0, an empty URL is ignored without any feedback.
                 if (message.urlText.isNotEmpty()) {
-                    findParentNavController().navigate(
+                    NavigationHelper.findNavController(requireParentFragment()).navigate(
                         R.id.fullScreenVideoPlayerFragment,
                         FullScreenVideoPlayerFragmentArgs(message.urlText).toBundle()
                     )

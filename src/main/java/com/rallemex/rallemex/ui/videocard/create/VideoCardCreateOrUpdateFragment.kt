@@ -23,8 +23,7 @@ import app.ui3.setClickAndDisable
 
 class VideoCardCreateOrUpdateFragment : BaseScreenFragment(11) {
 
-    override val screenName: String
-        get() = "Video Card Recipient"
+    override fun getScreenName(): String = "Video Card Recipient"
 
     val binding by viewBinding(FragmentVideoCardCreateOrUpdateBinding::bind)
     val viewModel by viewModels<VideoCardCreateViewModel>()
@@ -49,7 +48,7 @@ class VideoCardCreateOrUpdateFragment : BaseScreenFragment(11) {
                 UpdateUiState(orderToken)
             }
             URLUtil.isFileUrl(videoUri) || isCreate -> CreateUiState(videoPath)
-            else -> EmptyState
+            else -> EmptyState.INSTANCE
         }
         viewModel.setUiState(uiState)
     }
