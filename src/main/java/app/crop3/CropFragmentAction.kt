@@ -19,23 +19,23 @@ class CropFragmentAction(
             0 -> {
                 // Each branch casts param. A param of another type throws ClassCastException.
                 param as Int
-                fragment.binding.cropView.selectImage(param)
+                fragment.binding.cropView.changeImage(param)
             }
 
             1 -> {
-                // Configures the save-confirmation dialog. Confirming runs ImageCropAction 0, and
+                // Configures the save-confirmation dialog. Confirming returns the crops, and
                 // giving up just closes the dialog.
                 param as ConfirmDialogBuilder
                 fragment.run {
                     param.apply {
-                        isCancelable = true
+                        cancelable = true
                         setIconRes(R.drawable.vc_alert_warning_2)
                         setMessage(R.string.product_customize_crop_save_description)
                         setTitle(R.string.product_customize_crop_save_title)
                         setPositiveButton(
-                            R.string.canvas_save_positive, ImageCropAction(fragment, 0)
-                        )
-                        setNegativeButton(R.string.warning_give_up, null)
+                            R.string.canvas_save_positive
+                        ) { fragment.returnResult() }
+                        setNegativeButton(R.string.warning_give_up) {}
                     }
                 }
             }
@@ -43,12 +43,12 @@ class CropFragmentAction(
             2 -> {
                 param as View
                 // Actions 2 and 3 rotate by -90 and 90 degrees.
-                fragment.binding.cropView.rotateImage(-90f)
+                fragment.binding.cropView.postRotate(-90f)
             }
 
             3 -> {
                 param as View
-                fragment.binding.cropView.rotateImage(90f)
+                fragment.binding.cropView.postRotate(90f)
             }
 
             4 -> {

@@ -16,7 +16,7 @@ class CropItemViewHolder(
 ) : BindingViewHolder(binding) {
 
     override fun bindItem(item: Any): Unit = with(binding) { val data = item as CropViewItem
-        (binding.content as ThumbnailImageView).setAspectRatio(data.aspectRatio.toFloat())
+        (binding.content as ThumbnailImageView).aspectRatio = data.aspectRatio.toFloat()
         // Selection comes from the adapter, so a recycled holder shows the correct highlight after
         // rebinding.
         root.isSelected = bindingAdapterPosition == adapter.selectedPosition
@@ -44,7 +44,7 @@ class CropItemViewHolder(
             // ratio and matrix without reloading the image.
             item != null && adapter.selectedPosition == bindingAdapterPosition -> {
                 with(binding.content as ThumbnailImageView) {
-                    setAspectRatio(item.aspectRatio.toFloat())
+                    aspectRatio = item.aspectRatio.toFloat()
                     item.setupImageMatrix(this)
                 }
             }

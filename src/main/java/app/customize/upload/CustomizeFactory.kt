@@ -31,7 +31,7 @@ class CustomizeFactory(
             }
             1 -> {
                 val handler = fragment
-                ItemTouchHelper(handler.loadingDialog.value as ItemTouchCallback)
+                ItemTouchHelper(handler.loadingDialog)
             }
             2 -> {
                 ImageLayoutManager(fragment.requireContext(), 2)
@@ -40,7 +40,7 @@ class CustomizeFactory(
                 ItemTouchCallback(fragment.imageAdapter)
             }
             4 -> {
-                val args = (fragment.navArgsProvider.value as TorviTraFragmentArgs).customize
+                val args = fragment.navArgsProvider.customize
                 // Order-flow arguments send a Success result back and pop; any other arguments go
                 // on to the next step.
                 if (args is FromOrder) {

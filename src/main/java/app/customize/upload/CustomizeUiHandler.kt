@@ -49,8 +49,8 @@ class CustomizeUiHandler(
                 clearRecyclerView(cw.customizeTextScaleRv)
                 // Passing null detaches the helper from its current RecyclerView, removing its
                 // touch listener and item decoration.
-                val helper = fragment.dragTouchHelper.value
-                (helper as ItemTouchHelper).attachToRecyclerView(null)
+                val helper = fragment.dragTouchHelper
+                helper.attachToRecyclerView(null)
             }
             1 -> {
                 val parcelable = value as CameraParcelable
@@ -291,7 +291,7 @@ class CustomizeUiHandler(
             }
             9 -> {
                 val holder = value as RecyclerView.ViewHolder
-                (fragment.dragTouchHelper.value as ItemTouchHelper).startDrag(holder)
+                fragment.dragTouchHelper.startDrag(holder)
             }
             10 -> {
                 // Back navigation is ignored while an image is still loading.

@@ -31,6 +31,9 @@ class GalleryMediaAdapter(
      */
     val itemWidth = ((Resources.getSystem().displayMetrics.widthPixels - DimensionUtils.dpToPx(16)) / 3.8).toInt()
 
+    /** A tapped item is handed to the listener (the gallery removes it from the selection). */
+    fun onItemClicked(media: BucketMedia) = listener(media)
+
     override fun onBindViewHolder(holder: GalleryItemHolder, position: Int) {
         val binding = holder.binding
         // Returns without binding when there is no item at this position.

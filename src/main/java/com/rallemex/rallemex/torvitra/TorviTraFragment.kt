@@ -10,7 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
-import app.customize.drag.ImageDragCallback
+import app.touch.ItemTouchCallback
+import app.customize.image.ImageAction
 import app.customize.image.CustomizeImageAdapter
 import app.customize.image.FeatureRowAdapter
 import app.basket.ItemDiffCallback
@@ -58,16 +59,16 @@ class TorviTraFragment : HiltFragmentBase(2) {
 
     val navArgsProvider by navArgs<TorviTraFragmentArgs>()
     val permissionHelper: PermissionManager = PermissionGateway.create(this)
-    internal val imageAdapter by lazy { CustomizeImageAdapter(ImageAdapterActionHandler(this)) }
+    internal val imageAdapter by lazy { CustomizeImageAdapter(true) { ImageAdapterActionHandler(this)(it as ImageAction) } }
     val textScaleAdapter by lazy { FeatureRowAdapter(ItemDiffCallback(29)) }
-    private val decorationHelper by lazy { GridSpacingDecoration(requireContext()) }
+    private val decorationHelper by lazy { GridSpacingDecoration(resources.getDimensionPixelOffset(R.dimen.grid_4), 3) }
     /**
      * Both helpers are lazy, so referring to the callback declared below is fine; it is only built
      * on first access.
      */
     val dragTouchHelper by lazy { ItemTouchHelper(loadingDialog) }
     private val imageLayoutManager by lazy { ImageLayoutManager(requireContext(), 3) }
-    val loadingDialog by lazy { ImageDragCallback(imageAdapter) }
+    val loadingDialog by lazy { ItemTouchCallback(imageAdapter) }
 
 
     val imagePickerLauncher = B.o(this) { onImagesSelected(it, LocalProvider) }
@@ -84,7 +85,7 @@ class TorviTraFragment : HiltFragmentBase(2) {
         viewModel.init(args.customize)
         // Runs in onCreate, before any view exists. Dragging is on when the state is moveable or
         // filling every slot is not required.
-        loadingDialog.setDragEnabled(viewModel.state.moveable || !viewModel.fillRequired)
+        loadingDialog.dragEnabled = viewModel.state.moveable || !viewModel.fillRequired
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

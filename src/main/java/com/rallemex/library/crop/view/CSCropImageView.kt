@@ -45,8 +45,8 @@ class CSCropImageView : AppCompatImageView, CropController {
     var focusX = 0f
     var focusY = 0f
 
-    private var wrapBoundsRunnable: CropAnimation? = null
-    private var postedRunnable: CropZoomAnimation? = null
+    private var wrapBoundsRunnable: CropZoomAnimation? = null
+    private var postedRunnable: CropAnimation? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
@@ -82,7 +82,7 @@ class CSCropImageView : AppCompatImageView, CropController {
     }
 
 
-    override fun updateCropState(m: CropZoomAnimation?) {
+    override fun updateCropState(m: CropAnimation) {
         synchronized(lock) {
             postedRunnable = m
             post(m)
@@ -192,7 +192,7 @@ class CSCropImageView : AppCompatImageView, CropController {
         cropListener?.setCropOverlayVisible(false)
     }
 
-    override fun setImageToWrapCropBounds(runnable: CropAnimation) {
+    override fun setImageToWrapCropBounds(runnable: CropZoomAnimation) {
         synchronized(lock) {
             wrapBoundsRunnable = runnable
             post(runnable)

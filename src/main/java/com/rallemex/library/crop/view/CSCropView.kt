@@ -69,8 +69,9 @@ class CSCropView : View, CropController {
     private var scope: LifecycleCoroutineScope? = null
     lateinit var currentItem: CropViewItem
         private set
-    private var centerX: Float = 0F
-    private var centerY: Float = 0F
+    /** Midpoint of the first two pointers of the current gesture (the pinch focus). */
+    var focusX: Float = 0F
+    var focusY: Float = 0F
 
     private val bitmapPaint by lazy { Paint() }
     private val dimmedStrokePaint by lazy { Paint() }
@@ -110,8 +111,9 @@ class CSCropView : View, CropController {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         setWillNotDraw(false)
 
-        // The attribute indexes below are positions in StyleableAttrs.cropView, not resource ids.
-        val array = context.obtainStyledAttributes(attrs, StyleableAttrs.cropView)
+        // The attribute indexes below are positions in StyleableAttrs.attributeIds (the CropView
+        // attributes), not resource ids.
+        val array = context.obtainStyledAttributes(attrs, StyleableAttrs.attributeIds)
         gridEnabled = array.getBoolean(8, true)
 
         dimColor = array.getColor(0, Color.RED)
@@ -407,8 +409,8 @@ class CSCropView : View, CropController {
 
         // Midpoint of the first two pointers for multi-touch gestures.
         if (event.pointerCount > 1) {
-            centerX = (event.getX(0) + event.getX(1)) / 2
-            centerY = (event.getY(0) + event.getY(1)) / 2
+            focusX = (event.getX(0) + event.getX(1)) / 2
+            focusY = (event.getY(0) + event.getY(1)) / 2
         }
 
         // Gestures are ignored while the crop is below the item's minimum size.

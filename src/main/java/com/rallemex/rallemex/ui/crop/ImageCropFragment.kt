@@ -14,7 +14,8 @@ import com.base.extensions.applyLightSystemBars
 import com.base.extensions.applySystemBarsOverlay
 import com.rallemex.rallemex.R
 import com.rallemex.databinding.FragmentImageCropBinding
-import crop.CropThumbnailAdapter
+import app.crop3.CropItemAdapter
+import app.crop3.CropFragmentAction
 import app.crop3.ImageCropFragmentArgs
 import extensions.setAdapterAndLayoutManager
 import extensions.setClickAndDisable
@@ -37,7 +38,7 @@ class ImageCropFragment : HiltFragmentBase(1) {
     private val args by navArgs<ImageCropFragmentArgs>()
     override fun getScreenName(): String? = null
     val binding by viewBindingFragmentWithCallbacks(FragmentImageCropBinding::bind)
-    val adapter by lazy { CropThumbnailAdapter() }
+    val adapter by lazy { CropItemAdapter(args.startIndex, CropFragmentAction(this, 0)) }
     private val layoutManager by lazy { LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false) }
 
     override fun onDestroyView() {

@@ -32,6 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import recycler.setupRecyclerView
 import app.gallery.ui.GalleryMediaAdapter
+import app.gallery.ui.GalleryCallback
 
 /**
  *
@@ -61,10 +62,8 @@ class GalleryControllerActivity : AppCompatActivity(R.layout.libraries_activity_
 
     /** Selection adapter */
     private val selectionAdapter by lazy {
-        GalleryMediaAdapter {
-            // Tapping an item in the strip removes that media from the shared selection.
-            sharedViewModel.removeSelection(it.media)
-        }
+        // Tapping an item in the strip removes that media from the shared selection.
+        GalleryMediaAdapter(GalleryCallback(this, 0))
     }
 
     /** Layout manager for recycler view */
