@@ -3,9 +3,6 @@ package extensions
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-/** The debounced click of app.ui3 for handlers that take no view. */
-fun View.setDebouncedClick(onClick: () -> Unit) = app.ui3.setDebouncedClick(this, action = onClick)
-
 /** The debounced click of app.ui3, under the name the canvas screens use. */
 fun View.setDebouncedClickListener(action: () -> Unit) = app.ui3.setDebouncedClick(this, action = action)
 

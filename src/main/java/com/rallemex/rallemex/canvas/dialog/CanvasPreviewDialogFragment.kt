@@ -53,7 +53,7 @@ internal class CanvasPreviewDialogFragment : BaseSheetFragment(R.layout.dialog_c
             customizeEditBtn.setClickAndDisable(
                 CanvasPreviewAction(this@CanvasPreviewDialogFragment, 0)
             )
-            customizeSaveBtn.setDebouncedClick(onClick = this@CanvasPreviewDialogFragment::onSaveClicked)
+            customizeSaveBtn.setDebouncedClick { onSaveClicked() }
             // Reading items here resolves the lazy previewData chain on first access, after the
             // view exists.
             adapter.submitList(previewData.items as List<Any>)

@@ -60,7 +60,7 @@ class CustomizeImageFragment : GeneratedFragmentBase(15) {
             ErrorReporter.getInstance().recordException(it)
         }
 
-        binding.addNewImg.setDebouncedClick(onClick = ::onClickedAddNewImg)
+        binding.addNewImg.setDebouncedClick { onClickedAddNewImg() }
         binding.rvImages.setAdapterAndLayoutManager(imagesAdapter, gridLayoutManager)
         // Observed with the view lifecycle, so updates stop once the view is destroyed and binding
         // is not touched afterwards.

@@ -70,7 +70,7 @@ class CustomizeTextFragment : Fragment(R.layout.customize_text_fragment) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.addNewText
-            .setDebouncedClick(onClick = ::onAddNewTextClicked)
+            .setDebouncedClick { onAddNewTextClicked() }
 
         binding.fonts.setHasFixedSize(true)
         binding.colors.setHasFixedSize(true)
