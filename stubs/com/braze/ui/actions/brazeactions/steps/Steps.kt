@@ -10,6 +10,9 @@ open class StepData(@JvmField val args: List<Any?> = emptyList()) {
     companion object {
         /** Runs [data]'s step through [runner]; nothing to run here. */
         @JvmStatic fun e(runner: Any?, data: StepData?) = Unit
+
+        /** The log line for [data] with its arguments in [range]. */
+        @JvmStatic fun e(range: IntRange, data: StepData): String = "StepData: e $range $data"
     }
 }
 
