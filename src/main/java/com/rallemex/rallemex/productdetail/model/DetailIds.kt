@@ -30,7 +30,6 @@ enum class DetailIds(val section: Int, val tabId: Int = -1) {
     COUPONS(5),
     SUMMARY(6, 1),
     PAYMENT_OPTIONS(2),
-    LOYALTY(2),
     DESCRIPTION(6, 2),
     SPECS(7, 3),
     SIMILAR_WIDGET_TITLE(8, 4),
