@@ -26,7 +26,7 @@ class CategoryHolder(
                     layoutParams = params
                 }
                 binding.imageView.setImageDrawable(R.drawable.vc_all_categories)
-                with(binding.titleText) {
+                with(binding.textView) {
                     setTextAppearance(R.style.CS_TextAppearance_Regular_11)
                     // Only the top padding changes, to 4 dp; the other sides keep their current
                     // values.
@@ -37,8 +37,8 @@ class CategoryHolder(
 
             // Only empty content shows the item's own name and image.
             Content.EmptyContent -> {
-                binding.titleText.text = item.name
-                binding.imageView.setImage(item.image)
+                binding.textView.text = item.name
+                binding.imageView.loadImage(item.image)
             }
 
             is Content.RichContent -> {
@@ -52,7 +52,7 @@ class CategoryHolder(
                     layoutParams = params
                     setImageDrawable(R.drawable.vc_all_categories)
                 }
-                with(binding.titleText) {
+                with(binding.textView) {
                     setPadding(paddingLeft, 4.dpToPx(), paddingRight, paddingBottom)
                     setTextAppearance(R.style.CS_TextAppearance_Regular_11)
                     text = content.spannable
@@ -61,7 +61,7 @@ class CategoryHolder(
         }
         // Reset on every bind, so a recycled card always reports its current item to the adapter
         // callback through action 0.
-        binding.badgeCard.setOnClickListener(
+        binding.cardView.setOnClickListener(
             ClickHandler(
                 0,
                 adapter,

@@ -17,7 +17,7 @@ import com.rallemex.rallemex.R
 
 class ConditionalDiscountAdapter(
     val onAction: (Any) -> Unit
-) : StateRestoringListAdapter<DisplayItem>(ItemDiffCallback.INSTANCE) {
+) : StateRestoringListAdapter<DisplayItem>(ItemDiffCallback) {
 
     override fun getItemViewType(position: Int): Int {
         val item = currentList[position]

@@ -29,7 +29,7 @@ class SectionCategoryHolder(
 
     fun bind(data: HomeSection3.Category) {
         selectedCategory = data
-        binding.titleText.text = data.title
+        binding.titleView.text = data.title
         // categoriesExpanded chooses the full or the short item list. Both come ready-made from
         // the model.
         categoryAdapter.submitList(if (data.categoriesExpanded) data.openedItems else data.closedItems)

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.rallemex.rallemex.R;
 
-import androidx.navigation.NavDirections;
+import app.navigation.BasketItem;
 
-public final class SupportFragmentAction implements NavDirections {
+public final class SupportFragmentAction implements BasketItem {
 
     @Override
     public Bundle getArguments() {
