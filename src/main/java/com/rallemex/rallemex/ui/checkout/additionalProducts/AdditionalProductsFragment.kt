@@ -10,7 +10,7 @@ import app.checkout2.HiltFragmentBase
 import app.checkout2.LoadState
 import app.recycler.AdditionalProductsAdapter
 import app.recycler.RecyclerViewDecoration
-import app.results.setResultListener
+import androidx.fragment.app.setFragmentResultListener
 import app.ui3.setupWithDecorators
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.network.model.AdditionalProductsModel
@@ -66,10 +66,10 @@ internal class AdditionalProductsFragment : HiltFragmentBase(0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         checkoutViewModel.trackCheckoutStep(SegmentCheckoutStep.AdditionalProducts)
-        setResultListener(AdditionalProductsSheet.ADDITIONAL_PRODUCTS_REQUEST) { _, _ ->
+        setFragmentResultListener(AdditionalProductsSheet.REQUEST_KEY) { _, _ ->
             cartListener.run()
         }
-        setResultListener(AdditionalProductSheet.ADDITIONAL_PRODUCT_REQUEST) { _, _ ->
+        setFragmentResultListener(AdditionalProductSheet.ADDITIONAL_PRODUCT_REQUEST) { _, _ ->
             cartListener.run()
         }
         binding.rv.setupWithDecorators(adapter, layoutManager, listOf(itemDecoration))

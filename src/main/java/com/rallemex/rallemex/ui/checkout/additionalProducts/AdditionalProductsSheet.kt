@@ -68,10 +68,10 @@ class AdditionalProductsSheet : BaseSheet(19) {
     }
 
     private fun additionalProduct(sheetResult: SheetResult) {
-        // This forwards the nested sheet's result under AdditionalProductSheet.REQUEST_KEY, not
+        // This forwards the nested sheet's result under AdditionalProductSheet.ADDITIONAL_PRODUCT_REQUEST, not
         // this sheet's REQUEST_KEY, so the previous screen must listen for that key.
         findNavController().previousBackStackEntry?.savedStateHandle?.set(
-            AdditionalProductSheet.REQUEST_KEY,
+            AdditionalProductSheet.ADDITIONAL_PRODUCT_REQUEST,
             sheetResult
         )
     }
