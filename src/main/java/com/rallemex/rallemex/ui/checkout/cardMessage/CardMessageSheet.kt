@@ -29,7 +29,6 @@ import com.rallemex.shared.managers.model.SegmentCheckoutStep
 import app.ui3.setDebouncedClick
 import databinding.SheetCardMessageBinding
 import app.fonts.FontLoader
-import com.rallemex.corev2.extension.createFragmentResultDelegate
 import java.util.concurrent.TimeUnit
 import app.ui.sheet.BaseSheetFragment
 import app.span.SpanApplier
@@ -68,9 +67,6 @@ class CardMessageSheet : BaseSheetFragment(24) {
         return if (args.param is OrderUpdate) getString(R.string.message_cart_update_title) else null
     }
 
-    /** The results this sheet hands back; they are sent when it is dismissed. */
-    private val resultStore by createFragmentResultDelegate()
-
     private var timer: CountDownTimer? = null
 
     var hasMessageText = false
@@ -94,7 +90,7 @@ class CardMessageSheet : BaseSheetFragment(24) {
     }
 
     private fun sendResult(reason: String) {
-        resultStore.setResult(
+        resultStore.mergeResult(
             "CardMessageSheet_Request",
             bundleOf(
                 "CardMessageSheet_Request_Result" to
@@ -133,13 +129,12 @@ class CardMessageSheet : BaseSheetFragment(24) {
         // Only the first result counts. A save that already stored its result is never
         // overwritten, and closing any other way (later button, timer, swipe) reports
         // DismissState.
-        if (resultStore.isEmpty())
-            resultStore.setResult(
+        if (resultStore.results.isEmpty())
+            resultStore.mergeResult(
                 "CardMessageSheet_Request",
                 bundleOf("CardMessageSheet_Request_Result" to Dismiss)
             )
 
-        resultStore.saveResult(this)
         super.onDismiss(dialog)
     }
 
