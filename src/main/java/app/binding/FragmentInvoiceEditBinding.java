@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
+import com.base.widget.DropDownTextView;
 import com.rallemex.corev2.widget.CSTextInputEditText;
 import com.rallemex.corev2.widget.CSTextInputLayout;
 import com.rallemex.databinding.LayoutInvoicePhoneBinding;
@@ -71,6 +72,15 @@ public final class FragmentInvoiceEditBinding implements ViewBinding {
     public final CSTextInputLayout taxNumber;
 
     @NonNull
+    public final DropDownTextView primaryDropDown;
+
+    @NonNull
+    public final DropDownTextView secondaryDropDown;
+
+    @NonNull
+    public final DropDownTextView districtList;
+
+    @NonNull
     public final CSTextInputLayout invoiceResponse;
 
     @NonNull
@@ -85,7 +95,7 @@ public final class FragmentInvoiceEditBinding implements ViewBinding {
     @NonNull
     public final MaterialButton save;
 
-    private FragmentInvoiceEditBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabs, @NonNull CSTextInputLayout nameSurnameParent, @NonNull CSTextInputEditText nameSurname, @NonNull LayoutInvoicePhoneBinding countryWithPhone, @NonNull CSTextInputLayout companyParent, @NonNull CSTextInputEditText company, @NonNull CSTextInputLayout taxOfficeParent, @NonNull CSTextInputEditText taxOffice, @NonNull CSTextInputLayout taxNoParent, @NonNull CSTextInputEditText taxNo, @NonNull CSTextInputLayout addressParent, @NonNull CSTextInputEditText address, @NonNull CSTextInputLayout cityList, @NonNull CSTextInputLayout taxName, @NonNull CSTextInputLayout taxAddress, @NonNull CSTextInputLayout taxNumber, @NonNull CSTextInputLayout invoiceResponse, @NonNull CSTextInputEditText firstValidatedField, @NonNull CSTextInputEditText secondValidatedField, @NonNull TextView exemptMessage, @NonNull MaterialButton save) {
+    private FragmentInvoiceEditBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabs, @NonNull CSTextInputLayout nameSurnameParent, @NonNull CSTextInputEditText nameSurname, @NonNull LayoutInvoicePhoneBinding countryWithPhone, @NonNull CSTextInputLayout companyParent, @NonNull CSTextInputEditText company, @NonNull CSTextInputLayout taxOfficeParent, @NonNull CSTextInputEditText taxOffice, @NonNull CSTextInputLayout taxNoParent, @NonNull CSTextInputEditText taxNo, @NonNull CSTextInputLayout addressParent, @NonNull CSTextInputEditText address, @NonNull CSTextInputLayout cityList, @NonNull CSTextInputLayout taxName, @NonNull CSTextInputLayout taxAddress, @NonNull CSTextInputLayout taxNumber, @NonNull DropDownTextView primaryDropDown, @NonNull DropDownTextView secondaryDropDown, @NonNull DropDownTextView districtList, @NonNull CSTextInputLayout invoiceResponse, @NonNull CSTextInputEditText firstValidatedField, @NonNull CSTextInputEditText secondValidatedField, @NonNull TextView exemptMessage, @NonNull MaterialButton save) {
         this.rootView = rootView;
         this.tabs = tabs;
         this.nameSurnameParent = nameSurnameParent;
@@ -103,6 +113,9 @@ public final class FragmentInvoiceEditBinding implements ViewBinding {
         this.taxName = taxName;
         this.taxAddress = taxAddress;
         this.taxNumber = taxNumber;
+        this.primaryDropDown = primaryDropDown;
+        this.secondaryDropDown = secondaryDropDown;
+        this.districtList = districtList;
         this.invoiceResponse = invoiceResponse;
         this.firstValidatedField = firstValidatedField;
         this.secondValidatedField = secondValidatedField;
@@ -215,6 +228,21 @@ public final class FragmentInvoiceEditBinding implements ViewBinding {
             if (taxNumber == null) {
                 break missingId;
             }
+            id = R.id.primaryDropDown;
+            DropDownTextView primaryDropDown = rootView.findViewById(id);
+            if (primaryDropDown == null) {
+                break missingId;
+            }
+            id = R.id.secondaryDropDown;
+            DropDownTextView secondaryDropDown = rootView.findViewById(id);
+            if (secondaryDropDown == null) {
+                break missingId;
+            }
+            id = R.id.districtList;
+            DropDownTextView districtList = rootView.findViewById(id);
+            if (districtList == null) {
+                break missingId;
+            }
             id = R.id.invoiceResponse;
             CSTextInputLayout invoiceResponse = rootView.findViewById(id);
             if (invoiceResponse == null) {
@@ -240,7 +268,7 @@ public final class FragmentInvoiceEditBinding implements ViewBinding {
             if (save == null) {
                 break missingId;
             }
-            return new FragmentInvoiceEditBinding((LinearLayout) rootView, tabs, nameSurnameParent, nameSurname, countryWithPhone, companyParent, company, taxOfficeParent, taxOffice, taxNoParent, taxNo, addressParent, address, cityList, taxName, taxAddress, taxNumber, invoiceResponse, firstValidatedField, secondValidatedField, exemptMessage, save);
+            return new FragmentInvoiceEditBinding((LinearLayout) rootView, tabs, nameSurnameParent, nameSurname, countryWithPhone, companyParent, company, taxOfficeParent, taxOffice, taxNoParent, taxNo, addressParent, address, cityList, taxName, taxAddress, taxNumber, primaryDropDown, secondaryDropDown, districtList, invoiceResponse, firstValidatedField, secondValidatedField, exemptMessage, save);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ import common.EcommerceBundles
 import concurrency.LockRequest
 import app.coupons.CampaignUseCase
 import app.coupons.CollectedCouponUseCase
-import databinding.CardMessageSheetBinding
+import databinding.SheetCardMessageBinding
 import databinding.MyReviewsPagerBinding
 import databinding.SimilarProductsSheetBinding
 import descriptorbuilder.DescriptorBuilder
@@ -113,12 +113,12 @@ class LambdaDispatcher(
             6 -> CommonUploadUrlsUseCase.nameOf(target as Pair<*, *>, p1 as Unit)
             7 -> WalletCreateVerifyUseCase.createResult(target as WalletCreateVerifyRequest, p1 as Optional<*>)
             8 -> run {
-                val binding = target as CardMessageSheetBinding
+                val binding = target as SheetCardMessageBinding
                 val state = p1 as DropDownUIState
-                val dropDown = binding.dropDown
+                val dropDown = binding.reasons
                 dropDown.setItems(state.items)
                 // Runs after setItems so the selection is applied against the new item list.
-                dropDown.selectItem(state.selectedItem, true)
+                dropDown.selectModel(state.selected, true)
                 Unit
             }
             9 -> run {

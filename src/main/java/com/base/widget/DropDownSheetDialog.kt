@@ -46,7 +46,7 @@ import decoration.DividerDecoration
 import app.recycler.DefaultItemDecoration
 import app.ui3.runWhenLaidOut
 import uiutils.setDebouncedClick
-import viewhelpers.ViewBinder
+import com.google.android.material.internal.ViewUtils
 
 class DropDownSheetDialog(context: Context, internal val params: DropDownConfig) :
     BottomSheetDialog(context, R.style.CS_Sheet_Dialog_Dropdown) {
@@ -256,11 +256,11 @@ class DropDownSheetDialog(context: Context, internal val params: DropDownConfig)
                             oldBottom: Int
                         ) {
                             removeOnLayoutChangeListener(this)
-                            layoutManager?.dy(0)
+                            layoutManager?.offsetChildrenVertical(0)
                         }
                     })
                 } else {
-                    layoutManager?.dy(0)
+                    layoutManager?.offsetChildrenVertical(0)
                 }
 
                 // A selection past the first row opens the sheet expanded; index 0 keeps the
@@ -319,7 +319,7 @@ class DropDownSheetDialog(context: Context, internal val params: DropDownConfig)
         super.onAttachedToWindow()
 
         findViewById<View?>(R.id.container)?.let { view ->
-            ViewBinder.bind(view, CategoryCallbacks(15))
+            ViewUtils.doOnApplyWindowInsets(view, CategoryCallbacks(15))
         }
 
 
