@@ -21,6 +21,7 @@ class CardValidator private constructor(
     constructor(field: CSTextInputEditText) : this(2, field)
     // Bit 1 set leaves the message unset
     constructor(messageRes: Int?, flags: Int) : this(1, if ((flags and 1) != 0) null else messageRes)
+    constructor(messageRes: Int?) : this(messageRes, 0)
 
 
 

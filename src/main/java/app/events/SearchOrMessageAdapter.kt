@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.NetworkImageBinding2
 import app.binding.OrderUpdateBinding
-import app.common.markers.ExtraProductViewHolder
 import app.model6.LoyaltyInfoMessage
 import app.model6.PopularSearch
 import app.ui2.StateRestoringAdapter
@@ -112,5 +111,16 @@ class SearchOrMessageAdapter : StateRestoringAdapter {
                 }
             }
         }
+    }
+}
+
+/**
+ * A popular search row: the binding holds the icon as its secondary view and the title as its
+ * extra view.
+ */
+class ExtraProductViewHolder(val binding: OrderUpdateBinding) : RecyclerView.ViewHolder(binding.root) {
+    fun bindData(item: PopularSearch) {
+        (binding.secondaryView as NetworkImageView).loadUri(item.imageUrl)
+        (binding.extraView as TextView).text = item.title
     }
 }

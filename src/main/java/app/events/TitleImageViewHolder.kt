@@ -14,10 +14,10 @@ class TitleImageViewHolder(val itemBinding: NetworkImageBinding2) :BindingViewHo
 
     fun bindMessage(data: LoyaltyInfoMessage) {
         with(itemBinding) {
-            description.text = data.description
+            description.text = data.message
             title.text = data.title
-            // Coil loads imageUrl asynchronously into leftImage.
-            leftImage.load(data.imageUrl)
+            // Coil loads the icon asynchronously into leftImage.
+            leftImage.load(data.icon)
         }
     }
 

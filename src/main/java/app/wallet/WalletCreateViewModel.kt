@@ -66,6 +66,11 @@ internal class WalletCreateViewModel(
     @JvmField val eventStore = MutableLiveData<WalletState>()
     val eventFlow = eventStore.distinctUntilChanged()
 
+    /** Drops the error shown on the form, e.g. when the terms box is toggled. */
+    fun clearError() {
+        uiState.updateValueWith { copy(errorMessage = null) }
+    }
+
     fun onAction(intent: WalletIntent) {
         when (intent) {
             is LoadContract -> {

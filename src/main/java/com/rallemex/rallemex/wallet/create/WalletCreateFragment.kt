@@ -49,7 +49,7 @@ class WalletCreateFragment : InjectableFragment(2) {
                 binding.auth.txtInputPhoneNumber,
                 PrefixedPhoneValidator(
                     prefix = getString(R.string.valid_dynamic_phone, 11),
-                    message = getString(R.string.valid_mobile_phone),
+                    zeroLengthMsg = getString(R.string.valid_mobile_phone),
                 )
             )
 

@@ -8,13 +8,27 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.databinding.FragmentWalletCreateVerifyBinding
 import dialog.DialogHelper
+import androidx.fragment.app.Fragment
 import app.inject.InjectableFragment
 import app.wallet.WalletCreateVerifyFragmentArgs
 import app.wallet.WalletCreateVerifyViewModel
 
 class WalletCreateVerifyFragment : InjectableFragment(3) {
 
-    companion object
+    companion object {
+        /**
+         * Calls [listener] when this screen reports a verified wallet (the success result it sets
+         * before leaving), while [fragment]'s view lives.
+         */
+        fun setResultListener(fragment: Fragment, listener: () -> Unit) {
+            fragment.parentFragmentManager.setFragmentResultListener(
+                "WalletCreateVerifyFragment.Result",
+                fragment.viewLifecycleOwner
+            ) { _, bundle ->
+                if (bundle.getBoolean("WalletCreateVerifyFragment.Result.Success")) listener()
+            }
+        }
+    }
 
     override fun getScreenName(): String {
         return "Wallet Account Verification"

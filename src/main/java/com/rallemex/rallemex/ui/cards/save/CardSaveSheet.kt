@@ -35,7 +35,7 @@ import ui.form.errors.ErrorSnackbars
 
 import app.helper.BundleFactory
 
-import validation.DatePickerState
+import validation.CardValidator
 import validation.FormValidator
 import validation.LengthRule
 
@@ -55,9 +55,9 @@ class CardSaveSheet : BaseSheet(15) {
         super.onViewCreated(view, savedInstanceState)
 
         validator.apply {
-            addRule(binding.cardNumber, DatePickerState())
-            addRule(binding.months, DatePickerState(R.string.valid_months))
-            addRule(binding.years, DatePickerState(R.string.valid_years))
+            addRule(binding.cardNumber, CardValidator())
+            addRule(binding.months, CardValidator(R.string.valid_months))
+            addRule(binding.years, CardValidator(R.string.valid_years))
             addRule(binding.cardCvv, LengthRule(3, R.string.valid_cvv, R.string.valid_cvv))
         }
 
