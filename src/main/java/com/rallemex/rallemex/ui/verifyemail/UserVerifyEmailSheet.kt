@@ -300,8 +300,9 @@ class UserVerifyEmailSheet : BaseSheet(11) {
         // The observers above are already registered when this value is posted.
         viewModel.requestInitialCode()
 
-        viewModel.dismissState.observe(viewLifecycleOwner) { event ->
-            when (event) {
+        // The view model reports a verified phone; it is handed on as the sheet's result event.
+        viewModel.verifiedPhoneEvent.observe(viewLifecycleOwner) { verified ->
+            when (val event: Any = VerifiedPhoneEvent(verified.message)) {
                 is VerifiedPhoneEvent -> {
                     resultStore.putResultPairs(
                         "UserVerifyEmailSheet_Result",
