@@ -14,5 +14,6 @@ data class GeneralSettingsModel(
     @Json(name = "customizableProductPhotoUploadInfo") val customizableProductPhotoUploadInfo: CustomizableProductPhotoUploadInfo?,
     @Json(name = "garvaDexBanner") val garvaDexBanner: GarvaDexBanner?,
     @Json(name = "garvaDex") val garvaDex: GarvaDex?,
-    @Json(name = "garvaDexSearchBanner") val garvaDexSearchBanner: GarvaDexSearchBanner?
+    @Json(name = "garvaDexSearchBanner") val garvaDexSearchBanner: GarvaDexSearchBanner?,
+    @Json(name = "ivrAnimationDelay") val ivrAnimationDelay: Int? = null
 )

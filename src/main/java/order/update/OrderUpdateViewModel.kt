@@ -33,7 +33,7 @@ class OrderUpdateViewModel(
     private val orderUseCase: ApiFetcher,
     private val contractUseCase: CustomerContractUseCase,
     private val textResolver: UpdateTextResolver,
-    private val keepOrderUseCase: ProductInfoUseCase,
+    val keepOrderUseCase: ProductInfoUseCase,
     private val orderDateUseCase: ApiRequestExecutor,
     private val orderStateUseCase: OrderItemLoader,
     private val orderCalendarUseCase: CustomizationRepository,

@@ -49,7 +49,7 @@ class CheckboxAdapter(
         )
     }
 
-    fun uncheckAll() {
+    fun clearSelection() {
         // Items are changed in place and no new list is submitted, so each changed row is
         // refreshed by index.
         currentList.toMutableList().forEachIndexed { index, filterItem ->

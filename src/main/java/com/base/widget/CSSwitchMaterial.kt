@@ -61,12 +61,16 @@ class CSSwitchMaterial : LinearLayout {
 
     val isChecked get() = binding.switchMaterial.isChecked
 
-    private val listeners = arrayListOf<(Boolean) -> Unit>()
+    val listeners = arrayListOf<(Boolean) -> Unit>()
     fun addListener(listener: (Boolean) -> Unit) {
         // The same listener instance is registered at most once.
         if (!listeners.contains(listener)) {
             listeners.add(listener)
         }
+    }
+
+    fun removeListener(listener: (Boolean) -> Unit) {
+        listeners.remove(listener)
     }
 
     fun setChecked(value: Boolean) {

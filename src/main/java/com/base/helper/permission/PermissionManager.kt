@@ -37,7 +37,7 @@ class PermissionManager(private val fragmentRef: WeakReference<Fragment>) :
      *
      * Verilmemiş izin yoksa geriye true döner, bir tane bile verilmemiş izin varsa false döner.
      */
-    private fun notifyResult() {
+    fun notifyResult() {
         // An empty list counts as all granted.
         val isPermited = permissions.isEmpty() || permissions.all {
             it.type == PermissionResult.Type.GRANTED

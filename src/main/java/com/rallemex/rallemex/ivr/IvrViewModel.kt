@@ -24,12 +24,9 @@ class IvrViewModel constructor(
 
     init {
 
-        // A failed or empty settings result gives a delay of 0. For example, a failure with no
-        // ivrAnimationDelay pushes 0.
+        // Settings without ivrAnimationDelay give a delay of 0.
         appBehaviour.generalSettings.map {
-            it.getOrNull()?.result
-        }.map {
-            it?.ivrAnimationDelay ?: 0
+            it.ivrAnimationDelay ?: 0
         }.subscribe(threadingSource::setThreadingValue).also(::trackDisposable)
     }
 }

@@ -9,7 +9,7 @@ import unnamed.LiveDataHolder
 import app.model6.Notification
 
 class NotificationsViewModel(
-    private val notificationsGetUseCase: NotificationsGetUseCase,
+    val notificationsGetUseCase: NotificationsGetUseCase,
     private val notificationsDeleteUseCase: NotificationsDeleteUseCase
 ) : CSViewModel() {
 

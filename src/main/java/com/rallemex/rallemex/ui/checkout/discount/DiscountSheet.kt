@@ -59,7 +59,7 @@ class DiscountSheet : BaseSheet(5) {
         }
     }
 
-    private fun applyDiscount(userPermit: Boolean = false) {
+    fun applyDiscount(userPermit: Boolean = false) {
         // A null code is sent as an empty string.
         viewModel.trackDisposable(viewModel.postUseCase.execute(DiscountPostUseCase.Request(
             couponCode ?: "", userPermit
