@@ -5,12 +5,11 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
 import androidx.core.view.isVisible
-import app.binding.CouponItemBinding
 import app.model6.CreditHeader
 import app.review.FieldTextWatcher
 import app.span.SpanApplier
 import app.text2.AnnotationBuilder
-import app.text2.groupThousands
+import app.text2.PriceFormatter.groupThousands
 import app.ui2.BindingViewHolder
 import app.ui3.setDebouncedClick
 import com.base.extensions.FontType
@@ -22,7 +21,7 @@ import com.rallemex.corev2.extension.addThousandsSeparator
  * Form row for amount, credit type and installment inputs. The calculate button hands the bound
  * CreditHeader to adapter.listener.
  */
-class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: CouponItemBinding) :
+class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: ListItemCreditHeaderBinding) :
     BindingViewHolder(binding), View.OnAttachStateChangeListener {
 
     /**
@@ -74,9 +73,9 @@ class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: Coupon
                     creditType.onItemSelected = {
                         onValueChanged(di, it, adapter)
                     }
-                    // fireEvent = true runs onValueChanged for the preselected type, the same as a
+                    // byAutoFill = true runs onValueChanged for the preselected type, the same as a
                     // user pick.
-                    creditType.selectModel(di.selectedType, fireEvent = true)
+                    creditType.selectModel(di.selectedType, byAutoFill = true)
                 }
             }
 
@@ -98,7 +97,7 @@ class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: Coupon
 
             }
             installment.selectModel(
-                di.selectedMount, fireEvent = true
+                di.selectedMount, byAutoFill = true
             )
             calculate.setDebouncedClick {
                 adapter.listener(di)
@@ -118,7 +117,7 @@ class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: Coupon
         binding.amount.removeTextChangedListener(textWatcher)
     }
 
-    fun validateAmount(binding: CouponItemBinding, text: String, di: CreditHeader) {
+    fun validateAmount(binding: ListItemCreditHeaderBinding, text: String, di: CreditHeader) {
 
         // Rejects an empty amount, a leading zero, zero, or fewer digits than minAmount. With
         // minAmount 5000, "999" fails on length alone.
@@ -129,7 +128,7 @@ class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: Coupon
                     di.minAmount.toString().groupThousands()
                 )
             // An invalid amount also clears the installment choice and fires the change.
-            binding.installment.selectModel(null, fireEvent = true)
+            binding.installment.selectModel(null, byAutoFill = true)
             binding.calculate.isEnabled = false
         } else if (text.toInt() > di.maxAmount) {
             binding.amountIL.error = getFormattedString(
@@ -150,7 +149,7 @@ class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: Coupon
                     if (text.toInt() >= it.minAmount && text.toInt() <= it.maxAmount && adapter.isInitialized) {
                         val mounts = it.mountCount
                         installment.setItems(mounts)
-                        installment.selectModel(mounts.first(), fireEvent = false)
+                        installment.selectModel(mounts.first(), byAutoFill = false)
                         di.selectedMount = mounts.first()
                         di.selectedMountCount = mounts
                         di.selectedAmount = text
@@ -164,4 +163,23 @@ class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: Coupon
 
         }
     }
+}
+
+/**
+ * View binding of layout/list_item_credit_header, the credit form row: [CreditHeaderAdapter] looks
+ * the views up and hands them over.
+ */
+class ListItemCreditHeaderBinding(
+    private val rootView: android.widget.RelativeLayout,
+    val amount: com.rallemex.corev2.widget.CSNoneCopyPasteEditText,
+    val amountIL: com.rallemex.corev2.widget.CSTextInputLayout,
+    val banner: com.rallemex.corev2.widget.NetworkImageView,
+    val calculate: com.google.android.material.button.MaterialButton,
+    val creditType: com.base.widget.DropDownTextView,
+    val creditTypeRoot: com.rallemex.corev2.widget.CSTextInputLayout,
+    val creditTypeTxt: androidx.appcompat.widget.AppCompatTextView,
+    val installment: com.base.widget.DropDownTextView,
+    val title: androidx.appcompat.widget.AppCompatTextView,
+) : androidx.viewbinding.ViewBinding {
+    override fun getRoot(): android.widget.RelativeLayout = rootView
 }
