@@ -1,6 +1,6 @@
 package canvas
 
-import app.binding.CanvasPreviewBinding
+import com.rallemex.databinding.DialogCanvasImagePreviewBinding
 import navigation.NavigationHelper
 import app.text2.ConfirmDialogBuilder
 import app.ui3.clearRecyclerView
@@ -20,11 +20,11 @@ internal class CanvasPreviewAction(
           NavigationHelper.navController(fragment).navigateUp()
       }
       1 -> {
-        // p1 must be a CanvasPreviewBinding for kind 1, or the cast throws.
-        val viewBinding = p1 as CanvasPreviewBinding
-        val recyclerView = viewBinding.recyclerView
+        // p1 must be a DialogCanvasImagePreviewBinding for kind 1, or the cast throws.
+        val viewBinding = p1 as DialogCanvasImagePreviewBinding
+        val recyclerView = viewBinding.rv
         recyclerView.removeOnScrollListener(this.fragment.pageChangeListener)
-        this.fragment.snapHelper.value.attachTo(null)
+        this.fragment.snapHelper.attachToRecyclerView(null)
         clearRecyclerView(recyclerView)
       }
       else -> {

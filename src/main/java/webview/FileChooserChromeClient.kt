@@ -1,5 +1,6 @@
 package webview
 
+import app.camera.registerCameraLauncher
 import android.net.Uri
 import android.webkit.JsResult
 import android.webkit.ValueCallback
@@ -48,7 +49,7 @@ class FileChooserChromeClient(
                 is SelectedPhotos -> deliverResult(it.photos.map { Uri.fromFile(File(it)) }.toTypedArray())
             }
         }
-        cameraLauncher = android.support.v4.media.session.B.o(fragment) {
+        cameraLauncher = fragment.registerCameraLauncher {
             when (it) {
                 is PictureResult -> {
                     val gfile = File(it.uri)

@@ -17,6 +17,10 @@ interface Player {
 
     fun setVideoSurface(surface: android.view.Surface?) {}
 
+    interface Listener {
+        fun onPlaybackStateChanged(playbackState: Int) {}
+    }
+
     @Retention(AnnotationRetention.SOURCE)
     @Target(AnnotationTarget.FIELD, AnnotationTarget.PROPERTY, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.TYPE)
     annotation class RepeatMode

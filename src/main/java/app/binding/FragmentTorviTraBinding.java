@@ -40,12 +40,27 @@ public final class FragmentTorviTraBinding implements ViewBinding {
     public final LinearLayout selectionContainer;
     public final TextView title;
     public final TextView titleUploadedPhotos;
+    public final View textArea;
+    public final View imageArea;
+    public final View divider;
+    public final TextView reorderHint;
+    public final View addImageButton;
+    public final View rulesTooltip;
+    public final View tooltipAnchor;
+    public final View missingPhotoArea;
+    public final MaterialButton continueButton;
+    public final TextView missingPhotoText;
+    public final TextView errorText;
+    public final NestedScrollView scrollView;
+    public final TextView uploadedCountLabel;
+    public final TextView uploadedCountValue;
 
     public FragmentTorviTraBinding(ConstraintLayout root, LinearLayout addAll, MaterialButton apply, ImageView back,
             LinearLayout bottom, RecyclerView customizeImageRv, RecyclerView customizeTextScaleRv, TextView deleteSelection,
             ImageView imageRulesInfo, TextView missingImageInfo, NestedScrollView nestedScrollView, MaterialButton nextStep,
             NetworkImageView productImage, TextView productName, ConstraintLayout productSummary,
-            MaterialCheckBox selectAllCheckBox, LinearLayout selectionContainer, TextView title, TextView titleUploadedPhotos) {
+            MaterialCheckBox selectAllCheckBox, LinearLayout selectionContainer, TextView title, TextView titleUploadedPhotos,
+            View textArea, View imageArea, View divider, TextView reorderHint, View addImageButton, View rulesTooltip, View tooltipAnchor, View missingPhotoArea, MaterialButton continueButton, TextView missingPhotoText, TextView errorText, NestedScrollView scrollView, TextView uploadedCountLabel, TextView uploadedCountValue) {
         this.root = root;
         this.addAll = addAll;
         this.apply = apply;
@@ -65,6 +80,20 @@ public final class FragmentTorviTraBinding implements ViewBinding {
         this.selectionContainer = selectionContainer;
         this.title = title;
         this.titleUploadedPhotos = titleUploadedPhotos;
+        this.textArea = textArea;
+        this.imageArea = imageArea;
+        this.divider = divider;
+        this.reorderHint = reorderHint;
+        this.addImageButton = addImageButton;
+        this.rulesTooltip = rulesTooltip;
+        this.tooltipAnchor = tooltipAnchor;
+        this.missingPhotoArea = missingPhotoArea;
+        this.continueButton = continueButton;
+        this.missingPhotoText = missingPhotoText;
+        this.errorText = errorText;
+        this.scrollView = scrollView;
+        this.uploadedCountLabel = uploadedCountLabel;
+        this.uploadedCountValue = uploadedCountValue;
     }
 
     private static <T extends View> T require(int id, View view) {
@@ -98,7 +127,21 @@ public final class FragmentTorviTraBinding implements ViewBinding {
                 require(R.id.selectAllCheckBox, view),
                 require(R.id.selectionContainer, view),
                 require(R.id.title, view),
-                require(R.id.titleUploadedPhotos, view));
+                require(R.id.titleUploadedPhotos, view),
+                require(R.id.textArea, view),
+                require(R.id.imageArea, view),
+                require(R.id.divider, view),
+                require(R.id.reorderHint, view),
+                require(R.id.addImageButton, view),
+                require(R.id.rulesTooltip, view),
+                require(R.id.tooltipAnchor, view),
+                require(R.id.missingPhotoArea, view),
+                require(R.id.continueButton, view),
+                require(R.id.missingPhotoText, view),
+                require(R.id.errorText, view),
+                require(R.id.scrollView, view),
+                require(R.id.uploadedCountLabel, view),
+                require(R.id.uploadedCountValue, view));
     }
 
     @Override

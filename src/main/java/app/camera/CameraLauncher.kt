@@ -9,8 +9,13 @@ import app.datepicker.ActionInvoker
 import com.rallemex.library.camera.CameraXActivity
 import com.rallemex.library.camera.presenter.capture.Config
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.rallemex.library.camera.handleCameraResult
+import kotlinx.coroutines.launch
 
-class CameraLauncher(val resultHandler: (Config) -> Unit) : DefaultLifecycleObserver {
+class CameraLauncher(val resultHandler: (CameraParcelable) -> Unit) : DefaultLifecycleObserver {
 
     /**
      * Both lateinit fields must be set before launch, or it throws.
@@ -38,4 +43,18 @@ class CameraLauncher(val resultHandler: (Config) -> Unit) : DefaultLifecycleObse
     override fun onCreate(owner: LifecycleOwner) {
         lifecycleAction(this)
     }
+}
+
+/**
+ * Registers a camera launcher on the fragment: the camera activity's result reaches handler
+ * through handleCameraResult once the fragment is resumed.
+ */
+fun Fragment.registerCameraLauncher(handler: (CameraParcelable) -> Unit): CameraLauncher {
+    val cameraLauncher = CameraLauncher(handler)
+    cameraLauncher.launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        lifecycleScope.launch { cameraLauncher.handleCameraResult(this@registerCameraLauncher, result) }
+    }
+    cameraLauncher.lifecycleAction = { it.context = requireContext() }
+    lifecycle.addObserver(cameraLauncher)
+    return cameraLauncher
 }

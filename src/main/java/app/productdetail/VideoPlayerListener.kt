@@ -1,14 +1,15 @@
 package app.productdetail
 
 import android.view.View
+import androidx.media3.common.Player
 import com.rallemex.rallemex.network.model.SliderAdapterView
 
-class VideoPlayerListener(val holder: SliderVideoHolder, val adapter: SliderAdapter): tw.AL {
+class VideoPlayerListener(val holder: SliderVideoHolder, val adapter: SliderAdapter): Player.Listener {
 
     /**
      * States 1 and 2 show the progress bar and state 3 hides it. Any other code changes nothing.
      */
-    override fun n(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
 
         holder.videoBinding.run binding@ {
 

@@ -17,6 +17,11 @@ public final class Quadruple {
         this.fourth = f4;
     }
 
+    public final Float component1() { return first; }
+    public final Float component2() { return second; }
+    public final Float component3() { return third; }
+    public final Float component4() { return fourth; }
+
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {

@@ -217,10 +217,9 @@ class CustomizeUiHandler(
                         val scroll = binding.scrollView
                         val point = Point()
                         CommonUtils.offsetPointToAncestor(scroll, label.parent, label, point)
-                        scroll.u(
+                        scroll.smoothScrollBy(
                             0 - scroll.scrollX,
-                            point.y - scroll.scrollY,
-                            false
+                            point.y - scroll.scrollY
                         )
                     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.withStateAtLeast
 import app.camera.CameraLauncher
 import app.camera.CameraParcelable
 import app.camera.CanceledResult
-import extensions.getParcelableCompat
+import com.rallemex.corev2.extension.getParcelableCompat
 
 internal suspend fun CameraLauncher.handleCameraResult(
     lifecycleOwner: LifecycleOwner,
@@ -19,7 +19,7 @@ internal suspend fun CameraLauncher.handleCameraResult(
     lifecycleOwner.lifecycle.withStateAtLeast(Lifecycle.State.RESUMED) {
         // Any other result code, or missing extras, reports CanceledResult.
         if (result.resultCode == Activity.RESULT_OK && result.data?.extras != null) {
-            val cameraParcelable = result.data?.extras?.getParcelableCompat("CameraController_KEY_RESULT", CameraParcelable::class.java)
+            val cameraParcelable = result.data?.extras?.getParcelableCompat<CameraParcelable>("CameraController_KEY_RESULT")
             // An OK result without a CameraParcelable under this key delivers nothing.
             cameraParcelable?.let(resultHandler::invoke)
         } else {

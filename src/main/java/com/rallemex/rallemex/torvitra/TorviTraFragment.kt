@@ -1,7 +1,8 @@
 package com.rallemex.rallemex.torvitra
 
+import app.customize.upload.CustomizeUiHandler
+import app.camera.registerCameraLauncher
 import android.os.Bundle
-import android.support.v4.media.session.B
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -71,7 +72,7 @@ class TorviTraFragment : HiltFragmentBase(2) {
     val loadingDialog by lazy { ItemTouchCallback(imageAdapter) }
 
 
-    val imagePickerLauncher = B.o(this) { onImagesSelected(it, LocalProvider) }
+    val imagePickerLauncher = registerCameraLauncher(CustomizeUiHandler(this, 1))
 
     private val selectedImages = ArrayList<TorviTraImageModel>()
     internal var lastErrorToastTime: Long = 0L

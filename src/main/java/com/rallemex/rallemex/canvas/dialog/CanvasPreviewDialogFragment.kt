@@ -29,8 +29,8 @@ internal class CanvasPreviewDialogFragment : BaseSheetFragment(R.layout.dialog_c
     private val previewData: CanvasItemsHolder by activityViewModels()
     private val adapter by lazy { ImagePreviewAdapter() }
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
-    private val snapHelper by lazy { RecyclerSnapHelper() }
-    private val pageChangeListener = ScrollListener(1, this)
+    val snapHelper by lazy { RecyclerSnapHelper() }
+    val pageChangeListener = ScrollListener(1, this)
 
     override fun isExpandable() = true
 

@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.canvas.fragment
 
+import app.camera.registerCameraLauncher
 import app.analytics4.ActionDispatcher
 import android.os.Bundle
 import android.view.View
@@ -39,8 +40,7 @@ class CustomizeImageFragment : GeneratedFragmentBase(15) {
     private val gridLayoutManager by lazy { GridLayoutManager(requireContext(), 3) }
     private val permissionHelper: PermissionManager = PermissionGateway.create(this)
     private val viewModelDelegate: CanvasViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    private val cameraLauncher = android.support.v4.media.session.B.o(
-        this,
+    private val cameraLauncher = registerCameraLauncher(
         ActionDispatcher(19, this)
     )
 

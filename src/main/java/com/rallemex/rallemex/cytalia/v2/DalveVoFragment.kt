@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.cytalia.v2
 
+import app.camera.registerCameraLauncher
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -58,7 +59,7 @@ class DalveVoFragment : InjectableFragment(20) {
 
     private val layoutManager = lazy(DalveVoLazyValues(this, 4))
 
-    private val cameraLauncher = android.support.v4.media.session.B.o(this, DalveVoCallbacks(this, 4))
+    private val cameraLauncher = registerCameraLauncher(DalveVoCallbacks(this, 4))
 
     // Scales each picked file down to the configured size limit before upload
     internal suspend fun prepareFileList(list: List<UploadFile>?): List<CustomerUploadImageUseCase.UploadImageModel>? {

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.ui.videocard
 
+import app.camera.registerCameraLauncher
 import android.os.Bundle
-import android.support.v4.media.session.B
 import android.view.View
 import androidx.fragment.app.viewModels
 import alerts.showDialog
@@ -28,7 +28,7 @@ class VideoCardFragment : GeneratedFragmentBase(10) {
         FragmentVideoCardBinding::bind
     )
     private var storyPath: String? = null
-    val cameraLauncher = B.o(this, VideoCardHandler(this, 0))
+    val cameraLauncher = registerCameraLauncher(VideoCardHandler(this, 0))
 
     override fun getScreenName(): String {
         return "Video Card"

@@ -3,6 +3,9 @@ package com.rallemex.rallemex.network.usecases.customize
 import java.util.concurrent.TimeUnit
 
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import app.torvitra.ImageRequirement
+import customize.ProductCustomizeImageModel
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
@@ -28,6 +31,15 @@ class CustomizePhotoUploadUseCase(private val csApi: ApiService, private val api
     }
     data class UploadResponse(val id: Int, val url: String)
     data class UploadImageModel(val id: Int, val file: File, val requestBody: RequestBody)
+    data class UploadedPhoto(val key: Int, val value: String)
+
+    // One image for one requirement: the same upload job, answered as the requirement id and its url.
+    fun upload(requirement: ImageRequirement, image: ProductCustomizeImageModel): Observable<UploadedPhoto> {
+        val file = File(image.file!!)
+        return execute(UploadRequest(listOf(UploadImageModel(requirement.id, file, file.asRequestBody(null)))))
+            .flatMapIterable { it }
+            .map { UploadedPhoto(it.id, it.url) }
+    }
 
     override fun execute(request: UploadRequest): Observable<MutableList<UploadResponse>> {
 

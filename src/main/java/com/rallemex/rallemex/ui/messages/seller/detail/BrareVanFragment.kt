@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.ui.messages.seller.detail
 
+import app.camera.registerCameraLauncher
 import app.brarevan.BrareVanFragmentArgs
 import app.brarevan.DemandViewModel
 import app.brarevan.OpenCamera
@@ -69,7 +70,7 @@ class BrareVanFragment : GeneratedFragmentBase(22) {
         GalleryLauncher(this, onPick = {
             viewModel.onPickStorageItems(selection = it)
         })
-    private val sheetLauncher = android.support.v4.media.session.B.o(this) {
+    private val sheetLauncher = registerCameraLauncher {
         viewModel.onPickCameraphoto(selection = it)
     }
 
