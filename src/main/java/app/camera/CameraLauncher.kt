@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.rallemex.library.camera.handleCameraResult
 import kotlinx.coroutines.launch
 
-class CameraLauncher(val resultHandler: (CameraParcelable) -> Unit) : DefaultLifecycleObserver {
+class CameraLauncher(val resultHandler: (CameraParcelable) -> Any?) : DefaultLifecycleObserver {
 
     /**
      * Both lateinit fields must be set before launch, or it throws.
@@ -49,7 +49,7 @@ class CameraLauncher(val resultHandler: (CameraParcelable) -> Unit) : DefaultLif
  * Registers a camera launcher on the fragment: the camera activity's result reaches handler
  * through handleCameraResult once the fragment is resumed.
  */
-fun Fragment.registerCameraLauncher(handler: (CameraParcelable) -> Unit): CameraLauncher {
+fun Fragment.registerCameraLauncher(handler: (CameraParcelable) -> Any?): CameraLauncher {
     val cameraLauncher = CameraLauncher(handler)
     cameraLauncher.launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         lifecycleScope.launch { cameraLauncher.handleCameraResult(this@registerCameraLauncher, result) }
