@@ -108,11 +108,11 @@ class ViewCallback(
             input as FragmentMyCouponsBinding
             val frag = target as MyCouponsFragment
             clearRecyclerView(input.couponsLayout.recyclerView as RecyclerView)
-            // The pager's adapter is cleared before g receives the fragment's page change callback
-            // on the same pager.
+            // The pager's adapter is cleared before the fragment's page change callback is
+            // unregistered from the same pager.
             with(input.viewPager) {
                 adapter = null
-                g(frag.pageChangeCallback)
+                unregisterOnPageChangeCallback(frag.pageChangeCallback)
             }
             Unit
         }

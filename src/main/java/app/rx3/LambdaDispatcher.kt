@@ -148,7 +148,7 @@ class LambdaDispatcher(
                 // Teardown: detach the adapter, unregister the page callback, then release the
                 // mediator and clear it so a later call skips the release.
                 vp.adapter = null
-                vp.g(frag.pageChangeCallback)
+                vp.unregisterOnPageChangeCallback(frag.pageChangeCallback)
                 frag.tabMediator?.release()
                 frag.tabMediator = null
                 Unit
