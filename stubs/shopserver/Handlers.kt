@@ -257,8 +257,12 @@ class Handlers(private val s: ShopServer) {
             val hits = store.products.filter { word.isEmpty() || (it["name"] as String).contains(word, true) }
             val cats = store.categories.filter { word.isNotEmpty() && (it["name"] as String).contains(word, true) }.map { v.category(it) }
             val words = hits.map { obj("_kind" to "suggest", "keyword" to it["name"], "name" to it["name"], "text" to it["name"], "productId" to it["id"]) }
+            val products = v.products(c.paged(hits, 10), c.user)
             obj("keyword" to word, "suggestions" to words, "keywords" to words, "categories" to cats,
-                "products" to v.products(c.paged(hits, 10), c.user), "items" to words, "list" to words, "totalCount" to hits.size)
+                "products" to products, "items" to words, "list" to words, "totalCount" to hits.size,
+                // SearchSuggestViewModel: the suggestions under "search"
+                "search" to obj("redirectLink" to "", "products" to products, "productCount" to hits.size, "productPageCount" to (hits.size + 9) / 10,
+                    "suggestCategory" to cats.map { it + obj("searchValue" to it["name"], "deeplink" to it["link"], "mobilLink" to it["link"], "type" to "category") }, "showFirstSearchResult" to false))
         }
         on("getDynamicHome") { c ->
             // the home page (app.model6.HomeViewModel): sections by the app's SectionType codes
@@ -557,7 +561,7 @@ class Handlers(private val s: ShopServer) {
     }
 
     private fun orderItem(c: Call, o: Order): MutableMap<String, Any?> {
-        val key = c.str("orderItemToken", "orderItemId", "orderItemIdHashed", "orderProductToken", "opid", "p2")
+        val key = c.str("orderItemToken", "orderItemId", "orderItemIdHashed", "orderProductToken", "opid", "p2", "cid")
         return o.items.firstOrNull { it["orderItemToken"] == key || it["orderItemId"].toString() == key } ?: o.items.first()
     }
 
@@ -771,7 +775,24 @@ class Handlers(private val s: ShopServer) {
         }
         on("getCollectionSettings") { _ -> obj("maxCollectionCount" to 20, "maxProductCount" to 100, "nameMaxLength" to 40) }
 
-        on("getProductReviews,getReviews,getOrderItemReview,getOrderItemReviewById") { c ->
+        on("getOrderItemReview") { c ->
+            // the new-review form of one order item (OrderCustomerComment)
+            val u = c.requireUser()
+            val o = store.order(c.str("oid")) ?: throw ApiException(404, "Not found", "No such order.")
+            if (o.customerId != u.id) throw ApiException(403, "Not yours", "This order belongs to another customer.")
+            val item = orderItem(c, o)
+            val p = store.product(item["productId"].asLong())
+            val all = store.reviews.filter { it["productId"].asLong() == item["productId"].asLong() }
+            obj("pageResources" to obj("givePointToProductResource" to "Rate the product", "reviewBoughtProductResource" to "Review the product you bought",
+                    "textAreaPlaceholder" to "Write your review (10 to 500 characters)"),
+                "textboxMinChar" to 10, "textboxMaxChar" to 500,
+                "review" to obj("assessmentCount" to all.size, "commentCount" to all.count { !(it["comment"] as? String).isNullOrEmpty() },
+                    "ratingAverage" to (all.mapNotNull { it["rating"].asDouble() }.average().takeIf { !it.isNaN() } ?: 0.0)),
+                "product" to p?.let { v.product(it, null, u) }, "orderItemId" to item["orderItemId"],
+                "hasOrderCommented" to store.reviews.any { it["orderToken"] == o.token && it["customerId"] == u.id },
+                "selectedShowCustomerName" to true, "canMakeReview" to (item["isReviewed"] != true && o.status != "Cancelled"))
+        }
+        on("getProductReviews,getReviews,getOrderItemReviewById") { c ->
             val pid = c.long("productId")
             val all = store.reviews.filter { r -> (pid == null || r["productId"].asLong() == pid) &&
                 (c.name != "getReviews" || r["customerId"] == c.user?.id) && (c.long("reviewId")?.let { r["id"].asLong() == it } ?: true) &&
