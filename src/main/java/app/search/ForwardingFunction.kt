@@ -30,8 +30,8 @@ import tasks.ReactiveSource
 import reporting.ErrorReporter
 import selection.ItemSelection
 import selection.OnItemSelectedListener
-import insets.OnApplyWindowInsetsListener
-import insets.WindowInsets2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import refresh.OnRefreshListener
 import productdetail.ui.ProductDetailCombiner2
 import app.basket2.CartActionMapper
@@ -134,10 +134,10 @@ class ForwardingFunction : Function<Any, Any>, Consumer<Any>, OnCompleteListener
         (target as ActionHandler).invoke(value)
     }
 
-    override fun onApplyWindowInsets(insets: WindowInsets2, view: View): WindowInsets2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // The sheet's state changes only when inset type 8 is visible. The insets are returned
         // unchanged either way.
-        if (insets.insets.isVisible(8)) {
+        if (insets.isVisible(8)) {
             (target as DropDownSheetDialog).behavior.setState(3)
         }
         return insets
