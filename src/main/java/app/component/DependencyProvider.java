@@ -26,11 +26,12 @@ import api.request2.ResponseFetcher;
 import api.retry.ApiResponseLoader;
 import cancellation.CancellationRefundFetcher;
 import api.retry.AvailabilityCheck;
-import api.retry.CustomerInfoUseCase;
+import com.rallemex.rallemex.network.usecases.customer.CustomerInfoUseCase;
 import api.retry.CustomerReminderProductUseCase;
 import api.retry.ProductUseCase;
 import api.retry.RefundImageUploader;
-import api.retry.ServiceRequestUseCase;
+import api.retry.RequestUseCase;
+import unnamed.LocalRepository;
 
 import app.coupon.CouponLoader;
 import app.coupon.mapper.CouponInputMapper;
@@ -945,15 +946,16 @@ public final class DependencyProvider implements ViewModelScope, viewmodelcompon
 	}
 
 	/**
-	 * This takes four bindings: api service, ApiHandler, appBehaviour and the local data bridge.
-	 * authWrapper calls it once per PostLoginUseCase it builds.
+	 * This takes the api service, ApiHandler, a LocalRepository over the single LocalStorage and
+	 * the app's "Sp" preferences, and appBehaviour. authWrapper calls it once per PostLoginUseCase it builds.
 	 */
 	public final CustomerInfoUseCase customerInfoWrapper() {
 		return new CustomerInfoUseCase(
-			(ApiService) component.apiService.get(),
+			(CSApi) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get(),
-			(AppBehaviour) component.appBehaviour.get(),
-			(LocalDataBridge) component.localDataBridge.get()
+			new LocalRepository(component.localStorage(),
+				component.preferences.context.getSharedPreferences("Sp", android.content.Context.MODE_PRIVATE)),
+			(AppBehaviour) component.appBehaviour.get()
 		);
 	}
 
@@ -1196,8 +1198,8 @@ public final class DependencyProvider implements ViewModelScope, viewmodelcompon
 		);
 	}
 
-	public final ServiceRequestUseCase serviceRequestUseCase() {
-		return new ServiceRequestUseCase(
+	public final RequestUseCase serviceRequestUseCase() {
+		return new RequestUseCase(
 			(ApiService) component.apiService.get(),
 			(ApiHandler) apiHandlerProvider.get()
 		);

@@ -6,7 +6,6 @@ import app.helper.BundleFactory;
 import navigation.NavigationHelper;
 import app.order2.NoData;
 import app.order2.OrderHeaderModel;
-import app.orderlist.AllOrdersPageCompanion;
 import app.text2.Futures;
 import app.ui.sheet.NavigationAction;
 
@@ -38,7 +37,7 @@ public final class FilterClickListener implements View.OnClickListener {
         AllOrdersPageFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                AllOrdersPageCompanion companion = AllOrdersPageFragment.Companion;
+                AllOrdersPageFragment.Companion companion = AllOrdersPageFragment.Companion;
                 // The page state may be null, and then the click does nothing. States other than
                 // SelectionMapper and EmptyContent are ignored too.
                 PageState pageState = (PageState) fragment.getOrdersViewModel().pageLiveData.d();
@@ -62,7 +61,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                AllOrdersPageCompanion companion2 = AllOrdersPageFragment.Companion;
+                AllOrdersPageFragment.Companion companion2 = AllOrdersPageFragment.Companion;
                 OrderHeaderModel headerModel = fragment.getOrdersViewModel().headerModel;
                 // The sheet opens only when the header model exists and has date types. A null
                 // model or a null list leaves the click without effect.
@@ -71,7 +70,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                AllOrdersPageCompanion companion3 = AllOrdersPageFragment.Companion;
+                AllOrdersPageFragment.Companion companion3 = AllOrdersPageFragment.Companion;
                 OrderHeaderModel headerModel2 = fragment.getOrdersViewModel().headerModel;
                 // Same guard as the date filter, but checking status types.
                 if ((headerModel2 != null ? headerModel2.getOrderStatusTypesValue() : list) != null) {

@@ -1192,9 +1192,9 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				SurveyFragment surveyFragment = (SurveyFragment) this;
 				app.component.FragmentComponent fragmentComponent = (app.component.FragmentComponent) surveyInjector;
 				surveyFragment.mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) fragmentComponent.singleton.menuItemDispatcherProvider.get();
-				// Each instance gets its own TaggedHolder around the LocalStorage from the
+				// Each instance gets its own CookieHelper around the LocalStorage from the
 				// singleton component.
-				surveyFragment.cookieHelper = new app.support.TaggedHolder((app.local.LocalStorage) fragmentComponent.singleton.apiClientProvider.get());
+				surveyFragment.cookie = new app.cookie.CookieHelper((app.local.LocalStorage) fragmentComponent.singleton.apiClientProvider.get());
 			}
 			break;
 		default:

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.rallemex.rallemex.R;
 import com.rallemex.rallemex.ui.order.list.AllOrdersPageFragment;
 
-import app.orderlist.AllOrdersPageCompanion;
 import app.ui3.RecyclerViewExtensionsKt;
 
 /**
@@ -27,18 +26,18 @@ public final class OrdersPageFactory implements callbacks.A {
         AllOrdersPageFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                AllOrdersPageCompanion companion = AllOrdersPageFragment.Companion;
+                AllOrdersPageFragment.Companion companion = AllOrdersPageFragment.Companion;
                 return RecyclerViewExtensionsKt.gridDivider$default(this.fragment, 0, R.drawable.divider_grid_4, null, false, null, 0, 53, null);
             case 1:
-                AllOrdersPageCompanion companion2 = AllOrdersPageFragment.Companion;
+                AllOrdersPageFragment.Companion companion2 = AllOrdersPageFragment.Companion;
                 return RecyclerViewExtensionsKt.listDivider$default(fragment, false, 1, null);
             case 2:
-                AllOrdersPageCompanion companion3 = AllOrdersPageFragment.Companion;
+                AllOrdersPageFragment.Companion companion3 = AllOrdersPageFragment.Companion;
                 // The listener shares the fragment's layout manager. The cast fails unless that
                 // manager is a LinearLayoutManager.
                 return new OrdersScrollListener(fragment, (LinearLayoutManager) fragment.layoutManager.getValue());
             default:
-                AllOrdersPageCompanion companion4 = AllOrdersPageFragment.Companion;
+                AllOrdersPageFragment.Companion companion4 = AllOrdersPageFragment.Companion;
                 // Variant 0 is the offset listener branch that expects an AllOrdersPageFragment.
                 return new AppBarOffsetListener(fragment, 0);
         }

@@ -23,7 +23,6 @@ import app.ui.actions2.CytaLiaEvent;
 import app.ui.sheet.BaseScreenFragment;
 import canvas.CustomizeImageEntryPoint;
 import componentmanager.ComponentManager;
-import data.AppRepository;
 import binding.BindingDelegateFactory;
 import app.local.LocalStorage;
 import app.text.MenuItemDispatcher;
@@ -36,7 +35,7 @@ import product.messages.ProductMessagesMarker;
 import thanks.TrackingMarker;
 import tune.link.TuneLinkCreateEntryPoint;
 import ui.reviews.CommentSearchEntryPoint;
-import usecase.RepositoryUseCase;
+import app.cookie.CookieHelper;
 import user.KClassifier;
 
 import android.app.Activity;
@@ -1937,7 +1936,7 @@ public abstract class GeneratedFragmentBase
         // ProductListFragment takes four providers, all read from the same singleton component
         // reference captured on the previous line.
         fragment.mMultipleItemReselectedListener = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
-        fragment.appRepository = (AppRepository)singletonComponent.appRepositoryProvider.get();
+        fragment.localRepo = (LocalStorage)singletonComponent.apiClientProvider.get();
         fragment.analyticsManager = (AnalyticsManager)singletonComponent.analyticsManager.get();
         fragment.segmentManager = (SegmentManager)singletonComponent.segmentManager.get();
       }
@@ -2057,10 +2056,10 @@ public abstract class GeneratedFragmentBase
         // singleton component.
         FragmentComponent component = (FragmentComponent)injector;
         fragment.mMultipleItemReselectedListener = (MenuItemDispatcher)component.singleton.menuItemDispatcherProvider.get();
-        // RepositoryUseCase is constructed here rather than taken from a provider. Each
-        // IvrFragment instance therefore gets its own use case around the AppRepository, read once
+        // CookieHelper is constructed here rather than taken from a provider. Each
+        // IvrFragment instance therefore gets its own helper around the LocalStorage, read once
         // at injection time.
-        fragment.repositoryUseCase = new RepositoryUseCase((AppRepository)component.singleton.appRepositoryProvider.get());
+        fragment.cookieManagerDelegate = new CookieHelper((LocalStorage)component.singleton.apiClientProvider.get());
       }
       break;
     case 22: 
@@ -2091,7 +2090,7 @@ public abstract class GeneratedFragmentBase
         // ProductQuestionsAndAnswersFragment takes the helper and the repository, both from the
         // singleton component captured above.
         fragment.mMultipleItemReselectedListener = (MenuItemDispatcher)singletonComponent.menuItemDispatcherProvider.get();
-        fragment.appRepository = (AppRepository)singletonComponent.appRepositoryProvider.get();
+        fragment.appRepository = (LocalStorage)singletonComponent.apiClientProvider.get();
       }
       break;
     case 25: 

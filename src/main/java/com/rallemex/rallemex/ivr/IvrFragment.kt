@@ -14,7 +14,7 @@ import app.products.filter.GeneratedFragmentBase
 import com.seltavel.widget.CsWebView
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentIvrBinding
-import delegates.ICookieManagerDelegate
+import app.cookie.CookieHelper
 import dialogs.DialogHelper
 import com.rallemex.rallemex.ivr.IvrEventHandler
 import javax.inject.Inject
@@ -61,7 +61,7 @@ class IvrFragment : GeneratedFragmentBase(21) {
     // endregion
 
     @Inject
-    lateinit var cookieManagerDelegate: ICookieManagerDelegate.Factory
+    lateinit var cookieManagerDelegate: CookieHelper
 
     override fun onDestroy() {
         super.onDestroy()

@@ -9,6 +9,7 @@ import app.cytalia.CytaLiaAdapterModel
 import app.cytalia.CytaLiaUiState
 import app.cytalia.ProductQuestionsAndAnswersFragmentArgs
 import app.cytalia.ProductQuestionsViewModel
+import app.local.LocalStorage
 import app.products.filter.GeneratedFragmentBase
 import com.rallemex.databinding.FragmentProductQuestionsAndAnswersBinding
 import kotlin.reflect.KProperty
@@ -19,6 +20,8 @@ import viewbinding.viewBindingFragmentWithCallbacks
  * GeneratedFragmentBase, layout fragment_product_questions_and_answers), searchable by text.
  */
 class ProductQuestionsAndAnswersFragment : GeneratedFragmentBase(24) {
+
+    lateinit var appRepository: LocalStorage
 
     val binding by viewBindingFragmentWithCallbacks(FragmentProductQuestionsAndAnswersBinding::bind)
 
