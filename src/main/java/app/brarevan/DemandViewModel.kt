@@ -17,8 +17,8 @@ class DemandViewModel(
     savedStateHandle: SavedStateHandle
 ) : DisposableViewModel() {
 
-    private val demandArgs = BrareVanFragmentArgs.fromSavedStateHandle(savedStateHandle)
-    private val mutableUiState = MutableLiveData(UiState())
+    val demandArgs = BrareVanFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    val mutableUiState = MutableLiveData(UiState())
     val uiState = mutableUiState
 
     val events = MutableLiveData<Any>()

@@ -246,19 +246,19 @@ class CouponListAdapter(
                             } else {
                                 couponItem.products?.getOrNull(0)?.let {
                                     LegalPermissionUtils.applyCouponImage(
-                                        binding.couponProduct0.binding.image as NetworkImageView,
+                                        binding.couponProduct0.binding.firstView as NetworkImageView,
                                         it
                                     )
                                 }
                                 couponItem.products?.getOrNull(1)?.let {
                                     LegalPermissionUtils.applyCouponImage(
-                                        binding.couponProduct1.binding.image as NetworkImageView,
+                                        binding.couponProduct1.binding.firstView as NetworkImageView,
                                         it
                                     )
                                 }
                                 couponItem.products?.getOrNull(2)?.let {
                                     LegalPermissionUtils.applyCouponImage(
-                                        binding.couponProduct2.binding.image as NetworkImageView,
+                                        binding.couponProduct2.binding.firstView as NetworkImageView,
                                         it
                                     )
                                 }

@@ -21,10 +21,10 @@ abstract class EndlessScrollListener(
     private var totalItemCount = 0
 
     // If currently loading more data
-    private var loading = true
+    var loading = true
 
     // The total count of items in the set after the last load
-    private var previousTotal = 0
+    var previousTotal = 0
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         if (layoutManager == null) {

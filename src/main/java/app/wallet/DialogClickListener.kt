@@ -39,6 +39,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import app.store.ProductListView
 import app.ui3.triggerOnBackPressed
+import app.ui3.positiveOrNull
 import app.util2.SessionStore
 import com.seltavel.util.hideKeyboard
 import app.util3.safeText
@@ -177,9 +178,12 @@ class DialogClickListener(
                 val target = target as RegisterFragment
                 // Email and password are read through safeText instead of from the fields
                 // directly.
-                target.viewModel.register(
-                    safeText(target.binding.formView.content.email),
-                    safeText(target.binding.formView.content.password)
+                target.settingsViewModel.register(
+                    email = safeText(target.binding.form.content.email),
+                    name = safeText(target.binding.form.content.name),
+                    password = safeText(target.binding.form.content.password),
+                    permission = target.binding.form.content.membershipContract.isChecked,
+                    orderId = target.authViewModel.orderId.positiveOrNull()
                 )
             }
             20 -> {

@@ -24,7 +24,7 @@ import java.util.Locale
 class WalletTransactionAdapter internal constructor(internal val listener: ViewCallback) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = mutableListOf<Any>()
+    val items = mutableListOf<Any>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as WalletTransactionViewHolder

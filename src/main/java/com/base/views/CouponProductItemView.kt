@@ -20,7 +20,7 @@ import product.PriceTextSelector
 import product.applyCouponImage
 
 class CouponProductItemView(context: Context, attributeSet: AttributeSet?) : LinearLayoutCompat(context, attributeSet, 0) {
-    private val binding: MultiViewHolder
+    val binding: MultiViewHolder
 
     init {
         LayoutInflater.from(context).inflate(R.layout.coupon_item_view, this)

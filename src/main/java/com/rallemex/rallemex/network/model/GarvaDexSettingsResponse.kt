@@ -8,7 +8,7 @@ data class GarvaDexSettingsResponse(
     val banner: Banner?
 ) {
     data class Step(
-        private val type: Int,
+        val type: Int,
         val detailId: String?,
         val sameDayDetailId: Int?,
         val personalizedDetailId: Int?,

@@ -42,8 +42,8 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
     lateinit var googleManagement: GoogleManagement
     var formBinding: SavedCredential? = null
 
-    protected val authViewModel: AuthPagerFragmentArgs by navArgs()
-    protected val settingsViewModel: AuthViewModel by viewModels()
+    val authViewModel: AuthPagerFragmentArgs by navArgs()
+    val settingsViewModel: AuthViewModel by viewModels()
 
     val sessionHelper = LoginSessionHelper(this) { requireParentFragment() }
 

@@ -29,7 +29,7 @@ class RegisterFragment : HiltAuthFragment(1) {
 
     override fun getFormView(): AuthComponent = binding.form
 
-    private val binding by viewBinding(FragmentRegisterBinding::bind)
+    val binding by viewBinding(FragmentRegisterBinding::bind)
 
     override fun getScreenName(): String {
         return "Registration"

@@ -125,7 +125,7 @@ class GarvaDexViewModel(
         }
     }
 
-    private fun postLocationState() {
+    fun postLocationState() {
         pendingActions.sendEvent {
             // Reassigning the current value re-dispatches it to observers.
             events.value = events.value
