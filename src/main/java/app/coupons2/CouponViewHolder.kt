@@ -73,7 +73,7 @@ class CouponViewHolder(
             )
         }
         // Set for both the single-product and the list layout.
-        binding.btnCouponStatus.setOnStatusClickListener(CallbackDispatcher(adapter, couponItem, this, 26))
+        CallbackDispatcher(adapter, couponItem, this, 26).let { d -> binding.btnCouponStatus.setOnStatusClickListener { d(it) } }
     }
 
     fun copyCoupon(sellerCoupon: CouponModel) {

@@ -42,7 +42,7 @@ import app.ui3.triggerOnBackPressed
 import app.ui3.positiveOrNull
 import app.util2.SessionStore
 import com.seltavel.util.hideKeyboard
-import app.util3.safeText
+import app.util3.CommonUtils
 import app.checkout.card.LiveDataConsumer
 import api.request.OrderItemLoader
 import order.update.PersonalizeConsumer
@@ -176,12 +176,12 @@ class DialogClickListener(
             }
             19 -> {
                 val target = target as RegisterFragment
-                // Email and password are read through safeText instead of from the fields
-                // directly.
+                // The text fields are read through CommonUtils.getTextOrEmpty, so an empty field
+                // sends "".
                 target.settingsViewModel.register(
-                    email = safeText(target.binding.form.content.email),
-                    name = safeText(target.binding.form.content.name),
-                    password = safeText(target.binding.form.content.password),
+                    email = CommonUtils.getTextOrEmpty(target.binding.form.content.email),
+                    name = CommonUtils.getTextOrEmpty(target.binding.form.content.name),
+                    password = CommonUtils.getTextOrEmpty(target.binding.form.content.password),
                     permission = target.binding.form.content.membershipContract.isChecked,
                     orderId = target.authViewModel.orderId.positiveOrNull()
                 )

@@ -9,7 +9,8 @@ import androidx.navigation.fragment.findNavController
 import app.inject.InjectableFragment
 import app.navigation.directions.ActionGlobalWalletCreateVerifyFragment
 import app.navigation.directions.bannerAction
-import app.navigation.navigateSafely
+import util.navigateSafely
+import app.ui.sheet.NavigationAction
 import androidx.core.widget.doAfterTextChanged
 import app.ui3.setClickAndDisable
 import app.ui3.setDebouncedClick
@@ -158,6 +159,6 @@ class WalletCreateFragment : InjectableFragment(2) {
     }
 
     private fun navigateMyWallet() {
-        findNavController().navigateSafely(R.id.walletFragment)
+        navigateSafely(findNavController(), NavigationAction(R.id.walletFragment), -1, false, false, false)
     }
 }
