@@ -172,7 +172,7 @@ class DialogClickListener(
             }
             18 -> {
                 val target = target as ChangePasswordFragment
-                triggerOnBackPressed(target)
+                target.triggerOnBackPressed()
             }
             19 -> {
                 val target = target as RegisterFragment
