@@ -39,9 +39,10 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import app.store.ProductListView
 import app.ui3.triggerOnBackPressed
+import app.ui3.positiveOrNull
 import app.util2.SessionStore
 import com.seltavel.util.hideKeyboard
-import app.util3.safeText
+import app.util3.CommonUtils
 import app.checkout.card.LiveDataConsumer
 import api.request.OrderItemLoader
 import order.update.PersonalizeConsumer
@@ -171,15 +172,18 @@ class DialogClickListener(
             }
             18 -> {
                 val target = target as ChangePasswordFragment
-                triggerOnBackPressed(target)
+                target.triggerOnBackPressed()
             }
             19 -> {
                 val target = target as RegisterFragment
-                // Email and password are read through safeText instead of from the fields
-                // directly.
-                target.viewModel.register(
-                    safeText(target.binding.formView.content.email),
-                    safeText(target.binding.formView.content.password)
+                // The text fields are read through CommonUtils.getTextOrEmpty, so an empty field
+                // sends "".
+                target.settingsViewModel.register(
+                    email = CommonUtils.getTextOrEmpty(target.binding.form.content.email),
+                    name = CommonUtils.getTextOrEmpty(target.binding.form.content.name),
+                    password = CommonUtils.getTextOrEmpty(target.binding.form.content.password),
+                    permission = target.binding.form.content.membershipContract.isChecked,
+                    orderId = target.authViewModel.orderId.positiveOrNull()
                 )
             }
             20 -> {
