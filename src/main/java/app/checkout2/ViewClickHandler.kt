@@ -204,18 +204,18 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             }
             0x11 -> {
                 val sheet = target as ReminderMonthDaySheet
-                sheet.applyPickerInput(sheet.getBinding().monthPicker)
-                sheet.applyPickerInput(sheet.getBinding().dayPicker)
+                sheet.applyPickerInput(sheet.binding.monthPicker)
+                sheet.applyPickerInput(sheet.binding.dayPicker)
                 // Typed input from each picker is applied first. A value of 0 in either picker
                 // counts as unset, and the sheet then stays open.
-                if (sheet.getBinding().monthPicker.value != 0 && sheet.getBinding().dayPicker.value != 0) {
+                if (sheet.binding.monthPicker.value != 0 && sheet.binding.dayPicker.value != 0) {
                     val resultStore = sheet.getResultStore()
-                    val month = sheet.getBinding().monthPicker.value
-                    val day = sheet.getBinding().dayPicker.value
+                    val month = sheet.binding.monthPicker.value
+                    val day = sheet.binding.dayPicker.value
                     // Picker values index the name lists directly, e.g. month 3 reads
                     // monthNames[3]; a missing name throws on !!.
-                    val monthName = sheet.monthNames.value[month]
-                    val dayName = sheet.dayNames.value[day]
+                    val monthName = sheet.monthNames[month]
+                    val dayName = sheet.dayNames[day]
                     resultStore.putResultPairs(
                         "ReminderMonthDaySheet_Request",
                         Pair("ReminderMonthDaySheet_Data", ReminderDate(month, monthName!!, day, dayName!!))

@@ -37,7 +37,7 @@ class SearchViewModel(
     val dataSource: DataSource,
     val appBehaviour: AppBehaviour,
     val seoToDeepLinkUseCase: SeoToDeepLinkUseCase,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     savedStateHandle: SavedStateHandle
 ) : DisposableViewModel() {
 

@@ -82,7 +82,7 @@ class WalletFragment : InjectableFragment(8) {
      */
     private val creditCardAdapter = MixedViewAdapter { viewModel.onSavedCardSelected(it.id) }
 
-    private var amountTextWatcher: PriceInputWatcher? = null
+    var amountTextWatcher: PriceInputWatcher? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -277,7 +277,7 @@ class WalletFragment : InjectableFragment(8) {
         CommonUtils.showDialog(this, ThreeDsDialog(title, paymentInfo.html, 4, checkRequest))
     }
 
-    private fun shakeAmountField(shake: Boolean) {
+    fun shakeAmountField(shake: Boolean) {
         with(binding) {
             // The activated flag tracks the error, so passing false, as the text watcher does on
             // every edit, clears it.

@@ -16,7 +16,7 @@ import com.base.helper.LocalDataBridgeImp
 import com.rallemex.rallemex.network.model.Address
 import com.rallemex.databinding.FragmentCitySearchBinding
 import decoration.ListDivider
-import directions.authAction
+import app.navigation.directions.authAction
 import host.SheetHostActivity
 import com.seltavel.util.hideKeyboard
 import com.seltavel.util.showKeyboard

@@ -19,7 +19,7 @@ import app.ui3.DimensionUtils
 class ReminderMonthDaySheet : BaseSheet(0){
 
     private val viewModel by navArgs<ReminderMonthDayViewModel>()
-    private val binding by viewBinding(SheetReminderMonthDayPickerBinding::bind)
+    val binding by viewBinding(SheetReminderMonthDayPickerBinding::bind)
     override fun isExpandable() = true
     override fun isAdjustResizeEnabled() = false
     override fun isAnimationDisabled() = false
@@ -48,7 +48,7 @@ class ReminderMonthDaySheet : BaseSheet(0){
     /**
      * Index 0 is the "unknown" entry, so months 1 to 12 keep their calendar numbers.
      */
-    private val monthNames by lazy {
+    val monthNames by lazy {
         val list = listOf(
             "Bilinmiyor",
             "Ocak",
@@ -70,7 +70,7 @@ class ReminderMonthDaySheet : BaseSheet(0){
     /**
      * Index equals the day number, with 0 as the "unknown" entry.
      */
-    private val dayNames:Array<String> by lazy {
+    val dayNames:Array<String> by lazy {
         val list = listOf("Bilinmiyor",
             "1",
             "2",
