@@ -86,7 +86,7 @@ class BasketFragment : HomeFragmentBase(3) {
         // only while this fragment is at least started.
         requireActivity().onBackPressedDispatcher.addCallback(this, binding.bottomPriceView.backCallback)
 
-        basketViewModel.loadingLiveData.observe(viewLifecycleOwner, ::onFavoriteReceived)
+        basketViewModel.getLoadingLiveData().observe(viewLifecycleOwner, ::onFavoriteReceived)
 
         basketViewModel.refreshData()
         DefaultLoader.load(view) {
@@ -124,7 +124,7 @@ class BasketFragment : HomeFragmentBase(3) {
             basketViewModel.injectSelectedCheckoutOption(it)
         }
 
-        basketViewModel.couponsLiveData.observe(viewLifecycleOwner) {
+        basketViewModel.getCouponsLiveData().observe(viewLifecycleOwner) {
             // An empty coupon string leaves the view as it was; nothing hides it here.
             if (it.isNotEmpty()) {
                 binding.apply {
@@ -145,7 +145,7 @@ class BasketFragment : HomeFragmentBase(3) {
             NavigationHelper.currentEntry(this).navigate(ActionGlobalDefaultGraph())
         }
 
-        basketViewModel.emptyState.observe(viewLifecycleOwner, ::handleCartError)
+        basketViewModel.getEmptyState().observe(viewLifecycleOwner, ::handleCartError)
 
         basketViewModel.messages.observe(viewLifecycleOwner) {
             // True for null or non-empty text; only an empty string suppresses the toast. A null
@@ -159,7 +159,7 @@ class BasketFragment : HomeFragmentBase(3) {
             }
         }
 
-        basketViewModel.cartLiveData.observe(viewLifecycleOwner) { cart ->
+        basketViewModel.getCartLiveData().observe(viewLifecycleOwner) { cart ->
             basketAdapter.update(cart)
         }
 
