@@ -24,7 +24,7 @@ import app.codec.StringUtils2
 
 class OrderDetailViewHolder(
     private val listener: OrderAdapter,
-    private val binding: OrderItemBinding
+    val binding: OrderItemBinding
 ) :
     BindingViewHolder(binding) {
 

@@ -40,9 +40,9 @@ class IvrFragment : GeneratedFragmentBase(21) {
     // javascript event handler
     private val ivrJavaScriptHandler = IvrEventHandler(::onBack)
 
-    private val webViewClientDelegate = UrlOverrideClient(::onAppLink, ::onActionDialIntent)
+    val webViewClientDelegate = UrlOverrideClient(::onAppLink, ::onActionDialIntent)
 
-    private val webChromeClientDelegate = FileChooserChromeClient(
+    val webChromeClientDelegate = FileChooserChromeClient(
         fragment = this,
         onClose = ::onBack,
     )

@@ -27,7 +27,7 @@ class CouponStatusButton(context: Context, attrs: AttributeSet?) : MaterialButto
     private val whiteColor = Color.parseColor("#ffffff")
 
     private val mTypeFace: Typeface? by lazy { ResourcesCompat.getFont(context, R.font.open_sans_semibold) }
-    private var status: Status? = null
+    var status: Status? = null; private set
 
     companion object {
         private const val defaultStatusIndex = 0

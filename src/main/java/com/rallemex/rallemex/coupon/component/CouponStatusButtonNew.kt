@@ -31,7 +31,7 @@ class CouponStatusButtonNew(context: Context, attrs: AttributeSet?) : MaterialBu
     private val collectText = context.getString(R.string.coupons_collect)
     private val orderText = context.getString(R.string.coupons_order)
 
-    private var status: Status? = null
+    var status: Status? = null; private set
 
     companion object {
         private const val defaultStatusIndex = 0

@@ -33,7 +33,7 @@ import subjects.ValueSubject
 
 class SearchViewModel(
     private val localRepo: LocalStorage,
-    private val searchSuggestGetUseCase: SearchSuggestGetUseCase,
+    val searchSuggestGetUseCase: SearchSuggestGetUseCase,
     val dataSource: DataSource,
     val appBehaviour: AppBehaviour,
     val seoToDeepLinkUseCase: SeoToDeepLinkUseCase,
@@ -59,7 +59,7 @@ class SearchViewModel(
     /**
      * History entries are keyed by their keyword, and changes are routed to saveSearchHistory.
      */
-    private val searchHistoryManager = TaggedHolder<SearchHistoryItem>(
+    val searchHistoryManager = TaggedHolder<SearchHistoryItem>(
         { it.keyword },
         this::saveSearchHistory
     )
