@@ -30,7 +30,7 @@ class VideoCardHandler(private val fragment: VideoCardFragment, private val type
                     // The code is stored before the request goes out, so later phone and SMS
                     // requests send this same value.
                     viewModel.videoUrl = code
-                    val request = ArSendQrRequest(code, DeviceInfo.deviceId())
+                    val request = ArSendQrRequest(code, DeviceInfo.deviceId)
                     viewModel.addDisposable(viewModel.dataSource.execute(request, RxCallback(0, viewModel.events)))
                 }
             }
@@ -47,13 +47,13 @@ class VideoCardHandler(private val fragment: VideoCardFragment, private val type
             3 -> {
                 val text = arg as String
                 val viewModel = fragment.getViewModel()
-                val request = ArSendPhoneRequest(viewModel.videoUrl, text, DeviceInfo.deviceId())
+                val request = ArSendPhoneRequest(viewModel.videoUrl, text, DeviceInfo.deviceId)
                 viewModel.addDisposable(viewModel.store.execute(request, RxCallback(0, viewModel.events)))
             }
             else -> {
                 val text = arg as String
                 val viewModel = fragment.getViewModel()
-                val request = ArSendSmsPinRequest(viewModel.videoUrl, text, DeviceInfo.deviceId())
+                val request = ArSendSmsPinRequest(viewModel.videoUrl, text, DeviceInfo.deviceId)
                 viewModel.addDisposable(viewModel.repository.execute(request, RxCallback(0, viewModel.events)))
             }
         }

@@ -23,7 +23,7 @@ class VideoPlayerView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : PlayerView(context, attrs, DEFAULT_STYLE), DefaultLifecycleObserver {
 
-    private val controller = PlayerController(context, this)
+    val controller = PlayerController(context, this)
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

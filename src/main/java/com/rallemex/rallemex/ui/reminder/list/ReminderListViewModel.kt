@@ -22,10 +22,10 @@ class ReminderListViewModel(
     private val appBehaviour: AppBehaviour,
     private val reminderPostUseCase: ReminderPostUseCase,
     private val reminderPagingUseCase: ResponseFetcher,
-    private val analyticsManager: AnalyticsManager
+    val analyticsManager: AnalyticsManager
 ) : DisposableViewModel() {
 
-    private val reminderListData = MutableLiveData<List<ReminderModel>>()
+    val reminderListData = MutableLiveData<List<ReminderModel>>()
     val reminderList: LiveData<List<ReminderModel>> = reminderListData
 
     private val eventData = MutableLiveData<Any>()

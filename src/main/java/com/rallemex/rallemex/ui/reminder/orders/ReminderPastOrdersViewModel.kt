@@ -20,10 +20,10 @@ class ReminderPastOrdersViewModel(
     private val appBehaviour: AppBehaviour
 ) : DisposableViewModel() {
 
-    private val pastOrdersData = MutableLiveData<State>()
+    val pastOrdersData = MutableLiveData<State>()
     val pastOrders: LiveData<State> = pastOrdersData
 
-    private val eventData = MutableLiveData<Event>()
+    val eventData = MutableLiveData<Event>()
     val events = eventData.asLiveData()
 
     val paginationState = paginationFlow { }
