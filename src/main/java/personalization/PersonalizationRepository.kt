@@ -75,7 +75,7 @@ class PersonalizationRepository(
      * call, so each request keeps its own retry count.
      */
     fun fetchPersonalization(request: Request): Observable<Result> =
-        appBehaviour.generalSettings.map { it.settings.settingsValue }.flatMap {
+        appBehaviour.generalSettings.map { it.settings.customizeProductUploadUrl }.flatMap {
             csApi.postToUrl(it, request)
         }
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
@@ -109,7 +109,7 @@ class PersonalizationRepository(
 
         override fun apply(observable: Observable<Result>): ObservableSource<Result> =
             observable.doOnError {
-                handler.handleError(it, retryable, message = message, errorType = type)
+                handler.handleError(it, retryable, customErrorMessageType = type, overrideKey = message)
             }
     }
 
@@ -125,14 +125,14 @@ class PersonalizationRepository(
                     if (!error.isRetryableError()) return@flatMap Observable.error<Any>(error)
                     // Retries on its own up to five times, then waits for the handler's retry signal
                     if (++retryCount.element < 5 && retryEnabled) {
-                        return@flatMap Observable.ac<Any>()
+                        return@flatMap Observable.just<Any>(Unit)
                     }
                     // The count is reset so the next handler-triggered attempt gets a fresh run of
                     // automatic retries; if the handler's flowable cannot be obtained, the
                     // original error is emitted instead.
                     val debouncedRetry: Flowable<out Any> = try {
                         retryCount.element = 0
-                        handler.debouncedRetry
+                        handler.getDebouncedRetry()
                     } catch (ex: Throwable) {
                         Flowable.error(error)
                     }

@@ -1,8 +1,13 @@
 package api.request2
 
 import android.view.View
-import bn.Y
-import bn.Z
+import com.google.android.material.internal.ViewUtils
+import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import fetchtasks.FailureListener
+import fetchtasks.SuccessListener
+import reporting.ErrorReporter
 import app.datepicker.ActionInvoker
 import app.canvas.actions.CanvasEntityCallback
 import app.viewholders.CallbackDispatcher
@@ -28,7 +33,6 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import personalization.PersonalizationRepository
-import sh.CA
 import com.seltavel.codex.models.PersonalizedImage
 import app.model6.PreviewImages
 import session.SessionHolder
@@ -40,29 +44,29 @@ import session.SessionHolder
 class FunctionAdapter(val kind: Int, val target: Any) :
     Consumer<Any?>,
     Function<Any?, Any?>,
-    kl.E,
-    kl.D,
+    SuccessListener<Any?>,
+    FailureListener,
     ICardListener,
     BiFunction<Any?, Any?, Any?>,
     BiConsumer<Any?, Any?>,
-    nn.O,
-    Y {
+    TabLayoutMediator.TabConfigurationStrategy,
+    ViewUtils.OnApplyWindowInsetsListener {
 
     /**
      * Any kind not listed here casts target to ActionInvoker, so an unlisted kind with another
      * target type fails at the cast.
      */
     override fun apply(t: Any): Any? = when (kind) {
-        1 -> ReminderRepository.mapReminders(target as ActionInvoker, t)
-        4 -> SelectValueFetcher.mapWith(target as ActionInvoker, t)
+        1 -> (target as ActionInvoker)(t)
+        4 -> (target as ActionInvoker)(t)
         8 -> (target as CanvasEntityCallback)(t)
-        13 -> CategoriesUseCase.mapCategories(target as ActionInvoker, t)
-        14 -> OrderReviewGetUseCase.mapOrderReview(target as OrderReviewFunction, t)
-        15 -> OrderReviewGetUseCase.mapOrderReviewList(target as OrderReviewFunction, t)
-        16 -> OrderReviewPostUseCase.mapPostedReview(target as LambdaDispatcher, t)
-        17 -> ReviewFilePostUseCase.mapUploadedFile(target as ReviewFileFunction, t)
-        19 -> ReviewFilePostUseCase.mapUploadResult(target as CallbackDispatcher, t)
-        20 -> ReviewFilePostUseCase.mapUploadRequest(target as ActionInvoker, t)
+        13 -> (target as ActionInvoker)(t)
+        14 -> (target as OrderReviewFunction as (Any?) -> Any?)(t)
+        15 -> (target as OrderReviewFunction as (Any?) -> Any?)(t)
+        16 -> (target as LambdaDispatcher)(t)
+        17 -> (target as ReviewFileFunction as (Any?) -> Any?)(t)
+        19 -> (target as CallbackDispatcher)(t)
+        20 -> (target as ActionInvoker)(t)
         22 -> SearchRequestService.mapResponse(target as ActionInvoker, t)
         23 -> (target as ActionInvoker)(t)
         24 -> (target as LambdaDispatcher)(t)
@@ -79,14 +83,14 @@ class FunctionAdapter(val kind: Int, val target: Any) :
             // Kind 11 expects t to be a PersResult. A non-null result takes priority over error,
             // and when both are null nothing happens.
             11 -> with(target as CanvasViewModel){
-                val result = (t as PersonalizationRepository.PersResult)
-                if (result.result != null){
+                val result = (t as PersonalizationRepository.Result)
+                if (result.Result != null){
                     // A missing preview or print list becomes an empty list instead of null.
-                    val previewImage = result.result?.previewImages?.map {
-                        PreviewImages(it.url)
+                    val previewImage = result.Result?.PreviewImages?.map {
+                        PreviewImages(it.Url)
                     }?: emptyList()
-                    val printImage = result.result?.printImages?.map {
-                        PreviewImages(it.url)
+                    val printImage = result.Result?.PrintImages?.map {
+                        PreviewImages(it.Url)
                     }?: emptyList()
 
                     val canvasImage = PersonalizedImage(previewImage, printImage, canvasModel.productDetailValueId?: "")
@@ -103,7 +107,7 @@ class FunctionAdapter(val kind: Int, val target: Any) :
                     pendingSelection = null
                     selectionSource.setOrPostValue(Unit)
                 }else{
-                    result.error?.let { apiHandler.postError(it) }
+                    result.Error?.let { apiHandler.postError(it) }
                 }
             }
             21 -> (target as ActionInvoker)(t)
@@ -120,7 +124,7 @@ class FunctionAdapter(val kind: Int, val target: Any) :
     }
 
     override fun apply(t1: Any?, t2: Any?): Any? =
-        CategoriesUseCase.combineCategories(target as CombineLambda, t1, t2)
+        (target as CombineLambda).invoke(t1, t2)
 
     /**
      * onSuccess ignores kind and always casts target to LambdaDispatcher.
@@ -134,15 +138,14 @@ class FunctionAdapter(val kind: Int, val target: Any) :
      * never accumulate. For example, with initialPadding.d 16 and bottomInset 48, v always gets
      * 64.
      */
-    override fun e(v: View, insets: CA, initialPadding: Z): CA =
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat, initialPadding: ViewUtils.RelativePadding): WindowInsetsCompat =
         with(target as ProductListFragment) {
-            val insetsImpl = insets.a
             // An exception while reading insets or setting padding goes to lp.D.a().c and does not
             // escape. CA.b is returned either way.
             runCatching {
                 // 1: status bars, 2: navigation bars
-                val topInset = insetsImpl.g(1).b
-                val bottomInset = insetsImpl.g(2).d
+                val topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+                val bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
                 // Only the header currently in use gets the top inset: the filter header when
                 // headerState.b() is non-null, otherwise the default header.
                 if (productListViewModel.headerState.b() != null) {
@@ -172,25 +175,25 @@ class FunctionAdapter(val kind: Int, val target: Any) :
                     v.paddingStart,
                     v.paddingTop,
                     v.paddingEnd,
-                    initialPadding.d + bottomInset
+                    initialPadding.bottom + bottomInset
                 )
             }.onFailure {
-                lp.D.a().c(it)
+                ErrorReporter.getInstance().recordException(it)
             }
-            CA.b
+            WindowInsetsCompat.CONSUMED
         }
 
     /**
      * Only p2 is passed on; i is ignored.
      */
-    override fun c(i: nn.I, p2: Int) {
+    override fun onConfigureTab(i: TabLayout.Tab, p2: Int) {
         (target as MessagesPagerFragment).updateTabHint(p2)
     }
 
     /**
      * A null exception message is logged as "Unknown error".
      */
-    override fun n(exception: Exception) {
+    override fun onFailure(exception: Exception) {
         (target as SmsRetrievalHandler).logVerificationFailure(exception.message ?: "Unknown error")
     }
 }

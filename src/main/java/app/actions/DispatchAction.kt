@@ -14,11 +14,12 @@ import app.solrorex.ItemBinder
 import app.solrorex.SellerAskViewHolder
 import app.cytalia.DropDownSheetDialog
 import app.cytalia.FilterItemAdapter
+import app.cytalia.SelectionDialogModel
 import com.rallemex.rallemex.network.usecases.coupon.CouponsInfoGetUseCase
 import app.base2.BaseBottomSheet
 import binding.NoOp
 import app.binding.TooltipHeaderBinding
-import app.callbacks3.GroupParams
+import app.callbacks3.Group
 import cardmessage.CardMessageGroupViewHolder
 import com.braze.models.inappmessage.IInAppMessageZippedAssetHtml
 import com.braze.ui.inappmessage.utils.BackgroundInAppMessagePreparer
@@ -58,7 +59,7 @@ import app.model6.ProductListItem
 import app.model6.ProductViewModel
 import app.model6.ReceiverModel
 import model.ReminderProduct
-import model.ReviewedReviewItem
+import com.seltavel.codex.models.MyReviewsOrderItem
 import app.model6.SafetyInfo
 import app.model6.SearchItem
 import app.model6.SeoContentModel
@@ -79,12 +80,13 @@ import app.collection.list.ProductListAdapter
 import reporting.ErrorReporter
 import app.myreviews.reviewed.ReviewedReviewViewHolder
 import app.myreviews.reviewed.ReviewedReviewsAdapter
-import app.common.markers.DeleteSearchHistory
+import searchlist.DeleteSearchHistoryEvent
 import app.common.markers.GarvaDexViewHolder
 import app.common.markers.RecommendationItemViewHolder
 import app.common.markers.SearchAdapter
 import app.text2.TextHelper
-import util.navigateTo
+import app.text2.navigateTo
+import checkout.wheretogo.group.ReceiverGroupViewHolder
 
 /**
  * Runs one of several actions chosen by action. target and argument are cast to the types each
@@ -99,7 +101,7 @@ class DispatchAction(val action: Int, val target: Any?, val argument: Any?) : Fu
                 return BackgroundInAppMessagePreparer.a(iInAppMessageZippedAssetHtml, this.argument as String)
             }
             1 -> {
-                (this.target as AdditionalProductsFragment).additionalViewModel.value.postProducts(this.argument as AdditionalProductsModel)
+                (this.target as AdditionalProductsFragment).additionalViewModel.postProducts(this.argument as AdditionalProductsModel)
                 return Unit
             }
             2 -> {
@@ -133,7 +135,7 @@ class DispatchAction(val action: Int, val target: Any?, val argument: Any?) : Fu
             }
             7 -> {
                 val inflatedView = this.target as DropDownSheetDialog
-                val list = this.argument as ArrayList<*>
+                val list = this.argument as ArrayList<SelectionDialogModel>
                 // A new adapter is built on every call and filled with the given list.
                 val adapter = FilterItemAdapter(inflatedView)
                 adapter.items = list
@@ -141,7 +143,7 @@ class DispatchAction(val action: Int, val target: Any?, val argument: Any?) : Fu
             }
             8 -> {
                 val model = (this.target as CardMessageGroupViewHolder)
-                (EB.h(model.binding.root).navigate(ActionGlobalCardMessageSheet(GroupParams(this.argument as CardMessageModel))))
+                (EB.h(model.binding.root).navigate(ActionGlobalCardMessageSheet(Group(this.argument as CardMessageModel))))
                 return Unit
             }
             9 -> {
@@ -149,7 +151,7 @@ class DispatchAction(val action: Int, val target: Any?, val argument: Any?) : Fu
                 // bindingAdapterPosition is -1 when the holder is not bound. getOrNull turns that,
                 // or any out-of-range position, into a silent no-op.
                 val position = (this.argument as ReviewedReviewViewHolder).bindingAdapterPosition
-                (adapter.currentList.getOrNull(position) as ReviewedReviewItem?)?.isExpanded = true
+                (adapter.currentList.getOrNull(position) as MyReviewsOrderItem?)?.isReviewExpanded = true
                 return Unit
             }
             10 -> {
@@ -193,7 +195,7 @@ class DispatchAction(val action: Int, val target: Any?, val argument: Any?) : Fu
                 val fragment = this.target as ContentFragment
                 val seoContentModel = this.argument as SeoContentModel
                 // Navigates to the alias from the SEO model with singleTop set.
-                NavigationHelper.findNavController(fragment).navigateTo((seoContentModel).buttonLinkAlias, singleTop = true)
+                NavigationHelper.findNavController(fragment).navigateTo((seoContentModel).buttonLink, singleTop = true)
                 return Unit
             }
             17 -> {
@@ -219,7 +221,7 @@ class DispatchAction(val action: Int, val target: Any?, val argument: Any?) : Fu
                 // Null and empty links are both skipped. The later ?: "" only satisfies the type,
                 // because null has already been excluded.
                 if (!view.bannerLinkUrl.isNullOrEmpty()) {
-                    source.onItemClick.invoke(OrderDetailClick.BannerItemClick((view.bannerLinkUrl ?: "")))
+                    source.onAction.invoke(OrderDetailClick.BannerItemCLick((view.bannerLinkUrl ?: "")))
                 }
                 return Unit
             }
@@ -227,7 +229,7 @@ class DispatchAction(val action: Int, val target: Any?, val argument: Any?) : Fu
                 val uri = this.target as OrderAdapter
                 // product may be null, and then the click is still dispatched with a null link
                 // alias.
-                uri.onItemClick.invoke(OrderDetailClick.ProductItemClick((this.argument as OrderListItem.OrderProduct).orderItem.product?.linkAlias))
+                uri.onAction.invoke(OrderDetailClick.ProductItemClick((this.argument as OrderListItem.OrderProduct).orderItem.product?.link))
                 return Unit
             }
             21 -> {
@@ -251,8 +253,8 @@ class DispatchAction(val action: Int, val target: Any?, val argument: Any?) : Fu
             24 -> {
                 val fragment = this.target as ItemBinder
                 val stepIdentifier = this.argument as SafetyInfo
-                val reminderInput = stepIdentifier.titleText
-                val paramString = stepIdentifier.tooltipText
+                val reminderInput = stepIdentifier.title
+                val paramString = stepIdentifier.tooltip
                 val field = fragment.viewContext
                 val stringInputStream = TextHelper.htmlToText(paramString)
                 val bCipher = SheetDialog(field, R.style.CS_Sheet)
@@ -349,9 +351,9 @@ class DispatchAction(val action: Int, val target: Any?, val argument: Any?) : Fu
             }
             26 -> {
                 val holder = this.target as GarvaDexViewHolder
-                val item = this.argument as SearchItem.GarvaDexItem
+                val item = this.argument as SearchItem.GarvaDexModel
                 val navController = holder.navController
-                val link = item.garvaDex.linkAlias
+                val link = item.payload.link
                 val bundle = BundleFactory.create()
                 // The bundle tags this navigation with GarvaDexSource.Search under the key
                 // "from".
@@ -360,14 +362,14 @@ class DispatchAction(val action: Int, val target: Any?, val argument: Any?) : Fu
                 return Unit
             }
             27 -> {
-                (this.target as SearchAdapter).eventHandler.invoke(DeleteSearchHistory((this.argument as SearchItem.SearchLinkItem).key))
+                (this.target as SearchAdapter).eventHandler.invoke(DeleteSearchHistoryEvent((this.argument as SearchItem.SearchLinkItem).key))
                 return Unit
             }
             28 -> {
                 val uiHelper = this.target as RecommendationItemViewHolder
                 val keyMap = this.argument as UrlRecommendationItem
                 val navController = uiHelper.navController
-                val link = keyMap.linkValue
+                val link = keyMap.link
                 // The destination receives "SearchCategory" under "ProductListFromSource".
                 navController.navigateTo(link, bundle = BundleFactory.createWith(Pair("ProductListFromSource", "SearchCategory")))
                 return Unit

@@ -8,7 +8,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.WindowManager
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.ui3.addTopLineToBottomSheet
@@ -69,6 +73,15 @@ abstract class BaseBottomSheet(@JvmField @LayoutRes val layoutResId: Int) :
     open fun isAnimationDisabled(): Boolean = false
     /** Whether the sheet may be expanded or left freely; a sheet that needs a choice first says false. */
     open fun isExpandable(): Boolean = true
+
+    /** Pads the sheet in [window] by the navigation bar's height, so its content stays above the bar. */
+    fun applyNavBarInset(window: Window) {
+        val sheet = window.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return
+        ViewCompat.setOnApplyWindowInsetsListener(sheet) { view, insets ->
+            view.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
+            insets
+        }
+    }
 
     // endregion
 

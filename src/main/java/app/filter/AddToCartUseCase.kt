@@ -44,7 +44,7 @@ class AddToCartUseCase(
         val product: ProductDetailProductViewModel = response.product
     }
 
-    private fun ProductDetail.toResult(request: Request): Result {
+    fun ProductDetail.toResult(request: Request): Result {
         val fullObject = this
         val productDetailItem = fullObject
         val features = productDetailItem.features ?: emptyList()

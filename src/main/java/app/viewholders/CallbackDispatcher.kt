@@ -35,7 +35,6 @@ import app.spans.Bullet
 import app.spans.RichTextBuilder
 import app.spans.Row
 import app.ui3.ifElse
-import appcontext.ContextProvider
 import clicks.ClickLambda
 import com.base.views.NoDataView
 import com.rallemex.rallemex.R
@@ -63,7 +62,7 @@ import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
 import com.rallemex.data.models.KeyValue
 import com.rallemex.shared.managers.model.AnalyticsIvrPage
 import confirmations.ConfirmLambda
-import deeplinks.navigateDeepLink
+import app.deeplink.navigateToDeepLink
 import dialogs.DialogAction
 import app.ui3.dpToPx
 import dispatch.TaskRunnable
@@ -120,26 +119,26 @@ class CallbackDispatcher(
                 Unit
             }
             3 -> {
-                LoginUseCase.performLogin(first as LoginUseCase, second as LoginType, arg as LoginResponse)
+                LoginUseCase.resolveLogin(first as LoginUseCase, second as LoginType, arg as LoginResponse)
             }
             4 -> {
-                RegisterUseCase.selectRegisterCall(first as RegisterUseCase, second as RegisterModel, arg as RegisterModel)
+                (first as RegisterUseCase).chooseRegisterSource(second as RegisterModel, arg as RegisterModel)
             }
             5 -> {
-                PostLoginUseCase.trackLoginResult(first as PostLoginUseCase.Request, second as PostLoginUseCase, arg as PostLoginUseCase.Result2)
+                (second as PostLoginUseCase).sendLoginAnalytics(first as PostLoginUseCase.Request, arg as PostLoginUseCase.Result)
                 Unit
             }
             6 -> {
                 ProductListUseCase.createProductsObservable(first as ProductListUseCase, second as ProductGetUseCase.Request, arg as Map<String, Any>)
             }
             7 -> {
-                AddToCartUseCase.toResult(first as AddToCartUseCase, second as AddToCartUseCase.Request, arg as ProductDetail)
+                with(first as AddToCartUseCase) { (arg as ProductDetail).toResult(second as AddToCartUseCase.Request) }
             }
             8 -> {
                 ProductGetUseCase.insertAdsStatic(first as ProductGetUseCase, second as ProductAdsModel, arg as List<*>)
             }
             9 -> {
-                ProductRealtimeMarketingGetUseCase.fetchMarketingObservable(first as ProductRealtimeMarketingGetUseCase, second as ProductRealtimeMarketingGetUseCase.Request, arg as List<*>)
+                (first as ProductRealtimeMarketingGetUseCase).fetchMarketingSource(second as ProductRealtimeMarketingGetUseCase.Request, arg as List<String?>)
             }
             10 -> {
                 (first as RunnableHost).handler.removeCallbacks(second as TaskRunnable)
@@ -168,13 +167,13 @@ class CallbackDispatcher(
                 val paragraph = arg as RichTextBuilder
                 val row = Row(ArrayList())
                 row.styledText(modal.title, StyleLambda(24))
-                paragraph.rows.add(row)
+                paragraph.items.add(row)
                 val items: List<String>? = modal.items
                 if (items != null) {
                     for (text in items) {
                         // Each entry becomes its own bulleted row through handler 13. A null list
                         // adds only the title row.
-                        paragraph.row(CallbackDispatcher(13, writer, text))
+                        paragraph.addGroupWithBlock { CallbackDispatcher(13, writer, text)(it) }
                     }
                 }
                 Unit
@@ -184,9 +183,9 @@ class CallbackDispatcher(
                 val text = second as String
                 val row = arg as Row
                 val color = (writer.context as Context).getColor(R.color.white)
-                val radius = dpToPx(2)
-                val gap = dpToPx(3)
-                val dimensionPixelSize = ContextProvider.get().resources.getDimensionPixelSize(R.dimen.grid_1)
+                val radius = 2.dpToPx()
+                val gap = 3.dpToPx()
+                val dimensionPixelSize = (writer.context as Context).resources.getDimensionPixelSize(R.dimen.grid_1)
                 // White bullet with a 2dp radius and a 3dp gap, sized from the grid_1 dimension.
                 row.items.add(Bullet(dimensionPixelSize, color, radius, gap))
                 row.plainText(text)
@@ -230,7 +229,7 @@ class CallbackDispatcher(
             16 -> {
                 val sheet = first as UserVerifyEmailSheet
                 val info = second as InfoModel
-                sheet.navController().navigateDeepLink(info.deeplink)
+                sheet.navController().navigateToDeepLink(info.link)
                 Unit
             }
             17 -> {
@@ -270,7 +269,7 @@ class CallbackDispatcher(
             22 -> {
                 val transaction = second as LoyaltyTransaction
                 val paragraph = arg as RichTextBuilder
-                val rows = paragraph.rows
+                val rows = paragraph.items
                 // The date row is added only for a non-empty date text. The points row is added
                 // only for more than zero points, so zero or negative points show no row.
                 if (transaction.dateText.length > 0) {

@@ -27,14 +27,13 @@ import com.rallemex.shared.managers.AnalyticsManager
 import unnamed.CoreActivity
 import unnamed.CoreScreen
 import unnamed.CoreViewModel
-import unnamed.FragmentExtras
-import unnamed.FragmentExtrasHelper
+import androidx.navigation.fragment.FragmentNavigator.Extras as FragmentExtras
+import extras.ViewModelExtrasInitializer
 import unnamed.ReselectListenerRegistry
 import unnamed.ScopeProvider
 import unnamed.SystemWindowFitter
-import unnamed.ViewHelper
-import unnamed.km8
-import unnamed.lg8
+import androidx.core.view.OneShotPreDrawListener
+import androidx.navigation.NavOptions
 
 @SuppressLint("RestrictedApi")
 abstract class CoreFragment : Fragment(), CoreViewModel.Callbacks, CoreScreen, ScopeProvider.Scopes {
@@ -152,7 +151,7 @@ abstract class CoreFragment : Fragment(), CoreViewModel.Callbacks, CoreScreen, S
     open fun onStartAnimationEnd() { }
 
     open fun pressBack() {
-        requireActivity().onBackPressedDispatcher.l()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     open fun setToolbarTitle(title: String) {
@@ -177,7 +176,7 @@ abstract class CoreFragment : Fragment(), CoreViewModel.Callbacks, CoreScreen, S
 
     override fun putFragmentToBackStack(
         fragment: Fragment,
-        navOptions: km8?,
+        navOptions: NavOptions?,
         extras: FragmentExtras.Builder?
     ) {
         getCoreFragmentActivity()?.putFragmentToBackStack(fragment, navOptions, extras)
@@ -255,19 +254,18 @@ abstract class CoreFragment : Fragment(), CoreViewModel.Callbacks, CoreScreen, S
     fun startPostponeEnter(rootView: View?) {
         // Waits for pre-draw so the view is measured and laid out before the postponed transition
         // runs.
-        if (rootView != null) ViewHelper.runOnPreDraw(rootView, TransitionRunnable())
+        if (rootView != null) OneShotPreDrawListener.add(rootView, TransitionRunnable())
     }
 
-    override val defaultViewModelCreationExtras: CreationExtras get() = FragmentExtrasHelper.attach(
-        super.defaultViewModelCreationExtras,
-        this
-    )
+    override val defaultViewModelCreationExtras: CreationExtras get() = super.defaultViewModelCreationExtras.also {
+        ViewModelExtrasInitializer.initialize(it, this)
+    }
 
     fun removeToolbarIcon() {
         val bar = getCoreFragmentActivity()?.supportActionBar
         if (bar != null) {
-            bar.r(false)
-            bar.t(false)
+            bar.setDisplayHomeAsUpEnabled(false)
+            bar.setDisplayShowHomeEnabled(false)
         }
     }
 
@@ -342,7 +340,7 @@ abstract class CoreFragment : Fragment(), CoreViewModel.Callbacks, CoreScreen, S
         }
     }
 
-    fun registerInteractor(mutableLiveData: lg8<CoreViewModel.Event>) {
+    fun registerInteractor(mutableLiveData: LiveData<CoreViewModel.Event>) {
         mutableLiveData.observe(::handleInteractorEvent)
     }
 

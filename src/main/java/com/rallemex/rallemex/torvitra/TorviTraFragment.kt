@@ -74,7 +74,7 @@ class TorviTraFragment : HiltFragmentBase(2) {
 
     val imagePickerLauncher = registerCameraLauncher(CustomizeUiHandler(this, 1))
 
-    private val selectedImages = ArrayList<TorviTraImageModel>()
+    val selectedImages = ArrayList<TorviTraImageModel>()
     internal var lastErrorToastTime: Long = 0L
 
     override fun getScreenName(): String = "Product Personalization"

@@ -231,7 +231,7 @@ class LoginUseCase(
             )
         }
 
-        private fun resolveLogin(
+        fun resolveLogin(
             useCase: LoginUseCase,
             loginType: LoginType,
             response: LoginResponse

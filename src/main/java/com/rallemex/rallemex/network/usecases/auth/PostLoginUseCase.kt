@@ -98,7 +98,7 @@ class PostLoginUseCase(
         result.favoriteVariantCodes?.let { localDataBridge.updateFavoriteCodes(it) }
     }
 
-    private fun sendLoginAnalytics(request: Request, result: Result) {
+    fun sendLoginAnalytics(request: Request, result: Result) {
         if (request.event != null) {
             // Without account info the event is still sent, with an empty customer id.
             val customerId = result.accountInfoResponse?.guid.orEmpty()

@@ -62,7 +62,7 @@ class RegisterUseCase(
             .map { syncResult -> createResult(syncResult, register) }
     }
 
-    private fun chooseRegisterSource(model: RegisterModel, it: RegisterModel): Observable<ApiResponse<RegisterResponse>> {
+    fun chooseRegisterSource(model: RegisterModel, it: RegisterModel): Observable<ApiResponse<RegisterResponse>> {
         return when {
             // A positive savedCardId selects the card endpoint; zero or below uses the plain one.
             it.savedCardId > 0 -> csApi.registerUserCard(model)

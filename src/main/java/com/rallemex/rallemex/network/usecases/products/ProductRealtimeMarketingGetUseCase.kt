@@ -56,7 +56,7 @@ class ProductRealtimeMarketingGetUseCase(
         emitter.onComplete()
     }
 
-    private fun fetchMarketingSource(
+    fun fetchMarketingSource(
         request: Request,
         productIds: List<String?>
     ): Observable<ApiResponse<RealtimeMarketingModel>> {

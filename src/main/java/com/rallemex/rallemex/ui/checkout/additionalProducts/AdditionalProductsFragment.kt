@@ -34,7 +34,7 @@ internal class AdditionalProductsFragment : HiltFragmentBase(0) {
     )
 
     private val viewModel by viewModels<SummaryViewModel>()
-    private val additionalViewModel by viewModels<AdditionalProductsViewModel>()
+    val additionalViewModel by viewModels<AdditionalProductsViewModel>()
 
     private val lazyService by lazy { AppService() }
     private val lazyRouter by lazy { AdditionalProductRouter(this) }

@@ -21,7 +21,7 @@ class ReminderListViewModel(
     private val reminderRepository: ReminderRepository,
     private val appBehaviour: AppBehaviour,
     private val reminderPostUseCase: ReminderPostUseCase,
-    private val reminderPagingUseCase: ResponseFetcher,
+    val reminderPagingUseCase: ResponseFetcher,
     val analyticsManager: AnalyticsManager
 ) : DisposableViewModel() {
 
