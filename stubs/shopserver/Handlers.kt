@@ -360,6 +360,18 @@ class Handlers(private val s: ShopServer) {
             }
             v.basket(b, c.user)
         }
+        on("postAdditionalProducts") { c ->
+            val b = c.basket
+            val target = item(c, b)
+            for (e in c.arg("additionalProducts").asList().map { it.asMap() }) {
+                val p = store.product(e["productId"].asLong()) ?: throw ApiException(404, "Not found", "This product is no longer sold.")
+                val vid = p["variants"].asList().first().asMap()["id"].asLong()!!
+                val qty = (e["quantity"].asLong() ?: 1L).toInt().coerceAtLeast(1)
+                b.items.add(BasketItem(store.nextId(), p["id"].asLong()!!, vid, qty).also { it.deliveryDate = target.deliveryDate; it.deliveryTimeId = target.deliveryTimeId })
+                target.extras.add(p["id"].asLong()!!)
+            }
+            v.basket(b, c.user)
+        }
         on("removeShoppingCartItem") { c -> val b = c.basket; b.items.remove(item(c, b)); v.basket(b, c.user) }
         on("applyCampaignCode,addCoupon") { c ->
             val b = c.basket
@@ -388,7 +400,7 @@ class Handlers(private val s: ShopServer) {
     }
 
     private fun item(c: Call, b: Basket): BasketItem {
-        val id = c.long("shoppingCartItemId", "itemId", "basketItemId", "id")
+        val id = c.long("shoppingCartItemId", "shoppingCartItemIdentifier", "itemId", "basketItemId", "id")
         val vid = c.long("variantId")
         return b.items.firstOrNull { it.id == id } ?: b.items.firstOrNull { it.variantId == vid }
             ?: b.items.firstOrNull { it.productId == c.long("productId") } ?: throw ApiException(404, "Not found", "This item is not in the basket.")
@@ -599,6 +611,11 @@ class Handlers(private val s: ShopServer) {
             it["deliveryDate"] = c.str("deliveryDate", "date") ?: bad("Choose a date.")
             c.long("deliveryTimeId")?.let { t -> it["deliveryTimeId"] = t }
             v.order(o) + ok("Delivery date changed.")
+        }
+        on("getCardMessageOrder") { c ->
+            val o = orderOf(c); val it = orderItem(c, o)
+            obj("cardInfo" to obj("name" to o.sender["name"], "message" to it["cardMessage"], "orderProductToken" to it["orderItemToken"],
+                "sendingReason" to it["sendingReason"]))
         }
         on("updateOrderCardInfo,updateMessage,putArMessage") { c -> val o = orderOf(c); orderItem(c, o)["cardMessage"] = c.str("message", "cardMessage"); v.order(o) + ok("Message saved.") }
         on("deleteMessage,deleteArMessage") { c -> val o = orderOf(c); orderItem(c, o)["cardMessage"] = null; ok("Message deleted.") }
