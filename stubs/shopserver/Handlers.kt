@@ -304,7 +304,7 @@ class Handlers(private val s: ShopServer) {
                 "message" to when { !inRegion -> "Not delivered to this region."; !enough -> "Only ${vv["stock"]} left."; else -> "Available." },
                 "productId" to p["id"], "variantId" to vid)
         }
-        on("changeProductDate,productChangeDatePost,getDeliveryTimes") { c ->
+        on("changeProductDate,productChangeDatePost,getDeliveryTimes,productOrderDynamicValues") { c ->
             val date = c.str("date", "deliveryDate")?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() } ?: LocalDate.now().plusDays(1)
             val region = c.long("regionId") ?: c.basket.regionId
             val list = store.deliverySlots(region, date)
@@ -506,14 +506,14 @@ class Handlers(private val s: ShopServer) {
             val o = store.order(c.str("orderToken")) ?: throw ApiException(404, "Not found", "No such order.")
             v.order(o) + obj("title" to "Thank you", "message" to "Your order ${o.id} is placed.")
         }
-        on("getCustomerContract") { _ ->
+        on("getCustomerContract,contentsCustomerContractsGetCh") { _ ->
             // the customer's contract texts, each from the store's pages, under one "contracts" object
             fun text(type: String) = store.pages.first { it["type"] == type }["content"] as String
             obj("contracts" to obj("customer" to text("contract"), "permission" to text("privacy"), "personelDataPermission" to text("privacy"),
                 "faq" to text("faq"), "privacyContract" to text("privacy"), "registerCardContract" to text("contract"),
                 "corporateAccountPrivacyContract" to text("privacy"), "walletContract" to text("contract")))
         }
-        on("getSalesContract,getCouponContract,getVoucherContract") { c ->
+        on("getSalesContract,checkoutSalesContractGet,getCouponContract,getVoucherContract") { c ->
             val o = store.order(c.str("orderToken"))
             val page = store.pages.first { it["type"] == "contract" }
             obj("title" to page["title"], "content" to (page["content"] as String) + (o?.let { " Order ${it.id}, total %.2f.".format(it.total) } ?: ""), "html" to page["content"])
@@ -580,7 +580,7 @@ class Handlers(private val s: ShopServer) {
     private val statusTypes = listOf("Created", "Preparing", "OnTheWay", "Delivered", "Cancelled")
 
     private fun orders() {
-        on("getOrders,ordersAuth,getActiveOrders,getAnonymousOrders") { c ->
+        on("getOrders,customerOrderTrackingPost,ordersAuth,getActiveOrders,getAnonymousOrders") { c ->
             if (c.user == null && c.str("email", "p1") == null) c.requireUser()
             var all = myOrders(c)
             if (c.name == "getActiveOrders") all = all.filter { it.status !in setOf("Delivered", "Cancelled") }
@@ -599,8 +599,8 @@ class Handlers(private val s: ShopServer) {
                 "orderStatusTypes" to (listOf(obj("value" to 0, "name" to "All", "selected" to true)) + statusTypes.withIndex().drop(1).map { (i, n) -> obj("value" to i, "name" to n, "selected" to false) }),
                 "orderDateTypes" to listOf("All", "Last 30 days", "Last 6 months").mapIndexed { i, n -> obj("value" to i, "name" to n, "selected" to (i == 0)) })
         }
-        on("getOrderDetail,getAnonymousOrderItems") { c -> v.order(orderOf(c)) }
-        on("getOrderItem,getOrderItemByAnonymous,getOrderItemCustomizations,getOrderReceiverInfo,orderReceiverInfoGet,getImageConfirmationDetail,getOrderItemVideoCard,getPostSaleSegment") { c ->
+        on("getOrderDetail,googleMapsDirectionsOrderTrackingMapGet,getAnonymousOrderItems") { c -> v.order(orderOf(c)) }
+        on("getOrderItem,customerOrderDeliveryDateInfo,getSegmentPostSale,getOrderItemByAnonymous,getOrderItemCustomizations,getOrderReceiverInfo,orderReceiverInfoGet,getImageConfirmationDetail,getOrderItemVideoCard,getPostSaleSegment") { c ->
             val o = orderOf(c)
             val it = orderItem(c, o)
             LinkedHashMap(it) + obj("order" to v.order(o), "orderToken" to o.token, "receiver" to o.receiver, "sender" to o.sender) + o.receiver.filterKeys { k -> k !in it }
@@ -625,7 +625,7 @@ class Handlers(private val s: ShopServer) {
             v.order(o) + ok("Saved.")
         }
         on("getOrderCancel") { c -> val o = orderOf(c); v.order(o) + obj("reasons" to listOf("Wrong product", "Wrong date", "Other").mapIndexed { i, n -> obj("id" to i + 1, "name" to n) }) }
-        on("cancelOrder,cancelOrderPost") { c ->
+        on("cancelOrder,customerCancelOrderPost,cancelOrderPost") { c ->
             val o = orderOf(c)
             // the GET form (p1, p2, cancelActionType) asks for the cancel/refund page of an item; it cancels nothing
             if (c.verb.equals("GET", true)) {
@@ -644,12 +644,12 @@ class Handlers(private val s: ShopServer) {
             if (o.isPaid) refund(o, items.sumOf { it["totalPrice"].asDouble() ?: 0.0 }, "Cancelled")
             v.order(o) + ok("Your order was cancelled.")
         }
-        on("getRefundInfo,getRefundInfoStream,getOrderRefund,getRefundOrder") { c ->
+        on("getRefundInfo,orderRefundGet,getRefundInfoStream,getOrderRefund,getRefundOrder") { c ->
             val mine = myOrders(c)
             val refunds = mine.flatMap { it.refunds }
             obj("refunds" to refunds, "items" to refunds, "list" to refunds, "reasons" to listOf("Damaged", "Late", "Not as described").mapIndexed { i, n -> obj("id" to i + 1, "name" to n) })
         }
-        on("postOrderRefund,postRefundOrder,customerCancelRefund") { c ->
+        on("postOrderRefund,orderRefundPost,postRefundOrder,customerCancelRefund") { c ->
             val o = orderOf(c)
             val it = orderItem(c, o)
             if (!o.isPaid) bad("Only a paid order can be refunded.")
@@ -660,9 +660,9 @@ class Handlers(private val s: ShopServer) {
             v.order(o) + ok("Your refund request was received.")
         }
         on("hideOrder") { c -> val o = orderOf(c); o.hidden = true; ok("Order hidden.") }
-        on("reserveOrder,reserveOrderPost") { c -> val o = orderOf(c); orderItem(c, o)["isReserved"] = true; v.order(o) + ok("Reserved.") }
+        on("reserveOrder,customerReserveOrderPost,reserveOrderPost") { c -> val o = orderOf(c); orderItem(c, o)["isReserved"] = true; v.order(o) + ok("Reserved.") }
         on("getDeliverySurvey") { c -> val o = orderOf(c); obj("orderToken" to o.token, "questions" to listOf(obj("id" to 1, "text" to "Was the delivery on time?"), obj("id" to 2, "text" to "Were you happy with the product?"))) }
-        on("submitDeliverySurvey,insertCustomerComplaints,createCommentIssuePost,createIssueDemand,createLorroVoIssue,postImageConfirmation,arSendPhonePost,arSendQrPost,arSendSmsPinPost,sendPhoneAuthentication,sendQrCode") { c ->
+        on("submitDeliverySurvey,insertCustomerComplaints,createCommentIssuePost,createIssueDemand,createLorroVoIssue,postImageConfirmation,arSendPhonePost,arSendQrPost,arSendSmsPinPost,sendSmsPin,sendPhoneAuthentication,sendQrCode") { c ->
             val r = record(c)
             ok("Thank you, we received it.", "id" to r["id"])
         }
@@ -746,8 +746,8 @@ class Handlers(private val s: ShopServer) {
             obj("products" to list, "items" to list, "list" to list, "totalCount" to all.size, "count" to all.size)
         }
         on("getFavoriteVariantCodes") { c -> obj("productVariantCodes" to c.user?.favourites.orEmpty().map { store.product(it)!!["variants"].asList().first().asMap()["id"].toString() }) }
-        on("addFavoriteProduct") { c -> val u = c.requireUser(); val p = productOf(c); u.favourites.add(p["id"].asLong()!!); ok("Added to favourites.", "isFavorite" to true, "count" to u.favourites.size) }
-        on("deleteFavoriteProduct") { c -> val u = c.requireUser(); val p = productOf(c); u.favourites.remove(p["id"].asLong()); ok("Removed from favourites.", "isFavorite" to false, "count" to u.favourites.size) }
+        on("addFavoriteProduct,insertFavoriteProducts") { c -> val u = c.requireUser(); val p = productOf(c); u.favourites.add(p["id"].asLong()!!); ok("Added to favourites.", "isFavorite" to true, "count" to u.favourites.size) }
+        on("deleteFavoriteProduct,deleteFavorite") { c -> val u = c.requireUser(); val p = productOf(c); u.favourites.remove(p["id"].asLong()); ok("Removed from favourites.", "isFavorite" to false, "count" to u.favourites.size) }
         on("checkIsFavorite,customerCheckIsFavoriteGet") { c ->
             val id = productOf(c)["id"].asLong()
             val fav = c.user?.favourites?.contains(id) == true
@@ -868,7 +868,7 @@ class Handlers(private val s: ShopServer) {
         }
         on("getAskQuestionInfo,askQuestionInfoGet,getCytaLiaDetail") { c -> val p = productOf(c); v.product(p) + obj("questionCount" to store.questions.count { it["productId"].asLong() == p["id"].asLong() }, "categories" to listOf(obj("id" to 1, "name" to "Product"), obj("id" to 2, "name" to "Delivery"))) }
 
-        on("getWallet,getWalletShowPayment,GetWithDraw,getCreditsHeader") { c ->
+        on("getWallet,getWalletShowPayment,GetWithDraw,getWalletWithDraw,getCreditsHeader") { c ->
             val u = c.requireUser()
             obj("balance" to u.walletBalance, "amount" to u.walletBalance, "walletBalance" to u.walletBalance, "currency" to store.settings["currency"],
                 "isActive" to true, "hasWallet" to true, "transactions" to u.walletTransactions.takeLast(5).reversed(), "phone" to u.phone,
@@ -900,7 +900,7 @@ class Handlers(private val s: ShopServer) {
             }
             obj("isSuccess" to true, "balance" to u.walletBalance, "amount" to o.total)
         }
-        on("createWallet,createWalletVerify") { c ->
+        on("createWallet,postCreateWallet,createWalletVerify") { c ->
             val u = c.requireUser()
             c.str("phoneNumber", "phone")?.let { u.phone = it }
             if (c.name == "createWallet" && c.bool("isContractChecked") == false) bad("Accept the wallet contract.")
@@ -909,7 +909,7 @@ class Handlers(private val s: ShopServer) {
             ok(if (c.name == "createWallet") "We sent a code to ${u.phone}." else "Your wallet is ready.", "balance" to u.walletBalance, "code" to code(u.phone),
                 "walletStatus" to (if (c.name == "createWallet") 1 else null))
         }
-        on("postWithdraw") { c ->
+        on("postWithdraw,postWalletWithDraw") { c ->
             val u = c.requireUser()
             val amount = c.arg("amount").asDouble() ?: u.walletBalance
             if (amount <= 0 || amount > u.walletBalance) throw ApiException(400, "Not enough balance", "Your wallet holds %.2f.".format(java.util.Locale.ROOT, u.walletBalance))
@@ -917,7 +917,7 @@ class Handlers(private val s: ShopServer) {
             u.walletTransactions.add(obj("id" to store.nextId(), "amount" to -amount, "description" to "Withdrawal to ${c.str("iban").orEmpty()}", "date" to now()))
             ok("Your withdrawal was requested.", "balance" to u.walletBalance, "successMessage" to "Your withdrawal was requested.")
         }
-        on("getWithdrawDetails") { c ->
+        on("getWithdrawDetails,getWalletWithDrawDetails") { c ->
             val u = c.requireUser()
             // the amount asked about (the whole balance when none is given), with the balance left after it
             val amount = c.arg("amount").asDouble() ?: u.walletBalance
