@@ -67,8 +67,8 @@ import app.formatters.RowFormatter
 import app.mappers.ResponseMapper
 import app.apihandler.ApiHandlerEvent
 import app.search.SearchRecommendationsHandler
-import app.storage.StoreProvider
-import app.receivers.registerReceiverCompat
+import app.preferences.PreferenceProvider
+import androidx.core.content.ContextCompat
 
 /**
  * Runs one of several lambda bodies, chosen by [kind], on the captured [target].
@@ -85,7 +85,7 @@ class LambdaDispatcher(
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> { ResponseFetcher.emitTrigger3(target as ResponseFetcher, p1 as ReminderCrudResponse); Unit }
-        1 -> { RequestFetcher.onRefresh(target as RequestFetcher, p1 as ReminderCrudResponse); Unit }
+        1 -> { (target as RequestFetcher).onRefresh(p1 as ReminderCrudResponse); Unit }
         2 -> {
             val card = target as SavedCreditCard
             EB.h(p1 as View).navigate(ActionGlobalCardEditFragment(card))
@@ -111,7 +111,7 @@ class LambdaDispatcher(
             val filter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
             // The receiver is registered with the SMS_RETRIEVED filter and the send-permission
             // string.
-            registerReceiverCompat(sms.sheet.requireContext(), sms.smsReceiver, filter, "com.google.android.gms.auth.api.phone.permission.SEND", 2)
+            ContextCompat.registerReceiver(sms.sheet.requireContext(), sms.smsReceiver, filter, "com.google.android.gms.auth.api.phone.permission.SEND", null, ContextCompat.RECEIVER_EXPORTED)
             Log.d("SmsRetriever", "SMS verification started")
             Unit
         }
@@ -183,13 +183,13 @@ class LambdaDispatcher(
                 var status = value.toInt()
                 // Values other than 1 and 2 fall back to the stored switch status
                 if (status != 1 && status != 2) {
-                    status = SwitchStatus.fromValue(
-                        (StoreProvider.store().get(Int::class, "SwitchStatus", null) as Number).toInt()
-                    ).value
+                    status = SwitchStatus.getByStatus(
+                        (PreferenceProvider.store().getOrDefault(Int::class, "SwitchStatus", null) as Number).toInt()
+                    ).status
                 }
                 // The resolved status is written under CS_SWITCH_STATUS, which is a different key
                 // from the one read above.
-                StoreProvider.store().put(Int::class, LocalKeys.CS_SWITCH_STATUS, status)
+                PreferenceProvider.store().set(Int::class, LocalKeys.CS_SWITCH_STATUS, status)
             }.onFailure { ErrorReporter.getInstance().log("Wrong Link -> $uri") }
             Unit
         }

@@ -39,7 +39,7 @@ class RequestFetcher(
         .observeOn(AndroidSchedulers.mainThread())
         .compose(withLoadingState<ReminderCrudResponse>(LoadingState.Type.MAIN))
 
-    private fun onRefresh(mv: ReminderCrudResponse) = triggerRefresh()
+    fun onRefresh(mv: ReminderCrudResponse) = triggerRefresh()
 
     private fun triggerRefresh() = appBehaviour.trigger.accept(Trigger.ReminderListChanged)
 

@@ -68,7 +68,7 @@ class LoadingRequestFetcher(
     /**
      * This only logs. Nothing here replaces the error or recovers from it.
      */
-    private fun logError(error: Throwable) {
+    fun logError(error: Throwable) {
       logStackTrace(error)
     }
 

@@ -10,7 +10,7 @@ data class OrderMessages(
         @Json(name = "chatDetailList")
         private val chatDetailList: List<OrderMessage>?,
         @Json(name = "hasNextPage")
-        private val hasNextPage: Boolean,
+        val hasNextPage: Boolean,
         @Json(name = "message")
         private val message: String,
         @Json(name = "noDataButtonText")

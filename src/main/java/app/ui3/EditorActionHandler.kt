@@ -11,7 +11,7 @@ import app.alerter.LifecycleBinder
 import com.base.widget.DropDownTextView
 import com.rallemex.corev2.extension.onEditorAction
 import com.google.android.material.textfield.TextInputLayout
-import viewutils.runDelayedOnView
+import app.util3.CommonUtils
 
 /**
  * kind 0 means source is an EditText. Any other value means it is a LifecycleBinder. A mismatch
@@ -23,7 +23,7 @@ class EditorActionHandler(
 ) : TextView.OnEditorActionListener {
 
     override fun onEditorAction(view: TextView, action: Int, event: KeyEvent?): Boolean = when (kind) {
-        0 -> (source as EditText).onEditorAction(view, action, event)
+        0 -> onEditorAction(source as EditText, view, action, event)
 
         else -> {
             val binder = source as LifecycleBinder
@@ -39,7 +39,7 @@ class EditorActionHandler(
                     if (v is DropDownTextView) {
                         // A dropdown that already has a key is done. One without a key is opened
                         // by clicking it.
-                        if (v.key != null) {
+                        if (v.getKey() != null) {
                             continue
                         }
                         v.performClick()
@@ -62,7 +62,7 @@ class EditorActionHandler(
                     ) {
                         continue
                     }
-                    runDelayedOnView(v.context, v)
+                    CommonUtils.showKeyboard(v.context, v)
                     return true
                 }
 

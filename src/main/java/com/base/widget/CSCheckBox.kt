@@ -169,7 +169,7 @@ class CSCheckBox : LinearLayoutCompat, Checkable {
 
     }
 
-    private var showDialogWithError = false
+    var showDialogWithError = false
 
     override fun onSaveInstanceState(): Parcelable? {
         return Bundle().apply {

@@ -329,7 +329,7 @@ fun EditText.runWithoutWatcher(textWatcher: TextWatcher, consumer: () -> Unit) {
     this.addTextChangedListener(textWatcher)
 }
 
-private fun EditText.clearHighlight(highlightColor: ForegroundColorSpan) {
+fun EditText.clearHighlight(highlightColor: ForegroundColorSpan) {
     this.text?.removeSpan(highlightColor)
 }
 
@@ -402,7 +402,7 @@ fun EditText.installEditorActionListener() {
     }
 }
 
-private fun onEditorAction(
+fun onEditorAction(
     editNode: EditText,
     view: TextView,
     finalizeHandler: Int,

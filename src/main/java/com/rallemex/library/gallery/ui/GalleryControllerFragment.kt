@@ -71,7 +71,7 @@ internal class GalleryControllerFragment :
         )
 
     /** Launcher which opens the app settings page. */
-    private val settingsLauncher =
+    val settingsLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             FragmentResultCallback(this, 1)

@@ -53,7 +53,7 @@ class UserVerifyEmailSheet : BaseSheet(11) {
         }
     }
 
-    private val binding by viewBinding(SheetUserEmailVerifyBinding::bind)
+    val binding by viewBinding(SheetUserEmailVerifyBinding::bind)
 
     private val viewModel: UserVerifyEmailViewModel by viewModels()
     private val args: UserVerifyEmailSheetArgs by navArgs()

@@ -47,7 +47,7 @@ class GalleryFolderFragment : Fragment(R.layout.libraries_fragment_gallery_folde
         }
     }
 
-    private val layoutManager by lazy {
+    val layoutManager by lazy {
         LinearLayoutManager(requireContext())
     }
 

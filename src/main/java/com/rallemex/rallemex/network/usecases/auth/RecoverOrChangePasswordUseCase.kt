@@ -89,7 +89,7 @@ class RecoverOrChangePasswordUseCase(
     }
 
     companion object {
-        private fun toPasswordResult(response: RecoverPasswordResponse) = Result(
+        fun toPasswordResult(response: RecoverPasswordResponse) = Result(
             successMessage = response.successMessage
         )
     }

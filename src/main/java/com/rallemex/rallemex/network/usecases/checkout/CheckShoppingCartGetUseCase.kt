@@ -183,7 +183,7 @@ class CheckShoppingCartGetUseCase(
             it.printStackTrace()
         }
 
-        private fun validateCart(request: Request, cart: ShoppingCartViewModel) {
+        fun validateCart(request: Request, cart: ShoppingCartViewModel) {
             cart.check(request)
         }
 

@@ -95,7 +95,7 @@ class SearchSuggestGetUseCase(
 
     companion object {
 
-        private fun mapResponse(request: Request, response: SearchSuggestViewModel): Result {
+        fun mapResponse(request: Request, response: SearchSuggestViewModel): Result {
             val productList = arrayListOf<SearchItem>()
             response.search.let {
                 val firstSearchCategory = it.visibleSuggestCategory.firstOrNull()

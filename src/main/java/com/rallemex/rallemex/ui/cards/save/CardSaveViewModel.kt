@@ -24,7 +24,7 @@ import app.base2.DisposableViewModel
  */
 class CardSaveViewModel(
     registerCardMessageGetUseCase: RegisterCardMessageGetUseCase,
-    private val cvvRequiredGetUseCase: CvvRequiredGetUseCase,
+    val cvvRequiredGetUseCase: CvvRequiredGetUseCase,
     private val saveCardPostUseCase: SaveCardPostUseCase,
     private val checkRegisterCardGetUseCase: CheckRegisterCardGetUseCase,
     private val analyticsManager: AnalyticsManager

@@ -30,7 +30,7 @@ class CommentSearchFragment : GeneratedFragmentBase(5) {
     private val binding by viewBindingFragmentWithCallbacks(FragmentCommentSearchBinding::bind)
 
     private val searchConfigLazy = navArgs<SearchConfig>()
-    private val searchConfig get() = searchConfigLazy.value
+    val searchConfig get() = searchConfigLazy.value
 
     private val viewModelLazy = viewModels<ReviewsViewModel>()
 

@@ -17,7 +17,7 @@ class ImageSliderSheet : BaseSheet(17) {
 
     override fun getDefaultTitle(): String? = viewModel.title
 
-    private val binding by viewBindingFragmentWithCallbacks(SheetImageSliderBinding::bind)
+    val binding by viewBindingFragmentWithCallbacks(SheetImageSliderBinding::bind)
 
     private val viewModel by navArgs<ImageSliderSheetArgs>()
 

@@ -54,7 +54,7 @@ class FilterChooseFragment :
             adapter.clearFilters()
         }
     }
-    private val dataObserver = FilterChooseStateUpdater(this)
+    val dataObserver = FilterChooseStateUpdater(this)
 
     companion object
 

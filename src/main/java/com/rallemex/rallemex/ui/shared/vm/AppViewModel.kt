@@ -25,8 +25,8 @@ import app.rx.TokenFetcher
 import usecase.NoParams
 
 class AppViewModel(
-    private val localRepo: LocalStorage,
-    private val appBehaviour: AppBehaviour,
+    val localRepo: LocalStorage,
+    val appBehaviour: AppBehaviour,
     private val analyticsManager: AnalyticsManager,
     private val generalSettingsUseCase: GeneralSettingsUseCase,
     private val resourcesUseCase: ResourcesUseCase,
@@ -40,7 +40,7 @@ class AppViewModel(
     val sessionRepository: VersionUseCase
 ) : DisposableViewModel() {
 
-    private val serverTimeLiveData = MutableLiveData<Any?>()
+    val serverTimeLiveData = MutableLiveData<Any?>()
     val serverTimeState = serverTimeLiveData.distinctUntilChanged()
 
     private val loginStateLiveData = MutableLiveData<Any?>()

@@ -232,7 +232,7 @@ class PayPostUseCase(
          * The order of the branches is the priority order. A response with several flags set gives
          * only the first match, so a blocked response never reaches 3DS or success.
          */
-        private fun mapResponse(request: Request, response: PayResponse): PaymentResult = when {
+        fun mapResponse(request: Request, response: PayResponse): PaymentResult = when {
 
             // Flags are compared with == true, so a null flag counts as not set.
             response.blocked == true -> BlockedState
