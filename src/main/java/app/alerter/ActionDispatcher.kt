@@ -54,7 +54,7 @@ class ActionDispatcher(val index: Int): kotlin.jvm.functions.Function1<Any, Any?
     5 -> run{
       value as CSMaterialAlertDialogBuilder
       // Builds the same dialog as case 6.
-      value.setTitleRes(R.string.warning_info)
+      value.setTitle(R.string.warning_info)
         .setMessage(R.string.cardmessages_8_row_limit)
         .setPositiveButton(R.string.warning_okay, null)
       Unit
@@ -62,7 +62,7 @@ class ActionDispatcher(val index: Int): kotlin.jvm.functions.Function1<Any, Any?
 
     6 -> run{
       value as CSMaterialAlertDialogBuilder
-      value.setTitleRes(R.string.warning_info)
+      value.setTitle(R.string.warning_info)
         .setMessage(R.string.cardmessages_8_row_limit)
         .setPositiveButton(R.string.warning_okay, null)
       Unit
@@ -87,14 +87,14 @@ class ActionDispatcher(val index: Int): kotlin.jvm.functions.Function1<Any, Any?
 
     10 -> run{
       value as RichTextBuilder
-      value.items.add(Row(mutableListOf()).apply{
+      value.items.add(Row(arrayListOf<Any>()).apply{
         // Labels use bold styles (13, 11) and values regular ones (14, 12).
         this.text("Teslimat Tarihi:", ActionDispatcher(13) as TextItem.() -> Unit)
         this.text(" 12.12.2021", ActionDispatcher(14) as TextItem.() -> Unit)
       })
       // dpToPx turns 12 dp into pixels for the spacing between the two rows.
-      value.addGroupOfIndex(dpToPx(12))
-      value.items.add(Row(mutableListOf()).apply{
+      value.addGroupOfIndex(12.dpToPx())
+      value.items.add(Row(arrayListOf<Any>()).apply{
         this.text("Teslimat Saati:", ActionDispatcher(11) as TextItem.() -> Unit)
         this.text(" 12:00 - 14:00", ActionDispatcher(12) as TextItem.() -> Unit)
       })

@@ -56,11 +56,11 @@ class SearchTextListener(val kind: Int, val target: Any) : QueryTextListener {
                             // The subscription is handed to the view model through addDisposable.
                             viewModel.addDisposable(
                                 viewModel.reviewsGetUseCase.execute(
-                                    ReviewsGetUseCase.Params(
+                                    ReviewsGetUseCase.Request(
                                         config.productId,
                                         ReviewPageType.COMMENT_SEARCH,
                                         state.cursor,
-                                        searchKeyword = state.currentSearchKeyword,
+                                        search = state.currentSearchKeyword,
                                     ),
                                     ReviewsResponseConsumer(viewModel, 1),
                                 )

@@ -67,6 +67,16 @@ class ConfirmDialogBuilder(val context: Context) {
 		negativeAction = action
 	}
 
+	fun setPositiveAction(text: String, action: () -> Any?) {
+		positiveText = text
+		positiveAction = { action() }
+	}
+
+	fun setNegativeAction(text: String, action: () -> Any?) {
+		negativeText = text
+		negativeAction = { action() }
+	}
+
 	fun create(): SheetDialog {
 		val dialog = SheetDialog(context, R.style.CS_Sheet_Dialog_Confirm).apply {
 			behavior.setBottomSheetCallback(null)

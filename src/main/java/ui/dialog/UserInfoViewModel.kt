@@ -3,7 +3,6 @@ package ui.dialog
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import callbacks.InvokeActionWrapper
 import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.contents.CustomerContractUseCase
@@ -14,8 +13,8 @@ import com.rallemex.rallemex.ui.auth.widget.ContractsComponent
 import com.rallemex.corev2.extension.toLiveDataWithDefaults
 import com.rallemex.data.models.CsContractModel
 import com.rallemex.shared.managers.AnalyticsManager
-import app.filter.CallbackDispatcher
-import contracts.ContractPayloadBuilder
+import io.reactivex.functions.Consumer
+import app.contracts.ContractPayloadHelper
 import app.model6.AccountInfoModel
 import app.model6.AccountInfoResponse
 import com.rallemex.rallemex.network.usecases.customer.CustomerInfoUseCase
@@ -81,21 +80,21 @@ class UserInfoViewModel(
     init {
         trackDisposable(
             appBehaviour.generalSettings.subscribe(
-                CallbackDispatcher(24, InvokeActionWrapper(14, this)),
+                Consumer { InvokeAction(14, this).invoke(it) },
             )
         )
     }
 
     /**
      * With a cached contract, the action is emitted at once. Otherwise the contract is fetched
-     * with Params(0), and the requested type is handed to ContractLoadedConsumer.
+     * and the requested type is handed to ContractLoadedConsumer.
      */
     fun openContract(type: ContractsComponent.ContractType) {
         val current = contract
         if (current == null) {
             trackDisposable(
                 contractUseCase.execute(
-                    CustomerContractUseCase.Params(0),
+                    CustomerContractUseCase.ContractRequest(),
                     ContractLoadedConsumer(15, this, type),
                 ),
             )
@@ -103,7 +102,7 @@ class UserInfoViewModel(
             openContractSource.setOrPostValue(
                 OpenContractAction(
                     contractType = type,
-                    payload = ContractPayloadBuilder.build(type, current),
+                    payload = ContractPayloadHelper.build(type, current),
                 ),
             )
         }
@@ -119,7 +118,7 @@ class UserInfoViewModel(
         else segmentManager.sendDeactivateButtonClick()
         trackDisposable(
             deactivateUseCase.execute(
-                CustomerDeactivatePostUseCase.Params(force),
+                CustomerDeactivatePostUseCase.Request(force),
                 UserInfoEventConsumer(this, 2),
             ),
         )

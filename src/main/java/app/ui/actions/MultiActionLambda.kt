@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.analytics4.AbstractAnalyticsTracker
 import checkout.flow.CheckoutViewModel
 import app.model6.ComplaintPopup
+import com.rallemex.rallemex.network.model.ButtonType
 import app.model6.OrderUpdateModel
 import app.model6.PayRequestModel
 import app.model6.ShoppingCartViewModel
@@ -27,6 +28,8 @@ import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
 import com.rallemex.shared.managers.AnalyticsManager
 import com.rallemex.shared.managers.model.SegmentCheckoutStep
 import com.seltavel.ani.Ani.SourceType
+import app.model2.EntryModel
+import app.model2.SeenProduct
 import java.util.Optional
 import kotlin.jvm.internal.Ref.BooleanRef
 
@@ -51,9 +54,9 @@ class MultiActionLambda(
                 val completed = arg2 as BooleanRef
                 val commentAction = arg3 as MakeCommentActionFactory
                 val commentFragment = arg4 as CommentFragmentAction
-                b.iconRes = R.drawable.vc_dialog_success
-                b.title = popUp.titleValue
-                b.message = popUp.messageValue
+                b.iconResId = R.drawable.vc_dialog_success
+                b.title = popUp.title
+                b.message = popUp.message
 
                 // The dismiss listener and both button actions share one completed flag. A button
                 // sets the flag before running its action, so the dismiss that follows a button
@@ -63,12 +66,12 @@ class MultiActionLambda(
                 // Only NEGATIVE and POSITIVE buttons are wired. The negative button runs the same
                 // comment action as a plain dismiss, and the positive button runs the comment
                 // fragment action instead.
-                for (button in popUp.buttonList) {
-                    when (button.buttonType) {
-                        ComplaintPopup.ComplaintPopupButtonType.NEGATIVE ->
-                            b.setNegativeAction(button.textValue, DeferredAction(0, completed, commentAction))
-                        ComplaintPopup.ComplaintPopupButtonType.POSITIVE ->
-                            b.setPositiveAction(button.textValue, DeferredAction(1, completed, commentFragment))
+                for (button in popUp.buttons) {
+                    when (button.getButtonType()) {
+                        ButtonType.Cancel ->
+                            b.setNegativeAction(button.text, DeferredAction(0, completed, commentAction))
+                        ButtonType.Confirm ->
+                            b.setPositiveAction(button.text, DeferredAction(1, completed, commentFragment))
                     }
                 }
                 b.cancelable = true
@@ -81,7 +84,7 @@ class MultiActionLambda(
                 val checkoutStep = arg2 as SegmentCheckoutStep
                 val payTypeAlias = arg3 as String?
                 val bankInfoAlias = arg4 as String?
-                unwrapOrNull(view)?.shoppingCartInfo?.let {
+                view.unwrapOrNull()?.shoppingCart?.let {
                     val subscriptions = activity.subscriptions
 
                     // A different cart guid starts a new tracking run: steps recorded for the
@@ -119,48 +122,44 @@ class MultiActionLambda(
         2 -> {
             val tracker = value as AbstractAnalyticsTracker
             run {
-                AnalyticsManager.ad(
+                tracker.sendAdProductSeen(
                     arg1 as String,
                     arg2 as SourceType,
-                    arg3 as List<String>,
-                    arg4 as List<String>,
-                    tracker
+                    arg3 as List<EntryModel>,
+                    arg4 as List<Int>
                 )
             }
         }
         3 -> {
             val tracker = value as AbstractAnalyticsTracker
             run {
-                AnalyticsManager.p(
-                    arg1 as List<String>,
+                tracker.sendAdProductDetailSeen(
+                    arg1 as List<SeenProduct>,
                     arg2 as SourceType,
                     arg3 as String,
-                    arg4 as String,
-                    tracker
+                    arg4 as String
                 )
             }
         }
         4 -> {
             val tracker = value as AbstractAnalyticsTracker
             run {
-                AnalyticsManager.ap(
+                tracker.sendEvent(
                     arg1 as String,
                     arg2 as String,
                     arg3 as String,
-                    arg4 as Long?,
-                    tracker
+                    arg4 as Long?
                 )
             }
         }
         5 -> {
             val tracker = value as AbstractAnalyticsTracker
             run {
-                AnalyticsManager.am(
+                tracker.sendEcommerceData(
                     arg1 as String,
                     arg2 as Array<Bundle>,
                     arg3 as Double?,
-                    arg4 as String,
-                    tracker
+                    arg4 as String
                 )
             }
         }
@@ -203,8 +202,8 @@ class MultiActionLambda(
                 val negativeButtonText = arg3 as String
                 val settingsFragment = arg4 as OrderUpdateFragment
 
-                builder.setTitle(popUp.getTitle())
-                builder.setMessage(popUp.getDescription())
+                builder.setTitle(popUp.title)
+                builder.setMessage(popUp.description)
                 builder.setPositiveButton(positiveButtonText, DialogClickListener(13, settingsFragment))
                 builder.setNegativeButton(negativeButtonText, null)
                 Unit
@@ -220,7 +219,7 @@ class MultiActionLambda(
 
                 // Missing cart info does not stop the payment; the request goes out with an empty
                 // order token.
-                val orderToken = viewModel.shoppingCartInfo?.orderToken ?: ""
+                val orderToken = viewModel.shoppingCart?.orderToken ?: ""
 
                 fragment.payPostUseCase.runPayment(
                     PayPostUseCase.Request(

@@ -3,7 +3,7 @@ package app.ui.actions2
 import app.binding.CytaLiaFragmentBinding
 import app.ixmetor.IxmeTorFragment
 import app.navigation.directions.ContentTemplateSheetAction
-import app.navigation.getCurrentEntry
+import navhost.getCurrentEntry
 import com.rallemex.rallemex.network.model.ContentTemplateType
 import com.rallemex.rallemex.ui.cytalia.ask.CytaLiaFragment
 

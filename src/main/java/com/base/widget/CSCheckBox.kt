@@ -170,6 +170,7 @@ class CSCheckBox : LinearLayoutCompat, Checkable {
     }
 
     var showDialogWithError = false
+        private set
 
     override fun onSaveInstanceState(): Parcelable? {
         return Bundle().apply {

@@ -16,7 +16,6 @@ import io.reactivex.functions.Function
 import io.reactivex.functions.Function3
 import io.reactivex.functions.Predicate
 import app.ui3.setOrPostValue
-import app.wallet.LambdaDispatcher
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -62,9 +61,9 @@ class RxCallbackAdapter(private val which: Int, private val delegate: Any?) : Fu
         }
     }
 
-    override fun apply(t: Any?): Any? = when (which) {
-        1 -> LambdaDispatcher.mapWith(delegate as (Any?) -> Any?, t)
-        2 -> LambdaDispatcher.applyWith(delegate as (Any?) -> Any?, t)
+    override fun apply(t: Any): Any? = when (which) {
+        1 -> (delegate as (Any?) -> Any?)(t)
+        2 -> (delegate as (Any?) -> Any?)(t)
         7 -> (delegate as (Any?) -> Any?)(t)
         10 -> (delegate as (Any?) -> Any?)(t)
         11 -> (delegate as (Any?) -> Any?)(t)
@@ -75,7 +74,7 @@ class RxCallbackAdapter(private val which: Int, private val delegate: Any?) : Fu
         else -> (delegate as (Any?) -> Any?)(t)
     }
 
-    override fun apply(t1: Any?, t2: Any?, t3: Any?): Any? =
+    override fun apply(t1: Any, t2: Any, t3: Any): Any? =
         (delegate as ListCombiner).combine(t1, t2, t3)
 
     override fun onRefresh() {
@@ -93,10 +92,10 @@ class RxCallbackAdapter(private val which: Int, private val delegate: Any?) : Fu
         (delegate as TorviTraViewModel).customizeState.setOrPostValue(UploadFinished)
     }
 
-    override fun test(t: Any?): Boolean =
+    override fun test(t: Any): Boolean =
         (delegate as (Any?) -> Any?)(t) as Boolean
 
-    override fun apply(t1: Any?, t2: Any?): Any? =
+    override fun apply(t1: Any, t2: Any): Any? =
         (delegate as (Any?, Any?) -> Any?)(t1, t2)
 
     override fun accept(t1: Any?, t2: Any?) {

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.extension.applyDomainStrategy
-import extensions.setAutofillHintsCompat
+import app.ui3.setAutofillHintsCompat
 
 class RegisterComponent(
     context: Context,
@@ -30,7 +30,7 @@ class RegisterComponent(
                 // Before bindSuggestions has stored an owner and list, focusing email only reveals
                 // the name input.
                 if (this@RegisterComponent.suggestions.isNotEmpty()) lifecycleOwner?.let {
-                    content.email.applyDomainStrategy(it, suggestions)
+                    content.email.applyDomainStrategy(it.lifecycle, suggestions)
                 }
             }
         }
@@ -45,7 +45,7 @@ class RegisterComponent(
         this@RegisterComponent.suggestions = suggestion
         // If email was focused before binding, the name input is already visible, so apply now
         // rather than waiting for the next focus.
-        if (content.nameInput.isVisible && suggestions.isNotEmpty()) content.email.applyDomainStrategy(viewLifecycleOwner, suggestions)
+        if (content.nameInput.isVisible && suggestions.isNotEmpty()) content.email.applyDomainStrategy(viewLifecycleOwner.lifecycle, suggestions)
     }
 
 }
