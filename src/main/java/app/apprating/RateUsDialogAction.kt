@@ -36,7 +36,7 @@ class RateUsDialogAction : (Any?) -> Any {
                     helper.containerActivity,
                     true,
                     true,
-                    { RateUsDialogAction(helper = helper, dialogType = 3, rateUsPages = rateUsPages).invoke(it) }
+                    { builder: CSMaterialAlertDialogBuilder -> RateUsDialogAction(helper = helper, dialogType = 3, rateUsPages = rateUsPages).invoke(builder) }
                 )
             }
 

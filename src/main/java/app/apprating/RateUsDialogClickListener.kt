@@ -1,5 +1,6 @@
 package app.apprating
 
+import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -66,7 +67,7 @@ class RateUsDialogClickListener : DialogInterface.OnClickListener {
                     helper.containerActivity,
                     true,
                     true,
-                    { RateUsDialogAction(helper, rateUsPages, 0).invoke(it) }
+                    { builder: CSMaterialAlertDialogBuilder -> RateUsDialogAction(helper, rateUsPages, 0).invoke(builder) }
                 )
             }
         }

@@ -3,7 +3,7 @@ package app.events
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.format.toPx
+import app.ui3.dpToPx
 import com.rallemex.rallemex.ui.loyalty.tabs.LoyaltyTabFragment
 
 class LoyaltyTabSpacingDecoration(val fragment: LoyaltyTabFragment): RecyclerView.ItemDecoration() {
@@ -11,7 +11,7 @@ class LoyaltyTabSpacingDecoration(val fragment: LoyaltyTabFragment): RecyclerVie
     /**
      * Converted once, when the decoration is created.
      */
-    val spacing = 12.toPx()
+    val spacing = 12.dpToPx()
 
     override fun getItemOffsets(
         outRect: Rect,

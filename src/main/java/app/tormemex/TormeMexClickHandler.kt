@@ -1,6 +1,6 @@
 package app.tormemex
 
-import app.binding.TormeMexBinding
+import databinding.ContactSettingsFragmentBinding
 import app.model6.TormeMexEvent
 import app.ui3.clearRecyclerView
 import com.rallemex.rallemex.ui.tormemex.TormeMexFragment
@@ -22,7 +22,7 @@ class TormeMexClickHandler(
                 fragment.updatePermission(null, true)
             }
             else -> {
-                events as TormeMexBinding
+                events as ContactSettingsFragmentBinding
                 with(fragment) {
                     clearRecyclerView(events.dynamicSettings)
                     lastToggledButton = null

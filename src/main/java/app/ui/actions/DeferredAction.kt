@@ -40,6 +40,7 @@ import app.navigation.directions.CardMessageWithoutLogoInfoSheetAction
 import app.order2.Banner2
 import app.review.CommentFragmentAction
 import links.navigateToLink
+import app.text2.Futures
 import app.ui.holder.MixedViewAdapter
 import app.ui3.applyViewHeightPadding
 import app.util3.CommonUtils
@@ -244,8 +245,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val arg1: Any?, @JvmFiel
         17 -> (arg1 as View).applyViewHeightPadding(
             arg2 as View
         )
-        18 -> clearHighlight(
-            arg1 as EditText,
+        18 -> (arg1 as EditText).clearHighlight(
             arg2 as ForegroundColorSpan
         )
         19 -> DomainTextWatcher.callConsumer(
@@ -258,14 +258,14 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val arg1: Any?, @JvmFiel
                 val view = arg2 as LoyaltyInfoView
 
                 // Inflates the content layout and attaches it to the view.
-                LoyaltyInfoViewBinding.inflate(LayoutInflater.from(context), view, true)
+                LoyaltyInfoViewBinding.inflate(LayoutInflater.from(context), view)
             }
         }
         21 -> {
             val horizontalAdapter = arg1 as MixedViewAdapter
             val item = arg2 as LoyaltyFaq
             run {
-                val key = item.questionValue
+                val key = item.question
                 // The adapter source holds the questions currently expanded; each click toggles
                 // this question's membership.
                 val expandedFaqs = horizontalAdapter.source as LinkedHashSet<String>
@@ -283,7 +283,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val arg1: Any?, @JvmFiel
             run {
                 val sheet = arg1 as LoyaltyOrderDetailSheet
                 val orderDetail = arg2 as LoyaltyOrderDetail
-                NavigationHelper.findNavController(sheet).navigateToLink(orderDetail.productUrl2)
+                NavigationHelper.findNavController(sheet).navigateToLink(orderDetail.productUrl)
                 Unit
             }
         }
@@ -344,8 +344,9 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val arg1: Any?, @JvmFiel
                 val garvaDexBanner = arg2 as GarvaDexBanner
 
                 // The extras mark the source as the category page under the key "from".
-                NavigationHelper.findNavController(fragment).navigateToLink(
-                    garvaDexBanner.linkValue,
+                Futures.navigateToLink(
+                    NavigationHelper.findNavController(fragment),
+                    garvaDexBanner.link,
                     extras = bundleOf(Pair("from", GarvaDexSource.CategoryPage)),
                 )
                 Unit

@@ -28,6 +28,7 @@ import app.home.adapters.ClickHandler
 import app.model6.CouponLegalPermission
 import app.model6.LoyaltyFaq
 import app.model6.PermissionThoughtful
+import app.model6.TormeMexEvent
 import app.model6.ProductListItem
 import app.ui.binding.MultiKindBinding
 import app.ui.binding.MultiViewHolder
@@ -403,6 +404,11 @@ internal class MixedViewAdapter : StateRestoringAdapter {
                 )
             }
         }
+    }
+
+    /** Mode 2: a permission switch changed; the contact-permissions screen sends the new values. */
+    fun onValueChanged(permission: PermissionThoughtful) {
+        (listener as TormeMexClickHandler).invoke(TormeMexEvent(permission))
     }
 
     override fun getItemCount(): Int {

@@ -52,7 +52,7 @@ class TormeMexFragment : GeneratedFragmentBase(19), CompoundButton.OnCheckedChan
         binding.phonePermission.setOnCheckedChangeListener(l)
     }
 
-    fun updatePermission(toggledButton: CompoundButton, allowNone: Boolean)
+    fun updatePermission(toggledButton: CompoundButton?, allowNone: Boolean)
     {
         var segment = ""
 
