@@ -20,5 +20,5 @@ public class NavigationFilterViewModel {
 	private List<CategoryItemModel> sendingTypes;
 	@SerializedName("sortTypes")
 	
-	private List<BaseSelectItemModel> sortTypes;
+	private List<BaseItemModel> sortTypes;
 }

@@ -11,6 +11,6 @@ public class SeoToDeeplinkViewModel {
 	@SerializedName("shouldOpenBrowser")
 	private Boolean shouldOpenBrowser;
 	@SerializedName("location")
-	private Location location;
+	private LocationModel location;
 
 }
