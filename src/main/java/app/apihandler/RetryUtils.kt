@@ -189,6 +189,30 @@ object RetryUtils {
         }
     }
 
+    /**
+     * One error of a retryWhen stream: while fewer than [maxRetryCount] have come (counted in
+     * [retryCount]) and [canRetry] is on, a resubscription after RETRY_DELAY_MILLIS; after that the
+     * count is reset and [getDebouncedRetryFlow] decides (its failure emits [exception]).
+     */
+    @JvmStatic
+    fun retryOnErrorFlow(
+        exception: Throwable,
+        retryCount: Ref.IntRef,
+        maxRetryCount: Int,
+        canRetry: Boolean,
+        getDebouncedRetryFlow: () -> Flowable<Any>
+    ): Observable<out Any> =
+        if (++retryCount.element < maxRetryCount && canRetry) {
+            Observable.timer(RETRY_DELAY_MILLIS, TimeUnit.MILLISECONDS)
+        } else {
+            Observable.fromPublisher(
+                runCatching {
+                    retryCount.element = 0
+                    getDebouncedRetryFlow()
+                }.getOrDefault(Flowable.error<Any>(exception))
+            )
+        }
+
     /** The retryWhen handler of [retryCompletable]: each error of [errors] goes through [fallbackOnHostError]. */
     @JvmStatic
     fun retryFlowable(apiHandler: ApiHandler, errors: Flowable<Throwable>): Flowable<Any> =

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
-import androidx.core.app.ActivityRecreator
+import androidx.core.app.ActivityCompat
 import callbackrunnables.CallbackRunnable
 import com.braze.ui.BrazeFeedFragment
 import com.braze.ui.inappmessage.views.InAppMessageHtmlBaseView
@@ -33,12 +33,10 @@ import app.ui.actions.DeferredAction
 import eventutils.EventViewUtils
 import fbutils.DeferredWork
 import fbutils.JsonUtility
-import gallerymedia.GalleryPageLoader
+import app.gallery.media.EndlessScrollListener
 import kotlin.jvm.internal.Ref
 import layouthost.LayoutHost
-import pairrunnables.PairedRunnable
 import pending.PendingDispatcher
-import postedrunnables.PostedPairRunnable
 import prefsqueue.PreferencesQueue
 import sensitivedata.SensitiveDataUtils
 import sheetsettling.SettlingTracker
@@ -80,75 +78,21 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Run
                 dispatcher.dispatch(dispatcher.pendingValue)
             }
             3 -> {
-                val fragment = (target as GalleryPageLoader).fragment
-                val viewModel = fragment.sharedViewModel
-                val pagingState = viewModel.pagingState.value
-                if (pagingState.hasNextPage) {
-                    // The next page is requested only while hasNextPage is true, for example page
+                val fragment = (target as EndlessScrollListener).fragment
+                val viewModel = fragment.viewModel
+                val pagingState = viewModel.mediaView.value
+                if (pagingState.hasMore) {
+                    // The next page is requested only while hasMore is true, for example page
                     // 3 leads to loading page 4.
-                    viewModel.loadPage(pagingState.page + 1)
+                    viewModel.fetchMedias(pagingState.page + 1)
                 }
             }
-            4 -> {
-                val activity = target as Activity
-                if (!activity.isFinishing) {
-                    val mainHandler = ActivityRecreator.mainHandler
-                    val relaunchMethod = ActivityRecreator.requestRelaunchActivityMethod
-                    val sdk = Build.VERSION.SDK_INT
-                    if (sdk >= 28) {
-                        activity.recreate()
-                    } else {
-                        // On API 26 and 27 the reflective relaunch method must exist; on every
-                        // other pre-28 level one of the performStop methods is enough. If neither
-                        // holds, the plain recreate below is used.
-                        if ((sdk != 26 && sdk != 27 || relaunchMethod != null) &&
-                            (ActivityRecreator.performStopActivity2ParamsMethod != null ||
-                                ActivityRecreator.performStopActivity3ParamsMethod != null)
-                        ) {
-                            try {
-                                val token = ActivityRecreator.tokenField.get(activity)
-                                if (token != null) {
-                                    val activityThread = ActivityRecreator.mainThreadField.get(activity)
-                                    if (activityThread != null) {
-                                        val application = activity.application
-                                        // The callbacks are registered before the relaunch so they
-                                        // see the lifecycle events it triggers.
-                                        val callbacks = ActivityRecreator.LifecycleCheckCallbacks(activity)
-                                        application.registerActivityLifecycleCallbacks(callbacks)
-                                        // This is posted before the relaunch or recreate runs, so
-                                        // it reaches the main queue ahead of the cleanup post in
-                                        // the finally block.
-                                        mainHandler.post(PairedRunnable(1, callbacks, token))
-                                        try {
-                                            if (sdk == 26 || sdk == 27) {
-                                                relaunchMethod.invoke(
-                                                    activityThread, token, null, null, 0, false, null, null, false, false
-                                                )
-                                            } else {
-                                                activity.recreate()
-                                            }
-                                        } finally {
-                                            // This is posted in finally, so it is queued even when
-                                            // the relaunch or recreate throws.
-                                            mainHandler.post(PostedPairRunnable(2, application, callbacks))
-                                        }
-                                        // This return skips the plain recreate at the end; any
-                                        // failure above, or a null token or thread, ends at that
-                                        // fallback instead.
-                                        return
-                                    }
-                                }
-                            } catch (e: Throwable) {
-                                // Falls back to a plain recreate below.
-                            }
-                        }
-                        activity.recreate()
-                    }
-                }
-            }
+            // androidx's ActivityRecreator (package-private) relaunches the activity; its public
+            // entry point does the same job.
+            4 -> ActivityCompat.recreate(target as Activity)
             5 -> {
                 val fragment = target as OrdersPagerFragment
-                fragment.binding.ordersPager.currentItem = fragment.args.initialPage
+                fragment.binding.ordersPager.currentItem = fragment.appSwitchPopup.value.starterTab
             }
             6 -> CSTextInputLayout.runPosted(target as CSTextInputLayout)
             7 -> {
@@ -179,7 +123,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Run
             }
             10 -> {
                 val fragment = target as SupportFragment
-                fragment.viewBinding.supportList.smoothScrollToPosition(0)
+                fragment.binding.leftIcon.smoothScrollToPosition(0)
             }
             11 -> MaterialButton.runPosted(target as MaterialButton)
             12 -> {
@@ -188,14 +132,14 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Run
             }
             13 -> {
                 val fragment = target as UserInfoFragment
-                fragment.binding.submitButton.performClick()
+                fragment.binding.userinfoBtnSave.performClick()
             }
             14 -> (target as LayoutHost).refreshLayout()
             15 -> (target as CarouselLayoutManager).runPosted()
             16 -> {
                 val fragment = target as LoyaltyTabFragment
-                fragment.binding.loyaltyList.stopScroll()
-                fragment.binding.loyaltyList.scrollToPosition(0)
+                fragment.binding.recyclerView.stopScroll()
+                fragment.binding.recyclerView.scrollToPosition(0)
             }
             17 -> {
                 val fragment = target as MessagesPagerFragment

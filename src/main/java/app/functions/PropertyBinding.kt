@@ -1,7 +1,7 @@
 package app.functions
 
 import app.common.markers.SearchAdapter
-import app.coupon.ReloadCoupons
+import app.coupons2.LoadCoupons
 import app.home.adapters.RecommendedSectionAdapter
 import com.rallemex.rallemex.coupon.coupons.CouponsFragment
 import com.rallemex.rallemex.coupon.mycoupons.MyCouponsItemFragment
@@ -43,7 +43,7 @@ class PropertyBinding(
                 if (oldValue as Boolean != newValue as Boolean) {
                     val productListFragment = this.lambdaBody as ProductListFragment
 
-                    productListFragment.productSectionAdapter.value
+                    productListFragment.productsAdapter.value
 
                     val recommendedSectionAdapter =
                         productListFragment.adsAdapter.value as RecommendedSectionAdapter
@@ -69,7 +69,7 @@ class PropertyBinding(
                     val searchFragment = this.lambdaBody as SearchFragment
 
                     val searchAdapter =
-                        searchFragment.searchAdapter.value as SearchAdapter
+                        searchFragment.searchAdapter as SearchAdapter
 
                     searchAdapter.notifyItemRangeChanged(
                         0,
@@ -81,7 +81,7 @@ class PropertyBinding(
 
             5 -> {
                 if (oldValue as Boolean != newValue as Boolean) {
-                    (this.lambdaBody as CouponsFragment).viewModel.handleEvent(ReloadCoupons)
+                    (this.lambdaBody as CouponsFragment).viewModel.handleAction(LoadCoupons)
                 }
             }
 

@@ -23,17 +23,17 @@ class OrdersScrollListener(
             // This is null without a parent fragment. Any other parent type throws.
             val parentFragment = fragment.parentFragment as OrdersPagerFragment?
             if (parentFragment != null) {
-                parentFragment.isListScrolled = true
-                if (parentFragment.binding.actionButton.dd) {
-                    parentFragment.binding.actionButton.k(2)
+                parentFragment.tabSelectPending = true
+                if (parentFragment.binding.addNewReminder.isExtended) {
+                    parentFragment.binding.addNewReminder.shrink()
                 }
             }
         }
         // This runs on every scroll event, in either direction.
-        fragment.onListScrolled()
+        fragment.updateRefreshEnabled()
     }
 
     override fun onLoadMore(page: Int) {
-        fragment.viewModel.loadOrders(page)
+        fragment.ordersViewModel.loadOrders(page)
     }
 }

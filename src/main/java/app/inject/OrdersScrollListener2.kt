@@ -21,8 +21,8 @@ internal class OrdersScrollListener2(val page: OrdersPageFragment, layoutManager
         val parent = page.parentFragment as OrdersPagerFragment?
         if (parent != null) {
             parent.tabSelectPending = true
-            // changeState(2) runs only while chip is set.
-            if (parent.binding.collapsibleView.chip) parent.binding.collapsibleView.changeState(2)
+            // The button shrinks only while it is extended.
+            if (parent.binding.addNewReminder.isExtended) parent.binding.addNewReminder.shrink()
         }
     }
 }

@@ -94,9 +94,8 @@ class OrdersViewModel(
                     f to s
                 }
             )
-                .o(
-                    OrdersErrorHandler(this, 1)
-                ).observeOn(
+                .doOnError { OrdersErrorHandler(this, 1).invoke(it) }
+                .observeOn(
                     AndroidSchedulers.mainThread()
                 )
 

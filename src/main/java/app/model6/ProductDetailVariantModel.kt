@@ -51,4 +51,6 @@ data class ProductDetailVariantModel(
     val hasProductVariantPriceDate: Boolean,
     @Json(name = "featuresOfVariant")
     var featuresOfVariant: List<Int>?,
+    @Json(name = "categoryId")
+    val categoryId: Int? = null,
 )

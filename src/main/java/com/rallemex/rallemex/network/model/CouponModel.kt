@@ -32,7 +32,9 @@ data class CouponModel(
     @Json(name = "couponCode") val couponCode: String? = null,
     /** The text a coupon list shows for this entry; the basket's coupon list sets it to the code. */
     @Json(name = "label") val label: String? = null,
-    @Json(name = "couponMethod") val couponMethod: String? = null
+    @Json(name = "couponMethod") val couponMethod: String? = null,
+    /** The text the add-coupon reply carries for a collected coupon. */
+    @Json(name = "successMessage") val successMessage: String? = null
 ) : Parcelable {
     // A null isCollected counts as not collected, so it yields COLLECT.
     fun getStatus(): Status {

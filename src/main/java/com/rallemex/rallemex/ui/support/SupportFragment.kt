@@ -41,7 +41,7 @@ class SupportFragment : InjectableFragment(18) {
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
-    private val binding: LinearListBinding by createBinding(UiActionFunction(22)) { fragment ->
+    val binding: LinearListBinding by createBinding(UiActionFunction(22)) { fragment ->
         val view = fragment.requireView()
         // Fails fast with the resource name when the layout has no supportRv child.
         val recyclerView = ViewFinder.findChildView(R.id.supportRv, view) as RecyclerView?

@@ -34,7 +34,7 @@ class GalleryMediaFragment : Fragment(R.layout.libraries_fragment_gallery_media)
         onViewDestroyed = { it.root.adapter = null }
     )
 
-    private val viewModel by activityViewModels<GallerySharedViewModel>()
+    val viewModel by activityViewModels<GallerySharedViewModel>()
 
     private val navArgs by navArgs<GalleryMediaFragmentArgs>()
 

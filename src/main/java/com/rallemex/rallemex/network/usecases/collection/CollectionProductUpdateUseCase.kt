@@ -5,15 +5,15 @@ import api.CollectionStateEvents
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.model.CollectionRequestProductOperation
 import com.rallemex.corev2.managers.ApiHandler
-import handling.handleApiResponse
-import handling.responseHandlingOptions
+import com.rallemex.rallemex.network.mapper.singleTransformerAlert
+import com.rallemex.rallemex.network.model.BaseResult
+import result.OperationResult
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import mapper.ResponseMapper
-import app.model6.ApiResponse2
 import app.model6.CollectionState
 import app.core.AbstractSubscriber
 
@@ -66,21 +66,19 @@ class CollectionProductUpdateUseCase(
         emitter.onNext(request.collectionState)
         val apiCall = csApi.updateCollectionProduct(useCase.toOperation(request))
             .doOnError(useCase.apiHandler::handleError)
-            .map(ResponseMapper(4))
-        // Passes the response through the ApiHandler's response handling
-        val (handler, showErrorMessage, showSuccessMessage) =
-            responseHandlingOptions(useCase.apiHandler, showSuccessMessage = true)
+            .map(ResponseMapper<OperationResult>(4))
+        // Passes the response through the ApiHandler's response handling: a success message is shown
         // This blocks the io thread until the response arrives. Errors become a state through
         // onErrorReturn, so the emitter gets a final state and onComplete rather than onError.
-        val update = handleApiResponse(handler, showErrorMessage, showSuccessMessage, apiCall)
-            .flatMap { response: ApiResponse2 -> toSingleState(useCase, request, response) }
+        val update = apiCall.compose(singleTransformerAlert<OperationResult>(useCase.apiHandler, isShowWhenSuccess = true))
+            .flatMap { response: BaseResult -> toSingleState(useCase, request, response) }
             .onErrorReturn { clearPendingState(request, it) }
             .blockingGet()
         emitter.onNext(update)
         emitter.onComplete()
     }
 
-    private fun applyToggle(request: Request, response: ApiResponse2): CollectionState {
+    private fun applyToggle(request: Request, response: BaseResult): CollectionState {
         // The flag flips only on a successful response. A failed response leaves membership
         // unchanged but still clears isLoading.
         if (response.success) {
@@ -104,7 +102,7 @@ class CollectionProductUpdateUseCase(
         private fun toSingleState(
             useCase: CollectionProductUpdateUseCase,
             request: Request,
-            it: ApiResponse2
+            it: BaseResult
         ): Single<CollectionState> {
             return Single.just(useCase.applyToggle(request, it))
         }

@@ -70,7 +70,8 @@ class CollectionSharePostUseCase constructor(
             .compose(retryTransformer)
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper<CollectionShare>(4))
-            .map { it.catchError() }
+            // A failed result becomes ALERT_FAILED carrying its message, as catchError does for BaseResult.
+            .map { if (!it.success) throw com.rallemex.corev2.managers.CustomErrorException(com.rallemex.corev2.data.ErrorType.ALERT_FAILED, "", it.message) else it }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError({ error -> apiHandler.handleError(error) })
             .compose(ObservableTransformer<CollectionShare, CollectionShare> { upstream ->

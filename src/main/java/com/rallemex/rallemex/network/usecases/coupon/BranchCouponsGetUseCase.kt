@@ -5,7 +5,6 @@ import app.codec.K
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import app.apihandler.isRetryable
-import h00.N
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -37,7 +36,7 @@ class BranchCouponsGetUseCase(
     private fun fetchCoupons(request: Request): Observable<CouponsBranchModel> {
         // Passed by value: the transformer counts in its own copy, so this local always stays 0.
         var retry = 0
-        return csApi.getBranchCouponsV3(storeId = request.storeId).observableResult()
+        return csApi.getBranchCouponsV3(storeId = request.storeId)
             .compose(
                 RetryTransformer(
                     retry,
@@ -64,7 +63,7 @@ class BranchCouponsGetUseCase(
                 : ObservableSource<ApiResponse<CouponsBranchModel>> {
             return upstream.retryWhen { errors ->
                 errors.flatMap<Any>({ error ->
-                    if (error.isRetryable) {
+                    if (error.isRetryable()) {
                         // The count persists across resubscriptions of this transformer, so five
                         // retryable errors in a row end the quick retries.
                         retry++
@@ -93,13 +92,13 @@ class BranchCouponsGetUseCase(
      * Clears the action link of every coupon whose deep link matches the requested one.
      */
     private fun filterCoupons(s: String, cr: CouponsBranchModel): CouponsBranchModel =
-        cr.copy(coupons = N.cf(cr.coupons.orEmpty()
+        cr.copy(coupons = (cr.coupons.orEmpty()
             .map { coupon ->
-                if (K.bi(s, coupon.deepLink.orEmpty(), false)) {
+                if (K.bi(s, coupon.orderLink.orEmpty(), false)) {
                     // This mutates the coupon object itself, not a copy.
-                    coupon.actionLink = null
+                    coupon.orderLink = null
                 }
                 // Every coupon is kept; only matching ones lose their action link.
                 coupon
-            }))
+            }).toMutableList())
 }

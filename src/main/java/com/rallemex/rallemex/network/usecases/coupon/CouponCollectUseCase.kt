@@ -3,7 +3,7 @@ package com.rallemex.rallemex.network.usecases.coupon
 import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
-import app.model6.CouponsAddModel
+import com.rallemex.rallemex.network.model.CouponModel
 import app.model6.CouponsAddRequestModel
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -37,7 +37,7 @@ class CouponCollectUseCase(
             .subscribeOn(Schedulers.io())
             // unwrap the response payload
             .map { it.data }
-            .map { Result(successMessage = it.message ?: "", isCollected = true) }
+            .map { Result(successMessage = it.successMessage ?: "", isCollected = true) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { error -> apiHandler.handleError(error) }
             .onErrorReturn { Result(successMessage = "", isCollected = false) }
@@ -57,8 +57,8 @@ class CouponCollectUseCase(
         private val ref: Ref.IntRef,
         private val canRetry: Boolean,
         private val handler: ApiHandler
-    ) : ObservableTransformer<ApiResponse<CouponsAddModel>, ApiResponse<CouponsAddModel>> {
-        override fun apply(observable: Observable<ApiResponse<CouponsAddModel>>): ObservableSource<ApiResponse<CouponsAddModel>> {
+    ) : ObservableTransformer<ApiResponse<CouponModel>, ApiResponse<CouponModel>> {
+        override fun apply(observable: Observable<ApiResponse<CouponModel>>): ObservableSource<ApiResponse<CouponModel>> {
             // The upstream addCoupon call is run again each time the notification stream emits,
             // and it stops with that error once the stream errors.
             return observable.retryWhen(RetryNotifications(ref, canRetry, handler))

@@ -55,7 +55,7 @@ class ReviewTagsUseCase(
                 }
             }
             .subscribeOn(Schedulers.io())
-            .map { it.data }
+            .map { it.data as Response }
             .doOnError(apiHandler::handleError)
             .observeOn(AndroidSchedulers.mainThread())
             .compose { upstream ->
@@ -85,11 +85,13 @@ class ReviewTagsUseCase(
 
     data class Tag(@field:Json(name = "id") val id: String,
                    @field:Json(name = "name") val name: String,
-                   @field:Json(name = "count") val count: Int,
+                   @field:Json(name = "count") @get:JvmName("countValue") val count: Int,
                    @field:Json(name = "selected") val selected: Boolean,
                    @field:Json(name = "iconType") val iconType: Int): BaseMetric(0) {
         // Tags are keyed by the hash of their id
-        override fun getItemId(): Int = id.hashCode()
+        fun getItemId(): Int = id.hashCode()
+
+        override fun getCount(): Int = count
 
         override fun isEnabled(): Boolean = selected
 
@@ -97,12 +99,14 @@ class ReviewTagsUseCase(
     }
 
     data class Rate(@field:Json(name = "rating") val rating: Int,
-                    @field:Json(name = "count") val count: Int,
+                    @field:Json(name = "count") @get:JvmName("countValue") val count: Int,
                     @field:Json(name = "selected") val selected: Boolean): BaseMetric(0) {
         /**
          * The rating value is the item id, so ids are unique only while ratings differ.
          */
-        override fun getItemId(): Int = rating
+        fun getItemId(): Int = rating
+
+        override fun getCount(): Int = count
 
         override fun isEnabled(): Boolean = selected
 

@@ -280,7 +280,7 @@ class AllOrdersPageFragment : InjectableFragment(0) {
         }
     }
 
-    private fun updateRefreshEnabled() {
+    fun updateRefreshEnabled() {
         val orderAdapterPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
         val appBarParams = binding.ab.layoutParams as CoordinatorLayout.LayoutParams
         val offsetChangeListener = appBarParams.behavior as AppBarLayout.Behavior

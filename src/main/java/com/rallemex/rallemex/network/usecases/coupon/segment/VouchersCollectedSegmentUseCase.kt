@@ -23,7 +23,7 @@ class VouchersCollectedSegmentUseCase : AbstractSubscriber<VouchersCollectedSegm
          */
         return Observable.fromCallable {
             request.coupon.create(
-                placeType = request.placeType.data,
+                placeType = request.placeType.desc,
                 isForSpecificStore = true
             )
         }
