@@ -19,7 +19,8 @@ import app.deeplink.NavigationOptions
 import app.filter.list.OrderAdapter
 import app.valletix.flow.ComplaintDismissListener
 import app.valletix.flow.UiState
-import app.inject.FilterViewModel
+import com.rallemex.rallemex.ui.order.list.AllOrdersViewModel
+import com.rallemex.rallemex.network.usecases.order.NewOrdersUseCase
 import app.model6.BankItem
 import app.model6.CargoTextModel
 import app.model6.ContactMessageResponse
@@ -150,16 +151,16 @@ class BranchingCallback(val caseId: Int,
 
 
             3 -> { return run {
-                val fragmentRef = firstCapture as FilterViewModel
-                val requestInfo = secondCapture as OrderListFetcher.OrderListRequest
+                val fragmentRef = firstCapture as AllOrdersViewModel
+                val requestInfo = secondCapture as NewOrdersUseCase.Request
                 val responseSource = p1 as Pair<OrdersListModel, OrderHeaderModel>
 
                 fragmentRef.apply {
                     // The header is stored before loadOrders is called, so it is already in place
                     // when loading starts.
-                    this.orderHeader = responseSource.second
-                    this.loadOrders(requestInfo, true,
-                            responseSource.first, responseSource.second.bannersValue)
+                    this.header = responseSource.second
+                    this.applyOrdersResult(requestInfo, true,
+                            responseSource.first, responseSource.second.banners)
                 }
 
                 return@run Unit
@@ -177,7 +178,7 @@ class BranchingCallback(val caseId: Int,
                 val mergedListOfUrls = listOf(model) + currentState.uploadImages
 
                 currentState.copy(uploadImages = mergedListOfUrls,
-                        isEnablePhotoAddBtn = mergedListOfUrls.size < imageUpload.maxCountValue)
+                        isEnablePhotoAddBtn = mergedListOfUrls.size < imageUpload.maxCount)
             } }
 
 
@@ -252,10 +253,10 @@ class BranchingCallback(val caseId: Int,
                 // from the BankItem except the note, which comes from Transfer.
                 bankItemCardView.visibility = View.VISIBLE
                 bankBinding.bankNameText.text = bank.name
-                bankBinding.branchNameText.text = bank.branchNameAlias
-                bankBinding.accountNumberText.text = bank.accountNumberAlias
-                bankBinding.ibanText.text = bank.ibanAlias
-                bankBinding.descriptionText.text = bank.descriptionAlias
+                bankBinding.branchNameText.text = bank.branchName
+                bankBinding.accountNumberText.text = bank.accountNumber
+                bankBinding.ibanText.text = bank.iban
+                bankBinding.descriptionText.text = bank.description
                 bankBinding.noteText.text = response.note
                 return@run Unit
             } }
@@ -306,7 +307,7 @@ class BranchingCallback(val caseId: Int,
                 // With no imagePicker the limit is whatever intOrZero gives for null. The add
                 // button stays enabled only while the list is below that limit.
                 state.copy(uploadImages = imageModels,
-                        isEnablePhotoAddBtn = imageModels.size < vm.imagePicker?.maxCountValue.intOrZero())
+                        isEnablePhotoAddBtn = imageModels.size < vm.imagePicker?.maxCount.intOrZero())
             } }
 
 
@@ -340,17 +341,17 @@ class BranchingCallback(val caseId: Int,
                 val newState =  with(uiStateUpdater.resourceProvider) {
                     // The flag is false when cards are disabled or the list is null or empty. The
                     // all and supported flags always match.
-                    val isAllSupported = creditCards.isEnabled && !creditCards.creditCardList.isNullOrEmpty()
+                    val isAllSupported = creditCards.isActive && !creditCards.creditCards.isNullOrEmpty()
 
                     // Select the first card
-                    val list = creditCards.creditCardList.orEmpty().mapIndexed { i: Int, item ->
-                        item.copy(isSelected = i == 0)
+                    val list = creditCards.creditCards.orEmpty().mapIndexed { i: Int, item ->
+                        item.copy(selected = i == 0)
                     }
 
                     // Saved-card payment depends only on the list being non-empty. Enabled = false
                     // with 2 cards gives all = false, supported = false, isPaymentWithSavedCard =
                     // true, and the first card selected.
-                    state.copy(savedCardState = SavedCardState(list, all = isAllSupported, supported = isAllSupported),
+                    state.copy(savedCardState = SavedCardState(isVisible = isAllSupported, isSelected = isAllSupported, creditCards = list),
                             isPaymentWithSavedCard = list.isNotEmpty())
 
                 }
@@ -398,7 +399,7 @@ class BranchingCallback(val caseId: Int,
                 val fr = firstCapture as WalletCreateFragment
                 val detail = secondCapture as InfoButtonDetail
 
-                Futures.openLink(NavigationHelper.getCurrentEntry(fr), detail.linkValue)
+                Futures.openLink(NavigationHelper.getCurrentEntry(fr), detail.link)
 
                 return@run Unit
             } }
@@ -479,7 +480,7 @@ class BranchingCallback(val caseId: Int,
                 val v = firstCapture as ActiveOrderViewHolder
                 val model = secondCapture as ActiveOrder
                 // The order id is turned into a string for the navigation argument.
-                EB.h(v.binding.root).navigate(guestOrderAction(model.orderIdValue.toString()))
+                EB.h(v.binding.root).navigate(guestOrderAction(model.id.toString()))
                 return@run Unit
             } }
 

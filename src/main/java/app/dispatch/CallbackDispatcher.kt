@@ -96,7 +96,6 @@ import homelists.HomeSectionAdapter
 import homelists.ViewClickDispatcher
 import kotlin.jvm.internal.Ref
 import listitems.AdapterItemViewHolder
-import listutils.Lists
 import app.navfragment.FragmentNavigation
 import navhelpers.NavControllerExtensions
 import navigation.NavActions
@@ -121,7 +120,6 @@ import selection.SelectionAdapter
 import selection.SelectionViewHolder
 import selection.ValueSelected
 import sessions.TrackingStore
-import textutils.TextHelpers
 import videocardactions.VerificationClickListener
 import app.ui2.BindingViewHolder
 import app.helper.ViewFinder
@@ -225,13 +223,13 @@ class CallbackDispatcher : (Any?) -> Any? {
                 val card = argument as SavedCreditCard
                 // The first six characters of the card number choose the card icon and are also
                 // passed on to the fragment.
-                val bin = TextHelpers.takeFirst(6, card.cardNumber)
+                val bin = card.cardPan.take(6)
                 (binding.cardNumberLayout as CSTextInputLayout).setStartIconDrawable(CardIcons.forBin(bin))
                 android.support.v4.media.session.B.n(fragment, bin)
                 // Every card whose cardId equals the chosen card's id is marked selected, and all
                 // others are cleared. If ids repeat, more than one card can end up selected.
                 for (savedCard in cards) {
-                    (savedCard as SavedCreditCard).isSelected = card.cardId == savedCard.cardId
+                    (savedCard as SavedCreditCard).selected = card.id == savedCard.id
                 }
             }
             5 -> {
@@ -553,7 +551,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 val title = holder.context().getString(R.string.report_error_reason)
                 // The labels keep the order of the section's reasons.
                 val labels = (section.reasons as Iterable<*>).map { (it as ReportReason).label }
-                val reasons = Lists.toArrayList(labels)
+                val reasons = ArrayList(labels)
                 val config = ReportDialogConfig(0, 13, title, reasons)
                 val dialog = SelectionDialog(context, config)
                 val onReasonSelected = com.skydoves.balloon.D(6, host, section)

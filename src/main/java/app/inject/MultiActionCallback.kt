@@ -37,7 +37,7 @@ class MultiActionCallback(
             val banners = response.component2()
 
             // A missing lastPage counts as the last page, so paging stops.
-            vm.exhausted = orderListData.lastPage ?: true
+            vm.exhausted = orderListData.isLastPage ?: true
 
             vm.ordersData.also { data ->
                 when {
@@ -78,8 +78,8 @@ class MultiActionCallback(
             vm.filterState.also {
                 // The cursor and last-page flag are stored first so the next request continues
                 // from this response.
-                it.cursor = data.cursorToken
-                it.isLastPage = data.isLastPageFlag
+                it.cursor = data.cursor
+                it.isLastPage = data.isLastPage
             }
 
             val reviewList =
@@ -87,19 +87,19 @@ class MultiActionCallback(
 
                     // A first page replaces the reviews; otherwise they are appended to those
                     // already shown.
-                    b2 -> data.reviewList
+                    b2 -> data.reviews
                     else -> {
 
                         val currentList =
                             (vm.commentsSource.getValue() as ReviewsWithFilter?)?.reviews.orEmpty()
                                 .toMutableList()
 
-                        currentList + data.reviewList
+                        currentList + data.reviews
 
                     }
                 }
 
-            val sortingList = data.sortingList
+            val sortingList = data.sortings
 
             // The filter shows only while a sorting id is set.
             val isFilterVisible = vm.filterState.sortingId != null
@@ -110,9 +110,9 @@ class MultiActionCallback(
                 sortingList,
                 b2,
                 isFilterVisible,
-                data.searchReviewMaxCount,
-                data.searchReviewMinCount,
-                data.noDataText
+                data.searchReviewMaxCharacterCount,
+                data.searchReviewMinCharacterCount,
+                data.noDataMessage
             )
         }
 
@@ -124,7 +124,7 @@ class MultiActionCallback(
             if (validator.validate()) {
 
                 val message =
-                    fragment.binding.messageInput.text.toString()
+                    fragment.binding.phone.text.toString()
 
                 // With b2 only the message is saved (action 1); otherwise the video path is
                 // uploaded with it (action 0).
@@ -133,15 +133,11 @@ class MultiActionCallback(
                     val vm = fragment.viewModel
                     vm.addDisposable(
                         vm.saveUseCase.subscribeTo(
-                            OrderQueryLoader.OrderQueryRequest(
-                                videoNote = message,
-                                orderKey = vm.args.orderToken
+                            OrderQueryLoader.Request(
+                                phone = message,
+                                orderProductToken = vm.args.orderToken
                             ),
-                            UploadResultConsumer(
-                                uapi = vm,
-                                message = message,
-                                action = 1
-                            )
+                            UploadResultConsumer(vm, message, 1)
                         )
                     )
                 } else {
@@ -149,11 +145,11 @@ class MultiActionCallback(
                     val vm = fragment.viewModel
                     vm.addDisposable(
                         vm.uploadUseCase.subscribeTo(
-                            UploadUrlRepository.UrlRequest(
+                            UploadUrlRepository.Request(
                                 path = vm.args.videoPath,
-                                orderKey = vm.args.orderToken,
-                                note = message,
-                                itemId = vm.args.orderProductId,
+                                orderToken = vm.args.orderToken,
+                                phone = message,
+                                orderProductId = vm.args.orderProductId,
                             ),
                             UploadResultConsumer(vm, message, 0)
                         )

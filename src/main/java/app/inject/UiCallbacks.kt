@@ -4,7 +4,7 @@ import app.binding.LinearRecyclerBinding
 import app.binding.LinearRecyclerBinding2
 import app.binding.FragmentMyCouponsItemBinding
 import app.binding.SheetWalletActivateBinding
-import app.binding.SheetWarningProductsBinding
+import databinding.SheetWarningProductsBinding
 import app.district.DistrictRepository
 import app.district.KeyValueRepository
 import app.model6.AddressSuggests
@@ -43,7 +43,7 @@ internal class UiCallbacks(val selector: Int) : Function1<Any, Any?> {
         return when(selector) {
             0 -> {
                 val receiver = p1 as LinearRecyclerBinding
-                clearRecyclerView(receiver.filters)
+                clearRecyclerView(receiver.recyclerView)
             }
             1 -> {
                 val receiver = p1 as FragmentOrdersPageBinding
@@ -51,7 +51,7 @@ internal class UiCallbacks(val selector: Int) : Function1<Any, Any?> {
             }
             2 -> {
                 val orderHeaderModel = p1 as OrderHeaderModel
-                orderHeaderModel.bannersValue
+                orderHeaderModel.banners
             }
             3 -> {
                 p1 as SheetWalletActivateBinding
@@ -89,7 +89,7 @@ internal class UiCallbacks(val selector: Int) : Function1<Any, Any?> {
                 val receiver = p1 as FragmentMyCouponsItemBinding
                 clearRecyclerView(receiver.rvCoupons)
             }
-            9 -> ReadyUseCardMessagesGetUseCase.getMessages(p1 as CardMessages)
+            9 -> (p1 as CardMessages).cardMessages
             10 -> {
                 val receiver = p1 as SheetWarningProductsBinding
                 clearRecyclerView(receiver.rvImageList)
@@ -98,10 +98,10 @@ internal class UiCallbacks(val selector: Int) : Function1<Any, Any?> {
             11 -> (p1 as JsonPair).factory as? JsonPair
             // Formats as key=value, e.g. key "a" and value 1 give "a=1".
             12 -> (p1 as JsonPair).let { "${it.key}=${it.value}" }
-            13 -> (p1 as ReviewTagsUseCase.Rate).ratingScore
-            14 -> (p1 as ReviewTagsUseCase.Tag).isSelectedValue
-            15 -> (p1 as ReviewTagsUseCase.Tag).idValue
-            16 -> (p1 as ReviewTagsUseCase.Rate).isSelectedValue
+            13 -> (p1 as ReviewTagsUseCase.Rate).rating
+            14 -> (p1 as ReviewTagsUseCase.Tag).selected
+            15 -> (p1 as ReviewTagsUseCase.Tag).id
+            16 -> (p1 as ReviewTagsUseCase.Rate).selected
             17 -> {
                 p1 as Throwable
                 Unit
@@ -122,12 +122,14 @@ internal class UiCallbacks(val selector: Int) : Function1<Any, Any?> {
                 val receiver = p1 as LinearRecyclerBinding2
                 clearRecyclerView(receiver.rvCoupons)
             }
-            21 -> AddressSuggestUseCase.suggestionsFromResponse(p1 as AddressSuggests)
-            22 -> AddressSuggestUseCase.emptyListOnError(p1 as Throwable)
-            23 -> AddressVerifyUseCase.extractResult(p1 as AddressVerifyResponse)
-            24 -> CitiesGetUseCase.extractList(p1 as CitiesModel)
-            25 -> KeyValueRepository.items(p1 as DistrictModel)
-            26 -> DistrictRepository.unwrapItems(p1 as RegionModel)
+            21 -> (p1 as AddressSuggests).addressList
+            22 -> (p1 as Throwable).let { emptyList<Any?>() }
+            23 -> (p1 as AddressVerifyResponse).let {
+                AddressVerifyUseCase.Response(message = it.message, regionIdListStr = it.regionIdListStr, cityId = it.cityId)
+            }
+            24 -> (p1 as CitiesModel).cities
+            25 -> (p1 as DistrictModel).districtsValue
+            26 -> (p1 as RegionModel).regions
             27 -> {
                 val receiver = p1 as TextItem
                 receiver.isSemiBold = true

@@ -30,7 +30,6 @@ class AllOrdersViewModel(
     private var selectedFilter: OrdersFilterItem? = null
     private var selectedSort: OrdersFilterItem? = null
     var header: OrderHeaderModel? = null
-        private set
     var interactive: Boolean = true
     private val stateSource = LiveDataHolder<OrdersScreenState?>()
     val state = stateSource.toLiveData()
@@ -65,7 +64,7 @@ class AllOrdersViewModel(
         }
     }
 
-    private fun applyOrdersResult(
+    fun applyOrdersResult(
         request: NewOrdersUseCase.Request,
         isDeepLink: Boolean,
         model: OrdersListModel,
