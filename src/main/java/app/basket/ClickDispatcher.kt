@@ -192,7 +192,7 @@ class ClickDispatcher(
                 for (nw in list) {
                     list1.add(
                         SelectionDialogModel(
-                            nw.idValue, nw.nameText, nw.isSelectedFlag
+                            nw.id, nw.name, nw.selected
                         )
                     )
                 }
@@ -244,10 +244,13 @@ class ClickDispatcher(
                 (target as (PayAmountButtonState) -> Unit).invoke(payload as PayAmountButtonState)
             }
             16 -> {
-                Balloon.a(target as OnBalloonClickListener, payload as Balloon, v)
+                // The balloon's own click forwarding: the listener hears of the tapped view.
+                payload as Balloon
+                (target as OnBalloonClickListener).onBalloonClick(v)
             }
             17 -> {
-                Balloon.r(target as OnBalloonOverlayClickListener, payload as Balloon, v)
+                payload as Balloon
+                (target as OnBalloonOverlayClickListener).onBalloonOverlayClick()
             }
             18 -> {
                 val fragment = target as MakeCommentFragment
@@ -316,8 +319,8 @@ class ClickDispatcher(
                 val fragment = target as LoyaltyTabFragment
                 val hn = payload as LoyaltyNoDataBox
                 val t = fragment.findNavController()
-                val hg = hn.buttonViewModels2
-                val s1 = hg?.linkValue
+                val hg = hn.buttonViewModels
+                val s1 = hg?.link
                 Futures.navigate(
                     t, s1, null, false, false, false, null, 62
                 )

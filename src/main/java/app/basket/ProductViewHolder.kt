@@ -7,8 +7,10 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.view.isVisible
 import app.binding.OrderItemBinding
-import app.helper.bundleOf
-import app.helper.toProductItems
+import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
+import app.helper.AppHelpers
+import com.base.widget.AdditionalProductView
 import app.model6.CartEntry
 import app.span.SpanApplier
 import app.text2.AnnotationBuilder
@@ -23,7 +25,6 @@ import com.base.extensions.FontType
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.NetworkImageView
 import com.seltavel.widget.StrikeLineView
-import com.google.android.gms.internal.measurement.EB
 
 class ProductViewHolder(
     val callbacks: BasketCallbacks,
@@ -42,18 +43,18 @@ class ProductViewHolder(
             // These casts pin the binding's generic views to concrete widget types. A layout
             // change that swaps a widget type fails here at runtime.
             val img = imageView as NetworkImageView
-            val strikeCost = firstView as StrikeLineView
-            val price = secondView as StrikeLineView
-            val status = statusText
-            val status1 = titleText
-            val status2 = subtitleText
-            val plus = fourthView as AppCompatImageButton
-            val minus = thirdView as AppCompatImageButton
-            val quantity = fifthView as AppCompatButton
+            val strikeCost = primaryTextView as StrikeLineView
+            val price = secondaryView as StrikeLineView
+            val status = subtitleView
+            val status1 = descriptionView
+            val status2 = footerView
+            val plus = actionItem as AppCompatImageButton
+            val minus = actionContainer as AppCompatImageButton
+            val quantity = actionButton as AppCompatButton
             img.setOnClickListener {
                 openProductDetail(data)
             }
-            priceText.setOnClickListener {
+            titleView.setOnClickListener {
                 openProductDetail(data)
             }
             with(imageView as NetworkImageView) {
@@ -62,7 +63,7 @@ class ProductViewHolder(
             }
 
             val masterDate = data.product?.name
-            priceText.text = masterDate
+            titleView.text = masterDate
 
             val status3 = data.product?.deliveryMessage.orEmpty()
             val status4 = data.product?.deliveryDateText.orEmpty()
@@ -80,7 +81,7 @@ class ProductViewHolder(
                 )
             )
             status1.setTextColor(
-                getViewContext().getColor(
+                viewContext.getColor(
                     ifElse(
                         hasState,
                         R.color.green_0,
@@ -98,7 +99,7 @@ class ProductViewHolder(
                 rawStatus1 = status3
                 rawStatus2 = status4
             } else {
-                rawStatus1 = getViewContext().getString(R.string.basket_delivery_date_placeholder)
+                rawStatus1 = viewContext.getString(R.string.basket_delivery_date_placeholder)
                 rawStatus2 = if (boldTimeNonEmpty) "$boldDate - $boldTime" else boldDate
             }
             // The second part is restyled grey and regular. Only its first occurrence in the
@@ -108,8 +109,8 @@ class ProductViewHolder(
             status2.text = data.product?.infoText.orEmpty()
             status2.isVisible = status2.text.isNotEmpty()
 
-            content.isVisible = data.additionalProducts.isNotEmpty()
-            infoView.setItems(data.additionalProducts.toProductItems())
+            contentLayout.isVisible = data.additionalProducts.isNotEmpty()
+            (infoView as AdditionalProductView).setItems(AppHelpers.toProductItems(data.additionalProducts))
 
             val badges = mutableListOf<String>()
             val badgeList = data.product?.attributes.orEmpty()
@@ -118,8 +119,8 @@ class ProductViewHolder(
             val badgeText = if (badgeList.isNullOrEmpty()) "" else {
                 var result = ""
                 badgeList.onEach {
-                    badges.add(it.getValueValue())
-                    result += "${ifElse(result.isEmpty(), "", "    ")}${it.getNameValue()}: ${it.getValueValue()}"
+                    badges.add(it.value.orEmpty())
+                    result += "${ifElse(result.isEmpty(), "", "    ")}${it.name}: ${it.value.orEmpty()}"
                 }
                 result
             }
@@ -131,20 +132,17 @@ class ProductViewHolder(
             data.product?.let { info ->
                 info.price?.let { model ->
 
-                    val formattedListPrice = PriceFormatter.withCurrency(
-                        model.currency,
-                        PriceFormatter.formatPrice(PriceFormatter.roundPrice(model.effectiveOldPrice))
-                    )
+                    val formattedListPrice = PriceFormatter.formatPriceLabel(model) { it.effectiveOldPrice }.orEmpty()
 
                     // The struck-through old price shows only when it is above zero.
                     strikeCost.isVisible = formattedListPrice.isNotEmpty() && model.effectiveOldPrice > 0.0
                     strikeCost.setTextWithSmallTail(formattedListPrice)
-                    price.setTextWithSmallTail(PriceFormatter.salePriceText(model))
+                    price.setTextWithSmallTail(PriceFormatter.formatSalePrice(model))
                     price.isVisible = true
                 }
             }
 
-            deleteViewBlock.setOnClickListener {
+            extraView.setOnClickListener {
                 callbacks.onClick(CloseItemClick(data))
             }
             quantity.text = data.product?.quantity.toString()
@@ -155,17 +153,17 @@ class ProductViewHolder(
                 minus.setClickAndDisable {
                     // This requests the current quantity minus one. active=false marks it as a
                     // decrease.
-                    callbacks.onClick(OnClickedChangeQuantity(data.shoppingCartItemIdentifier, data.product?.quantity?.minus(1).intOrZero(), isAddEvent = false))
+                    callbacks.onClick(OnClickedChangeQuantity(data.shoppingCartIdentifier, data.product?.quantity?.minus(1).intOrZero(), isAddEvent = false))
                 }
                 quantity.setClickAndDisable {
                     callbacks.onClick(ChangeQuantityClick(
-                        data.shoppingCartItemIdentifier,
+                        data.shoppingCartIdentifier,
                         data.product?.quantity.intOrZero(),
                         data.product?.maxProductSaleQuantity.intOrZero()
                         ))
                 }
                 plus.setClickAndDisable {
-                    callbacks.onClick(OnClickedChangeQuantity(data.shoppingCartItemIdentifier, data.product?.quantity?.plus(1).intOrZero(), isAddEvent = true))
+                    callbacks.onClick(OnClickedChangeQuantity(data.shoppingCartIdentifier, data.product?.quantity?.plus(1).intOrZero(), isAddEvent = true))
                 }
                 // Minus is enabled only above the minimum sale quantity, and plus only below the
                 // maximum. For example, with min 1, max 5 and quantity 1, only plus is enabled.
@@ -193,8 +191,8 @@ class ProductViewHolder(
             val startIndex = text.indexOf(match)
             val endIndex = startIndex + match.length
             val annotation = AnnotationBuilder(
-                color = getViewContext().getColor(R.color.grey_0).toHexColor(),
-                fontFamilyType = FontType.REGULAR
+                color = viewContext.getColor(R.color.grey_0).toHexColor(),
+                font = FontType.REGULAR
             ).toAnnotation()
             spannableString.setSpan(annotation, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         }
@@ -204,7 +202,7 @@ class ProductViewHolder(
     fun openProductDetail(data: CartEntry) {
         // Navigation happens only with a non-empty slug. baseProductId goes along and may be null.
         if (data.product?.productSlug.orEmpty().isNotEmpty()) {
-            EB.h(itemView).navigateTo(
+            Navigation.findNavController(itemView).navigateTo(
                 "product-detail/${data.product?.productSlug.orEmpty()}",
                 bundle = bundleOf("baseProductId" to data.product?.baseProductId)
             )

@@ -6,10 +6,10 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.checkout.CheckShoppingCartGetUseCase
 import com.rallemex.rallemex.network.usecases.checkout.RemoveShoppingCartPostUseCase
 import com.rallemex.rallemex.ui.basket.BasketViewModel
-import com.rallemex.corev2.extension.toDirectionArgument
-import common.toBundles
+import com.rallemex.corev2.extension.pendingNavigationOf
+import common.EcommerceBundles.toBundles
 import app.navigation.directions.authAction
-import extensions.doubleOrZero
+import com.rallemex.corev2.extension.getOrZero
 import app.ui3.ifElse
 import app.ui3.intOrZero
 import app.ui3.orFalse
@@ -20,7 +20,7 @@ import app.additionalproduct.LambdaFunction
 import helpers.DialogHelper
 import app.model6.CartEntry
 import app.model6.ShoppingCartViewModel
-import navigation.actionTo
+import androidx.navigation.ActionOnlyNavDirections
 import segment.toSegmentCart
 import segment.toSegmentProduct
 import segment.toSegmentProducts
@@ -39,8 +39,8 @@ class CartActionMapper(val viewModel: BasketViewModel, val mode: Int) : Function
         1 -> { val it = value as RemoveOp
             // The RemoveOp is handed to LambdaFunction(5, it) so the mapped result can still reach
             // the removal data after the call.
-            viewModel.removeShoppingCartUseCase.removeFromCart(
-                RemoveShoppingCartPostUseCase.Request(it.identifiers)
+            viewModel.removeShoppingCartUseCase.execute(
+                RemoveShoppingCartPostUseCase.Request(it.identifiers as List<String>?)
             ).map(LambdaFunction(5, it)) }
 
         2 -> { val it = value as RemoveOp; run {
@@ -53,7 +53,7 @@ class CartActionMapper(val viewModel: BasketViewModel, val mode: Int) : Function
             val currencyCode = it.currencyCode
             removedItem.forEach {
                 // Every removed item must be a CartEntry, or the cast throws.
-                totalPrice += ((it as CartEntry).product?.price?.total).doubleOrZero()
+                totalPrice += ((it as CartEntry).product?.price?.total).getOrZero()
             }
 
 
@@ -93,7 +93,7 @@ class CartActionMapper(val viewModel: BasketViewModel, val mode: Int) : Function
 
         4 -> { value as ShoppingCartViewModel;
             run {
-                val items = value.shoppingCartInfo?.shoppingCartItems
+                val items = value.shoppingCart?.shoppingCartItems
 
                 val products = toBundles(
                     items,
@@ -107,15 +107,15 @@ class CartActionMapper(val viewModel: BasketViewModel, val mode: Int) : Function
                 viewModel.analyticsManager.logEcommerceEvent(
                     "view_cart",
                     products,
-                    value.shoppingCartInfo?.totalPrice?.total,
-                    value.shoppingCartInfo?.totalPrice?.currencyCodeAlias
+                    value.shoppingCart?.totalPrice?.total,
+                    value.shoppingCart?.totalPrice?.currencyCode
                 )
 
             }; Unit }
 
         5 -> { value as Optional<*>;
             run {
-                val cartData = (value.orNull() as ShoppingCartViewModel?)?.shoppingCartInfo
+                val cartData = (value.orNull() as ShoppingCartViewModel?)?.shoppingCart
 
                 // Clearing the flag before logging means view events fire once per refresh. An
                 // empty Optional leaves the flag set for a later emission.
@@ -124,7 +124,7 @@ class CartActionMapper(val viewModel: BasketViewModel, val mode: Int) : Function
                     viewModel.hasPendingRefresh = false
 
                     //analytic logic
-                    val hasItem = !cartData.groupedItems.isNullOrEmpty()
+                    val hasItem = !cartData.shoppingCartGroupedItems.isNullOrEmpty()
                     // The segment cart view needs grouped items, but the view_cart analytics event
                     // below is logged either way.
                     if (hasItem) {
@@ -149,7 +149,7 @@ class CartActionMapper(val viewModel: BasketViewModel, val mode: Int) : Function
                         "view_cart",
                         products,
                         cartData.totalPrice?.total,
-                        cartData.totalPrice?.currencyCodeAlias
+                        cartData.totalPrice?.currencyCode
                     )
 
                 }
@@ -162,15 +162,15 @@ class CartActionMapper(val viewModel: BasketViewModel, val mode: Int) : Function
                 val shoppingCart = optional.orNull() as ShoppingCartViewModel?
                 val items = mutableListOf<BasketAdapterModel>()
                 //Info message header
-                if (shoppingCart?.shoppingCartInfo?.infoText.isNullOrEmpty().not())
+                if (shoppingCart?.shoppingCart?.infoText.isNullOrEmpty().not())
                     // Added first so the info message heads the list.
-                    items.add(InfoMessage(shoppingCart?.shoppingCartInfo?.infoText ?: ""))
+                    items.add(InfoMessage(shoppingCart?.shoppingCart?.infoText ?: ""))
 
                 //item list
-                items.addAll(shoppingCart?.shoppingCartInfo?.groupedItems.orEmpty().map {
+                items.addAll(shoppingCart?.shoppingCart?.shoppingCartGroupedItems.orEmpty().map {
                     // groups with a message clear the upload status of their products
                     if (it.groupMessage.isNullOrEmpty().not()) {
-                        it.entries?.forEach {
+                        it.shoppingCartItems?.forEach {
                             // This changes the products inside the cart model itself, so other
                             // holders of that model see the cleared status.
                             it.product?.uploadStatus = null
@@ -181,34 +181,34 @@ class CartActionMapper(val viewModel: BasketViewModel, val mode: Int) : Function
                 })
 
                 // A missing discount counts as zero, which selects UseDiscountItem below.
-                val discountPrice = shoppingCart?.shoppingCartInfo?.discountPrice?.total.doubleOrZero()
+                val discountPrice = shoppingCart?.shoppingCart?.discountPrice?.total.getOrZero()
                 //show campaign info if it is available
-                if (shoppingCart?.shoppingCartInfo?.options?.campaignFlag.orFalse()) {
+                if (shoppingCart?.shoppingCart?.options?.hasCampaign.orFalse()) {
                     // Added only when the campaign flag is on. It shows the titled Discount when a
                     // discount applies, otherwise UseDiscountItem.
                     items.add(
                         if (discountPrice > 0)
-                            Discount(shoppingCart?.shoppingCartInfo?.campaignTitle ?: "")
+                            Discount(shoppingCart?.shoppingCart?.campaingTitle ?: "")
                         else
                             UseDiscountItem
                     )
                 }
                 // Logged-in users go straight to this target. Others go through the auth action,
                 // which carries the target as an argument.
-                val direction = actionTo(R.id.whereToGoFragment2)
+                val direction = ActionOnlyNavDirections(R.id.whereToGoFragment2)
                 CartUIModel(
-                    itemCount = shoppingCart?.shoppingCartInfo
+                    itemCount = shoppingCart?.shoppingCart
                         ?.shoppingCartItemTotalQuantity
                         .intOrZero(),
                     cartItems = items as ArrayList<BasketAdapterModel>,
-                    totalPrice = shoppingCart?.shoppingCartInfo?.totalPrice
+                    totalPrice = shoppingCart?.shoppingCart?.totalPrice
                         ?.let(PriceFormatter::formatSalePrice).orEmpty(),
-                    bottomPrices = (shoppingCart?.shoppingCartInfo?.let { DialogHelper.createBottomPrices(it, false, false) }.orEmpty()),
-                    isEmptyCart = shoppingCart?.shoppingCartInfo?.groupedItems.isNullOrEmpty(),
-                    hasCoupon = shoppingCart?.shoppingCartInfo?.voucherDiscountPrice?.currentAlias
-                        .doubleOrZero() > 0,
+                    bottomPrices = (shoppingCart?.shoppingCart?.let { DialogHelper.createBottomPrices(it, false, false) }.orEmpty()),
+                    isEmptyCart = shoppingCart?.shoppingCart?.shoppingCartGroupedItems.isNullOrEmpty(),
+                    hasCoupon = shoppingCart?.shoppingCart?.voucherDiscountPrice?.current
+                        .getOrZero() > 0,
                     nextDirection = viewModel.localRepo.isLoggedIn()
-                        .ifElse(direction, authAction(direction = direction.toDirectionArgument()))
+                        .ifElse(direction, authAction(direction = pendingNavigationOf(direction)))
                 )
             }
         }

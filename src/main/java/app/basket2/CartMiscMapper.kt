@@ -6,10 +6,10 @@ import com.rallemex.rallemex.R
 import com.seltavel.codex.models.ProductsSheetModel
 import com.rallemex.rallemex.network.model.SavedCreditCard
 import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerViewModel
-import databinding.FragmentGiftFinderBinding
+import com.rallemex.databinding.FragmentGarvaDexBinding
 import com.rallemex.databinding.FragmentPaymentBinding
 import app.binding.RelativeWebViewBinding
-import databinding.SheetCollectionUpdateProductBinding
+import com.rallemex.databinding.SheetCollectionUpdateProductsCollectionsBinding
 import app.ui3.clearRecyclerView
 import app.ui3.intOrZero
 import app.model6.CartEntry
@@ -33,22 +33,24 @@ class CartMiscMapper(val mode: Int) : Function1<Any?, Any?> {
         1 -> { value as Optional<*>;
             run {
                 // get() throws on an empty Optional, so this mode needs a present cart.
-                val warningPopupData = (value.get() as ShoppingCartViewModel).warningPopupData
+                val warningPopupData = (value.get() as ShoppingCartViewModel).warningPopup
                 ProductsSheetModel(
-                    title = warningPopupData?.titleText.orEmpty(),
-                    infoDescription = warningPopupData?.subTitleText.orEmpty(),
-                    buttonText = warningPopupData?.messageText.orEmpty(),
-                    backgroundUrl = warningPopupData?.iconUrl.orEmpty(),
-                    actionList = warningPopupData?.actionList.orEmpty(),
-                    productList = warningPopupData?.popupItemList.orEmpty()
+                    title = warningPopupData?.title.orEmpty(),
+                    subtitle = warningPopupData?.subTitle.orEmpty(),
+                    message = warningPopupData?.message.orEmpty(),
+                    icon = warningPopupData?.icon.orEmpty(),
+                    actions = warningPopupData?.actions.orEmpty().map {
+                        com.seltavel.codex.models.ActionModel(it.redirectUrl, it.shoppingCartItemIdentifierList, it.style, it.text, it.type)
+                    },
+                    products = warningPopupData?.shoppingCartPopupItems.orEmpty()
                         .map {
-                            ProductsSheetProductModel(
+                            com.seltavel.codex.models.ProductsSheetProductModel(
+                                shoppingCartItemIdentifier = it.shoppingCartItemIdentifier,
                                 productName = it.productName,
-                                subtitle = it.subtitle,
-                                imageUrl = it.imageUrl,
-                                stockCount = it.stockCount.intOrZero(),
-                                productUrl = it.productUrl,
-                                productId = it.productId
+                                image = it.image,
+                                quantity = it.quantity,
+                                newDeliveryDateLabel = it.newDeliveryDateLabel,
+                                newDeliveryDate = it.newDeliveryDate
                             )
                         }
                 )
@@ -66,15 +68,15 @@ class CartMiscMapper(val mode: Int) : Function1<Any?, Any?> {
             r.loyalty != null }
 
         5 -> { val shoppingCart = value as ShoppingCartViewModel
-            shoppingCart.discountMessage ?: "" }
+            shoppingCart.discountErrorMessage ?: "" }
 
         6 -> { val info = value as SavedCreditCards
             // A null card list becomes an empty list, never null.
-            info.creditCardList ?: emptyList<SavedCreditCard>() }
+            info.creditCards ?: emptyList<SavedCreditCard>() }
 
         7 -> { val requirement = value as PaymentRequirement
             CheckBoxUIState(
-                percentCheckText = (if (requirement.hasNormalProduct && requirement.hasSubscription) {
+                textResId = (if (requirement.hasNormalProduct && requirement.hasSubscription) {
                     R.string.other_payment_contract_multi
                 } else {
                     if (requirement.hasSubscription) {
@@ -89,12 +91,12 @@ class CartMiscMapper(val mode: Int) : Function1<Any?, Any?> {
         }
 
         8 -> { val binding = value as RelativeWebViewBinding;
-            binding.webView.destroy() }
+            binding.rightBottomImage.destroy() }
 
-        9 -> { val binding = value as SheetCollectionUpdateProductBinding;
+        9 -> { val binding = value as SheetCollectionUpdateProductsCollectionsBinding;
             binding.collections.clearRecyclerView(); Unit }
 
-        10 -> { val binding = value as FragmentGiftFinderBinding;
+        10 -> { val binding = value as FragmentGarvaDexBinding;
             binding.filters.clearRecyclerView(); Unit }
 
         11 -> { (value as GarvaDexPagerViewModel).apply {
@@ -106,7 +108,7 @@ class CartMiscMapper(val mode: Int) : Function1<Any?, Any?> {
 
         13 -> { val data = value as GeneralSettingsModel;
             // A missing contact status reads as inactive.
-            data.contactStatusValue?.isIvrActive ?: false }
+            data.contactStatus?.isIvrActive ?: false }
 
         else -> { val file = value as File;
             a_2.a(file) }

@@ -32,11 +32,11 @@ import selection.ItemSelection
 import selection.OnItemSelectedListener
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import refresh.OnRefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import productdetail.ui.ProductDetailCombiner2
 import app.basket2.CartActionMapper
 import app.basket2.CartMiscMapper
-import app.basket2.CartUiModel
+import app.basket2.CartUIModel
 import app.basket2.RemoveOp
 
 // Forwards each callback to the wrapped target, chosen by kind
@@ -57,12 +57,12 @@ class ForwardingFunction : Function<Any, Any>, Consumer<Any>, OnCompleteListener
     override fun accept(value: Any) {
         when (kind) {
             4 -> {
-                val favoritesState: MutableLiveData = (target as CollectionAddNewProductViewModel).favoritesState
+                val favoritesState: MutableLiveData<FavoriteProductsGetUseCase.Result> = (target as CollectionAddNewProductViewModel).favoritesState
                 val result = value as FavoriteProductsGetUseCase.Result
                 // The incoming page's products come first, followed by the products already held.
                 // The other fields come from the incoming result.
-                setOrPostValue(
-                    favoritesState, (favoritesState.getValue() as FavoriteProductsGetUseCase.Result?)?.products.orEmpty().let {
+                favoritesState.setOrPostValue(
+                    (favoritesState.getValue() as FavoriteProductsGetUseCase.Result?)?.products.orEmpty().let {
                         result.copy(
                             products = result.products + it,
                             isLastPage = result.isLastPage,
@@ -77,8 +77,7 @@ class ForwardingFunction : Function<Any, Any>, Consumer<Any>, OnCompleteListener
             15, 16, 20 -> (target as CartActionMapper).invoke(value)
             17 -> (target as app.review2.ActionHandler).invoke(value)
             // A null value is posted as well, which clears cartSource.
-            21 -> setOrPostValue(
-                (target as BasketViewModel).cartSource,
+            21 -> (target as BasketViewModel).cartSource.setOrPostValue(
                 value as List<*>?
             )
 
@@ -106,7 +105,7 @@ class ForwardingFunction : Function<Any, Any>, Consumer<Any>, OnCompleteListener
             1 -> FilterGetUseCase.invokeAsQueryMap(target as FilterUseCaseCallback, value)
             2 -> FilterGetUseCase.invokeAsObservableSource(target as FilterUseCaseCallback, value)
             3 -> FilterGetUseCase.invokeAsFilterResult(target as FilterUseCaseCallback, value)
-            12 -> (target as CartActionMapper).invoke(value) as CartUiModel
+            12 -> (target as CartActionMapper).invoke(value) as CartUIModel
             13 -> (target as MultiActionCallback).invoke(value) as RemoveOp
             14 -> (target as CartActionMapper).invoke(value) as ObservableSource<*>
             19 -> (target as CartActionMapper).invoke(value) as ObservableSource<*>
@@ -126,7 +125,7 @@ class ForwardingFunction : Function<Any, Any>, Consumer<Any>, OnCompleteListener
         // layout's own listener runs, so the indicator is already showing when it reacts.
         if (!(target as CsSwipeRefreshLayout).hintVisible) {
             (target as CsSwipeRefreshLayout).isRefreshing = true
-            (target as CsSwipeRefreshLayout).onRefreshListener?.onRefresh()
+            (target as CsSwipeRefreshLayout).refreshListener?.onRefresh()
         }
     }
 

@@ -6,7 +6,8 @@ import com.rallemex.rallemex.R
 import app.binding.InputFieldBinding
 import app.model6.SurveyItem
 import app.ui2.BaseViewHolder
-import app.bridge.TaggedHolder
+import app.support.TaggedHolder
+import com.rallemex.rallemex.ui.extensions.ValidatorClearWhenSuccess
 import app.text.TextChangeWatcher
 import app.util3.CommonUtils
 import validation.FormValidator
@@ -17,12 +18,12 @@ class SurveyCommentViewHolder(val itemClickListener: SurveyItemAdapter, val bind
     BaseViewHolder(binding.root, 0) {
 
     /**
-     * The form validator is built from a view. Kind 0 of the provider returns Unit, so no config
-     * value feeds into it.
+     * The form validator, built on first use. Kind 0 of the provider returns Unit, so passing every
+     * rule runs nothing more.
      */
-    val validator = TaggedHolder(RemoteConfigProvider(0)) { view ->
-            FormValidator(view)
-        }
+    val validator = lazy {
+        FormValidator(TaggedHolder(RemoteConfigProvider(0), ValidatorClearWhenSuccess))
+    }
 
     /**
      * The answer from the most recent bind. It is null until the first bind.
@@ -79,7 +80,7 @@ class SurveyCommentViewHolder(val itemClickListener: SurveyItemAdapter, val bind
             // Only a selected answer gets the delayed call on its input. Unselected answers keep
             // the input hidden.
             if (item.isSelected) {
-                CommonUtils.runDelayedOnView(inputEdit.context, inputEdit)
+                CommonUtils.showKeyboard(inputEdit.context, inputEdit)
             }
         }
     }

@@ -28,7 +28,7 @@ class ActiveOrderAdapter : BaseListAdapter() {
         val inflater = LayoutInflater.from(parent.context)
 
         return ActiveOrderViewHolder(
-            ProductListItemBinding.inflateActiveOrderItem(
+            ProductListItemBinding.inflate(
                 inflater,
                 parent
             )

@@ -1,6 +1,8 @@
 package home.adapter
 
+import android.widget.TextView
 import app.order2.ActiveOrder
+import com.rallemex.corev2.widget.NetworkImageView
 import app.ui.binding.ProductListItemBinding
 import app.ui2.BindingViewHolder
 import app.ui3.setClickAndDisable
@@ -21,10 +23,10 @@ class ActiveOrderViewHolder(
     }
 
     fun bindData(item: ActiveOrder) = with(binding) {
-        second.text = context.getString(R.string.home_order_no, item.orderIdValue)
-        fourth.loadImage(item.imageUrl)
-        first.text = item.productName
-        third.text = item.statusText
+        (third as TextView).text = context.getString(R.string.home_order_no, item.id)
+        (second as NetworkImageView).loadImage(item.imageUrl)
+        (first as TextView).text = item.name
+        (fourth as TextView).text = item.statusText
         root.setClickAndDisable(item.onCardClick)
     }
 }

@@ -8,16 +8,16 @@ import app.checkout.SessionStore
 import app.model6.CheckoutLoyalty
 import navigation.NavigationHelper
 import app.navigation.directions.bannerAction
-import app.navstate.PaymentState
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.FragmentNavigator
 import app.span.SpanApplier
-import app.states.BasketItem
-import app.states.NavigationOptions
+import app.navigation.BasketItem
 import app.text2.ActionClickListener
 import app.text2.AnnotationBuilder
 import app.text2.TextHelper
 import app.ui3.BoolUtils
 import app.ui3.ViewExtensions
-import app.ui.extensions.toHexColor
+import app.ui3.toHexColor
 import app.ui.states.CheckBoxUIState
 import renvivo.KindCallback
 import com.rallemex.rallemex.R
@@ -103,23 +103,23 @@ class PaymentAction(private val paymentFragment: PaymentFragment, private val _l
                     // Last back stack entry with a payment state that is not the payment screen
                     // itself; its basket id becomes a navigation option.
                     val paymentEntry =
-                        navHolder.store.backStack.entries.value.lastOrNull {
-                            val state = it.state
-                            state is PaymentState &&
-                                    state.basket.id != R.id.paymentFragment
+                        navHolder.currentBackStack.value.lastOrNull {
+                            val state = it.destination
+                            state is FragmentNavigator.Destination &&
+                                    state.id != R.id.paymentFragment
                         }
                     // Arguments of the first payment screen entry are reused so the screen reopens
                     // with the same args, or with none if no entry matches.
                     val paymentFragmentEntry =
-                        navHolder.store.backStack.entries.value.firstOrNull {
-                            val state = it.state
-                            state is PaymentState &&
-                                    state.basket.id == R.id.paymentFragment
+                        navHolder.currentBackStack.value.firstOrNull {
+                            val state = it.destination
+                            state is FragmentNavigator.Destination &&
+                                    state.id == R.id.paymentFragment
                         }
                     val paymentFragmentArgs = paymentFragmentEntry?.arguments
                     val basketId: Int
                     if (paymentEntry != null) {
-                        val e = paymentEntry.state.basket
+                        val e = paymentEntry.destination
                         basketId = e.id
                     } else {
                         // -1 when no other payment entry is on the back stack.
@@ -127,18 +127,8 @@ class PaymentAction(private val paymentFragment: PaymentFragment, private val _l
                     }
                     navHolder.navigate(
                         R.id.paymentFragment,
-                        paymentFragmentArgs?.toBundle(),
-                        NavigationOptions(
-                            false,
-                            false,
-                            basketId,
-                            false,
-                            false,
-                            -1,
-                            -1,
-                            -1,
-                            -1
-                        ),
+                        paymentFragmentArgs,
+                        NavOptions.Builder().setPopUpTo(basketId, false).build(),
                         null
                     )
                 }
@@ -164,7 +154,7 @@ class PaymentAction(private val paymentFragment: PaymentFragment, private val _l
             // The invoice section is hidden when data is null or its text is empty.
             8 -> {
                 val `data` = `p` as CheckoutLoyalty?
-                val `value` = `data`?.textValue ?: ""
+                val `value` = `data`?.text ?: ""
                 (paymentFragment.binding.invoiceSection.container as FrameLayout).visibility =
                     if (`value`.isNotEmpty()) View.VISIBLE else View.GONE
                 (paymentFragment.binding.invoiceSection.label as TextView).text =
@@ -175,7 +165,7 @@ class PaymentAction(private val paymentFragment: PaymentFragment, private val _l
                 (paymentFragment.binding.invoiceSection.toggle as SwitchMaterial).setOnCheckedChangeListener(null)
                 (paymentFragment.binding.invoiceSection.toggle as SwitchMaterial).setChecked(
                     BoolUtils.orFalse(
-                        `data`?.isCheckedValue
+                        `data`?.isChecked
                     )
                 )
                 // The listener was cleared before setChecked above and is attached again only now,
@@ -199,7 +189,7 @@ class PaymentAction(private val paymentFragment: PaymentFragment, private val _l
                     val `selectInvoiceAreaLabel` =
                         paymentFragment.getString(R.string.payment_invoice_area)
                     val `value` =
-                        `invoiceInfoRequest`.nameValue + " - " + `invoiceInfoRequest`.phone
+                        `invoiceInfoRequest`.name + " - " + `invoiceInfoRequest`.phone
                     val `grey_0` = paymentFragment.requireContext().getColor(R.color.grey_0)
                     val `finalString` = SpannableString(
                         `selectInvoiceAreaLabel` + "\n" + `value`
@@ -208,11 +198,7 @@ class PaymentAction(private val paymentFragment: PaymentFragment, private val _l
                     // value: a 10-character label with value "A - 5" gives a span from 10 to 16.
                     val `start` = `selectInvoiceAreaLabel`.length
                     `finalString`.setSpan(
-                        AnnotationBuilder(
-                            toHexColor(
-                                `grey_0`
-                            ), null, null, null, null, 250
-                        ).toAnnotation(),
+                        AnnotationBuilder(`grey_0`.toHexColor()).toAnnotation(),
                         `start`,
                         `finalString`.length,
                         18

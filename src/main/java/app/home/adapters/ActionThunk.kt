@@ -2,14 +2,13 @@ package app.home.adapters
 
 import android.util.Log
 import app.collection.list.CollectionNameAdapter
-import app.model.CollectionEntry
 import app.model6.CollectionState
-import app.model.ReviewModel
+import com.seltavel.codex.models.MyReviewsOrderItem
 import app.model.SearchClickEvent
-import app.model.SearchSection
-import app.model.SearchSuggestion
-import app.playback.PlayerListener
-import app.player.PlayerConfig
+import app.model6.SearchItem
+import app.model6.CategorySuggestModel
+import app.player.VideoConfig
+import playback.PlaybackListener
 import app.myreviews.reviewed.ReviewedReviewViewHolder
 import app.myreviews.reviewed.ReviewedReviewsAdapter
 import app.search.CategoryViewHolder
@@ -35,7 +34,7 @@ class ActionThunk(
         when (kind) {
             0 -> {
                 val filter = first as RootFilter.CheckBoxFilter
-                val adapter = second as SelectionOption
+                val adapter = second as QuickFilterAdapter
                 val holder = third as RootFilterViewHolder
                 // The new state is written to the list entry at the holder's current position, not
                 // to filter, and is then reported with filter.detailId.
@@ -45,23 +44,23 @@ class ActionThunk(
                 // The row is redrawn before the listener hears of the change, so the UI already
                 // shows the new state.
                 adapter.notifyItemChanged(holder.absoluteAdapterPosition)
-                adapter.listener.invoke(FilterClickState(filter.detailId, isSelected))
+                adapter.onItemClick.invoke(FilterClickState(filter.itemId, isSelected))
             }
 
             1 -> {
                 val view = first as VideoPlayerView
-                val config = second as PlayerConfig
-                val listener = third as PlayerListener
+                val config = second as VideoConfig
+                val listener = third as PlaybackListener
                 // The outer try covers getting the controller and the inner one covers setup, so a
                 // failure in either is logged rather than thrown.
                 try {
-                    val controller = view.playerController
+                    val controller = view.controller
                     try {
                         // The old player is released first, and the listener is set before
                         // initialize so it receives events raised during setup.
                         controller.release()
                         controller.playerListener = listener
-                        controller.initialize(config)
+                        controller.prepare(config)
                     } catch (e: Exception) {
                         Log.e("ExoPlayerController", "Player initialization failed", e)
                     }
@@ -71,27 +70,27 @@ class ActionThunk(
             }
 
             2 -> {
-                val review = first as ReviewModel
+                val review = first as MyReviewsOrderItem
                 val adapter = second as ReviewedReviewsAdapter
                 val holder = third as ReviewedReviewViewHolder
                 // Collapses the review and redraws only its row.
-                review.setReviewExpanded(false)
+                review.isReviewExpanded = false
                 adapter.notifyItemChanged(holder.bindingAdapterPosition)
             }
 
             3 -> {
                 val state = first as CollectionState
                 val adapter = second as CollectionNameAdapter
-                val entry = third as CollectionEntry
+                val entry = third as CollectionState
                 // When the collection is full, the tap does nothing.
-                if (!state.isCollectionFullValue) {
-                    adapter.listener.invoke(entry)
+                if (!state.collection.isCollectionFull) {
+                    adapter.onItemClick.invoke(entry)
                 }
             }
 
             4 -> {
                 val adapter = first as SearchAdapter
-                val keywordItem = second as SearchSection.KeywordItem
+                val keywordItem = second as SearchItem.SearchLinkItem
                 val holder = third as SearchKeyViewHolder
                 // Keyword taps are sent with addRemove set to true and the holder's position as
                 // the source.
@@ -102,7 +101,7 @@ class ActionThunk(
                         searchTerm = keywordItem.key2,
                         type = "Keyword",
                         stateChangeSource = holder.bindingAdapterPosition,
-                        brandOrCategory = keywordItem.brandOrCategory,
+                        brandOrCategory = keywordItem.isBrandOrCategory,
                     )
                 )
             }
@@ -110,25 +109,25 @@ class ActionThunk(
             5 -> {
                 val adapter = first as SearchAdapter
                 val holder = second as CategoryViewHolder
-                val suggestion = third as SearchSuggestion
+                val suggestion = third as CategorySuggestModel
                 val listener = adapter.listener
                 // positions up to the first row are reported as missing
                 val position = holder.bindingAdapterPosition.takeIf { pos -> pos > 0 }
-                val keyword = suggestion.getNameValue() ?: ""
-                val searchTerm = suggestion.getSearchValue() ?: ""
-                val categoryId = suggestion.getSearchValueText() ?: ""
+                val keyword = suggestion.name ?: ""
+                val searchTerm = suggestion.searchValue ?: ""
+                val categoryId = suggestion.id?.toString() ?: ""
                 // Type labels map to "Category" or "Brand", and any other label is sent as
                 // "Keyword".
-                val type = when (suggestion.getTypeValueText()) {
+                val type = when (suggestion.typeValue) {
                     "Kategori" -> "Category"
                     "Marka" -> "Brand"
                     else -> "Keyword"
                 }
                 // A res id of -1 means the suggestion is not in filter mode.
-                val isFilterMode = suggestion.getResIdValue() != -1
-                val link = suggestion.getLink()
+                val isFilterMode = suggestion.resId != -1
+                val link = suggestion.deeplink
                 // brandOrCategory is true only when the suggestion has a non-empty parent name.
-                val hasParent = !suggestion.getParentName().isNullOrEmpty()
+                val hasParent = !suggestion.parentName.isNullOrEmpty()
                 listener.invoke(
                     SearchClickEvent(
                         addRemove = false,
@@ -145,10 +144,9 @@ class ActionThunk(
                 )
             }
 
-            else -> return SegmentManager.sendEvent(
-                first as SegmentManager,
+            else -> return (first as SegmentManager).segment.track(
                 second as String,
-                third as kotlinx.serialization.json.C
+                third as kotlinx.serialization.json.JsonObject
             )
         }
         return Unit

@@ -58,6 +58,9 @@ class CategoryHolder(
                     text = content.spannable
                 }
             }
+
+            // An item without a category type leaves the row as it is.
+            null -> Unit
         }
         // Reset on every bind, so a recycled card always reports its current item to the adapter
         // callback through action 0.

@@ -9,7 +9,7 @@ import common.text.ItemDiffCallback
 import common.text.ConditionalHeader
 import common.text.ConditionalDiscountItem
 import common.text.DisplayItem
-import app.ui.binding.ConditionalDiscountBinding
+import app.ui.binding.MultiKindBinding
 import app.binding.TooltipHeaderBinding
 import app.solrorex.SellerAskViewHolder
 import comment.photo.ProductDetailViewHolder
@@ -21,11 +21,12 @@ class ConditionalDiscountAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val item = currentList[position]
-        // This when has no else branch, so DisplayItem can only have these two subtypes. A new
-        // subtype needs a branch here and in createViewHolder.
+        // DisplayItem has only these two subtypes; any other item throws. A new subtype needs a
+        // branch here and in createViewHolder.
         return when (item) {
             is ConditionalHeader -> R.layout.list_item_pd_conditional_header
             is ConditionalDiscountItem -> R.layout.list_item_conditional_discount
+            else -> throw IllegalStateException("Unknown item: $item")
         }
     }
 
@@ -38,7 +39,7 @@ class ConditionalDiscountAdapter(
         // getItemViewType. Any other value yields an empty holder.
         return when (viewType) {
             R.layout.list_item_conditional_discount -> {
-                SellerAskViewHolder(this, ConditionalDiscountBinding.inflateConditionalDiscount(inflater, parent), 1)
+                SellerAskViewHolder(this, MultiKindBinding.inflateConditionalDiscount(inflater, parent), 1)
             }
             R.layout.list_item_pd_conditional_header -> {
                 ProductDetailViewHolder(this, TooltipHeaderBinding.inflateConditionalHeader(inflater, parent), 9)

@@ -3,20 +3,22 @@ package app.home.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.model6.RealtimeMarketingModel
 import app.ui.binding.MultiViewHolder
 import com.rallemex.rallemex.R
 
-class RealTimeAdapter : BaseListAdapter<Any?, CardViewHolder>() {
+class RealTimeAdapter : BaseListAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
-        val binding = MultiViewHolder.bindCard(
+        val binding = MultiViewHolder.bind(
             LayoutInflater.from(parent.context).inflate(R.layout.item_real_time, parent, false)
         )
         return CardViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as CardViewHolder
         // A missing position or a null item leaves the row unbound. A non-null item of another
         // type still throws on the cast.
         val item = items.getOrNull(position) as RealtimeMarketingModel? ?: return

@@ -9,14 +9,14 @@ import app.imaging.IconTarget
 import app.ui2.BindingViewHolder
 import app.ui3.BoolUtils
 import app.ui3.dpToPx
-import app.ui3.setThrottledClick
+import extensions.setThrottledClickListener
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.RootFilter
 
 class RootFilterViewHolder(
-    val adapter: SelectionOption,
+    val adapter: QuickFilterAdapter,
     val binding: TextPairBinding2
 ) :
     BindingViewHolder(binding) {
@@ -27,7 +27,7 @@ class RootFilterViewHolder(
         val iconSize = 16.dpToPx()
         // The placeholder color shows until the icon loads or if loading fails.
         val request = ImageRequest.Builder(context)
-            .data(item.icon)
+            .data(item.sampleImage)
             .placeholder(ColorDrawable(context.getColor(R.color.image_placeholder)))
             .size(iconSize, iconSize)
             .target(IconTarget(20, this))
@@ -35,13 +35,13 @@ class RootFilterViewHolder(
         imageLoader.enqueue(request)
         // Selected chips use the item's own border and background colors. Unselected chips fall
         // back to a grey border and a transparent background.
-        binding.primaryText.strokeColor = ColorStateList.valueOf(
+        binding.primaryText.setStrokeColor(ColorStateList.valueOf(
             BoolUtils.ifElse(
                 item.selected,
                 item.borderColor.parseColor(),
                 context.getColor(R.color.grey_pos_20)
             )
-        )
+        ))
         binding.primaryText.backgroundTintList = ColorStateList.valueOf(
             BoolUtils.ifElse(
                 item.selected,
@@ -53,7 +53,7 @@ class RootFilterViewHolder(
         binding.primaryText.isActivated = item.selected
         // A click toggles this filter through ActionThunk kind 0, which updates the list, redraws
         // the row and reports the change.
-        binding.primaryText.setThrottledClick(onClick = ActionThunk(item, adapter, this, 0))
-        binding.primaryText.text = item.title3
+        binding.primaryText.setThrottledClickListener(onClick = ActionThunk(item, adapter, this, 0)::invoke)
+        binding.primaryText.text = item.title
     }
 }

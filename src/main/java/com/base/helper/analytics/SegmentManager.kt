@@ -56,7 +56,7 @@ import com.rallemex.corev2.extension.takeNullable
 class SegmentManager(
     private val segmentIdentifyUseCase: PaymentLoader,
     private val localRepo: LocalStorage,
-    private val segment: Analytics
+    internal val segment: Analytics
 ) : AbstractAnalyticsTracker() {
 
 

@@ -27,11 +27,10 @@ import app.ui3.createLinearLayoutManager
 import app.ui.sheet.NavigationAction
 import navhost.getCurrentEntry
 import routing.navigateByPath
-import uiutils.addSpacingDecoration
-import uiutils.showFragmentWithListener
+import app.util3.CommonUtils
 import viewbinding.viewBindingFragmentWithCallbacks
 
-class AccountFragment : HomeFragmentBase(), MenuCallbacks {
+class AccountFragment : HomeFragmentBase(1), MenuCallbacks {
     override fun getScreenName() = "Account"
 
     val binding by viewBindingFragmentWithCallbacks(FragmentDockAccountBinding::bind)
@@ -46,7 +45,7 @@ class AccountFragment : HomeFragmentBase(), MenuCallbacks {
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
-    override fun onMenuItemClick(item: MenuItem) = addSpacingDecoration(binding.accountRecyclerView)
+    override fun onMenuItemClick(item: MenuItem) = CommonUtils.addSpacingDecoration(binding.accountRecyclerView)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -83,7 +82,7 @@ class AccountFragment : HomeFragmentBase(), MenuCallbacks {
                 ActionGlobalWalletFragment(response)
             )
         else if (response != null)
-            showFragmentWithListener(ActionGlobalWalletCreateFragment(response, false))
+            CommonUtils.showFragmentWithListener(this, ActionGlobalWalletCreateFragment(response, false))
     }
 
     private fun handleMenuItemClicks(item: MenuItemData) {

@@ -3,6 +3,7 @@ package com.rallemex.rallemex.ui.basket
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
+import app.basket2.CartUIModel
 import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.checkout.CancelDiscountUseCase
@@ -66,6 +67,12 @@ class BasketViewModel(
     fun getEmptyState(): LiveData<Boolean> = emptyState
 
     var hasPendingRefresh = false
+
+    /** The basket screen's model as the cart mappers build it (CartActionMapper mode 0). */
+    val messageSource = MutableLiveData<CartUIModel>()
+
+    /** The cart lines the cart stream last posted; null clears them. */
+    val cartSource = MutableLiveData<List<*>?>()
 
     init {
         // Emits only while getCartState() is true; a null cart or null item list counts as empty.

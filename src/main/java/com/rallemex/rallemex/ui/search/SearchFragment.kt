@@ -9,7 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.HiltFragmentBase
 import com.rallemex.rallemex.R
@@ -18,15 +19,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DualRecyclerBinding
 import app.ui.sheet.DeepLinkRouter
 import javax.inject.Inject
-import navigator.safeNavigate
+import util.navigateSafely
 import app.alerter.LegalPermissionUtils
 import app.alerter.ResumeObserver
 import app.productlist.ProductListFragmentArgs
-import progress.ProgressStateRelay
+import app.home.adapters.LoadingRowAdapter
 import app.ui3.setupWithScrollListenerAndDecorators
 import search.SearchFragmentArgs
 import app.search.SearchItemDecoration
-import search.SuggestDataViewState
+import app.search.RedirectTarget
 import searchlist.ClearAllSearchHistoryEvent
 import searchlist.DeleteSearchHistoryEvent
 import app.common.markers.SearchAdapter
@@ -43,7 +44,7 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
     lateinit var analyticsManager: AnalyticsManager
 
     override fun dismissAll() {
-        progressStateDelegate.value.accept(true)
+        progressStateDelegate.value.setItem(true)
     }
 
     override fun getScreenName(): String {
@@ -63,15 +64,15 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
 
     private val suggestionCallbacksDelegate by lazy { SearchItemDecoration() }
 
-    private val progressStateDelegate = lazy { ProgressStateRelay() }
+    private val progressStateDelegate = lazy { LoadingRowAdapter() }
 
     val searchAdapter by lazy { SearchAdapter(this::onSearchHistoryEvent) }
 
     private val historyAdapterDelegate by lazy { SearchHistoryAdapter() }
 
-    private val productAdapterDelegate by lazy { ProductListAdapter(searchAdapter) }
+    private val productAdapterDelegate by lazy { ConcatAdapter(searchAdapter, progressStateDelegate.value) }
 
-    private val resultsAdapterDelegate by lazy { SearchPaginationListener(this) }
+    private val resultsAdapterDelegate by lazy { SearchScrollListener(this, layoutManagerDelegate.value) }
 
     private fun onSearchHistoryEvent(event: SearchEvent) {
         when (event) {
@@ -81,7 +82,7 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
     }
 
     fun resetSearchState() {
-        resultsAdapterDelegate.reset()
+        resultsAdapterDelegate.resetState()
         // Paging restarts from zero for each new keyword; the scroll back to the top in
         // observeSearchList fires only when nextPage equals 2.
         viewModel.searchState.nextPage = 0
@@ -118,7 +119,7 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
     override fun onQueryTextSubmit(query: String): Boolean {
         // Same order as on text change: reset first, then record the submitted query.
         resetSearchState()
-        viewModel.searchWithKeyword(query)
+        SearchViewModel.searchWithKeyword(viewModel, query, false)
         viewModel.searchState.submittedText = query
         // Empty queries are never logged; see trackSearchEvent.
         trackSearchEvent(query, SearchEventType.SEARCH)
@@ -162,8 +163,7 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupWithScrollListenerAndDecorators(
-            binding.recyclerViewSecond,
+        binding.recyclerView.setupWithScrollListenerAndDecorators(
             productAdapterDelegate,
             layoutManagerDelegate.value,
             resultsAdapterDelegate,
@@ -182,7 +182,7 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
             if (LegalPermissionUtils.isLegalPermissionConfirmed() != legalPermissionConfirmed) {
                 // Redraws every bound row, as the permission state can change what each product
                 // row shows.
-                binding.recyclerViewSecond.adapter?.notifyDataSetChanged()
+                binding.recyclerView.adapter?.notifyDataSetChanged()
             }
         }
         // Checked both on each resume and on explicit change notifications.
@@ -191,8 +191,8 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
 
         // Zero durations make changed or removed rows swap in place without animating when results
         // reload.
-        binding.recyclerViewSecond.itemAnimator?.changeDuration = 0L
-        binding.recyclerViewSecond.itemAnimator?.removeDuration = 0L
+        binding.recyclerView.itemAnimator?.changeDuration = 0L
+        binding.recyclerView.itemAnimator?.removeDuration = 0L
     }
 
     private fun observeSearchList(list: List<Any>?) {
@@ -201,16 +201,16 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
                 searchAdapter.setItem(list)
                 // Back to the top once the first page of a search has arrived
                 if ((viewModel.searchState.nextPage - 1) == 1)
-                    recyclerViewSecond.scrollToPosition(0)
+                    recyclerView.scrollToPosition(0)
             }
         }
     }
 
-    private fun observeSuggest(suggest: SuggestDataViewState?) {
+    private fun observeSuggest(suggest: RedirectTarget?) {
         if (suggest != null) {
             clearSearchFocus()
 
-            val directions = DeepLinkRouter.resolve(suggest.redirectLink)
+            val directions = DeepLinkRouter.parseDeepLink(suggest.redirectLink)
             // An unresolvable redirect link leaves the screen in place, though focus is already
             // cleared.
             if (directions != null) {
@@ -220,8 +220,8 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
                     navigateWithSearchParams(
                         findNavController(),
                         directions,
-                        suggest.label,
-                        suggest.source,
+                        suggest.source.orEmpty(),
+                        suggest.vertical,
                         ""
                     )
                 } else {
@@ -258,10 +258,7 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
                 ).toBundle()
             )
 
-            navController.safeNavigate(
-                directions,
-                true
-            )
+            navigateSafely(navController, directions, -1, popCurrent = false, inclusive = false, singleTop = true)
         }
     }
 }

@@ -12,14 +12,16 @@ import com.rallemex.data.local.LocalKeys
 import com.rallemex.shared.managers.AnalyticsManager
 import datasource.DataSource
 import functions.KeywordFunction
-import app.bridge.TaggedHolder
+import searchlist.SearchHistoryManager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui3.distinctUntilChanged
 import com.rallemex.corev2.extension.setThreadingValue
 import app.model6.SearchHistoryItem
 import app.model6.SearchItem
-import predicates.SelectionOption
+import io.reactivex.ObservableSource
+import io.reactivex.functions.BiPredicate
+import io.reactivex.functions.Function
 import reporting.ErrorReporter
 import productdetail.ui.ConsumerFunctionAdapter
 import productdetail.ui.RxFunctionWrapper
@@ -27,6 +29,7 @@ import app.search.ForwardingFunction
 import searchstate.SearchParams
 import app.search.SearchStateFunction
 import app.search.SearchViewState
+import app.search.RedirectTarget
 import segment.SegmentSearchSuggestionsModel
 import app.local.LocalStorage
 import subjects.ValueSubject
@@ -54,13 +57,13 @@ class SearchViewModel(
      */
     private val lastSearchTime = ValueSubject.withValue(System.currentTimeMillis())
     val resultsLiveData = results
-    val searchHistoryLiveData = MutableLiveData<List<SearchHistoryItem>>()
+    val searchHistoryLiveData = MutableLiveData<RedirectTarget>()
     val searchHistoryState = searchHistoryLiveData.distinctUntilChanged()
     /**
      * History entries are keyed by their keyword, and changes are routed to saveSearchHistory.
      */
-    val searchHistoryManager = TaggedHolder<SearchHistoryItem>(
-        { it.keyword },
+    val searchHistoryManager = SearchHistoryManager<SearchHistoryItem>(
+        { it.key },
         this::saveSearchHistory
     )
 
@@ -83,13 +86,13 @@ class SearchViewModel(
         // Keywords that isNecessaryToCallService treats as repeats are dropped before the results
         // request. Results are set on the main thread, and errors go to ErrorReporter.
         keywordSubject
-            .distinctUntilChanged(SelectionOption(this::isNecessaryToCallService))
-            .debounce(ForwardingFunction(0, SearchStateFunction(this, 2)))
-            .aa(ConsumerFunctionAdapter(22, this::getSearchResults))
-            .w(AndroidSchedulers.mainThread())
+            .distinctUntilChanged(BiPredicate<String, String> { previous, current -> !isNecessaryToCallService(previous, current) })
+            .debounce(ForwardingFunction(0, SearchStateFunction(this, 2)) as Function<String, ObservableSource<String>>)
+            .switchMap(ConsumerFunctionAdapter(22, { getSearchResults(it as String) }) as Function<String, ObservableSource<List<SearchItem>>>)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ConsumerFunctionAdapter(23, results::setThreadingValue),
-                ConsumerFunctionAdapter(24, ErrorReporter.getInstance()::recordException)
+                ConsumerFunctionAdapter(23, { results.setThreadingValue(it as List<SearchItem>) }),
+                ConsumerFunctionAdapter(24, { ErrorReporter.getInstance().recordException(it as Throwable) })
             )
             .let(::trackDisposable)
     }
@@ -103,25 +106,25 @@ class SearchViewModel(
             return when (item) {
                 is SearchItem.ProductItem -> {
                     SegmentSearchSuggestionsModel(
-                        text = item.product.getProductName(),
-                        type = "Product",
-                        sort = i + 1,
-                        url = item.product.getLink()
+                        text = item.product.name,
+                        listType = "Product",
+                        position = i + 1,
+                        suggestedUrl = item.product.link
                     )
                 }
                 is SearchItem.CategoryItem -> {
-                    val nameText: String = item.category.getNameValue()
+                    val nameText: String = item.category.name.orEmpty()
                     // A missing category URL becomes an empty string.
-                    val url: String = item.category.getUrl() ?: ""
+                    val url: String = item.category.deeplink ?: ""
                     SegmentSearchSuggestionsModel(
                         text = nameText,
-                        type = when (item.category.getTypeValueText()) {
+                        listType = when (item.category.typeValue) {
                             "Kategori" -> "Category"
                             "Marka" -> "Brand"
                             else -> "Keyword"
                         },
-                        sort = i + 1,
-                        url = url
+                        position = i + 1,
+                        suggestedUrl = url
                     )
                 }
                 else -> null
@@ -139,11 +142,11 @@ class SearchViewModel(
             // SearchConsumer.
             viewModel.trackDisposable(
                 viewModel.searchSuggestGetUseCase.execute(
-                    SearchSuggestGetUseCase.SearchRequest(
+                    SearchSuggestGetUseCase.Request(
                         keyword = keyword,
-                        searchType = 1,
-                        categoryMessage = R.string.search_suggest_category_all_result,
-                        search24Hour = search24Hour
+                        page = 1,
+                        sectionTitleResId = R.string.search_suggest_category_all_result,
+                        isHistoryKeyword = search24Hour
                     ),
                     SearchConsumer(viewModel, search24Hour, keyword, position, fromUserInput)
                 )
@@ -151,10 +154,30 @@ class SearchViewModel(
         }
     }
 
-    fun getSearchResults(keyword: String) = Observable.just(keyword)
-        .i(RxFunctionWrapper(KeywordFunction(29, this, keyword), 24))
-        .q(RxFunctionWrapper(SearchStateFunction(this, 0), 25))
-        .map(RxFunctionWrapper(SearchStateFunction(this, 1), 26))
+    fun getSearchResults(keyword: String): Observable<List<SearchItem>> = Observable.just(keyword)
+        .flatMap { KeywordFunction(29, this, keyword).invoke(it) as Observable<SearchSuggestGetUseCase.Result> }
+        .doOnNext { SearchStateFunction(this, 0).invoke(it) }
+        .map(RxFunctionWrapper<Any>(SearchStateFunction(this, 1), 26) as Function<SearchSuggestGetUseCase.Result, List<SearchItem>>)
+
+    /**
+     * A keyword is fetched again only when it differs from the previous one.
+     */
+    fun isNecessaryToCallService(previous: String, current: String): Boolean = previous != current
+
+    // Stores the history list.
+    fun saveSearchHistory(items: List<SearchHistoryItem>) {
+        localRepo.putList(SearchHistoryItem::class.java, LocalKeys.CS_SEARCH_HISTORY, items)
+    }
+
+    fun physicalDeleteAllSearchHistory() {
+        searchHistoryManager.items.clear()
+        searchHistoryManager.onChange(emptyList())
+    }
+
+    fun physicalDeleteSearchHistory(key: String) {
+        searchHistoryManager.items.removeAll { searchHistoryManager.keyExtractor(it) == key }
+        searchHistoryManager.onChange(searchHistoryManager.items.toList())
+    }
 
     // Keeps at most five entries with distinct keys, newest first.
     fun addToSearchHistory(item: SearchHistoryItem) {

@@ -104,11 +104,11 @@ class FullScreenVideoPlayerFragment : Fragment(R.layout.fragment_full_screen_vid
             // Controls show on their own only when playback waits for the user to start it.
             playerView.setControllerAutoShow(!args.playWhenReady)
             playerView.setVolume(1f)
-            playerView.prepare(
+            playerView.runWhenAttached(
                 VideoConfig(
-                    url = args.url,
-                    position = args.position,
-                    playWhenReady = args.playWhenReady,
+                    videoPath = args.url,
+                    startPositionMs = args.position,
+                    autoPlay = args.playWhenReady,
                     cacheConfig = CacheConfig(isCompact)
                 ),
                 this@FullScreenVideoPlayerFragment
@@ -150,13 +150,13 @@ class FullScreenVideoPlayerFragment : Fragment(R.layout.fragment_full_screen_vid
     override fun onResume() {
         super.onResume()
         binding.playerView.playbackController.play()
-        applySystemBarsOverlay(3)
+        applySystemBarsOverlay()
         // Focus is requested again on resume so that volume keys keep reaching the key listener.
         requireView().requestFocus()
     }
 
     override fun onDestroyView() {
-        applyLightSystemBars(3)
+        applyLightSystemBars()
         super.onDestroyView()
     }
 

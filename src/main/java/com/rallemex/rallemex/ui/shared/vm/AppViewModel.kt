@@ -79,6 +79,17 @@ class AppViewModel(
     }
 
     /**
+     * Asks for the seller-question notification again; the answer updates the shared notification
+     * state.
+     */
+    fun getQuestionNotification() {
+        trackDisposable(
+            sellerQuestionNotificationGetUseCase.subscribeTo(NoParams) {
+                appBehaviour.notification.accept(it.response)
+            })
+    }
+
+    /**
      * Each call adds a fresh set of subscriptions. All of them are tracked for disposal with the
      * view model.
      */

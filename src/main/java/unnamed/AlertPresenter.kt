@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Shows a short, non-blocking message at the top of a [Scope].
+ */
+interface AlertPresenter {
+    fun show(title: String?, message: String?, type: Type)
+
+    enum class Type { Success, Error }
+
+    interface Factory {
+        fun create(scope: Scope): AlertPresenter
+    }
+}
