@@ -15,7 +15,7 @@ class OrderItemViewHolder(
     /**
      * Throws ClassCastException if the item is not an OrderMessage.
      */
-    override fun bindItem(`object`: Any?) {
+    override fun bindItem(`object`: Any) {
         bindData(`object` as OrderMessage)
     }
 
@@ -24,34 +24,34 @@ class OrderItemViewHolder(
             // Optional sections are hidden on every bind, so a recycled holder never keeps them
             // from an earlier item.
             questionAnswerView.visibility = View.GONE
-            rejectedMessageText.visibility = View.GONE
+            rejectedMessage.visibility = View.GONE
             buttonsLayout.visibility = View.GONE
             showMessagesButton.visibility = View.GONE
             // The branch row is shown only when the branch name is not empty.
-            branchParentLayout.visibility = if (data.branchModel.name.isNotEmpty()) View.VISIBLE else View.GONE
-            nameText.text = data.productModel.name
-            branchNameText.text = data.branchModel.name
-            dateText.text = data.lastMessageText
-            readBadgeView.visibility = if (!data.isReadFlag()) View.VISIBLE else View.GONE
-            imageView.loadUrl(data.productModel.imageUrl)
+            branchParent.visibility = if (data.getBranchModel().name.isNotEmpty()) View.VISIBLE else View.GONE
+            nameText.text = data.getProductModel().name
+            branchName.text = data.getBranchModel().name
+            date.text = data.getLastMessageText()
+            readBadge.visibility = if (!data.isReadFlag()) View.VISIBLE else View.GONE
+            img.loadImage(data.getProductModel().imageUrl)
             statusText.apply {
                 // Text color, background tint and label all come from answerStatus.
-                setTextColor(getColor2(android.support.v4.media.session.B.x(data.answerStatus)))
-                backgroundTintList = getColor2(android.support.v4.media.session.B.v(data.answerStatus)).toColorStateList()
-                text = getString2(android.support.v4.media.session.B.z(data.answerStatus))
+                setTextColor(viewContext.getColor(AnswerStatusStyle.textColor(data.getAnswerStatus())))
+                backgroundTintList = toColorStateList(viewContext.getColor(AnswerStatusStyle.backgroundColor(data.getAnswerStatus())))
+                text = getString2(AnswerStatusStyle.label(data.getAnswerStatus()))
             }
             // These codes must match OrderMessageClickListener: 0 opens the order detail, 1 and 2
             // the product, 3 the branch.
-            orderDetailButton.setOnClickListener(
+            orderDetailBtn.setOnClickListener(
                 OrderMessageClickListener(this@OrderItemViewHolder,data,0)
             )
-            imageView.setOnClickListener(
+            img.setOnClickListener(
                 OrderMessageClickListener(this@OrderItemViewHolder,data,1)
             )
             nameText.setOnClickListener(
                 OrderMessageClickListener(this@OrderItemViewHolder,data,2)
             )
-            branchNameText.setOnClickListener(
+            branchName.setOnClickListener(
                 OrderMessageClickListener(this@OrderItemViewHolder,data,3)
             )
             goOnButton.setOnClickListener(

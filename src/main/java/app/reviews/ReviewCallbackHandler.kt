@@ -32,15 +32,15 @@ import app.tasks.TaskRunner
         when (kind) {
             0 -> {
                 val view = target as CommentListItemBottomBarView
-                if (view.localRepo.isLoggedIn()) {
+                if (view.localRepo.isReady()) {
                     view.vm.toggleLike(data as ReviewsModel)
                 } else {
                     // Guests are sent to login instead of toggling, with a request code built from
                     // the fixed prefix and this review's id.
                     val direction = authAction(
-                        requestCode = Util2.concat("REVIEW_LIKE_DISLIKE", view.reviewId)
+                        processName = Util2.concat("REVIEW_LIKE_DISLIKE", view.reviewId)
                     )
-                    NavigationHelper.getCurrentEntry(extra as Fragment).f(direction)
+                    NavigationHelper.getCurrentEntry(extra as Fragment).navigate(direction)
                 }
             }
             1 -> {
@@ -63,10 +63,10 @@ import app.tasks.TaskRunner
                     0 -> navigate.invoke(CouponOpenEvent(data as CouponModel))
                     1 -> Unit
                     2 -> {
-                        // A missing product id becomes an empty string and a missing variant
+                        // A missing order link becomes an empty string and a missing campaign id
                         // becomes "0", so the event never carries nulls.
-                        val productId = model.productId ?: ""
-                        val variant = model.variant ?: "0"
+                        val productId = model.orderLink ?: ""
+                        val variant = model.campaignId ?: "0"
                         navigate.invoke(CouponNavigateEvent(productId, variant))
                     }
                     else -> throw NoWhenBranchMatchedException()

@@ -24,7 +24,7 @@ class MyReviewsViewModel(private val useCase: MyReviewsGetUseCase) : DisposableV
         // Skips the request while loading or when the page is already loaded. For example, with
         // currentPage at 2, pages 1 and 2 are ignored.
         if (isLoading || page <= currentPage) return
-        val request = MyReviewsGetUseCase.Request(forceRefresh = true, page = page)
+        val request = MyReviewsGetUseCase.Request(isReviewed = true, pageIndex = page)
         addDisposable(useCase(request, ActionHandler(this, page)))
     }
 }

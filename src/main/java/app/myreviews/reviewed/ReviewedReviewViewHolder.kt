@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.R
 import app.binding.MultiLayoutBinding
-import app.additionalproduct.SpacingItemDecoration
 import dimension.dp
 import com.seltavel.codex.models.MyReviewsOrderItem
 import com.rallemex.corev2.widget.NetworkImageView
@@ -31,12 +30,15 @@ class ReviewedReviewViewHolder(
      * These are lazy, so each holder creates its adapter, layout manager and decoration once and
      * reuses them on every bind.
      */
-    private val innerAdapter by lazy { ReviewImageAdapter(adapter) }
+    private val innerAdapter by lazy { ReviewImageAdapter { _, _ -> boundReview?.let { adapter.actionHandler.invoke(it) } } }
+
+    /** The review shown by this row; a thumbnail tap opens its images like the count badge. */
+    private var boundReview: com.seltavel.codex.models.MyReviewsReviewModel? = null
 
     private val layoutManager by lazy {
         LinearLayoutManager(itemView.context, RecyclerView.VERTICAL, false)
     }
-    private val itemDecorator by lazy { SpacingItemDecoration(startSpace = 4f.dp(), topSpace = 8f.dp()) }
+    private val itemDecorator by lazy { SpacingItemDecoration(startSpace = 4f.dp, topSpace = 8f.dp) }
 
     override fun bindItem(item: Any) { val viewItem = item as MyReviewsOrderItem
         with(binding) {
@@ -58,6 +60,7 @@ class ReviewedReviewViewHolder(
             tvDeliveryDate.text = viewItem.formattedDeliveryDate
             // Review views are only set when a review exists. With a null review, a recycled row
             // keeps the review content it last showed.
+            boundReview = viewItem.review
             viewItem.review?.let { reviewData ->
                 ratingBar.rating = ceil(reviewData.rating.toFloat() * 2) / 2
                 tvReviewDate.text = reviewData.formattedReviewDate
@@ -66,18 +69,18 @@ class ReviewedReviewViewHolder(
                     viewContext.getColor(
                         when (reviewData.reviewStatusId) {
                             MyReviewsReviewStatusId.WAITING_APPROVAL -> R.color.cs_orange
-                            MyReviewsReviewStatusId.APPROVED -> R.color.colorAccent
+                            MyReviewsReviewStatusId.APPROVED -> R.color.green_500
                             MyReviewsReviewStatusId.REJECTED -> R.color.red_0
                         }
                     )
                 )
-                tvReviewStatus.backgroundTintList = viewContext.getColor(
+                tvReviewStatus.backgroundTintList = toColorStateList(viewContext.getColor(
                     when (reviewData.reviewStatusId) {
                         MyReviewsReviewStatusId.WAITING_APPROVAL -> R.color.cs_peach_cream
                         MyReviewsReviewStatusId.APPROVED -> R.color.green_pos_20
                         MyReviewsReviewStatusId.REJECTED -> R.color.coupons_red_light_color
                     }
-                ).toColorStateList()
+                ))
                 // A non-empty comment is shown without an icon. A null or empty comment shows the
                 // empty-comment message with an info icon on the start side.
                 if (reviewData.comment.isNullOrEmpty().not()) {
@@ -112,13 +115,13 @@ class ReviewedReviewViewHolder(
                             layoutManager, listOf(itemDecorator)
                         )
                     }
-                    innerAdapter.submitList(reviewData.images)
+                    innerAdapter.submitList(reviewData.images?.map { app.model6.ImagePathModel(it.originalPath, it.largeImagePath, it.thumbnailImagePath, it.file) })
                 } else {
                     imgContent.isVisible = false
                 }
             }
             btnEdit.setOnClickListener {
-                adapter.actionHandler.invoke(viewItem.review)
+                viewItem.review?.let { adapter.actionHandler.invoke(it) }
             }
             tvProductName.setOnClickListener {
                 adapter.actionHandler.invoke(viewItem.product)
@@ -130,12 +133,12 @@ class ReviewedReviewViewHolder(
             // A null reviewExpandedValue counts as collapsed. When collapsed, the comment is
             // limited to three lines.
             CommonUtils.runWhenLaidOut(
-                targetView = tvComment,
-                collapsedText = viewContext.getString(R.string.ask_to_seller_see_more),
-                expandedText = viewContext.getString(R.string.ask_to_seller_see_less),
-                isCollapsed = viewItem.isReviewExpanded != true,
-                expand = { tvComment.maxLines = Int.MAX_VALUE },
-                collapse = { tvComment.maxLines = 3 }
+                textView = tvComment,
+                moreText = viewContext.getString(R.string.ask_to_seller_see_more),
+                lessText = viewContext.getString(R.string.ask_to_seller_see_less),
+                isExpanded = viewItem.isReviewExpanded == true,
+                onToggle = { tvComment.maxLines = 3 },
+                onSingleLine = { tvComment.maxLines = Int.MAX_VALUE }
             )
         }
     }

@@ -13,13 +13,13 @@ class UnreviewedReviewsHandler(private val fragment: UnreviewedReviewsFragment, 
                 val orderId = first as String
                 val orderItemId = second as String
                 val direction = ActionGlobalOrderCommentFragment(
-                    orderId = orderId,
-                    orderItemId = orderItemId,
-                    comment = "",
-                    isEdit = false,
-                    shouldShareInTo = true
+                    oid = orderId,
+                    cid = orderItemId,
+                    reviewId = "",
+                    isFromReviewedReviewsPage = false,
+                    isFromUnreviewedReviewsPage = true
                 )
-                NavigationHelper.getCurrentEntry(fragment).f(direction)
+                NavigationHelper.getCurrentEntry(fragment).navigate(direction)
             }
             else -> {
                 fragment.pagination.reset()

@@ -15,15 +15,13 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.OrderStatus
 import com.rallemex.rallemex.network.model.SliderAdapterView
 import com.rallemex.databinding.FragmentImageConfirmationBinding
-import dialog.showErrorDialog
-import dialog.showPopup
+import dialogs.DialogHelper
 import app.navigation.directions.ActionGlobalBeltaNiaSheet
 import app.navigation.directions.ActionGlobalSyriNoFragment
 import app.ui3.ifElse
 import com.rallemex.corev2.extension.orZero
 import com.rallemex.corev2.extension.clickWithDebounce as setDebouncedClick
-import helpers.applyStyleSpans
-import helpers.navigate
+import app.util3.CommonUtils
 import beltania.ImageConfirmationViewModel
 import beltania.InvalidInputEffect
 import beltania.Navigate as NavigateEvent
@@ -32,13 +30,11 @@ import beltania.ShowErrorToast as ShowErrorToastEvent
 import beltania.ShowRejectPopup as ShowRejectPopupEvent
 import beltania.ShowSuccessToast as ShowSuccessToastEvent
 import app.inject.InjectableFragment
-import layout.toastAnchorView
-import toast.showErrorToast
-import toast.showSuccessToast
-import utils.formatPrice
+import ui.form.errors.ErrorSnackbars
+import app.text2.PriceFormatter
 import app.text2.isNotNullOrEmpty
-import utils.navigateToHome
-import utils.openLink
+import app.deeplink.navigateToMainPage
+import app.text2.Futures
 import com.rallemex.corev2.extension.safeCatching
 
 class ImageConfirmationFragment : InjectableFragment(23) {
@@ -72,7 +68,7 @@ class ImageConfirmationFragment : InjectableFragment(23) {
                 val timeString = String.format("%02d:%02d", minutes, seconds)
                 val string = getString(R.string.image_confirmation_remaining_text, timeString)
                 val spannableString = SpannableString.valueOf(string)
-                spannableString.applyStyleSpans(primarySpan = timeString)
+                CommonUtils.applyStyleSpans(spannableString, boldText = timeString)
                 binding.remainingTime.text = spannableString
             }
 
@@ -98,7 +94,7 @@ class ImageConfirmationFragment : InjectableFragment(23) {
                 binding.contentLayout.isVisible = !it.isCancelled
                 binding.imgFrame.isVisible = !it.isCancelled
                 binding.orderNo.subtitle = it.response.order?.let { order -> order.orderItemId.toString() } ?: ""
-                binding.productPrice.subtitle = it.response.order?.let { order -> formatPrice(1, order.price) } ?: ""
+                binding.productPrice.subtitle = it.response.order?.let { order -> PriceFormatter.formatAmountWithCurrency(order.price, currency = "TL") } ?: ""
                 binding.deliveryDate.title = requireContext().getString(
                     (it.response.order?.isCargo == true).ifElse(
                         R.string.image_confirmation_estimated_delivery_date,
@@ -156,31 +152,36 @@ class ImageConfirmationFragment : InjectableFragment(23) {
 
             eventFlow.observe(viewLifecycleOwner) {
                 when (it) {
-                    is NavigateEvent -> navigate(it.direction)
-                    is InvalidInputEffect -> showErrorDialog(true) {
+                    is NavigateEvent -> findNavController().navigate(it.direction)
+                    is InvalidInputEffect -> DialogHelper.show(this@ImageConfirmationFragment, false, true) {
                         // Dismissing the error dialog retries the fetch.
                         fetchConfirmation()
                     }
                     is ShowSuccessToastEvent -> {
-                        showSuccessToast(it.message, anchorView = toastAnchorView())
+                        ErrorSnackbars.showSuccess(this@ImageConfirmationFragment, it.message, null, binding.buttonsLayout, 0)
                         // This refetches after a successful submit so the buttons and status
                         // follow the new order state.
                         fetchConfirmation()
                     }
-                    is ShowErrorToastEvent -> showErrorToast(it.message)
+                    is ShowErrorToastEvent -> ErrorSnackbars.showError(this@ImageConfirmationFragment, it.message)
 
                     is ShowRejectPopupEvent -> {
                         val popup = it.content
                         val rejectReason = it.comment
                         val rejectReasonId = it.rejectionId
-                        showPopup(false) {
+                        DialogHelper.showDialog(this@ImageConfirmationFragment, false, { builder ->
+                            builder.setTitle(popup.popupTitle)
+                            builder.setMessage(popup.popupMessage)
                             // The rejection is submitted only after the popup is confirmed,
                             // passing along the reason captured when the popup was requested.
-                            submitComment(false, popup, rejectReason, rejectReasonId)
-                        }
+                            builder.setPositiveButton(popup.getRejectButton()?.text ?: getString(R.string.warning_okay)) { _, _ ->
+                                submitComment(false, rejectReason, rejectReasonId, null)
+                            }
+                            builder.setNegativeButton(popup.getCancelButton()?.text ?: getString(R.string.do_cancel)) { d, _ -> d.dismiss() }
+                        })
                     }
 
-                    is OpenOrderDetailLinkEvent -> findNavController().openLink(it.link, addToBackStack = true)
+                    is OpenOrderDetailLinkEvent -> Futures.openLink(findNavController(), it.link)
                 }
             }
         }
@@ -195,19 +196,18 @@ class ImageConfirmationFragment : InjectableFragment(23) {
 
         binding.btnConfirm.setDebouncedClick {
             // Approval carries no popup, reason or reason id.
-            imageConfirmationViewModel.submitComment(true, null, null, null)
+            imageConfirmationViewModel.submitComment(true, "", null, null)
         }
 
         binding.noContentButton.setDebouncedClick {
-            findNavController().navigateToHome(null)
+            findNavController().navigateToMainPage(null)
         }
 
         binding.imgFrame.setDebouncedClick {
             val image = imageConfirmationViewModel.state.value?.response?.order?.image.orEmpty()
             // The preview gets a one-item list and opens at index 0.
-            val list = arrayOf<SliderAdapterView>(SliderAdapterView.ProductImage(image))
-            imageConfirmationViewModel.eventLiveData.value =
-                NavigateEvent(ActionGlobalSyriNoFragment(list, 0))
+            val list = arrayOf<SliderAdapterView>(SliderAdapterView.Image(image))
+            findNavController().navigate(ActionGlobalSyriNoFragment(list, 0))
         }
 
         binding.orderDetailButton.setDebouncedClick {
