@@ -12,7 +12,9 @@ import app.ui3.distinctUntilChanged
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.address.CitiesGetUseCase
 import com.rallemex.corev2.extension.toLiveDataWithDefaults
+import com.rallemex.data.models.AbsDropDownModel
 import com.rallemex.data.models.KeyValue
+import io.reactivex.functions.Consumer
 
 class SenderInfoViewModel(
     private val repository: RequestUseCase,
@@ -31,13 +33,13 @@ class SenderInfoViewModel(
      * districts, neighborhoods and loading skip repeated equal values. cities is exposed directly
      * and emits every post.
      */
-    val districts = distinctUntilChanged(districtsMutable)
+    val districts = districtsMutable.distinctUntilChanged()
 
     private val neighborhoodsMutable = MutableLiveData<List<KeyValue>>()
-    val neighborhoods = distinctUntilChanged(neighborhoodsMutable)
+    val neighborhoods = neighborhoodsMutable.distinctUntilChanged()
 
     private val loadingMutable = MutableLiveData<Boolean>()
-    val loading = distinctUntilChanged(loadingMutable)
+    val loading = loadingMutable.distinctUntilChanged()
 
     /**
      * Both are lazy, so the saved state handle is read on first access. selectedInfoLazy forces
@@ -61,6 +63,23 @@ class SenderInfoViewModel(
             districtsLoader.execute(KeyValueRepository.CityRequest(cityId), districtLoader)
         )
     }
+
+    /**
+     * Loads the cities; with a chosen city ([cityId] above 0) its districts follow, carrying the
+     * chosen district and neighbourhood ids on to their lists.
+     */
+    fun getLocations(cityId: Int?, districtId: Int?, neighborhoodId: Int?) {
+        trackDisposable(citiesUseCase.execute(Unit, Consumer { cities ->
+            citiesMutable.value = cities
+            if (cityId != null && cityId > 0) fetchDistricts(cityId, districtId, neighborhoodId)
+        }))
+    }
+
+    /** A city picked in the sheet loads its districts. */
+    fun cityItemSelected(city: AbsDropDownModel) = fetchDistricts(city.key)
+
+    /** A district picked in the sheet loads its neighbourhoods. */
+    fun districtItemSelected(district: AbsDropDownModel) = fetchNeighborhoods(district.key)
 
     fun fetchNeighborhoods(
         districtId: Int,

@@ -16,7 +16,9 @@ import com.rallemex.databinding.SheetSenderInfoBinding
 import dropdown.disableField
 import extensions.setDebouncedClick as setDebouncedOnClick
 import unnamed.ValidationRule
-import senderinfo.ImeDoneAction
+import app.garvadex.sender.SenderInfoEditorActionListener
+import app.model6.OrderUpdateModel
+import com.rallemex.rallemex.network.states.toDropDownUIStateKeyValue
 import app.garvadex.sender.SenderInfoSheetArgs
 import app.garvadex.sender.SenderInfoViewModel
 import app.sheet.BaseSheet
@@ -27,7 +29,7 @@ import validation.PhoneValidator
 class SenderInfoSheet : BaseSheet(18) {
 
     override fun getScreenName(): String? = "Billing Info"
-    override val isAnimationDisabled: Boolean = true
+    val isAnimationDisabled: Boolean = true
 
     private val validator: FormValidator by validator()
 
@@ -44,13 +46,13 @@ class SenderInfoSheet : BaseSheet(18) {
     }
 
     private fun setSenderDetailFromArguments() {
-        with(args.senderInfoData.senderInvoiceAddressBox) {
+        with(args.arguments.box) {
             binding.senderInfoEtName.setText(this.name?.value.orEmpty())
             binding.senderInfoEtPhone.setText(this.phone?.value.orEmpty())
             binding.senderInfoEtMap.setText(this.address?.value.orEmpty())
             binding.senderInfoEtSenderTax.setText(this.taxOffice?.value.orEmpty())
             binding.senderInfoEtSenderTaxNo.setText(this.taxNumber?.value.orEmpty())
-            binding.senderInfoEtSenderCompany.setText(this.company?.value.orEmpty())
+            binding.senderInfoEtSenderCompany.setText(this.companyName?.value.orEmpty())
         }
     }
 
@@ -67,8 +69,8 @@ class SenderInfoSheet : BaseSheet(18) {
         binding.districtParent.isVisible = isVisible
         binding.city.setItems(uiState.items)
         binding.city.selectModel(uiState.selected, false)
-        binding.city.onItemSelected = { city, _, itemSelected ->
-            viewModel.cityItemSelected(city, itemSelected)
+        binding.city.onItemSelected = { city ->
+            viewModel.cityItemSelected(city)
         }
         // Changing the city clears the choice below it, so district and region are disabled and
         // cannot keep values from the previous city.
@@ -82,8 +84,8 @@ class SenderInfoSheet : BaseSheet(18) {
         binding.districtParent.isEnabled = true
         binding.district.setItems(uiState.items)
         binding.district.selectModel(uiState.selected, false)
-        binding.district.onItemSelected = { district, modelIndex, itemSelected ->
-            viewModel.districtItemSelected(district, modelIndex, itemSelected)
+        binding.district.onItemSelected = { district ->
+            viewModel.districtItemSelected(district)
         }
         // A new district invalidates the region, but leaves the city untouched.
         binding.district.onChangeListener = {
@@ -108,7 +110,7 @@ class SenderInfoSheet : BaseSheet(18) {
     private fun initViewAndListeners() {
         // Rules are cleared first so that repeated calls do not stack duplicate rules on the same
         // field.
-        validator.clearRules()
+        validator.clear()
         validator.addRule(
             binding.senderInfoEtName,
             LengthRule(5, R.string.valid_require_field, R.string.valid_min_5_required)
@@ -134,24 +136,26 @@ class SenderInfoSheet : BaseSheet(18) {
         // District and region count as valid only once a value is selected.
         validator.addRule(binding.district, FieldRule(
             invalidMessageResId = R.string.valid_require_district,
-            validValueProvider = { binding.district.selectedValue != null })
+            validValueProvider = { binding.district.getValue() != null })
         )
         validator.addRule(binding.region, FieldRule(
             invalidMessageResId = R.string.valid_require_region,
-            validValueProvider = { binding.region.selectedValue != null })
+            validValueProvider = { binding.region.getValue() != null })
         )
 
         binding.senderInfoBtnSave.setDebouncedOnClick { validator.validate() }
-        binding.senderInfoBtnSave.setText(args.senderInfoData.buttonText)
+        binding.senderInfoBtnSave.setText(args.arguments.buttonText)
     }
 
     private fun initObservers() {
-        viewModel.loading.observe(viewLifecycleOwner) { showLoading(it) }
-        viewModel.cities.observe(viewLifecycleOwner, ::setCitiesUIState)
-        viewModel.districts.observe(viewLifecycleOwner, ::setDistrictUIState)
-        viewModel.neighborhoods.observe(viewLifecycleOwner, ::setRegionUIState)
+        viewModel.loading.observe(viewLifecycleOwner) { if (it) showLoading() else hideLoading() }
+        // The lists arrive as key-value pairs; the box's saved ids pick their selected entries.
+        val box = args.arguments.box
+        viewModel.cities.observe(viewLifecycleOwner) { setCitiesUIState(it.toDropDownUIStateKeyValue(box.city?.id)) }
+        viewModel.districts.observe(viewLifecycleOwner) { setDistrictUIState(it.toDropDownUIStateKeyValue(box.district?.id)) }
+        viewModel.neighborhoods.observe(viewLifecycleOwner) { setRegionUIState(it.toDropDownUIStateKeyValue(box.region?.id)) }
         viewModel.generalSettingsLive.observe(viewLifecycleOwner, ::observeSettings)
-        val exemptMessage = args.senderInfoData.exemptMessage.orEmpty()
+        val exemptMessage = args.arguments.exemptMessage.orEmpty()
         binding.exemptMessage.text = exemptMessage
         // An empty exempt message hides its view.
         binding.exemptMessage.isVisible = exemptMessage.isNotEmpty()
@@ -160,15 +164,15 @@ class SenderInfoSheet : BaseSheet(18) {
         // so those selections can be shown once the lists arrive.
         setSenderDetailFromArguments()
         viewModel.getLocations(
-            cityId = viewModel.selectedInfoLazy.value.secondSelectedCityId?.value,
-            districtId = viewModel.selectedInfoLazy.value.secondSelectedDistrictId?.value,
-            neighborhoodId = viewModel.selectedInfoLazy.value.secondSelectedRegionId?.value
+            cityId = (viewModel.selectedInfoLazy.value as OrderUpdateModel.SenderInvoiceAddressBox).city?.id,
+            districtId = (viewModel.selectedInfoLazy.value as OrderUpdateModel.SenderInvoiceAddressBox).district?.id,
+            neighborhoodId = (viewModel.selectedInfoLazy.value as OrderUpdateModel.SenderInvoiceAddressBox).region?.id
         )
         // The raw input type keeps the address wrapping over several lines while the keyboard
         // shows Done instead of a newline key.
         binding.senderInfoEtMap.setRawInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
         binding.senderInfoEtMap.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.senderInfoEtMap.setOnEditorActionListener(ImeDoneAction())
+        binding.senderInfoEtMap.setOnEditorActionListener(SenderInfoEditorActionListener())
     }
 
     private fun observeSettings(settings: GeneralSettingsModel) {

@@ -7,7 +7,6 @@ import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
-import callbacks.FragmentResultCallback
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.CustomerDeactivate
 import com.rallemex.rallemex.network.model.CustomerDeactivateStatus
@@ -162,7 +161,10 @@ class UserInfoFragment : InjectableFragment(27) {
 
         // This key must match the one the verification sheet uses when it sets its result, or the
         // listener never fires.
-        AppUtils.setResultListener(this, "UserVerifyEmailSheet_InfoRequest", FragmentResultCallback(11, this))
+        // The sheet's confirmation message is shown here once the e-mail is verified.
+        AppUtils.setResultListener(this, "UserVerifyEmailSheet_InfoRequest") { _, bundle ->
+            ErrorSnackbars.showMessage(this, bundle.getString("message"))
+        }
 
         /*
          * User actions
