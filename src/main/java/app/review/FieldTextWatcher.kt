@@ -9,7 +9,8 @@ import com.rallemex.rallemex.ui.cytalia.ask.CytaLiaFragment
 import com.rallemex.rallemex.ui.checkout.city.view.CitySearchInput
 import app.credit.CreditFormViewHolder
 import app.credit.CreditHeaderAdapter
-import layoutbinding.ReviewFormBinding
+import com.rallemex.databinding.FragmentMakeCommentBinding
+import app.model6.CreditHeader
 import app.model6.CustomerCommentResponse
 import productdetail.ProductDetailState.ProductResult
 import app.text2.TextHelper
@@ -47,23 +48,23 @@ class FieldTextWatcher(
             // With max 500, "  hi😀" leaves 497.
             0 -> {
                 val info = owner as CustomerCommentResponse
-                val binding = extra as ReviewFormBinding
+                val binding = extra as FragmentMakeCommentBinding
                 val trimmed = (s ?: "").trimStart().toString()
                 val content = trimmed.codePointCount(0, trimmed.length)
                 // True when the text is below the minimum. This branch only clears the error, once
                 // the text is long enough or empty; it never sets one.
                 val contentLength = content < info.textboxMinChar
-                binding.counterText.text = (info.textboxMaxChar - content).toString()
+                binding.textCount.text = (info.textboxMaxChar - content).toString()
 
                 if (!contentLength || content == 0) {
-                    binding.inputLayout.setErrorEnabled(false)
-                    binding.inputLayout.error = null
+                    binding.commentParent.setErrorEnabled(false)
+                    binding.commentParent.error = null
                 }
 
                 // When editing an existing review, any change enables submit.
                 if (info.isEditReview) {
-                    if (!binding.submitButton.isEnabled) {
-                        binding.submitButton.isEnabled = true
+                    if (!binding.productCommentSend.isEnabled) {
+                        binding.productCommentSend.isEnabled = true
                     }
                 }
             }
@@ -72,8 +73,8 @@ class FieldTextWatcher(
                 val holder = owner as CreditFormViewHolder
                 // -1 means the holder is no longer bound, so there is no item to validate against.
                 if (holder.absoluteAdapterPosition != -1) {
-                    val creditHeader = (extra as CreditHeaderAdapter).getItem(holder.absoluteAdapterPosition)
-                    holder.validateAmount(holder.binding, s.toString(), creditHeader!!)
+                    val creditHeader = (extra as CreditHeaderAdapter).currentList[holder.absoluteAdapterPosition]
+                    holder.validateAmount(holder.binding, s.toString(), creditHeader as CreditHeader)
                 }
             }
 

@@ -15,29 +15,22 @@ import com.rallemex.rallemex.network.model.OrderCodeType
 import com.rallemex.rallemex.network.usecases.order.OrderSurveyUseCase
 import com.rallemex.databinding.FragmentOrderSurveyBinding
 
-import deeplinks.DeeplinkFactory
+import app.deeplink.navigateToMainPage
 import app.ixmetor.ButtonStyle
 import dialogs.CsDialogAction
 import app.ixmetor.IxmeTorData
 import app.ui3.dpToPx
 import app.inject.InjectableFragment
 import javax.inject.Inject
-import keyboard.hideKeyboard
-import models.CustomerVerify
+import app.util3.CommonUtils
+import com.seltavel.codex.models.CustomerVerify
 import app.model6.SurveyItem
-import models.TextVO
+import com.rallemex.rallemex.network.model.StatusMessage
+import app.survey.SurveyItemAdapter
 import navigation.NavigationHelper
 import app.order.survey.OrderSurveyFragmentArgs
 import app.order.survey.OrderSurveyScrollListener
-import app.order.survey.OrderSurveyViewModel
 import app.text2.Futures
-import surveylist.OrderSurveyAdapter
-import api.request.ErrorResult
-import api.request.ExpiredResult
-import api.request.SuccessResult
-import api.request.SurveyResult
-import api.request.SurveySubmitted
-import api.request.VerifyResult
 import com.rallemex.rallemex.ui.order.security.OrderVerificationStrategy
 
 class OrderSurveyFragment: InjectableFragment(16) {
@@ -56,7 +49,7 @@ class OrderSurveyFragment: InjectableFragment(16) {
      * Lazy so the view model is first touched after attach; the adapter and listener outlive view
      * recreation and are reused on the new view.
      */
-    private val adapter by lazy { OrderSurveyAdapter(viewModel::selectAnswer) }
+    private val adapter by lazy { SurveyItemAdapter(viewModel::selectAnswer) }
     private val scrollListener by lazy { OrderSurveyScrollListener(this) }
 
     override fun onDestroyView() {
@@ -71,8 +64,8 @@ class OrderSurveyFragment: InjectableFragment(16) {
 
         // Both observers are bound to the view lifecycle, so a recreated view subscribes afresh
         // without stacking old observers.
-        viewModel.items.observe(viewLifecycleOwner, ::onViewModelStateChanged)
-        viewModel.submitResult.observe(viewLifecycleOwner, ::onListStateChanged)
+        viewModel.state.observe(viewLifecycleOwner, ::onViewModelStateChanged)
+        viewModel.items.observe(viewLifecycleOwner, ::onListStateChanged)
 
         with(binding) {
             questions.adapter = adapter
@@ -87,29 +80,29 @@ class OrderSurveyFragment: InjectableFragment(16) {
     private fun sendRequest() {
         // Both encrypted values must be present; if either is missing no request is made and the
         // layout stays in its initial state.
-        if (args.encryptedOrderCode != null && args.encryptedCustomerId != null) {
-            viewModel.submit(args.encryptedOrderCode!!, args.encryptedCustomerId!!)
+        if (args.p1 != null && args.p2 != null) {
+            viewModel.loadSurvey(args.p1!!, args.p2!!)
         }
     }
 
     private fun onViewModelStateChanged(state: OrderSurveyUseCase.Result) {
 
         when (state) {
-            is SurveyResult -> handleShowQuestions(state)
-            is SuccessResult -> handleNavigateHome(state.title, state.textVO, isExpired = false)
-            is ExpiredResult -> handleNavigateHome(state.title, state.textVO, isExpired = true)
-            is ErrorResult -> handleShowError(state)
-            is VerifyResult -> {
+            is OrderSurveyUseCase.Result.Survey -> handleShowQuestions(state)
+            is OrderSurveyUseCase.Result.Success -> handleNavigateHome(state.name, state.statusMessage, isExpired = false)
+            is OrderSurveyUseCase.Result.Expired -> handleNavigateHome(state.name, state.statusMessage, isExpired = true)
+            is OrderSurveyUseCase.Result.Error -> handleShowError(state)
+            is OrderSurveyUseCase.Result.OnVerify -> {
                 // A verify result without a customer is ignored.
                 state.customer?.let(::onVerifyState)
             }
 
-            is SurveySubmitted -> handleSurveySubmitted(state)
+            is OrderSurveyUseCase.Result.SurveySubmitted -> handleSurveySubmitted(state)
         }
     }
 
-    private fun handleShowQuestions(state: SurveyResult) {
-        state.surveyModel.header?.title?.let(::setTitleString)
+    private fun handleShowQuestions(state: OrderSurveyUseCase.Result.Survey) {
+        state.data.deliverySurvey?.name?.let(::setTitleString)
 
         with(binding) {
             containerAlert.visibility = View.GONE
@@ -117,12 +110,12 @@ class OrderSurveyFragment: InjectableFragment(16) {
             space.visibility = View.GONE
             productCommentSend.visibility = View.VISIBLE
             productCommentSend.setText(R.string.order_survey_send_text)
-            productCommentSend.setOnClickListener { viewModel.sendAnswers() }
+            productCommentSend.setOnClickListener { viewModel.submit() }
         }
     }
 
     private fun handleSurveySubmitted(
-        state: SurveySubmitted,
+        state: OrderSurveyUseCase.Result.SurveySubmitted,
     ) {
         val message = state.message
         // A null success flag is treated as failure.
@@ -142,7 +135,7 @@ class OrderSurveyFragment: InjectableFragment(16) {
                 primaryClickAction = CsDialogAction {
                     // The dialog is closed before navigating so it does not stay on top of the
                     // home screen.
-                    close()
+                    dismiss()
                     navigateToHome()
                 }
             ).show(this)
@@ -157,7 +150,7 @@ class OrderSurveyFragment: InjectableFragment(16) {
             ).show(this)
     }
 
-    private fun handleShowError(state: ErrorResult) {
+    private fun handleShowError(state: OrderSurveyUseCase.Result.Error) {
         IxmeTorData(
             iconResId = R.drawable.vc_dialog_fail,
             iconSize = 70.dpToPx,
@@ -175,19 +168,19 @@ class OrderSurveyFragment: InjectableFragment(16) {
         orderVerificationStrategy.observeResults(
             this,
             generateScreenAction = {
-                close()
+                NavigationHelper.getCurrentEntry(this).popBackStack()
             },
             onSuccess = ::sendRequest
         )
 
         // Without the alternate order code no verification starts, although the observer above is
         // still registered.
-        customer.encryptedOrderCodeAlt?.let {
+        customer.encryptedOrderCode?.let {
             orderVerificationStrategy.handleVerification(customer, it, OrderCodeType.OrderProductId)
         }
     }
 
-    private fun handleNavigateHome(name: String?, textVO: TextVO?, isExpired: Boolean) {
+    private fun handleNavigateHome(name: String?, textVO: StatusMessage?, isExpired: Boolean) {
         name?.let(::setTitleString)
         binding.questions.visibility = View.GONE
 
@@ -217,13 +210,13 @@ class OrderSurveyFragment: InjectableFragment(16) {
             binding.textAlertTitle.setTextColor(color)
 
             // Text sent by the server wins; otherwise a local string is chosen by state.
-            val title = textVO?.titleText
+            val title = textVO?.title
                 ?: if (isExpired) getString(R.string.order_survey_expried_title)
                 else getString(R.string.order_survey_success_title)
 
             binding.textAlertTitle.text = title
 
-            val body = textVO?.descriptionText
+            val body = textVO?.description
                 ?: if (isExpired) getString(R.string.order_survey_expried_body)
                 else getString(R.string.order_survey_success_body)
 
@@ -234,21 +227,17 @@ class OrderSurveyFragment: InjectableFragment(16) {
     private fun onListStateChanged(result: Pair<List<Any>, SurveyItem.Answer?>) {
         val (items, question) =  result
 
-        adapter.setItems(items)
+        adapter.submitList(items.filterIsInstance<SurveyItem>())
 
         // The keyboard stays open when there is no answer or the answer is customizable, so
         // free-text entry is not interrupted.
         if (question == null || question.isCustomize) return
 
-        hideKeyboard()
+        CommonUtils.hideKeyboard(this)
     }
 
     private fun navigateToHome() {
-        Futures.navigateSafely(
-            NavigationHelper.getCurrentEntry(this),
-            DeeplinkFactory.createBackToHomeDeeplink(R.id.homeFragment),
-            true
-        )
+        NavigationHelper.getCurrentEntry(this).navigateToMainPage(null)
     }
 
 }

@@ -6,9 +6,10 @@ import com.rallemex.rallemex.network.usecases.order.OrderSurveyUseCase
 import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toLiveData
 import com.rallemex.corev2.ui.CSViewModel
-import com.seltavel.codex.models.OrderSurveyAdapterTypes.Alert
-import com.seltavel.codex.models.OrderSurveyAdapterTypes.Answer
-import com.seltavel.codex.models.OrderSurveyAdapterTypes.Question
+import com.rallemex.rallemex.R
+import app.model6.SurveyItem.Alert
+import app.model6.SurveyItem.Answer
+import app.model6.SurveyItem.Question
 
 class OrderSurveyViewModel(
         private val orderSurveyUseCase: OrderSurveyUseCase,
@@ -53,19 +54,19 @@ class OrderSurveyViewModel(
                                         questionData.surveyQuestionId,
                                         answerData.surveyAnswerId,
                                         answerData.answer,
-                                        hasComment = answerData.hasComment == true,
+                                        isCustomize = answerData.hasComment == true,
                                         commentMaxCharacterCount = survey.data.commentMaxCharacterCount ?: DEFAULT_COMMENT_MAX_CHARACTER_COUNT,
-                                        commentPlaceHolder = survey.data.placeHolderText
+                                        placeHolderText = survey.data.placeHolderText
                                 )
                             }
 
                             Question(
-                                    surveyQuestionId = questionData.surveyQuestionId,
-                                    question = questionData.question,
+                                    id = questionData.surveyQuestionId,
+                                    questionText = questionData.question,
                                     productName = productName,
-                                    productImageUrl = productImageUrl,
-                                    orderProductId = orderProductId,
-                                    answers = answers
+                                    productImage = productImageUrl,
+                                    orderId = orderProductId,
+                                    answers = answers?.toMutableList()
                             )
                         } ?: listOf()
 
@@ -82,10 +83,10 @@ class OrderSurveyViewModel(
         // Only the matching question changes: exactly the answer with the same id becomes selected
         // and that question's alerts are cleared. With no match nothing changes, but items are
         // still re-emitted.
-        questions.find { it.surveyQuestionId == answer.surveyQuestionId }
+        questions.find { it.id == answer.questionId }
             ?.answers?.forEach {
-                it.isAlertVisible = false
-                it.isSelected = it.surveyAnswerId == answer.surveyAnswerId
+                it.hasWarning = false
+                it.isSelected = it.id == answer.id
             }
 
         emitItems(answer)
@@ -107,7 +108,7 @@ class OrderSurveyViewModel(
             // submit sends nothing.
             attach(
                 deliverySurveyPostUseCase.execute(
-                        deliverySurveyPostUseCase.createRequest(
+                        deliverySurveyPostUseCase.buildRequest(
                                 answers,
                                 it.data?.deliverySurvey?.surveyIdToken.orEmpty(),
                                 it.orderProductId
@@ -132,12 +133,12 @@ class OrderSurveyViewModel(
         questions.forEach { question ->
             val selectedAnswer = question.answers?.firstOrNull { it.isSelected }
             if (selectedAnswer == null) {
-                question.answers?.forEach { it.isAlertVisible = true }
+                question.answers?.forEach { it.hasWarning = true }
                 canSubmit = false
             } else {
-                question.answers?.forEach { it.isAlertVisible = false }
+                question.answers?.forEach { it.hasWarning = false }
 
-                canSubmit = canSubmit && selectedAnswer.isValid
+                canSubmit = canSubmit && selectedAnswer.isAnswerValid()
             }
         }
 
@@ -148,7 +149,7 @@ class OrderSurveyViewModel(
      * payload is null except when called from selectAnswer.
      */
     private fun emitItems(payload: Answer? = null) {
-        itemsHolder.q(
+        itemsHolder.setThreadingValue(
                 questions.mapNotNull { question ->
                     mutableListOf<Any>().apply {
                         add(question)
@@ -157,8 +158,8 @@ class OrderSurveyViewModel(
                         // the same on all its answers. For example, with question 1 unanswered:
                         // [Q1, a1, a2, Alert, Q2, b1, b2].
                         question.answers?.firstOrNull()?.let {
-                            if (it.isAlertVisible) {
-                                add(Alert())
+                            if (it.hasWarning) {
+                                add(Alert(R.string.order_survey_alert))
                             }
                         }
                     }
