@@ -24,21 +24,21 @@ fun RichTextBuilder.getUpdatableChannelSectionItems(value: OrderUpdateModel.Rece
     )
     // Only rows with a value are shown; a spacer follows each one except the last entry of the list
     rowItems.forEachIndexed { index, updatableRowItem ->
-        if (updatableRowItem.value.isNotEmpty()) {
+        if (updatableRowItem != null && updatableRowItem.value.isNotEmpty()) {
             item.items.add(Row(ArrayList()).apply {
                 labeledValue(updatableRowItem.label, updatableRowItem.value, StyleLambdas(29))
             })
             // The spacer check uses the position in the full list. Rows at index 0 to 2 are always
             // followed by a spacer when shown, and index 3 never is.
             if (index < rowItems.size - 1) {
-                item.addGroupOfIndex(8.toPx())
+                item.addGroupOfIndex(8.toPx)
             }
         }
     }
     // The formatted line gets its own 8px spacer before it, even when every field row above was
     // skipped.
     if (receiverAddress.formattedAddressLine.isNotEmpty()) {
-        item.addGroupOfIndex(8.toPx())
+        item.addGroupOfIndex(8.toPx)
         item.items.add(Row(ArrayList()).apply { text(receiverAddress.formattedAddressLine) })
     }
 }

@@ -21,7 +21,7 @@ class BasicInfoViewHolder(val adapter: OrderUpdateAdapter, val binding: MultiVie
         val secondView = binding.thirdView as AdditionalProductView
 
         with(firstView) {
-            setState(data.state)
+            state = data.state
         }
 
         // With no additional product, the container is hidden and setState below is skipped, so
@@ -31,14 +31,12 @@ class BasicInfoViewHolder(val adapter: OrderUpdateAdapter, val binding: MultiVie
         }
 
         data.additionalProductState?.apply {
-            secondView.setState(this)
+            secondView.state = this
         }
 
         // A new handler is set on every bind and replaces the previous one.
         with(secondView) {
-            setOnItemClicked(
-                OrderUpdateItemHandler(adapter)
-            )
+            onItemClicked = OrderUpdateItemHandler(this@BasicInfoViewHolder.adapter)
         }
     }
 }

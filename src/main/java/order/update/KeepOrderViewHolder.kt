@@ -6,7 +6,7 @@ import app.ui2.BindingViewHolder
 import com.rallemex.rallemex.order.update.OrderUpdateClickListener
 import app.binding.FrameButtonBinding
 import app.model6.OrderUpdateModel
-import textstyle.applyStyleSpans
+import app.util3.CommonUtils
 
 class KeepOrderViewHolder(
     private val listener: OrderUpdateAdapter,
@@ -24,7 +24,7 @@ class KeepOrderViewHolder(
         // The text is wrapped as a SpannableString so style spans can be applied before it is
         // assigned.
         val text = SpannableString.valueOf(button.text)
-        text.applyStyleSpans(text = button.text)
+        CommonUtils.applyStyleSpans(text, boldText = button.text)
         this.button.text = text
 
         // The listener is replaced on each bind so clicks report the currently bound item.

@@ -71,7 +71,7 @@ class OrderUpdateAdapter(val clickListener: Function1<Any, Unit>) : StateRestori
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.activateButton))
                 // The root of list_item_order_update must itself be an OrderUpdateBoxView.
                 OrderUpdateBoxViewHolder(
-                    adapter = this,
+                    listener = this,
                     binding = SeeAllBinding(13, view as OrderUpdateBoxView, button),
                 )
             }
@@ -89,7 +89,7 @@ class OrderUpdateAdapter(val clickListener: Function1<Any, Unit>) : StateRestori
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn))
                 // The root of this layout must be a FrameLayout.
                 KeepOrderViewHolder(
-                    adapter = this,
+                    listener = this,
                     binding = FrameButtonBinding(view as FrameLayout, button, 1),
                 )
             }
@@ -111,18 +111,18 @@ class OrderUpdateAdapter(val clickListener: Function1<Any, Unit>) : StateRestori
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int {
-        // This when has no else branch, so it compiles only while these five cases cover every
-        // ListItemData. A new item type forces a new case here.
+        // ListItemData is an open interface, so a row of another kind fails here loudly.
         return when (items[position]) {
             is OrderBasicInfoState -> 0
             is OrderUpdateState -> 1
             is WarningMessageState -> 2
             is KeepOrderState -> 3
             is PersonalizeState -> 4
+            else -> throw IllegalArgumentException("Unknown order update row ${items[position]}")
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The casts rely on createViewHolder having built the holder for the type that
         // getItemViewType returned at this position.
         when (val item = items[position]) {
@@ -131,6 +131,7 @@ class OrderUpdateAdapter(val clickListener: Function1<Any, Unit>) : StateRestori
             is WarningMessageState -> (holder as WarnViewHolder).bindItem(item)
             is KeepOrderState -> (holder as KeepOrderViewHolder).bindKeepOrder(item)
             is PersonalizeState -> (holder as PersonalizeViewHolder).bindData(item)
+            else -> throw IllegalArgumentException("Unknown order update row $item")
         }
     }
 }

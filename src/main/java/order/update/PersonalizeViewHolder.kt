@@ -6,7 +6,9 @@ import app.binding.OrderUpdateBinding
 import app.ui.actions2.DispatchingThunk
 import app.ui2.BindingViewHolder
 import app.ui3.getDimensionSize
+import com.base.widget.AdditionalProductView
 import com.base.widget.OrderUpdateBoxView
+import app.additionalproduct.Item
 import com.rallemex.rallemex.R
 
 class PersonalizeViewHolder(val adapter: OrderUpdateAdapter, val binding: OrderUpdateBinding) :
@@ -19,7 +21,7 @@ class PersonalizeViewHolder(val adapter: OrderUpdateAdapter, val binding: OrderU
     fun bindData(data: PersonalizeState) {
         val items = data.images
         val boxView = binding.root as OrderUpdateBoxView
-        boxView.setState(data.state)
+        boxView.state = data.state
 
         // The gap above the image list is grid_2 when the box shows content text and the smaller
         // grid_1 when it doesn't.
@@ -30,17 +32,19 @@ class PersonalizeViewHolder(val adapter: OrderUpdateAdapter, val binding: OrderU
         }
         // The params are assigned back because assigning layoutParams makes the view request a new
         // layout; changing the object alone would not.
-        val params: ViewGroup.MarginLayoutParams = binding.additionalView.layoutParams as ViewGroup.MarginLayoutParams
+        // The adapter puts the additional product list in extraView.
+        val additionalView = binding.extraView as AdditionalProductView
+        val params: ViewGroup.MarginLayoutParams = additionalView.layoutParams as ViewGroup.MarginLayoutParams
         params.topMargin = topMargin
-        binding.additionalView.layoutParams = params
+        additionalView.layoutParams = params
 
-        with(binding.additionalView) {
+        with(additionalView) {
             // setItems runs even when the list is hidden, so the view always holds this item's
             // images.
             this.isVisible = items.isNotEmpty()
-            setItems(items)
+            setItems(items as List<Item>)
         }
 
-        boxView.setOnButtonClick(DispatchingThunk(3, adapter))
+        boxView.onButtonClick = { DispatchingThunk(3, adapter)() }
     }
 }

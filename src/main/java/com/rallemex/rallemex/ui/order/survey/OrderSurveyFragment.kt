@@ -173,10 +173,14 @@ class OrderSurveyFragment: InjectableFragment(16) {
             onSuccess = ::sendRequest
         )
 
-        // Without the alternate order code no verification starts, although the observer above is
-        // still registered.
+        // Without the order code no verification starts, although the observer above is still
+        // registered. The survey's customer is handed over as the verification's own model.
         customer.encryptedOrderCode?.let {
-            orderVerificationStrategy.handleVerification(customer, it, OrderCodeType.OrderProductId)
+            val verify = app.model6.CustomerVerify(
+                customer.encryptedOrderCode, customer.orderPageCustomerVerifyType, customer.maskedPhoneNumber,
+                customer.verificationTitle, customer.verificationMessage
+            )
+            orderVerificationStrategy.handleVerification(verify, it, OrderCodeType.OrderProductId)
         }
     }
 
