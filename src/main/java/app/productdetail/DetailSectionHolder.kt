@@ -22,10 +22,10 @@ class DetailSectionHolder constructor(
     private val viewType: Int
 ) : BindingViewHolder(binding) {
     // Holds the coupon adapter for coupons, the layout manager otherwise
-    private val primaryLazy : kotlin.Lazy<Any>
+    private val primaryLazy : kotlin.Lazy<Any?>
 
     // Holds the layout manager for coupons, the section adapter otherwise
-    private val secondaryLazy: kotlin.Lazy<Any> = when (viewType) {
+    private val secondaryLazy: kotlin.Lazy<Any?> = when (viewType) {
         // These branches are keyed 1 and 2, so viewType 0 falls to else. Each lazy's content must
         // match the casts in the bind and state methods for the same viewType.
         1 -> lazy(ComponentFactory(8))
@@ -38,8 +38,8 @@ class DetailSectionHolder constructor(
      * RecyclerView.ItemDecoration there.
      */
     private val settingsLazy = when (viewType) {
-        1 -> lazy(S(this, 1))
-        2 -> lazy(T(this, 1))
+        1 -> lazy(O(this, 1))
+        2 -> lazy(O(this, 1))
         else -> lazy(O(this, 1))
     }
 
@@ -49,8 +49,8 @@ class DetailSectionHolder constructor(
      */
     init {
         primaryLazy = when (viewType) {
-            1 -> lazy(S(this, 0))
-            2 -> lazy(T(this, 0))
+            1 -> lazy(O(this, 0))
+            2 -> lazy(O(this, 0))
             else -> lazy(ComponentFactory(6))
         }
     }

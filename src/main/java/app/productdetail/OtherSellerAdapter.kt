@@ -12,7 +12,7 @@ import app.config.ItemConfig
 import app.config.RecyclerLayoutParams
 import app.model6.BuyBoxItem
 import app.ui2.StateRestoringListAdapter
-import app.ui3.setClickAndDisable
+import extensions.setClickAndDisable
 import app.coupons2.ActionHandler
 import app.helper.ViewFinder
 import com.rallemex.rallemex.R
@@ -26,11 +26,11 @@ import kotlin.math.roundToInt
  * Horizontal list of seller offers. Each row's width is a fixed share of the screen width.
  */
 class OtherSellerAdapter(config: ItemConfig) :
-    StateRestoringListAdapter<BuyBoxItem>(
+    StateRestoringListAdapter<Any>(
         config
     ) {
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int
@@ -93,30 +93,30 @@ class OtherSellerAdapter(config: ItemConfig) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val otherSellerHolder = holder as OtherSellerHolder
         // A null item skips binding, so a recycled row keeps its old content.
-        val item = getItem(position) ?: return
+        val item = getItem(position) as BuyBoxItem? ?: return
 
         // Delivery, cargo and discount labels use isInvisible, so they keep their space and row
         // height stays stable. The cargo label hides whenever the offer has a cargo price.
         with(otherSellerHolder.binding) {
             (downArrow as SellerTitleRatingView).setData(item)
-            (titleText as TextView).text = item.deliveryEstimationValue.orEmpty()
-            (titleText as TextView).isInvisible = item.deliveryEstimationValue.isNullOrEmpty()
-            (iconView as TextView).isInvisible = item.hasCargoPriceValue
-            (topLine as TextView).text = item.discountTextValue.orEmpty()
-            (topLine as TextView).isInvisible = item.discountTextValue.isNullOrEmpty()
+            (title as TextView).text = item.deliveryEstimationText.orEmpty()
+            (title as TextView).isInvisible = item.deliveryEstimationText.isNullOrEmpty()
+            (iconView as TextView).isInvisible = item.hasCargoPrice
+            (topLine as TextView).text = item.discountText.orEmpty()
+            (topLine as TextView).isInvisible = item.discountText.isNullOrEmpty()
             // With no price model, both price views keep their previous text and visibility. A
             // price of zero or less collapses its view entirely, unlike the labels above.
-            item.priceValue?.let { priceViewModel ->
-                (dividerView as StrikeLineView).isGone = priceViewModel.effectiveOldPrice <= 0.0
-                (dividerView as StrikeLineView).text = PriceFormatter.formatAmountWithCurrency(
-                    priceViewModel.effectiveOldPrice, true, priceViewModel.currencyAlias
+            item.price?.let { priceViewModel ->
+                (divider as StrikeLineView).isGone = priceViewModel.effectiveOldPrice <= 0.0
+                (divider as StrikeLineView).text = PriceFormatter.formatAmountWithCurrency(
+                    priceViewModel.effectiveOldPrice, true, priceViewModel.displayCurrency
                 )
                 (clearButton as StrikeLineView).isGone = priceViewModel.effectivePrice <= 0.0
                 (clearButton as StrikeLineView).text = PriceFormatter.formatAmountWithCurrency(
-                    priceViewModel.effectivePrice, true, priceViewModel.currencyAlias
+                    priceViewModel.effectivePrice, true, priceViewModel.displayCurrency
                 )
             }
-            (closeButton as MaterialButton).setClickAndDisable(
+            (smsVerifyClose as MaterialButton).setClickAndDisable(
                 ActionHandler(4, item, otherSellerHolder)
             )
         }

@@ -11,9 +11,9 @@ import com.rallemex.corev2.widget.NetworkImageView
 
 class PaymentOptionAdapter(
     config: ItemConfig
-) : StateRestoringListAdapter<String>(config) {
+) : StateRestoringListAdapter<Any>(config) {
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int
@@ -30,8 +30,8 @@ class PaymentOptionAdapter(
     }
 
     /**
-     * Items are image URI strings taken from the differ by position.
+     * Items are image URI strings, taken from the list by position.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
-        (holder as PaymentOptionViewHolder).bindItem(differ.currentList[position] as String)
+        (holder as PaymentOptionViewHolder).bindItem(getItem(position) as String)
 }

@@ -4,7 +4,7 @@ import app.binding.OrderBannerBinding
 import app.ui2.BaseViewHolder
 
 class PaymentOptionViewHolder(val binding: OrderBannerBinding) :
-    BaseViewHolder<String>(
+    BaseViewHolder(
         binding.imageView,
         0
     ) {
@@ -12,7 +12,7 @@ class PaymentOptionViewHolder(val binding: OrderBannerBinding) :
     /**
      * The item is an image URI string; the root view is the banner image.
      */
-    override fun bindItem(item: String) {
-        binding.bannerView.loadUri(item)
+    override fun bindItem(item: Any) {
+        binding.imageView.loadUri(item as String)
     }
 }

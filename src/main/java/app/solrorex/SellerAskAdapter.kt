@@ -205,15 +205,15 @@ class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) 
     override fun getItemViewType(position: Int): Int {
         // Kind 1 maps to customer layouts and kind 2 to branch layouts. Every other kind shows the
         // warning row.
-        val itemViewType = when (currentList[position].kind) {
+        val itemViewType = when (currentList[position].type) {
             1 -> {
-                val itemHasAttachmentData = !currentList[position].attachments.isNullOrEmpty()
+                val itemHasAttachmentData = !currentList[position].files.isNullOrEmpty()
                 when {
                     itemHasAttachmentData -> {
                         // Only the first attachment decides. FILE and VIDEO get their own rows.
-                        // Any other type, or a null fileTypeValue, falls to the image row. For
+                        // Any other type, or a null type, falls to the image row. For
                         // example, attachments [VIDEO, FILE] render as a video row.
-                        when (currentList[position].attachments?.get(0)?.fileType) {
+                        when (currentList[position].files?.get(0)?.type) {
                             SenderType.FILE.value -> {
                                 R.layout.ask_to_seller_customer_file_row
                             }
@@ -234,11 +234,11 @@ class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) 
                 when {
                     // Branch rows test for empty attachments first, the reverse order of the
                     // customer case. The same attachments give the matching branch layout.
-                    currentList[position].attachments.isNullOrEmpty() -> {
+                    currentList[position].files.isNullOrEmpty() -> {
                         R.layout.ask_to_seller_branch_row
                     }
                     else -> {
-                        when (currentList[position].attachments?.get(0)?.fileType) {
+                        when (currentList[position].files?.get(0)?.type) {
                             SenderType.FILE.value -> {
                                 R.layout.ask_to_seller_branch_file_row
                             }

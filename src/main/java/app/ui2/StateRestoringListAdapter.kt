@@ -45,6 +45,10 @@ abstract class StateRestoringListAdapter<T>(diffCallback: DiffUtil.ItemCallback<
         (holder as? BaseViewHolder)?.onViewDetached()
     }
 
+    /** Shows items as the adapter's list, diffed against the current one. */
+    @Suppress("UNCHECKED_CAST")
+    fun setItems(items: List<*>?) = submitList(items as List<T>?)
+
     /** A holder with a blank view, for view types the adapter does not know. */
     fun createEmptyHolder(context: Context): BaseViewHolder = object : BaseViewHolder(View(context)) {}
 }
