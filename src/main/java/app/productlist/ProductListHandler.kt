@@ -225,7 +225,7 @@ class ProductListHandler(
             15 -> {
                 val it = p1 as View
                 // -1 if no sort order is selected
-                val selectedId = fragment.viewModel.requestState.sortType?.itemId ?: -1
+                val selectedId = fragment.viewModel.requestState.sortType?.id ?: -1
                 val navController = NavigationHelper.findNavController(fragment)
                 navController.navigate(
                     NavigationAction(

@@ -104,7 +104,7 @@ class ProductListViewModel(
                     pageCount = requestState.pageCount,
                     favorites = HashSet(FavoriteIcons.pendingFavoriteIcons),
                     advertTimeOutMillis = (productMarketingTimeout as Long) * 1000,
-                    sortType = requestState.sortType?.itemId,
+                    sortType = requestState.sortType?.id,
                     campaignId = requestState.campaignId,
                     storeSearchKeyword = searchQuery
                 ),

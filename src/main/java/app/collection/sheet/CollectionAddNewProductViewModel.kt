@@ -4,20 +4,21 @@ import androidx.lifecycle.MutableLiveData
 import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.network.usecases.collection.CollectionAddProductUseCase
 import com.rallemex.rallemex.network.usecases.favorite.FavoriteProductsGetUseCase
-import l3.CouponLoader
+import com.rallemex.rallemex.network.usecases.segment.SegmentCollectionProductGetUseCase
+import result.OperationResult
 import app.base2.DisposableViewModel
 
 class CollectionAddNewProductViewModel(
     private val segmentManager: SegmentManager,
     private val favoriteProductsUseCase: FavoriteProductsGetUseCase,
     private val addProductUseCase: CollectionAddProductUseCase,
-    private val productRepository: CouponLoader
+    private val productRepository: SegmentCollectionProductGetUseCase
 ) : DisposableViewModel() {
 
-    internal val favoritesState = MutableLiveData<FavoriteProductsGetUseCase.Result2>()
+    internal val favoritesState = MutableLiveData<FavoriteProductsGetUseCase.Result>()
     val favorites = favoritesState
 
-    private val addProductState = MutableLiveData<Any>()
+    private val addProductState = MutableLiveData<OperationResult>()
     val addProduct = addProductState
 
     /**
@@ -38,6 +39,13 @@ class CollectionAddNewProductViewModel(
         // LiveData.setValue must run on the main thread, so the use case callback has to deliver
         // there.
         trackDisposable(favoriteProductsUseCase.execute(request, favoritesState::setValue))
+    }
+
+    /** Adds the product to the collection; the operation's result is published to [addProduct]. */
+    fun addProduct(collectionGuid: String, productId: Int) {
+        trackDisposable(
+            addProductUseCase.execute(CollectionAddProductUseCase.Request(collectionGuid, productId), addProductState::setValue)
+        )
     }
 
 

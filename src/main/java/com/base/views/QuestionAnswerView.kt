@@ -58,6 +58,17 @@ class QuestionAnswerView : LinearLayoutCompat {
         binding.cytaLiaLikeMoreView.bind(item) { dispatcher(it) }
     }
 
+    /**
+     * Binds the question and its answer; the like/more bar's "more" click hands the question to
+     * [onQuestion] when one is given.
+     */
+    fun bindQuestion(item: SellerQuestionModel, onQuestion: ((SellerQuestionModel) -> Unit)?) {
+        setAnswerData(item)
+        setQuestionData(item)
+
+        binding.cytaLiaLikeMoreView.bind(item) { onQuestion?.invoke(it) }
+    }
+
     private fun setAnswerData(item: SellerQuestionModel) {
         val hasAnswer = item.hasAnswer()
 

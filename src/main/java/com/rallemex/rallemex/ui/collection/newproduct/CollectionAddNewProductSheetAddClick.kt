@@ -6,7 +6,7 @@ internal class CollectionAddNewProductSheetAddClick(val receiver: CollectionAddN
     (ProductViewModel, Int) -> Unit {
     override fun invoke(it: ProductViewModel, index: Int) {
         receiver.collectionName.value?.let { collectionName ->
-            receiver.viewModel.addProduct(collectionName, it.itemId)
+            receiver.viewModel.addProduct(collectionName, it.id)
             // Remembered so the add-result observer knows which row's flag to update.
             receiver.selectedIndex = index
         }

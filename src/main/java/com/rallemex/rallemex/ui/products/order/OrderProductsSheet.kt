@@ -34,13 +34,13 @@ class OrderProductsSheet : BaseSheet(20) {
 
         // Skips publishing a result when the selection is unchanged. Either it matches the passed
         // id, or no id was passed (-1) and it is the first loaded sort item.
-        if (selectedSortItem?.itemId == args.selectedId || args.selectedId == -1 && selectedSortItem?.itemId == viewModel.resultLiveData.value?.sortItems?.firstOrNull()?.itemId) {
+        if (selectedSortItem?.id == args.selectedId || args.selectedId == -1 && selectedSortItem?.id == viewModel.resultLiveData.value?.sortItems?.firstOrNull()?.id) {
             return
         }
 
         val result = bundleOf(
             "Result" to selectedSortItem,
-            "IsOrderChanged" to !(selectedSortItem != null && selectedSortItem.itemId == selectedSortItem.itemId)
+            "IsOrderChanged" to !(selectedSortItem != null && selectedSortItem.id == selectedSortItem.id)
         )
 
         // Listeners on the parent fragment manager under "OrderProductsSheet" get the chosen sort
