@@ -8,7 +8,7 @@ import com.rallemex.rallemex.productdetail.model.DetailIds
 /**
  * The row type comes from the type argument, so variants of different types are distinct items.
  */
-internal data class FeatureVariant(
+data class FeatureVariant(
     val title: SpannableString,
     val features: List<ProductDetailFeatureItemViewModel>,
     val dropDownFeatures: List<VariantChip>,

@@ -38,17 +38,17 @@ class ProductDetailSectionHolder : BindingViewHolder {
         if (type == PD_TYPE_COLOR) {
             // Built on first access, from this holder and an index that selects what the
             // initializer creates.
-            layoutInflater = lazy(ColorListInitializer(this, 0))
+            layoutInflater = lazy(O(this, 0))
 
             adapterFactory = lazy(ProductDetailVariantAdapterFactory(z, 1))
 
-            listLayoutConfig = lazy(ColorListInitializer(this, 1))
+            listLayoutConfig = lazy(O(this, 1))
         } else {
-            layoutInflater = lazy(BodyListInitializer(this, 0))
+            layoutInflater = lazy(O(this, 0))
 
             adapterFactory = lazy(ProductDetailVariantAdapterFactory(z, 0))
 
-            listLayoutConfig = lazy(BodyListInitializer(this, 1))
+            listLayoutConfig = lazy(O(this, 1))
 
         }
     }
@@ -63,9 +63,9 @@ class ProductDetailSectionHolder : BindingViewHolder {
         layoutInflater = lazy {
             TechnicalSpecAdapter()
         }
-        adapterFactory = lazy(SpecListInitializer(this, 0))
+        adapterFactory = lazy(O(this, 2))
 
-        listLayoutConfig = lazy(SpecListInitializer(this, 1))
+        listLayoutConfig = lazy(O(this, 3))
     }
 
     val binding: ViewBinding
@@ -74,9 +74,9 @@ class ProductDetailSectionHolder : BindingViewHolder {
      * For body and color sections this holds the LinearLayoutManager, adapterFactory holds the
      * variant adapter and listLayoutConfig holds a DecoratorConfig.
      */
-    val layoutInflater: Lazy<Any>
-    val adapterFactory: Lazy<Any>
-    val listLayoutConfig: Lazy<Any>
+    val layoutInflater: Lazy<Any?>
+    val adapterFactory: Lazy<Any?>
+    val listLayoutConfig: Lazy<Any?>
     val type: Int
 
     /**

@@ -3,25 +3,23 @@ package app.productdetail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.alerter.applySuggestImage
+import app.alerter.LegalPermissionUtils.applySuggestImage
 import app.binding.CardImageBinding2
 import app.model6.Suggest
 import app.ui2.StateRestoringListAdapter
 import app.city.list.CityItemDiffCallback
 
 /**
- * The diff config comes from the caller. DIFF_CALLBACK matches suggestions by id.
+ * The diff config comes from the caller (DIFF_CALLBACK when none is given). DIFF_CALLBACK matches
+ * suggestions by name.
  */
-class RecommendedCategoryAdapter(config: wp.V<Suggest>) : StateRestoringListAdapter<Suggest>(
+class RecommendedCategoryAdapter(config: wp.ItemConfig = DIFF_CALLBACK) : StateRestoringListAdapter<Any>(
     config
 ) {
 
     companion object {
 
-        val DIFF_CALLBACK = object : CityItemDiffCallback<Suggest>(){
-
-            override fun areItemsTheSame(oldItem: Suggest, newItem: Suggest) = oldItem.id == newItem.id
-        }
+        val DIFF_CALLBACK = CityItemDiffCallback(13)
     }
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -31,7 +29,7 @@ class RecommendedCategoryAdapter(config: wp.V<Suggest>) : StateRestoringListAdap
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as RecommendedCategoryHolder
-        holder.bindCategory(currentList[position])
+        holder.bindCategory(currentList[position] as Suggest)
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) { val holder = viewHolder as RecommendedCategoryHolder
@@ -49,7 +47,7 @@ class RecommendedCategoryAdapter(config: wp.V<Suggest>) : StateRestoringListAdap
                 "PayloadLegalPermission" -> {
                     // A null item returns from the whole bind, not just from this payload.
                     val suggest = getItem(position) as Suggest? ?: return
-                    holder.binding.categoryImage.applySuggestImage(suggest)
+                    holder.binding.imageView.applySuggestImage(suggest)
                 }
             }
         }

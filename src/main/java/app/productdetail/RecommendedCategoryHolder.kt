@@ -1,8 +1,9 @@
 package app.productdetail
 
-import app.alerter.applySuggestImage
+import app.alerter.LegalPermissionUtils.applySuggestImage
 import app.binding.CardImageBinding2
-import app.coupons2.ActionHandler
+import androidx.navigation.Navigation
+import links.navigateToLink
 import app.model6.Suggest
 import app.ui2.BaseViewHolder
 import app.ui3.setClickAndDisable
@@ -20,12 +21,12 @@ class RecommendedCategoryHolder(val binding: CardImageBinding2) : BaseViewHolder
 
     fun bindCategory(category: Suggest) = binding.run {
 
-        categoryImage.applySuggestImage(category)
-        categoryName.run {
+        imageView.applySuggestImage(category)
+        textView.run {
             text = category.name
             maxWidth = maxTitleWidth
         }
-        // Clicks go through ActionHandler with code 23 and the category.
-        recommendedItemParent.setClickAndDisable(ActionHandler(23, category))
+        // A click opens the screen the category's link names.
+        cardView.setClickAndDisable { Navigation.findNavController(it).navigateToLink(category.urlValue) }
     }
 }

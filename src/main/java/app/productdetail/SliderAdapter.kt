@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.OrderBannerBinding
 import app.binding.PhotoPairBinding
-import app.ui.binding.ProductListItemBinding
+import com.rallemex.databinding.ListItemPdSliderVideoBinding
 import app.ui2.BindingViewHolder
 import app.ui2.StateRestoringListAdapter
-import app.city.list.CityItemDiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.SliderAdapterView
 
@@ -16,12 +16,14 @@ class SliderAdapter(
     val zoomable: Boolean,
     val onVideoReady: ((SliderAdapterView.Video) -> Unit)?,
     val onItemClick: (SliderAdapterView) -> Unit,
-): StateRestoringListAdapter<SliderAdapterView>(object : CityItemDiffCallback<SliderAdapterView>(){
+): StateRestoringListAdapter<SliderAdapterView>(object : DiffUtil.ItemCallback<SliderAdapterView>(){
     /**
      * Items count as the same only when they are equal, so DiffUtil treats any changed item as a
      * removal plus an insertion.
      */
     override fun areItemsTheSame(oldItem: SliderAdapterView, newItem: SliderAdapterView) = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: SliderAdapterView, newItem: SliderAdapterView) = oldItem == newItem
 }) {
 
     // Held only while attached, so findVideoViewHolder can look up holders. It is cleared on
@@ -50,7 +52,7 @@ class SliderAdapter(
 
         else -> {
 
-            val binding = ProductListItemBinding.inflate(inflater, parent)
+            val binding = ListItemPdSliderVideoBinding.inflate(inflater, parent)
             // Outside the zoomable slider the video item takes the list's full height.
             if(!zoomable){
                 val layoutParams = binding.root.layoutParams as RecyclerView.LayoutParams

@@ -2,7 +2,8 @@ package app.productdetail
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.ui.binding.ProductListItemBinding
+import androidx.media3.common.Player
+import com.rallemex.databinding.ListItemPdSliderVideoBinding
 import app.player.CacheConfig
 import app.player.VideoConfig
 import app.survey.RemoteConfigProvider
@@ -13,14 +14,14 @@ import coil.request.ImageRequest
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.SliderAdapterView
 
-class SliderVideoHolder(val adapter: SliderAdapter, val videoBinding: ProductListItemBinding): BindingViewHolder(videoBinding) {
+class SliderVideoHolder(val adapter: SliderAdapter, val videoBinding: ListItemPdSliderVideoBinding): BindingViewHolder(videoBinding) {
 
     private val listener = VideoPlayerListener(this, adapter)
     /**
-     * The quality setting is read from remote config on the first auto-play, then kept for this
-     * holder's lifetime.
+     * The video cache setting is read from remote config on the first auto-play, then kept for
+     * this holder's lifetime.
      */
-    private val playerLazy = lazy { RemoteConfigProvider.videoPlayerByQuality }
+    private val playerLazy = lazy(RemoteConfigProvider(4))
 
     override fun bindItem(data: Any) {
         bindVideo(data as SliderAdapterView.Video)
@@ -64,20 +65,20 @@ class SliderVideoHolder(val adapter: SliderAdapter, val videoBinding: ProductLis
         videoBinding.run binding@ {
 
             val player = videoPlayerView.player
-            // Counts as playing only when a player exists, its ea() state is neither 1 nor 2, and
-            // dc() is true. Otherwise playback is started again.
-            val isPlaying = player != null && (player as uf.AA).ea() != 1 && player.ea() != 2 && (player as receivers.A).dc()
+            // Counts as playing only when a player exists, its playback state is neither idle (1)
+            // nor buffering (2), and it plays when ready. Otherwise playback is started again.
+            val isPlaying = player != null && player.playbackState != Player.STATE_IDLE && player.playbackState != Player.STATE_BUFFERING && player.playWhenReady
             if (isPlaying) return
 
             val model = adapter.currentList[absoluteAdapterPosition] as? SliderAdapterView.Video ?: return
             // Auto-play runs only in the zoomable slider, and only for unrestricted videos that
             // have a URL.
-            if (model.legalPermissionRequired || !adapter.zoomable || model.videoUrl == null) return
+            if (model.legalPermissionRequired || !adapter.zoomable || model.url == null) return
 
             // Playback resumes from the last known position rather than from the start.
             val knowLastPosition = videoPlayerView.knowLastPosition
-            val request = CacheConfig(playerLazy.value)
-            videoPlayerView.runWhenAttached(VideoConfig(model.videoUrl, knowLastPosition, true, 0f, request=request), listener)
+            val request = CacheConfig(playerLazy.value as Boolean)
+            videoPlayerView.runWhenAttached(VideoConfig(model.url, knowLastPosition, true, 0f, cacheConfig = request), listener)
         }
     }
 }

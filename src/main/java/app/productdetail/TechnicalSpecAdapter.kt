@@ -38,6 +38,13 @@ class TechnicalSpecAdapter : StateRestoringAdapter() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+    /** Replaces the shown specs with [list]; the whole list is redrawn. */
+    fun setItems(list: List<TechnicalModel>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.ItemDiffCallback
-import app.binding.BranchRowBinding
+import app.binding.TooltipHeaderBinding
 import app.binding.CheckedRowBinding
 import app.binding.DateRowBinding
 import app.binding.ProductWidgetRecyclerBinding
@@ -71,7 +71,7 @@ class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) 
                     if (message != null) {
                         val layout = view as LinearLayout
                         // The plain branch message row is the only type built as an ItemBinder.
-                        return ItemBinder(BranchRowBinding(layout, date, message, 0), 0)
+                        return ItemBinder(TooltipHeaderBinding(layout, date, message, 0), 0)
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -197,9 +197,9 @@ class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) 
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Always binds the whole item from currentList at this position.
-        holder.bindItem(currentList[position])
+        (holder as BaseViewHolder).bindItem(currentList[position])
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -31,7 +31,7 @@ import app.ui3.setupWithDecorators
 import app.ui3.dpToPx
 import com.base.views.DiscountTimerView
 import com.base.widget.DynamicHeightHorizontalLayoutManager
-import com.rallemex.rallemex.ui.reminder.product.ReminderProductAdapter
+import com.rallemex.rallemex.ui.reminder.product.ProductItemVerticalFixedSizeAdapter
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
@@ -77,7 +77,7 @@ class SellerAskViewHolder : BindingViewHolder {
         rowBinding = binding
         // The .value calls below build both lazies immediately.
         val layoutManager = lazy { LinearLayoutManager(binding.secondView.context, RecyclerView.VERTICAL, false) }
-        val itemAdapter = lazy { ItemAdapter(host.showWarning, host.clickHandler) }
+        val itemAdapter = lazy { ItemAdapter(host) }
         // The Lazy itself is stored, and bindItem casts stored back to Lazy<ItemAdapter>.
         stored = itemAdapter
         (binding.secondView as RecyclerView).setupWithDecorators(itemAdapter.value, layoutManager.value,
@@ -107,15 +107,15 @@ class SellerAskViewHolder : BindingViewHolder {
     ) : super(binding) {
         kind = 4
         rowBinding = binding
-        val productsAdapter = lazy { ReminderProductAdapter(host, this) }
+        val productsAdapter = lazy { ProductItemVerticalFixedSizeAdapter(fixedWidth = true, onItemVisible = host.viewModel::trackProductList) }
         stored = productsAdapter
         val layoutManager = lazy { DynamicHeightHorizontalLayoutManager(RecyclerView.HORIZONTAL, false) }
         // saveViewState and restoreViewState act on this same layout manager, the one attached to
         // the list.
         dependency = layoutManager
-        val decoration = lazy { GridSpacingDecoration(6.dpToPx) }
+        val decoration = lazy { GridSpacingDecoration(this) }
         setupWithDecorator(
-                binding.recyclerView,
+                binding.rootView,
                 productsAdapter.value,
                 layoutManager.value,
                 decoration.value
@@ -127,10 +127,10 @@ class SellerAskViewHolder : BindingViewHolder {
             0 -> {
                 val matchingItem = item as MessagesModel
                 val binding = rowBinding as MultiViewHolder
-                (binding.firstView as TextView).text = matchingItem.text
-                (binding.fourthView as AppCompatImageView).visibility =
+                (binding.firstView as TextView).text = matchingItem.message
+                (binding.thirdView as AppCompatImageView).visibility =
                         if ((dependency as SellerAskAdapter).showWarning) View.VISIBLE else View.GONE
-                (stored as Lazy<ItemAdapter>).value.submitList(matchingItem.attachments)
+                (stored as Lazy<ItemAdapter>).value.submitList(matchingItem.files)
             }
             1 -> {
                 // This is common.text.ConditionalDiscountItem, not the app.adapter type that
@@ -147,14 +147,14 @@ class SellerAskViewHolder : BindingViewHolder {
                 // do nothing.
                 root.setClickAndDisable {
                     (stored as ConditionalDiscount?)?.let { current ->
-                        adapter.clicker(current.campaignId.toString())
+                        adapter.onAction(current.campaignId.toString())
                     }
                 }
             }
             2 -> bindDetails(item as ConditionalDiscountItem)
             3 -> bindContent(item as MoreCategories)
             else -> (item as ProductWidgetItem).let { data ->
-                (stored as Lazy<ReminderProductAdapter>).value.submitList(data.products)
+                (stored as Lazy<ProductItemVerticalFixedSizeAdapter>).value.setItems(data.products)
             }
         }
     }
@@ -216,7 +216,7 @@ class SellerAskViewHolder : BindingViewHolder {
             }
             4 -> {
                 (payload.firstOrNull() as? ProductWidgetItem)?.let { data ->
-                    (stored as Lazy<ReminderProductAdapter>).value.submitList(data.products)
+                    (stored as Lazy<ProductItemVerticalFixedSizeAdapter>).value.setItems(data.products)
                 }
             }
             else -> super.onPartialBind(payload)
@@ -265,7 +265,7 @@ class SellerAskViewHolder : BindingViewHolder {
                 moreCategoriesAdapter.value,
                 (stored as Lazy<FlexboxLayoutManager>).value
         )
-        moreCategoriesAdapter.value.submitList(item.suggests)
+        moreCategoriesAdapter.value.setItems(item.suggests)
     }
 
 }

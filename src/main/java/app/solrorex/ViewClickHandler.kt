@@ -17,28 +17,28 @@ class ViewClickHandler(
         when (kind) {
             0 -> {
                 val value = owner.clickHandler
-                val attachments = source.attachments
+                val attachments = source.files
                 // A null attachment list or null URL becomes "", but a non-null list must hold at
                 // least one entry.
-                val fileUrl = attachments?.get(0)?.fileUrlValue
+                val fileUrl = attachments?.get(0)?.url
                 value.invoke(FileClick(fileUrl ?: ""))
             }
             1 -> {
                 val value = owner.clickHandler
-                val attachments = source.attachments
-                val fileUrl = attachments?.get(0)?.fileUrlValue
+                val attachments = source.files
+                val fileUrl = attachments?.get(0)?.url
                 value.invoke(VideoClick(fileUrl ?: ""))
             }
             2 -> {
                 val value = owner.clickHandler
-                val attachments = source.attachments
-                val fileUrl = attachments?.get(0)?.fileUrlValue
+                val attachments = source.files
+                val fileUrl = attachments?.get(0)?.url
                 value.invoke(FileClick(fileUrl ?: ""))
             }
             else -> {
                 val value = owner.clickHandler
-                val attachments = source.attachments
-                val fileUrl = attachments?.get(0)?.fileUrlValue
+                val attachments = source.files
+                val fileUrl = attachments?.get(0)?.url
                 value.invoke(VideoClick(fileUrl ?: ""))
             }
         }

@@ -144,7 +144,7 @@ class LambdaDispatcher(
                         listOf(
                             SearchItem.SearchTextItem(
                                 text = response.title,
-                                isVisible = false
+                                isHistory = false
                             )
                         ).plus(recommendationItem)
                     }

@@ -11,7 +11,7 @@ import app.ui3.unwrapOrNull
 import com.rallemex.rallemex.network.usecases.products.ProductDetailAdvertUseCase
 import com.rallemex.rallemex.network.usecases.products.ProductDetailRecommendedUseCase
 import com.rallemex.rallemex.productdetail.ProductDetailViewModel
-import payment.PaymentOption
+import com.rallemex.rallemex.network.model.PaymentTypeItem
 import usecase.InstallmentUseCase
 import java.util.Optional
 
@@ -104,8 +104,8 @@ class ProductDetailCombiner2(@JvmField val type: Int) : (Any?, Any?) -> Any?, io
             }
             else -> {
                 // Any type other than 0 to 7 compares payment options by id only.
-                val oldItem = o as PaymentOption
-                val newItem = o1 as PaymentOption
+                val oldItem = o as PaymentTypeItem
+                val newItem = o1 as PaymentTypeItem
                 oldItem.id == newItem.id
             }
         }

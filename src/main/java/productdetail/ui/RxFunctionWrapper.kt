@@ -1,7 +1,5 @@
 package productdetail.ui
 
-import app.rx.CombineFunction4
-import app.sequences.ThreeArgFunction
 import app.invoice.CheckoutOptionalHandler
 import app.search.SearchStateFunction
 import app.collection.list.ClickDispatcher
@@ -18,21 +16,22 @@ class RxFunctionWrapper<R: Any>(val target: kotlin.Function<*>, val kind: Int)
         , Function3<R, R, R, R>, Function4<R, R, R, R, R>, Function5<R, R, R, R, R, R> {
 
     /**
-     * Kinds 1 and 11 need a ProductDetailCombiner target. Every other kind needs a
-     * ThreeArgFunction, or the cast throws ClassCastException.
+     * Kinds 1 and 11 need a ProductDetailCombiner target. Every other kind needs a three-argument
+     * function, or the cast throws ClassCastException.
      */
     override fun apply(t1: R, t2: R, t3: R): R {
         return when(kind) {
-            1, 11 -> (target as ProductDetailCombiner).combine(t1, t2, t3) as R
-            else -> (target as ThreeArgFunction).combine(t1, t2, t3) as R
+            1, 11 -> (target as ProductDetailCombiner).c(t1, t2, t3) as R
+            else -> (target as (Any?, Any?, Any?) -> Any?).invoke(t1, t2, t3) as R
         }
     }
 
     /**
-     * kind is ignored here, so any wrapper used as a Function4 must hold a CombineFunction4.
+     * kind is ignored here, so any wrapper used as a Function4 must hold a four-argument function
+     * (a CombineFunction4).
      */
     override fun apply(t1: R, t2: R, t3: R, t4: R): R {
-        return (target as CombineFunction4).invoke(t1, t2, t3, t4) as R
+        return (target as (Any?, Any?, Any?, Any?) -> Any?).invoke(t1, t2, t3, t4) as R
     }
 
     /**

@@ -32,7 +32,7 @@ class FullSpecSheet : BaseSheet(8) {
 
         // Items are reloaded from the navigation arguments each time the view is created. toList
         // hands the adapter its own list.
-        adapter.setItems(viewModel.productAttributes.toList())
+        adapter.setItems(viewModel.specs.toList())
 
         binding.rv.setupWithDecorators(adapter, layoutManager, listOf(itemDecoration))
     }
