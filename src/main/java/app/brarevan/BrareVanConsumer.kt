@@ -2,6 +2,7 @@ package app.brarevan
 
 import app.callbacks2.UserVerifyEmailSheetArgs
 import app.ui.sheet.NavigationAction
+import beltania.Navigate
 import app.ui3.orFalse
 import com.rallemex.corev2.extension.orZero
 import app.ui3.ResourceUtils
@@ -45,17 +46,17 @@ class BrareVanConsumer(
 
                     viewModel
                         .events
-                        .k(
+                        .setValue(
                             Navigate(
                                 NavigationAction(
-                                    destId = R.id.userVerifyEmailSheet,
-                                    argsBundle =
+                                    id = R.id.userVerifyEmailSheet,
+                                    args =
                                     UserVerifyEmailSheetArgs(
                                         verificationType = EmailVerificationType.Phone,
-                                        data = PhoneConfirmationData(
+                                        phoneConfirmation = PhoneConfirmationData(
                                             phone = email,
-                                            customerIdHashed = customerId,
-                                            verifyType = verifyType
+                                            customerToken = customerId,
+                                            type = verifyType
                                         )
                                     ).toBundle()
                                 )
@@ -100,7 +101,7 @@ class BrareVanConsumer(
                 // The new state is published only after the verification check has passed.
                 viewModel
                     .mutableUiState
-                    .k(uiState)
+                    .setValue(uiState)
             }
 
             else -> viewModel.messageInput.clear()

@@ -1,6 +1,7 @@
 package app.brarevan
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 /**
@@ -31,6 +32,21 @@ data class BrareVanFragmentArgs(
         "BrareVanFragmentArgs(isSeller=$isSeller, demandId=$demandId, p1=$p1, p2=$p2, p3=$p3)"
 
     companion object {
+        /** The same arguments read from a view model's saved state; isSeller is required there too. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): BrareVanFragmentArgs {
+            val isSeller = savedStateHandle.get<Boolean>("isSeller")
+                ?: throw IllegalArgumentException(
+                    "Required argument \"isSeller\" is missing and does not have an android:defaultValue")
+            return BrareVanFragmentArgs(
+                demandId = savedStateHandle.get<String>("demandId"),
+                p1 = savedStateHandle.get<String>("p1"),
+                p2 = savedStateHandle.get<String>("p2"),
+                p3 = savedStateHandle.get<String>("p3"),
+                isSeller = isSeller,
+            )
+        }
+
         @JvmStatic
         fun fromBundle(
             bundle: Bundle

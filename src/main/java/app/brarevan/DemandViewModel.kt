@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.base2.DisposableViewModel
 import app.codec.demandIdDecode
 import app.ui3.intOrZero
-import app.ui3.toEventFlow
+import livedata.asEventStream
 import com.rallemex.rallemex.network.usecases.customer.DemandDetailGetUseCase
 import com.rallemex.rallemex.network.usecases.customer.DemandsPostUseCase
 import jalnerel.DemandRepository
@@ -23,7 +23,7 @@ class DemandViewModel(
 
     val events = MutableLiveData<Any>()
 
-    val eventsFlow = events.toEventFlow()
+    val eventsFlow = events.asEventStream()
 
     /**
      * Runs once per view model; null p1, p2 and p3 are sent as empty strings.

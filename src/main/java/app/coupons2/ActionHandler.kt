@@ -4,9 +4,9 @@ import actions.CloseAction
 import app.productdetail.ProductDetailAdapter
 import adapters.ImageSliderAdapter
 import adapters.ImageSliderViewHolder
-import adapters.LinkViewHolder
-import adapters.ProductGridAdapter
-import adapters.ProductListAdapter
+import app.productdetail.OtherSellerHolder as LinkViewHolder
+import app.collection.list.NewProductAdapter as ProductGridAdapter
+import app.collection.list.ProductListAdapter
 import dialogs.DialogHelper
 import android.content.Context
 import android.content.Intent
@@ -16,14 +16,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
-import banners.SnackbarBanner
+import app.snackbar.FavoriteSnackbar as SnackbarBanner
 import app.helpers.PermissionCallback
-import clicks.ButtonClickHandler
+import app.wallet.DialogClickListener as ButtonClickHandler
 import com.base.helper.AppUpdateHelper
-import com.base.helper.apprating.AppRatingHelper
-import com.base.helper.permission.PermissionHelper
+import com.base.helper.apprating.AppReviewManager as AppRatingHelper
+import com.base.helper.permission.PermissionManager as PermissionHelper
 import com.base.helper.permission.PermissionSettingsListener
-import com.base.helper.permission.PushPermissionHelper
+import com.base.helper.permission.PushPermissionManager as PushPermissionHelper
 import com.base.models.Enums
 import com.base.views.AlternateProduct
 import com.base.views.ProductItemVerticalView
@@ -43,7 +43,7 @@ import com.rallemex.data.models.KeyValue
 import com.seltavel.ani.Ani
 import androidx.navigation.Navigation
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
-import databinding.InvoiceEditBinding
+import app.binding.FragmentInvoiceEditBinding as InvoiceEditBinding
 import app.binding.TooltipHeaderBinding
 import dialogs.DialogClickHandler
 import app.navigation.directions.ActionGlobalImageSliderSheet
@@ -52,13 +52,13 @@ import app.navigation.directions.ActionGlobalSyriNoFragment
 import app.navigation.directions.ActionGlobalSimilarProductsSheet
 import app.navigation.directions.FullTextSheetAction
 import home.adapter.ClickEvent
-import forms.PhoneInputBinding
+import com.rallemex.databinding.LayoutInvoicePhoneBinding as PhoneInputBinding
 import handlers.DismissHandler
 import helpers.HtmlHelper
 import app.text2.Futures
 import app.solrorex.ItemBinder
 import home.CarouselAdapter
-import input.PhoneInputState
+import app.ui.states.InputUIState as PhoneInputState
 import app.adapter.Date
 import app.adapter.FeatureVariant
 import app.adapter.Description
@@ -67,17 +67,17 @@ import app.canvas.adapters.CanvasSortAdapter
 import reporting.ErrorReporter
 import models.AlternateProductInfo
 import app.model6.AppVersionModel
-import models.Description
-import models.HomeCarousel
+import models.Description as LinkDescription
+import app.model6.HomeSection as HomeCarousel
 import app.model6.SafetyInfo
-import models.LinkItem
+import app.model6.BuyBoxItem as LinkItem
 import app.model6.ProductViewModel
-import models.ProductSummary
+import app.model6.ProductViewModel as ProductSummary
 import app.model6.VouchersResponse
-import navigation.LinkDirections
-import paragraph.ParagraphBuilder
-import paragraph.TextLine
-import phone.PhoneFormatter
+import app.ui.sheet.DeepLinkRouter as LinkDirections
+import app.spans.RichTextBuilder as ParagraphBuilder
+import app.spans.Row as TextLine
+import validation.FormValidator as PhoneFormatter
 import app.format.BottomPriceAdapterModel
 import rating.ReviewLauncher
 import review.ReviewRequest
@@ -88,9 +88,10 @@ import spans.SpanWriter
 import styles.StyleHandler
 import com.google.android.material.tabs.TabLayout
 import tasks.TaskSource
+import com.google.android.play.core.tasks.Tasks
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import utils.DimenUtils
-import utils.KeyboardUtils
+import app.ui3.getDimensionSize
+import com.seltavel.util.hideKeyboardAndClearFocus
 import widgets.ButtonAdapter
 import widgets.ButtonItem
 import app.common.keys.ExtraThumbnailAdapter
@@ -346,8 +347,8 @@ class ActionHandler(
             val city = value as KeyValue
 
             // The keyboard is hidden before reloading with the chosen city's key.
-            KeyboardUtils.hide(binding.cityInput);
-                fragment.viewModel.retryLoad(city.key);
+            binding.cityList.context.hideKeyboardAndClearFocus(binding.cityList);
+                fragment.viewModel.loadDistricts(city.key);
                 Unit
         }
         15 -> {
@@ -376,7 +377,7 @@ class ActionHandler(
             Unit
         }
         18 -> {
-            val description = receiver as Description?
+            val description = receiver as LinkDescription?
             val textView = argument as TextView
             val paragraph = value as ParagraphBuilder
              val lines = paragraph.items;
@@ -389,7 +390,7 @@ class ActionHandler(
 
                     val secondaryDesc = description.link?.text ?: ""
                     if (secondaryDesc.isNotEmpty()) lines.add(TextLine(arrayListOf()).also { secondaryHolder ->
-                        paragraph.addSpacing(DimenUtils.getPixels(textView.context, R.dimen.grid_3_half));
+                        paragraph.addGroupOfIndex(textView.context.getDimensionSize(R.dimen.grid_3_half));
                         SpanWriter.appendStyled(secondaryHolder, secondaryDesc, StyleHandler(28));
                         SpanWriter.appendIcon(secondaryHolder, R.drawable.vc_arrow_s)
                     })
@@ -415,11 +416,11 @@ class ActionHandler(
             val binding = receiver as PhoneInputBinding
             val formatter = argument as PhoneFormatter
             val state = value as PhoneInputState
-            val phone = (binding.phone as CSTextInputEditText);
+            val phone = (binding.phoneNumber as CSTextInputEditText);
             phone.setText(state.text);
             val rule = state.rule
             // The text is set before the rule; a null rule leaves the formatter untouched.
-            if (rule != null) formatter.setRule((binding.phone as CSTextInputEditText), rule)
+            if (rule != null) formatter.setRule((binding.phoneNumber as CSTextInputEditText), rule)
             Unit
         }
         21 -> {
@@ -431,7 +432,7 @@ class ActionHandler(
                 // A no-op request launches nothing, and the listener is still attached. Completion
                 // handling is the same on both paths.
                 val task = if (data.isNoOp) {
-                    EB.j(null)
+                    Tasks.forResult<Void?>(null)
                 } else {
                     val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java);
                     intent.putExtra("confirmation_intent", data.pendingIntent);
@@ -496,14 +497,14 @@ class ActionHandler(
             val banner = argument as SnackbarBanner
             // The close action runs before the snackbar is dismissed.
             closeAction.invoke();
-            banner.snackbar.close(3);
+            banner.snackbar.dismiss();
             Unit
         }
         27 -> {
             val info = receiver as AlternateProductInfo
             val product = argument as AlternateProduct
 
-            val directions = LinkDirections.fromLink((info.link))
+            val directions = LinkDirections.parseDeepLink((info.link))
             // Links that LinkDirections cannot resolve are ignored.
             if (directions != null) {
                 Navigation.findNavController(product).navigate(directions)
@@ -512,13 +513,13 @@ class ActionHandler(
         }
         28 -> {
             val adapter = receiver as CarouselAdapter
-            val item = argument as HomeCarousel.Item
+            val item = argument as HomeCarousel.Banner2
             val listener = ((adapter).listener);
 
             // With no listener set, the carousel click is dropped.
             listener?.let{ l ->
                 l.invoke(
-                    ClickEvent(HomeAdapter.ClickType.NAVIGATION, item.link, promotionName =  item.name, position =  item.position, promotionId =  item.promotionId, promotionCreativeType = SegmentPromotionCreativeType.HOME, saTrace = "home/carousel")
+                    ClickEvent(HomeAdapter.ClickType.NAVIGATION, item.link, bannerName =  item.name, promotionPosition =  item.position, promotionId =  item.promotionId, isPromotion = true, creative = SegmentPromotionCreativeType.HOME_CAROUSEL.desc)
 
                 )
             }

@@ -44,9 +44,9 @@ internal class GarvaDexPagerCallback(
                 val gift = fragment
                 // The first step with a non-null id wins. If no step has one, the id stays null
                 // and the matching checkbox branch below never fires.
-                val recipientId = gift.steps.firstOrNull { it.primaryId != null }?.primaryId
+                val recipientId = gift.steps.firstOrNull { it.personalizedDetailId != null }?.personalizedDetailId
                 val occasionId =
-                    gift.steps.firstOrNull { it.secondaryId != null }?.secondaryId
+                    gift.steps.firstOrNull { it.sameDayDetailId != null }?.sameDayDetailId
                 var isSameDaySelected: Boolean? = null
                 var recipient: Int? = null
                 var occasion: Int? = null
@@ -66,32 +66,32 @@ internal class GarvaDexPagerCallback(
                         is RootFilter.ChooseFilter -> {
                             val id = filter.values.firstOrNull { it.isChecked }?.itemId
                             // Choice ids of the recipient and occasion filters
-                            when (filter.choiceId) {
+                            when (filter.id) {
                                 2000253 -> recipient = id
                                 2000254 -> occasion = id
                             }
                         }
                         is RootFilter.CheckBoxFilter -> {
-                            val detailId = filter.detailId
+                            val detailId = filter.itemId
                             if (occasionId != null && detailId == occasionId) {
                                 isSameDaySelected = filter.selected
                             }
                             if (recipientId != null && detailId == recipientId) {
                                 // This is written to the view model, so it outlasts this call and
                                 // is also sent below as isPersonalizedSelected.
-                                gift.wasLocationSet = filter.selected
+                                gift.flag = filter.selected
                             }
                         }
                         is RootFilter.PriceFilter -> {}
                     }
                 }
-                val build = TrackEventBundles.buildTrackBundle(
+                val build = TrackEventBundles.createTrackBundle(
                     "GF Product List Viewed",
                     "isSameDaySelected" to isSameDaySelected,
                     "recipient" to recipient,
                     "occasion" to occasion,
                     "category_1" to categoryIds,
-                    "isPersonalizedSelected" to gift.wasLocationSet
+                    "isPersonalizedSelected" to gift.flag
                 )
                 val parseDeepLink = DeepLinkRouter.parseDeepLink(str)
                 // If the link does not parse, nothing is posted and the tracking bundle is
@@ -107,7 +107,7 @@ internal class GarvaDexPagerCallback(
                         )
                     )
                     parseDeepLink.extras.putAll(build)
-                    gift.events.post(NavigateToAction(parseDeepLink, true))
+                    gift.events.postValue(NavigateToAction(parseDeepLink, true))
                 }
                 Unit
             }
@@ -165,7 +165,7 @@ internal class GarvaDexPagerCallback(
                 // whose detailId equals the current step's primaryId.
                 val filter = parameter as RootFilter
                 filter is RootFilter.CheckBoxFilter &&
-                        filter.detailId == fragment.step.primaryId
+                        filter.itemId == fragment.step.personalizedDetailId
             }
         }
     }

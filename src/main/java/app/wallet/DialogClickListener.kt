@@ -40,7 +40,7 @@ import androidx.navigation.fragment.findNavController
 import app.store.ProductListView
 import app.ui3.triggerOnBackPressed
 import app.ui3.positiveOrNull
-import app.util2.SessionStore
+import sessions.TrackingStore as SessionStore
 import com.seltavel.util.hideKeyboard
 import app.util3.CommonUtils
 import app.checkout.card.LiveDataConsumer
@@ -119,8 +119,8 @@ class DialogClickListener(
                 val target = target as AccountInfoFragment
                 // Local storage is cleared before going back, so the previous screen no longer
                 // sees the old data.
-                target.localRepo.clear()
-                triggerOnBackPressed(target)
+                target.viewModel.clear()
+                target.triggerOnBackPressed()
             }
             11 -> {
                 val target = target as TormeMexFragment

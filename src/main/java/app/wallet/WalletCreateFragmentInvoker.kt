@@ -20,7 +20,7 @@ internal class WalletCreateFragmentInvoker(
             else -> {
                 // The cast only checks the payload type; its value is not used.
                 p1 as Int
-                fragment.viewModel.handleEvent(SelectionOption)
+                fragment.viewModel.onAction(LoadContract)
             }
         }
     }

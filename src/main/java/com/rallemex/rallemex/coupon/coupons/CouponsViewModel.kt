@@ -106,7 +106,7 @@ class CouponsViewModel(
         }
     }
 
-    fun trackCouponCollected(couponModel: CouponModel) {
+    fun trackCouponCollected(couponModel: com.rallemex.rallemex.network.model.CouponModel) {
         disposables.add(
             collectedSegmentUseCase.execute(
                 VouchersCollectedSegmentUseCase.Request(couponModel, PlaceType.HOME)

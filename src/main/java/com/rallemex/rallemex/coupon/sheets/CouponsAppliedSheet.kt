@@ -11,6 +11,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
 import com.rallemex.databinding.SheetCouponsAppliedBinding
 import coupons.CouponAdapter
+import app.city.list.CityItemDiffCallback
 import coupons.CouponsAppliedSheetArgs
 
 /**
@@ -30,7 +31,7 @@ class CouponsAppliedSheet : BaseSheet(4) {
         onViewDestroyed = { it.rvCoupons.adapter = null }
     )
 
-    private val couponAdapter by lazy { CouponAdapter(true) }
+    private val couponAdapter by lazy { CouponAdapter(CityItemDiffCallback(19)) }
 
     private val layoutManager by lazy {
         LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -49,7 +50,7 @@ class CouponsAppliedSheet : BaseSheet(4) {
         binding.rvCoupons.setupWithDecorators(
             adapter = couponAdapter,
             layoutManager = layoutManager,
-            itemDecorations = listOf(itemDecoration),
+            decorators = listOf(itemDecoration),
         )
     }
 

@@ -112,7 +112,7 @@ class CreditDetailFragment : InjectableFragment(21) {
             }
             monthlyInstallment.run {
                 title.text = getString(R.string.credit_detail_montly_installment)
-                value.text = PriceFormatter.format(1, viewModel.credit.monthlyInstallment)
+                value.text = PriceFormatter.formatAmountWithCurrency(viewModel.credit.monthlyInstallment)
             }
             creditCount.run {
                 title.text = getString(R.string.credit_detail_credit_count)
@@ -120,7 +120,7 @@ class CreditDetailFragment : InjectableFragment(21) {
             }
             totalAmount.run {
                 title.text = getString(R.string.credit_detail_total_amount)
-                value.text = PriceFormatter.format(1, viewModel.credit.totalAmount)
+                value.text = PriceFormatter.formatAmountWithCurrency(viewModel.credit.totalAmount)
             }
         }
 
@@ -134,7 +134,7 @@ class CreditDetailFragment : InjectableFragment(21) {
                 val container: View = itemBinding.container as LinearLayout
                 // Rows start invisible so the fade to full opacity is seen.
                 container.alpha = 0f
-                (itemBinding.secondView as AppCompatTextView).text = PriceFormatter.format(1, offerData.value)
+                (itemBinding.secondView as AppCompatTextView).text = PriceFormatter.formatAmountWithCurrency(offerData.value)
                 (itemBinding.thirdView as AppCompatTextView).text = offerData.text
                 (itemBinding.firstView as AppCompatImageView).imageTintList = offerData.color.toColorStateList()
 

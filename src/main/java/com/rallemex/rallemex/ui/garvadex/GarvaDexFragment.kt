@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.ui.garvadex
 
+import app.ui.sheet.DeepLinkRouter
 import app.filter.ui.CheckboxAdapter
 import app.filter.ui.RadioAdapter
 import android.os.Bundle
@@ -173,7 +174,7 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
                     binding.addressLayout.isVisible = true
                     binding.searchView.text = it.searchText
                     binding.searchView.isSelected = it.isSelected
-                    binding.searchView.setOnClickListener { findNavController().navigate(getToCitySearchFragment()) }
+                    binding.searchView.setOnClickListener { findNavController().navigate(DeepLinkRouter.createFragmentDestination(R.id.citySearchFragment)) }
 
                     it.checkBox.also {
                         binding.switchMaterial.isVisible = it != null

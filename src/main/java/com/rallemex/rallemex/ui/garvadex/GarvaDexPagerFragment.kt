@@ -35,9 +35,9 @@ class GarvaDexPagerFragment : HiltFragmentBase(19) {
         onViewDestroyed = { it.steps.unRegisterOnStepChange(stepsViewCallback) }
     )
     /**
-     * Lazy, so args is read on first use; an out-of-range source index throws.
+     * Lazy, so the "from" argument is read on first use; a missing one gives null.
      */
-    private val source by lazy { GarvaDexSource.entries[args.source] }
+    private val source by lazy { requireArguments().getParcelable<GarvaDexSource>("from") }
     private val args by navArgs<GarvaDexPagerFragmentArgs>()
     private val stepsViewCallback = GarvaDexItemClickHandler(this)
     private val headerMenuProvider: SkipMenuProvider by lazy {

@@ -13,6 +13,7 @@ import com.rallemex.rallemex.network.model.SendConfirmationEmailResponse
 import app.model6.VerifyConfirmationEmailResponse
 import com.rallemex.rallemex.network.usecases.auth.LoginUseCase
 import com.rallemex.rallemex.network.usecases.auth.RegisterUseCase
+import com.rallemex.rallemex.network.usecases.auth.PostLoginUseCase
 import com.rallemex.rallemex.network.usecases.auth.SyncUserBasedInformationUseCase
 import com.rallemex.rallemex.network.usecases.customer.PhoneConfirmationGetUseCase
 import com.rallemex.rallemex.network.usecases.customer.PhoneConfirmationVerifyUseCase
@@ -170,7 +171,7 @@ class UserVerifyEmailViewModel(
             loginUseCase.execute(loginType!!) {
                 // The session is updated before the response is published, so observers already
                 // see the saved data.
-                applySyncResult(it.result)
+                applySyncResult(it.result?.toSyncResult())
                 loginResultData.publish(it.loginResponse)
             }
         )
@@ -182,7 +183,7 @@ class UserVerifyEmailViewModel(
             registerUseCase.execute(registerModel.copy(emailVerificationCode = pinCode)) {
                 // The session is updated before the response is published, so observers already
                 // see the saved data.
-                applySyncResult(it.syncUserBasedResult)
+                applySyncResult(it.syncUserBasedResult?.toSyncResult())
                 registerResultData.publish(it.registerResponse)
             }
         )
@@ -218,6 +219,10 @@ class UserVerifyEmailViewModel(
             }
         )
     }
+
+    /** Login and register sync no wallet payment setting, so none is saved for them. */
+    private fun PostLoginUseCase.Result.toSyncResult() =
+        SyncUserBasedInformationUseCase.Result(accountInfoResponse, shoppingCartViewModel, favoriteVariantCodes, null)
 
     private fun applySyncResult(result: SyncUserBasedInformationUseCase.Result?) {
         // A null result skips all saving; each part is also saved only when present.

@@ -19,7 +19,9 @@ import app.wallet.ShowContract
 import app.wallet.ShowError
 import app.wallet.SmsSent
 import app.wallet.WalletAlreadyExists
-import app.wallet.WalletCreateViewModel
+import app.wallet.WalletCreateViewModel2
+import app.wallet.CreateWallet
+import app.wallet.LoadContract
 import app.wallet.WalletCreated
 import app.wallet.WalletResult
 
@@ -29,7 +31,7 @@ class WalletActivateSheet : BaseSheet(1) {
 
     private val binding by viewBindingFragmentWithCallbacks(SheetWalletActivateBinding::bind)
 
-    private val vm by viewModels<WalletCreateViewModel>()
+    private val vm by viewModels<WalletCreateViewModel2>()
 
     internal val validator: FormValidator by validator()
 
@@ -61,16 +63,16 @@ class WalletActivateSheet : BaseSheet(1) {
         }
         binding.auth.btnSave.setOnClickListener {
             // The SMS request goes out only when the phone and term rules both pass.
-            if (validator.validate()) vm.getOnboardingSmsVerify(fullPhoneNumber)
+            if (validator.validate()) vm.handleEvent(CreateWallet(fullPhoneNumber, binding.auth.checkboxTerm.isChecked))
         }
         binding.auth.checkboxTerm.setText(R.string.wallet_create_term)
         // Any checkbox change requests the contracts. They come back as ShowContract, which
         // opens them.
         binding.auth.checkboxTerm.onChangeListener = {
-            vm.getContracts()
+            vm.handleEvent(LoadContract)
         }
         // Bound to the view lifecycle, so effects stop arriving after the view is destroyed.
-        vm.state.observe(viewLifecycleOwner, this::observeSideEffect)
+        vm.state.observe(viewLifecycleOwner) { observeSideEffect(it as WalletResult) }
     }
 
     private fun observeSideEffect(state: WalletResult) = when (state) {
@@ -88,21 +90,21 @@ class WalletActivateSheet : BaseSheet(1) {
             // receives the created wallet.
             parentFragmentManager.setFragmentResult(
                 "Wallet",
-                BundleFactory("Wallet" to state.response)
+                BundleFactory.bundleOf("Wallet" to state.response)
             )
             findNavController().popBackStack()
         }
         is ShowError -> with(binding.auth.errorPhoneNumberLayout) {
-            errorContainer.visibility = View.VISIBLE
-            errorText.text = state.message
+            root.visibility = View.VISIBLE
+            tvPrimary.text = state.message
         }
         is WalletAlreadyExists -> {
             // Shown in the same error area as generic errors, using the response's messageAlias
             // text.
-            val message = state.response.messageAlias
+            val message = state.response.message
             with(binding.auth.errorPhoneNumberLayout) {
-                errorContainer.visibility = View.VISIBLE
-                errorText.text = message
+                root.visibility = View.VISIBLE
+                tvPrimary.text = message
             }
         }
         is ShowContract -> {
@@ -116,5 +118,7 @@ class WalletActivateSheet : BaseSheet(1) {
                     )
                 )
         }
+        // WalletResult is an open interface; other results change nothing here.
+        else -> Unit
     }
 }

@@ -92,7 +92,7 @@ class WalletFragment : InjectableFragment(8) {
         // register fragment result listeners
         ThreeDsSheet.setResultListener(this) { viewModel.checkAddBalanceStatus(it.orderToken) }
         // A result from the refund screen reloads the wallet.
-        AppUtils.listenFragmentResult(this, "WalletRefundFragment") { _, _ ->
+        AppUtils.setResultListener(this, "WalletRefundFragment") { _, _ ->
             viewModel.fetchWallet()
         }
         formValidator.addRule(binding.cardNumber, CardValidator())

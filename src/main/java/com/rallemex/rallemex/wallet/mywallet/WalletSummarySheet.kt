@@ -26,7 +26,7 @@ class WalletSummarySheet : BaseSheet(6) {
 
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(context) }
     private val itemDecoration: DividerItemDecoration by lazy {
-        DividerItemDecoration(requireContext())
+        DividerItemDecoration()
     }
     private val scrollListener: SummaryScrollListener by lazy { SummaryScrollListener(this, layoutManager) }
     private val adapter = WalletTransactionAdapter({ viewModel.onAction(ErrorAction) })
@@ -50,7 +50,7 @@ class WalletSummarySheet : BaseSheet(6) {
     }
 
     private fun observeState(state: TransactionsState) {
-        state.summary?.let { data ->
+        state.transactionsResponse?.let { data ->
             (binding.lytWalletBalanceInfo.levelLbl as TextView).text =
                 getString(R.string.wallet_amount_text, PriceFormatter.formatOptionalDecimals(data.balance))
             (binding.lytWalletBalanceInfo.expLbl as TextView).text =
@@ -71,7 +71,7 @@ class WalletSummarySheet : BaseSheet(6) {
     private fun observeSideEffect(sideEffect: ResultAction) = when (sideEffect) {
         is ResultAction -> {
             findNavController().navigate(R.id.walletRefundFragment)
-            closeSheet()
+            dismissSheet()
         }
     }
 }

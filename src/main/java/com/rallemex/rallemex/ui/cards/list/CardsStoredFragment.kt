@@ -19,7 +19,7 @@ import viewbinding.viewBindingFragmentWithCallbacks
 class CardsStoredFragment : InjectableFragment(29) {
     override fun getScreenName() = "Saved Cards"
 
-    private val viewModel: CardsStoredViewModel by viewModels()
+    val viewModel: CardsStoredViewModel by viewModels()
 
     val binding by viewBindingFragmentWithCallbacks(FragmentCardsStoredBinding::bind)
 

@@ -43,7 +43,7 @@ class LoyaltyOrderDetailSheet : BaseSheet(14) {
 
 		// Product Basic Info
 		val orderDetail = viewModel.payload
-		binding.orderBasic.setState(
+		binding.orderBasic.bindState(
 			OrderBasicInfoState(
 				productName = orderDetail.productName,
 				imageUrl = orderDetail.productImage,
