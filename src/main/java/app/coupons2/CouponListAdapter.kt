@@ -237,30 +237,27 @@ class CouponListAdapter(
                             val data = getItem(position) as SellerCoupon
                             val binding = baseHolder.binding
                             val couponItem = data.coupon
-                            if (couponItem.isSingleProduct) {
-                                val firstProduct = couponItem.products?.getOrNull(0)
+                            if (couponItem.isProductBased()) {
+                                val firstProduct = couponItem.productList?.getOrNull(0)
                                 if (firstProduct != null) {
-                                    LegalPermissionUtils.applyCouponImage(binding.imgProductImage, firstProduct)
+                                    with(LegalPermissionUtils) { binding.imgProductImage.applyCouponImage(firstProduct) }
                                 }
                                 binding.imgProductImage.visibility = if (firstProduct != null) View.VISIBLE else View.GONE
                             } else {
-                                couponItem.products?.getOrNull(0)?.let {
-                                    LegalPermissionUtils.applyCouponImage(
-                                        binding.couponProduct0.binding.firstView as NetworkImageView,
-                                        it
-                                    )
+                                couponItem.productList?.getOrNull(0)?.let {
+                                    with(LegalPermissionUtils) {
+                                        (binding.couponProduct0.binding.firstView as NetworkImageView).applyCouponImage(it)
+                                    }
                                 }
-                                couponItem.products?.getOrNull(1)?.let {
-                                    LegalPermissionUtils.applyCouponImage(
-                                        binding.couponProduct1.binding.firstView as NetworkImageView,
-                                        it
-                                    )
+                                couponItem.productList?.getOrNull(1)?.let {
+                                    with(LegalPermissionUtils) {
+                                        (binding.couponProduct1.binding.firstView as NetworkImageView).applyCouponImage(it)
+                                    }
                                 }
-                                couponItem.products?.getOrNull(2)?.let {
-                                    LegalPermissionUtils.applyCouponImage(
-                                        binding.couponProduct2.binding.firstView as NetworkImageView,
-                                        it
-                                    )
+                                couponItem.productList?.getOrNull(2)?.let {
+                                    with(LegalPermissionUtils) {
+                                        (binding.couponProduct2.binding.firstView as NetworkImageView).applyCouponImage(it)
+                                    }
                                 }
                             }
                         }

@@ -8,7 +8,7 @@ import com.rallemex.rallemex.network.usecases.customer.ContactPermissionsGetUseC
 import com.rallemex.rallemex.network.usecases.customer.UpdateCustomerContactPermissionUseCase
 
 class ContactPermissionsViewModel(
-    private val contactPermissionsGetUseCase: ContactPermissionsGetUseCase,
+    val contactPermissionsGetUseCase: ContactPermissionsGetUseCase,
     private val updateCustomerContactPermissionUseCase: UpdateCustomerContactPermissionUseCase,
 ) : DisposableViewModel() {
     val permissionsLiveData = MutableLiveData<Any>()

@@ -71,6 +71,9 @@ fun Fragment.createLinearLayoutManager(horizontal: Boolean = false): LinearLayou
 fun RecyclerView.ViewHolder.createLinearLayoutManager(horizontal: Boolean = false): LinearLayoutManager =
     RecyclerViewExtensionsKt.createLinearLayoutManager(this, horizontal)
 
+fun android.content.Context.createLinearLayoutManager(horizontal: Boolean = false): LinearLayoutManager =
+    LinearLayoutManager(this, if (horizontal) LinearLayoutManager.HORIZONTAL else LinearLayoutManager.VERTICAL, false)
+
 fun Fragment.createGridLayoutManager(spanCount: Int = 2, horizontal: Boolean = false): GridLayoutManager =
     RecyclerViewExtensionsKt.createGridLayoutManager(this, horizontal, spanCount)
 

@@ -105,7 +105,7 @@ class DialogClickListener(
             }
             7 -> {
                 val target = target as VideoCardFragment
-                target.hideKeyboard()
+                CommonUtils.hideKeyboard(target)
             }
             8 -> {
                 val target = target as ProductListView
@@ -130,7 +130,7 @@ class DialogClickListener(
                 viewModel.trackDisposable(
                     viewModel.contactPermissionsGetUseCase.execute(
                         ContactPermissionsGetUseCase.Request(false),
-                        LiveDataConsumer(viewModel.contactPermissionsLiveData, 14)
+                        LiveDataConsumer(viewModel.permissionsLiveData, 14)
                     )
                 )
             }

@@ -26,18 +26,18 @@ class SenderInfoViewModel(
     private val citiesMutable = MutableLiveData<List<KeyValue>>()
     val cities = citiesMutable
 
-    private val districtsMutable = MutableLiveData<List<KeyValue>>()
+    internal val districtsMutable = MutableLiveData<List<KeyValue>>()
     /**
      * districts, neighborhoods and loading skip repeated equal values. cities is exposed directly
      * and emits every post.
      */
-    val districts = distinctUntilChanged(districtsMutable)
+    val districts = districtsMutable.distinctUntilChanged()
 
-    private val neighborhoodsMutable = MutableLiveData<List<KeyValue>>()
-    val neighborhoods = distinctUntilChanged(neighborhoodsMutable)
+    internal val neighborhoodsMutable = MutableLiveData<List<KeyValue>>()
+    val neighborhoods = neighborhoodsMutable.distinctUntilChanged()
 
     private val loadingMutable = MutableLiveData<Boolean>()
-    val loading = distinctUntilChanged(loadingMutable)
+    val loading = loadingMutable.distinctUntilChanged()
 
     /**
      * Both are lazy, so the saved state handle is read on first access. selectedInfoLazy forces

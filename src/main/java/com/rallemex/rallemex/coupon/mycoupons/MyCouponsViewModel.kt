@@ -52,16 +52,16 @@ class MyCouponsViewModel(
         launchAsync {
             // The enum's ordinal is sent as the section id, so reordering CouponsSections changes
             // which section each request asks for.
-            api.getCouponBySection(section.ordinal, true).await().getData()?.let {data ->
+            api.getCouponBySection(section.ordinal, true).await().data?.let {data ->
                 val couponsBySectionList = getCouponList(data)
 
                 // A non-empty message replaces the list: coupons are published and the viewed
                 // analytics event fires only when there is no message.
-                if (data.getMessage().isNullOrEmpty()) {
+                if (data.getCouponNotExistsTitle().isNullOrEmpty()) {
                     couponsSource.setThreadingValue(couponsBySectionList)
                     executeViewedSegment(couponsBySectionList, section)
                 } else if (section != CouponsSections.Audience) {
-                    messageSource.setValue(CouponMessage(data.getMessage().orEmpty()))
+                    messageSource.setValue(CouponMessage(data.getCouponNotExistsTitle().orEmpty()))
                 }
             }
         }
@@ -69,7 +69,7 @@ class MyCouponsViewModel(
 
     fun loadContract(couponId: String) {
         launchAsync(true) {
-            api.getCouponContract(couponId).await().getData()?.let {
+            api.getCouponContract(couponId).await().data?.let {
                 contractSource.setValue(it)
             }
         }
@@ -78,11 +78,11 @@ class MyCouponsViewModel(
     fun loadInfo() {
         launchAsync {
             // Both requests run in parallel; the info result is awaited first.
-            val info = async { api.getCouponsInfo(true).await().getData() }
+            val info = async { api.getCouponsInfo(true).await().data }
             val sectionItemModel = async {
                 // The Audience section comes from the same endpoint that loadSections uses.
                 api.getCouponBySection(CouponsSections.Audience.ordinal, true).await()
-                    .getData()?.getAudienceSection()
+                    .data?.getAudienceCoupons()
             }
 
             val infoModel = info.await()
@@ -100,7 +100,7 @@ class MyCouponsViewModel(
         }
     }
 
-    fun collectCoupon(event : CouponModel){
+    fun collectCoupon(event : com.rallemex.rallemex.network.model.CouponModel){
         val disposable: Disposable = vouchersCollectedSegmentUseCase.execute(
             VouchersCollectedSegmentUseCase.Request(
                 event, PlaceType.ACCOUNT
@@ -136,12 +136,12 @@ class MyCouponsViewModel(
 
     private fun getCouponList(sections: CouponsBySectionsModel): ArrayList<CouponModel> {
         return arrayListOf<CouponModel>().apply {
-            addSectionItems(this, sections.getFirstSection())
-            addSectionItems(this, sections.getSecondSection())
-            addSectionItems(this, sections.getThirdSection())
-            addSectionItems(this, sections.getFourthSection())
-            addSectionItems(this, sections.getFifthSection())
-            addSectionItems(this, sections.getSixthSection())
+            addSectionItems(this, sections.getBranchCategoryCoupons())
+            addSectionItems(this, sections.getBranchCoupons())
+            addSectionItems(this, sections.getBranchProductCoupons())
+            addSectionItems(this, sections.getCSCoupons())
+            addSectionItems(this, sections.getCSCategoryCoupons())
+            addSectionItems(this, sections.getCSProductCoupons())
         }
     }
 
@@ -155,7 +155,7 @@ class MyCouponsViewModel(
                 resultList.apply {
                     add(
                         CouponModel(
-                            sectionName = couponsSectionItemModel.getSectionName()
+                            sectionTitle = couponsSectionItemModel.getSectionTitle()
                         )
                     )
                     addAll(couponsSectionItemModel.getCoupons().orEmpty())

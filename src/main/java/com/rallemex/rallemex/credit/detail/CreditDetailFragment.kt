@@ -134,7 +134,7 @@ class CreditDetailFragment : InjectableFragment(21) {
                 val container: View = itemBinding.container as LinearLayout
                 // Rows start invisible so the fade to full opacity is seen.
                 container.alpha = 0f
-                (itemBinding.secondView as AppCompatTextView).text = PriceFormatter.formatAmountWithCurrency(offerData.value)
+                (itemBinding.secondView as AppCompatTextView).text = PriceFormatter.formatAmountWithCurrency(offerData.value.toDouble())
                 (itemBinding.thirdView as AppCompatTextView).text = offerData.text
                 (itemBinding.firstView as AppCompatImageView).imageTintList = offerData.color.toColorStateList()
 

@@ -34,6 +34,11 @@ data class CouponModel(
     @Json(name = "label") val label: String? = null,
     @Json(name = "couponMethod") val couponMethod: String? = null
 ) : Parcelable {
+
+    /** Set on the coupon a link pointed at, so its row is redrawn marked; not part of the server's data. */
+    @kotlinx.parcelize.IgnoredOnParcel
+    @Transient
+    var highlighted: Boolean = false
     // A null isCollected counts as not collected, so it yields COLLECT.
     fun getStatus(): Status {
         return if (isCollected == true) {

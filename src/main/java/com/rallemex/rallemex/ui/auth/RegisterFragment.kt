@@ -60,17 +60,17 @@ class RegisterFragment : HiltAuthFragment(1) {
         }
 
         // Each contract line is shown only when its settings flag asks for it.
-        with(it.settingsValue) {
-            binding.form.content.contractsComponent.apply {
-                setHasPrivacyPolicyContractVisible(privacyPolicyContract)
-                setHasTermsOfServiceContractVisible(termsOfServiceContract)
+        with(it.settings) {
+            binding.form.content.contracts.apply {
+                setHasPrivacyPolicyContractVisible(hasPrivacyPolicyContract)
+                setHasTermsOfServiceContractVisible(hasTermsOfServiceContract)
             }
         }
 
         // A null validation list becomes no rules for the password input, rather than an error.
         validatorLazy.value.setErrors(
             binding.form.content.inputPassword,
-            it.validationsValue.invoiceNameValidationsValue.orEmpty().map { errorModel ->
+            it.validations.invoiceNameValidations.orEmpty().map { errorModel ->
                 ValidationRule(errorModel.regexValue, errorModel.messageValue)
             }
         )

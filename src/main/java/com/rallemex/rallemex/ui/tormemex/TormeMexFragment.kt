@@ -20,7 +20,7 @@ import viewbinding.viewBindingFragmentWithCallbacks
 import app.tormemex.ContactPermissionsViewModel
 
 class TormeMexFragment : GeneratedFragmentBase(19), CompoundButton.OnCheckedChangeListener {
-    private val viewModel by viewModels<ContactPermissionsViewModel>()
+    val viewModel by viewModels<ContactPermissionsViewModel>()
     val binding by viewBindingFragmentWithCallbacks(ContactSettingsFragmentBinding::bind) {
         permissionAdapter = null
     }

@@ -17,12 +17,12 @@ import com.rallemex.rallemex.ui.extensions.validator
 import com.rallemex.databinding.SheetCardSaveBinding
 import unnamed.CSToast
 
-import directions.ThreeDsDirections
+import app.navigation.directions.ActionGlobalThreeDsSheet as ThreeDsDirections
 
 import app.ui3.ifElse
 import app.ui3.setDebouncedClick
 
-import navigation.navigateSafely
+import navigation.navigateSafe
 
 import navigation.NavigationHelper
 
@@ -39,7 +39,7 @@ import validation.CardValidator
 import validation.FormValidator
 import validation.LengthRule
 
-import views.applyEmojiFilter
+import app.ui2.setEmojiFilterEnabled
 
 class CardSaveSheet : BaseSheet(15) {
     override fun getScreenName(): String = "Saved Cards Add"
@@ -61,8 +61,8 @@ class CardSaveSheet : BaseSheet(15) {
             addRule(binding.cardCvv, LengthRule(3, R.string.valid_cvv, R.string.valid_cvv))
         }
 
-        ThreeDsSheet.init3Ds(this) { }
-        binding.cardName.applyEmojiFilter()
+        ThreeDsSheet.setResultListener(this) { }
+        binding.cardName.setEmojiFilterEnabled(true)
         // INVISIBLE keeps the field's space until the first cvvRequired answer turns it VISIBLE or
         // GONE.
         binding.cardCvvParent.visibility = View.INVISIBLE
@@ -96,11 +96,11 @@ class CardSaveSheet : BaseSheet(15) {
             }
 
             threeDsRequired.observe(viewLifecycleOwner) {
-                navigateSafely(
+                navigateSafe(
                     ThreeDsDirections(
                         getString(R.string.invoice_text_pay_with_card),
                         it.payContent,
-                        it.cartId,
+                        it.redirectType,
                         CheckPaymentRequest(
                             it.orderToken,
                             // payment type id

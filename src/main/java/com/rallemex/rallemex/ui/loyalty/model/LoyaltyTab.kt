@@ -32,6 +32,9 @@ data class LoyaltyTab(
 	}
 
 	companion object {
+		/** The argument key a loyalty tab page is handed under. */
+		const val PAGE_DATA_KEY = "LoyaltyTabFragment_arg"
+
 		@JvmField
 		val CREATOR = object : Parcelable.Creator<LoyaltyTab> {
 			override fun createFromParcel(source: Parcel): LoyaltyTab {

@@ -14,6 +14,10 @@ import com.rallemex.databinding.FragmentLoyaltyTabBinding
 import com.rallemex.databinding.ItemLoyaltyTabChipBinding
 import app.products.filter.GeneratedFragmentBase
 import app.events.LoyaltyTabSpacingDecoration
+import app.events.ChangeSubTypeAction
+import app.events.LoyaltyTabState
+import app.basket.ClickDispatcher
+import events.NoOp
 import app.home.adapters.LoadingRowAdapter
 import recycler.setup
 import viewbinding.viewBindingFragmentWithCallbacks
@@ -53,9 +57,9 @@ class LoyaltyTabFragment : GeneratedFragmentBase(6) {
 
     private val concatAdapter =
         ConcatAdapter(
-            errorAdapter = errorsAdapter,
-            tabGenericAdapter = tabGenericAdapter,
-            loadingAdapter = loadingAdapter
+            errorsAdapter,
+            tabGenericAdapter,
+            loadingAdapter
         )
 
     private val itemDecoration = LoyaltyTabSpacingDecoration(this)
@@ -109,7 +113,7 @@ class LoyaltyTabFragment : GeneratedFragmentBase(6) {
                             ?.let { group.indexOfChild(group.findViewById<View>(it)) }
                             ?: return@setOnCheckedStateChangeListener
                         subTabs.getOrNull(index)?.let { tab ->
-                            viewModel.handleIntent(LoyaltyTabIntent.SubTabSelected(tab))
+                            viewModel.handleIntent(ChangeSubTypeAction(tab.type))
                         }
                     }
 
@@ -128,7 +132,7 @@ class LoyaltyTabFragment : GeneratedFragmentBase(6) {
             } else {
                 // With no sub tabs, or no tab argument at all, loading starts with CheckLoyalty
                 // instead of a sub tab selection.
-                viewModel.handleIntent(LoyaltyTabIntent.CheckLoyalty)
+                viewModel.handleIntent(NoOp)
             }
         }
     }
@@ -144,12 +148,10 @@ class LoyaltyTabFragment : GeneratedFragmentBase(6) {
         val noData = state.noData
         binding.noData.isVisible = noData != null
         if (noData != null) {
-            binding.noData.setBody(noData.text2)
+            binding.noData.setBody(noData.text)
             // A missing button model gives an empty button label.
-            binding.noData.setButtonText(noData.buttonViewModels2?.nameValue.orEmpty())
-            binding.noData.setOnClickListener {
-                viewModel.handleIntent(LoyaltyTabIntent.EmptyStateButtonTapped(noData))
-            }
+            binding.noData.setButtonText(noData.buttonViewModels?.name.orEmpty())
+            binding.noData.setOnClickListener(ClickDispatcher(24, this, noData))
         }
     }
 

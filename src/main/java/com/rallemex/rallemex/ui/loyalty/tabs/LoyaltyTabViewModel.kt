@@ -15,6 +15,7 @@ import extensions.intOrMinusOne
 import app.ui3.intOrZero
 import app.ui.newPaginationManager
 import app.tablist.PageLoadUseCase
+import com.rallemex.rallemex.ui.loyalty.model.LoyaltyTab
 
 class LoyaltyTabViewModel(
 	private val repository: PageLoadUseCase,
@@ -26,7 +27,7 @@ class LoyaltyTabViewModel(
 	 * Read from the saved state so the tab and its sub-tabs survive process recreation.
 	 */
 	private val arguments by lazy {
-		savedStateHandle.getLoyaltyTab()
+		savedStateHandle.get<LoyaltyTab>(LoyaltyTab.PAGE_DATA_KEY)
 	}
 	/**
 	 * With no arguments the tab type falls back to 0.
