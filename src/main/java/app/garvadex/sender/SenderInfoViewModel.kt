@@ -28,14 +28,14 @@ class SenderInfoViewModel(
     private val citiesMutable = MutableLiveData<List<KeyValue>>()
     val cities = citiesMutable
 
-    private val districtsMutable = MutableLiveData<List<KeyValue>>()
+    internal val districtsMutable = MutableLiveData<List<KeyValue>>()
     /**
      * districts, neighborhoods and loading skip repeated equal values. cities is exposed directly
      * and emits every post.
      */
     val districts = districtsMutable.distinctUntilChanged()
 
-    private val neighborhoodsMutable = MutableLiveData<List<KeyValue>>()
+    internal val neighborhoodsMutable = MutableLiveData<List<KeyValue>>()
     val neighborhoods = neighborhoodsMutable.distinctUntilChanged()
 
     private val loadingMutable = MutableLiveData<Boolean>()

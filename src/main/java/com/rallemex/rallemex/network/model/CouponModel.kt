@@ -36,6 +36,11 @@ data class CouponModel(
     /** The text the add-coupon reply carries for a collected coupon. */
     @Json(name = "successMessage") val successMessage: String? = null
 ) : Parcelable {
+
+    /** Set on the coupon a link pointed at, so its row is redrawn marked; not part of the server's data. */
+    @kotlinx.parcelize.IgnoredOnParcel
+    @Transient
+    var highlighted: Boolean = false
     // A null isCollected counts as not collected, so it yields COLLECT.
     fun getStatus(): Status {
         return if (isCollected == true) {
