@@ -4,6 +4,7 @@ package androidx.media3.common
 interface Player {
     var volume: Float
     val currentPosition: Long
+    val duration: Long get() = 0L
     val isPlaying: Boolean
     val playbackState: Int
 
@@ -17,8 +18,28 @@ interface Player {
 
     fun setVideoSurface(surface: android.view.Surface?) {}
 
+    var repeatMode: Int
+        get() = REPEAT_MODE_OFF
+        set(value) {}
+
+    var playWhenReady: Boolean
+        get() = false
+        set(value) {}
+
+    fun seekTo(positionMs: Long) {}
+
+    fun setMediaItems(mediaItems: List<MediaItem>) {}
+
+    fun prepare() {}
+
+    fun addListener(listener: Listener) {}
+
+    fun removeListener(listener: Listener) {}
+
     interface Listener {
         fun onPlaybackStateChanged(playbackState: Int) {}
+
+        fun onIsPlayingChanged(isPlaying: Boolean) {}
     }
 
     @Retention(AnnotationRetention.SOURCE)

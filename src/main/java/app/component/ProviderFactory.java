@@ -1044,7 +1044,7 @@ public final class ProviderFactory implements Provider {
             case 75: return new TorviTraViewModel(
                     component.preferences.context,
                     (Resources) component.resources.get(),
-                    owner.customizationRepository(),
+                    owner.cameraCallbacks(),
                     owner.customizePhotoUploadUseCase(),
                     owner.orderItemCustomizer(),
                     (SegmentManager) component.segmentManager.get(),

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 import payment.PaymentHolder
 import clicks.MultiClickListener
 import com.rallemex.corev2.extension.toColorStateList
@@ -62,20 +63,20 @@ class DatePickerObserver (
                     val success = (event as String?) ?: ""
                     val result = DatePickerResult(
                         success,
-                        activityViewModel.update?.buttonType == 1
+                        formViewModel.update?.buttonType == 1
                     )
                     // hands the result to the parent fragment manager
                     val bundle = Bundle()
                     // The key and the "DatePickerFragment" name are plain literals, so the
                     // receiving side must use the same strings.
                     bundle.putParcelable("DatePickerFragment_update", result)
-                    parentFragmentManager.bg(bundle, "DatePickerFragment")
+                    parentFragmentManager.setFragmentResult("DatePickerFragment", bundle)
                     // With no update the flow moves on to the next step; otherwise it takes the
                     // other call.
-                    if (activityViewModel.update == null) {
+                    if (formViewModel.update == null) {
                         routeNextStep()
                     } else {
-                        cp.B.i(this).i()
+                        findNavController().popBackStack()
                     }
                 }
                 4 -> {
@@ -98,7 +99,7 @@ class DatePickerObserver (
                     val times = event.times
                     val selectedTimes = event.selectedTimes
 
-                    binding.deliveryInfo.setLegalInformationMessage(legalInfo)
+                    binding.deliveryInfo.legalInformationMessage = legalInfo
                     timesAdapterLazy.value.submitHeaders(event.headers)
                     // The adapter still gets an empty list, so slots from an earlier event are
                     // cleared while the container is hidden.
@@ -150,7 +151,7 @@ class DatePickerObserver (
 
                                     (warnText as ProductDetailDeliveryView).text = it.text
                                     (warnText as ProductDetailDeliveryView)
-                                        .setLegalInformationMessage(it.legalInformationMessage)
+                                        .legalInformationMessage = it.legalInformationMessage.orEmpty()
                                     (warnMessage as TextView).isVisible = message.isNotEmpty()
                                     (warnMessage as TextView).text =
                                         SpannableString.valueOf(message).also { spannable ->
@@ -190,12 +191,12 @@ class DatePickerObserver (
 
                     binding.cardMessageToggle.isVisible = offer
                     if (offer && toggle != null) {
-                        binding.cardMessageToggle.setTitle(toggle.switchTextValue)
-                        binding.cardMessageToggle.setDefaultTooltip("-")
+                        binding.cardMessageToggle.setTitle(toggle.switchText)
+                        binding.cardMessageToggle.defaultTooltip = "-"
                         binding.cardMessageToggle.setToolTipCallback(
                             ToolTipCallbacks(16, fragment, toggle)
                         )
-                        binding.cardMessageToggle.isChecked = state
+                        binding.cardMessageToggle.setChecked(state)
                     }
                 }
                 else -> {

@@ -10,14 +10,14 @@ import com.rallemex.databinding.FragmentDemandsBinding as DemandsBinding
 import app.binding.DualRecyclerListBinding
 import com.rallemex.databinding.SheetHtmlContentBinding as HtmlContentBinding
 import com.rallemex.databinding.FragmentProductMessagesBinding as ProductMessagesBinding
-import app.binding.RecyclerDuoBinding
-import app.binding.RelativeRecyclerBinding
+import com.rallemex.databinding.FragmentDockAccountBinding
+import com.rallemex.databinding.CustomizeTemplateFragmentBinding
 import app.binding.SingleFrameBinding
 import app.model6.ApiResponse2
 import app.model6.CheckRegisterCardResponse
 import app.model6.CreateAdjustLinkResponse
 import app.model6.Installment
-import app.model6.PaymentTypes2
+import model.PaymentTypes
 import app.model6.SavedCreditCards
 import app.model6.SegmentAdditionalCheckoutModel
 import app.model6.Stories
@@ -38,6 +38,7 @@ import com.rallemex.rallemex.network.usecases.videcard.StoriesGetUseCase
 import com.rallemex.corev2.data.ApiResponse
 import io.reactivex.disposables.Disposable
 import reporting.ErrorReporter
+import result.OperationResult
 
 /**
  * Each actionId selects an unrelated operation. p1 is cast to the type that case expects, so a
@@ -66,7 +67,7 @@ class PlayerActions(private val actionId: Int) : Function1<Any?, Any?> {
             }
 
             3 -> {
-                val binding = p1 as RelativeRecyclerBinding
+                val binding = p1 as CustomizeTemplateFragmentBinding
                 with(binding) {
                     clearRecyclerView(customizeTemplate)
                 }
@@ -81,7 +82,7 @@ class PlayerActions(private val actionId: Int) : Function1<Any?, Any?> {
             }
 
             5 -> {
-                val binding = p1 as RecyclerDuoBinding
+                val binding = p1 as FragmentDockAccountBinding
                 with(binding) {
                     clearRecyclerView(accountRecyclerView)
                 }
@@ -90,29 +91,35 @@ class PlayerActions(private val actionId: Int) : Function1<Any?, Any?> {
             6 -> {
                 // The installment is changed in place, and the same instance is returned.
                 val installment = p1 as Installment
-                InstallmentCalculateGetUseCase.prepareResponse(installment)
+                (installment.installments?.firstOrNull { it.selected }
+                    ?: installment.installments?.getOrNull(0))
+                    ?.selected = true
                 return installment
             }
 
             7 -> {
-                return PaymentTypesGetUseCase.extractItems((p1 as PaymentTypes2))
+                return (p1 as PaymentTypes).paymentTypes
             }
 
             8 -> {
                 val savedCard = p1 as SavedCreditCards
                 // The saved-card response is changed in place, and the same instance is returned.
-                CreditCardGetUseCase.decorateResponse(savedCard)
+                savedCard.creditCards.orEmpty().forEach {
+                    it.hasSubscription = savedCard.hasSubscription
+                    it.systemName = savedCard.systemName
+                }
+                savedCard.creditCards?.firstOrNull()?.selected = true
                 return savedCard
             }
 
             9 -> {
                 val message = p1 as CheckRegisterCardResponse
-                return RegisterCardMessageGetUseCase.extractMessage(message)
+                return message.messageValue
             }
 
             10 -> {
                 val message = p1 as CheckRegisterCardResponse
-                return SaveCardPostUseCase.toSuccess(message)
+                return SaveCardPostUseCase.SaveCardResult.Success(message)
             }
 
             11 -> {
@@ -137,7 +144,7 @@ class PlayerActions(private val actionId: Int) : Function1<Any?, Any?> {
 
             14 -> {
                 val adjustLink = p1 as CreateAdjustLinkResponse
-                return CreateAdjustLinkUseCase.extractLink(adjustLink)
+                return java.util.Optional.ofNullable(adjustLink)
             }
 
             15 -> {
@@ -231,17 +238,17 @@ class PlayerActions(private val actionId: Int) : Function1<Any?, Any?> {
 
             26 -> {
                 val throwable = p1 as Throwable
-                return CollectionProductDeleteUseCase.toFailureResult(throwable)
+                return OperationResult(false, throwable.message.orEmpty())
             }
 
             27 -> {
-                val result = p1 as CollectionGetUseCase.CollectionResult
-                return CollectionListUseCase.mapResult(result)
+                val result = p1 as CollectionGetUseCase.Result
+                return CollectionListUseCase.buildListResult(result)
             }
 
             28 -> {
                 val response = p1 as Stories
-                return StoriesGetUseCase.unwrapItems(response)
+                return response.storyItems!!
             }
 
             else -> {

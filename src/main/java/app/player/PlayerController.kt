@@ -5,19 +5,19 @@ import android.util.Log
 import com.rallemex.library.camera.customview.VideoPlayerView
 import com.google.common.collect.ImmutableList
 import java.io.File
-import java.util.ArrayList
 import java.util.Collections
-import app.camera.pipeline.BP
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.extractor.DefaultExtractorsFactory
 import progress.ProgressTracker
-import tw.AB
-import tw.AL
-import uc.M
-import ud.O
-import ud.Q
-import uf.AA
-import um.AQ
-import um.AR
-import ut.L
 
 /**
  * Registers itself as a listener on each player it prepares. The last position and playing flag
@@ -26,31 +26,28 @@ import ut.L
 class PlayerController(
     private val context: Context,
     private val playerView: VideoPlayerView
-) : AL {
+) : Player.Listener {
 
-    var player: AA? = null
-    var onPlaybackStateListener: AL? = null
+    var player: ExoPlayer? = null
+    var onPlaybackStateListener: Player.Listener? = null
     // Mevcut durumu takip etmek için bir değişken
-    private var wasPlaying = false
+    var wasPlaying = false
     /**
      * Only reset by saveState(). A prepare() without a positive start position seeks here.
      */
-    private var lastPosition: Long = 0L
-    private val progressTracker = ProgressTracker(playerView)
+    var lastPosition: Long = 0L
+    val progressTracker = ProgressTracker(playerView)
     
     fun prepare(config: VideoConfig) {
         // Player oluştur
-        val builder = uf.K(context)
+        val builder = ExoPlayer.Builder(context)
         // Builder yalnızca bir kez kullanılabilir
-        app.facebook.login.D.o(!builder.y)
-        // Set only after the check above, so a second pass over the same builder fails that check.
-        builder.y = true
-        val newPlayer = AA(builder).apply {
+        val newPlayer = builder.build().apply {
             // Player view'a bağla
-            playerView.setPlayer(this)
+            playerView.player = this
             
             // Medya öğesini oluştur ve hazırla
-            val mediaItem = AB.a(config.videoPath)
+            val mediaItem = MediaItem.fromUri(config.videoPath)
             if (config.cacheConfig.enabled) {
                 val cacheManager = PlayerManager.getInstance(context)
                 // 100 MB önbellek sınırı
@@ -59,58 +56,49 @@ class PlayerController(
                 // Önbellek henüz oluşturulmadıysa oluştur
                 if (cacheManager.cache == null) {
                     val cacheDir = File(cacheContext.cacheDir, "exoplayer_cache")
-                    val evictor = O(maxCacheBytes)
-                    val databaseProvider = ub.A(cacheContext.applicationContext, "exoplayer_internal.db", null, 1)
-                    cacheManager.cache = Q(cacheDir, evictor, databaseProvider)
+                    val evictor = LeastRecentlyUsedCacheEvictor(maxCacheBytes)
+                    val databaseProvider = StandaloneDatabaseProvider(cacheContext.applicationContext)
+                    cacheManager.cache = SimpleCache(cacheDir, evictor, databaseProvider)
                 }
                 // Cannot be null here, since the branch above assigns it when missing.
                 val cache = cacheManager.cache!!
-                val upstreamFactory = BP(context, 22)
-                val cacheDataSourceFactory = kt.D(3)
-                cacheDataSourceFactory.d = M()
-                cacheDataSourceFactory.c = cache
-                cacheDataSourceFactory.e = upstreamFactory
-                cacheDataSourceFactory.b = 2
-                val mediaSource: AR = AQ(cacheDataSourceFactory, L()).b(mediaItem)
-                ez()
+                val upstreamFactory = DefaultDataSource.Factory(context)
+                val cacheDataSourceFactory = CacheDataSource.Factory()
+                    .setCache(cache)
+                    .setUpstreamDataSourceFactory(upstreamFactory)
+                    .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+                val mediaSource: MediaSource = ProgressiveMediaSource.Factory(cacheDataSourceFactory, DefaultExtractorsFactory()).createMediaSource(mediaItem)
                 val mediaSources = Collections.singletonList(mediaSource)
-                ez()
-                eo(mediaSources)
+                setMediaSources(mediaSources)
             } else {
-                val mediaItems = ImmutableList.r(mediaItem)
-                ez()
-                val mediaSources = ArrayList<AR>()
-                for (i in 0 until mediaItems.size) {
-                    mediaSources.add(r.b(mediaItems[i]))
-                }
-                eo(mediaSources)
+                val mediaItems = ImmutableList.of(mediaItem)
+                setMediaItems(mediaItems)
             }
             
             // Listener ekle
-            m.a(this@PlayerController)
+            addListener(this@PlayerController)
             
             // Read only at prepare time. Assigning the listener afterwards does not attach it to
             // the current player.
-            onPlaybackStateListener?.let { m.a(it) }
+            onPlaybackStateListener?.let { addListener(it) }
             
             // Ses seviyesini ayarla
-            et(config.volume)
+            volume = config.volume
             
             // Tekrar modunu ayarla
-            eq(config.repeatMode)
+            repeatMode = config.repeatMode
             
             // Hazırla
-            ej()
+            prepare()
             
             // Başlangıç pozisyonuna git
             val startPosition = config.startPositionMs.takeIf { it > 0 } ?: lastPosition
             if (startPosition > 0) {
-                de(5, startPosition)
+                seekTo(startPosition)
             }
             
             // Otomatik oynatma
-            ez()
-            ew(1, config.autoPlay)
+            playWhenReady = config.autoPlay
         }
         
         // Assigned only after setup finishes. Until then, executeAction() logs a warning and
@@ -122,7 +110,7 @@ class PlayerController(
      * Returns false both when there is no player and when the action throws. The exception is
      * logged, not rethrown.
      */
-    fun executeAction(actionName: String, action: (AA) -> Unit): Boolean {
+    fun executeAction(actionName: String, action: (ExoPlayer) -> Any?): Boolean {
         val currentPlayer = player
         if (currentPlayer != null) {
             return try {
@@ -146,13 +134,13 @@ class PlayerController(
                 saveState()
                 
                 // Listener'ları temizle
-                it.el(this)
+                it.removeListener(this)
                 onPlaybackStateListener?.let { listener ->
-                    it.el(listener)
+                    it.removeListener(listener)
                 }
                 
                 // Oynatıcıyı serbest bırak
-                it.ek()
+                it.release()
                 
                 Log.d("ExoPlayerController", "Player released successfully")
             } catch (e: Exception) {
@@ -166,7 +154,7 @@ class PlayerController(
         viewController.executeAction("stop") { it.stop() }
         
         // PlayerView'i temizle
-        playerView.setPlayer(null)
+        playerView.player = null
         
         // Referansları sıfırla
         player = null
@@ -177,8 +165,8 @@ class PlayerController(
     // Player durumunu kaydet
     fun saveState() {
         player?.let {
-            lastPosition = it.dt()
-            wasPlaying = it.dc()
+            lastPosition = it.currentPosition
+            wasPlaying = it.isPlaying
             Log.d("ExoPlayerController", "Player state saved: position=$lastPosition, playing=$wasPlaying")
         }
     }
@@ -186,7 +174,7 @@ class PlayerController(
     /**
      * Progress updates run only while playing. They are posted on true and removed on false.
      */
-    override fun az(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         wasPlaying = isPlaying
         Log.d("ExoPlayerController", "Playing state changed: $isPlaying")
         if (isPlaying) {
@@ -196,7 +184,7 @@ class PlayerController(
         }
     }
 
-    override fun n(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             1 -> Log.d("ExoPlayerController", "Video player idle")
             2 -> Log.d("ExoPlayerController", "Video buffering")

@@ -2,18 +2,25 @@ package app.player;
 
 import android.content.Context;
 
-import address.ImageUtils;
+import androidx.media3.datasource.cache.Cache;
 
 public final class PlayerManager {
-    public static final ImageUtils workerPool = new ImageUtils(1);
     /**
-     * Not assigned by this class, so it stays null until some caller sets it.
+     * Set by getInstance on first use, on the application context.
      */
     public static PlayerManager instance;
     public final Context context;
-    public PlayerCallback playerCallback;
+    /** The video cache, made by the first player that caches and shared by the later ones. */
+    public Cache cache;
 
     public PlayerManager(Context context) {
         this.context = context;
+    }
+
+    public static PlayerManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new PlayerManager(context.getApplicationContext());
+        }
+        return instance;
     }
 }

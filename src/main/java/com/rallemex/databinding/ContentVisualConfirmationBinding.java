@@ -4,20 +4,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.rallemex.rallemex.R;
 
 /**
- * View binding of layout/content_visual_confirmation: the visual confirmation notice of the date picker (its screen only shows or hides it).
+ * View binding of layout/content_visual_confirmation: the visual confirmation notice of the date picker and its text.
  */
 public final class ContentVisualConfirmationBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private ContentVisualConfirmationBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView visualConfirmationText;
+
+    private ContentVisualConfirmationBinding(@NonNull LinearLayout rootView, @NonNull TextView visualConfirmationText) {
         this.rootView = rootView;
+        this.visualConfirmationText = visualConfirmationText;
     }
 
     @Override
@@ -42,6 +47,17 @@ public final class ContentVisualConfirmationBinding implements ViewBinding {
 
     @NonNull
     public static ContentVisualConfirmationBinding bind(@NonNull View rootView) {
-        return new ContentVisualConfirmationBinding((LinearLayout) rootView);
+        int id;
+        id = R.id.visualConfirmationText;
+        TextView visualConfirmationText = rootView.findViewById(id);
+        if (visualConfirmationText == null) {
+            return missing(rootView, id);
+        }
+        return new ContentVisualConfirmationBinding((LinearLayout) rootView, visualConfirmationText);
+    }
+
+    private static ContentVisualConfirmationBinding missing(View rootView, int id) {
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -40,8 +40,8 @@ import viewbinding.viewBindingFragmentWithCallbacks
 class DatePickerFragment : HiltFragmentBase(0) {
 
     val pickerViewModel by viewModels<DatePickerViewModel2>()
-    private val formViewModel by navArgs<DatePickerFragmentArgs>()
-    private val binding by viewBindingFragmentWithCallbacks(DatepickerFragmentBinding::bind)
+    val formViewModel by navArgs<DatePickerFragmentArgs>()
+    val binding by viewBindingFragmentWithCallbacks(DatepickerFragmentBinding::bind)
     private val adapter by lazy { DatePickerTimeAdapter() }
     val dateAdapter by lazy { DatePickerDateAdapter() }
     /**
@@ -68,11 +68,11 @@ class DatePickerFragment : HiltFragmentBase(0) {
         // is seeded from server time, falling back to the device clock.
         lifecycleScope.launchWhenCreated {
             with(pickerViewModel) {
-                val updateParams = datePickerState.updateParams
+                val updateParams = datePickerState.update
                 if (updateParams != null) {
                     addDisposable(
                         deliveryTimesUseCase.execute(
-                            GetDeliveryTimesUseCase.Params(updateParams.orderId, updateParams.orderItemId, null)
+                            GetDeliveryTimesUseCase.Params(updateParams.p1, updateParams.p2, null)
                         ) { result -> onDeliveryTimesLoaded(result) }
                     )
                 } else {
@@ -104,13 +104,13 @@ class DatePickerFragment : HiltFragmentBase(0) {
             when {
                 // Activation is checked first because activation params are also non-null update
                 // params and would otherwise get the update title.
-                formViewModel.updateParams?.isActivation == true -> R.string.datepicker_order_activate_title
-                formViewModel.updateParams != null -> R.string.datepicker_order_update_title
+                formViewModel.update?.isActivate == true -> R.string.datepicker_order_activate_title
+                formViewModel.update != null -> R.string.datepicker_order_update_title
                 else -> R.string.datepicker_title
             }
         )
         toolbarHelper().toolbar()?.setNavigationIcon(
-            if (formViewModel.updateParams != null) {
+            if (formViewModel.update != null) {
                 R.drawable.vc_toolbar_close
             } else {
                 R.drawable.vc_back_icon
@@ -138,10 +138,10 @@ class DatePickerFragment : HiltFragmentBase(0) {
         // Passes the flags stored by the last submitSelection call; both are false until one has
         // run.
         binding.goOn.setClickAndDisable { submitSelection(sameDayEnabled, quickDeliveryEnabled) }
-        val updateParams = pickerViewModel.datePickerState.updateParams
+        val updateParams = pickerViewModel.datePickerState.update
 
         binding.goOn.text = when {
-            updateParams?.isActivation == true -> getString(R.string.activate)
+            updateParams?.isActivate == true -> getString(R.string.activate)
             updateParams != null -> updateParams.buttonText
             else -> getString(R.string.go_on)
         }
@@ -179,7 +179,7 @@ class DatePickerFragment : HiltFragmentBase(0) {
         // A checked but hidden quick-delivery button is treated as not selected.
         val quickDeliverySelected = binding.quickDeliveryBtn.isVisible && binding.quickDeliveryBtn.isChecked
 
-        val cardMessageChecked: Boolean = binding.cardMessageSwitch.isChecked
+        val cardMessageChecked: Boolean = binding.cardMessageToggle.isChecked
 
         // The view model drives the continue button and the confirmation layout through these
         // callbacks.
@@ -187,7 +187,7 @@ class DatePickerFragment : HiltFragmentBase(0) {
             binding.goOn.isEnabled = enabled
         }
         val onVisualConfirmationChanged: (Boolean) -> Unit = { visible ->
-            binding.contentVisualConfirmationLayout.root.isVisible = visible
+            binding.visualConfirmation.root.isVisible = visible
         }
         pickerViewModel.check(
             selection,
@@ -238,8 +238,8 @@ class DatePickerFragment : HiltFragmentBase(0) {
         }
         is ErrorUIState.OrderWarning -> AppHelpers.handleResult(
             this,
-            formViewModel.updateParams?.typeId,
-            formViewModel.updateParams?.isUpdate.orFalse(),
+            formViewModel.update?.typeId,
+            formViewModel.update?.isUpdate.orFalse(),
         ) { submitSelection(sameDayEnabled, quickDeliveryEnabled) }
         ErrorUIState.HourNotSelected -> {
             ErrorSnackbars.showError(

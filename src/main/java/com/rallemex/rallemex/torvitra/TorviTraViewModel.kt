@@ -6,6 +6,8 @@ import android.graphics.RectF
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.camera.media.CameraCallbacks
+import app.model6.ProductDetailCustomizationModel
+import android.os.Parcelable
 import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.AppBehaviour
@@ -15,7 +17,7 @@ import com.rallemex.rallemex.torvitra.model.ValidationState
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.data.models.KeyValue
 import com.rallemex.library.crop.model.CropParams
-import com.rallemex.library.crop.util.BaseExifUtils
+import com.rallemex.library.crop.util.ExifUtils
 import app.torvitra.Dropdown
 import app.customize.upload.FlagSupplier
 import app.torvitra.FormField
@@ -25,10 +27,9 @@ import customize.ProductCustomizeImageModel
 import app.torvitra.TorviTraModel
 import app.torvitra.Text
 import app.torvitra.ValidationResult
-import extensions.asEventData
+import app.ui3.asLiveData
 import app.ui3.ifElse
-import extensions.orZero
-import extensions.update
+import app.ui3.intOrZero
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiConsumer
@@ -43,10 +44,10 @@ import java.util.UUID
 import java.util.concurrent.Callable
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
-import order.OrderCustomizationService
+import api.request.OrderItemCustomizer
 import relay.ValueRelay
 import screen.CustomizeModel
-import session.SessionStore
+import session.SessionHolder
 import media.picker.ImageProvider
 
 class TorviTraViewModel(
@@ -54,7 +55,7 @@ class TorviTraViewModel(
     private val resources: Resources,
     private val stateMapper: CameraCallbacks,
     private val photoUploadUseCase: CustomizePhotoUploadUseCase,
-    private val imageCropper: OrderCustomizationService,
+    private val imageCropper: OrderItemCustomizer,
     val segmentManager: SegmentManager,
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour
@@ -69,8 +70,8 @@ class TorviTraViewModel(
     lateinit var state: TorviTraModel
     var isDoneClicked = false
 
-    private val adapterListSubject = ValueRelay.withDefault<List<ProductCustomizeImageModel>>(emptyList())
-    val timestampSubject = ValueRelay.withDefault(System.currentTimeMillis())
+    private val adapterListSubject = ValueRelay.createDefault<List<ProductCustomizeImageModel>>(emptyList())
+    val timestampSubject = ValueRelay.createDefault(System.currentTimeMillis())
     private val imageSubject = ValueRelay<List<String>>()
     private val adapterListLiveData = MutableLiveData<List<ProductCustomizeImageModel>>()
     private val formFieldsLiveData = MutableLiveData<List<FormField>>()
@@ -81,12 +82,12 @@ class TorviTraViewModel(
     val defaultStateLiveData = lazy { MutableLiveData<FlagSupplier>() }
 
     val adapterListData = adapterListLiveData
-    val formFieldsData = formFieldsLiveData.asEventData()
+    val formFieldsData = formFieldsLiveData.asLiveData()
 
     val triggerData = triggerLiveData
     val stateData = stateLiveData
     val availableSlotsData = availableSlotsLiveData
-    val loadingData = loadingLiveData.asEventData()
+    val loadingData = loadingLiveData.asLiveData()
 
     var selectedIndex = -1
 
@@ -138,9 +139,8 @@ class TorviTraViewModel(
         return indices.take(count)
     }
 
-    fun getImageCount(): Int {
-        return state.imageRequirement.size
-    }
+    val imageCount: Int
+        get() = state.imageRequirement.size
 
     fun countAvailableSlots(adapterList: ArrayList<ProductCustomizeImageModel>): Int {
         if (selectedIndex >= 0) return 1
@@ -171,11 +171,17 @@ class TorviTraViewModel(
         selectedIndex = -1
         val result = list.toList()
         adapterListSubject.accept(result)
-        adapterListLiveData.update(result)
+        adapterListLiveData.setValue(result)
     }
 
-    fun updateState(keyValueList: List<KeyValue>?) {
-        state = stateMapper.createState(keyValueList.orEmpty().toList())
+    /** Takes the screen's arguments and builds the state from the customization they carry. */
+    fun init(args: CustomizeArgs) {
+        data = args
+        updateState(if (args is FromDetail) args.customizationList else (args as FromOrder).customizationList)
+    }
+
+    fun updateState(keyValueList: List<Parcelable?>?) {
+        state = stateMapper.buildOptionsState(keyValueList.orEmpty().filterIsInstance<ProductDetailCustomizationModel>())
         val isAnyHolderExists = state.customizeTextAndScaleModel.isNotEmpty()
         val hasImages: Boolean = state.imageRequirement.isNotEmpty()
         stateLiveData.setValue(CustomizeModel(isAnyHolderExists, hasImages))
@@ -209,14 +215,14 @@ class TorviTraViewModel(
             val values = mergeKeyValues(formFieldsData.value.orEmpty(), null)
             val args = data
             if (args is FromDetail) {
-                SessionStore.getInstance().current()?.customizations = values
+                SessionHolder.getInstance().session()?.customizationList = values
                 onComplete()
                 return
             }
             // Any args that are not FromDetail must be FromOrder, otherwise the cast
             // throws ClassCastException.
             args as FromOrder
-            imageCropper.save(OrderCustomizationService.Request(args.orderId, args.productId, values)) { onComplete() }
+            imageCropper.execute(OrderItemCustomizer.Request(args.customerToken, args.orderToken, values)) { onComplete() }
             return
         }
         // zip pairs each requirement with the image at the same position and drops the surplus of
@@ -242,11 +248,11 @@ class TorviTraViewModel(
             .subscribe({ values ->
                 val args = data
                 if (args is FromDetail) {
-                    SessionStore.getInstance().current()?.customizations = values
+                    SessionHolder.getInstance().session()?.customizationList = values
                     onComplete()
                 } else {
                     args as FromOrder
-                    imageCropper.save(OrderCustomizationService.Request(args.orderId, args.productId, values)) { onComplete() }
+                    imageCropper.execute(OrderItemCustomizer.Request(args.customerToken, args.orderToken, values)) { onComplete() }
                 }
             }, { })
         addDisposable(disposable)
@@ -285,7 +291,7 @@ class TorviTraViewModel(
             return ValidationResult(redAlertResId)
         }
 
-        if (adapterList.count { !it.file.isNullOrEmpty() } < getImageCount()) {
+        if (adapterList.count { !it.file.isNullOrEmpty() } < imageCount) {
             return ValidationResult(redAlertResId)
         }
 
@@ -348,7 +354,7 @@ class TorviTraViewModel(
     // Builds uncropped params that cover the whole image
     private suspend fun fakeCrop(path: String): CropParams? {
         // A path whose EXIF info cannot be read yields null and is dropped by mapNotNull in init.
-        val info = BaseExifUtils.getExifInfo(context, path) ?: return null
+        val info = with(ExifUtils) { context.getExifInfo(path) } ?: return null
         // Both rectangles span the whole image, so a 3000x2000 image gives RectF(0, 0, 3000,
         // 2000).
         return CropParams(
@@ -380,7 +386,7 @@ class TorviTraViewModel(
                         // included, with blank text as an empty string.
                         if (it.selectedOption != null) {
                             val value = it.selectedOption
-                            fields.add(KeyValue(value?.key.orZero(), value?.value.orEmpty()))
+                            fields.add(KeyValue(value?.key.intOrZero(), value?.value.orEmpty()))
                         }
                     }
                     is Text -> fields.add(KeyValue(it.detailId, it.value.orEmpty()))

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import app.home.adapters.ActionThunk
 import app.player.PlayerActions
@@ -12,7 +13,6 @@ import app.player.PlayerAttachListener
 import app.player.PlayerController
 import app.player.VideoConfig
 import app.player.VolumeAction
-import playback.PlaybackListener
 
 /**
  * Lifecycle-aware player view.
@@ -38,7 +38,7 @@ class VideoPlayerView @JvmOverloads constructor(
 
     override fun onPause(owner: LifecycleOwner) {
         controller.saveState()
-        controller.runAction(
+        controller.executeAction(
             "pausePlayback",
             PlayerActions(1)
         )
@@ -46,8 +46,8 @@ class VideoPlayerView @JvmOverloads constructor(
 
     override fun onResume(owner: LifecycleOwner) {
         // Playback resumes only if it was playing when state was last saved.
-        if (controller.state.isPlaying) {
-            controller.runAction(
+        if (controller.wasPlaying) {
+            controller.executeAction(
                 "resume",
                 PlayerActions(0)
             )
@@ -57,13 +57,13 @@ class VideoPlayerView @JvmOverloads constructor(
     }
 
     fun setOnDurationChangeListener(listener: (Long, Long) -> Unit) {
-        controller.ticker.listener = listener
+        controller.progressTracker.listener = listener
     }
 
     fun setVolume(volume: Float) {
         // Out-of-range input is clamped, e.g. 1.5 becomes 1.0 and -0.2 becomes 0.
         val clamped = volume.coerceIn(0f, 1f)
-        controller.runAction(
+        controller.executeAction(
             "setVolume",
             VolumeAction(clamped)
         )
@@ -74,11 +74,11 @@ class VideoPlayerView @JvmOverloads constructor(
      * is used, or 0 when there is no player.
      */
     val knowLastPosition: Long get() = when {
-        controller.state.position > 0 -> controller.state.position
-        else -> controller.player?.positionMs() ?: 0L
+        controller.lastPosition > 0 -> controller.lastPosition
+        else -> controller.player?.currentPosition ?: 0L
     }
 
-    fun runWhenAttached(config: VideoConfig, onReady: PlaybackListener) {
+    fun runWhenAttached(config: VideoConfig, onReady: Player.Listener) {
         // Any current player is released before a new start is scheduled; if the view is not yet
         // attached, the start waits for attach.
         controller.release()

@@ -29,7 +29,7 @@ class CollectionListUseCase(private val collectionGetUseCase: CollectionGetUseCa
     }
 
     companion object {
-        private fun buildListResult(result: CollectionGetUseCase.Result): Result {
+        fun buildListResult(result: CollectionGetUseCase.Result): Result {
             // A null list becomes empty, and the favorite-products collection is dropped. For
             // example, 3 collections including the favorites one give 2 states, each with
             // isLoading false.
