@@ -23,17 +23,17 @@ internal class ImageConfirmationCallback(
                 is NoSelectionOption.NoOp -> Unit
 
                 is NoSelectionOption.DateSelectionOption -> {
-                    val vm = fragment.viewModel
+                    val vm = fragment.imageConfirmationViewModel
                     val isCheckedOption = option.comment
                     val rejectionId = option.rejectionId
 
                     // Nothing happens if no state has been loaded yet.
-                    vm.stateLiveData.d()?.let { currentState ->
+                    vm.stateLiveData.value?.let { currentState ->
                         val popupContent = currentState.response.rejectPopupContentValue
                         // With popup content, the rejection waits for the popup's choice; without
                         // it, the rejection is submitted at once with a null option type.
                         if (popupContent != null) {
-                            vm.eventLiveData.k(ShowRejectPopup(popupContent, isCheckedOption, rejectionId))
+                            vm.eventLiveData.setValue(ShowRejectPopup(popupContent, isCheckedOption, rejectionId))
                         } else {
                             vm.submitComment(isApproved = false, comment = isCheckedOption, rejectionId = rejectionId, optionType = null)
                         }

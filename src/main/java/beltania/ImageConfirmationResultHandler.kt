@@ -14,7 +14,7 @@ internal class ImageConfirmationResultHandler(
         // Mode 0 handles the detail fetch, and any other mode handles the submit result.
         if (mode == 0) {
             val response = result as ImageConfirmationDetailResponse
-            viewModel.stateLiveData.k(State(response))
+            viewModel.stateLiveData.setValue(State(response))
 
             val orderValue = response.orderValue
             // A missing order or countdown value counts as 0, which stops the timer.
@@ -33,9 +33,9 @@ internal class ImageConfirmationResultHandler(
             val eventLiveData = viewModel.eventLiveData
             // A null message is shown as an empty string in either toast.
             if (response.isSuccessValue) {
-                eventLiveData.k(ShowSuccessToast(response.messageValue.orEmpty()))
+                eventLiveData.setValue(ShowSuccessToast(response.messageValue.orEmpty()))
             } else {
-                eventLiveData.k(
+                eventLiveData.setValue(
                     ShowErrorToast(
                         message = response.messageValue.orEmpty()
                     )

@@ -19,8 +19,8 @@ internal class ImageConfirmationViewModel(
      * the order code and p2 as the token.
      */
     private val args: ImageConfirmationFragmentArgs = ImageConfirmationFragmentArgs(
-        p1 = if (savedStateHandle.a("p1")) (savedStateHandle.b("p1") as String?) else null,
-        p2 = if (savedStateHandle.a("p2")) (savedStateHandle.b("p2") as String?) else null
+        p1 = if (savedStateHandle.contains("p1")) savedStateHandle.get<String>("p1") else null,
+        p2 = if (savedStateHandle.contains("p2")) savedStateHandle.get<String>("p2") else null
     )
 
     val stateLiveData = MutableLiveData<State>()

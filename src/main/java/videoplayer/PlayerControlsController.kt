@@ -35,7 +35,7 @@ class PlayerControlsController(
             state = ControlsHiding
 
             animateAlpha(1f, 0f) {
-                fragment.binding.volumeSeekBar.visibility =
+                fragment.binding.seekBar.visibility =
                     View.INVISIBLE
                 state = ControlsHidden
             }
@@ -54,7 +54,7 @@ class PlayerControlsController(
 
         // Already visible: skip the fade-in and just restart the hide timer.
         if (fragment.binding
-                .volumeSeekBar
+                .seekBar
                 .visibility != View.VISIBLE
         ) {
 
@@ -62,7 +62,7 @@ class PlayerControlsController(
                 ControlsShowing
 
             fragment.binding
-                .volumeSeekBar
+                .seekBar
                 .visibility =
                 View.VISIBLE
 
@@ -81,11 +81,11 @@ class PlayerControlsController(
 
         val context = fragment.requireContext()
 
-        val volume = getVolumeFraction(context)
+        val volume = context.getVolumeFraction()
 
         // Scaled by 100 and truncated, e.g. 0.375 gives progress 37.
         fragment.binding
-            .volumeSeekBar
+            .seekBar
             .progress =
             (100f * volume)
                 .toInt()
@@ -98,7 +98,7 @@ class PlayerControlsController(
                 R.drawable.vc_volume_on
 
         fragment.binding
-            .volumeIcon
+            .volumeToggle
             .setImageResource(icon)
     }
 
@@ -110,7 +110,7 @@ class PlayerControlsController(
 
         ObjectAnimator.ofFloat(
             fragment.binding
-                .volumeSeekBar,
+                .seekBar,
             "alpha",
             from,
             to

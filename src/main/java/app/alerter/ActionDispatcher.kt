@@ -2,7 +2,7 @@ package app.alerter
 
 import app.additionalproduct.Item
 import app.additionalproduct.ItemMarker
-import app.binding.BasketBinding
+import databinding.FragmentBasketBinding
 import app.binding.PaymentInfo
 import app.callbacks4.TextConfig
 import app.model6.CartEntry
@@ -75,13 +75,13 @@ class ActionDispatcher(val index: Int): kotlin.jvm.functions.Function1<Any, Any?
 
     8 -> run{
       value as TextItem
-      value.textColor = resolveColor(R.color.cod_gray)
+      value.textColor = LegalPermissionUtils.resolveResource(R.color.cod_gray)
       Unit
     }
 
     9 -> run{
       value as TextItem
-      value.textColor = resolveColor(R.color.grey_700)
+      value.textColor = LegalPermissionUtils.resolveResource(R.color.grey_700)
       Unit
     }
 
@@ -132,81 +132,81 @@ class ActionDispatcher(val index: Int): kotlin.jvm.functions.Function1<Any, Any?
     }
 
     16 -> run{
-      value as BasketBinding
+      value as FragmentBasketBinding
       // The state listener is detached before the list is cleared.
       value.stateView.setStateListener(null)
       value.basketRv.clearRecyclerView()
       Unit
     }
 
-    // Returns a Boolean: an empty Optional or a missing warningPopupData gives false.
+    // Returns a Boolean: an empty Optional or a missing warningPopup gives false.
     17 -> run{
       (value as Optional<ShoppingCartViewModel>).unwrapOrNull()
-        ?.warningPopupData != null
+        ?.warningPopup != null
     }
 
     // The inverse of case 17: an empty Optional gives true.
     18 -> run{
       (value as Optional<ShoppingCartViewModel>).unwrapOrNull()
-        ?.warningPopupData == null
+        ?.warningPopup == null
     }
 
     19 -> run{
       value as CartEntry
       // Null when the entry has no product. Cases 19 to 28 repeat the same four getters in turn.
-      value.product()?.productId()
+      value.product?.baseProductId
     }
 
     20 -> run{
       value as CartEntry
-      value.product()?.productName()
+      value.product?.name
     }
 
     21 -> run{
       value as CartEntry
-      value.product()?.brandName()
+      value.product?.brandName
     }
 
     22 -> run{
       value as CartEntry
-      value.product()?.categoryName()
+      value.product?.categoryName
     }
 
     23 -> run{
       value as CartEntry
-      value.product()?.productId()
+      value.product?.baseProductId
     }
 
     24 -> run{
       value as CartEntry
-      value.product()?.productName()
+      value.product?.name
     }
 
     25 -> run{
       value as CartEntry
-      value.product()?.brandName()
+      value.product?.brandName
     }
 
     26 -> run{
       value as CartEntry
-      value.product()?.categoryName()
+      value.product?.categoryName
     }
 
     27 -> run{
       value as CartEntry
-      value.product()?.productId()
+      value.product?.baseProductId
     }
 
     28 -> run{
       value as CartEntry
-      value.product()?.productName()
+      value.product?.name
     }
 
     else -> run{
       // Every unlisted index, including negative ones, treats value as a CartEntry and reads the
       // brand name.
       value as CartEntry
-      value.product()?.brandName()
+      value.product?.brandName
     }
 
   }

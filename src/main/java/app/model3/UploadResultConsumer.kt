@@ -17,7 +17,7 @@ class UploadResultConsumer(private val viewModel: VideoCardCreateViewModel, priv
                 // The video path is stored under the order token before the success popup is
                 // posted.
                 viewModel.localRepo.putRaw(String::class, viewModel.args.orderToken, viewModel.args.videoPath)
-                viewModel.popupEvents.k(
+                viewModel.popupEvents.setValue(
                     PopupUIState(
                         message = viewModel.resources.getString(R.string.videocard_upload_success),
                         videoCardState = CreateOrUpdate(d.urlValue, label)
@@ -29,7 +29,7 @@ class UploadResultConsumer(private val viewModel: VideoCardCreateViewModel, priv
                 // This popup uses the server's message and the local video path instead of a
                 // returned URL.
                 val a = p0 as OrderQueryLoader.OrderQueryResponse
-                viewModel.popupEvents.k(
+                viewModel.popupEvents.setValue(
                     PopupUIState(
                         a.message, CreateOrUpdate(
                             viewModel.args.videoPath,

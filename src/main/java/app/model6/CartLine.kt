@@ -14,6 +14,7 @@ data class CartLine(
     @field:Json(name = "totalPriceModel") val totalPriceModel: PriceViewModel?,
     @field:Json(name = "name") val name: String? = null,
     @field:Json(name = "brandName") val brandName: String? = null,
+    @field:Json(name = "categoryName") val categoryName: String? = null,
     @field:Json(name = "imageUrl") val imageUrl: String? = null,
     @field:Json(name = "productSlug") val productSlug: String? = null,
     @field:Json(name = "baseProductId") val baseProductId: Int? = null,

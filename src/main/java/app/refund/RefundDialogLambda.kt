@@ -86,7 +86,7 @@ class RefundDialogLambda : (Any?) -> Any {
                     else -> ContractType.TERM_CONDITION
                 }
                 // If there is no installment state, total price and installment count stay null.
-                val installmentState = viewModel.installmentState.d() as InstallmentUIState?
+                val installmentState = viewModel.installmentState.value as InstallmentUIState?
                 val selected = installmentState?.installments?.firstOrNull { it.isSelectedFlag }
                 // Price and count come from the first selected installment, or null when none is
                 // selected.

@@ -86,11 +86,11 @@ class OrderUseCase(
                     OrderConsumerAdapter {
                         apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
                     }
-                ).o(
+                ).doOnError(
                     OrderConsumerAdapter {
                         apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
                     }
-                ).r(
+                ).doFinally(
                     Action {
                         apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
                     }

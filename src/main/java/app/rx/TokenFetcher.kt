@@ -39,7 +39,7 @@ class TokenFetcher @Inject constructor(
         Observable.fromCallable(IndexedCallable(1, this)),
         Observable.fromArray(LocalKeys.TOKEN)
             .map(FlatMapFunction(9, DispatchFunction(22)))
-            .i(FlatMapFunction(10, KeyBytesOperation(blockstoreManager, 0)))
+            .flatMap(FlatMapFunction(10, KeyBytesOperation(blockstoreManager, 0)))
             .onErrorReturnItem(false),
         FlatMapFunction(7, SwitchFunction2(4))
     )

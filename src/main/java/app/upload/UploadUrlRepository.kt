@@ -119,7 +119,7 @@ class UploadUrlRepository(
                 .doOnSubscribe { handler.showLoading(type) }
                 .doOnNext { handler.hideLoading(type) }
                 .doOnError { handler.hideLoading(type) }
-                .r { handler.hideLoading(type) }
+                .doFinally { handler.hideLoading(type) }
         })
     }
 

@@ -25,7 +25,8 @@ class CheckoutViewModel(
     val checkShoppingCartUseCase: CheckShoppingCartGetUseCase,
     val segmentManager: SegmentManager
 ) : DisposableViewModel() {
-    val subscriptions = LinkedHashSet<Disposable>()
+    // The checkout steps already reported for the cart in pendingStepName.
+    val subscriptions = LinkedHashSet<SegmentCheckoutStep>()
     internal val mutableStepsLiveData = MutableLiveData<CheckoutSteps>()
     internal val stepsLiveData: MutableLiveData<CheckoutSteps> = mutableStepsLiveData
     val timestampLiveData = MutableLiveData<Long>()

@@ -47,11 +47,11 @@ import app.model6.LoyaltyInfoModal
 import app.model6.ProductSalesDetail
 import app.model6.RecoverPasswordResponse
 import models.RegisterResponse
-import richtext.RichTextHelper
+import richtext.styledText
 import app.segment.SearchRequestUseCase
 import app.spans.RichTextBuilder
 import app.spans.Row
-import styles.TextStyleAction
+import textstyles.StyleLambda
 import summary.CallbackWrapper
 import summary.CheckoutSummaryHolder
 import app.survey.SurveyCommentViewHolder
@@ -170,11 +170,7 @@ class InvokeAction(
                 val modal = target as LoyaltyInfoModal
                 val richText = item as RichTextBuilder
                 val row = Row(ArrayList())
-                RichTextHelper.appendText(
-                    row,
-                    modal.titleValue,
-                    TextStyleAction(25)
-                )
+                row.styledText(modal.title, StyleLambda(25))
                 richText.items.add(row)
             }
             14 -> {

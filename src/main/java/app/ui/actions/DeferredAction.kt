@@ -74,7 +74,7 @@ import comment.photo.UploadPhotoAdapter
 import complaint.image.ComplaintImageAdapter
 import kotlin.jvm.internal.Ref.BooleanRef
 import payment.PaymentTextWatcher
-import videoplayer.HiddenSeekBarState
+import videoplayer.ControlsHidden
 import videoplayer.PlayerControlsController
 
 // No-argument callback whose behaviour is selected by kind; the two captured values depend on it.
@@ -365,7 +365,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val arg1: Any?, @JvmFiel
                 // keeping the view and the state in step.
                 fragment.binding.seekBar.visibility = View.GONE
 
-                controller.state = HiddenSeekBarState
+                controller.state = ControlsHidden
             }
         }
     }

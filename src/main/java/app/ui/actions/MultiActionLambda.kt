@@ -101,12 +101,12 @@ class MultiActionLambda(
                     activity.segmentManager.sendCheckoutStepCompleted(
                         it.guid,
                         checkoutStep,
-                        it.segment?.getSenderReceiverSameAlias(),
-                        payTypeAlias ?: it.segment?.payTypeAlias,
-                        bankInfoAlias ?: it.segment?.getPaymentBankInfoAlias(),
-                        it.segment?.getReceiverRegionAlias(),
-                        it.segment?.isMessageCardIncludedAlias(),
-                        it.segment?.getInvoiceTypeAlias(),
+                        it.segment?.isSenderReceiverSame,
+                        payTypeAlias ?: it.segment?.payType,
+                        bankInfoAlias ?: it.segment?.paymentBankInfo,
+                        it.segment?.receiverRegion,
+                        it.segment?.isMessageCardIncluded,
+                        it.segment?.invoiceType,
                     )
 
                     // The step is recorded only after its event was sent, so subscriptions holds

@@ -46,9 +46,9 @@ class ShoppingCartViewModel(
                     localDataBridge.getLatestShippingInformation()
                 )
             })
-                .z(Schedulers.a)
-                .i { addShoppingCartUseCase(it) }
-                .w(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap { addShoppingCartUseCase(it) }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ _shoppingCart.setValue(it) }, ErrorReporter.getInstance()::recordException)
         )
     }

@@ -2,7 +2,8 @@ package ui.form.errors
 
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import androidx.fragment.app.AA
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.TextCallback
 import app.util3.CommonUtils
@@ -47,7 +48,7 @@ object FormErrorHandler : Function1<List<ValidationError>, Unit> {
                     parentLayout.setError(message)
                     view.requestFocus()
                     view.performClick()
-                    CommonUtils.runDelayedOnView(parentLayout.getContext(), view)
+                    CommonUtils.showKeyboard(parentLayout.getContext(), view)
                 }
                 is CSCheckBox -> {
                     view.applyTint()
@@ -64,10 +65,10 @@ object FormErrorHandler : Function1<List<ValidationError>, Unit> {
                     view.setError(message)
                     view.requestFocus()
                     view.performClick()
-                    CommonUtils.runDelayedOnView(view.getContext(), view)
+                    CommonUtils.showKeyboard(view.getContext(), view)
                 }
                 is RecyclerView -> {
-                    val fragment = AA.ad(view)
+                    val fragment = FragmentManager.findFragment<Fragment>(view)
                     // If the host is not a PresenterHost, the message for a list error is dropped
                     // without being shown.
                     if (fragment is PresenterHost) {

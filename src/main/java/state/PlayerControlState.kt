@@ -1,0 +1,4 @@
+package state
+
+/** Where the video player's volume controls are in their show/hide cycle. */
+interface PlayerControlState
