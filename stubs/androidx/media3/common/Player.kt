@@ -8,9 +8,6 @@ interface Player {
     val isPlaying: Boolean
     val playbackState: Int
 
-    /** Whether playback goes on once the player is ready; the stand-in plays while it is playing. */
-    val playWhenReady: Boolean get() = isPlaying
-
     fun play()
 
     fun pause()
