@@ -123,8 +123,8 @@ class FunctionAdapter(val kind: Int, val target: Any) :
         (target as CombineLambda).invoke(t1, t2)
     }
 
-    override fun apply(t1: Any?, t2: Any?): Any? =
-        (target as CombineLambda).invoke(t1, t2)
+    override fun apply(t1: Any, t2: Any): Any =
+        (target as CombineLambda).invoke(t1, t2) as Any
 
     /**
      * onSuccess ignores kind and always casts target to LambdaDispatcher.

@@ -3,7 +3,7 @@ package app.sequences
 import app.analytics4.AbstractAnalyticsTracker
 import android.util.Log
 import androidx.datastore.core.CorruptionException
-import app.binding.HomeBinding
+import com.rallemex.databinding.FragmentHomeBinding
 import app.model6.HomeSectionsViewModel
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.rallemex.rallemex.ui.home.SectionType
@@ -15,6 +15,7 @@ import com.rallemex.shared.managers.AnalyticsManager
 import app.ui3.clearRecyclerView
 import app.ui3.intOrZero
 import app.ui3.unwrapOrNull
+import reporting.ErrorReporter
 import io.reactivex.Observable
 import io.reactivex.internal.operators.observable.ObservableEmpty
 import java.util.Collections
@@ -41,7 +42,7 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
             1 -> p1
             2 -> p1 == null
             3 -> {
-                val binding: HomeBinding = p1 as HomeBinding
+                val binding: FragmentHomeBinding = p1 as FragmentHomeBinding
                 binding.homeRv.clearRecyclerView()
                 Unit
             }
@@ -187,8 +188,8 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
                 val e: Throwable = p1 as Throwable
                 e.printStackTrace()
                 // Unlike the other print-only error kinds, this one also forwards the error to
-                // lp.D.a().c.
-                lp.D.a().c(e)
+                // the error reporter.
+                ErrorReporter.getInstance().recordException(e)
                 Unit
             }
             else -> {

@@ -22,7 +22,7 @@ import app.lists.FilterCheckBoxViewHolder
 import app.lists.OnClickCheckBox
 import app.model6.CreditCardMessageResponse
 import app.model6.InfoModel
-import app.model6.LoginResponse
+import com.rallemex.rallemex.network.model.LoginResponse
 import app.model6.LoyaltyInfoModal
 import app.model6.Offer
 import app.model6.ProductAdsModel
@@ -270,20 +270,20 @@ class CallbackDispatcher(
                 val transaction = second as LoyaltyTransaction
                 val paragraph = arg as RichTextBuilder
                 val rows = paragraph.items
-                // The date row is added only for a non-empty date text. The points row is added
+                // The date row is added only for a non-empty date. The points row is added
                 // only for more than zero points, so zero or negative points show no row.
-                if (transaction.dateText.length > 0) {
+                if (transaction.date.length > 0) {
                     val row = Row(ArrayList())
                     row.plainText(transaction.dateLabel)
                     row.spacer()
-                    row.styledText(transaction.dateText, ActionInvoker(16))
+                    row.styledText(transaction.date, ActionInvoker(16))
                     rows.add(row)
                 }
-                if (transaction.points > 0) {
+                if (transaction.point > 0) {
                     val row = Row(ArrayList())
                     row.plainText(transaction.pointsLabel)
                     row.spacer()
-                    row.styledText(transaction.points.toString(), ActionInvoker(15))
+                    row.styledText(transaction.point.toString(), ActionInvoker(15))
                     rows.add(row)
                 }
                 Unit

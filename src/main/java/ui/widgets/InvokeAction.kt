@@ -46,7 +46,7 @@ import app.model6.GeneralSettingsModel
 import app.model6.LoyaltyInfoModal
 import app.model6.ProductSalesDetail
 import app.model6.RecoverPasswordResponse
-import models.RegisterResponse
+import com.rallemex.rallemex.network.model.RegisterResponse
 import richtext.styledText
 import app.segment.SearchRequestUseCase
 import app.spans.RichTextBuilder
@@ -151,9 +151,9 @@ class InvokeAction(
                 )
             }
             8 -> {
-                return RegisterUseCase.createResult(target as RegisterResponse, item as PostLoginUseCase.LoginResult)
+                return RegisterUseCase.Result(item as PostLoginUseCase.Result?, target as RegisterResponse)
             }
-            9 -> PostLoginUseCase.saveResult(target as PostLoginUseCase, item as PostLoginUseCase.LoginResult)
+            9 -> (target as PostLoginUseCase).persistResult(item as PostLoginUseCase.Result)
             10 -> return ProductDetailRecommendedUseCase.createRequestObservable(
                 target as ProductDetailRecommendedUseCase.RecommendedRequest,
                 item as Int

@@ -74,8 +74,8 @@ class RxCallbackAdapter(private val which: Int, private val delegate: Any?) : Fu
         else -> (delegate as (Any?) -> Any?)(t)
     }
 
-    override fun apply(t1: Any, t2: Any, t3: Any): Any? =
-        (delegate as ListCombiner).combine(t1, t2, t3)
+    override fun apply(t1: Any, t2: Any, t3: Any): Any =
+        (delegate as ListCombiner).combine(t1, t2, t3) as Any
 
     override fun onRefresh() {
         (delegate as CollectionTabItemFragment).refreshContent()
@@ -95,8 +95,8 @@ class RxCallbackAdapter(private val which: Int, private val delegate: Any?) : Fu
     override fun test(t: Any): Boolean =
         (delegate as (Any?) -> Any?)(t) as Boolean
 
-    override fun apply(t1: Any, t2: Any): Any? =
-        (delegate as (Any?, Any?) -> Any?)(t1, t2)
+    override fun apply(t1: Any, t2: Any): Any =
+        (delegate as (Any?, Any?) -> Any?)(t1, t2) as Any
 
     override fun accept(t1: Any?, t2: Any?) {
         (delegate as (Any?, Any?) -> Any?)(t1, t2)

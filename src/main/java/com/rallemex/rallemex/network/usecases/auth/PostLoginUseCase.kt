@@ -92,7 +92,7 @@ class PostLoginUseCase(
         localDataBridge.saveToken(request.token)
     }
 
-    private fun persistResult(result: Result) {
+    fun persistResult(result: Result) {
         result.shoppingCartViewModel?.let { localDataBridge.updateCart(it, true) }
         result.accountInfoResponse?.let { localDataBridge.saveAccount(it) }
         result.favoriteVariantCodes?.let { localDataBridge.updateFavoriteCodes(it) }
