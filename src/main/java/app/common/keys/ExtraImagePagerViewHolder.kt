@@ -106,7 +106,7 @@ class ExtraImagePagerViewHolder(
 
                 with(binding) {
                     (second as ViewPager2).setCurrentItem(position, true)
-                    (first as RecyclerView).bv(position)
+                    (first as RecyclerView).smoothScrollToPosition(position)
                 }
             }
         }
