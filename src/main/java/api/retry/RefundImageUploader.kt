@@ -6,6 +6,8 @@ import com.rallemex.rallemex.network.usecases.common.CommonUploadUrlsUseCase
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
+import app.apihandler.handleLoadingState
+import app.apihandler.retryWithBackoff
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -41,7 +43,7 @@ class RefundImageUploader(private val csApi: ApiService, private val apiHandler:
     .subscribeOn(Schedulers.io())
     .observeOn(AndroidSchedulers.mainThread())
     .doOnError { apiHandler.handleError(it, false, customErrorMessageType = null) }
-    .io(LoadingState.Type.MAIN, apiHandler)
+    .handleLoadingState(apiHandler, LoadingState.Type.MAIN)
 
 
     /**
@@ -65,7 +67,7 @@ class RefundImageUploader(private val csApi: ApiService, private val apiHandler:
                 changeReasonDescription,
                 uploadUrls
             )
-        ).retryWithExponentialBackOff(apiHandler, true)
+        ).retryWithBackoff(apiHandler, true)
             .doOnError { apiHandler.handleError(it, false, customErrorMessageType = null) }
             .subscribeOn(Schedulers.io())
 }
