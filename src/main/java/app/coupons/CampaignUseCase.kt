@@ -72,7 +72,7 @@ class CampaignUseCase(
         emitter.onComplete()
     }
 
-    private fun buildEncryptedKeyMap(encryptedKey: String): Observable<CouponDeviceResponse> {
+    fun buildEncryptedKeyMap(encryptedKey: String): Observable<CouponDeviceResponse> {
         val request = CouponDeviceRequest(
             token = encryptedKey
         )

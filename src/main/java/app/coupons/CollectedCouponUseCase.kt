@@ -68,7 +68,7 @@ class CollectedCouponUseCase(
             .map { coupon }
     }
 
-    private fun notifyCollected(it: VouchersCollectedSegmentUseCase.Result) {
+    fun notifyCollected(it: VouchersCollectedSegmentUseCase.Result) {
         analyticsManager.trackVouchersCollected(it.segmentModel)
     }
 

@@ -1,10 +1,16 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package app.rx3
+
+import app.model6.OrderUpdateModel
+import app.spans.RichTextBuilder
+import app.spans.Row
 
 import android.view.View
 import app.model2.Response
 import app.cytalia.CytaLiaAdapter
 import app.cytalia.KindPredicate
-import builtins.TypeNameDescriptor
+import kotlinx.serialization.builtins.serializer
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.AdditionalProductModel
 import com.rallemex.rallemex.network.model.CouponModel
@@ -25,11 +31,11 @@ import concurrency.LockRequest
 import app.coupons.CampaignUseCase
 import app.coupons.CollectedCouponUseCase
 import databinding.SheetCardMessageBinding
-import databinding.MyReviewsPagerBinding
+import com.rallemex.databinding.FragmentMyReviewsPagerBinding
 import databinding.SimilarProductsSheetBinding
-import descriptorbuilder.DescriptorBuilder
-import descriptorbuilder.SerialKinds
-import descriptorfactory.SerialDescriptors
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import app.ui3.DimensionUtils
 import app.navigation.directions.ActionGlobalAddressSelectSheet
 import app.navigation.directions.AdditionalProductSheetAction
@@ -39,17 +45,13 @@ import events.EventEmitter
 import items.ActionItem
 import java.util.Optional
 import kotlinx.serialization.descriptors.SerialDescriptor
-import models.CollectCouponResult
 import app.model6.ContentTemplate
-import models.OrderDetailBoxes
 import models.ReadyCardMessage
 import app.model6.SendingReasons
 import app.model6.ShoppingCartViewModel
 import models.SubmitResult
 import models.WalletCreateVerifyRequest
-import paragraph.ParagraphBuilder
-import paragraph.ParagraphRow
-import polymorphic.PolymorphicDescriptorSource
+import kotlinx.serialization.PolymorphicSerializer
 import presentation.CollectionsPresentable
 import reasons.ReasonSelectionState
 import app.refund.SubReasonDropDownItem
@@ -58,7 +60,6 @@ import segment.CheckoutSegmentMapper
 import app.address.StartupViewModel
 import app.ui.states.AddressUIState
 import app.ui.states.DropDownUIState
-import text.StringUtils
 import app.ui3.BoolUtils
 import app.ui3.unwrapOrNull
 import validation.FormValidator
@@ -92,19 +93,19 @@ class LambdaDispatcher(
             3 -> run {
                 val s = target as AddressUIState
                 // Passes -1 as the selected id when no address is selected.
-                EB.h(p1 as View).navigate(ActionGlobalAddressSelectSheet(s.addresses.toTypedArray(), s.selectedAddress?.id ?: -1))
+                EB.h(p1 as View).navigate(ActionGlobalAddressSelectSheet(s.address.toTypedArray(), s.selectedAddress?.id ?: -1))
                 Unit
             }
             4 -> run { (target as FormValidator).validate(); Unit }
             5 -> run {
                 val src = target as StartupViewModel
                 val optional = p1 as Optional<ShoppingCartViewModel>
-                val basketValue = unwrapOrNull(optional)?.shoppingCartInfo
+                val basketValue = optional.unwrapOrNull()?.shoppingCart
                 // Events are sent only when the unwrapped cart has a non-null item list; otherwise
                 // nothing is tracked.
-                unwrapOrNull(optional)?.shoppingCartInfo?.shoppingCartItems?.let { items ->
+                optional.unwrapOrNull()?.shoppingCart?.shoppingCartItems?.let { items ->
                     val presentable = EcommerceBundles.toBundles(items, BundleFieldLambda(3), BundleFieldLambda(4), null, BundleFieldLambda(5))
-                    src.eventTracker.sendEcommerceData("begin_checkout", presentable, basketValue!!.totalPrice?.currentAlias, basketValue.totalPrice?.currencyCodeAlias)
+                    src.eventTracker.sendEcommerceData("begin_checkout", presentable, basketValue!!.totalPrice?.current, basketValue.totalPrice?.currencyCode)
                     val cart = CheckoutSegmentMapper.toCartJson(basketValue)
                     src.segmentManager.sendCheckoutStarted(cart, "ExampleStore", CheckoutSegmentMapper.toProductList(basketValue))
                 }
@@ -133,23 +134,23 @@ class LambdaDispatcher(
             10 -> run {
                 val t = target as ContentTemplateSheet
                 val p0 = p1 as ContentTemplate
-                t.setSheetTitle(p0.titleAlias)
+                t.setSheetTitle(p0.title)
                 // The prepended style scales images down to the view width; the base URL is null
                 // and the content is treated as UTF-8 HTML.
-                t.binding.webView.loadDataWithBaseURL(null, StringUtils.concat("<style>img{display: inline;height: auto;max-width: 100%;}</style>", p0.descriptionAlias), "text/html", "UTF-8", null)
+                t.binding.webView.loadDataWithBaseURL(null, "<style>img{display: inline;height: auto;max-width: 100%;}</style>" + p0.html, "text/html", "UTF-8", null)
                 // Started only after the title and content are set.
                 t.startPostponedEnterTransition()
                 Unit
             }
             11 -> run {
                 val frag = target as MyReviewsPagerFragment
-                val p1r = p1 as MyReviewsPagerBinding
-                val vp = p1r.viewPager
+                val p1r = p1 as FragmentMyReviewsPagerBinding
+                val vp = p1r.vp
                 // Teardown: detach the adapter, unregister the page callback, then release the
                 // mediator and clear it so a later call skips the release.
                 vp.adapter = null
                 vp.unregisterOnPageChangeCallback(frag.pageChangeCallback)
-                frag.tabMediator?.release()
+                frag.tabMediator?.detach()
                 frag.tabMediator = null
                 Unit
             }
@@ -158,7 +159,7 @@ class LambdaDispatcher(
                 val p1r = p1 as SimilarProductsSheetBinding
                 // Disposes pending work before clearing items and detaching the adapter; the field
                 // is nulled so a repeat call does nothing here.
-                s.disposable?.release()
+                s.disposable?.dispose()
                 s.disposable = null
                 p1r.productsView.items.clear()
                 p1r.recyclerView.adapter = null
@@ -188,13 +189,15 @@ class LambdaDispatcher(
                 Unit
             }
             17 -> run {
-                val ctx = target as PolymorphicDescriptorSource
-                val a = p1 as DescriptorBuilder
+                // kotlinx.serialization's PolymorphicSerializer descriptor, built through its public
+                // builder.
+                val ctx = target as PolymorphicSerializer<*>
+                val a = p1 as ClassSerialDescriptorBuilder
                 // Element order fixes the indices: "type" is 0 and "value" is 1. For a base class
                 // Shape the value name is "kotlinx.serialization.Polymorphic<Shape>".
-                DescriptorBuilder.element(a, "type", TypeNameDescriptor.descriptor)
-                DescriptorBuilder.element(a, "value", SerialDescriptors.build("kotlinx.serialization.Polymorphic<" + ctx.baseClass.simpleName() + ">", SerialKinds.VALUE_KIND, *emptyArray<SerialDescriptor>()))
-                a.annotations = ctx.classAnnotations
+                a.element("type", String.serializer().descriptor)
+                a.element("value", buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ctx.baseClass.simpleName + ">", SerialKind.CONTEXTUAL, *emptyArray<SerialDescriptor>()))
+                a.annotations = ctx.descriptor.annotations
                 Unit
             }
             18 -> run { (target as ContractSheet).layoutManager.value.eu(p1 as Int); Unit }
@@ -230,48 +233,54 @@ class LambdaDispatcher(
                 d.startPostponedEnterTransition()
                 Unit
             }
-            23 -> CollectedCouponUseCase.markCollectedFunction(target as CollectedCouponUseCase.CollectRequest, p1 as CollectCouponResult)
-            24 -> run { CollectedCouponUseCase.notifyCollectedFunction(target as CollectedCouponUseCase, p1 as VouchersCollectedSegmentUseCase.CollectedVouchers); Unit }
+            23 -> run {
+                p1 as CouponModel
+                // The request's coupon is marked collected in place and emitted.
+                val request = target as CollectedCouponUseCase.Request
+                request.coupon.isCollected = true
+                request.coupon
+            }
+            24 -> run { (target as CollectedCouponUseCase).notifyCollected(p1 as VouchersCollectedSegmentUseCase.Result); Unit }
             // Returns target unchanged; p1 is ignored.
             25 -> target as CouponModel
-            26 -> CampaignUseCase.mapEncryptedKey(target as CampaignUseCase, p1 as String)
+            26 -> (target as CampaignUseCase).buildEncryptedKeyMap(p1 as String)
             27 -> run {
-                val p = target as OrderDetailBoxes.ProductBox
-                val b = p1 as ParagraphBuilder
+                val p = target as OrderUpdateModel.ProductBox
+                val b = p1 as RichTextBuilder
                 for (r in p.basicInfos) {
                     // Infos with an empty value produce no row.
                     if (r.value.isEmpty()) continue
-                    val row = ParagraphRow(ArrayList())
+                    val row = Row(ArrayList())
                     RowBuilders.addKeyValue(row, r.label, r.value)
-                    b.rows.add(row)
+                    b.items.add(row)
                 }
                 Unit
             }
             28 -> run {
-                val box = target as OrderDetailBoxes.SenderInvoiceAddressBox
-                val b = p1 as ParagraphBuilder
-                val rows = b.rows
+                val box = target as OrderUpdateModel.SenderInvoiceAddressBox
+                val b = p1 as RichTextBuilder
+                val rows = b.items
                 // Absent fields are dropped, so index counts only the fields that exist, empty
                 // ones included.
-                val fields = listOfNotNull(box.nameValue(), box.phoneValue(), box.nationalityIdentityValue(), box.nationOrTaxIdValue(), box.countryValue(), box.regionValue())
+                val fields = listOfNotNull(box.name, box.phone, box.nationalityIdentityValue(), box.nationOrTaxIdValue(), box.countryValue(), box.region)
                 fields.forEachIndexed { index, field ->
                     if (field.value.isNotEmpty()) {
-                        val row = ParagraphRow(ArrayList())
+                        val row = Row(ArrayList())
                         RowBuilders.addStyledKeyValue(row, field.label, field.value, ProductDetailLambdaDispatcher(29))
                         rows.add(row)
                         // Spacing follows each shown field unless it is last in fields. Because
                         // empty fields still count, an empty final field leaves an 8dp gap after
                         // the previous row.
                         if (index < fields.size - 1) {
-                            b.addSpacing(DimensionUtils.dpToPx(8))
+                            b.addGroupOfIndex(DimensionUtils.dpToPx(8))
                         }
                     }
                 }
                 if (box.formattedAddressLine.isNotEmpty()) {
                     // The address line always gets an 8dp gap above it, even when no field rows
                     // precede it.
-                    b.addSpacing(DimensionUtils.dpToPx(8))
-                    val row = ParagraphRow(ArrayList())
+                    b.addGroupOfIndex(DimensionUtils.dpToPx(8))
+                    val row = Row(ArrayList())
                     RowBuilders.addText(row, box.formattedAddressLine)
                     rows.add(row)
                 }
@@ -279,19 +288,19 @@ class LambdaDispatcher(
             }
             else -> run {
                 // Handles every kind not matched above.
-                val pb = target as OrderDetailBoxes.UpdatablePersonalize
-                val b = p1 as ParagraphBuilder
+                val pb = target as OrderUpdateModel.UpdatablePersonalize
+                val b = p1 as RichTextBuilder
                 // A null texts list yields no rows. Entries with a null or empty value are
                 // skipped, and a null name is shown as empty.
                 pb.texts.orEmpty().forEachIndexed { index, text ->
-                    if (!text.valueValue.isNullOrEmpty()) {
-                        val row = ParagraphRow(ArrayList())
-                        RowBuilders.addStyledKeyValue(row, text.nameValue ?: "", text.valueValue ?: "", ProductDetailLambdaDispatcher(29))
-                        b.rows.add(row)
+                    if (!text.value.isNullOrEmpty()) {
+                        val row = Row(ArrayList())
+                        RowBuilders.addStyledKeyValue(row, text.name ?: "", text.value ?: "", ProductDetailLambdaDispatcher(29))
+                        b.items.add(row)
                         // Reached only while iterating a non-null texts list; spacing is skipped
                         // after the final entry.
                         if (index < pb.texts!!.size - 1) {
-                            b.addSpacing(DimensionUtils.dpToPx(8))
+                            b.addGroupOfIndex(DimensionUtils.dpToPx(8))
                         }
                     }
                 }
