@@ -380,7 +380,7 @@ class Handlers(private val s: ShopServer) {
             if (c.name.equals("addCoupon", true) && c.user != null) {
                 val u = c.user!!
                 if (u.coupons.none { it["code"] == coupon["code"] }) u.coupons.add(LinkedHashMap(coupon))
-                return@on ok("The coupon was added to your account.", "coupon" to coupon)
+                return@on ok("The coupon was added to your account.", "coupon" to coupon, "successMessage" to "The coupon was added to your account.")
             }
             val sub = v.totals(b, c.user).sub
             val min = coupon["minAmount"].asDouble() ?: 0.0

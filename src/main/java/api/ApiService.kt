@@ -737,7 +737,7 @@ interface ApiService {
     fun getReviews(@Query("isReviewed") isReviewed: Boolean, @Query("pageIndex") pageIndex: Int): Observable<ApiResponse<app.model6.MyReviewsResult>>
 
     @GET("review-tags")
-    fun getReviewTags(@Query("id") id: Int, @Query("ratings") ratings: List<Int>, @Query("tagIds") tagIds: List<String>): Observable<ApiResponse<Any>>
+    fun getReviewTags(@Query("id") id: Int, @Query("ratings") ratings: List<Int>, @Query("tagIds") tagIds: List<String>): Observable<ApiResponse<com.rallemex.rallemex.network.usecases.review.ReviewTagsUseCase.Response>>
 
     @GET("seller-question-messages")
     fun getSellerQuestionMessages(@Query("page") page: Int): Observable<ApiResponse<app.model6.ProductMessages>>

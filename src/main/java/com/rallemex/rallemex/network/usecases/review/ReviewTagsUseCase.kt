@@ -55,7 +55,7 @@ class ReviewTagsUseCase(
                 }
             }
             .subscribeOn(Schedulers.io())
-            .map { it.data as Response }
+            .map { it.data }
             .doOnError(apiHandler::handleError)
             .observeOn(AndroidSchedulers.mainThread())
             .compose { upstream ->
