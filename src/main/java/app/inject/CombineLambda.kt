@@ -3,7 +3,7 @@ package app.inject
 import android.view.View
 import app.cart.CartProductMapper
 import app.checkout.CartResponse
-import app.databinding.AlertSectionBinding
+import app.binding.ListItemSectionAlertBinding
 import app.databinding.SectionTitleBinding
 import app.ext.orNull
 import app.ext.toOptional
@@ -217,12 +217,12 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
         }
 
         15 -> {
-            val binding = p1 as AlertSectionBinding
+            val binding = p1 as ListItemSectionAlertBinding
             val alertSectionModel = p2 as SectionAlertModel
 
-            val successText: CSTextView = binding.successText
-            val dangerText: CSTextView = binding.dangerText
-            val infoText: CSTextView = binding.infoText
+            val successText: CSTextView = binding.success
+            val dangerText: CSTextView = binding.danger
+            val infoText: CSTextView = binding.info
 
             // Only the view matching the alert type is shown; a type outside these three hides all
             // of them.
