@@ -188,9 +188,9 @@ class ViewCallback(
             Unit
         }
         19 -> {
-            val result = target as SafetyInfoRepository.SafetyInfoResult
+            val result = target as SafetyInfoRepository.Result
             val state = input as SafetyInfoState
-            state.copy(safetyInfoList = result.safetyInfoList)
+            state.copy(safetyInfoList = result.safetyInfo)
         }
 
         20 -> {

@@ -1,0 +1,6 @@
+package app.codec
+
+/** Maps an optional int to a value. */
+fun interface IntMapper {
+    fun map(value: Int?): Any?
+}
