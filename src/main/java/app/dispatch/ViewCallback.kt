@@ -38,6 +38,7 @@ import app.ui3.clearRecyclerView
 import app.ui3.unwrapOrNull
 import app.wallet.WalletActivateAction
 import app.wallet2.WalletUiState
+import app.wallet2.InformationUiModel
 import com.braze.BrazeUser
 import com.braze.enums.Gender
 import com.braze.ui.UserJavascriptInterfaceBase
@@ -231,15 +232,12 @@ class ViewCallback(
             val binding = target.binding
             // Exactly one of the empty view and the list is visible. An empty list leaves the
             // adapter's old items in place while the list is hidden.
-            binding.emptyView.visibility = if (input.isEmpty()) View.VISIBLE else View.GONE
-            binding.campaignsList.visibility = if (input.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.campaignNoData.visibility = if (input.isEmpty()) View.VISIBLE else View.GONE
+            binding.campaignsRv.visibility = if (input.isNotEmpty()) View.VISIBLE else View.GONE
             if (input.isNotEmpty()) {
-                target.campaignsAdapter.apply {
-                    // Items are replaced wholesale, and every row is redrawn.
-                    items.clear()
-                    items.addAll(input)
-                    notifyDataSetChanged()
-                }
+                // Items are replaced wholesale, and every row is redrawn.
+                @Suppress("UNCHECKED_CAST")
+                target.adapter.changeList(input as List<com.rallemex.rallemex.network.model.Promotion>)
             }
             Unit
         }
@@ -253,10 +251,10 @@ class ViewCallback(
         27 -> {
             with(target as WithdrawResponse) {
                 (input as WalletUiState).copy(
-                    balance = PriceFormatter.format(balanceAmount),
-                    giftAmount = PriceFormatter.format(giftValue),
-                    maxWithdrawAmount = PriceFormatter.format(maxWithdrawLimit),
-                    informationList = informationItems ?: emptyList()
+                    balance = PriceFormatter.format(balance),
+                    giftAmount = PriceFormatter.format(giftAmount),
+                    maxWithdrawAmount = PriceFormatter.format(maxWithdrawAmount),
+                    informationList = informationList.orEmpty().map { InformationUiModel(it) }
                 )
             }
         }

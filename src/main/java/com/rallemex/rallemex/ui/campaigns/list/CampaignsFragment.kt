@@ -17,7 +17,7 @@ class CampaignsFragment : InjectableFragment(14) {
 
     val binding: FragmentCampaignsBinding by viewBinding(FragmentCampaignsBinding::bind)
     private val viewModel: CampaignsViewModel by viewModels()
-    private val adapter by lazy { CampaignsAdapter() }
+    val adapter by lazy { CampaignsAdapter() }
     /**
      * Lazy because requireContext() throws until the fragment is attached, so the manager is built
      * on first use in onViewCreated.
