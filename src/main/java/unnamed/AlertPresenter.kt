@@ -9,6 +9,7 @@ interface AlertPresenter {
     enum class Type { Success, Error }
 
     interface Factory {
-        fun create(scope: Scope): AlertPresenter
+        /** [scope] is a [Scope] or the activity of one (Scope.activityScope). */
+        fun create(scope: Any): AlertPresenter
     }
 }

@@ -93,10 +93,10 @@ class FileChooserChromeClient(
             // Stored before launching so results from either launcher reach this request.
             this.filePathCallback = filePathCallback
             if (fileChooserParams.isCaptureEnabled) {
-                cameraLauncher.launch(Config(0L, null, false))
+                cameraLauncher.launch(Config(0L, isShowPreview = false))
             } else {
                 val contentTypes = fileChooserParams.acceptTypes.filterNot { it.isEmpty() }.toTypedArray()
-                showChooser({ cameraLauncher.launch(Config(0L, null, false)) }, contentTypes.ifEmpty { arrayOf("*/*") })
+                showChooser({ cameraLauncher.launch(Config(0L, isShowPreview = false)) }, contentTypes.ifEmpty { arrayOf("*/*") })
             }
             true
         }
@@ -133,9 +133,9 @@ class FileChooserChromeClient(
         ))
         // Options are matched by their title text. The flag tells the dismiss listener an option
         // was chosen.
-        sheet.onDismiss = DismissCallback<Int, String> { _, value ->
+        sheet.onDismiss = { model ->
             optionSelected = true
-            when (value) {
+            when (model?.value) {
                 cameraText -> {
                     openCamera()
                 }

@@ -104,7 +104,7 @@ class ProductViewHolder(
             }
             // The second part is restyled grey and regular. Only its first occurrence in the
             // joined text is matched.
-            SpanApplier.setText(status1, highlightMatches("$rawStatus1 $rawStatus2", listOf(rawStatus2)), null)
+            SpanApplier.apply(status1, highlightMatches("$rawStatus1 $rawStatus2", listOf(rawStatus2)), null)
 
             status2.text = data.product?.infoText.orEmpty()
             status2.isVisible = status2.text.isNotEmpty()
@@ -126,7 +126,7 @@ class ProductViewHolder(
             }
 
             status.isVisible = badgeText.isNotEmpty()
-            SpanApplier.setText(status, highlightMatches(badgeText, badges), null)
+            SpanApplier.apply(status, highlightMatches(badgeText, badges), null)
 
 
             data.product?.let { info ->

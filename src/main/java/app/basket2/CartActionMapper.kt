@@ -13,7 +13,7 @@ import com.rallemex.corev2.extension.getOrZero
 import app.ui3.ifElse
 import app.ui3.intOrZero
 import app.ui3.orFalse
-import com.rallemex.corev2.extension.orNull
+import app.ui3.unwrapOrNull
 import app.ui3.setOrPostValue
 import app.text2.PriceFormatter
 import app.additionalproduct.LambdaFunction
@@ -115,7 +115,7 @@ class CartActionMapper(val viewModel: BasketViewModel, val mode: Int) : Function
 
         5 -> { value as Optional<*>;
             run {
-                val cartData = (value.orNull() as ShoppingCartViewModel?)?.shoppingCart
+                val cartData = (value.unwrapOrNull() as ShoppingCartViewModel?)?.shoppingCart
 
                 // Clearing the flag before logging means view events fire once per refresh. An
                 // empty Optional leaves the flag set for a later emission.
@@ -159,7 +159,7 @@ class CartActionMapper(val viewModel: BasketViewModel, val mode: Int) : Function
             // An empty Optional still yields a model: zero count, empty prices, and isEmptyCart
             // true.
             val optional = value as Optional<*>; run {
-                val shoppingCart = optional.orNull() as ShoppingCartViewModel?
+                val shoppingCart = optional.unwrapOrNull() as ShoppingCartViewModel?
                 val items = mutableListOf<BasketAdapterModel>()
                 //Info message header
                 if (shoppingCart?.shoppingCart?.infoText.isNullOrEmpty().not())
@@ -207,7 +207,7 @@ class CartActionMapper(val viewModel: BasketViewModel, val mode: Int) : Function
                     isEmptyCart = shoppingCart?.shoppingCart?.shoppingCartGroupedItems.isNullOrEmpty(),
                     hasCoupon = shoppingCart?.shoppingCart?.voucherDiscountPrice?.current
                         .getOrZero() > 0,
-                    nextDirection = viewModel.localRepo.isLoggedIn()
+                    nextDirection = viewModel.localRepo.isReady()
                         .ifElse(direction, authAction(direction = pendingNavigationOf(direction)))
                 )
             }

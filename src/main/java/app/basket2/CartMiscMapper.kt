@@ -101,10 +101,10 @@ class CartMiscMapper(val mode: Int) : Function1<Any?, Any?> {
 
         11 -> { (value as GarvaDexPagerViewModel).apply {
                 // Lowers the selected index by one, with no lower bound check.
-                _selectedIndex -= 1
+                index -= 1
             }; Unit }
 
-        12 -> { (value as GarvaDexPagerViewModel)._selectedIndex -= 1; Unit }
+        12 -> { (value as GarvaDexPagerViewModel).index -= 1; Unit }
 
         13 -> { val data = value as GeneralSettingsModel;
             // A missing contact status reads as inactive.

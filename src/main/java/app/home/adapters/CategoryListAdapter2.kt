@@ -3,26 +3,26 @@ package app.home.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CategoryRecyclerBinding
+import app.binding.RecyclerPairBinding2
 import app.productlist.ProductListHandler
 import app.model.SubCategoryGroup
 import app.story.StoryModel
 import app.ui3.setupWithDecorator
 import com.rallemex.rallemex.R
 
-class CategoryListAdapter2(val listener: ProductListHandler) : BaseListAdapter<Any?>() {
+class CategoryListAdapter2(val listener: ProductListHandler) : BaseListAdapter() {
     override fun getItemViewType(position: Int): Int {
         // Every row uses the same layout, and each item is expected to be a SubCategoryGroup.
         return R.layout.product_list_category_layout
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as CategoryListHolder
+        holder as ProductListViewHolder
         val storyAdapter = holder.adapter
         // An out-of-range position or a null item leaves the row unbound. A non-null item of
         // another type makes this cast throw.
         val group = items.getOrNull(position) as SubCategoryGroup? ?: return
-        holder.binding.recyclerView.setupWithDecorator(
+        holder.binding.primaryList.setupWithDecorator(
             storyAdapter.value,
             holder.layoutManager,
             holder.decorator.value
@@ -51,9 +51,9 @@ class CategoryListAdapter2(val listener: ProductListHandler) : BaseListAdapter<A
         }
         // The layout root is itself the RecyclerView, so it is passed as both root and list.
         val recyclerView = view as RecyclerView
-        return CategoryListHolder(
+        return ProductListViewHolder(
             this,
-            CategoryRecyclerBinding(recyclerView, recyclerView, 2)
+            RecyclerPairBinding2(recyclerView, recyclerView, 2)
         )
     }
 }

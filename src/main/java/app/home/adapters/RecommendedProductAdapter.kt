@@ -12,7 +12,7 @@ import app.review2.ProductViewConfig
 import app.helper.ViewFinder
 import app.model6.ProductViewModel
 import app.model6.RecommendedSearchSuggestModel
-import app.basket.ProductViewHolder
+import app.product.vertical.ProductVerticalViewHolder as ProductViewHolder
 import app.ui2.StateRestoringListAdapter
 import app.ui3.setDebouncedClick
 import app.ui3.setupWithDecorators
@@ -142,7 +142,7 @@ class RecommendedProductAdapter(
                         // Only the "PayloadLegalPermission" string is acted on, and any other
                         // payload is ignored.
                         if (payload == "PayloadLegalPermission") {
-                            holder.binding.productView().showLegalPermission()
+                            holder.binding.itemView.showLegalPermission()
                         }
                     }
 

@@ -28,10 +28,10 @@ class RecommendedSectionAdapter(
         // the cast.
         val section = items.getOrNull(position) as RecommendedSearchSuggestModel? ?: return
         viewHolder.apply {
-            binding.titleText.text = section.titleValue
+            binding.titleView.text = section.title
             // The inner adapter is created on first access and then reused. Each bind replaces its
             // list.
-            adapterLazy.value.submitList(section.suggestionList)
+            adapterLazy.value.submitList(section.suggestions)
         }
     }
 

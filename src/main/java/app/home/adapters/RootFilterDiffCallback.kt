@@ -1,24 +1,24 @@
 package app.home.adapters
 
-import app.recycler.ItemComparator
+import androidx.recyclerview.widget.DiffUtil
 import com.rallemex.rallemex.network.model.RootFilter
 
 /**
  * Two checkboxes count as the same item when their selected flags match. Their contents count as
- * equal when title3 matches.
+ * equal when the titles match.
  */
-class RootFilterDiffCallback : ItemComparator<RootFilter.CheckBoxFilter>() {
-    override fun areItemsSame(
+class RootFilterDiffCallback : DiffUtil.ItemCallback<RootFilter.CheckBoxFilter>() {
+    override fun areItemsTheSame(
         oldItem: RootFilter.CheckBoxFilter,
         newItem: RootFilter.CheckBoxFilter
     ): Boolean = run {
         oldItem.selected == newItem.selected
     }
 
-    override fun areContentsSame(
+    override fun areContentsTheSame(
         oldItem: RootFilter.CheckBoxFilter,
         newItem: RootFilter.CheckBoxFilter
     ): Boolean = run {
-        oldItem.title3 == newItem.title3
+        oldItem.title == newItem.title
     }
 }

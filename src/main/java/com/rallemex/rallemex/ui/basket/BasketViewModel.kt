@@ -163,6 +163,26 @@ class BasketViewModel(
         addDisposable(d)
     }
 
+    /**
+     * Sets the quantity of one cart line; the cart the server answers with is shown. The two flags
+     * come from the click (an increase or a decrease) and from the quantity sheet, and change
+     * nothing in the request.
+     */
+    fun updateShoppingCartItemQuantity(identifier: String, quantity: Int, isAddEvent: Boolean, fromSheet: Boolean) {
+        val d = updateItemQuantityUseCase.execute(UpdateShoppingCartItemQuantityPostUseCase.Request(identifier, quantity))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ _cartLiveData.value = it }, ErrorReporter.getInstance()::recordException)
+        addDisposable(d)
+    }
+
+    /** Removes the applied discount; the cart the server answers with is shown. */
+    fun cancelDiscount() {
+        val d = cancelDiscountUseCase.execute(CancelDiscountUseCase.Request(binCamping = false))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ _cartLiveData.value = it }, ErrorReporter.getInstance()::recordException)
+        addDisposable(d)
+    }
+
     fun requestRefresh() {
         // Only sets the flag; no request starts here.
         hasPendingRefresh = true

@@ -3,10 +3,11 @@ package com.rallemex.rallemex.ui.search
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.android.schedulers.AndroidSchedulers
-import livedata.setThreadingValue
+import com.rallemex.corev2.extension.setThreadingValue
 import reporting.ErrorReporter
 import productdetail.ui.ConsumerFunctionAdapter
 import app.ui.EndlessScrollListener
+import app.model6.SearchItem
 
 class SearchScrollListener(
     private val searchFragment: SearchFragment,
@@ -33,10 +34,10 @@ class SearchScrollListener(
                 // The subscription is handed to the view model's trackDisposable.
                 searchFragment.viewModel.trackDisposable(
                     searchFragment.viewModel.getSearchResults(it)
-                        .w(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                            ConsumerFunctionAdapter(20, searchFragment.viewModel.results::setThreadingValue),
-                            ConsumerFunctionAdapter(21, ErrorReporter.getInstance()::recordException)
+                            ConsumerFunctionAdapter(20, { searchFragment.viewModel.results.setThreadingValue(it as List<SearchItem>) }),
+                            ConsumerFunctionAdapter(21, { ErrorReporter.getInstance().recordException(it as Throwable) })
                         )
                 )
             }

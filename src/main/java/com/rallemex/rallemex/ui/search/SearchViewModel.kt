@@ -78,7 +78,7 @@ class SearchViewModel(
 
         // A missing stored list is treated as empty, and the snapshot is replaced only when
         // something was stored.
-        val savedHistory = localRepo.getList(SearchHistoryItem::class.java, LocalKeys.CS_SEARCH_HISTORY) ?: emptyList()
+        val savedHistory = (localRepo.getList(SearchHistoryItem::class.java, LocalKeys.CS_SEARCH_HISTORY) as List<SearchHistoryItem>?) ?: emptyList()
         if (savedHistory.isNotEmpty()) {
             searchHistoryManager.replaceSnapshot(savedHistory)
         }
