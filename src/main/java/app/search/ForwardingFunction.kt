@@ -102,9 +102,9 @@ class ForwardingFunction : Function<Any, Any>, Consumer<Any>, OnCompleteListener
             // Each branch casts the target's return value to the type the stream expects, so a
             // mismatched return fails here rather than later.
             0 -> (target as SearchStateFunction).invoke(value) as ObservableSource<*>
-            1 -> FilterGetUseCase.invokeAsQueryMap(target as FilterUseCaseCallback, value)
-            2 -> FilterGetUseCase.invokeAsObservableSource(target as FilterUseCaseCallback, value)
-            3 -> FilterGetUseCase.invokeAsFilterResult(target as FilterUseCaseCallback, value)
+            1 -> (target as FilterUseCaseCallback).invoke(value) as Map<*, *>
+            2 -> (target as FilterUseCaseCallback).invoke(value) as ObservableSource<*>
+            3 -> (target as FilterUseCaseCallback).invoke(value) as FilterGetUseCase.Result
             12 -> (target as CartActionMapper).invoke(value) as CartUIModel
             13 -> (target as MultiActionCallback).invoke(value) as RemoveOp
             14 -> (target as CartActionMapper).invoke(value) as ObservableSource<*>
