@@ -140,7 +140,7 @@ class FileChooserChromeClient(
                     openCamera()
                 }
                 uploadPhotoText -> {
-                    galleryLauncher.launchGallery(PhotoSelection(1, 2))
+                    galleryLauncher.launchGallery(PhotoSelection(1, ""))
                 }
                 selectFileText -> {
                     galleryLauncher.launchGallery(DocumentsSelection(acceptTypes.asList(), false))
