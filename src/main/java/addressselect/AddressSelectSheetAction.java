@@ -2,8 +2,6 @@ package addressselect;
 
 import com.rallemex.rallemex.ui.address.select.AddressSelectSheet;
 
-import address.ImageUtils;
-
 import addresslist.AddressListAdapter;
 
 import kotlin.jvm.functions.Function0;
@@ -31,13 +29,13 @@ public final class AddressSelectSheetAction implements Function0 {
         AddressSelectSheet sheet = this.sheet;
         switch (classId) {
             case 0: {
-                ImageUtils companion = AddressSelectSheet.Companion;
+                AddressSelectSheet.Companion companion = AddressSelectSheet.Companion;
                 // This forces argsLazy, passes the selected address id from the sheet arguments,
                 // and gives AddressSelectCallback variant 1 for clicks.
                 return new AddressListAdapter(((AddressSelectSheetArgs) sheet.argsLazy.getValue()).selectedAddressId, new AddressSelectCallback(sheet, 1));
             }
             default: {
-                ImageUtils companion = AddressSelectSheet.Companion;
+                AddressSelectSheet.Companion companion = AddressSelectSheet.Companion;
                 return RecyclerViewExtensionsKt.linearLayoutManager(sheet, false, 1, null);
             }
         }

@@ -4,6 +4,8 @@ import navigation.NavigationHelper
 import app.navigation.directions.ActionGlobalPaymentFragment
 import app.token.CreditCardState
 import app.ui3.BoolUtils
+import com.rallemex.rallemex.network.model.PaymentTypeItem
+import com.rallemex.rallemex.network.model.SavedCreditCard
 import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
 
 /**
@@ -25,9 +27,9 @@ class PaymentDetailAction(
                     val year = secondArg as String
                     viewModel.run {
                         model.run {
-                            submitSavedCard(
-                                    method, creditCards.first { it.isPrimary },
-                                    installmentsAdapter.selectedInstallment()?.keyValue,
+                            payWithSavedCard(
+                                    method, creditCards.first { (it as SavedCreditCard).selected } as SavedCreditCard,
+                                    installmentsAdapter.selectedInstallment()?.key,
                                     month, year
                             )
                         }
@@ -40,12 +42,12 @@ class PaymentDetailAction(
                     secondArg as String
                     val navController = NavigationHelper.getCurrentEntry(this)
                     // popUpTo is used as an index into paymentTypes and must be in range.
-                    val paymentType = model.paymentTypes[popUpTo]
-                    val orderId = fragmentViewModel.orderId
-                    val customerToken = fragmentViewModel.customerToken
-                    val orderToken = fragmentViewModel.orderToken
+                    val paymentType = model.paymentTypes!![popUpTo] as PaymentTypeItem
+                    val orderId = viewModel.args.orderId
+                    val customerToken = viewModel.args.customerToken
+                    val orderToken = viewModel.args.orderToken
                     // Falls back to false when the loyalty data or its flag is null.
-                    val useLoyalty = BoolUtils.orFalse(viewModel.loyaltyData.value?.isLoyaltyUsed)
+                    val useLoyalty = BoolUtils.orFalse(viewModel._currentRequirement.value?.loyalty?.isChecked)
                     navController.navigate(ActionGlobalPaymentFragment(
                             orderToken, customerToken, orderId, false, paymentType, useLoyalty
                     ))

@@ -5,12 +5,12 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.codec.StringUtils2
 import app.editor.text.TextEditorFragment
-import app.flow.CombinedFlow
-import app.flow.FlowHolder
-import app.layer.TextModel
+import kotlinx.coroutines.channels.ProducerScope
+import model.TextTransform
 import app.sprite.TextSprite
 import app.ui3.BoolUtils
 import com.rallemex.rallemex.R
+import app.token.InstallmentRequest
 import com.rallemex.rallemex.cytalia.v2.DalveVoFragment
 import com.rallemex.rallemex.canvas.CanvasFragment
 import com.rallemex.rallemex.ui.checkout.city.CitySearchFragment
@@ -31,12 +31,15 @@ class PaymentTextWatcher(
         when (kind) {
             0 -> {
                 val firstWeek = target as PaymentFragment
-                // A null editable is passed on as an empty string.
-                android.support.v4.media.session.PaymentTextHandler.onTextChanged(firstWeek, (if (editable != null) editable.toString() else null) ?: "");
+                // A null editable is passed on as an empty string; the card's first six digits
+                // (its bin) ask for the installments.
+                val text = (if (editable != null) editable.toString() else null) ?: ""
+                firstWeek.viewModel.requestState.accept(InstallmentRequest(text.replace(" ", "").take(6)))
             }
             1 -> {
-                val flow = target as FlowHolder
-                (flow as CombinedFlow).update(editable.toString())
+                @Suppress("UNCHECKED_CAST")
+                val flow = target as ProducerScope<String>
+                flow.trySend(editable.toString())
             }
             // Kind 2 does nothing here; it reacts in onTextChanged instead.
             2 -> {
@@ -45,7 +48,7 @@ class PaymentTextWatcher(
                 val withSellerFragment = target as DalveVoFragment
                 with (withSellerFragment) {
                     // The send icon shows as enabled only for non-blank text.
-                    binding.inputLayout.sendButton.setImageResource(BoolUtils.ifElse(!(editable == null || StringUtils2.isBlank(editable)), R.drawable.vc_message_area_send_enable, R.drawable.vc_message_area_send_disable) as Int)
+                    binding.messageArea.send.setImageResource(BoolUtils.ifElse(!(editable == null || StringUtils2.isBlank(editable)), R.drawable.vc_message_area_send_enable, R.drawable.vc_message_area_send_disable) as Int)
                 }
             }
             4 -> {
@@ -56,17 +59,16 @@ class PaymentTextWatcher(
                     // ColorStateList takes the first matching state set, so selected wins over
                     // focused; focused and unfocused both map to the light grey.
                     val colorStateList = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf(f4), intArrayOf(-f4)), intArrayOf(context.getColor(R.color.cs_green), context.getColor(R.color.cs_grey_light), context.getColor(R.color.cs_grey_light)))
-                    binding.codeLayout.setLineColor(colorStateList)
+                    binding.pinView.setLineColor(colorStateList)
                     val view = binding
-                    // Submit is enabled only for a code of exactly codeLength characters while the
-                    // loading view is hidden.
-                    val enabled = editable != null && editable.length == codeLength && view.loadingView.visibility != android.view.View.VISIBLE
-                    view.submitButton.isEnabled = enabled
+                    // Submit is enabled only for a code of exactly codeLength characters.
+                    val enabled = editable != null && editable.length == codeLength
+                    view.verifyBtn.isEnabled = enabled
                     if (enabled && resendEnabled) {
-                        // Cleared before verifying, so a complete code triggers onVerifyClick2 at
+                        // Cleared before verifying, so a complete code triggers onVerifyClick at
                         // most once until resendEnabled is set again.
                         resendEnabled = false
-                        onVerifyClick2()
+                        onVerifyClick()
                     }
                 }
             }
@@ -78,14 +80,14 @@ class PaymentTextWatcher(
                     val text = editable!!.toString()
                     val canvasFragment = listener as CanvasFragment
                     val motionView = canvasFragment.binding.motionView
-                    val selected = motionView.selectedSprite
+                    val selected = motionView.selectedEntity
                     if (selected != null && selected is TextSprite) {
-                        val model = selected.model as TextModel
-                        // Skips the refresh and redraw when the text is unchanged.
+                        val model = selected.transform as TextTransform
+                        // Skips the rebuild and redraw when the text is unchanged.
                         if (text != model.text) {
                             model.text = text
-                            (motionView.selectedSprite as TextSprite).refresh(true)
-                            motionView.redraw(true)
+                            (motionView.selectedEntity as TextSprite).rebuildTextBitmap(true)
+                            motionView.invalidate()
                         }
                     }
                 }
@@ -93,7 +95,7 @@ class PaymentTextWatcher(
             else -> {
                 val searchFragment = target as CitySearchFragment
                 // Null text is sent as an empty query.
-                searchFragment.viewModel.queryInput.accept(editable?.toString() ?: "")
+                searchFragment.viewModel.searchSubject.onNext(editable?.toString() ?: "")
             }
         }
     }
@@ -109,7 +111,7 @@ class PaymentTextWatcher(
                 // StringUtils2.trimmed and false as the second argument.
                 if (charSequence != null && StringUtils2.contains(charSequence, " ")) {
                     val searchView = target as CSSearchView
-                    searchView.setQueryText(StringUtils2.trimmed(charSequence), false)
+                    searchView.setQuery(StringUtils2.trimmed(charSequence), false)
                 }
             }
             else -> {}

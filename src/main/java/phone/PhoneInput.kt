@@ -12,3 +12,23 @@ fun FormValidator.addPhoneValidation(phone: MultiKindBinding) =
 
 /** Sets the hint of the phone row's number field. */
 fun MultiKindBinding.setPhoneHint(hintRes: Int) = (first as TextView).setHint(hintRes)
+
+/**
+ * Shows [hintRes] on the phone row and fills it from [phoneFlow] while the screen's view lives; a
+ * state that carries a rule puts it on the number field in place of the old one.
+ */
+fun bindPhoneField(
+    fragment: androidx.fragment.app.Fragment,
+    phone: MultiKindBinding,
+    validator: FormValidator,
+    phoneFlow: androidx.lifecycle.LiveData<app.ui.states.InputUIState?>,
+    hintRes: Int
+) {
+    phone.setPhoneHint(hintRes)
+    phoneFlow.observe(fragment.viewLifecycleOwner) { state ->
+        if (state != null) {
+            (phone.first as TextView).text = state.text
+            state.rule?.let { validator.setRule(phone.first as TextView, it) }
+        }
+    }
+}

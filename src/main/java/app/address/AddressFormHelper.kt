@@ -1,17 +1,19 @@
+@file:JvmName("AddressFormHelper")
+
 package app.address
 
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import api.retry.CheckoutRepository
 import phone.addPhoneValidation
-import app.billing.bindPhoneField
+import phone.bindPhoneField
 import app.binding.AddressFormBinding
 import app.checkout.CityViewModel
 import app.checkout.SessionStore
 import app.model6.Address2
 import app.ui3.orFalse
 import app.ui3.setClickAndDisable
-import bindingDelegate.show
+import bindingDelegate.DialogHelper
 import com.base.widget.DropDownTextView
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.checkout.ReceiverAddressPostUseCase
@@ -87,7 +89,7 @@ internal fun bindViewModel(
     bindPhoneField(
         fragment,
         binding.countryWithPhone,
-        validator, vm.isTypingPhone, R.string.receiver_phone
+        validator, vm.addressTitleFlow, R.string.receiver_phone
     )
     city.onItemSelected = AddressSelectionListener(binding, vm, 0)
     // A new city invalidates the old region choice, so the region is cleared.
@@ -156,7 +158,7 @@ internal fun submitAddress(
             // trackOrder then runs from the dialog callback, and the return keeps it from running
             // twice.
             if (request.second && !skipConfirmation) {
-                show(fragment) { vm.trackOrder(request.first) }
+                DialogHelper.show(fragment, false) { vm.trackOrder(request.first) }
                 return@with
             }
 

@@ -5,7 +5,7 @@ import app.base2.DisposableViewModel
 import app.district.DistrictRepository
 import app.district.KeyValueRepository
 import app.local.LocalStorage
-import app.model6.ReceiverAddressHolder
+import app.model6.OrderUpdateModel
 import app.model6.ReceiverModel
 import app.ui.states.AddressUIState
 import app.ui.states.DropDownUIState
@@ -25,7 +25,8 @@ import com.rallemex.rallemex.network.usecases.checkout.ReceiverAddressesPostUseC
 import com.rallemex.rallemex.ui.checkout.whereToGo.args.OrderTrackArg
 import com.rallemex.data.models.KeyValue
 import com.rallemex.shared.managers.AnalyticsManager
-import dates.FormatterBuilder
+import org.threeten.bp.format.DateTimeFormatterBuilder
+import wheretogo.SheetArgs
 import validation.LengthRule
 import validation.PaymentFieldRenderer
 import validation.PhoneValidator
@@ -46,9 +47,9 @@ class AddressFormViewModel(
     localDataBridge: LocalDataBridge
 ) : DisposableViewModel() {
     private var shouldLoadDistricts = false
-    var addressList: List<*>? = null
-    lateinit var args: CallbackWrapper
-    var pendingCallback: ReceiverAddressHolder.ReceiverAddressBox? = null
+    var addressList: List<String>? = null
+    lateinit var args: SheetArgs
+    var pendingCallback: OrderUpdateModel.ReceiverAddressBox? = null
     var orderTrackArg: OrderTrackArg? = null
 
     val citiesLiveData = MutableLiveData<CitiesUIState?>()
@@ -91,6 +92,10 @@ class AddressFormViewModel(
     val confirmLiveData = MutableLiveData<AddressUpdate?>()
     val confirmFlow = confirmLiveData.distinctUntilChanged()
 
+    // The district and region lists of the form's drop-downs.
+    val districtStateLiveData = MutableLiveData<DropDownUIState?>()
+    val regionStateLiveData = MutableLiveData<DropDownUIState?>()
+
     val errorLiveData = MutableLiveData<ErrorModel?>()
     val errorFlow = errorLiveData.distinctUntilChanged()
 
@@ -99,11 +104,11 @@ class AddressFormViewModel(
 
 
     /**
-     * prepare() has to run on the builder before build() produces the formatter.
+     * The builder is set to parse case-insensitively before toFormatter() produces the formatter.
      */
-    val dateFormatter = FormatterBuilder().let { builder ->
-        builder.prepare()
-        builder.build()
+    val dateFormatter = DateTimeFormatterBuilder().let { builder ->
+        builder.parseCaseInsensitive()
+        builder.toFormatter()
     }
 
 
@@ -115,8 +120,8 @@ class AddressFormViewModel(
             val districtId = address?.district?.key
             val regionId = address?.region?.key
             // The check on shouldLoadDistricts is already true inside this branch. So autoSelect
-            // comes down to "no address, or an editable one".
-            val autoSelect = (address == null || address.isEditable) && shouldLoadDistricts
+            // comes down to "no address, or an order address that may be updated".
+            val autoSelect = (address == null || pendingCallback?.isUpdateable != false) && shouldLoadDistricts
             trackDisposable(
                 citiesGetUseCase.execute(
                     Unit,
@@ -167,9 +172,9 @@ class AddressFormViewModel(
         this.addressList = receiver.shoppingCartIdentifierList
         // This flag also gates the city reload in updateAddressFields, so it must be set before
         // that callback can arrive.
-        shouldLoadDistricts = receiver.options.isMapOrder || receiver.options.isEditable
-        val isUpdate = !receiver.options.isNewReceiver
-        validationLiveData.setValue(createValidation(receiver.options.isMapOrder))
+        shouldLoadDistricts = receiver.options.isCargoDistrictAddress || receiver.options.isShowAddressDropdowns
+        val isUpdate = receiver.address?.addressId != null
+        validationLiveData.setValue(createValidation(receiver.options.isCargoDistrictAddress))
         setAddressTitle(receiver.address?.phone)
         if (isUpdate) {
             countyLiveData.setValue(PlaceUIState(true, receiver.address?.placeName))
@@ -195,12 +200,12 @@ class AddressFormViewModel(
         // lookup. All others get a fixed, disabled city entry.
         if (shouldLoadDistricts && isUpdate) {
             val cityId = address?.cityId
-            val townId = address?.townId
-            val districtIdx = address?.districtId
+            val townId = address?.districtId
+            val districtIdx = address?.regionId
             // A missing address id maps to -1, so key <= 0 means nothing has been saved yet and
             // auto-selection is forced on.
             val key = receiver.address?.addressId ?: -1
-            val autoSelect = key <= 0 || receiver.options.isEditable
+            val autoSelect = key <= 0 || receiver.options.isShowAddressDropdowns
             trackDisposable(citiesGetUseCase.execute(
                     Unit,
                     ResultConsumer(

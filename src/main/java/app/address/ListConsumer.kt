@@ -27,14 +27,14 @@ internal class ListConsumer(
                 val addressList = t
                 val isUpdateable = vm.pendingCallback?.region?.isUpdateable.orTrue()
                 val selected = addressList.toDropDownUIState(selectedCityValue, keepKeys2, isFormLocked, isUpdateable)
-                vm.errorLiveData.setOrPostValue(selected)
+                vm.regionStateLiveData.setOrPostValue(selected)
             }
             else -> {
                 val vm = target as InvoiceViewModel
                 val taxOfficeUiState = t
                     .toDropDownUIState(selectedCityValue, keepKeys2, isFormLocked)
 
-                vm.taxOfficeState.setOrPostValue(taxOfficeUiState)
+                vm.primaryDropDownState.setOrPostValue(taxOfficeUiState)
             }
         }
     }

@@ -5,11 +5,11 @@ import app.ui3.orTrue
 import app.ui3.setOrPostValue
 import com.rallemex.data.models.KeyValue
 import io.reactivex.functions.Consumer
-import media.Config2
-import media.ErrorListener
-import com.rallemex.rallemex.network.usecases.checkout.Request
-import player.watchdog.Watchdog
-import ui.Holder
+import app.media.Config2
+import app.media.SourceEventListener as ErrorListener
+import app.media.LoadEventInfo as Request
+import androidx.media3.common.util.Consumer as Watchdog
+import app.holders.Holder
 import java.io.IOException
 
 /**
@@ -77,7 +77,7 @@ internal class ResultConsumer : Consumer<Any?>, Watchdog<Any?> {
             else -> {
                 val holder = target as Holder
                 (t as ErrorListener).onLoadError(
-                    holder.index,
+                    holder.windowIndex,
                     holder.periodId,
                     data as Request,
                     detail as Config2,

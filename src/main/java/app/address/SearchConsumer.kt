@@ -66,7 +66,7 @@ internal class SearchConsumer : Consumer<Any> {
                 // With no pending callback, the district counts as updateable.
                 val isUpdateable = vm.pendingCallback?.district?.isUpdateable.orTrue()
                 val selected = addressList.toDropDownUIState(selectedCityValue, keepKeys2, isFormLocked, isUpdateable)
-                vm.confirmLiveData.setOrPostValue(selected)
+                vm.districtStateLiveData.setOrPostValue(selected)
                 // Towns load only for a positive city id; null or 0 skips the call.
                 if ((selectedCityValue ?: -1) > 0) {
                     AddressFormViewModel.loadTowns(vm, selectedCityValue!!, id, keepKeys2, 0)
@@ -77,22 +77,22 @@ internal class SearchConsumer : Consumer<Any> {
                 val vm = target as SearchViewModel
 
                 val query = query as String
-                val searchResult = t as SearchSuggestGetUseCase.SearchResult
+                val searchResult = t as SearchSuggestGetUseCase.Result
                 // openType is "Keyword" only when keepKeys2 is false, and null otherwise.
                 val navigationTarget = RedirectTarget(
-                    link = searchResult.link,
-                    searchTerm = searchResult.keyword,
-                    openType = if (!keepKeys2) "Keyword" else null
+                    redirectLink = searchResult.link,
+                    source = searchResult.keyword,
+                    vertical = if (!keepKeys2) "Keyword" else null
                 )
-                vm.searchHistoryLiveData.value = navigationTarget
+                vm.redirectLiveData.value = navigationTarget
 
 
                 // A leading "0/" is dropped from the stored link, so "0/abc" becomes "abc".
                 vm.addToSearchHistory(
                     SearchHistoryItem(
-                        query = query,
+                        key = query,
                         link = searchResult.link.removePrefix("0/"),
-                        isShop = false
+                        isBrandOrCategory = false
                     )
                 )
                 val analyticsManager = vm.analyticsManager
@@ -102,16 +102,16 @@ internal class SearchConsumer : Consumer<Any> {
                     ?.takeUnless { keepKeys2 }
                     ?.take(1)
                     ?.mapIndexed { index, item -> SearchViewModel.createSuggestionItem(index, item) }
-                // Here keepKeys2 is sent as isEmpty and selectedCityValue as the suggestion count.
+                // Here keepKeys2 is sent as isPrevious and selectedCityValue as the position.
                 val segmentString = SegmentProductSearched(
-                    keyword = query,
-                    searchType = "Keyword",
-                    isEmpty = keepKeys2,
-                    suggestionsTotalCount = selectedCityValue,
-                    suggestions = currentList,
-                    isFormLocked = isFormLocked
+                    query = query,
+                    listType = "Keyword",
+                    isPrevious = keepKeys2,
+                    position = selectedCityValue,
+                    suggestions = currentList?.filterNotNull(),
+                    isSuggested = isFormLocked
                 )
-                analyticsManager.trackSegmentEvent(segmentString)
+                analyticsManager.trackSegmentEvent(segmentString.toString())
             }
         }
     }

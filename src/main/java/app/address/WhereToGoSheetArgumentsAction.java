@@ -10,7 +10,6 @@ import app.helper.AppHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import jalnerel.DemandRepository;
 
 /**
  * classId 0 returns the arguments, 1 hands order-track data to AppHelpers.handleResult, and any
@@ -43,7 +42,7 @@ public final class WhereToGoSheetArgumentsAction implements Function0 {
                 throw new IllegalStateException("Fragment " + sheet + " has null arguments");
             }
             case 1: {
-                DemandRepository demandRepository = WhereToGoSingleSheet.companionHelper;
+                WhereToGoSingleSheet.Companion demandRepository = WhereToGoSingleSheet.Companion;
                 OrderTrackArg orderTrackArg = sheet.getArgs().orderTrackArg;
                 // With no orderTrackArg, both buttonType and hasDisputeRequest are passed on as
                 // null rather than defaults.
@@ -55,7 +54,7 @@ public final class WhereToGoSheetArgumentsAction implements Function0 {
                 return unit;
             }
             default: {
-                DemandRepository demandRepository = WhereToGoSingleSheet.companionHelper;
+                WhereToGoSingleSheet.Companion demandRepository = WhereToGoSingleSheet.Companion;
                 // The first flag is true when orderTrackArg exists. The second is true only when
                 // it exists and buttonType is 2, so buttonType 1 gives true and false.
                 AddressFormHelper.submitAddress(sheet, sheet.getViewModel(), sheet.getBinding().addressForm, sheet.getArgs().orderTrackArg != null, sheet.getArgs().orderTrackArg != null && sheet.getArgs().orderTrackArg.buttonType == 2);

@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function0;
 
 import navigation.NavigationHelper;
 
-import jalnerel.DemandRepository;
 
 /**
  * classId 0 asks for contacts permission. Any other value shows the empty state, stores a refresh
@@ -35,7 +34,7 @@ public final class WhereToGoSingleSheetAction implements Function0 {
                 sheet.resultLauncher.a("android.permission.READ_CONTACTS");
                 return unit;
             default:
-                DemandRepository demandRepository = WhereToGoSingleSheet.companionHelper;
+                WhereToGoSingleSheet.Companion demandRepository = WhereToGoSingleSheet.Companion;
                 sheet.showEmptyState();
                 // The refresh flag is stored under WhereToGoSingleSheet_Request before the current
                 // navigation entry is acted on.

@@ -21,7 +21,6 @@ import app.model6.ReceiverModel;
 
 import receiver.ReceiverUpdate;
 
-import jalnerel.DemandRepository;
 
 import app.ui3.ResultStore;
 import ui.form.errors.ErrorSnackbars;
@@ -51,7 +50,7 @@ public final class WhereToGoSingleSheetCallback implements Function1 {
         switch (classId) {
             case 0: {
                 Address address = (Address) p1;
-                DemandRepository demandRepository = WhereToGoSingleSheet.companionHelper;
+                WhereToGoSingleSheet.Companion demandRepository = WhereToGoSingleSheet.Companion;
                 // A non-null address only updates the view model fields.
                 if (address != null) {
                     sheet.getViewModel().updateAddressFields(address);
@@ -65,7 +64,7 @@ public final class WhereToGoSingleSheetCallback implements Function1 {
             }
             case 1: {
                 Pair pair = (Pair) p1;
-                DemandRepository demandRepository = WhereToGoSingleSheet.companionHelper;
+                WhereToGoSingleSheet.Companion demandRepository = WhereToGoSingleSheet.Companion;
                 // The Boolean a gates the update. When it is true, the first address in b is
                 // applied, so that list must not be empty then.
                 if (((Boolean) pair.a).booleanValue()) {
@@ -76,7 +75,7 @@ public final class WhereToGoSingleSheetCallback implements Function1 {
             }
             case 2: {
                 CheckoutRepository.Response response = (CheckoutRepository.Response) p1;
-                DemandRepository demandRepository = WhereToGoSingleSheet.companionHelper;
+                WhereToGoSingleSheet.Companion demandRepository = WhereToGoSingleSheet.Companion;
                 sheet.showEmptyState();
                 ErrorSnackbars.showSnackbar(sheet, response.getSuccessMessageAlias(), null, sheet.getSnackbarAnchor(), 2);
                 sheet.showEmptyState();
@@ -103,7 +102,7 @@ public final class WhereToGoSingleSheetCallback implements Function1 {
             }
             default: {
                 WhereToGoResult whereToGoResult = (WhereToGoResult) p1;
-                DemandRepository demandRepository = WhereToGoSingleSheet.companionHelper;
+                WhereToGoSingleSheet.Companion demandRepository = WhereToGoSingleSheet.Companion;
                 // Only NextAvailableProduct is handled. Any other WhereToGoResult throws
                 // NoWhenBranchMatchedException.
                 if (!(whereToGoResult instanceof NextAvailableProduct)) {

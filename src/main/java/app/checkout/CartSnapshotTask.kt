@@ -4,15 +4,16 @@ import com.rallemex.rallemex.ShoppingCartViewModel
 import com.rallemex.rallemex.network.usecases.checkout.AddShoppingCartUseCase
 import com.rallemex.rallemex.network.usecases.coupon.segment.VouchersCollectedSegmentUseCase
 import com.rallemex.data.local.LocalKeys
-import dates.DateFormats
+import app.text2.DateUtils
 import app.component.FilterState
-import model6.VisitedAdvertProduct
+import app.model6.VisitedAdvertProducts
+import coupon.create
 import session.SessionHolder
 import java.util.Date
 import java.util.concurrent.Callable
 
 /**
- * Kind 0 builds AddShoppingCartUseCase.Params from the session filter. Any other kind processes
+ * Kind 0 builds AddShoppingCartUseCase.Request from the session filter. Any other kind processes
  * voucher segment params.
  */
 class CartSnapshotTask(
@@ -30,7 +31,8 @@ class CartSnapshotTask(
                 val session = SessionHolder.instance!!
                 val filter: FilterState? = session.getFilter()
                 val currentTimeMillis = System.currentTimeMillis()
-                val visited = viewModel.localCache.getList(VisitedAdvertProduct::class.java, LocalKeys.CS_VISITED_ADVERT_PRODUCT)
+                @Suppress("UNCHECKED_CAST")
+                val visited = viewModel.localRepo.getList(VisitedAdvertProducts::class.java, LocalKeys.CS_VISITED_ADVERT_PRODUCT) as List<VisitedAdvertProducts>?
                 // Only adverts visited within the last 24 hours are matched; otherwise the filter's weblink is used
                 val weblink: String? = visited?.filter {
                     // 86400000 ms is 24 × 60 × 60 × 1000. An item stored 25 hours ago is skipped.
@@ -45,36 +47,36 @@ class CartSnapshotTask(
                 val sortOrder = filter?.sortOrder
                 val dateRange = filter?.dateRange
                 val date = dateRange?.date as Date?
-                val formattedDate: String? = if (date == null) null else DateFormats.requestFormat.format(date)
-                val allDay = dateRange?.isAllDay ?: false
+                val formattedDate: String? = if (date == null) null else DateUtils.ISO_DATE_FORMAT.format(date)
+                val allDay = dateRange?.quickOrder ?: false
                 val hour = when {
                     // An hour of -1 is sent as null.
-                    dateRange != null && dateRange.hour != -1 -> dateRange.hour
+                    dateRange != null && dateRange.deliveryTimeId != -1 -> dateRange.deliveryTimeId
                     else -> null
                 }
                 val minute = when {
                     // A minute of -1 takes rangeId, which is still the default 0 here. For
                     // example, minute -1 sends 0. Moving the rangeId assignment above this line
                     // would change that.
-                    dateRange != null && dateRange.minute == -1 -> rangeId
-                    dateRange != null -> dateRange.minute
+                    dateRange != null && dateRange.specialHour == -1 -> rangeId
+                    dateRange != null -> dateRange.specialHour
                     else -> null
                 }
                 // A range id of -1 keeps the default of 0
-                if (dateRange == null || dateRange.rangeId != -1) {
+                if (dateRange == null || dateRange.specialMinute != -1) {
                     // Without a date range, rangeId becomes null rather than 0.
-                    rangeId = dateRange?.rangeId
+                    rangeId = dateRange?.specialMinute
                 }
-                val extras = filter?.extras
+                val extras = filter?.image
                 // A missing filter gives false for the flags and an empty name.
                 val pendingAdd = filter?.pendingAdd == true
-                val variety = filter?.variety == true
-                val name = filter?.name ?: ""
-                val flag = filter?.flag == true
-                val hasMessage = filter?.card?.getMessage()?.hasMessage() == true
-                val hasCardMessage = filter?.card?.getMessage()?.hasCardMessage() == true
-                // Arguments are positional, so their order must match the Params constructor.
-                return AddShoppingCartUseCase.Params(
+                val variety = filter?.sameDay == true
+                val name = filter?.query ?: ""
+                val flag = filter?.isOnlyCargo == true
+                val hasMessage = filter?.isCargo == true
+                val hasCardMessage = filter?.isService == true
+                // Arguments are positional, so their order must match the Request constructor.
+                return AddShoppingCartUseCase.Request(
                     1,
                     sortOrder,
                     categoryId,
@@ -96,8 +98,10 @@ class CartSnapshotTask(
                 )
             }
             else -> {
-                val params = source as VouchersCollectedSegmentUseCase.Params
-                return VouchersCollectedSegmentUseCase.process(params)
+                val params = source as VouchersCollectedSegmentUseCase.Request
+                return VouchersCollectedSegmentUseCase.Result(
+                    params.coupon.create(placeType = params.placeType.data, isForSpecificStore = true)
+                )
             }
         }
     }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class ProductsPairHandler implements Function1 {
     public final int kind;
@@ -42,12 +42,12 @@ public final class ProductsPairHandler implements Function1 {
                 // True posts the whole list to getLiveData. False takes the first model, updates
                 // the products from it and posts it to postLiveData.
                 if (booleanValue) {
-                    LiveDataExtensionsKt.update(additionalProductsViewModel2.getLiveData, list2);
+                    LiveDataExtensionsKt.setOrPostValue(additionalProductsViewModel2.getLiveData, list2);
                 } else {
                     // The list must be non-empty when the flag is false; get(0) throws otherwise.
                     AdditionalProductsModel additionalProductsModel = (AdditionalProductsModel) list2.get(0);
-                    additionalProductsViewModel2.updateProducts(additionalProductsModel.getProducts());
-                    LiveDataExtensionsKt.update(additionalProductsViewModel2.postLiveData, additionalProductsModel);
+                    additionalProductsViewModel2.updateProducts(additionalProductsModel.getAdditionalProducts());
+                    LiveDataExtensionsKt.setOrPostValue(additionalProductsViewModel2.postLiveData, additionalProductsModel);
                 }
                 return Unit.INSTANCE;
         }

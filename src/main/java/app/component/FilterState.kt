@@ -9,6 +9,7 @@ import app.model6.ProductDetailSelectionRequest
 import app.model6.ProductDetailVariantModel
 import app.model6.ProductSalesDetail
 import java.util.ArrayList
+import com.rallemex.data.models.KeyValue
 import android.graphics.Bitmap
 import android.os.Parcelable
 
@@ -37,6 +38,16 @@ class FilterState {
     var enabled: Boolean = false
     var sortBy: String? = null
     var pageIndex: Int? = null
+
+    // What a basket add sends besides the selection: the product and the advert link it came
+    // from, the dynamic values, and the cargo/service flags; pendingAdd marks an add in progress.
+    var productId: Int? = null
+    var weblink: String? = null
+    var attributes: List<KeyValue>? = null
+    var isCargo: Boolean = false
+    var isService: Boolean = false
+    var isOnlyCargo: Boolean = false
+    var pendingAdd: Boolean = false
     var selectedDetails: ArrayList<ProductDetailCustomizationModel>? = null
 
     // The product customization in progress: what the customize screen opens with, and the

@@ -13,4 +13,7 @@ class DateHolder {
     var deliveryTimeId: Int = -1
     var dayIndex: Int = -1
     var slotIndex: Int = -1
+    // The special delivery hour and minute sent with a basket add; -1 when none.
+    var specialHour: Int = -1
+    var specialMinute: Int = -1
 }

@@ -15,7 +15,7 @@ class CheckoutOptionalHandler(val viewModel: InvoiceViewModel, val kind: Int) :
                 val optional = p as Optional<ShoppingCartViewModel>
                 // An empty Optional or missing cart info still yields an empty message, never
                 // null.
-                viewModel.saveResultState.k(optional.unwrapOrNull()?.shoppingCart?.exemptMessage.orEmpty())
+                viewModel.exemptMessageState.postValue(optional.unwrapOrNull()?.shoppingCart?.exemptMessage.orEmpty())
                 Unit
             }
             else -> viewModel.createOrderPostUseCase.execute(p as CreateOrderPostUseCase.Request)

@@ -28,10 +28,10 @@ class InvoiceEditUpdater(val fragment: InvoiceEditFragment, val mode: Int) : (An
                 input as GeneralSettingsModel
                 // Both fields get rules built from the same settings value.
                 val validations = input.validations
-                fragment.validator.addRules(fragment.binding.firstValidatedField,
+                fragment.validator.setErrors(fragment.binding.firstValidatedField,
                     ValidationRules.toRules(validations)
                 )
-                fragment.validator.addRules(fragment.binding.secondValidatedField,
+                fragment.validator.setErrors(fragment.binding.secondValidatedField,
                     ValidationRules.toRules(validations)
                 )
             }

@@ -20,13 +20,13 @@ class InvoiceTabChangeListener(val fragment: InvoiceEditFragment) : TabLayout.On
                 // The invoice response is observed whenever the screen came from payment, whatever
                 // the tab.
                 if (args.fromPayment) {
-                    InvoiceEditFragment.observeTextInput(this, viewModel.invoiceResponseValue, invoiceResponse)
+                    InvoiceEditFragment.observeTextInput(this, viewModel.invoiceTypeFlow, invoiceResponse)
                 }
                 // Fields are bound only while visible, so hidden fields get no updates.
                 if (isVisible) {
-                    InvoiceEditFragment.observeTextInput(this, viewModel.cityListValue, cityList)
-                    InvoiceEditFragment.observeTextInput(this, viewModel.taxNameValue, taxName)
-                    InvoiceEditFragment.observeTextInput(this, viewModel.taxAddressValue, taxAddress)
+                    InvoiceEditFragment.observeTextInput(this, viewModel.citiesFlow, cityList)
+                    InvoiceEditFragment.observeTextInput(this, viewModel.neighbourhoodsFlow, taxName)
+                    InvoiceEditFragment.observeTextInput(this, viewModel.invoiceAddressFlow, taxAddress)
                     viewModel.primaryDropDownState.observe(
                         viewLifecycleOwner,
                         ObserverAdapter(1, InvoiceEditUpdater(this, 3))
@@ -38,9 +38,9 @@ class InvoiceTabChangeListener(val fragment: InvoiceEditFragment) : TabLayout.On
                 } else {
                     // All observers for this owner on these values are cleared, not just those
                     // added here.
-                    viewModel.cityListValue.removeObservers(viewLifecycleOwner)
-                    viewModel.taxNameValue.removeObservers(viewLifecycleOwner)
-                    viewModel.taxAddressValue.removeObservers(viewLifecycleOwner)
+                    viewModel.citiesFlow.removeObservers(viewLifecycleOwner)
+                    viewModel.neighbourhoodsFlow.removeObservers(viewLifecycleOwner)
+                    viewModel.invoiceAddressFlow.removeObservers(viewLifecycleOwner)
                     viewModel.primaryDropDownState.removeObservers(viewLifecycleOwner)
                     viewModel.districtListState.removeObservers(viewLifecycleOwner)
                 }

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.AdditionalProductsModel
-import diff.ItemConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemConfig
 import layouts.ListItemAdditionalProductGroupBinding
 import app.ui2.StateRestoringListAdapter
 
 class AdditionalProductGroupAdapter(
-    diffCallbacks: ItemConfig
-) : StateRestoringListAdapter(diffCallbacks) {
+    diffCallbacks: ItemConfig<Any>
+) : StateRestoringListAdapter<Any>(diffCallbacks) {
 
     /**
      * There is only one view type, so every position inflates the same group layout.

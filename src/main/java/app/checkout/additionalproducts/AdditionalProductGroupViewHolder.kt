@@ -1,12 +1,11 @@
 package app.checkout.additionalproducts
 
 import androidx.core.view.isVisible
-import app.actions.CartAction
-import app.actions.CartActions
+import app.actions.DispatchAction
 import com.rallemex.rallemex.network.model.AdditionalProductsModel
 import app.ui3.setClickAndDisable
 import layouts.ListItemAdditionalProductGroupBinding
-import mapping.toProductItems
+import app.helper.AppHelpers
 import app.ui2.BindingViewHolder
 
 class AdditionalProductGroupViewHolder(val binding: ListItemAdditionalProductGroupBinding) :
@@ -21,20 +20,20 @@ class AdditionalProductGroupViewHolder(val binding: ListItemAdditionalProductGro
     fun bindGroup(data: AdditionalProductsModel) {
         // Products with zero quantity are dropped before display; when none remain, the group
         // shows its empty state and the edit button is hidden.
-        val zeroRemoved = data.products.filter { it.quantityValue > 0 }
+        val zeroRemoved = data.additionalProducts.filter { it.quantity > 0 }
 
         binding.run {
-            groupView.setup(data.productInfoValue) {
-                CartActions.dispatch(CartAction.AdditionalProductAction.ChangeSelection(data))
+            groupView.bind(data.productInfo) {
+                DispatchAction(2, this@AdditionalProductGroupViewHolder, data).invoke()
             }
-            groupView.setEmpty(zeroRemoved.isEmpty())
-            additionalProductView.setItems(zeroRemoved.toProductItems())
+            groupView.setAddVisibility(zeroRemoved.isEmpty())
+            additionalProductView.setItems(AppHelpers.toProductItems(zeroRemoved))
             editGroup.isVisible = zeroRemoved.isNotEmpty()
 
             // The action carries the whole group, including zero-quantity products, not the
             // filtered list.
             editGroup.setClickAndDisable {
-                CartActions.dispatch(CartAction.AdditionalProductAction.ShowAdditionalProductSelection(data))
+                DispatchAction(2, this@AdditionalProductGroupViewHolder, data).invoke()
             }
         }
     }

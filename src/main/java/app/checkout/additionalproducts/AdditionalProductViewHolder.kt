@@ -1,7 +1,10 @@
 package app.checkout.additionalproducts
 
 import androidx.core.view.isVisible
-import app.navigation.AdditionalProductDetail
+import androidx.navigation.Navigation
+import app.navigation.directions.AdditionalProductSheetAction
+import com.rallemex.corev2.widget.NetworkImageView
+import android.widget.TextView
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.AdditionalProductModel
 import app.ui3.setClickAndDisable
@@ -16,20 +19,17 @@ class AdditionalProductViewHolder(val adapter: AdditionalProductAdapter, val bin
 
     fun bindProduct(data: AdditionalProductModel) = binding.run {
         updateButtons(data)
-        imageView.load(data.imageUrl)
-        priceText.text = PriceFormatter.withCurrency(
-            data.priceInfo.currency,
-            PriceFormatter.format(PriceFormatter.toAmount(data.priceInfo.currentPrice))
-        )
-        subtitleText.text = data.productName
-        actionButton.setClickAndDisable { increment(data) }
-        rightIcon.setClickAndDisable { increment(data) }
+        (imageView as NetworkImageView).loadImage(data.image)
+        (detailView as TextView).text = PriceFormatter.formatSalePrice(data.price)
+        subtitleView.text = data.name
+        actionView.setClickAndDisable { increment(data) }
+        trailingView.setClickAndDisable { increment(data) }
         // At zero this passes -1, which setCount clamps back to 0.
-        leftIcon.setClickAndDisable {
+        leadingView.setClickAndDisable {
             setCount(data, data.initialQuantity - 1)
         }
         cardView.setClickAndDisable {
-            AdditionalProductDetail.show(it.context, data)
+            Navigation.findNavController(it).navigate(AdditionalProductSheetAction(data))
         }
     }
 
@@ -59,8 +59,8 @@ class AdditionalProductViewHolder(val adapter: AdditionalProductAdapter, val bin
     fun updateButtons(data: AdditionalProductModel) {
         // A count of zero shows the add button, and any other count shows the counter.
         val isAdd = data.initialQuantity == 0
-        binding.actionButton.isVisible = isAdd
-        binding.counterRoot.isVisible = !isAdd
-        binding.titleText.text = data.initialQuantity.toString()
+        binding.actionView.isVisible = isAdd
+        binding.container.isVisible = !isAdd
+        binding.titleView.text = data.initialQuantity.toString()
     }
 }

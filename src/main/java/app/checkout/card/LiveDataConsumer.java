@@ -23,14 +23,14 @@ import com.rallemex.rallemex.network.usecases.filter.FilterGetUseCase;
 import com.rallemex.data.models.CsContractModel;
 import com.rallemex.data.models.SuccessMessageModel;
 
-import common.Done;
-
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Optional;
 
-import product.detail.ProductDetailFetcher;
+import com.rallemex.rallemex.network.usecases.cytalia.AskQuestionInfoUseCase;
+
+import kotlin.Unit;
 
 /**
  * Consumer that forwards each emitted value to the held target; n picks the value type expected
@@ -71,14 +71,14 @@ public final class LiveDataConsumer implements Consumer {
                 mutableLiveDataHolder = this.liveData;
                 obj = (CreditCardMessageResponse) object;
                 break;
-            // Streams that emit Done only signal completion; the Done value itself is forwarded.
+            // Streams that emit Unit only signal completion; the Unit value itself is forwarded.
             case 4:
                 mutableLiveDataHolder = this.liveData;
-                obj = (Done) object;
+                obj = (Unit) object;
                 break;
             case 5:
                 mutableLiveDataHolder = this.liveData;
-                obj = (FilterGetUseCase.FilterResult) object;
+                obj = (FilterGetUseCase.Result) object;
                 break;
             case 6:
                 mutableLiveDataHolder = this.liveData;
@@ -123,7 +123,7 @@ public final class LiveDataConsumer implements Consumer {
                 break;
             case 16:
                 mutableLiveDataHolder = this.liveData;
-                obj = (ProductDetailFetcher.ProductResult) object;
+                obj = (AskQuestionInfoUseCase.Result) object;
                 break;
             case 17:
                 mutableLiveDataHolder = this.liveData;

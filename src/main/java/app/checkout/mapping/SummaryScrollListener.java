@@ -6,8 +6,6 @@ import app.additionalproduct.EndlessScrollListener;
 
 import com.rallemex.rallemex.wallet.mywallet.WalletSummarySheet;
 
-import properties.DelegatedProperty;
-
 public final class SummaryScrollListener extends EndlessScrollListener {
 
     public final WalletSummarySheet sheet;
@@ -24,7 +22,6 @@ public final class SummaryScrollListener extends EndlessScrollListener {
      */
     @Override
     public final void onLoadMore(int i) {
-        DelegatedProperty[] delegatedProperties = WalletSummarySheet.delegatedProperties;
-        ((WalletTransactionsViewModel) this.sheet.viewModel.getValue()).onAction(LoadMoreAction.INSTANCE);
+        this.sheet.getViewModel().onAction(LoadMoreAction.INSTANCE);
     }
 }

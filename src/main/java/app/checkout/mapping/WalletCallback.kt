@@ -1,11 +1,9 @@
 package app.checkout.mapping
 
-import app.binding.WalletFragmentBinding
+import com.rallemex.databinding.FragmentWalletBinding
 import app.ui3.clearRecyclerView
-import app.ui3.updateValueWith
 import com.rallemex.rallemex.network.model.SavedCreditCard
 import com.rallemex.rallemex.network.usecases.checkout.payment.CheckPaymentRequest
-import com.rallemex.rallemex.network.usecases.wallet.WalletAddBalanceCheckUseCase
 import com.rallemex.rallemex.wallet.mywallet.WalletFragment
 
 /**
@@ -21,8 +19,8 @@ class WalletCallback(
         when (index) {
             0 -> with(fragment) {
                 // Detaches the watcher and clears the list so they do not outlive this binding.
-                val binding = p1 as WalletFragmentBinding
-                binding.amountEditText.removeTextChangedListener(amountTextWatcher)
+                val binding = p1 as FragmentWalletBinding
+                binding.etCustomPayAmount.removeTextChangedListener(amountTextWatcher)
                 amountTextWatcher = null
                 binding.rvSavedCreditCards.clearRecyclerView()
             }
@@ -32,35 +30,20 @@ class WalletCallback(
             }
             2 -> with(fragment) {
                 val v = p1 as SavedCreditCard
-                val cardId = v.cardId
-                // Card selection goes through the reducer, which is applied to the current balance
-                // state.
-                viewModel.balanceState.updateValueWith {
-                    CheckoutStateReducer(
-                        CheckoutReactions.SelectSavedCard(cardId),
-                        this
-                    )
-                }
+                val cardId = v.id
+                // Card selection goes through the view model, which updates the balance state.
+                viewModel.onSavedCardSelected(cardId)
             }
             3 -> with(fragment) {
                 val v = p1 as CheckPaymentRequest
-                with(viewModel) {
-                    // Only the order token from the payment request is forwarded to the balance
-                    // check.
-                    val request = WalletAddBalanceCheckUseCase.Request(orderToken = v.orderToken)
-                    trackDisposable(
-                        walletAddBalanceCheckUseCase(
-                            request,
-                            WalletResultConsumer(this, 3)
-                        )
-                    )
-                }
+                // Only the order token from the payment request is forwarded to the balance check.
+                viewModel.checkAddBalanceStatus(v.orderToken)
             }
             else -> with(fragment) {
                 val v = p1 as Boolean
                 // Reloads both the balance and the saved cards.
-                viewModel.loadBalance()
-                viewModel.loadSavedCards()
+                viewModel.fetchWallet()
+                viewModel.fetchSavedCards()
             }
         }
     }

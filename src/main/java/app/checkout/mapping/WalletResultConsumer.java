@@ -44,7 +44,7 @@ public final class WalletResultConsumer implements Consumer {
         // Any index other than 0-2 handles a balance check: the success message is sent first,
         // then the balance reloads.
         BalanceCheckResponse balanceCheckResponse = (BalanceCheckResponse) obj;
-        walletViewModel.eventState.send(new ShowSuccessMessage(balanceCheckResponse.getSuccessText()));
+        walletViewModel.eventState.setValue(new ShowSuccessMessage(balanceCheckResponse.successText()));
         walletViewModel.loadBalance();
     }
 }

@@ -39,12 +39,14 @@ class WalletViewModel(
     val resourceProvider: Pair<Context, Resources>,
     savedStateHandle: SavedStateHandle,
 ) : DisposableViewModel() {
+    @JvmField
     val balanceState = MutableLiveData(UiState())
     /**
      * This is the same LiveData object as balanceState under a second name, not a copy.
      */
     val uiState = balanceState
 
+    @JvmField
     val eventState = MutableLiveData<WalletNavigation>()
 
     /**

@@ -5,7 +5,6 @@ import android.view.KeyEvent;
 
 import com.rallemex.rallemex.ui.checkout.payment.ThreeDsSheet;
 
-import app.sheets.DialogSheetCompanion;
 
 /**
  * Only the back-key release is consumed. The press and all other keys go to the dialog's default
@@ -14,7 +13,7 @@ import app.sheets.DialogSheetCompanion;
 public final class ThreeDsKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        DialogSheetCompanion companion = ThreeDsSheet.Companion;
+        ThreeDsSheet.Companion companion = ThreeDsSheet.Companion;
         // consumes the release of the back key
         if (i != 4 || keyEvent.getAction() != 1) {
             return false;

@@ -5,7 +5,6 @@ import com.rallemex.rallemex.ui.checkout.payment.ThreeDsSheet;
 
 import app.callbacks.Invokable;
 
-import app.sheets.DialogSheetCompanion;
 
 /**
  * Deferred values for ThreeDsSheet. Both branches test whether the argument payment type equals
@@ -27,7 +26,7 @@ public final class ThreeDsSheetAction implements Invokable {
         boolean z = false;
         switch (i) {
             case 0:
-                DialogSheetCompanion companion = ThreeDsSheet.Companion;
+                ThreeDsSheet.Companion companion = ThreeDsSheet.Companion;
                 int paymentType = threeDsSheet.getArgs().paymentMethod.paymentType;
                 PaymentTypes.Companion paymentTypes = PaymentTypes.Companion;
                 // actionId 0 wraps that flag in a NoSelectionOption bound to the sheet, and any
@@ -37,7 +36,7 @@ public final class ThreeDsSheetAction implements Invokable {
                 }
                 return new NoSelectionOption(threeDsSheet, z);
             default:
-                DialogSheetCompanion companion2 = ThreeDsSheet.Companion;
+                ThreeDsSheet.Companion companion2 = ThreeDsSheet.Companion;
                 int paymentType2 = threeDsSheet.getArgs().paymentMethod.paymentType;
                 PaymentTypes.Companion paymentTypes2 = PaymentTypes.Companion;
                 if (paymentType2 == 64) {

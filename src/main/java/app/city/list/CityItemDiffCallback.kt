@@ -38,9 +38,9 @@ class CityItemDiffCallback(val kind: Int) : wp.ItemConfig() {
             2 -> return oldItem == newItem
             3 -> return oldItem as Notification2 == newItem as Notification2
             4 -> return oldItem as CouponModel == newItem as CouponModel
-            // Kind 5 compares only state, so changes to any other ProductViewModel field are not
-            // seen here.
-            5 -> return (oldItem as ProductViewModel).state == (newItem as ProductViewModel).state
+            // Kind 5 compares only the flagged state, so changes to any other ProductViewModel
+            // field are not seen here.
+            5 -> return (oldItem as ProductViewModel).flagged == (newItem as ProductViewModel).flagged
             6 -> return oldItem as CouponListItem == newItem as CouponListItem
             7 -> return oldItem as BadgeModel == newItem as BadgeModel
             // Kinds 8 and 9 use the same rule here, in b and in c, so changing one without the
@@ -58,10 +58,10 @@ class CityItemDiffCallback(val kind: Int) : wp.ItemConfig() {
             18 -> return oldItem as ImagePathModel == newItem as ImagePathModel
             19 -> {
                 // The first cast smart-casts both parameters to CouponModel, so the later calls
-                // need no cast. State, the active flag and detail must all be equal.
-                return (oldItem as CouponModel).state == (newItem as CouponModel).state
-                        && oldItem.isActive() == newItem.isActive()
-                        && oldItem.detail == newItem.detail
+                // need no cast. Status, the collected flag and description must all be equal.
+                return (oldItem as CouponModel).getStatus() == (newItem as CouponModel).getStatus()
+                        && oldItem.isCollected == newItem.isCollected
+                        && oldItem.description == newItem.description
             }
             else -> return oldItem as ConditionalDiscount == newItem as ConditionalDiscount
         }
@@ -74,8 +74,8 @@ class CityItemDiffCallback(val kind: Int) : wp.ItemConfig() {
             0 -> return (oldItem as ListItemModel).javaClass == (newItem as ListItemModel).javaClass
             1 -> return (oldItem as ProductViewModel).productId == (newItem as ProductViewModel).productId
             2 -> return (oldItem as Collection2).guid == (newItem as Collection2).guid
-            3 -> return (oldItem as Notification2).id == (newItem as Notification2).id
-            4 -> return (oldItem as CouponModel).id == (newItem as CouponModel).id
+            3 -> return (oldItem as Notification2).pushLogId == (newItem as Notification2).pushLogId
+            4 -> return (oldItem as CouponModel).campaignId == (newItem as CouponModel).campaignId
             5 -> return (oldItem as ProductViewModel).productId == (newItem as ProductViewModel).productId
             // Kind 6 matches only pairs of the same subtype, and mixed pairs give false. Two
             // MyCouponsButton items always match. SellerCoupon pairs match on the coupon id.
@@ -85,7 +85,7 @@ class CityItemDiffCallback(val kind: Int) : wp.ItemConfig() {
                 oldItem is NoData && newItem is NoData -> (oldItem as NoData).message == (newItem as NoData).message
                 oldItem is GenericCoupons && newItem is GenericCoupons -> (oldItem as GenericCoupons).couponList == (newItem as GenericCoupons).couponList
                 oldItem is CouponCategories && newItem is CouponCategories -> (oldItem as CouponCategories).categories == (newItem as CouponCategories).categories
-                oldItem is SellerCoupon && newItem is SellerCoupon -> oldItem.coupon.id == newItem.coupon.id
+                oldItem is SellerCoupon && newItem is SellerCoupon -> oldItem.coupon.campaignId == newItem.coupon.campaignId
                 else -> false
             }
 
@@ -102,9 +102,9 @@ class CityItemDiffCallback(val kind: Int) : wp.ItemConfig() {
             15 -> return (oldItem as SafetyInfo).title == (newItem as SafetyInfo).title
             16 -> return (oldItem as UrlRecommendationItem).name == (newItem as UrlRecommendationItem).name
             17 -> return oldItem == newItem
-            // Kind 18 matches only when path, title and subtitle are all equal.
-            18 -> return (oldItem as ImagePathModel).imagePath == (newItem as ImagePathModel).imagePath && (oldItem as ImagePathModel).title == (newItem as ImagePathModel).title && (oldItem as ImagePathModel).subtitle == (newItem as ImagePathModel).subtitle
-            19 -> return (oldItem as CouponModel).id == (newItem as CouponModel).id
+            // Kind 18 matches only when the original, large and thumbnail paths are all equal.
+            18 -> return (oldItem as ImagePathModel).originalPath == (newItem as ImagePathModel).originalPath && (oldItem as ImagePathModel).largeImagePath == (newItem as ImagePathModel).largeImagePath && (oldItem as ImagePathModel).thumbnailImagePath == (newItem as ImagePathModel).thumbnailImagePath
+            19 -> return (oldItem as CouponModel).campaignId == (newItem as CouponModel).campaignId
             else -> return (oldItem as ConditionalDiscount).campaignId == (newItem as ConditionalDiscount).campaignId
         }
     }
@@ -118,7 +118,7 @@ class CityItemDiffCallback(val kind: Int) : wp.ItemConfig() {
             // states differ. In every other case it gives null.
             6 -> return if ((oldItem is SellerCoupon && newItem is SellerCoupon)
                     && oldItem.coupon
-                    .state != newItem.coupon.state
+                    .getStatus() != newItem.coupon.getStatus()
             ) "Payload.Coupon" else null
 
             // Kinds 8, 9 and 12 give "UPDATE" for every pair, whatever changed.

@@ -55,6 +55,8 @@ class SearchViewModel(
     private val lastSearchTime = ValueSubject.withValue(System.currentTimeMillis())
     val resultsLiveData = results
     val searchHistoryLiveData = MutableLiveData<List<SearchHistoryItem>>()
+    // Where a chosen suggestion leads; SearchConsumer posts it.
+    val redirectLiveData = MutableLiveData<app.search.RedirectTarget>()
     val searchHistoryState = searchHistoryLiveData.distinctUntilChanged()
     /**
      * History entries are keyed by their keyword, and changes are routed to saveSearchHistory.

@@ -53,7 +53,7 @@ class UserVerifyEmailSheet : BaseSheet(11) {
         }
     }
 
-    private val binding by viewBinding(SheetUserEmailVerifyBinding::bind)
+    val binding by viewBinding(SheetUserEmailVerifyBinding::bind)
 
     private val viewModel: UserVerifyEmailViewModel by viewModels()
     private val args: UserVerifyEmailSheetArgs by navArgs()
@@ -116,7 +116,7 @@ class UserVerifyEmailSheet : BaseSheet(11) {
         }
     }
 
-    private fun onVerifyClick() {
+    fun onVerifyClick() {
         viewModel.verifyCode(
             code = binding.pinView.text.toString()
         )
@@ -231,9 +231,7 @@ class UserVerifyEmailSheet : BaseSheet(11) {
         }
 
         // Enables verification once the full code has been entered
-        binding.pinView.addTextChangedListener(PaymentTextWatcher { s ->
-            binding.verifyBtn.isEnabled = s?.length == codeLength
-        })
+        binding.pinView.addTextChangedListener(PaymentTextWatcher(4, this))
 
         // Shows whole seconds, zero-padded to two digits. For example, 5000 ms shows "05" and
         // 65000 ms shows "65".

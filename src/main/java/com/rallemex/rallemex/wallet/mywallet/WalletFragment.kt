@@ -65,7 +65,7 @@ class WalletFragment : InjectableFragment(8) {
 
     override fun getScreenName(): String = "Wallet"
 
-    private val viewModel: WalletViewModel by viewModels()
+    val viewModel: WalletViewModel by viewModels()
 
     private val formValidator by validator()
 

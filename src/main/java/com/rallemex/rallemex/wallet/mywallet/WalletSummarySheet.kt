@@ -22,7 +22,7 @@ import app.checkout.mapping.WalletTransactionsViewModel
 
 class WalletSummarySheet : BaseSheet(6) {
     private val binding by viewBindingFragmentWithCallbacks(SheetWalletSummaryBinding::bind)
-    internal val viewModel: WalletTransactionsViewModel by viewModels()
+    val viewModel: WalletTransactionsViewModel by viewModels()
 
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(context) }
     private val itemDecoration: DividerItemDecoration by lazy {

@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
-import com.rallemex.rallemex.network.model.Address
+import app.model6.Address2
 import model.ShoppingCart
 
 class ReceiverAddressPostUseCase(
@@ -28,7 +28,7 @@ class ReceiverAddressPostUseCase(
 
     data class Request(
         @field:Json(name = "currentAddressId") val currentAddressId: Int? = null,
-        @field:Json(name = "address") val address: Address,
+        @field:Json(name = "address") val address: Address2,
         @field:Json(name = "shoppingCartIdentifierList") val shoppingCartIdentifierList: List<String>,
         @field:Json(name = "deliveryOptionId") val deliveryOptionId: Int? = null
     )
@@ -176,12 +176,12 @@ class ReceiverAddressPostUseCase(
             // This is a case-insensitive text match of the alias against the region id. If
             // verifiedLocation is null, the result is null and both assignments below are
             // skipped.
-            val isLocationSelected = cart.verifiedLocation?.regionIdList?.equals(request.address.region.key.toString(), ignoreCase = true)
+            val isLocationSelected = cart.verifiedLocation?.regionIdList?.equals(request.address.regionId.toString(), ignoreCase = true)
 
             // The == true is needed because the result is Boolean?, and null counts as not
             // selected.
             if (isLocationSelected == true)
-                cart.verifiedLocation?.id = request.address.id
+                cart.verifiedLocation?.id = request.address.addressId
             else
                 cart.verifiedLocation?.id = request.currentAddressId
         }

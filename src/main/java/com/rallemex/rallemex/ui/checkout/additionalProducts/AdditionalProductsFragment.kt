@@ -8,8 +8,14 @@ import com.rallemex.rallemex.ui.checkout.shared.summary.SummaryViewModel
 import app.checkout2.AdditionalProductsViewModel
 import app.checkout2.HiltFragmentBase
 import app.checkout2.LoadState
-import app.recycler.AdditionalProductsAdapter
-import app.recycler.RecyclerViewDecoration
+import app.checkout.additionalproducts.AdditionalProductAdapter
+import app.checkout.additionalproducts.AdditionalProductGroupAdapter
+import app.checkout.additionalproducts.ProductDiffCallbacks
+import androidx.recyclerview.widget.DividerItemDecoration
+import io.reactivex.functions.BiFunction
+import app.model6.ShoppingCartDetailViewModel
+import ui.form.errors.ErrorSnackbars
+import java.util.Optional
 import androidx.fragment.app.setFragmentResultListener
 import app.ui3.setupWithDecorators
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -36,12 +42,12 @@ internal class AdditionalProductsFragment : HiltFragmentBase(0) {
     private val viewModel by viewModels<SummaryViewModel>()
     private val additionalViewModel by viewModels<AdditionalProductsViewModel>()
 
-    private val lazyService by lazy { AppService() }
-    private val lazyRouter by lazy { AdditionalProductRouter(this) }
+    private val lazyService by lazy { AdditionalProductGroupAdapter(ProductDiffCallbacks.groupDiff) }
+    private val lazyRouter by lazy { AdditionalProductAdapter({ message -> ErrorSnackbars.showMessage(this, message, null, 6) }, { cartListener.run() }) }
     private val lazyFactory by lazy { AdditionalProductsViewModel.Factory() }
-    private val adapter by lazy { AdditionalProductsAdapter(lazyRouter) }
+    private val adapter by lazy { lazyService }
     private val layoutManager by lazy { LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false) }
-    private val itemDecoration by lazy { RecyclerViewDecoration(layoutManager.orientation) }
+    private val itemDecoration by lazy { DividerItemDecoration(requireContext(), layoutManager.orientation) }
     /**
      * A result from either sheet only redraws every row; nothing is fetched again.
      */
@@ -53,12 +59,12 @@ internal class AdditionalProductsFragment : HiltFragmentBase(0) {
         // request. The view model owns the subscription and disposes it.
         super.onCreate(savedInstanceState)
         val productsViewModel = additionalViewModel
-        val cart = productsViewModel.cartRepository.getCart()
+        val cart = productsViewModel.appBehaviour.cart
         val products: Observable<List<AdditionalProductsModel>> =
             productsViewModel.additionalProductsGetUseCase.execute(AdditionalProductsGetUseCase.Request())
         // Combine the cart with the available additional products before publishing them
-        val disposable = Observable.d(cart, products) { cartData, productList -> cartData to productList }
-            .q { productsViewModel.mapProducts(it) }
+        val disposable = Observable.combineLatest(cart, products, BiFunction { cartData: Optional<ShoppingCartDetailViewModel>, productList: List<AdditionalProductsModel> -> cartData to productList })
+            .map { productsViewModel.mapProducts(it) }
             .subscribe { productsViewModel.onProductsLoaded(it) }
         productsViewModel.addDisposable(disposable)
     }

@@ -14,7 +14,8 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.AdditionalProductModel
 import com.rallemex.rallemex.network.model.AdditionalProductsModel
 import com.rallemex.databinding.SheetAdditionalProductsBinding
-import decoration.VerticalSpaceItemDecoration
+import decoration.LinearSpaceItemDecoration
+import ui.form.errors.ErrorSnackbars
 import viewbinding.viewBindingFragmentWithCallbacks
 import app.ui3.setAdapterAndLayoutManager
 
@@ -30,28 +31,29 @@ class AdditionalProductsSheet : BaseSheet(19) {
 
     private val viewModel by viewModels<AdditionalProductsViewModel>()
 
-    private val adapter by lazy { AdditionalProductAdapter(::onProductClicked, ::onProductCountChanged) }
+    private val adapter by lazy { AdditionalProductAdapter({ message -> ErrorSnackbars.showMessage(this, message, null, 6) }, null) }
 
     private val layoutManager by lazy { LinearLayoutManager(null) }
 
-    private val itemDecoration by lazy { VerticalSpaceItemDecoration(R.dimen.small) }
+    private val itemDecoration by lazy { LinearSpaceItemDecoration(resources.getDimensionPixelSize(R.dimen.small)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AdditionalProductSheet.setResultListener(this) { sheetResult -> additionalProduct(sheetResult) }
+        AdditionalProductSheet.setResultListener(this) { additionalProduct(SheetResult.AdditionalProducts(args.products)) }
 
-        binding.rv.setAdapterAndLayoutManager(adapter, layoutManager, listOf(itemDecoration))
+        binding.rv.setAdapterAndLayoutManager(adapter, layoutManager)
+        binding.rv.addItemDecoration(itemDecoration)
 
         // Remember each product's starting quantity
-        args.products.products.forEach {
-            it.initialQuantity = it.quantityValue
+        args.products.additionalProducts.forEach {
+            it.initialQuantity = it.quantity
         }
 
-        viewModel.updateProducts(args.products.products)
+        viewModel.updateProducts(args.products.additionalProducts)
 
         viewModel.trackProductsViewed(args.products)
         adapter.model = args.products
-        adapter.updateProducts(args.products.products, null)
+        adapter.submitList(args.products.additionalProducts)
         // The continue button returns the products passed in as arguments, not the view model's
         // updated list.
         binding.bottomGoOn.setOnClickListener { navigateBack(args.products) }

@@ -1,6 +1,7 @@
 package com.rallemex.rallemex.ui.checkout.city
 
-import adapters.CitySearchAdapter
+import app.city.list.CityAdapter
+import app.ui3.unwrapOrNull
 import android.os.Bundle
 import android.text.TextWatcher
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import checkout.CityCache
 import app.checkout.CityViewModel
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.Address
@@ -37,9 +37,10 @@ class CitySearchFragment : HiltFragmentBase(3) {
     }
 
     val adapter by lazy {
-        CitySearchAdapter(
-            ::onAddressSelected,
-            ::onSuggestSelected
+        CityAdapter(
+            { onAddressSelected(it.item) },
+            ::onSuggestSelected,
+            {}
         )
     }
     val layoutManager by lazy { LinearLayoutManager(requireContext()) }
@@ -103,8 +104,8 @@ class CitySearchFragment : HiltFragmentBase(3) {
             adapter.submitList(suggestList)
         }
 
-        val cityModel = CityCache.current()
-        setLocationText(cityModel?.displayName)
+        val cityModel = viewModel.appBehaviour.city.value?.unwrapOrNull()
+        setLocationText(cityModel?.addressName)
 
         binding.etLocation.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {

@@ -15,7 +15,7 @@ import app.checkout3.CitySearchSheetArgs
 import com.base.helper.LocalDataBridgeImp
 import com.rallemex.rallemex.network.model.Address
 import com.rallemex.databinding.FragmentCitySearchBinding
-import decoration.ListDivider
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.navigation.directions.authAction
 import host.SheetHostActivity
 import com.seltavel.util.hideKeyboard
@@ -36,9 +36,9 @@ class CitySearchSheet : BaseSheet(2) {
 
     val binding by viewBinding(FragmentCitySearchBinding::bind)
 
-    val adapter by lazy { CityAdapter(::onAddressClicked, ::onDistrictClicked, ::navigateToAuth) }
+    val adapter by lazy { CityAdapter({ onAddressClicked(it.item) }, ::onDistrictClicked, ::navigateToAuth) }
     val layoutManagerDelegate by lazy { LinearLayoutManager(requireContext()) }
-    val decorationsDelegate by lazy { ListDivider(requireContext()) }
+    val decorationsDelegate by lazy { DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL) }
 
     var selectedDistrict: AddressSuggestItem? = null
     var selectedAddress: Address? = null
@@ -48,8 +48,8 @@ class CitySearchSheet : BaseSheet(2) {
      * Selection is required only while no city is chosen, so the sheet can expand or go full
      * height once one is.
      */
-    override fun isExpandable() = !parentArgs.selectionRequired || viewModel.hasCitySelected()
-    override fun isFullHeightAllowed() = !parentArgs.selectionRequired || viewModel.hasCitySelected()
+    override fun isExpandable() = !parentArgs.selectionRequired || viewModel.hasCity()
+    override fun isFullHeightAllowed() = !parentArgs.selectionRequired || viewModel.hasCity()
 
     fun resetSelection() {
         selectedDistrict = null
@@ -61,7 +61,7 @@ class CitySearchSheet : BaseSheet(2) {
         adapter.clearSelection()
         // This must run before the full-height flag is recomputed, because isFullHeightAllowed
         // reads hasCitySelected.
-        viewModel.clearState()
+        viewModel.clearSelection()
         (sheetHost as SheetHostActivity).sheetState.isFullHeight = isFullHeightAllowed()
     }
 
@@ -112,7 +112,7 @@ class CitySearchSheet : BaseSheet(2) {
             }
         }
 
-        viewModel.cityState.observe(viewLifecycleOwner) { cities ->
+        viewModel.cities.observe(viewLifecycleOwner) { cities ->
             adapter.submitList(cities)
             // The query listener is set again on every city list emission, replacing the previous
             // one.
@@ -136,20 +136,20 @@ class CitySearchSheet : BaseSheet(2) {
 
     private fun onAddressClicked(address: Address) {
         selectedAddress = address
-        viewModel.selectAddress(address)
+        viewModel.verifyAddress(address)
     }
 
     private fun onDistrictClicked(district: AddressSuggestItem) {
         selectedDistrict = district
-        viewModel.selectDistrict(district)
+        viewModel.verifySuggest(district)
     }
 
     /**
-     * The pending auth action is "CitySearch" only when the sheet is expandable.
+     * The auth process name is "CitySearch" only when the sheet is expandable.
      */
     private fun navigateToAuth() {
         NavigationHelper.getCurrentEntry(this)
-            .navigate(authAction(pendingAuthAction = BoolUtils.choose(isExpandable(), "CitySearch", "")))
+            .navigate(authAction(processName = BoolUtils.choose(isExpandable(), "CitySearch", "")))
     }
 
     private fun initSearchBox() {

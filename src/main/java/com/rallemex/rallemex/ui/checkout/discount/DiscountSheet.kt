@@ -11,6 +11,7 @@ import checkout.discount.DiscountViewModel
 import databinding.SheetDiscountBinding
 import app.sheet.BaseSheet
 import validation.FormValidator
+import dialogs.DialogHelper
 import validation.LengthRule
 import java.util.concurrent.TimeUnit
 
@@ -40,22 +41,22 @@ class DiscountSheet : BaseSheet(5) {
         binding.couponCodeText.setOnClickListener { applyDiscount() }
 
         viewModel.flow.observe(viewLifecycleOwner, {when (it) {
-            DiscountState.ShowLoading ->  getProgressDialog().show()
-            DiscountState.HideLoading -> getProgressDialog().dismiss()
+            DiscountState.ShowLoading ->  loadingDialog.show()
+            DiscountState.HideLoading -> loadingDialog.dismiss()
             is DiscountState.OnPostSuccess -> {
                 dismiss()
                 // The host activity must implement DiscountListener, otherwise this cast throws;
                 // the sheet is dismissed before the listener is notified.
                 requireNotNull((requireActivity() as DiscountListener)).onSuccessNewDiscount(it.postResponse) }
-            is DiscountState.OnError -> baseActivity.showAlert(it.errorMsg)
+            is DiscountState.OnError -> showMessage(it.errorMsg)
         }})
 
         // Only this confirmed path sends userPermit as true; tapping the code text sends false.
         binding.discountBtn.setOnClickListener {
-            baseActivity.showAlert(
-                message = getString(R.string.discount_code_dialog),
-                onPositiveButtonTapped = { applyDiscount(true) }
-            )
+            DialogHelper.showAlert(this, true, { builder ->
+                builder.setMessage(getString(R.string.discount_code_dialog))
+                builder.setPositiveButton(R.string.warning_okay) { _, _ -> applyDiscount(true) }
+            })
         }
     }
 

@@ -1,6 +1,7 @@
 package com.rallemex.rallemex.ui.checkout.invoice
 
 import androidx.lifecycle.MutableLiveData
+import app.ui.states.DropDownUIState
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.model.InvoiceInfoRequest
 import com.rallemex.rallemex.network.usecases.address.CitiesGetUseCase
@@ -47,6 +48,13 @@ class InvoiceViewModel constructor(
     val nameSurnameState: MutableLiveData<InputUIState> = MutableLiveData()
     val companyState: MutableLiveData<InputUIState> = MutableLiveData()
     val taxOfficeState: MutableLiveData<InputUIState> = MutableLiveData()
+
+    /** The edit screen's drop-downs: the tax offices (primary) and the districts. */
+    val primaryDropDownState: MutableLiveData<DropDownUIState> = MutableLiveData()
+    val districtListState: MutableLiveData<DropDownUIState> = MutableLiveData()
+
+    /** The cart's tax-exemption note shown on the invoice form; empty when there is none. */
+    val exemptMessageState: MutableLiveData<String> = MutableLiveData()
 
     val saveResultState: MutableLiveData<Boolean> =
         MutableLiveData()

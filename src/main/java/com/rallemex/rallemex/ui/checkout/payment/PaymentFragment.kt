@@ -82,7 +82,7 @@ class PaymentFragment : HiltFragmentBase(4) {
     lateinit var segmentManager: SegmentManager
 
     private val args by navArgs<PaymentFragmentArgs>()
-    private val viewModel by viewModels<PaymentViewModel>()
+    val viewModel by viewModels<PaymentViewModel>()
     val binding by viewBindingFragmentWithCallbacks(FragmentPaymentBinding::bind)
 
     /**

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.inject.BaseSheet
 import app.ui3.setupWithDecorators
-import arguments.ArgumentsLazy
+import androidx.navigation.NavArgsLazy as ArgumentsLazy
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.rallemex.databinding.SheetOrderSummaryDetailBinding
-import decoration.SummaryItemDecoration
 import binding.BindingDelegateFactory
 import ordersummary.OrderSummaryDetailViewModel
 import ordersummary2.SummaryProductAdapter
@@ -33,10 +33,10 @@ class OrderSummaryDetailSheet : BaseSheet(16) {
     /**
      * Lazy because requireContext only succeeds once the fragment is attached.
      */
-    private val itemDecoration by lazy { SummaryItemDecoration(requireContext()) }
+    private val itemDecoration by lazy { DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL) }
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
 
-    override fun getDefaultTitle(): String = viewModel.summary.title
+    override fun getDefaultTitle(): String = viewModel.summary.title.orEmpty()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -35,8 +35,7 @@ class CitySearchInput(context: Context, attr: AttributeSet?) : CSTextInputLayout
         }
     }
 
-    override fun onFocusChanged(focused: Boolean) {
-        super.onFocusChanged(focused)
+    fun onFocusChanged(focused: Boolean) {
         // Stays activated while an error is shown, even without focus.
         isActivated = hasFocus() || errorEnabled
     }
