@@ -84,7 +84,7 @@ internal class SearchConsumer : Consumer<Any> {
                     source = searchResult.keyword,
                     vertical = if (!keepKeys2) "Keyword" else null
                 )
-                vm.redirectLiveData.value = navigationTarget
+                vm.searchHistoryLiveData.value = navigationTarget
 
 
                 // A leading "0/" is dropped from the stored link, so "0/abc" becomes "abc".

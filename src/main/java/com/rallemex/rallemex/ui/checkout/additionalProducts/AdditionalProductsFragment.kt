@@ -40,7 +40,7 @@ internal class AdditionalProductsFragment : HiltFragmentBase(0) {
     )
 
     private val viewModel by viewModels<SummaryViewModel>()
-    private val additionalViewModel by viewModels<AdditionalProductsViewModel>()
+    val additionalViewModel by viewModels<AdditionalProductsViewModel>()
 
     private val lazyService by lazy { AdditionalProductGroupAdapter(ProductDiffCallbacks.groupDiff) }
     private val lazyRouter by lazy { AdditionalProductAdapter({ message -> ErrorSnackbars.showMessage(this, message, null, 6) }, { cartListener.run() }) }
