@@ -1,10 +1,11 @@
 package observers
 
-import app.address.CitiesUIState
+import app.model6.ShoppingCartViewModel
 
 /**
- * Observes the address form's cities: an empty list runs [onCityEmpty], any other state goes to
- * [updateLocation]. [kind] is the form that observes (23: the where-to-go form).
+ * Observes the cart the address form's receiver post returned: a cart without a verified
+ * location runs [onCityEmpty], any other cart goes to [updateLocation]. [kind] is the form that
+ * observes (23: the where-to-go form).
  */
 class CitiesObserver(
     val kind: Int,
@@ -12,7 +13,7 @@ class CitiesObserver(
     val onCityEmpty: () -> Unit,
 ) : Function1<Any?, Unit> {
     override fun invoke(p: Any?) {
-        val state = p as CitiesUIState? ?: return
-        if (state.cities.isEmpty()) onCityEmpty() else updateLocation(state)
+        val cart = p as ShoppingCartViewModel? ?: return
+        if (cart.verifiedLocation == null) onCityEmpty() else updateLocation(cart)
     }
 }

@@ -16,7 +16,7 @@ class PaymentDetailAction(
         private val fragment: PaymentFragment,
         private val model: CreditCardState,
         private val kind: Int
-) : kotlin.jvm.functions.Function2<Any?, Any?, Unit> {
+) : (Any?, Any?) -> Unit {
 
     override fun invoke(firstArg: Any?, secondArg: Any?) {
         when (kind) {

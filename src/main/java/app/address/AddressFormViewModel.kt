@@ -7,6 +7,7 @@ import app.district.KeyValueRepository
 import app.local.LocalStorage
 import app.model6.OrderUpdateModel
 import app.model6.ReceiverModel
+import app.model6.ShoppingCartViewModel
 import app.ui.states.AddressUIState
 import app.ui.states.DropDownUIState
 import app.ui.states.InputUIState
@@ -52,7 +53,8 @@ class AddressFormViewModel(
     var pendingCallback: OrderUpdateModel.ReceiverAddressBox? = null
     var orderTrackArg: OrderTrackArg? = null
 
-    val citiesLiveData = MutableLiveData<CitiesUIState?>()
+    // The cart the last receiver address post returned (ViewModelConsumer).
+    val citiesLiveData = MutableLiveData<ShoppingCartViewModel?>()
     val citiesFlow = citiesLiveData.distinctUntilChanged()
 
     private val countyLiveData = MutableLiveData<PlaceUIState?>()

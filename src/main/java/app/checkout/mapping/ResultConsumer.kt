@@ -125,10 +125,10 @@ class ResultConsumer(
                     target.segmentManager.sendCollectionSave(
                         noResume,
                         target.collectionGuid,
-                        ((target.mutableState.value as CollectionDetailViewState?)?.result?.data)?.ownerTypeValue
+                        (target.state.value as? CollectionDetailViewState)?.res?.collectionProducts?.ownerType
                     )
                 }
-                target.loadingState.setOrPostValue(OnSaveCollection(response.message))
+                target.detailState.setOrPostValue(OnSaveCollection(response.message))
             }
             else -> {
                 target as PaymentViewModel

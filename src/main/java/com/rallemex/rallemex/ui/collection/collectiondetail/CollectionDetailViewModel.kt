@@ -79,6 +79,9 @@ class CollectionDetailViewModel(
 
     private val _detailState = MutableLiveData<Any>()
 
+    /** Where results such as a saved collection's message are posted; read through state. */
+    val detailState: MutableLiveData<Any> get() = _detailState
+
     val state: LiveData<Any> = _detailState
     var lifecycleState: Lifecycle.State? = null
     private var shouldRefreshData = false
