@@ -10,8 +10,7 @@ import com.rallemex.databinding.FragmentImageConfirmationBinding
 import com.rallemex.databinding.SheetProductdetailSafetyInfoBinding
 import com.rallemex.databinding.FragmentMakeCommentBinding
 import app.binding.LinearListBinding
-import app.checkout.selection.isItemSelected
-import app.dialog.DebouncedFragment
+import androidx.fragment.app.DialogFragment
 import app.model6.CustomerOrders
 import app.model6.DeleteNotificationResponse
 import com.rallemex.rallemex.network.model.GeneralSettingsModel
@@ -37,7 +36,7 @@ class UiActionFunction(
     override fun invoke(p1: Any?): Any {
         return when (caseId) {
             0 -> {
-                (p1 as DebouncedFragment).bj(false, false, false)
+                (p1 as DialogFragment).dismiss()
                 Unit
             }
             1 -> {
@@ -68,9 +67,9 @@ class UiActionFunction(
                     isBalanceLimitError = false
                 )
             }
-            // Returns the selection state as a Boolean.
+            // Returns the selection (enabled) state as a Boolean.
             6 -> {
-                (p1 as BaseMetric).isItemSelected()
+                (p1 as BaseMetric).isEnabled
             }
             7 -> {
                 (p1 as CreditFirstScreenBinding).apply {
