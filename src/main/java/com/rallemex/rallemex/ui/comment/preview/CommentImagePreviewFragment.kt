@@ -70,7 +70,7 @@ class CommentImagePreviewFragment : InjectableFragment(22) {
         }
 
         args.reviewsModel?.let { data ->
-            binding.review.bind(data.copy(hasImages = false, images = null), false, null)
+            binding.review.bind(data.copy(images = null), false, null)
             binding.review.applyBackgroundColor(requireContext().getColor(android.R.color.transparent))
             binding.review.isVisible = true
         } ?: run {
