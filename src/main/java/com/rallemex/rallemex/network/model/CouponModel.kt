@@ -32,8 +32,15 @@ data class CouponModel(
     @Json(name = "couponCode") val couponCode: String? = null,
     /** The text a coupon list shows for this entry; the basket's coupon list sets it to the code. */
     @Json(name = "label") val label: String? = null,
-    @Json(name = "couponMethod") val couponMethod: String? = null
+    @Json(name = "couponMethod") val couponMethod: String? = null,
+    /** The text the add-coupon reply carries for a collected coupon. */
+    @Json(name = "successMessage") val successMessage: String? = null
 ) : Parcelable {
+
+    /** Set on the coupon a link pointed at, so its row is redrawn marked; not part of the server's data. */
+    @kotlinx.parcelize.IgnoredOnParcel
+    @Transient
+    var highlighted: Boolean = false
     // A null isCollected counts as not collected, so it yields COLLECT.
     fun getStatus(): Status {
         return if (isCollected == true) {
