@@ -8,8 +8,6 @@ interface Player {
     val isPlaying: Boolean
     val playbackState: Int
 
-    /** Whether playback goes on once the player is ready; the stand-in plays while it is playing. */
-    val playWhenReady: Boolean get() = isPlaying
 
     fun play()
 
@@ -25,8 +23,9 @@ interface Player {
         get() = REPEAT_MODE_OFF
         set(value) {}
 
+    /** Whether playback goes on once the player is ready; the stand-in plays while it is playing. */
     var playWhenReady: Boolean
-        get() = false
+        get() = isPlaying
         set(value) {}
 
     fun seekTo(positionMs: Long) {}

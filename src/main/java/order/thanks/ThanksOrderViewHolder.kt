@@ -38,9 +38,9 @@ class ThanksOrderViewHolder(
         (imgCouponCollectedStamp as AdditionalProductView).let { item ->
             btnCouponStatus.isVisible = model.extraProducts.isNotEmpty()
             if (btnCouponStatus.isVisible) {
-                // Item ids come from productName.hashCode(), so two extra products with the same
+                // Item ids come from name.hashCode(), so two extra products with the same
                 // name share an id.
-                val extraProducts = model.extraProducts.map { extraProduct -> Item(extraProduct.productName.hashCode(), extraProduct.imageUrl, extraProduct.itemCount) }
+                val extraProducts = model.extraProducts.map { extraProduct -> Item(extraProduct.name.hashCode(), extraProduct.image, extraProduct.quantity) }
                 item.setItems(extraProducts)
             } else {
                 // Clearing the list keeps a reused holder from showing the previous order's extra

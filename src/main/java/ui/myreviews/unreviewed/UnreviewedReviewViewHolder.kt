@@ -17,18 +17,20 @@ class UnreviewedReviewViewHolder(
     }
 
     fun bindData(itemData: OrderItem) {
-        val name = binding.second as (TextView)
+        // ProductListItemBinding.bind puts the delivery date first, the image second, the name
+        // third and the review button fourth.
+        val name = binding.third as (TextView)
         name.text = itemData.product?.name
 
         val deliveryDate = binding.first as (TextView)
         deliveryDate.text = itemData.formattedDeliveryDate
 
-        val extraText: (TextView) = binding.second as (TextView)
+        val extraText: (TextView) = binding.third as (TextView)
 
-        val thumbnail = binding.fourth as (NetworkImageView)
+        val thumbnail = binding.second as (NetworkImageView)
         thumbnail.loadImage(itemData.product?.imagePath)
 
-        val reviewButton = (binding.third as (MaterialButton))
+        val reviewButton = (binding.fourth as (MaterialButton))
         reviewButton.setOnClickListener(
             ReviewClickListener(
                 adapter,

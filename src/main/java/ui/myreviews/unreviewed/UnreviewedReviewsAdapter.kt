@@ -15,7 +15,7 @@ class UnreviewedReviewsAdapter(val onItemClick: (OrderItem) -> Unit, val onOrder
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return UnreviewedReviewViewHolder(
             this,
-            ProductListItemBinding.bindProductItem(
+            ProductListItemBinding.bind(
                 inflater.inflate(
                     R.layout.list_item_unreviewd_reviews,
                     parent,

@@ -13,7 +13,7 @@ import app.ui2.StateRestoringListAdapter
 import app.ui3.DimensionUtils
 import app.ui3.RecyclerViewExtensionsKt
 import app.ui3.addFullyVisibleScrollListener
-import app.viewholder.ProductItemVerticalViewHolder
+import app.product.vertical.ProductVerticalViewHolder as ProductItemVerticalViewHolder
 
 class ProductItemVerticalFixedSizeAdapter(
     val fixedWidth: Boolean = false,
@@ -22,7 +22,7 @@ class ProductItemVerticalFixedSizeAdapter(
     val onItemAction: (ProductViewModel, Int, Any?) -> Unit = { _, _, _ -> },
 ) : StateRestoringListAdapter<ProductViewModel>(diffCallback) {
     companion object {
-        val diffCallback: DiffUtil.ItemCallback<ProductViewModel> = CityItemDiffCallback(5)
+        val diffCallback: DiffUtil.ItemCallback<ProductViewModel> = CityItemDiffCallback(5) as DiffUtil.ItemCallback<ProductViewModel>
 
         const val PayloadLegalPermission = "PayloadLegalPermission"
     }
@@ -39,18 +39,15 @@ class ProductItemVerticalFixedSizeAdapter(
     ): ProductItemVerticalViewHolder {
         val binding =
             ProductVerticalItemBinding
-                .inflate(inflater, parent, false)
+                .inflate(inflater, parent)
                 .apply {
                     // Without fixedWidth, the item keeps the width from its layout.
                     if (fixedWidth) {
-                        item.layoutParams.width = DimensionUtils.widthPercentToPx(163.5)
+                        rootView.layoutParams.width = DimensionUtils.widthPercentToPx(163.5)
                     }
                 }
 
-        return ProductItemVerticalViewHolder(
-            this,
-            binding,
-        )
+        return ProductItemVerticalViewHolder(binding)
     }
 
     fun notifyLegalPermissionChanged() {
@@ -85,7 +82,7 @@ class ProductItemVerticalFixedSizeAdapter(
 
         payloads.forEach {
             when (it) {
-                PayloadLegalPermission -> holder.binding.item.reloadImage()
+                PayloadLegalPermission -> holder.binding.rootView.reloadImage()
             }
         }
     }
@@ -94,12 +91,12 @@ class ProductItemVerticalFixedSizeAdapter(
         viewHolder: RecyclerView.ViewHolder,
         position: Int,
     ) { val holder = viewHolder as ProductItemVerticalViewHolder
-        holder.bind(getItem(position))
+        holder.bindItem(getItem(position))
     }
 
     // Forwards each product to onItemVisible only the first time it becomes visible
     private fun onVisibleTrack(viewModel: ProductViewModel) {
-        val id = viewModel.itemId.toString()
+        val id = viewModel.productId.toString()
         // Nothing in this class removes ids, so each product is reported at most once per adapter
         // instance, even after it scrolls out and back in.
         if (!seenItemIds.contains(id)) {
