@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.checkout.SessionStore
 import app.checkout.card.LiveDataConsumer
-import app.livedata.asObservable
-import app.state.ObservableState
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.Flow
 import app.util3.CommonUtils
 import com.base.models.Enums.RouterType
 import com.rallemex.rallemex.network.model.FilterItem
@@ -25,7 +25,7 @@ class FilterViewModel(val filterUseCase: FilterGetUseCase) : DisposableViewModel
      * Both names refer to the same LiveData instance, and stateFlow observes it too.
      */
     val filterResults: MutableLiveData<FilterGetUseCase.Result> = stateLiveData
-    val stateFlow: ObservableState<FilterGetUseCase.Result> = filterResults.asObservable()
+    val stateFlow: Flow<FilterGetUseCase.Result> = filterResults.asFlow()
 
     //region Public API
 
@@ -43,7 +43,7 @@ class FilterViewModel(val filterUseCase: FilterGetUseCase) : DisposableViewModel
             queryParams = queryParams,
             selectedFilters = selectedFilters,
             isRegionRequired = state.isRegionRequired,
-            regionList = SessionStore.instance.location?.regionIdList,
+            regionList = SessionStore.location?.regionIdList,
             storeSearchKeyword = searchQuery,
             isShowLoading = isShowLoading,
             skipProductRequest = skipProductRequest

@@ -8,7 +8,10 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.base.extensions.setFragmentDialogUpdateListener
+import androidx.fragment.app.viewModels
+import app.facebook.login.BundleUtils
+import com.base.extensions.addMenuProviderSafely
+import com.rallemex.rallemex.network.model.RootFilter
 import com.rallemex.rallemex.network.usecases.filter.FilterGetUseCase
 import com.rallemex.rallemex.ui.products.filter.adapter.FilterChooseAdapter
 import com.seltavel.util.textChanges
@@ -37,7 +40,7 @@ class FilterCategoryFragment :
 	}
 
 	val adapter by lazy {
-		FilterChooseAdapter()
+		FilterChooseAdapter(singleChoice = false)
 	}
 
 	override fun getScreenName(): String? {
@@ -48,9 +51,11 @@ class FilterCategoryFragment :
 		LinearLayoutManager(requireContext())
 	}
 
-	private val viewModel by viewModel<FilterViewModel>()
+	private val viewModel: FilterViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-	private val filterArgs by lazy(LazyThreadSafetyMode.NONE) { args.type }
+	private val filterArgs by lazy(LazyThreadSafetyMode.NONE) {
+		BundleUtils.getParcelable(requireArguments(), "FilterCategorySheet", RootFilter.CategoryFilter::class.java)!!
+	}
 
 	override fun onDestroyView() {
 		// Sent every time the view is destroyed, so whoever listens on this key learns that this
@@ -77,21 +82,21 @@ class FilterCategoryFragment :
 	}
 
 	private fun observeCategoriesFilter(filterResult: FilterGetUseCase.Result) {
-		val result = filterResult.categoryFilter?.getMergedCategories() ?: emptyList()
+		val result = filterResult.categoryFilter?.mergedCategories ?: emptyList()
 		binding.searchView.isVisible = result.isNotEmpty()
 		binding.recyclerPossibleFilters.isVisible = result.isNotEmpty()
 		adapter.submitList(result)
 
 		// With no categories there is nothing to choose from, so the sheet closes itself right
 		// after hiding the search field and list.
-		if (filterResult.categoryFilter?.getMergedCategories().isNullOrEmpty()) {
+		if (filterResult.categoryFilter?.mergedCategories.isNullOrEmpty()) {
 			BackPressUtils.triggerOnBackPressed(this)
 		}
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		setTitleString(filterArgs.queryParam2.orEmpty())
+		setTitleString(filterArgs.title.orEmpty())
 
 		binding.recyclerPossibleFilters.setupAdapter(adapter, layoutManager)
 		// Filtering waits until typing pauses for 220 ms, and collection stops with the view
@@ -107,14 +112,14 @@ class FilterCategoryFragment :
 		}
 
 		with(viewModel) {
-			filterResult.observe(viewLifecycleOwner) { result ->
+			filterResults.observe(viewLifecycleOwner) { result ->
 				observeCategoriesFilter(result)
 			}
 		}
 
-		registerApiHandler(viewModel.useCase.state)
+		registerApiHandler(viewModel.filterUseCase.state)
 
-		setFragmentDialogUpdateListener(filterMenuProvider)
+		addMenuProviderSafely(filterMenuProvider)
 		adapter.registerAdapterDataObserver(adapterDataObserver)
 	}
 
@@ -123,7 +128,7 @@ class FilterCategoryFragment :
 			override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
 				// When items are inserted, scroll to the first selected filter so the current
 				// choice is in view.
-				binding.recyclerPossibleFilters.scrollToPosition(adapter.getFilters().indexOfFirst { it.isSelected })
+				binding.recyclerPossibleFilters.scrollToPosition(adapter.items.indexOfFirst { it.isSelected })
 			}
 		}
 	}

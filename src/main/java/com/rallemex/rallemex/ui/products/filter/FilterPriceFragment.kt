@@ -8,9 +8,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.rallemex.databinding.SheetFilterPriceBinding
 import viewbinding.viewBindingFragmentWithCallbacks
-import app.products.filter.FilterMenuProvider
+import androidx.fragment.app.viewModels
+import app.products.filter.FilterMenuHandler
 import app.products.filter.GeneratedFragmentBase
-import app.products.filter.NewFilterViewModel
+import app.products.filter.FilterViewModel
 import app.util3.CommonUtils
 import com.base.extensions.addMenuProviderSafely
 import com.rallemex.rallemex.network.model.RootFilter
@@ -28,9 +29,9 @@ class FilterPriceFragment : GeneratedFragmentBase(3) {
     private val priceFilter: RootFilter.PriceFilter by lazy {
         FilterPriceFragmentArgs.fromBundle(requireArguments()).priceFilter
     }
-    private val viewModel by findSharedViewModel<NewFilterViewModel>()
+    private val viewModel: FilterViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    private val filterMenuProvider = FilterMenuProvider(onClearClick = {
+    private val filterMenuProvider = FilterMenuHandler(onClear = {
         lifecycleScope.launch {
             clearPriceFilters()
         }
@@ -58,7 +59,7 @@ class FilterPriceFragment : GeneratedFragmentBase(3) {
 
         // Bound to viewLifecycleOwner so the observer is removed with the view and never writes to
         // a destroyed binding.
-        viewModel.stateSource.observe(viewLifecycleOwner, ::observerPriceFilter)
+        viewModel.stateLiveData.observe(viewLifecycleOwner, ::observerPriceFilter)
 
         // Apply only closes the sheet; the typed bounds are written back in onDestroyView().
         binding.filterApply.setOnClickListener {
@@ -94,10 +95,10 @@ class FilterPriceFragment : GeneratedFragmentBase(3) {
 
         // Drops only the min and max keys and rejoins the rest as key=value pairs with &; values
         // are not re-encoded here.
-        val queryMap = CommonUtils.parseQueryParams(viewModel.currentState.queryParams)
+        val queryMap = CommonUtils.parseQueryParams(viewModel.state.queryParams)
         queryMap.remove("max")
         queryMap.remove("min")
-        viewModel.currentState.queryParams = queryMap.map {
+        viewModel.state.queryParams = queryMap.map {
             "${it.key}=${it.value}"
         }.joinToString("&")
     }
