@@ -40,7 +40,7 @@ import androidx.navigation.fragment.findNavController
 import app.store.ProductListView
 import app.ui3.triggerOnBackPressed
 import app.ui3.positiveOrNull
-import app.util2.SessionStore
+import sessions.TrackingStore as SessionStore
 import com.seltavel.util.hideKeyboard
 import app.util3.CommonUtils
 import app.checkout.card.LiveDataConsumer
@@ -105,7 +105,7 @@ class DialogClickListener(
             }
             7 -> {
                 val target = target as VideoCardFragment
-                target.hideKeyboard()
+                CommonUtils.hideKeyboard(target)
             }
             8 -> {
                 val target = target as ProductListView
@@ -119,8 +119,8 @@ class DialogClickListener(
                 val target = target as AccountInfoFragment
                 // Local storage is cleared before going back, so the previous screen no longer
                 // sees the old data.
-                target.localRepo.clear()
-                triggerOnBackPressed(target)
+                target.viewModel.clear()
+                target.triggerOnBackPressed()
             }
             11 -> {
                 val target = target as TormeMexFragment
@@ -130,7 +130,7 @@ class DialogClickListener(
                 viewModel.trackDisposable(
                     viewModel.contactPermissionsGetUseCase.execute(
                         ContactPermissionsGetUseCase.Request(false),
-                        LiveDataConsumer(viewModel.contactPermissionsLiveData, 14)
+                        LiveDataConsumer(viewModel.permissionsLiveData, 14)
                     )
                 )
             }
