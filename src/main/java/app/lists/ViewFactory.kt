@@ -29,13 +29,12 @@ import com.rallemex.corev2.extension.dividerDecoration
 import com.rallemex.corev2.extension.gridLayoutManager
 import com.rallemex.corev2.extension.linearLayoutManager
 import extensions.loadingDialog
-import faq.FaqEntry
+import app.menu.IconMenuListener
 import categories.ParentTextViewHolder
-import gradients.CategoryGradient
+import categories.ChildImageViewHolder
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import navigation.Navigator
 import sectioncallbacks.SectionCallback
 import sections.ActionClick
 import sections.ActionSection
@@ -116,9 +115,9 @@ class ViewFactory(private val id: Int, private val view: Any) : (() -> Any?) {
             CropAnimator(CropAction(1, this))
         }
         18 -> (view as AddressListFragment).loadingDialog()
-        19 -> (view as CategoryGradient).run {
+        19 -> (view as ChildImageViewHolder).run {
             val colors = arrayOf(R.color.black, R.color.cs_main_category_grey)
-            val ctx = context
+            val ctx = itemView.context
             colors.map { ctx.getColor(it) }
         }
         20 -> (view as ParentTextViewHolder).run {
@@ -167,7 +166,8 @@ class ViewFactory(private val id: Int, private val view: Any) : (() -> Any?) {
             3 -> 3
             else -> throw NoWhenBranchMatchedException()
         }
-        27 -> FaqEntry(R.string.faq_title, view as Navigator)
+        // The help (FAQ) menu item; a tap runs the given action.
+        27 -> IconMenuListener(R.string.faq_title) { (view as () -> Any?).invoke() }
         28 -> (view as app.serial.C<*>).run {
             s40.B(
                 buildSerialDescriptor("q40.B", s40.C.v, builder = app.rx3.M(17, this)),

@@ -13,7 +13,7 @@ import app.navigation.directions.buttonSheetAction
 
 /**
  * Click handler for product actions: type 0 opens the ask-to-seller screen
- * (through login when signed out), anything else opens the add-to-basket sheet.
+ * (through login when signed out), anything else opens the product's questions and answers.
  */
 class ProductActionClickListener constructor(
     private val product: QuestionAnswerData,
@@ -24,27 +24,26 @@ class ProductActionClickListener constructor(
      */
     override fun invoke(view: View) {
         when (type) {
-            0 -> EB.h(view).submit(
-                if (LegalPermissionUtils.getPreferences().isLoggedIn
+            0 -> EB.h(view).navigate(
+                if (LegalPermissionUtils.preferences.isLoggedIn()
                 ) {
-                    CytaLiaFragmentAction(productId = product.productId)
+                    CytaLiaFragmentAction(product.productId)
                 } else {
-                    // When signed out, login is opened with comeFrom carrying the ask-to-seller
+                    // When signed out, login is opened with a direction carrying the ask-to-seller
                     // destination and its productId argument.
                     authAction(
-                        comeFrom = NavDirectionParcelize(
+                        direction = NavDirectionParcelize(
                             R.id.cytaLiaFragment,
                             Bundle().apply { putInt("productId", product.productId) }
                         )
                     )
                 }
             )
-            else -> EB.h(view).submit(
+            else -> EB.h(view).navigate(
                 buttonSheetAction(
                     productId = product.productId,
-                    action = 8,
-                    available = product.isAvailable,
-                    title = product.title
+                    buttonText = product.title,
+                    isActive = product.isAvailable
                 )
             )
         }

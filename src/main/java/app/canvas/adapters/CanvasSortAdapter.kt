@@ -10,7 +10,6 @@ import app.binding.ProductVerticalItemBinding
 import app.canvas.actions.CanvasAction
 import app.coupons2.ActionHandler
 import app.model6.ProductViewModel
-import app.productlist.ProductListActionInvoker
 import app.product.vertical.ProductVerticalViewHolder
 import app.review2.ProductViewConfig
 import app.sprite.DoubleScaledBitmapSprite

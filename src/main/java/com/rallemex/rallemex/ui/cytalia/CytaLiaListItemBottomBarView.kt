@@ -18,6 +18,7 @@ import javax.inject.Inject
 import app.local.LocalStorage
 import app.model6.SellerQuestionModel
 import app.text2.TextHelper
+import app.util2.AppUtils
 
 @AndroidEntryPoint
 class CytaLiaListItemBottomBarView(
@@ -64,14 +65,14 @@ class CytaLiaListItemBottomBarView(
                 .onSuccess { fragment ->
                     val likeKey = "ANSWER_LIKE_DISLIKE$answerId"
 
-                    fragment.setResultListener(likeKey) {
-                        vm.toggleLikeAnswer(os)
+                    AppUtils.setResultListener(fragment, likeKey) { _, _ ->
+                        vm.toggleInteraction(os)
                     }
 
                     vm.likeLiveData.observe(fragment.viewLifecycleOwner) { updatedAnswer ->
-                        if (updatedAnswer.sellerQuestionIdToken == os.sellerQuestionIdToken) {
+                        if (updatedAnswer.id == os.sellerQuestionIdToken) {
                             binding.like.isSelected = updatedAnswer.isLiked
-                            binding.like.text = TextHelper.formatLimit(updatedAnswer.likeCount, 9999)
+                            binding.like.text = TextHelper.formatLimit(updatedAnswer.count, 9999)
                         }
                     }
                     vm.reportLiveData.observe(fragment.viewLifecycleOwner) {
@@ -86,7 +87,7 @@ class CytaLiaListItemBottomBarView(
                     }
 
                     binding.like.setClickAndDisable {
-                        vm.toggleLikeAnswer(os)
+                        vm.toggleInteraction(os)
                     }
                 }
                 .onFailure { ErrorReporter.getInstance().recordError(it) }
