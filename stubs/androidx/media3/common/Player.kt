@@ -8,9 +8,6 @@ interface Player {
     val isPlaying: Boolean
     val playbackState: Int
 
-    /** Whether playback goes on once the player is ready; the stand-in plays while it is playing. */
-    val playWhenReady: Boolean get() = isPlaying
-
     fun play()
 
     fun pause()
@@ -25,6 +22,7 @@ interface Player {
         get() = REPEAT_MODE_OFF
         set(value) {}
 
+    /** Whether playback goes on once the player is ready. */
     var playWhenReady: Boolean
         get() = false
         set(value) {}
