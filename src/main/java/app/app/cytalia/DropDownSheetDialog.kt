@@ -65,9 +65,8 @@ class DropDownSheetDialog(
             setVisibility(View.GONE)
         }
         val dropDownRoot = findViewById<View>(R.id.dropDownRoot)!!
-        addContentToBottomSheet(dropDownRoot, R.layout.layout_modal_header,
-            CallbackDispatcher(title, this, items, 17)
-        )
+        val headerBinder = CallbackDispatcher(title, this, items, 17)
+        addContentToBottomSheet(dropDownRoot, R.layout.layout_modal_header) { headerBinder(it) }
         findViewById<FrameLayout?>(R.id.applyRoot)?.apply {
             setVisibility(View.VISIBLE)
         }

@@ -10,7 +10,7 @@ import app.actions.DispatchAction
 import app.model6.ProductViewModel
 import app.product.vertical.ProductVerticalViewHolder
 import app.review2.ProductViewConfig
-import app.ui3.setClickAndDisable
+import extensions.setClickAndDisable
 import app.ui2.StateRestoringListAdapter
 import com.rallemex.rallemex.R
 
@@ -42,7 +42,7 @@ class ProductListAdapter(
         // The row click goes through kind 0, which calls onItemClick with the item bound at this
         // position.
         holder.binding.root.setClickAndDisable(ClickDispatcher(0, this, item))
-        holder.binding.root.setOnMoreClickListener { DispatchAction(13, this, item).invoke() }
+        holder.binding.itemView.setOnMoreClickListener { DispatchAction(13, this, item).invoke() }
     }
 
     override fun getItemId(pos: Int): Long {

@@ -7,7 +7,7 @@ import com.rallemex.databinding.ListItemOrderImagesBinding
 import app.dispatch.BranchingCallback
 import app.order2.OrdersListItem
 import app.ui2.BaseViewHolder
-import app.ui3.setClickAndDisable
+import extensions.setClickAndDisable
 
 class OrderHolder(
     val adapter: OrderAdapter,
@@ -41,7 +41,7 @@ class OrderHolder(
 
         // A missing date, price or count shows the label followed by an empty value.
         binding.orderDate.text =
-            viewContext.getString(com.rallemex.rallemex.R.string.order_date) + " : " + (data.orderDate
+            viewContext.getString(com.rallemex.rallemex.R.string.order_date) + " : " + (data.formattedOrderDate
                 ?: "")
         binding.orderPrice.text =
             viewContext.getString(com.rallemex.rallemex.R.string.order_total_price) + " : " + (data.totalPrice

@@ -49,7 +49,7 @@ class FilterChooseFragment :
      * screens.
      */
     private val viewModel: FilterViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    private val filterMenuProvider = FilterMenuHandler {
+    val filterMenuProvider = FilterMenuHandler {
         viewLifecycleOwner.lifecycleScope.launch {
             adapter.clearFilters()
         }
