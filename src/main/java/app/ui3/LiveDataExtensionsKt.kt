@@ -1,3 +1,5 @@
+@file:JvmName("LiveDataExtensionsKt")
+
 package app.ui3
 
 import android.os.Looper
