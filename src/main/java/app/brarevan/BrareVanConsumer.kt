@@ -28,11 +28,11 @@ class BrareVanConsumer(
     override fun accept(result: Any) {
         when (caseId) {
             0 -> {
-                val response = (result as DemandDetailGetUseCase.Result2).result
+                val response = (result as DemandDetailGetUseCase.Result).result
                 val brareVanFragmentArgs = viewModel.demandArgs
 
                 // verification check
-                if (response.isSmsVerificationRequired) {
+                if (response.smsVerificationRequired) {
 
                     // The phone number goes into the phone field; missing values become empty
                     // strings.

@@ -31,7 +31,7 @@ class DemandViewModel(
     init {
         with(demandArgs) {
             addDisposable(
-                demandDetailUseCase(
+                demandDetailUseCase.execute(
                     DemandDetailGetUseCase.Request(
                         isSeller,
                         p1 ?: "",
@@ -50,6 +50,6 @@ class DemandViewModel(
         val uiState = uiState.value ?: return
         val request =
             DemandsPostUseCase.Request(uiState.id, message, uiState.customerIdHashed, demandImages)
-        demandsPostUseCase(request, BrareVanConsumer(this, 1))
+        demandsPostUseCase.execute(request, BrareVanConsumer(this, 1))
     }
 }

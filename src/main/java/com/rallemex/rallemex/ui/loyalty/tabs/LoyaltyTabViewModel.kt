@@ -72,7 +72,7 @@ class LoyaltyTabViewModel(
 		)
 		val actionHandler = ActionHandler(this, 1, 0)
 		addDisposable(
-			repository(tabRequest, actionHandler),
+			repository.execute(tabRequest, actionHandler),
 		)
 	}
 
@@ -82,7 +82,7 @@ class LoyaltyTabViewModel(
 	 */
 	private fun getTransactions(page: Int) {
 		addDisposable(
-			repository(
+			repository.execute(
 				PageLoadUseCase.Request(
 					tabType = initialTabType,
 					subTabType = selectedSubTabType,
