@@ -30,7 +30,7 @@ import com.seltavel.util.flowTextWatcher
 import app.util3.CommonUtils
 import dates.monthItems
 import dates.yearItems
-import app.gallery.decoration.TopSpacingDecoration
+import ui.reviews.TopSpacingDecoration
 import app.ixmetor.ButtonStyle
 import app.ixmetor.IxmeTorData
 import app.ui3.DimensionUtils
@@ -351,7 +351,7 @@ class WalletFragment : InjectableFragment(8) {
                 findNavController().navigate(effect.direction)
             }
             is WalletViewModel.WalletEvent.CustomPayFocus -> {
-                CommonUtils.showKeyboard(this, binding.etCustomPayAmount)
+                CommonUtils.showKeyboardFor(this, binding.etCustomPayAmount)
             }
             is WalletViewModel.WalletEvent.ShowPayAmountsViews -> {
                 showPayAmountsViews()
