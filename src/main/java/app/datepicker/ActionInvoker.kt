@@ -3,16 +3,16 @@ package app.datepicker
 import android.text.SpannableString
 import api.request2.ReminderRepository
 import api.request2.SelectValueFetcher
-import app.binding.CommentSearchBinding
-import app.binding.DualWebViewBinding
-import app.binding.FilterPriceBinding
+import com.rallemex.databinding.FragmentCommentSearchBinding as CommentSearchBinding
+import com.rallemex.databinding.FragmentSurveyBinding as DualWebViewBinding
+import com.rallemex.databinding.SheetFilterPriceBinding as FilterPriceBinding
 import app.binding.FrameRecyclerBinding
-import app.binding.ImageCropUseCase
-import app.binding.OrderSummaryDetailBinding
-import app.binding.ProductListBinding
+import com.rallemex.databinding.FragmentCardsStoredBinding as ImageCropUseCase
+import com.rallemex.databinding.SheetOrderSummaryDetailBinding as OrderSummaryDetailBinding
+import com.rallemex.databinding.FragmentProductListBinding as ProductListBinding
 import app.camera.CameraLauncher
-import app.camerax.CameraXBinding
-import app.errors.toErrorResponse
+import com.rallemex.library.camera.databinding.LibrariesFragmentCameraxBinding as CameraXBinding
+import app.reviews2.SearchRequestService
 import app.model6.CampaignsResponse
 import app.model6.CvvRequiredResponse
 import app.model6.GeneralSettingsModel
@@ -32,14 +32,12 @@ import com.rallemex.rallemex.network.usecases.categories.CategoriesUseCase
 import com.rallemex.rallemex.network.usecases.review.ReviewFilePostUseCase
 import com.rallemex.rallemex.network.usecases.review.ReviewsGetUseCase
 import com.rallemex.rallemex.survey.SurveyFragment
-import com.rallemex.rallemex.tune.sss.SytaNexFragment
 import com.rallemex.rallemex.ui.cards.list.CardsStoredFragment
 import com.rallemex.rallemex.ui.checkout.summary.OrderSummaryDetailSheet
 import com.rallemex.rallemex.ui.comment.search.CommentSearchFragment
 import com.rallemex.rallemex.ui.messages.MessagesPagerFragment
 import com.rallemex.rallemex.ui.products.filter.FilterPriceFragment
 import com.rallemex.rallemex.ui.products.list.ProductListFragment
-import com.rallemex.corev2.extension.hasMultipleItems
 import com.rallemex.library.camera.CameraXFragment
 import io.reactivex.Notification
 import java.util.Optional
@@ -60,11 +58,11 @@ class ActionInvoker(val caseIndex: Int) : (Any?) -> Any? {
                 val optional = p1.second as Optional<*>
                 // Only an explicit true counts. A null productAvailable or a null alias result
                 // means not available.
-                val available = detail.productAvailable?.isAvailableAlias() == true
+                val available = detail.productAvailable?.isAvailable == true
                 val uploadText = detail.uploadPictureText?.let {
                     SpannableString.valueOf(TextHelper.buildText(0, TextSpanAction(it, 1)))
                 }
-                val flexText = detail.commonModel?.flexTextValue
+                val flexText = detail.commonModel?.flexText
 
                 // Info shows only for an available product with at least one non-empty text,
                 // either the flex text or the styled upload text.
@@ -93,12 +91,10 @@ class ActionInvoker(val caseIndex: Int) : (Any?) -> Any? {
             5 -> CampaignsGetUseCase.mapCampaigns(p1 as CampaignsResponse)
             6 -> run {
                 p1 as DualWebViewBinding
-                val properties = SurveyFragment.delegatedProperties
                 p1.secondWebView.destroy()
             }
             7 -> run {
                 p1 as ImageCropUseCase
-                val properties = CardsStoredFragment.properties
                 p1.storedCards.clearRecyclerView()
             }
             8 -> run {
@@ -107,15 +103,14 @@ class ActionInvoker(val caseIndex: Int) : (Any?) -> Any? {
             }
             9 -> run {
                 p1 as FilterPriceBinding
-                val companion = FilterPriceFragment.companion
+                Unit
             }
-            10 -> (p1 as List<*>).hasMultipleItems()
+            10 -> (p1 as List<*>).size > 1
             11 -> SettingsFunctions.mapSettings(p1 as GeneralSettingsModel)
             12 -> ReminderRepository.mapReminderTypes(p1 as ReminderTypesModel)
             13 -> SelectValueFetcher.mapReminder(p1 as ReminderViewModel)
             14 -> run {
                 p1 as CommentSearchBinding
-                val properties = CommentSearchFragment.properties
                 p1.rvComments.clearRecyclerView()
             }
             15 -> run {
@@ -132,7 +127,7 @@ class ActionInvoker(val caseIndex: Int) : (Any?) -> Any? {
             }
             18 -> run {
                 p1 as CameraXBinding
-                val properties = CameraXFragment.properties
+                Unit
             }
             19 -> run {
                 p1 as Throwable
@@ -144,10 +139,9 @@ class ActionInvoker(val caseIndex: Int) : (Any?) -> Any? {
                 ReviewsGetUseCase.applyResponse(p1 as ReviewResponseModel)
                 Unit
             }
-            23 -> (p1 as Throwable).toErrorResponse()
+            23 -> SearchRequestService.toErrorResponse(p1 as Throwable)
             24 -> run {
                 p1 as FrameRecyclerBinding
-                val properties = SytaNexFragment.properties
                 p1.rvFaq.clearRecyclerView()
             }
             25 -> run {
@@ -157,16 +151,14 @@ class ActionInvoker(val caseIndex: Int) : (Any?) -> Any? {
             26 -> (p1 as CvvRequiredResponse).isCvvRequired
             27 -> run {
                 p1 as OrderSummaryDetailBinding
-                val properties = OrderSummaryDetailSheet.propertyDelegates
                 p1.products.clearRecyclerView()
             }
             28 -> run {
                 p1 as Throwable
-                val properties = MessagesPagerFragment.properties
+                Unit
             }
             else -> run {
                 p1 as ProductListBinding
-                val properties = ProductListFragment.propertyDelegates
                 p1.productlistRv.clearRecyclerView()
                 p1.quickFilterRV.clearRecyclerView()
             }

@@ -8,7 +8,7 @@ import com.rallemex.rallemex.datepicker.DatePickerFragment
 import com.rallemex.rallemex.torvitra.TorviTraFragment
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.chip.Chip
-import customize.CheckedChangedEvent
+import app.customize.image.UpdateAllItemSelection
 import app.cardsave.SaveCardState
 
 /**
@@ -56,19 +56,19 @@ class MultiCheckedListener(
                         binding.toggleContent.visibility =
                             if (isChecked) View.VISIBLE
                             else View.GONE
-                        imageAdapter.submit(CheckedChangedEvent(isChecked))
+                        imageAdapter.handleEvent(UpdateAllItemSelection(isChecked))
                     }
                 }
                 3 -> {
                     with(this as CSCheckBox) {
-                        checkedState = isChecked
+                        checked = isChecked
                         // The tint is dropped on the first check only; resetting the flag stops
                         // repeats.
-                        if (isChecked && tintEnforced) {
-                            tintEnforced = false
-                            (binding.checkBox as MaterialCheckBox).setSupportButtonTintList(null)
+                        if (isChecked && tinted) {
+                            tinted = false
+                            (binding.checkbox as MaterialCheckBox).setSupportButtonTintList(null)
                         }
-                        onCheckedChange?.invoke(buttonView, isChecked)
+                        onCheckedChangeListener?.invoke(buttonView, isChecked)
                     }
                 }
                 4 -> {

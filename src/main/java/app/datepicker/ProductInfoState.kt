@@ -1,12 +1,14 @@
 package app.datepicker
 
 import java.util.Optional
-import productinfo.ProductInfoModels
 
-/** The product notes under the date picker: the bow note, delivery option, important note and complementary card. */
+/**
+ * The product notes under the date picker: the bow note, the complementary card (an Optional of
+ * a ProductInfoModels.ComplementaryMessage), the delivery option text and the important note.
+ */
 data class ProductInfoState(
     val isFlowersTiedWithABowDesc: Boolean,
-    val deliveryOptionText: String?,
-    val importantDescription: String?,
-    val complementaryMessage: Optional<ProductInfoModels.ComplementaryMessage>
+    val complementaryMessage: Optional<*>,
+    val deliveryOptionText: CharSequence?,
+    val importantDescription: String?
 )

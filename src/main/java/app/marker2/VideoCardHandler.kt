@@ -25,7 +25,7 @@ class VideoCardHandler(private val fragment: VideoCardFragment, private val type
                 val result = arg as CameraParcelable
                 // Camera results other than QrCodeResult are ignored.
                 if (result is QrCodeResult) {
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
                     val code = result.code
                     // The code is stored before the request goes out, so later phone and SMS
                     // requests send this same value.
@@ -35,24 +35,24 @@ class VideoCardHandler(private val fragment: VideoCardFragment, private val type
                 }
             }
             1 -> {
-                fragment.cameraLauncher.launch(Config(cameraType = CameraType.QrCode, overlayLayoutId = R.layout.camera_overlay))
+                fragment.cameraLauncher.launch(Config(type = CameraType.QrCode, layout = R.layout.camera_overlay))
             }
             2 -> {
-                val url = fragment.videoUrl
+                val url = fragment.storyPath
                 // A null or empty URL does not navigate.
                 if (url != null && url.length != 0) {
-                    NavigationHelper.findNavController(fragment).navigate(R.id.fullScreenVideoPlayerFragment, FullScreenVideoPlayerFragmentArgs(fragment.videoUrl ?: "", true).toBundle(), null, null)
+                    NavigationHelper.findNavController(fragment).navigate(R.id.fullScreenVideoPlayerFragment, FullScreenVideoPlayerFragmentArgs(fragment.storyPath ?: "", true).toBundle(), null, null)
                 }
             }
             3 -> {
                 val text = arg as String
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val request = ArSendPhoneRequest(viewModel.videoUrl, text, DeviceInfo.deviceId)
                 viewModel.addDisposable(viewModel.store.execute(request, RxCallback(0, viewModel.events)))
             }
             else -> {
                 val text = arg as String
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val request = ArSendSmsPinRequest(viewModel.videoUrl, text, DeviceInfo.deviceId)
                 viewModel.addDisposable(viewModel.repository.execute(request, RxCallback(0, viewModel.events)))
             }

@@ -27,14 +27,14 @@ import app.navigation.directions.StyleableAttrs
 @SuppressLint("CustomViewStyleable")
 class CSCheckBox : LinearLayoutCompat, Checkable {
 
-    private var checked: Boolean = false
+    internal var checked: Boolean = false
 
     private var onClickListener: View.OnClickListener? = null
     var onChangeListener: ((Boolean) -> Unit)? = null
-    private var tinted: Boolean = false
-    private var onCheckedChangeListener: ((CompoundButton, Boolean) -> Unit)? = null
+    internal var tinted: Boolean = false
+    internal var onCheckedChangeListener: ((CompoundButton, Boolean) -> Unit)? = null
 
-    private val binding = CsCheckboxViewBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = CsCheckboxViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         orientation = VERTICAL

@@ -77,7 +77,7 @@ class CSSwitchMaterial : LinearLayout {
         binding.switchMaterial.isChecked = value
     }
 
-    private var silence = false
+    internal var silence = false
 
     override fun setEnabled(enabled: Boolean) {
         // The enabled state goes to both the switch and this layout.

@@ -1,6 +1,7 @@
 package com.rallemex.rallemex.torvitra
 
-import adapter.PreviewAdapter
+import app.format.CustomizePreviewAdapter as PreviewAdapter
+import app.format.ItemDiffCallback
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.rallemex.databinding.TorviTraPreviewFragmentBinding
 import recycler.setupRecyclerView
 import ui.base.HiltFragmentBase
-import screen.PreviewArgs
+import app.customize.upload.TorviTraPreviewFragmentArgs as PreviewArgs
 import viewbinding.viewBindingFragmentWithCallbacks
 
 class TorviTraPreviewFragment : HiltFragmentBase(3) {
@@ -19,7 +20,7 @@ class TorviTraPreviewFragment : HiltFragmentBase(3) {
 
     private val binding by viewBindingFragmentWithCallbacks(TorviTraPreviewFragmentBinding::bind)
 
-    private val adapter by lazy { PreviewAdapter() }
+    private val adapter by lazy { PreviewAdapter(ItemDiffCallback()) }
 
     private val layoutManager by lazy {
         LinearLayoutManager(context)
@@ -28,13 +29,13 @@ class TorviTraPreviewFragment : HiltFragmentBase(3) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.previewRv.apply {
-            setupRecyclerView(adapter, layoutManager)
+            setupRecyclerView(this@TorviTraPreviewFragment.adapter, this@TorviTraPreviewFragment.layoutManager)
             // Adapter changes do not change the RecyclerView's own size.
             setHasFixedSize(true)
             // Scrolling is left to the enclosing layout.
             isNestedScrollingEnabled = false
         }
         // Items come only from the navigation arguments and are copied with toList.
-        adapter.setItems(args.items.toList())
+        adapter.submitList(args.orderCustomizeProduct.toList())
     }
 }

@@ -23,11 +23,11 @@ import videoplayer.FullScreenVideoPlayerFragmentArgs
 import views.executeAction
 
 class VideoCardFragment : GeneratedFragmentBase(10) {
-    private val viewModel: VideoCardViewModel by viewModels()
+    val viewModel: VideoCardViewModel by viewModels()
     private val binding: FragmentVideoCardBinding by viewBindingFragmentWithCallbacks(
         FragmentVideoCardBinding::bind
     )
-    private var storyPath: String? = null
+    var storyPath: String? = null
     val cameraLauncher = registerCameraLauncher(VideoCardHandler(this, 0))
 
     override fun getScreenName(): String {
@@ -42,7 +42,7 @@ class VideoCardFragment : GeneratedFragmentBase(10) {
             // Subscribed in onCreate so the request runs once per fragment, not again on each view
             // recreation.
             val disposable = storiesUseCase.subscribeTo(
-                StoriesGetUseCase.StoriesRequest(7),
+                StoriesGetUseCase.Request(7),
                 LiveDataConsumer(state, 13)
             )
             trackDisposable(disposable)
@@ -77,30 +77,30 @@ class VideoCardFragment : GeneratedFragmentBase(10) {
     }
 
     private fun onArHandleResult(message: ReceiverArMessageModel) {
-        val authType = message.authType
+        val authType = message.authanticateType
         // A non-empty error takes precedence over authType, and no dialog or navigation happens
         // then.
-        if (message.error.isNotEmpty()) {
-            ErrorSnackbars.showError(this, message.error)
+        if (message.errorMessage.isNotEmpty()) {
+            ErrorSnackbars.showError(this, message.errorMessage)
         } else {
             // authType 1 and 2 show action dialogs that differ only in their handler, 3 shows a
             // plain message and 0 navigates; any other value does nothing.
             if (1 == authType) {
                 showDialog(
-                    content = ActionMessageDialog(this, message.messageText, VideoCardHandler(this, 4), 8)
+                    content = ActionMessageDialog(this, message.message, VideoCardHandler(this, 4), 8)
                 )
             } else if (2 == authType) {
                 showDialog(
-                    content = ActionMessageDialog(this, message.messageText, VideoCardHandler(this, 3), 8)
+                    content = ActionMessageDialog(this, message.message, VideoCardHandler(this, 3), 8)
                 )
             } else if (3 == authType) {
-                showDialog(content = MessageDialog(message.messageText, 16))
+                showDialog(content = MessageDialog(message.message, 16))
             } else if (0 == authType) {
                 // With type 0, an empty URL is ignored without any feedback.
-                if (message.urlText.isNotEmpty()) {
+                if (message.url.isNotEmpty()) {
                     NavigationHelper.findNavController(requireParentFragment()).navigate(
                         R.id.fullScreenVideoPlayerFragment,
-                        FullScreenVideoPlayerFragmentArgs(message.urlText).toBundle()
+                        FullScreenVideoPlayerFragmentArgs(message.url).toBundle()
                     )
                 }
             }
