@@ -34,7 +34,7 @@ class CropFragmentAction(
                         setTitle(R.string.product_customize_crop_save_title)
                         setPositiveButton(
                             R.string.canvas_save_positive
-                        ) { fragment.returnResult() }
+                        ) { this@CropFragmentAction.fragment.returnResult() }
                         setNegativeButton(R.string.warning_give_up) {}
                     }
                 }
@@ -57,7 +57,7 @@ class CropFragmentAction(
                     // With more than one image the user confirms first. A single image returns its
                     // result at once.
                     if (args.images.size > 1) DialogHelper.modalConfirmDialog(
-                        fragment, false, CropFragmentAction(fragment, 1)
+                        this, false, CropFragmentAction(this, 1)
                     ) else returnResult()
                 }
             }

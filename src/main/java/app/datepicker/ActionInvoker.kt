@@ -14,6 +14,7 @@ import app.camera.CameraLauncher
 import com.rallemex.library.camera.databinding.LibrariesFragmentCameraxBinding as CameraXBinding
 import app.reviews2.SearchRequestService
 import app.model6.CampaignsResponse
+import app.model6.CategoriesModel
 import app.model6.CvvRequiredResponse
 import app.model6.GeneralSettingsModel
 import app.model6.ProductSalesDetail
@@ -22,7 +23,7 @@ import app.model6.ReminderViewModel
 import app.model6.ReviewResponseModel
 import app.model6.ShoppingCartViewModel
 import app.settings.SettingsFunctions
-import app.text.TextHelper
+import app.text2.TextHelper
 import app.textdsl.TextOptions
 import app.textspans.TextSpanAction
 import app.ui3.clearRecyclerView
@@ -88,7 +89,7 @@ class ActionInvoker(val caseIndex: Int) : (Any?) -> Any? {
                 val error = p1.get() as ErrorResult
                 error
             }
-            5 -> CampaignsGetUseCase.mapCampaigns(p1 as CampaignsResponse)
+            5 -> (p1 as CampaignsResponse).promotions
             6 -> run {
                 p1 as DualWebViewBinding
                 p1.secondWebView.destroy()
@@ -108,7 +109,7 @@ class ActionInvoker(val caseIndex: Int) : (Any?) -> Any? {
             10 -> (p1 as List<*>).size > 1
             11 -> SettingsFunctions.mapSettings(p1 as GeneralSettingsModel)
             12 -> ReminderRepository.mapReminderTypes(p1 as ReminderTypesModel)
-            13 -> SelectValueFetcher.mapReminder(p1 as ReminderViewModel)
+            13 -> ReminderRepository.reminderList(p1 as ReminderViewModel)
             14 -> run {
                 p1 as CommentSearchBinding
                 p1.rvComments.clearRecyclerView()
@@ -133,10 +134,16 @@ class ActionInvoker(val caseIndex: Int) : (Any?) -> Any? {
                 p1 as Throwable
                 p1.printStackTrace()
             }
-            20 -> CategoriesUseCase.handleError(p1 as Throwable)
-            21 -> ReviewFilePostUseCase.asReadOnlyList(p1 as ArrayList<*>)
+            20 -> run {
+                p1 as Throwable
+                CategoriesModel(emptyList())
+            }
+            21 -> java.util.Collections.unmodifiableList(p1 as ArrayList<*>)
             22 -> run {
-                ReviewsGetUseCase.applyResponse(p1 as ReviewResponseModel)
+                val response = p1 as ReviewResponseModel
+                for (review in response.reviews) {
+                    review.emptyCommentMessage = response.emptyCommentMessage
+                }
                 Unit
             }
             23 -> SearchRequestService.toErrorResponse(p1 as Throwable)
@@ -148,7 +155,7 @@ class ActionInvoker(val caseIndex: Int) : (Any?) -> Any? {
                 p1 as String
                 (p1.takeIf { it.length >= 6 })?.substring(0, 6).toOptional()
             }
-            26 -> (p1 as CvvRequiredResponse).isCvvRequired
+            26 -> (p1 as CvvRequiredResponse).cvvRequired
             27 -> run {
                 p1 as OrderSummaryDetailBinding
                 p1.products.clearRecyclerView()

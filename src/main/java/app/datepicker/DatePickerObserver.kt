@@ -17,7 +17,7 @@ import com.rallemex.rallemex.productdetail.views.ProductDetailDeliveryView
 import com.google.android.material.card.MaterialCardView
 import org.threeten.bp.LocalDate
 import productinfo.ProductInfoModels
-import span.applyHighlightSections
+import app.util3.CommonUtils
 import app.size.LabeledSizeParcel
 import tooltips.ToolTipCallbacks
 
@@ -51,7 +51,7 @@ class DatePickerObserver (
                         // an unparsable date is ignored
                         runCatching {
                             LocalDate.parse(
-                                item.dateRaw,
+                                item.formattedDate,
                                 dateFormatter
                             )
                         }.getOrNull()?.let { dateSelection.accept(it) }
@@ -152,15 +152,15 @@ class DatePickerObserver (
                                     (warnText as ProductDetailDeliveryView).text = it.text
                                     (warnText as ProductDetailDeliveryView)
                                         .legalInformationMessage = it.legalInformationMessage.orEmpty()
-                                    (warnMessage as TextView).isVisible = message.isNotEmpty()
+                                    (warnMessage as TextView).isVisible = !message.isNullOrEmpty()
                                     (warnMessage as TextView).text =
-                                        SpannableString.valueOf(message).also { spannable ->
-                                            spannable.applyHighlightSections(null, null, it.highlightText, 23)
+                                        SpannableString.valueOf(message.orEmpty()).also { spannable ->
+                                            CommonUtils.applyStyleSpans(spannable, null, null, it.highlightText)
                                         }
 
                                     // Views are reused across events, so a missing link clears any
                                     // click listener left from an earlier warning.
-                                    if (it.warningLink.isNotEmpty()) {
+                                    if (!it.warningLink.isNullOrEmpty()) {
                                         (root as LinearLayout).setOnClickListener(
                                             MultiClickListener(22, it, fragment)
                                         )

@@ -6,7 +6,7 @@ import api.request2.LambdaDispatcher
 import callbacks.Function52
 import dock.menu.AccountItemsSource
 import app.inject.CombineLambda
-import app.model3.PopupUiState
+import app.model3.PopupUIState
 import app.model3.VideoCardCreateViewModel
 import app.model4.DefaultAction
 import app.model6.ReceiverArMessageModel
@@ -72,10 +72,10 @@ class RxCallback(private val kind: Int, private val target: Any?) : Consumer<Any
             7 -> (target as LambdaDispatcher).invoke(t)
             9 -> {
                 val viewModel = target as VideoCardCreateViewModel
-                val response = t as TokenRequestLoader.TokenResponse
-                // The response token is wrapped in a PopupUiState with DefaultAction and pushed to
-                // popupState.
-                viewModel.popupState.setValue(PopupUiState(response.token, DefaultAction))
+                val response = t as TokenRequestLoader.Response
+                // The response message is wrapped in a PopupUIState with DefaultAction and pushed to
+                // popupEvents.
+                viewModel.popupEvents.setValue(PopupUIState(response.message, DefaultAction))
             }
             22 -> (target as ProductListActionInvoker).invoke(t)
             else -> (target as ActionDispatcher).invoke(t)

@@ -53,7 +53,7 @@ internal class CanvasSortAdapter : StateRestoringAdapter, StepCallback {
 
     constructor(productClickCallback: (data: Any?) -> Unit) : super() {
         mode = 1
-        options = ProductViewConfig(true)
+        options = ProductViewConfig(true, 0)
         items = ArrayList()
         this.onProductClick = productClickCallback
     }

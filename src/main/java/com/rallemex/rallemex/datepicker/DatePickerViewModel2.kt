@@ -22,7 +22,7 @@ import app.model6.ProductDetailSelectionRequest
 import app.rx.EventRelay
 import app.session.SessionHolder
 import app.ui3.distinctUntilChanged
-import app.ui3.setThreadingValue
+import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.rallemex.datepicker.params.DatePickerUpdateParams
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -42,6 +42,7 @@ import media.picker.GalleryFragmentRequirement
 import media.picker.ImageProvider
 import media.picker.LocalProvider
 import viewbinding.viewBindingFragmentWithCallbacks
+import progress.UploadDialog
 
 /**
  * Customization screen for a product. Opened from a product detail or from an order, it lets the
@@ -73,6 +74,9 @@ class TorviTraFragment : HiltFragmentBase(2) {
 
 
     val imagePickerLauncher = registerCameraLauncher(CustomizeUiHandler(this, 1))
+
+    /** The upload progress dialog while one is showing. */
+    var pendingResult: UploadDialog? = null
 
     private val selectedImages = ArrayList<TorviTraImageModel>()
     internal var lastErrorToastTime: Long = 0L

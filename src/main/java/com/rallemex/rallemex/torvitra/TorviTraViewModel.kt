@@ -20,6 +20,7 @@ import com.rallemex.library.crop.model.CropParams
 import com.rallemex.library.crop.util.ExifUtils
 import app.torvitra.Dropdown
 import app.customize.upload.FlagSupplier
+import app.customize.upload.NoSelectionOption
 import app.torvitra.FormField
 import app.torvitra.FromDetail
 import app.torvitra.FromOrder
@@ -75,7 +76,7 @@ class TorviTraViewModel(
     private val imageSubject = ValueRelay<List<String>>()
     private val adapterListLiveData = MutableLiveData<List<ProductCustomizeImageModel>>()
     private val formFieldsLiveData = MutableLiveData<List<FormField>>()
-    private val triggerLiveData = MutableLiveData<FlagSupplier>()
+    val triggerLiveData = MutableLiveData<NoSelectionOption>()
     private val stateLiveData = MutableLiveData<CustomizeModel>()
     private val availableSlotsLiveData = MutableLiveData<Int>()
     private val loadingLiveData = MutableLiveData<Boolean>()

@@ -35,7 +35,7 @@ class ImageCropFragment : HiltFragmentBase(1) {
         const val ARG_REQUEST_CODE = "ImageCropFragment_Request"
     }
 
-    private val args by navArgs<ImageCropFragmentArgs>()
+    val args by navArgs<ImageCropFragmentArgs>()
     override fun getScreenName(): String? = null
     val binding by viewBindingFragmentWithCallbacks(FragmentImageCropBinding::bind)
     val adapter by lazy { CropItemAdapter(args.startIndex, CropFragmentAction(this, 0)) }
