@@ -22,6 +22,7 @@ interface Player {
         get() = REPEAT_MODE_OFF
         set(value) {}
 
+    /** Whether playback goes on once the player is ready. */
     var playWhenReady: Boolean
         get() = false
         set(value) {}

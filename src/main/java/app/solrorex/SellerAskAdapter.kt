@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.ItemDiffCallback
-import app.binding.BranchRowBinding
+import app.binding.TooltipHeaderBinding
 import app.binding.CheckedRowBinding
 import app.binding.DateRowBinding
 import app.binding.ProductWidgetRecyclerBinding
@@ -71,7 +71,7 @@ class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) 
                     if (message != null) {
                         val layout = view as LinearLayout
                         // The plain branch message row is the only type built as an ItemBinder.
-                        return ItemBinder(BranchRowBinding(layout, date, message, 0), 0)
+                        return ItemBinder(TooltipHeaderBinding(layout, date, message, 0), 0)
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -197,23 +197,23 @@ class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) 
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Always binds the whole item from currentList at this position.
-        holder.bindItem(currentList[position])
+        (holder as BaseViewHolder).bindItem(currentList[position])
     }
 
     override fun getItemViewType(position: Int): Int {
         // Kind 1 maps to customer layouts and kind 2 to branch layouts. Every other kind shows the
         // warning row.
-        val itemViewType = when (currentList[position].kind) {
+        val itemViewType = when (currentList[position].type) {
             1 -> {
-                val itemHasAttachmentData = !currentList[position].attachments.isNullOrEmpty()
+                val itemHasAttachmentData = !currentList[position].files.isNullOrEmpty()
                 when {
                     itemHasAttachmentData -> {
                         // Only the first attachment decides. FILE and VIDEO get their own rows.
-                        // Any other type, or a null fileTypeValue, falls to the image row. For
+                        // Any other type, or a null type, falls to the image row. For
                         // example, attachments [VIDEO, FILE] render as a video row.
-                        when (currentList[position].attachments?.get(0)?.fileType) {
+                        when (currentList[position].files?.get(0)?.type) {
                             SenderType.FILE.value -> {
                                 R.layout.ask_to_seller_customer_file_row
                             }
@@ -234,11 +234,11 @@ class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) 
                 when {
                     // Branch rows test for empty attachments first, the reverse order of the
                     // customer case. The same attachments give the matching branch layout.
-                    currentList[position].attachments.isNullOrEmpty() -> {
+                    currentList[position].files.isNullOrEmpty() -> {
                         R.layout.ask_to_seller_branch_row
                     }
                     else -> {
-                        when (currentList[position].attachments?.get(0)?.fileType) {
+                        when (currentList[position].files?.get(0)?.type) {
                             SenderType.FILE.value -> {
                                 R.layout.ask_to_seller_branch_file_row
                             }

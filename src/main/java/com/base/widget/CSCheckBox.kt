@@ -169,7 +169,8 @@ class CSCheckBox : LinearLayoutCompat, Checkable {
 
     }
 
-    private var showDialogWithError = false
+    var showDialogWithError = false
+        private set
 
     override fun onSaveInstanceState(): Parcelable? {
         return Bundle().apply {

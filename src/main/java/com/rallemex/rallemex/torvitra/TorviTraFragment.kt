@@ -78,7 +78,7 @@ class TorviTraFragment : HiltFragmentBase(2) {
     /** The upload progress dialog while one is showing. */
     var pendingResult: UploadDialog? = null
 
-    private val selectedImages = ArrayList<TorviTraImageModel>()
+    val selectedImages = ArrayList<TorviTraImageModel>()
     internal var lastErrorToastTime: Long = 0L
 
     override fun getScreenName(): String = "Product Personalization"
