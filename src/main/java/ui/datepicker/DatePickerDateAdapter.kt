@@ -51,6 +51,16 @@ class DatePickerDateAdapter(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+    /** A date tapped in the row goes to the click listener. */
+    fun onDateClick(item: DatePickerDateItems) {
+        clickListener(item)
+    }
+
+    /** The calendar entry opens the full calendar through the selection listener. */
+    fun onCalendarClick() {
+        selectionListener.onCalendarClick()
+    }
+
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as DatePickerDateViewHolder
         val item = getItem(position)
         // Binds in full, with the same null skip as a partial bind.

@@ -155,14 +155,14 @@ class CameraXFragment : Fragment(R.layout.libraries_fragment_camerax), Marker, T
     }
 
     override fun onCaptureError(error: Throwable) {
-        stateDecider.dispatch(CaptureFailed(Exception(error)))
+        stateDecider.decide(CaptureFailed(Exception(error)))
     }
 
     override fun onCapturedSuccess(uri: Uri) {
         // Waits until the fragment is started before touching the views or navigating.
         lifecycleScope.launchWhenStarted {
             withContext(Dispatchers.Main) {
-                stateDecider.dispatch(CaptureFinished)
+                stateDecider.decide(CaptureFinished.instance)
                 var resultUri = uri
                 if (config.type == CameraType.Picture) {
                     // A layout of -1 means no overlay, so the crop rectangle is null.
@@ -235,7 +235,7 @@ class CameraXFragment : Fragment(R.layout.libraries_fragment_camerax), Marker, T
         viewLifecycleOwner.lifecycleScope.launch {
             // Marks capture as not ready before the suspend point, so the controls follow that
             // state while the camera is rebound.
-            stateDecider.dispatch(CaptureNotReady)
+            stateDecider.decide(CaptureNotReady.instance)
 
             // On the first run the lateinit provider is not set yet. On later runs the old use
             // cases are unbound so the new group can be bound to another camera.
@@ -310,7 +310,7 @@ class CameraXFragment : Fragment(R.layout.libraries_fragment_camerax), Marker, T
             previewFactory.preview.setSurfaceProvider(binding.viewFinder.surfaceProvider)
 
             // Passes the current lens list so the state can decide whether the switch is offered.
-            stateDecider.dispatch(
+            stateDecider.decide(
                 CaptureReady(availableLenses())
             )
         }
@@ -390,7 +390,7 @@ class CameraXFragment : Fragment(R.layout.libraries_fragment_camerax), Marker, T
             gesturePresenter.view.setOnTouchListener(gesturePresenter::onTouch)
 
             // get notified when state changes
-            stateDecider.states.observe(viewLifecycleOwner, ::observeState)
+            stateDecider.state.observe(viewLifecycleOwner, ::observeState)
 
             // start the preview once the view finder is laid out
             viewFinder.post {

@@ -33,7 +33,7 @@ class VideoCardCreateOrUpdateFragment : BaseScreenFragment(11) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setArgs(args)
+        viewModel.args = args
         val isCreate = args.isCreate
         val videoPath = args.videoPath
         val videoUri = videoPath.toUri().toString()
@@ -50,7 +50,7 @@ class VideoCardCreateOrUpdateFragment : BaseScreenFragment(11) {
             URLUtil.isFileUrl(videoUri) || isCreate -> CreateUiState(videoPath)
             else -> EmptyState.INSTANCE
         }
-        viewModel.setUiState(uiState)
+        viewModel.uiStateData.value = uiState
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,7 +66,7 @@ class VideoCardCreateOrUpdateFragment : BaseScreenFragment(11) {
                 is EmptyState -> {}
             }
         }
-        viewModel.popupFlow.observe(viewLifecycleOwner) { actions ->
+        viewModel.popupState.observe(viewLifecycleOwner) { actions ->
             handleVideoCardAction(actions)
         }
     }

@@ -1,0 +1,6 @@
+package actions
+
+/** What a confirmation runs once the user agrees. */
+fun interface ConfirmAction {
+    fun invoke()
+}
