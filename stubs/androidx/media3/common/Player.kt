@@ -22,8 +22,9 @@ interface Player {
         get() = REPEAT_MODE_OFF
         set(value) {}
 
+    /** Whether playback goes on once the player is ready; the stand-in plays while it is playing. */
     var playWhenReady: Boolean
-        get() = false
+        get() = isPlaying
         set(value) {}
 
     fun seekTo(positionMs: Long) {}
