@@ -8,7 +8,6 @@ interface Player {
     val isPlaying: Boolean
     val playbackState: Int
 
-
     fun play()
 
     fun pause()

@@ -6,12 +6,11 @@ import api.request2.LambdaDispatcher
 import callbacks.Function52
 import dock.menu.AccountItemsSource
 import app.inject.CombineLambda
-import app.model3.PopupUiState
+import app.model3.PopupUIState
 import app.model3.VideoCardCreateViewModel
 import app.model4.DefaultAction
 import app.model6.ReceiverArMessageModel
 import app.payment.cardinfo.CardInfoSender
-import app.productlist.ProductListActionInvoker
 import app.upload.TokenRequestLoader
 import com.rallemex.rallemex.network.usecases.dalvevo.CustomerChatInfoUseCase
 import com.rallemex.rallemex.network.usecases.dalvevo.CustomerInsertRatingUseCase
@@ -45,16 +44,16 @@ class RxCallback(private val kind: Int, private val target: Any?) : Consumer<Any
      */
     override fun apply(t1: Any): Any? = when (kind) {
         1 -> (target as (Any?) -> Any?).invoke(t1)
-        2 -> (target as ProductListActionInvoker).invoke(t1)
+        2 -> (target as (Any?) -> Any?).invoke(t1)
         3 -> (target as LambdaDispatcher).invoke(t1)
         4 -> (target as LambdaDispatcher).invoke(t1)
         6 -> (target as LambdaDispatcher).invoke(t1)
         8 -> (target as LambdaDispatcher).invoke(t1)
-        12 -> (target as ProductListActionInvoker).invoke(t1)
-        14 -> (target as ProductListActionInvoker).invoke(t1)
-        16 -> (target as ProductListActionInvoker).invoke(t1)
-        18 -> (target as ProductListActionInvoker).invoke(t1)
-        19 -> (target as ProductListActionInvoker).invoke(t1)
+        12 -> (target as (Any?) -> Any?).invoke(t1)
+        14 -> (target as (Any?) -> Any?).invoke(t1)
+        16 -> (target as (Any?) -> Any?).invoke(t1)
+        18 -> (target as (Any?) -> Any?).invoke(t1)
+        19 -> (target as (Any?) -> Any?).invoke(t1)
         27 -> (target as ActionDispatcher).invoke(t1)
         else -> (target as ActionDispatcher).invoke(t1)
     }
@@ -72,12 +71,12 @@ class RxCallback(private val kind: Int, private val target: Any?) : Consumer<Any
             7 -> (target as LambdaDispatcher).invoke(t)
             9 -> {
                 val viewModel = target as VideoCardCreateViewModel
-                val response = t as TokenRequestLoader.TokenResponse
-                // The response token is wrapped in a PopupUiState with DefaultAction and pushed to
-                // popupState.
-                viewModel.popupState.setValue(PopupUiState(response.token, DefaultAction))
+                val response = t as TokenRequestLoader.Response
+                // The response message is wrapped in a PopupUIState with DefaultAction and pushed to
+                // popupEvents.
+                viewModel.popupEvents.setValue(PopupUIState(response.message, DefaultAction))
             }
-            22 -> (target as ProductListActionInvoker).invoke(t)
+            22 -> (target as (Any?) -> Any?).invoke(t)
             else -> (target as ActionDispatcher).invoke(t)
         }
     }
