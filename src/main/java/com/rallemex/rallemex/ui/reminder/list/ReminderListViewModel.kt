@@ -10,7 +10,7 @@ import app.ui3.asLiveData
 import io.reactivex.Observable
 import io.reactivex.functions.Function3
 import app.model6.ReminderOrdersModel
-import pagination.paginationFlow
+import app.ui.createEndlessScrollListener
 import api.request2.ReminderRepository
 import api.request2.ResponseFetcher
 import api.retry.ReminderPageUseCase
@@ -31,12 +31,12 @@ class ReminderListViewModel(
     private val eventData = MutableLiveData<Any>()
     val events = eventData.asLiveData()
 
-    val paginationState = paginationFlow(onLoadMore = ::moreReminder)
+    val paginationState = createEndlessScrollListener(::moreReminder)
 
     fun getReminderList() {
 
         // Pagination restarts here because this call always reloads from page 1.
-        paginationState.reset()
+        paginationState.resetState()
 
         val header = listRepository.fetchPage(1)
 

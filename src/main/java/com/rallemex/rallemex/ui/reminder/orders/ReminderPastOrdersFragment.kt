@@ -76,7 +76,7 @@ class ReminderPastOrdersFragment :
      * Shares the view model's pagination state, so the reset in get also resets scrolling.
      */
     private val scrollListener by lazy {
-        EndlessScrollListener(viewModel.paginationState)
+        viewModel.paginationState
     }
 
     private val itemDecoration by lazy {

@@ -10,7 +10,7 @@ import io.reactivex.functions.BiFunction
 import com.seltavel.codex.models.ReminderOrderItem as PastOrderReminder
 import app.model6.ReminderOrdersModel
 import com.seltavel.codex.models.ReminderPostModel
-import pagination.paginationFlow
+import app.ui.createEndlessScrollListener
 import api.retry.ReminderPageUseCase
 import app.base2.DisposableViewModel
 
@@ -26,7 +26,7 @@ class ReminderPastOrdersViewModel(
     val eventData = MutableLiveData<Event>()
     val events = eventData.asLiveData()
 
-    val paginationState = paginationFlow { }
+    val paginationState = createEndlessScrollListener { }
 
     /**
      * favouriteActionSuccess is copied into every State this call emits, so true marks reloads
@@ -34,7 +34,7 @@ class ReminderPastOrdersViewModel(
      */
     fun get(favouriteActionSuccess: Boolean) {
 
-        paginationState.reset()
+        paginationState.resetState()
 
         val ordersSource = listRepository.fetchPage(1)
 
