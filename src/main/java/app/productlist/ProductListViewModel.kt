@@ -120,14 +120,12 @@ class ProductListViewModel(
     }
 
     /**
-     * Keeps generic filters that are checkbox filters flagged as quick filters. Returns an empty
-     * list when none match.
+     * Keeps the generic (checkbox) filters flagged as quick filters. Returns an empty list when
+     * none match.
      */
     fun getGenericFilters(): ArrayList<RootFilter.CheckBoxFilter> {
-        return requestState.allFilters.filter {
-            it.type == FilterTypes.GENERIC_FILTER
-        }.mapNotNull { it as? RootFilter.CheckBoxFilter }
-            .filter { it.quickFilter }.toCollection(ArrayList())
+        return requestState.allFilters.filterIsInstance<RootFilter.CheckBoxFilter>()
+            .filter { it.isQuickFilter }.toCollection(ArrayList())
     }
 
     /**
@@ -147,7 +145,8 @@ class ProductListViewModel(
      * filter counts when either bound is non-zero.
      */
     fun hasActiveFilters(): Boolean {
-        return requestState.allFilters.filter { it.type != FilterTypes.SORTING_FILTER }.any {
+        return requestState.allFilters.filterIsInstance<RootFilter>()
+            .filter { (it as? RootFilter.ChooseFilter)?.type != FilterTypes.SORTING_FILTER }.any {
             when (it) {
                 is RootFilter.CheckBoxFilter -> it.selected
                 is RootFilter.ChooseFilter -> it.values.any { value -> value.isChecked }
