@@ -5,7 +5,7 @@ import app.crop.CropViewItem
 import app.text2.ConfirmDialogBuilder
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.crop.ImageCropFragment
-import dialogs.DialogHelper
+import modal.modalConfirmDialog
 
 /**
  * One callback type serves several fragment events. action picks the branch and the type param
@@ -56,7 +56,7 @@ class CropFragmentAction(
                 fragment.run {
                     // With more than one image the user confirms first. A single image returns its
                     // result at once.
-                    if (args.images.size > 1) DialogHelper.modalConfirmDialog(
+                    if (args.images.size > 1) modalConfirmDialog(
                         this, false, CropFragmentAction(this, 1)
                     ) else returnResult()
                 }

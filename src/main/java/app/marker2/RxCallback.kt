@@ -11,7 +11,6 @@ import app.model3.VideoCardCreateViewModel
 import app.model4.DefaultAction
 import app.model6.ReceiverArMessageModel
 import app.payment.cardinfo.CardInfoSender
-import app.productlist.ProductListActionInvoker
 import app.upload.TokenRequestLoader
 import com.rallemex.rallemex.network.usecases.dalvevo.CustomerChatInfoUseCase
 import com.rallemex.rallemex.network.usecases.dalvevo.CustomerInsertRatingUseCase
@@ -45,16 +44,16 @@ class RxCallback(private val kind: Int, private val target: Any?) : Consumer<Any
      */
     override fun apply(t1: Any): Any? = when (kind) {
         1 -> (target as (Any?) -> Any?).invoke(t1)
-        2 -> (target as ProductListActionInvoker).invoke(t1)
+        2 -> (target as (Any?) -> Any?).invoke(t1)
         3 -> (target as LambdaDispatcher).invoke(t1)
         4 -> (target as LambdaDispatcher).invoke(t1)
         6 -> (target as LambdaDispatcher).invoke(t1)
         8 -> (target as LambdaDispatcher).invoke(t1)
-        12 -> (target as ProductListActionInvoker).invoke(t1)
-        14 -> (target as ProductListActionInvoker).invoke(t1)
-        16 -> (target as ProductListActionInvoker).invoke(t1)
-        18 -> (target as ProductListActionInvoker).invoke(t1)
-        19 -> (target as ProductListActionInvoker).invoke(t1)
+        12 -> (target as (Any?) -> Any?).invoke(t1)
+        14 -> (target as (Any?) -> Any?).invoke(t1)
+        16 -> (target as (Any?) -> Any?).invoke(t1)
+        18 -> (target as (Any?) -> Any?).invoke(t1)
+        19 -> (target as (Any?) -> Any?).invoke(t1)
         27 -> (target as ActionDispatcher).invoke(t1)
         else -> (target as ActionDispatcher).invoke(t1)
     }
@@ -77,7 +76,7 @@ class RxCallback(private val kind: Int, private val target: Any?) : Consumer<Any
                 // popupEvents.
                 viewModel.popupEvents.setValue(PopupUIState(response.message, DefaultAction))
             }
-            22 -> (target as ProductListActionInvoker).invoke(t)
+            22 -> (target as (Any?) -> Any?).invoke(t)
             else -> (target as ActionDispatcher).invoke(t)
         }
     }

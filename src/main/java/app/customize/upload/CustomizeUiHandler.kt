@@ -33,7 +33,7 @@ import spans.applySpan
 import app.tasks2.ControlTask
 import app.ui3.clearRecyclerView
 import app.ui3.setClickAndDisable
-import updates.ImageAdapterUpdateCallback
+import androidx.recyclerview.widget.AdapterListUpdateCallback
 import app.util3.CommonUtils
 
 /** Handles the fragment's one-argument callbacks; [kind] selects which one. */
@@ -139,8 +139,8 @@ class CustomizeUiHandler(
                     clear()
                     addAll(imgs)
                 }
-                result.dispatchUpdatesTo(ImageAdapterUpdateCallback(adapter))
-                if (shouldNotifyFirst) adapter.handleEvent(UpdateFirstItemVisibility)
+                result.dispatchUpdatesTo(AdapterListUpdateCallback(adapter))
+                if (shouldNotifyFirst) adapter.handleEvent(UpdateFirstItemVisibility.INSTANCE)
                 fragment.updateSelectionState()
             }
             5 -> {
@@ -176,7 +176,7 @@ class CustomizeUiHandler(
                 }
             }
             7 -> {
-                val state = value as UiValidation
+                val state = value as UIValidation
                 val binding = fragment.binding
                 val current = state.imageCount
                 val error = state.message
@@ -278,13 +278,13 @@ class CustomizeUiHandler(
                 builder.setTitle(R.string.product_customize_delete_dialog_title)
                 builder.setIconRes(R.drawable.vc_delete_red)
                 builder.setMessage(R.string.product_customize_delete_dialog_desc)
-                builder.setNegativeButton(R.string.warning_give_up, null)
+                builder.setNegativeButton(R.string.warning_give_up) {}
                 builder.buttonTint = fragment.requireContext().getColor(R.color.color_red)
                 builder.cancelable = true
                 // Confirming runs CustomizeFactory kind 6, which resets every image that has a
                 // remote URL.
-                builder.setPositiveButton(
-                    R.string.product_customize_delete_dialog_positive,
+                builder.setPositiveAction(
+                    fragment.getString(R.string.product_customize_delete_dialog_positive),
                     CustomizeFactory(fragment, 6)
                 )
             }
@@ -295,7 +295,7 @@ class CustomizeUiHandler(
             10 -> {
                 // Back navigation is ignored while an image is still loading.
                 if (!fragment.viewModel.isImageLoading) {
-                    NavigationHelper.getCurrentEntry(fragment).navigateBack()
+                    NavigationHelper.getCurrentEntry(fragment).navigateUp()
                 }
             }
             11 -> {

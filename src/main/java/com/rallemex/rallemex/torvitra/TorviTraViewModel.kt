@@ -360,7 +360,7 @@ class TorviTraViewModel(
         // 2000).
         return CropParams(
             path,
-            info.rotationDegrees,
+            info.rotationDegrees.toDouble(),
             floatArrayOf(),
             RectF(0f, 0f, info.width, info.height),
             RectF(0f, 0f, info.width, info.height),
