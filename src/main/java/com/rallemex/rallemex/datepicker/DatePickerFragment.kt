@@ -26,6 +26,7 @@ import app.ui3.setupWithDecorator
 import app.helper.AppHelpers
 import java.util.Date
 import app.datepicker.CardMessageToggleState
+import app.datepicker.DatePickerObserver
 import app.datepicker.DatePickerFragmentArgs
 import app.datepicker.HiltFragmentBase
 import ui.form.errors.ErrorSnackbars
@@ -42,8 +43,11 @@ class DatePickerFragment : HiltFragmentBase(0) {
     val pickerViewModel by viewModels<DatePickerViewModel2>()
     val formViewModel by navArgs<DatePickerFragmentArgs>()
     val binding by viewBindingFragmentWithCallbacks(DatepickerFragmentBinding::bind)
-    private val adapter by lazy { DatePickerTimeAdapter() }
-    val dateAdapter by lazy { DatePickerDateAdapter() }
+    private val adapter by lazy { DatePickerTimeAdapter(DatePickerObserver(this, 1)) }
+    /** Dates go to observer branch 2; the calendar entry opens the calendar sheet over this screen. */
+    val dateAdapter by lazy {
+        DatePickerDateAdapter(DatePickerObserver(this, 2)) { CalenderSheet().show(childFragmentManager, "CalendarSheet") }
+    }
     /**
      * Seven columns, so the date header wraps to a new row every seven items.
      */
