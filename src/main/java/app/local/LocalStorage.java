@@ -1,11 +1,13 @@
 package app.local;
 
 import com.rallemex.data.local.LocalKeys;
+import com.rallemex.rallemex.network.model.RateUsPages;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
@@ -34,4 +36,22 @@ public interface LocalStorage {
    void set(KClass key, LocalKeys prefKey, Object value);
 
    boolean setIfAbsent(KClass key, LocalKeys prefKey, Object value);
+
+   /** Whether the rate-us popup was recorded as shown on this page (null before any record). */
+   default Boolean getRateUsDialogShowed(RateUsPages page) {
+      return (Boolean) getOrDefault(Reflection.getOrCreateKotlinClass(Boolean.class), "RateUsPopupVisible" + page.getStatus(), null);
+   }
+
+   default void setRateUsPopupVisible(RateUsPages page, boolean visible) {
+      putRaw(Reflection.getOrCreateKotlinClass(Boolean.class), "RateUsPopupVisible" + page.getStatus(), visible);
+   }
+
+   /** The time in ms after which feedback may be asked for again (0 before any record). */
+   default long getNextFeedbackDate() {
+      return (Long) getOrDefault(Reflection.getOrCreateKotlinClass(Long.class), "NextFeedbackDate", 0L);
+   }
+
+   default void setNextFeedbackDate(long time) {
+      putRaw(Reflection.getOrCreateKotlinClass(Long.class), "NextFeedbackDate", time);
+   }
 }

@@ -44,6 +44,9 @@ data class Settings2(
     @field:Json(name = "isLoyaltyEnabled") val isLoyaltyEnabled: Boolean?
 ) : Parcelable {
 
+    /** Rating is asked for only while the server turns the rate-us popup on. */
+    fun canRateNow(): Boolean = isRateUs
+
     // The string form is labelled "Settings", not with the class name.
     override fun toString(): String =
         "Settings(cacheTime=$cacheTime" +

@@ -40,14 +40,9 @@ class ShoppingCartViewModel(
     fun createShoppingCart() {
         // Passed to trackDisposable so this view model owns the subscription.
         trackDisposable(
-            ObservableFromCallable(Callable {
-                CartSnapshotTask(
-                    localDataBridge.getShoppingCartUserId(),
-                    localDataBridge.getLatestShippingInformation()
-                )
-            })
+            ObservableFromCallable(CartSnapshotTask(0, this))
                 .subscribeOn(Schedulers.io())
-                .flatMap { addShoppingCartUseCase(it) }
+                .flatMap { addShoppingCartUseCase.execute(it as AddShoppingCartUseCase.Request) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ _shoppingCart.setValue(it) }, ErrorReporter.getInstance()::recordException)
         )

@@ -331,6 +331,28 @@ class SegmentManager(
         )
     }
 
+    fun logAppRatePopupShown(eventLabel: String) {
+        segment.track("App Rating Popup Shown", buildJsonObject { putValue("event_label", eventLabel) })
+    }
+
+    fun logAppCommentPopupCompleteClicked(eventLabel: String) {
+        segment.track("App Comment Popup Complete Clicked", buildJsonObject { putValue("event_label", eventLabel) })
+    }
+
+    fun logAppCommentPopupSubmitClicked(eventLabel: String, score: String) {
+        segment.track("App Comment Popup Submit Clicked", buildJsonObject {
+            putValue("event_label", eventLabel)
+            putValue("score", score)
+        })
+    }
+
+    fun logActionRate(action: String, label: String) {
+        segment.track("Mobile Custom Event", buildJsonObject {
+            putValue("action", action)
+            putValue("label", label)
+        })
+    }
+
     /**
      * Returns the stored campaign only if it was saved for this page. For any other page it
      * returns null and leaves the stored campaign in place. With clear = true a matching read

@@ -7,7 +7,6 @@ import com.rallemex.rallemex.network.model.RateUsPages
 import com.rallemex.rallemex.ui.ContainerActivity
 import android.app.Activity
 import app.local.LocalStorage
-import app.apprating.RateUsDialogAction
 
 class AppReviewManager(
     activity: Activity,
@@ -52,7 +51,7 @@ class AppReviewManager(
                             when (it) {
                                 RateUsDialogAction.YES -> {//Puan veriyorum
                                     //Segment log
-                                    segmentManager.logAppRatePopupYesClicked(page.value, "yes")
+                                    segmentManager.appRatingPrePopUpClickedEvent(page.getEventName(), "yes")
 
                                     //Segment log for mobile custom event
                                     segmentManager.logActionRate(
@@ -74,7 +73,7 @@ class AppReviewManager(
                                 RateUsDialogAction.NO -> {//Gerek yok
 
                                     //Segment log
-                                    segmentManager.logAppRatePopupYesClicked(page.value, "cancel")
+                                    segmentManager.appRatingPrePopUpClickedEvent(page.getEventName(), "cancel")
 
                                     //Segment log for mobile custom event
                                     segmentManager.logActionRate(
@@ -111,7 +110,7 @@ class AppReviewManager(
                                 }
                                 RateUsDialogAction.INFO_COMPLETED -> {//Bilgilerim tamamlandı
                                     segmentManager.logAppCommentPopupCompleteClicked(
-                                        page.value
+                                        page.getEventName()
                                     )
 
                                     //Segment log for mobile custom event
@@ -148,7 +147,7 @@ class AppReviewManager(
                                 .subscribe({
                                     // The loading dialog is hidden first on both the success and
                                     // error paths, before any toast.
-                                    this@AppReviewManager.containerActivity?.hideLoadingDialog()
+                                    this@AppReviewManager.containerActivity?.hideLoading()
                                     /**
                                      * Yorum işlemi başarılı ise dialog'u kapatıyoruz.
                                      */
@@ -174,7 +173,7 @@ class AppReviewManager(
                                 }, {
                                     // Unlike an unsuccessful response, a failed request also
                                     // dismisses the dialog.
-                                    this@AppReviewManager.containerActivity?.hideLoadingDialog()
+                                    this@AppReviewManager.containerActivity?.hideLoading()
                                     this@AppReviewManager.containerActivity.showAppToast(
                                         textResource = R.string.app_review_comment_send,
                                     )
@@ -182,12 +181,12 @@ class AppReviewManager(
                                 })
                         }
                     }.show(
-                        containerActivity.currentFragmentManager,
+                        containerActivity.supportFragmentManager,
                         RateUsInformationDialog.TAG
                     )
 
                     //segment log
-                    segmentManager.logAppRatePopupShown(page.value)
+                    segmentManager.logAppRatePopupShown(page.getEventName())
 
                     //segment log for mobile custom event
                     segmentManager.logActionRate(

@@ -8,6 +8,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -63,6 +64,7 @@ import permission.showPushPermissionDialog
 import app.productlist.ProductListFragmentArgs
 import app.shared.handlers.SessionUpdateConsumer
 import app.local.LocalStorage
+import app.util3.CommonUtils
 
 @AndroidEntryPoint
 class ContainerActivity : DefaultLoader(R.layout.single_fragment_activity), ContainerCallback {
@@ -393,6 +395,15 @@ class ContainerActivity : DefaultLoader(R.layout.single_fragment_activity), Cont
     override fun hideLoading() {
         loadingDialog.dismiss()
     }
+
+    fun showLoadingDialog() = loadingDialog.show()
+
+    fun openGooglePlayStore() = CommonUtils.openPlayStore(this, packageName, null)
+
+    fun doCall(phone: String) = startActivity(Intent(Intent.ACTION_DIAL, "tel:$phone".toUri()))
+
+    fun showAppToast(text: String? = null, textResource: Int? = null) =
+        Toast.makeText(this, text ?: getString(textResource!!), Toast.LENGTH_SHORT).show()
 
     override fun navigateToPage(page: String) {
         safeController { it.navigate(page.toUri()) }
