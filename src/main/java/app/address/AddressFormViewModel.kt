@@ -222,6 +222,15 @@ class AddressFormViewModel(
         }
     }
 
+    /**
+     * Keeps the tracked order and its editable fields: submitAddress sends the order's tokens, and
+     * the city, district and region consumers read which fields may be updated.
+     */
+    fun initOrderTrack(arg: OrderTrackArg) {
+        orderTrackArg = arg
+        pendingCallback = arg.fields
+    }
+
     fun setAddressTitle(address: String?) {
         addressTitleLiveData.setValue(
             InputUIState(

@@ -3,7 +3,6 @@ package app.address
 import app.contact2.Contact
 import callback.ValueCallback
 import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleSheet
-import com.rallemex.corev2.widget.CSTextInputEditText
 
 internal class WhereToGoCallback(
     private val sheet: WhereToGoSingleSheet,
@@ -23,8 +22,8 @@ internal class WhereToGoCallback(
             else -> with(sheet) {
                 (t as Contact?)?.run {
                     sheet.viewModel.updateAddressFields(null)
-                    binding.addressForm.name.setText(name)
-                    (binding.addressForm.countryWithPhone.first as CSTextInputEditText).setText(phone)
+                    binding.singleView.recipientNameInput.setText(name)
+                    binding.singleView.phoneInput.editText?.setText(phone)
                 }
             }
         }

@@ -6,7 +6,6 @@ import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * classId 0 supplies the fragment arguments, and any other value submits the address form.
@@ -36,10 +35,9 @@ public final class WhereToGoFragmentArgumentsAction implements Function0 {
                 // returns null.
                 throw new IllegalStateException("Fragment " + fragment + " has null arguments");
             default:
-                KProperty[] properties = WhereToGoSingleFragment.bindingProperties;
                 // Both flags are always false here, unlike the sheet, which derives them from
                 // orderTrackArg.
-                AddressFormHelper.submitAddress(fragment, fragment.getWhereToGoViewModel(), fragment.getBinding().addressForm, false, false);
+                AddressFormHelper.submitAddress(fragment, fragment.getWhereToGoViewModel(), fragment.getBinding().singleView, false, false);
                 return Unit.INSTANCE;
         }
     }

@@ -57,7 +57,7 @@ public final class WhereToGoSheetArgumentsAction implements Function0 {
                 WhereToGoSingleSheet.Companion demandRepository = WhereToGoSingleSheet.Companion;
                 // The first flag is true when orderTrackArg exists. The second is true only when
                 // it exists and buttonType is 2, so buttonType 1 gives true and false.
-                AddressFormHelper.submitAddress(sheet, sheet.getViewModel(), sheet.getBinding().addressForm, sheet.getArgs().orderTrackArg != null, sheet.getArgs().orderTrackArg != null && sheet.getArgs().orderTrackArg.buttonType == 2);
+                AddressFormHelper.submitAddress(sheet, sheet.getViewModel(), sheet.getBinding().singleView, sheet.getArgs().orderTrackArg != null, sheet.getArgs().orderTrackArg != null && sheet.getArgs().orderTrackArg.buttonType == 2);
                 return unit;
             }
         }

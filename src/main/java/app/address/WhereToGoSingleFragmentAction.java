@@ -10,7 +10,6 @@ import app.checkout.summary.SummaryAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 import app.ui3.RecyclerViewExtensionsKt;
 
@@ -42,25 +41,21 @@ public final class WhereToGoSingleFragmentAction implements Function0 {
                 fragment.addressSelectLauncher.a("android.permission.READ_CONTACTS");
                 return unit;
             case 1: {
-                KProperty[] properties = WhereToGoSingleFragment.bindingProperties;
-                // The Address checkout step is tracked before proceed() runs.
-                fragment.getCheckoutViewModel().observeCartAndTrack(SegmentCheckoutStep.Address, null, null);
-                fragment.proceed();
+                // The Address checkout step is tracked before the screen goes on.
+                fragment.getCheckoutViewModel().trackCheckoutStep(SegmentCheckoutStep.Address);
+                fragment.getWhereToGoViewModel().onGoOnClicked();
                 return unit;
             }
             case 2: {
-                KProperty[] properties = WhereToGoSingleFragment.bindingProperties;
                 // The array keeps its given order, with getAnalytics() first and then the summary
                 // adapter taken from bottomSheetLazy.
                 androidx.recyclerview.widget.C[] adapterList = {fragment.getAnalytics(), (SummaryAdapter) fragment.bottomSheetLazy.getValue()};
                 return new ConcatAdapter(adapterList);
             }
             case 3: {
-                KProperty[] properties = WhereToGoSingleFragment.bindingProperties;
                 return RecyclerViewExtensionsKt.linearLayoutManager(fragment, false, 1, null);
             }
             default: {
-                KProperty[] properties = WhereToGoSingleFragment.bindingProperties;
                 return RecyclerViewExtensionsKt.dividerDecoration(this.fragment, 0, R.drawable.divider_grid_3, null, false, null, 0, 61, null);
             }
         }

@@ -57,8 +57,8 @@ public final class WhereToGoSingleSheetCallback implements Function1 {
                     break;
                 } else {
                     sheet.getViewModel().updateAddressFields(null);
-                    AddressFormHelper.clearForm(sheet.getBinding().addressForm);
-                    sheet.getBinding().addressForm.name.requestFocus();
+                    AddressFormHelper.clearForm(sheet.getBinding().singleView);
+                    sheet.getBinding().singleView.recipientNameInput.requestFocus();
                     break;
                 }
             }
@@ -84,7 +84,7 @@ public final class WhereToGoSingleSheetCallback implements Function1 {
                 // Any failure reading the name falls back to null and then to an empty string. For
                 // example, a throwing getText() still stores a ReceiverUpdate with name "".
                 try {
-                    result = String.valueOf(sheet.getBinding().addressForm.name.getText());
+                    result = String.valueOf(sheet.getBinding().singleView.recipientNameInput.getText());
                 } catch (Throwable e) {
                     result = ResultKt.createFailure(e);
                 }

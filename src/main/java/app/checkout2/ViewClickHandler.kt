@@ -6,7 +6,6 @@ import android.view.View
 import app.ui3.setupScrollBehavior
 import com.braze.ui.inappmessage.views.InAppMessageModalView
 import com.rallemex.rallemex.R
-import com.rallemex.rallemex.network.usecases.checkout.ReceiverAddressesPostUseCase
 import com.rallemex.rallemex.ui.checkout.additionalProducts.AdditionalProductsFragment
 import com.rallemex.rallemex.ui.checkout.additionalProducts.AdditionalProductsSheet
 import com.rallemex.rallemex.ui.checkout.cardMessage.CardMessagesFragment
@@ -30,7 +29,6 @@ import app.text2.Futures
 import android.app.Dialog
 import app.model6.CollectionSettings
 import app.model6.ReminderDate
-import app.model6.ShippingAddressesRequest
 import navigation.NavigationHelper
 import options.OptionsSheet
 import panels.CollapsibleView
@@ -46,8 +44,6 @@ import textfield.DropdownIconDelegate
 import textfield.PasswordToggleIconDelegate
 import trackselection.TrackSelectorParams
 import trackselection.TrackSelectorParamsBuilder
-import wheretogo.KeyboardHelper
-import wheretogo.WhereToGoCallback
 
 /**
  * kind selects both the action and the type that target is cast to, so a target of the wrong type
@@ -99,56 +95,46 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             0x6 -> {
                 val fragment = target as WhereToGoSingleFragment
                 // Marks the first receiver with a missing address and scrolls to it
-                fragment.getReceiverAdapter().receivers.forEachIndexed { index, receiver ->
-                    if (receiver.getDeliveryOption().requiresAddress()) {
+                fragment.receiverGroupAdapter.items.forEachIndexed { index, receiver ->
+                    if (!receiver.options.isFlex) {
                         // A receiver whose delivery option needs an address is valid only with a
-                        // non-empty address line and a non-empty district.
-                        val addressLine = receiver.getAddress()?.getAddressLine()
+                        // non-empty address line and a district.
+                        val addressLine = receiver.address?.addressLine
                         if (!addressLine.isNullOrEmpty()) {
-                            val district = receiver.getAddress()?.getDistrict()
-                            if (!district.isNullOrEmpty()) {
-                                receiver.setHasError(false)
+                            val district = receiver.address?.districtId
+                            if (district != null) {
+                                receiver.error = false
                                 return@forEachIndexed
                             }
                         }
                     } else {
                         // Other receivers only need a non-empty recipient name.
-                        val recipientName = receiver.getAddress()?.getRecipientName()
+                        val recipientName = receiver.address?.receiverName
                         if (!recipientName.isNullOrEmpty()) {
-                            receiver.setHasError(false)
+                            receiver.error = false
                             return@forEachIndexed
                         }
                     }
                     // Only the first invalid receiver gets here. Those before it were cleared,
                     // those after keep their previous flag, and nothing is posted.
-                    receiver.setHasError(true)
+                    receiver.error = true
                     // Scrolling is skipped while the list has no layout manager, but the error
                     // flag still shows after the refresh.
-                    if (fragment.getBinding().receiverList.layoutManager != null) {
-                        fragment.getBinding().receiverList.bv(index)
+                    if (fragment.binding.groupRv.layoutManager != null) {
+                        fragment.binding.groupRv.scrollToPosition(index)
                     }
-                    fragment.getReceiverAdapter().notifyDataSetChanged()
+                    fragment.receiverGroupAdapter.notifyDataSetChanged()
                     return
                 }
-                // Every receiver passed, so each becomes one request; a null order item list is
-                // sent as an empty list.
-                fragment.getReceiverAdapter().notifyDataSetChanged()
-                val viewModel = fragment.getViewModel()
-                val receivers = fragment.getReceiverAdapter().receivers
-                val requests = receivers.map { receiver ->
-                    ShippingAddressesRequest(receiver.getAddress(), receiver.getOrderItems() ?: emptyList())
-                }
-                viewModel.track(
-                    viewModel.useCase.execute(
-                        ReceiverAddressesPostUseCase.Request(requests),
-                        WhereToGoCallback(viewModel, 0)
-                    )
-                )
+                // Every receiver passed: the screen's go-on action posts them.
+                fragment.receiverGroupAdapter.notifyDataSetChanged()
+                fragment.whereToGoViewModel.onGoOnClicked()
             }
             0x7 -> {
                 val sheet = target as WhereToGoSingleSheet
-                KeyboardHelper.hide(sheet.getBinding().searchInput)
-                sheet.getViewModel().submit(null)
+                Futures.hideKeyboard(sheet)
+                // The sheet's continue button validates and submits the form.
+                sheet.binding.singleView.continueButton.performClick()
             }
             0x8 -> CSMaterialAlertDialogBuilder.onButtonClick(target as DialogButtonHolder, view)
             0x9 -> OptionsSheet.onOptionClick(target as OptionsSheet, view)

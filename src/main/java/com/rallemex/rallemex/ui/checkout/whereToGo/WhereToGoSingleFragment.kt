@@ -132,7 +132,7 @@ class WhereToGoSingleFragment : HiltFragmentBase(1) {
         binding.groupRv.setupWithDecorators(
             adapter = bottomAdapter,
             layoutManager = layoutManager,
-            decorations = listOf(summaryAdapter),
+            decorators = listOf(summaryAdapter),
         )
         whereToGoViewModel.let {
             bindViewModel(

@@ -61,7 +61,7 @@ class WhereToGoSingleSheet : BaseSheet(23) {
      * The validator and both launchers are released before the superclass tears the view down.
      */
     override fun onDestroyView() {
-        validator.release()
+        validator.clear()
         resultLauncher.unregister()
         secondResultLauncher.unregister()
         super.onDestroyView()
@@ -89,7 +89,7 @@ class WhereToGoSingleSheet : BaseSheet(23) {
         if (args.orderTrackArg != null) {
             viewModel.initOrderTrack(args.orderTrackArg!!)
         } else if (args.receiver != null) {
-            viewModel.selectRecipient(args.receiver!!.recipient)
+            viewModel.applyUiState(args.receiver!!.receiver)
         }
     }
 
@@ -233,7 +233,7 @@ class WhereToGoSingleSheet : BaseSheet(23) {
             // `== true` disables a field when its entry or its `isEditable` is null, so only
             // explicitly editable fields stay enabled.
             binding.singleView.regionInput.isEnabled = orderDetail.region?.isEditable == true
-            binding.singleView.phoneInput.editText.isEnabled = orderDetail.phone?.isEditable == true
+            binding.singleView.phoneInput.editText?.isEnabled = orderDetail.phone?.isEditable == true
             binding.singleView.cityInput.isEnabled = orderDetail.city?.isEditable == true
             binding.singleView.districtInput.isEnabled = orderDetail.district?.isEditable == true
             binding.singleView.neighborhoodInput.isEnabled = orderDetail.neighborhood?.isEditable == true
