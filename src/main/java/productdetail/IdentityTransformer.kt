@@ -154,11 +154,11 @@ class IdentityTransformer(val kind: Int, val target: Any?) : Function1<Any?, Any
                         (variant.getFeatureIdsValue() ?: emptyList()).containsAll(arrayList)
                     }
                 }
-                // When no variant matches, the fallback comes from h00.N.aw over the whole variant
+                // When no variant matches, the fallback is the first of the whole variant
                 // list. A null variant list leaves the result null.
                 if (productDetailVariantModel == null) {
                     val variantsValue = productDetail.getVariantsValue()
-                    productDetailVariantModel = if (variantsValue != null) h00.N.aw(variantsValue) as ProductDetailVariantModel? else null
+                    productDetailVariantModel = if (variantsValue != null) variantsValue.firstOrNull() as ProductDetailVariantModel? else null
                 }
                 return productDetailVariantModel.toOptional()
             }

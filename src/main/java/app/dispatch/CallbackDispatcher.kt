@@ -424,7 +424,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                         // empty list.
                         val current = customizer.photoOptions.value as List<*>?
                         session.customizationSummary = TorviTraViewModel.buildSummary(
-                            current ?: emptyList<Any?>(), h00.N.ce(selections!!)
+                            current ?: emptyList<Any?>(), selections!!.toList()
                         )
                     }
                 }

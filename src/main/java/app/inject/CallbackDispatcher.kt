@@ -10,6 +10,7 @@ import android.graphics.RectF
 import app.checkout.mapping.TransactionsState
 import app.checkout.mapping.WalletTransactionsViewModel
 import app.dispatch.ViewCallback
+import app.model6.HomeViewModel as HomePage
 import app.model6.TransactionsResponse
 import app.ui3.updateValueWith
 import app.result.ResultEvent
@@ -77,7 +78,7 @@ class CallbackDispatcher(
                 val viewModel = target as HomeViewModel
                 val status = value as ResultEvent.Status?
                 if (status is ResultEvent.Status.Success) {
-                    viewModel.events.post(status.data)
+                    viewModel.refreshSubject.accept(status.data as HomePage)
                 }
             }
             25 -> {
@@ -169,7 +170,7 @@ class CallbackDispatcher(
             // at the first page. Kind 0 also clears the shared filter.
             0 -> {
                 val fragment = target as AllOrdersPageFragment
-                fragment.sharedViewModel.setFilter(null)
+                fragment.ordersViewModel.setFilter(null)
                 fragment.scrollListener.resetState()
                 fragment.ordersViewModel.loadOrders(1)
             }

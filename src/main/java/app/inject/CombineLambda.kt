@@ -11,20 +11,20 @@ import app.footer.CheckoutFooterInfo
 import app.invoice.InvoiceRequestFactory
 import app.links.LinkClickHandler
 import reporting.ErrorReporter
-import app.model.CartSession
-import app.model.CategoriesResponse
-import app.model.CollectionProductsResponse
+import app.model6.ShoppingCartViewModel as CartSession
+import app.model6.CategoriesModel as CategoriesResponse
+import app.model6.CollectionProducts as CollectionProductsResponse
 import app.model.ContentResponse
-import app.model.CouponsResponse
-import app.model.GeneralSettings
+import app.model6.CouponsProductDetail as CouponsResponse
+import app.model6.GeneralSettingsModel as GeneralSettings
 import app.model.InvoiceOwner
 import app.model.LinkItem
-import app.model.OrderDetailResponse
+import app.model6.CustomerOrders as OrderDetailResponse
 import app.model.PaymentCheckoutData
 import app.model.PaymentOptionsResponse
 import app.model.ProductDetail
 import app.model.SavedCardsResponse
-import app.model.SeoContentResponse
+import app.model6.SeoContentModel as SeoContentResponse
 import app.order2.OrderHeaderModel
 import app.order2.OrdersListModel
 import app.patterns.CartPatternsOwner
@@ -108,7 +108,7 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             if (sessionStore.getInvoiceInfo() == null) {
                 val checkoutInfoData =
                     checkoutSessionStoredOptional.orNull() as CartSession?
-                val invoiceInfoFromCart: InvoiceInfoRequest? = checkoutInfoData?.shoppingCartInfo
+                val invoiceInfoFromCart: InvoiceInfoRequest? = checkoutInfoData?.shoppingCart
                     ?.invoiceInfo
 
                 val invoiceInfo = if (invoiceInfoFromCart == null) {
@@ -117,14 +117,14 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 } else {
                     val checkoutInfoData =
                         checkoutSessionStoredOptional.orNull() as CartSession?
-                    checkoutInfoData?.shoppingCartInfo?.invoiceInfo
+                    checkoutInfoData?.shoppingCart?.invoiceInfo
                 }
 
                 sessionStore.setInvoiceInfo(invoiceInfo)
             }
             val checkoutInfoData =
                 checkoutSessionStoredOptional.orNull() as CartSession?
-            checkoutInfoData?.shoppingCartInfo.toOptional()
+            checkoutInfoData?.shoppingCart.toOptional()
         }
 
         5 -> {
@@ -177,7 +177,7 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             val checkoutSessionOptional = p1 as Optional<*>
             p2 as Long
             val shoppingCartInfo =
-                (checkoutSessionOptional.orNull() as CartSession?)?.shoppingCartInfo
+                (checkoutSessionOptional.orNull() as CartSession?)?.shoppingCart
 
             // Without cart info the footer shows an empty product list, "0,00", no progress bar,
             // zero progress and an empty message.
@@ -269,7 +269,7 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             val checkoutCartData = checkoutCart.data!!
             val checkoutCartModelUpdatedData =
                 checkoutSession.orNull() as CartSession?
-            val checkoutCartData2 = checkoutCartModelUpdatedData?.shoppingCartInfo
+            val checkoutCartData2 = checkoutCartModelUpdatedData?.shoppingCart
             // The session's signupAdsSelected replaces the response's value, and becomes null when
             // there is no session or cart info.
             checkoutCartData.copy(
@@ -305,7 +305,7 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             // none matches, becomes its selectedPackage.
             val uiAdditionalProductsList = additionalProductsApiResponse.map { additionalProductApi ->
                 val decreasedSelectionProduct =
-                    (checkoutSessionOptional.get() as CartSession).shoppingCartInfo?.additionalProducts
+                    (checkoutSessionOptional.get() as CartSession).shoppingCart?.additionalProducts
                         ?.firstOrNull {
                             additionalProductApi.productId == it.productId
                         }

@@ -175,6 +175,10 @@ class AllOrdersViewModel(
         }
     }
 
+    fun setFilter(filter: OrdersFilterItem?) {
+        selectedFilter = filter
+    }
+
     fun selectFilter(type: Int, filter: OrdersFilterItem?) {
         when (type) {
             1 -> {
