@@ -51,7 +51,7 @@ class CitySearchFragmentAction(
         }
         2 -> {
             val verifyResponse = p1 as AddressVerifyUseCase.Response
-            val error = verifyResponse.errorMessage
+            val error = verifyResponse.message
             val regionIdList = verifyResponse.regionIdList
             val cityId = verifyResponse.cityId
             // A non-empty errorMessage shows a dialog and stores no city.

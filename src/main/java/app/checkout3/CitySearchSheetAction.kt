@@ -28,7 +28,7 @@ class CitySearchSheetAction(
         }
         1 -> {
             val response = p1 as AddressVerifyUseCase.Response
-            val errorMessage = response.errorMessage
+            val errorMessage = response.message
             val regionIdList = response.regionIdList
             val cityId = response.cityId
             // Any error text shows a dialog. City, view model and UI stay unchanged.

@@ -8,7 +8,7 @@ import app.model.SearchClickEvent
 import app.model6.SearchItem
 import app.model6.CategorySuggestModel
 import app.player.VideoConfig
-import playback.PlaybackListener
+import androidx.media3.common.Player
 import app.myreviews.reviewed.ReviewedReviewViewHolder
 import app.myreviews.reviewed.ReviewedReviewsAdapter
 import app.search.CategoryViewHolder
@@ -50,7 +50,7 @@ class ActionThunk(
             1 -> {
                 val view = first as VideoPlayerView
                 val config = second as VideoConfig
-                val listener = third as PlaybackListener
+                val listener = third as Player.Listener
                 // The outer try covers getting the controller and the inner one covers setup, so a
                 // failure in either is logged rather than thrown.
                 try {
@@ -59,7 +59,7 @@ class ActionThunk(
                         // The old player is released first, and the listener is set before
                         // initialize so it receives events raised during setup.
                         controller.release()
-                        controller.playerListener = listener
+                        controller.onPlaybackStateListener = listener
                         controller.prepare(config)
                     } catch (e: Exception) {
                         Log.e("ExoPlayerController", "Player initialization failed", e)
