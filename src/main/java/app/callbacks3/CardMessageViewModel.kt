@@ -12,6 +12,7 @@ import com.rallemex.rallemex.network.usecases.checkout.CardMessageOrderGetUseCas
 import com.rallemex.rallemex.network.usecases.checkout.CardMessagePostUseCase
 import com.rallemex.rallemex.network.usecases.checkout.CardMessagesGetUseCase
 import com.rallemex.corev2.extension.toSingleEvent
+import com.rallemex.data.models.KeyValue
 
 class CardMessageViewModel(
     localRepo: LocalStorage,
@@ -28,7 +29,7 @@ class CardMessageViewModel(
      */
     val savedStateParams = lazy(ArgumentsSupplier(savedStateHandle, 2))
     val messageData = MutableLiveData<List<app.model6.CardMessageModel>>()
-    val nameData = MutableLiveData<List<String>>()
+    val nameData = MutableLiveData<List<KeyValue>>()
     val stateData = MutableLiveData<CardMessageState>()
     /**
      * Each MutableLiveData is also exposed as a one-time event stream.
@@ -39,6 +40,13 @@ class CardMessageViewModel(
     val savedStateExtras = lazy(ArgumentsSupplier(savedStateHandle, 3))
     val dismissData = MutableLiveData<Boolean>()
     val dismissFlow = dismissData.toSingleEvent()
+
+    /**
+     * Loads the sending reasons into [nameData], which the sheet shows in its reasons dropdown.
+     */
+    fun sendingReasonsGet() {
+        trackDisposable(sendingReasonsUseCase.execute(Unit, { reasons -> nameData.setValue(reasons.sendingReasons) }))
+    }
 
     /**
      * Posts the card message of an order through [repository] and reports the result to [stateData]
