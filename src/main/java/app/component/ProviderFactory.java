@@ -1049,7 +1049,8 @@ public final class ProviderFactory implements Provider {
                     owner.orderItemCustomizer(),
                     (SegmentManager) component.segmentManager.get(),
                     (ApiHandler) owner.apiHandlerProvider.get(),
-                    (AppBehaviour) component.appBehaviour.get());
+                    (AppBehaviour) component.appBehaviour.get(),
+                    (LocalStorage) component.apiClientProvider.get());
 
             // VariantProgressLoader, ChangeRegionUseCase and LastVisitUseCase are built here, as
             // in groups 41, 24 and 53. Each view model gets its own copies.

@@ -63,7 +63,7 @@ class CustomizeUiHandler(
                         return
                     }
                 }
-                fragment.startCrop(
+                fragment.onImagesSelected(
                     listOf(uri),
                     TakePictureProvider
                 )
@@ -154,7 +154,7 @@ class CustomizeUiHandler(
                 fun animateShow(v: View) { v.visibility = View.VISIBLE }
                 // The tooltip view is shown whether or not a crop size arrived.
                 animateShow(binding.rulesTooltip)
-                val seen = fragment.localRepo.getOrDefault(
+                val seen = fragment.viewModel.localRepo.getOrDefault(
                     Boolean::class, "TorviTraUploadedRulesTooltip", false
                 )
                 // The stored flag limits the posted task to the first time a crop size arrives;
@@ -163,7 +163,7 @@ class CustomizeUiHandler(
                     binding.tooltipAnchor.post(
                         ControlTask(18, fragment, binding)
                     )
-                    fragment.localRepo.putRaw(
+                    fragment.viewModel.localRepo.putRaw(
                         Boolean::class, "TorviTraUploadedRulesTooltip", true
                     )
                 }

@@ -3,6 +3,7 @@ package com.rallemex.rallemex.torvitra
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.RectF
+import app.local.LocalStorage
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.camera.media.CameraCallbacks
@@ -59,7 +60,8 @@ class TorviTraViewModel(
     private val imageCropper: OrderItemCustomizer,
     val segmentManager: SegmentManager,
     private val apiHandler: ApiHandler,
-    private val appBehaviour: AppBehaviour
+    private val appBehaviour: AppBehaviour,
+    val localRepo: LocalStorage
 ) : DisposableViewModel() {
 
     var pendingUpload: ImageProvider? = null
