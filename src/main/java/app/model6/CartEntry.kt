@@ -18,6 +18,7 @@ data class CartEntry(
     var extraProducts: List<AdditionalProductModel>
 ) {
     val cartLine: CartLine? get() = product
+    val identifier: String get() = shoppingCartIdentifier
 
     /** The add-ons the server sent with the entry. */
     val initialAdditionalProducts: List<AdditionalProductModel> get() = extraCards

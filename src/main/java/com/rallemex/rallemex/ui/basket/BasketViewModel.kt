@@ -20,6 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import livedata.DistinctLiveData
 import app.local.LocalStorage
 import reporting.ErrorReporter
+import unnamed.CartUtils
 
 class BasketViewModel(
     internal val checkShoppingCartUseCase: CheckShoppingCartGetUseCase,
@@ -75,15 +76,15 @@ class BasketViewModel(
     val cartSource = MutableLiveData<List<*>?>()
 
     init {
-        // Emits only while getCartState() is true; a null cart or null item list counts as empty.
-        val d = appBehaviour.getCart()
+        // Emits only while a cart is present; a null item list counts as empty.
+        val d = appBehaviour.cart
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .filter {
-                it.getCartState()
+                it.isPresent
             }
             .map {
-                it.shoppingCart?.cartItems.isNullOrEmpty()
+                it.orElse(null)?.shoppingCartItems.isNullOrEmpty()
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe{
@@ -91,15 +92,15 @@ class BasketViewModel(
             }
         addDisposable(d)
 
-        // Every cart emission is cached in localRepo, unfiltered, and the loading flag mirrors
-        // getCartState().
-        val b = appBehaviour.getCart()
+        // Every cart emission is cached in CartUtils, unfiltered, and the loading flag mirrors
+        // whether a cart is present.
+        val b = appBehaviour.cart
             .subscribeOn(Schedulers.io())
             .doOnNext {
-                localRepo.shoppingCart = it.shoppingCart
+                CartUtils.cart = it.orElse(null)
             }
             .map {
-                it.getCartState()
+                it.isPresent
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -109,7 +110,7 @@ class BasketViewModel(
     }
 
     fun fetchCoupons() {
-        val request = ShoppingCartCouponsGetUseCase.CouponsRequest(0)
+        val request = ShoppingCartCouponsGetUseCase.CouponsRequest()
         val disposable = couponsUseCase.execute(request) {
             _couponsLiveData.value = it
         }
@@ -118,11 +119,11 @@ class BasketViewModel(
 
     fun observeCart() {
         // take(1) reads the current cart once; if its state is false nothing is posted.
-        val d = appBehaviour.getCart()
+        val d = appBehaviour.cart
             .subscribeOn(Schedulers.io())
             .take(1)
-            .filter { it.getCartState() }
-            .flatMap { checkShoppingCartUseCase.buildObservable(it) }
+            .filter { it.isPresent }
+            .flatMap { checkShoppingCartUseCase.execute(CheckShoppingCartGetUseCase.Request()) }
             .doOnNext {
                 // postValue because this runs on an io thread.
                 _cartLiveData.postValue(it)
@@ -131,33 +132,30 @@ class BasketViewModel(
         addDisposable(d)
     }
 
+    /** Reloads the cart the screen shows: the same check as observeCart. */
+    fun refreshData() = observeCart()
+
     fun updateCart(
         artificialUser: String?,
-        cartItem: List<CartItem<out CartItemData>>,
+        cartItem: List<String>,
         replaceItems: Boolean
     ) {
         // take(1) keeps this to one update; later cart emissions do not repeat it.
-        val d = appBehaviour.getCart()
+        val d = appBehaviour.cart
             .take(1)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .map {
-                // Edits the emitted cart's item list in place; a null shoppingCart still sends the
-                // request unchanged. With 3 items and 2 new: replace gives 2, otherwise 5.
-                it.shoppingCart?.apply {
-                    if (replaceItems) cartItems.clear()
-                    cartItems.addAll(cartItem)
-                }
-
-                return@map it
+                // Sends the cart's item identifiers plus the new ones; an empty cart sends only the
+                // new ones. With 3 items and 2 new: replace gives 2, otherwise 5.
+                val cartItems = it.orElse(null)?.shoppingCartItems.orEmpty().map { e -> e.identifier }
+                UpdateShoppingCartPostUseCase.Request(if (replaceItems) cartItem else cartItems + cartItem)
             }
             .flatMap { updateShoppingCartUseCase.buildObservable(it) }
-            .doOnNext { localRepo.shoppingCart = it.shoppingCart }
+            .doOnNext { CartUtils.cart = it.shoppingCart }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                // Set on the main thread after the response was stored in localRepo; refreshCart
-                // passes null.
-                it.shoppingCart?.artificialUser = artificialUser
+                // Set on the main thread after the response was stored in CartUtils.
                 _cartLiveData.value = it
             }
         addDisposable(d)
@@ -188,11 +186,8 @@ class BasketViewModel(
         hasPendingRefresh = true
     }
 
-    companion object {
-        @JvmStatic
-        fun BasketViewModel.refreshCart(shoppingCart: List<CartItem<out CartItemData>>) {
-            updateCart(null, shoppingCart, false)
-        }
+    fun refreshCart(shoppingCart: List<String>) {
+        updateCart(null, shoppingCart, false)
     }
 
 }
