@@ -6,7 +6,7 @@ import beltania.Navigate
 import app.ui3.orFalse
 import com.rallemex.corev2.extension.orZero
 import app.ui3.ResourceUtils
-import app.uimodel.DemandProductInfo
+import app.additionalproduct.DemandState
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.EmailVerificationType
 import com.rallemex.rallemex.network.model.PhoneConfirmationData
@@ -70,31 +70,31 @@ class BrareVanConsumer(
                 // A response without a demand publishes a default state instead of keeping the
                 // previous one.
                 val uiState = if (detail == null) {
-                    DemandUiState()
+                    UiState()
                 } else {
-                    DemandUiState(
-                        DemandProductInfo(
-                            detail.branch?.title.orEmpty(),
-                            detail.branch?.subtitle.orEmpty(),
-                            detail.title.orEmpty(),
+                    UiState(
+                        DemandState(
+                            detail.branch?.name.orEmpty(),
+                            detail.branch?.link,
+                            detail.updateDate.orEmpty(),
+                            detail.product?.name.orEmpty(),
                             detail.product?.imageUrl.orEmpty(),
-                            detail.product?.price.orEmpty(),
-                            detail.demandNumber.toString(),
-                            detail.description.orEmpty(),
-                            detail.status?.label.orEmpty(),
-                            detail.status?.textColor?.let(ResourceUtils::parseIntOrNull).orZero(),
-                            detail.status?.backgroundColor?.let(ResourceUtils::parseIntOrNull).orZero(),
+                            detail.orderItemId.toString(),
+                            detail.demandReason.orEmpty(),
+                            detail.demandStatus?.text.orEmpty(),
+                            detail.demandStatus?.textColor?.let(ResourceUtils::parseIntOrNull).orZero(),
+                            detail.demandStatus?.backgroundColor?.let(ResourceUtils::parseIntOrNull).orZero(),
                             false,
                         ),
-                        detail.product?.name.orEmpty(),
+                        detail.product?.url.orEmpty(),
                         detail.messages ?: emptyList(),
-                        response.demand?.isClosed.orFalse(),
+                        detail.showSendMessageArea.orFalse(),
                         response.fileUploadSettings,
                         response.imageUploadSettings,
                         !isSeller,
-                        response.demand?.unreadCount.orZero(),
+                        detail.id,
                         response.customerIdHashed.orEmpty(),
-                        note = response.demand?.note.orEmpty(),
+                        infoMessage = detail.infoMessage.orEmpty(),
                     )
                 }
 

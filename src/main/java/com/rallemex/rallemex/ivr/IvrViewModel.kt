@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.ivr
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.SeoToDeepLinkUseCase
@@ -21,6 +22,26 @@ class IvrViewModel constructor(
 
     private val threadingSource: MutableLiveData<Int?> = MutableLiveData()
     val threadingValue: DistinctLiveData<Int?> = threadingSource.distinctUntilChanged()
+
+    private val loadUrlSource: MutableLiveData<String> = MutableLiveData()
+    val loadUrl: LiveData<String> = loadUrlSource
+
+    private val externalUrlSource: MutableLiveData<String> = MutableLiveData()
+    val externalUrl: LiveData<String> = externalUrlSource
+
+    /**
+     * A link tapped in the chat: a link the shop maps to an app link (or to the browser) leaves
+     * the web view through externalUrl; any other link loads in the web view.
+     */
+    fun handleUrl(url: String) {
+        seoToDeepLinkUseCase.execute(url) { model ->
+            when {
+                model.shouldOpenBrowser -> externalUrlSource.value = model.effectiveLink ?: url
+                model.appUrl.isNotEmpty() -> externalUrlSource.value = model.appUrl
+                else -> loadUrlSource.value = url
+            }
+        }.also(::trackDisposable)
+    }
 
     init {
 
