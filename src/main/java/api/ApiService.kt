@@ -57,6 +57,9 @@ interface ApiService {
     @POST("search-address-verify")
     fun searchAddressVerifyPost(@Body body: com.seltavel.codex.models.AddressVerifyRequest): Observable<ApiResponse<com.seltavel.codex.models.SearchAddressVerifyResponse>>
 
+    @POST("app-comment")
+    fun sendAppComment(@Query("commentText") commentText: String, @Query("page") page: String, @Query("score") score: String): Observable<com.rallemex.rallemex.network.model.AppCommentResult>
+
     @GET("states")
     fun statesGet(): Single<ApiResponse<com.rallemex.rallemex.network.model.StatesModel>>
 

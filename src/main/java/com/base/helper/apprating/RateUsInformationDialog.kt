@@ -6,7 +6,7 @@ import com.base.helper.analytics.SegmentManager
 /** The rate-us popup; its buttons and comment form report through the listeners. */
 class RateUsInformationDialog : DialogFragment() {
 
-    var segmentManager: SegmentManager? = null
+    lateinit var segmentManager: SegmentManager
     var onActionListener: ((RateUsDialogAction) -> ActionResult)? = null
     var onCommentSubmitListener: ((RateUsComment) -> Unit)? = null
 

@@ -90,6 +90,9 @@ class ContainerActivity : DefaultLoader(R.layout.single_fragment_activity), Cont
     lateinit var reviewManager: AppReviewManager
 
     @Inject
+    lateinit var networkService: api.ApiService
+
+    @Inject
     lateinit var appUpdateHelper: AppUpdateHelper
 
     private val permissionRequester = PushPermissionManager(WeakReference(this))
