@@ -197,7 +197,8 @@ import com.rallemex.rallemex.ui.order.pager.OrdersPagerViewModel;
 
 import app.orders2.OrderViewModel;
 
-import app.order.survey.OrderSurveyViewModel;
+import com.rallemex.rallemex.ui.order.survey.OrderSurveyViewModel;
+import com.rallemex.rallemex.network.usecases.order.OrderSurveyUseCase;
 
 import order.update.OrderUpdateViewModel;
 
@@ -987,7 +988,7 @@ public final class ProviderFactory implements Provider {
             case 67: return new OrderViewModel(owner.productGetOrderFilterUseCase());
 
             case 68: return new OrderSurveyViewModel(
-                    owner.orderPaymentWrapper(),
+                    new OrderSurveyUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.deliverySurveyPostUseCase());
 
             case 69: return new OrderUpdateViewModel(

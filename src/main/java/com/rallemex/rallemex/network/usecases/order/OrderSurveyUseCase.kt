@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.network.usecases.order
 
-import com.rallemex.rallemex.network.CSApi
+import api.ApiService
 import com.rallemex.rallemex.network.model.OrderSurvey
 import com.rallemex.rallemex.network.model.StatusMessage
 import com.rallemex.corev2.managers.ApiHandler
@@ -19,7 +19,7 @@ import unnamed.UseCase
 import java.util.concurrent.TimeUnit
 
 class OrderSurveyUseCase(
-    private val csApi: CSApi,
+    private val csApi: ApiService,
     private val apiHandler: ApiHandler
 ) : UseCase<OrderSurveyUseCase.Request, OrderSurveyUseCase.Result>() {
 
