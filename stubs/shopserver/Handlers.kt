@@ -661,7 +661,19 @@ class Handlers(private val s: ShopServer) {
         }
         on("hideOrder") { c -> val o = orderOf(c); o.hidden = true; ok("Order hidden.") }
         on("reserveOrder,customerReserveOrderPost,reserveOrderPost") { c -> val o = orderOf(c); orderItem(c, o)["isReserved"] = true; v.order(o) + ok("Reserved.") }
-        on("getDeliverySurvey") { c -> val o = orderOf(c); obj("orderToken" to o.token, "questions" to listOf(obj("id" to 1, "text" to "Was the delivery on time?"), obj("id" to 2, "text" to "Were you happy with the product?"))) }
+        on("getDeliverySurvey") { c ->
+            val o = orderOf(c); val item = orderItem(c, o)
+            val token = c.str("orderProductToken")
+            val name = store.product(item["productId"].asLong())?.get("name")
+            // answered once a survey for this order item was submitted (status 1), else open (status 0)
+            val done = store.records["submitDeliverySurvey"].orEmpty().any { it.asMap()["orderProductIdToken"]?.toString() == token }
+            val answers = listOf(obj("surveyAnswerId" to 1, "answer" to "Yes", "hasComment" to false), obj("surveyAnswerId" to 2, "answer" to "No", "hasComment" to true))
+            val questions = listOf("Was the delivery on time?", "Were you happy with the product?").mapIndexed { i, q -> obj("surveyQuestionId" to i + 1, "question" to q, "answers" to answers) }
+            obj("orderToken" to o.token, "commentMaxCharacterCount" to 500, "isAnonymous" to false, "productName" to name,
+                "orderProductId" to item["orderItemId"], "placeHolderText" to "Tell us more",
+                "deliverySurvey" to obj("surveyIdToken" to "survey-" + o.token, "name" to name, "questions" to questions, "status" to if (done) 1 else 0,
+                    "statusMessage" to obj("title" to "Thank you", "description" to if (done) "You answered this survey." else "")))
+        }
         on("submitDeliverySurvey,insertCustomerComplaints,createCommentIssuePost,createIssueDemand,createLorroVoIssue,postImageConfirmation,arSendPhonePost,arSendQrPost,arSendSmsPinPost,sendSmsPin,sendPhoneAuthentication,sendQrCode") { c ->
             val r = record(c)
             ok("Thank you, we received it.", "id" to r["id"])
