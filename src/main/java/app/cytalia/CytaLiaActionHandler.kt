@@ -45,7 +45,7 @@ class CytaLiaActionHandler(
                 (v as View)
                 // The auth key must match the one observed in CytaLiaAttachListener, or the
                 // like is not retried after login.
-                if (bottomBar.localRepo.isLoggedIn())
+                if (bottomBar.localRepo.isReady())
                     bottomBar.viewModel.toggleInteraction(item)
                 else EB.h(bottomBar)
                     .navigate(

@@ -25,7 +25,7 @@ class ProductActionClickListener constructor(
     override fun invoke(view: View) {
         when (type) {
             0 -> EB.h(view).navigate(
-                if (LegalPermissionUtils.preferences.isLoggedIn()
+                if (LegalPermissionUtils.preferences.isReady()
                 ) {
                     CytaLiaFragmentAction(product.productId)
                 } else {

@@ -52,8 +52,10 @@ class CollectionCreateOrUpdateSheet : BaseSheet(6) {
      * Update mode is chosen only when a non-empty collection code is passed. A null or empty code
      * means create.
      */
-    private val isUpdate = lazy { !args.collectionCode.isNullOrEmpty() }
-    private val validator by validator()
+    private val isUpdate = lazy { !args.collectionGUID.isNullOrEmpty() }
+    private val validator by validator {
+        viewModel.createOrUpdate(binding.collectionName.text?.toString().orEmpty(), args.collectionGUID, args.productId.takeIf { it != -1 })
+    }
     private val layoutManager = lazy { LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false) }
     /**
      * Tapping a suggested name copies it into the name field.
@@ -71,7 +73,7 @@ class CollectionCreateOrUpdateSheet : BaseSheet(6) {
         }
         // A non-empty id means the request succeeded and the result was already stored, so a
         // cancel is reported only when no id came back.
-        val isCreated = !viewModel.collectionCreateOrUpdate.value?.id.isNullOrEmpty()
+        val isCreated = !viewModel.actionStateEvent.value?.id.isNullOrEmpty()
         if (!isCreated) {
             resultStore.putResultPairs(RESULT_KEY, RESULT_MODEL_KEY to CollectionCreateCancelled)
         }
@@ -88,7 +90,7 @@ class CollectionCreateOrUpdateSheet : BaseSheet(6) {
 
         viewModel.collectionSettings.observe(viewLifecycleOwner, ::observeCollectionSettings)
         viewModel.error.observe(viewLifecycleOwner) { showError(it) }
-        viewModel.collectionCreateOrUpdate.observe(viewLifecycleOwner, ::observeCollectionSuccess)
+        viewModel.actionStateEvent.observe(viewLifecycleOwner, ::observeCollectionSuccess)
     }
 
     private fun observeCollectionSettings(settings: CollectionSettings) {
@@ -109,12 +111,12 @@ class CollectionCreateOrUpdateSheet : BaseSheet(6) {
         val collectionIdValue = it.id
         // On update the code from the arguments is kept. On create the code comes from the
         // response.
-        val collectionImageUrl = if (isUpdate.value) args.collectionCode.orEmpty() else it.collectionCode.orEmpty()
+        val collectionImageUrl = if (isUpdate.value) args.collectionGUID.orEmpty() else it.collectionCode.orEmpty()
         // A collection counts as new only when it is being created and a real product id was
         // passed; -1 means no product.
-        val isNewCollection = args.collectionCode.isNullOrEmpty() && args.productId != -1
+        val isNewCollection = args.collectionGUID.isNullOrEmpty() && args.productId != -1
         // Set only in update mode, when a collection code was passed in.
-        val forwardImageUpload = !args.collectionCode.isNullOrEmpty()
+        val forwardImageUpload = !args.collectionGUID.isNullOrEmpty()
 
         val model = CollectionCreateResult(collectionNameValue, collectionIdValue, collectionImageUrl, isNewCollection, forwardImageUpload)
         resultStore.putResultPairs(RESULT_KEY, RESULT_MODEL_KEY to model)

@@ -42,6 +42,14 @@ class CollectionCreateOrUpdateViewModel(
         }
     }
 
+    /** Updates the collection when [collectionGuid] is non-empty, else creates it (with [productId] if any). */
+    fun createOrUpdate(collectionName: String, collectionGuid: String?, productId: Int?) {
+        val request = if (collectionGuid.isNullOrEmpty()) newUseCase.execute(CollectionNewUseCase.Request(collectionName, productId))
+            else updateUseCase.execute(CollectionUpdateUseCase.Request(collectionName, collectionGuid))
+        // Errors were already passed to the api handler by the use case.
+        addDisposable(request.subscribe(::handleResult) { })
+    }
+
     private val settings = MutableLiveData<Any>()
 
     init {

@@ -111,7 +111,7 @@ class CytaLiaFragment : GeneratedFragmentBase(27) {
             // Only fills an empty counter, so a count already on screen is not reset to maxLength
             // when info arrives again.
             if (textCount.text.isNullOrEmpty()) {
-                textCount.text = info.questionConfig.maxLength.toString()
+                textCount.text = info.settings.maxQuestionCharactersCount.toString()
             }
 
             sellerName.isVisible = info.branch.name.isNotEmpty()
@@ -133,26 +133,26 @@ class CytaLiaFragment : GeneratedFragmentBase(27) {
 
             // The LengthFilter caps typing at maxLength. The minimum length and its error message
             // are checked only when the validator runs.
-            question.filters += InputFilter.LengthFilter(info.questionConfig.maxLength)
+            question.filters += InputFilter.LengthFilter(info.settings.maxQuestionCharactersCount)
             validator.addRule(
                 question,
-                MinNonSpaceValidator(info.questionConfig.minLength, info.questionConfig.errorMessage)
+                MinNonSpaceValidator(info.settings.minQuestionCharactersCount, info.settings.minQuestionCharactersCountErrorMessage)
             )
-            criteria.text = SpannableString.valueOf(info.criteriaInfo.text).underline(info.criteriaInfo.text)
+            criteria.text = SpannableString.valueOf(info.askQuestionCriteriaText.text).underline(info.askQuestionCriteriaText.text)
             criteria.setOnClickListener(CytaLiaClickListener(this@CytaLiaFragment, 1))
 
             question.addTextChangedListener(FieldTextWatcher(3, this@CytaLiaFragment, info))
 
-            val hiddenNameInfo = info.hiddenNameInfo
-            val boldStart = hiddenNameInfo.text.indexOf(hiddenNameInfo.boldText)
-            // indexOf returns -1 when boldText is missing; a match at position 0 also fails this
+            val hiddenNameInfo = info.askQuestionShowNameOptionText
+            val boldStart = hiddenNameInfo.text.indexOf(hiddenNameInfo.clickableText)
+            // indexOf returns -1 when clickableText is missing; a match at position 0 also fails this
             // check, so that text is shown unstyled too.
             if (boldStart > 0) {
                 val styledText = SpannableString(hiddenNameInfo.text)
                 styledText.setSpan(
                     AnnotationBuilder(null, FontType.BOLD, "0", null, null, 181).build(),
                     boldStart,
-                    hiddenNameInfo.boldText.length + boldStart,
+                    hiddenNameInfo.clickableText.length + boldStart,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
                 setClickableText(hiddenCustomerName.text, styledText, CytaLiaCallback(this@CytaLiaFragment, 1))
