@@ -132,11 +132,11 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             val settings = p2 as GeneralSettings
             val patterns = ArrayList<Pattern>()
             // A missing pattern list yields an empty result rather than failing.
-            for (item in settings.cartSettings.validationPatterns.orEmpty()) {
+            for (item in settings.validations.invoiceNameValidations.orEmpty().filterNotNull()) {
                 // A pattern that fails to compile is reported and left out. The remaining valid
                 // patterns keep their original order.
                 val result = runCatching {
-                    patterns.add(Pattern.compile(item.pattern))
+                    patterns.add(Pattern.compile(item.regex))
                 }
                 val reporter = ErrorReporter.getInstance()
                 result.exceptionOrNull()?.let { reporter.report(it) }
@@ -168,7 +168,7 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             val generalSettings = p1 as GeneralSettings
 
             Pair(
-                generalSettings.paymentSettings.cardOptions,
+                generalSettings.settings.showAddNewCardButton,
                 (p2 as SavedCardsResponse).cards.orEmpty()
             )
         }

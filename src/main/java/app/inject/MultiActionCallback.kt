@@ -180,7 +180,7 @@ class MultiActionCallback(
             }
 
             // All groups are flattened into one list before filtering by id.
-            val itemsToRemove = warningData.shoppingCartInfo
+            val itemsToRemove = warningData.shoppingCart
                 ?.groupedItems
                 .orEmpty()
                 .fold(mutableListOf<CartEntry>()) { acc, group ->
@@ -204,8 +204,8 @@ class MultiActionCallback(
             // A missing guid or currency becomes an empty string; flags always carries the full id
             // list.
             RemoveOp(
-                guid = (p1.get() as ShoppingCartViewModel).shoppingCartInfo?.guid.orEmpty(),
-                workingCountry = (p1.get() as ShoppingCartViewModel).shoppingCartInfo?.workingCountryCurrencyCode.orEmpty(),
+                guid = (p1.get() as ShoppingCartViewModel).shoppingCart?.guid.orEmpty(),
+                workingCountry = (p1.get() as ShoppingCartViewModel).shoppingCart?.workingCountryCurrencyCode.orEmpty(),
                 entries = itemsToRemove,
                 flags = deletableIds,
             )

@@ -160,7 +160,7 @@ class Frame(
                     val model = p1 as ShoppingCartViewModel
                     // A missing cart info, options or total price throws NullPointerException
                     // here.
-                    val checkout = model.shoppingCartInfo!!
+                    val checkout = model.shoppingCart!!
 
                     val items  = checkout.shoppingCartItems.orEmpty()
                     val opts   = checkout.options!!

@@ -117,7 +117,7 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
             // intOrZero rather than throwing.
             15 -> {
                 val optional: Optional<*> = p1 as Optional<*>
-                (optional.unwrapOrNull() as ShoppingCartViewModel?)?.shoppingCartInfo?.itemCount.intOrZero()
+                (optional.unwrapOrNull() as ShoppingCartViewModel?)?.shoppingCart?.itemCount.intOrZero()
             }
             16 -> {
                 val value: Boolean = p1 as Boolean

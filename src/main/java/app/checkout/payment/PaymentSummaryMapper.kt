@@ -26,7 +26,7 @@ class PaymentSummaryMapper(
             paymentItem
                 .copy(description = paymentItem.description2?.let {
                     PaymentViewModel.combineName(
-                        it, optCart.unwrapOrNull()?.shoppingCartInfo?.firstOrderProductId?.toString() ?: ""
+                        it, optCart.unwrapOrNull()?.shoppingCart?.firstOrderProductId?.toString() ?: ""
                     )
                 }),
             generalSettings.companyInformationValue.primaryPhone,
@@ -49,7 +49,7 @@ class TransferStateMapper(
         val defaultPaymentItem = PaymentViewModel.defaultPaymentItem
         // Computed once so the description and the state's productId always agree. It is empty
         // when the cart or its product id is absent.
-        val productId = optCart.unwrapOrNull()?.shoppingCartInfo?.firstOrderProductId?.toString() ?: ""
+        val productId = optCart.unwrapOrNull()?.shoppingCart?.firstOrderProductId?.toString() ?: ""
 
         return Transfer(
             banks,

@@ -24,7 +24,7 @@ class SavedCardsMapper(
         // missing cart gives false.
         return CreditCardState(
             BoolUtils.ifElse(showSavedCardsWithInfoBox, listOf(), methods), savedCards,
-            discountWarn, optCart.unwrapOrNull()?.shoppingCartInfo?.options?.invoicePermissionFlag == true,
+            discountWarn, optCart.unwrapOrNull()?.shoppingCart?.options?.invoicePermissionFlag == true,
             showSavedCardsWithInfoBox
         )
     }
