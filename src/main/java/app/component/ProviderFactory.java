@@ -655,7 +655,8 @@ public final class ProviderFactory implements Provider {
                     (SegmentManager) component.segmentManager.get(),
                     (LocalStorage) component.apiClientProvider.get(),
                     owner.favoriteGetUseCase(),
-                    (AppBehaviour) component.appBehaviour.get());
+                    (AppBehaviour) component.appBehaviour.get(),
+                    owner.favoriteProductWrapper());
 
             case 12: return new CampaignsViewModel(owner.campaignsGetUseCase());
 

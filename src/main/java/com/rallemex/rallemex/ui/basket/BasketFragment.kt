@@ -86,7 +86,7 @@ class BasketFragment : HomeFragmentBase(3) {
         // only while this fragment is at least started.
         requireActivity().onBackPressedDispatcher.addCallback(this, binding.bottomPriceView.backCallback)
 
-        basketViewModel.getLoadingLiveData().observe(viewLifecycleOwner, ::onFavoriteReceived)
+        basketViewModel.favoriteLiveData.observe(viewLifecycleOwner, ::onFavoriteReceived)
 
         basketViewModel.refreshData()
         DefaultLoader.load(view) {
@@ -145,7 +145,7 @@ class BasketFragment : HomeFragmentBase(3) {
             NavigationHelper.currentEntry(this).navigate(ActionGlobalDefaultGraph())
         }
 
-        basketViewModel.getEmptyState().observe(viewLifecycleOwner, ::handleCartError)
+        basketViewModel.removedProductsLiveData.observe(viewLifecycleOwner, ::handleCartError)
 
         basketViewModel.messages.observe(viewLifecycleOwner) {
             // True for null or non-empty text; only an empty string suppresses the toast. A null
@@ -174,7 +174,7 @@ class BasketFragment : HomeFragmentBase(3) {
      */
     private fun onFavoriteReceived(favoriteModel: FavoriteModel) {
         if (favoriteModel.isFav) {
-            val basketItemModel = favoriteModel.basketItemModel
+            val basketItemModel = favoriteModel.model
             DialogHelper.show(
                 fragment = this,
                 needsNegativeButton = true,
@@ -187,7 +187,7 @@ class BasketFragment : HomeFragmentBase(3) {
                 }
             )
         } else {
-            val basketItemModel = favoriteModel.basketItemModel
+            val basketItemModel = favoriteModel.model
             val message = favoriteModel.message
             DialogHelper.show(
                 fragment = this,

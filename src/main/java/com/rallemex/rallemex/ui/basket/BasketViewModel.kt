@@ -3,7 +3,11 @@ package com.rallemex.rallemex.ui.basket
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
+import api.retry.AvailabilityCheck
 import app.basket2.CartUIModel
+import app.model6.CartEntry
+import app.order2.FavoriteModel
+import com.seltavel.codex.models.ProductsSheetModel
 import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.checkout.CancelDiscountUseCase
@@ -33,7 +37,8 @@ class BasketViewModel(
     internal val segmentManager: SegmentManager,
     internal val localRepo: LocalStorage,
     private val favoriteUseCase: FavoriteGetUseCase,
-    private val appBehaviour: AppBehaviour
+    private val appBehaviour: AppBehaviour,
+    private val favoriteProductUseCase: AvailabilityCheck
 ) : DisposableViewModel() {
 
     private val _cartLiveData = MutableLiveData<Any>()
@@ -68,6 +73,15 @@ class BasketViewModel(
     fun getEmptyState(): LiveData<Boolean> = emptyState
 
     var hasPendingRefresh = false
+
+    /** Toast texts for the screen; not distinct, like the message live data. */
+    val messages = MutableLiveData<BasketMessage>()
+
+    /** The favourite confirmation the screen asks about (onFavoriteReceived). */
+    val favoriteLiveData = MutableLiveData<FavoriteModel>()
+
+    /** The sheet of products removed from the cart (handleCartError). */
+    val removedProductsLiveData = MutableLiveData<ProductsSheetModel>()
 
     /** The basket screen's model as the cart mappers build it (CartActionMapper mode 0). */
     val messageSource = MutableLiveData<CartUIModel>()
@@ -184,6 +198,29 @@ class BasketViewModel(
     fun requestRefresh() {
         // Only sets the flag; no request starts here.
         hasPendingRefresh = true
+    }
+
+    /** The cart state the activity holds is shown as this screen's cart. */
+    fun injectSelectedCheckoutOption(cartState: Any?) {
+        if (cartState != null) _cartLiveData.value = cartState
+    }
+
+    /**
+     * Adds the line's product to the favourites, then removes the line from the cart and shows the
+     * cart the server answers with, and the given message.
+     */
+    fun moveToFavorites(cartEntry: CartEntry, message: String?) {
+        val productId = cartEntry.cartLine?.baseProductId ?: return
+        val d = favoriteProductUseCase.fetchAvailability(AvailabilityCheck.Request(listOf(productId)))
+            .filter { it }
+            .observeOn(Schedulers.io())
+            .flatMap { removeShoppingCartUseCase.execute(RemoveShoppingCartPostUseCase.Request(listOf(cartEntry.identifier))) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                _cartLiveData.value = it
+                messages.value = BasketMessage(message, false)
+            }, ErrorReporter.getInstance()::recordException)
+        addDisposable(d)
     }
 
     fun refreshCart(shoppingCart: List<String>) {
