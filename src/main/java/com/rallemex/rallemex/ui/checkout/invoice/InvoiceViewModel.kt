@@ -18,6 +18,7 @@ import com.rallemex.corev2.extension.setThreadingValue
 import app.checkout.SessionStore
 import app.ui.states.InputUIState
 import app.base2.DisposableViewModel
+import app.checkout2.LoadState
 
 /**
  * Requires SessionStore.invoiceInfo to be non-null when this is constructed, or the !! on the
@@ -56,7 +57,7 @@ class InvoiceViewModel constructor(
     /** The cart's tax-exemption note shown on the invoice form; empty when there is none. */
     val exemptMessageState: MutableLiveData<String> = MutableLiveData()
 
-    val saveResultState: MutableLiveData<Boolean> =
+    val saveResultState: MutableLiveData<LoadState<Boolean>> =
         MutableLiveData()
     val saveResultFlow = saveResultState.distinctUntilChanged()
 
@@ -110,6 +111,7 @@ class InvoiceViewModel constructor(
                     .subscribe(nameSurnameState::setThreadingValue)
 
             trackDisposable(disposable)
+            saveResultState.value = LoadState.Success(true)
         }
     }
 

@@ -5,6 +5,7 @@ import api.ApiService
 import api.LocalDataBridge
 import apifactory.ApiServiceFactory
 import app.checkout.SessionStore
+import app.checkout2.LoadState
 import app.district.KeyValueRepository
 import app.local.LocalRepoImp
 import app.model6.AccountInfoModel
@@ -21,6 +22,7 @@ import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
@@ -84,5 +86,9 @@ class InvoiceViewModelTest {
         vm.saveInvoice(false)
         assertSame(vm.invoiceInfoRequest, SessionStore.invoiceInfo)
         assertEquals("Acme Ltd", SessionStore.invoiceInfo!!.companyName)
+        // only the edit screen's confirmed save reports a result, which the screen waits for
+        assertNull(vm.saveResultState.value)
+        vm.saveInvoice(true)
+        assertEquals(LoadState.Success(true), vm.saveResultState.value)
     }
 }

@@ -14,6 +14,7 @@ import phoneinput.attachWatchers
 import phoneinput.bindPhoneInput
 import app.binding.FragmentInvoiceEditBinding
 import app.invoice2.InvoiceEditFragmentArgs
+import app.checkout2.LoadState
 import app.ui2.updateHint
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
@@ -89,31 +90,31 @@ class InvoiceEditFragment : HiltFragmentBase(17) {
             taxNoParent.isGone = true
             tabs.addOnTabSelectedListener(tabListener)
             save.setOnClickListener {
-                viewModel.save()
+                viewModel.saveInvoice(true)
             }
         }
 
         viewModel.saveResultFlow.observe(viewLifecycleOwner) { result ->
             when(result) {
-                is DataResult.Error -> {
+                is LoadState.Error -> {
 
                     binding.apply {
                         // The button goes back to idle so the user can retry the save.
                         save.handleFromState(ButtonState.IDLE)
                     }
-                    var e = result.exception
+                    var e = result.throwable
                     // A TextOrResourceException is passed on as a ResourceException carrying only
                     // its resource.
                     if (e is TextOrResourceException) e = ResourceException(e.resource)
                     handleError(e)
                 }
-                is DataResult.Loading -> {
+                is LoadState.Loading -> {
 
                     binding.apply {
                         save.handleFromState(ButtonState.LOADING)
                     }
                 }
-                is DataResult.Success -> {
+                is LoadState.Success -> {
                     // The success snackbar is shown only when returning into the checkout graph.
                     // Otherwise the screen closes at once.
                     if (findNavController().previousBackStackEntry?.isIn(R.id.checkout_graph) == true) {
@@ -214,6 +215,9 @@ class InvoiceEditFragment : HiltFragmentBase(17) {
     }
 
     companion object {
+        /** The key under which the checkout screen is told that the invoice was saved. */
+        const val EXTRA_RESULT = "extra_result"
+
         /**
          * Calls [listener] with the request key and the invoice the edit screen passes back to
          * [fragment] once it was saved.
