@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
-import com.base.widget.OrderBasicInfoView
+import com.base.widget.OrderBasicInfoState
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.customer.GetOrderCancelUseCase
 import com.rallemex.rallemex.network.usecases.customer.GetOrderRefundUseCase
@@ -159,7 +159,7 @@ class CancellationRefundViewModel(
     )
 
     data class FirstState(
-        val basic: OrderBasicInfoView.OrderBasicInfoState?,
+        val basic: OrderBasicInfoState?,
         val reasons: List<SubReasonDropDownItem> = emptyList(),
         val reason: Reason?,
         val imageUploadSettings: ImageUploadSettings?,
@@ -177,11 +177,11 @@ class CancellationRefundViewModel(
         }
 
         fun isRefundAllowed(): Boolean {
-            return getSelectedSubReason()?.payload?.isDescriptionRequired.orFalse
+            return getSelectedSubReason()?.payload?.isDescriptionRequired.orFalse()
         }
 
         fun isPhotoRequired(): Boolean {
-            return getSelectedSubReason()?.payload?.isImageRequired.orFalse
+            return getSelectedSubReason()?.payload?.isImageRequired.orFalse()
         }
 
         fun buildWarning(): Warning? {
@@ -202,7 +202,7 @@ class CancellationRefundViewModel(
         }
 
     data class SecondState(
-        val basic: OrderBasicInfoView.OrderBasicInfoState?,
+        val basic: OrderBasicInfoState?,
         val alertSuccess: CharSequence,
         val alertWarning: CharSequence,
         val refundDetail: RefundDetailState? = null
