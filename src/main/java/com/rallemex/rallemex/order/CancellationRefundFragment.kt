@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.products.filter.GeneratedFragmentBase
-import camera.registerCameraLauncher
+import app.camera.registerCameraLauncher
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.EmailVerificationType
 import com.rallemex.rallemex.network.model.PhoneConfirmationData
@@ -112,7 +112,7 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
         super.onViewCreated(view, savedInstanceState)
 
         setToolbarTitle(
-            args.request.page.isRefund()
+            args.payload.page.isRefund()
                 .select(R.string.order_refund, R.string.cancellation_refund_cancel_title)
         )
 
@@ -121,13 +121,13 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
         // Observers are tied to the view lifecycle, so they stop before the binding is released.
         viewModel.state.observe(viewLifecycleOwner, ::observeState)
         viewModel.getEvents().observe(viewLifecycleOwner, ::observeEvent)
-        ImageUploadTypeChooseSheet.register(this, viewModel::onRegisteredImageUploadTypeChooseSheet)
-        UserVerifyEmailSheet.register(this, viewModel::onEmailVerificationResult)
+        ImageUploadTypeChooseSheet.registerResultListener(this, viewModel::onGalleryTypeSelected)
+        UserVerifyEmailSheet.setResultListener(this, viewModel::onVerifyEvent)
     }
 
     private fun setupViews() {
         binding.returnOrders.debounceClick(onClick = ::onClickedSecondaryBtn)
-        binding.goOn.debounceClick(onClick = viewModel::onClickedPrimaryBtn)
+        binding.goOn.debounceClick(onClick = viewModel::onCloseClicked)
         binding.first.uploadPhotoTv.debounceClick(onClick = ::openCameraOrGallery)
         binding.first.rv.setAdapterAndLayoutManager(imageAdapter, layoutManager, itemDecoration)
 
@@ -179,25 +179,25 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
     }
 
     private fun observeFirstState(first: FirstState) {
-        val images = first.images
-        val isPhotoUploadVisible = first.isPhotoUploadVisible
+        val images = first.uploadImages
+        val isPhotoUploadVisible = first.isVisibleImageUpload
         val settings = first.imageUploadSettings
 
-        binding.first.orderBasicInfo.setState(first.orderInfo)
+        first.basic?.let(binding.first.orderBasicInfo::bindState)
         binding.goOn.isVisible = true
         binding.returnOrders.isVisible = true
         binding.first.orderBasicInfo.isVisible = true
-        binding.first.contract.isVisible = first.isContractVisible
+        binding.first.contract.isVisible = first.isCheckBoxVisible
         binding.first.uploadPhotoLayout.isVisible = isPhotoUploadVisible
         // Uploading stays enabled only while there are fewer images than the allowed maximum. If
         // settings are missing, the maximum counts as 0, which keeps the button disabled. For
         // example, a maximum of 3 with 3 images disables it, and 2 images enables it.
         binding.first.uploadPhotoTv.isEnabled =
             images.size < (settings?.maxImageCount ?: 0) && isPhotoUploadVisible
-        binding.first.descParent.hint = first.descriptionHint
-        binding.first.reasonMainDropdown.setItems(first.subReasons)
+        binding.first.descParent.hint = first.dropDownHint
+        binding.first.reasonMainDropdown.setItems(first.reasons)
         binding.first.reasonMainDropdown.onItemSelected = ::onItemSelected
-        binding.first.reasonMainDropdown.setSelectedItem(first.selectedSubReason, false)
+        binding.first.reasonMainDropdown.setSelectedItem(first.getSelectedSubReason(), false)
         binding.first.uploadPhotoDescTv.text = settings?.description ?: ""
         binding.first.uploadPhotoDescTv.isVisible = !binding.first.uploadPhotoDescTv.text.isNullOrEmpty()
         if (settings != null) {
@@ -212,12 +212,12 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
 
         // Description and photos are only required for some sub reasons
         val descriptionRule =
-            if (first.selectedSubReason?.subReason?.isDescriptionRequired.orFalse()) MinNonSpaceValidator(1, null) else null
+            if (first.getSelectedSubReason()?.payload?.isDescriptionRequired.orFalse()) MinNonSpaceValidator(1, null) else null
         if (descriptionRule == null) validator.removeRule(binding.first.desc)
         else validator.rules.add(Pair(binding.first.desc, descriptionRule))
 
         val photoRule =
-            if (first.selectedSubReason?.subReason?.isPhotoRequired.orFalse()) PhotoCountValidator(1) else null
+            if (first.getSelectedSubReason()?.payload?.isImageRequired.orFalse()) PhotoCountValidator(1) else null
         if (photoRule == null) validator.removeRule(binding.first.rv)
         else validator.rules.add(Pair(binding.first.rv, photoRule))
     }
@@ -231,12 +231,12 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
     }
 
     private fun observeSecondState(second: SecondState) {
-        val orderInfo = second.orderInfo
-        val errorMessage = second.errorMessage
+        val orderInfo = second.basic
+        val errorMessage = second.alertWarning
         val refundDetail = second.refundDetail
 
         if (orderInfo != null) {
-            binding.second.orderBasicInfo.setState(orderInfo)
+            binding.second.orderBasicInfo.bindState(orderInfo)
         }
         binding.second.orderBasicInfo.isVisible = orderInfo != null
         binding.second.title.isVisible = orderInfo != null
@@ -250,14 +250,14 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
         // only way out through its links.
         binding.goOn.isVisible = errorMessage.isEmpty()
         binding.returnOrders.isVisible = errorMessage.isEmpty()
-        binding.second.alertSuccess.setTextOrGone(second.successMessage)
+        binding.second.alertSuccess.setTextOrGone(second.alertSuccess)
         binding.second.alertSuccess.setOnLinkClickListener { viewModel.onLinkClicked(it) }
         binding.second.messageArea.isVisible = refundDetail != null && errorMessage.isEmpty()
         binding.second.refundDetail.root.isVisible = refundDetail != null && errorMessage.isEmpty()
-        binding.second.refundDetail.defaultRefundCargoCompany.text = refundDetail?.cargoCompany
+        binding.second.refundDetail.defaultRefundCargoCompany.text = refundDetail?.defaultRefundCargoCompany
         binding.second.refundDetail.deliveryDate.text = refundDetail?.deliveryDate
         binding.second.refundDetail.warningText.setHtmlText(refundDetail?.warning.toString()) {}
-        binding.second.refundDetail.copy.text = refundDetail?.cargoCode
+        binding.second.refundDetail.copy.text = refundDetail?.partialNumber
         binding.second.refundDetail.copy.debounceClick(onClick = ::onCopyClicked)
     }
 

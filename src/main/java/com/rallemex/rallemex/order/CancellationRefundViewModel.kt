@@ -122,7 +122,7 @@ class CancellationRefundViewModel(
          * refund request.
          */
         fun getSelectedSubReasonId(): Int {
-            return firstState?.getSelectedSubReason()?.payload?.id.orZero
+            return firstState?.getSelectedSubReason()?.payload?.value.orZero
         }
 
         /**
@@ -317,12 +317,11 @@ class CancellationRefundViewModel(
         )
     }
 
-    fun onGalleryTypeSelected(type: GalleryType) {
+    internal fun onGalleryTypeSelected(type: GalleryType) {
         when (type) {
             is GalleryType.TakePicture -> {
                 val config = Config(
-                    cameraType = CameraType.Picture,
-                    isSelectionEnabled = true
+                    type = CameraType.Picture
                 )
                 mutableEvent.value = Effect.OpenCamera(config)
             }
@@ -525,6 +524,10 @@ class CancellationRefundViewModel(
             revenue = viewModelState.totalPrice,
             currency = viewModelState.currencyCode
         )
+    }
+
+    fun onLinkClicked(link: String) {
+        mutableEvent.value = Effect.NavigateByLink(link)
     }
 
     fun openContract() {
