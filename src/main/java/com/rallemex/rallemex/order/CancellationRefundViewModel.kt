@@ -31,7 +31,7 @@ import com.seltavel.codex.models.OrderRefundMessage
 import com.seltavel.codex.models.Reason
 import com.seltavel.codex.models.RefundSubReason
 import com.seltavel.codex.models.SegmentOrderType
-import com.seltavel.codex.models.SegmentResponse
+import segment.SaleResponse
 import com.seltavel.codex.models.VerifyType
 import com.seltavel.codex.models.order.CancelOrderRequest
 import com.seltavel.codex.models.order.Notification
@@ -287,7 +287,7 @@ class CancellationRefundViewModel(
         // When the response asks for SMS verification, nothing else from it is stored: the view
         // state and the saved order data stay unchanged. Once the phone is verified, onVerifyEvent
         // calls proceed() and the load runs again.
-        if (result.isSmsVerificationRequired) {
+        if (result.smsVerificationRequired) {
             navigateToSmsVerification(result)
             return
         }
@@ -311,7 +311,7 @@ class CancellationRefundViewModel(
     private fun navigateToSmsVerification(result: CancellationRefundResponse) {
         // verifyType follows the page: Refund for the refund page, otherwise Cancel.
         mutableEvent.value = Effect.SmsVerificationRequired(
-            phoneNumber = result.customerToken,
+            phoneNumber = result.phone,
             customerToken = getArgs().p2,
             verifyType = if (getArgs().page is Page.Refund) VerifyType.Refund else VerifyType.Cancel
         )
@@ -492,7 +492,7 @@ class CancellationRefundViewModel(
     /**
      * The type given to postSale decides which post-sale tracking call gets the response.
      */
-    private fun handleSegmentResponse(type: SegmentOrderType, response: SegmentResponse) {
+    private fun handleSegmentResponse(type: SegmentOrderType, response: SaleResponse) {
         when (type) {
             SegmentOrderType.PRODUCT_CANCELLED -> {
                 analyticsManager.trackCancelPostSale(response.postSale!!)
