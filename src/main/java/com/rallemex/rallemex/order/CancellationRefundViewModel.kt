@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
-import com.base.widget.OrderBasicInfoView
+import com.base.widget.OrderBasicInfoState
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.customer.GetOrderCancelUseCase
 import com.rallemex.rallemex.network.usecases.customer.GetOrderRefundUseCase
@@ -31,7 +31,7 @@ import com.seltavel.codex.models.OrderRefundMessage
 import com.seltavel.codex.models.Reason
 import com.seltavel.codex.models.RefundSubReason
 import com.seltavel.codex.models.SegmentOrderType
-import com.seltavel.codex.models.SegmentResponse
+import segment.SaleResponse
 import com.seltavel.codex.models.VerifyType
 import com.seltavel.codex.models.order.CancelOrderRequest
 import com.seltavel.codex.models.order.Notification
@@ -122,7 +122,7 @@ class CancellationRefundViewModel(
          * refund request.
          */
         fun getSelectedSubReasonId(): Int {
-            return firstState?.getSelectedSubReason()?.payload?.id.orZero
+            return firstState?.getSelectedSubReason()?.payload?.value.orZero
         }
 
         /**
@@ -159,7 +159,7 @@ class CancellationRefundViewModel(
     )
 
     data class FirstState(
-        val basic: OrderBasicInfoView.OrderBasicInfoState?,
+        val basic: OrderBasicInfoState?,
         val reasons: List<SubReasonDropDownItem> = emptyList(),
         val reason: Reason?,
         val imageUploadSettings: ImageUploadSettings?,
@@ -177,11 +177,11 @@ class CancellationRefundViewModel(
         }
 
         fun isRefundAllowed(): Boolean {
-            return getSelectedSubReason()?.payload?.isDescriptionRequired.orFalse
+            return getSelectedSubReason()?.payload?.isDescriptionRequired.orFalse()
         }
 
         fun isPhotoRequired(): Boolean {
-            return getSelectedSubReason()?.payload?.isImageRequired.orFalse
+            return getSelectedSubReason()?.payload?.isImageRequired.orFalse()
         }
 
         fun buildWarning(): Warning? {
@@ -202,7 +202,7 @@ class CancellationRefundViewModel(
         }
 
     data class SecondState(
-        val basic: OrderBasicInfoView.OrderBasicInfoState?,
+        val basic: OrderBasicInfoState?,
         val alertSuccess: CharSequence,
         val alertWarning: CharSequence,
         val refundDetail: RefundDetailState? = null
@@ -287,7 +287,7 @@ class CancellationRefundViewModel(
         // When the response asks for SMS verification, nothing else from it is stored: the view
         // state and the saved order data stay unchanged. Once the phone is verified, onVerifyEvent
         // calls proceed() and the load runs again.
-        if (result.isSmsVerificationRequired) {
+        if (result.smsVerificationRequired) {
             navigateToSmsVerification(result)
             return
         }
@@ -311,18 +311,17 @@ class CancellationRefundViewModel(
     private fun navigateToSmsVerification(result: CancellationRefundResponse) {
         // verifyType follows the page: Refund for the refund page, otherwise Cancel.
         mutableEvent.value = Effect.SmsVerificationRequired(
-            phoneNumber = result.customerToken,
+            phoneNumber = result.phone,
             customerToken = getArgs().p2,
             verifyType = if (getArgs().page is Page.Refund) VerifyType.Refund else VerifyType.Cancel
         )
     }
 
-    fun onGalleryTypeSelected(type: GalleryType) {
+    internal fun onGalleryTypeSelected(type: GalleryType) {
         when (type) {
             is GalleryType.TakePicture -> {
                 val config = Config(
-                    cameraType = CameraType.Picture,
-                    isSelectionEnabled = true
+                    type = CameraType.Picture
                 )
                 mutableEvent.value = Effect.OpenCamera(config)
             }
@@ -493,7 +492,7 @@ class CancellationRefundViewModel(
     /**
      * The type given to postSale decides which post-sale tracking call gets the response.
      */
-    private fun handleSegmentResponse(type: SegmentOrderType, response: SegmentResponse) {
+    private fun handleSegmentResponse(type: SegmentOrderType, response: SaleResponse) {
         when (type) {
             SegmentOrderType.PRODUCT_CANCELLED -> {
                 analyticsManager.trackCancelPostSale(response.postSale!!)
@@ -525,6 +524,10 @@ class CancellationRefundViewModel(
             revenue = viewModelState.totalPrice,
             currency = viewModelState.currencyCode
         )
+    }
+
+    fun onLinkClicked(link: String) {
+        mutableEvent.value = Effect.NavigateByLink(link)
     }
 
     fun openContract() {
