@@ -16,5 +16,8 @@ enum class VerifyType(val code: Int) : Parcelable {
     Cancel(7),
     Other(2),
     OrderUpdate(6),
-    GuestOrderTracking(5)
+    GuestOrderTracking(5),
+    // Named by the demand screen (BrareVanConsumer); their codes are the two the list leaves free.
+    SellerRequest(3),
+    IssueDemand(4)
 }

@@ -104,8 +104,8 @@ class CardEditFragment : InjectableFragment(24) {
         binding.expiredWarn.isVisible = isEditMode
         binding.monthsParent.isEnabled = isEditMode
         binding.yearsParent.isEnabled = isEditMode
-        binding.cardName.setText(cardViewModel.takenCard.cardName)
-        binding.cardNumber.setText(cardViewModel.takenCard.maskedPan)
+        binding.cardName.setText(cardViewModel.takenCard.title)
+        binding.cardNumber.setText(cardViewModel.takenCard.maskedCardPan())
         binding.makeSubscriptionCard.isGone = true
 
         binding.cardName.type()
@@ -114,8 +114,8 @@ class CardEditFragment : InjectableFragment(24) {
             validators.value.validate(callback = { isSuccess ->
                 if (isSuccess) {
                     val model = CardInformation(
-                        maskedPan = cardViewModel.takenCard.maskedPan,
-                        token = cardViewModel.takenCard.token,
+                        maskedPan = cardViewModel.takenCard.cardPan,
+                        token = cardViewModel.takenCard.id,
                         makeEcomStore = binding.makeSubscriptionCard.isChecked,
                         expireDateMonth = binding.months.text.toString(),
                         expiryDateYear = binding.years.text.toString(),
@@ -130,7 +130,7 @@ class CardEditFragment : InjectableFragment(24) {
         // The first six digits of the card select the card type icon
         binding.lytCardNumber.endIconDrawable = requireContext().getDrawable(
             getCardTypeIcon(
-                cardPrefix = cardViewModel.takenCard.token.substring(0, 6)
+                cardPrefix = cardViewModel.takenCard.cardPan.substring(0, 6)
             )
         )
 
