@@ -2,6 +2,7 @@ package app.refund
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import com.rallemex.rallemex.order.CancellationRefundArgs
 import java.io.Serializable
 import nav.NavigationArgs
@@ -47,6 +48,13 @@ class CancellationRefundFragmentArgs(
                 }
                 return CancellationRefundFragmentArgs(payload)
             }
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): CancellationRefundFragmentArgs {
+            val payload = savedStateHandle.get<CancellationRefundArgs>("payload")
+                ?: throw IllegalArgumentException("Argument \"payload\" is marked as non-null but was passed a null value.")
+            return CancellationRefundFragmentArgs(payload)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.rallemex.rallemex.order
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import app.refund.CancellationRefundFragmentArgs
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import com.base.widget.OrderBasicInfoState
@@ -543,9 +544,9 @@ class CancellationRefundViewModel(
 
     companion object {
         private fun createArgs(savedStateHandle: SavedStateHandle) =
-            CancellationRefundArgsProvider.fromSavedStateHandle(
+            CancellationRefundFragmentArgs.fromSavedStateHandle(
                 savedStateHandle
-            ).args
+            ).payload
 
         private fun applyRefundResult(
             model: CancellationRefundViewModel,
