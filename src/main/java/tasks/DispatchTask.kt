@@ -591,10 +591,10 @@ public class DispatchTask : Runnable {
             }
 
             else -> {
-                // Every type not listed above lands here. The summary text is capped at half the
+                // Every type not listed above lands here. The reviewer's name (the summary line) is capped at half the
                 // layout's measured width, for example 720 gives 360 with integer division.
                 val layout = tt as LinearLayout
-                ((t as ReviewView).binding.summaryText as TextView).setMaxWidth(layout.getMeasuredWidth() / 2)
+                ((t as ReviewView).binding.notify as TextView).setMaxWidth(layout.getMeasuredWidth() / 2)
             }
         }
     }

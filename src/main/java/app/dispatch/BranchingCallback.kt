@@ -10,12 +10,10 @@ import app.basket.BasketAdapter
 import app.basket.LinkClick
 import app.coupon.events.CouponCollectViewModel
 import app.coupon.events.OnLoginCompleted
-import app.coupon.listeners.CouponEventViewModel
-import app.coupon.listeners.TrackVoucherCollectedEvent
 import app.checkout.CheckoutClickListener
 import app.credit.CreditFormViewHolder
 import app.datepicker.HiltFragmentBase
-import app.deeplink.NavigationOptions
+import androidx.navigation.NavOptions
 import app.filter.list.OrderAdapter
 import app.valletix.flow.ComplaintDismissListener
 import app.valletix.flow.UiState
@@ -127,7 +125,7 @@ class BranchingCallback(val caseId: Int,
                 if (action != null) {
                     val deepLink = DeepLinkRouter.parseDeepLink(action)
                     if (deepLink != null) {
-                        FE.o(v).navigate(deepLink)
+                        EB.h(v).navigate(deepLink)
                     }
                 }
                 return@run Unit
@@ -188,8 +186,7 @@ class BranchingCallback(val caseId: Int,
                 // Navigation happens only if the deep link parses.
                 DeepLinkRouter.parseDeepLink(deeplink)?.let {
                     NavigationHelper.getCurrentEntry(fragment).navigate(it,
-                            NavigationOptions(false, false, R.id_2.productDetailFragment, false, false,
-                                    -1, -1, -1, -1))
+                            NavOptions.Builder().setPopUpTo(R.id_2.productDetailFragment, false).build())
                 }
 
                 return@run Unit
@@ -318,14 +315,14 @@ class BranchingCallback(val caseId: Int,
 
                 builder.cancelable = true
                 builder.title = fragment.getString(R.string.image_complaint_delete_dialog_title)
-                builder.iconRes = R.drawable.vc_delete_red
+                builder.iconResId = R.drawable.vc_delete_red
                 builder.message = fragment.getString(R.string.image_complaint_delete_dialog_message)
                 // A null listener means the give-up button only dismisses the dialog.
-                builder.setNegativeButton(R.string.warning_give_up, null)
+                builder.setNegativeButton(R.string.warning_give_up) {}
 
                 val positiveAction = DeferredAction(9, fragment, imageToDelete)
                 builder.positiveText = fragment.getString(R.string.image_complaint_delete_dialog_positive)
-                builder.positiveAction = positiveAction
+                builder.positiveAction = { positiveAction() }
                 builder.buttonTint = fragment.requireContext().getColor(R.color.cs_red)
                 builder.onDismissListener = ComplaintDismissListener(0)
 
@@ -387,7 +384,7 @@ class BranchingCallback(val caseId: Int,
                     cancelable = true
                     setTitle(R.string.delivery_by_cargo)
                     message = spannableString
-                    iconRes = R.drawable.vc_dialog_delivery_cargo
+                    iconResId = R.drawable.vc_dialog_delivery_cargo
                     setPositiveButton(R.string.pd_purchase_add_basket, CheckoutClickListener(0, onAddCartAction))
                 }
 
@@ -421,7 +418,7 @@ class BranchingCallback(val caseId: Int,
                     adapter.notifyItemChanged(index, "Payload.Coupon")
                 }
 
-                (fr.viewModelHolder.value as CouponEventViewModel).post(TrackVoucherCollectedEvent(coupon))
+                fr.viewModel.collectCoupon(coupon)
 
                 return@run Unit
             } }

@@ -1,7 +1,7 @@
 package app.dispatch
 
-import addressbook.AddressUpdate
-import addressedit.AddressEditViewModel
+import api.retry.CheckoutRepository
+import app.address.AddressFormViewModel as AddressEditViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -10,9 +10,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.AA
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
-import apierrors.ApiErrorDetails
+import api.error.ApiError as ApiErrorDetails
 import apirequests.ApiRequest
 import apirequests.RequestCallbacks
 import apirequests.RequestErrorHandler
@@ -27,7 +27,7 @@ import com.braze.BrazeUser
 import com.braze.enums.Month
 import com.braze.ui.UserJavascriptInterfaceBase
 import com.rallemex.rallemex.R
-import com.rallemex.rallemex.SameProductHandler
+import com.rallemex.rallemex.ShoppingCartViewModel as SameProductHandler
 import com.rallemex.rallemex.network.model.CouponModel
 import com.rallemex.rallemex.network.model.CouponsSections
 import com.rallemex.rallemex.network.model.FilterItem
@@ -44,10 +44,10 @@ import home.adapter.HomeAdapter.ClickType
 import com.rallemex.rallemex.ui.videocard.VideoCardFragment
 import com.rallemex.rallemex.wallet.refund.WalletRefundFragment
 import com.rallemex.corev2.managers.ApiHandler
-import com.rallemex.corev2.managers.CSApiHandlerRegister.DefaultImpls
+import com.rallemex.corev2.managers.CSApiHandlerRegister
 import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
 import com.rallemex.corev2.ui.CoreV1ToV2Fragment
-import com.rallemex.corev2.util.CardIcons
+import com.rallemex.corev2.util.cardIcon
 import com.rallemex.corev2.widget.CSNoneCopyPasteEditText
 import com.rallemex.corev2.widget.CSTextInputLayout
 import com.rallemex.data.models.KeyValue
@@ -64,20 +64,20 @@ import couponlist.OpenCoupon
 import coupons.CouponFilter
 import coupons.CouponsViewState
 import customize.ApplyCustomization
-import customizemodels.PhotoCustomizeArgs
+import app.torvitra.FromDetail as PhotoCustomizeArgs
 import customizemodels.PhotoItem
 import customizemodels.TextOption
 import databinding.CardInputBinding
 import databinding.DeliveryTypeBinding
 import databinding.ReportErrorBinding
-import databinding.SheetHeaderBinding
+import app.binding.SheetBinding as SheetHeaderBinding
 import databinding.SingleInputBinding
-import dialogactions.DialogActionDispatcher
+import app.wallet.DialogClickListener as DialogActionDispatcher
 import dialogbuttons.DismissClickDispatcher
-import dialogclicks.DialogClickDispatcher
-import dialogs.BaseAlertDialogBuilder
+import app.wallet2.DialogActionListener as DialogClickDispatcher
+import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder as BaseAlertDialogBuilder
 import directions.AuthDirections
-import directions.VideoPlayerDirections
+import app.navigation.directions.FullScreenVideoPlayerFragmentAction as VideoPlayerDirections
 import dismisslisteners.DismissListenerDispatcher
 import entities.Banner
 import entities.BannerGroup
@@ -87,7 +87,7 @@ import entities.ReportReason
 import entities.SelectableField
 import errorhandling.ErrorRetryAction
 import eventprops.EventPropertyBuilder
-import fragmentresults.FragmentResults
+import app.util2.AppUtils
 import guest.GuestCheckState
 import homeclicks.HomeClickEvent
 import homelists.BannerClick
@@ -97,11 +97,13 @@ import homelists.ViewClickDispatcher
 import kotlin.jvm.internal.Ref
 import listitems.AdapterItemViewHolder
 import app.navfragment.FragmentNavigation
-import navhelpers.NavControllerExtensions
-import navigation.NavActions
-import navigation.NavigableFragment
-import navlookup.NavControllers
-import observables.ObservableValue
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import app.text2.Futures
+import navargs.ArgumentUtils
+import navigation.NavigationHelper
+import androidx.fragment.app.Fragment as NavigableFragment
+import androidx.lifecycle.LiveData as ObservableValue
 import pdpactions.ProductDetailAction
 import photopicker.PhotoAdapter
 import photopicker.PhotoViewHolder
@@ -112,8 +114,8 @@ import productlists.ProductViewHolder
 import productwidgets.ProductWidgetHost
 import productwidgets.VideoSlideViewHolder
 import productwidgets.VideoSliderAdapter
-import questions.FilterSelection
-import questions.QuestionFilterSheet
+import app.cytalia.SelectionDialogModel as FilterSelection
+import app.cytalia.DropDownSheetDialog as QuestionFilterSheet
 import reportdialog.ReportDialogConfig
 import reporting.ReportSection
 import selection.SelectionAdapter
@@ -204,9 +206,9 @@ class CallbackDispatcher : (Any?) -> Any? {
                         // The result key includes processName, so listeners for different process
                         // names are kept apart. It is registered before navigating, so it is in
                         // place when the auth screen answers.
-                        FragmentResults.listen(fragment, "Result.Auth" + processName, com.skydoves.balloon.D(3, processName, onAuthResult))
+                        AppUtils.setResultListener(fragment, "Result.Auth" + processName, com.skydoves.balloon.D(3, processName, onAuthResult))
                         // This navigation runs only after the listener above is registered.
-                        FragmentNavigation.navigate(fragment, AuthDirections.toAuth(null, 0, null, processName, null, null, 495))
+                        NavigationHelper.findNavController(fragment).navigate(AuthDirections.actionToAuth(ArgumentUtils.singleArgument("processName", processName)))
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -214,7 +216,7 @@ class CallbackDispatcher : (Any?) -> Any? {
             3 -> {
                 // A null state throws NullPointerException here.
                 val state = argument as CouponsViewState?
-                return CouponsViewState.copyWith(state!!, null, null, first as List<*>?, second as CouponFilter?, third as CouponsSections?, 3)
+                return state!!.copy(coupons = first as List<*>?, filter = second as CouponFilter?, sections = third as CouponsSections?)
             }
             4 -> {
                 val binding = first as CardInputBinding
@@ -224,8 +226,8 @@ class CallbackDispatcher : (Any?) -> Any? {
                 // The first six characters of the card number choose the card icon and are also
                 // passed on to the fragment.
                 val bin = card.cardPan.take(6)
-                (binding.cardNumberLayout as CSTextInputLayout).setStartIconDrawable(CardIcons.forBin(bin))
-                android.support.v4.media.session.B.n(fragment, bin)
+                (binding.cardNumberLayout as CSTextInputLayout).setStartIconDrawable(bin.cardIcon())
+                fragment.viewModel.onSavedCardSelected(card)
                 // Every card whose cardId equals the chosen card's id is marked selected, and all
                 // others are cleared. If ids repeat, more than one card can end up selected.
                 for (savedCard in cards) {
@@ -243,8 +245,8 @@ class CallbackDispatcher : (Any?) -> Any? {
                 } else if (onFailure != null) {
                     onFailure.invoke()
                 } else {
-                    NavControllerExtensions.navigateSafely(
-                        NavControllers.of(fragment), NavActions.forDestination(R.id.gardeLorFragment), true, 26
+                    Futures.navigateSafely(
+                        NavigationHelper.findNavController(fragment), ActionOnlyNavDirections(R.id.gardeLorFragment), true
                     )
                 }
             }
@@ -301,7 +303,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 builder.setPositiveButton(R.string.warning_okay, VerificationClickListener(fragment, onConfirm, dialogBinding, 0))
                 builder.setNegativeButton(R.string.warning_cancel, DialogActionDispatcher(7, fragment))
             }
-            9 -> DefaultImpls.configureErrorDialog(
+            9 -> CSApiHandlerRegister.configureErrorDialog(
                 first as String?, second as ApiErrorDetails?, third as ErrorRetryAction?, argument as BaseAlertDialogBuilder?
             )
             10 -> {
@@ -314,7 +316,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                     HomeClickEvent(
                         ClickType.NAVIGATION, item.navigationUrl, item.title, holder.absoluteAdapterPosition,
                         item.imageUrl, item.categoryName, item.badgeText != null, item.campaignId,
-                        item.badgeText, item.sectionTitle, item.sectionIndex, null, null, null, null, null, false, 2095104
+                        item.badgeText, item.sectionTitle, item.sectionIndex
                     )
                 )
             }
@@ -338,7 +340,7 @@ class CallbackDispatcher : (Any?) -> Any? {
             15 -> {
                 val fragment = first as Fragment
                 val viewModel = second as AddressEditViewModel?
-                val request = third as AddressUpdate.Request?
+                val request = third as CheckoutRepository.ReceiverInfo?
                 val builder = argument as CSMaterialAlertDialogBuilder
                 builder.setTitle(fragment.getString(R.string.update_address_confirmation_dialog_title))
                 builder.setMessage(R.string.update_address_confirmation_dialog_text)
@@ -355,7 +357,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 // Selections are matched to filters by index. A selection list longer than the
                 // filter list throws IndexOutOfBoundsException.
                 selections.forEachIndexed { index, selection ->
-                    (filters[index] as FilterItem).updateSelected((selection as FilterSelection).isSelected)
+                    (filters[index] as FilterItem).selected = (selection as FilterSelection).selected
                 }
                 // The sheet closes first. Old questions are cleared and the filter flag is set
                 // before the reload, which uses the current search text, or null when there is
@@ -374,8 +376,8 @@ class CallbackDispatcher : (Any?) -> Any? {
                 val filters = third as ArrayList<*>?
                 val view = argument as View
                 val header = SheetHeaderBinding.bind(view)
-                val actionButton: View = header.actionButton as AppCompatTextView
-                val titleText = header.titleText as TextView
+                val actionButton: View = header.clearButton as AppCompatTextView
+                val titleText = header.title as TextView
                 // An empty title hides the title view. The divider below then follows the title's
                 // visibility.
                 if (title.length == 0) {
@@ -383,8 +385,8 @@ class CallbackDispatcher : (Any?) -> Any? {
                 } else {
                     titleText.text = title
                 }
-                (header.dragHandle as BottomSheetDragHandleView).visibility = View.VISIBLE
-                (header.closeButton as ImageView).visibility = View.GONE
+                (header.topLine as BottomSheetDragHandleView).visibility = View.VISIBLE
+                (header.smsVerifyClose as ImageView).visibility = View.GONE
                 header.divider.visibility = if (titleText.visibility != View.VISIBLE) View.GONE else View.VISIBLE
                 // The action button is hidden but still receives its click listener.
                 actionButton.visibility = View.GONE
@@ -422,7 +424,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                     if (session != null) {
                         // When there are no current photo options, the summary is built from an
                         // empty list.
-                        val current = customizer.photoOptions.value as List<*>?
+                        val current = customizer.adapterListData.value as List<*>?
                         session.customizationSummary = TorviTraViewModel.buildSummary(
                             current ?: emptyList<Any?>(), selections!!.toList()
                         )
@@ -475,7 +477,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 // rebound.
                 item.text = text
                 option.isEditing = false
-                holder.bind(option)
+                holder.bindItem(option)
             }
             23 -> {
                 val adapter = first as ProductListAdapter
@@ -496,7 +498,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                     when (status.ordinal) {
                         0 -> onCouponAction?.invoke(CopyCouponCode(model))
                         1 -> {}
-                        2 -> onCouponAction?.invoke(OpenCoupon(model.code ?: "", model.minAmount ?: "0"))
+                        2 -> onCouponAction?.invoke(OpenCoupon(model.couponCode ?: "", model.minBasketPriceText ?: "0"))
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }
@@ -532,7 +534,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 val host = second as ProductWidgetHost
                 val deliveryType = third as DeliveryType
                 // Clicking an already checked delivery type does nothing.
-                if (!((holder.binding as DeliveryTypeBinding).card as MaterialCardView).isChecked) {
+                if (!(DeliveryTypeBinding.bind(holder.itemView).card as MaterialCardView).isChecked) {
                     val viewModel = host.viewModel
                     val trackingSession = viewModel.trackingSession
                     if (trackingSession != null) {
@@ -547,8 +549,8 @@ class CallbackDispatcher : (Any?) -> Any? {
                 val holder = first as BindingViewHolder
                 val section = second as ReportSection
                 val host = third as ProductWidgetHost?
-                val context: Context = holder.context()
-                val title = holder.context().getString(R.string.report_error_reason)
+                val context: Context = holder.itemView.context
+                val title = holder.itemView.context.getString(R.string.report_error_reason)
                 // The labels keep the order of the section's reasons.
                 val labels = (section.reasons as Iterable<*>).map { (it as ReportReason).label }
                 val reasons = ArrayList(labels)
@@ -559,14 +561,14 @@ class CallbackDispatcher : (Any?) -> Any? {
                 // A failure while logging the screen view is swallowed, so the dialog is still
                 // shown.
                 runCatching {
-                    (AA.ad((holder.binding as ReportErrorBinding).container) as CoreV1ToV2Fragment).logScreenView("Error Report")
+                    (FragmentManager.findFragment<Fragment>(ReportErrorBinding.bind(holder.itemView).container) as CoreV1ToV2Fragment).sendScreenEventWithDefaults("Error Report")
                 }
                 dialog.show()
             }
             else -> {
                 // This branch runs for every selector outside 0 to 28.
                 val adapter = first as VideoSliderAdapter
-                val slide = second as SliderAdapterView.VideoSlide
+                val slide = second as SliderAdapterView.Video
                 val holder = third as VideoSlideViewHolder
                 val view = argument as View
                 val onSlideClick = adapter.onSlideClick
@@ -574,7 +576,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                     onSlideClick.invoke(slide)
                 }
                 val navigator = EB.h(view)
-                val videoUrl = slide.videoUrl
+                val videoUrl = slide.url
                 // Navigation happens only when the slide has a video URL. The player's last
                 // position and the mute state are passed along.
                 if (videoUrl != null) {

@@ -145,7 +145,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Run
                 val fragment = target as MessagesPagerFragment
                 fragment.binding.messagesPager.currentItem = fragment.args.tab
             }
-            18 -> (target as DeferredAction).perform()
+            18 -> (target as DeferredAction).invoke()
             19 -> {
                 val thumbnailView = target as VideoThumbnailView
                 val overlay = thumbnailView.playOverlay

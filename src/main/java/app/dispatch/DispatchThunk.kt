@@ -15,7 +15,7 @@ import androidx.core.content.res.ResourcesCompat
 import gallery.GalleryLauncher
 import gallery.ResultCallback2
 import home.adapter.HomeAdapter
-import app.home.HomeSectionAdapter
+import homelists.HomeSectionAdapter
 import home.adapter.SliderHolder
 import app.http2.StreamWriter
 import media.MediaStoreUtils
@@ -24,7 +24,7 @@ import comment.photo.ProductDetailViewHolder
 import app.recycler.addGridDivider
 import app.ui3.createLinearLayoutManager
 import app.model6.ProductDetailSelectionRequest
-import app.shapes.ButtonShapeModel
+import com.google.android.material.shape.MaterialShapeDrawable as ButtonShapeModel
 import app.ui.AutofillHelper
 import com.braze.events.ContentCardsUpdatedEvent
 import com.braze.ui.BrazeWebViewClient
@@ -162,7 +162,7 @@ class DispatchThunk(val kind: Int, val target: Any?) : Function0<Any?> {
         }
         23 -> {
             val editableButton = target as ProductDetailEditableButton
-            ButtonShapeModel(editableButton.shape)
+            ButtonShapeModel(editableButton.shapeModel)
         }
         24 -> (target as ProductDetailViewHolder).createLinearLayoutManager(true)
         25 -> (target as SellerAskViewHolder).createLinearLayoutManager(true)

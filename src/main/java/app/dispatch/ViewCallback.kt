@@ -3,7 +3,7 @@ package app.dispatch
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.basket.BasketAction
+import app.basket.OnClickedDiscountInfo as BasketAction
 import app.basket.BasketAdapter
 import app.binding.CouponItemBinding
 import app.binding.FragmentMyCouponsBinding
@@ -36,7 +36,7 @@ import app.text2.PriceFormatter
 import app.ui.actions.DeferredAction
 import app.ui3.clearRecyclerView
 import app.ui3.unwrapOrNull
-import app.wallet.WalletActivateAction
+import app.wallet.LoadContract as WalletActivateAction
 import app.wallet2.WalletUiState
 import app.wallet2.InformationUiModel
 import com.braze.BrazeUser
@@ -75,7 +75,7 @@ class ViewCallback(
         1 -> {
             // The clicked View is only type-checked; every click sends the same BasketAction.
             input as View
-            (target as BasketAdapter).onEvent(BasketAction)
+            (target as BasketAdapter).onClick(BasketAction)
             Unit
         }
         2 -> {
@@ -90,7 +90,7 @@ class ViewCallback(
         3 -> {
             // The Int input is only type-checked; the event sent never depends on it.
             input as Int
-            (target as WalletActivateSheet).viewModel.handleEvent(WalletActivateAction)
+            (target as WalletActivateSheet).vm.handleEvent(WalletActivateAction)
             Unit
         }
         4 -> {
@@ -108,10 +108,10 @@ class ViewCallback(
         6 -> {
             input as FragmentMyCouponsBinding
             val frag = target as MyCouponsFragment
-            clearRecyclerView(input.couponsLayout.recyclerView as RecyclerView)
+            clearRecyclerView(input.contentAppbar.specificAudienceCoupons as RecyclerView)
             // The pager's adapter is cleared before the fragment's page change callback is
             // unregistered from the same pager.
-            with(input.viewPager) {
+            with(input.viewPagerCoupons) {
                 adapter = null
                 unregisterOnPageChangeCallback(frag.pageChangeCallback)
             }
@@ -124,7 +124,7 @@ class ViewCallback(
             }
         }
 
-        8 -> AddressGetUseCase.filterAddresses(target as AddressGetUseCase.Request, input as AddressesModel)
+        8 -> AddressGetUseCase.applyCityFilter(target as AddressGetUseCase.Request, input as AddressesModel)
         9 -> (target as IntMapper).map(input as Int?)
         10 -> {
             @Suppress("UNCHECKED_CAST")
@@ -175,7 +175,7 @@ class ViewCallback(
             )
         }
         16 -> {
-            CSCreditCardEditText.onCardTypeChanged(target as CSCreditCardEditText, input as Int?)
+            CSCreditCardEditText.setCardIcon(target as CSCreditCardEditText, input as Int)
             Unit
         }
         17 -> RemoveFromCustomAttributeArrayStep.a(target as StepData, input as BrazeUser)
@@ -251,15 +251,15 @@ class ViewCallback(
         27 -> {
             with(target as WithdrawResponse) {
                 (input as WalletUiState).copy(
-                    balance = PriceFormatter.format(balance),
-                    giftAmount = PriceFormatter.format(giftAmount),
-                    maxWithdrawAmount = PriceFormatter.format(maxWithdrawAmount),
+                    balance = PriceFormatter.formatOptionalDecimals(balance),
+                    giftAmount = PriceFormatter.formatOptionalDecimals(giftAmount),
+                    maxWithdrawAmount = PriceFormatter.formatOptionalDecimals(maxWithdrawAmount),
                     informationList = informationList.orEmpty().map { InformationUiModel(it) }
                 )
             }
         }
         28 -> {
-            QuestionLikeUseCase.handleError(target as QuestionLikeUseCase, input as Throwable?)
+            (target as QuestionLikeUseCase).apiHandler.handleError(input as Throwable)
             Unit
         }
         else -> QuestionLikeUseCase.toLikeModel(

@@ -73,7 +73,7 @@ class PropertyBinding(
 
                     searchAdapter.notifyItemRangeChanged(
                         0,
-                        searchAdapter.state.items.size,
+                        searchAdapter.itemCount,
                         "PayloadLegalPermission"
                     )
                 }

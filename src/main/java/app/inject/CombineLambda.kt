@@ -5,10 +5,10 @@ import app.cart.CartProductMapper
 import app.checkout.CartResponse
 import app.binding.ListItemSectionAlertBinding
 import app.databinding.SectionTitleBinding
-import app.ext.orNull
-import app.ext.toOptional
+import app.ui3.unwrapOrNull as orNull
+import app.ui3.toOptional
 import app.footer.CheckoutFooterInfo
-import app.invoice.InvoiceRequestFactory
+import unnamed.InvoiceInfoMapper
 import app.links.LinkClickHandler
 import reporting.ErrorReporter
 import app.model6.ShoppingCartViewModel as CartSession
@@ -17,13 +17,13 @@ import app.model6.CollectionProducts as CollectionProductsResponse
 import app.model.ContentResponse
 import app.model6.CouponsProductDetail as CouponsResponse
 import app.model6.GeneralSettingsModel as GeneralSettings
-import app.model.InvoiceOwner
-import app.model.LinkItem
+import app.model6.AccountInfoModel as InvoiceOwner
+import app.model6.BuyBoxItem as LinkItem
 import app.model6.CustomerOrders as OrderDetailResponse
 import app.model.PaymentCheckoutData
 import app.model.PaymentOptionsResponse
 import app.model.ProductDetail
-import app.model.SavedCardsResponse
+import app.model6.SavedCreditCards as SavedCardsResponse
 import app.model6.SeoContentModel as SeoContentResponse
 import app.order2.OrderHeaderModel
 import app.order2.OrdersListModel
@@ -35,7 +35,7 @@ import app.serialization.builtins.NullableSerializers
 import app.serialization.lambdas.TypeArgumentLambda
 import app.serialization.modules.SerializersModules
 import app.checkout.SessionStore
-import app.tabs.TabItem
+import com.google.android.material.tabs.TabLayout.Tab as TabItem
 import app.text.HtmlTextUtils
 import app.text2.Futures
 import app.text2.PriceFormatter
@@ -81,7 +81,7 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
         2 -> {
             val tab = p1 as TabItem
             val int = p2 as Int
-            tab.setTitle(
+            tab.setText(
                 when (CouponsSections.fromIndex(int).ordinal) {
                     0 -> 1
                     1 -> R.string.coupons_tab_collected
@@ -94,7 +94,7 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             Unit
         }
 
-        3 -> OrderDetailUseCase2.combineDetailWithSettings(p1 as OrderDetailResponse, p2 as GeneralSettings)
+        3 -> (p1 as OrderDetailResponse).copy(arMessageTimeAndroid = (p2 as GeneralSettings).settings.arMessageTimeAndroid)
 
         4 -> {
             // Both arguments are Optionals. The cart session may be empty, but the checkout info
@@ -113,7 +113,7 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
 
                 val invoiceInfo = if (invoiceInfoFromCart == null) {
                     // Optional.get throws NoSuchElementException when the checkout info is empty.
-                    InvoiceRequestFactory.create(checkoutInfoOptional.get() as InvoiceOwner)
+                    InvoiceInfoMapper.toInvoiceInfoRequest(checkoutInfoOptional.get() as InvoiceOwner)
                 } else {
                     val checkoutInfoData =
                         checkoutSessionStoredOptional.orNull() as CartSession?
@@ -160,7 +160,7 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             productResult
         }
 
-        9 -> SimilarProductsAndCommentsGetUseCase.combineSimilarProductsAndComments(p1 as List<*>, p2 as List<*>)
+        9 -> Pair(p1 as List<*>, p2 as List<*>)
 
         10 -> {
             // This pairs the card options from settings with the saved cards. Missing saved cards
@@ -169,7 +169,7 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
 
             Pair(
                 generalSettings.settings.showAddNewCardButton,
-                (p2 as SavedCardsResponse).cards.orEmpty()
+                (p2 as SavedCardsResponse).creditCards.orEmpty()
             )
         }
 
@@ -205,14 +205,14 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 val reviewImage = p2 as String
                 // The uploaded file is added to the caller's list in place, so nothing is
                 // returned.
-                ReviewFilePostUseCase.addUploadedFile(fileUrls, reviewImage)
+                fileUrls.add(reviewImage)
                 Unit
             }
 
         14 -> {
             val fileUrls = p1 as ArrayList<String>
             val reviewImage = p2 as String
-            CustomerUploadImageUseCase.addUploadedImage(fileUrls, reviewImage)
+            fileUrls.add(reviewImage)
             Unit
         }
 
@@ -324,7 +324,7 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             (uiAdditionalProductsList to decreasedProducts)
         }
 
-        21 -> CollectionOrFavoriteProductGetUseCase.combineWithCart(
+        21 -> Pair(
             p1 as CollectionProductsResponse,
             p2 as Optional<*>
         )
@@ -350,7 +350,7 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             serializer?.let { NullableSerializers.nullable(it) }
         }
 
-        24 -> SeoContentUseCase.combineWithSettings(p1 as SeoContentResponse, p2 as GeneralSettings)
+        24 -> SeoContentUseCase.applySettings(p1 as SeoContentResponse, p2 as GeneralSettings)
 
         25 -> PaymentMapper.combine(p1 as PaymentOptionsResponse, p2 as PaymentCheckoutData)
 

@@ -119,7 +119,7 @@ class MultiActionCallback(
         2 -> {
 
             val fragment = target as VideoCardCreateOrUpdateFragment
-            val validator = fragment.validator.value
+            val validator = fragment.validator
             // Nothing is sent when validation fails.
             if (validator.validate()) {
 
@@ -176,22 +176,22 @@ class MultiActionCallback(
             // ids are only matched when the warning popup has no entries
             val protectedIds = deletableIds.takeIf {
                 // When the popup lists entries, no ids match and nothing is removed.
-                warningData.warningPopupData?.popupItemList.isNullOrEmpty()
+                warningData.warningPopup?.shoppingCartPopupItems.isNullOrEmpty()
             }
 
             // All groups are flattened into one list before filtering by id.
             val itemsToRemove = warningData.shoppingCart
-                ?.groupedItems
+                ?.shoppingCartGroupedItems
                 .orEmpty()
                 .fold(mutableListOf<CartEntry>()) { acc, group ->
                     acc.apply {
-                        addAll(group.items.orEmpty())
+                        addAll(group.shoppingCartItems.orEmpty())
                     }
-                }.filter { it.productId in protectedIds.orEmpty() }
+                }.filter { it.shoppingCartIdentifier in protectedIds.orEmpty() }
                 .map { prod ->
 
-                    val warning = warningData.warningPopupData?.popupItemList
-                        ?.find { it.productId == prod.productId }
+                    val warning = warningData.warningPopup?.shoppingCartPopupItems
+                        ?.find { it.shoppingCartItemIdentifier == prod.shoppingCartIdentifier }
 
                     // Warning text is attached only when b2 is true.
                     if (b2 && warning != null) {
@@ -204,10 +204,10 @@ class MultiActionCallback(
             // A missing guid or currency becomes an empty string; flags always carries the full id
             // list.
             RemoveOp(
-                guid = (p1.get() as ShoppingCartViewModel).shoppingCart?.guid.orEmpty(),
-                workingCountry = (p1.get() as ShoppingCartViewModel).shoppingCart?.workingCountryCurrencyCode.orEmpty(),
-                entries = itemsToRemove,
-                flags = deletableIds,
+                (p1.get() as ShoppingCartViewModel).shoppingCart?.guid.orEmpty(),
+                (p1.get() as ShoppingCartViewModel).shoppingCart?.workingCountryCurrencyCode.orEmpty(),
+                ArrayList(itemsToRemove),
+                deletableIds,
             )
         }
     }

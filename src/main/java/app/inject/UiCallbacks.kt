@@ -1,7 +1,7 @@
 package app.inject
 
 import app.binding.LinearRecyclerBinding
-import app.binding.LinearRecyclerBinding2
+import app.binding.FragmentMyCouponsItemBinding as LinearRecyclerBinding2
 import app.binding.FragmentMyCouponsItemBinding
 import app.binding.SheetWalletActivateBinding
 import databinding.SheetWarningProductsBinding

@@ -239,12 +239,12 @@ class ControlTask(kind: Int, first: Any?, second: Any?) : Runnable
             26 ->
             {
                 val aVar = first as LoginSessionHelper
-                val updated = (second as StateUpdater).apply(aVar.loginResultListener)
+                val updated = (second as StateUpdater).apply(aVar.extra)
 
                 // The updated listener is stored before the change task is posted.
-                aVar.loginResultListener = updated
+                aVar.extra = updated
                 val task = StateChangeTask(aVar, updated, 1)
-                val callback = aVar.sessionCallback as HandlerWrapper
+                val callback = aVar.secondary as HandlerWrapper
                 // If the callback's looper thread has died, the change is stored but not posted.
                 if (callback.handler.looper.thread.isAlive) {
                     callback.post(task)

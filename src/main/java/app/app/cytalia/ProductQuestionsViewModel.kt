@@ -27,6 +27,9 @@ class ProductQuestionsViewModel(
     var searchText: String? = null
     @JvmField
     var onlyActive: Boolean = false
+    /** Set once the user applied a category filter from the filter sheet. */
+    @JvmField
+    var isFilterApplied: Boolean = false
 
     fun loadQuestions(page: Int, searchText: String?) {
         var searchText = searchText

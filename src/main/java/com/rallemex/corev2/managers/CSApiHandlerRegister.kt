@@ -200,4 +200,23 @@ interface CSApiHandlerRegister {
         loader.dismiss()
     }
 
+
+    companion object {
+        /**
+         * Fills an error dialog: [message], else the error's own text, and a retry button when
+         * [retry] is given (else an OK button). Not cancelable, like the dialogs above.
+         */
+        @JvmStatic
+        fun configureErrorDialog(message: String?, error: ApiError?, retry: errorhandling.ErrorRetryAction?, builder: MaterialAlertDialogBuilder?) {
+            builder ?: return
+            builder.setTitle(R.string.warning_info)
+            builder.setMessage(message ?: error?.message)
+            if (retry != null) {
+                builder.setPositiveButton(R.string.warning_retry) { _, _ -> retry.retry() }
+            } else {
+                builder.setPositiveButton(R.string.warning_okay, null)
+            }
+            builder.setCancelable(false)
+        }
+    }
 }

@@ -376,6 +376,9 @@ class TorviTraViewModel(
     }
 
     companion object {
+        /** The customisation summary that tracking keeps: the photos, then the choices made. */
+        fun buildSummary(photos: List<*>, selections: List<*>): String = (photos + selections).joinToString(",")
+
         fun mergeKeyValues(
             list: List<FormField>,
             pairs: List<CustomizePhotoUploadUseCase.UploadedPhoto>?

@@ -695,5 +695,21 @@ class AnalyticsManager(private val trackers: Map<Provider?, AbstractAnalyticsTra
         fun logFlagEvent(flag: String, tracker: AbstractAnalyticsTracker) {
             tracker.sendEvent(flag)
         }
+
+        /** The order properties of an event: its id, revenue and currency. */
+        @JvmStatic
+        fun putOrderProperties(orderId: Int?, revenue: Double?, currency: String?, builder: eventprops.EventPropertyBuilder?) {
+            builder?.put("order_id", orderId)
+            builder?.put("revenue", revenue)
+            builder?.put("currency", currency)
+        }
+
+        /** The product properties of an event: its id, name and category. */
+        @JvmStatic
+        fun putProductProperties(productId: String?, name: String?, category: String?, builder: eventprops.EventPropertyBuilder?) {
+            builder?.put("product_id", productId)
+            builder?.put("name", name)
+            builder?.put("category", category)
+        }
     }
 }

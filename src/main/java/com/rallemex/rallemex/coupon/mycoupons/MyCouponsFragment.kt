@@ -32,7 +32,7 @@ class MyCouponsFragment : InjectableFragment(4) {
         onViewDestroyed = { it.viewPagerCoupons.unregisterOnPageChangeCallback(pageChangeCallback) },
     )
 
-    private val viewModel: MyCouponsViewModel by viewModels()
+    val viewModel: MyCouponsViewModel by viewModels()
     /**
      * The providers are lambdas, so every call reads the current binding and view lifecycle owner
      * rather than those present when the presenter was built.

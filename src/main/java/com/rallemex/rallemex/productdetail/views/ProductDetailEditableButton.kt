@@ -30,7 +30,7 @@ class ProductDetailEditableButton(
      */
     private val bgDrawable by lazy { MaterialShapeDrawable(shapeModel) }
     private val binding: LayoutPdEditableButtonBinding
-    private lateinit var shapeModel: ShapeAppearanceModel
+    lateinit var shapeModel: ShapeAppearanceModel
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_pd_editable_button, this)

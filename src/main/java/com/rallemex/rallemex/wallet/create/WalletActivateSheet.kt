@@ -31,7 +31,7 @@ class WalletActivateSheet : BaseSheet(1) {
 
     private val binding by viewBindingFragmentWithCallbacks(SheetWalletActivateBinding::bind)
 
-    private val vm by viewModels<WalletCreateViewModel2>()
+    val vm by viewModels<WalletCreateViewModel2>()
 
     internal val validator: FormValidator by validator()
 

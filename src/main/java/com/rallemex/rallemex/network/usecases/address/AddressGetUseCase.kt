@@ -40,7 +40,8 @@ class AddressGetUseCase(
 
     companion object {
         // Marks the address of the current city as selected when its trimmed address text matches.
-        private fun applyCityFilter(
+        @JvmStatic
+        fun applyCityFilter(
             request: Request,
             addressesModel: AddressesModel
         ): List<Address> {

@@ -179,7 +179,8 @@ class SeoContentUseCase(
          * Copies the content with ivrLink taken from general settings; every other field is left
          * as the API returned it.
          */
-        private fun applySettings(
+        @JvmStatic
+        fun applySettings(
             seoContent: SeoContentModel,
             generalSettings: GeneralSettingsModel
         ): SeoContentModel {

@@ -1,0 +1,4 @@
+package apirequests
+
+/** A request sent through the API client. */
+interface ApiRequest

@@ -1,0 +1,7 @@
+package listitems
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/** A row of the home lists. */
+open class AdapterItemViewHolder(view: View) : RecyclerView.ViewHolder(view)
