@@ -42,6 +42,7 @@ class UserJavascriptInterfaceBase {
         @JvmStatic fun d(key: Any?, value: Any?, user: BrazeUser?) = Unit
         @JvmStatic fun h(key: Any?, value: Any?, user: BrazeUser?) = Unit
         @JvmStatic fun i(key: Any?, value: Any?, user: BrazeUser?) = Unit
+        @JvmStatic fun v(key: Any?, values: Any?, user: BrazeUser?) = Unit
         @JvmStatic fun j(year: Int?, month: Any?, day: Int?, user: BrazeUser?) = Unit
         @JvmStatic fun l(key: String?, latitude: Double?, longitude: Double?, user: BrazeUser?) = Unit
     }

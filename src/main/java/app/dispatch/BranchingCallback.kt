@@ -184,9 +184,9 @@ class BranchingCallback(val caseId: Int,
                 val deeplink: String? = firstCapture as String?
                 val fragment = secondCapture as HiltFragmentBase
                 // Navigation happens only if the deep link parses.
-                DeepLinkRouter.parseDeepLink(deeplink)?.let {
+                DeepLinkRouter.parseDeepLink(deeplink.orEmpty())?.let {
                     NavigationHelper.getCurrentEntry(fragment).navigate(it,
-                            NavOptions.Builder().setPopUpTo(R.id_2.productDetailFragment, false).build())
+                            NavOptions.Builder().setPopUpTo(R.id.productDetailFragment, false).build())
                 }
 
                 return@run Unit

@@ -94,7 +94,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Run
                 val fragment = target as OrdersPagerFragment
                 fragment.binding.ordersPager.currentItem = fragment.appSwitchPopup.value.starterTab
             }
-            6 -> CSTextInputLayout.runPosted(target as CSTextInputLayout)
+            6 -> (target as CSTextInputLayout).updateCollapsingTextColors()
             7 -> {
                 val queue = target as PreferencesQueue
                 // The lock is held for the whole loop and the write, so the queue cannot change

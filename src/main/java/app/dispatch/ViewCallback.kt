@@ -20,7 +20,7 @@ import app.credit.CreditPageData
 import app.ixmetor.IxmeTorFragment
 import app.filter.SafetyInfoRepository
 import app.fragment.action.FragmentInvoker
-import app.imageload.LoadOptionsBuilder
+import coil.request.ImageRequest.Builder as LoadOptionsBuilder
 import app.model6.AddressesModel
 import app.model6.CustomerInteractionsResponse
 import app.model6.GeneralSettingsModel
@@ -195,7 +195,7 @@ class ViewCallback(
         }
 
         20 -> {
-            PhotoView.applyLoadOptions(target as PhotoView, input as LoadOptionsBuilder)
+            (input as LoadOptionsBuilder).listener(PhotoView.PhotoViewImageListener(target as PhotoView))
             Unit
         }
         21 -> {

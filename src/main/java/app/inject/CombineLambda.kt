@@ -371,9 +371,9 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
 
         28 -> {
             val uploadedImages = p1 as List<*>
-            val imageDatum = p2 as CustomizePhotoUploadUseCase.PhotoUploadResponse
+            val imageDatum = p2 as CustomizePhotoUploadUseCase.UploadResponse
 
-            CustomizePhotoUploadUseCase.collectUploadedPhotos(uploadedImages, imageDatum)
+            (uploadedImages as MutableCollection<CustomizePhotoUploadUseCase.UploadResponse>).add(imageDatum)
             Unit
         }
 

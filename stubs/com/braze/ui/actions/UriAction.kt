@@ -17,5 +17,7 @@ open class UriAction(val uri: Uri, val extras: Bundle?, val useWebView: Boolean,
     companion object {
         /** The SDK's log line for a URI and its extras (the app's dispatcher builds it). */
         @JvmStatic fun g(uri: Uri, extras: Bundle?): String = "UriAction: g $uri $extras"
+        /** The SDK's log line for an activity it resolved for the URI. */
+        @JvmStatic fun d(info: android.content.pm.ResolveInfo?): String = "UriAction: d $info"
     }
 }

@@ -157,8 +157,8 @@ class CSCreditCardEditText @JvmOverloads constructor(
         }
     }
 
-    private companion object {
-        val nonDigitRegex = Regex("[^\\d]")
+    companion object {
+        private val nonDigitRegex = Regex("[^\\d]")
 
         fun setCardIcon(view: CSCreditCardEditText, @DrawableRes icon: Int) {
             view.setCardIcon(icon)

@@ -151,7 +151,7 @@ open class CSTextInputLayout @JvmOverloads constructor(
         ), intArrayOf(getInvoker, getInvoker1, currentTextColor))
     }
 
-    private fun updateCollapsingTextColors() {
+    fun updateCollapsingTextColors() {
         // Without an EditText there is nothing to recolor.
         if (editText == null) {
             return

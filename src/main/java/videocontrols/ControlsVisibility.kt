@@ -1,0 +1,4 @@
+package videocontrols
+
+/** Whether a video player's controls are shown. */
+enum class ControlsVisibility { VISIBLE, HIDDEN }
