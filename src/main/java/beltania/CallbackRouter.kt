@@ -2,10 +2,10 @@ package beltania
 
 import android.text.format.DateFormat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.DatePickerBinding
+import com.rallemex.databinding.DatepickerFragmentBinding
 import app.binding.BeltaNiaBinding
-import app.binding.LoyaltyBinding
-import app.binding.SyriNoBinding
+import com.rallemex.databinding.FragmentLoyaltyBinding
+import com.rallemex.databinding.FragmentProductImagePreviewBinding
 import app.filter.FilterListUseCase
 import app.filter.FilterParamsBuilder
 import app.filter.LoadingRequestFetcher
@@ -25,6 +25,7 @@ import app.spans.TextItem
 import app.alerter.LegalPermissionUtils
 import app.callbacks4.TextConfig
 import app.ui3.clearRecyclerView
+import app.ui3.intOrZero
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.datepicker.DatePickerFragment
 import com.rallemex.rallemex.network.model.FilterItem
@@ -72,7 +73,7 @@ class CallbackRouter(val kind: Int) : Function1<Any?, Any?> {
             }
             // Kinds 3 to 22 turn a response or a Throwable into the value the caller's chain
             // expects. Each one casts to its exact input type.
-            3 -> return LoginUseCase.toLoginResult(value as PostLoginUseCase.Result2)
+            3 -> return LoginUseCase.toSyncResult(value as PostLoginUseCase.Result)
             4 -> return RecoverOrChangePasswordUseCase.toPasswordResult(value as RecoverPasswordResponse)
             5 -> return ProductListUseCase.responseProducts(value as AdvertProduct)
             6 -> {
@@ -88,7 +89,7 @@ class CallbackRouter(val kind: Int) : Function1<Any?, Any?> {
                 ProductDetailAdvertUseCase.reportError(value as Throwable)
                 return Unit
             }
-            10 -> return ProductDetailRecommendedUseCase.extractValueId(value as GeneralSettingsModel)
+            10 -> return (value as GeneralSettingsModel).settings.recommendedProductCount.intOrZero()
             11 -> {
                 val list = value as List<*>
                 ProductDetailSuggestProductUseCase.markPurchased(list)
@@ -102,17 +103,16 @@ class CallbackRouter(val kind: Int) : Function1<Any?, Any?> {
                 FilterListUseCase.handleError(value as Throwable)
                 return Unit
             }
-            15 -> return FilterParamsBuilder.isSelectedFilter(value as FilterItem)
-            16 -> return FilterParamsBuilder.getFilterText(value as FilterItem)
-            17 -> return FilterParamsBuilder.isSelectedCategory(value as FilterItem)
-            18 -> return FilterParamsBuilder.getCategoryText(value as FilterItem)
+            15 -> return FilterParamsBuilder.isFilterMarked(value as FilterItem)
+            16 -> return FilterParamsBuilder.getFilterLabel(value as FilterItem)
+            17 -> return FilterParamsBuilder.isCategoryMarked(value as FilterItem)
+            18 -> return FilterParamsBuilder.getCategoryLabel(value as FilterItem)
             19 -> return SafetyInfoRepository.toSafetyInfoResult(value as ProductSafetyInfoResponse)
             20 -> return VariantProgressLoader.mapProgress(value as RealtimeViewModel)
-            21 -> return VariantProgressLoader.errorToEmpty(value as Throwable)
+            21 -> return VariantProgressLoader.emptyFromError(value as Throwable)
             22 -> return SimilarProductsAndCommentsGetUseCase.extractProducts(value as ReviewResponseModel)
             23 -> {
-                val binding = value as LoyaltyBinding
-                val properties = LoyaltyFragment.delegatedProperties
+                val binding = value as FragmentLoyaltyBinding
                 return Unit
             }
             24 -> {
@@ -126,8 +126,7 @@ class CallbackRouter(val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             26 -> {
-                val binding = value as SyriNoBinding
-                val properties = SyriNoFragment.propertyDelegates
+                val binding = value as FragmentProductImagePreviewBinding
                 val recyclerView: RecyclerView = binding.productImagesRv
                 clearRecyclerView(recyclerView)
                 return Unit
@@ -173,10 +172,9 @@ class CallbackRouter(val kind: Int) : Function1<Any?, Any?> {
             else -> {
                 // Any kind not matched above lands here, so an unexpected kind throws
                 // ClassCastException unless the value is a DatePickerBinding.
-                val binding = value as DatePickerBinding
-                val companion = DatePickerFragment.Companion
+                val binding = value as DatepickerFragmentBinding
                 // The toggle's listener is detached before the two lists are cleared.
-                binding.toggle.setOnCheckedChangeListener(null)
+                binding.sameDaySwitch.setOnCheckedChangeListener(null)
                 val datePickerHeader: RecyclerView = binding.datePickerHeader
                 clearRecyclerView(datePickerHeader)
                 val times: RecyclerView = binding.times

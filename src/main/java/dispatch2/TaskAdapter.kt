@@ -1,7 +1,6 @@
 package dispatch2
 
-import action.Action2
-import adapters.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import android.content.res.Resources
 import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.TotalCaptureResult
@@ -11,14 +10,18 @@ import camera.ImageCaptureTask
 import camera.ImageCloser
 import coil.request.CachePolicy
 import app.collection.sheet.CollectionAddNewProductViewModel
-import collections.ArrayUtils
-import collections.ListUtils
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.AlertType
 import com.rallemex.rallemex.network.usecases.customer.DemandsGetUseCase
 import com.rallemex.rallemex.torvitra.TorviTraViewModel
 import com.rallemex.rallemex.ui.common.alertsection.SectionAlertModel
-import concurrent.FutureResult
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.Transformation
+import com.rallemex.rallemex.network.usecases.segment.SegmentCollectionProductGetUseCase
+import app.ui3.setOrPostValue
 import config.CameraResult
 import config.CaptureConfig
 import config.MutableOptions
@@ -29,11 +32,8 @@ import app.torvitra.TorviTraImageModel
 import app.demands.DemandsUiState
 import app.demands.DemandsViewModel
 import events.EventContext
-import futures.AsyncTransform
-import app.tasks.Results
+import app.tasks.AsyncTransform
 import imageinfo.ResultImageInfo
-import imageloading.ImageLoaderProvider
-import imagerequest.RequestBuilder
 import images.CameraImage
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -44,26 +44,24 @@ import java.util.concurrent.atomic.AtomicBoolean
 import listeners.ImageReleasedListener
 import logging.Logger
 import mapping.DemandsMapper
-import app.model6.ApiResponse2
+import result.OperationResult
 import observers.StateListener
 import observers.StateValue
 import options.CaptureOptions
 import paging.PageLoader
+import paging.PageLoaderHolder
 import pipeline.CaptureResolver
-import requests.ProductRequest
 import threads.HandlerProvider
-import transform.ImageTransformation
-import transformations.Transformations
 import upload.ImageRequestListener
 import app.ui3.BoolUtils
-import utils.ResultUtils
-import watchdog.Watchdog
+import java.util.concurrent.Callable
+import java.util.concurrent.Executor
 
 /**
  * One adapter serves several callback interfaces. Only accept branches on kind; the other methods
  * cast receiver and payload to fixed types.
  */
-class TaskAdapter : Action2, Consumer<Any?>, AsyncTransform, ObservableOnSubscribe<Any?>, Watchdog {
+class TaskAdapter : (Any?) -> Unit, Consumer<Any?>, AsyncTransform, ObservableOnSubscribe<Any?>, Callable<Any?> {
     val kind: Int
     val index: Int
     val receiver: Any?
@@ -91,23 +89,20 @@ class TaskAdapter : Action2, Consumer<Any?>, AsyncTransform, ObservableOnSubscri
             1 -> {
                 val demandsViewModel = this.receiver as DemandsViewModel
                 val demandsUiState = this.payload as DemandsUiState
-                val result2 = result as DemandsGetUseCase.Output
+                val result2 = result as DemandsGetUseCase.Result
                 val mutableLiveData = demandsViewModel.state
-                val resourceProvider = demandsViewModel.mapper
-                val isSeller = demandsViewModel.isSeller
-                val demandsResponse = result2.response
+                val resourceProvider = demandsViewModel.onLoadFinished
+                val isSeller = demandsViewModel.requestType
+                val demandsResponse = result2.result
                 val pageIndex = this.index
                 // Page 1 replaces the list. Later pages pass the newly mapped chats first and the
                 // existing items second.
                 val newList = if (pageIndex == 1) {
                     DemandsMapper.toItems(demandsResponse.chats ?: emptyList())
                 } else {
-                    ListUtils.concat(
-                        DemandsMapper.toItems(
-                            demandsResponse.chats ?: emptyList()
-                        ),
-                        demandsUiState.items as Collection<*>
-                    )
+                    DemandsMapper.toItems(
+                        demandsResponse.chats ?: emptyList()
+                    ) + demandsUiState.demands
                 }
                 val infoMessage = demandsResponse.infoMessage
                 val alertModel = infoMessage?.let { SectionAlertModel(it, AlertType.INFO) }
@@ -117,11 +112,11 @@ class TaskAdapter : Action2, Consumer<Any?>, AsyncTransform, ObservableOnSubscri
                     R.string.seller_demands_no_data_hint,
                     R.string.issue_demands_no_data_hint
                 ) as Number).toInt()
-                val str = (resourceProvider.resources as Resources).getString(noDataHintRes)
+                val str = (resourceProvider as Resources).getString(noDataHintRes)
                 // Emptiness is taken from the merged list, so an empty later page with earlier
                 // items is not empty.
                 val isEmpty = newList.isEmpty()
-                mutableLiveData.k(
+                mutableLiveData.setValue(
                     DemandsUiState(newList, alertModel, hasNextPage, pageIndex, str, isEmpty)
                 )
             }
@@ -129,16 +124,16 @@ class TaskAdapter : Action2, Consumer<Any?>, AsyncTransform, ObservableOnSubscri
                 // Every kind other than 1 lands here.
                 val addNewProductViewModel = this.receiver as CollectionAddNewProductViewModel
                 val productId = this.payload as String
-                val response = result as ApiResponse2
+                val response = result as OperationResult
                 // The follow-up request runs only on success, but the response is published either
                 // way.
-                if (response.isSuccess()) {
-                    val uri = ProductRequest.ByIndex(this.index)
+                if (response.success) {
+                    val uri = SegmentCollectionProductGetUseCase.Request(this.index)
                     addNewProductViewModel.addDisposable(
-                        addNewProductViewModel.useCase.execute(uri, ActionConsumer(1, addNewProductViewModel, productId))
+                        addNewProductViewModel.productRepository.execute(uri, ActionConsumer(1, addNewProductViewModel, productId))
                     )
                 }
-                ResultUtils.publish(addNewProductViewModel.resultState, response)
+                addNewProductViewModel.addProduct.setOrPostValue(response)
             }
         }
     }
@@ -147,7 +142,7 @@ class TaskAdapter : Action2, Consumer<Any?>, AsyncTransform, ObservableOnSubscri
      * Builds one request per CaptureConfig, submits them all in a single batch, and returns a
      * result covering every per-request future.
      */
-    override fun apply(p: Any?): FutureResult {
+    override fun apply(p: Any?): ListenableFuture<*> {
         val imageCaptureTask = this.receiver as ImageCaptureTask
         val list = this.payload as ArrayList<*>
         val totalCaptureResult = p as TotalCaptureResult
@@ -184,7 +179,7 @@ class TaskAdapter : Action2, Consumer<Any?>, AsyncTransform, ObservableOnSubscri
                                         imageWriter2.queueInputImage(imageProxy)
                                         (imageWriter.writer as ImageWriter).setOnImageReleasedListener(
                                             ImageReleasedListener(
-                                                imageWriter.releaseExecutor as androidx.camera.core.impl.utils.executor.B,
+                                                imageWriter.releaseExecutor as Executor,
                                                 ImageCloser(imageProxy2)
                                             ),
                                             HandlerProvider.defaultHandler()
@@ -250,15 +245,16 @@ class TaskAdapter : Action2, Consumer<Any?>, AsyncTransform, ObservableOnSubscri
                 builder2.addOptions(CaptureOptions(5, OptionsBundle.from(builder3)))
             }
             // Futures are added in the same order as the built requests.
-            arrayList.add(FutureAdapter.getFuture(CaptureResolver(imageCaptureTask, builder2)))
+            arrayList.add(CallbackToFutureAdapter.getFuture(CaptureResolver(imageCaptureTask, builder2)))
             builder.add(builder2.build())
         }
         camera2ZslImplementation.submitCaptureRequests(builder)
-        return Results.allOf(arrayList)
+        @Suppress("UNCHECKED_CAST")
+        return Futures.allAsList(arrayList as List<ListenableFuture<Any?>>)
     }
 
     override fun call(): Any? {
-        ((this.receiver as TaggedHolder).delegate as PageLoader).loadPage(this.payload as EventContext, this.index + 1, false)
+        ((this.receiver as PageLoaderHolder).delegate as PageLoader).loadPage(this.payload as EventContext, this.index + 1, false)
         return null
     }
 
@@ -270,19 +266,17 @@ class TaskAdapter : Action2, Consumer<Any?>, AsyncTransform, ObservableOnSubscri
         val device = this.receiver as TorviTraViewModel
         val imageUploadResult = this.payload as TorviTraImageModel
         val context = device.context
-        val imageLoader = ImageLoaderProvider.get(context)
-        val imageRequest = RequestBuilder(context)
-        imageRequest.data = imageUploadResult.imageUrl
+        val imageLoader = Coil.imageLoader(context)
+        val imageRequest = ImageRequest.Builder(context)
+        imageRequest.data(imageUploadResult.imageUrl)
         // Both caches are disabled, so the image is always fetched fresh.
-        imageRequest.memoryCachePolicy = CachePolicy.DISABLED
-        imageRequest.diskCachePolicy = CachePolicy.DISABLED
-        // Crop params fall back to the defaults. The !! throws when both are null.
-        val cropParams = (imageUploadResult.cropParams ?: imageUploadResult.defaultCropParams)!!
-        val arrayOf = Transformations.copyOf(
-            ArrayUtils.asList(arrayOf<ImageTransformation>(CropTransformation(cropParams)))
-        )
-        imageRequest.transformations = arrayOf
-        imageRequest.listener = ImageRequestListener(emitter, emitter, device, this.index, emitter, imageUploadResult)
-        imageLoader.b(imageRequest.build())
+        imageRequest.memoryCachePolicy(CachePolicy.DISABLED)
+        imageRequest.diskCachePolicy(CachePolicy.DISABLED)
+        // Crop params fall back to the originals. The !! throws when both are null.
+        val cropParams = (imageUploadResult.cropParams ?: imageUploadResult.originalCropParams)!!
+        val arrayOf = listOf<Transformation>(CropTransformation(cropParams))
+        imageRequest.transformations(arrayOf)
+        imageRequest.listener(ImageRequestListener(emitter, emitter, context, this.index, emitter, imageUploadResult))
+        imageLoader.enqueue(imageRequest.build())
     }
 }

@@ -1,7 +1,7 @@
 package api.retry
 
 import api.ApiService
-import com.rallemex.rallemex.network.model.UploadUrlsRequest
+import com.seltavel.codex.models.UploadUrlsRequest
 import com.rallemex.rallemex.network.usecases.common.CommonUploadUrlsUseCase
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -26,7 +26,7 @@ class RefundImageUploader(private val csApi: ApiService, private val apiHandler:
             (if (it.images.isNotEmpty()) {
                 // The refund is posted only after this emits, so if getting the upload URLs fails,
                 // no refund request is sent.
-                commonUploadUrlsUseCase.uploadUrls(
+                commonUploadUrlsUseCase.execute(
                     CommonUploadUrlsUseCase.Request(
                         it.orderItemEncoded,
                         it.images,

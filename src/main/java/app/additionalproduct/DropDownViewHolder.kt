@@ -46,10 +46,10 @@ class DropDownViewHolder(
         if (sheet.params.type == 3) {
             // Type 3 sheets must hold only SavedCreditCard items, or this cast throws.
             val item = item as SavedCreditCard
-            view.findViewById<TextView>(R.id.text).text = item.cardName
-            view.findViewById<TextView>(R.id.cardNumber).setFormattedCardNumber(item.maskedCardNumber)
+            view.findViewById<TextView>(R.id.text).text = item.title
+            view.findViewById<TextView>(R.id.cardNumber).setFormattedCardNumber(item.cardPan)
             // the first six digits identify the card type
-            view.findViewById<ImageView>(R.id.cardIcon).setImageResource(getCardTypeIcon(item.cardNumber.substring(0, 6)))
+            view.findViewById<ImageView>(R.id.cardIcon).setImageResource(item.cardPan.substring(0, 6).getCardTypeIcon())
         }
     }
 }

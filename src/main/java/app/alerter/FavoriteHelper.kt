@@ -18,9 +18,9 @@ import app.ui3.ViewExtensions
 import navigation.NavigationHelper
 import app.ui.sheet.BaseSheetFragment
 import app.snackbar.FavoriteSnackbar
-import snackbar.SnackbarUtil
+import app.snackbar.CollectionSheetLauncher as SnackbarUtil
 import usecase.AddCollectionUseCase
-import usecase.AddProductUseCase
+import api.retry.AvailabilityCheck
 import app.util2.AppUtils
 import wishlist.AddCollectionCallback
 import wishlist.AddProductCallback
@@ -121,9 +121,9 @@ object FavoriteHelper {
                 if (variantCode == null) {
                     liveData.setValue(false)
                 } else {
-                    favoriteViewModel.addSubscription(
-                        favoriteViewModel.addProductUseCase.execute(
-                            AddProductUseCase.Params(listOf(favoriteId)),
+                    favoriteViewModel.trackDisposable(
+                        favoriteViewModel.wishlistRepository.execute(
+                            AvailabilityCheck.Request(listOf(favoriteId)),
                             AddProductCallback(
                                 variantCode,
                                 favoriteViewModel,
@@ -143,7 +143,7 @@ object FavoriteHelper {
                 // A collection add needs a non-zero id; otherwise the result is false without a
                 // request.
                 if (favoriteId != 0) {
-                    favoriteViewModel.addSubscription(
+                    favoriteViewModel.trackDisposable(
                         favoriteViewModel.addCollectionUseCase.execute(
                             AddCollectionUseCase.Params(favoriteId),
                             AddCollectionCallback(favoriteViewModel, liveData, variantCode, favoriteId, eventPage)

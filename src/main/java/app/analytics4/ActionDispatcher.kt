@@ -40,16 +40,17 @@ import app.camera.PictureResult
 import app.camera.VideoResult
 import app.model6.CheckPayment
 import app.model6.CollectionCreateOrUpdate
-import app.model6.CollectionsPage
+import app.model6.Collections
 import app.model6.PayResponse
 import app.model6.SalesContractModel
+import app.model6.ContractModel
+import api.AddressCacheHelper
 import app.model6.ShoppingCartViewModel
 import app.model6.SortItem
 import product.messages.QuestionViewHolder
 import segment.ClickEntry
 import segment.SegmentOrderCompletedModel
 import source.CameraSource
-import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 
@@ -77,8 +78,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
             if (v == null) "*"
             else {
                 // Types that are not TypeReference fall back to their own toString.
-                val t2 = t as? TypeReference
-                val s = t2?.asString(true) ?: t.toString()
+                val s = t.toString()
                 when (v) {
                     KVariance.INVARIANT -> s
                     KVariance.IN -> "in $s"
@@ -86,25 +86,28 @@ class ActionDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 }
             }
         }
-        3 -> AddShoppingCartUseCase.updateCart(target as AddShoppingCartUseCase, p1 as ShoppingCartViewModel)
-        4 -> AdditionalProductsPostUseCase.onProductsAdded(target as AdditionalProductsPostUseCase, p1 as ShoppingCartViewModel)
-        5 -> CancelDiscountUseCase.removeDiscount(target as CancelDiscountUseCase, p1 as ShoppingCartViewModel)
-        6 -> CardMessagePostUseCase.saveResponse(target as CardMessagePostUseCase, p1 as ShoppingCartViewModel)
-        7 -> CheckShoppingCartGetUseCase.saveCart(target as CheckShoppingCartGetUseCase, p1 as ShoppingCartViewModel)
+        3 -> AddressCacheHelper.cacheCart((target as AddShoppingCartUseCase).localDataBridge, p1 as ShoppingCartViewModel)
+        4 -> (target as AdditionalProductsPostUseCase).localDataBridge.updateCart(p1 as ShoppingCartViewModel, true)
+        5 -> (target as CancelDiscountUseCase).removeDiscount(p1 as ShoppingCartViewModel)
+        6 -> (target as CardMessagePostUseCase).saveResponse(p1 as ShoppingCartViewModel)
+        7 -> (target as CheckShoppingCartGetUseCase).saveCartLocally(p1 as ShoppingCartViewModel)
         // Kinds 8, 11, 14, 21, 22 and 28 receive a request object as target rather than the use
         // case itself.
         8 -> CheckShoppingCartGetUseCase.validateCart(target as CheckShoppingCartGetUseCase.Request, p1 as ShoppingCartViewModel)
-        9 -> CreateOrderPostUseCase.onOrderCreated(target as CreateOrderPostUseCase, p1 as ShoppingCartViewModel)
-        10 -> DiscountPostUseCase.postDiscount(target as DiscountPostUseCase, p1 as ShoppingCartViewModel)
+        9 -> (target as CreateOrderPostUseCase).localDataBridge.updateCart(p1 as ShoppingCartViewModel, true)
+        10 -> (target as DiscountPostUseCase).localDataBridge.updateCart(p1 as ShoppingCartViewModel, true)
         11 -> ReceiverAddressPostUseCase.applyAddressSelection(target as ReceiverAddressPostUseCase.Request, p1 as ShoppingCartViewModel)
-        12 -> ReceiverAddressesPostUseCase.handleResponse(target as ReceiverAddressesPostUseCase, p1 as ShoppingCartViewModel)
-        13 -> RemoveShoppingCartPostUseCase.checkCartOnNext(target as RemoveShoppingCartPostUseCase, p1 as ShoppingCartViewModel)
+        12 -> run {
+            // Do not cache addresses if there is a popup
+            if ((p1 as ShoppingCartViewModel).warningPopup == null) (target as ReceiverAddressesPostUseCase).localDataBridge.updateCart(p1, true)
+        }
+        13 -> (target as RemoveShoppingCartPostUseCase).checkShoppingCartGetUseCase.execute(CheckShoppingCartGetUseCase.Request(true))
         14 -> SalesContractGetUseCase.toContract(target as SalesContractGetUseCase.Request, p1 as SalesContractModel)
-        15 -> SalesContractGetUseCase.saveContracts(target as SalesContractGetUseCase, p1 as List<*>)
-        16 -> UpdateShoppingCartItemQuantityPostUseCase.updateLocalCart(target as UpdateShoppingCartItemQuantityPostUseCase, p1 as ShoppingCartViewModel)
-        17 -> UpdateShoppingCartPostUseCase.saveUpdatedCart(target as UpdateShoppingCartPostUseCase, p1 as ShoppingCartViewModel)
+        15 -> (target as SalesContractGetUseCase).expandSingleContract(p1 as List<ContractModel>)
+        16 -> (target as UpdateShoppingCartItemQuantityPostUseCase).localDataBridge.updateCart(p1 as ShoppingCartViewModel, true)
+        17 -> (target as UpdateShoppingCartPostUseCase).localDataBridge.updateCart(p1 as ShoppingCartViewModel, true)
         18 -> run {
-            (target as ImageSliderSheet).binding.viewPager.currentItem = p1 as Int
+            (target as ImageSliderSheet).binding.viewPagerImages.currentItem = p1 as Int
         }
         19 -> run {
             val fragment = target as CustomizeImageFragment
@@ -133,7 +136,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
             builder.setPositiveButton(com.rallemex.rallemex.R.string.do_exit, DialogClickListener(10, fragment))
             Unit
         }
-        21 -> CheckPaymentGetUseCase.mapToResult(target as CheckPaymentRequest, p1 as CheckPayment)
+        21 -> CheckPaymentGetUseCase.mapper(target as CheckPaymentRequest, p1 as CheckPayment)
         22 -> PayPostUseCase.mapResponse(target as PayPostUseCase.Request, p1 as PayResponse)
         23 -> SaveCardPostUseCase.handleResponse(target as SaveCardPostUseCase, p1 as PayResponse)
         24 -> run {
@@ -162,7 +165,12 @@ class ActionDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
             sheet.refreshProducts()
             Unit
         }
-        28 -> CollectionGetUseCase.toResult(target as CollectionGetUseCase.CollectionRequest, p1 as CollectionsPage)
-        else -> CollectionNewUseCase.onCollectionResponse(target as CollectionNewUseCase, p1 as CollectionCreateOrUpdate)
+        28 -> run {
+            val request = target as CollectionGetUseCase.Request
+            val page = p1 as Collections
+            // A null or empty search text counts as a non-search result.
+            CollectionGetUseCase.Result(page.collections, request.collectionListRequestType, request.searchText.isNullOrEmpty().not(), page.isLastPage, request.pageIndex)
+        }
+        else -> (target as CollectionNewUseCase).setCollectionAndFavoriteState(p1 as CollectionCreateOrUpdate)
     }
 }

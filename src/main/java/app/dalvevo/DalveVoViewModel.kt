@@ -45,13 +45,13 @@ class DalveVoViewModel(
 
     fun sendMessage(message: String, imageNames: List<File>, rating: Boolean) {
         trackDisposable(customerInsertMessageUseCase.execute(CustomerInsertMessageUseCase.Request(
-            agentToken = viewState.agentId,
-            customerToken = viewState.clientId,
-            chatToken = viewState.chatId,
+            agentId = viewState.agentId,
+            clientId = viewState.clientId,
+            chatId = viewState.chatId,
             message = message,
-            orderToken = viewState.orderToken,
+            orderItemToken = viewState.orderToken,
             sourceType = viewState.sourceType,
-            listImageNames = imageNames
+            files = imageNames.map(File::getName)
         ))
         { response ->
             _insertMessage.setValue(response)
@@ -92,10 +92,10 @@ class DalveVoViewModel(
         // skipped.
         val isAnyNotSupported = files.size != imageTypeFiles.size
         trackDisposable(customerUploadFilesNamesUseCase.execute(CustomerUploadFilesNamesUseCase.Request(
-            filePaths = viewState.chatId.orEmpty(),
-            chatToken = viewState.orderToken.orEmpty(),
-            listFileName = imageNames,
-            isAnyNotSupported = isAnyNotSupported
+            chatId = viewState.chatId.orEmpty(),
+            orderItemToken = viewState.orderToken.orEmpty(),
+            fileNames = imageNames,
+            showDialog = isAnyNotSupported
         ))
         { response ->
             _uploadFilesNames.setValue(Pair(response, files))

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base2.DisposableViewModel
 import android.content.res.Resources
-import app.dispatch2.DispatchCallback
+import dispatch2.TaskAdapter
 import com.rallemex.rallemex.network.usecases.customer.DemandsGetUseCase
 
 class DemandsViewModel(
     private val demandsGetUseCase: DemandsGetUseCase,
-    private val onLoadFinished: Resources,
+    val onLoadFinished: Resources,
     savedStateHandle: SavedStateHandle,
 ) : DisposableViewModel() {
     /**
@@ -26,9 +26,9 @@ class DemandsViewModel(
         // Page 1 starts over; any other value asks for the page after the current one
         val targ = if (page != 1) req.currentPage + 1 else 1
         trackDisposable(
-            demandsGetUseCase.run(
+            demandsGetUseCase.execute(
                 DemandsGetUseCase.Request(requestType, targ),
-                DispatchCallback(this, req, page, 1)
+                TaskAdapter(this, req, page, 1)
             )
         )
     }

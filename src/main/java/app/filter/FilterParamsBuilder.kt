@@ -186,16 +186,16 @@ object FilterParamsBuilder {
     }
 
     /** Checks if a category item is marked as checked. */
-    private fun isCategoryMarked(item: FilterItem) = item.isChecked
+    internal fun isCategoryMarked(item: FilterItem) = item.isChecked
 
     /** Checks if a filter item is marked as checked. */
-    private fun isFilterMarked(item: FilterItem) = item.isChecked
+    internal fun isFilterMarked(item: FilterItem) = item.isChecked
 
     /** Returns the id of a category item as text. */
-    private fun getCategoryLabel(item: FilterItem): String = item.itemId.toString()
+    internal fun getCategoryLabel(item: FilterItem): String = item.itemId.toString()
 
     /** Returns the id of a filter item as text. */
-    private fun getFilterLabel(item: FilterItem): String = item.itemId.toString()
+    internal fun getFilterLabel(item: FilterItem): String = item.itemId.toString()
 
     /**
      * Builds comma-separated values from a category filter.

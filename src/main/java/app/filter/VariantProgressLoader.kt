@@ -118,7 +118,7 @@ class VariantProgressLoader(
     /**
      * The error itself is ignored; every failure type gives the same empty result.
      */
-    private fun emptyFromError(error: Throwable): Optional<Response> = Optional.empty()
+    internal fun emptyFromError(error: Throwable): Optional<Response> = Optional.empty()
   }
 
   /**

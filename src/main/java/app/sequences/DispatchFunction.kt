@@ -21,7 +21,14 @@ import io.reactivex.internal.operators.observable.ObservableEmpty
 import java.util.Collections
 import java.util.Optional
 import java.util.concurrent.TimeUnit
+import kotlin.metadata.KmClass
+import kotlin.metadata.KmProperty
 import kotlin.metadata.Visibility
+import kotlin.metadata.isVar
+import kotlin.metadata.jvm.KotlinClassMetadata
+import kotlin.metadata.visibility
+import kotlin.coroutines.CoroutineContext
+import com.google.android.gms.auth.blockstore.RetrieveBytesResponse
 import app.model6.GeneralSettingsModel
 import app.model6.HomeSection
 import app.model6.HomeViewModel
@@ -66,8 +73,8 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
                 val model: GeneralSettingsModel = p1 as GeneralSettingsModel
                 // Zero turns refreshing off: the empty observable completes at once and emits
                 // nothing. Any other value, for example 15, is used as a count of minutes.
-                if (model.settings.refreshIntervalMinutes != 0) {
-                    Observable.interval(model.settings.refreshIntervalMinutes.toLong(), TimeUnit.MINUTES)
+                if (model.settings.cacheTime != 0) {
+                    Observable.interval(model.settings.cacheTime.toLong(), TimeUnit.MINUTES)
                 } else {
                     ObservableEmpty.INSTANCE
                 }
@@ -79,7 +86,7 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
             }
             8 -> {
                 val type: Class<*> = p1 as Class<*>
-                metadata.reflect.B.a(type)
+                type.kotlin
             }
             // Null for Object, interfaces and primitives, so this ends a walk up the class
             // hierarchy.
@@ -87,37 +94,35 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
                 (p1 as Class<*>).superclass
             }
             10 -> {
-                val metadata: f10.B? = metadata.reflect.J.a(p1 as Class<*>)
+                val metadata: Metadata? = (p1 as Class<*>).getAnnotation(Metadata::class.java)
                 // A class with no metadata gives null instead of being passed on.
                 if (metadata != null) {
-                    metadata.reflect.J.b(metadata)
+                    (KotlinClassMetadata.readLenient(metadata) as? KotlinClassMetadata.Class)?.kmClass
                 } else {
                     null
                 }
             }
             11 -> {
-                val owner: x00.W = p1 as x00.W
-                h00.N.am(owner.e)
+                val owner: KmClass = p1 as KmClass
+                owner.properties.asSequence()
             }
             12 -> {
-                val element: x00.AF = p1 as x00.AF
-                val properties = kotlin.metadata.A.a
-                val delegate = kotlin.metadata.A.f
+                val element: KmProperty = p1 as KmProperty
                 // Both private visibilities count, including private-to-this.
-                delegate.q(element, properties[31]) as Visibility === Visibility.PRIVATE || delegate.q(element, properties[31]) as Visibility === Visibility.PRIVATE_TO_THIS
+                element.visibility === Visibility.PRIVATE || element.visibility === Visibility.PRIVATE_TO_THIS
             }
             13 -> {
-                val element: x00.AF = p1 as x00.AF
-                kotlin.metadata.A.g.d(element, kotlin.metadata.A.a[34])
+                val element: KmProperty = p1 as KmProperty
+                element.isVar
             }
             14 -> {
-                (p1 as x00.AF).b
+                (p1 as KmProperty).name
             }
             // The safe calls turn an empty Optional or missing cart info into a null that reaches
             // intOrZero rather than throwing.
             15 -> {
                 val optional: Optional<*> = p1 as Optional<*>
-                (optional.unwrapOrNull() as ShoppingCartViewModel?)?.shoppingCart?.itemCount.intOrZero()
+                (optional.unwrapOrNull() as ShoppingCartViewModel?)?.shoppingCart?.shoppingCartItemTotalQuantity.intOrZero()
             }
             16 -> {
                 val value: Boolean = p1 as Boolean
@@ -147,7 +152,7 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
             }
             // Only an f40.X passes through; any other element or a null input gives null.
             21 -> {
-                val element: coroutines.E? = p1 as coroutines.E?
+                val element: CoroutineContext.Element? = p1 as CoroutineContext.Element?
                 if (element is f40.X) {
                     element
                 } else {
@@ -164,8 +169,8 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
                 keys.mapTo(ArrayList(keys.size), { localKey -> localKey.key })
             }
             24 -> {
-                val response: ej.D = p1 as ej.D
-                val map = Collections.unmodifiableMap(response.c)
+                val response: RetrieveBytesResponse = p1 as RetrieveBytesResponse
+                val map = Collections.unmodifiableMap(response.blockstoreDataMap)
                 // A new BlockstoreMap is always returned, even when the response has no entries.
                 val blockstoreMap: BlockstoreManager.BlockstoreMap = BlockstoreManager.BlockstoreMap()
                 if (map != null) {

@@ -5,8 +5,8 @@ import com.rallemex.rallemex.network.usecases.review.ReviewsGetUseCase
 import com.rallemex.rallemex.ui.collection.CollectionTabItemFragment
 import com.rallemex.rallemex.ui.collection.collectiondetail.CollectionDetailFragment
 import com.rallemex.rallemex.ui.comment.search.CommentSearchFragment
-import h40.M
-import search.QueryTextListener
+import androidx.appcompat.widget.SearchView.OnQueryTextListener as QueryTextListener
+import kotlinx.coroutines.flow.MutableStateFlow
 import ui.reviews.ReviewsResponseConsumer
 
 /**
@@ -16,10 +16,10 @@ class SearchTextListener(val kind: Int, val target: Any) : QueryTextListener {
 
     private fun ignoreQuery(s: String) {}
 
-    override fun onQueryTextChange(s: String?) {
+    override fun onQueryTextChange(s: String?): Boolean {
         when (this.kind) {
             // A null query throws here.
-            0 -> (this.target as M<String>).j(s!!)
+            0 -> (this.target as MutableStateFlow<String>).value = s!!
             1 -> {}
             2 -> {
                 val fragment = this.target as CollectionTabItemFragment
@@ -31,6 +31,7 @@ class SearchTextListener(val kind: Int, val target: Any) : QueryTextListener {
                 fragment.viewModel.searchQuery.accept(s ?: "")
             }
         }
+        return true
     }
 
     override fun onQueryTextSubmit(d: String?): Boolean {

@@ -15,7 +15,7 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import app.support.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class UploadUrlRepository(
     private val csApi: ApiService,
@@ -47,7 +47,7 @@ class UploadUrlRepository(
         @field:Json(name = "url") val url: String
     )
 
-    override fun provideResult(params: Request): Observable<out Response> {
+    override fun execute(params: Request): Observable<out Response> {
         return upload(params)
     }
 
@@ -73,7 +73,7 @@ class UploadUrlRepository(
     private fun extractFirstUploadUrl(response: ApiResponse<UploadUrlsResponse>): UploadUrls {
         val uploadUrls: UploadUrlsResponse = response.result
 
-        val list = uploadUrls.uploadUrlsValue.orEmpty()
+        val list = uploadUrls.uploadUrls.orEmpty()
         // An empty or absent URL list makes first() throw NoSuchElementException, which ends the
         // chain with onError.
         val drop: UploadUrls = list.first()
@@ -83,32 +83,33 @@ class UploadUrlRepository(
     private fun uploadToUrl(params: Request, url: UploadUrls): Observable<ArUploadResult> {
         val file = File(params.path)
         // If a header key repeats, associate keeps the last value.
-        val headerMap = url.headersValue.orEmpty().toFieldMap()
+        val headerMap = url.headers.orEmpty().toFieldMap()
         val requestBody = file.asRequestBody(null)
 
-        val urlValue = url.uploadUrlValue
+        val urlValue = url.uploadUrl
         val mapVacantUploadUrlResponse: Observable<Unit> =
-            csApi.putToUrl(urlValue, headerMap, requestBody)
+            csApi.putToUrlAlternate(urlValue, headerMap, requestBody)
 
         // An error here passes through handleErrors in this chain and again in the chain built by
         // upload.
         return mapVacantUploadUrlResponse
             .withLoading(apiHandler)
             .handleErrors(apiHandler)
-            .map { ArUploadResult(url.filePathValue, 1) }
+            .map { ArUploadResult(url.filePath, 1) }
     }
 
     private fun uploadFile(params: Request, response: ArUploadResult): Observable<ApiResponse<Response>> {
         // The order token is sent as orderProductToken.
         val uploadRequest = UploadRequest(response.fileType, response.url, params.orderToken, params.phone)
-        val saveObservable: Observable<ApiResponse<Response>> = csApi.saveMessage(uploadRequest)
+        @Suppress("UNCHECKED_CAST")
+        val saveObservable: Observable<ApiResponse<Response>> = csApi.saveMessage(uploadRequest) as Observable<ApiResponse<Response>>
         return saveObservable
             .withLoading(apiHandler)
             .handleErrors(apiHandler)
     }
 
     private fun List<HeadersKeyValue>.toFieldMap(): Map<String, String> {
-        return this.associate { it.keyValue to it.valueValue }
+        return this.associate { it.key to it.value }
     }
 
     // Shows the main loading indicator on subscribe and hides it again on an item, an error and termination.
@@ -116,17 +117,17 @@ class UploadUrlRepository(
         val type = LoadingState.Type.MAIN
         return compose(ObservableTransformer<T, T> { observable ->
             observable
-                .doOnSubscribe { handler.showLoading(type) }
-                .doOnNext { handler.hideLoading(type) }
-                .doOnError { handler.hideLoading(type) }
-                .doFinally { handler.hideLoading(type) }
+                .doOnSubscribe { handler.emitLoadingStarted(type) }
+                .doOnNext { handler.emitLoadingFinished(type) }
+                .doOnError { handler.emitLoadingFinished(type) }
+                .doFinally { handler.emitLoadingFinished(type) }
         })
     }
 
     // Passes every error to the api handler without showing a dialog.
     private fun <T> Observable<T>.handleErrors(handler: ApiHandler): Observable<T> {
         return compose(ObservableTransformer<T, T> { observable ->
-            observable.doOnError { handler.handleError(it, false, errorType = null, errorMessage = "") }
+            observable.doOnError { handler.handleError(it, false, customErrorMessageType = null, overrideKey = "") }
         })
     }
 }

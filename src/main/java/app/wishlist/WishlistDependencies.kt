@@ -7,7 +7,7 @@ import app.base2.DisposableViewModel
 import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.shared.managers.AnalyticsManager
-import l3.CouponLoader
+import com.rallemex.rallemex.network.usecases.segment.SegmentCollectionProductGetUseCase
 
 /**
  * Bundles the services the wishlist handlers use; resultState receives true after a favorite is
@@ -19,7 +19,7 @@ class WishlistDependencies(
     val segmentManager: SegmentManager,
     val cartManager: ProductUseCase,
     val wishlistRepository: AvailabilityCheck,
-    val useCase: CouponLoader
+    val useCase: SegmentCollectionProductGetUseCase
 ) : DisposableViewModel() {
     val resultState = MutableLiveData<Boolean>()
 }

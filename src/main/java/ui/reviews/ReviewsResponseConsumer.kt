@@ -18,30 +18,30 @@ class ReviewsResponseConsumer(
                 // set.
                 val state = viewModel.state
                 if (!state.currentSearchKeyword.isNullOrEmpty()) {
-                    viewModel.highlightMatches(response.reviewList)
+                    viewModel.highlightMatches(response.reviews)
                 }
 
                 val reviewsLiveData = viewModel.reviewsLiveData
                 // The new page is appended to the current list. If nothing was published yet, an
                 // empty list is set instead.
-                reviewsLiveData.setOrPostValue(reviewsLiveData.value?.plus(response.reviewList) ?: emptyList())
+                reviewsLiveData.setOrPostValue(reviewsLiveData.value?.plus(response.reviews) ?: emptyList())
 
                 // Stored after publishing; the next page request continues from this cursor.
-                state.cursor = response.cursorToken
+                state.cursor = response.cursor
             }
             else -> {
                 // Only the replace path refreshes noDataMessage and isLastPage; appending leaves
                 // them as they were.
-                viewModel.state.noDataMessage = response.noDataText
-                viewModel.state.isLastPage = response.isLastPageFlag
+                viewModel.state.noDataMessage = response.noDataMessage
+                viewModel.state.isLastPage = response.isLastPage
 
                 if (!viewModel.state.currentSearchKeyword.isNullOrEmpty()) {
-                    viewModel.highlightMatches(response.reviewList)
+                    viewModel.highlightMatches(response.reviews)
                 }
 
-                viewModel.reviewsLiveData.setOrPostValue(response.reviewList)
+                viewModel.reviewsLiveData.setOrPostValue(response.reviews)
 
-                viewModel.state.cursor = response.cursorToken
+                viewModel.state.cursor = response.cursor
             }
         }
     }

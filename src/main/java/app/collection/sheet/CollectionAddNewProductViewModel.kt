@@ -9,10 +9,10 @@ import result.OperationResult
 import app.base2.DisposableViewModel
 
 class CollectionAddNewProductViewModel(
-    private val segmentManager: SegmentManager,
+    val segmentManager: SegmentManager,
     private val favoriteProductsUseCase: FavoriteProductsGetUseCase,
     private val addProductUseCase: CollectionAddProductUseCase,
-    private val productRepository: SegmentCollectionProductGetUseCase
+    val productRepository: SegmentCollectionProductGetUseCase
 ) : DisposableViewModel() {
 
     internal val favoritesState = MutableLiveData<FavoriteProductsGetUseCase.Result>()

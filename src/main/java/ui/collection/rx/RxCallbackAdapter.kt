@@ -7,7 +7,6 @@ import com.rallemex.rallemex.torvitra.TorviTraFragment
 import com.rallemex.rallemex.torvitra.TorviTraViewModel
 import com.rallemex.rallemex.ui.collection.CollectionTabItemFragment
 import com.rallemex.rallemex.ui.collection.CollectionViewModel
-import combine.ListCombiner
 import io.reactivex.functions.Action
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.BiFunction
@@ -19,7 +18,7 @@ import app.ui3.setOrPostValue
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import upload.UploadFinished
+import app.customize.upload.Dismissed
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /**
@@ -75,7 +74,7 @@ class RxCallbackAdapter(private val which: Int, private val delegate: Any?) : Fu
     }
 
     override fun apply(t1: Any, t2: Any, t3: Any): Any =
-        (delegate as ListCombiner).combine(t1, t2, t3) as Any
+        (delegate as (Any?, Any?, Any?) -> Any?)(t1, t2, t3) as Any
 
     override fun onRefresh() {
         (delegate as CollectionTabItemFragment).refreshContent()
@@ -84,12 +83,12 @@ class RxCallbackAdapter(private val which: Int, private val delegate: Any?) : Fu
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val fragment = delegate as TorviTraFragment
         // The bottom bar hides while the keyboard is shown.
-        fragment.binding.bottomContainer.visibility = if (!insets.isVisible(WindowInsetsCompat.Type.ime())) View.VISIBLE else View.GONE
+        fragment.binding.bottom.visibility = if (!insets.isVisible(WindowInsetsCompat.Type.ime())) View.VISIBLE else View.GONE
         return ViewCompat.onApplyWindowInsets(view, insets)
     }
 
     override fun run() {
-        (delegate as TorviTraViewModel).customizeState.setOrPostValue(UploadFinished)
+        (delegate as TorviTraViewModel).triggerLiveData.setOrPostValue(Dismissed)
     }
 
     override fun test(t: Any): Boolean =

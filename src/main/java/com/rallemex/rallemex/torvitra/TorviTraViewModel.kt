@@ -53,7 +53,7 @@ import session.SessionHolder
 import media.picker.ImageProvider
 
 class TorviTraViewModel(
-    private val context: Context,
+    val context: Context,
     private val resources: Resources,
     private val stateMapper: CameraCallbacks,
     private val photoUploadUseCase: CustomizePhotoUploadUseCase,

@@ -224,7 +224,7 @@ class LoginUseCase(
     }
 
     companion object {
-        private fun toSyncResult(syncResult: PostLoginUseCase.Result): Result {
+        internal fun toSyncResult(syncResult: PostLoginUseCase.Result): Result {
             return Result(
                 result = syncResult,
                 loginResponse = null

@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 class AddShoppingCartUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-    private val localDataBridge: LocalDataBridge
+    val localDataBridge: LocalDataBridge
 ) : AbstractSubscriber<AddShoppingCartUseCase.Request, ShoppingCartViewModel>() {
 
     override fun execute(request: Request): Observable<ShoppingCartViewModel> {

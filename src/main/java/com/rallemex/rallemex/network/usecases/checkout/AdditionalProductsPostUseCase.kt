@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 class AdditionalProductsPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-    private val localDataBridge: LocalDataBridge
+    val localDataBridge: LocalDataBridge
 ) : AbstractSubscriber<AdditionalProductsPostUseCase.Request, ShoppingCartViewModel>() {
 
     override fun execute(params: Request): Observable<ShoppingCartViewModel> {

@@ -47,7 +47,7 @@ class CancelDiscountUseCase(
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    private fun removeDiscount(qc: ShoppingCartViewModel) {
+    internal fun removeDiscount(qc: ShoppingCartViewModel) {
         localDataBridge.clearDiscount(qc)
     }
 

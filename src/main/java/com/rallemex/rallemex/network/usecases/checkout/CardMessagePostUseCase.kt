@@ -47,7 +47,7 @@ class CardMessagePostUseCase(val csApi: ApiService, private val apiHandler: ApiH
             .doOnNext { this.saveResponse(it) }
     }
 
-    private fun saveResponse(qc: ShoppingCartViewModel) {
+    internal fun saveResponse(qc: ShoppingCartViewModel) {
         AddressCacheHelper.save(localDataBridge, qc)
     }
 

@@ -67,7 +67,7 @@ class CheckShoppingCartGetUseCase(
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    private fun saveCartLocally(cart: ShoppingCartViewModel) {
+    internal fun saveCartLocally(cart: ShoppingCartViewModel) {
         localDataBridge.updateCart(cart, true)
     }
 

@@ -21,7 +21,7 @@ import reporting.ErrorReporter
 class CreateOrderPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-    private val localDataBridge: LocalDataBridge,
+    val localDataBridge: LocalDataBridge,
 
     ) : AbstractSubscriber<CreateOrderPostUseCase.Request, ShoppingCartViewModel>() {
 

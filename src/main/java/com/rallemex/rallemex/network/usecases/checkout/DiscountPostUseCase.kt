@@ -18,7 +18,7 @@ import app.model6.ShoppingCartViewModel
 class DiscountPostUseCase(
     private val csApi: ApiService,
     private val  apiHandler: ApiHandler,
-    private val localDataBridge: LocalDataBridge
+    val localDataBridge: LocalDataBridge
 ) : AbstractSubscriber<DiscountPostUseCase.Request, ShoppingCartViewModel>() {
     data class Request(val discountCode: String?, val force: Boolean)
 

@@ -21,7 +21,7 @@ import app.model6.ShoppingCartViewModel
 class RemoveShoppingCartPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-    private val checkShoppingCartGetUseCase: CheckShoppingCartGetUseCase
+    val checkShoppingCartGetUseCase: CheckShoppingCartGetUseCase
 ) : AbstractSubscriber<Any?, Any>() {
 
     data class Request(

@@ -128,7 +128,7 @@ class SalesContractGetUseCase(
     /**
      * Auto-expands if only one contract present
      */
-    private fun expandSingleContract(contracts: List<ContractModel>) {
+    internal fun expandSingleContract(contracts: List<ContractModel>) {
         // The model is changed in place. Empty or multi-contract lists are left untouched.
         if (contracts.size == 1) {
             contracts.first().expanded = true

@@ -23,7 +23,7 @@ import app.model6.ShoppingCartViewModel
 class UpdateShoppingCartItemQuantityPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-    private val localDataBridge: LocalDataBridge
+    val localDataBridge: LocalDataBridge
 ) : AbstractSubscriber<UpdateShoppingCartItemQuantityPostUseCase.Request, ShoppingCartViewModel>() {
 
     data class Request(

@@ -23,7 +23,7 @@ import app.model6.ShoppingCartViewModel
 class UpdateShoppingCartPostUseCase(
     private val csApi: ApiService,
     private val apiHandler: ApiHandler,
-    private val localDataBridge: LocalDataBridge
+    val localDataBridge: LocalDataBridge
 ) : AbstractSubscriber<Any, ShoppingCartViewModel>() {
 
     override fun buildObservable(t: Any): Observable<ShoppingCartViewModel> {

@@ -45,7 +45,7 @@ class CollectionNewUseCase(
                 .compose(LoadingTransformer(apiHandler, LoadingState.Type.LIST))
     }
 
-    private fun setCollectionAndFavoriteState(bl: CollectionCreateOrUpdate) {
+    internal fun setCollectionAndFavoriteState(bl: CollectionCreateOrUpdate) {
         appBehaviour.collectionAndFavoriteState.accept(
             CollectionStateEvents.Created(bl.collectionGuid ?: "", false)
         )

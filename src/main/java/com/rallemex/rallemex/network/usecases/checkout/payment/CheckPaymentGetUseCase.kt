@@ -96,7 +96,7 @@ class CheckPaymentGetUseCase(
          * RegisterCard needs both the flag and a non-null sign-up value. Any other response maps
          * to a success.
          */
-        private fun mapper(request: CheckPaymentRequest, response: CheckPayment): PaymentResult {
+        internal fun mapper(request: CheckPaymentRequest, response: CheckPayment): PaymentResult {
             return if (response.isShowRegisterCardValue && response.registerCardSignUpValue != null) {
                 RegisterCard(
                     response.orderTokenValue,
