@@ -50,6 +50,12 @@ class PlayerControlsController(
         )
     }
 
+    /** Drops a pending hide, so nothing touches the view once it is gone. */
+    fun release() {
+        hideRunnable?.let { handler.removeCallbacks(it) }
+        hideRunnable = null
+    }
+
     fun showControls() {
 
         // Already visible: skip the fade-in and just restart the hide timer.

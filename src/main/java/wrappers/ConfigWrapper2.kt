@@ -8,6 +8,15 @@ class ConfigWrapper2(val type: Int) {
     @Volatile
     var requiresSessionUpdate = false
 
+    /** Raised by the basket screen each time it resumes. */
+    @Volatile
+    var enabledState = false
+        private set
+
+    fun setEnabled(enabled: Boolean) {
+        enabledState = enabled
+    }
+
     companion object {
         /** The one instance, created by AppUtils.getInstance() on first use. */
         @JvmField

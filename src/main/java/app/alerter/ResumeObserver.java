@@ -1,23 +1,22 @@
 package app.alerter;
 
-import androidx.lifecycle.AF;
-import androidx.lifecycle.AU;
-import androidx.lifecycle.Lifecycle$Event;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-import l10.W;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResumeObserver implements AF {
-    public final h10.A callback;
+/** Runs the callback on every resume, so a legal-permission change made elsewhere is picked up. */
+public final class ResumeObserver implements DefaultLifecycleObserver {
+    public final Function0<Unit> callback;
 
-    public ResumeObserver(h10.A a) {
-        this.callback = a;
+    public ResumeObserver(Function0<Unit> callback) {
+        this.callback = callback;
     }
 
-    @AU(Lifecycle$Event.ON_RESUME)
-    public final void onResume() {
-        boolean confirmed = LegalPermissionUtils.isLegalPermissionConfirmed();
-        W property = LegalPermissionUtils.delegates[0];
-        Boolean value = Boolean.valueOf(confirmed);
-        this.callback.c(null, property, value);
+    @Override
+    public void onResume(@NonNull LifecycleOwner owner) {
+        this.callback.invoke();
     }
 }

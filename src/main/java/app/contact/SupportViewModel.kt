@@ -9,7 +9,9 @@ import com.rallemex.rallemex.network.usecases.ContactMessageUseCase
 import com.rallemex.rallemex.network.usecases.FaqUseCase
 import app.ui3.distinctUntilChanged
 import app.local.LocalStorage
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import app.order2.ActiveOrder
 
 class SupportViewModel internal constructor(
     @SuppressLint("StaticFieldLeak") val resources: Resources,
@@ -22,7 +24,10 @@ class SupportViewModel internal constructor(
     /**
      * Contact state starts with an empty list.
      */
-    private val contactState = BehaviorSubject.createDefault(emptyList<Any>())
+    private val contactState = BehaviorSubject.createDefault(emptyList<ActiveOrder?>())
+
+    /** The active orders the support rows start with; the screen combines it with the subjects. */
+    val refreshTrigger: Observable<List<ActiveOrder?>> = contactState
 
     private val mutableFaqs = MutableLiveData<Any?>()
 
@@ -35,5 +40,8 @@ class SupportViewModel internal constructor(
     val faqs = mutableFaqs.distinctUntilChanged()
 
     val contacts = mutableContacts.distinctUntilChanged()
+
+    /** The built support rows, shown through faqs. */
+    val itemsLiveData = mutableFaqs
 
 }

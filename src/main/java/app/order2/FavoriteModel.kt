@@ -4,7 +4,7 @@ import app.model6.CartEntry
 import com.squareup.moshi.Json
 
 /**
- * Carries the favorite flag and variant code for one CartEntry; all three are required.
+ * Carries the favorite flag and variant code for one CartEntry; the message is optional.
  */
 data class FavoriteModel(
     @Json(name = "isFav")
@@ -13,4 +13,7 @@ data class FavoriteModel(
     val defaultVariantCode: String,
     @Json(name = "model")
     val model: CartEntry,
+    /** The confirmation text shown once the entry was moved to the favourites. */
+    @Json(name = "message")
+    val message: String? = null,
 )

@@ -45,19 +45,19 @@ class ActionConsumer : Consumer<Any>, OnFailureListener {
                 val click = extra as SearchClick
                 val seoModel = value as SeoToDeepLinkModel
                 // A link to the home page runs a keyword search instead of a redirect
-                if (seoModel.deeplinkUrlAlias == "0/home" || seoModel.deeplinkUrlAlias == StringUtils2.removePrefix(
+                if (seoModel.appUrl == "0/home" || seoModel.appUrl == StringUtils2.removePrefix(
                         "0/home",
                         "0/"
                     )
                 ) {
                     // The click's label and position are reused, and no redirect is posted.
-                    viewModel.searchWithKeyword(click.eventLabel, true, click.position)
+                    SearchViewModel.searchWithKeyword(viewModel, click.eventLabel, true, click.position)
                     return
                 }
-                val redirectLink = seoModel.deeplinkUrlAlias
+                val redirectLink = seoModel.appUrl
                 val eventLabel = click.eventLabel
                 // The click label becomes the redirect source. No vertical is set.
-                setOrPostValue(viewModel.messageSource, RedirectTarget(redirectLink, eventLabel, null))
+                viewModel.searchHistoryLiveData.setOrPostValue(RedirectTarget(redirectLink, eventLabel, null))
             }
 
             1 -> {
@@ -69,7 +69,7 @@ class ActionConsumer : Consumer<Any>, OnFailureListener {
             }
 
             3 -> {
-                val callback = target as Function0
+                val callback = target as Function0<*>
                 SegmentManager.handleCustomerIdentifyResult(
                     callback,
                     extra as SegmentManager,
@@ -81,9 +81,8 @@ class ActionConsumer : Consumer<Any>, OnFailureListener {
                 val viewModel = target as BasketViewModel
                 val cartEntry = extra as CartEntry
                 val checkIsFavoriteResponse = value as CheckIsFavoriteResponse
-                setOrPostValue(
-                    viewModel.emptyStateSource,
-                    FavoriteModel(checkIsFavoriteResponse.favoriteFlag, checkIsFavoriteResponse.variantCode, cartEntry)
+                viewModel.favoriteLiveData.setOrPostValue(
+                    FavoriteModel(checkIsFavoriteResponse.isFavorite, checkIsFavoriteResponse.defaultVariantCode, cartEntry)
                 )
             }
 
@@ -94,7 +93,7 @@ class ActionConsumer : Consumer<Any>, OnFailureListener {
                 val viewModel = extra as BasketViewModel
                 // A null or empty coupon posts nothing, so the last coupon value stays.
                 if (coupon != null && coupon.isNotEmpty()) {
-                    setOrPostValue(viewModel.couponsSource, coupon)
+                    viewModel._couponsLiveData.setOrPostValue(coupon)
                 }
             }
 
@@ -104,7 +103,7 @@ class ActionConsumer : Consumer<Any>, OnFailureListener {
                 val guestOrderResponse = value as GuestOrderResponse
                 // The response is copied with orderId replaced by the one requested, because extra
                 // holds the id that was tracked.
-                setOrPostValue(viewModel.orderLiveData, guestOrderResponse.copy(orderId = orderId))
+                viewModel._order.setOrPostValue(guestOrderResponse.copy(orderId = orderId))
             }
         }
     }

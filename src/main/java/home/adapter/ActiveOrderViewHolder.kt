@@ -2,10 +2,11 @@ package home.adapter
 
 import android.widget.TextView
 import app.order2.ActiveOrder
+import app.dispatch.BranchingCallback
 import com.rallemex.corev2.widget.NetworkImageView
 import app.ui.binding.ProductListItemBinding
 import app.ui2.BindingViewHolder
-import app.ui3.setClickAndDisable
+import extensions.setClickAndDisable
 import com.rallemex.rallemex.R
 
 class ActiveOrderViewHolder(
@@ -27,6 +28,6 @@ class ActiveOrderViewHolder(
         (second as NetworkImageView).loadImage(item.imageUrl)
         (first as TextView).text = item.name
         (fourth as TextView).text = item.statusText
-        root.setClickAndDisable(item.onCardClick)
+        root.setClickAndDisable(BranchingCallback(12, this@ActiveOrderViewHolder, item))
     }
 }

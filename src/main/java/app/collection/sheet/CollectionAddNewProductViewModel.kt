@@ -9,7 +9,7 @@ import result.OperationResult
 import app.base2.DisposableViewModel
 
 class CollectionAddNewProductViewModel(
-    private val segmentManager: SegmentManager,
+    internal val segmentManager: SegmentManager,
     private val favoriteProductsUseCase: FavoriteProductsGetUseCase,
     private val addProductUseCase: CollectionAddProductUseCase,
     private val productRepository: SegmentCollectionProductGetUseCase

@@ -406,6 +406,15 @@ internal class MixedViewAdapter : StateRestoringAdapter {
         }
     }
 
+    /** Replaces the whole list (every mode but 3) and redraws it. */
+    fun refreshData(list: List<Any?>) {
+        (items as ArrayList<Any?>).run {
+            clear()
+            addAll(list)
+        }
+        notifyDataSetChanged()
+    }
+
     /** Mode 2: a permission switch changed; the contact-permissions screen sends the new values. */
     fun onValueChanged(permission: PermissionThoughtful) {
         (listener as TormeMexClickHandler).invoke(TormeMexEvent(permission))

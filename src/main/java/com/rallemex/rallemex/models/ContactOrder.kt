@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.models
 
 import androidx.annotation.Keep
-import com.seltavel.codex.models.order.ActiveOrder
+import app.order2.ActiveOrder
 
 /**
  * The order id is the row id, so it must stay stable across updates.

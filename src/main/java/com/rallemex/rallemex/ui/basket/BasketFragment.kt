@@ -23,10 +23,13 @@ import viewbinding.viewBindingFragmentWithCallbacks
 import dialog.DialogHelper
 import app.navigation.directions.ActionGlobalDefaultGraph
 import app.navigation.directions.ActionRemovedProductsSheet
+import app.navigation.directions.basketAction
+import ui.form.errors.ErrorSnackbars
+import unnamed.CSToast
 import extensions.setClickAndDisable
 import app.ui3.setupWithDecorators
 import app.home.HomeFragmentBase
-import loader.DefaultLoader
+import androidx.core.view.OneShotPreDrawListener
 import app.local.LocalStorage
 import app.model6.CartEntry
 import navigation.NavigationHelper
@@ -34,6 +37,10 @@ import app.order2.FavoriteModel
 import app.util2.AppUtils
 import app.wishlist.WishlistDependencies
 import java.util.concurrent.TimeUnit
+import java.util.Optional
+import app.basket2.CartActionMapper
+import app.basket2.CartUIModel
+import app.model6.ShoppingCartViewModel as ShoppingCartModel
 import javax.inject.Inject
 
 /**
@@ -89,14 +96,14 @@ class BasketFragment : HomeFragmentBase(3) {
         basketViewModel.favoriteLiveData.observe(viewLifecycleOwner, ::onFavoriteReceived)
 
         basketViewModel.refreshData()
-        DefaultLoader.load(view) {
+        OneShotPreDrawListener.add(view) {
             // Ends the postponement from onCreate once the loader reports the view ready.
             startPostponedEnterTransition()
         }
         DiscountSheet.setListener(this, fragmentAction = {
             if (it) {
                 // A true result from the discount sheet reopens the basket.
-                RouterConfiguration.goBasket(requireActivity())
+                NavigationHelper.currentEntry(this).navigate(basketAction())
             }
         })
         BasketProductQuantitySheet.setListener(this, basketViewModel::updateShoppingCartItemQuantity)
@@ -126,7 +133,7 @@ class BasketFragment : HomeFragmentBase(3) {
 
         basketViewModel.getCouponsLiveData().observe(viewLifecycleOwner) {
             // An empty coupon string leaves the view as it was; nothing hides it here.
-            if (it.isNotEmpty()) {
+            if (it is String && it.isNotEmpty()) {
                 binding.apply {
                     appliedCoupons.apply {
                         // Codes arrive pipe-separated, so "A|B" is shown as "A, B".
@@ -151,16 +158,13 @@ class BasketFragment : HomeFragmentBase(3) {
             // True for null or non-empty text; only an empty string suppresses the toast. A null
             // isError counts as success.
             if (it.text?.isNotEmpty() != false) {
-                ToastManager.Builder(resources)
-                    .setText(it.text)
-                    .setBackgroundRes(if (it.isError == true) R.drawable.error_toast_drawable else R.drawable.success_toast_drawable)
-                    .build()
-                    .show()
+                ErrorSnackbars.toast(this, null)
+                    .show(message = it.text ?: "", type = if (it.isError == true) CSToast.Type.Error else CSToast.Type.Success)
             }
         }
 
         basketViewModel.getCartLiveData().observe(viewLifecycleOwner) { cart ->
-            basketAdapter.update(cart)
+            basketAdapter.submitList((CartActionMapper(basketViewModel, 6)(Optional.ofNullable(cart as? ShoppingCartModel)) as CartUIModel).cartItems)
         }
 
         binding.appliedCoupons.setClickAndDisable {

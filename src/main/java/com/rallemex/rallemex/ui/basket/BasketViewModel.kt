@@ -22,6 +22,7 @@ import app.ui3.distinctUntilChanged
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import livedata.DistinctLiveData
+import app.search.ActionConsumer
 import app.local.LocalStorage
 import reporting.ErrorReporter
 import unnamed.CartUtils
@@ -50,7 +51,7 @@ class BasketViewModel(
         return cartLiveData
     }
 
-    private val _couponsLiveData = MutableLiveData<Any>()
+    internal val _couponsLiveData = MutableLiveData<Any>()
     private val couponsLiveData: DistinctLiveData<Any> = _couponsLiveData.distinctUntilChanged()
     fun getCouponsLiveData() : DistinctLiveData<Any> {
         return couponsLiveData
@@ -221,6 +222,15 @@ class BasketViewModel(
                 messages.value = BasketMessage(message, false)
             }, ErrorReporter.getInstance()::recordException)
         addDisposable(d)
+    }
+
+    /**
+     * Asks whether the line's product is a favourite; the answer goes to favoriteLiveData, where
+     * the screen asks for the confirmation that fits it.
+     */
+    fun deleteCartItemWithConfirmation(cartEntry: CartEntry) {
+        val productId = cartEntry.cartLine?.baseProductId ?: return
+        addDisposable(favoriteUseCase.execute(FavoriteGetUseCase.Request(productId), ActionConsumer(4, this, cartEntry)))
     }
 
     fun refreshCart(shoppingCart: List<String>) {

@@ -79,18 +79,18 @@ class SupportFragment : InjectableFragment(18) {
         // The items builder takes the inverse of initForContact.
         val forSupport = !navArgs.initForContact
         val refreshTrigger = supportViewModel.refreshTrigger
-        val subjects: Observable<List<Subject>> = supportViewModel.repository.getSubjects(false)
+        val subjects: Observable<List<Subject>> = supportViewModel.faqUseCase.execute(false)
         val appBehaviour: AppBehaviour = supportViewModel.appBehaviour
         // Combines the subject and settings streams and publishes the result to the view model.
-        val disposable: Disposable = Observable.e(
+        val disposable: Disposable = Observable.combineLatest(
             refreshTrigger,
             subjects,
             appBehaviour.generalSettings,
             appBehaviour.customerInfo,
             SupportItemsBuilder(supportViewModel, forSupport)
         )
-            .z(Schedulers.b)
-            .w(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(supportViewModel.itemsLiveData::setThreadingValue)
         // Handing the disposable to the view model ties the subscription's lifetime to the view
         // model, not the fragment.
@@ -114,7 +114,7 @@ class SupportFragment : InjectableFragment(18) {
 
         getSupportViewModel().contacts.observe(viewLifecycleOwner, FunctionObserver(9, SupportFragmentCallbackAction(this, 0)))
         // Throws ClassCastException if the lazy adapter is not a SupportListAdapter.
-        binding.recyclerView.setAdapterAndLayoutManager(adapter as SupportListAdapter, layoutManager)
+        binding.leftIcon.setAdapterAndLayoutManager(adapter as SupportListAdapter, layoutManager)
         getSupportViewModel().faqs.observe(viewLifecycleOwner, FunctionObserver(9, SupportFragmentCallbackAction(this, 1)))
     }
 }

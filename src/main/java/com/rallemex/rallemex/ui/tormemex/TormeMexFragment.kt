@@ -18,6 +18,8 @@ import app.ui3.createLinearLayoutManager
 import app.ui3.setupWithDecorators
 import viewbinding.viewBindingFragmentWithCallbacks
 import app.tormemex.ContactPermissionsViewModel
+import app.tormemex.TormeMexClickHandler
+import com.seltavel.codex.models.PermissionThoughtful
 
 class TormeMexFragment : GeneratedFragmentBase(19), CompoundButton.OnCheckedChangeListener {
     val viewModel by viewModels<ContactPermissionsViewModel>()
@@ -57,9 +59,7 @@ class TormeMexFragment : GeneratedFragmentBase(19), CompoundButton.OnCheckedChan
         var segment = ""
 
         // Copies the adapter items; the list is empty when no adapter exists yet.
-        val permissions = List(permissionAdapter?.items?.size ?: 0) {
-                i -> permissionAdapter?.items!![i]
-        }
+        val permissions = (permissionAdapter?.items as List<*>?).orEmpty().map { it as PermissionThoughtful }
 
         val thoughtful = permissions.map { ThoughtfulRequest(it.id, it.value)
         }
@@ -94,7 +94,7 @@ class TormeMexFragment : GeneratedFragmentBase(19), CompoundButton.OnCheckedChan
         setTitleRes(R.string.contact_settings_title)
 
         viewModel.updateState.observe(viewLifecycleOwner, ::takeAlert)
-        viewModel.permissions.observe(viewLifecycleOwner, ::observePermission)
+        viewModel.permissions.observe(viewLifecycleOwner) { observePermission(it as ContactPermissions) }
     }
 
     private fun takeAlert(s: String)
@@ -126,9 +126,7 @@ class TormeMexFragment : GeneratedFragmentBase(19), CompoundButton.OnCheckedChan
             // The adapter is built once per view; the binding callback clears it so a recreated
             // view gets a fresh one.
             if (permissionAdapter == null) {
-                permissionAdapter = MixedViewAdapter { button, isChecked ->
-                    updatePermission(button, !isChecked)
-                }
+                permissionAdapter = MixedViewAdapter(TormeMexClickHandler(this, 0))
 
                 binding.dynamicSettings.setupWithDecorators(permissionAdapter!!, createLinearLayoutManager(), listOf(createDividerDecoration()))
 

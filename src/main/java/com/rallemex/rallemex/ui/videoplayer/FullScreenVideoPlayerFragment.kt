@@ -34,7 +34,7 @@ import app.ui3.setClickAndDisable
  */
 @SuppressLint("UnsafeOptInUsageError")
 class FullScreenVideoPlayerFragment : Fragment(R.layout.fragment_full_screen_video_player),
-    PlaybackStateListener {
+    PlaybackStateListener, Player.Listener {
 
     /**
      * The player controller is released when the binding is cleared with the view, so it does not
@@ -54,7 +54,7 @@ class FullScreenVideoPlayerFragment : Fragment(R.layout.fragment_full_screen_vid
         PlayerControlsController(this)
     }
 
-    private val isCompact by lazy { RemoteConfigProvider.isCompact() }
+    private val isCompact by lazy { RemoteConfigProvider(8)() as Boolean }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -143,13 +143,13 @@ class FullScreenVideoPlayerFragment : Fragment(R.layout.fragment_full_screen_vid
     }
 
     override fun onPause() {
-        binding.playerView.playbackController.pause()
+        binding.playerView.controller.executeAction("pause") { it.pause() }
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.playerView.playbackController.play()
+        binding.playerView.controller.executeAction("play") { it.play() }
         applySystemBarsOverlay()
         // Focus is requested again on resume so that volume keys keep reaching the key listener.
         requireView().requestFocus()

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.ui.checkout.discount
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -45,6 +47,7 @@ class DiscountSheet : BaseSheet(5) {
             DiscountState.HideLoading -> loadingDialog.dismiss()
             is DiscountState.OnPostSuccess -> {
                 dismiss()
+                parentFragmentManager.setFragmentResult("DiscountSheet", bundleOf("success" to true))
                 // The host activity must implement DiscountListener, otherwise this cast throws;
                 // the sheet is dismissed before the listener is notified.
                 requireNotNull((requireActivity() as DiscountListener)).onSuccessNewDiscount(it.postResponse) }
@@ -67,5 +70,12 @@ class DiscountSheet : BaseSheet(5) {
         )) { viewModel.onDiscountResult(it) })
     }
 
-    companion object
+    companion object {
+        /** Calls [fragmentAction] with true once a code was applied on this sheet, while [fragment]'s view lives. */
+        fun setListener(fragment: Fragment, fragmentAction: (Boolean) -> Unit) {
+            fragment.parentFragmentManager.setFragmentResultListener("DiscountSheet", fragment.viewLifecycleOwner) { _, bundle ->
+                fragmentAction(bundle.getBoolean("success"))
+            }
+        }
+    }
 }

@@ -25,7 +25,7 @@ class GardeLorViewModel @Inject constructor(
     private val analyticsManager: AnalyticsManager,
 ) : DisposableViewModel() {
 
-    private val _order = MutableLiveData<GuestOrderResponse>()
+    internal val _order = MutableLiveData<GuestOrderResponse>()
     /**
      * Observers get the single-event view from toSingleEvent, not the mutable source, so only this
      * view model can post an order.
