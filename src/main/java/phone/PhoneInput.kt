@@ -32,3 +32,10 @@ fun bindPhoneField(
         }
     }
 }
+
+/** The phone field of a country-and-phone row must be filled in. */
+fun FormValidator.addPhoneRule(phone: com.rallemex.databinding.LayoutCountryWithPhoneBinding) =
+    addRule(phone.first, RequiredRule(R.string.valid_require_field))
+
+/** Sets the title shown above a country-and-phone row. */
+fun com.rallemex.databinding.LayoutCountryWithPhoneBinding.setPhoneTitle(titleRes: Int) = title.setText(titleRes)

@@ -100,7 +100,7 @@ class CartSnapshotTask(
             else -> {
                 val params = source as VouchersCollectedSegmentUseCase.Request
                 return VouchersCollectedSegmentUseCase.Result(
-                    params.coupon.create(placeType = params.placeType.data, isForSpecificStore = true)
+                    params.coupon.create(placeType = params.placeType.desc, isForSpecificStore = true)
                 )
             }
         }

@@ -1,9 +1,9 @@
 package app.checkout2
 
-import alerts.DialogButtonHolder
+import androidx.appcompat.app.AlertDialog
+import app.model6.AdditionalProductRequest
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import app.ui3.setupScrollBehavior
 import com.braze.ui.inappmessage.views.InAppMessageModalView
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.checkout.additionalProducts.AdditionalProductsFragment
@@ -56,7 +56,7 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             0x0 -> (target as AdditionalProductsFragment).emptyCallback?.invoke()
             0x1 -> {
                 val sheet = target as AdditionalProductsSheet
-                sheet.viewModel.value.addToCart(sheet.navArgs.value.products)
+                sheet.viewModel.postAdditionalProducts(sheet.args.products.additionalProducts.map { AdditionalProductRequest(it.id, it.initialQuantity) })
             }
             0x2 -> {
                 val fragment = target as DemandsFragment
@@ -73,14 +73,14 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             }
             0x3 -> {
                 val sheet = target as HtmlContentSheet
-                // With popBackOnClick the sheet only closes; otherwise it navigates to
-                // redirectUrl.
-                if (sheet.getArgs().popBackOnClick) {
+                // Without a direction link the sheet only closes; otherwise it navigates to
+                // that link.
+                if (sheet.argsViewModel.directionLink.isNullOrEmpty()) {
                     NavigationHelper.getCurrentEntry(sheet).popBackStack()
                 } else {
                     Futures.navigateByLink(
                         NavigationHelper.getCurrentEntry(sheet),
-                        sheet.getArgs().redirectUrl,
+                        sheet.argsViewModel.directionLink,
                         null,
                         true,
                         false,
@@ -136,7 +136,7 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 // The sheet's continue button validates and submits the form.
                 sheet.binding.singleView.continueButton.performClick()
             }
-            0x8 -> CSMaterialAlertDialogBuilder.onButtonClick(target as DialogButtonHolder, view)
+            0x8 -> (target as AlertDialog).cancel()
             0x9 -> OptionsSheet.onOptionClick(target as OptionsSheet, view)
             0xa -> {
                 val delegate = target as ClearTextIconDelegate
@@ -184,9 +184,7 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             }
             0x10 -> {
                 val fragment = target as ReviewedReviewsFragment
-                val layoutManager = fragment.linearLayoutManager.value
-                val context = fragment.requireContext()
-                setupScrollBehavior(layoutManager, context, 0, 0.0F, 0, false, 28, null)
+                fragment.layoutManager.value.scrollToPositionWithOffset(0, 0)
             }
             0x11 -> {
                 val sheet = target as ReminderMonthDaySheet
@@ -195,7 +193,7 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 // Typed input from each picker is applied first. A value of 0 in either picker
                 // counts as unset, and the sheet then stays open.
                 if (sheet.binding.monthPicker.value != 0 && sheet.binding.dayPicker.value != 0) {
-                    val resultStore = sheet.getResultStore()
+                    val resultStore = sheet.resultStore
                     val month = sheet.binding.monthPicker.value
                     val day = sheet.binding.dayPicker.value
                     // Picker values index the name lists directly, e.g. month 3 reads
@@ -204,7 +202,7 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                     val dayName = sheet.dayNames[day]
                     resultStore.putResultPairs(
                         "ReminderMonthDaySheet_Request",
-                        Pair("ReminderMonthDaySheet_Data", ReminderDate(month, monthName!!, day, dayName!!))
+                        Pair("ReminderMonthDaySheet_Data", ReminderDate(day, dayName!!, month, monthName!!))
                     )
                     NavigationHelper.getCurrentEntry(sheet).popBackStack()
                 }
@@ -212,19 +210,17 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             0x12 -> NavigationHelper.getCurrentEntry(target as ImageCropFragment).popBackStack()
             0x13 -> {
                 val fragment = target as UnreviewedReviewsFragment
-                val layoutManager = fragment.linearLayoutManager.value
-                val context = fragment.requireContext()
-                setupScrollBehavior(layoutManager, context, 0, 0.0F, 0, false, 28, null)
+                fragment.layoutManager.scrollToPositionWithOffset(0, 0)
             }
             0x14 -> {
                 val fragment = target as CitySearchFragment
-                fragment.getViewModel().isCancelled = true
-                fragment.dismissSearch()
+                fragment.viewModel.isSearchPending = false
+                fragment.clearSearch()
             }
             0x15 -> {
                 val sheet = target as CitySearchSheet
-                sheet.getViewModel().isCancelled = true
-                sheet.dismissSearch()
+                sheet.viewModel.isSearchPending = false
+                sheet.resetSelection()
             }
             0x16 -> {
                 val fragment = target as CollectionFragment

@@ -14,6 +14,14 @@ import com.rallemex.rallemex.network.model.ReminderModel
 import com.rallemex.rallemex.network.usecases.reminder.ReminderPostUseCase
 import com.rallemex.shared.managers.AnalyticsManager
 import java.io.Serializable
+import java.util.Optional
+import app.model6.AccountInfoModel
+import app.model6.ReminderDate
+import app.model6.ReminderPutModel
+import com.rallemex.data.models.SelectValue
+import com.seltavel.codex.models.ReminderPostModel
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 
 class ReminderDetailViewModel(
     val appBehaviour: AppBehaviour,
@@ -63,4 +71,65 @@ class ReminderDetailViewModel(
 
     val mutableEvents: MutableLiveData<Any?> = MutableLiveData()
     val events = mutableEvents.distinctUntilChanged()
+
+    /**
+     * Loads the special day types together with the customer's phone and name; the reminder
+     * being updated (if any) fills the state in their place and marks its type as selected.
+     */
+    fun get() {
+        val reminder = args.reminder
+        addDisposable(
+            Observable.combineLatest(
+                loadUseCase.execute(Unit),
+                appBehaviour.customerInfo.take(1),
+                BiFunction<List<SelectValue>, Optional<AccountInfoModel>, State> { types, info ->
+                    val customer = info.orElse(null)
+                    reminder?.let { r -> types.forEach { it.isSelected = it.key == r.specialDayId } }
+                    State(
+                        types = types,
+                        phoneNumber = reminder?.phoneNumber ?: customer?.phone.orEmpty(),
+                        phoneCountryId = reminder?.phoneCountryId ?: customer?.phoneCountryId ?: 0,
+                        selectedDate = reminder?.let { ReminderDate(day = it.day, month = it.month) },
+                        nameAndSurname = reminder?.name ?: customer?.name.orEmpty()
+                    )
+                }
+            ).subscribe({ mutableState.value = it }, { })
+        )
+    }
+
+    /** Posts the reminder in the state, or updates the one the screen was opened with. */
+    fun save() {
+        val current = state.value ?: return
+        val post = ReminderPostModel(
+            day = current.selectedDate?.day,
+            month = current.selectedDate?.month,
+            name = current.nameAndSurname,
+            phoneNumber = current.phoneNumber,
+            isSendSmsOrEmail = args.reminder?.isSendEmailOrSms ?: true,
+            reminderType = current.types.firstOrNull { it.isSelected }?.key,
+            phoneCountryId = current.phoneCountryId
+        )
+        val reminder = args.reminder
+        if (args.isUpdate && reminder != null) {
+            addDisposable(
+                updateUseCase.execute(ReminderPutModel(reminder.id, post))
+                    .subscribe({ mutableEvents.value = ShowToastAndPopBack(it.successMessage) }, { })
+            )
+        } else {
+            addDisposable(
+                reminderPostUseCase.execute(
+                    ReminderPostUseCase.Request(post, if (args.isFromOrder) ReminderPostUseCase.PageType.ORDER_DETAIL else ReminderPostUseCase.PageType.REMINDERS)
+                ).subscribe({ mutableEvents.value = ShowToastAndPopBack(it.successMessage.orEmpty()) }, { })
+            )
+        }
+    }
+
+    /** Deletes [reminder]; nothing happens without one. */
+    fun delete(reminder: ReminderModel?) {
+        reminder ?: return
+        addDisposable(
+            refreshUseCase.deleteReminder(reminder.id)
+                .subscribe({ mutableEvents.value = ShowToastAndPopBack(it.successMessage) }, { })
+        )
+    }
 }

@@ -18,8 +18,8 @@ class SpacingItemDecoration(fragment: ReminderDetailFragment) : RecyclerView.Ite
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Three columns: index 4 gives column 1 and, being 3 or more, is not in the first row.
-        val column = RecyclerView.ao(view) % 3 // item column
-        val isFirstLine = RecyclerView.ao(view) < 3
+        val column = parent.getChildAdapterPosition(view) % 3 // item column
+        val isFirstLine = parent.getChildAdapterPosition(view) < 3
 
         when (column) {
             // Outer columns get no inset on their outer edge, only toward their neighbours.

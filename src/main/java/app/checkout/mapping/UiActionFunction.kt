@@ -3,7 +3,7 @@ package app.checkout.mapping
 import app.base.BaseMetric
 import com.rallemex.databinding.FragmentCampaignsBinding
 import com.rallemex.databinding.FragmentDalveVoBinding
-import app.binding.CreditFirstScreenBinding
+import com.rallemex.databinding.CreditFragmentBinding
 import databinding.SheetWalletSummaryBinding
 import app.binding.ValleTixBinding
 import com.rallemex.databinding.FragmentImageConfirmationBinding
@@ -72,8 +72,8 @@ class UiActionFunction(
                 (p1 as BaseMetric).isEnabled
             }
             7 -> {
-                (p1 as CreditFirstScreenBinding).apply {
-                    rv.clearRecyclerView()
+                (p1 as CreditFragmentBinding).apply {
+                    secondary.clearRecyclerView()
                 }
                 Unit
             }

@@ -25,7 +25,7 @@ class HtmlContentSheet : BaseSheet(21) {
 
     internal val sharedViewModel: DeepLinkViewModel by viewModels()
 
-    private val argsViewModel: HtmlContentSheetArgs by navArgs()
+    val argsViewModel: HtmlContentSheetArgs by navArgs()
 
     override fun getDefaultTitle() = argsViewModel.title
 

@@ -44,7 +44,7 @@ internal class AdditionalProductsFragment : HiltFragmentBase(0) {
 
     private val lazyService by lazy { AdditionalProductGroupAdapter(ProductDiffCallbacks.groupDiff) }
     private val lazyRouter by lazy { AdditionalProductAdapter({ message -> ErrorSnackbars.showMessage(this, message, null, 6) }, { cartListener.run() }) }
-    private val lazyFactory by lazy { AdditionalProductsViewModel.Factory() }
+    private val lazyFactory by lazy { defaultViewModelProviderFactory }
     private val adapter by lazy { lazyService }
     private val layoutManager by lazy { LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false) }
     private val itemDecoration by lazy { DividerItemDecoration(requireContext(), layoutManager.orientation) }

@@ -25,11 +25,11 @@ class AdditionalProductsSheet : BaseSheet(19) {
         const val REQUEST_KEY = "AdditionalProductSheetRequest"
     }
 
-    private val args by navArgs<AdditionalProductsSheetArgs>()
+    val args by navArgs<AdditionalProductsSheetArgs>()
 
     private val binding by viewBindingFragmentWithCallbacks(SheetAdditionalProductsBinding::bind)
 
-    private val viewModel by viewModels<AdditionalProductsViewModel>()
+    val viewModel by viewModels<AdditionalProductsViewModel>()
 
     private val adapter by lazy { AdditionalProductAdapter({ message -> ErrorSnackbars.showMessage(this, message, null, 6) }, null) }
 

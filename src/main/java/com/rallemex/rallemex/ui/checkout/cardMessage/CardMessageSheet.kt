@@ -145,13 +145,13 @@ class CardMessageSheet : BaseSheetFragment(24) {
 
         if (params is Thanks) {
             if (params.isFromCheckout) {
-                trackerDelegate.checkCheckoutStep(SegmentCheckoutStep.MessageCard)
+                trackerDelegate.trackCheckoutStep(SegmentCheckoutStep.MessageCard)
             }
 
             // Counts down from the remaining seconds, ticking once per second. For example, 90
             // seconds gives 90000 ms and 90 ticks, and the sheet closes itself when the count
             // ends.
-            timer = object : CountDownTimer(TimeUnit.SECONDS.toMillis(params.remainingTime.seconds), 1000) {
+            timer = object : CountDownTimer(TimeUnit.SECONDS.toMillis(params.card.time.toLong()), 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     // Whole seconds, truncated: 4500 ms left shows "4".
                     binding.timer.text = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished).toString()
@@ -200,7 +200,7 @@ class CardMessageSheet : BaseSheetFragment(24) {
                 reasons.setItems(it)
             }
 
-            viewModel.stateFlow.observe(viewLifecycleOwner, ::observeState)
+            viewModel.stateFlow.observe(viewLifecycleOwner) { (it as? State)?.let(::observeState) }
 
             readyUseMessages.setDebouncedClick {
                 ReadyUseCardMessagesSheet.show(this@CardMessageSheet, message.text.toString())
@@ -213,12 +213,12 @@ class CardMessageSheet : BaseSheetFragment(24) {
             }
 
             message.addTextChangedListener(
-                TextChangeWatcher {
-                    hasMessageText = !it.isNullOrEmpty()
+                TextChangeWatcher(0) {
+                    hasMessageText = !(it as CharSequence?).isNullOrEmpty()
                 }
             )
 
-            formValidator.addField(message, MinNonSpaceValidator(3, null))
+            formValidator.addRule(message, MinNonSpaceValidator(3, null))
 
             // The result is stored before dismiss() so that onDismiss finds it and skips the
             // DismissState fallback.
@@ -238,7 +238,7 @@ class CardMessageSheet : BaseSheetFragment(24) {
             applyTextStyle(binding.message.text?.toString().orEmpty())
 
             binding.message.addTextChangedListener(
-                TextChangeWatcher {
+                TextChangeWatcher(0) {
                     applyTextStyle(it.toString())
                 }
             )

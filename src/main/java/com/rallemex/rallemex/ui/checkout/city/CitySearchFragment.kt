@@ -219,7 +219,7 @@ class CitySearchFragment : HiltFragmentBase(3) {
         selectedAddress = null
         selectedSuggest = null
 
-        cityViewModel.selectedAddress.update(null)
+        cityViewModel.city.value = null
 
         if (CheckoutSession.instance == null) {
             CheckoutSession.instance = CheckoutSession(1)

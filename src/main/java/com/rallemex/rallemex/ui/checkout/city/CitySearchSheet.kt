@@ -17,7 +17,8 @@ import com.rallemex.rallemex.network.model.Address
 import com.rallemex.databinding.FragmentCitySearchBinding
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.navigation.directions.authAction
-import host.SheetHostActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import androidx.core.widget.doAfterTextChanged
 import com.seltavel.util.hideKeyboard
 import com.seltavel.util.showKeyboard
 import app.model6.AddressSuggestItem
@@ -54,15 +55,15 @@ class CitySearchSheet : BaseSheet(2) {
     fun resetSelection() {
         selectedDistrict = null
         selectedAddress = null
-        (activityViewModel.localDataBridge as LocalDataBridgeImp).setLogoutLock(null)
-        SessionHolder.getInstance().currentFilter()?.status = null
+        (activityViewModel.localDataBridge as LocalDataBridgeImp).setCity(null)
+        SessionHolder.getInstance().currentFilter()?.cityName = null
         setSearchText(null)
         showKeyboard(binding.search, requireContext())
         adapter.clearSelection()
         // This must run before the full-height flag is recomputed, because isFullHeightAllowed
         // reads hasCitySelected.
         viewModel.clearSelection()
-        (sheetHost as SheetHostActivity).sheetState.isFullHeight = isFullHeightAllowed()
+        (dialog as? BottomSheetDialog)?.behavior?.isDraggable = isFullHeightAllowed()
     }
 
     fun setSearchText(text: String?) {
@@ -77,8 +78,8 @@ class CitySearchSheet : BaseSheet(2) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Loading is flagged once the fragment reaches the created state.
-        lifecycleScope.launchWhenCreated { viewModel.setLoading(true) }
+        // Loading starts once the fragment reaches the created state.
+        lifecycleScope.launchWhenCreated { viewModel.init(addressVerify = true) }
     }
 
     override fun onDestroyView() {
@@ -89,7 +90,7 @@ class CitySearchSheet : BaseSheet(2) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (sheetHost as ComponentActivity).onBackPressedDispatcher.addCallback(
+        requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner, !isExpandable()
         ) {
             // Back first clears a pending district or address choice and leaves the sheet only
@@ -118,19 +119,19 @@ class CitySearchSheet : BaseSheet(2) {
             // one.
             initSearchBox()
         }
-        viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
-            adapter.setLoading(isLoading)
+        viewModel.suggestions.observe(viewLifecycleOwner) { suggestList ->
+            adapter.submitList(suggestList)
         }
 
         // The address goes to the activity-scoped model so the choice outlives this sheet, which
         // is then popped.
-        viewModel.addressState.observe(viewLifecycleOwner) { address ->
-            activityViewModel.selectAddress(address)
+        viewModel.verifyResult.observe(viewLifecycleOwner) { address ->
+            activityViewModel.city.value = address
             NavigationHelper.getCurrentEntry(this).popBackStack()
         }
 
-        viewModel.districtState.observe(viewLifecycleOwner) { district ->
-            setSearchText(district.name)
+        viewModel.cityFilterState.observe(viewLifecycleOwner) { district ->
+            setSearchText(district)
         }
     }
 
@@ -153,6 +154,6 @@ class CitySearchSheet : BaseSheet(2) {
     }
 
     private fun initSearchBox() {
-        binding.searchInput.setOnQueryChangedListener(viewModel::onSearchQueryChanged)
+        binding.search.doAfterTextChanged { viewModel.searchSubject.onNext(it?.toString().orEmpty()) }
     }
 }

@@ -8,16 +8,16 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import renvivo.AuthViewModel
-import backpress.navigateBack
+import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.extensions.validator
 import com.rallemex.corev2.ui.CoreV1ToV2Fragment
 import com.rallemex.databinding.FragmentSaveCardInformationBinding
-import common.showFragmentAndFinishCurrentFragment
-import common.showFragmentByTag
-import directions.BannerDestinations
-import directions.PaymentDestination
+import app.navigation.directions.ActionGlobalPaymentFragment
+import app.navigation.directions.bannerAction
+import app.util3.CommonUtils
+import navigation.navigateTo
 import messages.showMessage
 import app.checkout.card.SaveCardInfoFragmentArgs
 import app.checkout.card.SaveCardInfoViewModel
@@ -68,10 +68,10 @@ class SaveCardInfoFragment : CoreV1ToV2Fragment(15) {
             saveCardTvTitle.text = getString(if(!isLoggedIn) R.string.save_card_title_login else R.string.save_card_title_without_login)
         }
 
-        updateCardViewModel.registrationFlow.observe(viewLifecycleOwner){
-            showInfoDialog(it.first, it.second)
+        updateCardViewModel.contractsFlow.observe(viewLifecycleOwner){
+            (it as? Pair<*, *>)?.let { (title, message) -> showInfoDialog(title.toString(), message.toString()) }
         }
-        updateCardViewModel.contractsFlow.observe(viewLifecycleOwner,::moveToNextPage)
+        updateCardViewModel.registrationFlow.observe(viewLifecycleOwner) { moveToNextPage(it as String?) }
         sharedViewModel.loadingFlow.observe(viewLifecycleOwner){
             if(!it)
                 backPressedCallback.remove()
@@ -97,25 +97,28 @@ class SaveCardInfoFragment : CoreV1ToV2Fragment(15) {
         // With registerCard, the flow continues to payment and this fragment is finished.
         // Otherwise the caller is told through the fragment result and the screen pops.
         if(cardViewModel.registerCard != null)
-            showFragmentAndFinishCurrentFragment(
-                PaymentDestination(
+            navigateTo(
+                ActionGlobalPaymentFragment(
                     orderToken = cardViewModel.registerCard!!.orderToken,
-                    paymentTypeId = cardViewModel.registerCard!!.paymentTypeId,
-                    isNotInstallment = true
-                ),
-                3
+                    customerToken = null,
+                    orderId = 0,
+                    showBilling = true,
+                    paymentType = null,
+                    useLoyalty = false
+                )
             )
         else {
             setFragmentResult("SaveCardInformationFragment", bundleOf("SaveCardInformationFragment.UpdateCardRegistration" to true))
             // The callback is detached first so it cannot intercept the back navigation.
             backPressedCallback.remove()
-            navigateBack()
+            findNavController().popBackStack()
         }
     }
 
     private fun showInfoDialog(title:String, message:String){
-        showFragmentByTag(
-            BannerDestinations.bannerAction(title, message)
+        CommonUtils.showFragmentWithListener(
+            this,
+            bannerAction(title = title, content = message)
         )
     }
 

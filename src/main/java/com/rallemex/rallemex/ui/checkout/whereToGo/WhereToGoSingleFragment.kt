@@ -114,7 +114,7 @@ class WhereToGoSingleFragment : HiltFragmentBase(1) {
         AddressSelectSheet.setFragmentResultListener(this) { result ->
             when(result){
                 is AddressSelectSheet.Result.OnCitySelected -> {
-                    cityViewModel.setSelectedCity(result.city)
+                    cityViewModel.city.value = result.city
                 }
                 is AddressSelectSheet.Result.OnSelectionComplete -> {
                     whereToGoViewModel.setAddressFormState(

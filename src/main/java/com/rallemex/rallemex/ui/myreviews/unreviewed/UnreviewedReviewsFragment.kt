@@ -39,7 +39,7 @@ class UnreviewedReviewsFragment : FragmentPaginatedView(2) {
         UnreviewedReviewsClickListener(this)
     }
 
-    private val layoutManager by lazy {
+    internal val layoutManager by lazy {
         LinearLayoutManager(requireContext())
     }
 

@@ -17,7 +17,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.extensions.validator
 import com.rallemex.databinding.FragmentReminderDetailBinding
-import dialog.showDeleteDialog
+import modal.modalConfirmDialog
+import app.sheet.ReminderDetailViewModel
+import app.sheet.ShowToastAndPopBack
+import app.sheet.SpacingItemDecoration
+import app.sheet.SpecialDayNameAdapter
 import app.navigation.directions.ReminderMonthDaySheetAction
 import ui.form.errors.ErrorSnackbars
 import com.rallemex.corev2.extension.orZero
@@ -30,7 +34,7 @@ import validation.FormValidator
 import validation.LengthRule
 import validation.RequiredRule
 
-class ReminderDetailFragment : BaseSheetFragment() {
+class ReminderDetailFragment : BaseSheetFragment(R.layout.fragment_reminder_detail) {
 
     override fun getScreenName() = null
 
@@ -40,7 +44,7 @@ class ReminderDetailFragment : BaseSheetFragment() {
 
     private val viewModel: ReminderDetailViewModel by viewModels()
 
-    private val spacingDecoration by lazy { SpacingItemDecoration(requireContext()) }
+    private val spacingDecoration by lazy { SpacingItemDecoration(this) }
 
     private val specialDayNameAdapter by lazy { SpecialDayNameAdapter() }
 
@@ -68,7 +72,7 @@ class ReminderDetailFragment : BaseSheetFragment() {
         val titleRes = if (args.isUpdate) R.string.toolbar_add_update else R.string.toolbar_add_reminder
         val buttonRes = if (args.isUpdate) R.string.update else R.string.save
 
-        setTitleRes(titleRes)
+        setHeaderTitle(getString(titleRes))
 
         binding.send.text = getString(buttonRes)
         // A new reminder, with no args reminder, starts with email/SMS sending on.
@@ -79,9 +83,10 @@ class ReminderDetailFragment : BaseSheetFragment() {
         binding.date.setDebouncedClick { showDateDialog() }
         binding.send.setDebouncedClick { validator.validate() }
         binding.delete.setDebouncedClick {
-            showDeleteDialog(
+            modalConfirmDialog(
+                this,
                 false,
-                ClickHandler { viewModel.delete(args.reminder) }
+                ClickHandler(1) { viewModel.delete(args.reminder) }
             )
         }
 
@@ -103,6 +108,7 @@ class ReminderDetailFragment : BaseSheetFragment() {
         // The type list is replaced wholesale on every emission, hence the full
         // notifyDataSetChanged.
         viewModel.state.observe(viewLifecycleOwner) { state ->
+            state ?: return@observe
             specialDayNameAdapter
                 .apply {
                     items.clear()
@@ -110,7 +116,7 @@ class ReminderDetailFragment : BaseSheetFragment() {
                 }
                 .notifyDataSetChanged()
 
-            state.selectedDate?.let { binding.date.setText("${it.dayNameValue} ${it.monthNameValue}") }
+            state.selectedDate?.let { binding.date.setText("${it.dayName} ${it.monthName}") }
 
             // Fill the phone only while the field is empty, so later state emissions (such as a
             // date pick) never overwrite what the user typed.
@@ -126,12 +132,12 @@ class ReminderDetailFragment : BaseSheetFragment() {
 
         // Save and delete both end here: the caller is told to refresh, the message is shown, and
         // the sheet closes.
-        viewModel.events.observe(viewLifecycleOwner) { event: ReminderDetailViewModel.Event ->
+        viewModel.events.observe(viewLifecycleOwner) { event ->
             setFragmentResult(
                 requestKey = REMINDER_DETAIL_FRAGMENT_RESULT,
                 result = bundleOf(REMINDER_DETAIL_FRAGMENT_REFRESH to true)
             )
-            ErrorSnackbars.show(this, event.message)
+            ErrorSnackbars.show(this, (event as ShowToastAndPopBack).msg)
             findNavController().popBackStack()
         }
     }

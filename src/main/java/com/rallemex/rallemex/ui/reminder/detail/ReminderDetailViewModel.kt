@@ -92,7 +92,7 @@ class ReminderDetailViewModel(
     fun loadReminderTypes() {
         attach(
             reminderTypesUseCase.execute(Unit) {
-                reminderTypesSource.setThreadingValue(it)
+                reminderTypesSource.setThreadingValue(it.map { type -> KeyValue(type.key, type.value) })
             }
         )
     }
@@ -108,17 +108,15 @@ class ReminderDetailViewModel(
         note: String?,
         selectedDaysBefore: Int
     ) {
-        // Only the day and month are taken from the date, and typeValue is always sent empty.
+        // Only the day and month are taken from the date.
         val reminderPost = ReminderPostModel(
             day = selectedDate.day,
             month = selectedDate.month,
             name = selectedName,
-            phone = selectedPhone,
-            days = selectedDaysBefore,
-            isActive = isActive,
-            type = selectedReminderType.key,
-            typeValue = "",
-            note = note
+            phoneNumber = selectedPhone,
+            isSendSmsOrEmail = isActive,
+            reminderType = selectedReminderType.key,
+            reminderDescription = note
         )
         // Updates wrap the post model with the id. New reminders ignore the id.
         if (isUpdate) {
@@ -129,7 +127,7 @@ class ReminderDetailViewModel(
             )
         } else {
             attach(
-                reminderPostUseCase.execute(reminderPost) {
+                reminderPostUseCase.execute(ReminderPostUseCase.Request(reminderPost, ReminderPostUseCase.PageType.REMINDERS)) {
                     // Analytics run only on creation and finish before the result is published.
                     // Updates send no event.
                     analyticsManager.sendUserProperty("has_active_reminder_service")

@@ -131,6 +131,9 @@ class ReminderMonthDaySheet : BaseSheet(0){
 
     }
 
+    /** Commits a value typed into [picker] by taking the focus off it. */
+    fun applyPickerInput(picker: NumberPickerView) = picker.clearFocus()
+
     fun updateCardStroke(picker: NumberPickerView){
         val card = if(picker.id == R.id.dayPicker) binding.dayPickerCard else binding.monthPickerCard
         // A 1dp stroke marks a picker still on the unknown entry.

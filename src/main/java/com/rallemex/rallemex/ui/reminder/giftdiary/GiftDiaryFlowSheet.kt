@@ -3,6 +3,7 @@ package com.rallemex.rallemex.ui.reminder.giftdiary
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import api.error.ApiError
@@ -29,12 +30,12 @@ class GiftDiaryFlowSheet:
      * snackbar instead.
      */
     override fun showAlert(it: ApiError) {
-        alertState().isShowing = false
+        dismissAlert()
         ErrorSnackbars.showError(
             context = this,
             title = it.title,
             message = it.message,
-            windowInsets = windowInsets()
+            windowInsets = ViewCompat.getRootWindowInsets(requireView())
         )
         dismissSheet()
     }
@@ -46,33 +47,33 @@ class GiftDiaryFlowSheet:
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val item = args.params.item
+        val item = args.params.availableReminderItem
 
         with(binding) {
 
             /**
              * Setup Sheet Texts ( Title, SubTitle )
              */
-            textViewTitle.text = item.mainTitleValue
-            textViewSubtitle.text = item.subTitleValue
+            textViewTitle.text = item.mainTitle
+            textViewSubtitle.text = item.subTitle
 
             /**
              * Setup Gift Diary Info
              */
-            imageViewProduct.load(item.imagePathValue)
-            textViewProductName.text = item.productNameValue
+            imageViewProduct.load(item.imagePath)
+            textViewProductName.text = item.productName
             textViewDeliveryDate.text = item.wantedDeliveryDate
 
             /**
              * Setup Reminder Info
              */
-            textViewReminderTitle.text = item.titleValue
-            textViewReminderDescription.text = item.descriptionValue
+            textViewReminderTitle.text = item.title
+            textViewReminderDescription.text = item.description
 
             /**
              * Setup Button
              */
-            buttonAddReminder.setDebouncedClick(listener = ::onClickAddReminder)
+            buttonAddReminder.setDebouncedClick(action = ::onClickAddReminder)
         }
 
         // Observe ViewModel
@@ -83,7 +84,7 @@ class GiftDiaryFlowSheet:
         // Request key is the enclosing class name, falling back to the result's own name
         (GiftDiaryFlowResult.Cancel::class.java.enclosingClass?.simpleName
             ?: GiftDiaryFlowResult.Cancel::class.java.simpleName).let { reqKey ->
-            resultOwner().setFragmentResult(reqKey, bundleOf(
+            parentFragmentManager.setFragmentResult(reqKey, bundleOf(
                     reqKey to GiftDiaryFlowResult.Cancel
             ))
         }
@@ -104,11 +105,11 @@ class GiftDiaryFlowSheet:
     private fun onSuccessMessage(message: String) {
         ErrorSnackbars.showMessage(this,
             message,
-            windowInsets = windowInsets()
+            windowInsets = ViewCompat.getRootWindowInsets(requireView())
         )
         (GiftDiaryFlowResult.Ok::class.java.enclosingClass?.simpleName
             ?: GiftDiaryFlowResult.Ok::class.java.simpleName).let { reqKey ->
-            resultOwner().setFragmentResult(reqKey, bundleOf(
+            parentFragmentManager.setFragmentResult(reqKey, bundleOf(
                     reqKey to GiftDiaryFlowResult.Ok
             ))
         }

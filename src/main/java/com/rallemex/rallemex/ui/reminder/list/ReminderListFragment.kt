@@ -27,11 +27,11 @@ import com.rallemex.data.models.KeyValue
 import com.rallemex.databinding.FragmentReminderListBinding
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.model6.OrderItem2
+import com.seltavel.codex.models.ReminderOrderItem
 import app.ui.sheet.NavigationAction
 import ui.anim.ViewAnimationListener
 import ui.base.HiltFragmentBase
-import ui.form.errors.showMessage
+import messages.showMessage
 import app.reminder.list.ReminderAddedResult
 import ui.reminders.ReminderAction
 import ui.reminders.ReminderAdapter
@@ -59,7 +59,7 @@ class ReminderListFragment: HiltFragmentBase(7){
         resources.getStringArray(R.array.reminder_more_options)
     }
 
-    private var selectedOrder: OrderItem2? = null
+    private var selectedOrder: ReminderOrderItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +76,7 @@ class ReminderListFragment: HiltFragmentBase(7){
         ReminderPastOrdersFragment.setResultListener(this, ::onReminderPastOrderFragmentResult)
 
         viewModel.reminderList.observe(viewLifecycleOwner, ::observeState)
-        viewModel.paginationState.observe(viewLifecycleOwner, ::observeEvent)
+        viewModel.events.observe(viewLifecycleOwner, ::observeEvent)
         binding.listRv.setAdapterAndLayoutManager(adapter, layoutManager)
         binding.noData.setDebouncedClick(action = ::navigateToNewReminder)
 
@@ -133,7 +133,7 @@ class ReminderListFragment: HiltFragmentBase(7){
         showMessage(event.message)
     }
 
-    private fun setOrder(model: OrderItem2) {
+    private fun setOrder(model: ReminderOrderItem) {
         viewLifecycleOwner.lifecycleScope.launch {
             // The new order is stored before any suspension, so a state that arrives during the
             // animation is compared with the newest order.
@@ -169,27 +169,21 @@ class ReminderListFragment: HiltFragmentBase(7){
             }
             with(binding.contentPastOrders){
                 receiverName.text = model.receiverName
-                reminderDate.text = model.dateText
+                reminderDate.text = model.uiReadableDate
 
                 // Handlers are rebound on every call so that each click uses the order now shown,
                 // not one captured earlier.
                 addReminder.setDebouncedClick {
-                    CommonUtils.showFragmentWithListener(
-                        this@ReminderListFragment,
-                        reminderAction(model, false)
-                    )
+                    viewModel.addReminder(model)
                 }
                 seeDetail.setDebouncedClick {
                     CommonUtils.showFragmentWithListener(
                         this@ReminderListFragment,
-                        NavDirectionFactory.orderDetail2(model.productToken, isMarketplace = false)
+                        ActionGlobalReminderProductsSheet("", model.orderProductToken, true)
                     )
                 }
                 root.setDebouncedClick {
-                    CommonUtils.showFragmentWithListener(
-                        this@ReminderListFragment,
-                        reminderAction(model, false)
-                    )
+                    viewModel.addReminder(model)
                 }
 
                 showAll.setDebouncedClick(action = this@ReminderListFragment::onShowAllClick)
@@ -269,7 +263,7 @@ class ReminderListFragment: HiltFragmentBase(7){
                         }
                     )
                 )
-                dialog.onItemSelected = { item: KeyValue -> onSelected(item.key) }
+                dialog.onDismiss = { item -> item?.let { onSelected(it.key) } }
                 dialog.show()
             }
         }

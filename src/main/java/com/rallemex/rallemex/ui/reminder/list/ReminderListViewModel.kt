@@ -10,6 +10,9 @@ import app.ui3.asLiveData
 import io.reactivex.Observable
 import io.reactivex.functions.Function3
 import app.model6.ReminderOrdersModel
+import app.model6.ResourcesViewModel
+import com.seltavel.codex.models.ReminderOrderItem
+import com.seltavel.codex.models.ReminderPostModel
 import app.ui.createEndlessScrollListener
 import api.request2.ReminderRepository
 import api.request2.ResponseFetcher
@@ -25,10 +28,10 @@ class ReminderListViewModel(
     val analyticsManager: AnalyticsManager
 ) : DisposableViewModel() {
 
-    val reminderListData = MutableLiveData<List<ReminderModel>>()
-    val reminderList: LiveData<List<ReminderModel>> = reminderListData
+    val reminderListData = MutableLiveData<State>()
+    val reminderList: LiveData<State> = reminderListData
 
-    private val eventData = MutableLiveData<Any>()
+    private val eventData = MutableLiveData<Event>()
     val events = eventData.asLiveData()
 
     val paginationState = createEndlessScrollListener(::moreReminder)
@@ -43,15 +46,16 @@ class ReminderListViewModel(
         val ordersObservable = reminderRepository.getReminders(Unit)
 
         // combineLatest waits until the page, the reminders and the resources have each emitted
-        // once, then re-emits on any change. Only the reminders reach the list; the other two just
-        // gate and retrigger it.
+        // once, then re-emits on any change.
         val source = Observable
             .combineLatest(
                 header,
                 ordersObservable,
                 appBehaviour.resources,
-                Function3<ReminderOrdersModel, List<ReminderModel>, Any, List<ReminderModel>> { _, reminders, _ ->
-                    reminders
+                Function3<ReminderOrdersModel, List<ReminderModel>, ResourcesViewModel, State> { page, reminders, resources ->
+                    val orders = page.getItems().orEmpty()
+                    // The card shows the first past order; more than one offers the full list.
+                    State(orders, reminders, resources.reminderPageInformationTextValue, orders.size > 1)
                 }
             )
             .subscribe(reminderListData::setValue)
@@ -62,4 +66,38 @@ class ReminderListViewModel(
 
     private fun moreReminder(page: Int) {
     }
+
+    /**
+     * The more-options sheet's choice for [reminder]: the second option deletes it and reloads
+     * the list; the others change nothing here.
+     */
+    fun onMoreOptionSelected(reminder: ReminderModel, index: Int) {
+        if (index == 1) {
+            addDisposable(
+                reminderPagingUseCase.deleteReminder(reminder.id).subscribe({
+                    eventData.value = Event(it.successMessage)
+                    getReminderList()
+                }, { })
+            )
+        }
+    }
+
+    /** Adds a reminder for the past [order]; the list reloads once it is saved. */
+    fun addReminder(order: ReminderOrderItem) {
+        addDisposable(
+            reminderPostUseCase.execute(
+                ReminderPostUseCase.Request(ReminderPostModel.fromOrderItem(order), ReminderPostUseCase.PageType.REMINDERS)
+            ) { getReminderList() }
+        )
+    }
+
+    /** What the list screen shows: past orders for the card, the reminders and the card's texts. */
+    data class State(
+        val orders: List<ReminderOrderItem>,
+        val reminders: List<ReminderModel>,
+        val title: String?,
+        val showAll: Boolean
+    )
+
+    data class Event(val message: String)
 }

@@ -12,10 +12,10 @@ import viewbinding.viewBindingFragmentWithCallbacks
 import com.rallemex.rallemex.ui.reminder.product.ReminderProductsSheet
 import com.rallemex.databinding.FragmentReminderPastOrdersBinding
 import com.rallemex.databinding.ListItemPastOrdersInfoBinding
-import com.google.android.gms.internal.measurement.DZ
-import extensions.setOnClickThrottleListener
-import extensions.setupGridWithAdapter
-import messages.showToastSuccessMessage
+import app.ui3.SingleRowAdapter
+import extensions.setThrottledClickListener
+import app.ui3.setupWithScrollListenerAndDecorators
+import messages.showMessage
 import app.navigation.directions.ActionGlobalReminderProductsSheet
 import app.navigation.directions.ActionGlobalSearchFragment
 import app.ui.EndlessScrollListener
@@ -26,7 +26,7 @@ import app.reminder.list.OnAddReminderEvent
 import app.reminder.list.OnDetailEvent
 import app.reminder.list.ReminderEvent
 import androidx.recyclerview.widget.ConcatAdapter
-import utils.navigate
+import navigation.navigateSafe
 
 class ReminderPastOrdersFragment :
     HiltFragmentBase(12) {
@@ -58,8 +58,10 @@ class ReminderPastOrdersFragment :
         LoadingRowAdapter()
     }
 
-    private val infoAdapter by DZ.o(ListItemPastOrdersInfoBinding::inflate) { itemBinding, text ->
-        itemBinding.root.text = text
+    private val infoAdapter by lazy {
+        SingleRowAdapter<ListItemPastOrdersInfoBinding, String>(ListItemPastOrdersInfoBinding::inflate) { itemBinding, text ->
+            itemBinding.root.text = text
+        }
     }
 
     /**
@@ -113,15 +115,15 @@ class ReminderPastOrdersFragment :
             viewModel.get(true)
         }
 
-        binding.reminderOrders.setupGridWithAdapter(
+        binding.reminderOrders.setupWithScrollListenerAndDecorators(
             concatAdapter,
             layoutManager,
             scrollListener,
             listOf(itemDecoration)
         )
 
-        binding.newReminderButton.setOnClickThrottleListener {
-            navigate(ActionGlobalSearchFragment(null))
+        binding.newReminderButton.setThrottledClickListener {
+            navigateSafe(ActionGlobalSearchFragment(null))
         }
 
         // viewLifecycleOwner drops these observers with the view, so a recreated view does not add
@@ -132,7 +134,7 @@ class ReminderPastOrdersFragment :
     }
 
     private fun onAction(event: ReminderEvent): Unit = when (event) {
-        is OnDetailEvent -> navigate(
+        is OnDetailEvent -> navigateSafe(
             ActionGlobalReminderProductsSheet("", event.data.orderProductToken, true)
         )
 
@@ -144,7 +146,7 @@ class ReminderPastOrdersFragment :
         val bundle = bundleOf("Reminder" to ReminderAddedResult(if (state.reminderAdded) 1 else 0))
         parentFragmentManager.setFragmentResult("ReminderPastOrdersFragment", bundle)
 
-        adapter.submitItems(state.orders)
+        adapter.submitList(state.orders)
 
         infoAdapter.setItem(state.reminderPageInformationText)
 
@@ -158,6 +160,6 @@ class ReminderPastOrdersFragment :
     }
 
     private fun observeEvent(event: ReminderPastOrdersViewModel.Event) {
-        showToastSuccessMessage(event.message)
+        showMessage(event.message)
     }
 }

@@ -9,6 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import com.seltavel.codex.models.ReminderOrderItem as PastOrderReminder
 import app.model6.ReminderOrdersModel
+import app.model6.ResourcesViewModel
 import com.seltavel.codex.models.ReminderPostModel
 import app.ui.createEndlessScrollListener
 import api.retry.ReminderPageUseCase
@@ -44,8 +45,8 @@ class ReminderPastOrdersViewModel(
             .combineLatest(
                 ordersSource,
                 appBehaviour.resources,
-                BiFunction<ReminderOrdersModel, Any, State> { page, _ ->
-                    State(page.orders, page.reminderPageInformationText, favouriteActionSuccess)
+                BiFunction<ReminderOrdersModel, ResourcesViewModel, State> { page, resources ->
+                    State(page.getItems().orEmpty(), resources.reminderPastOrderPageInformationTextValue, favouriteActionSuccess)
                 }
             )
             .subscribe(pastOrdersData::setValue)

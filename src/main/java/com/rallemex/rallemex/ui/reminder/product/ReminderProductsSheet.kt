@@ -1,7 +1,8 @@
 package com.rallemex.rallemex.ui.reminder.product
 
 import androidx.fragment.app.Fragment
-import actions.PastOrderClickAction
+import app.actions.DispatchAction
+import model.ReminderProduct
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -9,17 +10,18 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.sheet.BaseSheet
-import callbacks.LegalPermissionCallback
+import legal.LegalPermissionObserver
 import coil.load
 import com.rallemex.rallemex.R
 import com.rallemex.databinding.SheetReminderProductsBinding
 import com.rallemex.corev2.extension.clickWithDebounce as setDebouncedClick
 import app.ui3.setupWithDecorators
 import app.alerter.LegalPermissionUtils
-import app.alerter.ResumeObserver
-import listeners.BannerClickListener
-import snackbar.showActionSnackBar
+import app.home.adapters.ClickHandler
+import app.ui3.setDimensionRatio
+import messages.showMessage
 import viewbinding.viewBindingFragmentWithCallbacks
 
 class ReminderProductsSheet : BaseSheet(7) {
@@ -27,12 +29,12 @@ class ReminderProductsSheet : BaseSheet(7) {
     private val binding by viewBindingFragmentWithCallbacks(SheetReminderProductsBinding::bind)
 
     private val viewModel by viewModels<ReminderProductsSheetViewModel>()
-    val productsAdapter = lazy { ReminderProductsAdapter() }
+    val productsAdapter = lazy { ProductItemVerticalFixedSizeAdapter() }
     /**
      * Lazy because requireContext() throws before the fragment is attached.
      */
     private val layoutManager = lazy { LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false) }
-    private val itemDecoration = lazy { ReminderProductsSheetItemDecoration(this) }
+    private val itemDecoration = lazy { DividerItemDecoration(requireContext(), RecyclerView.HORIZONTAL) }
 
     override fun onRetry() {
         binding.loader.isVisible = true
@@ -49,11 +51,13 @@ class ReminderProductsSheet : BaseSheet(7) {
         viewModel.viewState.observe(viewLifecycleOwner, this::observeState)
         viewModel.event.observe(viewLifecycleOwner, this::observeEvent)
 
-        binding.products.setupWithDecorators(productsAdapter.value, layoutManager.value, itemDecoration.value)
+        binding.products.setupWithDecorators(productsAdapter.value, layoutManager.value, listOf(itemDecoration.value))
 
-        val isConfirmed = LegalPermissionUtils.isLegalPermissionConfirmed()
-        val permissionCallback = LegalPermissionCallback(3, isConfirmed, this)
-        lifecycle.addObserver(ResumeObserver(permissionCallback))
+        // A change of the legal permission redraws the products, whose rows show it.
+        val permissionCallback: () -> Unit = {
+            productsAdapter.value.notifyItemRangeChanged(0, productsAdapter.value.itemCount, ProductItemVerticalFixedSizeAdapter.PayloadLegalPermission)
+        }
+        lifecycle.addObserver(LegalPermissionObserver(permissionCallback))
         LegalPermissionUtils.addListener(permissionCallback)
     }
 
@@ -65,8 +69,8 @@ class ReminderProductsSheet : BaseSheet(7) {
         binding.products.visibility = if (products.isNotEmpty()) View.VISIBLE else View.GONE
         binding.productsTitle.visibility = if (products.isNotEmpty()) View.VISIBLE else View.GONE
 
-        productsAdapter.value.submit(products)
-        setHeader(state.header)
+        productsAdapter.value.submitList(products)
+        setHeaderTitle(state.header)
 
         val pastOrder = orderDetail.pastOrder
         // Set on every emission, even when null, so a later state without a past order hides the
@@ -76,7 +80,7 @@ class ReminderProductsSheet : BaseSheet(7) {
             binding.productName.text = pastOrder.productName
             binding.orderDate.text = getString(R.string.reminder_product_order_date, pastOrder.orderDate)
             binding.image.load(pastOrder.imageUrl)
-            binding.pastOrder.setDebouncedClick(action = PastOrderClickAction(18, this, pastOrder))
+            binding.pastOrder.setDebouncedClick { DispatchAction(18, this, ReminderProduct(pastOrder.linkAlias)).invoke() }
         }
 
         val banner = orderDetail.banner
@@ -87,12 +91,12 @@ class ReminderProductsSheet : BaseSheet(7) {
         binding.banner.visibility = if (showBanner) View.VISIBLE else View.GONE
         binding.subHeaderText.visibility = if (showBanner) View.VISIBLE else View.GONE
         if (banner != null) {
-            binding.subHeaderText.text = banner.title
+            binding.subHeaderText.text = banner.subheaderText
             // The ratio arrives as text; anything that does not parse as a float falls back to 1f,
             // so "1.5" gives 1.5f while "16:9" or "" gives a square 1f.
-            binding.banner.setAspectRatio(banner.ratio.toFloatOrNull() ?: 1f)
+            binding.banner.setDimensionRatio(((banner.ratio.toFloatOrNull() ?: 1f) * 1000).toInt(), 1000)
             binding.banner.load(banner.imageUrl)
-            binding.banner.setOnClickListener(BannerClickListener(25, this, banner))
+            binding.banner.setOnClickListener(ClickHandler(25, this, banner))
         }
 
         // Posted to run on a later main-thread pass, after the view changes above have been
@@ -108,7 +112,7 @@ class ReminderProductsSheet : BaseSheet(7) {
         val item = event.reminder
         // A null success message is shown as an empty snackbar text.
         val message = item.successMessage.orEmpty()
-        showActionSnackBar(item = message, type = snackbarType())
+        showMessage(message)
 
         // The result key and the bundle key are the same string; a listener must use
         // "ReminderProductsSheet" for both.

@@ -2,6 +2,11 @@ package com.rallemex.rallemex.ui.checkout.cardMessage.readyUse
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.marker4.OnSelectResult
+import com.rallemex.rallemex.R
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,6 +36,22 @@ class ReadyUseCardMessagesSheet : BaseSheet(28) {
         // Keys of the fragment result that carries the chosen message
         const val requestKey = "ReadyUseCardMessagesSheet_Request"
         const val messageKey = "ReadyUseCardMessagesSheet_Message"
+
+        /** Opens the sheet over [fragment], with the message typed so far. */
+        fun show(fragment: Fragment, message: String) {
+            fragment.findNavController().navigate(
+                R.id.action_global_readyUseCardMessagesSheet,
+                bundleOf("message" to message)
+            )
+        }
+
+        /** Calls [listener] with the text of the message chosen on the sheet, while [fragment] lives. */
+        fun setResultListener(fragment: Fragment, listener: (String) -> Unit) {
+            fragment.parentFragmentManager.setFragmentResultListener(requestKey, fragment) { _, bundle ->
+                bundle.classLoader = OnSelectResult::class.java.classLoader
+                bundle.getParcelable<OnSelectResult>(messageKey)?.let { listener(it.message) }
+            }
+        }
     }
 
     val adapter: ReadyUseCardMessageAdapter by lazy {

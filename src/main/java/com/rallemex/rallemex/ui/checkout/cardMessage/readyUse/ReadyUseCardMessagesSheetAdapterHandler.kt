@@ -14,16 +14,15 @@ internal class ReadyUseCardMessagesSheetAdapterHandler(private val receiver: Rea
             is ScrollToPosition -> {
                 receiver.binding.readyUseRv.run {
                     // Posting defers the scroll until work already queued for the list has run.
-                    // startX is used as the horizontal distance and endX as the vertical one.
-                    post { smoothScrollBy(command.startX, command.endX) }
+                    post { smoothScrollToPosition(command.position) }
                 }
             }
             is SelectCommand -> {
                 // The result is composed before popping, so it is set when the previous
                 // destination returns.
-                receiver.resultComposer().composeResult(
+                receiver.resultStore.putResultPairs(
                     ReadyUseCardMessagesSheet.requestKey,
-                    Pair(ReadyUseCardMessagesSheet.messageKey, OnSelectResult(adapterName = command.adapterName, command.readyUseCardMessage))
+                    Pair(ReadyUseCardMessagesSheet.messageKey, OnSelectResult(message = command.readyUseCardMessage, type = command.adapterName))
                 )
                 receiver.findNavController().popBackStack()
             }

@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import com.rallemex.rallemex.databinding.LayoutOrderSummaryBinding
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.onClick
+import app.text2.PriceFormatter
 
 @AndroidEntryPoint
 class SummaryView @JvmOverloads constructor(
@@ -41,7 +42,7 @@ class SummaryView @JvmOverloads constructor(
                     // Tied to the fragment's view lifecycle, so updates stop when its view is
                     // destroyed.
                     summaryViewModel.summaryLiveData.observe(viewLifecycleOwner) { summary ->
-                        binding.totalPriceTv.text = summary.getTotalPriceText(context)
+                        binding.totalPriceTv.text = summary.shoppingCart?.totalPrice?.let { PriceFormatter.formatAmount(it.total, it.currency) }
                     }
                 }
             }
