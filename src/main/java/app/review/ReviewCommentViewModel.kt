@@ -5,6 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.base2.DisposableViewModel
 import com.rallemex.rallemex.ui.order.security.OrderVerificationStrategy
 import app.model6.AvailableReminderItem
+import app.model6.CustomerCommentResponse
+import app.model6.ImagePathModel
 import app.ui3.distinctUntilChanged
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.review.OrderReviewGetUseCase
@@ -13,6 +15,7 @@ import com.rallemex.rallemex.network.usecases.review.ReviewFilePostUseCase
 import com.rallemex.rallemex.network.usecases.review.ReviewIssuePostUseCase
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.shared.managers.AnalyticsManager
+import io.reactivex.functions.Consumer
 
 /**
  * View model of the comment screen. It starts loading the review as soon as it is created.
@@ -83,7 +86,7 @@ class ReviewCommentViewModel(
   val viewState = ViewState()
   val mutableError = MutableLiveData<OrderReviewPostUseCase.Result>()
   val error = mutableError.distinctUntilChanged()
-  val mutableLoading = MutableLiveData<Boolean>()
+  val mutableLoading = MutableLiveData<CustomerCommentResponse>()
   val loading = mutableLoading
   val mutableMessage = MutableLiveData<OrderReviewPostUseCase.Result>()
   val message = mutableMessage.distinctUntilChanged()
@@ -95,6 +98,48 @@ class ReviewCommentViewModel(
    * Set from the request's rating just before the review is posted.
    */
   var totalCount = 0
+
+  /**
+   * Sends the form: a rating of zero sends nothing. Picked files are uploaded first and the
+   * review is posted with their ids before the images it already had; without files it is posted
+   * at once.
+   */
+  fun submit(args: MakeCommentFragmentArgs, rating: Float, comment: String?, isShowCustomerName: Boolean, images: List<ImagePathModel>) {
+    if (rating <= 0f) return
+    val request = OrderReviewPostUseCase.Request(
+      rating.toInt(), comment?.trim()?.ifEmpty { null }, isShowCustomerName,
+      images.mapNotNull { it.originalPath }.map { OrderReviewPostUseCase.Image(it) },
+      args.oid, args.cid, viewState.reviewId
+    )
+    val files = images.mapNotNull { it.file }
+    if (files.isEmpty()) {
+      postReview(request)
+    } else {
+      trackDisposable(fileUseCase.execute(ReviewFilePostUseCase.Request(viewState.orderItemId, files, 1), Consumer { ids ->
+        request.images = ids.map { OrderReviewPostUseCase.Image(it) } + request.images.orEmpty()
+        postReview(request)
+      }))
+    }
+  }
+
+  private fun postReview(request: OrderReviewPostUseCase.Request) {
+    totalCount = request.rating
+    trackDisposable(postUseCase.execute(request, Consumer { result ->
+      result.segment?.let {
+        // a request without a review id creates a new review, otherwise it edits one
+        if (request.reviewId.isEmpty()) analyticsManager.sendReviewCreatedEvent(it) else analyticsManager.sendReviewUpdatedEvent(it)
+      }
+      viewState.reviewId = result.reviewId ?: ""
+      // Only the first non-null of complaint, product and reminder is delivered; a result with
+      // none of them is the plain message.
+      when {
+        result.complaintPopup != null -> mutableComplaint.value = ShowComplaint(result.complaintPopup)
+        result.product != null -> mutableMessage.value = result
+        result.availableReminderItem != null -> mutableToast.value = result.availableReminderItem
+        else -> mutableError.value = result
+      }
+    }))
+  }
 
   init {
     // Resets every field and seeds reviewId from the arguments. An empty id later selects the

@@ -11,7 +11,6 @@ import app.model6.ImagePathModel;
 import app.model6.ImageUploadSettings;
 import app.model6.ReviewIssueResponse;
 import app.ui3.LiveDataExtensionsKt;
-import app.ui3.NumberExtensionsKt;
 
 import io.reactivex.functions.Consumer;
 
@@ -38,39 +37,39 @@ public final class ReviewResponseConsumer implements Consumer {
             case 0:
                 {
                     CustomerCommentResponse customerCommentResponse = (CustomerCommentResponse) obj;
-                    boolean isEditReview = customerCommentResponse.isEditReview;
+                    boolean isEditReview = customerCommentResponse.isEditReview();
                     Integer maxImageCount = null;
                     Boolean photoEnabled = null;
                     // Only new reviews go through verification; if handleVerification returns true
                     // the response is dropped, leaving viewState and mutableLoading untouched.
                     if (!isEditReview) {
-                        OrderVerificationStrategy holder = presenter.scheduler;
-                        EmptyCommentReviewResponse emptyCommentReviewResponse = customerCommentResponse.emptyCommentReviewResponse;
-                        CustomerVerify customerVerify = emptyCommentReviewResponse != null ? emptyCommentReviewResponse.customerVerify : null;
-                        String orderId = presenter.args.oid;
+                        OrderVerificationStrategy holder = presenter.getScheduler();
+                        EmptyCommentReviewResponse emptyCommentReviewResponse = customerCommentResponse.getEmptyCommentReviewResponse();
+                        CustomerVerify customerVerify = emptyCommentReviewResponse != null ? emptyCommentReviewResponse.getCustomerVerify() : null;
+                        String orderId = presenter.getArgs().getOid();
                         OrderCodeType orderCodeType = OrderCodeType.OrderProductId;
                         if (holder.handleVerification(customerVerify, orderId, orderCodeType)) {
                             return;
                         }
                     }
-                    ViewState viewState = presenter.viewState;
-                    EditCommentReviewResponse editCommentReviewResponse = customerCommentResponse.editCommentReviewResponse;
+                    ViewState viewState = presenter.getViewState();
+                    EditCommentReviewResponse editCommentReviewResponse = customerCommentResponse.getEditCommentReviewResponse();
                     // With no editCommentReviewResponse, rating, commentText and imageList are all
                     // reset to null, clearing earlier values.
-                    viewState.rating = editCommentReviewResponse != null ? Double.valueOf(editCommentReviewResponse.customerReviewDetail.getRating()) : null;
-                    viewState.commentText = editCommentReviewResponse != null ? editCommentReviewResponse.customerReviewDetail.getCommentText() : null;
-                    viewState.imageList = editCommentReviewResponse != null ? editCommentReviewResponse.customerReviewDetail.getImageList() : null;
-                    if (customerCommentResponse.isEditReview) {
+                    viewState.setRating(editCommentReviewResponse != null ? Double.valueOf(editCommentReviewResponse.getCustomerReviewDetail().getRating()) : null);
+                    viewState.setCommentText(editCommentReviewResponse != null ? editCommentReviewResponse.getCustomerReviewDetail().getComment() : null);
+                    viewState.setImageList(editCommentReviewResponse != null ? editCommentReviewResponse.getCustomerReviewDetail().getImages() : null);
+                    if (customerCommentResponse.isEditReview()) {
                         // Photos stay enabled until the upload limit is reached
                         boolean maxImagesReached = false;
                         if (editCommentReviewResponse != null) {
-                            List<ImagePathModel> imageList = editCommentReviewResponse.customerReviewDetail.getImageList();
+                            List<ImagePathModel> imageList = editCommentReviewResponse.getCustomerReviewDetail().getImages();
                             if (imageList != null) {
-                                ImageUploadSettings imageUploadSettings = customerCommentResponse.imageUploadSettings;
+                                ImageUploadSettings imageUploadSettings = customerCommentResponse.getImageUploadSettings();
                                 // Photos are disabled only on an exact match, e.g. limit 3 with 3
                                 // images; a longer list leaves them enabled. Missing settings pass
                                 // null to intOrZero.
-                                if (NumberExtensionsKt.intOrZero(imageUploadSettings != null ? Integer.valueOf(imageUploadSettings.getMaxImageCountValue()) : maxImageCount) == imageList.size()) {
+                                if ((imageUploadSettings != null ? imageUploadSettings.getMaxImageCount() : 0) == imageList.size()) {
                                     maxImagesReached = true;
                                 }
                             }
@@ -79,18 +78,18 @@ public final class ReviewResponseConsumer implements Consumer {
                     }
                     // For a new review photoEnabled is still null here, so photoTvEnabled becomes
                     // null rather than false.
-                    viewState.photoTvEnabled = photoEnabled;
-                    viewState.orderItemId = String.valueOf(customerCommentResponse.orderItemId);
+                    viewState.setPhotoTvEnabled(photoEnabled);
+                    viewState.setOrderItemId(String.valueOf(customerCommentResponse.getOrderItemId()));
                     // Posted after every viewState field is written, so observers reading
                     // viewState see the complete update.
-                    LiveDataExtensionsKt.setOrPostValue(presenter.mutableLoading, customerCommentResponse);
+                    LiveDataExtensionsKt.setOrPostValue(presenter.getMutableLoading(), customerCommentResponse);
                     return;
                 }
             default:
                 {
                     ReviewIssueResponse reviewIssueResponse = (ReviewIssueResponse) obj;
                     // setValue is LiveData's main-thread setter, unlike setOrPostValue used above.
-                    presenter.mutableComplaint.setValue(new ShowToast(reviewIssueResponse.getTitleText(), reviewIssueResponse.getMessageText(), reviewIssueResponse.isSuccessValue()));
+                    presenter.getMutableComplaint().setValue(new ShowToast(reviewIssueResponse.getTitle(), reviewIssueResponse.getMessage(), reviewIssueResponse.getSuccess()));
                     return;
                 }
         }

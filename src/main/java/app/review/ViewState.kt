@@ -6,7 +6,7 @@ package app.review
 data class ViewState(
   var rating: Double? = null,
   var commentText: String? = null,
-  var imageList: List<Any>? = null,
+  var imageList: List<app.model6.ImagePathModel>? = null,
   var photoTvEnabled: Boolean? = null,
   var applyBtnEnabled: Boolean? = null,
   var orderItemId: String = "",

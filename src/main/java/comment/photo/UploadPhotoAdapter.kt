@@ -20,7 +20,7 @@ import app.helper.ViewFinder
  * The adapter keeps the delete listener as a FunctionReferenceImpl, so it must be given a function
  * reference; any other function type makes the cast below throw ClassCastException.
  */
-internal class UploadPhotoAdapter(deleteListener: (Int) -> Unit) :
+class UploadPhotoAdapter(deleteListener: (Int) -> Unit) :
     StateRestoringListAdapter<ImagePathModel>(ItemDiffCallback(6) as DiffUtil.ItemCallback<ImagePathModel>) {
 
     val deleteListener: FunctionReferenceImpl = deleteListener as FunctionReferenceImpl
