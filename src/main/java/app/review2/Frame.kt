@@ -2,7 +2,9 @@ package app.review2
 
 import android.content.Context
 import android.view.View
+import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.basket2.BasketDialogClickListener
 import app.basket2.RemoveOp
@@ -13,10 +15,9 @@ import app.model6.CartEntry
 import app.model6.ConditionalDiscount
 import app.model6.ShoppingCartViewModel
 import app.spans.Row
-import app.text.TextHelper
+import spans.SpanWriter
 import app.ui.discount.DiscountAdapter
 import app.ui3.setOrPostValue
-import app.ui3.startCenteredSmoothScroll
 import com.base.views.ReviewView
 import com.base.widget.CsDemanView
 import com.base.widget.DropDownSheetDialog
@@ -70,7 +71,7 @@ class Frame(
                 val propertyName = second as String?
                 val it = p1 as Row
                 val text = this_.context.getString(R.string.cs_demand_order_no)
-                TextHelper.addRow(it, text, propertyName, { value -> value })
+                SpanWriter.append(it, text + " " + propertyName.orEmpty())
             }
             3 -> {
                 val this_ = first as DropDownSheetDialog
@@ -99,14 +100,12 @@ class Frame(
 
                     // The scroll is skipped when the list is missing or not laid out linearly.
                     if (linearLayoutManager != null) {
-                        startCenteredSmoothScroll(
-                            linearLayoutManager,
-                            context,
-                            selectedIndex,
-                            25f,
-                            -1,
-                            false,
-                        )
+                        // Scrolls the row's centre to the list's centre, 25 ms a dp-inch.
+                        linearLayoutManager.startSmoothScroll(object : LinearSmoothScroller(context) {
+                            override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int) =
+                                (boxStart + boxEnd) / 2 - (viewStart + viewEnd) / 2
+                            override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics) = 25f / displayMetrics.densityDpi
+                        }.apply { targetPosition = selectedIndex })
                     }
                 }
             }
@@ -167,22 +166,20 @@ class Frame(
                     val prices = checkout.totalPrice!!
 
                     PaymentRequirement(
-                        isLoggedIn              = userSession.isLoggedIn(),
-                        appearPriceTotal        = true,
-                        paymentTypeItem         = paymentMethod,
-                        cardTypeIndex        = 0,
+                        isLogin                 = localRepo.isReady(),
+                        fromCheckout            = true,
+                        paymentType             = paymentMethod,
+                        orderId                 = 0,
                         orderToken              = checkout.orderToken.orEmpty(),
-                        shippingCostQuote       = items.map { it.product?.productId ?: 0 }.filter { it > 0 },
-                        deliveryAddressQuote    = items.map { it.product?.variantId ?: 0 }.filter { it > 0 },
-                        totalPrice              = prices,
-                        subscriptionFlag        = opts.subscriptionFlag,
-                        normalProductFlag       = opts.normalProductFlag,
-                        salesContractFlag       = opts.salesContractFlag,
-                        contractCheckBoxFlag    = opts.contractCheckBoxFlag,
-                        discountMessage         = model.discountMessage.orEmpty(),
-                        loyaltyInformation      = model.loyaltyInfo?.copy(
-                            isLoyalUser      = userInfo.isLoyalUser
-                        )
+                        axIds                   = items.map { it.product?.baseProductId ?: 0 }.filter { it > 0 }.map { it.toString() },
+                        groupIds                = emptyList(),
+                        defaultPrice            = prices,
+                        hasSubscription         = opts.hasSubscription,
+                        hasNormalProduct        = opts.hasNormalProduct,
+                        salesContractCheck      = opts.salesContractCheck,
+                        showContractCheckBox    = opts.showContractCheckBox,
+                        discountErrorMessage    = model.discountErrorMessage.orEmpty(),
+                        loyalty                 = model.loyalty
                     )
                 }
             }
@@ -193,9 +190,9 @@ class Frame(
 
                 // This changes the captured checkbox in place before the same object is queued as
                 // an action.
-                filterState.checkBox?.selected = isExpress
+                filterState.checkBox?.isSelected = isExpress
 
-                val gvm = locationFragment.garvaDexViewModel
+                val gvm = locationFragment.viewModel
                 gvm.pendingActions.setOrPostValue(
                     GarvaDexFilterAction(filterState.checkBox, 3)
                 )
@@ -209,10 +206,10 @@ class Frame(
                 // leaving the original filter unchanged.
                 locationFragment.checkBoxAdapter.reset()
 
-                val gvm = locationFragment.garvaDexViewModel
+                val gvm = locationFragment.viewModel
                 gvm.pendingActions.setOrPostValue(
                     GarvaDexFilterAction(
-                        expressFilter.copy(selected = isExpress),
+                        expressFilter.copy(isSelected = isExpress),
                         2
                     )
                 )

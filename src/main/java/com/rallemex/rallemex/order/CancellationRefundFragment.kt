@@ -3,6 +3,9 @@ package com.rallemex.rallemex.order
 import app.refund.CancellationRefundFragmentArgs
 import comment.photo.UploadPhotoAdapter
 import android.os.Bundle
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
@@ -13,11 +16,21 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.products.filter.GeneratedFragmentBase
+import app.camera.PictureResult
 import app.camera.registerCameraLauncher
+import app.flow.PhotoSelection
+import app.gallery.SelectedPhotos
+import app.navigation.directions.CargoTrackWebViewAction
+import app.deeplink.navigateToDeepLink
+import app.text2.ConfirmDialogBuilder
+import app.text2.TextHelper
+import com.google.android.material.snackbar.Snackbar
+import com.seltavel.util.setLinkClickListener
+import dialogs.DialogHelper
+import java.io.File
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.EmailVerificationType
 import com.rallemex.rallemex.network.model.PhoneConfirmationData
-import com.rallemex.rallemex.network.model.order.Notification
 import com.rallemex.rallemex.order.CancellationRefundViewModel.Effect
 import com.rallemex.rallemex.order.CancellationRefundViewModel.FirstState
 import com.rallemex.rallemex.order.CancellationRefundViewModel.SecondState
@@ -28,34 +41,20 @@ import com.rallemex.rallemex.ui.gallery.sheet.ImageUploadTypeChooseSheet
 import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailSheet
 import com.rallemex.corev2.extension.installTouchListener
 import com.rallemex.databinding.FragmentCancellationRefundBinding
-import common.ValidResult
-import common.navigateDeepLink
 import app.additionalproduct.SpacingItemDecoration
-import dialog.showDeleteDialog
-import dialog.showPopup
-import directions.webViewDirections
 import app.ui3.copyToClipboard
 import com.rallemex.corev2.extension.debounceClick
 import app.ui3.orFalse
-import extensions.select
 import app.ui3.setAdapterAndLayoutManager
 import gallery.GalleryLauncher
 import app.imageupload.ImageUploadTypeChooseSheetArgs
-import html.setHtmlText
 import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
-import media.filterValidPaths
 import navigation.navigateTo
-import navigation.setOnLinkClickListener
-import picker.GalleryConfig
-import popup.NotificationPopup
-import snackbar.showSnackbar
-import span.applyCustomSpan
-import span.setTextOrGone
 import validation.FormValidator
+import validation.MaxLengthValidator
 import validation.PhotoCountValidator
-import validation.LengthRule
-import validation.PhotoCountValidator
+import validation.RequiredRule
 import validation.MinNonSpaceValidator
 import app.callbacks2.UserVerifyEmailSheetArgs
 import viewbinding.viewBindingFragmentWithCallbacks
@@ -78,27 +77,32 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
 
     private val validator: FormValidator by validator()
 
-    private val cameraLauncher = registerCameraLauncher { addImagePaths(it.paths) }
+    private val cameraLauncher = registerCameraLauncher { if (it is PictureResult) addImagePaths(listOf(it.uri)) }
 
-    private val galleryLauncher = GalleryLauncher(this) { addImagePaths(it) }
+    private val galleryLauncher = GalleryLauncher(this) { if (it is SelectedPhotos) addImagePaths(it.photos) }
 
     private val imageAdapter by lazy {
         UploadPhotoAdapter(::deleteImage)
     }
 
     private val layoutManager by lazy { LinearLayoutManager(context) }
-    private val itemDecoration by lazy { SpacingItemDecoration() }
+    private val itemDecoration by lazy { SpacingItemDecoration(requireContext(), 5) }
 
     private fun addImagePaths(list: List<String>) {
-        // If no state has arrived yet, the settings passed here are null.
-        val result = list.filterValidPaths(viewModel.state.value?.firstState?.imageUploadSettings)
-        if (result.paths.isNotEmpty()) {
-            viewModel.addImagePaths(result.paths)
+        // If no state has arrived yet there are no settings and every path passes. A path passes
+        // with an allowed extension and a size up to the settings' maximum in MB.
+        val settings = viewModel.state.value?.firstState?.imageUploadSettings
+        val paths = list.filter { path ->
+            settings == null || (settings.allowedImageFormats.any { it.equals(File(path).extension, true) } &&
+                File(path).length() <= settings.imageMaxSize * 1024L * 1024L)
+        }
+        if (paths.isNotEmpty()) {
+            viewModel.addImagePaths(paths)
         }
 
         // The error is shown whenever any picked path fails validation, even when other paths were
         // accepted and added above.
-        binding.first.uploadPhotoErrorTv.isVisible = result.validation !is ValidResult
+        binding.first.uploadPhotoErrorTv.isVisible = paths.size != list.size
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -111,9 +115,8 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setToolbarTitle(
-            args.payload.page.isRefund()
-                .select(R.string.order_refund, R.string.cancellation_refund_cancel_title)
+        setTitleResource(
+            if (args.payload.page.isWithButtons()) R.string.order_refund else R.string.cancellation_refund_cancel_title
         )
 
         setupViews()
@@ -126,20 +129,25 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
     }
 
     private fun setupViews() {
-        binding.returnOrders.debounceClick(onClick = ::onClickedSecondaryBtn)
-        binding.goOn.debounceClick(onClick = viewModel::onCloseClicked)
-        binding.first.uploadPhotoTv.debounceClick(onClick = ::openCameraOrGallery)
-        binding.first.rv.setAdapterAndLayoutManager(imageAdapter, layoutManager, itemDecoration)
+        binding.returnOrders.debounceClick { onClickedSecondaryBtn() }
+        binding.goOn.debounceClick { viewModel.onCloseClicked() }
+        binding.first.uploadPhotoTv.debounceClick { openCameraOrGallery() }
+        binding.first.rv.setAdapterAndLayoutManager(imageAdapter, layoutManager)
+        binding.first.rv.addItemDecoration(itemDecoration)
 
         binding.first.desc.imeOptions = EditorInfo.IME_ACTION_DONE
         binding.first.desc.installTouchListener()
 
-        binding.first.contract.text.applyCustomSpan(R.string.cancellation_refund_contract) {
-            viewModel.openContract()
+        // The contract's text opens the contract.
+        binding.first.contract.text = SpannableString(getString(R.string.cancellation_refund_contract)).apply {
+            setSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) = viewModel.openContract()
+            }, 0, length, 0)
         }
+        binding.first.contract.movementMethod = LinkMovementMethod.getInstance()
 
-        validator.addRule(binding.first.reasonMainDropdown, LengthRule(null, 3))
-        validator.addRule(binding.first.contract, PhotoCountValidator(R.string.cancellation_refund_contract, 0))
+        validator.addRule(binding.first.reasonMainDropdown, RequiredRule())
+        validator.addRule(binding.first.contract, MaxLengthValidator(R.string.cancellation_refund_contract, 0))
     }
 
     private fun onClickedSecondaryBtn() {
@@ -157,7 +165,7 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
     }
 
     private fun deleteImage(position: Int) {
-        showDeleteDialog(true) { viewModel.removeImage(position) }
+        DialogHelper.show(this, true) { viewModel.removeImage(position) }
     }
 
     private fun observeState(state: ViewState) {
@@ -196,14 +204,14 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
             images.size < (settings?.maxImageCount ?: 0) && isPhotoUploadVisible
         binding.first.descParent.hint = first.dropDownHint
         binding.first.reasonMainDropdown.setItems(first.reasons)
-        binding.first.reasonMainDropdown.onItemSelected = ::onItemSelected
-        binding.first.reasonMainDropdown.setSelectedItem(first.getSelectedSubReason(), false)
-        binding.first.uploadPhotoDescTv.text = settings?.description ?: ""
+        binding.first.reasonMainDropdown.onItemSelected = { onItemSelected(it as SubReasonDropDownItem) }
+        binding.first.reasonMainDropdown.selectModel(first.getSelectedSubReason(), false)
+        binding.first.uploadPhotoDescTv.text = settings?.imageUploadHelperText ?: ""
         binding.first.uploadPhotoDescTv.isVisible = !binding.first.uploadPhotoDescTv.text.isNullOrEmpty()
         if (settings != null) {
-            val extensions = settings.allowedExtensions.orEmpty().joinToString(", ") { it.uppercase() }
+            val extensions = settings.allowedImageFormats.joinToString(", ") { it.uppercase() }
             binding.first.uploadPhotoErrorTv.text =
-                getString(R.string.cancellation_refund_image_requirements, settings.maxFileSize, extensions)
+                getString(R.string.cancellation_refund_image_requirements, settings.imageMaxSize, extensions)
             // Every first state that carries settings rebuilds the requirements text and hides the
             // error again.
             binding.first.uploadPhotoErrorTv.isVisible = false
@@ -214,12 +222,12 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
         val descriptionRule =
             if (first.getSelectedSubReason()?.payload?.isDescriptionRequired.orFalse()) MinNonSpaceValidator(1, null) else null
         if (descriptionRule == null) validator.removeRule(binding.first.desc)
-        else validator.rules.add(Pair(binding.first.desc, descriptionRule))
+        else validator.setRule(binding.first.desc, descriptionRule)
 
         val photoRule =
             if (first.getSelectedSubReason()?.payload?.isImageRequired.orFalse()) PhotoCountValidator(1) else null
         if (photoRule == null) validator.removeRule(binding.first.rv)
-        else validator.rules.add(Pair(binding.first.rv, photoRule))
+        else validator.setRule(binding.first.rv, photoRule)
     }
 
     private fun onItemSelected(item: SubReasonDropDownItem) {
@@ -244,27 +252,29 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
             if (refundDetail != null) R.string.cancellation_refund_refund_product_to_return
             else R.string.cancellation_refund_cancel_product_to_return
         )
-        binding.second.error.setTextOrGone(errorMessage)
-        binding.second.error.setOnLinkClickListener { viewModel.onLinkClicked(it) }
+        binding.second.error.text = errorMessage
+        binding.second.error.isVisible = errorMessage.isNotEmpty()
+        binding.second.error.setLinkClickListener { viewModel.onLinkClicked(it) }
         // A non-empty error message hides both buttons and the refund detail, so the error is the
         // only way out through its links.
         binding.goOn.isVisible = errorMessage.isEmpty()
         binding.returnOrders.isVisible = errorMessage.isEmpty()
-        binding.second.alertSuccess.setTextOrGone(second.alertSuccess)
-        binding.second.alertSuccess.setOnLinkClickListener { viewModel.onLinkClicked(it) }
+        binding.second.alertSuccess.text = second.alertSuccess
+        binding.second.alertSuccess.isVisible = second.alertSuccess.isNotEmpty()
+        binding.second.alertSuccess.setLinkClickListener { viewModel.onLinkClicked(it) }
         binding.second.messageArea.isVisible = refundDetail != null && errorMessage.isEmpty()
         binding.second.refundDetail.root.isVisible = refundDetail != null && errorMessage.isEmpty()
         binding.second.refundDetail.defaultRefundCargoCompany.text = refundDetail?.defaultRefundCargoCompany
         binding.second.refundDetail.deliveryDate.text = refundDetail?.deliveryDate
-        binding.second.refundDetail.warningText.setHtmlText(refundDetail?.warning.toString()) {}
+        binding.second.refundDetail.warningText.text = TextHelper.htmlToText(refundDetail?.warning.toString())
         binding.second.refundDetail.copy.text = refundDetail?.partialNumber
-        binding.second.refundDetail.copy.debounceClick(onClick = ::onCopyClicked)
+        binding.second.refundDetail.copy.debounceClick { onCopyClicked() }
     }
 
     private fun onCopyClicked() {
         // Copies the text currently shown, so the clipboard always matches the visible cargo code.
         requireContext().copyToClipboard("code", binding.second.refundDetail.copy.text.toString())
-        showSnackbar(R.string.cancellation_refund_order_copied_cargo_code)
+        Snackbar.make(binding.root, R.string.cancellation_refund_order_copied_cargo_code, Snackbar.LENGTH_SHORT).show()
     }
 
     fun onConfirm() {
@@ -282,33 +292,23 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
         when (event) {
             is Effect.OpenContract -> {
                 navigateTo(
-                    webViewDirections(
-                        124,
-                        event.contract,
-                        getString(R.string.cancellation_refund_contract_title),
-                        null
-                    )
+                    CargoTrackWebViewAction(event.contract, getString(R.string.cancellation_refund_contract_title))
                 )
             }
             is Effect.ShowWarning -> {
                 val notification = event.notification
-                val approveText = notification
-                    .findButton(Notification.ButtonModel.PopupButtonType.Approve)?.text.orEmpty()
-                val dismissText = notification
-                    .findButton(Notification.ButtonModel.PopupButtonType.Dismiss)?.text.orEmpty()
-                showPopup {
-                    NotificationPopup(
-                        notification = notification,
-                        approveText = approveText,
-                        dismissText = dismissText,
-                        onApprove = ::onConfirm
-                    )
-                }
+                // Approving sends the request; dismissing leaves the form as it is.
+                ConfirmDialogBuilder(requireContext()).apply {
+                    title = notification.title
+                    message = notification.description
+                    setPositiveButton(R.string.go_on) { onConfirm() }
+                    setNegativeButton(R.string.do_cancel) {}
+                }.create().show()
             }
             is Effect.NavigateByLink -> {
                 // popUpToStart is set so the deep link's screen replaces this flow on the back
                 // stack.
-                findNavController().navigateDeepLink(event.link, popUpToStart = true)
+                findNavController().navigateToDeepLink(event.link)
             }
             is Effect.PopBackStack -> {
                 findNavController().popBackStack()
@@ -319,7 +319,7 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
             is Effect.OpenGallery -> {
                 // Passes the remaining count so the gallery cannot pick more images than the limit
                 // allows.
-                galleryLauncher.launch(GalleryConfig(event.maxSelection, 2))
+                galleryLauncher.launchGallery(PhotoSelection(event.maxSelection))
             }
             is Effect.OpenCamera -> {
                 cameraLauncher.launch(event.config)
@@ -327,12 +327,12 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
             is Effect.SmsVerificationRequired -> {
                 val data = PhoneConfirmationData(
                     event.phoneNumber,
-                    token = event.customerToken,
-                    verifyType = event.verifyType
+                    customerToken = event.customerToken,
+                    type = event.verifyType
                 )
                 val sheetArgs = UserVerifyEmailSheetArgs(
                     EmailVerificationType.Phone,
-                    phoneConfirmationData = data
+                    phoneConfirmation = data
                 )
                 findNavController().navigate(R.id.userVerifyEmailSheet, sheetArgs.toBundle())
             }

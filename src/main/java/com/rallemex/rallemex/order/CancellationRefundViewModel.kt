@@ -26,7 +26,7 @@ import com.rallemex.data.models.AbsDropDownModel
 import com.rallemex.library.camera.model.CameraType
 import com.rallemex.library.camera.presenter.capture.Config
 import com.seltavel.codex.models.CancellationRefundResponse
-import com.seltavel.codex.models.ImagePathModel
+import app.model6.ImagePathModel
 import com.seltavel.codex.models.ImageUploadSettings
 import com.seltavel.codex.models.OrderRefundMessage
 import com.seltavel.codex.models.Reason
@@ -41,8 +41,8 @@ import java.io.File
 import com.rallemex.shared.managers.AnalyticsManager
 import androidx.lifecycle.MutableLiveData as MutableLiveValue
 import unnamed.NavigationLink
-import validation.ValidationError
-import unnamed.Warning
+import validation.MinNonSpaceValidator
+import validation.PhotoCountValidator
 
 class CancellationRefundViewModel(
     private val analyticsManager: AnalyticsManager,
@@ -185,9 +185,9 @@ class CancellationRefundViewModel(
             return getSelectedSubReason()?.payload?.isImageRequired.orFalse()
         }
 
-        fun buildWarning(): Warning? {
-            // A warning exists only when the selected sub-reason requires a description.
-            return if (isRefundAllowed()) Warning(1) else null
+        fun buildWarning(): MinNonSpaceValidator? {
+            // A rule exists only when the selected sub-reason requires a description.
+            return if (isRefundAllowed()) MinNonSpaceValidator(1, null) else null
         }
 
         fun canUploadMore(): Boolean{
@@ -197,8 +197,8 @@ class CancellationRefundViewModel(
             /**
              * A validation error is built only when the selected sub-reason requires an image.
              */
-            fun buildValidationError(): ValidationError? {
-                return if (isPhotoRequired()) ValidationError(1, R.string.cancellation_refund_validation_error_photo) else null
+            fun buildValidationError(): PhotoCountValidator? {
+                return if (isPhotoRequired()) PhotoCountValidator(1) else null
             }
         }
 
@@ -243,10 +243,19 @@ class CancellationRefundViewModel(
     private val singleEvent = mutableEvent.toSingleEvent()
     private var viewModelState = ViewModelState()
 
+    /**
+     * The page the arguments carry: a step with buttons is the refund page, any other step the
+     * cancel page of its cancellation type.
+     */
+    private val page: Page by lazy {
+        val step = getArgs().page
+        if (step.isWithButtons()) Page.Refund else Page.Cancel(step.getAction().cancellationType)
+    }
+
     init {
         // The decider gets the page once, at construction, before any state is built from a
         // response.
-        cancellationRefundStateDecider.setPage(getArgs().page)
+        cancellationRefundStateDecider.setPage(page)
     }
 
     fun getArgs(): CancellationRefundArgs = argsLazy.value
@@ -254,7 +263,7 @@ class CancellationRefundViewModel(
     fun getEvents(): LiveData<Effect> = singleEvent
 
     fun proceed() {
-        when (getArgs().page) {
+        when (page) {
             is Page.Cancel -> loadCancelInfo()
             Page.Refund -> loadRefundInfo()
         }
@@ -279,7 +288,7 @@ class CancellationRefundViewModel(
         val request = GetOrderCancelUseCase.Request(
             getArgs().p1,
             getArgs().p2,
-            getArgs().page.cancellationType.value
+            page.asCancel().cancellationType
         )
         attach(getOrderCancelUseCase.execute(request) { handleRefundInfo(it) })
     }
@@ -314,7 +323,7 @@ class CancellationRefundViewModel(
         mutableEvent.value = Effect.SmsVerificationRequired(
             phoneNumber = result.phone,
             customerToken = getArgs().p2,
-            verifyType = if (getArgs().page is Page.Refund) VerifyType.Refund else VerifyType.Cancel
+            verifyType = if (page is Page.Refund) VerifyType.Refund else VerifyType.Cancel
         )
     }
 
@@ -374,7 +383,7 @@ class CancellationRefundViewModel(
     }
 
     fun submit(images: List<File>, comment: String) {
-        when (getArgs().page) {
+        when (page) {
             is Page.Cancel -> cancelOrder(comment)
             Page.Refund -> submitRefund(images, comment)
         }
@@ -385,7 +394,7 @@ class CancellationRefundViewModel(
         val request = CancelOrderRequest(
             getArgs().p1,
             getArgs().p2,
-            getArgs().page.cancellationType.value,
+            page.asCancel().cancellationType,
             viewState?.getSelectedSubReasonId().orZero,
             comment
         )
@@ -555,7 +564,7 @@ class CancellationRefundViewModel(
         ): ViewState {
             return viewState.copy(
                 firstState = model.cancellationRefundStateDecider.createFirstState(result),
-                page = model.getArgs().page
+                page = model.page
             )
         }
 

@@ -89,6 +89,9 @@ class BasketViewModel(
     /** The cart lines the cart stream last posted; null clears them. */
     val cartSource = MutableLiveData<List<*>?>()
 
+    /** The coupon code to apply again after a product is removed (app.review2.Frame branch 6). */
+    val applyCouponOp = MutableLiveData<String>()
+
     init {
         // Emits only while a cart is present; a null item list counts as empty.
         val d = appBehaviour.cart

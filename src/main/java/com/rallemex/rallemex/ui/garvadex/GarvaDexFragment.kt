@@ -48,7 +48,7 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
     override fun getScreenName(): String? = null
 
     private val binding by viewBindingFragmentWithCallbacks(FragmentGarvaDexBinding::bind)
-    private val viewModel by viewModels<GarvaDexViewModel>()
+    val viewModel by viewModels<GarvaDexViewModel>()
     private val pagerViewModelCity by activityViewModels<CityViewModel>()
     /**
      * Scoped to the parent fragment, so every step fragment under the same parent shares this
@@ -65,7 +65,7 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
     var pending = false
 
     private val radioAdapter by lazy { RadioAdapter { onFilterItemSelected(it) } }
-    private val checkBoxAdapter by lazy { CheckboxAdapter { onFilterItemSelected(it) } }
+    val checkBoxAdapter by lazy { CheckboxAdapter { onFilterItemSelected(it) } }
 
     private val gridLayoutManager by lazy { GridLayoutManager(requireContext(), 2) }
     private val spacingDecoration by lazy { GridSpacingDecoration(20.dpToPx(), false) }

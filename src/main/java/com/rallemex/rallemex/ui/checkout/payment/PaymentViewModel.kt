@@ -62,7 +62,7 @@ class PaymentViewModel(
     private val resources: Resources,
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour,
-    private val localRepo: LocalStorage,
+    val localRepo: LocalStorage,
     private val analyticsManager: AnalyticsManager,
     val installmentCalculateGetUseCase: InstallmentCalculateGetUseCase,
     private val banksGetUseCase: BanksGetUseCase,
