@@ -204,7 +204,7 @@ class Frame(
 
                 // Checkbox selections are cleared before the express choice is queued as a copy,
                 // leaving the original filter unchanged.
-                locationFragment.checkBoxAdapter.reset()
+                locationFragment.checkBoxAdapter.clearSelection()
 
                 val gvm = locationFragment.viewModel
                 gvm.pendingActions.setOrPostValue(

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore
 import annotations.AnnotationSet
 import annotationtext.EntryFormatter
 import app.base2.DisposableViewModel
-import binding.ContactFormBinding
+import com.rallemex.rallemex.R
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltInsBase
 import builtinsjvm.BuiltInsSettingsProvider
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns as PlatformBuiltIns
@@ -144,21 +144,14 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : ()
             return OrderFilterFactory.create(activity, ((argument as Lazy<*>).value as OrdersState).filter.selection)
          }
          4 -> {
-            val viewModel = (receiver as SupportListAdapter).viewModel
-            val binding = (argument as MultiViewHolder).binding as ContactFormBinding
+            val viewModel = (receiver as SupportListAdapter).vm
+            val form = (argument as MultiViewHolder).binding.root
             // Field texts are read when this runs, not when the lambda is built.
-            val name = (binding.nameInput as CSTextInputEditText).text.toString()
-            val email = (binding.emailInput as CSTextInputEditText).text.toString()
-            val phone = (binding.phoneInput as CSTextInputEditText).text.toString()
-            val message = (binding.messageInput as CSTextInputEditText).text.toString()
-            // ContactMessage takes message before phone, unlike the order in which the fields are
-            // read.
-            viewModel.launchRequest(
-               viewModel.repository.sendMessage(
-                  ContactMessage(name, email, message, phone),
-                  LiveDataConsumer(viewModel.messageResult, 2)
-               )
-            )
+            val name = form.findViewById<CSTextInputEditText>(R.id.name).text.toString()
+            val email = form.findViewById<CSTextInputEditText>(R.id.email).text.toString()
+            val orderId = form.findViewById<CSTextInputEditText>(R.id.orderId).text.toString()
+            val message = form.findViewById<CSTextInputEditText>(R.id.message).text.toString()
+            viewModel.sendContactMessage(name, email, message, orderId)
             return Unit
          }
          5 -> {
@@ -197,12 +190,12 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : ()
                      "CameraController_KEY_RESULT",
                      CameraParcelable::class.java
                   ) ?: return Unit
-                  launcher.callback.invoke(captured)
+                  launcher.resultHandler.invoke(captured)
                }
                return Unit
             }
             // Any non-OK result code, or OK without extras, reports CanceledResult.
-            launcher.callback.invoke(CanceledResult)
+            launcher.resultHandler.invoke(CanceledResult)
             return Unit
          }
          10 -> {
@@ -378,7 +371,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : ()
             return (parameters ?: emptyList<Any?>()).map { (it as TypeSubstitutable).resolve(context) }
          }
          26 -> {
-            (receiver as ((Any?) -> Any?)?)?.invoke((argument as SellerQuestionModel).id)
+            (receiver as ((Any?) -> Any?)?)?.invoke((argument as SellerQuestionModel).sellerQuestionIdToken)
             return Unit
          }
          27 -> {

@@ -16,7 +16,8 @@ import app.coupons2.CouponsAdapter
 import app.additionalproduct.DropDownConfig
 import app.model6.SellerQuestionModel
 import app.common.registry.ReportSelectionAction
-import sellerreport.CytaLiaReportCallback
+import app.cytalia.CytaLiaReportCallback
+import com.rallemex.data.models.KeyValue
 import app.ui3.SelectionAction
 
  /**
@@ -36,9 +37,9 @@ import app.ui3.SelectionAction
             0 -> {
                 val fragment = owner as Fragment
                 val review = model as ReviewsModel
-                val reviewId = review.reviewId
-                val onReported = CommentReportedCallback(view as CommentListItemBottomBarView)
-                val onResult = ReportResultHandler(0, callback as (Any?) -> Unit, review)
+                val reviewId = review.id
+                val onReported = VoteCallback(view as CommentListItemBottomBarView)
+                val onResult = DispatchLambda(0, callback as (Any?) -> Unit, review)
                 val types = CommentReport.ReportType.values()
                 val context = fragment.requireContext()
                 val title = fragment.getString(R.string.menu_more)
@@ -48,22 +49,23 @@ import app.ui3.SelectionAction
                 for (type in types) {
                     titles.add(fragment.getString(type.titleRes))
                 }
-                val options = s50.A.av(titles)
+                val options = titles.mapIndexed { index, text -> KeyValue(index, text) }
                 // Report reasons are offered in a drop-down sheet
                 val dialog = DropDownSheetDialog(context, DropDownConfig(title = title, items = options))
                 dialog.show()
-                dialog.selectionListener = SelectionAction(
-                    ReportSelectionAction(types, onReported, reviewId, onResult, fragment, 0),
+                val selection = SelectionAction(
+                    ReportSelectionAction(types, onReported as Function2<Any?, *, Unit?>, reviewId, onResult as () -> Unit, fragment, 0) as (Any?, Any?) -> Unit,
                     1
                 )
+                dialog.onDismiss = { selection(it) }
             }
             // Same sheet flow as kind 0, but for a seller question with CytaLia report types.
             1 -> {
                 val fragment = owner as Fragment
                 val question = model as SellerQuestionModel
-                val questionId = question.questionId
+                val questionId = question.sellerQuestionIdToken
                 val onReported = CytaLiaReportCallback(3, view as CytaLiaListItemBottomBarView, question)
-                val onResult = ReportResultHandler(26, callback as (Any?) -> Unit, question)
+                val onResult = DispatchLambda(26, callback as (Any?) -> Unit, question)
                 val types = CytaLiaReport.ReportType.values()
                 val context = fragment.requireContext()
                 val title = fragment.getString(R.string.menu_more)
@@ -71,13 +73,14 @@ import app.ui3.SelectionAction
                 for (type in types) {
                     titles.add(fragment.getString(type.titleRes))
                 }
-                val options = s50.A.av(titles)
+                val options = titles.mapIndexed { index, text -> KeyValue(index, text) }
                 val dialog = DropDownSheetDialog(context, DropDownConfig(title = title, items = options))
                 dialog.show()
-                dialog.selectionListener = SelectionAction(
-                    ReportSelectionAction(types, onReported, questionId, onResult, fragment, 1),
+                val selection = SelectionAction(
+                    ReportSelectionAction(types, onReported as Function2<Any?, *, Unit?>, questionId, onResult as () -> Unit, fragment, 1) as (Any?, Any?) -> Unit,
                     1
                 )
+                dialog.onDismiss = { selection(it) }
             }
             else -> when ((event as Status).ordinal) {
                 0 -> (owner as CouponsAdapter).couponClickListener.invoke(CouponSelectEvent(model as CouponModel))

@@ -156,7 +156,7 @@ class SearchRequestService(
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper(4))
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorReturn(FunctionAdapter(22, ActionInvoker(23)))
+            .onErrorReturn(FunctionAdapter(22, ActionInvoker(23)) as io.reactivex.functions.Function<Throwable, ReviewLikeResponseModel>)
             .compose(LoadingTransformer(handler, LoadingState.Type.MAIN))
     }
 
@@ -186,7 +186,7 @@ class SearchRequestService(
                 // Reading errorBody().string() consumes the body, and a missing response or body
                 // yields an empty string.
                 val body = it.response()?.errorBody()?.string().orEmpty()
-                val message = ApiError.fromResponse(code, body).message
+                val message = ApiError.fromJson(code, body).message
                 ReviewLikeResponseModel(false, code, message)
             } else {
                 ReviewLikeResponseModel(false, 400, it.message)

@@ -4,9 +4,10 @@ import unnamed.toPx
 import app.model6.OrderUpdateModel
 import app.spans.RichTextBuilder
 import app.spans.Row
-import styling.StyleLambdas
-import textrows.labeledValue
-import textrows.text
+import richtext.plainText
+import richtext.spacer
+import richtext.styledText
+import textstyles.StyleLambda
 
 /**
  * Adds one labeled row per non-empty field of the receiver address box, then the formatted address
@@ -26,7 +27,9 @@ fun RichTextBuilder.getUpdatableChannelSectionItems(value: OrderUpdateModel.Rece
     rowItems.forEachIndexed { index, updatableRowItem ->
         if (updatableRowItem != null && updatableRowItem.value.isNotEmpty()) {
             item.items.add(Row(ArrayList()).apply {
-                labeledValue(updatableRowItem.label, updatableRowItem.value, StyleLambdas(29))
+                styledText(updatableRowItem.label, StyleLambda(29))
+                spacer()
+                plainText(updatableRowItem.value)
             })
             // The spacer check uses the position in the full list. Rows at index 0 to 2 are always
             // followed by a spacer when shown, and index 3 never is.
@@ -39,18 +42,18 @@ fun RichTextBuilder.getUpdatableChannelSectionItems(value: OrderUpdateModel.Rece
     // skipped.
     if (receiverAddress.formattedAddressLine.isNotEmpty()) {
         item.addGroupOfIndex(8.toPx)
-        item.items.add(Row(ArrayList()).apply { text(receiverAddress.formattedAddressLine) })
+        item.items.add(Row(ArrayList()).apply { plainText(receiverAddress.formattedAddressLine) })
     }
 }
 
 fun RichTextBuilder.getPersonalizableChannelItems(value: OrderUpdateModel.DeliveryDateTimeBox) {
     val orderData = value
-    addGroupWithBlock(InfoTextBlock(orderData.estimatedDeliveryTime, 1))
+    addGroupWithBlock { it.plainText(orderData.estimatedDeliveryTime) }
 }
 
 fun RichTextBuilder.getSelectableChannelItems(value: OrderUpdateModel.OrderActivationBox) {
     val kahve = value
-    addGroupWithBlock(InfoTextBlock(kahve.estimatedDeliveryTime, 0))
+    addGroupWithBlock { it.plainText(kahve.estimatedDeliveryTime) }
 }
 
 /**
@@ -58,5 +61,5 @@ fun RichTextBuilder.getSelectableChannelItems(value: OrderUpdateModel.OrderActiv
  */
 fun Row.getResultChannelLabelSuffix(value: OrderUpdateModel.CardMessageBox) {
     val cardMessage = value
-    text(cardMessage.message.ifEmpty { cardMessage.noDataText })
+    plainText(cardMessage.message.ifEmpty { cardMessage.noDataText })
 }

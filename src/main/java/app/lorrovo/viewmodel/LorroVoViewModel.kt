@@ -1,6 +1,7 @@
 package app.lorrovo.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavDirections
 import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.usecases.order.LorroVoIssuePostUseCase
 import com.rallemex.shared.managers.AnalyticsManager
@@ -11,15 +12,22 @@ public class LorroVoViewModel(
     private val analyticsManager: AnalyticsManager
 ) : DisposableViewModel() {
 
-    private val issueTrigger = MutableLiveData<Unit>()
+    private val issueTrigger = MutableLiveData<NavDirections>()
 
     /**
      * distinctUntilChanged drops an emission equal to the one before it, so repeated identical
      * values reach observers once.
      */
-    private val issueState = issueTrigger.distinctUntilChanged()
+    val issueState = issueTrigger.distinctUntilChanged()
 
-    private val reminderState = MutableLiveData<Any?>().distinctUntilChanged()
+    val reminderState = MutableLiveData<String?>().distinctUntilChanged()
 
-    private val statusState = MutableLiveData<Any?>().distinctUntilChanged()
+    private val statusSource = MutableLiveData<String?>()
+
+    /** The status message; cleared once shown, so it is not shown again. */
+    val statusState = statusSource.distinctUntilChanged()
+
+    fun clearStatus() {
+        statusSource.value = null
+    }
 }

@@ -3,10 +3,11 @@ package app.myreviews.reviewed
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.events.ActionHandler
+import com.rallemex.rallemex.network.model.MyReviewsResponseModel
 import com.rallemex.rallemex.network.usecases.myreviews.MyReviewsGetUseCase
 
 class MyReviewsViewModel(private val useCase: MyReviewsGetUseCase) : DisposableViewModel() {
-    private val _reviewsLiveData = MutableLiveData<ReviewedReviewFragmentState?>()
+    private val _reviewsLiveData = MutableLiveData<MyReviewsResponseModel?>()
     val reviewsStateLiveData = _reviewsLiveData
     var isLoading: Boolean = false
     var currentPage: Int = 0

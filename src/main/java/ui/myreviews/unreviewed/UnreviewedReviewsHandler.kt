@@ -22,8 +22,7 @@ class UnreviewedReviewsHandler(private val fragment: UnreviewedReviewsFragment, 
                 NavigationHelper.getCurrentEntry(fragment).navigate(direction)
             }
             else -> {
-                fragment.pagination.reset()
-                fragment.binding.scrollTopButton.visibility = View.INVISIBLE
+                fragment.binding.btnScrollUp.visibility = View.INVISIBLE
                 fragment.viewModel.fetchPage(refresh = true)
             }
         }

@@ -1,6 +1,7 @@
 package ui.myreviews.unreviewed
 
 import androidx.lifecycle.MutableLiveData
+import app.model6.MyReviewsResult
 import com.rallemex.rallemex.network.usecases.myreviews.MyReviewsGetUseCase
 import events.ActionHandler
 import app.base2.DisposableViewModel
@@ -10,9 +11,9 @@ class UnreviewedReviewsViewModel(private val reviewsUseCase: MyReviewsGetUseCase
     var loading = false
     var currentPage = 0
 
-    val page = MutableLiveData<Int?>()
+    val page = MutableLiveData<MyReviewsResult?>()
 
-    val reviews: MutableLiveData<Int?> = page
+    val reviews: MutableLiveData<MyReviewsResult?> = page
 
     // Passing refresh clears the list and restarts paging from the first page.
     fun fetchPage(page: Int = 1, refresh: Boolean = false) {

@@ -12,11 +12,11 @@ fun LorroVoViewModel.register(
     // re-registered for each new view.
     issueState.observe(baseFragment.viewLifecycleOwner, baseFragment.findNavController()::navigate)
     reminderState.observe(baseFragment.viewLifecycleOwner) {
-        baseFragment.showSnackMessage(it)
+        baseFragment.showErrorMessage(it)
         updateAction()
     }
     statusState.observe(baseFragment.viewLifecycleOwner) {
-        baseFragment.showSnackMessage(it)
+        baseFragment.showErrorMessage(it)
         clearStatus()
     }
 }

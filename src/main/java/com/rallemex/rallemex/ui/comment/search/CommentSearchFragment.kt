@@ -11,10 +11,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.ReviewsModel
 import com.rallemex.corev2.widget.CSSearchView
 import com.rallemex.databinding.FragmentCommentSearchBinding
-import commentsearch.ReviewsScrollListener
+import ui.reviews.ReviewsResponseConsumer
 import ui.reviews.ReviewsViewModel
+import com.rallemex.rallemex.network.model.ReviewPageType
+import com.rallemex.rallemex.network.usecases.review.ReviewsGetUseCase
 import ui.reviews.SearchConfig
 import ui.reviews.TopSpacingDecoration
 import androidx.recyclerview.widget.ConcatAdapter
@@ -23,6 +26,7 @@ import app.home.adapters.LoadingRowAdapter
 import app.ui3.setupWithScrollListener
 import app.productdetail.ReviewAdapter
 import app.text.SearchTextListener
+import app.lists.FilterAdapter
 import viewbinding.viewBindingFragmentWithCallbacks
 
 class CommentSearchFragment : GeneratedFragmentBase(5) {
@@ -33,8 +37,9 @@ class CommentSearchFragment : GeneratedFragmentBase(5) {
     val searchConfig get() = searchConfigLazy.value
 
     private val viewModelLazy = viewModels<ReviewsViewModel>()
+    val viewModel get() = viewModelLazy.value
 
-    private val reviewAdapter = lazy { ReviewAdapter() }
+    private val reviewAdapter = lazy { ReviewAdapter(true) }
     private val loadingAdapter = lazy { LoadingRowAdapter() }
     private val headerAdapter = lazy { FilterAdapter { } }
 
@@ -55,9 +60,25 @@ class CommentSearchFragment : GeneratedFragmentBase(5) {
     private val scrollListener = lazy {
         // Shares the RecyclerView's layout manager, so the position check matches what is on
         // screen. Reaching the end calls loadMore.
-        ReviewsScrollListener(layoutManager.value) {
-            viewModelLazy.value.loadMore()
+        { _: Int ->
+            if (!binding.rvComments.canScrollVertically(1)) loadMore()
         }
+    }
+
+    /**
+     * Asks for the page after the current one of the current search; nothing without a config or
+     * once the last page is in. The page is appended (ReviewsResponseConsumer type 0).
+     */
+    private fun loadMore() {
+        val viewModel = viewModel
+        val config = viewModel.pendingState ?: return
+        if (viewModel.state.isLastPage) return
+        viewModel.addDisposable(
+            viewModel.reviewsUseCase.execute(
+                ReviewsGetUseCase.Request(config.productId, ReviewPageType.COMMENT_SEARCH, viewModel.state.cursor, search = viewModel.state.currentSearchKeyword),
+                ReviewsResponseConsumer(viewModel, 0)
+            )
+        )
     }
 
     private val decoration = lazy {
@@ -88,9 +109,7 @@ class CommentSearchFragment : GeneratedFragmentBase(5) {
         menu.findItem(R.id.action_cs_search)?.actionView?.let { searchActionView ->
 
             searchActionView.findViewById<CSSearchView?>(R.id.searchView)?.let { input ->
-                input.setOnQueryTextListener(SearchTextListener { query ->
-                    viewModelLazy.value.search(query)
-                })
+                input.setOnQueryTextListener(SearchTextListener(1, this))
 
                 input.findViewById<TextView>(R.id.search_src_text)
                     .filters = arrayOf(InputFilter.LengthFilter(searchConfig.maxLength))
@@ -107,7 +126,7 @@ class CommentSearchFragment : GeneratedFragmentBase(5) {
             // Set before observing so the first load uses the navigation config, not a default
             // state.
             pendingState = searchConfig
-            reviewsLiveDataAlias.observe(viewLifecycleOwner) { comments ->
+            reviews.observe(viewLifecycleOwner) { comments ->
                 observeComments(comments)
             }
         }
@@ -122,13 +141,13 @@ class CommentSearchFragment : GeneratedFragmentBase(5) {
         }
     }
 
-    private fun observeComments(comments: List<Any>) {
+    private fun observeComments(comments: List<ReviewsModel>) {
         reviewAdapter.value.submitList(comments)
 
         val isEmpty = comments.isEmpty()
         // Empty text is reapplied on every emission because it comes from the current view-model
         // state.
-        binding.noData.setBody(viewModelLazy.value.state.emptyText)
+        binding.noData.setBody(viewModelLazy.value.state.noDataMessage)
         binding.rvComments.isVisible = !isEmpty
         binding.noData.isVisible = isEmpty
     }

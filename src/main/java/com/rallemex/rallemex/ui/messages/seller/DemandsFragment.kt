@@ -14,7 +14,6 @@ import home.adapter.ItemSpacingDecoration
 import app.home.adapters.LoadingRowAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import app.ui3.setupWithScrollListenerAndDecorators
-import app.util.observe
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.ui.common.alertsection.AlertSectionFactory
 import com.rallemex.rallemex.ui.messages.seller.detail.BrareVanFragment
@@ -58,7 +57,8 @@ class DemandsFragment : GeneratedFragmentBase(20) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        observe(this) { demandsAdapter.setItem(true) }
+        // A retry of a failed request shows the loading row again.
+        getApiHandler().retryData.observe(this) { demandsAdapter.setItem(true) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

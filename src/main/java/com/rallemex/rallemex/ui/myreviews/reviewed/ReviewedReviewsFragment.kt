@@ -19,7 +19,9 @@ import app.ui3.setupWithScrollListener
 import app.myreviews.reviewed.MyReviewsViewModel
 import app.myreviews.reviewed.ReviewItemSpacingDecoration
 import app.myreviews.reviewed.ReviewedReviewsAdapter
-import reviews.ReviewedReviewsPagingListener
+import androidx.lifecycle.lifecycleScope
+import com.seltavel.codex.models.MyReviewsProductModel
+import com.seltavel.codex.models.MyReviewsReviewModel
 import app.myreviews.reviewed.ReviewedReviewsScrollListener
 import viewbinding.viewBindingFragmentWithCallbacks
 
@@ -44,8 +46,15 @@ class ReviewedReviewsFragment :
      */
     private val reviewedReviewsAdapter = lazy {
         ReviewedReviewsAdapter(
-            onReviewTextListener = findNavController()::navigateToLink,
-            onSelectedImagesListener = ::openImagePreview
+            // A product opens its page, a review its images.
+            actionHandler = { item ->
+                when (item) {
+                    is MyReviewsProductModel -> findNavController().navigateToLink(item.link)
+                    is MyReviewsReviewModel -> openImagePreview(0, item.images.orEmpty().mapNotNull { it.largeImagePath })
+                }
+            },
+            imageHandler = { _, link -> findNavController().navigateToLink(link) },
+            coroutineScope = lifecycleScope
         )
     }
 
@@ -63,10 +72,13 @@ class ReviewedReviewsFragment :
      * This is the same loading row instance that the concat adapter shows.
      */
     private val pagingListener = lazy {
-        ReviewedReviewsPagingListener(
-            viewModel = viewModel,
-            loadingStateAdapter = loadingState.value
-        )
+        { _: Int ->
+            // At the end of the list the loading row shows and the next page is asked for.
+            if (!binding.reviews.canScrollVertically(1) && !viewModel.isLoading) {
+                loadingState.value.setItem(true)
+                viewModel.fetchPage(viewModel.currentPage + 1)
+            }
+        }
     }
 
     private val itemDecoration = lazy {
@@ -74,11 +86,11 @@ class ReviewedReviewsFragment :
     }
 
     private val scrollListener = lazy {
-        ReviewedReviewsScrollListener(binding.btnScrollUp)
+        ReviewedReviewsScrollListener(this)
     }
 
     override fun showLoading() {
-        loadingState.value.setLoading(true)
+        loadingState.value.setItem(true)
     }
 
     override fun getScreenName(): String? = null
@@ -90,7 +102,7 @@ class ReviewedReviewsFragment :
         with(binding.reviews) {
             setupWithScrollListener(
                 reviewCardFactory.value,
-                layoutManager.value,
+                this@ReviewedReviewsFragment.layoutManager.value,
                 pagingListener.value
             )
             addItemDecoration(itemDecoration.value)
@@ -111,19 +123,19 @@ class ReviewedReviewsFragment :
      */
     private fun observeReviews(response: MyReviewsResponseModel?) {
         response?.let {
-            if (it.isShowNoDataModelValue) {
+            if (it.showNoDataModel) {
                 binding.reviews.visibility = View.GONE
                 binding.noData.apply {
-                    setBody(it.noDataModelValue.body)
-                    setButtonText(it.noDataModelValue.buttonText.orEmpty())
+                    setBody(it.noDataModel.text)
+                    setButtonText(it.noDataModel.buttonText.orEmpty())
                     setOnClickListener { _ ->
                         Navigation.findNavController(this)
-                            .navigateToLink(it.noDataModelValue.buttonLink)
+                            .navigateToLink(it.noDataModel.buttonLink)
                     }
                     visibility = View.VISIBLE
                 }
             } else {
-                reviewedReviewsAdapter.value.submitList(it.orderItemsValue as List<*>)
+                reviewedReviewsAdapter.value.submitList(it.orderItems)
                 binding.noData.visibility = View.GONE
                 binding.reviews.visibility = View.VISIBLE
             }
@@ -147,6 +159,6 @@ class ReviewedReviewsFragment :
     }
 
     override fun hideLoading() {
-        loadingState.value.hide()
+        loadingState.value.clear()
     }
 }

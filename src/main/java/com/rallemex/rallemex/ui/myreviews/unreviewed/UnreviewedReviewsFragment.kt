@@ -1,7 +1,6 @@
 package com.rallemex.rallemex.ui.myreviews.unreviewed
 
 import app.home.adapters.LoadingRowAdapter
-import adapters.UnreviewedReviewsNoDataClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -11,48 +10,49 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.FragmentPaginatedView
-import clicks.UnreviewedReviewsScrollUpClickListener
 import databinding.FragmentUnreviewedReviewsBinding
-import fragments.setResultListener
+import app.util2.AppUtils
+import app.deeplink.navigateToDeepLink
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
-import listeners.UnreviewedReviewsClickListener
-import navigation.navigateTo
+import navigation.navController
 import app.ui3.setupWithScrollListener
-import reviews.ChangeLayoutCallback
 import ui.myreviews.unreviewed.ReviewItemSpacing
 import ui.myreviews.unreviewed.UnreviewedReviewsAdapter
 import ui.myreviews.unreviewed.UnreviewedReviewsHandler
-import reviews.UnreviewedReviewsScrollListener
 import ui.myreviews.unreviewed.UnreviewedReviewsViewModel
 import viewbinding.viewBindingFragmentWithCallbacks
 
 class UnreviewedReviewsFragment : FragmentPaginatedView(2) {
 
-    private val binding by viewBindingFragmentWithCallbacks(FragmentUnreviewedReviewsBinding::bind)
-    private val viewModel: UnreviewedReviewsViewModel by viewModels()
+    val binding by viewBindingFragmentWithCallbacks(FragmentUnreviewedReviewsBinding::bind)
+    val viewModel: UnreviewedReviewsViewModel by viewModels()
 
     private val progressViewModel by lazy { LoadingRowAdapter() }
 
-    private val unreviewedReviewsAdapter by lazy { UnreviewedReviewsAdapter(this::navigateTo) }
+    private val unreviewedReviewsAdapter by lazy { UnreviewedReviewsAdapter({ navController().navigateToDeepLink(it.product?.link) }, UnreviewedReviewsHandler(this, 0)) }
 
-    private val itemClickListener by lazy {
-        UnreviewedReviewsClickListener(this)
-    }
 
     private val layoutManager by lazy {
         LinearLayoutManager(requireContext())
     }
 
-    private val changeLayoutCallback by lazy {
-        ChangeLayoutCallback(this)
+    /** The scroll-up button shows once the first row has scrolled out of sight. */
+    private val changeLayoutCallback: (Int) -> Unit = { position ->
+        if (position > 0) binding.btnScrollUp.show() else binding.btnScrollUp.hide()
     }
 
     private val itemSpacingItemDecoration by lazy {
         ReviewItemSpacing()
     }
 
+    /** Asks for the next page when the list reaches its end. */
     private val scrollListener by lazy {
-        UnreviewedReviewsScrollListener(this)
+        object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) viewModel.fetchPage(viewModel.currentPage + 1)
+            }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,39 +60,39 @@ class UnreviewedReviewsFragment : FragmentPaginatedView(2) {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                setResultListener("Account Review", UnreviewedReviewsHandler(fragment = this@UnreviewedReviewsFragment))
+                AppUtils.setResultListener(this@UnreviewedReviewsFragment, "Account Review", UnreviewedReviewsHandler(this@UnreviewedReviewsFragment, 1))
                 viewModel.fetchPage()
             }
         }
 
         with(binding.reviews) {
             // The fragment's own layout manager, not the RecyclerView's
-            setupWithScrollListener(itemClickListener, this@UnreviewedReviewsFragment.layoutManager, changeLayoutCallback)
+            setupWithScrollListener(unreviewedReviewsAdapter, this@UnreviewedReviewsFragment.layoutManager, changeLayoutCallback)
             addItemDecoration(itemSpacingItemDecoration)
             addOnScrollListener(scrollListener)
         }
 
-        binding.btnScrollUp.setOnClickListener(UnreviewedReviewsScrollUpClickListener(this))
+        binding.btnScrollUp.setOnClickListener { binding.reviews.smoothScrollToPosition(0) }
 
         viewModel.reviews.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it.showNoDataModel){
                     binding.reviews.visibility = View.GONE
                     with(binding.noData) {
-                        body = it.noDataModelValue.bodyText
-                        buttonText = it.noDataModelValue.buttonText.orEmpty()
-                        setOnClickListener(UnreviewedReviewsNoDataClickListener(this@UnreviewedReviewsFragment, it))
+                        setBody(it.noDataModel.text)
+                        setButtonText(it.noDataModel.buttonText.orEmpty())
+                        setOnClickListener { _ -> navController().navigateToDeepLink(it.noDataModel.buttonLink) }
                         visibility = View.VISIBLE
                     }
                 }
                 else {
-                    unreviewedReviewsAdapter.setItems(it.unwrap)
+                    unreviewedReviewsAdapter.submitList(it.orderItems)
                     binding.noData.visibility = View.GONE
                     binding.reviews.visibility = View.VISIBLE
                 }
 
             }
-            if (it == null) unreviewedReviewsAdapter.setItems(null)
+            if (it == null) unreviewedReviewsAdapter.submitList(null)
         })
     }
 
