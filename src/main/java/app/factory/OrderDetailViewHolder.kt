@@ -18,7 +18,7 @@ import app.ui3.setupWithDecorators
 import app.model6.OrderDetailClick
 import app.model6.OrderListItem
 import app.ui2.BindingViewHolder
-import spannables.createClickableSpannable
+import com.rallemex.rallemex.network.model.OrderItemButton
 import app.util3.CommonUtils
 import app.codec.StringUtils2
 
@@ -73,21 +73,19 @@ class OrderDetailViewHolder(
                     // Null progress items hide the bar entirely. Otherwise the steps are shown
                     // with progressItemCurrentPos as the current position.
                     if (progressItems != null) {
-                        showSteps(progressItemCurrentPos, progressItems)
+                        showSteps(progressItemCurrentPos, progressItems.filterNotNull())
                         visibility = View.VISIBLE
                     } else
                         visibility = View.GONE
                 }
 
                 productInfoView.apply {
-                    val clickableSpan = createClickableSpannable(8.dpToPx()) {
-                        append(orderItem.orderId.toString())
-                    }
+                    val clickableSpan = SpannableString(orderItem.orderItemId.toString())
 
                     // Locates the order id inside the built span so only that range is marked. For
                     // example, an id of 12345 found at index 0 gives IntRange(0, 5).
-                    val startIndex = clickableSpan.indexOf(orderItem.orderId.toString())
-                    val endIndex = startIndex + orderItem.orderId.toString().length
+                    val startIndex = clickableSpan.indexOf(orderItem.orderItemId.toString())
+                    val endIndex = startIndex + orderItem.orderItemId.toString().length
 
                     bindState(OrderBasicInfoState(
                         productName = orderItem.product?.name.orEmpty(),
@@ -141,7 +139,7 @@ class OrderDetailViewHolder(
                 // Buttons are placed by index. The first hides the second and third containers,
                 // and the second hides the third. This way the number of buttons decides how many
                 // containers stay visible. Entries past index 2 are ignored.
-                orderItem.buttonsWithoutUpdate?.forEachIndexed { index, buttonAttributes ->
+                orderItem.buttons?.filter { it.type != OrderItemButton.UPDATE.type }?.forEachIndexed { index, buttonAttributes ->
                     val isShownBadge = buttonAttributes.attributes?.badgeValue.intOrZero() > 0
                     val badgeText = buttonAttributes.attributes?.badgeValue.toString()
 

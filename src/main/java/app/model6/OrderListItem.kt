@@ -31,7 +31,9 @@ sealed class OrderListItem {
         val fields: List<OrderDetailGridRow>?,
         val extraStatus: List<ExtraStatus>,
         val detailButtonAttr: OrderDetailGridRow?,
-        val progressItemCurrentPos: Int
+        val progressItemCurrentPos: Int,
+        /** The deeplink the product row's third button opens (the review of this product). */
+        val reviewDeeplink: String? = null
     ) : OrderListItem()
 
     data class OrderProductVideoCard(

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import citysearch.SubmitStateHolder
+import android.view.View
 import com.rallemex.rallemex.ui.cytalia.ask.CytaLiaFragment
 import com.rallemex.rallemex.ui.checkout.city.view.CitySearchInput
 import app.credit.CreditFormViewHolder
@@ -12,7 +12,7 @@ import app.credit.CreditHeaderAdapter
 import com.rallemex.databinding.FragmentMakeCommentBinding
 import app.model6.CreditHeader
 import app.model6.CustomerCommentResponse
-import productdetail.ProductDetailState.ProductResult
+import com.rallemex.rallemex.network.usecases.cytalia.AskQuestionInfoUseCase
 import app.text2.TextHelper
 import app.wallet.WalletCreateFragmentInvoker
 
@@ -83,24 +83,23 @@ class FieldTextWatcher(
 
             3 -> {
                 val fragment = owner as CytaLiaFragment
-                val settings = (extra as ProductResult).settingsInfo
+                val settings = (extra as AskQuestionInfoUseCase.Result).settings
                 val length = TextHelper.normalizeWhitespace(s?.toString().orEmpty()).length
                 // Counts the whitespace-normalized text. Remaining can go negative: max 200 with
                 // 210 characters shows -10 with the max error.
-                fragment.binding.remainingCountText.text = (settings.maxQuestionCharactersCount - length).toString()
+                fragment.binding.textCount.text = (settings.maxQuestionCharactersCount - length).toString()
 
                 if (length > settings.maxQuestionCharactersCount) {
-                    fragment.binding.questionInputLayout.setError(settings.maxQuestionCharactersCountErrorMessage)
+                    fragment.binding.question.setError(settings.maxQuestionCharactersCountErrorMessage)
                 } else if (length < settings.minQuestionCharactersCount && length != 0) {
-                    fragment.binding.questionInputLayout.setError(settings.minQuestionCharactersCountErrorMessage)
+                    fragment.binding.question.setError(settings.minQuestionCharactersCountErrorMessage)
                 } else {
-                    fragment.binding.questionInputLayout.setError(null)
-                    fragment.binding.questionInputLayout.setErrorEnabled(false)
+                    fragment.binding.question.setError(null)
                 }
             }
 
             else -> {
-                (owner as SubmitStateHolder).setEnabled(s!!.length > 0)
+                (owner as View).isEnabled = s!!.length > 0
                 (extra as CitySearchInput).setCustomBackground(false)
             }
         }
