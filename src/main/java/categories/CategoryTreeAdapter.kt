@@ -38,7 +38,7 @@ class CategoryTreeAdapter(
     }
 
     val parentItems = arrayListOf<CategoryItemModel>()
-    val childItems = arrayListOf<CategoryItemModel>()
+    val childItems = arrayListOf<Int>()
 
     // 3: child shown with an image, 2: child shown as text, 1: parent row
     override fun getItemViewType(position: Int): Int {

@@ -154,10 +154,8 @@ class ActionDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
         27 -> run {
             val sheet = target as OrderProductsSheet
             val sortItem = p1 as SortItem
-            val value = sheet.viewModel
-            // The state is replaced by a copy in which only the sort item changes, so every other
-            // filter is kept.
-            value.state = value.state.copy(sortItem = sortItem)
+            // The chosen sort item becomes the selected one of the sheet's view model.
+            sheet.viewModel.selectSortItem(sortItem)
             // The refresh runs after the state update so that it reads the new sort item.
             sheet.refreshProducts()
             Unit

@@ -986,7 +986,7 @@ public final class ProviderFactory implements Provider {
 
             case 66: return new OrderMessagesViewModel(owner.orderMessagesGetUseCase());
 
-            case 67: return new OrderViewModel(owner.productGetOrderFilterUseCase());
+            case 67: return new com.rallemex.rallemex.ui.products.order.OrderProductsViewModel(owner.productGetOrderFilterUseCase());
 
             case 68: return new OrderSurveyViewModel(
                     new OrderSurveyUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),

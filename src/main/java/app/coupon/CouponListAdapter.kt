@@ -48,7 +48,7 @@ class CouponListAdapter(val imageLoader: CouponItemProvider, val clickListener: 
         when (viewType) {
             R.layout.list_item_vouchers_header -> {
                 val binding = SeeAllBinding.inflate(layoutInflater, parent, false)
-                return ItemBinder(binding)
+                return ItemBinder(binding, 4)
             }
             R.layout.list_item_coupons_generic_coupon_full_width -> {
                 return createGenericCouponViewHolder(layoutInflater, parent)

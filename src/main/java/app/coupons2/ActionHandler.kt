@@ -69,7 +69,7 @@ import models.AlternateProductInfo
 import app.model6.AppVersionModel
 import models.Description as LinkDescription
 import app.model6.HomeSection as HomeCarousel
-import app.model6.SafetyInfo
+import com.seltavel.codex.models.SafetyInfo
 import app.model6.BuyBoxItem as LinkItem
 import app.model6.ProductViewModel
 import app.model6.ProductViewModel as ProductSummary

@@ -87,7 +87,7 @@ object ViewModelKeys {
         "app.lorrovo.viewmodel.LorroVoViewModel" to 64,
         "app.orderdetail.OrderDetailViewModel" to 65,
         "ordermessages.OrderMessagesViewModel" to 66,
-        "app.orders2.OrderViewModel" to 67,
+        "com.rallemex.rallemex.ui.products.order.OrderProductsViewModel" to 67,
         "app.order.survey.OrderSurveyViewModel" to 68,
         "order.update.OrderUpdateViewModel" to 69,
         "com.rallemex.rallemex.ui.order.security.OrderVerificationViewModel" to 70,

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import clicks.FilterClickListener
+import app.filter.list.ClickListener as FilterClickListener
 import com.base.widget.CSSwitchMaterial
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.RootFilter
@@ -15,7 +15,7 @@ import androidx.core.content.res.ResourcesCompat
 import java.text.MessageFormat
 import androidx.recyclerview.widget.ListAdapter
 import app.ui.CustomTypefaceSpan
-import tooltips.TooltipCallback
+import app.ui.actions.DeferredAction
 
 class FilterAdapter(val clickListener: (FilterClickEvent) -> Unit) : ListAdapter<RootFilter, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
@@ -48,10 +48,10 @@ class FilterAdapter(val clickListener: (FilterClickEvent) -> Unit) : ListAdapter
             (holder.switchMaterial.value as CSSwitchMaterial).apply {
                 setSilenceChecked(model.isChecked)
                 // A null tooltip is passed on as an empty string.
-                setDefaultTooltip(model.toolTipText.orEmpty())
+                defaultTooltip = model.toolTipText.orEmpty()
                 setTitle(model.title.toString())
                 setIconRight(model.icon)
-                setToolTipCallback(TooltipCallback(24, this, model))
+                setToolTipCallback { DeferredAction(24, this, model)() }
             }
         } else if (holder is ItemViewHolder) {
             val filterItem = currentList[position]

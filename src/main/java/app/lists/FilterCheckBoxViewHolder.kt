@@ -3,7 +3,7 @@ package app.lists
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.base.widget.CSSwitchMaterial
-import switches.SwitchListener
+import app.viewholders.CallbackDispatcher
 
 class FilterCheckBoxViewHolder(
     adapter: FilterAdapter,
@@ -14,7 +14,7 @@ class FilterCheckBoxViewHolder(
      * Resolved through ViewFactory id 0, which looks up R.id.switchMaterial in this holder's view.
      */
     val switchMaterial = lazy(ViewFactory(0, this))
-    val listener = SwitchListener(23, this, adapter)
+    val listener: (Boolean) -> Unit = CallbackDispatcher(23, this, adapter).let { dispatcher -> { checked -> dispatcher(checked) } }
 
     /**
      * The listener is registered only while the switch is attached to a window and is removed on

@@ -1,14 +1,14 @@
 package app.lists
 
-import actions.PostedAction
-import addressbinding.AddressFieldsBinding
+import app.dispatch.DispatchRunnable as PostedAction
+import app.binding.AddressFormBinding as AddressFieldsBinding
 import android.content.res.Configuration
 import android.widget.CompoundButton
 import badges.StatusBadge
 import app.productlist.ProductViewModelState
 import app.util3.CommonUtils
 import camera.CaptureHost
-import carousel.CarouselAdapter
+import home.adapter.StoryAdapter as CarouselAdapter
 import chat.ChatItem
 import com.base.widget.CSSwitchMaterial
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
@@ -24,7 +24,7 @@ import com.rallemex.library.crop.view.CSCropView
 import com.seltavel.widget.CsWebView
 import cropactions.CropAction
 import cropanim.CropAnimator
-import dropdown.clearSelection
+import dropdown.disableField
 import com.rallemex.corev2.extension.dividerDecoration
 import com.rallemex.corev2.extension.gridLayoutManager
 import com.rallemex.corev2.extension.linearLayoutManager
@@ -35,14 +35,14 @@ import categories.ChildImageViewHolder
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import sectioncallbacks.SectionCallback
+import api.request2.LambdaDispatcher as SectionCallback
 import sections.ActionClick
 import sections.ActionSection
 import sections.CardSection
-import sections.CarouselSection
+import app.home.adapters.CategoryListAdapter2 as CarouselSection
 import app.home.adapters.ProductListViewHolder
-import sections.ListSection
-import sections.ListSectionAdapter
+import app.home.adapters.RecommendedProductAdapter as ListSection
+import app.home.adapters.RecommendedCategoryAdapter as ListSectionAdapter
 import app.home.adapters.BrandHeaderViewHolder
 import app.home.adapters.ProductImageViewHolder
 import sections.StateAdapter
@@ -82,11 +82,11 @@ class ViewFactory(private val id: Int, private val view: Any) : (() -> Any?) {
         5 -> CommonUtils.parseQueryParams((view as ProductViewModelState).queryParams)
         6 -> DefaultInAppMessageViewWrapper.b(view as DefaultInAppMessageViewWrapper)
         7 -> (view as ListSection).run {
-            ListSectionAdapter(SectionCallback(20, this))
+            ListSectionAdapter { SectionCallback(20, this)(it) }
         }
         8 -> (view as ProductImageViewHolder).linearLayoutManager(true)
         9 -> (view as CarouselSection).run {
-            CarouselAdapter(SectionCallback(21, this))
+            CarouselAdapter { SectionCallback(21, this)(it) }
         }
         // Dividers go between grid items but not after the last one.
         10 -> (view as ProductListViewHolder).dividerDecoration(0, R.drawable.divider_grid_3, drawLast = false)
@@ -139,7 +139,7 @@ class ViewFactory(private val id: Int, private val view: Any) : (() -> Any?) {
             CsWebView(requireContext().createConfigurationContext(Configuration())).apply {
                 // Page scripts reach javaScriptHandler only under the exact name
                 // IVRJavaScriptHandler.
-                addJavascriptInterface(javaScriptHandler, "IVRJavaScriptHandler")
+                addJavascriptInterface(ivrJavaScriptHandler, "IVRJavaScriptHandler")
                 webViewClient = webViewClientDelegate
                 webChromeClient = webChromeClientDelegate
                 // The bridge above is reachable only with JavaScript enabled. DOM storage is
@@ -149,12 +149,12 @@ class ViewFactory(private val id: Int, private val view: Any) : (() -> Any?) {
             }
         }
         24 -> (view as AddressFieldsBinding).run {
-            district.clearSelection()
-            region.clearSelection()
+            district.disableField()
+            region.disableField()
             Unit
         }
         25 -> (view as CaptureHost).run {
-            launcher.launch(Config(isFrontCamera = false))
+            launcher.launch(Config())
             Unit
         }
         // Ordinals 0 to 3 map to the same int. Any further enum constant throws, so adding one

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListItemVariantBinding
-import actions.ActionHandler
 import app.ui2.StateRestoringListAdapter
 import com.base.views.ReviewView
 import com.rallemex.rallemex.network.model.ReviewsModel
@@ -23,6 +22,17 @@ class ReviewAdapter(val isFullDisplay: Boolean): StateRestoringListAdapter<Revie
         }
     }
 
+    /**
+     * Told by a review row that the review [id] is gone (e.g. reported): the list is resubmitted
+     * without it. An unknown id leaves the adapter untouched.
+     */
+    fun removeReview(id: Any?) {
+        val reviews = currentList.toMutableList()
+        if (reviews.removeIf { it.id == id as String }) {
+            submitList(reviews)
+        }
+    }
+
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ListItemVariantBinding.inflateReview(inflater, parent)
         return ReviewHolder(this, binding)
@@ -34,6 +44,6 @@ class ReviewAdapter(val isFullDisplay: Boolean): StateRestoringListAdapter<Revie
      */
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as ReviewHolder
         val review = getItem(position) as ReviewsModel
-        (holder.reviewBinding.root as ReviewView).bind(review, holder.adapter.isFullDisplay, ActionHandler(24, holder.adapter))
+        (holder.reviewBinding.root as ReviewView).bind(review, holder.adapter.isFullDisplay, holder.adapter::removeReview)
     }
 }

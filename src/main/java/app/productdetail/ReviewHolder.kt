@@ -1,7 +1,6 @@
 package app.productdetail
 
 import app.binding.ListItemVariantBinding
-import actions.ActionHandler
 import app.ui2.BindingViewHolder
 import com.base.views.ReviewView
 import com.rallemex.rallemex.network.model.ReviewsModel
@@ -12,6 +11,6 @@ class ReviewHolder(val adapter: ReviewAdapter, val reviewBinding: ListItemVarian
         // Binds through ReviewView using the adapter's display mode. Code 24 routes actions to the
         // adapter.
         val review = data as ReviewsModel
-        (reviewBinding.root as ReviewView).bind(review, adapter.isFullDisplay, ActionHandler(24, adapter))
+        (reviewBinding.root as ReviewView).bind(review, adapter.isFullDisplay, adapter::removeReview)
     }
 }

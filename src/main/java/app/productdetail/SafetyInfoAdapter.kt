@@ -2,48 +2,52 @@ package app.productdetail
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.solrorex.ItemBinder
-import app.binding.ListItemSafetyInfoBinding
+import app.binding.TooltipHeaderBinding
 import app.ui2.BindingViewHolder
 import app.ui2.StateRestoringListAdapter
-import app.city.list.CityItemDiffCallback
+import com.rallemex.rallemex.R
+import com.seltavel.codex.models.SafetyInfo
 
 /**
- * The diff config is passed in. DIFF_CALLBACK can serve as one for the mixed info and title rows.
+ * The diff config is passed in. DIFF_CALLBACK can serve as one for the safety info rows.
  */
-class SafetyInfoAdapter(config: wp.V<Any>) : StateRestoringListAdapter<Any>(config) {
+class SafetyInfoAdapter(config: DiffUtil.ItemCallback<Any>) : StateRestoringListAdapter<Any>(config) {
 
     companion object {
 
-        val DIFF_CALLBACK = object : CityItemDiffCallback<Any>(){
-            // Info rows match by description and title rows by title. Mixed or other types never
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Any>(){
+            // Info rows match by title and have the same contents when equal. Other types never
             // match, so DiffUtil replaces them.
             override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
 
                 return when{
 
-                    oldItem is SafetyInfoModel && newItem is SafetyInfoModel ->{
-                        oldItem.description == newItem.description
-                    }
-
-                    oldItem is SafetyTitleModel && newItem is SafetyTitleModel -> {
+                    oldItem is SafetyInfo && newItem is SafetyInfo ->{
                         oldItem.title == newItem.title
                     }
 
                     else -> false
                 }
             }
+
+            @android.annotation.SuppressLint("DiffUtilEquals")
+            override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
         }
     }
 
     /**
-     * One layout serves every item, and ItemBinder receives each item, whatever its type, through
-     * bindItem.
+     * One layout serves every item, and ItemBinder receives each item through bindItem as a
+     * safety info row (view type 26).
      */
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ListItemSafetyInfoBinding.inflate(inflater, parent, false)
-        return ItemBinder(binding)
+        val view = inflater.inflate(R.layout.list_item_safety_info, parent, false)
+        val binding = TooltipHeaderBinding(view as LinearLayout, view.findViewById<TextView>(R.id.title), view.findViewById<TextView>(R.id.value), 0)
+        return ItemBinder(binding, 26)
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as BindingViewHolder

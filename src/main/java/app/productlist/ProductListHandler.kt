@@ -6,7 +6,6 @@ import androidx.core.os.bundleOf
 import app.home.adapters.BannerEvent
 import app.home.adapters.BaseFilterItem
 import app.home.adapters.Branch
-import app.links.LinkOpener
 import navigation.NavigationHelper
 import app.navigation.directions.ActionGlobalSearchFragment
 import util.navigateSafely
@@ -58,8 +57,8 @@ class ProductListHandler(
                 val it = p1 as MenuItem
                 // Returns null, and opens nothing, when the view state, store or link is null;
                 // every other branch returns Unit.
-                return fragment.viewModel.viewState.value?.store?.link?.let { link ->
-                    LinkOpener.open(fragment, null, link)
+                return fragment.viewModel.viewState.value?.store?.webLinkUrl?.let { link ->
+                    NavigationHelper.findNavController(fragment).navigateToLink(link)
                     Unit
                 }
             }

@@ -36,13 +36,13 @@ class ProductListItemDecoration(private val fragment: ProductListFragment) : Rec
                 outRect.setEmpty()
             }
             R.layout.list_item_home_image -> {
-                val viewState = fragment.viewModel.headerState.value
+                val viewState = fragment.viewModel.viewState.value
                 // A null header state, or any exception while parsing the colour, gives null.
                 val backgroundColorInt = if (viewState == null) {
                     null
                 } else {
                     try {
-                        val r = viewState.backgroundColor
+                        val r = viewState.backgroundHex
                         Color.parseColor("#${r ?: ""}")
                     } catch (_: Exception) {
                         null

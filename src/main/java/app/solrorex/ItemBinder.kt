@@ -8,7 +8,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import app.actions.DispatchAction
+import androidx.navigation.Navigation
+import app.navigation.directions.ActionGlobalProductDetailCampaignsSheet
+import app.navigation.directions.SafetyInfoSheetAction
+import links.navigateToLink
 import app.adapter.ConditionalHeader
 import app.adapter.CustomizeAddCartWarn
 import app.adapter.Date
@@ -39,20 +42,17 @@ import app.binding.TextPairBinding2
 import app.binding.TextViewBinding
 import app.binding.TooltipHeaderBinding
 import app.binding.TwoButtonBinding
-import app.callback.CallbackAction
 import app.checkout3.NoDataModel
 import app.checkout3.SectionModel
-import app.click.ViewClickListener
 import app.collections.ListUtils
 import app.component.DrawableImageSpan
 import app.coupons2.ActionHandler
 import app.coupons2.ImageModel
 import app.coupons2.NoData
 import app.format.BottomPriceAdapterModel
-import app.html.HtmlUtils
-import app.links.LinkHandler
-import app.model6.BranchInfo
-import app.model6.InfoMessage
+import app.model6.MessagesModel
+import com.seltavel.codex.models.SafetyInfo
+import app.text2.TooltipFactory
 import app.productdetail.EllipsizeListener
 import app.productdetail.ProductActionClickListener
 import app.span.SpanApplier
@@ -98,10 +98,11 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
     override fun bindItem(item: Any) {
         when (viewType) {
             0 -> {
-                val data = item as BranchInfo
+                val data = item as MessagesModel
                 val binding = holder as TooltipHeaderBinding
-                HtmlUtils.setHtmlText(binding.value, data.message, LinkHandler(1))
-                binding.title.setText(data.title)
+                binding.value.text = TextHelper.htmlToText(data.message)
+                CommonUtils.setLinkMovementHandler(binding.value) { Navigation.findNavController(binding.value).navigateToLink(it) }
+                binding.title.setText(data.createdOn)
             }
 
             1 -> {
@@ -122,7 +123,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             4 -> {
                 val model = item as CouponModel
-                ((holder as SeeAllBinding).content as AppCompatTextView).setText(model.couponText)
+                ((holder as SeeAllBinding).content as AppCompatTextView).setText(model.sectionTitle)
             }
 
             5 -> {
@@ -175,7 +176,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
 
             16 -> {
                 val response = item as LinkItem
-                ViewExtensions.setClickAndDisable((holder as TwoButtonBinding).leftButton, DispatchAction(18, response))
+                ViewExtensions.setClickAndDisable((holder as TwoButtonBinding).leftButton) { Navigation.findNavController(it).navigate(response.direction) }
             }
 
             17 -> bindRating(item as ReviewHeader)
@@ -208,36 +209,28 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
             }
 
             26 -> {
-                val response = item as InfoMessage
+                val response = item as SafetyInfo
                 val binding = holder as TooltipHeaderBinding
                 val messageView = binding.value
                 val titleView = binding.title
                 messageView.setText(response.title)
-                val highlights = response.highlights
-                // Null or empty highlights fall back to plainText. Otherwise the title shows
-                // highlightedText with style spans applied.
+                val highlights = response.htmlContent
+                // Content not parsed yet is parsed from its HTML here; parsed content is shown as
+                // it is.
                 if (highlights != null && !highlights.isEmpty()) {
-                    val styled = SpannableString.valueOf(response.highlightedText)
-                    val highlighted = response.highlightedText
-                    CommonUtils.applyStyleSpans(
-                        styled,
-                        response.highlightedText,
-                        response.highlightedText,
-                        highlighted
-                    )
-                    titleView.setText(styled)
+                    titleView.setText(highlights)
                 } else {
-                    titleView.setText(response.plainText)
+                    titleView.setText(TextHelper.htmlToText(response.content))
                 }
-                // The link handler is attached in both branches, styled or plain.
-                CommonUtils.setLinkMovementHandler(titleView, ActionHandler(12, response, this))
+                // The link handler is attached in both branches: a link opens the info's images.
+                CommonUtils.setLinkMovementHandler(titleView) { ActionHandler(12, response, this)(it) }
                 // With an empty tooltip the message keeps its plain title and gets no icon.
                 if (response.tooltip.length > 0) {
                     // This reads the message view's current text, so it must run after the title
                     // is set into that view above. Otherwise the icon would be appended to a
                     // previous item's text.
                     val target = binding.value
-                    val onInfoClick = CallbackAction(24, this, response)
+                    val onInfoClick = { TooltipFactory.createTooltipForView(target, response.tooltip).showAlignBottom(target) }
                     // Append an object replacement character that carries the info icon and its click span
                     val withIcon = SpannableString(target.text.toString() + " \ufffc")
                     // The icon span and the click span both cover only the last character, so only
@@ -411,7 +404,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
             if (response.conditionalDiscounts.orEmpty().size > 2) View.VISIBLE else View.GONE
         titleView.setText(response.title)
         ViewExtensions.setClickAndDisable(titleView, ActionHandler(5, this, response))
-        ViewExtensions.setClickAndDisable(binding.value, DispatchAction(12, response))
+        ViewExtensions.setClickAndDisable(binding.value) { Navigation.findNavController(it).navigate(ActionGlobalProductDetailCampaignsSheet(response)) }
     }
 
     /**
@@ -458,7 +451,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
         // The container is clickable only when a warning link exists. Otherwise its listener is
         // cleared so recycling cannot leave an old click in place.
         if (data.warningLink.length > 0) {
-            container.setOnClickListener(ViewClickListener(28, this, data))
+            container.setOnClickListener { Navigation.findNavController(it).navigateToLink(data.warningLink) }
             return
         }
         container.setOnClickListener(null)
@@ -472,7 +465,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
         val binding = holder as MultiViewHolder
         val descriptionView = binding.firstView as EllipsizingTextView
         val productSafetyView = binding.thirdView as TextView
-        CommonUtils.setLinkMovementHandler(descriptionView, DispatchAction(14, this))
+        CommonUtils.setLinkMovementHandler(descriptionView) { Navigation.findNavController(descriptionView).navigateToLink(it) }
         descriptionView.ellipsizeListeners.add(EllipsizeListener(this))
         // The line limit and the text must be set before isEllipsized is read, because that value
         // decides whether the more button shows.
@@ -482,7 +475,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
         moreButton.visibility = if (descriptionView.isEllipsized) View.VISIBLE else View.GONE
         productSafetyView.visibility = if (data.showProductSafetyInfo) View.VISIBLE else View.GONE
         ViewExtensions.setClickAndDisable(moreButton, ActionHandler(8, data, this))
-        ViewExtensions.setClickAndDisable(productSafetyView, DispatchAction(15, data))
+        ViewExtensions.setClickAndDisable(productSafetyView) { Navigation.findNavController(it).navigate(SafetyInfoSheetAction(data.productId)) }
     }
 
     /**
@@ -545,7 +538,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
     fun bindAlternateProduct(data: SameDayProduct) {
         val binding = holder as MultiKindBinding
         (binding.first as AlternateProduct).setAlternateProduct(data.product)
-        ViewExtensions.setClickAndDisable(binding.second as MaterialButton, DispatchAction(19, data))
+        ViewExtensions.setClickAndDisable(binding.second as MaterialButton) { Navigation.findNavController(it).navigateToLink(data.product.productLink) }
     }
 
     /**
@@ -558,7 +551,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
         val button = binding.first as MaterialButton
         button.setText(data.titleRes)
         button.visibility = if (data.showAskButton) View.VISIBLE else View.GONE
-        ViewExtensions.setClickAndDisable(button, DispatchAction(20, data))
+        ViewExtensions.setClickAndDisable(button) { Navigation.findNavController(it).navigate(data.direction) }
     }
 
     /**
@@ -568,7 +561,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
     fun bindSellerImage(data: SellerInfo) {
         val h = holder as TextViewBinding
         SpanApplier.apply(h.textView, data.info, null)
-        CommonUtils.setLinkMovementHandler(h.textView, DispatchAction(16, this))
+        CommonUtils.setLinkMovementHandler(h.textView) { Navigation.findNavController(h.textView).navigateToLink(it) }
     }
 
     /**
@@ -577,7 +570,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
     fun bindTitle(data: Summary) {
         val binding = holder as LinearTextBinding2
         binding.textView.setText(data.summary)
-        CommonUtils.setLinkMovementHandler(binding.textView, DispatchAction(22, this))
+        CommonUtils.setLinkMovementHandler(binding.textView) { Navigation.findNavController(binding.textView).navigateToLink(it) }
     }
 
     fun bindVisualConfirmation(data: VisualConfirmWarn) {

@@ -296,7 +296,7 @@ class CallbackDispatcher(
                 // adapter item. The change is then dropped.
                 if (holder.absoluteAdapterPosition != -1) {
                     (adapter.currentList[holder.absoluteAdapterPosition] as RootFilter.CheckBoxFilter).isChecked = checked
-                    val listener = adapter.onCheckChanged
+                    val listener = adapter.clickListener
                     val checkBox = adapter.currentList[holder.absoluteAdapterPosition] as RootFilter.CheckBoxFilter
                     listener.invoke(OnClickCheckBox(checkBox, checked))
                 }

@@ -63,8 +63,8 @@ class CollectionCardHolder(
         }
 
         // The whole list is replaced with no diffing, so a full refresh is needed.
-        productAdapter.items.clear()
-        productAdapter.items.addAll(items)
+        (productAdapter.items as ArrayList<Any?>).clear()
+        (productAdapter.items as ArrayList<Any?>).addAll(items)
         productAdapter.notifyDataSetChanged()
 
         // This is false only for the user's own empty collection that is not the favourites one.
@@ -145,7 +145,7 @@ class CollectionCardHolder(
 
         layout.share.setDebouncedClick {
             if (data.productCount.isPositive()) {
-                adapter.onAction(SelectionMapper(data))
+                adapter.onAction(OnShare(data))
             }
         }
 
@@ -155,7 +155,7 @@ class CollectionCardHolder(
             if (data.isFavoriteProductsCollection) View.GONE else View.VISIBLE
 
         layout.more.setDebouncedClick {
-            adapter.onAction(CouponsInfoGetUseCase(data))
+            adapter.onAction(OnMore(data))
         }
 
         layout.root.setDebouncedClick {
@@ -171,14 +171,14 @@ class CollectionCardHolder(
     /**
      * The order of these checks matters: any product count that isPositive accepts wins over the
      * favourites and ownership checks. An empty favourites collection sends ClassKind2. The user's
-     * own empty collection sends CouponsInfoGetUseCase. Anyone else's empty collection still opens
-     * SelectionMapper.
+     * own empty collection sends OnAddProduct. Anyone else's empty collection still opens
+     * OnDetail.
      */
     fun dispatchAction(collection: Collection2) {
         val onAction = adapter.onAction
         when {
             collection.productCount.isPositive() -> {
-                onAction(SelectionMapper(collection))
+                onAction(OnDetail(collection))
             }
 
             collection.isFavoriteProductsCollection -> {
@@ -186,11 +186,11 @@ class CollectionCardHolder(
             }
 
             collection.isOwnCollection -> {
-                onAction(CouponsInfoGetUseCase(collection))
+                onAction(OnAddProduct(collection))
             }
 
             else -> {
-                onAction(SelectionMapper(collection))
+                onAction(OnDetail(collection))
             }
         }
     }

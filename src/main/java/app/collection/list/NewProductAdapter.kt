@@ -31,6 +31,13 @@ class NewProductAdapter(
      * The list has no notify logic of its own. Every change to it needs a matching notify call.
      */
     val items = ArrayList<ProductViewModel>()
+
+    /** Appends one loaded page of products to the grid. */
+    fun setItems(products: List<ProductViewModel>) {
+        val start = items.size
+        items.addAll(products)
+        notifyItemRangeInserted(start, products.size)
+    }
     override fun getItemId(i: Int): Long {
         return items[i].id.toLong()
     }

@@ -11,7 +11,7 @@ import app.lists.ItemViewHolder
 import app.lists.OnClickChooseDetail
 import app.lists.OnClickPrice
 import app.lists.OnClickedCategory
-import app.lists.RootFilterAdapter
+import app.lists.FilterAdapter as RootFilterAdapter
 import app.model6.CategoryItemModel
 import app.model6.FrequentlyAskedQuestion
 import app.model6.OrderMessage
@@ -43,7 +43,7 @@ import ordermessages.OrderItemAdapter
 import ordermessages.OrderItemViewHolder
 import productlist.ProductItemVerticalViewHolder
 import app.review.adapter.ReviewTagAdapter
-import app.review.adapter.ReviewTagViewHolder
+import app.review.adapter.ReviewTagAdapter.ReviewTagViewHolder
 
 /**
  * The types of first, second and third depend on kind. A mismatch throws ClassCastException in
@@ -87,8 +87,8 @@ class ClickListener(
                 val tagItem = third as ReviewTagsUseCase.Tag
                 // isSelected still holds the state before this click. Selecting sends the single
                 // tag id, and deselecting sends an empty list, so at most one tag is reported.
-                if (!viewHolder.binding.container.isSelected) {
-                    listener.invoke(listOf(tagItem.idValue))
+                if (!viewHolder.isItemSelected()) {
+                    listener.invoke(listOf(tagItem.id))
                 } else
                     listener.invoke(emptyList())
             }
@@ -115,7 +115,7 @@ class ClickListener(
                 val adapter2 = first as RootFilterAdapter
                 val holder2 = second as ItemViewHolder
                 val filterItem = third as RootFilter
-                val listener1 = adapter2.listener
+                val listener1 = adapter2.clickListener
                 // The filter is read from currentList at the holder's present position, not from
                 // the item bound earlier. filterItem only names the type in the error.
                 val f = adapter2.currentList[holder2.absoluteAdapterPosition] as RootFilter
@@ -136,10 +136,10 @@ class ClickListener(
                 // same row toggles it. Clicking another row collapses the old one first, so at
                 // most one stays expanded.
                 if (faqAdapter.position == faqViewHolder.absoluteAdapterPosition) {
-                    (faqAdapter.items[faqAdapter.position] as FrequentlyAskedQuestion).expanded = !faqItem.expanded
+                    (faqAdapter.items[faqAdapter.position] as FrequentlyAskedQuestion).isExpanded = !faqItem.isExpanded
                 } else {
-                    (faqAdapter.items[faqAdapter.position] as FrequentlyAskedQuestion).expanded = false
-                    (faqAdapter.items[faqViewHolder.absoluteAdapterPosition] as FrequentlyAskedQuestion).expanded = !faqItem.expanded
+                    (faqAdapter.items[faqAdapter.position] as FrequentlyAskedQuestion).isExpanded = false
+                    (faqAdapter.items[faqViewHolder.absoluteAdapterPosition] as FrequentlyAskedQuestion).isExpanded = !faqItem.isExpanded
                     faqAdapter.notifyItemChanged(faqViewHolder.absoluteAdapterPosition)
                 }
                 // The old row is redrawn before position moves to the clicked row.
@@ -157,20 +157,16 @@ class ClickListener(
                 val adapter3 = second as OrderItemAdapter
                 val holder3 = third as OrderItemViewHolder
                 // Marked read before the redraw, so the row renders as read before navigation.
-                msg.read = true
+                msg.isRead = true
                 adapter3.notifyItemChanged(holder3.bindingAdapterPosition)
-                Futures.navigateToLink(EB.h(holder3.binding.root), msg.chatUrl)
+                Futures.navigateToLink(EB.h(holder3.binding.root), msg.getChatUrl())
             }
             8 -> {
                 val categoryTreeAdapter = first as CategoryTreeAdapter
                 val categoryItemModel3 = second as CategoryItemModel
                 val childImageViewHolder = third as ChildImageViewHolder
                 categoryTreeAdapter.host.invoke(
-                    categoryItemModel3, CategoryEvent(
-                        position = childImageViewHolder.absoluteAdapterPosition,
-                        type = Sentinels.second,
-                        isAll = true
-                    )
+                    categoryItemModel3, CategoryEvent(childImageViewHolder.absoluteAdapterPosition, Sentinels.second, true)
                 )
             }
             9 -> {
@@ -179,19 +175,15 @@ class ClickListener(
                 val holder4 = third as ParentTextViewHolder
                 val host = categoryTreeAdapter2.host
                 // A parent without sub categories is reported directly and is never expanded.
-                if (categoryItemModel2.subCategoryList.isEmpty()) {
+                if (categoryItemModel2.subCategories.isEmpty()) {
                     host.invoke(
-                        categoryItemModel2, CategoryEvent(
-                            position = holder4.absoluteAdapterPosition,
-                            type = Sentinels.second,
-                            isAll = true
-                        )
+                        categoryItemModel2, CategoryEvent(holder4.absoluteAdapterPosition, Sentinels.second, true)
                     )
                     return
                 }
 
                 // Toggle the expanded state of the clicked parent
-                val itemId = categoryItemModel2.itemId
+                val itemId = categoryItemModel2.id
                 // childItems holds the ids of expanded parents. A click adds or removes this
                 // parent.
                 val childItems = categoryTreeAdapter2.childItems
@@ -202,17 +194,13 @@ class ClickListener(
                 // The list is rebuilt as each parent followed by its children when expanded.
                 // parentIndex counts parents only, not rows in the flattened list.
                 val submitList = categoryTreeAdapter2.parentItems.mapIndexedNotNull { parentIndex, item ->
-                    if (childItems.contains(item.itemId)) {
+                    if (childItems.contains(item.id)) {
                             val list2 = mutableListOf<CategoryItemModel>().apply {
                                 // The host hears isAll false only for the clicked parent, and only
                                 // when this click expanded it.
-                                if (itemId == item.itemId) {
+                                if (itemId == item.id) {
                                     host.invoke(
-                                        item, CategoryEvent(
-                                            position = parentIndex,
-                                            type = Sentinels.second,
-                                            isAll = false
-                                        )
+                                        item, CategoryEvent(parentIndex, Sentinels.second, false)
                                     )
 
                                 }
@@ -221,11 +209,11 @@ class ClickListener(
                                 // The first child is the all-products entry. For display type 2,
                                 // every third child has no divider. Example: indices 0, 1, 3 and 4
                                 // get one, while 2 and 5 do not.
-                                item.subCategoryList.forEachIndexed { index, categoryItemModel ->
+                                item.subCategories.forEachIndexed { index, categoryItemModel ->
                                     add(
                                         categoryItemModel.copy(
-                                            categoryDisplayType = item.displayType,
-                                            showDivider = item.displayType == 2 && index % 3 != 2,
+                                            categoryDisplayType = item.categoryDisplayType,
+                                            showDivider = item.categoryDisplayType == 2 && index % 3 != 2,
                                             isChild = true,
                                             isAllProduct = index == 0
                                         )
@@ -246,11 +234,7 @@ class ClickListener(
                 val childTextViewHolder = third as ChildTextViewHolder
                 val host2 = categoryTreeAdapter3.host
                 host2.invoke(
-                    categoryItemModel, CategoryEvent(
-                        position = childTextViewHolder.absoluteAdapterPosition,
-                        type = Sentinels.third,
-                        isAll = true
-                    )
+                    categoryItemModel, CategoryEvent(childTextViewHolder.absoluteAdapterPosition, Sentinels.third, true)
                 )
             }
             else -> {

@@ -38,7 +38,7 @@ class IvrFragment : GeneratedFragmentBase(21) {
     // region Delegated Object
 
     // javascript event handler
-    private val ivrJavaScriptHandler = IvrEventHandler(::onBack)
+    val ivrJavaScriptHandler = IvrEventHandler(::onBack)
 
     val webViewClientDelegate = UrlOverrideClient(::onAppLink, ::onActionDialIntent)
 

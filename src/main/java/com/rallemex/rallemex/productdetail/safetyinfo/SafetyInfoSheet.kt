@@ -8,10 +8,10 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.mapping.UiActionFunction
-import app.decoration.DividerDecorator
+import com.rallemex.corev2.extension.dividerDecoration
+import decorations.SpaceItemDecoration
 import app.inject.BaseSheet
 import app.productdetail.SafetyInfoAdapter
-import app.safetydecoration.SafetyInfoDecorator
 import app.ui3.setupWithDecorators
 import binding.BindingDelegateFactory
 import app.helper.ViewFinder
@@ -30,7 +30,7 @@ class SafetyInfoSheet : BaseSheet(7) {
             )
         // The cast requires the sheet layout's root to be a LinearLayout.
         SheetProductdetailSafetyInfoBinding(view as LinearLayout, rvSafetyInfo)
-    }, UiActionFunction(8))
+    }, { UiActionFunction(8)(it) })
 
     override fun getDefaultTitle(): String = getString(R.string.product_safety_info)
 
@@ -43,8 +43,8 @@ class SafetyInfoSheet : BaseSheet(7) {
      * onViewCreated.
      */
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
-    private val dividerDecorator by lazy { DividerDecorator() }
-    private val infoDecorator by lazy { SafetyInfoDecorator() }
+    private val dividerDecorator by lazy { requireContext().dividerDecoration() }
+    private val infoDecorator by lazy { SpaceItemDecoration(requireContext()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -59,6 +59,6 @@ class SafetyInfoSheet : BaseSheet(7) {
     }
 
     private fun observeState(state: SafetyInfoSheetViewModel.UiState) {
-        adapter.submitItems(state.items)
+        adapter.submitList(state.safetyInfoList)
     }
 }

@@ -8,7 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import collectionsheet.CollectionCreateCancelled
+import wishlist.collection.Dismissed as CollectionCreateCancelled
+import wishlist.collection.Success
 import wishlist.collection.CollectionCreateOrUpdateSheetArgs
 import wishlist.collection.CollectionCreateResult
 import androidx.core.os.BundleCompat
@@ -43,7 +44,7 @@ class CollectionCreateOrUpdateSheet : BaseSheet(6) {
         }
     }
 
-    override fun shouldExpand(): Boolean = false
+    override fun isExpandable(): Boolean = false
 
     private val viewModel: CollectionCreateOrUpdateViewModel by viewModels()
 
@@ -73,7 +74,7 @@ class CollectionCreateOrUpdateSheet : BaseSheet(6) {
         }
         // A non-empty id means the request succeeded and the result was already stored, so a
         // cancel is reported only when no id came back.
-        val isCreated = !viewModel.actionStateEvent.value?.id.isNullOrEmpty()
+        val isCreated = !viewModel.actionStateEvent.value?.collectionGuid.isNullOrEmpty()
         if (!isCreated) {
             resultStore.putResultPairs(RESULT_KEY, RESULT_MODEL_KEY to CollectionCreateCancelled)
         }
@@ -88,7 +89,7 @@ class CollectionCreateOrUpdateSheet : BaseSheet(6) {
         binding.title.setText(ifElse(isUpdate.value, R.string.collection_update, R.string.collection_create))
         binding.buttonContinue.setText(ifElse(isUpdate.value, R.string.collection_change, R.string.collection_create))
 
-        viewModel.collectionSettings.observe(viewLifecycleOwner, ::observeCollectionSettings)
+        viewModel.settings.observe(viewLifecycleOwner) { observeCollectionSettings(it as CollectionSettings) }
         viewModel.error.observe(viewLifecycleOwner) { showError(it) }
         viewModel.actionStateEvent.observe(viewLifecycleOwner, ::observeCollectionSuccess)
     }
@@ -96,11 +97,11 @@ class CollectionCreateOrUpdateSheet : BaseSheet(6) {
     private fun observeCollectionSettings(settings: CollectionSettings) {
         // Appends to the existing filters, so input is capped at the server's maximum length
         // without dropping other filters.
-        binding.collectionName.filters += InputFilter.LengthFilter(settings.maxLength)
-        adapter.value.submitList(settings.suggestedNames)
+        binding.collectionName.filters += InputFilter.LengthFilter(settings.maxCollectionNameCharacterCount)
+        adapter.value.submitList(settings.suggestCollectionNames)
         // The same error message is passed for both arguments of the length rule.
         validator.addRule(binding.collectionName, LengthRule(
-                settings.minLength,
+                settings.minCollectionNameCharacterCount,
                 R.string.collection_validation_min_character_error,
                 R.string.collection_validation_min_character_error
         ))
@@ -108,17 +109,16 @@ class CollectionCreateOrUpdateSheet : BaseSheet(6) {
 
     private fun observeCollectionSuccess(it: CollectionCreateOrUpdate) {
         val collectionNameValue = binding.collectionName.text?.toString().orEmpty()
-        val collectionIdValue = it.id
-        // On update the code from the arguments is kept. On create the code comes from the
+                // On update the code from the arguments is kept. On create the code comes from the
         // response.
-        val collectionImageUrl = if (isUpdate.value) args.collectionGUID.orEmpty() else it.collectionCode.orEmpty()
+        val collectionImageUrl = if (isUpdate.value) args.collectionGUID.orEmpty() else it.collectionGuid.orEmpty()
         // A collection counts as new only when it is being created and a real product id was
         // passed; -1 means no product.
         val isNewCollection = args.collectionGUID.isNullOrEmpty() && args.productId != -1
         // Set only in update mode, when a collection code was passed in.
         val forwardImageUpload = !args.collectionGUID.isNullOrEmpty()
 
-        val model = CollectionCreateResult(collectionNameValue, collectionIdValue, collectionImageUrl, isNewCollection, forwardImageUpload)
+        val model = Success(collectionNameValue, it.message, collectionImageUrl, isNewCollection, forwardImageUpload)
         resultStore.putResultPairs(RESULT_KEY, RESULT_MODEL_KEY to model)
         // The result is stored before navigating, so the previous screen can read it on return.
         if (args.navigateToDetail) {

@@ -50,7 +50,7 @@ class CollectionCreateOrUpdateViewModel(
         addDisposable(request.subscribe(::handleResult) { })
     }
 
-    private val settings = MutableLiveData<Any>()
+    val settings = MutableLiveData<Any>()
 
     init {
         // Settings emissions move to the main thread before they are stored.

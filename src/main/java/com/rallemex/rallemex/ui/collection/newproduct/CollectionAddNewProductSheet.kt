@@ -18,8 +18,9 @@ import com.rallemex.databinding.SheetCollectionAddNewProductBinding
 import links.navigateToLink
 import app.ui3.setupWithScrollListenerAndDecorators
 import app.home.adapters.LoadingRowAdapter
-import navargs.nonNullArgs
-import navigation.findNavigator
+import androidx.navigation.fragment.navArgs
+import navigation.navController as findNavigator
+import app.collection.sheet.ProductItemDecoration
 import app.collection.list.NewProductAdapter
 import app.sheet.BaseSheet
 import androidx.recyclerview.widget.ConcatAdapter
@@ -56,13 +57,13 @@ class CollectionAddNewProductSheet : BaseSheet(12) {
             progressController.value
         )
     }
-    private val sharedViewModel: CollectionAddNewProductSheetArgs by nonNullArgs()
+    private val sharedViewModel: CollectionAddNewProductSheetArgs by navArgs()
     /**
      * When null, add clicks do nothing and the search query falls back to empty.
      */
-    val collectionName = lazy { sharedViewModel.name }
+    val collectionName = lazy { sharedViewModel.collectionGUID }
     private val itemDecoration = lazy {
-        ProductGridPageCallback(requireContext())
+        ProductGridPageCallback(this, layoutManager.value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,10 +73,10 @@ class CollectionAddNewProductSheet : BaseSheet(12) {
         viewModel.searchQuery = collectionName.value ?: ""
 
         binding.rvNewProduct.setupWithScrollListenerAndDecorators(
-            adapters = stateHandler.value,
+            adapter = stateHandler.value,
             layoutManager = layoutManager.value,
-            dividerItemDecoration = itemDecoration.value,
-            items = items.value
+            scrollListener = itemDecoration.value,
+            decorators = listOf(ProductItemDecoration(this))
         )
 
         viewModel.favorites.observe(viewLifecycleOwner, Observer { data ->
@@ -116,10 +117,10 @@ class CollectionAddNewProductSheet : BaseSheet(12) {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Returning to the collection screen restores its favorites title.
-        if (findNavigator().currentEntry?.destination?.navArgs?.destinationId == R.id.collectionFragment) {
-            findNavigator().currentEntry?.destination?.title = "Favorilerim"
+        if (findNavigator().currentBackStackEntry?.destination?.id == R.id.collectionFragment) {
+            findNavigator().currentBackStackEntry?.destination?.label = "Favorilerim"
             (activity as? ContainerActivity)?.let {
-                it.toolbarHost!!.setToolbarTitle(R.string.toolbar_favorite)
+                it.supportActionBar?.setTitle(R.string.toolbar_favorite)
             }
         }
     }

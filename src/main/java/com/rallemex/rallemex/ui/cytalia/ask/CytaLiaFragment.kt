@@ -37,10 +37,8 @@ import app.checkout.card.LiveDataConsumer
 import spans.setClickableText
 import app.text2.AnnotationBuilder
 import app.dispatch.TouchDispatcher
-import com.rallemex.rallemex.network.usecases.cytalia.AskQuestionInfoUseCase
-import utils.colorStateListOf
-import com.rallemex.corev2.extension.orZero
-import utils.orZeroInt
+import product.detail.ProductDetailFetcher
+import android.content.res.ColorStateList
 import validation.CardValidator
 import validation.FormValidator
 import validation.MinNonSpaceValidator
@@ -73,16 +71,16 @@ class CytaLiaFragment : GeneratedFragmentBase(27) {
         super.onViewCreated(view, savedInstanceState)
 
         with(viewModel) {
-            askQuestionInfo.observe(viewLifecycleOwner, ::observeInfo)
-            postResult.observe(viewLifecycleOwner, ::observePostResult)
+            status.observe(viewLifecycleOwner) { observeInfo(it as ProductDetailFetcher.Result) }
+            resultData.observe(viewLifecycleOwner) { observePostResult(it as SellerQuestionPostUseCase.Result) }
 
             // The info request runs on every view creation, and its loading state is reported
             // through loadingState.
             val productId = args.productId
-            addRequest(
-                askQuestionInfoUseCase.execute(
-                    AskQuestionInfoUseCase.Request(productId),
-                    LiveDataConsumer(loadingState, 16)
+            trackDisposable(
+                owner.execute(
+                    ProductDetailFetcher.Request(productId),
+                    LiveDataConsumer(statusData, 16)
                 )
             )
         }
@@ -94,19 +92,19 @@ class CytaLiaFragment : GeneratedFragmentBase(27) {
         }
     }
 
-    private fun observeInfo(info: AskQuestionInfoUseCase.Result) {
+    private fun observeInfo(info: ProductDetailFetcher.Result) {
         with(binding) {
             img.loadImage(info.product.imageUrl)
             name.text = info.product.name
             // Rounds the rating up to the nearest half star
             topCommentRating.rating =
-                (ceil((info.product.rating.orZero().toFloat() * 2).toDouble()) / 2).toFloat()
-            commentCount.text = getString(R.string.x_reviews, info.product.reviewCount.toString())
+                (ceil((info.product.ratingValue.toFloat() * 2).toDouble()) / 2).toFloat()
+            commentCount.text = getString(R.string.x_reviews, info.product.ratingCount.toString())
 
             // A null rating counts as zero, so the stars are hidden both when there is no rating
             // and when it is zero.
-            topCommentRating.isVisible = info.product.rating.orZero() > 0.0
-            commentCount.isVisible = info.product.reviewCount.orZeroInt() > 0
+            topCommentRating.isVisible = info.product.ratingValue > 0.0
+            commentCount.isVisible = info.product.ratingCount > 0
 
             // Only fills an empty counter, so a count already on screen is not reset to maxLength
             // when info arrives again.
@@ -119,17 +117,17 @@ class CytaLiaFragment : GeneratedFragmentBase(27) {
             branchName.setOnClickListener(ClickHandler(15, this@CytaLiaFragment, info))
 
             val branch = info.branch
-            if (branch.badgeText.isEmpty()) {
+            if (branch.rating.isEmpty()) {
                 txtRatingValue.isGone = true
             } else {
-                txtRatingValue.text = branch.badgeText
-                // badgeColor is taken as hex digits without the '#', so "FF8800" becomes
+                txtRatingValue.text = branch.rating
+                // ratingColorHex is taken as hex digits without the '#', so "FF8800" becomes
                 // "#FF8800". Color.parseColor throws IllegalArgumentException on a value it cannot
                 // parse.
-                txtRatingValue.backgroundTintList = colorStateListOf(Color.parseColor("#" + branch.badgeColor))
+                txtRatingValue.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#" + branch.ratingColorHex))
             }
             validator.addRule(category, CardValidator(null, 3))
-            category.setItems(info.categories.map { KeyValue(it.key, it.value) })
+            category.setItems(info.categoryFilterTypes.map { KeyValue(it.id, it.name) })
 
             // The LengthFilter caps typing at maxLength. The minimum length and its error message
             // are checked only when the validator runs.
@@ -150,7 +148,7 @@ class CytaLiaFragment : GeneratedFragmentBase(27) {
             if (boldStart > 0) {
                 val styledText = SpannableString(hiddenNameInfo.text)
                 styledText.setSpan(
-                    AnnotationBuilder(null, FontType.BOLD, "0", null, null, 181).build(),
+                    AnnotationBuilder(font = FontType.BOLD).toAnnotation(),
                     boldStart,
                     hiddenNameInfo.clickableText.length + boldStart,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -177,8 +175,8 @@ class CytaLiaFragment : GeneratedFragmentBase(27) {
     private fun observePostResult(it: SellerQuestionPostUseCase.Result) {
         val dialogData = IxmeTorData().apply {
             iconResId = R.drawable.vc_dialog_success
-            iconSize = dpToPx(82)
-            titleText = it.title
+            iconSize = 82.dpToPx()
+            titleText = it.messageTitle
             titleColor = android.R.color.black
             subtitleText = it.message
             subtitleColor = R.color.product_detail_text_color
@@ -191,13 +189,13 @@ class CytaLiaFragment : GeneratedFragmentBase(27) {
         IxmeTorData.show(dialogData, this)
     }
 
-    override fun showAlert(error: ApiError) {
+    override fun showAlert(error: ApiError?) {
         // A 400 error shows the API message in a warning dialog. Every other error type is handled
         // by the base class.
-        if (error.type == 400) {
+        if (error != null && error.type == 400) {
             val dialogData = IxmeTorData().apply {
                 iconResId = R.drawable.vc_warning_orange
-                iconSize = dpToPx(80)
+                iconSize = 80.dpToPx()
                 subtitleText = error.message
                 subtitleColor = android.R.color.black
 

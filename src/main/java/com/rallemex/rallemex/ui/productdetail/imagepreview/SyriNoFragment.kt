@@ -15,7 +15,8 @@ import com.base.helper.analytics.SegmentManager
 import com.rallemex.databinding.FragmentProductImagePreviewBinding
 import app.inject.InjectableFragment
 import syrino.SyriNoFragmentArgs
-import recycler.PageSnapper
+import androidx.recyclerview.widget.PagerSnapHelper as PageSnapper
+import syrino.SyriNoHandler
 import app.gallery.decoration.SnapPositionScrollListener
 import app.productdetail.SliderAdapter
 import ui.setClickListener
@@ -38,18 +39,16 @@ class SyriNoFragment : InjectableFragment(26) {
 		LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 	}
 	private val scrollListener by lazy (LazyThreadSafetyMode.NONE) {
-		SnapPositionScrollListener(object : SnapPositionScrollListener.OnPageChangeListener {
-			override fun onPageSelected(position: Int) {
-				updatePageCounter(position)
-			}
-		})
+		SnapPositionScrollListener(recyclerDecorator) { position ->
+			updatePageCounter(position)
+		}
 	}
 	private val recyclerDecorator by lazy (LazyThreadSafetyMode.NONE) {
 		PageSnapper()
 	}
 
 	private val adapter: SliderAdapter by lazy (LazyThreadSafetyMode.NONE) {
-		SliderAdapter()
+		SliderAdapter(false, null, SyriNoHandler(this, 1))
 	}
 
 	private val imageCount by lazy (LazyThreadSafetyMode.NONE) {
@@ -97,7 +96,7 @@ class SyriNoFragment : InjectableFragment(26) {
 		}
 
 		binding.productImagesRv.setupAdapter(adapter, layoutManager, scrollListener)
-		recyclerDecorator.attachTo(binding.productImagesRv)
+		recyclerDecorator.attachToRecyclerView(binding.productImagesRv)
 		adapter.submitList(navArgs.slider.toMutableList())
 
 		layoutManager.scrollToPositionWithOffset(navArgs.position, 0)

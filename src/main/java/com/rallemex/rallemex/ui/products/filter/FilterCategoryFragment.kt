@@ -69,7 +69,7 @@ class FilterCategoryFragment :
 
 	private val filterMenuProvider by lazy(LazyThreadSafetyMode.NONE) {
 		FilterMenuHandler(
-			clearFilter = {
+			onClear = {
 				binding.searchView.text = null
 				viewLifecycleOwner.lifecycleScope.launch {
 					adapter.clearFilters()
@@ -117,7 +117,7 @@ class FilterCategoryFragment :
 			}
 		}
 
-		registerApiHandler(viewModel.filterUseCase.state)
+		registerApiHandler(viewModel.filterUseCase.apiHandler)
 
 		addMenuProviderSafely(filterMenuProvider)
 		adapter.registerAdapterDataObserver(adapterDataObserver)
@@ -128,7 +128,7 @@ class FilterCategoryFragment :
 			override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
 				// When items are inserted, scroll to the first selected filter so the current
 				// choice is in view.
-				binding.recyclerPossibleFilters.scrollToPosition(adapter.items.indexOfFirst { it.isSelected })
+				binding.recyclerPossibleFilters.scrollToPosition(adapter.items.indexOfFirst { it.selected })
 			}
 		}
 	}

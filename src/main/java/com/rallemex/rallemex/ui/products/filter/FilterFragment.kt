@@ -21,7 +21,7 @@ import app.lists.OnClickCheckBox
 import app.lists.OnClickChooseDetail
 import app.lists.OnClickPrice
 import app.lists.OnClickedCategory
-import app.lists.ViewHolderBase
+import app.lists.FilterClickEvent
 import app.products.filter.FilterMenuHandler
 import app.products.filter.FilterViewModel
 import app.products.filter.GeneratedFragmentBase
@@ -106,7 +106,7 @@ class FilterFragment : GeneratedFragmentBase(2) {
         adapter.submitList(filters.toList())
     }
 
-    private fun onFilterItemClicked(viewHolder: ViewHolderBase) {
+    private fun onFilterItemClicked(viewHolder: FilterClickEvent) {
         when (viewHolder) {
             is OnClickCheckBox -> {
                 val selectedFilters = viewModel.getSelectedFilters()

@@ -12,17 +12,17 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.network.usecases.products.ProductGetOrderFilterUseCase
 import app.inject.BaseSheet
 import app.orders2.OrderProductsSheetArgs
-import app.orders2.OrderViewModel
+import app.analytics4.ActionDispatcher
 import sort.SortItemAdapter
 import app.ui3.setAdapterAndLayoutManager
 
 class OrderProductsSheet : BaseSheet(20) {
 
-    private val viewModel: OrderViewModel by viewModels()
+    val viewModel: OrderProductsViewModel by viewModels()
 
     private val binding by viewBinding(DualRecyclerListBinding::bind)
 
-    private val adapter by lazy { SortItemAdapter(viewModel) }
+    private val adapter by lazy { SortItemAdapter(ActionDispatcher(27, this)) }
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
 
     private val args by navArgs<OrderProductsSheetArgs>()
@@ -30,11 +30,11 @@ class OrderProductsSheet : BaseSheet(20) {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
-        val selectedSortItem = viewModel.state.selectedSortItem
+        val selectedSortItem = viewModel.getSelectedSortItem()
 
         // Skips publishing a result when the selection is unchanged. Either it matches the passed
         // id, or no id was passed (-1) and it is the first loaded sort item.
-        if (selectedSortItem?.id == args.selectedId || args.selectedId == -1 && selectedSortItem?.id == viewModel.resultLiveData.value?.sortItems?.firstOrNull()?.id) {
+        if (selectedSortItem?.id == args.selectedId || args.selectedId == -1 && selectedSortItem?.id == viewModel.getSelectedSortId()) {
             return
         }
 
@@ -51,19 +51,13 @@ class OrderProductsSheet : BaseSheet(20) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.secondRecyclerView.setAdapterAndLayoutManager(adapter, layoutManager)
+        binding.rightBottomImage.setAdapterAndLayoutManager(adapter, layoutManager)
 
         viewModel.apply {
             // A selectedId of -1 means nothing is preselected, so the request sends null.
-            invokeConsumer(
-                productGetOrderFilterUseCase(
-                    ProductGetOrderFilterUseCase.Request(
-                        selectedId = args.selectedId.takeIf { it > -1 }
-                    )
-                ) { resultLiveData.postValue(it) }
-            )
+            fetchSortItems(args.selectedId)
 
-            stateLiveData.observe(viewLifecycleOwner, this@OrderProductsSheet::observeOrderState)
+            resultData.observe(viewLifecycleOwner, this@OrderProductsSheet::observeOrderState)
         }
     }
 
@@ -71,6 +65,9 @@ class OrderProductsSheet : BaseSheet(20) {
      * A null state leaves the list untouched; otherwise the items are replaced and the whole list
      * is redrawn.
      */
+    /** A sort item was chosen: the sheet closes, and onDismiss hands the choice to the list. */
+    fun refreshProducts() = dismiss()
+
     private fun observeOrderState(result: ProductGetOrderFilterUseCase.Result?) {
         result?.let {
             adapter.apply {

@@ -1,0 +1,4 @@
+package app.collection.list
+
+/** Action for the user's favourites collection while it holds no product. */
+object ClassKind2 : CollectionAction

@@ -1,0 +1,6 @@
+package sections
+
+/** A section whose rows come from its [state]. */
+interface StateSection {
+    val state: Any?
+}
