@@ -73,7 +73,7 @@ import order.update.OrderUpdateAdapter
 import order.update.OrderUpdateState
 import order.update.UpdateDirectionEvent
 import media.picker.ImageProvider
-import pipeline.ActionHandler
+import app.camera.pipeline.ActionHandler
 import pipeline.CustomerReviewDetail
 import app.productdetail.ProductDetailAdapter
 import app.collection.list.ProductListAdapter

@@ -34,7 +34,6 @@ import categories.ParentTextViewHolder
 import categories.ChildImageViewHolder
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.descriptors.buildSerialDescriptor
 import api.request2.LambdaDispatcher as SectionCallback
 import sections.ActionClick
 import sections.ActionSection
@@ -168,12 +167,8 @@ class ViewFactory(private val id: Int, private val view: Any) : (() -> Any?) {
         }
         // The help (FAQ) menu item; a tap runs the given action.
         27 -> IconMenuListener(R.string.faq_title) { (view as () -> Any?).invoke() }
-        28 -> (view as app.serial.C<*>).run {
-            s40.B(
-                buildSerialDescriptor("q40.B", s40.C.v, builder = app.rx3.M(17, this)),
-                a
-            )
-        }
+        // The polymorphic serializer's descriptor, built by the library on first use.
+        28 -> (view as kotlinx.serialization.PolymorphicSerializer<*>).descriptor
         else -> (view as ShopArgs).run {
             ShopLoader(shopId)
         }

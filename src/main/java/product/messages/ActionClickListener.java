@@ -10,9 +10,9 @@ import app.model6.ProductMessage;
 public final class ActionClickListener implements View.OnClickListener {
     public final ProductMessage action;
     public final int kind;
-    public final ProductMessagesAdapter host;
+    public final QuestionAdapter host;
 
-    public ActionClickListener(ProductMessagesAdapter adapter, ProductMessage questionResultModel, int i) {
+    public ActionClickListener(QuestionAdapter adapter, ProductMessage questionResultModel, int i) {
         this.kind = i;
         this.host = adapter;
         this.action = questionResultModel;

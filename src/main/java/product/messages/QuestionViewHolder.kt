@@ -5,7 +5,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.binding.MessageItemBinding
 import app.home.adapters.ClickHandler
-import app.listeners.HeaderListener
+import androidx.navigation.Navigation
+import links.navigateToLink
 import app.model6.AnswerQuestionModel
 import app.model6.ProductMessage
 import app.model6.SellerQuestionModel
@@ -13,6 +14,7 @@ import app.ui2.BindingViewHolder
 import app.ui3.ResourceUtils
 import app.util3.CommonUtils
 import com.rallemex.rallemex.R
+import ordermessages.AnswerStatusStyle
 import com.rallemex.rallemex.ui.messages.product.ProductMessageClickListener
 
 class QuestionViewHolder(
@@ -65,7 +67,7 @@ class QuestionViewHolder(
             // style.
             CommonUtils.applyStyleSpans(rejectedMessageSpannable, it.clickableAndUnderlinedText, it.clickableAndUnderlinedText, it.clickableAndUnderlinedText)
             rejectedMessage.text = rejectedMessageSpannable
-            CommonUtils.setLinkMovementHandler(rejectedMessage, HeaderListener(24, this@QuestionViewHolder))
+            CommonUtils.setLinkMovementHandler(rejectedMessage) { link -> Navigation.findNavController(rejectedMessage).navigateToLink(link) }
         }
 
         // Adapts the message to SellerQuestionModel for the shared question and answer view;
@@ -87,10 +89,10 @@ class QuestionViewHolder(
         questionAnswerView.bindQuestion(sellerQuestionModel, null)
 
         // text color, background tint and label resources for the answer status
-        val answerStatus = item.answerStatusId
-        statusText.setTextColor(viewContext.getColor(android.support.v4.media.session.B.x(answerStatus)))
-        statusText.backgroundTintList = ResourceUtils.toColorStateList(viewContext.getColor(android.support.v4.media.session.B.v(answerStatus)))
-        statusText.text = viewContext.getString(android.support.v4.media.session.B.z(answerStatus))
+        val answerStatus = item.getAnswerStatus()
+        statusText.setTextColor(viewContext.getColor(AnswerStatusStyle.textColor(answerStatus)))
+        statusText.backgroundTintList = ResourceUtils.toColorStateList(viewContext.getColor(AnswerStatusStyle.backgroundColor(answerStatus)))
+        statusText.text = viewContext.getString(AnswerStatusStyle.label(answerStatus))
 
         // Visibility is set after all content is bound; the rejection text needs both rejection
         // info and an expanded row.

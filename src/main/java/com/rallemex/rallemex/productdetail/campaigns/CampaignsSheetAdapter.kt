@@ -7,7 +7,7 @@ import com.base.extensions.millisUntil
 import com.rallemex.corev2.extension.debounceClick
 import com.rallemex.corev2.widget.CSListAdapter
 import com.rallemex.corev2.widget.CSViewHolder
-import com.seltavel.codex.models.ConditionalDiscount
+import app.model6.ConditionalDiscount
 import unnamed.CampaignItemBinding
 
 /**
@@ -48,7 +48,7 @@ class CampaignsSheetAdapter(
          */
         override fun onAttached() {
             discount?.let {
-                binding.timerView.startTimer(it) {
+                binding.timerView.showDiscount(it) {
                     timerOver(true)
                     refreshList()
                 }
@@ -56,7 +56,7 @@ class CampaignsSheetAdapter(
         }
 
         override fun onDetached() {
-            binding.timerView.stopTimer()
+            binding.timerView.hide()
         }
 
         override fun bindData(data: ConditionalDiscount) {

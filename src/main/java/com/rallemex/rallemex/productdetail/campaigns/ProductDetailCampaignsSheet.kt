@@ -5,7 +5,8 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import campaignsheet.CampaignsAdapter
+import android.content.DialogInterface
+import androidx.fragment.app.Fragment
 import app.ui.discount.ProductDetailCampaignsSheetArgs
 import com.rallemex.databinding.SheetProductdetailCampaignsBinding
 import ui.reviews.TopSpacingDecoration
@@ -31,7 +32,7 @@ class ProductDetailCampaignsSheet : BaseSheet(14) {
     }
 
     private val adapter by lazy {
-        CampaignsAdapter(::onCampaignClick, ::onRefreshChanged)
+        CampaignsSheetAdapter(::onCampaignClick, ::onRefreshChanged)
     }
 
     private val viewModel: ProductDetailCampaignsSheetArgs by navArgs()
@@ -45,23 +46,30 @@ class ProductDetailCampaignsSheet : BaseSheet(14) {
     companion object {
         private const val KEY_SEARCH_REFRESH = "ProductDetailCampaignsSheet_Refresh"
         private const val KEY_REQUEST = "ProductDetailCampaignsSheet_Request"
+
+        /** Calls [listener] with the refresh flag this sheet hands back, while [fragment]'s view lives. */
+        fun setResultListener(fragment: Fragment, listener: (Boolean) -> Unit) {
+            fragment.parentFragmentManager.setFragmentResultListener(KEY_REQUEST, fragment.viewLifecycleOwner) { _, bundle ->
+                listener(bundle.getBoolean(KEY_SEARCH_REFRESH))
+            }
+        }
     }
 
-    override fun sendRefreshRequest() {
+    override fun onDismiss(dialog: DialogInterface) {
         // The current refresh flag is posted under KEY_REQUEST before the base class runs its own
-        // refresh handling.
-        resultSender().send(KEY_REQUEST, KEY_SEARCH_REFRESH to refresh)
-        super.sendRefreshRequest()
+        // dismiss handling.
+        resultStore.putResultPairs(KEY_REQUEST, KEY_SEARCH_REFRESH to refresh)
+        super.onDismiss(dialog)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.info.apply {
-            text = viewModel.conditionalResponse.info
+            text = viewModel.conditionalResponse.toolTip
             // The info line is hidden when the arguments carry no info text, whether null or
             // empty.
-            isGone = viewModel.conditionalResponse.info.isNullOrEmpty()
+            isGone = viewModel.conditionalResponse.toolTip.isNullOrEmpty()
         }
 
         binding.rv.setupWithDecorators(
@@ -71,7 +79,7 @@ class ProductDetailCampaignsSheet : BaseSheet(14) {
         )
         // Campaigns come only from the navigation arguments, so the list is filled once per view
         // creation and never reloaded here.
-        adapter.submitItems(viewModel.conditionalResponse.campaigns)
+        adapter.submitList(viewModel.conditionalResponse.conditionalDiscounts)
     }
 
     private fun onCampaignClick(campaign: ConditionalDiscount) {

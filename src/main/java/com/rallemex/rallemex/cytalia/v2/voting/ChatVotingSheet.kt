@@ -16,8 +16,7 @@ class ChatVotingSheet : BaseSheet(12) {
     override val isAdditionalProducts: Boolean
         get() = true
 
-    override val isFullHeightAllowed: Boolean
-        get() = false
+    override fun isFullHeightAllowed(): Boolean = false
 
     /**
      * getString reads resources, so the title is only valid while the sheet is attached.
