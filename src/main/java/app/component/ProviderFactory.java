@@ -282,7 +282,6 @@ import api.retry.VerificationCodeSender;
 
 import ui.dialog.UserInfoViewModel;
 
-import app.callbacks2.UserVerifyEmailSheetViewModel;
 
 import app.marker2.VideoCardViewModel;
 
@@ -417,17 +416,17 @@ public final class ProviderFactory implements Provider {
 
                 // registerUseCase and loginUseCase come from owner, as in group 10. The four
                 // confirmation and verification use cases are built fresh for each view model.
-                case 103: return new UserVerifyEmailSheetViewModel(
+                case 103: return new com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailViewModel(
                         owner.registerUseCase(),
                         owner.loginUseCase(),
-                        new SendConfirmationEmailUseCase(
-                                (ApiService) owner.component.apiService.get(),
+                        new com.rallemex.rallemex.network.usecases.customer.SendConfirmationEmailUseCase(
+                                (CSApi) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         new VerifyConfirmationEmailUseCase(
                                 (ApiService) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
-                        new VerificationCodeSender(
-                                (ApiService) owner.component.apiService.get(),
+                        new com.rallemex.rallemex.network.usecases.customer.PhoneConfirmationGetUseCase(
+                                (CSApi) owner.component.apiService.get(),
                                 (ApiHandler) owner.apiHandlerProvider.get()),
                         new PhoneConfirmationVerifyUseCase(
                                 (ApiService) owner.component.apiService.get(),

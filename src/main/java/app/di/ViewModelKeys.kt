@@ -11,7 +11,7 @@ object ViewModelKeys {
         "tune.link.TuneLinkViewModel" to 100,
         "ui.myreviews.unreviewed.UnreviewedReviewsViewModel" to 101,
         "ui.dialog.UserInfoViewModel" to 102,
-        "app.callbacks2.UserVerifyEmailSheetViewModel" to 103,
+        "com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailViewModel" to 103,
         "app.model3.VideoCardCreateViewModel" to 104,
         "app.marker2.VideoCardViewModel" to 105,
         "app.wallet.WalletCreateViewModel2" to 106,

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.model6.CreateAdjustLinkResponse
 import app.model6.OffersResponse
+import app.model6.Offer
 import com.rallemex.rallemex.network.usecases.tune.CreateAdjustLinkUseCase
 import com.rallemex.rallemex.network.usecases.tune.OffersUseCase
 import java.util.Optional
@@ -25,5 +26,11 @@ class TuneLinkViewModel(offersUseCase: OffersUseCase,
     init {
         val observer = Consumer<OffersResponse> { offers.postValue(it) }
         trackDisposable(offersUseCase.subscribeTo(Unit, observer))
+    }
+
+    /** Asks for a tracking link to [offer] (to [url], the offer's own page unless given); the answer goes to link. */
+    fun createLink(offer: Offer, url: String = offer.offerUrl) {
+        val observer = Consumer<Optional<CreateAdjustLinkResponse>> { link.postValue(it) }
+        trackDisposable(createLinkUseCase.subscribeTo(CreateAdjustLinkUseCase.Request(offer.id, url), observer))
     }
 }

@@ -28,3 +28,13 @@ internal fun IvrFragment.eventHandler(): (DeepLinkModel?) -> Unit {
         }
     }
 }
+
+/**
+ * The chat page's script bridge (added to the web view as "IVRJavaScriptHandler"): the page asks
+ * to leave the chat through [onBack].
+ */
+class IvrEventHandler(private val onBack: () -> Unit) {
+
+    @android.webkit.JavascriptInterface
+    fun onBackPressed() = onBack()
+}

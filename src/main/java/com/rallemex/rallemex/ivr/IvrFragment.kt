@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import links.openUrl
 import reporting.ErrorReporter
-import ui.IxmeTor
+import androidx.appcompat.app.AlertDialog
 import app.util3.CommonUtils
 import viewbinding.viewBindingFragmentWithCallbacks
 import webview.FileChooserChromeClient
@@ -38,7 +38,7 @@ class IvrFragment : GeneratedFragmentBase(21) {
     // region Delegated Object
 
     // javascript event handler
-    private val ivrJavaScriptHandler = IvrEventHandler(::onBack)
+    val javaScriptHandler = IvrEventHandler(::onBack)
 
     val webViewClientDelegate = UrlOverrideClient(::onAppLink, ::onActionDialIntent)
 
@@ -55,7 +55,7 @@ class IvrFragment : GeneratedFragmentBase(21) {
         CsWebView(requireContext())
     }
 
-    private var dialog: IxmeTor? = null
+    var dialog: AlertDialog? = null
     private val ivrModel: IvrModelHolder by navArgs()
 
     // endregion
@@ -138,6 +138,5 @@ class IvrFragment : GeneratedFragmentBase(21) {
         dialog = DialogHelper.showDialog(this, closeOnDismiss = false, onDismissAction = { findNavController().popBackStack() })
     }
 
-    override val nameForAnalytics: String
-        get() = "Live Chat"
+    override fun getScreenName(): String = "Live Chat"
 }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import webview.FileChooserChromeClient
 import webview.UrlOverrideClient
+import links.navigateToLink
 
 class SurveyFragment : InjectableFragment(28) {
 
@@ -36,7 +37,7 @@ class SurveyFragment : InjectableFragment(28) {
     private val webViewClientDelegate = UrlOverrideClient(::onAppLink, null)
     private val webChromeClientDelegate = FileChooserChromeClient(this, ::onBack)
 
-    override fun screenName(): String? = null
+    override fun getScreenName(): String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,10 +48,10 @@ class SurveyFragment : InjectableFragment(28) {
         // call loadUrl.
         binding.secondWebView.config()
 
-        viewModel.loadSeo(navArgs.url)
-        viewModel.seoContent.observe(viewLifecycleOwner, ::observeSeo)
-        viewModel.navigation.observe(viewLifecycleOwner) {
-            findNavController().navigate(it)
+        viewModel.loadContent(navArgs.url)
+        viewModel.contentEvent.observe(viewLifecycleOwner) { it?.let(::observeSeo) }
+        viewModel.deepLinkEvent.observe(viewLifecycleOwner) {
+            it?.appLink?.let(findNavController()::navigateToLink)
         }
     }
 
@@ -62,18 +63,12 @@ class SurveyFragment : InjectableFragment(28) {
     }
 
     private fun observeSeo(seoContent: SeoContentModel) {
-        binding.secondWebView.loadUrl(seoContent.linkAlias)
-        appBar(seoContent.titleAlias)
+        binding.secondWebView.loadUrl(seoContent.link)
+        setTitleText(seoContent.title)
     }
 
     private fun onAppLink(url: String) {
-        with(viewModel) {
-            navigator(
-                appLinkResolver.resolve(url) {
-                    onAppLinkFailed(url)
-                }
-            )
-        }
+        viewModel.loadDeepLink(url)
     }
 
     private fun onBack() {

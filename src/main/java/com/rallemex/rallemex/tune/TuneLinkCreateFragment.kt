@@ -22,8 +22,7 @@ import tune.link.TuneLinkViewModel
 
 class TuneLinkCreateFragment : GeneratedFragmentBase(4) {
 
-    override val screenName: String
-        get() = "Influencer Link Add"
+    override fun getScreenName(): String = "Influencer Link Add"
 
     private val binding by viewBinding(FragmentTuneLinkCreateBinding::bind)
 
@@ -41,7 +40,7 @@ class TuneLinkCreateFragment : GeneratedFragmentBase(4) {
         val lf = viewModel.offers.value
         if (lf != null) {
             offerId?.also { oi ->
-                lf.find { it.id == oi }?.also { offer ->
+                lf.offers.find { it.id == oi }?.also { offer ->
                     viewModel.createLink(offer)
                 }
             }
@@ -95,29 +94,33 @@ class TuneLinkCreateFragment : GeneratedFragmentBase(4) {
                 }
             }
             edtCustomUrl.addTextChangedListener(
-                TextChangeWatcher {
+                TextChangeWatcher(0) {
                     // A changed custom URL invalidates the previously created link
                     lytCopyShare.visibility = View.GONE
                     // Clearing linkUrl makes copy and share do nothing until a new link is
                     // created.
                     linkUrl = null
+                    Unit
                 }
             )
             offerDropDown.addTextChangedListener(
-                TextChangeWatcher {
+                TextChangeWatcher(0) {
                     // A link can only be requested once an offer is shown in the dropdown.
                     btnCreateLink.isEnabled = !offerDropDown.text.isNullOrEmpty()
+                    Unit
                 }
             )
 
             // Only the first offer is bound. An empty list leaves the current state unchanged.
             viewModel.offers.observe(viewLifecycleOwner) { offerList ->
-                offerList.firstOrNull()?.also { offer ->
+                offerList.offers.firstOrNull()?.also { offer ->
                     bindState(offer, false)
                 }
             }
             // Storing the URL here is what enables the copy and share actions.
-            viewModel.linkState.observe(viewLifecycleOwner) { url ->
+            viewModel.linkState.observe(viewLifecycleOwner) { link ->
+                // A cleared link (no value) leaves the copy and share row hidden.
+                val url = link.orElse(null)?.url ?: return@observe
                 linkUrl = url
                 txtUrl.text = url
                 txtInfo.visibility = View.GONE
@@ -144,7 +147,7 @@ class TuneLinkCreateFragment : GeneratedFragmentBase(4) {
 
                 // Clears the stored link along with the visible one, so neither refers to the
                 // previous offer.
-                setOrPostValue(viewModel.link, Optional.ofNullable(null))
+                viewModel.link.setOrPostValue(Optional.ofNullable(null))
             }
 
             showShare = offer.createCustomUrl

@@ -30,6 +30,7 @@ import com.rallemex.databinding.SheetUserEmailVerifyBinding
 import dialogs.DialogHelper
 import app.ui3.setDebouncedClick
 import navigation.NavigationHelper
+import links.navigateToLink
 import payment.PaymentTextWatcher
 import app.span.SpanApplier
 import app.text2.AnnotationBuilder
@@ -90,7 +91,7 @@ class UserVerifyEmailSheet : BaseSheet(11) {
             // For 400 the generic error dialog is turned off and the message is shown inline
             // instead. The pin is cleared so the user must type the code again.
             400 -> {
-                apiHandler.showErrorDialog = false
+                apiHandler.resetErrorShown()
                 val binding = binding
                 val pinView: PinView = binding.pinView
                 val wrongCodeBody: CSTextView = binding.wrongCodeBody
@@ -148,7 +149,7 @@ class UserVerifyEmailSheet : BaseSheet(11) {
         binding.codeLengthHelperText.text = codeLengthHelperTextValue
         binding.verifyBtn.text = confirmButtonTextValue
         setHeaderTitle(
-            titleValue
+            titleValue.orEmpty()
         )
         binding.timeUpBody.isVisible = false
         binding.wrongCodeBody.isVisible = false
@@ -161,7 +162,7 @@ class UserVerifyEmailSheet : BaseSheet(11) {
 
             val text = SpannableString(infoText)
             val attrs = AnnotationBuilder(
-                type = FontType.BOLD
+                font = FontType.BOLD
             )
             text.setSpan(
                 attrs.toAnnotation(),
@@ -174,7 +175,7 @@ class UserVerifyEmailSheet : BaseSheet(11) {
                 text
             ) {
                 onEmailDialogResultClick(
-                    infoTextValue.dialogProperties
+                    infoTextValue.link
                 )
             }
             binding.infoView.isVisible = true
@@ -318,5 +319,10 @@ class UserVerifyEmailSheet : BaseSheet(11) {
         if (args.verificationType == EmailVerificationType.Phone) {
             smsRetriever.launch()
         }
+    }
+
+    /** The info text's clickable part opens the link it carries, through the app's link routes. */
+    private fun onEmailDialogResultClick(link: String) {
+        NavigationHelper.getCurrentEntry(this).navigateToLink(link)
     }
 }

@@ -46,23 +46,16 @@ class CardEditFragment : InjectableFragment(24) {
      * navigates back.
      */
     private val toolbarHelper by lazy {
-        object : DeleteMenuListener() {
-
-            override fun onMenuItemClicked() {
-                this@CardEditFragment.creditCardDelete { success: Boolean, isDeleted: Boolean, message: String? ->
-                    processDeleteCardResult(
-                        fragment = this@CardEditFragment,
-                        cardViewModel = cardViewModel,
-                        editViewModel = editViewModel,
-                        success = success,
-                        isDeleted = isDeleted,
-                        serverMessage = message
-                    )
-                }
-            }
-
-            override fun onFinished() {
-                NavigationHelper.getCurrentEntry(this@CardEditFragment).navigateBack()
+        DeleteMenuListener {
+            this@CardEditFragment.creditCardDelete { success: Boolean, isDeleted: Boolean, message: String? ->
+                processDeleteCardResult(
+                    fragment = this@CardEditFragment,
+                    cardViewModel = cardViewModel,
+                    editViewModel = editViewModel,
+                    success = success,
+                    isDeleted = isDeleted,
+                    serverMessage = message
+                )
             }
         }
     }
@@ -71,7 +64,7 @@ class CardEditFragment : InjectableFragment(24) {
      * Read once per fragment instance, so a later remote config change does not switch modes on
      * this screen.
      */
-    private val isEditMode by lazy {
+    private val isEditMode: Boolean by lazy {
         return@lazy RemoteConfig.isCardExpiryEditEnabled()
     }
 
@@ -111,7 +104,7 @@ class CardEditFragment : InjectableFragment(24) {
         binding.cardName.type()
 
         binding.updateCard.setClickAndDisable {
-            validators.value.validate(callback = { isSuccess ->
+            validators.value.validate().let { isSuccess ->
                 if (isSuccess) {
                     val model = CardInformation(
                         maskedPan = cardViewModel.takenCard.cardPan,
@@ -120,22 +113,20 @@ class CardEditFragment : InjectableFragment(24) {
                         expireDateMonth = binding.months.text.toString(),
                         expiryDateYear = binding.years.text.toString(),
                     )
-                    editViewModel.updateCreditCard(model)
+                    editViewModel.updateCard(model.token, binding.cardName.text.toString(), model.expireDateMonth, model.expiryDateYear)
                 }
-            })
+            }
         }
 
         binding.makeSubscriptionCard.setOnCheckedChangeListener { _, _ -> }
 
         // The first six digits of the card select the card type icon
         binding.lytCardNumber.endIconDrawable = requireContext().getDrawable(
-            getCardTypeIcon(
-                cardPrefix = cardViewModel.takenCard.cardPan.substring(0, 6)
-            )
+            cardViewModel.takenCard.cardPan.substring(0, 6).getCardTypeIcon()
         )
 
         // Bound to the view lifecycle so responses stop reaching a destroyed binding.
-        editViewModel.creditCardMessage.observe(viewLifecycleOwner,
+        editViewModel.messageEvent.observe(viewLifecycleOwner,
             Observer(::responseMessageObserver))
     }
 
@@ -143,7 +134,7 @@ class CardEditFragment : InjectableFragment(24) {
         when {
             // An empty message value means the update succeeded. Any other value is shown in a
             // dialog.
-            response.messageValue.isEmpty() -> {
+            response.message.isEmpty() -> {
                 // Only edit mode asks the stored-cards screen to refresh.
                 if (isEditMode) this.setFragmentResult(
                     "CardsStoredFragment_Request",
@@ -152,8 +143,8 @@ class CardEditFragment : InjectableFragment(24) {
                     )
                 )
 
-                showSnackbar(response.successMessageValue)
-                NavigationHelper.getCurrentEntry(this).navigateBack()
+                showSnackbar(response.successMessage)
+                NavigationHelper.getCurrentEntry(this).popBackStack()
             }
 
             else -> {
@@ -166,7 +157,7 @@ class CardEditFragment : InjectableFragment(24) {
                         editViewModel = editViewModel,
                         success = success,
                         isDeleted = false,
-                        serverMessage = response.messageValue
+                        serverMessage = response.message
                     )
                 })
             }

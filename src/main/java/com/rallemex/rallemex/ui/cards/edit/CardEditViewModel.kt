@@ -35,9 +35,9 @@ class CardEditViewModel(
         }.attach()
     }
 
-    fun updateCard(creditCardId: Int, title: String) {
+    fun updateCard(creditCardId: Int, title: String, expiryMonth: String? = null, expiryYear: String? = null) {
         creditCardUpdateUseCase.execute(
-            CreditCardUpdateUseCase.Request(creditCardId, title, null, null)
+            CreditCardUpdateUseCase.Request(creditCardId, title, expiryMonth, expiryYear)
         ) { response ->
             cardMessageResult.setThreadingValue(response)
         }.attach()

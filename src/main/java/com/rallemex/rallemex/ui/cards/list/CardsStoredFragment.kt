@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.model6.CreditCardMessageResponse
 import com.rallemex.databinding.FragmentCardsStoredBinding
 import app.inject.InjectableFragment
-import dialog.showMessageDialog
+import dialog.DialogHelper
+import app.viewholders.CallbackDispatcher
 import app.ui3.setAdapterAndLayoutManager
 import extensions.setClickAndDisable
 import app.util2.AppUtils
@@ -63,6 +64,6 @@ class CardsStoredFragment : InjectableFragment(29) {
     }
 
     private fun responseMessageObserver(response: CreditCardMessageResponse) {
-        showMessageDialog { dialog -> dialog.bind(response, this) }
+        DialogHelper.showDialog(this, true, false, { dialog -> CallbackDispatcher(15, response, this)(dialog) })
     }
 }

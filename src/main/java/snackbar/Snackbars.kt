@@ -1,0 +1,7 @@
+package snackbar
+
+import androidx.fragment.app.Fragment
+import ui.form.errors.ErrorSnackbars
+
+/** Shows [message] in the screen's snackbar. */
+fun Fragment.showSnackbar(message: Any?) = ErrorSnackbars.show(this, message)
