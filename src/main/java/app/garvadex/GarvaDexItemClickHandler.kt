@@ -4,7 +4,9 @@ import app.review2.StepItem
 import com.rallemex.rallemex.network.model.GarvaDexSettingsResponse
 import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerFragment
 
-class GarvaDexItemClickHandler(val fragment: GarvaDexPagerFragment) {
+class GarvaDexItemClickHandler(val fragment: GarvaDexPagerFragment) : (StepItem) -> Unit {
+    override fun invoke(item: StepItem) = onItemClicked(item)
+
     fun onItemClicked(item: StepItem) {
         val pos = item.index
         // Steps are read from mutableError's value; get throws if the index exceeds the steps

@@ -7,6 +7,8 @@ import app.filter.FilterParamsBuilder
 import app.model6.TrackEventBundles
 import app.ui.sheet.DeepLinkRouter
 import com.rallemex.rallemex.network.model.RootFilter
+import com.rallemex.rallemex.network.model.GarvaDexSettingsResponse
+import garvadex.NoResult
 import com.rallemex.rallemex.network.usecases.common.garvadex.GarvaDexFilterWithRegionUseCase
 import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerViewModel
 import com.rallemex.rallemex.ui.garvadex.GarvaDexViewModel
@@ -106,7 +108,7 @@ internal class GarvaDexPagerCallback(
                             filters
                         )
                     )
-                    parseDeepLink.extras.putAll(build)
+                    parseDeepLink.arguments.putAll(build)
                     gift.events.postValue(NavigateToAction(parseDeepLink, true))
                 }
                 Unit
@@ -118,13 +120,13 @@ internal class GarvaDexPagerCallback(
                 // The setup for the step type runs on the first load or when there is no state
                 // yet. Clearing firstLoad sends later calls to the empty check instead.
                 if (pager.first || state.value == null) {
-                    when (gift.step.type) {
-                        StepType.DATE -> {}
-                        StepType.SHOP, StepType.LOCATION -> gift.postLocationState()
+                    when (gift.step.getStepType()) {
+                        GarvaDexSettingsResponse.StepType.Picker -> {}
+                        GarvaDexSettingsResponse.StepType.CategoryPicker, GarvaDexSettingsResponse.StepType.Location -> gift.postLocationState()
                     }
                     pager.first = false
                 } else if ((state.value as EmptyCheckable?)?.isEmpty == true) {
-                    gift.onAction(DatePickerUiState.Empty)
+                    gift.onAction(NoResult)
                 }
                 Unit
             }

@@ -4,7 +4,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.appcompat.widget.AppCompatTextView
-import app.click.ActionClickListener
+import app.text2.ActionClickListener
 import androidx.core.view.MenuProvider
 import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerFragment
 import com.rallemex.rallemex.R

@@ -46,7 +46,6 @@ import app.util3.CommonUtils
 import app.checkout.card.LiveDataConsumer
 import api.request.OrderItemLoader
 import order.update.PersonalizeConsumer
-import notifications.NotificationsResultConsumer
 
 /**
  * The type picks which class target is cast to and what runs on click. If type and target don't
@@ -162,13 +161,7 @@ class DialogClickListener(
             }
             17 -> {
                 val target = target as NotificationsFragment
-                val viewModel = target.viewModel
-                viewModel.trackDisposable(
-                    viewModel.notificationsGetUseCase.execute(
-                        NotificationsGetUseCase.Request(""),
-                        NotificationsResultConsumer(viewModel, 1)
-                    )
-                )
+                target.viewModel.fetchNotifications("")
             }
             18 -> {
                 val target = target as ChangePasswordFragment

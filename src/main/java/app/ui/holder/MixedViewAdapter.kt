@@ -411,6 +411,15 @@ internal class MixedViewAdapter : StateRestoringAdapter {
         (listener as TormeMexClickHandler).invoke(TormeMexEvent(permission))
     }
 
+    /** Mode 0: shows [cards] in place of the cards listed so far. */
+    @Suppress("UNCHECKED_CAST")
+    fun setCreditCards(cards: List<SavedCreditCard>?) {
+        val list = items as ArrayList<Any?>
+        list.clear()
+        cards?.let { list.addAll(it) }
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return when (viewType) {
             // Mode 3 keeps its list in listener, as set by its constructor.

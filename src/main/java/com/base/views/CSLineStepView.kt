@@ -25,6 +25,8 @@ class CSLineStepView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
      */
     private var selectedIndex = -1
     private val pendingSteps = arrayListOf<StepItem>()
+    /** Told the step of each newly selected page. */
+    private val stepChangeListeners = arrayListOf<(StepItem) -> Unit>()
 
     private val onPageChangeCallback: ViewPager2.OnPageChangeCallback by lazy {
         object : ViewPager2.OnPageChangeCallback() {
@@ -36,6 +38,7 @@ class CSLineStepView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
                 for (idx in steps.indices) {
                     getChildAt(idx).isSelected = idx <= selectedIndex
                 }
+                steps.getOrNull(position)?.let { step -> stepChangeListeners.forEach { it(step) } }
             }
         }
     }
@@ -59,6 +62,16 @@ class CSLineStepView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
      */
     fun attachToPager(pager: ViewPager2) {
         pager.registerOnPageChangeCallback(onPageChangeCallback)
+    }
+
+    /** Adds [listener] for page changes; it is told the currently selected step at once. */
+    fun addOnStepChange(listener: (StepItem) -> Unit) {
+        stepChangeListeners.add(listener)
+        steps.getOrNull(selectedIndex)?.let(listener)
+    }
+
+    fun unRegisterOnStepChange(listener: (StepItem) -> Unit) {
+        stepChangeListeners.remove(listener)
     }
 
     /**

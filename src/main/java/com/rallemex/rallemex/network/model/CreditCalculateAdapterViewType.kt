@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.network.model
 
-import com.seltavel.codex.models.Credit
+import com.rallemex.rallemex.network.model.Credit
 
 sealed class CreditCalculateAdapterViewType {
     /**
@@ -16,7 +16,7 @@ sealed class CreditCalculateAdapterViewType {
     ) :
         CreditCalculateAdapterViewType() {
         override fun id(): String {
-            return credit.getId()
+            return credit.bankName + credit.fee + credit.creditUrl
         }
     }
 

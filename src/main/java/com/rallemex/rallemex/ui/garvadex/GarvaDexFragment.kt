@@ -68,7 +68,7 @@ class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
     private val checkBoxAdapter by lazy { CheckboxAdapter { onFilterItemSelected(it) } }
 
     private val gridLayoutManager by lazy { GridLayoutManager(requireContext(), 2) }
-    private val spacingDecoration by lazy { GridSpacingDecoration(20.dpToPx(), false) }
+    private val spacingDecoration by lazy { GridSpacingDecoration(20.dpToPx(), 2) }
 
     // Copies the selection of the clicked item into the matching item of the current state's filter
     private fun onFilterItemSelected(item: FilterItem) {

@@ -46,7 +46,9 @@ import app.text2.Futures
 import payamount.bindPayAmount
 import app.input.price.PriceInputWatcher
 import app.util2.AppUtils
-import threeds.ThreeDsDialog
+import app.navigation.directions.ActionGlobalThreeDsSheet
+import navigation.navigateSafe
+import app.checkout.mapping.WalletCallback
 import validation.CardValidator
 import validation.LengthRule
 import viewbinding.viewBindingFragmentWithCallbacks
@@ -80,7 +82,7 @@ class WalletFragment : InjectableFragment(8) {
      * The adapter belongs to the fragment, not the view, so it outlives view recreation and gets
      * its cards again from the next state.
      */
-    private val creditCardAdapter = MixedViewAdapter { viewModel.onSavedCardSelected(it.id) }
+    private val creditCardAdapter = MixedViewAdapter(WalletCallback(this, 2))
 
     var amountTextWatcher: PriceInputWatcher? = null
 
@@ -274,7 +276,7 @@ class WalletFragment : InjectableFragment(8) {
         // 1 is the payment type code of the check request
         val checkRequest = CheckPaymentRequest(paymentInfo.orderToken, 1, "")
         val title = getString(R.string.mywallet_add_balance_3d_dialog_title)
-        CommonUtils.showDialog(this, ThreeDsDialog(title, paymentInfo.html, 4, checkRequest))
+        navigateSafe(ActionGlobalThreeDsSheet(title, paymentInfo.html, 4, checkRequest))
     }
 
     fun shakeAmountField(shake: Boolean) {

@@ -3,8 +3,8 @@ package com.rallemex.rallemex.network.mapper.credit
 import com.rallemex.rallemex.network.mapper.Mapper
 import com.rallemex.rallemex.network.model.CreditCalculateAdapterViewType
 import com.rallemex.rallemex.network.model.CreditOfferViewState
-import com.seltavel.codex.models.Credit
-import com.seltavel.codex.models.CreditCalculateResponse
+import com.rallemex.rallemex.network.model.Credit
+import app.model6.CreditCalculateResponse
 
 /**
  * Builds the ordered row list for the credit offer adapter.
