@@ -3,7 +3,7 @@ package app.format
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import app.ui2.BindingViewHolder
-import app.util.ifElse
+import app.ui3.ifElse
 import coil.load
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.databinding.TorviTraPreviewItemBinding
@@ -23,15 +23,15 @@ class PreviewViewHolder(val binding: TorviTraPreviewItemBinding) : BindingViewHo
 
     fun bindProduct(data: OrderCustomizeProduct) {
         with(binding) {
-            // A null or empty imageUrlAlias falls back to the text preview. The label is set in
+            // A null or empty imageUrl falls back to the text preview. The label is set in
             // both branches.
-            if (data.imageUrlAlias?.isNotEmpty() == true) {
-                previewImage.load(data.imageUrlAlias)
-                previewLabel.text = data.labelAlias
+            if (data.imageUrl?.isNotEmpty() == true) {
+                previewImage.load(data.imageUrl)
+                previewLabel.text = data.label
                 updatePreviewVisibility(true)
             } else {
-                previewContent.text = data.textAlias
-                previewLabel.text = data.labelAlias
+                previewContent.text = data.text
+                previewLabel.text = data.label
                 updatePreviewVisibility(false)
             }
         }

@@ -22,7 +22,7 @@ import app.model6.SavedCreditCards
 import app.model6.SegmentAdditionalCheckoutModel
 import app.model6.Stories
 import app.ui3.clearRecyclerView
-import app.upload.UploadUrlRepository
+import app.model6.UploadUrlsResponse
 import com.rallemex.rallemex.network.model.AdditionalProductModel
 import com.rallemex.rallemex.network.usecases.checkout.payment.InstallmentCalculateGetUseCase
 import com.rallemex.rallemex.network.usecases.checkout.payment.PaymentTypesGetUseCase
@@ -164,29 +164,19 @@ class PlayerActions(private val actionId: Int) : Function1<Any?, Any?> {
             17 -> {
                 val item = p1 as IndexedValue<*>
                 val data = item.value as AdditionalProductModel
-                // A product qualifies only with a positive quantity and non-null segmentInfo.
-                return data.quantityValue > 0 && data.segmentInfo != null
+                // A product qualifies only with a positive quantity and non-null segment.
+                return data.quantity > 0 && data.segment != null
             }
 
             18 -> {
                 val item = p1 as IndexedValue<*>
                 val index = item.index
                 val data = item.value as AdditionalProductModel
-                // Throws NullPointerException when segmentInfo is null, the same condition case 17
+                // Throws NullPointerException when segment is null, the same condition case 17
                 // tests.
-                val segmentInfo = data.segmentInfo!!
-                // segmentOrder is one-based: the item at index 0 becomes segment 1.
-                return SegmentAdditionalCheckoutModel(
-                    orderLineItemId = data.productCode,
-                    withInsurance = segmentInfo.withInsurance,
-                    insuranceNetAmount = segmentInfo.insuranceNetAmount,
-                    insuranceTypeId = segmentInfo.insuranceTypeId,
-                    segmentOrder = index + 1,
-                    segmentId = segmentInfo.segmentId,
-                    segmentTitle = data.productName,
-                    vatRate = data.priceInfo.vatRate,
-                    quantity = data.quantityValue
-                )
+                val segment = data.segment!!
+                // position is one-based: the item at index 0 becomes position 1.
+                return SegmentAdditionalCheckoutModel(data.code, segment.vendorId, segment.vendorType, segment.regionId, index + 1, segment.productId, data.name, data.price.current, data.quantity)
             }
 
             19 -> {
@@ -199,7 +189,7 @@ class PlayerActions(private val actionId: Int) : Function1<Any?, Any?> {
             20 -> {
                 val binding = p1 as DualRecyclerListBinding
                 with(binding) {
-                    clearRecyclerView(orders)
+                    clearRecyclerView(rightBottomImage)
                 }
             }
 
@@ -233,7 +223,7 @@ class PlayerActions(private val actionId: Int) : Function1<Any?, Any?> {
 
             25 -> {
                 val message = p1 as ApiResponse2
-                return CollectionDeleteUseCase.toResult((message))
+                return CollectionDeleteUseCase.Result(OperationResult(message.success, message.message))
             }
 
             26 -> {
@@ -255,7 +245,8 @@ class PlayerActions(private val actionId: Int) : Function1<Any?, Any?> {
                 // Every unlisted actionId, including ones above 28, lands here and casts p1 to
                 // ApiResponse.
                 val response = p1 as ApiResponse<*>
-                return UploadUrlRepository.extractFirstUploadUrl(response)
+                // The first upload URL; an empty or absent list throws NoSuchElementException.
+                return (response.result as UploadUrlsResponse).uploadUrls.orEmpty().first()
             }
         }
         // Reached only by cases that have no return of their own.

@@ -7,7 +7,7 @@ import app.spans.RichTextBuilder
 import app.spans.Row
 
 import android.view.View
-import app.model2.Response
+import com.seltavel.ani.models.Response
 import app.cytalia.CytaLiaAdapter
 import app.cytalia.KindPredicate
 import kotlinx.serialization.builtins.serializer
@@ -32,7 +32,7 @@ import app.coupons.CampaignUseCase
 import app.coupons.CollectedCouponUseCase
 import databinding.SheetCardMessageBinding
 import com.rallemex.databinding.FragmentMyReviewsPagerBinding
-import databinding.SimilarProductsSheetBinding
+import com.rallemex.databinding.SheetSimilarProductsBinding as SimilarProductsSheetBinding
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
@@ -46,14 +46,16 @@ import items.ActionItem
 import java.util.Optional
 import kotlinx.serialization.descriptors.SerialDescriptor
 import app.model6.ContentTemplate
-import models.ReadyCardMessage
+import app.model6.CardMessage as ReadyCardMessage
 import app.model6.SendingReasons
 import app.model6.ShoppingCartViewModel
-import models.SubmitResult
-import models.WalletCreateVerifyRequest
+import app.model6.CustomerInteractionsResponseModel as SubmitResult
+import app.model6.SmsVerifyResponse
+import app.model6.AccountInfoModel
+import app.model6.UploadUrls
 import kotlinx.serialization.PolymorphicSerializer
-import presentation.CollectionsPresentable
-import reasons.ReasonSelectionState
+import app.registry.SharedLists
+import app.refund.ViewState as ReasonSelectionState
 import app.refund.SubReasonDropDownItem
 import richtext.RowBuilders
 import segment.CheckoutSegmentMapper
@@ -63,7 +65,7 @@ import app.ui.states.DropDownUIState
 import app.ui3.BoolUtils
 import app.ui3.unwrapOrNull
 import validation.FormValidator
-import productdetail.LambdaDispatcher as ProductDetailLambdaDispatcher
+import productdetail.ui.LambdaDispatcher as ProductDetailLambdaDispatcher
 
 /**
  * Runs one of several single-argument callbacks, chosen by [kind], against [target].
@@ -111,8 +113,8 @@ class LambdaDispatcher(
                 }
                 Unit
             }
-            6 -> CommonUploadUrlsUseCase.nameOf(target as Pair<*, *>, p1 as Unit)
-            7 -> WalletCreateVerifyUseCase.createResult(target as WalletCreateVerifyRequest, p1 as Optional<*>)
+            6 -> run { p1 as Unit; ((target as Pair<*, *>).second as UploadUrls).url }
+            7 -> WalletCreateVerifyUseCase.Result(target as SmsVerifyResponse, (p1 as Optional<AccountInfoModel>).unwrapOrNull())
             8 -> run {
                 val binding = target as SheetCardMessageBinding
                 val state = p1 as DropDownUIState
@@ -125,16 +127,16 @@ class LambdaDispatcher(
             9 -> run {
                 val sendingReasons = target as SendingReasons
                 val key = p1 as Int
-                val options = sendingReasons.options
+                val options = sendingReasons.sendingReasons
                 // With duplicate keys the first option wins; an unknown key leaves the selection
                 // null.
-                val selected = sendingReasons.options.firstOrNull { it.key == key }
+                val selected = sendingReasons.sendingReasons.firstOrNull { it.key == key }
                 DropDownUIState(options, selected)
             }
             10 -> run {
                 val t = target as ContentTemplateSheet
                 val p0 = p1 as ContentTemplate
-                t.setSheetTitle(p0.title)
+                t.setHeaderTitle(p0.title)
                 // The prepended style scales images down to the view width; the base URL is null
                 // and the content is treated as UTF-8 HTML.
                 t.binding.webView.loadDataWithBaseURL(null, "<style>img{display: inline;height: auto;max-width: 100%;}</style>" + p0.html, "text/html", "UTF-8", null)
@@ -161,19 +163,19 @@ class LambdaDispatcher(
                 // is nulled so a repeat call does nothing here.
                 s.disposable?.dispose()
                 s.disposable = null
-                p1r.productsView.items.clear()
-                p1r.recyclerView.adapter = null
+                p1r.tabLayout.clearOnTabSelectedListeners()
+                p1r.viewPager.adapter = null
                 Unit
             }
             13 -> run { (target as ActionItem).onClick.invoke(); Unit }
-            14 -> RecommendProductsUseCase.createSource(target as RecommendProductsUseCase, p1 as Response<*>)
+            14 -> (target as RecommendProductsUseCase).aniProductMapUseCase.mapProducts(p1 as Response)
             15 -> run {
                 val r = target as SubmitResult
                 val builder = p1 as CSMaterialAlertDialogBuilder
-                builder.setIcon((BoolUtils.ifElse(r.isSuccessAlt(), R.drawable.vc_dialog_success, R.drawable.vc_dialog_fail) as Number).toInt())
-                builder.setMessage(r.messageAlt())
+                builder.setIcon((BoolUtils.ifElse(r.isSuccessAlt, R.drawable.vc_dialog_success, R.drawable.vc_dialog_fail) as Number).toInt())
+                builder.setMessage(r.messageAlt)
                 // A null token is recorded as an empty string.
-                CollectionsPresentable.sharedHistory.add(r.tokenAlt() ?: "")
+                SharedLists.sharedHistory.add(r.token ?: "")
                 Unit
             }
             16 -> run {
@@ -200,7 +202,7 @@ class LambdaDispatcher(
                 a.annotations = ctx.descriptor.annotations
                 Unit
             }
-            18 -> run { (target as ContractSheet).layoutManager.value.eu(p1 as Int); Unit }
+            18 -> run { (target as ContractSheet).layoutManager.scrollToPosition(p1 as Int); Unit }
             19 -> run {
                 val s = target as EventEmitter
                 // Throws NullPointerException before emitting when no implementation is set.
@@ -223,9 +225,9 @@ class LambdaDispatcher(
                 for (f in l) {
                     // Only messages whose type matches the selected type are expanded; all others
                     // are collapsed.
-                    f.expanded = f.typeValue == d.cardMessageViewModel.value.selectedTypeValue
+                    f.expanded = f.type == d.cardMessageViewModel.value.selectedTypeValue
                 }
-                val a = d.adapter.value
+                val a = d.adapter
                 // The list is replaced wholesale and fully redrawn before the transition starts.
                 a.items.clear()
                 a.items.addAll(l)
@@ -250,7 +252,7 @@ class LambdaDispatcher(
                 for (r in p.basicInfos) {
                     // Infos with an empty value produce no row.
                     if (r.value.isEmpty()) continue
-                    val row = Row(ArrayList())
+                    val row = Row(ArrayList<Any>())
                     RowBuilders.addKeyValue(row, r.label, r.value)
                     b.items.add(row)
                 }
@@ -265,7 +267,7 @@ class LambdaDispatcher(
                 val fields = listOfNotNull(box.name, box.phone, box.nationalityIdentityValue(), box.nationOrTaxIdValue(), box.countryValue(), box.region)
                 fields.forEachIndexed { index, field ->
                     if (field.value.isNotEmpty()) {
-                        val row = Row(ArrayList())
+                        val row = Row(ArrayList<Any>())
                         RowBuilders.addStyledKeyValue(row, field.label, field.value, ProductDetailLambdaDispatcher(29))
                         rows.add(row)
                         // Spacing follows each shown field unless it is last in fields. Because
@@ -280,7 +282,7 @@ class LambdaDispatcher(
                     // The address line always gets an 8dp gap above it, even when no field rows
                     // precede it.
                     b.addGroupOfIndex(DimensionUtils.dpToPx(8))
-                    val row = Row(ArrayList())
+                    val row = Row(ArrayList<Any>())
                     RowBuilders.addText(row, box.formattedAddressLine)
                     rows.add(row)
                 }
@@ -294,7 +296,7 @@ class LambdaDispatcher(
                 // skipped, and a null name is shown as empty.
                 pb.texts.orEmpty().forEachIndexed { index, text ->
                     if (!text.value.isNullOrEmpty()) {
-                        val row = Row(ArrayList())
+                        val row = Row(ArrayList<Any>())
                         RowBuilders.addStyledKeyValue(row, text.name ?: "", text.value ?: "", ProductDetailLambdaDispatcher(29))
                         b.items.add(row)
                         // Reached only while iterating a non-null texts list; spacing is skipped

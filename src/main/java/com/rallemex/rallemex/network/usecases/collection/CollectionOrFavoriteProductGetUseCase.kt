@@ -87,21 +87,7 @@ class CollectionOrFavoriteProductGetUseCase(
             .zipWith(appBehaviour.customerInfo) { result: CollectionProducts, customerInfo: Optional<AccountInfoModel> ->
                 result to customerInfo
             }
-            .map { (result, customerInfo) ->
-                val isFavoriteProductsCollection = collectionGuid.isNullOrEmpty()
-
-                // With no signed-in customer the owner id is compared against an empty string.
-                Result(
-                    collectionProducts = result,
-                    isFavoriteProductsCollection = isFavoriteProductsCollection,
-                    isOwnCollection =
-                    result.ownerId.toString() == customerInfo.unwrapOrNull()?.id.orEmpty(),
-                    isHaveFavorite = collectionDetail?.favoriteProduct ?: false,
-                    isFollowedCollection = collectionDetail?.followedCollection ?: false,
-                    isSearchResult = searchText.isNullOrEmpty().not(),
-                    noFoundCollection = if (result.success.not() && result.ownerId == 0 && isFavoriteProductsCollection.not()) result.message else null
-                )
-            }
+            .map { buildResult(request, it) }
 
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -111,5 +97,28 @@ class CollectionOrFavoriteProductGetUseCase(
                     loadingStateType = LoadingState.Type.LIST
                 )
             )
+    }
+
+    companion object {
+        /** The result of one page: the products with the flags read from the request and the customer. */
+        @JvmStatic
+        fun buildResult(request: Request, pair: Pair<*, *>): Result = with(request) {
+            val result = pair.first as CollectionProducts
+            @Suppress("UNCHECKED_CAST")
+            val customerInfo = pair.second as Optional<AccountInfoModel>
+            val isFavoriteProductsCollection = collectionGuid.isNullOrEmpty()
+
+            // With no signed-in customer the owner id is compared against an empty string.
+            Result(
+                collectionProducts = result,
+                isFavoriteProductsCollection = isFavoriteProductsCollection,
+                isOwnCollection =
+                result.ownerId.toString() == customerInfo.unwrapOrNull()?.id.orEmpty(),
+                isHaveFavorite = collectionDetail?.favoriteProduct ?: false,
+                isFollowedCollection = collectionDetail?.followedCollection ?: false,
+                isSearchResult = searchText.isNullOrEmpty().not(),
+                noFoundCollection = if (result.success.not() && result.ownerId == 0 && isFavoriteProductsCollection.not()) result.message else null
+            )
+        }
     }
 }

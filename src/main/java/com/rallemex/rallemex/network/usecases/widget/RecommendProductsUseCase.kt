@@ -8,7 +8,7 @@ import productmapping.ProductMapUseCase
 import usecase.BaseUseCase
 import app.model6.ProductViewModel
 
-class RecommendProductsUseCase(private val aniProductMapUseCase: ProductMapUseCase, private val apiHandler: ApiHandler)
+class RecommendProductsUseCase(val aniProductMapUseCase: ProductMapUseCase, private val apiHandler: ApiHandler)
     : BaseUseCase<RecommendProductsUseCase.VariantRequest, List<ProductViewModel>>() {
 
     override fun execute(params: VariantRequest): Observable<List<ProductViewModel>> {
