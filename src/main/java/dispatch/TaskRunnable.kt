@@ -21,9 +21,9 @@ import accountstate.AccountState
 import com.adjust.sdk.ActivityHandler
 import com.adjust.sdk.AdjustThirdPartySharing
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
-import com.braze.ui.inappmessage.`DefaultInAppMessageViewWrapper$open$2`
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.cytalia.v2.DalveVoFragment
+import app.solrorex.SellerAskAdapter
 import com.rallemex.rallemex.dock.account.AccountFragment
 import com.rallemex.rallemex.ui.comment.list.CommentListFragment
 import com.rallemex.rallemex.ui.loyalty.tabs.LoyaltyTabFragment
@@ -94,7 +94,7 @@ import subscribers.Subscriber
 
 import subscriptions.SubscriptionHost
 
-import transitions.SceneTransition
+import androidx.constraintlayout.motion.widget.MotionScene.Transition as SceneTransition
 
 import workitems.WorkItem
 
@@ -220,16 +220,16 @@ class TaskRunnable(val kind: kotlin.Int, val target: kotlin.Any?, val argument: 
             11 -> {
                 val recyclerView = target as RecyclerView
                 val fragment = argument as DalveVoFragment
-                val currentList = fragment.messageAdapter.currentList
+                val currentList = (fragment.chatAdapter.value as SellerAskAdapter).currentList
                 recyclerView.smoothScrollToPosition(currentList.size)
             }
             12 -> {
                 val bar = target as RatingBar
                 val params = argument as LinearLayout.LayoutParams
-                // The row is rebuilt from scratch, so the views and the ratingViews list always
+                // The row is rebuilt from scratch, so the views and the stars list always
                 // hold the same items in the same order.
                 bar.removeAllViews()
-                val list = bar.ratingViews
+                val list = bar.stars
                 list.clear()
                 val max = bar.maxRating
                 // With a maxRating below 1, the bar is left empty.
@@ -237,7 +237,7 @@ class TaskRunnable(val kind: kotlin.Int, val target: kotlin.Any?, val argument: 
                     var index = 1
                     while (true) {
                         val view = CheckedTextView(bar.getContext())
-                        view.setBackground(bar.itemBackground)
+                        view.setBackground(bar.uncheckedDrawable)
                         view.setCheckMarkDrawable(null)
                         view.setLayoutParams(params)
                         view.setGravity(17)
@@ -312,20 +312,20 @@ class TaskRunnable(val kind: kotlin.Int, val target: kotlin.Any?, val argument: 
                 val offset = argument as Ref.IntRef
                 // Visibility and the list call run outside runCatching, so failures there still
                 // propagate.
-                productListFragment.binding.productList.setVisibility(0)
-                productListFragment.binding.productList.scrollToPosition(0)
+                productListFragment.binding.productsRv.setVisibility(0)
+                productListFragment.binding.productsRv.scrollToPosition(0)
                 val result = runCatching {
                     val motionLayout = productListFragment.binding.motionLayout
                     val scene = motionLayout.getScene()
                     if (scene != null) {
-                        val transitions = scene.d
+                        val transitions = scene.definedTransitions
                         if (transitions != null) {
                             val transition = transitions.firstOrNull() as SceneTransition?
                             if (transition != null) {
                                 // The transition stays enabled only while the offset does not
                                 // exceed the layout width. For a width of 1080, an offset of 1200
                                 // disables it and 1080 keeps it enabled.
-                                transition.enabled = !(offset.element > motionLayout.getWidth())
+                                transition.isEnabled = !(offset.element > motionLayout.getWidth())
                             }
                         }
                     }
@@ -339,7 +339,7 @@ class TaskRunnable(val kind: kotlin.Int, val target: kotlin.Any?, val argument: 
             18 -> {
                 val wrapper = target as DefaultInAppMessageViewWrapper
                 val parent = argument as ViewGroup
-                `DefaultInAppMessageViewWrapper$open$2`.b(wrapper, parent)
+                DefaultInAppMessageViewWrapper.b(wrapper)
             }
             19 -> {
                 val accessTokenAppId = target as AccessTokenAppIdPair
@@ -498,7 +498,7 @@ class TaskRunnable(val kind: kotlin.Int, val target: kotlin.Any?, val argument: 
                 val myReviewsPagerFragment = argument as MyReviewsPagerFragment
                 // Page 1 is the second page. The flag is set only after the switch.
                 viewPager.setCurrentItem(1)
-                myReviewsPagerFragment.tabSwitched = true
+                myReviewsPagerFragment.pagerScrolled = true
             }
             else -> {
                 val host = target as SubscriptionHost

@@ -17,7 +17,7 @@ import app.ui.sheet.DeepLinkRouter
 import callbacks.AlertCallback
 import session.SessionHolder
 import clicks.ClickExt
-import com.rallemex.rallemex.PreCheckoutViewModel
+import com.rallemex.rallemex.ShoppingCartViewModel as PreCheckoutViewModel
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.canvas.CanvasFragment
 import com.rallemex.rallemex.datepicker.DatePickerFragment
@@ -28,7 +28,7 @@ import com.google.android.gms.internal.measurement.EB
 import com.google.android.material.button.MaterialButton
 import componentmanager.ComponentManager
 import app.text2.DateUtils
-import di.CheckoutStateObserver
+import app.component.FragmentObserver as CheckoutStateObserver
 import app.component.FragmentComponent
 import app.text.MenuItemDispatcher
 import dialogs.DialogExt
@@ -42,7 +42,7 @@ import managers.ComponentContextWrapper
 import managers.FragmentComponentManager
 import navigation.navigateSafe
 import observers.LambdaObserver
-import precheckout.CityStore
+import unnamed.CartUtils
 import precheckout.PreCheckoutCallback
 import app.util2.AppUtils
 import text.TextExt
@@ -272,10 +272,10 @@ abstract class HiltFragmentBase : BaseScreenFragment, ComponentManager {
 
         // Both observers are tied to the view lifecycle, so a recreated view registers fresh
         // observers instead of stacking duplicates.
-        this.sharedViewModel.navigationEvent.observe(getViewLifecycleOwner(), LambdaObserver(19,
+        this.sharedViewModel.cartResultState.observe(getViewLifecycleOwner(), LambdaObserver(19,
             PreCheckoutCallback(this, 1)))
         val viewModel = this.sharedViewModel
-        viewModel.checkoutEvent.observe(this.getViewLifecycleOwner(),
+        viewModel.cartState.observe(this.getViewLifecycleOwner(),
             CheckoutStateObserver(this, viewModel, this))
     }
 
@@ -298,7 +298,7 @@ abstract class HiltFragmentBase : BaseScreenFragment, ComponentManager {
                 return
             }
         }
-        val cityCode = CityStore.selectedCity()?.code
+        val cityCode = CartUtils.getRegionIdList()
         // Steps are checked in order: city, then date, then customization, then checkout. A
         // missing or empty city code is passed over only when the order marks the city as
         // skippable.
@@ -336,7 +336,7 @@ abstract class HiltFragmentBase : BaseScreenFragment, ComponentManager {
                 AppHelpers.openCanvasOrCustomize(this)
                 return
             }
-            viewModel.proceedToCheckout()
+            viewModel.createShoppingCart()
             return
         }
         navigateSafe(DeepLinkRouter.createFragmentDestination(R.id.citySearchFragment))

@@ -40,7 +40,7 @@ import app.media.SourceEventListener
 import app.model6.CRUDReminderResponse
 import app.model6.CheckLorroVoIssueResponse
 import app.model6.CityItemArrivalResponse
-import app.model6.CollectionCreateOrUpdateResponse
+import app.model6.CollectionCreateOrUpdate as CollectionCreateOrUpdateResponse
 import app.model6.CreateLorroVoIssueRequest
 import app.model6.OrderItem
 import app.model6.OrderItem2
@@ -58,8 +58,9 @@ import app.refund.CancellationRefundViewModel
 import app.refund.IssueDialogData
 import app.reminder.list.ReminderPageState
 import app.reminder.list.ShowToastSuccessEvent
-import app.reminder.orders.PastOrdersState
-import app.reminder.orders.PastOrdersToastEvent
+import com.rallemex.rallemex.ui.reminder.orders.ReminderPastOrdersViewModel.State as PastOrdersState
+import com.rallemex.rallemex.ui.reminder.orders.ReminderPastOrdersViewModel.Event as PastOrdersToastEvent
+import com.seltavel.codex.models.ReminderOrderItem as PastOrderReminder
 import segment.SaleResponse
 import app.surface.DynamicRangeSpec
 import app.surface.MeteringAction
@@ -128,7 +129,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val c = o as CheckLorroVoIssueResponse
                 // A null message becomes an empty string. On failure a new issue request is posted
                 // for this order with 0 as its second value.
-                if (c.isSuccess) a.refundResultLiveData.setOrPostValue(IssueDialogData(c.message ?: ""))
+                if (c.isSuccessValue) a.refundResultLiveData.setOrPostValue(IssueDialogData(c.messageValue ?: ""))
                 else a.addDisposable(a.lorroVoIssuePostUseCase.execute(CreateLorroVoIssueRequest(b, 0), OrderDetailConsumer(a, 5)))
             }
             27 -> {
@@ -136,12 +137,12 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val b = second as WishlistCollectionEventPage
                 val c = o as CollectionCreateOrUpdateResponse
                 // The created event is sent only on success, but the result is handled either way.
-                if (c.isSuccess()) a.segmentManager.sendCollectionCreated(c.collectionGuid ?: "", b)
+                if (c.success) a.segmentManager.sendCollectionCreated(c.collectionGuid ?: "", b)
                 a.handleResult(c)
             }
             26 -> {
                 val a = first as ReminderPastOrdersViewModel
-                val b = second as OrderItem
+                val b = second as PastOrderReminder
                 val c = o as ReminderModel
                 a.eventData.setValue(PastOrdersToastEvent(c.successMessage ?: ""))
                 val d = a.pastOrdersData.value as PastOrdersState?
@@ -149,10 +150,9 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 if (d != null) {
                     val orders = (a.pastOrdersData.value as PastOrdersState?)?.orders ?: emptyList()
                     val remaining = orders.filterNot { it == b }
-                    val count = (a.pastOrdersData.value as PastOrdersState?)?.count
-                    // A null count counts as zero, so the new count is count + 1 (3 becomes 4,
-                    // null becomes 1). All entries equal to the handled order are dropped.
-                    result = PastOrdersState.copyState(d, remaining, count.intOrZero() + 1, 2)
+                    // All entries equal to the handled order are dropped, and the state is marked
+                    // as following an added reminder.
+                    result = d.copy(orders = remaining, reminderAdded = true)
                 }
                 // When no state was loaded, this posts null rather than leaving the value
                 // unchanged.
@@ -238,8 +238,8 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 when (a.ordinal) {
                     // Only ordinals 0 and 1 are handled, and any other ordinal throws. A null
                     // post-sale value throws at the non-null assertion.
-                    0 -> b.analyticsManager.sendPostSaleEvent(c.postSale()!!)
-                    1 -> b.analyticsManager.sendPostSaleReturnEvent(c.postSale()!!)
+                    0 -> b.analyticsManager.sendPostSaleEvent(c.postSale!!)
+                    1 -> b.analyticsManager.sendPostSaleReturnEvent(c.postSale!!)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -248,8 +248,8 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val b = second as OrderItem2
                 val c = o as CustomersVideoCardModel
                 // A missing receiver or phone number becomes an empty string.
-                val d = b.receiver?.getPhoneNumberRef() ?: ""
-                a.hideLiveData.setValue(VideoCardUIModel(c.getPathValue(), d, b.orderItemIdHashed, b.id.toString()))
+                val d = b.receiver?.phoneNumber ?: ""
+                a.hideLiveData.setValue(VideoCardUIModel(c.path, d, b.orderItemIdHashed, b.id.toString()))
             }
         }
     }

@@ -259,7 +259,7 @@ class CaptureSessionTask(
             val someInt3 = intArray[2]
             val someInt4 = intArray[3]
             val sprite = DoubleScaledBitmapSprite(templateLayer, createFromPath, "", destRect, someInt, someInt3, someInt4)
-            sprite.draw(targetCanvas, viewModel.drawOptions)
+            sprite.draw(targetCanvas, viewModel.paint)
             val spriteBitmap = sprite.bitmap
             if (spriteBitmap != null && spriteBitmap.isRecycled.not()) {
                 sprite.bitmap = null
@@ -273,7 +273,7 @@ class CaptureSessionTask(
                     val someInt = intArray[0]
                     val someInt2 = intArray[1]
                     val sprite = TextSprite(textInfo, someInt, someInt2, 0)
-                    sprite.draw(targetCanvas, viewModel.drawOptions)
+                    sprite.draw(targetCanvas, viewModel.paint)
                     // Each copy's bitmap is recycled right after drawing, because its pixels
                     // already live in targetBitmap.
                     synchronized(sprite) {
@@ -290,7 +290,7 @@ class CaptureSessionTask(
                     // Photo sprites are redrawn at full canvas size with scale 1, keeping their
                     // key.
                     val bitmapSprite = ScaledBitmapSprite(clipPath, bitmap, "", intArray[0], intArray[1], 1, 1, it.key)
-                    bitmapSprite.draw(targetCanvas, viewModel.drawOptions)
+                    bitmapSprite.draw(targetCanvas, viewModel.paint)
                     synchronized(bitmapSprite) {
                         val spriteBitmap = bitmapSprite.bitmap
                         if (spriteBitmap != null && spriteBitmap.isRecycled.not()) {
@@ -315,8 +315,8 @@ class CaptureSessionTask(
         // Flag 0 is Base64.DEFAULT, which wraps the output with line breaks.
         val cDecoded = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0)
 
-        // A null itemId is sent as 0.
-        val firstItemId = viewModel.canvasModel.itemId ?: 0
+        // A null or non-numeric product detail value id is sent as 0.
+        val firstItemId = viewModel.canvasModel.productDetailValueId?.toIntOrNull() ?: 0
         // The full-size request is only stored; CanvasFragmentAction index 2 sends it later.
         viewModel.pendingSelection = PersonalizationRepository.Request(cDecoded, firstItemId, true)
         // The source is recycled only after the crop has been taken from it.
@@ -325,8 +325,8 @@ class CaptureSessionTask(
         }
         val scaledBitmap = Bitmap.createScaledBitmap(
             resultValue,
-            DimensionUtils.dpToPx(viewModel.canvasModel.width).toInt(),
-            DimensionUtils.dpToPx(viewModel.canvasModel.height).toInt(),
+            DimensionUtils.dpToPxFloat((viewModel.canvasModel.previewWidth ?: 0.0).toFloat()).toInt(),
+            DimensionUtils.dpToPxFloat((viewModel.canvasModel.previewHeight ?: 0.0).toFloat()).toInt(),
             true
         )
         // The crop is recycled only after the thumbnail has been scaled from it.
@@ -340,7 +340,7 @@ class CaptureSessionTask(
             scaledBitmap.recycle()
         }
 
-        val secondItemId = viewModel.canvasModel.itemId ?: 0
+        val secondItemId = viewModel.canvasModel.productDetailValueId?.toIntOrNull() ?: 0
         // Only the thumbnail request is emitted.
         emitter.onNext(PersonalizationRepository.Request(tDecoded, secondItemId, false))
     }

@@ -1,6 +1,5 @@
 package app.customize.upload;
 
-import app.helpers2.Util2;
 
 /**
  * Byte counts for one image upload, compared by value so repeated identical updates are equal.
@@ -32,6 +31,6 @@ public final class ImageProgressStatus {
     }
 
     public final String toString() {
-        return android.support.v4.media.session.A.h(Util2.buildLongString(this.total, "ImageProgressStatus(total=", ", progress="), this.progress, ")");
+        return "ImageProgressStatus(total=" + this.total + ", progress=" + this.progress + ")";
     }
 }

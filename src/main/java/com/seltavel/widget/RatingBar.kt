@@ -25,10 +25,10 @@ class RatingBar(
         get() = if (stars.isEmpty()) 0
         else stars.count { it.isChecked }
 
-    private val stars: ArrayList<CheckedTextView> = arrayListOf()
+    internal val stars: ArrayList<CheckedTextView> = arrayListOf()
     var maxRating: Int = 0
     private val checkedDrawable: Drawable? = context.getDrawable(R.drawable.vc_star_checked)
-    private val uncheckedDrawable: Drawable? = context.getDrawable(R.drawable.vc_star_unchecked)
+    internal val uncheckedDrawable: Drawable? = context.getDrawable(R.drawable.vc_star_unchecked)
 
     init {
         orientation = HORIZONTAL

@@ -118,7 +118,7 @@ class CameraXFragment : Fragment(R.layout.libraries_fragment_camerax), Marker, T
     }
     private val captureFactory by lazy { CaptureFactory(config) }
     private val previewFactory by lazy { PreviewFactory(config, binding.viewFinder) }
-    private val stateDecider by lazy { CameraXStateDecider(config) }
+    private val stateDecider by lazy { CameraXStateDecider(binding.viewFinder, captureFactory) }
     private val timerFactory by lazy { RecordingTimerFactory(config) }
     private val cameraPreview by lazy { CameraPreview(binding.viewFinder) }
     private val analyzer by lazy { AnalyzerState(::onAnalyzed) }
@@ -146,7 +146,7 @@ class CameraXFragment : Fragment(R.layout.libraries_fragment_camerax), Marker, T
 
     private fun onAnalyzed(type: AnalyzerType, rawResult: String) {
         synchronized(CameraEnvironment.settings) {}
-        (requireActivity() as CameraXActivity).finishWithResult(
+        (requireActivity() as CameraXActivity).returnResult(
             when (type) {
                 AnalyzerType.Barcode -> BarcodeResult(rawResult)
                 AnalyzerType.QrCode -> QrCodeResult(rawResult)
@@ -192,15 +192,15 @@ class CameraXFragment : Fragment(R.layout.libraries_fragment_camerax), Marker, T
                         CameraType.Picture -> {
                             val activity = (requireActivity() as CameraXActivity)
                             // Falls back to the uri string when no file path can be resolved.
-                            activity.finishWithResult(
-                                PictureResult(activity.pathFromUri(resultUri) ?: resultUri.toString())
+                            activity.returnResult(
+                                PictureResult(activity.run { resultUri.getRealPathFromUri() } ?: resultUri.toString())
                             )
                         }
 
                         CameraType.Video -> {
                             val activity = (requireActivity() as CameraXActivity)
-                            activity.finishWithResult(
-                                VideoResult(activity.pathFromUri(resultUri) ?: resultUri.toString())
+                            activity.returnResult(
+                                VideoResult(activity.run { resultUri.getRealPathFromUri() } ?: resultUri.toString())
                             )
                         }
 

@@ -56,8 +56,8 @@ class TorviTraViewModel(
     private val context: Context,
     private val resources: Resources,
     private val stateMapper: CameraCallbacks,
-    private val photoUploadUseCase: CustomizePhotoUploadUseCase,
-    private val imageCropper: OrderItemCustomizer,
+    val photoUploadUseCase: CustomizePhotoUploadUseCase,
+    val imageCropper: OrderItemCustomizer,
     val segmentManager: SegmentManager,
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour,
@@ -81,7 +81,7 @@ class TorviTraViewModel(
     val triggerLiveData = MutableLiveData<NoSelectionOption>()
     private val stateLiveData = MutableLiveData<CustomizeModel>()
     private val availableSlotsLiveData = MutableLiveData<Int>()
-    private val loadingLiveData = MutableLiveData<Boolean>()
+    val loadingLiveData = MutableLiveData<Boolean>()
     val defaultStateLiveData = lazy { MutableLiveData<FlagSupplier>() }
 
     val adapterListData = adapterListLiveData

@@ -55,7 +55,7 @@ class DalveVoFragment : InjectableFragment(20) {
     private val defaultLoader = lazy(DalveVoLazyValues(this, 2))
     private val menuState = lazy(DalveVoLazyValues(this, 3))
 
-    private val chatAdapter = lazy(DalveVoEventHandlerProvider(this))
+    val chatAdapter = lazy(DalveVoEventHandlerProvider(this))
 
     private val layoutManager = lazy(DalveVoLazyValues(this, 4))
 

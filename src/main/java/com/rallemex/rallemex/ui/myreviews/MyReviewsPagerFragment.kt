@@ -27,7 +27,7 @@ class MyReviewsPagerFragment :
      * This flag lives on the fragment, not on the view, so coming back to this fragment from the
      * back stack does not switch to tab 1 again.
      */
-    private var pagerScrolled = false
+    var pagerScrolled = false
 
     override fun getScreenName(): String? = null
 
