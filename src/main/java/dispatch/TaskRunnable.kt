@@ -186,7 +186,8 @@ class TaskRunnable(val kind: kotlin.Int, val target: kotlin.Any?, val argument: 
             8 -> {
                 val balloon = target as Balloon
                 val anchor = argument as View
-                Balloon.g(balloon, anchor)
+                // Shows the balloon below its anchor, the way the app's tooltips show.
+                balloon.showAlignBottom(anchor, 0, 0)
             }
             9 -> {
                 val view = target as View?
