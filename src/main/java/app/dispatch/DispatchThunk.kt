@@ -128,7 +128,7 @@ class DispatchThunk(val kind: Int, val target: Any?) : Function0<Any?> {
             }
             enabled
         }
-        19 -> (target as SupportDetailFragment).viewArgs.supportRequest
+        19 -> (target as SupportDetailFragment).navArgs.subject
         20 -> {
             val searchView = target as CSSearchView
             searchView.setOnQueryTextListener(null)

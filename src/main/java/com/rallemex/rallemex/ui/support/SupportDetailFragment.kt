@@ -25,7 +25,7 @@ class SupportDetailFragment : InjectableFragment(17), ExpandableListView.OnGroup
         DualExpandableListBinding(view, view)
     }
 
-    private val navArgs: SupportDetailFragmentArgs by navArgs()
+    val navArgs: SupportDetailFragmentArgs by navArgs()
 
     /**
      * Read from the navigation arguments once, on first use, then reused for the title and the
