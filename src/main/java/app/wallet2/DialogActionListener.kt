@@ -31,7 +31,7 @@ import navigation.NavigationHelper
 import navresults.navigateWithResult
 import notifications.NotificationsResultConsumer
 import options.Choices
-import results.FragmentResults
+import androidx.fragment.app.setFragmentResult
 import videocard.VideoCardResult
 import wheretogo.WhereToGoHandler
 import wheretogo.WhereToGoOption
@@ -54,7 +54,7 @@ class DialogActionListener(
                 val bundle = second as Bundle
                 // The result is posted before the back-stack pop, while this fragment is still on
                 // the stack.
-                FragmentResults.setFragmentResult(bundle, fragment, "WalletRefundFragment")
+                fragment.setFragmentResult("WalletRefundFragment", bundle)
                 NavigationHelper.findNavController(fragment).popBackStack()
             }
 
@@ -77,7 +77,7 @@ class DialogActionListener(
                 // "VideoCardCreateOrUpdateFragment_Result" and the request key
                 // "VideoCardCreateOrUpdateFragment_Request".
                 bundle.putParcelable("VideoCardCreateOrUpdateFragment_Result", videoCard)
-                FragmentResults.setFragmentResult(bundle, fragment, "VideoCardCreateOrUpdateFragment_Request")
+                fragment.setFragmentResult("VideoCardCreateOrUpdateFragment_Request", bundle)
                 NavigationHelper.findNavController(fragment).popBackStack()
             }
 
