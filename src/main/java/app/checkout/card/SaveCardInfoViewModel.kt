@@ -14,7 +14,7 @@ class SaveCardInfoViewModel(
 ) : DisposableViewModel() {
 
     /**
-     * Of these sources, this class feeds only contractsSource.
+     * contractsSource gets the contracts, registrationSource the answer of updateCardRegistration.
      */
     private val contractsSource = MutableLiveData<Any?>()
     private val permissionsSource = MutableLiveData<Any?>()
@@ -32,6 +32,17 @@ class SaveCardInfoViewModel(
         // trackDisposable so it follows this view model's lifetime.
         trackDisposable(
             customerContractUseCase.execute(CustomerContractUseCase.ContractRequest(), LiveDataConsumer(contractsSource, 0))
+        )
+    }
+
+    /**
+     * Sends whether the card is kept for [orderToken]; the answer's message goes to
+     * [registrationSource].
+     */
+    fun updateCardRegistration(orderToken: String, isAccepted: Boolean, savedCardId: Int) {
+        trackDisposable(
+            updateCardRegistrationUseCase.execute(UpdateCardRegistrationPostUseCase.Request(orderToken, isAccepted, savedCardId))
+                .subscribe({ registrationSource.value = it.successMessage }, { })
         )
     }
 }

@@ -8,6 +8,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.CartUtils
 import unnamed.LiveDataHolder
+import androidx.lifecycle.LiveData
+import app.model6.ShoppingCartViewModel
 
 class SummaryViewModel(
     private val cancelDiscountUseCase: CancelDiscountUseCase,
@@ -16,6 +18,19 @@ class SummaryViewModel(
 
     private val resultSource = LiveDataHolder<Any>()
     val completed = resultSource.toSingleEvent()
+
+    /** The cart the summary row shows; set again after a discount is cancelled. */
+    private val summarySource = LiveDataHolder<ShoppingCartViewModel>()
+    val summaryLiveData: LiveData<ShoppingCartViewModel> = summarySource
+
+    /** Cancels the cart's discount; the summary row then shows the cart that comes back. */
+    fun cancelDiscount() {
+        attach(
+            cancelDiscountUseCase.execute(CancelDiscountUseCase.Request(false))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ summarySource.value = it }, { FirebaseCrashlytics.getInstance().recordException(it) })
+        )
+    }
 
     fun loadSummary() {
         val cancelSingle = cancelDiscountUseCase.execute(CancelDiscountUseCase.Request(false))
