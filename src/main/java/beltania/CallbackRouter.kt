@@ -17,6 +17,8 @@ import app.flow.MediaEntry
 import app.model6.AdvertProduct
 import app.model6.GeneralSettingsModel
 import app.model6.ProductRelations
+import app.model6.ProductListOrderFilterResponse
+import app.model6.ProductViewModel
 import app.model6.ProductSafetyInfoResponse
 import app.model6.RealtimeViewModel
 import app.model6.RecoverPasswordResponse
@@ -92,15 +94,15 @@ class CallbackRouter(val kind: Int) : Function1<Any?, Any?> {
             10 -> return (value as GeneralSettingsModel).settings.recommendedProductCount.intOrZero()
             11 -> {
                 val list = value as List<*>
-                ProductDetailSuggestProductUseCase.markPurchased(list)
+                for (product in list) (product as ProductViewModel).trackingTag = "PreviouslyPurchased"
                 // The same list is returned after marking, so this kind passes the list through a
                 // chain unchanged in identity.
                 return list
             }
-            12 -> return ProductGetOrderFilterUseCase.toResult(value as ApiResponse)
-            13 -> return FilterListUseCase.extractItems(value as ProductRelations)
+            12 -> return ProductGetOrderFilterUseCase.Result(sortItems = (value as ApiResponse<ProductListOrderFilterResponse>).result.sortItems)
+            13 -> return (value as ProductRelations).relations
             14 -> {
-                FilterListUseCase.handleError(value as Throwable)
+                (value as Throwable).printStackTrace()
                 return Unit
             }
             15 -> return FilterParamsBuilder.isFilterMarked(value as FilterItem)

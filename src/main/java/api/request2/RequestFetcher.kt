@@ -31,10 +31,10 @@ class RequestFetcher(
     }
 
     fun fetch(request: ReminderPutModel): Observable<ReminderCrudResponse> = csApi
-        .updateReminder(id = request.idValue, reminder = request.reminderValue)
+        .updateReminder(id = request.getIdValue(), reminder = request.getReminderValue())
         .compose(withRetry())
         .subscribeOn(Schedulers.io()).map {
-            it.toResponseData()
+            it.data
         }.doOnNext(::onRefresh).compose(withGlobalErrorHandling())
         .observeOn(AndroidSchedulers.mainThread())
         .compose(withLoadingState<ReminderCrudResponse>(LoadingState.Type.MAIN))
@@ -47,7 +47,7 @@ class RequestFetcher(
         ObservableTransformer<ReminderCrudResponse, ReminderCrudResponse> {
             it.doOnError {
                 // Errors are passed on with showError false.
-                apiHandler.handleApiError(error = it, showError = false, errorType = null, errorMessage = "")
+                apiHandler.handleError(it, false, customErrorMessageType = null, overrideKey = "")
             }
         }
 

@@ -11,8 +11,8 @@ data class ConditionalHeader(val response: ConditionalDiscountsResponse) :
      * size 0.
      */
     override fun areContentsTheSame(newItem: DetailItem): Boolean {
-        return newItem::class == ConditionalHeader::class && (response.conditionalDiscountList
-            ?: emptyList()).size == ((newItem as ConditionalHeader).response.conditionalDiscountList
+        return newItem::class == ConditionalHeader::class && (response.conditionalDiscounts
+            ?: emptyList()).size == ((newItem as ConditionalHeader).response.conditionalDiscounts
             ?: emptyList()).size
     }
 }

@@ -42,13 +42,13 @@ class LambdaFunction(
                 RectUtils.setAlertText(any1 as TextView, alertView.state.text, ActionDispatcher(4));
                 return Unit;
             }
-            // any1 must be an Int. Nothing happens when no change listener is set.
+            // any1 must be a Boolean. Nothing happens when no change listener is set.
             1->{
-                (this.target as CSCheckBox).onChangeListener?.invoke((any1 as Int));
+                (this.target as CSCheckBox).onChangeListener?.invoke((any1 as Boolean));
                 return Unit;
             }
             2->{
-                (this.target as CSSwitchMaterial).showTooltip(any1 as View);
+                CSSwitchMaterial.showTooltip(this.target as CSSwitchMaterial, any1 as View);
                 return Unit;
             }
             3->{
@@ -58,7 +58,7 @@ class LambdaFunction(
             }
             4->{
                 val target: DropDownTextView = this.target as DropDownTextView;
-                target.selectItem(any1 as AbsDropDownModel);
+                target.selectModel(any1 as AbsDropDownModel, false);
                 return Unit;
             }
             // Ignores the argument and returns the target itself.
@@ -89,7 +89,7 @@ class LambdaFunction(
                 // Every kind outside 0 to 8 runs this sender info success path.
                 val senderInfoSheet = this.target as SenderInfoSheet;
                 val response: UpdateSenderInfoResponse = any1 as UpdateSenderInfoResponse
-                var msg = response.successMessageValue;
+                var msg = response.successMessage;
                 // A missing success message still shows a snackbar, with empty text.
                 if (msg == null) {
                     msg = ""

@@ -50,7 +50,7 @@ import app.model6.SortItem
 import product.messages.QuestionViewHolder
 import segment.ClickEntry
 import segment.SegmentOrderCompletedModel
-import source.CameraSource
+import com.rallemex.rallemex.ui.gallery.model.GalleryType
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 
@@ -113,13 +113,12 @@ class ActionDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
             val fragment = target as CustomizeImageFragment
             // Only picture and video results carry a file path
             val path = when (val result = p1 as CameraParcelable) {
-                is PictureResult -> result.path
-                is VideoResult -> result.path
+                is PictureResult -> result.uri
+                is VideoResult -> result.uri
                 else -> return@run Unit
             }
-            // A single result is wrapped in a one-element list and tagged with CameraSource as its
-            // origin.
-            fragment.viewModel.addImages(listOf(path), CameraSource)
+            // A taken picture is added like a selected image, tagged with the camera as its source.
+            fragment.onImageSelected(path, GalleryType.TakePicture())
             Unit
         }
         20 -> run {

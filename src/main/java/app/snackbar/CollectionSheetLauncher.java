@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.AF;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import navigation.NavigationHelper;
 
@@ -13,7 +13,7 @@ import com.seltavel.codex.models.WishlistCollectionEventPage;
 
 import java.io.Serializable;
 
-public abstract class CollectionSheetLauncher implements AF {
+public abstract class CollectionSheetLauncher implements DefaultLifecycleObserver {
     /**
      * Opens the collection update sheet for a product from the current navigation entry. The
      * bundle always flags the request as coming from favorites.
@@ -25,7 +25,7 @@ public abstract class CollectionSheetLauncher implements AF {
         // The event page goes in as Parcelable if its class implements it, otherwise as
         // Serializable. Failing both, it throws before any navigation happens.
         if (Parcelable.class.isAssignableFrom(WishlistCollectionEventPage.class)) {
-            data.putParcelable("fromEventPage", (Parcelable) fromEventPage);
+            data.putParcelable("fromEventPage", (Parcelable) (Object) fromEventPage);
         } else if (Serializable.class.isAssignableFrom(WishlistCollectionEventPage.class)) {
             data.putSerializable("fromEventPage", (Serializable) fromEventPage);
         } else {

@@ -20,14 +20,14 @@ class ClickHandler(val type: Int, val action: () -> Unit) : (Any?) -> Unit {
                 action()
             }
             1 -> with(value as ConfirmDialogBuilder) {
-                icon(R.drawable.vc_delete_icon)
-                title(R.string.reminder_list_dialog_delete_title)
-                message(R.string.reminder_list_dialog_delete_message)
+                setIconRes(R.drawable.vc_delete_icon)
+                setTitle(R.string.reminder_list_dialog_delete_title)
+                setMessage(R.string.reminder_list_dialog_delete_message)
                 // action runs only on confirm; the give-up button runs nothing.
-                positiveButton(R.string.confirm) {
+                setPositiveButton(R.string.confirm) {
                     action()
                 }
-                negativeButton(R.string.warning_give_up) {
+                setNegativeButton(R.string.warning_give_up) {
                 }
             }
             else -> {

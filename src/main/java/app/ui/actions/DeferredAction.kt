@@ -124,8 +124,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val arg1: Any?, @JvmFiel
                 val adapter = arg1 as ProductImageAdapter
                 val b = arg2 as Banner2
 
-                // A banner without a link is passed on with an empty string rather than skipped.
-                adapter.onItemClick.invoke(b.linkValue ?: "")
+                adapter.onItemClick.invoke(b)
                 Unit
             }
         }
@@ -214,7 +213,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val arg1: Any?, @JvmFiel
         // The position is read at click time, not bind time, so deletions made earlier in the list
         // are reflected.
         13 -> {
-            (arg1 as UploadPhotoAdapter).deleteListener.invoke(
+            ((arg1 as UploadPhotoAdapter).deleteListener as (Int) -> Unit).invoke(
                 (arg2 as ProductDetailViewHolder).absoluteAdapterPosition
             )
             Unit
@@ -242,14 +241,13 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val arg1: Any?, @JvmFiel
                 Unit
             }
         }
-        17 -> (arg1 as View).applyViewHeightPadding(
-            arg2 as View
+        17 -> applyViewHeightPadding(
+            arg1 as View, arg2 as View
         )
         18 -> (arg1 as EditText).clearHighlight(
             arg2 as ForegroundColorSpan
         )
-        19 -> DomainTextWatcher.callConsumer(
-            arg1 as Function1<Editable, Unit>,
+        19 -> (arg1 as Function1<Editable, Unit>)(
             arg2 as Editable
         )
         20 -> {
@@ -307,7 +305,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val arg1: Any?, @JvmFiel
                 val filter = arg2 as RootFilter.CheckBoxFilter
                 val context = view.context
                 val header = filter.title
-                val title = filter.toolTip
+                val title = filter.toolTipText
                 val dialog = SheetDialog(context, com.rallemex.rallemex.R.style.CS_Sheet)
                 val inflate = TooltipHeaderBinding.inflateTooltip(LayoutInflater.from(context))
                 val orderRatingPopupTitle = inflate.title

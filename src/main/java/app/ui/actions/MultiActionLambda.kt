@@ -223,9 +223,9 @@ class MultiActionLambda(
 
                 fragment.payPostUseCase.runPayment(
                     PayPostUseCase.Request(
-                        payRequestModel = payRequestModel,
-                        paymentTypeItem = paymentTypeItem,
-                        priceModel = priceViewModel,
+                        payRequest = payRequestModel,
+                        method = paymentTypeItem,
+                        price = priceViewModel,
                         orderToken = orderToken
                     )
                 )

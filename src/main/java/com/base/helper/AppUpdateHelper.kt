@@ -63,15 +63,15 @@ class AppUpdateHelper(val context: K) : DefaultLifecycleObserver {
                     dialog = DialogHelper.showDialog(
                         activity,
                         isUpdateRequired,
-                        shouldShow
-                    ) { updateDialog ->
-                        updateDialog.setTitle(message)
-                        updateDialog.setOnDismissListener {
-                            // This uses the isForce of the argument, not of the stored updateInfo;
-                            // dismissing a forced-update dialog closes the task.
-                            if (updateInfo.isForce()) activity.finishAffinity()
-                        }
-                    }
+                        shouldShow,
+                        { updateDialog ->
+                            updateDialog.setTitle(message)
+                            updateDialog.setOnDismissListener {
+                                // This uses the isForce of the argument, not of the stored updateInfo;
+                                // dismissing a forced-update dialog closes the task.
+                                if (updateInfo.isForce()) activity.finishAffinity()
+                            }
+                        })
                 }
             }
         }
@@ -92,8 +92,8 @@ class AppUpdateHelper(val context: K) : DefaultLifecycleObserver {
                     dialog = DialogHelper.showDialog(
                         activity,
                         true,
-                        false
-                    ) { appUpdateManager.completeUpdate() }
+                        false,
+                        { appUpdateManager.completeUpdate() })
                 }
             }
         }

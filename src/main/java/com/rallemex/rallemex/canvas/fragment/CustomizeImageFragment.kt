@@ -67,7 +67,7 @@ class CustomizeImageFragment : GeneratedFragmentBase(15) {
         viewModelDelegate.layers.observe(viewLifecycleOwner, ::observeLatestImages)
     }
 
-    private fun onImageSelected(path: String, type: GalleryType) {
+    internal fun onImageSelected(path: String, type: GalleryType) {
         viewModelDelegate.send(SelectedImage(path, type))
     }
 
