@@ -11,8 +11,7 @@ import app.binding.SheetBinding
 import app.dispatch.BranchingCallback
 import app.dispatch.DispatchThunk
 import app.dispatch.ViewCallback
-import app.font.FontHelper
-import app.list.DecoratorProvider
+import androidx.core.content.res.ResourcesCompat
 import app.model6.CartGroup
 import app.ui.CustomTypefaceSpan
 import app.ui2.BindingViewHolder
@@ -45,6 +44,9 @@ class BasketBannerHolder(
      */
     val lazyConfig = lazy(DispatchThunk(1, this))
 
+    /** The entries' list, which the divider (DispatchThunk kind 1) is built for. */
+    fun rv() = rvMain
+
     override fun bindItem(o: Any) {
         bindData(o as CartGroup)
     }
@@ -67,7 +69,7 @@ class BasketBannerHolder(
         // A null entry list is shown as empty. A fresh adapter is built on every bind.
         at.submitList(data.entries ?: emptyList())
         rvMain.itemAnimator = null
-        rvMain.setupWithDecorators(at, lm, listOf(lazyConfig.value as DecoratorProvider))
+        rvMain.setupWithDecorators(at, lm, listOf(lazyConfig.value as RecyclerView.ItemDecoration))
         val h6 = data.branchText
         val s2 = h6?.linkAlias
         // The end drawable is shown only when the alias is non-empty, the same condition
@@ -95,7 +97,7 @@ class BasketBannerHolder(
         if (i2 != -1 && i3 <= builder.toString().length) {
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
             // styled.
-            builder.setSpan(CustomTypefaceSpan(FontHelper.getFont(R.font.open_sans_bold, viewContext)), i2, i3, 33)
+            builder.setSpan(CustomTypefaceSpan(ResourcesCompat.getFont(viewContext, R.font.open_sans_bold)), i2, i3, 33)
         }
         i2 = builder.toString().indexOf(cargo.priceText.toString())
         i3 = cargo.priceText.length + i2

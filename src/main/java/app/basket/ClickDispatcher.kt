@@ -196,7 +196,7 @@ class ClickDispatcher(
                         )
                     )
                 }
-                val x = DialogHelper.createSheet(fragment, string, list1)
+                val x = app.cytalia.DropDownSheetDialog(fragment.requireContext(), string, list1)
                 // The sheet observes the view lifecycle, not the fragment's own lifecycle, so it
                 // is tied to the view that is currently shown.
                 fragment.viewLifecycleOwner.lifecycle.addObserver(x)

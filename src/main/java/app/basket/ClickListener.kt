@@ -205,7 +205,7 @@ class ClickListener(
                 (target.viewModel.value as WalletViewModel).apply {
                     // A decimal comma is turned into a dot before parsing, so "12,5" becomes 12.5.
                     // Text that still fails to parse is sent as a null amount.
-                    addRequest(
+                    trackDisposable(
                             postWithdrawUseCase.execute(
                                     WithDrawRequest(target.binding.amountEditText.text.toString().replace(",", ".").toDoubleOrNull()),
                                     WalletRefundConsumer(this, 2)

@@ -34,7 +34,7 @@ class SurveyCommentViewHolder(val itemClickListener: SurveyItemAdapter, val bind
         with(binding) {
             inputEdit.addTextChangedListener(TextChangeWatcher(1, InvokeAction(2, this@SurveyCommentViewHolder)))
 
-            inputEdit.onFocusChangeListener = SurveyFocusChangeListener(0, itemClickListener)
+            inputEdit.onFocusChangeListener = FocusChangeHandler(0, itemClickListener)
         }
     }
 

@@ -77,4 +77,13 @@ object TextHelper {
         'ü' to 'u', 'Ü' to 'U',
         'ş' to 's', 'Ş' to 'S',
     )
+
+    /** Offers [link] as plain text to the apps that can send it (the system chooser). */
+    @JvmStatic
+    fun shareLink(activity: android.app.Activity, link: String) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(android.content.Intent.EXTRA_TEXT, link)
+        activity.startActivity(android.content.Intent.createChooser(intent, null))
+    }
 }

@@ -60,7 +60,7 @@ public final class WalletRefundConsumer implements Consumer {
                 // The whole response travels in the bundle under the key WalletRefundFragment.
                 Bundle bundleOf =
                         BundleFactory.bundleOf(new Pair<>("WalletRefundFragment", response));
-                messageSource.setValue(new ShowSuccess(bundleOf, str));
+                messageSource.setValue(new ShowSuccess(str, bundleOf));
                 return;
             }
         }

@@ -29,10 +29,11 @@ class DropDownSheetDialog(
 
         androidx.lifecycle.DefaultLifecycleObserver {
 
-    var onItemSelected: ((Int) -> Boolean)? = null
+    /** Told the options with their selection when one is picked (a non-dismissable sheet closes then). */
+    var onItemSelected: ((Any?) -> Any?)? = null
 
     val dismissable = true
-    private val adapter by lazy(DispatchAction(7, this, items))
+    internal val adapter = lazy(DispatchAction(7, this, items))
 
     init {
         behavior.setBottomSheetCallback(null)
@@ -52,7 +53,7 @@ class DropDownSheetDialog(
         recyclerView?.apply {
             // The lazy adapter is first created here; the cast throws if DispatchAction yields
             // anything other than a FilterItemAdapter.
-            setAdapter(this@DropDownSheetDialog.adapter as FilterItemAdapter)
+            setAdapter(this@DropDownSheetDialog.adapter.value as FilterItemAdapter)
             setLayoutManager(LinearLayoutManager(context))
             val padding = context.getDimensionSize(R.dimen.grid_2)
             val padding2 = context.getDimensionSize(R.dimen.grid_2)

@@ -414,18 +414,18 @@ class ClickDispatcher(
                     captured as OrderDetailViewHolder
                 val link = (captured2) as LinkAttributes
                 val cargoTrackNumber = p1 as String
-                val context = view.viewContext()
+                val context = view.viewContext
                 // When the link does not ask for a browser, the URL opens in the in-app web view;
                 // otherwise it opens in the external browser. p1 is used as the URL.
-                if (!link.isOpenBrowser()) {
+                if (!link.isOpenBrowser) {
                     val action = CargoTrackWebViewAction(
-                        url = cargoTrackNumber,
+                        link = cargoTrackNumber,
                         title = context.getString(R.string.ordertrackdetail_cargo_track)
                     )
                     EB.h(view.binding.root).navigate(action)
                 } else {
                     UrlUtils.openInBrowser(
-                        view.viewContext(),
+                        view.viewContext,
                         cargoTrackNumber
                     )
                 }
@@ -487,16 +487,16 @@ class ClickDispatcher(
                     captured as GridRowHolder
                 val link = (captured2) as LinkAttributes
                 val cargoTrackNumber = p1 as String
-                val context = view.viewContext()
-                if (!link.isOpenBrowser()) {
+                val context = view.viewContext
+                if (!link.isOpenBrowser) {
                     val action = CargoTrackWebViewAction(
-                        url = cargoTrackNumber,
+                        link = cargoTrackNumber,
                         title = context.getString(R.string.ordertrackdetail_cargo_track)
                     )
                     EB.h(view.binding.root).navigate(action)
                 } else {
                     UrlUtils.openInBrowser(
-                        view.viewContext(),
+                        view.viewContext,
                         cargoTrackNumber
                     )
                 }

@@ -35,7 +35,6 @@ import app.factory.OrderAdapter
 import home.adapter.ClickEvent
 import imageslider2.ThumbnailAdapter
 import imageslider2.ThumbnailViewHolder
-import app.layouts.WarningCardBinding
 import media.picker.LocalProvider
 import app.model6.CardMessage
 import app.model6.Collection2
@@ -55,7 +54,7 @@ import app.orderupdate.NoCalendarEvent
 import order.update.OrderUpdateAdapter
 import order.update.OrderUpdateState
 import order.update.UpdateDirectionEvent
-import product.detail.ProductDetailFetcher
+import com.rallemex.rallemex.network.usecases.cytalia.AskQuestionInfoUseCase
 import app.sheet.SpecialDayNameAdapter
 import ui.form.errors.ErrorSnackbars
 import app.text2.navigateTo
@@ -107,7 +106,7 @@ class ClickHandler(
             4 -> {
                 val adapter = target as TextItemAdapter
                 val text = payload as String
-                adapter.callback(text, LocalProvider.instance)
+                adapter.callback(text, LocalProvider)
             }
 
             5 -> {
@@ -126,7 +125,7 @@ class ClickHandler(
                 val position = holder.bindingAdapterPosition
                 val question = adapter.currentList.getOrNull(position)
                 question?.let {
-                    it.expanded = !it.expanded
+                    it.isExpanded = !it.isExpanded
                     adapter.notifyItemChanged(position)
                 }
             }
@@ -213,12 +212,12 @@ class ClickHandler(
             }
 
             14 -> {
-                EB.h(target as NoDataView).navigateTo((payload as ReviewsResponse).action.link)
+                EB.h(target as NoDataView).navigateTo((payload as ReviewsResponse).noDataModel.buttonLink ?: "")
             }
 
             15 -> {
                 (target as CytaLiaFragment).navigator()
-                    .navigateTo((payload as ProductDetailFetcher.ProductResult).detail.link)
+                    .navigateTo((payload as AskQuestionInfoUseCase.Result).branch.storeLink)
             }
 
             16 -> {
@@ -268,7 +267,7 @@ class ClickHandler(
 
             21 -> {
                 (target as UnreviewedReviewsFragment).navigator()
-                    .navigateTo((payload as ReviewsResponse).action.link)
+                    .navigateTo((payload as ReviewsResponse).noDataModel.buttonLink ?: "")
             }
 
             22 -> {
@@ -278,8 +277,8 @@ class ClickHandler(
                 // one.
                 if (state.getNoDataType() == CollectionViewState.NoDataType.NoFavorite) {
                     val navigator = fragment.navigator()
-                    val settings = fragment.appBehaviour.collectionSettings.reference.get() as CollectionSettings?
-                    val link = settings?.noFavoriteProducts?.link
+                    val settings = fragment.appBehaviour.collectionSettings.value
+                    val link = settings?.noFavoriteProducts?.buttonLink
                     navigator.navigateTo(link ?: "")
                 }
             }
@@ -312,24 +311,24 @@ class ClickHandler(
                 val holder = target as FilterChipViewHolder
                 val adapter = payload as CouponCategoryAdapter
                 // Tapping the chip that is already selected does nothing. For example, with 2
-                // selected and 5 tapped: row 2 is notified, selectedPosition becomes 5, the
-                // callback receives the id of categories[5], then row 5 is notified.
-                if (!holder.chip.isSelected) {
-                    holder.setChipSelected(true)
+                // selected and 5 tapped: row 2 is notified, selectedIndex becomes 5, the
+                // callback receives categories[5], then row 5 is notified.
+                if (!holder.label.isSelected) {
+                    holder.applySelectedStyle(true)
                     val adapterPosition = holder.adapterPosition
-                    val previousPosition = adapter.selectedPosition
-                    adapter.selectedPosition = adapterPosition
+                    val previousPosition = adapter.selectedIndex
+                    adapter.selectedIndex = adapterPosition
                     adapter.notifyItemChanged(previousPosition)
-                    adapter.onCategorySelected((adapter.categories[adapterPosition] as CouponCategoryModel).categoryId)
-                    adapter.notifyItemChanged(adapter.selectedPosition)
+                    adapter.onCategoryClick(adapter.categories[adapterPosition])
+                    adapter.notifyItemChanged(adapter.selectedIndex)
                 }
             }
 
             28 -> {
                 val binder = target as ItemBinder
                 val deliveryDateWarn = payload as DeliveryDateWarnItem
-                val root = (binder.binding as WarningCardBinding).root
-                EB.h(root).navigateTo(deliveryDateWarn.link)
+                val root = binder.holder.root
+                EB.h(root).navigateTo(deliveryDateWarn.warningLink)
             }
 
             else -> {
@@ -338,7 +337,7 @@ class ClickHandler(
                 val sheet = target as CollectionAddNewProductSheet
                 val result = payload as FavoriteProductsGetUseCase.Result
                 val navigator = sheet.navigator()
-                navigator.navigateTo(result.noDataScreen?.link ?: "")
+                navigator.navigateTo(result.noDataScreen?.buttonLink ?: "")
             }
         }
     }

@@ -142,7 +142,7 @@ class RecommendedProductAdapter(
                         // Only the "PayloadLegalPermission" string is acted on, and any other
                         // payload is ignored.
                         if (payload == "PayloadLegalPermission") {
-                            holder.binding.itemView.showLegalPermission()
+                            holder.binding.rootView.reloadImage()
                         }
                     }
 

@@ -406,6 +406,11 @@ internal class MixedViewAdapter : StateRestoringAdapter {
         }
     }
 
+    /** Mode 3: a ready-made card message was tapped; it goes to the callback kept in items. */
+    fun onAction(message: String) {
+        (items as CallbackLambda).invoke(message)
+    }
+
     /** Replaces the whole list (every mode but 3) and redraws it. */
     fun refreshData(list: List<Any?>) {
         (items as ArrayList<Any?>).run {

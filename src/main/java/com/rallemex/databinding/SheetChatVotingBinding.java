@@ -3,6 +3,7 @@ package com.rallemex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,7 +13,7 @@ import com.rallemex.rallemex.R;
 import com.willy.ratingbar.BaseRatingBar;
 
 /**
- * View binding of layout/sheet_chat_voting: the chat rating sheet: its star bar and send button.
+ * View binding of layout/sheet_chat_voting: the chat rating sheet: its star bar, send button and message field.
  */
 public final class SheetChatVotingBinding implements ViewBinding {
     @NonNull
@@ -24,10 +25,14 @@ public final class SheetChatVotingBinding implements ViewBinding {
     @NonNull
     public final MaterialButton send;
 
-    private SheetChatVotingBinding(@NonNull LinearLayout rootView, @NonNull BaseRatingBar ratingBar, @NonNull MaterialButton send) {
+    @NonNull
+    public final EditText messageEditText;
+
+    private SheetChatVotingBinding(@NonNull LinearLayout rootView, @NonNull BaseRatingBar ratingBar, @NonNull MaterialButton send, @NonNull EditText messageEditText) {
         this.rootView = rootView;
         this.ratingBar = ratingBar;
         this.send = send;
+        this.messageEditText = messageEditText;
     }
 
     @Override
@@ -64,7 +69,12 @@ public final class SheetChatVotingBinding implements ViewBinding {
             if (send == null) {
                 break missingId;
             }
-            return new SheetChatVotingBinding((LinearLayout) rootView, ratingBar, send);
+            id = R.id.messageEditText;
+            EditText messageEditText = rootView.findViewById(id);
+            if (messageEditText == null) {
+                break missingId;
+            }
+            return new SheetChatVotingBinding((LinearLayout) rootView, ratingBar, send, messageEditText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

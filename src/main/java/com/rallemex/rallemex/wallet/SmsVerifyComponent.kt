@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.wallet
 
+import app.home.adapters.ClickHandler
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -28,6 +29,17 @@ class SmsVerifyComponent(context: Context, attrs: AttributeSet?) : LinearLayout(
         fun onTick(view: SmsVerifyComponent, millisUntilFinished: Long) {
             view.setControlsEnabled(true)
             view.setTime(millisUntilFinished / view.tickInterval)
+        }
+
+        /**
+         * The confirm click: the pin is coloured by its validity, and only a fully filled pin is
+         * sent to onConfirm.
+         */
+        fun validatePin(view: SmsVerifyComponent, onConfirm: (code: String) -> Unit) = with(view) {
+            // Null text counts as length 0.
+            val isPinValid = (binding.topLine.text?.length ?: 0) == pinCount
+            setPinColor(isPinValid)
+            if (isPinValid) onConfirm(currentCode)
         }
 
         /**
@@ -115,13 +127,7 @@ class SmsVerifyComponent(context: Context, attrs: AttributeSet?) : LinearLayout(
 
     // region : custom click listener properties
     fun setOnConfirmButtonIfPinValid(onConfirm: (code: String) -> Unit) {
-        binding.closeButton.setOnClickListener {
-            // Null text counts as length 0. Only a fully filled pin passes and is sent to
-            // onConfirm.
-            val isPinValid = (binding.topLine.text?.length ?: 0) == pinCount
-            setPinColor(isPinValid)
-            if (isPinValid) onConfirm(currentCode)
-        }
+        binding.closeButton.setOnClickListener(ClickHandler(11, this, onConfirm))
     }
 
     fun setOnResendClickListener(onResend: () -> Unit) =
