@@ -111,7 +111,7 @@ class AccountFragment : HomeFragmentBase(1), MenuCallbacks {
                     // rate dialog config.
                     val packageName = packageName
 
-                    showDialog { RateAlertDialogConfig(this@with, packageName) }
+                    showDialog(factory = { RateAlertDialogConfig(this@with, packageName) })
                 }
             }
             Enums.RouterType.FAVORITE -> getCurrentEntry().navigate(NavigationAction(R.id.action_global_collectionDetailFragmentWithoutNavBar))

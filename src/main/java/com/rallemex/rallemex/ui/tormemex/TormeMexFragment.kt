@@ -99,9 +99,9 @@ class TormeMexFragment : GeneratedFragmentBase(19), CompoundButton.OnCheckedChan
 
     private fun takeAlert(s: String)
     {
-        showDialog {
+        showDialog(factory = {
             AlertDialog.Builder(requireContext()).setMessage(s).create()
-        }
+        })
     }
 
     private fun observePermission(p: ContactPermissions) {
