@@ -26,7 +26,7 @@ fun RichTextBuilder.getUpdatableChannelSectionItems(value: OrderUpdateModel.Rece
     // Only rows with a value are shown; a spacer follows each one except the last entry of the list
     rowItems.forEachIndexed { index, updatableRowItem ->
         if (updatableRowItem != null && updatableRowItem.value.isNotEmpty()) {
-            item.items.add(Row(ArrayList()).apply {
+            item.items.add(Row(ArrayList<Any>()).apply {
                 styledText(updatableRowItem.label, StyleLambda(29))
                 spacer()
                 plainText(updatableRowItem.value)
@@ -42,18 +42,26 @@ fun RichTextBuilder.getUpdatableChannelSectionItems(value: OrderUpdateModel.Rece
     // skipped.
     if (receiverAddress.formattedAddressLine.isNotEmpty()) {
         item.addGroupOfIndex(8.toPx)
-        item.items.add(Row(ArrayList()).apply { plainText(receiverAddress.formattedAddressLine) })
+        item.items.add(Row(ArrayList<Any>()).apply { plainText(receiverAddress.formattedAddressLine) })
     }
 }
 
 fun RichTextBuilder.getPersonalizableChannelItems(value: OrderUpdateModel.DeliveryDateTimeBox) {
     val orderData = value
-    addGroupWithBlock { it.plainText(orderData.estimatedDeliveryTime) }
+    addGroupWithBlock {
+        it.styledText(orderData.estimatedDeliveryTime.label, StyleLambda(29))
+        it.spacer()
+        it.plainText(orderData.estimatedDeliveryTime.value)
+    }
 }
 
 fun RichTextBuilder.getSelectableChannelItems(value: OrderUpdateModel.OrderActivationBox) {
     val kahve = value
-    addGroupWithBlock { it.plainText(kahve.estimatedDeliveryTime) }
+    addGroupWithBlock {
+        it.styledText(kahve.estimatedDeliveryTime.label, StyleLambda(29))
+        it.spacer()
+        it.plainText(kahve.estimatedDeliveryTime.value)
+    }
 }
 
 /**

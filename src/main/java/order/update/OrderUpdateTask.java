@@ -3,17 +3,15 @@ package order.update;
 import com.rallemex.rallemex.network.usecases.contents.CustomerContractUseCase;
 import com.rallemex.rallemex.order.update.OrderUpdateFragment;
 
-import g00.O;
+import app.ui3.RecyclerViewExtensionsKt;
 
-import app.ui3.AL;
-
-import l10.W;
+import kotlin.Unit;
 
 /**
  * Callback whose id picks the action. Id 0 returns AL.al for the fragment, and any other id opens
  * the FAQ.
  */
-public final class OrderUpdateTask implements callbacks.A {
+public final class OrderUpdateTask implements kotlin.jvm.functions.Function0<Object> {
     public final int id;
     public final OrderUpdateFragment fragment;
 
@@ -28,19 +26,17 @@ public final class OrderUpdateTask implements callbacks.A {
         OrderUpdateFragment orderUpdateFragment = this.fragment;
         switch (i2) {
             case 0:
-                W[] properties = OrderUpdateFragment.bindingProperties;
-                return AL.al(orderUpdateFragment, false, 1, null);
+                return RecyclerViewExtensionsKt.createLinearLayoutManager(orderUpdateFragment, false);
             default:
-                W[] delegatedProperties = OrderUpdateFragment.bindingProperties;
                 OrderUpdateViewModel viewModel = orderUpdateFragment.getViewModel();
                 // A non-empty cached title opens at once. An empty one starts a contract request,
                 // and PersonalizeConsumer with id 2 stores the result in title and then opens it.
-                if (viewModel.title.length() > 0) {
-                    viewModel.eventLiveData.k(new OpenSssAction(viewModel.title));
+                if (viewModel.getTitle().length() > 0) {
+                    viewModel.getEventLiveData().setValue(new OpenSssAction(viewModel.getTitle()));
                 } else {
-                    viewModel.contractUseCase.execute(new CustomerContractUseCase.ContractRequest(0), new PersonalizeConsumer(viewModel, 2));
+                    viewModel.getContractUseCase().execute(new CustomerContractUseCase.ContractRequest(0), new PersonalizeConsumer(viewModel, 2));
                 }
-                return O.a;
+                return Unit.INSTANCE;
         }
     }
 }

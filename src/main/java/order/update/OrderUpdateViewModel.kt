@@ -8,7 +8,7 @@ import app.base2.DisposableViewModel
 import com.rallemex.rallemex.network.usecases.contents.CustomerContractUseCase
 import com.rallemex.rallemex.order.update.OrderItemConsumer
 import com.rallemex.rallemex.order.update.OrderUpdateFragmentParams
-import lifecycleutils.toSingleLiveData
+import com.rallemex.corev2.extension.toSingleEvent
 import api.request.ApiFetcher
 import api.request.ApiRequestExecutor
 import api.request.CustomizationRepository
@@ -21,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model6.OrderUpdateModel
-import orderupdate.OrderBasicInfoState
 import order.update.OrderItemsState
 import order.update.SmsVerificationAction
 
@@ -31,7 +30,7 @@ import order.update.SmsVerificationAction
 class OrderUpdateViewModel(
     private val updateUseCase: OrderItemFetcher,
     private val orderUseCase: ApiFetcher,
-    private val contractUseCase: CustomerContractUseCase,
+    val contractUseCase: CustomerContractUseCase,
     private val textResolver: UpdateTextResolver,
     val keepOrderUseCase: ProductInfoUseCase,
     private val orderDateUseCase: ApiRequestExecutor,
@@ -72,18 +71,18 @@ class OrderUpdateViewModel(
     val direction: LiveData<OrderItemsState> = directionMutable
 
     val eventLiveData = MutableLiveData<AdditionalProductEvent>()
-    val events = eventLiveData.toSingleLiveData()
+    val events = eventLiveData.toSingleEvent()
 
     fun submitOrderUpdate(shouldAddRedLocationItem: Boolean) {
         val params = params
-        val first = params.first
-        val key = params.second
+        val first = params.p1
+        val key = params.p2
 
         // For example, first "a" with an empty second falls through to the orderItemId request.
         // Both values must be non-empty to use ApiFetcher.
         if (first.length > 0 && key.length > 0) {
             val request = ApiFetcher.Request(
-                params.first,
+                params.p1,
                 key, shouldAddRedLocationItem
             )
             orderUseCase.execute(request, OrderItemConsumer(this))
@@ -104,11 +103,11 @@ class OrderUpdateViewModel(
  * their old values.
  */
 fun OrderUpdateViewModel.handleOrderItem(orderItem: OrderUpdateModel) = viewModelScope.launch {
-    if (orderItem.isSmsVerificationRequired) {
-        eventLiveData.value = SmsVerificationAction(orderItem.orderId, orderItem.errorMessage)
+    if (orderItem.smsVerificationRequired) {
+        eventLiveData.value = SmsVerificationAction(orderItem.phoneNumber, orderItem.customerIdHashed)
     } else {
         subtitle = orderItem.status
-        errorMessage = orderItem.errorMessage
+        errorMessage = orderItem.warningMessage
         val products = stateDecider.decideState(orderItem)
         directionMutable.value = OrderItemsState(products)
     }

@@ -3,5 +3,5 @@ package order.update;
 /**
  * Marker type for personalize events; it declares no members.
  */
-public interface PersonalizeAction {
+public interface PersonalizeAction extends AdditionalProductEvent {
 }

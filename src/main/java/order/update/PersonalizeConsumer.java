@@ -32,10 +32,10 @@ public final class PersonalizeConsumer implements Consumer {
         switch (i2) {
             case 0:
                 CustomizationRepository.Response response = (CustomizationRepository.Response) p0;
-                viewModel.eventLiveData.k(new OpenPersonalize(
+                viewModel.getEventLiveData().setValue(new OpenPersonalize(
                         new TorviTraFragmentAction(new FromOrder(
-                                viewModel.errorMessage,
-                                viewModel.subtitle,
+                                viewModel.getErrorMessage(),
+                                viewModel.getSubtitle(),
                                 response.getCustomizationsValue(),
                                 response.getProductValue().getProductIdValue(),
                                 h00.O.u(response.getProductValue().getItemsValue())
@@ -47,7 +47,7 @@ public final class PersonalizeConsumer implements Consumer {
                 // A missing date block or a missing message both give an empty toast text, never
                 // null.
                 String messageAlt = dateInformation != null ? dateInformation.getMessageAlt() : null;
-                viewModel.eventLiveData.k(new SuccessToastAction(messageAlt == null ? "" : messageAlt));
+                viewModel.getEventLiveData().setValue(new SuccessToastAction(messageAlt == null ? "" : messageAlt));
                 // The toast is posted before the order update is submitted again with false.
                 viewModel.submitOrderUpdate(false);
                 break;
@@ -56,12 +56,12 @@ public final class PersonalizeConsumer implements Consumer {
                 String faqValue = contract.getFaq();
                 // Caching the FAQ text in title lets OrderUpdateTask open it later without another
                 // contract request.
-                viewModel.title = faqValue;
-                viewModel.eventLiveData.k(new OpenSssAction(faqValue));
+                viewModel.setTitle(faqValue);
+                viewModel.getEventLiveData().setValue(new OpenSssAction(faqValue));
                 return;
             default:
                 ReserveOrderResponse reserveResponse = (ReserveOrderResponse) p0;
-                viewModel.eventLiveData.k(new SuccessToastAction(reserveResponse.component1()));
+                viewModel.getEventLiveData().setValue(new SuccessToastAction(reserveResponse.component1()));
                 viewModel.submitOrderUpdate(false);
                 break;
         }

@@ -83,7 +83,7 @@ class ClickListener(
             }
             1 -> {
                 val viewHolder = first as ReviewTagViewHolder
-                val listener = (second as ReviewTagAdapter).listener
+                val listener = (second as ReviewTagAdapter).tagListener
                 val tagItem = third as ReviewTagsUseCase.Tag
                 // isSelected still holds the state before this click. Selecting sends the single
                 // tag id, and deselecting sends an empty list, so at most one tag is reported.

@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton
  * Clicking an item triggers an action; multiple selection is turned off.
  */
 class ReviewTagAdapter(
-    val listener: CommentListObserver
+    val tagListener: CommentListObserver
 ) : SelectableListAdapter(
     UiCallbacks(29),
     true,

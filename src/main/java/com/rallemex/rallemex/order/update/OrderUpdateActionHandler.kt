@@ -1,6 +1,7 @@
 package com.rallemex.rallemex.order.update
 
 import app.ui.actions.MultiActionLambda
+import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
 import dialog.DialogHelper
 import navigation.NavigationHelper
 import app.refund.RefundDialogLambda
@@ -11,8 +12,8 @@ import order.update.UpdateDirectionEvent
 
 internal class OrderUpdateActionHandler(
     private val receiver: OrderUpdateFragment,
-) : (AdditionalProductEvent) -> Unit {
-    override fun invoke(event: AdditionalProductEvent) {
+) : (Any) -> Unit {
+    override fun invoke(event: Any) {
         when (event) {
             is OnCancelAdditionalProduct -> {
                 val id = event.id
@@ -20,7 +21,7 @@ internal class OrderUpdateActionHandler(
                     receiver,
                     hideTopBar = false,
                     requireNavigation = false,
-                    RefundDialogLambda(receiver, id, 1),
+                    RefundDialogLambda(receiver, id, 1) as (CSMaterialAlertDialogBuilder) -> Unit,
                     7
                 ).show()
             }
@@ -45,7 +46,7 @@ internal class OrderUpdateActionHandler(
                         negativeText,
                         receiver,
                         7
-                    ),
+                    ) as (CSMaterialAlertDialogBuilder) -> Unit,
                     7
                 ).show()
             }

@@ -2,10 +2,21 @@ package com.rallemex.rallemex.order.update
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
+import androidx.core.view.MenuProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.navigation.directions.CargoTrackWebViewAction
+import order.update.AdditionalProductEvent
+import order.update.ItemSpacingDecoration
+import order.update.OpenSssAction
+import order.update.OrderItemsState
+import order.update.SmsVerificationAction
+import order.update.SuccessToastAction
+import order.update.UpdateDirectionEvent
+import viewbinding.viewBindingFragmentWithCallbacks
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.products.filter.GeneratedFragmentBase
-import callbacks.NoOp
 import com.base.extensions.addMenuProviderSafely
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.datepicker.DatePickerFragment
@@ -16,38 +27,27 @@ import com.rallemex.rallemex.torvitra.TorviTraFragment
 import com.rallemex.rallemex.ui.checkout.cardMessage.CardMessageSheet
 import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleSheet
 import com.rallemex.rallemex.ui.senderinfo.SenderInfoSheet
-import app.callbacks2.DismissEvent
 import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailSheet
 import app.callbacks2.UserVerifyEmailSheetArgs
 import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailViewModel
-import app.callbacks2.VerifiedPhoneEvent
 import com.rallemex.databinding.FragmentOrderUpdateBinding
 import app.lists.ViewFactory
-import message.showMessage
 import navigation.NavigationHelper
 import app.ui3.setupWithDecorator
-import routing.navigateTo
+import navigation.navigateTo
 import app.util2.AppUtils
 import order.update.OrderUpdateAdapter
 import order.update.OrderUpdateTask
 import order.update.OrderUpdateViewModel
-import binding.BindingDelegateFactory
-import web.WebDirections
 
 class OrderUpdateFragment : GeneratedFragmentBase(29) {
-    private val bindingDelegate =
-        BindingDelegateFactory.createBindingDelegate(
-            this,
-            { fragment: Fragment -> FragmentOrderUpdateBinding.bind(fragment.requireView()) },
-            OrderUpdateBindingCallbacks(0)
-        )
-    private val binding by bindingDelegate
+    private val binding by viewBindingFragmentWithCallbacks(FragmentOrderUpdateBinding::bind)
 
     val viewModel by viewModels<OrderUpdateViewModel>()
     private val adapter by lazy { OrderUpdateAdapter(OrderUpdateActionHandler(this)) }
-    private val layoutManager by lazy { OrderUpdateTask(this, 0)() }
-    private val itemDecoration by lazy { NoOp(this)() }
-    private val backPressCallback by lazy { ViewFactory(27, OrderUpdateTask(this, 1))() }
+    private val layoutManager by lazy { OrderUpdateTask(this, 0)() as LinearLayoutManager }
+    private val itemDecoration by lazy { ItemSpacingDecoration() }
+    private val backPressCallback by lazy { ViewFactory(27, OrderUpdateTask(this, 1))() as MenuProvider }
 
     override fun getScreenName(): String? = "Order Detail"
 
@@ -83,52 +83,54 @@ class OrderUpdateFragment : GeneratedFragmentBase(29) {
         }
     }
 
-    private fun observeEvent(event: OrderUpdateViewModel.Event) {
+    private fun observeEvent(event: AdditionalProductEvent) {
         when (event) {
-            is OpenFaqEvent -> {
-                navigateTo(WebDirections.toWebView(188, event.url, getString(R.string.order_trackdetail_faq), null))
-                trackScreen("Order Detail Faq")
+            is OpenSssAction -> {
+                navigateTo(CargoTrackWebViewAction(event.payload, getString(R.string.order_trackdetail_faq)))
+                sendScreenEventWithDefaults("Order Detail Faq")
             }
 
-            is ShowMessageEvent -> {
+            is SuccessToastAction -> {
                 val message = event.message
                 // Empty messages are dropped so that no blank message is shown.
                 if (message.isNotEmpty()) {
-                    showMessage(message)
+                    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 }
             }
 
-            is VerifyPhoneEvent -> {
+            is SmsVerificationAction -> {
                 // Phone checks reuse the email verification sheet with the Phone type. Its result
                 // comes back through onEmailVerificationResult.
                 val data = PhoneConfirmationData(
-                    phoneNumber = event.phone,
-                    verificationId = event.verificationId,
-                    verifyType = VerifyType.OrderUpdate
+                    phone = event.phoneNumber,
+                    customerToken = event.customerToken,
+                    type = VerifyType.OrderUpdate
                 )
                 val args = UserVerifyEmailSheetArgs(
                     verificationType = EmailVerificationType.Phone,
-                    phoneConfirmationData = data
+                    phoneConfirmation = data
                 )
                 NavigationHelper.findNavController(this)
                     .navigate(R.id.userVerifyEmailSheet, args.toBundle(), null, null)
             }
 
-            is NavigateEvent -> {
+            is UpdateDirectionEvent -> {
                 NavigationHelper.findNavController(this).navigate(event.direction)
             }
         }
     }
 
-    private fun observeState(state: OrderUpdateViewModel.OrderItemState) {
+    private fun observeState(state: OrderItemsState) {
         // Each state carries the whole item list, and the adapter's items are replaced with it.
-        adapter.updateItems(state.items)
+        adapter.items.clear()
+        adapter.items.addAll(state.list.filterIsInstance<order.update.ListItemData>())
+        adapter.notifyDataSetChanged()
     }
 
     private fun onEmailVerificationResult(event: UserVerifyEmailViewModel.Event) {
         when (event) {
-            is VerifiedPhoneEvent -> viewModel.submitOrderUpdate(shouldAddRedLocationItem = false)
-            is DismissEvent -> NavigationHelper.findNavController(this).popBackStack()
+            is UserVerifyEmailViewModel.Event.VerifiedPhone -> viewModel.submitOrderUpdate(shouldAddRedLocationItem = false)
+            is UserVerifyEmailViewModel.Event.Dismiss -> NavigationHelper.findNavController(this).popBackStack()
         }
     }
 }

@@ -13,16 +13,15 @@ import com.base.widget.PriceView
 import com.rallemex.rallemex.R
 import com.rallemex.databinding.FragmentCommentListBinding
 import com.google.android.material.appbar.AppBarLayout
-import app.comment.CommentItemDecoration
+import app.comment.CommentListObserver
+import app.model6.FavoriteModel
+import ui.reviews.TopSpacingDecoration
+import app.ui3.setAdapterAndLayoutManager
+import app.ui3.setSafeClickListener
+import kotlin.math.ceil
 import app.comment.CommentListFragmentArgs
 import comment.CommentListFragmentDirections
 import app.comment.CommentPageScrollListener
-import extensions.formatRate
-import extensions.onSafeClick
-import extensions.setupWith
-import extensions.setupWithPaging
-import favorite.FavoriteRequest
-import formats.RateFormat
 import app.inject.InjectableFragment
 import app.home.adapters.LoadingRowAdapter
 import app.review.adapter.ReviewRateAdapter
@@ -48,7 +47,7 @@ class CommentListFragment : InjectableFragment(6) {
 
     private val lazyProvider: LoadingRowAdapter by lazy { LoadingRowAdapter() }
 
-    private val commentsAdapter: ReviewTagAdapter by lazy { ReviewTagAdapter(this) }
+    private val commentsAdapter: ReviewTagAdapter by lazy { ReviewTagAdapter(CommentListObserver(this, 6)) }
 
     private val ratesAdapter: ReviewRateAdapter by lazy { ReviewRateAdapter() }
 
@@ -58,15 +57,15 @@ class CommentListFragment : InjectableFragment(6) {
 
     private val tagsLayoutManager by lazy { LinearLayoutManager(requireContext()).apply { orientation = RecyclerView.HORIZONTAL } }
 
-    private val tagsAdapter by lazy { CommentPageScrollListener() }
+    private val tagsAdapter by lazy { CommentPageScrollListener(this, tagsLayoutManager) }
 
     private val progressController by lazy { LoadingRowAdapter() }
 
-    private val listeners by lazy { CommentPageScrollListener() }
+    private val listeners by lazy { CommentPageScrollListener(this, tagsLayoutManager) }
 
     private val filterAdapter by lazy { ConcatAdapter() }
 
-    private val filterItemAdapter by lazy { CommentItemDecoration() }
+    private val filterItemAdapter by lazy { TopSpacingDecoration() }
 
     private val appBarBehavior by lazy {
         AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
@@ -81,7 +80,7 @@ class CommentListFragment : InjectableFragment(6) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set before the tags load starts, so the first reload already carries this product id.
-        viewModel.reviewFilter.productId = args.productId
+        viewModel.filterState.productId = args.productId
         lifecycleScope.launchWhenCreated {
             viewModel.reloadTags(emptyList(), emptyList())
         }
@@ -95,7 +94,7 @@ class CommentListFragment : InjectableFragment(6) {
         binding.product.setProductName(args.productName)
         (binding.product.binding.priceView as PriceView).bindPrice(args.price, args.dateBasedDiscount)
 
-        binding.cytaLia.text = args.askButtonText
+        binding.cytaLia.setText(args.askButtonText)
         binding.cytaLia.isVisible = args.showAsk && args.isActive
         binding.addCart.text = args.buttonText
         binding.addCart.isVisible = args.isActive
@@ -105,7 +104,7 @@ class CommentListFragment : InjectableFragment(6) {
         // Favorite data is set only for active products, the same condition that shows the
         // add-to-cart button.
         if (args.isActive) {
-            binding.product.setFavoriteData(FavoriteRequest(
+            binding.product.setFavoriteData(FavoriteModel(
                 args.productId,
                 args.productCode,
                 args.productName,
@@ -117,7 +116,7 @@ class CommentListFragment : InjectableFragment(6) {
 
         // No ratings yet: hide the rating and filter sections and show the empty state.
         args.review?.takeIf {
-            it.totalRateCount == 0
+            it.assessmentCount == 0
         }?.let { _ ->
             binding.run {
                 llRatingLayout.isVisible = false
@@ -127,7 +126,7 @@ class CommentListFragment : InjectableFragment(6) {
                 divider2.isVisible = false
                 divider3.isVisible = false
                 noData.isVisible = true
-                noData.setBody(args.review?.message.orEmpty())
+                noData.setBody(args.review?.noDataMessage.orEmpty())
                 // Replacing the flags with SNAP alone drops the scroll flag, so the header stays
                 // fixed when there is nothing to list.
                 val params = (binding.parentCollapsing.layoutParams as AppBarLayout.LayoutParams).apply {
@@ -139,14 +138,14 @@ class CommentListFragment : InjectableFragment(6) {
         }
         // With no review data, the rating texts keep their layout defaults.
         args.review?.let {
-            binding.averageRate.text = it.averageRate.formatRate(RateFormat)
+            binding.averageRate.text = String.format("%.1f", it.ratingAverage)
             // The bar shows a rounded value, while the text above keeps the formatted average.
-            binding.ratingBar.rating = CommonUtils.roundRating(it.averageRate.toFloat())
+            binding.ratingBar.rating = ceil(it.ratingAverage.toFloat() * 2) / 2
             // Both counts are passed through the same maxReviewCount limit.
             binding.assesmentAndReviewCount.text = getString(
                 R.string.x_assesment_and_x_review,
-                TextHelper.limitedCount(it.totalRateCount, resources.getInteger(R.integer.maxReviewCount)),
-                TextHelper.limitedCount(it.totalCommentCount, resources.getInteger(R.integer.maxReviewCount))
+                TextHelper.formatCount(it.assessmentCount, resources.getInteger(R.integer.maxReviewCount)),
+                TextHelper.formatCount(it.commentCount, resources.getInteger(R.integer.maxReviewCount))
             )
         }
 
@@ -166,10 +165,12 @@ class CommentListFragment : InjectableFragment(6) {
             it.countText?.let { tagsText -> binding.resultCount.text = tagsText }
         }
 
-        binding.tagsRv.setupWith(commentsAdapter, commentsLayoutManager)
-        binding.ratesRv.setupWith(ratesAdapter, ratesLayoutManager)
+        binding.tagsRv.setAdapterAndLayoutManager(commentsAdapter, commentsLayoutManager)
+        binding.ratesRv.setAdapterAndLayoutManager(ratesAdapter, ratesLayoutManager)
 
-        binding.commentsRv.setupWithPaging(filterAdapter, tagsLayoutManager, filterItemAdapter, listOf(tagsAdapter))
+        binding.commentsRv.setAdapterAndLayoutManager(filterAdapter, tagsLayoutManager)
+        binding.commentsRv.addItemDecoration(filterItemAdapter)
+        binding.commentsRv.addOnScrollListener(tagsAdapter)
 
         viewModel.tagsState.observe(viewLifecycleOwner) { state ->
             state.countText?.let { binding.resultCount.text = it }
@@ -189,11 +190,11 @@ class CommentListFragment : InjectableFragment(6) {
         binding.appbar.setExpanded(viewModel.hasMorePages)
         binding.appbar.addOnOffsetChangedListener(appBarBehavior)
 
-        binding.addCart.onSafeClick {
+        binding.addCart.setSafeClickListener {
             viewModel.addToCart(args.productId)
         }
 
-        binding.cytaLia.onSafeClick {
+        binding.cytaLia.setSafeClickListener {
             findNavController().navigate(
                 CommentListFragmentDirections.actionCommentListFragmentToSolroRexFragment(args.productId)
             )

@@ -6,6 +6,7 @@ import com.rallemex.rallemex.network.model.ReviewPageType
 import com.rallemex.rallemex.network.usecases.review.ReviewTagsUseCase
 import com.rallemex.rallemex.network.usecases.review.ReviewsGetUseCase
 import app.comment.ProductState
+import app.model6.ReviewSortFilter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import livedata.DistinctLiveData
@@ -26,6 +27,15 @@ class CommentListViewModel(
     val tags = tagsSource
     val comments: DistinctLiveData<Any> = commentsSource.distinctUntilChanged()
     var hasMorePages = true
+
+    /** The sortings of the last comments page and whether a tag, rating or sorting filter is set. */
+    data class ReviewsState(val sortings: List<ReviewSortFilter>, val filterApplied: Boolean)
+
+    /** The review count text of the last tags answer. */
+    data class TagsState(val countText: String?)
+
+    val reviewsState = MutableLiveData<ReviewsState>()
+    val tagsState = MutableLiveData<TagsState>()
 
     fun loadComments(isRefresh: Boolean) {
         val disposable = createCommentsObservable(isRefresh)
@@ -63,6 +73,7 @@ class CommentListViewModel(
                 // Turns false as soon as a page comes back empty; this is set separately from
                 // isLastPage.
                 hasMorePages = !response.reviews.isEmpty()
+                reviewsState.postValue(ReviewsState(response.sortings, !tagIds.isNullOrEmpty() || !ratings.isNullOrEmpty() || sortingId != null))
                 response.reviews
             }
     }
@@ -81,6 +92,7 @@ class CommentListViewModel(
 
         )
             .subscribeOn(Schedulers.io())
+            .doOnNext { result -> tagsState.postValue(TagsState(result.getReviewCount())) }
             .map { result -> result.getTagList() }
             .doOnNext(tagsSource::setThreadingValue)
             .flatMap { createCommentsObservable(true) }
