@@ -33,7 +33,7 @@ class UnreviewedReviewsFragment : FragmentPaginatedView(2) {
     private val unreviewedReviewsAdapter by lazy { UnreviewedReviewsAdapter({ navController().navigateToDeepLink(it.product?.link) }, UnreviewedReviewsHandler(this, 0)) }
 
 
-    private val layoutManager by lazy {
+    internal val layoutManager by lazy {
         LinearLayoutManager(requireContext())
     }
 
