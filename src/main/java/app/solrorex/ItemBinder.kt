@@ -261,10 +261,10 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
                 // BottomPriceAdapterModel.
                 val response = item as BottomPriceAdapterModel
                 val binding = holder as TooltipHeaderBinding
-                // Value and suffix are joined with no separator, e.g. "10" and "%" give "10%".
-                binding.title.setText(response.value + response.suffix)
+                // Prefix and value are joined with no separator, e.g. "-" and "10 TL" give "-10 TL".
+                binding.title.setText(response.prefix + response.value.orEmpty())
                 val labelView = binding.value
-                labelView.setText(response.label)
+                labelView.setText(response.name)
                 val valueView = binding.title
                 valueView.setTextAppearance(
                     BoolUtils.ifElse(
@@ -282,7 +282,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
                 )
                 // The color is set after setTextAppearance, because a text appearance that defines
                 // a color would overwrite one set earlier.
-                valueView.setTextColor(viewContext.getColor(response.valueColor))
+                valueView.setTextColor(viewContext.getColor(response.nameColor))
                 // The label is clickable only when a popup modal exists, the same condition that
                 // shows the end drawable. Otherwise the listener is cleared so a recycled holder
                 // does not keep the previous item's click.

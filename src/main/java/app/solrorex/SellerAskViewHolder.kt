@@ -1,6 +1,8 @@
 package app.solrorex
 
 import android.os.Parcelable
+import androidx.navigation.Navigation
+import links.navigateToLink
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
@@ -247,8 +249,9 @@ class SellerAskViewHolder : BindingViewHolder {
         val binding = rowBinding as MultiKindBinding
         (binding.second as TextView).text = discount.conditionalDiscountMessage
         (binding.root as LinearLayout).setClickAndDisable {
-            // Unlike kind 1, this click uses the item captured at bind time.
-            item.clicker(discount.campaignId.toString())
+            // Unlike kind 1, this click uses the item captured at bind time: it opens the
+            // campaign's link, as a tap in the campaigns sheet does.
+            Navigation.findNavController(it).navigateToLink(discount.link)
         }
     }
 

@@ -98,7 +98,11 @@ class LambdaDispatcher(
                 p1 as Pair<*, *>
                 Unit
             }
-            10 -> GoogleManagement.ignoreCredentialResult(p1 as GoogleAuthState)
+            // The default Google sign-in result callback: the result is ignored.
+            10 -> {
+                p1 as GoogleAuthState
+                Unit
+            }
             11 -> {
                 p1 as ShoppingCartViewModel
                 true

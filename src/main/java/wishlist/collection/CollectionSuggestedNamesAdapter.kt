@@ -13,6 +13,13 @@ class CollectionSuggestedNamesAdapter(
   StateRestoringAdapter() {
   private val names = mutableListOf<String>()
 
+  /** Shows [list] in place of the names shown so far. */
+  fun submitList(list: List<String>) {
+    names.clear()
+    names.addAll(list)
+    notifyDataSetChanged()
+  }
+
   override fun getItemCount(): Int {
     return names.size
   }

@@ -1,6 +1,6 @@
 package app.collection.detail;
 
-import com.rallemex.rallemex.ui.collection.collectiondetail.CollectionDetailViewModel.CollectionDetailViewState.NoDataType;
+import app.collection.detail.CollectionDetailViewState.NoDataType;
 import com.rallemex.rallemex.ui.collection.collectiondetail.CollectionOptionsMenuType;
 import com.rallemex.rallemex.ui.collection.collectiondetail.MenuActionBuilder.ItemOptions;
 import com.rallemex.rallemex.ui.collection.collectiondetail.MenuActionBuilder.ToolbarOptions;

@@ -14,7 +14,7 @@ import wishlist.collection.CollectionCreateOrUpdateSheetArgs
 import wishlist.collection.CollectionCreateResult
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
-import collectionsheet.CollectionDetailDirection
+import app.navigation.directions.CollectionDetailAction
 import wishlist.collection.CollectionSuggestedNamesAdapter
 import com.rallemex.rallemex.R
 import app.model6.CollectionCreateOrUpdate
@@ -82,7 +82,7 @@ class CollectionCreateOrUpdateSheet : BaseSheet(6) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recyclerSuggestedNames.run { setAdapterAndLayoutManager(adapter.value, layoutManager.value) }
+        binding.recyclerSuggestedNames.setAdapterAndLayoutManager(adapter.value, layoutManager.value)
         binding.buttonContinue.setClickAndDisable(::onClickedButtonContinue)
 
         binding.collectionName.setText(args.collectionName.orEmpty())
@@ -122,7 +122,7 @@ class CollectionCreateOrUpdateSheet : BaseSheet(6) {
         resultStore.putResultPairs(RESULT_KEY, RESULT_MODEL_KEY to model)
         // The result is stored before navigating, so the previous screen can read it on return.
         if (args.navigateToDetail) {
-            navigateTo(CollectionDetailDirection(it.collectionCode))
+            navigateTo(CollectionDetailAction(null, it.collectionGuid, false))
         } else {
             findNavController().navigateUp()
         }
