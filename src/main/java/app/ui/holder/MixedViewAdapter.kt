@@ -406,9 +406,27 @@ internal class MixedViewAdapter : StateRestoringAdapter {
         }
     }
 
+    /** Replaces the whole list (every mode but 3) and redraws it. */
+    fun refreshData(list: List<Any?>) {
+        (items as ArrayList<Any?>).run {
+            clear()
+            addAll(list)
+        }
+        notifyDataSetChanged()
+    }
+
     /** Mode 2: a permission switch changed; the contact-permissions screen sends the new values. */
     fun onValueChanged(permission: PermissionThoughtful) {
         (listener as TormeMexClickHandler).invoke(TormeMexEvent(permission))
+    }
+
+    /** Mode 0: shows [cards] in place of the cards listed so far. */
+    @Suppress("UNCHECKED_CAST")
+    fun setCreditCards(cards: List<SavedCreditCard>?) {
+        val list = items as ArrayList<Any?>
+        list.clear()
+        cards?.let { list.addAll(it) }
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
