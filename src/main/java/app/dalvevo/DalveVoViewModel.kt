@@ -38,6 +38,9 @@ class DalveVoViewModel(
 
     val pendingImage = _pendingImage.distinctUntilChanged()
 
+    /** The source of [pendingImage]; the screen republishes its loader state through it. */
+    val pendingImageSource: MutableLiveData<Boolean> get() = _pendingImage
+
     var isLoading = false
     val viewState = DalveVoViewState()
 

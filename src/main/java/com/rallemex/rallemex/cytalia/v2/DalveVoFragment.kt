@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.solrorex.SellerAskAdapter
@@ -83,7 +84,7 @@ class DalveVoFragment : InjectableFragment(20) {
         }
     }
 
-    override fun onApiError(it: ApiError) {
+    override fun showAlert(it: ApiError?) {
         // The loader is hidden before the error is handled so it does not stay on screen after a
         // failed request.
         showMainLoader(false)
@@ -137,22 +138,22 @@ class DalveVoFragment : InjectableFragment(20) {
             listOf(defaultLoader.value as RecyclerDecoration)
         )
 
-        viewModel.chatInfoFlow.observe(viewLifecycleOwner, ::setChatInfo)
+        viewModel.chatInfo.observe(viewLifecycleOwner) { setChatInfo(it as ChatInfoModel?) }
 
-        viewModel.insertMessageFlow.observe(viewLifecycleOwner, DalveVoCallbacks(this, 0))
+        viewModel.insertMessage.observe(viewLifecycleOwner, DalveVoCallbacks(this, 0))
 
-        viewModel.insertRatingFlow.observe(viewLifecycleOwner, DalveVoCallbacks(this, 1))
+        viewModel.insertRating.observe(viewLifecycleOwner, DalveVoCallbacks(this, 1))
 
-        viewModel.uploadFilesFlow.observe(viewLifecycleOwner, ChatFilesUploadHandler(this))
+        viewModel.uploadFilesNames.observe(viewLifecycleOwner, ChatFilesUploadHandler(this))
 
-        viewModel.unsupportedFormatFlow.observe(viewLifecycleOwner, DalveVoCallbacks(this, 2))
+        viewModel.unsupportedFormat.observe(viewLifecycleOwner, DalveVoCallbacks(this, 2))
 
-        viewModel.pendingImageFlow.observe(viewLifecycleOwner, ::showMainLoader)
+        viewModel.pendingImage.observe(viewLifecycleOwner, ::showMainLoader)
 
         // pendingImageSource starts equal to isInitialized. setChatInfo republishes it once after
         // the first chat info arrives.
         viewModel.pendingImageSource.value = viewModel.isInitialized
-        viewModel.addJob(
+        viewModel.trackDisposable(
             viewModel.customerChatInfoUseCase.execute(
                 viewModel.viewState.orderToken ?: "",
                 DalveVoResultCallback(viewModel, 1)
@@ -175,8 +176,8 @@ class DalveVoFragment : InjectableFragment(20) {
                 R.string.chat_with_seller_seller_name, chatInfo?.branchNameValue
             )
             // A null chat info, or a null flag, hides the message area and the image picker.
-            messageArea.root.isVisible = chatInfo?.isCanMessagingWithBranch.orFalse()
-            messageArea.imagePicker.isVisible = chatInfo?.isCanAddImage.orFalse()
+            messageArea.root.isVisible = chatInfo?.canMessagingWithBranchValue.orFalse()
+            messageArea.imagePicker.isVisible = chatInfo?.canAddImageValue.orFalse()
             summaryRoot.setOnClickListener(SharedClickListener(20, this@DalveVoFragment, chatInfo))
 
             (chatAdapter.value as SellerAskAdapter).setItems(chatInfo?.messagesList)
@@ -202,7 +203,7 @@ class DalveVoFragment : InjectableFragment(20) {
     }
 
     private fun showMainLoader(setState: Boolean) {
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launch {
             // False shows the empty state instead of just hiding the loader.
             if (setState) {
                 this@DalveVoFragment.showLoading()
@@ -214,7 +215,7 @@ class DalveVoFragment : InjectableFragment(20) {
 
         // The chat id is read when the dialog returns, so it must already be set by the chat info
         // response.
-        viewModel.addJob(
+        viewModel.trackDisposable(
             viewModel.customerInsertRatingUseCase.execute(
                 CustomerInsertRatingUseCase.Request(
                     selectedStar, viewModel.viewState.chatId, rating

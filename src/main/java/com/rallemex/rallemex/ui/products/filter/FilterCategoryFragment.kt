@@ -35,7 +35,7 @@ class FilterCategoryFragment :
 	 * Runs when the view binding is torn down and removes the observer added in onViewCreated, so
 	 * each recreated view keeps a single registration.
 	 */
-	val binding by viewBindingFragmentWithCallbacks(SheetFilterCategoryBinding::bind) {
+	val binding: SheetFilterCategoryBinding by viewBindingFragmentWithCallbacks(SheetFilterCategoryBinding::bind) {
 		adapter.unregisterAdapterDataObserver(adapterDataObserver)
 	}
 
