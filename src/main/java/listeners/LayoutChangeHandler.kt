@@ -1,7 +1,7 @@
 package listeners
 
 import android.view.View
-import app.app.cytalia.DropDownSheetDialog
+import app.cytalia.DropDownSheetDialog
 
 /**
  * Waits for the first layout of the sheet's content (kind 2): the sheet then peeks at the content's

@@ -21,8 +21,8 @@ class SyriNoHandler(
                 val video = value as SliderAdapterView.Video
                 fragment.segmentManager.sendProductVideoWatched(
                     video.productId,
-                    video.productOrder,
-                    video.productPosition,
+                    video.category0,
+                    video.category1,
                     "Image",
                     video.isPersonalized,
                 )

@@ -20,10 +20,10 @@ class ProductItemDecoration(private val sheet: CollectionAddNewProductSheet) : I
     private val innerSpacing = DimensionUtils.dpToPx(8)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, recyclerState: RecyclerState) {
-        RecyclerView.ao(view)
+        parent.getChildAdapterPosition(view)
         CollectionAddNewProductSheet.Companion
         sheet.adapter.value
-        val pos = RecyclerView.ao(view)
+        val pos = parent.getChildAdapterPosition(view)
 
         // Two-column grid: the first two positions form the first row
         val isFirstColumn = (pos.mod(2) == 0)

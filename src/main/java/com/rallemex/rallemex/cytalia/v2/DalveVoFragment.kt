@@ -76,10 +76,10 @@ class DalveVoFragment : InjectableFragment(20) {
                 ImageSizeUtility.scaleDownImage(requireContext(), mediaFile, sizeInKb / 1024.0)
 
             CustomerUploadImageUseCase.UploadImageModel(
-                it.uniqueName,
-                it.headers,
-                originalFile,
-                it.url
+                headers = it.headers,
+                url = it.url,
+                file = originalFile,
+                uniqueName = it.uniqueName
             )
         }
     }

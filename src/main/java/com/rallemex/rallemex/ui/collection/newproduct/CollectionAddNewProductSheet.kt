@@ -44,7 +44,7 @@ class CollectionAddNewProductSheet : BaseSheet(12) {
         listOf<ProductViewModel>()
     }
 
-    private val adapter = lazy {
+    val adapter = lazy {
         NewProductAdapter(
             onItemClick = CollectionAddNewProductSheetItemClick(this),
             onAddClick = CollectionAddNewProductSheetAddClick(this)
