@@ -28,7 +28,6 @@ import dropdown.disableField
 import com.rallemex.corev2.extension.dividerDecoration
 import com.rallemex.corev2.extension.gridLayoutManager
 import com.rallemex.corev2.extension.linearLayoutManager
-import extensions.loadingDialog
 import app.menu.IconMenuListener
 import categories.ParentTextViewHolder
 import categories.ChildImageViewHolder
