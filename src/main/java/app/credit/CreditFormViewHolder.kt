@@ -13,7 +13,9 @@ import app.text2.PriceFormatter.groupThousands
 import app.ui2.BindingViewHolder
 import app.ui3.setDebouncedClick
 import com.base.extensions.FontType
-import com.bumptech.glide.load.engine.GlideException
+import android.util.Log
+import com.rallemex.data.models.AbsDropDownModel
+import com.rallemex.data.models.KeyValue
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.extension.addThousandsSeparator
 
@@ -39,9 +41,9 @@ class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: ListIt
     override fun bindItem(item: Any) { val di = item as CreditHeader
         with(binding) {
             banner.loadUri(di.bannerImagePath) {
-                if (it is GlideException) {
-                    loge(it)
-                }
+                listener(onError = { _, result ->
+                    Log.e("CreditFormViewHolder", result.throwable.message, result.throwable)
+                })
             }
             title.text = di.bannerImageText
 
@@ -104,6 +106,18 @@ class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: ListIt
             }
         }
 
+    }
+
+    /**
+     * A pick in one of the row's dropdowns goes into the bound header: the credit type when the
+     * pick comes from the type dropdown (with its [adapter]), the installment count otherwise.
+     */
+    private fun onValueChanged(header: CreditHeader, item: AbsDropDownModel, adapter: CreditHeaderAdapter? = null) {
+        if (adapter != null) {
+            header.selectedType = item as KeyValue
+        } else {
+            header.selectedMount = item as KeyValue
+        }
     }
 
     override fun onViewAttachedToWindow(v: View) {

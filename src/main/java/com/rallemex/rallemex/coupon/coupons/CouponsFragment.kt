@@ -45,7 +45,7 @@ class CouponsFragment : HiltFragmentBase(16) {
         CouponCategoryAdapter(::onCouponCategorySelected)
 
     val couponsAdapter: CouponListAdapter =
-        CouponListAdapter(categoriesAdapter, ::onNavigateClick, ::onCollectClick)
+        CouponListAdapter(categoriesAdapter, ::onNavigateClick) { (it as? CouponModel)?.let(::onCollectClick) }
 
     private val categoriesLayoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -105,7 +105,7 @@ class CouponsFragment : HiltFragmentBase(16) {
 
         lifecycle.addObserver(CouponsPermissionObserver(callback))
 
-        LegalPermissionUtils.addListener(callback)
+        LegalPermissionUtils.addListener { callback(LegalPermissionUtils.isLegalPermissionConfirmed()) }
 
         val localStorage = (CollectionUtils.component() as AppContainer).localStorage
         // Holds the readiness seen at the last check. Coupons reload only on a false-to-true
@@ -165,7 +165,7 @@ class CouponsFragment : HiltFragmentBase(16) {
         // Clears the paging counters so counting restarts for the new result set.
         if (uiState.shouldResetPagination) {
             couponDecoration.let {
-                it.loadCount = 0
+                it.currentPage = 1
                 it.previousTotal = 0
                 it.loading = true
             }

@@ -16,7 +16,7 @@ import extensions.setClickAndDisable
 import app.ui3.setupWithDecorators
 import app.inject.InjectableFragment
 import links.openPlayStore
-import navigation.showFragmentByTag
+import androidx.navigation.fragment.findNavController
 import app.navigation.directions.CouponsTermsOfUseSheetAction
 import app.coupon.listeners.CouponsTabProvider
 import ui.ProductImpressionObserver
@@ -105,7 +105,7 @@ class MyCouponsFragment : InjectableFragment(4) {
     }
 
     private fun onClickedBtnCollectCoupon(view: View) {
-        navigateTo(R.id.couponsFragment)
+        findNavController().navigate(R.id.couponsFragment)
     }
 
     private fun onSpecificClickEvent(event: CouponSpecificAudienceAdapter.Event) {
@@ -115,25 +115,25 @@ class MyCouponsFragment : InjectableFragment(4) {
                 val coupon = event.coupon
                 if (coupon != null) {
                     // A missing link is passed on as an empty string.
-                    openPlayStore(coupon.link ?: "") {
-                        viewModel.onIntent(CouponInfoIntent(coupon.link ?: ""))
+                    openPlayStore(coupon.getOrderLink() ?: "") {
+                        viewModel.onIntent(CouponInfoIntent(coupon.campaignId ?: ""))
                     }
                 }
             }
             is CouponSpecificAudienceAdapter.Event.CouponInfoEvent ->
-                viewModel.onIntent(CouponInfoIntent(event.coupon.link ?: ""))
+                viewModel.onIntent(CouponInfoIntent(event.coupon.campaignId ?: ""))
         }
     }
 
     private fun observeState(state: MyCouponsViewModel.UiState) {
         val info = state.info
-        val banner = info?.banner
+        val banner = info?.getBanner()
         val imageUrl = banner?.image
 
         with(binding) {
             contentAppbar.couponBanner.isVisible = !imageUrl.isNullOrEmpty()
             // Falls back to 0.91 when there is no banner.
-            contentAppbar.couponBanner.setAspectRatio(banner?.aspectRatio ?: 0.91f)
+            contentAppbar.couponBanner.setAspectRatio(banner?.ratio ?: 0.91f)
             contentAppbar.couponBanner.loadImage(imageUrl)
             contentAppbar.couponBanner.setOnClickListener {
                 // Uses the banner from this state; a null banner or link makes the click do
@@ -142,11 +142,11 @@ class MyCouponsFragment : InjectableFragment(4) {
             }
 
             emptyView.root.isVisible = !state.hasCoupons
-            emptyView.description.isGone = info?.emptyDescription.orEmpty().isEmpty()
-            emptyView.title.text = info?.emptyTitle.orEmpty()
-            emptyView.description.text = info?.emptyDescription.orEmpty()
+            emptyView.description.isGone = info?.getCustomerCouponNotExistsDescription().orEmpty().isEmpty()
+            emptyView.title.text = info?.getCustomerCouponNotExistsTitle().orEmpty()
+            emptyView.description.text = info?.getCustomerCouponNotExistsDescription().orEmpty()
 
-            val collectedCount = info?.collectedCount.orZero()
+            val collectedCount = info?.getActiveVoucherCount().orZero()
             val collectedTab = contentAppbar.tabs.getTabAt(0)
             if (collectedTab != null) {
                 // The first tab's text changes only for a positive count. For example, 3 gives the
@@ -154,12 +154,12 @@ class MyCouponsFragment : InjectableFragment(4) {
                 if (collectedCount > 0) {
                     collectedTab.setText("${getString(R.string.coupons_tab_collected)} ($collectedCount) ")
                 }
-                contentAppbar.tabs.s(true)
+                contentAppbar.tabs.requestLayout()
             }
 
             val specificAudience = state.specificAudience
-            val coupons = specificAudience?.coupons ?: emptyList()
-            contentAppbar.specificAudienceTitle.text = specificAudience?.title ?: ""
+            val coupons = specificAudience?.getCoupons() ?: emptyList()
+            contentAppbar.specificAudienceTitle.text = specificAudience?.getSectionTitle() ?: ""
             contentAppbar.specificAudienceLayout.isVisible = coupons.isNotEmpty()
             specificAudienceAdapter.setItems(coupons)
 
@@ -176,8 +176,8 @@ class MyCouponsFragment : InjectableFragment(4) {
 
     private fun observeSideEffect(sideEffect: MyCouponsViewModel.SideEffect) {
         // A null terms list still opens the sheet, with an empty array.
-        val content = (sideEffect.coupon.termsOfUse ?: emptyList()).toTypedArray()
-        showFragmentByTag(CouponsTermsOfUseSheetAction(content))
+        val content = (sideEffect.coupon.getContract() ?: emptyList()).toTypedArray()
+        presentSheet(CouponsTermsOfUseSheetAction(content), true, true, true)
     }
 
 }

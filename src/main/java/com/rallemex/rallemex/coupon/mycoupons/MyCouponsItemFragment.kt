@@ -68,18 +68,19 @@ class MyCouponsItemFragment : InjectableFragment(5) {
         binding.rvCoupons.setAdapterAndLayoutManager(adapter, layoutManager)
 
         val listener = PropertyBinding(1, LegalPermissionUtils.isLegalPermissionConfirmed(), this)
-        getLifecycle().addObserver(ResumeObserver(listener))
+        lifecycle.addObserver(ResumeObserver(listener))
         LegalPermissionUtils.addListener(listener)
-        viewModel.uiState.observe(viewLifecycleOwner, FunctionObserver(3) {
+        viewModel.uiState.observe(viewLifecycleOwner, FunctionObserver(3) { state ->
+            val it = state as MyCouponsViewModel.UiState
             // Only react to states that belong to this fragment's section
             if (it.sections != couponsSections)
-                return@FunctionObserver
+                return@FunctionObserver Unit
             adapter.submitItems(it.items)
             val emptyView = it.emptyView
             // The empty view is shown exactly when the state carries one.
             binding.topEmptyView.root.isVisible = emptyView != null
             if (emptyView != null) {
-                binding.topEmptyView.content.text = emptyView.title
+                binding.topEmptyView.content.text = emptyView.message
             }
         })
     }

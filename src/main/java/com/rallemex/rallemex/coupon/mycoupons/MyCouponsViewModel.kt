@@ -13,6 +13,10 @@ import com.seltavel.codex.models.CouponsInfoModel
 import com.seltavel.codex.models.CouponsSectionItemModel
 import com.rallemex.rallemex.network.model.CouponsSections
 import io.reactivex.disposables.CompositeDisposable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import app.coupon.listeners.FetchCouponContract
+import app.coupon.listeners.FetchCouponsBySection
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.async
 import com.rallemex.shared.managers.AnalyticsManager
@@ -45,6 +49,69 @@ class MyCouponsViewModel(
     private val sectionItemLiveData = sectionItemSource.toLiveData()
 
     private val disposables = CompositeDisposable()
+
+    /** The section of the last coupons request; its answer is published for that section. */
+    private var requestedSection: CouponsSections? = null
+
+    private val uiStateSource = MediatorLiveData<UiState>().apply { value = UiState() }
+    /** What the screen and its section pages show, put together from the loaded data. */
+    val uiState: LiveData<UiState> = uiStateSource
+
+    private val sideEffectSource = MediatorLiveData<SideEffect>()
+    /** A loaded coupon contract, to be shown as the terms of use. */
+    val sideEffects: LiveData<SideEffect> = sideEffectSource
+
+    init {
+        uiStateSource.addSource(infoLiveData) { uiStateSource.value = currentState().copy(info = it) }
+        uiStateSource.addSource(sectionItemLiveData) { uiStateSource.value = currentState().copy(specificAudience = it) }
+        uiStateSource.addSource(couponsLiveData) {
+            uiStateSource.value = currentState().copy(sections = requestedSection, items = it, emptyView = null)
+        }
+        uiStateSource.addSource(messageLiveData) {
+            uiStateSource.value = currentState().copy(sections = requestedSection, items = emptyList(), emptyView = it)
+        }
+        sideEffectSource.addSource(contractLiveData) { sideEffectSource.value = SideEffect(it) }
+    }
+
+    private fun currentState() = uiStateSource.value ?: UiState()
+
+    /** The screen's requests: the page data, or a coupon's terms of use. */
+    fun onIntent(intent: Any) {
+        when (intent) {
+            is ShowCouponsContract -> loadInfo()
+            is CouponInfoIntent -> loadContract(intent.couponId)
+        }
+    }
+
+    /** The section pages' requests: a coupon's terms of use, or the coupons of a section. */
+    fun onEvent(event: Any) {
+        when (event) {
+            is FetchCouponContract -> loadContract(event.couponId)
+            is FetchCouponsBySection -> {
+                requestedSection = event.section
+                loadSections(event.section)
+            }
+        }
+    }
+
+    /**
+     * The info and audience coupons of the page, and the coupons (or the message shown instead)
+     * of the last requested section.
+     */
+    data class UiState(
+        val info: CouponsInfoModel? = null,
+        val specificAudience: CouponsSectionItemModel? = null,
+        val sections: CouponsSections? = null,
+        val items: List<CouponModel> = emptyList(),
+        val emptyView: CouponMessage? = null,
+    ) {
+        val hasCoupons: Boolean get() = info?.getHasVoucher() == true
+        /** The collect button inside the page shows once the info has arrived. */
+        val collectCouponInfo: CouponsInfoModel? get() = info
+    }
+
+    /** The terms of use of a coupon, from its contract. */
+    data class SideEffect(val coupon: CouponsContractModel)
 
     fun getApi() = api
 

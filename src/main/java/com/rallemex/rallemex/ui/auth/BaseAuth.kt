@@ -47,7 +47,9 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
 
     val sessionHelper = LoginSessionHelper(this) { requireParentFragment() }
 
-    private val loginValidator: FormValidator by validator()
+    /** The form's validator, also for the rules a subclass sets. */
+    protected val validatorLazy: Lazy<FormValidator> = validator()
+    private val loginValidator: FormValidator by validatorLazy
 
     protected abstract fun getFormView(): AuthComponent
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.local.LocalStorage
 import app.model6.GeneralSettingsModel
 import navigation.navController
-import results.observeBundle
+import androidx.fragment.app.setFragmentResultListener
 import unnamed.ValidationRule
 import renvivo.HiltAuthFragment
 import app.ui3.positiveOrNull
@@ -71,7 +71,7 @@ class RegisterFragment : HiltAuthFragment(1) {
         validatorLazy.value.setErrors(
             binding.form.content.inputPassword,
             it.validations.invoiceNameValidations.orEmpty().map { errorModel ->
-                ValidationRule(errorModel.regexValue, errorModel.messageValue)
+                ValidationRule(errorModel?.regex, errorModel?.message)
             }
         )
     }
@@ -84,9 +84,7 @@ class RegisterFragment : HiltAuthFragment(1) {
 
         // When the email verification sheet reports back under this key, the entered names are
         // handed on.
-        observeBundle("UserVerifyEmailSheet_RegisterRequest") {
-            emailVerificationResult()
-        }
+        setFragmentResultListener("UserVerifyEmailSheet_RegisterRequest", RegisterEmailVerifiedHandler(this))
     }
 
     private fun observeOpenContractAction(action: AuthViewModel.OpenContractAction) {
@@ -99,7 +97,7 @@ class RegisterFragment : HiltAuthFragment(1) {
         }
     }
 
-    private fun emailVerificationResult() {
+    internal fun emailVerificationResult() {
         // lifecycleScope cancels the pending call if the fragment is destroyed during the delay.
         // The names are read after the delay, so they reflect the fields at that point.
         lifecycleScope.launch {

@@ -53,7 +53,7 @@ class LoyaltyOrderDetailSheet : BaseSheet(14) {
 				),
 			)
 		)
-		binding.orderBasic.setOnProductClick(DeferredAction(22, this, orderDetail))
+		binding.orderBasic.onProductClick = { DeferredAction(22, this, orderDetail).invoke() }
 
 		// Buttons
 		val buttonsCount = viewModel.payload.buttons.orEmpty().size

@@ -15,6 +15,7 @@ import com.rallemex.databinding.ItemLoyaltyTabChipBinding
 import app.products.filter.GeneratedFragmentBase
 import app.events.LoyaltyTabSpacingDecoration
 import app.events.ChangeSubTypeAction
+import app.events.MoreTransactionsAction
 import app.events.LoyaltyTabState
 import app.basket.ClickDispatcher
 import events.NoOp
@@ -71,7 +72,7 @@ class LoyaltyTabFragment : GeneratedFragmentBase(6) {
                 // itemCount includes the alert and loading rows, so with 20 items plus a loading
                 // row it fires at position 20.
                 if (dy > 0 && layoutManager.findLastVisibleItemPosition() >= concatAdapter.itemCount - 1) {
-                    viewModel.handleIntent(LoyaltyTabIntent.LoadMore)
+                    viewModel.handleIntent(MoreTransactionsAction(viewModel.paginationState.state.getCurrentPageNumber() + 1))
                 }
             }
         }

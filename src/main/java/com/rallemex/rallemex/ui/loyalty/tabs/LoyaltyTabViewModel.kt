@@ -38,9 +38,9 @@ class LoyaltyTabViewModel(
 	 */
 	private var selectedSubTabType = arguments?.subTabs?.firstOrNull { it.isSelected }?.type.intOrMinusOne()
 
-	private val paginationState = newPaginationManager(onNext = ::getTransactions)
+	val paginationState = newPaginationManager(onNext = ::getTransactions)
 
-	private val mutableState = MutableLiveData(LoyaltyTabState())
+	val mutableState = MutableLiveData(LoyaltyTabState())
 	val state: LiveData<LoyaltyTabState> = mutableState
 
 	fun handleIntent(action: LoyaltyAction) {
