@@ -1,28 +1,23 @@
 package sessions
 
 /**
- * The shopping cart's tracking sessions, shared app-wide through [instance]. A session flagged
- * with needsRefresh is sent again with the next cart request.
+ * The product-tracking session of the screen the user is on (the product being customised or
+ * bought). Created lazily by its callers through [instance]; [currentSession] is null until a
+ * session starts.
  */
-class TrackingStore(val kind: Int) {
+class TrackingStore(val version: Int) {
+    var session: Session? = null
 
-    class Session {
-        @Volatile
+    fun currentSession(): Session? = session
+
+    class Session(val productCode: String, val productName: String?) {
+        /** Set when the basket must be reloaded for this session. */
         var needsRefresh: Boolean = false
+        var customizationSummary: String? = null
     }
-
-    @Volatile
-    private var current: Session? = null
-
-    /** The session in use, or null before one was started. */
-    fun currentSession(): Session? = current
-
-    /** Starts a new session, which becomes the current one. */
-    fun startSession(): Session = Session().also { current = it }
 
     companion object {
         @JvmStatic
-        @Volatile
         var instance: TrackingStore? = null
     }
 }
