@@ -37,7 +37,7 @@ import app.listops.singleItemList
 import app.magical.view.Operation
 import app.media.Config2
 import app.media.SourceEventListener
-import app.model6.CRUDReminderResponse
+import app.model6.ReminderCrudResponse as CRUDReminderResponse
 import app.model6.CheckLorroVoIssueResponse
 import app.model6.CityItemArrivalResponse
 import app.model6.CollectionCreateOrUpdate as CollectionCreateOrUpdateResponse
@@ -188,7 +188,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val a = first as ReminderListViewModel
                 val b = second as OrderItem
                 val c = o as ReminderModel
-                val d = a.paginationSource
+                val d = a.eventData
                 val e = a.reminderListData
                 d.setValue(ShowToastSuccessEvent(c.successMessage ?: ""))
                 val f = e.value as ReminderPageState?
@@ -209,11 +209,11 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val c = o as CRUDReminderResponse
                 // The toast is posted before the list reload. The analytics event is sent after
                 // both.
-                a.paginationSource.setValue(ShowToastSuccessEvent(c.getSuccessMessageValue()))
-                a.loadReminderList()
+                a.eventData.setValue(ShowToastSuccessEvent(c.successMessage))
+                a.getReminderList()
                 val h = a.analyticsManager
                 val specialDayId = b.specialDayId
-                h.sendReminderEvent(b.getDayValue(), b.month, specialDayId)
+                h.sendReminderEvent(b.day, b.month, specialDayId)
             }
             17 -> {
                 val a = first as FilterState

@@ -28,7 +28,7 @@ class ReminderListViewModel(
     val reminderListData = MutableLiveData<List<ReminderModel>>()
     val reminderList: LiveData<List<ReminderModel>> = reminderListData
 
-    private val eventData = MutableLiveData<Any>()
+    val eventData = MutableLiveData<Any>()
     val events = eventData.asLiveData()
 
     val paginationState = createEndlessScrollListener(::moreReminder)
