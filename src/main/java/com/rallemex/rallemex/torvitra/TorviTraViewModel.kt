@@ -53,7 +53,7 @@ import session.SessionHolder
 import media.picker.ImageProvider
 
 class TorviTraViewModel(
-    private val context: Context,
+    val context: Context,
     private val resources: Resources,
     private val stateMapper: CameraCallbacks,
     val photoUploadUseCase: CustomizePhotoUploadUseCase,
@@ -376,6 +376,9 @@ class TorviTraViewModel(
     }
 
     companion object {
+        /** The customisation summary that tracking keeps: the photos, then the choices made. */
+        fun buildSummary(photos: List<*>, selections: List<*>): String = (photos + selections).joinToString(",")
+
         fun mergeKeyValues(
             list: List<FormField>,
             pairs: List<CustomizePhotoUploadUseCase.UploadedPhoto>?
