@@ -29,7 +29,7 @@ import media.picker.TakePictureProvider
 import com.rallemex.rallemex.torvitra.model.WarningImageInfoModel
 import app.torvitra.TorviTraImageModel
 import progress.UploadDialog
-import spans.applySpan
+import text.TextExt
 import app.tasks2.ControlTask
 import app.ui3.clearRecyclerView
 import app.ui3.setClickAndDisable
@@ -159,7 +159,7 @@ class CustomizeUiHandler(
                 )
                 // The stored flag limits the posted task to the first time a crop size arrives;
                 // later calls skip it.
-                if (!seen && size != null) {
+                if (seen != true && size != null) {
                     binding.tooltipAnchor.post(
                         ControlTask(18, fragment, binding)
                     )
@@ -205,7 +205,7 @@ class CustomizeUiHandler(
                         fragment.getString(R.string.product_customize_missing_photo_info_span, missing),
                         SpanStyleLambda(14)
                     )
-                    binding.missingPhotoText.applySpan(spanned, null)
+                    TextExt.setSpannedText(binding.missingPhotoText, spanned, null)
                     binding.missingPhotoText.visibility = if (state.hasMissingPhotos) View.VISIBLE else View.GONE
                     binding.errorText.visibility = if (error != null) View.VISIBLE else View.GONE
 
