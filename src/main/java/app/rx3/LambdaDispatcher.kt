@@ -229,9 +229,7 @@ class LambdaDispatcher(
                 }
                 val a = d.adapter
                 // The list is replaced wholesale and fully redrawn before the transition starts.
-                a.items.clear()
-                a.items.addAll(l)
-                a.notifyDataSetChanged()
+                a.readyUseMessages(l)
                 d.startPostponedEnterTransition()
                 Unit
             }
