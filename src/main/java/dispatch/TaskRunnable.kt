@@ -375,7 +375,7 @@ class TaskRunnable(val kind: kotlin.Int, val target: kotlin.Any?, val argument: 
                 // makes repeated equal states do nothing.
                 if (wasLoggedIn != isLoggedIn) {
                     fragment.wasLoggedIn = isLoggedIn
-                    fragment.binding.accountList.scrollToPosition(0)
+                    fragment.binding.accountRecyclerView.scrollToPosition(0)
                 }
             }
             22 -> {
