@@ -31,7 +31,7 @@ class ReminderListViewModel(
     val reminderListData = MutableLiveData<State>()
     val reminderList: LiveData<State> = reminderListData
 
-    private val eventData = MutableLiveData<Event>()
+    val eventData = MutableLiveData<Event>()
     val events = eventData.asLiveData()
 
     val paginationState = createEndlessScrollListener(::moreReminder)
