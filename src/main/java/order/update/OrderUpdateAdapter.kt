@@ -13,7 +13,6 @@ import app.ui.binding.MultiViewHolder
 import app.ui2.BaseViewHolder
 import app.ui2.StateRestoringAdapter
 import app.helper.ViewFinder
-import kotlin.jvm.functions.Function1
 import com.base.widget.AdditionalProductView
 import com.base.widget.OrderBasicInfoView
 import com.base.widget.OrderUpdateBoxView
