@@ -168,11 +168,11 @@ class SellerAskViewHolder : BindingViewHolder {
                 val discount = stored as ConditionalDiscount?
                 if (discount != null) {
                     val adapter = dependency as ConditionalDiscountAdapter
-                    // Each timer update notifies every row of the owning adapter with the same
-                    // payload. With zero items nothing is notified.
-                    timer.showDiscount(discount) { partialViewChanged ->
+                    // When the discount expires, every row of the owning adapter is rebound. With
+                    // zero items nothing is notified.
+                    timer.showDiscount(discount) {
                         val itemCount = adapter.itemCount
-                        (0 until itemCount).forEach { adapter.notifyItemChanged(it, partialViewChanged) }
+                        (0 until itemCount).forEach { adapter.notifyItemChanged(it) }
                     }
                 }
             }
@@ -181,9 +181,9 @@ class SellerAskViewHolder : BindingViewHolder {
                 val discount = stored as ConditionalDiscount?
                 if (discount != null) {
                     val adapter = dependency as ProductDetailAdapter
-                    timer.showDiscount(discount) { partialViewChanged ->
+                    timer.showDiscount(discount) {
                         val itemCount = adapter.itemCount
-                        (0 until itemCount).forEach { adapter.notifyItemChanged(it, partialViewChanged) }
+                        (0 until itemCount).forEach { adapter.notifyItemChanged(it) }
                     }
                 }
             }
