@@ -16,9 +16,9 @@ internal class ImageConfirmationResultHandler(
             val response = result as ImageConfirmationDetailResponse
             viewModel.stateLiveData.setValue(State(response))
 
-            val orderValue = response.orderValue
+            val orderValue = response.order
             // A missing order or countdown value counts as 0, which stops the timer.
-            val remainingSeconds = orderValue?.remainingSecondsAlias ?: 0
+            val remainingSeconds = orderValue?.remainingSeconds ?: 0
 
             if (remainingSeconds > 0) {
                 // Relative seconds become an absolute end time: 90 s gives now + 90,000 ms. The
@@ -32,12 +32,12 @@ internal class ImageConfirmationResultHandler(
             val response = result as ImageConfirmationResponse
             val eventLiveData = viewModel.eventLiveData
             // A null message is shown as an empty string in either toast.
-            if (response.isSuccessValue) {
-                eventLiveData.setValue(ShowSuccessToast(response.messageValue.orEmpty()))
+            if (response.isSuccess) {
+                eventLiveData.setValue(ShowSuccessToast(response.message.orEmpty()))
             } else {
                 eventLiveData.setValue(
                     ShowErrorToast(
-                        message = response.messageValue.orEmpty()
+                        message = response.message.orEmpty()
                     )
                 )
             }

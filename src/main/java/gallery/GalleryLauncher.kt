@@ -3,7 +3,7 @@ package gallery
 import android.content.Context
 import android.content.Intent
 
-import callbacks.Final
+import com.rallemex.library.gallery.GalleryController
 
 import com.rallemex.library.extension.withCreate
 import com.rallemex.library.gallery.ui.activity.GalleryControllerActivity
@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 
 class GalleryLauncher(
     val owner: BaseScreenFragment,
-    val callback: Final
+    val callback: (GalleryController.Result) -> Unit
 ) {
 
     lateinit var launcher: ActivityLauncher<Intent>

@@ -10,7 +10,7 @@ public final class VideoAnimationListener implements Animator.AnimatorListener {
     public final Object target;
     public final Object extra;
 
-    public VideoAnimationListener(FullScreenVideoPlayerFragment fragment, callbacks.A callback) {
+    public VideoAnimationListener(FullScreenVideoPlayerFragment fragment, kotlin.jvm.functions.Function0<?> callback) {
         this.mode = 0;
         this.target = fragment;
         this.extra = callback;
@@ -40,7 +40,7 @@ public final class VideoAnimationListener implements Animator.AnimatorListener {
                 // The callback runs only while the fragment still has a view, so an end after view
                 // destruction is ignored.
                 if (fragment.getView() != null) {
-                    ((callbacks.A) extra).invoke();
+                    ((kotlin.jvm.functions.Function0<?>) extra).invoke();
                 }
                 return;
             default:

@@ -45,6 +45,7 @@ import app.model6.LoyaltyParameter
 import app.model6.ReminderCrudResponse
 import app.model6.SearchRecommendationsResponse
 import app.model6.SearchSuggestViewModel
+import app.model6.ProductViewModel
 import app.spans.Row
 import app.textutil.TextHelper
 import app.store.ProductListView
@@ -69,6 +70,7 @@ import app.apihandler.ApiHandlerEvent
 import app.search.SearchRecommendationsHandler
 import app.preferences.PreferenceProvider
 import androidx.core.content.ContextCompat
+import app.wallet.DialogClickListener
 
 /**
  * Runs one of several lambda bodies, chosen by [kind], on the captured [target].
@@ -207,19 +209,19 @@ class LambdaDispatcher(
                 p1 as CSMaterialAlertDialogBuilder
                 p1.setTitle(R.string.permission_push_title)
                 p1.setMessage(R.string.permission_push)
-                // Yes runs moveToNotification on the activity. Later only closes the dialog.
-                p1.setPositiveButton(R.string.warning_yes) { _, _ -> moveToNotification() }
+                // Yes opens the app's notification settings. Later only closes the dialog.
+                p1.setPositiveButton(R.string.warning_yes, DialogClickListener(24, this))
                 p1.setNegativeButton(R.string.warning_later) { dialog, _ -> dialog.dismiss() }
             }
             Unit
         }
-        20 -> { (target as RecommendedProductAdapter).onCategorySelected?.invoke(p1 as ClickEvent); Unit }
+        20 -> { (target as RecommendedProductAdapter).onCategorySelected.invoke(p1 as ProductViewModel); Unit }
         21 -> { ((target as CategoryListAdapter2).listener)(p1 as Story); Unit }
         22 -> { (target as ConditionalDiscountAdapter).onAction(SortDescending()); Unit }
         23 -> {
             val slider = target as ProgressSliderView
-            // Every listener receives the same current progress, in list order.
-            slider.listeners.forEach { it(slider.progress) }
+            // Every listener is told of the change, in list order.
+            slider.listeners.forEach { it() }
             Unit
         }
         24 -> AnalyticsManager.trackEventNames(target as Array<String>, p1 as AbstractAnalyticsTracker)

@@ -56,6 +56,28 @@ public final class CountdownLiveData extends MutableLiveData {
         }
     }
 
+    /** Sets the absolute end time that the countdown runs to. */
+    public final void setEndTime(Millis endTime) {
+        this.endTime = endTime;
+    }
+
+    /** Starts the countdown now while observed and not yet counting; otherwise onActive starts it. */
+    public final void startIfNeeded() {
+        if (hasActiveObservers() && this.countDownTimer == null) {
+            startCountdown();
+        }
+    }
+
+    /** Stops a running countdown; the timer is finished. */
+    public final void stop() {
+        CountDownTimer countDownTimer = this.countDownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        this.countDownTimer = null;
+        this.stateData.setValue(TimerState.FINISHED);
+    }
+
     public final void startCountdown() {
         Millis millis = this.endTime;
         if (millis == null) {

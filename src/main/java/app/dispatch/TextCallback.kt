@@ -98,7 +98,7 @@ class TextCallback(
             Unit
         }
         // True only when the question's id equals text, so text must hold an id.
-        23 -> (input as CytaLiaAdapterModel).question.id == text
+        23 -> (input as CytaLiaAdapterModel).model.sellerQuestionIdToken == text
         24 -> {
             (input as CSMaterialAlertDialogBuilder).apply {
                 setIcon(R.drawable.vc_warning_orange)
@@ -129,7 +129,7 @@ class TextCallback(
         else -> {
             // Every kind above 28 matches a review by its id.
             input as ReviewsModel
-            input.reviewId == text
+            input.id == text
         }
     }
 }

@@ -6,10 +6,10 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import app.model2.Response
-import binding.CommentImagePreviewBinding
-import binding.FilterBinding
-import binding.FilterCategoryBinding
-import binding.FilterChooseBinding
+import com.rallemex.databinding.FragmentCommentImagePreviewBinding
+import com.rallemex.databinding.FragmentFilterBinding
+import com.rallemex.databinding.SheetFilterCategoryBinding
+import com.rallemex.databinding.SheetFilterDetailBinding
 import app.binding.TooltipHeaderBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.auth.PostLoginUseCase
@@ -97,10 +97,10 @@ class InvokeAction(
             }
             1 -> {
                 val fragment = target as CommentImagePreviewFragment
-                val binding = item as CommentImagePreviewBinding
-                val imagePager = binding.imagePager
+                val binding = item as FragmentCommentImagePreviewBinding
+                val imagePager = binding.viewPager
                 imagePager.adapter = null
-                imagePager.unregisterOnPageChangeCallback(fragment.pageChangeCallback)
+                imagePager.unregisterOnPageChangeCallback(fragment.pagerListener)
             }
             2 -> {
                 val viewHolder = target as SurveyCommentViewHolder
@@ -226,33 +226,33 @@ class InvokeAction(
             22 -> (target as CheckoutSummaryHolder).state.k(item as CallbackWrapper)
             23 -> {
                 val fragment = target as FilterCategoryFragment
-                val binding = item as FilterCategoryBinding
+                val binding = item as SheetFilterCategoryBinding
                 // Same teardown for kinds 23 to 25: the fragment's observer is removed from its
                 // adapter before the list is cleared.
-                fragment.categoryAdapter.unregisterAdapterDataObserver(fragment.dataObserver)
-                binding.categoryRv.clearRecyclerView()
+                fragment.adapter.unregisterAdapterDataObserver(fragment.adapterDataObserver)
+                binding.recyclerPossibleFilters.clearRecyclerView()
             }
             24 -> {
                 val fragment = target as FilterChooseFragment
-                val binding = item as FilterChooseBinding
-                fragment.chooseAdapter.unregisterAdapterDataObserver(fragment.dataObserver)
+                val binding = item as SheetFilterDetailBinding
+                fragment.adapter.unregisterAdapterDataObserver(fragment.dataObserver)
                 binding.detailRv.clearRecyclerView()
             }
             25 -> {
                 val fragment = target as FilterFragment
-                val binding = item as FilterBinding
-                fragment.filterAdapter.unregisterAdapterDataObserver(fragment.dataObserver)
+                val binding = item as FragmentFilterBinding
+                fragment.adapter.unregisterAdapterDataObserver(fragment.adapterDataObserver)
                 binding.filterRv.clearRecyclerView()
             }
             26 -> {
                 val sheet = target as UserVerifyEmailSheet
                 val code = item as String
-                val codeInput = sheet.binding.codeInput
+                val codeInput = sheet.binding.pinView
                 // Picks the first space-separated part that is all digits and of the expected length
                 val match = code.split(" ").firstOrNull { part ->
                     part.length == sheet.codeLength && part.all { it.isDigit() }
                 }
-                codeInput.text = match ?: ""
+                codeInput.setText(match ?: "")
             }
             27 -> {
                 val error = target as ApiError

@@ -57,7 +57,7 @@ object FormErrorHandler : Function1<List<ValidationError>, Unit> {
                             view.context,
                             true,
                             true,
-                            TextCallback(message, 26)
+                            { TextCallback(message, 26)(it) }
                         )
                     }
                 }

@@ -28,7 +28,7 @@ class CommentImagePreviewFragment : InjectableFragment(22) {
 
     private val adapter by lazy { CommentImageAdapter() }
 
-    private val pagerListener = object : ViewPager2.OnPageChangeCallback() {
+    internal val pagerListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             updatePageCounter(position)
         }

@@ -29,12 +29,12 @@ class OrderMessagesViewModel(
                     val messagesState = stateLiveData.value!!
                     // New messages are appended to those already shown.
                     val messages = messagesState.messages
-                            .plus(response.result.messages.orEmpty())
+                            .plus(response.result.getChatDetails().orEmpty())
                     stateLiveData.setThreadingValue(
                         messagesState.copy(
                             messages = messages,
-                            noDataMessage = response.result.noDataMessage,
-                            noDataBtnText = response.result.noDataBtnText,
+                            noDataMessage = response.result.getMessageText(),
+                            noDataBtnText = response.result.getNoDataText(),
                             isSuccess = messages.isNotEmpty()
                         )
                     )

@@ -123,7 +123,7 @@ class FilterCategoryFragment :
 		adapter.registerAdapterDataObserver(adapterDataObserver)
 	}
 
-	private val adapterDataObserver by lazy(LazyThreadSafetyMode.NONE) {
+	internal val adapterDataObserver by lazy(LazyThreadSafetyMode.NONE) {
 		object : RecyclerView.AdapterDataObserver() {
 			override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
 				// When items are inserted, scroll to the first selected filter so the current

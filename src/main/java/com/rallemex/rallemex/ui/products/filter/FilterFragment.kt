@@ -46,7 +46,7 @@ class FilterFragment : GeneratedFragmentBase(2) {
 
     private val viewModel: FilterViewModel by viewModels()
 
-    private val adapter by lazy { FilterAdapter(::onFilterItemClicked) }
+    internal val adapter by lazy { FilterAdapter(::onFilterItemClicked) }
 
     private val title: String by args(throwOnError = false)
 
@@ -58,7 +58,7 @@ class FilterFragment : GeneratedFragmentBase(2) {
         }
     }
 
-    private val adapterDataObserver = FilterButtonUpdater(this)
+    internal val adapterDataObserver = FilterButtonUpdater(this)
 
     private val itemDecoration by lazy { FilterDividerDecoration(requireContext()) }
 
