@@ -37,7 +37,7 @@ import app.listops.singleItemList
 import app.magical.view.Operation
 import app.media.Config2
 import app.media.SourceEventListener
-import app.model6.CRUDReminderResponse
+import app.model6.ReminderCrudResponse as CRUDReminderResponse
 import app.model6.CheckLorroVoIssueResponse
 import app.model6.CityItemArrivalResponse
 import app.model6.CollectionCreateOrUpdate as CollectionCreateOrUpdateResponse
@@ -56,8 +56,6 @@ import app.processing.CompleterRelay
 import app.processing.Renderer as ProcessingRenderer
 import app.refund.CancellationRefundViewModel
 import app.refund.IssueDialogData
-import app.reminder.list.ReminderPageState
-import app.reminder.list.ShowToastSuccessEvent
 import com.rallemex.rallemex.ui.reminder.orders.ReminderPastOrdersViewModel.State as PastOrdersState
 import com.rallemex.rallemex.ui.reminder.orders.ReminderPastOrdersViewModel.Event as PastOrdersToastEvent
 import com.seltavel.codex.models.ReminderOrderItem as PastOrderReminder
@@ -186,19 +184,19 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
             }
             19 -> {
                 val a = first as ReminderListViewModel
-                val b = second as OrderItem
+                val b = second as PastOrderReminder
                 val c = o as ReminderModel
-                val d = a.paginationSource
+                val d = a.eventData
                 val e = a.reminderListData
-                d.setValue(ShowToastSuccessEvent(c.successMessage ?: ""))
-                val f = e.value as ReminderPageState?
+                d.setValue(ReminderListViewModel.Event(c.successMessage ?: ""))
+                val f = e.value
                 if (f != null) {
                     val g = f.orders.filterNot { it == b }
                     val h = f.reminders.appendAll(singleItemList(c))
                     // The flag is true only while more than one order is left. With exactly one
                     // left, the next page is requested, so removing one of two orders leaves 1 and
                     // triggers a fetch. When no state is loaded, only the toast is posted.
-                    val k = ReminderPageState.copyState(f, g, h, g.size > 1, 4)
+                    val k = f.copy(orders = g, reminders = h, showAll = g.size > 1)
                     e.setValue(k)
                     if (k.orders.size == 1) a.pagination.requestNextPage()
                 }
@@ -209,11 +207,11 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val c = o as CRUDReminderResponse
                 // The toast is posted before the list reload. The analytics event is sent after
                 // both.
-                a.paginationSource.setValue(ShowToastSuccessEvent(c.getSuccessMessageValue()))
-                a.loadReminderList()
+                a.eventData.setValue(ReminderListViewModel.Event(c.successMessage))
+                a.getReminderList()
                 val h = a.analyticsManager
                 val specialDayId = b.specialDayId
-                h.sendReminderEvent(b.getDayValue(), b.month, specialDayId)
+                h.sendReminderEvent(b.day, b.month, specialDayId)
             }
             17 -> {
                 val a = first as FilterState
