@@ -104,7 +104,10 @@ class BrareVanConsumer(
                     .setValue(uiState)
             }
 
-            else -> viewModel.messageInput.clear()
+            else -> {
+                viewModel.messageInput.clear()
+                viewModel.events.value = ClearMessageInput
+            }
         }
     }
 }

@@ -9,6 +9,7 @@ import livedata.asEventStream
 import com.rallemex.rallemex.network.usecases.customer.DemandDetailGetUseCase
 import com.rallemex.rallemex.network.usecases.customer.DemandsPostUseCase
 import jalnerel.DemandRepository
+import java.io.File
 
 class DemandViewModel(
     private val demandDetailUseCase: DemandDetailGetUseCase,
@@ -24,6 +25,27 @@ class DemandViewModel(
     val events = MutableLiveData<Any>()
 
     val eventsFlow = events.asEventStream()
+
+    /** The message as typed in the input field, sent by onSendClick. */
+    val messageInput = StringBuilder()
+
+    fun onRegisteredMessage(text: String) {
+        messageInput.setLength(0)
+        messageInput.append(text)
+    }
+
+    /** Sends the typed message; a blank one marks the input as wrong instead. */
+    fun onSendClick() {
+        val message = messageInput.toString()
+        val state = uiState.value ?: UiState()
+        if (message.isBlank()) {
+            mutableUiState.value = state.copy(inputError = true)
+            events.value = ShowInputError
+            return
+        }
+        mutableUiState.value = state.copy(inputError = false)
+        submitMessage(message)
+    }
 
     /**
      * Runs once per view model; null p1, p2 and p3 are sent as empty strings.
@@ -45,7 +67,7 @@ class DemandViewModel(
         }
     }
 
-    fun submitMessage(message: String? = null, demandImages: ArrayList<ImageData>? = null) {
+    fun submitMessage(message: String? = null, demandImages: List<File>? = null) {
         // Returns without posting if the state value has been set to null.
         val uiState = uiState.value ?: return
         val request =

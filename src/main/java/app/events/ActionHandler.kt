@@ -28,7 +28,7 @@ class ActionHandler(
             mutableState.postValue(
                 current.copy(
                     alerts = alerts,
-                    items = paginationState.mergeListResults(current.items, response.transactions),
+                    items = if (paginationState.isAtStart()) response.transactions else current.items + response.transactions,
                     noData = response.noDataBox,
                     isReady = true,
                 )

@@ -165,7 +165,7 @@ class CouponsFragment : HiltFragmentBase(16) {
         // Clears the paging counters so counting restarts for the new result set.
         if (uiState.shouldResetPagination) {
             couponDecoration.let {
-                it.currentPage = 1
+                it.resetState()
                 it.previousTotal = 0
                 it.loading = true
             }

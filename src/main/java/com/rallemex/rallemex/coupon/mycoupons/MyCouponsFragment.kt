@@ -27,7 +27,7 @@ class MyCouponsFragment : InjectableFragment(4) {
      * The callback instance lives as long as the fragment, so it is unregistered from each
      * destroyed view's pager to match the registration made in onViewCreated.
      */
-    private val binding by viewBinding(
+    private val binding: FragmentMyCouponsBinding by viewBinding(
         FragmentMyCouponsBinding::bind,
         onViewDestroyed = { it.viewPagerCoupons.unregisterOnPageChangeCallback(pageChangeCallback) },
     )
@@ -37,7 +37,7 @@ class MyCouponsFragment : InjectableFragment(4) {
      * The providers are lambdas, so every call reads the current binding and view lifecycle owner
      * rather than those present when the presenter was built.
      */
-    private val tabPresenter by lazy(LazyThreadSafetyMode.NONE) {
+    private val tabPresenter: CouponsTabProvider by lazy(LazyThreadSafetyMode.NONE) {
         CouponsTabProvider(
             tabLayoutProvider = { binding.contentAppbar.tabs },
             viewPagerProvider = { binding.viewPagerCoupons },
@@ -56,7 +56,7 @@ class MyCouponsFragment : InjectableFragment(4) {
         ProductImpressionObserver(tabPresenter)
     }
 
-    val pageChangeCallback by lazy {
+    val pageChangeCallback: CouponViewPageScrollStateChangeCallback by lazy {
         CouponViewPageScrollStateChangeCallback(tabPresenter)
     }
 
@@ -133,7 +133,7 @@ class MyCouponsFragment : InjectableFragment(4) {
         with(binding) {
             contentAppbar.couponBanner.isVisible = !imageUrl.isNullOrEmpty()
             // Falls back to 0.91 when there is no banner.
-            contentAppbar.couponBanner.setAspectRatio(banner?.ratio ?: 0.91f)
+            contentAppbar.couponBanner.aspectRatio = banner?.ratio ?: 0.91f
             contentAppbar.couponBanner.loadImage(imageUrl)
             contentAppbar.couponBanner.setOnClickListener {
                 // Uses the banner from this state; a null banner or link makes the click do
@@ -146,7 +146,7 @@ class MyCouponsFragment : InjectableFragment(4) {
             emptyView.title.text = info?.getCustomerCouponNotExistsTitle().orEmpty()
             emptyView.description.text = info?.getCustomerCouponNotExistsDescription().orEmpty()
 
-            val collectedCount = info?.getActiveVoucherCount().orZero()
+            val collectedCount = info?.getActiveVoucherCount().orZero
             val collectedTab = contentAppbar.tabs.getTabAt(0)
             if (collectedTab != null) {
                 // The first tab's text changes only for a positive count. For example, 3 gives the

@@ -68,8 +68,10 @@ class MyCouponsItemFragment : InjectableFragment(5) {
         binding.rvCoupons.setAdapterAndLayoutManager(adapter, layoutManager)
 
         val listener = PropertyBinding(1, LegalPermissionUtils.isLegalPermissionConfirmed(), this)
-        lifecycle.addObserver(ResumeObserver(listener))
-        LegalPermissionUtils.addListener(listener)
+        // Each check hands the current state to the binding, which refreshes the rows on a flip.
+        val onPermissionChecked = { listener.setValue(this, this::adapter, LegalPermissionUtils.isLegalPermissionConfirmed()) }
+        lifecycle.addObserver(ResumeObserver(onPermissionChecked))
+        LegalPermissionUtils.addListener(onPermissionChecked)
         viewModel.uiState.observe(viewLifecycleOwner, FunctionObserver(3) { state ->
             val it = state as MyCouponsViewModel.UiState
             // Only react to states that belong to this fragment's section

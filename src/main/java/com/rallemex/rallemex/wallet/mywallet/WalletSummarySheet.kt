@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.wallet.mywallet
 
+import app.dispatch.ViewCallback
+import ui.form.errors.ErrorSnackbars
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -29,7 +31,7 @@ class WalletSummarySheet : BaseSheet(6) {
         DividerItemDecoration()
     }
     private val scrollListener: SummaryScrollListener by lazy { SummaryScrollListener(this, layoutManager) }
-    private val adapter = WalletTransactionAdapter({ viewModel.onAction(ErrorAction) })
+    private val adapter = WalletTransactionAdapter(ViewCallback(12, this))
 
     override fun getScreenName(): String = "Wallet Overview"
 
@@ -74,4 +76,7 @@ class WalletSummarySheet : BaseSheet(6) {
             dismissSheet()
         }
     }
+
+    /** Shows a message a transaction row hands over. */
+    fun showMessage(message: String) = ErrorSnackbars.show(this, message)
 }

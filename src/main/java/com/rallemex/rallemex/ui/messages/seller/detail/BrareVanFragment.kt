@@ -7,6 +7,9 @@ import app.brarevan.OpenCamera
 import app.brarevan.OpenGallery
 import app.brarevan.ShowToastError
 import app.brarevan.UiState
+import app.brarevan.ShowInputError
+import app.brarevan.ClearMessageInput
+import beltania.Navigate
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -93,7 +96,7 @@ class BrareVanFragment : GeneratedFragmentBase(22) {
      */
     override fun onResume() {
         super.onResume()
-        setToolbarTitle(
+        setTitleResource(
             if (navArgs.isSeller)
                 R.string.messages_seller_demands
             else
@@ -115,9 +118,9 @@ class BrareVanFragment : GeneratedFragmentBase(22) {
             itemAnimator = itemAnimatorLazy.value,
         )
 
-        UserVerifyEmailSheet.registerUserVerifyEmail(this, ::onEmailVerificationResult)
+        UserVerifyEmailSheet.setResultListener(this, ::onEmailVerificationResult)
 
-        ImageUploadTypeChooseSheet.registerImageUploadTypeChooseSheet(
+        ImageUploadTypeChooseSheet.registerResultListener(
             this,
             viewModel::onRegisteredImageUploadTypeChooseSheet
         )
@@ -209,7 +212,7 @@ class BrareVanFragment : GeneratedFragmentBase(22) {
      */
     private fun observeEvent(event: Any) {
         when (event) {
-            is BrareVanViewModel.Event.ShowSupportNavigation -> {
+            is Navigate -> {
                 findNavController().navigate(
                     event.direction
                 )
@@ -223,10 +226,10 @@ class BrareVanFragment : GeneratedFragmentBase(22) {
             is ShowToastError -> {
                 showErrorSnackbar(event.message)
             }
-            is BrareVanViewModel.Event.ShowInputError -> {
+            is ShowInputError -> {
                 showErrorSnackbar(getString(R.string.input_error))
             }
-            is BrareVanViewModel.Event.ClearMessageInput -> {
+            is ClearMessageInput -> {
                 binding.messageArea.messageEdit.setText("")
             }
         }
@@ -234,11 +237,11 @@ class BrareVanFragment : GeneratedFragmentBase(22) {
 
     private fun onEmailVerificationResult(event: UserVerifyEmailViewModel.Event) {
         when (event) {
-            is UserVerifyEmailViewModel.Event.DismissEvent -> {
+            is UserVerifyEmailViewModel.Event.Dismiss -> {
                 // Dismissing the verification sheet also leaves this screen.
                 findNavController().popBackStack()
             }
-            is UserVerifyEmailViewModel.Event.VerifiedPhoneEvent -> {
+            is UserVerifyEmailViewModel.Event.VerifiedPhone -> {
                 viewModel.userManager.refreshUser()
             }
         }

@@ -1,0 +1,4 @@
+package app.codec
+
+/** The demand id that a demand link carries; null when it is not a number. */
+fun String.demandIdDecode(): Int? = trim().toIntOrNull()
