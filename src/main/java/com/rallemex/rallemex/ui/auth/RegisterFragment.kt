@@ -8,7 +8,7 @@ import com.base.widget.CSCheckBox
 import com.rallemex.rallemex.ui.auth.widget.AuthComponent
 import com.rallemex.rallemex.ui.auth.widget.ContractsComponent
 import com.rallemex.databinding.FragmentRegisterBinding
-import dialogs.whenSuccess
+import ui.form.errors.ErrorSnackbars
 import directions.webViewDirections
 import com.seltavel.util.getTextOrEmpty
 import javax.inject.Inject
@@ -92,9 +92,9 @@ class RegisterFragment : HiltAuthFragment(1) {
     }
 
     private fun observeRegisterResult(message: String?) {
-        whenSuccess {
-            navigateNext(message)
-        }
+        // A completed registration shows the server's success message and leaves the auth flow.
+        if (!message.isNullOrEmpty()) ErrorSnackbars.showMessage(this, message)
+        finishLogin(true)
     }
 
     internal fun emailVerificationResult() {
