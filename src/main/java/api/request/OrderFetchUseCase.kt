@@ -59,7 +59,7 @@ class OrderFetchUseCase(
      * No survey means customer verification is needed. Type 0 carries the full data and token, 1
      * is success, 2 and every other value count as expired.
      */
-    private fun resolveResult(data: OrderSurvey, token: String): OrderResult {
+    fun resolveResult(data: OrderSurvey, token: String): OrderResult {
         val surveyInfo = data.getSurvey()
             ?: return VerifyResult(data.getCustomerVerification())
 

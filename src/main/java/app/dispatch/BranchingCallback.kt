@@ -101,8 +101,8 @@ class BranchingCallback(val caseId: Int,
         // Each branch casts the captures and p1 to fixed types. A caseId paired with the wrong
         // captures throws ClassCastException. Any id not listed goes to the else branch.
         when (caseId) {
-            24 -> { return QuestionLikeUseCase.applyLikeFilter(firstCapture as QuestionLikeUseCase.LikeRequest,
-                        secondCapture as QuestionLikeUseCase, p1 as Observable<Optional<*>>) }
+            24 -> { return (secondCapture as QuestionLikeUseCase).applyLikeFilter(firstCapture as QuestionLikeUseCase.Request,
+                        p1 as Observable<QuestionLikeUseCase.Result>) }
 
 
             25 -> { return GetOrderGuestUseCase.createOrderObservable(firstCapture as GetOrderGuestUseCase,
@@ -113,8 +113,8 @@ class BranchingCallback(val caseId: Int,
                         secondCapture as OrderDetailUseCase2.Request, p1 as OrderHeaderModel) }
 
 
-            27 -> { return OrderFetchUseCase.toResult(firstCapture as OrderFetchUseCase,
-                        secondCapture as OrderFetchUseCase.Request, p1 as OrderSurvey) }
+            27 -> { return (firstCapture as OrderFetchUseCase).resolveResult(p1 as OrderSurvey,
+                        (secondCapture as OrderFetchUseCase.Request).orderProductToken) }
 
 
             28 -> { return run {

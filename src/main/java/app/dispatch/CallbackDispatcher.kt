@@ -345,7 +345,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 builder.setTitle(fragment.getString(R.string.update_address_confirmation_dialog_title))
                 builder.setMessage(R.string.update_address_confirmation_dialog_text)
                 builder.setPositiveButton(
-                    R.string.update_address_confirmation_dialog_positive, DialogClickDispatcher(4, viewModel, request)
+                    R.string.update_address_confirmation_dialog_positive, { _, _ -> viewModel!!.trackOrder(request!!) }
                 )
                 builder.setNegativeButton(R.string.update_address_confirmation_dialog_negative, DismissClickDispatcher(4))
             }

@@ -27,7 +27,7 @@ import com.rallemex.corev2.widget.CSTextInputLayout
 import com.rallemex.library.camera.component.VideoThumbnailView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.sidesheet.SideSheetBehavior
+import sheetsettling.SideSheetBehavior
 import crashshield.CrashShield
 import app.ui.actions.DeferredAction
 import eventutils.EventViewUtils
@@ -221,7 +221,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Run
                 tracker.settlingRunnablePosted = false
                 val behavior = tracker.behavior as SideSheetBehavior<*>
                 val dragHelper = behavior.viewDragHelper
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     tracker.continueSettlingToState(tracker.targetState)
                 } else if (behavior.state == 2) {
                     behavior.setStateInternal(tracker.targetState)

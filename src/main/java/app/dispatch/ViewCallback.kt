@@ -262,8 +262,8 @@ class ViewCallback(
             (target as QuestionLikeUseCase).apiHandler.handleError(input as Throwable)
             Unit
         }
-        else -> QuestionLikeUseCase.toLikeModel(
-            target as QuestionLikeUseCase.LikeRequest,
+        else -> QuestionLikeUseCase.buildResult(
+            target as QuestionLikeUseCase.Request,
             input as CustomerInteractionsResponse
         )
     }

@@ -59,7 +59,7 @@ class PropertyBinding(
 
             3 -> {
                 if (oldValue as Boolean != newValue as Boolean) {
-                    (this.lambdaBody as ReminderProductsSheet).productsAdapter.value.refresh()
+                    (this.lambdaBody as ReminderProductsSheet).productsAdapter.value.notifyLegalPermissionChanged()
                 }
             }
 

@@ -23,10 +23,10 @@ import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleSheet
 import com.rallemex.rallemex.ui.notifications.NotificationsFragment
 import com.rallemex.rallemex.ui.videocard.create.VideoCardCreateOrUpdateFragment
 import com.rallemex.rallemex.wallet.refund.WalletRefundFragment
-import com.google.android.gms.internal.measurement.FE
+import androidx.navigation.Navigation
 import customize.CustomizeOption
 import dialogaction.DialogAction
-import market.StoreLauncher
+import com.seltavel.util.openStoreListing
 import navigation.NavigationHelper
 import navresults.navigateWithResult
 import notifications.NotificationsResultConsumer
@@ -99,11 +99,11 @@ class DialogActionListener(
             6 -> {
                 val sheet = first as CardMessageSheet
                 val template = second as CardMessageTemplate
-                sheet.binding.messageInput.setText(template.message)
-                sheet.binding.signatureInput.setText(template.signature)
+                sheet.binding.message.setText(template.message)
+                sheet.binding.name.setText(template.signature)
                 // This is reset after both setText calls, so filling from a template leaves the
                 // sheet unedited.
-                sheet.hasUserEdits = false
+                sheet.hasMessageText = false
             }
 
             7 -> {
@@ -121,7 +121,7 @@ class DialogActionListener(
                 if (fragment.isResumed) {
                     // An empty city clears the selection and goes back without a result.
                     if (city.length == 0) {
-                        fragment.clearSelectedCity()
+                        fragment.resetSelection()
                         NavigationHelper.findNavController(fragment).popBackStack()
                     } else {
                         // This pops back non-inclusively, unlike the sheet in kind 9, which pops
@@ -144,18 +144,13 @@ class DialogActionListener(
                 val templateIdentifier = second as String
                 val viewModel = fragment.viewModel
                 // Registering the disposable ties the delete call to the view model's lifetime.
-                viewModel.addDisposable(
-                    viewModel.deleteUseCase.execute(
-                        NotificationsDeleteUseCase.Params("", templateIdentifier),
-                        NotificationsResultConsumer(viewModel, 0)
-                    )
-                )
+                viewModel.deleteNotification("", templateIdentifier)
             }
 
             11 -> {
                 val view = first as View
                 val action = second as DialogAction
-                FE.o(view).f(action.destinationId)
+                Navigation.findNavController(view).navigate(action.destinationId)
             }
 
             12 -> {
@@ -164,7 +159,7 @@ class DialogActionListener(
                 val context = helper.context
                 val storeUrl = version.storeUrl
                 val packageName = context.packageName
-                StoreLauncher.openStore(context, packageName, storeUrl)
+                context.openStoreListing(storeUrl)
                 // On a forced update the dialog reference stays set; only optional updates clear
                 // it.
                 if (!helper.isForceUpdate()) {

@@ -117,17 +117,18 @@ class QuestionLikeUseCase(
     }
 
     // Only like interactions (type 2) report their errors through the api handler.
-    private fun applyLikeFilter(request: Request, upstream: Observable<Result>): ObservableSource<Result> {
+    fun applyLikeFilter(request: Request, upstream: Observable<Result>): ObservableSource<Result> {
         if (request.type == 2) {
             return upstream.doOnError { handleError(it) }
         }
         return upstream
     }
 
+    companion object {
     /**
      * The fourth argument comes from the request's sellerQuestionIdToken, not from the response.
      */
-    private fun buildResult(
+    fun buildResult(
         request: Request,
         response: CustomerInteractionsResponse,
     ) = Result(
@@ -138,4 +139,5 @@ class QuestionLikeUseCase(
             request.sellerQuestionIdToken,
         )
     )
+    }
 }
