@@ -33,7 +33,7 @@ import api.retry.RefundImageUploader;
 import api.retry.RequestUseCase;
 import unnamed.LocalRepository;
 
-import app.coupon.CouponLoader;
+import com.rallemex.rallemex.network.usecases.segment.SegmentCollectionProductGetUseCase;
 import app.coupon.mapper.CouponInputMapper;
 import app.coupons.CampaignUseCase;
 import app.coupons.CollectedCouponUseCase;
@@ -1849,8 +1849,8 @@ public final class DependencyProvider implements ViewModelScope, viewmodelcompon
 		);
 	}
 
-	public final CouponLoader favoriteStateUseCase() {
-		return new CouponLoader((ApiService) component.apiService.get());
+	public final SegmentCollectionProductGetUseCase favoriteStateUseCase() {
+		return new SegmentCollectionProductGetUseCase((CSApi) component.apiService.get());
 	}
 
 	public final SellerQuestionNotificationDeleteUseCase sellerQuestionNotificationDeleteUseCase() {

@@ -301,10 +301,10 @@ class BranchingCallback(val caseId: Int,
                 val vm = secondCapture as ValleTixViewModel
                 val state = p1 as UiState
 
-                // With no imagePicker the limit is whatever intOrZero gives for null. The add
+                // The limit is the state's maxImageSize. The add
                 // button stays enabled only while the list is below that limit.
                 state.copy(uploadImages = imageModels,
-                        isEnablePhotoAddBtn = imageModels.size < vm.imagePicker?.maxCount.intOrZero())
+                        isEnablePhotoAddBtn = imageModels.size < state.maxImageSize)
             } }
 
 

@@ -49,7 +49,6 @@ import com.rallemex.library.gallery.ui.GalleryControllerFragment
 import com.rallemex.library.gallery.ui.activity.GalleryControllerActivity
 import com.google.android.material.card.MaterialCardView
 import com.skydoves.balloon.Balloon
-import com.skydoves.balloon.internals.ViewPropertyKt
 import okhttp3.internal.http2.ErrorCode
 import java.io.IOException
 
@@ -97,8 +96,8 @@ class DispatchThunk(val kind: Int, val target: Any?) : Function0<Any?> {
                 owner.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback2(1, galleryLauncher))
             Unit
         }
-        11 -> Balloon.Builder.a(target as Runnable)
-        12 -> ViewPropertyKt.a(target as View)
+        11 -> (target as Runnable).run()
+        12 -> (target as View).invalidate()
         13 -> (target as ValleTixFragment).createLinearLayoutManager(true)
         14 -> {
             val savedStateHandle = (target as ValleTixViewModel).savedStateHandle

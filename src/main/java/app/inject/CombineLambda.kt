@@ -22,7 +22,7 @@ import app.model6.BuyBoxItem as LinkItem
 import app.model6.CustomerOrders as OrderDetailResponse
 import app.model.PaymentCheckoutData
 import app.model.PaymentOptionsResponse
-import app.model.ProductDetail
+import com.seltavel.codex.models.RecommendedSearchSuggestModel as ProductDetail
 import app.model6.SavedCreditCards as SavedCardsResponse
 import app.model6.SeoContentModel as SeoContentResponse
 import app.order2.OrderHeaderModel
@@ -155,8 +155,8 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
         7 -> ProductCouponsUseCase.mergeCoupons(p1 as CouponsResponse, p2 as CouponsResponse)
 
         8 -> {
-            val productResult = p1 as ProductGetUseCase.ProductResult
-            ProductGetUseCase.applyProductDetail(productResult, p2 as ProductDetail)
+            val productResult = p1 as ProductGetUseCase.Result
+            ProductGetUseCase.attachRecommendations(productResult, p2 as ProductDetail)
             productResult
         }
 

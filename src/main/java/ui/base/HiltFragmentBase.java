@@ -129,7 +129,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
             case 18: return R.layout.fragment_gift_finder;
             case 19: return R.layout.fragment_gift_finder_pager;
             case 20: return R.layout.fragment_guest_order_track;
-            default: return R.layout.fragment_ask_to_seller_filter;
+            default: return R.layout.fragment_cyta_lia_filter;
         }
     }
 

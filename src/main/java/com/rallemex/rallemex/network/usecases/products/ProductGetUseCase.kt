@@ -176,24 +176,6 @@ class ProductGetUseCase(
         return Result(model, sections)
     }
 
-    private fun attachRecommendations(
-        result: Result,
-        recommend: RecommendedSearchSuggestModel
-    ): Result {
-        val model: ProductListCategoryViewModel =
-            result.productListCategoryViewModel
-        val productList = model.products
-        // Recommendations are attached only when there are products, at least one suggestion, and
-        // the model is recommendable.
-        if (productList?.isNotEmpty() == true &&
-            recommend.suggestions.isNotEmpty() &&
-            model.showSuggestion
-        ) {
-            model.recommendedSearchSuggestModel = recommend
-        }
-        return result
-    }
-
     private fun fetchRecommendedSuggest(args: Request): Observable<RecommendedSearchSuggestModel> {
         return if (args.isSearchResult) {
             val recommend = ProductsRecommendedSuggestGetUseCase.Request(
@@ -307,6 +289,24 @@ class ProductGetUseCase(
     }
 
     companion object {
+
+        fun attachRecommendations(
+            result: Result,
+            recommend: RecommendedSearchSuggestModel
+        ): Result {
+            val model: ProductListCategoryViewModel =
+                result.productListCategoryViewModel
+            val productList = model.products
+            // Recommendations are attached only when there are products, at least one suggestion, and
+            // the model is recommendable.
+            if (productList?.isNotEmpty() == true &&
+                recommend.suggestions.isNotEmpty() &&
+                model.showSuggestion
+            ) {
+                model.recommendedSearchSuggestModel = recommend
+            }
+            return result
+        }
 
         /**
          * Extra tile appended to a cut-short category list. Its position is -1 and its text is

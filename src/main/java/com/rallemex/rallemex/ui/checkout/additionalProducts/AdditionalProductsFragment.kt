@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.ui.checkout.additionalProducts
 
+import app.local.LocalStorage
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -26,6 +27,9 @@ import com.rallemex.shared.managers.model.SegmentCheckoutStep
 import io.reactivex.Observable
 
 internal class AdditionalProductsFragment : HiltFragmentBase(0) {
+
+    // Filled by HiltFragmentBase when the fragment is injected.
+    lateinit var localStorage: LocalStorage
 
     override fun getScreenName(): String? = null
     var emptyCallback: (() -> Unit)? = null

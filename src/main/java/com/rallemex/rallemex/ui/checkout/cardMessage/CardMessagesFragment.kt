@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.ui.checkout.cardMessage
 
+import app.local.LocalStorage
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -15,6 +16,9 @@ import app.ui3.setupWithDecorators
 import viewbinding.viewBindingFragmentWithCallbacks
 
 class CardMessagesFragment : HiltFragmentBase(2) {
+
+    // Filled by HiltFragmentBase when the fragment is injected.
+    lateinit var localStorage: LocalStorage
 
     private val binding: FragmentCardMessagesBinding by viewBindingFragmentWithCallbacks(FragmentCardMessagesBinding::bind)
 

@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.ui.checkout.invoice
 
+import app.local.LocalStorage
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -19,6 +20,9 @@ import app.ui.states.InputUIState
 import validation.LengthRule
 
 class InvoiceFragment : HiltFragmentBase(3) {
+
+    // Filled by HiltFragmentBase when the fragment is injected.
+    lateinit var localStorage: LocalStorage
 
     val binding by viewBinding(FragmentInvoiceBinding::bind)
     override fun getScreenName(): String = "Billing Info"

@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.ui.checkout.whereToGo
 
+import app.local.LocalStorage
 import adapter.AdapterSection
 import androidx.recyclerview.widget.ConcatAdapter
 import android.os.Bundle
@@ -30,6 +31,9 @@ import app.address.WhereToGoSingleFragmentAction
 import wheretogo.bindViewModel
 
 class WhereToGoSingleFragment : HiltFragmentBase(1) {
+
+    // Filled by HiltFragmentBase when the fragment is injected.
+    lateinit var localStorage: LocalStorage
 
     /**
      * Result launchers must be registered before the fragment is created, so they are built as
