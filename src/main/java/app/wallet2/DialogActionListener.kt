@@ -24,7 +24,7 @@ import com.rallemex.rallemex.ui.notifications.NotificationsFragment
 import com.rallemex.rallemex.ui.videocard.create.VideoCardCreateOrUpdateFragment
 import com.rallemex.rallemex.wallet.refund.WalletRefundFragment
 import androidx.navigation.Navigation
-import customize.CustomizeOption
+import models.CustomizeOption
 import dialogaction.DialogAction
 import com.seltavel.util.openStoreListing
 import navigation.NavigationHelper

@@ -50,6 +50,8 @@ class CitySearchFragment : HiltFragmentBase(3) {
     var selectedAddress: Address? = null
     var selectedSuggest: AddressSuggestItem? = null
     var pendingSuggest = false
+    // Set by the city dialog's confirm button once it has handled the chosen city.
+    var isResultHandled = false
 
     override fun getScreenName(): String? = null
 
