@@ -34,7 +34,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             parcel.readInt() != 0,
             parcel.readInt()
         )
-        else -> Thanks(CardMessage.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, parcel.readString()!!)
+        else -> Thanks(CardMessage.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, parcel.readString()!!, parcel.readInt() != 0)
     }
 
     override fun newArray(size: Int): Array<Any?> = when (kind) {

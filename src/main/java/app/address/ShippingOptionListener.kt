@@ -14,7 +14,7 @@ internal class ShippingOptionListener(
         // id indexes options directly, so radio ids must equal list positions.
         val receiver = if (checkedId == -2) {
             // Eklemek istediğiniz yeni adres
-            clearForm(sheet.binding.addressForm)
+            clearForm(sheet.binding.singleView)
             sheet.viewModel.updateAddressFields(null)
             return
         } else {

@@ -9,7 +9,9 @@ import parcel.ParcelCreator
 data class Thanks(
     val card: CardMessage,
     val isHalfOrder: Boolean,
-    val senderName: String
+    val senderName: String,
+    // Opened from the checkout steps (tracked when the view is created) rather than after the order.
+    val isFromCheckout: Boolean = false
 ) :
     CardMessageSheetParams(), Parcelable {
 
@@ -28,5 +30,6 @@ data class Thanks(
         // isHalfOrder goes in as 1 or 0.
         dest.writeInt(if (this.isHalfOrder) 1 else 0)
         dest.writeString(this.senderName)
+        dest.writeInt(if (this.isFromCheckout) 1 else 0)
     }
 }

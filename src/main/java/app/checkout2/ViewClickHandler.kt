@@ -134,7 +134,7 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 val sheet = target as WhereToGoSingleSheet
                 Futures.hideKeyboard(sheet)
                 // The sheet's continue button validates and submits the form.
-                sheet.binding.singleView.continueButton.performClick()
+                sheet.binding.singleView.goOn.performClick()
             }
             0x8 -> (target as AlertDialog).cancel()
             0x9 -> OptionsSheet.onOptionClick(target as OptionsSheet, view)

@@ -241,6 +241,7 @@ import ui.reviews.ReviewsViewModel;
 
 import com.rallemex.rallemex.productdetail.safetyinfo.SafetyInfoSheetViewModel;
 import com.rallemex.rallemex.network.CSApi;
+import com.rallemex.rallemex.network.usecases.customer.CustomerReminderOrderDetailUseCase;
 import com.rallemex.rallemex.network.usecases.products.ProductSafetyInfoGetUseCase;
 
 import app.salescontract.viewmodel.SalesContractViewModel;
@@ -572,6 +573,12 @@ public final class ProviderFactory implements Provider {
                         (AppBehaviour) component.appBehaviour.get(),
                         component.firebaseEventTracker(),
                         (SegmentManager) component.segmentManager.get());
+
+                case 115: return new com.rallemex.rallemex.ui.reminder.product.ReminderProductsSheetViewModel(
+                        new CustomerReminderOrderDetailUseCase((CSApi) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                        new SimilarLastVisitUseCase(owner.widgetService(), (ApiHandler) owner.apiHandlerProvider.get()),
+                        owner.reminderPostUseCase(),
+                        owner.lifecycleOwner);
 
                 default: throw new AssertionError(group);
             }

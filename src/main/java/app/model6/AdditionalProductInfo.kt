@@ -25,6 +25,10 @@ data class AdditionalProductInfo(
 	var delivery: DeliveryCheckout?
 ) : Parcelable {
 
+	// Whether the receiver is the sender himself (no recommended addresses then).
+	@field:Json(name = "nonSender")
+	var nonSender: Boolean? = null
+
 	override fun writeToParcel(dest: Parcel, flags: Int) {
 		dest.writeString(address)
 		dest.writeString(dateText)

@@ -26,6 +26,10 @@ data class ReceiverModel(@field:Json(name = "shoppingCartIdentifierList")
                          @field:Json(name = "flex")
                          var flex: FlexWarning?) : Parcelable {
 
+    // The option a recommended address is offered under on the where-to-go sheet.
+    @field:Json(name = "addressOption")
+    var addressOption: AddressOption? = null
+
     override fun describeContents(): Int {
         return 0
     }

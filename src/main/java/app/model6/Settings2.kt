@@ -41,7 +41,8 @@ data class Settings2(
     @field:Json(name = "isCropActiveForAndroid") val isCropActiveForAndroid: Boolean,
     @field:Json(name = "showMissingPhotoPopup") val showMissingPhotoPopup: Boolean,
     @field:Json(name = "paymentSecurityInfoText") val paymentSecurityInfoText: String,
-    @field:Json(name = "isLoyaltyEnabled") val isLoyaltyEnabled: Boolean?
+    @field:Json(name = "isLoyaltyEnabled") val isLoyaltyEnabled: Boolean?,
+    @field:Json(name = "remindDaysAgo") val remindDaysAgo: Int? = null
 ) : Parcelable {
 
     /** Rating is asked for only while the server turns the rate-us popup on. */

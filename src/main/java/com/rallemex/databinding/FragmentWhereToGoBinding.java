@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
-import com.rallemex.databinding.LayoutWhereToGoFormBinding;
+import app.binding.AddressFormBinding;
 import com.rallemex.rallemex.R;
 
 /**
@@ -23,12 +23,12 @@ public final class FragmentWhereToGoBinding implements ViewBinding {
     public final RecyclerView groupRv;
 
     @NonNull
-    public final LayoutWhereToGoFormBinding singleView;
+    public final AddressFormBinding singleView;
 
     @NonNull
     public final MaterialButton bottomGoOn;
 
-    private FragmentWhereToGoBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView groupRv, @NonNull LayoutWhereToGoFormBinding singleView, @NonNull MaterialButton bottomGoOn) {
+    private FragmentWhereToGoBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView groupRv, @NonNull AddressFormBinding singleView, @NonNull MaterialButton bottomGoOn) {
         this.rootView = rootView;
         this.groupRv = groupRv;
         this.singleView = singleView;
@@ -69,7 +69,7 @@ public final class FragmentWhereToGoBinding implements ViewBinding {
             if (singleViewView == null) {
                 break missingId;
             }
-            LayoutWhereToGoFormBinding singleView = LayoutWhereToGoFormBinding.bind(singleViewView);
+            AddressFormBinding singleView = AddressFormBinding.bind(singleViewView);
             id = R.id.bottomGoOn;
             MaterialButton bottomGoOn = rootView.findViewById(id);
             if (bottomGoOn == null) {

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import com.rallemex.databinding.LayoutWhereToGoFormBinding;
+import app.binding.AddressFormBinding;
 import com.rallemex.rallemex.R;
 
 /**
@@ -25,9 +25,9 @@ public final class SheetWhereToGoBinding implements ViewBinding {
     public final RadioGroup recommendedAddressGroup;
 
     @NonNull
-    public final LayoutWhereToGoFormBinding singleView;
+    public final AddressFormBinding singleView;
 
-    private SheetWhereToGoBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout recommendedAddressRoot, @NonNull RadioGroup recommendedAddressGroup, @NonNull LayoutWhereToGoFormBinding singleView) {
+    private SheetWhereToGoBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout recommendedAddressRoot, @NonNull RadioGroup recommendedAddressGroup, @NonNull AddressFormBinding singleView) {
         this.rootView = rootView;
         this.recommendedAddressRoot = recommendedAddressRoot;
         this.recommendedAddressGroup = recommendedAddressGroup;
@@ -73,7 +73,7 @@ public final class SheetWhereToGoBinding implements ViewBinding {
             if (singleViewView == null) {
                 break missingId;
             }
-            LayoutWhereToGoFormBinding singleView = LayoutWhereToGoFormBinding.bind(singleViewView);
+            AddressFormBinding singleView = AddressFormBinding.bind(singleViewView);
             return new SheetWhereToGoBinding((LinearLayout) rootView, recommendedAddressRoot, recommendedAddressGroup, singleView);
         }
         String missingIdName = rootView.getResources().getResourceName(id);

@@ -26,7 +26,7 @@ import viewbinding.viewBindingFragmentWithCallbacks
 import app.ui3.setupWithDecorators
 import wheretogo.CartViewModel
 import app.address.WhereToGoFragmentArgumentsAction
-import app.address.WhereToGoSingleFragmentAction
+import app.address.AddressFormViewModel
 import wheretogo.bindViewModel
 
 class WhereToGoSingleFragment : HiltFragmentBase(1) {
@@ -46,7 +46,7 @@ class WhereToGoSingleFragment : HiltFragmentBase(1) {
     val binding by viewBindingFragmentWithCallbacks(FragmentWhereToGoBinding::bind)
 
     private val args by navArgs<WhereToGoFragmentArgumentsAction>()
-    val whereToGoViewModel by viewModels<WhereToGoSingleFragmentAction>()
+    val whereToGoViewModel by viewModels<AddressFormViewModel>()
     private val cartViewModel by viewModels<CartViewModel>()
     /**
      * Activity-scoped, so the selected city is shared with other fragments of the same activity;

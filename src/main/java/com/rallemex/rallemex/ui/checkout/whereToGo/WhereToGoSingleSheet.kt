@@ -27,6 +27,11 @@ import wheretogo.SheetArgs
 import app.address.ShippingOptionListener
 import app.address.StartupViewModel
 import app.address.WhereToGoSingleSheetAction
+import app.model6.ReceiverModel
+import androidx.fragment.app.setFragmentResultListener
+import com.rallemex.corev2.extension.getParcelableCompat
+import com.rallemex.rallemex.network.model.Address
+import com.rallemex.corev2.widget.CSTextInputEditText
 
 class WhereToGoSingleSheet : BaseSheet(23) {
 
@@ -95,13 +100,13 @@ class WhereToGoSingleSheet : BaseSheet(23) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.singleView.continueButton.text = args.orderTrackArg?.buttonText ?: getString(R.string.checkout_goon)
+        binding.singleView.goOn.text = args.orderTrackArg?.buttonText ?: getString(R.string.checkout_goon)
 
         // `let` is called without `?.`, so it runs even when the chain is null. Both null and
         // false show the recommendations, and only true skips them.
-        args.receiver?.recipient?.info?.nonSender.let { nameAndSurnameInfoNonSender ->
+        args.receiver?.receiver?.info?.nonSender.let { nameAndSurnameInfoNonSender ->
             if (nameAndSurnameInfoNonSender != true) {
-                val recommendedAddresses = args.receiver?.recommendedAddresses.orEmpty()
+                val recommendedAddresses = args.receiver?.recommend.orEmpty().filterIsInstance<ReceiverModel>()
                 binding.recommendedAddressRoot.isVisible = recommendedAddresses.isNotEmpty()
 
                 // add a "New" option
@@ -147,8 +152,8 @@ class WhereToGoSingleSheet : BaseSheet(23) {
             { null },
         )
 
-        AddressSelectSheet.SelectedAdress.setFragmentResultCallback(this) { (result) ->
-            (result as? UiModel.Data)?.let { addressViewModel.loadAddress(it) }
+        setFragmentResultListener("AddressSelectSheet_Request") { _, result ->
+            result.getParcelableCompat<Address>("AddressSelectSheet_Address")?.let { viewModel.updateAddressFields(it) }
         }
 
         // When editing a tracked order, loaded addresses are not observed, so they never overwrite
@@ -156,7 +161,7 @@ class WhereToGoSingleSheet : BaseSheet(23) {
         if (args.orderTrackArg == null) {
             addressViewModel.addressResult.observe(viewLifecycleOwner) { addressResult ->
                 addressResult.data?.let {
-                    viewModel.selectAddress(it)
+                    viewModel.updateAddressFields(it)
                     viewModel.shouldShowAllChangeableFields(it.allFieldsChangeable ?: false)
                 }
             }
@@ -187,7 +192,7 @@ class WhereToGoSingleSheet : BaseSheet(23) {
         // order detail, and the contact and sender controls are hidden.
         if (args.orderTrackArg != null) {
             val result = runCatching {
-                binding.singleView.addressInput.setMinLines(3)
+                binding.singleView.address.setMinLines(3)
                 updateFieldsEnabled()
             }
             // The block ends in `updateFieldsEnabled()`, which returns Unit, so a null here only
@@ -198,7 +203,7 @@ class WhereToGoSingleSheet : BaseSheet(23) {
                     ?: IllegalStateException("safeCatching unknown error ${Any::class.simpleName}")
                 ErrorReporter.getInstance().recordException(exception)
             }
-            binding.singleView.recipientContactButton.isVisible = false
+            binding.singleView.nameParent.isEndIconVisible = false
             binding.singleView.senderInfoLayout.isVisible = false
         }
     }
@@ -225,26 +230,26 @@ class WhereToGoSingleSheet : BaseSheet(23) {
      * Spaces are stripped, e.g. "555 123 45 67" becomes "5551234567". The result is null when no
      * phone is set.
      */
-    private fun getCurrentPhoneNumber() = viewModel.whereToGoRequest.phone?.replace(" ", "")
+    private fun getCurrentPhoneNumber() = viewModel.addressTitleFlow.value?.text?.replace(" ", "")
 
     fun updateFieldsEnabled() {
         args.orderTrackArg?.let { trackArg ->
-            val orderDetail = trackArg.detail
+            val orderDetail = trackArg.fields
             // `== true` disables a field when its entry or its `isEditable` is null, so only
             // explicitly editable fields stay enabled.
-            binding.singleView.regionInput.isEnabled = orderDetail.region?.isEditable == true
-            binding.singleView.phoneInput.editText?.isEnabled = orderDetail.phone?.isEditable == true
-            binding.singleView.cityInput.isEnabled = orderDetail.city?.isEditable == true
-            binding.singleView.districtInput.isEnabled = orderDetail.district?.isEditable == true
+            binding.singleView.region.isEnabled = orderDetail.region?.isUpdateable == true
+            binding.singleView.(countryWithPhone.first as CSTextInputEditText).isEnabled = orderDetail.phone?.isUpdateable == true
+            binding.singleView.city.isEnabled = orderDetail.city?.isUpdateable == true
+            binding.singleView.district.isEnabled = orderDetail.district?.isUpdateable == true
             binding.singleView.neighborhoodInput.isEnabled = orderDetail.neighborhood?.isEditable == true
-            binding.singleView.addressInput.isEnabled = orderDetail.address?.isEditable == true
-            binding.singleView.recipientNameInput.isEnabled = orderDetail.recipientName?.isEditable == true
+            binding.singleView.address.isEnabled = orderDetail.address?.isUpdateable == true
+            binding.singleView.name.isEnabled = orderDetail.name?.isUpdateable == true
         }
     }
 
     private fun onResult(result: ContactPicker.Result) {
         if (result is ContactPicker.Result.Success) {
-            viewModel.selectAddress(result.data.address)
+            viewModel.updateAddressFields(result.data.address)
         }
     }
 
