@@ -1,6 +1,8 @@
 package app.solrorex
 
 import android.os.Parcelable
+import androidx.navigation.Navigation
+import links.navigateToLink
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
@@ -166,11 +168,11 @@ class SellerAskViewHolder : BindingViewHolder {
                 val discount = stored as ConditionalDiscount?
                 if (discount != null) {
                     val adapter = dependency as ConditionalDiscountAdapter
-                    // Each timer update notifies every row of the owning adapter with the same
-                    // payload. With zero items nothing is notified.
-                    timer.showDiscount(discount) { partialViewChanged ->
+                    // When the discount expires, every row of the owning adapter is rebound. With
+                    // zero items nothing is notified.
+                    timer.showDiscount(discount) {
                         val itemCount = adapter.itemCount
-                        (0 until itemCount).forEach { adapter.notifyItemChanged(it, partialViewChanged) }
+                        (0 until itemCount).forEach { adapter.notifyItemChanged(it) }
                     }
                 }
             }
@@ -179,9 +181,9 @@ class SellerAskViewHolder : BindingViewHolder {
                 val discount = stored as ConditionalDiscount?
                 if (discount != null) {
                     val adapter = dependency as ProductDetailAdapter
-                    timer.showDiscount(discount) { partialViewChanged ->
+                    timer.showDiscount(discount) {
                         val itemCount = adapter.itemCount
-                        (0 until itemCount).forEach { adapter.notifyItemChanged(it, partialViewChanged) }
+                        (0 until itemCount).forEach { adapter.notifyItemChanged(it) }
                     }
                 }
             }
@@ -247,8 +249,9 @@ class SellerAskViewHolder : BindingViewHolder {
         val binding = rowBinding as MultiKindBinding
         (binding.second as TextView).text = discount.conditionalDiscountMessage
         (binding.root as LinearLayout).setClickAndDisable {
-            // Unlike kind 1, this click uses the item captured at bind time.
-            item.clicker(discount.campaignId.toString())
+            // Unlike kind 1, this click uses the item captured at bind time: it opens the
+            // campaign's link, as a tap in the campaigns sheet does.
+            Navigation.findNavController(it).navigateToLink(discount.link)
         }
     }
 
