@@ -21,7 +21,7 @@ import app.contact2.ContactPickContract
 import contract.PickContract
 import reporting.ErrorReporter
 import validation.FormValidator
-import app.address.AddressFormHelper
+import app.address.bindViewModel
 import app.address.AddressFormViewModel
 import wheretogo.SheetArgs
 import app.address.ShippingOptionListener
@@ -140,15 +140,15 @@ class WhereToGoSingleSheet : BaseSheet(23) {
             }
         }
 
-        AddressFormHelper.setUp(
+        bindViewModel(
             this,
             viewModel,
             sheetViewModel,
             binding.singleView,
             validator,
             false,
-            ::handleAction,
-            ::getCurrentPhoneNumber,
+            { WhereToGoSingleSheetAction(this, 0).invoke() },
+            { WhereToGoSingleSheetAction(this, 1).invoke() },
             { null },
         )
 
@@ -238,7 +238,7 @@ class WhereToGoSingleSheet : BaseSheet(23) {
             // `== true` disables a field when its entry or its `isEditable` is null, so only
             // explicitly editable fields stay enabled.
             binding.singleView.region.isEnabled = orderDetail.region?.isUpdateable == true
-            binding.singleView.(countryWithPhone.first as CSTextInputEditText).isEnabled = orderDetail.phone?.isUpdateable == true
+            (binding.singleView.countryWithPhone.first as CSTextInputEditText).isEnabled = orderDetail.phone?.isUpdateable == true
             binding.singleView.city.isEnabled = orderDetail.city?.isUpdateable == true
             binding.singleView.district.isEnabled = orderDetail.district?.isUpdateable == true
             binding.singleView.neighborhoodInput.isEnabled = orderDetail.neighborhood?.isEditable == true
