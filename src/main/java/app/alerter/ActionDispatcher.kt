@@ -23,7 +23,7 @@ import java.util.Optional
  * The index picks one body, and value must have the type that body casts to, or a
  * ClassCastException is thrown.
  */
-class ActionDispatcher(val index: Int): kotlin.jvm.functions.Function1<Any, Any?> {
+class ActionDispatcher(val index: Int): (Any) -> Any? {
   @Suppress("UNCHECKED_CAST")
   override fun invoke(value: Any): Any? = when (index) {
     0 -> run{

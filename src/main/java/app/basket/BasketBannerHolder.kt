@@ -31,10 +31,10 @@ class BasketBannerHolder(
      * These casts must match the inflated layout. A mismatch throws ClassCastException when the
      * holder is constructed.
      */
-    private val rvMain = binding2.closeButton as RecyclerView
+    private val rvMain = binding2.smsVerifyClose as RecyclerView
     private val tvTop = binding2.topLine as TextView
-    private val tvSub = binding2.titleText as CSTextView
-    private val tvMid = binding2.dividerView as TextView
+    private val tvSub = binding2.title as CSTextView
+    private val tvMid = binding2.divider as TextView
     private val imgExclamation = binding2.downArrow as NetworkImageView
     private val llCargo = binding2.clearButton as LinearLayout
     private val tvCargo = binding2.iconView as CSTextView
@@ -55,23 +55,23 @@ class BasketBannerHolder(
         val h1 = host.onClick
         val at = BasketCallbacks(h1)
         val lm = LinearLayoutManager(viewContext)
-        val title = data.title
+        val title = data.branchName
         // 0 is View.VISIBLE and 8 is View.GONE. This row follows the title, not the cargo text.
         llCargo.visibility = if (!title.isNullOrEmpty()) 0 else 8
         tvTop.text = title
-        imgExclamation.loadUrl(data.imageUrl)
-        val subtitle = data.subtitle
+        imgExclamation.loadUri(data.branchLogo)
+        val subtitle = data.freeDeliveryText
         tvSub.visibility = if (!subtitle.isNullOrEmpty()) 0 else 8
         tvSub.text = subtitle
-        val description = data.description
+        val description = data.voucherDiscountText
         tvMid.text = description ?: ""
         tvMid.visibility = if (!description.isNullOrEmpty()) 0 else 8
         // A null entry list is shown as empty. A fresh adapter is built on every bind.
-        at.submitList(data.entries ?: emptyList())
+        at.submitList(data.shoppingCartItems ?: emptyList())
         rvMain.itemAnimator = null
         rvMain.setupWithDecorators(at, lm, listOf(lazyConfig.value as RecyclerView.ItemDecoration))
         val h6 = data.branchText
-        val s2 = h6?.linkAlias
+        val s2 = h6?.textLink
         // The end drawable is shown only when the alias is non-empty, the same condition
         // ClickDispatcher kind 0 checks before emitting a link click.
         tvTop.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -81,26 +81,26 @@ class BasketBannerHolder(
             0
         )
         tvTop.setOnClickListener(ClickDispatcher(0, data, host))
-        tvSub.setClickAndDisable(ViewCallback(1, host))
+        tvSub.setClickAndDisable { ViewCallback(1, host).invoke(it) }
         val cargo = data.cargoText
         tvCargo.visibility = if (cargo != null) 0 else 8
         // Without cargo text the cargo view stays hidden and no spans or click handler are set.
         if (cargo == null) {
             return
         }
-        val builder = SpannableString.valueOf(cargo.textValue)
+        val builder = SpannableString.valueOf(cargo.text)
         // Styles the first occurrence of the price inside the text. For "Free shipping over 150
         // TL" with price "150 TL", the range is 19 to 25. If the price is not found the index is
         // -1 and no span is set.
-        var i2 = builder.toString().indexOf(cargo.priceText.toString())
-        var i3 = cargo.priceText.length + i2
+        var i2 = builder.toString().indexOf(cargo.price.toString())
+        var i3 = cargo.price.length + i2
         if (i2 != -1 && i3 <= builder.toString().length) {
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
             // styled.
             builder.setSpan(CustomTypefaceSpan(ResourcesCompat.getFont(viewContext, R.font.open_sans_bold)), i2, i3, 33)
         }
-        i2 = builder.toString().indexOf(cargo.priceText.toString())
-        i3 = cargo.priceText.length + i2
+        i2 = builder.toString().indexOf(cargo.price.toString())
+        i3 = cargo.price.length + i2
         if (i2 != -1 && i3 <= builder.toString().length) {
             // -16777216 is opaque black (0xFF000000).
             builder.setSpan(ForegroundColorSpan(-16777216), i2, i3, 33)
@@ -108,6 +108,6 @@ class BasketBannerHolder(
         // The result is copied into an immutable SpannedString before it is set on the view.
         tvCargo.text = SpannedString.valueOf(builder)
         val sp140 = BranchingCallback(2, host, cargo)
-        tvCargo.setClickAndDisable(sp140)
+        tvCargo.setClickAndDisable { sp140.invoke(it) }
     }
 }

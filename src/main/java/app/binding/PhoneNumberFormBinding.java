@@ -107,6 +107,23 @@ public final class PhoneNumberFormBinding implements RootBinding {
      * null result from ViewFinder.findView counts as missing. The exception then names the first
      * absent view. rootView must be a ConstraintLayout, or the cast below throws.
      */
+    /** Inflates SimpleProductView's children (view_simple_product, a merge) into it: variant 3. */
+    public static PhoneNumberFormBinding inflate(final android.view.LayoutInflater inflater, final SimpleProductView parent) {
+        inflater.inflate(R.layout.view_simple_product, parent);
+        return new PhoneNumberFormBinding(parent, (FavoriteIconView) parent.findViewById(R.id.favView),
+                (PriceView) parent.findViewById(R.id.productPrice), (AppCompatTextView) parent.findViewById(R.id.productName),
+                (NetworkImageView) parent.findViewById(R.id.productImg), (AppCompatTextView) parent.findViewById(R.id.productCargo));
+    }
+
+    /** Variant 3's views under SimpleProductView's names. */
+    public NetworkImageView getProductImg() { return (NetworkImageView) inputView; }
+
+    public AppCompatTextView getProductName() { return (AppCompatTextView) messageItem; }
+
+    public AppCompatTextView getProductCargo() { return (AppCompatTextView) buttonView; }
+
+    public FavoriteIconView getFavView() { return (FavoriteIconView) toggleItem; }
+
     public static PhoneNumberFormBinding bind(final View rootView) {
         int missingId = R.id.btnSave;
         MaterialButton saveButton = (MaterialButton) ViewFinder.findView(R.id.btnSave, rootView);

@@ -146,6 +146,18 @@ public final class SheetBinding implements ViewBinding {
     }
   }
 
+  /** Inflates the basket group row (list_item_basket_group), as BasketBannerHolder reads it. */
+  public static SheetBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_item_basket_group, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new SheetBinding((LinearLayout) root, root.findViewById(R.id.rv), root.findViewById(R.id.cargoArea),
+        (TextView) root.findViewById(R.id.description), root.findViewById(R.id.image),
+        (TextView) root.findViewById(R.id.cargoText), (TextView) root.findViewById(R.id.subtitle),
+        (TextView) root.findViewById(R.id.topLine), 3);
+  }
+
   /**
    * Builds the layoutType 2 sheet. Views are found in this order, and the first missing one ends
    * the search and is the one reported.

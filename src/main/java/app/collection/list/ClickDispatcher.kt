@@ -222,7 +222,7 @@ class ClickDispatcher(
                 val c = if (s.title.isNotEmpty()) {
                     s.title
                 } else {
-                    invoice.getSubTitleValue()
+                    invoice.subTitle
                 }
                 SimilarItemsState(invoice, s.isEnabled, pod, c)
             }

@@ -546,8 +546,8 @@ internal class MixedViewAdapter : StateRestoringAdapter {
                     // while isStampHidden is true.
                     if (payload == "Payload.Coupon") {
                         val coupon = coupons[position] as CouponModel
-                        ((binding.first as CouponItemBinding).statusButton as CouponStatusButton).setStatus(coupon)
-                        ((binding.first as CouponItemBinding).collectedStamp as AppCompatImageView).visibility =
+                        ((binding.first as CouponItemBinding).btnCouponStatus as CouponStatusButton).setStatus(coupon)
+                        ((binding.first as CouponItemBinding).imgCouponCollectedStamp as AppCompatImageView).visibility =
                             if (coupon.isStampHidden) View.GONE else View.VISIBLE
                     } else if (payload == "PayloadLegalPermission") {
                         val coupon = coupons[position] as CouponModel
@@ -558,12 +558,12 @@ internal class MixedViewAdapter : StateRestoringAdapter {
                                 coupon.legalPermissionImages?.let { ListUtils.firstOrNull(it) as CouponLegalPermission? }
                             if (first != null) {
                                 LegalPermissionUtils.applyCouponImage(
-                                    (binding.first as CouponItemBinding).couponImage,
+                                    (binding.first as CouponItemBinding).imgCouponImage,
                                     first
                                 )
                             }
                         } else {
-                            (binding.first as CouponItemBinding).couponImage.loadUri(coupon.imageUrl)
+                            (binding.first as CouponItemBinding).imgCouponImage.loadUri(coupon.imageUrl)
                         }
 
                     }

@@ -12,6 +12,9 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.base2.DisposableViewModel
+import dock.menu.AccountItemsSource
+import dock.menu.Version
+import java.util.Optional
 
 class AccountViewModel @Inject constructor(
     appBehaviour: AppBehaviour,
@@ -36,7 +39,7 @@ class AccountViewModel @Inject constructor(
                 appBehaviour.generalSettings,
                 appBehaviour.customerInfo,
                 appBehaviour.notification,
-                appBehaviour.appVersion,
+                appBehaviour.appVersion.map { Optional.of(Version(it.second, it.first, "")) },
                 ::AccountItemsSource
             )
             .debounce(100, TimeUnit.MILLISECONDS)
@@ -44,14 +47,14 @@ class AccountViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(accountItems::setValue)
-            .let(::track)
+            .let(::trackDisposable)
     }
 
     /**
      * Each call starts a new request. Its result goes to mutableWallet, which the fragment
      * observes to decide where to navigate.
      */
-    fun getWallet() = track(walletGetUseCase.build(Unit) { mutableWallet.value = it })
+    fun getWallet() = trackDisposable(walletGetUseCase.execute(Unit) { mutableWallet.value = it })
 
     /**
      * The login state becomes accountState, while the other sources only shape the menu items.
@@ -60,11 +63,11 @@ class AccountViewModel @Inject constructor(
         source: AccountItemsSource
     ) = AccountItems(
         items = AccountItemsFactory.createMenuItems(
-            menuSettings = source.menuSettings,
-            customerInfoModel = source.customerInfoModel,
+            menuSettings = source.generalSettings,
+            customerInfoModel = source.optCustomerInfo,
             notification = source.notification,
-            minVersion = source.minVersion
+            minVersion = source.version
         ),
-        accountState = source.loginState
+        accountState = source.isLogin
     )
 }

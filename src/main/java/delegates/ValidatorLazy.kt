@@ -1,0 +1,4 @@
+package delegates
+
+/** A form validator built on first use. */
+typealias ValidatorLazy<T> = Lazy<T>
