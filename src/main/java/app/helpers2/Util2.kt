@@ -18,10 +18,12 @@ object Util2
 {
     // Int.hashCode() is the value itself, so this is (value + seed) * multiplier; for example, 3,
     // 31 and 17 give (3 + 31) * 17 = 578. Overflow wraps silently.
+    @JvmStatic
     fun combineHash(value: Int, seed: Int, multiplier: Int) = (value.hashCode() + seed) * multiplier
 
     // The string's hash is added to value and the sum is multiplied by seed, not by the parameter
     // named multiplier.
+    @JvmStatic
     fun combineHashString(value: Int, seed: Int, multiplier: String) = (multiplier.hashCode() + value) * seed
 
     fun combineHashList(value: Int, seed: Int, multiplier: List<*>) = (multiplier.hashCode() + value) * seed

@@ -2,6 +2,8 @@ package app.viewholders
 
 import android.graphics.Color
 import android.view.View
+import android.widget.TextView
+import com.rallemex.corev2.widget.NetworkImageView
 import androidx.viewbinding.ViewBinding
 import app.binding.OrderUpdateBinding
 import app.binding.QuestionAnswerHolder
@@ -58,7 +60,7 @@ class MultiViewHolder : BaseViewHolder {
      * This and the next constructor both take SeeAllBinding. The first argument's type picks the
      * variant. The root must be a MaterialRadioButton or the cast throws.
      */
-    constructor(sortAdapter: SortItemAdapter, binding: SeeAllBinding) : super(binding.root as MaterialRadioButton, 0) {
+    internal constructor(sortAdapter: SortItemAdapter, binding: SeeAllBinding) : super(binding.root as MaterialRadioButton, 0) {
         viewType = 3
         this.owner = sortAdapter
         this.binding = binding
@@ -109,7 +111,7 @@ class MultiViewHolder : BaseViewHolder {
                 item as SupportPromptItem
                 (binding as SeeAllBinding).apply {
                     root.setBackgroundColor(Color.WHITE)
-                    content.setBackgroundResource(R.drawable.background_ivr_dark)
+                    (content as View).setBackgroundResource(R.drawable.background_ivr_dark)
                     // Handler 0 of CallbackDispatcher tracks the IVR page and navigates.
                     root.setClickAndDisable { CallbackDispatcher(0, owner, item).invoke(it) }
                 }
@@ -117,8 +119,8 @@ class MultiViewHolder : BaseViewHolder {
             2 -> {
                 item as SupportItem
                 (binding as OrderUpdateBinding).apply {
-                    extraView.text = item.title
-                    secondaryView
+                    (extraView as TextView).text = item.title
+                    (secondaryView as NetworkImageView)
                         .loadUri(item.imageUrl,
                             InvokeAction(this@MultiViewHolder, item))
                     root.setClickAndDisable { CallbackDispatcher(2, owner, item).invoke(it) }
@@ -131,15 +133,15 @@ class MultiViewHolder : BaseViewHolder {
                     // The old listener is removed first, so setting isChecked below for the new
                     // item cannot fire the previous item's listener.
                     setOnCheckedChangeListener(null)
-                    text = item.itemName
+                    text = item.name
                     // The tooltip icon goes only on the first row, and only when the item has
                     // tooltip text.
-                    if(bindingAdapterPosition == 0 && !item.toolTipTextValue.isNullOrEmpty()) {
+                    if(bindingAdapterPosition == 0 && !item.toolTipText.isNullOrEmpty()) {
                         setToolTipDrawable(R
                             .drawable.vc_tooltip_outline_gray, TooltipLambda(26, this, item))
                     }
                     isEnabled = true
-                    isChecked = item.isSelectedValue
+                    isChecked = item.isSelected
                     setOnClickListener(
                         SortItemClickListener(
                             owner as SortItemAdapter,
@@ -163,15 +165,15 @@ class MultiViewHolder : BaseViewHolder {
                 val value = item.value
                 val binding = binding as ProductListItemBinding
                 val isSpotify = item.isSpotify
-                val title = binding.fourth
-                val value1 = binding.first
+                val title = binding.fourth as TextView
+                val value1 = binding.first as TextView
                 title.text = item.title
-                val spotifyLogo = binding.second
+                val spotifyLogo = binding.second as NetworkImageView
                 spotifyLogo.visibility = if(isSpotify) { View.VISIBLE } else { View.GONE }
                 value1.visibility = if(!isSpotify) { View.VISIBLE } else { View.GONE }
                 val lineView = binding.third
                 val adapter = owner as AdditionalProductAdapter
-                val listDesc: List<AdditionalProductDesc?> = adapter.currentList
+                val listDesc = adapter.currentList
                 // The divider is hidden on the last row. With 4 items, position 3 hides it and
                 // positions 0 to 2 show it.
                 lineView.visibility = if(listDesc.size - 1 != bindingAdapterPosition) { View.VISIBLE } else { View
@@ -190,7 +192,7 @@ class MultiViewHolder : BaseViewHolder {
         when (viewType) {
             3 -> {
                 (binding as SeeAllBinding).apply {
-                    (content as MaterialRadioButton).isChecked = (owner as SortItemAdapter).items[bindingAdapterPosition].isSelectedValue
+                    (content as MaterialRadioButton).isChecked = (owner as SortItemAdapter).items[bindingAdapterPosition].isSelected
                 }
             }
             else -> super.onPartialBind(payload)

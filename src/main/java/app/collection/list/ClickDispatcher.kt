@@ -458,7 +458,7 @@ class ClickDispatcher(
                     row.startIcon(R.drawable.vc_info_gray)
                 }
                 row.label(
-                    androidx.datastore.preferences.protobuf.F.i(text, cell.text ?: ""),
+                    text + (cell.text ?: ""),
                     ActionHandler(8, cell)
                 )
                 Unit
@@ -517,10 +517,10 @@ class ClickDispatcher(
                     Observable.empty<Any>()
                 else
                     vm.searchSuggestGetUseCase.fetchSuggestions(
-                        SearchSuggestGetUseCase.SearchRequest(
+                        SearchSuggestGetUseCase.Request(
                             keyword = keyword,
-                            nextPageNumber = nextPage + 1,
-                            categoryNameForAllProduct = R.string.search_suggest_category_all_result
+                            page = nextPage + 1,
+                            sectionTitleResId = R.string.search_suggest_category_all_result
                         )
                     )
             }

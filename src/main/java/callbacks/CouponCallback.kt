@@ -1,0 +1,4 @@
+package callbacks
+
+/** The listener a coupon list (MixedViewAdapter mode 5) is built with. */
+interface CouponCallback
