@@ -37,7 +37,12 @@ class AccountViewModelTest {
 
         appBehaviour.generalSettings.accept(
             GeneralSettingsModel(
-                CompanyInformation("", "", false), Settings2(), Validations("", 0, "", null, null), null, null, null,
+                CompanyInformation("", "", false),
+                Settings2(
+                    0, false, false, "", 0, false, false, 0.0, false, false, false, emptyList(), false, "", false, 0, null,
+                    false, 0, 0, 0, 0, null, false, null, false, false, false, "", null
+                ),
+                Validations("", 0, "", null, null), null, null, null,
                 SwitchPopup(false, false, "", 0, "", emptyList(), null, null), null, null, null, null, null
             )
         )
