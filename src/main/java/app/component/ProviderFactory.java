@@ -241,6 +241,12 @@ import ui.reviews.ReviewsViewModel;
 
 import com.rallemex.rallemex.productdetail.safetyinfo.SafetyInfoSheetViewModel;
 import com.rallemex.rallemex.network.CSApi;
+import com.rallemex.rallemex.network.usecases.customer.GetOrderCancelUseCase;
+import com.rallemex.rallemex.network.usecases.customer.GetOrderRefundUseCase;
+import com.rallemex.rallemex.network.usecases.customer.PostOrderRefundUseCase;
+import com.rallemex.rallemex.network.usecases.order.OrderCancelUseCase;
+import com.rallemex.rallemex.network.usecases.common.CommonUploadUrlsUseCase;
+import com.rallemex.rallemex.order.CancellationRefundStateDecider;
 import com.rallemex.rallemex.network.usecases.products.ProductSafetyInfoGetUseCase;
 
 import app.salescontract.viewmodel.SalesContractViewModel;
@@ -382,7 +388,7 @@ public final class ProviderFactory implements Provider {
                 // for group 250.
                 throw new AssertionError(group);
             }
-            // Handles bindings 100 to 114. A range-1 group without a case, such as 115 to 199,
+            // Handles bindings 100 to 115. A range-1 group without a case, such as 116 to 199,
             // reaches the default and throws.
             switch (group) {
                 // Each use case gets its own ApiService and ApiHandler provider calls. Whether
@@ -572,6 +578,17 @@ public final class ProviderFactory implements Provider {
                         (AppBehaviour) component.appBehaviour.get(),
                         component.firebaseEventTracker(),
                         (SegmentManager) component.segmentManager.get());
+
+                case 115: return new com.rallemex.rallemex.order.CancellationRefundViewModel(
+                        (AnalyticsManager) component.analyticsManager.get(),
+                        new GetOrderRefundUseCase((CSApi) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                        new GetOrderCancelUseCase((CSApi) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                        new PostOrderRefundUseCase((CSApi) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get(),
+                                new CommonUploadUrlsUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get())),
+                        new OrderCancelUseCase((CSApi) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                        owner.postSaleUseCase(),
+                        new CancellationRefundStateDecider((Resources) component.resources.get()),
+                        DependencyProvider.savedStateHandleOf(owner));
 
                 default: throw new AssertionError(group);
             }

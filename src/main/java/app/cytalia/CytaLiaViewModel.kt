@@ -53,4 +53,10 @@ class CytaLiaViewModel(
         likeUseCase.execute(request, InteractionConsumer(this, item, 1))
             .trackDisposable()
     }
+
+    /** Reports the question with the chosen reason; the result is not shown. */
+    fun report(item: SellerQuestionModel, reasonType: Int) {
+        reportUseCase.execute(ReportContentOrUserUseCase.Request(reasonType, item.sellerQuestionIdToken)) { _ -> }
+            .trackDisposable()
+    }
 }

@@ -23,6 +23,7 @@ object ViewModelKeys {
         "app.checkout.mapping.WalletViewModel" to 112,
         "app.address.AddressFormViewModel" to 113,
         "app.address.StartupViewModel" to 114,
+        "com.rallemex.rallemex.order.CancellationRefundViewModel" to 115,
         "com.rallemex.rallemex.dock.account.AccountViewModel" to 0,
         "app.checkout2.AdditionalProductsViewModel" to 2,
         "address.AddressDetailViewModel" to 3,

@@ -60,7 +60,7 @@ import app.checkout.card.LiveDataConsumer
 import app.model6.ContactMessage
 import app.model6.SellerQuestionModel
 import kotlin.reflect.jvm.internal.impl.name.Name as Identifier
-import orders.OrdersState
+import androidx.navigation.NavBackStackEntry
 import orderui.OrderFilterFactory
 import app.productlist.ProductListArgsProvider
 import projections.ArgumentProjection
@@ -137,12 +137,12 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : ()
             // requireActivity throws if the fragment is not attached. Reading the Lazy value
             // forces the orders state here.
             val activity = (receiver as AllOrdersPageFragment).requireActivity()
-            return OrderFilterFactory.create(activity, ((argument as Lazy<*>).value as OrdersState).filter.selection)
+            return OrderFilterFactory.create(activity, ((argument as Lazy<*>).value as NavBackStackEntry).defaultViewModelProviderFactory)
          }
          3 -> {
             // Same as kind 2, but for the filter sheet.
             val activity = (receiver as OrdersFilterSheet).requireActivity()
-            return OrderFilterFactory.create(activity, ((argument as Lazy<*>).value as OrdersState).filter.selection)
+            return OrderFilterFactory.create(activity, ((argument as Lazy<*>).value as NavBackStackEntry).defaultViewModelProviderFactory)
          }
          4 -> {
             val viewModel = (receiver as SupportListAdapter).vm

@@ -14,16 +14,15 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.review.ReviewTagsUseCase
 import com.google.android.material.button.MaterialButton
 import diff.ItemConfig
-import selection.SelectionListener
 
 /**
  * Displays rating tiles for reviews.
  */
 class ReviewRateAdapter(
-    listener: SelectionListener,
+    listener: (Any) -> Any?,
     allowActions: Boolean,
     multiSelection: Boolean,
-    itemConfig: ItemConfig
+    itemConfig: ItemConfig? = null
 ) : SelectableListAdapter(
     listener,
     allowActions,

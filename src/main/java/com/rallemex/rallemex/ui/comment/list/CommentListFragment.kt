@@ -14,6 +14,7 @@ import com.rallemex.rallemex.R
 import com.rallemex.databinding.FragmentCommentListBinding
 import com.google.android.material.appbar.AppBarLayout
 import app.comment.CommentListObserver
+import app.dispatch.ViewCallback
 import app.model6.FavoriteModel
 import ui.reviews.TopSpacingDecoration
 import app.ui3.setAdapterAndLayoutManager
@@ -49,7 +50,7 @@ class CommentListFragment : InjectableFragment(6) {
 
     private val commentsAdapter: ReviewTagAdapter by lazy { ReviewTagAdapter(CommentListObserver(this, 6)) }
 
-    private val ratesAdapter: ReviewRateAdapter by lazy { ReviewRateAdapter() }
+    private val ratesAdapter: ReviewRateAdapter by lazy { ReviewRateAdapter(ViewCallback(10, CommentListObserver(this, 5)), false, false) }
 
     private val commentsLayoutManager by lazy { LinearLayoutManager(requireContext()) }
 
