@@ -106,7 +106,7 @@ fun OrderUpdateViewModel.handleOrderItem(orderItem: OrderUpdateModel) = viewMode
     if (orderItem.smsVerificationRequired) {
         eventLiveData.value = SmsVerificationAction(orderItem.phoneNumber, orderItem.customerIdHashed)
     } else {
-        subtitle = orderItem.status
+        subtitle = orderItem.customerIdHashed
         errorMessage = orderItem.warningMessage
         val products = stateDecider.decideState(orderItem)
         directionMutable.value = OrderItemsState(products)

@@ -26,6 +26,6 @@ class MyReviewsViewModel(private val useCase: MyReviewsGetUseCase) : DisposableV
         // currentPage at 2, pages 1 and 2 are ignored.
         if (isLoading || page <= currentPage) return
         val request = MyReviewsGetUseCase.Request(isReviewed = true, pageIndex = page)
-        addDisposable(useCase(request, ActionHandler(this, page)))
+        addDisposable(useCase.execute(request, ActionHandler(this, page)))
     }
 }
