@@ -242,6 +242,12 @@ import ui.reviews.ReviewsViewModel;
 import com.rallemex.rallemex.productdetail.safetyinfo.SafetyInfoSheetViewModel;
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.rallemex.network.usecases.customer.CustomerReminderOrderDetailUseCase;
+import com.rallemex.rallemex.network.usecases.customer.GetOrderCancelUseCase;
+import com.rallemex.rallemex.network.usecases.customer.GetOrderRefundUseCase;
+import com.rallemex.rallemex.network.usecases.customer.PostOrderRefundUseCase;
+import com.rallemex.rallemex.network.usecases.order.OrderCancelUseCase;
+import com.rallemex.rallemex.network.usecases.common.CommonUploadUrlsUseCase;
+import com.rallemex.rallemex.order.CancellationRefundStateDecider;
 import com.rallemex.rallemex.network.usecases.products.ProductSafetyInfoGetUseCase;
 
 import app.salescontract.viewmodel.SalesContractViewModel;
@@ -367,7 +373,7 @@ public final class ProviderFactory implements Provider {
         // These locals shadow the fields. From here on, owner is the field already cast to
         // DependencyProvider.
         int group = this.group;
-        // Integer division splits group by hundreds: 0–99 give range 0 and 100–114 give range 1
+        // Integer division splits group by hundreds: 0–99 give range 0 and 100–116 give range 1
         // (for example 107 / 100 = 1). Java truncates toward zero, so a group from -1 to -99 also
         // lands in range 0 and is then rejected by that switch's default. A group of -100 or below
         // gives a negative range and throws at once.
@@ -383,7 +389,7 @@ public final class ProviderFactory implements Provider {
                 // for group 250.
                 throw new AssertionError(group);
             }
-            // Handles bindings 100 to 114. A range-1 group without a case, such as 115 to 199,
+            // Handles bindings 100 to 116. A range-1 group without a case, such as 117 to 199,
             // reaches the default and throws.
             switch (group) {
                 // Each use case gets its own ApiService and ApiHandler provider calls. Whether
@@ -579,6 +585,16 @@ public final class ProviderFactory implements Provider {
                         new SimilarLastVisitUseCase(owner.widgetService(), (ApiHandler) owner.apiHandlerProvider.get()),
                         owner.reminderPostUseCase(),
                         owner.lifecycleOwner);
+                case 116: return new com.rallemex.rallemex.order.CancellationRefundViewModel(
+                        (AnalyticsManager) component.analyticsManager.get(),
+                        new GetOrderRefundUseCase((CSApi) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                        new GetOrderCancelUseCase((CSApi) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                        new PostOrderRefundUseCase((CSApi) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get(),
+                                new CommonUploadUrlsUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get())),
+                        new OrderCancelUseCase((CSApi) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
+                        owner.postSaleUseCase(),
+                        new CancellationRefundStateDecider((Resources) component.resources.get()),
+                        DependencyProvider.savedStateHandleOf(owner));
 
                 default: throw new AssertionError(group);
             }
