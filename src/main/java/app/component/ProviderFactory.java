@@ -380,7 +380,7 @@ public final class ProviderFactory implements Provider {
         int range = group / 100;
         SingletonComponent component = this.component;
         // Range 0 falls through to the second switch below. Only range 1 is handled inside this
-        // block, and any other range throws. A new binding numbered 115 to 199 needs its own case
+        // block, and any other range throws. A new binding numbered 117 to 199 needs its own case
         // in the inner switch. One at 200 or above also needs a new range branch, or lookup fails
         // with AssertionError.
         if (range != 0) {
