@@ -722,7 +722,7 @@ interface ApiService {
     fun deleteSellerQuestionInteraction(@Query("sellerQuestionIdToken") sellerQuestionIdToken: String): Observable<ApiResponse<app.model6.CustomerInteractionsResponse>>
 
     @GET("ask-question-info")
-    fun getAskQuestionInfo(@Query("productId") productId: Int): Observable<ApiResponse<Any>>
+    fun getAskQuestionInfo(@Query("productId") productId: Int): Observable<ApiResponse<product.detail.ProductDetailFetcher.Result>>
 
     @GET("cyta-lia-detail")
     fun getCytaLiaDetail(@Query("productId") productId: Int): Observable<ApiResponse<app.model6.SellerQuestionsProductGetModel>>

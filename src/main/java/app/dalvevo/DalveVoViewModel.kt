@@ -18,13 +18,13 @@ class DalveVoViewModel(
     val customerUploadImageUseCase: CustomerUploadImageUseCase
 ) : DisposableViewModel() {
 
-    private val _chatInfo = MutableLiveData<Any>()
+    val _chatInfo = MutableLiveData<Any>()
     val chatInfo = _chatInfo.distinctUntilChanged()
 
     private val _insertMessage = MutableLiveData<Any>()
     val insertMessage = _insertMessage.distinctUntilChanged()
 
-    private val _insertRating = MutableLiveData<Any>()
+    val _insertRating = MutableLiveData<Any>()
     val insertRating = _insertRating.distinctUntilChanged()
 
     private val _uploadFilesNames =

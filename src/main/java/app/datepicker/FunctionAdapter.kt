@@ -1,5 +1,6 @@
 package app.datepicker
 
+import com.willy.ratingbar.BaseRatingBar
 import app.codec.CodecConstants
 import app.coupon.events.RuleCallback
 import app.facebook.login.RuleDownloadTask
@@ -49,7 +50,11 @@ class FunctionAdapter(
     Mapper,
     Validator,
     RuleLoader,
-    CallbackHandler {
+    CallbackHandler,
+    BaseRatingBar.OnRatingChangeListener {
+
+    // The voting sheet's stars (kind 27) report every rating change.
+    override fun onRatingChange(ratingBar: BaseRatingBar, rating: Float) = updateVotingState(rating, true)
 
     override fun accept(p1: Any?) {
         when (caseIndex) {

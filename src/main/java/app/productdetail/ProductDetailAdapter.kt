@@ -58,6 +58,7 @@ import app.solrorex.SellerAskViewHolder
 import app.solrorex.ItemBinder
 import app.adapter.DetailItem
 import app.adapter.FeatureVariant
+import productdetail.ui.DetailUIModel
 import com.rallemex.data.models.AbsDropDownModel
 import com.rallemex.rallemex.network.model.ProductRelation
 import com.rallemex.rallemex.productdetail.model.ReportError
@@ -494,6 +495,42 @@ class ProductDetailAdapter(
 
     fun onReviewClicked(section: ReportError) {
         callbacks?.onReviewClicked(section)
+    }
+
+    /** Shows the content model's rows, applying its diff when it has one. */
+    fun contentLiveData(model: Any?) {
+        val content = model as? DetailUIModel ?: return
+        items.clear()
+        items.addAll(content.elements)
+        content.diff?.dispatchUpdatesTo(this) ?: notifyDataSetChanged()
+    }
+
+    /** Shows the content model's feature rows (the product feature sheet). */
+    fun setItems(model: Any?) {
+        val content = model as? DetailUIModel ?: return
+        items.clear()
+        items.addAll(content.features)
+        notifyDataSetChanged()
+    }
+
+    // The other screen states are kept by name for the rows, which are bound again with them.
+    val states = HashMap<String, Any?>()
+
+    fun headerLiveData(model: Any?) = updateState("header", model)
+
+    fun footerLiveData(model: Any?) = updateState("footer", model)
+
+    fun legalPermissionState(state: Any?) = updateState("legalPermission", state)
+
+    fun couponState(coupons: Any?) = updateState("coupons", coupons)
+
+    fun alternateState(products: Any?) = updateState("alternate", products)
+
+    fun advertState(items: Any?) = updateState("advert", items)
+
+    private fun updateState(name: String, value: Any?) {
+        states[name] = value
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = items.size

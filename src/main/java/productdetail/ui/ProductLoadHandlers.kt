@@ -16,6 +16,7 @@ class ProductLoadHandlers(
 ) : Consumer<AddToCartUseCase.Result> {
     @Suppress("UNCHECKED_CAST")
     override fun accept(result: AddToCartUseCase.Result) {
+        viewModel.showLoading.postValue(false)
         viewModel.productSubject.accept(result)
         viewModel.selectedProductSubject.accept(
             (result.selectedVariant?.toOptional() ?: Optional.empty()) as Optional<Any>

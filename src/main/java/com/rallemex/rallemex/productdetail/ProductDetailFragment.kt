@@ -31,7 +31,7 @@ import com.rallemex.databinding.FragmentProductDetailBinding
 import com.seltavel.ani.Ani
 import com.google.android.material.appbar.AppBarLayout
 import daterange.DateRange
-import dialogs.showAddToBasketDialog
+import dialogs.showCargoPopup
 import dialogs.showNotAvailable
 import app.ui3.ifElse
 import app.ui3.setSafeClickListener
@@ -48,6 +48,7 @@ import recycler.ProductDetailDecoration
 import androidx.recyclerview.widget.PagerSnapHelper
 import reporting.ErrorReporter
 import searchhint.SearchHint
+import searchhint.query
 import tabsync.ProductDetailTabListener
 import tracking.ProductDetailEventTracker
 import kotlin.math.roundToInt
@@ -122,7 +123,7 @@ class ProductDetailFragment : HiltFragmentBase(4),
         runCatching {
             // Returns early only when the fragment is not added and the caller asked to skip in
             // that case.
-            if (!isAdded && skipIfDestroyed && binding.productDetailViews.av()) return
+            if (!isAdded && skipIfDestroyed && !binding.productDetailViews.isAttachedToWindow) return
 
             // The product is loaded again with the request it was last loaded with; the slider
             // counter starts over.
@@ -215,7 +216,7 @@ class ProductDetailFragment : HiltFragmentBase(4),
             // the same state do not restart playback.
             if (fullyCollapsed != ctrl.isCollapsed) {
                 if (fullyCollapsed) {
-                    ctrl.findVideoViewHolder()?.run { binding.player.controller.pause() }
+                    ctrl.findVideoViewHolder()?.run { videoBinding.videoPlayerView.player?.pause() }
                 } else {
                     ctrl.findVideoViewHolder()?.autoPlayIfVisible()
                 }
@@ -236,7 +237,7 @@ class ProductDetailFragment : HiltFragmentBase(4),
         })
         viewModel.adsModel = navArgs.adsModel
         NavStack.getInstance().current()?.apply {
-            origin = navArgs.origin
+            origin = navArgs.sourceType
             // For bundleDeepLink "x" and query "q" the path is "x?$q". The escaped dollar is a
             // literal character, not a template. An empty or null query leaves the path as
             // bundleDeepLink alone.
@@ -342,7 +343,7 @@ class ProductDetailFragment : HiltFragmentBase(4),
         }
         val toolbar = binding.contentToolbar
         toolbar.imgBasket.setSafeClickListener { viewModel.openBasket() }
-        toolbar.imgShare.onSafeClick(ShareClickListener(this))
+        toolbar.imgShare.setOnClickListener(ShareClickListener(this))
         toolbar.imgBack.setSafeClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         activityViewModel.loginState.observe(viewLifecycleOwner) {
             // Login changes refresh quietly and are skipped if the fragment is no longer added.

@@ -88,6 +88,9 @@ import productdetail.ui.ProductDetailMapper
 import productdetail.ui.LoadingTransformer
 import productdetail.ui.LambdaDispatcher
 import productdetail.ui.NotAvailableError
+import productdetail.ui.DetailError
+import app.navigation.directions.basketAction
+import app.navigation.directions.ActionGlobalSearchFragment
 import productdetail.ui.ProductDetailCombiner2
 import productdetail.ui.ProductDetailFragmentArgs
 import productdetail.ui.ProductLoadHandlers
@@ -199,6 +202,19 @@ class ProductDetailViewModel(
 
     private val commentPair = MutableLiveData<Any>()
     val commentsState = commentPair.distinctUntilChanged()
+
+    // Screen events: the list is hidden while a product loads; navigation and purchase errors are
+    // handed to the screen.
+    val showLoading = MutableLiveData<Boolean>()
+    val navigation = MutableLiveData<NavDirections>()
+    val errorState = MutableLiveData<DetailError>()
+
+    fun openBasket() = navigation.postValue(basketAction())
+
+    fun openSearch() = navigation.postValue(ActionGlobalSearchFragment(null))
+
+    // The feature sheet's add-to-basket button: a failed check reaches the screen through errorState.
+    fun addFeatureProductToCart() = proceedWithPurchase(false, false, {}, { errorState.postValue(it as DetailError) })
 
     /**
      * A single shared thread, so everything moved onto workerScheduler runs serially in submission
@@ -952,6 +968,7 @@ class ProductDetailViewModel(
      * from its slug. load receives request exactly as passed in.
      */
     fun fetchProduct(request: AddToCartUseCase.Request) {
+        showLoading.postValue(true)
         productRequest = request
         productRequest = request.copy(productLink = request.productLink.replace("product-detail/", ""))
         addDisposable(productService.execute(request, ProductLoadHandlers(this, 0)))

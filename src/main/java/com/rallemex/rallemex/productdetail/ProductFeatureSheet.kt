@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.productdetail
 
-import adapters.ProductFeatureAdapter
+import app.productdetail.ProductDetailAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -12,6 +12,7 @@ import com.rallemex.databinding.FragmentProductFeatureSheetBinding
 import decoration.DividerDecoration
 import extensions.setClickAndDisable
 import app.ui3.setupWithDecorators
+import productdetail.ui.FooterUIModel
 
 @SuppressLint("RestrictedApi", "VisibleForTests")
 class ProductFeatureSheet : BaseSheet(10) {
@@ -22,7 +23,7 @@ class ProductFeatureSheet : BaseSheet(10) {
   private val binding by viewBinding(FragmentProductFeatureSheetBinding::bind)
 
   private val adapter by lazy {
-    ProductFeatureAdapter(requireContext())
+    ProductDetailAdapter(viewModel, null)
   }
 
   private val layoutManager by lazy {
@@ -50,7 +51,7 @@ class ProductFeatureSheet : BaseSheet(10) {
       adapter.setItems(items)
     }
     viewModel.footerLiveData.observe(viewLifecycleOwner) { product ->
-      binding.product.setProduct(product)
+      (product as FooterUIModel).let { binding.product.loadImage(it.image); binding.product.setProductName(it.name) }
     }
     // The cart action goes through the shared view model, so it acts on the parent fragment's
     // state.

@@ -55,6 +55,11 @@ class AnalyticsManager(private val trackers: Map<Provider?, AbstractAnalyticsTra
         logEvent(event, key?.toString(), value?.toString())
     }
 
+    /** A selected content of a screen: the screen is the event, the content type its key and the item's name its value. */
+    fun logSelectedContentEvent(screen: String, contentType: String, itemName: String) {
+        logEvent(screen, contentType, itemName)
+    }
+
     fun trackEventNames(names: Array<String>) {
         forEachTracker { trackEventNames(names, it) }
     }

@@ -28,7 +28,7 @@ class ChatAdapterEventHandler(
                 // URL. This way the detail screen can page through all of them.
                 val list = ArrayList<ExtraItem>(it.files.size)
                 it.files.forEach { item ->
-                    list.add(ExtraItem(item.fileUrlValue, null, null))
+                    list.add(ExtraItem(item.url, null, null))
                 }
                 receiver.findNavController().navigate(
                     productItemsAction(

@@ -19,7 +19,7 @@ import app.dalvevo.DalveVoResultCallback
 import app.dalvevo.DalveVoViewModel
 import api.error.ApiError
 import app.ui3.orFalse
-import app.extensions.setUpWith
+import extensions.setupListWithDecorations
 import permission.PermissionGateway
 import app.inject.InjectableFragment
 import app.listeners.SharedClickListener
@@ -60,7 +60,7 @@ class DalveVoFragment : InjectableFragment(20) {
 
     private val layoutManager = lazy(DalveVoLazyValues(this, 4))
 
-    private val cameraLauncher = registerCameraLauncher(DalveVoCallbacks(this, 4))
+    val cameraLauncher = registerCameraLauncher(DalveVoCallbacks(this, 4))
 
     // Scales each picked file down to the configured size limit before upload
     internal suspend fun prepareFileList(list: List<UploadFile>?): List<CustomerUploadImageUseCase.UploadImageModel>? {
@@ -132,7 +132,7 @@ class DalveVoFragment : InjectableFragment(20) {
 
         binding.messageArea.imagePicker.setOnClickListener(DalveVoClickListener(this, 1))
 
-        binding.askRv.setUpWith(
+        binding.askRv.setupListWithDecorations(
             chatAdapter.value as SellerAskAdapter,
             layoutManager.value as LinearLayoutManager,
             listOf(defaultLoader.value as RecyclerDecoration)

@@ -49,6 +49,9 @@ data class ReviewsModel(
     @Transient
     var spannedComment: SpannableString? = null
 
+    /** The review's like count under the name the comment screens read it by. */
+    val likeCount: Int get() = customerLikedReviewCount
+
     fun spannedCommentOrDefault(): SpannableString {
         val existing = spannedComment
         // An empty span also counts as unset, so an empty spanned value still falls back to

@@ -17,6 +17,14 @@ sealed class RootFilter : Parcelable {
 
     var selectedValue: String = ""
 
+    /** Whether the filter has a selection: a checked box, a chosen value, an applied category or a price range label. */
+    fun isFilterSelected(): Boolean = when (this) {
+        is CheckBoxFilter -> isSelected
+        is ChooseFilter -> values.any { it.selected }
+        is CategoryFilter -> !appliedCategoriesList.isNullOrEmpty()
+        is PriceFilter -> selectedValue.isNotEmpty()
+    }
+
     @Parcelize
     data class ChooseFilter(
         val queryKey: String,

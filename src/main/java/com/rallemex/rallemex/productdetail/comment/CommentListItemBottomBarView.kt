@@ -61,7 +61,7 @@ class CommentListItemBottomBarView(context: Context, attrs: AttributeSet?) : Lin
         setVisible: Boolean,
         onAction: (Any?) -> Unit
     ) {
-        reviewId = data.reviewId
+        reviewId = data.id
         binding.more.isVisible = setVisible
         binding.like.isSelected = data.isLiked
         // The like count passes through limit with 9999 as the cap before display.
@@ -80,8 +80,8 @@ class CommentListItemBottomBarView(context: Context, attrs: AttributeSet?) : Lin
             // "Result.AuthREVIEW_LIKE_DISLIKE42".
             val requestKey = "REVIEW_LIKE_DISLIKE$reviewId"
             fragment.setResultListener("Result.Auth$requestKey", D(3, requestKey, ReviewUpdateHandler(this, data)))
-            vm.likeState.observe(fragment.viewLifecycleOwner, FunctionObserver(0, ReviewUpdateHandler(data, this)))
-            vm.alreadyLiked.observe(fragment.viewLifecycleOwner, FunctionObserver(0, ::observeAlreadyLiked))
+            vm.likeFlow.observe(fragment.viewLifecycleOwner, FunctionObserver(0, ReviewUpdateHandler(data, this)))
+            vm.dislikeFlow.observe(fragment.viewLifecycleOwner, FunctionObserver(0) { observeAlreadyLiked(it as String) })
             binding.more.setClickAndDisable(ReportActionHandler(fragment, data, this, onAction, 0))
             binding.like.setClickAndDisable(ReviewCallbackHandler(this, data, fragment, 0))
         }

@@ -59,6 +59,8 @@ class SearchViewModel(
     val resultsLiveData = results
     val searchHistoryLiveData = MutableLiveData<RedirectTarget>()
     val searchHistoryState = searchHistoryLiveData.distinctUntilChanged()
+    // The last keyword searched, shown as the hint of search boxes elsewhere.
+    val searchEvent = MutableLiveData<String>()
     /**
      * History entries are keyed by their keyword, and changes are routed to saveSearchHistory.
      */
@@ -194,6 +196,7 @@ class SearchViewModel(
         }
 
         items.add(0, item)
+        searchEvent.postValue(key)
         // A copy is passed, not the list that is edited here.
         searchHistoryManager.onChange(items.toList())
     }

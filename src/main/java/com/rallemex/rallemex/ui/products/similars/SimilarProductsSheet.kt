@@ -97,7 +97,7 @@ class SimilarProductsSheet : BaseSheet(26) {
     }
 
     private fun basket() {
-        val directions = DeepLinkRouter.parseDeepLink(productsViewModel.productDeepLink)
+        val directions = DeepLinkRouter.parseDeepLink(productsViewModel.link)
         if (directions != null) {
             // Extra arguments handed to the target screen
             directions.arguments.putAll(

@@ -1,0 +1,4 @@
+package helper
+
+/** Held by the product detail screen; the screen calls no member of it. */
+class DetailHelper
