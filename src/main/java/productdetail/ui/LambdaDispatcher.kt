@@ -136,7 +136,7 @@ class LambdaDispatcher(
             15 -> {
                 (p1 as GeneralSettingsModel).garvaDexSearchBanner
                     ?.let { listOf(SearchItem.GarvaDexModel(it)) }
-                ?: emptyList()
+                ?: emptyList<SearchItem>()
             }
             // A null or empty recommendation list yields an empty list, so the hidden title item
             // never appears without its RecommendationItem.
@@ -153,7 +153,7 @@ class LambdaDispatcher(
                         ).plus(recommendationItem)
                     }
                 }
-                ?: emptyList()
+                ?: emptyList<SearchItem>()
             }
             17 -> {
                 (p1 as FragmentCouponsBinding).let { binding ->
