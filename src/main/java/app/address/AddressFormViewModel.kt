@@ -1,13 +1,18 @@
 package app.address
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.contact2.Contact
+import com.rallemex.rallemex.ui.checkout.whereToGo.ContactPicker
 import app.base2.DisposableViewModel
 import app.district.DistrictRepository
 import app.district.KeyValueRepository
 import app.local.LocalStorage
 import app.model6.OrderUpdateModel
 import app.model6.ReceiverModel
+import app.model6.ShippingAddressesRequest
 import app.model6.ShoppingCartViewModel
+import form.AddressFormState
 import app.ui.states.AddressUIState
 import app.ui.states.DropDownUIState
 import app.ui.states.InputUIState
@@ -97,6 +102,21 @@ class AddressFormViewModel(
     // The district and region lists of the form's drop-downs.
     val districtStateLiveData = MutableLiveData<DropDownUIState?>()
     val regionStateLiveData = MutableLiveData<DropDownUIState?>()
+
+    // The where-to-go sheet's region box: when to open its list and the region names it offers.
+    val showRegionDropdown = MutableLiveData<Boolean>()
+    val validRegions = regionStateLiveData.map { state -> state?.items.orEmpty().map { it.value } }
+
+    // Whether the loaded address lets every field be changed, and the sender picked from contacts.
+    val allFieldsChangeableLiveData = MutableLiveData<Boolean>()
+    val senderLiveData = MutableLiveData<Contact?>()
+
+    // The where-to-go fragment's form state, its gift-address confirmation box, the contacts
+    // permission answer and the end-icon contact requests.
+    val addressFormState = MutableLiveData<AddressFormState?>()
+    val giftAddressConfirmLiveData = MutableLiveData<Boolean>()
+    val contactsPermissionLiveData = MutableLiveData<Boolean>()
+    val contactRequestLiveData = MutableLiveData<Unit>()
 
     val errorLiveData = MutableLiveData<ErrorModel?>()
     val errorFlow = errorLiveData.distinctUntilChanged()
@@ -229,6 +249,67 @@ class AddressFormViewModel(
     fun initOrderTrack(arg: OrderTrackArg) {
         orderTrackArg = arg
         pendingCallback = arg.fields
+    }
+
+    fun setAddressFormState(state: AddressFormState) {
+        addressFormState.value = state
+    }
+
+    fun changeGiftAddressConfirmBox(show: Boolean) {
+        giftAddressConfirmLiveData.value = show
+    }
+
+    fun handleAddressResult(address: Address?) = updateAddressFields(address)
+
+    fun handlePermissionResult(granted: Boolean) {
+        contactsPermissionLiveData.value = granted
+    }
+
+    fun handleSelectionChanged() {
+        contactRequestLiveData.value = Unit
+    }
+
+    // The posted cart has no verified location: the gift address is to be confirmed.
+    fun handleConfirmChanged() = changeGiftAddressConfirmBox(true)
+
+    // The posted cart with a verified location: nothing is left to confirm.
+    fun handleLineChanged(line: Any?) {
+        if (line is ShoppingCartViewModel) changeGiftAddressConfirmBox(false)
+    }
+
+    // The cart the receiver's address goes with.
+    fun onAddressLine(cartIdentifier: String?) {
+        addressList = listOfNotNull(cartIdentifier)
+    }
+
+    fun onConfirm(confirm: Boolean) = changeGiftAddressConfirmBox(confirm)
+
+    /**
+     * Posts the receivers of the cart; the returned cart goes to citiesLiveData.
+     */
+    fun onGoOnClicked() {
+        trackDisposable(
+            receiverAddressesPostUseCase.execute(
+                ReceiverAddressesPostUseCase.Request(listOf(ShippingAddressesRequest(shoppingCartIdentifierList = addressList.orEmpty()))),
+                ViewModelConsumer(this, 1)
+            )
+        )
+    }
+
+    fun shouldShowAllChangeableFields(show: Boolean) {
+        allFieldsChangeableLiveData.value = show
+    }
+
+    /**
+     * The region chosen by name in the sheet's list becomes the selected, focused region.
+     */
+    fun addressRegionFocused(regionName: String) {
+        val state = regionStateLiveData.value ?: return
+        regionStateLiveData.value = state.copy(selected = state.items.firstOrNull { it.value == regionName }, focus = true)
+    }
+
+    fun setSenderFromPhoneBook(picked: ContactPicker.Picked) {
+        senderLiveData.value = picked.contact
     }
 
     fun setAddressTitle(address: String?) {

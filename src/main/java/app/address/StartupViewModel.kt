@@ -9,6 +9,8 @@ import app.ui3.distinctUntilChanged
 import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.network.AppBehaviour
 import com.seltavel.codex.models.ReceiverAddressModel
+import com.rallemex.rallemex.network.model.Address
+import unnamed.CallResult
 
 class StartupViewModel(
     val useCase: CardInfoUseCase,
@@ -22,6 +24,9 @@ class StartupViewModel(
 
     val resultLiveData = MutableLiveData<Pair<Boolean, ReceiverAddressModel>?>()
     val resultFlow = resultLiveData.distinctUntilChanged()
+
+    // The address loaded for the where-to-go sheet.
+    val addressResult = MutableLiveData<CallResult<Address>>()
 
     init {
         // Card info is requested as soon as the view model is built, with request value 0. The

@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -42,6 +43,9 @@ public final class AddressFormBinding implements ViewBinding {
     public final DropDownTextView region;
     public final CSTextInputLayout regionParent;
     public final MaterialButton selectSavedAddress;
+    public final AutoCompleteTextView regionInput;
+    public final LinearLayout senderInfoLayout;
+    public final CSTextInputEditText neighborhoodInput;
 
     /**
      * Parameters are positional and follow the field order. Swapping two arguments of the same
@@ -52,7 +56,8 @@ public final class AddressFormBinding implements ViewBinding {
             TextView deliverySection, DropDownTextView district, CSTextInputLayout districtParent, MaterialButton goOn,
             CSTextInputEditText name, CSTextInputLayout nameParent, CSCheckBox phonePerm, CSTextInputEditText placeName,
             CSTextInputLayout placeNameParent, LinearLayout receiverSection, DropDownTextView region,
-            CSTextInputLayout regionParent, MaterialButton selectSavedAddress) {
+            CSTextInputLayout regionParent, MaterialButton selectSavedAddress, AutoCompleteTextView regionInput,
+            LinearLayout senderInfoLayout, CSTextInputEditText neighborhoodInput) {
         this.root = root;
         this.address = address;
         this.addressParent = addressParent;
@@ -72,6 +77,9 @@ public final class AddressFormBinding implements ViewBinding {
         this.region = region;
         this.regionParent = regionParent;
         this.selectSavedAddress = selectSavedAddress;
+        this.regionInput = regionInput;
+        this.senderInfoLayout = senderInfoLayout;
+        this.neighborhoodInput = neighborhoodInput;
     }
     
     /**
@@ -82,6 +90,7 @@ public final class AddressFormBinding implements ViewBinding {
         // id is reassigned before each lookup. If a lookup moves without updating id, the
         // exception names the wrong resource.
         int id = R.id.address;
+        missing: {
         CSTextInputEditText address = (CSTextInputEditText) ViewFinder.findView(id, view);
         if (address != null) {
             id = R.id.addressParent;
@@ -142,11 +151,19 @@ public final class AddressFormBinding implements ViewBinding {
                                                                                 // without it still fails to bind.
                                                                                 id = R.id.whereToGo;
                                                                                 if ((LinearLayout) ViewFinder.findView(id, view) != null) {
-                                                                                    
+                                                                                    id = R.id.regionInput;
+                                                                                    AutoCompleteTextView regionInput = (AutoCompleteTextView) ViewFinder.findView(id, view);
+                                                                                    if (regionInput == null) break missing;
+                                                                                    id = R.id.senderInfoLayout;
+                                                                                    LinearLayout senderInfoLayout = (LinearLayout) ViewFinder.findView(id, view);
+                                                                                    if (senderInfoLayout == null) break missing;
+                                                                                    id = R.id.neighborhoodInput;
+                                                                                    CSTextInputEditText neighborhoodInput = (CSTextInputEditText) ViewFinder.findView(id, view);
+                                                                                    if (neighborhoodInput == null) break missing;
                                                                                     // The root is cast to LinearLayout only after every
                                                                                     // lookup has passed. A different root type throws
                                                                                     // ClassCastException here.
-                                                                                    AddressFormBinding binding = new AddressFormBinding((LinearLayout) view, address, addressParent, city, cityParent, countryWithPhone, deliverySection, district, districtParent, goOn, name, nameParent, phonePerm, placeName, placeNameParent, receiverSection, region, regionParent, selectSavedAddress);
+                                                                                    AddressFormBinding binding = new AddressFormBinding((LinearLayout) view, address, addressParent, city, cityParent, countryWithPhone, deliverySection, district, districtParent, goOn, name, nameParent, phonePerm, placeName, placeNameParent, receiverSection, region, regionParent, selectSavedAddress, regionInput, senderInfoLayout, neighborhoodInput);
                                                                                     return binding;
                                                                                 }
                                                                             }
@@ -166,6 +183,7 @@ public final class AddressFormBinding implements ViewBinding {
                     }
                 }
             }
+        }
         }
         // Reached only when some lookup returned null. getResourceName turns the numeric id into
         // its resource name for the message.

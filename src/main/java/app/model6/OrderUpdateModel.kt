@@ -205,6 +205,9 @@ data class OrderUpdateModel(
         @Json(name = "buttonType") val buttonType: Int,
         @Json(name = "messages") val messages: List<AlertMessage>?,
     ) : Parcelable {
+        // Not in the parcel: only read from the server's order detail.
+        @Json(name = "neighborhood") var neighborhood: UpdatableDropdownItem? = null
+
         /**
          * Each optional item is preceded by a presence int, and the reader consumes that flag
          * before deciding whether to read the item. Skipping or reordering a flag on either side

@@ -34,6 +34,7 @@ data class Address(
 ) : AbsDropDownModel() {
     /** The full address line with the neighbourhood, as the address list shows it. */
     @Json(name = "neighbourhoodFullAddress") var neighbourhoodFullAddress: String = ""
+    @Json(name = "allFieldsChangeable") var allFieldsChangeable: Boolean? = null
 
 
     /**

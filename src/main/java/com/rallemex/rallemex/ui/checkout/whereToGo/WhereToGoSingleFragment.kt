@@ -26,7 +26,7 @@ import validation.FormValidator
 import viewbinding.viewBindingFragmentWithCallbacks
 import app.ui3.setupWithDecorators
 import wheretogo.CartViewModel
-import app.address.WhereToGoFragmentArgumentsAction
+import wheretogo.WhereToGoFragmentArgs
 import app.address.AddressFormViewModel
 import wheretogo.bindViewModel
 
@@ -49,7 +49,7 @@ class WhereToGoSingleFragment : HiltFragmentBase(1) {
 
     val binding by viewBindingFragmentWithCallbacks(FragmentWhereToGoBinding::bind)
 
-    private val args by navArgs<WhereToGoFragmentArgumentsAction>()
+    private val args by navArgs<WhereToGoFragmentArgs>()
     val whereToGoViewModel by viewModels<AddressFormViewModel>()
     private val cartViewModel by viewModels<CartViewModel>()
     /**

@@ -27,6 +27,7 @@ import wheretogo.SheetArgs
 import app.address.ShippingOptionListener
 import app.address.StartupViewModel
 import app.address.WhereToGoSingleSheetAction
+import app.address.WhereToGoSheetEvent
 import app.model6.ReceiverModel
 import androidx.fragment.app.setFragmentResultListener
 import com.rallemex.corev2.extension.getParcelableCompat
@@ -58,7 +59,7 @@ class WhereToGoSingleSheet : BaseSheet(23) {
      * happen before the fragment is started.
      */
     private val resultLauncher = registerForActivityResult(PickContract(2), ::onResult)
-    private val secondResultLauncher = registerForActivityResult(ContactPickContract(), ::onSecondResult)
+    private val secondResultLauncher = registerForActivityResult(PickContract(1), ::onSecondResult)
 
     override fun isAnimationDisabled() = args.orderTrackArg != null
 
@@ -208,21 +209,21 @@ class WhereToGoSingleSheet : BaseSheet(23) {
         }
     }
 
-    private fun handleAction(action: WhereToGoSingleSheetAction) {
+    private fun handleAction(action: WhereToGoSheetEvent) {
         when (action) {
-            is WhereToGoSingleSheetAction.Zones -> {
+            is WhereToGoSheetEvent.Zones -> {
                 findNavController().navigate(SheetRouter.AddressSelect(AddressSelectArg(action.region.id, action.city.id)))
             }
-            is WhereToGoSingleSheetAction.PreSelectAdress -> {
+            is WhereToGoSheetEvent.PreSelectAdress -> {
                 findNavController().navigate(SheetRouter.AddressSelect(AddressSelectArg(action.regionId, action.townId, action.addressValue)))
             }
-            is WhereToGoSingleSheetAction.ContactPick1 -> {
+            is WhereToGoSheetEvent.ContactPick1 -> {
                 resultLauncher.launch(SelectMyRecipentNavEvent())
             }
-            is WhereToGoSingleSheetAction.ContactPick2 -> {
+            is WhereToGoSheetEvent.ContactPick2 -> {
                 secondResultLauncher.launch(SelectMyRecipentNavEvent())
             }
-            WhereToGoSingleSheetAction.GoBack -> findNavController().navigateUp()
+            WhereToGoSheetEvent.GoBack -> findNavController().navigateUp()
         }
     }
 
@@ -241,7 +242,7 @@ class WhereToGoSingleSheet : BaseSheet(23) {
             (binding.singleView.countryWithPhone.first as CSTextInputEditText).isEnabled = orderDetail.phone?.isUpdateable == true
             binding.singleView.city.isEnabled = orderDetail.city?.isUpdateable == true
             binding.singleView.district.isEnabled = orderDetail.district?.isUpdateable == true
-            binding.singleView.neighborhoodInput.isEnabled = orderDetail.neighborhood?.isEditable == true
+            binding.singleView.neighborhoodInput.isEnabled = orderDetail.neighborhood?.isUpdateable == true
             binding.singleView.address.isEnabled = orderDetail.address?.isUpdateable == true
             binding.singleView.name.isEnabled = orderDetail.name?.isUpdateable == true
         }
