@@ -55,6 +55,9 @@ class FilterState {
     var customizationList: List<Parcelable?>? = null
     var productName: String? = null
     var cachedCanvas: Bitmap? = null
+    var citySkippable: Boolean = false
+    var dateEnabled: Boolean? = null
+    var needsCustomization: Boolean = false
 
     /**
      * Clears the date selection in place and sets the indices to -1; does nothing when dateRange

@@ -75,8 +75,8 @@ class DatePickerFragment : HiltFragmentBase(0) {
                 val updateParams = datePickerState.update
                 if (updateParams != null) {
                     addDisposable(
-                        deliveryTimesUseCase.execute(
-                            GetDeliveryTimesUseCase.Params(updateParams.p1, updateParams.p2, null)
+                        getDeliveryTimesUseCase.execute(
+                            GetDeliveryTimesUseCase.Request(updateParams.p1, updateParams.p2, null)
                         ) { result -> onDeliveryTimesLoaded(result) }
                     )
                 } else {
@@ -85,7 +85,7 @@ class DatePickerFragment : HiltFragmentBase(0) {
                     // Equals startDate when server time exists, so the report below logs the date
                     // actually used.
                     val deviceDate = startDate ?: Date().dateToLocalDate()
-                    dateSubject.accept(startDate ?: Date().dateToLocalDate())
+                    dateSelection.accept(startDate ?: Date().dateToLocalDate())
                     val deliveryTooltipData = settings?.salesDetail?.deliveryTooltip()
                     _cardMessageState.postValue(
                         CardMessageToggleState(

@@ -13,12 +13,14 @@ import api.request.GetDeliveryTimesUseCase
 import app.base2.DisposableViewModel
 import app.cartoperations.FooterUiState
 import app.component.FilterState
+import app.datepicker.CardMessageToggleState
 import app.datepicker.DatePickerFragmentArgs
 import app.filter.DataFetchUseCase
 import app.filter.LoadingRequestFetcher
 import app.filter.VariantProgressLoader
 import app.formatting.DateFormatterBuilder
 import app.model6.ProductDetailSelectionRequest
+import app.model6.ProductSalesDetail
 import app.rx.EventRelay
 import app.session.SessionHolder
 import app.ui3.distinctUntilChanged
@@ -27,6 +29,7 @@ import com.rallemex.rallemex.datepicker.params.DatePickerUpdateParams
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.Serializable
+import java.time.LocalDate
 
 class DatePickerViewModel2(
     val context: Context,
@@ -75,6 +78,9 @@ class DatePickerViewModel2(
     val headerRequestSubject = EventRelay<Pair<String, String?>>()
     val dateSelectSubject = EventRelay<Pair<String, String?>>()
     val contentRequestSubject = EventRelay<List<BasketProductRequest>>()
+    /** Dates picked on the screen; each goes on to dateSelectSubject as (ISO date, no time). */
+    val dateSelection = EventRelay<LocalDate>()
+    val _cardMessageState = MutableLiveData<CardMessageToggleState>()
 
     /**
      * Built on first read, and update may be null here.
@@ -109,6 +115,8 @@ class DatePickerViewModel2(
     }
 
     init {
+        addDisposable(dateSelection.subscribe { date -> dateSelectSubject.accept(dateFormatter.format(date) to null) })
+
         // Date selection fetches products for the selected date's first element. Empty results are
         // dropped, so this chain never pushes an empty list into contentRequestSubject.
         addDisposable(
@@ -211,6 +219,12 @@ class DatePickerViewModel2(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(footerContent::setThreadingValue)
         )
+    }
+
+    /** Delivery times loaded for the order being updated: kept in the settings, and the product counts as available. */
+    fun onDeliveryTimesLoaded(result: ProductSalesDetail) {
+        settings.salesDetail = result
+        productAvailableLiveData.postValue(true)
     }
 
     /**
