@@ -1,7 +1,7 @@
 package app.formatting
 
-import java.time.format.DateTimeFormatter
-import java.time.format.DateTimeFormatterBuilder
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeFormatterBuilder
 
 /** Builds the date picker's date formatter: ISO dates (yyyy-MM-dd) by default. */
 class DateFormatterBuilder {

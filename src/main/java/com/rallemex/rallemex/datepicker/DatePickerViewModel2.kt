@@ -29,7 +29,7 @@ import com.rallemex.rallemex.datepicker.params.DatePickerUpdateParams
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.Serializable
-import java.time.LocalDate
+import org.threeten.bp.LocalDate
 
 class DatePickerViewModel2(
     val context: Context,
