@@ -32,7 +32,10 @@ data class CartGroup(
     val cargoText: CargoTextModel?,
     
     @field:Json(name = "shoppingCartItems")
-    val shoppingCartItems: List<CartEntry>?
+    val shoppingCartItems: List<CartEntry>?,
+
+    @field:Json(name = "groupMessage")
+    val groupMessage: String? = null
 ) {
     override fun toString(): String = "ShoppingCartGroupedItems(branchId=${this.branchId}, branchName=${this.branchName}, branchLogo=${this.branchLogo}, freeDeliveryText=${this.freeDeliveryText}, voucherDiscountAmount=${this.voucherDiscountAmount}, voucherDiscountText=${this.voucherDiscountText}, branchText=${this.branchText}, cargoText=${this.cargoText}, shoppingCartItems=${this.shoppingCartItems})"
 }
