@@ -9,6 +9,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
 import com.rallemex.rallemex.R
+import app.format.BottomPriceAdapterModel
+import app.model6.ShoppingCartDetailViewModel
+import app.text2.PriceFormatter
 
 /**
  * Shows the app's alert dialogs (CSMaterialAlertDialogBuilder) from a fragment, an activity, a
@@ -18,6 +21,26 @@ import com.rallemex.rallemex.R
  * bit 1 set means "close icon as by default" (hidden).
  */
 object DialogHelper {
+
+    /**
+     * The price rows of a cart's bottom price sheet, from its popup prices; rows marked as
+     * subtotal or total discount are kept only when [withSubTotal] / [withTotalDiscount] is set.
+     */
+    fun createBottomPrices(
+        cart: ShoppingCartDetailViewModel,
+        withSubTotal: Boolean,
+        withTotalDiscount: Boolean
+    ): List<BottomPriceAdapterModel> = cart.popupPrices
+        .filter { (withSubTotal || it.isSubTotal != true) && (withTotalDiscount || it.isTotalDiscount != true) }
+        .map {
+            BottomPriceAdapterModel(
+                name = it.name,
+                value = it.price?.let(PriceFormatter::formatSalePrice),
+                prefix = if (it.isPositive) "" else "-",
+                isBold = it.isBold == true,
+                popUpModal = it.popUpModal
+            )
+        }
 
     /** The activity behind a fragment, a view or a (wrapped) context. */
     @JvmStatic
