@@ -24,7 +24,7 @@ import com.rallemex.rallemex.ui.notifications.NotificationsFragment
 import com.rallemex.rallemex.ui.videocard.create.VideoCardCreateOrUpdateFragment
 import com.rallemex.rallemex.wallet.refund.WalletRefundFragment
 import androidx.navigation.Navigation
-import models.CustomizeOption
+import media.picker.ImageProvider
 import dialogaction.DialogAction
 import com.seltavel.util.openStoreListing
 import navigation.NavigationHelper
@@ -108,8 +108,8 @@ class DialogActionListener(
 
             7 -> {
                 val fragment = first as TorviTraFragment
-                val option = second as CustomizeOption
-                fragment.applyCustomization(option)
+                val source = second as ImageProvider
+                fragment.requestImageSelection(source)
             }
 
             8 -> {
