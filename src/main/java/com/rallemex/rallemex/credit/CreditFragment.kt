@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.creditflow.CreditItemDecoration
 import app.inject.InjectableFragment
-import app.menu.ActionMenuProvider
+import menu.CreditMenuListener as ActionMenuProvider
 import app.recycler.CreditItemAdapter
 import app.ui3.setupWithDecorator
 import by.kirich1409.viewbindingdelegate.viewBinding
