@@ -1,18 +1,20 @@
 package beltania
 
 import android.os.Bundle
+import navigation.NavArgs
+import utils.HashUtils
 import android.os.Parcelable
 import com.rallemex.rallemex.network.model.ImageConfirmationReject
 import java.io.Serializable
 
 data class BeltaNiaSheetArgs(
     val reject: ImageConfirmationReject,
-) : we.H {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): BeltaNiaSheetArgs {
             // An absent "reject" key is rejected, because the argument has no default value.
-            if (!k40.I.y(bundle, "bundle", BeltaNiaSheetArgs::class.java, "reject")) {
+            if (!HashUtils.containsKey(bundle, "bundle", BeltaNiaSheetArgs::class.java, "reject")) {
                 throw IllegalArgumentException("Required argument \"reject\" is missing and does not have an android:defaultValue")
             }
             // This checks the declared type rather than the stored value. The type is fixed, so

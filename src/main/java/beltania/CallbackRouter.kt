@@ -109,8 +109,8 @@ class CallbackRouter(val kind: Int) : Function1<Any?, Any?> {
             16 -> return FilterParamsBuilder.getFilterLabel(value as FilterItem)
             17 -> return FilterParamsBuilder.isCategoryMarked(value as FilterItem)
             18 -> return FilterParamsBuilder.getCategoryLabel(value as FilterItem)
-            19 -> return SafetyInfoRepository.toSafetyInfoResult(value as ProductSafetyInfoResponse)
-            20 -> return VariantProgressLoader.mapProgress(value as RealtimeViewModel)
+            19 -> return SafetyInfoRepository.mapResponseToSafetyInfo(value as ProductSafetyInfoResponse)
+            20 -> return VariantProgressLoader.toProgress(value as RealtimeViewModel)
             21 -> return VariantProgressLoader.emptyFromError(value as Throwable)
             22 -> return SimilarProductsAndCommentsGetUseCase.extractProducts(value as ReviewResponseModel)
             23 -> {

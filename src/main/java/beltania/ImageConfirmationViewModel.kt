@@ -44,7 +44,7 @@ internal class ImageConfirmationViewModel(
             return
         }
 
-        val request = ImageConfirmationGetUseCase.ImageConfirmationRequest(orderCode = orderCode, token = token)
+        val request = ImageConfirmationGetUseCase.Request(p1 = orderCode, p2 = token)
         val disposable = getUseCase.subscribeTo(request, ImageConfirmationResultHandler(this, 0))
 
         trackDisposable(disposable)
@@ -60,17 +60,17 @@ internal class ImageConfirmationViewModel(
         rejectionId: Int?,
         optionType: Int?
     ) {
-        val orderInfo = stateLiveData.getValue()?.response?.orderValue
+        val orderInfo = stateLiveData.getValue()?.response?.order
         // Without loaded state or order info, isCargo is sent as false.
-        val isCargo = orderInfo?.isCargoAlias ?: false
+        val isCargo = orderInfo?.isCargo ?: false
 
-        val request = ImageConfirmationPostUseCase.ImageConfirmationRequest(
-            token = args.p2.toString(),
-            isAccept = isApproved,
+        val request = ImageConfirmationPostUseCase.Request(
+            encryptedId = args.p2.toString(),
+            isApprove = isApproved,
             isCargo = isCargo,
-            comment = comment,
-            rejectionId = rejectionId,
-            optionsType = optionType
+            message = comment,
+            rejectionReasonId = rejectionId,
+            optionType = optionType
         )
 
         // Mode 1 routes the response to the success or error toast, not to the state.

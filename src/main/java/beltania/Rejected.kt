@@ -22,6 +22,6 @@ data class Rejected(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Rejected> = com.huawei.hms.support.api.client.A(8)
+        val CREATOR: Parcelable.Creator<Rejected> = com.huawei.hms.support.api.client.A(8) as Parcelable.Creator<Rejected>
     }
 }

@@ -1,6 +1,7 @@
 package beltania
 
 import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
 import com.rallemex.rallemex.ui.imageconfirmation.BeltaNiaSheet
 
 /**
@@ -24,8 +25,8 @@ class SheetActionRunner(
             }
             else -> {
                 val companion = BeltaNiaSheet.Companion
-                val stateHolder = sheet.stateHolder
-                val key = sheet.binding.reasonSelector.key
+                val stateHolder = sheet.resultStore
+                val key = sheet.binding.reasonSelector.getKey()
                 // This throws NullPointerException when no reason has been selected.
                 val intValue: Int = key!!
                 val s = sheet.binding.messageInput.text.toString()
@@ -34,7 +35,7 @@ class SheetActionRunner(
                 // The result is published under "BeltaNiaSheet" with the entry "KEY_RESULT".
                 // Listeners must use the same two keys to receive the Rejected value.
                 stateHolder.putResultPairs("BeltaNiaSheet", pairs)
-                cp.B.i(sheet).i()
+                NavHostFragment.findNavController(sheet).popBackStack()
                 return Unit
             }
         }

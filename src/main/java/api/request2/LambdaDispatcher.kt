@@ -29,7 +29,7 @@ import com.rallemex.shared.managers.model.AnalyticsIvrPage
 import com.google.android.gms.internal.measurement.EB
 
 import app.ui3.unwrapOrNull
-import app.binding.LoyaltyTabsBinding
+import com.rallemex.databinding.FragmentLoyaltyTabBinding as LoyaltyTabsBinding
 import app.binding.SheetBinding
 
 import io.reactivex.Observable
@@ -47,7 +47,8 @@ import app.model6.SearchRecommendationsResponse
 import app.model6.SearchSuggestViewModel
 import app.model6.ProductViewModel
 import app.spans.Row
-import app.textutil.TextHelper
+import richtext.RowBuilders
+import app.ui3.clearRecyclerView
 import app.store.ProductListView
 import app.text2.Futures
 import app.marker3.ProgressSliderView
@@ -64,8 +65,7 @@ import app.home.adapters.RecommendedProductAdapter
 import app.home.adapters.CategoryListAdapter2
 import app.home.adapters.SortDescending
 import app.home.adapters.ConditionalDiscountAdapter
-import app.formatters.RowFormatter
-import app.mappers.ResponseMapper
+import productdetail.ui.LambdaDispatcher as RowFormatter
 import app.apihandler.ApiHandlerEvent
 import app.search.SearchRecommendationsHandler
 import app.preferences.PreferenceProvider
@@ -96,15 +96,15 @@ class LambdaDispatcher(
         3 -> {
             val ho = target as LoyaltyParameter
             val row = p1 as Row
-            TextHelper.bindRow(row, ho.label2, ho.value2, RowFormatter(29))
+            RowBuilders.addStyledKeyValue(row, ho.label, ho.value, RowFormatter(29))
             Unit
         }
         4 -> {
             val fragment = target as LoyaltyTabFragment
             val ci = p1 as LoyaltyTabsBinding
             with(ci) {
-                chipGroup.getCheckedChipId()
-                TextHelper.clearRecycler(recyclerView)
+                chips.getCheckedChipId()
+                clearRecyclerView(recyclerView)
             }
             Unit
         }
@@ -128,7 +128,7 @@ class LambdaDispatcher(
             }
             Unit
         }
-        7 -> OrderReviewPostUseCase.applyReviewId(target as OrderReviewPostUseCase.ReviewRequest, p1 as OrderReviewPostUseCase.ReviewResult)
+        7 -> OrderReviewPostUseCase.applyReviewId(target as OrderReviewPostUseCase.Request, p1 as OrderReviewPostUseCase.Result)
         8 -> {
             val fragment = target as SytaNexFragment
             (p1 as FaqResponse?)?.frequentlyAskedQuestionsValue?.let {
@@ -150,8 +150,8 @@ class LambdaDispatcher(
             if (!bin.isNullOrEmpty()) {
                 // optional.get() is only reached after bin is known to be non-empty. A null or
                 // empty BIN yields false without calling the use case.
-                viewModel.cvvRequiredGetUseCase.execute(CvvRequiredGetUseCase.CvvRequiredRequest(optional.get()))
-                    .map(FunctionDispatcher(25, ResponseMapper(26)))
+                viewModel.cvvRequiredGetUseCase.execute(CvvRequiredGetUseCase.Request(optional.get()))
+                    .map { it.cvvRequired }
             } else {
                 Observable.just(false)
             }
@@ -169,10 +169,10 @@ class LambdaDispatcher(
             // passes it on.
             response
         }
-        13 -> CustomerUploadImageUseCase.uploadAndMap(target as CustomerUploadImageUseCase, p1 as CustomerUploadImageUseCase.UploadImageModel)
+        13 -> (target as CustomerUploadImageUseCase).uploadImage(p1 as CustomerUploadImageUseCase.UploadImageModel)
         14 -> CustomerUploadImageUseCase.uniqueNameSelector(target as CustomerUploadImageUseCase.UploadImageModel, p1 as Unit)
         15 -> { SearchRecommendationsHandler.handleRecommendations(target as SearchRecommendationsHandler, p1 as SearchRecommendationsResponse); Unit }
-        16 -> SearchSuggestGetUseCase.mapResponse(target as SearchSuggestGetUseCase.SearchRequest, p1 as SearchSuggestViewModel)
+        16 -> SearchSuggestGetUseCase.mapResponse(target as SearchSuggestGetUseCase.Request, p1 as SearchSuggestViewModel)
         17 -> {
             val uri = target as Uri
             val value = p1 as String

@@ -126,4 +126,10 @@ class ResponseFetcher(
                 }, Int.MAX_VALUE)
             })
     }
+
+    companion object {
+        /** A deleted reminder changes the reminder list: tells the app to refresh it. */
+        fun emitTrigger3(fetcher: ResponseFetcher, response: ReminderCrudResponse) =
+            fetcher.appBehaviour.trigger.accept(Trigger.ReminderListChanged)
+    }
 }

@@ -102,7 +102,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
             if ((p1 as ShoppingCartViewModel).warningPopup == null) (target as ReceiverAddressesPostUseCase).localDataBridge.updateCart(p1, true)
         }
         13 -> (target as RemoveShoppingCartPostUseCase).checkShoppingCartGetUseCase.execute(CheckShoppingCartGetUseCase.Request(true))
-        14 -> SalesContractGetUseCase.toContract(target as SalesContractGetUseCase.Request, p1 as SalesContractModel)
+        14 -> SalesContractGetUseCase.selectContracts(target as SalesContractGetUseCase.Request, p1 as SalesContractModel)
         15 -> (target as SalesContractGetUseCase).expandSingleContract(p1 as List<ContractModel>)
         16 -> (target as UpdateShoppingCartItemQuantityPostUseCase).localDataBridge.updateCart(p1 as ShoppingCartViewModel, true)
         17 -> (target as UpdateShoppingCartPostUseCase).localDataBridge.updateCart(p1 as ShoppingCartViewModel, true)

@@ -42,7 +42,8 @@ class SafetyInfoRepository(
             .doOnError { apiHandler.handleError(it) }
     }
 
-    private fun mapResponseToSafetyInfo(response: ProductSafetyInfoResponse): Result {
+    companion object {
+    internal fun mapResponseToSafetyInfo(response: ProductSafetyInfoResponse): Result {
         // Runs on the scheduler set by the preceding observeOn, not on the main thread. Each item
         // keeps its other fields, and only htmlContent is rebuilt from content. An empty list
         // gives an empty Result.
@@ -52,5 +53,6 @@ class SafetyInfoRepository(
             )
         }
         return Result(safetyInfoList)
+    }
     }
 }

@@ -86,7 +86,8 @@ class VariantProgressLoader(
 
   // ── Internal ──────────────────────────────────────────────────────────────
 
-  private fun toProgress(model: RealtimeViewModel): Optional<Response> {
+  companion object {
+  internal fun toProgress(model: RealtimeViewModel): Optional<Response> {
     /**
      * Both conditions must hold; otherwise the result is empty rather than zero percent.
      */
@@ -114,7 +115,6 @@ class VariantProgressLoader(
    *
    * Maps any error to Optional.empty().
    */
-  companion object {
     /**
      * The error itself is ignored; every failure type gives the same empty result.
      */

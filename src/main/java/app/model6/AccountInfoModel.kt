@@ -39,4 +39,7 @@ data class AccountInfoModel (
     @Json(name = "customerType") val customerType: CustomerType,
     @Json(name = "showPhoneVerify") val showPhoneVerify: Boolean,
     @Json(name = "customerToken") val customerToken: String
-)
+) {
+    /** A corporate (company) account rather than an individual one. */
+    fun isCorporate(): Boolean = customerType == CustomerType.Corporate
+}

@@ -12,4 +12,7 @@ data class AccountInfoResponse(
     val messageText: String? = null,
     @Json(name = "showPhoneVerify")
     val isShowPhoneVerifyValue: Boolean = false
-)
+) {
+    /** The update failed: the server sent no customer back. */
+    fun hasError(): Boolean = customerValue == null
+}

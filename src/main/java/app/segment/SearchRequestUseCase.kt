@@ -114,7 +114,7 @@ class SearchRequestUseCase(
 
     override fun buildUseCaseObservable(param: SearchRequest): Observable<SearchResult> = execute(param)
 
-    private fun buildResult(request: SearchRequest): SearchResult {
+    internal fun buildResult(request: SearchRequest): SearchResult {
         return when (request) {
 
             // ── Path A: segment-click event ──────────────────────────────────

@@ -28,18 +28,18 @@ class UserInfoEventConsumer(
                     viewModel.errorSource.setOrPostValue(ErrorEvent)
                 } else {
                     // A successful response must carry an account; null throws here.
-                    val account = response.account()!!
+                    val account = response.customerValue!!
                     // Corporate accounts are tracked with the "company_name" tag.
                     if (account.isCorporate()) viewModel.analyticsManager.trackUserInfoUpdated("company_name")
                     else viewModel.analyticsManager.trackUserInfoUpdated()
-                    viewModel.appBehaviour.getCustomerInfo().accept(response.account().toOptional())
+                    viewModel.appBehaviour.customerInfo.accept(response.customerValue.toOptional())
                     viewModel.updateResponseSource.setOrPostValue(response)
                 }
             }
             else -> {
                 // The default kind handles the deactivate result sent by
                 // UserInfoViewModel.deactivate.
-                val result = value as CustomerDeactivatePostUseCase.Response
+                val result = value as CustomerDeactivatePostUseCase.Result
                 viewModel.deactivateSource.setOrPostValue(result.isDeactivated)
             }
         }

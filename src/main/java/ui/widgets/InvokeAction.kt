@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
-import app.model2.Response
+import com.seltavel.ani.models.Response
 import com.rallemex.databinding.FragmentCommentImagePreviewBinding
 import com.rallemex.databinding.FragmentFilterBinding
 import com.rallemex.databinding.SheetFilterCategoryBinding
@@ -155,7 +155,7 @@ class InvokeAction(
             }
             9 -> (target as PostLoginUseCase).persistResult(item as PostLoginUseCase.Result)
             10 -> return ProductDetailRecommendedUseCase.createRequestObservable(
-                target as ProductDetailRecommendedUseCase.RecommendedRequest,
+                target as ProductDetailRecommendedUseCase.Request,
                 item as Int
             )
             11 -> return ProductDetailSuggestProductUseCase.createSuggestSource(
@@ -202,8 +202,7 @@ class InvokeAction(
             }
             // Order is fixed: the sales detail first, the Optional second.
             18 -> return Pair(target as ProductSalesDetail, item as Optional<*>)
-            19 -> return SearchRequestUseCase.mapRequest(
-                target as SearchRequestUseCase,
+            19 -> return (target as SearchRequestUseCase).buildResult(
                 item as SearchRequestUseCase.SearchRequest
             )
             20 -> {

@@ -164,6 +164,9 @@ abstract class BaseSheetFragment(
 
     override fun isAnimationDisabled(): Boolean = this is CanvasPreviewDialogFragment
 
+    /** Whether the modal header's title was showing before the header was reset. */
+    var headerVisible: Boolean = false
+
     open val isAdditionalProducts: Boolean
         get() = this is AdditionalProductsSheet
 

@@ -240,7 +240,7 @@ class AppSwitchTabLayout(context: Context, attrs: AttributeSet) : TabLayout(cont
                 val imageView: NetworkImageView = binding.image
                 imageView.aspectRatio = 2.8965516f
                 // A selected tab gets zero for the last two radii.
-                imageView.setCornerRadii(
+                imageView.setCornerRadius(
                     radius,
                     radius,
                     if (selected) 0.0f else radius,

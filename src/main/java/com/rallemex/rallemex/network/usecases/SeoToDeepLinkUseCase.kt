@@ -29,4 +29,9 @@ class SeoToDeepLinkUseCase(
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable()
     }
+
+    companion object {
+        /** The deep link keeps the web link it was resolved from. */
+        fun applyDeepLink(request: String, model: SeoToDeepLinkModel): SeoToDeepLinkModel = model.copy(webLink = request)
+    }
 }

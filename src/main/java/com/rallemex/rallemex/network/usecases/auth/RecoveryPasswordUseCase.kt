@@ -60,15 +60,18 @@ class RecoveryPasswordUseCase(
             .doOnError { apiHandler.handleError(it) }
             .withLoadingState(apiHandler, LoadingState.Type.MAIN)
             // When a token came back, sync the user's data first and then pass the response on unchanged
-            .concatMap {
+            .concatMap { mapResponse(this, it) }
+
+    }
+
+    companion object {
+        fun mapResponse(useCase: RecoveryPasswordUseCase, it: RecoverPasswordResponse): Observable<RecoverPasswordResponse> =
                 if (it.auth != null) {
-                    syncUserBasedInformationUseCase.execute(
+                    useCase.syncUserBasedInformationUseCase.execute(
                         PostLoginUseCase.Request(it.auth!!.token, PostLoginUseCase.Event(false))
                     ).map { _ -> it }
                 } else {
                     Observable.just(it)
                 }
-            }
-
     }
 }

@@ -99,33 +99,6 @@ class SalesContractGetUseCase(
     }
 
     /**
-     * Selects contracts based on filter type
-     */
-    private fun selectContracts(request: Request, response: SalesContractModel): List<ContractModel> {
-        // Missing lists count as empty, so the result is never null but may be empty.
-        return when (request.type) {
-            // ALL concatenates the lists in a fixed order: disclaimers, then distance sales, then
-            // subscriptions.
-            ContractType.ALL -> {
-                val allContracts = mutableListOf<ContractModel>()
-                allContracts.addAll(response.disclaimer ?: emptyList())
-                allContracts.addAll(response.distanceSalesContract ?: emptyList())
-                allContracts.addAll(response.subscriptionContract ?: emptyList())
-                allContracts
-            }
-            ContractType.SUBSCRIPTION -> {
-                response.subscriptionContract ?: emptyList()
-            }
-            ContractType.TERM_CONDITION -> {
-                response.disclaimer ?: emptyList()
-            }
-            ContractType.DISTANCE_SELLING -> {
-                response.distanceSalesContract ?: emptyList()
-            }
-        }
-    }
-
-    /**
      * Auto-expands if only one contract present
      */
     internal fun expandSingleContract(contracts: List<ContractModel>) {
@@ -240,5 +213,32 @@ class SalesContractGetUseCase(
          * This caps the immediate retries at four before control passes to the handler.
          */
         private const val MAX_RETRY_ATTEMPTS = 5
+
+    /**
+     * Selects contracts based on filter type
+     */
+    internal fun selectContracts(request: Request, response: SalesContractModel): List<ContractModel> {
+        // Missing lists count as empty, so the result is never null but may be empty.
+        return when (request.type) {
+            // ALL concatenates the lists in a fixed order: disclaimers, then distance sales, then
+            // subscriptions.
+            ContractType.ALL -> {
+                val allContracts = mutableListOf<ContractModel>()
+                allContracts.addAll(response.disclaimer ?: emptyList())
+                allContracts.addAll(response.distanceSalesContract ?: emptyList())
+                allContracts.addAll(response.subscriptionContract ?: emptyList())
+                allContracts
+            }
+            ContractType.SUBSCRIPTION -> {
+                response.subscriptionContract ?: emptyList()
+            }
+            ContractType.TERM_CONDITION -> {
+                response.disclaimer ?: emptyList()
+            }
+            ContractType.DISTANCE_SELLING -> {
+                response.distanceSalesContract ?: emptyList()
+            }
+        }
+    }
     }
 }

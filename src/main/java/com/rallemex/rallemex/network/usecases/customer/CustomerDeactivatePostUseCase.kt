@@ -6,6 +6,7 @@ import api.ApiService
 import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
 import app.model6.CustomerDeactivate
+import com.rallemex.rallemex.network.model.CustomerDeactivateStatus
 import app.model6.CustomerDeactivatePostRequest
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -37,7 +38,10 @@ class CustomerDeactivatePostUseCase(
      */
     data class Request(val force: Boolean = false)
 
-    data class Result(val data: CustomerDeactivate)
+    data class Result(val data: CustomerDeactivate) {
+        /** The server closed the account (rather than asking to confirm or redirecting). */
+        val isDeactivated: Boolean get() = data.status == CustomerDeactivateStatus.Deactivated
+    }
 
     override fun execute(request: Request): Observable<Result> {
         return deactivate(request)

@@ -129,4 +129,11 @@ class CustomerUploadFilesNamesUseCase(
                 .doFinally(::onComplete)
         }
     }
+
+    companion object {
+        /** Copies the request's showDialog onto the response. */
+        fun applyFileNames(request: Request, chatResponse: ChatFilesResponse) {
+            chatResponse.isShowDialog = request.showDialog
+        }
+    }
 }

@@ -69,7 +69,7 @@ class CustomerUploadImageUseCase(
             }
     }
 
-    private fun uploadImage(item: UploadImageModel): ObservableSource<String> {
+    internal fun uploadImage(item: UploadImageModel): ObservableSource<String> {
         return csApi.putToUrlAlternate(
             url = item.url,
             headers = item.headers?.toHeaderMap(),
@@ -96,4 +96,9 @@ class CustomerUploadImageUseCase(
         val file: File,
         val uniqueName: String
     )
+
+    companion object {
+        /** The upload's Unit is replaced by the image's uniqueName. */
+        fun uniqueNameSelector(item: UploadImageModel, unit: Unit): String = item.uniqueName
+    }
 }

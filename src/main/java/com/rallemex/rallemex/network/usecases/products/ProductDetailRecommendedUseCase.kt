@@ -115,4 +115,9 @@ class ProductDetailRecommendedUseCase(
     data class Result(
         val products: List<ProductViewModel>
     )
+
+    companion object {
+        /** The similar-products request for the product, asking for productCount items. */
+        fun createRequestObservable(request: Request, productCount: Int) = Ani.recommendedProducts(request.productCode, productCount)
+    }
 }

@@ -7,6 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model6.ProductViewModel
 import com.rallemex.rallemex.network.usecases.ani.AniProductMapUseCase
 import com.seltavel.ani.Ani
+import com.seltavel.ani.models.Response
 
 class ProductDetailSuggestProductUseCase(
     private val aniProductMapUseCase: AniProductMapUseCase,
@@ -39,4 +40,9 @@ class ProductDetailSuggestProductUseCase(
         val productCode: String,
         val count: Int = 6
     )
+
+    companion object {
+        fun createSuggestSource(useCase: ProductDetailSuggestProductUseCase, response: Response) =
+            useCase.aniProductMapUseCase.execute(response)
+    }
 }

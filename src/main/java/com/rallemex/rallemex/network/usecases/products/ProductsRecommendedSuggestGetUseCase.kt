@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.network.usecases.products
 
+import com.seltavel.ani.models.Response
 import com.rallemex.rallemex.network.usecases.ani.AniKeywordMapUseCase
 import com.rallemex.corev2.managers.ApiHandler
 import com.seltavel.ani.Ani
@@ -35,5 +36,10 @@ class ProductsRecommendedSuggestGetUseCase(
     enum class RecommendType(val type: Int) {
         SEARCH(1),
         PRODUCT_DETAIL_CATEGORY(3)
+    }
+
+    companion object {
+        fun createSuggestSource(useCase: ProductsRecommendedSuggestGetUseCase, response: Response) =
+            useCase.aniKeywordMapUseCase.execute(response)
     }
 }

@@ -131,4 +131,8 @@ class OrderReviewPostUseCase(
         }
     }
 
+    companion object {
+        /** An update reports back the id of the review it edited. */
+        fun applyReviewId(request: Request, result: Result): Result = result.copy(reviewId = request.reviewId)
+    }
 }

@@ -30,6 +30,28 @@ class SaveCardPostUseCase(
 
     companion object {
         private const val MAX_SK = 5
+
+        /** A 3-D Secure card stops at its redirect data; any other card is confirmed by the registration check. */
+        fun handleResponse(useCase: SaveCardPostUseCase, payResponse: PayResponse): Observable<SaveCardResult> =
+                if (payResponse.threeDsRequired) {
+                    // A 3-D Secure card stops here; no registration check is made.
+                    Observable.just(
+                        SaveCardResult.ThreeDsRequired(
+                            payResponse.orderToken,
+                            payResponse.externalPaymentIdetifier,
+                            payResponse.content,
+                            payResponse.redirectType
+                        )
+                    )
+                } else {
+                    val order = CheckRegisterCardGetUseCase.Request(
+                        payResponse.orderToken,
+                        payResponse.externalPaymentIdetifier
+                    )
+                    // Without 3-D Secure, the registration is confirmed by a follow-up check with
+                    // the same token and payment id.
+                    useCase.checkRegisterCardGetUseCase.execute(order).map { SaveCardResult.Success(it) }
+                }
     }
 
     data class Request(
@@ -86,27 +108,7 @@ class SaveCardPostUseCase(
             })
             .subscribeOn(Schedulers.io())
             .map { response -> response.data }
-            .flatMap { payResponse ->
-                if (payResponse.threeDsRequired) {
-                    // A 3-D Secure card stops here; no registration check is made.
-                    Observable.just(
-                        SaveCardResult.ThreeDsRequired(
-                            payResponse.orderToken,
-                            payResponse.externalPaymentIdetifier,
-                            payResponse.content,
-                            payResponse.redirectType
-                        )
-                    )
-                } else {
-                    val order = CheckRegisterCardGetUseCase.Request(
-                        payResponse.orderToken,
-                        payResponse.externalPaymentIdetifier
-                    )
-                    // Without 3-D Secure, the registration is confirmed by a follow-up check with
-                    // the same token and payment id.
-                    checkRegisterCardGetUseCase.execute(order).map { SaveCardResult.Success(it) }
-                }
-            }
+            .flatMap { handleResponse(this, it) }
             .doOnError(apiHandler::handleError)
             .observeOn(AndroidSchedulers.mainThread())
             .withLoadingState(apiHandler, LoadingState.Type.MAIN)

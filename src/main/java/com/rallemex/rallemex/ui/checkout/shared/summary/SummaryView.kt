@@ -3,6 +3,7 @@ package com.rallemex.rallemex.ui.checkout.shared.summary
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.doOnAttach
 import androidx.fragment.app.Fragment
@@ -52,5 +53,10 @@ class SummaryView @JvmOverloads constructor(
         binding.cancelDiscount.onClick {
             summaryViewModel.cancelDiscount()
         }
+    }
+
+    companion object {
+        /** The cancel-discount button: asks the summary to drop the discount. */
+        fun cancelButtonClicked(summaryView: SummaryView, view: View) = summaryView.summaryViewModel.cancelDiscount()
     }
 }
