@@ -34,7 +34,7 @@ class SheetActionRunner(
                 val pairs = arrayOf(Pair("KEY_RESULT", rejected))
                 // The result is published under "BeltaNiaSheet" with the entry "KEY_RESULT".
                 // Listeners must use the same two keys to receive the Rejected value.
-                stateHolder.putResultPairs("BeltaNiaSheet", pairs)
+                stateHolder.putResultPairs("BeltaNiaSheet", *pairs)
                 NavHostFragment.findNavController(sheet).popBackStack()
                 return Unit
             }
