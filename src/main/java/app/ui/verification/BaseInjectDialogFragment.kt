@@ -21,13 +21,14 @@ import com.rallemex.corev2.managers.CSApiHandlerRegister
 import com.google.android.gms.internal.measurement.EB
 import componentmanager.ComponentManager
 import coupon.CouponPayErrorDialog_GeneratedInjector
-import extras.addViewModelExtras
+import extras.ViewModelExtrasInitializer
 import managers.ComponentContextWrapper
 import managers.FragmentComponentManager
 import lazyinit.DialogLazyInitializer
 import registry.ApiHandlerRegistry
 import registry.ApiHandlerRegistryProvider
 import user.KClassifier
+import unnamed.AlertPresenter
 
 /**
  * Base for two dialogs; originatingModule picks the layout, the injector and which context
@@ -77,7 +78,7 @@ public abstract class Hilt_BaseInjectDialogFragment(
 
   final override fun onApiRequestStarted() {}
 
-  final override fun getApiHandler(): ApiHandler {
+  final override val apiHandler: ApiHandler get() {
     return apiHandlerLazy.value as ApiHandler
   }
 
@@ -111,15 +112,15 @@ public abstract class Hilt_BaseInjectDialogFragment(
   open fun initializeComponentContext() {
     // The wrapper is built once; later calls keep it even if super's context changes.
     if (componentContext == null) {
-      componentContext = ComponentContextWrapper(super.getContext(), this)
-      contextReady = BindingDelegateFactory.isGetContextFixDisabled(super.getContext())
+      componentContext = ComponentContextWrapper(super<DialogFragment>.getContext(), this)
+      contextReady = BindingDelegateFactory.shouldKeepContext(super<DialogFragment>.getContext())
     }
   }
 
   open fun initializeComponentContextLegacy() {
     if (componentContext == null) {
-      componentContext = ComponentContextWrapper(super.getContext(), this)
-      contextReady = BindingDelegateFactory.isGetContextFixDisabled(super.getContext())
+      componentContext = ComponentContextWrapper(super<DialogFragment>.getContext(), this)
+      contextReady = BindingDelegateFactory.shouldKeepContext(super<DialogFragment>.getContext())
     }
   }
 
@@ -139,7 +140,7 @@ public abstract class Hilt_BaseInjectDialogFragment(
    * or contextReady is set.
    */
   final override fun getContext(): Context? {
-    if (super.getContext() != null || contextReady) {
+    if (super<DialogFragment>.getContext() != null || contextReady) {
       when(originatingModule) {
         0 -> initializeComponentContextLegacy()
         else -> initializeComponentContext()
@@ -152,13 +153,13 @@ public abstract class Hilt_BaseInjectDialogFragment(
   /**
    * The returned extras are the defaults with addViewModelExtras applied on top.
    */
-  final override fun getDefaultViewModelCreationExtras() =
-    super.getDefaultViewModelCreationExtras().also { defaultCreationExtras ->
-      addViewModelExtras(defaultCreationExtras, this)
+  final override val defaultViewModelCreationExtras get() =
+    super.defaultViewModelCreationExtras.also { defaultCreationExtras ->
+      ViewModelExtrasInitializer.initialize(defaultCreationExtras, this)
     }
 
-  final override fun getDefaultViewModelProviderFactory() =
-    KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+  final override val defaultViewModelProviderFactory get() =
+    KClassifier.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
   final override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -201,7 +202,11 @@ public abstract class Hilt_BaseInjectDialogFragment(
 
   final override fun onApiRequestCancelled() {}
 
-  final override fun getLoadingDialog(): Dialog {
+  final override val loader: Dialog get() = getLoadingDialog()
+
+  override lateinit var alerterFactory: AlertPresenter.Factory
+
+  final fun getLoadingDialog(): Dialog {
     return loadingDialogLazy.value as Dialog
   }
 

@@ -200,6 +200,19 @@ interface CSApiHandlerRegister {
         loader.dismiss()
     }
 
+    /** Hooks around an API request; a screen overrides the ones it needs. */
+    fun onApiRequestStarted() {}
+
+    fun onApiRequestFinished() {}
+
+    fun onApiRequestFailed() {}
+
+    fun onApiRequestCancelled() {}
+
+    fun hideLoading() {
+        hideLoader()
+    }
+
 
     companion object {
         /**
