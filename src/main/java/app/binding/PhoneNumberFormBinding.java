@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.views.AlternateProduct;
+import com.base.views.BadgeView;
 import com.base.views.FavoriteIconView;
 import com.base.widget.CSCheckBox;
 import com.base.widget.MonitoringEditText;
@@ -123,6 +124,15 @@ public final class PhoneNumberFormBinding implements RootBinding {
     public AppCompatTextView getProductCargo() { return (AppCompatTextView) buttonView; }
 
     public FavoriteIconView getFavView() { return (FavoriteIconView) toggleItem; }
+
+    /** Variant 0's views under AlternateProduct's names. */
+    public NetworkImageView getProductImage() { return (NetworkImageView) inputView; }
+
+    public PriceView getPriceView() { return (PriceView) fieldLayout; }
+
+    public BadgeView getBadgeBinding() { return (BadgeView) toggleItem; }
+
+    public MaterialButton getProductBtn() { return (MaterialButton) buttonView; }
 
     public static PhoneNumberFormBinding bind(final View rootView) {
         int missingId = R.id.btnSave;

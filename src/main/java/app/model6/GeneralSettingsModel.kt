@@ -16,4 +16,7 @@ data class GeneralSettingsModel(
     @Json(name = "garvaDex") val garvaDex: GarvaDex?,
     @Json(name = "garvaDexSearchBanner") val garvaDexSearchBanner: GarvaDexSearchBanner?,
     @Json(name = "ivrAnimationDelay") val ivrAnimationDelay: Int? = null
-)
+) {
+    /** The settings block under the name its session readers use. */
+    val settingsValue: Settings2 get() = settings
+}

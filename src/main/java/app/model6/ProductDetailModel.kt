@@ -61,5 +61,7 @@ data class ProductDetailModel(
     @field:Json(name = "customBadgeViewModel")
     val customBadgeViewModel: List<BadgeModel>?,
     @field:Json(name = "isMarketPlaceProduct")
-    val isMarketPlaceProduct: Boolean
+    val isMarketPlaceProduct: Boolean,
+    @field:Json(name = "variantProgressDisabledValue")
+    val variantProgressDisabledValue: Boolean? = null
 )

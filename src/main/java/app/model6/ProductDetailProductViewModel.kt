@@ -87,4 +87,7 @@ data class ProductDetailProductViewModel(
 
     @field:Json(name = "isOnlyCargo")
     val isOnlyCargo: Boolean,
+
+    @field:Json(name = "variantProgressEnabledValue")
+    val variantProgressEnabledValue: Boolean = false,
 )

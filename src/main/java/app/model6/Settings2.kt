@@ -42,7 +42,10 @@ data class Settings2(
     @field:Json(name = "showMissingPhotoPopup") val showMissingPhotoPopup: Boolean,
     @field:Json(name = "paymentSecurityInfoText") val paymentSecurityInfoText: String,
     @field:Json(name = "isLoyaltyEnabled") val isLoyaltyEnabled: Boolean?,
-    @field:Json(name = "remindDaysAgo") val remindDaysAgo: Int? = null
+    @field:Json(name = "remindDaysAgo") val remindDaysAgo: Int? = null,
+    @field:Json(name = "sampleRate") val sampleRate: Double? = null,
+    @field:Json(name = "showBanner") val showBanner: Boolean? = null,
+    @field:Json(name = "version") val version: String? = null
 ) : Parcelable {
 
     /** Rating is asked for only while the server turns the rate-us popup on. */

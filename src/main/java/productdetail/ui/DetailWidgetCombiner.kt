@@ -23,14 +23,14 @@ class DetailWidgetCombiner(private val source: Int) : Q, io.reactivex.functions.
             0 -> {
                 val city = p3 as Optional<CityModel>
                 val response = detail.response
-                if (response.productValue.variantProgressEnabledValue &&
+                if (response.product.variantProgressEnabledValue &&
                     response.variantProgressDisabledValue == false &&
                     variant.isPresent
                 ) {
                     val regionId = city.unwrapOrNull()?.regionIdList
                     if (!regionId.isNullOrEmpty()) {
                         return VariantProgressLoader.Request(
-                            response.productValue.idValue,
+                            response.product.id,
                             variant.get().id ?: 0,
                             city.unwrapOrNull()?.regionIdList
                         ).toOptional()
@@ -43,7 +43,7 @@ class DetailWidgetCombiner(private val source: Int) : Q, io.reactivex.functions.
                 val widget = p3 as Optional<ProductBasedWidget>
                 FocusModel(
                     detail,
-                    variant,
+                    variant as Optional<ProductDetailVariantModel?>,
                     widget.unwrapOrNull()?.reviews,
                     widget.unwrapOrNull()?.otherSellers
                 )

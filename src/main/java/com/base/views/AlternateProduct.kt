@@ -15,7 +15,8 @@ import com.rallemex.corev2.widget.NetworkImageView
 import com.google.android.material.button.MaterialButton
 import app.ui3.getDimensionSize
 import extensions.setClickAndDisable
-import product.AlternateProductModel
+import app.model6.AlternateProduct2
+import models.AlternateProductInfo
 
 /**
  * A custom view rendering an alternate product's image, name, price, badge and action button.
@@ -53,13 +54,13 @@ class AlternateProduct(context: Context, attrs: AttributeSet?) : LinearLayoutCom
     /**
      * Configures the product details including image, name, price, and badge highlight tokens.
      */
-    fun setAlternateProduct(model: AlternateProductModel) {
-        binding.productImage.loadImage(model.imageUrl)
-        binding.productName.text = model.nameText
-        binding.priceView.bindPrice(model.priceModelValue, null)
+    fun setAlternateProduct(model: AlternateProduct2) {
+        binding.productImage.loadImage(model.image)
+        binding.productName.text = model.name
+        binding.priceView.bindPrice(model.priceModel, null)
         val badge = binding.badgeBinding
-        val badgeType = model.badgeType
-        val badgeText = model.badgeText
+        val badgeType = model.deliveryBadgeType
+        val badgeText = model.deliveryBadgeText
         // The badge shows only for a nonzero type with non-empty text. Otherwise it is INVISIBLE
         // rather than GONE, so it still takes up its space.
         if (badgeType != 0 && !TextUtils.isEmpty(badgeText)) {
@@ -69,11 +70,11 @@ class AlternateProduct(context: Context, attrs: AttributeSet?) : LinearLayoutCom
             badge.visibility = View.VISIBLE
             badge.text = cleanText
             // Badge types 2 and 3 use the highlight color
-            badge.setTextColor(if (badgeType != 3 && badgeType != 2) badge.defaultTextColor else badge.highlightTextColor)
+            badge.setTextColor(if (badgeType != 3 && badgeType != 2) badge.greenColor else badge.orangeColor)
         } else {
             badge.visibility = View.INVISIBLE
         }
         // The handler receives both the model and this view.
-        binding.productBtn.setClickAndDisable { ActionHandler.onActionClicked(model, this, ActionHandler.Source.ALTERNATE_PRODUCT) }
+        binding.productBtn.setClickAndDisable { ActionHandler(27, AlternateProductInfo(model.productLink), this).invoke(null) }
     }
 }
