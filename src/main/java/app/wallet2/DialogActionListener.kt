@@ -61,7 +61,7 @@ class DialogActionListener(
             1 -> {
                 val fragment = first as DatePickerFragment
                 val item = second as CalendarDateItem
-                fragment.viewModel.selectedDateRelay.accept(item.date)
+                fragment.pickerViewModel.dateSelection.accept(item.date)
             }
 
             2 -> {
