@@ -13,6 +13,7 @@ import com.rallemex.rallemex.network.usecases.checkout.CardMessagePostUseCase
 import com.rallemex.rallemex.network.usecases.checkout.CardMessagesGetUseCase
 import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.data.models.KeyValue
+import com.rallemex.rallemex.ui.checkout.cardMessage.CardMessageGroupModel
 
 class CardMessageViewModel(
     localRepo: LocalStorage,
@@ -82,5 +83,37 @@ class CardMessageViewModel(
         val cb = LiveDataConsumer(stateData, 9)
         // Tracked so the pending send is disposed with the view model.
         trackDisposable(repository.execute(request, cb))
+    }
+
+    /** Loads the card messages of the basket into [messageData]. */
+    fun getCardMessageList() {
+        trackDisposable(cardMessagesGetUseCase.execute(CardMessagesGetUseCase.Request(), { list ->
+            @Suppress("UNCHECKED_CAST")
+            messageData.setValue(list as List<app.model6.CardMessageModel>)
+        }))
+    }
+
+    /** Group rows are edited in place; the go-on button posts each group's message for its basket item. */
+    val eventListener = object : CardMessageEventListener {
+        override fun onMessageCardClick(item: CardMessageGroupModel?, position: Int) {}
+
+        override fun onOpenEditSheet(sectionType: Int, messageGroup: CardMessageGroupModel, editText: String?, isFromLocalListEmpty: Boolean) {
+            messageGroup.cardMessageGroupName = editText
+        }
+
+        override fun onReadyUseMessageListener(item: String?, position: Int, messageGroup: CardMessageGroupModel?) {
+            messageGroup?.cardMessageGroupName = item
+        }
+
+        override fun onSignatureStarted() {}
+
+        override fun onCheckMessage(messages: List<CardMessageGroupModel?>) {
+            messages.zip(messageData.value.orEmpty()).forEach { (group, model) ->
+                val request = CardMessagePostUseCase.Request(
+                    group?.cardMessageGroupName.orEmpty(), group?.isFrom.orEmpty(), model.shoppingCartItemIdentifier, model.sendingReason
+                )
+                trackDisposable(cardMessagePostUseCase.execute(request, { }))
+            }
+        }
     }
 }

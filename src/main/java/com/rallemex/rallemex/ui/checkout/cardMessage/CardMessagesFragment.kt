@@ -87,7 +87,7 @@ class CardMessagesFragment : HiltFragmentBase(2) {
 
         // Tying the observer to viewLifecycleOwner drops it when the view is destroyed, so a
         // recreated view doesn't get duplicate observers.
-        viewModel.messageFlow.observe(viewLifecycleOwner) { messageGroup(it) }
+        viewModel.messageFlow.observe(viewLifecycleOwner) { messageGroup(it.map { m -> CardMessage(m.cardMessage, m.cardMessagePermission, m.cardName) }) }
 
         binding.bottomGoOn.setOnClickListener {
             // Sends whatever the adapter holds when the button is tapped.
