@@ -24,7 +24,7 @@ class SeoToDeepLinkUseCase(
             .compose(RetryUtils.singleRetryTransformer<ApiResponse<SeoToDeepLinkModel>>(apiHandler))
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper<SeoToDeepLinkModel>())
-            .map { model -> model.copy(webLink = request) }
+            .map { model -> applyDeepLink(request, model) }
             .doOnError { error -> apiHandler.handleError(error) }
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable()

@@ -51,7 +51,7 @@ class CustomerUploadFilesNamesUseCase(
             .subscribeOn(Schedulers.io())
         val responses = ObservableMap(upstream, ResponseMapper(4))
         return ObservableMap(responses) { chatResponse: ChatFilesResponse ->
-                chatResponse.isShowDialog = request.showDialog
+                applyFileNames(request, chatResponse)
                 chatResponse
             }
             .doOnError { error: Throwable -> apiHandler.handleError(error) }

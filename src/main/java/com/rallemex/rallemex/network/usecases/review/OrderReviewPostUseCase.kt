@@ -106,7 +106,7 @@ class OrderReviewPostUseCase(
         val withReviewId = if (request.reviewId.isEmpty()) {
             results
         } else {
-            results.map { it.copy(reviewId = request.reviewId) }
+            results.map { applyReviewId(request, it) }
         }
 
         // handleError runs before the switch to the main thread, on whichever thread delivered the
