@@ -2,6 +2,8 @@ package app.additionalproduct
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import app.alerter.ActionDispatcher
 import app.basket2.RemoveOp
 import app.checkout.payment.PaymentRequirement
@@ -81,7 +83,7 @@ class LambdaFunction(
             }
             8->{
                 return InstallmentCalculateGetUseCase.Request(
-                    (this.target as InstallmentRequest).bin,
+                    (this.target as InstallmentRequest).bin.orEmpty(),
                     (any1 as PaymentRequirement).orderToken
                 )
             }
@@ -94,10 +96,10 @@ class LambdaFunction(
                 if (msg == null) {
                     msg = ""
                 }
-                ErrorSnackbars.showMessage(senderInfoSheet, msg, anchor = senderInfoSheet.f());
+                ErrorSnackbars.showMessage(senderInfoSheet, msg, anchor = senderInfoSheet.toastAnchor());
                 // The success result is stored before navigating up, so it is in place when the
                 // sheet closes.
-                senderInfoSheet.getStateHolder().put("SenderInfoFragment", Pair("SenderInfoFragment.arg", Success.SUCCESS));
+                senderInfoSheet.setFragmentResult("SenderInfoFragment", bundleOf("SenderInfoFragment.arg" to Success));
                 NavigationHelper.getCurrentEntry(senderInfoSheet).navigateUp();
                 return Unit;
             }

@@ -38,6 +38,8 @@ import app.size.LabeledSizeParcel
 import app.token.CreditCardState
 import app.sprite.Sprite
 import app.text2.Futures
+import com.rallemex.data.models.KeyValue
+import com.rallemex.rallemex.network.model.PaymentTypeItem
 import app.text2.TextHelper
 import app.ui.holder.WalletTransactionAdapter
 import app.ui.sheet.DeepLinkRouter
@@ -167,13 +169,13 @@ class ClickDispatcher(
                 val c1 = payload as CreditCardState
                 val context = fragment.requireContext()
                 val string = fragment.getString(R.string.invoice_text_other_payment)
-                val a2 = c1.paymentTypes
+                val a2 = c1.paymentTypes.orEmpty()
                 // Presizes the list to the collection's size when it is known. Otherwise it falls
-                // back to a capacity of 10.
-                val list = ArrayList<String>(if (a2 is Collection<*>) a2.size else 10)
+                // back to a capacity of 10. Each row's key is its index in paymentTypes.
+                val list = ArrayList<KeyValue>(if (a2 is Collection<*>) a2.size else 10)
                 for (item in a2) {
                     val context1 = fragment.requireContext()
-                    list.add(item.resolveName(context1))
+                    list.add(KeyValue(list.size, (item as PaymentTypeItem).resolveName(context1)))
                 }
                 val list1 = list.toList()
                 val ah = DropDownConfig(5, string, items = list1)
@@ -181,7 +183,7 @@ class ClickDispatcher(
                 // The selection is handled when the sheet is dismissed, through
                 // PaymentDetailAction bound to this fragment and card state.
                 val c2 = PaymentDetailAction(fragment, c1, 1)
-                a3.onDismiss = SelectionAction(c2, 1)
+                a3.onDismiss = { SelectionAction(c2, 1).invoke(it) }
                 a3.show()
             }
             10 -> {

@@ -16,7 +16,7 @@ import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleSheet
 import com.rallemex.rallemex.ui.collection.CollectionFragment
 import com.rallemex.rallemex.ui.collection.adapter.CollectionEmptySectionAdapter
 import com.rallemex.rallemex.ui.collection.collectiondetail.CollectionDetailFragment
-import com.rallemex.rallemex.ui.collection.collectiondetail.CollectionDetailViewModel
+import app.collection.detail.CollectionDetailViewState
 import com.rallemex.rallemex.ui.crop.ImageCropFragment
 import com.rallemex.rallemex.ui.messages.seller.DemandsFragment
 import com.rallemex.rallemex.ui.myreviews.reviewed.ReviewedReviewsFragment
@@ -238,20 +238,15 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             0x17 -> (target as CollectionEmptySectionAdapter).listener.invoke(false)
             0x18 -> {
                 val fragment = target as CollectionDetailFragment
-                val type = fragment.getNoDataState()?.getType()
-                when (type) {
-                    // Error retries with the params kept in the no-data state. Empty opens the
-                    // configured empty-state URL, or an empty URL when there are no settings. Any
-                    // other type ignores the click.
-                    CollectionDetailViewModel.CollectionDetailViewState.NoDataType.Error -> {
-                        val state = fragment.getNoDataState()
-                        if (state != null) {
-                            fragment.loadCollection(state.params)
-                        }
-                    }
-                    CollectionDetailViewModel.CollectionDetailViewState.NoDataType.Empty -> {
-                        val settings = fragment.appBehaviour.getCollectionSettings().current.get() as CollectionSettings?
-                        val url = settings?.getEmptyStateAction()?.getUrl() ?: ""
+                val state = fragment.viewModel.state.value as? CollectionDetailViewState
+                when {
+                    // Nothing loaded (the load failed): the products are asked for again. An empty
+                    // collection opens the settings' empty-collection link, or an empty URL when
+                    // there are no settings. A collection with products ignores the click.
+                    state == null -> fragment.viewModel.loadCollectionProducts()
+                    state.getNoDataType() != null -> {
+                        val settings = fragment.appBehaviour.collectionSettings.value as CollectionSettings?
+                        val url = settings?.noProductsInCollection?.buttonLink ?: ""
                         Futures.navigateByLink(
                             NavigationHelper.getCurrentEntry(fragment),
                             url,

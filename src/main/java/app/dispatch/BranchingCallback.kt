@@ -52,6 +52,7 @@ import app.datastore.SettingsRepository
 import app.checkout.mapping.UiState as CheckoutUiState
 import app.checkout.mapping.SavedCardState
 import app.checkout.mapping.WalletViewModel
+import app.checkout.mapping.CvvRequiredState
 import product.detail.QuestionLikeUseCase
 import api.request.OrderFetchUseCase
 import api.request.OrderListFetcher
@@ -219,7 +220,7 @@ class BranchingCallback(val caseId: Int,
                 val response = secondCapture as CvvRequiredResponse
                 val oldState = p1 as CheckoutUiState
 
-                val cvvRequired = resource.resourceProvider.toCheckState(response)
+                val cvvRequired = CvvRequiredState(response.cvvRequired, response.saveCreditCardPermission)
                 // Only cvvRequiredState changes; the rest of the checkout state is copied as is.
                 return@run oldState.copy(cvvRequiredState = cvvRequired)
             } }
@@ -244,7 +245,7 @@ class BranchingCallback(val caseId: Int,
                 val response = secondCapture as Transfer
                 val bank = p1 as BankItem
 
-                val bankBinding = resource.binding.transferLayout.bankInfo
+                val bankBinding = resource.binding.transferGroup.bankInfo
                 val bankItemCardView = bankBinding.root
                 // The bank card is made visible before its fields are filled. Every field comes
                 // from the BankItem except the note, which comes from Transfer.
@@ -266,8 +267,8 @@ class BranchingCallback(val caseId: Int,
 
                 // Focus is turned off while the selection is written and turned back on
                 // afterwards.
-                view.binding.mountInput.isFocusable = false
-                (view.binding.mountInput as CSNoneCopyPasteEditText).apply {
+                view.binding.installment.isFocusable = false
+                view.binding.installment.apply {
                     isFocusableInTouchMode = false
 
                     // The header is reassigned only when the key differs, so picking the current

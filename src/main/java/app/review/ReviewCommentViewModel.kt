@@ -1,5 +1,6 @@
 package app.review
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base2.DisposableViewModel
@@ -88,6 +89,8 @@ class ReviewCommentViewModel(
   val error = mutableError.distinctUntilChanged()
   val mutableLoading = MutableLiveData<CustomerCommentResponse>()
   val loading = mutableLoading
+  /** The loaded comment form: its length limits, photo rules and the review being edited. */
+  val commentResponse: LiveData<CustomerCommentResponse> get() = mutableLoading
   val mutableMessage = MutableLiveData<OrderReviewPostUseCase.Result>()
   val message = mutableMessage.distinctUntilChanged()
   val mutableToast = MutableLiveData<AvailableReminderItem>()

@@ -185,7 +185,7 @@ class PaymentAction(private val paymentFragment: PaymentFragment, private val _l
                     // Assumes session invoice info is set whenever show is true; otherwise !!
                     // throws.
                     val `invoiceInfoRequest` =
-                        SessionStore.instance.invoiceInfo!!
+                        SessionStore.invoiceInfo!!
                     val `selectInvoiceAreaLabel` =
                         paymentFragment.getString(R.string.payment_invoice_area)
                     val `value` =

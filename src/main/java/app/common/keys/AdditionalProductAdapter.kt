@@ -13,9 +13,7 @@ import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.NetworkImageView
 import app.ui.binding.DescriptionBinding
 import app.ui.binding.MultiKindBinding
-import app.ui2.BindingViewHolder
 import app.viewholders.PersonalizationDescViewHolder
-import app.binding.ButtonBadgeBinding
 import app.helper.ViewBindingUtils
 
 /**
@@ -37,8 +35,8 @@ class AdditionalProductAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return currentList[position].let {
-            // There is no else branch, so a new AbstractKeyHash subtype needs both a layout here
-            // and a branch in createViewHolder.
+            // Any other AbstractKeyHash subtype, like any unmatched view type in createViewHolder,
+            // gets the description layout.
             when (it as AbstractKeyHash) {
 
                 is AdditionalProductImages -> R.layout.list_item_additional_product_image
@@ -46,6 +44,8 @@ class AdditionalProductAdapter(
                 is AdditionalProductDesc -> R.layout.list_item_personalization_desc
 
                 is OrderButtonAction -> R.layout.list_item_order_button_action
+
+                else -> R.layout.list_item_personalization_desc
             }
         }
     }
@@ -85,9 +85,9 @@ class AdditionalProductAdapter(
                     val badge = ViewBindingUtils.findChildViewById(R.id.tvBtnBadge, view) as TextView?
                     if (badge != null) {
                         val layout = view as LinearLayout
-                        return BindingViewHolder(
+                        return OrderButtonViewHolder(
                             this,
-                            ButtonBadgeBinding(layout as ViewGroup, title as Any, badge as Any, 0),
+                            MultiKindBinding(layout as ViewGroup, title as Any, badge as Any, 6),
                             24
                         )
                     }

@@ -182,6 +182,9 @@ abstract class BaseSheetFragment(
         ErrorSnackbars.showMessage(this, message)
     }
 
+    /** The view that the sheet's snackbars and toasts sit above: the sheet's own content. */
+    fun toastAnchor(): View? = view
+
     open fun clearSheetState() {
         // Nothing stored for the caller is delivered once the sheet is closed this way.
         resultStore.results.clear()

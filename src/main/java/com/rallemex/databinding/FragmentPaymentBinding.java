@@ -83,7 +83,16 @@ public final class FragmentPaymentBinding implements ViewBinding {
     @NonNull
     public final LayoutPaymentInstallmentBinding installmentContainer;
 
-    private FragmentPaymentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout paymentContent, @NonNull LinearLayout content, @NonNull LayoutPaymentCreditCardBinding creditCardGroup, @NonNull LayoutPaymentTransferBinding transferGroup, @NonNull TextView instantTransferInfo, @NonNull LayoutPaymentInstantTransferBinding instantTransferGroup, @NonNull LayoutPaymentPhoneRowBinding layoutPhoneRow, @NonNull WebView webView, @NonNull LayoutPaymentLoyaltyBinding loyaltyGroup, @NonNull TextView otherPayment, @NonNull TextView billingGroup, @NonNull CSCheckBox personalInfoPerm, @NonNull CSCheckBox salesInfoPerm, @NonNull CSCheckBox invoicePerm, @NonNull TextView paymentSecurityInfoText, @NonNull TextView paymentSubscriptionInfo, @NonNull TextView stockWarn, @NonNull LinearLayout totalPaymentContainer, @NonNull TextView totalPrice, @NonNull MaterialButton complete, @NonNull LayoutPaymentInstallmentBinding installmentContainer) {
+    @NonNull
+    public final CSCheckBox checkBox;
+
+    @NonNull
+    public final LayoutPaymentInvoiceSectionBinding invoiceSection;
+
+    @NonNull
+    public final TextView invoiceAreaText;
+
+    private FragmentPaymentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout paymentContent, @NonNull LinearLayout content, @NonNull LayoutPaymentCreditCardBinding creditCardGroup, @NonNull LayoutPaymentTransferBinding transferGroup, @NonNull TextView instantTransferInfo, @NonNull LayoutPaymentInstantTransferBinding instantTransferGroup, @NonNull LayoutPaymentPhoneRowBinding layoutPhoneRow, @NonNull WebView webView, @NonNull LayoutPaymentLoyaltyBinding loyaltyGroup, @NonNull TextView otherPayment, @NonNull TextView billingGroup, @NonNull CSCheckBox personalInfoPerm, @NonNull CSCheckBox salesInfoPerm, @NonNull CSCheckBox invoicePerm, @NonNull TextView paymentSecurityInfoText, @NonNull TextView paymentSubscriptionInfo, @NonNull TextView stockWarn, @NonNull LinearLayout totalPaymentContainer, @NonNull TextView totalPrice, @NonNull MaterialButton complete, @NonNull LayoutPaymentInstallmentBinding installmentContainer, @NonNull CSCheckBox checkBox, @NonNull LayoutPaymentInvoiceSectionBinding invoiceSection, @NonNull TextView invoiceAreaText) {
         this.rootView = rootView;
         this.paymentContent = paymentContent;
         this.content = content;
@@ -106,6 +115,9 @@ public final class FragmentPaymentBinding implements ViewBinding {
         this.totalPrice = totalPrice;
         this.complete = complete;
         this.installmentContainer = installmentContainer;
+        this.checkBox = checkBox;
+        this.invoiceSection = invoiceSection;
+        this.invoiceAreaText = invoiceAreaText;
     }
 
     @Override
@@ -242,7 +254,23 @@ public final class FragmentPaymentBinding implements ViewBinding {
             throw missing(rootView, id);
         }
         LayoutPaymentInstallmentBinding installmentContainer = LayoutPaymentInstallmentBinding.bind(installmentContainerView);
-        return new FragmentPaymentBinding((LinearLayout) rootView, paymentContent, content, creditCardGroup, transferGroup, instantTransferInfo, instantTransferGroup, layoutPhoneRow, webView, loyaltyGroup, otherPayment, billingGroup, personalInfoPerm, salesInfoPerm, invoicePerm, paymentSecurityInfoText, paymentSubscriptionInfo, stockWarn, totalPaymentContainer, totalPrice, complete, installmentContainer);
+        id = R.id.checkBox;
+        CSCheckBox checkBox = rootView.findViewById(id);
+        if (checkBox == null) {
+            throw missing(rootView, id);
+        }
+        id = R.id.invoiceSection;
+        View invoiceSectionView = rootView.findViewById(id);
+        if (invoiceSectionView == null) {
+            throw missing(rootView, id);
+        }
+        LayoutPaymentInvoiceSectionBinding invoiceSection = LayoutPaymentInvoiceSectionBinding.bind(invoiceSectionView);
+        id = R.id.invoiceAreaText;
+        TextView invoiceAreaText = rootView.findViewById(id);
+        if (invoiceAreaText == null) {
+            throw missing(rootView, id);
+        }
+        return new FragmentPaymentBinding((LinearLayout) rootView, paymentContent, content, creditCardGroup, transferGroup, instantTransferInfo, instantTransferGroup, layoutPhoneRow, webView, loyaltyGroup, otherPayment, billingGroup, personalInfoPerm, salesInfoPerm, invoicePerm, paymentSecurityInfoText, paymentSubscriptionInfo, stockWarn, totalPaymentContainer, totalPrice, complete, installmentContainer, checkBox, invoiceSection, invoiceAreaText);
     }
 
     private static NullPointerException missing(View rootView, int id) {

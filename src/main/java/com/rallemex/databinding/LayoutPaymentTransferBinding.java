@@ -20,9 +20,13 @@ public final class LayoutPaymentTransferBinding implements ViewBinding {
     @NonNull
     public final DropDownTextView banks;
 
-    private LayoutPaymentTransferBinding(@NonNull LinearLayout rootView, @NonNull DropDownTextView banks) {
+    @NonNull
+    public final LayoutPaymentBankInfoBinding bankInfo;
+
+    private LayoutPaymentTransferBinding(@NonNull LinearLayout rootView, @NonNull DropDownTextView banks, @NonNull LayoutPaymentBankInfoBinding bankInfo) {
         this.rootView = rootView;
         this.banks = banks;
+        this.bankInfo = bankInfo;
     }
 
     @Override
@@ -53,7 +57,13 @@ public final class LayoutPaymentTransferBinding implements ViewBinding {
         if (banks == null) {
             throw missing(rootView, id);
         }
-        return new LayoutPaymentTransferBinding((LinearLayout) rootView, banks);
+        id = R.id.bankInfo;
+        View bankInfoView = rootView.findViewById(id);
+        if (bankInfoView == null) {
+            throw missing(rootView, id);
+        }
+        LayoutPaymentBankInfoBinding bankInfo = LayoutPaymentBankInfoBinding.bind(bankInfoView);
+        return new LayoutPaymentTransferBinding((LinearLayout) rootView, banks, bankInfo);
     }
 
     private static NullPointerException missing(View rootView, int id) {

@@ -18,7 +18,7 @@ class CouponSpecificAudienceAdapter(private val onEvent: (Event) -> Unit) : Recy
         data class CouponInfoEvent(val coupon: CouponModel) : Event()
     }
 
-    private val items = ArrayList<CouponModel>()
+    val items = ArrayList<CouponModel>()
 
     /** Shows [coupons] in place of the rows shown so far. */
     fun setItems(coupons: List<CouponModel>) {

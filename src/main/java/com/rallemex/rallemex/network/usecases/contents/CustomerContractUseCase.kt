@@ -34,7 +34,7 @@ class CustomerContractUseCase(csApi: ApiService, apiHandler: ApiHandler) : UseCa
                 .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
     }
 
-    class ContractRequest
+    class ContractRequest(val type: Int = 0)
 
     companion object {
         private fun toContractModel(it: CsContractResponse): CsContractModel {

@@ -122,11 +122,7 @@ class GetOrderGuestUseCase(
             .compose(RetryTransformer(Ref.IntRef(), true, apiHandler))
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper<OrderHeaderModel>(4))
-            .flatMap { headers ->
-                getOrdersAnonymousUseCase.execute(
-                    GetOrdersAnonymousUseCase.Request(p1, p2)
-                ).map { b -> attachHeaders(headers, b) }
-            }
+            .flatMap { headers -> createOrderObservable(this, request, headers) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(apiHandler::handleError)
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
@@ -139,5 +135,17 @@ class GetOrderGuestUseCase(
         val a1 = it.payload
         a1.orderAlt.banners = headers.banners
         return a1
+    }
+
+    companion object {
+        /**
+         * The guest's orders once the headers came: the anonymous orders call for the request's
+         * two identifiers, with the headers' banners attached.
+         */
+        @JvmStatic
+        fun createOrderObservable(useCase: GetOrderGuestUseCase, request: Request, headers: OrderHeaderModel): Observable<CustomerOrders> =
+            useCase.getOrdersAnonymousUseCase.execute(
+                GetOrdersAnonymousUseCase.Request(request.p1.orEmpty(), request.p2.orEmpty())
+            ).map { b -> useCase.attachHeaders(headers, b) }
     }
 }

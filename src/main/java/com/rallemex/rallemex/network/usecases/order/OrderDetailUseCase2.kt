@@ -43,6 +43,32 @@ class OrderDetailUseCase2(private val csApi: ApiService, private val apiHandler:
          * debounced retry.
          */
         private const val ERROR_MESSAGE_THRESHOLD = 5
+
+        /**
+         * The order's detail once its headers came: the detail call (retried with delay), the
+         * headers' banners attached and the settings' AR message time copied in.
+         */
+        @JvmStatic
+        fun executeWithHeaders(useCase: OrderDetailUseCase2, request: Request, headers: OrderHeaderModel): Observable<CustomerOrders> {
+            val orderDetailObs = useCase.csApi.getOrderDetail(request.orderId)
+            // A new counter for each header emission, so detail retries don't inherit the
+            // header's count.
+            val detailRetryCount = Ref.IntRef()
+            val detail = orderDetailObs.compose(RetryWithDelayTransformer(detailRetryCount, true, useCase.apiHandler)).subscribeOn(Schedulers.io())
+            // attach the loaded header data to the order before combining it with the settings
+            return ObservableMap(ObservableMap(detail, ResponseMapper(4)), Function { order: CustomerOrders ->
+                order.orderAlt.banners = headers.banners
+                order
+            })
+                    .zipWith(useCase.appBehavior.generalSettings, BiFunction { order: CustomerOrders, generalSettings: GeneralSettingsModel ->
+                        order.copy(arMessageTimeAndroid = generalSettings.settings.arMessageTimeAndroid)
+                    })
+                    .doOnError { t ->
+                        useCase.apiHandler.handleError(t)
+                    }
+                    .compose(LoadingTransformer(useCase.apiHandler, LoadingState.Type.MAIN))
+                    .observeOn(AndroidSchedulers.mainThread())
+        }
     }
 
     data class Request(val orderId: String)
@@ -55,26 +81,7 @@ class OrderDetailUseCase2(private val csApi: ApiService, private val apiHandler:
         val retryCount = Ref.IntRef()
         val subscribed = headerObs.compose(RetryTransformer(retryCount, true, apiHandler)).subscribeOn(Schedulers.io())
         return ObservableMap(subscribed, ResponseMapper(4))
-                .flatMap({ headers: OrderHeaderModel ->
-                    val orderDetailObs = csApi.getOrderDetail(request.orderId)
-                    // A new counter for each header emission, so detail retries don't inherit the
-                    // header's count.
-                    val detailRetryCount = Ref.IntRef()
-                    val detail = orderDetailObs.compose(RetryWithDelayTransformer(detailRetryCount, true, apiHandler)).subscribeOn(Schedulers.io())
-                    // attach the loaded header data to the order before combining it with the settings
-                    ObservableMap(ObservableMap(detail, ResponseMapper(4)), Function { order: CustomerOrders ->
-                        order.orderAlt.banners = headers.banners
-                        order
-                    })
-                            .zipWith(appBehavior.generalSettings, BiFunction { order: CustomerOrders, generalSettings: GeneralSettingsModel ->
-                                order.copy(arMessageTimeAndroid = generalSettings.settings.arMessageTimeAndroid)
-                            })
-                            .doOnError { t ->
-                                apiHandler.handleError(t)
-                            }
-                            .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
-                            .observeOn(AndroidSchedulers.mainThread())
-                }, Int.MAX_VALUE)
+                .flatMap({ headers: OrderHeaderModel -> executeWithHeaders(this, request, headers) }, Int.MAX_VALUE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { t ->
                     apiHandler.handleError(t)

@@ -48,7 +48,10 @@ class CardSaveSheet : BaseSheet(15) {
 
     private val binding: SheetCardSaveBinding by viewBinding(SheetCardSaveBinding::bind)
     private val viewModel: CardSaveViewModel by viewModels()
-    private val lifecycleBinder by lazy { LifecycleBinder(::registerCardMessageObserver) }
+    // The fields that the keyboard's Next and Done actions walk through, in the form's order.
+    private val lifecycleBinder by lazy {
+        LifecycleBinder { mutableListOf(binding.cardName, binding.cardNumber, binding.months, binding.years, binding.cardCvv) }
+    }
     private val validator: FormValidator by validator()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -25,7 +25,8 @@ class CreditCartExpirationVerificationSheet : BaseSheet(15) {
 
     private val binding by viewBinding(SheetCreditCartExpirationVerificationBinding::bind)
     private val args by navArgs<CreditCartExpirationVerificationSheetArgs>()
-    private val formValidator: FormValidator by validator()
+    val validatorLazy: Lazy<FormValidator> = validator()
+    private val formValidator: FormValidator by validatorLazy
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

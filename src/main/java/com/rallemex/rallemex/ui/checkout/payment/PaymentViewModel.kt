@@ -26,6 +26,7 @@ import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.data.models.AbsDropDownModel
 import com.rallemex.shared.managers.AnalyticsManager
 import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import app.callbacks4.DeviceInfo
 import app.checkout.payment.PaymentFragmentArgs
 import app.checkout.payment.PaymentRequirement
@@ -49,6 +50,7 @@ import app.local.LocalStorage
 import app.ui3.orFalse
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import models.InstallmentsResult
 import relay.StateRelay
@@ -122,6 +124,12 @@ class PaymentViewModel(
     val subscriptionInfo: LiveData<String> = _subscriptionInfo
     val personalInfoContract: LiveData<String> = _personalInfoContract
     val invoiceContract: LiveData<String> = _invoiceContract
+
+    /** The contract use case, under the name the payment screen's actions read. */
+    val useCase: CustomerContractUseCase get() = customerContractUseCase
+
+    /** The times at which the screen asked for a fresh value. */
+    val timeSubject: PublishRelay<Long> = PublishRelay.create()
 
     /** True once a payment was checked after its 3-D Secure page was closed early. */
     var isCanceled: Boolean = false
@@ -278,6 +286,28 @@ class PaymentViewModel(
         if (!checked) return
         val disposable = customerContractUseCase.fetchContract(CustomerContractUseCase.ContractRequest())
             .subscribe(show, apiHandler::handleError)
+        addDisposable(disposable)
+    }
+
+    /** Keeps [disposable] until the view model is cleared. */
+    fun launch(disposable: Disposable) = addDisposable(disposable)
+
+    /** Shows a loaded contract: kind 0 its personal data text, any other kind the sales contract. */
+    fun showContract(kind: Int, contract: com.rallemex.data.models.CsContractModel) {
+        if (kind == 0) _personalInfoContract.value = contract.personelDataPermission
+        else _invoiceContract.value = contract.customer
+    }
+
+    /** Uses the loyalty points on the order, or takes them off, as the loyalty toggle says. */
+    fun useLoyalty(checked: Boolean) {
+        val orderToken = args.orderToken ?: return
+        val disposable = checkoutUseLoyaltyPostUseCase.execute(CheckoutUseLoyaltyPostUseCase.Request(orderToken, checked))
+            .subscribe({ response ->
+                val requirement = _currentRequirement.value ?: return@subscribe
+                _currentRequirement.accept(
+                    requirement.copy(defaultPrice = response.totalPrice, loyalty = requirement.loyalty?.copy(isChecked = checked))
+                )
+            }, apiHandler::handleError)
         addDisposable(disposable)
     }
 
