@@ -10,7 +10,7 @@ import app.model6.ThanksPageModel
 import app.model3.VideoCardCreateOrUpdateFragmentArgs
 
 /**
- * timestamp goes to the reminder sheet listener when no message exists.
+ * timestamp (the order's AR time) goes to the video card recording when no message exists.
  */
 class VideoCardClickListener(
     val response: ThanksPageModel,
@@ -32,7 +32,7 @@ class VideoCardClickListener(
             val i2 = rb.orderProductId.toString()
             t.navigate(R.id.videoCardCreateOrUpdateFragment, VideoCardCreateOrUpdateFragmentArgs(videoPath = s, orderToken = s2, orderProductId = i2, isCreate = false, phone = s3).toBundle(), null, null)
         } else {
-            runWithPermission(b.permissionLauncher, ShowReminderSheetListener(b, timestamp, 0))
+            runWithPermission(b.permissionLauncher, VideoCardRecordAction(b, timestamp, 0))
         }
     }
 }

@@ -41,6 +41,17 @@ class CardMessageViewModel(
     val savedStateExtras = lazy(ArgumentsSupplier(savedStateHandle, 3))
     val dismissData = MutableLiveData<Boolean>()
     val dismissFlow = dismissData.toSingleEvent()
+    val resultData = MutableLiveData<String>()
+    /** The accepted card message, once [validate] let it through; the sheet then hands it back. */
+    val resultEvent = resultData.toSingleEvent()
+
+    /**
+     * Lets the card's [message] and sender [name] through to [resultEvent] when the message holds
+     * at least three characters besides spaces; a shorter one is not handed back.
+     */
+    fun validate(message: String, name: String) {
+        if (message.count { !it.isWhitespace() } >= 3) resultData.value = message
+    }
 
     /**
      * Loads the sending reasons into [nameData], which the sheet shows in its reasons dropdown.

@@ -3,6 +3,7 @@ package app.marker2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
+import app.model6.StoryModel
 import app.network.fetch.BsRequestLoader
 import app.network.fetch.CrRequestLoader
 import app.network.fetch.SmsPinRequestLoader
@@ -22,6 +23,10 @@ class VideoCardViewModel(appBehaviour: AppBehaviour, val storiesUseCase: Stories
      * This is events passed through distinctUntilChanged.
      */
     val eventFlow: LiveData<Any?> = this.events.distinctUntilChanged()
+
+    /** The video card stories that the stories request put into [state], under the name the screen reads. */
+    @Suppress("UNCHECKED_CAST")
+    val stories: LiveData<List<StoryModel>> get() = state as LiveData<List<StoryModel>>
 
     /**
      * It stays empty until a QR scan stores its code here. The phone and SMS requests send this

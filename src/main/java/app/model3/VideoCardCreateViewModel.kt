@@ -1,6 +1,11 @@
 package app.model3
 
 import android.content.res.Resources
+import android.webkit.URLUtil
+import android.widget.EditText
+import app.model4.CreateOrUpdate
+import com.rallemex.rallemex.R
+import validation.PhoneValidator
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import app.local.LocalStorage
@@ -30,5 +35,31 @@ class VideoCardCreateViewModel(
      */
     val uiState = uiStateData
     val popupState = popupEvents.distinctUntilChanged()
+
+    /**
+     * Sends the video card to the phone number in [phoneField], once the number passes the phone
+     * rule (otherwise the field shows why not): a video on the device ([path] not a web address) is
+     * uploaded with the number, a stored one only gets the number. The answer comes back as the
+     * popup: the upload's success text, or the server's message.
+     */
+    fun validateAndSendPhoneNumber(path: String, phoneField: EditText) {
+        val rule = PhoneValidator(null)
+        if (!rule.acceptsView(phoneField)) {
+            phoneField.error = rule.resolveLabel(phoneField.context)
+            return
+        }
+        val phone = phoneField.text.toString()
+        if (URLUtil.isNetworkUrl(path)) {
+            addDisposable(saveUseCase.fetch(OrderQueryLoader.Request(phone, args.orderToken)).subscribe({
+                popupEvents.value = PopupUIState(it.message, CreateOrUpdate(args.videoPath, phone))
+            }, {}))
+        } else {
+            addDisposable(uploadUseCase.upload(UploadUrlRepository.Request(path, args.orderToken, phone, args.orderProductId)).subscribe({
+                // The video's path is kept under the order token, so the card opens as an update later.
+                localRepo.putRaw(String::class, args.orderToken, args.videoPath)
+                popupEvents.value = PopupUIState(resources.getString(R.string.videocard_upload_success), CreateOrUpdate(it.url, phone))
+            }, {}))
+        }
+    }
 
 }

@@ -22,5 +22,10 @@ data class ProductDetailSelectionRequest(
     @field:Json(name = "deliveryTimeId")
     var deliveryTimeId: Int? = null,
     @field:Json(name = "isSameDay")
-    var isSameDay: Boolean = false
+    var isSameDay: Boolean = false,
+    /** The product and region codes of a checkout order whose city changed. */
+    @field:Json(name = "productCode")
+    var productCode: String? = null,
+    @field:Json(name = "regionCode")
+    var regionCode: String? = null
 )

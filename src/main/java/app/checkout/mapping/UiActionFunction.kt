@@ -13,7 +13,7 @@ import app.binding.LinearListBinding
 import androidx.fragment.app.DialogFragment
 import app.model6.CustomerOrders
 import app.model6.DeleteNotificationResponse
-import com.rallemex.rallemex.network.model.GeneralSettingsModel
+import app.model6.GeneralSettingsModel
 import app.model6.NotificationsResponse
 import app.navigation.directions.ActionGlobalSupportDetailFragment
 import app.result.errorResult
@@ -127,7 +127,7 @@ class UiActionFunction(
                 Unit
             }
             18 -> {
-                (p1 as GeneralSettingsModel).settingsValue.enabled
+                (p1 as GeneralSettingsModel).settingsValue.isVoucherEnabled
             }
             19 -> {
                 NotificationsDeleteUseCase.Result((p1 as DeleteNotificationResponse).successMessage)

@@ -316,7 +316,7 @@ class LoginSessionHelper : ImageRequest.Listener {
         val path = (extra as PhotoFile).path!!
         val file = File(path)
         val body = ProgressRequestBody(bytes, UploadProgressListener(viewModel, index))
-        emitter.onNext(CustomizePhotoUploadUseCase.UploadRequest(index, file, body))
+        emitter.onNext(CustomizePhotoUploadUseCase.UploadImageModel(index, file, body))
         emitter.onComplete()
     }
 

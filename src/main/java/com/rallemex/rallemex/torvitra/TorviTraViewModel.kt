@@ -82,6 +82,8 @@ class TorviTraViewModel(
     private val stateLiveData = MutableLiveData<CustomizeModel>()
     private val availableSlotsLiveData = MutableLiveData<Int>()
     val loadingLiveData = MutableLiveData<Boolean>()
+    /** Each uploading photo's progress by its index: (total bytes, bytes sent). */
+    val uploadProgress = MutableLiveData<HashMap<Int, Pair<Long, Long>>>(HashMap())
     val defaultStateLiveData = lazy { MutableLiveData<FlagSupplier>() }
 
     val adapterListData = adapterListLiveData

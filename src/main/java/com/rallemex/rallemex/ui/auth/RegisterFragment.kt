@@ -9,7 +9,7 @@ import com.rallemex.rallemex.ui.auth.widget.AuthComponent
 import com.rallemex.rallemex.ui.auth.widget.ContractsComponent
 import com.rallemex.databinding.FragmentRegisterBinding
 import ui.form.errors.ErrorSnackbars
-import directions.webViewDirections
+import app.navigation.directions.bannerAction
 import com.seltavel.util.getTextOrEmpty
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -88,7 +88,7 @@ class RegisterFragment : HiltAuthFragment(1) {
     }
 
     private fun observeOpenContractAction(action: AuthViewModel.OpenContractAction) {
-        navController().navigate(webViewDirections(action.url, getString(action.type.titleRes)))
+        navController().navigate(bannerAction(content = action.payload, title = getString(action.contractType.titleRes)))
     }
 
     private fun observeRegisterResult(message: String?) {

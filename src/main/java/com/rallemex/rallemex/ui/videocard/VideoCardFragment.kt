@@ -66,7 +66,7 @@ class VideoCardFragment : GeneratedFragmentBase(10) {
             videocardImg.executeAction(VideoCardHandler(this@VideoCardFragment, 2))
         }
 
-        viewModel.eventFlow.observe(viewLifecycleOwner, ::onArHandleResult)
+        viewModel.eventFlow.observe(viewLifecycleOwner) { onArHandleResult(it as ReceiverArMessageModel) }
     }
 
     private fun observeStories(stories: List<StoryModel>) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.checkout.mapping.WalletMenuProvider
 import app.inject.InjectableFragment
 import coil.load
-import app.alerter.LifecycleBinder
+import app.alerter.RefreshOnResume
 import com.base.extensions.addMenuProviderSafely
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.checkout.payment.CheckPaymentRequest
@@ -71,7 +71,7 @@ class WalletFragment : InjectableFragment(8) {
 
     private val formValidator by validator()
 
-    private val lifecycleBinder by lazy { LifecycleBinder { viewModel.fetchWallet() } }
+    private val lifecycleBinder by lazy { RefreshOnResume { viewModel.fetchWallet() } }
 
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
     private val itemDecoration by lazy { TopSpacingDecoration() }

@@ -2,6 +2,11 @@ package com.rallemex.rallemex.ui.address.select
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import com.rallemex.data.models.KeyValue
+import com.rallemex.rallemex.network.model.Address
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import addresslist.AddressListAdapter
@@ -37,5 +42,31 @@ class AddressSelectSheet : BaseSheet(22) {
         viewBinding.addressList.post(DispatchRunnable(29, this))
     }
 
-    companion object
+    /** What the sheet hands back to the screen that opened it. */
+    sealed class Result {
+        /** The city of the picked address. */
+        class OnCitySelected(val city: KeyValue) : Result()
+
+        /** The picked address's city, district and neighbourhood, for the address form. */
+        class OnSelectionComplete(val result: Selection) : Result()
+    }
+
+    /** The place of a picked address, field by field. */
+    class Selection(val onCitySelected: KeyValue, val onDistrictSelected: KeyValue, val onNeighborhoodSelected: KeyValue)
+
+    companion object {
+        /**
+         * Calls [listener] for the address picked on this sheet (under "AddressSelectSheet_Request"):
+         * its city first, then the whole selection; closing the sheet without one calls nothing.
+         */
+        fun setFragmentResultListener(fragment: Fragment, listener: (Result) -> Unit) {
+            fragment.setFragmentResultListener("AddressSelectSheet_Request") { _, bundle ->
+                bundle.classLoader = Address::class.java.classLoader
+                BundleCompat.getParcelable(bundle, "AddressSelectSheet_Address", Address::class.java)?.let {
+                    listener(Result.OnCitySelected(it.city))
+                    listener(Result.OnSelectionComplete(Selection(it.city, it.district, it.region)))
+                }
+            }
+        }
+    }
 }

@@ -84,6 +84,12 @@ class GoogleManagement(private val context: Context, private val credentialManag
         }
     }
 
+    /**
+     * Once the e-mail of a newly registered account is verified, offers to keep the account's
+     * sign-in ([username], [password]) in the credential store.
+     */
+    fun onEmailVerified(username: String, password: String) = saveCredential(username, password)
+
     fun signInWithGoogle() {
         onSafeLaunch {
             val response = requestSignIn(

@@ -3,6 +3,8 @@ package com.rallemex.rallemex.ui.auth.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.annotation.StringRes
 import com.rallemex.rallemex.R
 
@@ -24,8 +26,27 @@ class ContractsComponent(
 
     private var onClick: ((Int) -> Unit)? = null
 
+    /** One link line per contract type, in the order of ContractType; a tap reports its index. */
+    private val contractLines = ContractType.values().mapIndexed { index, type ->
+        TextView(context).apply {
+            setText(type.titleRes)
+            setOnClickListener { ContractsComponent2(this@ContractsComponent).invoke(index) }
+        }
+    }
+
     init {
         orientation = VERTICAL
+        contractLines.forEach(::addView)
+    }
+
+    /** Shows or hides the privacy policy line (SECRET_POLICY). */
+    fun setHasPrivacyPolicyContractVisible(visible: Boolean) {
+        contractLines[ContractType.SECRET_POLICY.ordinal].isVisible = visible
+    }
+
+    /** Shows or hides the terms of service line, the membership contract (CONTRACT). */
+    fun setHasTermsOfServiceContractVisible(visible: Boolean) {
+        contractLines[ContractType.CONTRACT.ordinal].isVisible = visible
     }
 
     /**

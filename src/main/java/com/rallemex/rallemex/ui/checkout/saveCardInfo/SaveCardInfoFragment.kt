@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import renvivo.AuthViewModel
@@ -124,5 +125,14 @@ class SaveCardInfoFragment : CoreV1ToV2Fragment(15) {
 
     override fun getScreenName(): String? {
         return null
+    }
+
+    companion object {
+        /** Calls [listener] with the card registration flag once this screen saved the card information. */
+        fun setResultListener(fragment: androidx.fragment.app.Fragment, listener: (Boolean) -> Unit) {
+            fragment.setFragmentResultListener("SaveCardInformationFragment") { _, bundle ->
+                listener(bundle.getBoolean("SaveCardInformationFragment.UpdateCardRegistration"))
+            }
+        }
     }
 }

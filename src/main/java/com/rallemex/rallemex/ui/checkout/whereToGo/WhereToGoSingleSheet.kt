@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -260,11 +261,24 @@ class WhereToGoSingleSheet : BaseSheet(23) {
         }
     }
 
+    /** What the sheet hands back to the screen that opened it. */
+    sealed class Result {
+        /** The receiver's address was saved, so the screen shows it as updated. */
+        object Update : Result()
+    }
+
     companion object {
         /**
          * Negative so it can never clash with a list index (0 and up) used as a
          * recommended-address id.
          */
         private const val WHERETOGO_RECOMMENDED_NEW_ID = -2
+
+        /** Calls [listener] with [Result.Update] once the sheet saved the address ("WhereToGoSingleSheet_Refresh"). */
+        fun setFragmentResultListener(fragment: Fragment, listener: (Result) -> Unit) {
+            fragment.setFragmentResultListener("WhereToGoSingleSheet_Request") { _, bundle ->
+                if (bundle.getBoolean("WhereToGoSingleSheet_Refresh")) listener(Result.Update)
+            }
+        }
     }
 }

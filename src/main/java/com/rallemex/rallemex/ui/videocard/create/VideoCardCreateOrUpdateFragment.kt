@@ -16,6 +16,11 @@ import validation.FormValidator
 import validation.PhoneValidator
 import app.model3.CreateUiState
 import app.model3.EmptyState
+import app.model3.PopupUIState
+import dialogs.DialogHelper
+import app.wallet2.DialogActionListener
+import com.rallemex.rallemex.R
+import videocard.VideoCardResult
 import app.model3.UpdateUiState
 import app.model3.VideoCardCreateOrUpdateFragmentArgs
 import app.model3.VideoCardCreateViewModel
@@ -29,7 +34,7 @@ class VideoCardCreateOrUpdateFragment : BaseScreenFragment(11) {
     val viewModel by viewModels<VideoCardCreateViewModel>()
     private val args by navArgs<VideoCardCreateOrUpdateFragmentArgs>()
 
-    val validator by validator { FormValidator() }
+    val validator by validator()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +47,7 @@ class VideoCardCreateOrUpdateFragment : BaseScreenFragment(11) {
             // does any non-create call, so the next branch sees only create calls.
             URLUtil.isNetworkUrl(videoUri) || !isCreate -> {
                 // A stored value for the order token wins over the given path
-                val orderToken = viewModel.localRepo.getOrDefault(String::class, args.orderToken, "").ifEmpty { videoPath }
+                val orderToken = (viewModel.localRepo.getOrDefault(String::class, args.orderToken, "") as String).ifEmpty { videoPath }
                 // When no token is stored, the empty default falls back to the video path, and the
                 // observer below loads that path as the frame.
                 UpdateUiState(orderToken)
@@ -84,6 +89,18 @@ class VideoCardCreateOrUpdateFragment : BaseScreenFragment(11) {
         // Every state emission replaces this click listener, so the send button always uses the
         // path of the latest state.
         binding.send.setClickAndDisable { viewModel.validateAndSendPhoneNumber(filePath, binding.phone) }
+    }
+
+    /**
+     * Shows the answer to a sent video card; its OK hands the card back to the previous screen and
+     * closes this one.
+     */
+    fun handleVideoCardAction(actions: PopupUIState) {
+        DialogHelper.showDialog(this) {
+            setCancelable(false)
+            setMessage(actions.message)
+            setPositiveButton(R.string.warning_okay, DialogActionListener(3, this@VideoCardCreateOrUpdateFragment, VideoCardResult(actions.videoCardState)))
+        }
     }
 
     companion object
