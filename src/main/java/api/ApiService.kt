@@ -923,7 +923,7 @@ interface ApiService {
     fun getUploadUrls(@Body body: Any): Observable<ApiResponse<app.model6.UploadUrlsResponse>>
 
     @POST
-    fun postToUrl(@Url url: String, @Body body: Any): Observable<ApiResponse<Any>>
+    fun postToUrl(@Url url: String, @Body body: Any): Observable<personalization.PersonalizationRepository.Result>
 
     @POST("upload-urls")
     fun postUploadUrls(@Body body: com.seltavel.codex.models.UploadUrlsRequest): Observable<ApiResponse<com.rallemex.rallemex.network.model.UploadUrlsResponse>>

@@ -17,7 +17,6 @@ import app.ui.binding.ProductListItemBinding
 import app.ui2.BaseViewHolder
 import app.ui2.StateRestoringListAdapter
 import app.helper.ViewFinder
-import app.wallet.LambdaDispatcher
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.NetworkImageView
 
@@ -25,7 +24,7 @@ import com.rallemex.corev2.widget.NetworkImageView
  * Adapter for the category tree. It mixes parent rows with text and image child rows.
  */
 class CategoryTreeAdapter(
-    val host: LambdaDispatcher,
+    val host: CategoryTreeHost,
     val clickListener: CategoriesFragmentCallback,
 ) : StateRestoringListAdapter<CategoryItemModel>(
     diffCallback

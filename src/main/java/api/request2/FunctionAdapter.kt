@@ -101,7 +101,7 @@ class FunctionAdapter(val kind: Int, val target: Any) :
                     }
                     // If selectedFilters() returns null, the image is dropped, but
                     // pendingSelection is still cleared and selectionSource still fires.
-                    SessionHolder.instance!!.selectedFilters()?.personalizedImage = canvasImage
+                    SessionHolder.instance!!.selectedFilters()?.image = canvasImage
                     // pendingSelection is cleared before emitting, so observers of selectionSource
                     // already see it as null.
                     pendingSelection = null
@@ -147,8 +147,8 @@ class FunctionAdapter(val kind: Int, val target: Any) :
                 val topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
                 val bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
                 // Only the header currently in use gets the top inset: the filter header when
-                // headerState.b() is non-null, otherwise the default header.
-                if (productListViewModel.headerState.b() != null) {
+                // headerState is non-null, otherwise the default header.
+                if (productListViewModel.headerState != null) {
                     binding.filterHeader.setPaddingRelative(
                         binding.filterHeader.paddingStart,
                         topInset,

@@ -34,7 +34,7 @@ import com.rallemex.rallemex.ui.auth.widget.ContractsComponent
 import com.rallemex.rallemex.ui.checkout.additionalProducts.AdditionalProductsFragment
 import com.rallemex.rallemex.ui.garvadex.GarvaDexSource
 import com.rallemex.rallemex.ui.reminder.list.ReminderListFragment
-import com.rallemex.rallemex.ui.reminder.product.ProductSheetOptions
+import com.rallemex.rallemex.ui.reminder.product.ProductItemVerticalFixedSizeAdapter
 import com.rallemex.rallemex.ui.reminder.product.ReminderProductsSheet
 import com.rallemex.corev2.widget.CSTextInputEditText
 import com.rallemex.corev2.widget.CSTextInputLayout
@@ -47,7 +47,6 @@ import dialog.SheetDialog
 import app.navigation.directions.ActionGlobalAdditionalProductsSheet
 import app.navigation.directions.ActionGlobalCardMessageSheet
 import app.coupons2.CouponInfoEvent
-import events.onReminderClickComplete
 import app.helper.BundleFactory
 import app.helper.ViewFinder
 import app.ui.holder.MixedViewAdapter
@@ -165,7 +164,7 @@ class DispatchAction(val action: Int, val target: Any?, val argument: Any?) : Fu
                 val mutableListOfResources = mList.toMutableList()
                 mList.clear()
                 if ((mutableListOfResources.isEmpty()).not()) {
-                    res.startCrop((mutableListOfResources), (selectedImages))
+                    res.onImagesSelected(mutableListOfResources.mapNotNull { it.imageUrl }, selectedImages)
                 }
                 return Unit
             }
@@ -204,7 +203,7 @@ class DispatchAction(val action: Int, val target: Any?, val argument: Any?) : Fu
                 // clickListener is nullable. With no listener set, the click is dropped.
                 clickListener.clickListener?.invoke(
                     InformationButtonClicked(
-                        coupon.id.toString()
+                        coupon.campaignId.orEmpty()
                     )
                 )
                 return Unit
@@ -248,7 +247,7 @@ class DispatchAction(val action: Int, val target: Any?, val argument: Any?) : Fu
             23 -> {
                 val adapter = this.target as ProductDetailAdapter
                 val holder = this.argument as SellerAskViewHolder
-                return ProductSheetOptions(true, true, onReminderClickComplete(9, adapter, holder), CouponsInfoGetUseCase(6, holder))
+                return ProductItemVerticalFixedSizeAdapter(true, true, adapter.viewModel::trackProductList)
             }
             24 -> {
                 val fragment = this.target as ItemBinder

@@ -134,7 +134,7 @@ class ActionDispatcher(val index: Int): (Any) -> Any? {
     16 -> run{
       value as FragmentBasketBinding
       // The state listener is detached before the list is cleared.
-      value.stateView.setStateListener(null)
+      value.bottomPriceView.stateListener = null
       value.basketRv.clearRecyclerView()
       Unit
     }

@@ -19,10 +19,10 @@ import navigation.NavigationHelper
 import app.ui.sheet.BaseSheetFragment
 import app.snackbar.FavoriteSnackbar
 import app.snackbar.CollectionSheetLauncher as SnackbarUtil
-import usecase.AddCollectionUseCase
+import api.retry.ProductUseCase
 import api.retry.AvailabilityCheck
 import app.util2.AppUtils
-import wishlist.AddCollectionCallback
+import wishlist.RemoveProductCallback
 import wishlist.AddProductCallback
 import app.wishlist.WishlistDependencies
 import java.io.Serializable
@@ -50,7 +50,7 @@ object FavoriteHelper {
     ) {
 
         if (isLoggedIn) {
-            // A null collectionId becomes 0. For a collection add, 0 means no request is sent.
+            // A null collectionId becomes 0. For a removal, 0 means no request is sent.
             val favoriteId = collectionId ?: 0
             val liveData: MutableLiveData<Boolean>
             if (isSingleItem) {
@@ -140,13 +140,13 @@ object FavoriteHelper {
                 }
             } else {
                 liveData = MutableLiveData()
-                // A collection add needs a non-zero id; otherwise the result is false without a
+                // A removal needs a non-zero product id; otherwise the result is false without a
                 // request.
                 if (favoriteId != 0) {
                     favoriteViewModel.trackDisposable(
-                        favoriteViewModel.addCollectionUseCase.execute(
-                            AddCollectionUseCase.Params(favoriteId),
-                            AddCollectionCallback(favoriteViewModel, liveData, variantCode, favoriteId, eventPage)
+                        favoriteViewModel.cartManager.execute(
+                            ProductUseCase.Request(favoriteId),
+                            RemoveProductCallback(favoriteViewModel, liveData, variantCode, favoriteId, eventPage)
                         )
                     )
                 } else {

@@ -12,7 +12,7 @@ import app.ui3.RecyclerViewExtensionsKt;
 
 import app.productlist.SpanSizeLookupImpl;
 
-import app.wallet.LambdaDispatcher;
+import categories.CategoryTreeHost;
 
 import categories.CategoryAdapter;
 import categories.CategoryTreeAdapter;
@@ -55,7 +55,7 @@ public final class CategoriesSupplier implements Function0 {
             default:
                 CategoriesFragment categoriesFragment3 = this.fragment;
                 // The tree adapter receives two separate callbacks, both bound to this fragment.
-                LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(19, categoriesFragment3);
+                CategoryTreeHost lambdaDispatcher = new CategoryTreeHost(categoriesFragment3);
                 CategoriesFragmentCallback categoriesFragmentCallback = new CategoriesFragmentCallback(categoriesFragment3, 0);
                 return new CategoryTreeAdapter(lambdaDispatcher, categoriesFragmentCallback);
         }

@@ -69,6 +69,11 @@ class AdditionalProductsViewModel(
         ProductsPairHandler(this, 1).invoke(result)
     }
 
+    /** Shows one cart line's products, as the single-line screen does. */
+    fun postProducts(model: AdditionalProductsModel) {
+        postLiveData.value = model
+    }
+
     fun updateProducts(products: List<AdditionalProductModel>) {
         this.products = products
     }

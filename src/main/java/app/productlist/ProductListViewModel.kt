@@ -52,6 +52,9 @@ class ProductListViewModel(
     private val _filterEventsFlow = MutableLiveData<Any>()
     val filterEventsFlow = _filterEventsFlow
 
+    /** The filter header's state: the view state while the list shows its filter and sort bar, else null. */
+    val headerState: ProductListViewState? get() = _viewState.value?.takeIf { it.showFilterAndSortSelection }
+
     // Timeout in seconds, converted to milliseconds for the product request
     private val productMarketingTimeout by lazy(RemoteConfigProvider(2))
 

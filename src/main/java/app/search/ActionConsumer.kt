@@ -20,7 +20,6 @@ import com.rallemex.shared.managers.model.WishlistCollectionEventPage
 import io.reactivex.functions.Consumer
 import tasks.OnFailureListener
 import segment.SegmentCollectionProduct
-import kotlin.jvm.functions.Function0
 import java.util.Optional
 
 /**
@@ -69,7 +68,7 @@ class ActionConsumer : Consumer<Any>, OnFailureListener {
             }
 
             3 -> {
-                val callback = target as Function0<*>
+                val callback = target as () -> Any?
                 SegmentManager.handleCustomerIdentifyResult(
                     callback,
                     extra as SegmentManager,

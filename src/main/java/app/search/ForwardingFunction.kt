@@ -75,7 +75,7 @@ class ForwardingFunction : Function<Any, Any>, Consumer<Any>, OnCompleteListener
 
             8 -> (target as RateUsDialogAction).invoke(value)
             15, 16, 20 -> (target as CartActionMapper).invoke(value)
-            17 -> (target as app.review2.ActionHandler).invoke(value)
+            17 -> (target as (Any) -> Any?).invoke(value)
             // A null value is posted as well, which clears cartSource.
             21 -> (target as BasketViewModel).cartSource.setOrPostValue(
                 value as List<*>?

@@ -45,10 +45,10 @@ class SearchTextListener(val kind: Int, val target: Any) : QueryTextListener {
                     // but 3 code points.
                     val codePointCount = d.codePointCount(0, d.length)
                     // Yorum araması yalnızca sorgu yeterince uzunsa başlatılır.
-                    if (codePointCount >= fragment.searchConfig.minQueryLength) {
+                    if (codePointCount >= fragment.searchConfig.minLength) {
                         val viewModel = fragment.viewModel
                         val state = viewModel.state
-                        val config = viewModel.config
+                        val config = viewModel.pendingState
                         if (config != null) {
                             // The request below reads state.cursor, so a new keyword is always
                             // requested with a null cursor.
@@ -56,7 +56,7 @@ class SearchTextListener(val kind: Int, val target: Any) : QueryTextListener {
                             state.currentSearchKeyword = d
                             // The subscription is handed to the view model through addDisposable.
                             viewModel.addDisposable(
-                                viewModel.reviewsGetUseCase.execute(
+                                viewModel.reviewsUseCase.execute(
                                     ReviewsGetUseCase.Request(
                                         config.productId,
                                         ReviewPageType.COMMENT_SEARCH,

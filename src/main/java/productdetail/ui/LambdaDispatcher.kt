@@ -207,7 +207,7 @@ class LambdaDispatcher(
             }
             27 -> (p1 as CodecResult<*>).decoded.value
             28 -> {
-                (p1 as TextItem).isEnabled = true
+                (p1 as TextItem).isBold = true
                 Unit
             }
             else -> {

@@ -28,11 +28,11 @@ class ProductDetailAction(val owner: ProductDetailViewModel, val kind: Int) : Fu
     override fun invoke(p1: Any): Any {
         return when(kind) {
             0 -> owner.productCouponsUseCase.execute(p1 as ProductCouponsUseCase.Request)
-            // Clears link0 on the first product of each coupon kept by the kind-9 mapper, so the
+            // Clears the link on the first product of each coupon kept by the kind-9 test, so the
             // list is changed in place.
             1 -> {
-                (p1 as List<CouponModel>).asSequence().filter(ProductDetailStateMapper(owner, 9)).forEach {
-                    it.products?.firstOrNull()?.link0 = null
+                (p1 as List<CouponModel>).asSequence().filter(ViewModelMappers(owner, 9)::test).forEach {
+                    it.productList?.firstOrNull()?.link = null
                 }
             }
             // An empty list sends no request and yields Unit.

@@ -94,12 +94,12 @@ class ProductDetailCombiner2(@JvmField val type: Int) : (Any?, Any?) -> Any?, io
                 val isChecked = o1 as Boolean
                 // Nothing is written when no invoice request exists; the branch still returns
                 // Unit.
-                SessionStore.invoiceInfo?.isSameAsDeliveryAddress = isChecked
+                SessionStore.invoiceInfo?.isPermittedData = isChecked
                 Unit
             }
             7 -> {
                 val isChecked = o1 as Boolean
-                SessionStore.invoiceInfo?.isCorporateInvoice = isChecked
+                SessionStore.invoiceInfo?.isPermitted = isChecked
                 Unit
             }
             else -> {

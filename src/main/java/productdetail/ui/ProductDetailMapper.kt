@@ -17,7 +17,7 @@ import com.rallemex.rallemex.network.usecases.products.ProductDetailRecommendedU
 import com.rallemex.rallemex.network.usecases.products.ProductDetailSuggestProductUseCase
 import com.rallemex.rallemex.network.usecases.products.ProductOtherSellersGetUseCase
 import com.rallemex.rallemex.network.usecases.products.ProductsRecommendedSuggestGetUseCase
-import discount.DiscountTypeParser
+import app.text2.DateUtils
 import java.util.Optional
 
 /**
@@ -77,11 +77,11 @@ class ProductDetailMapper(@JvmField val type: Int) : (Any?) -> Any?, io.reactive
             24 -> (o as OtherSellerResponse).toOptional()
             25 -> {
                 val response = o as ConditionalDiscountsResponse
-                // drop discounts whose type is not recognised
-                val discounts = (response.discounts ?: emptyList()).filter { DiscountTypeParser.parse(it.type) != null }
+                // drop discounts that have already ended, as the campaigns sheet does
+                val discounts = (response.conditionalDiscounts ?: emptyList()).filter { DateUtils.parseMillisUntil(it.endDate) != null }
                 // A null discount list is treated as empty; only the discount list is replaced in
                 // the copy.
-                response.copy(discounts = discounts).toOptional()
+                response.copy(conditionalDiscounts = discounts).toOptional()
             }
             26 -> {
                 val feature = o as ProductDetailFeature

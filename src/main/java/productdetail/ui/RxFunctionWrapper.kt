@@ -43,16 +43,16 @@ class RxFunctionWrapper<R: Any>(val target: kotlin.Function<*>, val kind: Int)
 
     override fun test(t: R): Boolean {
         return when(kind) {
-            // Only kind 4 goes to a ProductDetailStateMapper. The target's result must be a
+            // Only kind 4 goes to a plain one-argument function. The target's result must be a
             // Boolean or the cast fails.
-            4 -> (target as ProductDetailStateMapper).invoke(t) as Boolean
+            4 -> (target as (Any?) -> Any?).invoke(t) as Boolean
             else -> ((target as LambdaDispatcher).invoke(t) as Boolean)
         }
     }
 
     override fun apply(t: R): R {
         return when(kind) {
-            7, 17 -> (target as ProductDetailStateMapper).invoke(t) as R
+            7, 17 -> (target as (Any?) -> Any?).invoke(t) as R
             8 -> (target as ProductDetailAction).invoke(t) as R
             20 -> (target as CheckoutOptionalHandler).invoke(t) as R
             // The dispatcher's result is dropped, and true is returned in its place.

@@ -10,6 +10,7 @@ import app.model6.ProductSalesDetail
 import app.model6.ProductViewModel
 import app.ui3.toOptional
 import app.ui3.unwrapOrNull
+import com.rallemex.rallemex.network.model.CouponModel
 import com.rallemex.rallemex.network.usecases.products.ProductCouponsUseCase
 import com.rallemex.rallemex.network.usecases.products.ProductDetailAdvertUseCase
 import com.rallemex.rallemex.network.usecases.products.ProductDetailConditionalDiscountUseCase
@@ -127,6 +128,9 @@ class ViewModelMappers(
     override fun test(o: Any): Boolean {
         return when (kind) {
             28 -> viewModel.shouldShowLegalPermission(o as app.model6.ProductDetailProductViewModel)
+            // A product coupon whose first product is the product in view (its link would open
+            // this same page).
+            9 -> (o as CouponModel).isProductBased() && o.productList?.firstOrNull()?.productId == result().product.id
             // Navigates on only when the fragment asked for a next step.
             else -> viewModel.pendingRefresh
         }

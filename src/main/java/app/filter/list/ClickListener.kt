@@ -41,7 +41,7 @@ import com.google.android.gms.internal.measurement.EB
 import comment.photo.ProductDetailViewHolder
 import ordermessages.OrderItemAdapter
 import ordermessages.OrderItemViewHolder
-import productlist.ProductItemVerticalViewHolder
+import app.product.vertical.ProductVerticalViewHolder as ProductItemVerticalViewHolder
 import app.review.adapter.ReviewTagAdapter
 import app.review.adapter.ReviewTagAdapter.ReviewTagViewHolder
 
@@ -243,9 +243,9 @@ class ClickListener(
                 val productViewModel = third as ProductViewModel
                 // Analytics are sent only when the callback is enabled. onClick below always runs.
                 if (productCallback.enabled) {
-                    binding.item.product.also { product ->
+                    binding.itemView.product.also { product ->
                         if (product != null) {
-                            val item = binding.item
+                            val item = binding.itemView
                             // findFragment throws when the view has no fragment, and runCatching
                             // turns that into null.
                             val parent = runCatching<Fragment?> { item.findFragment<Fragment>() }.getOrNull()
@@ -271,7 +271,7 @@ class ClickListener(
                         }
                     }
                 }
-                productCallback.onClick.invoke(binding.item, productViewModel)
+                productCallback.onClick.invoke(binding.itemView, productViewModel)
             }
         }
     }

@@ -11,6 +11,13 @@ import com.rallemex.rallemex.R
 class FilterMenuHandler(val onClear: () -> Unit) : MenuProvider {
     var hasFilters: Boolean = false
 
+    /** The screen's apply action: the category sheet passes its back press; the others give none. */
+    var updateFilter: (() -> Unit)? = null
+
+    constructor(onClear: () -> Unit, updateFilter: () -> Unit) : this(onClear) {
+        this.updateFilter = updateFilter
+    }
+
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         // The clear button exists only while hasFilters is true, so callers must invalidate the
         // menu after changing it.

@@ -24,7 +24,7 @@ import reporting.ErrorReporter
 import app.events.LoyaltyTransactionItem
 import app.events.LoyaltyTransactionViewHolder
 import app.filter.list.ProductImageAdapter
-import app.functional.DispatchLambda
+import androidx.viewbinding.ViewBinding
 import app.home.adapters.CategoryImageAdapter
 import app.home.adapters.FunctionBindingAdapter
 import app.home.adapters.SectionAdapter
@@ -132,7 +132,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val arg1: Any?, @JvmFiel
             arg1 as Channel,
             arg2 as Uri
         )
-        6 -> (arg1 as Regex).b(arg2 as String)
+        6 -> (arg1 as Regex).find(arg2 as String)
         7 -> {
             run {
                 val activity = arg1 as WalletFragment
@@ -331,10 +331,10 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val arg1: Any?, @JvmFiel
             }
         }
         // Kinds 25 and 26 build and return a new adapter instead of performing an action.
-        25 -> CategoryImageAdapter(DispatchLambda(3, arg1 as SectionCategoryHolder, arg2 as SectionAdapter))
+        25 -> CategoryImageAdapter((arg2 as SectionAdapter).secondaryClickCallback)
         26 -> FunctionBindingAdapter(
-            arg1 as Function3<ViewGroup, Int, Int, Int>,
-            arg2 as Function2<Int, Int, Int>
+            arg1 as Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding>,
+            arg2 as Function2<ViewBinding, Any?, Unit>
         )
         27 -> {
             run {

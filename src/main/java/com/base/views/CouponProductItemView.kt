@@ -8,16 +8,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.ui.binding.MultiViewHolder
-import callbacks.Callback
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.NetworkImageView
 import com.seltavel.widget.StrikeLineView
-import format.formatPriceLabel
+import app.text2.PriceFormatter
 import app.helper.ViewFinder
 import app.address.ClickDelegate
 import app.model6.CouponProductModel
-import product.PriceTextSelector
-import product.applyCouponImage
+import app.alerter.LegalPermissionUtils
+import com.rallemex.rallemex.network.model.order.PriceViewModel
 
 class CouponProductItemView(context: Context, attributeSet: AttributeSet?) : LinearLayoutCompat(context, attributeSet, 0) {
     val binding: MultiViewHolder
@@ -41,18 +40,23 @@ class CouponProductItemView(context: Context, attributeSet: AttributeSet?) : Lin
         } else throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.imgCouponProductImage)}")
     }
 
-    fun bind(couponProductModel: CouponProductModel?, callback: Callback?) {
+    fun bind(couponProductModel: CouponProductModel?, callback: (() -> Any?)?) {
         // A null model hides the item with INVISIBLE, not GONE, so it keeps its space.
         if (couponProductModel != null) {
-            (binding.firstView as NetworkImageView).applyCouponImage(couponProductModel)
+            with(LegalPermissionUtils) { (binding.firstView as NetworkImageView).applyCouponImage(couponProductModel) }
             (binding.firstView as NetworkImageView).setOnClickListener(ClickDelegate(2, callback))
             // Both price labels come from the same value and differ only by selector. When the
             // value is null, both labels keep whatever text they had before.
             couponProductModel.productPriceValue?.also {
-                (binding.secondView as StrikeLineView).text = it.formatPriceLabel(PriceTextSelector(1))
-                (binding.thirdView as TextView).text = it.formatPriceLabel(PriceTextSelector(2))
+                (binding.secondView as StrikeLineView).text = PriceFormatter.formatPriceLabel(it, PriceViewModel::effectiveOldPrice)
+                (binding.thirdView as TextView).text = PriceFormatter.formatPriceLabel(it, PriceViewModel::effectivePrice)
             }
             visibility = View.VISIBLE
         } else visibility = View.INVISIBLE
+    }
+
+    companion object {
+        /** Read by ClickDelegate's coupon product branch before it runs the click's action. */
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import callbacks.ViewCallbacks
+import androidx.core.view.OneShotPreDrawListener
 import com.rallemex.rallemex.ui.collection.CollectionTabItemFragment
 import com.rallemex.rallemex.ui.collection.collectiondetail.CollectionDetailFragment
 import com.rallemex.rallemex.ui.collection.newproduct.CollectionAddNewProductSheet
@@ -78,7 +78,7 @@ class FavoriteIconView(context: Context, attrs: AttributeSet?) : ShapeableImageV
                             val collectionDetailArgs = CollectionDetailArgs.fromBundle(fragment.requireArguments())
                             // CollectionProductListing is chosen only when the args carry a
                             // non-empty collectionGUID. A null or empty value reports Favorites.
-                            if (collectionDetailArgs.collectionGUID?.isNullOrEmpty() == false) {
+                            if (collectionDetailArgs.collectionGuid?.isNullOrEmpty() == false) {
                                 isCollectionProductListing = true
                             }
                             if (isCollectionProductListing) {
@@ -121,7 +121,7 @@ class FavoriteIconView(context: Context, attrs: AttributeSet?) : ShapeableImageV
                 }
             }
         }
-        ViewCallbacks.register(this, TaskRunner(26, this, this))
+        OneShotPreDrawListener.add(this, TaskRunner(26, this, this))
     }
     
     constructor(context: Context): this(context, null)
@@ -185,12 +185,12 @@ class FavoriteIconView(context: Context, attrs: AttributeSet?) : ShapeableImageV
         // productCode comes from effectiveVariantCode, and productCategory is always null for this
         // source.
         val favNod = FavoriteModel(
-            productId = product.itemId,
+            productId = product.id,
             productCode = product.effectiveVariantCode,
-            productName = product.productName,
+            productName = product.name,
             productCategory = null,
-            productTotalPrice = product.priceViewModel.totalPrice(),
-            productCurrencyCode = product.priceViewModel.currencyCode()
+            productTotalPrice = product.price.total,
+            productCurrencyCode = product.price.currencyCode
         )
         setFavoriteModel(favNod)
     }

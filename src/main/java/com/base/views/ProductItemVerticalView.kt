@@ -39,7 +39,8 @@ class ProductItemVerticalView : LinearLayoutCompat, ComponentManager {
 
     private var componentManager: ViewComponentManager? = null
 
-    private var product: ProductViewModel? = null
+    var product: ProductViewModel? = null
+        private set
     var titleForUiTest: String? = null
     var priceForUiTest: Double? = null
     private val maxReviewCount by lazy { context.getScaledNumberOnRtl(Constants.MAX_REVIEW_COUNT_FOR_VISIBILITY) }

@@ -13,6 +13,9 @@ import com.rallemex.databinding.ContentCsSwitchMaterialBinding
 import spans.appendClickableIcon
 import app.navigation.directions.StyleableAttrs
 import app.text2.TooltipFactory
+import app.ui3.dpToPx
+import coil.imageLoader
+import coil.request.ImageRequest
 
 class CSSwitchMaterial : LinearLayout {
 
@@ -97,6 +100,24 @@ class CSSwitchMaterial : LinearLayout {
         silence = true
         binding.switchMaterial.isChecked = value
         silence = false
+    }
+
+    /**
+     * Loads the icon at [url] (a filter's icon address) at the end of the title, 16dp square; the
+     * previous one is cleared first.
+     */
+    fun setIconRight(url: String?) {
+        val iconSize = 16.dpToPx()
+        context.imageLoader.enqueue(
+            ImageRequest.Builder(context)
+                .data(url)
+                .size(iconSize, iconSize)
+                .target(
+                    onStart = { binding.title.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null) },
+                    onSuccess = { binding.title.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, it, null) }
+                )
+                .build()
+        )
     }
 
     fun setTitle(value: CharSequence) {

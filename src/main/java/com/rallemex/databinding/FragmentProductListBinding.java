@@ -3,6 +3,7 @@ package com.rallemex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,7 +13,7 @@ import com.base.views.NoDataView;
 import com.rallemex.rallemex.R;
 
 /**
- * View binding of layout/product_list_fragment: the product list screen: search bar, divider under it, the product list and its empty state.
+ * View binding of layout/product_list_fragment: the product list screen: the default header with the search bar, the filter header, the divider under them, and the content (the product list and its empty state).
  */
 public final class FragmentProductListBinding implements ViewBinding {
     @NonNull
@@ -26,13 +27,22 @@ public final class FragmentProductListBinding implements ViewBinding {
     public final RecyclerView productsRv;
     @NonNull
     public final NoDataView noDataView;
+    @NonNull
+    public final LinearLayout defaultHeader;
+    @NonNull
+    public final LinearLayout filterHeader;
+    @NonNull
+    public final FrameLayout contentContainer;
 
-    private FragmentProductListBinding(@NonNull LinearLayout rootView, @NonNull ContentProductListSearchBarBinding searchBar, @NonNull View divider, @NonNull RecyclerView productsRv, @NonNull NoDataView noDataView) {
+    private FragmentProductListBinding(@NonNull LinearLayout rootView, @NonNull ContentProductListSearchBarBinding searchBar, @NonNull View divider, @NonNull RecyclerView productsRv, @NonNull NoDataView noDataView, @NonNull LinearLayout defaultHeader, @NonNull LinearLayout filterHeader, @NonNull FrameLayout contentContainer) {
         this.rootView = rootView;
         this.searchBar = searchBar;
         this.divider = divider;
         this.productsRv = productsRv;
         this.noDataView = noDataView;
+        this.defaultHeader = defaultHeader;
+        this.filterHeader = filterHeader;
+        this.contentContainer = contentContainer;
     }
 
     @Override
@@ -79,6 +89,21 @@ public final class FragmentProductListBinding implements ViewBinding {
         if (noDataView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        return new FragmentProductListBinding((LinearLayout) rootView, searchBar, divider, productsRv, noDataView);
+        id = R.id.defaultHeader;
+        LinearLayout defaultHeader = rootView.findViewById(id);
+        if (defaultHeader == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.filterHeader;
+        LinearLayout filterHeader = rootView.findViewById(id);
+        if (filterHeader == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.contentContainer;
+        FrameLayout contentContainer = rootView.findViewById(id);
+        if (contentContainer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return new FragmentProductListBinding((LinearLayout) rootView, searchBar, divider, productsRv, noDataView, defaultHeader, filterHeader, contentContainer);
     }
 }

@@ -49,7 +49,19 @@ public final class SheetCardSaveBinding implements ViewBinding {
     @NonNull
     public final Button saveCard;
 
-    private SheetCardSaveBinding(@NonNull LinearLayout rootView, @NonNull CSTextInputEditText cardName, @NonNull CSTextInputLayout lytCardNumber, @NonNull CSTextInputEditText cardNumber, @NonNull DropDownTextView months, @NonNull DropDownTextView years, @NonNull FrameLayout cardCvvParent, @NonNull CSTextInputEditText cardCvv, @NonNull TextView creditCardSaveMessage, @NonNull Button saveCard) {
+    @NonNull
+    public final TextView cardNumberLabel;
+
+    @NonNull
+    public final TextView cvvLabel;
+
+    @NonNull
+    public final TextView expirationLabel;
+
+    @NonNull
+    public final TextView cardNumberSuffix;
+
+    private SheetCardSaveBinding(@NonNull LinearLayout rootView, @NonNull CSTextInputEditText cardName, @NonNull CSTextInputLayout lytCardNumber, @NonNull CSTextInputEditText cardNumber, @NonNull DropDownTextView months, @NonNull DropDownTextView years, @NonNull FrameLayout cardCvvParent, @NonNull CSTextInputEditText cardCvv, @NonNull TextView creditCardSaveMessage, @NonNull Button saveCard, @NonNull TextView cardNumberLabel, @NonNull TextView cvvLabel, @NonNull TextView expirationLabel, @NonNull TextView cardNumberSuffix) {
         this.rootView = rootView;
         this.cardName = cardName;
         this.lytCardNumber = lytCardNumber;
@@ -60,6 +72,10 @@ public final class SheetCardSaveBinding implements ViewBinding {
         this.cardCvv = cardCvv;
         this.creditCardSaveMessage = creditCardSaveMessage;
         this.saveCard = saveCard;
+        this.cardNumberLabel = cardNumberLabel;
+        this.cvvLabel = cvvLabel;
+        this.expirationLabel = expirationLabel;
+        this.cardNumberSuffix = cardNumberSuffix;
     }
 
     @Override
@@ -130,7 +146,27 @@ public final class SheetCardSaveBinding implements ViewBinding {
         if (saveCard == null) {
             return missing(rootView, id);
         }
-        return new SheetCardSaveBinding((LinearLayout) rootView, cardName, lytCardNumber, cardNumber, months, years, cardCvvParent, cardCvv, creditCardSaveMessage, saveCard);
+        id = R.id.cardNumberLabel;
+        TextView cardNumberLabel = rootView.findViewById(id);
+        if (cardNumberLabel == null) {
+            return missing(rootView, id);
+        }
+        id = R.id.cvvLabel;
+        TextView cvvLabel = rootView.findViewById(id);
+        if (cvvLabel == null) {
+            return missing(rootView, id);
+        }
+        id = R.id.expirationLabel;
+        TextView expirationLabel = rootView.findViewById(id);
+        if (expirationLabel == null) {
+            return missing(rootView, id);
+        }
+        id = R.id.cardNumberSuffix;
+        TextView cardNumberSuffix = rootView.findViewById(id);
+        if (cardNumberSuffix == null) {
+            return missing(rootView, id);
+        }
+        return new SheetCardSaveBinding((LinearLayout) rootView, cardName, lytCardNumber, cardNumber, months, years, cardCvvParent, cardCvv, creditCardSaveMessage, saveCard, cardNumberLabel, cvvLabel, expirationLabel, cardNumberSuffix);
     }
 
     private static SheetCardSaveBinding missing(View rootView, int id) {

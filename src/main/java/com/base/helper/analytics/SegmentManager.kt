@@ -35,6 +35,7 @@ import segment.SegmentCollectionProduct
 import segment.SegmentLoanOfferDetail
 import segment.SegmentLoanOfferModel
 import segment.SegmentLoanOfferRedirect
+import segment.SegmentModel
 import segment.SegmentOrderCompletedModel
 import com.seltavel.codex.models.SegmentPostSale
 import segment.SegmentProductClicked
@@ -51,6 +52,7 @@ import app.analytics4.AbstractAnalyticsTracker
 import app.network.fetch.PaymentLoader
 import user.UserEmpty
 import com.rallemex.corev2.extension.takeNullable
+import java.util.Optional
 
 @Keep
 class SegmentManager(
@@ -123,54 +125,7 @@ class SegmentManager(
         // fresh traits.
         segmentIdentifyUseCase.subscribeTo(
             PaymentLoader.IdentifyUseCaseParam,
-            { result ->
-                if (result.isPresent) {
-                    val customer = result.get()
-                    // A failure while building traits or calling identify is only printed. It must
-                    // not skip onCompleted, or the pending event would be lost.
-                    runCatching {
-                        // Missing customer fields are sent as typed defaults ("" for text, 0 for
-                        // numbers, false for flags, an empty list for coupons), so the traits keep
-                        // a stable type for each key.
-                        val traits = buildJsonObject {
-                            putValue("email", customer.email ?: "")
-                            putValue("customer_id", customer.identifier ?: "")
-                            putValue("phone_country_code", customer.phoneCountryCode ?: "")
-                            putValue("phone", customer.phone ?: "")
-                            putValue("membership_type", customer.membershipType ?: 0)
-                            putValue("name", customer.name ?: "")
-                            putValue("first_name", customer.firstName ?: "")
-                            putValue("last_name", customer.lastName ?: "")
-                            putValue("address", customer.address ?: "")
-                            putValue("company_name", customer.companyName ?: "")
-                            putValue("flowers_subscription_status", customer.flowersSubscriptionStatus ?: 0)
-                            putValue("has_active_reminder_service", customer.hasActiveReminderService ?: false)
-                            putValue("has_registered_active_credit_card", customer.hasRegisteredActiveCreditCard ?: false)
-                            putValue("available_coupons", customer.availableCoupons ?: emptyList<String>())
-                            putValue("opt_in_email", customer.isOptedEmailMarketing ?: false)
-                            putValue("opt_in_sms", customer.isOptedSMSMarketing ?: false)
-                            putValue("opt_in_phone", customer.isOptedPhoneMarketing ?: false)
-                            putValue("opt_out_parents_day_sms_email", customer.isOptedSpecialDays ?: 0)
-                            putValue("customer_class", customer.customerClass ?: 0)
-                            putValue("is_active", customer.isActive ?: false)
-                            putValue("registration_channel", customer.registrationChannel ?: 0)
-                            putValue("receiver_country", customer.receiverCountry ?: "")
-                            putValue("currency", customer.currency ?: "")
-                            putValue("language", customer.language ?: "")
-                            putValue("permission_update_channel", 2)
-                            putValue("membership_plan", customer.membershipPlan ?: "")
-                            putValue("has_wallet", customer.hasWallet ?: false)
-                            putValue("wallet_balance", customer.walletBalance ?: 0.0)
-                            putValue("is_email_verified", customer.isEmailVerified ?: false)
-                            putValue("cs_para", customer.loyaltyPoint)
-                            putValue("total_amount", customer.loyaltyAmount)
-                        }
-                        // With no customerId the user id is the empty string, not null.
-                        segment.identify(customer.identifier ?: "", traits)
-                    }.exceptionOrNull()?.printStackTrace()
-                }
-                onCompleted()
-            }
+            { result -> handleCustomerIdentifyResult(onCompleted, this, result) }
         )
     }
 
@@ -1648,5 +1603,58 @@ class SegmentManager(
 
         // Label sent as "owner_type" for a collection's owner type.
         private fun Int?.accountTypeLabel(): String? = this?.toString()
+
+        /**
+         * The body of sendCustomerIdentify's answer: identifies the customer, if one came, then
+         * runs onCompleted.
+         */
+        fun handleCustomerIdentifyResult(onCompleted: () -> Any?, manager: SegmentManager, result: Optional<*>) {
+            if (result.isPresent) {
+                val customer = result.get() as SegmentModel
+                // A failure while building traits or calling identify is only printed. It must
+                // not skip onCompleted, or the pending event would be lost.
+                runCatching {
+                    // Missing customer fields are sent as typed defaults ("" for text, 0 for
+                    // numbers, false for flags, an empty list for coupons), so the traits keep
+                    // a stable type for each key.
+                    val traits = buildJsonObject {
+                        putValue("email", customer.email ?: "")
+                        putValue("customer_id", customer.identifier ?: "")
+                        putValue("phone_country_code", customer.phoneCountryCode ?: "")
+                        putValue("phone", customer.phone ?: "")
+                        putValue("membership_type", customer.membershipType ?: 0)
+                        putValue("name", customer.name ?: "")
+                        putValue("first_name", customer.firstName ?: "")
+                        putValue("last_name", customer.lastName ?: "")
+                        putValue("address", customer.address ?: "")
+                        putValue("company_name", customer.companyName ?: "")
+                        putValue("flowers_subscription_status", customer.flowersSubscriptionStatus ?: 0)
+                        putValue("has_active_reminder_service", customer.hasActiveReminderService ?: false)
+                        putValue("has_registered_active_credit_card", customer.hasRegisteredActiveCreditCard ?: false)
+                        putValue("available_coupons", customer.availableCoupons ?: emptyList<String>())
+                        putValue("opt_in_email", customer.isOptedEmailMarketing ?: false)
+                        putValue("opt_in_sms", customer.isOptedSMSMarketing ?: false)
+                        putValue("opt_in_phone", customer.isOptedPhoneMarketing ?: false)
+                        putValue("opt_out_parents_day_sms_email", customer.isOptedSpecialDays ?: 0)
+                        putValue("customer_class", customer.customerClass ?: 0)
+                        putValue("is_active", customer.isActive ?: false)
+                        putValue("registration_channel", customer.registrationChannel ?: 0)
+                        putValue("receiver_country", customer.receiverCountry ?: "")
+                        putValue("currency", customer.currency ?: "")
+                        putValue("language", customer.language ?: "")
+                        putValue("permission_update_channel", 2)
+                        putValue("membership_plan", customer.membershipPlan ?: "")
+                        putValue("has_wallet", customer.hasWallet ?: false)
+                        putValue("wallet_balance", customer.walletBalance ?: 0.0)
+                        putValue("is_email_verified", customer.isEmailVerified ?: false)
+                        putValue("cs_para", customer.loyaltyPoint)
+                        putValue("total_amount", customer.loyaltyAmount)
+                    }
+                    // With no customerId the user id is the empty string, not null.
+                    manager.segment.identify(customer.identifier ?: "", traits)
+                }.exceptionOrNull()?.printStackTrace()
+            }
+            onCompleted()
+        }
     }
 }

@@ -95,6 +95,9 @@ class CanvasViewModel(
     var pendingSelection: PersonalizationRepository.Request? = null
     var printImages: List<PersonalizationRepository.PersItem>? = null
 
+    /** Fires once the confirmed image's preview and print images are stored in the selection. */
+    val selectionSource = MutableLiveData<Unit>()
+
     /** The canvas kept while its view is recreated. */
     var templateEntity: DoubleScaledBitmapSprite? = null
     val savedEntities = ArrayList<Sprite>()

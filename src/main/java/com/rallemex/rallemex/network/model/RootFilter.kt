@@ -86,5 +86,8 @@ sealed class RootFilter : Parcelable {
         var isChecked: Boolean
             get() = isSelected
             set(value) { isSelected = value }
+
+        /** The filter's icon address (the answer's "icon"). */
+        val icon: String? get() = sampleImage
     }
 }

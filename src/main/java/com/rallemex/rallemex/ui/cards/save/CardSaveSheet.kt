@@ -46,7 +46,7 @@ class CardSaveSheet : BaseSheet(15) {
 
     override fun isAnimationDisabled(): Boolean = false
 
-    private val binding: SheetCardSaveBinding by viewBinding(SheetCardSaveBinding::bind)
+    val binding: SheetCardSaveBinding by viewBinding(SheetCardSaveBinding::bind)
     private val viewModel: CardSaveViewModel by viewModels()
     private val lifecycleBinder by lazy { LifecycleBinder(::registerCardMessageObserver) }
     private val validator: FormValidator by validator()

@@ -56,7 +56,7 @@ class FilterChooseFragment :
     }
     val dataObserver = FilterChooseStateUpdater(this)
 
-    companion object
+    companion object {}
 
     override fun getScreenName(): String? = null
 

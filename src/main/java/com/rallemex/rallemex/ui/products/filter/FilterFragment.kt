@@ -48,13 +48,13 @@ class FilterFragment : GeneratedFragmentBase(2) {
 
     internal val adapter by lazy { FilterAdapter(::onFilterItemClicked) }
 
-    private val title: String by args(throwOnError = false)
+    private val filterTitle: String by args(throwOnError = false, key = "title")
 
     private val toolbarState by lazy {
         FilterMenuHandler {
-            // Reloads with only the title and no selected filters, which drops the current
-            // selections.
-            viewModel.fetchFilters(title = title)
+            // Reloads with only the tracking params and no selected filters, which drops the
+            // current selections.
+            viewModel.addTrackingParams()
         }
     }
 
@@ -70,7 +70,7 @@ class FilterFragment : GeneratedFragmentBase(2) {
         super.onCreate(savedInstanceState)
         // Runs once per fragment instance rather than once per view, so coming back from a filter
         // sheet does not reload unless that sheet's result asks for it.
-        lifecycleScope.launchWhenCreated { viewModel.fetchFilters(title = title) }
+        lifecycleScope.launchWhenCreated { viewModel.fetchFilters() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

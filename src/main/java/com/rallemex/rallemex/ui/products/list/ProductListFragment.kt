@@ -55,6 +55,9 @@ class ProductListFragment : GeneratedFragmentBase(9) {
 
     val viewModel: ProductListViewModel by viewModels()
 
+    /** The list's view model under the name the insets listener reads it by. */
+    val productListViewModel: ProductListViewModel get() = viewModel
+
     val filterViewModel: FilterViewModel by viewModels()
 
     val sharedViewModel: Lazy<CityViewModel> = activityViewModels()

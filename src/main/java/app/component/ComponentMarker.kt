@@ -1,9 +1,9 @@
-package app.component;
+package app.component
 
 /**
  * A favourite icon as FavoriteIcons keeps it: every entry in favoriteIcons implements it, and its
  * product code decides whether the icon is selected.
  */
-public interface ComponentMarker {
-  String getProductId();
+interface ComponentMarker {
+    val productId: String
 }
