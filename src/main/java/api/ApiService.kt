@@ -413,7 +413,7 @@ interface ApiService {
     fun arSendSmsPinPost(@Body body: com.seltavel.codex.models.ArSendSmsPinRequest): Observable<ApiResponse<com.seltavel.codex.models.ReceiverArMessageModel>>
 
     @POST("cancel-order")
-    fun cancelOrder(@Body request: Any): Observable<ApiResponse<Any>>
+    fun cancelOrder(@Body request: app.order2.CancelOrderRequest): Observable<ApiResponse<app.order2.PostCancelOrderResponse>>
 
     @GET("cancel-order")
     fun cancelOrder(@Query("p1") p1: String, @Query("p2") p2: String, @Query("cancelActionType") cancelActionType: Int): Observable<ApiResponse<com.seltavel.codex.models.CancellationRefundResponse>>
@@ -462,6 +462,10 @@ interface ApiService {
 
     @GET("delivery-survey")
     fun getDeliverySurvey(@Query("orderProductToken") orderProductToken: String, @Query("customerId") customerId: String): Observable<ApiResponse<com.rallemex.rallemex.network.model.OrderSurvey>>
+
+    /** The same survey, read into the model the order fetch use case (OrderFetchUseCase) maps. */
+    @GET("delivery-survey")
+    fun getOrderDeliverySurvey(@Query("orderProductToken") orderProductToken: String, @Query("customerId") customerId: String): Observable<ApiResponse<app.model6.OrderSurvey>>
 
     @GET("delivery-times")
     fun getDeliveryTimes(@Query("date") date: String?, @Query("p1") p1: String, @Query("p2") p2: String): Observable<ApiResponse<app.model6.ProductSalesDetail>>

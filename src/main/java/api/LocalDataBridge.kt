@@ -13,6 +13,9 @@ interface LocalDataBridge {
     /** Forgets the session: token, cart and account-bound flags. */
     fun logout()
 
+    /** Clears the locally kept session data, as logout does. */
+    fun clear() = logout()
+
     fun saveAccount(account: AccountInfoModel)
 
     /** Stores the cart the backend answered with; [refresh] asks listeners to reload. */

@@ -27,9 +27,9 @@ private const val RETRY_DELAY_MILLIS = 1000L
 /**
  * Fetches cancellation data with retry, loading state and error handling.
  */
-class CancellationRefundFetcher(private val csApi : ApiService, private val apiHandler: ApiHandler): AbstractSubscriber() {
+class CancellationRefundFetcher(private val csApi : ApiService, private val apiHandler: ApiHandler): AbstractSubscriber<CancellationRefundFetcher.Request, CancellationRefundResponse>() {
 
-    override fun buildObservable(x: Any): Observable<CancellationRefundResponse> {
+    override fun buildObservable(x: Request): Observable<CancellationRefundResponse> {
         // Any argument that is not a Request fails here with a ClassCastException.
         return fetch(x as Request)
     }
@@ -82,7 +82,7 @@ class CancellationRefundFetcher(private val csApi : ApiService, private val apiH
         // Retryable errors are retried after a delay up to five times; after that the counter
         // is reset and the api handler's retry signal decides, falling back to the error.
         private fun retryOrFallback(error: Throwable): Observable<*> {
-            return if (error.isRetryableError) {
+            return if (error.isRetryableError()) {
                 // The counter is incremented before the check, so counts 1 to 4 each get a delayed
                 // retry. The fifth retryable error, or the first one when retryEnabled is false,
                 // goes to the fallback.
@@ -95,11 +95,11 @@ class CancellationRefundFetcher(private val csApi : ApiService, private val apiH
                         // starts a new round of delayed retries. If reading debouncedRetry throws,
                         // the counter is still zero and the original error is emitted.
                         retryCounter.element = 0
-                        apiHandler.debouncedRetry
+                        apiHandler.getDebouncedRetry()
                     }.getOrDefault(Flowable.error(error)))
             } else {
                 // An error that is not retryable ends retryWhen, and the error goes on downstream.
-                Observable.error(error)
+                Observable.error<Any>(error)
             }
         }
 
@@ -184,7 +184,7 @@ class CancellationRefundFetcher(private val csApi : ApiService, private val apiH
                                private val message: String) : Consumer<Throwable> {
 
         override fun accept(t: Throwable) {
-            apiHandler.handleError(t, showError, errorType = errorType, message = message)
+            apiHandler.handleError(t, showError, customErrorMessageType = errorType, overrideKey = message)
         }
 
     }

@@ -35,7 +35,7 @@ class OrderFetchUseCase(
     )
 
     override fun execute(request: Request): Observable<OrderResult> {
-        val sourceObservable = csApi.getDeliverySurvey(request.orderProductToken, request.customerId)
+        val sourceObservable = csApi.getOrderDeliverySurvey(request.orderProductToken, request.customerId)
         /**
          * Each execute call gets its own retry counter, so separate requests never share a count.
          */
@@ -60,14 +60,14 @@ class OrderFetchUseCase(
      * is success, 2 and every other value count as expired.
      */
     fun resolveResult(data: OrderSurvey, token: String): OrderResult {
-        val surveyInfo = data.getSurvey()
-            ?: return VerifyResult(data.getCustomerVerification())
+        val surveyInfo = data.survey
+            ?: return VerifyResult(data.customerVerification)
 
-        return when (surveyInfo.getType()) {
+        return when (surveyInfo.status) {
             0 -> SurveyResult(data, token)
-            1 -> SuccessResult(surveyInfo.getName(), surveyInfo.getStatusMessage())
-            2 -> ExpiredResult(surveyInfo.getName(), surveyInfo.getStatusMessage())
-            else -> ExpiredResult(surveyInfo.getName(), surveyInfo.getStatusMessage())
+            1 -> SuccessResult(surveyInfo.name, surveyInfo.statusMessage)
+            2 -> ExpiredResult(surveyInfo.name, surveyInfo.statusMessage)
+            else -> ExpiredResult(surveyInfo.name, surveyInfo.statusMessage)
         }
     }
 
@@ -91,7 +91,7 @@ class OrderFetchUseCase(
                 @Suppress("UNCHECKED_CAST")
                 val flow = p1 as Observable<Throwable>
                 val retryError = RetryErrorHandler(ref, delayEnabled, handler)
-                return flow.flatMap(FunctionMapperOne(retryError), Int.MAX_VALUE)
+                return flow.flatMap<Any>(FunctionMapperOne(retryError), Int.MAX_VALUE)
             }
 
             class RetryErrorHandler(

@@ -49,7 +49,7 @@ class RequestFetcher(
         // including those from map, are reported on the main thread.
         return observable.compose { it.retryWhen(retryStrategy) }
             .subscribeOn(Schedulers.io())
-            .map { it.map() }
+            .map { it.result }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { apiHandler.handleError(it, false, customErrorMessageType = ErrorType.ALERT_FAILED) }
             .compose { upstream ->

@@ -115,10 +115,10 @@ class ApiResponseLoader(
          * contactPhone and isSmsRequired.
          */
         fun mapResponse(response: OrderRefundResponse): CancellationRefundResponse {
-            return response.refundViewModel ?: CancellationRefundResponse.empty().run {
+            return response.refundViewModel ?: CancellationRefundResponse.createEmpty().run {
                 copy(
-                    phoneNo = response.contactPhone,
-                    accountBalance = response.isSmsRequired,
+                    phone = response.contactPhone,
+                    smsVerificationRequired = response.isSmsRequired,
                 )
             }
         }

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemConfig
 import app.basket.ItemDiffCallback
 import app.binding.SeeAllBinding
-import app.functional.DispatchLambda
 import app.helper.ViewFinder
 import app.ui2.StateRestoringListAdapter
 import com.base.widget.CsDemanView
@@ -38,7 +37,7 @@ class DemandAdapter(CONSTANTS: ItemConfig) : StateRestoringListAdapter<Any>(CONS
         (getItem(position) as DemandModel?)
             ?.let { (holder.itemBinding.content as CsDemanView).apply {
                 state = it.state
-                onEvent = DispatchLambda(15, holder, it)
+                onEvent = DemandLinkOpener(holder, it)
             }
             }
     }

@@ -1,7 +1,6 @@
 package app.demands
 
 import app.binding.SeeAllBinding
-import app.functional.DispatchLambda
 import app.ui2.BindingViewHolder
 import com.base.widget.CsDemanView
 
@@ -13,7 +12,7 @@ class DemandViewHolder(
         data as DemandModel
         (itemBinding.content as CsDemanView).apply {
             state = data.state
-            onEvent = DispatchLambda(15, this@DemandViewHolder, data)
+            onEvent = DemandLinkOpener(this@DemandViewHolder, data)
         }
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import app.base.Result2
 import app.base2.DisposableViewModel
 import app.order2.OrderHeaderModel
-import com.rallemex.rallemex.ui.order.list.OrdersErrorHandler
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
@@ -94,7 +93,7 @@ class OrdersViewModel(
                     f to s
                 }
             )
-                .doOnError { OrdersErrorHandler(this, 1).invoke(it) }
+                .doOnError { OrdersLoadErrorHandler(this).invoke(it) }
                 .observeOn(
                     AndroidSchedulers.mainThread()
                 )

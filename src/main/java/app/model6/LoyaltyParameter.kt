@@ -17,6 +17,9 @@ data class LoyaltyParameter(
 
 
     ) : Parcelable {
+    /** The label under the name the loyalty screens read it by. */
+    val title: String get() = label
+
     /**
      * The !! throws if a null string was written. writeToParcel only writes the non-null label and
      * value, so a round trip succeeds.

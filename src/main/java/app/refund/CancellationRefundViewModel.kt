@@ -49,7 +49,7 @@ class CancellationRefundViewModel(
         val page = this.getArgs().page
         // A cancel page goes through the cancel use case, passing the page's cancellation type.
         if (page is CancelStep) {
-            val request = CancellationRefundFetcher.Request(getArgs().first, getArgs().second, getArgs().page.getAction().cancellationType)
+            val request = CancellationRefundFetcher.Request(getArgs().p1, getArgs().p2, getArgs().page.getAction().cancellationType)
             val callback = RefundRequestCallback(this, 0)
             trackDisposable(this.cancelUseCase.execute(request, callback))
             return
@@ -58,7 +58,7 @@ class CancellationRefundViewModel(
         if (page != ConfirmStep) {
             throw NoWhenBranchMatchedException()
         }
-        val request = ApiResponseLoader.Request(this.getArgs().first, this.getArgs().second)
+        val request = ApiResponseLoader.Request(this.getArgs().p1, this.getArgs().p2)
         val callback = RefundRequestCallback(this, 0)
         trackDisposable(this.refundUseCase.execute(request, callback))
     }

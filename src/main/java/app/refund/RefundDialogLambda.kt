@@ -12,6 +12,7 @@ import app.valletix.flow.ComplaintDismissListener
 import app.navigation.directions.ContractSheetAction
 import app.dispatch2.ActionDispatcher
 import app.token.InstallmentUIState
+import app.model6.InstallmentItem
 import order.update.OrderUpdateDialogListener
 import app.checkout.payment.PaymentRequirement
 import app.ui.sheet.BaseScreenFragment
@@ -59,8 +60,7 @@ class RefundDialogLambda : (Any?) -> Any {
                 // The positive button's action gets the same contractCode this dialog was built
                 // with.
                 val positiveAction = ActionDispatcher(fragment, this.contractCode, 3)
-                c3.positiveText = positiveText
-                c3.positiveAction = positiveAction
+                c3.setPositiveAction(positiveText, positiveAction)
                 c3.buttonTint = fragment.requireContext().getColor(R.color.cs_red)
                 // Returns Unit because the builder was changed in place.
                 c3.onDismissListener = ComplaintDismissListener(1)
@@ -87,14 +87,14 @@ class RefundDialogLambda : (Any?) -> Any {
                 }
                 // If there is no installment state, total price and installment count stay null.
                 val installmentState = viewModel.installmentState.value as InstallmentUIState?
-                val selected = installmentState?.installments?.firstOrNull { it.isSelectedFlag }
+                val selected = installmentState?.installments?.filterIsInstance<InstallmentItem>()?.firstOrNull { it.selected }
                 // Price and count come from the first selected installment, or null when none is
                 // selected.
                 val arg = ContractArg(
                     orderToken = requirement.orderToken,
-                    totalPrice = selected?.creditAmountValue,
-                    installmentCount = selected?.installmentCountValue,
-                    contractType = type,
+                    creditAmount = selected?.creditAmount,
+                    installmentCount = selected?.installmentCount,
+                    type = type,
                 )
                 return ContractSheetAction(arg)
             }

@@ -44,8 +44,8 @@ class OrderUseCase(
             .compose(ObservableTransformer<ApiResponse<LoginResponse>, ApiResponse<LoginResponse>> { observable ->
                 ObservableRetryWhen(
                     observable,
-                    OrderFunctionAdapter<Observable<Throwable>, ObservableSource<*>> { errors ->
-                        errors.flatMap(OrderFunctionAdapter<Throwable, ObservableSource<*>> { error ->
+                    FlatMapFunctionAdapter<Observable<Throwable>, ObservableSource<*>> { errors ->
+                        errors.flatMap(FlatMapFunctionAdapter<Throwable, ObservableSource<*>> { error ->
                             if (RetryUtils.isRetryableError(error)) {
                                 // Retryable errors are retried up to five times, then handed to the api handler
                                 if (++retryCount < 5 && retryEnabled) {
@@ -79,15 +79,15 @@ class OrderUseCase(
         return ObservableMap(subscribed, ResponseMapper(4))
             .observeOn(AndroidSchedulers.mainThread())
             .compose(ObservableTransformer { observable ->
-                observable.doOnSubscribe(OrderConsumerAdapter {
+                observable.doOnSubscribe(ConsumerFunctionAdapter {
                         apiHandler.emitLoadingStarted(LoadingState.Type.MAIN)
                     }
                 ).doOnNext(
-                    OrderConsumerAdapter {
+                    ConsumerFunctionAdapter {
                         apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
                     }
                 ).doOnError(
-                    OrderConsumerAdapter {
+                    ConsumerFunctionAdapter {
                         apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
                     }
                 ).doFinally(

@@ -34,12 +34,12 @@ class TokenFetcher @Inject constructor(
      * The request argument is not read. Falling back to false keeps a failed key read from ending
      * the chain with an error.
      */
-    fun fetchTokens(request:Unit): Observable<Int> = Observable.zip(
+    fun fetchTokens(request:Unit): Observable<Int> = Observable.zip<Unit, Any, Int>(
         // 1. Callable sonucu ile TOKEN anahtarı sorgusunu birleştir (sorgu hata verirse false)
         Observable.fromCallable(IndexedCallable(1, this)),
         Observable.fromArray(LocalKeys.TOKEN)
-            .map(FlatMapFunction(9, DispatchFunction(22)))
-            .flatMap(FlatMapFunction(10, KeyBytesOperation(blockstoreManager, 0)))
+            .map<List<String>>(FlatMapFunction(9, DispatchFunction(22)))
+            .flatMap<Any>(FlatMapFunction(10, KeyBytesOperation(blockstoreManager, 0)))
             .onErrorReturnItem(false),
         FlatMapFunction(7, SwitchFunction2(4))
     )
@@ -87,7 +87,7 @@ class TokenFetcher @Inject constructor(
         /**
          * A null or non-Int result from the function makes the cast throw.
          */
-        private fun mapWithFirstPhase(function: Function2<Any?, Any?, Any?>, p0: Any, p1: Any): Int = function.invoke(p0, p1) as Int
+        private fun mapWithFirstPhase(function: Function2<Any?, Any?, Any?>, p0: Any?, p1: Any?): Int = function.invoke(p0, p1) as Int
 
         /**
          * The companion can reach the private localDataBridge of the given fetcher.

@@ -52,6 +52,9 @@ class RichTextBuilder(level: Int) {
         this.items.add(row)
     }
 
+    /** Adds a row whose items are added by [block], with the row as its receiver. */
+    fun row(block: Row.() -> Unit) = addGroupWithBlock(block)
+
     companion object {
         /**
          * Builds the spannable string of a single row item.

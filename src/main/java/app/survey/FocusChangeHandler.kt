@@ -1,6 +1,7 @@
 package app.survey
 
 import android.text.TextUtils
+import android.transition.TransitionManager
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -50,7 +51,7 @@ class FocusChangeHandler(
                 // On gaining focus, the search field is refilled from the query held in the view
                 // model.
                 if (hasFocus) {
-                    (fragment.binding.searchLayout.searchView as CSSearchView).setQuerySilence(fragment.productListViewModel.query)
+                    (fragment.binding.searchBar.searchView as CSSearchView).setQuerySilence(fragment.viewModel.searchQuery)
                 }
             }
             2 -> {
@@ -70,7 +71,6 @@ class FocusChangeHandler(
             }
             4 -> {
                 val fragment = target as CitySearchFragment
-                val properties = CitySearchFragment.delegatedProperties
                 if (hasFocus) {
                     // Posting defers the work until the current focus change has been dispatched,
                     // so it runs against the view after focus has settled.
@@ -79,7 +79,6 @@ class FocusChangeHandler(
             }
             5 -> {
                 val sheet = target as CitySearchSheet
-                val properties = CitySearchSheet.bindingProperties
                 if (hasFocus) {
                     view.post(ControlTask(20, sheet, view))
                 }
@@ -107,7 +106,7 @@ class FocusChangeHandler(
                 val holder = target as ProductDetailViewHolder
                 // When the field loses focus, focus moves to the item's own view.
                 if (!hasFocus) {
-                    ((holder.binding as ListItemVariantBinding).itemView as AppCompatTextView).requestFocus()
+                    ((holder.viewBinding as ListItemVariantBinding).root as AppCompatTextView).requestFocus()
                 }
             }
             else -> {
@@ -119,18 +118,18 @@ class FocusChangeHandler(
                     // nameInput is hidden, so it happens at most once while the fields stay
                     // visible.
                     if (nameInput.visibility == 8) {
-                        app.util3.Z.a(component, null)
+                        TransitionManager.beginDelayedTransition(component, null)
                         val nameInputView = component.content.nameInput
                         nameInputView.visibility = 0
-                        val passwordInput = component.content.passwordInput
+                        val passwordInput = component.content.password
                         passwordInput.visibility = 0
-                        val contract = component.content.contract
+                        val contract = component.content.contracts
                         contract.visibility = 0
-                        val login = component.content.login
+                        val login = component.content.loginButton
                         login.visibility = 0
                         // The email field's focus listener is removed, so later focus changes on
                         // it are no longer reported.
-                        component.content.emailInput.onFocusChangeListener = null
+                        component.content.email.onFocusChangeListener = null
                         val lifecycleOwner = component.lifecycleOwner
                         // Suggestions are bound only when a lifecycle owner is available. Without
                         // one, the form expands without them.

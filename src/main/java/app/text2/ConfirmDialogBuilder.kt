@@ -62,7 +62,7 @@ class ConfirmDialogBuilder(val context: Context) {
 		positiveAction = action
 	}
 
-	fun setNegativeButton(@StringRes textRes: Int, action: () -> Unit) {
+	fun setNegativeButton(@StringRes textRes: Int, action: (() -> Unit)?) {
 		negativeText = context.getString(textRes)
 		negativeAction = action
 	}

@@ -2,7 +2,6 @@ package app.myreviews.reviewed
 
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
-import app.events.ActionHandler
 import com.rallemex.rallemex.network.model.MyReviewsResponseModel
 import com.rallemex.rallemex.network.usecases.myreviews.MyReviewsGetUseCase
 
@@ -26,6 +25,6 @@ class MyReviewsViewModel(private val useCase: MyReviewsGetUseCase) : DisposableV
         // currentPage at 2, pages 1 and 2 are ignored.
         if (isLoading || page <= currentPage) return
         val request = MyReviewsGetUseCase.Request(isReviewed = true, pageIndex = page)
-        addDisposable(useCase.execute(request, ActionHandler(this, page)))
+        addDisposable(useCase.execute(request, ReviewedPageConsumer(this, page)))
     }
 }

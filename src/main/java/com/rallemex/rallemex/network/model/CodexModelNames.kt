@@ -15,4 +15,4 @@ typealias VerifyType = com.seltavel.codex.models.VerifyType
 
 typealias ProductsSheetModel = com.seltavel.codex.models.ProductsSheetModel
 
-typealias MyReviewsResponseModel = com.seltavel.codex.models.MyReviewsResponseModel
+typealias MyReviewsResponseModel = app.model6.ReviewsResponse

@@ -16,8 +16,8 @@ class RegisterComponent(
     companion object {
         const val DEFAULT_STATE = 0
     }
-    private var suggestions: List<String> = emptyList()
-    private var lifecycleOwner: LifecycleOwner? = null
+    var suggestions: List<String> = emptyList()
+    var lifecycleOwner: LifecycleOwner? = null
 
     init {
         content.title.setText(R.string.register)
