@@ -233,7 +233,7 @@ class Handlers(private val s: ShopServer) {
 
     private fun productOf(c: Call): Map<String, Any?> {
         val link = c.str("productLink", "link", "webLink")
-        val id = c.long("productId", "id") ?: link?.let { Regex("(\\d+)").findAll(it).lastOrNull()?.value?.toLong() }
+        val id = c.long("productId", "id", "baseProductId") ?: link?.let { Regex("(\\d+)").findAll(it).lastOrNull()?.value?.toLong() }
             ?: c.long("variantId")?.let { vid -> store.variant(vid)?.first?.get("id").asLong() }
         return store.product(id) ?: store.variant(c.long("variantId", "optionId"))?.first
             ?: throw ApiException(404, "Not found", "This product is no longer sold.")
@@ -661,7 +661,9 @@ class Handlers(private val s: ShopServer) {
         }
         on("hideOrder") { c -> val o = orderOf(c); o.hidden = true; ok("Order hidden.") }
         on("reserveOrder,customerReserveOrderPost,reserveOrderPost") { c -> val o = orderOf(c); orderItem(c, o)["isReserved"] = true; v.order(o) + ok("Reserved.") }
-        on("getDeliverySurvey") { c ->
+        on("activateOrder") { c -> val o = orderOf(c); orderItem(c, o)["isActivated"] = true; v.order(o) + ok("Your order was activated.", "successMessage" to "Your order was activated.") }
+        on("confirmOrder") { c -> val o = orderOf(c); orderItem(c, o)["isConfirmed"] = true; v.order(o) + ok("Your order was confirmed.", "successMessage" to "Your order was confirmed.") }
+        on("getDeliverySurvey,getOrderDeliverySurvey") { c ->
             val o = orderOf(c); val item = orderItem(c, o)
             val token = c.str("orderProductToken")
             val name = store.product(item["productId"].asLong())?.get("name")

@@ -575,6 +575,14 @@ interface ApiService {
     @PUT("order-item-extra-item")
     fun putOrderItemExtraItem(@Query("extraProductId") extraProductId: Long, @Body body: com.seltavel.codex.models.RequestOrderItemsExtraProduct): Observable<ApiResponse<com.seltavel.codex.models.ResponseOrderItemsExtraProduct>>
 
+    /** Activates an order item now (the order update screen's activate button). */
+    @POST("activate-order")
+    fun activateOrder(@Query("orderItemToken") orderItemToken: String, @Query("customerToken") customerToken: String): Observable<ApiResponse<app.order2.ReserveOrderResponse>>
+
+    /** Confirms an order item as it was prepared (the order update screen's confirm button). */
+    @POST("confirm-order")
+    fun confirmOrder(@Query("orderItemToken") orderItemToken: String, @Query("customerToken") customerToken: String): Observable<ApiResponse<app.order2.ReserveOrderResponse>>
+
     @POST("reserve-order")
     fun reserveOrder(@Query("orderItemToken") orderItemToken: String, @Query("customerToken") customerToken: String): Observable<ApiResponse<app.order2.ReserveOrderResponse>>
 

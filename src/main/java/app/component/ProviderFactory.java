@@ -809,7 +809,11 @@ public final class ProviderFactory implements Provider {
             case 31: return new CommentListViewModel(
                     owner.reviewTagsUseCase(),
                     owner.reviewsGetUseCase(),
-                    (LocalStorage) component.apiClientProvider.get());
+                    (LocalStorage) component.apiClientProvider.get(),
+                    new AddShoppingCartUseCase(
+                            (ApiService) owner.component.apiService.get(),
+                            (ApiHandler) owner.apiHandlerProvider.get(),
+                            (LocalDataBridge) owner.component.localDataBridge.get()));
 
             case 32: return new ReviewsViewModel(owner.reviewsGetUseCase());
 
@@ -1023,6 +1027,7 @@ public final class ProviderFactory implements Provider {
                     new ApiRequestExecutor((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.orderItemLoader(),
                     owner.customizationRepository(),
+                    new order.update.OrderActionUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     DependencyProvider.savedStateHandleOf(owner));
 
             case 70: return new OrderVerificationViewModel(

@@ -23,6 +23,9 @@ import kotlinx.coroutines.withContext
 import app.model6.OrderUpdateModel
 import order.update.OrderItemsState
 import order.update.SmsVerificationAction
+import app.callbacks3.Success
+import app.datepicker.DatePickerResult
+import io.reactivex.functions.Consumer
 
 /**
  * Sends a single order-item request per submit, picking the fetcher from the navigation params.
@@ -36,6 +39,7 @@ class OrderUpdateViewModel(
     private val orderDateUseCase: ApiRequestExecutor,
     private val orderStateUseCase: OrderItemLoader,
     private val orderCalendarUseCase: CustomizationRepository,
+    private val orderActionUseCase: OrderActionUseCase,
     savedStateHandle: SavedStateHandle
 ) : DisposableViewModel() {
 
@@ -73,6 +77,35 @@ class OrderUpdateViewModel(
     val eventLiveData = MutableLiveData<AdditionalProductEvent>()
     val events = eventLiveData.toSingleEvent()
 
+    /** Decides the list's rows from each loaded order. */
+    val stateDecider = OrderUpdateStateDecider(textResolver)
+
+    /** The loaded order's item, which the activate and confirm calls name (with the customer, [subtitle]). */
+    var orderItemId = ""
+
+    fun activateOrder() = runOrderAction(activate = true)
+
+    fun confirmOrder() = runOrderAction(activate = false)
+
+    private fun runOrderAction(activate: Boolean) {
+        val request = OrderActionUseCase.Request(orderItemId, subtitle, activate)
+        trackDisposable(orderActionUseCase.execute(request, Consumer { onOrderChanged(it.successMessage) }))
+    }
+
+    fun onCardMessageResult(result: Success) = onOrderChanged("")
+
+    fun onWhereToGoResult(result: Parcelable) = onOrderChanged("")
+
+    fun onSenderInfoResult(result: Parcelable) = onOrderChanged("")
+
+    fun onDatePickerResult(result: DatePickerResult) = onOrderChanged(result.message)
+
+    /** Shows [message] (none when empty) and loads the order again, so the list shows the change. */
+    private fun onOrderChanged(message: String) {
+        eventLiveData.value = SuccessToastAction(message)
+        submitOrderUpdate(shouldAddRedLocationItem = false)
+    }
+
     fun submitOrderUpdate(shouldAddRedLocationItem: Boolean) {
         val params = params
         val first = params.p1
@@ -107,6 +140,7 @@ fun OrderUpdateViewModel.handleOrderItem(orderItem: OrderUpdateModel) = viewMode
         eventLiveData.value = SmsVerificationAction(orderItem.phoneNumber, orderItem.customerIdHashed)
     } else {
         subtitle = orderItem.customerIdHashed
+        orderItemId = orderItem.orderItemIdHashed
         errorMessage = orderItem.warningMessage
         val products = stateDecider.decideState(orderItem)
         directionMutable.value = OrderItemsState(products)

@@ -4,7 +4,7 @@ import android.content.res.Resources
 
 import com.rallemex.rallemex.R
 
-class UpdateTextResolver(private val resource: Resources) {
+class UpdateTextResolver(val resource: Resources) {
 
     var status = 0
     var isEnabled = false

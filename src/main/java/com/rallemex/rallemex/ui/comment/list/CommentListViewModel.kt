@@ -13,11 +13,14 @@ import livedata.DistinctLiveData
 import app.ui3.distinctUntilChanged
 import com.rallemex.corev2.extension.setThreadingValue
 import app.local.LocalStorage
+import com.rallemex.rallemex.network.usecases.checkout.AddShoppingCartUseCase
+import io.reactivex.functions.Consumer
 
 class CommentListViewModel(
     val reviewTagsUseCase: ReviewTagsUseCase,
     val reviewsGetUseCase: ReviewsGetUseCase,
-    localRepo: LocalStorage
+    localRepo: LocalStorage,
+    val addShoppingCartUseCase: AddShoppingCartUseCase
 ) :
     DisposableViewModel() {
 
@@ -36,6 +39,15 @@ class CommentListViewModel(
 
     val reviewsState = MutableLiveData<ReviewsState>()
     val tagsState = MutableLiveData<TagsState>()
+
+    /**
+     * Puts one of the product into the basket; the use case stores the basket it answers with, so
+     * the basket badge and screens show it.
+     */
+    fun addToCart(productId: Int) {
+        val request = AddShoppingCartUseCase.Request(quantity = 1, baseProductId = productId)
+        trackDisposable(addShoppingCartUseCase.execute(request, Consumer {}))
+    }
 
     fun loadComments(isRefresh: Boolean) {
         val disposable = createCommentsObservable(isRefresh)

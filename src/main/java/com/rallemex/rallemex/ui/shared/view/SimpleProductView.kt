@@ -23,7 +23,7 @@ class SimpleProductView @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * Passing this as the parent attaches the inflated children directly to this LinearLayout.
      */
-    private val binding = PhoneNumberFormBinding.inflate(LayoutInflater.from(context), this)
+    val binding = PhoneNumberFormBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         orientation = HORIZONTAL
