@@ -25,15 +25,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 SurveyItem.Answer answer = this.item;
                 // Clicking an answer that is already selected does nothing, so the adapter's
                 // listener fires only when the selection changes.
-                if (!answer.isSelected) {
-                    this.adapter.clickListener.invoke(answer);
+                if (!answer.isSelected()) {
+                    this.adapter.getClickListener().invoke(answer);
                     return;
                 }
                 return;
             default:
                 SurveyItem.Answer answer2 = this.item;
-                if (!answer2.isSelected) {
-                    this.adapter.clickListener.invoke(answer2);
+                if (!answer2.isSelected()) {
+                    this.adapter.getClickListener().invoke(answer2);
                     return;
                 }
                 return;

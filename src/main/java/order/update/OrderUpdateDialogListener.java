@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import com.rallemex.rallemex.order.update.OrderUpdateFragment;
 import com.rallemex.rallemex.order.update.RemoveProductConsumer;
 
-import l10.W;
-
 import api.request.ProductInfoUseCase;
 
 /**
@@ -25,11 +23,10 @@ public final class OrderUpdateDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i2) {
-        W[] properties = OrderUpdateFragment.bindingProperties;
         OrderUpdateViewModel viewModel = this.fragment.getViewModel();
-        ProductInfoUseCase.Request request = new ProductInfoUseCase.Request(this.position, viewModel.subtitle, viewModel.errorMessage);
+        ProductInfoUseCase.Request request = new ProductInfoUseCase.Request(this.position, viewModel.getSubtitle(), viewModel.getErrorMessage());
         // The subscription is registered through addDisposable, and RemoveProductConsumer receives
         // the result for the same position.
-        viewModel.addDisposable(viewModel.keepOrderUseCase.execute(request, new RemoveProductConsumer(viewModel, this.position)));
+        viewModel.addDisposable(viewModel.getKeepOrderUseCase().execute(request, new RemoveProductConsumer(viewModel, this.position)));
     }
 }

@@ -3,7 +3,7 @@ package order.update;
 import com.rallemex.rallemex.network.usecases.contents.CustomerContractUseCase;
 import com.rallemex.rallemex.order.update.OrderUpdateFragment;
 
-import app.ui3.RecyclerViewExtensionsKt;
+import app.ui3.RecyclerViews;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ public final class OrderUpdateTask implements kotlin.jvm.functions.Function0<Obj
         OrderUpdateFragment orderUpdateFragment = this.fragment;
         switch (i2) {
             case 0:
-                return RecyclerViewExtensionsKt.createLinearLayoutManager(orderUpdateFragment, false);
+                return RecyclerViews.createLinearLayoutManager(orderUpdateFragment, false);
             default:
                 OrderUpdateViewModel viewModel = orderUpdateFragment.getViewModel();
                 // A non-empty cached title opens at once. An empty one starts a contract request,
@@ -34,7 +34,7 @@ public final class OrderUpdateTask implements kotlin.jvm.functions.Function0<Obj
                 if (viewModel.getTitle().length() > 0) {
                     viewModel.getEventLiveData().setValue(new OpenSssAction(viewModel.getTitle()));
                 } else {
-                    viewModel.getContractUseCase().execute(new CustomerContractUseCase.ContractRequest(0), new PersonalizeConsumer(viewModel, 2));
+                    viewModel.getContractUseCase().execute(new CustomerContractUseCase.ContractRequest(), new PersonalizeConsumer(viewModel, 2));
                 }
                 return Unit.INSTANCE;
         }
