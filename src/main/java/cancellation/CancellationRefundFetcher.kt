@@ -30,8 +30,7 @@ private const val RETRY_DELAY_MILLIS = 1000L
 class CancellationRefundFetcher(private val csApi : ApiService, private val apiHandler: ApiHandler): AbstractSubscriber<CancellationRefundFetcher.Request, CancellationRefundResponse>() {
 
     override fun buildObservable(x: Request): Observable<CancellationRefundResponse> {
-        // Any argument that is not a Request fails here with a ClassCastException.
-        return fetch(x as Request)
+        return fetch(x)
     }
 
     fun fetch(request: Request): Observable<CancellationRefundResponse> {

@@ -56,7 +56,7 @@ class OrderFetchUseCase(
     }
 
     /**
-     * No survey means customer verification is needed. Type 0 carries the full data and token, 1
+     * No survey means customer verification is needed. Status 0 carries the full data and token, 1
      * is success, 2 and every other value count as expired.
      */
     fun resolveResult(data: OrderSurvey, token: String): OrderResult {

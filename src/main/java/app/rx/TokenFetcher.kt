@@ -37,7 +37,7 @@ class TokenFetcher @Inject constructor(
     fun fetchTokens(request:Unit): Observable<Int> = Observable.zip<Unit, Any, Int>(
         // 1. Callable sonucu ile TOKEN anahtarı sorgusunu birleştir (sorgu hata verirse false)
         Observable.fromCallable(IndexedCallable(1, this)),
-        Observable.fromArray(LocalKeys.TOKEN)
+        Observable.fromArray(arrayOf(LocalKeys.TOKEN))
             .map<List<String>>(FlatMapFunction(9, DispatchFunction(22)))
             .flatMap<Any>(FlatMapFunction(10, KeyBytesOperation(blockstoreManager, 0)))
             .onErrorReturnItem(false),
