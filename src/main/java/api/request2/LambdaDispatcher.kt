@@ -66,7 +66,7 @@ import app.home.adapters.CategoryListAdapter2
 import app.home.adapters.SortDescending
 import app.home.adapters.ConditionalDiscountAdapter
 import productdetail.ui.LambdaDispatcher as RowFormatter
-import app.apihandler.ApiHandlerEvent
+import api.error.ApiError
 import app.search.SearchRecommendationsHandler
 import app.preferences.PreferenceProvider
 import androidx.core.content.ContextCompat
@@ -120,7 +120,7 @@ class LambdaDispatcher(
         6 -> {
             val fragment = target as GalleryFolderFragment
             with(p1 as RelativeLayoutBinding) {
-                list.bn(fragment.layoutManager.value)
+                fragment.layoutManager.removeAllViews()
                 // Setting the adapter and layout manager to null drops the list's references to
                 // them.
                 list.setAdapter(null)
@@ -161,7 +161,7 @@ class LambdaDispatcher(
             Futures.navigateToTab(EB.h(view), R.id.homeFragment, R.id.bottomBarHome, 28)
             Unit
         }
-        11 -> { CSApiHandlerRegister.DefaultImpls.onProductError(target as ProductListView, p1 as ApiHandlerEvent); Unit }
+        11 -> { (target as ProductListView).showAlert(p1 as ApiError?); Unit }
         12 -> {
             val response = p1 as ChatFilesResponse
             CustomerUploadFilesNamesUseCase.applyFileNames(target as CustomerUploadFilesNamesUseCase.Request, response)

@@ -125,17 +125,18 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Run
                 val fragment = target as SupportFragment
                 fragment.binding.leftIcon.smoothScrollToPosition(0)
             }
-            11 -> MaterialButton.runPosted(target as MaterialButton)
+            11 -> (target as MaterialButton).requestLayout()
             12 -> {
                 val fragment = target as CommentImagePreviewFragment
-                fragment.viewModel.imageTransition.start(fragment.binding.previewImage, false)
+                fragment.startPostponedEnterTransition()
             }
             13 -> {
                 val fragment = target as UserInfoFragment
                 fragment.binding.userinfoBtnSave.performClick()
             }
             14 -> (target as LayoutHost).refreshLayout()
-            15 -> (target as CarouselLayoutManager).runPosted()
+            // Re-setting the alignment refreshes the carousel's keylines, as its posted task does.
+            15 -> (target as CarouselLayoutManager).let { it.setCarouselAlignment(it.carouselAlignment) }
             16 -> {
                 val fragment = target as LoyaltyTabFragment
                 fragment.binding.recyclerView.stopScroll()

@@ -85,7 +85,7 @@ class DispatchThunk(val kind: Int, val target: Any?) : Function0<Any?> {
         }
         7 -> (target as HomeAdapter).clickListener.let { HomeSectionAdapter(it) }
         8 -> (target as SliderHolder).createLinearLayoutManager(true)
-        9 -> CSTextInputLayout.lazyInit(target as CSTextInputLayout)
+        9 -> (target as CSTextInputLayout).createTextColorStateList()
         10 -> (target as GalleryLauncher).let { galleryLauncher ->
             val owner = galleryLauncher.owner
             // AndroidX requires registerForActivityResult to be called before the owner fragment
@@ -118,10 +118,10 @@ class DispatchThunk(val kind: Int, val target: Any?) : Function0<Any?> {
         18 -> {
             val fragment = target as SaveCardInfoFragment
             var enabled = false
-            // Enabled only when registerCard and its cardInfo are both non-null.
-            if (fragment.viewModel.registerCard != null) {
-                val registerCard = fragment.viewModel.registerCard!!
-                if (registerCard.cardInfo != null) {
+            // Enabled only when registerCard and its registerCardSignUp are both non-null.
+            if (fragment.cardViewModel.registerCard != null) {
+                val registerCard = fragment.cardViewModel.registerCard!!
+                if (registerCard.registerCardSignUp != null) {
                     enabled = true
                 }
             }
@@ -134,23 +134,22 @@ class DispatchThunk(val kind: Int, val target: Any?) : Function0<Any?> {
             Unit
         }
         // Three slices in a fixed order: credit amount, fee, total investment, each with its own
-        // color and label. creditAmount is passed as returned, while the other two are converted
-        // with toFloat.
+        // color and label, each converted with toFloat.
         21 -> listOf(
             PieData(
-                (target as CreditDetailFragment).viewModel.summary.creditAmount(),
+                (target as CreditDetailFragment).viewModel.credit.creditAmount.toFloat(),
                 (target as CreditDetailFragment).requireContext().getColor(
                     R.color.philippine_blue
                 ),
                 target.getString(R.string.credit_detail_credit_amount)
             ),
             PieData(
-                target.viewModel.summary.fee().toFloat(),
+                target.viewModel.credit.fee.toFloat(),
                 target.requireContext().getColor(R.color.cadmium_orange),
                 target.getString(R.string.credit_detail_fee)
             ),
             PieData(
-                target.viewModel.summary.totalInvestment().toFloat(),
+                target.viewModel.credit.totalAmount.toFloat(),
                 target.requireContext().getColor(R.color.blue_500),
                 target.getString(R.string.credit_detail_total_invest)
             )
@@ -180,16 +179,16 @@ class DispatchThunk(val kind: Int, val target: Any?) : Function0<Any?> {
         27 -> {
             val viewModel = target as DatePickerViewModel
             var request: ProductDetailSelectionRequest? = null
-            // A non-null genericArgument takes precedence and yields a request with an empty
-            // label. Otherwise a selected date state is required: if it is null, the !! below
-            // throws NullPointerException. A null sameDay is treated as false.
-            if (viewModel.datePickerState.genericArgument != null) {
-                request = ProductDetailSelectionRequest(label = "")
+            // Non-null update params take precedence and yield a request with an empty delivery
+            // date. Otherwise a selected date (date, time id) is required: if it is null, the !!
+            // below throws NullPointerException. The same-day flag is the screen's request's.
+            if (viewModel.datePickerState.update != null) {
+                request = ProductDetailSelectionRequest(deliveryDate = "")
             } else {
-                val liveDateState = viewModel.selectedDateState
+                val liveDateState = viewModel.selectedDateState.value
                 if (liveDateState != null) {
-                    request = ProductDetailSelectionRequest(liveDateState.startValue, liveDateState.endValue()).apply {
-                        this.setSameDay(liveDateState.sameDay == true)
+                    request = ProductDetailSelectionRequest(deliveryDate = liveDateState.first, deliveryTimeId = liveDateState.second?.toIntOrNull()).apply {
+                        this.isSameDay = viewModel.uiState.isSameDay
                     }
                 }
                 request!!

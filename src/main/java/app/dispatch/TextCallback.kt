@@ -13,9 +13,9 @@ import app.analytics4.AbstractAnalyticsTracker
 import app.cytalia.CytaLiaAdapterModel
 import app.codec.StringUtils2
 import app.model6.SeoToDeepLinkModel
-import app.wallet.WalletCreateUiState
+import app.wallet.UiState as WalletCreateUiState
 import app.text2.Futures
-import app.state.CheckoutStateHolder
+import androidx.navigation.NavController
 
 /**
  * One dispatcher over a fixed text. Kinds 23 and 28 and the fallback return Booleans for matching,
@@ -74,27 +74,27 @@ class TextCallback(
             Unit
         }
         17 -> {
-            Futures.openDeepLink(input as CheckoutStateHolder, text)
+            Futures.navigateByLink(input as NavController, text)
             Unit
         }
         18 -> {
-            Futures.openWebPage(input as CheckoutStateHolder, text, null, false, true, true, null)
+            Futures.navigateByLink(input as NavController, text, null, false, true, true, null)
             Unit
         }
         19 -> {
-            AnalyticsManager.b(text, input as AbstractAnalyticsTracker)
+            (input as AbstractAnalyticsTracker).sendCampaignData(text)
             Unit
         }
         20 -> {
-            AnalyticsManager.ah(text, input as AbstractAnalyticsTracker)
+            (input as AbstractAnalyticsTracker).sendSearch(text)
             Unit
         }
         21 -> {
-            AnalyticsManager.al(text, input as AbstractAnalyticsTracker)
+            (input as AbstractAnalyticsTracker).sendSearchSuggest(text)
             Unit
         }
         22 -> {
-            AnalyticsManager.ax(text, input as AbstractAnalyticsTracker)
+            (input as AbstractAnalyticsTracker).sendTrackUserProfileUpdated(text)
             Unit
         }
         // True only when the question's id equals text, so text must hold an id.

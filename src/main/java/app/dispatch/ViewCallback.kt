@@ -7,7 +7,6 @@ import app.basket.OnClickedDiscountInfo as BasketAction
 import app.basket.BasketAdapter
 import app.binding.CouponItemBinding
 import app.binding.FragmentMyCouponsBinding
-import app.callbacks.IndexedCallback
 import app.checkout.CityViewModel
 import app.checkout.mapping.PayAmountButtonState
 import app.checkout.mapping.TransactionsState
@@ -16,7 +15,8 @@ import app.checkout.mapping.WalletViewModel
 import app.codec.IntMapper
 import app.coupon.listeners.CouponsState
 import app.coupons.CouponsWithSectionsGetUseCase
-import app.credit.CreditPageData
+import com.rallemex.rallemex.credit.CreditViewModel
+import app.wallet2.WalletRefundDetailItem
 import app.ixmetor.IxmeTorFragment
 import app.filter.SafetyInfoRepository
 import app.fragment.action.FragmentInvoker
@@ -152,11 +152,11 @@ class ViewCallback(
         }
         14 -> {
             input as UiState
-            with(target as WalletViewModel) {
-                input.copy(
-                    balance = amountFormatter.format(null)
-                )
-            }
+            // No amount: the balance text is empty, as WalletViewModel.render gives for a null
+            // balance.
+            input.copy(
+                balance = ""
+            )
         }
         // Tapping any amount also clears an earlier validation error. The custom entry shows only
         // when the tapped item is the custom one.
@@ -181,11 +181,8 @@ class ViewCallback(
         17 -> RemoveFromCustomAttributeArrayStep.a(target as StepData, input as BrazeUser)
         18 -> {
             val frag = target as CreditFragment
-            // Null page data still reaches both adapters, as a null header and null offers.
-            with(input as CreditPageData?) {
-                frag.headerAdapter.setHeader(this?.header?.value)
-                frag.offerAdapter.submitOffers(this?.offers?.items, CallbackWrapper(8, frag))
-            }
+            // A null state still reaches the adapter, which then shows no header and no offers.
+            frag.creditAdapter.submitList(input as CreditViewModel.CreditViewState?)
             Unit
         }
         19 -> {
@@ -209,7 +206,9 @@ class ViewCallback(
             Unit
         }
         22 -> {
-            (input as LoadOptionsBuilder).onLoaded = IndexedCallback(8, target as CouponItemBinding)
+            val binding = target as CouponItemBinding
+            // The coupon's image shows once it has loaded.
+            (input as LoadOptionsBuilder).listener(onSuccess = { _, _ -> binding.imgCouponImage.visibility = View.VISIBLE })
             Unit
         }
         23 -> {
@@ -244,7 +243,8 @@ class ViewCallback(
         26 -> {
             with(target as WithDrawDetailsResponse) {
                 (input as WalletUiState).copy(
-                    bankList = banks
+                    maxWithdrawAmount = PriceFormatter.formatOptionalDecimals(amount),
+                    details = details.map { WalletRefundDetailItem(it, "") }
                 )
             }
         }

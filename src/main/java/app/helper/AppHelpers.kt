@@ -35,7 +35,6 @@ import app.directions.CidminaFile
 import app.dragdrop.DropHandler
 import app.events.KeyCallback
 import app.factory.AlertModel
-import app.finder.ClassDataFinder
 import app.guard.ClassLoadGuard
 import ui.collection.rx.RxCallbackAdapter
 import app.input.RxInputConnection
@@ -51,7 +50,6 @@ import app.reflect.KotlinPropertySignature
 import app.reflect.MappedPropertySignature
 import app.reflect.PropertyImpl
 import app.reflect.SignatureMapper
-import app.reflect.descriptor.BinaryClassInfo
 import app.reflect.call.BoundFieldCaller
 import app.reflect.call.BoundFieldReader
 import app.reflect.call.BoundFieldWriter
@@ -71,9 +69,7 @@ import app.reflect.deserialized.DeserializedProperty
 import app.reflect.descriptors.ClassKindSupport
 import app.reflect.descriptors.InlineClassSupport
 import app.reflect.jvm.JvmProtoSupport
-import app.reflect.metadata.MetadataVersion
 import app.reflect.model.Visibilities
-import app.reflect.name.ClassId
 import app.reflect.types.KotlinTypes
 import app.reflect.util.RectUtils
 import reporting.ErrorReporter
@@ -997,12 +993,6 @@ abstract class AppHelpers {
             parcel.recycle()
 
             return parcelModel
-        }
-        fun findClassData(finder: ClassDataFinder, classId: ClassId, metadataVersion: MetadataVersion): BinaryClassInfo? {
-            val result = finder.findClass(classId, metadataVersion);
-            // Returns null when no class is found. A delegate of another type throws
-            // ClassCastException.
-            return result?.delegate as BinaryClassInfo?
         }
         /**
          * d is nanoseconds, rounded half away from zero to µs, ms or s and right-aligned to 6

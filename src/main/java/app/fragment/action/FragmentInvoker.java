@@ -5,17 +5,17 @@ import androidx.fragment.app.Fragment;
 import app.navigation.directions.NavDirectionFactoryKt;
 import app.ui3.BackPressUtils;
 
-import callbacks.Invokable;
+import kotlin.jvm.functions.Function0;
 
 import common.Done;
 
 import navigation.NavigationHelper;
 
 /**
- * One Invokable for two fragment actions, chosen by n: 0 opens the auth destination and any other
+ * One Function0 for two fragment actions, chosen by n: 0 opens the auth destination and any other
  * value navigates up.
  */
-public final class FragmentInvoker implements Invokable {
+public final class FragmentInvoker implements Function0<Object> {
     public final Fragment fragment;
     public final int n;
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import android.widget.EditText;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -20,9 +21,13 @@ public final class CreditFragmentBinding implements ViewBinding {
     @NonNull
     public final RecyclerView secondary;
 
-    private CreditFragmentBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView secondary) {
+    @NonNull
+    public final EditText creditInput;
+
+    private CreditFragmentBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView secondary, @NonNull EditText creditInput) {
         this.rootView = rootView;
         this.secondary = secondary;
+        this.creditInput = creditInput;
     }
 
     @Override
@@ -53,7 +58,12 @@ public final class CreditFragmentBinding implements ViewBinding {
         if (secondary == null) {
             return missing(rootView, id);
         }
-        return new CreditFragmentBinding((FrameLayout) rootView, secondary);
+        id = R.id.creditInput;
+        EditText creditInput = rootView.findViewById(id);
+        if (creditInput == null) {
+            return missing(rootView, id);
+        }
+        return new CreditFragmentBinding((FrameLayout) rootView, secondary, creditInput);
     }
 
     private static CreditFragmentBinding missing(View rootView, int id) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
+import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -54,7 +55,13 @@ public final class FragmentAllOrdersPageBinding implements ViewBinding {
     @NonNull
     public final ProgressBar orderListLoader;
 
-    private FragmentAllOrdersPageBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout ab, @NonNull Toolbar tb, @NonNull LinearLayout filters, @NonNull MaterialButton filter, @NonNull MaterialButton sort, @NonNull RecyclerView banners, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull RecyclerView listRv, @NonNull NoDataView orderListNoData, @NonNull ProgressBar orderListLoader) {
+    @NonNull
+    public final FrameLayout ordersContent;
+
+    @NonNull
+    public final FrameLayout bottomContainer;
+
+    private FragmentAllOrdersPageBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout ab, @NonNull Toolbar tb, @NonNull LinearLayout filters, @NonNull MaterialButton filter, @NonNull MaterialButton sort, @NonNull RecyclerView banners, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull RecyclerView listRv, @NonNull NoDataView orderListNoData, @NonNull ProgressBar orderListLoader, @NonNull FrameLayout ordersContent, @NonNull FrameLayout bottomContainer) {
         this.rootView = rootView;
         this.ab = ab;
         this.tb = tb;
@@ -66,6 +73,8 @@ public final class FragmentAllOrdersPageBinding implements ViewBinding {
         this.listRv = listRv;
         this.orderListNoData = orderListNoData;
         this.orderListLoader = orderListLoader;
+        this.ordersContent = ordersContent;
+        this.bottomContainer = bottomContainer;
     }
 
     @Override
@@ -142,7 +151,17 @@ public final class FragmentAllOrdersPageBinding implements ViewBinding {
         if (orderListLoader == null) {
             throw missing(rootView, id);
         }
-        return new FragmentAllOrdersPageBinding((CoordinatorLayout) rootView, ab, tb, filters, filter, sort, banners, swipeRefreshLayout, listRv, orderListNoData, orderListLoader);
+        id = R.id.ordersContent;
+        FrameLayout ordersContent = rootView.findViewById(id);
+        if (ordersContent == null) {
+            throw missing(rootView, id);
+        }
+        id = R.id.bottomContainer;
+        FrameLayout bottomContainer = rootView.findViewById(id);
+        if (bottomContainer == null) {
+            throw missing(rootView, id);
+        }
+        return new FragmentAllOrdersPageBinding((CoordinatorLayout) rootView, ab, tb, filters, filter, sort, banners, swipeRefreshLayout, listRv, orderListNoData, orderListLoader, ordersContent, bottomContainer);
     }
 
     private static NullPointerException missing(View rootView, int id) {

@@ -134,7 +134,7 @@ open class CSTextInputLayout @JvmOverloads constructor(
      * not reflected. Without hint colors the focused and disabled entries are red, and the
      * fallback is red without an EditText.
      */
-    private fun createTextColorStateList(): ColorStateList {
+    internal fun createTextColorStateList(): ColorStateList {
         val currentTextColors = this.defaultHintTextColor
         val getInvoker = currentTextColors?.getColorForState(focusedState, Color.BLACK) ?: Color.RED
         val defaultTextColor1 = this.defaultHintTextColor

@@ -28,6 +28,9 @@ class CreditFragment : InjectableFragment(10) {
         onViewDestroyed = { it.secondary.adapter = null }
     )
 
+    /** The screen's views, for the tasks it posts. */
+    val viewBinding: CreditFragmentBinding get() = binding
+
     val viewModel4: CreditViewModel by viewModels()
 
     val headerAdapter by lazy {
@@ -53,7 +56,7 @@ class CreditFragment : InjectableFragment(10) {
      * One adapter combines the header and offer adapters, so both sections scroll in the single
      * horizontal list.
      */
-    private val creditAdapter by lazy {
+    val creditAdapter by lazy {
         CreditItemAdapter(headerAdapter, offerAdapter)
     }
 

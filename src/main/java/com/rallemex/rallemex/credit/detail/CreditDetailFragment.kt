@@ -32,7 +32,7 @@ class CreditDetailFragment : InjectableFragment(21) {
     
     override fun getScreenName(): String? = null
     
-    private val viewModel by navArgs<CreditDetailFragmentArgs>()
+    val viewModel by navArgs<CreditDetailFragmentArgs>()
 
     lateinit var segmentManager: SegmentManager
     

@@ -27,7 +27,7 @@ import validation.FormValidator
 class SaveCardInfoFragment : CoreV1ToV2Fragment(15) {
 
     private val binding: FragmentSaveCardInformationBinding by viewBinding(FragmentSaveCardInformationBinding::bind)
-    private val cardViewModel: SaveCardInfoFragmentArgs by navArgs()
+    val cardViewModel: SaveCardInfoFragmentArgs by navArgs()
     private val updateCardViewModel : SaveCardInfoViewModel by viewModels()
     private val sharedViewModel : AuthViewModel by viewModels()
     private val validator: FormValidator by validator()
