@@ -16,7 +16,7 @@ import androidx.lifecycle.K
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import accountstate.AccountState
+import com.rallemex.rallemex.dock.account.AccountItems
 
 import com.adjust.sdk.ActivityHandler
 import com.adjust.sdk.AdjustThirdPartySharing
@@ -37,7 +37,7 @@ import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 import com.google.firebase.messaging.FirebaseMessaging
 import com.skydoves.balloon.Balloon
 
-import comments.CommentListState
+import com.rallemex.rallemex.ui.comment.list.CommentListViewModel
 
 import completion.CompletionSource
 
@@ -47,8 +47,6 @@ import crashshield.CrashShield
 
 import customkeys.CustomKeyStore
 
-import demands.DemandsDetailState
-import demands.DemandsDetailTask
 
 import reporting.ErrorReporter
 
@@ -86,7 +84,7 @@ import pending.PendingResult
 
 import processing.Processor
 
-import runnables.FragmentTask
+import app.dispatch.DispatchRunnable
 
 import sdk.SdkContext
 
@@ -154,13 +152,11 @@ class TaskRunnable(val kind: kotlin.Int, val target: kotlin.Any?, val argument: 
                 }
             }
             4 -> {
-                val state = target as CommentListState
+                target as CommentListViewModel.TagsState
                 val fragment = argument as CommentListFragment
-                // Nothing happens unless the state asks for a reload.
-                if (state.shouldReload) {
-                    fragment.viewModel.reload()
-                    fragment.binding.commentList.scrollToPosition(0)
-                }
+                // A new tags answer comes with the comments' first page (reloadTags reloads them),
+                // so the list goes back to its top.
+                fragment.binding.commentsRv.scrollToPosition(0)
             }
             5 -> {
                 val handler = target as ActivityHandler
@@ -285,7 +281,7 @@ class TaskRunnable(val kind: kotlin.Int, val target: kotlin.Any?, val argument: 
                 // Nothing is posted until the state is ready; the post runs later on the view's
                 // queue.
                 if (state.isReady) {
-                    loyaltyTabFragment.binding.contentView.post(FragmentTask(16, loyaltyTabFragment))
+                    loyaltyTabFragment.binding.root.post(DispatchRunnable(16, loyaltyTabFragment))
                 }
             }
             16 -> {
@@ -368,9 +364,9 @@ class TaskRunnable(val kind: kotlin.Int, val target: kotlin.Any?, val argument: 
             }
             21 -> {
                 val fragment = target as AccountFragment
-                val state = argument as AccountState
+                val state = argument as AccountItems
                 val wasLoggedIn = fragment.wasLoggedIn
-                val isLoggedIn = state.isLoggedIn
+                val isLoggedIn = state.accountState
                 // Work runs only when the login status has changed. Storing the new value first
                 // makes repeated equal states do nothing.
                 if (wasLoggedIn != isLoggedIn) {
@@ -487,11 +483,13 @@ class TaskRunnable(val kind: kotlin.Int, val target: kotlin.Any?, val argument: 
                 }
             }
             27 -> {
-                val state = target as DemandsDetailState
+                val isKeyboardOpen = target as Boolean
                 val brareVanFragment = argument as BrareVanFragment
-                if (state.isLoaded) {
-                    // Only a loaded state schedules the task, 250 ms later.
-                    brareVanFragment.binding.contentView.postDelayed(DemandsDetailTask(0, brareVanFragment), 250)
+                if (isKeyboardOpen) {
+                    // Only an opening keyboard schedules the scroll to the last message, 250 ms
+                    // later.
+                    val chats = brareVanFragment.binding.chats
+                    chats.postDelayed({ chats.adapter?.let { chats.scrollToPosition(it.itemCount - 1) } }, 250)
                 }
             }
             28 -> {

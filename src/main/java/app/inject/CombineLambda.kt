@@ -1,8 +1,8 @@
 package app.inject
 
 import android.view.View
-import app.cart.CartProductMapper
-import app.checkout.CartResponse
+import com.rallemex.corev2.data.ApiResponse as CartResponse
+import app.model6.ShoppingCartDetailViewModel as CheckoutCartData
 import app.binding.ListItemSectionAlertBinding
 import app.databinding.SectionTitleBinding
 import app.ui3.unwrapOrNull as orNull
@@ -14,21 +14,19 @@ import reporting.ErrorReporter
 import app.model6.ShoppingCartViewModel as CartSession
 import app.model6.CategoriesModel as CategoriesResponse
 import app.model6.CollectionProducts as CollectionProductsResponse
-import app.model.ContentResponse
+import app.model6.ThanksPageModel as ContentResponse
 import app.model6.CouponsProductDetail as CouponsResponse
 import app.model6.GeneralSettingsModel as GeneralSettings
 import app.model6.AccountInfoModel as InvoiceOwner
 import app.model6.BuyBoxItem as LinkItem
 import app.model6.CustomerOrders as OrderDetailResponse
-import app.model.PaymentCheckoutData
-import app.model.PaymentOptionsResponse
+import app.model6.PayInfoViewModel as PaymentCheckoutData
 import com.seltavel.codex.models.RecommendedSearchSuggestModel as ProductDetail
 import app.model6.SavedCreditCards as SavedCardsResponse
 import app.model6.SeoContentModel as SeoContentResponse
 import app.order2.OrderHeaderModel
 import app.order2.OrdersListModel
 import app.patterns.CartPatternsOwner
-import app.payment.PaymentMapper
 import app.reflection.ClassReference
 import app.serialization.SerializerLookup
 import app.serialization.builtins.NullableSerializers
@@ -44,7 +42,7 @@ import com.rallemex.rallemex.network.model.AdditionalProductsModel
 import com.rallemex.rallemex.network.model.AlertType
 import com.rallemex.rallemex.network.model.CouponsSections
 import com.rallemex.rallemex.network.model.InvoiceInfoRequest
-import com.rallemex.rallemex.network.usecases.auth.AuthUseCase
+import com.rallemex.rallemex.network.model.SendConfirmationEmailResponse
 import com.rallemex.rallemex.network.usecases.categories.CategoriesUseCase
 import com.rallemex.rallemex.network.usecases.dalvevo.CustomerUploadImageUseCase
 import com.rallemex.rallemex.network.usecases.collection.CollectionOrFavoriteProductGetUseCase
@@ -144,10 +142,10 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             Pair(checkoutSessionOptional, patterns)
         }
 
+        // The code-sending answer passes on once the trigger (Unit) has fired.
         6 -> {
-            val unit = p1 as Unit
-            val otpResponse = p2 as AuthUseCase.OtpResponse
-            AuthUseCase.onOtpResponse(unit, otpResponse)
+            p1 as Unit
+            val otpResponse = p2 as SendConfirmationEmailResponse
             otpResponse
         }
 
@@ -184,15 +182,14 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             if (shoppingCartInfo == null) {
                 CheckoutFooterInfo(emptyList<Any>(), "0,00", false, 0.0, "")
             } else {
-                // The flag passed to totalPrice is the inverse of isDiscounted.
-                val campaign = !shoppingCartInfo.isDiscounted
-
+                // The cart's entries and its total with the currency it shows; the cart has no
+                // progress bar, and its info text is the message.
                 CheckoutFooterInfo(
-                    CartProductMapper.toProductList(shoppingCartInfo, true, true),
-                    PriceFormatter.format(shoppingCartInfo.totalPrice(campaign), shoppingCartInfo.currency),
-                    shoppingCartInfo.progressBar?.isEnabled ?: false,
-                    shoppingCartInfo.progress,
-                    shoppingCartInfo.message.orEmpty()
+                    shoppingCartInfo.shoppingCartItems.orEmpty(),
+                    PriceFormatter.formatAmountWithCurrency(shoppingCartInfo.totalPrice?.total ?: 0.0, currency = shoppingCartInfo.getTotalPriceLabel()),
+                    false,
+                    0.0,
+                    shoppingCartInfo.infoText.orEmpty()
                 )
             }
         }
@@ -263,7 +260,8 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
         }
 
         17 -> {
-            val checkoutCart = p1 as CartResponse
+            @Suppress("UNCHECKED_CAST")
+            val checkoutCart = p1 as CartResponse<CheckoutCartData>
             val checkoutSession = p2 as Optional<*>
             // Throws NullPointerException if the cart response has no data.
             val checkoutCartData = checkoutCart.data!!
@@ -301,22 +299,22 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             val decreasedProducts =
                 (checkoutSessionOptional.get() as CartSession).isDecreasedProductsUpdated
 
-            // Each API product is matched to the cart's entry by productId. That entry, or null if
-            // none matches, becomes its selectedPackage.
+            // Each API product is matched to the cart's entry by its cart item identifier. That
+            // entry, or null if none matches, becomes its cartItem.
             val uiAdditionalProductsList = additionalProductsApiResponse.map { additionalProductApi ->
                 val decreasedSelectionProduct =
-                    (checkoutSessionOptional.get() as CartSession).shoppingCart?.additionalProducts
+                    (checkoutSessionOptional.get() as CartSession).shoppingCart?.shoppingCartItems
                         ?.firstOrNull {
-                            additionalProductApi.productId == it.productId
+                            additionalProductApi.shoppingCartItemIdentifier == it.shoppingCartIdentifier
                         }
 
                 val uiAdditionalProduct = additionalProductApi.copy(
-                    selectedPackage = decreasedSelectionProduct
+                    cartItem = decreasedSelectionProduct
                 )
 
                 // The cart's own entry is updated only while its decreased products are not updated yet.
                 if (!decreasedProducts && decreasedSelectionProduct != null) {
-                    decreasedSelectionProduct.updateSelection(uiAdditionalProduct, true)
+                    decreasedSelectionProduct.filterExtraProducts(uiAdditionalProduct, true)
                 }
                 uiAdditionalProduct
             }
@@ -352,7 +350,8 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
 
         24 -> SeoContentUseCase.applySettings(p1 as SeoContentResponse, p2 as GeneralSettings)
 
-        25 -> PaymentMapper.combine(p1 as PaymentOptionsResponse, p2 as PaymentCheckoutData)
+        // The payment types with the order's pay info.
+        25 -> Pair(p1 as List<*>, p2 as PaymentCheckoutData)
 
         26 ->
             {

@@ -195,7 +195,7 @@ class MultiActionCallback(
 
                     // Warning text is attached only when b2 is true.
                     if (b2 && warning != null) {
-                        prod.details?.setWarningMessage(warning.warningMessage)
+                        prod.product?.warningMessage = warning.warningMessage
                     }
 
                     return@map prod

@@ -31,4 +31,8 @@ data class CartLine(
 ) {
     /** The unit price under the name the basket rows read. */
     val price: PriceViewModel? get() = priceModel
+
+    /** The basket warning popup's message for this line, attached when the popup is shown. */
+    @Transient
+    var warningMessage: String? = null
 }

@@ -28,7 +28,8 @@ data class ShoppingCartDetailViewModel(
     @Json(name = "workingCountryCurrencyCode") val workingCountryCurrencyCode: String?,
     @Json(name = "segment") val segment: ShoppingCartSegmentModel?,
     @Json(name = "invoiceInfo") val invoiceInfo: InvoiceInfoRequest?,
-    @Json(name = "exemptMessage") val exemptMessage: String?
+    @Json(name = "exemptMessage") val exemptMessage: String?,
+    @Json(name = "signupAdsSelected") val signupAdsSelected: Boolean? = null
 ) {
     // Items and their add-ons, plus positive cargo prices, minus the total discount.
     fun calculateTotal(isEndtoEndUpdateCheckoutCardMajorChanges: Boolean = false): Double {

@@ -32,7 +32,10 @@ data class ShoppingCartPopupEntry(
     val newDeliveryDateLabel: String,
     
     @field:Json(name = "newDeliveryDate")
-    val newDeliveryDate: String
+    val newDeliveryDate: String,
+
+    @field:Json(name = "warningMessage")
+    val warningMessage: String? = null
 ) {
     override fun toString(): String = "ShoppingCartPopupItem(shoppingCartItemIdentifier=${this.shoppingCartItemIdentifier}, productName=${this.productName}, image=${this.image}, oldQuantity=${this.oldQuantity}, newQuantity=${this.newQuantity}, quantity=${this.quantity}, product=${this.product}, newDeliveryDateLabel=${this.newDeliveryDateLabel}, newDeliveryDate=${this.newDeliveryDate})"
 }

@@ -12,7 +12,8 @@ data class ShoppingCartViewModel(
     @field:Json(name = "discountErrorMessage") val discountErrorMessage: String?,
     @field:Json(name = "voucherAppliedWarningMessage") val voucherAppliedWarningMessage: String?,
     @field:Json(name = "warningPopup") val warningPopup: ShoppingCartWarningPopup?,
-    @field:Json(name = "loyalty") val loyalty: CheckoutLoyalty?
+    @field:Json(name = "loyalty") val loyalty: CheckoutLoyalty?,
+    @field:Json(name = "isDecreasedProductsUpdated") val isDecreasedProductsUpdated: Boolean = false
 ) {
     /**
      * Counts only shoppingCartItems, not grouped items; a null cart or list counts as 0, so this

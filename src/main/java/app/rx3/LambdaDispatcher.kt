@@ -223,9 +223,9 @@ class LambdaDispatcher(
                 val d = target as ReadyUseCardMessagesSheet
                 val l = p1 as List<ReadyCardMessage>
                 for (f in l) {
-                    // Only messages whose type matches the selected type are expanded; all others
+                    // Only the category holding the message typed so far is expanded; all others
                     // are collapsed.
-                    f.expanded = f.type == d.cardMessageViewModel.value.selectedTypeValue
+                    f.expanded = f.messages.contains(d.args.message)
                 }
                 val a = d.adapter
                 // The list is replaced wholesale and fully redrawn before the transition starts.
@@ -262,7 +262,7 @@ class LambdaDispatcher(
                 val rows = b.items
                 // Absent fields are dropped, so index counts only the fields that exist, empty
                 // ones included.
-                val fields = listOfNotNull(box.name, box.phone, box.nationalityIdentityValue(), box.nationOrTaxIdValue(), box.countryValue(), box.region)
+                val fields = listOfNotNull(box.name, box.phone, box.companyName, box.taxNumber, box.taxOffice, box.address) + listOfNotNull(box.city, box.district, box.region).map { OrderUpdateModel.UpdatableRowItem(it.label, it.value, it.isUpdateable) }
                 fields.forEachIndexed { index, field ->
                     if (field.value.isNotEmpty()) {
                         val row = Row(ArrayList<Any>())

@@ -198,8 +198,9 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             else -> {
-                // Any kind above 28, and any negative kind, tracks p1 as an analytics event.
-                AnalyticsManager.track(p1 as AbstractAnalyticsTracker)
+                // Any kind above 28, and any negative kind, tells the tracker p1 of a log-out
+                // (AnalyticsManager.clearUser's step for each tracker).
+                (p1 as AbstractAnalyticsTracker).sendLogOut()
                 Unit
             }
         }

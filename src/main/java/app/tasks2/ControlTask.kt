@@ -143,7 +143,8 @@ class ControlTask(kind: Int, first: Any?, second: Any?) : Runnable
             {
                 val fragment = first as ImageCropFragment
                 val items = second as List<*>
-                fragment.adapter.submitList(items as List<app.crop.CropViewItem>, app.helpers2.ActionCallback(7, fragment))
+                // Once the thumbnails are committed, the loader shown while the crop items were built goes.
+                fragment.adapter.submitList(items as List<app.crop.CropViewItem>, Runnable { fragment.hideLoading() })
             }
             // The error is the element held in the ObjectRef, not the ref itself.
             6 -> (first as CredentialCallback).onError((second as Ref.ObjectRef<*>).element)

@@ -171,10 +171,10 @@ class MultiActionLambda(
                 val positiveButtonText = arg3 as String
                 val negativeButtonText = arg4 as String
 
-                // The icon depends on whether the order is cancellable.
+                // The refund icon on the refund page (a step with buttons), else the cancel icon.
                 builder.setIcon(
                     BoolUtils.ifElse(
-                        referenceFragment.orderViewModel.value.order.details.isCancellable,
+                        referenceFragment.args.payload.page.isWithButtons(),
                         R.drawable.vc_dialog_refund,
                         R.drawable.vc_dialog_cancel
                     )
@@ -221,7 +221,7 @@ class MultiActionLambda(
                 // order token.
                 val orderToken = viewModel.shoppingCart?.orderToken ?: ""
 
-                fragment.payPostUseCase.runPayment(
+                fragment.runPayment(
                     PayPostUseCase.Request(
                         payRequest = payRequestModel,
                         method = paymentTypeItem,

@@ -11,7 +11,7 @@ import app.common.ValueHolder
 import app.common.markers.PopularItemsViewHolder
 import app.common.markers.RecommendationsViewHolder
 import app.common.markers.SearchAdapter
-import com.rallemex.rallemex.ui.search.SearchEventType
+import searchlist.ClearAllSearchHistoryEvent
 import app.common.provider.IndexedProvider
 import app.coupons2.CouponListAdapter
 import app.factory.AlertViewHolder
@@ -24,7 +24,7 @@ import navigation.NavigationHelper
 import app.review2.StepLineDrawable
 import app.review2.StepperDrawable
 import drawable.BackgroundDrawable
-import app.ui.datepicker.MonthPickerHolder
+import ui.reminders.ReminderViewHolder
 import app.ui2.BaseViewHolder
 import com.base.views.CSStepView
 import com.base.views.DateBasedDiscountProgressView
@@ -43,7 +43,7 @@ import com.rallemex.shared.managers.model.WishlistCollectionEventPage
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.card.MaterialCardView
 import order.update.OrderUpdateAdapter
-import order.update.OrderUpdateCell
+import com.rallemex.rallemex.productdetail.adapter.RecommendedCategoryAdapter
 
 /**
  * Zero-argument function that runs one of a fixed set of actions chosen by selector. It casts
@@ -91,9 +91,8 @@ class DispatchingThunk(
 
             7 -> LinearLayoutManager((__target as NotificationsFragment).context)
             8 -> LinearLayoutManager((__target as BaseViewHolder).itemView.context, RecyclerView.HORIZONTAL, false)
-            // The string array is read through the card view's resources, so the card view must be
-            // a MaterialCardView or the cast throws.
-            9 -> ((__target as MonthPickerHolder).binding.cardView as MaterialCardView)
+            // The string array is read through the reminder row's resources.
+            9 -> (__target as ReminderViewHolder).binding.root
                 .resources.getStringArray(R.array.monthNames)
 
             10 -> {
@@ -132,7 +131,7 @@ class DispatchingThunk(
             }
 
             18 -> {
-                (__target as OrderUpdateAdapter).listener.onUpdateRequested()
+                (__target as OrderUpdateAdapter).clickListener.invoke(ConfirmOrderEvent)
                 Unit
             }
 
@@ -147,7 +146,7 @@ class DispatchingThunk(
 
             // Integer division happens before the multiply. A width of 1080 gives 720, and a width
             // of 1000 gives 333 * 2 = 666.
-            20 -> (__target as OrderUpdateCell).binding.container.context.resources.displayMetrics.widthPixels / 3 * 2
+            20 -> (__target as RecommendedCategoryAdapter.CategoryVH).itemView.context.resources.displayMetrics.widthPixels / 3 * 2
             21 -> InvoiceTabChangeListener(__target as InvoiceEditFragment)
             22 -> {
                 val district: DropDownTextView = (__target as AddressFormBinding).district
@@ -156,7 +155,7 @@ class DispatchingThunk(
             }
 
             23 -> {
-                (__target as SearchAdapter).onEvent.invoke(SearchEventType)
+                (__target as SearchAdapter).onEvent.invoke(ClearAllSearchHistoryEvent)
                 Unit
             }
 

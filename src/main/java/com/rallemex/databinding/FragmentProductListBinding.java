@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -26,13 +27,16 @@ public final class FragmentProductListBinding implements ViewBinding {
     public final RecyclerView productsRv;
     @NonNull
     public final NoDataView noDataView;
+    @NonNull
+    public final MotionLayout motionLayout;
 
-    private FragmentProductListBinding(@NonNull LinearLayout rootView, @NonNull ContentProductListSearchBarBinding searchBar, @NonNull View divider, @NonNull RecyclerView productsRv, @NonNull NoDataView noDataView) {
+    private FragmentProductListBinding(@NonNull LinearLayout rootView, @NonNull ContentProductListSearchBarBinding searchBar, @NonNull View divider, @NonNull RecyclerView productsRv, @NonNull NoDataView noDataView, @NonNull MotionLayout motionLayout) {
         this.rootView = rootView;
         this.searchBar = searchBar;
         this.divider = divider;
         this.productsRv = productsRv;
         this.noDataView = noDataView;
+        this.motionLayout = motionLayout;
     }
 
     @Override
@@ -79,6 +83,11 @@ public final class FragmentProductListBinding implements ViewBinding {
         if (noDataView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        return new FragmentProductListBinding((LinearLayout) rootView, searchBar, divider, productsRv, noDataView);
+        id = R.id.motionLayout;
+        MotionLayout motionLayout = rootView.findViewById(id);
+        if (motionLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return new FragmentProductListBinding((LinearLayout) rootView, searchBar, divider, productsRv, noDataView, motionLayout);
     }
 }

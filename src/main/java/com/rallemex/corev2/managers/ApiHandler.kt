@@ -204,6 +204,12 @@ class ApiHandler {
         new: LoadingState
     ): Boolean = old.isLoading == new.isLoading
 
-    private fun debounceDelayFor(state: LoadingState): Long =
-        if (state.isLoading) 0 else 250
+    private fun debounceDelayFor(state: LoadingState): Long = getDebounceDelay(state)
+
+    companion object {
+        /** Started states pass at once; finished states wait 250 ms. */
+        @JvmStatic
+        fun getDebounceDelay(state: LoadingState): Long =
+            if (state.isLoading) 0 else 250
+    }
 }

@@ -73,7 +73,7 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
 
     private val viewModel: CancellationRefundViewModel by viewModels()
 
-    private val args: CancellationRefundFragmentArgs by navArgs()
+    val args: CancellationRefundFragmentArgs by navArgs()
 
     private val validator: FormValidator by validator()
 

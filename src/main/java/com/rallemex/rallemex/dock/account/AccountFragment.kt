@@ -42,6 +42,9 @@ class AccountFragment : HomeFragmentBase(1), MenuCallbacks {
     private val itemDecoration by lazy { createDividerDecoration() }
     private var hasLoaded = false
 
+    /** The login state the rows were last shown for; a change scrolls the rows back to the top. */
+    var wasLoggedIn = false
+
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 

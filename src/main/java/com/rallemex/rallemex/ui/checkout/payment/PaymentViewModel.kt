@@ -329,6 +329,11 @@ class PaymentViewModel(
         postPayment(paymentType, PayRequestModel(paymentMethod = paymentType.systemName))
     }
 
+    /** Sends [payRequest]; its result goes to the payment status, a failure to the API handler. */
+    fun runPayment(payRequest: PayPostUseCase.Request) {
+        addDisposable(payPostUseCase.execute(payRequest).subscribe(_paymentStatus::setValue, apiHandler::handleError))
+    }
+
     private fun postPayment(item: PaymentTypeItem, request: PayRequestModel) {
         // Nothing is paid until the order's pay info with its price has loaded.
         val price = _currentRequirement.value?.defaultPrice ?: return

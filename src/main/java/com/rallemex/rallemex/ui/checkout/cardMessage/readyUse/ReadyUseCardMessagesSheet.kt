@@ -25,8 +25,8 @@ class ReadyUseCardMessagesSheet : BaseSheet(28) {
 
     private val sheetViewModel: ReadyUseCardMessagesViewModel by viewModels()
 
-    // Declared but never read
-    private val args: ReadyUseCardMessagesSheetArgs by navArgs()
+    // Read by the list observer (rx3 LambdaDispatcher 22), which expands the typed message's category
+    val args: ReadyUseCardMessagesSheetArgs by navArgs()
 
     /**
      * The handler uses these keys to compose the result. A listener must register with requestKey
