@@ -128,8 +128,9 @@ class ViewCallback(
         9 -> (target as IntMapper).map(input as Int?)
         10 -> {
             @Suppress("UNCHECKED_CAST")
-            val selections = input as Map<*, ReviewTagsUseCase.Tag>
-            (target as TagIdsCallback).invoke(selections.values.map { tag -> tag.id })
+            // The rate filter's selected rows (position to rate); their ratings go on as the ids.
+            val selections = input as Map<*, ReviewTagsUseCase.Rate>
+            (target as TagIdsCallback).invoke(selections.values.map { rate -> rate.rating.toString() })
             Unit
         }
         11 -> {

@@ -43,7 +43,6 @@ import com.rallemex.shared.managers.model.WishlistCollectionEventPage
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.card.MaterialCardView
 import order.update.OrderUpdateAdapter
-import com.rallemex.rallemex.productdetail.adapter.RecommendedCategoryAdapter
 
 /**
  * Zero-argument function that runs one of a fixed set of actions chosen by selector. It casts
@@ -144,9 +143,10 @@ class DispatchingThunk(
                 manager
             }
 
-            // Integer division happens before the multiply. A width of 1080 gives 720, and a width
-            // of 1000 gives 333 * 2 = 666.
-            20 -> (__target as RecommendedCategoryAdapter.CategoryVH).itemView.context.resources.displayMetrics.widthPixels / 3 * 2
+            // A row holder's width cap (as the recommended category rows cap their names). Integer
+            // division happens before the multiply. A width of 1080 gives 720, and a width of 1000
+            // gives 333 * 2 = 666.
+            20 -> (__target as RecyclerView.ViewHolder).itemView.context.resources.displayMetrics.widthPixels / 3 * 2
             21 -> InvoiceTabChangeListener(__target as InvoiceEditFragment)
             22 -> {
                 val district: DropDownTextView = (__target as AddressFormBinding).district
