@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -33,8 +34,10 @@ public final class FragmentProductListBinding implements ViewBinding {
     public final LinearLayout filterHeader;
     @NonNull
     public final FrameLayout contentContainer;
+    @NonNull
+    public final MotionLayout motionLayout;
 
-    private FragmentProductListBinding(@NonNull LinearLayout rootView, @NonNull ContentProductListSearchBarBinding searchBar, @NonNull View divider, @NonNull RecyclerView productsRv, @NonNull NoDataView noDataView, @NonNull LinearLayout defaultHeader, @NonNull LinearLayout filterHeader, @NonNull FrameLayout contentContainer) {
+    private FragmentProductListBinding(@NonNull LinearLayout rootView, @NonNull ContentProductListSearchBarBinding searchBar, @NonNull View divider, @NonNull RecyclerView productsRv, @NonNull NoDataView noDataView, @NonNull LinearLayout defaultHeader, @NonNull LinearLayout filterHeader, @NonNull FrameLayout contentContainer, @NonNull MotionLayout motionLayout) {
         this.rootView = rootView;
         this.searchBar = searchBar;
         this.divider = divider;
@@ -43,6 +46,7 @@ public final class FragmentProductListBinding implements ViewBinding {
         this.defaultHeader = defaultHeader;
         this.filterHeader = filterHeader;
         this.contentContainer = contentContainer;
+        this.motionLayout = motionLayout;
     }
 
     @Override
@@ -104,6 +108,11 @@ public final class FragmentProductListBinding implements ViewBinding {
         if (contentContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        return new FragmentProductListBinding((LinearLayout) rootView, searchBar, divider, productsRv, noDataView, defaultHeader, filterHeader, contentContainer);
+        id = R.id.motionLayout;
+        MotionLayout motionLayout = rootView.findViewById(id);
+        if (motionLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return new FragmentProductListBinding((LinearLayout) rootView, searchBar, divider, productsRv, noDataView, defaultHeader, filterHeader, contentContainer, motionLayout);
     }
 }
