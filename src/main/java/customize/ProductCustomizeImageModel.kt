@@ -1,18 +1,9 @@
 package customize
 
-import com.rallemex.library.crop.model.CropParams
-import com.rallemex.rallemex.torvitra.model.ValidationState
+import app.torvitra.TorviTraImageModel
 
 /**
- * One image slot of the customization screen: the picked file, its crop, the slot's title, the
- * way it was picked and the result of its last validation.
+ * One image slot of the customization screen. The view model and the upload use case name it
+ * this way; the screen's adapter holds the same objects as TorviTraImageModel.
  */
-class ProductCustomizeImageModel(
-    val id: Long,
-    val file: String?,
-    val cropParams: CropParams?,
-    var validationMessage: String?,
-    val title: String,
-    val method: String,
-    var validationState: ValidationState = ValidationState.NONE
-)
+typealias ProductCustomizeImageModel = TorviTraImageModel

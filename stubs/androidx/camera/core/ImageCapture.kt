@@ -2,6 +2,24 @@
 package androidx.camera.core
 
 class ImageCapture private constructor(var flashMode: Int) : UseCase() {
+    class OutputFileOptions private constructor(val file: java.io.File) {
+        class Builder(private val file: java.io.File) {
+            fun build(): OutputFileOptions = OutputFileOptions(file)
+        }
+    }
+
+    class OutputFileResults(val savedUri: android.net.Uri?)
+
+    interface OnImageSavedCallback {
+        fun onImageSaved(outputFileResults: OutputFileResults)
+        fun onError(exception: ImageCaptureException)
+    }
+
+    /** Not bound to any camera here, so every capture ends in the error CameraX gives for that. */
+    fun takePicture(outputFileOptions: OutputFileOptions, executor: java.util.concurrent.Executor, callback: OnImageSavedCallback) {
+        executor.execute { callback.onError(ImageCaptureException(ERROR_INVALID_CAMERA, "Not bound to a valid Camera [$this]", null)) }
+    }
+
     class Builder {
         private var flashMode = FLASH_MODE_OFF
 
@@ -15,5 +33,6 @@ class ImageCapture private constructor(var flashMode: Int) : UseCase() {
         const val FLASH_MODE_ON = 1
         const val FLASH_MODE_OFF = 2
         const val ERROR_UNKNOWN = 0
+        const val ERROR_INVALID_CAMERA = 4
     }
 }

@@ -52,25 +52,30 @@ class SelectValueFetcher(
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
     }
 
-    /**
-     * Map API response model to list of SelectValue.
-     */
-    private fun toSelectValueList(
-        model: ReminderTypesModel
-    ): ArrayList<SelectValue> {
-        // The cast holds only while toSelectValues yields an ArrayList; any other List type throws
-        // ClassCastException here.
-        return model.toSelectValues() as ArrayList<SelectValue>
-    }
+    companion object {
+        /** The reminder types as select values; the fetch maps its answer through the same function. */
+        fun mapReminderTypes(model: ReminderTypesModel): ArrayList<SelectValue> = toSelectValueList(model)
 
-    /**
-     * Convert the API model to a list of SelectValue.
-     */
-    private fun ReminderTypesModel.toSelectValues(): List<SelectValue> {
-        return getReminderTypesValue().map {
-            // Every entry gets false as its third argument; an empty reminderTypesValue yields an
-            // empty list.
-            SelectValue(it.getKeyValue(), it.getValueValue(), false)
+        /**
+         * Map API response model to list of SelectValue.
+         */
+        private fun toSelectValueList(
+            model: ReminderTypesModel
+        ): ArrayList<SelectValue> {
+            // The cast holds only while toSelectValues yields an ArrayList; any other List type throws
+            // ClassCastException here.
+            return model.toSelectValues() as ArrayList<SelectValue>
+        }
+
+        /**
+         * Convert the API model to a list of SelectValue.
+         */
+        private fun ReminderTypesModel.toSelectValues(): List<SelectValue> {
+            return getReminderTypesValue().map {
+                // Every entry gets false as its third argument; an empty reminderTypesValue yields an
+                // empty list.
+                SelectValue(it.getKeyValue(), it.getValueValue(), false)
+            }
         }
     }
 

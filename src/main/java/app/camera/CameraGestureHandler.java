@@ -1,8 +1,10 @@
 package app.camera;
 
 import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.camera.view.PreviewView;
 
@@ -32,6 +34,34 @@ public final class CameraGestureHandler {
         this.focusView = view;
         this.scaleDetector = new ScaleGestureDetector(previewView.getContext(), new ScaleListener(0, argCallback2));
         this.gestureDetector = new GestureDetector(previewView.getContext(), new TapGestureListener(this, argCallback, callback));
+    }
+
+    /**
+     * Without a focus view of its own, the handler puts one on the preview: an invisible square
+     * of 64dp that the focus ring is drawn on.
+     */
+    public CameraGestureHandler(PreviewView previewView, Function1<? super FocusMeteringAction, Unit> argCallback, Function0<Unit> callback, Function1<? super Float, Unit> argCallback2) {
+        this(previewView, createFocusView(previewView), argCallback, callback, argCallback2);
+    }
+
+    private static View createFocusView(PreviewView previewView) {
+        View view = new View(previewView.getContext());
+        int size = Math.round(64 * previewView.getResources().getDisplayMetrics().density);
+        view.setVisibility(View.INVISIBLE);
+        previewView.addView(view, new FrameLayout.LayoutParams(size, size));
+        return view;
+    }
+
+    /** The view whose touches drive focus, zoom and the lens switch. */
+    public final View getView() {
+        return previewView;
+    }
+
+    /** Pinches go to the scale detector and taps to the gesture detector; every touch is consumed. */
+    public final boolean onTouch(View view, MotionEvent event) {
+        scaleDetector.onTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
+        return true;
     }
 
     public final SpringAnimation createSpring(DynamicAnimation.ViewProperty viewProperty, float f) {

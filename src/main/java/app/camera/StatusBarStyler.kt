@@ -7,11 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.rallemex.rallemex.R
-import jalnerel.N
-import sh.CB
-import sh.CC
-import sh.CD
-import sh.CF
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Black bars are set on resume. On destroy, fixed colors are set: a transparent status bar and a
@@ -28,33 +24,13 @@ class StatusBarStyler(val fragment: Fragment) : DefaultLifecycleObserver {
         window.statusBarColor = color
         window.navigationBarColor = color
 
-        // The controller class follows the API level, so each branch must stay in descending
-        // order. Every branch wraps the same fragment view.
-        val controller = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> CF(
-                window,
-                N(fragment.requireView())
-            )
-
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> CD(
-                window,
-                N(fragment.requireView())
-            )
-
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> CC(
-                window,
-                N(fragment.requireView())
-            )
-
-            else -> CB(
-                window,
-                N(fragment.requireView())
-            )
-        }
+        // The compat controller picks its implementation from the API level; it wraps the fragment
+        // view.
+        val controller = WindowInsetsControllerCompat(window, fragment.requireView())
 
         // Both flags stay false while the bars are black; onDestroy sets them back to true.
-        controller.aa(false)
-        controller.z(false)
+        controller.isAppearanceLightNavigationBars = false
+        controller.isAppearanceLightStatusBars = false
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -64,30 +40,9 @@ class StatusBarStyler(val fragment: Fragment) : DefaultLifecycleObserver {
         window.statusBarColor = color
         window.navigationBarColor = Color.WHITE
 
-        // The same API-level ordering as in onResume applies here.
-        val controller = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> CF(
-                window,
-                N(fragment.requireView())
-            )
+        val controller = WindowInsetsControllerCompat(window, fragment.requireView())
 
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> CD(
-                window,
-                N(fragment.requireView())
-            )
-
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> CC(
-                window,
-                N(fragment.requireView())
-            )
-
-            else -> CB(
-                window,
-                N(fragment.requireView())
-            )
-        }
-
-        controller.aa(true)
-        controller.z(true)
+        controller.isAppearanceLightNavigationBars = true
+        controller.isAppearanceLightStatusBars = true
     }
 }

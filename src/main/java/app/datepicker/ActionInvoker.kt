@@ -108,7 +108,7 @@ class ActionInvoker(val caseIndex: Int) : (Any?) -> Any? {
             }
             10 -> (p1 as List<*>).size > 1
             11 -> SettingsFunctions.mapSettings(p1 as GeneralSettingsModel)
-            12 -> ReminderRepository.mapReminderTypes(p1 as ReminderTypesModel)
+            12 -> SelectValueFetcher.mapReminderTypes(p1 as ReminderTypesModel)
             13 -> ReminderRepository.reminderList(p1 as ReminderViewModel)
             14 -> run {
                 p1 as CommentSearchBinding
@@ -149,7 +149,7 @@ class ActionInvoker(val caseIndex: Int) : (Any?) -> Any? {
             23 -> SearchRequestService.toErrorResponse(p1 as Throwable)
             24 -> run {
                 p1 as FrameRecyclerBinding
-                p1.rvFaq.clearRecyclerView()
+                p1.recyclerView.clearRecyclerView()
             }
             25 -> run {
                 p1 as String
@@ -166,8 +166,7 @@ class ActionInvoker(val caseIndex: Int) : (Any?) -> Any? {
             }
             else -> run {
                 p1 as ProductListBinding
-                p1.productlistRv.clearRecyclerView()
-                p1.quickFilterRV.clearRecyclerView()
+                p1.productsRv.clearRecyclerView()
             }
         }
     }

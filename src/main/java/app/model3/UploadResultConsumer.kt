@@ -13,14 +13,14 @@ class UploadResultConsumer(private val viewModel: VideoCardCreateViewModel, priv
             0 -> {
                 // Kind 0 expects an upload URL response, and any other kind an order query
                 // response. A mismatch throws.
-                val d = p0 as UploadUrlRepository.UrlResponse
+                val d = p0 as UploadUrlRepository.Response
                 // The video path is stored under the order token before the success popup is
                 // posted.
                 viewModel.localRepo.putRaw(String::class, viewModel.args.orderToken, viewModel.args.videoPath)
                 viewModel.popupEvents.setValue(
                     PopupUIState(
                         message = viewModel.resources.getString(R.string.videocard_upload_success),
-                        videoCardState = CreateOrUpdate(d.urlValue, label)
+                        videoCardState = CreateOrUpdate(d.url, label)
                     )
                 )
             }
@@ -28,7 +28,7 @@ class UploadResultConsumer(private val viewModel: VideoCardCreateViewModel, priv
             else -> {
                 // This popup uses the server's message and the local video path instead of a
                 // returned URL.
-                val a = p0 as OrderQueryLoader.OrderQueryResponse
+                val a = p0 as OrderQueryLoader.Response
                 viewModel.popupEvents.setValue(
                     PopupUIState(
                         a.message, CreateOrUpdate(

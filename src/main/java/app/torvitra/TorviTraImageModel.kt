@@ -18,6 +18,31 @@ class TorviTraImageModel(
     var validationState: ValidationState = ValidationState.NONE,
     var errorMessage: String? = null
 ) {
+    /**
+     * A slot filled from the customize view model: the picked file with its crop as both the
+     * current and the original crop; the slot's title is also the name shown under the image.
+     */
+    constructor(id: Long, file: String?, cropParams: CropParams?, validationMessage: String?, title: String, method: String) :
+        this(id, file, cropParams, cropParams, title, title, errorMessage = validationMessage) {
+        this.method = method
+    }
+
+    /** How the image was picked (gallery, camera, documents), sent with the upload events. */
+    var method: String = ""
+
+    val id: Long
+        get() = imageId
+
+    /** The picked file's path. */
+    val file: String?
+        get() = imageUrl
+
+    var validationMessage: String?
+        get() = errorMessage
+        set(value) {
+            errorMessage = value
+        }
+
     // originalCropParams takes no part in equality or hashing
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -198,7 +198,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                     // triggers a fetch. When no state is loaded, only the toast is posted.
                     val k = f.copy(orders = g, reminders = h, showAll = g.size > 1)
                     e.setValue(k)
-                    if (k.orders.size == 1) a.pagination.requestNextPage()
+                    if (k.orders.size == 1) a.paginationState.onLoadMore(a.paginationState.currentPage + 1)
                 }
             }
             18 -> {
@@ -211,7 +211,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 a.getReminderList()
                 val h = a.analyticsManager
                 val specialDayId = b.specialDayId
-                h.sendReminderEvent(b.day, b.month, specialDayId)
+                h.logReminderPost(b.day, b.month, specialDayId, null)
             }
             17 -> {
                 val a = first as FilterState

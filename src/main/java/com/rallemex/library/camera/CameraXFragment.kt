@@ -19,6 +19,7 @@ import dispatch.AnalyzerState
 import cameracontrol.CameraPreview
 import cameracontrol.PreviewFactory
 import app.camera.BarcodeResult
+import app.camera.StatusBarStyler
 import app.camera.CameraGestureHandler
 import app.camera.PictureResult
 import app.camera.QrCodeResult
@@ -116,8 +117,8 @@ class CameraXFragment : Fragment(R.layout.libraries_fragment_camerax), Marker, T
             { scale -> cameraPreview.zoom(scale) },
         )
     }
-    private val captureFactory by lazy { CaptureFactory(config) }
-    private val previewFactory by lazy { PreviewFactory(config, binding.viewFinder) }
+    private val captureFactory by lazy { CaptureFactory(config, this) }
+    internal val previewFactory by lazy { PreviewFactory(config, binding.viewFinder) }
     private val stateDecider by lazy { CameraXStateDecider(binding.viewFinder, captureFactory) }
     private val timerFactory by lazy { RecordingTimerFactory(config) }
     private val cameraPreview by lazy { CameraPreview(binding.viewFinder) }
@@ -352,7 +353,7 @@ class CameraXFragment : Fragment(R.layout.libraries_fragment_camerax), Marker, T
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        DZ.ak(this)
+        viewLifecycleOwner.lifecycle.addObserver(StatusBarStyler(this))
 
         binding.run {
             // ui clicks

@@ -8,7 +8,7 @@ import androidx.camera.core.FocusMeteringAction
 import androidx.camera.core.MeteringPoint
 import androidx.dynamicanimation.animation.DynamicAnimation
 import app.camera.CameraGestureHandler
-import app.camera.Envelope
+import app.camera.FocusRingEndListener
 import app.marker3.RingDrawable
 
 class TapGestureListener(
@@ -73,7 +73,7 @@ internal fun View.focusRing(
         }
     }
 
-    val test = Envelope(0, focusTarget)
+    val test = FocusRingEndListener(focusTarget)
 
     // Only the alpha spring gets the end listener; the scale springs just run.
     val ringsSpringAlpha = focusTarget.createSpring(DynamicAnimation.ALPHA, 1f)

@@ -13,11 +13,12 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.touch.ItemTouchCallback
 import app.customize.image.ImageAction
+import app.customize.image.UpdateItemState
 import app.customize.image.CustomizeImageAdapter
 import app.customize.image.FeatureRowAdapter
 import app.basket.ItemDiffCallback
 import app.customize.upload.TorviTraFragmentArgs
-import app.customize.upload.RecyclerMoveListener
+import app.customize.upload.MoveScrollLockListener
 import app.datepicker.HiltFragmentBase
 import app.gallery.GalleryLauncher
 import app.gallery.decoration.GridSpacingDecoration
@@ -149,8 +150,8 @@ class TorviTraFragment : HiltFragmentBase(2) {
         GalleryLauncher.request(
             this,
             GalleryFragmentRequirement(
-                limit = viewModel.countAvailableSlots(imageAdapter.items) - selectedImages.size,
-                imageSource = source
+                maxSelection = viewModel.countAvailableSlots(imageAdapter.items) - selectedImages.size,
+                provider = source
             )
         ) { images ->
             onImagesSelected(images, source)
@@ -193,6 +194,11 @@ class TorviTraFragment : HiltFragmentBase(2) {
         binding.deleteSelection.isVisible = selectable > 0 && viewModel.imageCount > 1
     }
 
+    /** Redraws the image slots, so each shows its current crop and validation state. */
+    fun refreshCropState() {
+        imageAdapter.handleEvent(UpdateItemState())
+    }
+
     private fun initListeners() {
         ImageCropFragment.setResultListener(this) {
             viewModel.onCropResult(it, imageAdapter.items)
@@ -209,7 +215,7 @@ class TorviTraFragment : HiltFragmentBase(2) {
 
             // While the flag is true, the outer NestedScrollView stops intercepting touches, so
             // moves inside the grid are not taken as page scrolls.
-            customizeImageRv.addOnItemTouchListener(RecyclerMoveListener {
+            customizeImageRv.addOnItemTouchListener(MoveScrollLockListener {
                 nestedScrollView.requestDisallowInterceptTouchEvent(it)
             })
             back.setClickAndDisable { requireActivity().onBackPressedDispatcher.onBackPressed() }
@@ -261,7 +267,7 @@ class TorviTraFragment : HiltFragmentBase(2) {
                 updateSelectionState()
             }
             imageListFlow.observe(viewLifecycleOwner) { updateSelectionState() }
-            stateData.observe(viewLifecycleOwner) { binding.missingImageInfo.isVisible = it }
+            stateData.observe(viewLifecycleOwner) { binding.missingImageInfo.isVisible = it.hasImages }
             // Blocks a second submit while loading.
             loadingData.observe(viewLifecycleOwner) { binding.nextStep.isEnabled = !it }
         }

@@ -22,6 +22,12 @@ import com.rallemex.library.crop.util.ExifUtils
 import app.torvitra.Dropdown
 import app.customize.upload.FlagSupplier
 import app.customize.upload.NoSelectionOption
+import app.customize.upload.Dismissed
+import app.customize.upload.CropItemMapper
+import androidx.lifecycle.LiveData
+import com.rallemex.library.crop.model.CropItem
+import com.rallemex.rallemex.ui.crop.ImageCropFragment
+import kotlin.jvm.internal.Ref
 import app.torvitra.FormField
 import app.torvitra.FromDetail
 import app.torvitra.FromOrder
@@ -60,7 +66,7 @@ class TorviTraViewModel(
     val imageCropper: OrderItemCustomizer,
     val segmentManager: SegmentManager,
     private val apiHandler: ApiHandler,
-    private val appBehaviour: AppBehaviour,
+    val appBehaviour: AppBehaviour,
     val localRepo: LocalStorage
 ) : DisposableViewModel() {
 
@@ -93,6 +99,30 @@ class TorviTraViewModel(
     val loadingData = loadingLiveData.asLiveData()
 
     var selectedIndex = -1
+
+    /** The last check of the images and form fields made by applyImages; null when all passed. */
+    private val validationLiveData = MutableLiveData<ValidationResult?>()
+    val validationData: LiveData<ValidationResult?> = validationLiveData
+
+    /** Emits when there is nothing to customize, so applying just leaves the screen. */
+    val completedEvent = MutableLiveData<Unit>()
+
+    /** The slot count after each change of the image list (a pick, a crop or a delete). */
+    val imageListFlow: LiveData<Int> = availableSlotsLiveData
+
+    /** The missing-photo popup flag of the general settings, read once. */
+    val lazyValidator = lazy { FlagSupplier(this, 1).invoke() as Boolean }
+
+    /** Where the images being picked come from; the upload method of the next batch. */
+    var imageSource: ImageProvider?
+        get() = pendingUpload
+        set(value) {
+            pendingUpload = value
+        }
+
+    /** Every image slot must hold an image before the customization can be applied. */
+    val fillRequired: Boolean
+        get() = imageCount > 0
 
     /**
      * Evaluated once, unlike redAlertResId, which checks data on every read.
@@ -177,6 +207,74 @@ class TorviTraViewModel(
         adapterListLiveData.setValue(result)
     }
 
+    /**
+     * Crop items for files just picked, one for each slot they will fill, with that slot's ratio
+     * and minimum size; [onReady] gets them unless no slot is left.
+     */
+    fun startCrop(adapterList: List<ProductCustomizeImageModel>, files: List<String>, onReady: (Array<CropItem>) -> Unit) {
+        val items = findTargetIndices(files.size, adapterList).mapIndexedNotNull { i, index ->
+            val requirement = state.imageRequirement.getOrNull(index) ?: return@mapIndexedNotNull null
+            CropItem(files[i], requirement.aspectRatio, requirement.minWidth, requirement.minHeight, requirement.aspectRatio == null, null)
+        }
+        if (items.isNotEmpty()) onReady(items.toTypedArray())
+    }
+
+    /**
+     * Crop items for every filled slot, to crop again; [onReady] also gets the position of the
+     * image with [targetId] among them, where the crop screen starts.
+     */
+    fun editCrop(targetId: Long, adapterList: List<ProductCustomizeImageModel>, onReady: (Array<CropItem>, Int) -> Unit) {
+        val index = Ref.IntRef()
+        val mapper = CropItemMapper(targetId, index, this)
+        val filled = adapterList.withIndex().filter { it.value.imageUrl != null }
+        val items = filled.map { (idx, image) -> mapper(idx, image) }
+        onReady(items.toTypedArray(), filled.indexOfFirst { it.index == index.element }.coerceAtLeast(0))
+    }
+
+    /**
+     * The crop screen's result: edited crops replace the crops of the images they belong to; new
+     * crops fill slots as picked images. The adapter's list is updated in place.
+     */
+    fun onCropResult(result: ImageCropFragment.CropResult, adapterList: ArrayList<ProductCustomizeImageModel>) {
+        if (result.isEdit) {
+            result.crops.forEach { crop ->
+                adapterList.forEachIndexed { index, image ->
+                    if (image.imageUrl == crop.file) {
+                        image.cropParams = crop
+                        validateImage(image, index, isDoneClicked)
+                    }
+                }
+            }
+        } else {
+            onImagesSelected(adapterList.toList(), result.crops)
+            adapterList.clear()
+            adapterList.addAll(adapterListSubject.value.orEmpty())
+        }
+        adapterListSubject.accept(adapterList.toList())
+        adapterListLiveData.setValue(adapterList.toList())
+    }
+
+    /** Selects or clears every filled slot (the moveable flag marks the selection). */
+    fun selectAll(adapterList: List<ProductCustomizeImageModel>, isChecked: Boolean) {
+        adapterList.forEach { if (it.imageUrl != null) it.moveable = isChecked }
+        adapterListLiveData.setValue(adapterList.toList())
+    }
+
+    /**
+     * Checks the images and form fields as on Done; when they pass, the customization is saved
+     * and [onComplete] runs. With nothing to customize, completedEvent fires instead.
+     */
+    fun applyImages(adapterList: ArrayList<ProductCustomizeImageModel>, onComplete: () -> Unit) {
+        if (state.imageRequirement.isEmpty() && formFieldsData.value.isNullOrEmpty()) {
+            completedEvent.setValue(Unit)
+            return
+        }
+        isDoneClicked = true
+        val result = validateForm(adapterList)
+        validationLiveData.setValue(result)
+        if (result == null) saveCustomization(adapterList, onComplete)
+    }
+
     /** Takes the screen's arguments and builds the state from the customization they carry. */
     fun init(args: CustomizeArgs) {
         data = args
@@ -188,7 +286,8 @@ class TorviTraViewModel(
         val isAnyHolderExists = state.customizeTextAndScaleModel.isNotEmpty()
         val hasImages: Boolean = state.imageRequirement.isNotEmpty()
         stateLiveData.setValue(CustomizeModel(isAnyHolderExists, hasImages))
-        triggerLiveData.setValue(state.flags)
+        // A new state starts with no upload dialog showing.
+        triggerLiveData.setValue(Dismissed)
         formFieldsLiveData.setValue(state.customizeTextAndScaleModel)
 
         if (state.imageTitle.isNotEmpty()) {

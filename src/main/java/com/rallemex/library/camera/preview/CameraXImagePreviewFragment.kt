@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.rallemex.rallemex.R
 import com.rallemex.library.camera.databinding.LibrariesFragmentCameraxImagePreviewBinding
-import com.google.android.gms.internal.measurement.DZ
+import app.camera.StatusBarStyler
 
 import dd.CameraXImagePreviewFragmentArgs
 
@@ -30,7 +30,7 @@ class CameraXImagePreviewFragment : Fragment(R.layout.libraries_fragment_camerax
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        DZ.ak(this)
+        viewLifecycleOwner.lifecycle.addObserver(StatusBarStyler(this))
 
         binding.previewImage.setImageURI(Uri.parse(args.image))
 

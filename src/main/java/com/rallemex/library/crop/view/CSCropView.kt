@@ -24,7 +24,9 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.rallemex.rallemex.ui.crop.ImageCropFragment
 import com.rallemex.library.crop.CropHelper
+import com.rallemex.library.crop.model.CropItem
 import com.rallemex.library.crop.model.CropParams
+import app.crop3.CropFragmentAction
 import com.rallemex.library.crop.task.BitmapLoadTask
 import app.crop.CropAnimation
 import app.crop.CropError
@@ -461,6 +463,18 @@ class CSCropView : View, CropController {
 
     private val gestureDetector: GestureDetector by lazy {
         GestureDetector(context, CSCropViewGestureListener(this))
+    }
+
+    /**
+     * Builds the crop items of [images] for the screen that listens on this view: the screen gets
+     * them as thumbnails, then [onLoaded] hears whether any image could be read.
+     */
+    fun loadImage(images: List<CropItem>, onLoaded: (Boolean) -> Unit) {
+        val fragment = (cropListener as? ImageCropListener)?.delegate as? ImageCropFragment ?: return
+        (scope ?: findViewTreeLifecycleOwner()?.lifecycleScope)?.launch(Dispatchers.Main) {
+            setImagesAndNotify(images, CropFragmentAction(fragment, 5))
+            onLoaded(cropHelper.cropItems.size() > 0)
+        }
     }
 
     private suspend fun loadImage() {

@@ -3,7 +3,10 @@ package com.rallemex.rallemex.ui.crop
 import cropui.ImageCropListener
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import com.rallemex.library.crop.model.CropParams
 import androidx.core.view.updatePadding
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
@@ -14,6 +17,7 @@ import com.base.extensions.applyLightSystemBars
 import com.base.extensions.applySystemBarsOverlay
 import com.rallemex.rallemex.R
 import com.rallemex.databinding.FragmentImageCropBinding
+import app.crop.CropViewItem
 import app.crop3.CropItemAdapter
 import app.crop3.CropFragmentAction
 import app.crop3.ImageCropFragmentArgs
@@ -33,7 +37,18 @@ class ImageCropFragment : HiltFragmentBase(1) {
         const val ARG_RESULT = "ImageCropFragment_Result"
         const val ARG_RESULT_EDIT = "ImageCropFragment_Result_Edit"
         const val ARG_REQUEST_CODE = "ImageCropFragment_Request"
+
+        /** Hands each crop result set under ARG_REQUEST_CODE (by this screen's returnResult) to onResult. */
+        fun setResultListener(fragment: Fragment, onResult: (CropResult) -> Unit) {
+            fragment.parentFragmentManager.setFragmentResultListener(ARG_REQUEST_CODE, fragment) { _, bundle ->
+                val crops = BundleCompat.getParcelableArrayList(bundle, ARG_RESULT, CropParams::class.java).orEmpty()
+                onResult(CropResult(crops, bundle.getBoolean(ARG_RESULT_EDIT)))
+            }
+        }
     }
+
+    /** The crops confirmed on this screen; isEdit when they re-crop images already placed. */
+    data class CropResult(val crops: List<CropParams>, val isEdit: Boolean)
 
     val args by navArgs<ImageCropFragmentArgs>()
     override fun getScreenName(): String? = null
@@ -82,6 +97,11 @@ class ImageCropFragment : HiltFragmentBase(1) {
         binding.cropView.loadImage(images = args.images.toList()) {
             binding.confirmCrop.isEnabled = it
         }
+    }
+
+    /** The crop items built from the arguments, shown as the slider's thumbnails. */
+    fun controlTask(thumbnails: List<CropViewItem>) {
+        adapter.submitList(thumbnails)
     }
 
     fun returnResult() {

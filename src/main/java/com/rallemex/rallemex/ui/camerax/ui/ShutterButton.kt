@@ -9,6 +9,7 @@ import android.view.View
 import androidx.core.graphics.withSave
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.camerax.model.CameraPageType
+import com.rallemex.library.camera.model.CameraType
 import com.rallemex.corev2.extension.color
 import com.rallemex.corev2.extension.dip
 import com.rallemex.corev2.extension.take
@@ -159,6 +160,10 @@ class ShutterButton
             viewType = type
             updatePaintColor()
         }
+
+        /** The library camera's config type: video records, every other type takes pictures. */
+        fun setViewType(type: CameraType) =
+            setViewType(if (type == CameraType.Video) CameraPageType.Video else CameraPageType.Picture)
 
         companion object
     }

@@ -167,6 +167,29 @@ internal sealed interface GalleryType : Parcelable {
         }
     }
 
+    /** Files taken from the system's document picker; stateless like Local. */
+    object Document : GalleryType {
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(1)
+        }
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<Document> = object : Parcelable.Creator<Document> {
+            override fun createFromParcel(parcel: Parcel): Document {
+                parcel.readInt()
+                return Document
+            }
+
+            override fun newArray(size: Int): Array<Document?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
     /**
      * Only social types have a title. Reading this on Local or TakePicture throws
      * IllegalStateException, so check isSocial first.
@@ -221,6 +244,7 @@ internal sealed interface GalleryType : Parcelable {
             is Instagram -> "Instagram"
             is TakePicture -> "Camera"
             is Local -> "Gallery"
+            is Document -> "Documents"
         }
 
     // Default gallery detail arguments; only Instagram has them
@@ -253,5 +277,10 @@ internal sealed interface GalleryType : Parcelable {
      */
     val isSocial: Boolean
         get() = isInstagram || isFacebook
+
+    companion object {
+        /** The documents source, as the upload-type sheet sends it. */
+        val DOCUMENT: GalleryType = Document
+    }
 
 }

@@ -13,6 +13,10 @@ import com.rallemex.rallemex.R
 import com.rallemex.corev2.extension.getParcelableCompat
 import com.rallemex.rallemex.ui.gallery.model.GalleryType
 import app.imageupload.ImageUploadTypeChooseSheetArgs
+import media.picker.GalleryProvider
+import media.picker.ImageProvider
+import media.picker.LocalProvider
+import media.picker.TakePictureProvider
 
 /**
  * Offers up to three upload sources. The take-picture and documents rows show only when the nav
@@ -57,6 +61,22 @@ class ImageUploadTypeChooseSheet : BaseBottomSheet(R.layout.sheet_image_upload_t
          */
         const val RESULT_KEY = "ImageUploadTypeChooseSheet.Result"
         const val RESULT_GALLERY_TYPE = "ImageUploadTypeChooseSheet.Result.GalleryType"
+
+        /**
+         * Hands each source chosen in the sheet to onResult as the customize screen's image
+         * provider: the camera, documents, or else the phone's gallery.
+         */
+        internal fun setResultListener(fragment: Fragment, onResult: (ImageProvider) -> Unit) {
+            registerResultListener(fragment) { type ->
+                onResult(
+                    when (type) {
+                        is GalleryType.TakePicture -> TakePictureProvider
+                        is GalleryType.Document -> GalleryProvider()
+                        else -> LocalProvider
+                    }
+                )
+            }
+        }
 
         /** Hands each source chosen in the sheet (shown beside fragment in its navigation host) to onResult. */
         internal fun registerResultListener(fragment: Fragment, onResult: (GalleryType) -> Unit) {
