@@ -10,6 +10,7 @@ import app.alerter.LegalPermissionUtils
 import app.ui3.distinctUntilChanged
 import app.ui3.setOrPostValue
 import com.rallemex.rallemex.network.AppBehaviour
+import com.rallemex.rallemex.network.model.LoginType
 import com.rallemex.rallemex.network.model.RegisterModel
 import com.rallemex.rallemex.network.usecases.auth.LoginUseCase
 import com.rallemex.rallemex.network.usecases.auth.RegisterUseCase
@@ -25,14 +26,14 @@ class AuthViewModel(
     val registerUseCase: RegisterUseCase
 ) : DisposableViewModel() {
 
-    val contractsSource = MutableLiveData<CsContractModel>()
+    val contractsSource = MutableLiveData<LoginType>()
     val contractsFlow = contractsSource.distinctUntilChanged()
     var selectedContract: CsContractModel? = null
     val actionSource = MutableLiveData<OpenContractAction>()
     val actionFlow = actionSource.distinctUntilChanged()
-    val loadingSource = MutableLiveData<Boolean>()
+    val loadingSource = MutableLiveData<String?>()
     val loadingFlow = loadingSource.distinctUntilChanged()
-    val errorSource = MutableLiveData<String>()
+    val errorSource = MutableLiveData<EmailVerificationRequiredModel>()
     val errorFlow = errorSource.distinctUntilChanged()
 
     val generalSettingsSource = appBehaviour.generalSettings.toLiveDataWithDefaults(this)

@@ -3,6 +3,7 @@ package app.component
 import app.helper.DateHolder
 import app.text2.DateUtils
 import app.ui3.intOrZero
+import app.model6.CityItemArrivalResponse
 import app.model6.PersonalizedImage
 import app.model6.ProductDetailCustomizationModel
 import app.model6.ProductDetailSelectionRequest
@@ -58,6 +59,18 @@ class FilterState {
     var citySkippable: Boolean = false
     var dateEnabled: Boolean? = null
     var needsCustomization: Boolean = false
+
+    /** The server's clock, once an answer has told it; the date picker starts from its day. */
+    val serverTime = androidx.lifecycle.MutableLiveData<java.util.Date?>()
+
+    /** Whether a card message goes with this order (the date picker's toggle). */
+    var cardMessageEnabled: Boolean = false
+
+    /** The city search's answer on whether the product arrives in the chosen city. */
+    var cityArrival: CityItemArrivalResponse? = null
+
+    /** A request that waits for the city check to pass. */
+    var pendingRequest: ProductDetailSelectionRequest? = null
 
     /**
      * Clears the date selection in place and sets the indices to -1; does nothing when dateRange

@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import payment.PaymentHolder
 import clicks.MultiClickListener
 import com.rallemex.corev2.extension.toColorStateList
 import com.rallemex.rallemex.R
@@ -100,12 +99,12 @@ class DatePickerObserver (
                     val selectedTimes = event.selectedTimes
 
                     binding.deliveryInfo.legalInformationMessage = legalInfo
-                    timesAdapterLazy.value.submitHeaders(event.headers)
+                    dateAdapter.submitList(event.headers.filterIsInstance<DatePickerDateItems>())
                     // The adapter still gets an empty list, so slots from an earlier event are
                     // cleared while the container is hidden.
                     binding.timesContainer.isVisible = times.isNotEmpty()
-                    dateAdapter.submitTimes(times)
-                    dateAdapter.selectTime(selectedTimes)
+                    adapter.submitList(times.filterIsInstance<LabeledSizeParcel>())
+                    adapter.updateSelection(selectedTimes)
 
                     val sameDay = event.sameDay
                     with(binding) {
@@ -175,7 +174,7 @@ class DatePickerObserver (
                             // The listener is added before isChecked is set, so a state change
                             // from order also reaches it.
                             quickDeliveryBtn.addOnCheckedChangeListener(
-                                PaymentHolder(fragment, selectedTimes, 1)
+                                QuickDeliveryCheckedListener(this@DatePickerObserver.fragment)
                             )
                             quickDeliveryBtn.isChecked = order.checked
                             quickDeliveryBtn.text = order.text

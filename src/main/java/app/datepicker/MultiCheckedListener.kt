@@ -8,12 +8,13 @@ import com.rallemex.rallemex.datepicker.DatePickerFragment
 import com.rallemex.rallemex.torvitra.TorviTraFragment
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import app.customize.image.UpdateAllItemSelection
-import app.cardsave.SaveCardState
+import app.token.InstallmentUIState
 
 /**
  * The index picks the cast for target, so it must match the widget or fragment passed in. Any
- * index above 4 expects a SaveCardState.
+ * index above 4 expects an InstallmentUIState (its save-card choice).
  */
 class MultiCheckedListener(
     val index: Int,
@@ -27,7 +28,7 @@ class MultiCheckedListener(
                     with(this as DatePickerFragment) {
                         // Shown time slots are cleared before the quick delivery flag and the
                         // update timestamp change.
-                        dateAdapter.submitTimes(emptyList())
+                        adapter.submitList(emptyList())
                         with(pickerViewModel) {
                             quickDelivery?.selected = isChecked
                             quickOrderInfo().set(isChecked)
@@ -38,22 +39,19 @@ class MultiCheckedListener(
                 }
                 1 -> {
                     with(this as Chip) {
-                        val groupListener = j
-                        if (groupListener != null) {
-                            val group = (groupListener as app.bridge.K).b as bn.A
-                            // Checking calls a() and unchecking calls l(); h() runs only when that
-                            // call returns true.
-                            if (if (isChecked) group.a(this) else group.l(this, group.b)) {
-                                group.h()
-                            }
+                        // The chip's group follows the chip through its public members: a checked
+                        // chip is checked in the group, and a group that requires a selection
+                        // keeps its last chip checked.
+                        val group = parent as? ChipGroup
+                        if (group != null) {
+                            if (isChecked) group.check(id)
+                            else if (group.isSelectionRequired && group.checkedChipIds.isEmpty()) this.isChecked = true
                         }
-                        // The chained listener runs whether or not a group is attached.
-                        i?.onCheckedChanged(buttonView, isChecked)
                     }
                 }
                 2 -> {
                     with(this as TorviTraFragment) {
-                        binding.toggleContent.visibility =
+                        binding.deleteSelection.visibility =
                             if (isChecked) View.VISIBLE
                             else View.GONE
                         imageAdapter.handleEvent(UpdateAllItemSelection(isChecked))
@@ -79,7 +77,7 @@ class MultiCheckedListener(
                     }
                 }
                 else -> {
-                    with(this as SaveCardState) {
+                    with(this as InstallmentUIState) {
                         saveCard = isChecked
                     }
                 }

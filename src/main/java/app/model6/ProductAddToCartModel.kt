@@ -37,4 +37,12 @@ data class ProductAddToCartModel(
 
     @field:Json(name = "title")
     val title: String?
-)
+) {
+    /** The names the date picker and city search read these answers by. */
+    val isAvailableAlias: Boolean
+        get() = isAvailable
+
+    fun getMessageAlias(): String = message
+
+    fun getRedirectLinkAlias(): String = redirectLink
+}

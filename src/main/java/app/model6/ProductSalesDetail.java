@@ -58,6 +58,27 @@ public final class ProductSalesDetail {
         return this.commonModel;
     }
 
+    /** The delivery part of the answer: its date and time selection, null when it offers none. */
+    public final SelectionDateModel delivery() {
+        return this.date;
+    }
+
+    /** The product part of the answer, which lists the dates the product can be delivered on. */
+    public final ProductSalesDetail product() {
+        return this;
+    }
+
+    /** True when the product is delivered on a chosen day: the answer lists delivery dates. */
+    public final boolean isDateRequired() {
+        return this.datePickerDateItems != null && !this.datePickerDateItems.isEmpty();
+    }
+
+    /** The card-message toggle this product offers on the date picker, or null without common data. */
+    public final app.datepicker.DeliveryTooltip deliveryTooltip() {
+        ProductDetailCommonViewModel common = this.commonModel;
+        return common == null ? null : new app.datepicker.DeliveryTooltip(common.isShowCardMessageToggle(), common.getCardMessageToggle());
+    }
+
     public final SelectionDateModel getDate() {
         return this.date;
     }

@@ -25,4 +25,7 @@ data class SelectionDateModel(
     val minSpecialMinute: Int,
     @field:Json(name = "quickOrder")
     val quickOrder: QuickOrder? = null,
-)
+) {
+    /** A delivery whose time must be picked needs its date picked first. */
+    fun isDateRequired(): Boolean = timeRequired
+}

@@ -20,9 +20,10 @@ class TorviTraImageModel(
 ) {
     /**
      * A slot filled from the customize view model: the picked file with its crop as both the
-     * current and the original crop; the slot's title is also the name shown under the image.
+     * current and the original crop; the slot's title is also the name shown under the image. A
+     * new slot has no validation message yet.
      */
-    constructor(id: Long, file: String?, cropParams: CropParams?, validationMessage: String?, title: String, method: String) :
+    constructor(id: Long, file: String?, cropParams: CropParams?, validationMessage: Nothing?, title: String, method: String) :
         this(id, file, cropParams, cropParams, title, title, errorMessage = validationMessage) {
         this.method = method
     }

@@ -171,15 +171,15 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
             21 -> {
                 val a = first as AuthViewModel
                 val b = second as RegisterModel
-                val c = (o as RegisterUseCase.Result2).data
-                if (c.isEmailVerificationRequired() == true) a.errorSource.setValue(EmailVerificationRequiredModel(c.getEmailConfirmationModelValue(), b, true, null))
-                else a.loadingSource.setOrPostValue(c.getSuccessMessageValue())
+                val c = (o as RegisterUseCase.Result).registerResponse
+                if (c.emailVerificationRequired == true) a.errorSource.setValue(EmailVerificationRequiredModel(c.emailConfirmationModel, b, true, null))
+                else a.loadingSource.setOrPostValue(c.successMessage)
             }
             20 -> {
                 val a = first as AuthViewModel
                 val b = second as LoginType
-                val c = o as LoginUseCase.LoginResult
-                if (c.data?.isEmailVerificationRequired() == true) a.errorSource.setValue(EmailVerificationRequiredModel(c.data?.getEmailConfirmationModelAlias(), null, false, b))
+                val c = o as LoginUseCase.Result
+                if (c.loginResponse?.emailVerificationRequired == true) a.errorSource.setValue(EmailVerificationRequiredModel(c.loginResponse?.emailConfirmationModel, null, false, b))
                 else a.contractsSource.setOrPostValue(b)
             }
             19 -> {

@@ -46,6 +46,9 @@ class CustomizeImageAdapter(
         }
     }
 
+    /** Sets every image's moveable (selection) flag, as the select-all event does. */
+    fun setAllImagesMoveable(moveable: Boolean) = handleEvent(UpdateAllItemSelection(moveable))
+
     override fun getItemCount() = items.size
 
     /**

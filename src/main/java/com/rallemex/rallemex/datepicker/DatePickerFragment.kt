@@ -18,6 +18,12 @@ import dates.dateToLocalDate
 import decoration.DefaultLoader
 import dialogs.DialogHelper
 import app.datepicker.ErrorResult
+import app.datepicker.CargoPopupError
+import app.datepicker.NextAvailableError
+import app.datepicker.OtherError
+import app.datepicker.ToastError
+import api.error.ApiError
+import dialogs.DialogExt
 import app.ui3.orFalse
 import app.ui3.reportError
 import extensions.setAdapterAndLayoutManager
@@ -43,7 +49,7 @@ class DatePickerFragment : HiltFragmentBase(0) {
     val pickerViewModel by viewModels<DatePickerViewModel2>()
     val formViewModel by navArgs<DatePickerFragmentArgs>()
     val binding by viewBindingFragmentWithCallbacks(DatepickerFragmentBinding::bind)
-    private val adapter by lazy { DatePickerTimeAdapter(DatePickerObserver(this, 1)) }
+    val adapter by lazy { DatePickerTimeAdapter(DatePickerObserver(this, 1)) }
     /** Dates go to observer branch 2; the calendar entry opens the calendar sheet over this screen. */
     val dateAdapter by lazy {
         DatePickerDateAdapter(DatePickerObserver(this, 2)) { CalenderSheet().show(childFragmentManager, "CalendarSheet") }
@@ -139,6 +145,8 @@ class DatePickerFragment : HiltFragmentBase(0) {
         pickerViewModel.footerContent.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
+        // A selection that passed its check is handed back, as observer branch 3 does.
+        pickerViewModel.selectionConfirmed.observe(viewLifecycleOwner, DatePickerObserver(this, 3))
         // Passes the flags stored by the last submitSelection call; both are false until one has
         // run.
         binding.goOn.setClickAndDisable { submitSelection(sameDayEnabled, quickDeliveryEnabled) }
@@ -153,22 +161,43 @@ class DatePickerFragment : HiltFragmentBase(0) {
 
     /**
      * Only delivery-time failures are handled here. They clear the selected time, hide the
-     * special-time warning, disable apiHandler and refresh the calendar sheet's empty state if
-     * that sheet is showing. Other errors go to the base handler.
+     * special-time warning, let apiHandler show the next error and refresh the calendar sheet's
+     * empty state if that sheet is showing. Other errors go to the base handler.
      */
-    override fun showAlert(it: ErrorResult) {
-        when (it.useCase) {
+    override fun showAlert(it: ApiError?) {
+        when (it?.key) {
             "GetDeliveryTimesUseCase" -> {
                 ErrorSnackbars.showError(this, it.message, it.title)
                 pickerViewModel.uiState.setValue("")
                 adapter.updateSelection(null)
                 binding.specialTimeWarn.visibility = View.GONE
-                apiHandler.enabled = false
+                apiHandler.resetErrorShown()
                 (childFragmentManager.findFragmentByTag("CalendarSheet") as? CalenderSheet)?.checkEmptyState()
             }
             else -> super.showAlert(it)
         }
     }
+
+    /**
+     * The view model's date errors: a toast, a message dialog, the next available date (which is
+     * then selected) or the cargo popup with its same-day offer.
+     */
+    fun handleEvent(error: ErrorResult) {
+        when (error) {
+            is ToastError -> ErrorSnackbars.showError(this, error.message)
+            is OtherError -> DialogExt.showMessageModal(this, error.message, null)
+            is NextAvailableError -> {
+                ErrorSnackbars.showError(this, error.message)
+                pickerViewModel.dateSelection.accept(error.nextDate)
+            }
+            is CargoPopupError -> addSameDayButton(error.message, error.sameDay, error.link) {
+                submitSelection(sameDayEnabled, quickDeliveryEnabled)
+            }
+        }
+    }
+
+    /** The card-message toggle is offered only when the product allows a card message. */
+    val defaultLazy = lazy { pickerViewModel.settings.salesDetail?.deliveryTooltip()?.shouldShow == true }
 
     fun submitSelection(
         sameDayActive: Boolean,
@@ -213,7 +242,8 @@ class DatePickerFragment : HiltFragmentBase(0) {
                 this,
                 false,
                 true,
-            ) { dialog -> dialog.bind(x, this) }
+                { dialog -> dialog.bind(x, this) },
+            )
         }
         is ErrorUIState.Message -> {
             // With no message text, the dialog is built from the state itself. Otherwise a plain
@@ -223,12 +253,13 @@ class DatePickerFragment : HiltFragmentBase(0) {
                     this,
                     false,
                     true,
-                ) { dialog -> dialog.bind(x) }
+                    { dialog -> dialog.bind(x) },
+                )
             } else {
-                DialogHelper.showMessageDialog(
+                DialogExt.showMessageModal(
                     this,
-                    x.title,
                     x.message,
+                    x.title,
                 )
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.liveData
@@ -11,7 +12,6 @@ import app.analytics5.FirebaseEventTracker
 import api.request.ApiRequestExecutor
 import api.request.GetDeliveryTimesUseCase
 import app.base2.DisposableViewModel
-import app.cartoperations.FooterUiState
 import app.component.FilterState
 import app.datepicker.CardMessageToggleState
 import app.datepicker.DatePickerFragmentArgs
@@ -19,7 +19,13 @@ import app.filter.DataFetchUseCase
 import app.filter.LoadingRequestFetcher
 import app.filter.VariantProgressLoader
 import app.formatting.DateFormatterBuilder
-import app.model6.ProductDetailSelectionRequest
+import app.helper.DateHolder
+import app.size.LabeledSizeParcel
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import java.util.concurrent.atomic.AtomicBoolean
+import org.threeten.bp.DateTimeUtils
+import org.threeten.bp.ZoneId
 import app.model6.ProductSalesDetail
 import app.rx.EventRelay
 import app.session.SessionHolder
@@ -68,7 +74,7 @@ class DatePickerViewModel2(
         if (SessionHolder.instance == null) {
             SessionHolder.instance = SessionHolder(1)
         }
-        SessionHolder.instance!!.filterState()
+        SessionHolder.instance!!.filterState()!!
     }
     val dateFormatter = DateFormatterBuilder().run {
         applyDefaults()
@@ -82,12 +88,8 @@ class DatePickerViewModel2(
     val dateSelection = EventRelay<LocalDate>()
     val _cardMessageState = MutableLiveData<CardMessageToggleState>()
 
-    /**
-     * Built on first read, and update may be null here.
-     */
-    val uiState: ProductDetailSelectionRequest by lazy {
-        ProductDetailSelectionRequest(datePickerState.update)
-    }
+    /** The selected time slot's text; cleared when the delivery times cannot be loaded. */
+    val uiState = MutableLiveData<String>()
 
     val headerLiveData = MutableLiveData<HeaderUiState>()
     val headerState: MutableLiveData<HeaderUiState> = headerLiveData
@@ -95,17 +97,26 @@ class DatePickerViewModel2(
     val footerLiveData = MutableLiveData<FooterUiState>()
     val footerState: MutableLiveData<FooterUiState> = footerLiveData
 
-    val footerContent = MutableLiveData<Pair<String, String?>>()
+    /** The time slots of the selected date. */
+    val footerContent = MutableLiveData<List<LabeledSizeParcel>>()
 
     val productAvailableLiveData = MutableLiveData<Boolean>()
-    /**
-     * Three separate chains write availability, so observers see only actual changes, not repeated
-     * equal values.
-     */
-    val productAvailableFlow = productAvailableLiveData.distinctUntilChanged()
+
+    /** The outcome of each selection check, shown by the screen; None means it passed. */
+    val checkResultLiveData = MutableLiveData<ErrorUIState>()
+    val productAvailableFlow: LiveData<ErrorUIState> = checkResultLiveData
+
+    /** The selection passed its check: the message to hand back (null when there is none). */
+    val selectionConfirmed = MutableLiveData<String?>()
 
     val selectedDateLiveData = MutableLiveData<Pair<String, String?>>()
     val selectedDateState: MutableLiveData<Pair<String, String?>> = selectedDateLiveData
+
+    /** The quick-delivery choice of the shown times, when they offer one. */
+    var quickDelivery: QuickDeliveryChoice? = null
+    private val quickOrderSelected = AtomicBoolean(false)
+    /** Wall-clock time of the last change that needs the times of the selected date again. */
+    val updateTimeFirstSelectDate = EventRelay<Long>()
 
     /**
      * Emits once per activation: true only when the screen opened with update params.
@@ -115,109 +126,129 @@ class DatePickerViewModel2(
     }
 
     init {
-        addDisposable(dateSelection.subscribe { date -> dateSelectSubject.accept(dateFormatter.format(date) to null) })
+        addDisposable(dateSelection.subscribe { date ->
+            // The picked day is kept in the order's draft, where the next steps read it.
+            val holder = settings.dateRange ?: DateHolder().also { settings.dateRange = it }
+            holder.date = DateTimeUtils.toDate(date.atStartOfDay(ZoneId.systemDefault()).toInstant())
+            dateSelectSubject.accept(dateFormatter.format(date) to null)
+        })
 
-        // Date selection fetches products for the selected date's first element. Empty results are
-        // dropped, so this chain never pushes an empty list into contentRequestSubject.
+        // Each selected date loads its delivery dates and times: for the product in the draft, or
+        // for the order item being updated.
         addDisposable(
             (if (datePickerState.update == null) dateSelectSubject.distinctUntilChanged() else dateSelectSubject)
-                .doOnNext { }
-                .doOnError { }
-                .doOnComplete { }
-                .doFinally { }
-                .doOnTerminate { }
-                .doOnDispose { }
                 .map { selection -> selection.first }
                 .doOnNext { productAvailableLiveData.postValue(false) }
-                .subscribeOn(Schedulers.io())
-                .flatMap { date -> dataFetchUseCase.execute(date, settings) }
-                .observeOn(Schedulers.io())
-                .filter { products -> products.isNotEmpty() }
-                .subscribe { products -> contentRequestSubject.accept(products) }
+                .switchMap { date -> loadDeliveryTimes(date) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::onSalesDetail, { })
         )
 
-        // Requests with a blank date are dropped before any delivery-times call. postValue lets
-        // the footer arrive from a background thread.
+        // Requests with a blank date are dropped before any delivery-times call.
         addDisposable(
             headerRequestSubject.distinctUntilChanged()
-                .doOnNext { }
-                .doOnError { }
-                .doOnComplete { }
-                .doFinally { }
-                .doOnTerminate { }
-                .doOnDispose { }
-                .subscribeOn(Schedulers.io())
                 .filter { request -> request.first.isNotBlank() }
-                .flatMap { request -> getDeliveryTimesUseCase.execute(settings, request.first, request.second) }
-                .doOnNext { productAvailableLiveData.postValue(true) }
-                .observeOn(Schedulers.io())
-                .subscribe { footer -> footerLiveData.postValue(footer) }
+                .switchMap { request -> loadDeliveryTimes(request.first) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::onSalesDetail, { })
         )
 
         // Every selection is mirrored to selectedDateState on the main thread, with or without
         // update params.
         addDisposable(
             dateSelectSubject
-                .doOnNext { }
-                .doOnError { }
-                .doOnComplete { }
-                .doFinally { }
-                .doOnTerminate { }
-                .doOnDispose { }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(selectedDateState::setThreadingValue)
         )
 
-        // Each product list clears the header loading flag and replaces the shown list.
+        // Each date list clears the header loading flag and replaces the shown list.
         addDisposable(
             contentRequestSubject
-                .doOnNext { }
-                .doOnError { }
-                .doOnComplete { }
-                .doFinally { }
-                .doOnTerminate { }
-                .doOnDispose { }
-                .subscribeOn(Schedulers.io())
-                .map { products -> HeaderUiState(isLoading = false, productList = products) }
+                .map { dates -> HeaderUiState(isLoading = false, productList = dates) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(headerState::setThreadingValue, { }, { })
         )
 
-        // Availability follows the first count only, so [0, 3] gives false and [2] gives true. An
-        // empty count list emits nothing, which keeps the previous availability.
+        // A quick-delivery change asks for the selected date's times again.
         addDisposable(
-            contentRequestSubject
-                .doOnNext { }
-                .doOnError { }
-                .doOnComplete { }
-                .doFinally { }
-                .doOnTerminate { }
-                .doOnDispose { }
-                .subscribeOn(Schedulers.io())
-                .map { products -> loadingRequestFetcher.fetch(settings, products) }
-                .filter { counts -> counts.isNotEmpty() }
-                .map { counts -> counts.first() > 0 }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(productAvailableLiveData::setValue)
+            updateTimeFirstSelectDate
+                .subscribe { selectedDateState.value?.let { dateSelectSubject.accept(it) } }
         )
+    }
 
-        // Missing slots are filled in, so [] gives ("", null) and ["A"] gives ("A", null). Only
-        // slots 0 and 1 are used.
+    private fun loadDeliveryTimes(date: String): Observable<ProductSalesDetail> {
+        val update = datePickerState.update
+        return if (update == null) {
+            val request = settings.toRequest()
+            request.quickOrder = quickOrderSelected.get()
+            loadingRequestFetcher.fetch(request)
+        } else {
+            getDeliveryTimesUseCase.fetchDeliveryTimes(GetDeliveryTimesUseCase.Request(update.p1, update.p2, date))
+        }
+    }
+
+    /** Shows the dates, the selected date's times and the product's availability of one answer. */
+    private fun onSalesDetail(detail: ProductSalesDetail) {
+        settings.salesDetail = detail
+        val selectedDate = selectedDateState.value?.first
+        contentRequestSubject.accept(
+            detail.datePickerDateItems.orEmpty().map { item -> item.copy(selected = item.formattedDate == selectedDate) }
+        )
+        val times = detail.date?.times.orEmpty().filterNot { it.disabled }.map { time ->
+            LabeledSizeParcel(text = time.text, id = time.value, isSelected = time.selected)
+        }
+        footerContent.value = times
+        footerLiveData.value = times.isNotEmpty() || detail.date?.timeRequired == true
+        quickDelivery = detail.date?.quickOrder?.let { QuickDeliveryChoice(quickOrderSelected.get()) }
+        productAvailableLiveData.value = detail.productAvailable?.isAvailable == true
+    }
+
+    /** Whether quick delivery is chosen; the next times request and the check read it. */
+    fun quickOrderInfo(): AtomicBoolean = quickOrderSelected
+
+    /**
+     * Checks the selection before going on: a date must be chosen, and a time too when the date
+     * needs one (quick delivery stands in for a time). The product's availability for the
+     * selection then decides: None and selectionConfirmed when it can be delivered, else a message.
+     */
+    fun check(
+        selection: LabeledSizeParcel?,
+        quickDeliverySelected: Boolean,
+        sameDayActive: Boolean,
+        isQuickDelivery: Boolean,
+        cardMessageChecked: Boolean,
+        onContinueStateChanged: (Boolean) -> Unit,
+        onVisualConfirmationChanged: (Boolean) -> Unit
+    ) {
+        val holder = settings.dateRange
+        if (holder?.date == null) {
+            checkResultLiveData.value = ErrorUIState.DateNotSelected
+            return
+        }
+        val timeRequired = settings.salesDetail?.date?.timeRequired == true
+        if (timeRequired && selection == null && !quickDeliverySelected) {
+            checkResultLiveData.value = ErrorUIState.HourNotSelected
+            return
+        }
+        holder.quickOrder = quickDeliverySelected || isQuickDelivery
+        holder.deliveryTimeId = selection?.id ?: -1
+        holder.label = selection?.text
+        settings.sameDay = sameDayActive
+        settings.cardMessageEnabled = cardMessageChecked
+        uiState.value = selection?.text.orEmpty()
+        onContinueStateChanged(false)
         addDisposable(
-            contentRequestSubject
-                .doOnNext { }
-                .doOnError { }
-                .doOnComplete { }
-                .doFinally { }
-                .doOnTerminate { }
-                .doOnDispose { }
-                .subscribeOn(Schedulers.io())
-                .filter { products -> products.isNotEmpty() }
-                .flatMap { products -> variantProgressLoader.load(settings, products) }
-                .map { slots -> slots.firstOrNull().orEmpty() to slots.getOrNull(1) }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(footerContent::setThreadingValue)
+            dataFetchUseCase.execute(settings.toRequest(), Consumer { result ->
+                onContinueStateChanged(true)
+                onVisualConfirmationChanged(false)
+                if (result.isAvailable) {
+                    checkResultLiveData.value = ErrorUIState.None
+                    selectionConfirmed.value = result.title
+                } else {
+                    checkResultLiveData.value = ErrorUIState.Message(result.title, result.message)
+                }
+            })
         )
     }
 
@@ -226,6 +257,9 @@ class DatePickerViewModel2(
         settings.salesDetail = result
         productAvailableLiveData.postValue(true)
     }
+
+    /** The quick-delivery choice of the times on screen; the switch writes selected. */
+    class QuickDeliveryChoice(var selected: Boolean)
 
     /**
      * What the date picker shows after a selection check; None means the check passed.

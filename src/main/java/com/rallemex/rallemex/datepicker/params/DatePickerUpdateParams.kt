@@ -14,4 +14,12 @@ data class DatePickerUpdateParams(
     val buttonText: String = "",
     val hasDisputeRequest: Boolean,
     val buttonType: Int = 0
-) : Parcelable
+) : Parcelable {
+    /** The kind of order warning the picker shows for this update: its button type. */
+    val typeId: Int
+        get() = buttonType
+
+    /** True when an order item's delivery is changed rather than activated. */
+    val isUpdate: Boolean
+        get() = !isActivate
+}

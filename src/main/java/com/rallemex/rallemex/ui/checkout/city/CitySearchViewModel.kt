@@ -48,6 +48,11 @@ class CitySearchViewModel(
     val suggestSource = MutableLiveData<Boolean>()
     val suggestState = suggestSource.distinctUntilChanged()
 
+    /** The product in the draft arrives in the chosen city. */
+    val arrivalAvailableData = MutableLiveData<Boolean>()
+    /** It does not: the answer's message and redirect link. */
+    val arrivalErrorData = MutableLiveData<Pair<String?, String?>>()
+
     val debounceMillis by lazy { 0.0 }
     val searchSubject =
         BehaviorSubject.createDefault("")
