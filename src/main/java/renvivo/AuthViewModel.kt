@@ -31,7 +31,7 @@ class AuthViewModel(
     var selectedContract: CsContractModel? = null
     val actionSource = MutableLiveData<OpenContractAction>()
     val actionFlow = actionSource.distinctUntilChanged()
-    val loadingSource = MutableLiveData<String?>()
+    val loadingSource = MutableLiveData<Boolean>()
     val loadingFlow = loadingSource.distinctUntilChanged()
     val errorSource = MutableLiveData<EmailVerificationRequiredModel>()
     val errorFlow = errorSource.distinctUntilChanged()

@@ -173,7 +173,8 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val b = second as RegisterModel
                 val c = (o as RegisterUseCase.Result).registerResponse
                 if (c.emailVerificationRequired == true) a.errorSource.setValue(EmailVerificationRequiredModel(c.emailConfirmationModel, b, true, null))
-                else a.loadingSource.setOrPostValue(c.successMessage)
+                // A registration that needs no verification is finished: its loading ends.
+                else a.loadingSource.setOrPostValue(false)
             }
             20 -> {
                 val a = first as AuthViewModel
