@@ -171,15 +171,16 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
             21 -> {
                 val a = first as AuthViewModel
                 val b = second as RegisterModel
-                val c = (o as RegisterUseCase.Result2).data
-                if (c.isEmailVerificationRequired() == true) a.errorSource.setValue(EmailVerificationRequiredModel(c.getEmailConfirmationModelValue(), b, true, null))
-                else a.loadingSource.setOrPostValue(c.getSuccessMessageValue())
+                val c = (o as RegisterUseCase.Result).registerResponse
+                if (c.emailVerificationRequired == true) a.errorSource.setValue(EmailVerificationRequiredModel(c.emailConfirmationModel, b, true, null))
+                // A registration that needs no verification is finished: its loading ends.
+                else a.loadingSource.setOrPostValue(false)
             }
             20 -> {
                 val a = first as AuthViewModel
                 val b = second as LoginType
-                val c = o as LoginUseCase.LoginResult
-                if (c.data?.isEmailVerificationRequired() == true) a.errorSource.setValue(EmailVerificationRequiredModel(c.data?.getEmailConfirmationModelAlias(), null, false, b))
+                val c = o as LoginUseCase.Result
+                if (c.loginResponse?.emailVerificationRequired == true) a.errorSource.setValue(EmailVerificationRequiredModel(c.loginResponse?.emailConfirmationModel, null, false, b))
                 else a.contractsSource.setOrPostValue(b)
             }
             19 -> {
@@ -198,7 +199,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                     // triggers a fetch. When no state is loaded, only the toast is posted.
                     val k = f.copy(orders = g, reminders = h, showAll = g.size > 1)
                     e.setValue(k)
-                    if (k.orders.size == 1) a.pagination.requestNextPage()
+                    if (k.orders.size == 1) a.paginationState.onLoadMore(a.paginationState.currentPage + 1)
                 }
             }
             18 -> {
@@ -211,7 +212,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 a.getReminderList()
                 val h = a.analyticsManager
                 val specialDayId = b.specialDayId
-                h.sendReminderEvent(b.day, b.month, specialDayId)
+                h.logReminderPost(b.day, b.month, specialDayId, null)
             }
             17 -> {
                 val a = first as FilterState
