@@ -15,4 +15,8 @@ data class SupportItem(
 ) {
     val actionType: Int
         get() = id
+
+    /** The row's icon. */
+    val imageUrl: String
+        get() = mobileIcon
 }

@@ -8,4 +8,6 @@ import com.squareup.moshi.Json
 data class RecommendedSearchSuggestModel constructor(@field:Json(name = "title")
                                                 val title: String, @field:Json(name = "sequence")
                                                 var sequence: Int, @field:Json(name = "suggestions")
-                                                val suggestions: List<Suggest>)
+                                                val suggestions: List<Suggest>) {
+    val suggestionList: List<Suggest> get() = suggestions
+}

@@ -28,7 +28,7 @@ fun RecyclerView.setAdapterAndLayoutManager(
 fun RecyclerView.setupWithDecorators(
     adapter: RecyclerView.Adapter<*>,
     layoutManager: RecyclerView.LayoutManager,
-    decorators: List<RecyclerView.ItemDecoration>
+    decorators: List<RecyclerView.ItemDecoration> = emptyList()
 ) {
     setAdapterAndLayoutManager(adapter, layoutManager)
     decorators.forEach {

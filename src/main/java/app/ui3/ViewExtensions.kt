@@ -40,6 +40,10 @@ fun setDebouncedClick(view: View, delay: Long = 1000L, action: () -> Unit) {
 @JvmName("setDebouncedClickOnView")
 fun View.setDebouncedClick(delay: Long = 1000L, action: () -> Unit) = setDebouncedClick(this, delay, action)
 
+/** As above with the default delay, for a click action passed as a value. */
+@JvmName("setDebouncedClickAction")
+fun View.setDebouncedClick(action: () -> Unit) = setDebouncedClick(this, 1000L, action)
+
 fun setDebouncedMenuItemClick(menuItem: MenuItem, delay: Long = 1000L, action: (MenuItem) -> Unit) {
     menuItem.setOnMenuItemClickListener(object : MenuItem.OnMenuItemClickListener {
         // Each menu item keeps its own timestamp, unlike setDebouncedClick.

@@ -122,7 +122,7 @@ class MultiViewHolder : BaseViewHolder {
                     (extraView as TextView).text = item.title
                     (secondaryView as NetworkImageView)
                         .loadUri(item.imageUrl,
-                            InvokeAction(this@MultiViewHolder, item))
+                            SupportIconFallback(this@MultiViewHolder, item))
                     root.setClickAndDisable { CallbackDispatcher(2, owner, item).invoke(it) }
                 }
             }

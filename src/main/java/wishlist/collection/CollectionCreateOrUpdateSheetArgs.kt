@@ -11,7 +11,9 @@ data class CollectionCreateOrUpdateSheetArgs(
   val collectionName: String? = null,
   val isCanOpenCollectionAddNewProduct: Boolean = true,
   val fromEventPage: WishlistCollectionEventPage? = null,
-  val productId: Int =-1
+  val productId: Int =-1,
+  // After a create, open the new collection instead of going back.
+  val navigateToDetail: Boolean = false
 ) : NavArgs {
   companion object {
     @JvmStatic
@@ -51,7 +53,8 @@ data class CollectionCreateOrUpdateSheetArgs(
         productId = bundle.getInt("productId")
       }
 
-      return CollectionCreateOrUpdateSheetArgs(collectionGuid, collectionName, isCanOpenCollectionAddNewProduct, fromEventPage,productId)
+      val navigateToDetail = bundle.getBoolean("navigateToDetail", false)
+      return CollectionCreateOrUpdateSheetArgs(collectionGuid, collectionName, isCanOpenCollectionAddNewProduct, fromEventPage,productId, navigateToDetail)
     }
   }
 }

@@ -5,22 +5,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ProductWidgetRecyclerBinding;
 import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.LazyKt;
 import app.lists.ViewFactory;
 import app.ui3.RecyclerViewExtensionsKt;
 
 public final class BrandHeaderViewHolder extends RecyclerView.ViewHolder {
     public final ProductWidgetRecyclerBinding binding;
-    public final Lazy adapterLazy;
+    public final Lazy<RecommendedCategoryAdapter> adapterLazy;
 
-    public BrandHeaderViewHolder(CategoryListAdapter categoryListAdapter, ProductWidgetRecyclerBinding productWidgetRecyclerBinding) {
+    public BrandHeaderViewHolder(RecommendedSectionAdapter recommendedSectionAdapter, ProductWidgetRecyclerBinding productWidgetRecyclerBinding) {
         super(productWidgetRecyclerBinding.rootView);
         this.binding = productWidgetRecyclerBinding;
-        // The holder is passed in only after binding is assigned, so anything it reads later finds
-        // the binding set.
-        this.adapterLazy = LazyKt.lazy(new ViewFactory(12, categoryListAdapter));
-        // The values from ViewFactory kinds 12 and 13 must be a BrandProductAdapter and a
-        // LinearLayoutManager, or these casts throw ClassCastException.
-        RecyclerViewExtensionsKt.setAdapterAndLayoutManager(productWidgetRecyclerBinding.recyclerView, (BrandProductAdapter) this.adapterLazy.getValue(), (LinearLayoutManager) LazyKt.lazy(new ViewFactory(13, this)).getValue());
+        // The suggestions list: a tap hands its click event to the section's callback.
+        this.adapterLazy = LazyKt.lazy(() -> new RecommendedCategoryAdapter(event -> {
+            recommendedSectionAdapter.getCallback().invoke(event);
+            return Unit.INSTANCE;
+        }));
+        // The value from ViewFactory kind 13 must be a LinearLayoutManager, or this cast throws
+        // ClassCastException.
+        RecyclerViewExtensionsKt.setAdapterAndLayoutManager(productWidgetRecyclerBinding.recyclerView, this.adapterLazy.getValue(), (LinearLayoutManager) LazyKt.lazy(new ViewFactory(13, this)).getValue());
     }
 }

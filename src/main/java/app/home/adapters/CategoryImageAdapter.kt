@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui2.BaseViewHolder
 import app.ui2.StateRestoringListAdapter
 import app.helper.ViewFinder
-import app.reviews.DispatchLambda
 import app.binding.CardImageBinding2
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.NetworkImageView
@@ -16,7 +15,7 @@ import com.google.android.material.card.MaterialCardView
 /**
  * Every row uses the category-with-image layout, and binding is handed to the holder's bindItem.
  */
-class CategoryImageAdapter(val callback: DispatchLambda) : StateRestoringListAdapter<Any>(SectionDiffCallback.simpleCallback) {
+class CategoryImageAdapter(val callback: (Any?) -> Any?) : StateRestoringListAdapter<Any>(SectionDiffCallback.simpleCallback) {
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,

@@ -3,7 +3,7 @@ package app.home.adapters;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ProductWidgetRecyclerBinding;
-import core.LazyValue;
+import lazy.LazyValue;
 import app.lists.ViewFactory;
 
 public final class ProductImageViewHolder extends RecyclerView.ViewHolder {

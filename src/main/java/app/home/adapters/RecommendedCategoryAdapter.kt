@@ -54,4 +54,7 @@ class RecommendedCategoryAdapter(val listener: CategorySelectionListener) :
         val item = getItem(position) ?: return
         holder.bindData(item)
     }
+
+    /** Shows [items] in place of the current list. */
+    fun submitItems(items: List<Suggest>) = submitList(items)
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProductVerticalItemBinding
-import app.binding.RecyclerPairBinding2
+import app.binding.ProductWidgetRecyclerBinding
 import app.callbacks.AdapterClickAction
 import app.review2.ProductViewConfig
 import app.helper.ViewFinder
@@ -72,7 +72,7 @@ class RecommendedProductAdapter(
                     val layout = layoutView as LinearLayout
                     return RecommendedCategoryHolder(
                         this,
-                        RecyclerPairBinding2(layout, recyclerView, titleText, 6)
+                        ProductWidgetRecyclerBinding(layout, recyclerView, titleText, 6)
                     )
                 }
             }

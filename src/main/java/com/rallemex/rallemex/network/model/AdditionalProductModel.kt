@@ -43,6 +43,9 @@ data class AdditionalProductModel(
      * edits leave it unchanged. Setting it does not mark the value as captured, so a later first
      * read still overwrites it with quantity.
      */
+    /** The product's id, as the add action posts it. */
+    val productId: Int get() = id
+
     var initialQuantity: Int
         get() {
             if (!initialQuantityCaptured) {

@@ -1,6 +1,7 @@
 package com.rallemex.rallemex.ui.collection
 
 import app.ui.actions2.DispatchingThunk
+import common.changeState
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -41,9 +42,9 @@ class CollectionFragment : HiltFragmentBase(4), MenuCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Kind 2 of CollectionFragmentFactory waits 2.5 s, then sets delayElapsed and switches the
+        // Once each view is created, kind 2 of CollectionFragmentFactory waits 2.5 s, then sets delayElapsed and switches the
         // add button to state 2.
-        android.support.v4.media.session.B.ar(this, CollectionFragmentFactory(this, 2))
+        viewLifecycleOwnerLiveData.observe(this) { if (it != null) CollectionFragmentFactory(this, 2)() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

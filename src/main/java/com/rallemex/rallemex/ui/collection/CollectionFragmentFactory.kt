@@ -6,6 +6,7 @@ import com.rallemex.rallemex.ui.collection.adapter.CollectionEmptySectionAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.sheet.BaseScreenFragment
+import common.changeState
 
 // kind 0 and 1 build the tab item adapters; any other kind starts the delayed add-button change
 class CollectionFragmentFactory(private val owner: BaseScreenFragment, private val kind: Int) : () -> Any {

@@ -11,3 +11,8 @@ import validation.FormValidator
 fun Fragment.validator(onSuccess: (Any?) -> Unit = {}): Lazy<FormValidator> = lazy {
     FormValidator(TaggedHolder({ onSuccess(Unit) }, ValidatorClearWhenSuccess))
 }
+
+/** The same validator for a form that is not a screen of its own (a list row's form). */
+fun validator(onSuccess: (Any?) -> Unit = {}): Lazy<FormValidator> = lazy {
+    FormValidator(TaggedHolder({ onSuccess(Unit) }, ValidatorClearWhenSuccess))
+}

@@ -42,6 +42,9 @@ class GarvaDexPagerViewModel(
     val loading: DistinctLiveData<ChildEvent> = mutableLoading.distinctUntilChanged()
 
     val mutableError = MutableLiveData<GarvaDexSettingsResponse>()
+
+    /** Choices of the steps that still wait to be applied; the location step lays its page out again on each. */
+    val pendingData = MutableLiveData<Any?>()
     var index = -1
     var first = true
 

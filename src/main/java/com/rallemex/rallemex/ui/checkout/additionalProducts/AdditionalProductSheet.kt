@@ -41,6 +41,14 @@ class AdditionalProductSheet : BaseSheet(18) {
 
     private val lazyProvider by lazy { RemoteConfigProvider(0) }
 
+    /** How many of an additional product one order may hold (remote config additional_products_limit). */
+    val lazyDefault: Lazy<Double> = lazy { RemoteConfigProvider(5).invoke() as Double }
+
+    /** Hands the product with its new quantity to the checkout list, which redraws its rows. */
+    fun refreshQuantity() {
+        setFragmentResult(ADDITIONAL_PRODUCT_REQUEST, bundleOf("product" to args.product))
+    }
+
     //region Override fun
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

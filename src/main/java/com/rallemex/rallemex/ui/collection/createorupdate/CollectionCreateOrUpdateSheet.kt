@@ -25,6 +25,7 @@ import com.rallemex.databinding.SheetCollectionCreateOrUpdateBinding
 import app.ui3.ifElse
 import app.ui3.setAdapterAndLayoutManager
 import extensions.setClickAndDisable
+import ui.form.errors.ErrorSnackbars
 import navigation.navigateTo
 import app.sheet.BaseSheet
 import validation.LengthRule
@@ -131,5 +132,8 @@ class CollectionCreateOrUpdateSheet : BaseSheet(6) {
     private fun onClickedButtonContinue(@Suppress("UNUSED_PARAMETER") view: View) {
         validator.validate()
     }
+
+    /** Shows a failed create or update's message. */
+    private fun showError(message: String?) = ErrorSnackbars.showError(this, message)
 
 }

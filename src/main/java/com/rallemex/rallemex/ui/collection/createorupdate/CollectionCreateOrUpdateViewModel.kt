@@ -29,15 +29,19 @@ class CollectionCreateOrUpdateViewModel(
      */
     val actionStateEvent = actionState
 
+    /** The message of a failed create or update, for the sheet to show. */
+    val error = MutableLiveData<String>()
+
     fun handleResult(result: CollectionCreateOrUpdate) {
-        // A success publishes the whole result; a failure publishes only its collectionGuid, and
-        // pendingEvent skips a guid equal to the previous one.
+        // A success publishes the whole result; a failure publishes its collectionGuid, and its
+        // message to error; pendingEvent skips a guid equal to the previous one.
         when {
             result.success -> {
                 actionState.value = result
             }
             else -> {
                 pendingState.setOrPostValue(result.collectionGuid)
+                error.value = result.message
             }
         }
     }

@@ -72,6 +72,12 @@ class CitySearchInput(context: Context, attr: AttributeSet?) : CSTextInputLayout
         }
     }
 
+    /** Back to the empty search's look: no error and no selected-city background. */
+    fun resetSearch() {
+        isErrorEnabled = false
+        setCustomBackground(false)
+    }
+
     override fun setErrorEnabled(enabled: Boolean) {
         // Cached because focus and activation changes read it.
         errorEnabled = enabled
