@@ -76,7 +76,7 @@ class PersonalizationRepository(
      */
     fun fetchPersonalization(request: Request): Observable<Result> =
         appBehaviour.generalSettings.map { it.settings.customizeProductUploadUrl }.flatMap {
-            csApi.postToUrl(it, request)
+            requestObservable(this, request, it)
         }
             .compose(LoadingTransformer(apiHandler, LoadingState.Type.MAIN))
             .compose(ErrorTransformer(apiHandler))
@@ -141,4 +141,9 @@ class PersonalizationRepository(
             }
     }
 
+    companion object {
+        /** Posts [request] to the customize upload address [url]. */
+        fun requestObservable(repository: PersonalizationRepository, request: Request, url: String) =
+            repository.csApi.postToUrl(url, request)
+    }
 }

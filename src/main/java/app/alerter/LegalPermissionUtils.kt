@@ -91,6 +91,9 @@ object LegalPermissionUtils {
         }
     }
 
+    /** The same, for a caller outside this object's scope. */
+    fun applyCouponImage(view: NetworkImageView, couponsProduct: CouponProductModel) = view.applyCouponImage(couponsProduct)
+
     fun NetworkImageView.applyCouponImage(couponsProduct: CouponProductModel) {
         // If settings are not loaded, the voucher check counts as disabled and the image is shown.
         val generalSettings = ((BaseApplication.appComponent as SingletonComponent).appBehaviour.get() as AppBehaviour)

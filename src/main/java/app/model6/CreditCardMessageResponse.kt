@@ -17,5 +17,8 @@ data class CreditCardMessageResponse(
     @Json(name = "title")
     val title: String,
     @Json(name = "hasRegisteredCard")
-    val hasRegisteredCard: Boolean
+    val hasRegisteredCard: Boolean,
+    /** The text shown, with a single okay button, when message is empty. */
+    @Json(name = "alternativeMessage")
+    val alternativeMessage: String = ""
 )

@@ -8,4 +8,7 @@ import com.squareup.moshi.Json
 data class LoyaltyInfoModal(
     @Json(name = "title") val title: String,
     @Json(name = "description") val description: List<String>?
-)
+) {
+    /** The modal's lines, each shown as a bullet row. */
+    val items: List<String>? get() = description
+}

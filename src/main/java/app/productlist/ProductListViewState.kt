@@ -45,6 +45,8 @@ data class ProductListViewState(
     val searchBarText: String? = null,
     val shareLink: String? = null,
     val garvaDexBackButtonText: String = "",
+    /** The link of the list's boost pass page, when the list offers one. */
+    val boostPass: String? = null,
 ) {
     /**
      * The message shows only when it is non-empty, there are no products or sections, and no

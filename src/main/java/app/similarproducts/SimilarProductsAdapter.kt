@@ -3,12 +3,14 @@ package app.similarproducts
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListItemSimilarproductsPageBinding
 import app.ui2.StateRestoringAdapter
 import app.ui3.DimensionUtils
 import app.ui3.setClickAndDisable
 import app.ui3.setupWith
+import similarproducts.SimilarProductsPageState
 
 class SimilarProductsAdapter(
 
@@ -18,6 +20,14 @@ class SimilarProductsAdapter(
     val moreClickListener: () -> Unit
 
 ): StateRestoringAdapter() {
+
+    /** The sheet's form: the page state's products and reviews; a product tap opens its link. */
+    constructor(
+        sheet: Fragment,
+        state: SimilarProductsPageState,
+        onLink: (String) -> Unit,
+        moreClickListener: () -> Unit
+    ) : this(state.products, state.comments, { onLink(it.link) }, moreClickListener)
 
     /**
      * Computed once per adapter; ProductItemDecoration reads these for its offsets.

@@ -43,6 +43,13 @@ fun RecyclerView.setupWithDecorator(
     decorator: RecyclerView.ItemDecoration
 ) = setupWithDecorators(adapter, layoutManager, listOf(decorator))
 
+/** Sets layout manager and adapter, and the one decoration (once). */
+fun RecyclerView.setupWith(
+    adapter: RecyclerView.Adapter<*>,
+    layoutManager: RecyclerView.LayoutManager,
+    decorator: RecyclerView.ItemDecoration
+) = setupWithDecorator(adapter, layoutManager, decorator)
+
 @JvmName("setupWithDecoratorOf")
 fun setupWithDecorator(
     recyclerView: RecyclerView,

@@ -25,8 +25,9 @@ import app.model6.InfoModel
 import com.rallemex.rallemex.network.model.LoginResponse
 import app.model6.LoyaltyInfoModal
 import app.model6.Offer
-import app.model6.ProductAdsModel
 import app.model6.ProductDetail
+import app.model6.ProductListCategoryViewModel
+import com.seltavel.codex.models.ProductViewModel
 import app.model6.UploadUrlsResponse
 import app.navigation.directions.ActionGlobalSearchFragment
 import app.navigation.directions.guestOrderAction
@@ -34,6 +35,7 @@ import app.productlist.ProductListViewState
 import app.spans.Bullet
 import app.spans.RichTextBuilder
 import app.spans.Row
+import app.spans.RowItem
 import app.ui3.ifElse
 import clicks.ClickLambda
 import com.base.views.NoDataView
@@ -129,13 +131,13 @@ class CallbackDispatcher(
                 Unit
             }
             6 -> {
-                ProductListUseCase.createProductsObservable(first as ProductListUseCase, second as ProductGetUseCase.Request, arg as Map<String, Any>)
+                ProductListUseCase.createProductsObservable(first as ProductListUseCase, second as ProductGetUseCase.Request, arg as Map<String, String>)
             }
             7 -> {
                 with(first as AddToCartUseCase) { (arg as ProductDetail).toResult(second as AddToCartUseCase.Request) }
             }
             8 -> {
-                ProductGetUseCase.insertAdsStatic(first as ProductGetUseCase, second as ProductAdsModel, arg as List<*>)
+                (first as ProductGetUseCase).insertAds(arg as List<ProductViewModel>, second as ProductListCategoryViewModel)
             }
             9 -> {
                 (first as ProductRealtimeMarketingGetUseCase).fetchMarketingSource(second as ProductRealtimeMarketingGetUseCase.Request, arg as List<String?>)
@@ -165,7 +167,7 @@ class CallbackDispatcher(
                 val modal = first as LoyaltyInfoModal
                 val writer = second as ByteWriter
                 val paragraph = arg as RichTextBuilder
-                val row = Row(ArrayList())
+                val row = Row(ArrayList<RowItem>())
                 row.styledText(modal.title, StyleLambda(24))
                 paragraph.items.add(row)
                 val items: List<String>? = modal.items
@@ -252,7 +254,7 @@ class CallbackDispatcher(
                 Unit
             }
             19 -> {
-                PersonalizationRepository.requestObservable(first as PersonalizationRepository, second as PersonalizationRepository.PersRequest, arg as String)
+                PersonalizationRepository.requestObservable(first as PersonalizationRepository, second as PersonalizationRepository.Request, arg as String)
             }
             20 -> {
                 ReminderPostUseCase.handleReminderPosted(first as ReminderPostUseCase, second as ReminderPostUseCase.Request, arg as ReminderModel)
@@ -273,14 +275,14 @@ class CallbackDispatcher(
                 // The date row is added only for a non-empty date. The points row is added
                 // only for more than zero points, so zero or negative points show no row.
                 if (transaction.date.length > 0) {
-                    val row = Row(ArrayList())
+                    val row = Row(ArrayList<RowItem>())
                     row.plainText(transaction.dateLabel)
                     row.spacer()
                     row.styledText(transaction.date, ActionInvoker(16))
                     rows.add(row)
                 }
                 if (transaction.point > 0) {
-                    val row = Row(ArrayList())
+                    val row = Row(ArrayList<RowItem>())
                     row.plainText(transaction.pointsLabel)
                     row.spacer()
                     row.styledText(transaction.point.toString(), ActionInvoker(15))

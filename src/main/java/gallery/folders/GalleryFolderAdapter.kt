@@ -26,6 +26,9 @@ class GalleryFolderAdapter(
         val diffCallback = ItemDiffCallback(15)
     }
 
+    /** A tap on [folder]'s row. */
+    fun onFolderClicked(folder: FolderItem) = listener(folder)
+
     override fun onBindViewHolder(
         holder: FolderViewHolder,
         position: Int,

@@ -27,6 +27,9 @@ class MediaAdapter(
 
     val spanLookup = lazy(ProviderFactory(9))
 
+    /** A tap on [media]'s tile. */
+    fun onItemClicked(media: BucketMedia) = onItemClick(media)
+
     /**
      * The view type is the layout resource id, so onCreateViewHolder can switch on it directly. A
      * position outside currentList yields 0, which onCreateViewHolder builds as a section header.

@@ -129,6 +129,9 @@ class TuneLinkCreateFragment : GeneratedFragmentBase(4) {
         }
     }
 
+    /** Shows [offer] as the selected one (the offer list's pick). */
+    fun selectOffer(offer: Offer, reset: Boolean) = bindState(offer, reset)
+
     /**
      * Applies the selected offer; unless [reset] is set, the custom URL, the created link
      * and the copy state are cleared first.

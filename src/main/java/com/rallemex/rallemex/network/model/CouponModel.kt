@@ -92,6 +92,18 @@ data class CouponModel(
     /** A coupon without a minimum basket price applies to any basket. */
     val isUnconditional: Boolean get() = (minBasketPrice ?: 0.0) <= 0.0
 
+    /** The collected stamp shows only on a collected coupon. */
+    val isStampHidden: Boolean get() = isCollected != true
+
+    /** A coupon with a product whose image needs the customer's legal permission. */
+    val isLegalPermissionCoupon: Boolean get() = productList?.any { it.isRequiredLegalPermission == true } == true
+
+    /** The coupon's products, whose images follow the legal permission. */
+    val legalPermissionImages: List<CouponProductModel>? get() = productList
+
+    /** The coupon's image. */
+    val imageUrl: String? get() = getDisplayImage()
+
     fun isNotOrderable(): Boolean {
         // This is always the negation of getStatus() == Status.ORDER, so keep both conditions in
         // step when either changes.

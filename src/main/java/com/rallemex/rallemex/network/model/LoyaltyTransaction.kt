@@ -22,7 +22,10 @@ data class LoyaltyTransaction(
     @field:Json(name = "pointType")
     val pointType: String,
     @field:Json(name = "orderDetail")
-    val orderDetail: LoyaltyOrderDetail?
+    val orderDetail: LoyaltyOrderDetail?,
+    /** The label shown before the points. */
+    @field:Json(name = "pointsLabel")
+    val pointsLabel: String = ""
 ) {
     /**
      * Both enums are computed from the raw codes on every read, so pointType and statusType remain

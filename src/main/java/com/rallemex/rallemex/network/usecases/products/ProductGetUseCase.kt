@@ -124,7 +124,7 @@ class ProductGetUseCase(
      * past the current size, is appended at the end. Every ad must carry an adsModel, or this
      * throws.
      */
-    private fun insertAds(
+    fun insertAds(
         ads: List<ProductViewModel>,
         listCategoryViewModel: ProductListCategoryViewModel
     ): ProductListCategoryViewModel {

@@ -43,7 +43,32 @@ class ProductListUseCase(private val csApi: ApiService) : AbstractUseCase<Produc
             // made.
             it.onNext(params)
             it.onComplete()
-        }.flatMap({
+        }.flatMap({ createProductsObservable(this, input, it) }, Int.MAX_VALUE)
+            .subscribeOn(Schedulers.io())
+            .doOnError { }
+            .onErrorResumeNext(Observable.just(emptyList<ProductViewModel>()))
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    fun responseProducts(response: AdvertProduct): List<ProductViewModel> {
+        // map is used only for its side effect: every product's tagText is overwritten in place
+        // with the advert icon text.
+        response.products.map { it.tagText = response.advertIconText }
+        // Returns the same list that was just mutated, not a copy.
+        return response.products
+    }
+
+    companion object {
+        /**
+         * The advert products for one params map of [input]: fetched only when its query asks for
+         * adverts (showAds), else an empty list.
+         */
+        fun createProductsObservable(
+            useCase: ProductListUseCase,
+            input: ProductGetUseCase.Request,
+            params: Map<String, String>
+        ): Observable<List<ProductViewModel>> {
+            return run {
             // The exact "showAds" key is checked first, then its lowercase form; with neither
             // present, adverts default to on.
             val queryParams = CommonUtils.parseQueryParams(input.queryParams)
@@ -62,7 +87,7 @@ class ProductListUseCase(private val csApi: ApiService) : AbstractUseCase<Produc
             // Only the exact string "true" requests adverts; "True", "false" or a null value gives
             // an empty list.
             if (showAdvert == "true") {
-                csApi.advertProducts(it).toObservable().timeout(
+                useCase.csApi.advertProducts(params).toObservable().timeout(
                     input.advertTimeOutMillis,
                     TimeUnit.MILLISECONDS
                 ).subscribeOn(
@@ -71,27 +96,16 @@ class ProductListUseCase(private val csApi: ApiService) : AbstractUseCase<Produc
                     it.data
                 }
                     .map {
-                        responseProducts(it)
+                        useCase.responseProducts(it)
                     }
             }
 
             else {
                 // Skips the network call entirely.
-                return@flatMap Observable.just(emptyList<ProductViewModel>())
+                Observable.just(emptyList<ProductViewModel>())
             }
-        }, Int.MAX_VALUE)
-            .subscribeOn(Schedulers.io())
-            .doOnError { }
-            .onErrorResumeNext(Observable.just(emptyList<ProductViewModel>()))
-            .observeOn(AndroidSchedulers.mainThread())
-    }
-
-    fun responseProducts(response: AdvertProduct): List<ProductViewModel> {
-        // map is used only for its side effect: every product's tagText is overwritten in place
-        // with the advert icon text.
-        response.products.map { it.tagText = response.advertIconText }
-        // Returns the same list that was just mutated, not a copy.
-        return response.products
+            }
+        }
     }
 
 }

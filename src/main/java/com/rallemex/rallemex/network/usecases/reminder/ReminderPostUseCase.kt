@@ -52,12 +52,7 @@ class ReminderPostUseCase(
             .subscribeOn(Schedulers.io())
             .map(apiResult())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext {
-                // Runs on the main thread for each result; the reminder list change is announced
-                // before analytics are logged.
-                appBehaviour.trigger.accept(Trigger.ReminderListChanged)
-                sendAnalyticsEvent(request)
-            }
+            .doOnNext { handleReminderPosted(this, request, it) }
             .compose(ObservableErrorTransformer(apiHandler, requiredBack = false))
             .compose(ObservableLoaderTransformer(apiHandler, type = LoadingState.Type.MAIN))
     }
@@ -70,5 +65,14 @@ class ReminderPostUseCase(
             request.reminderPostModel.reminderType,
             request.pageType.naming
         )
+    }
+
+    companion object {
+        fun handleReminderPosted(useCase: ReminderPostUseCase, request: Request, reminder: Any?) {
+            // Runs on the main thread for each result; the reminder list change is announced
+            // before analytics are logged.
+            useCase.appBehaviour.trigger.accept(Trigger.ReminderListChanged)
+            useCase.sendAnalyticsEvent(request)
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.rallemex.rallemex.network.usecases.review
 
 import com.rallemex.rallemex.network.model.UploadUrlsRequest
+import app.model6.UploadUrlsResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import app.apihandler.isRetryable
@@ -33,22 +34,7 @@ class ReviewFilePostUseCase(
             .subscribeOn(Schedulers.io())
             .map {
                 it.data
-            }.flatMap { response ->
-                // Uploads the files one after another, each to the url at its own index
-                Observable.concat(
-                    response.uploadUrls?.mapIndexed { index, uploadUrls ->
-                        csApi.uploadFile(uploadUrls.url, request.files[index].asRequestBody(null))
-                            .map { uploadUrls.filePath }
-                            .subscribeOn(Schedulers.io())
-                    })
-                    .collect({ arrayListOf<String>() }, { list: ArrayList<String>, filePath: String ->
-                        list.add(filePath)
-                    })
-                    .toObservable()
-                    .compose(retryTransformer(RETRY))
-                    .doOnError(apiHandler::handleError)
-                    .observeOn(AndroidSchedulers.mainThread())
-            }
+            }.flatMap { response -> adapt(this, request, response) }
             .map {
                 it.toList()
             }
@@ -103,6 +89,26 @@ class ReviewFilePostUseCase(
     companion object {
         val RETRY: Boolean = true
         const val RETRY_COUNT = 5
+
+        /** Uploads [request]'s files to the addresses of [response], and answers their paths. */
+        fun adapt(useCase: ReviewFilePostUseCase, request: Request, response: UploadUrlsResponse): Observable<ArrayList<String>> {
+            return run {
+            // Uploads the files one after another, each to the url at its own index
+            Observable.concat(
+                response.uploadUrls?.mapIndexed { index, uploadUrls ->
+                    useCase.csApi.uploadFile(uploadUrls.url, request.files[index].asRequestBody(null))
+                        .map { uploadUrls.filePath }
+                        .subscribeOn(Schedulers.io())
+                })
+                .collect({ arrayListOf<String>() }, { list: ArrayList<String>, filePath: String ->
+                    list.add(filePath)
+                })
+                .toObservable()
+                .compose(useCase.retryTransformer(RETRY))
+                .doOnError(useCase.apiHandler::handleError)
+                .observeOn(AndroidSchedulers.mainThread())
+            }
+        }
     }
 
     data class Request(

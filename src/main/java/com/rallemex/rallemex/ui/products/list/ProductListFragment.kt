@@ -132,6 +132,15 @@ class ProductListFragment : GeneratedFragmentBase(9) {
         )
     }
 
+    /**
+     * Opens the boost pass page at [link] through the app's links; no link, or one the router
+     * cannot read, does nothing. The flag is not read (the list's button passes false).
+     */
+    fun openBoostPass(link: String?, @Suppress("UNUSED_PARAMETER") flag: Boolean) {
+        val directions = link?.let { app.ui.sheet.DeepLinkRouter.parseDeepLink(it) } ?: return
+        NavigationHelper.findNavController(this).navigate(directions)
+    }
+
     override fun getScreenName(): String? = null
 
     companion object {
