@@ -38,7 +38,7 @@ class RefundImageUploader(private val csApi: ApiService, private val apiHandler:
                 // URL list.
                 Observable.just(emptyList<String>())
             })
-                    .flatMap { uploadUrls -> request.uploadImages(uploadUrls) }
+                    .flatMap { uploadUrls -> uploadUrlsSingle(this, request, uploadUrls) }
         }.map { it.data }
     .subscribeOn(Schedulers.io())
     .observeOn(AndroidSchedulers.mainThread())
@@ -70,4 +70,10 @@ class RefundImageUploader(private val csApi: ApiService, private val apiHandler:
         ).retryWithBackoff(apiHandler, true)
             .doOnError { apiHandler.handleError(it, false, customErrorMessageType = null) }
             .subscribeOn(Schedulers.io())
+
+    companion object {
+        /** Sends [request]'s refund with the uploaded images' [uploadUrls]. */
+        fun uploadUrlsSingle(uploader: RefundImageUploader, request: Request, uploadUrls: List<String>) =
+            with(uploader) { request.uploadImages(uploadUrls) }
+    }
 }

@@ -24,4 +24,7 @@ data class ReviewResponseModel(
     val searchReviewMinCharacterCount: Int = 2,
     @field:Json(name = "sortings")
     val sortings: List<ReviewSortFilter>
-)
+) {
+    /** The text shown when the product has no reviews. */
+    fun getNoDataText(): String = noDataMessage
+}

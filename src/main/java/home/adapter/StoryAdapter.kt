@@ -18,6 +18,9 @@ class StoryAdapter(
      */
     private val storyWidth by lazy { Resources.getSystem().getDeviceWidth(columnCount = 4) }
 
+    /** Shows [stories] in place of the current ones. */
+    fun setStories(stories: List<Story>) = submitList(stories)
+
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,

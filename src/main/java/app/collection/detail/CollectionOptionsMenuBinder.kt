@@ -10,6 +10,8 @@ import com.base.views.CollectionOptionsMenuImageView
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.collection.collectiondetail.CollectionMenuClickListener
 import com.rallemex.rallemex.ui.collection.collectiondetail.CollectionOptionsMenuType
+import com.rallemex.rallemex.ui.collection.collectiondetail.MenuActionBuilder
+import app.model6.ProductViewModel
 
 /**
  * Binds the collection options menu and the click handling of its action view.
@@ -17,7 +19,7 @@ import com.rallemex.rallemex.ui.collection.collectiondetail.CollectionOptionsMen
 class CollectionOptionsMenuBinder(
     val onFavoriteAction: (CollectionOptionsMenuType) -> Unit,
     val onShareAction: (Any?) -> Unit,
-    val onDeleteAction: (String, Boolean) -> Unit,
+    val onDeleteAction: (MenuActionBuilder.ItemOptions, ProductViewModel) -> Unit,
     val onSearchAction: () -> Unit
 ) : MenuProvider {
 

@@ -16,9 +16,10 @@ import app.model6.OrderDetailClick
 import app.model6.OrderDetailGridRow
 import app.model6.OrderListItem
 import app.model6.ProductViewModel
+import app.model6.SetPermissionViewModel
 import app.model6.ReminderOrderDetail
 import app.model6.UploadUrls
-import app.model6.UserInfoRequest
+import com.rallemex.rallemex.network.model.UserInfoRequest
 import app.navigation.CheckoutState
 import app.navigation.CheckoutStateGroup
 import app.navigation.CheckoutStateHolder
@@ -63,12 +64,12 @@ import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
 import com.google.android.gms.internal.measurement.EB
 import io.reactivex.Observable
-import productdetail.ui.ActionHandler
+import productdetail.IdentityTransformer as ActionHandler
 import productdetail.ui.DeliveryDialogState
 import productdetail.ui.FooterUIModel
 import productdetail.ui.ProductDetailClickHandler
 import productdetail.ui.ProductDetailFragmentArgs
-import productdetail.ui.ProductDetailSections
+import productdetail.ui.FocusModel as ProductDetailSections
 import productdetail.ui.ReviewUIState
 import productdetail.ui.SameDayDeliveryDialogState
 import ui.form.errors.ErrorSnackbars
@@ -119,22 +120,22 @@ class ClickDispatcher(
             3 -> {
                 val useCase = captured as DemandsPostUseCase
                 val request = captured2 as DemandsPostUseCase.Request
-                val ids = p1 as List<*>
+                val ids = p1 as List<String>
                 DemandsPostUseCase.issueDemandObservable(useCase, request, ids)
             }
 
             4 -> {
                 val uploader = captured as RefundImageUploader
                 val request = captured2 as RefundImageUploader.Request
-                val batches = p1 as List<*>
+                val batches = p1 as List<String>
                 RefundImageUploader.uploadUrlsSingle(uploader, request, batches)
             }
 
             5 -> {
                 val usecase = captured as UpdateCustomerContactPermissionUseCase
-                val request = captured2 as UpdateCustomerContactPermissionUseCase.UpdateCustomerContactPermissionRequest
-                val response = p1 as ApiResponse<*>
-                UpdateCustomerContactPermissionUseCase.mapResponse(usecase, request, response)
+                val request = captured2 as UpdateCustomerContactPermissionUseCase.Request
+                val response = p1 as ApiResponse<SetPermissionViewModel>
+                usecase.mapResponse(usecase, request, response)
             }
 
             6 -> {
@@ -351,7 +352,7 @@ class ClickDispatcher(
 
                 // Ordinal 0 posts nothing, 1 builds the detail model and 2 builds the button sheet
                 // action. Any higher ordinal throws NoWhenBranchMatchedException.
-                val existing: ProductDetailViewModel.ProductDetailModel? =
+                val existing: Any? =
                     when (args.nextDirection.ordinal) {
 
                         /* ---------------- Nothing to update ---------------- */
@@ -367,27 +368,23 @@ class ClickDispatcher(
                             val variant = productState.unwrapOrNull()
                             vm.buildDetailModel(
                                 product = product,
-                                variant = variant,
-                                reviewBody = reviewText,
-                                selectedVariantId = reviewModel
+                                productVariant = variant,
+                                campaignTag = reviewText,
+                                navFlag = reviewModel ?: java.util.Optional.empty<Any>()
                             )
                         }
 
                         2 -> {
                             val product = a.response
-                            val marketplace = product.getProductValue().getMarketplace()
                             val variant = productState.unwrapOrNull()
 
                             val addToCartLabel =
                                 vm.getAddToCartLabel(variant, product)
 
-                            // isBadged is true only for an explicit true badge type. Both null and
-                            // false count as not badged.
+                            // The seller questions of the product, with its add-to-cart label.
                             buttonSheetAction(
-                                marketplace = marketplace,
-                                availabilityType = 8,
-                                isBadged = product.getProductValue().getBadgeType() == true,
-                                addToCartLabel = addToCartLabel
+                                productId = product.product.id,
+                                buttonText = addToCartLabel
                             )
                         }
 

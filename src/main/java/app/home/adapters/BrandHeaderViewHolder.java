@@ -15,7 +15,7 @@ public final class BrandHeaderViewHolder extends RecyclerView.ViewHolder {
     public final Lazy<RecommendedCategoryAdapter> adapterLazy;
 
     public BrandHeaderViewHolder(RecommendedSectionAdapter recommendedSectionAdapter, ProductWidgetRecyclerBinding productWidgetRecyclerBinding) {
-        super(productWidgetRecyclerBinding.rootView);
+        super(productWidgetRecyclerBinding.root);
         this.binding = productWidgetRecyclerBinding;
         // The suggestions list: a tap hands its click event to the section's callback.
         this.adapterLazy = LazyKt.lazy(() -> new RecommendedCategoryAdapter(event -> {

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecyclerPairBinding2
 import app.productlist.ProductListHandler
-import app.model.SubCategoryGroup
-import app.story.StoryModel
+import app.model6.ProductCategoryModel as SubCategoryGroup
+import home.adapter.Story as StoryModel
 import app.ui3.setupWithDecorator
 import com.rallemex.rallemex.R
 
@@ -27,17 +27,17 @@ class CategoryListAdapter2(val listener: ProductListHandler) : BaseListAdapter()
             holder.layoutManager,
             holder.decorator.value
         )
-        // Null imageUrl and link become empty strings, and count is passed as text, so 12 becomes
-        // "12".
-        val modelList = group.subCategories.map { subCategory ->
+        // Each subcategory becomes a story; a null name and link become empty strings, and the
+        // position is passed as text, so 12 becomes "12".
+        val modelList = group.subCategoryList.map { subCategory ->
             StoryModel(
                 subCategory.id,
-                subCategory.name,
-                subCategory.imageUrl ?: "",
+                subCategory.imagePath,
+                subCategory.name ?: "",
                 subCategory.link ?: "",
-                subCategory.type,
-                subCategory.count.toString(),
-                subCategory.isSelected,
+                subCategory.backgroundColor,
+                subCategory.position.toString(),
+                subCategory.promotionId,
             )
         }
         storyAdapter.value.setStories(modelList)

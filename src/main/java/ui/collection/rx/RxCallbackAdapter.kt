@@ -1,7 +1,7 @@
 package ui.collection.rx
 
 import android.view.View
-import app.collection.CollectionViewState
+import androidx.lifecycle.MutableLiveData
 import com.rallemex.rallemex.network.usecases.collection.CollectionGetUseCase
 import com.rallemex.rallemex.torvitra.TorviTraFragment
 import com.rallemex.rallemex.torvitra.TorviTraViewModel
@@ -45,17 +45,18 @@ class RxCallbackAdapter(private val which: Int, private val delegate: Any?) : Fu
             27 -> (delegate as (Any?) -> Any?)(value)
             else -> {
                 val viewModel = delegate as CollectionViewModel
-                val response = value as CollectionGetUseCase.Response
-                val paginationManager = viewModel.paginationManager
-                val viewState = viewModel.viewState
-                val state = viewState.value as CollectionViewState?
-                val currentItems = (state ?: CollectionViewState(response, false)).response.items
-                val newItems = response.items
-                val list = paginationManager.appendItems(currentItems, newItems ?: emptyList())
-                paginationManager.updatePageInfo(response.pageInfo)
-                val filterActive = viewModel.searchFilter.isActive()
-                val updated = response.copy(list)
-                viewState.setOrPostValue(CollectionViewState(updated, filterActive))
+                val response = value as CollectionGetUseCase.Result
+                val paginationManager = viewModel.paginationState
+                // The view model's list is the mutable live data behind collections.
+                val viewState = viewModel.collections as MutableLiveData<Any?>
+                val state = viewState.value as CollectionGetUseCase.Result?
+                val currentItems = (state ?: response).collections
+                val newItems = response.collections
+                val list = paginationManager.mergeListResults(currentItems, newItems ?: emptyList())
+                paginationManager.updateState(isLast = response.isLastPage, currentPage = response.pageIndex)
+                val filterActive = !viewModel.searchQuery.value.isNullOrEmpty()
+                val updated = response.copy(collections = list, isSearchResult = filterActive)
+                viewState.setOrPostValue(updated)
             }
         }
     }

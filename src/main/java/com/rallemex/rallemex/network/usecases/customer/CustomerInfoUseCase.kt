@@ -30,16 +30,24 @@ class CustomerInfoUseCase(
 ) : UseCase<UserInfoRequest, Optional<AccountInfoModel>>() {
     override fun execute(
         request: UserInfoRequest
-    ): Observable<Optional<AccountInfoModel>> {
+    ): Observable<Optional<AccountInfoModel>> = mapResult(this, request, localRepo.isLoggedIn())
+
+    companion object {
+        /** The customer's info for [request]; [loggedIn] false answers empty without a call. */
+        fun mapResult(
+            useCase: CustomerInfoUseCase,
+            request: UserInfoRequest,
+            loggedIn: Boolean
+        ): Observable<Optional<AccountInfoModel>> {
         // Logged-out users get an empty result without a network call, and appBehaviour is not
         // updated on this path.
-        if (localRepo.isLoggedIn().not()) {
+        if (loggedIn.not()) {
             return Observable.just(Optional.empty())
         }
-        return csApi.customerInfoGet(
+        return useCase.csApi.customerInfoGet(
             request.checkTermsVersion
         )
-            .compose(observableRetry(apiHandler = apiHandler))
+            .compose(observableRetry(apiHandler = useCase.apiHandler))
             .subscribeOn(Schedulers.io())
             .map(apiResult<ApiResponse<AccountInfoResponse>, AccountInfoResponse>())
             .map<Optional<AccountInfoModel>> {
@@ -56,27 +64,28 @@ class CustomerInfoUseCase(
                       // Cached preferences are only written when a customer is present, so an
                       // empty result keeps the previously stored values.
                       if(value != null){
-                          localRepo.put(PreferenceKey.CS_CUSTOMER_ID,value.id ?: "")
-                          localRepo.put(PreferenceKey.CS_USER_LEGAL_PERM,value.isLegalPermissionConfirmed)
-                          localRepo.put(PreferenceKey.CS_USER_HAS_WALLET,value.isCustomerHasWallet)
-                          localRepo.put(PreferenceKey.CUSTOMER_IDENTIFIER,value.guid ?: "")
+                          useCase.localRepo.put(PreferenceKey.CS_CUSTOMER_ID,value.id ?: "")
+                          useCase.localRepo.put(PreferenceKey.CS_USER_LEGAL_PERM,value.isLegalPermissionConfirmed)
+                          useCase.localRepo.put(PreferenceKey.CS_USER_HAS_WALLET,value.isCustomerHasWallet)
+                          useCase.localRepo.put(PreferenceKey.CUSTOMER_IDENTIFIER,value.guid ?: "")
                       }
             }
-            .doOnNext { appBehaviour.customerInfo.accept(it) }
+            .doOnNext { useCase.appBehaviour.customerInfo.accept(it) }
             .doOnNext {
-                appBehaviour.showCreateOfferLink.accept(
+                useCase.appBehaviour.showCreateOfferLink.accept(
                     it.value?.showCreateOfferLink.isTrue()
                 )
             }
             .compose(
                 observableError(
-                    apiHandler = apiHandler,
+                    apiHandler = useCase.apiHandler,
                     requiredBack = false,
                     overrideType = null,
                     key = ""
                 )
             )
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(observableLoader(apiHandler, LoadingState.Type.MAIN))
+            .compose(observableLoader(useCase.apiHandler, LoadingState.Type.MAIN))
+        }
     }
 }

@@ -54,18 +54,7 @@ class DemandsPostUseCase(
             // Emitting an empty list lets the no-file case go through the same flatMap. That list
             // becomes a null files value.
             Observable.just(emptyList<String>())
-        }).flatMap({ uploadUrls ->
-            csApi.createIssueDemand(
-                IssueDemandRequest(
-                    issueId = request.issueId,
-                    message = request.message.ifEmptyGetNull(),
-                    customerIdHashed = request.customerIdHashed.ifEmptyGetNull(),
-                    files = uploadUrls.takeIf { it.isNotEmpty() }
-                )
-            ).withRetry(apiHandler)
-                .doOnError { apiHandler.handleError(it, requiredBack = false, handle = null, overrideKey = "") }
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-        }, Int.MAX_VALUE)
+        }).flatMap({ uploadUrls -> issueDemandObservable(this, request, uploadUrls) }, Int.MAX_VALUE)
             .withRetry(apiHandler)
             .subscribeOn(Schedulers.io())
             .map { it.data }
@@ -75,4 +64,18 @@ class DemandsPostUseCase(
             .withLoadingState(apiHandler, LoadingState.Type.MAIN)
     }
 
+    companion object {
+        /** Posts the demand of [request] with the uploaded files' [uploadUrls] (none: no files). */
+        fun issueDemandObservable(useCase: DemandsPostUseCase, request: Request, uploadUrls: List<String>) =
+            useCase.csApi.createIssueDemand(
+                IssueDemandRequest(
+                    issueId = request.issueId,
+                    message = request.message.ifEmptyGetNull(),
+                    customerIdHashed = request.customerIdHashed.ifEmptyGetNull(),
+                    files = uploadUrls.takeIf { it.isNotEmpty() }
+                )
+            ).withRetry(useCase.apiHandler)
+                .doOnError { useCase.apiHandler.handleError(it, requiredBack = false, handle = null, overrideKey = "") }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    }
 }

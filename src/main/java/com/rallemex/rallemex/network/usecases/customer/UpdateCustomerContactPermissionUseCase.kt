@@ -65,7 +65,7 @@ class UpdateCustomerContactPermissionUseCase(
             }
     }
 
-    private fun mapResponse(useCase: UpdateCustomerContactPermissionUseCase,
+    fun mapResponse(useCase: UpdateCustomerContactPermissionUseCase,
                             request: Request,
                             response: ApiResponse<SetPermissionViewModel>): String {
         return logAndExtractResult(useCase, request, response)

@@ -11,6 +11,7 @@ import app.apihandler.RetryUtils
 import app.core.AbstractSubscriber
 import app.model6.HeadersKeyValue
 import app.model6.UploadUrlsResponse
+import app.model6.UploadUrls
 import com.rallemex.rallemex.network.model.UploadUrlsRequest
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
@@ -62,7 +63,7 @@ class CustomizePhotoUploadUseCase(private val csApi: ApiService, private val api
                     url = uploadUrl.uploadUrl,
                     headerMap = uploadUrl.headers.buildFieldMap(),
                     requestBody = imageModel.requestBody
-                ).map { UploadResponse(imageModel.id, uploadUrl.url) }
+                ).map { mapUploadResult(imageModel, uploadUrl, it) }
                     .compose(ResponseRetryTransformer(retry = Ref.IntRef(), retryEnabled = true, handler = apiHandler))
             }
             .collectInto(mutableListOf<UploadResponse>(), MutableCollection<UploadResponse>::add)
@@ -72,6 +73,12 @@ class CustomizePhotoUploadUseCase(private val csApi: ApiService, private val api
             }
             .observeOn(AndroidSchedulers.mainThread())
 
+    }
+
+    companion object {
+        /** The answer for one uploaded image: its requirement id with the address it now has. */
+        fun mapUploadResult(imageModel: UploadImageModel, uploadUrl: UploadUrls, result: Any?) =
+            UploadResponse(imageModel.id, uploadUrl.url)
     }
 
     /**

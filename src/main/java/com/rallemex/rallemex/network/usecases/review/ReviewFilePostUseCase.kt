@@ -93,20 +93,20 @@ class ReviewFilePostUseCase(
         /** Uploads [request]'s files to the addresses of [response], and answers their paths. */
         fun adapt(useCase: ReviewFilePostUseCase, request: Request, response: UploadUrlsResponse): Observable<ArrayList<String>> {
             return run {
-            // Uploads the files one after another, each to the url at its own index
-            Observable.concat(
-                response.uploadUrls?.mapIndexed { index, uploadUrls ->
-                    useCase.csApi.uploadFile(uploadUrls.url, request.files[index].asRequestBody(null))
-                        .map { uploadUrls.filePath }
-                        .subscribeOn(Schedulers.io())
-                })
-                .collect({ arrayListOf<String>() }, { list: ArrayList<String>, filePath: String ->
-                    list.add(filePath)
-                })
-                .toObservable()
-                .compose(useCase.retryTransformer(RETRY))
-                .doOnError(useCase.apiHandler::handleError)
-                .observeOn(AndroidSchedulers.mainThread())
+                // Uploads the files one after another, each to the url at its own index
+                Observable.concat(
+                    response.uploadUrls?.mapIndexed { index, uploadUrls ->
+                        useCase.csApi.uploadFile(uploadUrls.url, request.files[index].asRequestBody(null))
+                            .map { uploadUrls.filePath }
+                            .subscribeOn(Schedulers.io())
+                    })
+                    .collect({ arrayListOf<String>() }, { list: ArrayList<String>, filePath: String ->
+                        list.add(filePath)
+                    })
+                    .toObservable()
+                    .compose(useCase.retryTransformer(RETRY))
+                    .doOnError(useCase.apiHandler::handleError)
+                    .observeOn(AndroidSchedulers.mainThread())
             }
         }
     }
