@@ -64,7 +64,7 @@ import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
 import com.google.android.gms.internal.measurement.EB
 import io.reactivex.Observable
-import productdetail.IdentityTransformer as ActionHandler
+import productdetail.ui.ActionHandler
 import productdetail.ui.DeliveryDialogState
 import productdetail.ui.FooterUIModel
 import productdetail.ui.ProductDetailClickHandler
