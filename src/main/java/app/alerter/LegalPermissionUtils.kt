@@ -92,6 +92,7 @@ object LegalPermissionUtils {
     }
 
     /** The same, for a caller outside this object's scope. */
+    @JvmName("applyCouponImageTo")
     fun applyCouponImage(view: NetworkImageView, couponsProduct: CouponProductModel) = view.applyCouponImage(couponsProduct)
 
     fun NetworkImageView.applyCouponImage(couponsProduct: CouponProductModel) {

@@ -2,7 +2,7 @@ package productdetail.ui
 
 import app.model6.OrderDetailGridRow
 import app.spans.TextItem
-import resources.ResourceUtils
+import app.alerter.LegalPermissionUtils
 import com.rallemex.rallemex.R
 
 /**
@@ -15,8 +15,8 @@ class ActionHandler(val kind: Int, val target: Any?) : (TextItem) -> Any? {
             8 -> {
                 val cellAttributes = (target as OrderDetailGridRow).attributes
                 // Missing attributes render as not bold.
-                textItem.bold = cellAttributes != null && cellAttributes.getBold()
-                textItem.textColor = ResourceUtils.getColor(R.color.cs_grey_dark)
+                textItem.isBold = cellAttributes != null && cellAttributes.bold
+                textItem.textColor = LegalPermissionUtils.appContext.getColor(R.color.cs_grey_dark)
             }
         }
         return Unit
