@@ -1,21 +1,36 @@
 package app.text2
 
 import android.view.View
+import app.garvadex.SkipMenuProvider
 import app.navigation.directions.ActionGlobalInvoiceEditFragment2
 import com.rallemex.rallemex.network.model.InvoiceInfoRequest
 import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
+import com.rallemex.rallemex.ui.garvadex.GarvaDexPagerViewModel
 import navigation.NavigationHelper
 
 /**
- * Click on the payment screen's invoice area ([kind] 3): opens the invoice form with the invoice
- * details in use, as reached from the payment.
+ * One click listener for several call sites: kind picks the branch and says what target (and
+ * arg) hold. Kind 3: the payment screen's invoice area; target is the PaymentFragment, arg the
+ * invoice details in use, and the click opens the invoice form with them. Kind 6: the gift
+ * finder's skip item; target is its SkipMenuProvider, and the click sends the skip event to the
+ * step that is showing.
  */
 class ActionClickListener(
-    private val kind: Int,
-    private val fragment: PaymentFragment,
-    private val invoice: InvoiceInfoRequest
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val arg: Any? = null
 ) : View.OnClickListener {
-    override fun onClick(view: View) {
-        NavigationHelper.getCurrentEntry(fragment).navigate(ActionGlobalInvoiceEditFragment2(invoice, true))
+
+    override fun onClick(view: View?) {
+        when (kind) {
+            3 -> NavigationHelper.getCurrentEntry(target as PaymentFragment)
+                .navigate(ActionGlobalInvoiceEditFragment2(arg as InvoiceInfoRequest, true))
+            6 -> {
+                val provider = target as SkipMenuProvider
+                // The resumed step clears its choices and moves on without a result (NoResult).
+                provider.header.viewModel.mutableLoading.value =
+                    GarvaDexPagerViewModel.ChildEvent.SelectionMapper
+            }
+        }
     }
 }

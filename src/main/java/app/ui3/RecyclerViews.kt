@@ -28,7 +28,7 @@ fun RecyclerView.setAdapterAndLayoutManager(
 fun RecyclerView.setupWithDecorators(
     adapter: RecyclerView.Adapter<*>,
     layoutManager: RecyclerView.LayoutManager,
-    decorators: List<RecyclerView.ItemDecoration>
+    decorators: List<RecyclerView.ItemDecoration> = emptyList()
 ) {
     setAdapterAndLayoutManager(adapter, layoutManager)
     decorators.forEach {
@@ -42,6 +42,13 @@ fun RecyclerView.setupWithDecorator(
     layoutManager: RecyclerView.LayoutManager,
     decorator: RecyclerView.ItemDecoration
 ) = setupWithDecorators(adapter, layoutManager, listOf(decorator))
+
+/** Sets layout manager and adapter, and the one decoration (once). */
+fun RecyclerView.setupWith(
+    adapter: RecyclerView.Adapter<*>,
+    layoutManager: RecyclerView.LayoutManager,
+    decorator: RecyclerView.ItemDecoration
+) = setupWithDecorator(adapter, layoutManager, decorator)
 
 @JvmName("setupWithDecoratorOf")
 fun setupWithDecorator(
