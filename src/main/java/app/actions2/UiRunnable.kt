@@ -171,8 +171,8 @@ class UiRunnable(val kind: Int, val target: Any) : Runnable {
                 // Set on every path, including below API 33 and when the step was already done.
                 DelegateRegistry.syncChecked = true
             }
-            15 -> ((target as BindingHolder).binding as LoadingViewBinding).animationView.play()
-            16 -> ((target as BindingHolder).binding as LoadingViewBinding).animationView.play()
+            15 -> ((target as BindingHolder).binding as LoadingViewBinding).animationView.playAnimation()
+            16 -> ((target as BindingHolder).binding as LoadingViewBinding).animationView.playAnimation()
             17 -> {
                 val holder = target as TextItemHolder
                 val binding = holder.binding as TextItemBinding

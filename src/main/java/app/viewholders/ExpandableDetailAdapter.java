@@ -36,6 +36,11 @@ public final class ExpandableDetailAdapter extends BaseExpandableListAdapter {
         this.groups = list;
     }
 
+    /** A link tapped in an answer goes to the listener, which turns its path into a deep link. */
+    public final void onContentClick(String url) {
+        this.listener.invoke(url);
+    }
+
     @Override // android.widget.ExpandableListAdapter
     public final Object getChild(int groupPosition, int childPosition) {
         // The child position is ignored because every group has one child.

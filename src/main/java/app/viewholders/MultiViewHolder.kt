@@ -121,8 +121,8 @@ class MultiViewHolder : BaseViewHolder {
                 (binding as OrderUpdateBinding).apply {
                     (extraView as TextView).text = item.title
                     (secondaryView as NetworkImageView)
-                        .loadUri(item.imageUrl,
-                            InvokeAction(this@MultiViewHolder, item))
+                        .loadUri(item.imagePath) {
+                            InvokeAction(this@MultiViewHolder, item).invoke(this) }
                     root.setClickAndDisable { CallbackDispatcher(2, owner, item).invoke(it) }
                 }
             }

@@ -65,7 +65,10 @@ class UserInfoViewModel(
 
     val stateSource = MutableLiveData<Any?>()
     val mappedState: LiveData<*> =
-        stateSource.map(InvokeAction(27))
+        stateSource.map(CloseButtonVisibility())
+
+    /** The settings' app version, set on each settings emission (InvokeAction kind 14). */
+    val versionSource = MutableLiveData<String?>()
 
     val errorSource = MutableLiveData<ErrorEvent>()
     val errorEvent =

@@ -31,9 +31,10 @@ import com.rallemex.library.gallery.ui.GalleryControllerFragment
 import app.datepicker.OtherError
 import ui.dialog.UserInfoViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import dock.DockItem
+import coil.request.ImageRequest
 import api.error.ApiError
-import help.DockEntry
+import supportitems.SupportItem
+import android.graphics.drawable.Drawable
 import io.reactivex.ObservableEmitter
 import io.reactivex.SingleEmitter
 import java.util.Optional
@@ -52,12 +53,15 @@ import app.segment.SearchRequestUseCase
 import app.spans.RichTextBuilder
 import app.spans.Row
 import textstyles.StyleLambda
-import summary.CallbackWrapper
+import thanks.CallbackWrapper
+import app.ui3.setOrPostValue
 import summary.CheckoutSummaryHolder
 import app.survey.SurveyCommentViewHolder
 import app.ui3.clearRecyclerView
 import app.viewholders.ExpandableDetailAdapter
-import app.support.TaggedHolder
+import app.viewholders.MultiViewHolder
+import delegates.ValidatorLazy
+import validation.FormValidator
 
 /**
  * One function object that branches on kind. target and item must have the types the chosen branch
@@ -69,9 +73,10 @@ class InvokeAction(
 ) : (Any?) -> Any? {
 
     /**
-     * Builds the dock-icon action (kind 5) for the given entry.
+     * Builds the support-row icon action (kind 5) for the given entry: the image request's
+     * placeholder and error icon.
      */
-    constructor(holder: TaggedHolder, entry: DockEntry) : this(5, entry)
+    constructor(holder: MultiViewHolder, entry: SupportItem) : this(5, entry)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(item: Any?): Any? {
@@ -107,21 +112,21 @@ class InvokeAction(
                 // Copies the typed comment into the selected answer before validating, so
                 // validation sees the current text. With no selected answer the text is dropped,
                 // but validation still runs.
-                viewHolder.selectedAnswer?.answer = viewHolder.binding.commentInput.text?.toString()
-                viewHolder.validator.validate()
+                viewHolder.selectedAnswer?.answer = viewHolder.binding.inputEdit.text?.toString()
+                viewHolder.validator.value.validate()
             }
             3 -> {
                 (target as ExpandableDetailAdapter).onContentClick(item as String)
                 // true tells the caller the click was consumed.
                 return true
             }
-            4 -> (target as TaggedHolder).validator.validate()
+            4 -> (((target as MultiViewHolder).owner as ValidatorLazy<*>).value as FormValidator).validate()
             5 -> {
-                val entry = target as DockEntry
-                val dockItem = item as DockItem
+                val entry = target as SupportItem
+                val request = item as ImageRequest.Builder
                 // Any unlisted type gets the generic icon. "siparisveteslimat" and "siparis" share
                 // one icon.
-                val icon = when (entry.type) {
+                val icon = when (entry.mobileIcon) {
                     "bizeulasin" -> R.drawable.vc_whatsapp
                     "iptalveiade" -> R.drawable.vc_dock_refund
                     "fatura" -> R.drawable.vc_dock_invoice
@@ -135,10 +140,10 @@ class InvokeAction(
                     "kampanyaveindirimler" -> R.drawable.vc_dock_campaign_discount
                     else -> R.drawable.vc_dock_other
                 }
-                dockItem.icon = icon
-                dockItem.iconRes = icon
-                // Clears any tint set earlier on this item.
-                dockItem.iconTint = null
+                request.placeholder(icon)
+                request.error(icon)
+                // No fallback: a missing url shows nothing.
+                request.fallback(null as Drawable?)
             }
             6 -> {
                 // Ignores item and returns target unchanged.
@@ -169,13 +174,13 @@ class InvokeAction(
             13 -> {
                 val modal = target as LoyaltyInfoModal
                 val richText = item as RichTextBuilder
-                val row = Row(ArrayList())
+                val row = Row(ArrayList<Any>())
                 row.styledText(modal.title, StyleLambda(25))
                 richText.items.add(row)
             }
             14 -> {
                 val settingsModel = item as GeneralSettingsModel
-                (target as UserInfoViewModel).versionSource.k(settingsModel.settingsValue.version)
+                (target as UserInfoViewModel).versionSource.setOrPostValue(settingsModel.settings.version)
             }
             15 -> {
                 val fragment = target as GalleryControllerFragment
@@ -222,7 +227,7 @@ class InvokeAction(
                 }
             }
             21 -> SummaryView.cancelButtonClicked(target as SummaryView, item as View)
-            22 -> (target as CheckoutSummaryHolder).state.k(item as CallbackWrapper)
+            22 -> (target as CheckoutSummaryHolder).state.setOrPostValue(item as CallbackWrapper)
             23 -> {
                 val fragment = target as FilterCategoryFragment
                 val binding = item as SheetFilterCategoryBinding

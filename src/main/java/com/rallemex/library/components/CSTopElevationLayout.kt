@@ -7,49 +7,49 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import android.widget.FrameLayout
 import com.rallemex.rallemex.R
-import com.google.android.gms.internal.measurement.EJ
 import insets.doOnApplyWindowInsets
-import shape.AbsoluteCornerSize
-import shape.BackgroundDrawable
-import shape.CornerTreatment
-import shape.EdgeTreatment
-import shape.ShapeAppearanceModel
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.MaterialShapeUtils
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
 import app.styles.ShapeTreatment
 import app.styles.StyleIds
 
 class CSTopElevationLayout : FrameLayout {
 
-    private val shadowDrawable: BackgroundDrawable
+    private val shadowDrawable: MaterialShapeDrawable
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
 
-        val typedArray = context.obtainStyledAttributes(attrs, StyleIds.topElevationLayout, 0, 0)
-        // Indexes are positions within StyleIds.topElevationLayout: 1 is the elevation in pixels
+        val typedArray = context.obtainStyledAttributes(attrs, StyleIds.styleIds, 0, 0)
+        // Indexes are positions within StyleIds.styleIds: 1 is the elevation in pixels
         // (0 when unset), 0 is the tint list.
         val elevation = typedArray.getDimensionPixelSize(1, 0)
         val tintList:ColorStateList? = typedArray.getColorStateList(0)
         // Both values are read before recycling; the typed array must not be used after this.
         typedArray.recycle()
 
-        shadowDrawable = BackgroundDrawable.createWithElevation(context, elevation, null)
+        shadowDrawable = MaterialShapeDrawable.createWithElevationOverlay(context, elevation.toFloat(), null)
 
         // Default corners and edges, with a custom bottom edge
-        shadowDrawable.setShapeAppearanceModel(ShapeAppearanceModel(0).apply {
-            topLeftCorner = CornerTreatment(13)
-            topRightCorner = CornerTreatment(13)
-            bottomRightCorner = CornerTreatment(13)
-            bottomLeftCorner = CornerTreatment(13)
-            topLeftCornerSize = AbsoluteCornerSize(0f)
-            topRightCornerSize = AbsoluteCornerSize(0f)
-            bottomRightCornerSize = AbsoluteCornerSize(0f)
-            bottomLeftCornerSize = AbsoluteCornerSize(0f)
-            topEdge = EdgeTreatment()
-            rightEdge = EdgeTreatment()
-            bottomEdge = ShapeTreatment(0)
-            leftEdge = EdgeTreatment()
-        })
+        shadowDrawable.setShapeAppearanceModel(ShapeAppearanceModel.builder().apply {
+            setTopLeftCorner(RoundedCornerTreatment())
+            setTopRightCorner(RoundedCornerTreatment())
+            setBottomRightCorner(RoundedCornerTreatment())
+            setBottomLeftCorner(RoundedCornerTreatment())
+            setTopLeftCornerSize(AbsoluteCornerSize(0f))
+            setTopRightCornerSize(AbsoluteCornerSize(0f))
+            setBottomRightCornerSize(AbsoluteCornerSize(0f))
+            setBottomLeftCornerSize(AbsoluteCornerSize(0f))
+            setTopEdge(EdgeTreatment())
+            setRightEdge(EdgeTreatment())
+            setBottomEdge(ShapeTreatment(0))
+            setLeftEdge(EdgeTreatment())
+        }.build())
         shadowDrawable.setShadowColor(context.getColor(R.color.default_shadow))
-        shadowDrawable.enableShadow()
+        shadowDrawable.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
 
         // This goes through the override below, so the tint lands on shadowDrawable. It must run
         // after shadowDrawable is assigned.
@@ -73,7 +73,7 @@ class CSTopElevationLayout : FrameLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        EJ.p(this, shadowDrawable)
+        MaterialShapeUtils.setParentAbsoluteElevation(this, shadowDrawable)
 
         if(parent is ViewGroup){
             val group = parent as ViewGroup
