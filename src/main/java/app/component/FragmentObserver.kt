@@ -21,7 +21,7 @@ class FragmentObserver(
             viewModelRef,
             true,
             false,
-            CallbackDispatcher(viewModelRef, callback, stateHolder, 25),
+            CallbackDispatcher(viewModelRef, callback, stateHolder, 25)::invoke,
             6
         )
         // Registered on the view lifecycle rather than the fragment lifecycle, so it follows the

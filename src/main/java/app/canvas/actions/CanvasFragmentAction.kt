@@ -68,14 +68,15 @@ class CanvasFragmentAction(val fragment: CanvasFragment, val index: Int) : (Any?
                         return
                     }
                     vm.segmentManager.personalizationPhotoAdded(
-                        filterState?.pageIndexText ?: "",
-                        filterState?.label,
+                        filterState?.productId?.toString() ?: "",
+                        filterState?.productName,
                         keys
                     )
                 }
             }
             3 -> {
-                fragment.onEventReceived()
+                // The layers sheet follows the customize state's entities.
+                fragment.updateLayersSheet()
             }
             4 -> {
                 p1 as ConfirmDialogBuilder

@@ -27,7 +27,6 @@ import config.SessionConfig
 import credentials.ErrorHandler
 import executors.ExecutorProvider
 import formats.SizeGroup
-import app.model6.ProductCanvasViewModel
 import futures.AsyncResult
 import app.ui3.setOrPostValue
 import app.ui3.DimensionUtils
@@ -95,12 +94,12 @@ class CaptureSessionTask(
     ) : this(dimensions as Any?, template, viewModel, entities, 0)
 
     /**
-     * Kind 1 expects a ProductCanvasViewModel in first, any other kind a SenderInfoViewModel.
+     * Kind 1 and every other kind expect the SenderInfoViewModel whose city list this fills.
      */
     override fun accept(value: Any) {
         when (kind) {
             1 -> {
-                val viewModel = first as ProductCanvasViewModel
+                val viewModel = first as SenderInfoViewModel
                 val fromPosition = second as Int?
                 val parentId = third as Int?
                 val itemId = fourth as Int?

@@ -60,6 +60,9 @@ internal class CanvasSortAdapter : StateRestoringAdapter, StepCallback {
     override fun onFirstAction() =
         Unit
 
+    /** Mode 0: a touch on a layer's drag handle starts dragging its row in the sheet. */
+    fun startDrag(holder: RecyclerView.ViewHolder) = (options as EntityLayersBottomSheet).startDrag(holder)
+
     override fun onRangeChanged(from: Int, to: Int): Boolean {
         // the list is shown in reverse order; the background sprite cannot be moved
         val fromResolved = items.elementAt(items.size - from - 1) !is DoubleScaledBitmapSprite
@@ -150,7 +153,7 @@ internal class CanvasSortAdapter : StateRestoringAdapter, StepCallback {
                     // Products keep their list order.
                     val data = items.get(position) as ProductViewModel
                     bindWithConfig(data, options as ProductViewConfig)
-                    binding.item.setClickAndDisable(
+                    binding.itemView.setClickAndDisable(
                             ActionHandler(
                                     13,
                                     this@CanvasSortAdapter,

@@ -14,6 +14,7 @@ import com.rallemex.rallemex.network.usecases.address.CitiesGetUseCase
 import com.rallemex.corev2.extension.toLiveDataWithDefaults
 import com.rallemex.data.models.AbsDropDownModel
 import com.rallemex.data.models.KeyValue
+import app.ui.states.DropDownUIState
 import io.reactivex.functions.Consumer
 
 class SenderInfoViewModel(
@@ -27,6 +28,9 @@ class SenderInfoViewModel(
 
     private val citiesMutable = MutableLiveData<List<KeyValue>>()
     val cities = citiesMutable
+
+    /** The city drop-down, with the chosen city selected, as the city list's consumer sets it. */
+    val listState = MutableLiveData<DropDownUIState>()
 
     internal val districtsMutable = MutableLiveData<List<KeyValue>>()
     /**

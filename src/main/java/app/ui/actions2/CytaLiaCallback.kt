@@ -1,6 +1,6 @@
 package app.ui.actions2
 
-import app.binding.CytaLiaFragmentBinding
+import com.rallemex.databinding.CytaLiaFragmentBinding
 import app.ixmetor.IxmeTorFragment
 import app.navigation.directions.ContentTemplateSheetAction
 import navhost.getCurrentEntry
@@ -18,7 +18,7 @@ class CytaLiaCallback(
     override operator fun invoke(p1: Any?): Any? = when (selector) {
         0 -> {
             val it = p1 as CytaLiaFragmentBinding
-            it.etDocumentNo.setOnTouchListener(null)
+            it.question.setOnTouchListener(null)
             Unit
         }
 

@@ -63,6 +63,9 @@ class EntityLayersBottomSheet @JvmOverloads constructor(
         show = false
     }
 
+    /** Starts dragging [holder]'s row, as a touch on its drag handle asks. */
+    fun startDrag(holder: RecyclerView.ViewHolder) = itemTouchHelper.startDrag(holder)
+
     fun addItemTouchCallback(callback: RecyclerView.OnItemTouchListener) {
         binding.rv.addOnItemTouchListener(callback)
     }

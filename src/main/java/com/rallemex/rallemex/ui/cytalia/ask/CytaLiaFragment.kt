@@ -24,7 +24,6 @@ import com.rallemex.data.models.KeyValue
 import app.ui.actions2.CytaLiaArgs
 import app.ui.actions2.CytaLiaCallback
 import app.ui.actions2.CytaLiaClickListener
-import cytalia.CytaLiaDialogAction
 import app.ui.actions2.CytaLiaViewModel
 import app.products.filter.GeneratedFragmentBase
 import com.rallemex.databinding.CytaLiaFragmentBinding
@@ -200,7 +199,7 @@ class CytaLiaFragment : GeneratedFragmentBase(27) {
                 subtitleColor = android.R.color.black
 
                 dismissible = true
-                dismissAction = CytaLiaDialogAction(0, this@CytaLiaFragment)
+                dismissAction = CytaLiaCallback(this@CytaLiaFragment, 2)
             }
             IxmeTorData.show(dialogData, this)
         } else {
