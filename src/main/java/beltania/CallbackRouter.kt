@@ -77,7 +77,7 @@ class CallbackRouter(val kind: Int) : Function1<Any?, Any?> {
             // expects. Each one casts to its exact input type.
             3 -> return LoginUseCase.toSyncResult(value as PostLoginUseCase.Result)
             4 -> return RecoverOrChangePasswordUseCase.toPasswordResult(value as RecoverPasswordResponse)
-            5 -> return ProductListUseCase.responseProducts(value as AdvertProduct)
+            5 -> return ProductListUseCase.responseProducts(value as com.rallemex.rallemex.network.model.AdvertProduct)
             6 -> {
                 val e = value as Throwable
                 return Unit

@@ -1,7 +1,7 @@
 package categories;
 
 import app.helpers2.Util2;
-import text.TextHelper;
+import level.CategoryLevel;
 
 /**
  * Value holder for one category click. All three fields take part in equals and hashCode, and
@@ -9,10 +9,10 @@ import text.TextHelper;
  */
 public final class CategoryEvent {
     public final int adapterPosition;
-    public final TextHelper categoryLevel;
+    public final CategoryLevel categoryLevel;
     public final boolean isNavigate;
 
-    public CategoryEvent(int positionWithHeader, TextHelper schemeInt, boolean isNavigateDirection) {
+    public CategoryEvent(int positionWithHeader, CategoryLevel schemeInt, boolean isNavigateDirection) {
         this.adapterPosition = positionWithHeader;
         this.categoryLevel = schemeInt;
         this.isNavigate = isNavigateDirection;

@@ -4,6 +4,7 @@ import app.categories.Sentinels
 import app.model6.CategoryItemModel
 import categories.CategoryEvent
 import categories.CategoryTreeAdapter
+import categories.invoke
 
 /**
  * Runs once the category tree has committed [list] after a parent row was tapped: the row of the

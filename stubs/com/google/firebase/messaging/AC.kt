@@ -9,6 +9,9 @@ import org.json.JSONObject
 class AC(@JvmField val deviceIdentifier: String?) {
     @JvmField var d: String? = null
 
+    /** The share of events to report (the settings' sampleRate), set while analytics is enabled. */
+    @JvmField var e: Double? = null
+
     /** A new event payload: the event's name with the device and customer identifiers. */
     fun a(eventName: String): JSONObject = JSONObject()
         .put("EventName", eventName)

@@ -95,11 +95,11 @@ class AppReviewManager(
                                         true
                                     )
                                 }
-                                // With no detailed information settings, the call is made with an
-                                // empty number.
+                                // The company's phone from the general settings; with no settings
+                                // yet, the call is made with an empty number.
                                 RateUsDialogAction.INFO_CALL -> {
                                     containerActivity.doCall(
-                                        page.detailedInformationSettings?.infoPhoneNumber
+                                        appBehavior.generalSettings.value?.companyInformation?.defaultPhone
                                             ?: ""
                                     )
                                 }

@@ -5,14 +5,14 @@ import com.base.models.Enums.RouterType
 import com.rallemex.rallemex.R
 import dialog.showDialog
 import app.navigation.directions.ChangePasswordAction
-import menu.DockMenuItem
+import dock.menu.MenuItemData
 import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * Routes a tapped row by its routerType. Types without a branch fall to else and are ignored.
  */
-internal fun AccountInfoFragment.itemClick(item: DockMenuItem) {
-    when (item.routerType) {
+internal fun AccountInfoFragment.itemClick(item: Any) {
+    when ((item as MenuItemData).routerType) {
         RouterType.USERINFO -> {
             findNavController().navigate(ActionOnlyNavDirections(R.id.action_global_userInfoFragment))
         }

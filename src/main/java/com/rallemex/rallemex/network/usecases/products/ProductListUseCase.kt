@@ -86,12 +86,14 @@ class ProductListUseCase(private val csApi: ApiService) : AbstractUseCase<Produc
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun responseProducts(response: AdvertProduct): List<ProductViewModel> {
-        // map is used only for its side effect: every product's tagText is overwritten in place
-        // with the advert icon text.
-        response.products.map { it.tagText = response.advertIconText }
-        // Returns the same list that was just mutated, not a copy.
-        return response.products
+    companion object {
+        fun responseProducts(response: AdvertProduct): List<ProductViewModel> {
+            // map is used only for its side effect: every product's tagText is overwritten in place
+            // with the advert icon text.
+            response.products.map { it.tagText = response.advertIconText }
+            // Returns the same list that was just mutated, not a copy.
+            return response.products
+        }
     }
 
 }

@@ -58,7 +58,7 @@ class SimilarProductsAndCommentsGetUseCase(
             ReviewsGetUseCase.Request(request.productId, ReviewPageType.SIMILAR_PRODUCT_SHEET)
         return reviewsGetUseCase
             .execute(reviewRequest)
-            .map(invokeForList { it.reviews })
+            .map(invokeForList(::extractProducts))
     }
 
     // Shows the loading state on subscribe and hides it once the stream emits, fails or ends.
@@ -87,7 +87,10 @@ class SimilarProductsAndCommentsGetUseCase(
         val limit: Int = 6
     )
 
-    private companion object {
+    companion object {
+        /** The reviews of a review response (the similar-products sheet's comments). */
+        fun extractProducts(response: ReviewResponseModel): List<ReviewsModel> = response.reviews
+
         /**
          * Wraps a Kotlin lambda as an RxJava BiFunction with explicit list types for the combining
          * call.
