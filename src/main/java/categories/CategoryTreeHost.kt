@@ -11,7 +11,7 @@ import navigation.NavigationHelper
  * level and position go into the screen's navigation record, and a navigating tap sends the
  * navigation event and opens the category's link.
  */
-operator fun LambdaDispatcher.invoke(item: Any?, event: Any?) {
+fun LambdaDispatcher.invoke(item: Any?, event: Any?) {
     val fragment = receiver as CategoriesFragment
     val category = item as CategoryItemModel
     val categoryEvent = event as CategoryEvent

@@ -158,7 +158,7 @@ internal class CanvasSortAdapter : StateRestoringAdapter, StepCallback {
                                     13,
                                     this@CanvasSortAdapter,
                                     data
-                            )
+                            )::invoke
                     )
                 }
             }
