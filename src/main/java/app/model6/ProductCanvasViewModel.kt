@@ -35,6 +35,12 @@ data class ProductCanvasViewModel(
     @field:Json(name = "templates")
     var templates: List<Templates>? = ArrayList()
 ) : Parcelable {
+    /** The product images the canvas may start from, and the one it opens with (not parcelled). */
+    @field:Json(name = "imageLocations")
+    var imageLocations: List<String>? = null
+    @field:Json(name = "defaultImageIndex")
+    var defaultImageIndex: Int? = null
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

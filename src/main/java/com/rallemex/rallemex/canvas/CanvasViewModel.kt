@@ -156,7 +156,8 @@ class CanvasViewModel(
         }
         oldImages.add(0, imageUrl)
         localRepo.putList(String::class.java, LocalKeys.CS_CUSTOMIZE_LAST_IMAGE, oldImages)
-        _imagesState.setValue(oldImages)
+        @Suppress("UNCHECKED_CAST")
+        _imagesState.setValue(oldImages as List<String>)
     }
 
     /**
