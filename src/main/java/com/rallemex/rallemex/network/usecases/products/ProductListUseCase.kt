@@ -86,6 +86,9 @@ class ProductListUseCase(private val csApi: ApiService) : AbstractUseCase<Produc
             .observeOn(AndroidSchedulers.mainThread())
     }
 
+    /** The advert answer's products, relabelled in place (the companion's responseProducts). */
+    fun responseProducts(response: AdvertProduct): List<ProductViewModel> = Companion.responseProducts(response)
+
     companion object {
         fun responseProducts(response: AdvertProduct): List<ProductViewModel> {
             // map is used only for its side effect: every product's tagText is overwritten in place
