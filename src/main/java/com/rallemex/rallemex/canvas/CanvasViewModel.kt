@@ -159,41 +159,4 @@ class CanvasViewModel(
         @Suppress("UNCHECKED_CAST")
         _imagesState.setValue(oldImages as List<String>)
     }
-
-    /**
-     * An empty selection returns before any coroutine is launched.
-     */
-    fun onSelectedImage(it: List<String>, type: ImageProvider) {
-        if (it.isEmpty()) return
-        viewModelScope.launch {
-            val bitmapSprites = withContext(Dispatchers.IO) {
-                // map is eager, so every path is recorded as a recent image and decoded. Only the
-                // first three results are kept. A failure in either step only drops that path. For
-                // example, with five paths where the second fails, two sprites remain.
-                it.map {
-                    runCatching {
-                        setLatestImageCustomize(it)
-                        DoubleScaledBitmapSprite.fromFile(
-                            File(it),
-                            type = type.toLeftUiState(),
-                            mutable = true
-                        )
-                    }.map { it }
-                }.asSequence().take(3).filter { it.isSuccess }.map { it.getOrThrow() }.toList()
-            }
-            // Nothing is emitted when all kept results failed.
-            if (bitmapSprites.isNotEmpty()) {
-                _interactionEvents.setValue(
-                    bitmapSprites.resultDoubleScaledBitmapSprite(it)
-                )
-                // Analytics run only when a selected request is present.
-                selectedImage?.let { request ->
-                    segmentManager.selectedCarousel(
-                        request,
-                        it
-                    )
-                }
-            }
-        }
-    }
 }
