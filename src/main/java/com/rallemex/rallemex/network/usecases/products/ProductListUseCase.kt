@@ -50,15 +50,18 @@ class ProductListUseCase(private val csApi: ApiService) : AbstractUseCase<Produc
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun responseProducts(response: AdvertProduct): List<ProductViewModel> {
-        // map is used only for its side effect: every product's tagText is overwritten in place
-        // with the advert icon text.
-        response.products.map { it.tagText = response.advertIconText }
-        // Returns the same list that was just mutated, not a copy.
-        return response.products
-    }
+    /** The advert answer's products, relabelled in place (the companion's responseProducts). */
+    fun responseProducts(response: AdvertProduct): List<ProductViewModel> = Companion.responseProducts(response)
 
     companion object {
+        fun responseProducts(response: AdvertProduct): List<ProductViewModel> {
+            // map is used only for its side effect: every product's tagText is overwritten in place
+            // with the advert icon text.
+            response.products.map { it.tagText = response.advertIconText }
+            // Returns the same list that was just mutated, not a copy.
+            return response.products
+        }
+
         /**
          * The advert products for one params map of [input]: fetched only when its query asks for
          * adverts (showAds), else an empty list.
