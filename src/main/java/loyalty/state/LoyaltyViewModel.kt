@@ -29,7 +29,7 @@ class LoyaltyViewModel(
         // the view model.
         tabsUseCase
             .execute(Unit) { headerState ->
-                this.headerState.setValue(headerState)
+                this.headerState.setValue(headerState.toHeaderState())
             }
             .let(::trackDisposable)
     }

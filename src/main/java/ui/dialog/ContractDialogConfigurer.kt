@@ -3,14 +3,14 @@ package ui.dialog
 import androidx.fragment.app.Fragment
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
-import customer.DialogContent
-import dialogs.DialogClickListener
+import app.model6.CustomerDeactivate
+import dialogbuttons.DismissClickDispatcher
 import app.alerter.LegalPermissionUtils
 
 class ContractDialogConfigurer(
     val cancelable: Boolean,
     val iconRes: Int,
-    val messageSource: DialogContent,
+    val messageSource: CustomerDeactivate,
     val positiveText: String,
     val dismissible: Boolean,
     val positiveEnabled: Boolean,
@@ -23,10 +23,10 @@ class ContractDialogConfigurer(
         // the explicit buttons below are the way out.
         builder.setCancelable(!cancelable)
         builder.setIcon(iconRes)
-        builder.setMessage(messageSource.getMessageAlias())
+        builder.setMessage(messageSource.message)
         // With cancelable false, the dialog gets no buttons at all.
         if (cancelable) {
-            builder.setNegativeButton(R.string.do_cancel, DialogClickListener(7))
+            builder.setNegativeButton(R.string.do_cancel, DismissClickDispatcher(7))
             builder.setPositiveButton(
                 positiveText,
                 ConfirmClickListener(positiveEnabled, host, messageSource, dialogFlag, callback),
@@ -35,7 +35,7 @@ class ContractDialogConfigurer(
         if (dismissible) {
             // Preferences are committed while the dialog is being configured, not when it is
             // dismissed.
-            LegalPermissionUtils.getPreferences().commit()
+            LegalPermissionUtils.preferences.commit()
             builder.setOnDismissListener(DialogDismissListener(0, host))
         }
     }

@@ -28,11 +28,15 @@ public final class FragmentLoyaltyTabBinding implements ViewBinding {
     @NonNull
     public final NoDataView noData;
 
-    private FragmentLoyaltyTabBinding(@NonNull LinearLayout rootView, @NonNull ChipGroup chips, @NonNull RecyclerView recyclerView, @NonNull NoDataView noData) {
+    @NonNull
+    public final View banner;
+
+    private FragmentLoyaltyTabBinding(@NonNull LinearLayout rootView, @NonNull ChipGroup chips, @NonNull RecyclerView recyclerView, @NonNull NoDataView noData, @NonNull View banner) {
         this.rootView = rootView;
         this.chips = chips;
         this.recyclerView = recyclerView;
         this.noData = noData;
+        this.banner = banner;
     }
 
     @Override
@@ -73,7 +77,12 @@ public final class FragmentLoyaltyTabBinding implements ViewBinding {
         if (noData == null) {
             return missing(rootView, id);
         }
-        return new FragmentLoyaltyTabBinding((LinearLayout) rootView, chips, recyclerView, noData);
+        id = R.id.banner;
+        View banner = rootView.findViewById(id);
+        if (banner == null) {
+            return missing(rootView, id);
+        }
+        return new FragmentLoyaltyTabBinding((LinearLayout) rootView, chips, recyclerView, noData, banner);
     }
 
     private static FragmentLoyaltyTabBinding missing(View rootView, int id) {
