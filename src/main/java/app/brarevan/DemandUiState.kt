@@ -3,6 +3,7 @@ package app.brarevan
 import app.additionalproduct.DemandState
 import app.model6.FileDemandSettings
 import app.model6.ImageDemandFileSettings
+import app.model6.MessagesModel
 
 /**
  * Defaults hold until the detail response arrives; until then submitMessage sends id 0 and an
@@ -11,7 +12,7 @@ import app.model6.ImageDemandFileSettings
 data class UiState(
     val demandsState: DemandState = DemandState(),
     val productLink: String = "",
-    val messageModal: List<Any> = emptyList(),
+    val messageModal: List<MessagesModel> = emptyList(),
     val isShowMessageArea: Boolean = false,
     val fileUploadSettings: FileDemandSettings? = null,
     val imageUploadSettings: ImageDemandFileSettings? = null,

@@ -33,7 +33,7 @@ class ActionDispatcher(
             val b = arg
             // The camera type is read at call time. Picture mode hands arg straight to the capture
             // flash mode; other types pass only whether arg equals 1.
-            when (ConfigHolder.getConfig().type) {
+            when (ConfigHolder.currentConfig().type) {
                 CameraType.Picture -> {
                     // Throws if the current use case is not an ImageCapture.
                     val f = (c.useCases.currentValue() as ImageCapture)
@@ -50,7 +50,7 @@ class ActionDispatcher(
         3 -> {
             val c = (value as CancellationRefundFragment)
             val b = arg
-            c.viewModel.state.updateValueWith(CheckoutStateReducer(b, 1))
+            c.viewModel.removeImage(b)
             Unit
         }
         4 -> BrazeImageUtils.d(arg, value as URL)

@@ -14,4 +14,7 @@ data class FileDemandFileSettings(
      */
     override fun getLabels(): List<String> = allowedFileFormats
     override fun getCount(): Int = fileMaxSize
+
+    /** How many files one message may carry. */
+    val maxCount: Int get() = maxFileCount
 }

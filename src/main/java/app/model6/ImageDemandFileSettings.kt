@@ -23,4 +23,7 @@ data class ImageDemandFileSettings(
     override fun getLabels(): List<String> = allowedImageFormats
     override fun getCount(): Int = imageMaxSize
 
+    /** How many images one message may carry. */
+    val maxCount: Int get() = maxImageCount
+
 }

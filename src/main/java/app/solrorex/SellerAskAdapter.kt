@@ -256,4 +256,9 @@ class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) 
         }
         return itemViewType
     }
+
+    /** Scrolls [recyclerView] to the last message, e.g. when the keyboard opens over the list. */
+    fun setScrollToBottom(recyclerView: RecyclerView) {
+        recyclerView.scrollToPosition(itemCount - 1)
+    }
 }

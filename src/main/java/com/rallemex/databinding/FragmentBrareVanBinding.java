@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.base.widget.CsDemanView;
 import com.rallemex.rallemex.R;
 
 /**
@@ -19,7 +20,7 @@ public final class FragmentBrareVanBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout requestItemView;
+    public final CsDemanView requestItemView;
 
     @NonNull
     public final TextView warn;
@@ -30,7 +31,7 @@ public final class FragmentBrareVanBinding implements ViewBinding {
     @NonNull
     public final LayoutMessageAreaBinding messageArea;
 
-    private FragmentBrareVanBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout requestItemView, @NonNull TextView warn, @NonNull RecyclerView chats, @NonNull LayoutMessageAreaBinding messageArea) {
+    private FragmentBrareVanBinding(@NonNull LinearLayout rootView, @NonNull CsDemanView requestItemView, @NonNull TextView warn, @NonNull RecyclerView chats, @NonNull LayoutMessageAreaBinding messageArea) {
         this.rootView = rootView;
         this.requestItemView = requestItemView;
         this.warn = warn;
@@ -63,7 +64,7 @@ public final class FragmentBrareVanBinding implements ViewBinding {
     public static FragmentBrareVanBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.requestItemView;
-        LinearLayout requestItemView = rootView.findViewById(id);
+        CsDemanView requestItemView = rootView.findViewById(id);
         if (requestItemView == null) {
             throw missing(rootView, id);
         }

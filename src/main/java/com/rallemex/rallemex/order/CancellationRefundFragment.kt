@@ -71,7 +71,7 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
         FragmentCancellationRefundBinding::bind
     )
 
-    private val viewModel: CancellationRefundViewModel by viewModels()
+    val viewModel: CancellationRefundViewModel by viewModels()
 
     private val args: CancellationRefundFragmentArgs by navArgs()
 

@@ -70,7 +70,7 @@ class BrareVanFragment : GeneratedFragmentBase(22) {
     private val itemAnimatorLazy = lazy { ChatItemAnimator(requireContext()) }
 
     private val imageLauncher =
-        GalleryLauncher(this, onPick = {
+        GalleryLauncher(this, callback = {
             viewModel.onPickStorageItems(selection = it)
         })
     private val sheetLauncher = registerCameraLauncher {
@@ -125,9 +125,9 @@ class BrareVanFragment : GeneratedFragmentBase(22) {
             viewModel::onRegisteredImageUploadTypeChooseSheet
         )
 
-        binding.messageArea.attachment.debounceClick(action = viewModel::onAttachmentClick)
+        binding.messageArea.attachment.debounceClick(onClick = { viewModel.onAttachmentClick() })
 
-        binding.messageArea.send.debounceClick(action = {
+        binding.messageArea.send.debounceClick(onClick = {
             viewModel.onSendClick()
         })
 
@@ -170,10 +170,10 @@ class BrareVanFragment : GeneratedFragmentBase(22) {
     }
 
     private fun observeState(state: UiState) {
-        binding.requestItemView.setState(state.demandsState)
+        binding.requestItemView.state = state.demandsState
         // Replaced on every state, so demand events always carry the most recent state rather than
         // the first one.
-        binding.requestItemView.setOnEvent {
+        binding.requestItemView.onEvent = {
             viewModel.onDemandEvent(it, state)
         }
 
