@@ -384,12 +384,12 @@ class ActionHandler(
                 // Nothing is added unless the description text is present. The link line, with
                 // spacing before it, follows only when its text is non-empty.
                 description?.getTextValue()?.let { mainDesc ->
-                    lines.add(TextLine(arrayListOf()).also { descHolder ->
+                    lines.add(TextLine(arrayListOf<Any?>()).also { descHolder ->
                         SpanWriter.append(descHolder, HtmlHelper.fromHtml(2, mainDesc))
                     })
 
                     val secondaryDesc = description.link?.text ?: ""
-                    if (secondaryDesc.isNotEmpty()) lines.add(TextLine(arrayListOf()).also { secondaryHolder ->
+                    if (secondaryDesc.isNotEmpty()) lines.add(TextLine(arrayListOf<Any?>()).also { secondaryHolder ->
                         paragraph.addGroupOfIndex(textView.context.getDimensionSize(R.dimen.grid_3_half));
                         SpanWriter.appendStyled(secondaryHolder, secondaryDesc, StyleHandler(28));
                         SpanWriter.appendIcon(secondaryHolder, R.drawable.vc_arrow_s)
