@@ -3,6 +3,6 @@ package app.credit
 import com.rallemex.rallemex.network.model.Credit
 
 /**
- * Event carrying a single Credit. It is a CreditEvent subtype.
+ * Event carrying a single Credit. It is a CreditOfferEvent subtype.
  */
-data class ApplyEvent(val credit: Credit) : CreditEvent()
+data class ApplyEvent(val credit: Credit) : CreditOfferEvent()

@@ -22,10 +22,10 @@ import com.rallemex.corev2.widget.NetworkImageView
 import com.google.android.material.button.MaterialButton
 
 /**
- * Offer list adapter. The listener receives a Credit from a card tap or a String credit name from
- * the close button.
+ * Offer list adapter. The listener receives a DetailsEvent from a card tap or an ApplyEvent from
+ * the apply (close) button.
  */
-class CreditAdapter(val listener: (Any) -> Unit) :
+class CreditAdapter(val listener: (CreditOfferEvent) -> Unit) :
     StateRestoringListAdapter<Any>(ItemDiffCallback(5)) {
 
     /**

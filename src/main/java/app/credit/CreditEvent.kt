@@ -1,6 +1,6 @@
 package app.credit
 
 /**
- * An action on a credit row, passed from the credit list to its handler.
+ * An action on the credit form (calculate, or a new type selection), passed from the form to its handler.
  */
 sealed class CreditEvent

@@ -21,7 +21,7 @@ import com.rallemex.corev2.extension.addThousandsSeparator
 
 /**
  * Form row for amount, credit type and installment inputs. The calculate button hands the bound
- * CreditHeader to adapter.listener.
+ * header's amount, installment count and type key to adapter.listener as a CreditCalculateEvent.
  */
 class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: ListItemCreditHeaderBinding) :
     BindingViewHolder(binding), View.OnAttachStateChangeListener {
@@ -102,7 +102,7 @@ class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: ListIt
                 di.selectedMount, byAutoFill = true
             )
             calculate.setDebouncedClick {
-                adapter.listener(di)
+                adapter.listener(CreditCalculateEvent(di.selectedAmount.toInt(), di.selectedMount.value.toInt(), di.selectedType.key))
             }
         }
 

@@ -17,10 +17,10 @@ import com.rallemex.corev2.widget.NetworkImageView
 import com.google.android.material.button.MaterialButton
 
 /**
- * Adapter for the credit form header. The listener receives the CreditHeader when calculate is
- * tapped.
+ * Adapter for the credit form header. The listener receives a CreditCalculateEvent of the form's
+ * inputs when calculate is tapped.
  */
-class CreditHeaderAdapter(val listener: (Any) -> Unit) :
+class CreditHeaderAdapter(val listener: (CreditEvent) -> Unit) :
     StateRestoringListAdapter<Any>(ItemDiffCallback(4)) {
 
     /**

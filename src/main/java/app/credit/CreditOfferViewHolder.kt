@@ -44,14 +44,13 @@ class CreditOfferViewHolder(
             iconView.text = toPrice(1, credit.monthlyInstallment)
             titleText.text = toPrice(1, credit.totalAmountValue)
 
-            // A card tap sends the Credit, and the close button sends the creditName String.
-            // Listeners tell them apart by type.
+            // A card tap asks for the offer's details, and the close button applies for it.
             rootLayout.setDebouncedClick {
-                adapter.listener(credit)
+                adapter.listener(DetailsEvent(credit, di.infoText))
             }
 
             closeButton.setDebouncedClick {
-                adapter.listener(credit.creditName)
+                adapter.listener(ApplyEvent(credit))
             }
         }
 

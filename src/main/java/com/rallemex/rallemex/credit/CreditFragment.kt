@@ -9,6 +9,8 @@ import app.creditflow.CreditItemDecoration
 import app.inject.InjectableFragment
 import menu.CreditMenuListener as ActionMenuProvider
 import app.recycler.CreditItemAdapter
+import app.credit.CreditAdapter
+import app.credit.CreditHeaderAdapter
 import app.ui3.setupWithDecorator
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.base.extensions.addMenuProviderSafely
@@ -31,15 +33,14 @@ class CreditFragment : InjectableFragment(10) {
     val viewModel4: CreditViewModel by viewModels()
 
     val headerAdapter by lazy {
-        CreditAdapter(
-            onAction = CreditHeaderActionHandler(this),
-            isHeader = true
+        CreditHeaderAdapter(
+            listener = CreditHeaderActionHandler(this)
         )
     }
 
     val offerAdapter by lazy {
-        CreditOfferAdapter(
-            onOfferAction = CreditOfferActionHandler(this)
+        CreditAdapter(
+            listener = CreditOfferActionHandler(this)
         )
     }
 

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.credit
 
 import app.credit.ApplyEvent
-import app.credit.CreditEvent
+import app.credit.CreditOfferEvent
 import app.credit.DetailsEvent
 import app.navigation.directions.ActionGlobalBankRouting
 import app.navigation.directions.CreditDetailFragmentAction
@@ -9,9 +9,9 @@ import app.util3.CommonUtils
 
 internal class CreditOfferActionHandler(
     private val receiver: CreditFragment
-) : (CreditEvent) -> Unit {
+) : (CreditOfferEvent) -> Unit {
 
-    override fun invoke(event: CreditEvent) {
+    override fun invoke(event: CreditOfferEvent) {
         with(receiver) {
             when (event) {
                 is DetailsEvent -> {

@@ -2,8 +2,8 @@ package com.rallemex.rallemex.credit
 
 import com.rallemex.rallemex.network.mapper.credit.CreditHeaderViewStateMapper
 import com.rallemex.rallemex.network.mapper.credit.CreditOfferViewStateMapper
-import com.rallemex.rallemex.network.model.CreditHeaderViewState
-import com.rallemex.rallemex.network.model.CreditOfferViewState
+import app.model6.CreditHeaderViewState
+import app.model6.CreditOfferViewState
 import com.rallemex.rallemex.network.usecases.credit.CreditCalculateUseCase
 import com.rallemex.rallemex.network.usecases.credit.CreditHeaderUseCase
 import com.rallemex.corev2.extension.isNull
@@ -16,6 +16,7 @@ import segment.SegmentLoanOfferModel
 import segment.SegmentLoanOfferRedirect
 import unnamed.LiveDataHolder
 import com.base.helper.analytics.SegmentManager
+import io.reactivex.disposables.Disposable
 
 class CreditViewModel(
   private val calculateUseCase: CreditCalculateUseCase,
@@ -27,11 +28,22 @@ class CreditViewModel(
   private val mutableState: LiveDataHolder<CreditViewState?> = LiveDataHolder()
   val state = mutableState.toLiveData()
 
+  /** The offer calculation, run by the form's calculate event. */
+  val calculate: CreditCalculateUseCase get() = calculateUseCase
+
+  /** The form's load for a credit type, run when the type selection changes. */
+  val use: CreditHeaderUseCase get() = headerUseCase
+
+  /** Keeps [disposable] with the view model, so it ends with it. */
+  fun submit(disposable: Disposable) {
+    attach(disposable)
+  }
+
   fun loadHeader(selectedType: Int?) {
     attach(headerUseCase.execute(selectedType) { onHeaderResult(selectedType, it) })
   }
 
-  private fun onHeaderResult(
+  internal fun onHeaderResult(
       selectedType: Int?,
       result: CreditHeaderUseCase.Result
   ) {
@@ -63,7 +75,7 @@ class CreditViewModel(
     })
   }
 
-  private fun onCalculateResponse(
+  internal fun onCalculateResponse(
       type: Int,
       amount: Int,
       mount: Int,

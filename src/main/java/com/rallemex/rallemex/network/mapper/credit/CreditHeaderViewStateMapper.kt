@@ -1,9 +1,9 @@
 package com.rallemex.rallemex.network.mapper.credit
 
 import com.rallemex.rallemex.network.mapper.Mapper
-import com.rallemex.rallemex.network.model.CreditHeader
-import com.rallemex.rallemex.network.model.CreditHeaderViewState
-import com.rallemex.rallemex.network.model.CreditSettingsModel
+import app.model6.CreditHeader
+import app.model6.CreditHeaderViewState
+import app.model6.CreditSettingsModel
 import com.rallemex.data.models.KeyValue
 import app.model6.CreditHeaderResponse
 

@@ -1,8 +1,8 @@
 package com.rallemex.rallemex.network.mapper.credit
 
 import com.rallemex.rallemex.network.mapper.Mapper
-import com.rallemex.rallemex.network.model.CreditCalculateAdapterViewType
-import com.rallemex.rallemex.network.model.CreditOfferViewState
+import app.model6.OfferState as CreditCalculateAdapterViewType
+import app.model6.CreditOfferViewState
 import com.rallemex.rallemex.network.model.Credit
 import app.model6.CreditCalculateResponse
 

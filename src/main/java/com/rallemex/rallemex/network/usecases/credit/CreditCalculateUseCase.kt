@@ -7,6 +7,8 @@ import app.apihandler.handleLoadingState
 import app.apihandler.retryWithBackoff
 import app.core.AbstractSubscriber
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import mapper.ResponseMapper
@@ -16,6 +18,13 @@ class CreditCalculateUseCase(private val csApi: ApiService, private val apiHandl
     AbstractSubscriber<CreditCalculateUseCase.Request, CreditCalculateResponse>() {
 
     data class Request(val type: Int, val amount: Int, val monthCount: Int)
+
+    /** The inputs as the credit form sends them: the amount, the installment count and the credit type's key. */
+    data class Params(val amount: Int, val count: Int, val rate: Int)
+
+    /** Calculates for [params], as the request of the same type, amount and installment count. */
+    fun execute(params: Params, data: Consumer<in CreditCalculateResponse>): Disposable =
+        execute(Request(params.rate, params.amount, params.count), data)
 
     override fun executeRequest(request: Request): Observable<CreditCalculateResponse> {
         /**

@@ -1,0 +1,7 @@
+package app.credit
+
+/**
+ * The credit form's type selection was replaced: the form and its offers load again for the type
+ * [tag] (null: no type chosen, the server's default).
+ */
+data class CreditDeleteEvent(val tag: Int?) : CreditEvent()
