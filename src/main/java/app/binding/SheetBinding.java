@@ -219,4 +219,24 @@ public final class SheetBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The credit offer row (layout type 4) reads its root under this name. */
+  public LinearLayout getRootLayout() {
+    return rootView;
+  }
+
+  /** The credit offer row's credit name (divider). */
+  public TextView getDividerView() {
+    return (TextView) divider;
+  }
+
+  /** The credit offer row's total payment (title). */
+  public TextView getTitleText() {
+    return (TextView) title;
+  }
+
+  /** The credit offer row's apply button (smsVerifyClose). */
+  public View getCloseButton() {
+    return smsVerifyClose;
+  }
 }

@@ -11,7 +11,6 @@ import app.model6.CouponProductModel
 import app.reviews.ReviewCallbackHandler
 import app.text2.PriceFormatter
 import app.ui.binding.MultiKindBinding
-import ui.form.errors.ErrorSnackbars
 import app.ui.holder.MixedViewAdapter
 import app.ui.price.ProductPriceMapper
 import app.ui2.BindingViewHolder
@@ -108,7 +107,7 @@ internal class CouponCardBinder(
 
         val errorContainer = holder.second
         // holder.second must be a MultiKindBinding, or the cast throws.
-        ErrorSnackbars.bind(
+        CouponNoticeBinder.bind(
             errorContainer as MultiKindBinding,
             model.getNoticeText(),
             model.getNoticeType(),

@@ -138,7 +138,7 @@ class CreditAdapter(val listener: (CreditOfferEvent) -> Unit) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Unchecked cast. Each item's type matches its holder because getItemViewType picks the
         // layout from the item's subtype.
-        val m = holder as BaseViewHolder<Any>
+        val m = holder as BaseViewHolder
         val t = getItem(position)
         m.bindItem(t)
     }

@@ -1,6 +1,7 @@
 package app.credit
 
 import app.binding.SeeAllBinding
+import com.base.views.NoDataView
 import app.ui2.BindingViewHolder
 import app.model6.OfferState
 
@@ -9,6 +10,6 @@ class CreditNoDataViewHolder(val binding: SeeAllBinding) :
 
     override fun bindItem(item: Any) { val di = item as OfferState.NoData
         // The no-data text becomes the body of the NoDataView.
-        binding.noData.setBody(di.noDataText)
+        (binding.content as NoDataView).setBody(di.noDataText)
     }
 }

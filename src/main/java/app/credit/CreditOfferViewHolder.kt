@@ -1,6 +1,8 @@
 package app.credit
 
 import android.view.View
+import android.widget.TextView
+import com.rallemex.corev2.widget.NetworkImageView
 import androidx.core.view.isVisible
 import app.binding.SheetBinding
 import app.model6.OfferState
@@ -27,21 +29,21 @@ class CreditOfferViewHolder(
                     R.drawable.bg_border_r6_green_stroke_2
                 )
             )
-            clearButton.run {
+            (clearButton as TextView).run {
                 text = di.topCreditBadgeText
                 // INVISIBLE keeps the badge's space in the layout when it has no text.
                 visibility = if (di.topCreditBadgeText.isNullOrEmpty().not()) View.VISIBLE else View.INVISIBLE
             }
 
-            topLine.loadUri(credit.bankLogoValue)
+            (topLine as NetworkImageView).loadUri(credit.bankLogoValue)
 
             dividerView.text = credit.creditName
             // Visibility depends on bankNameValue, though the text shown is creditName.
             dividerView.isVisible = credit.bankNameValue.isNotEmpty()
             // The rate is shown with a leading percent sign.
-            downArrow.text = "%" + toPrice(2, credit.rateValue)
+            (downArrow as TextView).text = "%" + toPrice(2, credit.rateValue)
 
-            iconView.text = toPrice(1, credit.monthlyInstallment)
+            (iconView as TextView).text = toPrice(1, credit.monthlyInstallment)
             titleText.text = toPrice(1, credit.totalAmountValue)
 
             // A card tap asks for the offer's details, and the close button applies for it.

@@ -11,6 +11,6 @@ class CreditTitleViewHolder(val binding: SingleTextHolder) :
 
     override fun bindItem(item: Any) { val di = item as OfferState.OfferTitle
         // The title always comes from a string resource, whatever the item holds.
-        binding.root.text = getString(R.string.credit_offer_title)
+        binding.rootView.text = getString2(R.string.credit_offer_title)
     }
 }

@@ -83,6 +83,12 @@ data class CouponModel(
         }
     }
 
+    /** The notice under the coupon card: the text for the coupon's specific audience. */
+    fun getNoticeText(): String? = specificAudienceTargetText
+
+    /** Whether the coupon is only for a specific audience, the case its notice tells of. */
+    fun getNoticeType(): Boolean = isSpecificAudienceTarget
+
     fun isProductBased(): Boolean {
         // A null couponType is not product based, so its link, title and image come from
         // orderLink, description and logo.

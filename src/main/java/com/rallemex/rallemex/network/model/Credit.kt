@@ -55,6 +55,12 @@ data class Credit(
     val bankSummary: String
         get() = bankName + fee + creditUrl
 
+    /** The values under the names the offer row reads them by. */
+    val bankLogoValue: String get() = bankLogo
+    val bankNameValue: String get() = bankName
+    val rateValue: Double get() = rate
+    val totalAmountValue: Double get() = totalAmount
+
 
     override fun describeContents() = 0
 
