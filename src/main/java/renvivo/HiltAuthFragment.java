@@ -101,7 +101,7 @@ public abstract class HiltAuthFragment extends BaseAuth implements ComponentMana
                     LoginFragment loginFragment = (LoginFragment) this;
                     FragmentComponent fragmentComponent = (FragmentComponent) authComponent;
                     loginFragment.menuItemDispatcher = (MenuItemDispatcher) fragmentComponent.singleton.menuItemDispatcherProvider.get();
-                    loginFragment.googleManagement = (GoogleManagement) fragmentComponent.viewModelComponent.googleManagementProvider.get();
+                    loginFragment.googleManagement = (GoogleManagement) fragmentComponent.viewModelComponent.thirdProvider.get();
                 }
                 break;
             }
@@ -113,7 +113,7 @@ public abstract class HiltAuthFragment extends BaseAuth implements ComponentMana
                     FragmentComponent fragmentComponent = (FragmentComponent) registerComponent;
                     SingletonComponent singletonComp = fragmentComponent.singleton;
                     registerFragment.menuItemDispatcher = (MenuItemDispatcher) singletonComp.menuItemDispatcherProvider.get();
-                    registerFragment.googleManagement = (GoogleManagement) fragmentComponent.viewModelComponent.googleManagementProvider.get();
+                    registerFragment.googleManagement = (GoogleManagement) fragmentComponent.viewModelComponent.thirdProvider.get();
                     // localRepo is filled from apiClientProvider.
                     registerFragment.localRepo = (LocalStorage) singletonComp.apiClientProvider.get();
                 }

@@ -204,6 +204,8 @@ public final class FragmentComponent
     ui.reviews.CommentSearchEntryPoint,
     unreviewed.UnreviewedMarker,
     wallet.WalletCreateInjector,
+    dock.menu.MenuComponent,
+    renvivo.RegisterInjector,
     dagger.hilt.internal.GeneratedComponent {
   public final SingletonComponent singleton;
 

@@ -13,7 +13,7 @@ public final class CouponViewHolder2 extends RecyclerView.ViewHolder {
 
     public CouponViewHolder2(CouponsAdapter couponsAdapter, CouponItemBinding couponItemBinding) {
         // The binding root must be a ConstraintLayout, or this cast throws ClassCastException.
-        super((ConstraintLayout) couponItemBinding.root);
+        super((ConstraintLayout) couponItemBinding.rootView);
         this.adapter = couponsAdapter;
         this.binding = couponItemBinding;
     }

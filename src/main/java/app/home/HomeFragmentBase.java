@@ -14,7 +14,6 @@ import com.rallemex.rallemex.ui.basket.BasketFragment;
 import com.rallemex.rallemex.ui.categories.CategoriesFragment;
 import com.rallemex.rallemex.ui.home.HomeFragment;
 import com.rallemex.shared.managers.AnalyticsManager;
-import com.google.android.gms.internal.measurement.DZ;
 import com.google.android.gms.internal.measurement.EB;
 
 import componentmanager.ComponentManager;
@@ -164,7 +163,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
                     BasketFragment basketFrag = (BasketFragment) this;
                     SingletonComponent singletonC3 = ((FragmentComponent) basketEvent).singleton;
                     basketFrag.mMultipleItemReselectedListener = (MenuItemDispatcher) singletonC3.menuItemDispatcherProvider.get();
-                    DZ.ac(basketFrag, (LocalStorage) singletonC3.apiClientProvider.get());
+                    basketFrag.localRepo = (LocalStorage) singletonC3.apiClientProvider.get();
                 }
                 break;
         }

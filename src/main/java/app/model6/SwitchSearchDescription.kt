@@ -11,4 +11,6 @@ data class SwitchSearchDescription(
     @Json(name = "choiceText") val choiceText: String,
     @Json(name = "underLineChoiceText") val underLineChoiceText: String,
     @Json(name = "targetSwitchStatus") val targetSwitchStatus: Int
-)
+) {
+    fun getTargetSwitchStatusAlias() = targetSwitchStatus
+}

@@ -1,3 +1,5 @@
+@file:JvmName("ErrorReportingKt")
+
 package app.ui3
 
 import reporting.ErrorReporter

@@ -44,13 +44,13 @@ public final class WalletCreateFlowConsumer implements Consumer {
                 // Alias 1: verification gets a response copy carrying prefix plus number, e.g.
                 // "+1" and "5550100" give "+15550100". With no current state that value is null.
                 if (walletStatusAlias != null && walletStatusAlias.intValue() == 1) {
-                    WalletCreateUiState walletCreateUiState2 = (WalletCreateUiState) viewModel.currentState.getValue();
-                    eventStore.setValue(new NavigateToVerification(WalletCreateResponse.copy$default(response, 0, 0, null, walletCreateUiState2 != null ? walletCreateUiState2.prefix.concat(walletCreateUiState2.phoneNumber) : noPhone, null, null, null, 119, null)));
+                    UiState walletCreateUiState2 = (UiState) viewModel.currentState.getValue();
+                    eventStore.setValue(new NavigateToVerification(response.copy(response.getCodeLength(), response.getExpireTime(), response.getMessage(), walletCreateUiState2 != null ? walletCreateUiState2.getPrefix().concat(walletCreateUiState2.getPhoneNumber()) : noPhone, response.getWalletStatus(), response.getErrors(), response.getPopup())));
                 } else if (walletStatusAlias != null && walletStatusAlias.intValue() == 0) {
                     // Alias 0: navigation is emitted right after the user info fetch starts, not
                     // from its callback.
                     viewModel.analyticsManager.trackEvent("has_wallet");
-                    viewModel.addDisposable(viewModel.sessionStore.fetchUserInfo(new UserInfoRequest(null, 1, null), new CallbackAdapter(1)));
+                    viewModel.addDisposable(viewModel.sessionStore.fetchUserInfo(new UserInfoRequest(), new CallbackAdapter(1)));
                     eventStore.setValue(new NavigateToWallet(response));
                 } else if (walletStatusAlias != null && walletStatusAlias.intValue() == 2) {
                     LiveDataExtensionsKt.updateValueWith(viewModel.uiState, new ViewCallback(4, response));

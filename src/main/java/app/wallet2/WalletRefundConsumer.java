@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.dispatch.ValueMapper;
+import app.dispatch.ViewCallback;
 
 import app.helper.BundleFactory;
 
@@ -39,12 +39,12 @@ public final class WalletRefundConsumer implements Consumer {
             // response class.
             case 0: {
                 WithdrawResponse withdrawResponse = (WithdrawResponse) item;
-                LiveDataExtensionsKt.updateValueWith(this.viewModel.get_balanceData(), new ValueMapper(27, withdrawResponse));
+                LiveDataExtensionsKt.updateValueWith(this.viewModel.get_balanceData(), new ViewCallback(27, withdrawResponse));
                 return;
             }
             case 1: {
                 WithDrawDetailsResponse withDrawDetailsResponse = (WithDrawDetailsResponse) item;
-                LiveDataExtensionsKt.updateValueWith(this.viewModel.get_balanceData(), new ValueMapper(26, withDrawDetailsResponse));
+                LiveDataExtensionsKt.updateValueWith(this.viewModel.get_balanceData(), new ViewCallback(26, withDrawDetailsResponse));
                 return;
             }
             // Every type other than 0 or 1 treats the item as a PostWithdrawResponse.
@@ -52,7 +52,7 @@ public final class WalletRefundConsumer implements Consumer {
                 PostWithdrawResponse response = (PostWithdrawResponse) item;
                 MutableLiveData messageSource = this.viewModel.get_messageView();
                 String str =
-                        response.getMessage();
+                        response.getSuccessMessage();
                 // A null message becomes an empty string, so ShowSuccess never receives null text.
                 if (str == null) {
                     str = "";

@@ -1,7 +1,7 @@
 package jvm.descriptor;
 
-import literals.LiteralValue;
-import naming.QualifiedName;
+import constants.ClassLiteral;
+import naming.ClassIdentifier;
 import naming.SimpleName;
 
 /**
@@ -9,15 +9,15 @@ import naming.SimpleName;
  * parts.
  */
 public interface AnnotationVisitor {
-   void visitFieldDeclaration(SimpleName name, LiteralValue value);
+   void visitFieldDeclaration(SimpleName name, ClassLiteral value);
 
    MemberVisitor visitMethodSignature(SimpleName name);
 
    void visitConstant(SimpleName name, Object value);
 
-   void visitAnnotation(SimpleName name, QualifiedName owner, SimpleName entry);
+   void visitAnnotation(SimpleName name, ClassIdentifier owner, SimpleName entry);
 
    void visitEnd();
 
-   AnnotationVisitor visitNestedClass(QualifiedName owner, SimpleName name);
+   AnnotationVisitor visitNestedClass(ClassIdentifier owner, SimpleName name);
 }

@@ -1,7 +1,7 @@
 package jvm.descriptor;
 
-import literals.LiteralValue;
-import naming.QualifiedName;
+import constants.ClassLiteral;
+import naming.ClassIdentifier;
 import naming.SimpleName;
 
 /**
@@ -10,11 +10,11 @@ import naming.SimpleName;
 public interface MemberVisitor {
    void visitValue(Object value);
 
-   AnnotationVisitor visitAnnotationArgument(QualifiedName owner);
+   AnnotationVisitor visitAnnotationArgument(ClassIdentifier owner);
 
-   void visitFieldName(LiteralValue value);
+   void visitFieldName(ClassLiteral value);
 
    void visitEnd();
 
-   void visitEnumEntry(QualifiedName owner, SimpleName entry);
+   void visitEnumEntry(ClassIdentifier owner, SimpleName entry);
 }

@@ -1,13 +1,13 @@
 package jvm.descriptor;
 
-import naming.QualifiedName;
-import app.reflect.descriptor.ElementSource;
+import naming.ClassIdentifier;
+import sources.SourceInfo;
 
 /**
  * Hands out an annotation visitor per owner and source; visitEnd closes the visit.
  */
 public interface MetadataVisitor {
-   AnnotationVisitor visitAnnotationFor(QualifiedName owner, ElementSource source);
+   AnnotationVisitor visitAnnotationFor(ClassIdentifier owner, SourceInfo source);
 
    void visitEnd();
 }

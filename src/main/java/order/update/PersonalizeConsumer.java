@@ -36,17 +36,17 @@ public final class PersonalizeConsumer implements Consumer {
                         new TorviTraFragmentAction(new FromOrder(
                                 viewModel.getErrorMessage(),
                                 viewModel.getSubtitle(),
-                                response.getCustomizationsValue(),
-                                response.getProductValue().getProductIdValue(),
-                                h00.O.u(response.getProductValue().getItemsValue())
+                                response.getCustomizations(),
+                                response.getProduct().getName(),
+                                kotlin.collections.CollectionsKt.listOf(response.getProduct().getImage())
                         ))));
                 break;
             case 1:
                 DeliveryResponse deliveryResponse = (DeliveryResponse) p0;
-                DateInformation dateInformation = deliveryResponse.getDateInformationValue();
+                DateInformation dateInformation = deliveryResponse.getDateInformation();
                 // A missing date block or a missing message both give an empty toast text, never
                 // null.
-                String messageAlt = dateInformation != null ? dateInformation.getMessageAlt() : null;
+                String messageAlt = dateInformation != null ? dateInformation.getMessage() : null;
                 viewModel.getEventLiveData().setValue(new SuccessToastAction(messageAlt == null ? "" : messageAlt));
                 // The toast is posted before the order update is submitted again with false.
                 viewModel.submitOrderUpdate(false);

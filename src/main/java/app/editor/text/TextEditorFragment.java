@@ -30,10 +30,10 @@ public class TextEditorFragment extends DialogFragment {
 
     // dismisses the dialog and asks the runtime to collect garbage
     @Override
-    public final void bi() {
+    public final void dismiss() {
         // Drops pending focus tasks first so none run against a dismissed dialog.
         handler.removeCallbacksAndMessages(null);
-        bj(false, false, false);
+        super.dismiss();
         System.gc();
         Runtime.getRuntime().gc();
     }
@@ -93,7 +93,7 @@ public class TextEditorFragment extends DialogFragment {
 
     @Override public final void onStart() {
         super.onStart();
-        Dialog dialog = l;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -13,7 +13,7 @@ public final class GalleryItemHolder extends RecyclerView.ViewHolder {
     public GalleryItemHolder(GalleryMediaAdapter adapter, MultiKindBinding binding) {
         // The binding's rootLayout must be a ConstraintLayout, or this cast throws. ViewHolder
         // also rejects a null item view.
-        super((ConstraintLayout) binding.rootLayout);
+        super((ConstraintLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -14,7 +14,7 @@ public final class BrandHeaderViewHolder extends RecyclerView.ViewHolder {
     public final Lazy adapterLazy;
 
     public BrandHeaderViewHolder(CategoryListAdapter categoryListAdapter, ProductWidgetRecyclerBinding productWidgetRecyclerBinding) {
-        super(productWidgetRecyclerBinding.rootView);
+        super(productWidgetRecyclerBinding.root);
         this.binding = productWidgetRecyclerBinding;
         // The holder is passed in only after binding is assigned, so anything it reads later finds
         // the binding set.

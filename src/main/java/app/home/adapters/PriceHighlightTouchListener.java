@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.binding.TooltipHeaderBinding;
 import app.model6.SwitchSearchDescription;
-import spans.SpanApplier;
+import app.span.SpanApplier;
 import app.text2.AnnotationBuilder;
 import app.ui3.NumberExtensionsKt;
 
@@ -41,7 +41,7 @@ public final class PriceHighlightTouchListener implements View.OnTouchListener {
             // The span covers the whole text, from 0 to its length. Flag 34 is
             // SPAN_EXCLUSIVE_INCLUSIVE, so text added at the end also takes the span.
             spannableString.setSpan(annotationBuilder.toAnnotation(), 0, spannableString.length(), 34);
-            SpanApplier.setSpannedText(textView, spannableString, null);
+            SpanApplier.apply(textView, spannableString, null);
             tooltipHeaderBinding.value.setTextColor(switchSearchHolder.getContext().getColor(SwitchSearchHolder.switchColor(switchSearchDescription.getTargetSwitchStatusAlias())));
         } else {
             this.listener.onSwitchClick.invoke(switchSearchDescription.getTargetSwitchStatusAlias());

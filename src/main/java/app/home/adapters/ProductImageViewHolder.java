@@ -3,7 +3,7 @@ package app.home.adapters;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ProductWidgetRecyclerBinding;
-import core.LazyValue;
+import lazy.LazyValue;
 import app.lists.ViewFactory;
 
 public final class ProductImageViewHolder extends RecyclerView.ViewHolder {
@@ -12,7 +12,7 @@ public final class ProductImageViewHolder extends RecyclerView.ViewHolder {
     public final LazyValue titleLazy$delegate;
 
     public ProductImageViewHolder(RecommendedProductAdapter recommendedProductAdapter, ProductWidgetRecyclerBinding productWidgetRecyclerBinding) {
-        super(productWidgetRecyclerBinding.rootView);
+        super(productWidgetRecyclerBinding.root);
         this.binding = productWidgetRecyclerBinding;
         // Only the delegates are set up here; nothing is read from them during construction.
         this.imageLazy$delegate = kotlin.A.b(new ViewFactory(7, recommendedProductAdapter));

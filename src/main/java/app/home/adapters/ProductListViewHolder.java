@@ -16,7 +16,7 @@ public final class ProductListViewHolder extends RecyclerView.ViewHolder {
     public final Lazy decorator;
 
     public ProductListViewHolder(CategoryListAdapter2 categoryListAdapter2, RecyclerPairBinding2 recyclerPairBinding2) {
-        super(recyclerPairBinding2.rootView);
+        super(recyclerPairBinding2.getRoot());
         this.binding = recyclerPairBinding2;
         this.adapter = LazyKt.lazy(new ViewFactory(9, categoryListAdapter2));
         // Built during construction, unlike the two delegates, and given this only after binding

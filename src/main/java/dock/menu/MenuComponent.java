@@ -1,0 +1,7 @@
+package dock.menu;
+
+/**
+ * Declares no members. The account branch of HomeFragmentBase casts its component to this type.
+ */
+public interface MenuComponent {
+}

@@ -1,0 +1,7 @@
+package renvivo;
+
+/**
+ * Declares no members. The register branch of HiltAuthFragment casts its component to this type.
+ */
+public interface RegisterInjector {
+}
