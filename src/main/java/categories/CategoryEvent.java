@@ -43,6 +43,6 @@ public final class CategoryEvent {
         sb.append(", categoryLevel=");
         sb.append(this.categoryLevel);
         sb.append(", isNavigate=");
-        return Util2.appendBool(sb, this.isNavigate, ")");
+        return Util2.appendBoolean(sb, this.isNavigate, ")");
     }
 }

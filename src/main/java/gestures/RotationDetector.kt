@@ -17,9 +17,14 @@ class RotationDetector(val context: Context, private val listener: OnMoveListene
 
     @JvmField
     val focusDelta = PointF()
+
+    /** The event being handled, for listeners that read its pointer position. */
+    @JvmField
+    var currentEvent: MotionEvent? = null
     private var lastFocus: PointF? = null
 
     fun onTouchEvent(event: MotionEvent): Boolean {
+        currentEvent = event
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> lastFocus = null
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> lastFocus = null

@@ -4,7 +4,7 @@ import com.rallemex.rallemex.ui.common.imageslider.ImageSliderSheet;
 
 import imageslider2.ThumbnailAdapter;
 
-import properties.KProperty;
+import kotlin.reflect.KProperty;
 
 import androidx.viewpager2.widget.ViewPager2;
 

@@ -11,8 +11,8 @@ class TextTransform : Transform() {
 
     init {
         initialScale = 0.8f
+        maxScale = 1f
     }
 
     override val minScale: Float get() = 0.2f
-    override val maxScale: Float get() = 1f
 }

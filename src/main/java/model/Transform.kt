@@ -18,7 +18,9 @@ open class Transform {
     var initialScale: Float = 0.4f
 
     open val minScale: Float get() = 0.06f
-    open val maxScale: Float get() = 4f
+    /** The largest zoom; a text sprite lowers it to the scale at which its text fills the width. */
+    @JvmField
+    var maxScale: Float = 4f
 
     fun setInitialScale(value: Float) {
         initialScale = value

@@ -6,7 +6,7 @@ import com.rallemex.rallemex.ui.basket.BasketFragment;
 
 import app.model6.CartEntry;
 
-import app.reflection.PropertyRef;
+import kotlin.reflect.KProperty;
 
 /**
  * Dialog button handler that hands the captured cart entry back to the basket fragment.
@@ -31,11 +31,11 @@ public final class BasketDialogClickListener implements DialogInterface.OnClickL
         // is not read.
         switch (i2) {
             case 0:
-                PropertyRef[] delegatedProperties = BasketFragment.delegatedProperties;
+                KProperty[] delegatedProperties = BasketFragment.delegatedProperties;
                 basketFragment.onItemSelected(cartEntry);
                 return;
             default:
-                PropertyRef[] delegatedProperties2 = BasketFragment.delegatedProperties;
+                KProperty[] delegatedProperties2 = BasketFragment.delegatedProperties;
                 basketFragment.onItemSelected(cartEntry);
                 return;
         }

@@ -9,7 +9,7 @@ import app.ui.holder.MixedViewAdapter;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Reports a tapped coupon to the adapter's onCouponClick callback as a CouponSelectedEvent.
+ * Reports a tapped coupon to the adapter's onCouponClick callback as an OnNavigate.
  */
 public final class CouponItemClickListener implements View.OnClickListener {
     public final int variant;
@@ -36,11 +36,11 @@ public final class CouponItemClickListener implements View.OnClickListener {
                     if (code == null) {
                         code = "";
                     }
-                    String id = this.coupon.getCouponId();
+                    String id = this.coupon.getCampaignId();
                     if (id == null) {
                         id = "0";
                     }
-                    listener.invoke(new CouponSelectedEvent(code, id));
+                    listener.invoke(new OnNavigate(code, id));
                     return;
                 }
             // Same as case 0, so the variant never changes the result.
@@ -51,11 +51,11 @@ public final class CouponItemClickListener implements View.OnClickListener {
                     if (code == null) {
                         code = "";
                     }
-                    String id = this.coupon.getCouponId();
+                    String id = this.coupon.getCampaignId();
                     if (id == null) {
                         id = "0";
                     }
-                    listener.invoke(new CouponSelectedEvent(code, id));
+                    listener.invoke(new OnNavigate(code, id));
                     return;
                 }
         }

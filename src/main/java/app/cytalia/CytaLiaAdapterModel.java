@@ -3,7 +3,7 @@ package app.cytalia;
 import app.basket.ItemDiffCallback;
 import app.model6.SellerQuestionModel;
 import utils.HashUtils;
-import intmath.IntHashing;
+import app.helpers2.Util2;
 
 /**
  * Row model for the question list. Only model varies; the like and expansion values are fixed.
@@ -32,7 +32,7 @@ public final class CytaLiaAdapterModel {
         public final int hashCode() {
             // Mixes model's hash with fixed false and zero terms, so the result depends only on
             // model.
-            int hash = HashUtils.hashBoolean(IntHashing.hashInt(0, HashUtils.hashBoolean(model.hashCode() * 31, 31, false), 31), 31, false);
+            int hash = HashUtils.hashBoolean(Util2.combineHash(0, HashUtils.hashBoolean(model.hashCode() * 31, 31, false), 31), 31, false);
             return Boolean.hashCode(false) + hash;
     }
 

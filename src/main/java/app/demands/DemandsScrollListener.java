@@ -6,8 +6,6 @@ import app.ui.EndlessScrollListener;
 
 import com.rallemex.rallemex.ui.messages.seller.DemandsFragment;
 
-import companions.Companion;
-
 /**
  * Requests the next demands page when EndlessScrollListener calls onLoadMore.
  */
@@ -15,19 +13,19 @@ public final class DemandsScrollListener extends EndlessScrollListener {
     public final DemandsFragment fragment;
 
     public DemandsScrollListener(DemandsFragment demandsFragment, LinearLayoutManager linearLayoutManager) {
-        super(linearLayoutManager, 0, 2, null);
+        super(linearLayoutManager);
         this.fragment = demandsFragment;
     }
 
     @Override
     public final void onLoadMore(int i) {
-        Companion companion = DemandsFragment.INSTANCE;
+        DemandsFragment.Companion companion = DemandsFragment.Companion;
         DemandsViewModel demandsViewModel = (DemandsViewModel) this.fragment.demandsViewModel.getValue();
         DemandsUiState state = (DemandsUiState) demandsViewModel.state.getValue();
         // The argument is ignored. With no state or no next page nothing loads; currentPage 3 with
         // hasNextPage loads page 4.
-        if (state != null && state.hasNextPage) {
-            demandsViewModel.loadPage(state.currentPage + 1);
+        if (state != null && state.getHasNextPage()) {
+            demandsViewModel.loadPage(state.getCurrentPage() + 1);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model6.LoyaltyButtonViewModel;
 import navigation.NavigationHelper;
-import app.reflect.DelegatedProperty;
+import kotlin.reflect.KProperty;
 import app.text2.Futures;
 
 import com.rallemex.rallemex.ui.loyalty.tabs.LoyaltyOrderDetailSheet;
@@ -35,14 +35,14 @@ public final /* synthetic */ class ClickHandler implements View.OnClickListener 
         switch (i) {
             case 0:
                 LoyaltyOrderDetailSheet this$0 = this.sheet;
-                DelegatedProperty[] kPropertyArr = LoyaltyOrderDetailSheet.propertyDelegates;
+                KProperty[] kPropertyArr = LoyaltyOrderDetailSheet.propertyDelegates;
                 // Only the entry and the link vary; the remaining arguments are fixed.
-                Futures.navigateToLink(NavigationHelper.getCurrentEntry(this$0), loyaltyButtonViewModel.getLinkValue(), null, false, false, false, null, 62);
+                Futures.navigateToLink(NavigationHelper.getCurrentEntry(this$0), loyaltyButtonViewModel.getLink(), null, false, false, false, null, 62);
                 return;
             default:
                 LoyaltyOrderDetailSheet this$02 = this.sheet;
-                DelegatedProperty[] kPropertyArr2 = LoyaltyOrderDetailSheet.propertyDelegates;
-                Futures.navigateToLink(NavigationHelper.getCurrentEntry(this$02), loyaltyButtonViewModel.getLinkValue(), null, false, false, false, null, 62);
+                KProperty[] kPropertyArr2 = LoyaltyOrderDetailSheet.propertyDelegates;
+                Futures.navigateToLink(NavigationHelper.getCurrentEntry(this$02), loyaltyButtonViewModel.getLink(), null, false, false, false, null, 62);
                 return;
         }
     }

@@ -11,19 +11,19 @@ import app.model6.GeneralSettingsModel;
 
 public final class FilterUseCaseCallback implements Function1 {
     public final int variant;
-    public final FilterGetUseCase.FilterRequest request;
+    public final FilterGetUseCase.Request request;
     public final FilterGetUseCase useCase;
 
     /**
      * This constructor always selects variant 0, the settings handler.
      */
-    public FilterUseCaseCallback(FilterGetUseCase.FilterRequest filterRequest, FilterGetUseCase filterGetUseCase) {
+    public FilterUseCaseCallback(FilterGetUseCase.Request filterRequest, FilterGetUseCase filterGetUseCase) {
         this.variant = 0;
         this.request = filterRequest;
         this.useCase = filterGetUseCase;
     }
 
-    public FilterUseCaseCallback(FilterGetUseCase filterGetUseCase, FilterGetUseCase.FilterRequest filterRequest, int i) {
+    public FilterUseCaseCallback(FilterGetUseCase filterGetUseCase, FilterGetUseCase.Request filterRequest, int i) {
         this.variant = i;
         this.useCase = filterGetUseCase;
         this.request = filterRequest;

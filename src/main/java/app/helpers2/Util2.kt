@@ -50,6 +50,7 @@ object Util2
 
     fun appendFourToString(base: StringBuilder, segment: String, segment1: String, segment2: String, segment3: String) = base.append(segment).append(segment1).append(segment2).append(segment3).toString()
 
+    @JvmStatic
     fun appendBoolean(base: StringBuilder, condition: Boolean, segment: String) = base.append(condition).append(segment).toString()
 
     fun buildWithLong(segment: Long, base: String, i: String) = StringBuilder(base).append(segment).append(i)

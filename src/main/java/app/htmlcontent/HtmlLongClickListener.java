@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rallemex.rallemex.ui.webview.HtmlContentSheet;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 import webcontent.ContentSheet;
 

@@ -4,16 +4,15 @@ import android.content.res.Resources;
 
 import androidx.recyclerview.widget.ConcatAdapter;
 
-import app.canvas.actions.CanvasFragmentCompanion;
 import app.canvas.actions.SpacingItemDecoration;
 import app.checkout.AnalyticsConfig;
-import app.core.NoValue;
+import kotlin.Unit;
 import app.home.adapters.LoadingRowAdapter;
 import app.home.adapters.RealTimeAdapter;
 import app.home.adapters.ShopInformationAdapter;
 import kotlin.reflect.KProperty;
 import app.sytanex.FaqAdapter;
-import app.util.Dimensions;
+import app.ui3.DimensionUtils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -44,8 +43,8 @@ public final /* synthetic */ class ProviderFactory implements Function0<Object> 
                 // Kinds 0 and 1 return shared instances rather than new objects.
                 return AnalyticsConfig.INSTANCE;
             case 1:
-                CanvasFragmentCompanion companion = CanvasFragment.companion;
-                return NoValue.INSTANCE;
+                CanvasFragment.Companion companion = CanvasFragment.Companion;
+                return Unit.INSTANCE;
             case 2:
                 int flags = EntityLayersBottomSheet.flags;
                 return new SpacingItemDecoration();
@@ -71,7 +70,7 @@ public final /* synthetic */ class ProviderFactory implements Function0<Object> 
                 return new ShopInformationAdapter();
             case 9:
                 // a third of the width left after 32 and 16 of padding
-                float f = (Resources.getSystem().getDisplayMetrics().widthPixels - Dimensions.dpToPx(32) - Dimensions.dpToPx(16)) / 3.0f;
+                float f = (Resources.getSystem().getDisplayMetrics().widthPixels - DimensionUtils.dpToPx(32) - DimensionUtils.dpToPx(16)) / 3.0f;
                 // Gives 1 minus (densityDpi/160*4*2) over that third. The cast comes before the
                 // division, so 440 dpi yields 2.75, not 2. Example: 1080 px wide at 480 dpi, with
                 // dpToPx giving 96 and 48, has f = 312 and 24/312, so the result is about 0.923.

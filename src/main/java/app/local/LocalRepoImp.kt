@@ -173,7 +173,7 @@ class LocalRepoImp(
     }
 
     // key is null when the preferences were cleared; that reports NOT_FOUND.
-    private fun notifyListener(sharedPreferences: SharedPreferences, key: String?) {
+    fun notifyListener(sharedPreferences: SharedPreferences, key: String?) {
         listener?.invoke(
             LocalKeys.values().firstOrNull {
             it.key == key

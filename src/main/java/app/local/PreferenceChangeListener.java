@@ -9,7 +9,7 @@ import app.component.DeferredDeeplinkObserver;
 import com.rallemex.rallemex.ui.ContainerCallback;
 
 /**
- * kind 0 forwards every change to PreferenceRepository. Any other kind watches only the "deeplink"
+ * kind 0 forwards every change to LocalRepoImp. Any other kind watches only the "deeplink"
  * key for DeferredDeeplinkObserver.
  */
 public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -25,7 +25,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
    public final void onSharedPreferenceChanged(SharedPreferences sharedPrefs, String key) {
       switch (this.kind) {
          case 0:
-            PreferenceRepository.onPreferenceChanged((PreferenceRepository)this.owner, sharedPrefs, key);
+            ((LocalRepoImp)this.owner).notifyListener(sharedPrefs, key);
             break;
          default:
             DeferredDeeplinkObserver observer = (DeferredDeeplinkObserver)this.owner;

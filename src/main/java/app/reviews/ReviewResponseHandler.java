@@ -48,7 +48,7 @@ public final class ReviewResponseHandler
                         if (ordinal != 2) break;
                         reviewLikeViewModel.likeStates.setValue(new LikeState(reviewsModel.getId(), false, reviewsModel.getLikeCount()));
                         MutableLiveData dislikeStates = reviewLikeViewModel.dislikeStates;
-                        String errorText = reviewLikeResponseModel.getErrorText();
+                        String errorText = reviewLikeResponseModel.getErrorMessage();
                         // A null error text becomes an empty string, so observers never receive
                         // null.
                         dislikeStates.setValue(errorText == null ? "" : errorText);

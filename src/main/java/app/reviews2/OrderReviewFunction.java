@@ -24,9 +24,9 @@ public final class OrderReviewFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return OrderReviewGetUseCase.execute$lambda$0(this.useCase, (OrderCustomerComment) obj);
+                return this.useCase.toItemModel((OrderCustomerComment) obj);
             default:
-                return OrderReviewGetUseCase.mapResponse$lambda$2(this.useCase, (MyReviewsEditCommentDetailsResponse) obj);
+                return this.useCase.toExtendedModel((MyReviewsEditCommentDetailsResponse) obj);
         }
     }
 }

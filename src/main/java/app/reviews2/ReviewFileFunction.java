@@ -7,7 +7,7 @@ import app.upload.UploadUrlRepository;
 
 import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ReviewFileFunction implements Function1 {
     public final int kind;

@@ -25,14 +25,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 SurveyItem.Answer answer = this.item;
                 // Clicking an answer that is already selected does nothing, so the adapter's
                 // listener fires only when the selection changes.
-                if (!answer.isSelected) {
+                if (!answer.isSelected()) {
                     this.adapter.clickListener.invoke(answer);
                     return;
                 }
                 return;
             default:
                 SurveyItem.Answer answer2 = this.item;
-                if (!answer2.isSelected) {
+                if (!answer2.isSelected()) {
                     this.adapter.clickListener.invoke(answer2);
                     return;
                 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  *
  * @param layoutManager the [LinearLayoutManager] controller for the [RecyclerView]
  */
-abstract class EndlessScrollListener(
+abstract class EndlessScrollListener @JvmOverloads constructor(
     private var layoutManager: LinearLayoutManager? = null,
     private val visibleThreshold: Int = 4
 ) : RecyclerView.OnScrollListener() {

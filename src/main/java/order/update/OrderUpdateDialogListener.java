@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.rallemex.rallemex.order.update.OrderUpdateFragment;
 import com.rallemex.rallemex.order.update.RemoveProductConsumer;
 
-import l10.W;
+import kotlin.reflect.KProperty;
 
 import api.request.ProductInfoUseCase;
 
@@ -25,7 +25,7 @@ public final class OrderUpdateDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i2) {
-        W[] properties = OrderUpdateFragment.bindingProperties;
+        KProperty[] properties = OrderUpdateFragment.bindingProperties;
         OrderUpdateViewModel viewModel = this.fragment.getViewModel();
         ProductInfoUseCase.Request request = new ProductInfoUseCase.Request(this.position, viewModel.subtitle, viewModel.errorMessage);
         // The subscription is registered through addDisposable, and RemoveProductConsumer receives

@@ -34,7 +34,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
       if (this.openLink) {
          // The link alias comes from direction and is opened through the fragment's current
          // navigation entry.
-         Futures.openLink(NavigationHelper.getCurrentEntry(this.fragment), this.direction.getButtonLinkAlias(), null, false, false, false, null, 62);
+         Futures.openLink(NavigationHelper.getCurrentEntry(this.fragment), this.direction.getButtonLink(), null, false, false, false, null, 62);
       } else if (this.hasCallback) {
          // callback must be non-null whenever hasCallback is true.
          this.callback.invoke();

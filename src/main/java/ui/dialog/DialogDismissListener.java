@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 import navigation.NavigationHelper;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * One dismiss listener for several owners. kind decides how target is cast, so target's type must

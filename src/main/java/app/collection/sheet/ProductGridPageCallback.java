@@ -6,8 +6,6 @@ import com.rallemex.rallemex.ui.collection.newproduct.CollectionAddNewProductShe
 
 import app.ui.EndlessScrollListener;
 
-import collectiondetail.CollectionDetailTag;
-
 /**
  * Pages the product grid by sending each load-more request from the scroll listener to the sheet's
  * view model.
@@ -16,13 +14,13 @@ public final class ProductGridPageCallback extends EndlessScrollListener {
     public final CollectionAddNewProductSheet sheet;
 
     public ProductGridPageCallback(CollectionAddNewProductSheet sheet, GridLayoutManager gridLayoutManager) {
-        super(gridLayoutManager, 0, 2, null);
+        super(gridLayoutManager);
         this.sheet = sheet;
     }
 
     @Override // app.ui.EndlessScrollListener
     public final void onLoadMore(int i2) {
-        CollectionDetailTag collectionDetailTag = CollectionAddNewProductSheet.tag;
+        CollectionAddNewProductSheet.Companion collectionDetailTag = CollectionAddNewProductSheet.Companion;
         // The value from EndlessScrollListener is passed on unchanged.
         this.sheet.getViewModel().loadMore(i2);
     }

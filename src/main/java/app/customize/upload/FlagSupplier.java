@@ -26,12 +26,12 @@ public final class FlagSupplier implements Function0 {
                 GeneralSettingsModel fl = (GeneralSettingsModel) this.viewModel.appBehaviour.getGeneralSettings().reference.get();
                 // Returns false when the settings or their value are not yet loaded, so crop stays
                 // off until they arrive.
-                return Boolean.valueOf(fl != null && (settingsValue = fl.getSettingsValue()) != null && settingsValue.getIsCropActiveForAndroid());
+                return Boolean.valueOf(fl != null && (settingsValue = fl.getSettingsValue()) != null && settingsValue.isCropActiveForAndroid());
             default:
                 GeneralSettingsModel fl2 = (GeneralSettingsModel) this.viewModel.appBehaviour.getGeneralSettings().reference.get();
                 // Returns false under the same null rules, so the popup is off until settings
                 // load.
-                return Boolean.valueOf(fl2 != null && (settingsValue = fl2.getSettingsValue()) != null && settingsValue.getMissingPhotoPopup());
+                return Boolean.valueOf(fl2 != null && (settingsValue = fl2.getSettingsValue()) != null && settingsValue.getShowMissingPhotoPopup());
         }
     }
 }

@@ -22,6 +22,6 @@ public final class OrderUpdateClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        this.adapter.clickListener.invoke(new KeepOrderEvent(this.state.button));
+        this.adapter.clickListener.invoke(new KeepOrderEvent(this.state.getButton()));
     }
 }

@@ -28,6 +28,6 @@ public final class RemoveProductConsumer implements Consumer {
         OrderUpdateViewModel orderUpdateViewModel = this.viewModel;
         OrderUpdateViewModelKt.removeAdditionalProduct(orderUpdateViewModel, this.productPosition);
         // The toast text comes from the response and is posted after the removal call returns.
-        orderUpdateViewModel.eventLiveData.k(new SuccessToastAction(responseOrderItemsExtraProduct.getSuccessMessageValue()));
+        orderUpdateViewModel.getEventLiveData().setValue(new SuccessToastAction(responseOrderItemsExtraProduct.getSuccessMessageValue()));
     }
 }

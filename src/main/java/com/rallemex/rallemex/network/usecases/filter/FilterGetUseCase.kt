@@ -5,6 +5,7 @@ import app.core.AbstractSubscriber
 import app.filter.FilterParamsBuilder
 import mapper.ResponseMapper
 import app.model6.FilterResponse
+import app.model6.GeneralSettingsModel
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.model.RootFilter
 import com.rallemex.corev2.managers.ApiHandler
@@ -52,15 +53,10 @@ class FilterGetUseCase(
     override fun execute(request: Request): Observable<Result> {
         return appBehaviour.generalSettings
             .subscribeOn(Schedulers.io())
-            .map {
-                // Writes the settings value into the request before toQueryMap reads it, so the
-                // mutated Request keeps that value if reused.
-                request.categoryQueryParams = it.settings.categoryQueryParams
-                request.toQueryMap()
-            }
-            .flatMap { request.requestFilters(it).toObservable() }
+            .map { handleSettings(request, this, it) }
+            .flatMap { handleParams(this, request, it) }
             .map(ResponseMapper<FilterResponse>())
-            .map { it.groupFilters(request.skipProductRequest) }
+            .map { handleResponse(this, request, it) }
             .subscribeOn(Schedulers.computation())
             .doOnError { apiHandler.handleError(it) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -104,6 +100,27 @@ class FilterGetUseCase(
         )
         // Copied into a mutable map so requestFilters can add regionList.
         return paramMap.toMutableMap()
+    }
+
+    companion object {
+        /**
+         * Writes the settings value into the request before toQueryMap reads it, so the mutated
+         * Request keeps that value if reused.
+         */
+        @JvmStatic
+        fun handleSettings(request: Request, useCase: FilterGetUseCase, settings: GeneralSettingsModel): MutableMap<String, String> =
+            with(useCase) {
+                request.categoryQueryParams = settings.settings.categoryQueryParams
+                request.toQueryMap()
+            }
+
+        @JvmStatic
+        fun handleParams(useCase: FilterGetUseCase, request: Request, query: MutableMap<String, String>) =
+            with(useCase) { request.requestFilters(query).toObservable() }
+
+        @JvmStatic
+        fun handleResponse(useCase: FilterGetUseCase, request: Request, response: FilterResponse): Result =
+            with(useCase) { response.groupFilters(request.skipProductRequest) }
     }
 
     // Starts the loading state on subscribe and ends it on next, error and finally.

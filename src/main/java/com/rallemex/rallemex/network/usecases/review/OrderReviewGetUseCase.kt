@@ -122,7 +122,7 @@ class OrderReviewGetUseCase(
      * Builds the edit-mode model. orderItemId comes from customerReviewDetail, and only
      * editCommentReviewResponse is filled in.
      */
-    private fun MyReviewsEditCommentDetailsResponse.toExtendedModel(): CustomerCommentResponse =
+    fun MyReviewsEditCommentDetailsResponse.toExtendedModel(): CustomerCommentResponse =
         CustomerCommentResponse(
             pageResources = this.pageResources,
             imageUploadSettings = this.imageUploadSettings,
@@ -142,7 +142,7 @@ class OrderReviewGetUseCase(
      * Builds the new-review model. isEditReview is false, and only emptyCommentReviewResponse is
      * filled in.
      */
-    private fun OrderCustomerComment.toItemModel(): CustomerCommentResponse = CustomerCommentResponse(
+    fun OrderCustomerComment.toItemModel(): CustomerCommentResponse = CustomerCommentResponse(
         pageResources = pageResources,
         imageUploadSettings = imageUploadSettings,
         textboxMinChar = textboxMinChar,

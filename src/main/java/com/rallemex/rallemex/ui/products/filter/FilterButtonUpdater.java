@@ -1,9 +1,5 @@
 package com.rallemex.rallemex.ui.products.filter;
 
-import androidx.lifecycle.Q;
-
-import f40.AB;
-
 import app.lists.DataObserver;
 
 public final class FilterButtonUpdater extends DataObserver {
@@ -20,6 +16,6 @@ public final class FilterButtonUpdater extends DataObserver {
      */
     @Override
     public final void refresh() {
-        AB.n(Q.h(this.filterFragment), null, null, new FilterFragment$updateCleanAndApplyButtonEnable$1(this.filterFragment, null), 3);
+        this.filterFragment.updateCleanAndApplyButtonEnable();
     }
 }
