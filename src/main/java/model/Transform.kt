@@ -22,6 +22,8 @@ open class Transform {
     @JvmField
     var maxScale: Float = 4f
 
+    fun getMaxScale(): Float = maxScale
+
     fun setInitialScale(value: Float) {
         initialScale = value
     }

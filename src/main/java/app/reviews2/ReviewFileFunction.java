@@ -20,13 +20,13 @@ public final class ReviewFileFunction implements Function1 {
 
     @Override // callbacks.Function1
     public final Object invoke(Object obj) {
-        // kind 0 runs the ReviewFilePostUseCase execute step, and any other value runs the
-        // UploadUrlRepository s3Executor step; both get the same UploadUrls and a Unit.
+        // kind 0 runs the ReviewFilePostUseCase upload step, and any other value runs the
+        // UploadUrlRepository upload step; both read the same UploadUrls and ignore the Unit.
         switch (this.kind) {
             case 0:
-                return ReviewFilePostUseCase.execute$lambda$0(this.uploadUrls, (Unit) obj);
+                return ReviewFilePostUseCase.uploadedFilePath(this.uploadUrls);
             default:
-                return UploadUrlRepository.s3Executor$lambda$0(this.uploadUrls, (Unit) obj);
+                return UploadUrlRepository.uploadResult(this.uploadUrls);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.base.extensions.FontType
  * size defaults to 0.85f, so a size entry is always written unless null is passed; empty strings
  * are skipped like null.
  */
-data class AnnotationBuilder(
+data class AnnotationBuilder @JvmOverloads constructor(
 	val color: String? = null,
 	val font: FontType? = null,
 	val size: Float? = 0.85f,

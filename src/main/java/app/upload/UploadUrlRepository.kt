@@ -95,7 +95,7 @@ class UploadUrlRepository(
         return mapVacantUploadUrlResponse
             .withLoading(apiHandler)
             .handleErrors(apiHandler)
-            .map { ArUploadResult(url.filePath, 1) }
+            .map { uploadResult(url) }
     }
 
     private fun uploadFile(params: Request, response: ArUploadResult): Observable<ApiResponse<Response>> {
@@ -129,5 +129,11 @@ class UploadUrlRepository(
         return compose(ObservableTransformer<T, T> { observable ->
             observable.doOnError { handler.handleError(it, false, customErrorMessageType = null, overrideKey = "") }
         })
+    }
+
+    companion object {
+        /** The result of a finished upload to [url]: its file path, status 1. */
+        @JvmStatic
+        fun uploadResult(url: UploadUrls): ArUploadResult = ArUploadResult(url.filePath, 1)
     }
 }

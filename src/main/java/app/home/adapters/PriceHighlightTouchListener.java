@@ -37,7 +37,7 @@ public final class PriceHighlightTouchListener implements View.OnTouchListener {
             int color = d.getColor(SwitchSearchHolder.switchColor(switchSearchDescription.getTargetSwitchStatusAlias()));
             TextView textView = tooltipHeaderBinding.value;
             SpannableString spannableString = new SpannableString(textView.getText());
-            AnnotationBuilder annotationBuilder = new AnnotationBuilder(null, null, null, null, NumberExtensionsKt.toHexColor(color), 127);
+            AnnotationBuilder annotationBuilder = new AnnotationBuilder(NumberExtensionsKt.toHexColor(color));
             // The span covers the whole text, from 0 to its length. Flag 34 is
             // SPAN_EXCLUSIVE_INCLUSIVE, so text added at the end also takes the span.
             spannableString.setSpan(annotationBuilder.toAnnotation(), 0, spannableString.length(), 34);

@@ -1,6 +1,7 @@
 package com.rallemex.rallemex.network.usecases.review
 
 import com.rallemex.rallemex.network.model.UploadUrlsRequest
+import app.model6.UploadUrls
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import app.apihandler.isRetryable
@@ -38,7 +39,7 @@ class ReviewFilePostUseCase(
                 Observable.concat(
                     response.uploadUrls?.mapIndexed { index, uploadUrls ->
                         csApi.uploadFile(uploadUrls.url, request.files[index].asRequestBody(null))
-                            .map { uploadUrls.filePath }
+                            .map { uploadedFilePath(uploadUrls) }
                             .subscribeOn(Schedulers.io())
                     })
                     .collect({ arrayListOf<String>() }, { list: ArrayList<String>, filePath: String ->
@@ -103,6 +104,10 @@ class ReviewFilePostUseCase(
     companion object {
         val RETRY: Boolean = true
         const val RETRY_COUNT = 5
+
+        /** The path a file uploaded to [uploadUrls] is known by, the value each upload emits. */
+        @JvmStatic
+        fun uploadedFilePath(uploadUrls: UploadUrls): String = uploadUrls.filePath
     }
 
     data class Request(
