@@ -14,7 +14,7 @@ public final class DemandsScrollListener extends EndlessScrollListener {
     public final DemandsFragment fragment;
 
     public DemandsScrollListener(DemandsFragment demandsFragment, LinearLayoutManager linearLayoutManager) {
-        super(linearLayoutManager, 0, 2, null);
+        super(linearLayoutManager);
         this.fragment = demandsFragment;
     }
 

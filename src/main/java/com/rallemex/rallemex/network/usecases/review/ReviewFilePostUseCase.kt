@@ -2,6 +2,7 @@ package com.rallemex.rallemex.network.usecases.review
 
 import com.rallemex.rallemex.network.model.UploadUrlsRequest
 import app.model6.UploadUrlsResponse
+import app.model6.UploadUrls
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
 import app.apihandler.isRetryable
@@ -97,7 +98,7 @@ class ReviewFilePostUseCase(
                 Observable.concat(
                     response.uploadUrls?.mapIndexed { index, uploadUrls ->
                         useCase.csApi.uploadFile(uploadUrls.url, request.files[index].asRequestBody(null))
-                            .map { uploadUrls.filePath }
+                            .map { uploadedFilePath(uploadUrls) }
                             .subscribeOn(Schedulers.io())
                     })
                     .collect({ arrayListOf<String>() }, { list: ArrayList<String>, filePath: String ->
@@ -109,6 +110,10 @@ class ReviewFilePostUseCase(
                     .observeOn(AndroidSchedulers.mainThread())
             }
         }
+
+        /** The path a file uploaded to [uploadUrls] is known by, the value each upload emits. */
+        @JvmStatic
+        fun uploadedFilePath(uploadUrls: UploadUrls): String = uploadUrls.filePath
     }
 
     data class Request(
