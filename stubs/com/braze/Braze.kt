@@ -28,5 +28,8 @@ class Braze private constructor(val context: Context) {
         @JvmStatic fun ea(value: String?): String = "Braze: ea $value"
         @JvmStatic fun dt(value: String?): String = "Braze: dt $value"
         @JvmStatic fun dy(value: String?): String = "Braze: dy $value"
+        // Two log texts without a value (the app's lazily built messages, ComponentFactory 28, 29).
+        @JvmStatic fun dv(): String = "Braze: dv"
+        @JvmStatic fun bs(): String = "Braze: bs"
     }
 }

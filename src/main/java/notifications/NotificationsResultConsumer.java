@@ -2,6 +2,7 @@ package notifications;
 
 import com.rallemex.rallemex.network.usecases.notifications.NotificationsDeleteUseCase;
 import com.rallemex.rallemex.network.usecases.notifications.NotificationsGetUseCase;
+import com.rallemex.rallemex.ui.notifications.NotificationsViewModel;
 
 import app.ui3.LiveDataExtensionsKt;
 
@@ -25,13 +26,13 @@ public final class NotificationsResultConsumer implements Consumer {
     public final void accept(Object t) {
         switch (this.kind) {
             case 0: {
-                NotificationsDeleteUseCase.Result2 it = (NotificationsDeleteUseCase.Result2) t;
-                LiveDataExtensionsKt.setOrPostValue(owner.deleteMessageLiveData, it.message);
+                NotificationsDeleteUseCase.Result it = (NotificationsDeleteUseCase.Result) t;
+                LiveDataExtensionsKt.setOrPostValue(owner.getDeleteMessageLiveData(), it.getMessage());
                 break;
             }
             default: {
-                NotificationsGetUseCase.Result2 resultNotifications = (NotificationsGetUseCase.Result2) t;
-                LiveDataExtensionsKt.setOrPostValue(owner.notificationsLiveData, resultNotifications.notifications);
+                NotificationsGetUseCase.Result resultNotifications = (NotificationsGetUseCase.Result) t;
+                LiveDataExtensionsKt.setOrPostValue(owner.getNotificationsLiveData(), resultNotifications.getNotifications());
             }
         }
     }

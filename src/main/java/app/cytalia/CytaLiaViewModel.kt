@@ -15,11 +15,16 @@ class CytaLiaViewModel(
     private val reportUseCase: ReportContentOrUserUseCase
 ) : DisposableViewModel() {
 
-    private val pendingLike = MutableLiveData<LikeState>()
+    @JvmField
+    val pendingLike = MutableLiveData<LikeState>()
     /**
      * Filtered with distinctUntilChanged. As data classes, states compare by field values.
      */
     val likeLiveData = pendingLike.distinctUntilChanged()
+
+    /** The like results that InteractionConsumer's other kind passes on for their question. */
+    @JvmField
+    val likeResultEvent = MutableLiveData<LikeResultEvent>()
 
     private val pendingReport = MutableLiveData<ReportState>()
     val reportLiveData = pendingReport.distinctUntilChanged()

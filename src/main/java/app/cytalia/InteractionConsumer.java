@@ -24,24 +24,24 @@ public final class InteractionConsumer implements Consumer {
     @Override
     public final void accept(Object object) {
         switch (kind) {
-            // Kind 0 posts the question as not liked, with its count passed through adjustCount
-            // with 0.
+            // Kind 0 posts the question as not liked, with its count passed through
+            // decrementIfNotEqual with 0.
             case 0:
-                owner.pendingLike.setValue(new LikeState(source.getSellerQuestionIdToken2(), false, NumberExtensionsKt.adjustCount(source.getLikeCount2(), 0)));
+                owner.pendingLike.setValue(new LikeState(source.getSellerQuestionIdToken(), false, NumberExtensionsKt.decrementIfNotEqual(source.getLikeCount(), 0)));
                 return;
             case 1:
                 {
-                    QuestionLikeUseCase.LikeResult likeResult = (QuestionLikeUseCase.LikeResult) object;
+                    QuestionLikeUseCase.Result likeResult = (QuestionLikeUseCase.Result) object;
                     // Kind 1 posts the question as liked, with one added to the count; for
                     // example, 4 becomes 5.
-                    owner.pendingLike.setValue(new LikeState(source.getSellerQuestionIdToken2(), true, source.getLikeCount2() + 1));
+                    owner.pendingLike.setValue(new LikeState(source.getSellerQuestionIdToken(), true, source.getLikeCount() + 1));
                     return;
                 }
             // Any other kind passes the result's data on as an event for this question.
             default:
                 {
-                    QuestionLikeUseCase.LikeResult likeResult = (QuestionLikeUseCase.LikeResult) object;
-                    owner.likeResultEvent.setValue(new LikeResultEvent(source.getSellerQuestionIdToken2(), likeResult.data));
+                    QuestionLikeUseCase.Result likeResult = (QuestionLikeUseCase.Result) object;
+                    owner.likeResultEvent.setValue(new LikeResultEvent(source.getSellerQuestionIdToken(), likeResult.getResponse()));
                     return;
                 }
         }

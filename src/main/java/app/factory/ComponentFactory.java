@@ -6,8 +6,9 @@ import android.graphics.Path;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.recyclerview.widget.ConcatAdapter$Config$StableIdMode;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.coupon.CouponSmallAdapter;
 
@@ -15,8 +16,6 @@ import app.city.list.CityItemDiffCallback;
 
 import app.common.keys.ExtraImageGroupAdapter;
 import app.common.keys.ExtraItemDiffCallback;
-
-import app.common.markers.CategoryViewHolder;
 
 import app.format.BottomPriceAdapter;
 
@@ -29,6 +28,8 @@ import app.review2.BannerAdapter;
 
 import app.search.SearchItemDecoration;
 
+import app.snap.CarouselSnapHelper;
+
 import app.ui3.DimensionUtils;
 
 import app.productdetail.OtherSellerAdapter;
@@ -38,27 +39,11 @@ import app.productdetail.TechnicalSpecAdapter;
 
 import com.base.views.BottomPriceView;
 import com.base.views.CarouselView;
-import com.base.widget.OrderBasicInfoView;
-import com.base.widget.OrderUpdateBoxView;
 import com.braze.Braze;
-import com.rallemex.rallemex.ui.collection.newproduct.CollectionAddNewProductSheet;
-import com.rallemex.rallemex.ui.search.SearchFragment;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-
-import collections.CollectionUtils;
-
-import reflection.KProperty;
-
-import recycler.CarouselStepper;
-import recycler.ConcatConfig;
-import recycler.RecyclerDefaults;
-
-import sheets.CollectionDetailTag;
-
-import types.Unit;
-
-import units.ScreenUnits;
 
 /**
  * Function0 whose kind is the only selector for what invoke() builds. Renumbering kinds changes
@@ -89,26 +74,21 @@ implements Function0 {
                 return new AlertAdapter();
             }
             case 3: {
-                // Reading this non-constant static array forces SearchFragment's class to
-                // initialize before the object is built.
-                KProperty[] delegatedProperties = SearchFragment.delegatedProperties;
                 return new SearchItemDecoration();
             }
             case 4: {
-                KProperty[] delegatedProperties = SearchFragment.delegatedProperties;
                 return new LoadingRowAdapter();
             }
             case 5: {
-                KProperty[] delegatedProperties = SearchFragment.delegatedProperties;
                 // Concat setup with the first flag false and no stable ids across the joined
                 // adapters.
-                return new ConcatConfig(false, ConcatAdapter$Config$StableIdMode.NO_STABLE_IDS);
+                return new ConcatAdapter.Config.Builder().setIsolateViewTypes(false).setStableIdMode(ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS).build();
             }
             case 6: {
                 return new CouponSmallAdapter(new CityItemDiffCallback(19));
             }
             case 7: {
-                return new RecommendedCategoryAdapter(RecommendedCategoryAdapter.DIFF_CALLBACK);
+                return new RecommendedCategoryAdapter(RecommendedCategoryAdapter.Companion.getDIFF_CALLBACK());
             }
             case 8: {
                 return new OtherSellerAdapter(new CityItemDiffCallback(10));
@@ -120,17 +100,15 @@ implements Function0 {
                 return new TechnicalSpecAdapter();
             }
             case 11: {
-                CollectionDetailTag factory = CollectionAddNewProductSheet.factory;
                 return new LoadingRowAdapter();
             }
             case 12: {
-                return new ExtraImageGroupAdapter(ExtraItemDiffCallback.EXTRA_ITEM_DIFF);
+                return new ExtraImageGroupAdapter(ExtraItemDiffCallback.extraItemDiff);
             }
             case 13: {
                 return new LeadingSpacingDecoration(DimensionUtils.dpToPx(8));
             }
             case 14: {
-                int itemType = CategoryViewHolder.ITEM_TYPE;
                 return unit;
             }
             case 15: {
@@ -140,25 +118,21 @@ implements Function0 {
                 return new Path();
             }
             case 17: {
-                int stability = BottomPriceView.stability;
                 return new BottomPriceAdapter();
             }
             case 18: {
-                int stability = BottomPriceView.stability;
-                return new LinearLayoutManager();
+                // LinearLayoutManager reads nothing from its context.
+                return new LinearLayoutManager((Context) null);
             }
             case 19: {
-                int stability = CarouselView.stability;
                 // Bound to the main looper, so posted work runs on the UI thread whatever thread
                 // called invoke().
                 return new Handler(Looper.getMainLooper());
             }
             case 20: {
-                int stability = CarouselView.stability;
-                return new CarouselStepper(0);
+                return new CarouselSnapHelper();
             }
             case 21: {
-                int stability = CarouselView.stability;
                 return new BannerAdapter();
             }
             case 22: {
@@ -171,20 +145,17 @@ implements Function0 {
                 return Color.parseColor("#CCFFFFFF");
             }
             case 24: {
-                KProperty[] delegatedProperties = OrderBasicInfoView.delegatedProperties;
                 return unit;
             }
             case 25: {
-                KProperty[] delegatedProperties = OrderUpdateBoxView.delegatedProperties;
                 return new AlertAdapter();
             }
             case 26: {
-                KProperty[] delegatedProperties = OrderUpdateBoxView.delegatedProperties;
                 // Wraps the single decoration in a collection instead of returning it bare.
-                return CollectionUtils.wrapSingle(new TopSpacingDecoration(ScreenUnits.dp(8), true));
+                return CollectionsKt.listOf(new TopSpacingDecoration(DimensionUtils.dpToPx(8), true));
             }
             case 27: {
-                return new RecyclerDefaults();
+                return new RecyclerView.RecycledViewPool();
             }
             case 28: {
                 return Braze.dv();

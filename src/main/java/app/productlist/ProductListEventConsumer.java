@@ -1,9 +1,9 @@
 package app.productlist;
 
-import collections.CollectionUtils2;
 import collections.ListUtils;
 
 import com.rallemex.rallemex.network.model.ConditionalDiscountsResponse;
+import com.rallemex.rallemex.network.usecases.coupon.segment.ListType;
 
 import coupon.segment.CouponSegmentUseCase;
 
@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 import app.model6.ConditionalDiscount;
 import app.model6.CouponsBranchModel;
@@ -47,25 +48,25 @@ public final class ProductListEventConsumer implements Consumer {
         switch (this.kind) {
             case 0:
                 CouponsBranchModel couponsBranchModel = (CouponsBranchModel) obj;
-                String branchNameValue = couponsBranchModel.getBranchNameValue();
+                String branchNameValue = couponsBranchModel.getBranchName();
                 // A null or empty branch name posts nothing and sends no segment request.
                 if (branchNameValue != null && branchNameValue.length() != 0) {
                     ProductListViewModel productListViewModel = this.owner;
-                    LiveDataExtensionsKt.setOrPostValue(productListViewModel.navigationEvents, couponsBranchModel);
+                    LiveDataExtensionsKt.setOrPostValue(productListViewModel.getNavigationFlow(), couponsBranchModel);
                     // Kind 4 receives the segment result and hands its model to analytics.
-                    productListViewModel.addDisposable(productListViewModel.couponSegmentUseCase.execute(new CouponSegmentUseCase.ListRequest.SellerRequest(null, null, couponsBranchModel, 3, null), new ProductListEventConsumer(productListViewModel, 4)));
+                    productListViewModel.addDisposable(productListViewModel.couponSegmentUseCase.execute(new CouponSegmentUseCase.ListRequest.Seller(ListType.SELLER, null, couponsBranchModel), new ProductListEventConsumer(productListViewModel, 4)));
                     return;
                 }
                 return;
             case 1:
                 ConditionalDiscountsResponse conditionalDiscountsResponse = (ConditionalDiscountsResponse) obj;
-                List<ConditionalDiscount> conditionalDiscountList = conditionalDiscountsResponse.getConditionalDiscountList();
+                List<ConditionalDiscount> conditionalDiscountList = conditionalDiscountsResponse.getConditionalDiscounts();
                 ArrayList<ConditionalDiscount> arrayList;
                 if (conditionalDiscountList != null) {
                     // Keep only discounts whose end date can be parsed
                     arrayList = new ArrayList<>();
                     for (ConditionalDiscount conditionalDiscount : conditionalDiscountList) {
-                        if (DateUtils.parseMillisUntil(conditionalDiscount.getEndDateAlias()) != null) {
+                        if (DateUtils.INSTANCE.parseMillisUntil(conditionalDiscount.getEndDate()) != null) {
                             arrayList.add(conditionalDiscount);
                         }
                     }
@@ -75,10 +76,10 @@ public final class ProductListEventConsumer implements Consumer {
                 // The header flag is true only when more than two discounts parse, which is more
                 // than will be shown. For example, 5 discounts with 3 parsable gives flag true and
                 // 2 rows.
-                ConditionalHeader conditionalHeader = new ConditionalHeader(conditionalDiscountsResponse.getTitleText(), NumberExtensionsKt.intOrZero(arrayList != null ? Integer.valueOf(arrayList.size()) : null) > 2);
+                ConditionalHeader conditionalHeader = new ConditionalHeader(conditionalDiscountsResponse.getTitle(), NumberExtensionsKt.notSuchThing(arrayList != null ? Integer.valueOf(arrayList.size()) : null) > 2);
                 List limitedItems;
                 if (arrayList != null) {
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(arrayList, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     for (ConditionalDiscount conditionalDiscount : arrayList) {
                         arrayList2.add(new ConditionalDiscountItem(conditionalDiscount));
                     }
@@ -90,7 +91,7 @@ public final class ProductListEventConsumer implements Consumer {
                 ArrayList arrayList3 = new ArrayList();
                 // The header is added only above at least one row. A null or fully unparsable list
                 // still posts a state, with an empty row list and the response.
-                if (NumberExtensionsKt.intOrZero(limitedItems != null ? Integer.valueOf(limitedItems.size()) : null) > 0) {
+                if (NumberExtensionsKt.notSuchThing(limitedItems != null ? Integer.valueOf(limitedItems.size()) : null) > 0) {
                     arrayList3.add(conditionalHeader);
                 }
                 if (limitedItems != null) {
@@ -101,7 +102,7 @@ public final class ProductListEventConsumer implements Consumer {
             case 2:
                 SegmentPromotionUseCase.SegmentEvent segmentEvent = (SegmentPromotionUseCase.SegmentEvent) obj;
                 if (segmentEvent instanceof SegmentPromotionUseCase.SegmentEvent.OnClicked) {
-                    this.owner.analytics.trackPromotionClicked(((SegmentPromotionUseCase.SegmentEvent.OnClicked) segmentEvent).clickedData);
+                    this.owner.getAnalytics().trackPromotionClicked(((SegmentPromotionUseCase.SegmentEvent.OnClicked) segmentEvent).getClickedData());
                 }
                 return;
             case 3:
@@ -109,7 +110,7 @@ public final class ProductListEventConsumer implements Consumer {
                 SegmentPromotionUseCase.SegmentEvent.OnAllViewed onAllViewed = segmentEvent2 instanceof SegmentPromotionUseCase.SegmentEvent.OnAllViewed ? (SegmentPromotionUseCase.SegmentEvent.OnAllViewed) segmentEvent2 : null;
                 ProductListViewModel productListViewModel4 = this.owner;
                 if (onAllViewed != null) {
-                    List list2 = onAllViewed.viewedData;
+                    List list2 = onAllViewed.getViewedData();
                     if (list2 != null && !list2.isEmpty()) {
                         // The all-viewed event is sent only with a non-empty viewed list.
                         productListViewModel4.segmentManager.sendAllPromotionListViewedEvent(list2, productListViewModel4.campaignDataFlagged);
@@ -120,26 +121,26 @@ public final class ProductListEventConsumer implements Consumer {
                 productListViewModel4.campaignDataFlagged = null;
                 return;
             case 4:
-                CouponSegmentUseCase.SegmentResult segmentResult = (CouponSegmentUseCase.SegmentResult) obj;
-                this.owner.analytics.trackCouponSegment(segmentResult.segmentModel);
+                CouponSegmentUseCase.Result segmentResult = (CouponSegmentUseCase.Result) obj;
+                this.owner.getAnalytics().trackVouchersViewed(segmentResult.getSegmentModel());
                 return;
             default:
                 SearchRequestUseCase.SearchResult searchResult = (SearchRequestUseCase.SearchResult) obj;
                 ProductListViewModel productListViewModel5 = this.owner;
-                if (searchResult instanceof SearchRequestUseCase.SearchResult.ViewedResult) {
-                    productListViewModel5.segmentManager.sendProductListViewedEvent(((SearchRequestUseCase.SearchResult.ViewedResult) searchResult).viewedData, productListViewModel5.campaignDataCategory);
+                if (searchResult instanceof SearchRequestUseCase.SearchResult.OnViewed) {
+                    productListViewModel5.segmentManager.sendProductListViewedEvent(((SearchRequestUseCase.SearchResult.OnViewed) searchResult).getViewedData(), productListViewModel5.campaignDataCategory);
                     // Cleared after the first viewed event, so later viewed events are sent with a
                     // null category. Click and filter events never carry it.
                     productListViewModel5.campaignDataCategory = null;
                     return;
-                } else if (searchResult instanceof SearchRequestUseCase.SearchResult.ClickedResult) {
-                    productListViewModel5.segmentManager.sendProductClickedEvent(((SearchRequestUseCase.SearchResult.ClickedResult) searchResult).clickedData);
+                } else if (searchResult instanceof SearchRequestUseCase.SearchResult.OnClicked) {
+                    productListViewModel5.segmentManager.sendProductClickedEvent(((SearchRequestUseCase.SearchResult.OnClicked) searchResult).getClickedData());
                     return;
-                } else if (!(searchResult instanceof SearchRequestUseCase.SearchResult.FilteredResult)) {
+                } else if (!(searchResult instanceof SearchRequestUseCase.SearchResult.OnFiltered)) {
                     // Any SearchResult subtype other than the three handled here throws.
                     throw new NoWhenBranchMatchedException();
                 } else {
-                    productListViewModel5.segmentManager.sendProductListFilteredEvent(((SearchRequestUseCase.SearchResult.FilteredResult) searchResult).viewedData);
+                    productListViewModel5.segmentManager.sendProductListFilteredEvent(((SearchRequestUseCase.SearchResult.OnFiltered) searchResult).getViewedData());
                     return;
                 }
         }

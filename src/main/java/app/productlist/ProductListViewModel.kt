@@ -11,6 +11,7 @@ import app.survey.RemoteConfigProvider
 import app.ui3.distinctUntilChanged
 import app.ui3.setOrPostValue
 import coupon.segment.CouponSegmentUseCase
+import common.text.ConditionalDiscountViewState
 import com.base.helper.analytics.SegmentManager
 import com.base.models.Enums.RouterType
 import com.rallemex.rallemex.network.AppBehaviour
@@ -28,13 +29,13 @@ class ProductListViewModel(
     private val productMarketingUseCase: ProductRealtimeMarketingGetUseCase,
     private val branchCouponsUseCase: BranchCouponsGetUseCase,
     private val productGetUseCase: ProductGetUseCase,
-    private val sortUseCase: CouponSegmentUseCase,
+    @JvmField val couponSegmentUseCase: CouponSegmentUseCase,
     private val filterUseCase: SearchRequestUseCase,
     private val filterSelectionUseCase: SegmentPromotionUseCase,
     private val conditionalDiscountUseCase: ProductListingConditionalDiscountUseCase,
     private val appBehaviour: AppBehaviour,
     private val savedStateHandle: SavedStateHandle,
-    private val segmentManager: SegmentManager,
+    @JvmField val segmentManager: SegmentManager,
 ) : DisposableViewModel() {
 
     var isRefreshing = false
@@ -52,14 +53,20 @@ class ProductListViewModel(
     private val _filterEventsFlow = MutableLiveData<Any>()
     val filterEventsFlow = _filterEventsFlow
 
+    /** The conditional-discount rows that ProductListEventConsumer builds from the store's response. */
+    @JvmField
+    val conditionalDiscountState = MutableLiveData<ConditionalDiscountViewState>()
+
     // Timeout in seconds, converted to milliseconds for the product request
     private val productMarketingTimeout by lazy(RemoteConfigProvider(2))
 
-    private var campaignDataCategory = segmentManager.getCampaignData(
+    @JvmField
+    var campaignDataCategory = segmentManager.getCampaignData(
         page = RouterType.PRODUCT_LIST, clear = false
     )
 
-    private var campaignDataFlagged = segmentManager.getCampaignData(
+    @JvmField
+    var campaignDataFlagged = segmentManager.getCampaignData(
         page = RouterType.PRODUCT_LIST, clear = true
     )
 

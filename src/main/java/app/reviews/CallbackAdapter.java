@@ -14,17 +14,16 @@ import app.model6.ShoppingCartViewModel;
 import app.model6.ThanksPageModel;
 import okhttp3.ResponseBody;
 
-import insets.DefaultLoader;
-import insets.InsetsPadder;
-
 import com.rallemex.rallemex.R;
-import com.rallemex.rallemex.service.AdjustMessagingService;
-import com.rallemex.rallemex.ui.order.pager.OrdersPagerFragment;
 import com.rallemex.corev2.widget.CSTopElevationLayout;
-import com.rallemex.library.camera.component.ElevationLayout;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.messaging.W;
 
-import guard.ClassLoadGuard;
+import androidx.core.view.WindowInsetsCompat;
+
+import app.guard.ClassLoadGuard;
 
 import reports.FileEntry;
 import reports.ParameterBuilder;
@@ -40,11 +39,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Optional;
 
-import features.ErrorCodeCallback;
 import features.FlagSetter;
-import features.ReactiveSource;
-
-import descriptors.KProperty;
 
 import encoding.Encoder;
 import app.transport2.Transformer;
@@ -52,12 +47,9 @@ import encodable.EncodableValue;
 
 import flags.FlagHolder;
 
-import tasks.ResultTag;
-
-import tabs.ErrorListener;
-import tabs.LabelTarget;
-
-import windowinsets.WindowInsetsWrapper;
+import tasks.OnFailureListener;
+import tasks.ReactiveSource;
+import tasks.TaskContinuation;
 
 import kotlin.jvm.functions.Function1;
 
@@ -67,13 +59,13 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CallbackAdapter
         implements Consumer,
-        ErrorListener,
-        InsetsPadder,
-        ErrorCodeCallback,
+        OnFailureListener,
+        ViewUtils.OnApplyWindowInsetsListener,
+        TaskContinuation,
         Transformer,
         EventMarker,
         FlagSetter,
-        ResultTag,
+        TabLayoutMediator.TabConfigurationStrategy,
         Action {
     public final int type;
 
@@ -118,7 +110,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public Object getErrorCode(ReactiveSource reactiveSource) {
+    public Object then(ReactiveSource reactiveSource) {
         // Always returns 403, whatever the source.
         return 403;
     }
@@ -227,7 +219,7 @@ public final class CallbackAdapter
                             if (variantId == null) {
                                 missing.append(" variantId");
                             }
-                            throw new IllegalStateException(androidx.datastore.preferences.protobuf.F.n("Missing required properties:", missing));
+                            throw new IllegalStateException("Missing required properties:" + missing);
                         }
                         case "parameterValue": {
                             parameterBuilder.setParameterValue(reader.nextString());
@@ -278,7 +270,7 @@ public final class CallbackAdapter
                     if (contents == null) {
                         missing.append(" contents");
                     }
-                    throw new IllegalStateException(androidx.datastore.preferences.protobuf.F.n("Missing required properties:", missing));
+                    throw new IllegalStateException("Missing required properties:" + missing);
                 }
                 result = new FileEntry(filename, contents);
                 break;
@@ -316,8 +308,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public final void applyButtonLabel(LabelTarget labelTarget, int n) {
-        KProperty[] properties = OrdersPagerFragment.propertyDelegates;
+    public final void onConfigureTab(TabLayout.Tab labelTarget, int n) {
         // Value 0 gets the active label, and every other value gets the passive label.
         if (n == 0) {
             labelTarget.setText(R.string.ordertrack_activebutton);
@@ -356,21 +347,20 @@ public final class CallbackAdapter
     }
 
     @Override
-    public final WindowInsetsWrapper applyPadding(View view, WindowInsetsWrapper insets, DefaultLoader padding) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         int n = this.type;
         // Type 9 delegates to CSTopElevationLayout. Every other type adds the bottom inset of type
         // 2 to padding.bottom, mutating padding, so applying the same padding twice adds the inset
         // twice. The insets are returned unconsumed.
         if (n != 9) {
             if (n != 18) {
-                n = ElevationLayout.DEFAULT_VALUE;
-                int bottomInset = insets.impl.getInsets(2).bottom;
+                int bottomInset = insets.getInsets(2).bottom;
                 padding.bottom = padding.bottom + bottomInset;
                 view.setPaddingRelative(padding.start, padding.top, padding.end, padding.bottom);
                 return insets;
             }
             n = com.rallemex.library.components.CSTopElevationLayout.defaultStyle;
-            int bottomInset = insets.impl.getInsets(2).bottom;
+            int bottomInset = insets.getInsets(2).bottom;
             padding.bottom = padding.bottom + bottomInset;
             view.setPaddingRelative(padding.start, padding.top, padding.end, padding.bottom);
             return insets;
@@ -380,9 +370,8 @@ public final class CallbackAdapter
     }
 
     @Override
-    public final void onError(Exception exception) {
+    public final void onFailure(Exception exception) {
         // Only prints the stack trace. The error is not propagated.
-        int n = AdjustMessagingService.defaultFlag;
         exception.printStackTrace();
     }
 

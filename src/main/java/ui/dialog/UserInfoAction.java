@@ -3,6 +3,7 @@ package ui.dialog;
 import com.rallemex.rallemex.R;
 import com.rallemex.rallemex.network.model.EmailVerificationType;
 import com.rallemex.rallemex.ui.userinfo.UserInfoFragment;
+import com.rallemex.rallemex.ui.userinfo.UserInfoViewModel;
 
 import app.callbacks2.UserVerifyEmailSheetArgs;
 
@@ -10,9 +11,7 @@ import app.checkout.card.LiveDataConsumer;
 
 import kotlin.jvm.functions.Function0;
 
-import companion.UserInfoCompanion;
-
-import lang.Unit;
+import kotlin.Unit;
 
 import navigation.NavigationHelper;
 
@@ -33,33 +32,33 @@ public final class UserInfoAction implements Function0 {
    @Override
    public final Object invoke() {
       Unit unit = Unit.INSTANCE;
-      UserInfoCompanion companion;
+      UserInfoFragment.Companion companion;
       switch (this.kind) {
          case 0:
-            companion = UserInfoFragment.companion;
+            companion = UserInfoFragment.Companion;
             this.fragment.submit();
             break;
          case 1:
-            companion = UserInfoFragment.companion;
+            companion = UserInfoFragment.Companion;
             UserInfoViewModel viewModel = this.fragment.getViewModel();
             // The use case result reaches privacySource through the consumer, and the subscription
             // is handed to the view model.
             viewModel.addSubscription(viewModel.privacyPolicyUseCase.subscribeTo(unit, new LiveDataConsumer(viewModel.privacySource, 4)));
             break;
          case 2:
-            companion = UserInfoFragment.companion;
+            companion = UserInfoFragment.Companion;
             this.fragment.getViewModel().deactivate(true);
             break;
          case 3:
-            companion = UserInfoFragment.companion;
+            companion = UserInfoFragment.Companion;
             this.fragment.getSharedViewModel().refresh();
             break;
          default:
-            companion = UserInfoFragment.companion;
-            UserVerifyEmailSheetArgs args = new UserVerifyEmailSheetArgs(EmailVerificationType.UserInfo, null, null, null, null, 30);
+            companion = UserInfoFragment.Companion;
+            UserVerifyEmailSheetArgs args = new UserVerifyEmailSheetArgs(EmailVerificationType.UserInfo, null, null, null, null);
             // The sheet gets the UserInfo verification type, with the other argument fields left
             // null.
-            NavigationHelper.getCurrentEntry(this.fragment).navigate(R.id_2.userVerifyEmailSheet, args.toBundle(), null, null);
+            NavigationHelper.getCurrentEntry(this.fragment).navigate(R.id.userVerifyEmailSheet, args.toBundle(), null, null);
       }
 
       return unit;

@@ -5,9 +5,8 @@ import androidx.fragment.app.Fragment;
 import app.navigation.directions.NavDirectionFactoryKt;
 import app.ui3.BackPressUtils;
 
-import callbacks.Invokable;
-
-import common.Done;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import navigation.NavigationHelper;
 
@@ -15,7 +14,7 @@ import navigation.NavigationHelper;
  * One Invokable for two fragment actions, chosen by n: 0 opens the auth destination and any other
  * value navigates up.
  */
-public final class FragmentInvoker implements Invokable {
+public final class FragmentInvoker implements Function0 {
     public final Fragment fragment;
     public final int n;
 
@@ -36,19 +35,19 @@ public final class FragmentInvoker implements Invokable {
     }
 
     /**
-     * Both actions return Done.INSTANCE, so callers get the same result whichever branch ran.
+     * Both actions return Unit.INSTANCE, so callers get the same result whichever branch ran.
      */
     private Object openAuth(Fragment fragment) {
-        NavigationHelper.getCurrentEntry(fragment).f(NavDirectionFactoryKt.authAction(null, 0, null, null, null, null, 0x1ff));
-        Done unit;
-        unit = Done.INSTANCE;
+        NavigationHelper.getCurrentEntry(fragment).navigate(NavDirectionFactoryKt.authAction("", -1, "", "", false, null, ""));
+        Unit unit;
+        unit = Unit.INSTANCE;
         return unit;
     }
 
     private Object navigateUp(Fragment fragment) {
         BackPressUtils.navigateUpQuietly(fragment);
-        Done unit;
-        unit = Done.INSTANCE;
+        Unit unit;
+        unit = Unit.INSTANCE;
         return unit;
     }
 }

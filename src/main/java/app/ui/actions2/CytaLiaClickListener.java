@@ -6,10 +6,9 @@ import com.seltavel.codex.models.ContentTemplateType;
 import com.rallemex.rallemex.ui.cytalia.ask.CytaLiaFragment;
 
 import app.navigation.directions.ContentTemplateSheetAction;
-import reflection.KProperty;
 import validation.FormValidator;
 import navigation.NavigationHelper;
-import navigation.CheckoutStateHolder;
+import androidx.navigation.NavController;
 
 /**
  * One listener for two views, chosen by index: 0 runs form validation, any other index opens the
@@ -30,14 +29,12 @@ public final class CytaLiaClickListener implements View.OnClickListener {
       CytaLiaFragment fragment = this.fragment;
       switch(index) {
       case 0: {
-         KProperty[] properties = CytaLiaFragment.bindingProperties;
-         ((FormValidator) fragment.validatorDelegate.getValue()).validate();
+         fragment.getValidator().validate();
          return;
       }
       default: {
-         KProperty[] properties = CytaLiaFragment.bindingProperties;
          // Navigation goes through the holder returned for this fragment.
-         CheckoutStateHolder holder = NavigationHelper.getCurrentEntry(fragment);
+         NavController holder = NavigationHelper.getCurrentEntry(fragment);
          // The sheet always shows the AskingQuestionCriteria template.
          ContentTemplateType type = ContentTemplateType.AskingQuestionCriteria;
          holder.navigate(new ContentTemplateSheetAction(type));

@@ -12,6 +12,7 @@ import com.rallemex.rallemex.R
 import android.graphics.Rect
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.internal.ViewUtils
 import com.google.android.material.resources.MaterialResources
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.EdgeTreatment
@@ -122,6 +123,18 @@ class CSTopElevationLayout : FrameLayout {
     }
 
     companion object {
+
+        /**
+         * The same bottom-inset padding for a material relative padding, which keeps the added
+         * inset (CallbackAdapter's kind 9).
+         */
+        @JvmStatic
+        fun applyInsetsPadding(view: View, insets: WindowInsetsCompat, padding: ViewUtils.RelativePadding): WindowInsetsCompat {
+            val rect = Rect(padding.start, padding.top, padding.end, padding.bottom)
+            view.addBottomInsetPadding(insets, rect)
+            padding.bottom = rect.bottom
+            return insets
+        }
 
         private fun View.addBottomInsetPadding(
             insets: WindowInsetsCompat,

@@ -27,6 +27,10 @@ class NotificationsViewModel(
     private val deleteMessageData = LiveDataHolder<String>()
     val deleteMessageEvent = deleteMessageData.toSingleEvent()
 
+    /** The holders that NotificationsResultConsumer hands each result to. */
+    val notificationsLiveData: LiveDataHolder<List<Notification>> get() = notificationsData
+    val deleteMessageLiveData: LiveDataHolder<String> get() = deleteMessageData
+
     /**
      * Forwards only the message. Any other field of the delete result is dropped here.
      */

@@ -1,8 +1,10 @@
 package com.rallemex.rallemex.ui.common.alertsection;
 
-import com.google.android.gms.internal.measurement.DZ;
+import app.binding.ListItemSectionAlertBinding;
+import app.ui3.SingleRowAdapter;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.inject.CombineLambda;
 
@@ -10,7 +12,8 @@ public abstract class AlertSectionFactory {
     /**
      * Hands out the alert section adapter as a lazy value instead of building it here.
      */
-    public static final LazyValue createAdapter() {
-        return DZ.o(AlertSectionAdapterKt$createAlertSectionAdapter$1.instance, new CombineLambda(15));
+    @SuppressWarnings("unchecked")
+    public static final Lazy<SingleRowAdapter<ListItemSectionAlertBinding, SectionAlertModel>> createAdapter() {
+        return LazyKt.lazy(() -> new SingleRowAdapter(AlertSectionInflater.INSTANCE, new CombineLambda(15)));
     }
 }

@@ -52,7 +52,7 @@ class CytaLiaFragment : GeneratedFragmentBase(27) {
         CytaLiaCallback(this, 0)
     )
     private val viewModel: CytaLiaViewModel by viewModels()
-    private val validator: FormValidator by validator()
+    val validator: FormValidator by validator()
 
     private val args: CytaLiaArgs by navArgs()
 

@@ -122,6 +122,22 @@ class AllOrdersViewModel(
             else -> null
         }
 
+    /**
+     * On failure, after 200 ms the loading indicator is cleared with Success and the screen
+     * switches to EmptyState.
+     */
+    fun showEmptyStateAfterError() {
+        viewModelScope.launch {
+            delay(200L)
+            loadingSource.setThreadingValue(
+                (UIViewState.Success(
+                    true
+                ))
+            )
+            stateSource.setThreadingValue(OrdersScreenState.EmptyState)
+        }
+    }
+
     fun loadOrders(page: Int) {
         // Pages 1 and 0 both count as a fresh load and reset the end flag. The page number goes
         // into the request.
@@ -141,19 +157,7 @@ class AllOrdersViewModel(
                         BiFunction<OrdersListModel, OrderHeaderModel, Pair<OrdersListModel, OrderHeaderModel>> { orders, orderHeader ->
                             Pair(orders, orderHeader)
                         })
-                    .doOnError {
-                        // On failure, after 200 ms the loading indicator is cleared with Success
-                        // and the screen switches to EmptyState.
-                        viewModelScope.launch {
-                            delay(200L)
-                            loadingSource.setThreadingValue(
-                                (UIViewState.Success(
-                                    true
-                                ))
-                            )
-                            stateSource.setThreadingValue(OrdersScreenState.EmptyState)
-                        }
-                    }
+                    .doOnError { OrdersErrorHandler(this, 0).invoke(it) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         header = it.second

@@ -52,15 +52,7 @@ class OrdersPageViewModel(
             ordersObs,
             bannerObservable,
             BiFunction { orderRes: OrdersListModel, bannerRes: List<Any> -> orderRes to bannerRes })
-            .doOnError {
-                // Falls back to the empty state shortly after a failed load
-                viewModelScope.launch {
-                    // Waits 200 ms before showing the empty state.
-                    delay(200)
-                    ordersStateData.setThreadingValue(ListState.EmptyState)
-                    uiStateData.setThreadingValue(UIViewState.Success(true))
-                }
-            }
+            .doOnError { OrdersErrorHandler(this, 1).invoke(it) }
             .observeOn(AndroidSchedulers.mainThread())
 
         attach(combinedObservable.subscribe { result ->
@@ -87,6 +79,16 @@ class OrdersPageViewModel(
             }
             uiStateData.setThreadingValue(UIViewState.Success(true))
         })
+    }
+
+    // Falls back to the empty state shortly after a failed load
+    fun showEmptyStateAfterError() {
+        viewModelScope.launch {
+            // Waits 200 ms before showing the empty state.
+            delay(200)
+            ordersStateData.setThreadingValue(ListState.EmptyState)
+            uiStateData.setThreadingValue(UIViewState.Success(true))
+        }
     }
 
     // Reuses the banners already shown, otherwise fetches them from the order header
