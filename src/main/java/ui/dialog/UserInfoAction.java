@@ -7,8 +7,6 @@ import com.rallemex.rallemex.ui.userinfo.UserInfoViewModel;
 
 import app.callbacks2.UserVerifyEmailSheetArgs;
 
-import app.checkout.card.LiveDataConsumer;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -41,13 +39,13 @@ public final class UserInfoAction implements Function0 {
          case 1:
             companion = UserInfoFragment.Companion;
             UserInfoViewModel viewModel = this.fragment.getViewModel();
-            // The use case result reaches privacySource through the consumer, and the subscription
-            // is handed to the view model.
-            viewModel.addSubscription(viewModel.privacyPolicyUseCase.subscribeTo(unit, new LiveDataConsumer(viewModel.privacySource, 4)));
+            // The use case result reaches the view model's privacy-policy event, and the
+            // subscription is handed to the view model.
+            viewModel.updatePrivacyPolicy();
             break;
          case 2:
             companion = UserInfoFragment.Companion;
-            this.fragment.getViewModel().deactivate(true);
+            this.fragment.getViewModel().deactivateAccount(true);
             break;
          case 3:
             companion = UserInfoFragment.Companion;

@@ -6,7 +6,6 @@ import com.seltavel.codex.models.ContentTemplateType;
 import com.rallemex.rallemex.ui.cytalia.ask.CytaLiaFragment;
 
 import app.navigation.directions.ContentTemplateSheetAction;
-import validation.FormValidator;
 import navigation.NavigationHelper;
 import androidx.navigation.NavController;
 
