@@ -5,9 +5,8 @@ import androidx.fragment.app.Fragment;
 import app.navigation.directions.NavDirectionFactoryKt;
 import app.ui3.BackPressUtils;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import common.Done;
 
 import navigation.NavigationHelper;
 
@@ -36,19 +35,19 @@ public final class FragmentInvoker implements Function0<Object> {
     }
 
     /**
-     * Both actions return Done.INSTANCE, so callers get the same result whichever branch ran.
+     * Both actions return Unit.INSTANCE, so callers get the same result whichever branch ran.
      */
     private Object openAuth(Fragment fragment) {
-        NavigationHelper.getCurrentEntry(fragment).f(NavDirectionFactoryKt.authAction(null, 0, null, null, null, null, 0x1ff));
-        Done unit;
-        unit = Done.INSTANCE;
+        NavigationHelper.getCurrentEntry(fragment).navigate(NavDirectionFactoryKt.authAction("", -1, "", "", false, null, ""));
+        Unit unit;
+        unit = Unit.INSTANCE;
         return unit;
     }
 
     private Object navigateUp(Fragment fragment) {
         BackPressUtils.navigateUpQuietly(fragment);
-        Done unit;
-        unit = Done.INSTANCE;
+        Unit unit;
+        unit = Unit.INSTANCE;
         return unit;
     }
 }
