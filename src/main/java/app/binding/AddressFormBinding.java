@@ -103,11 +103,11 @@ public final class AddressFormBinding implements ViewBinding {
                     CSTextInputLayout cityParent = (CSTextInputLayout) ViewFinder.findView(id, view);
                     if (cityParent != null) {
                         id = R.id.countryWithPhone;
-                        // Found as a plain View, then handed to bindPhoneInput, which builds the
+                        // Found as a plain View, then handed to bindPhone, which builds the
                         // nested binding from it.
                         View countryWithPhoneView = ViewFinder.findView(id, view);
                         if (countryWithPhoneView != null) {
-                            MultiKindBinding countryWithPhone = MultiKindBinding.bindPhoneInput(countryWithPhoneView);
+                            MultiKindBinding countryWithPhone = MultiKindBinding.bindPhone(countryWithPhoneView);
                             id = R.id.deliverySection;
                             TextView deliverySection = (TextView) ViewFinder.findView(id, view);
                             if (deliverySection != null) {

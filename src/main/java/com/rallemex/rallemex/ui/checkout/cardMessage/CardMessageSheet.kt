@@ -30,12 +30,12 @@ import app.ui3.setDebouncedClick
 import databinding.SheetCardMessageBinding
 import app.fonts.FontLoader
 import java.util.concurrent.TimeUnit
-import app.ui.sheet.BaseSheetFragment
+import app.inject.BaseSheet
 import app.span.SpanApplier
 import validation.MinNonSpaceValidator
 import app.text.TextChangeWatcher
 
-class CardMessageSheet : BaseSheetFragment(24) {
+class CardMessageSheet : BaseSheet(24) {
     private val args by navArgs<CardMessageSheetArgs>()
     val binding by viewBinding(SheetCardMessageBinding::bind)
     private val trackerDelegate by activityViewModels<CheckoutViewModel>()

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.extensions.validator
-import com.rallemex.corev2.ui.CoreV1ToV2Fragment
+import app.inject.InjectableFragment
 import com.rallemex.databinding.FragmentSaveCardInformationBinding
 import app.navigation.directions.ActionGlobalPaymentFragment
 import app.navigation.directions.bannerAction
@@ -25,7 +25,7 @@ import app.checkout.card.SaveCardInfoViewModel
 import validation.PasswordLengthValidator
 import validation.FormValidator
 
-class SaveCardInfoFragment : CoreV1ToV2Fragment(15) {
+class SaveCardInfoFragment : InjectableFragment(15) {
 
     private val binding: FragmentSaveCardInformationBinding by viewBinding(FragmentSaveCardInformationBinding::bind)
     private val cardViewModel: SaveCardInfoFragmentArgs by navArgs()

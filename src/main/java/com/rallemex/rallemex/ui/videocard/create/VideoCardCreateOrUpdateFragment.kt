@@ -6,7 +6,7 @@ import android.webkit.URLUtil
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.ui.sheet.BaseScreenFragment
+import app.products.filter.GeneratedFragmentBase
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.imageLoader
 import coil.request.ImageRequest
@@ -26,7 +26,7 @@ import app.model3.VideoCardCreateOrUpdateFragmentArgs
 import app.model3.VideoCardCreateViewModel
 import app.ui3.setClickAndDisable
 
-class VideoCardCreateOrUpdateFragment : BaseScreenFragment(11) {
+class VideoCardCreateOrUpdateFragment : GeneratedFragmentBase(11) {
 
     override fun getScreenName(): String = "Video Card Recipient"
 
