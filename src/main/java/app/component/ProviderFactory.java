@@ -596,6 +596,71 @@ public final class ProviderFactory implements Provider {
                         new CancellationRefundStateDecider((Resources) component.resources.get()),
                         DependencyProvider.savedStateHandleOf(owner));
 
+                case 121: return new wheretogo.CartViewModel((AppBehaviour) component.appBehaviour.get());
+
+                case 122: return new app.orders.AppSettingsViewModel((AppBehaviour) component.appBehaviour.get());
+
+                // The older Gson service, on the same HTTP client as the api service.
+                case 133: return new com.rallemex.rallemex.coupon.mycoupons.MyCouponsViewModel(
+                        com.seltavel.codex.apis.ApiClient.create((okhttp3.OkHttpClient) component.httpClientProvider.get()),
+                        (AnalyticsManager) component.analyticsManager.get(),
+                        new com.rallemex.rallemex.network.usecases.coupon.segment.VouchersViewedSegmentUseCase(),
+                        new VouchersCollectedSegmentUseCase());
+
+                // Built as group 10 builds the other AuthViewModel.
+                case 134: return new com.rallemex.rallemex.ui.auth.AuthViewModel(
+                        (AppBehaviour) component.appBehaviour.get(),
+                        owner.loginUseCase(),
+                        owner.customerContractUseCase(),
+                        owner.registerUseCase());
+
+                // The same pair as group 5, with the behaviour.
+                case 135: return new com.rallemex.rallemex.ui.order.list.AllOrdersViewModel(
+                        new NewOrdersUseCase((CSApi) owner.component.apiService.get()),
+                        new OrderHeaderUseCase((CSApi) owner.component.apiService.get()),
+                        (AppBehaviour) component.appBehaviour.get());
+
+                case 136: return new com.rallemex.rallemex.ui.products.filter.FilterViewModel(owner.filterGetUseCase());
+
+                // Built as group 102, with the LocalRepository that customerInfoWrapper builds.
+                case 137: return new com.rallemex.rallemex.ui.userinfo.UserInfoViewModel(
+                        owner.customerInfoWrapper(),
+                        new CustomerInfoPutUseCase(
+                                (ApiService) owner.component.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get(),
+                                (LocalDataBridge) owner.component.localDataBridge.get()),
+                        owner.customerContractUseCase(),
+                        new UpdatePrivacyPolicyVersionUseCase(
+                                (ApiService) owner.component.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        (AnalyticsManager) component.analyticsManager.get(),
+                        new unnamed.LocalRepository(component.localStorage(),
+                                component.preferences.context.getSharedPreferences("Sp", android.content.Context.MODE_PRIVATE)),
+                        (AppBehaviour) component.appBehaviour.get(),
+                        new CustomerDeactivatePostUseCase(
+                                (ApiService) owner.component.apiService.get(),
+                                owner.customerInfoWrapper()),
+                        (SegmentManager) component.segmentManager.get());
+
+                // Built as group 112, with the add-balance use case and the state decider.
+                case 138: return new com.rallemex.rallemex.wallet.mywallet.WalletViewModel(
+                        (ApiHandler) owner.apiHandlerProvider.get(),
+                        new WalletGetUseCase(
+                                (ApiService) owner.component.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        owner.creditCardGetUseCase(),
+                        new com.rallemex.rallemex.network.usecases.wallet.WalletAddBalanceUseCase(
+                                (CSApi) owner.component.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        new WalletAddBalanceCheckUseCase(
+                                (ApiService) owner.component.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        new CvvRequiredGetUseCase(
+                                (ApiService) owner.component.apiService.get(),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
+                        new com.rallemex.rallemex.wallet.mywallet.WalletStateDecider(owner.component.preferences.context),
+                        DependencyProvider.savedStateHandleOf(owner));
+
                 default: throw new AssertionError(group);
             }
         }
@@ -885,7 +950,7 @@ public final class ProviderFactory implements Provider {
 
             case 45: return new DiscountViewModel(owner.discountPostUseCase());
 
-            // Binding 46 yields WishlistDependencies, not a view model.
+            // Binding 46 yields WishlistDependencies, the view model of the favourite actions.
             case 46: return new WishlistDependencies(
                     (AnalyticsManager) component.analyticsManager.get(),
                     (AppBehaviour) component.appBehaviour.get(),

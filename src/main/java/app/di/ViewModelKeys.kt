@@ -90,7 +90,7 @@ object ViewModelKeys {
         "app.orderdetail.OrderDetailViewModel" to 65,
         "ordermessages.OrderMessagesViewModel" to 66,
         "com.rallemex.rallemex.ui.products.order.OrderProductsViewModel" to 67,
-        "app.order.survey.OrderSurveyViewModel" to 68,
+        "com.rallemex.rallemex.ui.order.survey.OrderSurveyViewModel" to 68,
         "order.update.OrderUpdateViewModel" to 69,
         "com.rallemex.rallemex.ui.order.security.OrderVerificationViewModel" to 70,
         "app.refund.ReminderIssueViewModel" to 71,
@@ -121,5 +121,14 @@ object ViewModelKeys {
         "com.rallemex.rallemex.survey.SurveyViewModel" to 97,
         "thanks.ThanksViewModel" to 98,
         "app.sytanex.FaqViewModel" to 99,
+        "app.wishlist.WishlistDependencies" to 46,
+        "wheretogo.CartViewModel" to 121,
+        "app.orders.AppSettingsViewModel" to 122,
+        "com.rallemex.rallemex.coupon.mycoupons.MyCouponsViewModel" to 133,
+        "com.rallemex.rallemex.ui.auth.AuthViewModel" to 134,
+        "com.rallemex.rallemex.ui.order.list.AllOrdersViewModel" to 135,
+        "com.rallemex.rallemex.ui.products.filter.FilterViewModel" to 136,
+        "com.rallemex.rallemex.ui.userinfo.UserInfoViewModel" to 137,
+        "com.rallemex.rallemex.wallet.mywallet.WalletViewModel" to 138,
     )
 }

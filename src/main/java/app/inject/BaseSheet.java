@@ -977,6 +977,15 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
         injectSheetMembers();
     }
 
+    /**
+     * The sheet's view models go through the app's view model factory: the injected ones are built
+     * by their component, any other by the default factory.
+     */
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // A fresh wrapper is made on every call and is not stored in componentManager. Views

@@ -287,6 +287,15 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
         }
     }
 
+    /**
+     * The sheet's view models go through the app's view model factory: the injected ones are built
+     * by their component, any other by the default factory.
+     */
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return user.KClassifier.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Index 0 and every other index share this one branch.
