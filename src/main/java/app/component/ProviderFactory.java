@@ -639,7 +639,7 @@ public final class ProviderFactory implements Provider {
                         (AppBehaviour) component.appBehaviour.get(),
                         new CustomerDeactivatePostUseCase(
                                 (ApiService) owner.component.apiService.get(),
-                                owner.customerInfoWrapper()),
+                                (ApiHandler) owner.apiHandlerProvider.get()),
                         (SegmentManager) component.segmentManager.get());
 
                 // Built as group 112, with the add-balance use case and the state decider.
