@@ -8,7 +8,7 @@ import viewmodelfactory.ViewModelFactoryEntryPoint
  * The activity component: the activity with the singleton and activity-retained components it
  * is built on.
  */
-class ActivityComponentImpl(
+open class ActivityComponentImpl(
     val singletonComponent: Any,
     val retainedComponent: Any,
     val activity: Activity,

@@ -4,9 +4,9 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import activity.BaseActivity
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -22,7 +22,7 @@ import com.rallemex.corev2.managers.LoadingState
  * loading, offers a retry for failed calls and an error dialog for API errors, and listens to the
  * navigation destinations of its nav host.
  */
-abstract class DefaultLoader(@LayoutRes contentLayoutId: Int = 0) : AppCompatActivity(contentLayoutId),
+abstract class DefaultLoader(@LayoutRes contentLayoutId: Int = 0) : BaseActivity(contentLayoutId),
     NavController.OnDestinationChangedListener {
 
     abstract val apiHandler: ApiHandler

@@ -67,7 +67,7 @@ import app.local.LocalStorage
 import app.util3.CommonUtils
 
 @AndroidEntryPoint
-class ContainerActivity : DefaultLoader(R.layout.single_fragment_activity), ContainerCallback {
+class ContainerActivity : Hilt_ContainerActivity(R.layout.single_fragment_activity), ContainerCallback {
 
     companion object {
         private val BASKET_MENU_ID = R.id.bottomBarBasket
