@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.component.DependencyProvider
+import viewmodel.ViewModelStore
 import viewmodelcomponent.ViewModelComponentBuilder
 
 /**
@@ -19,7 +21,10 @@ class InternalViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         val binding = keys[modelClass.name] ?: return delegateFactory.create(modelClass, extras)
         val component = componentBuilder.build(extras.createSavedStateHandle())
-        return modelClass.cast(component.viewModel(binding))!!
+        val viewModel = modelClass.cast(component.viewModel(binding))!!
+        // The view model's retained lifecycle is cleared with it (its ApiHandler is dropped then).
+        viewModel.addCloseable { (DependencyProvider.lifecycleOf(component as DependencyProvider) as ViewModelStore).dispatchOnCleared() }
+        return viewModel
     }
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
