@@ -7,4 +7,9 @@ object RemoteConfig {
     @JvmStatic
     fun isCardExpiryEditEnabled(): Boolean =
         NavigationHelper.getRemoteConfig().getBoolean("card_expiry_edit_enabled")
+
+    /** Whether the calendar sheet's date selection is locked (its empty-state check then does nothing). */
+    @JvmStatic
+    fun isMultiSelectionFeatureLocked(): Boolean =
+        NavigationHelper.getRemoteConfig().getBoolean("multi_selection_feature_locked")
 }

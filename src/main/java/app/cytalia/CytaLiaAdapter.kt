@@ -2,12 +2,17 @@ package app.cytalia
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListItemVariantBinding
 import app.listconfig.ItemConfig
+import app.model6.SellerQuestionModel
+import app.reviews.ReportActionHandler
 import app.ui2.StateRestoringListAdapter
 import com.base.views.QuestionAnswerView
 import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.cytalia.CytaLiaListItemBottomBarView
 
 class CytaLiaAdapter(itemConfig: ItemConfig) :
     StateRestoringListAdapter<Any>(itemConfig) {
@@ -36,6 +41,24 @@ class CytaLiaAdapter(itemConfig: ItemConfig) :
             item.model,
             h.adapter::focusProduct
         )
+    }
+
+    private var recyclerView: RecyclerView? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        this.recyclerView = recyclerView
+    }
+
+    /**
+     * A row's "more" button: opens the report-reason sheet for its question from the row's bottom
+     * bar; after a report the bottom bar does the rest (its more button comes back).
+     */
+    fun focusProduct(question: SellerQuestionModel) {
+        val position = currentList.indexOfFirst { (it as CytaLiaAdapterModel).model == question }
+        val row = recyclerView?.findViewHolderForAdapterPosition(position) ?: return
+        val bottomBar = row.itemView.findViewById<CytaLiaListItemBottomBarView>(R.id.cytaLiaLikeMoreView)
+        ReportActionHandler(bottomBar.findFragment<Fragment>(), question, bottomBar, { _: Any? -> }, 1).invoke(null)
     }
 
 }

@@ -181,14 +181,15 @@ class DispatchThunk(val kind: Int, val target: Any?) : Function0<Any?> {
             var request: ProductDetailSelectionRequest? = null
             // Non-null update params take precedence and yield a request with an empty delivery
             // date. Otherwise a selected date (date, time id) is required: if it is null, the !!
-            // below throws NullPointerException. The same-day flag is the screen's request's.
+            // below throws NullPointerException. The same-day flag is the one the selection check
+            // stored in the settings; a null one counts as false.
             if (viewModel.datePickerState.update != null) {
                 request = ProductDetailSelectionRequest(deliveryDate = "")
             } else {
                 val liveDateState = viewModel.selectedDateState.value
                 if (liveDateState != null) {
                     request = ProductDetailSelectionRequest(deliveryDate = liveDateState.first, deliveryTimeId = liveDateState.second?.toIntOrNull()).apply {
-                        this.isSameDay = viewModel.uiState.isSameDay
+                        this.isSameDay = viewModel.settings.sameDay == true
                     }
                 }
                 request!!

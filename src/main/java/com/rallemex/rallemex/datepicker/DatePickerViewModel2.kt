@@ -24,6 +24,7 @@ import app.size.LabeledSizeParcel
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
 import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.ZoneId
 import app.model6.ProductSalesDetail
@@ -91,6 +92,16 @@ class DatePickerViewModel2(
     /** The selected time slot's text; cleared when the delivery times cannot be loaded. */
     val uiState = MutableLiveData<String>()
 
+    /** The order draft the calendar sheet starts from: current holds it, its delivery the day picked so far. */
+    val orderState = OrderState()
+
+    /** The calendar sheet's view of the selection: the selected date, as the date row shows it. */
+    val calendarState: LiveData<Pair<String, String?>> get() = selectedDateState
+
+    /** Fires when a date is picked other than on the calendar sheet, whose own pick then no longer stands. */
+    val clearSelectionEvent = MutableLiveData<Unit>()
+    private var calendarPick: LocalDate? = null
+
     val headerLiveData = MutableLiveData<HeaderUiState>()
     val headerState: MutableLiveData<HeaderUiState> = headerLiveData
 
@@ -131,6 +142,7 @@ class DatePickerViewModel2(
             val holder = settings.dateRange ?: DateHolder().also { settings.dateRange = it }
             holder.date = DateTimeUtils.toDate(date.atStartOfDay(ZoneId.systemDefault()).toInstant())
             dateSelectSubject.accept(dateFormatter.format(date) to null)
+            if (date != calendarPick) clearSelectionEvent.postValue(Unit)
         })
 
         // Each selected date loads its delivery dates and times: for the product in the draft, or
@@ -204,6 +216,16 @@ class DatePickerViewModel2(
         productAvailableLiveData.value = detail.productAvailable?.isAvailable == true
     }
 
+    /** A day picked on the calendar sheet: selected like a day of the date row. */
+    fun onDateSelected(date: LocalDate) {
+        calendarPick = date
+        dateSelection.accept(date)
+    }
+
+    /** What the calendar sheet reads of the selection: the selected time's text (empty once cleared). */
+    @JvmName("calendarUiState")
+    fun getUiState() = CalendarUiState(uiState.value)
+
     /** Whether quick delivery is chosen; the next times request and the check read it. */
     fun quickOrderInfo(): AtomicBoolean = quickOrderSelected
 
@@ -257,6 +279,17 @@ class DatePickerViewModel2(
         settings.salesDetail = result
         productAvailableLiveData.postValue(true)
     }
+
+    inner class OrderState {
+        val current = AtomicReference(OrderInfo())
+    }
+
+    /** The delivery of the order draft: the picked day's holder in the settings (null before a pick). */
+    inner class OrderInfo {
+        val delivery: DateHolder? get() = settings.dateRange
+    }
+
+    class CalendarUiState(val selectedDateText: String?)
 
     /** The quick-delivery choice of the times on screen; the switch writes selected. */
     class QuickDeliveryChoice(var selected: Boolean)

@@ -19,10 +19,14 @@ import app.datepicker.DateRange
 import app.inject.BaseSheet
 import app.ui3.setClickAndDisable
 import by.kirich1409.viewbindingdelegate.viewBinding
+import config.RemoteConfig
 
 class CalenderSheet : BaseSheet(5) {
 
     private val binding by viewBinding(SheetCalenderBinding::bind)
+
+    /** The remote switch that locks the calendar's selection; off (not locked) unless the config sets it. */
+    private val isMultiSelectionFeatureLocked = lazy { RemoteConfig.isMultiSelectionFeatureLocked() }
 
     private val isLocked by lazy { isMultiSelectionFeatureLocked.value }
 
