@@ -82,7 +82,7 @@ class DemandsFragment : GeneratedFragmentBase(20) {
     }
 
     private fun observeState(state: DemandsUiState) {
-        alertSectionAdapter.value.setItem(state.alert)
+        alertSectionAdapter.value.setAlert(state.alert)
         headerAdapter.submitList(state.demands)
 
         // The list and the empty view are never visible together; hasNoData picks exactly one.
