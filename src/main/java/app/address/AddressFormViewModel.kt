@@ -296,6 +296,11 @@ class AddressFormViewModel(
         )
     }
 
+    /** The address type picked in the sheet's where-to-go dialog; addressTypeFlow shows it. */
+    fun select(addressType: AddressType) {
+        addressTypeLiveData.value = addressType
+    }
+
     fun shouldShowAllChangeableFields(show: Boolean) {
         allFieldsChangeableLiveData.value = show
     }

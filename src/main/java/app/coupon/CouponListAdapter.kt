@@ -4,18 +4,17 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.solrorex.ItemBinder
-import app.binding.OrderItemBinding
+import com.rallemex.rallemex.databinding.ListItemCouponsGenericCouponFullWidthBinding
 import app.binding.SeeAllBinding
 import androidx.recyclerview.widget.DiffUtil
 import app.city.list.CityItemDiffCallback
 import app.coupon.listeners.CouponItemProvider
 import app.ui2.BindingViewHolder
 import app.ui2.StateRestoringListAdapter
-import app.coupons2.CouponClickListener
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.CouponModel
 
-class CouponListAdapter(val imageLoader: CouponItemProvider, val clickListener: CouponClickListener)
+class CouponListAdapter(val imageLoader: CouponItemProvider, val clickListener: ((InformationButtonClicked) -> Unit)?)
     : StateRestoringListAdapter<CouponModel>(DIFF_CALLBACK) {
 
     companion object {
@@ -24,14 +23,14 @@ class CouponListAdapter(val imageLoader: CouponItemProvider, val clickListener: 
     }
 
     /**
-     * The view type is a layout resource id. Items whose bi() is null or empty use the full-width
+     * The view type is a layout resource id. Items whose sectionTitle is null or empty use the full-width
      * coupon layout, and all others use the header layout.
      */
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
 
         return when {
-            item.bi().isNullOrEmpty() -> {
+            item.sectionTitle.isNullOrEmpty() -> {
                 R.layout.list_item_coupons_generic_coupon_full_width
             }
             else -> {
@@ -47,7 +46,7 @@ class CouponListAdapter(val imageLoader: CouponItemProvider, val clickListener: 
     override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
             R.layout.list_item_vouchers_header -> {
-                val binding = SeeAllBinding.inflate(layoutInflater, parent, false)
+                val binding = layoutInflater.inflate(R.layout.list_item_vouchers_header, parent, false).let { view -> SeeAllBinding(6, view, view) }
                 return ItemBinder(binding, 4)
             }
             R.layout.list_item_coupons_generic_coupon_full_width -> {
@@ -60,7 +59,7 @@ class CouponListAdapter(val imageLoader: CouponItemProvider, val clickListener: 
     }
 
     fun createGenericCouponViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): CouponViewHolder {
-        val binding = OrderItemBinding.inflate(layoutInflater, parent, false)
+        val binding = ListItemCouponsGenericCouponFullWidthBinding.inflate(layoutInflater, parent, false)
 
         return CouponViewHolder(this, binding)
     }

@@ -31,6 +31,7 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.coupon.coupons.CouponsFragment
 import com.rallemex.rallemex.network.model.ConditionalDiscountsResponse
 import com.rallemex.rallemex.network.model.CouponModel
+import com.rallemex.rallemex.network.model.ProductRelation as Product
 import com.rallemex.rallemex.network.usecases.products.segment.SegmentPromotionCreativeType
 import com.rallemex.rallemex.productdetail.model.BaseDetailModel
 import com.rallemex.rallemex.productdetail.model.TextSheetArgs
@@ -286,7 +287,7 @@ class ActionHandler(
             @Suppress("UNCHECKED_CAST")
             val holder = argument as CSBindingHolder<BaseDetailModel>
             val product = value as Product
-            (adapter.callbacks)((holder to product))
+            adapter.callbacks?.onDeliveryOptionSelected(holder.absoluteAdapterPosition, product)
             Unit
         }
         10 -> {

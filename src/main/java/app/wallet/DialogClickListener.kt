@@ -141,7 +141,7 @@ class DialogClickListener(
                 val viewModel = (target as OrderUpdateFragment).viewModel
                 Log.i("OrderUpdateViewModel", "keepOrder: " + viewModel.orderId + ", " + viewModel.orderItemId)
                 viewModel.trackDisposable(
-                    viewModel.keepOrderUseCase.execute(
+                    viewModel.orderStateUseCase.execute(
                         OrderItemLoader.Request(viewModel.orderItemId, viewModel.orderId),
                         PersonalizeConsumer(viewModel, 3)
                     )

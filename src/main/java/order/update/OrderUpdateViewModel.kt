@@ -37,7 +37,8 @@ class OrderUpdateViewModel(
     private val textResolver: UpdateTextResolver,
     val keepOrderUseCase: ProductInfoUseCase,
     private val orderDateUseCase: ApiRequestExecutor,
-    private val orderStateUseCase: OrderItemLoader,
+    /** Reserves the order item (the keep-order dialog's confirm, PersonalizeConsumer 3 takes the answer). */
+    val orderStateUseCase: OrderItemLoader,
     private val orderCalendarUseCase: CustomizationRepository,
     private val orderActionUseCase: OrderActionUseCase,
     savedStateHandle: SavedStateHandle
@@ -82,6 +83,10 @@ class OrderUpdateViewModel(
 
     /** The loaded order's item, which the activate and confirm calls name (with the customer, [subtitle]). */
     var orderItemId = ""
+
+    /** The order the screen was opened for: the first token of its params (p1). */
+    val orderId: String
+        get() = params.p1
 
     fun activateOrder() = runOrderAction(activate = true)
 

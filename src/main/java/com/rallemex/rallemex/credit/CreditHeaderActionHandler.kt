@@ -4,6 +4,7 @@ import app.callbacks.UseAction
 import app.credit.CreditCalculateEvent
 import app.credit.CreditDeleteEvent
 import app.credit.CreditEvent
+import app.credit.CreditSelection
 import app.creditflow.CreditCalculateAction
 import com.rallemex.rallemex.network.usecases.credit.CreditCalculateUseCase
 
@@ -41,6 +42,9 @@ internal class CreditHeaderActionHandler(
                         )
                     }
                 }
+
+                // The header row's calculate tap: the same inputs as the form's, the type key as rate.
+                is CreditSelection -> this@CreditHeaderActionHandler(CreditCalculateEvent(event.amount, event.monthCount, event.typeKey))
 
                 is CreditDeleteEvent -> {
                     with(viewModel4) {
