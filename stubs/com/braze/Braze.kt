@@ -31,5 +31,6 @@ class Braze private constructor(val context: Context) {
         // Two log texts without a value (the app's lazily built messages, ComponentFactory 28, 29).
         @JvmStatic fun dv(): String = "Braze: dv"
         @JvmStatic fun bs(): String = "Braze: bs"
+        @JvmStatic fun aq(braze: Braze?, value: Long): String = "Braze: aq $value"
     }
 }

@@ -26,5 +26,6 @@ class BrazeUser {
         @JvmStatic fun `as`(value: String?): String = "BrazeUser: as $value"
         @JvmStatic fun ah(value: String?): String = "BrazeUser: ah $value"
         @JvmStatic fun ae(value: String?): String = "BrazeUser: ae $value"
+        @JvmStatic fun ay(value: Long, key: String?): String = "BrazeUser: ay $value $key"
     }
 }

@@ -38,10 +38,10 @@ public final class CallbackWrapper implements Function0 {
         long j = this.value;
         switch (i) {
             case 0:
-                ((ThanksFragment) s).navigator.launch(new Config(j, cameraType, true, 0, 0L, false, 56, null));
+                ((ThanksFragment) s).navigator.launch(new Config(j, cameraType, true, -1, -1L, false));
                 return Unit.INSTANCE;
             case 1:
-                ((OrderDetailFragment2) s).resultLauncher.launch(new Config(j, cameraType, true, 0, 0L, false, 56, null));
+                ((OrderDetailFragment2) s).resultLauncher.launch(new Config(j, cameraType, true, -1, -1L, false));
                 return Unit.INSTANCE;
             case 2:
                 // Cases 2 to 6 pass value to a Braze call and return its result unchanged.

@@ -12,6 +12,7 @@ class a0_2 {
     companion object {
         @JvmStatic fun b(value: com.braze.models.FeatureFlag): String = "a0_2: b $value"
         @JvmStatic fun a(value: com.braze.managers.a0_2): String = "a0_2: a $value"
+        @JvmStatic fun a(value: com.braze.managers.a0_2, time: Long): String = "a0_2: a $value $time"
     }
 }
 

@@ -10,5 +10,8 @@ open class BrazeDeeplinkHandler {
     companion object {
         private val instance = BrazeDeeplinkHandler()
         @JvmStatic fun getInstance(): BrazeDeeplinkHandler = instance
+        /** The SDK's log lines about a deep link it hands on (the app's dispatcher builds them). */
+        @JvmStatic fun a(): String = "BrazeDeeplinkHandler: a"
+        @JvmStatic fun b(): String = "BrazeDeeplinkHandler: b"
     }
 }

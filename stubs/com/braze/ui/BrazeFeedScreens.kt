@@ -24,5 +24,8 @@ open class BrazeWebViewClient : WebViewClient() {
         @JvmStatic fun b(uri: Any?): String = "BrazeWebViewClient: b $uri"
         @JvmStatic fun g(uri: Any?): String = "BrazeWebViewClient: g $uri"
         @JvmStatic fun f(client: BrazeWebViewClient?): String = "BrazeWebViewClient: f"
+        @JvmStatic fun a(): String = "BrazeWebViewClient: a"
+        @JvmStatic fun c(): String = "BrazeWebViewClient: c"
+        @JvmStatic fun d(): String = "BrazeWebViewClient: d"
     }
 }

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Range;
 
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -18,39 +20,36 @@ import com.rallemex.rallemex.ui.basket.sheet.SheetWarningProducts;
 import com.rallemex.rallemex.ui.comment.list.CommentListFragment;
 import com.rallemex.rallemex.wallet.mywallet.WalletFragment;
 import com.skydoves.balloon.Balloon;
+import com.rallemex.library.camera.CameraXFragment;
 
+import java.util.Collections;
 import java.util.List;
 
 import app.home.adapters.LoadingRowAdapter;
-import basket.DiffAdapter;
-import app.basket.ItemDiffCallback;
+import adapter.WarningProductsAdapter;
 import reflect.annotations.PlaybackTicker;
 import kotlin.jvm.functions.Function0;
 import capture.CaptureConfigBuilder;
 import app.city.list.CityItemDiffCallback;
-import collections.CollectionUtils;
-import app.comment.CommentItemDecoration;
-import concat.ConcatConfig;
 import app.camera.recording.ConfigHolder;
 import home.adapter.CountDownViewHolder;
 import coupons.CouponAdapter;
 import app.gallery.decoration.TopSpacingDecoration;
 import device.DeviceInfo;
 import app.ui3.DimensionUtils;
-import lang.Unit;
+import kotlin.Unit;
 import options.MediaBuilder;
 import options.MediaOptionKeys;
 import options.MediaOptions;
 import output.Holder;
 import quality.FallbackStrategy;
 import quality.QualityRules;
+import quality.QualitySelector;
 import quality.QualitySettings;
 import quality.QualityTier;
 import quality.RecordingConfig;
-import recording.RecordingHost;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 import app.productdetail.ReviewAdapter;
-import app.magical.view.Operation;
 
 /**
  * Function0 whose kind selects what invoke builds or fetches. The only field is kind, so this
@@ -98,16 +97,16 @@ public final class FactoryDispatcher implements Function0 {
             // from a fresh PlaybackTicker copied from the previous build, so a later step
             // overrides one field and keeps the rest.
             QualityTier defaultTier = QualityTier.DEFAULT;
-            List tiers = CollectionUtils.singletonList(defaultTier);
+            List tiers = Collections.singletonList(defaultTier);
             FallbackStrategy defaultStrategy = FallbackStrategy.instance;
-            Operation selector = Operation.from(tiers, new FallbackStrategy(defaultTier, 3));
+            QualitySelector selector = QualitySelector.from(tiers, new FallbackStrategy(defaultTier, 3));
             int targetBitRate = ConfigHolder.INSTANCE.getConfig().calculateVideoEncodingBitRate();
             DeviceInfo primaryInfo = androidx.camera.video.G.br;
             DeviceInfo secondaryInfo = androidx.camera.video.G.bs;
             Integer hint = -1;
             QualityRules rules = QualityRules.defaults().copy();
             PlaybackTicker builder = new PlaybackTicker(18, false);
-            Operation defaultSelector = QualitySettings.qualitySelector;
+            QualitySelector defaultSelector = QualitySettings.qualitySelector;
             // A missing shared selector or bitrate fails here with a NullPointerException, so no
             // settings object is ever built with either one null.
             if (defaultSelector == null) {
@@ -171,11 +170,11 @@ public final class FactoryDispatcher implements Function0 {
          // change when that class initializes.
          case 19: {
             KProperty[] bindingProperties = SheetWarningProducts.bindingProperties;
-            return new DiffAdapter(new ItemDiffCallback(2));
+            return new WarningProductsAdapter();
          }
          case 20: {
             KProperty[] delegatedProperties = CommentListFragment.delegatedProperties;
-            return new CommentItemDecoration();
+            return new ui.reviews.TopSpacingDecoration();
          }
          case 21: {
             KProperty[] delegatedProperties = CommentListFragment.delegatedProperties;
@@ -183,7 +182,7 @@ public final class FactoryDispatcher implements Function0 {
          }
          case 22: {
             KProperty[] delegatedProperties = CommentListFragment.delegatedProperties;
-            return new ConcatConfig(false, ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS);
+            return new ConcatAdapter.Config.Builder().setIsolateViewTypes(false).setStableIdMode(ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS).build();
          }
          case 23: {
             KProperty[] delegatedProperties = CommentListFragment.delegatedProperties;
@@ -203,20 +202,20 @@ public final class FactoryDispatcher implements Function0 {
          }
          case 27: {
             KProperty[] delegatedProperties = WalletFragment.delegatedProperties;
-            return new TopSpacingDecoration(DimensionUtils.toPx(8), true);
+            return new TopSpacingDecoration(DimensionUtils.dpToPx(8), true);
          }
          case 28:
-            return Balloon.m();
+            return new Handler(Looper.getMainLooper());
          // Any unlisted kind, negative values included, lands here.
          default:
-            return Balloon.q();
+            return Balloon.Companion.getChannel();
       }
    }
 
    /**
     * The host is not stored. This constructor only fixes kind to 12, the recording branch.
     */
-   public FactoryDispatcher(RecordingHost host) {
+   public FactoryDispatcher(CameraXFragment host) {
       this.kind = 12;
    }
 }

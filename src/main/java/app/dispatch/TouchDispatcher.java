@@ -7,13 +7,12 @@ import android.view.View;
 import com.braze.ui.BrazeFeedFragment;
 import com.rallemex.rallemex.ui.cytalia.ask.CytaLiaFragment;
 import com.rallemex.corev2.widget.CSNoneCopyPasteEditText;
-import com.skydoves.balloon.Balloon;
 
-import app.binding.CytaLiaFragmentBinding;
+import com.rallemex.databinding.CytaLiaFragmentBinding;
 import kotlin.jvm.functions.Function2;
 import app.camera.CameraGestureHandler;
 import gestures.GestureHelper;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 import taps.DoubleTapGestureDetector;
 
 /**
@@ -43,7 +42,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
             editText.clearFocus();
             return false;
          case 3:
-            return Balloon.i((Function2)this.target, view, event);
+            return (Boolean) ((Function2)this.target).invoke(view, event);
          case 4:
             CameraGestureHandler handler = (CameraGestureHandler)this.target;
             // The scale detector sees every event. The gesture detector is consulted only while no
@@ -74,11 +73,11 @@ public final class TouchDispatcher implements View.OnTouchListener {
          default:
             CytaLiaFragmentBinding binding = (CytaLiaFragmentBinding)this.target;
             KProperty[] delegatedProperties = CytaLiaFragment.delegatedProperties;
-            // Asks the list's parents not to intercept for the whole gesture, and releases them on
-            // ACTION_UP (masked action 1).
-            binding.recyclerView.requestDisallowInterceptTouchEvent(true);
+            // Asks the question field's parents not to intercept for the whole gesture, and releases
+            // them on ACTION_UP (masked action 1).
+            binding.question.getParent().requestDisallowInterceptTouchEvent(true);
             if (event.getActionMasked() == 1) {
-               binding.recyclerView.requestDisallowInterceptTouchEvent(false);
+               binding.question.getParent().requestDisallowInterceptTouchEvent(false);
             }
 
             return false;

@@ -6,8 +6,6 @@ import com.rallemex.rallemex.ui.webview.HtmlContentSheet;
 
 import kotlin.reflect.KProperty;
 
-import webcontent.ContentSheet;
-
 /**
  * Both branches return true, so every long click counts as consumed and the view's default
  * long-click handling does not run.
@@ -23,10 +21,10 @@ public final class HtmlLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (this.kind) {
             case 0:
-                KProperty[] kPropertyArr = HtmlContentSheet.$$delegatedProperties;
+                KProperty[] kPropertyArr = HtmlContentSheet.delegatedProperties;
                 return true;
             default:
-                int stable = ContentSheet.stable;
+                int stable = HtmlContentSheet.stable;
                 return true;
         }
     }

@@ -11,6 +11,7 @@ import app.ui.sheet.NavigationAction;
 
 import com.rallemex.rallemex.R;
 import com.rallemex.rallemex.ui.order.list.AllOrdersPageFragment;
+import com.rallemex.rallemex.ui.order.list.AllOrdersViewModel;
 
 import java.util.List;
 
@@ -39,41 +40,41 @@ public final class FilterClickListener implements View.OnClickListener {
             case 0:
                 AllOrdersPageFragment.Companion companion = AllOrdersPageFragment.Companion;
                 // The page state may be null, and then the click does nothing. States other than
-                // SelectionMapper and EmptyContent are ignored too.
-                PageState pageState = (PageState) fragment.getOrdersViewModel().pageLiveData.d();
+                // NoDataState and EmptyState are ignored too.
+                AllOrdersViewModel.OrdersScreenState pageState = fragment.getOrdersViewModel().getState().getValue();
                 if (pageState != null) {
-                    if (pageState instanceof SelectionMapper) {
-                        NoData noData = ((SelectionMapper) pageState).noData;
+                    if (pageState instanceof AllOrdersViewModel.OrdersScreenState.NoDataState) {
+                        NoData noData = ((AllOrdersViewModel.OrdersScreenState.NoDataState) pageState).getNoData();
                         if (noData != null) {
-                            String buttonLinkValue = noData.getButtonLinkValue();
+                            String buttonLinkValue = noData.getButtonLink();
                             // The deep link comes from the no-data model. A missing model or a
                             // missing link makes the click a no-op.
                             if (buttonLinkValue != null) {
                                 Futures.navigateToDeepLink$default(NavigationHelper.getCurrentEntry(fragment), buttonLinkValue, null, false, false, false, null, 62);
                             }
                         }
-                    } else if (pageState.equals(EmptyContent.INSTANCE)) {
-                        ((OrdersScrollListener) fragment.scrollListener.getValue()).onFirstLoad();
+                    } else if (pageState.equals(AllOrdersViewModel.OrdersScreenState.EmptyState.INSTANCE)) {
+                        fragment.getScrollListener().resetState();
                         // The scroll listener is reset before page 1 is requested again, so its
                         // paging state starts over with this reload.
-                        fragment.getOrdersViewModel().load(1);
+                        fragment.getOrdersViewModel().loadOrders(1);
                     }
                 }
                 return;
             case 1:
                 AllOrdersPageFragment.Companion companion2 = AllOrdersPageFragment.Companion;
-                OrderHeaderModel headerModel = fragment.getOrdersViewModel().headerModel;
+                OrderHeaderModel headerModel = fragment.getOrdersViewModel().getHeader();
                 // The sheet opens only when the header model exists and has date types. A null
                 // model or a null list leaves the click without effect.
-                if ((headerModel != null ? headerModel.getOrderDateTypesValue() : list) != null) {
+                if ((headerModel != null ? headerModel.getOrderDateTypes() : list) != null) {
                     NavigationHelper.getCurrentEntry(fragment).navigate(new NavigationAction(R.id.ordersFilterSheet, BundleFactory.create(new Pair("type", 2))));
                 }
                 return;
             default:
                 AllOrdersPageFragment.Companion companion3 = AllOrdersPageFragment.Companion;
-                OrderHeaderModel headerModel2 = fragment.getOrdersViewModel().headerModel;
+                OrderHeaderModel headerModel2 = fragment.getOrdersViewModel().getHeader();
                 // Same guard as the date filter, but checking status types.
-                if ((headerModel2 != null ? headerModel2.getOrderStatusTypesValue() : list) != null) {
+                if ((headerModel2 != null ? headerModel2.getOrderStatusTypes() : list) != null) {
                     NavigationHelper.getCurrentEntry(fragment).navigate(new NavigationAction(R.id.ordersFilterSheet, BundleFactory.create(new Pair("type", 1))));
                 }
                 return;

@@ -5,6 +5,7 @@ package com.braze.requests.framework
 class b_2 {
     companion object {
         @JvmStatic fun a(value: com.braze.requests.framework.h): String = "b_2: a $value"
+        @JvmStatic fun c(value: com.braze.requests.framework.b_2, time: Long): String = "b_2: c $value $time"
     }
 }
 

@@ -19,5 +19,10 @@ open class UriAction(val uri: Uri, val extras: Bundle?, val useWebView: Boolean,
         @JvmStatic fun g(uri: Uri, extras: Bundle?): String = "UriAction: g $uri $extras"
         /** The SDK's log line for an activity it resolved for the URI. */
         @JvmStatic fun d(info: android.content.pm.ResolveInfo?): String = "UriAction: d $info"
+        /** The SDK's log lines about how it opens a URI. */
+        @JvmStatic fun b(): String = "UriAction: b"
+        @JvmStatic fun h(): String = "UriAction: h"
+        @JvmStatic fun l(): String = "UriAction: l"
+        @JvmStatic fun m(): String = "UriAction: m"
     }
 }

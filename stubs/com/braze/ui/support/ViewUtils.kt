@@ -11,4 +11,10 @@ object ViewUtils {
 
     @JvmStatic fun a(orientation: Int, preferred: Orientation): String =
         "Current orientation $orientation and preferred orientation $preferred"
+
+    @JvmStatic fun c(): String = "ViewUtils: c"
+    @JvmStatic fun d(): String = "ViewUtils: d"
+    @JvmStatic fun e(): String = "ViewUtils: e"
+    @JvmStatic fun g(): String = "ViewUtils: g"
+    @JvmStatic fun h(): String = "ViewUtils: h"
 }

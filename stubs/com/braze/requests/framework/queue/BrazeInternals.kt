@@ -7,3 +7,9 @@ class d_2 {
         @JvmStatic fun a(value: com.braze.requests.m_2): String = "d_2: a $value"
     }
 }
+
+class i {
+    companion object {
+        @JvmStatic fun b(value: com.braze.requests.framework.h, time: Long): String = "i: b $value $time"
+    }
+}

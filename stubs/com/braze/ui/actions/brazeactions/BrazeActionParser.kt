@@ -6,4 +6,5 @@ import com.braze.enums.Channel
 
 object BrazeActionParser {
     @JvmStatic fun j(channel: Channel, uri: Uri): String = "BrazeActionParser: j $channel $uri"
+    @JvmStatic fun e(): String = "BrazeActionParser: e"
 }

@@ -13,6 +13,7 @@ import com.rallemex.databinding.SheetCouponsAppliedBinding
 import coupons.CouponAdapter
 import app.city.list.CityItemDiffCallback
 import coupons.CouponsAppliedSheetArgs
+import kotlin.reflect.KProperty
 
 /**
  * The adapter, layout manager and decoration below are lazy fields of the sheet, so they are built
@@ -55,4 +56,9 @@ class CouponsAppliedSheet : BaseSheet(4) {
     }
 
     override fun getScreenName(): String = "Redeemed Voucher Cart List"
+
+    companion object {
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf()
+    }
 }

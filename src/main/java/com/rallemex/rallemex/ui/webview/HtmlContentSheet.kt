@@ -18,6 +18,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
 import com.rallemex.databinding.SheetHtmlContentBinding
 import java.util.concurrent.TimeUnit
+import kotlin.reflect.KProperty
 
 class HtmlContentSheet : BaseSheet(21) {
 
@@ -111,5 +112,14 @@ class HtmlContentSheet : BaseSheet(21) {
         // recreated view does not add duplicates.
         contentViewModel.flow.observe(viewLifecycleOwner, HtmlContentClickHandler(this, 0))
         sharedViewModel.deepLink.observe(viewLifecycleOwner, HtmlContentClickHandler(this, 1))
+    }
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf()
+
+        /** The flags the sheet's long-click handler reads (none). */
+        @JvmField
+        val stable = 0
     }
 }

@@ -53,6 +53,7 @@ import validation.CardValidator
 import validation.LengthRule
 import viewbinding.viewBindingFragmentWithCallbacks
 import watcher.SimpleTextWatcher
+import kotlin.reflect.KProperty
 
 @SuppressLint("NonConstantResourceId")
 class WalletFragment : InjectableFragment(8) {
@@ -362,5 +363,10 @@ class WalletFragment : InjectableFragment(8) {
                 formValidator.validate()
             }
         }
+    }
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf()
     }
 }

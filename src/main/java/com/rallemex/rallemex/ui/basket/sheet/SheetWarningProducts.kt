@@ -17,6 +17,7 @@ import databinding.SheetWarningProductsBinding
 import app.ui3.setAdapterAndLayoutManager
 import app.navargs.SheetWarningProductsArgs
 import app.ui.EndlessScrollListener
+import kotlin.reflect.KProperty
 
 class SheetWarningProducts : BaseSheet(3) {
     private val args: SheetWarningProductsArgs by navArgs()
@@ -116,5 +117,10 @@ class SheetWarningProducts : BaseSheet(3) {
     override fun onPause() {
         super.onPause()
         dismissSheet()
+    }
+
+    companion object {
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf()
     }
 }

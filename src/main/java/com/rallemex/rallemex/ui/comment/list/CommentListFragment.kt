@@ -31,6 +31,7 @@ import app.text2.TextHelper
 import androidx.recyclerview.widget.ConcatAdapter
 import app.util3.CommonUtils
 import viewbinding.viewBindingFragmentWithCallbacks
+import kotlin.reflect.KProperty
 
 class CommentListFragment : InjectableFragment(6) {
 
@@ -205,5 +206,10 @@ class CommentListFragment : InjectableFragment(6) {
 
     override fun dismissAll() {
         progressController.clear()
+    }
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf()
     }
 }

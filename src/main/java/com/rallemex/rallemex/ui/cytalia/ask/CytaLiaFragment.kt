@@ -44,6 +44,7 @@ import validation.MinNonSpaceValidator
 import viewbinding.viewBindingFragmentWithCallbacks
 import app.review.FieldTextWatcher
 import kotlin.math.ceil
+import kotlin.reflect.KProperty
 
 class CytaLiaFragment : GeneratedFragmentBase(27) {
     val binding: CytaLiaFragmentBinding by viewBindingFragmentWithCallbacks(
@@ -205,5 +206,10 @@ class CytaLiaFragment : GeneratedFragmentBase(27) {
         } else {
             super.showAlert(error)
         }
+    }
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf()
     }
 }
