@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.camera.registerCameraLauncher
 import app.local.LocalStorage
 import app.model6.ArMessageDetail
 import app.products.filter.GeneratedFragmentBase
@@ -60,6 +61,10 @@ class ThanksFragment : GeneratedFragmentBase(13) {
     private val itemDecoration by lazy { ThanksFragmentProvider(this, 2).invoke() as RecyclerView.ItemDecoration }
 
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+
+    /** Records the order's video card message; the recording opens the video card editor. */
+    @JvmField
+    val navigator = registerCameraLauncher(ThanksFragmentHandler(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

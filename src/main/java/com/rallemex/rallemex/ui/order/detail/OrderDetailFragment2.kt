@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.camera.registerCameraLauncher
 import app.model6.OrderDetailClick
 import app.model6.OrderItem
 import app.orderdetail.OrderDetailEventHandler
@@ -53,6 +54,10 @@ class OrderDetailFragment2 : HiltFragmentBase(14) {
     private val args by navArgs<OrderDetailFragment2Args>()
 
     val detailAdapter: Lazy<OrderAdapter> = lazy { OrderAdapter(::onHandleOrderDetailAdapterEvents) }
+
+    /** Records a video card message for the selected order item; the recording opens the video card editor. */
+    @JvmField
+    val resultLauncher = registerCameraLauncher(OrderDetailEventHandler(this, 8))
 
     override fun getScreenName(): String? = "Order Detail"
 
