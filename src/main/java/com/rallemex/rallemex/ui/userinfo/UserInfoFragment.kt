@@ -4,18 +4,22 @@ import unnamed.ValidationRule
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.CustomerDeactivate
 import com.rallemex.rallemex.network.model.CustomerDeactivateStatus
+import com.rallemex.rallemex.network.model.CustomerInfoBaseModel
 import com.rallemex.rallemex.network.model.EmailVerificationType
 import app.model6.GeneralSettingsModel
 import com.rallemex.rallemex.network.model.PhoneConfirmationData
+import com.rallemex.rallemex.network.model.TaxInfoModel
 import app.model6.UserInfoRequest
 import com.rallemex.rallemex.network.model.VerifyType
 import com.rallemex.rallemex.ui.extensions.validator
+import com.rallemex.rallemex.ui.shared.vm.AppViewModel
 import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailSheet
 import app.callbacks2.UserVerifyEmailSheetArgs
 import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailViewModel
@@ -30,6 +34,7 @@ import ui.dialog.UserInfoActionHandler
 import spans.SpanApplier
 import app.text.TextChangeWatcher
 import app.util2.AppUtils
+import app.util3.CommonUtils
 import validation.EmailValidator
 import validation.FormValidator
 import validation.LengthRule
@@ -43,6 +48,7 @@ class UserInfoFragment : InjectableFragment(27) {
 
     val binding by viewBinding(FragmentUserInfoBinding::bind)
     val viewModel: UserInfoViewModel by viewModels()
+    val sharedViewModel: AppViewModel by activityViewModels()
 
     override fun getScreenName(): String? = "Personal Info"
 
@@ -282,6 +288,25 @@ class UserInfoFragment : InjectableFragment(27) {
             else
                 ErrorSnackbars.showError(this, event.message, null, null, 6)
         }
+    }
+
+    /*
+     * Validates the form and, only when every rule passes, sends the fields as the customer's new
+     * info; the tax number and office go together as one tax model.
+     */
+    fun submit() {
+        if (!formValidator.validate()) return
+        CommonUtils.hideKeyboard(this)
+        viewModel.updateCustomerInfo(
+            CustomerInfoBaseModel(
+                name = binding.userinfoEtName.text.toString(),
+                email = binding.userinfoEtMail.text.toString(),
+                tax = TaxInfoModel(binding.userinfoEtSenderTaxNo.text.toString(), binding.userinfoEtSenderTax.text.toString()),
+                address = binding.userinfoEtMap.text.toString(),
+                phone = binding.userinfoEtPhone.text.toString(),
+                companyName = binding.userinfoEtCompany.text.toString()
+            )
+        )
     }
 
     /*

@@ -90,6 +90,18 @@ class AppViewModel(
     }
 
     /**
+     * Loads the general settings again; the answer replaces the shared settings that the screens
+     * follow.
+     */
+    fun refresh() {
+        trackDisposable(
+            generalSettingsUseCase.subscribeTo(NoParams) {
+                appBehaviour.generalSettings.accept(it)
+            }
+        )
+    }
+
+    /**
      * Each call adds a fresh set of subscriptions. All of them are tracked for disposal with the
      * view model.
      */
