@@ -2122,7 +2122,10 @@ public abstract class GeneratedFragmentBase
       {
         fieldsInjected = true;
         ReminderDetailEntryPoint injector = (ReminderDetailEntryPoint)generatedComponent();
-        ((ReminderDetailFragment)this).mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
+        // The reminder detail is a sheet (ReminderDetailFragment, which gets its view models through
+        // KClassifier itself), so no screen of this version is variant 28: the listener goes to
+        // the screen base as in every other case.
+        this.mMultipleItemReselectedListener = (MenuItemDispatcher)((FragmentComponent)injector).singleton.menuItemDispatcherProvider.get();
       }
       break;
     // This handles variant 29, which gets the fragment_order_update layout. Every value outside

@@ -33,6 +33,7 @@ import app.util3.CommonUtils
 import validation.FormValidator
 import validation.LengthRule
 import validation.RequiredRule
+import user.KClassifier
 
 class ReminderDetailFragment : BaseSheetFragment(R.layout.fragment_reminder_detail) {
 
@@ -43,6 +44,10 @@ class ReminderDetailFragment : BaseSheetFragment(R.layout.fragment_reminder_deta
     private val args by navArgs<ReminderDetailFragmentArgs>()
 
     private val viewModel: ReminderDetailViewModel by viewModels()
+
+    /** The injecting view model factory, as app.inject.BaseSheet gives its sheets. */
+    override val defaultViewModelProviderFactory get() =
+        KClassifier.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private val spacingDecoration by lazy { SpacingItemDecoration(this) }
 
