@@ -34,6 +34,8 @@ import androidx.fragment.app.setFragmentResultListener
 import com.rallemex.corev2.extension.getParcelableCompat
 import com.rallemex.rallemex.network.model.Address
 import com.rallemex.corev2.widget.CSTextInputEditText
+import com.rallemex.rallemex.network.usecases.address.AddressGetUseCase
+import io.reactivex.functions.Consumer
 
 class WhereToGoSingleSheet : BaseSheet(23) {
 
@@ -213,10 +215,10 @@ class WhereToGoSingleSheet : BaseSheet(23) {
     private fun handleAction(action: WhereToGoSheetEvent) {
         when (action) {
             is WhereToGoSheetEvent.Zones -> {
-                findNavController().navigate(SheetRouter.AddressSelect(AddressSelectArg(action.region.id, action.city.id)))
+                selectAddress(AddressSelectArg(action.region.id, action.city.id))
             }
             is WhereToGoSheetEvent.PreSelectAdress -> {
-                findNavController().navigate(SheetRouter.AddressSelect(AddressSelectArg(action.regionId, action.townId, action.addressValue)))
+                selectAddress(AddressSelectArg(action.regionId, action.townId, action.addressValue))
             }
             is WhereToGoSheetEvent.ContactPick1 -> {
                 resultLauncher.launch(SelectMyRecipentNavEvent())
@@ -226,6 +228,18 @@ class WhereToGoSingleSheet : BaseSheet(23) {
             }
             WhereToGoSheetEvent.GoBack -> findNavController().navigateUp()
         }
+    }
+
+    /**
+     * Opens the address selection with the saved addresses in [arg]'s region and town (as the
+     * address form names them: region, then district), the one whose address line is
+     * [AddressSelectArg.addressValue] selected.
+     */
+    private fun selectAddress(arg: AddressSelectArg) {
+        viewModel.addressGetUseCase.execute(AddressGetUseCase.Request(), Consumer { addresses ->
+            val inZone = addresses.filter { it.region.key == arg.regionId && it.district.key == arg.townId }
+            findNavController().navigate(SheetRouter.AddressSelect(inZone.toTypedArray(), inZone.firstOrNull { it.addressLine == arg.addressValue }?.id ?: -1))
+        })
     }
 
     /**

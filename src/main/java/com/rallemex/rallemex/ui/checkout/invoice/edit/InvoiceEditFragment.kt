@@ -115,9 +115,10 @@ class InvoiceEditFragment : HiltFragmentBase(17) {
                     }
                 }
                 is LoadState.Success -> {
-                    // The success snackbar is shown only when returning into the checkout graph.
+                    // The success snackbar is shown only when returning into the checkout, whose
+                    // invoice step (invoiceFragment) opened this screen.
                     // Otherwise the screen closes at once.
-                    if (findNavController().previousBackStackEntry?.isIn(R.id.checkout_graph) == true) {
+                    if (findNavController().previousBackStackEntry?.isIn(R.id.invoiceFragment) == true) {
                         binding.apply {
                             save.handleFromState(ButtonState.SUCCESS)
                         }
@@ -133,7 +134,7 @@ class InvoiceEditFragment : HiltFragmentBase(17) {
                                             EXTRA_RESULT,
                                             true
                                         )
-                                        findNavController().popBackStack(R.id.checkout_graph, false)
+                                        findNavController().popBackStack(R.id.invoiceFragment, false)
                                     } ?: run { findNavController().popBackStack() }
                             }
                         )
