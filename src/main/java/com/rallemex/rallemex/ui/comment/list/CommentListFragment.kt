@@ -161,6 +161,11 @@ class CommentListFragment : InjectableFragment(6) {
                 )
             }
         }
+        // The sorting picked on the sort sheet reloads the comments from the first page.
+        CommentFilterSortSheetFragment.setFragmentResultListener(this) { sortingId ->
+            viewModel.filterState.sortingId = sortingId
+            viewModel.loadComments(true)
+        }
         // Shows the current count at once; the observer below keeps it updated afterwards.
         viewModel.tagsState.value?.let {
             it.countText?.let { tagsText -> binding.resultCount.text = tagsText }
