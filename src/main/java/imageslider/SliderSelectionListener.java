@@ -4,8 +4,6 @@ import com.rallemex.rallemex.ui.common.imageslider.ImageSliderSheet;
 
 import imageslider2.ThumbnailAdapter;
 
-import kotlin.reflect.KProperty;
-
 import androidx.viewpager2.widget.ViewPager2;
 
 // Lambda from ImageSliderSheet
@@ -18,7 +16,6 @@ public final class SliderSelectionListener extends ViewPager2.OnPageChangeCallba
 
     @Override
     public final void onPageSelected(int i) {
-        KProperty[] kPropertyArr = ImageSliderSheet.properties;
         ImageSliderSheet imageSliderSheet = this.sheet;
         ThumbnailAdapter thumbnailAdapter = (ThumbnailAdapter) imageSliderSheet.thumbnailAdapter.getValue();
         // The old position is read before it is overwritten, so both the old and new thumbnails

@@ -6,8 +6,6 @@ import com.rallemex.rallemex.ui.basket.BasketFragment;
 
 import app.model6.CartEntry;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Dialog button handler that hands the captured cart entry back to the basket fragment.
  */
@@ -31,11 +29,9 @@ public final class BasketDialogClickListener implements DialogInterface.OnClickL
         // is not read.
         switch (i2) {
             case 0:
-                KProperty[] delegatedProperties = BasketFragment.delegatedProperties;
                 basketFragment.onItemSelected(cartEntry);
                 return;
             default:
-                KProperty[] delegatedProperties2 = BasketFragment.delegatedProperties;
                 basketFragment.onItemSelected(cartEntry);
                 return;
         }

@@ -9,7 +9,7 @@ import app.ui.holder.MixedViewAdapter;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Reports a tapped coupon to the adapter's onCouponClick callback as an OnNavigate.
+ * Reports a tapped coupon to the adapter's listener (its source) as an OnNavigate.
  */
 public final class CouponItemClickListener implements View.OnClickListener {
     public final int variant;
@@ -29,7 +29,7 @@ public final class CouponItemClickListener implements View.OnClickListener {
                 {
                     // The field is cast on every click; if it holds anything but a Function1, the
                     // click throws ClassCastException.
-                    Function1 listener = (Function1) this.callback.onCouponClick;
+                    Function1 listener = (Function1) this.callback.getSource();
                     String code = this.coupon.getCouponCode();
                     // A null code is sent as "" and a null id as "0", as in
                     // CouponViewHolder2.emitCoupon.
@@ -46,7 +46,7 @@ public final class CouponItemClickListener implements View.OnClickListener {
             // Same as case 0, so the variant never changes the result.
             default:
                 {
-                    Function1 listener = (Function1) this.callback.onCouponClick;
+                    Function1 listener = (Function1) this.callback.getSource();
                     String code = this.coupon.getCouponCode();
                     if (code == null) {
                         code = "";

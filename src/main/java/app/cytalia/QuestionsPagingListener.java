@@ -14,7 +14,7 @@ public final class QuestionsPagingListener extends EndlessScrollListener {
     public final ProductQuestionsAndAnswersFragment fragment;
 
     public QuestionsPagingListener(ProductQuestionsAndAnswersFragment fragmentCytaLia, LinearLayoutManager manager) {
-        super(manager, 0, 2, null);
+        super(manager);
         fragment = fragmentCytaLia;
     }
 

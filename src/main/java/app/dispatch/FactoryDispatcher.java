@@ -48,7 +48,6 @@ import quality.QualitySettings;
 import quality.QualityTier;
 import quality.RecordingConfig;
 import recording.RecordingHost;
-import reflection.KProperty;
 import app.productdetail.ReviewAdapter;
 import app.magical.view.Operation;
 
@@ -166,33 +165,24 @@ public final class FactoryDispatcher implements Function0 {
             return UriAction.b();
          case 18:
             return BaseCardView.b();
-         // Cases 19 to 25 and 27 read a static array field of a screen class and discard it. Java
-         // initializes a class when one of these fields is first read, so removing the read can
-         // change when that class initializes.
          case 19: {
-            KProperty[] bindingProperties = SheetWarningProducts.bindingProperties;
             return new DiffAdapter(new ItemDiffCallback(2));
          }
          case 20: {
-            KProperty[] delegatedProperties = CommentListFragment.delegatedProperties;
             return new CommentItemDecoration();
          }
          case 21: {
-            KProperty[] delegatedProperties = CommentListFragment.delegatedProperties;
             return new LoadingRowAdapter();
          }
          case 22: {
-            KProperty[] delegatedProperties = CommentListFragment.delegatedProperties;
             return new ConcatConfig(false, ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS);
          }
          case 23: {
-            KProperty[] delegatedProperties = CommentListFragment.delegatedProperties;
             return new ReviewAdapter(true);
          }
          case 24:
             return BrazeActionParser.e();
          case 25: {
-            KProperty[] bindingProperties = CouponsAppliedSheet.bindingProperties;
             return new CouponAdapter(new CityItemDiffCallback(19));
          }
          case 26: {
@@ -202,7 +192,6 @@ public final class FactoryDispatcher implements Function0 {
             return Unit.INSTANCE;
          }
          case 27: {
-            KProperty[] delegatedProperties = WalletFragment.delegatedProperties;
             return new TopSpacingDecoration(DimensionUtils.toPx(8), true);
          }
          case 28:

@@ -13,7 +13,6 @@ import app.binding.CytaLiaFragmentBinding;
 import kotlin.jvm.functions.Function2;
 import app.camera.CameraGestureHandler;
 import gestures.GestureHelper;
-import reflection.KProperty;
 import taps.DoubleTapGestureDetector;
 
 /**
@@ -73,7 +72,6 @@ public final class TouchDispatcher implements View.OnTouchListener {
             return false;
          default:
             CytaLiaFragmentBinding binding = (CytaLiaFragmentBinding)this.target;
-            KProperty[] delegatedProperties = CytaLiaFragment.delegatedProperties;
             // Asks the list's parents not to intercept for the whole gesture, and releases them on
             // ACTION_UP (masked action 1).
             binding.recyclerView.requestDisallowInterceptTouchEvent(true);

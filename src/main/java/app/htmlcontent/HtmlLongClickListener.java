@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.rallemex.rallemex.ui.webview.HtmlContentSheet;
 
-import kotlin.reflect.KProperty;
-
 import webcontent.ContentSheet;
 
 /**
@@ -23,7 +21,6 @@ public final class HtmlLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (this.kind) {
             case 0:
-                KProperty[] kPropertyArr = HtmlContentSheet.$$delegatedProperties;
                 return true;
             default:
                 int stable = ContentSheet.stable;

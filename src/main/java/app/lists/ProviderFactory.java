@@ -46,14 +46,12 @@ public final /* synthetic */ class ProviderFactory implements Function0<Object> 
                 CanvasFragment.Companion companion = CanvasFragment.Companion;
                 return Unit.INSTANCE;
             case 2:
-                int flags = EntityLayersBottomSheet.flags;
                 return new SpacingItemDecoration();
             // Kinds 2 to 8 build a fresh object on every call; nothing is cached here.
             case 3:
                 KProperty[] kPropertyArr = SytaNexFragment.delegatedProperties;
                 return new FaqAdapter();
             case 4:
-                KProperty[] kPropertyArr2 = OrderSummaryDetailSheet.propertyDelegates;
                 return new SummaryProductAdapter();
             case 5:
                 KProperty[] kPropertyArr3 = ProductListFragment.propertyDelegates;

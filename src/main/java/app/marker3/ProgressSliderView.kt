@@ -12,7 +12,7 @@ import dimension.dp
 
 class ProgressSliderView(context: Context) : View(context, null, 0) {
 
-    var progress: Float = 0f
+    private var progress: Float = 0f
 
     val listeners = mutableListOf<() -> Unit>()
 

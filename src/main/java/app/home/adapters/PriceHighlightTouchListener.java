@@ -29,7 +29,7 @@ public final class PriceHighlightTouchListener implements View.OnTouchListener {
         SwitchSearchDescription switchSearchDescription = this.item;
         boolean z = false;
         // ACTION_DOWN (0) tints the value text in the target switch's color. Every other action,
-        // including move, up and cancel, calls onSwitchClick instead.
+        // including move, up and cancel, calls the adapter's switch handler instead.
         if (actionMasked == 0) {
             SwitchSearchHolder switchSearchHolder = this.holder;
             Context d = switchSearchHolder.getContext();
@@ -44,7 +44,7 @@ public final class PriceHighlightTouchListener implements View.OnTouchListener {
             SpanApplier.apply(textView, spannableString, null);
             tooltipHeaderBinding.value.setTextColor(switchSearchHolder.getContext().getColor(SwitchSearchHolder.switchColor(switchSearchDescription.getTargetSwitchStatusAlias())));
         } else {
-            this.listener.onSwitchClick.invoke(switchSearchDescription.getTargetSwitchStatusAlias());
+            this.listener.getFactory().invoke(switchSearchDescription.getTargetSwitchStatusAlias());
         }
         // Always false, so the touch is not consumed and the view's own touch handling still runs.
         return z;

@@ -1,5 +1,6 @@
 package app.home.adapters
 
+import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
 import app.binding.TooltipHeaderBinding
@@ -78,17 +79,20 @@ class SwitchSearchHolder(
             targetDescription,
             targetDescriptionSpannable
         ) {
-            adapter.factory.invoke(model)
+            adapter.factory.invoke(model.targetSwitchStatus)
         }
 
         targetDescription.setOnTouchListener(PriceHighlightTouchListener(this, model, adapter))
     }
+
+    fun getContext(): Context = itemView.context
 
     companion object {
         /**
          * Maps by enum ordinal: the first constant gives the flower colour and the second the
          * extra colour. Any other ordinal throws, and reordering SwitchStatus changes the mapping.
          */
+        @JvmStatic
         fun switchColor(status: Int): Int {
             return when (SwitchStatus.getByStatus(status).ordinal) {
                 0 -> R.color.csSwitchFlower

@@ -35,6 +35,7 @@ abstract class CoreV1ToV2Fragment(val layoutResId: Int) : Fragment(), FragmentHo
 
     abstract fun getScreenName(): String?
 
+    @get:JvmName("getTitleText")
     var title: String? = null
 
     open fun isBackEnabled(): Boolean = true

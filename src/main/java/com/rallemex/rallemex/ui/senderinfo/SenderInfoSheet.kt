@@ -29,7 +29,7 @@ import validation.PhoneValidator
 class SenderInfoSheet : BaseSheet(18) {
 
     override fun getScreenName(): String? = "Billing Info"
-    val isAnimationDisabled: Boolean = true
+    override fun isAnimationDisabled(): Boolean = true
 
     private val validator: FormValidator by validator()
 

@@ -77,6 +77,4 @@ class WalletSummarySheet : BaseSheet(6) {
         }
     }
 
-    /** Shows a message a transaction row hands over. */
-    fun showMessage(message: String) = ErrorSnackbars.show(this, message)
 }

@@ -48,7 +48,7 @@ class OrderDetailFragment2 : HiltFragmentBase(14) {
 
     private val detailViewModel: OrderDetailViewModel by viewModels()
 
-    private val binding: OrderDetailFragment2Binding by viewBinding(OrderDetailFragment2Binding::bind)
+    val binding: OrderDetailFragment2Binding by viewBinding(OrderDetailFragment2Binding::bind)
 
     private val args by navArgs<OrderDetailFragment2Args>()
 
@@ -57,8 +57,6 @@ class OrderDetailFragment2 : HiltFragmentBase(14) {
     override fun getScreenName(): String? = "Order Detail"
 
     fun getViewModel(): OrderDetailViewModel = detailViewModel
-
-    fun getBinding(): OrderDetailFragment2Binding = binding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

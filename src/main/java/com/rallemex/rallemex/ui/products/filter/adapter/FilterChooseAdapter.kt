@@ -24,6 +24,7 @@ class FilterChooseAdapter(val singleChoice: Boolean) : StateRestoringListAdapter
      * Holds the first non-empty list submitted; later submissions, such as search results, do not
      * replace it.
      */
+    @set:JvmName("setFilterItems")
     var items: List<FilterItem> = emptyList()
 
     /** The locale the search lower-cases names and queries with (SearchFilter). */
