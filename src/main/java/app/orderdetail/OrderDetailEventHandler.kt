@@ -176,7 +176,7 @@ class OrderDetailEventHandler(
                 fragment.detailAdapter.value.submitList(state.adapterList)
 
                 val pay = state.pay
-                val binding = fragment.getBinding()
+                val binding = fragment.binding
                 // The pay bar shows only when isShowValue is exactly true; a null pay hides it and
                 // clears the text.
                 binding.payInfo.payContainer.visibility =

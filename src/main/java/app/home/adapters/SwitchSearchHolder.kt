@@ -1,6 +1,5 @@
 package app.home.adapters
 
-import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
 import app.binding.TooltipHeaderBinding
@@ -84,8 +83,6 @@ class SwitchSearchHolder(
 
         targetDescription.setOnTouchListener(PriceHighlightTouchListener(this, model, adapter))
     }
-
-    fun getContext(): Context = itemView.context
 
     companion object {
         /**
