@@ -33,7 +33,7 @@ public final class PriceHighlightTouchListener implements View.OnTouchListener {
         if (actionMasked == 0) {
             SwitchSearchHolder switchSearchHolder = this.holder;
             Context d = switchSearchHolder.getContext();
-            TooltipHeaderBinding tooltipHeaderBinding = switchSearchHolder.binding;
+            TooltipHeaderBinding tooltipHeaderBinding = switchSearchHolder.getBinding();
             int color = d.getColor(SwitchSearchHolder.switchColor(switchSearchDescription.getTargetSwitchStatusAlias()));
             TextView textView = tooltipHeaderBinding.value;
             SpannableString spannableString = new SpannableString(textView.getText());
