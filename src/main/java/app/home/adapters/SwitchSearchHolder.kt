@@ -78,7 +78,7 @@ class SwitchSearchHolder(
             targetDescription,
             targetDescriptionSpannable
         ) {
-            adapter.factory.invoke(model)
+            adapter.factory.invoke(model.targetSwitchStatus)
         }
 
         targetDescription.setOnTouchListener(PriceHighlightTouchListener(this, model, adapter))
@@ -89,6 +89,7 @@ class SwitchSearchHolder(
          * Maps by enum ordinal: the first constant gives the flower colour and the second the
          * extra colour. Any other ordinal throws, and reordering SwitchStatus changes the mapping.
          */
+        @JvmStatic
         fun switchColor(status: Int): Int {
             return when (SwitchStatus.getByStatus(status).ordinal) {
                 0 -> R.color.csSwitchFlower
