@@ -35,6 +35,6 @@ public final class CouponViewHolder2 extends RecyclerView.ViewHolder {
         } else {
             str = id;
         }
-        couponViewHolder2.adapter.couponClickListener.invoke(new OnNavigate(str2, str));
+        couponViewHolder2.adapter.getCouponClickListener().invoke(new OnNavigate(str2, str));
     }
 }

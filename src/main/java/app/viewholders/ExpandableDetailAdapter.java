@@ -24,6 +24,8 @@ import ui.widgets.InvokeAction;
 
 import app.contact.SupportDetailClickAction;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Expandable list of FAQ entries. Each group row shows a question and has exactly one child, which
  * holds the answer rendered from HTML.
@@ -98,7 +100,7 @@ public final class ExpandableDetailAdapter extends BaseExpandableListAdapter {
         textView.setText(Html.fromHtml(value, 0, htmlImageGetter, null));
         // Links in the answer become clickable, and this is reset on each bind because rows are
         // recycled.
-        textView.setMovementMethod(new UrlClickMovementMethod(new InvokeAction(3, this)));
+        textView.setMovementMethod(new UrlClickMovementMethod((Function1) new InvokeAction(3, this)));
         return view;
     }
 

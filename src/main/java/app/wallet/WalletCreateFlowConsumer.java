@@ -10,9 +10,10 @@ import app.dispatch.ViewCallback;
 import app.ui3.ErrorReportingKt;
 import app.ui3.LiveDataExtensionsKt;
 import app.inject.UiCallbacks;
-import app.model6.UserInfoRequest;
+import com.rallemex.rallemex.network.model.UserInfoRequest;
 import app.reviews.CallbackAdapter;
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps the wallet status alias to navigation and UI state. Any other variant shows the contract or
@@ -36,7 +37,7 @@ public final class WalletCreateFlowConsumer implements Consumer {
                 WalletCreateUseCase.Result result = (WalletCreateUseCase.Result) obj;
                 // UI state is updated before the alias is inspected, so it happens for every
                 // status, unknown ones included.
-                LiveDataExtensionsKt.updateValueWith(viewModel.uiState, new UiCallbacks(6));
+                LiveDataExtensionsKt.updateValueWith(viewModel.uiState, (Function1) new UiCallbacks(6));
                 WalletCreateResponse response = result.getCreateResponse();
                 MutableLiveData eventStore = viewModel.eventStore;
                 Integer walletStatusAlias = response.getWalletStatus();
@@ -49,11 +50,11 @@ public final class WalletCreateFlowConsumer implements Consumer {
                 } else if (walletStatusAlias != null && walletStatusAlias.intValue() == 0) {
                     // Alias 0: navigation is emitted right after the user info fetch starts, not
                     // from its callback.
-                    viewModel.analyticsManager.trackEvent("has_wallet");
-                    viewModel.addDisposable(viewModel.sessionStore.fetchUserInfo(new UserInfoRequest(), new CallbackAdapter(1)));
+                    viewModel.analyticsManager.trackEvent("has_wallet", null, null, null);
+                    viewModel.addDisposable(viewModel.sessionStore.execute(new UserInfoRequest(), new CallbackAdapter(1)));
                     eventStore.setValue(new NavigateToWallet(response));
                 } else if (walletStatusAlias != null && walletStatusAlias.intValue() == 2) {
-                    LiveDataExtensionsKt.updateValueWith(viewModel.uiState, new ViewCallback(4, response));
+                    LiveDataExtensionsKt.updateValueWith(viewModel.uiState, (Function1) new ViewCallback(4, response));
                 }
                 break;
             default:

@@ -17,6 +17,7 @@ import app.ui3.LiveDataExtensionsKt;
 import io.reactivex.functions.Consumer;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Rx consumer whose type fixes the expected item class; an item of any other class fails the cast
@@ -39,12 +40,12 @@ public final class WalletRefundConsumer implements Consumer {
             // response class.
             case 0: {
                 WithdrawResponse withdrawResponse = (WithdrawResponse) item;
-                LiveDataExtensionsKt.updateValueWith(this.viewModel.get_balanceData(), new ViewCallback(27, withdrawResponse));
+                LiveDataExtensionsKt.updateValueWith(this.viewModel.get_balanceData(), (Function1) new ViewCallback(27, withdrawResponse));
                 return;
             }
             case 1: {
                 WithDrawDetailsResponse withDrawDetailsResponse = (WithDrawDetailsResponse) item;
-                LiveDataExtensionsKt.updateValueWith(this.viewModel.get_balanceData(), new ViewCallback(26, withDrawDetailsResponse));
+                LiveDataExtensionsKt.updateValueWith(this.viewModel.get_balanceData(), (Function1) new ViewCallback(26, withDrawDetailsResponse));
                 return;
             }
             // Every type other than 0 or 1 treats the item as a PostWithdrawResponse.
