@@ -100,7 +100,7 @@ public abstract class HiltAuthFragment extends BaseAuth implements ComponentMana
                     AuthListener authComponent = (AuthListener) generatedComponent();
                     LoginFragment loginFragment = (LoginFragment) this;
                     FragmentComponent fragmentComponent = (FragmentComponent) authComponent;
-                    loginFragment.menuItemDispatcher = (MenuItemDispatcher) fragmentComponent.singleton.menuItemDispatcherProvider.get();
+                    loginFragment.mMultipleItemReselectedListener = (MenuItemDispatcher) fragmentComponent.singleton.menuItemDispatcherProvider.get();
                     loginFragment.googleManagement = (GoogleManagement) fragmentComponent.viewModelComponent.thirdProvider.get();
                 }
                 break;
@@ -112,7 +112,7 @@ public abstract class HiltAuthFragment extends BaseAuth implements ComponentMana
                     RegisterFragment registerFragment = (RegisterFragment) this;
                     FragmentComponent fragmentComponent = (FragmentComponent) registerComponent;
                     SingletonComponent singletonComp = fragmentComponent.singleton;
-                    registerFragment.menuItemDispatcher = (MenuItemDispatcher) singletonComp.menuItemDispatcherProvider.get();
+                    registerFragment.mMultipleItemReselectedListener = (MenuItemDispatcher) singletonComp.menuItemDispatcherProvider.get();
                     registerFragment.googleManagement = (GoogleManagement) fragmentComponent.viewModelComponent.thirdProvider.get();
                     // localRepo is filled from apiClientProvider.
                     registerFragment.localRepo = (LocalStorage) singletonComp.apiClientProvider.get();

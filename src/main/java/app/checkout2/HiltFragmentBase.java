@@ -144,7 +144,7 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
             // Uses super.getContext(), because the overridden getContext calls this method and
             // would recurse while the wrapper is still null.
             this.generatedComponentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.refreshComponentCtx = BindingDelegateFactory.isGetContextFixDisabled(super.getContext());
+            this.refreshComponentCtx = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
@@ -154,7 +154,7 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
     public void ensureCardMessagesComponent() {
         if (this.generatedComponentContext == null) {
             this.generatedComponentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.refreshComponentCtx = BindingDelegateFactory.isGetContextFixDisabled(super.getContext());
+            this.refreshComponentCtx = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
@@ -164,7 +164,7 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
     public void ensureInvoiceComponent() {
         if (this.generatedComponentContext == null) {
             this.generatedComponentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.refreshComponentCtx = BindingDelegateFactory.isGetContextFixDisabled(super.getContext());
+            this.refreshComponentCtx = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
@@ -174,7 +174,7 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
     public void ensurePaymentComponent() {
         if (this.generatedComponentContext == null) {
             this.generatedComponentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.refreshComponentCtx = BindingDelegateFactory.isGetContextFixDisabled(super.getContext());
+            this.refreshComponentCtx = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 
@@ -184,7 +184,7 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
     public void ensureWhereToGoComponent() {
         if (this.generatedComponentContext == null) {
             this.generatedComponentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.refreshComponentCtx = BindingDelegateFactory.isGetContextFixDisabled(super.getContext());
+            this.refreshComponentCtx = BindingDelegateFactory.shouldKeepContext(super.getContext());
         }
     }
 

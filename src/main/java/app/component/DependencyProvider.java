@@ -96,6 +96,9 @@ import com.rallemex.rallemex.network.usecases.cytalia.SellerQuestionPostUseCase;
 import com.rallemex.rallemex.network.usecases.cytalia.SellerQuestionsProductGetUseCase;
 import com.rallemex.rallemex.network.usecases.auth.ChangePasswordUseCase;
 import com.rallemex.rallemex.network.usecases.auth.ForgotPasswordUseCase;
+import com.rallemex.rallemex.network.usecases.auth.EmailAndPasswordLoginUseCase;
+import com.rallemex.rallemex.network.usecases.auth.FacebookLoginUseCase;
+import com.rallemex.rallemex.network.usecases.auth.GoogleLoginUseCase;
 import com.rallemex.rallemex.network.usecases.auth.LoginUseCase;
 import com.rallemex.rallemex.network.usecases.auth.PostLoginUseCase;
 import com.rallemex.rallemex.network.usecases.auth.RecoverOrChangePasswordUseCase;
@@ -1294,24 +1297,21 @@ public final class DependencyProvider implements ViewModelScope, viewmodelcompon
 	 * This builds the largest graph in the class: three fetchers built inline, plus a
 	 * PostLoginUseCase from authWrapper(). That PostLoginUseCase in turn builds a
 	 * CustomerInfoUseCase and a CheckShoppingCartGetUseCase, and all of it is rebuilt on every
-	 * call. The first inline argument is written as app.rx.ProductUseCase because
-	 * api.retry.ProductUseCase is imported under the same simple name and is the one
-	 * favoriteWrapper uses. Without the package prefix this line would refer to
-	 * api.retry.ProductUseCase.
+	 * call. The fetchers are the e-mail, Facebook and Google login use cases LoginUseCase takes.
 	 */
 	public final LoginUseCase loginUseCase() {
 		return new LoginUseCase(
 			(ApiHandler) apiHandlerProvider.get(),
-			new app.rx.ProductUseCase(
-				(ApiService) component.apiService.get(),
+			new EmailAndPasswordLoginUseCase(
+				(CSApi) component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			),
-			new OrderUseCase(
-				(ApiService) component.apiService.get(),
+			new FacebookLoginUseCase(
+				(CSApi) component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			),
-			new CsRequestFetcher(
-				(ApiService) component.apiService.get(),
+			new GoogleLoginUseCase(
+				(CSApi) component.apiService.get(),
 				(ApiHandler) apiHandlerProvider.get()
 			),
 			authWrapper()

@@ -929,7 +929,7 @@ public final class ProviderFactory implements Provider {
                     (Resources) component.resources.get(),
                     owner.loadingRequestFetcher(),
                     new VariantProgressLoader((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
-                    owner.productInfoUseCase(),
+                    owner.dataFetchUseCase(),
                     component.firebaseEventTracker(),
                     owner.garvaDexWrapper(),
                     new ApiRequestExecutor((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
@@ -973,7 +973,8 @@ public final class ProviderFactory implements Provider {
                     owner.garvaDexSettingsGetUseCase());
 
             case 51: return new GarvaDexViewModel(
-                    (LocalStorage) component.apiClientProvider.get(),
+                    new unnamed.LocalRepository((LocalStorage) component.apiClientProvider.get(),
+                            component.preferences.context.getSharedPreferences("Sp", android.content.Context.MODE_PRIVATE)),
                     DependencyProvider.savedStateHandleOf(owner),
                     (Resources) component.resources.get(),
                     owner.garvaDexFilterWithRegionUseCase(),

@@ -176,7 +176,6 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
      * sheet type chosen by sheetId. The method is final, so every subclass goes through the same
      * once-only path.
      */
-    @Override
     public final void injectSheetMembers() {
         // Each case casts generatedComponent() to a different entry-point type but then reads the
         // same analyticsManagerProvider through FragmentComponent. Each cast throws

@@ -73,7 +73,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 	public managers.ComponentContextWrapper componentContext;
 	public final int kind;
 	/**
-	 * Taken from BindingDelegateFactory.checkContext on the base context when the wrapper is
+	 * Taken from BindingDelegateFactory.shouldKeepContext on the base context when the wrapper is
 	 * created. Read only by getContext.
 	 */
 	public boolean contextChecked;
@@ -539,7 +539,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -634,7 +634,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -645,7 +645,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -656,7 +656,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -667,7 +667,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -678,7 +678,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -689,7 +689,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -700,7 +700,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -711,7 +711,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -722,7 +722,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -733,7 +733,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -744,7 +744,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -755,7 +755,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -766,7 +766,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -777,7 +777,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -788,7 +788,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -799,7 +799,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -810,7 +810,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -821,7 +821,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -832,7 +832,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -843,7 +843,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -854,7 +854,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -865,7 +865,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -876,7 +876,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -887,7 +887,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -898,7 +898,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -909,7 +909,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -920,7 +920,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -931,7 +931,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
@@ -942,7 +942,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		if (this.componentContext == null) {
 			Context ctx = super.getContext();
 			this.componentContext = new managers.ComponentContextWrapper(ctx, this);
-			this.contextChecked = BindingDelegateFactory.checkContext(super.getContext());
+			this.contextChecked = BindingDelegateFactory.shouldKeepContext(super.getContext());
 		}
 	}
 
