@@ -17,13 +17,13 @@ public final class SliderSelectionListener extends ViewPager2.OnPageChangeCallba
     @Override
     public final void onPageSelected(int i) {
         ImageSliderSheet imageSliderSheet = this.sheet;
-        ThumbnailAdapter thumbnailAdapter = (ThumbnailAdapter) imageSliderSheet.thumbnailAdapter.getValue();
+        ThumbnailAdapter thumbnailAdapter = imageSliderSheet.getThumbnailAdapter();
         // The old position is read before it is overwritten, so both the old and new thumbnails
         // are redrawn. Reselecting the same page notifies that item twice.
-        int i2 = thumbnailAdapter.selectedPosition;
-        thumbnailAdapter.selectedPosition = i;
+        int i2 = thumbnailAdapter.getSelectedPosition();
+        thumbnailAdapter.setSelectedPosition(i);
         thumbnailAdapter.notifyItemChanged(i2);
         thumbnailAdapter.notifyItemChanged(i);
-        imageSliderSheet.getBinding53().thumbnailList.bv(i);
+        imageSliderSheet.getBinding().recyclerViewThumbnails.smoothScrollToPosition(i);
     }
 }

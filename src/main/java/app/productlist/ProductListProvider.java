@@ -86,34 +86,34 @@ public final class ProductListProvider implements Function0 {
                 return recommendedSectionAdapter;
             case 4:
                 ProductListFragment productListFragment5 = this.fragment;
-                ConcatAdapter.Config value2 = (ConcatAdapter.Config) productListFragment5.sortingState.getValue();
+                ConcatAdapter.Config value2 = (ConcatAdapter.Config) productListFragment5.getSortingState().getValue();
                 // The sections are concatenated in this array order, so the switch-search row
                 // comes first and the loading row always comes after the products. Each field is
                 // cast to the adapter type its own factory builds.
                 RecyclerView.Adapter[] adapters = {
-                        (SwitchSearchAdapter) productListFragment5.paginationState.getValue(),
-                        (GarvaDexBackAdapter) productListFragment5.searchHeaderAdapter.getValue(),
-                        (RealTimeAdapter) productListFragment5.couponsAdapter.getValue(),
-                        (ShopInformationAdapter) productListFragment5.couponDetailAdapter.getValue(),
-                        (ConditionalDiscountAdapter) productListFragment5.cityListAdapter.getValue(),
-                        (RecommendedSectionAdapter) productListFragment5.adsAdapter.getValue(),
-                        (CategoryListAdapter2) productListFragment5.conditionalDiscountAdapter.getValue(),
-                        (SectionAdapter) productListFragment5.sortFilterAdapter.getValue(),
-                        (RecommendedProductAdapter) productListFragment5.productsAdapter.getValue(),
-                        (LoadingRowAdapter) productListFragment5.progressState.getValue()};
+                        (SwitchSearchAdapter) productListFragment5.getPaginationState().getValue(),
+                        (GarvaDexBackAdapter) productListFragment5.getSearchHeaderAdapter().getValue(),
+                        (RealTimeAdapter) productListFragment5.getCouponsAdapter().getValue(),
+                        (ShopInformationAdapter) productListFragment5.getCouponDetailAdapter().getValue(),
+                        (ConditionalDiscountAdapter) productListFragment5.getCityListAdapter().getValue(),
+                        (RecommendedSectionAdapter) productListFragment5.getAdsAdapter().getValue(),
+                        (CategoryListAdapter2) productListFragment5.getConditionalDiscountAdapter().getValue(),
+                        (SectionAdapter) productListFragment5.getSortFilterAdapter().getValue(),
+                        (RecommendedProductAdapter) productListFragment5.getProductsAdapter().getValue(),
+                        (LoadingRowAdapter) productListFragment5.getProgressState().getValue()};
                 // sortingState supplies the ConcatConfig that the wrapper is built with.
                 return new ConcatAdapter(value2, adapters);
             case 5:
                 ProductListFragment productListFragment6 = this.fragment;
                 KProperty[] kPropertyArr6 = ProductListFragment.propertyDelegates;
                 // Built from the city LiveData of the shared CityViewModel.
-                return LiveDataExtensionsKt.distinctUntilChangedWithSkip(((CityViewModel) productListFragment6.sharedViewModel.getValue()).city, true);
+                return LiveDataExtensionsKt.distinctUntilChanged(((CityViewModel) productListFragment6.getSharedViewModel().getValue()).city, true);
             case 6:
                 ProductListFragment productListFragment7 = this.fragment;
                 KProperty[] kPropertyArr7 = ProductListFragment.propertyDelegates;
                 // Takes the fragment's shared grid manager, so the listener reads the same layout
                 // that the list uses.
-                return new ProductListScrollListener(productListFragment7, (GridLayoutManager) productListFragment7.gridLayoutManager.getValue());
+                return new ProductListScrollListener(productListFragment7, (GridLayoutManager) productListFragment7.getGridLayoutManager().getValue());
             case 7:
                 ProductListFragment productListFragment8 = this.fragment;
                 KProperty[] kPropertyArr8 = ProductListFragment.propertyDelegates;
@@ -162,7 +162,7 @@ public final class ProductListProvider implements Function0 {
                 KProperty[] kPropertyArr16 = ProductListFragment.propertyDelegates;
                 // Packs the current cached filter and an Edit source, then navigates to the gift
                 // finder pager.
-                GarvaDexPagerViewModel.CachedFilter value = (GarvaDexPagerViewModel.CachedFilter) productListFragment16.cachedFilter.getValue();
+                GarvaDexPagerViewModel.CachedFilter value = (GarvaDexPagerViewModel.CachedFilter) productListFragment16.getCachedFilter().getValue();
                 Bundle bundle = new Bundle();
                 // At most one of the two puts runs. If CachedFilter were neither Parcelable nor
                 // Serializable, "filter" would be left out of the bundle.
@@ -172,7 +172,7 @@ public final class ProductListProvider implements Function0 {
                     bundle.putSerializable("filter", (Serializable) (Object) value);
                 }
                 bundle.putParcelable("from", GarvaDexSource.Edit);
-                CommonUtils.navigate(productListFragment16, new NavigationAction(R.id.action_global_garvaDexPagerFragment, bundle), 13);
+                CommonUtils.showFragmentWithListener(productListFragment16, new NavigationAction(R.id.action_global_garvaDexPagerFragment, bundle));
                 // The result value carries no data; the navigation is the only effect.
                 return Unit.INSTANCE;
         }

@@ -43,10 +43,10 @@ public final class SpanSizeLookupImpl extends SpanSizeLookup {
                 ProductListFragment productListFragment = (ProductListFragment) fragment;
                 KProperty[] kPropertyArr = ProductListFragment.propertyDelegates;
                 // Any view type other than the vertical product cell spans the full width.
-                return ((ConcatAdapter) productListFragment.productsRecyclerAdapter.getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? i : 1;
+                return ((ConcatAdapter) productListFragment.getProductsRecyclerAdapter().getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? i : 1;
             case 1:
                 GalleryMediaFragment galleryMediaFragment = (GalleryMediaFragment) fragment;
-                return galleryMediaFragment.adapter.getItemViewType(position) != R.layout.libraries_list_item_gallery_media ? i2 : 1;
+                return galleryMediaFragment.getAdapter().getItemViewType(position) != R.layout.libraries_list_item_gallery_media ? i2 : 1;
             case 2:
                 CategoriesFragment categoriesFragment = (CategoriesFragment) fragment;
                 RecyclerView.Adapter adapter = categoriesFragment.getBinding().subCategoriesRv.getAdapter();
@@ -59,11 +59,11 @@ public final class SpanSizeLookupImpl extends SpanSizeLookup {
             case 3:
                 CollectionDetailFragment collectionDetailFragment = (CollectionDetailFragment) fragment;
                 CollectionDetailFragment.Companion collectionDetailTag = CollectionDetailFragment.Companion;
-                return ((ConcatAdapter) collectionDetailFragment.productsAdapter.getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? i : 1;
+                return ((ConcatAdapter) collectionDetailFragment.getProductsAdapter().getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? i : 1;
             default:
                 CollectionAddNewProductSheet collectionAddNewProductSheet = (CollectionAddNewProductSheet) fragment;
                 CollectionAddNewProductSheet.Companion collectionDetailTag2 = CollectionAddNewProductSheet.Companion;
-                return ((ConcatAdapter) collectionAddNewProductSheet.productsAdapter.getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? i : 1;
+                return ((ConcatAdapter) collectionAddNewProductSheet.getStateHandler().getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? i : 1;
         }
     }
 }

@@ -24,13 +24,13 @@ public final class ActionClickListener implements View.OnClickListener {
         // held message.
         switch (this.kind) {
             case 0:
-                this.host.listener.invoke(new OnProductDetail(this.action));
+                this.host.getListener().invoke(new OnProductDetail(this.action));
                 return;
             case 1:
-                this.host.listener.invoke(new OnProductDetail(this.action));
+                this.host.getListener().invoke(new OnProductDetail(this.action));
                 return;
             default:
-                this.host.listener.invoke(new OnProductDetail(this.action));
+                this.host.getListener().invoke(new OnProductDetail(this.action));
                 return;
         }
     }

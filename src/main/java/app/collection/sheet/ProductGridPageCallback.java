@@ -22,6 +22,6 @@ public final class ProductGridPageCallback extends EndlessScrollListener {
     public final void onLoadMore(int i2) {
         CollectionAddNewProductSheet.Companion collectionDetailTag = CollectionAddNewProductSheet.Companion;
         // The value from EndlessScrollListener is passed on unchanged.
-        this.sheet.getViewModel().loadMore(i2);
+        this.sheet.getViewModel().fetchFavoriteProducts(i2);
     }
 }

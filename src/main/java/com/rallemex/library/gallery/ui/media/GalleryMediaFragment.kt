@@ -38,7 +38,7 @@ class GalleryMediaFragment : Fragment(R.layout.libraries_fragment_gallery_media)
 
     private val navArgs by navArgs<GalleryMediaFragmentArgs>()
 
-    private val adapter = MediaAdapter(onItemClick = this::onAddClick)
+    val adapter = MediaAdapter(onItemClick = this::onAddClick)
 
     private val layoutManager by lazy {
         LinearLayoutManager(requireContext())

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 import com.rallemex.rallemex.canvas.CanvasFragment;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import app.sprite.BitmapSprite;
 import app.sprite.DoubleScaledBitmapSprite;
@@ -134,7 +134,7 @@ public final class MotionViewGestureListener extends GestureDetector.SimpleOnGes
 
         // Find matching entity, skipping bitmap entities
         PointF point = new PointF(event.getX(), event.getY());
-        ArrayList<Sprite> entities = motionView.entities;
+        List<Sprite> entities = motionView.entities;
 
         Sprite overlappingEntity = null;
         // Walks from the end of the list, so later entries win where entities overlap.

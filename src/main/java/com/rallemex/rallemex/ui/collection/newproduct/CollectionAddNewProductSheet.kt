@@ -51,7 +51,7 @@ class CollectionAddNewProductSheet : BaseSheet(12) {
         )
     }
     private val progressController = lazy { LoadingRowAdapter() }
-    private val stateHandler = lazy {
+    val stateHandler = lazy {
         ConcatAdapter(
             adapter.value,
             progressController.value

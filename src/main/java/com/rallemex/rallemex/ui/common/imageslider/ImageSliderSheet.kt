@@ -21,7 +21,7 @@ class ImageSliderSheet : BaseSheet(17) {
 
     private val viewModel by navArgs<ImageSliderSheetArgs>()
 
-    private val thumbnailAdapter by lazy {
+    val thumbnailAdapter by lazy {
         ThumbnailAdapter(onClick = { position ->
             binding.viewPagerImages.currentItem = position
         })

@@ -30,10 +30,10 @@ public final class ProductMessageClickListener implements View.OnClickListener {
         QuestionAdapter questionAdapter = this.holder;
         switch (i) {
             case 0:
-                questionAdapter.listener.invoke(new OnBranchClicked(productMessage));
+                questionAdapter.getListener().invoke(new OnBranchClicked(productMessage));
                 return;
             default:
-                questionAdapter.listener.invoke(new AskOtherQuestion(productMessage));
+                questionAdapter.getListener().invoke(new AskOtherQuestion(productMessage));
                 return;
         }
     }
