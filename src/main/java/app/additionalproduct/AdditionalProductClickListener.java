@@ -22,17 +22,17 @@ public final class AdditionalProductClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.id) {
             case 0: {
-                AdditionalProductView productView = this.owner.productView;
-                // Clicks are ignored while the view state is disabled; otherwise the bound item
-                // goes to the view's onItemClicked callback.
-                if (productView.getState().enabled) {
+                AdditionalProductView productView = this.owner.getProductView();
+                // Clicks are ignored unless the view state lets items be removed (isShowClose);
+                // otherwise the bound item goes to the view's onItemClicked callback.
+                if (productView.getState().isShowClose()) {
                     productView.getOnItemClicked().invoke(this.item);
                 }
                 return;
             }
             default: {
-                AdditionalProductView productView = this.owner.productView;
-                if (productView.getState().enabled) {
+                AdditionalProductView productView = this.owner.getProductView();
+                if (productView.getState().isShowClose()) {
                     productView.getOnItemClicked().invoke(this.item);
                 }
                 return;

@@ -17,11 +17,11 @@ public final class AppSwitchTabListener implements TabLayout.OnTabSelectedListen
 
     @Override // TabLayout.OnTabSelectedListener
     public void onTabSelected(TabLayout.Tab tab) {
-        // initialSelection and animationPending are static and shared by every AppSwitchTabLayout.
+        // lastSelectedPosition and isIndicatorAnimationPending are static and shared by every AppSwitchTabLayout.
         // The flag is raised only when the selected position changes.
-        if (AppSwitchTabLayout.initialSelection != this.tabLayout.getSelectedTabPosition()) {
-            AppSwitchTabLayout.initialSelection = this.tabLayout.getSelectedTabPosition();
-            AppSwitchTabLayout.animationPending = true;
+        if (AppSwitchTabLayout.lastSelectedPosition != this.tabLayout.getSelectedTabPosition()) {
+            AppSwitchTabLayout.lastSelectedPosition = this.tabLayout.getSelectedTabPosition();
+            AppSwitchTabLayout.isIndicatorAnimationPending = true;
         }
         // Binding runs on every selection, changed or not.
         this.tabLayout.bindTab(tab, true);
@@ -29,7 +29,7 @@ public final class AppSwitchTabListener implements TabLayout.OnTabSelectedListen
 
     @Override // TabLayout.OnTabSelectedListener
     public void onTabUnselected(TabLayout.Tab tab) {
-        boolean z = AppSwitchTabLayout.animationPending;
+        boolean z = AppSwitchTabLayout.isIndicatorAnimationPending;
         this.tabLayout.bindTab(tab, false);
     }
 }

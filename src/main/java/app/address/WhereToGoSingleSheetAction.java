@@ -1,5 +1,6 @@
 package app.address;
 
+import com.rallemex.rallemex.ui.checkout.whereToGo.SelectMyRecipentNavEvent;
 import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleSheet;
 
 import kotlin.Pair;
@@ -10,8 +11,8 @@ import navigation.NavigationHelper;
 
 
 /**
- * classId 0 asks for contacts permission. Any other value shows the empty state, stores a refresh
- * flag, and acts on the current entry.
+ * classId 0 opens the contact picker. Any other value shows the empty state, stores a refresh
+ * flag, and pops the current entry.
  */
 public final class WhereToGoSingleSheetAction implements Function0 {
 
@@ -31,15 +32,15 @@ public final class WhereToGoSingleSheetAction implements Function0 {
         WhereToGoSingleSheet sheet = this.sheet;
         switch (classId) {
             case 0:
-                sheet.resultLauncher.a("android.permission.READ_CONTACTS");
+                sheet.getResultLauncher().launch(new SelectMyRecipentNavEvent());
                 return unit;
             default:
                 WhereToGoSingleSheet.Companion demandRepository = WhereToGoSingleSheet.Companion;
                 sheet.showEmptyState();
                 // The refresh flag is stored under WhereToGoSingleSheet_Request before the current
-                // navigation entry is acted on.
+                // navigation entry is popped.
                 sheet.getResultStore().putResultPairs("WhereToGoSingleSheet_Request", new Pair[]{new Pair("WhereToGoSingleSheet_Refresh", Boolean.TRUE)});
-                NavigationHelper.getCurrentEntry(sheet).i();
+                NavigationHelper.getCurrentEntry(sheet).popBackStack();
                 return unit;
         }
     }

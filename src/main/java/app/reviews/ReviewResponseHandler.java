@@ -46,24 +46,24 @@ public final class ReviewResponseHandler
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) break;
-                        reviewLikeViewModel.likeStates.setValue(new LikeState(reviewsModel.getId(), false, reviewsModel.getLikeCount()));
-                        MutableLiveData dislikeStates = reviewLikeViewModel.dislikeStates;
+                        reviewLikeViewModel.getLikeStates().setValue(new LikeState(reviewsModel.getId(), false, reviewsModel.getLikeCount()));
+                        MutableLiveData dislikeStates = reviewLikeViewModel.getDislikeStates();
                         String errorText = reviewLikeResponseModel.getErrorMessage();
                         // A null error text becomes an empty string, so observers never receive
                         // null.
                         dislikeStates.setValue(errorText == null ? "" : errorText);
                         break;
                     }
-                    reviewLikeViewModel.likeStates.setValue(new LikeState(reviewsModel.getId(), true, reviewsModel.getLikeCount()));
+                    reviewLikeViewModel.getLikeStates().setValue(new LikeState(reviewsModel.getId(), true, reviewsModel.getLikeCount()));
                     break;
                 }
-                reviewLikeViewModel.likeStates.setValue(new LikeState(reviewsModel.getId(), true, reviewsModel.getLikeCount() + 1));
+                reviewLikeViewModel.getLikeStates().setValue(new LikeState(reviewsModel.getId(), true, reviewsModel.getLikeCount() + 1));
                 break;
             }
             case 0: {
                 // The count comes from the reviews model captured at construction, not from the
                 // response.
-                reviewLikeViewModel.likeStates.setValue(new LikeState(this.reviews.getId(), false, NumberExtensionsKt.decrementIfNotEqual(this.reviews.getLikeCount(), 0)));
+                reviewLikeViewModel.getLikeStates().setValue(new LikeState(this.reviews.getId(), false, NumberExtensionsKt.decrementIfNotEqual(this.reviews.getLikeCount(), 0)));
             }
         }
     }

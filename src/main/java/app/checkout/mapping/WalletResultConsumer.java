@@ -1,5 +1,7 @@
 package app.checkout.mapping;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.rallemex.rallemex.network.model.WalletResponse;
 
 import app.dispatch.BranchingCallback;
@@ -31,11 +33,11 @@ public final class WalletResultConsumer implements Consumer {
                 CvvRequiredResponse cvvRequiredResponse = (CvvRequiredResponse) obj;
                 // Both responses feed balanceState through BranchingCallback; only the tag and the
                 // payload differ.
-                LiveDataExtensionsKt.updateValueWith(walletViewModel.balanceState, new BranchingCallback(13, walletViewModel, cvvRequiredResponse));
+                LiveDataExtensionsKt.updateValueWith((MutableLiveData) walletViewModel.balanceState, new BranchingCallback(13, walletViewModel, cvvRequiredResponse));
                 return;
             case 1:
                 SavedCreditCards savedCreditCards = (SavedCreditCards) obj;
-                LiveDataExtensionsKt.updateValueWith(walletViewModel.balanceState, new BranchingCallback(14, walletViewModel, savedCreditCards));
+                LiveDataExtensionsKt.updateValueWith((MutableLiveData) walletViewModel.balanceState, new BranchingCallback(14, walletViewModel, savedCreditCards));
                 return;
             case 2:
                 walletViewModel.render((WalletResponse) obj);

@@ -61,7 +61,7 @@ class WhereToGoSingleSheet : BaseSheet(23) {
      * Launchers are created as property initializers because activity-result registration must
      * happen before the fragment is started.
      */
-    private val resultLauncher = registerForActivityResult(PickContract(2), ::onResult)
+    val resultLauncher = registerForActivityResult(PickContract(2), ::onResult)
     private val secondResultLauncher = registerForActivityResult(PickContract(1), ::onSecondResult)
 
     override fun isAnimationDisabled() = args.orderTrackArg != null
