@@ -23,10 +23,10 @@ public final class RateUsCancelListener implements DialogInterface.OnCancelListe
         // click. Both are tagged with the page name.
         switch (this.kind) {
             case 0:
-                this.helper.getAnalytics().appRatingDislikePopUpClickedEvent(this.pages.getEventName(), "cancel");
+                this.helper.getAnalyticsHelper().appRatingDislikePopUpClickedEvent(this.pages.getEventName(), "cancel");
                 return;
             default:
-                this.helper.getAnalytics().appRatingPrePopUpClickedEvent(this.pages.getEventName(), "cancel");
+                this.helper.getAnalyticsHelper().appRatingPrePopUpClickedEvent(this.pages.getEventName(), "cancel");
                 return;
         }
     }

@@ -171,79 +171,79 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
         // without end.
         componentManager = new ComponentContextWrapper(super.getContext(), this);
         // Read once, with the first context seen. It is not refreshed on a later attach.
-        hasComponentContext = BindingDelegateFactory.isComponentContextAvailable(super.getContext());
+        hasComponentContext = BindingDelegateFactory.shouldKeepContext(super.getContext());
     } }
     public void ensureComponentManager2() { if (componentManager == null) {
         componentManager = new ComponentContextWrapper(super.getContext(), this);
-        hasComponentContext = BindingDelegateFactory.isComponentContextAvailable(super.getContext());
+        hasComponentContext = BindingDelegateFactory.shouldKeepContext(super.getContext());
     } }
     public void ensureComponentManager3() { if (componentManager == null) {
         componentManager = new ComponentContextWrapper(super.getContext(), this);
-        hasComponentContext = BindingDelegateFactory.isComponentContextAvailable(super.getContext());
+        hasComponentContext = BindingDelegateFactory.shouldKeepContext(super.getContext());
     } }
     public void ensureComponentManager4() { if (componentManager == null) {
         componentManager = new ComponentContextWrapper(super.getContext(), this);
-        hasComponentContext = BindingDelegateFactory.isComponentContextAvailable(super.getContext());
+        hasComponentContext = BindingDelegateFactory.shouldKeepContext(super.getContext());
     } }
     public void ensureComponentManager5() { if (componentManager == null) {
         componentManager = new ComponentContextWrapper(super.getContext(), this);
-        hasComponentContext = BindingDelegateFactory.isComponentContextAvailable(super.getContext());
+        hasComponentContext = BindingDelegateFactory.shouldKeepContext(super.getContext());
     } }
     public void ensureComponentManager6() { if (componentManager == null) {
         componentManager = new ComponentContextWrapper(super.getContext(), this);
-        hasComponentContext = BindingDelegateFactory.isComponentContextAvailable(super.getContext());
+        hasComponentContext = BindingDelegateFactory.shouldKeepContext(super.getContext());
     } }
     public void ensureComponentManager7() { if (componentManager == null) {
         componentManager = new ComponentContextWrapper(super.getContext(), this);
-        hasComponentContext = BindingDelegateFactory.isComponentContextAvailable(super.getContext());
+        hasComponentContext = BindingDelegateFactory.shouldKeepContext(super.getContext());
     } }
     public void ensureComponentManager8() { if (componentManager == null) {
         componentManager = new ComponentContextWrapper(super.getContext(), this);
-        hasComponentContext = BindingDelegateFactory.isComponentContextAvailable(super.getContext());
+        hasComponentContext = BindingDelegateFactory.shouldKeepContext(super.getContext());
     } }
     public void ensureComponentManager9() { if (componentManager == null) {
         componentManager = new ComponentContextWrapper(super.getContext(), this);
-        hasComponentContext = BindingDelegateFactory.isComponentContextAvailable(super.getContext());
+        hasComponentContext = BindingDelegateFactory.shouldKeepContext(super.getContext());
     } }
     public void ensureComponentManager10() { if (componentManager == null) {
         componentManager = new ComponentContextWrapper(super.getContext(), this);
-        hasComponentContext = BindingDelegateFactory.isComponentContextAvailable(super.getContext());
+        hasComponentContext = BindingDelegateFactory.shouldKeepContext(super.getContext());
     } }
     public void ensureComponentManager11() { if (componentManager == null) {
         componentManager = new ComponentContextWrapper(super.getContext(), this);
-        hasComponentContext = BindingDelegateFactory.isComponentContextAvailable(super.getContext());
+        hasComponentContext = BindingDelegateFactory.shouldKeepContext(super.getContext());
     } }
     public void ensureComponentManager12() { if (componentManager == null) {
         componentManager = new ComponentContextWrapper(super.getContext(), this);
-        hasComponentContext = BindingDelegateFactory.isComponentContextAvailable(super.getContext());
+        hasComponentContext = BindingDelegateFactory.shouldKeepContext(super.getContext());
     } }
     public void ensureComponentManager13() { if (componentManager == null) {
         componentManager = new ComponentContextWrapper(super.getContext(), this);
-        hasComponentContext = BindingDelegateFactory.isComponentContextAvailable(super.getContext());
+        hasComponentContext = BindingDelegateFactory.shouldKeepContext(super.getContext());
     } }
     public void ensureComponentManager14() { if (componentManager == null) {
         componentManager = new ComponentContextWrapper(super.getContext(), this);
-        hasComponentContext = BindingDelegateFactory.isComponentContextAvailable(super.getContext());
+        hasComponentContext = BindingDelegateFactory.shouldKeepContext(super.getContext());
     } }
     public void ensureComponentManager15() { if (componentManager == null) {
         componentManager = new ComponentContextWrapper(super.getContext(), this);
-        hasComponentContext = BindingDelegateFactory.isComponentContextAvailable(super.getContext());
+        hasComponentContext = BindingDelegateFactory.shouldKeepContext(super.getContext());
     } }
     public void ensureComponentManager16() { if (componentManager == null) {
         componentManager = new ComponentContextWrapper(super.getContext(), this);
-        hasComponentContext = BindingDelegateFactory.isComponentContextAvailable(super.getContext());
+        hasComponentContext = BindingDelegateFactory.shouldKeepContext(super.getContext());
     } }
     public void ensureComponentManager17() { if (componentManager == null) {
         componentManager = new ComponentContextWrapper(super.getContext(), this);
-        hasComponentContext = BindingDelegateFactory.isComponentContextAvailable(super.getContext());
+        hasComponentContext = BindingDelegateFactory.shouldKeepContext(super.getContext());
     } }
     public void ensureComponentManager18() { if (componentManager == null) {
         componentManager = new ComponentContextWrapper(super.getContext(), this);
-        hasComponentContext = BindingDelegateFactory.isComponentContextAvailable(super.getContext());
+        hasComponentContext = BindingDelegateFactory.shouldKeepContext(super.getContext());
     } }
     public void ensureComponentManager19() { if (componentManager == null) {
         componentManager = new ComponentContextWrapper(super.getContext(), this);
-        hasComponentContext = BindingDelegateFactory.isComponentContextAvailable(super.getContext());
+        hasComponentContext = BindingDelegateFactory.shouldKeepContext(super.getContext());
     } }
 
     /**
@@ -612,7 +612,6 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
      * generatedComponent(). Each branch casts the component to the sheet's own component type and
      * then to FragmentComponent. Only the FragmentComponent view is used to read the field.
      */
-    @Override
     public final void injectSheetAnalytics() {
         switch (sheetIndex) {
             case 0: {

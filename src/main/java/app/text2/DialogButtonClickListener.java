@@ -25,7 +25,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (which) {
             case 0:
-                Function0 function0 = owner.positiveAction;
+                Function0 function0 = owner.getPositiveAction();
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -33,7 +33,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 dialog.cancel();
                 return;
             default:
-                Function0 function02 = owner.negativeAction;
+                Function0 function02 = owner.getNegativeAction();
                 if (function02 != null) {
                     function02.invoke();
                 }

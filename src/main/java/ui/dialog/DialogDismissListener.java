@@ -37,7 +37,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             Futures.handleDismiss(NavigationHelper.getCurrentEntry((Fragment)this.target), null);
             return;
          case 1:
-            ((IvrFragment)this.target).dialog = null;
+            ((IvrFragment)this.target).setDialog(null);
             return;
          case 2: {
             ProductQuestionsAndAnswersFragment fragment = (ProductQuestionsAndAnswersFragment)this.target;
@@ -50,7 +50,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             KProperty[] properties = CitySearchFragment.delegatedProperties;
             // Clear the search only while the fragment is resumed and no suggestion is pending.
             // Otherwise the current search is kept.
-            if (fragment.isResumed() && !fragment.pendingSuggest) {
+            if (fragment.isResumed() && !fragment.getPendingSuggest()) {
                fragment.clearSearch();
             }
 

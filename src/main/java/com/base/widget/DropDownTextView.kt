@@ -47,7 +47,8 @@ class DropDownTextView(
 
     private var isCleanable = false
 
-    private var dialog: DropDownSheetDialog? = null
+    @JvmField
+    var dialog: DropDownSheetDialog? = null
 
     private var items: List<AbsDropDownModel>? = null
 

@@ -24,6 +24,7 @@ import app.model6.AddressSuggestItem
 import models.ChangeRegionRequest
 import session.CheckoutSession
 import viewbinding.viewBindingFragmentWithCallbacks
+import kotlin.reflect.KProperty
 
 class CitySearchFragment : HiltFragmentBase(3) {
     val viewModel by viewModels<CitySearchViewModel>()
@@ -230,5 +231,10 @@ class CitySearchFragment : HiltFragmentBase(3) {
         CheckoutSession.instance!!
             .currentOrder()
             ?.deliveryAddress = null
+    }
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf()
     }
 }

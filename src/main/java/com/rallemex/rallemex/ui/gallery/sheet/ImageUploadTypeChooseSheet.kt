@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.databinding.SheetImageUploadTypeChooseBinding
-import app.base2.BaseBottomSheet
+import app.sheet.BaseSheet
 import androidx.fragment.app.Fragment
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.extension.getParcelableCompat
@@ -22,7 +22,7 @@ import media.picker.TakePictureProvider
  * Offers up to three upload sources. The take-picture and documents rows show only when the nav
  * args enable them.
  */
-class ImageUploadTypeChooseSheet : BaseBottomSheet(R.layout.sheet_image_upload_type_choose) {
+class ImageUploadTypeChooseSheet : BaseSheet(11) {
     private val binding by viewBinding(SheetImageUploadTypeChooseBinding::bind)
 
     private val navArgs: ImageUploadTypeChooseSheetArgs by navArgs()
