@@ -165,6 +165,9 @@ public final class FactoryDispatcher implements Function0 {
             return UriAction.b();
          case 18:
             return BaseCardView.b();
+         // Cases 19 to 25 and 27 read a static array field of a screen class and discard it. Java
+         // initializes a class when one of these fields is first read, so removing the read can
+         // change when that class initializes.
          case 19: {
             KProperty[] bindingProperties = SheetWarningProducts.bindingProperties;
             return new WarningProductsAdapter();
@@ -174,6 +177,7 @@ public final class FactoryDispatcher implements Function0 {
             return new ui.reviews.TopSpacingDecoration();
          }
          case 21: {
+            KProperty[] delegatedProperties = CommentListFragment.delegatedProperties;
             return new LoadingRowAdapter();
          }
          case 22: {
@@ -181,11 +185,13 @@ public final class FactoryDispatcher implements Function0 {
             return new ConcatAdapter.Config.Builder().setIsolateViewTypes(false).setStableIdMode(ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS).build();
          }
          case 23: {
+            KProperty[] delegatedProperties = CommentListFragment.delegatedProperties;
             return new ReviewAdapter(true);
          }
          case 24:
             return BrazeActionParser.e();
          case 25: {
+            KProperty[] bindingProperties = CouponsAppliedSheet.bindingProperties;
             return new CouponAdapter(new CityItemDiffCallback(19));
          }
          case 26: {
