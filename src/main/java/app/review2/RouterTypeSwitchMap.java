@@ -3,7 +3,7 @@ package app.review2;
 import com.base.models.Enums;
 
 public abstract class RouterTypeSwitchMap {
-    public static final int[] $SwitchMap$com$base$models$Enums.RouterType;
+    public static final int[] $SwitchMap$com$base$models$Enums$RouterType;
 
     // Maps router type ordinals to switch case labels.
     static {
@@ -18,6 +18,6 @@ public abstract class RouterTypeSwitchMap {
             mapping[34] = 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$base$models$Enums.RouterType = mapping;
+        $SwitchMap$com$base$models$Enums$RouterType = mapping;
     }
 }

@@ -65,6 +65,7 @@ import app.productlist.ProductListFragmentArgs
 import app.shared.handlers.SessionUpdateConsumer
 import app.local.LocalStorage
 import app.util3.CommonUtils
+import app.text2.Futures
 
 @AndroidEntryPoint
 class ContainerActivity : Hilt_ContainerActivity(R.layout.single_fragment_activity), ContainerCallback {
@@ -419,8 +420,9 @@ class ContainerActivity : Hilt_ContainerActivity(R.layout.single_fragment_activi
                 || intent.getBooleanExtra("From.Notification", false)
     }
 
+    /** A link that no deep link of the graph matches goes to the app's router. */
     fun openControllerSafely(page: String) {
-        safeController { it.handleDeepLink(Intent(Intent.ACTION_VIEW, page.toUri())) }
+        safeController { if (!it.handleDeepLink(Intent(Intent.ACTION_VIEW, page.toUri()))) Futures.navigateByLink(it, page) }
     }
 
     override fun trackScreen(
