@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 object Canceled : ParcelableContract {
     @JvmField
-    val CREATOR: Parcelable.Creator<Canceled> = com.huawei.hms.support.api.client.A(7)
+    val CREATOR: Parcelable.Creator<Canceled> = com.huawei.hms.support.api.client.A(7) as Parcelable.Creator<Canceled>
 
     override fun describeContents(): Int {
         return 0

@@ -13,10 +13,10 @@ internal class CommentRetryAction(
         // Both branches reject (isApproved false) with the same comment and rejectionId. Index 0
         // sends optionType 1, and any other index sends 2.
         if (index == 0) {
-            val vm = fragment.viewModel
+            val vm = fragment.imageConfirmationViewModel
             vm.submitComment(isApproved = false, comment = actionType, rejectionId = rejectionId, optionType = 1)
         } else {
-            val vm = fragment.viewModel
+            val vm = fragment.imageConfirmationViewModel
             vm.submitComment(isApproved = false, comment = actionType, rejectionId = rejectionId, optionType = 2)
         }
     }

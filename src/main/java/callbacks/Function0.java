@@ -1,12 +1,12 @@
 package callbacks;
 
-import runtime.FunctionDelegate;
+import kotlin.Function;
 
 /**
  * A function that takes zero arguments.
  */
 @FunctionalInterface
-public interface Function0 extends FunctionDelegate {
+public interface Function0 extends Function<Object> {
     /**
      * Invokes the function.
      */

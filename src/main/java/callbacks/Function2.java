@@ -1,12 +1,12 @@
 package callbacks;
 
-import runtime.FunctionDelegate;
+import kotlin.Function;
 
 /**
  * A function that takes two arguments.
  */
 @FunctionalInterface
-public interface Function2 extends FunctionDelegate {
+public interface Function2 extends Function<Object> {
     /**
      * Invokes the function with the specified arguments.
      */

@@ -1,12 +1,12 @@
 package callbacks;
 
-import runtime.FunctionDelegate;
+import kotlin.Function;
 
 /**
  * A function that takes three arguments.
  */
 @FunctionalInterface
-public interface Function32 extends FunctionDelegate {
+public interface Function32 extends Function<Object> {
     /**
      * Invokes the function with the specified arguments.
      */

@@ -1,12 +1,12 @@
 package callbacks;
 
-import runtime.FunctionDelegate;
+import kotlin.Function;
 
 /**
  * A function that takes four arguments.
  */
 @FunctionalInterface
-public interface Function42 extends FunctionDelegate {
+public interface Function42 extends Function<Object> {
     /**
      * Invokes the function with the specified arguments.
      */

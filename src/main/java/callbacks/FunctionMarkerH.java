@@ -1,9 +1,9 @@
 package callbacks;
 
-import runtime.FunctionDelegate;
+import kotlin.Function;
 
 /**
  * Declares nothing beyond FunctionDelegate, so it adds no call signature.
  */
-public interface FunctionMarkerH extends FunctionDelegate {
+public interface FunctionMarkerH extends Function<Object> {
 }

@@ -1,7 +1,5 @@
 package punycode;
 
-import common.ByteStrings;
-
 import okio.ByteString;
 
 public abstract class Punycode {
@@ -9,7 +7,7 @@ public abstract class Punycode {
 
     static {
         ByteString empty = ByteString.EMPTY;
-        ACE_PREFIX = ByteStrings.encodeUtf8("xn--");
+        ACE_PREFIX = ByteString.encodeUtf8("xn--");
     }
 
     /**

@@ -12,7 +12,7 @@ class PlayerLazyFactory(
         // Type 0 yields the AudioManager; any other value builds a PlayerControlsController.
         return when (type) {
 
-            0 -> getAudioManager(fragment.requireContext())
+            0 -> fragment.requireContext().getAudioManager()
 
             else -> PlayerControlsController(fragment)
         }

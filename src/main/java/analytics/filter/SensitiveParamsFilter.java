@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import crashguard.ClassLoadGuard;
+import app.guard.ClassLoadGuard;
 
 public final class SensitiveParamsFilter {
     public static boolean enabled;
@@ -17,7 +17,7 @@ public final class SensitiveParamsFilter {
      * or when passed null.
      */
     public static final void filterParameters(Bundle parameters) {
-        if (!ClassLoadGuard.isObjectDisabled(SensitiveParamsFilter.class)) {
+        if (!ClassLoadGuard.isDisabled(SensitiveParamsFilter.class)) {
             try {
                 if (enabled && parameters != null) {
                     Iterator<String> it = sensitiveKeys.iterator();

@@ -3,7 +3,7 @@ package order.update
 import app.model6.OrderUpdateModel
 import app.spans.Row
 import app.spans.TextItem
-import app.text3.TextHelper
+import spans.SpanWriter
 import kotlin.jvm.functions.Function1
 
 /**
@@ -28,14 +28,14 @@ class DetailRowBuilder(val rowItem: OrderUpdateModel.RowItem, val variant: Int) 
                             })
                         }
                     }
-                    TextHelper.appendText(this, rowItem.value)
+                    SpanWriter.append(this, rowItem.value)
                 }
 
                 else -> {
                     if (rowItem.label.isNotEmpty()) {
-                        TextHelper.appendText(this, rowItem.label + ": ")
+                        SpanWriter.append(this, rowItem.label + ": ")
                     }
-                    TextHelper.appendText(this, rowItem.value)
+                    SpanWriter.append(this, rowItem.value)
                 }
 
             }

@@ -1,7 +1,5 @@
 package util.collections
 
-import h00.N
-import h00.O
 import java.util.AbstractCollection
 
 const val ZERO = 0
@@ -15,7 +13,7 @@ fun AbstractCollection<Any?>.addIfNotNull(element: Any?) {
  */
 fun <T> ArrayList<T>.asReadOnlyList(): List<T> = when(size) {
 	0 -> emptyList<T>()
-	1 -> O.u(N.au(this))
+	1 -> listOf(first())
 	else -> {
 		trimToSize()
 		this

@@ -1,6 +1,8 @@
 package com.rallemex.corev2.util
 
-fun createEndlessScrollListener(more: (Int) -> Unit) = object : NewEndlessScrollListener() {
+import app.ui.EndlessScrollListener
+
+fun createEndlessScrollListener(more: (Int) -> Unit) = object : EndlessScrollListener() {
     override fun onLoadMore(page: Int) { more.invoke(page) }
 }
 

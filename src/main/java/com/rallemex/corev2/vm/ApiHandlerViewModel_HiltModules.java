@@ -1,6 +1,6 @@
 package com.rallemex.corev2.vm;
 
-import unnamed.ViewModelBinding;
+import androidx.lifecycle.ViewModel;
 
 public final class ApiHandlerViewModel_HiltModules {
   private ApiHandlerViewModel_HiltModules() {  }
@@ -11,7 +11,7 @@ public final class ApiHandlerViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {  }
 
-    public abstract ViewModelBinding binds(ApiHandlerViewModel vm);
+    public abstract ViewModel binds(ApiHandlerViewModel vm);
   }
 
   public final static class KeyModule {

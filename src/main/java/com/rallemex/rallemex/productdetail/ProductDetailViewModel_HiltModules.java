@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.productdetail;
 
-import unnamed.ViewModelBinding;
+import androidx.lifecycle.ViewModel;
 
 public final class ProductDetailViewModel_HiltModules {
   private ProductDetailViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class ProductDetailViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract ViewModelBinding binds(ProductDetailViewModel vm);
+    public abstract ViewModel binds(ProductDetailViewModel vm);
   }
 
   public static final class KeyModule {

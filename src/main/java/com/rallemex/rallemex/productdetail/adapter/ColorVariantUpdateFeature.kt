@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.productdetail.adapter
 
 import com.rallemex.rallemex.productdetail.ProductDetailViewModel
-import com.seltavel.codex.models.ProductDetailFeatureItemViewModel
+import app.model6.ProductDetailFeatureItemViewModel
 import kotlin.jvm.internal.FunctionReference
 
 /**

@@ -17,6 +17,10 @@ class A(private val kind: Int) : Parcelable.Creator<Any> {
     override fun createFromParcel(parcel: Parcel): Any = when (kind) {
         3 -> DocumentsSelection(parcel.createStringArrayList() ?: arrayListOf(), parcel.readInt() != 0)
         4 -> PhotoSelection(parcel.readInt(), parcel.readString() ?: "")
+        7 -> {
+            parcel.readInt()
+            beltania.Canceled
+        }
         8 -> beltania.Rejected(parcel.readInt(), parcel.readString() ?: "")
         19 -> {
             parcel.readInt()
@@ -29,6 +33,7 @@ class A(private val kind: Int) : Parcelable.Creator<Any> {
     override fun newArray(size: Int): Array<Any?> = when (kind) {
         3 -> arrayOfNulls<DocumentsSelection>(size)
         4 -> arrayOfNulls<PhotoSelection>(size)
+        7 -> arrayOfNulls<beltania.Canceled>(size)
         8 -> arrayOfNulls<beltania.Rejected>(size)
         19 -> arrayOfNulls<DismissEvent>(size)
         20 -> arrayOfNulls<VerifiedPhoneEvent>(size)

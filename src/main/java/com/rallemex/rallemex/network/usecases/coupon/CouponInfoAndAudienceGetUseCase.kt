@@ -5,7 +5,7 @@ import com.rallemex.corev2.transformers.applyNetworkTransformers
 import com.seltavel.codex.models.CouponsBySectionsModel
 import com.seltavel.codex.models.CouponsInfoModel
 import com.seltavel.codex.models.CouponsSectionItemModel
-import com.seltavel.codex.models.CouponsSections
+import com.rallemex.rallemex.network.model.CouponsSections
 
 import io.reactivex.Observable
 
@@ -41,7 +41,7 @@ class CouponInfoAndAudienceGetUseCase(
         ) { couponResponse, audienceCoupons ->
             Result(
                 couponsInfo = couponResponse as CouponsInfoModel,
-                audienceCoupons = (audienceCoupons as CouponsBySectionsModel).audienceCoupons
+                audienceCoupons = (audienceCoupons as CouponsBySectionsModel).getAudienceCoupons()
             )
         }
 
