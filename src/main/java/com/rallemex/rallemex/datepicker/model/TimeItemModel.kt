@@ -21,9 +21,9 @@ data class TimeItemModel(
     /**
      * Two items with the same text share a key.
      */
-    override fun getKey() = text.hashCode()
+    override val key: Int get() = text.hashCode()
 
-    override fun getValue() = text
+    override val value: String get() = text
 
     override fun describeContents(): Int {
         return 0
