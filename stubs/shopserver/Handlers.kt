@@ -290,6 +290,17 @@ class Handlers(private val s: ShopServer) {
             val p = productOf(c)
             val m = v.product(p, c.long("variantId", "optionId"), c.user)
             m["deliveryTimes"] = store.deliverySlots(c.basket.regionId, LocalDate.now().plusDays(1))
+            // the product page (AddToCartUseCase) starts from the variant marked default, with its images,
+            // and shows the description's short and long texts
+            m["variants"] = m["variants"].asList().map { va -> va.asMap() + obj("isDefault" to va.asMap()["isSelected"], "isActive" to true,
+                "code" to va.asMap()["id"].toString(), "images" to m["images"], "currency" to m["currency"], "currencyCode" to m["currency"]) }
+            m["description"] = obj("short" to p["description"], "long" to p["description"])
+            m["isActive"] = true
+            // the sales detail of the shown variant: whether it can go into the basket of the basket's region
+            val shown = p["variants"].asList().map { it.asMap() }.first { it["id"] == m["variantId"] }
+            val available = p["regionIds"].asList().any { it.asLong() == c.basket.regionId } && (shown["stock"].asLong() ?: 0) > 0
+            m["selection"] = obj("productAvailable" to obj("isAvailable" to available, "message" to if (available) "" else "Not available.",
+                "title" to p["name"], "variantId" to shown["id"], "branchId" to 1, "redirectLink" to ""))
             m["product"] = LinkedHashMap(m)
             m
         }

@@ -462,6 +462,7 @@ class ProductDetailAdapter(
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
+            PURCHASE_VIEW_TYPE -> PurchaseHolder(LinearLayout(parent.context))
             else -> {
                 // Any view type not listed above falls back to an empty holder, so an unknown
                 // DetailItem type still gets a row instead of failing here.
@@ -533,17 +534,22 @@ class ProductDetailAdapter(
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int = items.size
+    // The footer model (price and add-to-basket text) is shown as the purchase row after the items.
+    private val footer get() = states["footer"] as? productdetail.ui.FooterUIModel
+
+    override fun getItemCount(): Int = items.size + (if (footer != null) 1 else 0)
 
     /**
      * Besides the DetailItem cast, the returned value decides the createViewHolder branch, so a
      * type with no case there is shown through EmptyViewHolder.
      */
-    override fun getItemViewType(position: Int): Int = (items[position] as DetailItem).typeOrdinal
+    override fun getItemViewType(position: Int): Int =
+        if (position == items.size) PURCHASE_VIEW_TYPE else (items[position] as DetailItem).typeOrdinal
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder created above must be a BindingViewHolder, or binding throws
         // ClassCastException.
+        if (holder is PurchaseHolder) return holder.bind(footer!!)
         val bindingHolder = holder as BindingViewHolder
         val item = items[position]
         // The item is bound first and the saved state is applied afterwards, so restored view
@@ -557,7 +563,20 @@ class ProductDetailAdapter(
         }
     }
 
+    /** The purchase row: the price and the button that adds the product to the basket. */
+    inner class PurchaseHolder(view: LinearLayout) : RecyclerView.ViewHolder(view) {
+        val price = TextView(view.context).also { view.addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)) }
+        val purchaseButton = MaterialButton(view.context).also { view.addView(it) }
+
+        fun bind(model: productdetail.ui.FooterUIModel) {
+            price.text = model.price?.let { formatting.formatPrice(it) }.orEmpty()
+            purchaseButton.text = model.purchaseButtonText
+            purchaseButton.setOnClickListener { viewModel.addFeatureProductToCart() }
+        }
+    }
+
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (holder !is BindingViewHolder) return super.onViewRecycled(holder)
         val bindingHolder = holder as BindingViewHolder
         // A null result leaves any earlier entry for this view type in place. The value stored is
         // taken from a second saveViewState call.
@@ -570,5 +589,10 @@ class ProductDetailAdapter(
         }
         // The state is read before the holder is passed to the base class.
         super.onViewRecycled(bindingHolder)
+    }
+
+    companion object {
+        /** The view type of the purchase row; no DetailIds ordinal is negative. */
+        const val PURCHASE_VIEW_TYPE = -1
     }
 }

@@ -31,7 +31,8 @@ class ProductDetailCombiner(
 			0 -> {
 				val detail = t1 as AddToCartUseCase.Result
 				val uiState = t2 as Lifecycle.State
-				val requiredApiCall = t3 as Boolean
+				// the third stream is the chosen city: a chosen city asks the service for its own sales detail
+				val requiredApiCall = (t3 as Optional<*>).isPresent
 				// Without cached sales detail, the product's own selection is used. With a cache,
 				// requiredApiCall forces an empty result instead of the cached value.
 				val selectionOpt: Optional<ProductSalesDetail> = when {

@@ -7,7 +7,7 @@ import app.model6.ProductDetailProductViewModel
 import app.model6.ProductDetailVariantModel
 import app.model6.ProductSalesDetail
 import app.model6.AlternateProductModel
-import app.model6.RecommendedSearchSuggestModel
+import com.seltavel.codex.models.RecommendedSearchSuggestModel
 import app.filter.AddToCartUseCase
 import app.ui3.toOptional
 import app.ui3.unwrapOrNull

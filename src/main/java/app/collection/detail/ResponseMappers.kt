@@ -25,8 +25,13 @@ class ResponseMappers(@JvmField val kind: Int) : Function<Any, Any>, Predicate<A
             // the previous model.
             27 -> {
                 val model = o as CombinerModel
+                val product = model.response.product
+                // the product's own rows (its name and description) above the loaded widgets
+                val description = product.description?.let { it.longDescription ?: it.shortDescription }
+                val rows = listOf(app.adapter.ProductName(android.text.SpannableString(product.name))) +
+                    listOfNotNull(description?.let { app.adapter.Description(it, 3, product.id, model.response.showProductSafetyInfo) })
                 DetailUIModel(
-                    elements = model.productWidgets.filterIsInstance<app.adapter.DetailItem>(),
+                    elements = rows + model.productWidgets.filterIsInstance<app.adapter.DetailItem>(),
                     tabs = emptyList(),
                     reviewUIState = null,
                     diff = null,

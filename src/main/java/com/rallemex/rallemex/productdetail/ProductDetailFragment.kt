@@ -317,6 +317,11 @@ class ProductDetailFragment : HiltFragmentBase(4),
         }
         viewModel.headerLiveData.observe(viewLifecycleOwner) { overlayType ->
             adapter.headerLiveData(overlayType)
+            // the header's images and videos fill the slider
+            (overlayType as? productdetail.ui.HeaderUIModel)?.slider?.filterIsInstance<SliderAdapterView>()?.let {
+                videoController.adapter.submitList(it)
+                updateSliderCounter(0, it.size)
+            }
         }
         viewModel.footerLiveData.observe(viewLifecycleOwner) { item ->
             adapter.footerLiveData(item)
