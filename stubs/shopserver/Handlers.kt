@@ -78,6 +78,15 @@ class Handlers(private val s: ShopServer) {
             obj("isRegistered" to (u != null), "isMember" to (u != null), "exists" to (u != null), "email" to email)
         }
         on("checkCustomerPhone") { c ->
+            // a guest's order check: the end of the order's phone number opens the order's pages
+            c.str("encryptedOrderCode")?.let { code ->
+                val o = store.order(code) ?: throw ApiException(404, "Not found", "No such order.")
+                val end = c.str("endOfPhoneNumber").orEmpty()
+                val phone = o.sender["phone"]?.toString().orEmpty()
+                if (end.isEmpty() || !phone.endsWith(end)) bad("The digits do not match the order's phone number.", "Wrong number")
+                o.phoneVerified = true
+                return@on ok("Your order is verified.")
+            }
             val phone = c.str("phone", "phoneNumber")
             val u = store.users.firstOrNull { it.phone == phone && phone != null }
             obj("isRegistered" to (u != null), "exists" to (u != null), "phone" to phone)
@@ -471,6 +480,21 @@ class Handlers(private val s: ShopServer) {
                 (it.basketToken == c.basket.token || (c.user != null && it.customerId == c.user?.id)) }
                 ?: throw ApiException(404, "Not found", "There is no order to pay.")
             if (o.isPaid) throw ApiException(409, "Already paid", "This order is paid.")
+            // a coupon that ended (or was withdrawn) since the order was made is dropped before paying: the answer
+            // shows the old and the new total, and nothing is paid
+            o.couponCode?.let { code ->
+                val coupon = store.coupon(code)
+                if (coupon == null || coupon["endDate"]?.toString()?.let { java.time.LocalDate.parse(it).isBefore(java.time.LocalDate.now()) } == true) {
+                    val old = o.total
+                    o.total = money(o.total + o.discount); o.discount = 0.0; o.couponCode = null
+                    store.baskets[o.basketToken]?.couponCode = null
+                    val currency = store.settings["currency"]
+                    return@on obj("isSuccess" to false, "orderToken" to o.token, "threeDsRequired" to false, "completed" to false,
+                        "voucherErrorPopup" to obj("message" to "The coupon $code has ended and was removed from your order.",
+                            "oldPrice" to obj("current" to old, "total" to old, "currency" to currency),
+                            "newPrice" to obj("current" to o.total, "total" to o.total, "currency" to currency)))
+                }
+            }
             val type = (if (c.bool("isWalletChecked") == true) "Wallet" else null) ?: c.str("paymentMethod", "paymentType", "type") ?: "CreditCard"
             o.paymentType = type
             o.installment = c.long("installmentCount", "installment") ?: 1
@@ -666,6 +690,13 @@ class Handlers(private val s: ShopServer) {
         on("getDeliverySurvey,getOrderDeliverySurvey") { c ->
             val o = orderOf(c); val item = orderItem(c, o)
             val token = c.str("orderProductToken")
+            // a guest first confirms the end of the order's phone number (UnverifiedGuest, 2)
+            if (c.user == null && !o.phoneVerified) {
+                val masked = "*** *** " + o.sender["phone"]?.toString().orEmpty().takeLast(2)
+                return@on obj("deliverySurvey" to null, "customerVerify" to obj("encryptedOrderCode" to token, "orderPageCustomerVerifyType" to 2,
+                    "maskedPhoneNumber" to masked, "verificationTitle" to "Verify your order",
+                    "verificationMessage" to "Enter the last digits of the phone number $masked."))
+            }
             val name = store.product(item["productId"].asLong())?.get("name")
             // answered once a survey for this order item was submitted (status 1), else open (status 0)
             val done = store.records["submitDeliverySurvey"].orEmpty().any { it.asMap()["orderProductIdToken"]?.toString() == token }

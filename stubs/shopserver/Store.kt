@@ -73,6 +73,8 @@ class Order(val id: Long, val customerId: Long?, val basketToken: String) {
     var couponCode: String? = null
     val refunds = ArrayList<MutableMap<String, Any?>>()
     var pending3ds: String? = null
+    /** A guest confirmed the end of the order's phone number (check-customer-phone); its order pages open for guests. */
+    var phoneVerified = false
 }
 
 class Store(seed: Map<String, Any?>) {

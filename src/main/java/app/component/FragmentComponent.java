@@ -206,6 +206,8 @@ public final class FragmentComponent
     wallet.WalletCreateInjector,
     dock.menu.MenuComponent,
     renvivo.RegisterInjector,
+    app.ui.verification.OrderVerificationDialog_GeneratedInjector,
+    coupon.CouponPayErrorDialog_GeneratedInjector,
     dagger.hilt.internal.GeneratedComponent {
   public final SingletonComponent singleton;
 
@@ -227,4 +229,11 @@ public final class FragmentComponent
   // the target has no injected members
   @Override
   public final void inject(targets.InjectionTarget target) {}
+
+  // the two injected dialogs have no injected members of their own
+  @Override
+  public final void injectOrderVerificationDialog(com.rallemex.rallemex.ui.order.security.OrderVerificationDialog dialog) {}
+
+  @Override
+  public final void injectCouponPayErrorDialog(com.rallemex.rallemex.coupon.component.CouponPayErrorDialog dialog) {}
 }

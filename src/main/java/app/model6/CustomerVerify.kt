@@ -32,4 +32,8 @@ data class CustomerVerify(
     // Maps the ordinal to the enum, falling back to Unknown when it is out of range.
     val verifyType: OrderPageCustomerVerifyType
         get() = OrderPageCustomerVerifyType.entries.toTypedArray().getOrElse(orderPageCustomerVerifyType) { OrderPageCustomerVerifyType.Unknown }
+
+    val verificationTitleAlt: String? get() = verificationTitle
+    val verificationMessageAlt: String? get() = verificationMessage
+    val maskedPhoneNumberAlt: String? get() = maskedPhoneNumber
 }

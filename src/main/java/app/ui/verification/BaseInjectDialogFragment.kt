@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.viewModels
 import app.session.viewmodel.ApiHandlerViewModel
+import app.ui3.ResultStore
 import binding.BindingDelegateFactory
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.coupon.component.CouponPayErrorDialog
@@ -61,6 +62,9 @@ public abstract class Hilt_BaseInjectDialogFragment(
   val apiHandlerRegistry: ApiHandlerRegistry by ApiHandlerRegistryProvider.lazyRegistry()
 
   val dialogWidthLazy: Lazy<Any?> = lazy(DialogLazyInitializer(this, 2))
+
+  /** What the dialog hands back to the screen below it; delivered when its view goes. */
+  val lifecycleHelper: ResultStore by lazy { ResultStore() }
 
   /**
    * Only 1 selects the coupon error layout; any other value, including 0, selects the order
@@ -171,12 +175,13 @@ public abstract class Hilt_BaseInjectDialogFragment(
   }
 
   /**
-   * Dismisses the loading dialog and unregisters before super, so the registry no longer holds
-   * this fragment once its view is gone.
+   * Dismisses the loading dialog, unregisters and hands the stored result on before super, so the
+   * registry no longer holds this fragment once its view is gone.
    */
   final override fun onDestroyView() {
     hideLoading()
     apiHandlerRegistry.unregister(this)
+    lifecycleHelper.deliverTo(this)
     super.onDestroyView()
   }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.databinding.DialogCouponErrorBinding
@@ -42,8 +43,8 @@ class CouponPayErrorDialog : BaseInjectDialogFragment(1) {
 
         binding.message.text = viewModel.popupModel.message
         // Each value follows its label, so the ": " prefix is part of the text.
-        binding.oldTotalPrice.text = ": ${viewModel.popupModel.oldPrice.formatPriceLabel { }}"
-        binding.newPrice.text = ": ${viewModel.popupModel.newPrice.formatPriceLabel { }}"
+        binding.oldTotalPrice.text = ": ${viewModel.popupModel.oldPrice.formatPriceLabel { it.effectivePrice }}"
+        binding.newPrice.text = ": ${viewModel.popupModel.newPrice.formatPriceLabel { it.effectivePrice }}"
 
         //region Listeners:
         binding.closeButton.setOnClickListener {
@@ -51,6 +52,7 @@ class CouponPayErrorDialog : BaseInjectDialogFragment(1) {
         }
 
         binding.btnContPay.setOnClickListener {
+            setFragmentResult("CouponPayErrorDialog", Bundle())
             dismiss()
         }
         //endregion

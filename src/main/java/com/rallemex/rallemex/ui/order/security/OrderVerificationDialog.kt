@@ -2,7 +2,7 @@ package com.rallemex.rallemex.ui.order.security
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.text.toSpannableString
+import androidx.core.text.toSpannable
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
@@ -51,17 +51,18 @@ class OrderVerificationDialog :
 
         with(binding) {
 
-            title.text = args.orderVerificationState.customerVerify.verificationTitleAlt
+            title.text = args.orderVerification.customerVerify.verificationTitleAlt
 
-            val customerVerify = args.orderVerificationState.customerVerify
+            val customerVerify = args.orderVerification.customerVerify
             message.text = customerVerify
                 .verificationMessageAlt
                 .orEmpty()
-                .toSpannableString()
+                .toSpannable()
                 .apply { applyStyleSpans(customerVerify.maskedPhoneNumberAlt.orEmpty()) }
 
             confirm.setOnClickListener {
                 observeErrorMessage(null)
+                viewModel.verify(pin.text?.toString().orEmpty())
             }
 
             close.setOnClickListener {

@@ -41,4 +41,17 @@ class OrderVerificationViewModel(
             .subscribe(numberOfDigitsLiveData::setThreadingValue)
             .trackDisposable()
     }
+
+    /**
+     * Checks the entered end of the phone number against the order of [customerState]: the
+     * answer's message goes to successes, a failure's message to errors.
+     */
+    fun verify(endOfPhoneNumber: String) {
+        val verification = customerState.orderVerification
+        checkPhoneNumberUseCase.execute(
+            CheckCustomerPhoneUseCase.Request(verification.encryptedOrderCode, endOfPhoneNumber, verification.orderCodeType)
+        )
+            .subscribe({ successLiveData.value = it.result.message }, { errorLiveData.value = it.message.orEmpty() })
+            .trackDisposable()
+    }
 }
