@@ -1,14 +1,15 @@
 package app.permission
 
 import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.content.ContextCompat
 import com.rallemex.library.camera.permission.CameraXPermissionFragment
-import v.B
 
 class PermissionResultHandler(
     @JvmField val fragment: CameraXPermissionFragment,
     @JvmField val mode: Int
-) : B<Any?> {
-    override fun a(value: Any?) {
+) : ActivityResultCallback<Any?> {
+    override fun onActivityResult(value: Any?) {
         // Mode 0 expects a Map of permission to granted flag; any other mode rechecks the context.
         when (mode) {
             0 -> {
@@ -23,7 +24,7 @@ class PermissionResultHandler(
             else -> {
                 // Returning from settings: proceed only if every permission is now granted
                 for (permission in fragment.requiredPermissions) {
-                    if (rv.A.a(fragment.requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                         return
                     }
                 }

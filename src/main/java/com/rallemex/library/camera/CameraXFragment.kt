@@ -232,7 +232,7 @@ class CameraXFragment : Fragment(R.layout.libraries_fragment_camerax), Marker, T
     }
 
     @OptIn(ExperimentalCamera2Interop::class)
-    private fun startPreview() {
+    internal fun startPreview() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Marks capture as not ready before the suspend point, so the controls follow that
             // state while the camera is rebound.

@@ -33,10 +33,17 @@ class CameraXPermissionFragment : Fragment(R.layout.libraries_fragment_camera_pe
     )
 
 
-    private val settingsLauncher = registerForActivityResult(
+    internal val settingsLauncher = registerForActivityResult(
         ResultContract(3),
         PermissionResultHandler(this, 1)
     )
+
+    /** The permissions this page asks for (PermissionResultHandler checks them again). */
+    val requiredPermissions: Array<String>
+        get() = permissions
+
+    /** Every permission is granted: the camera opens. */
+    fun onPermissionsGranted() = navigateToCamera()
 
     private fun navigateToCamera() {
         findNavController().navigate(
@@ -57,7 +64,7 @@ class CameraXPermissionFragment : Fragment(R.layout.libraries_fragment_camera_pe
         // Video needs the wider description covering all requested permissions; other modes need
         // only the camera text.
         binding.permissionDescription.setText(
-            if (ConfigHolder.getConfig().isVideo)
+            if (ConfigHolder.currentConfig().isVideo())
                 R.string.permission_description_all
             else
                 R.string.permission_description_camera

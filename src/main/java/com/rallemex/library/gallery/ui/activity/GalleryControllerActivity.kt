@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -98,6 +99,10 @@ class GalleryControllerActivity : AppCompatActivity(R.layout.libraries_activity_
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         GalleryRepositoryHolder.applicationContext = application
+        // The pages' graph starts at the controller page, which reads the open argument from the
+        // launch intent's extras.
+        (supportFragmentManager.findFragmentById(R.id.galleryFragmentContainer) as NavHostFragment)
+            .navController.setGraph(R.navigation.libraries_nav_graph_gallery, intent.extras)
 
         withResume {
             TimingDefaults.DEFAULT

@@ -1,0 +1,100 @@
+package com.rallemex.library.camera
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityOptionsCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.camera.CameraLauncher
+import com.rallemex.library.camera.model.CameraType
+import com.rallemex.library.camera.presenter.capture.Config
+import com.rallemex.rallemex.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The camera activity as the app's CameraLauncher opens it: the permission page, then the camera. */
+@RunWith(RobolectricTestRunner::class)
+class CameraXActivityTest {
+
+    private fun openCamera(config: Config): FragmentActivity {
+        var started: Intent? = null
+        val cameraLauncher = CameraLauncher { }
+        cameraLauncher.context = RuntimeEnvironment.getApplication()
+        cameraLauncher.launcher = object : ActivityResultLauncher<Intent>() {
+            override fun launch(input: Intent, options: ActivityOptionsCompat?) {
+                started = input
+            }
+            override fun unregister() = Unit
+            override fun getContract() = ActivityResultContracts.StartActivityForResult()
+        }
+        cameraLauncher.launch(config)
+        val intent = checkNotNull(started)
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
+        val activity = Robolectric.buildActivity(activityClass, intent).setup().get() as FragmentActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun currentDestination(activity: FragmentActivity): Int? =
+        (activity.supportFragmentManager.findFragmentById(R.id.cameraFragmentContainer) as NavHostFragment)
+            .navController.currentDestination?.id
+
+    @Test
+    fun withoutCameraPermissionThePermissionPageAsksAndAGrantOpensTheCamera() {
+        val activity = openCamera(Config(type = CameraType.Picture))
+        assertEquals(R.id.cameraXPermissionFragment, currentDestination(activity))
+        assertEquals("Permission description camera",
+            activity.findViewById<TextView>(R.id.permissionDescription).text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.settings).visibility)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.cameraXFragment, currentDestination(activity))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.actionBtn).visibility)
+    }
+
+    @Test
+    fun aVideoAsksForTheMicrophoneTooAndADenialStaysOnThePermissionPage() {
+        val activity = openCamera(Config(type = CameraType.Video))
+        assertEquals("Permission description all",
+            activity.findViewById<TextView>(R.id.permissionDescription).text.toString())
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
+            request.requestedPermissions.toList())
+
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.cameraXPermissionFragment, currentDestination(activity))
+    }
+
+    @Test
+    fun withTheCameraAllowedTheCameraOpensAtOnceWithItsControls() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = openCamera(Config(type = CameraType.Picture))
+        assertEquals(R.id.cameraXFragment, currentDestination(activity))
+        for (id in listOf(R.id.actionBtn, R.id.close, R.id.flash)) {
+            assertTrue(activity.findViewById<View>(id).isShown)
+        }
+    }
+}
