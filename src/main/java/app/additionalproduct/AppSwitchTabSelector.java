@@ -22,10 +22,10 @@ public final class AppSwitchTabSelector implements Function0 {
         AppSwitchTabLayout appSwitchTabLayout = this.layout;
         switch (this.id) {
             case 0:
-                boolean z = AppSwitchTabLayout.animationPending;
+                boolean z = AppSwitchTabLayout.isIndicatorAnimationPending;
                 return appSwitchTabLayout.createIndicatorPath(0);
             default:
-                boolean z2 = AppSwitchTabLayout.animationPending;
+                boolean z2 = AppSwitchTabLayout.isIndicatorAnimationPending;
                 return appSwitchTabLayout.createIndicatorPath(1);
         }
     }

@@ -21,10 +21,10 @@ public final class OrderBasicInfoAction implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                this.view.onAction.invoke();
+                this.view.getOnProductClick().invoke();
                 return Unit.INSTANCE;
             default:
-                this.view.onAction.invoke();
+                this.view.getOnProductClick().invoke();
                 return Unit.INSTANCE;
         }
     }

@@ -47,7 +47,7 @@ public final class ViewState {
 
     public final String toString() {
         StringBuilder x = new StringBuilder("ViewState(icon=").append(this.icon).append(", iconTint=-1, lineColor=").append(this.lineColor).append(", backgroundColor=17170443, text=");
-        ValueHelpers.appendTextAndFlag(x, this.text, ", textColor=2131100032, isCancellable=", this.isCancellable, ", desc=");
+        ValueHelpers.appendStringsAndBoolean(x, this.text, ", textColor=2131100032, isCancellable=", this.isCancellable, ", desc=");
         return x.append(this.desc).append(")").toString();
     }
 }

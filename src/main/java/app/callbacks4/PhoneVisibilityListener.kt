@@ -27,9 +27,9 @@ class PhoneVisibilityListener(
         oldBottom: Int
     ) {
         when (kind) {
-            0 -> (holder.phoneParent as CSTextInputLayout).isVisible = view.isVisible
+            0 -> (holder.second as CSTextInputLayout).isVisible = view.isVisible
             else -> {
-                (holder.phoneParent as CSTextInputLayout).isVisible = view.isVisible
+                (holder.second as CSTextInputLayout).isVisible = view.isVisible
             }
         }
     }

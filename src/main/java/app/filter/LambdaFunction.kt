@@ -11,7 +11,7 @@ class LambdaFunction<T, R>(
     /**
      * Returns exactly what the wrapped lambda returns.
      */
-    override fun apply(t: T): R {
+    override fun apply(t: T & Any): R {
         return function(t)
     }
 }

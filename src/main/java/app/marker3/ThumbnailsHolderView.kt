@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.google.android.gms.internal.measurement.DZ
+import app.ui3.DimensionUtils
 import java.util.concurrent.TimeUnit
 
 class ThumbnailsHolderView constructor(context: Context, attrs: AttributeSet?, defStyleRes: Int) : LinearLayout(
@@ -59,7 +59,7 @@ class ThumbnailsHolderView constructor(context: Context, attrs: AttributeSet?, d
         // them.
         removeAllViews()
         thumbnails.forEach {thumbnail ->
-            val size = ((context.resources.displayMetrics.widthPixels  - DZ.p(32)) / 9)
+            val size = ((context.resources.displayMetrics.widthPixels  - DimensionUtils.dpToPx(32)) / 9)
             val imageView = ImageView(context).apply {
                 layoutParams = LinearLayout.LayoutParams(size.toInt(), size.toInt())
                 scaleType = ImageView.ScaleType.CENTER_CROP

@@ -11,10 +11,10 @@ class MyReviewsResultCallback(
         // Tab 0 forwards the result only to the history key; any other tab forwards it to both
         // keys.
         when (tab) {
-            0 -> fragment.childFragmentManager.bg(bundle, "Account Review History")
+            0 -> fragment.childFragmentManager.setFragmentResult("Account Review History", bundle)
             else -> {
-                fragment.childFragmentManager.bg(bundle, "Account Review")
-                fragment.childFragmentManager.bg(bundle, "Account Review History")
+                fragment.childFragmentManager.setFragmentResult("Account Review", bundle)
+                fragment.childFragmentManager.setFragmentResult("Account Review History", bundle)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.rallemex.rallemex.ui.comment.make.MakeCommentFragment
 import app.util3.CommonUtils
-import extensions.isKeyboardShown
+import app.ui3.isKeyboardShown
 
 /**
  * kind 0 hides the keyboard on touch; any other kind manages scroll handoff for the comment field.
@@ -20,7 +20,7 @@ class MakeCommentTouchListener(
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         when (kind) {
             0 -> {
-                if (fragment.binding.root.rootView.isKeyboardShown) {
+                if (isKeyboardShown(fragment.binding.root.rootView)) {
                     CommonUtils.hideKeyboard(fragment)
                 }
             }
@@ -28,7 +28,7 @@ class MakeCommentTouchListener(
             else -> {
                 // Past 4 lines the field scrolls itself, so the parent is told not to steal the
                 // gesture.
-                if (fragment.binding.commentInput.lineCount > 4) {
+                if (fragment.binding.comment.lineCount > 4) {
                     v.parent.requestDisallowInterceptTouchEvent(true)
                     // Masking with 255 keeps only the action code and drops the pointer-index
                     // bits.

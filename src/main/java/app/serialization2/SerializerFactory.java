@@ -8,5 +8,5 @@ import kotlinx.serialization.KSerializer;
  * Builds a serializer from the given list of type arguments.
  */
 public abstract class SerializerFactory {
-    public abstract KSerializer createSerializer(List typeArguments);
+    public abstract KSerializer<?> createSerializer(List<? extends KSerializer<?>> typeArguments);
 }

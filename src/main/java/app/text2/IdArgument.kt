@@ -1,13 +1,13 @@
 package app.text2
 
 import android.os.Bundle
-import directions.BasketItem
+import app.navigation.BasketItem
 
 /**
  * Carries only an action id; the arguments are always the shared empty Bundle.
  */
 class IdArgument(val id : Int) : BasketItem {
-	override fun getArguments(): Bundle = Bundle.EMPTY
-	override fun getActionId() = this.id
+	override val arguments: Bundle get() = Bundle.EMPTY
+	override val actionId get() = this.id
 
 }

@@ -1,5 +1,6 @@
 package app.ui3
 
+import app.sheet.ReminderMonthDaySheetComponent
 import io.reactivex.functions.Function
 
 /**

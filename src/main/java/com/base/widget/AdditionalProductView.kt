@@ -121,4 +121,10 @@ class AdditionalProductView(
         imgAdapter.items.addAll(items)
         imgAdapter.notifyDataSetChanged()
     }
+
+    companion object {
+        /** The item spacing used until a styled value replaces it. */
+        @JvmField
+        val DEFAULT_SPACING = DimensionUtils.dpToPx(7)
+    }
 }
