@@ -12,7 +12,7 @@ import navigation.NavigationHelper;
 /**
  * Variant 0 gives the orders pager back stack entry; any other value gives the sheet's arguments.
  */
-public final class FilterSheetArgsFactory implements callbacks.A {
+public final class FilterSheetArgsFactory implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final OrdersFilterSheet sheet;
 
@@ -25,7 +25,7 @@ public final class FilterSheetArgsFactory implements callbacks.A {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return NavigationHelper.getCurrentEntry(this.sheet).backStack.getEntry(R.id.ordersPagerFragment);
+                return NavigationHelper.INSTANCE.getCurrentEntry(this.sheet).getBackStackEntry(R.id.ordersPagerFragment);
             default:
                 Fragment ordersFilterSheet = this.sheet;
                 Bundle arguments = ordersFilterSheet.getArguments();

@@ -1,7 +1,5 @@
 package app.media;
 
-import androidx.datastore.preferences.protobuf.F;
-
 public final class MediaExtraInfo {
     public String orientation;
     public int width;
@@ -10,7 +8,7 @@ public final class MediaExtraInfo {
 
     @Override
     public final String toString() {
-        return F.r(new StringBuilder("MediaExtraInfo{videoThumbnail='null', width=").append(this.width).append(", height=")
-                .append(this.height).append(", duration=").append(this.duration).append(", orientation='"), this.orientation, "'}");
+        return new StringBuilder("MediaExtraInfo{videoThumbnail='null', width=").append(this.width).append(", height=")
+                .append(this.height).append(", duration=").append(this.duration).append(", orientation='").append(this.orientation).append("'}").toString();
     }
 }

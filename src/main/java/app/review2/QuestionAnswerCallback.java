@@ -1,6 +1,6 @@
 package app.review2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model6.SellerQuestionModel;
 
 import kotlin.jvm.functions.Function1;

@@ -2,14 +2,15 @@ package app.text;
 
 import android.widget.EditText;
 
-import androidx.lifecycle.AG;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.review.FieldTextWatcher;
 
 /**
  * Detaches the field watcher when the owner is destroyed, so the EditText stops calling into it.
  */
-public final class EditTextWatcherRemover implements androidx.lifecycle.H {
+public final class EditTextWatcherRemover implements DefaultLifecycleObserver {
     public final EditText editText;
     public final FieldTextWatcher watcher;
 
@@ -19,7 +20,7 @@ public final class EditTextWatcherRemover implements androidx.lifecycle.H {
     }
 
     @Override
-    public final void onDestroy(AG owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         this.editText.removeTextChangedListener(this.watcher);
     }
 }

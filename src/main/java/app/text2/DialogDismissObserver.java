@@ -3,17 +3,17 @@ package app.text2;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import dialogs.AppDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dismisses the dialog when its lifecycle owner is destroyed, and also on stop when dismissOnStop
  * is set.
  */
 public final class DialogDismissObserver implements DefaultLifecycleObserver {
-    public final AppDialog dialog;
+    public final BottomSheetDialog dialog;
     public final boolean dismissOnStop;
 
-    public DialogDismissObserver(AppDialog i2, boolean z) {
+    public DialogDismissObserver(BottomSheetDialog i2, boolean z) {
         this.dialog = i2;
         this.dismissOnStop = z;
     }

@@ -13,7 +13,7 @@ class ViewLifecycleObserver(
 	override fun onCreate(owner: LifecycleOwner) {
 		// viewLifecycleOwner throws when the fragment has no view, so this needs a live fragment
 		// view.
-		fragment.viewLifecycleOwner.lifecycle.a(
+		fragment.viewLifecycleOwner.lifecycle.addObserver(
 			DialogDismissObserver(dialog, dismissOnStart)
 		)
 	}

@@ -13,15 +13,15 @@ public final class DefaultZoneRulesLoader extends ZoneProviderBase {
     public final void load() {
         Iterator it;
         try {
-            it = Arrays.asList(new org.threeten.bp.zone.A[0]).iterator();
+            it = Arrays.asList(new org.threeten.bp.zone.ZoneRulesProvider[0]).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }
         // providers blocked by a security manager are skipped
         while (it.hasNext()) {
-            org.threeten.bp.zone.A provider = (org.threeten.bp.zone.A) it.next();
+            org.threeten.bp.zone.ZoneRulesProvider provider = (org.threeten.bp.zone.ZoneRulesProvider) it.next();
             try {
-                org.threeten.bp.zone.A.c(provider);
+                org.threeten.bp.zone.ZoneRulesProvider.registerProvider(provider);
             } catch (ServiceConfigurationError e) {
                 // Any other configuration error still propagates and stops loading.
                 if (!(e.getCause() instanceof SecurityException)) {

@@ -13,7 +13,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
      * Keeps the owning adapter and the binding; the binding's root view becomes the item view.
      */
     public CategoryViewHolder(GarvaDexBackAdapter garvaDexBackAdapter, LinearTextBinding2 linearTextBinding2) {
-        super(linearTextBinding2.rootView);
+        super(linearTextBinding2.root);
         this.parent = garvaDexBackAdapter;
         this.binding = linearTextBinding2;
     }

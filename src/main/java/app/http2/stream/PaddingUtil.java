@@ -14,6 +14,6 @@ public abstract class PaddingUtil {
         if (i3 <= i) {
             return i - i3;
         }
-        throw new IOException(androidx.datastore.preferences.protobuf.F.c(i3, i, "PROTOCOL_ERROR padding ", " > remaining length "));
+        throw new IOException("PROTOCOL_ERROR padding " + i3 + " > remaining length " + i);
     }
 }

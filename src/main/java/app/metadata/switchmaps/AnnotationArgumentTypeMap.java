@@ -1,6 +1,6 @@
 package app.metadata.switchmaps;
 
-import kotlin.metadata.internal.metadata.ProtoBuf$Annotation;
+import kotlin.metadata.internal.metadata.ProtoBuf;
 
 /**
  * Maps each Argument.Value.Type ordinal to a switch case number.
@@ -10,7 +10,7 @@ public abstract class AnnotationArgumentTypeMap {
 
     static {
         // Sized from values(), so any slot left unset stays 0 and matches no case.
-        int[] types = new int[ProtoBuf$Annotation.Argument.Value.Type.values().length];
+        int[] types = new int[ProtoBuf.Annotation.Argument.Value.Type.values().length];
         try {
             // Each store is wrapped on its own, so a NoSuchFieldError leaves only that slot at 0.
             types[0] = 1;
