@@ -66,6 +66,7 @@ import app.shared.handlers.SessionUpdateConsumer
 import app.local.LocalStorage
 import app.util3.CommonUtils
 import app.text2.Futures
+import app.ui.sheet.NavMenuItemClickListener
 
 @AndroidEntryPoint
 class ContainerActivity : Hilt_ContainerActivity(R.layout.single_fragment_activity), ContainerCallback {
@@ -200,7 +201,7 @@ class ContainerActivity : Hilt_ContainerActivity(R.layout.single_fragment_activi
 
         sharedViewModel.init()
 
-        binding.bottomNavMenu.menu.findItem(BASKET_MENU_ID).setOnMenuItemClickListener(basketMenuClickListener)
+        binding.bottomNavMenu.menu.findItem(BASKET_MENU_ID).setOnMenuItemClickListener(NavMenuItemClickListener(this))
 
         sharedViewModel.loginState.observe(this) { }
 
