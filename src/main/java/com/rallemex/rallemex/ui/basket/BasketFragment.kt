@@ -154,6 +154,9 @@ class BasketFragment : HomeFragmentBase(3) {
 
         basketViewModel.removedProductsLiveData.observe(viewLifecycleOwner, ::handleCartError)
 
+        // The empty-state view shows only while the known cart has no items.
+        basketViewModel.getEmptyState().observe(viewLifecycleOwner) { binding.basketNoData.isVisible = it }
+
         basketViewModel.messages.observe(viewLifecycleOwner) {
             // True for null or non-empty text; only an empty string suppresses the toast. A null
             // isError counts as success.

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base2.DisposableViewModel
 import api.retry.AvailabilityCheck
+import app.basket2.CartActionMapper
 import app.basket2.CartUIModel
 import app.model6.CartEntry
 import app.order2.FavoriteModel
@@ -19,6 +20,7 @@ import com.rallemex.rallemex.network.usecases.checkout.UpdateShoppingCartPostUse
 import com.rallemex.rallemex.network.usecases.customer.FavoriteGetUseCase
 import com.rallemex.shared.managers.AnalyticsManager
 import app.ui3.distinctUntilChanged
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import livedata.DistinctLiveData
@@ -136,12 +138,12 @@ class BasketViewModel(
     }
 
     fun observeCart() {
-        // take(1) reads the current cart once; if its state is false nothing is posted.
+        // take(1) reads the current cart once; the cart is then fetched whether or not one is
+        // known yet (CartActionMapper mode 3).
         val d = appBehaviour.cart
             .subscribeOn(Schedulers.io())
             .take(1)
-            .filter { it.isPresent }
-            .flatMap { checkShoppingCartUseCase.execute(CheckShoppingCartGetUseCase.Request()) }
+            .flatMap { CartActionMapper(this, 3)(it) as Observable<*> }
             .doOnNext {
                 // postValue because this runs on an io thread.
                 _cartLiveData.postValue(it)
