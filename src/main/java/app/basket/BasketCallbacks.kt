@@ -18,7 +18,7 @@ class BasketCallbacks(val onClick: (BasketClickEvent) -> Unit) :
     val onClose: (BasketClickEvent) -> Unit get() = onClick
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        ProductViewHolder(this, OrderItemBinding.inflate(inflater, parent, false))
+        ProductViewHolder(this, OrderItemBinding.inflateBasketProduct(inflater, parent, false))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ProductViewHolder).bindProduct(getItem(position))

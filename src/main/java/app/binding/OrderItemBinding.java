@@ -215,6 +215,20 @@ public final class OrderItemBinding implements RootBinding {
         return bind((ViewGroup) root);
     }
 
+    /** Variant 0, the basket's cart line (list_item_basket_product). */
+    @NonNull
+    public static OrderItemBinding inflateBasketProduct(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.list_item_basket_product, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new OrderItemBinding(root, (LinearLayout) root.findViewById(R.id.basketProductAdditionalGroup), (AdditionalProductView) root.findViewById(R.id.basketProductAdditional),
+                (StrikeLineView) root.findViewById(R.id.basketProductOldPrice), (StrikeLineView) root.findViewById(R.id.basketProductPrice), (AppCompatImageButton) root.findViewById(R.id.basketProductPlus),
+                (AppCompatImageButton) root.findViewById(R.id.basketProductMinus), (AppCompatButton) root.findViewById(R.id.basketProductQuantity), (ImageView) root.findViewById(R.id.basketProductRemove),
+                (TextView) root.findViewById(R.id.basketProductName), (TextView) root.findViewById(R.id.basketProductAttributes), (NetworkImageView) root.findViewById(R.id.basketProductImage),
+                (TextView) root.findViewById(R.id.basketProductDelivery), (TextView) root.findViewById(R.id.basketProductInfo));
+    }
+
    @NonNull
    public static OrderItemBinding bind(@NonNull ViewGroup group) {
       // Lookups run in the order actionButtons, badge, detailBtn, header, orderBasicInfo,
