@@ -186,7 +186,9 @@ class Handlers(private val s: ShopServer) {
     // ---- catalogue, search, product pages ----
     private fun matches(c: Call, p: Map<String, Any?>): Boolean {
         val word = c.str("search", "keyword", "query", "q", "searchText", "term")
+        // a category's list names it by id, or by its slug as the last part of the listing's url
         val cat = c.long("categoryId", "couponCategoryId", "productCategoryId")
+            ?: c.str("url")?.substringAfterLast('/')?.let { slug -> store.categories.firstOrNull { it["slug"] == slug } }?.get("id").asLong()
         val catIds = cat?.let { id -> setOf(id) + store.categories.filter { it["parentId"].asLong() == id }.map { it["id"].asLong()!! } }
         val min = c.arg("minPrice", "priceMin").asDouble()
         val max = c.arg("maxPrice", "priceMax").asDouble()
@@ -314,7 +316,8 @@ class Handlers(private val s: ShopServer) {
             val base = runCatching { productOf(c) }.getOrNull()
             val exclude = c.str("excludeList").orEmpty().split(',').mapNotNull { it.trim().toLongOrNull() }
             val list = store.products.filter { it != base && it["id"].asLong() !in exclude &&
-                (base == null || it["categoryId"] == base["categoryId"] || c.name.contains("Additional", true)) }
+                // without a product, a listing's adverts follow its own filters (its url, keyword, category)
+                ((if (base == null) matches(c, it) else it["categoryId"] == base["categoryId"]) || c.name.contains("Additional", true)) }
             val ps = v.products(list, c.user)
             obj("products" to ps, "items" to ps, "list" to ps, "relatedProducts" to ps, "productList" to ps, "totalCount" to ps.size)
         }
@@ -799,7 +802,10 @@ class Handlers(private val s: ShopServer) {
         on("searchCollections") { c ->
             val u = c.user
             val word = c.str("searchText", "search").orEmpty()
+            // the list type (CollectionListRequestType's order): 1 the customer's own collections, 2 those they follow, else all
+            val type = c.long("collectionListRequestType")
             val all = store.collections.filter { (it["name"] as String).contains(word, true) }
+                .filter { col -> when (type) { 1L -> col["customerId"] == u?.id; 2L -> col["followers"].asList().any { it.asLong() == u?.id }; else -> true } }
                 .filter { col -> c.long("productId")?.let { pid -> true.also { _ -> col["_has"] = col["productIds"].asList().any { it.asLong() == pid } } } ?: true }
             val list = c.paged(all).map { colView(it, u) }
             obj("collections" to list, "items" to list, "list" to list, "totalCount" to all.size)
@@ -1022,6 +1028,7 @@ class Handlers(private val s: ShopServer) {
         val ps = col["productIds"].asList().mapNotNull { store.product(it.asLong()) }
         return LinkedHashMap(col) + obj("products" to v.products(ps, u), "productCount" to ps.size, "followerCount" to col["followers"].asList().size,
             "isFollowing" to col["followers"].asList().any { it.asLong() == u?.id }, "isOwner" to (col["customerId"] == u?.id),
+            "isOwnCollection" to (col["customerId"] == u?.id), "productImages" to ps.map { s.image("product" + it["id"]) },
             "image" to (ps.firstOrNull()?.let { s.image("product" + it["id"]) } ?: s.image("collection"))) as MutableMap<String, Any?>
     }
 

@@ -49,7 +49,7 @@ class Views(private val s: ShopServer) {
         val subs = store.categories.filter { it["parentId"].asLong() == id }
         val count = store.products.count { p -> p["categoryId"].asLong() == id || subs.any { it["id"].asLong() == p["categoryId"].asLong() } }
         return obj("_kind" to "category", "id" to id, "categoryId" to id, "name" to c["name"], "categoryName" to c["name"],
-            "slug" to c["slug"], "link" to "c/" + c["slug"], "image" to s.image("category$id"), "imageUrl" to s.image("category$id"),
+            "slug" to c["slug"], "link" to "product-list/" + c["slug"], "image" to s.image("category$id"), "imageUrl" to s.image("category$id"),
             "parentId" to c["parentId"], "productCount" to count, "hasChildren" to subs.isNotEmpty(),
             "subCategories" to subs.map { category(it) }, "children" to subs.map { category(it) })
     }
