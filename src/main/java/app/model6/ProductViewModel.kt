@@ -69,6 +69,9 @@ data class ProductViewModel(
 
     var tagText: String? = null
 
+    /** Whether the product is among the customer's favourites (set by the list's use case). */
+    var isFavorite = false
+
     var label = ""
 
     var rank = 0

@@ -27,7 +27,7 @@ import app.model6.LoyaltyInfoModal
 import app.model6.Offer
 import app.model6.ProductDetail
 import app.model6.ProductListCategoryViewModel
-import com.seltavel.codex.models.ProductViewModel
+import app.model6.ProductViewModel
 import app.model6.UploadUrlsResponse
 import app.navigation.directions.ActionGlobalSearchFragment
 import app.navigation.directions.guestOrderAction

@@ -18,7 +18,7 @@ data class ProductListCategoryViewModel(
     var backgroundColor: String?,
     var subCategoryModel: ProductCategoryModel?,
     var hasOldPrice: Boolean?,
-    var products: List<ProductViewModel>?,
+    var products: List<app.model6.ProductViewModel>?,
     var highlightedProducts: List<ProductViewModel>?,
     var isRegionRequired: Boolean,
     val segmentData: ProductListSegmentDataModel?,

@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.network.model
 
-import com.seltavel.codex.models.ProductViewModel
+import app.model6.ProductViewModel
 
 /**
  * products is var and can be replaced; productCount is stored separately, not derived from it.

@@ -6,7 +6,9 @@ import com.rallemex.rallemex.network.model.AdvertProduct
 import com.rallemex.rallemex.network.model.CouponModel
 import com.rallemex.rallemex.network.usecases.checkout.ShoppingCartCouponsGetUseCase
 import com.rallemex.rallemex.network.usecases.products.ProductListUseCase
-import com.seltavel.codex.models.ProductViewModel
+import app.model6.ProductViewModel
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -32,7 +34,11 @@ class BasketCouponsAndAdvertsTest {
 
     @Test
     fun advertProductsCarryTheAdvertLabelOnTheSameList() {
-        val products = listOf(ProductViewModel(), ProductViewModel())
+        // Two advert products as parsed from an answer.
+        val json = """{"id":1,"code":"P1","name":"Rose","image":"","link":"","isDiscountAvailable":false,"isDigital":false,
+            "showPriceDroppedTagAtFavoritePage":false,"hasImageReviews":false,"price":{"current":1.0,"total":1.0,"currency":"USD"}}"""
+        val adapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(ProductViewModel::class.java)
+        val products = listOf(adapter.fromJson(json)!!, adapter.fromJson(json)!!)
         assertNull(products[0].tagText)
 
         // No request is made here: responseProducts only relabels an answer already received.

@@ -14,7 +14,7 @@ import app.model6.ProductListCategoryViewModel
 import com.seltavel.codex.models.ProductListSection
 import com.seltavel.codex.models.ProductSectionElementModel
 import app.model6.ProductSectionElementViewModel
-import com.seltavel.codex.models.ProductViewModel
+import app.model6.ProductViewModel
 import com.seltavel.codex.models.RecommendedSearchSuggestModel
 import app.ui3.BoolUtils
 import com.rallemex.rallemex.network.AppBehaviour

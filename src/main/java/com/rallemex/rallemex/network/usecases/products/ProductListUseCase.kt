@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.checkout.AnalyticsConfig
 import com.rallemex.rallemex.network.model.AdvertProduct
-import com.seltavel.codex.models.ProductViewModel
+import app.model6.ProductViewModel
 import usecase.AbstractUseCase
 import app.util3.CommonUtils
 
