@@ -59,6 +59,15 @@ object Launcher {
         }
     }
 
+    /** Runs the main looper (and the app's background answers it waits for) for about two seconds. */
+    fun idle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(20) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
     fun visibleTexts(root: View): List<String> {
         val out = ArrayList<String>()
         fun walk(v: View) {
