@@ -186,7 +186,9 @@ class Handlers(private val s: ShopServer) {
     // ---- catalogue, search, product pages ----
     private fun matches(c: Call, p: Map<String, Any?>): Boolean {
         val word = c.str("search", "keyword", "query", "q", "searchText", "term")
-        val cat = c.long("categoryId", "couponCategoryId", "productCategoryId")
+        // a list link's last segment (FilterParamsBuilder's "url"): a category's slug, or "today" for the same-day products
+        val url = c.str("url")?.substringAfterLast('/')
+        val cat = c.long("categoryId", "couponCategoryId", "productCategoryId") ?: store.categories.firstOrNull { it["slug"] == url }?.get("id").asLong()
         val catIds = cat?.let { id -> setOf(id) + store.categories.filter { it["parentId"].asLong() == id }.map { it["id"].asLong()!! } }
         val min = c.arg("minPrice", "priceMin").asDouble()
         val max = c.arg("maxPrice", "priceMax").asDouble()
@@ -194,7 +196,7 @@ class Handlers(private val s: ShopServer) {
         val price = p["variants"].asList().first().asMap()["price"].asDouble() ?: 0.0
         return (word == null || (p["name"] as String).contains(word.trim(), true) || word.split(' ').filter { it.length > 2 }.let { ws -> ws.isNotEmpty() && ws.all { w -> (p["name"] as String).contains(w, true) } }) &&
             (catIds == null || p["categoryId"].asLong() in catIds) && (min == null || price >= min) && (max == null || price <= max) &&
-            (region == null || p["regionIds"].asList().any { it.asLong() == region })
+            (region == null || p["regionIds"].asList().any { it.asLong() == region }) && (url != "today" || p["sameDay"] == true)
     }
 
     private fun sorted(c: Call, list: List<Map<String, Any?>>): List<Map<String, Any?>> {

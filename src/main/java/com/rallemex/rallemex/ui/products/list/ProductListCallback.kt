@@ -4,6 +4,8 @@ import app.productlist.ProductListViewModel
 import app.productlist.ProductListViewState
 import com.rallemex.rallemex.network.usecases.products.ProductGetUseCase
 import io.reactivex.functions.Consumer
+import apifactory.ApiServiceFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Puts one loaded page of the product list into the view model's state: the first page replaces
@@ -13,7 +15,11 @@ class ProductListCallback(private val viewModel: ProductListViewModel) : Consume
     override fun accept(result: ProductGetUseCase.Result) {
         val page = result.productListCategoryViewModel
         val current = viewModel.viewState.value ?: ProductListViewState()
-        val pageProducts = page.products.orEmpty()
+        // The page holds the service's product entries; the list's product cards
+        // (RecommendedProductAdapter) show app.model6's product model, read from the same fields.
+        val pageProducts = page.products.orEmpty().map { product ->
+            moshi.adapter(app.model6.ProductViewModel::class.java).fromJsonValue(moshi.adapter(product.javaClass).toJsonValue(product))!!
+        }
         val products = if (viewModel.requestState.pageCount == 1) pageProducts else current.products + pageProducts
         viewModel.requestState.productCountWithoutAds = page.productCountWithoutAds
         viewModel.isLoadingMore = false
@@ -27,5 +33,10 @@ class ProductListCallback(private val viewModel: ProductListViewModel) : Consume
             path = page.path,
             shareLink = page.shareLink
         )
+    }
+
+    private companion object {
+        // the app's Moshi as its JSON converter (JsonConverterFactory) reads the service's answers
+        val moshi = ApiServiceFactory.createMoshi().newBuilder().addLast(KotlinJsonAdapterFactory()).build()
     }
 }

@@ -96,6 +96,16 @@ class ProductListFragment : GeneratedFragmentBase(9) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             viewModel.searchQuery = navArgs.searchKeyword
+            // The link's route and parts name the list: a search asks for its keyword, any other
+            // list for the link's last segment (FilterParamsBuilder sends the path as "keyword" or "url").
+            viewModel.requestState = viewModel.requestState.copy(
+                queryParams = navArgs.querystring.orEmpty(),
+                routerType = com.base.models.Enums.RouterType.fromValue(navArgs.activityId),
+                path = navArgs.searchKeyword ?: navArgs.link.orEmpty(),
+                fullDeepLink = navArgs.deepLink,
+                campaignId = navArgs.campaignId.takeIf { it > 0 },
+                initialized = true
+            )
             viewModel.loadProducts()
         }
     }
