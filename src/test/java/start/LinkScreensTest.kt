@@ -1,0 +1,66 @@
+package start
+
+import androidx.fragment.app.FragmentActivity
+import com.rallemex.rallemex.productdetail.ProductDetailFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import shopserver.ShopServer
+import java.io.File
+
+/**
+ * Links at start open the product screens through the app's router, against the shop's stand-in:
+ * the product page shows the product the stand-in returns, the list and search links its products.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LinkScreensTest {
+    companion object {
+        private var server: ShopServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            val s = ShopServer.start()
+            server = s
+            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
+            System.setProperty("ani.endpoint", s.url + "ani/")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.shutdown()
+        }
+    }
+
+    private fun open(link: String) = Launcher.launch(link, outDir = File("target/start-test")).last()
+
+    @Test
+    fun productDetailLinkShowsTheProductWithItsImagesPriceAndPurchaseButton() {
+        // seed product 101: Red Rose Bouquet, default variant 39.90, two images
+        val screen = open("storefront://appUrl/product-detail/101")
+        assertTrue(screen.texts.containsAll(listOf("Red Rose Bouquet", "39,90 USD", "Pd purchase add basket")))
+        val fragment = (screen.activity as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProductDetailFragment>().single()
+        assertEquals(2, fragment.videoController.adapter.itemCount)
+    }
+
+    @Test
+    fun productListLinkShowsTheCategorysProducts() {
+        // "roses" is the slug of category 4 (Red Rose Bouquet, Pink Rose Box)
+        val texts = open("storefront://appUrl/product-list/roses").texts
+        assertTrue(texts.containsAll(listOf("Red Rose Bouquet", "Pink Rose Box", "44,00 USD")))
+    }
+
+    @Test
+    fun searchResultLinkShowsTheProductsMatchingItsKeyword() {
+        val texts = open("storefront://appUrl/search-result?qt=rose").texts
+        assertTrue(texts.containsAll(listOf("Red Rose Bouquet", "Pink Rose Box")))
+    }
+}
