@@ -241,6 +241,14 @@ class Handlers(private val s: ShopServer) {
             ?: throw ApiException(404, "Not found", "This product is no longer sold.")
     }
 
+    /** A product page's sales detail (ProductSalesDetail) for one variant: whether it can go into a basket of that region. */
+    private fun salesDetail(p: Map<String, Any?>, variantId: Long?, regionId: Long): MutableMap<String, Any?> {
+        val shown = p["variants"].asList().map { it.asMap() }.firstOrNull { it["id"].asLong() == variantId } ?: p["variants"].asList().first().asMap()
+        val available = p["regionIds"].asList().any { it.asLong() == regionId } && (shown["stock"].asLong() ?: 0) > 0
+        return obj("productAvailable" to obj("isAvailable" to available, "message" to if (available) "" else "Not available.",
+            "title" to p["name"], "variantId" to shown["id"], "branchId" to 1, "redirectLink" to ""))
+    }
+
     private fun catalogue() {
         on("getListingProducts,getRealtimeProductList,getCollectionOrFavoriteProductsListing") { c -> listing(c) }
         on("getFilterWithoutRegion,getFilterWithRegion") { c -> listing(c) + obj("filters" to filters(c), "list" to filters(c), "items" to filters(c)) }
@@ -298,11 +306,7 @@ class Handlers(private val s: ShopServer) {
                 "code" to va.asMap()["id"].toString(), "images" to m["images"], "currency" to m["currency"], "currencyCode" to m["currency"]) }
             m["description"] = obj("short" to p["description"], "long" to p["description"])
             m["isActive"] = true
-            // the sales detail of the shown variant: whether it can go into the basket of the basket's region
-            val shown = p["variants"].asList().map { it.asMap() }.first { it["id"] == m["variantId"] }
-            val available = p["regionIds"].asList().any { it.asLong() == c.basket.regionId } && (shown["stock"].asLong() ?: 0) > 0
-            m["selection"] = obj("productAvailable" to obj("isAvailable" to available, "message" to if (available) "" else "Not available.",
-                "title" to p["name"], "variantId" to shown["id"], "branchId" to 1, "redirectLink" to ""))
+            m["selection"] = salesDetail(p, m["variantId"].asLong(), c.basket.regionId)
             m["product"] = LinkedHashMap(m)
             m
         }
@@ -404,6 +408,8 @@ class Handlers(private val s: ShopServer) {
         on("cancelDiscount") { c -> val b = c.basket; b.couponCode = null; v.basket(b, c.user) }
         on("changeRegion") { c ->
             val b = c.basket
+            // the product page's selection (ProductDetailSelectionRequest): the sales detail of its variant
+            if (c.long("productId") != null) return@on salesDetail(productOf(c), c.long("variantId"), b.regionId)
             val r = c.long("regionId", "id") ?: bad("Choose a region.")
             if (store.regions.none { it["id"].asLong() == r }) throw ApiException(404, "Not found", "No such region.")
             b.regionId = r

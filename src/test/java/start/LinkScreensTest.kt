@@ -1,6 +1,10 @@
 package start
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.button.MaterialButton
 import com.rallemex.rallemex.productdetail.ProductDetailFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -9,9 +13,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import shopserver.ShopServer
+import unnamed.CartUtils
 import java.io.File
+import java.time.Duration
 
 /**
  * Links at start open the product screens through the app's router, against the shop's stand-in:
@@ -49,6 +56,20 @@ class LinkScreensTest {
         val fragment = (screen.activity as FragmentActivity).supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProductDetailFragment>().single()
         assertEquals(2, fragment.videoController.adapter.itemCount)
+    }
+
+    @Test
+    fun purchaseButtonAddsTheShownVariantToTheStandInsBasket() {
+        val screen = open("storefront://appUrl/product-detail/101")
+        // a delivery region is chosen, so the purchase goes past the city step straight to the basket
+        CartUtils.setRegionIdList("1")
+        fun buttons(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else listOf(v)
+        buttons(screen.activity.window.decorView).filterIsInstance<MaterialButton>()
+            .single { it.text.toString() == "Pd purchase add basket" }.performClick()
+        val inBasket = { server!!.store.baskets.values.any { basket -> basket.items.any { it.variantId == 1011L } } }
+        repeat(50) { if (!inBasket()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+        CartUtils.setRegionIdList(null)
+        assertTrue(inBasket())
     }
 
     @Test

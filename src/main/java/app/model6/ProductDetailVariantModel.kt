@@ -51,6 +51,7 @@ data class ProductDetailVariantModel(
     val hasProductVariantPriceDate: Boolean,
     @Json(name = "featuresOfVariant")
     var featuresOfVariant: List<Int>?,
-    @Json(name = "categoryId")
-    val categoryId: Int? = null,
-)
+) {
+    /** The variant's id under the name the order's state reads it by (FilterState.categoryId, sent as the variant id). */
+    val categoryId: Int? get() = id
+}

@@ -571,7 +571,14 @@ class ProductDetailAdapter(
         fun bind(model: productdetail.ui.FooterUIModel) {
             price.text = model.price?.let { formatting.formatPrice(it) }.orEmpty()
             purchaseButton.text = model.purchaseButtonText
-            purchaseButton.setOnClickListener { viewModel.addFeatureProductToCart() }
+            // An available product starts its order and goes on to the screen's next purchase step.
+            purchaseButton.setOnClickListener {
+                val fragment = androidx.fragment.app.FragmentManager.findFragment<com.rallemex.rallemex.productdetail.ProductDetailFragment>(itemView)
+                viewModel.proceedWithPurchase(false, false, {
+                    viewModel.startOrder()
+                    fragment.routeNextStep()
+                }, { viewModel.errorState.postValue(it as productdetail.ui.DetailError) })
+            }
         }
     }
 

@@ -211,6 +211,24 @@ class ProductDetailViewModel(
 
     fun openBasket() = navigation.postValue(basketAction())
 
+    /**
+     * Starts the order of the product in view in the shared order state that the purchase steps
+     * (city, date, personalization) and the basket request read: the product, its selected variant
+     * and its sales detail.
+     */
+    fun startOrder() {
+        val result = productSubject.value as AddToCartUseCase.Result
+        val order = session.SessionHolder.getInstance().session() ?: return
+        val variant = selectedProductSubject.value?.unwrapOrNull() as ProductDetailVariantModel?
+        order.sortOrder = result.product.id
+        order.productId = result.product.id
+        order.variantModel = variant
+        order.salesDetail = productInfoSubject.value?.unwrapOrNull() as ProductSalesDetail?
+        order.weblink = result.product.link
+        order.productName = result.product.name
+        order.needsCustomization = !variant?.customizables.isNullOrEmpty()
+    }
+
     fun openSearch() = navigation.postValue(ActionGlobalSearchFragment(null))
 
     // The feature sheet's add-to-basket button: a failed check reaches the screen through errorState.
