@@ -195,9 +195,9 @@ class Handlers(private val s: ShopServer) {
     // ---- catalogue, search, product pages ----
     private fun matches(c: Call, p: Map<String, Any?>): Boolean {
         val word = c.str("search", "keyword", "query", "q", "searchText", "term")
-        // a category's list names it by id, or by its slug as the last part of the listing's url
-        val cat = c.long("categoryId", "couponCategoryId", "productCategoryId")
-            ?: c.str("url")?.substringAfterLast('/')?.let { slug -> store.categories.firstOrNull { it["slug"] == slug } }?.get("id").asLong()
+        // a list link's last segment (FilterParamsBuilder's "url"): a category's slug, or "today" for the same-day products
+        val url = c.str("url")?.substringAfterLast('/')
+        val cat = c.long("categoryId", "couponCategoryId", "productCategoryId") ?: store.categories.firstOrNull { it["slug"] == url }?.get("id").asLong()
         val catIds = cat?.let { id -> setOf(id) + store.categories.filter { it["parentId"].asLong() == id }.map { it["id"].asLong()!! } }
         val min = c.arg("minPrice", "priceMin").asDouble()
         val max = c.arg("maxPrice", "priceMax").asDouble()
@@ -205,7 +205,7 @@ class Handlers(private val s: ShopServer) {
         val price = p["variants"].asList().first().asMap()["price"].asDouble() ?: 0.0
         return (word == null || (p["name"] as String).contains(word.trim(), true) || word.split(' ').filter { it.length > 2 }.let { ws -> ws.isNotEmpty() && ws.all { w -> (p["name"] as String).contains(w, true) } }) &&
             (catIds == null || p["categoryId"].asLong() in catIds) && (min == null || price >= min) && (max == null || price <= max) &&
-            (region == null || p["regionIds"].asList().any { it.asLong() == region })
+            (region == null || p["regionIds"].asList().any { it.asLong() == region }) && (url != "today" || p["sameDay"] == true)
     }
 
     private fun sorted(c: Call, list: List<Map<String, Any?>>): List<Map<String, Any?>> {
@@ -248,6 +248,14 @@ class Handlers(private val s: ShopServer) {
             ?: c.long("variantId")?.let { vid -> store.variant(vid)?.first?.get("id").asLong() }
         return store.product(id) ?: store.variant(c.long("variantId", "optionId"))?.first
             ?: throw ApiException(404, "Not found", "This product is no longer sold.")
+    }
+
+    /** A product page's sales detail (ProductSalesDetail) for one variant: whether it can go into a basket of that region. */
+    private fun salesDetail(p: Map<String, Any?>, variantId: Long?, regionId: Long): MutableMap<String, Any?> {
+        val shown = p["variants"].asList().map { it.asMap() }.firstOrNull { it["id"].asLong() == variantId } ?: p["variants"].asList().first().asMap()
+        val available = p["regionIds"].asList().any { it.asLong() == regionId } && (shown["stock"].asLong() ?: 0) > 0
+        return obj("productAvailable" to obj("isAvailable" to available, "message" to if (available) "" else "Not available.",
+            "title" to p["name"], "variantId" to shown["id"], "branchId" to 1, "redirectLink" to ""))
     }
 
     private fun catalogue() {
@@ -307,11 +315,7 @@ class Handlers(private val s: ShopServer) {
                 "code" to va.asMap()["id"].toString(), "images" to m["images"], "currency" to m["currency"], "currencyCode" to m["currency"]) }
             m["description"] = obj("short" to p["description"], "long" to p["description"])
             m["isActive"] = true
-            // the sales detail of the shown variant: whether it can go into the basket of the basket's region
-            val shown = p["variants"].asList().map { it.asMap() }.first { it["id"] == m["variantId"] }
-            val available = p["regionIds"].asList().any { it.asLong() == c.basket.regionId } && (shown["stock"].asLong() ?: 0) > 0
-            m["selection"] = obj("productAvailable" to obj("isAvailable" to available, "message" to if (available) "" else "Not available.",
-                "title" to p["name"], "variantId" to shown["id"], "branchId" to 1, "redirectLink" to ""))
+            m["selection"] = salesDetail(p, m["variantId"].asLong(), c.basket.regionId)
             m["product"] = LinkedHashMap(m)
             m
         }
@@ -414,6 +418,8 @@ class Handlers(private val s: ShopServer) {
         on("cancelDiscount") { c -> val b = c.basket; b.couponCode = null; v.basket(b, c.user) }
         on("changeRegion") { c ->
             val b = c.basket
+            // the product page's selection (ProductDetailSelectionRequest): the sales detail of its variant
+            if (c.long("productId") != null) return@on salesDetail(productOf(c), c.long("variantId"), b.regionId)
             val r = c.long("regionId", "id") ?: bad("Choose a region.")
             if (store.regions.none { it["id"].asLong() == r }) throw ApiException(404, "Not found", "No such region.")
             b.regionId = r

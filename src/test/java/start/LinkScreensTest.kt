@@ -1,0 +1,87 @@
+package start
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.button.MaterialButton
+import com.rallemex.rallemex.productdetail.ProductDetailFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import shopserver.ShopServer
+import unnamed.CartUtils
+import java.io.File
+import java.time.Duration
+
+/**
+ * Links at start open the product screens through the app's router, against the shop's stand-in:
+ * the product page shows the product the stand-in returns, the list and search links its products.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LinkScreensTest {
+    companion object {
+        private var server: ShopServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            val s = ShopServer.start()
+            server = s
+            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
+            System.setProperty("ani.endpoint", s.url + "ani/")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.shutdown()
+        }
+    }
+
+    private fun open(link: String) = Launcher.launch(link, outDir = File("target/start-test")).last()
+
+    @Test
+    fun productDetailLinkShowsTheProductWithItsImagesPriceAndPurchaseButton() {
+        // seed product 101: Red Rose Bouquet, default variant 39.90, two images
+        val screen = open("storefront://appUrl/product-detail/101")
+        assertTrue(screen.texts.containsAll(listOf("Red Rose Bouquet", "39,90 USD", "Pd purchase add basket")))
+        val fragment = (screen.activity as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProductDetailFragment>().single()
+        assertEquals(2, fragment.videoController.adapter.itemCount)
+    }
+
+    @Test
+    fun purchaseButtonAddsTheShownVariantToTheStandInsBasket() {
+        val screen = open("storefront://appUrl/product-detail/101")
+        // a delivery region is chosen, so the purchase goes past the city step straight to the basket
+        CartUtils.setRegionIdList("1")
+        fun buttons(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else listOf(v)
+        buttons(screen.activity.window.decorView).filterIsInstance<MaterialButton>()
+            .single { it.text.toString() == "Pd purchase add basket" }.performClick()
+        val inBasket = { server!!.store.baskets.values.any { basket -> basket.items.any { it.variantId == 1011L } } }
+        repeat(50) { if (!inBasket()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+        CartUtils.setRegionIdList(null)
+        assertTrue(inBasket())
+    }
+
+    @Test
+    fun productListLinkShowsTheCategorysProducts() {
+        // "roses" is the slug of category 4 (Red Rose Bouquet, Pink Rose Box)
+        val texts = open("storefront://appUrl/product-list/roses").texts
+        assertTrue(texts.containsAll(listOf("Red Rose Bouquet", "Pink Rose Box", "44,00 USD")))
+    }
+
+    @Test
+    fun searchResultLinkShowsTheProductsMatchingItsKeyword() {
+        val texts = open("storefront://appUrl/search-result?qt=rose").texts
+        assertTrue(texts.containsAll(listOf("Red Rose Bouquet", "Pink Rose Box")))
+    }
+}
