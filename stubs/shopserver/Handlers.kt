@@ -83,7 +83,7 @@ class Handlers(private val s: ShopServer) {
                 val o = store.order(code) ?: throw ApiException(404, "Not found", "No such order.")
                 val end = c.str("endOfPhoneNumber").orEmpty()
                 val phone = o.sender["phone"]?.toString().orEmpty()
-                if (end.isEmpty() || !phone.endsWith(end)) bad("The digits do not match the order's phone number.", "Wrong number")
+                if (end.isEmpty() || !phone.endsWith(end)) return@on obj("success" to false, "message" to "The digits do not match the order's phone number.")
                 o.phoneVerified = true
                 return@on ok("Your order is verified.")
             }

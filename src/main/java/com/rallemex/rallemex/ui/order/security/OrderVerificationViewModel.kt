@@ -43,15 +43,18 @@ class OrderVerificationViewModel(
     }
 
     /**
-     * Checks the entered end of the phone number against the order of [customerState]: the
-     * answer's message goes to successes, a failure's message to errors.
+     * Checks the entered end of the phone number against the order of [customerState]: a
+     * successful answer's message goes to successes, an unsuccessful one's to errors. A failed
+     * request is shown by the use case's ApiHandler.
      */
     fun verify(endOfPhoneNumber: String) {
         val verification = customerState.orderVerification
         checkPhoneNumberUseCase.execute(
             CheckCustomerPhoneUseCase.Request(verification.encryptedOrderCode, endOfPhoneNumber, verification.orderCodeType)
         )
-            .subscribe({ successLiveData.value = it.result.message }, { errorLiveData.value = it.message.orEmpty() })
+            .subscribe({
+                if (it.result.success) successLiveData.value = it.result.message else errorLiveData.value = it.result.message
+            }, { })
             .trackDisposable()
     }
 }
