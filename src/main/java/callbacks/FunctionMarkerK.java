@@ -3,7 +3,7 @@ package callbacks;
 import kotlin.Function;
 
 /**
- * Declares nothing beyond FunctionDelegate, so it adds no call signature.
+ * Declares nothing beyond kotlin.Function, so it adds no call signature.
  */
 public interface FunctionMarkerK extends Function<Object> {
 }
