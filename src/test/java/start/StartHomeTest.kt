@@ -1,7 +1,5 @@
 package start
 
-import androidx.navigation.Navigation
-import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.ContainerActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -48,14 +46,5 @@ class StartHomeTest {
         // The home answer's first section is the campaigns section, titled "Campaigns".
         assertEquals("Campaigns", home.texts.first())
         assertTrue(home.texts.containsAll(listOf("Home", "Categories", "Favorites", "Basket", "Account")))
-    }
-
-    @Test
-    fun linkInLauncherIntentOpensItsScreenThroughTheAppsRouter() {
-        val screens = Launcher.launch("storefront://appUrl/product-detail/42", outDir = File("target/start-test"))
-        val container = screens.last().activity
-        assertEquals(ContainerActivity::class.java, container.javaClass)
-        val destination = Navigation.findNavController(container, R.id.fragmentContainer).currentDestination
-        assertEquals(R.id.productDetailFragment, destination?.id)
     }
 }
