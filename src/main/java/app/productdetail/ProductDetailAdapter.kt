@@ -547,8 +547,8 @@ class ProductDetailAdapter(
         if (position == items.size) PURCHASE_VIEW_TYPE else (items[position] as DetailItem).typeOrdinal
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Every holder created above must be a BindingViewHolder, or binding throws
-        // ClassCastException.
+        // Every holder created above but the purchase row must be a BindingViewHolder, or binding
+        // throws ClassCastException.
         if (holder is PurchaseHolder) return holder.bind(footer!!)
         val bindingHolder = holder as BindingViewHolder
         val item = items[position]
