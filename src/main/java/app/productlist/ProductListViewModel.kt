@@ -89,10 +89,8 @@ class ProductListViewModel(
         requestState.isAppliedSuggestions = false
     }
 
-    // The list's route comes from its navigation arguments (activity_id, link, querystring, deep_link).
     var requestState: ProductViewModelState = ProductViewModelState(
-        savedStateHandle.get<String>("querystring").orEmpty(), RouterType.fromValue(savedStateHandle.get<String>("activity_id")),
-        savedStateHandle.get<String>("link").orEmpty(), savedStateHandle.get<String>("deep_link").orEmpty(), null, 1, emptyList(), 0, false, null, false, false, null,
+        "", RouterType.NOT_FOUND, "", "", null, 1, emptyList(), 0, false, null, false, false, null,
         arrayListOf(), null, "", false, false
     )
 
