@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -24,10 +26,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
 
 /** The camera activity as the app's CameraLauncher opens it: the permission page, then the camera. */
 @RunWith(RobolectricTestRunner::class)
 class CameraXActivityTest {
+
+    /** The device gets one back camera with a flash unit (the camera service lists it). */
+    private fun addBackCamera() {
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        val manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)
+        shadowOf(manager).addCamera("0", characteristics)
+    }
 
     private fun openCamera(config: Config): FragmentActivity {
         var started: Intent? = null
@@ -55,6 +67,7 @@ class CameraXActivityTest {
 
     @Test
     fun withoutCameraPermissionThePermissionPageAsksAndAGrantOpensTheCamera() {
+        addBackCamera()
         val activity = openCamera(Config(type = CameraType.Picture))
         assertEquals(R.id.cameraXPermissionFragment, currentDestination(activity))
         assertEquals("Permission description camera",
@@ -90,11 +103,14 @@ class CameraXActivityTest {
 
     @Test
     fun withTheCameraAllowedTheCameraOpensAtOnceWithItsControls() {
+        addBackCamera()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val activity = openCamera(Config(type = CameraType.Picture))
         assertEquals(R.id.cameraXFragment, currentDestination(activity))
         for (id in listOf(R.id.actionBtn, R.id.close, R.id.flash)) {
             assertTrue(activity.findViewById<View>(id).isShown)
         }
+        // One lens: nothing to switch to.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.face).visibility)
     }
 }
