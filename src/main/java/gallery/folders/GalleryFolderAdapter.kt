@@ -71,13 +71,15 @@ class GalleryFolderAdapter(
                     val image = ViewFinder.findChildViewById(R.id.image, view) as ShapeableImageView?
                     if (image != null) {
                         // The inflated root must be a LinearLayout. Otherwise this cast throws
-                        // ClassCastException instead of the NullPointerException below.
+                        // ClassCastException instead of the NullPointerException below. This
+                        // constructor puts its arguments in first, third, fourth and second, so
+                        // the badge is first, the count second, the name third and the image fourth.
                         val binding = ProductListItemBinding(
                             view as LinearLayout,
                             counterBadge,
-                            folderCount,
                             folderName,
                             image,
+                            folderCount,
                             0
                         )
                         return FolderViewHolder(this, binding)

@@ -1,27 +1,64 @@
 package com.rallemex.library.gallery.ui.activity
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.gallery.GalleryLauncher
 import com.rallemex.rallemex.R
 import media.picker.GalleryFragmentRequirement
 import media.picker.LocalProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.Launcher
+import java.time.Duration
 
 /** The gallery activity as the app's GalleryLauncher opens it from a screen. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryControllerActivityTest {
+
+    /** The device's media store in this test: two images in the "Camera" folder (bucket 7). */
+    class MediaStoreProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?,
+                           selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
+            val cursor = MatrixCursor(projection)
+            if (selectionArgs == null || selectionArgs.single() == "7") {
+                cursor.addRow(arrayOf<Any>(2L, 7L, "Camera", 1_700_000_100L))
+                cursor.addRow(arrayOf<Any>(1L, 7L, "Camera", 1_700_000_000L))
+            }
+            return cursor
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+    }
+
+    /** Runs the main looper until the list shows items (the gallery reads off the main thread). */
+    private fun awaitItems(list: RecyclerView) {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if ((list.adapter?.itemCount ?: 0) > 0) return
+            Thread.sleep(20)
+        }
+    }
 
     private fun openGallery(): GalleryControllerActivity {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -48,10 +85,21 @@ class GalleryControllerActivityTest {
     }
 
     @Test
-    fun withStoragePermissionTheGalleryOpensOnItsFolders() {
+    fun withStoragePermissionTheGalleryListsTheDevicesFoldersAndOpensOne() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val activity = openGallery()
         assertEquals(R.id.galleryFolderFragment, currentDestination(activity))
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.galleryFolderRv).visibility)
+        val folders = activity.findViewById<RecyclerView>(R.id.galleryFolderRv)
+        awaitItems(folders)
+        // The "all images" folder first, then the Camera folder.
+        assertEquals(2, folders.adapter!!.itemCount)
+        val texts = Launcher.visibleTexts(folders)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Tümü", "Camera")))
+
+        folders.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.galleryMediaFragment, currentDestination(activity))
+        assertEquals("Camera", activity.findViewById<android.widget.TextView>(R.id.title).text.toString())
     }
 }
