@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import app.flow.PhotoSelection
+import app.flow.TimingDefaults
 import com.rallemex.library.gallery.ui.activity.GalleryControllerActivity
 import com.rallemex.library.gallery.ui.activity.GalleryResultReader
 import com.rallemex.library.gallery.ui.activity.OpenArg
@@ -36,8 +37,11 @@ object GalleryLauncher {
                 }
             }
         }
+        val selection = PhotoSelection(requirement.maxSelection)
+        // The gallery's activity and view model read the open mode here (as gallery.GalleryLauncher sets it).
+        TimingDefaults.DEFAULT = selection
         val intent = Intent(fragment.requireContext(), GalleryControllerActivity::class.java)
-            .putExtra("GalleryControllerActivity_Arg", OpenArg(PhotoSelection(requirement.maxSelection)))
+            .putExtra("GalleryControllerActivity_Arg", OpenArg(selection))
         launcher.launch(intent)
     }
 }

@@ -22,12 +22,13 @@ import viewstate.FolderViewState
 class GalleryFolderFragment : Fragment(R.layout.libraries_fragment_gallery_folder) {
 
     /**
-     * Clearing the adapter lets the destroyed RecyclerView be released, because the adapter lives
-     * on with the fragment across view recreation.
+     * Clearing the adapter and the layout manager lets the destroyed RecyclerView be released,
+     * because both live on with the fragment across view recreation (a layout manager serves one
+     * RecyclerView at a time).
      */
     private val binding by viewBinding(
         LibrariesFragmentGalleryFolderBinding::bind,
-        onViewDestroyed = { it.galleryFolderRv.adapter = null }
+        onViewDestroyed = { it.galleryFolderRv.adapter = null; it.galleryFolderRv.layoutManager = null }
     )
 
     /**

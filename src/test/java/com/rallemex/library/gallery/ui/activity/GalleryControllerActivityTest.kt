@@ -1,12 +1,15 @@
 package com.rallemex.library.gallery.ui.activity
 
 import android.Manifest
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import java.io.ByteArrayInputStream
+import java.io.File
 import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
@@ -45,10 +48,17 @@ class GalleryControllerActivityTest {
             }
             return cursor
         }
-        override fun getType(uri: Uri): String? = null
+        override fun getType(uri: Uri): String = "image/jpeg"
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+    }
+
+    /** A tap a second after the last one (the app's clicks are debounced app-wide for a second). */
+    private fun tap(view: View) {
+        Thread.sleep(1100)
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper until the list shows items (the gallery reads off the main thread). */
@@ -60,12 +70,17 @@ class GalleryControllerActivityTest {
         }
     }
 
+    private lateinit var host: FragmentActivity
+    private var picked: List<String>? = null
+    private lateinit var galleryIntent: Intent
+
     private fun openGallery(): GalleryControllerActivity {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = Fragment()
         host.supportFragmentManager.beginTransaction().add(fragment, "screen").commitNow()
-        GalleryLauncher.request(fragment, GalleryFragmentRequirement(3, LocalProvider)) { }
+        GalleryLauncher.request(fragment, GalleryFragmentRequirement(3, LocalProvider)) { picked = it }
         val intent: Intent = shadowOf(host).nextStartedActivityForResult.intent
+        galleryIntent = intent
         val activity = Robolectric.buildActivity(GalleryControllerActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
@@ -97,9 +112,40 @@ class GalleryControllerActivityTest {
         val texts = Launcher.visibleTexts(folders)
         assertTrue(texts.toString(), texts.containsAll(listOf("Tümü", "Camera")))
 
-        folders.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(folders.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals(R.id.galleryMediaFragment, currentDestination(activity))
         assertEquals("Camera", activity.findViewById<android.widget.TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun aPhotoPickedInAFolderAndUploadedReachesTheScreenThatOpenedTheGallery() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        // The newest photo's bytes.
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(
+            Uri.parse("content://media/external/images/media/2")) { ByteArrayInputStream(byteArrayOf(1, 2, 3)) }
+        val activity = openGallery()
+        val folders = activity.findViewById<RecyclerView>(R.id.galleryFolderRv)
+        awaitItems(folders)
+        tap(folders.findViewHolderForAdapterPosition(1)!!.itemView)
+        val medias = (activity.supportFragmentManager.findFragmentById(R.id.galleryFragmentContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!.requireView() as RecyclerView
+        awaitItems(medias)
+        // A day's section, then the newest photo.
+        tap(medias.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.card))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity.findViewById<View>(R.id.upload))
+        repeat(50) {
+            if (activity.isFinishing) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        shadowOf(host).receiveResult(galleryIntent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
+        assertEquals(1, picked!!.size)
+        assertEquals(listOf<Byte>(1, 2, 3), File(picked!!.single()).readBytes().toList())
     }
 }
