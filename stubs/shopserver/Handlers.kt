@@ -596,7 +596,10 @@ class Handlers(private val s: ShopServer) {
             val pts = Math.round(o.total * ((store.settings["loyaltyRate"].asDouble() ?: 0.0) * 100))
             u.loyaltyPoints += pts
             u.loyaltyTransactions.add(obj("id" to store.nextId(), "points" to pts, "description" to "Order ${o.id}", "date" to now()))
-            u.notifications.add(obj("id" to store.nextId(), "title" to "Order ${o.id}", "message" to "Your order is being prepared.", "date" to now(), "isRead" to false))
+            val nid = store.nextId()
+            // a transactional notification (type 1) in the app's Notification shape; its empty link opens order tracking
+            u.notifications.add(obj("id" to nid, "pushLogId" to nid, "templateIdentifier" to "order-$nid", "type" to 1, "image" to "", "link" to "", "couponCode" to "",
+                "ratio" to 1.0, "description" to "Your order ${o.id} is being prepared.", "date" to now(), "isRead" to false))
         }
     }
 
@@ -877,7 +880,20 @@ class Handlers(private val s: ShopServer) {
                 "hasOrderCommented" to store.reviews.any { it["orderToken"] == o.token && it["customerId"] == u.id },
                 "selectedShowCustomerName" to true, "canMakeReview" to (item["isReviewed"] != true && o.status != "Cancelled"))
         }
-        on("getProductReviews,getReviews,getOrderItemReviewById") { c ->
+        on("getReviews") { c ->
+            // my reviews: the customer's order items, reviewed (isReviewed=true) or still to review (ReviewsResponse)
+            val u = c.requireUser()
+            val reviewed = c.bool("isReviewed") == true
+            val all = store.orders.filter { it.customerId == u.id && !it.hidden && it.status != "Cancelled" }
+                .flatMap { o -> o.items.filter { (it["isReviewed"] == true) == reviewed }.map { o to it } }
+            val list = c.paged(all).map { (o, i) ->
+                val r = store.reviews.lastOrNull { it["orderToken"] == o.token && it["customerId"] == u.id && it["productId"].asLong() == i["productId"].asLong() }
+                i + obj("customerIdHashed" to o.token, "product" to obj("id" to i["productId"], "code" to i["productId"].toString(), "name" to i["name"],
+                    "imagePath" to i["image"], "link" to "product-detail/" + i["productId"]), "review" to r)
+            }
+            obj("orderItems" to list, "isLastPage" to (c.page().coerceAtLeast(1) * c.pageSize() >= all.size), "showNoDataModel" to all.isEmpty())
+        }
+        on("getProductReviews,getOrderItemReviewById") { c ->
             val pid = c.long("productId")
             val all = store.reviews.filter { r -> (pid == null || r["productId"].asLong() == pid) &&
                 (c.name != "getReviews" || r["customerId"] == c.user?.id) && (c.long("reviewId")?.let { r["id"].asLong() == it } ?: true) &&
@@ -1020,6 +1036,10 @@ class Handlers(private val s: ShopServer) {
             val r = id?.let { x -> u.reminders.firstOrNull { it["id"].asLong() == x } ?: throw ApiException(404, "Not found", "No such reminder.") }
                 ?: obj("id" to store.nextId()).also { u.reminders.add(it) }
             r.putAll((c.arg("reminder") as? Map<String, Any?>) ?: c.bodyMap.filterKeys { it != "id" })
+            // the posted form (ReminderPostModel) read back in the list's shape (ReminderModel)
+            r["reminderType"]?.let { t -> r["specialDayId"] = t; r["specialDayName"] = store.reminderTypes.firstOrNull { it["id"].asLong() == t.asLong() }?.get("name") }
+            r["isSendSmsOrEmail"]?.let { r["isSendEmailOrSms"] = it }
+            r["reminderDescription"]?.let { r["message"] = it }
             r + ok("Reminder saved.")
         }
         on("deleteReminders,reminderDelete") { c ->
@@ -1036,7 +1056,7 @@ class Handlers(private val s: ShopServer) {
         }
 
         on("getNotifications") { c -> val l = c.user?.notifications.orEmpty().map { it + obj("_kind" to "notification") }; obj("notifications" to l, "items" to l, "list" to l, "unreadCount" to l.count { it["isRead"] == false }) }
-        on("deleteNotifications") { c -> val u = c.requireUser(); val t = c.str("templateIdentifier"); u.notifications.removeIf { t == null || it["id"].toString() == t || it["title"] == t }; ok("Deleted.", "successMessage" to "Deleted.") }
+        on("deleteNotifications") { c -> val u = c.requireUser(); val t = c.str("templateIdentifier"); u.notifications.removeIf { t == null || it["id"].toString() == t || it["templateIdentifier"] == t }; ok("Deleted.", "successMessage" to "Deleted.") }
         on("getSellerQuestionNotifications") { c -> val l = store.questions.filter { it["customerId"] == c.user?.id && (it["answer"] as String).isNotEmpty() }; obj("items" to l, "list" to l, "count" to l.size) }
         on("deleteSellerQuestionNotifications") { _ -> ok("Deleted.") }
 

@@ -116,6 +116,8 @@ class Store(seed: Map<String, Any?>) {
             user.walletBalance = u["walletBalance"].asDouble() ?: 0.0
             user.loyaltyPoints = u["loyaltyPoints"].asLong() ?: 0
             user.emailConfirmed = true
+            u["notifications"].asList().mapTo(user.notifications) { it.asMap() }
+            u["reminders"].asList().mapTo(user.reminders) { it.asMap() }
             users.add(user)
         }
     }

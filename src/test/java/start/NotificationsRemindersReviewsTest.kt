@@ -1,0 +1,136 @@
+package start
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.Navigation
+import api.ApiService
+import api.LocalDataBridge
+import app.component.SingletonComponent
+import app.model6.CustomerTrackingRequest
+import app.model6.LoginRequest
+import app.model6.ReminderDate
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.reminder.detail.ReminderDetailFragment
+import global.Factory
+import mapper.ResponseMapper
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import shopserver.Order
+import shopserver.ShopServer
+import java.io.File
+import java.time.Duration
+
+/** Notifications, reminders and my reviews, opened by the router's links, against the shop's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NotificationsRemindersReviewsTest {
+    companion object {
+        private var server: ShopServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            val s = ShopServer.start()
+            server = s
+            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
+            System.setProperty("ani.endpoint", s.url + "ani/")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.shutdown()
+        }
+    }
+
+    /** Signed in as the app's login leaves it (PostLoginUseCase: the token, then the account). */
+    @Before
+    fun signIn() {
+        val component = Factory.singletonComponent() as SingletonComponent
+        val api = component.apiService.get() as ApiService
+        val bridge = component.localDataBridge.get() as LocalDataBridge
+        val login = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
+            .map(ResponseMapper()).blockingFirst()
+        bridge.saveToken(login.auth!!.token)
+        bridge.saveAccount(api.customerInfoGet(null).map(ResponseMapper()).blockingFirst().customerValue!!)
+    }
+
+    private fun idle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun open(route: String): FragmentActivity {
+        val activity = Launcher.launch("storefront://appUrl/$route", outDir = File("target/start-test")).last().activity as FragmentActivity
+        idle()
+        return activity
+    }
+
+    private fun texts(activity: FragmentActivity) = Launcher.visibleTexts(activity.window.decorView)
+
+    private fun destination(activity: FragmentActivity) =
+        Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun notificationsLinkListsTheStandInsNotifications() {
+        val activity = open("notifications")
+        assertEquals(R.id.notificationsFragment, destination(activity))
+        assertTrue(texts(activity).contains("Spring sale: 10% off all roses."))
+    }
+
+    @Test
+    fun remindersLinkListsTheStandInsReminders() {
+        val activity = open("reminders")
+        assertEquals(R.id.reminderListFragment, destination(activity))
+        assertTrue(texts(activity).containsAll(listOf("Anna", "14 February - Birthday")))
+    }
+
+    @Test
+    fun addReminderSavesTheReminderInTheStandInAndTheListShowsIt() {
+        val activity = open("add-reminder")
+        val fragment = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ReminderDetailFragment>().single()
+        // the date as the month/day sheet hands it back
+        fragment.parentFragmentManager.setFragmentResult("ReminderMonthDaySheet_Request",
+            bundleOf("ReminderMonthDaySheet_Data" to ReminderDate(3, "3", 3, "March")))
+        idle()
+        val all = views(activity.window.decorView)
+        all.filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Anniversary" }
+            .let { v -> generateSequence(v as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
+        all.filterIsInstance<EditText>().single { it.id == R.id.nameSurname }.setText("Demo Customer")
+        all.filterIsInstance<TextView>().single { it.id == R.id.send }.performClick()
+        idle()
+        val saved = server!!.store.users.single { it.email == "demo@shop.example" }.reminders.last()
+        assertEquals(listOf(3L, 3L, 2L), listOf(saved["day"], saved["month"], saved["specialDayId"]).map { (it as Number).toLong() })
+
+        val list = open("reminders")
+        assertTrue(texts(list).contains("3 March - Anniversary"))
+    }
+
+    @Test
+    fun myReviewsLinkShowsTheCustomersItemsToReview() {
+        val store = server!!.store
+        val order = Order(store.nextId(), store.users.single { it.email == "demo@shop.example" }.id, "b-reviews")
+        order.items.add(mutableMapOf("id" to store.nextId(), "productId" to 101L, "name" to "Red Rose Bouquet", "isReviewed" to false))
+        store.orders.add(order)
+        val activity = open("reviews")
+        assertEquals(R.id.myReviewsFragment, destination(activity))
+        assertTrue(texts(activity).contains("Red Rose Bouquet"))
+    }
+}
