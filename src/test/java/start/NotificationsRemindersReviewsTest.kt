@@ -110,7 +110,9 @@ class NotificationsRemindersReviewsTest {
         fragment.parentFragmentManager.setFragmentResult("ReminderMonthDaySheet_Request",
             bundleOf("ReminderMonthDaySheet_Data" to ReminderDate(3, "3", 3, "March")))
         idle()
-        val all = views(activity.window.decorView)
+        // a sheet: its views are in its dialog's window
+        val all = views(fragment.requireView())
+        check(all.any { it is TextView && it.text.toString() == "Anniversary" }) { "sheet shows " + Launcher.visibleTexts(fragment.requireView()) }
         all.filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Anniversary" }
             .let { v -> generateSequence(v as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
         all.filterIsInstance<EditText>().single { it.id == R.id.nameSurname }.setText("Demo Customer")
