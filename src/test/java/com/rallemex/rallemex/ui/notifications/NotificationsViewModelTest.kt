@@ -55,6 +55,7 @@ class NotificationsViewModelTest {
 
     @Test fun theUsersNotificationShowsAndItsDeleteRemovesIt() {
         val user = shop.server.store.users.first { it.email == "demo@shop.example" }
+        user.notifications.clear() // the seed gives the demo customer a campaign notification
         user.notifications.add(shopserver.obj("id" to 9001L, "templateIdentifier" to "9001", "title" to "Order 1", "message" to "Your order is being prepared.", "date" to "2026-12-15", "isRead" to false))
         val notifications = fetch()
         assertEquals(listOf("9001"), notifications.map { it.templateIdentifier })
