@@ -48,14 +48,14 @@ class Handlers(private val s: ShopServer) {
         on("login,loginPost") { c ->
             val email = c.str("email", "userName", "username")?.trim() ?: bad("Enter your e-mail address.")
             val u = store.users.firstOrNull { it.email.equals(email, true) && !it.deactivated }
-            if (u == null || u.password != c.str("password")) throw ApiException(401, "Sign-in failed", "The e-mail address or password is wrong.")
+            if (u == null || u.password != c.str("password")) throw ApiException(400, "Sign-in failed", "The e-mail address or password is wrong.")
             mergeBasket(c, u)
             login(u)
         }
         on("register") { c ->
             val email = c.str("email")?.trim() ?: bad("Enter your e-mail address.")
             if (!email.contains('@')) bad("Enter a valid e-mail address.")
-            if (store.users.any { it.email.equals(email, true) }) throw ApiException(409, "Already registered", "An account with this e-mail address exists.")
+            if (store.users.any { it.email.equals(email, true) }) throw ApiException(400, "Already registered", "An account with this e-mail address exists.")
             val pw = c.str("password") ?: bad("Enter a password.")
             if (pw.length < 6) bad("The password needs at least 6 characters.")
             val u = User(store.nextId(), email, pw, c.str("name", "firstName") ?: "", c.str("surname", "lastName") ?: "", c.str("phone", "phoneNumber") ?: "")

@@ -13,6 +13,7 @@ import com.rallemex.databinding.FragmentDockAccountBinding
 import com.rallemex.shared.managers.AnalyticsManager
 import com.rallemex.shared.managers.model.AnalyticsIvrPage
 import dialogs.showDialog
+import dispatch.TaskRunnable
 import app.navigation.directions.ActionGlobalWalletCreateFragment
 import app.navigation.directions.ActionGlobalWalletFragment
 import app.navigation.directions.authAction
@@ -33,7 +34,8 @@ import viewbinding.viewBindingFragmentWithCallbacks
 class AccountFragment : HomeFragmentBase(1), MenuCallbacks {
     override fun getScreenName() = "Account"
 
-    val binding by viewBindingFragmentWithCallbacks(FragmentDockAccountBinding::bind)
+    // The kept layout manager is let go of with the view, so the next view's list can take it.
+    val binding by viewBindingFragmentWithCallbacks(FragmentDockAccountBinding::bind) { it.accountRecyclerView.layoutManager = null }
     val accountViewModel by viewModels<AccountViewModel>()
     private val sharedViewModel by activityViewModels<AppViewModel>()
     @Suppress("UNCHECKED_CAST")
@@ -73,8 +75,8 @@ class AccountFragment : HomeFragmentBase(1), MenuCallbacks {
 
     private fun observeItems(items: AccountItems) {
         // hasLoaded is set only after the list diff is committed, and stays false when the menu is
-        // empty.
-        adapter.submitList(items.items) { hasLoaded = items.items.isNotEmpty() }
+        // empty; a changed login state then scrolls the rows back to the top (TaskRunnable 21).
+        adapter.submitList(items.items) { hasLoaded = items.items.isNotEmpty(); TaskRunnable(21, this, items).run() }
     }
 
     private fun observeWallet(response: WalletResponse?) {

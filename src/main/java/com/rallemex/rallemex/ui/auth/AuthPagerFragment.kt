@@ -33,10 +33,11 @@ class AuthPagerFragment : HiltFragmentBase(9) {
     private var tabLayoutMediator: TabLayoutMediator? = null
 
     /**
-     * New pages for the pager, in the order of tabs (TabPagerAdapter reads them by position).
+     * New pages for the pager, in the order of tabs (TabPagerAdapter reads them by position),
+     * each with this screen's arguments, which the pages read as their own nav args.
      */
     val fragments: List<Fragment>
-        get() = tabs.map { it.newFragment() }
+        get() = tabs.map { it.newFragment().apply { arguments = this@AuthPagerFragment.arguments } }
 
     override fun getScreenName(): String? = null
 

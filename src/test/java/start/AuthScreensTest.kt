@@ -1,0 +1,133 @@
+package start
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.Navigation
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.ContainerActivity
+import com.rallemex.rallemex.ui.auth.widget.AuthComponent
+import com.rallemex.rallemex.ui.auth.widget.LoginComponent
+import com.rallemex.rallemex.ui.auth.widget.RegisterComponent
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import shopserver.ShopServer
+import java.io.File
+import java.time.Duration
+
+/** Sign-in and sign-up from the Account tab, through the app's own screens, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AuthScreensTest {
+    companion object {
+        private lateinit var server: ShopServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ShopServer.start()
+            System.setProperty(Launcher.BASE_URL_PROPERTY, server.url)
+            System.setProperty("ani.endpoint", server.url + "ani/")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.shutdown()
+        }
+    }
+
+    private fun container() = Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity
+
+    private fun idle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun texts(activity: ContainerActivity) = Launcher.visibleTexts(activity.window.decorView)
+
+    private fun destination(activity: ContainerActivity) =
+        Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id
+
+    private fun accountTab(activity: ContainerActivity): List<String> {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavMenu)!!.selectedItemId = R.id.bottomBarAccount
+        idle()
+        return texts(activity)
+    }
+
+    /** The shown form of the given kind (the auth screen's login or sign-up page). */
+    private fun <T : AuthComponent> form(v: View, type: Class<T>): T? {
+        if (!v.isShown) return null
+        if (type.isInstance(v)) return type.cast(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) form(v.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    private fun submit(form: AuthComponent, activity: ContainerActivity): List<String> {
+        Thread.sleep(1000) // the app's clicks are debounced by a second of wall-clock time
+        form.content.loginButton.performClick()
+        idle()
+        return texts(activity)
+    }
+
+    @Test
+    fun loginRowSignsInThroughTheLoginScreenAndAWrongPasswordShowsTheError() {
+        val activity = container()
+        accountTab(activity)
+        click(activity, activity.getString(R.string.login))
+        assertEquals(R.id.auth, destination(activity))
+
+        val login = checkNotNull(form(activity.window.decorView, LoginComponent::class.java))
+        login.content.email.setText("demo@shop.example")
+        login.content.password.setText("wrong")
+        assertTrue(submit(login, activity).contains("The e-mail address or password is wrong."))
+        assertEquals(R.id.auth, destination(activity))
+
+        login.content.password.setText("demo1234")
+        val account = submit(login, activity)
+        assertEquals(R.id.accountFragment, destination(activity))
+        assertFalse(account.contains(activity.getString(R.string.login)))
+        assertTrue(account.contains(activity.getString(R.string.my_account)))
+    }
+
+    @Test
+    fun registerRowCreatesTheCustomerInTheStandInAndSignsIn() {
+        val activity = container()
+        accountTab(activity)
+        click(activity, activity.getString(R.string.register))
+        assertEquals(R.id.auth, destination(activity))
+
+        val register = checkNotNull(form(activity.window.decorView, RegisterComponent::class.java))
+        register.content.email.setText("new.customer@shop.example")
+        register.content.name.setText("New Customer")
+        register.content.password.setText("secret99")
+        val account = submit(register, activity)
+        assertTrue(server.store.users.any { it.email == "new.customer@shop.example" && it.name == "New Customer" })
+        assertEquals(R.id.accountFragment, destination(activity))
+        assertTrue(account.contains(activity.getString(R.string.my_account)))
+    }
+
+    /** Clicks the row showing [text] (the first clickable view holding it) and returns the texts. */
+    private fun click(activity: ContainerActivity, text: String): List<String> {
+        fun find(v: View): View? {
+            if (v is TextView && v.isShown && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View? = checkNotNull(find(activity.window.decorView)) { "no view shows $text" }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        checkNotNull(v) { "nothing handles a click on $text" }.performClick()
+        idle()
+        return texts(activity)
+    }
+}
