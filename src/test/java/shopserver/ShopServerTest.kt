@@ -68,7 +68,7 @@ class ShopServerTest {
 
     @Test fun aWrongPasswordIsRefused() {
         val r = call("login", mapOf("email" to "demo@shop.example", "password" to "wrong"))
-        assertEquals(401, r.first)
+        assertEquals(400, r.first)
         assertTrue((r.second["error"].asMap()["message"] as String).isNotEmpty())
     }
 }

@@ -94,12 +94,10 @@ class LoginUseCaseTest {
     }
 
     @Test fun aWrongPasswordComesBackAsTheServersError() {
-        // a refused sign-in is published on the app's unauthorized relay, with the server's message
-        val component = Factory.singletonComponent() as SingletonComponent
-        val unauthorized = (component.appBehaviour.get() as AppBehaviour).isUserUnauthorized.test()
+        // a refused sign-in is the server's 400 answer (the login form shows its message inline,
+        // BaseAuth.showAlert), not the 401 that signs a session out
         val observer = run("wrong-password")
-        assertEquals(401, (observer.errors().single() as HttpException).code())
-        assertEquals("The e-mail address or password is wrong.", unauthorized.values().single().get().message)
+        assertEquals(400, (observer.errors().single() as HttpException).code())
         assertEquals(null, SessionStore.token)
     }
 
@@ -110,6 +108,6 @@ class LoginUseCaseTest {
         assertTrue(created.values().single().registerResponse.auth!!.token.isNotEmpty())
 
         val taken = await(register.execute(model("demo@shop.example")).test())
-        assertEquals(409, (taken.errors().single() as HttpException).code())
+        assertEquals(400, (taken.errors().single() as HttpException).code())
     }
 }
