@@ -111,10 +111,12 @@ class AuthScreensTest {
         register.content.email.setText("new.customer@shop.example")
         register.content.name.setText("New Customer")
         register.content.password.setText("secret99")
-        val account = submit(register, activity)
+        submit(register, activity)
         assertTrue(server.store.users.any { it.email == "new.customer@shop.example" && it.name == "New Customer" })
         assertEquals(R.id.accountFragment, destination(activity))
-        assertTrue(account.contains(activity.getString(R.string.my_account)))
+        idle() // after sign-up the app loads the new customer's account, cart and favourites
+        val account = texts(activity)
+        assertTrue(account.toString(), account.contains(activity.getString(R.string.my_account)))
     }
 
     /** Clicks the row showing [text] (the first clickable view holding it) and returns the texts. */

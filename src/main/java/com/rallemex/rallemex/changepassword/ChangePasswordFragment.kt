@@ -16,6 +16,7 @@ import validation.CardValidator
 import validation.PasswordLengthValidator
 import validation.FormValidator
 import app.ui3.setDebouncedClick
+import app.model6.ChangePasswordModel
 
 class ChangePasswordFragment : HiltFragmentBase(8) {
 
@@ -30,7 +31,10 @@ class ChangePasswordFragment : HiltFragmentBase(8) {
      */
     private val stateViewModel: ChangePasswordArgs by navArgs()
 
-    private val validator: FormValidator by validator()
+    // When every rule passes, the current, new and repeated password are sent.
+    private val validator: FormValidator by validator {
+        viewModel.changePassword(ChangePasswordModel(binding.oldPassword.text.toString(), binding.newPassword.text.toString(), binding.newPasswordConfirm.text.toString()))
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -7,6 +7,7 @@ import com.rallemex.rallemex.network.usecases.auth.RecoverOrChangePasswordUseCas
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui3.distinctUntilChanged
 import com.rallemex.corev2.extension.setThreadingValue
+import app.model6.ChangePasswordModel
 
 class ChangePasswordViewModel(
     private val recoverOrChangePasswordUseCase: RecoverOrChangePasswordUseCase,
@@ -30,6 +31,17 @@ class ChangePasswordViewModel(
                 .map { it.validations }
                 .map { it.passwordCount }
                 .subscribe(stateLiveData::setThreadingValue)
+        )
+    }
+
+    /**
+     * Sends the password change; a success fills resultLiveData, an error goes to the api handler
+     * (the use case's doOnError).
+     */
+    fun changePassword(request: ChangePasswordModel) {
+        trackDisposable(
+            recoverOrChangePasswordUseCase.execute(RecoverOrChangePasswordUseCase.PasswordRequest.ChangePassword(request))
+                .subscribe({ resultLiveData.setThreadingValue(Unit) }, {})
         )
     }
 }

@@ -101,8 +101,9 @@ class UserInfoFragment : InjectableFragment(27) {
          * Observe viewstates and bind actions
          * (the number passed to UserInfoAction / UserInfoActionHandler selects the action to run)
          */
+        // Save submits the form (UserInfoAction 0).
         binding.userinfoBtnSave
-            .setDebouncedClick(action = { UserInfoAction(this, 3).invoke() })
+            .setDebouncedClick(action = { UserInfoAction(this, 0).invoke() })
         binding.verifyEmail
             .setDebouncedClick(action = { UserInfoAction(this, 4).invoke() })
         binding.verifyPhone

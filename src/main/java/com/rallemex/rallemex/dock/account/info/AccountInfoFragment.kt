@@ -20,9 +20,10 @@ class AccountInfoFragment :
 
     /**
      * The delegate binds to the fragment's view, so binding is only usable between onViewCreated
-     * and view destruction.
+     * and view destruction; the kept layout manager is let go of with the view, so the next view's
+     * list can take it.
      */
-    private val binding: RecyclerDuoBinding by viewBinding(RecyclerDuoBinding::bind)
+    private val binding: RecyclerDuoBinding by viewBinding(RecyclerDuoBinding::bind) { it.accountRecyclerView.layoutManager = null }
     lateinit var viewModel: LocalStorage
 
     override fun getScreenName(): String = "Personal Info"
