@@ -101,7 +101,7 @@ class Views(private val s: ShopServer) {
             "regionId" to b.regionId, "isEmpty" to items.isEmpty())
         return obj("_kind" to "shoppingCartView", "shoppingCart" to cart, "isDuplicateProduct" to false,
             "analyticsShoppingCartIdentifier" to b.token, "basketToken" to b.token, "totalPrice" to t.total,
-            "discountErrorMessage" to warning, "notValidReceiverAddressIdentifierList" to emptyList<String>(),
+            "discountErrorMessage" to warning, "warningPopup" to null, "notValidReceiverAddressIdentifierList" to emptyList<String>(),
             "loyalty" to obj("points" to (user?.loyaltyPoints ?: 0), "isUsed" to b.useLoyalty, "amount" to t.loyalty))
     }
 

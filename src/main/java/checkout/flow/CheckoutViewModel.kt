@@ -114,14 +114,16 @@ class CheckoutViewModel(
 
     /**
      * Checks the cart again before leaving a step: the answer refreshes the step destinations and
-     * the timestamp the step fragments observe, as DelegatingCallback kind 0 does.
+     * the timestamp the step fragments observe, as DelegatingCallback kind 0 does, then onChecked
+     * runs (the step goes on to the destination that follows it).
      */
-    fun checkShoppingCart() {
+    fun checkShoppingCart(onChecked: () -> Unit = {}) {
         val disposable = checkShoppingCartUseCase.execute(CheckShoppingCartGetUseCase.Request(showLoader = true))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ cart ->
                 cart.shoppingCart?.let { updateStepDestinations(it) }
                 timestampLiveData.value = System.currentTimeMillis()
+                onChecked()
             }, {})
         trackDisposable(disposable)
     }

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.checkout2.LoadState
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.customer.ContactPermissionsGetUseCase
@@ -108,7 +110,13 @@ class InvoiceFragment : HiltFragmentBase(3) {
             }
         }
 
+        // The billing step's own action: on to the step that follows billing for this cart.
+        pendingAction = { checkoutViewModel.stepSlots[R.id.invoiceFragment]?.let { findNavController().navigate(it) } }
+
         viewModel.apply {
+
+            // A confirmed save goes on.
+            saveResultFlow.observe(viewLifecycleOwner) { result -> if (result is LoadState.Success) proceed() }
 
             citiesFlow.observe(viewLifecycleOwner) { state ->
                 binding.nameSurname.setText(state.text)

@@ -30,10 +30,13 @@ abstract class CheckoutFragment(@LayoutRes layoutResource: Int) : BaseScreenFrag
 
     var pendingAction: (() -> Unit)? = null
 
-    // The invoice step runs its own pending action instead of checking the cart again
+    // The invoice step runs its own pending action instead of checking the cart again; the other
+    // steps go on to the destination that the checked cart gives their step (stepSlots)
     fun proceed() {
         if (stepId != R.id.invoiceFragment) {
-            checkoutViewModel.checkShoppingCart()
+            checkoutViewModel.checkShoppingCart {
+                checkoutViewModel.stepSlots[stepId]?.let { findNavController().navigate(it) }
+            }
         } else pendingAction?.invoke()
     }
 

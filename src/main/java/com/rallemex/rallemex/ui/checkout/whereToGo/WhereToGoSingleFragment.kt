@@ -158,6 +158,9 @@ class WhereToGoSingleFragment : HiltFragmentBase(1) {
             it.flowConfirm.observe(viewLifecycleOwner) { confirm -> whereToGoViewModel.onConfirm(confirm) }
         }
 
+        // The cart that the receiver post returned: the checkout goes on to the next step.
+        whereToGoViewModel.citiesFlow.observe(viewLifecycleOwner) { cart -> if (cart != null) proceed() }
+
         binding.bottomGoOn.setOnClickListener {
             whereToGoViewModel.onGoOnClicked()
         }

@@ -1,0 +1,95 @@
+package start
+
+import android.os.Looper
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import api.ApiService
+import api.LocalDataBridge
+import app.component.SingletonComponent
+import app.model6.CustomerTrackingRequest
+import app.model6.LoginRequest
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.usecases.checkout.AddShoppingCartUseCase
+import com.rallemex.rallemex.ui.ContainerActivity
+import global.Factory
+import mapper.ResponseMapper
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import shopserver.ShopServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * The checkout as the app runs it, against the shop's stand-in: the signed-in customer with a product
+ * in the basket takes the basket's continue direction into the checkout's address step.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CheckoutFlowTest {
+    companion object {
+        private var server: ShopServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            val s = ShopServer.start()
+            server = s
+            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
+            System.setProperty("ani.endpoint", s.url + "ani/")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.shutdown()
+        }
+    }
+
+    private fun settle(until: () -> Boolean = { false }) {
+        for (i in 0 until 40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Signed in as the app's login leaves it (the token, then the account), one product put in the
+     * basket through AddShoppingCartUseCase, then the app starts.
+     */
+    private fun basketWithOneProduct(): ContainerActivity {
+        val component = Factory.singletonComponent() as SingletonComponent
+        val api = component.apiService.get() as ApiService
+        val bridge = component.localDataBridge.get() as LocalDataBridge
+        val login = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
+            .map(ResponseMapper()).blockingFirst()
+        bridge.saveToken(login.auth!!.token)
+        bridge.saveAccount(api.customerInfoGet(null).map(ResponseMapper()).blockingFirst().customerValue!!)
+        val added = AddShoppingCartUseCase(api, ApiHandler(), bridge).execute(AddShoppingCartUseCase.Request(quantity = 1, variantId = 1011)).test()
+        settle { added.valueCount() > 0 || added.errorCount() > 0 }
+        added.assertNoErrors()
+        return Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity
+    }
+
+    @Test
+    fun basketContinueOpensTheAddressStepWithTheCartsCheckoutSteps() {
+        val activity = basketWithOneProduct()
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        // The basket's continue direction for a signed-in customer (CartActionMapper's nextDirection).
+        nav.navigate(ActionOnlyNavDirections(R.id.whereToGoFragment2))
+        settle()
+        assertEquals(R.id.whereToGoFragment2, nav.currentDestination?.id)
+        // The step view shows the steps of the stand-in's cart: one item, no card messages, billing.
+        val texts = Launcher.visibleTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Order", "Billing", "Payment", activity.getString(R.string.go_on))))
+    }
+}
