@@ -402,7 +402,7 @@ class Handlers(private val s: ShopServer) {
         on("removeShoppingCartItem") { c -> val b = c.basket; b.items.remove(item(c, b)); v.basket(b, c.user) }
         on("applyCampaignCode,addCoupon") { c ->
             val b = c.basket
-            val code = c.str("discountCode", "code", "couponCode", "campaignCode") ?: c.long("campaignId")?.let { id -> store.coupons.firstOrNull { it["id"].asLong() == id }?.get("code") as? String }
+            val code = c.str("discountCode", "code", "couponCode", "campaignCode") ?: c.str("campaignId")?.let { id -> store.coupons.firstOrNull { it["id"].asLong()?.toString() == id || it["code"] == id }?.get("code") as? String }
             val coupon = store.coupon(code) ?: throw ApiException(400, "Invalid code", "The code ${code.orEmpty()} is not valid.")
             if (c.name.equals("addCoupon", true) && c.user != null) {
                 val u = c.user!!
@@ -416,6 +416,38 @@ class Handlers(private val s: ShopServer) {
             v.basket(b, c.user)
         }
         on("cancelDiscount") { c -> val b = c.basket; b.couponCode = null; v.basket(b, c.user) }
+        // ---- coupons: the coupon home (collectable coupons and their categories), my coupons by section ----
+        on("getVouchers,getCoupons") { c ->
+            val general = store.coupons.filter { it["categoryId"] == null }.map { couponView(it, c.user) }
+            obj("couponModelList" to listOf(obj("couponListTitle" to "Coupons for you", "couponListType" to 1, "couponList" to general)),
+                "categories" to couponCategories().map { obj("id" to it["id"], "text" to it["name"]) }, "image" to null,
+                "voucherEmptyText" to (if (store.coupons.isEmpty()) "No coupons right now" else null), "voucherEmptyDescription" to null)
+        }
+        on("getVouchersCategoryCoupons,getCategoryCoupons") { c ->
+            val id = c.long("couponCategoryId")
+            val all = store.coupons.filter { it["categoryId"].asLong() == id }
+            val list = c.paged(all).map { couponView(it, c.user) }
+            obj("coupons" to list, "isLastPage" to (c.page().coerceAtLeast(1) * c.pageSize() >= all.size))
+        }
+        on("getCouponBySection,getVouchersBySection") { c ->
+            val u = c.requireUser()
+            val today = java.time.LocalDate.now()
+            val used = store.orders.filter { it.customerId == u.id && it.isPaid }.mapNotNull { it.couponCode }.toSet()
+            fun expired(k: Map<String, Any?>) = k["endDate"]?.toString()?.let { java.time.LocalDate.parse(it).isBefore(today) } == true
+            // the sections by CouponsSections' order: 0 all, 1 active, 2 expired, 3 used, 4 the audience's (none here)
+            val mine = u.coupons.filter { k ->
+                when (c.long("section")?.toInt() ?: 0) { 1 -> !expired(k) && k["code"] !in used; 2 -> expired(k); 3 -> k["code"] in used; 4 -> false; else -> true }
+            }.map { couponView(it, u) }
+            fun section(title: String, list: List<Any?>) = if (list.isEmpty()) null else obj("sectionTitle" to title, "coupons" to list)
+            obj("csCoupons" to section("Shop coupons", mine.filter { it["categoryName"] == null }),
+                "csCategoryCoupons" to section("Category coupons", mine.filter { it["categoryName"] != null }),
+                "couponNotExistsTitle" to (if (mine.isEmpty()) "You have no coupons here." else null))
+        }
+        on("getCouponsInfo") { c ->
+            val u = c.requireUser()
+            obj("hasVoucher" to u.coupons.isNotEmpty(), "activeVoucherCount" to u.coupons.size,
+                "customerCouponNotExistsTitle" to "You have no coupons yet.", "customerCouponNotExistsDescription" to "Collect coupons on the coupon page.")
+        }
         on("changeRegion") { c ->
             val b = c.basket
             // the product page's selection (ProductDetailSelectionRequest): the sales detail of its variant
@@ -942,7 +974,7 @@ class Handlers(private val s: ShopServer) {
                 "isActive" to true, "hasWallet" to true, "transactions" to u.walletTransactions.takeLast(5).reversed(), "phone" to u.phone,
                 "id" to u.id, "customerId" to u.id, "phoneNumber" to u.phone)
         }
-        on("getWalletTransactions") { c -> val u = c.requireUser(); val l = c.paged(u.walletTransactions.reversed()); obj("transactions" to l, "items" to l, "list" to l, "totalCount" to u.walletTransactions.size, "totalRecordCount" to u.walletTransactions.size, "balance" to u.walletBalance, "walletId" to u.id) }
+        on("getWalletTransactions") { c -> val u = c.requireUser(); val l = c.paged(u.walletTransactions.reversed()).map { walletTransaction(it) }; obj("transactions" to l, "items" to l, "list" to l, "totalCount" to u.walletTransactions.size, "totalRecordCount" to u.walletTransactions.size, "balance" to u.walletBalance, "walletId" to u.id) }
         on("addWalletBalance,addBalanceToWallet") { c ->
             val u = c.requireUser()
             val amount = c.arg("amount", "balance", "price").asDouble() ?: bad("Enter an amount.")
@@ -1065,6 +1097,32 @@ class Handlers(private val s: ShopServer) {
         on("getChatInfo,insertCustomerRating") { c -> if (c.verb != "GET") record(c); obj("isOnline" to true, "title" to "Support", "phone" to store.settings["supportPhone"], "messageCount" to store.supportMessages.count { it["customerId"] == c.user?.id }) }
     }
 
+    /** The product categories that coupons are limited to, in the catalogue's order. */
+    private fun couponCategories() = store.categories.filter { cat -> store.coupons.any { it["categoryId"].asLong() == cat["id"].asLong() } }
+
+    /** One coupon as the coupon screens show it (the app's CouponModel), collected or not for [u]. */
+    private fun couponView(k: Map<String, Any?>, u: User?): MutableMap<String, Any?> {
+        val currency = store.settings["currency"]
+        val percent = k["percent"].asDouble()
+        val value = percent ?: k["amount"].asDouble() ?: 0.0
+        val min = k["minAmount"].asDouble() ?: 0.0
+        val category = store.categories.firstOrNull { it["id"].asLong() == k["categoryId"].asLong() && k["categoryId"] != null }
+        return obj("campaignId" to k["id"].toString(), "couponCode" to k["code"], "description" to k["name"], "label" to k["name"],
+            "discountValue" to value, "discountValueText" to (if (percent != null) "%d%%".format(percent.toInt()) else "%.2f %s".format(java.util.Locale.ROOT, value, currency)),
+            "minBasketPrice" to min, "minBasketPriceText" to (if (min > 0) "Min. %.2f %s".format(java.util.Locale.ROOT, min, currency) else null),
+            "currencySymbol" to currency, "endDate" to k["endDate"], "categoryName" to category?.get("name"),
+            "couponType" to (if (category != null) "Category" else "Cs"), "isCollected" to (u?.coupons?.any { it["code"] == k["code"] } == true))
+    }
+
+    /** One wallet transaction as the wallet summary lists it (title, date, sign, order). */
+    private fun walletTransaction(t: MutableMap<String, Any?>): MutableMap<String, Any?> {
+        val amount = t["amount"].asDouble() ?: 0.0
+        val orderId = (t["description"] as? String)?.let { Regex("order (\\d+)", RegexOption.IGNORE_CASE).find(it)?.groupValues?.get(1)?.toLong() }
+        return LinkedHashMap(t).apply { putAll(obj("amount" to Math.abs(amount), "isPositive" to (amount >= 0), "type" to (if (amount >= 0) 1 else 2),
+            "orderId" to orderId, "transactionDate" to t["date"], "title" to t["description"], "subTexts" to emptyList<String>(),
+            "earnedGiftAmount" to 0.0, "spentGiftAmount" to 0.0, "mobileOrderDetailLink" to null)) }
+    }
+
     private fun collection(c: Call, own: Boolean): MutableMap<String, Any?> {
         val g = c.str("collectionGuid", "collectionGUID", "guid", "collectionId", "qryGuid")
         val col = store.collections.firstOrNull { it["guid"] == g } ?: throw ApiException(404, "Not found", "No such collection.")
@@ -1082,7 +1140,8 @@ class Handlers(private val s: ShopServer) {
 
     // ---- coupons, content, settings, uploads ----
     private fun content() {
-        on("getCoupons,getVouchers,getCouponsInfo,getVouchersInfo,getCouponBySection,getVouchersBySection,getCategoryCoupons,getVouchersCategoryCoupons,getShoppingCartCoupons,fetchProductCoupons,fetchSpecificAudienceCoupons,getBranchCouponsV3") { c ->
+        // the coupon home, its category pages, my coupons by section and the coupons info: the coupon handlers above
+        on("getVouchersInfo,getShoppingCartCoupons,fetchProductCoupons,fetchSpecificAudienceCoupons,getBranchCouponsV3") { c ->
             val cat = c.long("couponCategoryId", "categoryId")
             val mine = c.user?.coupons.orEmpty().map { it["code"] }
             val all = store.coupons.filter { cat == null || it["categoryId"] == null || it["categoryId"].asLong() == cat }

@@ -116,6 +116,7 @@ class Store(seed: Map<String, Any?>) {
             user.walletBalance = u["walletBalance"].asDouble() ?: 0.0
             user.loyaltyPoints = u["loyaltyPoints"].asLong() ?: 0
             user.emailConfirmed = true
+            u["walletTransactions"].asList().forEach { user.walletTransactions.add(LinkedHashMap(it.asMap())) }
             users.add(user)
         }
     }
