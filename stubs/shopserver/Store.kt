@@ -118,6 +118,7 @@ class Store(seed: Map<String, Any?>) {
             user.emailConfirmed = true
             u["notifications"].asList().mapTo(user.notifications) { it.asMap() }
             u["reminders"].asList().mapTo(user.reminders) { it.asMap() }
+            u["walletTransactions"].asList().forEach { user.walletTransactions.add(LinkedHashMap(it.asMap())) }
             users.add(user)
         }
     }
