@@ -288,13 +288,14 @@ class Handlers(private val s: ShopServer) {
             // (1 slider, 3 carousel, 5 features, 7 products), each with its title and its elements or products
             val cats = store.categories.filter { (it["parentId"].asLong() ?: 0) == 0L }
             val slides = store.campaigns.mapIndexed { i, it -> obj("id" to it["id"], "name" to it["name"], "image" to s.image("banner" + it["id"]),
-                "url" to "c/" + store.category(it["categoryId"].asLong())?.get("slug"), "promotionId" to "campaign-" + it["id"], "position" to "slider_${i + 1}",
+                "url" to "product-list/" + store.category(it["categoryId"].asLong())?.get("slug"), "promotionId" to "campaign-" + it["id"], "position" to "slider_${i + 1}",
                 // the campaign's last second, in the form the app's banner countdown parses
                 "countDownDateTime" to (it["endDate"] as? String)?.let { d -> LocalDate.parse(d).atTime(23, 59, 59).atZone(java.time.ZoneId.systemDefault())
                     .format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss Z")) }) }
             val tiles = cats.mapIndexed { i, it -> obj("id" to it["id"], "name" to it["name"], "image" to s.image("category" + it["id"]),
-                "url" to "c/" + it["slug"], "promotionId" to "category-" + it["id"], "position" to "features_${i + 1}") }
-            val today = store.products.filter { it["sameDay"] == true }
+                "url" to "product-list/" + it["slug"], "promotionId" to "category-" + it["id"], "position" to "features_${i + 1}") }
+            // the cards' links in the form of the app's product route (DeepLinkRouter: product-detail/<id>)
+            val today = v.products(store.products.filter { it["sameDay"] == true }, c.user).onEach { it["link"] = "product-detail/" + it["id"] }
             fun section(id: Int, name: String, title: String, type: Int, ratio: Double, elements: List<Any?>, products: List<Any?>, link: String, countDown: Any? = "") =
                 obj("id" to id, "name" to name, "title" to title, "type" to type, "segmentType" to 34, "ratio" to ratio, "elements" to elements,
                     "products" to products, "link" to link, "countDownDateTime" to countDown, "position" to "section_$id")
@@ -302,7 +303,7 @@ class Handlers(private val s: ShopServer) {
                 section(1, "campaigns", "Campaigns", 1, 2.0, slides, emptyList(), "campaigns"),
                 section(2, "categories", "Categories", 5, 1.0, tiles, emptyList(), "categories"),
                 section(4, "deals", "Deals", 3, 2.0, slides, emptyList(), "campaigns", slides.map { (it as Map<*, *>)["countDownDateTime"] }.firstOrNull() ?: ""),
-                section(3, "today", "Today", 7, 1.0, emptyList(), v.products(today, c.user), "product-list/today"))
+                section(3, "today", "Today", 7, 1.0, emptyList(), today, "product-list/today"))
             obj("sections" to sections, "pageType" to "home", "scrollPageIds" to emptyList<Int>(), "homepageSwitchStatus" to 1)
         }
         on("getProductDetail,productMultipleProductDetailsGet,getRealtimeProductDetail,realtimeWidgetGet,getFavoriteProduct") { c ->
@@ -811,7 +812,11 @@ class Handlers(private val s: ShopServer) {
             obj("products" to list, "items" to list, "list" to list, "totalCount" to all.size, "count" to all.size)
         }
         on("getFavoriteVariantCodes") { c -> obj("productVariantCodes" to c.user?.favourites.orEmpty().map { store.product(it)!!["variants"].asList().first().asMap()["id"].toString() }) }
-        on("addFavoriteProduct,insertFavoriteProducts") { c -> val u = c.requireUser(); val p = productOf(c); u.favourites.add(p["id"].asLong()!!); ok("Added to favourites.", "isFavorite" to true, "count" to u.favourites.size) }
+        on("addFavoriteProduct,insertFavoriteProducts") { c ->
+            val u = c.requireUser()
+            // the app's favourite toggle sends its product ids as productIdList
+            val ps = c.arg("productIdList").asList().map { store.product(it.asLong()) ?: throw ApiException(404, "Not found", "This product is no longer sold.") }.ifEmpty { listOf(productOf(c)) }
+            ps.forEach { u.favourites.add(it["id"].asLong()!!) }; ok("Added to favourites.", "isFavorite" to true, "count" to u.favourites.size) }
         on("deleteFavoriteProduct,deleteFavorite") { c -> val u = c.requireUser(); val p = productOf(c); u.favourites.remove(p["id"].asLong()); ok("Removed from favourites.", "isFavorite" to false, "count" to u.favourites.size) }
         on("checkIsFavorite,customerCheckIsFavoriteGet") { c ->
             val id = productOf(c)["id"].asLong()

@@ -1,0 +1,136 @@
+package start
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import api.ApiService
+import api.LocalDataBridge
+import app.checkout.SessionStore
+import app.component.SingletonComponent
+import app.model6.CustomerTrackingRequest
+import app.model6.LoginRequest
+import global.Factory
+import mapper.ResponseMapper
+import com.base.views.FavoriteIconView
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.ContainerActivity
+import com.rallemex.corev2.widget.CSSearchView
+import com.rallemex.corev2.widget.NetworkImageView
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import shopserver.ShopServer
+import searchview.SearchInputView
+import java.io.File
+
+/** The home feed's actions, from the start, against the shop's stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeActionsTest {
+    companion object {
+        private var server: ShopServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            val s = ShopServer.start()
+            server = s
+            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
+            System.setProperty("ani.endpoint", s.url + "ani/")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.shutdown()
+        }
+    }
+
+    /** A signed-in test's session token is static: later tests start signed out. */
+    @After
+    fun signOut() {
+        SessionStore.token = null
+    }
+
+    private fun start(): ContainerActivity =
+        Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun destination(activity: ContainerActivity) =
+        Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id
+
+    private fun tap(activity: ContainerActivity, view: View): List<String> {
+        view.performClick()
+        Launcher.idle()
+        return Launcher.visibleTexts(activity.window.decorView)
+    }
+
+    /** The first campaign slide, a category tile and a product card each open the screen the router gives their link. */
+    @Test
+    fun campaignCategoryTileAndProductCardOpenTheirScreens() {
+        var activity = start()
+        val feed = { activity.findViewById<RecyclerView>(R.id.homeRv) }
+        // campaign 1 (Spring Flowers) is on the flowers category: its products, with the roses
+        val slide = views(feed()).filterIsInstance<NetworkImageView>().first { it.hasOnClickListeners() }
+        var texts = tap(activity, slide)
+        assertEquals(texts.toString(), R.id.productListFragment, destination(activity))
+        assertTrue(texts.toString(), texts.containsAll(listOf("White Lily Arrangement", "Red Rose Bouquet")))
+
+        activity = start()
+        val cakes = views(feed()).first { it.hasOnClickListeners() && Launcher.visibleTexts(it) == listOf("Cakes") }
+        texts = tap(activity, cakes)
+        assertEquals(R.id.productListFragment, destination(activity))
+        assertTrue(texts.toString(), texts.contains("Chocolate Cake") && !texts.contains("Teddy Bear"))
+
+        activity = start()
+        val card = views(feed()).first { it.hasOnClickListeners() && Launcher.visibleTexts(it).contains("Red Rose Bouquet") }
+        tap(activity, card)
+        assertEquals(R.id.productDetailFragment, destination(activity))
+    }
+
+    /** The search bar opens the search screen; typing shows the stand-in's suggestions, submitting its results list. */
+    @Test
+    fun searchBarOpensSearchWhereTypingSuggestsAndSubmittingListsResults() {
+        val activity = start()
+        tap(activity, views(activity.findViewById(R.id.homeAppBar)).filterIsInstance<CSSearchView>().single())
+        assertEquals(R.id.searchFragment, destination(activity))
+
+        val input = views(activity.window.decorView).filterIsInstance<SearchInputView>().single()
+        input.setQuery("rose", false)
+        Launcher.idle()
+        var texts = Launcher.visibleTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Red Rose Bouquet", "Pink Rose Box")) && !texts.contains("Teddy Bear"))
+
+        input.setQuery("rose", true)
+        Launcher.idle()
+        texts = Launcher.visibleTexts(activity.window.decorView)
+        assertEquals(texts.toString(), R.id.productListFragment, destination(activity))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Red Rose Bouquet", "Pink Rose Box")) && !texts.contains("Chocolate Cake"))
+    }
+
+    /** Signed in, a product card's heart adds the product to the customer's favourites at the stand-in. */
+    @Test
+    fun productCardsHeartAddsTheProductToTheFavourites() {
+        val component = Factory.singletonComponent() as SingletonComponent
+        val api = component.apiService.get() as ApiService
+        val login = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
+            .map(ResponseMapper()).blockingFirst()
+        (component.localDataBridge.get() as LocalDataBridge).saveToken(login.auth!!.token)
+        val user = server!!.store.userByToken(login.auth!!.token)!!
+        assertTrue(user.favourites.isEmpty())
+
+        val activity = start()
+        val card = views(activity.findViewById(R.id.homeRv)).first { it is com.base.views.ProductItemVerticalView && Launcher.visibleTexts(it).contains("Red Rose Bouquet") }
+        tap(activity, views(card).filterIsInstance<FavoriteIconView>().single())
+        assertEquals(setOf(101L), user.favourites)
+    }
+}
