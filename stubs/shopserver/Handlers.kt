@@ -280,7 +280,8 @@ class Handlers(private val s: ShopServer) {
             obj("keyword" to word, "suggestions" to words, "keywords" to words, "categories" to cats,
                 "products" to products, "items" to words, "list" to words, "totalCount" to hits.size,
                 // SearchSuggestViewModel: the suggestions under "search"
-                "search" to obj("redirectLink" to "", "products" to products, "productCount" to hits.size, "productPageCount" to (hits.size + 9) / 10,
+                // a submitted keyword goes to the app's search-result route (the product list with the keyword)
+                "search" to obj("redirectLink" to if (word.isEmpty()) "" else "search-result?qt=" + java.net.URLEncoder.encode(word, "UTF-8"), "products" to products, "productCount" to hits.size, "productPageCount" to (hits.size + 9) / 10,
                     "suggestCategory" to cats.map { it + obj("searchValue" to it["name"], "deeplink" to it["link"], "mobilLink" to it["link"], "type" to "category") }, "showFirstSearchResult" to false))
         }
         on("getDynamicHome") { c ->

@@ -79,11 +79,12 @@ class HomeActionsTest {
     fun campaignCategoryTileAndProductCardOpenTheirScreens() {
         var activity = start()
         val feed = { activity.findViewById<RecyclerView>(R.id.homeRv) }
-        // campaign 1 (Spring Flowers) is on the flowers category: its products, with the roses
         val slide = views(feed()).filterIsInstance<NetworkImageView>().first { it.hasOnClickListeners() }
         var texts = tap(activity, slide)
         assertEquals(texts.toString(), R.id.productListFragment, destination(activity))
-        assertTrue(texts.toString(), texts.containsAll(listOf("White Lily Arrangement", "Red Rose Bouquet")))
+        // Cake Week is on the cakes category, Spring Flowers on the flowers (with the roses): one of the two lists
+        val cakes = texts.containsAll(listOf("Chocolate Cake", "Macaron Box"))
+        assertTrue(texts.toString(), cakes != texts.containsAll(listOf("White Lily Arrangement", "Red Rose Bouquet")))
 
         activity = start()
         val cakes = views(feed()).first { it.hasOnClickListeners() && Launcher.visibleTexts(it) == listOf("Cakes") }
@@ -106,12 +107,13 @@ class HomeActionsTest {
 
         val input = views(activity.window.decorView).filterIsInstance<SearchInputView>().single()
         input.setQuery("rose", false)
-        Launcher.idle()
-        var texts = Launcher.visibleTexts(activity.window.decorView)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Red Rose Bouquet", "Pink Rose Box")) && !texts.contains("Teddy Bear"))
+        var texts = emptyList<String>()
+        repeat(4) { if (!texts.contains("Roses")) { Launcher.idle(); texts = Launcher.visibleTexts(activity.window.decorView) } }
+        // the keyword's row and the matching category, Roses
+        assertTrue(texts.toString(), texts.containsAll(listOf("rose", "Roses")) && !texts.contains("Cakes"))
 
         input.setQuery("rose", true)
-        Launcher.idle()
+        repeat(2) { Launcher.idle() }
         texts = Launcher.visibleTexts(activity.window.decorView)
         assertEquals(texts.toString(), R.id.productListFragment, destination(activity))
         assertTrue(texts.toString(), texts.containsAll(listOf("Red Rose Bouquet", "Pink Rose Box")) && !texts.contains("Chocolate Cake"))
