@@ -83,8 +83,8 @@ class HomeActionsTest {
         var texts = tap(activity, slide)
         assertEquals(texts.toString(), R.id.productListFragment, destination(activity))
         // Cake Week is on the cakes category, Spring Flowers on the flowers (with the roses): one of the two lists
-        val cakes = texts.containsAll(listOf("Chocolate Cake", "Macaron Box"))
-        assertTrue(texts.toString(), cakes != texts.containsAll(listOf("White Lily Arrangement", "Red Rose Bouquet")))
+        val cakeWeek = texts.containsAll(listOf("Chocolate Cake", "Macaron Box"))
+        assertTrue(texts.toString(), cakeWeek != texts.containsAll(listOf("White Lily Arrangement", "Red Rose Bouquet")))
 
         activity = start()
         val cakes = views(feed()).first { it.hasOnClickListeners() && Launcher.visibleTexts(it) == listOf("Cakes") }
