@@ -5,8 +5,11 @@ import api.ApiService
 import apifactory.ApiServiceFactory
 import app.checkout.SessionStore
 import app.component.SingletonComponent
+import app.model6.CustomerTrackingRequest
+import app.model6.LoginRequest
 import com.rallemex.corev2.managers.ApiHandler
 import global.Factory
+import mapper.ResponseMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,6 +33,9 @@ class CouponsWithSectionsGetUseCaseTest {
         SessionStore.token = null
         val component = Factory.singletonComponent() as SingletonComponent
         val api = component.apiService.get() as ApiService
+        // the coupons info is the signed-in customer's
+        SessionStore.token = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
+            .map(ResponseMapper()).blockingFirst().auth!!.token
         val apiHandler = ApiHandler()
         useCase = CouponsWithSectionsGetUseCase(
             CsCategoryCouponUseCase(api, apiHandler),
@@ -41,6 +47,7 @@ class CouponsWithSectionsGetUseCaseTest {
     @After fun stop() {
         server.shutdown()
         ApiServiceFactory.baseUrl = null
+        SessionStore.token = null
     }
 
     @Test fun loadsTheCouponsInfoTogetherWithTheAudienceSection() {
