@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import app.checkout2.LoadState
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
@@ -111,7 +110,7 @@ class InvoiceFragment : HiltFragmentBase(3) {
         }
 
         // The billing step's own action: on to the step that follows billing for this cart.
-        pendingAction = { checkoutViewModel.stepSlots[R.id.invoiceFragment]?.let { findNavController().navigate(it) } }
+        pendingAction = ::goToNextStep
 
         viewModel.apply {
 

@@ -34,10 +34,13 @@ abstract class CheckoutFragment(@LayoutRes layoutResource: Int) : BaseScreenFrag
     // steps go on to the destination that the checked cart gives their step (stepSlots)
     fun proceed() {
         if (stepId != R.id.invoiceFragment) {
-            checkoutViewModel.checkShoppingCart {
-                checkoutViewModel.stepSlots[stepId]?.let { findNavController().navigate(it) }
-            }
+            checkoutViewModel.checkShoppingCart(::goToNextStep)
         } else pendingAction?.invoke()
+    }
+
+    /** On to the destination that the checked cart gives this step (stepSlots), if any. */
+    fun goToNextStep() {
+        checkoutViewModel.stepSlots[stepId]?.let { findNavController().navigate(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
